@@ -1,0 +1,51 @@
+package alvivo
+
+import com.arkivanov.mvikotlin.core.store.Executor
+import dispatchers.DispatchersProvider
+import app.mvi.exec.SuspendDelegationExecutor
+import app.sharedlist.ProductStatus
+import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore.Action
+import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore.Command
+import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore.Intent
+import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore.Label
+import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore.State
+
+class PurchasesListActionsExecutorsFactory(
+    private val dispatchersProvider: DispatchersProvider
+) : () -> () -> Executor<Intent, Action, State, Label, Command> {
+
+    /**
+     * Each call of the returned function builds a new executor, so every store gets its own
+     * instance.
+     */
+    override fun invoke(): () -> Executor<Intent, Action, State, Label, Command> = {
+        ActionsExecutor(dispatchersProvider)
+    }
+
+    private class ActionsExecutor(
+        dispatchersProvider: DispatchersProvider,
+    ) : SuspendDelegationExecutor<Intent, Action, State, Label, Command>(dispatchersProvider) {
+
+        // The current state is read from the base executor, not from the getState argument.
+        override suspend fun executeIntent(intent: Intent, getState: () -> State) {
+            when (intent) {
+                // Back toggles the section, so products are moved to the other section: TO_BUY
+                // goes to BOUGHT and BOUGHT goes to TO_BUY.
+                Intent.Back -> dispatchCommand(Command.MoveProductsAndCloseDialog(newSection = stateProvider().section.toggleSection()))
+                // Dismiss keeps the current section unchanged and deletes the products in it
+                // instead of moving them.
+                Intent.Dismiss -> dispatchCommand(Command.DeleteProductsAndCloseDialog(section = stateProvider().section))
+            }
+        }
+
+        /**
+         * The when covers both ProductStatus values with no else branch, so adding a status fails
+         * compilation here until it is mapped.
+         */
+        private fun ProductStatus.toggleSection(): ProductStatus =
+            when (this) {
+                ProductStatus.TO_BUY -> ProductStatus.BOUGHT
+                ProductStatus.BOUGHT -> ProductStatus.TO_BUY
+            }
+    }
+}

@@ -1,0 +1,14 @@
+package app.adapter.delegates
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+/**
+ * Supplies the parent's context inflater, so views take the parent's theme.
+ */
+internal object SeasonalProductInflater : (ViewGroup) -> LayoutInflater {
+    override fun invoke(parent: ViewGroup): LayoutInflater {
+        val inflater = LayoutInflater.from(parent.context)
+        return inflater
+    }
+}

@@ -1,0 +1,38 @@
+package app.adapter2
+
+import adapter.ListAdapterBase
+import androidx.recyclerview.widget.DiffUtil
+import catalog.ui.CatalogUiModel
+
+class ItemAdapter(listener: (CatalogUiModel) -> Unit) :
+    ListAdapterBase<CatalogUiModel>(diffCallback) {
+
+
+    companion object {
+        private val diffCallback = object : DiffUtil.ItemCallback<CatalogUiModel>() {
+            override fun areItemsTheSame(
+                oldItem: CatalogUiModel,
+                newItem: CatalogUiModel
+            ): Boolean {
+                // Identity is getItemId, so equal ids with changed contents are a change, not a
+                // remove and insert.
+                return oldItem.getItemId() == newItem.getItemId()
+            }
+
+            override fun areContentsTheSame(
+                oldItem: CatalogUiModel,
+                newItem: CatalogUiModel
+            ): Boolean {
+                return oldItem == newItem
+            }
+
+        }
+    }
+
+    init {
+        // The click position is looked up in the adapter's current items.
+        delegatesManager.addDelegate(checkableItemDelegate { position ->
+            listener(items[position])
+        })
+    }
+}

@@ -1,0 +1,454 @@
+package app.address4;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import core.Unit;
+import coroutines.Continuation;
+import database.CursorUtils;
+import database.DbUtils;
+import app.model4.Catalog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class CatalogDaoImpl extends ItemDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<Catalog> __insertionAdapterOfCatalog;
+
+  // INSERT OR REPLACE variant, used by insertAll
+  private final EntityInsertionAdapter<Catalog> __insertionAdapterOfCatalog_1;
+
+  private final EntityDeletionOrUpdateAdapter<Catalog> __deletionAdapterOfCatalog;
+
+  private final EntityDeletionOrUpdateAdapter<Catalog> __updateAdapterOfCatalog;
+
+  public CatalogDaoImpl(final RoomDatabase __db) {
+    this.__db = __db;
+    // INSERT OR ABORT adapter; a conflicting row makes the statement fail rather than overwrite.
+    this.__insertionAdapterOfCatalog = new EntityInsertionAdapter<Catalog>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `catalogs` (`id`,`parent_id`,`name`,`pic`,`icon`,`image`,`icon_png`,`age_checked_needed`,`show_on_main`,`sort_main`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(final SupportSQLiteStatement statement, final Catalog entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getId());
+        }
+        if (entity.getParentId() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getParentId());
+        }
+        if (entity.getName() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.getName());
+        }
+        if (entity.getPic() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, entity.getPic());
+        }
+        if (entity.getIcon() == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindString(5, entity.getIcon());
+        }
+        if (entity.getImage() == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindString(6, entity.getImage());
+        }
+        if (entity.getIconPng() == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindString(7, entity.getIconPng());
+        }
+        // SQLite has no boolean type, so the flag is stored as 1 or 0; the read side maps any
+        // non-zero value back to true.
+        final int _tmp;
+        _tmp = entity.isAgeCheckedNeeded() ? 1 : 0;
+        statement.bindLong(8, _tmp);
+        final int _tmp_1;
+        _tmp_1 = entity.isShowOnMain() ? 1 : 0;
+        statement.bindLong(9, _tmp_1);
+        statement.bindLong(10, entity.getSortMain());
+      }
+    };
+    // Binds the same ten columns in the same order as the OR ABORT adapter above; only the
+    // conflict clause differs, so column changes must be made in both.
+    this.__insertionAdapterOfCatalog_1 = new EntityInsertionAdapter<Catalog>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `catalogs` (`id`,`parent_id`,`name`,`pic`,`icon`,`image`,`icon_png`,`age_checked_needed`,`show_on_main`,`sort_main`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(final SupportSQLiteStatement statement, final Catalog entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getId());
+        }
+        if (entity.getParentId() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getParentId());
+        }
+        if (entity.getName() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.getName());
+        }
+        if (entity.getPic() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, entity.getPic());
+        }
+        if (entity.getIcon() == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindString(5, entity.getIcon());
+        }
+        if (entity.getImage() == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindString(6, entity.getImage());
+        }
+        if (entity.getIconPng() == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindString(7, entity.getIconPng());
+        }
+        final int _tmp;
+        _tmp = entity.isAgeCheckedNeeded() ? 1 : 0;
+        statement.bindLong(8, _tmp);
+        final int _tmp_1;
+        _tmp_1 = entity.isShowOnMain() ? 1 : 0;
+        statement.bindLong(9, _tmp_1);
+        statement.bindLong(10, entity.getSortMain());
+      }
+    };
+    // Deletes by `id` only; the other fields of the entity are ignored, and a null id binds NULL,
+    // which matches no row.
+    this.__deletionAdapterOfCatalog = new EntityDeletionOrUpdateAdapter<Catalog>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `catalogs` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(final SupportSQLiteStatement statement, final Catalog entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getId());
+        }
+      }
+    };
+    // Binds the entity's fields in SET order, positions 1 to 10, then the id again as position 11
+    // for the WHERE clause.
+    this.__updateAdapterOfCatalog = new EntityDeletionOrUpdateAdapter<Catalog>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `catalogs` SET `id` = ?,`parent_id` = ?,`name` = ?,`pic` = ?,`icon` = ?,`image` = ?,`icon_png` = ?,`age_checked_needed` = ?,`show_on_main` = ?,`sort_main` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(final SupportSQLiteStatement statement, final Catalog entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getId());
+        }
+        if (entity.getParentId() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getParentId());
+        }
+        if (entity.getName() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.getName());
+        }
+        if (entity.getPic() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, entity.getPic());
+        }
+        if (entity.getIcon() == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindString(5, entity.getIcon());
+        }
+        if (entity.getImage() == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindString(6, entity.getImage());
+        }
+        if (entity.getIconPng() == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindString(7, entity.getIconPng());
+        }
+        final int _tmp;
+        _tmp = entity.isAgeCheckedNeeded() ? 1 : 0;
+        statement.bindLong(8, _tmp);
+        final int _tmp_1;
+        _tmp_1 = entity.isShowOnMain() ? 1 : 0;
+        statement.bindLong(9, _tmp_1);
+        statement.bindLong(10, entity.getSortMain());
+        // Parameter 11 is the WHERE key, bound from the same getId() as the SET value in parameter
+        // 1, so the row is matched by its current id; a null id binds NULL and `id` = NULL matches
+        // no row.
+        if (entity.getId() == null) {
+          statement.bindNull(11);
+        } else {
+          statement.bindString(11, entity.getId());
+        }
+      }
+    };
+  }
+
+  /**
+   * Returns a list of converters.
+   */
+  public static List<Class<?>> getRequiredConverters() {
+    // No type converters are needed, because every column maps straight to a String, a boolean
+    // stored as an integer, or an int.
+    return Collections.emptyList();
+  }
+
+  @Override
+  public Object getAll(final Continuation<? super List<Catalog>> continuation) {
+    // Rows whose parent_id is NULL are excluded, so top-level entries never appear in this list.
+    final String _sql = "SELECT * FROM catalogs WHERE parent_id IS NOT NULL";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DbUtils.createCancellationSignal();
+    // The false flag means the query is not wrapped in a transaction; the cancellation signal lets
+    // the query stop when the calling coroutine is cancelled.
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Catalog>>() {
+      @Override
+      public List<Catalog> call() throws Exception {
+        final Cursor _cursor = DbUtils.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtils.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtils.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtils.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPic = CursorUtils.getColumnIndexOrThrow(_cursor, "pic");
+          final int _cursorIndexOfIcon = CursorUtils.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfImage = CursorUtils.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfIconPng = CursorUtils.getColumnIndexOrThrow(_cursor, "icon_png");
+          final int _cursorIndexOfIsAgeCheckedNeeded = CursorUtils.getColumnIndexOrThrow(_cursor, "age_checked_needed");
+          final int _cursorIndexOfIsShowOnMain = CursorUtils.getColumnIndexOrThrow(_cursor, "show_on_main");
+          final int _cursorIndexOfSortMain = CursorUtils.getColumnIndexOrThrow(_cursor, "sort_main");
+          // The capacity comes from the cursor's row count, so the list is sized once; an empty
+          // result yields an empty list, never null.
+          final List<Catalog> _result = new ArrayList<Catalog>(_cursor.getCount());
+          // Columns are looked up by name once before the loop, so the SELECT * column order does
+          // not matter; a missing column throws before any row is read.
+          while (_cursor.moveToNext()) {
+            final String _item;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _item = null;
+            } else {
+              _item = _cursor.getString(_cursorIndexOfId);
+            }
+            final String _item_1;
+            if (_cursor.isNull(_cursorIndexOfParentId)) {
+              _item_1 = null;
+            } else {
+              _item_1 = _cursor.getString(_cursorIndexOfParentId);
+            }
+            final String _item_2;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _item_2 = null;
+            } else {
+              _item_2 = _cursor.getString(_cursorIndexOfName);
+            }
+            final String _item_3;
+            if (_cursor.isNull(_cursorIndexOfPic)) {
+              _item_3 = null;
+            } else {
+              _item_3 = _cursor.getString(_cursorIndexOfPic);
+            }
+            final String _item_4;
+            if (_cursor.isNull(_cursorIndexOfIcon)) {
+              _item_4 = null;
+            } else {
+              _item_4 = _cursor.getString(_cursorIndexOfIcon);
+            }
+            final String _item_5;
+            if (_cursor.isNull(_cursorIndexOfImage)) {
+              _item_5 = null;
+            } else {
+              _item_5 = _cursor.getString(_cursorIndexOfImage);
+            }
+            final String _item_6;
+            if (_cursor.isNull(_cursorIndexOfIconPng)) {
+              _item_6 = null;
+            } else {
+              _item_6 = _cursor.getString(_cursorIndexOfIconPng);
+            }
+            // A NULL in these integer columns reads as 0 through getInt, so the flag becomes false
+            // and sort_main becomes 0.
+            final boolean _item_7;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfIsAgeCheckedNeeded);
+            _item_7 = _tmp != 0;
+            final boolean _item_8;
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfIsShowOnMain);
+            _item_8 = _tmp_1 != 0;
+            final int _item_9;
+            _item_9 = _cursor.getInt(_cursorIndexOfSortMain);
+            final Catalog _item_10 = new Catalog(_item,_item_1,_item_2,_item_3,_item_4,_item_5,_item_6,_item_7,_item_8,_item_9);
+            _result.add(_item_10);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object searchAll(final String name, final Continuation<? super List<Catalog>> continuation) {
+    // Uses name = ?, so a null name binds NULL and the comparison matches no row, giving an empty
+    // list rather than the rows with a null name.
+    final String _sql = "SELECT * FROM catalogs WHERE name = (?) AND parent_id IS NOT NULL";
+    // The argument count, 1, must equal the number of ? placeholders in _sql.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    // The single parameter sits at index 1, since SQLite parameter positions start at 1.
+    if (name == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, name);
+    }
+    final CancellationSignal _cancellationSignal = DbUtils.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Catalog>>() {
+      @Override
+      public List<Catalog> call() throws Exception {
+        final Cursor _cursor = DbUtils.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtils.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtils.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtils.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPic = CursorUtils.getColumnIndexOrThrow(_cursor, "pic");
+          final int _cursorIndexOfIcon = CursorUtils.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfImage = CursorUtils.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfIconPng = CursorUtils.getColumnIndexOrThrow(_cursor, "icon_png");
+          final int _cursorIndexOfIsAgeCheckedNeeded = CursorUtils.getColumnIndexOrThrow(_cursor, "age_checked_needed");
+          final int _cursorIndexOfIsShowOnMain = CursorUtils.getColumnIndexOrThrow(_cursor, "show_on_main");
+          final int _cursorIndexOfSortMain = CursorUtils.getColumnIndexOrThrow(_cursor, "sort_main");
+          final List<Catalog> _result = new ArrayList<Catalog>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final String _item;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _item = null;
+            } else {
+              _item = _cursor.getString(_cursorIndexOfId);
+            }
+            final String _item_1;
+            if (_cursor.isNull(_cursorIndexOfParentId)) {
+              _item_1 = null;
+            } else {
+              _item_1 = _cursor.getString(_cursorIndexOfParentId);
+            }
+            final String _item_2;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _item_2 = null;
+            } else {
+              _item_2 = _cursor.getString(_cursorIndexOfName);
+            }
+            final String _item_3;
+            if (_cursor.isNull(_cursorIndexOfPic)) {
+              _item_3 = null;
+            } else {
+              _item_3 = _cursor.getString(_cursorIndexOfPic);
+            }
+            final String _item_4;
+            if (_cursor.isNull(_cursorIndexOfIcon)) {
+              _item_4 = null;
+            } else {
+              _item_4 = _cursor.getString(_cursorIndexOfIcon);
+            }
+            final String _item_5;
+            if (_cursor.isNull(_cursorIndexOfImage)) {
+              _item_5 = null;
+            } else {
+              _item_5 = _cursor.getString(_cursorIndexOfImage);
+            }
+            final String _item_6;
+            if (_cursor.isNull(_cursorIndexOfIconPng)) {
+              _item_6 = null;
+            } else {
+              _item_6 = _cursor.getString(_cursorIndexOfIconPng);
+            }
+            final boolean _item_7;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfIsAgeCheckedNeeded);
+            _item_7 = _tmp != 0;
+            final boolean _item_8;
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfIsShowOnMain);
+            _item_8 = _tmp_1 != 0;
+            final int _item_9;
+            _item_9 = _cursor.getInt(_cursorIndexOfSortMain);
+            final Catalog _item_10 = new Catalog(_item,_item_1,_item_2,_item_3,_item_4,_item_5,_item_6,_item_7,_item_8,_item_9);
+            _result.add(_item_10);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object insertAll(final List<? extends Catalog> entities,
+      final Continuation<? super Unit> continuation) {
+    // The true flag runs this inside a database transaction; that is required here because the
+    // callable writes.
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        // All rows go in one transaction, so a failure partway through ends the transaction
+        // without marking it successful and none of the batch is kept.
+        __db.beginTransaction();
+        try {
+          // Uses the INSERT OR REPLACE adapter, so a row that clashes on a unique key replaces the
+          // stored row instead of aborting the batch.
+          __insertionAdapterOfCatalog_1.insert(entities);
+          // Marked successful only after every row is inserted; if insert throws, endTransaction
+          // in the finally block runs with the transaction unmarked.
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+}

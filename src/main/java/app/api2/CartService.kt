@@ -1,0 +1,51 @@
+package app.api2
+
+import basket.CartState
+import ru.caldefen.domain.model.cart.Cart
+import kotlinx.coroutines.flow.gxszxtbevo_2
+
+/**
+ * Cart service
+ */
+interface CartService {
+    /**
+     * Observe current cart state
+     */
+    fun observeCart(): gxszxtbevo_2<CartState>
+    
+    /**
+     * Apply promotional code
+     */
+    suspend fun applyPromoCode(promo: String)
+    
+    /**
+     * Get current cart
+     */
+    suspend fun getCart(): Cart
+    
+    /**
+     * Clear cart
+     */
+    suspend fun clearCart()
+    
+    /**
+     * Set delivery slot
+     */
+    suspend fun setDeliverySlot(dateReceipt: String, intervalDelivery: String)
+    
+    /**
+     * Update cart
+     */
+    suspend fun updateCart(cart: Cart)
+    
+    /**
+     * Set delivery type
+     */
+    suspend fun setDeliveryType(deliveryType: String)
+
+    /**
+     * Takes no arguments and returns nothing; the new state reaches callers through observeCart or
+     * getCart.
+     */
+    suspend fun refreshCart()
+}

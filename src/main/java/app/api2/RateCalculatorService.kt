@@ -1,0 +1,14 @@
+package app.api2
+
+import app.order3.OrderReferences
+import app.rate.RateVariant
+
+/**
+ * Rate calculator service
+ */
+interface RateCalculatorService {
+    /**
+     * Calculate rates for the given variants
+     */
+    suspend fun calculateRates(rateVariants: List<RateVariant>): OrderReferences
+}

@@ -1,0 +1,13 @@
+package app.api2
+
+import theme.DarkModeState
+
+/**
+ * A fun interface, so a lambda can be passed as the registrar.
+ */
+fun interface RequestListenerRegistrar {
+    /**
+     * The listener's type is DarkModeState.
+     */
+    fun addRequestListener(listener: DarkModeState)
+}

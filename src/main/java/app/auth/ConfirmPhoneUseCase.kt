@@ -1,0 +1,25 @@
+package app.auth
+
+import app.api2.AuthService
+import app.domain.base.CoroutineUseCase
+import auth3.AuthSmsModel
+import concurrency.CoroutineDispatcher
+
+/**
+ * Sends the phone and token to the auth service to verify the SMS code and returns its model;
+ * nothing is stored locally here.
+ */
+class ConfirmPhoneUseCase(
+    private val authRemoteSource: AuthService,
+    coroutineDispatcher: CoroutineDispatcher,
+) : CoroutineUseCase<ConfirmPhoneUseCase.Params, AuthSmsModel>(coroutineDispatcher) {
+
+    override suspend fun doExecute(params: Params): AuthSmsModel {
+        return authRemoteSource.verifySmsCode(params.phone, params.token)
+    }
+
+    data class Params(
+        val phone: String,
+        val token: String
+    )
+}

@@ -1,0 +1,28 @@
+package app.auth
+
+import app.api2.AuthService
+import app.domain.base.ResultUseCase
+import app.model3.AuthMethod
+import app.storage.api.UserPreferences
+import kotlinx.coroutines.CoroutineDispatcher
+
+class FetchAuthTypeUseCase(
+    private val authRemoteSource: AuthService,
+    private val sharedPreferencesRepository: UserPreferences,
+    coroutineDispatcher: CoroutineDispatcher,
+) : ResultUseCase<Unit, Unit>(coroutineDispatcher) {
+
+    /**
+     * Clearing first means a failed config fetch leaves no auth method stored rather than the
+     * previous one.
+     */
+    override suspend fun doExecute(parameters: Unit) {
+        // First clear the existing value
+        sharedPreferencesRepository.setAuthMethod(null)
+
+        // Fetch the new configuration from the server
+        val authMethod: AuthMethod = authRemoteSource.getAuthConfig()
+        // Written only when getAuthConfig returns without throwing.
+        sharedPreferencesRepository.setAuthMethod(authMethod)
+    }
+}

@@ -1,0 +1,10 @@
+package app.auth.state
+
+/**
+ * Screen state; every flag is false by default.
+ */
+internal data class Model(
+    val phoneNumberErrorIsVisible: Boolean = false,
+    val agreementErrorIsVisible: Boolean = false,
+    val isLoading: Boolean = false
+)

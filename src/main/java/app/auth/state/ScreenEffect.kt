@@ -1,0 +1,12 @@
+package app.auth.state
+
+import app.error2.ErrorInfo
+
+internal sealed class ScreenEffect {
+    object Idle : ScreenEffect()
+    data class ShowError(val error: ErrorInfo?) : ScreenEffect()
+    /**
+     * The protected constructor means instances are built only from within this type.
+     */
+    data class ShowMessage protected constructor(val message: CharSequence? = null) : ScreenEffect()
+}

@@ -1,0 +1,13 @@
+package app.banner6
+
+import app.platform.Platform
+import app.update.UpdateVersion
+
+/**
+ * The defaults give an undefined platform, the default version and an empty store link.
+ */
+public data class AppUpdateData(
+    val platform: Platform = Platform.UNDEFINED,
+    val version: UpdateVersion = UpdateVersion.default(),
+    val storeLink: String = "",
+)

@@ -1,0 +1,23 @@
+package app.banner7
+
+/**
+ * Each banner item declares one of these types alongside its index within the banner.
+ */
+enum class BannerItemType {
+    HTAG,
+    TEXT,
+    IMAGE,
+    BUTTON_LINK,
+    BUTTON_EXT,
+    FILES,
+    GALLERY,
+    PICTURE_TEXT,
+    VIDEO,
+    ACCORDION,
+    PROMO_PRODUCTS,
+    PROMO,
+    PRODUCTS,
+    MAP,
+    FORM,
+    COMBO_SET,
+}

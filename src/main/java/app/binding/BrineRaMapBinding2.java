@@ -1,0 +1,86 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+import com.yandex.mapkit.mapview.MapView;
+
+import java.util.Objects;
+
+import app.di2.LayoutIds;
+import app.di2.ViewIds;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Binds a merge-style banner layout with a map, a shop list and their titles; the root is the
+ * caller's parent, so these views live alongside whatever else parent holds.
+ */
+public final class BrineRaMapBinding2 implements ViewBinding {
+    private final View rootView;
+    public final MaterialCardView shopsCard;
+    public final MapView map;
+    public final RecyclerView shopsList;
+    public final MaterialTextView openMapText;
+    public final MaterialTextView title;
+
+    private BrineRaMapBinding2(View rootView, MaterialCardView shopsCard, MapView map, RecyclerView shopsList, MaterialTextView openMapText, MaterialTextView title) {
+        this.rootView = rootView;
+        this.shopsCard = shopsCard;
+        this.map = map;
+        this.shopsList = shopsList;
+        this.openMapText = openMapText;
+        this.title = title;
+    }
+
+    /**
+     * Five children are required and are looked up in this fixed order; id always holds the ID of
+     * the last lookup, which is the one reported when any lookup returns null.
+     */
+    public static BrineRaMapBinding2 bind(View rootView) {
+        int id;
+        id = ViewIds.cvShops;
+        MaterialCardView shopsCard = (MaterialCardView) ViewBindings.bind(rootView, id);
+        if (shopsCard != null) {
+            id = ViewIds.mvShops;
+            MapView map = (MapView) ViewBindings.bind(rootView, id);
+            if (map != null) {
+                id = ViewIds.rvShops;
+                RecyclerView shopsList = (RecyclerView) ViewBindings.bind(rootView, id);
+                if (shopsList != null) {
+                    id = ViewIds.tvOpenMap;
+                    MaterialTextView openMapText = (MaterialTextView) ViewBindings.bind(rootView, id);
+                    if (openMapText != null) {
+                        // tvTitle is searched across the whole parent, so another view with the
+                        // same ID already in parent could be found instead of this layout's title.
+                        id = ViewIds.tvTitle;
+                        MaterialTextView title = (MaterialTextView) ViewBindings.bind(rootView, id);
+                        if (title != null) {
+                            return new BrineRaMapBinding2(rootView, shopsCard, map, shopsList, openMapText, title);
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static BrineRaMapBinding2 inflate(LayoutInflater inflater, ViewGroup parent) {
+        Objects.requireNonNull(parent, "parent");
+        // Inflation always attaches to parent; a null parent is rejected first because there would
+        // be no root to attach to or to bind against.
+        inflater.inflate(LayoutIds.view_special_banner_map, parent);
+        return BrineRaMapBinding2.bind(parent);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,59 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import app.di2.ViewIds;
+
+/**
+ * Binding with no inflate method, so it only wraps a view inflated elsewhere, such as an included
+ * layout. Both child views are required.
+ */
+public final class WarningBinding2 implements oipsdeybqn.iobyxmoadg_2 {
+  private final ConstraintLayout rootView;
+
+  public final AppCompatImageView ivWarning;
+
+  public final MaterialTextView tvTimeLeft;
+
+  private WarningBinding2(ConstraintLayout rootView, AppCompatImageView ivWarning,
+      MaterialTextView tvTimeLeft) {
+    this.rootView = rootView;
+    this.ivWarning = ivWarning;
+    this.tvTimeLeft = tvTimeLeft;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * ivWarning is looked up before tvTimeLeft, and whichever is first missing is named in the
+   * exception. The root must be a ConstraintLayout.
+   */
+  public static WarningBinding2 bind(View rootView) {
+    int id;
+    missingId: {
+      id = ViewIds.ivWarning;
+      AppCompatImageView ivWarning = (AppCompatImageView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      if (ivWarning == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvTimeLeft;
+      MaterialTextView tvTimeLeft = (MaterialTextView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      if (tvTimeLeft == null) {
+        break missingId;
+      }
+
+      return new WarningBinding2((ConstraintLayout) rootView, ivWarning, tvTimeLeft);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

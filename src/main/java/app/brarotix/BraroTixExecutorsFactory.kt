@@ -1,0 +1,151 @@
+package app.brarotix
+
+import app.dispatchers2.ThemeColors
+import app.mvi.exec.SuspendDelegationExecutor
+import gk.PurchaseListNotifier
+import app.ralbera.DeletePurchaseListUseCase
+import app.ralbera.GetBraroTixUseCase
+import app.result.Result
+import app.result.runSuspend
+import kotlinx.coroutines.launch
+import mvi.Executor
+import ru.caldefen.domain.feature.braroTix.store.BraroTixStore
+import ru.caldefen.domain.model.braroTix.PurchaseList
+
+class BraroTixExecutorsFactory(
+    private val getBraroTixUseCase: GetBraroTixUseCase,
+    private val deletePurchaseListUseCase: DeletePurchaseListUseCase,
+    private val dispatchersProvider: ThemeColors,
+    private val purchasesListController: PurchaseListNotifier,
+) {
+
+    /**
+     * Each call of the returned lambda builds a new executor; being an inner class, it shares this
+     * factory's use cases and notifier.
+     */
+    fun create(): () -> Executor<
+            BraroTixStore.Action2,
+            BraroTixStore.Feedback,
+            BraroTixStore.State,
+            BraroTixStore.Result,
+            BraroTixStore.Effect
+            > = { BraroTixExecutor() }
+
+    private inner class BraroTixExecutor :
+        SuspendDelegationExecutor<
+                BraroTixStore.Action2,
+                BraroTixStore.Feedback,
+                BraroTixStore.State,
+                BraroTixStore.Result,
+                BraroTixStore.Effect
+                >(dispatchersProvider), PurchaseListNotifier.Listener
+    {
+
+        private suspend fun handleBraroTix(braroTix: List<PurchaseList>) {
+            // One result sets the list, clears loading and derives the empty flag; an empty list
+            // gives empty = true.
+            dispatch(
+                BraroTixStore.Result.ProcessPurchases(
+                    empty = braroTix.isEmpty(),
+                    loading = false,
+                    braroTix = braroTix,
+                )
+            )
+        }
+
+        // The error effect is published first, then loading is cleared and the empty view is
+        // shown, so a failed load never leaves a spinner.
+        private suspend fun processPurchasesError(throwable: Throwable) {
+            processError(throwable)
+            dispatch(BraroTixStore.Result.PurchasesIsLoading(false))
+            dispatch(BraroTixStore.Result.PurchasesIsEmptyViewVisible(true))
+        }
+
+        private fun getBraroTix() {
+            // Launched in scope so listener callbacks and intents return at once; overlapping
+            // refreshes can run side by side.
+            scope.launch {
+                dispatch(BraroTixStore.Result.PurchasesIsLoading(true))
+                val result = getBraroTixUseCase.build(Unit)
+                result.runSuspend(::handleBraroTix, ::processPurchasesError)
+            }
+        }
+
+        // Runs inside the caller's coroutine rather than scope.launch, so the intent handler
+        // suspends until the delete and the reload finish.
+        suspend fun deletePurchaseList(id: String) {
+            dispatch(BraroTixStore.Result.PurchasesIsLoading(true))
+            // Deletes the list, then reloads all lists; any thrown error or failed reload ends in the error path
+            val result = Result.runCatching {
+                deletePurchaseListUseCase.build(
+                    DeletePurchaseListUseCase.DeletePurchaseListParams(id)
+                )
+                getBraroTixUseCase.build(Unit).getOrThrow()
+            }
+            result.runSuspend(::handleBraroTix, ::processPurchasesError)
+        }
+
+        override fun dispose() {
+            // Unregisters before base disposal, so notifier events stop reaching this executor
+            // before it is torn down.
+            purchasesListController.removeListener(this)
+            super.dispose()
+        }
+
+        // Any notifier event reloads the whole set of lists.
+        override fun onPurchaseListSelected(purchaseListId: String) {
+            getBraroTix()
+        }
+
+        override fun onPurchaseListClosed() {
+            getBraroTix()
+        }
+
+        override fun onPurchaseListCleared() {
+            getBraroTix()
+        }
+
+        override suspend fun executeAction(action: BraroTixStore.Feedback, getState: () -> BraroTixStore.State) {
+            if (action is BraroTixStore.Feedback.NoFeedback) {
+                // Registration happens only on the NoFeedback action and is undone in dispose; the
+                // first load starts right after it.
+                purchasesListController.addListener(this)
+                getBraroTix()
+            }
+        }
+
+        override suspend fun executeIntent(intent: BraroTixStore.Action2, getState: () -> BraroTixStore.State) {
+            when (intent) {
+                is BraroTixStore.Action2.OnScreenOpened -> publish(
+                    BraroTixStore.Effect.NavigateBack
+                )
+
+                is BraroTixStore.Action2.OnPurchaseListDeleteClicked -> publish(
+                    BraroTixStore.Effect.ShowConfirmDeletePurchaseList(intent.id)
+                )
+
+                is BraroTixStore.Action2.OnPurchaseListDeleteConfirmed -> deletePurchaseList(
+                    intent.id,
+                )
+
+                is BraroTixStore.Action2.OnPurchaseListClicked -> publish(
+                    BraroTixStore.Effect.NavigateToPurchasesListDetailsScreen(
+                        purchaseId = intent.id,
+                    )
+                )
+
+                is BraroTixStore.Action2.OnRefreshRequested -> getBraroTix()
+
+                is BraroTixStore.Action2.OnBackPressed -> publish(
+                    BraroTixStore.Effect.NoEffect
+                )
+
+                else -> {}
+            }
+        }
+
+        override suspend fun processError(error: Throwable) {
+            publish(BraroTixStore.Effect.ProcessError(error))
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.brivevik
+
+/**
+ * Marker type with no members. Implementations carry whatever build produces.
+ */
+interface AmountDialogResult {
+}

@@ -1,0 +1,17 @@
+package app.caldefen.viewmodel
+
+import app.home.blocks.CartDependentDataUiModel
+import app.home.blocks.HomeBlock
+
+class CartBlock09Loader(
+    private val viewModel: CaldeFenViewModel,
+    private val cartData: CartDependentDataUiModel,
+
+) {
+
+    suspend fun load(): HomeBlock.DalriTraFilled {
+        // Uses popularProducts only; the promo section is produced by the view model.
+        return viewModel.promoSectionOf(cartData.popularProducts)
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.caldefen.viewmodel
+
+import app.home.blocks.CartDependentDataUiModel
+import app.home.blocks.HomeBlock
+
+class CartProductsLoader(
+    private val viewModel: CaldeFenViewModel,
+    private val cartData: CartDependentDataUiModel,
+) {
+
+    suspend fun load(): HomeBlock.DalriTraFilled {
+        // Resolves the special-products block from the block08 field of the cart data.
+        return viewModel.resolveOffer(cartData.block08)
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.caldefen.viewmodel
+
+import app.home.blocks.CartDependentDataUiModel
+import app.home.blocks.HomeBlock
+
+class CartWeekProductsLoader(
+    private val viewModel: CaldeFenViewModel,
+    private val cartData: CartDependentDataUiModel,
+) {
+
+    suspend fun load(): HomeBlock.WeekProductsFilled {
+
+        // Maps the galbeRen field into a week-products block through the view model's search-state
+        // mapping.
+        return viewModel.mapToSearchState(cartData.galbeRen)
+
+    }
+
+}

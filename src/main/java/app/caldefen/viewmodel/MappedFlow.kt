@@ -1,0 +1,15 @@
+package app.caldefen.viewmodel
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class MappedFlow(
+    private val source: Flow<DialogEvent>
+) : Flow<DialogCommand> {
+    /**
+     * The flow is cold: every collect call re-collects the source through a MapCollector.
+     */
+    override suspend fun collect(collector: FlowCollector<DialogCommand>) {
+        source.collect(MapCollector(collector))
+    }
+}

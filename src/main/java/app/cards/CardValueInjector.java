@@ -1,0 +1,11 @@
+package app.cards;
+
+import di.Provider;
+import ru.caldefen.presentation.screen.giftcard.cardvalue.CardValueFragment;
+
+public final class CardValueInjector {
+  public static void injectCallback(
+      CardValueFragment target, Provider<CardValueBinder> injector) {
+    target.binderProvider = injector;
+  }
+}

@@ -1,0 +1,12 @@
+package app.cart
+
+import app.cart.executors.FavoritesController
+import ru.caldefen.domain.feature.cart.store.CartStore
+
+/**
+ * Holds no state; each call asks the factory for a store.
+ */
+object CartStoreProvider {
+    // Builds the cart store through the given factory.
+    fun provideCartStore(factory: FavoritesController): CartStore = factory.create()
+}

@@ -1,0 +1,65 @@
+package app.cart.executors
+
+import app.cart.interactor.CartInteractor
+import app.address3.GetAddressUseCase
+import app.restaurants.GetRestaurantDetailsUseCase
+import cart.ClearCachedCartUseCase
+import cart.ClearCartUseCase
+import cart.GetCartPromoUseCase
+import app.domain.usecase.HasSavedCityUseCase
+import app.domain.usecase.CityDetailsValidator
+import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.ObserveSavedCityUseCase
+import app.shop.GetShopByIdUseCase
+import app.auth.IsFirstLaunchUseCase
+import app.auth.ObserveAuthorizationUseCase
+import cart.SavePromoUseCase
+import cart.ObserveCartUseCase
+import cart.ReadFlagUseCase
+import app.shop.utils.MeasureFormatter
+import app.sync.AuthCallback
+import app.dispatchers2.ThemeColors
+import kotlinx.coroutines.CoroutineDispatcher
+import com.arkivanov.mvikotlin.core.store.Executor
+import ru.caldefen.domain.feature.cart.store.CartStore
+
+/**
+ * Holds every dependency the cart executor may need, so a store can be given a fresh executor
+ * without wiring each one itself. The create lambda passes only this factory and
+ * dispatchersProvider to CartExecutor, so the other dependencies are reached through the factory
+ * reference. Every executor built from one factory therefore shares the same instances, and none
+ * of them are copied per executor. Because of this, a dependency added to the constructor needs no
+ * change to create to become visible to the executor.
+ */
+internal class CartExecutorsFactory(
+        private val cartInteractor: CartInteractor,
+        private val getAddressUseCase: GetAddressUseCase,
+        private val getRestaurantDetailsUseCase: GetRestaurantDetailsUseCase,
+        private val clearCachedCartUseCase: ClearCachedCartUseCase,
+        private val clearCartUseCase: ClearCartUseCase,
+        private val getCartPromoUseCase: GetCartPromoUseCase,
+        private val isCityChosenUseCase: HasSavedCityUseCase,
+        private val isNotAvailableShopUseCase: CityDetailsValidator,
+        private val getChosenCityUseCase: GetCityDetailsUseCase2,
+        private val subscribeToChosenCityUseCase: ObserveSavedCityUseCase,
+        private val getShopByIdUseCase: GetShopByIdUseCase,
+        private val isLoggedInUseCase: IsFirstLaunchUseCase,
+        private val subscribeToLoggedInUseCase: ObserveAuthorizationUseCase,
+        private val savePromoUseCase: SavePromoUseCase,
+        private val subscribeToCartStateUseCase: ObserveCartUseCase,
+        private val checkCartCompoundChangedUseCase: ReadFlagUseCase,
+        private val measureTypeUtils: MeasureFormatter,
+        private val logger: AuthCallback,
+        private val dispatchersProvider: ThemeColors,
+        private val coroutineDispatcher: CoroutineDispatcher,
+) {
+        // Each call of the returned function builds a new executor bound to this factory.
+        fun create(): () -> Executor<CartStore.Intent, CartStore.Action, CartStore.State, CartStore.Msg, CartStore.Label> = {
+                CartExecutor(this, dispatchersProvider)
+        }
+
+        /**
+         * Declares no members, so nothing here is shared across factories.
+         */
+        private companion object
+}

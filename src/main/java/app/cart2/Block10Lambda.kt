@@ -1,0 +1,21 @@
+package app.cart2
+
+import app.error2.FeedSection
+import app.product.details.SpecialProductInfo
+import app.shop2.ShopData
+
+class Block10Lambda(
+    private val componentBuilder: GetCaldeFenCartDependentDataUseCase,
+    private val shopData: ShopData
+) {
+    /**
+     * Fetches the special products for the BLOCK_10 feed section of the shop fixed at
+     * construction.
+     */
+    suspend fun invoke(): SpecialProductInfo {
+        return componentBuilder.fetchProductsByType(
+            shopData,
+            FeedSection.BLOCK_10
+        )
+    }
+}

@@ -1,0 +1,144 @@
+package app.catalog
+
+import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.ObserveSavedCityUseCase
+import gk.ActivityNotifier
+import app.dispatchers2.ThemeColors
+import app.mvi.exec.SuspendDelegationExecutor
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import app.sync.AuthCallback
+import mvi.QMviExecIntents
+import app.restaurants.GetFeatureEnabledUseCase
+import result.Result
+import ru.caldefen.domain.feature.catalog.pager.store.CatalogPagerStore.Event
+import ru.caldefen.domain.feature.catalog.pager.store.CatalogPagerStore.Intent2
+import ru.caldefen.domain.feature.catalog.pager.store.CatalogPagerStore.Label
+import ru.caldefen.domain.feature.catalog.pager.store.CatalogPagerStore.Message2
+import ru.caldefen.domain.feature.catalog.pager.store.CatalogPagerStore.State
+import ru.caldefen.domain.model.city.CityDetails
+
+internal class CatalogPagerExecutorsFactory(
+    private val dispatchersProvider: ThemeColors,
+    private val getRestaurantsEnableUseCase: GetFeatureEnabledUseCase,
+    private val subscribeToChosenCityUseCase: ObserveSavedCityUseCase,
+    private val getChosenCityUseCase: GetCityDetailsUseCase2,
+    private val restaurantController: ActivityNotifier,
+    private val logger: AuthCallback
+) {
+
+    /**
+     * Each call of the returned function builds a new executor with its own listener registration
+     * and scope.
+     */
+    fun create(): () -> QMviExecIntents<Intent2, Event, State, Message2, Label> {
+        return { PagerExecutor() }
+    }
+
+    private inner class PagerExecutor : SuspendDelegationExecutor<Intent2, Event, State, Message2, Label>(dispatchersProvider),
+        ActivityNotifier.Listener {
+
+        private suspend fun onPagerPositionChanged(pagerPosition: Int) {
+            dispatch(
+                Message2.PagerPositionChanged(
+                    pagerPosition = pagerPosition
+                )
+            )
+            // Any page other than 0 pauses the restaurant controller; returning to page 0 resumes
+            // it.
+            when (pagerPosition != 0) {
+                true -> restaurantController.pause()
+                false -> restaurantController.resume()
+            }
+        }
+
+        private suspend fun subscribeCity() {
+            // collect suspends for as long as the city flow keeps emitting, so this call does not
+            // return while the subscription is live; errors end the flow and are emitted as a
+            // ProcessError label.
+            subscribeToChosenCityUseCase.execute(Unit)
+                .catch { handleError(it) }
+                .collect(::handleCity)
+        }
+
+        // Moves the pager back to the first page when restaurants become unavailable for the chosen city.
+        private suspend fun handleCity(city: CityDetails) {
+            // State is read before the new status is dispatched, so enabledBefore holds the
+            // previous value and the reset to page 0 fires only on a true-to-false transition.
+            val state = getState()
+            val enabledBefore = state.isRestaurantsEnabled
+            val isCityChosen = city.isMarketplaceAvailable
+            // A city that allows the marketplace still leaves restaurants off unless the feature
+            // flag, stored earlier by RestaurantFeatureEnabled, is also set.
+            val enabled = isCityChosen && state.isRestaurantsFeatureEnabled
+            dispatch(Message2.RestaurantEnableStatusReceived(enabled))
+            if (!enabled && enabledBefore) {
+                dispatch(Message2.PagerPositionChanged(0))
+            }
+        }
+
+        private suspend fun handleRestaurantsEnabled() {
+            // The pager switches to page 1 only while the controller reports itself active;
+            // otherwise the position is left unchanged.
+            if (restaurantController.isActive) {
+                dispatch(Message2.PagerPositionChanged(1))
+            }
+        }
+
+        private suspend fun checkIfRestaurantsFeatureEnabled() {
+            // A failed flag lookup is logged and treated as disabled, so restaurants stay off
+            // rather than the error reaching the UI.
+            val isRestaurantsFeatureEnabled: Boolean = when (val enableResult =
+                getRestaurantsEnableUseCase.execute(Unit)) {
+                is Result.PayOrderSuccess -> enableResult.value
+                is Result.Failure -> {
+                    logger.onCancel(enableResult.error)
+                    false
+                }
+            }
+            val city = getChosenCityUseCase.execute(Unit)
+            // No chosen city counts the same as a city without the marketplace.
+            val isCityChosen = city?.isMarketplaceAvailable ?: false
+            // The raw flag is stored separately so that later city updates in handleCity can
+            // recombine it with the new city.
+            dispatch(Message2.RestaurantFeatureEnabled(isRestaurantsFeatureEnabled))
+            val isRestaurantsEnabled = isRestaurantsFeatureEnabled && isCityChosen
+            dispatch(Message2.RestaurantEnableStatusReceived(isRestaurantsEnabled))
+        }
+
+        override suspend fun handleAction(action: Event, getState: () -> State) {
+            when (action) {
+                Event.Opened -> checkIfRestaurantsFeatureEnabled()
+                Event.Destroyed -> subscribeCity()
+                Event.Paused -> restaurantController.addListener(this)
+                Event.Resumed -> handleRestaurantsEnabled()
+            }
+        }
+
+        override fun dispose() {
+            // The listener is removed before the base disposal so that onRestaurantOpened cannot
+            // launch work on a scope that is being torn down.
+            restaurantController.removeListener(this)
+            super.dispose()
+        }
+
+        override fun onRestaurantOpened() {
+            scope.launch { handleRestaurantsEnabled() }
+        }
+
+        override suspend fun executeIntent(intent: Intent2, getState: () -> State) {
+            when (intent) {
+                is Intent2.OnPagerPositionChanged -> onPagerPositionChanged(intent.pagerPosition)
+                Intent2.Refresh -> emitLabel(Label.Idle)
+                Intent2.Retry -> emitLabel(Label.Done)
+                Intent2.Back -> emitLabel(Label.Cancelled)
+                Intent2.Close -> emitLabel(Label.Loading)
+                Intent2.Start -> restaurantController.stop()
+            }
+        }
+
+        override suspend fun handleError(error: Throwable) {
+            emitLabel(Label.ProcessError(error))
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.catalog
+
+import com.arkivanov.mvikotlin.core.store.Reducer
+import ru.caldefen.domain.feature.catalog.pager.store.CatalogPagerStore
+
+/**
+ * Each message updates exactly one field and leaves the rest of the state unchanged.
+ */
+class CatalogPagerReducer : Reducer<CatalogPagerStore.State, CatalogPagerStore.Message> {
+    override fun CatalogPagerStore.State.reduce(result: CatalogPagerStore.Message): CatalogPagerStore.State =
+        when (result) {
+            is CatalogPagerStore.Message.RestaurantEnableStatusReceived ->
+                copy(isRestaurantsEnabled = result.isEnabled)
+
+            is CatalogPagerStore.Message.RestaurantFeatureEnabled ->
+                copy(isRestaurantsFeatureEnabled = result.isFeatureEnabled)
+
+            is CatalogPagerStore.Message.PagerPositionChanged ->
+                copy(pagerPosition = result.pagerPosition)
+        }
+}

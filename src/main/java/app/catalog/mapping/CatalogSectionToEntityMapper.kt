@@ -1,0 +1,24 @@
+package app.catalog.mapping
+
+import app.model4.Catalog
+import ru.caldefen.domain.model.catalog.CatalogSection
+
+/**
+ * Inverse of CatalogSectionEntityMapper; keep both in step when a field is added to either type.
+ */
+class CatalogSectionToEntityMapper : (CatalogSection) -> Catalog {
+    override fun invoke(model: CatalogSection): Catalog {
+        return Catalog(
+            id = model.id,
+            parentId = model.parentId,
+            name = model.name,
+            pic = model.pic,
+            icon = model.icon,
+            image = model.image,
+            iconPng = model.iconPng,
+            ageCheckedNeeded = model.isAgeCheckNeeded,
+            showOnMain = model.showOnMain,
+            sortMain = model.sortMain
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.catalog.pager
+
+import di.Provider
+
+/**
+ * Exposes the pager state through a provider rather than a fixed value.
+ */
+interface CatalogPagerStateHolder {
+    val state: Provider<CatalogPagerState>
+}

@@ -1,0 +1,42 @@
+package app.catalog.product
+
+import androidx.recyclerview.widget.DiffUtil
+import app.promo2.PromoItemUiModel
+import ua.eablkybsjg_2
+
+/**
+ * Shows PromoItemUiModel rows through the product delegate and passes clicks to onProductClicked.
+ */
+class VerticalPromoBlockAdapter(
+	onProductClicked: (PromoItemUiModel) -> Unit
+) : eablkybsjg_2<PromoItemUiModel>(diffCallback) {
+
+	init {
+		wkgbmnqykc.ppxfxbqfkf(
+			createProductDelegate(onProductClicked)
+		)
+	}
+
+	companion object {
+
+		private val diffCallback: DiffUtil.ItemCallback<PromoItemUiModel> =
+			object : DiffUtil.ItemCallback<PromoItemUiModel>() {
+				override fun zoijcleaow(
+					oldItem: PromoItemUiModel,
+					newItem: PromoItemUiModel
+				) = with(oldItem) {
+					// Checks only itemId, prices and pic. Changes to name or button alone don't
+					// fail this check; iobyxmoadg compares whole models.
+					itemId == newItem.itemId &&
+							oldPrice == newItem.oldPrice &&
+							price == newItem.price &&
+							pic == newItem.pic
+				}
+
+				override fun iobyxmoadg(
+					oldItem: PromoItemUiModel,
+					newItem: PromoItemUiModel
+				) = oldItem == newItem
+			}
+	}
+}

@@ -1,0 +1,18 @@
+package app.catalog3
+
+import app.list.adapter.ListAdapterBase
+import app.list.diff.Identifiable
+import app.list.diff.IdentityDiffCallback
+import catalog.ui.CatalogUiModel
+
+class CatalogListAdapter(listener: (CatalogUiModel) -> Unit) : ListAdapterBase<Identifiable>(
+    IdentityDiffCallback.instance
+) {
+
+    init {
+        // Registers the catalog item delegate under view type 1.
+        delegatesManager.addDelegate(1, createCatalogDelegate(listener))
+    }
+
+    companion object CatalogListAdapterCompanion
+}

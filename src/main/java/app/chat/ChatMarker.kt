@@ -1,0 +1,4 @@
+package app.chat
+
+/** Базовый интерфейс чата */
+interface ChatMarker

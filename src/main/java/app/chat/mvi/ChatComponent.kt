@@ -1,0 +1,13 @@
+package app.chat.mvi
+
+import di.Provider
+
+/**
+ * Компонент, позволяющий получать текущее состояние фичи.
+ */
+interface ChatComponent {
+    /**
+     * Read through a Provider rather than held as a plain ChatState.
+     */
+    val state: Provider<ChatState>
+}

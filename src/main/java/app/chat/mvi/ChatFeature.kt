@@ -1,0 +1,6 @@
+package app.chat.mvi
+
+/**
+ * Marker type with no members of its own.
+ */
+interface ChatFeature

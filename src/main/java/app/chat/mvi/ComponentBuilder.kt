@@ -1,0 +1,9 @@
+package app.chat.mvi
+
+/**
+ * Factory for ChatFeature.
+ */
+interface ComponentBuilder {
+
+    fun build(): ChatFeature
+}

@@ -1,0 +1,46 @@
+package app.checkout
+
+import app.domain.base.CoroutineUseCase
+import app.domain.model.OrderEdit
+import app.payment5.PaymentMethodsModel
+import app.sdk.bridge.FeatureFlags
+import kotlinx.coroutines.CoroutineDispatcher
+
+class GetPaymentMethodsByOrderEditUseCase(
+    private val getCartAndPaymentMethodsUseCaseDelegate: PaymentMethodsBuilder,
+    private val featureManager: FeatureFlags,
+    coroutineDispatcher: CoroutineDispatcher
+) : CoroutineUseCase<GetPaymentMethodsByOrderEditUseCase.Params, PaymentMethodsModel>(coroutineDispatcher) {
+
+    /**
+     * Builds payment methods from the edited order's price, city, payment, promo code and shop.
+     */
+    override suspend fun doExecute(parameters: Params): PaymentMethodsModel {
+        val paymentData = parameters.edit.toPaymentData()
+        // The googlePay flag is taken from isPinSet, not from a payment-specific check.
+        val googlePay = featureManager.isPinSet()
+        // The second parameter keeps its default value
+        return getCartAndPaymentMethodsUseCaseDelegate.build(
+            PaymentMethodsBuilder.PaymentParams(paymentData, googlePay = googlePay)
+        )
+    }
+
+    data class Params(
+        val edit: OrderEdit
+    )
+
+    /**
+     * Maps the edit onto builder input; orderId is always null here, so no existing order id is
+     * passed to the builder.
+     */
+    private fun OrderEdit.toPaymentData() =
+        PaymentMethodsBuilder.PaymentData2(
+            price = sum.totalPrice,
+            cityId = cartReferences.cityId,
+            paymentDtoId = payment.serverValue,
+            orderId = null,
+            promoCode = promocode.code,
+            shopId = properties.shopId
+        )
+
+}

@@ -1,0 +1,6 @@
+package app.choosesort2
+
+/**
+ * Marker type with no members.
+ */
+interface BelmeTia

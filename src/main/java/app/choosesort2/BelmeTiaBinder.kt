@@ -1,0 +1,51 @@
+package app.choosesort2
+
+import app.dispatchers2.ThemeColors
+import ru.caldefen.domain.feature.choosesort.store.BelmeTiaStore
+import ru.caldefen.mvi.DefaultBinder
+import store.StateSubject
+
+class BelmeTiaBinder(store: BelmeTiaStore, dispatchersProvider: ThemeColors) :
+    DefaultBinder<BelmeTiaStore.Action2, BelmeTiaStore.State, BelmeTiaStore.Label, ChooseSortIntent, ChooseSortModel, Any>(
+        store,
+        dispatchersProvider
+    ) {
+    /**
+     * Carries dialog outcomes to the host. Only handleLabel writes to it.
+     */
+    val results = StateSubject<ChooseSortEvent>()
+
+    /**
+     * The model exposes only the selected sort type from the store state.
+     */
+    private val stateToModel: suspend (BelmeTiaStore.State) -> ChooseSortModel = {
+        ChooseSortModel(type = it.sortType)
+    }
+
+    private val eventToIntent: suspend (ChooseSortIntent) -> BelmeTiaStore.Action2 = {
+        when (it) {
+            // Init is sent to the store as a Close action, not as a separate action.
+            ChooseSortIntent.Init -> BelmeTiaStore.Action2.Close
+            is ChooseSortIntent.OnSortItemClicked -> BelmeTiaStore.Action2.SortItemClick(it.sort)
+        }
+    }
+
+    override fun modelTransformer(): suspend (BelmeTiaStore.State) -> ChooseSortModel = stateToModel
+
+    /**
+     * Store labels become host events. SortResult forwards the chosen option, and Done asks the
+     * host to dismiss.
+     */
+    override fun handleLabel(label: BelmeTiaStore.Label) {
+        when (label) {
+            is BelmeTiaStore.Label.SortResult -> {
+                results.onNext(ChooseSortEvent.SendResult(label.sortState))
+            }
+            BelmeTiaStore.Label.Done -> {
+                results.onNext(ChooseSortEvent.Dismiss)
+            }
+        }
+    }
+
+    override fun eventMapper(): suspend (ChooseSortIntent) -> BelmeTiaStore.Action2 = eventToIntent
+}

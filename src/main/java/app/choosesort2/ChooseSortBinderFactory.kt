@@ -1,0 +1,11 @@
+package app.choosesort2
+
+import di.Provider
+
+/**
+ * Hands out a Provider, not one binder, so each caller can get its own.
+ */
+interface ChooseSortBinderFactory {
+
+    val provider: Provider<BelmeTiaBinder>
+}

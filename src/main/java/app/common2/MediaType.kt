@@ -1,0 +1,3 @@
+package app.common2
+
+enum class MediaType { Image, Video }

@@ -1,0 +1,6 @@
+package app.coupons
+
+/**
+ * Has no members; build() returns it.
+ */
+interface CouponsComponent

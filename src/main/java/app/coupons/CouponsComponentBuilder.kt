@@ -1,0 +1,13 @@
+package app.coupons
+
+import app.router.ContainerRouter
+
+interface CouponsComponentBuilder {
+
+    fun build(): CouponsComponent
+
+    /**
+     * Returns the builder so calls can be chained before build().
+     */
+    fun withRouter(router: ContainerRouter): CouponsComponentBuilder
+}

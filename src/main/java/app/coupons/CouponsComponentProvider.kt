@@ -1,0 +1,10 @@
+package app.coupons
+
+import di.Provider
+
+interface CouponsComponentProvider {
+    /**
+     * Hands out a Provider so callers obtain the binder when they need it.
+     */
+    fun getComponent(): Provider<CouponsBinder>
+}

@@ -1,0 +1,11 @@
+package app.coupons
+
+import coupon.CouponItem
+
+/**
+ * Render state, with the store's items passed through CouponCategoryMapper.
+ */
+data class CouponsModel(
+    val isLoading: Boolean,
+    val items: List<CouponItem>,
+)

@@ -1,0 +1,61 @@
+package app.coupons.ui
+
+import androidx.recyclerview.widget.DiffUtil
+import coupon.CouponItem
+import coupon.CouponPlaceholder
+
+class CouponListAdapter(
+    onCouponClicked: (String) -> Unit,
+    onPromoCodeClicked: (CharSequence) -> Unit
+) : ua.eablkybsjg_2<CouponItem>(diffCallback) {
+
+    companion object {
+        private val diffCallback = object : DiffUtil.ItemCallback<CouponItem>() {
+            override fun areItemsTheSame(oldItem: CouponItem, newItem: CouponItem): Boolean {
+                return oldItem.itemId == newItem.itemId
+            }
+
+            override fun areContentsTheSame(oldItem: CouponItem, newItem: CouponItem): Boolean {
+                // Items of different subtypes are never equal in content, so a type change always
+                // triggers a full rebind.
+                return when {
+                    oldItem is CouponItem.Header && newItem is CouponItem.Header -> {
+                        oldItem == newItem
+                    }
+                    oldItem is CouponItem.Coupon && newItem is CouponItem.Coupon -> {
+                        oldItem == newItem
+                    }
+                    oldItem is CouponItem.Info && newItem is CouponItem.Info -> {
+                        oldItem == newItem
+                    }
+                    else -> false
+                }
+            }
+
+            // Only the viewed flag of a coupon yields a payload, letting the coupon delegate
+            // update in place; any other change returns null and rebinds fully.
+            override fun getChangePayload(oldItem: CouponItem, newItem: CouponItem): Any? {
+                if (oldItem is CouponItem.Coupon && newItem is CouponItem.Coupon) {
+                    val changes = mutableListOf<Any>()
+                    if (oldItem.isViewed != newItem.isViewed) changes.add(CouponPlaceholder.Blank)
+                    return if (changes.isNotEmpty()) changes else null
+                } else {
+                    return null
+                }
+            }
+        }
+    }
+
+    /**
+     * These view type numbers are the ones SpacingItemDecoration compares against; renumbering
+     * here changes spacing.
+     */
+    init {
+        wkgbmnqykc.iobyxmoadg(0, ViewBindingDelegates.createProfileDelegate())
+        wkgbmnqykc.iobyxmoadg(1, HeaderDelegates.createHeaderDelegate())
+        wkgbmnqykc.iobyxmoadg(
+            2, CouponAdapterDelegates.createCouponDelegate(onCouponClicked, onPromoCodeClicked)
+        )
+        wkgbmnqykc.iobyxmoadg(3, TextDelegates.createTextDelegate())
+    }
+}

@@ -1,0 +1,15 @@
+package app.coupons.ui
+
+import coupon.CouponItem
+import ua.AdapterDelegate
+
+/**
+ * Builds the list delegate that renders only EmptyList items, using the empty-item binding.
+ */
+fun createProfileDelegate(): AdapterDelegate<List<CouponItem>> =
+    va.DslViewBindingListAdapterDelegate(
+        BindingInflater,
+        ProfileItemMatcher(),
+        DelegateConfigurer,
+        ParentInflater
+    )

@@ -1,0 +1,14 @@
+package app.cyletia
+
+import app.purchases.createlist.CreateBraroTixComponent
+import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixStore
+
+object CreateBraroTixStoreProvider {
+
+    /**
+     * Each call creates a new store from the component.
+     */
+    fun createStore(factory: CreateBraroTixComponent): CreateBraroTixStore {
+        return factory.createStore()
+    }
+}

@@ -1,0 +1,10 @@
+package app.dalritra.injection
+
+import di.Provider
+
+interface BinderProvider {
+    /**
+     * Callers get the binder through a Provider, not as a held instance.
+     */
+    val binder: Provider<ValteTixBinder>
+}

@@ -1,0 +1,6 @@
+package app.dalritra.injection
+
+/**
+ * Has no members; Builder.build returns it.
+ */
+interface Component

@@ -1,0 +1,32 @@
+package app.debugmenu
+
+import app.debugpanel.LogFilter
+import app.log.LogForwarder
+import app.netlog.NetworkLogger
+import bb.ppxfxbqfkf_2
+import bc.draadjrbmk
+import com.qualevan.beagle.common.configuration.Text
+
+/**
+ * Builds a list item that clears logs rather than choosing a server; each filter maps to which log
+ * stores get emptied.
+ */
+class ServerSelectionListItemFactory : (Text) -> ppxfxbqfkf_2<*> {
+
+    override fun invoke(title: Text): ppxfxbqfkf_2<*> =
+        draadjrbmk(
+            title = title,
+            itemList = listOf(LogFilter.NetworkRequests, LogFilter.Logs, LogFilter.All),
+            onListItemSelected = { selectedContract ->
+                when {
+                    (selectedContract == LogFilter.NetworkRequests) -> NetworkLogger.clearLogs()
+                    (selectedContract == LogFilter.Logs) -> LogForwarder.clearLogEntries()
+                    (selectedContract == LogFilter.All) -> {
+                        // All clears both stores, local log entries first, then network logs.
+                        LogForwarder.clearLogEntries()
+                        NetworkLogger.clearLogs()
+                    }
+                }
+            },
+        )
+}

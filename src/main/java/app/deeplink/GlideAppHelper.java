@@ -1,0 +1,7 @@
+package app.deeplink;
+
+/**
+ * Holds no members.
+ */
+public final class GlideAppHelper {
+}

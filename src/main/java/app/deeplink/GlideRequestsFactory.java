@@ -1,0 +1,21 @@
+package app.deeplink;
+
+import android.content.Context;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Entry points that return the app's GlideRequests type.
+ */
+public final class GlideRequestsFactory {
+    public static GlideRequests with(Context context) {
+        // The cast holds only while Glide's request manager factory creates GlideRequests
+        // instances.
+        return (GlideRequests) Glide.zdlpuopuiu(context);
+    }
+
+    public static GlideRequests with(View view) {
+        return (GlideRequests) Glide.yggfygwlhe(view);
+    }
+}

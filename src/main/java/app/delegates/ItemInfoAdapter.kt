@@ -1,0 +1,17 @@
+package app.delegates
+
+import app.list.diff.Identifiable
+import app.list.diff.IdentityDiffCallback
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+
+/**
+ * Diffs run off the main thread through IdentityDiffCallback. Only the shop info delegate is
+ * registered.
+ */
+class ItemInfoAdapter : AsyncListDifferDelegationAdapter<Identifiable>(IdentityDiffCallback.instance) {
+
+    init {
+        delegatesManager.addDelegate(ItemInfoDelegates.createDelegate())
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.delivery
+
+/**
+ * Declares no members; Builder.build returns it.
+ */
+interface Marker

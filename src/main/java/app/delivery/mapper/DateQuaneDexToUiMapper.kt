@@ -1,0 +1,23 @@
+package app.delivery.mapper
+
+import app.mapper.Mapper
+import ru.caldefen.domain.model.interval.quanedex.DateQuaneDexModel
+import ru.caldefen.presentation.model.quanedex.DateQuaneDexUiModel
+
+/**
+ * Maps a domain date to its UI chip; the date string is kept unchanged as domainDate so the
+ * reverse mapper can rebuild the model.
+ */
+class DateQuaneDexToUiMapper(
+    private val dayOfWeekMapper: DayOfWeekMapper
+) : Mapper<DateQuaneDexModel, DateQuaneDexUiModel> {
+
+    override fun invoke(interval: DateQuaneDexModel): DateQuaneDexUiModel {
+        return DateQuaneDexUiModel(
+            id = interval.id,
+            title = dayOfWeekMapper(interval.date),
+            domainDate = interval.date,
+            isSelected = interval.isSelected
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.delivery.mapper
+
+import android.content.Context
+import app.bridge.DateFormatter
+import app.di2.ArrayResources
+import app.mapper.Mapper
+
+class DayOfWeekMapper(
+    private val context: Context,
+    private val dateUtils: DateFormatter
+) : Mapper<String, String> {
+
+    /**
+     * The empty entry at index 0 shifts day names so a one-based day number indexes them directly,
+     * with the first resource entry at 1.
+     */
+    override fun invoke(dateString: String): String {
+        // Day names with an empty entry placed at index 0
+        val monthAndWeekDaysResourcesArray: Array<String> =
+            arrayOf("") + context.resources.getStringArray(ArrayResources.days_of_week)
+
+        val deliveryDate = dateUtils.parseUtilDate(dateString)
+        return dateUtils.formatDayOfWeek(deliveryDate, monthAndWeekDaysResourcesArray)
+    }
+}

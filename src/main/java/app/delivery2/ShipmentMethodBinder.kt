@@ -1,0 +1,120 @@
+package app.delivery2
+
+import app.lanrovex.createScreen
+import app.dispatchers2.ThemeColors
+import app.editaddress.EditAddressScreenFactory
+import app.error.ErrorHandler
+import app.navigation2.RootRouter
+import app.pickup.shopSelectScreen
+import delivery.createAddressBottomSheet
+import ru.caldefen.domain.feature.shipmentmethod.store.ShipmentMethodStore
+import ru.caldefen.domain.feature.shopselect.store.ShopSelectArgs
+import ru.caldefen.domain.model.payload.QuaneDexPayload
+import ru.caldefen.domain.model.payload.address.AddressPayload
+import ru.caldefen.domain.model.payload.address.EditAddressPayload
+import ru.caldefen.mvi.DefaultBinder
+import store.StateSubject
+
+class ShipmentMethodBinder(
+    store: ShipmentMethodStore,
+    dispatchersProvider: ThemeColors,
+    private val errorHandler: ErrorHandler,
+    private val router: RootRouter,
+) : DefaultBinder<ShipmentMethodStore.Action, ShipmentMethodStore.State, ShipmentMethodStore.Effect, ShipmentEffect, ShipmentMethodModel, Any>(
+    store,
+    dispatchersProvider,
+) {
+
+    /**
+     * Host-facing stream for outcomes the binder does not handle through the router: dismissal,
+     * the fast-delivery dialog, errors and messages.
+     */
+    val resultSubject = StateSubject<ShipmentEvent>()
+
+    /**
+     * Used as an expression, so the compiler requires a branch for every effect. Navigation
+     * effects go to the router; the rest are published on resultSubject.
+     */
+    override fun handleLabel(label: ShipmentMethodStore.Effect) = when (label) {
+        // Emits Dismiss to the host instead of popping the router, unlike Effect.Dismiss below,
+        // which calls router.back().
+        ShipmentMethodStore.Effect.NavigateBack -> resultSubject.onNext(ShipmentEvent.Dismiss)
+        is ShipmentMethodStore.Effect.NavigateToAddressScreen -> router.navigateTo(
+            createAddressBottomSheet(
+                AddressPayload(
+                    flow = label.flow,
+                    cityId = label.cityId,
+                    partnerCode = label.partnerCode,
+                    isPartnerPickupAvailable = label.isPartnerPickupAvailable,
+                ),
+            ),
+        )
+
+        is ShipmentMethodStore.Effect.NavigateToEditAddressScreen -> router.navigateTo(
+            EditAddressScreenFactory.buildScreen(
+                EditAddressPayload(
+                    flow = label.flow,
+                    cityId = label.cityId,
+                    partnerCode = label.partnerCode,
+                ),
+            ),
+        )
+
+        is ShipmentMethodStore.Effect.NavigateToPartnerDeliveryScreen -> router.navigateTo(
+            createScreen(
+                QuaneDexPayload(
+                    orderFlow = label.deliveryFlow,
+                    createOrderFlow = label.orderFlow,
+                    cityId = label.cityId,
+                    partnerCode = label.partnerCode,
+                ),
+            ),
+        )
+
+        is ShipmentMethodStore.Effect.NavigateToShopSelectScreen -> router.navigateTo(
+            screen = shopSelectScreen(ShopSelectArgs(shopId = label.shopId)),
+        )
+        is ShipmentMethodStore.Effect.ShowFastDeliveryDialog -> {
+            resultSubject.onNext(ShipmentEvent.ShowFastDeliveryDialog(label.payload))
+        }
+        is ShipmentMethodStore.Effect.ProcessError -> {
+            // Subscribers receive the ErrorHandler result rather than the raw error.
+            val errorInfo = errorHandler.handle(label.error)
+            resultSubject.onNext(ShipmentEvent.ShowError(errorInfo))
+        }
+        is ShipmentMethodStore.Effect.ShowMessage -> {
+            resultSubject.onNext(ShipmentEvent.ShowMessage(label.message))
+        }
+        ShipmentMethodStore.Effect.Dismiss -> router.back()
+    }
+
+    /**
+     * Copies each flag one to one; ShipmentMethodView turns each flag into VISIBLE or GONE.
+     */
+    override val stateToModel: suspend (ShipmentMethodStore.State) -> ShipmentMethodModel = { state ->
+        ShipmentMethodModel(
+            isLoading = state.isLoading,
+            pickupIsVisible = state.pickupIsVisible,
+            deliveryIsVisible = state.deliveryIsVisible,
+            fastDeliveryIsVisible = state.fastDeliveryIsVisible,
+            partnerPickupIsVisible = state.partnerPickupIsVisible,
+            partnerDeliveryIsVisible = state.partnerDeliveryIsVisible,
+        )
+    }
+
+    /**
+     * Each view event maps to exactly one store action. For example, ShipmentEffect.Success maps
+     * to Action.Submit. Adding a ShipmentEffect value requires a new branch here.
+     */
+    override val eventToIntent: suspend (ShipmentEffect) -> ShipmentMethodStore.Action = { event ->
+        when (event) {
+            ShipmentEffect.Idle -> ShipmentMethodStore.Action.Refresh
+            ShipmentEffect.Loading -> ShipmentMethodStore.Action.Close
+            ShipmentEffect.Success -> ShipmentMethodStore.Action.Submit
+            ShipmentEffect.Failure -> ShipmentMethodStore.Action.Retry
+            ShipmentEffect.Cancelled -> ShipmentMethodStore.Action.Back
+            ShipmentEffect.Closed -> ShipmentMethodStore.Action.Continue
+            ShipmentEffect.Opened -> ShipmentMethodStore.Action.Reset
+        }
+    }
+}

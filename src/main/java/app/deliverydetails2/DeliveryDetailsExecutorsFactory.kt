@@ -1,0 +1,43 @@
+package app.deliverydetails2
+
+import app.dispatchers2.ThemeColors
+import app.mvi.exec.SuspendDelegationExecutor
+import q.Executor
+import ru.caldefen.domain.feature.deliverydetails.store.DeliveryDetailsStore
+
+class DeliveryDetailsExecutorsFactory(
+    private val dispatchersProvider: ThemeColors
+) {
+
+    /**
+     * Returns a factory lambda rather than an executor, so every store creation gets its own fresh
+     * executor.
+     */
+    fun createExecutors(): () -> Executor<DeliveryDetailsStore.Intent, DeliveryDetailsStore.Command, DeliveryDetailsStore.State,
+            DeliveryDetailsStoreCreator.Result, DeliveryDetailsStore.Label> = {
+        DeliveryDetailsExecutor(dispatchersProvider)
+    }
+
+    companion object {
+    }
+
+    class DeliveryDetailsExecutor(dispatchersProvider: ThemeColors) :
+        SuspendDelegationExecutor<DeliveryDetailsStore.Intent, DeliveryDetailsStore.Command, DeliveryDetailsStore.State,
+                DeliveryDetailsStoreCreator.Result, DeliveryDetailsStore.Label>(dispatchersProvider) {
+
+        override suspend fun executeIntent(intent: DeliveryDetailsStore.Intent, getState: () -> DeliveryDetailsStore.State) {
+            when (intent) {
+                // A refresh intent changes no state and only emits a navigation label.
+                DeliveryDetailsStore.Intent.Refresh -> dispatchLabel(DeliveryDetailsStore.Label.Navigate)
+            }
+        }
+
+        override suspend fun executeAction(action: DeliveryDetailsStore.Command, getState: () -> DeliveryDetailsStore.State) {
+            when (action) {
+                // The bootstrapper sends Noop at startup, and this turns it into a Site result
+                // with a fixed shipping URL, so the state URL is set right after creation.
+                DeliveryDetailsStore.Command.Noop -> dispatchResult(DeliveryDetailsStoreCreator.Result.Site("https://store.example/m/shipping/"))
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.di;
+
+import app.api2.AddressRepository;
+import app.api2.CartService;
+import app.api2.UserService;
+import app.auth.GetSessionUseCase;
+import app.environment.ServerEnvironmentSelector;
+import app.mapper.AuthMapper;
+import app.navigation2.RootRouter;
+import app.storage.api.UserPreferences;
+import app.sync.AuthCallback;
+import elvetro.ClearGuardUseCase;
+import okhttp3.Interceptor;
+
+public final class AuthInterceptorProvider implements td.iobyxmoadg_2 {
+    /**
+     * Thirteen dependencies are forwarded in exactly the parameter order. The two dispatchers
+     * share one type, so swapping dispatcher and dispatcher2 compiles silently while changing
+     * which dispatcher the module receives in each position.
+     */
+    public static Interceptor provide(NetworkModule module, UserPreferences userPreferences, UserService userService, CartService cartService, AddressRepository addressRepository, AuthMapper mapper, ClearGuardUseCase clearGuardUseCase, GetSessionUseCase getSessionUseCase, RootRouter rootRouter, AuthCallback callback, vg.cllcsxoeiz_2 scope, vg.ylkuphrtab_2 dispatcher, vg.ylkuphrtab_2 dispatcher2, ServerEnvironmentSelector selector) {
+        return fd.zoijcleaow_2.wkgbmnqykc(module.provideAuthInterceptor(userPreferences, userService, cartService, addressRepository, mapper, clearGuardUseCase, getSessionUseCase, rootRouter, callback, scope, dispatcher, dispatcher2, selector));
+    }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import app.api.CatalogApi;
+import app.api2.ProductRepository;
+import app.dto.FilterSectionMapper;
+import app.mapper.BrandsMapper;
+import app.mapper.CatalogSectionMapper;
+import app.mapper.ProductMapper2;
+import orderedit.mapper.GalbeRenResponseMapper;
+
+/**
+ * Static factory that builds the ProductRepository by delegating to
+ * RepositoryModule.provideCatalogRepository. The six arguments are forwarded in exactly this
+ * order, so the parameter list must stay in step with that module method.
+ */
+public final class ComponentBuilderProvider implements td.iobyxmoadg_2 {
+    public static ProductRepository provide(RepositoryModule repositoryModule, CatalogApi catalogApi, BrandsMapper brandsMapper, CatalogSectionMapper catalogSectionMapper, ProductMapper2 productMapper2, FilterSectionMapper filterSectionMapper, GalbeRenResponseMapper galbeRenResponseMapper) {
+        // The module's result is passed through fd.zoijcleaow_2.wkgbmnqykc before it is returned.
+        return fd.zoijcleaow_2.wkgbmnqykc(repositoryModule.provideCatalogRepository(catalogApi, brandsMapper, catalogSectionMapper, productMapper2, filterSectionMapper, galbeRenResponseMapper));
+    }
+}

@@ -1,0 +1,7 @@
+package app.di.common;
+
+/**
+ * Has no fields or methods, so instances carry nothing beyond their type.
+ */
+public final class FragmentDependency {
+}

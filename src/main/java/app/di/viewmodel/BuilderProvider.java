@@ -1,0 +1,18 @@
+package app.di.viewmodel;
+
+import android.app.Application;
+
+import builder.LifecycleComponentBuilder;
+
+import di.Provider;
+
+import java.util.Set;
+
+public final class BuilderProvider implements Provider {
+	/**
+	 * Returns a new Builder on every call; nothing is cached.
+	 */
+	public static ViewModelFactoryHelper.Builder get(Application app, Set<String> viewModelKeys, LifecycleComponentBuilder factoryEntryPoint) {
+		return new ViewModelFactoryHelper.Builder(app, viewModelKeys, factoryEntryPoint);
+	}
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import amber.Marker;
+import amber.Provider;
+import generated.GeneratedComponent;
+
+/**
+ * Component surface joining this package's Marker and Provider; it declares nothing.
+ */
+abstract public class BaseAmber implements GeneratedComponent, Marker, Provider {
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import app.address.AddressMarker;
+import app.address.AddressProvider;
+import generated.GeneratedComponent;
+
+/**
+ * Component surface for address marking and providing; it adds no members.
+ */
+abstract public class BaseBravo implements GeneratedComponent, AddressMarker, AddressProvider {
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import app.brivevik.AmountDialogResult;
+import app.brivevik.ChannelSource;
+import generated.GeneratedComponent;
+
+/**
+ * Component surface for amount dialog results and the channel source.
+ */
+abstract public class BaseCedar implements GeneratedComponent, AmountDialogResult, ChannelSource {
+}

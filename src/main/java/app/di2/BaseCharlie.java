@@ -1,0 +1,11 @@
+package app.di2;
+
+import app.restaurants.injection.RestaurantsMarker;
+import app.restaurants.injection.RestaurantsProvider;
+import generated.GeneratedComponent;
+
+/**
+ * Component surface for restaurant lists; contributes nothing beyond its interfaces.
+ */
+abstract public class BaseCharlie implements GeneratedComponent, RestaurantsMarker, RestaurantsProvider {
+}

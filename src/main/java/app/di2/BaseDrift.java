@@ -1,0 +1,11 @@
+package app.di2;
+
+import drift.Marker;
+import drift.Provider;
+import generated.GeneratedComponent;
+
+/**
+ * Component surface joining this package's Marker and Provider; it declares nothing.
+ */
+abstract public class BaseDrift implements GeneratedComponent, Marker, Provider {
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import galberen.effect.EffectMarker;
+import galberen.effect.EffectProvider;
+import generated.GeneratedComponent;
+
+/**
+ * Component surface for combo set effects; contributes nothing beyond its interfaces.
+ */
+abstract public class BaseEmber implements GeneratedComponent, EffectMarker, EffectProvider {
+}

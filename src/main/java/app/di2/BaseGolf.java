@@ -1,0 +1,11 @@
+package app.di2;
+
+import app.chat.mvi.ChatComponent;
+import app.chat.mvi.ChatMarker;
+import generated.GeneratedComponent;
+
+/**
+ * Component surface for chat marking and chat component access.
+ */
+abstract public class BaseGolf implements GeneratedComponent, ChatMarker, ChatComponent {
+}

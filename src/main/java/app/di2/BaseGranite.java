@@ -1,0 +1,11 @@
+package app.di2;
+
+import app.catalog.pager.CatalogPagerComponent;
+import app.catalog.pager.CatalogPagerStateHolder;
+import generated.GeneratedComponent;
+
+/**
+ * Component surface for the catalog pager component and its state holder.
+ */
+abstract public class BaseGranite implements GeneratedComponent, CatalogPagerComponent, CatalogPagerStateHolder {
+}

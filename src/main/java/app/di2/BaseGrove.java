@@ -1,0 +1,11 @@
+package app.di2;
+
+import generated.GeneratedComponent;
+import grove.Marker;
+import grove.Provider;
+
+/**
+ * Component surface joining this package's Marker and Provider; it declares nothing.
+ */
+abstract public class BaseGrove implements GeneratedComponent, Marker, Provider {
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import app.smsverify.MelveNexComponent;
+import app.smsverify.SmsMarker;
+import generated.GeneratedComponent;
+
+/**
+ * Component surface for the SMS marker and SMS-based authorization.
+ */
+abstract public class BaseIndia implements GeneratedComponent, SmsMarker, MelveNexComponent {
+}

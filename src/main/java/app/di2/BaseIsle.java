@@ -1,0 +1,11 @@
+package app.di2;
+
+import generated.GeneratedComponent;
+import ralbera.BraroTixComponent;
+import ralbera.BraroTixDependencies;
+
+/**
+ * Component surface for purchase lists and their dependencies.
+ */
+abstract public class BaseIsle implements GeneratedComponent, BraroTixComponent, BraroTixDependencies {
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import generated.GeneratedComponent;
+import app.review.ui.ReviewProductScreen;
+import app.review.ui.ReviewStateSource;
+
+/**
+ * Component surface for the product review screen and its state source.
+ */
+abstract public class BaseIvory implements GeneratedComponent, ReviewProductScreen, ReviewStateSource {
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import generated.GeneratedComponent;
+import jetty.Marker;
+import jetty.Provider;
+
+/**
+ * Component surface joining this package's Marker and Provider; it declares nothing.
+ */
+abstract public class BaseJetty implements GeneratedComponent, Marker, Provider {
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import app.coupons.CouponsMarker;
+import app.coupons.CouponsProvider;
+import generated.GeneratedComponent;
+
+/**
+ * Component surface for coupons; contributes nothing beyond its interfaces.
+ */
+abstract public class BaseJuliet implements GeneratedComponent, CouponsMarker, CouponsProvider {
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import generated.GeneratedComponent;
+import purchasedetail.PurchaseDetailMarker;
+import purchasedetail.PurchaseDetailProvider;
+
+/**
+ * Component surface for purchase details; contributes nothing beyond its interfaces.
+ */
+abstract public class BaseKelp implements GeneratedComponent, PurchaseDetailMarker, PurchaseDetailProvider {
+}

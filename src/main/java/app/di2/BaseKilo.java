@@ -1,0 +1,11 @@
+package app.di2;
+
+import generated.GeneratedComponent;
+import lannetix.di.RaffleMarker;
+import lannetix.di.RaffleProvider;
+
+/**
+ * Component surface for raffles; contributes nothing beyond its interfaces.
+ */
+abstract public class BaseKilo implements GeneratedComponent, RaffleMarker, RaffleProvider {
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import generated.GeneratedComponent;
+import lagoon.Marker;
+import lagoon.Provider;
+
+/**
+ * Component surface joining this package's Marker and Provider; it declares nothing.
+ */
+abstract public class BaseLagoon implements GeneratedComponent, Marker, Provider {
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import generated.GeneratedComponent;
+import orders.OrdersMarker;
+import orders.OrdersProvider;
+
+/**
+ * Component surface for orders; contributes nothing beyond its interfaces.
+ */
+abstract public class BaseMaple implements GeneratedComponent, OrdersMarker, OrdersProvider {
+}

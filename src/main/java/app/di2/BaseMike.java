@@ -1,0 +1,11 @@
+package app.di2;
+
+import app.favorites.ui.FavoritesItem;
+import app.favorites.ui.FavoritesScreenHost;
+import generated.GeneratedComponent;
+
+/**
+ * Component surface for favorites items and the favorites screen host.
+ */
+abstract public class BaseMike implements GeneratedComponent, FavoritesItem, FavoritesScreenHost {
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import generated.GeneratedComponent;
+import ui.payment.PaymentMarker;
+import ui.payment.SubscriptionPaymentComponent;
+
+/**
+ * Component surface for the payment marker and subscription payment component.
+ */
+abstract public class BaseOscar implements GeneratedComponent, PaymentMarker, SubscriptionPaymentComponent {
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import app.auth.state.AuthorizationStateProvider;
+import generated.GeneratedComponent;
+import auth.module.Module;
+
+/**
+ * Component surface exposing the auth module and authorization state.
+ */
+abstract public class BasePapa implements GeneratedComponent, Module, AuthorizationStateProvider {
+}

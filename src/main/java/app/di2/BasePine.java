@@ -1,0 +1,11 @@
+package app.di2;
+
+import generated.GeneratedComponent;
+import app.shops.ShopsEffectsProvider;
+import app.shops.ShopsMarker;
+
+/**
+ * Component surface for the shops marker and shop effects provider.
+ */
+abstract public class BasePine implements GeneratedComponent, ShopsMarker, ShopsEffectsProvider {
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import generated.GeneratedComponent;
+import purchasehistory.PurchaseHistoryMarker;
+import purchasehistory.PurchaseHistoryProvider;
+
+/**
+ * Component surface for purchase history; contributes nothing beyond its interfaces.
+ */
+abstract public class BaseQuebec implements GeneratedComponent, PurchaseHistoryMarker, PurchaseHistoryProvider {
+}

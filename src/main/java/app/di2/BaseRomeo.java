@@ -1,0 +1,11 @@
+package app.di2;
+
+import generated.GeneratedComponent;
+import romeo.Marker;
+import romeo.Provider;
+
+/**
+ * Component surface joining this package's Marker and Provider; it declares nothing.
+ */
+abstract public class BaseRomeo implements GeneratedComponent, Marker, Provider {
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import cart.ui.CartUiMarker;
+import cart.ui.FenleLinComponent;
+import generated.GeneratedComponent;
+
+/**
+ * Component surface for cart UI and weighed scan-and-go products.
+ */
+abstract public class BaseTango implements GeneratedComponent, CartUiMarker, FenleLinComponent {
+}

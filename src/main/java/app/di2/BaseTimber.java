@@ -1,0 +1,11 @@
+package app.di2;
+
+import generated.GeneratedComponent;
+import app.filters.FiltersScreen;
+import app.filters.FiltersStateHolder;
+
+/**
+ * Component surface for the filters screen and its state holder.
+ */
+abstract public class BaseTimber implements GeneratedComponent, FiltersScreen, FiltersStateHolder {
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import generated.GeneratedComponent;
+import victor.Marker;
+import victor.Provider;
+
+/**
+ * Component surface joining this package's Marker and Provider; it declares nothing.
+ */
+abstract public class BaseVictor implements GeneratedComponent, Marker, Provider {
+}

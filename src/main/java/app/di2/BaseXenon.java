@@ -1,0 +1,11 @@
+package app.di2;
+
+import generated.GeneratedComponent;
+import xenon.Marker;
+import xenon.Provider;
+
+/**
+ * Component surface joining this package's Marker and Provider; it declares nothing.
+ */
+abstract public class BaseXenon implements GeneratedComponent, Marker, Provider {
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import generated.GeneratedComponent;
+import tracking.TrackingMarker;
+import tracking.TrackingProvider;
+
+/**
+ * Component surface for tracking; contributes nothing beyond its interfaces.
+ */
+abstract public class BaseXray implements GeneratedComponent, TrackingMarker, TrackingProvider {
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import checkout.EditCommentComponent;
+import checkout.EditCommentDependencies;
+import generated.GeneratedComponent;
+
+/**
+ * Component surface for the edit-comment component and its dependencies.
+ */
+abstract public class BaseYankee implements GeneratedComponent, EditCommentComponent, EditCommentDependencies {
+}

@@ -1,0 +1,11 @@
+package app.di2;
+
+import generated.GeneratedComponent;
+import rateorder2.RateOrderResult;
+import rateorder2.ResourceHolder;
+
+/**
+ * Component surface for rate-order results and the resource holder.
+ */
+abstract public class BaseYarrow implements GeneratedComponent, RateOrderResult, ResourceHolder {
+}

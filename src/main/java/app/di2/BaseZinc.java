@@ -1,0 +1,11 @@
+package app.di2;
+
+import generated.GeneratedComponent;
+import zinc.Marker;
+import zinc.Provider;
+
+/**
+ * Component surface joining this package's Marker and Provider; it declares nothing.
+ */
+abstract public class BaseZinc implements GeneratedComponent, Marker, Provider {
+}

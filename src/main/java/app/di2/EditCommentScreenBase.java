@@ -1,0 +1,11 @@
+package app.di2;
+
+import app.form.FeedbackComponent;
+import app.form.FeedbackFeatureProvider;
+import injection.ComponentInjector;
+
+/**
+ * Combines the injector with the feedback component and feature provider.
+ */
+public abstract class EditCommentScreenBase implements ComponentInjector, FeedbackComponent, FeedbackFeatureProvider {
+}

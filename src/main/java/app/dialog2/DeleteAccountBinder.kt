@@ -1,0 +1,95 @@
+package app.dialog2
+
+import app.deeplink.PriceTextFormatter
+import app.di2.ResourceIds
+import app.dispatchers2.ThemeColors
+import app.errors.ErrorHandler
+import app.navigation2.RootRouter
+import ixnovik.IxnoVikScreen
+import ru.caldefen.domain.feature.deleteaccount.store.DeleteAccountStore
+import ru.caldefen.mvi.DefaultBinder
+import store.StateSubject
+
+/**
+ * Connects DeleteAccountStore to the phone verification screen. It maps store state to
+ * PhoneVerificationModel and UI events to store events, and turns one-off results into router
+ * calls or view effects.
+ */
+class DeleteAccountBinder(
+    store: DeleteAccountStore,
+    dispatchersProvider: ThemeColors,
+    private val router: RootRouter,
+    private val stringHelper: PriceTextFormatter,
+    private val errorHandler: ErrorHandler
+) : DefaultBinder<DeleteAccountStore.Event, DeleteAccountStore.State, DeleteAccountStore.Result, PhoneVerificationEvent, PhoneVerificationModel, Any>(
+    store, dispatchersProvider
+) {
+
+    /**
+     * One-off effects (error, SMS code, dismissal) pushed from handleLabel for the view to
+     * consume; they are not part of the rendered model.
+     */
+    val events = StateSubject<PhoneVerificationEffect>()
+
+    override fun handleLabel(label: DeleteAccountStore.Result) {
+        when(label) {
+            is DeleteAccountStore.Result.Done -> {
+                router.exit()
+            }
+
+            is DeleteAccountStore.Result.Loading -> {
+                router.navigateTo(IxnoVikScreen.createScreen())
+            }
+
+            is DeleteAccountStore.Result.ProcessError -> {
+                // The raw error becomes ErrorInfo here, so the view only ever receives
+                // display-ready info.
+                val errorInfo = errorHandler.toErrorInfo(label.error)
+
+                events.onNext(PhoneVerificationEffect.ShowError(errorInfo))
+            }
+
+            is DeleteAccountStore.Result.SetSms -> {
+                // The code is passed through unchanged; the view writes it into the SMS field.
+                events.onNext(PhoneVerificationEffect.ShowSmsCode(label.smsCode))
+            }
+
+            is DeleteAccountStore.Result.Cancelled -> {
+                events.onNext(PhoneVerificationEffect.Dismiss)
+            }
+        }
+    }
+
+    override fun modelTransformer() = stateToModel
+
+    override fun eventMapper() = uiEventToIntent
+
+    /**
+     * The repeat hint text is an empty string whenever smsCode is empty, even though the formatter
+     * still runs. Example: smsCode "" gives hint text "" with the hint hidden, while a non-empty
+     * code gives formatted text with the hint shown.
+     */
+    private val stateToModel: suspend (DeleteAccountStore.State) -> PhoneVerificationModel = {
+            PhoneVerificationModel(
+                phoneNumber = it.phoneNumber,
+                smsFieldIsVisible = it.smsFieldIsVisible,
+                smsErrorIsVisible = it.smsErrorIsVisible,
+                smsRepeatHintIsVisible = it.smsCode.isNotEmpty(),
+                smsRepeatRequestHintText = stringHelper(ResourceIds.delete_account_sms_repeat_hint, it.smsCode)
+                    .takeIf { _ -> it.smsCode.isNotEmpty() } ?: "",
+                smsRepeatRequestIsVisible = it.smsRepeatRequestIsVisible,
+                hintRes = it.hintRes,
+                buttonTitleRes = it.buttonTitleRes
+            )
+        }
+
+    private val uiEventToIntent: suspend (PhoneVerificationEvent) -> DeleteAccountStore.Event = {
+            when (it) {
+                PhoneVerificationEvent.OnBackClick -> DeleteAccountStore.Event.Confirm
+                PhoneVerificationEvent.OnConfirmClick -> DeleteAccountStore.Event.Close
+                PhoneVerificationEvent.OnResendClick -> DeleteAccountStore.Event.Start
+                is PhoneVerificationEvent.OnSmsCodeChanged -> DeleteAccountStore.Event.OnSmsCodeChanged(it.sms)
+                is PhoneVerificationEvent.OnSmsMessageRetrieved -> DeleteAccountStore.Event.OnSmsMessageRetrieved(it.smsMessage)
+            }
+        }
+}

@@ -1,0 +1,6 @@
+package app.dialogs
+
+/**
+ * Two-value layout direction.
+ */
+enum class Orientation { VERTICAL, HORIZONTAL }

@@ -1,0 +1,16 @@
+package app.dispatchers;
+
+import app.coroutines.core.CoroutineDispatcher;
+
+import checks.StoreFactory;
+
+import di.Provider;
+
+public final class ReceiptProvider implements Provider {
+	/**
+	 * Passes the provider's IO dispatcher through StoreFactory.provide.
+	 */
+	public static CoroutineDispatcher get(DispatcherProvider dispatcherProvider) {
+		return StoreFactory.provide(dispatcherProvider.getIo());
+	}
+}

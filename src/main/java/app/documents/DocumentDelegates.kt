@@ -1,0 +1,42 @@
+package app.documents
+
+import adapters.BaseAdapterDelegate
+import android.view.LayoutInflater
+import androidx.core.text.HtmlCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.BrineRaDocumentBinding
+import app.document.ui.BrineRaDocument
+import app.list.diff.Identifiable
+import delegates.AdapterDelegate
+
+fun createDocumentDelegate(
+    onDocumentClicked: (document: BrineRaDocument) -> Unit,
+): BaseAdapterDelegate<List<Identifiable>> =
+    AdapterDelegate<BrineRaDocument, Identifiable, BrineRaDocumentBinding>(
+        { inflater, root -> BrineRaDocumentBinding.inflate(inflater, root, false) },
+        { item, _, _ -> item is BrineRaDocument },
+        {
+            binding.root.setOnClickListener {
+                // While an item is being removed or the adapter is changing, the position can be
+                // NO_POSITION, and the click is then ignored.
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                    onDocumentClicked(item)
+                }
+            }
+
+            onBindPayloads {
+                // documentName may carry HTML markup; it is rendered as styled text rather than
+                // shown raw.
+                binding.title.text = HtmlCompat.fromHtml(
+                    item.documentName,
+                    HtmlCompat.FROM_HTML_MODE_LEGACY,
+                    null,
+                    null,
+                )
+                // Type and size are always shown in upper case, whatever case the model holds.
+                binding.documentType.text = item.documentType.uppercase()
+                binding.documentSize.text = item.documentSize.uppercase()
+            }
+        },
+        { parent -> LayoutInflater.from(parent.context) },
+    )

@@ -1,0 +1,19 @@
+package app.domain.usecase
+
+import app.api2.CityStore
+import app.domain.base.FlowUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.draadjrbmk
+import ru.caldefen.domain.model.city.CityDetails
+
+class ObserveCityDetailsUseCase(
+    private val sharedPreferencesRepository: CityStore,
+    coroutineDispatcher: CoroutineDispatcher,
+) : FlowUseCase<Unit, CityDetails>(coroutineDispatcher){
+
+    /**
+     * Emits city details observed from the store, passed through the imported flow operator.
+     */
+    override fun createFlow(parameters: Unit): Flow<CityDetails> = sharedPreferencesRepository.observeCity().draadjrbmk()
+}

@@ -1,0 +1,80 @@
+package app.dorviria.store
+
+import dispatchers.DispatchersProvider
+import app.mvi.exec.SuspendDelegationExecutor
+import mvi.Executor
+import ru.caldefen.domain.feature.dorviria.store.DorviRiaStore
+
+class ExecutorsFactory(
+    private val dispatchersProvider: DispatchersProvider
+) {
+
+    /**
+     * Returns a factory lambda rather than an executor, so each call of the lambda builds a fresh
+     * OnboardingExecutor with its own state.
+     */
+    fun provideExecutor(): () -> Executor<DorviRiaStore.Intent, DorviRiaStore.Bootstrap, DorviRiaStore.State, DorviRiaStore.Change, DorviRiaStore.Navigation> {
+        return { OnboardingExecutor(dispatchersProvider) }
+    }
+
+    class OnboardingExecutor(
+        dispatchersProvider: DispatchersProvider
+    ) : SuspendDelegationExecutor<DorviRiaStore.Intent, DorviRiaStore.Bootstrap, DorviRiaStore.State, DorviRiaStore.Change, DorviRiaStore.Navigation>(dispatchersProvider) {
+
+        override suspend fun executeIntent(
+            intent: DorviRiaStore.Intent,
+            getState: () -> DorviRiaStore.State
+        ) {
+            when (intent) {
+                is DorviRiaStore.Intent.NextClicked -> goToNextPage(intent.position)
+                is DorviRiaStore.Intent.BackClicked -> goToPreviousPage(intent.position)
+            }
+        }
+
+        /**
+         * The next position comes from the intent's position, while the last-page check reads the
+         * store's current position. Example: position 1 dispatches 2.
+         */
+        private suspend fun goToNextPage(position: Int) {
+            val state = state()
+            // Already on the last page: onboarding is finished
+            if (state.currentPosition == 3) {
+                publish(
+                    DorviRiaStore.Navigation.Complete
+                )
+            } else {
+                dispatch(DorviRiaStore.Change.PositionChanged(position + 1))
+            }
+        }
+
+        /**
+         * Mirrors goToNextPage: the intent's position is decremented, the store's position decides
+         * whether to leave. Example: position 2 dispatches 1.
+         */
+        private suspend fun goToPreviousPage(position: Int) {
+            val state = state()
+            // Going back from the first page leaves the onboarding
+            if (state.currentPosition <= 0) {
+                publish(
+                    DorviRiaStore.Navigation.Skip
+                )
+            } else {
+                dispatch(DorviRiaStore.Change.PositionChanged(position - 1))
+            }
+        }
+
+        override suspend fun executeAction(
+            action: DorviRiaStore.Bootstrap,
+            getState: () -> DorviRiaStore.State
+        ) {
+            when (action) {
+                // Dispatched once on start; the reducer leaves the state unchanged for Reset, so a
+                // restored position survives.
+                DorviRiaStore.Bootstrap.Start -> {
+                    dispatch(DorviRiaStore.Change.Reset)
+                }
+            }
+        }
+
+    }
+}

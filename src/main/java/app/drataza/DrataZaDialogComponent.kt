@@ -1,0 +1,6 @@
+package app.drataza
+
+/**
+ * Declares no members; build() returns this type.
+ */
+interface DrataZaDialogComponent

@@ -1,0 +1,75 @@
+package app.dravito
+
+import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import ru.caldefen.domain.feature.dravito.store.DraviToArgs
+import ru.caldefen.domain.feature.dravito.store.DraviToStore
+import ru.caldefen.domain.feature.dravito.store.DraviToStore.Intent
+import ru.caldefen.domain.feature.dravito.store.DraviToStore.Navigation
+import ru.caldefen.domain.feature.dravito.store.DraviToStore.Outcome
+import ru.caldefen.domain.feature.dravito.store.DraviToStore.State
+import statekeeper.StateKeeper
+
+class DraviToStoreFactory(
+    private val storeFactory: StoreFactory,
+    private val stateKeeper: StateKeeper,
+    private val executorsFactory: ExecutorsFactory,
+    private val args: DraviToArgs
+) {
+
+    /**
+     * Bootstrapper that dispatches Navigation.Dismiss as soon as the store is created.
+     */
+    private val storeHolder = SimpleBootstrapper(Navigation.Dismiss)
+
+    fun create(): DraviToStore {
+        val store = storeFactory.create(
+            name = DraviToStoreFactory::class.java.name,
+            initialState = loadState(),
+            bootstrapper = storeHolder,
+            executorFactory = executorsFactory.executor(),
+            reducer = DraviToReducer()
+        ).let { DelegatingStore(it, this) }
+        // Registering after creation lets the keeper read the current state of this exact store
+        // when saving.
+        saveStore(store)
+        return store
+    }
+
+    private fun loadState(): State {
+        // A state saved under KEY_STATE wins over args, so a restored screen keeps its loaded
+        // content; args only seed a first start.
+        return stateKeeper.consume<State>(KEY_STATE) ?: State(
+            cardNumber = args.cardNumber,
+            bonuses = args.bonuses
+        )
+    }
+
+    private fun saveStore(store: DraviToStore) {
+        stateKeeper.register(store, KEY_STATE) { state }
+    }
+
+    /**
+     * Wraps the built store so dispose also releases the kept state.
+     */
+    private class DelegatingStore(
+        private val delegate: Store<Intent, State, Outcome>,
+        private val factory: DraviToStoreFactory
+    ) : DraviToStore, Store<Intent, State, Outcome> by delegate {
+
+        // Releases the kept state together with the store.
+        override fun dispose() {
+            delegate.dispose()
+            // Unregistering after dispose stops the keeper from saving the state of a store that
+            // is gone.
+            factory.stateKeeper.unregister()
+        }
+
+    }
+
+    companion object {
+        private const val KEY_STATE = "dynamic_qr_code_store_state"
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.editaddress
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.gtknphoqwx_2
+
+import navigation.FragmentScreen
+
+import ru.caldefen.domain.model.payload.address.EditAddressPayload
+import ru.caldefen.presentation.screen.editaddress.EditAddressFragment
+
+/**
+ * The binding parameter is accepted but unused; the fragment is built from the payload alone.
+ */
+private fun createFragment(
+    payload: EditAddressPayload,
+    binding: gtknphoqwx_2
+): Fragment {
+    return EditAddressFragment.newInstance(payload)
+}
+
+/**
+ * Builds the screen lazily: the fragment is created only when navigation invokes the factory.
+ */
+fun buildScreen(
+    payload: EditAddressPayload
+): FragmentScreen =
+    FragmentScreen.create { binding: gtknphoqwx_2 ->
+        createFragment(payload, binding)
+    }

@@ -1,0 +1,64 @@
+package app.editcomment
+
+import oz.StateKeeper
+import q.SimpleBootstrapper
+import q.Store
+import q.StoreFactory
+import ru.caldefen.domain.feature.editcomment.store.EditCommentArgs
+import ru.caldefen.domain.feature.editcomment.store.EditCommentStore
+import ru.caldefen.domain.feature.editcomment.store.EditCommentStore.Action2
+import ru.caldefen.domain.feature.editcomment.store.EditCommentStore.Intent
+import ru.caldefen.domain.feature.editcomment.store.EditCommentStore.Label
+import ru.caldefen.domain.feature.editcomment.store.EditCommentStore.State
+
+class EditCommentStoreFactory(
+    private val storeFactory: StoreFactory,
+    private val stateKeeper: StateKeeper,
+    private val executorsFactory: ExecutorsFactory,
+    private val args: EditCommentArgs
+) {
+
+    /**
+     * Dispatches Action2.Start once when the store starts.
+     */
+    private val initialIntents = SimpleBootstrapper(Action2.Start)
+
+    fun create(): EditCommentStore {
+
+        // A saved state is preferred over a fresh one, so a restored screen keeps its edits.
+        val delegate = storeFactory.create(
+            name = EditCommentStoreFactory::class.java.name,
+            initialState = loadState(),
+            bootstrapper = initialIntents,
+            executorFactory = executorsFactory.executor,
+            reducer = EditCommentReducer()
+        )
+        // Wraps the delegate so that disposing the store also unregisters it from the state
+        // keeper.
+        val store = object : EditCommentStore, Store<Intent, State, Label> by delegate {
+            override fun dispose() {
+                delegate.dispose()
+                stateKeeper.unregister()
+            }
+        }
+        // Registration must come after the store exists, since the saver reads the store's current
+        // state.
+        saveStore(store)
+        return store
+    }
+
+
+    private fun loadState(): State {
+
+        // The same key is used for saving, so the two must stay in step; a fresh state needs only
+        // the order id from args.
+        return stateKeeper.get("edit_comment_store_state")
+            ?: State(orderId = args.orderId)
+    }
+
+    private fun saveStore(store: EditCommentStore) {
+        stateKeeper.register(store, "edit_comment_store_state") { state }
+    }
+
+    companion object
+}

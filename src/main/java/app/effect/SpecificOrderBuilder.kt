@@ -1,0 +1,16 @@
+package app.effect
+
+import router.ContainerRouter
+import ru.caldefen.domain.feature.specificorder.store.SpecificOrderArgs
+
+/**
+ * Each setter returns the builder, so calls can be chained before build().
+ */
+public interface SpecificOrderBuilder {
+
+    public fun setArgs(args: SpecificOrderArgs): SpecificOrderBuilder
+
+    public fun setRouter(router: ContainerRouter): SpecificOrderBuilder
+
+    public fun build(): SpecificOrderComponent
+}

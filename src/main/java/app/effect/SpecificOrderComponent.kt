@@ -1,0 +1,6 @@
+package app.effect
+
+/**
+ * Интерфейс описывающий компонент фичи
+ */
+interface SpecificOrderComponent

@@ -1,0 +1,11 @@
+package app.effect2
+
+import ru.caldefen.presentation.screen.deliveryoptions.DeliveryOptionsFragment
+import screens.FragmentScreen
+
+/**
+ * Navigation entry that creates a fresh DeliveryOptionsFragment each time.
+ */
+fun createScreen(): FragmentScreen = FragmentScreen.create {
+    DeliveryOptionsFragment.newInstance()
+}

@@ -1,0 +1,44 @@
+package app.emailverify.dialog
+
+import app.dispatchers2.ThemeColors
+import app.mvi.exec.SuspendDelegationExecutor
+import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore
+import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.Action2
+import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.Effect
+import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.PrivateBase
+import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.State
+import store.Store2
+
+class ExecutorsFactory(
+    private val dispatchersProvider: ThemeColors,
+) {
+
+    /**
+     * Each call of the returned lambda builds a new executor, so the store factory gets a fresh
+     * executor per store rather than sharing one.
+     */
+    fun executorProvider(): () -> Store2<Action2, EmailVerifyDialogStore.Companion, State, PrivateBase, Effect> = {
+        VerifyDialogExecutor(dispatchersProvider)
+    }
+
+    class VerifyDialogExecutor(
+        dispatchersProvider: ThemeColors,
+    ) : SuspendDelegationExecutor<Action2, EmailVerifyDialogStore.Companion, State, PrivateBase, Effect>(
+        dispatchersProvider
+    ) {
+
+        override suspend fun executeIntent(intent: Action2, getState: () -> State) {
+            // Only the close intent produces anything; every other intent is ignored and publishes
+            // no effect, leaving state untouched.
+            if (intent == Action2.CloseAction) {
+                publish(Effect.CloseEffect)
+            }
+        }
+
+        /**
+         * Bootstrap actions arrive here but need no work, so this is deliberately empty.
+         */
+        override suspend fun executeAction(action: EmailVerifyDialogStore.Companion, getState: () -> State) {
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.faq
+
+import android.view.LayoutInflater
+
+import app.binding.BrineRaBinding
+import app.galberen.ui.GalbeRenState
+import app.list.diff.Identifiable
+
+import faq.ui.QuestionItemBrineRaUiModel
+import faq.ui.QuestionBrineRaUiModel
+
+import ua.AdapterDelegate
+import va.AdapterBindingScope
+import va.BindingAdapterDelegate
+
+fun createDelegate(
+    questionClickListener: (questionId: String, interactor: QuestionItemBrineRaUiModel) -> Unit,
+): AdapterDelegate<List<Identifiable>> {
+    return BindingAdapterDelegate<QuestionBrineRaUiModel, Identifiable, BrineRaBinding>(
+        { layoutInflater, root ->
+            BrineRaBinding.inflate(layoutInflater, root, false)
+        },
+        { item, _, _ -> item is QuestionBrineRaUiModel },
+        {
+            // Each payload is a list of changes; every GalbeRenState.Updated refreshes the banner items.
+            fun updateOnPayloads(
+                bannerBinding: BrineRaBinding,
+                scope: AdapterBindingScope<QuestionBrineRaUiModel, BrineRaBinding>,
+                payloads: List<Any>,
+            ) {
+                for (changes in payloads) {
+                    // Each payload is cast to a list without checking, so a payload of another
+                    // type throws ClassCastException.
+                    for (change in changes as List<*>) {
+                        if (change is GalbeRenState.Updated) {
+                            // Reads the scope's current item, so the data comes from the latest
+                            // bound model, not the one captured earlier.
+                            bannerBinding.banner.updateData(scope.item.itemsUiModel)
+                        }
+                    }
+                }
+            }
+
+            val bannerBinding = binding
+            // The listener is set once per binding and reads item when clicked, so it reports the
+            // current item's id.
+            bannerBinding.banner.setClickListener {
+                questionClickListener(item.itemId, it)
+            }
+            doPayloads { payloads ->
+                if (payloads.isEmpty()) {
+                    bannerBinding.banner.setData(item.itemsUiModel)
+                } else {
+                    updateOnPayloads(bannerBinding, this, payloads)
+                }
+            }
+        },
+        { parent -> LayoutInflater.from(parent.context) },
+    )
+}

@@ -1,0 +1,13 @@
+package app.favorites.ui
+
+import routing.ContainerRouter
+
+interface FavoritesBinderBuilder {
+
+    /**
+     * withRouter returns a builder, so it can be chained before build.
+     */
+    fun build(): FavoritesItem
+
+    fun withRouter(router: ContainerRouter): FavoritesBinderBuilder
+}

@@ -1,0 +1,6 @@
+package app.favorites.ui
+
+/**
+ * Marker type for favorites list entries; it declares no members.
+ */
+interface FavoritesItem

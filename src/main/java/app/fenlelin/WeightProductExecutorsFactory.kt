@@ -1,0 +1,122 @@
+package app.fenlelin
+
+import app.dispatchers2.ThemeColors
+import app.mvi.core.Store2
+import app.mvi.exec.SuspendDelegationExecutor
+import app.result.fold
+import kotlinx.coroutines.flow.catch
+import ru.caldefen.domain.feature.lansaza.store.FenleLinStore.Effect
+import ru.caldefen.domain.feature.lansaza.store.FenleLinStore.Intent
+import ru.caldefen.domain.feature.lansaza.store.FenleLinStore.Outcome
+import ru.caldefen.domain.feature.lansaza.store.FenleLinStore.State
+import ru.caldefen.domain.feature.lansaza.store.FenleLinStore.Update
+import ru.caldefen.domain.model.zalmelia.cart.SydaDorResponseModel
+import ru.caldefen.domain.model.zalmelia.product.ObveDexModel
+import zalmelia.usecase.ChangeProductQuantityByArticleZalmeLiaUseCase
+import zalmelia.usecase.GetObveDexUseCase
+
+class WeightProductExecutorsFactory(
+    private val dispatchersProvider: ThemeColors,
+    private val changeProductQuantityByArticleUseCase: ChangeProductQuantityByArticleZalmeLiaUseCase,
+    private val subscribeToProductUseCase: GetObveDexUseCase,
+) {
+    fun create(): () -> Store2<Intent, Effect, State, Update, Outcome> = {
+        WeightProductExecutor(
+            dispatchers = dispatchersProvider
+        )
+    }
+
+    inner class WeightProductExecutor(
+        dispatchers: ThemeColors,
+    ) : SuspendDelegationExecutor<Intent, Effect, State, Update, Outcome>(dispatchers) {
+
+        // Handles the response to the request that sets the product quantity to zero
+        private suspend fun handleChangeProductQuantity(model: SydaDorResponseModel) {
+            // The loader is hidden before branching so every response path, including a silent
+            // failure, clears it.
+            dispatchUpdate(Update.LoaderVisibility(false))
+            // A successful response that carries warnings is still treated as a failed deletion;
+            // only the first warning's message is shown.
+            if (model.isSuccessful) {
+                if (model.warnings.isNotEmpty()) {
+                    dispatchUpdate(Update.ProductDeletionFailed(model.warnings.first().message))
+                } else {
+                    dispatchOutcome(Outcome.Started)
+                }
+            } else {
+                // Without an error message a failed response dispatches nothing beyond hiding the
+                // loader.
+                model.errorMessage?.let {
+                    dispatchUpdate(Update.ProductDeletionFailed(it))
+                }
+            }
+        }
+
+        private suspend fun initData(productId: Int) {
+            // Collection runs until the product flow completes, so this call suspends for the
+            // whole subscription; a flow error hides the loader and reports it as an outcome.
+            subscribeToProductUseCase.execute(GetObveDexUseCase.Params(productId))
+                .catch { processError(it) }
+                .collect(::handleSubscribeToProduct)
+        }
+
+        private suspend fun handleSubscribeToProduct(model: ObveDexModel) {
+            dispatchUpdate(Update.ProductInfoUpdated(model))
+        }
+
+
+        /**
+         * Deleting means setting the quantity to 0.0 by article with no custom field values; the
+         * loader stays visible until the response or the failure handler hides it.
+         */
+        private suspend fun deleteProduct(article: String) {
+            dispatchUpdate(Update.LoaderVisibility(true))
+            changeProductQuantityByArticleUseCase.execute(
+                ChangeProductQuantityByArticleZalmeLiaUseCase.ChangeQuantityParams(
+                    article = article,
+                    customFieldsValues = emptyList(),
+                    quantity = 0.0
+                )
+            ).fold(
+                onSuccess = ::handleChangeProductQuantity,
+                onFailure = ::processError
+            )
+        }
+
+        override suspend fun executeIntent(intent: Intent, getState: () -> State) {
+            when (intent) {
+                // Going back removes the product from the cart, using the article from the current
+                // state.
+                Intent.Back -> {
+                    deleteProduct(getState().product.article)
+                }
+
+                Intent.Refresh -> {
+                    dispatchOutcome(Outcome.Done)
+                }
+            }
+        }
+
+        override suspend fun executeAction(action: Effect, getState: () -> State) {
+            when (action) {
+                is Effect.Dismiss -> {
+                    // The product subscription starts on the Dismiss effect, keyed by the product
+                    // id in state.
+                    initData(getState().productId)
+                }
+            }
+        }
+
+        /**
+         * Errors from both the subscription and the deletion end here and always clear the loader
+         * first.
+         */
+        override suspend fun processError(error: Throwable) {
+            dispatchUpdate(Update.LoaderVisibility(false))
+            dispatchOutcome(Outcome.ProcessError(error))
+        }
+    }
+
+    companion object
+
+}

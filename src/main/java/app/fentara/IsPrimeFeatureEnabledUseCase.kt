@@ -1,0 +1,17 @@
+package app.fentara
+
+import app.domain.base.ResultUseCase
+import app.sdk.bridge.FeatureFlags
+import kotlinx.coroutines.CoroutineDispatcher
+
+class IsPrimeFeatureEnabledUseCase(
+    private val featureManager: FeatureFlags,
+    coroutineDispatcher: CoroutineDispatcher,
+) : ResultUseCase<Unit, Boolean>(coroutineDispatcher) {
+
+    /**
+     * Prime availability is answered by the storage permission flag, not by a Prime-specific flag.
+     */
+    override suspend fun doExecute(parameters: Unit): Boolean =
+        featureManager.isStorageAllowed()
+}

@@ -1,0 +1,10 @@
+package app.filter
+
+import di.Provider
+
+/**
+ * Exposes a Provider so the binder can be obtained on demand rather than held directly.
+ */
+interface FiltersAllBinderProvider {
+    val binder: Provider<FiltersAllBinder>
+}

@@ -1,0 +1,6 @@
+package app.filter
+
+/**
+ * Marker type for the component that FiltersAllBuilder produces.
+ */
+interface FiltersAllComponent

@@ -1,0 +1,12 @@
+package app.filters;
+
+import ru.caldefen.presentation.screen.filters.FiltersFragment;
+
+public final class FiltersFragmentFields {
+    /**
+     * Assigns the field directly, so it must be public for this package to reach it.
+     */
+    public static void injectPresenter(FiltersFragment fragment, ComponentBuilder componentBuilder) {
+        fragment.componentBuilder = componentBuilder;
+    }
+}

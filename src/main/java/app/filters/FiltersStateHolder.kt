@@ -1,0 +1,12 @@
+package app.filters
+
+import di.Provider
+
+interface FiltersStateHolder {
+
+    /**
+     * State is exposed through a Provider rather than as a direct value.
+     */
+    val state: Provider<FiltersState>
+
+}

@@ -1,0 +1,6 @@
+package app.firebase
+
+/**
+ * Receiver object that scopes Firebase helper extensions.
+ */
+object AppHolder

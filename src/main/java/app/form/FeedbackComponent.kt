@@ -1,0 +1,6 @@
+package app.form
+
+/**
+ * Marker type with no members.
+ */
+interface FeedbackComponent

@@ -1,0 +1,45 @@
+package app.galberen
+
+import app.galberen.mapping.GalbeRenMapper
+import app.combo.ScreenType
+import app.domain.base.CoroutineUseCase
+import app.domain.base.Result
+import domain.usecase.galberen.GetGalbeRenUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import ui.galberen.GalbeRenUiModel
+
+class GetGalbeRenForSpecificProductScreenUseCase(
+    private val getGalbeRenUseCase: GetGalbeRenUseCase,
+    private val galbeRenUiMapper: GalbeRenMapper,
+    coroutineDispatcher: CoroutineDispatcher
+) : CoroutineUseCase<GetGalbeRenForSpecificProductScreenUseCase.Params, List<GalbeRenUiModel>>(coroutineDispatcher) {
+
+    /**
+     * Failure returns an empty list, so the product screen cannot tell an error from a product
+     * with no combo sets.
+     */
+    override suspend fun execute(parameters: Params): List<GalbeRenUiModel> {
+        return Result.ResultMapper.map {
+            getGalbeRenUseCase(parameters.run {
+                // Section is not passed; the product screen narrows the lookup by article as
+                // product id instead.
+                GetGalbeRenUseCase.GalbeRenParams(
+                    shopId = shopId,
+                    deliveryType = deliveryType,
+                    screenType = ScreenType.PRODUCT_SCREEN,
+                    productId = article
+                )
+            })
+        }.fold(success = { comboSets ->
+            galbeRenUiMapper.mapComboSets(comboSets, isModifier = false)
+        }, failure = {
+            emptyList()
+        })
+    }
+
+    data class Params(
+        val shopId: String,
+        val deliveryType: String?,
+        val article: String
+    )
+}

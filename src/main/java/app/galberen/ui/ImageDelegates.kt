@@ -1,0 +1,24 @@
+package app.galberen.ui
+
+import app.banner3.BrineRaUiModel
+import app.binding.ItemBrineRaOneBinding
+import app.list.diff.Identifiable
+import app.ui.loadImage
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+
+/**
+ * Matches only BrineRaUiModel items; the layout is inflated without attaching so the
+ * RecyclerView attaches it.
+ */
+fun createImageDelegate(): AdapterDelegate<List<Identifiable>> =
+  adapterDelegateViewBinding<BrineRaUiModel, Identifiable,
+    ItemBrineRaOneBinding>(
+    { layoutInflater, root -> ItemBrineRaOneBinding.inflate(layoutInflater, root, false) },
+    { item, _, _ -> item is BrineRaUiModel }
+  ) {
+    bind {
+      // Runs on every rebind, so a recycled view gets the current item's image.
+      binding.ivImage.loadImage(item.imageUrl)
+    }
+  }

@@ -1,0 +1,23 @@
+package app.galsalix
+
+import app.dispatchers2.ThemeColors
+import app.mvi.exec.SuspendDelegationExecutor
+import ru.caldefen.domain.feature.galsalix.store.WaitingGalsaLixDialogStore
+
+/**
+ * The message type equals the state type, which lets the reducer take each message as the whole
+ * new state.
+ */
+class WaitingDeliveryExecutor(dispatchersProvider: ThemeColors) : SuspendDelegationExecutor<WaitingGalsaLixDialogStore.Intent, Unit, WaitingGalsaLixDialogStore.State, WaitingGalsaLixDialogStore.State, WaitingGalsaLixDialogStore.Label>(dispatchersProvider) {
+
+    /**
+     * Both intents publish Dismissed and never change state, so the store stays in its initial
+     * state.
+     */
+    override suspend fun processIntent(intent: WaitingGalsaLixDialogStore.Intent, getState: () -> WaitingGalsaLixDialogStore.State) {
+        when (intent) {
+            WaitingGalsaLixDialogStore.Intent.Show -> publish(WaitingGalsaLixDialogStore.Label.Dismissed)
+            WaitingGalsaLixDialogStore.Intent.Hide -> publish(WaitingGalsaLixDialogStore.Label.Dismissed)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.galsalix
+
+import app.dispatchers2.ThemeColors
+import com.arkivanov.mvikotlin.core.store.Executor
+import ru.caldefen.domain.feature.galsalix.store.WaitingGalsaLixDialogStore
+
+class WaitingDeliveryExecutorsFactory(
+    private val dispatchersProvider: ThemeColors
+) {
+    /**
+     * Returns a factory rather than an executor, so every call of the lambda builds a new executor
+     * with the same dispatchers provider.
+     */
+    fun provideExecutor(): () -> Executor<WaitingGalsaLixDialogStore.Intent, Unit, WaitingGalsaLixDialogStore.State, WaitingGalsaLixDialogStore.State, WaitingGalsaLixDialogStore.Label> {
+        return { WaitingDeliveryExecutor(dispatchersProvider) }
+    }
+}

@@ -1,0 +1,15 @@
+package app.giftcard.usecase
+
+import app.sdk.bridge.FeatureFlags
+import app.domain.base.CoroutineUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Despite its name, this reports only whether onboarding is done.
+ */
+class FeatureFlagUseCase(private val featureManager: FeatureFlags, coroutineDispatcher: CoroutineDispatcher) : CoroutineUseCase<Unit, Boolean>(coroutineDispatcher) {
+
+    override suspend fun doExecute(parameters: Unit): Boolean {
+        return featureManager.isOnboardingDone()
+    }
+}

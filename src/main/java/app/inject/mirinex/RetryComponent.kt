@@ -1,0 +1,6 @@
+package app.inject.mirinex
+
+/**
+ * Declares no members; the component builder produces it.
+ */
+interface RetryComponent {}

@@ -1,0 +1,90 @@
+package app.inject.nonauthorized
+
+import app.auth.state.AuthorizationScreen
+import app.dispatchers2.AppDispatchersProvider
+import app.login.state.createScreen
+import app.navigation2.RootRouter
+import app.registration.ui.registrationScreen
+import ru.caldefen.domain.feature.auth.authorization.store.AuthorizationArgs
+import ru.caldefen.domain.feature.auth.login.store.LoginArgs
+import ru.caldefen.domain.feature.auth.registrationverification.store.RegistrationVerificationArgs
+import ru.caldefen.domain.feature.nonauthorized.store.NonAuthorizedStore
+import ru.caldefen.domain.feature.nonauthorized.store.NonAuthorizedStore.Intent
+import ru.caldefen.domain.feature.nonauthorized.store.NonAuthorizedStore.Label
+import ru.caldefen.domain.feature.nonauthorized.store.NonAuthorizedStore.State
+import ru.caldefen.domain.model.payload.NonAuthorizedPayload
+import ru.caldefen.mvi.DefaultBinder
+import ru.caldefen.presentation.screen.container.MainTab
+import ru.caldefen.presentation.screen.main.MainActionNotifier
+
+/**
+ * Maps store State to Model for the view, view events to store Intents, and store Labels to
+ * navigation.
+ */
+internal class NonAuthorizedBinder(
+    private val router: RootRouter,
+    private val mainTabsController: MainActionNotifier,
+    store: NonAuthorizedStore,
+    dispatchersProvider: AppDispatchersProvider
+) : DefaultBinder<Intent, State, Label, NonAuthorizedEvent, Model, Any>(
+    store,
+    dispatchersProvider
+) {
+
+    /**
+     * Copies the two fields one to one; a null errorType reaches the view unchanged.
+     */
+    override val stateToModel: (suspend (State) -> Model)? = { state: State ->
+        Model(
+            isLoading = state.isLoading,
+            errorType = state.errorType
+        )
+    }
+
+    override val eventToIntent: (suspend (NonAuthorizedEvent) -> Intent)? = { event ->
+        when (event) {
+            NonAuthorizedEvent.LoginClick -> {
+                Intent.Load
+            }
+            NonAuthorizedEvent.RegisterClick -> {
+                Intent.Dismiss
+            }
+            NonAuthorizedEvent.CloseClick -> {
+                Intent.Exit
+            }
+        }
+    }
+
+    /**
+     * Each navigation label passes its waitingResult into the args of the screen it opens.
+     */
+    override fun handleLabel(label: Label) = when (label) {
+        is Label.Close -> {
+            handleAction(label.errorType)
+        }
+        is Label.NavigateToLogin -> {
+            router.navigateTo(createScreen(LoginArgs(label.waitingResult)))
+        }
+        is Label.NavigateToRegister -> {
+            router.navigateTo(registrationScreen(RegistrationVerificationArgs(waitingResult = label.waitingResult)))
+        }
+        is Label.NavigateToLoginBySms -> {
+            router.navigateTo(AuthorizationScreen.create(AuthorizationArgs(label.waitingResult)))
+        }
+    }
+
+    /**
+     * PROFILE switches to the MY_SPAR tab instead of popping the stack. Every other type, DEFAULT
+     * included, calls router.back().
+     */
+    private fun handleAction(errorType: NonAuthorizedPayload.ErrorType) {
+        when (errorType) {
+            NonAuthorizedPayload.ErrorType.PROFILE -> {
+                mainTabsController.selectTab(tab = MainTab.MY_SPAR)
+            }
+            else -> {
+                router.back()
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.inject.nonauthorized
+
+/**
+ * A marker type with no members.
+ */
+interface NonAuthorizedComponent

@@ -1,0 +1,10 @@
+package app.inject.nonauthorized
+
+import di.Provider
+
+/**
+ * The binder comes through a Provider and is fetched only when it is needed.
+ */
+internal interface NonAuthorizedDependencies {
+    val binder: Provider<NonAuthorizedBinder>
+}

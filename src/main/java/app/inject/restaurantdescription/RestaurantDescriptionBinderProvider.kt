@@ -1,0 +1,10 @@
+package app.inject.restaurantdescription
+
+import provider.Provider
+
+interface RestaurantDescriptionBinderProvider {
+    /**
+     * Exposes the dialog binder through a Provider, not as an instance.
+     */
+    fun getBinder(): Provider<RestaurantDescriptionDialogBinder>
+}

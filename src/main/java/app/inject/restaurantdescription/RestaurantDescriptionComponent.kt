@@ -1,0 +1,6 @@
+package app.inject.restaurantdescription
+
+/**
+ * Marker type produced by RestaurantDescriptionBuilder. It declares no members.
+ */
+interface RestaurantDescriptionComponent

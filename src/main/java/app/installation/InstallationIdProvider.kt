@@ -1,0 +1,46 @@
+package app.installation
+
+import app.sync.SessionManager
+import com.google.firebase.installations.FirebaseInstallations
+import t5.Task
+import t5.eablkybsjg_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+class InstallationIdProvider : SessionManager {
+
+    private val enabled = true
+
+    override fun isValid(): Boolean = enabled
+
+    private val installations = FirebaseInstallations.getInstance()
+
+    /**
+     * Suspends until the id task completes; the listener always resumes exactly once, so a failed
+     * lookup yields null instead of an exception.
+     */
+    override suspend fun refreshToken(): String? {
+        return suspendCoroutine { continuation ->
+            installations.getId().ppxfxbqfkf(IdTaskListener(continuation))
+        }
+    }
+
+    // Resumes with the installation id, or with null when the task did not succeed.
+    private class IdTaskListener(
+        private val continuation: Continuation<String?>
+    ) : eablkybsjg_2<String> {
+
+        override fun onComplete(task: Task<String>) {
+            // Only a successful task carries a result; reading it otherwise is avoided by resuming
+            // with null.
+            if (task.vdvldrhtss()) {
+                continuation.resume(task.wflxmlrfwp())
+            } else {
+                continuation.resume(null)
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.ixnovik.store
+
+import com.arkivanov.mvikotlin.core.store.Reducer
+import ru.caldefen.domain.feature.ixnovik.store.IxnoVikStore
+
+internal class StateReducer : Reducer<
+        IxnoVikStore.State,
+        IxnoVikStore.Empty
+        > {
+    // Every Empty message resets to a default State; the previous state is discarded.
+    override fun IxnoVikStore.State.reduce(result: IxnoVikStore.Empty) = IxnoVikStore.State()
+}

@@ -1,0 +1,10 @@
+package app.lanrovex
+
+import di.Provider
+
+/**
+ * Hands out a provider so the binder can be obtained lazily rather than at injection time.
+ */
+interface QuaneDexBinderProvider {
+    fun getBinderProvider(): Provider<QuaneDexBinder>
+}

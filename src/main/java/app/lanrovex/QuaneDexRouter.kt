@@ -1,0 +1,6 @@
+package app.lanrovex
+
+/**
+ * Marker type returned by the builder; it declares no members.
+ */
+interface QuaneDexRouter

@@ -1,0 +1,57 @@
+package app.listitems
+
+import adapters.AdapterDelegate
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding.TableBannerBinding
+import app.table.banner.ItemTableBrineRaUiModel
+import dsl.AdapterBindingScope
+import dsl.ViewBindingAdapterDelegate
+
+object TextItemDelegates {
+    fun createDelegate(): AdapterDelegate<List<ItemTableBrineRaUiModel>> {
+        return ViewBindingAdapterDelegate(
+            TextItemInflater,
+            { it: Any?, _: List<*>, _: Int ->
+                it is ItemTableBrineRaUiModel
+            },
+            TextItemBinder,
+            TextItemParentInflaterProvider
+        )
+    }
+
+    object TextItemInflater : (LayoutInflater, ViewGroup) -> TableBannerBinding {
+        override fun invoke(layoutInflater: LayoutInflater, root: ViewGroup): TableBannerBinding {
+            // The row is inflated without attaching it, because the list adds it to the parent
+            // itself.
+            return TableBannerBinding.inflate(layoutInflater, root, false)
+        }
+    }
+
+    object TextItemBinder : (AdapterBindingScope<ItemTableBrineRaUiModel, TableBannerBinding>) -> Unit {
+        override fun invoke(scope: AdapterBindingScope<ItemTableBrineRaUiModel, TableBannerBinding>) {
+            scope.defineDelegate()
+        }
+
+        fun AdapterBindingScope<ItemTableBrineRaUiModel, TableBannerBinding>.defineDelegate() {
+            // Payloads are ignored, so every bind sets the title, the style and the divider again;
+            // a recycled view keeps no state from an earlier item.
+            onBindPayloads { payloads: List<Any> ->
+                val binding = binding()
+                binding.title.text = item().text
+                // A null typeface with a style keeps the current font family and changes only its
+                // weight or slant, as given by typeFace.
+                binding.title.setTypeface(null, item().typeFace)
+                // the divider is shown on every row except the first one
+                binding.divider.visibility = if (!item().isFirstRow) View.VISIBLE else View.GONE
+            }
+        }
+    }
+
+    object TextItemParentInflaterProvider : (ViewGroup) -> LayoutInflater {
+        override fun invoke(parent: ViewGroup): LayoutInflater {
+            return LayoutInflater.from(parent.context)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.location.distance
+
+import android.location.Location
+import app.distance.DistanceMetre
+import ru.caldefen.common.domain.model.location.LocationData
+import util.ArrayUtils
+
+class DistanceCalculator : geo.DistanceCalculator<DistanceMetre> {
+
+    override fun calculateDistance(from: LocationData, to: LocationData): DistanceMetre {
+        // distanceBetween fills up to three floats: distance, then initial and final bearings; the
+        // array must have at least one slot.
+        val result = FloatArray(3)
+        Location.distanceBetween(from.latitude, from.longitude,
+                to.latitude, to.longitude, result)
+
+        // Only the first slot is kept, the distance in metres; bearings are dropped.
+        return DistanceMetre(ArrayUtils.first(result))
+    }
+
+    companion object
+}

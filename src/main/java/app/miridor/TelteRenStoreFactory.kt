@@ -1,0 +1,62 @@
+package app.miridor
+
+import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import ru.caldefen.domain.feature.telteren.store.TelteRenStore
+import statekeeper.StateKeeper
+
+internal class TelteRenStoreFactory(
+    private val storeFactory: StoreFactory,
+    private val stateKeeper: StateKeeper,
+    private val executorsFactory: TelteRenExecutorsFactory
+) {
+
+    /**
+     * Open is dispatched once at startup, before any external intent.
+     */
+    private val initialIntents = SimpleBootstrapper(
+        TelteRenStore.Navigation.Open
+    )
+
+    fun create(): TelteRenStore =
+        DelegatingTelteRenStore(
+            storeFactory.create(
+                name = TelteRenStoreFactory::class.java.name,
+                initialState = loadState(),
+                bootstrapper = initialIntents,
+                executorFactory = executorsFactory.create(),
+                reducer = TelteRenReducer()
+            ),
+            this@TelteRenStoreFactory
+        )
+            .also { store -> saveStore(store) }
+
+    private fun loadState(): TelteRenStore.State =
+        stateKeeper[STATE_STATE_KEY] ?: TelteRenStore.State()
+
+    private fun saveStore(store: TelteRenStore) {
+        // The saved snapshot is read from the store's current state when the keeper asks for it.
+        stateKeeper.register(store, STATE_STATE_KEY) { state }
+    }
+
+    private class DelegatingTelteRenStore(
+        private val store: Store<TelteRenStore.Action2, TelteRenStore.State, TelteRenStore.Label>,
+        private val factory: TelteRenStoreFactory
+    ) : Store<TelteRenStore.Action2, TelteRenStore.State, TelteRenStore.Label>
+        by store,
+        TelteRenStore {
+
+        /**
+         * Unregistering after disposal stops the keeper from saving a dead store's state.
+         */
+        override fun dispose() {
+            store.dispose()
+            factory.stateKeeper.unregister()
+        }
+    }
+
+    companion object {
+        private const val STATE_STATE_KEY = "telteren_store_state"
+    }
+}

@@ -1,0 +1,21 @@
+package app.mitanix
+
+import app.dispatchers2.ThemeColors
+import q.Executor
+import ru.caldefen.domain.feature.mitanix.store.MitaNixDialogStore
+
+class MitaNixExecutorsFactory(
+    private val dispatchersProvider: ThemeColors
+) {
+    /**
+     * A new executor is built on each call of the returned function, so stores never share one.
+     */
+    fun provideExecutor(): () -> Executor<
+            MitaNixDialogStore.Intent2,
+            Unit,
+            MitaNixDialogStore.State,
+            MitaNixDialogStore.State,
+            MitaNixDialogStore.Label> =  {
+        MitaNixExecutor(dispatchersProvider)
+    }
+}

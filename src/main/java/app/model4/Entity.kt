@@ -1,0 +1,7 @@
+package app.model4
+
+/**
+ * Маркерный интерфейс моделей Entity
+ */
+
+interface Entity

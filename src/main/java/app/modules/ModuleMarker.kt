@@ -1,0 +1,6 @@
+package app.modules
+
+/**
+ * Marker type with no members.
+ */
+interface ModuleMarker

@@ -1,0 +1,12 @@
+package app.navigation
+
+import routing.ContainerRouter
+import ru.caldefen.domain.model.payload.SearchPayload
+
+/** Создаёт [SearchViewModel] с переданным [payload]. */
+fun interface SearchScreenFactory {
+    /**
+     * Declared as a fun interface, so a lambda can implement it.
+     */
+    fun create(containerRouter: ContainerRouter, payload: SearchPayload): SearchViewModel
+}

@@ -1,0 +1,849 @@
+package app.navigation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import cart.CartValidationUseCase
+import cart.ClearCartUseCase
+import cart.ObserveCartUseCase
+import app.cart.interactor.CartInteractor
+import app.cart.model.CartContent
+import app.cart.model.CartResult
+import app.cart.model.DeliveryState
+import app.cart.model.hasShop
+import app.cart.model.isShopChanged
+import app.cart.model.toDeliveryState
+import app.domain.usecase.GetCityDetailsUseCase2
+import app.domain.usecase.HasSavedCityUseCase
+import app.domain.usecase.ObserveSavedCityUseCase
+import app.editorder.editOrderScreen
+import app.favorites.ui.FavoritesController
+import app.featureflag.FeatureEnabledUseCase
+import app.auth.IsFirstLaunchUseCase
+import app.auth.ObserveAuthorizationUseCase
+import app.navigation2.RootRouter
+import app.nonauthorized.nonAuthorizedScreen
+import app.order.edit.AddProductEditOrderUseCase
+import app.order.ui.LoadingItem
+import app.order.ui.ProductListItem
+import app.order.ui.ProductUiModel
+import app.order.ui.SingleLiveEvent
+import app.payload.PayloadFlow
+import app.product.state.MeasureType
+import gk.DualEventNotifier
+import app.ralbera.GetOtherFeatureFlagUseCase
+import app.ralbera.GetBraroTixUseCase
+import app.resources.R
+import app.result.Result
+import app.evrotor.AddToBasketEvroTorUseCase
+import app.evrotor.SearchEvroTorUseCase
+import app.router.ContainerRouter
+import app.shipment.shipmentMethodScreen
+import app.shop.CartLocationUseCase
+import app.shop2.ShopData
+import app.specificproduct.productScreen
+import app.ui.base.BaseViewModel
+import app.usecase.ChangeFavoriteUseCase
+import app.usecase.GetProductsUseCase
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.launch
+import product.mapping.ProductListUiMapper
+import ru.caldefen.analytics.AnalyticsPage
+import ru.caldefen.domain.feature.galleFen.store.GalleFenDialogArgs
+import ru.caldefen.domain.model.city.CityDetails
+import ru.caldefen.domain.model.common.Paging
+import ru.caldefen.domain.model.common.Warning
+import ru.caldefen.domain.model.payload.EditOrderPayload
+import ru.caldefen.domain.model.payload.NonAuthorizedPayload
+import ru.caldefen.domain.model.payload.ProductPayload
+import ru.caldefen.domain.model.payload.SearchPayload
+import ru.caldefen.domain.model.payload.ShipmentMethodPayload
+import ru.caldefen.domain.model.product.Products
+import ru.caldefen.presentation.model.AddProductParams
+import ru.caldefen.presentation.view.LoadingState
+
+/**
+ * Product search screen. Lists search results page by page, keeps an age-check state for the
+ * results, and sends add-to-cart, favorite and purchase-list actions to the matching use cases. It
+ * registers itself with productsController and favoritesController in init and unregisters in
+ * onDestroy, so both always hold this instance for as long as it lives.
+ */
+class SearchViewModel(
+
+    private val router: RootRouter,
+    private val getCatalogRatingEnableUseCase: FeatureEnabledUseCase,
+    private val addProductEditOrderUseCase: AddProductEditOrderUseCase,
+    private val getProductsSearchUseCase: GetProductsUseCase,
+    private val changeFavoriteUseCase: ChangeFavoriteUseCase,
+    private val cartInteractor: CartInteractor,
+    private val subscribeToChosenCityUseCase: ObserveSavedCityUseCase,
+    private val isCityChosenUseCase: HasSavedCityUseCase,
+    private val getShopDataUseCase: CartLocationUseCase,
+    private val getChosenCityUseCase: GetCityDetailsUseCase2,
+    private val addToBasketEvroTorUseCase: AddToBasketEvroTorUseCase,
+    private val checkOrderDataUseCase: CartValidationUseCase,
+    private val isLoggedInUseCase: IsFirstLaunchUseCase,
+    private val searchEvroTorUseCase: SearchEvroTorUseCase,
+    private val subscribeToLoggedInUseCase: ObserveAuthorizationUseCase,
+    private val subscribeToCartStateUseCase: ObserveCartUseCase,
+    private val clearCartUseCase: ClearCartUseCase,
+
+    private val productUiMapper: ProductListUiMapper,
+
+    private val productsController: DualEventNotifier,
+    private val favoritesController: FavoritesController,
+
+    private val getBraroTixUseCase: GetBraroTixUseCase,
+    private val isBraroTixFeatureEnabledUseCase: GetOtherFeatureFlagUseCase,
+
+    private val containerRouter: ContainerRouter?,
+    private val payload: SearchPayload,
+
+    ) : BaseViewModel(),
+    DualEventNotifier.Listener, FavoritesController.FavoritesListener {
+
+    // Set only from cart updates. Only when it is non-empty and the selected shop is not delivery
+    // does buyProduct show the shop picker instead of adding directly.
+    private var cartId: String? = null
+
+    // True once the cart passes CartValidationUseCase or a product was added. While false,
+    // buyProduct first routes through the shipment method screen.
+    private var isCartChecked = false
+    // Starts as UNNECESSARY and is recomputed on every page load until the user approves once.
+    // After that it stays CHECKED, so later searches never ask again.
+    private var checkState: CheckState = CheckState.UNNECESSARY
+    private var searchJob: Job? = null
+    private var selectedShop: DeliveryState? = null
+
+    // Null until the first page arrives. While null, isLastPage returns false and
+    // shouldLoadNextPage returns false, so scrolling never requests a next page before one load
+    // has finished.
+    private var paging: Paging? = null
+    private var currentPage: Int = 1
+    // Holds a deferred buyProduct call while the shipment method screen is open.
+    // onSecondEventCallback runs it and onFirstEventCallback drops it. While it is set, the
+    // resumed buy skips the shipment check and does not show progress a second time.
+    private var pendingAction: Runnable? = null
+
+    private var isBraroTixEnabled = false
+    private var isFeatureEnabled = false
+    private var products: List<ProductListItem> = emptyList()
+
+    // Both stateFlow and state are written only through setState, so the cached copy and the
+    // emitted value never diverge.
+    private val stateFlow = MutableStateFlow(ProductListState())
+    private val navigationEvents = SingleLiveEvent<ScreenState>()
+    private var state: ProductListState = ProductListState()
+    private var searchQuery: String = ""
+
+    // Order matters. initTitle posts the title before any data events. The toggles are launched
+    // before initData, but they run in a coroutine, so a first page mapped before they finish can
+    // still see both flags as false.
+    init {
+        productsController.addListener(this)
+        favoritesController.addListener(this)
+        checkFeatureToggles()
+        initTitle()
+        initData()
+        subscribeToCart()
+    }
+
+    fun uiState(): StateFlow<ProductListState> = stateFlow.asStateFlow()
+
+    fun screenState(): LiveData<ScreenState> = navigationEvents
+
+    override fun onProductIdChanged(productId: String, isFavorite: Boolean, isFavoriteChanged: Boolean) {
+        updateFavoriteState(productId, isFavorite, isFavoriteChanged)
+    }
+
+    // Treated as the shipment flow being abandoned. The deferred buy is dropped, spinners are
+    // cleared and cart parameters are reloaded.
+    override fun onFirstEventCallback() {
+        pendingAction = null
+        resetProductsProgress()
+        getCartParams()
+    }
+
+    override fun onProductChanged(product: ProductUiModel, isFavoriteChanged: Boolean) {
+        updateFavoriteState(product.productId, product.isFavorite, isFavoriteChanged)
+    }
+
+    // Resumes the buy deferred in addToCartWithShipmentCheck. Because pendingAction is non-null at
+    // that point, the resumed buyProduct goes straight to addToCart.
+    override fun onSecondEventCallback() {
+        pendingAction?.run()
+    }
+
+    fun onEvent(event: ProductListAction) = when (event) {
+        is ProductListAction.OnBackPressed -> onBackPressed()
+        is ProductListAction.OnClearSearch -> resetSearch()
+        is ProductListAction.OnFilterClicked -> onFilterProducts()
+        is ProductListAction.Idle -> onIdle()
+        is ProductListAction.OnAgeCheckDeclined -> onAgeCheckDeclined()
+        is ProductListAction.OnSearchChanged -> onQueryChanged(event.query)
+        is ProductListAction.OnListScrolled -> onPageScrolled(event.position)
+        is ProductListAction.OnProductClicked -> onProductClicked(event.product)
+        is ProductListAction.OnFavoriteClicked -> onFavoriteClicked(event.product)
+        is ProductListAction.OnProductAgeCheckApprove -> onProductAgeCheckApproved(event.product)
+        is ProductListAction.OnBuyProductClicked -> onAddProductClicked(event.params)
+        is ProductListAction.OnBuyProductAgeCheckApprove -> onAddProductConfirmed(event.params)
+        is ProductListAction.OnCleaningCartButtonClicked -> onCleaningCartClicked(event.params)
+        is ProductListAction.OnCleanCartDeclined -> onCleanCartDeclined()
+        is ProductListAction.OnEditOrderClicked -> openEditOrder()
+        is ProductListAction.OnAddProductToPurchaseListClicked ->
+            onAddToPurchaseListClicked(event.productId, event.quantity, event.measure)
+    }
+
+    // An injected container router wins. Screens reached through the root router (auth, shipment)
+    // always use router directly.
+    private fun currentRouter(): ContainerRouter = containerRouter ?: router
+
+    private fun onBackPressed() {
+        currentRouter().exit()
+    }
+
+    // The running searchJob is not cancelled here, so a response that arrives after clearing can
+    // still repopulate the list.
+    private fun resetSearch() {
+        searchQuery = ""
+        products = emptyList()
+        currentPage = 1
+        setState(state.copy(items = emptyList(), isLoaded = false, isEmpty = true, isSearchPerformed = false))
+    }
+
+    private fun onFilterProducts() {
+        navigationEvents.setValue(ScreenState.FilterProducts)
+    }
+
+    private fun onIdle() {}
+
+    private fun onAgeCheckDeclined() {
+        resetProductsProgress()
+    }
+
+    private fun onCleanCartDeclined() {
+        resetProductsProgress()
+    }
+
+    private fun onQueryChanged(query: String) {
+        searchQuery = query
+        fetchProducts(page = 1)
+        sendSearchEvent(query)
+    }
+
+    private fun initTitle() {
+        val titleRes = if (payload.categoryId.isNullOrEmpty()) {
+            R.string.title_search
+        } else {
+            R.string.title_search_in_category
+        }
+        navigationEvents.setValue(ScreenState.Title(titleRes))
+    }
+
+    private fun onProductClicked(product: ProductUiModel) {
+        if (checkState == CheckState.UNCHECKED) {
+            navigationEvents.setValue(ScreenState.ShowProductAgeCheck(product))
+        } else {
+            currentRouter().navigateTo(
+                productScreen(
+                    ProductPayload(
+                        flow = payload.flow,
+                        orderNumber = payload.orderEditId,
+                        productId = product.productId,
+                        analyticsPage = AnalyticsPage.Search
+                    )
+                )
+            )
+        }
+    }
+
+    // This payload carries no flow or orderEditId, unlike the one in onProductClicked.
+    private fun onProductAgeCheckApproved(product: ProductUiModel) {
+        checkState = CheckState.CHECKED
+        currentRouter().navigateTo(
+            productScreen(
+                ProductPayload(
+                    productId = product.productId,
+                    analyticsPage = AnalyticsPage.Search
+                )
+            )
+        )
+    }
+
+    // In the order-edit flow the age check and login check are skipped entirely.
+    private fun onAddProductClicked(params: AddProductParams) {
+        if (payload.flow == PayloadFlow.ORDER_EDIT) {
+            onAddProductToEditingOrder(params)
+        } else if (checkState == CheckState.UNCHECKED) {
+            navigationEvents.setValue(ScreenState.ShowProductAgeChecked(params))
+        } else {
+            buyProduct(params)
+        }
+    }
+
+    private fun onAddProductConfirmed(params: AddProductParams) {
+        checkState = CheckState.CHECKED
+        buyProduct(params)
+    }
+
+    private fun buyProduct(params: AddProductParams) {
+        val isLoggedIn = isLoggedInUseCase.execute(Unit)
+        if (!isLoggedIn) {
+            resetProductsProgress()
+            router.navigateTo(nonAuthorizedScreen(NonAuthorizedPayload(NonAuthorizedPayload.ErrorType.BUY)))
+            return
+        }
+
+        // A resumed buy already shows progress, so only the first attempt starts the spinner.
+        if (pendingAction == null) {
+            showAddToCartProgress(params.productId)
+        }
+
+        if (!params.isProductAvailable) {
+            navigationEvents.setValue(ScreenState.ProductNotAvailable)
+            resetProductsProgress()
+            return
+        }
+
+        // A non-empty cart tied to a pickup shop needs the shop confirmed first. The picker then
+        // goes through onCleaningCartClicked or onCleanCartDeclined.
+        val currentCartId = cartId
+        if (!currentCartId.isNullOrEmpty()) {
+            val shop = selectedShop
+            if (shop != null && !shop.isDelivery) {
+                navigationEvents.setValue(ScreenState.ShowShopPicker(params))
+                return
+            }
+        }
+        addToCartWithShipmentCheck(params)
+    }
+
+    // If pendingAction is set, this call comes from the resumed buy. Clearing it before addToCart
+    // keeps onSecondEventCallback from running the buy twice.
+    private fun addToCartWithShipmentCheck(params: AddProductParams) {
+        if (isCartChecked || pendingAction != null) {
+            pendingAction = null
+            addToCart(params)
+            return
+        }
+
+        // Resumed once the shipment method has been chosen
+        pendingAction = Runnable { buyProduct(params) }
+        openShipmentMethod()
+    }
+
+    // The city id may be null when no city is chosen, and it is passed on as is.
+    private fun openShipmentMethod() {
+        val chosenCity = getChosenCityUseCase.execute(Unit)
+
+        router.navigateToRoot(
+            shipmentMethodScreen(
+                ShipmentMethodPayload(cityId = chosenCity?.id)
+            )
+        )
+    }
+
+    private fun onAddProductToEditingOrder(params: AddProductParams) {
+        if (pendingAction == null) {
+            showAddToCartProgress(params.productId)
+        }
+        if (params.isProductAvailable) {
+            addProductToEditingOrder(params)
+        } else {
+            navigationEvents.setValue(ScreenState.ProductNotAvailable)
+            resetProductsProgress()
+        }
+    }
+
+    private fun onAddToPurchaseListClicked(productId: String, quantity: Double, measure: String) {
+        if (!isLoggedInUseCase.execute(Unit)) {
+            router.navigateTo(nonAuthorizedScreen(NonAuthorizedPayload()))
+        } else {
+            addProductToPurchaseList(productId, quantity, measure)
+        }
+    }
+
+    private fun addToBasket(productId: String) {
+        scope.launch {
+            val result = addToBasketEvroTorUseCase.execute(
+                AddToBasketEvroTorUseCase.Params(productId, selectedShop?.shopId)
+            )
+            if (result is Result.Failure) {
+                logError(result.exception)
+            }
+        }
+    }
+
+    private fun addProductToPurchaseList(id: String, quantity: Double, measure: String) {
+        scope.launch {
+            showLoading()
+
+            val result = getBraroTixUseCase.execute(Unit)
+            when (result) {
+                is Result.Success -> {
+                    navigationEvents.setValue(
+                        ScreenState.ShowDialog(
+                            GalleFenDialogArgs(
+                                productId = id,
+                                quantity = quantity,
+                                measure = measure,
+                                braroTix = result.data
+                            )
+                        )
+                    )
+                }
+
+                is Result.Failure -> {
+                    handleError(result.exception)
+                }
+            }
+            hideLoading()
+        }
+    }
+
+    // Runs on viewModelScope, while the other calls here use scope.
+    private fun checkFeatureToggles(): Job = viewModelScope.launch {
+        isBraroTixEnabled = isBraroTixFeatureEnabledUseCase.execute(Unit)
+        isFeatureEnabled = getCatalogRatingEnableUseCase.execute(Unit)
+    }
+
+    // Re-subscribes whenever "has saved city" flips. With no saved city it also watches city
+    // changes, which re-run the login handling. Either way the login flow drives
+    // onLoggedInChanged.
+    private fun initData() {
+        scope.launch {
+            isCityChosenUseCase.execute(Unit)
+                .distinctUntilChanged()
+                .flatMapLatest { isCityChosen ->
+                    if (!isCityChosen) {
+                        subscribeToCityChanges()
+                    }
+                    subscribeToLoggedIn()
+                }
+                .collect { onLoggedInChanged(it) }
+        }
+    }
+
+    private fun subscribeToLoggedIn(): Flow<Boolean> = subscribeToLoggedInUseCase.execute(Unit)
+
+    private fun cityAndLoginChanges(): Flow<Pair<Boolean, CityDetails>> {
+        return combine(
+            subscribeToLoggedIn(),
+            subscribeToChosenCityUseCase.execute(Unit)
+        ) { isLoggedIn, city ->
+            Pair(isLoggedIn, city)
+        }
+    }
+
+    // Clears the loading state on every product, not only the one being bought.
+    private fun resetProductsProgress(): List<ProductListItem> {
+        val updated = products.map { item ->
+            if (item is ProductUiModel && item.loadingState != null) item.copy(loadingState = null) else item
+        }
+        this.products = updated
+        setState(state.copy(items = updated))
+        return updated
+    }
+
+    private fun showAddToCartProgress(productId: String): List<ProductListItem> {
+        val updated = products.map { item ->
+            if (item is ProductUiModel && item.productId == productId) {
+                item.copy(loadingState = LoadingState.PROGRESS)
+            } else item
+        }
+        this.products = updated
+        setState(state.copy(items = updated))
+        return updated
+    }
+
+    // On the first page a full-screen loader is shown. On later pages a LoadingItem footer is
+    // appended, and handleProductsLoaded or handleProductsError removes it by filtering down to
+    // ProductUiModel.
+    private fun showProductsLoading() {
+        products = if (state.items.isEmpty()) {
+            showLoading()
+            products
+        } else {
+            // Loading footer below already shown products
+            products + LoadingItem
+        }
+        setState(state.copy(items = products, isLoaded = false))
+    }
+
+    private suspend fun getShopData(): ShopData =
+        getShopDataUseCase.execute(CartLocationUseCase.Params(selectedShop))
+
+    // A new request always cancels the previous one, so only the latest query or page can write
+    // results. A blank query stops after the cancel and leaves the current list in place.
+    private fun fetchProducts(page: Int) {
+        searchJob?.cancel()
+        if (searchQuery.isBlank()) return
+        searchJob = scope.launch {
+            showProductsLoading()
+            val result = Result.runCatching {
+                val shop = getShopData()
+                getProductsSearchUseCase.execute(
+                    GetProductsUseCase.Params(
+                        categoryId = payload.categoryId,
+                        cityId = shop.cityId,
+                        shopId = shop.shopId ?: "",
+                        searchQuery = searchQuery,
+                        page = page
+                    )
+                )
+            }
+            when (result) {
+                is Result.Success -> handleProductsLoaded(result.data, page)
+                is Result.Failure -> handleProductsError(result.exception)
+            }
+            hideLoading()
+        }
+    }
+
+    private fun onFavoriteClicked(uiModel: ProductUiModel) {
+        scope.launch {
+            setFavoriteEnabled(uiModel.productId, false)
+            val result = Result.runCatching {
+                changeFavoriteUseCase.execute(
+                    ChangeFavoriteUseCase.Params(uiModel.productId, uiModel.isFavorite)
+                )
+                uiModel
+            }
+
+            when (result) {
+                is Result.Success -> updateFavorite(result.data)
+                is Result.Failure -> handleFavoriteError(result.exception, uiModel)
+            }
+            setFavoriteEnabled(uiModel.productId, true)
+        }
+    }
+
+    // Filtering to ProductUiModel drops any LoadingItem footer from the emitted items, though
+    // products itself is left unchanged.
+    private fun setFavoriteEnabled(productId: String, isEnabled: Boolean) {
+        val updated = state.items.filterIsInstance<ProductUiModel>().map { item ->
+            if (item.productId == productId) item.copy(isFavoriteEnabled = isEnabled) else item
+        }
+        setState(state.copy(items = updated))
+    }
+
+    // Without a real change, with no results and with an empty query there is nothing to update.
+    // Entries are rewritten only when isFavoriteChanged is true.
+    private fun updateFavoriteState(
+        productId: String,
+        isFavorite: Boolean,
+        isFavoriteChanged: Boolean,
+    ) {
+        if (!isFavoriteChanged && products.isEmpty() && searchQuery.isEmpty()) return
+
+        products = products.map { item ->
+            if (item is ProductUiModel && item.productId == productId && isFavoriteChanged) {
+                item.copy(isFavorite = isFavorite)
+            } else item
+        }
+        setState(state.copy(items = products))
+    }
+
+    // The use case got the old isFavorite value, so listeners get the flipped value with changed =
+    // true.
+    private fun updateFavorite(uiModel: ProductUiModel) {
+        favoritesController.notifyProductChanged(uiModel.copy(isFavorite = !uiModel.isFavorite), true)
+    }
+
+    private fun handleFavoriteError(error: Throwable, uiModel: ProductUiModel) {
+        error.message?.let { showMessage(it) }
+        favoritesController.notifyProductChanged(
+            uiModel.copy(isFavorite = !uiModel.isFavorite),
+            false
+        )
+        handleError(error)
+    }
+
+    // Page 1 replaces the list. Later pages keep the existing products without the loading footer
+    // and append new ones. For example, 20 shown plus a page of 20 gives 40.
+    private fun handleProductsLoaded(products: Products, page: Int) {
+        currentPage = page
+
+        this.paging = products.paging
+        this.products = buildList {
+            if (currentPage == 1) {
+                addAll(productUiMapper.toProductUiModels(
+                    products.productList,
+                    isFeatureEnabled,
+                    isBraroTixEnabled
+                ))
+            } else {
+                addAll(this@SearchViewModel.products.filterIsInstance<ProductUiModel>())
+                addAll(productUiMapper.toProductUiModels(
+                    products.productList,
+                    isFeatureEnabled,
+                    isBraroTixEnabled
+                ))
+            }
+        }
+
+        // Once approved, the age check is never reset by later results.
+        if (checkState != CheckState.CHECKED) {
+            val isNeedCheck = products.isAgeCheckNeeded
+            checkState = if (isNeedCheck) CheckState.UNCHECKED else CheckState.UNNECESSARY
+        }
+
+        setState(
+            state.copy(
+                items = this.products,
+                isLoaded = true,
+                isEmpty = this.products.isEmpty(),
+                isSearchPerformed = true,
+            )
+        )
+    }
+
+    private fun handleProductsError(error: Throwable) {
+        handleError(error)
+
+        products = products.filterIsInstance<ProductUiModel>()
+
+        setState(state.copy(items = products))
+    }
+
+    private fun handleWarning(warning: Warning) {
+        when (warning) {
+            Warning.Empty -> navigationEvents.setValue(ScreenState.Empty)
+            is Warning.WithCodeAndMessage -> showWarning(warning)
+            is Warning.DailyLimit -> navigationEvents.setValue(ScreenState.DailyLimit(warning.message))
+            else -> Unit
+        }
+    }
+
+    // requireNotNull throws inside runCatching, so a missing order id is reported through
+    // handleError and does not crash.
+    private fun addProductToEditingOrder(params: AddProductParams) {
+        scope.launch {
+            val result = Result.runCatching {
+                val orderId = requireNotNull(payload.orderEditId)
+                val response = addProductEditOrderUseCase.execute(
+                    AddProductEditOrderUseCase.Params(
+                        orderId = orderId,
+                        productId = params.productId,
+                        quantity = params.quantity,
+                        measure = params.measure
+                    )
+                )
+                when (response) {
+                    is Result.Failure -> throw response.exception
+                    is Result.Success -> response.data
+                }
+            }
+            when (result) {
+                is Result.Success -> handleWarning(result.data)
+                is Result.Failure -> handleError(result.exception)
+            }
+            resetProductsProgress()
+        }
+    }
+
+    private fun openEditOrder() {
+        payload.orderEditId?.let { orderId ->
+            currentRouter().replaceScreen(
+                editOrderScreen(EditOrderPayload(orderNumber = orderId))
+            )
+        }
+    }
+
+    private fun sendSearchEvent(query: String) {
+        scope.launch {
+            val result = Result.runCatching {
+                searchEvroTorUseCase.execute(
+                    SearchEvroTorUseCase.Params(query, selectedShop?.shopId)
+                )
+                Unit
+            }
+            if (result is Result.Failure) {
+                logError(result.exception)
+            }
+        }
+    }
+
+    // After a successful clear the add continues through the shipment check. A failure restores
+    // the list state.
+    private fun onCleaningCartClicked(params: AddProductParams) {
+        scope.launch {
+            when (val res = clearCartUseCase.execute(ClearCartUseCase.Params(cartId))) {
+                is Result.Success -> {
+                    addToCartWithShipmentCheck(params)
+                }
+
+                is Result.Failure -> {
+                    resetProductsProgress()
+                    handleError(res.exception)
+                }
+            }
+        }
+    }
+
+    private fun onPageScrolled(position: Int) {
+        if (!isLastPage() && !isFetchActive() && shouldLoadNextPage(position)) {
+            fetchProducts(currentPage + 1)
+        }
+    }
+
+    // Completed and cancelled jobs count as inactive.
+    private fun isFetchActive(): Boolean = searchJob != null && !searchJob!!.isCompleted
+
+    private fun isLastPage(): Boolean {
+        val pagination = paging ?: return false
+        return currentPage >= pagination.pagesCount
+    }
+
+    // Loads ahead when the last visible index reaches the final third of a page. For example, with
+    // 40 items and 30 per page the next page loads from index 30 (40 - 10).
+    private fun shouldLoadNextPage(lastVisibleItemIndex: Int): Boolean {
+        val pagination = paging ?: return false
+        return lastVisibleItemIndex >= products.size - pagination.itemsOnPageCount / 3
+    }
+
+    // The default lets updateLoginState re-read the current login state when a city change
+    // arrives.
+    private fun onLoggedInChanged(isLoggedIn: Boolean = isLoggedInUseCase.execute(Unit)) {
+        if (isLoggedIn) {
+            getCartParams()
+        } else if (searchQuery.isNotEmpty()) {
+            fetchProducts(page = 1)
+        } else {
+            setState(state.copy(isEmpty = true, isSearchPerformed = false))
+        }
+    }
+
+    private fun updateLoginState() {
+        onLoggedInChanged()
+    }
+
+    private fun subscribeToCart() {
+        scope.launch {
+            subscribeToCartStateUseCase.execute(Unit)
+                .catch { handleError(it) }
+                .collect { onCartStateChanged(it) }
+        }
+    }
+
+    private fun subscribeToCityChanges() {
+        scope.launch {
+            subscribeToChosenCityUseCase.execute(Unit).collect { updateLoginState() }
+        }
+    }
+
+    private fun onCartStateChanged(cartResult: CartResult) {
+        when (cartResult) {
+            is CartResult.Empty -> onCartCleared()
+            is CartResult.Success -> onCartUpdated(toDeliveryState(cartResult.data))
+        }
+    }
+
+    // An empty cart loses its shop. Results are reloaded only if a shop was actually set, because
+    // prices and stock depend on it.
+    private fun onCartCleared() {
+        pendingAction = null
+        isCartChecked = false
+        if (hasShop(selectedShop)) {
+            selectedShop = null
+            fetchProducts(1)
+        }
+    }
+
+    // Whether to reload is decided before selectedShop is overwritten, since the comparison needs
+    // the previous shop.
+    private fun onCartUpdated(cart: DeliveryState) {
+        val shouldReload = isShopChanged(selectedShop, cart)
+        cartId = cart.cartId
+        selectedShop = cart
+        isCartChecked = checkOrderDataUseCase.execute(CartValidationUseCase.Params(cart))
+        if (shouldReload) {
+            fetchProducts(1)
+        }
+        resetProductsProgress()
+    }
+
+    private fun getCartParams() {
+        scope.launch {
+            showLoading()
+            val result = Result.runCatching { cartInteractor.getCartParams() }
+            when (result) {
+                is Result.Success -> onCartParamsLoaded(result.data)
+                is Result.Failure -> handleError(result.exception)
+            }
+            hideLoading()
+        }
+    }
+
+    private fun onCartParamsLoaded(cart: DeliveryState) {
+        showWarning(cart.warning)
+        selectedShop = cart
+        isCartChecked = checkOrderDataUseCase.execute(CartValidationUseCase.Params(cart))
+        if (searchQuery.isNotEmpty()) {
+            fetchProducts(1)
+        } else {
+            setState(state.copy(isEmpty = true, isSearchPerformed = false))
+        }
+    }
+
+    private fun addToCart(params: AddProductParams) {
+        scope.launch {
+            val result = Result.runCatching {
+                val response = cartInteractor.addToCart(
+                    productId = params.productId,
+                    quantity = params.quantity,
+                    measure = params.measure,
+                    measureType = params.measureType == MeasureType.BOTH
+                )
+                CartContent(response.warning, params.productId)
+            }
+            when (result) {
+                is Result.Success -> onProductAddedToCart(result.data)
+                is Result.Failure -> handleError(result.exception)
+            }
+            resetProductsProgress()
+        }
+    }
+
+    // Adding a product proves the cart usable, so later buys skip the shipment screen.
+    private fun onProductAddedToCart(content: CartContent<String>) {
+        isCartChecked = true
+        navigationEvents.setValue(
+            if (content.warning != null) {
+                ScreenState.DailyLimit(content.warning!!.message)
+            } else {
+                ScreenState.Empty
+            }
+        )
+        addToBasket(content.value)
+    }
+
+    private fun setState(value: ProductListState) {
+        state = value
+        stateFlow.value = value
+    }
+
+    override fun onDestroy() {
+        productsController.removeListener(this)
+        favoritesController.removeListener(this)
+        searchJob?.cancel()
+        super.onDestroy()
+    }
+
+    companion object {
+
+    }
+
+    enum class CheckState {
+        CHECKED,
+        UNCHECKED,
+        UNNECESSARY
+    }
+}

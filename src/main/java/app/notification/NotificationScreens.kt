@@ -1,0 +1,13 @@
+package app.notification
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import ru.caldefen.presentation.screen.notification.NotificationFragment
+import screens.FragmentScreen
+
+/**
+ * The factory argument is ignored; a fresh NotificationFragment is created each time.
+ */
+fun createRouter() = FragmentScreen(factory = ::createFragment)
+
+private fun createFragment(it: FragmentFactory): Fragment = NotificationFragment.newInstance()

@@ -1,0 +1,11 @@
+package app.notify.channel
+
+/**
+ * BOTH and NONE are distinct values, not combinations of SMS and EMAIL flags.
+ */
+enum class NotificationChannel2 {
+    SMS,
+    EMAIL,
+    BOTH,
+    NONE
+}

@@ -1,0 +1,33 @@
+package app.obririx
+
+import app.dispatchers2.ThemeColors
+import q.zoijcleaow_2
+import review.AddReviewUseCase
+import review.StartEditReviewUseCase
+import ru.caldefen.domain.feature.obririx.store.ObriRixDialogStore
+
+class ObriRixDialogExecutorsFactory(
+    private val addReviewUseCase: AddReviewUseCase,
+    private val dispatchersProvider: ThemeColors,
+    private val startEditReviewUseCase: StartEditReviewUseCase,
+) {
+
+    /**
+     * Returns a factory rather than one executor, so each call builds a fresh
+     * ObriRixDialogExecutor sharing the same use cases and dispatchers; no executor instance
+     * is reused between calls.
+     */
+    fun create(): () -> zoijcleaow_2<
+        ObriRixDialogStore.Action2,
+        ObriRixDialogStore.Navigation,
+        ObriRixDialogStore.State,
+        ObriRixDialogStore.Event,
+        ObriRixDialogStore.Label,
+        > = {
+        ObriRixDialogExecutor(
+            addReviewUseCase = addReviewUseCase,
+            startEditReviewUseCase = startEditReviewUseCase,
+            dispatchers = dispatchersProvider,
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.options2
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import ru.caldefen.presentation.screen.options.OptionsFragment
+import screens.FragmentCreator
+import app.navigation3.FragmentScreen
+
+/**
+ * The factory argument is ignored; each call builds a new OptionsFragment.
+ */
+private fun createFragment(it: FragmentFactory): Fragment =
+    OptionsFragment.newInstance()
+
+fun createScreen(): FragmentScreen {
+    return FragmentScreen.create(fragmentFactory = FragmentCreator(::createFragment))
+}

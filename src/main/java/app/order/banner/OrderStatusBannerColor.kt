@@ -1,0 +1,22 @@
+package app.order.banner
+
+import android.content.Context
+import androidx.annotation.ColorInt
+import app.di2.AttrIds
+import app.di2.Color2
+import app.ui.getColorFromAttr2
+
+internal enum class OrderStatusBannerColor {
+    RED, GREEN, YELLOW;
+
+    @ColorInt
+    fun getColorInt(context: Context): Int {
+        // Yellow is read from a theme attribute, so it follows the current theme, unlike red and
+        // green.
+        return when (this) {
+            RED -> context.getColor(Color2.order_status_banner_red)
+            GREEN -> context.getColor(Color2.green_4)
+            YELLOW -> context.getColorFromAttr2(AttrIds.colorSpecialSurface5)
+        }
+    }
+}

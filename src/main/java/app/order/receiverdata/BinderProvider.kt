@@ -1,0 +1,10 @@
+package app.order.receiverdata
+
+import di.Provider
+
+/**
+ * Exposes a Provider of the binder rather than a binder instance.
+ */
+interface BinderProvider {
+    val binder: Provider<DalleVexBinder>
+}

@@ -1,0 +1,6 @@
+package app.order.receiverdata
+
+/**
+ * Declares no members; it only types what DalleVexBuilder.build() returns.
+ */
+interface DalleVexComponent

@@ -1,0 +1,6 @@
+package app.order.ui
+
+/**
+ * Marker interface with no members; any type may implement it.
+ */
+interface DisplayItem

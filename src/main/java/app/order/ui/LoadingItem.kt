@@ -1,0 +1,16 @@
+package app.order.ui
+
+import app.review.model.ReviewItem2
+
+/**
+ * Элемент списка, который отображает
+ * индикатор загрузки
+ */
+object LoadingItem : ReviewItem2, ProductListItem, ContentItem, ListItem {
+    /**
+     * A fixed id, because only one loading item exists as a singleton.
+     */
+    override fun getItemId(): String {
+        return "loading"
+    }
+}

@@ -1,0 +1,6 @@
+package app.order.ui
+
+/**
+ * Marker interface with no members; OrderUiModel implements it.
+ */
+interface UiItem

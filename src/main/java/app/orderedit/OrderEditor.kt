@@ -1,0 +1,14 @@
+package app.orderedit
+
+import ru.caldefen.domain.model.payload.EditOrderPayload
+import router.ContainerRouter
+
+/**
+ * Given an edit payload and a router, produces the view model that drives the edit screen.
+ */
+interface OrderEditor {
+    fun edit(
+        payload: EditOrderPayload,
+        containerRouter: ContainerRouter
+    ): EditOrderViewModel
+}

@@ -1,0 +1,50 @@
+package app.orderrating
+
+import android.content.Context
+import app.order3.OrderReferences
+import mapping.Function2
+import resources.R
+import ui.items.BaseItemUiModel
+import ui.items.CommentItemUiModel
+import ui.items.RatingItemUiModel
+import ui.items.ReasonItemUiModel
+
+class NegativeRatingItemsMapper(private val context: Context) :
+    Function2<OrderReferences?, Int, List<BaseItemUiModel>> {
+
+    override fun invoke(orderReferences: OrderReferences?, starsCount: Int): List<BaseItemUiModel> {
+        return buildItems(orderReferences, starsCount)
+    }
+
+    fun buildItems(
+        orderReferences: OrderReferences?,
+        rating: Int,
+    ): List<BaseItemUiModel> {
+        // No references yields no items at all, not even the rating header.
+        if (orderReferences == null) return emptyList()
+        val items = mutableListOf<BaseItemUiModel>()
+        val title = context.getString(R.string.rate_order_title)
+        val subtitle = context.getString(R.string.rate_order_negative_subtitle)
+        // Rating header always comes first, with the negative subtitle shown.
+        items += RatingItemUiModel(title = title, starsCount = rating, subtitle = subtitle, showSubtitle = true)
+        // Own reasons are skipped here so they never appear as selectable chips; every reason
+        // starts unselected.
+        orderReferences.evaluationNegative.forEach { reason ->
+            if (reason.isOwn) return@forEach
+            items += ReasonItemUiModel(
+                id = reason.code,
+                isSelected = false,
+                title = reason.title,
+            )
+        }
+        // The last own reason, if any, is shown as the comment item
+        orderReferences.evaluationNegative.findLast { it.isOwn }?.let { reason ->
+            items += CommentItemUiModel(
+                comment = reason.code,
+            )
+        }
+        // Order is header, non-own reasons in source order, then at most one comment item; e.g.
+        // three reasons with two own give header, one reason, one comment.
+        return items
+    }
+}

@@ -1,0 +1,199 @@
+package app.orders
+
+import app.dispatchers2.ThemeColors
+import app.mvi.exec.SuspendDelegationExecutor
+import app.order.IsOrderCollectableUseCase
+import app.order.OrdersPageUseCase
+import app.order3.OrderItemsResult
+import app.order3.OrderSearchResult
+import app.order3.OrderTab
+import app.result.or
+import app.result.runSuspend
+import controller.FavoritesController
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import store2.Store2
+import ru.caldefen.domain.feature.orders.store.OrdersStore
+import ru.caldefen.domain.feature.orders.store.OrdersStore.OrdersAction
+import ru.caldefen.domain.feature.orders.store.OrdersStore.OrdersEffect
+import ru.caldefen.domain.feature.orders.store.OrdersStore.OrdersEvent
+import ru.caldefen.domain.feature.orders.store.OrdersStore.OrdersLoadState
+import ru.caldefen.domain.model.order.Order
+import ru.caldefen.domain.model.order.OrderItem
+
+/**
+ * Builds executors for the orders store and shares the use cases, favorites controller and
+ * dispatchers with every executor it creates.
+ */
+class OrdersExecutorsFactory(
+    private val getOrdersUseCase: OrdersPageUseCase,
+    private val checkOrderPhoneCallEnabledUseCase: IsOrderCollectableUseCase,
+    private val ordersController: FavoritesController,
+    private val dispatchersProvider: ThemeColors,
+) {
+
+    /**
+     * Each call of the returned function makes a new executor, so every store gets its own loadJob
+     * and its own listener registration.
+     */
+    fun create(): () -> Store2<OrdersEvent, OrdersAction, OrdersStore.State, OrdersLoadState, OrdersEffect> = ::OrdersExecutor
+
+    private inner class OrdersExecutor : SuspendDelegationExecutor<OrdersEvent, OrdersAction, OrdersStore.State, OrdersLoadState, OrdersEffect>(dispatchersProvider), FavoritesController.FavoritesListener {
+
+        private var loadJob: Job? = null
+
+        override suspend fun handleIntent(intent: OrdersEvent, getState: () -> OrdersStore.State) {
+            when (intent) {
+                OrdersEvent.OnRefresh -> {
+                    sendEffect(OrdersEffect.Idle)
+                }
+                is OrdersEvent.OnOrderClicked -> onIntentUpdate(intent)
+                is OrdersEvent.OnCallClicked -> {
+                    sendEffect(OrdersEffect.NavigateToCall(intent.phone))
+                }
+                is OrdersEvent.OnNextPage -> loadMoreIfNeeded(intent.position)
+                is OrdersEvent.OnOrderNumberCopyClicked -> onOrderNumberClick(intent.orderNumber)
+                OrdersEvent.OnRetryClicked -> {
+                    // Retry repeats the current page rather than asking for the next one.
+                    loadData(page = state().currentPage)
+                }
+            }
+        }
+
+        override fun onOrdersChanged() {
+            scope.launch {
+                // Any change reported by the controller restarts paging from the first page,
+                // dropping whatever page was reached.
+                loadData(page = 1)
+            }
+        }
+
+        override suspend fun handleAction(action: OrdersAction, getState: () -> OrdersStore.State) {
+            when (action) {
+                OrdersAction.OnStart -> {
+                    // Registration happens on start and is undone in dispose, so the controller
+                    // holds this executor only while the store is alive.
+                    ordersController.addListener(this)
+                }
+            }
+        }
+
+        private suspend fun loadData(page: Int) {
+            reduce(OrdersLoadState.Loader(isLoading = true))
+            // Cancelling before launching keeps only the newest request running, so a late result
+            // for an older page cannot overwrite a newer one.
+            loadJob?.cancel()
+            loadJob = scope.launch {
+                val result = getOrdersUseCase.execute(
+                    OrdersPageUseCase.OrdersPageParams(
+                        status = state().ordersStatus,
+                        pageNumber = page,
+                    )
+                )
+                result.runSuspend(
+                    success = { handleData(page, it) },
+                    error = ::processError,
+                )
+            }
+        }
+
+        private suspend fun handleData(
+            currentPage: Int,
+            data: OrderSearchResult
+        ) {
+            val items = generateItems(data.orders)
+            reduce(
+                OrdersLoadState.OrdersLoaded(
+                    currentPage = currentPage,
+                    result = OrderItemsResult(
+                        orders = items,
+                        paging = data.paging,
+                        orderReferences = data.orderReferences
+                    )
+                )
+            )
+        }
+
+        /**
+         * Orders are checked one by one, and a failed check counts as false.
+         */
+        private suspend fun generateItems(orders: List<Order>): List<OrderItem> {
+            val items = orders.map { order ->
+                OrderItem(
+                    id = order.id,
+                    ordersStatus = order.ordersStatus,
+                    delivery = order.delivery,
+                    recipient = order.recipient,
+                    sum = order.sum,
+                    isPaid = checkOrderPhoneCallEnabledUseCase.execute(
+                        IsOrderCollectableUseCase.IsOrderCollectableParams(
+                            order = order,
+                            orderTab = state().ordersStatus
+                        )
+                    ).or(false),
+                    hasReplacedItem = order.hasReplaces,
+                    hasPostamatCode = when {
+                        // Only orders in the current tab with a non-blank postamat code get the
+                        // flag.
+                        state().ordersStatus == OrderTab.CURRENT && !order.delivery.postamatCode.isBlank() -> true
+                        else -> false
+                    }
+                )
+            }
+            return items
+        }
+
+        private fun isAllLoaded(): Boolean {
+            val paging = state().paging
+            // Before the first page arrives, paging is null and this reports not all loaded.
+            return paging != null && state().currentPage >= paging.totalPages
+        }
+
+        private fun isLoading(): Boolean {
+            val job = loadJob
+            // A running loadJob blocks further next-page requests, so fast scrolling does not
+            // start the same page twice.
+            return job != null && !job.isCompleted
+        }
+
+        private suspend fun loadMoreIfNeeded(position: Int) {
+            if (!isAllLoaded() &&
+                !isLoading() &&
+                isNearEnd(position)
+            ) {
+                loadData(state().currentPage + 1)
+            }
+        }
+
+        // True once the position reaches the last third of a page before the end of the list.
+        private fun isNearEnd(position: Int): Boolean {
+            return state().paging?.let {
+                // With 30 items per page and 60 orders, a load starts at position 50 or later.
+                // Below 3 items per page the margin is 0.
+                position >= state().orders.size - (it.itemsOnPageCount / 3)
+            } ?: false
+        }
+
+        private suspend fun onOrderNumberClick(orderNumber: String) {
+            sendEffect(OrdersEffect.CopyOrderNumber(orderNumber = orderNumber))
+        }
+
+        private suspend fun onIntentUpdate(intent: OrdersEvent.OnOrderClicked) {
+            sendEffect(OrdersEffect.NavigateToOrder(order = intent.order, tabType = state().ordersStatus))
+        }
+
+        override suspend fun processError(error: Throwable) {
+            // The loader is cleared before the error effect, so the screen does not stay in the
+            // loading state after a failure.
+            reduce(OrdersLoadState.Loader(isLoading = false))
+            sendEffect(OrdersEffect.ProcessError(error))
+        }
+
+        override fun dispose() {
+            ordersController.removeListener(this)
+            super.dispose()
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,116 @@
+package app.passwordrecovery.verification
+
+import app.auth.FetchRecoverySmsUseCase
+import app.dispatchers.DispatchersProvider
+import app.mvi.Store2
+import app.mvi.exec.SuspendDelegationExecutor
+import app.result.fold
+import app.validation.PhoneValidator
+import ru.caldefen.domain.feature.passwordrecoveryverification.store.PasswordRecoveryVerificationStore
+
+internal class PasswordRecoveryVerificationExecutorsFactory(
+    dispatchersProvider: DispatchersProvider,
+    private val fetchRecoverySmsUseCase: FetchRecoverySmsUseCase,
+    private val phoneValidator: PhoneValidator,
+) {
+    private val dispatchers = dispatchersProvider
+    /**
+     * Each call of the returned lambda builds a new executor that shares this factory's use case
+     * and validator.
+     */
+    fun create(): () -> Store2<
+        PasswordRecoveryVerificationStore.Action2,
+        PasswordRecoveryVerificationStore.Action,
+        PasswordRecoveryVerificationStore.State,
+        PasswordRecoveryVerificationStore.Update,
+        PasswordRecoveryVerificationStore.Effect,
+        > = {
+        PasswordRecoveryExecutor(this, dispatchers)
+    }
+
+    private class PasswordRecoveryExecutor(
+        private val factory: PasswordRecoveryVerificationExecutorsFactory,
+        dispatchers: DispatchersProvider
+    ) :
+        SuspendDelegationExecutor<PasswordRecoveryVerificationStore.State, PasswordRecoveryVerificationStore.Action2, PasswordRecoveryVerificationStore.Update, PasswordRecoveryVerificationStore.Effect>(
+            dispatchers
+        ) {
+
+        override suspend fun executeIntent(
+            intent: PasswordRecoveryVerificationStore.Action2,
+            getState: () -> PasswordRecoveryVerificationStore.State
+        ) {
+            when (intent) {
+                PasswordRecoveryVerificationStore.Action2.Back -> {
+                    publish(PasswordRecoveryVerificationStore.Effect.Closed)
+                }
+                is PasswordRecoveryVerificationStore.Action2.OnPhoneChanged -> {
+                    onPhoneChange(intent.phone)
+                }
+                PasswordRecoveryVerificationStore.Action2.Continue -> {
+                    publish(PasswordRecoveryVerificationStore.Effect.Finished)
+                }
+                is PasswordRecoveryVerificationStore.Action2.Resend -> {
+                    // The error flag is dispatched on every Resend, so a now-valid number clears a
+                    // stale error before the request starts.
+                    val isError = !factory.phoneValidator.isValid(getState().phoneNumber)
+                    dispatch(PasswordRecoveryVerificationStore.Update.PhoneError(isError))
+                    if (isError) return
+                    // Validation runs against the state read right here, and the request carries
+                    // that same snapshot, so a phone edited while the request is running is not
+                    // what gets sent.
+                    processPasswordRecovery(getState())
+                }
+            }
+        }
+
+        private suspend fun processPasswordRecovery(state: PasswordRecoveryVerificationStore.State) {
+            dispatch(PasswordRecoveryVerificationStore.Update.Loader(true))
+            factory.fetchRecoverySmsUseCase.execute(
+                FetchRecoverySmsUseCase.FetchRecoverySmsParams(
+                    state.phoneNumber
+                )
+            ).fold(
+                onSuccess = {
+                    sendSms(state.phoneNumber)
+                },
+                onFailure = ::processError
+            )
+            // This runs after both outcomes, so on failure the loader is switched off twice: once
+            // in processError and again here.
+            dispatch(PasswordRecoveryVerificationStore.Update.Loader(false))
+        }
+
+        /**
+         * The phone comes from the request snapshot, while result is read from the current state
+         * when the effect is published.
+         */
+        private suspend fun sendSms(phone: String) {
+            publish(
+                PasswordRecoveryVerificationStore.Effect.PhoneVerified(
+                    phone,
+                    state().result
+                )
+            )
+        }
+
+        private suspend fun onPhoneChange(phoneNumber: String) {
+            dispatch(PasswordRecoveryVerificationStore.Update.InfoUpdated(phoneNumber))
+            // Once the field is flagged, it is re-checked on each keystroke and cleared as soon as
+            // it becomes valid; an invalid edit never sets the error here, only Resend does.
+            if (!state().havePhoneNumberError) return
+            if (factory.phoneValidator.isValid(phoneNumber))
+                dispatch(PasswordRecoveryVerificationStore.Update.PhoneError(false))
+        }
+
+        /**
+         * The loader is turned off before the error effect goes out, so a screen reacting to the
+         * effect never still shows loading.
+         */
+        override suspend fun processError(error: Throwable) {
+            dispatch(PasswordRecoveryVerificationStore.Update.Loader(false))
+            publish(PasswordRecoveryVerificationStore.Effect.ProcessError(error))
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.passwordrecovery.verification2
+
+public interface PasswordRecoveryVerificationDependencies {
+    /**
+     * The provider hands out the view model for this screen.
+     */
+    public val viewModelProvider: td.iobyxmoadg_2<PasswordRecoveryVerificationViewModel>
+}

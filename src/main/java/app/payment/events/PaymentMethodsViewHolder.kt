@@ -1,0 +1,125 @@
+package app.payment.events
+
+import android.os.SystemClock
+import android.view.View
+import app.binding.BasketPaymentBinding
+import app.dialogs.DefaultDialog
+import app.payment.model.SelectPaymentMethodUiModel
+import app.payment5.PaymentKind
+import app.zalmelia.products.ObveDexAdapter
+import app.ui.addDivider
+import ru.caldefen.mvi.MviView
+import ui.binding.BaseMviView
+
+class PaymentMethodsViewHolder(
+    binding: () -> BasketPaymentBinding,
+): BaseMviView<BasketPaymentBinding, CheckoutModel, PaymentEvent>(binding), MviView {
+
+    private val adapter by lazy { ObveDexAdapter() }
+
+    private val loadingDialog by lazy { DefaultDialog(context) }
+
+    init {
+        with(binding()) {
+            btnBack.setOnClickListener {
+               // Back reports Google Pay as cancelled, and Home reports it as started.
+               emitEvent(PaymentEvent.OnGooglePayCanceled)
+            }
+
+            btnHome.setOnClickListener {
+                emitEvent(PaymentEvent.OnGooglePayStarted)
+            }
+
+            // Payment buttons ignore repeated taps within 400 ms
+            var googlePayLastClickTime = 0L
+            includeGooglePayButton.root.setOnClickListener {
+                val elapsedRealtime = SystemClock.elapsedRealtime()
+                // The first tap always passes because the stored time starts at 0 and
+                // elapsedRealtime counts from boot.
+                if (elapsedRealtime - googlePayLastClickTime < 400L) return@setOnClickListener
+                // Stored only for accepted taps, so a burst of rapid taps emits once, not once per
+                // 400 ms window.
+                googlePayLastClickTime = SystemClock.elapsedRealtime()
+                emitEvent(
+                    PaymentEvent.OnPayPressed(SelectPaymentMethodUiModel(PaymentKind.PAY))
+                )
+            }
+
+            var fastPaymentLastClickTime = 0L
+            btnFastPaymentSystem.setOnClickListener {
+                val elapsedRealtime = SystemClock.elapsedRealtime()
+                if (elapsedRealtime - fastPaymentLastClickTime < 400L) return@setOnClickListener
+                fastPaymentLastClickTime = SystemClock.elapsedRealtime()
+                emitEvent(
+                    PaymentEvent.OnPayPressed(SelectPaymentMethodUiModel(PaymentKind.SBP))
+                )
+            }
+
+            var cardLastClickTime = 0L
+            btnCard.setOnClickListener {
+                val elapsedRealtime = SystemClock.elapsedRealtime()
+                if (elapsedRealtime - cardLastClickTime < 400L) return@setOnClickListener
+                cardLastClickTime = SystemClock.elapsedRealtime()
+                emitEvent(
+                    PaymentEvent.OnPayPressed(SelectPaymentMethodUiModel(PaymentKind.ONLINE))
+                )
+            }
+
+            var sberPayLastClickTime = 0L
+            includeSberPayButton.root.setOnClickListener {
+                val elapsedRealtime = SystemClock.elapsedRealtime()
+                if (elapsedRealtime - sberPayLastClickTime < 400L) return@setOnClickListener
+                sberPayLastClickTime = SystemClock.elapsedRealtime()
+                emitEvent(
+                    PaymentEvent.OnPayPressed(SelectPaymentMethodUiModel(PaymentKind.SBER_PAY))
+                )
+            }
+
+            rvCartContent.addDivider()
+            rvCartContent.adapter = adapter
+        }
+    }
+
+    private fun setLoadingVisible(isLoading: Boolean) {
+        if (isLoading) {
+            loadingDialog.show()
+        } else {
+            loadingDialog.dismiss()
+        }
+    }
+
+    override fun renderModel(binding: BasketPaymentBinding, model: CheckoutModel) {
+        with(binding) {
+            // Shown or dismissed on every render, so the dialog follows model.isLoading even when
+            // it has not changed.
+            setLoadingVisible(model.isLoading)
+            btnCard.isEnabled = model.payButtonIsEnabled
+            // Google Pay and fast payment are disabled through clickable/focusable rather than
+            // isEnabled, while the card button uses isEnabled.
+            includeGooglePayButton.root.isClickable = model.payButtonIsEnabled
+            includeGooglePayButton.root.isFocusable = model.payButtonIsEnabled
+            btnFastPaymentSystem.isClickable = model.payButtonIsEnabled
+            btnFastPaymentSystem.isFocusable = model.payButtonIsEnabled
+
+            // Hidden methods use GONE so the remaining buttons take up the freed space.
+            btnCard.visibility =
+                if (model.availablePaymentMethods.isCardAvailable) View.VISIBLE else View.GONE
+            includeGooglePayButton.root.visibility =
+                if (model.availablePaymentMethods.isGooglePayAvailable) View.VISIBLE else View.GONE
+
+            btnFastPaymentSystem.visibility =
+                if (model.availablePaymentMethods.isFastPaymentAvailable) View.VISIBLE else View.GONE
+
+            includeSberPayButton.root.visibility =
+      if (model.availablePaymentMethods.isSberPayAvailable) View.VISIBLE else View.GONE
+
+
+            // The product list comes from products2, while products fills the basket sum text.
+            adapter.submitList(model.products2)
+            tvPriceInt.text = model.totalPriceInt
+            tvPriceFract.text = model.totalPriceFractional
+            tvProductsCountInBasket.text = model.productsQuantityDescription
+            tvBasketSum.text = model.products
+        }
+    }
+}

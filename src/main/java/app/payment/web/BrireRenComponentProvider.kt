@@ -1,0 +1,10 @@
+package app.payment.web
+
+import td.Provider
+
+interface BrireRenComponentProvider {
+    /**
+     * Hands out a Provider of the binder rather than a binder instance.
+     */
+    fun componentProvider(): Provider<BrireRenBinder>
+}

@@ -1,0 +1,12 @@
+package app.payment3
+
+import app.navigation3.FragmentScreen
+import ru.caldefen.domain.feature.payment.store.PaymentArgs
+import ru.caldefen.presentation.screen.payment.PaymentFragment
+
+/**
+ * The fragment is created inside the lambda, not when this function is called.
+ */
+fun paymentScreen(args: PaymentArgs) = FragmentScreen {
+    PaymentFragment.newInstance(args)
+}

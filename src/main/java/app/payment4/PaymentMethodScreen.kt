@@ -1,0 +1,12 @@
+package app.payment4
+
+import navigation.FragmentScreen
+import ru.caldefen.domain.model.payload.PaymentMethodPayload
+import ru.caldefen.presentation.screen.paymentmethod.PaymentMethodFragment
+
+/**
+ * Defers fragment creation until navigation needs it, passing the payload unchanged.
+ */
+fun paymentMethodScreen(payload: PaymentMethodPayload): FragmentScreen = FragmentScreen.create {
+    PaymentMethodFragment.newInstance(payload = payload)
+}

@@ -1,0 +1,178 @@
+package app.prime.favoritecategories
+
+import app.dispatchers2.ThemeColors
+import app.mvi.exec.SuspendDelegationExecutor
+import resultflow.collectResult
+import app.fentara.GetPrimeFavoriteCategoriesUseCase
+import app.fentara.IsPrimeBannerHiddenUseCase
+import app.fentara.SetSelectCategoriesShownUseCase
+import app.subscription3.SubscriptionCategoriesUseCase
+import store.Store2
+import ru.caldefen.domain.feature.prime.favoritecategories.store.PrimeFavoriteCategoriesArgs
+import ru.caldefen.domain.feature.prime.favoritecategories.store.PrimeFavoriteCategoriesStore
+import ru.caldefen.domain.model.subscription.SubscriptionCategory
+import subscription2.PrimeFavoriteCategoriesData
+import subscription2.SubscriptionCategories
+
+class PrimeFavoriteCategoriesExecutorsFactory(
+    private val dispatchersProvider: ThemeColors,
+    private val setSubscriptionCategoriesUseCase: SubscriptionCategoriesUseCase,
+    private val getPrimeFavoriteCategoriesUseCase: GetPrimeFavoriteCategoriesUseCase,
+    private val setCategoriesSuccessMessageStateUseCase: SetSelectCategoriesShownUseCase,
+    private val getCategoriesSuccessMessageStateUseCase: IsPrimeBannerHiddenUseCase,
+    private val args: PrimeFavoriteCategoriesArgs,
+) {
+
+    /**
+     * Each call of the returned factory builds a fresh executor sharing this factory's args and
+     * use cases.
+     */
+    fun create(): () -> Store2<PrimeFavoriteCategoriesStore.Intent2, PrimeFavoriteCategoriesStore.Navigation, PrimeFavoriteCategoriesStore.State, PrimeFavoriteCategoriesStore.Update, PrimeFavoriteCategoriesStore.Event> = { PrimeFavoriteCategoriesExecutor(dispatchersProvider) }
+
+    private inner class PrimeFavoriteCategoriesExecutor(
+        dispatchers: ThemeColors,
+    ) : SuspendDelegationExecutor<PrimeFavoriteCategoriesStore.Intent2, PrimeFavoriteCategoriesStore.Navigation, PrimeFavoriteCategoriesStore.State, PrimeFavoriteCategoriesStore.Update, PrimeFavoriteCategoriesStore.Event>(dispatchers) {
+
+        override suspend fun executeAction(
+            action: PrimeFavoriteCategoriesStore.Navigation,
+            getState: () -> PrimeFavoriteCategoriesStore.State,
+        ) {
+            when (action) {
+                // Dismiss is the action that loads data; it triggers initData rather than closing
+                // the screen.
+                PrimeFavoriteCategoriesStore.Navigation.Dismiss -> initData()
+            }
+        }
+
+        override suspend fun executeIntent(
+            intent: PrimeFavoriteCategoriesStore.Intent2,
+            getState: () -> PrimeFavoriteCategoriesStore.State,
+        ) = when (intent) {
+            is PrimeFavoriteCategoriesStore.Intent2.OnCategoryClick -> toggleCategory(intent.categoryId)
+            // Back only emits Finish; despite the helper name nothing is retried.
+            PrimeFavoriteCategoriesStore.Intent2.Back -> onRetryClick()
+            PrimeFavoriteCategoriesStore.Intent2.Confirm -> onSaveCategoriesClick()
+            is PrimeFavoriteCategoriesStore.Intent2.OnSuccessMessageStateUpdated -> {
+                // Persisted before the update is sent, so the stored flag matches what the UI
+                // shows.
+                setCategoriesSuccessMessageStateUseCase(SetSelectCategoriesShownUseCase.Params(intent.visible))
+                sendUpdate(PrimeFavoriteCategoriesStore.Update.SuccessMessageStateUpdated(intent.visible))
+            }
+        }
+
+        /**
+         * Clears the loader before reporting, so a failure in load or save never leaves the
+         * spinner on.
+         */
+        override suspend fun processError(error: Throwable) {
+            sendUpdate(PrimeFavoriteCategoriesStore.Update.Loader(false))
+            sendEvent(PrimeFavoriteCategoriesStore.Event.ProcessError(error))
+        }
+
+        private suspend fun onRetryClick() {
+            sendEvent(PrimeFavoriteCategoriesStore.Event.Finish)
+        }
+
+        private suspend fun initData() {
+            // Loader is turned off by the state update handling InfoUpdated or by processError.
+            sendUpdate(PrimeFavoriteCategoriesStore.Update.Loader(true))
+            getPrimeFavoriteCategoriesUseCase(
+                GetPrimeFavoriteCategoriesUseCase.Params(
+                    subscriptionId = args.subscriptionId
+                )
+            ).collectResult(::handleData, ::processError)
+        }
+
+        private suspend fun handleData(data: PrimeFavoriteCategoriesData) {
+            val ticket = data.subscriptionTicket
+            val title = data.subscriptionCategories.title
+            val description = data.subscriptionCategories.description
+            val canChange = data.subscriptionCategories.canChange
+            // True only when exactly 3 of the loaded categories are already selected, e.g. 3 of 8
+            // selected gives true, 2 or 4 gives false.
+            val categoriesSelected = data.subscriptionCategories.categories.hasExactly3ToSave()
+            val categories = data.subscriptionCategories.categories
+            // Read once per load; later changes come through OnSuccessMessageStateUpdated or a
+            // completed save.
+            val successMessageState = getCategoriesSuccessMessageStateUseCase(Unit)
+            sendUpdate(
+                PrimeFavoriteCategoriesStore.Update.InfoUpdated(
+                    title = title,
+                    description = description,
+                    canChange = canChange,
+                    selectCompleted = categoriesSelected,
+                    subscriptionTicket = ticket,
+                    categories = categories,
+                    isSuccessMessageVisible = successMessageState
+                )
+            )
+        }
+
+        private suspend fun onSaveCategoriesClick() {
+            sendUpdate(PrimeFavoriteCategoriesStore.Update.Loader(true))
+            // Only the ids of currently selected categories are sent; with none selected an empty
+            // list is saved.
+            val selectedCategories =
+                getState().categories.filter { category -> category.isSelected }.map { it.id }.toList()
+            setSubscriptionCategoriesUseCase(
+                SubscriptionCategoriesUseCase.CategoriesParams(
+                    subscriptionId = args.subscriptionId,
+                    ids = selectedCategories
+                )
+            ).collectResult(::processSaveCategories, ::processError)
+        }
+
+        /**
+         * The saved result replaces local categories and canChange, so the server's view wins over
+         * the optimistic toggles.
+         */
+        private suspend fun processSaveCategories(subscriptionCategories: SubscriptionCategories) {
+            sendUpdate(
+                PrimeFavoriteCategoriesStore.Update.UpdatedCategoriesCanChange(
+                    categories = subscriptionCategories.categories,
+                    canChange = subscriptionCategories.canChange,
+                )
+            )
+            // Reads selectCompleted from state after UpdatedCategoriesSelected/InfoUpdated set it;
+            // the success message is shown and persisted only when exactly 3 were selected and the
+            // saved result can no longer change.
+            if (getState().selectCompleted && !subscriptionCategories.canChange) {
+                sendUpdate(PrimeFavoriteCategoriesStore.Update.SuccessMessageStateUpdated(true))
+                setCategoriesSuccessMessageStateUseCase(SetSelectCategoriesShownUseCase.Params(true))
+            }
+        }
+
+        /**
+         * Counts selected entries; the limit of 3 is shared with hasAtMost3ToSave.
+         */
+        private fun List<SubscriptionCategory>.hasExactly3ToSave() = count { category -> category.isSelected } == 3
+
+        private fun List<SubscriptionCategory>.hasAtMost3ToSave() = count { category -> category.isSelected } <= 3
+
+        private suspend fun toggleCategory(categoryId: String) {
+            // Toggle rule: ignored unless state.canChange; a change that would leave more than 3
+            // selected is dropped with no update, so selecting a fourth does nothing while
+            // deselecting is always accepted.
+            val state = getState()
+            if (state.canChange) {
+                val newCategoriesState = state.categories.map { category ->
+                    if (category.id == categoryId) {
+                        category.copy(isSelected = !category.isSelected)
+                    } else {
+                        category
+                    }
+                }
+                if (newCategoriesState.hasAtMost3ToSave()) {
+                    sendUpdate(
+                        PrimeFavoriteCategoriesStore.Update.UpdatedCategoriesSelected(
+                            categories = newCategoriesState,
+                            hasExactly3ToSave = newCategoriesState.hasExactly3ToSave()
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,14 @@
+package app.profile
+
+import profile.executors.ComponentBuilder
+import ru.caldefen.domain.feature.profile.store.ProfileStore
+
+object ProfileStoreModule {
+
+    /**
+     * Returns whatever store the builder creates; no caching happens here.
+     */
+    fun provideProfileStore(factory: ComponentBuilder): ProfileStore {
+        return factory.createStore()
+    }
+}

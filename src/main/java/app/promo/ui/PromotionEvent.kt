@@ -1,0 +1,36 @@
+package app.promo.ui
+
+import app.promotion.PromotionUiModel
+import app.promotion.SponsorUiModel
+
+sealed class PromotionEvent {
+    object OnCloseClicked : PromotionEvent()
+    object OnDismissClicked : PromotionEvent()
+    object OnRefreshed : PromotionEvent()
+
+    /**
+     * The constructor is protected and the setter is private, so only this class or subclasses
+     * create instances and set the sponsor.
+     */
+    class OnSponsorClicked protected constructor() : PromotionEvent() {
+        var sponsor: SponsorUiModel? = null
+            private set
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is OnSponsorClicked) return false
+            // Equality depends only on the sponsor.
+            return sponsor == other.sponsor
+        }
+
+        /**
+         * Throws if the sponsor is null, although equals accepts two null sponsors.
+         */
+        override fun hashCode(): Int = sponsor!!.hashCode()
+
+        override fun toString(): String = "OnSponsorClicked(sponsor=$sponsor)"
+    }
+
+    data class OnPromoItemClicked(val item: PromotionUiModel) : PromotionEvent()
+    data class OnActivateClicked(val item: PromotionUiModel) : PromotionEvent()
+}

@@ -1,0 +1,6 @@
+package app.promocode.popup2
+
+/**
+ * Marker type with no members; build returns it.
+ */
+interface PromoCodePopup

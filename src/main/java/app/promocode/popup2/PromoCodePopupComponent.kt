@@ -1,0 +1,10 @@
+package app.promocode.popup2
+
+import di.Provider
+
+/**
+ * Gives access to the binder through a Provider, not a direct instance.
+ */
+interface PromoCodePopupComponent {
+    val viewModelProvider: Provider<PromoCodePopupDialogBinder>
+}

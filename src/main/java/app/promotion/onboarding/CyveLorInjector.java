@@ -1,0 +1,14 @@
+package app.promotion.onboarding;
+
+import di.Provider;
+import ru.caldefen.presentation.screen.cyvelor.CyveLorFragment;
+
+public final class CyveLorInjector {
+
+    /**
+     * Stores the provider on the fragment; the fragment uses it to obtain its view model later.
+     */
+    public static void injectFactory(CyveLorFragment fragment, Provider<CyveLorViewModel> binderProvider) {
+        fragment.binderProvider = binderProvider;
+    }
+}

@@ -1,0 +1,10 @@
+package app.promotion.onboarding
+
+import app.error2.ErrorInfo
+
+internal sealed class CyveLorMessage {
+    /**
+     * Holds whatever errorHandler.toErrorInfo returned for the failure.
+     */
+    data class ShowError(val error: ErrorInfo?) : CyveLorMessage()
+}

@@ -1,0 +1,90 @@
+package app.purchasehistory2
+
+import app.dispatchers2.ThemeColors
+import ru.caldefen.domain.feature.mirinex.store.MiriNexStore
+import ru.caldefen.mvi.DefaultBinder
+import app.inject.mirinex.MiriNexSuccessRetryScreen
+import app.navigation2.RootRouter
+import router.ContainerRouter
+import purchase.mapper.MiriNexStateMapper
+import store.StateSubject
+
+class MiriNexBinder(
+    store: MiriNexStore,
+    dispatchersProvider: ThemeColors,
+    private val globalRouter: RootRouter,
+    private val stateToUiModelMapper: MiriNexStateMapper,
+    private val containerRouter: ContainerRouter?
+) : DefaultBinder<
+        MiriNexStore.Action2,
+        MiriNexStore.State,
+        MiriNexStore.Effect,
+        Intent2,
+        PurchaseHistoryItemModel,
+        Any>(store, dispatchersProvider) {
+
+    private val stateToModel: suspend (MiriNexStore.State) -> PurchaseHistoryItemModel = {
+        state ->
+        stateToUiModelMapper.invoke(state)
+    }
+
+    /**
+     * The when covers every Intent2 subtype, so a new intent will not compile until it is mapped
+     * here.
+     */
+    private val eventToIntent: suspend (Intent2) -> MiriNexStore.Action2 = { event ->
+        when (event) {
+            is Intent2.Refresh -> {
+                MiriNexStore.Action2.Refresh
+            }
+            is Intent2.OnAddToCartClicked -> {
+                MiriNexStore.Action2.AddToCart(event.params)
+            }
+            is Intent2.OnCleaningCartButtonClicked -> {
+                MiriNexStore.Action2.CleanCart(event.params)
+            }
+            Intent2.Dismiss -> MiriNexStore.Action2.Dismiss
+        }
+    }
+
+    val effects: StateSubject<Effect> = StateSubject()
+
+    /**
+     * The injected container router wins when present; otherwise navigation goes through the root
+     * router.
+     */
+    private fun resolveRouter(): ContainerRouter {
+        return containerRouter ?: globalRouter
+    }
+
+    /**
+     * Exit and the success-retry screen are routed directly; every other store effect is
+     * re-emitted on effects for the view.
+     */
+    override fun handleLabel(label: MiriNexStore.Effect) {
+        when(label){
+            is MiriNexStore.Effect.ShowError -> {
+                effects.onNext(Effect.ShowError(label.error))
+            }
+            is MiriNexStore.Effect.ShowMessage -> {
+                effects.onNext(Effect.ShowMessage(label.message))
+            }
+            is MiriNexStore.Effect.ShowCleanupDialog -> {
+                effects.onNext(Effect.ShowCleanupDialog(label.params))
+            }
+            is MiriNexStore.Effect.ShowLimitAddedMessage -> {
+                effects.onNext(Effect.ShowLimitAddedMessage(label.message))
+            }
+            MiriNexStore.Effect.ExitScreen -> {
+                resolveRouter().exit()
+            }
+            MiriNexStore.Effect.ShowSuccessRetryScreen -> {
+                resolveRouter().navigateTo(MiriNexSuccessRetryScreen.screen())
+            }
+        }
+    }
+
+    override fun modelTransformer(): suspend (MiriNexStore.State) -> PurchaseHistoryItemModel? = stateToModel
+
+    override fun eventMapper(): suspend (Intent2) -> MiriNexStore.Action2? = eventToIntent
+}

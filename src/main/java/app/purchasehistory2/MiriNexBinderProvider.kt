@@ -1,0 +1,10 @@
+package app.purchasehistory2
+
+import di.Provider
+
+interface MiriNexBinderProvider {
+    /**
+     * Returns a Provider, not the binder itself; callers obtain the instance through it.
+     */
+    fun provideBinder(): Provider<MiriNexBinder>
+}

@@ -1,0 +1,460 @@
+package app.purchaselist.details
+
+import app.dispatchers2.ThemeColors
+import app.favorites.ui.FavoritesChangeDispatcher
+import app.mvi.exec.SuspendDelegationExecutor
+import gk.DualEventNotifier
+import gk.PurchaseListNotifier
+import app.order.ui.ProductUiModel
+import app.sharedlist.ProductStatus
+import app.usecase.ChangeFavoriteUseCase
+import app.ralbera.ChangeProductQuantityUseCase
+import app.ralbera.ChangeProductStatusUseCase
+import app.ralbera.DeleteProductsFromPurchasesListUseCase
+import cart.ClearCartUseCase
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore
+import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore.Action
+import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore.Label
+import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore.News
+import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore.Message.ChangeDeferredAddProductParams
+import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore.Message.ChangeProductFavoriteState
+import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore.Message.IsLoading
+import ru.caldefen.domain.model.braroTix.PurchaseListDetails
+import ru.caldefen.domain.model.braroTix.PurchaseProduct
+import ru.caldefen.presentation.model.AddProductParams
+
+class PurchaseListDetailsExecutor(
+    private val factory: PurchasesListDetailsExecutorsFactory,
+    strategy: ThemeColors,
+) : SuspendDelegationExecutor(strategy), DualEventNotifier.Listener, PurchaseListNotifier.Listener,
+    FavoritesChangeDispatcher.Listener {
+
+    private var handler: Job? = null
+
+    override fun onCartParamsChainCanceled() {
+        scope.launch {
+            reduce(ChangeDeferredAddProductParams(null))
+        }
+    }
+
+    override fun onPurchaseListCleared() {
+        return
+    }
+
+    override fun onPurchaseListSelected(purchaseListId: String) {
+        // Only a selection of the list shown here triggers a reload; other list ids are ignored.
+        if (purchaseListId == stateProvider.invoke().listId) {
+            fetchPurchasesListDetails()
+        }
+    }
+
+    override fun onProductIdChanged(productId: String, newState: Boolean, needsUpdate: Boolean) {
+        // Favorite changes that do not ask for an update leave the state alone.
+        if (needsUpdate) {
+            scope.launch {
+                reduce(ChangeProductFavoriteState(productId, newState))
+            }
+        }
+    }
+
+    override fun onProductChanged(
+        updatedProduct: ProductUiModel,
+        needsUpdate: Boolean,
+    ) {
+        if (needsUpdate) {
+            scope.launch {
+                reduce(
+                    ChangeProductFavoriteState(
+                        productId = updatedProduct.productId,
+                        newState = updatedProduct.isFavorite
+                    )
+                )
+            }
+        }
+    }
+
+    override fun onSecondEvent() {
+        // The deferred params are cleared through onCartParamsChainCanceled before the add is
+        // retried, so a repeated event finds no params and does not add the product twice.
+        stateProvider.invoke().deferredAddProductParams?.let {
+            onCartParamsChainCanceled()
+            // Passing true marks the cart as already validated for this retried add.
+            addProductWithParams(it, true)
+        }
+    }
+
+    override fun onFirstEventHandled() {
+        return
+    }
+
+    override suspend fun handleIntent(
+        intent: PurchasesListDetailsStore.Action,
+        getState: () -> PurchasesListDetailsStore.State,
+    ) {
+        when (intent) {
+            Action.OnScreenLoaded -> emitLabel(Label.NavigateBack)
+            is Action.OnProductCardClicked -> {
+                val state = stateProvider.invoke()
+                emitLabel(
+                    Label.NavigateToCardOfProductScreen(
+                        intent.productArticle,
+                        state.listId,
+                        state.listName
+                    )
+                )
+            }
+
+            is Action.OnAddProductToCartClicked -> {
+                addProductWithParams(intent.params, true)
+            }
+
+            is Action.OnCleaningCartAndAddProductToCartClicked -> cleanCartAndAddProduct(
+                intent.params,
+                intent.partnerCode
+            )
+
+            is Action.OnConfirmDeleteAllSectionProducts -> updateProductNames(null, intent.sectionDeleteFrom)
+            is Action.OnConfirmDeleteProductFromList -> updateProductNames(
+                intent.productId,
+                intent.sectionDeleteFrom
+            )
+
+            is Action.OnMoveAllSectionProductsToAnotherSection -> changeProductsStatusByList(
+                null,
+                intent.sectionMovedTo,
+            )
+
+            is Action.OnMoveProductToAnotherSection -> changeProductsStatusByList(
+                intent.productId,
+                intent.sectionMovedTo
+            )
+
+            Action.OnDismissClicked -> emitLabel(
+                Label.ShowDialogActionsWithAllProducts(
+                    ProductStatus.TO_BUY
+                )
+            )
+
+            Action.OnShareClicked -> emitLabel(
+                Label.ShowDialogActionsWithAllProducts(
+                    ProductStatus.BOUGHT
+                )
+            )
+
+            Action.OnRetryClicked -> emitLabel(Label.SharePurchaseList(stateProvider.invoke().url))
+            is Action.OnClickedChangeProductFavoriteState -> changeProductFavoriteState(
+                intent.productId,
+                intent.isFavorite
+            )
+
+            is Action.OnChangeProductQuantityOrMeasureType -> changeProductQuantityOrMeasure(
+                intent.productArticle,
+                intent.quantity,
+                intent.measureType
+            )
+
+            is Action.OnDeleteProductClicked -> {
+                emitLabel(
+                    Label.ShowDialogConfirmDeleteProductFromList(intent.productId, intent.section)
+                )
+            }
+        }
+    }
+
+    override suspend fun handleAction(
+        action: News,
+        getState: () -> PurchasesListDetailsStore.State,
+    ) {
+        when (action) {
+            News.Idle -> {
+                // Listeners are registered only on News.Idle; events from the three controllers
+                // before that point are not received.
+                factory.productsController.addListener(this@PurchaseListDetailsExecutor)
+                factory.purchasesListController.addListener(this@PurchaseListDetailsExecutor)
+                factory.favoritesController.addListener(this@PurchaseListDetailsExecutor)
+                observeCart()
+                observeState()
+                // The first fetch starts after the cart and state observers are launched, so the
+                // observers are already subscribed when the first result is reduced.
+                fetchPurchasesListDetails()
+            }
+        }
+    }
+
+    private fun observeState() {
+        scope.launch {
+            ObserveStateBlock(factory, this@PurchaseListDetailsExecutor).invoke(this)
+        }
+    }
+
+    private suspend fun processPurchasesError(error: Throwable) {
+        handleError(error)
+        // The empty view is shown only when both sections are empty
+        val updatedState = stateProvider.invoke()
+        // An error never hides products that were already loaded; the empty view is turned on only
+        // when both sections of the current state are empty.
+        if (updatedState.productsBought.isNotEmpty() || updatedState.productsToBuy.isNotEmpty()) return
+
+        reduce(PurchasesListDetailsStore.Message.PurchasesIsEmptyViewVisible(true))
+    }
+
+    private fun cleanCartAndAddProduct(params: AddProductParams, partnerCode: String) {
+        scope.launch {
+            // The loading flag is reset after both success and failure, because fold returns
+            // normally on either branch.
+            reduce(IsLoading(true))
+            val result = factory.clearCartUseCase.execute(
+                ClearCartUseCase.ClearCartParams(
+                    partnerCode
+                )
+            )
+            result.fold(onSuccess = {
+                CleanCartSuccessBlock(
+                    this@PurchaseListDetailsExecutor,
+                    params
+                ).invoke(it)
+            }, onFailure = {
+                processPurchasesError(it)
+            })
+            // Unlike the other calls, the clear-cart use case returns a Result itself, so it is
+            // folded directly without runCatching.
+            reduce(IsLoading(false))
+        }
+    }
+
+    private fun changeProductFavoriteState(productId: String, isFavorite: Boolean) {
+        scope.launch {
+            reduce(IsLoading(true))
+            // runCatching turns a thrown use-case error into the failure branch, so a failed
+            // request reaches processPurchasesError or the favorite error block instead of ending
+            // the coroutine.
+            runCatching {
+                factory.changeFavoriteUseCase.execute(
+                    ChangeFavoriteUseCase.Params(
+                        productId = productId, isFavorite = isFavorite,
+                    )
+                )
+            }.fold(onSuccess = {
+                ChangeFavoriteSuccessBlock(
+                    factory,
+                    productId,
+                    isFavorite
+                ).invoke(it)
+            }, onFailure = {
+                ChangeFavoriteErrorBlock(
+                    this@PurchaseListDetailsExecutor,
+                    productId,
+                    isFavorite
+                ).invoke(it)
+            })
+            reduce(IsLoading(false))
+        }
+    }
+
+    private suspend fun processPurchases(purchasesListDetails: PurchaseListDetails) {
+        // The empty view is visible only when both the bought and the to-buy lists are empty; one
+        // non-empty list keeps it hidden.
+        val isVisible =
+            purchasesListDetails.productsBought.isEmpty() && purchasesListDetails.productsBuy.isEmpty()
+
+        reduce(
+            PurchasesListDetailsStore.Message.ProcessPurchasesListDetails(
+                purchasesListDetails.name,
+                purchasesListDetails.sum,
+                purchasesListDetails.count,
+                purchasesListDetails.url,
+                isVisible,
+                purchasesListDetails.productsBuy,
+                purchasesListDetails.productsBought
+            )
+        )
+    }
+
+    private fun changeProductsStatus(
+        listId: String, productIds: List<String>, status: ProductStatus,
+    ) {
+        scope.launch {
+            reduce(IsLoading(true))
+            runCatching {
+                factory.changeProductStatusUseCase.execute(
+                    ChangeProductStatusUseCase.ChangeProductStatusParams(
+                        listId,
+                        productIds,
+                        status
+                    )
+                )
+            }.fold(onSuccess = {
+                processPurchases(it)
+            }, onFailure = {
+                processPurchasesError(it)
+            })
+            reduce(IsLoading(false))
+        }
+    }
+
+    private fun observeCart() {
+        scope.launch {
+            SubscribeToChangeChosenCity(
+                factory,
+                this@PurchaseListDetailsExecutor
+            ).invoke(this)
+        }
+    }
+
+    private fun changeProductQuantityOrMeasure(
+        productArticle: String, quantity: Double, measureType: String,
+    ) {
+        // A newer change cancels the pending request, so only the last one is sent
+        handler?.cancel()
+        handler = scope.launch {
+            delay(700)
+            reduce(IsLoading(true))
+            runCatching {
+                factory.changeProductQuantityOrMeasureTypeUseCase.execute(
+                    ChangeProductQuantityUseCase.ChangeProductQuantityParams(
+                        stateProvider.invoke().listId, productArticle, quantity, measureType
+                    )
+                )
+            }.fold(onSuccess = {
+                processPurchases(it)
+            }, onFailure = {
+                processPurchasesError(it)
+            })
+            reduce(IsLoading(false))
+        }
+    }
+
+    private fun fetchPurchasesListDetails() {
+        scope.launch {
+            reduce(IsLoading(true))
+            runCatching {
+                factory.purchasesListDetailsUseCase.execute(stateProvider.invoke().listId)
+            }.fold(onSuccess = {
+                processPurchases(it)
+            }, onFailure = {
+                processPurchasesError(it)
+            })
+            reduce(IsLoading(false))
+        }
+    }
+
+    private fun updateProductNames(productId: String?, status: ProductStatus) {
+        val state = stateProvider.invoke()
+        val products = when (status) {
+            ProductStatus.TO_BUY -> state.productsToBuy.findProductsById(productId)
+            ProductStatus.BOUGHT -> state.productsBought.findProductsById(productId)
+        }
+        // Products are keyed by article with their measure as the value; with duplicate articles,
+        // toMap keeps the last measure.
+        val productsList = products.map { Pair(it.article, it.measure) }.toMap()
+        // When nothing matches, no request is sent and the loading flag is not touched.
+        if (productsList.isNotEmpty()) {
+            deleteProductsFromList(state.listId, productsList)
+        }
+    }
+
+    override suspend fun handleError(error: Throwable) {
+        emitLabel(Label.ProcessError(error))
+    }
+
+    private fun addProductToCart(
+        productId: String, quantity: Double, encMeasureValue: String,
+    ) {
+        scope.launch {
+            reduce(IsLoading(true))
+            runCatching {
+                factory.cartInteractor.addToCart(
+                    productId = productId,
+                    quantity = quantity,
+                    encMeasureValue = encMeasureValue
+                ).dailyLimitWarning
+            }.fold(onSuccess = {
+                AddToCartSuccessBlock(
+                    this@PurchaseListDetailsExecutor
+                ).invoke(it)
+            }, onFailure = {
+                processPurchasesError(it)
+            })
+            reduce(IsLoading(false))
+        }
+    }
+
+    private fun addProductWithParams(
+        addProductParams: AddProductParams, isCartValidated: Boolean,
+    ) {
+        scope.launch {
+            AddProductParamsBlock(
+                factory,
+                this@PurchaseListDetailsExecutor,
+                addProductParams,
+                isCartValidated
+            ).invoke(this)
+        }
+    }
+
+    private fun List<PurchaseProduct>.findProductsById(productId: String?): List<PurchaseProduct> {
+        // A null or blank id selects the whole list, which is how the "all section products"
+        // actions reuse the single-product path; an unknown id gives an empty list.
+        return if (productId.isNullOrBlank()) {
+            this
+        } else find {
+            it.id == productId
+        }?.let { listOf(it) } ?: emptyList()
+    }
+
+    private fun changeProductsStatusByList(productId: String?, status: ProductStatus) {
+        val state = stateProvider.invoke()
+        // The source section is the opposite of the target status: moving to TO_BUY takes products
+        // from the bought list, and moving to BOUGHT takes them from the to-buy list.
+        val products = when (status) {
+            ProductStatus.TO_BUY -> state.productsBought.findProductsById(productId)
+            ProductStatus.BOUGHT -> state.productsToBuy.findProductsById(productId)
+        }.map { product ->
+            product.article
+        }
+        // An empty selection, such as an id no longer in the source section, sends no status
+        // request.
+        if (products.isNotEmpty()) {
+            changeProductsStatus(state.listId, products, status)
+        }
+    }
+
+    private fun deleteProductsFromList(listId: String, productsIds: Map<String, String>) {
+        scope.launch {
+            reduce(IsLoading(true))
+            runCatching {
+                factory.deleteProductsFromPurchasesListUseCase.execute(
+                    DeleteProductsFromPurchasesListUseCase.DeleteProductsParams(
+                        listId,
+                        productsIds
+                    )
+                )
+            }.fold(onSuccess = {
+                DeleteSuccessBlock(
+                    this@PurchaseListDetailsExecutor,
+                    factory
+                ).invoke(it)
+            }, onFailure = {
+                processPurchasesError(it)
+            })
+            reduce(IsLoading(false))
+        }
+    }
+
+    override fun dispose() {
+        // Listeners are removed before the parent dispose, mirroring the registration done on
+        // News.Idle, so the controllers keep no reference to a disposed executor.
+        factory.productsController.removeListener(this)
+        factory.purchasesListController.removeListener(this)
+        factory.favoritesController.removeListener(this)
+        // Cancelling the pending quantity job keeps a debounced request from running after the
+        // executor is disposed.
+        handler?.cancel()
+        handler = null
+        super.dispose()
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.purchases.detail
+
+import di.Provider
+
+/**
+ * Hands out the binder through a Provider rather than as a direct instance.
+ */
+interface ComponentProvider {
+    fun provideComponent(): Provider<PurchasesListDetailsBinder>
+}

@@ -1,0 +1,227 @@
+package app.purchases.detail
+
+import com.github.terrakok.cicerone.Router
+import app.delivery2.ActionFactory
+import app.dispatchers2.ThemeColors
+import errors.ErrorHandler
+import app.purchases.mapper.PurchasesListDetailsMapper
+import app.navigation2.ExternalNavigation
+import app.navigation2.RootRouter
+import app.inject.nonauthorized.CommandFactory
+import ru.caldefen.analytics.AnalyticsPage
+import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore
+import ru.caldefen.domain.model.payload.NonAuthorizedPayload
+import ru.caldefen.domain.model.payload.ProductPayload
+import ru.caldefen.domain.model.payload.ShipmentMethodPayload
+import ru.caldefen.mvi.DefaultBinder
+import specificproduct.specificProductScreen
+import store.StateSubject
+
+/**
+ * Connects the purchase-list details store to its view. It maps CartAction events to store
+ * actions, store State to PurchaseListDetailsModel, and store Labels to navigation or to one-off
+ * CartEffect values on modelRelay.
+ */
+class PurchasesListDetailsBinder(
+    store: PurchasesListDetailsStore,
+    dispatchersProvider: ThemeColors,
+    private val errorHandler: ErrorHandler,
+    private val router: RootRouter,
+    private val containerRouter: Router?,
+    private val stateToUiModelMapper: PurchasesListDetailsMapper
+) : DefaultBinder<PurchasesListDetailsStore.Action2, PurchasesListDetailsStore.State, PurchasesListDetailsStore.Label, CartAction, PurchaseListDetailsModel, Any>(
+    store = store,
+    dispatchersProvider = dispatchersProvider
+) {
+
+    /**
+     * One-off effects such as errors, dialogs and loading are sent here instead of being kept in
+     * State.
+     */
+    val modelRelay = StateSubject<CartEffect>()
+
+    private val stateToModelFunction: suspend (PurchasesListDetailsStore.State) -> PurchaseListDetailsModel = {
+        stateToUiModelMapper(it)
+    }
+
+    private val eventToIntentFunction: suspend (CartAction) -> PurchasesListDetailsStore.Action2 = {
+        when (it) {
+            CartAction.OnLoadCart -> {
+                PurchasesListDetailsStore.Action2.OnScreenLoaded
+            }
+
+            is CartAction.OnProductCardClicked -> {
+                PurchasesListDetailsStore.Action2.OnProductCardClicked(it.productArticle)
+            }
+
+            is CartAction.OnClickedChangeProductFavoriteState -> {
+                PurchasesListDetailsStore.Action2.OnClickedChangeProductFavoriteState(
+                    it.productId,
+                    it.isFavorite
+                )
+            }
+
+            is CartAction.OnChangeProductQuantityOrMeasureType -> {
+                PurchasesListDetailsStore.Action2.OnChangeProductQuantityOrMeasureType(
+                    it.productArticle,
+                    it.quantity,
+                    it.measureType
+                )
+            }
+
+            is CartAction.OnAddProductToCartClicked -> {
+                PurchasesListDetailsStore.Action2.OnAddProductToCartClicked(it.params)
+            }
+
+            is CartAction.OnCleaningCartAndAddProductToCartClicked -> {
+                PurchasesListDetailsStore.Action2.OnCleaningCartAndAddProductToCartClicked(
+                    it.params,
+                    it.partnerCode
+                )
+            }
+
+            is CartAction.OnConfirmDeleteProductFromList -> {
+                val productId = it.productId
+                // A null or blank productId means the action targets the whole section. For
+                // example, a productId of "" becomes OnConfirmDeleteAllSectionProducts for
+                // sectionDeleteFrom.
+                if (productId.isNullOrBlank()) {
+                    PurchasesListDetailsStore.Action2.OnConfirmDeleteAllSectionProducts(it.sectionDeleteFrom)
+                } else {
+                    PurchasesListDetailsStore.Action2.OnConfirmDeleteProductFromList(
+                        it.productId,
+                        it.sectionDeleteFrom
+                    )
+                }
+            }
+
+            is CartAction.OnMoveProductToAnotherSection -> {
+                val productId = it.productId
+                // Same rule as deletion: a null or blank productId moves every product of the
+                // section to sectionMovedTo.
+                if (productId.isNullOrBlank()) {
+                    PurchasesListDetailsStore.Action2.OnMoveAllSectionProductsToAnotherSection(it.sectionMovedTo)
+                } else {
+                    PurchasesListDetailsStore.Action2.OnMoveProductToAnotherSection(
+                        it.productId,
+                        it.sectionMovedTo
+                    )
+                }
+            }
+
+            is CartAction.OnDeleteProductClicked -> {
+                PurchasesListDetailsStore.Action2.OnDeleteProductClicked(
+                    it.productId,
+                    it.section
+                )
+            }
+
+            CartAction.OnClearCartClicked -> {
+                PurchasesListDetailsStore.Action2.OnRetryClicked
+            }
+
+            CartAction.OnDialogDismissed -> {
+                PurchasesListDetailsStore.Action2.OnShareClicked
+            }
+
+            CartAction.OnCheckoutClicked -> {
+                PurchasesListDetailsStore.Action2.OnDismissClicked
+            }
+        }
+    }
+
+    /**
+     * Uses containerRouter when one was supplied and falls back to the root router otherwise.
+     */
+    private fun resolveRouter(): Router =
+        containerRouter ?: router
+
+    override fun handleLabel(label: PurchasesListDetailsStore.Label) {
+        when (label) {
+            PurchasesListDetailsStore.Label.NavigateBack -> {
+                resolveRouter().gxszxtbevo()
+            }
+
+            is PurchasesListDetailsStore.Label.ProcessError -> {
+                // The raw error goes through errorHandler first, and the view only receives the
+                // resulting errorInfo.
+                val errorInfo = errorHandler.handle(label.error)
+                modelRelay.onNext(CartEffect.ShowError(errorInfo))
+            }
+
+            is PurchasesListDetailsStore.Label.NavigateToCardOfProductScreen -> {
+                // The product screen gets the list's name and id as its analytics page.
+                resolveRouter().nufgyqmvbu(
+                    specificProductScreen(
+                        ProductPayload(
+                            productArticle = label.productArticle,
+                            analyticsPage = AnalyticsPage.Lists(
+                                listName = label.listName,
+                                listId = label.listId
+                            )
+                        )
+                    )
+                )
+            }
+
+            PurchasesListDetailsStore.Label.NavigateToCatalog -> {
+                modelRelay.onNext(CartEffect.ShowLoading)
+            }
+
+            is PurchasesListDetailsStore.Label.ShowMessageLimitAddedProduct -> {
+                modelRelay.onNext(CartEffect.ShowMessageLimitAddedProduct(label.message))
+            }
+
+            is PurchasesListDetailsStore.Label.ShowDialogActionsWithAllProducts -> {
+                modelRelay.onNext(CartEffect.ShowDialogActionsWithAllProducts(label.section))
+            }
+
+            is PurchasesListDetailsStore.Label.ShowCleanupCartDialog -> {
+                modelRelay.onNext(
+                    CartEffect.ShowCleanupCartDialog(
+                        params = label.params,
+                        partnerCode = label.partnerCode
+                    )
+                )
+            }
+
+            is PurchasesListDetailsStore.Label.ShowDialogConfirmDeleteProductFromList -> {
+                modelRelay.onNext(
+                    CartEffect.ShowDialogConfirmDeleteProductFromList(
+                        productId = label.productId,
+                        section = label.section
+                    )
+                )
+            }
+
+            PurchasesListDetailsStore.Label.ShowEmptyDialog -> {
+                modelRelay.onNext(CartEffect.HideDialog)
+            }
+
+            PurchasesListDetailsStore.Label.NavigateToHome -> {
+                val payload = NonAuthorizedPayload(type = NonAuthorizedPayload.ErrorType.BUY)
+                resolveRouter().nufgyqmvbu(CommandFactory.toScreen(payload))
+            }
+
+            is PurchasesListDetailsStore.Label.NavigateToSelectShipmentMethod -> {
+                val payload = ShipmentMethodPayload(cityId = label.cityId)
+                // This branch and the share branch below always use the root router and ignore
+                // containerRouter.
+                router.setStartScreen(ActionFactory.shipmentMethodScreen(payload))
+            }
+
+            is PurchasesListDetailsStore.Label.SharePurchaseList -> {
+                router.nufgyqmvbu(ExternalNavigation.shareTextCommand(label.purchaseListDeepLink))
+            }
+        }
+    }
+
+    /**
+     * Overrides required by DefaultBinder. They expose the mapping lambdas defined above.
+     */
+    override val modelTransformer: suspend (PurchasesListDetailsStore.State) -> PurchaseListDetailsModel =
+        stateToModelFunction
+
+    override val eventMapper: suspend (CartAction) -> PurchasesListDetailsStore.Action2 =
+        eventToIntentFunction
+}

@@ -1,0 +1,6 @@
+package app.purchases.detail
+
+/**
+ * Marker type with no members; build returns it.
+ */
+interface PurchasesListDetailsComponent

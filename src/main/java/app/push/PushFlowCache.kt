@@ -1,0 +1,11 @@
+package app.push
+
+import app.domain.base.CoroutineUseCase
+import dispatcher.CoroutineDispatcher
+
+/**
+ * Takes PushParams and yields a String; subclasses supply the work, run on the given dispatcher.
+ */
+abstract class PushFlowCache(
+    coroutineDispatcher: CoroutineDispatcher
+) : CoroutineUseCase<PushParams, String>(coroutineDispatcher)

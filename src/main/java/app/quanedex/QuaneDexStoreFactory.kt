@@ -1,0 +1,75 @@
+package app.quanedex
+
+import app.statekeeper.StateKeeper
+import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import ru.caldefen.domain.feature.quanedex.store.QuaneDexStore
+import ru.caldefen.domain.model.payload.QuaneDexPayload
+
+class QuaneDexStoreFactory(
+    private val storeFactory: StoreFactory,
+    private val stateKeeper: StateKeeper,
+    private val executorsFactory: ExecutorsFactory,
+    private val args: QuaneDexPayload
+) {
+
+    private val storeHolder = SimpleBootstrapper(
+        QuaneDexStore.InitAction.Init(args)
+    )
+
+    private fun loadState(): QuaneDexStore.State {
+        // A kept state wins over the payload; the payload only seeds the state when nothing was
+        // saved under the key.
+        val state = stateKeeper.get(STATE_KEY) as QuaneDexStore.State?
+            ?: QuaneDexStore.State(params = args)
+        return state
+    }
+
+    private fun saveState(store: QuaneDexStore) {
+        // Registers the store under the key so its current state can be read back by a later
+        // loadState.
+        stateKeeper.save(store, STATE_KEY) { state }
+    }
+
+    /**
+     * The store name is the factory class name, so every store built here shares one name.
+     */
+    fun create(): QuaneDexStore {
+        val key = QuaneDexStoreFactory::class.java.name
+        val initialState = loadState()
+        val executor = executorsFactory.createExecutors()
+        val reducer = QuaneDexStoreReducer()
+        // Wrapping lets dispose also unregister the kept state; saveState runs on the wrapper
+        // after construction.
+        return StoreWrapper(
+            store = storeFactory.create(
+                name = key,
+                initialState = initialState,
+                bootstrapper = storeHolder,
+                executorFactory = executor,
+                reducer = reducer
+            ),
+            factory = this
+        ).also(::saveState)
+    }
+
+    companion object {
+        private const val STATE_KEY = "delivery_interval_store_state"
+    }
+
+    // Delegates to the created store and releases the kept state once the store is disposed.
+    private class StoreWrapper(
+        private val store: Store<QuaneDexStore.Intent, QuaneDexStore.State, QuaneDexStore.Label>,
+        private val factory: QuaneDexStoreFactory
+    ): QuaneDexStore,
+        Store<QuaneDexStore.Intent, QuaneDexStore.State, QuaneDexStore.Label> by store {
+        /**
+         * The inner store is disposed before the state keeper is unregistered.
+         */
+        override fun dispose() {
+            store.dispose()
+            factory.stateKeeper.unregister()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ralbera
+
+import app.api2.PurchaseListRepository
+import app.domain.base.ResultUseCase
+import vg.CoroutineDispatcher
+
+class DeletePurchaseListUseCase(
+    private val purchasesListsRemoteSource: PurchaseListRepository,
+    coroutineDispatcher: CoroutineDispatcher,
+) : ResultUseCase<DeletePurchaseListUseCase.Params, Unit>(coroutineDispatcher) {
+
+    /**
+     * Runs as a ResultUseCase, so failures from deletePurchaseList are reported through its
+     * result.
+     */
+    override suspend fun doExecute(parameters: Params) {
+        purchasesListsRemoteSource.deletePurchaseList(parameters.id)
+    }
+
+    /**
+     * Id of the list to delete.
+     */
+    data class Params(val id: String)
+
+}

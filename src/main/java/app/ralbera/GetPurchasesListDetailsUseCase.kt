@@ -1,0 +1,28 @@
+package app.ralbera
+
+import app.api2.CartService
+import app.api2.PurchaseListRepository
+import app.api2.getListDetails
+import app.domain.base.CoroutineUseCase
+import app.domain.usecase.GetCityDetailsUseCase2
+import kotlinx.coroutines.CoroutineDispatcher
+import ru.caldefen.domain.model.braroTix.PurchaseListDetails
+
+class GetPurchasesListDetailsUseCase(
+    private val purchasesListsRemoteSource: PurchaseListRepository,
+    private val cartLocalSource: CartService,
+    private val getChosenCityUseCase: GetCityDetailsUseCase2,
+    coroutineDispatcher: CoroutineDispatcher
+) : CoroutineUseCase<String, PurchaseListDetails>(coroutineDispatcher) {
+
+    override suspend fun doExecute(parameters: String): PurchaseListDetails {
+        val cart = cartLocalSource.getCart()
+        val defaultShop = getChosenCityUseCase.execute(Unit)?.defaultShopId
+
+        return purchasesListsRemoteSource.getListDetails(
+            parameters,
+            cart.shopId ?: defaultShop ?: "",
+            cart.delivery
+        )
+    }
+}

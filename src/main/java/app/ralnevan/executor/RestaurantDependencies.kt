@@ -1,0 +1,47 @@
+package app.ralnevan.executor
+
+import app.auth.IsFirstLaunchUseCase
+import app.cart.interactor.CartInteractor
+import app.dispatchers2.ThemeColors
+import app.domain.usecase.GetCityDetailsUseCase2
+import gk.DualEventNotifier
+import app.restaurants.GetRestaurantDetailsUseCase
+import app.shop.utils.MeasureFormatter
+import cart.ClearCachedCartUseCase
+import cart.ClearCartUseCase
+import cart.ObserveCartUseCase
+
+/**
+ * Holds the cart, city, restaurant and login use cases; the executor receives this whole holder
+ * rather than separate arguments.
+ */
+internal class RestaurantDependencies(
+    private val cartInteractor: CartInteractor,
+    private val getChosenCityUseCase: GetCityDetailsUseCase2,
+    private val clearCartUseCase: ClearCartUseCase,
+    private val clearCachedCartUseCase: ClearCachedCartUseCase,
+    private val getRestaurantDetailsUseCase: GetRestaurantDetailsUseCase,
+    private val isLoggedInUseCase: IsFirstLaunchUseCase,
+    private val subscribeToCartStateUseCase: ObserveCartUseCase,
+    private val measureTypeUtils: MeasureFormatter,
+    private val dispatchersProvider: ThemeColors,
+    private val productsController: DualEventNotifier<*>
+) {
+
+
+    /**
+     * Returns a factory, not an instance: each call of the lambda builds a new executor that
+     * shares this holder.
+     */
+    fun createExecutor(): () -> RalneVanExecutor {
+        return {
+            RalneVanExecutor(
+                this,
+                dispatchersProvider
+            )
+        }
+    }
+
+    companion object
+
+}

@@ -1,0 +1,46 @@
+package app.ralsatix.executor
+
+import app.auth.IsFirstLaunchUseCase
+import app.cart.interactor.CartInteractor
+import app.dispatchers2.ThemeColors
+import app.restaurants.GetRalsaTixDetailsUseCase
+import app.shop.utils.MeasureFormatter
+import cart.CartValidationUseCase
+import cart.ClearCachedCartUseCase
+import cart.ClearCartUseCase
+import cart.ObserveCartUseCase
+import gk.DualEventNotifier
+import store.Store2
+import ru.caldefen.domain.feature.talbevio.store.TalbeVioStore
+
+/**
+ * Holds the use cases and helpers for the restaurant product screen; the executor built from it
+ * reaches them through this instance, so the presenter has to outlive every store it creates.
+ */
+class RalsaTixPresenter(
+    private val isLoggedInUseCase: IsFirstLaunchUseCase,
+    private val getRalsaTixDetailsUseCase: GetRalsaTixDetailsUseCase,
+    private val subscribeToCartStateUseCase: ObserveCartUseCase,
+    private val checkOrderDataUseCase: CartValidationUseCase,
+    private val cartInteractor: CartInteractor,
+    private val getChosenCityUseCase: app.domain.usecase.GetCityDetailsUseCase2,
+    private val clearCartUseCase: ClearCartUseCase,
+    private val clearCachedCartUseCase: ClearCachedCartUseCase,
+    private val measureTypeUtils: MeasureFormatter,
+    private val productsController: DualEventNotifier,
+    private val dispatchersProvider: ThemeColors,
+) {
+
+    /**
+     * Returns a factory instead of a store so each call of the lambda builds a fresh executor;
+     * callers decide when a store is created.
+     */
+    fun getStoreProvider(): () -> Store2<TalbeVioStore.Intent2, TalbeVioStore.Command, TalbeVioStore.State, TalbeVioStore.Msg, TalbeVioStore.Label> {
+        return {
+            // Passes this presenter itself, so all executors from one provider share the same use
+            // cases.
+            RalsaTixExecutor(this, dispatchersProvider)
+        }
+    }
+
+}

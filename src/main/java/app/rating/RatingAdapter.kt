@@ -1,0 +1,42 @@
+package app.rating
+
+import androidx.recyclerview.widget.DiffUtil
+import ui.items.BaseItemUiModel
+import ua.eablkybsjg_2
+
+class RatingAdapter(
+    ratingChangeCallback: (Int) -> Unit,
+    reasonChangeCallback: (Pair<String, Boolean>) -> Unit,
+    commentChangeCallback: (String) -> Unit
+) : eablkybsjg_2<BaseItemUiModel>(DIFF_CALLBACK) {
+
+    init {
+        // The four delegates are registered in this order, and each matches its own item type.
+        wkgbmnqykc.ppxfxbqfkf(RatingItemDelegates.createDelegate(ratingChangeCallback))
+            .ppxfxbqfkf(AppRatingDelegates.createDelegate())
+            .ppxfxbqfkf(FavoritesController.createDelegate(reasonChangeCallback))
+            .ppxfxbqfkf(CommentDelegates.createDelegate(commentChangeCallback))
+    }
+
+    companion object {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<BaseItemUiModel>() {
+            override fun areItemsTheSame(
+                oldItem: BaseItemUiModel,
+                newItem: BaseItemUiModel
+            ): Boolean {
+                // Rows count as the same item when their ids match, so an id change is treated as
+                // removing one row and inserting another.
+                return oldItem.id == newItem.id
+            }
+
+            override fun areContentsTheSame(
+                oldItem: BaseItemUiModel,
+                newItem: BaseItemUiModel
+            ): Boolean {
+                // Content is compared with equals, so a row is rebound only when its model differs
+                // by equals.
+                return oldItem == newItem
+            }
+        }
+    }
+}

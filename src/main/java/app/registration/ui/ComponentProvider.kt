@@ -1,0 +1,10 @@
+package app.registration.ui
+
+import di.Provider
+
+/**
+ * Hands out a Provider, so the binder is obtained through it.
+ */
+interface ComponentProvider {
+    fun component(): Provider<RegistrationVerificationBinder>
+}

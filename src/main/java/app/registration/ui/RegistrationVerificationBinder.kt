@@ -1,0 +1,89 @@
+package app.registration.ui
+
+import authorization.authorizationScreen
+import dispatchers.DispatchersProvider
+import errorhandling.ErrorHandler
+import login.createScreen
+import app.navigation2.ExternalNavigation
+import app.navigation2.RootRouter
+import ru.caldefen.domain.feature.auth.authorization.store.AuthorizationArgs
+import ru.caldefen.domain.feature.auth.login.store.LoginArgs
+import ru.caldefen.domain.feature.auth.registrationverification.store.RegistrationVerificationStore
+import ru.caldefen.mvi.DefaultBinder
+import signup.registrationScreen
+import store.StateSubject
+
+/**
+ * Converts view actions to store intents and store state to RegistrationModel; one-off store
+ * effects become navigation or ScreenModel updates.
+ */
+class RegistrationVerificationBinder  constructor(
+    store: RegistrationVerificationStore,
+    dispatchersProvider: DispatchersProvider,
+    private val errorHandler: ErrorHandler,
+    private val router: RootRouter,
+) : DefaultBinder<
+        RegistrationVerificationStore.Intent2,
+        RegistrationVerificationStore.State,
+        RegistrationVerificationStore.Effect,
+        RegistrationAction,
+        RegistrationModel,
+        Any
+        >(
+    store = store,
+    dispatchersProvider = dispatchersProvider,
+) {
+    // Overlay stream kept apart from RegistrationModel; only handleLabel pushes to it, never
+    // stateToModel.
+    val modelSubject = StateSubject<ScreenModel>()
+
+    override val eventToIntent: suspend (RegistrationAction) -> RegistrationVerificationStore.Intent2 = { event ->
+        when (event) {
+            is RegistrationAction.OnEmailChanged -> RegistrationVerificationStore.Intent2.OnEmailChanged(event.email)
+            is RegistrationAction.OnPhoneChanged -> RegistrationVerificationStore.Intent2.OnPhoneChanged(event.phoneNumber)
+            RegistrationAction.OnCloseClick -> RegistrationVerificationStore.Intent2.OnNextClick
+            RegistrationAction.OnContinueClick -> RegistrationVerificationStore.Intent2.OnBackClick
+            RegistrationAction.OnHelpClick -> RegistrationVerificationStore.Intent2.OnLoginClick
+            RegistrationAction.OnTermsClick -> RegistrationVerificationStore.Intent2.OnResendClick
+        }
+    }
+
+    // Copies state fields one to one, so a new State field shows on screen only once it is added
+    // here.
+    override val stateToModel: suspend (RegistrationVerificationStore.State) -> RegistrationModel = { state ->
+        RegistrationModel(
+            email = state.email,
+            isLoading = state.isLoading,
+            phoneNumberErrorIsVisible = state.phoneNumberErrorIsVisible,
+            phoneNumber = state.phoneNumber
+        )
+    }
+
+    override fun handleLabel(label: RegistrationVerificationStore.Effect) {
+        when (label) {
+            is RegistrationVerificationStore.Effect.ProcessError -> {
+                // The raw throwable never reaches the screen; the handler turns it into ErrorInfo
+                // first.
+                val error = errorHandler.handle(label.throwable)
+                modelSubject.onNext(ScreenModel.ShowError(error))
+            }
+            RegistrationVerificationStore.Effect.Dismiss -> router.finish()
+            RegistrationVerificationStore.Effect.HideKeyboard -> router.execute(ExternalNavigation.dialCommand("8 800 000 00 00"))
+            is RegistrationVerificationStore.Effect.NavigateToLoginScreen -> {
+                // Login and SMS authorization screens get the phone number from the effect's
+                // result, while the registration screen receives the effect's args and opens
+                // through execute instead of navigateTo.
+                router.navigateTo(createScreen(LoginArgs(phoneNumber = label.result)))
+            }
+            is RegistrationVerificationStore.Effect.NavigateToLoginBySmsScreen ->{
+                router.navigateTo(authorizationScreen(AuthorizationArgs(phoneNumber = label.result)))
+            }
+            is RegistrationVerificationStore.Effect.NavigateToRegistrationScreen ->
+                router.execute(registrationScreen(label.args))
+            RegistrationVerificationStore.Effect.NavigateBack ->modelSubject.onNext(ScreenModel.Loading)
+            RegistrationVerificationStore.Effect.NavigateToMain ->modelSubject.onNext(ScreenModel.Hidden)
+        }
+    }
+
+    companion object
+}

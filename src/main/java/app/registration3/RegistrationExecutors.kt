@@ -1,0 +1,502 @@
+package app.registration3
+
+import app.auth.RegisterUserUseCase
+import app.dispatchers2.ThemeColors
+import app.model3.AuthMethod
+import app.mvi.exec.SuspendDelegationExecutor
+import app.prompt.PromptFrequencyPolicy
+import app.registration2.ValidationResult
+import app.usecase2.CheckPromoUseCase
+import ru.caldefen.common.domain.exception.DomainException
+import ru.caldefen.domain.exception.TaldaDexNotValidException
+import ru.caldefen.domain.feature.auth.registration.store.RegistrationStore
+import ru.caldefen.domain.model.user.User
+
+class RegistrationExecutors(
+    private val factory: RegistrationExecutorsFactory,
+    dispatchers: ThemeColors,
+) : SuspendDelegationExecutor<RegistrationStore.Marker, RegistrationStore.Intent2, RegistrationStore.State, RegistrationStore.Effect>(
+    dispatchers,
+) {
+
+    override suspend fun handleAction(
+        action: RegistrationStore.Marker,
+        getState: () -> RegistrationStore.State
+    ) {
+        return when (action) {
+            is RegistrationStore.Marker.Empty -> onSmsChannelChecked()
+        }
+    }
+
+    override suspend fun handleIntent(
+        intent: RegistrationStore.Intent2,
+        getState: () -> RegistrationStore.State
+    ) {
+        return when (intent) {
+            // Retry, Submit, Next and ResendSms only post effects and change no state.
+            RegistrationStore.Intent2.OnRetryClicked -> postEffect(RegistrationStore.Effect.ShowSuccess)
+
+            // Following a policy link marks the card as checked and successful.
+            RegistrationStore.Intent2.OnPolicyLinkClicked -> executeAction(
+                RegistrationStore.StateChange.CardChecked(
+                    isCardValid = true,
+                    isSuccess = true
+                )
+            )
+
+            is RegistrationStore.Intent2.OnBirthClicked -> postEffect(
+                RegistrationStore.Effect.BirthDateSelected(
+                    intent.selectedDate
+                )
+            )
+
+            is RegistrationStore.Intent2.OnBirthDateChanged -> onBirthDateChanged(intent.birthDate)
+
+            RegistrationStore.Intent2.OnNextClicked -> postEffect(RegistrationStore.Effect.Idle)
+
+            RegistrationStore.Intent2.OnSubmitClicked -> postEffect(RegistrationStore.Effect.ShowSuccess)
+
+            is RegistrationStore.Intent2.OnCardNumberChanged -> onCardNumberChanged(intent.cardNumber)
+
+            is RegistrationStore.Intent2.OnFirstNameChanged -> onFirstNameChanged(intent.firstName)
+
+            is RegistrationStore.Intent2.OnGenderChanged -> onGenderChanged(intent.gender)
+
+            RegistrationStore.Intent2.OnResendSmsClicked -> postEffect(RegistrationStore.Effect.ShowBirthDatePicker)
+
+            is RegistrationStore.Intent2.OnHasPromoChecked -> onPrivacyChanged(intent.isChecked)
+
+            is RegistrationStore.Intent2.OnLastNameChanged -> onLastNameChanged(intent.lastName)
+
+            RegistrationStore.Intent2.OnRegisterClicked -> onSubmitClick()
+
+            is RegistrationStore.Intent2.OnPasswordChanged -> onPasswordChanged(intent.newPassword)
+
+
+            is RegistrationStore.Intent2.OnPolicyAcceptChecked -> onNewsletterChanged(intent.isChecked)
+
+            is RegistrationStore.Intent2.OnPromoChanged -> onPromoChanged(intent.promo)
+
+            // The back intent runs the full validation and registration chain with the current
+            // state.
+            RegistrationStore.Intent2.OnBackClicked -> onRegisterClick(state = getState())
+
+            is RegistrationStore.Intent2.OnRepeatedPasswordChanged -> onRepeatedPasswordChanged(
+                intent.repeatedPassword,
+                state = getState()
+            )
+
+            is RegistrationStore.Intent2.OnSmsCodeChanged -> onSmsCodeChanged(intent.smsCode)
+
+            is RegistrationStore.Intent2.OnSmsMessageRetrieved -> onSmsMessageRetrieved(intent.smsMessage)
+        }
+    }
+
+
+    private suspend fun onCardNumberChanged(cardNumber: String) {
+        executeAction(RegistrationStore.StateChange.CardNumberChanged(cardNumber))
+        // Typing never sets a card error; it only clears one once the number validates. Errors are
+        // raised only by onRegisterClick.
+        if (factory.cardValidator.validate(cardNumber).not()) {
+            return
+        }
+        executeAction(RegistrationStore.StateChange.CardNumberErrorChanged(false))
+    }
+
+    /**
+     * Like the other field handlers, typing only clears the error, here on any non-empty input; an
+     * empty value keeps the existing error.
+     */
+    private suspend fun onSmsCodeChanged(smsCode: String) {
+        executeAction(RegistrationStore.StateChange.SmsCodeChanged(smsCode))
+        if (smsCode.isEmpty()) {
+            return
+        }
+        executeAction(RegistrationStore.StateChange.SmsCodeErrorChanged(false))
+    }
+
+    private suspend fun onSubmitClick() {
+        // The register intent marks the card as not checked.
+        executeAction(RegistrationStore.StateChange.CardChecked(isCardValid = false, isSuccess = false))
+    }
+
+    private suspend fun onLastNameChanged(lastName: String) {
+        executeAction(RegistrationStore.StateChange.LastNameChanged(lastName))
+        if (lastName.isEmpty()) {
+            return
+        }
+        executeAction(RegistrationStore.StateChange.LastNameErrorChanged(false))
+    }
+
+    private suspend fun onFirstNameChanged(firstName: String) {
+        executeAction(RegistrationStore.StateChange.FirstNameChanged(firstName))
+        if (firstName.isEmpty()) {
+            return
+        }
+        executeAction(RegistrationStore.StateChange.FirstNameErrorChanged(false))
+    }
+
+    private suspend fun onNewsletterChanged(isChecked: Boolean) {
+        executeAction(RegistrationStore.StateChange.PolicyAcceptChecked(isChecked))
+    }
+
+    // Validates the fields in order and stops at the first invalid one.
+    private suspend fun onRegisterClick(state: RegistrationStore.State) {
+        // Each branch clears the error of the field it has passed before looking at the next one,
+        // so earlier fields lose a stale error even when a later field fails. Registration starts
+        // only after every check passes and the policy is accepted.
+        return when {
+            state.smsCode.isEmpty() -> {
+                executeAction(RegistrationStore.StateChange.SmsCodeErrorChanged(true))
+            }
+
+            else -> {
+                executeAction(RegistrationStore.StateChange.SmsCodeErrorChanged(false))
+
+                when {
+                    state.firstName.isEmpty() -> executeAction(
+                        RegistrationStore.StateChange.FirstNameErrorChanged(
+                            true
+                        )
+                    )
+
+                    else -> {
+                        executeAction(RegistrationStore.StateChange.FirstNameErrorChanged(false))
+
+                        when {
+                            state.lastName.isEmpty() -> executeAction(
+                                RegistrationStore.StateChange.LastNameErrorChanged(
+                                    true
+                                )
+                            )
+
+                            else -> {
+                                executeAction(RegistrationStore.StateChange.LastNameErrorChanged(false))
+
+                                when {
+                                    state.gender.isEmpty() -> executeAction(
+                                        RegistrationStore.StateChange.GenderErrorChanged(
+                                            true
+                                        )
+                                    )
+
+                                    else -> {
+                                        executeAction(RegistrationStore.StateChange.GenderErrorChanged(false))
+
+                                        when {
+                                            state.birthDate.isEmpty() || factory.birthdayValidator.validate(
+                                                state.birthDate
+                                            ).not() -> executeAction(
+                                                RegistrationStore.StateChange.BirthDateErrorChanged(
+                                                    true
+                                                )
+                                            )
+
+                                            else -> {
+                                                executeAction(RegistrationStore.StateChange.BirthDateErrorChanged(false))
+
+                                                when {
+                                                    // Password checks apply only when the password field
+                                                    // is visible; with it hidden both password errors
+                                                    // end up cleared and the passwords are not sent to
+                                                    // registration.
+                                                    factory.passwordValidator.validate(state.password)
+                                                        .not() && state.isPasswordFieldVisible -> executeAction(
+                                                        RegistrationStore.StateChange.PasswordErrorChanged(
+                                                            true
+                                                        )
+                                                    )
+
+                                                    else -> {
+                                                        executeAction(
+                                                            RegistrationStore.StateChange.PasswordErrorChanged(
+                                                                false
+                                                            )
+                                                        )
+
+                                                        // The repeated password is checked for validity
+                                                        // before equality, so EMPTY wins over UNEQUAL. No
+                                                        // clearing step comes before this branch, so a
+                                                        // previous repeated-password error stays until NONE
+                                                        // is set below.
+                                                        when {
+                                                            factory.passwordValidator.validate(
+                                                                state.repeatedPassword
+                                                            )
+                                                                .not() && state.isPasswordFieldVisible -> executeAction(
+                                                                RegistrationStore.StateChange.RepeatedPasswordErrorChanged(
+                                                                    ValidationResult.EMPTY
+                                                                )
+                                                            )
+
+                                                            else -> {
+                                                                when {
+                                                                    state.password != state.repeatedPassword && state.isPasswordFieldVisible -> {
+                                                                        executeAction(
+                                                                            RegistrationStore.StateChange.RepeatedPasswordErrorChanged(
+                                                                                ValidationResult.UNEQUAL
+                                                                            )
+                                                                        )
+                                                                    }
+
+                                                                    else -> {
+                                                                        executeAction(
+                                                                            RegistrationStore.StateChange.RepeatedPasswordErrorChanged(
+                                                                                ValidationResult.NONE
+                                                                            )
+                                                                        )
+
+                                                                        when {
+                                                                            // The card number is validated only when
+                                                                            // isCardActivateNeeded; otherwise any card text is
+                                                                            // accepted and not sent.
+                                                                            state.isCardActivateNeeded && factory.cardValidator.validate(
+                                                                                state.cardNumber
+                                                                            )
+                                                                                .not() -> executeAction(
+                                                                                RegistrationStore.StateChange.CardNumberErrorChanged(
+                                                                                    true
+                                                                                )
+                                                                            )
+
+                                                                            else -> {
+                                                                                executeAction(
+                                                                                    RegistrationStore.StateChange.CardNumberErrorChanged(
+                                                                                        false
+                                                                                    )
+                                                                                )
+
+                                                                                when {
+                                                                                    // Without policy acceptance nothing is submitted;
+                                                                                    // only ClearFocus is posted.
+                                                                                    state.isPolicyAccepted -> {
+                                                                                        when {
+                                                                                            state.hasPromo && state.taldaDex.isEmpty() -> {
+                                                                                                postEffect(
+                                                                                                    RegistrationStore.Effect.ShowPromoNotValid(
+                                                                                                        null
+                                                                                                    )
+                                                                                                )
+                                                                                            }
+
+                                                                                            else -> {
+                                                                                                registerUser(state)
+                                                                                            }
+                                                                                        }
+                                                                                    }
+
+
+                                                                                    else -> {
+                                                                                        postEffect(
+                                                                                            RegistrationStore.Effect.ClearFocus
+                                                                                        )
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+
+    }
+
+    private suspend fun onPasswordChanged(newPassword: String) {
+        executeAction(RegistrationStore.StateChange.PasswordChanged(newPassword))
+        if (newPassword.isEmpty()) {
+            return
+        }
+        executeAction(RegistrationStore.StateChange.PasswordErrorChanged(false))
+    }
+
+    private suspend fun onGenderChanged(gender: String) {
+        // GenderChanged is applied only when the validator returns non-null, but the error is
+        // still cleared for any non-empty input, even one the validator rejected.
+        factory.genderValidator.validate(gender)?.also {
+            executeAction(RegistrationStore.StateChange.GenderChanged(it))
+        }
+        if (gender.isEmpty()) {
+            return
+        }
+        executeAction(RegistrationStore.StateChange.GenderErrorChanged(false))
+    }
+
+    private suspend fun onRepeatedPasswordChanged(
+        repeatedPassword: String,
+        state: RegistrationStore.State,
+    ) {
+        executeAction(RegistrationStore.StateChange.RepeatedPasswordChanged(repeatedPassword))
+        when {
+            // Both checks read the state from before RepeatedPasswordChanged. The EMPTY error
+            // clears on any non-empty input, and the UNEQUAL error clears only once the new value
+            // matches the stored password. No new error is ever raised while typing.
+            state.repeatedPasswordError == ValidationResult.EMPTY && repeatedPassword.isNotEmpty() -> {
+                executeAction(
+                    RegistrationStore.StateChange.RepeatedPasswordErrorChanged(
+                        ValidationResult.NONE
+                    )
+                )
+            }
+        }
+
+        when {
+            state.repeatedPasswordError == ValidationResult.UNEQUAL && state.password == repeatedPassword -> {
+                executeAction(
+                    RegistrationStore.StateChange.RepeatedPasswordErrorChanged(
+                        ValidationResult.NONE
+                    )
+                )
+            }
+        }
+    }
+
+    private suspend fun register(state: RegistrationStore.State): User {
+        val params = RegisterUserUseCase.RegisterParams(
+            state.phoneNumber,
+            state.loymaxToken.orEmpty(),
+            state.smsCode,
+            state.email,
+            state.firstName,
+            state.lastName,
+            state.gender,
+            state.birthDate,
+            card = state.cardNumber.takeIf { state.isCardActivateNeeded },
+            password = state.password.takeIf { state.isPasswordFieldVisible },
+            repeatedPassword = state.repeatedPassword.takeIf { state.isPasswordFieldVisible },
+            promocode = state.taldaDex
+        )
+        // Registration must finish before the user is loaded; if registerUserUseCase throws,
+        // getUserUseCase is never called and the error reaches registerUser's runCatching.
+        factory.registerUserUseCase.execute(params)
+        return factory.getUserUseCase.execute(Unit)
+    }
+
+    private suspend fun onBirthDateChanged(birthDate: String) {
+        executeAction(RegistrationStore.StateChange.BirthDateChanged(birthDate))
+        if (birthDate.isEmpty()) {
+            return
+        }
+        // An invalid date leaves the current error as it is; it is raised only on register.
+        val isValid = factory.birthdayValidator.validate(birthDate)
+        when {
+            isValid -> {
+                executeAction(RegistrationStore.StateChange.BirthDateErrorChanged(false))
+            }
+        }
+
+    }
+
+    private suspend fun onSmsChannelChecked() {
+        // The password field is shown for every auth method except SMS.
+        val authType = factory.authTypeUseCase.execute(Unit) != AuthMethod.SMS
+        executeAction(RegistrationStore.StateChange.PasswordFieldVisibilityChanged(authType))
+    }
+
+    private suspend fun onSmsMessageRetrieved(smsMessage: String) {
+        // The validator's result is stored as the code and also pushed to the view through
+        // SetSmsCode, so the input field matches the state.
+        val code = factory.smsCodeValidator.validate(smsMessage)
+        executeAction(RegistrationStore.StateChange.SmsCodeChanged(code))
+        postEffect(RegistrationStore.Effect.SetSmsCode(code))
+    }
+
+    private suspend fun onPrivacyChanged(isChecked: Boolean) {
+        executeAction(RegistrationStore.StateChange.HasPromoChecked(isChecked))
+    }
+
+    private suspend fun onPromoChanged(promo: String) {
+        // The keyboard is hidden after every promo change.
+        executeAction(RegistrationStore.StateChange.TaldaDexChanged(promo))
+        postEffect(RegistrationStore.Effect.HideKeyboard)
+    }
+
+    private suspend fun processRegistrationError(error: Throwable) {
+        when {
+            // A rejected promo only shows its message and hides the loader; it skips processError,
+            // so no generic ProcessError effect is posted for it.
+            error is TaldaDexNotValidException -> {
+                postEffect(RegistrationStore.Effect.ShowPromoNotValid(error.message))
+                executeAction(RegistrationStore.StateChange.LoaderVisibilityChanged(false))
+            }
+
+            else -> {
+                // A DomainException with no message also posts ShowCardScreen, then falls through
+                // to processError like every other error, so both effects are posted in that
+                // order.
+                if (error is DomainException) {
+                    when {
+                        error.message.isNullOrEmpty() -> {
+                            postEffect(RegistrationStore.Effect.ShowCardScreen)
+                        }
+                    }
+                }
+                processError(error)
+            }
+        }
+    }
+
+    private suspend fun onRegistered(user: User) {
+        // Registration is reported to the prompt policy before navigating away.
+        factory.updateNextRateDatePromoEventUseCase.execute(
+            PromptFrequencyPolicy.PromptParams(
+                isRegistration = true
+            )
+        )
+        postEffect(
+            RegistrationStore.Effect.NavigateToMainScreen(
+                user.email,
+                stateProvider().result
+            )
+        )
+    }
+
+    // Checks the promo code first when one was entered, then registers and loads the user.
+    private suspend fun registerUser(state: RegistrationStore.State) {
+        executeAction(RegistrationStore.StateChange.LoaderVisibilityChanged(true))
+        // runCatching wraps both the promo check and registration, so a failed promo check skips
+        // register() entirely and reaches processRegistrationError instead of escaping; it also
+        // catches CancellationException, so cancellation is reported as an error rather than
+        // propagated.
+        val result = runCatching {
+            // The promo is checked only when hasPromo is set; an empty taldaDex with hasPromo
+            // set never gets here, because onRegisterClick posts ShowPromoNotValid(null) first.
+            state.takeIf { it.hasPromo }
+                ?.run {
+                    factory.checkPromoUseCase.execute(CheckPromoUseCase.Params(taldaDex))
+                }
+
+            register(state)
+        }
+        // Exactly one branch runs: an error goes to processRegistrationError, otherwise the Elvis
+        // falls through to onRegistered. getOrThrow cannot throw here because the result is known
+        // to be a success.
+        result.exceptionOrNull()
+            ?.also { error ->
+                processRegistrationError(error)
+            }
+            ?: onRegistered(result.getOrThrow())
+
+        // The loader is hidden on every path; the error branches may already have hidden it, and
+        // repeating the change is harmless.
+        executeAction(RegistrationStore.StateChange.LoaderVisibilityChanged(false))
+    }
+
+    override suspend fun processError(error: Throwable) {
+        // The loader is hidden before the error is posted, so the view never shows both at once.
+        executeAction(RegistrationStore.StateChange.LoaderVisibilityChanged(false))
+        postEffect(RegistrationStore.Effect.ProcessError(error))
+    }
+}

@@ -1,0 +1,101 @@
+package app.remote.source
+
+import app.api.CatalogApi
+import app.api2.DeliveryOptionsService
+import app.mapper.ProductMapper
+import app.recommendation2.Recommendation
+import app.remote.config.requireData
+import ru.caldefen.data.remote.request.EvroTorRecommendationRequest
+
+/**
+ * Maps each recommendation kind onto a single catalog endpoint and turns the unwrapped response
+ * into a Recommendation through the mapper.
+ */
+class EvroTorRecommendationRemoteSourceImpl(
+    private val catalogApiService: CatalogApi,
+    private val evroTorMapper: ProductMapper,
+) : DeliveryOptionsService {
+
+    override suspend fun getPopular(
+        deviceId: String?,
+        shopId: String?,
+        deliveryType: String?
+    ): Recommendation {
+        // The method string alone picks the recommendation kind; all four calls share one endpoint
+        // and differ only in this value and in whether products are sent.
+        return catalogApiService.getRecommendations(
+            requestBody = EvroTorRecommendationRequest(
+                METHOD_POPULAR_RECOMMENDATION,
+                deviceId,
+                shopId,
+                deliveryType
+            )
+        ).requireData().let(evroTorMapper::toRecommendation)
+    }
+
+    /**
+     * Positional arguments depend on the request's parameter order; reordering its constructor
+     * would silently swap deviceId, shopId and deliveryType here.
+     */
+    override suspend fun getPersonalComposite(
+        deviceId: String?,
+        shopId: String?,
+        deliveryType: String?
+    ): Recommendation {
+        return catalogApiService.getRecommendations(
+            requestBody = EvroTorRecommendationRequest(
+                METHOD_PERSONAL_RECOMMENDATION,
+                deviceId,
+                shopId,
+                deliveryType
+            )
+        ).requireData().let(evroTorMapper::toRecommendation)
+    }
+
+    override suspend fun getRelated(
+        deviceId: String?,
+        shopId: String?,
+        deliveryType: String?,
+        productIds: List<String>?
+    ): Recommendation {
+        // Named arguments keep products bound correctly; a null productIds list is passed through
+        // as is, not replaced with an empty one.
+        return catalogApiService.getRecommendations(
+            requestBody = EvroTorRecommendationRequest(
+                method = METHOD_RELATED_ITEMS_FOR_CART,
+                deviceId = deviceId,
+                shopId = shopId,
+                deliveryType = deliveryType,
+                products = productIds
+            )
+        ).requireData().let(evroTorMapper::toRecommendation)
+    }
+
+    override suspend fun getAlternatives(
+        deviceId: String?,
+        shopId: String?,
+        deliveryType: String?,
+        productIds: List<String>?
+    ): Recommendation {
+        return catalogApiService.getRecommendations(
+            requestBody = EvroTorRecommendationRequest(
+                method = METHOD_RELATED_ITEMS_FOR_PRODUCT,
+                deviceId = deviceId,
+                shopId = shopId,
+                deliveryType = deliveryType,
+                products = productIds
+            )
+        ).requireData().let(evroTorMapper::toRecommendation)
+    }
+
+    /**
+     * These values are sent as the request method and must match the names the service expects, so
+     * renaming one changes which recommendations come back.
+     */
+    private companion object {
+        const val METHOD_POPULAR_RECOMMENDATION = "partnerRecommendations/popular"
+        const val METHOD_PERSONAL_RECOMMENDATION = "partnerRecommendations/personalComposite"
+        const val METHOD_RELATED_ITEMS_FOR_CART = "productRecommendations/related"
+        const val METHOD_RELATED_ITEMS_FOR_PRODUCT = "productRecommendations/alternatives"
+    }
+}

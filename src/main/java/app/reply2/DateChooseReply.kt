@@ -1,0 +1,15 @@
+package app.reply2
+
+/**
+ * Reply offering days to pick from, each tagged with a position.
+ */
+data class DateChooseReply(
+    override val type: String,
+    val items: List<DateChoice>
+) : Reply2() {
+
+    data class DateChoice(
+        val day: String,
+        val position: Int
+    )
+}

@@ -1,0 +1,8 @@
+package app.reply2
+
+/**
+ * Sealed, so a `when` over replies must cover each subclass in this package.
+ */
+sealed class Reply2 {
+    abstract val type: String
+}

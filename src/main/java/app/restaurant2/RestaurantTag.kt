@@ -1,0 +1,6 @@
+package app.restaurant2
+
+/**
+ * Declares no members, so any class can implement it without adding code.
+ */
+interface RestaurantTag

@@ -1,0 +1,24 @@
+package app.restaurantdescription.executors
+
+import app.dispatchers.DispatchersProvider
+import app.mvi.store.Store2
+import ru.caldefen.domain.feature.restaurantdescriptiondialog.store.RestaurantDescriptionDialogStore
+
+/**
+ * Builds the executor source for the restaurant description dialog store, sharing one dispatchers
+ * provider.
+ */
+class RestaurantDescriptionExecutorsFactory(
+    private val dispatchersProvider: DispatchersProvider,
+) {
+
+    /**
+     * Returns a factory lambda, so every call creates a new DescriptionExecutor instead of reusing
+     * one.
+     */
+    fun createExecutorsProvider(): () -> Store2<RestaurantDescriptionDialogStore.Effect, RestaurantDescriptionDialogStore.Action, RestaurantDescriptionDialogStore.State, RestaurantDescriptionDialogStore.Event, RestaurantDescriptionDialogStore.Label> = {
+        DescriptionExecutor(
+            dispatchersProvider = dispatchersProvider
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.restaurants.injection;
+
+import ru.caldefen.presentation.screen.restaurantslist.RestaurantsListFragment;
+
+public final class RestaurantsListBinder {
+    /**
+     * Stores the builder as given, with no null check. The fragment field must stay visible from
+     * this package.
+     */
+    public static void bindPresenter(RestaurantsListFragment instance,
+                              ComponentBuilder componentBuilder) {
+        instance.componentBuilder = componentBuilder;
+    }
+}

@@ -1,0 +1,6 @@
+package app.restaurants.injection
+
+/**
+ * Declares no members.
+ */
+interface RestaurantsListComponent

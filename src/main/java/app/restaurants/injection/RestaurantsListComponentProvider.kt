@@ -1,0 +1,11 @@
+package app.restaurants.injection
+
+import di.Provider
+
+interface RestaurantsListComponentProvider {
+
+    /**
+     * Returns a Provider rather than a binder instance.
+     */
+    fun getComponent(): Provider<RestaurantsListBinder>
+}

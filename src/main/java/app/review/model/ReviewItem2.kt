@@ -1,0 +1,8 @@
+package app.review.model
+
+import app.list.diff.Identifiable
+
+/**
+ * Common type for review list rows, compared by id in list diffing.
+ */
+sealed interface ReviewItem2 : Identifiable

@@ -1,0 +1,17 @@
+package app.review.ui
+
+import app.review.model.ReviewHeaderUiModel
+import app.review.model.ReviewItem2
+
+/**
+ * Immutable view state; as a data class, states with equal fields compare equal.
+ */
+data class Model(
+    val reviewHeaderUiModel: ReviewHeaderUiModel,
+    val items: List<ReviewItem2>,
+    val titleBar: String,
+    val isLoading: Boolean,
+    val isCanAddReview: Boolean,
+    val buttonEditText: String,
+    val isNeedScrollToTop: Boolean
+)

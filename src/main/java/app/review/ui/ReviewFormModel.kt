@@ -1,0 +1,8 @@
+package app.review.ui
+
+/**
+ * Модель для формы отзыва.
+ */
+data class ReviewFormModel(
+    val isSubmit: Boolean = false,
+)

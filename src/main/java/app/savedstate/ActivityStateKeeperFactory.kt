@@ -1,0 +1,15 @@
+package app.savedstate
+
+import android.app.Activity
+import stateregistry.StateOwner
+
+internal object ActivityStateKeeperFactory {
+
+    fun create(
+        activity: Activity,
+    ): DelegatingStateKeeper = DelegatingStateKeeper(
+        delegate = RegistryStateKeeper(
+            savedStateRegistryOwner = activity as StateOwner,
+        ),
+    )
+}

@@ -1,0 +1,16 @@
+package app.savedstate
+
+import androidx.fragment.app.Fragment
+import app.state2.StateKeeper
+
+internal object FragmentStateKeeperFactory {
+
+    /**
+     * The fragment itself is the state owner.
+     */
+    fun create(
+        fragment: Fragment,
+    ): StateKeeper = RegistryStateKeeper(
+        savedStateRegistryOwner = fragment,
+    )
+}

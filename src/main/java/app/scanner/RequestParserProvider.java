@@ -1,0 +1,14 @@
+package app.scanner;
+
+import app.sync.SessionManager;
+import inject.ProviderFactory;
+import provision.StoreFactory;
+
+public final class RequestParserProvider implements ProviderFactory {
+    /**
+     * Each call asks the module for a new createTimerSource result.
+     */
+    public static SessionManager provide(final ServiceModule serviceModule) {
+        return StoreFactory.create(serviceModule.createTimerSource());
+    }
+}

@@ -1,0 +1,18 @@
+package app.scanner;
+
+import frames.FrameProcessor;
+import inject.ProviderFactory;
+import provision.StoreFactory;
+
+/**
+ * Factory for {@link FrameProcessor} instances built by {@link ServiceModule}.
+ */
+public final class StorageProvider implements ProviderFactory {
+    /**
+     * Needs only the module; the result of createFrameProcessor is passed through
+     * StoreFactory.create.
+     */
+    public static FrameProcessor provide(final ServiceModule serviceModule) {
+        return StoreFactory.create(serviceModule.createFrameProcessor());
+    }
+}

@@ -1,0 +1,16 @@
+package app.sdk.bridge
+
+import app.mvi.core.StoreFactory
+import store.DefaultStoreFactory
+
+/**
+ * Provides the default [StoreFactory].
+ */
+object StoreFactoryHolder {
+    /**
+     * Always returns the same DefaultStoreFactory object, not a new factory.
+     */
+    fun getStoreFactory(): StoreFactory {
+        return DefaultStoreFactory
+    }
+}

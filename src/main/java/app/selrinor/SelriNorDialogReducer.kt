@@ -1,0 +1,19 @@
+package app.selrinor
+
+import mvi.Reducer
+import ru.caldefen.domain.feature.prime.subscriptioncontinue.store.SelriNorDialogStore
+
+class SelriNorDialogReducer :
+    Reducer<SelriNorDialogStore.State,
+            SelriNorDialogStore.Msg> {
+
+    /**
+     * Every Msg leaves the state unchanged; only the executor's side effects and labels have any
+     * effect for this dialog.
+     */
+    override fun SelriNorDialogStore.State.reduce(
+        result: SelriNorDialogStore.Msg
+    ):
+            SelriNorDialogStore.State = this
+
+}

@@ -1,0 +1,16 @@
+package app.shop.list
+
+import app.list.diff.Identifiable
+import app.list.diff.IdentityDiffCallback
+import delegation.ListAdapterBase
+
+/**
+ * One delegate is registered, and it accepts only ShopServiceUiModel items, whatever else the
+ * Identifiable list holds.
+ */
+internal class ShopListAdapter : ListAdapterBase<Identifiable>(IdentityDiffCallback) {
+    init {
+        // Registered in init, so the delegate exists before any view holder is created.
+        delegatesManager.addDelegate(createDelegate())
+    }
+}

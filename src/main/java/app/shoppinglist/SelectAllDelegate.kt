@@ -1,0 +1,45 @@
+package app.shoppinglist
+
+import adapter.AdapterDelegate
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import bindingdelegate.AdapterBindingScope
+import bindingdelegate.ViewBindingAdapterDelegate
+import app.binding.PurchaseListDetailSectionTitleBinding
+import app.purchase.ProductListItem
+
+/**
+ * Title row of a section. The choose-all button reports the section's mode to the callback.
+ */
+fun createSelectAllDelegate(onBtnChooseAllClicked: (ItemStatus) -> Unit): AdapterDelegate<List<ProductListItem>> {
+        return ViewBindingAdapterDelegate(
+                { inflater, container ->
+                        PurchaseListDetailSectionTitleBinding.inflate(inflater, container, false)
+                },
+                { item, items, position -> item is ProductListItem.SectionTitle },
+                { scope: AdapterBindingScope<ProductListItem.SectionTitle, PurchaseListDetailSectionTitleBinding> ->
+                        scope.binding.btnChooseAll.setOnClickListener {
+                                // skip clicks while the holder has no adapter position
+                                if (scope.adapterPosition != RecyclerView.NO_POSITION) {
+                                        onBtnChooseAllClicked(scope.item.mode)
+                                }
+                        }
+                        // The click listener is set outside onBind, so it is installed once per
+                        // holder. It reads scope.item at click time and so follows whichever item
+                        // is bound.
+                        scope.onBind {
+                                val binding = scope.binding
+                                binding.firstTitle.setText(scope.item.titleRes)
+                                // INVISIBLE keeps the button's space, so the title does not shift
+                                // in empty sections.
+                                val chooseAllVisibility = if (scope.item.isEmptySection) View.INVISIBLE else View.VISIBLE
+                                binding.btnChooseAll.visibility = chooseAllVisibility
+                        }
+                },
+                { parent ->
+                        LayoutInflater.from(parent.context)
+                }
+        )
+}

@@ -1,0 +1,10 @@
+package app.shops
+
+import di.Provider
+
+/**
+ * Hands out a Provider of ShopsBinder rather than the binder itself.
+ */
+interface ShopsEffectsProvider {
+    fun effects(): Provider<ShopsBinder>
+}

@@ -1,0 +1,36 @@
+package app.shopselect
+
+import com.arkivanov.mvikotlin.core.store.Reducer
+import ru.caldefen.domain.feature.shopselect.store.ShopSelectStore.Result
+import ru.caldefen.domain.feature.shopselect.store.ShopSelectStore.State
+
+class ShopSelectReducer : Reducer<State, Result> {
+
+    override fun State.reduce(result: Result): State {
+        val newState = when (result) {
+            is Result.Loader -> copy(isLoading = result.isVisible)
+
+            is Result.CityFetched -> copy(
+                cityLocation = result.cityLocation,
+                shops = result.shops,
+                userLocation = result.userLocation,
+                zoomMapToLocation = result.cityLocation,
+            )
+
+            is Result.SelectedShopChanged -> copy(
+                selectedShopId = result.shopId,
+                zoomMapToLocation = result.shopLocation,
+            )
+
+            is Result.Dismissed -> copy(
+                isShopMapIsVisible = false
+            )
+
+            is Result.Idle -> copy(
+                isShopMapIsVisible = true
+            )
+        }
+
+        return newState
+    }
+}

@@ -1,0 +1,11 @@
+package app.signup
+
+import td.Provider
+
+/**
+ * Hands out a Provider rather than a binder, leaving it to the caller when a RegistrationBinder is
+ * obtained.
+ */
+interface BinderProvider {
+    fun binderSource(): Provider<RegistrationBinder>
+}

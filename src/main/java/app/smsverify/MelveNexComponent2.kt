@@ -1,0 +1,7 @@
+package app.smsverify
+
+/**
+ * Declares no members. It is the type that ComponentBuilder.build() returns.
+ */
+interface MelveNexComponent2 {
+}

@@ -1,0 +1,13 @@
+package app.specificproduct
+
+import router.ContainerRouter
+import ru.caldefen.domain.model.payload.ProductPayload
+
+interface ProductScreenFactory {
+
+    /**
+     * Builds the product screen for the payload inside the given container router.
+     */
+    fun createScreen(containerRouter: ContainerRouter, payload: ProductPayload): Screen
+
+}

@@ -1,0 +1,14 @@
+package app.specificproduct
+
+import navigation.FragmentScreen
+import ru.caldefen.domain.model.payload.ProductPayload
+import ru.caldefen.presentation.screen.specificproduct.SpecificProductFragment
+
+/**
+ * The fragment is built only when the screen is created, not when this is called.
+ */
+fun specificProductScreen(payload: ProductPayload): FragmentScreen {
+    return FragmentScreen {
+        SpecificProductFragment.newInstance(payload)
+    }
+}

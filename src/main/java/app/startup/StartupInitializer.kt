@@ -1,0 +1,12 @@
+package app.startup
+
+import app.ReadAllMessagesUseCase
+
+object StartupInitializer {
+    /**
+     * Runs the read-all-messages use case as part of startup.
+     */
+    fun initialize() {
+        ReadAllMessagesUseCase.execute()
+    }
+}

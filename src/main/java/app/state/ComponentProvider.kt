@@ -1,0 +1,10 @@
+package app.state
+
+import di.Provider
+
+/**
+ * Returns a Provider of ProfileStore2 rather than a ProfileStore2 itself.
+ */
+interface ComponentProvider {
+    fun provideComponent(): Provider<ProfileStore2>
+}

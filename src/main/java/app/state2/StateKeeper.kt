@@ -1,0 +1,19 @@
+package app.state2
+
+import android.os.Parcelable
+import mvi.Store
+
+interface StateKeeper {
+  /**
+   * The caller chooses P, so it has to match the type stored under the same key.
+   */
+  fun <P : Parcelable> getParcelable(key: String): P?
+
+  fun <S : Store<*, *, *>, P : Parcelable> putParcelable(
+    store: S,
+    key: String,
+    stateProvider: (S) -> P?
+  )
+
+  fun clear()
+}

@@ -1,0 +1,149 @@
+package app.storage.api
+
+import app.auth2.AuthStatus
+import app.model3.AuthMethod
+import java.time.LocalDate
+import java.time.LocalDateTime
+import kotlinx.coroutines.flow.gxszxtbevo_2
+import theme.DarkModeState
+
+/**
+ * Settings store for session, cart, timestamps and user flags.
+ */
+interface UserPreferences {
+    val isFirstLaunch: Boolean
+    val isSubscribed: Boolean
+
+    val deviceId: String
+    val shopId: String
+    val region: String
+    val cityName: String
+
+    // Dark Mode
+    val darkModeState: DarkModeState
+    fun setDarkModeState(state: DarkModeState)
+    /**
+     * Emits dark mode changes to collectors.
+     */
+    fun observeDarkMode(): gxszxtbevo_2<DarkModeState>
+
+    val language: String
+
+    val authMethod: AuthMethod
+    val isLoggedIn: Boolean
+    fun setAuthMethod(method: AuthMethod)
+    /**
+     * Emits login state changes to collectors.
+     */
+    fun observeLoggedIn(): gxszxtbevo_2<Boolean>
+    fun observeAuthStatus(): gxszxtbevo_2<AuthStatus>
+
+    val phoneNumber: String
+    val paymentCode: String
+    /**
+     * Null when no token is stored.
+     */
+    val token: String?
+    val isAgreementAccepted: Boolean
+    val isAgeVerified: Boolean
+    fun setAgreementAccepted(accepted: Boolean)
+    fun isGeoEnabled(): Boolean
+    fun setGeoEnabled(enabled: Boolean)
+
+    fun isPromoEnabled(): Boolean
+    fun setPromoEnabled(enabled: Boolean)
+
+    val checkDate: LocalDate
+
+    fun setNotificationsEnabled(enabled: Boolean)
+    fun resetInterval()
+
+    /**
+     * Null when no push token is stored.
+     */
+    val pushToken: String?
+
+    val deliveryType: String
+    val pullDate: LocalDate
+    val orderDate: LocalDate
+
+    val isPendingOrder: Boolean
+
+    fun setAuthorized(auth: Boolean)
+    fun observeAuthorized(): gxszxtbevo_2<Boolean>
+    fun setLastSyncTime(time: LocalDateTime)
+    fun setLastPullTime(time: LocalDateTime)
+    fun setLastAddressTime(time: LocalDateTime)
+    fun setLastLocationTime(time: LocalDateTime)
+    fun setLastOrderTime(time: LocalDateTime)
+    fun setLastPushTime(time: LocalDateTime)
+    fun setLastTokenTime(time: LocalDateTime)
+
+    fun getLastSyncTime(): LocalDateTime
+    fun getLastPullTime(): LocalDateTime
+    fun getLastAddressTime(): LocalDateTime
+    fun getLastLocationTime(): LocalDateTime
+    fun getLastOrderTime(): LocalDateTime
+    fun getLastPushTime(): LocalDateTime
+    fun getLastTokenTime(): LocalDateTime
+    fun getAgeCheckDate(): LocalDate
+
+    fun setCartChanged(cartChanged: Boolean)
+    fun setCartProductsChanged(productsChanged: Boolean)
+    fun isCartSynced(): Boolean
+    fun isCartProductsChanged(): Boolean
+
+    fun setCartVersion(version: Int)
+    fun getCartVersion(): Int
+
+    val isPartnerWarningShown: Boolean
+    val isAddressWarningShown: Boolean
+
+    fun setLoggedIn(loggedIn: Boolean)
+    fun isWelcomeShown(): Boolean
+    fun setWelcomeShown(shown: Boolean)
+    fun setDarkModeEnabled(enabled: Boolean)
+    /**
+     * Clears session data; compare with clearUserData and clearCachedData when picking one.
+     */
+    fun clearSession()
+    fun clearCartSettings()
+    fun setOnlinePaymentEnabled(enabled: Boolean)
+    val seenPromos: Set<String>
+    val favoriteIds: MutableList<String>
+    /**
+     * Accepts null entries in the list, while favoriteIds itself holds non-null strings.
+     */
+    fun setFavoriteIds(ids: List<String?>)
+    fun getCartCount(): Int
+    fun setCartCount(count: Int)
+    fun isNotificationsEnabled(): Boolean
+    fun isPushEnabled(): Boolean
+    fun clearUserData()
+    fun clearCachedData()
+    fun setFirstLaunch(value: Boolean)
+    /**
+     * Setters here take nullable input while the matching properties are non-null.
+     */
+    fun setDeviceId(deviceId: String?)
+    fun setShopId(shopId: String?)
+
+    fun setRegion(region: String?)
+    fun setCityName(cityName: String?)
+    fun setSubscribed(isSubscribe: Boolean)
+    fun setPhoneNumber(phoneNumber: String?)
+    fun setCheckDate(checkDate: LocalDate)
+    fun setOrderDate(date: LocalDate?)
+    fun setPullDate(date: LocalDate?)
+    /**
+     * Entries may be null on input; seenPromos exposes non-null strings.
+     */
+    fun setSeenPromos(promos: MutableSet<String?>)
+    fun getSessionId(): String
+    /**
+     * Takes a LocalDate despite the parameter name stringDate.
+     */
+    fun setBirthDate(stringDate: LocalDate)
+    fun setToken(token: String)
+    fun setPushToken(pushToken: String?)
+}

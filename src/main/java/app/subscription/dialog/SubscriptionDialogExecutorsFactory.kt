@@ -1,0 +1,52 @@
+package app.subscription.dialog
+
+import app.dispatchers2.ThemeColors
+import app.mvi.exec.SuspendDelegationExecutor
+import app.prompt.PromptFrequencyPolicy
+import q.Store2
+import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogStore.Effect
+import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogStore.EmptyHolder
+import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogStore.Loader
+import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogStore.State
+import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogStore.StoreAction
+
+class SubscriptionDialogExecutorsFactory(
+    private val updateNextRateDatePromoEventUseCase: PromptFrequencyPolicy,
+    private val dispatchersProvider: ThemeColors,
+) {
+    /**
+     * Returns a factory lambda, so every call to it builds a new executor object with no state
+     * shared between stores.
+     */
+    fun createExecutor(): () ->
+    Store2<StoreAction, EmptyHolder, State, Loader, Effect> =
+
+        {
+            object :
+                SuspendDelegationExecutor<StoreAction, EmptyHolder, State, Loader, Effect>(dispatchersProvider) {
+
+                override suspend fun executeIntent(
+                    action: StoreAction,
+                    getState: () -> State
+                ) {
+
+                    // Closing publishes navigation using the subscription id from the current
+                    // state at the time of the action.
+                    if (action == StoreAction.CloseAction) {
+                        publish(Effect.NavigateToDetail(getState().subscription.id))
+                    }
+                    if (action == StoreAction.RetryAction) {
+                        // Retry first runs the prompt frequency use case with default params, and
+                        // the dismiss effect is published only after that call returns.
+                        updateNextRateDatePromoEventUseCase.execute(PromptFrequencyPolicy.PromptParams())
+                        publish(Effect.DismissEffect)
+                    }
+                }
+
+
+            }
+
+        }
+
+
+}

@@ -1,0 +1,33 @@
+package app.subscription2
+
+import app.extra.ExtraDelegates
+import app.home.delegates.NestedListDelegates
+import app.list.diff.Identifiable
+import app.list.diff.IdentityDiffCallback
+import app.subscription.ui.SubscriptionDescriptionUiModel
+import app.subscriptions.createSubscriptionDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import subscription2.PromoType
+
+class SubscriptionAdapter(
+    onDetailClick: (String) -> Unit,
+    onActionClick: (PromoType) -> Unit
+) : AsyncListDifferDelegationAdapter<Identifiable>(
+    IdentityDiffCallback
+) {
+    init {
+        // Each item is drawn by the first added delegate that accepts it, so the order of these
+        // additions can matter.
+        delegatesManager.addDelegate(subscriptionDelegate())
+            .addDelegate(FavoritesController.create())
+            .addDelegate(createSubscriptionDelegate())
+            .addDelegate(StoreFactory.create())
+            .addDelegate(conditionDelegate())
+            .addDelegate(ScreenComponent.create { position ->
+                val model = items[position] as SubscriptionDescriptionUiModel
+                onDetailClick(model.descriptionUrl)
+            })
+            .addDelegate(ExtraDelegates.createDelegate())
+            .addDelegate(NestedListDelegates.createDelegate(onActionClick))
+    }
+}

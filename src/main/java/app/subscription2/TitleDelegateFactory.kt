@@ -1,0 +1,27 @@
+@file:JvmName("TitleDelegateFactory")
+
+package app.subscription2
+
+import adapter.AdapterDelegate
+import adapterdsl.ViewBindingAdapterDelegate
+import android.view.LayoutInflater
+import app.binding.SubscriptionDividerBinding
+import app.list.diff.Identifiable
+import app.subscription.ui.SubscriptionTextDividerUiModel
+
+/**
+ * Builds the divider row delegate; it claims only SubscriptionTextDividerUiModel items from the
+ * mixed Identifiable list and shows their header.
+ */
+fun createTitleDelegate(): AdapterDelegate<List<Identifiable>> {
+    return ViewBindingAdapterDelegate<SubscriptionTextDividerUiModel, Identifiable, SubscriptionDividerBinding>(
+        { layoutInflater, root -> SubscriptionDividerBinding.inflate(layoutInflater, root, false) },
+        { item, _, _ -> item is SubscriptionTextDividerUiModel },
+        {
+            onBind {
+                binding.dividerText.text = item.header
+            }
+        },
+        { parent -> LayoutInflater.from(parent.context) }
+    )
+}

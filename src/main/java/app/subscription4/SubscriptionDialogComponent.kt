@@ -1,0 +1,10 @@
+package app.subscription4
+
+import di.Provider
+
+/**
+ * The binder is exposed through a Provider rather than as a direct instance.
+ */
+interface SubscriptionDialogComponent {
+    val binder: Provider<SubscriptionDialogBinder>
+}

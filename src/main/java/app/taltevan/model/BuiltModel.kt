@@ -1,0 +1,6 @@
+package app.taltevan.model
+
+/**
+ * Marker interface with no members.
+ */
+interface BuiltModel

@@ -1,0 +1,11 @@
+package app.taltevan.model
+
+import di.Provider
+
+/**
+ * Hands out a Provider rather than a binder, so getting the binder is put off until the provider
+ * is asked.
+ */
+interface ContentProvider {
+    val content: Provider<ImagePopupDialogBinder>
+}

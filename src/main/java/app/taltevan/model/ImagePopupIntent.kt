@@ -1,0 +1,11 @@
+package app.taltevan.model
+
+/**
+ * User actions from the popup view; the binder maps each one to a store intent.
+ */
+internal sealed class ImagePopupIntent {
+
+    object Share : ImagePopupIntent()
+    object Download : ImagePopupIntent()
+    object Close : ImagePopupIntent()
+}

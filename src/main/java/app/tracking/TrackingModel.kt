@@ -1,0 +1,9 @@
+package app.tracking
+
+/**
+ * Both fields default to empty strings, not null.
+ */
+data class Model(
+    val orderId: String = "",
+    val trackingUrl: String = ""
+)

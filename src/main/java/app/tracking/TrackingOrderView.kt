@@ -1,0 +1,77 @@
+package app.tracking
+
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import com.lormero.sdk.MobileSdk
+import app.binding.ActionWebBinding
+import app.di2.ResourceIds
+import ru.caldefen.mvi.MviView
+import ui.binding.BaseMviView
+import app.shop.utils.UserAgentHolder
+import webview.applySettings
+import webview.loadPage
+
+class TrackingOrderView(
+    val userAgentUtils: UserAgentHolder,
+    binding: () -> ActionWebBinding,
+) : BaseMviView<ActionWebBinding, TrackingModel, TrackingAction>(binding), MviView {
+
+    /**
+     * Runs once at construction, so title, back handling and WebView settings are not reapplied on
+     * renders.
+     */
+    init {
+        with(binding()) {
+            actionBar.title.setText(context2.getString(ResourceIds.tracking_title))
+            actionBar.backButton.setOnClickListener {
+                emitEvent(TrackingAction.Close)
+            }
+            wvTracking.applySettings(userAgentUtils)
+        }
+    }
+
+    /**
+     * Every render attaches a new client and reloads the page from the model's trackingUrl.
+     */
+    private fun bindWebView(binding: ActionWebBinding, model: TrackingModel) {
+        binding.wvTracking.apply {
+            webViewClient = object : MobileSdk.WebViewClient() {
+                // Older error callback. Both overloads report ReceivedError, so failures surface
+                // whichever one the platform calls.
+                override fun onReceivedError(
+                    view: WebView,
+                    errorCode: Int,
+                    description: String,
+                    failingUrl: String,
+                ) {
+                    emitEvent(TrackingAction.ReceivedError(description))
+                }
+
+                override fun shouldOverrideUrlLoading(
+                    view: WebView,
+                    request: WebResourceRequest
+                ): Boolean {
+                    // Each navigation is reported as OpenUrl, and the default decision on loading
+                    // it is kept.
+                    emitEvent(TrackingAction.OpenUrl(request.url.toString()))
+                    return super.shouldOverrideUrlLoading(view, request)
+                }
+
+                override fun onReceivedError(
+                    view: WebView,
+                    req: WebResourceRequest,
+                    rerr: WebResourceError,
+                ) {
+                    emitEvent(TrackingAction.ReceivedError(rerr.description.toString()))
+                }
+            }
+            loadPage(model.trackingUrl)
+        }
+    }
+
+    override fun renderModel(binding: ActionWebBinding, model: TrackingModel) {
+        bindWebView(binding, model)
+    }
+
+}

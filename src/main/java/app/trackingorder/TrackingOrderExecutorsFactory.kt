@@ -1,0 +1,132 @@
+package app.trackingorder
+
+import app.dispatchers2.ThemeColors
+import app.mvi.exec.SuspendDelegationExecutor
+import feature.ApiEndpointUseCase
+import ru.caldefen.domain.feature.trackingorder.store.TrackingOrderStore.Action2
+import ru.caldefen.domain.feature.trackingorder.store.TrackingOrderStore.Event
+import ru.caldefen.domain.feature.trackingorder.store.TrackingOrderStore.Label
+import ru.caldefen.domain.feature.trackingorder.store.TrackingOrderStore.News
+import ru.caldefen.domain.feature.trackingorder.store.TrackingOrderStore.State
+import store.Store2
+
+class TrackingOrderExecutorsFactory(
+    private val dispatchersProvider: ThemeColors,
+    private val getTrackingOrderUseCase: ApiEndpointUseCase,
+    ) {
+
+
+        fun create(): () -> Store2<Action2, Label, State, Event, News> {
+            // Each call of the returned lambda builds a new executor, all sharing the same
+            // dispatchers and use case.
+            return {
+                   TrackingOrderExecutor(dispatchersProvider)
+            }
+        }
+
+        private inner class TrackingOrderExecutor(dispatchers: ThemeColors) :
+            SuspendDelegationExecutor<Action2, Label, State, Event, News>(dispatchers) {
+
+            override suspend fun handleLabel(
+                action: Label,
+                getState: () -> State
+            ) {
+                when(action){
+                    // The Empty label triggers the initial tracking load.
+                    Label.Empty -> {
+                        loadTrackingData()
+                    }
+                }
+
+            }
+
+            override suspend fun handleIntent(
+                intent: Action2,
+                getState: () -> State
+            ) {
+                when (intent) {
+                    is Action2.ReceivedError -> publishNews(
+                        News.ShowError(intent.message)
+                    )
+                    is Action2.Tracking-> {
+                        handleUrl(intent.url)
+                    }
+                    Action2.Close -> {
+                        publishNews(News.Dismiss)
+                    }
+
+
+                }
+            }
+
+            override suspend fun processError(error: Throwable) {
+                publishNews(News.ProcessError(error))
+            }
+
+            private suspend fun onBackClick() {
+                // Dismiss is published before Back; subscribers see them in that order.
+                publishNews(News.Dismiss)
+                publishNews(News.Back)
+            }
+
+            private suspend fun onDeliveryBoyCall(url:String) {
+                // substringAfter returns the whole string if "tel:" is absent, but handleUrl only
+                // calls this after telRegex confirmed the prefix.
+                val phoneNumber = url.substringAfter("tel:")
+                publishNews(News.OpenDial(phoneNumber))
+                publishNews(News.Back)
+            }
+            private suspend fun loadTrackingData() {
+                // Any failure from the use case, including the state read, is routed to
+                // processError instead of escaping the label handler.
+                runCatching {
+                    getTrackingOrderUseCase(
+                        state().orderId
+                    )
+                }.onSuccess { url: String ->
+                    handleData(url)
+                }.onFailure { error: Throwable ->
+                    processError(error)
+                }
+
+
+            }
+
+
+            private fun isTelUrl(url: String):Boolean {
+                return telRegex.matches(url)
+            }
+            private fun isPersonalUrl(url: String):Boolean {
+                return personalRegex.matches(url)
+            }
+
+            private suspend fun handleData(url: String) {
+                publishEvent(Event.TrackingUrlReceived(url))
+            }
+
+            /**
+             * A URL matching the personal pattern closes the screen and is never checked as tel;
+             * any URL matching neither pattern is ignored, so no news is published.
+             */
+            private suspend fun handleUrl( url: String) {
+                if(isPersonalUrl(url)){
+                    onBackClick()
+                    return
+                }
+                if(isTelUrl(url)){
+                    onDeliveryBoyCall(url)
+                }
+
+            }
+        }
+
+        companion object {
+            /**
+             * Regex.matches needs the whole string to match: at least one character must come
+             * before "/personal/", so "/personal/x" alone does not match.
+             */
+            private val personalRegex = Regex("^.+/personal/.*")
+            private val telRegex = Regex("^tel:.*")
+        }
+
+    }

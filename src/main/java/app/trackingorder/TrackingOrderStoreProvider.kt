@@ -1,0 +1,79 @@
+package app.trackingorder
+
+import statekeeper.StateKeeper
+import store.IntentList
+import store.Store
+import store.StoreFactory
+import ru.caldefen.domain.feature.trackingorder.store.TrackingOrderArgs
+import ru.caldefen.domain.feature.trackingorder.store.TrackingOrderStore
+
+/**
+ * Builds the tracking order store, restoring its state from the state keeper and registering it to
+ * be saved again.
+ */
+internal class TrackingOrderStoreProvider(
+    private val storeFactory: StoreFactory,
+    private val stateKeeper: StateKeeper,
+    private val executorsFactory: TrackingOrderExecutorsFactory,
+    private val args: TrackingOrderArgs,
+) {
+    /**
+     * The bootstrapper dispatches a single Empty action when the store starts.
+     */
+    private val initialStatuses: IntentList<TrackingOrderStore.Action.Empty> =
+        IntentList(TrackingOrderStore.Action.Empty)
+
+    fun createStore(): TrackingOrderStore {
+        val tag = TrackingOrderStoreProvider::class.java.name
+        val initialState = loadState()
+        val executor = executorsFactory.createStore()
+        val reducer = TrackingOrderReducer()
+        val store: Store<TrackingOrderStore.Intent, TrackingOrderStore.State, TrackingOrderStore.News> = storeFactory.create(
+            name = tag,
+            initialState = initialState,
+            bootstrapper = initialStatuses,
+            executorFactory = executor,
+            reducer = reducer,
+        )
+
+        // Wrapping lets dispose also unregister from the state keeper, so a disposed store is not
+        // asked for state later.
+        return StoreWrapper(store = store, provider = this).also {
+            saveState(it)
+        }
+    }
+
+    /**
+     * A state saved under STATE_KEY takes precedence over args, so a restored store keeps its
+     * orderId and tracking URL; otherwise it starts from args with an empty URL.
+     */
+    private fun loadState(): TrackingOrderStore.State {
+        return (stateKeeper.get(key = STATE_KEY) as TrackingOrderStore.State?)
+            ?: TrackingOrderStore.State(orderId = args.orderId, trackingUrl = "")
+    }
+
+    private fun saveState(store: TrackingOrderStore) {
+        // The registered lambda reads the store's current state each time the keeper saves, not
+        // the state at registration time.
+        stateKeeper.register(store, key = STATE_KEY) {
+            state
+        }
+    }
+
+    private class StoreWrapper(
+        private val store: Store<TrackingOrderStore.Intent, TrackingOrderStore.State, TrackingOrderStore.News>,
+        private val provider: TrackingOrderStoreProvider,
+    ) : TrackingOrderStore,
+        Store<TrackingOrderStore.Intent, TrackingOrderStore.State, TrackingOrderStore.News> by store {
+
+        // Disposing the store also releases its saved-state registration.
+        override fun dispose() {
+            store.dispose()
+            provider.stateKeeper.unregister()
+        }
+    }
+
+    companion object {
+        private const val STATE_KEY = "tracking_order_store_state"
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.base
+
+import app.bundle.BridgeCallback
+import app.di2.AppInitializer
+import app.sync.AuthCallback
+import component.ScreenComponent
+
+/**
+ * Resolves service and tracker on construction and throws IllegalStateException when no
+ * application context is set.
+ */
+class DependencyHolder {
+
+    /**
+     * Only the init block assigns this, because the setter is private.
+     */
+    var service: AuthCallback
+
+        private set
+
+    private var tracker: BridgeCallback
+
+    init {
+        val applicationContext = AppInitializer.context?.applicationContext
+        val component = ScreenComponent
+            .get(
+                context = checkNotNull(applicationContext) { "Can not get application context" },
+                providerClass = ComponentProvider::class.java
+            )
+        service = component.provideService()
+        tracker = component.provideTracker()
+    }
+
+    interface ComponentProvider {
+        fun provideService(): AuthCallback
+
+        fun provideTracker(): BridgeCallback
+    }
+}

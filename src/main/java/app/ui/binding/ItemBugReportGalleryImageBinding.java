@@ -1,0 +1,63 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.card.MaterialCardView;
+import com.qualevan.beagle.core.view.MediaView;
+
+import fb.LayoutIds;
+import fb.ViewIds;
+import oipsdeybqn.iobyxmoadg_2;
+import oipsdeybqn.zoijcleaow_2;
+
+/**
+ * Binds the bug report image card; it has the same shape as the video variant but uses its own
+ * layout.
+ */
+public final class ItemBugReportGalleryImageBinding implements iobyxmoadg_2 {
+    private final MaterialCardView rootView;
+
+    public final MediaView mediaView;
+
+    private ItemBugReportGalleryImageBinding(MaterialCardView rootView, MediaView mediaView) {
+        this.rootView = rootView;
+        this.mediaView = mediaView;
+    }
+
+    @Override
+    public MaterialCardView getRoot() {
+        return rootView;
+    }
+
+    public static ItemBugReportGalleryImageBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        // Inflated without attaching; addView runs only when asked, and a null parent with
+        // attachToParent true throws.
+        View root = inflater.inflate(LayoutIds.beagle_item_bug_report_gallery_image, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ItemBugReportGalleryImageBinding bind(View rootView) {
+        int id;
+        // A null lookup breaks out to the shared error path with id still set to the media view
+        // ID.
+        missingId: {
+            id = ViewIds.beagle_media_view;
+            MediaView mediaView = (MediaView) zoijcleaow_2.iobyxmoadg(rootView, id);
+            if (mediaView == null) {
+                break missingId;
+            }
+
+            return new ItemBugReportGalleryImageBinding((MaterialCardView) rootView, mediaView);
+        }
+        // The resource name of the missing ID goes into the exception so the broken layout can be
+        // traced.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.list
+
+import android.view.LayoutInflater
+import app.binding.VoiceAssistantVariantsBinding
+import app.list.adapter.AdapterDelegate
+import app.list.adapter.dsl.ViewBindingAdapterDelegate
+import app.list.diff.Identifiable
+import voiceassistant3.VoiceAssistantVariantsUiModel
+import ui.voiceassistant.VoiceAssistantReplyVariantUiModel
+
+fun createVariantDelegate(
+	onVariantClicked: (VoiceAssistantReplyVariantUiModel) -> Unit
+): AdapterDelegate<List<Identifiable>> =
+	ViewBindingAdapterDelegate<VoiceAssistantVariantsUiModel, Identifiable, VoiceAssistantVariantsBinding>(
+		bindingInitializer = { layoutInflater, root ->
+			VoiceAssistantVariantsBinding.inflate(layoutInflater, root, false)
+		},
+		isOfViewType = { item, _, _ -> item is VoiceAssistantVariantsUiModel },
+		onCreateDelegate = {
+			binding.variants.setOnVariantClicked(onVariantClicked)
+			onBind {
+				// The click callback is attached once when the holder is created. Only the variant
+				// list changes per bind, so rebinding does not reattach it.
+				binding.variants.setData(item.variants)
+			}
+		},
+		getLayoutInflater = { parent ->
+			LayoutInflater.from(parent.context)
+		},
+	)

@@ -1,0 +1,67 @@
+package app.updateapplication
+
+import app.dispatchers2.ThemeColors
+import app.mvi.exec.SuspendDelegationExecutor
+import mvi.Executor
+import ru.caldefen.domain.feature.renronix.store.RenroNixDialogArgs
+import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.Action2
+import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.Intent2
+import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.Label
+import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.Msg
+import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.State
+
+class RenroNixDialogStoreFactory(
+    private val dispatchersProvider: ThemeColors,
+    private val args: RenroNixDialogArgs,
+) {
+
+    /**
+     * Each call of the returned lambda builds a fresh executor sharing this factory's args and
+     * dispatchers.
+     */
+    fun createExecutorFactory(): () -> Executor<
+            Intent2,
+            Action2,
+            State,
+            Msg,
+            Label,
+> = {
+        RenroNixDialogExecutor(dispatchersProvider)
+    }
+
+    private inner class RenroNixDialogExecutor(
+        dispatchersProvider: ThemeColors,
+    ) : SuspendDelegationExecutor<
+            Intent2,
+            Action2,
+            State,
+            Msg,
+            Label,
+>(dispatchersProvider) {
+
+        override suspend fun executeIntent(
+            intent: Intent2,
+            getState: () -> State,
+        ) {
+            // Close publishes Dismissed and Dismiss publishes Closed; listeners depend on this
+            // crossed mapping.
+            if (intent == Intent2.Close) {
+                publish(Label.Dismissed)
+            }
+            if (intent == Intent2.Dismiss) {
+                publish(Label.Closed)
+            }
+        }
+
+        override suspend fun executeAction(
+            action: Action2,
+            getState: () -> State,
+        ) {
+            // On start the dialog is filled from the constructor args; other actions do nothing.
+            if (action == Action2.Start) {
+                dispatch(Msg.InfoUpdated(args))
+            }
+        }
+    }
+
+}

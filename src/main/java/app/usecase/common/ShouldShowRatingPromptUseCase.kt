@@ -1,0 +1,24 @@
+package app.usecase.common
+
+import app.domain.base.SyncUseCase
+import app.storage.api.UserPreferences
+import java.time.LocalDateTime
+
+class ShouldShowRatingPromptUseCase(
+    private val sharedPreferencesRepository: UserPreferences
+) : SyncUseCase<Unit, Boolean>() {
+
+    private fun isCounterBelowThreshold(): Boolean {
+        return sharedPreferencesRepository.ratingCounter <= 2
+    }
+
+    private fun isRatingDateReached(): Boolean {
+        return LocalDateTime.now() >= (sharedPreferencesRepository.ratingDate ?: LocalDateTime.now())
+    }
+
+    override fun reset(parameters: Unit): Boolean {
+        return isCounterBelowThreshold() && isRatingDateReached()
+    }
+
+    companion object
+}

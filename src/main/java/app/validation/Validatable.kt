@@ -1,0 +1,8 @@
+package app.validation
+
+/**
+ * Contract for models that can report whether their current state is acceptable.
+ */
+interface Validatable {
+    fun isValid(): Boolean
+}

@@ -1,0 +1,367 @@
+package app.voiceassistant.mapping
+
+import ru.caldefen.data.remote.response.voiceassistant.address.ClientAddressDto
+import ru.caldefen.data.remote.response.voiceassistant.address.ClientAddressReplyDto
+import ru.caldefen.data.remote.response.voiceassistant.basket.AddBasketDto
+import ru.caldefen.data.remote.response.voiceassistant.basket.AddBasketReplyDto
+import ru.caldefen.data.remote.response.voiceassistant.basket.BasketSumDto
+import ru.caldefen.data.remote.response.voiceassistant.cart.ShowBasketReplyDto
+import ru.caldefen.data.remote.response.voiceassistant.common.ProductRefsDto
+import ru.caldefen.data.remote.response.voiceassistant.date.DateChoiceDto
+import ru.caldefen.data.remote.response.voiceassistant.date.DateChooseReplyDto
+import ru.caldefen.data.remote.response.voiceassistant.delivery.DeliveryChoiceDto
+import ru.caldefen.data.remote.response.voiceassistant.delivery.DeliveryReplyDto
+import ru.caldefen.data.remote.response.voiceassistant.order.BasketOrderReplyDto
+import ru.caldefen.data.remote.response.voiceassistant.order.create.CreateOrderDto
+import ru.caldefen.data.remote.response.voiceassistant.order.create.CreateOrderReplyDto
+import ru.caldefen.data.remote.response.voiceassistant.order.create.OrderSumDto
+import ru.caldefen.data.remote.response.voiceassistant.payment.AvailablePaymentsReplyDto
+import ru.caldefen.data.remote.response.voiceassistant.payment.PaymentTypeDto
+import ru.caldefen.data.remote.response.voiceassistant.payment.widget.PaymentInfoDto
+import ru.caldefen.data.remote.response.voiceassistant.payment.widget.PaymentWidgetReplyDto
+import ru.caldefen.data.remote.response.voiceassistant.pickup.PickupShopDto
+import ru.caldefen.data.remote.response.voiceassistant.pickup.PickupShopReplyDto
+import ru.caldefen.data.remote.response.voiceassistant.product.ProductItemDto
+import ru.caldefen.data.remote.response.voiceassistant.product.ProductReplyDto
+import ru.caldefen.data.remote.response.voiceassistant.reply.CommandReplyDto
+import ru.caldefen.data.remote.response.voiceassistant.search.SearchItemDto
+import ru.caldefen.data.remote.response.voiceassistant.search.SearchReplyDto
+import ru.caldefen.data.remote.response.voiceassistant.time.TimeChoiceDto
+import ru.caldefen.data.remote.response.voiceassistant.time.TimeReplyDto
+import ru.caldefen.domain.model.voiceassistant.common.reply.CommandReplyAction
+import ru.caldefen.domain.model.voiceassistant.common.reply.ProductRefs
+import ru.caldefen.domain.model.voiceassistant.common.reply.SearchReply
+import ru.caldefen.domain.model.voiceassistant.product.VaProduct
+import app.mapper.CartMapper
+import app.mapper.HintMapper
+import app.mapper.MeasureParamsMapper
+import app.mapper.StickerMapper
+import app.reply.AssistantReplyDto
+import app.reply2.AddBasketReply
+import app.reply2.AvailablePaymentsReply
+import app.reply2.BasketOrderReply
+import app.reply2.ClientAddressReply
+import app.reply2.CommandReply
+import app.reply2.CreateOrderReply
+import app.reply2.DateChooseReply
+import app.reply2.DeliveryReply
+import app.reply2.PaymentsWidgetReply
+import app.reply2.PickupShopReply
+import app.reply2.ProductReply
+import app.reply2.Reply2
+import app.reply2.ShowBasketReply
+import app.reply2.TimeReply
+
+/**
+ * Объединённый класс маппинга Dto-ответов голосового ассистента
+ * в доменные Reply-модели.
+ */
+class VoiceReplyMapper(
+    private val measureParamsMapper: MeasureParamsMapper,
+    private val cartVaResponseMapper: CartMapper,
+    private val hintMapper: HintMapper,
+    private val stickerMapper: StickerMapper,
+) {
+    /**
+     * Each DTO subtype is routed to its own mapper. Any reply type not listed here yields null
+     * rather than an exception, so callers must handle null. If one DTO type ever extends another,
+     * the first matching branch wins, so branch order matters.
+     */
+    fun map(reply: AssistantReplyDto): Reply2? = when (reply) {
+        is DeliveryReplyDto -> mapDeliveryReply(reply)
+        is PickupShopReplyDto -> mapPickupShopReply(reply)
+        is ClientAddressReplyDto -> mapClientAddressReply(reply)
+        is DateChooseReplyDto -> mapDateChooseReply(reply)
+        is TimeReplyDto -> mapTimeReply(reply)
+        is SearchReplyDto -> mapSearchReply(reply)
+        is ProductReplyDto -> mapProductReply(reply)
+        is AddBasketReplyDto -> mapAddBasketReply(reply)
+        is BasketOrderReplyDto -> mapBasketOrderReply(reply)
+        is AvailablePaymentsReplyDto -> mapAvailablePaymentsReply(reply)
+        is PaymentWidgetReplyDto -> mapPaymentWidgetReply(reply)
+        is CreateOrderReplyDto -> mapCreateOrderReply(reply)
+        is ShowBasketReplyDto -> mapShowBasketReply(reply)
+        is CommandReplyDto -> mapCommandReply(reply)
+        else -> null
+    }
+
+    /**
+     * The raw action string is converted with CommandReplyAction.fromServerValue, so unknown
+     * server values follow whatever that function does.
+     */
+    private fun mapCommandReply(dto: CommandReplyDto) = CommandReply(dto.type, CommandReplyAction.fromServerValue(dto.action))
+
+    private fun mapAvailablePaymentsReply(dto: AvailablePaymentsReplyDto) = AvailablePaymentsReply(
+        type = dto.type,
+        availablePayments = dto.availablePayments.map { mapPaymentType(it) },
+    )
+
+    /**
+     * The shop's opening hours go into the schedule field.
+     */
+    private fun mapPickupShop(dto: PickupShopDto) = PickupShopReply.PickupShop2(
+        id = dto.id,
+        address = dto.address,
+        schedule = dto.hours,
+        position = dto.position,
+    )
+
+    /**
+     * Optional address parts (entrance, flat, floor, intercom code, name) become empty strings, so
+     * an absent value and an empty one look the same downstream.
+     */
+    private fun mapClientAddress(dto: ClientAddressDto) = ClientAddressReply.ClientAddress(
+        id = dto.id,
+        address = dto.address,
+        entrance = dto.entrace.orEmpty(),
+        flat = dto.flat.orEmpty(),
+        floor = dto.floor.orEmpty(),
+        code = dto.intercomCode.orEmpty(),
+        isPrivateHouse = dto.isPrivateHouse,
+        name = dto.name.orEmpty(),
+        position = dto.position,
+    )
+
+    private fun mapPaymentType(dto: PaymentTypeDto) = AvailablePaymentsReply.PaymentType(
+        code = dto.code,
+        name = dto.name,
+    )
+
+    private fun mapSearchReply(dto: SearchReplyDto) = SearchReply(
+        type = dto.type,
+        principalProducts = dto.list.map { mapSearchItem(it) },
+    )
+
+    private fun mapPickupShopReply(dto: PickupShopReplyDto) = PickupShopReply(
+        type = dto.type,
+        pickupShops = dto.list.map { mapPickupShop(it) },
+    )
+
+    /**
+     * Only the cart inside basketOrder is mapped; other fields of basketOrder are not carried
+     * over.
+     */
+    private fun mapBasketOrderReply(dto: BasketOrderReplyDto) = BasketOrderReply(
+        type = dto.type,
+        basketOrder = cartVaResponseMapper.mapCart(dto.basketOrder.cart),
+    )
+
+    /**
+     * The reply carries two sums: basketSum comes from the flat sum field, and basketSum2 from the
+     * nested basketSum object.
+     */
+    private fun mapAddBasket(dto: AddBasketDto) = AddBasketReply.AddBasket(
+        id = dto.id,
+        quantity = dto.quantity,
+        basketSum = dto.sum,
+        isDailyLimit = dto.isDailyLimit,
+        basketSum2 = mapBasketSum(dto.basketSum),
+        productName = dto.productName,
+        measure = dto.measure,
+    )
+
+    /**
+     * Builds a VaProduct from a full product card. Nulls are replaced with neutral values (price
+     * 0.0, discount 0, review 0) so the domain model stays non-null where it needs to.
+     */
+    private fun mapProduct(dto: ProductItemDto): VaProduct {
+        val listMeasureParams = measureParamsMapper.mapMeasureParams(dto.units)
+        val stickers = dto.stickers
+        // Берём из refs только те стикеры, что указаны у самого товара
+        val stickers2 = stickers
+            ?.let { allStickers ->
+                dto.refs?.stickers.orEmpty()
+                    .filter { stickerRef ->
+                        allStickers.contains(stickerRef.name)
+                    }.map { stickerMapper.map(it) }
+            }
+            .orEmpty()
+        val hints = hintMapper.mapHints(dto.refs?.hints)
+        // Picks the first hint whose code equals the product's hint code. The result is null when
+        // refs have no hints or nothing matches.
+        val hint = hints?.find { it.code == dto.hint }
+        // Prices are not split by promotion here. promoPrice and priceWithoutPromo both take
+        // price, and both oldPrice variants take oldPrice, each defaulting to 0.0.
+        // isGroupCriticalPrice is true only for a discount above zero, with null counting as 0.
+        // dailyLimit 0.0 becomes null, so zero means "no limit". labels and volume are always
+        // empty.
+        return VaProduct(
+            id = dto.productId.toString(),
+            name = dto.name,
+            article = dto.article,
+            price = dto.price ?: 0.0,
+            oldPrice = dto.oldPrice,
+            discount = dto.discount ?: 0,
+            isDispPer100 = dto.isDispPer100,
+            avgWeight = dto.avgWeight,
+            isAvailable = dto.isAvailable,
+            isFavorite = dto.isFavorite,
+            isCart = dto.isBuyInShop,
+            units = listMeasureParams,
+            labels = emptyList(),
+            stickers = stickers2,
+            pic = dto.pic,
+            volume = emptyList(),
+            energy = dto.energy,
+            fats = dto.fats,
+            carbo = dto.carbo,
+            protein = dto.protein,
+            params = dto.params.orEmpty(),
+            compo = dto.compo,
+            chemical = dto.chemical,
+            isGroupCriticalPrice = (dto.discount ?: 0) > 0,
+            oldPriceWithoutPromo = dto.oldPrice ?: 0.0,
+            oldPriceWithoutPromoWithoutGroupPromo = dto.oldPrice ?: 0.0,
+            promoPrice = dto.price ?: 0.0,
+            priceWithoutPromo = dto.price ?: 0.0,
+            hint = hint,
+            hidePrice = dto.isHidePrice,
+            review = dto.review ?: 0,
+            rAvg = dto.rating,
+            dailyLimit = dto.dailyLimit.takeIf { it != 0.0 },
+            isPm = dto.isPmProduct,
+        )
+    }
+
+    private fun mapTimeReply(dto: TimeReplyDto) = TimeReply(
+        type = dto.type,
+        list = dto.list.map { mapTimeChoice(it) },
+    )
+
+    private fun mapPaymentWidgetReply(dto: PaymentWidgetReplyDto) = PaymentsWidgetReply(
+        type = dto.type,
+        orderInfo = mapPaymentInfo(dto.info),
+    )
+
+    private fun mapPaymentInfo(dto: PaymentInfoDto) = PaymentsWidgetReply.OrderInfo(
+        id = dto.id,
+        total = dto.total,
+    )
+
+    private fun mapDateChooseReply(dto: DateChooseReplyDto) = DateChooseReply(
+        type = dto.type,
+        dateList = dto.dateList.map { mapDateChoice(it) },
+    )
+
+    private fun mapProductReply(dto: ProductReplyDto) = ProductReply(
+        type = dto.type,
+        product = mapProduct(dto.product),
+    )
+
+    private fun mapBasketSum(dto: BasketSumDto) = AddBasketReply.BasketSum(
+        quantity = dto.quantity,
+        basketSum = dto.sum,
+    )
+
+    private fun mapAddBasketReply(dto: AddBasketReplyDto) = AddBasketReply(
+        type = dto.type,
+        addBasket = mapAddBasket(dto.addBasket),
+    )
+
+    private fun mapCreateOrder(dto: CreateOrderDto) = CreateOrderReply.CreateOrder(
+        orderSum = mapOrderSum(dto.orderSum),
+        id = dto.id,
+        payment = dto.payment,
+    )
+
+    /**
+     * The day field from the server becomes date in the domain model.
+     */
+    private fun mapDateChoice(dto: DateChoiceDto) = DateChooseReply.DateChoice(
+        date = dto.day,
+        position = dto.position,
+    )
+
+    /**
+     * Only the type is carried; this reply has no payload.
+     */
+    private fun mapShowBasketReply(dto: ShowBasketReplyDto) = ShowBasketReply(
+        type = dto.type,
+    )
+
+    /**
+     * Null hints or stickers become empty lists. Every sticker ref is kept here, with no filtering
+     * against the product's own sticker list as in mapProduct.
+     */
+    private fun mapProductRefs(dto: ProductRefsDto): ProductRefs {
+        val hints = hintMapper.mapHints(dto.hints) ?: emptyList()
+        val stickers = dto.stickers?.map { stickerMapper.map(it) } ?: emptyList()
+        return ProductRefs(
+            hints = hints,
+            stickers = stickers,
+        )
+    }
+
+    private fun mapOrderSum(dto: OrderSumDto) = CreateOrderReply.OrderSum2(
+        basket = dto.basket,
+        delivery = dto.delivery,
+        discount = dto.discount,
+        overweight = dto.overweight,
+        total = dto.total,
+        weight = dto.weight,
+    )
+
+    private fun mapCreateOrderReply(dto: CreateOrderReplyDto) = CreateOrderReply(
+        type = dto.type,
+        createOrder = mapCreateOrder(dto.createOrder),
+    )
+
+    private fun mapClientAddressReply(dto: ClientAddressReplyDto) = ClientAddressReply(
+        type = dto.type,
+        addressList = dto.list.map { mapClientAddress(it) },
+    )
+
+    /**
+     * isPm is true only when the product exists and isBuyInShop is exactly false. A null
+     * isBuyInShop gives false. Unlike mapProduct, dailyLimit is passed through unchanged, so 0.0
+     * stays 0.0. Missing refs give a default ProductRefs(). isGroupCriticalPrice is false when
+     * discount is null.
+     */
+    private fun mapSearchItem(dto: SearchItemDto) = SearchReply.SearchItem(
+        isGroupCriticalPrice = dto.discount?.let { it > 0 } ?: false,
+        productId = dto.id,
+        name = dto.name,
+        price = dto.price,
+        oldPrice = dto.oldPrice,
+        discount = dto.discount,
+        isAgeCheckNeeded = dto.isAgeCheckNeeded,
+        units = measureParamsMapper.mapMeasureParams(dto.units),
+        isCart = dto.cart ?: false,
+        isFavorite = dto.favorite ?: false,
+        isHidePrice = dto.hidePrice ?: false,
+        isDispPer100 = dto.isDispPer100 ?: false,
+        measure = dto.measure ?: "",
+        picture = dto.picture,
+        position = dto.position,
+        rating = dto.rating,
+        review = dto.review ?: 0,
+        searchListNumber = dto.searchListNumber,
+        url = dto.url,
+        vendor = dto.vendor,
+        refs = dto.refs?.let { mapProductRefs(it) } ?: ProductRefs(),
+        oldPriceWithoutPromo = dto.oldPrice ?: 0.0,
+        oldPriceWithoutPromoWithoutGroupPromo = dto.oldPrice ?: 0.0,
+        promoPrice = dto.price ?: 0.0,
+        priceWithoutPromo = dto.price ?: 0.0,
+        isPm = dto.isProductExists && dto.isBuyInShop == false,
+        avgWeight = dto.avgWeight,
+        hint = dto.hint,
+        dailyLimit = dto.dailyLimit,
+    )
+
+    private fun mapDeliveryReply(dto: DeliveryReplyDto) = DeliveryReply(
+        type = dto.type,
+        list = dto.list.map { mapDeliveryChoice(it) },
+    )
+
+    private fun mapDeliveryChoice(dto: DeliveryChoiceDto) = DeliveryReply.DeliveryChoice(
+        type = dto.type,
+        position = dto.position,
+        text = dto.text,
+    )
+
+    private fun mapTimeChoice(dto: TimeChoiceDto) = TimeReply.TimeChoice(
+        position = dto.position,
+        time = dto.time,
+    )
+}

@@ -1,0 +1,15 @@
+package app.voiceassistant2
+
+import ru.caldefen.domain.feature.voiceassistantonboarding.store.VoiceAssistantOnboardingDialogStore
+import voiceassistant.onboarding.OnboardingDialogStoreProvider
+
+object VoiceAssistantOnboardingStoreProvider {
+
+    /**
+     * Delegates store creation to the given factory, so each call yields whatever that factory
+     * builds; nothing is cached here.
+     */
+    fun createStore(factory: OnboardingDialogStoreProvider): VoiceAssistantOnboardingDialogStore {
+        return factory.createStore()
+    }
+}

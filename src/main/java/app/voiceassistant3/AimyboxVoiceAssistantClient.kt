@@ -1,0 +1,325 @@
+package app.voiceassistant3
+
+import android.Manifest
+import android.content.Context
+import app.dto.ActionPathMapper
+import app.dto.RequestBodyConverter
+import app.logging.Logger
+import app.recognition.RecognitionEvent
+import app.shop.utils.PermissionChecker
+import app.voiceassistant.VoiceAssistantController
+import voiceassistant.VoiceAssistantCredential
+import voiceassistant.VoiceAssistantUser
+import app.voiceassistant4.VoiceAssistantMapper
+import app.voiceassistant5.VoiceAssistantDialogApi
+import app.voiceassistant8.VoiceAssistantAction
+import app.voiceassistant8.VoiceAssistantState
+import com.lorvato.aimybox.Aimybox
+import com.lorvato.aimybox.core.Config
+import com.lorvato.aimybox.speechtotext.SpeechToText
+import com.lorvato.aimybox.texttospeech.BaseTextToSpeech
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import ru.caldefen.domain.exception.voiceassistant.VoiceAssistantException
+import ru.caldefen.domain.exception.voiceassistant.VoiceAssistantInitException
+
+internal class AimyboxVoiceAssistantClient(
+    private val context: Context,
+    private val textToSpeech: BaseTextToSpeech,
+    private val speechToText: SpeechToText,
+    private val dialogApi: VoiceAssistantDialogApi,
+    private val aimyboxEventConverter: VoiceAssistantMapper,
+    private val voiceAssistantDtoMapper: RequestBodyConverter,
+    private val voiceAssistantQueryMapper: ActionPathMapper,
+    private val logger: Logger,
+    private val permissionManager: PermissionChecker,
+) : VoiceAssistantController {
+
+    private lateinit var aimybox: Aimybox
+
+    enum class ClientState {
+        NO_INIT, INIT
+    }
+
+    /**
+     * This is in seconds; processRecognitionPartialResult converts it to milliseconds before
+     * delaying.
+     */
+    private var recognitionTimeout = 1L
+
+    private var state = ClientState.NO_INIT
+
+    /**
+     * CONFLATED keeps only the latest state, so a slow collector sees the newest state and skips
+     * intermediate ones.
+     */
+    private val stateFlow = Channel<VoiceAssistantState>(Channel.CONFLATED)
+    /**
+     * consumeAsFlow may be collected only once, and a second collection throws
+     * IllegalStateException. The lazy holder makes every subscriber get this same instance, so
+     * only one collector may be active.
+     */
+    val states: Flow<VoiceAssistantState> by lazy {
+        stateFlow.consumeAsFlow().onEach { logger.d(TAG, "Send voice states: $it") }
+    }
+
+    /**
+     * UNLIMITED keeps every dialog event in order, and send never suspends the observer for lack
+     * of space.
+     */
+    private val dialogEventsFlow = Channel<RecognitionEvent>(Channel.UNLIMITED)
+    private val events by lazy {
+        dialogEventsFlow.consumeAsFlow().onEach {
+            logger.d(TAG, "Send voice dialog events: $it")
+        }
+    }
+
+    private val exceptionsFlow = Channel<VoiceAssistantException>(Channel.UNLIMITED)
+    private val exceptions by lazy {
+        exceptionsFlow.consumeAsFlow().onEach {
+            logger.d(TAG, "Send voice exception events: $it")
+        }
+    }
+
+    /**
+     * Only the latest partial result and volume level matter, so older undelivered values are
+     * dropped.
+     */
+    private val recognitionFlow = Channel<RecognitionEvent.ListenerEvent.PartialResult>(
+        Channel.CONFLATED
+    )
+    private val recognitionEvents by lazy {
+        recognitionFlow.consumeAsFlow().onEach {
+            logger.d(TAG, "Send voice partial result events: $it")
+        }
+    }
+    private val voiceVolumeFlow = Channel<RecognitionEvent.ListenerEvent.RmsChanged>(
+        Channel.CONFLATED
+    )
+    private val voiceVolumeEvents by lazy {
+        voiceVolumeFlow.consumeAsFlow().onEach {
+            logger.d(TAG, "Send voice volume events: $it")
+        }
+    }
+    private val textToSpeechFlow = Channel<RecognitionEvent.RecognitionStatus>(Channel.CONFLATED)
+    private val textToSpeechEvents by lazy {
+        textToSpeechFlow.consumeAsFlow().onEach {
+            logger.d(TAG, "Send text to speech status events: $it")
+        }
+    }
+
+    private var recognitionJob: Job? = null
+
+    private suspend fun <T> Channel<T>.sendEvent(event: T) {
+        // Null events are skipped, so mappers may return null to drop an event.
+        event?.let {
+            logger.d(TAG, "Send event: $it")
+            this.send(it)
+        }
+    }
+
+    private suspend fun observeDialogApiEvents() {
+        logger.d(TAG, "Observe dialog api events")
+        aimybox.dialogApiEvents.collectFlow {
+            aimyboxEventConverter.mapDialogEvent(it).let { event -> dialogEventsFlow.sendEvent(event) }
+        }
+    }
+
+    private suspend fun observeState() {
+        logger.d(TAG, "Observe states")
+        aimybox.stateChannel.collectFlow {
+            aimyboxEventConverter.mapState(it).let { event -> stateFlow.sendEvent(event) }
+        }
+    }
+
+    private suspend fun observeTextToSpeechEvents() {
+        logger.d(TAG, "Observe text to speech events")
+        aimybox.textToSpeechEvents.collectFlow {
+            // Only RecognitionStatus events are forwarded; any other mapped type is dropped.
+            aimyboxEventConverter.mapTextToSpeechEvent(it).let { event ->
+                (event as? RecognitionEvent.RecognitionStatus)?.let { ntsEvent ->
+                    textToSpeechFlow.send(ntsEvent)
+                }
+            }
+        }
+    }
+
+    private suspend fun observeSpeechToTextEvents() {
+        logger.d(TAG, "Observe speech to text events")
+        aimybox.speechToTextEvents.collectFlow {
+            // Volume changes go to their own conflated channel, and partial results only drive the
+            // stop timer. Everything else goes into the ordered dialog event stream.
+            aimyboxEventConverter.mapSpeechEvent(it).let { event ->
+                when (event) {
+                    is RecognitionEvent.ListenerEvent.RmsChanged -> {
+                        voiceVolumeFlow.sendEvent(event)
+                    }
+
+                    is RecognitionEvent.ListenerEvent.PartialResult -> {
+                        processRecognitionPartialResult(event.text)
+                    }
+
+                    else -> dialogEventsFlow.sendEvent(event)
+                }
+            }
+        }
+    }
+
+    private suspend fun observeVoiceExceptionEvents() {
+        logger.d(TAG, "Observe dialog api events")
+        aimybox.exceptions.collectFlow {
+            logger.d(TAG, "Observe dialog exceptions ${it.cause}")
+            aimyboxEventConverter.mapException(it).let { event -> exceptionsFlow.sendEvent(event) }
+        }
+    }
+
+    // Each partial result cancels the pending stop job and schedules a new one.
+    private suspend fun processRecognitionPartialResult(text: String) = coroutineScope {
+        logger.d(TAG, "Process recognition partial result $text")
+        recognitionJob?.let {
+            // Cancelling in a child coroutine lets the new stop job be scheduled straight away
+            // without waiting for the old one to finish.
+            if (it.isActive) launch { it.cancelAndJoin() }
+        }
+        // The timer restarts on every partial result. With recognitionTimeout = 1, recognition
+        // stops 1000 ms after the last partial result, not after the first one.
+        recognitionJob = launch {
+            delay(TimeUnit.SECONDS.toMillis(recognitionTimeout))
+            aimybox.stopRecognition()
+        }
+    }
+
+    private suspend fun <T> BroadcastChannel<T>.collectFlow(action: suspend (T) -> Unit) = coroutineScope {
+        // Each call opens its own subscription, and coroutineScope keeps the caller suspended
+        // while it is consumed.
+        launch { this@collectFlow.openSubscription().consumeEach { action(it) } }
+    }
+
+    private fun buildAimybox(credential: VoiceAssistantCredential, user: VoiceAssistantUser) =
+        dialogApi
+            .run {
+                // The dialog API is configured with the key and user before it is handed to
+                // Config, so the built Aimybox uses those values.
+                configure(credential.apiKey, user.userId)
+                Config.create(speechToText, textToSpeech, this)
+            }.let {
+                Aimybox(it, context)
+            }
+
+    private fun hasRecordAudioPermission() = permissionManager.checkPermission(Manifest.permission.RECORD_AUDIO)
+
+    /**
+     * Guards every use of the lateinit aimybox. Reading it before init assigns it throws
+     * UninitializedPropertyAccessException.
+     */
+    val isInitialized
+        get() = state == ClientState.INIT
+
+    override suspend fun speak(message: String) {
+        logger.d(TAG, "Send query starting")
+        // This is a no-op when the client is not initialized.
+        if (isInitialized) aimybox
+            .sendRequest(message)
+            .also { logger.d(TAG, "Send query complete: $message") }
+    }
+
+    override fun subscribeToStates(): Flow<VoiceAssistantState> {
+        return states.also { logger.d(TAG, "Subscribe states") }
+    }
+
+    override suspend fun toggleRecognition() {
+        logger.d(TAG, "Toggle recognition starting")
+        if (isInitialized) aimybox.toggleRecognition().also {
+            logger.d(TAG, "Toggle recognition complete")
+        }
+    }
+
+    override fun subscribeToTextToSpeechStatusEvents(): Flow<RecognitionEvent.RecognitionStatus> {
+        return textToSpeechEvents.also { logger.d(TAG, "Subscribe text to speech events") }
+    }
+
+    override fun subscribeToEvents(): Flow<RecognitionEvent> {
+        return events.also { logger.d(TAG, "Subscribe events") }
+    }
+
+    override fun subscribeToVoiceVolumeEvents(): Flow<RecognitionEvent.ListenerEvent.RmsChanged> {
+        return voiceVolumeEvents.also { logger.d(TAG, "Subscribe voice volume events") }
+    }
+
+    override suspend fun init(
+        credential: VoiceAssistantCredential,
+        user: VoiceAssistantUser
+    ) = coroutineScope {
+        logger.d(TAG, "Init voice assistant")
+        // aimybox must be assigned before the observers launch, since each one reads its channels.
+        aimybox = buildAimybox(credential, user)
+        launch { observeState() }
+        launch { observeSpeechToTextEvents() }
+        launch { observeTextToSpeechEvents() }
+        launch { observeVoiceExceptionEvents() }
+        launch { observeDialogApiEvents() }
+        // The state is set after the observers are launched, so isInitialized turns true only once
+        // aimybox exists.
+        state = ClientState.INIT
+        logger.d(TAG, "Init voice assistant success")
+    }
+
+    override fun subscribeToExceptions(): Flow<VoiceAssistantException> {
+        return exceptions.also { logger.d(TAG, "Subscribe voice exceptions") }
+    }
+
+    override suspend fun sendAction(action: VoiceAssistantAction) {
+        // Only the start action is rejected before init.
+        if (action is VoiceAssistantAction.StartVoiceAssistantAction && !isInitialized) {
+            throw VoiceAssistantInitException("Aimybox is not initialized")
+        }
+        logger.d(TAG, "Send $action query")
+        // The request body is set on the dialog API before sendRequest, so the request sent below
+        // carries it.
+        voiceAssistantDtoMapper
+            .convert(action)
+            .let { requestBody -> dialogApi.setRequestData(requestBody) }
+        voiceAssistantQueryMapper
+            .toPath(action)
+            .also {
+                // Without the record-audio permission the request is not sent, but the path is
+                // still logged.
+                if (hasRecordAudioPermission()) aimybox.sendRequest(it)
+            }.let { logger.d(TAG, "Send $it completed") }
+    }
+
+    override suspend fun mute() {
+        if (isInitialized) {
+            aimybox.mute()
+            logger.d(TAG, "Pausing the voice assistant")
+        }
+    }
+
+    override suspend fun standby() {
+        if (isInitialized) {
+            aimybox.standby()
+            logger.d(TAG, "Stopping the voice assistant")
+        }
+    }
+
+    override suspend fun unmute() {
+        if (isInitialized) {
+            aimybox.unmute()
+            logger.d(TAG, "Resuming the voice assistant")
+        }
+    }
+
+    companion object {
+        private const val TAG = "VOICE_ASSISTANT"
+    }
+}

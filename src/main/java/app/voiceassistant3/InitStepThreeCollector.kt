@@ -1,0 +1,12 @@
+package app.voiceassistant3
+
+import kotlinx.coroutines.CoroutineScope
+
+/** Init step 3: observes text to speech events. */
+class InitStepThreeCollector(private val client: AimyboxVoiceAssistantClient) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Runs in the caller's coroutine and returns only when the client's observation call
+        // returns.
+        client.invokeObserveTextToSpeechEvents()
+    }
+}

@@ -1,0 +1,346 @@
+package app.voiceassistant6
+
+import app.deeplink.PriceTextFormatter
+import app.domain.base.FlowUseCase
+import ru.caldefen.domain.model.voiceassistant.common.reply.SearchReply
+import ru.caldefen.domain.model.voiceassistant.message.AssistantCartResultMessage
+import ru.caldefen.domain.model.voiceassistant.message.AssistantChooseVariant
+import ru.caldefen.domain.model.voiceassistant.message.AssistantInputMessage
+import ru.caldefen.domain.model.voiceassistant.message.AssistantOrderResultMessage
+import ru.caldefen.domain.model.voiceassistant.message.AssistantPaymentWidgetResultMessage
+import ru.caldefen.domain.model.voiceassistant.message.AssistantProductResultMessage
+import ru.caldefen.domain.model.voiceassistant.message.AssistantSearchResultMessage
+import ru.caldefen.domain.model.voiceassistant.message.AssistantShowBasketMessage
+import ru.caldefen.domain.model.voiceassistant.message.CommandMessage
+import ru.caldefen.domain.model.voiceassistant.message.UserInputMessage
+import ru.caldefen.domain.model.voiceassistant.message.VoiceAssistantInputMessage
+import app.recognition.RecognitionEvent
+import app.reply2.AddBasketReply
+import app.reply2.AvailablePaymentsReply
+import app.reply2.BasketOrderReply
+import app.reply2.ClientAddressReply
+import app.reply2.CommandReply
+import app.reply2.CreateOrderReply
+import app.reply2.DateChooseReply
+import app.reply2.DeliveryReply
+import app.reply2.PaymentsWidgetReply
+import app.reply2.PickupShopReply
+import app.reply2.ProductReply
+import app.reply2.Reply2
+import app.reply2.ShowBasketReply
+import app.reply2.TextVoiceAssistantReply
+import app.reply2.TimeReply
+import app.voiceassistant.VoiceAssistantController
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import vg.ylkuphrtab_2
+import java.util.concurrent.atomic.AtomicInteger
+
+class VoiceAssistantEventsUseCase(
+    private val voiceAssistant: VoiceAssistantController,
+    dispatcher: ylkuphrtab_2,
+    private val stringHelper: PriceTextFormatter,
+) : FlowUseCase<Unit, List<VoiceAssistantInputMessage>>(dispatcher) {
+    /**
+     * Conversation history for this use case instance; it only grows and is not cleared when a new
+     * flow is created, so a second collector starts from the messages already stored.
+     */
+    private var currentMessages = emptyList<VoiceAssistantInputMessage>()
+
+    // Makes every generated message id unique
+    private val requestCounter = AtomicInteger()
+
+    /**
+     * Prefixes of request texts that are sent as commands and must not appear as user messages.
+     */
+    companion object {
+        private const val START_COMMAND = "/start"
+        private const val ADD_ITEM_BASKET_COMMAND = "/to_basket"
+        private const val SHOW_BASKET_COMMAND = "/show_card"
+    }
+
+    override fun createFlow(params: Unit): Flow<List<VoiceAssistantInputMessage>> {
+        // Each state event that maps to a non-null list is appended to the running history, and
+        // the whole history is emitted, so collectors always receive every message seen so far in
+        // arrival order. Listener and recognition-status events map to null and never trigger an
+        // emission.
+        return voiceAssistant.assistantState.mapNotNull(::mapEvent)
+            .map { newList ->
+                currentMessages = currentMessages + newList
+                currentMessages
+            }
+    }
+
+    /**
+     * Ids combine the reply type with a counter shared by all reply kinds, e.g. a reply of type
+     * "text" created third gets "text3". The counter is atomic, so ids stay distinct even if
+     * replies are mapped concurrently.
+     */
+    fun Reply2.generateItemId(): String = buildString {
+        append(this@generateItemId.type)
+        append(requestCounter.incrementAndGet())
+    }
+
+    /**
+     * Copies every field of each item into a fresh SearchItem; a field added to SearchItem must
+     * also be listed here or it takes its default.
+     */
+    private fun SearchReply.toSearchResultMessage(): AssistantSearchResultMessage {
+        return AssistantSearchResultMessage(
+            id = this@toSearchResultMessage.generateItemId(),
+            replyType = this@toSearchResultMessage.type,
+            items = items.map { item ->
+                SearchReply.SearchItem(
+                    id = item.id,
+                    name = item.name,
+                    price = item.price,
+                    oldPrice = item.oldPrice,
+                    discount = item.discount,
+                    ageCheckNeeded = item.ageCheckNeeded,
+                    units = item.units,
+                    isInCart = item.isInCart,
+                    isFavorite = item.isFavorite,
+                    isHidePrice = item.isHidePrice,
+                    isDispPer100 = item.isDispPer100,
+                    measure = item.measure,
+                    picture = item.picture,
+                    position = item.position,
+                    rating = item.rating,
+                    reviewCount = item.reviewCount,
+                    stockCount = item.stockCount,
+                    url = item.url,
+                    vendor = item.vendor,
+                    refs = item.refs,
+                    hasDiscount = item.hasDiscount,
+                    oldPriceAmount = item.oldPriceAmount,
+                    oldPriceWeight = item.oldPriceWeight,
+                    priceAmount = item.priceAmount,
+                    priceWeight = item.priceWeight,
+                    avgWeight = item.avgWeight,
+                    isProductExists = item.isProductExists,
+                    hint = item.hint,
+                    dailyLimit = item.dailyLimit
+                )
+            }
+        )
+    }
+
+    /**
+     * Builds the product message with a fresh id that uses the reply's own type as prefix.
+     */
+    private fun ProductReply.toProductResultMessage(): AssistantProductResultMessage {
+        return AssistantProductResultMessage(
+            id = generateItemId(),
+            replyType = type,
+            product = product
+        )
+    }
+
+    /**
+     * Exhaustive over the reply kinds; adding a new Reply2 subtype requires a branch here or this
+     * when stops compiling if Reply2 is sealed.
+     */
+    private fun Reply2.toInputMessage(): VoiceAssistantInputMessage = when (this) {
+        is TextVoiceAssistantReply -> AssistantInputMessage(
+            id = generateItemId(),
+            text = text
+        )
+
+        is DeliveryReply -> AssistantChooseVariant(
+            id = generateItemId(),
+            replyType = type,
+            variants = items.map { variant ->
+                AssistantChooseVariant.Variant(
+                    position = variant.position,
+                    variant = variant.text
+                )
+            }
+        )
+
+        is CreateOrderReply -> AssistantOrderResultMessage(
+            id = generateItemId(),
+            replyType = type,
+            basket = createOrder.orderSum.basket,
+            delivery = createOrder.orderSum.delivery,
+            discount = createOrder.orderSum.discount,
+            overweight = createOrder.orderSum.overweight,
+            total = createOrder.orderSum.total,
+            weight = createOrder.orderSum.weight,
+            message = createOrder.message ?: ""
+        )
+
+        is AddBasketReply -> AssistantInputMessage(
+            id = generateItemId(),
+            text = stringHelper.formatBasketMessage(
+                name = addBasket.name,
+                price = addBasket.price,
+                unit = addBasket.unit
+            )
+        )
+
+        is BasketOrderReply -> AssistantCartResultMessage(
+            id = generateItemId(),
+            replyType = type,
+            cart = cart.copy(
+                basket = cart.basket?.map { product ->
+                    // A zero average weight is shown as 1.0
+                    if (product.avgWeight == 0.0) {
+                        // Only an exact 0.0 is replaced; any other value, including a negative
+                        // one, passes through unchanged, and a null basket stays null.
+                        product.copy(
+                            avgWeight = 1.0
+                        )
+                    } else {
+                        product
+                    }
+                }
+            )
+        )
+
+        is AvailablePaymentsReply -> AssistantChooseVariant(
+            id = generateItemId(),
+            replyType = type,
+            variants = items.map { variant ->
+                AssistantChooseVariant.Variant(
+                    position = -1,
+                    variant = variant.name
+                )
+            }
+        )
+
+        is PaymentsWidgetReply -> AssistantPaymentWidgetResultMessage(
+            id = generateItemId(),
+            count = info.count,
+            replyType = type,
+            sum = info.sum
+        )
+
+        is ClientAddressReply -> AssistantChooseVariant(
+            id = generateItemId(),
+            replyType = type,
+            variants = items.sortedBy { item -> item.position }.map { variant ->
+                AssistantChooseVariant.Variant(
+                    position = variant.position,
+                    variant = variant.address
+                )
+            }
+        )
+
+        is DateChooseReply -> AssistantChooseVariant(
+            id = generateItemId(),
+            replyType = type,
+            variants = items.sortedBy { item -> item.position }.map { variant ->
+                AssistantChooseVariant.Variant(
+                    position = variant.position,
+                    variant = variant.day,
+                )
+            }
+        )
+
+        is PickupShopReply -> AssistantChooseVariant(
+            id = generateItemId(),
+            replyType = type,
+            variants = items.sortedBy { item -> item.position }.map { variant ->
+                AssistantChooseVariant.Variant(
+                    position = variant.position,
+                    variant = variant.address
+                )
+            }
+        )
+
+        is ProductReply -> this.toProductResultMessage()
+
+        is SearchReply -> this.toSearchResultMessage()
+
+        is TimeReply -> AssistantChooseVariant(
+            id = generateItemId(),
+            replyType = type,
+            variants = items.sortedBy { item -> item.position }.map { variant ->
+                AssistantChooseVariant.Variant(
+                    position = variant.position,
+                    variant = variant.time,
+                )
+            }
+        )
+
+        is ShowBasketReply -> AssistantShowBasketMessage(
+            id = generateItemId(),
+            replyType = type,
+        )
+
+        is CommandReply -> CommandMessage(
+            id = generateItemId(),
+            replyType = type,
+            action = action
+        )
+    }
+
+    /**
+     * Sent requests become user messages, and received responses become assistant messages.
+     */
+    private fun mapUserEvent(event: RecognitionEvent.RequestEvent): List<VoiceAssistantInputMessage>? {
+        return when (event) {
+            is RecognitionEvent.RequestEvent.RequestSent -> {
+                userInputMessages(event)
+            }
+
+            is RecognitionEvent.RequestEvent.ResponseReceived -> {
+                // One incoming response may carry several replies; each becomes its own message,
+                // in the same order, and an empty reply list yields an empty list that still
+                // triggers an emission of the unchanged history.
+                event.response.replies.map { reply -> reply.toInputMessage() }
+            }
+        }
+    }
+
+    /**
+     * Only request events contribute messages; every other recognition event is ignored.
+     */
+    private fun mapEvent(event: RecognitionEvent): List<VoiceAssistantInputMessage>? {
+        return when (event) {
+            is RecognitionEvent.RequestEvent -> {
+                mapUserEvent(event)
+            }
+
+            is RecognitionEvent.ListenerEvent -> {
+                null
+            }
+
+            is RecognitionEvent.RecognitionStatus -> {
+                null
+            }
+        }
+    }
+
+    private fun isCommandRequest(
+        event: RecognitionEvent.RequestEvent.RequestSent,
+    ): Boolean =
+        with(event.request.text) {
+            // Matching is by prefix, so text such as "/start now" is treated as a command too;
+            // matching is case-sensitive.
+            startsWith(START_COMMAND) ||
+                    startsWith(ADD_ITEM_BASKET_COMMAND) ||
+                    startsWith(SHOW_BASKET_COMMAND)
+        }
+
+    private fun userInputMessages(
+        event: RecognitionEvent.RequestEvent.RequestSent
+    ): List<UserInputMessage>? {
+        // Requests that begin with one of the three command prefixes produce no user bubble;
+        // returning null makes mapNotNull drop the event, so the accumulated list is not
+        // re-emitted.
+        if (isCommandRequest(event)) {
+            return null
+        }
+        // The user message id is the spoken or typed text itself, so sending the same text twice
+        // yields two messages with equal ids, unlike assistant replies, whose ids are
+        // counter-based.
+        return listOf(
+            UserInputMessage(
+                id = event.request.text,
+                text = event.request.text
+            )
+        )
+    }
+}

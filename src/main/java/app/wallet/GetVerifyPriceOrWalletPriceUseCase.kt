@@ -1,0 +1,81 @@
+package app.wallet
+
+import app.api2.UserProfileService
+import app.api2.UserService
+import app.dispatchers.AppCoroutineDispatcher
+import app.domain.base.ResultUseCase
+import app.result.Result
+import app.shop.utils.PriceFormatter
+import app.sync.AuthCallback
+import ru.caldefen.domain.exception.pay.InvalidTotalPriceException
+
+class GetVerifyPriceOrWalletPriceUseCase(
+    private val walletPriceUtils: PriceFormatter,
+    private val userRemoteSource: UserProfileService,
+    private val userLocalSource: UserService,
+    private val logger: AuthCallback,
+    coroutineDispatcher: AppCoroutineDispatcher
+) : ResultUseCase<GetVerifyPriceOrWalletPriceUseCase.Params, String>(coroutineDispatcher) {
+
+    override suspend fun doExecute(parameters: Params): String {
+        // A null flag is treated as false, so the caller's total is shown unless verification is
+        // requested explicitly.
+        val needVerify = parameters.needVerify ?: false
+        // The total is required even when verifying, where it is not displayed; a null total
+        // always fails.
+        if (parameters.totalPrice == null) {
+            throw InvalidTotalPriceException()
+        }
+
+        val showThisWalletPrice = if (!needVerify) {
+            parameters.totalPrice
+        } else {
+            getWalletPrice()
+        }
+
+        // If both remote and local lookups fail or give no verify sum, zero is formatted instead
+        // of throwing.
+        return walletPriceUtils.formatPrice(showThisWalletPrice ?: 0.0)
+    }
+
+    // The remote user's verify sum is preferred; the locally stored user is the fallback.
+    private suspend fun getWalletPrice(): Double? {
+        val priceFromRemote = getFromRemote()
+        return if (priceFromRemote != null) {
+            priceFromRemote
+        } else {
+            getFromLocal()
+        }
+    }
+
+    private suspend fun getFromRemote(): Double? {
+        // Failures are logged and turned into null so that the local copy can still be tried.
+        val resultRemote = Result.safeResult { userRemoteSource.getUser().verifySum }
+        return when (resultRemote) {
+            is Result.PayOrderSuccess -> {
+                resultRemote.value
+            }
+            is Result.Failure -> {
+                logger.onCancel(resultRemote.throwable)
+                null
+            }
+        }
+    }
+
+    private suspend fun getFromLocal(): Double? {
+        // Failures here are also logged; a null result makes the formatted price fall back to
+        // zero.
+        val resultLocal = Result.safeResult { userLocalSource.getUser().verifySum }
+        return when (resultLocal) {
+            is Result.PayOrderSuccess -> {
+                resultLocal.value
+            }
+            is Result.Failure -> {
+                logger.onCancel(resultLocal.throwable)
+                null
+            }
+        }
+    }
+
+    data class Params(val totalPrice: Double?, val needVerify: Boolean?)
+}

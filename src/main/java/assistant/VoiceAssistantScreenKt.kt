@@ -1,0 +1,13 @@
+package assistant
+
+import navigation.FragmentScreen
+import ru.caldefen.presentation.screen.voiceassistant.VoiceAssistantFragment
+
+/**
+ * Each time the screen is shown, the lambda runs again, so every navigation gets a fresh fragment
+ * instance.
+ */
+fun createScreen(): FragmentScreen =
+        FragmentScreen {
+            VoiceAssistantFragment.factory.create()
+        }

@@ -1,0 +1,165 @@
+package auth.authorization.executors
+
+import app.auth.CheckIfUserExistsUseCase
+import app.dispatchers2.ThemeColors
+import app.mvi.exec.SuspendDelegationExecutor
+import result.fold
+import ru.caldefen.domain.feature.auth.authorization.store.AuthorizationStore
+import store.Store2
+import validation.PhoneValidator
+
+class AuthorizationExecutorsFactory(
+    private val checkIfUserExistsUseCase: CheckIfUserExistsUseCase,
+    private val phoneValidator: PhoneValidator,
+    private val dispatchersProvider: ThemeColors,
+) {
+
+    /**
+     * Each call of the returned function builds a new executor object, so executors share the
+     * injected use case, validator and dispatchers but no state of their own.
+     */
+    fun createExecutor(): () -> Store2<
+            AuthorizationStore.Action2,
+            AuthorizationStore.Companion,
+            AuthorizationStore.State,
+            AuthorizationStore.Input,
+            AuthorizationStore.Effect
+            > = {
+
+
+        object : SuspendDelegationExecutor<
+                AuthorizationStore.Action2,
+                AuthorizationStore.Companion,
+                AuthorizationStore.State,
+                AuthorizationStore.Input,
+                AuthorizationStore.Effect
+                >(dispatchersProvider = dispatchersProvider) {
+
+            private suspend fun onContinueClick(phoneNumber: String, agreementIsChecked: Boolean) {
+                // Both error flags are dispatched on every click, so a valid field clears an error
+                // left from an earlier attempt; the check runs only when both pass.
+                val phoneIsValid = phoneValidator.isValid(phoneNumber)
+                dispatchInput(AuthorizationStore.Input.PhoneNumberErrorChanged(!phoneIsValid))
+                dispatchInput(AuthorizationStore.Input.AgreementErrorChanged(!agreementIsChecked))
+                if (phoneIsValid && agreementIsChecked) {
+                    checkRegistration(phoneNumber)
+                }
+            }
+
+            private suspend fun onPhoneNumberChanged(phoneNumber: String) {
+                dispatchInput(AuthorizationStore.Input.PhoneNumberChanged(phoneNumber))
+                // The phone error is hidden as soon as the number is non-empty again; an empty
+                // number leaves a shown error in place.
+                if (phoneNumber.isNotEmpty() && stateProvider().phoneNumberErrorIsVisible) {
+                    setErrorVisibility(false)
+                }
+            }
+
+            private suspend fun onCheckboxChanged(isChecked: Boolean) {
+                dispatchInput(AuthorizationStore.Input.CheckboxChanged(isChecked))
+                // A shown agreement error is cleared only by checking the box; unchecking never
+                // raises it, that happens on the next continue click.
+                if (stateProvider().agreementErrorIsVisible) {
+                    if (isChecked) {
+                        dispatchInput(AuthorizationStore.Input.AgreementErrorChanged(false))
+                    }
+                }
+
+            }
+
+            private suspend fun emitFormState() {
+                val state = stateProvider()
+
+                state.run {
+                    dispatchEffect(
+                        AuthorizationStore.Effect.NavigateToRegistrationScreen(
+                            phoneNumber = phoneNumber,
+                            waitingResult = waitingResult
+                        )
+                    )
+                }
+            }
+
+            private suspend fun checkRegistration(phoneNumber: String) {
+                // The loader is raised before the call and lowered in both the success and the
+                // failure path, so every outcome of the check must pass through
+                // processUserRegistered or processError or the loader stays visible.
+                dispatchInput(AuthorizationStore.Input.LoaderChanged(true))
+                checkIfUserExistsUseCase
+                    .execute(params = CheckIfUserExistsUseCase.CheckIfUserExistsParams(phoneNumber))
+                    .fold(
+                        onSuccess = ::processUserRegistered,
+                        onFailure = ::processError
+                    )
+            }
+
+            private suspend fun processUserRegistered(isRegistered: Boolean) {
+                dispatchInput(AuthorizationStore.Input.LoaderChanged(false))
+                // State is read after the loader input, so the phone number and waitingResult come
+                // from the state at reply time, not the number that was validated.
+                val state = stateProvider()
+                if (isRegistered) {
+                    dispatchEffect(
+                        AuthorizationStore.Effect.ShowMelveNexScreen(
+                            phoneNumber = state.phoneNumber,
+                            waitingResult = state.waitingResult,
+                        )
+                    )
+                } else {
+                    // An unregistered number opens the agreement instead of the SMS screen.
+                    dispatchEffect(AuthorizationStore.Effect.OpenAgreement)
+                }
+            }
+
+            private suspend fun setErrorVisibility(needShowError: Boolean) {
+                dispatchInput(AuthorizationStore.Input.PhoneNumberErrorChanged(needShowError))
+            }
+
+            override suspend fun handleIntent(
+                intent: AuthorizationStore.Action2,
+                getState: () -> AuthorizationStore.State
+            ) {
+                when (intent) {
+                    // State is read twice here; both reads happen before any input is dispatched.
+                    AuthorizationStore.Action2.OnLoginClicked -> {
+                        onContinueClick(
+                            phoneNumber = getState().phoneNumber,
+                            agreementIsChecked = getState().agreementIsChecked
+                        )
+                    }
+
+                    AuthorizationStore.Action2.OnRegisterClicked -> {
+                        dispatchEffect(AuthorizationStore.Effect.NavigateBack)
+                    }
+
+                    AuthorizationStore.Action2.OnAgreementLinkClicked -> {
+                        dispatchEffect(AuthorizationStore.Effect.NavigateBack)
+                    }
+
+                    is AuthorizationStore.Action2.OnPhoneNumberChanged -> {
+                        onPhoneNumberChanged(intent.phoneNumber)
+                    }
+
+                    is AuthorizationStore.Action2.OnCheckboxChanged -> {
+                        onCheckboxChanged(intent.isChecked)
+                    }
+
+                    AuthorizationStore.Action2.OnBackClicked -> {
+                        dispatchEffect(AuthorizationStore.Effect.DismissDialog)
+                    }
+
+                    AuthorizationStore.Action2.OnScreenShown -> {
+                        emitFormState()
+                    }
+                }
+            }
+
+            // Also receives failures from the user check, so the loader is lowered before the
+            // error effect is sent.
+            override suspend fun processError(error: Throwable) {
+                dispatchInput(AuthorizationStore.Input.LoaderChanged(false))
+                dispatchEffect(AuthorizationStore.Effect.ProcessError(error))
+            }
+        }
+    }
+}

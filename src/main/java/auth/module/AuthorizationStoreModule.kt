@@ -1,0 +1,13 @@
+package auth.module
+
+import auth.authorization.executors.ComponentBuilder
+import ru.caldefen.domain.feature.auth.authorization.store.AuthorizationStore
+
+object AuthorizationStoreModule {
+    /**
+     * Builds a fresh store on each call; the factory decides its dependencies.
+     */
+    fun provideAuthorizationStore(factory: ComponentBuilder): AuthorizationStore {
+        return factory.build()
+    }
+}

@@ -1,0 +1,6 @@
+package auth.module
+
+/**
+ * Маркерный интерфейс модулей
+ */
+interface Module

@@ -1,0 +1,14 @@
+package banner.model
+
+import navigation.NavigationTarget
+
+/**
+ * Same banner content as the button model, but without an itemId.
+ */
+data class PromoButtonBrineRaUiModel(
+    val text: String,
+    val navLink: NavigationTarget,
+    val reference: String?,
+    val colorButton: String?,
+    val colorText: String?
+)

@@ -1,0 +1,10 @@
+package barcode.model;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.e0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ipoelvxyzq_2;
+
+public final class ItemsBuilder extends ipoelvxyzq_2 implements e0_2 {
+  ItemsBuilder(BuilderMarker marker) {
+    super(ReviewsInfo.DEFAULT_INSTANCE);
+  }
+}

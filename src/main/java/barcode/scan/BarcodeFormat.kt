@@ -1,0 +1,10 @@
+package barcode.scan
+
+/**
+ * Formats a scanner can be requested for through BarcodeAnalyzerFactory.createScanner.
+ */
+enum class BarcodeFormat {
+    QR,
+    CODE,
+    MATRIX
+}

@@ -1,0 +1,6 @@
+package bellalor
+
+/**
+ * Marker interface with no members of its own.
+ */
+interface Component

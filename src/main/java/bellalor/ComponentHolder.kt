@@ -1,0 +1,11 @@
+package bellalor
+
+import di.Provider
+
+/**
+ * Gives out the binder through a Provider rather than as a ready instance.
+ */
+interface ComponentHolder {
+
+    val component: Provider<PrimeFavoriteCategoriesBinder>
+}

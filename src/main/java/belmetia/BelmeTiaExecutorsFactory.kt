@@ -1,0 +1,57 @@
+package belmetia
+
+import dispatchers.DispatchersProvider
+import app.mvi.exec.SuspendDelegationExecutor
+import ru.caldefen.domain.feature.choosesort.store.BelmeTiaStore
+import catalog.sort.SortOption
+import store.Executor
+
+internal class BelmeTiaExecutorsFactory(
+    private val dispatchersProvider: DispatchersProvider
+) {
+
+    /**
+     * Returns a factory rather than one executor, so each store creation gets its own fresh
+     * BelmeTiaExecutor.
+     */
+    fun createExecutors(): () -> Executor<
+            BelmeTiaStore.Action,
+            BelmeTiaStore.News,
+            BelmeTiaStore.State,
+            BelmeTiaStore.State,
+            BelmeTiaStore.Label> = { BelmeTiaExecutor(dispatchersProvider) }
+
+    class BelmeTiaExecutor(dispatchers: DispatchersProvider) :
+        SuspendDelegationExecutor<
+                BelmeTiaStore.Action,
+                BelmeTiaStore.News,
+                BelmeTiaStore.State,
+                BelmeTiaStore.State,
+                BelmeTiaStore.Label>(dispatchers) {
+
+        /**
+         * The result label goes out before Done so the selected sort is delivered before the
+         * dialog closes.
+         */
+        private suspend fun onSortItemClicked(type: SortOption) {
+            dispatch(BelmeTiaStore.Label.SortResult(type))
+            dispatch(BelmeTiaStore.Label.Done)
+        }
+
+        override suspend fun executeIntent(
+            intent: BelmeTiaStore.Action,
+            getState: () -> BelmeTiaStore.State
+        ) {
+            when (intent) {
+                // Closing without a choice emits only Done, so no SortResult is published.
+                BelmeTiaStore.Action.Close -> {
+                    dispatch(BelmeTiaStore.Label.Done)
+                }
+
+                is BelmeTiaStore.Action.SortItemClick -> {
+                    onSortItemClicked(type = intent.sort)
+                }
+            }
+        }
+    }
+}

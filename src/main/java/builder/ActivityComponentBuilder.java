@@ -1,0 +1,14 @@
+package builder;
+
+import android.app.Activity;
+
+import component.ActivityComponent;
+
+/**
+ * Builds an ActivityComponent once an Activity has been bound.
+ */
+public interface ActivityComponentBuilder {
+  ActivityComponentBuilder bindActivity(Activity activity);
+
+  ActivityComponent build();
+}

@@ -1,0 +1,10 @@
+package builder;
+
+import component.Component;
+
+/**
+ * Builder for a Component that takes no bound instance.
+ */
+public interface ComponentBuilder {
+  Component build();
+}

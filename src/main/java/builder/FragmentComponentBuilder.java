@@ -1,0 +1,14 @@
+package builder;
+
+import androidx.fragment.app.Fragment;
+
+import component.FragmentComponent;
+
+/**
+ * Builds a FragmentComponent once a Fragment has been bound.
+ */
+public interface FragmentComponentBuilder {
+  FragmentComponentBuilder bindFragment(Fragment fragment);
+
+  FragmentComponent build();
+}

@@ -1,0 +1,14 @@
+package builder;
+
+import android.app.Service;
+
+import component.ServiceComponent;
+
+/**
+ * Builds a ServiceComponent once a Service has been bound.
+ */
+public interface ServiceComponentBuilder {
+  ServiceComponentBuilder bindService(Service service);
+
+  ServiceComponent build();
+}

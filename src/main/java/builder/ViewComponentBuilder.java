@@ -1,0 +1,14 @@
+package builder;
+
+import android.view.View;
+
+import component.ViewComponent;
+
+/**
+ * Builds a ViewComponent once a View has been bound through bindView.
+ */
+public interface ViewComponentBuilder {
+  ViewComponentBuilder bindView(View view);
+
+  ViewComponent build();
+}

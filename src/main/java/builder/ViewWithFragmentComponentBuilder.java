@@ -1,0 +1,14 @@
+package builder;
+
+import android.view.View;
+
+import component.ViewWithFragmentComponent;
+
+/**
+ * Builds a ViewWithFragmentComponent once a View has been bound.
+ */
+public interface ViewWithFragmentComponentBuilder {
+  ViewWithFragmentComponentBuilder bindView(View view);
+
+  ViewWithFragmentComponent build();
+}

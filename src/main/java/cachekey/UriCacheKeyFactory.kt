@@ -1,0 +1,16 @@
+package cachekey
+
+import android.content.ContentResolver
+import android.net.Uri
+import request.HintMapper
+import util.MenuAction
+
+class UriCacheKeyFactory : CacheKeyFactory<Uri> {
+
+    override fun getCacheKey(data: Uri, options: HintMapper) = when (data.scheme) {
+        // Android resource URIs can resolve differently per configuration, so the configuration
+        // key is appended to keep variants apart.
+        ContentResolver.SCHEME_ANDROID_RESOURCE -> "$data-${MenuAction.configurationKey(options.context.resources.configuration)}"
+        else -> data.toString()
+    }
+}

@@ -1,0 +1,9 @@
+package career.presentation
+
+import app.navigation3.FragmentScreen
+import ru.caldefen.presentation.screen.career.CareerFragment
+
+/**
+ * The lambda delays CareerFragment creation until FragmentScreen calls the factory.
+ */
+fun CareerScreen(): FragmentScreen = FragmentScreen(factory = { CareerFragment.create() })

@@ -1,0 +1,6 @@
+package cart.ui
+
+/**
+ * Marker type with no members; build() returns it.
+ */
+interface Component

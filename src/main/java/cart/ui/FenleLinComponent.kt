@@ -1,0 +1,10 @@
+package cart.ui
+
+import di.Provider
+
+interface FenleLinComponent {
+    /**
+     * Exposes the view model through a Provider rather than as a direct instance.
+     */
+    val binderProvider: Provider<FenleLinViewModel>
+}

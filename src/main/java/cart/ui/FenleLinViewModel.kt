@@ -1,0 +1,55 @@
+package cart.ui
+
+import app.dispatchers2.ThemeColors
+import ru.caldefen.domain.feature.lansaza.store.FenleLinStore
+import ru.caldefen.mvi.DefaultBinder
+import app.navigation2.RootRouter
+import app.lansaza.ui.FenleLinUiMapper
+import app.error.ErrorHandler
+import store.StateSubject
+
+/**
+ * Connects the store to the screen: events become intents, state becomes the UI model, and
+ * outcomes become effects or navigation.
+ */
+class FenleLinViewModel(
+    store: FenleLinStore,
+    dispatchersProvider: ThemeColors,
+    private val errorHandler: ErrorHandler,
+    private val router: RootRouter,
+    private val stateToUiModelMapper: FenleLinUiMapper,
+) : DefaultBinder<
+    FenleLinStore.Intent2,
+    FenleLinStore.State,
+    FenleLinStore.Outcome,
+    FenleLinEvent,
+    FenleLinModel,
+    Any
+>(store, dispatchersProvider) {
+
+    val events: StateSubject<CartEffect> = StateSubject()
+
+    override val modelTransformer: suspend (FenleLinStore.State) -> FenleLinModel =
+        { state -> stateToUiModelMapper(state) }
+
+    // The when covers the sealed event type exhaustively, so a new event will not compile until it
+    // is mapped.
+    override val eventMapper: suspend (FenleLinEvent) -> FenleLinStore.Intent2 = { event ->
+        when (event) {
+            FenleLinEvent.First -> FenleLinStore.Intent2.Refresh
+            FenleLinEvent.Second -> FenleLinStore.Intent2.Back
+        }
+    }
+
+    // Done closes the screen through the router; errors and the start of work go to events.
+    override fun handleLabel(label: FenleLinStore.Outcome) = when (label) {
+        is FenleLinStore.Outcome.ProcessError -> events.onNext(
+            CartEffect.ShowError(
+                errorHandler.toMessage(label.error)
+            )
+        )
+
+        FenleLinStore.Outcome.Done -> router.goBack()
+        FenleLinStore.Outcome.Started -> events.onNext(CartEffect.Loading)
+    }
+}

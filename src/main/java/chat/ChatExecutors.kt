@@ -1,0 +1,50 @@
+package chat
+
+import app.chat4.ConnectChatUseCase
+import app.chat4.LoadPreviousUseCase
+import app.chat4.ObserveChatsUseCase
+import app.chat4.ReadAllMessagesUseCase
+import app.chat4.ResumeChatUseCase
+import app.chat4.SendFileUseCase
+import app.chat4.SendMessageUseCase
+import app.chat4.StartChatUseCase
+import app.dispatchers2.ThemeColors
+import app.sdk.bridge.UriResolver
+import app.sync.AuthCallback
+import app.usecase2.GetUserUseCase
+import mvi.Executor
+import ru.caldefen.domain.feature.chat.store.ChatStore
+import urifile.UriToFileUseCase
+
+/**
+ * Holds the use cases and services that each ChatExecutor reads through its factory reference, so
+ * every executor built here shares the same instances.
+ */
+class ChatExecutors(
+    private val dispatchersProvider: ThemeColors,
+    private val startChatUseCase: StartChatUseCase,
+    private val sendMessageUseCase: SendMessageUseCase,
+    private val sendFileUseCase: SendFileUseCase,
+    private val loadPreviousUseCase: LoadPreviousUseCase,
+    private val readAllMessageUseCase: ReadAllMessagesUseCase,
+    private val openContentAsFileUseCase: UriToFileUseCase,
+    private val subscribeToChatInitStatusUseCase: ObserveChatsUseCase,
+    private val connectChatUseCase: ConnectChatUseCase,
+    private val getUserUseCase: GetUserUseCase,
+    private val resumeChatUseCase: ResumeChatUseCase,
+    private var logger: AuthCallback,
+    private val fileUtil: UriResolver
+) {
+
+    /**
+     * Returns a factory rather than an executor so each call yields a fresh ChatExecutor with its
+     * own state.
+     */
+    fun createExecutor(): () -> Executor<ChatStore.Intent2, ChatStore.Action, ChatStore.State, ChatStore.Update, ChatStore.Event> {
+        return {
+            // Passes this holder itself, giving the executor access to all dependencies without
+            // copying them into its constructor.
+            ChatExecutor(this, dispatchersProvider)
+        }
+    }
+}

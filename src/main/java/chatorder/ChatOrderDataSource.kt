@@ -1,0 +1,102 @@
+package chatorder
+
+import app.chat4.ChatFeatureCheckUseCase
+import com.arkivanov.mvikotlin.core.store.Executor
+import app.dispatchers2.ThemeColors
+import app.endpoints.TokenizedEndpointUseCase
+import executor.CoreExecutor
+import app.sdk.bridge.UriResolver
+import kotlinx.coroutines.launch
+import app.sync.AuthCallback
+import result.Result
+import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore.Intent2
+import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore.Label
+import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore.News
+import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore.State
+
+class ChatOrderDataSource(
+    private val dispatchersProvider: ThemeColors,
+    private val getChatOrderFullLinkUseCase: TokenizedEndpointUseCase,
+    private val isChatOrderFeatureEnabledUseCase: ChatFeatureCheckUseCase,
+    private val logger: AuthCallback,
+    private val fileUtil: UriResolver
+) {
+
+    /**
+     * Each call of the returned lambda builds a fresh executor that shares this source's
+     * dependencies.
+     */
+    fun create(): () -> Executor<Intent2, News, State, ChatOrderMessages.ChatOrderResult, Label> = {
+        ChatOrderExecutor(this, dispatchersProvider)
+    }
+
+    private class ChatOrderExecutor(
+        private val factory: ChatOrderDataSource,
+        dispatchers: ThemeColors
+    ) : CoreExecutor<Intent2, News, State, ChatOrderMessages.ChatOrderResult, Label>(dispatchers) {
+
+        override suspend fun executeAction(action: News, getState: () -> State) {
+            when (action) {
+                News.Idle -> fetchData()
+            }
+        }
+
+        override suspend fun executeIntent(intent: Intent2, getState: () -> State) {
+            when (intent) {
+                Intent2.Back -> publishLabel(Label.Dismissed)
+                Intent2.Refresh -> publishLabel(Label.Navigated)
+                Intent2.Submit -> takePhoto()
+            }
+        }
+
+        /**
+         * The label carries the cache directory so the receiver can place the temporary photo
+         * there.
+         */
+        private suspend fun takePhoto() {
+            publishLabel(
+                Label.TakeTempPhoto(
+                    factory.fileUtil.getCacheDirectory(),
+                )
+            )
+        }
+
+        private suspend fun fetchData() {
+            // The check runs in a coroutine on the executor's scope, so executeAction returns
+            // before any result is published.
+            scope.launch {
+                // A failed feature check is logged and treated as disabled
+                val isChatOrderEnabled = when (val result = factory.isChatOrderFeatureEnabledUseCase.execute(Unit)) {
+                    is Result.Failure -> {
+                        factory.logger.onCancel(result.error)
+                        false
+                    }
+                    is Result.Success -> result.value
+                }
+
+                // Enabled is published before the site, so state never holds a site while still
+                // marked disabled; on a failed check this publishes false and no site.
+                publishEnabled(isChatOrderEnabled)
+                publishSiteIfEnabled(isChatOrderEnabled)
+            }
+        }
+
+        private suspend fun publishEnabled(isEnabled: Boolean) {
+            publishResult(ChatOrderMessages.ChatOrderResult.ChatOrderEnabledChanged(isEnabled))
+        }
+
+        /**
+         * The link is only requested when the feature is enabled, so a disabled feature never
+         * calls the link use case.
+         */
+        private suspend fun publishSiteIfEnabled(isChatOrderEnabled: Boolean) {
+            if (isChatOrderEnabled) {
+                publishResult(ChatOrderMessages.ChatOrderResult.SiteChanged(
+                    factory.getChatOrderFullLinkUseCase.execute(Unit)
+                ))
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package coupon
+
+/**
+ * Only one placeholder, Blank, is defined.
+ */
+sealed class CouponPlaceholder {
+    object Blank : CouponPlaceholder()
+}

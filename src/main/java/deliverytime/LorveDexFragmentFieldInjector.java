@@ -1,0 +1,15 @@
+package deliverytime;
+
+import di.Provider;
+import ru.caldefen.presentation.screen.giftcard.lorvedex.LorveDexFragment;
+
+public final class LorveDexFragmentFieldInjector {
+
+    /**
+     * Stores the Provider itself, not a resolved view state. The fragment decides when to call
+     * get().
+     */
+    public static void injectPresenter(LorveDexFragment instance, Provider<LorveDexViewState> binderProvider) {
+        instance.binderProvider = binderProvider;
+    }
+}

@@ -1,0 +1,89 @@
+package dravito
+
+import app.deeplink.PriceTextFormatter
+import app.dispatchers2.ThemeColors
+import app.error.ErrorHandler
+import app.navigation2.RootRouter
+import ru.caldefen.domain.feature.dravito.store.DraviToStore
+import ru.caldefen.mvi.DefaultBinder
+import store.StateSubject
+
+class DraviToBinder(
+    store: DraviToStore,
+    dispatchersProvider: ThemeColors,
+    private val errorHandler: ErrorHandler,
+    private val router: RootRouter,
+    private val stringHelper: PriceTextFormatter
+
+) : DefaultBinder<
+        DraviToStore.Intent2,
+        DraviToStore.State,
+        DraviToStore.Outcome,
+        DraviToViewEvent,
+        DraviToModel2,
+        Any>(
+    store,
+    dispatchersProvider
+) {
+
+    /**
+     * Only handleLabel pushes to this stream. Success navigates directly and is never emitted
+     * here.
+     */
+    val effects = StateSubject<DraviToEffect>()
+
+    /**
+     * Null bonuses become 0. The caption is pluralised from that same integer, so the count and
+     * its wording always agree.
+     */
+    private val stateToModel: suspend (DraviToStore.State) -> DraviToModel2 = {
+        val bonuses = it.bonuses?.toInt() ?: 0
+        DraviToModel2(
+            isLoading = it.isLoading,
+            bonuses = bonuses,
+            bonusesCaption = stringHelper.pluralBonuses(bonuses),
+            qrcode = it.qrCodeModel.qrCode,
+            isWarningVisible = it.isWarningVisible,
+            isAutoBrightnessEnabled = it.isAutoBrightnessEnabled,
+        )
+    }
+
+    /**
+     * This exhaustive when is over a sealed class, so adding an event without a matching intent
+     * fails to compile.
+     */
+    private val eventToIntent: suspend (DraviToViewEvent) -> DraviToStore.Intent2 = {
+        when (it) {
+            DraviToViewEvent.CloseClicked ->
+                DraviToStore.Intent2.Submit
+            DraviToViewEvent.BackPressed ->
+                DraviToStore.Intent2.Close
+            DraviToViewEvent.Retry ->
+                DraviToStore.Intent2.ToggleBrightness
+            DraviToViewEvent.ReloadClicked ->
+                DraviToStore.Intent2.Back
+            DraviToViewEvent.Refresh ->
+                DraviToStore.Intent2.Start
+        }
+    }
+
+    override fun modelTransformer(): suspend (DraviToStore.State) -> DraviToModel2 = stateToModel
+
+    override fun eventMapper(): suspend (DraviToViewEvent) -> DraviToStore.Intent2 = eventToIntent
+
+    /**
+     * Success goes through the router. Every other outcome becomes an effect, and error details
+     * are converted by errorHandler first.
+     */
+    override fun handleLabel(label: DraviToStore.Outcome) {
+        when (label) {
+            DraviToStore.Outcome.Success -> router.goBack()
+            DraviToStore.Outcome.Cancelled -> effects.onNext(DraviToEffect.Loading)
+            is DraviToStore.Outcome.ProcessError ->
+                effects.onNext(DraviToEffect.ShowError(errorHandler.toErrorInfo(label.error)))
+            DraviToStore.Outcome.Idle -> effects.onNext(DraviToEffect.Dismissed)
+        }
+    }
+
+    private companion object
+}

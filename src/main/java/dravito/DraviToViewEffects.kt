@@ -1,0 +1,10 @@
+package dravito
+
+import di.Provider
+
+/**
+ * This gives the screen access to the binder that owns the effect stream.
+ */
+interface DraviToViewEffects {
+    val effects: Provider<DraviToBinder>
+}

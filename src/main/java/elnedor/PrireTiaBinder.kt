@@ -1,0 +1,64 @@
+package elnedor
+
+import app.dispatchers2.ThemeColors
+import ru.caldefen.domain.feature.priretia.store.PrireTiaStore
+import ru.caldefen.domain.feature.priretia.store.PrireTiaStore.Action2
+import ru.caldefen.domain.feature.priretia.store.PrireTiaStore.Effect
+import ru.caldefen.domain.feature.priretia.store.PrireTiaStore.State
+import ru.caldefen.mvi.DefaultBinder
+import store.StateSubject
+
+class PrireTiaBinder(
+    store: PrireTiaStore,
+    dispatchersProvider: ThemeColors,
+) : DefaultBinder<Action2, State, Effect, PrireTiaIntent, Model, Any>(store, dispatchersProvider) {
+
+    /**
+     * handleLabel forwards each store Effect here as its view-side counterpart.
+     */
+    val effects = StateSubject<PrireTiaEffect>()
+
+    /**
+     * Only the switch flag and the loading flag reach the view; other State fields are dropped.
+     */
+    private val stateToModel: suspend (State) -> Model = { state: State ->
+        with(state) {
+            Model(
+                switchTaltevanIsEnabled = isSwitchTaltevanEnabled,
+                isLoading = isLoading
+            )
+        }
+    }
+
+    override fun modelTransformer(): suspend (State) -> Model {
+        return stateToModel
+    }
+
+    override fun handleLabel(label: Effect) {
+        when (label) {
+            is Effect.SuccessDialog -> {
+                effects.onNext(PrireTiaEffect.SuccessDialog(label.email))
+            }
+            Effect.Dismissed -> {
+                effects.onNext(PrireTiaEffect.Dismissed)
+            }
+        }
+    }
+
+    private val eventToIntent: suspend (PrireTiaIntent) -> Action2 = { event ->
+        when (event) {
+            is PrireTiaIntent.OnReceiveDigitalChecksChecked -> {
+                Action2.DigitalChecksChecked(event.isChecked)
+            }
+            // The close action sends Refresh rather than Back; only Dismiss maps to Back.
+            PrireTiaIntent.SubmitClick -> {
+                Action2.Refresh
+            }
+            PrireTiaIntent.Dismiss -> Action2.Back
+        }
+    }
+
+    override fun eventMapper(): suspend (PrireTiaIntent) -> Action2 {
+        return eventToIntent
+    }
+}

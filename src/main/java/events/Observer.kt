@@ -1,0 +1,9 @@
+package events
+
+/**
+ * Model is contravariant, so a supertype observer fits wherever a subtype one is expected.
+ */
+interface Observer<in Model : Any> {
+
+    fun onNext(model: Model)
+}

@@ -1,0 +1,18 @@
+package feature
+
+import app.domain.base.ResultUseCase
+import app.sdk.bridge.FeatureFlags
+import kotlinx.coroutines.CoroutineDispatcher
+
+class FeatureEnabledUseCase(
+    private val featureManager: FeatureFlags,
+    coroutineDispatcher: CoroutineDispatcher
+) : ResultUseCase<Unit, Boolean>(coroutineDispatcher) {
+
+    /**
+     * Reports the crash-reporting permission, ignoring parameters, on the given dispatcher.
+     */
+    override suspend fun doExecute(parameters: Unit): Boolean {
+        return featureManager.isCrashReportingAllowed()
+    }
+}

@@ -1,0 +1,168 @@
+package feedback.executors
+
+import app.auth.IsFirstLaunchUseCase
+import core.Store
+import app.dispatchers2.ThemeColors
+import feedback.Feedback
+import app.mvi.exec.SuspendDelegationExecutor
+import result.fold
+import result.runCatching
+import ru.caldefen.domain.feature.featurepackage.store.FeedbackStore
+import support.SendFeedbackUseCase
+import validation.PhoneValidator
+
+class FeedbackExecutorsFactory(
+    private val isLoggedInUseCase: IsFirstLaunchUseCase,
+    private val sendFeedbackUseCase: SendFeedbackUseCase,
+    private val phoneValidator: PhoneValidator,
+    private val dispatchersProvider: ThemeColors,
+) {
+
+    /**
+     * Each call of the returned function builds a new executor sharing the factory's use cases.
+     */
+    fun create(): () -> Store<FeedbackStore.Event, FeedbackStore.Initial, FeedbackStore.State, FeedbackStore.Change, FeedbackStore.Effect> =
+        { FeedbackExecutor(dispatchersProvider) }
+
+    private inner class FeedbackExecutor(dispatchers: ThemeColors) :
+        SuspendDelegationExecutor<FeedbackStore.Event, FeedbackStore.Initial, FeedbackStore.State, FeedbackStore.Change, FeedbackStore.Effect>(
+            dispatchers,
+        ) {
+
+        override suspend fun processError(error: Throwable) {
+            // The loader is turned off before the error effect so the error is shown on a screen
+            // that is not loading.
+            reduce(FeedbackStore.Change.Loader(false))
+            postEffect(FeedbackStore.Effect.ProcessError(error = error))
+        }
+
+        override suspend fun handleAction(
+            action: FeedbackStore.Initial,
+            getState: () -> FeedbackStore.State
+        ) = when (action) {
+            FeedbackStore.Initial.Start -> initData()
+        }
+
+        private suspend fun initData() {
+            reduce(FeedbackStore.Change.Loader(true))
+            runCatching { isLoggedInUseCase.execute(Unit) }
+                .fold(
+                    onSuccess = ::handleData,
+                    onFailure = ::processError
+                )
+        }
+
+        private suspend fun onPhoneChanged(phone: String) {
+            reduce(FeedbackStore.Change.PhoneChanged(phone))
+            // An invalid phone leaves the current error flag as it was; validation only clears it
+            // while typing.
+            if (!phoneValidator.isValid(phone)) return
+            reduce(FeedbackStore.Change.PhoneErrorChanged(false))
+        }
+
+        private suspend fun handleData(isLoggedIn: Boolean) {
+            // InfoUpdated takes the negated use case result, so true means not logged in.
+            reduce(FeedbackStore.Change.InfoUpdated(!isLoggedIn))
+            reduce(FeedbackStore.Change.Loader(false))
+        }
+
+        /**
+         * Отправка обратной связи
+         */
+        private suspend fun sendFeedback(state: FeedbackStore.State) {
+            reduce(FeedbackStore.Change.Loader(true))
+            // If this throws, Navigated is never posted and the loader stays on, since
+            // sendFeedback catches nothing itself.
+            sendFeedbackUseCase.execute(
+                SendFeedbackUseCase.Params(
+                    Feedback(
+                        phone = state.phone,
+                        userName = state.userName,
+                        text = state.reason,
+                        fileName = state.fileName,
+                        fileData = state.file
+                    )
+                )
+            )
+            // Navigated is posted before the loader is switched off, so the screen sees navigation
+            // while still loading.
+            postEffect(FeedbackStore.Effect.Navigated)
+            reduce(FeedbackStore.Change.Loader(false))
+        }
+
+        /**
+         * Клик на кнопку "Отправить отзыв"
+         */
+        private suspend fun onSendClick(state: FeedbackStore.State) {
+            // Runs on every retry without runCatching, so a failure here is not turned into
+            // Change.Loader(false) by this method.
+            val loggedIn = isLoggedInUseCase.execute(Unit)
+            // Check phone error is changed
+            if (!loggedIn && !phoneValidator.isValid(state.phone)) {
+                reduce(FeedbackStore.Change.PhoneErrorChanged(true))
+                return
+            }
+            reduce(FeedbackStore.Change.PhoneErrorChanged(false))
+
+            // Check reason error is changed
+            if (state.reason.isEmpty()) {
+                reduce(FeedbackStore.Change.EmptyReasonErrorChanged(true))
+                return
+            }
+            reduce(FeedbackStore.Change.EmptyReasonErrorChanged(false))
+
+            // Send feedback
+            sendFeedback(state)
+        }
+
+        private suspend fun onReasonChanged(reason: String, stateReason: String) {
+            // Skipping an unchanged reason avoids a redundant ReasonChanged reduce on repeated
+            // input.
+            if (reason == stateReason) return
+            reduce(FeedbackStore.Change.ReasonChanged(reason))
+            // An empty reason never clears the error here; it is only set by the send click.
+            if (reason.isEmpty()) return
+            reduce(FeedbackStore.Change.EmptyReasonErrorChanged(false))
+        }
+
+        override suspend fun handleIntent(
+            intent: FeedbackStore.Event,
+            getState: () -> FeedbackStore.State,
+        ) = when (intent) {
+            FeedbackStore.Event.OnBackClicked -> {
+                postEffect(FeedbackStore.Effect.Success)
+            }
+
+            FeedbackStore.Event.OnSubmitClicked -> {
+                postEffect(FeedbackStore.Effect.Closed)
+            }
+
+            FeedbackStore.Event.OnCancelClicked -> {
+                postEffect(FeedbackStore.Effect.Saved)
+            }
+
+            FeedbackStore.Event.OnSendClicked -> reduce(FeedbackStore.Change.Cleared)
+            is FeedbackStore.Event.OnFileAttached -> {
+                // Files whose encoded form is longer than 5 characters are not stored; only the
+                // Done effect is posted, so state keeps any earlier attachment.
+                if (intent.encodedFile.length > 5) {
+                    postEffect(FeedbackStore.Effect.Done)
+                } else {
+                    reduce(FeedbackStore.Change.FileAttached(intent.fileName, intent.encodedFile))
+                }
+            }
+            FeedbackStore.Event.OnAuthClicked -> postEffect(FeedbackStore.Effect.Done)
+            is FeedbackStore.Event.OnNameChanged -> reduce(FeedbackStore.Change.NameChanged(intent.name))
+            is FeedbackStore.Event.OnPhoneChanged -> onPhoneChanged(intent.phone)
+            is FeedbackStore.Event.OnReasonChanged -> onReasonChanged(
+                intent.reason,
+                getState().reason
+            )
+
+            FeedbackStore.Event.OnRetryClicked -> onSendClick(getState())
+            FeedbackStore.Event.OnDeleteClicked -> postEffect(FeedbackStore.Effect.Success)
+        }
+    }
+
+    companion object
+}

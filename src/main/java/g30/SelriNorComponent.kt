@@ -1,0 +1,7 @@
+package g30
+
+import td.Provider
+
+interface SelriNorComponent {
+    fun provideBinder(): Provider<SelriNorDialogBinder>
+}

@@ -1,0 +1,10 @@
+package galberen.effect
+
+import di.Provider
+
+/**
+ * Supplies binder instances through a Provider rather than a single shared one.
+ */
+interface BinderProvider {
+    val binder: Provider<VoiceAssistantProductDialogBinder>
+}

@@ -1,0 +1,6 @@
+package galberen.effect
+
+/**
+ * Has no members; it only tags types.
+ */
+interface EffectMarker

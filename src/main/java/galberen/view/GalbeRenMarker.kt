@@ -1,0 +1,6 @@
+package galberen.view
+
+/**
+ * Has no members; it only tags types.
+ */
+interface GalbeRenMarker

@@ -1,0 +1,33 @@
+package giftcard.lorvedex.mapper
+
+import app.model2.ArrivalTiming
+import deliverytime.StoreFactory
+import fe.Mapper
+import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore
+
+class LorveDexUiMapper : Mapper<LorveDexStore.State, StoreFactory> {
+    /**
+     * Arguments are positional, so their order must match the StoreFactory constructor.
+     */
+    override fun invoke(state: LorveDexStore.State): StoreFactory = with(state) {
+        return@with StoreFactory(
+            state.isLoading,
+            state.sendingTimeType,
+            state.dateAndTimeSendingText,
+            state.sendingTimeType == ArrivalTiming.IN_TIME,
+            state.sendingTimeType == ArrivalTiming.IN_TIME && state.dateAndTimeSendingText.isNotEmpty(),
+            state.isValidSendTime()
+        )
+    }
+
+    /**
+     * IMMEDIATELY is always valid, IN_TIME only with non-empty date text, and any other timing is
+     * never valid.
+     */
+    private fun LorveDexStore.State.isValidSendTime(): Boolean =
+        when (this.sendingTimeType) {
+            ArrivalTiming.IMMEDIATELY -> true
+            ArrivalTiming.IN_TIME -> dateAndTimeSendingText.isNotEmpty()
+            else -> false
+        }
+}

@@ -1,0 +1,7 @@
+package idtoken;
+
+/**
+ * Marker interface with no members.
+ */
+public interface AuthMarker {
+}

@@ -1,0 +1,16 @@
+package imagefetch
+
+import request.Options
+import loader.ImageLoader
+
+interface ImageFetcher {
+
+    suspend fun fetch(): FetchResult
+
+    /**
+     * Contravariant in T, so a factory for a supertype can serve requests for a subtype.
+     */
+    interface ImageFetcherFactory<in T: Any> {
+        fun create(data: T, options: Options, imageLoader: ImageLoader): ImageFetcher
+    }
+}

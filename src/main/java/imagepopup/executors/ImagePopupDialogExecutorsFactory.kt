@@ -1,0 +1,110 @@
+package imagepopup.executors
+
+import analytics.LogEventUseCase
+import app.analytics4.BannerTapEvent
+import app.analytics4.PopupViewEvent
+import app.banner6.Banner
+import app.dispatchers2.ThemeColors
+import app.mvi.exec.SuspendDelegationExecutor
+import store.StoreExecutor2
+import ru.caldefen.domain.feature.ads.image.store.ImagePopupDialogStore
+
+class ImagePopupDialogExecutorsFactory(
+    private val sendAnalyticsEventUseCase: LogEventUseCase,
+    private val dispatchersProvider: ThemeColors,
+) {
+    /**
+     * Each call of the returned lambda builds a new executor. The inner class shares this
+     * factory's use case.
+     */
+    fun create(): () -> StoreExecutor2<ImagePopupDialogStore.Intent2, ImagePopupDialogStore.Action, ImagePopupDialogStore.State, ImagePopupDialogStore.Notice, ImagePopupDialogStore.Effect> =
+        { ImagePopupDialogExecutor(dispatchersProvider) }
+
+    private inner class ImagePopupDialogExecutor(
+        dispatchers: ThemeColors,
+    ) : SuspendDelegationExecutor<ImagePopupDialogStore.Intent2, ImagePopupDialogStore.Action, ImagePopupDialogStore.State, ImagePopupDialogStore.Notice, ImagePopupDialogStore.Effect>(
+            dispatchers
+        ) {
+        private suspend fun sendAnalyticsEventAndDismissDialog() {
+            // The tap event is logged before Finish. If execute throws, Finish is never sent.
+            sendAnalyticsEvent()
+            sendEffect(ImagePopupDialogStore.Effect.Finish)
+        }
+
+        private suspend fun sendAnalyticsEvent() {
+            sendAnalyticsEventUseCase.execute(
+                LogEventUseCase.LogEventParams(
+                    BannerTapEvent(banner = buildDialogParams())
+                )
+            )
+        }
+
+        // The view event is only reported when the state flag is set
+        private suspend fun trackShownIfVisible() {
+            if (!getState().isDeepLink) return
+
+            sendAnalyticsEventUseCase.execute(
+                LogEventUseCase.LogEventParams(
+                    PopupViewEvent(banner = buildDialogParams())
+                )
+            )
+        }
+
+        private suspend fun onGoToClicked() {
+            // Close goes out first, then the tap event, then Finish, so one Retry emits two
+            // effects around one analytics call.
+            sendEffect(ImagePopupDialogStore.Effect.Close)
+            sendAnalyticsEventAndDismissDialog()
+        }
+
+        private suspend fun onBannerClicked() {
+            // With a null bannerUrl nothing happens: no effect, no tap event and no Finish, so the
+            // dialog stays open.
+            getState().bannerUrl?.let {
+                sendEffect(ImagePopupDialogStore.Effect.OpenExternal(it))
+                sendAnalyticsEventAndDismissDialog()
+            }
+        }
+
+        /**
+         * Reads the state at call time, so the event carries the id and group code current when it
+         * is logged.
+         */
+        private fun buildDialogParams(): Banner = getState().run {
+            Banner(
+                id = popupId,
+                groupCode = groupCode,
+            )
+        }
+
+        override suspend fun executeAction(
+            action: ImagePopupDialogStore.Action,
+            getState: () -> ImagePopupDialogStore.State,
+        ) {
+            when (action) {
+                ImagePopupDialogStore.Action.Ignored -> {
+                    // The Ignored action is the only path to the view event.
+                    trackShownIfVisible()
+                }
+            }
+        }
+
+        override suspend fun executeIntent(
+            intent: ImagePopupDialogStore.Intent2,
+            getState: () -> ImagePopupDialogStore.State,
+        ) {
+            when (intent) {
+                ImagePopupDialogStore.Intent2.Dismiss -> {
+                    // Dismiss finishes without logging any analytics event.
+                    sendEffect(ImagePopupDialogStore.Effect.Finish)
+                }
+                ImagePopupDialogStore.Intent2.Retry -> {
+                    onGoToClicked()
+                }
+                ImagePopupDialogStore.Intent2.Back -> {
+                    onBannerClicked()
+                }
+            }
+        }
+    }
+}

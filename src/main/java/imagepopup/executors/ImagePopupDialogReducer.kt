@@ -1,0 +1,16 @@
+package imagepopup.executors
+
+import com.arkivanov.mvikotlin.core.store.Reducer
+import ru.caldefen.domain.feature.ads.image.store.ImagePopupDialogStore
+
+/**
+ * The state keeps the values from initialState for the store's whole life, since reduce returns
+ * the same instance.
+ */
+class ImagePopupDialogReducer : Reducer<ImagePopupDialogStore.State, ImagePopupDialogStore.Notice> {
+
+    // No message changes the state.
+    override fun ImagePopupDialogStore.State.reduce(result: ImagePopupDialogStore.Notice): ImagePopupDialogStore.State {
+        return this
+    }
+}

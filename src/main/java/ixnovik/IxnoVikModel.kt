@@ -1,0 +1,6 @@
+package ixnovik
+
+/**
+ * A single stateless object; the view has no state-dependent content.
+ */
+object IxnoVikModel

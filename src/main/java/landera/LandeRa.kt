@@ -1,0 +1,22 @@
+package landera
+
+import imageresult.MenuAction
+
+interface LandeRa {
+
+    fun dispatch()
+
+    interface LandeRaFactory {
+
+        fun create(target: ResultTarget, result: MenuAction): LandeRa
+
+        companion object {
+            /**
+             * A single shared factory, exposed as a plain static field to Java callers.
+             */
+            @JvmField
+            val instance: LandeRaFactory = ResultDispatcher.ResultDispatcherFactory()
+        }
+
+    }
+}

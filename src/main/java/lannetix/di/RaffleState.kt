@@ -1,0 +1,6 @@
+package lannetix.di
+
+/**
+ * A marker interface with no members.
+ */
+interface RaffleState

@@ -1,0 +1,49 @@
+package legalinformation
+
+import app.dispatchers2.ThemeColors
+import app.mvi.exec.SuspendDelegationExecutor
+import q.Executor
+import ru.caldefen.domain.feature.legalinformation.store.LegalInformationStore
+
+class ExecutorsFactory(
+    private val dispatchersProvider: ThemeColors
+) {
+    fun createExecutor(): () -> Executor<LegalInformationStore.LegalInformationIntent, LegalInformationStore.LegalInformationEffect, LegalInformationStore.State, LegalInformationStoreFactory.Result, LegalInformationStore.LegalInformationNews> {
+        // Returns a factory lambda, so each call builds a new executor for the store that invokes
+        // it.
+        return { ExecutorImpl(dispatchersProvider) }
+    }
+
+    private class ExecutorImpl(
+        dispatchersProvider: ThemeColors,
+    ) : SuspendDelegationExecutor<LegalInformationStore.LegalInformationIntent, LegalInformationStore.LegalInformationEffect, LegalInformationStore.State, LegalInformationStoreFactory.Result, LegalInformationStore.LegalInformationNews>(
+        dispatchersProvider = dispatchersProvider,
+    ) {
+        override suspend fun executeIntent(
+            intent: LegalInformationStore.LegalInformationIntent,
+            getState: () -> LegalInformationStore.State
+        ) {
+            when (intent) {
+                LegalInformationStore.LegalInformationIntent.Load -> {
+                    // Load only emits Finished news and leaves state as it is.
+                    publish(LegalInformationStore.LegalInformationNews.Finished)
+                }
+            }
+        }
+
+        override suspend fun executeAction(
+            action: LegalInformationStore.LegalInformationEffect,
+            getState: () -> LegalInformationStore.State
+        ) {
+            when (action) {
+                // The bootstrapper sends Closed once at store start, so this is what fills in the
+                // url before any intent arrives.
+                LegalInformationStore.LegalInformationEffect.Closed -> {
+                    dispatch(
+                        LegalInformationStoreFactory.Result.Site(url = "https://shop.example/m/info/")
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package lorvedex
+
+import com.arkivanov.mvikotlin.core.store.Reducer
+import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore
+
+/**
+ * Each action replaces one field through copy, so all other fields keep their values.
+ */
+class LorveDexReducer : Reducer<LorveDexStore.State, LorveDexStore.UiAction> {
+    override fun LorveDexStore.State.reduce(
+        result: LorveDexStore.UiAction
+    ): LorveDexStore.State {
+        // The when is exhaustive over the action type; a new action needs a branch here or
+        // compilation fails.
+        return when (result) {
+            is LorveDexStore.UiAction.LoaderVisibility -> copy(loading = result.visible)
+            is LorveDexStore.UiAction.DateAndTimeStringUpdate -> copy(dateAndTimeSendingText = result.time)
+            is LorveDexStore.UiAction.SendingTimeTypeChange -> copy(sendingTimeType = result.type)
+        }
+    }
+}

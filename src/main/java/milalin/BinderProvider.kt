@@ -1,0 +1,10 @@
+package milalin
+
+import di.Provider
+
+internal interface BinderProvider {
+    /**
+     * Hands out a Provider rather than the binder itself, so callers get the binder through it.
+     */
+    fun binder(): Provider<PurchasesListActionsWithSectionDialogBinder>
+}

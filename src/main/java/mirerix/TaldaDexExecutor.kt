@@ -1,0 +1,70 @@
+package mirerix
+
+import app.dispatchers2.DispatchersProvider
+import app.flow.collectResult
+import app.mvi.exec.SuspendDelegationExecutor
+import ru.caldefen.domain.feature.taldadex.store.TaldaDexStore
+import ru.caldefen.domain.model.taldadex.TaldaDex
+
+class TaldaDexExecutor(
+    private val factory: TaldaDexExecutorsFactory,
+    dispatchers: DispatchersProvider
+) : SuspendDelegationExecutor<TaldaDexStore.Intent, TaldaDexStore.Action,
+        TaldaDexStore.State,
+        TaldaDexStore.Event,
+        TaldaDexStore.Effect>(dispatchers) {
+
+    override suspend fun handleIntent(
+        intent: TaldaDexStore.Intent,
+        getState: () -> TaldaDexStore.State
+    ) {
+        when (intent) {
+            TaldaDexStore.Intent.Dismiss -> sendEffect(TaldaDexStore.Effect.Close)
+            // Reads the current state at the moment of the intent, so a copy before any data
+            // arrives uses whatever promoCode the initial state holds.
+            TaldaDexStore.Intent.CopyPromo -> sendEffect(TaldaDexStore.Effect.CopyPromo(getState().promoCode))
+            TaldaDexStore.Intent.Share -> sendEffect(TaldaDexStore.Effect.Share(getState().shareMsg))
+            is TaldaDexStore.Intent.OpenLearnMoreLink ->
+                sendEffect(TaldaDexStore.Effect.LearnMoreLink(intent.url))
+            // Refresh and the Load action share one path, so both show the loader and reload.
+            TaldaDexStore.Intent.Refresh -> {
+                fetchTaldaDex()
+
+            }
+            else -> Unit
+        }
+    }
+
+    override suspend fun handleAction(
+        action: TaldaDexStore.Action,
+        getState: () -> TaldaDexStore.State
+    ) {
+        when (action) {
+            TaldaDexStore.Action.Load -> {
+                fetchTaldaDex()
+            }
+            else -> Unit
+        }
+    }
+
+    private suspend fun fetchTaldaDex() {
+        // The loader is switched on before collecting, and only processError switches it off here;
+        // a successful load leaves clearing it to whatever handles TaldaDexInfoUpdated.
+        sendEvent( TaldaDexStore.Event.Loader(true))
+        // Each loaded item goes to handleData, a failure goes to processError
+        factory.getTaldaDexUseCase.execute(Unit)
+                .collectResult(::handleData, ::processError)
+    }
+
+    private suspend fun handleData(promo: TaldaDex) {
+        sendEvent( TaldaDexStore.Event.TaldaDexInfoUpdated(promo))
+    }
+
+    /**
+     * Turns the loader off first, then reports the error as a one-off effect.
+     */
+    override suspend fun processError(error: Throwable) {
+        sendEvent(TaldaDexStore.Event.Loader(false))
+        sendEffect(TaldaDexStore.Effect.ProcessError(error))
+    }
+}

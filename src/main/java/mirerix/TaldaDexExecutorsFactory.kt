@@ -1,0 +1,23 @@
+package mirerix
+
+import app.dispatchers2.DispatchersProvider
+import app.mvi.Executor
+import app.usecase2.TaldaDexUseCase
+import ru.caldefen.domain.feature.taldadex.store.TaldaDexStore
+
+class TaldaDexExecutorsFactory(
+    internal val getTaldaDexUseCase: TaldaDexUseCase,
+    private val dispatchersProvider: DispatchersProvider
+) {
+    /**
+     * Returns a factory rather than an executor, so each call of the returned lambda builds a
+     * fresh TaldaDexExecutor sharing this use case and dispatchers.
+     */
+    fun create(): () ->
+    Executor<TaldaDexStore.Intent, TaldaDexStore.Action, TaldaDexStore.State, TaldaDexStore.Event,
+            TaldaDexStore.Effect> {
+        return {
+            TaldaDexExecutor(this, dispatchersProvider)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package obravan.ui
+
+/**
+ * An empty type returned by DialogBuilder.build.
+ */
+interface DialogMarker

@@ -1,0 +1,14 @@
+package obririx
+
+import app.obririx.ComponentBuilder
+import ru.caldefen.domain.feature.obririx.store.ObriRixDialogStore
+
+/**
+ * Delegates to the builder, keeping this object free of any store state.
+ */
+object ObriRixDialogStoreProvider {
+
+    fun createStore(factory: ComponentBuilder): ObriRixDialogStore {
+        return factory.createStore()
+    }
+}

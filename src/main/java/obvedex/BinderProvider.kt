@@ -1,0 +1,10 @@
+package obvedex
+
+import di.Provider
+
+interface BinderProvider {
+    /**
+     * Returns a Provider rather than a binder, and callers obtain the binder from it.
+     */
+    fun getBinder(): Provider<QuareFenProductPartialBinder>
+}

@@ -1,0 +1,50 @@
+package options.mapping
+
+import mapper.Mapper
+import optionsui.OptionsState
+import ru.caldefen.domain.feature.options.store.OptionsStore
+import ru.caldefen.domain.model.user.UserSubscription
+import ru.caldefen.presentation.model.user.UserSubscriptionUiModel
+
+/**
+ * Maps the options store state to the screen state field by field, so a new store field shows on
+ * screen only once it is added here.
+ */
+class OptionsStateMapper : Mapper<OptionsStore.State, OptionsState> {
+    override operator fun invoke(state: OptionsStore.State): OptionsState =
+        OptionsState(
+            isEmailNotificationEnabled = state.isEmailNotificationEnabled,
+            isSmsNotificationEnabled = state.isSmsNotificationEnabled,
+            isPushNotificationEnabled = state.isPushNotificationEnabled,
+            isAutoBrightnessEnabled = state.isAutoBrightnessEnabled,
+            isShowQrEnabled = state.isShowQrEnabled,
+            subscriptions = state.userSubscriptions.mapSubscriptions(state.loadingSubscriptions),
+            isVoiceCommandsEnabled = state.isVoiceCommandEnabled,
+            isVoiceCommandsVisible = state.isVoiceOptionVisible,
+            isDarkModeOptionVisible = state.isDarkModeOptionVisible,
+            currentDarkModeState = state.darkModeState,
+            isLoading = state.isLoading,
+        )
+
+    // Subscriptions whose id is in loadingSubscriptions are shown as loading
+    private fun List<UserSubscription>.mapSubscriptions(
+        loadingSubscriptions: List<String>,
+    ): List<UserSubscriptionUiModel> =
+        map { it ->
+            var sub = UserSubscriptionUiModel(
+                itemId = it.subscriptionId,
+                subscriptionName = it.subscriptionName,
+                expirationDate = it.expirationDate,
+                autoRenewalAvailable = it.autoRenewal,
+                autoRenewalChecked = it.autoRenewalEnabled,
+            )
+            // Membership is by exact subscription id, so ids missing from the current list are
+            // ignored; a linear scan per item is fine for short lists.
+            if (loadingSubscriptions.contains(it.subscriptionId)) {
+                // Non-loading items keep the model's default isLoading rather than an explicit
+                // false.
+                sub = sub.copy(isLoading = true)
+            }
+            sub
+        }
+}

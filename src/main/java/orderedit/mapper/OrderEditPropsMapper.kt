@@ -1,0 +1,26 @@
+package orderedit.mapper
+
+import mapper.Mapper
+import app.domain.model.OrderEditProperties
+import ru.caldefen.data.remote.request.order.OrderEditPropsDto
+
+internal class OrderEditPropsMapper : Mapper<OrderEditProperties, OrderEditPropsDto> {
+
+    /**
+     * Copies every property one to one with no validation or defaults, so nullability and formats
+     * of the domain values pass straight into the request.
+     */
+    override fun invoke(properties: OrderEditProperties): OrderEditPropsDto {
+        return OrderEditPropsDto(
+            dateReceipt = properties.dateReceipt,
+            intervalDelivery = properties.intervalDelivery,
+            receiverFirstName = properties.receiverFirstName,
+            receiverLastName = properties.receiverLastName,
+            receiverPhone = properties.receiverPhone,
+            change = properties.change,
+            comments = properties.comments,
+            forStockPacker = properties.forStockPacker,
+            additional = properties.additional,
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package paymentmethods
+
+import androidx.recyclerview.widget.DiffUtil
+import app.payment.model.SelectionItem
+import ua.eablkybsjg_2
+
+class PaymentMethodAdapter(
+    onPaymentMethodClicked: (SelectionItem.Item) -> Unit,
+    setNominalValue: (String) -> Unit
+) : eablkybsjg_2<SelectionItem>(diffCallback) {
+    companion object {
+        private val diffCallback = object : DiffUtil.ItemCallback<SelectionItem>() {
+            override fun areItemsTheSame(
+                oldItem: SelectionItem,
+                newItem: SelectionItem
+            ): Boolean {
+                // Rows count as the same item when ids match, so an updated item is rebound in
+                // place rather than replaced.
+                return oldItem.id == newItem.id
+            }
+
+            override fun areContentsTheSame(
+                oldItem: SelectionItem,
+                newItem: SelectionItem
+            ): Boolean {
+                // Any change in SelectionItem equality triggers a rebind of that row.
+                return oldItem == newItem;
+            }
+        }
+    }
+
+    /**
+     * Item rows go to the payment method delegate and Header rows to the empty delegate.
+     */
+    init {
+        wkgbmnqykc.ppxfxbqfkf(createPaymentMethodDelegate(onPaymentMethodClicked, setNominalValue))
+            .ppxfxbqfkf(createEmptyPaymentDelegate())
+    }
+}

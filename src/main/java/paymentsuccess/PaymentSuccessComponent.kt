@@ -1,0 +1,6 @@
+package paymentsuccess
+
+/**
+ * Has no members and is the type that build returns.
+ */
+interface PaymentSuccessComponent

@@ -1,0 +1,10 @@
+package paymentsuccess
+
+import di.Provider
+
+/**
+ * Exposes a Provider of the binder rather than a binder instance.
+ */
+interface PaymentSuccessComponentProvider {
+    val component: Provider<PaymentSuccessBinder>
+}

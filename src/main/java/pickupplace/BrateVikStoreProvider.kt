@@ -1,0 +1,14 @@
+package pickupplace
+
+import pickupplacestore.BrateVikStoreFactory
+import ru.caldefen.domain.feature.bratevik.store.BrateVikStore
+
+/**
+ * Builds the pickup place store by delegating to the given factory.
+ */
+object BrateVikStoreProvider {
+
+    fun createStore(factory: BrateVikStoreFactory): BrateVikStore {
+        return factory.create()
+    }
+}

@@ -1,0 +1,10 @@
+package prilerel
+
+import di.Provider
+
+interface PrileRelBinderProvider {
+    /**
+     * Returns a Provider wrapping the binder, not the binder itself.
+     */
+    fun getBinder(): Provider<PrileRelBinder>
+}

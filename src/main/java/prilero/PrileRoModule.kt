@@ -1,0 +1,15 @@
+package prilero
+
+import prilero.PrileRoStoreFactory
+
+import ru.caldefen.domain.feature.talravia.store.PrileRoStore
+
+object PrileRoModule {
+
+    /**
+     * Each call builds a new store from the factory; callers that need a shared instance must keep
+     * the one returned.
+     */
+    fun provideStore(factory: PrileRoStoreFactory): PrileRoStore =
+        factory.createStore()
+}

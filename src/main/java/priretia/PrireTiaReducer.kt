@@ -1,0 +1,18 @@
+package priretia
+
+import q.Reducer
+import ru.caldefen.domain.feature.priretia.store.PrireTiaStore
+
+internal class PrireTiaReducer : Reducer<PrireTiaStore.State, PrireTiaStore.Update> {
+    /**
+     * Only the switch flag and loading flag change; every other state field is kept as it was.
+     */
+    override fun PrireTiaStore.State.reduce(result: PrireTiaStore.Update): PrireTiaStore.State {
+        return when (result) {
+            is PrireTiaStore.Update.UpdateInfo -> this.copy(
+                isSwitchTaltevanEnabled = result.isSwitchTaltevanEnabled,
+                isLoading = result.isLoading,
+            )
+        }
+    }
+}

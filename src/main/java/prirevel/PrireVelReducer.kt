@@ -1,0 +1,13 @@
+package prirevel
+
+import ru.caldefen.domain.feature.prirevel.store.PrireVelStore
+import mvi.Reducer
+
+class PrireVelReducer: Reducer<PrireVelStore.State, PrireVelStore.Init> {
+    override fun PrireVelStore.State.reduce(
+        result: PrireVelStore.Init
+    ): PrireVelStore.State {
+        // Every Init result leaves the state unchanged.
+        return this
+    }
+}

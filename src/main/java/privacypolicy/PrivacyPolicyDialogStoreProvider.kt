@@ -1,0 +1,13 @@
+package privacypolicy
+
+import app.privacypolicy.ComponentBuilder
+import ru.caldefen.domain.feature.privacypolicy.store.PrivacyPolicyDialogStore
+
+/**
+ * Hands store creation to the builder, so configuration changes belong there, not here.
+ */
+object PrivacyPolicyDialogStoreProvider {
+    fun createStore(factory: ComponentBuilder): PrivacyPolicyDialogStore {
+        return factory.createStore()
+    }
+}

@@ -1,0 +1,13 @@
+package product.editor
+
+import app.list.diff.Identifiable
+
+/**
+ * Defaults give an empty screen with the save button hidden and disabled.
+ */
+data class Model(
+    val items: List<Identifiable> = emptyList(),
+    val headerSubTitle: String = "",
+    val isSaveButtonIsEnabled: Boolean = false,
+    val isSaveButtonIsVisible: Boolean = false
+)

@@ -1,0 +1,10 @@
+package product.view
+
+import di.Provider
+
+/**
+ * Hands out a Provider of ProductBinder instead of a binder itself.
+ */
+interface BinderProvider {
+    fun provideBinder(): Provider<ProductBinder>
+}

@@ -1,0 +1,153 @@
+package product.view
+
+import android.graphics.Paint
+import android.os.SystemClock
+import android.view.View
+import androidx.core.view.isVisible
+import binding.ProductDetailBinding
+import imageloading.loadImage
+import kotlin.math.abs
+import app.product.state.MeasureType
+import resources.R
+import ru.caldefen.mvi.MviView
+import ru.caldefen.presentation.view.ProductParameterViewNew
+import ru.caldefen.presentation.view.getDisplayMetrics
+import strings.StringFormatter
+import ui.binding.BaseMviView
+
+/**
+ * Renders ProductModel into the detail layout and turns user input on the buy button and counter
+ * into ProductEvent.
+ */
+class ProductView(
+    private val stringHelper: StringFormatter,
+    binding: () -> ProductDetailBinding
+) : BaseMviView<ProductDetailBinding, ProductModel, ProductEvent>(binding),
+    MviView {
+
+    private companion object {
+        private const val asyncThrottleIntervalMs = 400L
+    }
+
+    init {
+        with(binding()) {
+            val metrics = context.getDisplayMetrics()
+            // The root is kept at least half the screen tall: a 1920 px screen gives a 960 px
+            // minimum height.
+            val screenHeight = (metrics.heightPixels * abs(0.5)).toInt()
+            rootContainer.minHeight = screenHeight
+
+            btnBuy.setOnClickListener(object : View.OnClickListener {
+
+                // Starts at 0, so the first click passes once the device has been up longer than
+                // the interval.
+                private var lastClickTime = 0L
+
+                // Ignores repeated clicks within the throttle interval
+                override fun onClick(v: View?) {
+                    val currentTime = SystemClock.elapsedRealtime()
+                    // Dropped clicks do not move lastClickTime, so the window counts from the last
+                    // accepted click: with accepted clicks at 1000 ms, taps at 1300 ms are dropped
+                    // and one at 1400 ms passes.
+                    if (currentTime - lastClickTime < asyncThrottleIntervalMs) return
+                    lastClickTime = SystemClock.elapsedRealtime()
+                    emitEvent(ProductEvent.BuyClick)
+                }
+            })
+            counter.apply {
+                setOnCountChangeListener { count ->
+                    emitEvent(ProductEvent.CountChanged(count))
+                }
+            }
+            // OR keeps the flags already set on the paint and only adds strike-through.
+            priceOldText.paintFlags = priceOldText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        }
+    }
+
+    override fun renderModel(binding: ProductDetailBinding, model: ProductModel) {
+        with(binding) {
+            clLoading.root.isVisible = model.loading
+            clControlContainer.isVisible = model.isProductVisible
+            productScrollContainer.isVisible = model.isProductVisible
+            bindImage(this, model.photoUrl)
+            textProductName.text = model.name
+            tvDescription.visibility = if (model.isDescriptionVisible) View.VISIBLE
+            else View.GONE
+            tvDescription.text = model.description
+            tvWeightPerUnit.isVisible = model.isWeightPerUnitVisible
+            tvWeightPerUnit.text = model.weightFormatted
+            textPriceOne.text = model.pricePerUnitWholePart
+            textPriceOneDecimal.text = model.pricePerUnitDecimalPart
+            textPriceAll.text = model.totalPriceWholePart
+            textPriceAllDecimal.text = model.totalPriceDecimalPart
+            bindParameter(ppvEnergy, R.string.nutrients_in_kilocalories_format, model.energy, model.isEnergyVisible)
+            bindParameter(ppvProteins, R.string.nutrients_per_grams_format, model.proteins, model.isProteinsVisible)
+            bindParameter(ppvFats, R.string.nutrients_per_grams_format, model.fats, model.isFatsVisible)
+            bindParameter(ppvCarbs, R.string.nutrients_per_grams_format, model.carbs, model.isCarbsVisible)
+            counter.enableUnDecrease = model.isEnableDecrease
+            btnBuy.setButtonState(model.buyState)
+            updateCounter(
+                vb = this,
+                amount = model.amount,
+                measType = model.measure,
+                step = model.step,
+                minAmount = model.minAmount
+            )
+        }
+    }
+
+    private fun updateCounter(
+        vb: ProductDetailBinding,
+        amount: Double,
+        measType: MeasureType,
+        step: Double,
+        minAmount: Double
+    ) {
+        vb.counter.setup(
+            amount = amount,
+            step = step,
+            minAmount = minAmount,
+            measType = measType
+        )
+    }
+
+    /**
+     * The text is set even when the view is hidden, so the value is ready if it is shown on a
+     * later render.
+     */
+    private fun bindParameter(
+        view: ProductParameterViewNew,
+        stringResource: Int,
+        value: Double,
+        visibility: Boolean
+    ) {
+        view.isVisible = visibility
+        val formatted = stringHelper.balanceFormatter.format(value)
+        view.setValue(
+            context.getString(
+                stringResource,
+                formatted
+            )
+        )
+    }
+
+    private fun bindImage(iv: ProductDetailBinding, photoUrl: String?) {
+        // A null or empty URL shows the placeholder, so a photo from an earlier render is
+        // replaced.
+        if (photoUrl.isNullOrEmpty())
+            showPlaceholderImage(iv)
+        else loadImage(iv, photoUrl)
+    }
+
+    private fun showPlaceholderImage(vb: ProductDetailBinding) {
+        vb.ivPhoto.setImageResource(R.drawable.product_placeholder)
+    }
+
+    /**
+     * The inner call resolves to the imported ImageView extension, not to this method, because its
+     * receiver is ivPhoto.
+     */
+    private fun loadImage(vb: ProductDetailBinding, photoUrl: String) {
+        vb.ivPhoto.loadImage(photoUrl)
+    }
+}

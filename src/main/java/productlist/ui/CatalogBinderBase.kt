@@ -1,0 +1,6 @@
+package productlist.ui
+
+// Built by CatalogBinderBuilder.
+interface CatalogBinderBase {
+
+}

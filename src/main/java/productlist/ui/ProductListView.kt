@@ -1,0 +1,62 @@
+package productlist.ui
+
+import androidx.recyclerview.widget.GridLayoutManager
+import app.binding.CatalogBinding2
+import okhttp3.internal.toImmutableList
+import ru.caldefen.mvi.MviView
+import ui.binding.BaseMviView
+
+class ProductListView(
+    binding: () -> CatalogBinding2,
+) : BaseMviView<CatalogBinding2, ProductListModel, ProductListEvent>(binding), MviView {
+
+    /**
+     * Lazy, so the adapter is built on first use, inside init; every item click becomes an
+     * ItemClicked event.
+     */
+    private val adapter by lazy {
+        ProductListAdapter { event -> emitEvent(ProductListEvent.ItemClicked(event)) }
+    }
+    private val emptyView by lazy { EmptyView() }
+
+    init {
+        with(binding()) {
+            catalogItemsList.layoutManager = GridLayoutManager(context, COLUMN_COUNT)
+            catalogItemsList.setAdapter(adapter)
+            catalogItemsList.setEmptyView(emptyView)
+            // A pull gesture emits Refresh rather than reloading here.
+            refreshLayout.setOnRefreshListener(::refresh)
+        }
+    }
+
+    private fun refresh() {
+        emitEvent(ProductListEvent.Refresh)
+    }
+
+    fun showAgeCheckedDialog(id: String, title: String) {
+        emitEvent(ProductListEvent.AgeCheckRequested(id, title))
+    }
+
+    override fun render(
+        binding: CatalogBinding2,
+        model: ProductListModel,
+    ) {
+        // The pull-to-refresh spinner follows isLoading, so it stops only when a model arrives
+        // with isLoading false.
+        binding.refreshLayout.isRefreshing = model.isLoading
+        // A read-only copy is submitted, so later changes to the source list do not reach the
+        // adapter.
+        adapter.submitList(model.items.toImmutableList())
+    }
+
+    fun retry() {
+        emitEvent(ProductListEvent.Retry)
+    }
+
+    companion object {
+        /**
+         * The grid shows two products per row.
+         */
+        private const val COLUMN_COUNT = 2
+    }
+}

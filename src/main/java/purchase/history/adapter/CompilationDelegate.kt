@@ -1,0 +1,126 @@
+package purchase.history.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView.NO_POSITION
+import app.binding.CompilationItemBinding
+import app.di2.AttrIds
+import app.di2.ResourceIds
+import app.order.ui.ContentItem
+import app.purchases.ui.PurchaseFutureUiModel
+import app.ui.getColorFromAttr
+import app.ui.loadImage
+import ua.ppxfxbqfkf_2
+import va.iobyxmoadg_2
+import va.zoijcleaow_2
+
+object CompilationDelegate {
+
+    @JvmStatic
+    fun createDelegate(
+        onCompilationClicked: (PurchaseFutureUiModel) -> Unit,
+    ) : ppxfxbqfkf_2<List<ContentItem>> = zoijcleaow_2(
+        Inflater,
+        { item, _, _ -> item is PurchaseFutureUiModel },
+        ViewHolderInit(onCompilationClicked),
+        ParentInflater,
+    )
+
+    private object Inflater : (LayoutInflater, ViewGroup) -> CompilationItemBinding {
+        override fun invoke(
+            layoutInflater: LayoutInflater,
+            paramViewGroup: ViewGroup,
+        ): CompilationItemBinding {
+            // attachToParent is false because the RecyclerView attaches item views itself; the
+            // parent still supplies layout params.
+            return CompilationItemBinding.inflate(layoutInflater, paramViewGroup, false)
+        }
+    }
+
+    private object ParentInflater : (ViewGroup) -> LayoutInflater {
+        override fun invoke(paramViewGroup: ViewGroup): LayoutInflater {
+            // Using the parent's context inflates the item with the parent's theme.
+            return LayoutInflater.from(paramViewGroup.context)
+        }
+    }
+
+    private class ViewHolderInit(
+        private val onCompilationClicked: (PurchaseFutureUiModel) -> Unit,
+    ) : (iobyxmoadg_2<PurchaseFutureUiModel, CompilationItemBinding>) -> Unit{
+
+        override fun invoke(
+            paramAdapterBindingScope: iobyxmoadg_2<PurchaseFutureUiModel, CompilationItemBinding>,
+        ) {
+            bind(paramAdapterBindingScope)
+        }
+
+        private fun onClick(
+            scope: iobyxmoadg_2<PurchaseFutureUiModel, CompilationItemBinding>,
+            onCompilationClicked: (PurchaseFutureUiModel) -> Unit,
+            view: View,
+        ) {
+            val position: Int = scope.draadjrbmk()
+            if (position != NO_POSITION) {
+                // orderText.isEnabled doubles as the orderable flag: it is false whenever products
+                // is empty, so taps on an empty compilation are ignored.
+                if (scope.wypolnanlu().orderText.isEnabled){
+                    // The whole model is handed to the callback, not just an id.
+                    onCompilationClicked.invoke(scope.kegysxyocb())
+                }
+            }
+        }
+
+        private fun bind(
+            scope: iobyxmoadg_2<PurchaseFutureUiModel, CompilationItemBinding>,
+        ) {
+            scope.wypolnanlu().root.setOnClickListener { onClick(scope, onCompilationClicked, it) }
+            scope.dsvhmnatus { with(scope.wypolnanlu()) {
+                summaryValueText.text = scope.kegysxyocb().price
+                summaryDecimalText.text = scope.kegysxyocb().priceDecimal
+                // Set before the size switch so the click handler reads the state of the current
+                // products list.
+                orderText.isEnabled = scope.kegysxyocb().products.isNotEmpty()
+                when(scope.kegysxyocb().products.size){
+                    // An empty compilation is greyed out and cannot be ordered
+                    0 -> {
+                        compilationLayout.setBackgroundColor(
+                            scope.stevsuqkhv().getColorFromAttr(AttrIds.colorSurface2)
+                        )
+                        orderText.setTextColor(
+                            scope.stevsuqkhv().getColorFromAttr(AttrIds.colorTextIcons3)
+                        )
+                        // Hiding the price block leaves only the greyed order text for an empty
+                        // compilation.
+                        glPrice.isVisible = false
+                        scope.wypolnanlu().orderText.isEnabled = false
+                    }
+                    1 -> { imgFirst.loadImage(scope.kegysxyocb().products[0].photoUrl) }
+                    2 -> {
+                        imgFirst.loadImage(scope.kegysxyocb().products[0].photoUrl)
+                        imgSecond.loadImage(scope.kegysxyocb().products[1].photoUrl)
+                    }
+                    3 -> {
+                        imgFirst.loadImage(scope.kegysxyocb().products[0].photoUrl)
+                        imgSecond.loadImage(scope.kegysxyocb().products[1].photoUrl)
+                        imgThird.loadImage(scope.kegysxyocb().products[2].photoUrl)
+                    }
+                    else -> {
+                        // With 5 products the first three photos load and the count text receives
+                        // 2. Indexes 0 to 2 always exist here since this branch needs at least 4
+                        // products.
+                        imgFirst.loadImage(scope.kegysxyocb().products[0].photoUrl)
+                        imgSecond.loadImage(scope.kegysxyocb().products[1].photoUrl)
+                        imgThird.loadImage(scope.kegysxyocb().products[2].photoUrl)
+                        // Number of products beyond the three shown previews
+                        countItemsText.text = scope.stevsuqkhv().getString(
+                            ResourceIds.purchase_compilation_count_items,
+                            scope.kegysxyocb().products.size - 3,
+                        )
+                    }
+                }
+            } }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package purchaselist.addproduct
+
+import di.Provider
+
+/**
+ * Exposes the dialog binder through a Provider, not as a direct instance.
+ */
+interface PurchaseListRelayProvider {
+    val relay: Provider<GalleFenDialogBinder>
+}

@@ -1,0 +1,54 @@
+package purchaselist.sharedwithyou.dialog
+
+import android.view.View
+import androidx.core.view.isVisible
+import app.binding.PurchaseListWarningBinding
+import app.di2.PluralResources
+import app.di2.ResourceIds
+import ru.caldefen.mvi.MviView
+import ui.binding.BaseMviView
+
+internal class SharedWithYouDialogView(binding: () -> PurchaseListWarningBinding) :
+    BaseMviView<PurchaseListWarningBinding, Model, ViewEvent>(binding), MviView {
+
+    /**
+     * Listeners are attached once here; renderModel only updates visibility and text, so it never
+     * adds duplicate listeners.
+     */
+    init {
+        binding().apply {
+            btnSavePurchaseList.setOnClickListener { emitEvent(ViewEvent.SaveClick) }
+            btnClose.setOnClickListener { emitEvent(ViewEvent.DetailsClick) }
+        }
+    }
+
+    override fun renderModel(binding: PurchaseListWarningBinding, model: Model) = with(binding) {
+
+        clLoading.root.isVisible = model.isLoading
+
+        purchaseListItem.root.isVisible = model.isPurchaseListFeatureEnabled
+
+        purchaseListItem.titleText.text = model.purchaseList.name
+        // productCount is passed twice: once to choose the plural form and once to fill the
+        // number.
+        purchaseListItem.subTitleText.text = context2.resources.getQuantityString(
+            PluralResources.plural_purchase_product,
+            model.purchaseList.productCount,
+            model.purchaseList.productCount
+        )
+
+        // The warning is shown only when the user already has the same list, independent of the
+        // feature flag.
+        containerWarning.visibility= if (model.isUserHasTheSamePurchaseList) View.VISIBLE else View.GONE
+        tvDescription.setText(model.getMessageRes())
+        btnSavePurchaseList.isVisible = model.isPurchaseListFeatureEnabled
+    }
+
+    /**
+     * The message depends only on the feature flag, matching the item and save button visibility.
+     */
+    private fun Model.getMessageRes(): Int {
+        return if (isPurchaseListFeatureEnabled) ResourceIds.purchases_list_shared_with_you_message_when_feature_enabled
+        else ResourceIds.purchases_list_shared_with_you_message_when_feature_disabled
+    }
+}

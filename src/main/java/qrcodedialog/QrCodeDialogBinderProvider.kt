@@ -1,0 +1,10 @@
+package qrcodedialog
+
+import di.Provider
+
+/**
+ * Hands out the binder through a Provider rather than as an instance.
+ */
+internal interface QrCodeDialogBinderProvider {
+    fun getBinder(): Provider<QrCodeDialogBinder>
+}

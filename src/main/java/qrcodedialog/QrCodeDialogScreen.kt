@@ -1,0 +1,6 @@
+package qrcodedialog
+
+/**
+ * Result type of QrCodeDialogBuilder.build; it declares no members.
+ */
+interface QrCodeDialogScreen

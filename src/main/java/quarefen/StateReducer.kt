@@ -1,0 +1,33 @@
+package quarefen
+
+import com.arkivanov.mvikotlin.core.store.Reducer
+import ru.caldefen.domain.feature.scanamountpartial.store.QuareFenProductPartialStore
+
+class StateReducer : Reducer<
+        QuareFenProductPartialStore.State,
+        QuareFenProductPartialStore.StateChange
+        > {
+
+    // Every change is applied to the current state, except an info update, which replaces the
+    // whole state, so fields set earlier (loader, allowed flag, mode, warning) are lost unless the
+    // new state carries them.
+    override fun QuareFenProductPartialStore.State.reduce(
+        result: QuareFenProductPartialStore.StateChange
+    ): QuareFenProductPartialStore.State =
+        when (result) {
+            is QuareFenProductPartialStore.StateChange.Loader ->
+                copy(isVisible = result.isVisible)
+
+            is QuareFenProductPartialStore.StateChange.InfoUpdated ->
+                result.newState
+
+            is QuareFenProductPartialStore.StateChange.AllowChangeQuantityChanged ->
+                copy(isAllowed = result.isAllowed)
+
+            is QuareFenProductPartialStore.StateChange.QuareFenModeChanged ->
+                copy(amountMode = result.amountMode)
+
+            is QuareFenProductPartialStore.StateChange.WarningMessageChanged ->
+                copy(warningMessage = result.warningMessage)
+        }
+}

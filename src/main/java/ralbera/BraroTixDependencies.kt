@@ -1,0 +1,11 @@
+package ralbera
+
+import di.Provider
+
+interface BraroTixDependencies {
+
+    /**
+     * Hands out a provider rather than a component, so the component is obtained only when needed.
+     */
+    fun routerLazy(): Provider<ScreenComponent>
+}

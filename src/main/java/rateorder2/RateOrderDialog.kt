@@ -1,0 +1,43 @@
+package rateorder2
+
+import androidx.core.view.isGone
+import app.binding.RateOrderBinding2
+import ru.caldefen.domain.feature.rateorder.store.RateOrderDialogArgs
+import ru.caldefen.mvi.MviView
+import ru.caldefen.presentation.view.ratingbar.RatingBarView
+import ui.binding.BaseMviView
+
+class RateOrderDialog(
+    binding: () -> RateOrderBinding2,
+    private val args: RateOrderDialogArgs,
+) : BaseMviView<RateOrderBinding2, RateOrderModel, RateOrderIntent>(binding), MviView {
+    init {
+        with(binding()) {
+            val listener =
+                RatingBarView.OnRatingChangeListener { _, rating ->
+                    emitEvent(RateOrderIntent.OnRatingChange(rating.toInt()))
+                }
+            vRatingBar.setOnRatingChangeListener(listener)
+            btnRateOrder.setOnClickListener { emitEvent(RateOrderIntent.ClickSubmit) }
+            // The order id always comes from the dialog args, not from model state.
+            vDatePlace.setOnArrowClickListener { emitEvent(RateOrderIntent.OnArrowClicked(args.id)) }
+        }
+    }
+
+    override fun render(binding: RateOrderBinding2, model: RateOrderModel) {
+        binding.apply {
+            with(model) {
+                vDatePlace.setTextDate(date)
+                vDatePlace.setTextPlace(place)
+                tvPriceInt.setText(priceInt)
+                tvPriceFract.setText(priceFract)
+                // Submit stays disabled until a rating above zero is chosen.
+                btnRateOrder.isEnabled = currentRating > 0
+                // Loading overlay is shown only while isLoading is true.
+                clLoading.root.isGone = !isLoading
+            }
+        }
+    }
+
+    companion object
+}

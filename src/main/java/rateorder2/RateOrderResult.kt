@@ -1,0 +1,6 @@
+package rateorder2
+
+/**
+ * Marker interface with no members; build returns it.
+ */
+interface RateOrderResult

@@ -1,0 +1,6 @@
+package renronix
+
+/**
+ * Marker type with no members.
+ */
+interface RenroNixDialog

@@ -1,0 +1,102 @@
+package restaurantslist
+
+import app.dispatchers2.ThemeColors
+import app.domain.usecase.ObserveSavedCityUseCase
+import app.mvi.exec.SuspendDelegationExecutor
+import app.restaurants.GetRestaurantsUseCase
+import kotlinx.coroutines.flow.catch
+import result.collect
+import store.Store2
+import ru.caldefen.domain.feature.restaurantslist.store.RestaurantsListStore.Action
+import ru.caldefen.domain.feature.restaurantslist.store.RestaurantsListStore.Bootstrap
+import ru.caldefen.domain.feature.restaurantslist.store.RestaurantsListStore.Effects
+import ru.caldefen.domain.feature.restaurantslist.store.RestaurantsListStore.News
+import ru.caldefen.domain.feature.restaurantslist.store.RestaurantsListStore.State
+import ru.caldefen.domain.model.restaurants.Restaurant
+
+internal class RestaurantsListExecutorsFactory(
+    private val dispatchersProvider: ThemeColors,
+    private val subscribeToChosenCityUseCase: ObserveSavedCityUseCase,
+    private val getRestaurantsUseCase: GetRestaurantsUseCase,
+) {
+    /**
+     * Each call of the returned function builds a fresh executor, so no state is shared between
+     * stores.
+     */
+    fun createExecutorFactory(): () -> Store2<Action, Bootstrap, State, Effects, News> = {
+        ListExecutor()
+    }
+
+    private inner class ListExecutor : SuspendDelegationExecutor<Action, Bootstrap, State, Effects, News>(
+        dispatchers = dispatchersProvider,
+    ) {
+        private suspend fun subscribeToCityChanges() {
+            subscribeToChosenCityUseCase
+                .buildExecution(Unit)
+                .catch { processError(it) }
+                .collect {
+                    // Every city emission reloads, including the first one, so the list follows
+                    // the chosen city.
+                    loadRestaurants()
+                }
+        }
+
+        private suspend fun loadRestaurants() {
+            sendEffect(Effects.Loader(true))
+            getRestaurantsUseCase(Unit)
+                .collect(
+                    ::handleRestaurants,
+                    ::processError,
+                )
+            // Runs after the result or error callback, so the loader is hidden on both paths.
+            sendEffect(Effects.Loader(false))
+        }
+
+        private suspend fun handleRestaurants(
+            restaurants: List<Restaurant>,
+        ) {
+            sendEffect(Effects.RestaurantsLoaded(restaurants))
+        }
+
+
+        override suspend fun handleIntent(
+            intent: Action,
+            getState: () -> State,
+        ) {
+            when (intent) {
+                // Refresh navigates back rather than reloading; only Retry and the bootstrap
+                // actions fetch.
+                Action.Refresh -> sendNews(News.Back)
+
+                is Action.OnRestaurantClicked -> sendNews(
+                    News.ToRalneVan(
+                        intent.restaurantId,
+                    )
+                )
+
+                Action.Retry -> loadRestaurants()
+            }
+        }
+
+        override suspend fun handleAction(
+            action: Bootstrap,
+            getState: () -> State,
+        ) {
+            when (action) {
+                Bootstrap.Idle -> loadRestaurants()
+                // Suspends for as long as the city flow stays open; errors from it end the
+                // subscription.
+                Bootstrap.Started -> subscribeToCityChanges()
+            }
+        }
+
+        /**
+         * Clears the loader before reporting, so a failure in the city flow or the restaurants
+         * call never leaves it showing.
+         */
+        override suspend fun processError(error: Throwable) {
+            sendEffect(Effects.Loader(false))
+            sendNews(News.ProcessError(error))
+        }
+    }
+}

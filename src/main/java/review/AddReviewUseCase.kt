@@ -1,0 +1,32 @@
+package review
+
+import kotlinx.coroutines.CoroutineDispatcher
+import app.api2.ReviewRepository
+import app.domain.base.CoroutineUseCase
+
+class AddReviewUseCase(
+    private val reviewRemoteSource: ReviewRepository,
+    coroutineDispatcher: CoroutineDispatcher
+) : CoroutineUseCase<AddReviewUseCase.Params, Unit>(coroutineDispatcher) {
+
+    /**
+     * Rating and comment go to the repository unchanged, with no range check here; a null comment
+     * is passed through as null.
+     */
+    data class Params(
+        val article: String,
+        val rating: Int,
+        val comment: String?
+    )
+
+    override suspend fun execute(parameters: Params) {
+        /**
+         * The article is sent under the repository's plu parameter name.
+         */
+        reviewRemoteSource.addReview(
+            plu = parameters.article,
+            rating = parameters.rating,
+            comment = parameters.comment
+        )
+    }
+}

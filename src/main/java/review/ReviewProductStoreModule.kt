@@ -1,0 +1,14 @@
+package review
+
+import ru.caldefen.domain.feature.review.store.ReviewProductStore
+
+/**
+ * Builds the product review store and returns only its domain interface.
+ */
+object ReviewProductStoreModule {
+    fun create(
+        factory: reviewstore.ReviewProductStoreFactory,
+    ): ReviewProductStore {
+        return factory.create()
+    }
+}

@@ -1,0 +1,15 @@
+package ru.caldefen.data.remote.response.voiceassistant.address
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import reply.AssistantReply
+
+/**
+ * Parsing fails if type or client_address_list is missing or null; an empty list is accepted.
+ */
+@JsonClass(generateAdapter = true)
+data class ClientAddressReplyDto(
+    @Json(name = "type") val type: String,
+
+    @Json(name = "client_address_list") val list: List<ClientAddressDto>,
+): AssistantReply

@@ -1,0 +1,89 @@
+package ru.caldefen.presentation.dialog.drataza
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelLazy
+import com.google.android.material.card.MaterialCardView
+import app.binding.DialogDrataZaBinding
+import di.ComponentFactory
+import fragmentargs.getInitialArgs
+import fragmentargs.setInitialArgs
+import javax.inject.Inject
+import app.di2.LayoutIds
+import ru.caldefen.domain.feature.drataza.store.DrataZaDialogArgs
+import ru.caldefen.mvi.ViewModelFactory
+import ru.caldefen.mvi.observeInFragment
+import ru.caldefen.mvi.viewProperty
+import drataza.ComponentBuilder
+import drataza.MenuAction
+import drataza.DrataZaDialogViewImpl
+import drataza.DrataZaDialogViewModel
+import drataza.DrataZaEntryPoint
+import viewbinding.dialogViewBinding
+
+internal class DrataZaDialogFragment :
+    Hilt_DrataZaDialogFragment(LayoutIds.dialog_scan_excise_sticker) {
+
+    @Inject
+    lateinit var componentBuilder: ComponentBuilder
+
+    /**
+     * Scoped to this fragment's store; the factory runs only on first creation, after injection.
+     */
+    override val binder: DrataZaDialogViewModel by ViewModelLazy(
+        DrataZaDialogViewModel::class,
+        { viewModelStore },
+        {
+            ViewModelFactory(
+                ComponentFactory.get(
+                    componentBuilder.dialogArgs(getInitialArgs<DrataZaDialogArgs>())
+                        .build(),
+                    DrataZaEntryPoint::class.java
+                ).viewModelProvider()
+            )
+        }
+    )
+
+    override val viewImpl: DrataZaDialogViewImpl by viewProperty {
+        DrataZaDialogViewImpl(::binding)
+    }
+
+    /**
+     * Unlike the bottom sheet variant, this binding inflates rather than binds, which is why
+     * onCreateView returns its root instead of relying on the layout id.
+     */
+    private val binding: DialogDrataZaBinding by dialogViewBinding(
+        DialogDrataZaBinding::inflate
+    )
+
+    // The binding delegate inflates the layout; its root card is the dialog's view.
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): MaterialCardView {
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observed after super so the view is set up before any Dismiss label arrives.
+        observeInFragment(this, binder.uiLabels(), ::handleUiLabel)
+    }
+
+    private fun handleUiLabel(label: MenuAction) {
+        when (label) {
+            is MenuAction.Dismiss -> dismiss()
+        }
+    }
+
+    companion object Factory {
+        fun create(args: DrataZaDialogArgs): DrataZaDialogFragment {
+            // Arguments go through the fragment's arguments instead of a constructor so they
+            // survive recreation.
+            return DrataZaDialogFragment().setInitialArgs(args)
+        }
+    }
+}

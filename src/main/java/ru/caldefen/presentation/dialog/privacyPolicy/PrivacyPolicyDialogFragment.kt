@@ -1,0 +1,139 @@
+package ru.caldefen.presentation.dialog.privacyPolicy
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelLazy
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import java.lang.ref.WeakReference
+import javax.inject.Inject
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.di2.LayoutIds
+import app.di2.ResourceIds
+import app.di2.TutorialIconRes
+import ru.caldefen.databinding.DialogFragmentPrivacyPolicyBinding
+import ru.caldefen.mvi.ViewModelFactory
+import ru.caldefen.mvi.observeInFragment
+import ru.caldefen.mvi.viewProperty
+import app.sdk.bridge.SdkFacade
+import viewbinding.bottomSheetViewBinding
+
+class PrivacyPolicyDialogFragment : Hilt_PrivacyPolicyDialogFragment(LayoutIds.dialog_fragment_privacy_policy) {
+
+    @Inject
+    lateinit var mobileSdkManager: SdkFacade
+
+    @Inject
+    lateinit var binderProvider: Provider<PrivacyPolicyDialogViewModel>
+
+    private val viewModelLazy by ViewModelLazy(
+        PrivacyPolicyDialogViewModel::class,
+        { viewModelStore },
+        { ViewModelFactory(binderProvider) }
+    )
+
+    private val viewImpl by viewProperty {
+        // Passing ::binding defers the binding lookup until the view uses it.
+        PrivacyPolicyViewImpl(::binding)
+    }
+
+    private val binding by bottomSheetViewBinding(DialogFragmentPrivacyPolicyBinding::bind)
+
+    @Inject
+    lateinit var globalCoroutineScope: CoroutineScope
+
+    override fun getBinder() = viewModelLazy
+
+    override fun createView() = viewImpl
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        observeInFragment(getBinder().uiLabels(), ::handleUiLabel)
+    }
+
+    /**
+     * These callbacks are plain fields and are not saved in the Bundle. After the fragment is
+     * recreated they are null, so Accept and Decline then only dismiss.
+     */
+    private var acceptAction: (() -> Unit)? = null
+    private var declineAction: (() -> Unit)? = null
+
+    /**
+     * Returns this so it can be chained after newInstance().
+     */
+    fun setAcceptAction(action: () -> Unit): PrivacyPolicyDialogFragment {
+        acceptAction = action
+        return this
+    }
+
+    fun setDeclineAction(action: () -> Unit): PrivacyPolicyDialogFragment {
+        declineAction = action
+        return this
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        configureNonHideable(dialog)
+        // The design_bottom_sheet view can only be looked up once the dialog is showing, so the
+        // setup waits for the show listener.
+        dialog.setOnShowListener { setupBottomSheet(dialog) }
+        return dialog
+    }
+
+    private fun setupBottomSheet(dialog: BottomSheetDialog) {
+        val sheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        sheet?.apply {
+            setBackgroundResource(TutorialIconRes.bottom_sheet_background)
+            fixHeight(this)
+        }
+    }
+
+    private fun handleUiLabel(uiLabel: PrivacyPolicyDialogView.UiLabel) {
+        when (uiLabel) {
+            PrivacyPolicyDialogView.UiLabel.ConnectionError -> showMessageRes(ResourceIds.connecting_error_message)
+            PrivacyPolicyDialogView.UiLabel.InitializeSdk -> initializeGibSdk()
+            PrivacyPolicyDialogView.UiLabel.Accept -> {
+                // The callback runs before dismiss(), while the fragment is still attached.
+                acceptAction?.invoke()
+                dismiss()
+            }
+
+            PrivacyPolicyDialogView.UiLabel.Decline -> {
+                declineAction?.invoke()
+                dismiss()
+            }
+        }
+    }
+
+    // Observes the mobile SDK for the current activity and forwards each emission to the view.
+    private fun initializeGibSdk() {
+        globalCoroutineScope.launch {
+            // The activity is read once when the coroutine starts. If the fragment is already
+            // detached, it is null, nothing is collected, and the label is ignored.
+            val activityRef = WeakReference(activity)
+            val attachedActivity = activityRef.get()
+            if (attachedActivity != null) {
+                // This collects in the injected global scope, so it can outlive the dialog. Each
+                // emission dispatches LabelClicked to the current view.
+                mobileSdkManager.observeSessionId(attachedActivity).collect {
+                    createView().dispatch(PrivacyPolicyDialogEvent.LabelClicked)
+                }
+            }
+
+            activityRef.clear()
+        }
+    }
+
+    companion object {
+
+        fun newInstance() = PrivacyPolicyDialogFragment().apply {
+            // Back press and outside taps do not close the dialog. It closes only through the
+            // Accept or Decline labels.
+            isCancelable = false
+        }
+    }
+
+}

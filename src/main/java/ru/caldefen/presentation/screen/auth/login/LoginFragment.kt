@@ -1,0 +1,88 @@
+package ru.caldefen.presentation.screen.auth.login
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelLazy
+import app.binding.FragmentLoginBinding
+import app.di2.LayoutIds
+import app.di2.ResourceIds
+import app.dialogs.MessageDialog2
+import app.login.state.LoginComponentBuilder
+import app.login.state.LoginEvent
+import app.login.state.LoginStateProvider
+import app.login.state.LoginView
+import app.login.state.LoginViewImpl
+import app.login.state.LoginViewModel
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
+import di.ComponentFactory
+import javax.inject.Inject
+import ru.caldefen.domain.feature.auth.login.store.LoginArgs
+import ru.caldefen.mvi.ViewModelFactory
+import ru.caldefen.mvi.observeInFragment
+import ru.caldefen.mvi.viewProperty
+import ui.binding.fragmentViewBinding
+
+class LoginFragment : Hilt_LoginFragment(LayoutIds.fragment_login) {
+
+    @Inject
+    lateinit var componentBuilder: LoginComponentBuilder
+
+    /**
+     * The component and provider are built lazily, only when the store has no LoginViewModel yet,
+     * so a recreated view reuses the existing model.
+     */
+    override val viewModel: LoginViewModel by ViewModelLazy(
+        LoginViewModel::class,
+        { viewModelStore },
+        {
+            // Reads the args stored by newInstance; those args may be null.
+            val args = getInitialArgs<LoginArgs>()
+            val component = componentBuilder.login(args).build()
+            val provider = ComponentFactory.get(component, LoginStateProvider::class.java)
+            ViewModelFactory(provider.get())
+        }
+    )
+
+    override val viewImpl: LoginViewImpl by viewProperty { LoginViewImpl(::binding) }
+
+    private val binding: FragmentLoginBinding by fragmentViewBinding(FragmentLoginBinding::bind)
+
+    /**
+     * NavigateBack does not navigate here; it opens the error dialog.
+     */
+    private fun handleUiLabel(label: LoginView.UiLabel) {
+        when (label) {
+            is LoginView.UiLabel.ShowMessage -> showMessage(label.messageEvent)
+            is LoginView.UiLabel.ShowError -> showError(label.errorEvent)
+            is LoginView.UiLabel.NavigateBack -> showErrorDialog()
+        }
+    }
+
+    private fun showErrorDialog() {
+        // The second Builder argument is false; each NavigateBack label shows a new dialog, and no
+        // reference is kept, so the dialog is not dismissed in onDestroyView.
+        MessageDialog2.Builder(requireContext(), false)
+            .setTitleId(ResourceIds.error)
+            .setMessageId(ResourceIds.error_on_auth_message)
+            .setNegativeButton(ResourceIds.cancel)
+            .setPositiveButton(ResourceIds.call_caption) {
+                // The positive button only emits DismissClicked; what happens next is left to the
+                // store.
+                viewImpl.emitEvent(LoginEvent.DismissClicked)
+            }
+            .create()
+            .show()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Labels are observed from onViewCreated because the handlers use requireContext() and the
+        // view-bound viewImpl.
+        observeInFragment(viewModel.uiLabels(), ::handleUiLabel)
+    }
+
+    companion object {
+        fun newInstance(args: LoginArgs?): LoginFragment = setInitialArgs(LoginFragment(), args)
+    }
+}

@@ -1,0 +1,118 @@
+package ru.caldefen.presentation.screen.auth.registrationverification
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import app.dialogs.MessageDialog
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import ru.caldefen.R
+import ru.caldefen.databinding.FragmentRegistrationVerificationBinding
+import ru.caldefen.domain.feature.auth.registrationverification.store.RegistrationVerificationArgs
+import ru.caldefen.mvi.ViewModelFactory
+import ru.caldefen.mvi.observeInFragment
+import ru.caldefen.mvi.viewProperty
+import ui.binding.fragmentViewBinding
+
+/**
+ * Фрагмент подтверждения регистрации.
+ */
+@AndroidEntryPoint
+class RegistrationVerificationFragment :
+    BaseFragment<RegistrationViewModel, RegistrationVerificationViewImpl>(R.layout.fragment_registration_verification) {
+
+  @Inject
+  lateinit var componentBuilder: @JvmSuppressWildcards ComponentBuilder
+
+  /**
+   * Built lazily on first access, so the args are read from the fragment only after newInstance
+   * has attached them.
+   */
+  override val viewModel: RegistrationViewModel by lazyViewModel {
+    val args = getInitialArgs<RegistrationVerificationArgs>()
+
+    val component = componentBuilder
+        .args(args)
+        .build()
+
+    // The provider comes from the component just built with these args, so the ViewModel is tied
+    // to this screen's args.
+    val provider = EntryPoints.get(component, FavoritesController::class.java).viewModelProvider()
+
+    ViewModelFactory(provider)
+  }
+
+  override val viewImpl by viewProperty { RegistrationVerificationViewImpl(::binding) }
+
+  private val binding by fragmentViewBinding(FragmentRegistrationVerificationBinding::bind)
+
+  private var dialog: Dialog? = null
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    // Subscribed after super.onViewCreated, so the view and binding exist when the first label
+    // arrives.
+    observeInFragment(viewModel.uiLabels, ::handleUiLabel)
+  }
+
+  override fun onDestroyView() {
+    // Dismissed before the view goes away, because a shown dialog keeps the fragment's context
+    // alive beyond the view.
+    dialog?.dismiss()
+    super.onDestroyView()
+  }
+
+  private fun handleUiLabel(label: RegistrationVerificationView.UiLabel) {
+    // The branches cover every label, so a new label type must get its own branch here.
+    when (label) {
+      is RegistrationVerificationView.UiLabel.Message -> {
+        showMessage(label.message)
+      }
+      RegistrationVerificationView.UiLabel.ExistingUser -> showExistingUserDialog()
+      RegistrationVerificationView.UiLabel.RegistrationError -> showRegistrationErrorDialog()
+    }
+  }
+
+  /**
+   * Показ диалогового сообщения о том, что пользователь уже зарегистрирован
+   */
+  private fun showExistingUserDialog() {
+    // Kept in a field so that onDestroyView can dismiss it.
+    dialog = MessageDialog.Builder(requireContext(), false)
+        .setTitle(getString(R.string.existing_user_dialog_caption))
+        .setMessage(R.string.existing_user_dialog_message)
+        .setPositiveButton(R.string.ok) {
+          viewImpl.emitEvent(RegistrationAction.OnHelpClick)
+        }
+        .create()
+
+    dialog?.show()
+  }
+
+  /**
+   * Показ диалогового сообщения об ошибке регистрации
+   */
+  private fun showRegistrationErrorDialog() {
+    MessageDialog.Builder(requireContext(), false)
+        .setTitle(R.string.error)
+        .setMessage(R.string.error_on_registration_message)
+        .setCancelButton(R.string.cancel)
+        .setCallButton(R.string.call_caption) {
+          viewImpl.emitEvent(RegistrationAction.OnTermsClick)
+        }
+        .create()
+        .show()
+  }
+
+  companion object {
+    /**
+     * Use this factory, because the lazy ViewModel reads its args through getInitialArgs.
+     */
+    fun newInstance(args: RegistrationVerificationArgs) =
+        RegistrationVerificationFragment().setInitialArgs(args)
+  }
+}

@@ -1,0 +1,104 @@
+package ru.caldefen.presentation.screen.braroTix
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelLazy
+import app.component.ComponentFactory
+import app.dialogs.AlertButton
+import app.dialogs.ButtonType
+import app.dialogs.MessageDialog2
+import app.dialogs.Orientation
+import app.navigation2.DismissCheck
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import ru.caldefen.R
+import ru.caldefen.databinding.FragmentBraroTixBinding
+import ru.caldefen.domain.feature.braroTix.store.BraroTixArgs
+import ru.caldefen.mvi.Mvi2Fragment
+import ru.caldefen.mvi.ViewModelFactory
+import ru.caldefen.mvi.observeInFragment
+import ru.caldefen.mvi.viewProperty
+import ralbera.BraroTixView.UiLabel
+import ui.binding.fragmentViewBinding
+
+@AndroidEntryPoint
+class BraroTixFragment :
+    Mvi2Fragment<ScreenComponent, BraroTixViewImpl>(R.layout.fragment_purchase_lists), DismissCheck {
+
+    companion object {
+        /**
+         * The args are stored as initial arguments so they survive recreation and are read back
+         * when the view model is first built.
+         */
+        fun newInstance(args: BraroTixArgs): BraroTixFragment {
+            return BraroTixFragment().setInitialArgs(args)
+        }
+    }
+
+    @Inject
+    lateinit var componentBuilder : BraroTixComponentBuilder
+
+    // The screen component is built from the router and the initial args; its entry point supplies the view model
+    override val viewModel: ScreenComponent by ViewModelLazy(
+        ScreenComponent::class,
+        { viewModelStore },
+        {
+            // The factory is built lazily on first access, so the router and initial args must be
+            // available by then; building earlier would read args before they are set.
+            ViewModelFactory(ComponentFactory.create(
+                componentBuilder.router(router).args(getInitialArgs<BraroTixArgs>()).build(),
+                BraroTixDependencies::class.java
+            ).routerLazy)
+        }
+    )
+
+    override val viewImpl: BraroTixViewImpl by viewProperty { BraroTixViewImpl(::binding) }
+
+    private val binding by fragmentViewBinding(FragmentBraroTixBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeInFragment(viewModel.uiLabels, ::handleUiLabel)
+    }
+
+    /**
+     * Asking to dismiss also reports a back click to the view model, and the answer is always
+     * true, so the screen closes whatever the view model does with that intent.
+     */
+    override fun isDismissible(): Boolean {
+        viewImpl.emitEvent(BraroTixIntent.OnBackClicked)
+        return true
+    }
+
+    private fun handleUiLabel(uiLabel: UiLabel) {
+        when (uiLabel) {
+            is UiLabel.ShowError -> handleCommand(uiLabel.error)
+            is UiLabel.ShowConfirmDeleteDialog -> showDeleteConfirmation(uiLabel.id)
+            // A dismissed dialog is turned into a retry request rather than only closing, so the
+            // list load is attempted again.
+            UiLabel.DismissDialog -> viewImpl.emitEvent(BraroTixIntent.OnRetryClicked)
+        }
+    }
+
+    /**
+     * Only the primary button sends the delete confirmation; the secondary button closes the
+     * dialog without emitting any intent, so the list stays.
+     */
+    private fun showDeleteConfirmation(id: String) {
+        MessageDialog2.MessageDialogBuilder(requireContext(), true)
+            .setTitle(getString(R.string.purchases_lists_confirm_delete_title))
+            .addButton(AlertButton(buttonType = ButtonType.SECONDARY, textRes = R.string.action_close))
+            .addButton(AlertButton(
+                buttonType = ButtonType.PRIMARY,
+                textRes = R.string.action_delete,
+                listener = {
+                    viewImpl.emitEvent(BraroTixIntent.OnPurchaseListDeleteConfirmed(id))
+                }
+            ))
+            .setOrientation(Orientation.VERTICAL)
+            .create()
+            .show()
+    }
+}

@@ -1,0 +1,103 @@
+package ru.caldefen.presentation.screen.bratevik
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelLazy
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.DialogFragmentChoosePickupPlaceBinding
+import inject.Provider
+import javax.inject.Inject
+import kotlinx.parcelize.Parcelize
+import pickupplace.BrateVikViewImpl
+import pickupplace.BrateVikViewModel
+import pickupplace.UiLabel
+import app.di2.LayoutIds
+import ru.caldefen.mvi.ViewModelFactory
+import ru.caldefen.mvi.observeInFragment
+import ru.caldefen.mvi.viewProperty
+import viewbinding.bottomSheetViewBinding
+
+@AndroidEntryPoint
+class BrateVikDialog :
+
+    MVIBottomSheetDialogFragment<BrateVikViewModel, BrateVikViewImpl>(
+        LayoutIds.dialog_fragment_choose_pickup_place
+    ) {
+
+    @Inject
+    lateinit var binderProvider: Provider<BrateVikViewModel>
+
+    /**
+     * binderProvider is only read when the factory lambda runs on first access, after Hilt has
+     * injected it; touching the view model earlier would hit an uninitialized lateinit.
+     */
+    private val viewModelDelegate = ViewModelLazy(
+        BrateVikViewModel::class,
+        { viewModelStore },
+        {
+            ViewModelFactory(binderProvider)
+        }
+    )
+
+    override fun getBinder() = viewModelDelegate.value
+
+    private val viewImpl by viewProperty(this) {
+        BrateVikViewImpl(::binding)
+    }
+
+    private val binding by bottomSheetViewBinding(DialogFragmentChoosePickupPlaceBinding::bind)
+
+    override fun createView(): BrateVikViewImpl = viewImpl
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Labels are collected from onViewCreated, so snackbars and results are handled only while
+        // the view exists.
+        observeInFragment(this, getBinder().uiLabels(), ::handleUiLabel)
+    }
+
+    private fun handleUiLabel(uiLabel: UiLabel) {
+        when (uiLabel) {
+            is UiLabel.ShowMessage -> showSnackbar(uiLabel.message)
+            UiLabel.SupermarketSelected -> sendSupermarketResult()
+            UiLabel.CarSelected -> sendCarResult()
+        }
+    }
+
+    // The chosen place is delivered to the caller as a fragment result.
+    private fun sendCarResult() {
+        // The result goes to parentFragmentManager, so the listener must be registered for
+        // REQUEST_KEY on that same manager.
+        parentFragmentManager.setFragmentResult(
+            REQUEST_KEY,
+            bundleOf(RESULT_KEY to Result.Car)
+        )
+        // Dismiss only after the result is set, so the caller gets the choice before the sheet
+        // closes.
+        dismiss()
+    }
+
+    private fun sendSupermarketResult() {
+        parentFragmentManager.setFragmentResult(
+            REQUEST_KEY,
+            bundleOf(RESULT_KEY to Result.Supermarket)
+        )
+        dismiss()
+    }
+
+    companion object {
+        const val REQUEST_KEY = "REQUEST_KEY"
+        const val RESULT_KEY = "RESULT_KEY"
+    }
+
+    sealed class Result : Parcelable {
+        @Parcelize
+        object Supermarket : Result(), Parcelable
+
+        @Parcelize
+        object Car : Result(), Parcelable
+    }
+}

@@ -1,0 +1,12 @@
+package ru.caldefen.presentation.screen.brinera
+
+import app.actions.ScreenEvent
+
+/**
+ * Turns the given item id into ItemDeleteClicked, not a plain selection event.
+ */
+internal class ItemIdHandler(private val fragment: BrineRaFragment): (String) -> Unit {
+    override fun invoke(itemId: String) {
+        fragment.viewModel.onEvent(ScreenEvent.ItemDeleteClicked(itemId))
+    }
+}

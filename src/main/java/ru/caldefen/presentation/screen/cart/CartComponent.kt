@@ -1,0 +1,7 @@
+package ru.caldefen.presentation.screen.cart
+
+/**
+ * Declares no members; it marks the built cart component.
+ */
+interface CartComponent {
+}

@@ -1,0 +1,112 @@
+package ru.caldefen.presentation.screen.catalog
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelLazy
+import catalog.CatalogEntryPoint
+import productlist.ui.CatalogState
+import catalog.CatalogViewImpl
+import catalog.ComponentBuilder
+import catalog.UiLabel
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentCatalogBinding
+import app.deeplink.DialogHelper
+import entrypoints.ComponentFactory
+import fragmentargs.initialArguments
+import fragmentargs.setInitialArgs
+import javax.inject.Inject
+import resources.R
+import router.ContainerRouter
+import ru.caldefen.domain.feature.catalog.store.CatalogArgs
+import ru.caldefen.mvi.ViewModelFactory
+import ru.caldefen.mvi.observeInFragment
+import ru.caldefen.mvi.viewProperty
+import viewbinding.fragmentViewBinding
+
+@AndroidEntryPoint
+class CatalogFragment : BaseCatalogFragment(
+    R.layout.fragment_catalog
+) {
+
+    @Inject internal lateinit var componentBuilder: ComponentBuilder
+
+    private var containerRouter: ContainerRouter? = null
+
+    // The store comes from the catalog component built with this fragment's router and arguments
+    private val viewModel by ViewModelLazy(
+        CatalogState::class,
+        { viewModelStore },
+        {
+            // Runs on first access of viewModel, so componentBuilder must already be injected and
+            // args readable; the factory result is cached in viewModelStore and survives
+            // configuration changes.
+            ViewModelFactory(
+                ComponentFactory.get(
+                    componentBuilder.containerRouter(containerRouter).args(args).build(),
+                    CatalogEntryPoint::class.java
+                ).favoritesController
+            )
+        }
+    )
+
+    private val viewImpl: CatalogViewImpl by viewProperty {
+        CatalogViewImpl(::binding)
+    }
+
+    private val binding: FragmentCatalogBinding by fragmentViewBinding(FragmentCatalogBinding::bind)
+
+    /**
+     * Read lazily because the arguments only exist after setInitialArgs; NONE is enough since
+     * access stays on the main thread.
+     */
+    private val args: CatalogArgs by lazy(LazyThreadSafetyMode.NONE) { initialArguments() }
+
+    override fun viewModelState(): CatalogState = viewModel
+
+    private var dialog: Dialog? = null
+
+    override fun productListView(): CatalogViewImpl = viewImpl
+
+    private fun showDialog(id: String, title: String) {
+        // Both remaining callbacks retry the request, so either way of leaving the dialog resumes
+        // the flow.
+        dialog = DialogHelper.showCartConflictDialog(
+            requireContext(),
+            { productListView().showAgeCheckedDialog(id, title) },
+            { productListView().retry() },
+            { productListView().retry() }
+        ).also{it.show()}
+    }
+
+    private fun handleUiLabel(effect: UiLabel) = when(effect) {
+        is UiLabel.ShowMessage -> showMessage(effect.message)
+        is UiLabel.ShowError -> showError(effect.error)
+        is UiLabel.ShowAgeCheckedDialog -> showDialog(effect.id, effect.title)
+    }
+
+    override fun onDestroyView() {
+        // Dismissing here keeps the dialog from outliving the view it was shown over; the field
+        // still holds the dismissed instance afterwards.
+        dialog?.dismiss()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Labels are observed per view, so effects stop arriving once the view is destroyed.
+        observeInFragment(viewModelState().labels, ::handleUiLabel)
+    }
+
+    companion object {
+        // here we have to pass containerRouter for initializing ViewModel's dependencies and
+        // ViewModel in onViewCreated
+        fun newInstance(args: CatalogArgs, containerRouter: ContainerRouter?): CatalogFragment =
+            CatalogFragment().setInitialArgs(args).also {
+                // The router is held only as a field, not in the arguments bundle, so a fragment
+                // recreated by the system sees null here and builds its component with a null
+                // router.
+                it.containerRouter = containerRouter
+            }
+    }
+}

@@ -1,0 +1,124 @@
+package ru.caldefen.presentation.screen.catalog.pager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import di.GeneratedComponentHolder;
+import di.Preconditions;
+import di.UnsafeCasts;
+import compat.ContextUtils;
+
+import app.catalog.pager.CatalogPagerFragmentInjector;
+import ru.caldefen.mvi.MviView;
+import ru.caldefen.presentation.screen.base.BaseMviFragment;
+
+/**
+ * Base for the fragment that adds Hilt injection: builds the component lazily, wraps the context
+ * and injects members exactly once on the first attach.
+ */
+public abstract class Hilt_CatalogPagerFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentHolder {
+    private boolean disableGetContextFix;
+    private volatile FragmentComponentManager componentManager;
+    private ContextWrapper componentContext;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    Hilt_CatalogPagerFragment(int layoutId) {
+        super(layoutId);
+    }
+
+    /**
+     * Runs once per instance: the wrapper and the fix flag are read from the first non-null base
+     * context and kept even after detach.
+     */
+    private void initContextWrapper() {
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked locking: the volatile field lets later calls skip the lock, and the second
+     * check inside the lock keeps two threads from building two managers.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected void injectFragment() {
+        // The flag is set before injecting, so onAttach calls after the first never inject again,
+        // even if injection throws.
+        if (!this.injected) {
+            this.injected = true;
+            ((CatalogPagerFragmentInjector) this.generatedComponent()).injectCatalogPagerFragment((CatalogPagerFragment) UnsafeCasts.unsafeCast(this));
+        }
+
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Inflated views get the component wrapper as their context, so they can reach the
+        // fragment's bindings.
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
+        // A second attach is allowed only to the same activity; a retained fragment reattached to
+        // a new activity would keep a wrapper around the old one, so this throws.
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContextWrapper();
+        this.injectFragment();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.initContextWrapper();
+        this.injectFragment();
+    }
+
+    // Null while detached, unless the context fix is disabled.
+    @Override
+    public Context getContext() {
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        this.initContextWrapper();
+        return this.componentContext;
+    }
+}

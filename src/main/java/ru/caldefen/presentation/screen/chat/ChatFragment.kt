@@ -1,0 +1,170 @@
+package ru.caldefen.presentation.screen.chat
+
+import android.Manifest
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelLazy
+import app.di2.LayoutIds
+import app.di2.ResourceIds
+import app.dialogs.AlertDialogBuilder
+import app.media.CameraLauncher
+import app.media.FilePickerLauncher
+import app.media.PermissionCheckLauncher
+import app.ui.runIfVisible
+import components.ComponentFactory
+import dagger.hilt.android.AndroidEntryPoint
+import ru.caldefen.databinding.FragmentChatBinding
+import ru.caldefen.mvi.ViewModelFactory
+import ru.caldefen.mvi.observeInFragment
+import ru.caldefen.mvi.viewProperty
+import ui.binding.fragmentViewBinding
+import java.io.File
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class ChatFragment : Hilt_ChatFragment(LayoutIds.fragment_chat) {
+    companion object {
+            fun newInstance() = ChatFragment()
+    }
+
+    @Inject
+    lateinit var componentBuilder: ComponentBuilder
+
+    /**
+     * The state is scoped to this fragment's viewModelStore and built from a ChatComponent
+     * provider.
+     */
+    override val viewModel: ChatState by ViewModelLazy(ChatState::class, { viewModelStore }, {
+        ViewModelFactory(ComponentFactory.get(componentBuilder.build(), ChatComponent::class.java).provider())
+        })
+
+        override val viewImpl: ChatViewImpl by viewProperty {
+            ChatViewImpl(::binding)
+        }
+
+        private val binding by fragmentViewBinding(FragmentChatBinding::bind)
+
+        private var dialog: Dialog? = null
+
+        override fun onDestroyView() {
+            // Dismissed before the view goes away so a shown dialog does not outlive the
+            // fragment's view.
+            dialog?.dismiss()
+            super.onDestroyView()
+        }
+
+        override fun onResume() {
+            super.onResume()
+            viewImpl.onScreenResumed()
+        }
+
+        override fun onPause() {
+            // Paused notification is sent before super.onPause so the view reacts while still in
+            // the resumed-to-paused transition.
+            viewImpl.onScreenPaused()
+            super.onPause()
+        }
+
+        override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+            super.onViewCreated(view, savedInstanceState)
+
+        // Labels are one-shot UI events from the state; each is routed through handleUiLabel.
+        observeInFragment(viewModel.labels, ::handleUiLabel)
+            }
+
+            private fun handleUiLabel(uiLabel: ChatView.UiLabel) =
+                when (uiLabel) {
+                is ChatView.UiLabel.ShowError -> showError(uiLabel.error)
+                is ChatView.UiLabel.SetImageFile -> sendFile(uiLabel.imageFile)
+                is ChatView.UiLabel.ScrollToMessage -> showMessageRes(uiLabel.position)
+                // Labels map to handlers by name mismatch: Close shows the file-not-allowed error,
+                // Refresh the file-not-found error, Clear the permission dialog, Retry clears
+                // input, Cancel and Back show errors; change the mapping only together with
+                // whoever emits these labels.
+                ChatView.UiLabel.Close -> showFileNotAllowedError()
+                ChatView.UiLabel.Refresh -> showFileNotFoundError()
+                ChatView.UiLabel.Clear -> createPermissionDialog().show()
+                ChatView.UiLabel.Retry -> clearInput()
+                ChatView.UiLabel.Cancel -> showSomethingWrongError()
+                ChatView.UiLabel.Back -> showNotInitError()
+            }
+
+        /**
+         * Position is an adapter index in rvMessages.
+         */
+        private fun showMessageRes(position: Int) {
+            binding.rvMessages.scrollToPosition(position)
+        }
+
+        private fun createPermissionDialog(): Dialog {
+        val dialog = AlertDialogBuilder.Builder(requireContext())
+                .setPositiveAction {
+                    requestCameraPermission()
+                }.setNegativeAction {
+                    requestCameraAndStorage()
+                }.create()
+
+            // Kept so onDestroyView can dismiss it; each Clear label replaces the reference, so
+            // only the latest dialog is dismissed there.
+            this.dialog = dialog
+            return dialog
+        }
+
+    // Returns null when the input field has no text to clear
+    private fun clearInput() = binding.messageBar.swipeRefresh.text?.clear()
+
+        private fun requestCameraPermission() {
+            PermissionCheckLauncher(
+                requireActivity().activityResultRegistry, onAccessDenied = { }, onAccessGranted =  {
+                    viewImpl.onCameraPermissionGranted()
+                }
+                ).launch(arrayOf(Manifest.permission.CAMERA))
+            }
+
+        /**
+         * Positive action asks for camera only; negative asks for camera plus storage and then
+         * opens the file picker.
+         */
+        private fun requestCameraAndStorage() {
+                PermissionCheckLauncher(
+                requireActivity().activityResultRegistry, onAccessDenied = {
+                }, onAccessGranted =  {
+                    FilePickerLauncher(requireActivity().activityResultRegistry, { file ->
+                        runIfVisible { viewImpl.sendImagePath(file) }
+                        }).launch()
+                    }
+                ).launch(arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE))
+        }
+
+        /**
+         * Takes a photo into the given file and sends its path on success; failure is ignored.
+         */
+        private fun sendFile(file: File) {
+            CameraLauncher(
+            file, requireContext(),
+            requireActivity().activityResultRegistry, onSuccess = {
+                viewImpl.sendImagePath(it)
+            }, onFailure = {
+
+                }
+                ).launch()
+            }
+
+        private fun showSomethingWrongError() {
+            showMessage(getString(ResourceIds.chat_something_wrong))
+        }
+
+        private fun showNotInitError() {
+            showMessage(getString(ResourceIds.chat_not_init))
+        }
+
+        private fun showFileNotAllowedError() {
+            showMessage(getString(ResourceIds.chat_file_not_allowed))
+        }
+
+        private fun showFileNotFoundError() {
+            showMessage(getString(ResourceIds.chat_file_not_found))
+        }
+
+}

@@ -1,0 +1,129 @@
+package ru.caldefen.presentation.screen.coupons
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import clipboard.copyToClipboard
+import coupons.ComponentBuilder
+import app.coupons.CouponsAction
+import app.coupons.CouponsViewHolder
+import coupons.CouponsViewModel
+import coupons.FavoritesController
+import coupons.MenuAction
+import coupons.UiLabel
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.CouponsBinding
+import app.dialogs.AlertButton
+import app.dialogs.ButtonType
+import app.dialogs.MessageDialog2
+import javax.inject.Inject
+import app.navigation2.DismissCheck
+import app.di2.LayoutIds
+import app.di2.ResourceIds
+import ru.caldefen.mvi.ViewModelFactory
+import ru.caldefen.mvi.observeInFragment
+import ru.caldefen.mvi.viewProperty
+import viewbinding.fragmentViewBinding
+
+@AndroidEntryPoint
+internal class MyCouponsFragment :
+    MviFragment<CouponsViewHolder, CouponsViewModel>(LayoutIds.fragment_my_coupons),
+    DismissCheck {
+
+    companion object {
+
+        fun newInstance() = MyCouponsFragment()
+    }
+
+    @Inject lateinit var componentBuilder: ComponentBuilder
+
+    /**
+     * The view model's dependencies come from a component built per fragment from getComponent(),
+     * so the factory is created lazily on first access, after injection has set componentBuilder.
+     */
+    override val viewModel by viewModels<CouponsViewModel> {
+        ViewModelFactory(
+            EntryPoints.get(
+                componentBuilder.component(getComponent()).build(),
+                FavoritesController::class.java
+            ).provider()
+        )
+    }
+
+    override val viewImpl by viewProperty { CouponsViewHolder(::binding) }
+
+    private val binding: CouponsBinding by fragmentViewBinding(CouponsBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Labels are one-off effects (toast, dialog, clipboard) and are observed tied to the
+        // fragment, so they are handled only while its view exists.
+        observeInFragment(this, viewModel.uiLabels, ::handleUiLabel)
+    }
+
+    private fun copyPromoCode(promoCode: CharSequence) {
+        // Copies to the system clipboard and then confirms with a fixed toast, regardless of the
+        // text copied.
+        requireContext().copyToClipboard(textToCopy = promoCode)
+        showToast(ResourceIds.coupon_promo_code_copied)
+    }
+
+    private fun handleUiLabel(uiLabel: UiLabel) {
+        when (uiLabel) {
+            is UiLabel.ShowToast -> showToast(uiLabel.text)
+            is UiLabel.ShowDialog -> uiLabel.run {
+                showDialog(couponId, title, message, imageSource, action)
+            }
+            is UiLabel.CopyPromoCode -> copyPromoCode(uiLabel.promoCode)
+        }
+    }
+
+    private fun showDialog(
+        couponId: String,
+        title: String,
+        message: String,
+        imageSource: String,
+        action: MenuAction?
+    ) {
+        MessageDialog2.MessageDialogBuilder(requireContext(), isSpmStyle = true)
+            .setTitle4(title = title)
+            .setMessage(message)
+            .setImageSource(imageSource)
+            .apply {
+                // The dialog gets a button only when the label carries an action; with a null
+                // action only the close button is shown.
+                action?.let { addButton(createDialogAction(couponId, title, it)) }
+            }
+            .setShowCloseButton()
+            .create()
+            .show()
+    }
+
+    private fun createDialogAction(
+        couponId: String,
+        title: String,
+        action: MenuAction
+    ) = AlertButton(
+        type = ButtonType.PRIMARY,
+        text = action.label,
+        listener = {
+            viewImpl.sendCouponAction(
+                couponId = couponId,
+                title = title,
+                viewAction = action.type,
+                value = action.value,
+            )
+        }
+    )
+
+    /**
+     * Emits the button-clicked event as a side effect of the dismiss check, then always allows
+     * dismissal; callers asking this get the event sent every time.
+     */
+    override fun isDismissible(): Boolean = run {
+        viewImpl.emitEvent(CouponsAction.CouponsButtonClicked)
+        true
+    }
+}

@@ -1,0 +1,56 @@
+package ru.caldefen.presentation.screen.deliverydetails
+
+import android.os.Bundle
+import android.view.View
+import app.sdk.bridge.SdkFacade
+import app.shop.utils.UserAgentHolder
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import javax.inject.Provider
+import ru.caldefen.R
+import ru.caldefen.databinding.FragmentDeliveryDetailsBinding
+import ru.caldefen.mvi.BaseFragment
+import ru.caldefen.mvi.ViewModelFactory
+import ru.caldefen.mvi.viewModels
+import ru.caldefen.mvi.viewProperty
+import ui.binding.fragmentViewBinding
+
+@AndroidEntryPoint
+class DeliveryDetailsFragment : BaseFragment<DeliveryDetailsViewModel, DeliveryDetailsView, DeliveryDetailsViewImpl>(R.layout.fragment_delivery_details) {
+
+    @Inject
+    lateinit var userAgentUtils: UserAgentHolder
+
+    @Inject
+    lateinit var mobileSdkManager: SdkFacade
+
+    @Inject
+    lateinit var binderProvider: Provider<DeliveryDetailsViewModel>
+
+    /**
+     * The factory reads the injected provider, so this property must not be touched before field
+     * injection has run.
+     */
+    override val viewModel: DeliveryDetailsViewModel by viewModels {
+        ViewModelFactory(binderProvider)
+    }
+
+    /**
+     * The binding is passed as a property reference so the view always reads the binding of the
+     * current fragment view.
+     */
+    override val viewImpl: DeliveryDetailsViewImpl by viewProperty { DeliveryDetailsViewImpl(userAgentUtils, ::binding) }
+
+    private val binding: FragmentDeliveryDetailsBinding by fragmentViewBinding(FragmentDeliveryDetailsBinding::bind)
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+
+        // Registers the web view with the Group-IB SDK when it is available
+        mobileSdkManager.sdk?.initAppWebView(binding.webView)
+    }
+
+    companion object {
+        fun newInstance() = DeliveryDetailsFragment()
+    }
+}

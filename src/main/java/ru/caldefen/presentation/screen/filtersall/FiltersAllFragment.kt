@@ -1,0 +1,58 @@
+package ru.caldefen.presentation.screen.filtersall
+
+import app.di.ComponentFactory
+import app.filter.FiltersAllBinder
+import app.filter.FiltersAllBuilder
+import app.filter.FiltersAllStateHolder
+import app.di2.LayoutIds
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
+import androidx.lifecycle.ViewModelLazy
+import javax.inject.Inject
+import ru.caldefen.databinding.FragmentFiltersAllBinding
+import ru.caldefen.domain.feature.filtersall.store.FiltersAllArgs
+import ru.caldefen.mvi.ViewModelFactory
+import ru.caldefen.mvi.viewProperty
+import ui.binding.fragmentViewBinding
+
+/**
+ * Screen listing all filters; unlike the filters screen, it handles no UI labels.
+ */
+class FiltersAllFragment :
+	Hilt_FiltersAllFragment(LayoutIds.fragment_filters_all) {
+
+	@Inject
+	lateinit var componentBuilder: FiltersAllBuilder
+
+	// The factory is backed by the screen component built from the fragment's initial args
+	override val viewModel: FiltersAllBinder by ViewModelLazy(
+		FiltersAllBinder::class,
+		{ viewModelStore },
+		{
+			// Built lazily on first access, so componentBuilder must already be injected and
+			// initial args set.
+			ViewModelFactory(
+				ComponentFactory
+					.create(
+						componentBuilder.withArgs(getInitialArgs()).build(),
+						FiltersAllStateHolder::class.java
+					)
+					.get()
+			)
+		}
+	)
+
+	override val viewImpl: FiltersAllViewImpl by viewProperty { FiltersAllViewImpl(bindingProvider = ::binding) }
+
+	private val binding: FragmentFiltersAllBinding by fragmentViewBinding(FragmentFiltersAllBinding::bind)
+
+	companion object {
+
+		// Attach args before adding the fragment; the view model factory reads them on first
+		// access.
+		fun newInstance(args: FiltersAllArgs): FiltersAllFragment {
+			return FiltersAllFragment().setInitialArgs(args)
+		}
+	}
+
+}

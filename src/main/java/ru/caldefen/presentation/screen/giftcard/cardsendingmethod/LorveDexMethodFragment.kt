@@ -1,0 +1,61 @@
+package ru.caldefen.presentation.screen.giftcard.cardsendingmethod
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelLazy
+import app.navigation2.DismissCheck
+import dagger.hilt.android.AndroidEntryPoint
+import di.Provider
+import javax.inject.Inject
+import ru.caldefen.R
+import ru.caldefen.databinding.FragmentLorveDexMethodBinding
+import ru.caldefen.mvi.ViewModelFactory
+import ru.caldefen.mvi.observeInFragment
+import ru.caldefen.mvi.viewProperty
+import ui.binding.fragmentViewBinding
+
+@AndroidEntryPoint
+internal class LorveDexMethodFragment :
+	BaseFragment<LorveDexMethodViewModel, LorveDexMethodViewImpl>(R.layout.fragment_card_sending_method),
+	DismissCheck {
+
+	@Inject
+	lateinit var binderProvider: Provider<LorveDexMethodViewModel>
+
+	/**
+	 * The factory lambda runs only when the ViewModel is first created, so binderProvider is read
+	 * after Hilt has injected it.
+	 */
+	override val viewModel: LorveDexMethodViewModel by ViewModelLazy(LorveDexMethodViewModel::class, { this.viewModelStore }, { ViewModelFactory(binderProvider) })
+
+	override val viewImpl: LorveDexMethodViewImpl by viewProperty { LorveDexMethodViewImpl(::binding) }
+
+	private val binding by fragmentViewBinding(FragmentLorveDexMethodBinding::bind)
+
+	/**
+	 * Dispatches Dismiss to the ViewModel and still always returns true, so closing is never
+	 * blocked here.
+	 */
+	override fun isDismissible(): Boolean {
+		viewImpl.dispatch(LorveDexMethodEvent.Dismiss)
+		return true
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+
+		// Registered after super.onViewCreated so the view exists before any label is handled.
+		observeInFragment(viewModel.uiLabels(), ::handleUiLabel)
+	}
+
+	/**
+	 * Exhaustive when over UiLabel: adding a label type makes this fail to compile until handled.
+	 */
+	private fun handleUiLabel(label: LorveDexMethodView.UiLabel) = when (label) {
+		is LorveDexMethodView.UiLabel.ShowError -> showError(label.error)
+	}
+
+	companion object {
+		fun newInstance() = LorveDexMethodFragment()
+	}
+}

@@ -1,0 +1,616 @@
+package ru.caldefen.presentation.screen.main
+
+import android.Manifest
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.annotation.IdRes
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Screen
+import com.google.android.material.navigation.NavigationBarView
+import com.qualevan.beagle.Beagle
+import app.binding.MainActivityBinding
+import app.dialog.ConfirmDialog
+import app.dialogs.ActionDialog
+import app.dialogs.MessageDialog2
+import extensions.findVisibleFragment
+import extensions.getColorFromAttr
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.navigation2.DismissCheck
+import app.navigation2.Resettable
+import app.navigation2.RootRouter
+import app.navigation2.RouterProvider
+import app.navigation2.ScreenMarker
+import app.navigation2.SparNavigator
+import resources.R
+import ru.caldefen.presentation.screen.main.RestaurantController
+import ru.caldefen.domain.feature.dravito.store.DraviToArgs
+import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogArgs
+import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogArgs
+import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSharedWithYouDialogArgs
+import ru.caldefen.presentation.dialog.emailverify.EmailVerifyDialogFragment
+import ru.caldefen.presentation.dialog.fastdelivery.FastDeliveryDialogFragment
+import ru.caldefen.presentation.dialog.braroTix.sharedWithYou.PurchaseListSharedWithYouDialogFragment
+import ru.caldefen.presentation.navigation.DeepLink
+import ru.caldefen.presentation.screen.container.MainTab
+import ru.caldefen.presentation.screen.container.MainTabContainerFragment
+import ru.caldefen.presentation.screen.dravito.DraviToDialogFragment
+import ru.caldefen.presentation.screen.voiceassistantonboarding.VoiceAssistantOnboardingDialogFragment
+import app.environment2.GetBooleanFlagUseCase
+
+class MainActivity : Hilt_MainActivity(), RouterProvider, Resettable {
+    @Inject
+    lateinit var isDebugPanelEnabledUseCase: GetBooleanFlagUseCase
+
+    @Inject
+    lateinit var navigatorHolder: NavigatorHolder
+
+    @Inject
+    lateinit var globalRouter: RootRouter
+
+    @Inject
+    lateinit var restaurantController: RestaurantController
+
+    @Inject
+    lateinit var assistedFactory: MainViewModelFactory
+
+    override val router by lazy {
+        globalRouter
+    }
+
+    /**
+     * Read from a Bundle nested under EXTRA_BUNDLE, matching newIntent. It is null if either level
+     * is missing, and a null payload falls back to MY_SPAR with DeepLink.None.
+     */
+    private val payload by lazy {
+        intent.getParcelableExtra<Bundle>(EXTRA_BUNDLE)?.getParcelable<MainScreenPayload>(EXTRA_PAYLOAD)
+    }
+    override val viewModel: MainViewModel by viewModels {
+        object : ViewModelProvider.Factory {
+            /**
+             * The unchecked cast holds only because this factory is used solely for MainViewModel.
+             */
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                assistedFactory.create(payload, getString(R.string.catalog)) as T
+        }
+    }
+
+    /**
+     * LazyThreadSafetyMode.NONE assumes access only from the main thread.
+     */
+    private val binding: MainActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
+        MainActivityBinding.inflate(layoutInflater)
+    }
+
+    private val navigator: SparNavigator by lazy {
+        SparNavigator(this, R.id.container)
+    }
+
+    private var currentTab: MainTab = MainTab.MY_SPAR
+
+    /**
+     * Returning false keeps the voice assistant item from becoming the selected item; it only
+     * starts the permission check. Other items return true, so the bar marks them selected.
+     */
+    private val onNavItemSelected = NavigationBarView.OnItemSelectedListener { item ->
+        val tab = MainTab.fromMenuItemId(item.itemId)
+        if (tab == MainTab.VOICE_ASSISTANT) {
+            checkVoicePermission()
+            false
+        } else {
+            showTab(tab, DeepLink.None)
+            true
+        }
+    }
+
+    /**
+     * Registered while the activity is being constructed. Only a grant triggers the action; a
+     * denial does nothing here.
+     */
+    private val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission(),
+    ) { granted ->
+        if (granted) {
+            dispatchPermissionAction()
+        }
+    }
+
+    private fun dispatchPermissionAction() {
+        viewModel.handleEvent(
+            MainScreenCommand.OpenPromotions
+        )
+    }
+
+    /**
+     * If a tab container other than MY_SPAR is current, it switches to MY_SPAR; otherwise,
+     * including when no container is current, it navigates back.
+     */
+    override fun reset() {
+        val fragment = getCurrentFragment() as? MainTabContainerFragment
+        if (fragment != null && fragment.tab != MainTab.MY_SPAR) {
+            viewModel.onTabSelected(MainTab.MY_SPAR, false)
+        } else {
+            viewModel.handleEvent(MainScreenCommand.NavigateBack)
+        }
+    }
+
+    /**
+     * Returns silently if the tab's fragment is missing or is not a RouterProvider; the visibility
+     * event is then not sent either. backTo(null) drops the stack to the root, and an empty
+     * screens array leaves the tab there.
+     */
+    private fun setTabScreens(tab: MainTab, screens: Array<Screen>) {
+        val tabRouter =
+            (supportFragmentManager.findFragmentByTag(tab.name) as? RouterProvider)?.router ?: return
+
+        tabRouter.backTo(null)
+
+        if (screens.isNotEmpty()) {
+            tabRouter.newChain(*screens)
+        }
+        viewModel.handleEvent(MainScreenCommand.ChangeTabFragmentVisibility(tab))
+    }
+
+    private fun createExitDialog(): Dialog {
+        return ActionDialog.Builder(this)
+            .setConfirmListener {
+                viewModel.handleEvent(MainScreenCommand.ShowAppSettings(currentTab))
+            }.getDialog()
+    }
+
+    /**
+     * Runs on every onResumeFragments, but sends OpenCatalog only when the visible fragment is not
+     * a ScreenMarker.
+     */
+    private fun maybeOpenInitialScreen() {
+        val fragment = findVisibleFragment(this)
+        if (fragment !is ScreenMarker) {
+            viewModel.handleEvent(MainScreenCommand.OpenCatalog)
+        }
+    }
+
+    private fun openInitialTab() {
+        val deeplink = payload?.deepLink ?: DeepLink.None
+        val tab = payload?.selectedTab
+        if (tab == MainTab.MY_SPAR_DEEP_LINK) {
+            showTab(MainTab.MY_SPAR_DEEP_LINK, deeplink)
+        } else {
+            showTab(tab ?: MainTab.MY_SPAR, deeplink)
+        }
+    }
+
+    private fun showTab(tab: MainTab, deepLink: DeepLink) {
+        val fm = supportFragmentManager
+        val existingFragment = fm.findFragmentByTag(tab.name)
+        val currentFragment = getCurrentFragment()
+
+        // Picking the tab that is already current returns its stack to the root instead of running
+        // a transaction.
+        if (existingFragment != null && currentFragment == existingFragment) {
+            getCurrentRouter()?.backTo(null)
+            return
+        }
+
+        val transaction = fm.beginTransaction()
+
+        // One fragment per tab, created on first use and found again later by tab.name. Only a
+        // reused container goes through prepareTabContainer.
+        if (existingFragment == null) {
+            val screen = MainTabScreens.createTabCommand(tab, deepLink)
+            transaction.add(R.id.container, screen.createFragment(fm.fragmentFactory), tab.name)
+        }
+
+        if (currentFragment != null) {
+            transaction.agtfadlqog(currentFragment)
+        }
+
+        if (existingFragment != null) {
+            transaction.esjtqupxsv(existingFragment)
+        }
+
+        if (existingFragment is MainTabContainerFragment) {
+            prepareTabContainer(existingFragment)
+        }
+
+        transaction.btonecajqb()
+        // Must be updated before getCurrentRouter, which looks up the fragment by currentTab's
+        // tag.
+        currentTab = tab
+
+        viewModel.setRouter(getCurrentRouter())
+    }
+
+    /**
+     * A count of zero removes the badge; any other value, negative included, is shown as the
+     * number.
+     */
+    private fun updateBadge(count: Int, @IdRes menuItem: Int) {
+        if (count != 0) {
+            val badge = binding.bottomNavigationViewMain.getOrCreateBadge(menuItem)
+            badge.setBackgroundColor(getColorFromAttr(R.attr.colorSecondary1))
+            badge.number = count
+        } else {
+            binding.bottomNavigationViewMain.removeBadge(menuItem)
+        }
+    }
+
+    private fun updateCartBadge(count: Int) {
+        updateBadge(count, R.id.cart)
+    }
+
+    private fun updateProfileBadge(count: Int) {
+        updateBadge(count, R.id.profile)
+    }
+
+    private fun setBottomNavVisible(isVisible: Boolean) {
+        binding.bottomNavigationViewMain.isVisible = isVisible
+    }
+
+    private fun setVoiceAssistantVisible(isVisible: Boolean) {
+        binding.bottomNavigationViewMain.menu.findItem(R.id.voice_assistant).isVisible = isVisible
+        binding.ivVoiceAssistant.isVisible = isVisible
+    }
+
+    private fun showPurchaseListSharedDialog(dialogArgs: PurchaseListSharedWithYouDialogArgs) {
+        PurchaseListSharedWithYouDialogFragment.newInstance(dialogArgs)
+            .setAction { copiedPurchaseListId -> viewModel.handleEvent(MainScreenCommand.NavigateToPurchaseListDetailsScreen(copiedPurchaseListId)) }
+            .showDialog(supportFragmentManager)
+    }
+
+    private fun showEmailVerifyDialog(email: String) {
+        EmailVerifyDialogFragment.newInstance(EmailVerifyDialogArgs(email))
+            .showDialog(supportFragmentManager)
+    }
+
+    private fun showFastDeliveryDialog(dialogArgs: FastDeliveryDialogArgs) {
+        FastDeliveryDialogFragment.newInstance(dialogArgs)
+            .showDialog(supportFragmentManager)
+    }
+
+    private fun showInvalidCardError() {
+        val errorMessage = getString(R.string.error_invalid_card_number)
+        showErrorMessage(errorMessage)
+    }
+
+    private fun showMessageDialog(message: String) {
+        MessageDialog2.MessageDialogBuilder(
+            context = this,
+            hasNegativeButton = true,
+        ).setMessage(message)
+            .setPositiveButton(R.string.ok)
+            .create().show()
+    }
+
+    private fun showDraviToDialog(cardNumber: String, bonuses: Double?) {
+        DraviToDialogFragment.newInstance(DraviToArgs(cardNumber, bonuses))
+            .showDialog(supportFragmentManager)
+    }
+
+    /**
+     * A null title, message or reference becomes an empty string.
+     */
+    private fun showDialogData(data: DialogData) {
+        ConfirmDialog.Builder(
+            context = this,
+            hasNegativeButton = true
+        ).setTitle(data.title.orEmpty())
+            .setMessage(data.message.orEmpty())
+            .onPositive {
+                viewModel.handleEvent(MainScreenCommand.OpenExternalWebScreen(data.reference.orEmpty()))
+            }.build().show()
+    }
+
+
+    /**
+     * The selection is only changed when it differs, because setting selectedItemId runs
+     * onNavItemSelected. The stack is popped only on request.
+     */
+    private fun selectTab(tab: MainTab, popBackStackToRoot: Boolean) {
+        val bottomNav = binding.bottomNavigationViewMain
+        val menuItemId = tab.menuItemId
+        if (bottomNav.selectedItemId != menuItemId) {
+            bottomNav.selectedItemId = menuItemId
+        }
+        if (popBackStackToRoot) {
+            getCurrentRouter()?.backTo(null)
+        }
+    }
+
+    /**
+     * The tag check keeps a repeated Reset label or a restored fragment from stacking a second
+     * onboarding dialog.
+     */
+    private fun showVoiceAssistantOnboarding() {
+        val tag = VoiceAssistantOnboardingDialogFragment::class.java.simpleName
+        if (supportFragmentManager.findFragmentByTag(tag) == null) {
+            VoiceAssistantOnboardingDialogFragment
+                .newInstance(
+                    onPrimaryButtonClick = {
+                        viewModel.handleEvent(MainScreenCommand.OpenHome)
+                        permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
+                    },
+                )
+                .show(supportFragmentManager, tag)
+        }
+    }
+
+
+    /**
+     * Setting selectedItemId would normally run onNavItemSelected and with it showTab, so the
+     * listener is detached while the bar is synced and reattached right after. If that order
+     * changes, the tab gets shown twice and its stack can be reset.
+     */
+    private fun showTabWithScreens(tab: MainTab, screens: List<Screen>) {
+        val bottomNav = binding.bottomNavigationViewMain
+        val menuItemId = tab.menuItemId
+
+        // Sync the selected item without triggering the selection listener
+        bottomNav.setOnItemSelectedListener(null)
+        if (bottomNav.selectedItemId != menuItemId) {
+            bottomNav.selectedItemId = menuItemId
+        }
+        // The listener must be reattached on every path through here, or later taps on the bottom
+        // bar are ignored.
+        bottomNav.setOnItemSelectedListener(onNavItemSelected)
+
+        val fm = supportFragmentManager
+        var existingFragment = fm.findFragmentByTag(tab.name)
+        // Captured before existingFragment is reassigned, because after that it can no longer tell
+        // a created fragment from a reused one.
+        val isNewFragment = existingFragment == null
+
+        if (isNewFragment) {
+            existingFragment =
+                MainTabScreens.createTabCommand(tab, DeepLink.None)
+                    .createFragment(fm.fragmentFactory)
+        }
+
+        val currentFragment = getCurrentFragment()
+        val transaction = fm.beginTransaction()
+
+        if (currentFragment != null) {
+            transaction.agtfadlqog(currentFragment)
+        }
+
+        if (isNewFragment) {
+            transaction.add(R.id.container, existingFragment!!, tab.name)
+            transaction.agtfadlqog(existingFragment)
+        } else {
+            transaction.agtfadlqog(existingFragment!!)
+
+            if (existingFragment is MainTabContainerFragment) {
+                prepareTabContainer(existingFragment)
+            }
+        }
+
+        transaction.btonecajqb()
+        // currentTab is set before the router lookups below, since getCurrentRouter and
+        // setTabScreens both find the fragment by this tab's tag.
+        currentTab = tab
+
+        viewModel.setRouter(getCurrentRouter())
+        setTabScreens(tab, screens.toTypedArray())
+    }
+
+    private fun checkVoicePermission() {
+        handlePermission(
+            isAudioPermissionAsked = viewModel.stateFlow.value.isAudioPermissionAsked,
+            permission = Manifest.permission.RECORD_AUDIO,
+            onAllowAlwaysAskedListener = { dispatchPermissionAction() },
+            onRequestListener = { viewModel.handleEvent(MainScreenCommand.OpenMainMenu) },
+            onDenialListener = { createExitDialog().show() },
+        )
+    }
+
+    /**
+     * The container's stack is cleared only when restaurantController.hasRestaurant() is true.
+     */
+    private fun prepareTabContainer(container: MainTabContainerFragment) {
+        if (restaurantController.hasRestaurant()) {
+            container.clearTabStack()
+        }
+    }
+
+    private fun getCurrentFragment() =
+        supportFragmentManager.findFragmentByTag(currentTab.name)
+
+    private fun getCurrentRouter() =
+        (getCurrentFragment() as? RouterProvider)?.router
+
+    /**
+     * currentTab is restored before the listener is attached and before any tab lookup. On
+     * recreation, the fragments come back through the FragmentManager, so the initial tab is
+     * opened only on first creation.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        savedInstanceState?.getParcelable<MainTab>(KEY_CURRENT_TAB)?.let {
+            currentTab = it
+        }
+
+        binding.bottomNavigationViewMain.setOnItemSelectedListener(onNavItemSelected)
+
+        if (savedInstanceState == null) {
+            openInitialTab()
+        }
+
+        lifecycleScope.launch {
+            // State is collected only while STARTED. Badge and visibility updates pause in the
+            // background and resume with the latest state.
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.stateFlow.collect { state ->
+                    handleState(state)
+                }
+            }
+        }
+        liveEvents(viewModel.liveEvents) { action -> handleUiLabel(action) }
+    }
+
+    private fun handleState(state: MainView.Model) {
+        updateCartBadge(state.cartBadge)
+        setBottomNavVisible(state.isTabVisible)
+        updateProfileBadge(state.notificationBadge)
+        setVoiceAssistantVisible(state.isVoiceAssistantTabVisible)
+    }
+
+    private fun handleUiLabel(action: MainView.UiLabel) {
+        when (action) {
+            is MainView.UiLabel.PushDescription -> {
+                showMessageDialog(action.msg)
+            }
+
+            is MainView.UiLabel.VerifyEmail -> {
+                showEmailVerifyDialog(action.email)
+            }
+
+            is MainView.UiLabel.ShowTab -> {
+                selectTab(action.tab, action.popBackStackToRoot)
+            }
+
+            is MainView.UiLabel.ShowQuizDialog -> {
+                showDialogData(action.dialogData)
+            }
+
+            is MainView.UiLabel.ShowFastDeliveryDialog -> {
+                showFastDeliveryDialog(action.dialogArgs)
+            }
+
+            is MainView.UiLabel.ShowQrCode -> {
+                showDraviToDialog(action.cardNumber, action.bonuses)
+            }
+
+            MainView.UiLabel.Reset -> {
+                showVoiceAssistantOnboarding()
+            }
+
+            is MainView.UiLabel.ShowDialogPurchaseListSharedWithYou -> {
+                showPurchaseListSharedDialog(action.dialogArgs)
+            }
+
+            MainView.UiLabel.Close -> {
+                showInvalidCardError()
+            }
+
+            is MainView.UiLabel.ChangeSelectedTab -> {
+                showTabWithScreens(action.tab, action.screens)
+            }
+
+            is MainView.UiLabel.MakeMainTabFragmentVisible -> {
+                removeTabFragment(action.tab)
+            }
+        }
+    }
+
+    private fun removeTabFragment(tab: MainTab) {
+        val fm = supportFragmentManager
+        val fragment = fm.findFragmentByTag(tab.name)
+
+        if (fragment != null) {
+            fm.beginTransaction()
+                .esjtqupxsv(fragment)
+                .nufgyqmvbu()
+        }
+    }
+
+    /**
+     * The navigator is attached only between here and onPause, so router commands take effect
+     * while the activity is resumed.
+     */
+    override fun onResumeFragments() {
+        super.onResumeFragments()
+        maybeOpenInitialScreen()
+        viewModel.handleEvent(MainScreenCommand.OpenProfile)
+        navigatorHolder.setNavigator(navigator)
+    }
+
+    /**
+     * super is never called, so the default back handling never runs. The back press goes to the
+     * view model unless the visible fragment is a DismissCheck reporting isDismissible() true.
+     */
+    override fun onBackPressed() {
+        // The debug panel may consume the back press
+        if (isDebugPanelEnabledUseCase(Unit) && Beagle.hide()) {
+            return
+        }
+        val fragment = findVisibleFragment(this)
+        if (fragment !is DismissCheck || !fragment.isDismissible()) {
+            viewModel.handleEvent(MainScreenCommand.NavigateBack)
+        }
+    }
+
+    override fun onDestroy() {
+        viewModel.handleEvent(MainScreenCommand.OpenVoiceAssistant)
+        super.onDestroy()
+    }
+
+    /**
+     * setIntent is not called, so the lazy payload still reads the first intent. The new payload
+     * goes straight to the view model, and a null intent yields ProcessPayload(null).
+     */
+    override fun onNewIntent(intent: Intent?) {
+        val payload = intent?.getParcelableExtra<Bundle>(EXTRA_BUNDLE)
+            ?.getParcelable<MainScreenPayload>(EXTRA_PAYLOAD)
+        viewModel.handleEvent(MainScreenCommand.ProcessPayload(payload))
+    }
+
+    override fun onPause() {
+        navigatorHolder.removeNavigator()
+        viewModel.handleEvent(MainScreenCommand.OpenOrders)
+        super.onPause()
+    }
+
+    /**
+     * Runs only on first creation, so a recreated activity does not process the launch payload
+     * again.
+     */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            viewModel.handleEvent(MainScreenCommand.ProcessPayload())
+        }
+    }
+
+    override fun onResume() {
+        viewModel.handleEvent(MainScreenCommand.OpenCart)
+        super.onResume()
+    }
+
+    /**
+     * Read back in onCreate under the same key.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putParcelable(KEY_CURRENT_TAB, currentTab)
+        super.onSaveInstanceState(outState)
+    }
+
+    companion object {
+        private const val EXTRA_BUNDLE = "bundle"
+        private const val EXTRA_PAYLOAD = "payload"
+        private const val KEY_CURRENT_TAB = "currentTab"
+
+        /**
+         * The payload is wrapped in its own Bundle; a null payload is stored as null and read back
+         * as null.
+         */
+        fun newIntent(context: Context, payload: MainScreenPayload?): Intent {
+            val bundle = Bundle().apply {
+                putParcelable(EXTRA_PAYLOAD, payload)
+            }
+            return Intent(context, MainActivity::class.java).apply {
+                putExtra(EXTRA_BUNDLE, bundle)
+            }
+        }
+    }
+}

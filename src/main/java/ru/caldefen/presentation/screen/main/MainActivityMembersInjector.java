@@ -1,0 +1,40 @@
+package ru.caldefen.presentation.screen.main;
+
+import gk.ActivityNotifier;
+
+import app.navigation2.RootRouter;
+
+import app.environment2.GetBooleanFlagUseCase;
+
+import state.StateProvider;
+
+public final class MainActivityMembersInjector {
+  /**
+   * Each setter writes one field directly with no null check, so the fields it touches must not be
+   * private.
+   */
+  public static void injectActivityNotifier(MainActivity instance, ActivityNotifier activityNotifier) {
+    instance.activityNotifier = activityNotifier;
+  }
+
+  public static void injectMainViewModelFactory(MainActivity instance,
+      MainViewModelFactory mainViewModelFactory) {
+    instance.mainViewModelFactory = mainViewModelFactory;
+  }
+
+  public static void injectGetBooleanFlagUseCase(MainActivity instance,
+      GetBooleanFlagUseCase getBooleanFlagUseCase) {
+    instance.getBooleanFlagUseCase = getBooleanFlagUseCase;
+  }
+
+  /**
+   * Stored as given; nothing here guards against a second call replacing an earlier provider.
+   */
+  public static void injectStateProvider(MainActivity instance, StateProvider stateProvider) {
+    instance.stateProvider = stateProvider;
+  }
+
+  public static void injectRootRouter(MainActivity instance, RootRouter rootRouter) {
+    instance.rootRouter = rootRouter;
+  }
+}

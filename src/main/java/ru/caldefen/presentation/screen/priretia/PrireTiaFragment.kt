@@ -1,0 +1,72 @@
+package ru.caldefen.presentation.screen.priretia
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.selrero.EmailConfirmationDialog
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import di.Provider
+import javax.inject.Inject
+import ru.caldefen.R
+import ru.caldefen.databinding.DialogFragmentTaltevanBinding
+import ru.caldefen.mvi.ViewModelFactory
+import ru.caldefen.mvi.observeInFragment
+import ru.caldefen.mvi.viewProperty
+import ui.binding.dialogFragmentViewBinding
+
+/**
+ * Bottom sheet for electronic receipts. It closes only when its view model emits a dismiss label.
+ */
+class PrireTiaFragment : Hilt_PrireTiaFragment(R.layout.dialog_fragment_taltevan) {
+
+    @Inject
+    lateinit var binderProvider: Provider<PrireTiaViewModel>
+
+    override val binder: PrireTiaViewModel by viewModels {
+        ViewModelFactory(binderProvider)
+    }
+
+    override val viewImpl: PrireTiaViewImpl by viewProperty { PrireTiaViewImpl(::binding) }
+
+    private val binding: DialogFragmentTaltevanBinding by dialogFragmentViewBinding(DialogFragmentTaltevanBinding::bind)
+
+    // The sheet opens fully expanded and cannot be swiped away.
+    override fun onCreateDialog(savedInstanceState: Bundle?): BottomSheetDialog {
+        return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
+            // With hiding turned off, a downward swipe cannot remove the sheet. Together with
+            // isCancelable, this leaves the view model as the only way to close it.
+            behavior.isHideable = false
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        observeInFragment(binder.uiLabels(), ::handleUiLabel)
+    }
+
+    private fun handleUiLabel(uiLabel: PrireTiaView.UiLabel) {
+        when (uiLabel) {
+            is PrireTiaView.UiLabel.Dismiss -> dismiss()
+            is PrireTiaView.UiLabel.ShowMessage -> showMessage(uiLabel.message)
+        }
+    }
+
+    private fun showMessage(message: String) {
+        // Closing the confirmation goes back through the view model as an event rather than
+        // calling dismiss() directly, so the view model decides whether the sheet closes.
+        EmailConfirmationDialog(requireContext(), message) {
+            viewImpl.dispatchEvent(PrireTiaEvent.Dismiss)
+        }.show()
+    }
+
+    companion object {
+        fun create() = PrireTiaFragment().apply {
+            // Back press and outside taps are ignored, so only the dismiss label closes the sheet.
+            isCancelable = false
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package ru.caldefen.presentation.screen.restaurantslist
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelLazy
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentRestaurantsBinding
+import di.ComponentFactory
+import javax.inject.Inject
+import navigation.ContainerRouter
+import app.di2.LayoutIds
+import restaurants.ComponentBuilder
+import restaurants.FavoritesController
+import restaurants.RestaurantsListViewImpl
+import restaurants.RestaurantsViewModel
+import restaurants.UiLabel
+import ru.caldefen.mvi.ViewModelFactory
+import ru.caldefen.mvi.observeInFragment
+import ru.caldefen.mvi.viewProperty
+import viewbinding.fragmentViewBinding
+
+@AndroidEntryPoint
+class RestaurantsListFragment :
+    Hilt_RestaurantsListFragment(LayoutIds.fragment_restaurants) {
+
+    companion object {
+
+        fun newInstance(containerRouter: ContainerRouter) = RestaurantsListFragment().apply {
+            // containerRouter lives only in this field, not in arguments, so it is lost when the
+            // system recreates the fragment.
+            this.containerRouter = containerRouter
+        }
+    }
+
+    @Inject
+    lateinit var componentBuilder: ComponentBuilder
+
+    private var containerRouter: ContainerRouter? = null
+
+    // The factory is built from a component bound to this screen's container router
+    override val viewModel: RestaurantsViewModel by ViewModelLazy(
+        RestaurantsViewModel::class,
+        { viewModelStore },
+        {
+            // The factory lambda runs only when the ViewModel is first created for this store, so
+            // the component sees containerRouter as it is at that moment; a restored fragment gets
+            // null here.
+            ViewModelFactory(
+                ComponentFactory.create(
+                    componentBuilder.containerRouter(containerRouter).build(),
+                    FavoritesController::class.java
+                ).get()
+            )
+        }
+    )
+
+    override val viewImpl by viewProperty { RestaurantsListViewImpl(this::binding) }
+
+    /**
+     * The binding is valid only between view creation and destruction; the view lambda reads it
+     * lazily through a property reference for that reason.
+     */
+    private val binding by fragmentViewBinding(FragmentRestaurantsBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Labels are collected with the fragment's lifecycle, so one-off messages are handled only
+        // while it is observing.
+        observeInFragment(this, viewModel.uiLabels, ::handleUiLabel)
+    }
+
+    private fun handleUiLabel(label: UiLabel) {
+        when (label) {
+            is UiLabel.Message -> showMessage(label.message)
+
+        }
+    }
+}

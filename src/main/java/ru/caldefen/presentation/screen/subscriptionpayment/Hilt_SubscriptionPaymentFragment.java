@@ -1,0 +1,134 @@
+package ru.caldefen.presentation.screen.subscriptionpayment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import di.GeneratedComponentManager;
+import di.Preconditions;
+import di.UnsafeCasts;
+
+import ru.caldefen.mvi.MviView;
+import ru.caldefen.presentation.dialog.dialogfragment.BaseMviBottomSheetDialogFragment;
+
+import subscriptionpayment.SubscriptionPayment_GeneratedInjector;
+
+import util.ContextUtils;
+
+import viewmodel.ViewModelFactoryHelper;
+
+public abstract class Hilt_SubscriptionPaymentFragment<V extends MviView<?, ?>> extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentManager {
+    private ContextWrapper contextWrapper;
+    private boolean contextCheckFlag;
+    /**
+     * Read without the lock in componentManager(), so it is volatile to publish the built manager
+     * safely.
+     */
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+    /**
+     * Guards inject() so members are injected at most once, even though both onAttach overloads
+     * call it.
+     */
+    private boolean injected = false;
+
+    Hilt_SubscriptionPaymentFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    /**
+     * Only the first call builds the wrapper; later calls keep the wrapper around the first base
+     * context.
+     */
+    private void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCheckFlag = ContextUtils.isApplicationContext(super.getContext());
+        }
+    }
+
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking: only one manager is ever created, and later calls skip the lock.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public Context getContext() {
+        // Not attached yet: nothing to wrap unless the flag allows it.
+        if (super.getContext() == null && !contextCheckFlag) {
+            return null;
+        }
+        // Reaching here with no base context means the flag was already set, so the wrapper
+        // already exists and is returned unchanged.
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Wraps the inflater's context too, so views inflated for this dialog also see the
+        // fragment's component.
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A reattach to a different activity throws here instead of keeping the old activity's
+        // wrapper.
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                + "Hilt Fragments should not be retained.");
+        // The wrapper must exist before inject(), since injection resolves the component through
+        // this fragment's context.
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // Set before injecting, so a re-entrant call cannot inject twice.
+            injected = true;
+            ((SubscriptionPayment_GeneratedInjector) generatedComponent()).injectSubscriptionPaymentFragment(
+                    UnsafeCasts.<SubscriptionPaymentFragment>unsafeCast(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models created through it can be injected.
+        return ViewModelFactoryHelper.createFactory(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+}

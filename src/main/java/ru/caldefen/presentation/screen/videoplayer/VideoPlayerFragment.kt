@@ -1,0 +1,133 @@
+package ru.caldefen.presentation.screen.videoplayer
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelLazy
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.MediaSource
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.VideoPlayerBinding
+import di.ComponentFactory
+import fragmentargs.getInitialArgs
+import fragmentargs.setInitialArgs
+import javax.inject.Inject
+import app.di2.LayoutIds
+import app.di2.ResourceIds
+import ru.caldefen.domain.feature.videoplayer.store.VideoPlayerArgs
+import ru.caldefen.mvi.ViewModelFactory
+import ru.caldefen.mvi.observeInFragment
+import ru.caldefen.mvi.viewProperty
+import videoplayer.ComponentBuilder
+import videoplayer.VideoPlayerEntryPoint
+import videoplayer.VideoPlayerView
+import videoplayer.VideoPlayerViewImpl
+import videoplayer.VideoPlayerViewModel
+import viewbinding.fragmentViewBinding
+
+@AndroidEntryPoint
+class VideoPlayerFragment : Hilt_VideoPlayerFragment(LayoutIds.fragment_video_player) {
+
+    @Inject
+    lateinit var componentBuilder: ComponentBuilder
+    @Inject
+    lateinit var mediaSourceFactory: MediaSource.Factory
+
+    private val args: VideoPlayerArgs by lazy { getInitialArgs<VideoPlayerArgs>() }
+    private var player: ExoPlayer? = null
+    private var playWhenReady: Boolean = true
+    private var playbackPosition: Long = 0
+
+    private val playerListener = object : Player.Listener {
+        // Any playback failure shows the same generic video error, whatever its cause.
+        override fun onPlayerError(error: PlaybackException) = showErrorMessage(ResourceIds.error_video)
+    }
+
+    override val viewModel: VideoPlayerViewModel by ViewModelLazy(
+        VideoPlayerViewModel::class,
+        { viewModelStore },
+        {
+            // The component is built from the fragment's initial arguments, so the view model
+            // depends on newInstance having set them.
+            ViewModelFactory(
+                ComponentFactory.get(
+                    componentBuilder
+                        .args(getInitialArgs())
+                        .build(),
+                    VideoPlayerEntryPoint::class.java
+                ).viewModelProvider()
+            )
+        }
+    )
+
+    override val viewImpl: VideoPlayerViewImpl by viewProperty { VideoPlayerViewImpl(::binding) }
+    private val binding: VideoPlayerBinding by fragmentViewBinding(VideoPlayerBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeInFragment(viewModel.labels, ::handleUiLabel)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Each start builds a new player and each stop releases it, so no player is held while the
+        // fragment is stopped; position and play state carry over in fields.
+        startPlayer()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        releasePlayer()
+    }
+
+    private fun handleUiLabel(uiLabel: VideoPlayerView.UiLabel) {
+        when (uiLabel) {
+            is VideoPlayerView.UiLabel.ShowError -> showErrorMessage(uiLabel.messageRes)
+        }
+    }
+
+    @SuppressLint("UnsafeOptInUsageError")
+    private fun startPlayer() {
+        val player = ExoPlayer.Builder(requireContext())
+            .setMediaSourceFactory(mediaSourceFactory)
+            .build()
+
+        binding.videoPlayer.player = player
+
+        player.setMediaItem(MediaItem.fromUri(args.videoUrl))
+        player.addListener(playerListener)
+        // Seek and playWhenReady are set before prepare, so loading starts at the saved position
+        // and with the saved play state; the first start uses 0 and true.
+        player.seekTo(playbackPosition)
+        player.playWhenReady = playWhenReady
+        player.prepare()
+
+        this.player = player
+    }
+
+    @SuppressLint("UnsafeOptInUsageError")
+    private fun releasePlayer() {
+        player?.let {
+            // Saves isPlaying rather than playWhenReady, so playback paused at stop time, or
+            // stalled while buffering, resumes paused on the next onStart.
+            playWhenReady = it.isPlaying
+            // Captured before release so the next startPlayer can seek back to the same position.
+            playbackPosition = it.currentPosition
+            it.removeListener(playerListener)
+            // Detaches the view before release so it never holds a released player.
+            binding.videoPlayer.player = null
+            it.release()
+        }
+        // Cleared even when no player existed, so a repeated release does nothing.
+        player = null
+    }
+
+    companion object {
+        fun newInstance(
+            args: VideoPlayerArgs
+        ) = VideoPlayerFragment().setInitialArgs(args)
+    }
+}

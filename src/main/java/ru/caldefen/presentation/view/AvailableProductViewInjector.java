@@ -1,0 +1,22 @@
+package ru.caldefen.presentation.view;
+
+import app.deeplink.PriceCalculator;
+import app.deeplink.PriceTextFormatter;
+import app.shop.utils.MeasureFormatter;
+
+/**
+ * Static setters for the three dependencies of AvailableProductViewNew. Each one just assigns a
+ * field, so the order of the calls does not matter.
+ */
+public final class AvailableProductViewInjector {
+
+    public static void injectFirstDependency(AvailableProductViewNew instance, MeasureFormatter measureTypeUtils){
+        instance.measureTypeUtils = measureTypeUtils;
+    }
+    public static void injectSecondDependency(AvailableProductViewNew instance, PriceTextFormatter stringHelper){
+        instance.stringHelper = stringHelper;
+    }
+    public static void injectThirdDependency(AvailableProductViewNew instance, PriceCalculator priceUtils){
+        instance.priceUtils = priceUtils;
+    }
+}

@@ -1,0 +1,9 @@
+package ru.caldefen.presentation.view;
+
+/**
+ * Entry point used by ObveDexCounterBase.
+ */
+public interface ObveDexCounterEntryPoint {
+
+    void injectObveDexCounter(ObveDexCounter instance);
+}

@@ -1,0 +1,9 @@
+package ru.caldefen.presentation.view;
+
+/**
+ * Entry point used by ProductCounterNewBase.
+ */
+public interface ProductCounterNewEntryPoint {
+
+    void injectProductCounterNew(ProductCounterNew instance);
+}

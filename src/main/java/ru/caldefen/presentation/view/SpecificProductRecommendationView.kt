@@ -1,0 +1,63 @@
+package ru.caldefen.presentation.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.DalriTraBinding
+import app.store.sticker.ProductAdapter
+import recommendations.RecommendationProduct
+import recommendations.RecommendationsUiModel
+import ru.caldefen.presentation.util.adapter.applyInfiniteLayoutFor
+import ru.caldefen.presentation.util.adapter.bindAdapter
+import snap.SnapHelperAttacher
+
+class SpecificProductRecommendationView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private val binding = DalriTraBinding.inflate(layoutInflater(), this)
+
+    /**
+     * The callbacks read the properties at click time, so listeners assigned after construction
+     * still take effect.
+     */
+    private val adapter = ProductAdapter(
+        onDetailPressed = { product ->
+            onProductClicked?.invoke(product)
+        },
+        onLikeClicked = { product ->
+            onFavoriteClicked?.invoke(product)
+        }
+    )
+
+    var onProductClicked: ((RecommendationProduct) -> Unit)? = null
+
+    var onFavoriteClicked: ((RecommendationProduct) -> Unit)? = null
+
+    init {
+        with(binding.rvDalriTra) {
+            // Cleared before the snap helper is attached, because a RecyclerView holds only one
+            // fling listener and an existing one would conflict.
+            onFlingListener = null
+            SnapHelperAttacher().attachTo(this)
+            bindAdapter(this@SpecificProductRecommendationView.adapter, binding)
+        }
+    }
+
+
+    fun setData(recommendationsUiModel: RecommendationsUiModel) {
+        with(recommendationsUiModel) {
+            binding.rvDalriTra.apply {
+                // The infinite layout is set up for this product list before the same list is
+                // submitted, keeping the layout and the adapter data in step.
+                applyInfiniteLayoutFor(products)
+            }
+            adapter.submit(products)
+
+            binding.captionText.text = title
+            // Hidden on every call, so this view never shows the more button, whatever the layout
+            // declares.
+            binding.btnDalriTraMore.visibility = GONE
+        }
+    }
+}

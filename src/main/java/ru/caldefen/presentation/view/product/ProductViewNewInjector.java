@@ -1,0 +1,25 @@
+package ru.caldefen.presentation.view.product;
+
+import deeplink.PriceUtils;
+import deeplink.StringFormatter;
+import app.shop.utils.MeasureFormatter;
+
+/**
+ * Static setters that fill the injected fields of ProductViewNew; each one writes exactly one
+ * field.
+ */
+public final class ProductViewNewInjector {
+  public static void injectNavigator(ProductViewNew instance, MeasureFormatter navigator) {
+    // The MeasureFormatter goes into measureTypeUtils, whatever the parameter is called.
+    instance.measureTypeUtils = navigator;
+  }
+
+  public static void injectImageLoader(ProductViewNew instance, StringFormatter imageLoader) {
+    instance.stringHelper = imageLoader;
+  }
+
+  public static void injectResourceProvider(ProductViewNew instance,
+      PriceUtils resourceProvider) {
+    instance.priceUtils = resourceProvider;
+  }
+}

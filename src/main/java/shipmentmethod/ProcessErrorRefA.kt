@@ -1,0 +1,11 @@
+package shipmentmethod
+
+/**
+ * Wraps executor.processError as a suspend (Throwable) -> Unit value for use as an error callback.
+ */
+private class ProcessErrorRefA(
+    private val executor: ShipmentMethodExecutorsFactory.ShipmentMethodExecutor
+) : suspend (Throwable) -> Unit {
+    override suspend fun invoke(p1: Throwable) = callProcessError(p1)
+    private suspend fun callProcessError(e: Throwable): Unit = executor.processError(e)
+}

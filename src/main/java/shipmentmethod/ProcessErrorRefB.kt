@@ -1,0 +1,11 @@
+package shipmentmethod
+
+/**
+ * Same adapter as ProcessErrorRefA, passing each Throwable to executor.processError.
+ */
+private class ProcessErrorRefB(
+    private val executor: ShipmentMethodExecutorsFactory.ShipmentMethodExecutor
+) : suspend (Throwable) -> Unit {
+    override suspend fun invoke(p1: Throwable) = callProcessError(p1)
+    private suspend fun callProcessError(e: Throwable): Unit = executor.processError(e)
+}

@@ -1,0 +1,302 @@
+package shipmentmethod
+
+import address2.AddressesModel
+import navigation.EntryPoint
+import app.domain.usecase.CityDetailsValidator
+import app.domain.usecase.GetDetailsOrDefaultCityUseCase
+import app.domain.usecase.SaveCityUseCase
+import app.dispatchers2.ThemeColors
+import app.mvi.exec.SuspendDelegationExecutor
+import app.promotion3.OrderType
+import app.restaurants.GetRestaurantDetailsUseCase
+import cart.UpdateDeliveryTypeUseCase
+import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogArgs
+import ru.caldefen.domain.feature.shipmentmethod.store.ShipmentMethodStore
+import ru.caldefen.domain.model.cart.Cart
+import ru.caldefen.domain.model.city.CityDetails
+import ru.caldefen.domain.model.common.Warning
+import ru.caldefen.domain.model.delivery.DeliveryCode
+import ru.caldefen.domain.model.restaurants.RestaurantDetails
+
+class ShipmentMethodExecutor(
+    private val factory: ShipmentMethodExecutorsFactory,
+    stateProvider: ThemeColors,
+) : SuspendDelegationExecutor<
+    ShipmentMethodStore.Empty,
+    ShipmentMethodStore.Action2,
+    ShipmentMethodStore.State,
+    ShipmentMethodStore.Update,
+    ShipmentMethodStore.Effect,
+>(stateProvider) {
+
+    override suspend fun handleAction(
+        action: ShipmentMethodStore.Empty,
+        getState: () -> ShipmentMethodStore.State,
+    ) {
+        when (action) {
+            ShipmentMethodStore.Empty.Initial -> initData()
+        }
+    }
+
+    override suspend fun handleIntent(
+        intent: ShipmentMethodStore.Action2,
+        getState: () -> ShipmentMethodStore.State,
+    ) {
+        when (intent) {
+            ShipmentMethodStore.Action2.Back -> onPartnerPickupClicked()
+            ShipmentMethodStore.Action2.Close -> onDeliveryClicked()
+            ShipmentMethodStore.Action2.Continue,
+            ShipmentMethodStore.Action2.Submit,
+            -> getDeliveryData()
+
+            ShipmentMethodStore.Action2.Reset,
+            ShipmentMethodStore.Action2.Refresh,
+            -> clearSelection()
+            ShipmentMethodStore.Action2.Retry -> reloadData()
+        }
+    }
+
+    /**
+     * Clears the loader first so an error never leaves the spinner showing under the error effect.
+     */
+    override suspend fun processError(error: Throwable) {
+        updateState(ShipmentMethodStore.Update.Loader(false))
+        sendEffect(ShipmentMethodStore.Effect.ProcessError(error))
+    }
+
+    private suspend fun initData() {
+        updateState(ShipmentMethodStore.Update.Loader(true))
+        if (factory.params.orderType == OrderType.PARTNER_ORDER) {
+            initPartnerOrderData()
+        } else {
+            initBasicOrderData()
+        }
+        // Reached even when loading fails, because each init path catches its own errors;
+        // processError also clears the loader, so hiding it twice is harmless.
+        updateState(ShipmentMethodStore.Update.Loader(false))
+    }
+
+    /**
+     * The warning is shown before the city is saved; if saving throws, the message has already
+     * been sent.
+     */
+    private suspend fun setChosenCity(city: CityDetails, warning: Warning) {
+        handleWarning(warning)
+        factory.saveCityUseCase.execute(SaveCityUseCase.Params(city))
+    }
+
+    private suspend fun processBasicOrderState(state: Pair<CityDetails, Boolean>) {
+        val (city, isFastDeliveryAvailable) = state
+        updateState(
+            ShipmentMethodStore.Update.InfoUpdated(
+                pickupIsVisible = city.isPickup,
+                deliveryIsVisible = city.isDelivery,
+                fastDeliveryIsVisible = city.isFastDelivery && isFastDeliveryAvailable,
+            ),
+        )
+        // NavigateBack is sent before the cart check, so checkAndUpdateCity still runs and may
+        // save the city after the screen has been asked to close.
+        if (factory.cityDetailsValidator.execute(CityDetailsValidator.CityDetailsParams(city))) {
+            sendEffect(ShipmentMethodStore.Effect.NavigateBack)
+        }
+        // Keeps the cart pointed at the resolved city; a cart already on this city is left
+        // untouched.
+        checkAndUpdateCity(city)
+    }
+
+    private suspend fun reloadData() {
+        sendEffect(ShipmentMethodStore.Effect.NavigateToShopSelectScreen(factory.params.cityId))
+    }
+
+    private suspend fun initPartnerOrderData() {
+        // Partner data is only loaded when a partner code is known
+        val partnerCode = factory.params.partnerCode ?: return
+        // Any failure from either request, including getOrThrow on the restaurant result, is
+        // routed to processError instead of escaping handleAction.
+        runCatching {
+            val restaurantDetails = factory.restaurantDetailsUseCase
+                .execute(GetRestaurantDetailsUseCase.Params(partnerCode))
+                .getOrThrow()
+            val city = factory.cityDetailsUseCase
+                .execute(GetDetailsOrDefaultCityUseCase.Params(factory.params.cityId))
+            city to restaurantDetails
+        }.onSuccess {
+            updateOptions(it)
+        }.onFailure {
+            processError(it)
+        }
+    }
+
+    private suspend fun updateAddresses(addressesModel: AddressesModel) {
+        // Partner orders use the partner delivery entry point so the address screen knows which
+        // flow it serves.
+        val flow = if (factory.params.orderType == OrderType.PARTNER_ORDER) {
+            EntryPoint.PARTNER_DELIVERY
+        } else {
+            EntryPoint.SELECT
+        }
+
+        // An empty address list sends the user to create an address; otherwise to pick one,
+        // passing whether partner pickup is currently visible.
+        if (addressesModel.items.isNotEmpty()) {
+            sendEffect(
+                ShipmentMethodStore.Effect.NavigateToAddressScreen(
+                    flow = flow,
+                    cityId = factory.params.cityId,
+                    shopCode = factory.params.partnerCode,
+                    availablePartnerPickup = currentState().partnerPickupIsVisible,
+                ),
+            )
+        } else {
+            sendEffect(
+                ShipmentMethodStore.Effect.NavigateToEditAddressScreen(
+                    flow = flow,
+                    cityId = factory.params.cityId,
+                    shopCode = factory.params.partnerCode,
+                ),
+            )
+        }
+    }
+
+    private fun getFastDeliveryArgs(): FastDeliveryDialogArgs {
+        val cityDetails = factory.currentCityUseCase.execute(Unit)
+        // A missing current city yields an unavailable dialog with empty from and to strings
+        // rather than an error.
+        return FastDeliveryDialogArgs(
+            isAvailable = cityDetails?.isNowFastDeliveryAvailable ?: false,
+            from = cityDetails?.fastDeliveryFrom.orEmpty(),
+            to = cityDetails?.fastDeliveryTo.orEmpty(),
+        )
+    }
+
+    private suspend fun handleWarning(warning: Warning) {
+        // Only Empty and DailyLimit warnings reach the user; every other warning is silently
+        // ignored.
+        when (warning) {
+            is Warning.Empty,
+            is Warning.DailyLimit,
+            -> sendEffect(ShipmentMethodStore.Effect.ShowMessage(warning.getMessage()))
+
+            else -> Unit
+        }
+    }
+
+    private suspend fun clearSelection() {
+        // Selection is cleared before Dismiss so the next open of the screen starts empty.
+        factory.selection.clear()
+        sendEffect(ShipmentMethodStore.Effect.Dismiss)
+    }
+
+    private suspend fun onCartChanged(data: Pair<Cart, CityDetails>) {
+        val (cart, city) = data
+        // Cart defaults are only reset when the ids differ, so repeated inits with the same city
+        // make no cart writes.
+        if (city.id != cart.cityId) {
+            setCartCity(city)
+        }
+    }
+
+    private suspend fun onDeliveryClicked() {
+        val fastDeliveryArgs = getFastDeliveryArgs()
+        // The current city is read a second time here for its id, so the id may be null even when
+        // the dialog args were built.
+        if (fastDeliveryArgs.isAvailable) {
+            sendEffect(
+                ShipmentMethodStore.Effect.NavigateToAddressScreen(
+                    flow = EntryPoint.FAST_DELIVERY_CART,
+                    cityId = factory.currentCityUseCase.execute(Unit)?.id,
+                ),
+            )
+        } else {
+            sendEffect(ShipmentMethodStore.Effect.ShowFastDeliveryDialog(fastDeliveryArgs))
+        }
+    }
+
+    private suspend fun setCartCity(city: CityDetails) {
+        runCatching {
+            // Partner orders never get a default shop as delivery area; every other order type
+            // takes the city's default shop, which may itself be null.
+            val shopId = when (factory.params.orderType) {
+                OrderType.PARTNER_ORDER -> null
+                else -> city.defaultShopId
+            }
+            val cart = Cart(
+                cityId = city.id,
+                deliveryArea = shopId,
+                partnerCode = factory.params.partnerCode,
+            )
+            val resultCart = factory.cartInteractor.setCartDefaults(cart = cart)
+            // The warning is taken from the cart returned by setCartDefaults, not the one built
+            // above.
+            city to resultCart.warning
+        }.onSuccess { (city, warning) ->
+            setChosenCity(city, warning)
+        }.onFailure { error ->
+            processError(error)
+        }
+    }
+
+    private suspend fun initBasicOrderData() {
+        runCatching {
+            val cityDetails = factory.cityDetailsUseCase.execute(GetDetailsOrDefaultCityUseCase.Params(factory.params.cityId))
+            val isFastDeliveryAvailable = factory.isFastDeliveryAvailableUseCase
+                .execute(Unit)
+            cityDetails to isFastDeliveryAvailable
+        }.onSuccess {
+            processBasicOrderState(it)
+        }.onFailure {
+            processError(it)
+        }
+    }
+
+    private suspend fun checkAndUpdateCity(cityDetails: CityDetails) {
+        runCatching {
+            val cart = factory.cartUseCase.execute(Unit)
+            cart to cityDetails
+        }.onSuccess {
+            onCartChanged(it)
+        }.onFailure {
+            processError(it)
+        }
+    }
+
+    private suspend fun getDeliveryData() {
+        updateState(ShipmentMethodStore.Update.Loader(true))
+        // The loader is hidden again after either outcome; on failure processError has already
+        // hidden it once.
+        factory.deliveryDataUseCase.execute(Unit).onSuccess {
+            updateAddresses(it)
+        }.onFailure {
+            processError(it)
+        }
+        updateState(ShipmentMethodStore.Update.Loader(false))
+    }
+
+    private suspend fun onPartnerPickupClicked() {
+        // The delivery type is switched to pickup before navigating, and the effect is sent even
+        // if this call fails without throwing.
+        factory.updateDeliveryTypeUseCase.execute(
+            UpdateDeliveryTypeUseCase.UpdateDeliveryTypeParams(
+                DeliveryCode.PICKUP.serverValue,
+            ),
+        )
+        sendEffect(
+            ShipmentMethodStore.Effect.NavigateToPartnerDeliveryScreen(
+                partnerCode = factory.params.partnerCode,
+                cityId = factory.params.cityId ?: "",
+            ),
+        )
+    }
+
+    private suspend fun updateOptions(state: Pair<CityDetails, RestaurantDetails>) {
+        val (city, restaurantDetails) = state
+        updateState(
+            ShipmentMethodStore.Update.InfoUpdated(
+                partnerPickupIsVisible = city.isMarketplaceAvailable &&
+                    restaurantDetails.isDeliveryAvailable,
+                partnerDeliveryIsVisible = city.isMarketplaceAvailable &&
+                    restaurantDetails.isPickupAvailable,
+            ),
+        )
+    }
+}

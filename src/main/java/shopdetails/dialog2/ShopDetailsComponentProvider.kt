@@ -1,0 +1,11 @@
+package shopdetails.dialog2
+
+import di.Provider
+
+interface ShopDetailsComponentProvider {
+
+    /**
+     * The binder is obtained through a Provider, not held directly.
+     */
+    fun binderProvider(): Provider<ShopDetailsDialogBinder>
+}

@@ -1,0 +1,59 @@
+package shopdetails.dialog2
+
+import dispatchers.DispatchersProvider
+import ru.caldefen.domain.feature.shopdetails.store.ShopDetailsDialogStore
+import ru.caldefen.mvi.DefaultBinder
+import store.StateSubject
+
+class ShopDetailsDialogBinder(
+    store: ShopDetailsDialogStore,
+    dispatchersProvider: DispatchersProvider,
+) : DefaultBinder<
+    ShopDetailsDialogStore.Intent,
+    ShopDetailsDialogStore.State,
+    ShopDetailsDialogStore.Label,
+    ShopDetailsAction,
+    Model,
+    Any,
+>(
+    dispatchersProvider = dispatchersProvider,
+    store = store,
+) {
+
+    /**
+     * The host observes this to react to CloseDialog.
+     */
+    val events = StateSubject<ShopDetailsEvent>()
+
+    /**
+     * Copies state fields one to one, so the resource ids pass through unchanged.
+     */
+    override val modelTransformer: suspend (ShopDetailsDialogStore.State) -> Model = { state ->
+        Model(
+            dialogTitle = state.dialogTitle,
+            shopType = state.shopType,
+            shopAddress = state.shopAddress,
+            shopOpeningHours = state.shopOpeningHours,
+            btnAcceptText = state.btnAcceptText,
+        )
+    }
+
+    /**
+     * The exhaustive when over the sealed action means a new action will not compile until it is
+     * mapped.
+     */
+    override val eventMapper: suspend (ShopDetailsAction) -> ShopDetailsDialogStore.Intent = { value ->
+        when (value) {
+            ShopDetailsAction.ClickAction -> ShopDetailsDialogStore.Intent.Close
+        }
+    }
+
+    /**
+     * The store's Dismissed label becomes CloseDialog, which the host uses to dismiss the dialog.
+     */
+    override fun onLabel(label: ShopDetailsDialogStore.Label) {
+        when (label) {
+            ShopDetailsDialogStore.Label.Dismissed -> events.onNext(ShopDetailsEvent.CloseDialog)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package shopdetails.dialog2
+
+import androidx.core.view.isVisible
+import app.binding.ConfirmDialogBinding3
+import ui.binding.BaseMviView
+import ru.caldefen.mvi.MviView
+
+class ShopDetailsViewHolder(
+    binding: () -> ConfirmDialogBinding3,
+) : BaseMviView<ConfirmDialogBinding3, Model, ShopDetailsAction>(binding), MviView {
+
+    override fun ConfirmDialogBinding3.renderModel(model: Model) {
+        dialogTitle.setText(model.dialogTitle)
+        bindSubtitle(model.shopType)
+        addressText.setText(model.shopAddress)
+        openingHoursText.setText(model.shopOpeningHours)
+        confirmButton.setText(model.btnAcceptText)
+    }
+
+    private fun ConfirmDialogBinding3.bindSubtitle(shopType: String) {
+        shopTypeText.setText(shopType)
+        // A blank shop type hides the subtitle view rather than showing an empty line.
+        shopTypeText.isVisible = shopType.isBlank().not()
+    }
+
+    /**
+     * The confirm button closes the dialog, because its ClickAction maps to the Close intent.
+     */
+    private fun onCloseClick() {
+        emitEvent(ShopDetailsAction.ClickAction)
+    }
+
+    /**
+     * The listener is attached once, at construction, so binding() must already be valid here.
+     */
+    init {
+        binding()
+            .confirmButton
+            .setOnClickListener { onCloseClick() }
+    }
+}

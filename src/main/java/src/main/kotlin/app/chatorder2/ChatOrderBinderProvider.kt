@@ -1,0 +1,10 @@
+package app.chatorder2
+
+import di.Provider
+
+/**
+ * Hands out ChatOrderState through a Provider rather than as a direct instance.
+ */
+interface ChatOrderBinderProvider {
+    fun provideBinder(): Provider<ChatOrderState>
+}

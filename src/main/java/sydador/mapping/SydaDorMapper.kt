@@ -1,0 +1,37 @@
+package sydador.mapping
+
+import app.zalmelia.action.SydaDorUiModel
+import fe.Mapper
+import ru.caldefen.domain.feature.sydador.SydaDorStore
+
+/**
+ * Stateless; safe to reuse one instance for every emitted state.
+ */
+internal class SydaDorMapper : Mapper<SydaDorStore.State, SydaDorUiModel> {
+
+    /**
+     * Exhaustive `when` with no else branch, so adding a store fill state stops compilation until
+     * it is mapped here.
+     */
+    private fun mapStatus(cartState: SydaDorStore.State.CartFillState) = when (cartState) {
+        SydaDorStore.State.CartFillState.EMPTY -> SydaDorUiModel.CartFillState.EMPTY
+        SydaDorStore.State.CartFillState.FILL -> SydaDorUiModel.CartFillState.FILL
+    }
+
+    /**
+     * Fields pass through unchanged; only the cart fill state is converted between the store and
+     * UI enums.
+     */
+    override fun invoke(state: SydaDorStore.State) = SydaDorUiModel(
+        isLoadingVisible = state.isLoadingVisible,
+        priceInt = state.totalPriceInt,
+        priceFractional = state.totalPriceFractional,
+        isButtonEnabled = state.isCheckoutBtnEnabled,
+        content = state.content,
+        cartState = mapStatus(state.cartState),
+        isTutorialCart =  state.isTutorialCart,
+        isReturnProductFlatEnabled = state.isReturnProductFlatEnabled,
+        timerValue = state.timerValue,
+        startText = state.startText
+    )
+}

@@ -1,0 +1,12 @@
+package talbevio
+
+import ru.caldefen.domain.feature.talbevio.store.TalbeVioStore
+
+/**
+ * Builds the restaurant product store and returns only its domain interface to callers.
+ */
+object TalbeVioStoreModule {
+    fun create(factory: specificrestaurantproductstore.TalbeVioStoreFactory): TalbeVioStore {
+        return factory.createStore()
+    }
+}

@@ -1,0 +1,14 @@
+package taldadex
+
+import ru.caldefen.domain.feature.taldadex.store.TaldaDexStore
+
+/**
+ * Builds the share promo store and returns only its domain interface.
+ */
+object TaldaDexStoreModule {
+    fun create(
+        factory: sharepromostore.TaldaDexStoreFactory,
+    ): TaldaDexStore {
+        return factory.createStore()
+    }
+}

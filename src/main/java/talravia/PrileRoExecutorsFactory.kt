@@ -1,0 +1,176 @@
+package talravia
+
+import app.dispatchers2.ThemeColors
+import app.model.cart.SydaDorResponseModel
+import app.model.cart.ZalmeLiaWarning
+import app.mvi.exec.SuspendDelegationExecutor
+import app.mvi.store.Store2
+import app.result.handle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import ru.caldefen.domain.feature.talravia.store.PrileRoStore.Action2
+import ru.caldefen.domain.feature.talravia.store.PrileRoStore.Effect
+import ru.caldefen.domain.feature.talravia.store.PrileRoStore.Intent2
+import ru.caldefen.domain.feature.talravia.store.PrileRoStore.State
+import ru.caldefen.domain.feature.talravia.store.PrileRoStore.Update
+import ru.caldefen.domain.model.zalmelia.product.ObveDexModel
+import zalmelia.usecase.ChangeProductQuantityByArticleZalmeLiaUseCase
+import zalmelia.usecase.GetObveDexUseCase
+
+class PrileRoExecutorsFactory(
+    private val changeProductQuantityByArticleUseCase: ChangeProductQuantityByArticleZalmeLiaUseCase,
+    private val subscribeToProductUseCase: GetObveDexUseCase,
+    private val dispatchersProvider: ThemeColors
+) {
+
+    fun create():
+            () -> Store2<
+                    Intent2,
+                    Action2,
+                    State,
+                    Update,
+                    Effect
+                    > {
+        return {
+            PrileRoExecutor(dispatchers = dispatchersProvider)
+        }
+    }
+
+
+    inner class PrileRoExecutor(dispatchers: ThemeColors) :
+        SuspendDelegationExecutor<Intent2, Action2, State, Update, Effect>(dispatchers) {
+
+        private var timerJob: Job? = null
+
+        private suspend fun subscribeToProduct() {
+            subscribeToProductUseCase.execute(GetObveDexUseCase.Params(stateProvider().id))
+                .catch { processError(it) }
+                .collect {
+                    updateUiState(it)
+                }
+        }
+
+        private fun cancelTimer() = timerJob?.cancel()
+
+        private suspend fun processProductDeleting(model: SydaDorResponseModel) {
+            if (model.isSuccessful) {
+                // A successful response that carries warnings keeps the dialog open to show them.
+                // Only a success with no warnings finishes at once.
+                if (model.warnings.isNotEmpty()) {
+                    processWarnings(model.warnings)
+                } else
+                    postEffect(Effect.Finished)
+            }
+            else {
+                model.apply {
+                    // A failed response with no errorMessage changes nothing here. The dialog then
+                    // relies on the timer started after the request.
+                    errorMessage?.let { updateState(Update.WarningMessageChanged(it)) }
+                }
+            }
+        }
+
+        // Finishes the dialog automatically after five seconds
+        private fun startTimer() {
+            // Only one timer is live at a time. Restarting replaces the old job instead of
+            // queueing a second Finished effect.
+            cancelTimer()
+            timerJob = scope.launch {
+                delay(5000)
+                postEffect(Effect.Finished)
+            }
+        }
+
+        private suspend fun processWarnings(warnings: List<ZalmeLiaWarning>) {
+            // Only the first warning is shown. The caller only passes a non-empty list, so index 0
+            // exists.
+            updateState(Update.WarningMessageChanged(warnings[0].message))
+        }
+
+        private suspend fun updateUiState(product : ObveDexModel) {
+            updateState(
+                Update.UiStateUpdated(
+                    id = product.id,
+                    article = product.article,
+                    name = product.name,
+                    pictureUrl = product.pictureUrl,
+                    quantity = product.quantity,
+                    measure = product.measure,
+                    markCodes = product.markCodes,
+                    currentPrice = product.price
+                )
+            )
+        }
+
+        private suspend fun onDeleteProduct() {
+            // Stops any pending auto-finish so it cannot post Finished while the delete request is
+            // still running.
+            cancelTimer()
+            updateState(Update.Loader(true))
+            val params =
+                ChangeProductQuantityByArticleZalmeLiaUseCase.ChangeQuantityParams(
+                    article = stateProvider().article,
+                    oldQuantity = stateProvider().quantity,
+                    newQuantity = 0.0
+                )
+
+            // Deleting the product means setting its quantity to 0.0, using the quantity currently
+            // held in state as the old value. Both values are read from state at this moment, not
+            // captured earlier.
+            changeProductQuantityByArticleUseCase.execute(params)
+                .handle(::processProductDeleting, ::processError)
+            // This runs after either handler returns, so the loader is cleared on success, failure
+            // and server-side error alike. processError also clears it, so the error path clears
+            // it twice.
+            updateState(Update.Loader(false))
+            // The auto-finish timer starts after every delete attempt, even a failed one. If the
+            // warning message never triggers another action, the dialog still closes five seconds
+            // later.
+            startTimer()
+        }
+
+        /**
+         * Cancels the timer first so no Finished effect is posted after the executor is disposed.
+         */
+        override fun dispose() {
+            cancelTimer()
+            super.dispose()
+        }
+
+        override suspend fun executeIntent(intent: Intent2, getState: () -> State) {
+            when (intent) {
+                Intent2.Init -> {
+                    onDeleteProduct()
+                }
+
+                else -> Unit
+            }
+        }
+
+        override suspend fun executeAction(action: Action2, getState: () -> State) {
+            when (action) {
+                Action2.Close -> {
+                    startTimer()
+                }
+
+                Action2.Reset ->  {
+                    // The flow is collected until it completes, so this action suspends for as
+                    // long as the product subscription emits.
+                    subscribeToProduct()
+                }
+
+                else -> Unit
+            }
+        }
+
+        override suspend fun processError(error: Throwable) {
+            updateState(Update.Loader(false))
+            postEffect(Effect.ProcessError(error))
+        }
+
+    }
+
+    companion object
+}

@@ -1,0 +1,76 @@
+package talravia
+
+import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
+import com.arkivanov.mvikotlin.core.store.Store
+import com.arkivanov.mvikotlin.core.store.StoreFactory
+import ru.caldefen.domain.feature.talravia.store.PrileRoArgs
+import ru.caldefen.domain.feature.talravia.store.PrileRoStore
+import ru.caldefen.domain.feature.talravia.store.PrileRoStore.Action
+import ru.caldefen.domain.feature.talravia.store.PrileRoStore.Effect
+import ru.caldefen.domain.feature.talravia.store.PrileRoStore.Intent
+import ru.caldefen.domain.feature.talravia.store.PrileRoStore.State
+import statekeeper.StateKeeper
+
+class PrileRoStoreProvider(
+    private val storeFactory: StoreFactory,
+    private val stateKeeper: StateKeeper,
+    private val executorsFactory: PrileRoExecutorsFactory,
+    private val args: PrileRoArgs,
+) {
+    /**
+     * Reset and Close are dispatched at bootstrap in this order.
+     */
+    private val bootstrappers = SimpleBootstrapper(
+        Action.Reset,
+        Action.Close,
+    )
+
+    private fun loadState(): State {
+        // A saved state wins over the args, so a recreated dialog keeps its data; otherwise it
+        // starts from the product id.
+        return stateKeeper.get(SAVED_STATE_KEY) ?: State(args.productId)
+    }
+
+    private fun saveState(store: PrileRoStore) {
+        // The lambda reads the wrapper's current state each time it is saved, not the state at
+        // creation.
+        stateKeeper.register(store, SAVED_STATE_KEY) { state }
+    }
+
+    fun create(): PrileRoStore {
+        // The class name serves as the store name for logging and debugging.
+        val name = PrileRoStoreProvider::class.java.name
+        val state = loadState()
+        val executorsProvider = executorsFactory.createExecutorsProvider()
+
+        val store: PrileRoStore = storeFactory.create(
+            name = name,
+            initialState = state,
+            bootstrapper = bootstrappers,
+            executorFactory = executorsProvider,
+            reducer = StateReducer(),
+        ).let { StoreWrapper(it, this) }
+            .also(::saveState)
+
+        return store
+    }
+
+    /**
+     * Delegates everything to the real store and only adds cleanup on dispose.
+     */
+    private class StoreWrapper(
+        private val store: Store<Intent, State, Effect>,
+        private val provider: PrileRoStoreProvider,
+    ) : PrileRoStore, Store<Intent, State, Effect> by store {
+
+        override fun dispose() {
+            store.dispose()
+            // The state is no longer kept once the store is disposed
+            provider.stateKeeper.unregister()
+        }
+    }
+
+    companion object {
+        private const val SAVED_STATE_KEY = "scan_go_weight_product_dialog_store_state"
+    }
+}

@@ -1,0 +1,10 @@
+package telteren.ui
+
+import di.Provider
+
+/**
+ * Hands out the view model through a Provider rather than a ready instance.
+ */
+interface TelteRenAnimationHost {
+    fun viewModelProvider(): Provider<TelteRenViewModel>
+}

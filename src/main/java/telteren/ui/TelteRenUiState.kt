@@ -1,0 +1,6 @@
+package telteren.ui
+
+/**
+ * Marker type with no members; build returns it.
+ */
+interface TelteRenUiState

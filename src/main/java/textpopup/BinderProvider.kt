@@ -1,0 +1,10 @@
+package textpopup
+
+import di.Provider
+
+interface BinderProvider {
+    /**
+     * Hands out a Provider rather than a binder instance.
+     */
+    fun getBinder(): Provider<TextPopupDialogBinder>
+}

@@ -1,0 +1,6 @@
+package textpopup
+
+/**
+ * Built by [TextPopupPresenter].
+ */
+interface Popup

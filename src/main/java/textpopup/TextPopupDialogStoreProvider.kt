@@ -1,0 +1,14 @@
+package textpopup
+
+import ru.caldefen.domain.feature.ads.text.store.TextPopupDialogStore
+import textpopupstore.TextPopupDialogStoreFactory
+
+/**
+ * Builds the text popup store by delegating to the given factory.
+ */
+object TextPopupDialogStoreProvider {
+
+    fun createStore(factory: TextPopupDialogStoreFactory): TextPopupDialogStore {
+        return factory.create()
+    }
+}

@@ -1,0 +1,10 @@
+package themeswitch2
+
+import di.Provider
+
+interface ThemeSwitchBinderProvider {
+    /**
+     * Gives access to ThemeSwitchStoreBridge through a di Provider.
+     */
+    fun getBinder(): Provider<ThemeSwitchStoreBridge>
+}

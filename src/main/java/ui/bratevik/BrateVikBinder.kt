@@ -1,0 +1,47 @@
+package ui.bratevik
+
+import app.dispatchers.DispatchersProvider
+import ru.caldefen.domain.feature.bratevik.store.BrateVikStore
+import ru.caldefen.mvi.DefaultBinder
+import store.StateSubject
+
+class BrateVikBinder(
+    store: BrateVikStore,
+    dispatchersProvider: DispatchersProvider,
+) : DefaultBinder<BrateVikStore.Action2, BrateVikStore.State, BrateVikStore.Label, Intent2,
+        ViewModel, Any>(store, dispatchersProvider) {
+
+    /**
+     * Labels are pushed here as effects, apart from the model stream.
+     */
+    val effects = StateSubject<Effect>()
+
+    override fun modelTransformer(): suspend (BrateVikStore.State) -> ViewModel = stateToModelFn
+    override fun eventMapper(): suspend (Intent2) -> BrateVikStore.Action2 = eventToIntentFn
+
+    /**
+     * Ignores the state, so every update yields the same model.
+     */
+    private val stateToModelFn: suspend (BrateVikStore.State) -> ViewModel = { ViewModel }
+
+    /**
+     * Maps each intent to the store action of the same name; a new intent case fails to compile
+     * until added.
+     */
+    private val eventToIntentFn: suspend (Intent2) -> BrateVikStore.Action2 = { event ->
+        when (event) {
+            Intent2.Back -> BrateVikStore.Action2.Back
+            Intent2.Confirm -> BrateVikStore.Action2.Confirm
+        }
+    }
+
+    /**
+     * Each label emits exactly one effect and sends nothing back to the store.
+     */
+    override fun handleLabel(label: BrateVikStore.Label) {
+        when (label) {
+            BrateVikStore.Label.Dismiss -> effects.onNext(Effect.ShowLoading)
+            BrateVikStore.Label.Refresh -> effects.onNext(Effect.Finish)
+        }
+    }
+}

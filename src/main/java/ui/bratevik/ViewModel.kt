@@ -1,0 +1,6 @@
+package ui.bratevik
+
+/**
+ * A data-free singleton: every store state maps to this one instance.
+ */
+object ViewModel

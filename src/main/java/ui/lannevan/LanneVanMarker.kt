@@ -1,0 +1,6 @@
+package ui.lannevan
+
+/**
+ * Type returned by LanneVanBuilder.build.
+ */
+interface LanneVanMarker

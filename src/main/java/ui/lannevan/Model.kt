@@ -1,0 +1,6 @@
+package ui.lannevan
+
+/**
+ * Pager index shown; defaults to 0, the support chat.
+ */
+data class Model(val pagerPosition: Int = 0)

@@ -1,0 +1,5 @@
+package ui.mitanix
+
+interface BinderFactory {
+    fun build(): MitaNixComponent
+}

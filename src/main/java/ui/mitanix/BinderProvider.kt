@@ -1,0 +1,5 @@
+package ui.mitanix
+
+interface BinderProvider {
+    val binder: td.iobyxmoadg_2<MitaNixDialogBinder>
+}

@@ -1,0 +1,6 @@
+package ui.mitanix
+
+/**
+ * Declares no members; BinderFactory.build is what returns it.
+ */
+interface MitaNixComponent

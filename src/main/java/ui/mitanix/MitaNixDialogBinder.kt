@@ -1,0 +1,47 @@
+package ui.mitanix
+
+import app.dispatchers2.ThemeColors
+import ru.caldefen.domain.feature.mitanix.store.MitaNixDialogStore
+import ru.caldefen.mvi.DefaultBinder
+import store.StateSubject
+
+class MitaNixDialogBinder(
+    store: MitaNixDialogStore,
+    dispatchersProvider: ThemeColors
+) : DefaultBinder<
+        MitaNixDialogStore.Intent2,
+        MitaNixDialogStore.State,
+        MitaNixDialogStore.Label,
+        ViewEvent,
+        DialogModel,
+        Any>(store, dispatchersProvider) {
+
+    /**
+     * The host receives Dismiss here, and only after the store emits Closed.
+     */
+    val actions = StateSubject<DialogAction>()
+
+    override val stateToModel: suspend (MitaNixDialogStore.State) -> DialogModel = {
+        when (it) {
+            MitaNixDialogStore.State.Idle -> DialogModel.Hidden
+        }
+    }
+
+    override fun handleLabel(label: MitaNixDialogStore.Label) {
+        when (label) {
+            MitaNixDialogStore.Label.Closed -> actions.onNext(DialogAction.Dismiss)
+        }
+    }
+
+    /**
+     * The click does not push to actions directly: it asks the store to Dismiss, and closing
+     * arrives back as the Closed label.
+     */
+    override val eventToIntent: suspend (ViewEvent) -> MitaNixDialogStore.Intent2 = {
+        when (it) {
+            ViewEvent.Opened -> MitaNixDialogStore.Intent2.Refresh
+            ViewEvent.ButtonClicked -> MitaNixDialogStore.Intent2.Dismiss
+        }
+    }
+
+}

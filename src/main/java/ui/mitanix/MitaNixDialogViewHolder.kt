@@ -1,0 +1,26 @@
+package ui.mitanix
+
+import android.view.View
+import app.binding.HeaderDescriptionBinding
+import ru.caldefen.mvi.MviView
+import ui.binding.BaseMviView
+
+class MitaNixDialogViewHolder(
+    binding: () -> HeaderDescriptionBinding
+) : BaseMviView<HeaderDescriptionBinding, DialogModel, ViewEvent>(
+    binding
+), MviView {
+
+    init {
+        // Wired once at construction; bind stays empty because Hidden carries no fields to render.
+        binding().clearlyButton.setOnClickListener(::handleClick)
+    }
+
+    private fun handleClick(view: View) {
+        emitEvent(ViewEvent.ButtonClicked)
+    }
+
+    override fun bind(binding: HeaderDescriptionBinding, model: DialogModel) {
+    }
+
+}

@@ -1,0 +1,6 @@
+package ui.payment
+
+/**
+ * Declares no members; build() returns this type.
+ */
+interface SubscriptionPaymentScreen

@@ -1,0 +1,64 @@
+package ui.restaurants
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.RestaurantsCatalogItemBinding
+import app.list.diff.Identifiable
+import app.restaurant.ui.RestaurantUiModel
+import app.ui.loadBitmap
+import ua.ppxfxbqfkf_2
+import va.iobyxmoadg_2
+import va.zoijcleaow_2
+
+object RestaurantDelegates {
+
+    @JvmStatic
+    fun createRestaurantDelegate(clickListener: (String) -> Unit): ppxfxbqfkf_2<List<Identifiable>> {
+
+        return zoijcleaow_2(
+            RestaurantItemInflater(),
+            { item, _, _ ->
+                item is RestaurantUiModel
+            },
+            fun iobyxmoadg_2<RestaurantUiModel, RestaurantsCatalogItemBinding>.() {
+                // The listener reads the item when it is clicked, not when it is set, so the id
+                // sent is that of the item the view shows at that moment.
+                wypolnanlu().root.setOnClickListener {
+                    // When the position is NO_POSITION the click is dropped, so no item is read
+                    // and no id is passed on.
+                    if (btonecajqb() != RecyclerView.NO_POSITION) {
+                        clickListener(kegysxyocb().itemId)
+                    }
+                }
+
+                dsvhmnatus {
+                    val item = kegysxyocb()
+                    val binding = wypolnanlu()
+
+                    binding.restaurantName.text = item.name
+                    binding.deliveryTime.text = item.deliveryTimeFormatted
+                    binding.deliveryPrice.text = item.deliveryPriceFormatted
+
+                    binding.ivBackImage.loadBitmap(item.placeholder)
+                    binding.ivIcon.loadBitmap(item.icon)
+                }
+            },
+            ParentLayoutInflaterProvider()
+        )
+    }
+
+    private class RestaurantItemInflater : (LayoutInflater, ViewGroup) -> RestaurantsCatalogItemBinding {
+        override fun invoke(layoutInflater: LayoutInflater, root: ViewGroup): RestaurantsCatalogItemBinding {
+            // attachToRoot is false: the parent supplies layout params, and the list attaches the
+            // view itself.
+            return RestaurantsCatalogItemBinding.inflate(layoutInflater, root, false)
+        }
+    }
+
+    private class ParentLayoutInflaterProvider : (ViewGroup) -> LayoutInflater {
+        override fun invoke(parent: ViewGroup): LayoutInflater
+                = LayoutInflater.from(parent.context)
+
+    }
+}

@@ -1,0 +1,35 @@
+package ui.sponsors
+
+import app.list.diff.Identifiable
+import app.list.diff.IdentityDiffCallback
+import app.promotion.SponsorUiModel
+import ua.eablkybsjg_2
+
+class SponsorAdapter(
+    onSponsorClick: ((SponsorUiModel) -> Unit)?,
+) : eablkybsjg_2<Identifiable>(IdentityDiffCallback.instance) {
+
+    init {
+        wkgbmnqykc.ppxfxbqfkf(
+            SponsorDelegates.createSponsorDelegate(
+                onSponsorClick?.let { it ->
+                    SponsorItemClickForwarder(it)::onSponsorClicked
+                }
+            )
+        )
+    }
+
+    private inner class SponsorItemClickForwarder(
+        private val onSponsorClick: (SponsorUiModel) -> Unit,
+    ) {
+        /**
+         * Example: position 7 with 3 items gives index 1. The list must not be empty, or % throws
+         * ArithmeticException. The item at that index is cast to SponsorUiModel.
+         */
+        fun onSponsorClicked(position: Int) {
+            // Wraps the position into the range of the current items.
+            val index = position % jpowsppfya().size
+            onSponsorClick(jpowsppfya()[index] as SponsorUiModel)
+        }
+    }
+}

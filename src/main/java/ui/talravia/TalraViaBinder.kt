@@ -1,0 +1,50 @@
+package ui.talravia
+
+import dispatchers.DispatchersProvider
+import errorhandling.ErrorHandler
+import ru.caldefen.domain.feature.talravia.store.PrileRoStore
+import ru.caldefen.mvi.DefaultBinder
+import store.StateSubject
+import weightdialog.TalraViaStateMapper
+
+class TalraViaBinder(
+    store: PrileRoStore,
+    dispatchersProvider: DispatchersProvider,
+    private val errorHandler: ErrorHandler,
+    private val stateToUiModelMapper: TalraViaStateMapper
+) : DefaultBinder<
+        PrileRoStore.Intent,
+        PrileRoStore.State,
+        PrileRoStore.Effect,
+        UiEvent, Model, Any
+        >(store, dispatchersProvider) {
+
+    // One-off dialog actions travel here, apart from the rendered Model.
+    val actions = StateSubject<DialogAction>()
+
+    // Finished closes the dialog; ProcessError goes through errorHandler before reaching the UI as
+    // ShowError.
+    override fun handleLabel(label: PrileRoStore.Effect) {
+        when (label) {
+            is PrileRoStore.Effect.Finished -> {
+                actions.onNext(DialogAction.Dismiss)
+            }
+
+            is PrileRoStore.Effect.ProcessError -> {
+                actions.onNext(DialogAction.ShowError(errorHandler.toErrorInfo(label.error)))
+            }
+        }
+    }
+
+    override val stateToModel: suspend (PrileRoStore.State) -> Model = { state ->
+        stateToUiModelMapper(state)
+    }
+
+    // The delete-button tap is the only UI event, and it becomes Intent.Init for the store.
+    override val eventToIntent: suspend (UiEvent) -> PrileRoStore.Intent = { event ->
+        when (event) {
+            is UiEvent.ButtonClick -> PrileRoStore.Intent.Init
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package ui.waitingdialog
+
+import di.Provider
+
+/**
+ * Hands out WaitingDialogBinder through a Provider rather than a direct instance.
+ */
+internal interface BinderProvider {
+    fun provideBinder(): Provider<WaitingDialogBinder>
+}

@@ -1,0 +1,8 @@
+package unit
+
+/**
+ * Ordinals follow declaration order, so inserting or reordering entries shifts them.
+ */
+enum class QuantityUnit {
+    AMOUNT, WEIGHT_PER_100 , WEIGHT
+}

@@ -1,0 +1,12 @@
+package valranix
+
+import app.mirinex.MiriNexStoreFactory
+import ru.caldefen.domain.feature.mirinex.store.MiriNexStore
+
+object MiriNexStoreProvider {
+
+    /**
+     * Every call asks the factory again, so each returns what the factory gives.
+     */
+    fun createStore(factory: MiriNexStoreFactory): MiriNexStore = factory.create()
+}

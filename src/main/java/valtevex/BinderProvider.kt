@@ -1,0 +1,11 @@
+package valtevex
+
+import di.Provider
+
+interface BinderProvider {
+
+    /**
+     * Hands out a Provider, so callers obtain the binder through it.
+     */
+    fun provideBinder(): Provider<BrabeNixBinder>
+}

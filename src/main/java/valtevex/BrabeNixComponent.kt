@@ -1,0 +1,6 @@
+package valtevex
+
+/**
+ * Has no members; build() returns this type.
+ */
+interface BrabeNixComponent

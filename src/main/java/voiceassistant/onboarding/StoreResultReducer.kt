@@ -1,0 +1,15 @@
+package voiceassistant.onboarding
+
+import mvi.Reducer
+import ru.caldefen.domain.feature.voiceassistantonboarding.store.VoiceAssistantOnboardingDialogStore
+
+internal class StoreResultReducer :
+    Reducer<VoiceAssistantOnboardingDialogStore.State, VoiceAssistantOnboardingDialogStore.Info> {
+
+    /**
+     * Info.Updated is the only result; it changes isFirstClick and keeps every other field.
+     */
+    override fun VoiceAssistantOnboardingDialogStore.State.reduce(result: VoiceAssistantOnboardingDialogStore.Info) = when (result) {
+        is VoiceAssistantOnboardingDialogStore.Info.Updated -> copy(isFirstClick = result.isFirstClick)
+    }
+}

@@ -1,0 +1,7 @@
+package wallet.wobs;
+
+/**
+ * Marker interface with no members.
+ */
+public interface WalletMarker {
+}

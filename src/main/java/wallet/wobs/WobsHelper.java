@@ -1,0 +1,8 @@
+package wallet.wobs;
+
+/**
+ * Empty final class with no members.
+ */
+public final class WobsHelper {
+
+}

@@ -1,0 +1,7 @@
+package webviewcompat;
+
+/**
+ * Has no members or behavior; it only provides a public type in this package.
+ */
+public final class WebViewFeatureStub {
+}
