@@ -1,0 +1,101 @@
+package app.config2
+
+/**
+ * Build settings of the app: endpoints, keys and feature flags.
+ *
+ * Every server endpoint is derived from one setting, the backend address: the system property
+ * `backend.url` (for a local run it is the stand-in backend on this machine's loopback). The
+ * environments that [app.environment.ServerEnvironmentSelector] picks between all point there.
+ */
+object AppConfig {
+
+    val instance: AppConfig get() = this
+
+    private val backendUrl: String
+        get() = (System.getProperty("backend.url") ?: "http://localhost:8080").trimEnd('/')
+
+    // Build
+    const val applicationId = "ru.caldefen"
+    const val buildType = "debug"
+    const val versionName = "1.0"
+    const val counterTwo = 1
+    const val isDebug = true
+    const val platform = "google"
+    const val apiVersion = "1"
+    const val platformHeaderValue = "android"
+    val fileProviderAuthorities = "$applicationId.fileprovider"
+
+    // Feature flags
+    const val featureFlagOne = true
+    const val featureFlagThree = true
+    val isFeatureFlagThreeEnabled get() = featureFlagThree
+    const val featureFlagFour = true
+    const val featureFlagFive = true
+    const val isAcceptedLabelEnabled = true
+    fun isTutorialEnabled() = true
+
+    // Servers: REST base, auth endpoint, host, order chat socket and voice assistant webhook
+    val apiBaseUrlDev get() = "$backendUrl/api/"
+    val apiBaseUrlDev1 get() = apiBaseUrlDev
+    val apiBaseUrlDev2 get() = apiBaseUrlDev
+    val apiBaseUrlTest get() = apiBaseUrlDev
+    val apiBaseUrlStage get() = apiBaseUrlDev
+    val apiBaseUrlPreprod get() = apiBaseUrlDev
+    val apiBaseUrlPreprodTemp get() = apiBaseUrlDev
+    val apiBaseUrlProd get() = apiBaseUrlDev
+    val apiEndpointDev get() = "$backendUrl/auth/"
+    val apiEndpointDev1 get() = apiEndpointDev
+    val apiEndpointDev2 get() = apiEndpointDev
+    val apiEndpointTest get() = apiEndpointDev
+    val apiEndpointStage get() = apiEndpointDev
+    val apiEndpointPreprod get() = apiEndpointDev
+    val apiEndpointPreprodTemp get() = apiEndpointDev
+    val apiEndpointProd get() = apiEndpointDev
+    val apiHostDev get() = "$backendUrl/"
+    val apiHostDev1 get() = apiHostDev
+    val apiHostDev2 get() = apiHostDev
+    val apiHostTest get() = apiHostDev
+    val apiHostStage get() = apiHostDev
+    val apiHostPreprod get() = apiHostDev
+    val apiHostPreprodTemp get() = apiHostDev
+    val apiHostProd get() = apiHostDev
+    val chatOrderLinkDev get() = "$backendUrl/chat-order/"
+    val chatOrderLinkDev1 get() = chatOrderLinkDev
+    val chatOrderLinkDev2 get() = chatOrderLinkDev
+    val chatOrderLinkTest get() = chatOrderLinkDev
+    val chatOrderLinkStage get() = chatOrderLinkDev
+    val chatOrderLinkPreprod get() = chatOrderLinkDev
+    val chatOrderLinkPreprodTemp get() = chatOrderLinkDev
+    val chatOrderLinkProd get() = chatOrderLinkDev
+    val vaApiEndpointDev get() = "$backendUrl/assistant/"
+    val vaApiEndpointProd get() = vaApiEndpointDev
+    const val vaApiEndpointKeyDev = ""
+    const val vaApiEndpointKeyProd = ""
+    val trackingUrl get() = "$backendUrl/tracking/"
+    const val orderUrlFormat = "%sorders/%s"
+
+    // Third-party services (no keys in this build)
+    const val vaApiKey = ""
+    const val yandexMapkitKey = ""
+    const val yandexGeocodeKey = ""
+    const val yandexSpechKitToken = ""
+    const val yandexSpechKitFolderId = ""
+    val cityGeocodeUrlFormat get() = "$backendUrl/geocode?apikey=%s&kind=locality&geocode=%s,%s"
+    val addressGeocodeUrlFormat get() = "$backendUrl/geocode?apikey=%s&kind=house&geocode=%s,%s"
+    val pointGeocodeUrlFormat get() = "$backendUrl/geocode?apikey=%s&geocode=%s"
+    val pointsGeocodeUrlFormat get() = "$backendUrl/geocode?apikey=%s&results=10&geocode=%s"
+    const val isTestPaymentEnvironment = true
+    const val paymentGatewayTokenizationName = "gateway"
+    const val paymentGatewayMerchantId = ""
+    const val paymentMerchantInfo = "Caldefen"
+    fun mapAppPackageName() = "ru.yandex.yandexmaps"
+    fun mapAppDeepLink() = "yandexmaps://maps.yandex.ru/"
+    fun mapAppStoreUrl() = "market://details?id=${mapAppPackageName()}"
+    fun yandexNavigatorStoreUrl() = "market://details?id=ru.yandex.yandexnavi"
+
+    // Links in the menu
+    const val vkLink = "https://vk.com/"
+    const val youtubeLink = "https://www.youtube.com/"
+    const val telegramLink = "https://t.me/"
+    const val yandexDzenLink = "https://dzen.ru/"
+}

@@ -1,0 +1,9 @@
+package app.di2;
+
+import ru.caldefen.R;
+
+/**
+ * Dimension resource ids, one field per R.dimen name that the code reads.
+ */
+public final class Dimen {
+}
