@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import nc.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Parameter indexes are id 0 and reason 1. Only reason takes part in the default mask.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 class EvroTorRecommendationRequestJsonAdapter(moshi: Moshi) :
 	JsonAdapter<EvroTorRecommendationRequest>() {
@@ -19,7 +19,7 @@ class EvroTorRecommendationRequestJsonAdapter(moshi: Moshi) :
 	private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
 			emptySet(), "shopId")
 
-	private val listOfStringAdapter: JsonAdapter<MutableList<String>?> =
+	private val listOfStringAdapter: JsonAdapter<List<String>?> =
 			moshi.adapter(Types.newParameterizedType(MutableList::class.java, String::class.java),
 			emptySet(), "productIds")
 
@@ -34,8 +34,8 @@ class EvroTorRecommendationRequestJsonAdapter(moshi: Moshi) :
 		var deviceId: String? = null
 		var shopId: String? = null
 		var deliveryType: String? = null
-		var productIds: MutableList<String>? = null
-		var categoryIds: MutableList<String>? = null
+		var productIds: List<String>? = null
+		var categoryIds: List<String>? = null
 		var searchPhrase: String? = null
 		// A cleared bit marks a defaulted parameter that was present in the JSON
 		var mask0: Int = -1

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -287,9 +287,9 @@ class RegisterUserRequestJsonAdapter(
         writer.name("card")
         this.nullableStringAdapter.toJson(writer, value_.card)
         writer.name("pass")
-        this.nullableStringAdapter.toJson(writer, value_.pass)
+        this.nullableStringAdapter.toJson(writer, value_.password)
         writer.name("pass_confirm")
-        this.nullableStringAdapter.toJson(writer, value_.passConfirm)
+        this.nullableStringAdapter.toJson(writer, value_.repeatedPassword)
         writer.name("promocode")
         this.stringAdapter.toJson(writer, value_.promocode)
         writer.name("push_token")
@@ -297,7 +297,7 @@ class RegisterUserRequestJsonAdapter(
         writer.name("device_id")
         this.nullableStringAdapter.toJson(writer, value_.deviceId)
         writer.name("firebase_instance_id")
-        this.nullableStringAdapter.toJson(writer, value_.firebaseInstanceId)
+        this.nullableStringAdapter.toJson(writer, value_.instanceId)
         writer.endObject()
     }
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.ppxfxbqfkf_2
+import com.squareup.moshi.internal.Util
 
 class SendFeedbackRequestJsonAdapter(
   moshi: Moshi
@@ -40,7 +40,7 @@ class SendFeedbackRequestJsonAdapter(
           // An explicit JSON null for message fails here, naming both the property and the JSON
           // key.
           message = stringAdapter.fromJson(reader) ?: throw
-              ppxfxbqfkf_2.iwizpuwonk("message", "message", reader)
+              Util.unexpectedNull("message", "message", reader)
         }
         // An explicit null here is kept as null rather than rejected.
         1 -> filename = nullableStringAdapter.fromJson(reader)
@@ -56,7 +56,7 @@ class SendFeedbackRequestJsonAdapter(
     reader.endObject()
     // A message key that never appeared fails here, separately from an explicit null.
     return SendFeedbackRequest(
-        message = message ?: throw ppxfxbqfkf_2.ojitshcjhn("message", "message", reader),
+        message = message ?: throw Util.missingProperty("message", "message", reader),
         filename = filename,
         file = file
     )

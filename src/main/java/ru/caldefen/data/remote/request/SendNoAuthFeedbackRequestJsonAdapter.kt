@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.ppxfxbqfkf_2
+import com.squareup.moshi.internal.Util
 
 class SendNoAuthFeedbackRequestJsonAdapter(
   moshi: Moshi
@@ -44,12 +44,12 @@ class SendNoAuthFeedbackRequestJsonAdapter(
         0 -> name = nullableStringAdapter.fromJson(reader)
         1 -> {
           // A present but null phone fails at once with the offending key.
-          phone = stringAdapter.fromJson(reader) ?: throw ppxfxbqfkf_2.iwizpuwonk("phone", "phone",
+          phone = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("phone", "phone",
               reader)
         }
         2 -> {
           // A present but null message fails at once, like phone.
-          message = stringAdapter.fromJson(reader) ?: throw ppxfxbqfkf_2.iwizpuwonk("message",
+          message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message",
               "message", reader)
         }
         3 -> filename = nullableStringAdapter.fromJson(reader)
@@ -67,8 +67,8 @@ class SendNoAuthFeedbackRequestJsonAdapter(
     // fields stay null.
     return SendNoAuthFeedbackRequest(
         name = name,
-        phone = phone ?: throw ppxfxbqfkf_2.ojitshcjhn("phone", "phone", reader),
-        message = message ?: throw ppxfxbqfkf_2.ojitshcjhn("message", "message", reader),
+        phone = phone ?: throw Util.missingProperty("phone", "phone", reader),
+        message = message ?: throw Util.missingProperty("message", "message", reader),
         filename = filename,
         file = file
     )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 class SydaDorOperateRequestJsonAdapter(moshi: Moshi) :
 	JsonAdapter<SydaDorOperateRequest>() {
@@ -19,7 +19,7 @@ class SydaDorOperateRequestJsonAdapter(moshi: Moshi) :
 	private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
 			emptySet(), "quantity")
 
-	private val listOfStringAdapter: JsonAdapter<MutableList<String>?> =
+	private val listOfStringAdapter: JsonAdapter<List<String>?> =
 			moshi.adapter(Types.newParameterizedType(MutableList::class.java, String::class.java),
 			emptySet(), "markCodes")
 
@@ -33,7 +33,7 @@ class SydaDorOperateRequestJsonAdapter(moshi: Moshi) :
 		var article: String? = null
 		var barcode: String? = null
 		var quantity: Double? = null
-		var markCodes: MutableList<String>? = null
+		var markCodes: List<String>? = null
 		// A cleared bit marks a defaulted parameter that was present in the JSON
 		var mask0: Int = -1
 		reader.beginObject()

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.ppxfxbqfkf_2
+import com.squareup.moshi.internal.Util
 
 class UpdateAgreementsParamsJsonAdapter(
   moshi: Moshi
@@ -31,7 +31,7 @@ class UpdateAgreementsParamsJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit null fails with both the Kotlin name and the JSON key in the message.
         0 -> agreementAccepted = booleanAdapter.fromJson(reader) ?: throw
-            ppxfxbqfkf_2.iwizpuwonk("agreementAccepted", "agreement_accepted", reader)
+            Util.unexpectedNull("agreementAccepted", "agreement_accepted", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -42,7 +42,7 @@ class UpdateAgreementsParamsJsonAdapter(
     reader.endObject()
     // A missing agreement_accepted key fails here; there is no default value.
     return UpdateAgreementsParams(
-        agreementAccepted = agreementAccepted ?: throw ppxfxbqfkf_2.ojitshcjhn("agreementAccepted",
+        agreementAccepted = agreementAccepted ?: throw Util.missingProperty("agreementAccepted",
             "agreement_accepted", reader)
     )
   }

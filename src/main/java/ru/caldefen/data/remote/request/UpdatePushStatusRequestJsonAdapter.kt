@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.ppxfxbqfkf_2
+import com.squareup.moshi.internal.Util
 
 class UpdatePushStatusRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UpdatePushStatusRequest>() {
     /**
@@ -22,7 +22,7 @@ class UpdatePushStatusRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UpdatePushS
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null for "id" fails right here instead of leaving the field unset.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw ppxfxbqfkf_2.iwizpuwonk("id", "id", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 -1 -> {
                     // Unknown keys are consumed name and value together so the reader stays
                     // aligned for the next key.
@@ -34,7 +34,7 @@ class UpdatePushStatusRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UpdatePushS
         reader.endObject()
         // An absent "id" key is only detected after the object closes, since keys may arrive in
         // any order.
-        return UpdatePushStatusRequest(id ?: throw ppxfxbqfkf_2.ojitshcjhn("id", "id", reader))
+        return UpdatePushStatusRequest(id ?: throw Util.missingProperty("id", "id", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: UpdatePushStatusRequest?) {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.ppxfxbqfkf_2
+import com.squareup.moshi.internal.Util
 
 class UpdatePushTokenRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UpdatePushTokenRequest>() {
     /**
@@ -21,10 +21,10 @@ class UpdatePushTokenRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UpdatePushTo
         var deviceId: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> pushToken = stringAdapter.fromJson(reader) ?: throw ppxfxbqfkf_2.iwizpuwonk("pushToken", "push_token", reader)
+                0 -> pushToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pushToken", "push_token", reader)
                 // A JSON null for either key throws immediately and names both the Kotlin and JSON
                 // field.
-                1 -> deviceId = stringAdapter.fromJson(reader) ?: throw ppxfxbqfkf_2.iwizpuwonk("deviceId", "device_id", reader)
+                1 -> deviceId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deviceId", "device_id", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -35,8 +35,8 @@ class UpdatePushTokenRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UpdatePushTo
         // Missing keys are checked after endObject, pushToken first, so with both absent the error
         // names pushToken.
         return UpdatePushTokenRequest(
-                pushToken ?: throw ppxfxbqfkf_2.ojitshcjhn("pushToken", "push_token", reader),
-                deviceId ?: throw ppxfxbqfkf_2.ojitshcjhn("deviceId", "device_id", reader)
+                pushToken ?: throw Util.missingProperty("pushToken", "push_token", reader),
+                deviceId ?: throw Util.missingProperty("deviceId", "device_id", reader)
         )
     }
 

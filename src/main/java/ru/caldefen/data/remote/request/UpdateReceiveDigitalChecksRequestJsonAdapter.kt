@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.ppxfxbqfkf_2
+import com.squareup.moshi.internal.Util
 
 class UpdateReceiveDigitalChecksRequestJsonAdapter(
     moshi: Moshi
@@ -18,7 +18,7 @@ class UpdateReceiveDigitalChecksRequestJsonAdapter(
     /**
      * Looked up by Boolean class, so null in JSON surfaces as null here and is rejected below.
      */
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isReceive")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isReceive")
 
     override fun toJson(writer: JsonWriter, value: UpdateReceiveDigitalChecksRequest?) {
         val model = value ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
@@ -36,7 +36,7 @@ class UpdateReceiveDigitalChecksRequestJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> isReceive =
-                    booleanAdapter.fromJson(reader) ?: throw ppxfxbqfkf_2.iwizpuwonk("isReceive", "digital_check", reader)
+                    booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isReceive", "digital_check", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -45,7 +45,7 @@ class UpdateReceiveDigitalChecksRequestJsonAdapter(
         }
         reader.endObject()
         // Absent "digital_check" throws instead of defaulting to false.
-        return UpdateReceiveDigitalChecksRequest((isReceive ?: throw ppxfxbqfkf_2.ojitshcjhn("isReceive", "digital_check", reader)))
+        return UpdateReceiveDigitalChecksRequest((isReceive ?: throw Util.missingProperty("isReceive", "digital_check", reader)))
     }
 
     override fun toString(): String =

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import nc.Util
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused")
 class UpdateAddressRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateAddressRequest>() {
@@ -165,7 +165,7 @@ class UpdateAddressRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateAddressR
 				addParamsDelivery = addParamsDelivery,
 				isDefault = isDefault,
 				lat = lat,
-				lag = lon
+				lng = lon
 			)
 		} else {
 			// Otherwise the synthetic defaults constructor is used: the mask tells it which
@@ -237,9 +237,9 @@ class UpdateAddressRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateAddressR
 		booleanAdapter.toJson(writer, value_.isDefault)
 		writer.name("lat")
 		doubleAdapter.toJson(writer, value_.lat)
-		// Written under "lon" from the property lag, matching the key read into lag in fromJson.
+		// Written under "lon" from the property lng, matching the key read into lng in fromJson.
 		writer.name("lon")
-		doubleAdapter.toJson(writer, value_.lag)
+		doubleAdapter.toJson(writer, value_.lng)
 		writer.endObject()
 	}
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.Util
+import com.squareup.moshi.internal.Util
 
 class ProductCardDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCardDto>() {
     /**
@@ -12,8 +12,8 @@ class ProductCardDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCardDto>() {
      */
     private val options = JsonReader.Options.of("id", "quantity", "measure")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val doubleAdapter = moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "quantity")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.javaPrimitiveType!!, emptySet(), "quantity")
 
     override fun fromJson(reader: JsonReader): ProductCardDto {
         var id: String? = null

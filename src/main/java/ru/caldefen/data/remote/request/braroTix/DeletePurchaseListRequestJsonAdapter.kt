@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.ppxfxbqfkf_2
+import com.squareup.moshi.internal.Util
 
 class DeletePurchaseListRequestJsonAdapter(
     moshi: Moshi,
@@ -35,7 +35,7 @@ class DeletePurchaseListRequestJsonAdapter(
                 // A JSON null for "id" throws here rather than leaving id unset, so null and
                 // missing give different errors.
                 0 -> id = stringAdapter.fromJson(reader)
-                    ?: throw ppxfxbqfkf_2.iwizpuwonk("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -45,7 +45,7 @@ class DeletePurchaseListRequestJsonAdapter(
         reader.endObject()
 
         return DeletePurchaseListRequest(
-            id = id ?: throw ppxfxbqfkf_2.ojitshcjhn("id", "id", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.ppxfxbqfkf_2
+import com.squareup.moshi.internal.Util
 
 class ProductStatusDtoJsonAdapter(
     moshi: Moshi,
@@ -42,9 +42,9 @@ class ProductStatusDtoJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null throws here, before the missing-field check at the end.
-                0 -> article = stringAdapter.fromJson(reader) ?: throw ppxfxbqfkf_2.iwizpuwonk("article", "article", reader)
+                0 -> article = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("article", "article", reader)
                 1 -> isBought = booleanAdapter.fromJson(reader)
-                    ?: throw ppxfxbqfkf_2.iwizpuwonk("isBought", "is_bought", reader)
+                    ?: throw Util.unexpectedNull("isBought", "is_bought", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -56,8 +56,8 @@ class ProductStatusDtoJsonAdapter(
         // Each field still null after the loop was never present, so construction fails with a
         // missing-field error naming both the property and the JSON key.
         return ProductStatusDto(
-            article = article ?: throw ppxfxbqfkf_2.ojitshcjhn("article", "article", reader),
-            isBought = isBought ?: throw ppxfxbqfkf_2.ojitshcjhn("isBought", "is_bought", reader),
+            article = article ?: throw Util.missingProperty("article", "article", reader),
+            isBought = isBought ?: throw Util.missingProperty("isBought", "is_bought", reader),
         )
     }
 

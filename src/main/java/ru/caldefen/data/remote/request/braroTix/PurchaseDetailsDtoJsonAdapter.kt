@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.ppxfxbqfkf_2
+import com.squareup.moshi.internal.Util
 
 class PurchaseDetailsDtoJsonAdapter(
     moshi: Moshi,
@@ -43,13 +43,13 @@ class PurchaseDetailsDtoJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> article = stringAdapter.fromJson(reader)
-                    ?: throw ppxfxbqfkf_2.iwizpuwonk("article", "article", reader)
+                    ?: throw Util.unexpectedNull("article", "article", reader)
                 // A JSON number read as Double, so an integer 2 in the input becomes 2.0.
                 1 -> quantity = doubleAdapter.fromJson(reader)
-                    ?: throw ppxfxbqfkf_2.iwizpuwonk("quantity", "quantity", reader)
+                    ?: throw Util.unexpectedNull("quantity", "quantity", reader)
                 // An explicit null throws here; a missing key is caught only after the loop.
                 2 -> measure = stringAdapter.fromJson(reader)
-                    ?: throw ppxfxbqfkf_2.iwizpuwonk("measure", "measure", reader)
+                    ?: throw Util.unexpectedNull("measure", "measure", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -60,9 +60,9 @@ class PurchaseDetailsDtoJsonAdapter(
 
         // Any field never set fails here with a missing-field error naming both names.
         return PurchaseDetailsDto(
-            article = article ?: throw ppxfxbqfkf_2.ojitshcjhn("article", "article", reader),
-            quantity = quantity ?: throw ppxfxbqfkf_2.ojitshcjhn("quantity", "quantity", reader),
-            measure = measure ?: throw ppxfxbqfkf_2.ojitshcjhn("measure", "measure", reader),
+            article = article ?: throw Util.missingProperty("article", "article", reader),
+            quantity = quantity ?: throw Util.missingProperty("quantity", "quantity", reader),
+            measure = measure ?: throw Util.missingProperty("measure", "measure", reader),
         )
     }
 

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import nc.ppxfxbqfkf_2
-import vd.mbcevpiqjq_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -22,14 +21,14 @@ class PurchasesListChangeStatusRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Pu
         JsonReader.Options.of("id", "shop_id", "delivery_type", "products")
 
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, mbcevpiqjq_2.zoijcleaow(), "id")
+        moshi.adapter(String::class.java, emptySet(), "id")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, mbcevpiqjq_2.zoijcleaow(), "deliveryType")
+        moshi.adapter(String::class.java, emptySet(), "deliveryType")
 
     private val productsAdapter: JsonAdapter<List<ProductStatusDto>> = moshi.adapter(
         Types.newParameterizedType(List::class.java, ProductStatusDto::class.java),
-        mbcevpiqjq_2.zoijcleaow(), "products"
+        emptySet(), "products"
     )
 
     /**
@@ -50,19 +49,19 @@ class PurchasesListChangeStatusRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Pu
         var products: List<ProductStatusDto>? = null
         // Bit 2 is cleared once delivery_type is read; -5 means no default value is needed
         var mask = -1
-        reader.ppxfxbqfkf()
-        while (reader.dxjokdxxww()) {
-            when (reader.hcddaimhww(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        throw ppxfxbqfkf_2.iwizpuwonk("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
                     shopId = stringAdapter.fromJson(reader)
                     if (shopId == null) {
-                        throw ppxfxbqfkf_2.iwizpuwonk("shopId", "shop_id", reader)
+                        throw Util.unexpectedNull("shopId", "shop_id", reader)
                     }
                 }
                 2 -> {
@@ -74,26 +73,26 @@ class PurchasesListChangeStatusRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Pu
                 3 -> {
                     products = productsAdapter.fromJson(reader)
                     if (products == null) {
-                        throw ppxfxbqfkf_2.iwizpuwonk("products", "products", reader)
+                        throw Util.unexpectedNull("products", "products", reader)
                     }
                 }
                 -1 -> {
                     // Unknown keys are skipped by name and value so extra server fields do not
                     // fail the parse.
-                    reader.sopmlzcsov()
-                    reader.vipkmwdibw()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.eablkybsjg()
+        reader.endObject()
         // When delivery_type was present, the plain constructor is used; otherwise the synthetic
         // default constructor fills it in.
         return if (mask == -5) {
             PurchasesListChangeStatusRequest(
-                id = id ?: throw ppxfxbqfkf_2.ojitshcjhn("id", "id", reader),
-                shopId = shopId ?: throw ppxfxbqfkf_2.ojitshcjhn("shopId", "shop_id", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                shopId = shopId ?: throw Util.missingProperty("shopId", "shop_id", reader),
                 deliveryType = deliveryType,
-                products = products ?: throw ppxfxbqfkf_2.ojitshcjhn("products", "products", reader)
+                products = products ?: throw Util.missingProperty("products", "products", reader)
             )
         } else {
             // The synthetic constructor takes the four fields, the int mask and a trailing marker
@@ -102,15 +101,15 @@ class PurchasesListChangeStatusRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Pu
                 constructorRef ?: PurchasesListChangeStatusRequest::class.java
                     .getDeclaredConstructor(
                         String::class.java, String::class.java, String::class.java,
-                        List::class.java, Int::class.javaPrimitiveType, ppxfxbqfkf_2.ppxfxbqfkf
+                        List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { constructorRef = it }
             // Missing required fields still throw here, before the mask decides anything about
             // delivery_type.
             localConstructor.newInstance(
-                id ?: throw ppxfxbqfkf_2.ojitshcjhn("id", "id", reader),
-                shopId ?: throw ppxfxbqfkf_2.ojitshcjhn("shopId", "shop_id", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
+                shopId ?: throw Util.missingProperty("shopId", "shop_id", reader),
                 deliveryType,
-                products ?: throw ppxfxbqfkf_2.ojitshcjhn("products", "products", reader),
+                products ?: throw Util.missingProperty("products", "products", reader),
                 mask, null
             )
         }
@@ -124,17 +123,17 @@ class PurchasesListChangeStatusRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Pu
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.ppxfxbqfkf()
-        writer.wflxmlrfwp("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, request.id)
-        writer.wflxmlrfwp("shop_id")
+        writer.name("shop_id")
         stringAdapter.toJson(writer, request.shopId)
         // Always written, so a null deliveryType goes out as an explicit JSON null unless the
         // writer omits nulls.
-        writer.wflxmlrfwp("delivery_type")
+        writer.name("delivery_type")
         nullableStringAdapter.toJson(writer, request.deliveryType)
-        writer.wflxmlrfwp("products")
+        writer.name("products")
         productsAdapter.toJson(writer, request.products)
-        writer.nufgyqmvbu()
+        writer.endObject()
     }
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.ppxfxbqfkf_2
+import com.squareup.moshi.internal.Util
 
 public class PayOrderRequestJsonAdapter(
   moshi: Moshi,
@@ -32,12 +32,12 @@ public class PayOrderRequestJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null for any field throws at once instead of leaving the field unset.
         0 ->
-          id = stringAdapter.fromJson(reader) ?: throw ppxfxbqfkf_2.iwizpuwonk("id", "id", reader)
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         1 ->
-          paymentType = stringAdapter.fromJson(reader) ?: throw ppxfxbqfkf_2.iwizpuwonk("paymentType",
+          paymentType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("paymentType",
               "paymentType", reader)
         2 ->
-          paymentToken = stringAdapter.fromJson(reader) ?: throw ppxfxbqfkf_2.iwizpuwonk("paymentToken",
+          paymentToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("paymentToken",
               "paymentToken", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -50,9 +50,9 @@ public class PayOrderRequestJsonAdapter(
     reader.endObject()
     // A key missing from the object throws here, after the whole object has been read.
     return PayOrderRequest(
-        id = id ?: throw ppxfxbqfkf_2.ojitshcjhn("id", "id", reader),
-        paymentType = paymentType ?: throw ppxfxbqfkf_2.ojitshcjhn("paymentType", "paymentType", reader),
-        paymentToken = paymentToken ?: throw ppxfxbqfkf_2.ojitshcjhn("paymentToken", "paymentToken",
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        paymentType = paymentType ?: throw Util.missingProperty("paymentType", "paymentType", reader),
+        paymentToken = paymentToken ?: throw Util.missingProperty("paymentToken", "paymentToken",
             reader)
     )
   }

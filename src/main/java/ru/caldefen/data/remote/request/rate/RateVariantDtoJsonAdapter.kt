@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.ppxfxbqfkf_2
-import vd.mbcevpiqjq_2
+import com.squareup.moshi.internal.Util
 
 class RateVariantDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RateVariantDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of(
@@ -13,10 +12,10 @@ class RateVariantDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RateVariantDto>() {
     )
 
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, mbcevpiqjq_2.zoijcleaow(), "type")
+        moshi.adapter(String::class.java, emptySet(), "type")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, mbcevpiqjq_2.zoijcleaow(), "deliveryType")
+        moshi.adapter(String::class.java, emptySet(), "deliveryType")
 
     override fun toString(): String = buildString(36) {
         append("GeneratedJsonAdapter(").append("RateVariantDto").append(')')
@@ -29,28 +28,28 @@ class RateVariantDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RateVariantDto>() {
     override fun fromJson(reader: JsonReader): RateVariantDto {
         var type: String? = null
         var deliveryType: String? = null
-        reader.ppxfxbqfkf()
-        while (reader.dxjokdxxww()) {
-            when (reader.hcddaimhww(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     type = stringAdapter.fromJson(reader)
                     // An explicit JSON null for type fails at once instead of at the end of the
                     // object.
                     if (type == null) {
-                        throw ppxfxbqfkf_2.iwizpuwonk("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
                 1 -> deliveryType = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unrecognised keys are skipped so newer server fields do not break parsing.
-                    reader.sopmlzcsov()
-                    reader.vipkmwdibw()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.eablkybsjg()
+        reader.endObject()
         // Reached only after the whole object is consumed; a missing type throws here.
-        return RateVariantDto(type ?: throw ppxfxbqfkf_2.ojitshcjhn("type", "type", reader), deliveryType)
+        return RateVariantDto(type ?: throw Util.missingProperty("type", "type", reader), deliveryType)
     }
 
     override fun toJson(writer: JsonWriter, dto: RateVariantDto?) {
@@ -58,11 +57,11 @@ class RateVariantDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RateVariantDto>() {
         if (dto == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.ppxfxbqfkf()
-        writer.wflxmlrfwp("type")
+        writer.beginObject()
+        writer.name("type")
         stringAdapter.toJson(writer, dto.type)
-        writer.wflxmlrfwp("delivery_type")
+        writer.name("delivery_type")
         nullableStringAdapter.toJson(writer, dto.deliveryType)
-        writer.nufgyqmvbu()
+        writer.endObject()
     }
 }

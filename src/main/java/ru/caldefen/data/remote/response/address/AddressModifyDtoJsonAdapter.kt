@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.Util
-import util.Collections2
+import com.squareup.moshi.internal.Util
 
 class AddressModifyDtoJsonAdapter(
     moshi: Moshi,
@@ -23,14 +22,14 @@ class AddressModifyDtoJsonAdapter(
     private val intAdapter: JsonAdapter<Int> =
         moshi.adapter(
             Int::class.java,
-            Collections2.emptySet(),
+            emptySet(),
             "id",
         )
 
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(
             String::class.java,
-            Collections2.emptySet(),
+            emptySet(),
             "action",
         )
 

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.Util
-import util.Collections2
+import com.squareup.moshi.internal.Util
 
 class AddressReferenceDtoJsonAdapter(
     moshi: Moshi,
@@ -22,7 +21,7 @@ class AddressReferenceDtoJsonAdapter(
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(
             String::class.java,
-            Collections2.emptySet(),
+            emptySet(),
             "code",
         )
 

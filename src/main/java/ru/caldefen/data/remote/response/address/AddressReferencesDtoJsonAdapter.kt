@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.Util
-import util.Collections2
+import com.squareup.moshi.internal.Util
 
 class AddressReferencesDtoJsonAdapter(
     moshi: Moshi,
@@ -18,7 +17,7 @@ class AddressReferencesDtoJsonAdapter(
     private val addressReferenceDtoAdapter: JsonAdapter<AddressReferenceDto> =
         moshi.adapter(
             AddressReferenceDto::class.java,
-            Collections2.emptySet(),
+            emptySet(),
             "addParamsDelivery",
         )
 

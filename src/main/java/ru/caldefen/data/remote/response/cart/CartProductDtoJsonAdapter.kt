@@ -39,16 +39,16 @@ class CartProductDtoJsonAdapter(
         "available_interval"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val doubleAdapter = moshi.adapter(Double::class.java, emptySet(), "price")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.java, emptySet(), "price")
     /**
      * Uses the boxed Double type so this adapter can return null; the primitive doubleAdapter is
      * only used where a null is rejected.
      */
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "oldPrice")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "percent")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "hint")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isDispPer100")
+    private val nullableDoubleAdapter = moshi.adapter<Double>(Double::class.javaObjectType, emptySet(), "oldPrice")
+    private val nullableIntAdapter = moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "percent")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "hint")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isDispPer100")
     /**
      * The units map must be present, but it may be empty. Each value is parsed by the
      * CartMeasureParamsDto adapter that Moshi resolves.
@@ -62,8 +62,8 @@ class CartProductDtoJsonAdapter(
         emptySet(),
         "units"
     )
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isFavorite")
-    private val availableIntervalAdapter = moshi.adapter(AvailableIntervalDto::class.java, emptySet(), "availableInterval")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaObjectType, emptySet(), "isFavorite")
+    private val availableIntervalAdapter = moshi.adapter<AvailableIntervalDto>(AvailableIntervalDto::class.java, emptySet(), "availableInterval")
 
     override fun fromJson(reader: JsonReader): CartProductDto {
         var id: String? = null

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import nc.ppxfxbqfkf_2
+import com.squareup.moshi.internal.Util
 import ru.caldefen.data.remote.request.basket.ProductCardDto
 import java.lang.reflect.Constructor
 
@@ -210,7 +210,7 @@ internal class CartRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CartRequest>()
                     String::class.java, Boolean::class.javaObjectType, List::class.java,
                     CartSumDto::class.java, String::class.java, CartPropertiesDto::class.java,
                     String::class.java, CartReferencesDto::class.java, Boolean::class.javaObjectType,
-                    String::class.java, Int::class.javaPrimitiveType, ppxfxbqfkf_2.ppxfxbqfkf)
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // The argument order must match the constructor lookup above. mask0 is passed as is,
             // and the final null fills the trailing parameter.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import nc.Util
+import com.squareup.moshi.internal.Util
 
 public class CertificateDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CertificateDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("article", "image", "price")

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import nc.Util
+import com.squareup.moshi.internal.Util
 
 class CertificatesDtoJsonAdapter(
     moshi: Moshi
@@ -15,9 +15,9 @@ class CertificatesDtoJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("items", "payment")
 
     /**
-     * Elements may be null, so a list like [null] is accepted.
+     * The element adapter is null-safe, so a list like [null] is accepted.
      */
-    private val nullableListOfCertificateDtoAdapter: JsonAdapter<List<CertificateDto?>?> =
+    private val nullableListOfCertificateDtoAdapter: JsonAdapter<List<CertificateDto>?> =
         moshi.adapter(
             Types.newParameterizedType(List::class.java, CertificateDto::class.java),
             setOf(),
@@ -35,7 +35,7 @@ class CertificatesDtoJsonAdapter(
 
     @Suppress("DEPRECATION")
     override fun fromJson(reader: JsonReader): CertificatesDto {
-        var certificates: List<CertificateDto?>? = null
+        var certificates: List<CertificateDto>? = null
         var payment: List<String>? = null
         // Each set bit marks a parameter not read, for which the constructor default applies.
         var mask0 = -1

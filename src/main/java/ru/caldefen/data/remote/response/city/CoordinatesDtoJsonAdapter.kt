@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import nc.Util
-import vd.Collections2
+import com.squareup.moshi.internal.Util
 
 class CoordinatesDtoJsonAdapter(
   moshi: Moshi
@@ -14,7 +13,7 @@ class CoordinatesDtoJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("lat", "lon")
 
   private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType,
-      Collections2.emptySet(), "lat")
+      emptySet(), "lat")
 
   @Volatile
   private var constructorRef: Constructor<CoordinatesDto>? = null

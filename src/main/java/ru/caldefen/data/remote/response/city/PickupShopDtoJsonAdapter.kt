@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.Util
-import vd.Collections2
+import com.squareup.moshi.internal.Util
 
 class PickupShopDtoJsonAdapter(
   moshi: Moshi
@@ -14,13 +13,13 @@ class PickupShopDtoJsonAdapter(
       "hours", "lat", "long")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-      Collections2.emptySet(), "id")
+      emptySet(), "id")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-      Collections2.emptySet(), "address")
+      emptySet(), "address")
 
   private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType,
-      Collections2.emptySet(), "lat")
+      emptySet(), "lat")
 
   override fun toString(): String = buildString(35) {
       append("GeneratedJsonAdapter(").append("PickupShopDto").append(')') }

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import nc.Util
+import com.squareup.moshi.internal.Util
 
 import ru.caldefen.data.remote.response.geocoder.GeoCoderDto.GeoObjectCollection.GeoObject.GeoObjectMetaDataProperty
 import ru.caldefen.data.remote.response.geocoder.GeoCoderDto.GeocoderMetaData

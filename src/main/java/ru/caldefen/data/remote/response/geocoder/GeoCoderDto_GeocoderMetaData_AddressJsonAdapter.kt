@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
-import nc.Util
+import com.squareup.moshi.internal.Util
 
 import ru.caldefen.data.remote.response.geocoder.GeoCoderDto.GeocoderMetaData
 import ru.caldefen.data.remote.response.geocoder.GeoCoderDto.GeocoderMetaData.Address

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import nc.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes DeliveryDto by hand; JSON names are fixed here, so a renamed property must be

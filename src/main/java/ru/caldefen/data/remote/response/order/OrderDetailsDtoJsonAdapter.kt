@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.ReflectUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class OrderDetailsDtoJsonAdapter(
@@ -71,7 +71,7 @@ class OrderDetailsDtoJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<OrderDetailsDto> = this.constructorRef ?:
           OrderDetailsDto::class.java.getDeclaredConstructor(OrderDto::class.java,
-          OrderReferencesDto::class.java, Int::class.javaPrimitiveType, ReflectUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          OrderReferencesDto::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
       }
       // Set bits in mask0 tell the synthetic constructor which parameters take their declared

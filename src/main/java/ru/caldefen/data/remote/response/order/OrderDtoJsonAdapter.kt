@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import nc.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes OrderDto with one reused adapter per value type; unknown keys are ignored and
@@ -33,15 +33,15 @@ class OrderDtoJsonAdapter(
      * Boxed types are used for the number and boolean adapters so that JSON null maps to a null
      * property instead of failing.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val doubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "price")
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "canRate")
-    private val intAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "rating")
-    private val deliveryDtoAdapter = moshi.adapter(DeliveryDto::class.java, emptySet(), "delivery")
-    private val orderPaymentDtoAdapter = moshi.adapter(OrderPaymentDto::class.java, emptySet(), "payment")
-    private val recipientDtoAdapter = moshi.adapter(RecipientDto::class.java, emptySet(), "recipient")
-    private val orderPartnerDtoAdapter = moshi.adapter(OrderPartnerDto::class.java, emptySet(), "partner")
-    private val orderSumDtoAdapter = moshi.adapter(OrderSumDto::class.java, emptySet(), "sum")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.javaObjectType, emptySet(), "price")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaObjectType, emptySet(), "canRate")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "rating")
+    private val deliveryDtoAdapter = moshi.adapter<DeliveryDto>(DeliveryDto::class.java, emptySet(), "delivery")
+    private val orderPaymentDtoAdapter = moshi.adapter<OrderPaymentDto>(OrderPaymentDto::class.java, emptySet(), "payment")
+    private val recipientDtoAdapter = moshi.adapter<RecipientDto>(RecipientDto::class.java, emptySet(), "recipient")
+    private val orderPartnerDtoAdapter = moshi.adapter<OrderPartnerDto>(OrderPartnerDto::class.java, emptySet(), "partner")
+    private val orderSumDtoAdapter = moshi.adapter<OrderSumDto>(OrderSumDto::class.java, emptySet(), "sum")
     /**
      * JSON key "basket" maps to the cart property, at index 17.
      */
@@ -50,7 +50,7 @@ class OrderDtoJsonAdapter(
         emptySet(),
         "cart"
     )
-    private val certificateRecipientDtoAdapter = moshi.adapter(CertificateRecipientDto::class.java, emptySet(), "certificateRecipient")
+    private val certificateRecipientDtoAdapter = moshi.adapter<CertificateRecipientDto>(CertificateRecipientDto::class.java, emptySet(), "certificateRecipient")
 
     /**
      * Cached reflective constructor, filled on the first read that lacks some key, then reused.

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class OrderEditOrderPropertiesDto(
+data class OrderEditOrderPropertiesDto(
   @Json(name = "min_price")
   val minPrice: Double?,
   @Json(name = "date_left")

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
-import util.Util
+import com.squareup.moshi.internal.Util
 
 import ru.caldefen.data.remote.response.cart.ReferenceDto
 import ru.caldefen.data.remote.response.common.HintDto

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import nc.ppxfxbqfkf_2
+import com.squareup.moshi.internal.Util
 import ru.caldefen.data.remote.response.common.HintDto
 
 class ProductsReferencesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsReferencesDto>() {
@@ -74,7 +74,7 @@ class ProductsReferencesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductsRefer
             val localConstructor: Constructor<ProductsReferencesDto> = this.constructorRef
                 ?: ProductsReferencesDto::class.java.getDeclaredConstructor(
                     List::class.java,
-                    List::class.java, Int::class.javaPrimitiveType, ppxfxbqfkf_2.ppxfxbqfkf
+                    List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     this.constructorRef = it
                 }

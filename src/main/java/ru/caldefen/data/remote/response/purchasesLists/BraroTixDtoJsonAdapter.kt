@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import nc.ppxfxbqfkf_2
+import com.squareup.moshi.internal.Util
 
 class BraroTixDtoJsonAdapter(
   moshi: Moshi
@@ -25,7 +25,7 @@ class BraroTixDtoJsonAdapter(
       // selectName returns the index of the name in options, or -1 for any key not listed there.
       when (reader.selectName(options)) {
         // An explicit JSON null for "items" fails here, before the missing-key check runs.
-        0 -> items = itemsAdapter.fromJson(reader) ?: throw ppxfxbqfkf_2.unexpectedNull("items", "items",
+        0 -> items = itemsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("items", "items",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -38,7 +38,7 @@ class BraroTixDtoJsonAdapter(
     reader.endObject()
     // A body without an "items" key throws instead of producing an empty list.
     return BraroTixDto(
-        items = items ?: throw ppxfxbqfkf_2.missingProperty("items", "items", reader)
+        items = items ?: throw Util.missingProperty("items", "items", reader)
     )
   }
 

@@ -10,9 +10,9 @@ import ru.caldefen.data.remote.response.MeasureParamsDto
  */
 @JsonClass(generateAdapter = true)
 data class PurchaseProductDto(
-  @Json(name = "id") val id: String,
+  @Json(name = "id") val productId: String,
   @Json(name = "article") val article: String,
-  @Json(name = "name") val name: String,
+  @Json(name = "name") val productName: String,
   @Json(name = "price") val price: Double,
   @Json(name = "old_price") val oldPrice: Double?,
   @Json(name = "percent") val percent: Int?,
@@ -20,7 +20,7 @@ data class PurchaseProductDto(
   @Json(name = "units") val units: Map<String, MeasureParamsDto>,
   @Json(name = "avg_weight") val avgWeight: Double?,
   @Json(name = "favorite") val isFavorite: Boolean,
-  @Json(name = "available") val available: Boolean,
+  @Json(name = "available") val isAvailable: Boolean,
   @Json(name = "buy_in_shop") val isBuyInShop: Boolean,
   @Json(name = "stickers") val productPropertyNames: List<String>,
   @Json(name = "pic") val pic: String,

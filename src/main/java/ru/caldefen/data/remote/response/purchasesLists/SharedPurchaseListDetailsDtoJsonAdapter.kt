@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.IOException
-import nc.Util
+import com.squareup.moshi.internal.Util
 
 class SharedPurchaseListDetailsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SharedPurchaseListDetailsDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "cnt", "products_bought", "products_buy")

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import nc.Util
+import com.squareup.moshi.internal.Util
 
 class SharedPurchaseProductDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SharedPurchaseProductDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("article")

@@ -3,7 +3,7 @@ package ru.caldefen.data.remote.response.review
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import nc.Util
+import com.squareup.moshi.internal.Util
 
 @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
 class ReviewSumItemDtoJsonAdapter(

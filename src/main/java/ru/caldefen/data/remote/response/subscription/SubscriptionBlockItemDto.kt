@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * null.
  */
 @JsonClass(generateAdapter = true)
-internal data class SubscriptionBlockItemDto(
+data class SubscriptionBlockItemDto(
     @Json(name = "text")
     val text: String,
     @Json(name = "image")

@@ -36,9 +36,9 @@ data class SubscriptionTicketDto(
     @Json(name = "blocks") val blocks: List<SubscriptionTicketBlocksDto> = emptyList(),
     @Json(name = "title") val title: String,
     @Json(name = "type") val type: String,
-    @Json(name = "button_text") val buyButtonText: String,
-    @Json(name = "button_color") val buyButtonColor: String,
+    @Json(name = "button_text") val buttonText: String,
+    @Json(name = "button_color") val buttonColor: String,
     @Json(name = "categories_selected") val isCategoriesSelected: Boolean,
-    @Json(name = "can_change_categories") val isCanChangeCategories: Boolean?,
+    @Json(name = "can_change_categories") val canChangeCategories: Boolean?,
     @Json(name = "display_in_block") val displayInSubscriptionsBlock: Boolean,
 )

@@ -63,10 +63,10 @@ class UserDtoJsonAdapter(
         moshi.adapter(Boolean::class.javaObjectType, emptySet(), "blockEmail")
 
     /**
-     * Elements are typed String?, so a list such as ["a", null] decodes with a null entry rather
+     * The element adapter is null-safe, so a list such as ["a", null] decodes with a null entry rather
      * than failing.
      */
-    private val stringListAdapter: JsonAdapter<List<String?>?> =
+    private val stringListAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "pushTokens")
 
     /**
@@ -100,17 +100,17 @@ class UserDtoJsonAdapter(
         var blockSms: Boolean? = null
         var blockPush: Boolean? = null
         var isZalmeLiaAccessGranted: Boolean? = null
-        var pushTokens: List<String?>? = null
+        var pushTokens: List<String>? = null
         var isEmailConfirmed: Boolean? = null
         var digitalCheck: Boolean? = null
         var notificationsNew: Int? = null
         var discountsNew: Int? = null
         var isTester: Boolean? = null
-        var testerFunctions: List<String?>? = null
+        var testerFunctions: List<String>? = null
         var agreementAccepted: Boolean? = null
         var verifySum: Double? = null
         var subscriptions: List<UserSubscriptionDto>? = null
-        var segments: List<String?>? = null
+        var segments: List<String>? = null
         while (reader.hasNext()) {
             // selectName returns the index of the matched name in options, or -1 for any other
             // key.
@@ -159,12 +159,12 @@ class UserDtoJsonAdapter(
             lastName = lastName,
             cardNumber = cardNumber,
             gender = gender,
-            dateOfBirth = dateOfBirth,
+            dateBirth = dateOfBirth,
             bonuses = bonuses,
             blockEmail = blockEmail,
             blockSms = blockSms,
             blockPush = blockPush,
-            isZalmeLiaAccessGranted = isZalmeLiaAccessGranted,
+            zalmeLiaAccessGranted = isZalmeLiaAccessGranted,
             pushTokens = pushTokens,
             isEmailConfirmed = isEmailConfirmed,
             digitalCheck = digitalCheck,
@@ -205,7 +205,7 @@ class UserDtoJsonAdapter(
         writer.name("gender")
         stringAdapter.toJson(writer, value_.gender)
         writer.name("birthday")
-        stringAdapter.toJson(writer, value_.dateOfBirth)
+        stringAdapter.toJson(writer, value_.dateBirth)
         writer.name("bonuses")
         doubleAdapter.toJson(writer, value_.bonuses)
         writer.name("block_email")
@@ -215,7 +215,7 @@ class UserDtoJsonAdapter(
         writer.name("block_push")
         booleanAdapter.toJson(writer, value_.blockPush)
         writer.name("zalmelia_access")
-        booleanAdapter.toJson(writer, value_.isZalmeLiaAccessGranted)
+        booleanAdapter.toJson(writer, value_.zalmeLiaAccessGranted)
         // The key is singular while the property holds a list.
         writer.name("push_token")
         stringListAdapter.toJson(writer, value_.pushTokens)

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import nc.Util
+import com.squareup.moshi.internal.Util
 
 class ZalmeLiaStartDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ZalmeLiaStartDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("zalmelia_end", "start_text")
