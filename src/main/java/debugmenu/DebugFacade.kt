@@ -1,14 +1,14 @@
 package debugmenu
 
 import android.app.Application
-import bb.DebugItem
+import app.modules2.DebugItem
 import com.qualevan.beagle.common.configuration.Text
 import com.qualevan.beagle.modules.LifecycleLogListModule
 import app.analytics.currentTimeMillis
 import app.analytics.randomUuid
 import app.logs.LifecycleLogEntry
 import app.logs.LogEntry
-import me.FavoritesController
+import kotlin.reflect.KClass
 import app.common.Appearance
 import app.common.Behavior
 
@@ -55,5 +55,5 @@ interface DebugFacade {
         eventTypes: List<LifecycleLogListModule.EventType>? = null,
     ): List<LifecycleLogEntry>
 
-    fun <M : DebugItem<M>> createModule(type: FavoritesController<out M>): DebugItem.Module<M>
+    fun <M : DebugItem<M>> createModule(type: KClass<out M>): DebugItem.ModuleDelegate<M>
 }

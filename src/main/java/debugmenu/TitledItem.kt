@@ -10,7 +10,7 @@ interface TitledItem {
      * The when must cover every Text subtype, so adding a subtype breaks compilation here.
      */
     fun titleText(): String = when (val value = title) {
-        is Text.CharSequence -> value.ppxfxbqfkf().toString()
-        is Text.ResourceId -> value.ppxfxbqfkf().toString()
+        is Text.CharSequence -> value.charSequence.toString()
+        is Text.ResourceId -> value.resourceId.toString()
     }
 }

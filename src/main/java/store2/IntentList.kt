@@ -1,20 +1,20 @@
 package store2
 
-import app.eablkybsjg
-import app.iobyxmoadg
-import app.wkgbmnqykc
+import app.current
+import app.emptyFlow
+import app.update
 
 class IntentList<Action>(vararg actions: Action) : Bootstrapper<Action> {
 
     private val actions: Array<out Action>
-    private val actionConsumers = iobyxmoadg<(Action) -> Unit>()
+    private val actionConsumers = emptyFlow<(Action) -> Unit>()
 
     init {
         this.actions = actions
     }
 
     override fun setActionConsumer(actionConsumer: (Action) -> Unit) {
-        actionConsumers.wkgbmnqykc(actionConsumer)
+        actionConsumers.update(actionConsumer)
     }
 
     /**
@@ -22,7 +22,7 @@ class IntentList<Action>(vararg actions: Action) : Bootstrapper<Action> {
      * them all.
      */
     override fun invoke() {
-        actions.forEach(actionConsumers.eablkybsjg())
+        actions.forEach(actionConsumers.current())
     }
 
     /**

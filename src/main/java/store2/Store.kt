@@ -1,7 +1,7 @@
 package store2
 
-import app.subscribe.iobyxmoadg_2
-import app.subscribe.zoijcleaow_2
+import com.arkivanov.mvikotlin.rx.Disposable
+import com.arkivanov.mvikotlin.rx.Observer
 
 /**
  * Interface for MVI Store
@@ -33,8 +33,8 @@ interface Store<Intent, out State : Any, out Label : Any> {
     /**
      * Subscribes the [observer] to the [State] of the Store.
      */
-    fun subscribeToState(observer: zoijcleaow_2<in State>): iobyxmoadg_2
+    fun subscribeToState(observer: Observer<in State>): Disposable
 
     // Subscribes the observer to the Labels of the Store
-    fun subscribeToEvents(observer: zoijcleaow_2<in Label>): iobyxmoadg_2
+    fun subscribeToEvents(observer: Observer<in Label>): Disposable
 }

@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.functions.Function0
+import kotlin.jvm.functions.Function0
 import app.functions.Mapper
 import app.logs.NetworkLogEntry
 

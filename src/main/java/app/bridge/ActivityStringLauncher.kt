@@ -1,8 +1,7 @@
 package app.bridge
 
 import android.app.Activity
-import functions.Mapper
-import results.CallbackResult
+import app.functions.Mapper
 
 /**
  * Interface for launching activity with string result callback.
@@ -11,5 +10,5 @@ interface ActivityStringLauncher {
     /**
      * Launches activity and handles string result.
      */
-    fun launch(activity: Activity, callback: Mapper<String?, CallbackResult>)
+    fun launch(activity: Activity, callback: Mapper<String?, Unit>)
 }

@@ -2,8 +2,7 @@ package app.bridge
 
 import android.app.Activity
 import android.net.Uri
-import functions.Mapper
-import results.CallbackResult
+import app.functions.Mapper
 
 /**
  * Interface for launching activity with URI result callback.
@@ -12,5 +11,5 @@ interface UriPickerLauncher {
     /**
      * Launches activity and handles URI result.
      */
-    fun launch(activity: Activity, callback: Mapper<Uri?, CallbackResult>)
+    fun launch(activity: Activity, callback: Mapper<Uri?, Unit>)
 }

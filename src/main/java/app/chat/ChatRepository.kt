@@ -1,7 +1,6 @@
 package app.chat
 
-import kotlinx.coroutines.flow.gxszxtbevo_2
-import kotlinx.coroutines.flow.lereixgezr_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Chat data source. Connection, session and history calls are suspend functions, but state
@@ -44,13 +43,13 @@ interface ChatRepository {
      * Подписка на обновления счетчика непрочитанных сообщений.
      * @return счетчик непрочитанных сообщений
      */
-    fun observeUnreadCount(): gxszxtbevo_2<Int>
+    fun observeUnreadCount(): Flow<Int>
 
     /**
      * Подписка на события чата.
      * @return поток событий чата
      */
-    suspend fun observeEvents(): lereixgezr_2<ChatEvent>
+    suspend fun observeEvents(): Flow<ChatEvent>
 
     /**
      * Reports a chat error event. This is not a suspend call.
@@ -66,5 +65,5 @@ interface ChatRepository {
     /**
      * Stream of initialization state, paired with setInitializationState.
      */
-    fun observeInitializationState(): gxszxtbevo_2<ChatInitializationState>
+    fun observeInitializationState(): Flow<ChatInitializationState>
 }

@@ -6,4 +6,7 @@ import ru.caldefen.R;
  * Drawable resource ids of the tutorial icons and other images, one field per R.drawable name that the code reads.
  */
 public final class TutorialIconRes {
+    public static final int ic_scan_go_tutorial_change_product_quantity = R.drawable.ic_scan_go_tutorial_change_product_quantity;
+    public static final int ic_scan_go_tutorial_delete_product = R.drawable.ic_scan_go_tutorial_delete_product;
+    public static final int ic_scan_go_tutorial_order = R.drawable.ic_scan_go_tutorial_order;
 }

@@ -1,6 +1,7 @@
 package app.log
 
 import app.analytics.LogStore
+import app.functions.Mapper
 import app.logs.LogEntry
 
 /**
@@ -12,8 +13,8 @@ internal class LogCallbacks : LogStore {
     private var clearLogsListener: ((String?) -> Unit)? = null
 
     override fun subscribe(
-        onNewLog: (LogEntry) -> Unit,
-        clearLogs: (String?) -> Unit
+        onNewLog: Mapper<LogEntry?, Unit>,
+        clearLogs: Mapper<String?, Unit>
     ) {
         // Only one subscriber is kept, and a new subscribe overwrites both listeners. Clearing
         // before any subscribe does nothing.

@@ -1,6 +1,7 @@
 package app.log
 
 import app.analytics.LogStore
+import app.functions.Mapper
 import app.logs.LogEntry
 
 /**
@@ -15,8 +16,8 @@ object LogForwarder : LogStore {
     private val callbacks = LogCallbacks()
 
     override fun subscribe(
-        onNewLog: (LogEntry) -> Unit,
-        clearLogs: (String?) -> Unit
+        onNewLog: Mapper<LogEntry?, Unit>,
+        clearLogs: Mapper<String?, Unit>
     ) = callbacks.subscribe(onNewLog, clearLogs)
 
     override fun clearLogEntries(label: String?) = callbacks.clearLogEntries(label)

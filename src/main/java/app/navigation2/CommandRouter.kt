@@ -1,15 +1,15 @@
 package app.navigation2
 
-import c1.ContainerRouter
-import c1.Screen
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Screen
 
-open class CommandRouter : ContainerRouter() {
+open class CommandRouter : Router() {
 
     /**
      * Opens the screen unless it is already the current one.
      */
     fun forwardScreen(screen: Screen) {
         // The duplicate check runs later in the navigator, against the stack at execution time.
-        push(ForwardCommand.ForwardIfNotOpen(screen))
+        executeCommands(ForwardCommand.ForwardIfNotOpen(screen))
     }
 }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import app.config2.AppConfig
-import d1.NavigationResult
+import app.navigation3.NavigationResult
 
 object ExternalNavigation {
 

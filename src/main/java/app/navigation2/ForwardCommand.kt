@@ -1,9 +1,9 @@
 package app.navigation2
 
-import c1.NavigationCommand
-import c1.Screen
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Screen
 
-interface ForwardCommand : NavigationCommand {
+interface ForwardCommand : Command {
 
     /**
      * Data class equality lets two commands for the same screen compare equal.

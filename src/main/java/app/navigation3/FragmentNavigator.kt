@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import navigation.BackCommand
-import navigation.BackToCommand
-import app.navigation3.Command
-import navigation.ForwardCommand
-import navigation.Router
-import navigation.Screen
-import navigation.SystemBackCommand
+import com.github.terrakok.cicerone.Back as SystemBackCommand
+import com.github.terrakok.cicerone.BackTo as BackToCommand
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Forward as ForwardCommand
+import com.github.terrakok.cicerone.Navigator as Router
+import com.github.terrakok.cicerone.Replace as BackCommand
+import com.github.terrakok.cicerone.Screen
 
 /**
  * Command processor that handles navigation between activity screens or fragment screens
@@ -50,7 +50,7 @@ open class FragmentNavigator(
         var idx: Int = 0
         while (true) {
             val nextIndex = idx + 1
-            this.backStackNames.add(this.fragmentManager.getBackStackEntryAt(idx).name)
+            this.backStackNames.add(this.fragmentManager.getBackStackEntryAt(idx).name.orEmpty())
             if (nextIndex >= stageCount) return
             idx = nextIndex
         }
@@ -68,14 +68,14 @@ open class FragmentNavigator(
     private fun startActivityScreen(screen: NavigationResult) {
         val intent: Intent = screen.createIntent(this.activity)
         try {
-            this.activity.startActivity(intent, screen.options)
+            this.activity.startActivity(intent, screen.getOptions())
         } catch (exception: ActivityNotFoundException) {
             this.onActivityNotFound(screen, intent)
         }
     }
 
     protected open fun handleBackCommand(command: BackCommand) {
-        val backScreen: Screen? = command.getScreen()
+        val backScreen: Screen? = command.screen
         val resultScreen: NavigationResult? = backScreen as? NavigationResult
         if (resultScreen == null) {
             val fragScreen: FragmentScreen? = backScreen as? FragmentScreen
@@ -100,7 +100,7 @@ open class FragmentNavigator(
     }
 
     protected open fun handleForwardCommand(command: ForwardCommand) {
-        val forwardScreen: Screen? = command.getScreen()
+        val forwardScreen: Screen? = command.screen
         val resultScreen: NavigationResult? = forwardScreen as? NavigationResult
         if (resultScreen == null) {
             val fragScreen: FragmentScreen? = forwardScreen as? FragmentScreen
@@ -121,24 +121,24 @@ open class FragmentNavigator(
         this.replaceFragment(screen, txn, this.fragmentManager.findFragmentById(this.containerId), nextFragment)
         // Replace removes every fragment in the container; add leaves them under the new one.
         if (screen.shouldClearContainer()) {
-            txn.replace(this.containerId, nextFragment, screen.getScreenKey())
+            txn.replace(this.containerId, nextFragment, screen.screenKey)
         } else {
-            txn.add(this.containerId, nextFragment, screen.getScreenKey())
+            txn.add(this.containerId, nextFragment, screen.screenKey)
         }
         if (addToBackStack) {
             // The screen key is the entry name, which backToScreen later matches against.
-            txn.addToBackStack(screen.getScreenKey())
-            this.backStackNames.add(screen.getScreenKey())
+            txn.addToBackStack(screen.screenKey)
+            this.backStackNames.add(screen.screenKey)
         }
         txn.commit()
     }
 
     protected open fun backToScreen(command: BackToCommand) {
-        val target: Screen? = command.getScreen()
+        val target: Screen? = command.screen
         if (target == null) {
             this.clearBackStack()
         } else {
-            val targetKey: String = target.getScreenKey()
+            val targetKey: String = target.screenKey
             var matchIndex: Int = -1
             var i: Int = 0
             // Takes the first name equal to the target key.
@@ -167,7 +167,7 @@ open class FragmentNavigator(
         throw error
     }
 
-    override fun executeCommands(commands: Array<Command>) {
+    override fun applyCommands(commands: Array<out Command>) {
         // Flushes earlier commits so the back stack count read next includes them.
         this.fragmentManager.executePendingTransactions()
         this.syncBackStackNames()

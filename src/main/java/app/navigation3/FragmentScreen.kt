@@ -2,7 +2,7 @@ package app.navigation3
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import screen.Screen
+import com.github.terrakok.cicerone.Screen
 
 /**
  * A screen shown as a fragment, which also says whether its container should be cleared first.
@@ -36,9 +36,8 @@ interface FragmentScreen : Screen {
                     return fragmentCreator.apply(factory)
                 }
 
-                override fun getKey(): String {
-                    return resolvedKey
-                }
+                override val screenKey: String
+                    get() = resolvedKey
             }
         }
     }

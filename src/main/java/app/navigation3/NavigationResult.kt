@@ -3,7 +3,7 @@ package app.navigation3
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import screen.Screen
+import com.github.terrakok.cicerone.Screen
 
 /**
  * A screen that opens an activity: it supplies the Intent and optional start options.
@@ -34,9 +34,8 @@ interface NavigationResult : Screen {
                     return options
                 }
 
-                override fun getKey(): String {
-                    return resolvedKey
-                }
+                override val screenKey: String
+                    get() = resolvedKey
             }
             return result
         }

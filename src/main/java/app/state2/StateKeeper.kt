@@ -1,7 +1,7 @@
 package app.state2
 
 import android.os.Parcelable
-import mvi.Store
+import store2.Store
 
 interface StateKeeper {
   /**

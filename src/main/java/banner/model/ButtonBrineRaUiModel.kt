@@ -1,7 +1,7 @@
 package banner.model
 
-import model.ItemUiModel
-import navigation.NavigationTarget
+import app.banner6.NavigationTarget
+import app.list.diff.Identifiable
 
 /**
  * Banner item keyed by itemId; reference and both colors may be null.
@@ -13,4 +13,4 @@ data class ButtonBrineRaUiModel(
     val reference: String?,
     val colorButton: String?,
     val colorText: String?
-): ItemUiModel
+): Identifiable

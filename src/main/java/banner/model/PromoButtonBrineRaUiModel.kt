@@ -1,6 +1,6 @@
 package banner.model
 
-import navigation.NavigationTarget
+import app.banner6.NavigationTarget
 
 /**
  * Same banner content as the button model, but without an itemId.

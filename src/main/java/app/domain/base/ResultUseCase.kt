@@ -2,7 +2,7 @@ package app.domain.base
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import result.Result
+import app.result.Result
 
 /**
  * Executes business logic on the given dispatcher using Coroutines and wraps the outcome,

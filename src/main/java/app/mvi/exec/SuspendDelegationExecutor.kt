@@ -1,11 +1,11 @@
 package app.mvi.exec
 
-import app.ActionBarBinding2
+import app.Flow
 import app.current
 import app.dispatchers2.ThemeColors
 import app.emptyFlow
 import app.errors.ErrorReporter
-import app.store.Store2
+import store2.Store2
 import app.update
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
  * @see IntentHandler
  * @see ActionHandler
  */
-open class SuspendDelegationExecutor<Intent : Any, Action : Any, State : Any, Message, Label>(
+open class SuspendDelegationExecutor<Intent : Any, Action : Any, State : Any, Message : Any, Label : Any>(
     private val dispatchersProvider: ThemeColors,
     private val intentDelegates: Set<IntentHandler<Intent, State, Message, Label>> = emptySet(),
     private val actionDelegates: Set<ActionHandler<Action, State, Message, Label>> = emptySet(),
@@ -35,7 +35,7 @@ open class SuspendDelegationExecutor<Intent : Any, Action : Any, State : Any, Me
     /**
      * Коллбэки для взаимодействия с хранилищем.
      */
-    private val callbacks: ActionBarBinding2<Store2.Callbacks<State, Message, Label>> = emptyFlow()
+    private val callbacks: Flow<Store2.ExecutorContext<State, Message, Label>> = emptyFlow()
 
     /**
      * Текущее состояние стора.
@@ -72,7 +72,7 @@ open class SuspendDelegationExecutor<Intent : Any, Action : Any, State : Any, Me
      * Must be called before any intent or action is handled, since stateProvider, publish and
      * dispatch all read the current callbacks.
      */
-    override fun init(callbacks: Store2.Callbacks<State, Message, Label>) {
+    override fun init(callbacks: Store2.ExecutorContext<State, Message, Label>) {
         this.callbacks.update(callbacks)
     }
 

@@ -16,29 +16,29 @@ class AlphaLayoutManager(
     reverseLayout: Boolean = false
 ) : LinearLayoutManager(context, orientation, reverseLayout) {
 
-    override fun M(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
+    override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
         // Alphas are computed from child positions before this scroll step is applied.
         updateItemAlphas()
-        return super.M(dx, recycler, state)
+        return super.scrollHorizontallyBy(dx, recycler, state)
     }
 
-    override fun n(state: RecyclerView.State?) {
-        super.n(state)
+    override fun onLayoutCompleted(state: RecyclerView.State?) {
+        super.onLayoutCompleted(state)
         updateItemAlphas()
     }
 
     private fun updateItemAlphas() {
-        if (C0() != HORIZONTAL) return
+        if (orientation != HORIZONTAL) return
 
-        val center = tbqsvytpvh() / 2f
+        val center = width / 2f
 
-        for (i in 0 until ulzqkzuiru()) {
-            val child = ntlheqmsrt(i) ?: continue
-            val childCenter = (xrmfcynszj(child) + ikoacuggdj(child)) / 2f
+        for (i in 0 until childCount) {
+            val child = getChildAt(i) ?: continue
+            val childCenter = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2f
             val distance = abs(center - childCenter)
             // Alpha is 1 at the center and drops linearly, e.g. width 1000, child center 250 gives
             // 1 - 250/1000 = 0.75; it never goes below 0.5 for on-screen centers.
-            val alpha = 1f - (distance / tbqsvytpvh())
+            val alpha = 1f - (distance / width)
             (child as ViewGroup).getChildAt(0).alpha = alpha
         }
     }

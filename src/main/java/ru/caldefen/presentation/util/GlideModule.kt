@@ -1,9 +1,9 @@
 package ru.caldefen.presentation.util
 
-import o0.iobyxmoadg_2
+import com.bumptech.glide.module.AppGlideModule
 
 /**
  * Marked with its own annotation so the image loader picks up this module.
  */
-@ru.caldefen.presentation.util.GlideModule
-class GlideModule : iobyxmoadg_2()
+@com.bumptech.glide.annotation.GlideModule
+class GlideModule : AppGlideModule()

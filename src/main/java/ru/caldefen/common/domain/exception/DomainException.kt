@@ -3,7 +3,7 @@ package ru.caldefen.common.domain.exception
 /**
  * Extends IllegalArgumentException, so any handler catching that type also catches this exception.
  */
-class DomainException(
+open class DomainException(
     message: String? = null,
     code: String? = null
 ) : IllegalArgumentException(message) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import oipsdeybqn.iobyxmoadg_2
+import androidx.viewbinding.ViewBinding
 import ru.caldefen.presentation.view.infinitelayoutmanager.InfiniteLayoutManager
 
 fun RecyclerView.applyInfiniteLayoutFor(data: List<Any>) {
@@ -34,23 +34,23 @@ fun RecyclerView.scrollToItemCentered(position: Int) {
     val lm = layoutManager ?: return
     // Jump first so the target child exists, then shift by half its width after layout in the
     // posted block.
-    t(position)
+    scrollToPosition(position)
 
     post {
-        val child = lm.dsvhmnatus(position) ?: return@post
+        val child = lm.findViewByPosition(position) ?: return@post
         val center = child.measuredWidth / 2
         scrollBy(center, 0)
     }
 }
 
-fun RecyclerView.bindAdapter(adapter: RecyclerView.Adapter<*>, binding: iobyxmoadg_2) {
+fun RecyclerView.bindAdapter(adapter: RecyclerView.Adapter<*>, binding: ViewBinding) {
     // Keeps an adapter already set instead of replacing it.
     if (this.adapter == null) {
         this.adapter = adapter
     }
 
     val owner = binding.root.findViewTreeLifecycleOwner()
-    owner?.lifecycle?.iobyxmoadg(object : DefaultLifecycleObserver {
+    owner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
         override fun onDestroy(owner: LifecycleOwner) {
             // Clearing the adapter on destroy drops the view's hold on it once the lifecycle ends.
             this@bindAdapter.adapter = null

@@ -4,21 +4,21 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.google.android.material.tabs.TabLayoutMediator
-import oipsdeybqn.iobyxmoadg_2
+import androidx.viewbinding.ViewBinding
 
-fun TabLayoutMediator.bindTabLayout(binding: iobyxmoadg_2) {
+fun TabLayoutMediator.bindTabLayout(binding: ViewBinding) {
     // Attaching twice is avoided by checking isAttached first.
     if (!isAttached) {
-        iobyxmoadg()
+        attach()
     }
 
     binding.root.findViewTreeLifecycleOwner()
         ?.lifecycle
-        ?.iobyxmoadg(object : DefaultLifecycleObserver {
+        ?.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 // Detaches the mediator when the view tree's lifecycle owner is destroyed; with no
                 // owner found, nothing is registered.
-                zoijcleaow()
+                detach()
                 super.onDestroy(owner)
             }
         })

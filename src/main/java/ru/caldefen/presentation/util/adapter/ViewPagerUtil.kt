@@ -5,9 +5,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import oipsdeybqn.iobyxmoadg_2
+import androidx.viewbinding.ViewBinding
 
-fun ViewPager2.bindViewPager(adapter: RecyclerView.Adapter<*>, binding: iobyxmoadg_2) {
+fun ViewPager2.bindViewPager(adapter: RecyclerView.Adapter<*>, binding: ViewBinding) {
     // An existing adapter is kept; the given one is set only when none is present.
     if (this.adapter == null) {
         this.adapter = adapter
@@ -15,7 +15,7 @@ fun ViewPager2.bindViewPager(adapter: RecyclerView.Adapter<*>, binding: iobyxmoa
 
     val binding = binding.root
 
-    binding.findViewTreeLifecycleOwner()?.lifecycle?.iobyxmoadg(object : DefaultLifecycleObserver {
+    binding.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
         override fun onDestroy(owner: LifecycleOwner) {
             // Nulling the adapter on destroy releases it along with the view's lifecycle.
             this@bindViewPager.adapter = null

@@ -8,7 +8,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import he.PercentRounding
 import jd0.StarView
 import app.di2.AttrIds2
 import java.text.DecimalFormat
@@ -35,6 +34,7 @@ class RatingBarView @JvmOverloads constructor(
      * Stored value is always floored to a multiple of stepSize and capped at numStars by
      * setRating.
      */
+    @set:JvmName("storeRating")
     private var rating = 0f
 
     private var numStars = 0
@@ -171,7 +171,7 @@ class RatingBarView @JvmOverloads constructor(
         val numInView = decimalFormat.format((eventX - starView.left) / starView.width)?.toFloat() ?: 0f
 
         // get estimate for rounded decimal (used with the step size)
-        val numSteps = PercentRounding.round(numInView / stepSize)
+        val numSteps = Math.round(numInView / stepSize)
         // With stepSize 0.5, if numSteps is 1 this is 0.5.
         val roundedToStep = numSteps * stepSize
 
@@ -286,7 +286,7 @@ class RatingBarView @JvmOverloads constructor(
             val ceilRating = ceil(rating.toDouble())
             if (starViewIndex > ceilRating)
             { // star view should be empty
-                starView.fill()
+                starView.empty()
             }
             else if (starViewIndex.toDouble() == ceilRating)
             { // star view is partial
@@ -294,7 +294,7 @@ class RatingBarView @JvmOverloads constructor(
             }
             else
             { // star view should be filled
-                starView.empty()
+                starView.fill()
             }
         }
     }
