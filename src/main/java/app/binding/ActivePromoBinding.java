@@ -12,8 +12,8 @@ import java.util.Objects;
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of a merge-style layout whose views are inflated straight
@@ -35,13 +35,13 @@ public final class ActivePromoBinding implements ViewBinding {
     public static ActivePromoBinding bind(View rootView) {
         int id;
         id = ViewIds.ivPromoSticker;
-        AppCompatImageView promoSticker = (AppCompatImageView) ViewBindings.bind(rootView, id);
+        AppCompatImageView promoSticker = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (promoSticker != null) {
             id = ViewIds.tvBalance;
-            MaterialTextView balance = (MaterialTextView) ViewBindings.bind(rootView, id);
+            MaterialTextView balance = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (balance != null) {
                 id = ViewIds.tvSubtitle;
-                MaterialTextView subtitle = (MaterialTextView) ViewBindings.bind(rootView, id);
+                MaterialTextView subtitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                 if (subtitle != null) {
                     return new ActivePromoBinding(rootView, promoSticker, balance, subtitle);
                 }

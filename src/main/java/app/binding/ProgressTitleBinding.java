@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout that holds a progress bar and a title.
@@ -41,13 +41,13 @@ public final class ProgressTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.pbProgress;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      MaterialTextView title = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

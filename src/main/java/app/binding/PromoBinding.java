@@ -14,14 +14,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root here is the parent passed to inflate, not a view from the layout file. That allows a
  * layout whose children are merged straight into the parent.
  */
-public final class PromoBinding implements iobyxmoadg_2 {
+public final class PromoBinding implements ViewBinding {
   private final View rootView;
 
   public final MaterialButton btnReward;
@@ -81,7 +81,7 @@ public final class PromoBinding implements iobyxmoadg_2 {
     int id;
     missingId: {
       id = ViewIds.btnReward;
-      MaterialButton btnReward = (MaterialButton) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialButton btnReward = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnReward == null) {
         break missingId;
       }
@@ -89,43 +89,43 @@ public final class PromoBinding implements iobyxmoadg_2 {
       // card is found by ID here, while AuthorizationErrorBinding uses its root as the card.
       // Callers should not assume the two layouts share that structure.
       id = ViewIds.card;
-      MaterialCardView card = (MaterialCardView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = ViewIds.groupPrice;
-      Group groupPrice = (Group) zoijcleaow_2.iobyxmoadg(rootView, id);
+      Group groupPrice = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupPrice == null) {
         break missingId;
       }
 
       id = ViewIds.ivPromo;
-      AppCompatImageView ivPromo = (AppCompatImageView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      AppCompatImageView ivPromo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPromo == null) {
         break missingId;
       }
 
       id = ViewIds.tvName;
-      MaterialTextView tvName = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = ViewIds.tvOldPrice;
-      MaterialTextView tvOldPrice = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvOldPrice = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOldPrice == null) {
         break missingId;
       }
 
       id = ViewIds.tvPrice;
-      MaterialTextView tvPrice = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvPrice = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = ViewIds.tvRewardText;
-      MaterialTextView tvRewardText = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvRewardText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRewardText == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.caldefen.presentation.view.ratingbar.RatingBarView;
 
 /**
@@ -19,7 +19,7 @@ import ru.caldefen.presentation.view.ratingbar.RatingBarView;
  * one to five, plus totals. Guideline and Barrier are layout helpers but are required here like
  * the visible views.
  */
-public final class RatingSummaryBinding implements iobyxmoadg_2 {
+public final class RatingSummaryBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Barrier ratingBarrier;
@@ -90,13 +90,13 @@ public final class RatingSummaryBinding implements iobyxmoadg_2 {
     // that id.
     missingId: {
       id = ViewIds.barrierRating;
-      Barrier barrierRating = (Barrier) zoijcleaow_2.iobyxmoadg(rootView, id);
+      Barrier barrierRating = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierRating == null) {
         break missingId;
       }
 
       id = ViewIds.guidelineCenter;
-      Guideline guidelineCenter = (Guideline) zoijcleaow_2.iobyxmoadg(rootView, id);
+      Guideline guidelineCenter = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenter == null) {
         break missingId;
       }
@@ -105,73 +105,73 @@ public final class RatingSummaryBinding implements iobyxmoadg_2 {
       // order. With several missing, the earliest in this sequence is the one reported. The rating
       // bars below follow the same order.
       id = ViewIds.progressBarFive;
-      ProgressBar progressBarFive = (ProgressBar) zoijcleaow_2.iobyxmoadg(rootView, id);
+      ProgressBar progressBarFive = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarFive == null) {
         break missingId;
       }
 
       id = ViewIds.progressBarFour;
-      ProgressBar progressBarFour = (ProgressBar) zoijcleaow_2.iobyxmoadg(rootView, id);
+      ProgressBar progressBarFour = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarFour == null) {
         break missingId;
       }
 
       id = ViewIds.progressBarOne;
-      ProgressBar progressBarOne = (ProgressBar) zoijcleaow_2.iobyxmoadg(rootView, id);
+      ProgressBar progressBarOne = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarOne == null) {
         break missingId;
       }
 
       id = ViewIds.progressBarThree;
-      ProgressBar progressBarThree = (ProgressBar) zoijcleaow_2.iobyxmoadg(rootView, id);
+      ProgressBar progressBarThree = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarThree == null) {
         break missingId;
       }
 
       id = ViewIds.progressBarTwo;
-      ProgressBar progressBarTwo = (ProgressBar) zoijcleaow_2.iobyxmoadg(rootView, id);
+      ProgressBar progressBarTwo = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarTwo == null) {
         break missingId;
       }
 
       id = ViewIds.ratingBarFive;
-      RatingBarView ratingBarFive = (RatingBarView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      RatingBarView ratingBarFive = (RatingBarView) ViewBindings.findChildViewById(rootView, id);
       if (ratingBarFive == null) {
         break missingId;
       }
 
       id = ViewIds.ratingBarFour;
-      RatingBarView ratingBarFour = (RatingBarView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      RatingBarView ratingBarFour = (RatingBarView) ViewBindings.findChildViewById(rootView, id);
       if (ratingBarFour == null) {
         break missingId;
       }
 
       id = ViewIds.ratingBarOne;
-      RatingBarView ratingBarOne = (RatingBarView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      RatingBarView ratingBarOne = (RatingBarView) ViewBindings.findChildViewById(rootView, id);
       if (ratingBarOne == null) {
         break missingId;
       }
 
       id = ViewIds.ratingBarThree;
-      RatingBarView ratingBarThree = (RatingBarView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      RatingBarView ratingBarThree = (RatingBarView) ViewBindings.findChildViewById(rootView, id);
       if (ratingBarThree == null) {
         break missingId;
       }
 
       id = ViewIds.ratingBarTwo;
-      RatingBarView ratingBarTwo = (RatingBarView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      RatingBarView ratingBarTwo = (RatingBarView) ViewBindings.findChildViewById(rootView, id);
       if (ratingBarTwo == null) {
         break missingId;
       }
 
       id = ViewIds.tvReviewCount;
-      MaterialTextView tvReviewCount = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvReviewCount = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewCount == null) {
         break missingId;
       }
 
       id = ViewIds.tvTotalRating;
-      MaterialTextView tvTotalRating = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvTotalRating = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalRating == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
 
 import app.di2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a card holding three plain placeholder views; no type beyond View is required of
