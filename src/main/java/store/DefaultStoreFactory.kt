@@ -1,17 +1,17 @@
 package store
 
-import mvi.Bootstrapper
-import mvi.Reducer
-import mvi.Store
-import mvi.Store2
-import mvi.StoreFactory
+import store2.Bootstrapper
+import store2.Reducer
+import store2.Store
+import store2.Store2
+import store2.StoreFactory
 
 object DefaultStoreFactory : StoreFactory {
     override fun <Intent : Any, Action : Any, Message : Any, State : Any, Label : Any> create(
         name: String?,
         autoInit: Boolean,
         initialState: State,
-        bootstrapper: Bootstrapper<Action>?,
+        bootstrapper: Bootstrapper<out Action>?,
         executorFactory: () -> Store2<Intent, Action, State, Message, Label>,
         reducer: Reducer<State, Message>,
     ): Store<Intent, State, Label> {

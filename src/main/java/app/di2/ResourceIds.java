@@ -6,4 +6,11 @@ import ru.caldefen.R;
  * String resource ids, one field per R.string name that the code reads.
  */
 public final class ResourceIds {
+    public static final int measure_amount = R.string.measure_amount;
+    public static final int measure_per_100 = R.string.measure_per_100;
+    public static final int measure_per_100_value = R.string.measure_per_100_value;
+    public static final int measure_weight = R.string.measure_weight;
+    public static final int select_shops_confirm = R.string.select_shops_confirm;
+    public static final int undefined = R.string.undefined;
+    public static final int you_choose_shop = R.string.you_choose_shop;
 }

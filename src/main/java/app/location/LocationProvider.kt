@@ -2,7 +2,7 @@ package app.location
 
 import android.Manifest
 import fe.Mapper
-import fi.Result
+import app.result.Result
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import ru.caldefen.common.domain.model.location.LocationData

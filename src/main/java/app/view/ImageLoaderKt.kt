@@ -43,6 +43,6 @@ fun ImageView.loadImageInto(
 ) {
     Glide.with(this)
         .load(imageUrl)
-        .igdgnonuha(createRequestListener(onReady, onFailed))
+        .listener(createRequestListener(onReady, onFailed))
         .into(this)
 }

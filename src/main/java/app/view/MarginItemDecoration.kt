@@ -20,7 +20,7 @@ class MarginItemDecoration(
 
         // Items being removed or not yet laid out have no adapter position and keep the default
         // offsets.
-        val itemPosition = parent.xrmfcynszj(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
         if (itemPosition == RecyclerView.NO_POSITION) return
 
         with(outRect) {
@@ -35,7 +35,7 @@ class MarginItemDecoration(
             }
             right = when {
                 // The item count check keeps an empty state from matching position -1.
-                state.zoijcleaow() > 0 && itemPosition == state.zoijcleaow() - 1 -> lastMarginEnd
+                state.itemCount > 0 && itemPosition == state.itemCount - 1 -> lastMarginEnd
                 else -> horizontalMargin / 2
             }
         }

@@ -23,9 +23,9 @@ class ShopQrParser {
         val barcode = parts[2].trim()
         return ShopQrPayload(
             isValid = true,
-            networkId = networkId,
+            cityId = networkId,
             shopId = shopId,
-            barcode = barcode
+            address = barcode
         )
     }
 }

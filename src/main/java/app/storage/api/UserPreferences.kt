@@ -4,8 +4,8 @@ import app.auth2.AuthStatus
 import app.model3.AuthMethod
 import java.time.LocalDate
 import java.time.LocalDateTime
-import kotlinx.coroutines.flow.gxszxtbevo_2
-import theme.DarkModeState
+import kotlinx.coroutines.flow.Flow
+import app.theme.DarkModeState
 
 /**
  * Settings store for session, cart, timestamps and user flags.
@@ -25,7 +25,7 @@ interface UserPreferences {
     /**
      * Emits dark mode changes to collectors.
      */
-    fun observeDarkMode(): gxszxtbevo_2<DarkModeState>
+    fun observeDarkMode(): Flow<DarkModeState>
 
     val language: String
 
@@ -35,8 +35,8 @@ interface UserPreferences {
     /**
      * Emits login state changes to collectors.
      */
-    fun observeLoggedIn(): gxszxtbevo_2<Boolean>
-    fun observeAuthStatus(): gxszxtbevo_2<AuthStatus>
+    fun observeLoggedIn(): Flow<Boolean>
+    fun observeAuthStatus(): Flow<AuthStatus>
 
     val phoneNumber: String
     val paymentCode: String
@@ -70,7 +70,7 @@ interface UserPreferences {
     val isPendingOrder: Boolean
 
     fun setAuthorized(auth: Boolean)
-    fun observeAuthorized(): gxszxtbevo_2<Boolean>
+    fun observeAuthorized(): Flow<Boolean>
     fun setLastSyncTime(time: LocalDateTime)
     fun setLastPullTime(time: LocalDateTime)
     fun setLastAddressTime(time: LocalDateTime)

@@ -1,13 +1,13 @@
 package app.voice.request
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Registration payload; each field is serialized under its JsonName key.
  */
 data class VoiceAssistantRegistrationRequest(
-    @field:JsonName("xml_id") val userId: String,
-    @field:JsonName("access_token") val accessToken: String,
-    @field:JsonName("ip") val ip: String?,
-    @field:JsonName("version_app") val versionApp: String
+    @field:SerializedName("xml_id") val userId: String,
+    @field:SerializedName("access_token") val accessToken: String,
+    @field:SerializedName("ip") val ip: String?,
+    @field:SerializedName("version_app") val versionApp: String
 )

@@ -1,10 +1,10 @@
 package app.voice.request
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Payload carrying only the id of the card to show.
  */
 data class VoiceAssistantShowCardRequest(
-    @field:JsonName("id") val id: String
+    @field:SerializedName("id") val id: String
 )

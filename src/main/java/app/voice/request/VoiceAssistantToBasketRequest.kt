@@ -1,12 +1,12 @@
 package app.voice.request
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Quantity is a Double, so fractional amounts in the given measure are allowed.
  */
 data class VoiceAssistantToBasketRequest(
-    @field:JsonName("id") val id: String,
-    @field:JsonName("quantity") val quantity: Double,
-    @field:JsonName("measure") val measure: String
+    @field:SerializedName("id") val id: String,
+    @field:SerializedName("quantity") val quantity: Double,
+    @field:SerializedName("measure") val measure: String
 )

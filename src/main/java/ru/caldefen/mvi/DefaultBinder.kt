@@ -6,7 +6,7 @@ import extensions.labels
 import extensions.states
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import store.Store
+import store2.Store
 
 /**
  * Типовой binder: [Model] выводится из состояния [State],

@@ -52,11 +52,11 @@ abstract class FixedBottomSheetFragment(
     }
 
     private fun configureDialog(dialog: BottomSheetDialog) {
-        dialog.behavior.fiwbwshyhd(BottomSheetBehavior.STATE_EXPANDED)
-        dialog.behavior.hszhottldk(true)
-        dialog.behavior.nuxfzjnpeb(isSkipCollapsed())
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        dialog.behavior.isHideable = true
+        dialog.behavior.skipCollapsed = isSkipCollapsed()
         // Registers the callback that dismisses the dialog once the sheet collapses.
-        dialog.behavior.sopmlzcsov(DismissOnHideCallback(dialog))
+        dialog.behavior.addBottomSheetCallback(DismissOnHideCallback(dialog))
     }
 
     private fun fixHeightOnShow(

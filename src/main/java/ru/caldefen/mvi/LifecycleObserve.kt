@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import disposable.Disposable
-import subject.Subject
+import app.subscribe.Subject
 
 private fun 
 

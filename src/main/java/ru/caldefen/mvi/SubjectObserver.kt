@@ -2,9 +2,10 @@ package ru.caldefen.mvi
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import subject.Subject
+import app.subscribe.Subject
 import app.subscribe.Subscriber
 import app.subscribe.VoidAction
+import disposable.Disposable
 
 /**
  * Handles subscribing / unsubscribing to a [Subject] depending on the subscribers [LifecycleOwner]
@@ -14,7 +15,7 @@ internal class SubjectObserver<T>(
     observer: (T) -> Unit,
     private val subject: Subject<T>
 ) : DefaultLifecycleObserver,
-    VoidAction {
+    Disposable {
 
     /**
      * Holds the current subscription; it is replaced on every start.
@@ -37,7 +38,7 @@ internal class SubjectObserver<T>(
     }
 
     private fun unsubscribe() {
-        disposable?.dispose()
+        disposable?.invoke()
     }
 
     /**

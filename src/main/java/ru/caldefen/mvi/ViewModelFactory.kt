@@ -2,7 +2,7 @@ package ru.caldefen.mvi
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import di.Provider
+import javax.inject.Provider
 
 @Suppress("UNCHECKED_CAST")
 class ViewModelFactory<VM : ViewModel>(

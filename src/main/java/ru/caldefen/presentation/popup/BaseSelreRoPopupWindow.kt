@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import ru.caldefen.R
-import ru.caldefen.presentation.view.getWindowLocation
-import ru.caldefen.presentation.view.getWindowRect
+import ru.caldefen.presentation.view.windowLocation
+import ru.caldefen.presentation.view.windowRect
 
 /**
  * Base for tutorial hints shown over a window; the popup sizes itself to its content, and
@@ -88,14 +88,14 @@ abstract class BaseSelreRoPopupWindow(
     }
 
     private fun getAnchorBottom(anchor: View): Int {
-        val anchorRect = anchor.getWindowRect()
-        val anchorPos = anchor.getWindowLocation()
+        val anchorRect = anchor.windowRect
+        val anchorPos = anchor.windowLocation
         return anchorRect.top + anchorPos[1] + anchor.height
     }
 
     private fun getSpaceAbove(anchor: View): Int {
-        val anchorRect = anchor.getWindowRect()
-        val anchorPos = anchor.getWindowLocation()
+        val anchorRect = anchor.windowRect
+        val anchorPos = anchor.windowLocation
         return anchorRect.bottom - anchorPos[1]
     }
 

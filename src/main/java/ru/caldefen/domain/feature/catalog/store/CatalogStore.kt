@@ -3,15 +3,15 @@ package ru.caldefen.domain.feature.catalog.store
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import productlist.ui.ProductListType
-import q.eablkybsjg_2
+import store2.Store
 import ru.caldefen.domain.model.catalog.CatalogSection
 
 /**
  * Contract of the catalog screen store: Events come in, State is kept and Effects are emitted
- * through eablkybsjg_2.
+ * through Store.
  */
 interface CatalogStore :
-    eablkybsjg_2<CatalogStore.Event, CatalogStore.State, CatalogStore.Effect> {
+    Store<CatalogStore.Event, CatalogStore.State, CatalogStore.Effect> {
 
     /**
      * Parcelable so the whole state can be saved and restored with the screen; every field type

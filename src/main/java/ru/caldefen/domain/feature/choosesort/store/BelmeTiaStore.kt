@@ -3,7 +3,7 @@ package ru.caldefen.domain.feature.choosesort.store
 import android.os.Parcel
 import android.os.Parcelable
 import catalog.sort.SortOption
-import mvi.Store
+import store2.Store
 
 interface BelmeTiaStore : Store<BelmeTiaStore.Action, BelmeTiaStore.State, BelmeTiaStore.Label> {
     sealed class Action {

@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.createPurchasesList.store
 
 import android.os.Parcel
 import android.os.Parcelable
-import mvi.Store
+import store2.Store
 
 interface CreateBraroTixStore : Store<CreateBraroTixStore.Action2, CreateBraroTixStore.State, CreateBraroTixStore.Effect> {
     sealed class Action2 {

@@ -2,11 +2,11 @@ package ru.caldefen.domain.feature.dravito.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import q.eablkybsjg_2
+import store2.Store
 import ru.caldefen.domain.model.dravito.DraviToModel
 
 interface DraviToStore :
-    eablkybsjg_2<DraviToStore.Intent2, DraviToStore.State, DraviToStore.Outcome> {
+    Store<DraviToStore.Intent2, DraviToStore.State, DraviToStore.Outcome> {
 
     sealed class Intent2 {
         object Close : Intent2()

@@ -3,7 +3,7 @@ package ru.caldefen.domain.feature.emailverify.store
 import android.os.Parcel
 import android.os.Parcelable
 
-import mvi.Store
+import store2.Store
 
 /**
  * The dialog handles one action and emits one effect: closing it.

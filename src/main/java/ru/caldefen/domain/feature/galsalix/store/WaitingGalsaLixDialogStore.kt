@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.galsalix.store
 
 import android.os.Parcel
 import android.os.Parcelable
-import store.Store
+import store2.Store
 
 interface WaitingGalsaLixDialogStore :
     Store<WaitingGalsaLixDialogStore.Intent2, WaitingGalsaLixDialogStore.State, WaitingGalsaLixDialogStore.Label> {

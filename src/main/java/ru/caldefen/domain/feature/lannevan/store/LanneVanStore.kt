@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.lannevan.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 
 interface LanneVanStore : Store<LanneVanStore.Intent, LanneVanStore.State, LanneVanStore.Label> {
 

@@ -2,6 +2,7 @@ package ru.caldefen.domain.feature.obririx.store
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class ObriRixDialogArgs(
     val article: String,

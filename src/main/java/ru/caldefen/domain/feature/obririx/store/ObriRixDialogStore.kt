@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.obririx.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import store.Store
+import store2.Store
 
 interface ObriRixDialogStore :
     Store<ObriRixDialogStore.Intent, ObriRixDialogStore.State, ObriRixDialogStore.Label> {

@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.paymentsuccess.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 
 /**
  * Contract of the payment-success screen store: it takes Event, keeps State and emits Label.

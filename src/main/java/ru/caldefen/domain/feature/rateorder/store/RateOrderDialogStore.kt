@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.rateorder.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import store.Store
+import store2.Store
 
 /**
  * Contract of the rate-order dialog: the view sends Intents, observes State, and receives one-off

@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.renronix.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import store.Store
+import store2.Store
 
 /**
  * Two ways out: Dismiss and Close intents, with Closed and Dismissed labels.

@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.restaurantdescriptiondialog.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 
 interface RestaurantDescriptionDialogStore :
     Store<RestaurantDescriptionDialogStore.Action2, RestaurantDescriptionDialogStore.State, RestaurantDescriptionDialogStore.Label> {

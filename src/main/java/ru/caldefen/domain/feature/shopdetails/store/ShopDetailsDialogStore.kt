@@ -3,7 +3,7 @@ package ru.caldefen.domain.feature.shopdetails.store
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StringRes
-import mvi.Store
+import store2.Store
 
 interface ShopDetailsDialogStore :
     Store<ShopDetailsDialogStore.Intent2, ShopDetailsDialogStore.State, ShopDetailsDialogStore.Label> {

@@ -2,10 +2,10 @@ package ru.caldefen.domain.feature.specificpurchasesuccessretry.store
 
 import android.os.Parcel
 import android.os.Parcelable
-import mvi.Store
+import store2.Store
 
 interface MiriNexSuccessRetryStore :
-    Store<Intent2, State, Label> {
+    Store<MiriNexSuccessRetryStore.Intent2, MiriNexSuccessRetryStore.State, MiriNexSuccessRetryStore.Label> {
 
     /**
      * Retry and Cancel carry no data, so each is a single shared object.

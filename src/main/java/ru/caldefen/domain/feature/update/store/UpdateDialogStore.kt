@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.update.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import store.Store
+import store2.Store
 
 /**
  * Contract for the update dialog; State is Parcelable so it can be saved and restored with the

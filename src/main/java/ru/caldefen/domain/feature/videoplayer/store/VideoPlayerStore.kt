@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.videoplayer.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import store.Store
+import store2.Store
 
 interface VideoPlayerStore : Store<VideoPlayerStore.Intent, VideoPlayerStore.State, VideoPlayerStore.Label> {
     sealed class Intent {

@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.ads.image.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 
 interface ImagePopupDialogStore :
     Store<ImagePopupDialogStore.Intent, ImagePopupDialogStore.State, ImagePopupDialogStore.Effect> {

@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.ads.promocode.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import store.Store
+import store2.Store
 
 interface PromoCodePopupDialogStore : Store<PromoCodePopupDialogStore.Action, PromoCodePopupDialogStore.State, PromoCodePopupDialogStore.Label> {
     @Parcelize

@@ -2,9 +2,9 @@ package ru.caldefen.domain.feature.ads.text.store
 
 import android.os.Parcel
 import android.os.Parcelable
-import store.Store
+import store2.Store
 
-interface TextPopupDialogStore : Store<Intent2, State, Result> {
+interface TextPopupDialogStore : Store<TextPopupDialogStore.Intent2, TextPopupDialogStore.State, TextPopupDialogStore.Result> {
 
     sealed class Intent2 {
         object Dismiss : Intent2()

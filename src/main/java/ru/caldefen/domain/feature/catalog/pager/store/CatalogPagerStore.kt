@@ -1,7 +1,7 @@
 package ru.caldefen.domain.feature.catalog.pager.store
 
 import android.os.Parcelable
-import core.Store
+import store2.Store
 import kotlinx.parcelize.Parcelize
 
 interface CatalogPagerStore :
