@@ -8,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.LayoutIds;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout is a single text view: root and textView always refer to the same view.

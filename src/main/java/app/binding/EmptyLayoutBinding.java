@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import oipsdeybqn.iobyxmoadg_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This binding has no child lookups and no inflate method. The root itself is the only view.
  */
-public final class EmptyLayoutBinding implements iobyxmoadg_2 {
+public final class EmptyLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout layout;

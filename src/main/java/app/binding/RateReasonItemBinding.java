@@ -8,7 +8,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import app.di2.LayoutIds;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout is a single checkbox: root and checkBox are always the same view.

@@ -12,7 +12,7 @@ import app.di2.LayoutIds;
  * Binding with no child fields, so the layout's children are never referenced from code and only
  * the root card is exposed.
  */
-public final class ShimmerAuthLayoutBinding implements oipsdeybqn.iobyxmoadg_2 {
+public final class ShimmerAuthLayoutBinding implements androidx.viewbinding.ViewBinding {
   private final MaterialCardView rootView;
 
   private ShimmerAuthLayoutBinding(MaterialCardView rootView) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.di2.LayoutIds;
 import ru.caldefen.presentation.view.CategoryButton;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The item_subcategory layout is a single CategoryButton, so the root and button refer to the same

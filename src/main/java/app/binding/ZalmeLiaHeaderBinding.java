@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.LayoutIds;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout made of a single MaterialTextView with no children.

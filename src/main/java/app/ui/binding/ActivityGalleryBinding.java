@@ -12,10 +12,10 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-import res.LayoutIds;
-import res.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import app.di2.LayoutIds;
+import app.di2.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the gallery screen's six child views; all are required and non-null once built.

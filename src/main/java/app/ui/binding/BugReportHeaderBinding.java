@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import app.di2.LayoutIds;
+import app.di2.ViewIds;
 
 /**
  * Binding for the bug report header, with an attach-all control and a text view.

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 
-import res.LayoutIds;
-import res.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import app.di2.LayoutIds;
+import app.di2.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the metadata item layout's views, so callers skip repeated id lookups;

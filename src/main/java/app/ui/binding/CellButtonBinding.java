@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.google.android.material.button.MaterialButton;
 
-import res.LayoutIds;
-import viewbinding.ViewBinding;
+import app.di2.LayoutIds;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the button, so root and button are the same object.

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import res.LayoutIds;
-import viewbinding.ViewBinding;
+import app.di2.LayoutIds;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout consists of a single check box that is both root and bound field.

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import fb.LayoutIds;
-import oipsdeybqn.iobyxmoadg_2;
+import app.di2.LayoutIds;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single checkbox, so the root and checkBox refer to the same object.
  */
-public final class CellExpandedItemCheckBoxBinding implements iobyxmoadg_2 {
+public final class CellExpandedItemCheckBoxBinding implements ViewBinding {
     private final MaterialCheckBox rootView;
 
     public final MaterialCheckBox checkBox;

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import fb.LayoutIds;
-import oipsdeybqn.iobyxmoadg_2;
+import app.di2.LayoutIds;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single radio button, so the root and radioButton refer to the same object.
  */
-public final class CellExpandedItemRadioButtonBinding implements iobyxmoadg_2 {
+public final class CellExpandedItemRadioButtonBinding implements ViewBinding {
     private final MaterialRadioButton rootView;
 
     public final MaterialRadioButton radioButton;

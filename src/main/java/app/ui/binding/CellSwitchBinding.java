@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import fb.LayoutIds;
-import oipsdeybqn.iobyxmoadg_2;
+import app.di2.LayoutIds;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single switch, so the root and switchButton refer to the same object.
  */
-public final class CellSwitchBinding implements iobyxmoadg_2 {
+public final class CellSwitchBinding implements ViewBinding {
     private final SwitchMaterial rootView;
 
     public final SwitchMaterial switchButton;

@@ -15,17 +15,17 @@ import com.google.android.material.textview.MaterialTextView;
 import com.qualevan.beagle.core.view.ChildRecyclerView;
 import com.qualevan.beagle.core.view.TolerantHorizontalScrollView;
 
-import fb.LayoutIds;
-import fb.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import app.di2.LayoutIds;
+import app.di2.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the network log detail dialog: an app bar and toolbar, search controls with a match
  * counter, a horizontally scrolling recycler view, a progress indicator, and a text view named
  * longestTextView.
  */
-public final class DialogFragmentNetworkLogDetailBinding implements iobyxmoadg_2 {
+public final class DialogFragmentNetworkLogDetailBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final AppBarLayout appBar;
@@ -95,25 +95,25 @@ public final class DialogFragmentNetworkLogDetailBinding implements iobyxmoadg_2
         // lookup, so the error names the first missing view rather than every missing one.
         missingId: {
             id = ViewIds.beagle_app_bar;
-            AppBarLayout appBar = (AppBarLayout) zoijcleaow_2.iobyxmoadg(rootView, id);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
             id = ViewIds.beagle_case_sensitive_checkbox;
-            MaterialCheckBox caseSensitiveCheckbox = (MaterialCheckBox) zoijcleaow_2.iobyxmoadg(rootView, id);
+            MaterialCheckBox caseSensitiveCheckbox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (caseSensitiveCheckbox == null) {
                 break missingId;
             }
 
             id = ViewIds.beagle_child_horizontal_scroll_view;
-            TolerantHorizontalScrollView horizontalScrollView = (TolerantHorizontalScrollView) zoijcleaow_2.iobyxmoadg(rootView, id);
+            TolerantHorizontalScrollView horizontalScrollView = (TolerantHorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (horizontalScrollView == null) {
                 break missingId;
             }
 
             id = ViewIds.beagle_frame_layout;
-            FrameLayout frameLayout = (FrameLayout) zoijcleaow_2.iobyxmoadg(rootView, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
@@ -123,37 +123,37 @@ public final class DialogFragmentNetworkLogDetailBinding implements iobyxmoadg_2
             LinearLayout contentLayout = (LinearLayout) rootView;
 
             id = ViewIds.beagle_longest_text_view;
-            MaterialTextView longestTextView = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+            MaterialTextView longestTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (longestTextView == null) {
                 break missingId;
             }
 
             id = ViewIds.beagle_match_counter;
-            MaterialTextView matchCounter = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+            MaterialTextView matchCounter = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (matchCounter == null) {
                 break missingId;
             }
 
             id = ViewIds.beagle_progress_bar;
-            CircularProgressIndicator progressBar = (CircularProgressIndicator) zoijcleaow_2.iobyxmoadg(rootView, id);
+            CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = ViewIds.beagle_recycler_view;
-            ChildRecyclerView recyclerView = (ChildRecyclerView) zoijcleaow_2.iobyxmoadg(rootView, id);
+            ChildRecyclerView recyclerView = (ChildRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = ViewIds.beagle_search_query;
-            EditText searchQuery = (EditText) zoijcleaow_2.iobyxmoadg(rootView, id);
+            EditText searchQuery = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (searchQuery == null) {
                 break missingId;
             }
 
             id = ViewIds.beagle_toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) zoijcleaow_2.iobyxmoadg(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import resources.LayoutIds;
+import app.di2.LayoutIds;
 
 /**
  * Binding for a divider cell that exposes only its root view.

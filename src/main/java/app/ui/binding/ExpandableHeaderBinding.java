@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import resources.LayoutIds;
+import app.di2.LayoutIds;
 
 /**
  * The root is itself the header text, so text and getRoot return the same view.

@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import resources.LayoutIds;
+import app.di2.LayoutIds;
 
 /**
  * The root itself is the text view, so both getRoot and text refer to the same view.

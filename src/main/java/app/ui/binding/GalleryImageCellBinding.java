@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import app.di2.LayoutIds;
+import app.di2.ViewIds;
 
 /**
  * Binding for a gallery image item whose root is a card holding a constraint layout and a media

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import res.LayoutIds;
-import viewbinding.ViewBinding;
+import app.di2.LayoutIds;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The gallery header layout is just a text view, used as both root and title.

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import app.di2.LayoutIds;
+import app.di2.ViewIds;
 
 /**
  * Binding for the header cell layout, holding its three text views.

@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 import com.google.android.material.card.MaterialCardView;
 import com.qualevan.beagle.core.view.MediaView;
 
-import fb.LayoutIds;
-import fb.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import app.di2.LayoutIds;
+import app.di2.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the bug report image card; it has the same shape as the video variant but uses its own
  * layout.
  */
-public final class ItemBugReportGalleryImageBinding implements iobyxmoadg_2 {
+public final class ItemBugReportGalleryImageBinding implements ViewBinding {
     private final MaterialCardView rootView;
 
     public final MediaView mediaView;
@@ -48,7 +48,7 @@ public final class ItemBugReportGalleryImageBinding implements iobyxmoadg_2 {
         // ID.
         missingId: {
             id = ViewIds.beagle_media_view;
-            MediaView mediaView = (MediaView) zoijcleaow_2.iobyxmoadg(rootView, id);
+            MediaView mediaView = (MediaView) ViewBindings.findChildViewById(rootView, id);
             if (mediaView == null) {
                 break missingId;
             }

@@ -8,16 +8,16 @@ import android.widget.LinearLayout;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 
-import fb.LayoutIds;
-import fb.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import app.di2.LayoutIds;
+import app.di2.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one log row made of a checkbox and a text view inside a LinearLayout root, with the same
  * shape as the crash log row.
  */
-public final class ItemBugReportLogBinding implements iobyxmoadg_2 {
+public final class ItemBugReportLogBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final MaterialCheckBox checkBox;
@@ -53,13 +53,13 @@ public final class ItemBugReportLogBinding implements iobyxmoadg_2 {
         // whichever view was missing first.
         missingId: {
             id = ViewIds.beagle_check_box;
-            MaterialCheckBox checkBox = (MaterialCheckBox) zoijcleaow_2.iobyxmoadg(rootView, id);
+            MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
             id = ViewIds.beagle_text_view;
-            MaterialTextView textView = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+            MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

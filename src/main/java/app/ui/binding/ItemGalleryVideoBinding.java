@@ -9,16 +9,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.qualevan.beagle.core.view.MediaView;
 
-import fb.LayoutIds;
-import fb.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import app.di2.LayoutIds;
+import app.di2.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the gallery video card layout; the card is the root, and the constraint layout and media
  * view are looked up by ID inside it.
  */
-public final class ItemGalleryVideoBinding implements iobyxmoadg_2 {
+public final class ItemGalleryVideoBinding implements ViewBinding {
     private final MaterialCardView rootView;
 
     public final ConstraintLayout constraintLayout;
@@ -54,13 +54,13 @@ public final class ItemGalleryVideoBinding implements iobyxmoadg_2 {
         // holding the ID that was missing.
         missingId: {
             id = ViewIds.beagle_constraint_layout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) zoijcleaow_2.iobyxmoadg(rootView, id);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.beagle_media_view;
-            MediaView mediaView = (MediaView) zoijcleaow_2.iobyxmoadg(rootView, id);
+            MediaView mediaView = (MediaView) ViewBindings.findChildViewById(rootView, id);
             if (mediaView == null) {
                 break missingId;
             }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import fb.LayoutIds;
-import oipsdeybqn.iobyxmoadg_2;
+import app.di2.LayoutIds;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single text view, so the root and textView refer to the same object.
  */
-public final class ItemNetworkLogDetailLineBinding implements iobyxmoadg_2 {
+public final class ItemNetworkLogDetailLineBinding implements ViewBinding {
     private final MaterialTextView rootView;
 
     public final MaterialTextView textView;

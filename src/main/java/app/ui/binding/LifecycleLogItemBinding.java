@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import app.di2.LayoutIds;
+import app.di2.ViewIds;
 
 /**
  * Binding for one lifecycle log entry in the bug report, a check box beside a text view.

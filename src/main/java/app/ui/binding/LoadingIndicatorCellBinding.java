@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import app.di2.LayoutIds;
+import app.di2.ViewIds;
 
 /**
  * Binding for the loading indicator cell, a frame holding one circular progress indicator.

@@ -9,10 +9,10 @@ import android.widget.VideoView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import res.LayoutIds;
-import res.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import app.di2.LayoutIds;
+import app.di2.ViewIds;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the media preview dialog's image, toolbar and video views, all required.

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import res.LayoutIds;
-import viewbinding.ViewBinding;
+import app.di2.LayoutIds;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root and header are the same text view, the layout's only view.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import resources.LayoutIds;
+import app.di2.LayoutIds;
 
 /**
  * Binding for a padding cell whose layout has no child views with ids, only the root.
