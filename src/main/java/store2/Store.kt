@@ -1,7 +1,7 @@
 package store2
 
-import com.arkivanov.mvikotlin.rx.Disposable
-import com.arkivanov.mvikotlin.rx.Observer
+import app.subscribe.VoidAction
+import app.subscribe.Subscriber
 
 /**
  * Interface for MVI Store
@@ -33,8 +33,8 @@ interface Store<Intent, out State : Any, out Label : Any> {
     /**
      * Subscribes the [observer] to the [State] of the Store.
      */
-    fun subscribeToState(observer: Observer<in State>): Disposable
+    fun subscribeToState(observer: Subscriber<in State>): VoidAction
 
     // Subscribes the observer to the Labels of the Store
-    fun subscribeToEvents(observer: Observer<in Label>): Disposable
+    fun subscribeToEvents(observer: Subscriber<in Label>): VoidAction
 }

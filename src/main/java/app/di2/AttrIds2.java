@@ -19,4 +19,6 @@ public final class AttrIds2 {
     public static final int RatingBarView_star_padding = R.styleable.RatingBarView_star_padding;
     public static final int RatingBarView_star_width = R.styleable.RatingBarView_star_width;
     public static final int RatingBarView_step_size = R.styleable.RatingBarView_step_size;
+    public static final int[] ScanWindowView = R.styleable.ScanWindowView;
+    public static final int ScanWindowView_mode = R.styleable.ScanWindowView_mode;
 }

@@ -7,4 +7,7 @@ import ru.caldefen.R;
  */
 public final class Dimen {
     public static final int splash_default_logo_size = R.dimen.splash_default_logo_size;
+    public static final int button_disabled_alpha = R.dimen.button_disabled_alpha;
+    public static final int button_enabled_alpha = R.dimen.button_enabled_alpha;
+    public static final int content_margin_48 = R.dimen.content_margin_48;
 }

@@ -14,4 +14,11 @@ public final class ResourceIds {
     public static final int scan_and_go_tutorial_order_description = R.string.scan_and_go_tutorial_order_description;
     public static final int scan_and_go_tutorial_order_title = R.string.scan_and_go_tutorial_order_title;
     public static final int shop_service_undefined = R.string.shop_service_undefined;
+    public static final int measure_amount = R.string.measure_amount;
+    public static final int measure_per_100 = R.string.measure_per_100;
+    public static final int measure_per_100_value = R.string.measure_per_100_value;
+    public static final int measure_weight = R.string.measure_weight;
+    public static final int select_shops_confirm = R.string.select_shops_confirm;
+    public static final int undefined = R.string.undefined;
+    public static final int you_choose_shop = R.string.you_choose_shop;
 }
