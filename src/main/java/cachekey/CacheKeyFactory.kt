@@ -1,11 +1,11 @@
 package cachekey
 
-import request.HintMapper
+import coil.request.Options
 
 /**
  * Returning null means the data gets no cache key.
  */
 interface CacheKeyFactory<T : Any> {
 
-	fun getCacheKey(data: T, options: HintMapper): String?
+	fun getCacheKey(data: T, options: Options): String?
 }

@@ -1,12 +1,13 @@
 package imagefetch
 
 import android.webkit.MimeTypeMap
-import source.DataSource
-import source.ImageSource
-import request.Options
+import coil.decode.DataSource
+import coil.decode.ImageSource
+import coil.fetch.SourceResult
+import coil.request.Options
 import java.io.File
 import okio.Path.Companion.toOkioPath
-import loader.ImageLoader
+import coil.ImageLoader
 
 class FileImageFetcher(private val data: File): ImageFetcher {
 

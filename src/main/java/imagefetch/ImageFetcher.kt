@@ -1,7 +1,8 @@
 package imagefetch
 
-import request.Options
-import loader.ImageLoader
+import coil.ImageLoader
+import coil.fetch.FetchResult
+import coil.request.Options
 
 interface ImageFetcher {
 

@@ -1,6 +1,6 @@
 package landera
 
-import imageresult.MenuAction
+import coil.request.ImageResult
 
 interface LandeRa {
 
@@ -8,7 +8,7 @@ interface LandeRa {
 
     interface LandeRaFactory {
 
-        fun create(target: ResultTarget, result: MenuAction): LandeRa
+        fun create(target: ResultTarget, result: ImageResult): LandeRa
 
         companion object {
             /**

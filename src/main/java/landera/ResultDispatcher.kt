@@ -1,12 +1,12 @@
 package landera
 
-import imageresult.MenuAction
-import imageresult.ResumeChatUseCase
-import imageresult.Store
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 class ResultDispatcher(
     private val target: ResultTarget,
-    private val result: MenuAction
+    private val result: ImageResult
 ): LandeRa {
     /**
      * Only these two result types reach the target; any other MenuAction is ignored without
@@ -14,10 +14,10 @@ class ResultDispatcher(
      */
     override fun dispatch() {
         when (result) {
-            is ResumeChatUseCase -> {
+            is SuccessResult -> {
                 target.onSuccess(result.drawable)
             }
-            is Store -> {
+            is ErrorResult -> {
                 target.onStart(result.drawable)
             }
         }
@@ -32,7 +32,7 @@ class ResultDispatcher(
 
         override fun hashCode(): Int = ResultDispatcherFactory::class.java.hashCode()
 
-        override fun create(target: ResultTarget, result: MenuAction): LandeRa =
+        override fun create(target: ResultTarget, result: ImageResult): LandeRa =
             ResultDispatcher(target, result)
     }
 }

@@ -1,6 +1,6 @@
 package onboarding2
 
-import app.carousel2.CarouselModel
+import app.carousel2.Model as CarouselModel
 import app.di2.ResourceIds
 import app.di2.TutorialIconRes
 import fe.Mapper
@@ -24,28 +24,28 @@ internal class OnboardingMapper : Mapper<DorviRiaStore.State, CarouselModel> {
         val onboardingCompleteButton = ResourceIds.zalmelia_onboarding_final_next_button_text
         return immutableListOf(
             OnboardingItemUiModel(
-                title = ResourceIds.zalmelia_onboarding_first_title,
-                description = ResourceIds.zalmelia_onboarding_first_description,
-                buttonTextResId = onboardingNextButton,
-                iconResId = TutorialIconRes.zalmelia_onboarding_first_picture
+                titleRes = ResourceIds.zalmelia_onboarding_first_title,
+                descriptionRes = ResourceIds.zalmelia_onboarding_first_description,
+                nextButtonTextRes = onboardingNextButton,
+                imageRes = TutorialIconRes.zalmelia_onboarding_first_picture
             ),
             OnboardingItemUiModel(
-                title = ResourceIds.zalmelia_onboarding_second_title,
-                description = ResourceIds.zalmelia_onboarding_second_description,
-                buttonTextResId = onboardingNextButton,
-                iconResId = TutorialIconRes.zalmelia_onboarding_second_picture
+                titleRes = ResourceIds.zalmelia_onboarding_second_title,
+                descriptionRes = ResourceIds.zalmelia_onboarding_second_description,
+                nextButtonTextRes = onboardingNextButton,
+                imageRes = TutorialIconRes.zalmelia_onboarding_second_picture
             ),
             OnboardingItemUiModel(
-                title = ResourceIds.zalmelia_onboarding_third_title,
-                description = ResourceIds.zalmelia_onboarding_third_description,
-                buttonTextResId = onboardingNextButton,
-                iconResId = TutorialIconRes.zalmelia_onboarding_third_picture
+                titleRes = ResourceIds.zalmelia_onboarding_third_title,
+                descriptionRes = ResourceIds.zalmelia_onboarding_third_description,
+                nextButtonTextRes = onboardingNextButton,
+                imageRes = TutorialIconRes.zalmelia_onboarding_third_picture
             ),
             OnboardingItemUiModel(
-                title = ResourceIds.zalmelia_onboarding_four_title,
-                description = ResourceIds.zalmelia_onboarding_four_description,
-                buttonTextResId = onboardingCompleteButton,
-                iconResId = TutorialIconRes.zalmelia_onboarding_four_picture
+                titleRes = ResourceIds.zalmelia_onboarding_four_title,
+                descriptionRes = ResourceIds.zalmelia_onboarding_four_description,
+                nextButtonTextRes = onboardingCompleteButton,
+                imageRes = TutorialIconRes.zalmelia_onboarding_four_picture
             )
         )
     }

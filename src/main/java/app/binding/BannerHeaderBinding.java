@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.LayoutIds;
-import oipsdeybqn.iobyxmoadg_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is just one MaterialTextView, so the root and textView are the same object.
  */
-public final class BannerHeaderBinding implements iobyxmoadg_2 {
+public final class BannerHeaderBinding implements ViewBinding {
   @NonNull
   private final MaterialTextView rootView;
 

@@ -10,7 +10,7 @@ import app.di2.LayoutIds;
 
 import ru.caldefen.presentation.view.CardWidget;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single CardWidget, so the root and card fields refer to the same view.

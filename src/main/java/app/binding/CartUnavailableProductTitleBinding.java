@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.LayoutIds;
-import oipsdeybqn.iobyxmoadg_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single text view, so the root and title are the same object.
  */
-public final class CartUnavailableProductTitleBinding implements iobyxmoadg_2 {
+public final class CartUnavailableProductTitleBinding implements ViewBinding {
   private final MaterialTextView rootView;
 
   public final MaterialTextView title;

@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.LayoutIds;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single text view with no child views, so only the root is exposed.

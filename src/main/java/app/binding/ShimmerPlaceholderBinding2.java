@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import oipsdeybqn.iobyxmoadg_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds no child views; bind only checks that the root is non-null and casts it to
  * ShimmerFrameLayout.
  */
-public final class ShimmerPlaceholderBinding2 implements iobyxmoadg_2 {
+public final class ShimmerPlaceholderBinding2 implements ViewBinding {
   @NonNull
   private final ShimmerFrameLayout rootView;
 

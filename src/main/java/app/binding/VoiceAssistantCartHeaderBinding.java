@@ -11,7 +11,7 @@ import app.di2.LayoutIds;
 /**
  * The layout is a single text view, so rootView and text are the same object.
  */
-public final class VoiceAssistantCartHeaderBinding implements oipsdeybqn.iobyxmoadg_2 {
+public final class VoiceAssistantCartHeaderBinding implements androidx.viewbinding.ViewBinding {
   private final MaterialTextView rootView;
 
   public final MaterialTextView text;

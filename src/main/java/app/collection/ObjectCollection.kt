@@ -1,8 +1,8 @@
 package app.collection
 
-import ge.ElementCollection
+import kotlin.jvm.internal.markers.KMappedMarker
 
 /**
  * Abstract; a subclass must implement both the Collection<Any> members and ElementCollection.
  */
-abstract class ObjectCollection : Collection<Any>, ElementCollection
+abstract class ObjectCollection : Collection<Any>, KMappedMarker

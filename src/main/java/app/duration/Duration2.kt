@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.duration
+
+import kotlin.time.DurationUnit
+import kotlin.time.convertDurationUnit
+import kotlin.time.convertDurationUnitOverflow
 
 abstract class Duration2 : Comparable<Duration2> {
 

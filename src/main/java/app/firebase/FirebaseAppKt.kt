@@ -1,6 +1,6 @@
 package app.firebase
 
-import app.firebase.FirebaseApp
+import com.google.firebase.FirebaseApp
 
 /**
  * Returns the default FirebaseApp; it must already be initialized.

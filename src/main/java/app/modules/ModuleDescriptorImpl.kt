@@ -2,7 +2,7 @@ package app.modules
 
 import storage.MeasureParamsMapper
 import fragments.PackageFragments
-import store.Store
+import store2.Store
 
 class ModuleDescriptorImpl(
         storageManager: MeasureParamsMapper,

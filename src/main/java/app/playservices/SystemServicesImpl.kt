@@ -11,8 +11,7 @@ class SystemServicesImpl(private val context: Context) : Validatable {
      * Checked anew on each read; any result other than SUCCESS, such as an update being required,
      * counts as invalid.
      */
-    override val isValid: Boolean
-        get() {
+    override fun isValid(): Boolean {
             val googleAPI = GoogleApiAvailability.getInstance()
             val result = googleAPI.isGooglePlayServicesAvailable(context)
             return result == ConnectionResult.SUCCESS

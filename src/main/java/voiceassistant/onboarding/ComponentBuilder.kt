@@ -1,7 +1,7 @@
 package voiceassistant.onboarding
 
-import mvi.IntentList
-import mvi.StoreFactory
+import store2.IntentList
+import store2.StoreFactory
 import ru.caldefen.domain.feature.voiceassistantonboarding.store.VoiceAssistantOnboardingDialogStore
 import statekeeper.StateKeeper
 
@@ -30,8 +30,8 @@ class ComponentBuilder(
                 name = ComponentBuilder::class.java.name,
                 initialState = readState(),
                 executorFactory = executorsFactory.createExecutors(),
-                resultReducer = StoreResultReducer(),
-                savedStateKeys = storeKeys
+                reducer = StoreResultReducer(),
+                bootstrapper = storeKeys
             ),
             componentBuilder = this
         ).also {

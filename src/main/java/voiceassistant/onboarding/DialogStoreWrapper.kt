@@ -1,6 +1,6 @@
 package voiceassistant.onboarding
 
-import mvi.Store
+import store2.Store
 import ru.caldefen.domain.feature.voiceassistantonboarding.store.VoiceAssistantOnboardingDialogStore
 
 /**

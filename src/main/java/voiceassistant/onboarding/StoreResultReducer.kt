@@ -1,6 +1,6 @@
 package voiceassistant.onboarding
 
-import mvi.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.voiceassistantonboarding.store.VoiceAssistantOnboardingDialogStore
 
 internal class StoreResultReducer :

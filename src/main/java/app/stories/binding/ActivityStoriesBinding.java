@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.viewpager2.widget.ViewPager2;
 
 import draggableview.DraggableView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import stories.resources.Id;
 import stories.resources.Layout2;
 

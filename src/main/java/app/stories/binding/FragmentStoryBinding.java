@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.redmadrobot.stories.stories.views.StoryFrameViewImpl;
 import com.redmadrobot.stories.stories.views.progress.StoriesProgressView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import stories.resources.Id;
 import stories.resources.Layout2;
 

@@ -10,8 +10,8 @@ import android.widget.ProgressBar;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.redmadrobot.stories.stories.views.StoryFrameContentView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import stories.resources.Id;
 import stories.resources.Layout2;
 

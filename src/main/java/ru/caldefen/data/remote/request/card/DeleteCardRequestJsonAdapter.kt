@@ -4,14 +4,14 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.Util
+import com.squareup.moshi.internal.Util
 
 class DeleteCardRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteCardRequest>() {
     /**
      * With one option, selectName gives 0 for "id" and -1 for every other key.
      */
     private val options = JsonReader.Options.of("id")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
     override fun fromJson(reader: JsonReader): DeleteCardRequest {
         var id: String? = null

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.Util
+import com.squareup.moshi.internal.Util
 
 class GetBrandsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<GetBrandsRequest>() {
     private val options = JsonReader.Options.of("shop_id")
@@ -12,7 +12,7 @@ class GetBrandsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<GetBrandsRequest>(
      * The property name "shopId" differs from the JSON key "shop_id", and error messages report
      * both.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "shopId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "shopId")
 
     override fun fromJson(reader: JsonReader): GetBrandsRequest {
         var shopId: String? = null

@@ -25,13 +25,13 @@ class CertificateOrderRequestJsonAdapter(
      * The same String adapter serves both required and optional fields; the Kotlin nullability
      * checks below, not the adapter, enforce which fields may be null.
      */
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "articleGiftCard"
     )
 
-    private val nullableStringAdapter = moshi.adapter(
+    private val nullableStringAdapter = moshi.adapter<String?>(
         String::class.java,
         emptySet(),
         "recipientPhone"

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.ppxfxbqfkf_2
+import com.squareup.moshi.internal.Util
 
 public class GetRalsaTixRequestJsonAdapter(
   moshi: Moshi,
@@ -27,11 +27,11 @@ public class GetRalsaTixRequestJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 ->
-          partnerCode = stringAdapter.fromJson(reader) ?: throw ppxfxbqfkf_2.iwizpuwonk("partnerCode",
+          partnerCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("partnerCode",
               "partner_code", reader)
         // A null article throws immediately, while an absent one throws after the object ends.
         1 ->
-          article = stringAdapter.fromJson(reader) ?: throw ppxfxbqfkf_2.iwizpuwonk("article", "article",
+          article = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("article", "article",
               reader)
         -1 -> {
           // Unknown name, skip it.
@@ -43,8 +43,8 @@ public class GetRalsaTixRequestJsonAdapter(
     reader.endObject()
     // A repeated key keeps its last value, since each read overwrites the local.
     return GetRalsaTixRequest(
-        partnerCode = partnerCode ?: throw ppxfxbqfkf_2.ojitshcjhn("partnerCode", "partner_code", reader),
-        article = article ?: throw ppxfxbqfkf_2.ojitshcjhn("article", "article", reader)
+        partnerCode = partnerCode ?: throw Util.missingProperty("partnerCode", "partner_code", reader),
+        article = article ?: throw Util.missingProperty("article", "article", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.ppxfxbqfkf_2
+import com.squareup.moshi.internal.Util
 
 public class GetRestaurantInfoRequestJsonAdapter(
   moshi: Moshi,
@@ -33,14 +33,14 @@ public class GetRestaurantInfoRequestJsonAdapter(
         // The error takes the property name first and the JSON key second, so messages can show
         // both.
         0 ->
-          partnerCode = partnerCodeAdapter.fromJson(reader) ?: throw ppxfxbqfkf_2.iwizpuwonk("partnerCode",
+          partnerCode = partnerCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("partnerCode",
               "partner_code", reader)
         // A null or missing section_code is accepted, and a repeated key keeps the last value.
         1 ->
           sectionCode = sectionCodeAdapter.fromJson(reader)
         // page must be a JSON number that fits an Int; null throws here.
         2 ->
-          page = pageAdapter.fromJson(reader) ?: throw ppxfxbqfkf_2.iwizpuwonk("page", "page", reader)
+          page = pageAdapter.fromJson(reader) ?: throw Util.unexpectedNull("page", "page", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -52,9 +52,9 @@ public class GetRestaurantInfoRequestJsonAdapter(
     // reported.
     reader.endObject()
     return GetRestaurantInfoRequest(
-        partnerCode = partnerCode ?: throw ppxfxbqfkf_2.ojitshcjhn("partnerCode", "partner_code", reader),
+        partnerCode = partnerCode ?: throw Util.missingProperty("partnerCode", "partner_code", reader),
         sectionCode = sectionCode,
-        page = page ?: throw ppxfxbqfkf_2.ojitshcjhn("page", "page", reader)
+        page = page ?: throw Util.missingProperty("page", "page", reader)
     )
   }
 

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.Util
-import vd.Collections2
+import com.squareup.moshi.internal.Util
 
 class GetRestaurantsRequestJsonAdapter(moshi: Moshi):JsonAdapter<GetRestaurantsRequest>() {
     /**
@@ -18,7 +17,7 @@ class GetRestaurantsRequestJsonAdapter(moshi: Moshi):JsonAdapter<GetRestaurantsR
      * One String adapter serves both fields; the "type" name only labels it and does not limit it
      * to that property.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, Collections2.emptySet(),"type")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),"type")
 
     override fun fromJson(reader: JsonReader): GetRestaurantsRequest? {
         reader.beginObject()

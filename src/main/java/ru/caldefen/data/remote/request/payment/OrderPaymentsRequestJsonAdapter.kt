@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.Util
-import vd.Collections2
+import com.squareup.moshi.internal.Util
 
 class OrderPaymentsRequestJsonAdapter(moshi: Moshi) :JsonAdapter<OrderPaymentsRequest>() {
 
@@ -17,7 +16,7 @@ class OrderPaymentsRequestJsonAdapter(moshi: Moshi) :JsonAdapter<OrderPaymentsRe
     /**
      * All three fields share one String adapter. The "orderId" argument is just a label.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, Collections2.emptySet(),"orderId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),"orderId")
 
     override fun fromJson(reader: JsonReader): OrderPaymentsRequest? {
         reader.beginObject()

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.Util
-import vd.Collections2
+import com.squareup.moshi.internal.Util
 
 class OrderSberPayRequestJsonAdapter(moshi: Moshi):JsonAdapter<OrderSberPayRequest>() {
     /**
@@ -13,7 +12,7 @@ class OrderSberPayRequestJsonAdapter(moshi: Moshi):JsonAdapter<OrderSberPayReque
      */
     private val options:JsonReader.Options = JsonReader.Options.of("id","os")
 
-    private val stringAdapter = moshi.adapter<String>(String::class.java, Collections2.emptySet(),"orderId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(),"orderId")
 
     override fun fromJson(reader: JsonReader): OrderSberPayRequest? {
         reader.beginObject()

@@ -52,7 +52,7 @@ class BannerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BannerDto>() {
         Int::class.javaObjectType, emptySet(), "sort"
     )
 
-    private val subtitlesAdapter = moshi.adapter<List<SubtitleDto>?>(
+    private val subtitlesAdapter = moshi.adapter<List<SubtitleDto?>?>(
         Types.newParameterizedType(List::class.java, SubtitleDto::class.java),
         emptySet(),
         "subtitles"
@@ -65,7 +65,7 @@ class BannerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BannerDto>() {
         Boolean::class.javaObjectType, emptySet(), "hidePromocode"
     )
 
-    private val appUpdateDataAdapter = moshi.adapter<List<AppUpdateDataDto>?>(
+    private val appUpdateDataAdapter = moshi.adapter<List<AppUpdateDataDto?>?>(
         Types.newParameterizedType(List::class.java, AppUpdateDataDto::class.java),
         emptySet(),
         "appUpdateData"
@@ -84,7 +84,7 @@ class BannerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BannerDto>() {
         var title: String? = null
         var buttonText: String? = null
         var video: String? = null
-        var subtitles: List<SubtitleDto>? = null
+        var subtitles: List<SubtitleDto?>? = null
         var time: Int? = null
         var text: String? = null
         var hideCoupon: Boolean? = null
@@ -92,7 +92,7 @@ class BannerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BannerDto>() {
         var navlink: String? = null
         var reference: String? = null
         var type: String? = null
-        var appUpdateData: List<AppUpdateDataDto>? = null
+        var appUpdateData: List<AppUpdateDataDto?>? = null
         var typeDeeplink: String? = null
         var is18Years: Boolean? = null
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import nc.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps the JSON "items" array to BannersDto.bannerGroups and back; unknown fields are skipped on

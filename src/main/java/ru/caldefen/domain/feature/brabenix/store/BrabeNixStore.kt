@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.brabenix.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 
 interface BrabeNixStore :
     Store<BrabeNixStore.Action2, BrabeNixStore.State, BrabeNixStore.Label> {

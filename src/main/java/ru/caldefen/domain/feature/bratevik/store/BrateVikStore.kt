@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.bratevik.store
 
 import android.os.Parcel
 import android.os.Parcelable
-import mvi.Store
+import store2.Store
 
 interface BrateVikStore : Store<BrateVikStore.Action, BrateVikStore.State, BrateVikStore.Label> {
     sealed class Action {

@@ -1,7 +1,7 @@
 package ru.caldefen.domain.feature.career.store
 
 import android.os.Parcelable
-import core.Store
+import store2.Store
 import kotlinx.parcelize.Parcelize
 
 interface CareerStore : Store<CareerStore.Intent, CareerStore.State, CareerStore.Label> {

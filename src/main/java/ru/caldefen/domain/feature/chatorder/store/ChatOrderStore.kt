@@ -3,7 +3,7 @@ package ru.caldefen.domain.feature.chatorder.store
 import android.os.Parcelable
 import java.io.File
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 
 interface ChatOrderStore : Store<ChatOrderStore.Intent, ChatOrderStore.State, ChatOrderStore.Label> {
 

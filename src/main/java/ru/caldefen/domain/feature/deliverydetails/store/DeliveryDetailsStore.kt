@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.deliverydetails.store
 
 import android.os.Parcel
 import android.os.Parcelable
-import store.Store
+import store2.Store
 
 interface DeliveryDetailsStore : Store<DeliveryDetailsStore.Intent2, DeliveryDetailsStore.State, DeliveryDetailsStore.Label> {
     data class State(

@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.dorviria.store
 
 import android.os.Parcel
 import android.os.Parcelable
-import mvi.Store
+import store2.Store
 
 interface DorviRiaStore : Store<
 	DorviRiaStore.Action2,

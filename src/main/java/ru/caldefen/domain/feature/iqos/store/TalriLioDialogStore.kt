@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.iqos.store
 
 import android.os.Parcel
 import android.os.Parcelable
-import mvi.Store
+import store2.Store
 
 interface TalriLioDialogStore :
 	Store<TalriLioDialogStore.Action2, TalriLioDialogStore.State, TalriLioDialogStore.Outcome> {

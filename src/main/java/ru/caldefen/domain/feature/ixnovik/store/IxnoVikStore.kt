@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.ixnovik.store
 
 import android.os.Parcel
 import android.os.Parcelable
-import store.Store
+import store2.Store
 
 interface IxnoVikStore :
     Store<IxnoVikStore.Intent2, IxnoVikStore.State, IxnoVikStore.Label> {

@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.legalinformation.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 
 interface LegalInformationStore : Store<LegalInformationStore.LegalInformationIntent, LegalInformationStore.State, LegalInformationStore.LegalInformationNews> {
 

@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.priretia.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 
 interface PrireTiaStore :
     Store<PrireTiaStore.Intent, PrireTiaStore.State, PrireTiaStore.Effect> {

@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.prirevel.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 
 interface PrireVelStore : Store<PrireVelStore.Intent, PrireVelStore.State, PrireVelStore.Effect> {
     sealed class Intent {

@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.privacypolicy.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 
 interface PrivacyPolicyDialogStore :
     Store<PrivacyPolicyDialogStore.Action, PrivacyPolicyDialogStore.State, PrivacyPolicyDialogStore.News> {

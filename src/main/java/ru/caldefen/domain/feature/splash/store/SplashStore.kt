@@ -3,7 +3,7 @@ package ru.caldefen.domain.feature.splash.store
 import android.net.Uri
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import store.Store
+import store2.Store
 
 interface SplashStore : Store<SplashStore.SplashEvent, SplashStore.State, SplashStore.Navigation> {
 

@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.subscriptiondialog.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import store.Store
+import store2.Store
 
 interface SubscriptionDialogStore :
     Store<SubscriptionDialogStore.StoreAction, SubscriptionDialogStore.State, SubscriptionDialogStore.Effect> {

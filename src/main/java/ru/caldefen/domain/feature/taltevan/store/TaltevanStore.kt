@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.taltevan.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import store.Store
+import store2.Store
 
 /**
 - Describes e-checks store contract

@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.trackingorder.store
 
 import android.os.Parcel
 import android.os.Parcelable
-import mvi.Store
+import store2.Store
 
 interface TrackingOrderStore : Store<TrackingOrderStore.Action, TrackingOrderStore.State, TrackingOrderStore.News> {
 

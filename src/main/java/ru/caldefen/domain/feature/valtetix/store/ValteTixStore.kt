@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.valtetix.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 
 /**
  * Store contract for the special products web view: Initial is the only intent, and Idle the only

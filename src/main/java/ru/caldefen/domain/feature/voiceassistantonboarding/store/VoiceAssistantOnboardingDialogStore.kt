@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.voiceassistantonboarding.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import store.Store
+import store2.Store
 
 interface VoiceAssistantOnboardingDialogStore : Store<VoiceAssistantOnboardingDialogStore.Intent, VoiceAssistantOnboardingDialogStore.State, VoiceAssistantOnboardingDialogStore.Label> {
 

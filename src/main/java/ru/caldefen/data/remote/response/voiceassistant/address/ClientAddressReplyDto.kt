@@ -2,7 +2,7 @@ package ru.caldefen.data.remote.response.voiceassistant.address
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import reply.AssistantReply
+import app.reply.SparReply
 
 /**
  * Parsing fails if type or client_address_list is missing or null; an empty list is accepted.
@@ -12,4 +12,4 @@ data class ClientAddressReplyDto(
     @Json(name = "type") val type: String,
 
     @Json(name = "client_address_list") val list: List<ClientAddressDto>,
-): AssistantReply
+): SparReply

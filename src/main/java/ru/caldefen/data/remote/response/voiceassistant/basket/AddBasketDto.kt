@@ -2,7 +2,7 @@ package ru.caldefen.data.remote.response.voiceassistant.basket
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.reply.AssistantReply
+import app.reply.SparReply
 
 /**
  * Every property is non-null with no default, so a reply lacking any of these seven keys fails to
@@ -17,4 +17,4 @@ data class AddBasketDto(
     @Json(name = "product_name") val productName: String,
     @Json(name = "measure") val measure: String,
     @Json(name = "basket_sum") val basketSum: BasketSumDto
-) : AssistantReply
+) : SparReply

@@ -2,7 +2,7 @@ package ru.caldefen.data.remote.response.voiceassistant.basket
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.reply.AssistantReply
+import app.reply.SparReply
 
 /**
  * Wraps one added item with a type string; both are required when parsing.
@@ -11,4 +11,4 @@ import app.reply.AssistantReply
 data class AddBasketReplyDto(
     @Json(name = "type") val type: String,
     @Json(name = "add_basket") val addBasket: AddBasketDto
-) : AssistantReply
+) : SparReply

@@ -2,7 +2,7 @@ package ru.caldefen.data.remote.response.voiceassistant.cart
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.reply.AssistantReply
+import app.reply.SparReply
 
 /**
  * Type is required and has no default, so parsing needs no mask.
@@ -10,4 +10,4 @@ import app.reply.AssistantReply
 @JsonClass(generateAdapter = true)
 data class ShowBasketReplyDto(
     @Json(name = "type") val type: String
-) : AssistantReply
+) : SparReply

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class DeliveryChoiceDtoJsonAdapter(
 
@@ -34,11 +34,11 @@ class DeliveryChoiceDtoJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type",
+                0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
                         "delivery_type", reader)
-                1 -> position = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("position",
+                1 -> position = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("position",
                         "position", reader)
-                2 -> text = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("text",
+                2 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text",
                         "text", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -51,10 +51,10 @@ class DeliveryChoiceDtoJsonAdapter(
         // Keys absent from the object surface here as missingProperty, after the whole object is
         // read.
         return DeliveryChoiceDto(
-                type = type ?: throw JsonErrors.missingProperty("type", "delivery_type", reader),
-                position = position ?: throw JsonErrors.missingProperty("position", "position",
+                type = type ?: throw Util.missingProperty("type", "delivery_type", reader),
+                position = position ?: throw Util.missingProperty("position", "position",
                         reader),
-                text = text ?: throw JsonErrors.missingProperty("text", "text", reader)
+                text = text ?: throw Util.missingProperty("text", "text", reader)
         )
     }
 

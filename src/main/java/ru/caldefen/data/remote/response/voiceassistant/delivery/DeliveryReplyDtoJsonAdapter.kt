@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonsupport.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class DeliveryReplyDtoJsonAdapter(
 
@@ -37,9 +37,9 @@ class DeliveryReplyDtoJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> type = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type",
+                0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
                         "type", reader)
-                1 -> list = listAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("list",
+                1 -> list = listAdapter.fromJson(reader) ?: throw Util.unexpectedNull("list",
                         "delivery_choice", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -50,8 +50,8 @@ class DeliveryReplyDtoJsonAdapter(
         }
         reader.endObject()
         return DeliveryReplyDto(
-                type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-                list = list ?: throw JsonErrors.missingProperty("list", "delivery_choice", reader)
+                type = type ?: throw Util.missingProperty("type", "type", reader),
+                list = list ?: throw Util.missingProperty("list", "delivery_choice", reader)
         )
     }
 

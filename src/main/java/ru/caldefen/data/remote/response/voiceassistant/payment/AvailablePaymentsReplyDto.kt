@@ -1,6 +1,6 @@
 package ru.caldefen.data.remote.response.voiceassistant.payment
 
-import reply.VoiceAssistantReply
+import app.reply.SparReply
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -14,4 +14,4 @@ data class AvailablePaymentsReplyDto(
     val type: String,
     @Json(name = "available_payments")
     val list: List<PaymentTypeDto>
-) : VoiceAssistantReply
+) : SparReply

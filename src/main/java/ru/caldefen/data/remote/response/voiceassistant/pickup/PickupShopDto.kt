@@ -2,7 +2,7 @@ package ru.caldefen.data.remote.response.voiceassistant.pickup
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import reply.Reply
+import app.reply.SparReply
 
 /**
  * All four fields are required and non-null, so the adapter rejects JSON missing any of them or
@@ -14,4 +14,4 @@ data class PickupShopDto(
     @Json(name = "hours") val hours: String,
     @Json(name = "id") val id: String,
     @Json(name = "position") val position: Int
-) : Reply
+) : SparReply

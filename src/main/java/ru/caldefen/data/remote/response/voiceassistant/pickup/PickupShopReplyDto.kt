@@ -2,7 +2,7 @@ package ru.caldefen.data.remote.response.voiceassistant.pickup
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import reply.Reply
+import app.reply.SparReply
 
 /**
  * Both fields are required; an empty pickup_shops array is accepted and gives an empty list.
@@ -11,4 +11,4 @@ import reply.Reply
 data class PickupShopReplyDto(
     @Json(name = "type") val type: String,
     @Json(name = "pickup_shops") val list: List<PickupShopDto>
-) : Reply
+) : SparReply

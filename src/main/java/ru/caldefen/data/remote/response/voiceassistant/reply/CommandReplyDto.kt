@@ -2,7 +2,7 @@ package ru.caldefen.data.remote.response.voiceassistant.reply
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import reply.AssistantReply
+import app.reply.SparReply
 
 /**
  * Command reply; both "type" and "action" must be present and non-null strings.
@@ -11,4 +11,4 @@ import reply.AssistantReply
 data class CommandReplyDto(
     @Json(name = "type")val type: String,
     @Json(name = "action")val action: String
-): AssistantReply
+): SparReply

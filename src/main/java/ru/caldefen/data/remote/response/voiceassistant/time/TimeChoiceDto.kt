@@ -1,6 +1,6 @@
 package ru.caldefen.data.remote.response.voiceassistant.time
 
-import app.reply.AssistantReply
+import app.reply.SparReply
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -11,4 +11,4 @@ import com.squareup.moshi.JsonClass
 data class TimeChoiceDto(
     @Json(name = "position") val position: Int,
     @Json(name = "time")     val time: String
-) : AssistantReply
+) : SparReply

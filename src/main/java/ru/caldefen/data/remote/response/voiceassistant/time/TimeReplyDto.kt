@@ -1,6 +1,6 @@
 package ru.caldefen.data.remote.response.voiceassistant.time
 
-import app.reply.AssistantReply
+import app.reply.SparReply
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -11,4 +11,4 @@ import com.squareup.moshi.JsonClass
 data class TimeReplyDto(
     @Json(name = "type") val type: String,
     @Json(name = "time_list") val list: List<TimeChoiceDto>      // поле list, JSON‑ключ time_list
-) : AssistantReply
+) : SparReply

@@ -3,7 +3,7 @@ package ru.caldefen.domain.feature.giftcard.valrorio.store
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 
 interface ValroRioStore : Store<ValroRioStore.Event, ValroRioStore.State, ValroRioStore.Effect> {
 

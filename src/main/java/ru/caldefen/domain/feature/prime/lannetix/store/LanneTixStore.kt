@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.prime.lannetix.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import store.Store
+import store2.Store
 
 interface LanneTixStore : Store<LanneTixStore.Intent, LanneTixStore.State, LanneTixStore.Effect> {
     sealed class Intent {

@@ -2,7 +2,7 @@ package ru.caldefen.data.remote.response.voiceassistant.order.create
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.reply.VoiceAssistantReply
+import app.reply.SparReply
 
 /**
  * Both fields are required, so a reply without "type" or "order" fails to parse.
@@ -13,4 +13,4 @@ data class CreateOrderReplyDto(
     val type: String,
     @Json(name = "order")
     val createOrder: CreateOrderDto
-) : VoiceAssistantReply
+) : SparReply

@@ -2,7 +2,7 @@ package ru.caldefen.data.remote.response.voiceassistant.payment.widget
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.reply.AssistantReply
+import app.reply.SparReply
 
 /**
  * The "order_info" key maps to info; type is any string and is not checked here.
@@ -13,4 +13,4 @@ data class PaymentWidgetReplyDto(
     val type: String,
     @Json(name = "order_info")
     val info: PaymentInfoDto
-) : AssistantReply
+) : SparReply
