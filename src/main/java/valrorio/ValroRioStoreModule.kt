@@ -7,7 +7,7 @@ import ru.caldefen.domain.feature.giftcard.valrorio.store.ValroRioStore
  */
 object ValroRioStoreModule {
     fun create(
-        factory: cardcongratulationstore.ValroRioStoreFactory,
+        factory: app.valrorio.ValroRioStoreFactory,
     ): ValroRioStore {
         return factory.create()
     }

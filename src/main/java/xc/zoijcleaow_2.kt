@@ -9,8 +9,8 @@ object zoijcleaow_2 {
     fun <T> iobyxmoadg(context: Context, entryPoint: Class<T>): T {
         // Passes applicationContext rather than the caller's context, so lookups don't depend on
         // which Context is given.
-        return wc.iobyxmoadg_2.iobyxmoadg(
-            ad.iobyxmoadg_2.iobyxmoadg(context.applicationContext),
+        return dagger.hilt.EntryPoints.get(
+            dagger.hilt.android.internal.Contexts.getApplication(context.applicationContext),
             entryPoint
         )
     }

@@ -1,6 +1,6 @@
 package app.image2
 
-import ezmngbhpjk.dxjokdxxww_2
+import coil.size.Size
 
 /**
  * Sealed: every subclass is declared in this package and module.
@@ -12,6 +12,6 @@ sealed class SizeResolver {
     /**
      * Check if the size resolver currently accepts [size].
      */
-    abstract fun accepts(size: dxjokdxxww_2): Boolean
+    abstract fun accepts(size: Size): Boolean
 
 }

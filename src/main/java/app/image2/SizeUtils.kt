@@ -1,15 +1,15 @@
 package app.image2
 
-import ezmngbhpjk.nufgyqmvbu_2
-import ezmngbhpjk.ppxfxbqfkf_2
+import coil.size.Dimension
+import coil.size.Scale
 
 /**
  * Exact dimensions give their pixel value; others give an extreme sentinel chosen by scale.
  */
-internal fun ppxfxbqfkf_2.toPixels(scale: nufgyqmvbu_2) = when (this) {
-    is ppxfxbqfkf_2.iobyxmoadg_2 -> iobyxmoadg
+internal fun Dimension.toPixels(scale: Scale) = when (this) {
+    is Dimension.Pixels -> px
     else -> when (scale) {
-        nufgyqmvbu_2.FILL -> Int.MIN_VALUE
-        nufgyqmvbu_2.FIT -> Int.MAX_VALUE
+        Scale.FILL -> Int.MIN_VALUE
+        Scale.FIT -> Int.MAX_VALUE
     }
 }

@@ -30,14 +30,14 @@ internal class ValroRioMapper :
      */
     override operator fun invoke(state: ValroRioStore.State) =
         ValroRioUiModel(
-            isCongratulationsVisible = state.isLoadingVisible,
-            toWhomText = state.toWhomText,
-            fromWhomText = state.fromWhomText,
-            congratulationsText = state.congratulationsText,
-            shouldShowCongratulations = state.hasAnyText,
-            shouldShowClearButtonForToWhom = state.toWhomText.isNotEmpty(),
-            shouldShowClearButtonForFromWhom = state.fromWhomText.isNotEmpty(),
-            shouldShowClearButtonForCongratulations = state.congratulationsText.isNotEmpty(),
+            isLoading = state.loading,
+            toText = state.toWhomText,
+            fromText = state.fromWhomText,
+            congratulationText = state.congratulationsText,
+            isNextEnabled = state.hasAnyText,
+            isToClearVisible = state.toWhomText.isNotEmpty(),
+            isFromClearVisible = state.fromWhomText.isNotEmpty(),
+            isCongratulationClearVisible = state.congratulationsText.isNotEmpty(),
         )
 
 }

@@ -10,6 +10,6 @@ internal class StoreResultReducer :
      * Info.Updated is the only result; it changes isFirstClick and keeps every other field.
      */
     override fun VoiceAssistantOnboardingDialogStore.State.reduce(result: VoiceAssistantOnboardingDialogStore.Info) = when (result) {
-        is VoiceAssistantOnboardingDialogStore.Info.Updated -> copy(isFirstClick = result.isFirstClick)
+        is VoiceAssistantOnboardingDialogStore.Info.InfoUpdated -> copy(isFirstClick = result.isFirstClick)
     }
 }

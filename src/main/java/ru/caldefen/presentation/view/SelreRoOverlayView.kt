@@ -42,7 +42,7 @@ class SelreRoOverlayView @JvmOverloads constructor(
         invalidate()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (accentViews.isNotEmpty()) {
             drawAccentViews(canvas)
         }
