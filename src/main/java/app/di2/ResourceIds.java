@@ -21,4 +21,20 @@ public final class ResourceIds {
     public static final int select_shops_confirm = R.string.select_shops_confirm;
     public static final int undefined = R.string.undefined;
     public static final int you_choose_shop = R.string.you_choose_shop;
+    public static final int action_next = R.string.action_next;
+    public static final int voice_assistant_onboarding_dialog_button_full = R.string.voice_assistant_onboarding_dialog_button_full;
+    public static final int voice_assistant_onboarding_dialog_button_short = R.string.voice_assistant_onboarding_dialog_button_short;
+    public static final int voice_assistant_onboarding_dialog_subtitle_full = R.string.voice_assistant_onboarding_dialog_subtitle_full;
+    public static final int voice_assistant_onboarding_dialog_subtitle_short = R.string.voice_assistant_onboarding_dialog_subtitle_short;
+    public static final int voice_assistant_onboarding_dialog_title_full = R.string.voice_assistant_onboarding_dialog_title_full;
+    public static final int voice_assistant_onboarding_dialog_title_short = R.string.voice_assistant_onboarding_dialog_title_short;
+    public static final int zalmelia_onboarding_final_next_button_text = R.string.zalmelia_onboarding_final_next_button_text;
+    public static final int zalmelia_onboarding_first_description = R.string.zalmelia_onboarding_first_description;
+    public static final int zalmelia_onboarding_first_title = R.string.zalmelia_onboarding_first_title;
+    public static final int zalmelia_onboarding_four_description = R.string.zalmelia_onboarding_four_description;
+    public static final int zalmelia_onboarding_four_title = R.string.zalmelia_onboarding_four_title;
+    public static final int zalmelia_onboarding_second_description = R.string.zalmelia_onboarding_second_description;
+    public static final int zalmelia_onboarding_second_title = R.string.zalmelia_onboarding_second_title;
+    public static final int zalmelia_onboarding_third_description = R.string.zalmelia_onboarding_third_description;
+    public static final int zalmelia_onboarding_third_title = R.string.zalmelia_onboarding_third_title;
 }

@@ -9,4 +9,8 @@ public final class TutorialIconRes {
     public static final int ic_scan_go_tutorial_change_product_quantity = R.drawable.ic_scan_go_tutorial_change_product_quantity;
     public static final int ic_scan_go_tutorial_delete_product = R.drawable.ic_scan_go_tutorial_delete_product;
     public static final int ic_scan_go_tutorial_order = R.drawable.ic_scan_go_tutorial_order;
+    public static final int zalmelia_onboarding_first_picture = R.drawable.zalmelia_onboarding_first_picture;
+    public static final int zalmelia_onboarding_four_picture = R.drawable.zalmelia_onboarding_four_picture;
+    public static final int zalmelia_onboarding_second_picture = R.drawable.zalmelia_onboarding_second_picture;
+    public static final int zalmelia_onboarding_third_picture = R.drawable.zalmelia_onboarding_third_picture;
 }
