@@ -16,14 +16,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of an address list row rooted at a ConstraintLayout, including guidelines and a
  * Group, which have no visible content but are still required.
  */
-public final class AddressItemBinding implements iobyxmoadg_2 {
+public final class AddressItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,43 +89,43 @@ public final class AddressItemBinding implements iobyxmoadg_2 {
       // The IDs glEnd and glStart fill the fields guidelineEnd and guidelineStart, so renaming one
       // side does not rename the other.
       id = ViewIds.glEnd;
-      Guideline glEnd = zoijcleaow_2.iobyxmoadg(rootView, id);
+      Guideline glEnd = ViewBindings.findChildViewById(rootView, id);
       if (glEnd == null) {
         break missingId;
       }
 
       id = ViewIds.glStart;
-      Guideline glStart = zoijcleaow_2.iobyxmoadg(rootView, id);
+      Guideline glStart = ViewBindings.findChildViewById(rootView, id);
       if (glStart == null) {
         break missingId;
       }
 
       id = ViewIds.groupRadioAndSpace;
-      Group groupRadioAndSpace = zoijcleaow_2.iobyxmoadg(rootView, id);
+      Group groupRadioAndSpace = ViewBindings.findChildViewById(rootView, id);
       if (groupRadioAndSpace == null) {
         break missingId;
       }
 
       id = ViewIds.ivRadioIcon;
-      AppCompatImageView ivRadioIcon = zoijcleaow_2.iobyxmoadg(rootView, id);
+      AppCompatImageView ivRadioIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRadioIcon == null) {
         break missingId;
       }
 
       id = ViewIds.spaceBetweenCheckAndTitle;
-      Space spaceBetweenCheckAndTitle = zoijcleaow_2.iobyxmoadg(rootView, id);
+      Space spaceBetweenCheckAndTitle = ViewBindings.findChildViewById(rootView, id);
       if (spaceBetweenCheckAndTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvCaptureDefault;
-      MaterialTextView tvCaptureDefault = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvCaptureDefault = ViewBindings.findChildViewById(rootView, id);
       if (tvCaptureDefault == null) {
         break missingId;
       }
 
       id = ViewIds.tvSubtitleAddress;
-      MaterialTextView tvSubtitleAddress = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvSubtitleAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitleAddress == null) {
         break missingId;
       }

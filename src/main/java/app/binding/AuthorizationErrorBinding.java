@@ -13,13 +13,13 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root view is itself the card, so card and getRoot return the same object.
  */
-public final class AuthorizationErrorBinding implements iobyxmoadg_2 {
+public final class AuthorizationErrorBinding implements ViewBinding {
   private final MaterialCardView rootView;
 
   public final MaterialButton btnClear;
@@ -69,13 +69,13 @@ public final class AuthorizationErrorBinding implements iobyxmoadg_2 {
     int id;
     missingId: {
       id = ViewIds.btnClear;
-      MaterialButton btnClear = (MaterialButton) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialButton btnClear = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
       id = ViewIds.btnRegister;
-      MaterialButton btnRegister = (MaterialButton) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialButton btnRegister = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class AuthorizationErrorBinding implements iobyxmoadg_2 {
       MaterialCardView card = (MaterialCardView) rootView;
 
       id = ViewIds.relativeLayout;
-      ConstraintLayout relativeLayout = (ConstraintLayout) zoijcleaow_2.iobyxmoadg(rootView, id);
+      ConstraintLayout relativeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
@@ -93,13 +93,13 @@ public final class AuthorizationErrorBinding implements iobyxmoadg_2 {
       // The resource ID is spelled tvDecription while the field is tvDescription. Renaming the ID
       // in the layout means updating ViewIds to the same spelling.
       id = ViewIds.tvDecription;
-      MaterialTextView tvDescription = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvDescription = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = ViewIds.tvError;
-      MaterialTextView tvError = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvError = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }

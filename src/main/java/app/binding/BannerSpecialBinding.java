@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a special banner card whose root is a MaterialCardView holding one image.

@@ -6,14 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di2.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the banners screen: a toolbar, a loading overlay and the banner list. The three are
  * checked in that order.
  */
-public final class BannersBinding implements iobyxmoadg_2 {
+public final class BannersBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ToolbarBackTitleBinding toolbarBinding;
@@ -46,15 +46,15 @@ public final class BannersBinding implements iobyxmoadg_2 {
     // that was not found.
     missingId: {
       id = ViewIds.actionBar;
-      View actionBar = zoijcleaow_2.iobyxmoadg(rootView, id);
+      View actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar != null) {
         ToolbarBackTitleBinding toolbarBinding = ToolbarBackTitleBinding.bind(actionBar);
         id = ViewIds.clLoading;
-        View clLoading = zoijcleaow_2.iobyxmoadg(rootView, id);
+        View clLoading = ViewBindings.findChildViewById(rootView, id);
         if (clLoading != null) {
           LoadingBinding loadingBinding = LoadingBinding.bind(clLoading);
           id = ViewIds.rvBanners;
-          RecyclerView rvBanners = (RecyclerView) zoijcleaow_2.iobyxmoadg(rootView, id);
+          RecyclerView rvBanners = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
           if (rvBanners == null) {
             break missingId;
           }

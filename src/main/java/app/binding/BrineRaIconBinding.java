@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
 
-public final class BrineRaIconBinding implements iobyxmoadg_2 {
+public final class BrineRaIconBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ShapeableImageView ivIcon;
@@ -59,19 +59,19 @@ public final class BrineRaIconBinding implements iobyxmoadg_2 {
     missingId: {
       id = ViewIds.ivIcon;
       // A wrong view type under this id throws ClassCastException before the null check runs.
-      ShapeableImageView ivIcon = (ShapeableImageView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      ShapeableImageView ivIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = ViewIds.tvDescription;
-      MaterialTextView tvDescription = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvDescription = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      MaterialTextView tvTitle = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root card is exposed twice, as getRoot and as cardView; both refer to the same object.

@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding for the popup_scan_and_go layout with title, message and two buttons under a
  * ConstraintLayout root.
  */
-public final class DialogBinding implements viewsupport.RootBinding {
+public final class DialogBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout root;
 
   public final ConstraintLayout layout;
@@ -65,25 +65,25 @@ public final class DialogBinding implements viewsupport.RootBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = ViewIds.negativeButton;
-      MaterialButton negativeButton = viewsupport.ViewFinder.findView(rootView, id);
+      MaterialButton negativeButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = ViewIds.positiveButton;
-      MaterialButton positiveButton = viewsupport.ViewFinder.findView(rootView, id);
+      MaterialButton positiveButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = ViewIds.tvMessage;
-      MaterialTextView tvMessage = viewsupport.ViewFinder.findView(rootView, id);
+      MaterialTextView tvMessage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      MaterialTextView tvTitle = viewsupport.ViewFinder.findView(rootView, id);
+      MaterialTextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
 import com.google.android.material.card.MaterialCardView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LoadingBannerBinding implements ViewBinding {
   private final MaterialCardView rootView;

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Group;
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the minimized product card views; the image block is an included layout bound as

@@ -10,15 +10,15 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di2.ViewIds;
 
 /**
  * Holds the order-confirmation views: title, subtitle, payment info, notification card with its
  * switch, and continue button.
  */
-public final class NotificationOrderBinding implements iobyxmoadg_2 {
+public final class NotificationOrderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,37 +67,37 @@ public final class NotificationOrderBinding implements iobyxmoadg_2 {
         missingId:
     {
       id = ViewIds.btnContinue;
-      MaterialButton continueButton = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = ViewIds.mcvNotificationOrder;
-      MaterialCardView notificationCard = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialCardView notificationCard = ViewBindings.findChildViewById(rootView, id);
       if (notificationCard == null) {
         break missingId;
       }
 
       id = ViewIds.switchNotificationOrder;
-      SwitchMaterial notificationSwitch = zoijcleaow_2.iobyxmoadg(rootView, id);
+      SwitchMaterial notificationSwitch = ViewBindings.findChildViewById(rootView, id);
       if (notificationSwitch == null) {
         break missingId;
       }
 
       id = ViewIds.tvGooglePayInfo;
-      MaterialTextView googlePayInfo = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView googlePayInfo = ViewBindings.findChildViewById(rootView, id);
       if (googlePayInfo == null) {
         break missingId;
       }
 
       id = ViewIds.tvSuccessSubtitle;
-      MaterialTextView successSubtitle = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView successSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (successSubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvSuccessTitle;
-      MaterialTextView successTitle = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView successTitle = ViewBindings.findChildViewById(rootView, id);
       if (successTitle == null) {
         break missingId;
       }

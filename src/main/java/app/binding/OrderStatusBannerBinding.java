@@ -10,14 +10,14 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the order status card. The QR image, emoji text and message are all required, and
  * the root is a MaterialCardView.
  */
-public final class OrderStatusBannerBinding implements iobyxmoadg_2 {
+public final class OrderStatusBannerBinding implements ViewBinding {
   private final MaterialCardView rootView;
 
   public final ImageView qrCode;
@@ -50,19 +50,19 @@ public final class OrderStatusBannerBinding implements iobyxmoadg_2 {
     // below relies on that.
     missingId: {
       id = ViewIds.ivQrCode;
-      ImageView ivQrCode = (ImageView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      ImageView ivQrCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
       id = ViewIds.tvEmoji;
-      TextView tvEmoji = (TextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      TextView tvEmoji = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmoji == null) {
         break missingId;
       }
 
       id = ViewIds.tvMessage;
-      TextView tvMessage = (TextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -30,10 +30,10 @@ public final class PaymentSheetBinding implements ViewBinding {
   public final View curtain;
 
   @NonNull
-  public final IncludeBtnSberPayBinding sberPayInclude;
+  public final IncludeBtnSberPayBinding includeBtnSberPay;
 
   @NonNull
-  public final ItemGooglePayButtonBinding googlePayInclude;
+  public final ItemGooglePayButtonBinding includeGooglePayButton;
 
   @NonNull
   public final MaterialTextView tvCurrency;
@@ -64,8 +64,8 @@ public final class PaymentSheetBinding implements ViewBinding {
     this.btnCard = btnCard;
     this.btnFastPaymentSystem = btnFastPaymentSystem;
     this.curtain = curtain;
-    this.sberPayInclude = sberPayInclude;
-    this.googlePayInclude = googlePayInclude;
+    this.includeBtnSberPay = sberPayInclude;
+    this.includeGooglePayButton = googlePayInclude;
     this.tvCurrency = tvCurrency;
     this.tvPriceDecimal = tvPriceDecimal;
     this.tvPriceInt = tvPriceInt;

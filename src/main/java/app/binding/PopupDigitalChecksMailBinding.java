@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
 
-public final class PopupDigitalChecksMailBinding implements iobyxmoadg_2 {
+public final class PopupDigitalChecksMailBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageButton btnClose;
@@ -65,25 +65,25 @@ public final class PopupDigitalChecksMailBinding implements iobyxmoadg_2 {
       id = ViewIds.btnClose;
       // The cast comes before the null check, so a non-ImageButton under this id throws
       // ClassCastException.
-      ImageButton btnClose = (ImageButton) zoijcleaow_2.iobyxmoadg(rootView, id);
+      ImageButton btnClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = ViewIds.ivMail;
-      AppCompatImageView ivMail = (AppCompatImageView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      AppCompatImageView ivMail = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMail == null) {
         break missingId;
       }
 
       id = ViewIds.tvEmail;
-      MaterialTextView tvEmail = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvEmail = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
       id = ViewIds.tvMailDescription;
-      MaterialTextView tvMailDescription = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvMailDescription = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMailDescription == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a popup titles layout whose root must be a LinearLayout; bind casts the root unchecked, so
@@ -38,16 +38,16 @@ public final class PopupTitlesBinding implements ViewBinding {
     public static PopupTitlesBinding bind(View rootView) {
         int id;
         id = ViewIds.tvSubtitle;
-        MaterialTextView subtitle = (MaterialTextView) ViewBindings.bind(rootView, id);
+        MaterialTextView subtitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitle != null) {
             id = ViewIds.tvSubtitleText;
-            MaterialTextView subtitleText = (MaterialTextView) ViewBindings.bind(rootView, id);
+            MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText != null) {
                 id = ViewIds.tvText;
-                MaterialTextView text = (MaterialTextView) ViewBindings.bind(rootView, id);
+                MaterialTextView text = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                 if (text != null) {
                     id = ViewIds.tvTitle;
-                    MaterialTextView title = (MaterialTextView) ViewBindings.bind(rootView, id);
+                    MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                     if (title != null) {
                         return new PopupTitlesBinding((LinearLayout) rootView, subtitle, subtitleText, text, title);
                     }

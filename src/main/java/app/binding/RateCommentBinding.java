@@ -12,8 +12,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a comment field whose root is the TextInputLayout itself, so rootView and commentLayout

@@ -13,13 +13,13 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a rate-order row: a rating bar with a title and subtitle under a LinearLayout root.
  */
-public final class RateOrderRatingBinding implements iobyxmoadg_2 {
+public final class RateOrderRatingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,19 +66,19 @@ public final class RateOrderRatingBinding implements iobyxmoadg_2 {
       // The ID rbRatingApp fills the field ratingBar, so renaming the ID in the layout breaks this
       // lookup.
       id = ViewIds.rbRatingApp;
-      AppCompatRatingBar ratingBar = zoijcleaow_2.iobyxmoadg(rootView, id);
+      AppCompatRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = ViewIds.tvSubtitle;
-      MaterialTextView tvSubtitle = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      MaterialTextView tvTitle = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

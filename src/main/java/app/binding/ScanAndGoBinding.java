@@ -18,7 +18,7 @@ import app.di2.ViewIds;
  * Binding for the scan-and-go card. All five child views are required, and a missing one stops
  * bind with a NullPointerException naming its id.
  */
-public final class ScanAndGoBinding implements oipsdeybqn.iobyxmoadg_2 {
+public final class ScanAndGoBinding implements androidx.viewbinding.ViewBinding {
   private final MaterialCardView rootView;
 
   public final ConstraintLayout clRoot;
@@ -67,31 +67,31 @@ public final class ScanAndGoBinding implements oipsdeybqn.iobyxmoadg_2 {
     int id;
     missingId: {
       id = ViewIds.clRoot;
-      ConstraintLayout clRoot = (ConstraintLayout) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      ConstraintLayout clRoot = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
       }
 
       id = ViewIds.glCenter;
-      Guideline glCenter = (Guideline) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      Guideline glCenter = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (glCenter == null) {
         break missingId;
       }
 
       id = ViewIds.ivScanAndGo;
-      ImageView ivScanAndGo = (ImageView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      ImageView ivScanAndGo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivScanAndGo == null) {
         break missingId;
       }
 
       id = ViewIds.tvDescription;
-      TextView tvDescription = (TextView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      TextView tvDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = ViewIds.tvEnableScanAndGo;
-      TextView tvEnableScanAndGo = (TextView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      TextView tvEnableScanAndGo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvEnableScanAndGo == null) {
         break missingId;
       }

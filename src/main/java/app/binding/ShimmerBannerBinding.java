@@ -16,7 +16,7 @@ import app.di2.LayoutIds;
 import app.di2.ViewIds;
 
 /**
- * Nested bindings: each shimmer card gets its own MaterialCardBinding2, so failures inside those
+ * Nested bindings: each shimmer card gets its own MaterialCardBinding, so failures inside those
  * layouts come from that class's bind rather than this one.
  */
 public final class ShimmerBannerBinding implements ViewBinding {
@@ -24,16 +24,16 @@ public final class ShimmerBannerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialCardBinding2 shimmerFirst;
+  public final MaterialCardBinding shimmerFirst;
 
   @NonNull
-  public final MaterialCardBinding2 shimmerSecond;
+  public final MaterialCardBinding shimmerSecond;
 
   @NonNull
   public final ShimmerFrameLayout shimmerTitle;
 
   private ShimmerBannerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MaterialCardBinding2 shimmerFirst, @NonNull MaterialCardBinding2 shimmerSecond,
+      @NonNull MaterialCardBinding shimmerFirst, @NonNull MaterialCardBinding shimmerSecond,
       @NonNull ShimmerFrameLayout shimmerTitle) {
     this.rootView = rootView;
     this.shimmerFirst = shimmerFirst;
@@ -71,14 +71,14 @@ public final class ShimmerBannerBinding implements ViewBinding {
       }
       // The first card is bound before the second is searched, so an error inside the first card's
       // layout is raised before a missing shimmer2 could be reported.
-      MaterialCardBinding2 binding_shimmerFirst = MaterialCardBinding2.bind(shimmerFirst);
+      MaterialCardBinding binding_shimmerFirst = MaterialCardBinding.bind(shimmerFirst);
 
       id = ViewIds.shimmer2;
       View shimmerSecond = ViewBindings.findChildViewById(rootView, id);
       if (shimmerSecond == null) {
         break missingId;
       }
-      MaterialCardBinding2 binding_shimmerSecond = MaterialCardBinding2.bind(shimmerSecond);
+      MaterialCardBinding binding_shimmerSecond = MaterialCardBinding.bind(shimmerSecond);
 
       // The title is a plain ShimmerFrameLayout, not a nested binding.
       id = ViewIds.shimmerTitle;

@@ -19,16 +19,16 @@ import app.di2.ViewIds;
 public final class ShimmerBrandsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final ShimmerItemBinding2 shimmer1;
+  public final ShimmerItemBinding shimmer1;
 
-  public final ShimmerItemBinding2 shimmer2;
+  public final ShimmerItemBinding shimmer2;
 
-  public final ShimmerItemBinding2 shimmer3;
+  public final ShimmerItemBinding shimmer3;
 
   public final MaterialTextView tvShimmerBrandsCaption;
 
-  private ShimmerBrandsBinding(ConstraintLayout rootView, ShimmerItemBinding2 shimmer1,
-      ShimmerItemBinding2 shimmer2, ShimmerItemBinding2 shimmer3,
+  private ShimmerBrandsBinding(ConstraintLayout rootView, ShimmerItemBinding shimmer1,
+      ShimmerItemBinding shimmer2, ShimmerItemBinding shimmer3,
       MaterialTextView tvShimmerBrandsCaption) {
     this.rootView = rootView;
     this.shimmer1 = shimmer1;
@@ -66,21 +66,21 @@ public final class ShimmerBrandsBinding implements ViewBinding {
       }
       // Each nested bind runs as soon as its view is found, so a fault inside a shimmer item is
       // raised before later siblings are checked.
-      ShimmerItemBinding2 shimmer1Binding = ShimmerItemBinding2.bind(shimmer1);
+      ShimmerItemBinding shimmer1Binding = ShimmerItemBinding.bind(shimmer1);
 
       id = ViewIds.shimmer2;
       View shimmer2 = ViewBindings.findChildViewById(rootView, id);
       if (shimmer2 == null) {
         break missingId;
       }
-      ShimmerItemBinding2 shimmer2Binding = ShimmerItemBinding2.bind(shimmer2);
+      ShimmerItemBinding shimmer2Binding = ShimmerItemBinding.bind(shimmer2);
 
       id = ViewIds.shimmer3;
       View shimmer3 = ViewBindings.findChildViewById(rootView, id);
       if (shimmer3 == null) {
         break missingId;
       }
-      ShimmerItemBinding2 shimmer3Binding = ShimmerItemBinding2.bind(shimmer3);
+      ShimmerItemBinding shimmer3Binding = ShimmerItemBinding.bind(shimmer3);
 
       id = ViewIds.tvShimmerBrandsCaption;
       MaterialTextView tvShimmerBrandsCaption = ViewBindings.findChildViewById(rootView, id);

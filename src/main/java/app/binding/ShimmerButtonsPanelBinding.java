@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
 
 /**
  * Panel of four placeholder cards, each wrapped in its own StubCardBinding.
  */
-public final class ShimmerButtonsPanelBinding implements iobyxmoadg_2 {
+public final class ShimmerButtonsPanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,7 +68,7 @@ public final class ShimmerButtonsPanelBinding implements iobyxmoadg_2 {
       id = ViewIds.shimmer1;
       // Looked up as a plain View because StubCardBinding.bind does its own typing and child
       // lookups.
-      View shimmer1View = zoijcleaow_2.iobyxmoadg(rootView, id);
+      View shimmer1View = ViewBindings.findChildViewById(rootView, id);
       if (shimmer1View == null) {
         break missingId;
       }
@@ -77,21 +77,21 @@ public final class ShimmerButtonsPanelBinding implements iobyxmoadg_2 {
       StubCardBinding firstShimmer = StubCardBinding.bind(shimmer1View);
 
       id = ViewIds.shimmer2;
-      View shimmer2View = zoijcleaow_2.iobyxmoadg(rootView, id);
+      View shimmer2View = ViewBindings.findChildViewById(rootView, id);
       if (shimmer2View == null) {
         break missingId;
       }
       StubCardBinding secondShimmer = StubCardBinding.bind(shimmer2View);
 
       id = ViewIds.shimmer3;
-      View shimmer3View = zoijcleaow_2.iobyxmoadg(rootView, id);
+      View shimmer3View = ViewBindings.findChildViewById(rootView, id);
       if (shimmer3View == null) {
         break missingId;
       }
       StubCardBinding thirdShimmer = StubCardBinding.bind(shimmer3View);
 
       id = ViewIds.shimmer4;
-      View shimmer4View = zoijcleaow_2.iobyxmoadg(rootView, id);
+      View shimmer4View = ViewBindings.findChildViewById(rootView, id);
       if (shimmer4View == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Binding for a shimmer placeholder card with a MaterialCardView root and a single stub view.
  */
-public final class ShimmerCardBinding implements viewsupport.RootBinding {
+public final class ShimmerCardBinding implements androidx.viewbinding.ViewBinding {
   private final MaterialCardView root;
 
   public final View stub;
@@ -41,7 +41,7 @@ public final class ShimmerCardBinding implements viewsupport.RootBinding {
     missingId: {
       // The ID vStub1 is exposed as the field stub; keep the two in step when renaming.
       id = ViewIds.vStub1;
-      View vStub1 = viewsupport.ViewFinder.findView(rootView, id);
+      View vStub1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vStub1 == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds bindings for six placeholder shimmer views shown while stories load.
@@ -67,7 +67,7 @@ public final class ShimmerStoriesLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.shimmer1;
-      View shimmer1 = ViewLookup.findChildViewById(rootView, id);
+      View shimmer1 = ViewBindings.findChildViewById(rootView, id);
       if (shimmer1 == null) {
         break missingId;
       }
@@ -75,35 +75,35 @@ public final class ShimmerStoriesLayoutBinding implements ViewBinding {
       ShimmerBinding binding_shimmer1 = ShimmerBinding.bind(shimmer1);
 
       id = ViewIds.shimmer2;
-      View shimmer2 = ViewLookup.findChildViewById(rootView, id);
+      View shimmer2 = ViewBindings.findChildViewById(rootView, id);
       if (shimmer2 == null) {
         break missingId;
       }
       ShimmerBinding binding_shimmer2 = ShimmerBinding.bind(shimmer2);
 
       id = ViewIds.shimmer3;
-      View shimmer3 = ViewLookup.findChildViewById(rootView, id);
+      View shimmer3 = ViewBindings.findChildViewById(rootView, id);
       if (shimmer3 == null) {
         break missingId;
       }
       ShimmerBinding binding_shimmer3 = ShimmerBinding.bind(shimmer3);
 
       id = ViewIds.shimmer4;
-      View shimmer4 = ViewLookup.findChildViewById(rootView, id);
+      View shimmer4 = ViewBindings.findChildViewById(rootView, id);
       if (shimmer4 == null) {
         break missingId;
       }
       ShimmerBinding binding_shimmer4 = ShimmerBinding.bind(shimmer4);
 
       id = ViewIds.shimmer5;
-      View shimmer5 = ViewLookup.findChildViewById(rootView, id);
+      View shimmer5 = ViewBindings.findChildViewById(rootView, id);
       if (shimmer5 == null) {
         break missingId;
       }
       ShimmerBinding binding_shimmer5 = ShimmerBinding.bind(shimmer5);
 
       id = ViewIds.shimmer6;
-      View shimmer6 = ViewLookup.findChildViewById(rootView, id);
+      View shimmer6 = ViewBindings.findChildViewById(rootView, id);
       if (shimmer6 == null) {
         break missingId;
       }

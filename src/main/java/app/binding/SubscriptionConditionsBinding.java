@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
 
-public final class SubscriptionConditionsBinding implements iobyxmoadg_2 {
+public final class SubscriptionConditionsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RecyclerView rvConditions;
@@ -61,19 +61,19 @@ public final class SubscriptionConditionsBinding implements iobyxmoadg_2 {
       id = ViewIds.rvConditions;
       // A child of a different class under this id throws ClassCastException rather than the
       // missing-view error.
-      RecyclerView rvConditions = (RecyclerView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      RecyclerView rvConditions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvConditions == null) {
         break missingId;
       }
 
       id = ViewIds.tvPrice;
-      MaterialTextView tvPrice = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvPrice = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = ViewIds.tvPricePerYear;
-      MaterialTextView tvPricePerYear = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvPricePerYear = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPricePerYear == null) {
         break missingId;
       }

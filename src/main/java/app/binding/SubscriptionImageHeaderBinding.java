@@ -12,8 +12,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of a subscription image header.
@@ -64,25 +64,25 @@ public final class SubscriptionImageHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.ivImage;
-      ShapeableImageView image = (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+      ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ViewIds.mcvRemaining;
-      MaterialCardView card = (MaterialCardView) ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = ViewIds.tvSubscriptionInfoSubTitle;
-      MaterialTextView subtitle = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView subtitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvSubscriptionInfoTitle;
-      MaterialTextView title = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
