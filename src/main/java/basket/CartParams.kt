@@ -4,7 +4,7 @@ import ru.caldefen.domain.model.common.Warning
 
 /**
  * Every field is optional so a partially chosen delivery can be held; warning defaults to
- * Warning.Empty rather than null.
+ * Warning.Empty.EMPTY rather than null.
  */
 data class CartParams(
     val cityId: String? = null,
@@ -15,5 +15,5 @@ data class CartParams(
     val partnerCode: String? = null,
     val isCartEmpty: Boolean = false,
     val isContainsIqos: Boolean = false,
-    val warning: Warning = Warning.Empty
+    val warning: Warning = Warning.Empty.EMPTY
 )

@@ -9,7 +9,7 @@ class ClearCachedCartUseCase(
     coroutineDispatcher: CoroutineDispatcher,
 ) : ResultUseCase<Unit, Unit>(coroutineDispatcher) {
 
-    override suspend fun doExecute(parameters: Unit) {
+    override suspend fun execute(parameters: Unit) {
         // Clears only the local cart copy, unlike ClearCartUseCase, which calls clearCart with a
         // partner code.
         cartInteractor.clearLocalCart()

@@ -13,7 +13,7 @@ class ClearCartUseCase(
      * Passes partnerCode through unchanged, including null; the interactor decides what a null
      * code means.
      */
-    override suspend fun doExecute(parameters: Params) {
+    override suspend fun execute(parameters: Params) {
         cartInteractor.clearCart(
             partnerCode = parameters.partnerCode,
         )

@@ -13,7 +13,7 @@ class GetCachedCartUseCase(
     /**
      * Reads only the local cart source; nothing here contacts the server or refreshes the cache.
      */
-    override suspend fun doExecute(parameters: Unit): Cart {
+    override suspend fun execute(parameters: Unit): Cart {
         return cartLocalSource.getCart()
     }
 }

@@ -9,7 +9,7 @@ class GetCartPromoUseCase(
     private val isHasPromoCodeUseCaseDelegate: PromocodeChecker,
     coroutineDispatcher: CoroutineDispatcher,
 ) : ResultUseCase<Unit, String>(coroutineDispatcher) {
-    override suspend fun doExecute(parameters: Unit): String {
+    override suspend fun execute(parameters: Unit): String {
         val localCart = cartLocalSource.getCart()
         // Empty string, not null, is the result when no promo code is applied.
         var promocode = ""

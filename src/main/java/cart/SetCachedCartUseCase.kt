@@ -10,7 +10,7 @@ class SetCachedCartUseCase(
     coroutineDispatcher: CoroutineDispatcher,
 ) : CoroutineUseCase<SetCachedCartUseCase.Params, Cart>(coroutineDispatcher) {
 
-    override suspend fun doExecute(parameters: Params): Cart {
+    override suspend fun execute(parameters: Params): Cart {
         // The local source is updated first, so a failing update throws before the cart is
         // returned to the caller.
         cartLocalSource.updateCart(parameters.cart)

@@ -2,7 +2,7 @@ package darkmode
 
 import app.domain.base.SyncUseCase
 import app.storage.api.UserPreferences
-import theme.DarkModeState
+import app.theme.DarkModeState
 
 class GetDarkModeUseCase(
     private val sharedPreferencesRepository: UserPreferences
@@ -11,6 +11,6 @@ class GetDarkModeUseCase(
     /**
      * Reads the stored state synchronously; ObserveDarkModeUseCase gives updates over time.
      */
-    override fun execute(parameters: Unit): DarkModeState =
-        sharedPreferencesRepository.getDarkModeState()
+    override fun run(parameters: Unit): DarkModeState =
+        sharedPreferencesRepository.darkModeState
 }

@@ -3,12 +3,12 @@ package darkmode
 import app.domain.base.FlowUseCase
 import app.storage.api.UserPreferences
 import kotlinx.coroutines.flow.Flow
-import theme.DarkModeState
-import coroutine.AppCoroutineDispatcher
+import app.theme.DarkModeState
+import kotlinx.coroutines.CoroutineDispatcher
 
 class ObserveDarkModeUseCase(
     private val sharedPreferencesRepository: UserPreferences,
-    coroutineDispatcher: AppCoroutineDispatcher
+    coroutineDispatcher: CoroutineDispatcher
 ) : FlowUseCase<Unit, DarkModeState>(coroutineDispatcher) {
 
     /**
@@ -16,5 +16,5 @@ class ObserveDarkModeUseCase(
      * dispatcher.
      */
     override fun createFlow(parameters: Unit): Flow<DarkModeState> =
-        sharedPreferencesRepository.observeDarkModeState()
+        sharedPreferencesRepository.observeDarkMode()
 }

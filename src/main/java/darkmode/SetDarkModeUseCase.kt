@@ -3,7 +3,7 @@ package darkmode
 import app.api2.RequestListenerRegistrar
 import app.domain.base.SyncUseCase
 import app.storage.api.UserPreferences
-import theme.DarkModeState
+import app.theme.DarkModeState
 
 class SetDarkModeUseCase(
     private val darkModeRepository: RequestListenerRegistrar,
@@ -14,7 +14,7 @@ class SetDarkModeUseCase(
      * Saves the chosen state to preferences first, then passes the same state to
      * addRequestListener.
      */
-    override fun execute(parameters: Params) {
+    override fun run(parameters: Params) {
         sharedPreferencesRepository.setDarkModeState(parameters.darkModeState)
         darkModeRepository.addRequestListener(parameters.darkModeState)
     }

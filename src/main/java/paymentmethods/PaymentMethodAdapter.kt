@@ -2,12 +2,12 @@ package paymentmethods
 
 import androidx.recyclerview.widget.DiffUtil
 import app.payment.model.SelectionItem
-import ua.eablkybsjg_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 class PaymentMethodAdapter(
     onPaymentMethodClicked: (SelectionItem.Item) -> Unit,
     setNominalValue: (String) -> Unit
-) : eablkybsjg_2<SelectionItem>(diffCallback) {
+) : AsyncListDifferDelegationAdapter<SelectionItem>(diffCallback) {
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<SelectionItem>() {
             override fun areItemsTheSame(

@@ -6,14 +6,14 @@ import app.binding.PaymentMethodItemBinding
 import app.payment.model.SelectionItem
 import app.payment5.PaymentType
 import app.di2.TutorialIconRes
-import ua.ppxfxbqfkf_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import app.model4.addAfterTextChangedListener
-import va.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 fun createPaymentMethodDelegate(
     onPaymentMethodClicked: (SelectionItem.Item) -> Unit,
     setNominalValue: (String) -> Unit
-): ppxfxbqfkf_2<List<SelectionItem>> {
+): AdapterDelegate<List<SelectionItem>> {
     return adapterDelegateViewBinding<SelectionItem.Item, SelectionItem, PaymentMethodItemBinding>(
         { layoutInflater, root -> PaymentMethodItemBinding.inflate(layoutInflater, root, false) },
         { item, _, _ -> item is SelectionItem.Item }

@@ -9,6 +9,6 @@ class CheckConnectivityUseCase(
 
     override fun run(parameters: Unit): Boolean {
         // Reads the interceptor's current online state synchronously, on each call.
-        return connectivityInterceptor.isOnline
+        return connectivityInterceptor.isOnline()
     }
 }

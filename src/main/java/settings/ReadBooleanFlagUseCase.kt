@@ -7,6 +7,6 @@ class ReadBooleanFlagUseCase(private val sharedPreferencesRepository: UserPrefer
 
     override fun run(parameters: Unit): Boolean {
         // Returns whatever was last stored by the matching save use case.
-        return sharedPreferencesRepository.flag
+        return sharedPreferencesRepository.isAgreementAccepted
     }
 }

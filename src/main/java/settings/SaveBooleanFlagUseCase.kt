@@ -7,6 +7,6 @@ class SaveBooleanFlagUseCase(private val sharedPreferencesRepository: UserPrefer
 
     override fun run(parameters: Boolean) {
         // Overwrites the stored flag on every call; saving the same value twice is harmless.
-        sharedPreferencesRepository.flag = parameters
+        sharedPreferencesRepository.setAgreementAccepted(parameters)
     }
 }

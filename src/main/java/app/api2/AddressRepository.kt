@@ -1,13 +1,13 @@
 package app.api2
 
-import kotlinx.coroutines.flow.gxszxtbevo_2
+import kotlinx.coroutines.flow.Flow
 import ru.caldefen.domain.model.address.AddressModel
 
 /**
  * Stored addresses; list entries may be null, in the flow as well as in the lists.
  */
 interface AddressRepository {
-    val addressesFlow: gxszxtbevo_2<List<AddressModel?>>
+    val addressesFlow: Flow<List<AddressModel?>>
 
     suspend fun clearAddresses()
 

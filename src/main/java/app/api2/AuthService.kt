@@ -11,32 +11,32 @@ interface AuthService {
     /**
      * Send SMS code to client
      */
-    suspend fun sendSmsCode(phone: String): AuthSmsModel
+    suspend fun getAuthSms(phone: String): AuthSmsModel
     
     /**
      * Get auth configuration
      */
-    suspend fun getAuthConfig(): AuthMethod
+    suspend fun getAuthType(): AuthMethod
     
     /**
      * Login
      */
-    suspend fun loginWithSms(
-        phone: String?,
+    suspend fun fetchAuthToken(
+        phone: String,
         password: String?,
         pushToken: String,
         deviceId: String,
-        token: String,
-        code: String
-                                      ): FetchToken
+        token: String?,
+        code: String?
+    ): FetchToken
     
     /**
      * Verify SMS code
      */
-    suspend fun verifySmsCode(phone: String, token: String): AuthSmsModel
+    suspend fun resendAuthSms(phone: String, token: String): AuthSmsModel
     
     /**
      * Refresh auth token
      */
-    suspend fun refreshAuthToken()
+    suspend fun logout()
 }

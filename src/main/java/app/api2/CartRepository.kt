@@ -4,7 +4,7 @@ import basket.AddComboToCartResult
 import basket.AddToBasketResult
 import basket.BasketOrderModel
 import basket.CartParams
-import result.Result
+import app.result.Result
 import ru.caldefen.data.remote.request.basket.AddProductListToCartRequest
 import ru.caldefen.domain.model.cart.Cart
 

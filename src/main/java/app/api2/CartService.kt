@@ -2,7 +2,7 @@ package app.api2
 
 import basket.CartState
 import ru.caldefen.domain.model.cart.Cart
-import kotlinx.coroutines.flow.gxszxtbevo_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Cart service
@@ -11,7 +11,7 @@ interface CartService {
     /**
      * Observe current cart state
      */
-    fun observeCart(): gxszxtbevo_2<CartState>
+    fun observeCart(): Flow<CartState>
     
     /**
      * Apply promotional code

@@ -1,6 +1,6 @@
 package app.api2
 
-import kotlinx.coroutines.flow.gxszxtbevo_2
+import kotlinx.coroutines.flow.Flow
 import ru.caldefen.domain.model.city.CityDetails
 
 /**
@@ -20,11 +20,11 @@ interface CityStore {
     /**
      * Observe city changes
      */
-    fun observeCity(): gxszxtbevo_2<CityDetails?>
+    fun observeCity(): Flow<CityDetails?>
 
     /**
      * Exists alongside observeCity, with the same nullable element type.
      */
-    fun observeCityChanges(): gxszxtbevo_2<CityDetails?>
+    fun observeCityChanges(): Flow<CityDetails?>
 
 }

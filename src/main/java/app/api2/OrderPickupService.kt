@@ -1,7 +1,7 @@
 package app.api2
 
 import app.domain.model.OrderEdit
-import kotlinx.coroutines.flow.gxszxtbevo_2
+import kotlinx.coroutines.flow.Flow
 import ru.caldefen.domain.model.order.OrderPickupStatus
 
 /**
@@ -11,7 +11,7 @@ interface OrderPickupService {
     /**
      * Observe order pickup status
      */
-    fun observeOrderPickup(orderId: String): gxszxtbevo_2<OrderEdit?>
+    fun observeOrderPickup(orderId: String): Flow<OrderEdit?>
     
     /**
      * Get pickup status
@@ -41,5 +41,5 @@ interface OrderPickupService {
     /**
      * Emits lists of OrderEdit; a null emission is distinct from an empty list.
      */
-    fun observeOrders(): gxszxtbevo_2<List<OrderEdit>?>
+    fun observeOrders(): Flow<List<OrderEdit>?>
 }

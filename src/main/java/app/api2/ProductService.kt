@@ -2,7 +2,7 @@ package app.api2
 
 import app.model.cart.SydaDorResponse
 import app.model.cart.ZalmeLiaClearCartResponse
-import app.model.order.ZalmeLiaOrderResponse
+import app.model.order.ZalmeLiaOrderResponseModel
 import app.model.session.ZalmeLiaStartSessionModel
 
 /**
@@ -37,7 +37,7 @@ interface ProductService {
     /**
      * Get payment method
      */
-    suspend fun getPaymentMethod(payment: String): ZalmeLiaOrderResponse
+    suspend fun getPaymentMethod(payment: String): ZalmeLiaOrderResponseModel
     
     /**
      * Check product stock

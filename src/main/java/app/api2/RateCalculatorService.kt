@@ -1,7 +1,7 @@
 package app.api2
 
 import app.order3.OrderReferences
-import app.rate.RateVariant
+import app.rate.RateVariantModel
 
 /**
  * Rate calculator service
@@ -10,5 +10,5 @@ interface RateCalculatorService {
     /**
      * Calculate rates for the given variants
      */
-    suspend fun calculateRates(rateVariants: List<RateVariant>): OrderReferences
+    suspend fun calculateRates(rateVariants: List<RateVariantModel>): OrderReferences
 }

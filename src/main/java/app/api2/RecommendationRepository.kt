@@ -5,37 +5,37 @@ package app.api2
  */
 interface RecommendationRepository {
 
-    suspend fun sendSearchEvent(deviceId: String, searchPhrase: String, shopId: String)
+    suspend fun sendSearchEvent(deviceId: String?, searchPhrase: String, shopId: String?)
 
-    suspend fun sendProductClick(deviceId: String, productId: String, shopId: String)
+    suspend fun sendProductClick(deviceId: String?, productId: String, shopId: String?)
 
-    suspend fun sendSectionView(deviceId: String, sectionId: String, shopId: String)
+    suspend fun sendSectionView(deviceId: String?, sectionId: String, shopId: String?)
 
-    suspend fun sendShopEvent(deviceId: String, shopId: String)
+    suspend fun sendShopEvent(deviceId: String?, shopId: String?)
 
-    suspend fun sendBlockView(deviceId: String, recommendationBlockId: String, shopId: String)
+    suspend fun sendBlockView(deviceId: String?, recommendationBlockId: String, shopId: String?)
 
     /**
      * A view of a product shown inside a recommendation block.
      */
     suspend fun sendRecommendationView(
-        deviceId: String,
+        deviceId: String?,
         productId: String,
         recommendationBlockId: String,
-        shopId: String,
+        shopId: String?,
     )
 
-    suspend fun sendOrderEvent(deviceId: String, orderId: String, shopId: String)
+    suspend fun sendOrderEvent(deviceId: String?, orderId: String, shopId: String?)
 
     /**
      * A click on a product shown inside a recommendation block.
      */
     suspend fun sendRecommendationClick(
-        deviceId: String,
+        deviceId: String?,
         productId: String,
         recommendationBlockId: String,
-        shopId: String,
+        shopId: String?,
     )
 
-    suspend fun sendProductView(deviceId: String, productId: String, shopId: String)
+    suspend fun sendProductView(deviceId: String?, productId: String, shopId: String?)
 }

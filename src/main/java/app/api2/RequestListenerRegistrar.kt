@@ -1,6 +1,6 @@
 package app.api2
 
-import theme.DarkModeState
+import app.theme.DarkModeState
 
 /**
  * A fun interface, so a lambda can be passed as the registrar.

@@ -1,6 +1,6 @@
 package app.api2
 
-import kotlinx.coroutines.flow.gxszxtbevo_2
+import kotlinx.coroutines.flow.Flow
 import ru.caldefen.domain.model.user.User
 
 /**
@@ -21,7 +21,7 @@ interface UserService {
     /**
      * Observe user info
      */
-    fun observeUser(): gxszxtbevo_2<User?>
+    fun observeUser(): Flow<User?>
     
     /**
      * Save user info

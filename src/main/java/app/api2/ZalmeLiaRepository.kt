@@ -1,6 +1,6 @@
 package app.api2
 
-import kotlinx.coroutines.flow.gxszxtbevo_2
+import kotlinx.coroutines.flow.Flow
 import ru.caldefen.domain.model.zalmelia.cart.SydaDorModel
 import ru.caldefen.domain.model.zalmelia.product.ObveDexModel
 
@@ -9,13 +9,13 @@ import ru.caldefen.domain.model.zalmelia.product.ObveDexModel
  */
 interface ZalmeLiaRepository {
 
-    fun observeCart(): gxszxtbevo_2<SydaDorModel?>
+    fun observeCart(): Flow<SydaDorModel?>
 
     suspend fun updateCart(cart: SydaDorModel)
 
     suspend fun getCart(): SydaDorModel?
 
-    fun observeProduct(id: Int): gxszxtbevo_2<ObveDexModel?>
+    fun observeProduct(id: Int): Flow<ObveDexModel?>
 
     /**
      * Unlike getCart, this returns a non-null cart.

@@ -16,12 +16,12 @@ class CheckIfUserExistsUseCase(
         val phone: String,
     )
 
-    override suspend fun doExecute(parameters: Params): Boolean {
+    override suspend fun execute(parameters: Params): Boolean {
         /**
          * The raw phone string is passed on unchanged; any formatting rules are left to the
          * registration service.
          */
-        val isUser = registrationRemoteSource.getPhoneStatus(phoneNumber = parameters.phone).isOnSite
+        val isUser = registrationRemoteSource.getPhoneStatus(phone = parameters.phone).isOnSite
 
         return isUser
     }

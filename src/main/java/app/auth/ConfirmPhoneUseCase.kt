@@ -3,7 +3,7 @@ package app.auth
 import app.api2.AuthService
 import app.domain.base.CoroutineUseCase
 import auth3.AuthSmsModel
-import concurrency.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Sends the phone and token to the auth service to verify the SMS code and returns its model;
@@ -14,8 +14,8 @@ class ConfirmPhoneUseCase(
     coroutineDispatcher: CoroutineDispatcher,
 ) : CoroutineUseCase<ConfirmPhoneUseCase.Params, AuthSmsModel>(coroutineDispatcher) {
 
-    override suspend fun doExecute(params: Params): AuthSmsModel {
-        return authRemoteSource.verifySmsCode(params.phone, params.token)
+    override suspend fun execute(params: Params): AuthSmsModel {
+        return authRemoteSource.resendAuthSms(params.phone, params.token)
     }
 
     data class Params(

@@ -22,20 +22,20 @@ class FetchAuthTokenUseCaseDelegate(
     )
 
     suspend operator fun invoke(parameters: Params): FetchToken {
-        val fetchTokenResponse = authRemoteSource.loginWithSms(
-            username = parameters.phone,
+        val fetchTokenResponse = authRemoteSource.fetchAuthToken(
+            phone = parameters.phone,
             password = parameters.password,
-            device = sharedPreferencesRepository.getDeviceId(),
-            deviceToken = deviceUtils.fetchToken(),
+            deviceId = sharedPreferencesRepository.deviceId,
+            pushToken = deviceUtils.fetchToken().orEmpty(),
             token = parameters.token,
-            authCode = parameters.code
+            code = parameters.code
         )
 
         /**
-         * Saved only after loginWithSms returns, so a thrown call leaves the previously stored
+         * Saved only after fetchAuthToken returns, so a thrown call leaves the previously stored
          * token and expiry untouched.
          */
-        this.sharedPreferencesRepository.saveToken(fetchTokenResponse.token)
+        this.sharedPreferencesRepository.setToken(fetchTokenResponse.token)
         this.sharedPreferencesRepository.saveExpiresAt(fetchTokenResponse.expiresAt)
 
         return fetchTokenResponse

@@ -16,13 +16,13 @@ class FetchAuthTypeUseCase(
      * Clearing first means a failed config fetch leaves no auth method stored rather than the
      * previous one.
      */
-    override suspend fun doExecute(parameters: Unit) {
+    override suspend fun execute(parameters: Unit) {
         // First clear the existing value
         sharedPreferencesRepository.setAuthMethod(null)
 
         // Fetch the new configuration from the server
-        val authMethod: AuthMethod = authRemoteSource.getAuthConfig()
-        // Written only when getAuthConfig returns without throwing.
+        val authMethod: AuthMethod = authRemoteSource.getAuthType()
+        // Written only when getAuthType returns without throwing.
         sharedPreferencesRepository.setAuthMethod(authMethod)
     }
 }

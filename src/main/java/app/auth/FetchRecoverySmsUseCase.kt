@@ -16,9 +16,9 @@ class FetchRecoverySmsUseCase(
         val phone: String,
     )
 
-    override suspend fun doExecute(parameters: Params) {
+    override suspend fun execute(parameters: Params) {
         registrationRemoteSource.sendRegistrationCode(
-            phoneNumber = parameters.phone
+            phone = parameters.phone
         )
     }
 }

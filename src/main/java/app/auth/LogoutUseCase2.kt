@@ -5,7 +5,7 @@ import app.storage.api.UserPreferences
 
 class LogoutUseCase2(
     private val sharedPreferencesRepository: UserPreferences
-) : SyncUseCase<Unit>() {
+) : SyncUseCase<Unit, Unit>() {
 
     override fun run(params: Unit) {
         clearSession(params)
@@ -15,7 +15,7 @@ class LogoutUseCase2(
      * Clearing only the stored auth token ends the local session; params are ignored.
      */
     protected fun clearSession(params: Unit) {
-        sharedPreferencesRepository.setAuthToken(null)
+        sharedPreferencesRepository.clearSession()
     }
 
 }

@@ -2,8 +2,8 @@ package app.auth
 
 import app.domain.base.FlowUseCase
 import app.storage.api.UserPreferences
-import concurrency.CoroutineDispatcher
-import kotlinx.coroutines.flow.gxszxtbevo_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
 
 class ObserveAuthorizationUseCase(
     private val sharedPreferencesRepository: UserPreferences,
@@ -14,7 +14,7 @@ class ObserveAuthorizationUseCase(
      * The flow comes straight from preferences, so it reflects every stored authorization change;
      * params are ignored.
      */
-    override fun createFlow(params: Unit): gxszxtbevo_2<Boolean> {
+    override fun createFlow(params: Unit): Flow<Boolean> {
         return sharedPreferencesRepository.observeAuthorization()
     }
 

@@ -2,7 +2,7 @@ package app.auth
 
 import app.api2.RegistrationService
 import app.domain.base.ResultUseCase
-import concurrency.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 class RecoverPasswordUseCase(
     private val fetchAuthTokenUseCaseDelegate: app.auth.FetchAuthTokenUseCaseDelegate,
@@ -13,16 +13,16 @@ class RecoverPasswordUseCase(
     /**
      * Reset must succeed before logging in: if resetPassword throws, no token is fetched.
      */
-    override suspend fun doExecute(params: Params) {
+    override suspend fun execute(params: Params) {
         registrationRemoteSource.resetPassword(
             phone = params.phone,
-            smsCode = params.smsCode,
+            code = params.smsCode,
             password = params.password,
-            repeatPassword = params.repeatedPassword
+            repeatedPassword = params.repeatedPassword
         )
         // Logs in with the new password, so the reset and a fresh token happen in one call;
         // password and repeat must match server-side.
-        val authTokenParams = app.auth.FetchAuthTokenUseCaseDelegate.FetchAuthTokenParams(params.phone, params.password)
+        val authTokenParams = app.auth.FetchAuthTokenUseCaseDelegate.Params(params.phone, params.password)
         fetchAuthTokenUseCaseDelegate(authTokenParams)
     }
 

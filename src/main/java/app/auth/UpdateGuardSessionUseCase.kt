@@ -2,7 +2,7 @@ package app.auth
 
 import app.domain.base.CoroutineUseCase
 import app.storage.api.UserPreferences
-import concurrency.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import elvetro.ClearGuardUseCase
 import elvetro.SetGuardUserIdUseCase
 
@@ -17,7 +17,7 @@ class UpdateGuardSessionUseCase(
      * Branches on the stored authorization state, not on userId: a null userId still starts a
      * session when authorized.
      */
-    override suspend fun doExecute(params: Params) {
+    override suspend fun execute(params: Params) {
         if (sharedPreferencesRepository.isAuthorized()) {
             val setGuardUserIdParams = SetGuardUserIdUseCase.SetGuardUserIdParams(params.userId)
             startElveTroSessionUseCase.setGuardUserId(setGuardUserIdParams)

@@ -4,10 +4,10 @@ import app.platform.Platform
 import app.update.UpdateVersion
 
 /**
- * The defaults give an undefined platform, the default version and an empty store link.
+ * The defaults give an undefined platform, the undefined version and an empty store link.
  */
 public data class AppUpdateData(
     val platform: Platform = Platform.UNDEFINED,
-    val version: UpdateVersion = UpdateVersion.default(),
+    val version: UpdateVersion = UpdateVersion.getUndefined(),
     val storeLink: String = "",
 )

@@ -7,4 +7,6 @@ interface BannerItem {
      */
     val index : Int
 
+    val type : BannerType
+
 }

@@ -7,7 +7,7 @@ import app.banner6.NavigationTarget
  */
 data class ButtonExtBrineRa(
     override val index: Int,
-    val type: BannerType,
+    override val type: BannerType,
     val data: ButtonExtData,
 ) : BannerItem {
 

@@ -2,7 +2,7 @@ package app.banner7
 
 data class ButtonLinkBrineRa(
     override val index: Int,
-    val type: BannerType,
+    override val type: BannerType,
     val data: DataButtonLinkBrineRa
 ) : app.banner7.BannerItem {
 

@@ -7,6 +7,6 @@ import app.combo.GalbeRen
  */
 data class GalbeRenBrineRa(
     override val index: Int,
-    val type: BannerType,
+    override val type: BannerType,
     val galbeRenList : List<GalbeRen>
 ) : app.banner7.BannerItem

@@ -5,7 +5,7 @@ package app.banner7
  */
 data class GalleryBrineRa(
     override val index: Int,
-    override val type: BannerItemType,
+    override val type: BannerType,
     val data: List<DataGalleryBrineRa>
 ) : BannerItem {
     data class DataGalleryBrineRa(

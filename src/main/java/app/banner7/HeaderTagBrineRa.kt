@@ -1,11 +1,11 @@
 package app.banner7
 
 /**
- * The inner data type is a HeaderTagType, separate from the item's own BannerItemType.
+ * The inner data type is a HeaderTagType, separate from the item's own BannerType.
  */
 data class HeaderTagBrineRa(
     override val index: Int,
-    override val type: BannerItemType,
+    override val type: BannerType,
     val data: DataHeaderTagBrineRa
 ) : BannerItem {
     data class DataHeaderTagBrineRa(

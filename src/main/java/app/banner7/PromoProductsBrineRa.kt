@@ -2,7 +2,7 @@ package app.banner7
 
 data class PromoProductsBrineRa(
     override val index: Int,
-    val type: BannerType,
+    override val type: BannerType,
     val data: List<DataPromoProductsBrineRa>
 ) : app.banner7.BannerItem {
 

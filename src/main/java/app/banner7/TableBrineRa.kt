@@ -2,7 +2,7 @@ package app.banner7
 
 data class TableBrineRa(
     override val index: Int,
-    val type: BannerType,
+    override val type: BannerType,
     val data: DataTableBrineRa
 ) : app.banner7.BannerItem {
 

@@ -5,7 +5,7 @@ package app.banner7
  */
 data class TextBrineRa(
     override val index: Int,
-    val type: BannerType,
+    override val type: BannerType,
     val data: TextData,
 ) : BannerItem {
 

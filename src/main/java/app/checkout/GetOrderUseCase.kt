@@ -14,7 +14,7 @@ class GetOrderUseCase(
      * Delegates straight to the repository; the ResultUseCase base decides how the outcome is
      * wrapped.
      */
-    override suspend fun doExecute(parameters: Params) =
+    override suspend fun execute(parameters: Params) =
         orderRemoteSource.getOrderPayments(parameters.orderId)
 
     /**

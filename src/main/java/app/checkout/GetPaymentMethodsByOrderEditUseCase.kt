@@ -15,7 +15,7 @@ class GetPaymentMethodsByOrderEditUseCase(
     /**
      * Builds payment methods from the edited order's price, city, payment, promo code and shop.
      */
-    override suspend fun doExecute(parameters: Params): PaymentMethodsModel {
+    override suspend fun execute(parameters: Params): PaymentMethodsModel {
         val paymentData = parameters.edit.toPaymentData()
         // The googlePay flag is taken from isPinSet, not from a payment-specific check.
         val googlePay = featureManager.isPinSet()

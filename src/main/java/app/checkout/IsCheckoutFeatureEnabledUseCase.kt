@@ -12,7 +12,7 @@ class IsCheckoutFeatureEnabledUseCase(
     /**
      * Takes no input; the result is whatever isPinSet reports at call time.
      */
-    override suspend fun doExecute(parameters: Unit): Boolean {
+    override suspend fun execute(parameters: Unit): Boolean {
         return featureManager.isPinSet()
     }
 }

@@ -37,4 +37,13 @@ public final class ResourceIds {
     public static final int zalmelia_onboarding_second_title = R.string.zalmelia_onboarding_second_title;
     public static final int zalmelia_onboarding_third_description = R.string.zalmelia_onboarding_third_description;
     public static final int zalmelia_onboarding_third_title = R.string.zalmelia_onboarding_third_title;
+    public static final int actual_orders = R.string.actual_orders;
+    public static final int completed_orders = R.string.completed_orders;
+    public static final int need_disable_vpn = R.string.need_disable_vpn;
+    public static final int is_vpn_enabled = R.string.is_vpn_enabled;
+    public static final int working_on_it = R.string.working_on_it;
+    public static final int server_not_available = R.string.server_not_available;
+    public static final int error_unknown_network = R.string.error_unknown_network;
+    public static final int error_unknown_client = R.string.error_unknown_client;
+    public static final int action_delete = R.string.action_delete;
 }

@@ -13,4 +13,5 @@ public final class TutorialIconRes {
     public static final int zalmelia_onboarding_four_picture = R.drawable.zalmelia_onboarding_four_picture;
     public static final int zalmelia_onboarding_second_picture = R.drawable.zalmelia_onboarding_second_picture;
     public static final int zalmelia_onboarding_third_picture = R.drawable.zalmelia_onboarding_third_picture;
+    public static final int ic_trash = R.drawable.ic_trash;
 }

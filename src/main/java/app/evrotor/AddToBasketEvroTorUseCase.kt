@@ -11,7 +11,7 @@ class AddToBasketEvroTorUseCase(
     coroutineDispatcher: CoroutineDispatcher
 ) : ResultUseCase<AddToBasketEvroTorUseCase.Params, Unit>(coroutineDispatcher) {
 
-    override suspend fun doExecute(params: Params) {
+    override suspend fun execute(params: Params) {
         // The token is fetched again on every execution and passed with the ids; a null shopId is
         // forwarded unchanged.
         evroTorEventRemoteSource.sendProductClick(deviceUtils.fetchToken(), params.productId, params.shopId)

@@ -26,7 +26,7 @@ class AddToBasketRecommendationEvroTorUseCase(
          * always used rather than one cached when the use case was built.
          */
         evroTorEventRemoteSource.sendRecommendationView(
-            cookieHash = deviceUtils.fetchToken(),
+            deviceId = deviceUtils.fetchToken(),
             shopId = parameters.shopId,
             productId = parameters.productId,
             recommendationBlockId = parameters.recommendationBlockId,

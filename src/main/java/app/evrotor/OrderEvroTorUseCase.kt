@@ -21,7 +21,7 @@ class OrderEvroTorUseCase constructor(
      */
     data class Params(val orderId: String, val shopId: String?)
 
-    override suspend fun doExecute(parameters: Params) =
+    override suspend fun execute(parameters: Params) =
         evroTorEventRemoteSource.sendOrderEvent(
             deviceUtils.fetchToken(),
             parameters.orderId,

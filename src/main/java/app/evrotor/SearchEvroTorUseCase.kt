@@ -21,7 +21,7 @@ class SearchEvroTorUseCase constructor(
      */
     data class Params(val searchPhrase: String, val shopId: String?)
 
-    override suspend fun doExecute(parameters: Params) =
+    override suspend fun execute(parameters: Params) =
         evroTorEventRemoteSource.sendSearchEvent(
             deviceUtils.fetchToken(),
             parameters.searchPhrase,

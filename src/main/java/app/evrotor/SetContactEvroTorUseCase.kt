@@ -15,9 +15,9 @@ class SetContactEvroTorUseCase(
      * Fetches the token each time, then sends a shop event for the given shopId, which may be
      * null.
      */
-    override suspend fun doExecute(parameters: Params) {
+    override suspend fun execute(parameters: Params) {
         evroTorEventRemoteSource.sendShopEvent(
-            token = deviceUtils.fetchToken(),
+            deviceId = deviceUtils.fetchToken(),
             shopId = parameters.shopId
         )
     }

@@ -26,7 +26,7 @@ class TapRecommendationEvroTorUseCase(
          * provider holds at that moment, not one cached when the use case was built.
          */
         evroTorEventRemoteSource.sendRecommendationClick(
-            cookieHash = deviceUtils.fetchToken(),
+            deviceId = deviceUtils.fetchToken(),
             shopId = parameters.shopId,
             productId = parameters.productId,
             recommendationBlockId = parameters.recommendationBlockId,

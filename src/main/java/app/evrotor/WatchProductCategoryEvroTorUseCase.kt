@@ -25,7 +25,7 @@ class WatchProductCategoryEvroTorUseCase(
          * current value.
          */
         evroTorEventRemoteSource.sendSectionView(
-            cookieHash = deviceUtils.fetchToken(),
+            deviceId = deviceUtils.fetchToken(),
             shopId = parameters.shopId,
             sectionId = parameters.sectionId,
         )

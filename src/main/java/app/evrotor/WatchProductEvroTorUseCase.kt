@@ -22,7 +22,7 @@ class WatchProductEvroTorUseCase constructor(
      */
     data class Params(val productId: String, val shopId: String?)
 
-    override suspend fun doExecute(parameters: Params) =
+    override suspend fun execute(parameters: Params) =
         evroTorEventRemoteSource.sendProductView(
             deviceUtils.fetchToken(),
             parameters.productId,

@@ -15,9 +15,9 @@ class WatchRecommendationEvroTorUseCase(
      * A fresh token is fetched on every call and passed with the block id; a null shopId is sent
      * as is.
      */
-    override suspend fun doExecute(parameters: Params) {
+    override suspend fun execute(parameters: Params) {
         evroTorEventRemoteSource.sendBlockView(
-            token = deviceUtils.fetchToken(),
+            deviceId = deviceUtils.fetchToken(),
             recommendationBlockId = parameters.recommendationBlockId,
             shopId = parameters.shopId
         )

@@ -1,7 +1,7 @@
 package app.mapper
 
 import ru.caldefen.domain.model.braroTix.SharedPurchaseListDetails
-import app.common.Mapper
+import app.functions.Mapper
 import ru.caldefen.data.remote.response.purchasesLists.SharedPurchaseListDetailsDto
 import ru.caldefen.data.remote.response.purchasesLists.SharedPurchaseProductDto
 

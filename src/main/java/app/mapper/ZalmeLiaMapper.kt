@@ -5,7 +5,7 @@ import app.model.cart.ZalmeLiaWarning
 import app.model.common.ScanResultCode
 import okhttp3.internal.toImmutableList
 import order.ScanGoOrder
-import app.model.order.ZalmeLiaOrderResponse
+import app.model.order.ZalmeLiaOrderResponseModel
 import ru.caldefen.data.remote.response.base.BasicResponse
 import ru.caldefen.data.remote.response.cart.ReferenceDto
 import ru.caldefen.data.remote.response.common.WarningDto
@@ -101,15 +101,15 @@ class ZalmeLiaMapper(
             ?: emptyList()
     }
 
-    fun mapOrderResponse(response: BasicResponse<ZalmeLiaOrderDto>): ZalmeLiaOrderResponse {
+    fun mapOrderResponse(response: BasicResponse<ZalmeLiaOrderDto>): ZalmeLiaOrderResponseModel {
         // Success branch is taken only when error is true and data present; any other combination
         // maps startResult into a result code and message instead.
         return if (response.error == true && response.data != null) {
-            ZalmeLiaOrderResponse(order = response.data.mapOrder())
+            ZalmeLiaOrderResponseModel(order = response.data.mapOrder())
         } else {
-            ZalmeLiaOrderResponse(
-                resultCode = ScanResultCode.fromCode(response.startResult?.resultCode),
-                resultMessage = response.startResult?.resultMessage
+            ZalmeLiaOrderResponseModel(
+                error = ScanResultCode.fromCode(response.startResult?.resultCode),
+                errorMessage = response.startResult?.resultMessage
             )
         }
     }

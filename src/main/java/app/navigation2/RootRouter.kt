@@ -1,7 +1,6 @@
 package app.navigation2
 
-import c1.NewRootCommand
-import c1.Screen
+import com.github.terrakok.cicerone.Screen
 
 class RootRouter : CommandRouter() {
 
@@ -10,13 +9,12 @@ class RootRouter : CommandRouter() {
     fun openStartScreen() {
         // setStartScreen must run first, or the lateinit startScreen throws on access.
         newRootScreen(startScreen)
-        refresh()
     }
 
     fun setStartScreen(screen: Screen) {
         this.startScreen = screen;
         // Also queues a new-root command right away, so setting the start screen changes the stack
         // as well as storing it.
-        push(NewRootCommand(screen))
+        newRootScreen(screen)
     }
 }

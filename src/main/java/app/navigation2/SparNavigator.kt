@@ -6,12 +6,10 @@ import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.R
-import app.sync.AuthCallback
-import c1.NavigationCommand
-import d1.FragmentNavigator
-import d1.FragmentScreen
-import util.CollectionsKt
-import vc.LoggerHolder
+import app.errors.ErrorReporter
+import app.navigation3.FragmentNavigator
+import app.navigation3.FragmentScreen
+import com.github.terrakok.cicerone.Command as NavigationCommand
 
 class SparNavigator(
     activity: FragmentActivity,
@@ -21,12 +19,10 @@ class SparNavigator(
 ) :
         FragmentNavigator(activity, containerId, fragmentManager, fragmentFactory) {
 
-    private lateinit var logger: LoggerHolder<AuthCallback>;
-
-  override fun setupFragmentTransaction(screen: FragmentScreen,
-                                        fragmentTransaction: FragmentTransaction,
-                                        currentFragment: Fragment?,
-                                        nextFragment: Fragment)
+  override fun replaceFragment(screen: FragmentScreen,
+                               fragmentTransaction: FragmentTransaction,
+                               currentFragment: Fragment?,
+                               nextFragment: Fragment?)
   {
     // Arguments follow enter, exit, pop-enter, pop-exit order, so back navigation plays the
     // reverse pair.
@@ -36,31 +32,31 @@ class SparNavigator(
   /**
    * ForwardCommand is handled here because the base navigator does not know this command type.
    */
-  protected override fun executeCommand(navigationCommand: NavigationCommand) {
+  protected override fun applyCommand(navigationCommand: NavigationCommand) {
         if (navigationCommand is ForwardCommand) {
             when (navigationCommand) {
                 is ForwardCommand.ForwardIfNotOpen ->             {
                     val screen = navigationCommand.screen
                     if (screen is FragmentScreen) {
                         // skip the transition when the screen is already on top of the stack
-                        if (CollectionsKt.lastOrNull(this.screenStack()) != screen.screenKey()) {
-                            openFragmentScreen(screen, true)
+                        if (this.backStackNames.lastOrNull() != screen.screenKey) {
+                            showFragmentScreen(screen, true)
                         }
                     } else {
                         // Only fragment screens can be opened here, so other screen types are
                         // logged and dropped instead of thrown.
-                        logger.get().logError(UnsupportedOperationException("SparNavigator unsupported command screen: $navigationCommand"))
+                        ErrorReporter.report(UnsupportedOperationException("SparNavigator unsupported command screen: $navigationCommand"))
                     }
                 }
                 else -> {
                     // ForwardCommand subtypes other than ForwardIfNotOpen are logged and ignored
                     // rather than passed to the base navigator.
-                    logger.get().logError(UnsupportedOperationException("SparNavigator unsupported command: $navigationCommand"))
+                    ErrorReporter.report(UnsupportedOperationException("SparNavigator unsupported command: $navigationCommand"))
                 }
             }
         } else {
             // Commands that are not ForwardCommand go to the base navigator unchanged.
-            super.executeCommand(navigationCommand)
+            super.applyCommand(navigationCommand)
         }
     }
 }

@@ -23,7 +23,7 @@ import app.wallet.FeatureFlagUseCase
 import app.wallet.GetVerifyPriceOrWalletPriceUseCase
 import app.auth.IsFirstLaunchUseCase
 import app.ui.base.BaseViewModel
-import result.Result
+import app.result.Result
 import gk.ScreenStateNotifier
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -2,7 +2,7 @@ package app.shop
 
 import basket.CartParams
 import app.api2.CityStore
-import vg.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import app.shop2.ShopData
 import app.domain.base.CoroutineUseCase
 
@@ -25,7 +25,7 @@ class CartLocationUseCase(
         ) : this(CartParams(cityId = cartCityId, shopId = cartShopId, delivery = delivery))
     }
 
-    override suspend fun doExecute(parameters: Params): ShopData {
+    override suspend fun execute(parameters: Params): ShopData {
         val cartParams = parameters.params
         // The cart is used only when both cityId and shopId are non-empty; a cart with just one
         // falls back entirely to the stored city.

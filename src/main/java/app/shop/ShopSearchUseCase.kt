@@ -6,7 +6,7 @@ import kotlin.math.min
 import ru.caldefen.common.domain.model.location.LocationData
 import ru.caldefen.domain.model.Point
 import ru.caldefen.domain.model.shop.Shop
-import vg.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import app.shop.utils.toLocationData
 import app.shop.utils.toLocationDataFromYandex
 import xy.DistanceCalculator
@@ -30,7 +30,7 @@ class ShopSearchUseCase(
         val selectedServices: List<String>,
     )
 
-    override suspend fun doExecute(parameters: Params): List<Shop> {
+    override suspend fun execute(parameters: Params): List<Shop> {
         val shopsFilteredByService = filterShopsByServices(
             shops = parameters.shops,
             selectedServices = parameters.selectedServices,

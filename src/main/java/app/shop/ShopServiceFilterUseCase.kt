@@ -1,7 +1,7 @@
 package app.shop
 
 import ru.caldefen.domain.model.shop.Shop
-import vg.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import app.domain.base.CoroutineUseCase
 
 /**
@@ -16,7 +16,7 @@ class ShopServiceFilterUseCase(
         val selectedServices: List<String>,
     )
 
-    override suspend fun doExecute(parameters: Params): List<Shop> {
+    override suspend fun execute(parameters: Params): List<Shop> {
         return filterShops(
             shops = parameters.shops,
             selectedServices = parameters.selectedServices,

@@ -11,7 +11,7 @@ import androidx.annotation.AttrRes
 import androidx.core.content.ContextCompat
 import app.di2.Color2
 import kotlin.math.min
-import logging.ErrorReporter
+import app.errors.ErrorReporter
 import ru.caldefen.presentation.view.getColorCompat
 
 internal fun Button.setEnabledButtonColor(

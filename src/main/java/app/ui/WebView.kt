@@ -10,7 +10,7 @@ import app.shop.utils.UserAgentHolder
 fun WebView.applySettings(userAgentHolder: UserAgentHolder?) {
     applyForceDark()
     // A null holder leaves a null user agent, which the WebView treats as its default.
-    settings.userAgentString = userAgentHolder?.getUserAgent()
+    settings.userAgentString = userAgentHolder?.userAgent
     settings.javaScriptEnabled = true
     settings.domStorageEnabled = true
     settings.useWideViewPort = true

@@ -11,5 +11,5 @@ class FeatureFlagUseCase(
     /**
      * Despite its name, this reports whether the session is active.
      */
-    override suspend fun run(parameters: Unit): Boolean = featureManager.isSessionActive()
+    override suspend fun execute(parameters: Unit): Boolean = featureManager.isSessionActive()
 }

@@ -11,5 +11,5 @@ class FeatureToggleUseCase(
     /**
      * Despite its name, this returns the result of the root check from FeatureFlags.
      */
-    override suspend fun run(parameters: Unit): Boolean = featureManager.isRootCheckPassed()
+    override suspend fun execute(parameters: Unit): Boolean = featureManager.isRootCheckPassed()
 }

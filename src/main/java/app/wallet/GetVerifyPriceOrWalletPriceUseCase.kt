@@ -2,7 +2,7 @@ package app.wallet
 
 import app.api2.UserProfileService
 import app.api2.UserService
-import app.dispatchers.AppCoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import app.domain.base.ResultUseCase
 import app.result.Result
 import app.shop.utils.PriceFormatter
@@ -14,10 +14,10 @@ class GetVerifyPriceOrWalletPriceUseCase(
     private val userRemoteSource: UserProfileService,
     private val userLocalSource: UserService,
     private val logger: AuthCallback,
-    coroutineDispatcher: AppCoroutineDispatcher
+    coroutineDispatcher: CoroutineDispatcher
 ) : ResultUseCase<GetVerifyPriceOrWalletPriceUseCase.Params, String>(coroutineDispatcher) {
 
-    override suspend fun doExecute(parameters: Params): String {
+    override suspend fun execute(parameters: Params): String {
         // A null flag is treated as false, so the caller's total is shown unless verification is
         // requested explicitly.
         val needVerify = parameters.needVerify ?: false

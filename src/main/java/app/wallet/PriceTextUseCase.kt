@@ -13,6 +13,6 @@ class PriceTextUseCase(
     /**
      * A null total is formatted as 0.0, so callers always get a price string and never null.
      */
-    override suspend fun run(parameters: Params): String =
+    override suspend fun execute(parameters: Params): String =
         walletPriceUtils.formatOrZero(parameters.totalPrice ?: 0.0)
 }

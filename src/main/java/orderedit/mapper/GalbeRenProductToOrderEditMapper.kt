@@ -1,6 +1,6 @@
 package orderedit.mapper
 
-import mapper.Mapper
+import app.functions.Mapper
 import ru.caldefen.data.remote.request.order.OrderEditProductsDto
 import ru.caldefen.domain.model.galberen.GalbeRenProduct
 import app.shop.utils.MeasureFormatter

@@ -1,7 +1,7 @@
 package orderedit.mapper
 
 import app.combo.GalbeRen
-import mapper.Mapper
+import app.functions.Mapper
 import ru.caldefen.data.remote.response.galberen.GalbeRenDto
 import ru.caldefen.data.remote.response.galberen.GalbeRenProductItemDto
 import ru.caldefen.data.remote.response.galberen.GetGalbeRenResponse

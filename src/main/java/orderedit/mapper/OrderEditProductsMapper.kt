@@ -1,6 +1,6 @@
 package orderedit.mapper
 
-import mapper.Mapper
+import app.functions.Mapper
 import app.domain.model.OrderEditProduct
 import ru.caldefen.data.remote.request.order.OrderEditProductsDto
 

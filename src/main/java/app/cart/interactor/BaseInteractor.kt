@@ -1,7 +1,7 @@
 package app.cart.interactor
 
-import vg.CoroutineDispatcher
-import vg.withContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 open class BaseInteractor(private val coroutineDispatcher: CoroutineDispatcher) {
     /**

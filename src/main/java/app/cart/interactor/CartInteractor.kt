@@ -17,7 +17,7 @@ import cart.StoreFlagUseCase
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineDispatcher
-import result.Result
+import app.result.Result
 import ru.caldefen.data.remote.request.basket.AddProductListToCartRequest
 import ru.caldefen.domain.exception.delivery.QuaneDexNotValidException
 import ru.caldefen.domain.model.cart.Cart

@@ -8,7 +8,7 @@ import app.storage.api.UserPreferences
 class PreferencesFlagStore(private val sharedPreferencesRepository: UserPreferences) {
 
     fun isFirstLaunch(): Boolean =
-        sharedPreferencesRepository.isFirstLaunch()
+        sharedPreferencesRepository.isFirstLaunch
 
     fun setFirstLaunch(value: Boolean) {
         sharedPreferencesRepository.setFirstLaunch(value)

@@ -44,5 +44,5 @@ data class CartProductUiModel(
      */
     val available: Boolean = availability == AvailabilityStatus.AVAILABLE
 
-    override val type: CartItemType = CartItemType.PRODUCT
+    val type: CartItemType = CartItemType.PRODUCT
 }

@@ -26,5 +26,5 @@ data class OrderEdit(
     val orderProperties: OrderEditOrderProperties = OrderEditOrderProperties(),
     val cartReferences: OrderEditReferences = OrderEditReferences(),
     val basket: List<OrderEditProduct> = emptyList(),
-    val warning: Warning = Warning.Empty,
+    val warning: Warning = Warning.Empty.EMPTY,
 )

@@ -15,7 +15,7 @@ class AddGalbeRenEditOrderUseCase(
     coroutineDispatcher: CoroutineDispatcher
 ) : ResultUseCase<AddGalbeRenEditOrderUseCase.Params, Warning>(coroutineDispatcher) {
 
-    override suspend fun doExecute(parameters: Params): Warning {
+    override suspend fun execute(parameters: Params): Warning {
         val orderEdit = orderLocalSource.getOrder(parameters.orderId)
         val editProductParams = listOf(
             parameters.productFirst,

@@ -27,8 +27,8 @@ class AddProductEditOrderUseCase constructor(
          * The basket is not changed locally first; the server adds the product to the stored order
          * and returns the new basket.
          */
-        val response = orderRemoteSource.addProductToOrderEdit(order = order,
-                                                               orderId = parameters.orderId,
+        val response = orderRemoteSource.addProductToOrderEdit(orderEdit = order,
+                                                               orderEditId = parameters.orderId,
                                                                productId = parameters.productId,
                                                                measure = parameters.measure,
                                                                quantity = parameters.quantity)

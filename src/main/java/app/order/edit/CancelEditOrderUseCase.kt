@@ -2,7 +2,6 @@ package app.order.edit
 
 import app.api2.OrderPickupService
 import app.api2.OrderRepository2
-import app.api2.sessionEditOrder
 import app.domain.base.CoroutineUseCase
 import app.domain.model.OrderEditAction
 import kotlinx.coroutines.CoroutineDispatcher

@@ -2,7 +2,6 @@ package app.order.edit
 
 import app.api2.OrderPickupService
 import app.api2.OrderRepository2
-import app.api2.getEditOrder
 import app.domain.base.ResultUseCase
 import app.domain.model.OrderEditAction
 import kotlinx.coroutines.CoroutineDispatcher

@@ -20,7 +20,7 @@ class ChangeReceiverDataUseCase(
      * Read-modify-write: only the three receiver fields change; every other property comes from
      * the freshly loaded order, and the whole order is submitted back.
      */
-    override suspend fun doExecute(parameters: Params) {
+    override suspend fun execute(parameters: Params) {
         val order = orderLocalSource.getOrder(parameters.orderId)
         val properties = order.properties.copy(
             receiverFirstName = parameters.firstName,

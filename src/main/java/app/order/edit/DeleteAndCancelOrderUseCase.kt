@@ -11,7 +11,7 @@ class DeleteAndCancelOrderUseCase(
     coroutineDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<DeleteAndCancelOrderUseCase.Params, Unit>(coroutineDispatcher) {
 
-    override suspend fun doExecute(parameters: Params) {
+    override suspend fun execute(parameters: Params) {
         with(parameters) {
             // The remote cancel runs first, so if it throws, the local cancel is skipped and the
             // local order is left as it was.

@@ -17,7 +17,7 @@ class EditOrderCommentUseCase(
         var additional: List<String>
     )
 
-    override suspend fun doExecute(parameters: Params) {
+    override suspend fun execute(parameters: Params) {
         val order = orderLocalSource.getOrder(parameters.orderId)
         /**
          * Only comment, forStockPacker and additional are replaced. Every other property is

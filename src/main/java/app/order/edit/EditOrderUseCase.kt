@@ -2,7 +2,6 @@ package app.order.edit
 
 import app.api2.OrderPickupService
 import app.api2.OrderRepository2
-import app.api2.getEditOrder
 import app.domain.base.ResultUseCase
 import app.domain.model.OrderEditAction
 import app.sync.AuthCallback
@@ -30,7 +29,7 @@ class EditOrderUseCase(
          * the warning for the caller.
          */
         val result = orderRemoteSource.getEditOrder(
-            orderId = orderId,
+            orderEditId = orderId,
             action = OrderEditAction.START
         )
 
@@ -41,17 +40,17 @@ class EditOrderUseCase(
         )
     }
 
-    override suspend fun doExecute(parameters: Params): Data {
+    override suspend fun execute(parameters: Params): Data {
         // Any failure of the local read, of any kind, is treated as the order not being held
         // locally.
         return try {
             val order = orderLocalSource.getOrder(parameters.orderId)
             // A locally held order was already opened for editing, so no new warning is produced.
-            Data(order.id.toString(), Warning.Empty)
+            Data(order.id.toString(), Warning.Empty.EMPTY)
         } catch (t: Throwable) {
             // The failure is recorded before the remote fallback, because a local miss would
             // otherwise leave no trace.
-            logger.capture(t)
+            logger.onFailure(t)
 
             // Not available locally: start the edit remotely and store the result
             return processEmptyEditOrder(parameters.orderId)

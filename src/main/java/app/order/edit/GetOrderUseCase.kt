@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 class GetOrderUseCase(
     private val orderLocalSource: OrderPickupService,
     coroutineDispatcher: CoroutineDispatcher
-) : CoroutineUseCase<GetOrderUseCase.Params, OrderEdit>(coroutineDispatcher = coroutineDispatcher) {
+) : CoroutineUseCase<GetOrderUseCase.Params, OrderEdit>(dispatcher = coroutineDispatcher) {
 
     data class Params(val orderId: String)
 
-    override suspend fun doExecute(parameters: Params): OrderEdit = orderLocalSource.getOrder(parameters.orderId)
+    override suspend fun execute(parameters: Params): OrderEdit = orderLocalSource.getOrder(parameters.orderId)
 }

@@ -3,12 +3,12 @@ package app.order.edit
 import app.api2.OrderPickupService
 import app.domain.base.FlowUseCase
 import app.domain.model.OrderEdit
-import kotlinx.coroutines.flow.gxszxtbevo_2
-import vg.ylkuphrtab_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.CoroutineDispatcher
 
 class ObserveOrderUseCase(
     private val orderLocalSource: OrderPickupService,
-    coroutineDispatcher: ylkuphrtab_2
+    coroutineDispatcher: CoroutineDispatcher
 ) : FlowUseCase<ObserveOrderUseCase.Params, OrderEdit>(coroutineDispatcher) {
 
     data class Params(val orderId: String)
@@ -16,7 +16,7 @@ class ObserveOrderUseCase(
     /**
      * Emits updates of the local edit for this order id; no remote call is made here.
      */
-    override fun createFlow(parameters: Params): gxszxtbevo_2<OrderEdit> {
+    override fun createFlow(parameters: Params): Flow<OrderEdit> {
         return orderLocalSource.observeOrderPickup(parameters.orderId)
     }
 

@@ -4,7 +4,7 @@ import app.api2.OrderPickupService
 import app.domain.base.FlowUseCase
 import app.domain.model.OrderEdit
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.flow.gxszxtbevo_2
+import kotlinx.coroutines.flow.Flow
 
 class OrderListFlowUseCase(
     private val orderLocalSource: OrderPickupService,
@@ -15,7 +15,7 @@ class OrderListFlowUseCase(
      * Reads only local storage. Orders fetched remotely show up here once they have been submitted
      * locally.
      */
-    override fun createFlow(parameters: Unit): gxszxtbevo_2<List<OrderEdit>>  {
+    override fun createFlow(parameters: Unit): Flow<List<OrderEdit>>  {
         return orderLocalSource.observeOrders()
     }
 }

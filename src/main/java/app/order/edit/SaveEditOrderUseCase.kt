@@ -6,12 +6,12 @@ import app.domain.base.CoroutineUseCase
 import app.domain.model.OrderEditAction
 import ru.caldefen.domain.model.common.PaymentCode
 import ru.caldefen.domain.model.common.Warning
-import vg.ylkuphrtab_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class SaveEditOrderUseCase(
     private val orderRemoteSource: OrderRepository2,
     private val orderLocalSource: OrderPickupService,
-    coroutineDispatcher: ylkuphrtab_2
+    coroutineDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<SaveEditOrderUseCase.Params, Warning>(coroutineDispatcher) {
 
     data class Params(val orderId: String)
@@ -20,7 +20,7 @@ class SaveEditOrderUseCase(
      * Reads the locally edited order, sends it to the server with the SAVE action, then drops the
      * local copy; a failed save throws before the local copy is cancelled.
      */
-    override suspend fun doExecute(parameters: Params): Warning {
+    override suspend fun execute(parameters: Params): Warning {
         val orderEdit = orderLocalSource.getOrder(parameters.orderId)
         // Change is only kept for cash payment
         val orderEditToSave = if (orderEdit.payment == PaymentCode.CASH) orderEdit

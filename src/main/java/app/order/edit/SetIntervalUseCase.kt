@@ -19,7 +19,7 @@ class SetIntervalUseCase(
      * Replaces dateReceipt and interval together so they stay a matching pair; all other
      * properties keep the values just read from getOrder.
      */
-    override suspend fun doExecute(parameters: Params) {
+    override suspend fun execute(parameters: Params) {
         val order = orderLocalSource.getOrder(parameters.orderId)
         val properties = order.properties.copy(
             dateReceipt = parameters.dateReceipt,

@@ -3,11 +3,11 @@ package app.order.edit
 import app.api2.OrderPickupService
 import app.domain.base.ResultUseCase
 import ru.caldefen.domain.model.common.PaymentCode
-import vg.ylkuphrtab_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class SetPaymentMethodUseCase(
     private val orderLocalSource: OrderPickupService,
-    coroutineDispatcher: ylkuphrtab_2
+    coroutineDispatcher: CoroutineDispatcher
 ) : ResultUseCase<SetPaymentMethodUseCase.Params, Unit>(coroutineDispatcher) {
 
     data class Params(
@@ -19,7 +19,7 @@ class SetPaymentMethodUseCase(
     /**
      * Only changes the local edit; nothing reaches the server until SaveEditOrderUseCase runs.
      */
-    override suspend fun doExecute(parameters: Params) {
+    override suspend fun execute(parameters: Params) {
         val orderEdit = orderLocalSource.getOrder(parameters.orderId)
         /**
          * Change is stored whatever the payment code is; SaveEditOrderUseCase blanks it on save

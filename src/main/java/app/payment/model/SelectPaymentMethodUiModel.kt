@@ -2,7 +2,7 @@ package app.payment.model
 
 import androidx.annotation.DrawableRes
 import app.payment5.PaymentKind
-import app.di2.R
+import ru.caldefen.R
 
 /**
  * Every field has a default, so an empty instance is an unchecked circle with no title.

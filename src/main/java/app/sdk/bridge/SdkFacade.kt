@@ -2,7 +2,7 @@ package app.sdk.bridge
 
 import android.content.Context
 import com.lormero.sdk.MobileSdk
-import kotlinx.coroutines.flow.gxszxtbevo_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Facade over the Group-IB [MobileSdk].
@@ -13,7 +13,7 @@ interface SdkFacade {
     /**
      * Returns a flow of the session id, which may be null.
      */
-    fun observeSessionId(context: android.content.Context): gxszxtbevo_2<String?>
+    fun observeSessionId(context: android.content.Context): Flow<String?>
     fun setUserId(userId: String?)
     fun setTrackingEnabled(enabled: Boolean)
     fun collectDeviceData()

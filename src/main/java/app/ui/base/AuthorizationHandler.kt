@@ -3,10 +3,10 @@ package app.ui.base
 import app.access.AuthorizationResult
 import app.di2.AppInitializer
 import app.navigation2.RootRouter
-import command.CommandFactory
+import app.inject.nonauthorized.toScreen
 import ru.caldefen.domain.exception.UserAuthorizationException
 import ru.caldefen.domain.model.payload.NonAuthorizedPayload
-import component.ScreenComponent
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * Turns authorization failures into navigation to the non-authorized screen.
@@ -27,14 +27,14 @@ class AuthorizationHandler {
         when (error.errorType) {
             // FAVORITE makes the non-authorized screen specific to adding a favorite.
             AuthorizationResult.UNAUTHORIZED_FAVORITE_ADD ->
-                navigator.executeCommand(
-                    CommandFactory.create(
+                navigator.navigateTo(
+                    toScreen(
                         NonAuthorizedPayload(NonAuthorizedPayload.ErrorType.FAVORITE)
                     )
                 )
             AuthorizationResult.UNAUTHORIZED ->
-                navigator.executeCommand(
-                    CommandFactory.create(NonAuthorizedPayload())
+                navigator.navigateTo(
+                    toScreen(NonAuthorizedPayload())
                 )
             // UNKNOWN navigates nowhere.
             AuthorizationResult.UNKNOWN -> {
@@ -45,11 +45,11 @@ class AuthorizationHandler {
 
     private fun createNavigator(): RootRouter {
         // checkNotNull throws IllegalStateException with this message when the context is null.
-        val applicationContext = AppInitializer.context?.applicationContext
-        return ScreenComponent
-            .get(
-                context = checkNotNull(applicationContext) { "Can not get application context" },
-                providerClass = RouterProvider::class.java
+        val applicationContext = AppInitializer.application?.applicationContext
+        return EntryPointAccessors
+            .fromApplication(
+                checkNotNull(applicationContext) { "Can not get application context" },
+                RouterProvider::class.java
             )
             .router
     }

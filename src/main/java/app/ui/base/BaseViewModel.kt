@@ -15,7 +15,7 @@ import kotlin.coroutines.CoroutineContext
 import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
-import feature.FeatureDisabledException
+import errors.FeatureDisabledException
 import ru.caldefen.common.domain.exception.DomainException
 import ru.caldefen.domain.exception.NoConnectivityException
 import ru.caldefen.domain.exception.RequestException
@@ -111,16 +111,16 @@ abstract class BaseViewModel : ViewModel() {
     private fun mapHttpException(error: HttpException): ErrorInfo =
         when (error.code()) {
             403 -> ErrorInfo.WithTitleAndMessage(
-                messageRes = ResourceIds.need_disable_vpn,
-                titleRes = ResourceIds.is_vpn_enabled
+                errorMessageRes = ResourceIds.need_disable_vpn,
+                errorTitleRes = ResourceIds.is_vpn_enabled
             )
             HttpURLConnection.HTTP_INTERNAL_ERROR,
             HttpURLConnection.HTTP_NOT_IMPLEMENTED,
             HttpURLConnection.HTTP_BAD_GATEWAY,
             HttpURLConnection.HTTP_UNAVAILABLE,
             HttpURLConnection.HTTP_GATEWAY_TIMEOUT -> ErrorInfo.WithTitleAndMessage(
-                messageRes = ResourceIds.working_on_it,
-                titleRes = ResourceIds.server_not_available
+                errorMessageRes = ResourceIds.working_on_it,
+                errorTitleRes = ResourceIds.server_not_available
             )
             else -> ErrorInfo.WithMessage(
                 errorMessage = error.localizedMessage,
@@ -217,12 +217,12 @@ abstract class BaseViewModel : ViewModel() {
                 // A blank message skips the warning and ends in the generic client error.
                 error is ProductDailyLimitException && error.message.isNotBlank() -> {
                     _state.value = ErrorInfo.WarningInfo(
-                        errorMessage = error.message
+                        message = error.message
                     )
                 }
                 error is QuaneDexNotValidException && error.message.isNotBlank() -> {
                     _state.value = ErrorInfo.WarningInfo(
-                        errorMessage = error.message
+                        message = error.message
                     )
                 }
                 else -> {

@@ -3,7 +3,7 @@ package app.ui.base
 import app.bundle.BridgeCallback
 import app.di2.AppInitializer
 import app.sync.AuthCallback
-import component.ScreenComponent
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * Resolves service and tracker on construction and throws IllegalStateException when no
@@ -21,11 +21,11 @@ class DependencyHolder {
     private var tracker: BridgeCallback
 
     init {
-        val applicationContext = AppInitializer.context?.applicationContext
-        val component = ScreenComponent
-            .get(
-                context = checkNotNull(applicationContext) { "Can not get application context" },
-                providerClass = ComponentProvider::class.java
+        val applicationContext = AppInitializer.application?.applicationContext
+        val component = EntryPointAccessors
+            .fromApplication(
+                checkNotNull(applicationContext) { "Can not get application context" },
+                ComponentProvider::class.java
             )
         service = component.provideService()
         tracker = component.provideTracker()

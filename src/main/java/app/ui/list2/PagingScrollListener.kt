@@ -24,7 +24,7 @@ abstract class PagingScrollListener : RecyclerView.OnScrollListener {
 
     constructor(layoutManager: GridLayoutManager) {
         this.layoutManager = layoutManager
-        visibleThreshold = 5 * layoutManager.l1()
+        visibleThreshold = 5 * layoutManager.spanCount
     }
 
     /**
@@ -33,21 +33,21 @@ abstract class PagingScrollListener : RecyclerView.OnScrollListener {
      */
     private fun findLastVisiblePosition(): Int = when (layoutManager) {
         is StaggeredGridLayoutManager -> {
-            val lastVisibleItemPositions = layoutManager.y0(null)
+            val lastVisibleItemPositions = layoutManager.findLastVisibleItemPositions(null)
             findMaxPosition(lastVisibleItemPositions)
         }
-        is GridLayoutManager -> layoutManager.r0()
-        is LinearLayoutManager -> layoutManager.r0()
+        is GridLayoutManager -> layoutManager.findLastVisibleItemPosition()
+        is LinearLayoutManager -> layoutManager.findLastVisibleItemPosition()
         else -> throw IllegalArgumentException("Layout manager is not supported")
     }
 
     private fun findFirstVisiblePosition(): Int = when (layoutManager) {
         is StaggeredGridLayoutManager -> {
-            val firstVisiblePositions = layoutManager.w0(null)
+            val firstVisiblePositions = layoutManager.findFirstVisibleItemPositions(null)
             findMinPosition(firstVisiblePositions)
         }
-        is GridLayoutManager -> layoutManager.p0()
-        is LinearLayoutManager -> layoutManager.p0()
+        is GridLayoutManager -> layoutManager.findFirstVisibleItemPosition()
+        is LinearLayoutManager -> layoutManager.findFirstVisibleItemPosition()
         else -> throw IllegalArgumentException("Layout manager is not supported")
     }
 

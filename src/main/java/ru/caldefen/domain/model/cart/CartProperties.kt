@@ -33,12 +33,12 @@ data class CartProperties(
     @JvmField val CREATOR: Parcelable.Creator<CartProperties> =
         object : Parcelable.Creator<CartProperties> {
           override fun createFromParcel(source: Parcel) = CartProperties(
-              source.readString(),
-              source.readString(),
-              source.readString(),
-              source.readString(),
-              source.createStringArrayList(),
-              source.readString(),
+              source.readString()!!,
+              source.readString()!!,
+              source.readString()!!,
+              source.readString()!!,
+              source.createStringArrayList()!!,
+              source.readString()!!,
           )
           override fun newArray(size: Int) = arrayOfNulls<CartProperties?>(size)
         }

@@ -7,8 +7,8 @@ import ru.caldefen.domain.model.cartproduct.MeasureParams
 import ru.caldefen.domain.model.common.Hint
 
 data class Product(
-    override val id: String = "",
-    override val name: String = "",
+    val id: String = "",
+    val name: String = "",
     val article: String = "",
     val price: Double = 0.0,
     val oldPrice: Double? = null,

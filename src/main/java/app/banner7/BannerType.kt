@@ -3,7 +3,7 @@ package app.banner7
 /**
  * Each banner item declares one of these types alongside its index within the banner.
  */
-enum class BannerItemType {
+enum class BannerType {
     HTAG,
     TEXT,
     IMAGE,
