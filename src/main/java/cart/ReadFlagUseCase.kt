@@ -9,5 +9,5 @@ class ReadFlagUseCase(
     /**
      * Returns the stored flag as read from UserPreferences, with no default applied here.
      */
-    override fun run(data: Unit) = prefs.readFlag()
+    override fun run(data: Unit) = prefs.isCartProductsChanged()
 }

@@ -9,5 +9,5 @@ class StoreFlagUseCase(
     /**
      * Returns whatever saveFlag returns; the declared result type is Unit.
      */
-    override fun run(flag: Boolean) = prefs.saveFlag(flag)
+    override fun run(flag: Boolean) = prefs.setCartProductsChanged(flag)
 }

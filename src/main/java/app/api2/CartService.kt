@@ -11,7 +11,7 @@ interface CartService {
     /**
      * Observe current cart state
      */
-    fun observeCart(): Flow<CartState>
+    fun observeCart(): Flow<CartState?>
     
     /**
      * Apply promotional code

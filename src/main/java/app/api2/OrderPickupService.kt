@@ -11,7 +11,7 @@ interface OrderPickupService {
     /**
      * Observe order pickup status
      */
-    fun observeOrderPickup(orderId: String): Flow<OrderEdit?>
+    fun observeOrderPickup(orderId: String): Flow<OrderEdit>
     
     /**
      * Get pickup status
@@ -41,5 +41,5 @@ interface OrderPickupService {
     /**
      * Emits lists of OrderEdit; a null emission is distinct from an empty list.
      */
-    fun observeOrders(): Flow<List<OrderEdit>?>
+    fun observeOrders(): Flow<List<OrderEdit>>
 }

@@ -15,7 +15,7 @@ class GetShopServicesUseCase(
     override suspend fun execute(parameters: Unit): List<ShopService> {
         val response = shopRemoteSource.getLocationSettings()
         // Passed through as received; no filtering or copying happens here.
-        return response.shopsReferences.services
+        return response.shopsReferences.shopServices
     }
 
 }

@@ -14,8 +14,8 @@ class GetShopsByLocationUseCase(
 ) : CoroutineUseCase<GetShopsByLocationUseCase.Params, ClosestShop>(coroutineDispatcher) {
     override suspend fun execute(parameters: Params): ClosestShop {
         return shopRemoteSource.getNearestLocation(
-            fromLat = parameters.lat,
-            fromLon = parameters.lon
+            lat = parameters.lat,
+            lon = parameters.lon
         )
     }
 

@@ -18,7 +18,7 @@ class GalbeRenProductToOrderEditMapper(
         return OrderEditProductsDto(
             id = galbeRenProduct.id,
             measure = measureTypeUtils.fetchJob(galbeRenProduct.measure),
-            qty = 1.0
+            quantity = 1.0
         )
     }
 

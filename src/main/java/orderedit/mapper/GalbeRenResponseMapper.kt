@@ -40,9 +40,9 @@ internal class GalbeRenResponseMapper(
             id = dto.id,
             name = dto.name,
             price = dto.price,
-            productsFirst = dto.productsFirst.products.map(::mapProductItem),
+            productsFirst = dto.productsFirst.items.map(::mapProductItem),
             productsFirstMessage = dto.productsFirst.message,
-            productsSecond = dto.productsSecond.products.map(::mapProductItem),
+            productsSecond = dto.productsSecond.items.map(::mapProductItem),
             productsSecondMessage = dto.productsSecond.message
         )
     }

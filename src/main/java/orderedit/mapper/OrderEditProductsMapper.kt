@@ -7,14 +7,14 @@ import ru.caldefen.data.remote.request.order.OrderEditProductsDto
 internal class OrderEditProductsMapper : Mapper<OrderEditProduct, OrderEditProductsDto> {
 
     /**
-     * Only id, measure and quantity are sent; quantity is renamed to qty and other product fields
+     * Only id, measure and quantity are sent; other product fields
      * are dropped.
      */
     override fun invoke(domainModel: OrderEditProduct): OrderEditProductsDto {
         return OrderEditProductsDto(
             id = domainModel.id,
             measure = domainModel.measure,
-            qty = domainModel.quantity
+            quantity = domainModel.quantity
         )
     }
 }

@@ -12,11 +12,11 @@ internal class OrderEditPropsMapper : Mapper<OrderEditProperties, OrderEditProps
      */
     override fun invoke(properties: OrderEditProperties): OrderEditPropsDto {
         return OrderEditPropsDto(
-            dateReceipt = properties.dateReceipt,
+            dateReciept = properties.dateReceipt,
             intervalDelivery = properties.intervalDelivery,
-            receiverFirstName = properties.receiverFirstName,
-            receiverLastName = properties.receiverLastName,
-            receiverPhone = properties.receiverPhone,
+            recieverName = properties.receiverFirstName,
+            recieverLastName = properties.receiverLastName,
+            recieverPhone = properties.receiverPhone,
             change = properties.change,
             comments = properties.comments,
             forStockPacker = properties.forStockPacker,

@@ -25,7 +25,7 @@ class EditOrderCommentUseCase(
          * keeping it.
          */
         val newProperties = order.properties.copy(
-            comment = parameters.comment,
+            comments = parameters.comment,
             forStockPacker = parameters.forStockPacker,
             additional = parameters.additional
         )

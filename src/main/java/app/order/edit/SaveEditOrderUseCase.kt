@@ -27,9 +27,9 @@ class SaveEditOrderUseCase(
         else orderEdit.copy(
             properties = orderEdit.properties.copy(change = "")
         )
-        val warning = orderRemoteSource.saveOrderEdit(parameters.orderId, orderEditToSave, OrderEditAction.SAVE)
+        val warning = orderRemoteSource.sessionEditOrder(parameters.orderId, orderEditToSave, OrderEditAction.SAVE)
         /**
-         * Runs only after saveOrderEdit returns, so the local edit survives a failed remote save
+         * Runs only after sessionEditOrder returns, so the local edit survives a failed remote save
          * and can be retried.
          */
         orderLocalSource.cancelOrder(parameters.orderId)

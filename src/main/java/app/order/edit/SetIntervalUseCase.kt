@@ -23,7 +23,7 @@ class SetIntervalUseCase(
         val order = orderLocalSource.getOrder(parameters.orderId)
         val properties = order.properties.copy(
             dateReceipt = parameters.dateReceipt,
-            interval = parameters.interval
+            intervalDelivery = parameters.interval
         )
         val updatedOrder = order.copy(properties = properties)
         /**

@@ -23,14 +23,14 @@ class SetPromocodeUseCase(
             orderEdit,
             action = OrderEditAction.CONTINUE
         )
-        // The local order is rebuilt from estimatedOrder, not orderEdit, taking only price and
+        // The local order is rebuilt from estimatedOrder, not orderEdit, taking only the sum and
         // promocode status and discount from the response; other fields the server returns are not
         // stored.
         val updatedOrder = estimatedOrder.copy(
-            price = response.price,
+            sum = response.sum,
             promocode = estimatedOrder.promocode.copy(
                 name = parameters.promo,
-                status = response.promocode.isStatus,
+                status = response.promocode.status,
                 discount = response.promocode.discount
             )
         )
