@@ -82,7 +82,7 @@ class PromotionMapper(
     private fun PromotionDto.SponsorDto.toSponsorItem() = Promotion.SponsorItem(
         code = code,
         name = name,
-        picUrl = pic
+        pic = pic
     )
 
     private fun List<PromotionDto.PromotionItemDto>.toPromotionItems(): List<Promotion.PromotionItem> =

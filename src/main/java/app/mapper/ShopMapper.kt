@@ -20,7 +20,7 @@ import ru.caldefen.domain.model.shop.ShopService
 class ShopMapper {
     private fun convertClosestShop(dto: ClosestShopDto): ClosestShop {
         return ClosestShop(
-            xmlId = dto.xmlId,
+            id = dto.xmlId,
             cityId = dto.cityId,
             name = dto.name,
             address = dto.address,

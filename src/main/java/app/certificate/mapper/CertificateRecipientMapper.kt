@@ -12,7 +12,7 @@ class CertificateRecipientMapper : (CertificateRecipientDto) -> CertificateRecip
       email = email,
       message = message,
       from = from,
-      sendingTime = sendingDatetime
+      sendingDatetime = sendingDatetime
     )
   }
 }
