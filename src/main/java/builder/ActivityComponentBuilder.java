@@ -2,7 +2,7 @@ package builder;
 
 import android.app.Activity;
 
-import component.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Builds an ActivityComponent once an Activity has been bound.

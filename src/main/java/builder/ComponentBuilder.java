@@ -1,10 +1,10 @@
 package builder;
 
-import component.Component;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 /**
  * Builder for a Component that takes no bound instance.
  */
 public interface ComponentBuilder {
-  Component build();
+  ActivityRetainedComponent build();
 }

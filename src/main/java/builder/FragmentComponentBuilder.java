@@ -2,7 +2,7 @@ package builder;
 
 import androidx.fragment.app.Fragment;
 
-import component.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Builds a FragmentComponent once a Fragment has been bound.

@@ -1,15 +1,15 @@
 package builder;
 
-import androidx.lifecycle.pkzmftpjix_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import component.LifecycleComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Builds a LifecycleComponent once a lifecycle owner has been bound.
  */
 public interface LifecycleComponentBuilder {
   LifecycleComponentBuilder bindLifecycleOwner(
-      pkzmftpjix_2 lifecycleOwner);
+      SavedStateHandle lifecycleOwner);
 
-  LifecycleComponent build();
+  ViewModelComponent build();
 }

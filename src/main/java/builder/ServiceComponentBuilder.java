@@ -2,7 +2,7 @@ package builder;
 
 import android.app.Service;
 
-import component.ServiceComponent;
+import dagger.hilt.android.components.ServiceComponent;
 
 /**
  * Builds a ServiceComponent once a Service has been bound.

@@ -2,7 +2,7 @@ package builder;
 
 import android.view.View;
 
-import component.ViewComponent;
+import dagger.hilt.android.components.ViewComponent;
 
 /**
  * Builds a ViewComponent once a View has been bound through bindView.

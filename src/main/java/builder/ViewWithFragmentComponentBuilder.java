@@ -2,7 +2,7 @@ package builder;
 
 import android.view.View;
 
-import component.ViewWithFragmentComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
 
 /**
  * Builds a ViewWithFragmentComponent once a View has been bound.

@@ -1,6 +1,6 @@
 package callbacks;
 
-import store.Store;
+import store2.Store;
 
 /**
  * Receives a message on its own, or a message together with a Store payload.

@@ -11,26 +11,26 @@ public final class IdTokenCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The returned end is the offset where this object's fields stop; the loop never reads
         // past it.
-        int end = SafeParcelReader.cllcsxoeiz(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String accountType = null;
         String idToken = null;
         while (parcel.dataPosition() < end) {
             // Each field starts with a header that carries its id; the header is passed to every
             // read or skip.
-            int header = SafeParcelReader.cdpycssgdh(parcel);
-            int fieldId = SafeParcelReader.jyumaefscl(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             // Field 1 is the account type and field 2 the token; a missing field stays null.
             if (fieldId == 1) {
-                accountType = SafeParcelReader.rgvfuqvkyq(parcel, header);
+                accountType = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 2) {
                 // fields this version does not know are skipped
-                SafeParcelReader.hkdspvbjdz(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                idToken = SafeParcelReader.rgvfuqvkyq(parcel, header);
+                idToken = SafeParcelReader.createString(parcel, header);
             }
         }
         // Checks the parcel position landed exactly on end after the loop.
-        SafeParcelReader.yggfygwlhe(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new IdToken(accountType, idToken);
     }
 

@@ -34,8 +34,8 @@ public final class ImageWriterCompat {
                         + Build.VERSION.SDK_INT + ". Version 26 or higher required.");
             }
 
-            // API 26 to 28 go through ComponentBuilder.
-            return ComponentBuilder.createWriterWithFormat(
+            // API 26 to 28 go through CameraX's ImageWriterCompat.
+            return androidx.camera.core.internal.compat.ImageWriterCompat.newInstance(
                     surface,
                     maxImages,
                     imageFormat);

@@ -2,7 +2,7 @@ package webviewcompat;
 
 import android.webkit.WebSettings;
 
-import boundary.BoundaryProxyFactory;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
@@ -19,7 +19,7 @@ public class WebSettingsConverter {
      */
     public WebSettingsAdapter adapt(WebSettings webSettings) {
         WebSettingsBoundaryInterface webSettingsBoundaryInterface =
-                BoundaryProxyFactory.createBoundary(
+                BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                         WebSettingsBoundaryInterface.class,
                         converter.convertSettings(webSettings));
         return new WebSettingsAdapter(webSettingsBoundaryInterface);

@@ -1,6 +1,6 @@
 package webviewcompat;
 
-import boundary.BoundaryProxyFactory;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
@@ -20,7 +20,7 @@ public class WebViewProviderFactoryAdapter implements WebViewProviderCompat {
     public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
         // Each call goes back to the factory and wraps the result in a typed proxy; nothing is
         // cached here.
-        return BoundaryProxyFactory.createBoundary(
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                 WebkitToCompatConverterBoundaryInterface.class,
                 boundaryFactory.getWebkitToCompatConverter());
     }

@@ -80,13 +80,13 @@ class CountdownView
     }
 
     fun resume() {
-        animation?.pause()
-        isPlaying = false
+        animation?.resume()
+        isPlaying = true
     }
 
     fun pause() {
-        animation?.resume()
-        isPlaying = true
+        animation?.pause()
+        isPlaying = false
     }
 
     fun cancelAnimation() {

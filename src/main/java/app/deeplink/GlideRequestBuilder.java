@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import c0.iobyxmoadg_2;
+import com.bumptech.glide.load.Key;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
-import com.bumptech.glide.nufgyqmvbu_2;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
@@ -19,85 +19,85 @@ import com.bumptech.glide.request.BaseRequestOptions;
  */
 public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
     /**
-     * Package-private, so only GlideRequests.wkgbmnqykc creates these builders.
+     * Package-private, so only GlideRequests.as creates these builders.
      */
     GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> wizcaqwiak(Integer resourceId) {
+    public GlideRequestBuilder<TranscodeType> load(Integer resourceId) {
         // All overrides here only delegate and cast; the superclass is expected to return this
         // builder or a clone of it.
-        return (GlideRequestBuilder<TranscodeType>) super.wizcaqwiak(resourceId);
+        return (GlideRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> hszhottldk(Object model) {
-        return (GlideRequestBuilder<TranscodeType>) super.hszhottldk(model);
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> fiwbwshyhd(String string) {
-        return (GlideRequestBuilder<TranscodeType>) super.fiwbwshyhd(string);
+    public GlideRequestBuilder<TranscodeType> load(String string) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> kegysxyocb() {
-        return (GlideRequestBuilder<TranscodeType>) super.kegysxyocb();
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> igdgnonuha(com.bumptech.glide.request.gxszxtbevo_2<TranscodeType> requestListener) {
-        return (GlideRequestBuilder<TranscodeType>) super.igdgnonuha(requestListener);
+    public GlideRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> lqeggnwhkg(iobyxmoadg_2 signature) {
-        return (GlideRequestBuilder<TranscodeType>) super.lqeggnwhkg(signature);
+    public GlideRequestBuilder<TranscodeType> signature(Key signature) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> tzroggbefp() {
-        return (GlideRequestBuilder<TranscodeType>) super.tzroggbefp();
+    public GlideRequestBuilder<TranscodeType> fitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> gxszxtbevo(Class<?> resourceClass) {
-        return (GlideRequestBuilder<TranscodeType>) super.gxszxtbevo(resourceClass);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> mbcevpiqjq() {
-        return (GlideRequestBuilder<TranscodeType>) super.mbcevpiqjq();
+    public GlideRequestBuilder<TranscodeType> centerInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> bfopjjpdmp(com.bumptech.glide.request.gxszxtbevo_2<TranscodeType> requestListener) {
-        return (GlideRequestBuilder<TranscodeType>) super.bfopjjpdmp(requestListener);
+    public GlideRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> ntlheqmsrt() {
-        return (GlideRequestBuilder<TranscodeType>) super.ntlheqmsrt();
+    public GlideRequestBuilder<TranscodeType> circleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     /**
-     * Not an override: it gives the superclass's jlmebxxoox(int) a readable name and the narrowed
+     * Not an override: it gives the superclass's override(int) a readable name and the narrowed
      * return type.
      */
     public GlideRequestBuilder<TranscodeType> withSize(int size) {
-        return (GlideRequestBuilder<TranscodeType>) super.jlmebxxoox(size);
+        return (GlideRequestBuilder<TranscodeType>) super.override(size);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> wkgbmnqykc() {
-        return (GlideRequestBuilder<TranscodeType>) super.wkgbmnqykc();
+    public GlideRequestBuilder<TranscodeType> dontAnimate() {
+        return (GlideRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> ribwqtqdhb(int width, int height) {
-        return (GlideRequestBuilder<TranscodeType>) super.ribwqtqdhb(width, height);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
@@ -107,67 +107,67 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> vipkmwdibw(int placeholderId) {
-        return (GlideRequestBuilder<TranscodeType>) super.vipkmwdibw(placeholderId);
+    public GlideRequestBuilder<TranscodeType> placeholder(int placeholderId) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(placeholderId);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> lxfrhoxuzk(Uri uri) {
-        return (GlideRequestBuilder<TranscodeType>) super.lxfrhoxuzk(uri);
+    public GlideRequestBuilder<TranscodeType> load(Uri uri) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> jhduphickx(nufgyqmvbu_2 priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.jhduphickx(priority);
+    public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> metgxyhuhe(a0.gxszxtbevo_2<Y> option, Y value) {
-        return (GlideRequestBuilder<TranscodeType>) super.metgxyhuhe(option, value);
+    public <Y> GlideRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> zoijcleaow(BaseRequestOptions<?> other) {
-        return (GlideRequestBuilder<TranscodeType>) super.zoijcleaow(other);
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> other) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(other);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> rlfsiqarku(a0.eablkybsjg_2 transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.rlfsiqarku(transformation);
+    public GlideRequestBuilder<TranscodeType> optionalTransform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalTransform(transformation);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> czzsidtyhn(float sizeMultiplier) {
-        return (GlideRequestBuilder<TranscodeType>) super.czzsidtyhn(sizeMultiplier);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> uwvvkdfqfp(boolean skipMemoryCache) {
-        return (GlideRequestBuilder<TranscodeType>) super.uwvvkdfqfp(skipMemoryCache);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> yfnezrywwk(a0.gtknphoqwx_2<Bitmap> transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.yfnezrywwk(transformation);
+    public GlideRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> ipoelvxyzq(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.ipoelvxyzq(transitionOptions);
+    public GlideRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.transition(transitionOptions);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> btonecajqb(com.bumptech.glide.load.resource.bitmap.agtfadlqog_2 downsampleStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.btonecajqb(downsampleStrategy);
+    public GlideRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> oipsdeybqn(boolean isCacheable) {
-        return (GlideRequestBuilder<TranscodeType>) super.oipsdeybqn(isCacheable);
+    public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean isCacheable) {
+        return (GlideRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(isCacheable);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> gtknphoqwx(int timeout) {
-        return (GlideRequestBuilder<TranscodeType>) super.gtknphoqwx(timeout);
+    public GlideRequestBuilder<TranscodeType> timeout(int timeout) {
+        return (GlideRequestBuilder<TranscodeType>) super.timeout(timeout);
     }
 }

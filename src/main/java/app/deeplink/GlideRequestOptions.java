@@ -2,9 +2,9 @@ package app.deeplink;
 
 import android.graphics.Bitmap;
 
-import c0.iobyxmoadg_2;
+import com.bumptech.glide.load.Key;
 
-import com.bumptech.glide.nufgyqmvbu_2;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -14,102 +14,102 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public final class GlideRequestOptions extends RequestOptions {
     @Override
-    public GlideRequestOptions rlfsiqarku(a0.eablkybsjg_2 transformation) {
+    public GlideRequestOptions optionalTransform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         // Every override here only delegates to the superclass and casts the result.
-        return (GlideRequestOptions) super.rlfsiqarku(transformation);
+        return (GlideRequestOptions) super.optionalTransform(transformation);
     }
 
     @Override
-    public GlideRequestOptions kegysxyocb() {
-        return (GlideRequestOptions) super.kegysxyocb();
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    public GlideRequestOptions mbcevpiqjq() {
-        return (GlideRequestOptions) super.mbcevpiqjq();
+    public GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
-    public <Y> GlideRequestOptions metgxyhuhe(a0.gxszxtbevo_2<Y> option, Y value) {
-        return (GlideRequestOptions) super.metgxyhuhe(option, value);
+    public <Y> GlideRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public GlideRequestOptions czzsidtyhn(float sizeMultiplier) {
-        return (GlideRequestOptions) super.czzsidtyhn(sizeMultiplier);
+    public GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideRequestOptions yfnezrywwk(a0.gtknphoqwx_2<Bitmap> transformation) {
-        return (GlideRequestOptions) super.yfnezrywwk(transformation);
+    public GlideRequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public GlideRequestOptions jhduphickx(nufgyqmvbu_2 priority) {
-        return (GlideRequestOptions) super.jhduphickx(priority);
+    public GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public GlideRequestOptions ntlheqmsrt() {
-        return (GlideRequestOptions) super.ntlheqmsrt();
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
-    public GlideRequestOptions uwvvkdfqfp(boolean skipMemoryCache) {
-        return (GlideRequestOptions) super.uwvvkdfqfp(skipMemoryCache);
+    public GlideRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public GlideRequestOptions tzroggbefp() {
-        return (GlideRequestOptions) super.tzroggbefp();
+    public GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
-    public GlideRequestOptions ppxfxbqfkf() {
-        return (GlideRequestOptions) super.ppxfxbqfkf();
+    public GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @Override
-    public GlideRequestOptions ribwqtqdhb(int overrideWidth, int overrideHeight) {
-        return (GlideRequestOptions) super.ribwqtqdhb(overrideWidth, overrideHeight);
+    public GlideRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public GlideRequestOptions oipsdeybqn(boolean isCacheable) {
-        return (GlideRequestOptions) super.oipsdeybqn(isCacheable);
+    public GlideRequestOptions onlyRetrieveFromCache(boolean isCacheable) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(isCacheable);
     }
 
     @Override
-    public GlideRequestOptions gxszxtbevo(Class<?> resourceClass) {
-        return (GlideRequestOptions) super.gxszxtbevo(resourceClass);
+    public GlideRequestOptions decode(Class<?> resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public GlideRequestOptions btonecajqb(com.bumptech.glide.load.resource.bitmap.agtfadlqog_2 downsampleStrategy) {
-        return (GlideRequestOptions) super.btonecajqb(downsampleStrategy);
+    public GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public GlideRequestOptions lqeggnwhkg(iobyxmoadg_2 signature) {
-        return (GlideRequestOptions) super.lqeggnwhkg(signature);
+    public GlideRequestOptions signature(Key signature) {
+        return (GlideRequestOptions) super.signature(signature);
     }
 
     @Override
-    public GlideRequestOptions gtknphoqwx(int timeout) {
-        return (GlideRequestOptions) super.gtknphoqwx(timeout);
+    public GlideRequestOptions timeout(int timeout) {
+        return (GlideRequestOptions) super.timeout(timeout);
     }
 
     /**
      * Merges the settings of other into this object and returns this object.
      */
     @Override
-    public GlideRequestOptions zoijcleaow(BaseRequestOptions<?> other) {
-        return (GlideRequestOptions) super.zoijcleaow(other);
+    public GlideRequestOptions apply(BaseRequestOptions<?> other) {
+        return (GlideRequestOptions) super.apply(other);
     }
 
     @Override
-    public GlideRequestOptions vipkmwdibw(int placeholderId) {
-        return (GlideRequestOptions) super.vipkmwdibw(placeholderId);
+    public GlideRequestOptions placeholder(int placeholderId) {
+        return (GlideRequestOptions) super.placeholder(placeholderId);
     }
 
     /**

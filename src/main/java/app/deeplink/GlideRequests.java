@@ -13,24 +13,24 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public class GlideRequests extends RequestManager {
 
-    public GlideRequests(Glide glide, com.bumptech.glide.manager.draadjrbmk lifecycle,
-            com.bumptech.glide.manager.kcexrzcfyt_2 treeNode, Context context) {
+    public GlideRequests(Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle,
+            com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> rgvfuqvkyq(Integer resourceId) {
-        return (GlideRequestBuilder<Drawable>) super.rgvfuqvkyq(resourceId);
+    public GlideRequestBuilder<Drawable> load(Integer resourceId) {
+        return (GlideRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> oxmwwwfdhm(String string) {
-        return (GlideRequestBuilder<Drawable>) super.oxmwwwfdhm(string);
+    public GlideRequestBuilder<Drawable> load(String string) {
+        return (GlideRequestBuilder<Drawable>) super.load(string);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> gtknphoqwx() {
-        return (GlideRequestBuilder<Drawable>) super.gtknphoqwx();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     /**
@@ -38,13 +38,13 @@ public class GlideRequests extends RequestManager {
      * keep the subclass type.
      */
     @Override
-    protected void iwizpuwonk(RequestOptions options) {
+    protected void setRequestOptions(RequestOptions options) {
         // Options that are already GlideRequestOptions are passed through without being copied.
         if (options instanceof GlideRequestOptions) {
-            super.iwizpuwonk(options);
+            super.setRequestOptions(options);
         } else {
             // Options of any other type are copied into a GlideRequestOptions first.
-            super.iwizpuwonk(new GlideRequestOptions().zoijcleaow(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         }
     }
 
@@ -53,20 +53,20 @@ public class GlideRequests extends RequestManager {
      * results can be cast safely.
      */
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> wkgbmnqykc(Class<ResourceType> resourceClass) {
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // Passes the shared Glide instance and context fields of the superclass, with this manager
         // as owner.
-        return new GlideRequestBuilder<>(vdvldrhtss, this, resourceClass, oxmwwwfdhm);
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> vdvldrhtss(Object o) {
-        // The cast is valid because the builder comes from wkgbmnqykc above.
-        return (GlideRequestBuilder<Drawable>) super.vdvldrhtss(o);
+    public GlideRequestBuilder<Drawable> load(Object o) {
+        // The cast is valid because the builder comes from as above.
+        return (GlideRequestBuilder<Drawable>) super.load(o);
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> gxszxtbevo() {
-        return (GlideRequestBuilder<Bitmap>) super.gxszxtbevo();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 }

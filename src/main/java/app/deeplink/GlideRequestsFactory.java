@@ -12,10 +12,10 @@ public final class GlideRequestsFactory {
     public static GlideRequests with(Context context) {
         // The cast holds only while Glide's request manager factory creates GlideRequests
         // instances.
-        return (GlideRequests) Glide.zdlpuopuiu(context);
+        return (GlideRequests) Glide.with(context);
     }
 
     public static GlideRequests with(View view) {
-        return (GlideRequests) Glide.yggfygwlhe(view);
+        return (GlideRequests) Glide.with(view);
     }
 }

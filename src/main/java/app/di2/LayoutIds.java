@@ -132,4 +132,23 @@ public final class LayoutIds {
     public static final int view_special_banner_promo_slider_layout = R.layout.view_special_banner_promo_slider_layout;
     public static final int view_special_products_layout = R.layout.view_special_products_layout;
     public static final int view_table_block_layout = R.layout.view_table_block_layout;
+    public static final int activity_stories = R.layout.activity_stories;
+    public static final int fragment_story = R.layout.fragment_story;
+    public static final int item_caldefen_card = R.layout.item_caldefen_card;
+    public static final int item_cart_unavailable_product_title = R.layout.item_cart_unavailable_product_title;
+    public static final int item_chat_write_status = R.layout.item_chat_write_status;
+    public static final int item_empty_coupon_list = R.layout.item_empty_coupon_list;
+    public static final int item_filter = R.layout.item_filter;
+    public static final int item_order_payment_method_header = R.layout.item_order_payment_method_header;
+    public static final int item_prime_favorite_category = R.layout.item_prime_favorite_category;
+    public static final int item_saved_cards_subtitle = R.layout.item_saved_cards_subtitle;
+    public static final int item_services_icon = R.layout.item_services_icon;
+    public static final int item_special_banner_header_three = R.layout.item_special_banner_header_three;
+    public static final int item_status = R.layout.item_status;
+    public static final int item_voice_assistant_cart_header = R.layout.item_voice_assistant_cart_header;
+    public static final int purchase_list_detail_empty_section_message = R.layout.purchase_list_detail_empty_section_message;
+    public static final int purchase_list_detail_hint = R.layout.purchase_list_detail_hint;
+    public static final int view_pausable_progress_bar = R.layout.view_pausable_progress_bar;
+    public static final int view_story_frame = R.layout.view_story_frame;
+    public static final int view_story_frame_content = R.layout.view_story_frame_content;
 }

@@ -41,21 +41,21 @@ public final class RecognizerGrpc {
   public static RecognizerStub newStub(io.grpc.Channel channel) {
     // The factory lets the stub base rebuild a RecognizerStub whenever call options change,
     // keeping the concrete stub type.
-    ld.StubBase.StubFactory<RecognizerStub> factory =
-      new ld.StubBase.StubFactory<RecognizerStub>() {
+    io.grpc.stub.AbstractStub.StubFactory<RecognizerStub> factory =
+      new io.grpc.stub.AbstractStub.StubFactory<RecognizerStub>() {
         @java.lang.Override
         public RecognizerStub newStub(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
           return new RecognizerStub(channel, callOptions);
         }
       };
     // Each new stub starts with the given channel; call options come from the stub base.
-    return ld.AsyncStubBase.newStub(factory, channel);
+    return io.grpc.stub.AbstractAsyncStub.newStub(factory, channel);
   }
 
   /**
    * Async stub for the Recognizer service.
    */
-  public static final class RecognizerStub extends ld.AsyncStubBase<RecognizerStub> {
+  public static final class RecognizerStub extends io.grpc.stub.AbstractAsyncStub<RecognizerStub> {
     /**
      * Private so stubs come only from newStub or build.
      */
@@ -74,9 +74,9 @@ public final class RecognizerGrpc {
      * Bidirectional call: the returned observer sends StreamingRequest messages while responses
      * arrive on responseObserver, both on the same call.
      */
-    public ld.MessageObserver<StreamingRequest> recognizeStreaming(
-        ld.MessageObserver<StreamingResponse> responseObserver) {
-      return ld.ClientCallUtils.asyncBidiStreamingCall(
+    public io.grpc.stub.StreamObserver<StreamingRequest> recognizeStreaming(
+        io.grpc.stub.StreamObserver<StreamingResponse> responseObserver) {
+      return io.grpc.stub.ClientCalls.asyncBidiStreamingCall(
           getChannel().newCall(getRecognizeStreamingMethod(), getCallOptions()), responseObserver);
     }
   }

@@ -1,14 +1,21 @@
 package app.speech2;
 
-import io.grpc.tzroggbefp_2;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.MethodDescriptor;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.AbstractAsyncStub;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
+import io.grpc.stub.StreamObserver;
 
 public final class SynthesizerGrpc {
-    private static volatile tzroggbefp_2<app.speech2.SynthesizeRequest,
+    private static volatile MethodDescriptor<app.speech2.SynthesizeRequest,
             app.speech2.SynthesizeResponse> utteranceSynthesisMethod;
 
-    public static tzroggbefp_2<app.speech2.SynthesizeRequest,
+    public static MethodDescriptor<app.speech2.SynthesizeRequest,
             app.speech2.SynthesizeResponse> getUtteranceSynthesisMethod() {
-        tzroggbefp_2<app.speech2.SynthesizeRequest, app.speech2.SynthesizeResponse> utteranceSynthesisMethod;
+        MethodDescriptor<app.speech2.SynthesizeRequest, app.speech2.SynthesizeResponse> utteranceSynthesisMethod;
         // Read the volatile field once into the local, so the null check and the return use the
         // same value; the lock is only taken while it is still null.
         if ((utteranceSynthesisMethod = SynthesizerGrpc.utteranceSynthesisMethod) == null) {
@@ -17,35 +24,35 @@ public final class SynthesizerGrpc {
                     // Assign the field and the local together, so the first caller returns the
                     // instance it just built and later callers see it through the volatile field.
                     SynthesizerGrpc.utteranceSynthesisMethod = utteranceSynthesisMethod =
-                            tzroggbefp_2.<app.speech2.SynthesizeRequest, app.speech2.SynthesizeResponse>lqeggnwhkg()
-                                    .gxszxtbevo(tzroggbefp_2.wkgbmnqykc_2.SERVER_STREAMING)
-                                    .zoijcleaow(
-                                            tzroggbefp_2.zoijcleaow(
+                            MethodDescriptor.<app.speech2.SynthesizeRequest, app.speech2.SynthesizeResponse>newBuilder()
+                                    .setType(MethodDescriptor.MethodType.SERVER_STREAMING)
+                                    .setFullMethodName(
+                                            MethodDescriptor.generateFullMethodName(
                                                     "speechkit.tts.v3.Synthesizer", "UtteranceSynthesis"))
-                                    .eablkybsjg(true)
-                                    .ppxfxbqfkf(kd.zoijcleaow_2.zoijcleaow(
+                                    .setSampledToLocalTracing(true)
+                                    .setRequestMarshaller(ProtoLiteUtils.marshaller(
                                             app.speech2.SynthesizeRequest.getDefaultInstance()))
-                                    .wkgbmnqykc(kd.zoijcleaow_2.zoijcleaow(
+                                    .setResponseMarshaller(ProtoLiteUtils.marshaller(
                                             app.speech2.SynthesizeResponse.getDefaultInstance()))
-                                    .iobyxmoadg();
+                                    .build();
                 }
             }
         }
         return utteranceSynthesisMethod;
     }
 
-    public static SynthesizerStub newStub(io.grpc.wkgbmnqykc_2 channel) {
-        return SynthesizerStub.eablkybsjg(
-                new ld.zoijcleaow_2.iobyxmoadg_2<SynthesizerStub>() {
+    public static SynthesizerStub newStub(Channel channel) {
+        return SynthesizerStub.newStub(
+                new AbstractStub.StubFactory<SynthesizerStub>() {
                     @Override
-                    public SynthesizerStub iobyxmoadg(io.grpc.wkgbmnqykc_2 channel, io.grpc.ppxfxbqfkf_2 callOptions) {
+                    public SynthesizerStub newStub(Channel channel, CallOptions callOptions) {
                         return new SynthesizerStub(channel, callOptions);
                     }
                 }, channel);
     }
 
-    public static final class SynthesizerStub extends ld.iobyxmoadg_2<SynthesizerStub> {
-        private SynthesizerStub(io.grpc.wkgbmnqykc_2 channel, io.grpc.ppxfxbqfkf_2 callOptions) {
+    public static final class SynthesizerStub extends AbstractAsyncStub<SynthesizerStub> {
+        private SynthesizerStub(Channel channel, CallOptions callOptions) {
             super(channel, callOptions);
         }
 
@@ -53,8 +60,8 @@ public final class SynthesizerGrpc {
          * Returns a new stub for the given channel and options, leaving this one unchanged.
          */
         @Override
-        protected SynthesizerStub iobyxmoadg(
-                io.grpc.wkgbmnqykc_2 channel, io.grpc.ppxfxbqfkf_2 callOptions) {
+        protected SynthesizerStub build(
+                Channel channel, CallOptions callOptions) {
             return new SynthesizerStub(channel, callOptions);
         }
 
@@ -63,9 +70,9 @@ public final class SynthesizerGrpc {
          * responseObserver.
          */
         public void synthesize(app.speech2.SynthesizeRequest request,
-                               ld.nufgyqmvbu_2<app.speech2.SynthesizeResponse> responseObserver) {
-            ld.eablkybsjg_2.zoijcleaow(
-                    ppxfxbqfkf().nufgyqmvbu(SynthesizerGrpc.getUtteranceSynthesisMethod(), zoijcleaow()), request, responseObserver);
+                               StreamObserver<app.speech2.SynthesizeResponse> responseObserver) {
+            ClientCalls.asyncServerStreamingCall(
+                    getChannel().newCall(SynthesizerGrpc.getUtteranceSynthesisMethod(), getCallOptions()), request, responseObserver);
         }
     }
 

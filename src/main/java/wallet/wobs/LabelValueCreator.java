@@ -10,25 +10,25 @@ public final class LabelValueCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until the parcel position reaches end.
-        int end = SafeParcelReader.cllcsxoeiz(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Label or value stays null when its field is absent.
         String label = null;
         String value = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.cdpycssgdh(parcel);
-            int fieldId = SafeParcelReader.jyumaefscl(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             // Field 2 is the label and field 3 the value.
             if (fieldId == 2) {
-                label = SafeParcelReader.rgvfuqvkyq(parcel, header);
+                label = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 3) {
                 // fields this version does not know are skipped
-                SafeParcelReader.hkdspvbjdz(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                value = SafeParcelReader.rgvfuqvkyq(parcel, header);
+                value = SafeParcelReader.createString(parcel, header);
             }
         }
         // Confirms reading stopped exactly at end.
-        SafeParcelReader.yggfygwlhe(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new LabelValue(label, value);
     }
 

@@ -10,25 +10,25 @@ public final class TextModuleDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until the parcel position reaches end.
-        int end = SafeParcelReader.cllcsxoeiz(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Header or body stays null when its field is absent.
         String headerText = null;
         String bodyText = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.cdpycssgdh(parcel);
-            int fieldId = SafeParcelReader.jyumaefscl(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             // Field 2 is the header text and field 3 the body text.
             if (fieldId == 2) {
-                headerText = SafeParcelReader.rgvfuqvkyq(parcel, header);
+                headerText = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 3) {
                 // fields this version does not know are skipped
-                SafeParcelReader.hkdspvbjdz(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                bodyText = SafeParcelReader.rgvfuqvkyq(parcel, header);
+                bodyText = SafeParcelReader.createString(parcel, header);
             }
         }
         // Confirms reading stopped exactly at end.
-        SafeParcelReader.yggfygwlhe(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new TextModuleData(headerText, bodyText);
     }
 

@@ -10,25 +10,25 @@ public final class TimeIntervalCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until the parcel position reaches end.
-        int end = SafeParcelReader.cllcsxoeiz(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Both times default to 0 when their field is absent from the parcel.
         long start = 0L;
         long finish = 0L;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.cdpycssgdh(parcel);
-            int fieldId = SafeParcelReader.jyumaefscl(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             // Field 2 is the start and field 3 the finish, each read as a long.
             if (fieldId == 2) {
-                start = SafeParcelReader.ylkuphrtab(parcel, header);
+                start = SafeParcelReader.readLong(parcel, header);
             } else if (fieldId != 3) {
                 // fields this version does not know are skipped
-                SafeParcelReader.hkdspvbjdz(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                finish = SafeParcelReader.ylkuphrtab(parcel, header);
+                finish = SafeParcelReader.readLong(parcel, header);
             }
         }
         // Confirms reading stopped exactly at end.
-        SafeParcelReader.yggfygwlhe(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new TimeInterval(start, finish);
     }
 

@@ -10,25 +10,25 @@ public final class UriDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until the parcel position reaches end.
-        int end = SafeParcelReader.cllcsxoeiz(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Either string stays null when its field is absent.
         String uri = null;
         String description = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.cdpycssgdh(parcel);
-            int fieldId = SafeParcelReader.jyumaefscl(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             // Field 2 is the uri and field 3 the description.
             if (fieldId == 2) {
-                uri = SafeParcelReader.rgvfuqvkyq(parcel, header);
+                uri = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 3) {
                 // fields this version does not know are skipped
-                SafeParcelReader.hkdspvbjdz(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                description = SafeParcelReader.rgvfuqvkyq(parcel, header);
+                description = SafeParcelReader.createString(parcel, header);
             }
         }
         // Confirms reading stopped exactly at end.
-        SafeParcelReader.yggfygwlhe(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new UriData(uri, description);
     }
 

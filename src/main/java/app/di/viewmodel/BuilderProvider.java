@@ -4,11 +4,9 @@ import android.app.Application;
 
 import builder.LifecycleComponentBuilder;
 
-import di.Provider;
-
 import java.util.Set;
 
-public final class BuilderProvider implements Provider {
+public final class BuilderProvider {
 	/**
 	 * Returns a new Builder on every call; nothing is cached.
 	 */

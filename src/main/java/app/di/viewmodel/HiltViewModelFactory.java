@@ -6,15 +6,14 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ntlheqmsrt_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.savedstate.SavedStateRegistryOwner;
 
 import builder.LifecycleComponentBuilder;
 
-import components.ComponentFactory;
+import dagger.hilt.EntryPoints;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 import java.util.Set;
@@ -50,7 +49,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
                 // creation gets its own component.
                 LifecycleComponentBuilder lifecycleComponentBuilder = factoryEntryPoint.bindLifecycleOwner(handle);
                 HiltViewModelFactory.ViewModelMapEntryPoint entryPoint =
-                        ComponentFactory.get(lifecycleComponentBuilder.build(), ViewModelMapEntryPoint.class);
+                        EntryPoints.get(lifecycleComponentBuilder.build(), ViewModelMapEntryPoint.class);
                 // Use the injected map of kv pairs to create the ViewModel
                 Map<String, Provider<ViewModel>> viewModelsMap = entryPoint.viewModelMap();
                 // Keys are fully qualified class names, matching the viewModelKeys check in
@@ -73,7 +72,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public ViewModel create(Class modelClass, CreationExtras extras) {
-        return ntlheqmsrt_2.zoijcleaow(this, modelClass, extras);
+        return create((Class<ViewModel>) modelClass);
     }
 
     @Override

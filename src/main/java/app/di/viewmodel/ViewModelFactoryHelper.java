@@ -11,7 +11,7 @@ import androidx.savedstate.SavedStateRegistryOwner;
 
 import builder.LifecycleComponentBuilder;
 
-import components.ComponentFactory;
+import dagger.hilt.EntryPoints;
 
 import java.util.Set;
 
@@ -20,7 +20,7 @@ public final class ViewModelFactoryHelper {
             ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
         // Resolves the builder through the activity's entry point and uses the activity as the
         // saved-state owner.
-        return ComponentFactory.get(
+        return EntryPoints.get(
                 activity, ActivityEntryPoint.class)
                 .builder()
                 .forActivity(activity, delegateFactory);
@@ -30,7 +30,7 @@ public final class ViewModelFactoryHelper {
             Fragment fragment,
             ViewModelProvider.Factory delegateFactory) {
         // Same as the activity path, with the fragment as the saved-state owner.
-        return ComponentFactory.get(
+        return EntryPoints.get(
                 fragment, FragmentEntryPoint.class)
                 .builder()
                 .forFragment(fragment, delegateFactory);
@@ -87,7 +87,7 @@ public final class ViewModelFactoryHelper {
         ViewModelProvider.Factory forFragment(
                 Fragment fragment,
                 ViewModelProvider.Factory delegateFactory) {
-            return createFactory(fragment, fragment.lmojexxdyd(), delegateFactory);
+            return createFactory(fragment, fragment.getArguments(), delegateFactory);
         }
     }
 

@@ -2,12 +2,12 @@ package app.input.mask;
 
 import java.util.Arrays;
 
-import ru.tinkoff.decoro.slots.ppxfxbqfkf_2;
+import ru.tinkoff.decoro.slots.SlotValidators;
 
 /**
- * {@link ppxfxbqfkf_2}-derived class that also accepts the wildcard characters X, x and *.
+ * {@link SlotValidators.DigitValidator}-derived class that also accepts the wildcard characters X, x and *.
  */
-public class WildcardSlot extends ppxfxbqfkf_2 {
+public class WildcardSlot extends SlotValidators.DigitValidator {
 
   /**
    * This array is shared by every instance, so writing into it would change all slots.
@@ -16,9 +16,9 @@ public class WildcardSlot extends ppxfxbqfkf_2 {
   private char[] wildcardChars = WILDCARD_CHARS;
 
   @Override
-  public boolean cqumvgiudr(char value) {
+  public boolean validate(char value) {
     // Whatever the base class accepts passes first, and the wildcards only widen the accepted set.
-    if (super.cqumvgiudr(value)) {
+    if (super.validate(value)) {
       return true;
     }
     for (char wildcardChar : wildcardChars) {

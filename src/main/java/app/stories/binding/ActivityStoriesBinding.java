@@ -9,8 +9,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import draggableview.DraggableView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import stories.resources.Id;
-import stories.resources.Layout2;
+import app.di2.ViewIds;
+import app.di2.LayoutIds;
 
 /**
  * The binding class for the layout {@code R.layout#activity_stories}.
@@ -50,7 +50,7 @@ public final class ActivityStoriesBinding implements ViewBinding {
   public static ActivityStoriesBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Attaching is left to the addView call below; passing true with a null parent throws there.
-    View root = inflater.inflate(Layout2.activity_stories, parent, false);
+    View root = inflater.inflate(LayoutIds.activity_stories, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +68,7 @@ public final class ActivityStoriesBinding implements ViewBinding {
       // rather than the missing-view message.
       DraggableView draggableView = (DraggableView) rootView;
 
-      id = Id.viewPagerContainer;
+      id = ViewIds.viewPagerContainer;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

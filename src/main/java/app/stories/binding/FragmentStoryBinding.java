@@ -12,8 +12,8 @@ import com.redmadrobot.stories.stories.views.progress.StoriesProgressView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import stories.resources.Id;
-import stories.resources.Layout2;
+import app.di2.ViewIds;
+import app.di2.LayoutIds;
 
 /**
  * The binding class for the layout {@code R.layout#fragment_story}.
@@ -49,7 +49,7 @@ public final class FragmentStoryBinding implements ViewBinding {
       boolean attachToParent) {
     // Only this three-argument inflate exists; a caller must supply parent and flag, and true with
     // a null parent throws at addView.
-    View root = inflater.inflate(Layout2.fragment_story, parent, false);
+    View root = inflater.inflate(LayoutIds.fragment_story, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,19 +64,19 @@ public final class FragmentStoryBinding implements ViewBinding {
     // A missing view breaks out of the block with id set to that view's ID.
     int id;
     missingId: {
-      id = Id.imgClose;
+      id = ViewIds.imgClose;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = Id.progressView;
+      id = ViewIds.progressView;
       StoriesProgressView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = Id.storyFrameView;
+      id = ViewIds.storyFrameView;
       StoryFrameViewImpl storyFrameView = ViewBindings.findChildViewById(rootView, id);
       if (storyFrameView == null) {
         break missingId;

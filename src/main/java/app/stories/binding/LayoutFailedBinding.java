@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import stories.resources.Id;
+import app.di2.ViewIds;
 
 /**
  * The binding class for the layout included as {@code layoutFailed} in {@link StoryFrameBinding}.
@@ -41,19 +41,19 @@ public final class LayoutFailedBinding implements ViewBinding {
     // A missing view breaks out of the block with id set to that view's ID.
     int id;
     missingId: {
-      id = Id.imgRefresh;
+      id = ViewIds.imgRefresh;
       ImageView refreshImage = ViewBindings.findChildViewById(rootView, id);
       if (refreshImage == null) {
         break missingId;
       }
 
-      id = Id.textFailedDescription;
+      id = ViewIds.textFailedDescription;
       TextView textFailedDescription = ViewBindings.findChildViewById(rootView, id);
       if (textFailedDescription == null) {
         break missingId;
       }
 
-      id = Id.textFailedTitle;
+      id = ViewIds.textFailedTitle;
       TextView textFailedTitle = ViewBindings.findChildViewById(rootView, id);
       if (textFailedTitle == null) {
         break missingId;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.viewbinding.ViewBinding;
-import stories.resources.Layout2;
+import app.di2.LayoutIds;
 
 /**
  * The binding class for the layout {@code R.layout#view_pausable_progress_bar}.
@@ -41,7 +41,7 @@ public final class PausableProgressBarBinding implements ViewBinding {
    */
   public static PausableProgressBarBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(Layout2.view_pausable_progress_bar, parent, false);
+    View root = inflater.inflate(LayoutIds.view_pausable_progress_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,8 +12,8 @@ import com.redmadrobot.stories.stories.views.StoryFrameContentView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import stories.resources.Id;
-import stories.resources.Layout2;
+import app.di2.ViewIds;
+import app.di2.LayoutIds;
 
 /**
  * The binding class for the layout {@code R.layout#view_story_frame}.
@@ -68,7 +68,7 @@ public final class StoryFrameBinding implements ViewBinding {
    */
   public static StoryFrameBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(Layout2.view_story_frame, parent, false);
+    View root = inflater.inflate(LayoutIds.view_story_frame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,19 +83,19 @@ public final class StoryFrameBinding implements ViewBinding {
     // A missing view breaks out of the block with id set to that view's ID.
     int id;
     missingId: {
-      id = Id.frameContent;
+      id = ViewIds.frameContent;
       StoryFrameContentView frameContent = ViewBindings.findChildViewById(rootView, id);
       if (frameContent == null) {
         break missingId;
       }
 
-      id = Id.image;
+      id = ViewIds.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = Id.layoutFailed;
+      id = ViewIds.layoutFailed;
       // Found as a plain View because it is an include; its own children are bound next.
       View layoutFailed = ViewBindings.findChildViewById(rootView, id);
       if (layoutFailed == null) {
@@ -105,25 +105,25 @@ public final class StoryFrameBinding implements ViewBinding {
       // not through the block below.
       LayoutFailedBinding binding_layoutFailed = LayoutFailedBinding.bind(layoutFailed);
 
-      id = Id.place_holder;
+      id = ViewIds.place_holder;
       ImageView placeHolder = ViewBindings.findChildViewById(rootView, id);
       if (placeHolder == null) {
         break missingId;
       }
 
-      id = Id.progressBar;
+      id = ViewIds.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = Id.videoPlayerContainer;
+      id = ViewIds.videoPlayerContainer;
       StyledPlayerView videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }
 
-      id = Id.viewGradient;
+      id = ViewIds.viewGradient;
       View viewGradient = ViewBindings.findChildViewById(rootView, id);
       if (viewGradient == null) {
         break missingId;

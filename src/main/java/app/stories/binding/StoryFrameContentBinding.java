@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import stories.resources.Id;
-import stories.resources.Layout2;
+import app.di2.ViewIds;
+import app.di2.LayoutIds;
 
 /**
  * The binding class for the layout {@code R.layout#view_story_frame_content}.
@@ -57,7 +57,7 @@ public final class StoryFrameContentBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflates without attaching so the root can be added explicitly below; attachToParent true
     // with a null parent throws at addView.
-    View root = inflater.inflate(Layout2.view_story_frame_content, parent, false);
+    View root = inflater.inflate(LayoutIds.view_story_frame_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +72,25 @@ public final class StoryFrameContentBinding implements ViewBinding {
     // A missing view breaks out of the block with id set to that view's ID.
     int id;
     missingId: {
-      id = Id.btnAction;
+      id = ViewIds.btnAction;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = Id.textDescription;
+      id = ViewIds.textDescription;
       TextView textDescription = ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
-      id = Id.textSubtitle;
+      id = ViewIds.textSubtitle;
       TextView textSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (textSubtitle == null) {
         break missingId;
       }
 
-      id = Id.textTitle;
+      id = ViewIds.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

@@ -7,13 +7,13 @@ import androidx.cardview.widget.CardView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * CardView base that injects its CardWidget subclass during construction.
  */
-public abstract class CardWidgetBase extends CardView implements GeneratedComponentHolder{
+public abstract class CardWidgetBase extends CardView implements GeneratedComponentManager<Object> {
 
     private ViewComponentManager componentManager;
 

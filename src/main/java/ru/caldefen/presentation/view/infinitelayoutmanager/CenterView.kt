@@ -20,15 +20,15 @@ fun findClosestViewByAdapterIndex(targetAdapterIndex: Int, layoutManager: Infini
         else -> layoutManager.paddingTop + (layoutManager.getHeight() / 2)
     }
 
-    for (i in 0 until layoutManager.ulzqkzuiru()) {
+    for (i in 0 until layoutManager.childCount) {
         // A null child ends the whole search with null; it is not skipped.
-        val child = layoutManager.ntlheqmsrt(i) ?: return null
+        val child = layoutManager.getChildAt(i) ?: return null
 
         // The layout loops, so more than one child can carry the same adapter index.
-        if (layoutManager.bfopjjpdmp(child) == targetAdapterIndex) {
+        if (layoutManager.getPosition(child) == targetAdapterIndex) {
             val childMid = when (layoutManager.getOrientation()) {
-                RecyclerView.HORIZONTAL -> layoutManager.ikoacuggdj(child) + (layoutManager.jztzpxfvev(child) / 2)
-                else -> layoutManager.metgxyhuhe(child) + (layoutManager.okpsazkaxt(child) / 2)
+                RecyclerView.HORIZONTAL -> layoutManager.getDecoratedLeft(child) + (layoutManager.getDecoratedMeasuredWidth(child) / 2)
+                else -> layoutManager.getDecoratedTop(child) + (layoutManager.getDecoratedMeasuredHeight(child) / 2)
             }
 
             val distance = abs(childMid - centerPosition)
