@@ -12,7 +12,7 @@ class LogEventUseCase(
     /**
      * Runs on the dispatcher given to the base use case and forwards the event unchanged.
      */
-    override suspend fun doExecute(parameters: Params) {
+    override suspend fun execute(parameters: Params) {
         analytics.onEvent(parameters.event)
     }
 

@@ -12,7 +12,7 @@ class SetUserIdUseCase(
     /**
      * Hands the id, null included, straight to onMessage, with no check for repeats.
      */
-    override suspend fun doExecute(parameters: Params) {
+    override suspend fun execute(parameters: Params) {
         analytics.onMessage(parameters.userId)
     }
 

@@ -4,16 +4,16 @@ import androidx.recyclerview.widget.DiffUtil
 
 import app.ui.model.CityUiModel
 
-import ua.eablkybsjg_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 class ItemAdapter(
     listener: (CityUiModel) -> Unit
-) : eablkybsjg_2<CityUiModel>(DIFF_CALLBACK) {
+) : AsyncListDifferDelegationAdapter<CityUiModel>(DIFF_CALLBACK) {
 
     init {
         // Register the row delegate; a click reports the item at the clicked position
-        wkgbmnqykc.ppxfxbqfkf(ItemDelegateFactory.createDelegate { index ->
-            listener(jpowsppfya()[index])
+        delegatesManager.addDelegate(ItemDelegateFactory.createDelegate { index ->
+            listener(items[index])
         })
     }
 

@@ -7,36 +7,36 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemCityBinding
 import app.ui.model.CityUiModel
 
-import ua.ppxfxbqfkf_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-import va.iobyxmoadg_2
-import va.zoijcleaow_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 object ItemDelegateFactory {
 
     /**
      * The listener receives an adapter position, not the item itself.
      */
-    fun createDelegate(listener: (Int) -> Unit): ppxfxbqfkf_2<List<CityUiModel>> {
+    fun createDelegate(listener: (Int) -> Unit): AdapterDelegate<List<CityUiModel>> {
         // Inflates without attaching because RecyclerView attaches each row view itself. This
         // delegate takes only CityUiModel items.
-        return zoijcleaow_2(
-            { layoutInflater, root -> ItemCityBinding.inflate(layoutInflater, root, false) },
-            { item, _, _ -> item is CityUiModel },
-            fun iobyxmoadg_2<CityUiModel, ItemCityBinding>.() {
+        return adapterDelegateViewBinding<CityUiModel, CityUiModel, ItemCityBinding>(
+            viewBinding = { layoutInflater, root -> ItemCityBinding.inflate(layoutInflater, root, false) },
+            on = { item, _, _ -> item is CityUiModel },
+            block = fun AdapterDelegateViewBindingViewHolder<CityUiModel, ItemCityBinding>.() {
                 // Ignore clicks on a row that no longer has an adapter position
-                vdvldrhtss.setOnClickListener {
-                    if (draadjrbmk() != RecyclerView.NO_POSITION) {
-                        listener(draadjrbmk())
+                itemView.setOnClickListener {
+                    if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                        listener(bindingAdapterPosition)
                     }
                 }
 
                 // Show the city name in the row
-                dsvhmnatus {
-                    wypolnanlu().nameText.text = kegysxyocb().name
+                bind {
+                    binding.nameText.text = item.name
                 }
             },
-            { parent -> LayoutInflater.from(parent.context) }
+            layoutInflater = { parent -> LayoutInflater.from(parent.context) }
         )
     }
 }

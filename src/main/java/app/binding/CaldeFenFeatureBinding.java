@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.di2.LayoutIds;
-import oipsdeybqn.iobyxmoadg_2;
+import androidx.viewbinding.ViewBinding;
 import ru.caldefen.presentation.view.caldefen.CaldeFenFeature;
 
 /**
  * Binding whose root is itself the CaldeFenFeature view, so root and featureView refer to the same
  * object.
  */
-public final class CaldeFenFeatureBinding implements iobyxmoadg_2 {
+public final class CaldeFenFeatureBinding implements ViewBinding {
     private final CaldeFenFeature root;
     public final CaldeFenFeature featureView;
 

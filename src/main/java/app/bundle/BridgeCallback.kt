@@ -4,7 +4,7 @@ package app.bundle
  * Receives raw JSON messages and structured events separately.
  */
 interface BridgeCallback {
-    fun onMessage(json: String)
+    fun onMessage(json: String?)
 
     fun onEvent(event: BridgeEvent)
 }

@@ -3,7 +3,7 @@ package app.deeplink
 import app.order.ui.Price
 import app.product.state.MeasureType
 
-class PriceUtils(private val stringHelper: StringHelper) {
+class PriceUtils(private val stringHelper: StringFormatter) {
 
     fun splitPrice(price: Double, delimiter: String = ","): Price {
         // Assumes the formatted price contains the delimiter; without it fullPrice[1] throws

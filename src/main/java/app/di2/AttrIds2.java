@@ -7,6 +7,8 @@ import ru.caldefen.R;
  * R.styleable name that the code reads.
  */
 public final class AttrIds2 {
+    public static final int[] PromotionTimelineView = R.styleable.PromotionTimelineView;
+    public static final int PromotionTimelineView_selected_color = R.styleable.PromotionTimelineView_selected_color;
     public static final int[] RatingBarView = R.styleable.RatingBarView;
     public static final int RatingBarView_changeEnabled = R.styleable.RatingBarView_changeEnabled;
     public static final int RatingBarView_drawable_empty = R.styleable.RatingBarView_drawable_empty;
@@ -21,4 +23,5 @@ public final class AttrIds2 {
     public static final int RatingBarView_step_size = R.styleable.RatingBarView_step_size;
     public static final int[] ScanWindowView = R.styleable.ScanWindowView;
     public static final int ScanWindowView_mode = R.styleable.ScanWindowView_mode;
+    public static final int[] ZalmeLiaPromotionTimelineView = R.styleable.ZalmeLiaPromotionTimelineView;
 }

@@ -6,6 +6,12 @@ import ru.caldefen.R;
  * Dimension resource ids, one field per R.dimen name that the code reads.
  */
 public final class Dimen {
+    public static final int content_margin_12 = R.dimen.content_margin_12;
+    public static final int content_margin_16 = R.dimen.content_margin_16;
+    public static final int content_margin_28 = R.dimen.content_margin_28;
+    public static final int content_margin_6 = R.dimen.content_margin_6;
+    public static final int promo_page_margin = R.dimen.promo_page_margin;
+    public static final int promo_page_width = R.dimen.promo_page_width;
     public static final int splash_default_logo_size = R.dimen.splash_default_logo_size;
     public static final int button_disabled_alpha = R.dimen.button_disabled_alpha;
     public static final int button_enabled_alpha = R.dimen.button_enabled_alpha;

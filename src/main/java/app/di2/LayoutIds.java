@@ -6,10 +6,24 @@ import ru.caldefen.R;
  * Layout resource ids, one field per R.layout name that the code reads.
  */
 public final class LayoutIds {
+    public static final int item_active_promo = R.layout.item_active_promo;
+    public static final int item_city = R.layout.item_city;
     public static final int item_delivery_interval = R.layout.item_delivery_interval;
+    public static final int item_my_spar_button = R.layout.item_my_spar_button;
+    public static final int item_product_cart = R.layout.item_product_cart;
+    public static final int item_product_minimized = R.layout.item_product_minimized;
+    public static final int item_promo = R.layout.item_promo;
+    public static final int shimmer_banner_special_layout = R.layout.shimmer_banner_special_layout;
+    public static final int shimmer_brands_layout = R.layout.shimmer_brands_layout;
+    public static final int shimmer_buttons_panel_layout = R.layout.shimmer_buttons_panel_layout;
+    public static final int shimmer_special_products_layout = R.layout.shimmer_special_products_layout;
+    public static final int shimmer_stories_layout = R.layout.shimmer_stories_layout;
+    public static final int shimmer_video_banners_layout = R.layout.shimmer_video_banners_layout;
     public static final int view_active_promo = R.layout.view_active_promo;
     public static final int view_buy_button_new = R.layout.view_buy_button_new;
     public static final int view_caldefen_button = R.layout.view_caldefen_button;
+    public static final int view_combo_set_card_item_layout = R.layout.view_combo_set_card_item_layout;
+    public static final int view_product_grid_new = R.layout.view_product_grid_new;
     public static final int view_product_price = R.layout.view_product_price;
     public static final int view_promo = R.layout.view_promo;
     public static final int view_promos = R.layout.view_promos;

@@ -7,6 +7,7 @@ import ru.caldefen.R;
  */
 public final class ResourceIds {
     public static final int pickup = R.string.pickup;
+    public static final int products_item_amount = R.string.products_item_amount;
     public static final int scan_and_go_tutorial_change_product_quantity_description = R.string.scan_and_go_tutorial_change_product_quantity_description;
     public static final int scan_and_go_tutorial_change_product_quantity_title = R.string.scan_and_go_tutorial_change_product_quantity_title;
     public static final int scan_and_go_tutorial_delete_product_description = R.string.scan_and_go_tutorial_delete_product_description;

@@ -2,7 +2,6 @@ package app.location2
 
 import app.domain.base.CoroutineUseCase
 import app.location.LocationProvider
-import app.location.awaitCurrentLocation
 import app.platform.PlatformLocationProvider
 import app.result.Result
 import kotlinx.coroutines.CoroutineDispatcher
@@ -18,7 +17,7 @@ class GetCurrentLocationUseCase(
     // Falls back to the platform's location when the provider yields no data or fails.
     override suspend fun execute(parameters: Unit): Result<LocationData> =
         when (val result = locationProvider.awaitCurrentLocation()) {
-            is Result.Success -> result.data?.toSuccess() ?: getLastKnownLocationResult()
+            is Result.Success -> result.result?.toSuccess() ?: getLastKnownLocationResult()
             is Result.Failure -> getLastKnownLocationResult(result.error)
         }
 

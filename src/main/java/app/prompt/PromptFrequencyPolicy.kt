@@ -6,7 +6,7 @@ import java.time.LocalDateTime
 
 class PromptFrequencyPolicy (
         private val sharedPreferencesRepository: UserPreferences
-    ) : SyncUseCase<PromptFrequencyPolicy.Params>() {
+    ) : SyncUseCase<PromptFrequencyPolicy.Params, Unit>() {
         data class Params(val isRegistration: Boolean = false)
 
         private fun saveCount(count: Int) = sharedPreferencesRepository.setPromptShowCount(count)

@@ -1,7 +1,7 @@
 package app.push
 
 import app.domain.base.CoroutineUseCase
-import dispatcher.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Takes PushParams and yields a String; subclasses supply the work, run on the given dispatcher.

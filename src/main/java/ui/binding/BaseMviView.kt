@@ -2,14 +2,13 @@ package ui.binding
 
 import android.content.Context
 import androidx.viewbinding.ViewBinding
-import app.mvi.Renderable
-import app.mvi.Subscribable
+import ru.caldefen.mvi.MviView
 import store.StateSubject
 import app.subscribe.Subscriber
 
-abstract class BaseMviView<View : ViewBinding, Model, Event>(
+abstract class BaseMviView<View : ViewBinding, Model, Event : Any>(
     private val binding: () -> View,
-) : Subscribable, Renderable {
+) : MviView<Any, Event> {
 
     private val events = StateSubject<Event>()
 
@@ -36,5 +35,5 @@ abstract class BaseMviView<View : ViewBinding, Model, Event>(
     /**
      * Observers receive events only through emitEvent calls.
      */
-    override fun subscribe(observer: Subscriber) = events.subscribe(observer)
+    override fun subscribe(observer: Subscriber<in Event>) = events.subscribe(observer)
 }

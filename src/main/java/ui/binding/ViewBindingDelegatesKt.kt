@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ru.caldefen.mvi.binding.DialogFragmentViewBindingDelegate
-import ru.caldefen.mvi.binding.FragmentViewBindingDelegate
+import ru.caldefen.presentation.screen.base.binding.FragmentViewBindingDelegate
 
 /**
  * The factory receives the fragment's already inflated view rather than inflating one itself.

@@ -1,7 +1,7 @@
 package app.garretro.ui
 
 import app.order.ui.GarreTroUiModel
-import mapper.Mapper
+import fe.Mapper
 import ru.caldefen.domain.model.order.garretro.ProductsForReplaceModel
 
 class GarreTroUiMapper(

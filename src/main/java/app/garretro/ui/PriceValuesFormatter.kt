@@ -1,7 +1,7 @@
 package app.garretro.ui
 
 import app.deeplink.PriceTextFormatter
-import mapper.Mapper
+import fe.Mapper
 
 class PriceValuesFormatter(
     private val stringHelper: PriceTextFormatter,

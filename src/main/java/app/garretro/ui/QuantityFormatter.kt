@@ -4,7 +4,6 @@ import app.deeplink.PriceTextFormatter
 import app.di2.ResourceIds
 import app.product.state.MeasureType
 import app.shop.utils.MeasureFormatter
-import mapper.Function2
 
 class QuantityFormatter(
     private val stringHelper: PriceTextFormatter,

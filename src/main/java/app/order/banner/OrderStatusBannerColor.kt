@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.ColorInt
 import app.di2.AttrIds
 import app.di2.Color2
-import app.ui.getColorFromAttr2
+import app.ui.getColorFromAttr
 
 internal enum class OrderStatusBannerColor {
     RED, GREEN, YELLOW;
@@ -16,7 +16,7 @@ internal enum class OrderStatusBannerColor {
         return when (this) {
             RED -> context.getColor(Color2.order_status_banner_red)
             GREEN -> context.getColor(Color2.green_4)
-            YELLOW -> context.getColorFromAttr2(AttrIds.colorSpecialSurface5)
+            YELLOW -> context.getColorFromAttr(AttrIds.colorSpecialSurface5)
         }
     }
 }

@@ -146,4 +146,26 @@ interface UserPreferences {
     fun setBirthDate(stringDate: LocalDate)
     fun setToken(token: String)
     fun setPushToken(pushToken: String?)
+
+    // In-app rating prompt: how many times it was put off and when it may show next (null = now)
+    var ratingCounter: Int
+    var ratingDate: LocalDateTime?
+
+    // Prompt after sign-up: how many times it was shown and when it may show next
+    fun getPromptShowCount(): Int
+    fun setPromptShowCount(count: Int)
+    fun getPromptNextShowTime(): LocalDateTime?
+    fun setPromptNextShowTime(dateTime: LocalDateTime?)
+
+    // Name of the server environment picked in the debug settings (null = none picked)
+    fun getEnvironment(): String?
+
+    fun hasStoredAccess(): Boolean
+    fun hasFlag(): Boolean
+    fun getFlag(): Boolean
+    fun setFlag(value: Boolean)
+    fun isAuthBrightnessEnabled(): Boolean
+    fun setAuthBrightnessEnabled(enabled: Boolean)
+    fun isVoiceCommandEnabled(): Boolean
+    fun setVoiceCommandEnabled(enabled: Boolean)
 }

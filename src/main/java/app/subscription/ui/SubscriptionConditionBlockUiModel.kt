@@ -1,6 +1,6 @@
 package app.subscription.ui
 
-import app.list.diff.DiffItem
+import app.list.diff.Identifiable
 import subscription2.SubscriptionKind
 
 /**
@@ -11,4 +11,4 @@ internal data class SubscriptionConditionBlockUiModel(
     val conditions: List<SubscriptionConditionUiModel>,
     val ticketType: SubscriptionKind,
     override val itemId: String = conditions.firstOrNull()?.description.orEmpty(),
-) : DiffItem
+) : Identifiable

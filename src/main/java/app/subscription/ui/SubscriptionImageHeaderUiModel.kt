@@ -1,6 +1,6 @@
 package app.subscription.ui
 
-import app.list.diff.DiffItem
+import app.list.diff.Identifiable
 import subscription2.SubscriptionKind
 
 /**
@@ -14,4 +14,4 @@ internal data class SubscriptionImageHeaderUiModel(
     val isActive: Boolean,
     val ticketType: SubscriptionKind,
     override val itemId: String = subscriptionRemaining.title.toString(),
-) : DiffItem
+) : Identifiable

@@ -1,6 +1,6 @@
 package app.subscription.ui
 
-import app.list.diff.DiffItem
+import app.list.diff.Identifiable
 
 /**
  * The list identity defaults to blockId, not to the nested model's title.
@@ -9,4 +9,4 @@ internal data class SubscriptionPrivilegeBlockUiModel(
     val blockId: String,
     val model: SubscriptionPrivilegeUiModel,
     override val itemId: String = blockId,
-) : DiffItem
+) : Identifiable

@@ -1,6 +1,6 @@
 package app.subscription.ui
 
-import app.list.diff.DiffItem
+import app.list.diff.Identifiable
 
 /**
  * Two privilege groups with the same title share an itemId unless one is given.
@@ -9,4 +9,4 @@ internal data class SubscriptionPrivilegeUiModel(
     val title: String,
     val privilegeList: List<SubscriptionPrivilegeItemUiModel>,
     override val itemId: String = title,
-): DiffItem
+): Identifiable

@@ -12,10 +12,10 @@ class CheckUserAccessUseCase(
 
     data class Params(val user: User)
 
-    override suspend fun doExecute(parameters: Params): Boolean {
+    override suspend fun execute(parameters: Params): Boolean {
         // Any failure during the check falls back to granting access
         return try {
-            !sharedPreferencesRepository.hasStoredAccess() || parameters.user.isDigitalChecks
+            !sharedPreferencesRepository.hasStoredAccess() || parameters.user.digitalChecks
         } catch (e: Throwable) {
             true
         }

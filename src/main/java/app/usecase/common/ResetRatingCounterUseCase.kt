@@ -6,7 +6,7 @@ import app.storage.api.UserPreferences
 class ResetRatingCounterUseCase(private val sharedPreferencesRepository: UserPreferences) :
     SyncUseCase<Unit, Unit>() {
 
-    override fun reset(parameters: Unit) {
+    override fun run(parameters: Unit) {
         sharedPreferencesRepository.ratingCounter = 3
         sharedPreferencesRepository.ratingDate = null
     }

@@ -16,7 +16,7 @@ class ShouldShowRatingPromptUseCase(
         return LocalDateTime.now() >= (sharedPreferencesRepository.ratingDate ?: LocalDateTime.now())
     }
 
-    override fun reset(parameters: Unit): Boolean {
+    override fun run(parameters: Unit): Boolean {
         return isCounterBelowThreshold() && isRatingDateReached()
     }
 

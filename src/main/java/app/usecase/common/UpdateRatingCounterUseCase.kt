@@ -17,7 +17,7 @@ class UpdateRatingCounterUseCase(private val sharedPreferencesRepository: UserPr
         sharedPreferencesRepository.ratingDate = null
     }
 
-    override fun reset(parameters: Unit) {
+    override fun run(parameters: Unit) {
         if (sharedPreferencesRepository.ratingCounter < 2) {
             incrementCounterAndPostpone()
         } else {

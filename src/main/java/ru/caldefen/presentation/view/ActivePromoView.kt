@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import app.binding.ActivePromoBinding
 import app.deeplink.PriceTextFormatter
 import app.deeplink.QrCodeBitmapGenerator
-import image.loadImage
-import uikit.R
+import app.ui.loadImage
+import resources.R
 
 /**
  * Card showing a promo's sticker icon, sticker balance and subtitle; the two lateinit helpers must
@@ -20,7 +20,7 @@ class ActivePromoView @JvmOverloads constructor(
     lateinit var imageUtils: QrCodeBitmapGenerator
     lateinit var stringHelper: PriceTextFormatter
     fun setData(data: Data) {
-        binding.ivPromoSticker.loadImage(data.icon)
+        binding.promoSticker.loadImage(data.icon)
         // A missing balance is shown as zero.
         binding.balance.text = stringHelper.formatStickersBalance(data.balance ?: 0)
         binding.subtitle.text = data.subtitle

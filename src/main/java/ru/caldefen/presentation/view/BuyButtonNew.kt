@@ -14,32 +14,32 @@ class BuyButtonNew @JvmOverloads constructor(
 
     private val binding = BuyButtonBinding.inflate(layoutInflater(), this, true)
 
-    var buttonState = BuyButtonState.UNDEFINED
+    var buttonState = LoadingState.UNDEFINED
         set(value) {
             field = value
             applyState(value)
         }
 
-    private fun applyState(state: BuyButtonState) {
+    private fun applyState(state: LoadingState) {
         when (state) {
             // READY and DONE look the same: the title is shown, the spinner is hidden and the view
             // is enabled.
-            BuyButtonState.READY, BuyButtonState.DONE -> {
+            LoadingState.READY, LoadingState.DONE -> {
                 // The progress bar is hidden through alpha, so it keeps its place in the layout.
                 binding.progressBar.alpha = 0f
-                binding.tvTitle.visibility = View.VISIBLE
+                binding.titleText.visibility = View.VISIBLE
                 isEnabled = true
             }
-            BuyButtonState.PROGRESS -> {
+            LoadingState.PROGRESS -> {
                 binding.progressBar.alpha = 1f
-                binding.tvTitle.visibility = View.GONE
+                binding.titleText.visibility = View.GONE
                 isEnabled = false
             }
             // UNDEFINED is the initial state, but the setter is not run for the initial value, so
             // these visuals apply only once it is assigned.
-            BuyButtonState.UNDEFINED -> {
+            LoadingState.UNDEFINED -> {
                 binding.progressBar.alpha = 0f
-                binding.tvTitle.visibility = View.GONE
+                binding.titleText.visibility = View.GONE
                 isEnabled = false
             }
         }
@@ -51,7 +51,7 @@ class BuyButtonNew @JvmOverloads constructor(
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         binding.root.isEnabled = enabled
-        binding.tvTitle.isEnabled = enabled
+        binding.titleText.isEnabled = enabled
     }
 
     companion object

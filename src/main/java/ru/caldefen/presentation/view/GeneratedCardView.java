@@ -7,14 +7,14 @@ import androidx.cardview.widget.CardView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * CardView base that injects dependencies into an ActivePromoView as it is constructed, despite
  * its name.
  */
-public abstract class GeneratedCardView extends CardView implements GeneratedComponentHolder {
+public abstract class GeneratedCardView extends CardView implements GeneratedComponentManager<Object> {
 
     private ViewComponentManager componentManager;
 

@@ -14,13 +14,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 
-import databinding.ProductCounterBinding
-import design.R
+import app.binding.ProductCounterBinding2
+import resources.R
 import app.deeplink.PriceTextFormatter
 import app.product.state.MeasureType
-import app.model4.hideKeyboard
+import app.ui.hideKeyboard
 
-import util.PercentRounding
+import he.PercentRounding
 
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -33,7 +33,7 @@ class ProductCounterNew @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ProductCounterNewBase(context, attrs, defStyleAttr) {
 
-    private val binding = ProductCounterBinding.inflate(layoutInflater(), this)
+    private val binding = ProductCounterBinding2.inflate(layoutInflater(), this)
 
     lateinit var stringHelper: PriceTextFormatter
 
@@ -66,12 +66,12 @@ class ProductCounterNew @JvmOverloads constructor(
             // Text that is not a plain number after swapping a comma for a dot disables decrease
             // but leaves the stored amount unchanged.
             if (text.parseAmount() == null) {
-                binding.etAmount.setSelection(text.length)
+                binding.amountInput.setSelection(text.length)
                 setDecreaseEnabled(false)
                 return
             }
 
-            binding.etAmount.setSelection(text.length).also {
+            binding.amountInput.setSelection(text.length).also {
                 val value = stringHelper.parseLocalizedNumber(text, 0.0)
                 // Decrease stays enabled only while the typed value is above the minimum; reaching
                 // the minimum disables it.
@@ -83,7 +83,7 @@ class ProductCounterNew @JvmOverloads constructor(
     }
 
     init {
-        context.obtainStyledAttributes(attrs, R.styleable.ProductCounterNew).use {
+        context.obtainStyledAttributes(attrs, R.styleable.ProductCounterNew).withTypedArray {
             applyCustomAttributes(this)
         }
         super.setBackgroundColor(Color.TRANSPARENT)
@@ -95,33 +95,33 @@ class ProductCounterNew @JvmOverloads constructor(
 
     private fun setupListeners() {
         binding.apply {
-            ivIncrease.setOnClickListener {
+            increaseButton.setOnClickListener {
                 // Steps from the text currently typed, not from the stored amount, so unsaved
                 // input is counted. skipIfSame is false so that normalization and redraw always
                 // run.
                 setAmountInternal(
-                    stringHelper.parseLocalizedNumber(etAmount.text, 0.0) + step,
+                    stringHelper.parseLocalizedNumber(amountInput.text, 0.0) + step,
                     skipIfSame = false,
                 )
                 notifyCountChanged()
             }
-            ivDecrease.setOnClickListener {
+            decreaseButton.setOnClickListener {
                 setAmountInternal(
-                    stringHelper.parseLocalizedNumber(etAmount.text, 0.0) - step,
+                    stringHelper.parseLocalizedNumber(amountInput.text, 0.0) - step,
                     skipIfSame = false,
                 )
                 notifyCountChanged()
             }
-            etAmount.addTextChangedListener(textWatcher)
+            amountInput.addTextChangedListener(textWatcher)
 
-            etAmount.setOnFocusChangeListener { v, hasFocus ->
+            amountInput.setOnFocusChangeListener { v, hasFocus ->
                 if (hasFocus) {
-                    etAmount.setSelection(etAmount.text?.length ?: 0)
+                    amountInput.setSelection(amountInput.text?.length ?: 0)
                     // selectAll runs after the caret is moved to the end, so the whole value ends
                     // up selected and typing replaces it.
-                    etAmount.selectAll()
+                    amountInput.selectAll()
                 } else {
-                    val parsed = stringHelper.parseLocalizedNumber(etAmount.text, 0.0)
+                    val parsed = stringHelper.parseLocalizedNumber(amountInput.text, 0.0)
                     // Losing focus commits the typed text as it is, without snapping to the step
                     // or clamping. The listener fires only if the value differs from the stored
                     // amount.
@@ -130,7 +130,7 @@ class ProductCounterNew @JvmOverloads constructor(
                         amount = parsed
                     }
                     updateText()
-                    etAmount.setSelection(0)
+                    amountInput.setSelection(0)
                     v.hideKeyboard()
                     if (changed) {
                         notifyCountChanged()
@@ -138,7 +138,7 @@ class ProductCounterNew @JvmOverloads constructor(
                 }
             }
 
-            etAmount.setOnEditorActionListener { v, actionId, _ ->
+            amountInput.setOnEditorActionListener { v, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     setAmountInternal(
                         stringHelper.parseLocalizedNumber(v.text, 0.0),
@@ -147,7 +147,7 @@ class ProductCounterNew @JvmOverloads constructor(
                 }
                 // Any editor action ends editing and hides the keyboard. Returning true only for
                 // Done lets other actions keep their default handling.
-                binding.etAmount.clearFocus()
+                binding.amountInput.clearFocus()
                 v.hideKeyboard()
                 actionId == EditorInfo.IME_ACTION_DONE
             }
@@ -185,10 +185,10 @@ class ProductCounterNew @JvmOverloads constructor(
             MeasureType.WEIGHT -> context.getString(R.string.measure_weight_value)
             MeasureType.UNDEFINED -> ""
             // BOTH cannot be shown as a single unit, so normalizing with it throws.
-            MeasureType.BOTH -> throw IllegalArgumentException(getString(R.string.error_illegal_measure_type_message))
+            MeasureType.BOTH -> throw IllegalArgumentException(context.getString(R.string.error_illegal_measure_type_message))
         }
 
-        binding.etAmount.apply {
+        binding.amountInput.apply {
             // The watcher is detached while the text is set programmatically, so it does not react
             // to the formatted value; it is attached again right after.
             removeTextChangedListener(textWatcher)
@@ -200,7 +200,7 @@ class ProductCounterNew @JvmOverloads constructor(
 
     private fun applyCustomAttributes(a: TypedArray) = with(a) {
         if (hasValue(R.styleable.ProductCounterNew_amountTextSize)) {
-            setTextSizeFromAttr(binding.etAmount, this, R.styleable.ProductCounterNew_amountTextSize)
+            setTextSizeFromAttr(binding.amountInput, this, R.styleable.ProductCounterNew_amountTextSize)
         }
 
         // Паддинги для кнопок
@@ -211,16 +211,16 @@ class ProductCounterNew @JvmOverloads constructor(
             // Decrease puts the outside padding at its start, and increase puts it at its end, so
             // the two buttons mirror each other.
             binding.apply {
-                ivDecrease.apply {
+                decreaseButton.apply {
                     setPaddingRelative(
                         getDimensionPixelSize(
                             R.styleable.ProductCounterNew_actionIconOutsidePadding,
-                            ivDecrease.paddingStart,
+                            decreaseButton.paddingStart,
                         ),
                         paddingTop,
                         getDimensionPixelSize(
                             R.styleable.ProductCounterNew_actionIconInsidePadding,
-                            ivDecrease.paddingEnd,
+                            decreaseButton.paddingEnd,
                         ),
                         paddingBottom,
                     )
@@ -229,20 +229,20 @@ class ProductCounterNew @JvmOverloads constructor(
                 if (hasValue(R.styleable.ProductCounterNew_actionIconSize)) {
                     val buttonSize =
                         getDimensionPixelSize(R.styleable.ProductCounterNew_actionIconSize, 0)
-                    setIconSize(ivIncrease, buttonSize)
-                    setIconSize(ivDecrease, buttonSize)
+                    setIconSize(increaseButton, buttonSize)
+                    setIconSize(decreaseButton, buttonSize)
                 }
 
-                ivIncrease.apply {
+                increaseButton.apply {
                     setPaddingRelative(
                         getDimensionPixelSize(
                             R.styleable.ProductCounterNew_actionIconInsidePadding,
-                            ivIncrease.paddingStart,
+                            increaseButton.paddingStart,
                         ),
                         paddingTop,
                         getDimensionPixelSize(
                             R.styleable.ProductCounterNew_actionIconOutsidePadding,
-                            ivIncrease.paddingEnd,
+                            increaseButton.paddingEnd,
                         ),
                         paddingBottom,
                     )
@@ -251,7 +251,7 @@ class ProductCounterNew @JvmOverloads constructor(
         }
 
         // Применяем стили к тексту
-        val amountText = binding.etAmount
+        val amountText = binding.amountInput
         val measureText = binding.measureText
         // 0 is the default amountType, so the larger header style applies when the attribute is
         // absent; other values keep the layout's text style.
@@ -271,9 +271,9 @@ class ProductCounterNew @JvmOverloads constructor(
             // The attribute only switches on a fixed color list; its own value is not read.
             val color = ResourcesCompat.getColorStateList(resources, R.color.counter_text_color, context.theme)
             binding.apply {
-                etAmount.setTextColor(color)
+                amountInput.setTextColor(color)
                 measureText.setTextColor(color)
-                tvDailyLimit.setTextColor(color)
+                dailyLimitText.setTextColor(color)
             }
         }
     }
@@ -305,11 +305,11 @@ class ProductCounterNew @JvmOverloads constructor(
                     MeasureType.BOTH -> ""
                 }
 
-                tvDailyLimit.visibility = View.VISIBLE
-                tvDailyLimit.text =
+                dailyLimitText.visibility = View.VISIBLE
+                dailyLimitText.text =
                     context.getString(R.string.product_daily_limit_format, measureText)
             } else {
-                tvDailyLimit.visibility = View.GONE
+                dailyLimitText.visibility = View.GONE
             }
         }
     }
@@ -334,8 +334,8 @@ class ProductCounterNew @JvmOverloads constructor(
     }
 
     fun setDecreaseEnabled(enabled: Boolean) {
-        binding.ivDecrease.isEnabled = enabled
-        binding.ivDecrease.alpha = if (enabled) {
+        binding.decreaseButton.isEnabled = enabled
+        binding.decreaseButton.alpha = if (enabled) {
             1f
         } else {
             0.4f
@@ -379,9 +379,9 @@ class ProductCounterNew @JvmOverloads constructor(
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         binding.apply {
-            etAmount.isEnabled = enabled
+            amountInput.isEnabled = enabled
             measureText.isEnabled = enabled
-            tvDailyLimit.isEnabled = enabled
+            dailyLimitText.isEnabled = enabled
         }
     }
 
@@ -409,8 +409,8 @@ class ProductCounterNew @JvmOverloads constructor(
     }
 
     fun setIncreaseEnabled(enabled: Boolean) {
-        binding.ivIncrease.isEnabled = enabled
-        binding.ivIncrease.alpha = if (enabled) {
+        binding.increaseButton.isEnabled = enabled
+        binding.increaseButton.alpha = if (enabled) {
             1f
         } else {
             0.4f
@@ -422,7 +422,7 @@ class ProductCounterNew @JvmOverloads constructor(
      * not change.
      */
     fun commitInput() {
-        val view = binding.etAmount
+        val view = binding.amountInput
         if (view.isFocused) {
             val parsed = stringHelper.parseLocalizedNumber(view.text, 0.0)
             setAmountInternal(parsed)

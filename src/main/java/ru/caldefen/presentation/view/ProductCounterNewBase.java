@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * ConstraintLayout base that injects ProductCounterNew when it is constructed.
  */
-public abstract class ProductCounterNewBase extends ConstraintLayout implements GeneratedComponentHolder {
+public abstract class ProductCounterNewBase extends ConstraintLayout implements GeneratedComponentManager<Object> {
 
     private ViewComponentManager componentManager;
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.core.view.isVisible
 import app.binding.ProductPriceBinding
 import app.shop.utils.MeasureFormatter
-import app.deeplink.PriceCalculator
+import app.deeplink.PriceUtils
 import app.product.state.MeasureType
 import resources.R
 
@@ -18,7 +18,7 @@ class ProductPriceView @JvmOverloads constructor(context: Context, attrs: Attrib
 
 
     /** Утилита для расчета стоимости покупки */
-    lateinit var priceUtils: PriceCalculator
+    lateinit var priceUtils: PriceUtils
 
     /** Утилита для форматирования единиц измерения */
     lateinit var measureTypeUtils: MeasureFormatter
@@ -102,7 +102,7 @@ class ProductPriceView @JvmOverloads constructor(context: Context, attrs: Attrib
         // The calculator splits the amount into integer and decimal strings, and each goes into
         // its own view. priceUtils must be set before the first call, or the lateinit access
         // throws.
-        val price = priceUtils.calcTotal(amount)
+        val price = priceUtils.splitPrice(amount)
         binding.tvPrice.text = price.integerPart
         binding.tvPriceDecimal.text = price.decimalPart
     }

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * LinearLayout base that injects ProductPriceView from its constructors.
  */
-public abstract class ProductPriceViewBase extends LinearLayout implements GeneratedComponentHolder {
+public abstract class ProductPriceViewBase extends LinearLayout implements GeneratedComponentManager<Object> {
 
     private boolean injected;
 

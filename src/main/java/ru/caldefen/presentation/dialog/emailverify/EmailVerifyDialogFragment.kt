@@ -16,8 +16,8 @@ import emailverify.EmailVerifyEntryPoint
 import emailverify.EmailVerifyViewModel
 import emailverify.UiLabel
 
-import fragmentargs.getInitialArgs
-import fragmentargs.setInitialArgs
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 
 import javax.inject.Inject
 

@@ -19,8 +19,8 @@ import fastdelivery.FastDeliveryEntryPoint
 import fastdelivery.FastDeliveryViewModel
 import fastdelivery.UiLabel
 
-import fragmentargs.getInitialArgs
-import fragmentargs.setInitialArgs
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 
 import javax.inject.Inject
 

@@ -25,8 +25,8 @@ import ru.caldefen.domain.feature.obravan.store.ObraVanDialogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import app.model4.getInitialArgs
-import app.model4.setInitialArgs
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 
 @AndroidEntryPoint
 class ObraVanDialogFragment :

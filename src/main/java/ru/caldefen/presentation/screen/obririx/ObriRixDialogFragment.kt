@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelLazy
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.binding.RateOrderBinding
 import di.ComponentFactory
-import extensions.getInitialArgs
-import extensions.hideKeyboard
-import extensions.setInitialArgs
+import app.ui.getInitialArgs
+import app.ui.hideKeyboard
+import app.ui.setInitialArgs
 import rating.ComponentBuilder
 import rating.FavoritesController
 import rating.ObriRixDialogViewImpl

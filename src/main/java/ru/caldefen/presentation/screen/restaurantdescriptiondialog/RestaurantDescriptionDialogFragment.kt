@@ -5,8 +5,8 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import databinding.FragmentRestaurantDescriptionDialogBinding
 import entrypoint.ComponentFactory
-import fragmentargs.getInitialArgs
-import fragmentargs.setInitialArgs
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 import javax.inject.Inject
 import app.di2.LayoutIds
 import restaurantdescriptiondialog.ComponentBuilder

@@ -9,8 +9,8 @@ import res.R
 import ru.caldefen.presentation.view.RoundRectOutlineProvider
 import ru.caldefen.presentation.view.getStringRes
 import ru.caldefen.presentation.view.layoutInflater
-import ru.caldefen.presentation.view.use
-import app.model4.loadImage
+import ru.caldefen.presentation.view.withTypedArray
+import app.ui.loadImage
 
 class CaldeFenFeature @JvmOverloads constructor(
     context: Context,
@@ -47,7 +47,7 @@ class CaldeFenFeature @JvmOverloads constructor(
     private fun formatBadgeText(value: Int) = if (value > 9) getStringRes(R.string.title_short_max_badge) else value.toString()
 
     init {
-        context.theme.obtainStyledAttributes(attrs, R.styleable.CaldeFenButton, 0, 0).use {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.CaldeFenButton, 0, 0).withTypedArray {
             // The badge stays hidden unless the XML attribute turns it on.
             badgeIsVisible = getBoolean(R.styleable.CaldeFenButton_badge, false)
         }

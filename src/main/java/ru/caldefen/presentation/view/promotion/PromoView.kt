@@ -10,8 +10,8 @@ import app.binding.PromoBinding
 import app.promotion.PromotionUiModel
 import app.di2.Dimen
 import ru.caldefen.presentation.view.layoutInflater
-import app.model4.loadImage
-import app.model4.setButtonStateTints
+import app.ui.loadImage
+import app.ui.setButtonStateTints
 
 /**
  * Card that shows one promotion: image, name, prices, a reward button and reward text.
@@ -71,7 +71,7 @@ class PromoView @JvmOverloads constructor(
 
             // Hidden reward text also stays invisible rather than gone, keeping the card height
             // stable.
-            tvRewardText.isInvisible = !model.rewardTextIsVisible
+            tvRewardText.isInvisible = !model.rewardTextIsVisibile
         }
     }
 }

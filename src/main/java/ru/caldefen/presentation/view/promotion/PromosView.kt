@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
-import androidx.core.view.isLaidOut
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PromosBinding
 import app.promotion.PromotionUiModel
@@ -18,8 +17,8 @@ import ru.caldefen.presentation.util.AlphaLayoutManager
 import ru.caldefen.presentation.util.adapter.bindAdapter
 import ru.caldefen.presentation.view.layoutInflater
 import snap.SnapHelperAttacher
-import app.model4.getColorFromAttr
-import app.model4.setCompoundDrawable
+import app.ui.getColorFromAttr
+import app.ui.setCompoundDrawable
 
 private typealias ProductListener = (PromotionUiModel) -> Unit
 
@@ -54,11 +53,11 @@ class PromosView @JvmOverloads constructor(
      * Stable ids let the adapter keep item views across list updates.
      */
     private val adapter = ProductAdapter(
-        onProductClick = { product, position ->
+        onProductClicked = { product, position ->
             productClickListener?.invoke(product)
-            binding.recycler.B(position)
+            binding.recycler.smoothScrollToPosition(position)
         },
-        onAddToCart = { product ->
+        onActivateClicked = { product ->
             activateClickListener?.invoke(product)
         }
     ).apply {
@@ -125,7 +124,7 @@ class PromosView @JvmOverloads constructor(
 
         binding.tvDescription.apply {
             text = model.promotionDescription
-            isGone = !model.isPromotionDescriptionIsVisible
+            isGone = !model.promotionDescriptionIsVisible
         }
 
         binding.tvCounter.apply {
@@ -133,9 +132,9 @@ class PromosView @JvmOverloads constructor(
             isEnabled = model.isCounterEnabled
         }
 
-        // submitList compares the new list with the old one, so it may apply the update later
+        // Setting the items compares the new list with the old one, so it may apply the update later
         // rather than at once.
-        adapter.submitList(productList)
+        adapter.items = productList
 
         // This guard keeps an empty list from dividing by zero below.
         if (productList.isNotEmpty()) {
@@ -143,7 +142,7 @@ class PromosView @JvmOverloads constructor(
             // applied.
             binding.root.post {
                 // Without an explicit position, start near the middle of the Int range at a list boundary plus half a list
-                binding.recycler.layoutManager?.N(
+                binding.recycler.layoutManager?.scrollToPosition(
                     model.scrollToPosition ?: ((Int.MAX_VALUE / productList.size / 2) * productList.size + productList.size / 2)
                 )
             }

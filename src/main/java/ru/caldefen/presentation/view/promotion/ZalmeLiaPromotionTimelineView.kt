@@ -10,7 +10,7 @@ import androidx.core.view.children
 import app.di2.AttrIds
 import app.di2.AttrIds2
 import app.di2.TutorialIconRes
-import app.model4.setBackgroundTintFromAttr
+import app.ui.setBackgroundTintFromAttr
 
 /**
  * A row of equal-width segments where only the selected segment is highlighted.

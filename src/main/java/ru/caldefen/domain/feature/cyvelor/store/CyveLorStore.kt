@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import mvi.Store
+import store2.Store
 
 import ru.caldefen.domain.model.promo.Promotion
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import app.order.screen.OrderScreen
 
-import mvi.Store
+import store2.Store
 
 import ru.caldefen.domain.model.payload.address.AddressPayload
 

@@ -3,7 +3,7 @@ package ru.caldefen.domain.feature.featurepackage.store
 import android.os.Parcelable
 import app.error2.EncodedFile
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 
 /**
  * Contract of an MVI store: the UI sends Event values, observes State and receives one-off Effect

@@ -3,7 +3,7 @@ package ru.caldefen.domain.feature.personaldata.store
 import android.os.Parcel
 import android.os.Parcelable
 import app.error2.Gender
-import mvi.Store
+import store2.Store
 import ru.caldefen.domain.model.user.User
 
 interface PersonalDataStore :

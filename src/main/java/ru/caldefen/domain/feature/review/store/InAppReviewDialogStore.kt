@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.review.store
 
 import android.os.Parcel
 import android.os.Parcelable
-import mvi.Store
+import store2.Store
 
 interface InAppReviewDialogStore : Store<InAppReviewDialogStore.Action, InAppReviewDialogStore.State, InAppReviewDialogStore.Effect> {
 

@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.review.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import q.Store
+import store2.Store
 import ru.caldefen.domain.feature.obririx.store.ObriRixDialogArgs
 import ru.caldefen.domain.model.common.Paging
 import ru.caldefen.domain.model.review.ReviewHeaderItem

@@ -3,7 +3,7 @@ package ru.caldefen.domain.feature.shopselect.store
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import q.Store
+import store2.Store
 import ru.caldefen.common.domain.model.location.LocationData
 import ru.caldefen.domain.feature.shopselect.ShopOnMap
 

@@ -3,7 +3,7 @@ package ru.caldefen.domain.feature.subscriptionpayment.store
 import android.os.Parcelable
 import java.time.LocalDate
 import kotlinx.parcelize.Parcelize
-import q.Store
+import store2.Store
 import subscription2.PaymentMethod
 
 /**

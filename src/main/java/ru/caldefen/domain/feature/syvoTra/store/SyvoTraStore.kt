@@ -3,7 +3,7 @@ package ru.caldefen.domain.feature.syvoTra.store
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import purchase.PurchaseMode
-import q.Store
+import store2.Store
 import ru.caldefen.domain.model.common.Paging
 import ru.caldefen.domain.model.order.Purchase
 import ru.caldefen.domain.model.order.PurchaseFuture

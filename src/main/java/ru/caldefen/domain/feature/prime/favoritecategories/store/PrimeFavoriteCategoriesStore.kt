@@ -2,12 +2,12 @@ package ru.caldefen.domain.feature.prime.favoritecategories.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import q.eablkybsjg_2
+import store2.Store
 import ru.caldefen.domain.model.subscription.SubscriptionCategory
 import ru.caldefen.domain.model.subscription.SubscriptionTicket
 
 interface PrimeFavoriteCategoriesStore :
-    eablkybsjg_2<PrimeFavoriteCategoriesStore.Intent, PrimeFavoriteCategoriesStore.State, PrimeFavoriteCategoriesStore.Event> {
+    Store<PrimeFavoriteCategoriesStore.Intent, PrimeFavoriteCategoriesStore.State, PrimeFavoriteCategoriesStore.Event> {
     sealed class Intent {
         object Confirm : Intent()
         object Back : Intent()

@@ -1,0 +1,11 @@
+package app.di2;
+
+import ru.caldefen.R;
+
+/**
+ * Colour resource ids, one field per R.color name that the code reads.
+ */
+public final class Color2 {
+    public static final int green_4 = R.color.green_4;
+    public static final int order_status_banner_red = R.color.order_status_banner_red;
+}

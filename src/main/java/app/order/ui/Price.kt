@@ -1,0 +1,9 @@
+package app.order.ui
+
+/**
+ * A formatted price split at its decimal separator, e.g. "12" and "50" for 12,50.
+ */
+data class Price(
+    val integerPart: String,
+    val decimalPart: String,
+)

@@ -1,0 +1,22 @@
+package ru.caldefen.mvi.binding
+
+import android.view.LayoutInflater
+import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBinding
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Inflates a dialog's binding from the fragment's LayoutInflater on first read and keeps it for
+ * the fragment's lifetime.
+ */
+class DialogFragmentViewBindingDelegate<T : ViewBinding>(
+    private val fragment: DialogFragment,
+    private val bindingInflater: (LayoutInflater) -> T,
+) : ReadOnlyProperty<DialogFragment, T> {
+
+    private var binding: T? = null
+
+    override fun getValue(thisRef: DialogFragment, property: KProperty<*>): T =
+        binding ?: bindingInflater(fragment.layoutInflater).also { binding = it }
+}
