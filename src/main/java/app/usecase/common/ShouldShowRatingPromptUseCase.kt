@@ -13,7 +13,8 @@ class ShouldShowRatingPromptUseCase(
     }
 
     private fun isRatingDateReached(): Boolean {
-        return LocalDateTime.now() >= (sharedPreferencesRepository.ratingDate ?: LocalDateTime.now())
+        val now = LocalDateTime.now()
+        return now >= (sharedPreferencesRepository.ratingDate ?: now)
     }
 
     override fun run(parameters: Unit): Boolean {
