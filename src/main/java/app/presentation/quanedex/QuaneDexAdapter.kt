@@ -1,7 +1,7 @@
 package app.presentation.quanedex
 
 import androidx.recyclerview.widget.DiffUtil
-import delegates.ListAdapterBase
+import app.adapter.ListAdapterBase
 import ru.caldefen.presentation.model.quanedex.QuaneDexUiModel
 
 class QuaneDexAdapter(

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.QuaneDexBinding
-import app.presentation.timeslot.GridSpacingItemDecoration
-import app.presentation.timeslot.TimeSlotsAdapter
-import delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import garnolio.IntervalSpacingDecoration
+import garnolio.TimeIntervalAdapter
 import delegates.viewbinding.ViewBindingAdapterDelegate
 import ru.caldefen.presentation.model.quanedex.QuaneDexUiModel
 
@@ -26,7 +26,7 @@ fun createQuaneDexDelegate(
             // The binding is captured once and reused by the bind callback for the slots list
             val itemBinding = binding
             itemBinding.rvTimeSlots.layoutManager = GridLayoutManager(context, 2)
-            itemBinding.rvTimeSlots.nufgyqmvbu(GridSpacingItemDecoration())
+            itemBinding.rvTimeSlots.addItemDecoration(IntervalSpacingDecoration())
 
             onBind {
                 // Each bind builds a new TimeSlotsAdapter keyed to this item's id, so a recycled
@@ -34,13 +34,13 @@ fun createQuaneDexDelegate(
                 binding.tvHeader.text = item.sectionTitle
                 // The slot callback gets this interval's id with the clicked time, giving
                 // onTimeClicked its two strings.
-                val timeSlotsAdapter = TimeSlotsAdapter(
-                    quaneDexId = item.id,
+                val timeSlotsAdapter = TimeIntervalAdapter(
+                    intervalId = item.id,
                     onTimeClicked = onTimeClicked,
                 )
                 // The list is submitted before the adapter is attached, so the first layout
                 // already has this item's times.
-                timeSlotsAdapter.submitList(item.times)
+                timeSlotsAdapter.items = item.times
                 itemBinding.rvTimeSlots.adapter = timeSlotsAdapter
             }
         },
