@@ -61,6 +61,10 @@ class SharedBindingsTest {
         SubscriptionImageHeaderBinding::class.java, TableBannerBinding::class.java,
         TableBlockBinding::class.java, TalriLioBinding::class.java, VideoBannerBinding::class.java,
         ViewBrineRaDocumentBinding::class.java, ZalmeLiaLoadingBinding::class.java,
+        CaldeFenFeatureBinding::class.java, ItemCityBinding::class.java, MinimizedProductBinding::class.java,
+        ShimmerBannerBinding::class.java, ShimmerButtonsPanelBinding::class.java,
+        ShimmerDalriTraBinding::class.java, ShimmerPromoBannersBinding::class.java,
+        ShimmerStoriesLayoutBinding::class.java, ShimmerVideoBannersBinding::class.java,
     )
 
     /** Bindings with only bind: the screens inflate these layouts themselves. */
