@@ -1,9 +1,9 @@
 package app.order.ui
 
 /**
- * A price split for display: the whole rubles and the kopecks after the delimiter.
+ * A formatted price split at its decimal separator, e.g. "12" and "50" for 12,50.
  */
 data class Price(
-    val rubles: String,
-    val kopecks: String,
+    val integerPart: String,
+    val decimalPart: String,
 )

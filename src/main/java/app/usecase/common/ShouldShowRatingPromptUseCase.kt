@@ -13,10 +13,11 @@ class ShouldShowRatingPromptUseCase(
     }
 
     private fun isRatingDateReached(): Boolean {
-        return LocalDateTime.now() >= (sharedPreferencesRepository.ratingDate ?: LocalDateTime.now())
+        val now = LocalDateTime.now()
+        return now >= (sharedPreferencesRepository.ratingDate ?: now)
     }
 
-    override fun reset(parameters: Unit): Boolean {
+    override fun run(parameters: Unit): Boolean {
         return isCounterBelowThreshold() && isRatingDateReached()
     }
 
