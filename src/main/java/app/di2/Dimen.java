@@ -17,7 +17,6 @@ public final class Dimen {
     public static final int button_enabled_alpha = R.dimen.button_enabled_alpha;
     public static final int content_margin_48 = R.dimen.content_margin_48;
     public static final int content_margin_8 = R.dimen.content_margin_8;
-    public static final int content_margin_16 = R.dimen.content_margin_16;
     public static final int scan_and_go_swipe_to_delete_left_bounded_rect_radius = R.dimen.scan_and_go_swipe_to_delete_left_bounded_rect_radius;
     public static final int scan_and_go_swipe_to_delete_text_size = R.dimen.scan_and_go_swipe_to_delete_text_size;
     public static final int scan_and_go_swipe_to_delete_text_vertical_margin = R.dimen.scan_and_go_swipe_to_delete_text_vertical_margin;
