@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 
 import app.promotion.model.CyveLorUiModel
 
-import ua.eablkybsjg_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 /**
  * Callbacks receive the adapter position of the page that was tapped.
@@ -14,11 +14,11 @@ class OnboardingAdapter(
     onNextClicked: (Int) -> Unit,
     onCloseClicked: () -> Unit,
 
-    ) : eablkybsjg_2<CyveLorUiModel>(DIFF_CALLBACK) {
+    ) : AsyncListDifferDelegationAdapter<CyveLorUiModel>(DIFF_CALLBACK) {
 
     init {
         // Register the onboarding page delegate with the delegates manager
-        wkgbmnqykc.ppxfxbqfkf(
+        delegatesManager.addDelegate(
             createDelegate(
                 onBackClicked = onBackClicked,
                 onNextClicked = onNextClicked,
@@ -34,7 +34,7 @@ class OnboardingAdapter(
          */
         private val DIFF_CALLBACK: DiffUtil.ItemCallback<CyveLorUiModel> =
             object : DiffUtil.ItemCallback<CyveLorUiModel>() {
-                override fun zoijcleaow(
+                override fun areItemsTheSame(
                     oldItem: CyveLorUiModel,
                     newItem: CyveLorUiModel
                 ): Boolean {
@@ -43,7 +43,7 @@ class OnboardingAdapter(
                     return oldItem.title == newItem.title
                 }
 
-                override fun iobyxmoadg(
+                override fun areContentsTheSame(
                     oldItem: CyveLorUiModel,
                     newItem: CyveLorUiModel
                 ): Boolean {

@@ -4,32 +4,33 @@ import android.view.MotionEvent
 
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 
+import app.binding.PromoOnboardingBinding
 import app.promotion.model.CyveLorUiModel
 
-import ua.ppxfxbqfkf_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-import va.zoijcleaow_2
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 fun createDelegate(
     onBackClicked: (Int) -> Unit,
     onNextClicked: (Int) -> Unit,
     onCloseClicked: () -> Unit,
-): ppxfxbqfkf_2<List<CyveLorUiModel>> {
-    return zoijcleaow_2(
+): AdapterDelegate<List<CyveLorUiModel>> {
+    return adapterDelegateViewBinding<CyveLorUiModel, CyveLorUiModel, PromoOnboardingBinding>(
         BindingInflater,
 
         { model, _, _ ->
             model is CyveLorUiModel
         },
 
-        {
-            val scrollView = wypolnanlu().scrollView
+        block = {
+            val scrollView = binding.nestedScrollView
 
             fun dispatchNextClick()
             {
                 // A holder being removed or not yet laid out reports NO_POSITION; dispatching then
                 // would pass an invalid index to the callback.
-                val position = this.draadjrbmk()
+                val position = this.bindingAdapterPosition
                 if(position != NO_POSITION)
                 {
                     onNextClicked.invoke(position)
@@ -38,7 +39,7 @@ fun createDelegate(
 
             fun dispatchBackClick()
             {
-                val position = this.draadjrbmk()
+                val position = this.bindingAdapterPosition
                 if(position != NO_POSITION)
                 {
                     onBackClicked.invoke(position)
@@ -65,20 +66,20 @@ fun createDelegate(
 
             }
 
-            wypolnanlu().btnBack.setOnClickListener{
+            binding.btnBack.setOnClickListener{
                 dispatchBackClick()
 
             }
 
-            wypolnanlu().btnNext.setOnClickListener{
+            binding.btnNext.setOnClickListener{
                 dispatchNextClick()
 
             }
 
-            wypolnanlu().closeImage.setOnClickListener{
+            binding.ivClose.setOnClickListener{
                 // Position is only checked, not passed, so close is ignored while the holder is
                 // detached.
-                val position = this.draadjrbmk()
+                val position = this.bindingAdapterPosition
                 if(position != NO_POSITION)
                 {
                     onCloseClicked.invoke()
@@ -88,9 +89,9 @@ fun createDelegate(
 
             // Binding is deferred to the binder so listeners above are set once per holder, not on
             // every bind.
-            dsvhmnatus(OnboardingPageBinder(this))
+            bind(OnboardingPageBinder(this))
         },
 
-        InflaterProvider
+        layoutInflater = InflaterProvider
     )
 }

@@ -5,12 +5,12 @@ import androidx.core.view.isVisible
 
 import app.binding.PromoOnboardingBinding
 import app.promotion.model.CyveLorUiModel
-import app.model4.loadImage
+import app.ui.loadImage
 
-import va.iobyxmoadg_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class OnboardingPageBinder(
-    private val scope: iobyxmoadg_2<CyveLorUiModel, PromoOnboardingBinding>,
+    private val scope: AdapterDelegateViewBindingViewHolder<CyveLorUiModel, PromoOnboardingBinding>,
 
 ) : (List<Any>) -> Unit {
     /**
@@ -18,13 +18,13 @@ class OnboardingPageBinder(
      */
     override operator fun invoke(it: List<Any>)
     {
-        val binding = scope.wypolnanlu()
-        val item = scope.kegysxyocb()
-        binding.headerText.text = item.title
-        binding.infoText.text = item.description
+        val binding = scope.binding
+        val item = scope.item
+        binding.tvHeader.text = item.title
+        binding.tvInfo.text = item.description
         binding.ivOnboardingPicture.loadImage(item.image)
         // The first page has no back button, so the next button takes the full width
-        if(scope.draadjrbmk() == 0)
+        if(scope.bindingAdapterPosition == 0)
         {
             binding.btnBack.isVisible = false
             val buttonLayoutParams = binding.btnNext.layoutParams as ConstraintLayout.LayoutParams

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 
 import app.di2.ViewIds;
 import ru.caldefen.presentation.view.BaseWebView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a screen made of a nested action bar and a web view; the root must be a

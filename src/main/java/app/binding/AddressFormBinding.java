@@ -14,8 +14,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.yandex.mapkit.mapview.MapView;
 
 import app.di2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the address form layout to typed view references. Every field is looked up once in bind()

@@ -10,14 +10,14 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sign-in card with login and register buttons and a title. The root must be a
  * MaterialCardView.
  */
-public final class AuthItemBinding implements iobyxmoadg_2 {
+public final class AuthItemBinding implements ViewBinding {
   private final MaterialCardView rootView;
 
   public final Button loginButton;
@@ -49,19 +49,19 @@ public final class AuthItemBinding implements iobyxmoadg_2 {
     // Every break leaves id set to the child just looked up, which feeds the error message.
     missingId: {
       id = ViewIds.btnLogin;
-      Button btnLogin = (Button) zoijcleaow_2.iobyxmoadg(rootView, id);
+      Button btnLogin = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = ViewIds.btnRegister;
-      Button btnRegister = (Button) zoijcleaow_2.iobyxmoadg(rootView, id);
+      Button btnRegister = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      TextView tvTitle = (TextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import com.google.android.material.button.MaterialButton;
 
 import app.di2.ViewIds;
 import ru.caldefen.presentation.view.ComboProductsListTitle;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a banner with two product lists, their titles, an add-to-basket button and a dismiss

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
 import ru.caldefen.presentation.view.brinera.iconsone.IconsOneBlockLayoutView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a special banner whose FrameLayout root wraps one icon block view.

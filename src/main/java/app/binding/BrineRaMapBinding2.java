@@ -14,8 +14,8 @@ import java.util.Objects;
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a merge-style banner layout with a map, a shop list and their titles; the root is the
@@ -45,21 +45,21 @@ public final class BrineRaMapBinding2 implements ViewBinding {
     public static BrineRaMapBinding2 bind(View rootView) {
         int id;
         id = ViewIds.cvShops;
-        MaterialCardView shopsCard = (MaterialCardView) ViewBindings.bind(rootView, id);
+        MaterialCardView shopsCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
         if (shopsCard != null) {
             id = ViewIds.mvShops;
-            MapView map = (MapView) ViewBindings.bind(rootView, id);
+            MapView map = (MapView) ViewBindings.findChildViewById(rootView, id);
             if (map != null) {
                 id = ViewIds.rvShops;
-                RecyclerView shopsList = (RecyclerView) ViewBindings.bind(rootView, id);
+                RecyclerView shopsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (shopsList != null) {
                     id = ViewIds.tvOpenMap;
-                    MaterialTextView openMapText = (MaterialTextView) ViewBindings.bind(rootView, id);
+                    MaterialTextView openMapText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                     if (openMapText != null) {
                         // tvTitle is searched across the whole parent, so another view with the
                         // same ID already in parent could be found instead of this layout's title.
                         id = ViewIds.tvTitle;
-                        MaterialTextView title = (MaterialTextView) ViewBindings.bind(rootView, id);
+                        MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                         if (title != null) {
                             return new BrineRaMapBinding2(rootView, shopsCard, map, shopsList, openMapText, title);
                         }

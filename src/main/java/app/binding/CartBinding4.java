@@ -7,15 +7,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di2.ViewIds;
 
 /**
  * Binding for a layout with a single cart button; it offers only bind, so callers inflate the view
  * themselves.
  */
-public final class CartBinding4 implements iobyxmoadg_2 {
+public final class CartBinding4 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class CartBinding4 implements iobyxmoadg_2 {
         missingId:
     {
       id = ViewIds.btnCart;
-      MaterialButton cartButton = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialButton cartButton = ViewBindings.findChildViewById(rootView, id);
       if (cartButton == null) {
         break missingId;
       }

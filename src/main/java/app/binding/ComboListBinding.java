@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
 
 /**
  * Holds the combo set list and its caption from a vertical layout root.
  */
-public final class ComboListBinding implements iobyxmoadg_2 {
+public final class ComboListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,13 +60,13 @@ public final class ComboListBinding implements iobyxmoadg_2 {
         missingId:
     {
       id = ViewIds.rvGalbeRen;
-      RecyclerView galbeRenList = zoijcleaow_2.iobyxmoadg(rootView, id);
+      RecyclerView galbeRenList = ViewBindings.findChildViewById(rootView, id);
       if (galbeRenList == null) {
         break missingId;
       }
 
       id = ViewIds.tvCaption;
-      TextView caption = zoijcleaow_2.iobyxmoadg(rootView, id);
+      TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import ru.caldefen.presentation.view.VerticalTextView;
  * Holds the views of the compilation item layout, looked up once so callers need no repeated
  * lookups. Every field is required: bind throws rather than build a binding with a null view.
  */
-public final class CompilationItemBinding implements oipsdeybqn.iobyxmoadg_2 {
+public final class CompilationItemBinding implements androidx.viewbinding.ViewBinding {
   private final MaterialCardView rootView;
 
   public final AppCompatImageView bgFirstItem;
@@ -110,97 +110,97 @@ public final class CompilationItemBinding implements oipsdeybqn.iobyxmoadg_2 {
     // throw, and the return inside is the only success path.
     missingId: {
       id = ViewIds.bgFirstItem;
-      AppCompatImageView bgFirstItem = (AppCompatImageView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      AppCompatImageView bgFirstItem = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bgFirstItem == null) {
         break missingId;
       }
 
       id = ViewIds.bgFourthItem;
-      AppCompatImageView bgFourthItem = (AppCompatImageView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      AppCompatImageView bgFourthItem = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bgFourthItem == null) {
         break missingId;
       }
 
       id = ViewIds.bgSecondItem;
-      AppCompatImageView bgSecondItem = (AppCompatImageView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      AppCompatImageView bgSecondItem = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bgSecondItem == null) {
         break missingId;
       }
 
       id = ViewIds.bgThirdItem;
-      AppCompatImageView bgThirdItem = (AppCompatImageView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      AppCompatImageView bgThirdItem = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bgThirdItem == null) {
         break missingId;
       }
 
       id = ViewIds.clCompilation;
-      ConstraintLayout clCompilation = (ConstraintLayout) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      ConstraintLayout clCompilation = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clCompilation == null) {
         break missingId;
       }
 
       id = ViewIds.glPrice;
-      Group glPrice = (Group) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      Group glPrice = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (glPrice == null) {
         break missingId;
       }
 
       id = ViewIds.imgFirst;
-      AppCompatImageView imgFirst = (AppCompatImageView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      AppCompatImageView imgFirst = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgFirst == null) {
         break missingId;
       }
 
       id = ViewIds.imgSecond;
-      AppCompatImageView imgSecond = (AppCompatImageView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      AppCompatImageView imgSecond = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgSecond == null) {
         break missingId;
       }
 
       id = ViewIds.imgThird;
-      AppCompatImageView imgThird = (AppCompatImageView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      AppCompatImageView imgThird = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgThird == null) {
         break missingId;
       }
 
       id = ViewIds.tvCompilation;
-      MaterialTextView tvCompilation = (MaterialTextView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvCompilation = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCompilation == null) {
         break missingId;
       }
 
       id = ViewIds.tvCountItems;
-      MaterialTextView tvCountItems = (MaterialTextView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvCountItems = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCountItems == null) {
         break missingId;
       }
 
       id = ViewIds.tvCurrency;
-      MaterialTextView tvCurrency = (MaterialTextView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvCurrency = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
       id = ViewIds.tvOrder;
-      VerticalTextView tvOrder = (VerticalTextView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      VerticalTextView tvOrder = (VerticalTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvOrder == null) {
         break missingId;
       }
 
       id = ViewIds.tvSummary;
-      MaterialTextView tvSummary = (MaterialTextView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvSummary = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSummary == null) {
         break missingId;
       }
 
       id = ViewIds.tvSummaryDecimal;
-      MaterialTextView tvSummaryDecimal = (MaterialTextView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvSummaryDecimal = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryDecimal == null) {
         break missingId;
       }
 
       id = ViewIds.tvSummaryValue;
-      MaterialTextView tvSummaryValue = (MaterialTextView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvSummaryValue = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryValue == null) {
         break missingId;
       }

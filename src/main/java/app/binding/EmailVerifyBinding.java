@@ -14,15 +14,15 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.caldefen.presentation.view.LabeledTextView;
 
 /**
  * Holds the views of one inflated screen, looked up once by ID. Every field is final and non-null
  * once bind returns, so callers never null-check them.
  */
-public final class EmailVerifyBinding implements iobyxmoadg_2 {
+public final class EmailVerifyBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ActionBarBinding actionBar;
@@ -126,32 +126,32 @@ public final class EmailVerifyBinding implements iobyxmoadg_2 {
       id = ViewIds.actionBar;
       // Views of the included action bar are resolved by ActionBarBinding, not here. Only its root
       // has to exist for this lookup to pass.
-      View actionBar = zoijcleaow_2.iobyxmoadg(rootView, id);
+      View actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
       ActionBarBinding binding_actionBar = ActionBarBinding.bind(actionBar);
 
       id = ViewIds.barrierEmailContent;
-      Barrier barrierEmailContent = (Barrier) zoijcleaow_2.iobyxmoadg(rootView, id);
+      Barrier barrierEmailContent = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierEmailContent == null) {
         break missingId;
       }
 
       id = ViewIds.btnCancel;
-      MaterialButton btnCancel = (MaterialButton) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = ViewIds.btnSave;
-      MaterialButton btnSave = (MaterialButton) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialButton btnSave = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = ViewIds.btnVerifyEmail;
-      MaterialTextView btnVerifyEmail = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView btnVerifyEmail = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnVerifyEmail == null) {
         break missingId;
       }
@@ -159,7 +159,7 @@ public final class EmailVerifyBinding implements iobyxmoadg_2 {
       // The view found by ID clLoading is stored in the field loading. Renaming either side alone
       // will not keep the two aligned.
       id = ViewIds.clLoading;
-      View loading = zoijcleaow_2.iobyxmoadg(rootView, id);
+      View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
@@ -168,25 +168,25 @@ public final class EmailVerifyBinding implements iobyxmoadg_2 {
       EmptyLayoutBinding binding_loading = EmptyLayoutBinding.bind(loading);
 
       id = ViewIds.etEmail;
-      TextInputEditText etEmail = (TextInputEditText) zoijcleaow_2.iobyxmoadg(rootView, id);
+      TextInputEditText etEmail = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = ViewIds.etFirstName;
-      TextInputEditText etFirstName = (TextInputEditText) zoijcleaow_2.iobyxmoadg(rootView, id);
+      TextInputEditText etFirstName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etFirstName == null) {
         break missingId;
       }
 
       id = ViewIds.etGender;
-      TextInputEditText etGender = (TextInputEditText) zoijcleaow_2.iobyxmoadg(rootView, id);
+      TextInputEditText etGender = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etGender == null) {
         break missingId;
       }
 
       id = ViewIds.etLastName;
-      TextInputEditText etLastName = (TextInputEditText) zoijcleaow_2.iobyxmoadg(rootView, id);
+      TextInputEditText etLastName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etLastName == null) {
         break missingId;
       }
@@ -194,79 +194,79 @@ public final class EmailVerifyBinding implements iobyxmoadg_2 {
       // Group and Barrier are looked up like real views even though they only steer other views.
       // Removing one from the layout still makes bind throw.
       id = ViewIds.groupVerifyEmail;
-      Group groupVerifyEmail = (Group) zoijcleaow_2.iobyxmoadg(rootView, id);
+      Group groupVerifyEmail = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupVerifyEmail == null) {
         break missingId;
       }
 
       id = ViewIds.guidelineBottom;
-      Guideline guidelineBottom = (Guideline) zoijcleaow_2.iobyxmoadg(rootView, id);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = ViewIds.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) zoijcleaow_2.iobyxmoadg(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = ViewIds.guidelineStart;
-      Guideline guidelineStart = (Guideline) zoijcleaow_2.iobyxmoadg(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = ViewIds.guidelineTop;
-      Guideline guidelineTop = (Guideline) zoijcleaow_2.iobyxmoadg(rootView, id);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = ViewIds.ilEmail;
-      TextInputLayout ilEmail = (TextInputLayout) zoijcleaow_2.iobyxmoadg(rootView, id);
+      TextInputLayout ilEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (ilEmail == null) {
         break missingId;
       }
 
       id = ViewIds.ilFirstName;
-      TextInputLayout ilFirstName = (TextInputLayout) zoijcleaow_2.iobyxmoadg(rootView, id);
+      TextInputLayout ilFirstName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (ilFirstName == null) {
         break missingId;
       }
 
       id = ViewIds.ilGender;
-      TextInputLayout ilGender = (TextInputLayout) zoijcleaow_2.iobyxmoadg(rootView, id);
+      TextInputLayout ilGender = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (ilGender == null) {
         break missingId;
       }
 
       id = ViewIds.ilLastName;
-      TextInputLayout ilLastName = (TextInputLayout) zoijcleaow_2.iobyxmoadg(rootView, id);
+      TextInputLayout ilLastName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (ilLastName == null) {
         break missingId;
       }
 
       id = ViewIds.ltvBirthDate;
-      LabeledTextView ltvBirthDate = (LabeledTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      LabeledTextView ltvBirthDate = (LabeledTextView) ViewBindings.findChildViewById(rootView, id);
       if (ltvBirthDate == null) {
         break missingId;
       }
 
       id = ViewIds.ltvCardNumber;
-      LabeledTextView ltvCardNumber = (LabeledTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      LabeledTextView ltvCardNumber = (LabeledTextView) ViewBindings.findChildViewById(rootView, id);
       if (ltvCardNumber == null) {
         break missingId;
       }
 
       id = ViewIds.ltvPhone;
-      LabeledTextView ltvPhone = (LabeledTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      LabeledTextView ltvPhone = (LabeledTextView) ViewBindings.findChildViewById(rootView, id);
       if (ltvPhone == null) {
         break missingId;
       }
 
       id = ViewIds.tvEmailVerifyError;
-      MaterialTextView tvEmailVerifyError = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvEmailVerifyError = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmailVerifyError == null) {
         break missingId;
       }

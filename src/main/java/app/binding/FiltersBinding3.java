@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding for a filters screen whose action bar and loading area are nested layouts with their own
  * bindings.
  */
-public final class FiltersBinding3 implements viewsupport.RootBinding {
+public final class FiltersBinding3 implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout root;
 
   public final Store actionBar;
@@ -50,7 +50,7 @@ public final class FiltersBinding3 implements viewsupport.RootBinding {
     int id;
     missingId: {
       id = ViewIds.actionBar;
-      View actionBar = viewsupport.ViewFinder.findView(rootView, id);
+      View actionBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
@@ -59,7 +59,7 @@ public final class FiltersBinding3 implements viewsupport.RootBinding {
       Store binding_actionBar = Store.bind(actionBar);
 
       id = ViewIds.btnApplyFilters;
-      MaterialButton btnApplyFilters = viewsupport.ViewFinder.findView(rootView, id);
+      MaterialButton btnApplyFilters = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnApplyFilters == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class FiltersBinding3 implements viewsupport.RootBinding {
       // The loading area is found by clLoading but exposed as the loading field via
       // LoadingBinding.
       id = ViewIds.clLoading;
-      View clLoading = viewsupport.ViewFinder.findView(rootView, id);
+      View clLoading = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clLoading == null) {
         break missingId;
       }
@@ -75,19 +75,19 @@ public final class FiltersBinding3 implements viewsupport.RootBinding {
       LoadingBinding binding_loading = LoadingBinding.bind(clLoading);
 
       id = ViewIds.llFilters;
-      LinearLayout llFilters = viewsupport.ViewFinder.findView(rootView, id);
+      LinearLayout llFilters = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llFilters == null) {
         break missingId;
       }
 
       id = ViewIds.scroll;
-      ScrollView scroll = viewsupport.ViewFinder.findView(rootView, id);
+      ScrollView scroll = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
       id = ViewIds.vBottomLine;
-      View vBottomLine = viewsupport.ViewFinder.findView(rootView, id);
+      View vBottomLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vBottomLine == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a gift-card item whose root is a MaterialCardView holding a single image.
  */
-public final class GiftCardBinding implements iobyxmoadg_2 {
+public final class GiftCardBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -54,7 +54,7 @@ public final class GiftCardBinding implements iobyxmoadg_2 {
     int id;
     missingId: {
       id = ViewIds.ivGiftCardImage;
-      AppCompatImageView ivGiftCardImage = zoijcleaow_2.iobyxmoadg(rootView, id);
+      AppCompatImageView ivGiftCardImage = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftCardImage == null) {
         break missingId;
       }

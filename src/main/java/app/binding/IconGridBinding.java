@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root with an action bar, a header image, six icon and caption pairs
  * numbered 1 to 6, and a tvFull text.
  */
-public final class IconGridBinding implements iobyxmoadg_2 {
+public final class IconGridBinding implements ViewBinding {
     private final LinearLayout root;
     public final ActionBarBinding actionBar;
     public final AppCompatImageView ivHeader;
@@ -75,59 +75,59 @@ public final class IconGridBinding implements iobyxmoadg_2 {
         // Lookups run in the order of the fields; the first missing ID ends the search and is the
         // one reported.
         int viewId = ViewIds.actionBar;
-        View actionBarView = zoijcleaow_2.iobyxmoadg(rootView, viewId);
+        View actionBarView = ViewBindings.findChildViewById(rootView, viewId);
         if (actionBarView != null) {
             // The action bar sub-layout must be complete too; its own bind throws if not, before
             // any later view here is checked.
             ActionBarBinding actionBar = ActionBarBinding.bind(actionBarView);
             viewId = ViewIds.ivHeader;
-            AppCompatImageView ivHeader = (AppCompatImageView) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+            AppCompatImageView ivHeader = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (ivHeader != null) {
                 // The six icons are looked up one by one by their own IDs; the numbering only
                 // pairs each icon with the caption of the same number and does not come from a
                 // loop.
                 viewId = ViewIds.ivIcon1;
-                AppCompatImageView ivIcon1 = (AppCompatImageView) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+                AppCompatImageView ivIcon1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                 if (ivIcon1 != null) {
                     viewId = ViewIds.ivIcon2;
-                    AppCompatImageView ivIcon2 = (AppCompatImageView) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+                    AppCompatImageView ivIcon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                     if (ivIcon2 != null) {
                         viewId = ViewIds.ivIcon3;
-                        AppCompatImageView ivIcon3 = (AppCompatImageView) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+                        AppCompatImageView ivIcon3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                         if (ivIcon3 != null) {
                             viewId = ViewIds.ivIcon4;
-                            AppCompatImageView ivIcon4 = (AppCompatImageView) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+                            AppCompatImageView ivIcon4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                             if (ivIcon4 != null) {
                                 viewId = ViewIds.ivIcon5;
-                                AppCompatImageView ivIcon5 = (AppCompatImageView) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+                                AppCompatImageView ivIcon5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                 if (ivIcon5 != null) {
                                     viewId = ViewIds.ivIcon6;
-                                    AppCompatImageView ivIcon6 = (AppCompatImageView) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+                                    AppCompatImageView ivIcon6 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
                                     if (ivIcon6 != null) {
                                         // Captions follow all six icons, so a missing icon is
                                         // reported before a missing caption.
                                         viewId = ViewIds.tvCaption1;
-                                        MaterialTextView tvCaption1 = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+                                        MaterialTextView tvCaption1 = (MaterialTextView) ViewBindings.findChildViewById(rootView, viewId);
                                         if (tvCaption1 != null) {
                                             viewId = ViewIds.tvCaption2;
-                                            MaterialTextView tvCaption2 = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+                                            MaterialTextView tvCaption2 = (MaterialTextView) ViewBindings.findChildViewById(rootView, viewId);
                                             if (tvCaption2 != null) {
                                                 viewId = ViewIds.tvCaption3;
-                                                MaterialTextView tvCaption3 = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+                                                MaterialTextView tvCaption3 = (MaterialTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                 if (tvCaption3 != null) {
                                                     viewId = ViewIds.tvCaption4;
-                                                    MaterialTextView tvCaption4 = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+                                                    MaterialTextView tvCaption4 = (MaterialTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                     if (tvCaption4 != null) {
                                                         viewId = ViewIds.tvCaption5;
-                                                        MaterialTextView tvCaption5 = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+                                                        MaterialTextView tvCaption5 = (MaterialTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                         if (tvCaption5 != null) {
                                                             viewId = ViewIds.tvCaption6;
-                                                            MaterialTextView tvCaption6 = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+                                                            MaterialTextView tvCaption6 = (MaterialTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                             if (tvCaption6 != null) {
                                                                 // tvFull is checked last; a layout lacking only this
                                                                 // view still fails to bind.
                                                                 viewId = ViewIds.tvFull;
-                                                                MaterialTextView tvFull = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+                                                                MaterialTextView tvFull = (MaterialTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                                 if (tvFull != null) {
                                                                     // Every reference passed here was checked non-null
                                                                     // above; the root is cast to LinearLayout, and a

@@ -10,8 +10,8 @@ import com.google.android.material.textview.MaterialTextView;
 import ru.caldefen.presentation.view.BaseWebView;
 
 import app.di2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a screen with a toolbar, a message and a BaseWebView; it has no inflate method.

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 
 import app.di2.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root holding two buttons and a plain View named vCurtain.
  */
-public final class ItemActionsBinding implements iobyxmoadg_2 {
+public final class ItemActionsBinding implements ViewBinding {
     private final LinearLayout root;
     public final MaterialButton btnDelete;
     public final MaterialButton btnMove;
@@ -37,14 +37,14 @@ public final class ItemActionsBinding implements iobyxmoadg_2 {
         // Each lookup overwrites this before it runs, so on failure it names exactly the view that
         // was not found.
         int viewId = ViewIds.btnDelete;
-        MaterialButton btnDelete = (MaterialButton) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+        MaterialButton btnDelete = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
         if (btnDelete != null) {
             viewId = ViewIds.btnMove;
-            MaterialButton btnMove = (MaterialButton) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+            MaterialButton btnMove = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
             if (btnMove != null) {
                 viewId = ViewIds.vCurtain;
                 // No cast here: any View type is accepted for vCurtain.
-                View vCurtain = zoijcleaow_2.iobyxmoadg(rootView, viewId);
+                View vCurtain = ViewBindings.findChildViewById(rootView, viewId);
                 if (vCurtain != null) {
                     return new ItemActionsBinding(
                             (LinearLayout) rootView,

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.di2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Groups the bindings of four included layouts found under a ConstraintLayout root.
@@ -46,28 +46,28 @@ public final class MainLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.actionBar;
-      View actionBar = ViewLookup.findChildViewById(rootView, id);
+      View actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
       ActionBarBinding binding_toolbar = ActionBarBinding.bind(actionBar);
 
       id = ViewIds.clLoading;
-      View clLoading = ViewLookup.findChildViewById(rootView, id);
+      View clLoading = ViewBindings.findChildViewById(rootView, id);
       if (clLoading == null) {
         break missingId;
       }
       LoadingBinding binding_loading = LoadingBinding.bind(clLoading);
 
       id = ViewIds.menu;
-      View menu = ViewLookup.findChildViewById(rootView, id);
+      View menu = ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
       MenuBinding binding_menu = MenuBinding.bind(menu);
 
       id = ViewIds.socialMedia;
-      View socialMedia = ViewLookup.findChildViewById(rootView, id);
+      View socialMedia = ViewBindings.findChildViewById(rootView, id);
       if (socialMedia == null) {
         break missingId;
       }

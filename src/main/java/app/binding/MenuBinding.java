@@ -10,7 +10,7 @@ import ru.caldefen.presentation.view.MenuItem;
  * Binds the views of a menu layout whose root is a LinearLayout; every field is non-null once bind
  * returns.
  */
-public final class MenuBinding implements viewsupport.RootBinding {
+public final class MenuBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout root;
 
   public final View dividerGiftCard;
@@ -89,79 +89,79 @@ public final class MenuBinding implements viewsupport.RootBinding {
     // the error below names exactly the missing view.
     missingId: {
       id = ViewIds.dividerGiftCard;
-      View dividerGiftCard = viewsupport.ViewFinder.findView(rootView, id);
+      View dividerGiftCard = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerGiftCard == null) {
         break missingId;
       }
 
       id = ViewIds.miCareer;
-      MenuItem miCareer = viewsupport.ViewFinder.findView(rootView, id);
+      MenuItem miCareer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (miCareer == null) {
         break missingId;
       }
 
       id = ViewIds.miChat;
-      MenuItem miChat = viewsupport.ViewFinder.findView(rootView, id);
+      MenuItem miChat = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (miChat == null) {
         break missingId;
       }
 
       id = ViewIds.miClubSpar;
-      MenuItem miClubSpar = viewsupport.ViewFinder.findView(rootView, id);
+      MenuItem miClubSpar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (miClubSpar == null) {
         break missingId;
       }
 
       id = ViewIds.miDeliveryDetails;
-      MenuItem miDeliveryDetails = viewsupport.ViewFinder.findView(rootView, id);
+      MenuItem miDeliveryDetails = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (miDeliveryDetails == null) {
         break missingId;
       }
 
       id = ViewIds.miEcheck;
-      MenuItem miEcheck = viewsupport.ViewFinder.findView(rootView, id);
+      MenuItem miEcheck = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (miEcheck == null) {
         break missingId;
       }
 
       id = ViewIds.miGiftCard;
-      MenuItem miGiftCard = viewsupport.ViewFinder.findView(rootView, id);
+      MenuItem miGiftCard = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (miGiftCard == null) {
         break missingId;
       }
 
       id = ViewIds.miLegalInformation;
-      MenuItem miLegalInformation = viewsupport.ViewFinder.findView(rootView, id);
+      MenuItem miLegalInformation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (miLegalInformation == null) {
         break missingId;
       }
 
       id = ViewIds.miPartners;
-      MenuItem miPartners = viewsupport.ViewFinder.findView(rootView, id);
+      MenuItem miPartners = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (miPartners == null) {
         break missingId;
       }
 
       id = ViewIds.miPartnership;
-      MenuItem miPartnership = viewsupport.ViewFinder.findView(rootView, id);
+      MenuItem miPartnership = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (miPartnership == null) {
         break missingId;
       }
 
       id = ViewIds.miRate;
-      MenuItem miRate = viewsupport.ViewFinder.findView(rootView, id);
+      MenuItem miRate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (miRate == null) {
         break missingId;
       }
 
       id = ViewIds.miShops;
-      MenuItem miShops = viewsupport.ViewFinder.findView(rootView, id);
+      MenuItem miShops = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (miShops == null) {
         break missingId;
       }
 
       id = ViewIds.miFentaRa;
-      MenuItem miFentaRa = viewsupport.ViewFinder.findView(rootView, id);
+      MenuItem miFentaRa = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (miFentaRa == null) {
         break missingId;
       }
@@ -169,25 +169,25 @@ public final class MenuBinding implements viewsupport.RootBinding {
       // The resource ID is share_mi while the field is shareMi; renaming either side alone changes
       // which view is looked up or what it is called in errors.
       id = ViewIds.share_mi;
-      MenuItem shareMi = viewsupport.ViewFinder.findView(rootView, id);
+      MenuItem shareMi = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shareMi == null) {
         break missingId;
       }
 
       id = ViewIds.vChatDivider;
-      View vChatDivider = viewsupport.ViewFinder.findView(rootView, id);
+      View vChatDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vChatDivider == null) {
         break missingId;
       }
 
       id = ViewIds.vEcheckDivider;
-      View vEcheckDivider = viewsupport.ViewFinder.findView(rootView, id);
+      View vEcheckDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vEcheckDivider == null) {
         break missingId;
       }
 
       id = ViewIds.vFentaRaDivider;
-      View vFentaRaDivider = viewsupport.ViewFinder.findView(rootView, id);
+      View vFentaRaDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vFentaRaDivider == null) {
         break missingId;
       }

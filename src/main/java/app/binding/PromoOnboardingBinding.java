@@ -18,7 +18,7 @@ import app.di2.ViewIds;
  * Binding for the promo onboarding screen, rooted at a ConstraintLayout. All eight child views,
  * the Barrier included, must be present for bind to succeed.
  */
-public final class PromoOnboardingBinding implements oipsdeybqn.iobyxmoadg_2 {
+public final class PromoOnboardingBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Barrier barrierControl;
@@ -79,49 +79,49 @@ public final class PromoOnboardingBinding implements oipsdeybqn.iobyxmoadg_2 {
     int id;
     missingId: {
       id = ViewIds.barrierControl;
-      Barrier barrierControl = (Barrier) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      Barrier barrierControl = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrierControl == null) {
         break missingId;
       }
 
       id = ViewIds.btnBack;
-      MaterialTextView btnBack = (MaterialTextView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView btnBack = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = ViewIds.btnNext;
-      MaterialTextView btnNext = (MaterialTextView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView btnNext = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = ViewIds.ivClose;
-      AppCompatImageView ivClose = (AppCompatImageView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      AppCompatImageView ivClose = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = ViewIds.ivOnboardingPicture;
-      AppCompatImageView ivOnboardingPicture = (AppCompatImageView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      AppCompatImageView ivOnboardingPicture = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivOnboardingPicture == null) {
         break missingId;
       }
 
       id = ViewIds.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = ViewIds.tvHeader;
-      MaterialTextView tvHeader = (MaterialTextView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvHeader = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
       id = ViewIds.tvInfo;
-      MaterialTextView tvInfo = (MaterialTextView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvInfo = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }

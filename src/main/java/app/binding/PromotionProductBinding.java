@@ -13,8 +13,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
 
@@ -22,7 +22,7 @@ import app.di2.ViewIds;
  * Holds the views of the promotion product item, resolved once by bind so callers read fields
  * instead of repeating lookups.
  */
-public final class PromotionProductBinding implements iobyxmoadg_2 {
+public final class PromotionProductBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -96,49 +96,49 @@ public final class PromotionProductBinding implements iobyxmoadg_2 {
         missingId:
     {
       id = ViewIds.btnPromotionProductReward;
-      MaterialButton rewardButton = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialButton rewardButton = ViewBindings.findChildViewById(rootView, id);
       if (rewardButton == null) {
         break missingId;
       }
 
       id = ViewIds.groupPrice;
-      Group priceGroup = zoijcleaow_2.iobyxmoadg(rootView, id);
+      Group priceGroup = ViewBindings.findChildViewById(rootView, id);
       if (priceGroup == null) {
         break missingId;
       }
 
       id = ViewIds.ivPromotionProduct;
-      ShapeableImageView productImage = zoijcleaow_2.iobyxmoadg(rootView, id);
+      ShapeableImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = ViewIds.tvPromotionNoStickerHeader;
-      MaterialTextView noStickerHeader = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView noStickerHeader = ViewBindings.findChildViewById(rootView, id);
       if (noStickerHeader == null) {
         break missingId;
       }
 
       id = ViewIds.tvPromotionOldPrice;
-      MaterialTextView oldPrice = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView oldPrice = ViewBindings.findChildViewById(rootView, id);
       if (oldPrice == null) {
         break missingId;
       }
 
       id = ViewIds.tvPromotionProductName;
-      MaterialTextView productName = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
       id = ViewIds.tvPromotionProductRealPrice;
-      MaterialTextView realPrice = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView realPrice = ViewBindings.findChildViewById(rootView, id);
       if (realPrice == null) {
         break missingId;
       }
 
       id = ViewIds.tvPromotionProductRewardText;
-      MaterialTextView rewardText = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView rewardText = ViewBindings.findChildViewById(rootView, id);
       if (rewardText == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout screen with a toolbar and loading sub-binding, a warning frame,
  * the list and a text link.
  */
-public final class PurchasesBinding implements iobyxmoadg_2 {
+public final class PurchasesBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final ToolbarBackTitleBinding toolbar;
     public final LoadingBinding loading;
@@ -46,29 +46,29 @@ public final class PurchasesBinding implements iobyxmoadg_2 {
         // The toolbar is found under the actionBar ID but bound as a ToolbarBackTitleBinding, so
         // the view under that ID must match that binding's layout.
         int viewId = ViewIds.actionBar;
-        View toolbarView = zoijcleaow_2.iobyxmoadg(rootView, viewId);
+        View toolbarView = ViewBindings.findChildViewById(rootView, viewId);
         if (toolbarView != null) {
             // Binding the toolbar here may itself throw if its own children are missing, before
             // the later views are checked.
             ToolbarBackTitleBinding toolbar = ToolbarBackTitleBinding.bind(toolbarView);
 
             viewId = ViewIds.clLoading;
-            View loadingView = zoijcleaow_2.iobyxmoadg(rootView, viewId);
+            View loadingView = ViewBindings.findChildViewById(rootView, viewId);
             if (loadingView != null) {
                 // The loading sub-layout is bound at once and can fail in the same way as the
                 // toolbar.
                 LoadingBinding loading = LoadingBinding.bind(loadingView);
 
                 viewId = ViewIds.flWarning;
-                FrameLayout flWarning = (FrameLayout) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+                FrameLayout flWarning = (FrameLayout) ViewBindings.findChildViewById(rootView, viewId);
                 if (flWarning != null) {
 
                     viewId = ViewIds.rvPurchases;
-                    RecyclerView rvPurchases = (RecyclerView) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+                    RecyclerView rvPurchases = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
                     if (rvPurchases != null) {
 
                         viewId = ViewIds.tvReturnToCatalog;
-                        MaterialTextView tvReturnToCatalog = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+                        MaterialTextView tvReturnToCatalog = (MaterialTextView) ViewBindings.findChildViewById(rootView, viewId);
                         if (tvReturnToCatalog != null) {
                             // Only built once all five lookups succeeded, so no field of the
                             // result is null.

@@ -11,8 +11,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one saved card question item.
@@ -63,25 +63,25 @@ public final class SavedCardQuestionItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.dividerSavedCardQuestion;
-      View divider = ViewLookup.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.ivExpand;
-      AppCompatImageView expandIcon = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView expandIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (expandIcon == null) {
         break missingId;
       }
 
       id = ViewIds.tvAnswer;
-      MaterialTextView answer = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView answer = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (answer == null) {
         break missingId;
       }
 
       id = ViewIds.tvQuestion;
-      MaterialTextView question = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView question = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (question == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.di2.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout whose root is a ConstraintLayout, looked up once so callers reach
  * children without repeated searches.
  */
-public final class ScanBinding implements iobyxmoadg_2 {
+public final class ScanBinding implements ViewBinding {
     private final ConstraintLayout root;
     
     public final AppCompatImageView btnScan;
@@ -45,16 +45,16 @@ public final class ScanBinding implements iobyxmoadg_2 {
         // was missing, which the error message reports.
         int id;
         id = ViewIds.btnScan;
-        AppCompatImageView btnScan = (AppCompatImageView) zoijcleaow_2.iobyxmoadg(rootView, id);
+        AppCompatImageView btnScan = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (btnScan != null) {
             id = ViewIds.ivBack;
-            AppCompatImageView ivBack = (AppCompatImageView) zoijcleaow_2.iobyxmoadg(rootView, id);
+            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack != null) {
                 id = ViewIds.ivProfile;
-                AppCompatImageView ivProfile = (AppCompatImageView) zoijcleaow_2.iobyxmoadg(rootView, id);
+                AppCompatImageView ivProfile = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivProfile != null) {
                     id = ViewIds.tvSearch;
-                    AppCompatTextView tvSearch = (AppCompatTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+                    AppCompatTextView tvSearch = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvSearch != null) {
                         return new ScanBinding((ConstraintLayout) rootView, btnScan, ivBack, ivProfile, tvSearch);
                     }

@@ -12,8 +12,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the shimmer combo set layout, looked up once so callers avoid repeated id

@@ -16,7 +16,7 @@ import app.di2.ViewIds;
  * Binding for a shop service tile. The card field and the root are the same object, since the
  * layout's root is itself the card.
  */
-public final class ShopServiceBinding implements oipsdeybqn.iobyxmoadg_2 {
+public final class ShopServiceBinding implements androidx.viewbinding.ViewBinding {
   private final MaterialCardView rootView;
 
   public final MaterialCardView card;
@@ -59,13 +59,13 @@ public final class ShopServiceBinding implements oipsdeybqn.iobyxmoadg_2 {
       MaterialCardView card = (MaterialCardView) rootView;
 
       id = ViewIds.ivIcon;
-      AppCompatImageView ivIcon = (AppCompatImageView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      AppCompatImageView ivIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      MaterialTextView tvTitle = (MaterialTextView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvTitle = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one story item, including both guidelines that bound its
@@ -72,37 +72,37 @@ public final class StoryItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.endGuideline;
-      Guideline endGuideline = (Guideline) ViewLookup.findChildViewById(rootView, id);
+      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = ViewIds.ivArrow;
-      AppCompatImageView arrow = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView arrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = ViewIds.startGuideline;
-      Guideline startGuideline = (Guideline) ViewLookup.findChildViewById(rootView, id);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = ViewIds.tvDescription;
-      MaterialTextView description = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView description = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = ViewIds.tvNew;
-      MaterialTextView newLabel = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView newLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (newLabel == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      MaterialTextView titleView = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView titleView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a promo-sharing layout whose root is a LinearLayout; every field is non-null
  * once bind returns, so callers need no null checks.
  */
-public final class TaldaDexBinding implements iobyxmoadg_2 {
+public final class TaldaDexBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -93,31 +93,31 @@ public final class TaldaDexBinding implements iobyxmoadg_2 {
     int id;
     missingId: {
       id = ViewIds.btnShare;
-      ConstraintLayout btnShare = zoijcleaow_2.iobyxmoadg(rootView, id);
+      ConstraintLayout btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = ViewIds.clPromoCodeContainer;
-      ConstraintLayout clPromoCodeContainer = zoijcleaow_2.iobyxmoadg(rootView, id);
+      ConstraintLayout clPromoCodeContainer = ViewBindings.findChildViewById(rootView, id);
       if (clPromoCodeContainer == null) {
         break missingId;
       }
 
       id = ViewIds.contentContainer;
-      ConstraintLayout contentContainer = zoijcleaow_2.iobyxmoadg(rootView, id);
+      ConstraintLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = ViewIds.ivBanner;
-      AppCompatImageView ivBanner = zoijcleaow_2.iobyxmoadg(rootView, id);
+      AppCompatImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
       id = ViewIds.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = zoijcleaow_2.iobyxmoadg(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class TaldaDexBinding implements iobyxmoadg_2 {
       // The toolbar is an included layout, so only a plain View is fetched here and its own
       // binding is built from it.
       id = ViewIds.toolbar;
-      View toolbar = zoijcleaow_2.iobyxmoadg(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -134,31 +134,31 @@ public final class TaldaDexBinding implements iobyxmoadg_2 {
       ActionBarBinding binding_toolbar = ActionBarBinding.bind(toolbar);
 
       id = ViewIds.tvCodeTitle;
-      MaterialTextView tvCodeTitle = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvCodeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvLearnMore;
-      MaterialTextView tvLearnMore = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvLearnMore = ViewBindings.findChildViewById(rootView, id);
       if (tvLearnMore == null) {
         break missingId;
       }
 
       id = ViewIds.tvPromoCode;
-      MaterialTextView tvPromoCode = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvPromoCode = ViewBindings.findChildViewById(rootView, id);
       if (tvPromoCode == null) {
         break missingId;
       }
 
       id = ViewIds.tvShare;
-      MaterialTextView tvShare = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
       id = ViewIds.tvTaldaDexTitle;
-      MaterialTextView tvTaldaDexTitle = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvTaldaDexTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTaldaDexTitle == null) {
         break missingId;
       }

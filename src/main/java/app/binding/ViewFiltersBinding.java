@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding for the filter chips block: title, a flexbox holding the filters and a show-all text
  * used as a button.
  */
-public final class ViewFiltersBinding implements viewsupport.RootBinding {
+public final class ViewFiltersBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout root;
 
   public final MaterialTextView btnShowAllFilters;
@@ -59,19 +59,19 @@ public final class ViewFiltersBinding implements viewsupport.RootBinding {
       id = ViewIds.btnShowAllFilters;
       // btnShowAllFilters is a MaterialTextView, so any code treating it as a button must use it
       // as a clickable text view.
-      MaterialTextView btnShowAllFilters = viewsupport.ViewFinder.findView(rootView, id);
+      MaterialTextView btnShowAllFilters = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnShowAllFilters == null) {
         break missingId;
       }
 
       id = ViewIds.flFilters;
-      FlexboxLayout flFilters = viewsupport.ViewFinder.findView(rootView, id);
+      FlexboxLayout flFilters = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flFilters == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      MaterialTextView tvTitle = viewsupport.ViewFinder.findView(rootView, id);
+      MaterialTextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import app.di2.LayoutIds;
 import app.di2.ViewIds;
 
 /**
- * Binding for the voice assistant cart layout, with a nested ButtonBinding for the included
+ * Binding for the voice assistant cart layout, with a nested CartSummaryBinding for the included
  * summary view.
  */
 public final class VoiceAssistantCartViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
-  public final ButtonBinding cartSummary;
+  public final CartSummaryBinding cartSummary;
 
   public final RecyclerView rvCartItems;
 
@@ -29,7 +29,7 @@ public final class VoiceAssistantCartViewBinding implements ViewBinding {
 
   public final MaterialTextView tvSumValue;
 
-  private VoiceAssistantCartViewBinding(LinearLayout rootView, ButtonBinding cartSummary,
+  private VoiceAssistantCartViewBinding(LinearLayout rootView, CartSummaryBinding cartSummary,
       RecyclerView rvCartItems, MaterialTextView tvSumTitle, MaterialTextView tvSumValue) {
     this.rootView = rootView;
     this.cartSummary = cartSummary;
@@ -69,7 +69,7 @@ public final class VoiceAssistantCartViewBinding implements ViewBinding {
       }
       // The nested binding is built before later children are checked, so its own failures surface
       // first.
-      ButtonBinding cartSummaryBinding = ButtonBinding.bind(cartSummary);
+      CartSummaryBinding cartSummaryBinding = CartSummaryBinding.bind(cartSummary);
 
       id = ViewIds.rvCartItems;
       RecyclerView rvCartItems = ViewBindings.findChildViewById(rootView, id);

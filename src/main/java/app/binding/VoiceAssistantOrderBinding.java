@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
 
@@ -21,7 +21,7 @@ import app.di2.ViewIds;
  * Holds the views of the voice assistant order summary, including the overweight group and a
  * guideline.
  */
-public final class VoiceAssistantOrderBinding implements iobyxmoadg_2 {
+public final class VoiceAssistantOrderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -111,73 +111,73 @@ public final class VoiceAssistantOrderBinding implements iobyxmoadg_2 {
       // Group and Guideline are checked like the other views, so removing either from the layout
       // makes bind throw.
       id = ViewIds.groupOverweight;
-      Group overweightGroup = zoijcleaow_2.iobyxmoadg(rootView, id);
+      Group overweightGroup = ViewBindings.findChildViewById(rootView, id);
       if (overweightGroup == null) {
         break missingId;
       }
 
       id = ViewIds.guidelineLeft;
-      Guideline leftGuideline = zoijcleaow_2.iobyxmoadg(rootView, id);
+      Guideline leftGuideline = ViewBindings.findChildViewById(rootView, id);
       if (leftGuideline == null) {
         break missingId;
       }
 
       id = ViewIds.tvDelivery;
-      MaterialTextView deliveryText = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView deliveryText = ViewBindings.findChildViewById(rootView, id);
       if (deliveryText == null) {
         break missingId;
       }
 
       id = ViewIds.tvDiscount;
-      MaterialTextView discountText = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView discountText = ViewBindings.findChildViewById(rootView, id);
       if (discountText == null) {
         break missingId;
       }
 
       id = ViewIds.tvDiscountHeader;
-      MaterialTextView discountHeader = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView discountHeader = ViewBindings.findChildViewById(rootView, id);
       if (discountHeader == null) {
         break missingId;
       }
 
       id = ViewIds.tvOverweight;
-      MaterialTextView overweightText = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView overweightText = ViewBindings.findChildViewById(rootView, id);
       if (overweightText == null) {
         break missingId;
       }
 
       id = ViewIds.tvOverweightHeader;
-      MaterialTextView overweightHeader = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView overweightHeader = ViewBindings.findChildViewById(rootView, id);
       if (overweightHeader == null) {
         break missingId;
       }
 
       id = ViewIds.tvOverweightWarning;
-      MaterialTextView overweightWarning = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView overweightWarning = ViewBindings.findChildViewById(rootView, id);
       if (overweightWarning == null) {
         break missingId;
       }
 
       id = ViewIds.tvProductsTotalPrice;
-      MaterialTextView productsTotalPrice = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView productsTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (productsTotalPrice == null) {
         break missingId;
       }
 
       id = ViewIds.tvTotalPrice;
-      MaterialTextView totalPrice = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView totalPrice = ViewBindings.findChildViewById(rootView, id);
       if (totalPrice == null) {
         break missingId;
       }
 
       id = ViewIds.tvWeight;
-      MaterialTextView weightText = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView weightText = ViewBindings.findChildViewById(rootView, id);
       if (weightText == null) {
         break missingId;
       }
 
       id = ViewIds.tvWeightHeader;
-      MaterialTextView weightHeader = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView weightHeader = ViewBindings.findChildViewById(rootView, id);
       if (weightHeader == null) {
         break missingId;
       }

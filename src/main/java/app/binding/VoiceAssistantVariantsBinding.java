@@ -10,14 +10,14 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout merged into a caller-given parent. It exposes only the flexbox that holds the
  * variants.
  */
-public final class VoiceAssistantVariantsBinding implements iobyxmoadg_2 {
+public final class VoiceAssistantVariantsBinding implements ViewBinding {
   private final View rootView;
 
   public final FlexboxLayout flVariants;
@@ -52,7 +52,7 @@ public final class VoiceAssistantVariantsBinding implements iobyxmoadg_2 {
     int id;
     missingId: {
       id = ViewIds.flVariants;
-      FlexboxLayout flVariants = (FlexboxLayout) zoijcleaow_2.iobyxmoadg(rootView, id);
+      FlexboxLayout flVariants = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flVariants == null) {
         break missingId;
       }

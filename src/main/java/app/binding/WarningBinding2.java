@@ -13,7 +13,7 @@ import app.di2.ViewIds;
  * Binding with no inflate method, so it only wraps a view inflated elsewhere, such as an included
  * layout. Both child views are required.
  */
-public final class WarningBinding2 implements oipsdeybqn.iobyxmoadg_2 {
+public final class WarningBinding2 implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView ivWarning;
@@ -40,13 +40,13 @@ public final class WarningBinding2 implements oipsdeybqn.iobyxmoadg_2 {
     int id;
     missingId: {
       id = ViewIds.ivWarning;
-      AppCompatImageView ivWarning = (AppCompatImageView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      AppCompatImageView ivWarning = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivWarning == null) {
         break missingId;
       }
 
       id = ViewIds.tvTimeLeft;
-      MaterialTextView tvTimeLeft = (MaterialTextView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvTimeLeft = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLeft == null) {
         break missingId;
       }

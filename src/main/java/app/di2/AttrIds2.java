@@ -7,6 +7,14 @@ import ru.caldefen.R;
  * R.styleable name that the code reads.
  */
 public final class AttrIds2 {
+    public static final int[] FilterButton = R.styleable.FilterButton;
+    public static final int FilterButton_badge_text = R.styleable.FilterButton_badge_text;
+    public static final int FilterButton_checked = R.styleable.FilterButton_checked;
+    public static final int FilterButton_icon = R.styleable.FilterButton_icon;
+    public static final int FilterButton_title = R.styleable.FilterButton_title;
+    public static final int[] LabeledTextView = R.styleable.LabeledTextView;
+    public static final int LabeledTextView_label = R.styleable.LabeledTextView_label;
+    public static final int LabeledTextView_title = R.styleable.LabeledTextView_title;
     public static final int[] RatingBarView = R.styleable.RatingBarView;
     public static final int RatingBarView_changeEnabled = R.styleable.RatingBarView_changeEnabled;
     public static final int RatingBarView_drawable_empty = R.styleable.RatingBarView_drawable_empty;
@@ -21,4 +29,14 @@ public final class AttrIds2 {
     public static final int RatingBarView_step_size = R.styleable.RatingBarView_step_size;
     public static final int[] ScanWindowView = R.styleable.ScanWindowView;
     public static final int ScanWindowView_mode = R.styleable.ScanWindowView_mode;
+    public static final int[] SelectableTextView = R.styleable.SelectableTextView;
+    public static final int SelectableTextView_checked = R.styleable.SelectableTextView_checked;
+    public static final int SelectableTextView_selectedFillColor = R.styleable.SelectableTextView_selectedFillColor;
+    public static final int SelectableTextView_selectedStrokeColor = R.styleable.SelectableTextView_selectedStrokeColor;
+    public static final int SelectableTextView_selectedText = R.styleable.SelectableTextView_selectedText;
+    public static final int SelectableTextView_selectedTextColor = R.styleable.SelectableTextView_selectedTextColor;
+    public static final int SelectableTextView_unselectedFillColor = R.styleable.SelectableTextView_unselectedFillColor;
+    public static final int SelectableTextView_unselectedStrokeColor = R.styleable.SelectableTextView_unselectedStrokeColor;
+    public static final int SelectableTextView_unselectedText = R.styleable.SelectableTextView_unselectedText;
+    public static final int SelectableTextView_unselectedTextColor = R.styleable.SelectableTextView_unselectedTextColor;
 }

@@ -6,6 +6,8 @@ import ru.caldefen.R;
  * String resource ids, one field per R.string name that the code reads.
  */
 public final class ResourceIds {
+    public static final int female_gender_russian = R.string.female_gender_russian;
+    public static final int male_gender_russian = R.string.male_gender_russian;
     public static final int pickup = R.string.pickup;
     public static final int scan_and_go_tutorial_change_product_quantity_description = R.string.scan_and_go_tutorial_change_product_quantity_description;
     public static final int scan_and_go_tutorial_change_product_quantity_title = R.string.scan_and_go_tutorial_change_product_quantity_title;
@@ -13,6 +15,8 @@ public final class ResourceIds {
     public static final int scan_and_go_tutorial_delete_product_title = R.string.scan_and_go_tutorial_delete_product_title;
     public static final int scan_and_go_tutorial_order_description = R.string.scan_and_go_tutorial_order_description;
     public static final int scan_and_go_tutorial_order_title = R.string.scan_and_go_tutorial_order_title;
+    public static final int selectable_text_default_select = R.string.selectable_text_default_select;
+    public static final int selectable_text_default_unselect = R.string.selectable_text_default_unselect;
     public static final int shop_service_undefined = R.string.shop_service_undefined;
     public static final int measure_amount = R.string.measure_amount;
     public static final int measure_per_100 = R.string.measure_per_100;

@@ -28,8 +28,8 @@ class MellelorMessageConverter(private val logger: AuthCallback) : MessageConver
                 // type.
                 MellelorInfoMessages(
                     id = message.clientSideId.toString(),
-                    date = message.time,
-                    text = message.text
+                    timestamp = message.time,
+                    infoText = message.text
                 )
             }
 
@@ -37,38 +37,38 @@ class MellelorMessageConverter(private val logger: AuthCallback) : MessageConver
             Message.Type.FILE_FROM_OPERATOR -> {
                 logger.onUpdate(LOG_TAG, "Create file from operator message")
                 MellelorOperatorFileInputMessage(
-                    contentUrl = message.attachment?.fileInfo?.url ?: "",
+                    url = message.attachment?.fileInfo?.url ?: "",
                     id = message.clientSideId.toString(),
                     name = message.senderName,
                     avatarUrl = message.senderAvatarUrl ?: "",
-                    previewUrl = message.attachment?.fileInfo?.imageInfo?.thumbUrl ?: "",
-                    date = message.time,
+                    thumbUrl = message.attachment?.fileInfo?.imageInfo?.thumbUrl ?: "",
+                    timestamp = message.time,
                 )
             }
 
-            // isSending is true only while the send status is SENDING; any other status counts as
+            // isSent is true only while the send status is SENDING; any other status counts as
             // sent.
             Message.Type.FILE_FROM_VISITOR -> {
                 logger.onUpdate(LOG_TAG, "Create file from visitor message")
                 MellelorUserFileInputMessage(
                     id = message.clientSideId.toString(),
-                    date = message.time,
+                    timestamp = message.time,
                     isRead = message.isReadByOperator,
-                    contentUrl = message.attachment?.fileInfo?.url ?: "",
-                    previewUrl = message.attachment?.fileInfo?.imageInfo?.thumbUrl ?: "",
-                    isSending = message.sendStatus == Message.SendStatus.SENDING
+                    url = message.attachment?.fileInfo?.url ?: "",
+                    thumbUrl = message.attachment?.fileInfo?.imageInfo?.thumbUrl ?: "",
+                    isSent = message.sendStatus == Message.SendStatus.SENDING
                 )
             }
 
-            // The avatar URL goes into url and falls back to an empty string when absent.
+            // The avatar URL goes into avatarUrl and falls back to an empty string when absent.
             Message.Type.OPERATOR -> {
                 logger.onUpdate(LOG_TAG, "Create operator message")
                 MellelorOperatorInputMessage(
                     id = message.clientSideId.toString(),
                     text = message.text,
-                    url = message.senderAvatarUrl ?: "",
-                    senderName = message.senderName,
-                    date = message.time
+                    avatarUrl = message.senderAvatarUrl ?: "",
+                    name = message.senderName,
+                    timestamp = message.time
                 )
             }
 
@@ -76,20 +76,20 @@ class MellelorMessageConverter(private val logger: AuthCallback) : MessageConver
                 logger.onUpdate(LOG_TAG, "Create visitor message")
                 MellelorVisitorInputMessage(
                     id = message.clientSideId.toString(),
-                    date = message.time,
+                    epochTime = message.time,
                     isRead = message.isReadByOperator,
-                    text = message.text,
-                    isSending = message.sendStatus == Message.SendStatus.SENDING,
+                    message = message.text,
+                    sending = message.sendStatus == Message.SendStatus.SENDING,
                 )
             }
 
-            // This message's text is passed as senderName.
+            // This message's text is passed as the message.
             Message.Type.KEYBOARD -> {
                 logger.onUpdate(LOG_TAG, "Create operator typing message")
                 MellelorOperatorKeyboardInfoInputMessage(
                     id = message.clientSideId.toString(),
-                    senderName = message.text,
-                    date = message.time
+                    text = message.text,
+                    timestamp = message.time
                 )
             }
         }

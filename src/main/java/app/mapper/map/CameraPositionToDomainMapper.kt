@@ -1,6 +1,6 @@
 package app.mapper.map
 
-import app.mapper.Mapper
+import app.functions.Mapper
 import com.yandex.mapkit.map.CameraPosition
 import ru.caldefen.domain.model.CameraPosition as DomainCameraPosition
 
@@ -12,11 +12,11 @@ class CameraPositionToDomainMapper(
 ) : Mapper<CameraPosition, DomainCameraPosition> {
 
     /**
-     * The MapKit target becomes the domain position field.
+     * The MapKit target becomes the domain target field.
      */
     override fun invoke(cameraPosition: CameraPosition): DomainCameraPosition {
         return DomainCameraPosition(
-            position = pointToDomainPointMapper(cameraPosition.target),
+            target = pointToDomainPointMapper(cameraPosition.target),
             zoom = cameraPosition.zoom,
             azimuth = cameraPosition.azimuth,
             tilt = cameraPosition.tilt,

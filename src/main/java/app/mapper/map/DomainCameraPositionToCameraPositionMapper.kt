@@ -1,11 +1,11 @@
 package app.mapper.map
 
-import app.mapper.Mapper
+import app.functions.Mapper
 import com.yandex.mapkit.map.CameraPosition
 import ru.caldefen.domain.model.CameraPosition as DomainCameraPosition
 
 /**
- * Inverse of CameraPositionToDomainMapper; the domain position becomes the MapKit target.
+ * Inverse of CameraPositionToDomainMapper; the domain target becomes the MapKit target.
  */
 class DomainCameraPositionToCameraPositionMapper(
     private val domainPointToPointMapper: DomainPointToPointMapper,
@@ -14,7 +14,7 @@ class DomainCameraPositionToCameraPositionMapper(
     override fun invoke(cameraPosition: DomainCameraPosition): CameraPosition {
         // Positional arguments must stay in the order target, zoom, azimuth, tilt.
         return CameraPosition(
-            domainPointToPointMapper(cameraPosition.position),
+            domainPointToPointMapper(cameraPosition.target),
             cameraPosition.zoom,
             cameraPosition.azimuth,
             cameraPosition.tilt,

@@ -1,6 +1,6 @@
 package app.mapper.map
 
-import app.mapper.Mapper
+import app.functions.Mapper
 import com.yandex.mapkit.geometry.Point
 import ru.caldefen.domain.model.Point as DomainPoint
 

@@ -1,6 +1,6 @@
 package app.mapper.map
 
-import app.mapper.Mapper
+import app.functions.Mapper
 import com.yandex.mapkit.map.VisibleRegion
 import ru.caldefen.domain.model.VisibleRegion as DomainVisibleRegion
 

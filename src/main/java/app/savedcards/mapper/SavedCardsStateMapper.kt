@@ -1,10 +1,10 @@
 package app.savedcards.mapper
 
 import app.list.diff.Identifiable
-import mapper.Mapper
+import app.functions.Mapper
 import payment.PaymentAction
 import resources.R
-import savedcards.SavedCardsViewState
+import app.savedcards3.Model as SavedCardsViewState
 import ru.caldefen.domain.feature.savedcards.store.SavedCardsStore
 import ru.caldefen.domain.model.savedcards.Card
 import ru.caldefen.domain.model.savedcards.CardsItem
@@ -35,7 +35,7 @@ class SavedCardsStateMapper : Mapper<SavedCardsStore.State, SavedCardsViewState>
             is SubtitleItem -> SubtitleItemUiModel("subtitle_item_id")
             is CardsItem -> CardsItemUiModel(
                 itemId = "cards_item_id",
-                items = mapCards(item.items)
+                cards = mapCards(item.items)
             )
             is QuestionItem -> mapQuestion(item)
         }
@@ -50,8 +50,8 @@ class SavedCardsStateMapper : Mapper<SavedCardsStore.State, SavedCardsViewState>
         CardItemUiModel(
             itemId = card.id,
             cardNumberMask = card.cardNumberMask,
-            cardDate = card.date,
-            cardType = card.icon
+            date = card.date,
+            icon = card.icon
         )
     }
 
@@ -72,9 +72,9 @@ class SavedCardsStateMapper : Mapper<SavedCardsStore.State, SavedCardsViewState>
         // row is expanded or collapsed.
         return QuestionItemUiModel(
             itemId = questionResId.toString(),
-            answerResId = answerResId,
-            questionResId = questionResId,
-            questionType = question.questionType,
+            answer = answerResId,
+            question = questionResId,
+            type = question.questionType,
             isExpanded = question.isExpanded
         )
     }

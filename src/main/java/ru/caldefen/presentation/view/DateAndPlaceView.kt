@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.DateAndPlaceBinding
-import app.res.R
+import ru.caldefen.R
 
 public class DateAndPlaceView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     ConstraintLayout(context, attrs, defStyleAttr) {
@@ -32,7 +32,7 @@ public class DateAndPlaceView(context: Context, attrs: AttributeSet?, defStyleAt
     init {
         // The TypedArray is recycled by use after reading; absent attributes give a null text and
         // no drawable.
-        context.obtainStyledAttributes(attrs, R.styleable.DateAndPlaceView).use {
+        context.obtainStyledAttributes(attrs, R.styleable.DateAndPlaceView).withTypedArray {
             binding.tvDate.text = getString(R.styleable.DateAndPlaceView_text_date)
             // The drawable goes to the start position only; top, end and bottom stay empty.
             binding.tvDate.setCompoundDrawablesWithIntrinsicBounds(

@@ -39,7 +39,7 @@ class LabeledTextView @JvmOverloads constructor(
     init {
         // use recycles the TypedArray even if a read throws. Attributes left out of the XML arrive
         // as null.
-        context.obtainStyledAttributes(attrs, AttrIds2.LabeledTextView).use {
+        context.obtainStyledAttributes(attrs, AttrIds2.LabeledTextView).withTypedArray {
             title = getString(AttrIds2.LabeledTextView_title)
             label = getString(AttrIds2.LabeledTextView_label)
         }

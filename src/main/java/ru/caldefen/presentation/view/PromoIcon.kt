@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.binding.PromoIconBinding
-import app.model4.loadImage
-import app.model4.setLighterBackgroundTint
+import app.ui.loadImage
+import app.ui.setLighterBackgroundTint
 
 /**
  * Иконка акции со счетчиком

@@ -11,7 +11,7 @@ import app.di2.AttrIds2
 import app.di2.Color2
 import app.di2.Dimen
 import app.di2.ResourceIds
-import app.model4.getColorFromAttr2
+import app.ui.getColorFromAttr
 
 class SelectableTextView @JvmOverloads constructor(
     context: Context,
@@ -19,7 +19,7 @@ class SelectableTextView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding = ViewSelectableTextBinding.inflate(layoutInflater, this)
+    private val binding = ViewSelectableTextBinding.inflate(layoutInflater(), this)
 
     /**
      * Null means no state has been set yet; setChecked(null) stores it but leaves the appearance
@@ -38,11 +38,11 @@ class SelectableTextView @JvmOverloads constructor(
     private var selectedStrokeColor: Int =
         getColorCompat(Color2.spar_color_prime_dark_color)
     private var unselectedFillColor: Int =
-        context.getColorFromAttr2(AttrIds.colorTextStaticWhite1)
+        context.getColorFromAttr(AttrIds.colorTextStaticWhite1)
     private var selectedFillColor: Int = getColorCompat(Color2.spar_color_prime_dark_color)
     private var unselectedTextColor: Int =
         getColorCompat(Color2.spar_color_prime_dark_color)
-    private var selectedTextColor: Int = context.getColorFromAttr2(AttrIds.colorTextStaticWhite1)
+    private var selectedTextColor: Int = context.getColorFromAttr(AttrIds.colorTextStaticWhite1)
     private var unselectedText: String? = getStringRes(ResourceIds.selectable_text_default_unselect)
     private var selectedText: String? = getStringRes(ResourceIds.selectable_text_default_select)
     // endregion
@@ -72,7 +72,7 @@ class SelectableTextView @JvmOverloads constructor(
 
         context
             .obtainStyledAttributes(attrs, AttrIds2.SelectableTextView)
-            .use {
+            .withTypedArray {
                 unselectedStrokeColor = getColor(
                     AttrIds2.SelectableTextView_unselectedStrokeColor,
                     getColorCompat(Color2.spar_color_prime_dark_color))
@@ -81,7 +81,7 @@ class SelectableTextView @JvmOverloads constructor(
                     getColorCompat(Color2.spar_color_prime_dark_color))
                 unselectedFillColor = getColor(
                     AttrIds2.SelectableTextView_unselectedFillColor,
-                    context.getColorFromAttr2(AttrIds.colorTextStaticWhite1))
+                    context.getColorFromAttr(AttrIds.colorTextStaticWhite1))
                 selectedFillColor = getColor(
                     AttrIds2.SelectableTextView_selectedFillColor,
                     getColorCompat(Color2.spar_color_prime_dark_color))
@@ -91,7 +91,7 @@ class SelectableTextView @JvmOverloads constructor(
                 )
                 selectedTextColor = getColor(
                     AttrIds2.SelectableTextView_selectedTextColor,
-                    context.getColorFromAttr2(AttrIds.colorTextStaticWhite1)
+                    context.getColorFromAttr(AttrIds.colorTextStaticWhite1)
                 )
                 if (hasValue(AttrIds2.SelectableTextView_selectedText)) {
                     selectedText = getString(AttrIds2.SelectableTextView_selectedText)

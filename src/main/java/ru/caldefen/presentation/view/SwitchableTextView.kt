@@ -18,7 +18,7 @@ class SwitchableTextView @JvmOverloads constructor(
 
     init {
         // use recycles the TypedArray when the block ends, even if reading an attribute throws.
-        context.obtainStyledAttributes(attrs, R.styleable.SwitchableTextView).use {
+        context.obtainStyledAttributes(attrs, R.styleable.SwitchableTextView).withTypedArray {
             title = getString(R.styleable.SwitchableTextView_title)
             // Runs while no listener is set yet, so the initial checked state never triggers a
             // callback.

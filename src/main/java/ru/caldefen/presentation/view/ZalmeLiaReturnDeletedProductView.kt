@@ -13,7 +13,7 @@ class ZalmeLiaReturnDeletedProductView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val binding: ScanAndGoReturnDeletedProductBinding =
-        ScanAndGoReturnDeletedProductBinding.inflate(layoutInflater, this, true)
+        ScanAndGoReturnDeletedProductBinding.inflate(layoutInflater(), this, true)
 
     var onReturn: (() -> Unit)? = null
 

@@ -11,8 +11,8 @@ import ru.caldefen.domain.model.chat.InfoInputMessage
  */
 class MellelorInfoMessages(
     override val id: String,
-    override val epochTime: Long,
-    override val infoMessage: String
+    override val timestamp: Long,
+    override val infoText: String
 ) : InfoInputMessage {
 
     override fun describeContents() = 0
@@ -23,12 +23,12 @@ class MellelorInfoMessages(
      */
     override fun writeToParcel(out: Parcel, flags: Int) = with(out) {
         writeString(id)
-        writeLong(epochTime)
-        writeString(infoMessage)
+        writeLong(timestamp)
+        writeString(infoText)
     }
 
     override fun toString(): String {
-        return "MellelorInfoMessages(id=$id, epochTime=$epochTime, infoMessage=$infoMessage)"
+        return "MellelorInfoMessages(id=$id, timestamp=$timestamp, infoText=$infoText)"
     }
 
     override fun equals(other: Any?): Boolean {
@@ -36,16 +36,16 @@ class MellelorInfoMessages(
         if (other !is MellelorInfoMessages) return false
 
         if (id != other.id) return false
-        if (epochTime != other.epochTime) return false
-        if (infoMessage != other.infoMessage) return false
+        if (timestamp != other.timestamp) return false
+        if (infoText != other.infoText) return false
 
         return true
     }
 
     override fun hashCode(): Int {
         var result = id.hashCode()
-        result = 31 * result + epochTime.hashCode()
-        result = 31 * result + infoMessage.hashCode()
+        result = 31 * result + timestamp.hashCode()
+        result = 31 * result + infoText.hashCode()
         return result
     }
 

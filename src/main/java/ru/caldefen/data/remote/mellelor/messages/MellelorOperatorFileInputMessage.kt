@@ -13,7 +13,7 @@ class MellelorOperatorFileInputMessage(
     override val id: String,
     override val url: String,
     override val thumbUrl: String,
-    override val epochTime: Long,
+    override val timestamp: Long,
     override val name: String,
     override val avatarUrl: String
 ) : OperatorFileInputMessage {
@@ -21,20 +21,20 @@ class MellelorOperatorFileInputMessage(
     override fun describeContents() = 0
 
     /**
-     * Write order is id, url, thumbUrl, epochTime, name, avatarUrl; createFromParcel must read in
+     * Write order is id, url, thumbUrl, timestamp, name, avatarUrl; createFromParcel must read in
      * this same sequence, or strings land in the wrong fields without any error.
      */
     override fun writeToParcel(out: Parcel, flags: Int) = with(out) {
         writeString(id)
         writeString(url)
         writeString(thumbUrl)
-        writeLong(epochTime)
+        writeLong(timestamp)
         writeString(name)
         writeString(avatarUrl)
     }
 
     override fun toString(): String {
-        return "MellelorOperatorFileInputMessage(id=$id, url=$url, thumbUrl=$thumbUrl, epochTime=$epochTime, name=$name, avatarUrl=$avatarUrl)"
+        return "MellelorOperatorFileInputMessage(id=$id, url=$url, thumbUrl=$thumbUrl, timestamp=$timestamp, name=$name, avatarUrl=$avatarUrl)"
     }
 
     override fun equals(other: Any?): Boolean {
@@ -44,7 +44,7 @@ class MellelorOperatorFileInputMessage(
         if (id != other.id) return false
         if (url != other.url) return false
         if (thumbUrl != other.thumbUrl) return false
-        if (epochTime != other.epochTime) return false
+        if (timestamp != other.timestamp) return false
         if (name != other.name) return false
         if (avatarUrl != other.avatarUrl) return false
 
@@ -59,7 +59,7 @@ class MellelorOperatorFileInputMessage(
         var result = id.hashCode()
         result = 31 * result + url.hashCode()
         result = 31 * result + thumbUrl.hashCode()
-        result = 31 * result + epochTime.hashCode()
+        result = 31 * result + timestamp.hashCode()
         result = 31 * result + name.hashCode()
         result = 31 * result + avatarUrl.hashCode()
         return result

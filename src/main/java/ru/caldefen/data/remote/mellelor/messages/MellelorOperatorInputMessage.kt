@@ -6,21 +6,21 @@ import android.os.Parcelable
 import ru.caldefen.domain.model.chat.OperatorInputMessage
 
 /**
- * Parcelable value type for an operator text message; note the constructor puts epochTime last,
+ * Parcelable value type for an operator text message; note the constructor puts timestamp last,
  * unlike most sibling message classes.
  */
 class MellelorOperatorInputMessage(
     override val id: String,
     override val name: String,
     override val avatarUrl: String,
-    override val message: String,
-    override val epochTime: Long
+    override val text: String,
+    override val timestamp: Long
 ) : OperatorInputMessage {
 
     override fun describeContents() = 0
 
     /**
-     * Order is id, name, avatarUrl, message, epochTime; swapping two string writes would still
+     * Order is id, name, avatarUrl, text, timestamp; swapping two string writes would still
      * unparcel without error but with fields exchanged, so keep this in step with
      * createFromParcel.
      */
@@ -28,12 +28,12 @@ class MellelorOperatorInputMessage(
         writeString(id)
         writeString(name)
         writeString(avatarUrl)
-        writeString(message)
-        writeLong(epochTime)
+        writeString(text)
+        writeLong(timestamp)
     }
 
     override fun toString(): String {
-        return "MellelorOperatorInputMessage(id=$id, name=$name, avatarUrl=$avatarUrl, message=$message, epochTime=$epochTime)"
+        return "MellelorOperatorInputMessage(id=$id, name=$name, avatarUrl=$avatarUrl, text=$text, timestamp=$timestamp)"
     }
 
     override fun equals(other: Any?): Boolean {
@@ -43,8 +43,8 @@ class MellelorOperatorInputMessage(
         if (id != other.id) return false
         if (name != other.name) return false
         if (avatarUrl != other.avatarUrl) return false
-        if (message != other.message) return false
-        if (epochTime != other.epochTime) return false
+        if (text != other.text) return false
+        if (timestamp != other.timestamp) return false
 
         return true
     }
@@ -53,8 +53,8 @@ class MellelorOperatorInputMessage(
         var result = id.hashCode()
         result = 31 * result + name.hashCode()
         result = 31 * result + avatarUrl.hashCode()
-        result = 31 * result + message.hashCode()
-        result = 31 * result + epochTime.hashCode()
+        result = 31 * result + text.hashCode()
+        result = 31 * result + timestamp.hashCode()
         return result
     }
 

@@ -10,24 +10,24 @@ import ru.caldefen.domain.model.chat.OperatorInfoInputMessage
  */
 class MellelorOperatorKeyboardInfoInputMessage(
     override val id: String,
-    override val message: String,
-    override val epochTime: Long
+    override val text: String,
+    override val timestamp: Long
 ) : OperatorInfoInputMessage {
 
     override fun describeContents() = 0
 
     /**
-     * Writes id, message, epochTime in that order; createFromParcel reads the same order, and the
+     * Writes id, text, timestamp in that order; createFromParcel reads the same order, and the
      * long must stay third.
      */
     override fun writeToParcel(out: Parcel, flags: Int) = with(out) {
         writeString(id)
-        writeString(message)
-        writeLong(epochTime)
+        writeString(text)
+        writeLong(timestamp)
     }
 
     override fun toString(): String {
-        return "MellelorOperatorKeyboardInfoInputMessage(id=$id, message=$message, epochTime=$epochTime)"
+        return "MellelorOperatorKeyboardInfoInputMessage(id=$id, text=$text, timestamp=$timestamp)"
     }
 
     override fun equals(other: Any?): Boolean {
@@ -35,16 +35,16 @@ class MellelorOperatorKeyboardInfoInputMessage(
         if (other !is MellelorOperatorKeyboardInfoInputMessage) return false
 
         if (id != other.id) return false
-        if (message != other.message) return false
-        if (epochTime != other.epochTime) return false
+        if (text != other.text) return false
+        if (timestamp != other.timestamp) return false
 
         return true
     }
 
     override fun hashCode(): Int {
         var result = id.hashCode()
-        result = 31 * result + message.hashCode()
-        result = 31 * result + epochTime.hashCode()
+        result = 31 * result + text.hashCode()
+        result = 31 * result + timestamp.hashCode()
         return result
     }
 

@@ -10,7 +10,7 @@ import ru.caldefen.domain.model.chat.OperatorTypingMessage
  */
 class MellelorOperatorTypingMessage(
     override val id: String,
-    override val epochTime: Long
+    override val timestamp: Long
 ) : OperatorTypingMessage {
 
     override fun describeContents() = 0
@@ -20,11 +20,11 @@ class MellelorOperatorTypingMessage(
      */
     override fun writeToParcel(out: Parcel, flags: Int) = with(out) {
         writeString(id)
-        writeLong(epochTime)
+        writeLong(timestamp)
     }
 
     override fun toString(): String {
-        return "MellelorOperatorTypingMessage(id=$id, epochTime=$epochTime)"
+        return "MellelorOperatorTypingMessage(id=$id, timestamp=$timestamp)"
     }
 
     override fun equals(other: Any?): Boolean {
@@ -32,18 +32,18 @@ class MellelorOperatorTypingMessage(
         if (other !is MellelorOperatorTypingMessage) return false
 
         if (id != other.id) return false
-        if (epochTime != other.epochTime) return false
+        if (timestamp != other.timestamp) return false
 
         return true
     }
 
     /**
-     * Example: equal id and epochTime always give the same hash, as equals compares only those two
+     * Example: equal id and timestamp always give the same hash, as equals compares only those two
      * fields.
      */
     override fun hashCode(): Int {
         var result = id.hashCode()
-        result = 31 * result + epochTime.hashCode()
+        result = 31 * result + timestamp.hashCode()
         return result
     }
 

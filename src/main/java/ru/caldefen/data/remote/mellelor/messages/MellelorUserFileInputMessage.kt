@@ -6,15 +6,15 @@ import android.os.Parcelable
 import ru.caldefen.domain.model.chat.UserFileInputMessage
 
 /**
- * Parcelable value type for a file sent by the user, with read and sending flags.
+ * Parcelable value type for a file sent by the user, with read and isSent flags.
  */
 class MellelorUserFileInputMessage(
     override val id: String,
     override val url: String,
     override val thumbUrl: String,
     override val isRead: Boolean,
-    override val epochTime: Long,
-    override val sending: Boolean
+    override val timestamp: Long,
+    override val isSent: Boolean
 ) : UserFileInputMessage {
 
     override fun describeContents() = 0
@@ -28,12 +28,12 @@ class MellelorUserFileInputMessage(
         writeString(url)
         writeString(thumbUrl)
         writeInt(if (isRead) 1 else 0)
-        writeLong(epochTime)
-        writeInt(if (sending) 1 else 0)
+        writeLong(timestamp)
+        writeInt(if (isSent) 1 else 0)
     }
 
     override fun toString(): String {
-        return "MellelorUserFileInputMessage(id=$id, url=$url, thumbUrl=$thumbUrl, isRead=$isRead, epochTime=$epochTime, sending=$sending)"
+        return "MellelorUserFileInputMessage(id=$id, url=$url, thumbUrl=$thumbUrl, isRead=$isRead, timestamp=$timestamp, isSent=$isSent)"
     }
 
     override fun equals(other: Any?): Boolean {
@@ -44,8 +44,8 @@ class MellelorUserFileInputMessage(
         if (url != other.url) return false
         if (thumbUrl != other.thumbUrl) return false
         if (isRead != other.isRead) return false
-        if (epochTime != other.epochTime) return false
-        if (sending != other.sending) return false
+        if (timestamp != other.timestamp) return false
+        if (isSent != other.isSent) return false
 
         return true
     }
@@ -57,14 +57,14 @@ class MellelorUserFileInputMessage(
         // Booleans contribute 1 or 0, matching the parcel encoding; e.g. isRead=true adds 1 after
         // multiplying the running result by 31.
         result = 31 * result + (if (isRead) 1 else 0)
-        result = 31 * result + epochTime.hashCode()
-        result = 31 * result + (if (sending) 1 else 0)
+        result = 31 * result + timestamp.hashCode()
+        result = 31 * result + (if (isSent) 1 else 0)
         return result
     }
 
     companion object CREATOR : Parcelable.Creator<MellelorUserFileInputMessage> {
         override fun createFromParcel(parcel: Parcel): MellelorUserFileInputMessage {
-            // The two readInt calls map to isRead and sending by position, so changing the write
+            // The two readInt calls map to isRead and isSent by position, so changing the write
             // order silently swaps the flags.
             return MellelorUserFileInputMessage(
                 parcel.readString()!!,

@@ -43,11 +43,10 @@ data class MellelorVisitorInputMessage(
 
     companion object CREATOR : Parcelable.Creator<MellelorVisitorInputMessage> {
         override fun createFromParcel(parcel: Parcel): MellelorVisitorInputMessage {
-            // Reads back in write order; readString can return null, which these non-null String
-            // parameters do not accept.
+            // Reads back in write order.
             return MellelorVisitorInputMessage(
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readLong(),
                 parcel.readInt() != 0

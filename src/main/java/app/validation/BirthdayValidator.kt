@@ -1,0 +1,8 @@
+package app.validation
+
+/**
+ * Tells whether a birth date string is acceptable.
+ */
+interface BirthdayValidator {
+    fun isValid(birthDateString: String): Boolean
+}

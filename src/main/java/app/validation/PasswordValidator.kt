@@ -1,0 +1,8 @@
+package app.validation
+
+/**
+ * Tells whether a password is acceptable; null is not.
+ */
+interface PasswordValidator {
+    fun isValid(password: String?): Boolean
+}
