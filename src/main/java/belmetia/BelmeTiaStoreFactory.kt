@@ -3,10 +3,10 @@ package belmetia
 import ru.caldefen.domain.feature.choosesort.store.BelmeTiaArgs
 import ru.caldefen.domain.feature.choosesort.store.BelmeTiaStore
 import statekeeper.StateKeeper
-import store.Reducer
-import store.SimpleBootstrapper
-import store.Store
-import store.StoreFactory
+import store2.Reducer
+import store2.IntentList as SimpleBootstrapper
+import store2.Store
+import store2.StoreFactory
 
 internal class BelmeTiaStoreFactory(
     private val storeFactory: StoreFactory,

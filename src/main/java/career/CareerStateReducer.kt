@@ -1,6 +1,6 @@
 package career
 
-import app.mvi.core.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.career.store.CareerStore
 
 /**

@@ -1,8 +1,8 @@
 package career
 
-import app.mvi.core.IntentList
-import app.mvi.core.Store
-import app.mvi.core.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import app.mvi.state.StateKeeper
 import ru.caldefen.domain.feature.career.store.CareerStore
 

@@ -1,6 +1,6 @@
 package events
 
-import app.subscribe.Consumer
+import app.subscribe.Subscriber as Consumer
 import app.subscribe.VoidAction
 
 /**

@@ -2,9 +2,9 @@ package legalinformation
 
 import oz.StateKeeper
 import q.Executor
-import q.SimpleBootstrapper
-import q.Store
-import q.StoreFactory
+import store2.IntentList as SimpleBootstrapper
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.legalinformation.store.LegalInformationStore
 
 class LegalInformationStoreFactory(

@@ -1,6 +1,6 @@
 package legalinformation
 
-import q.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.legalinformation.store.LegalInformationStore
 
 class ScreenComponent(

@@ -7,7 +7,7 @@ import ru.caldefen.domain.feature.prirevel.store.PrireVelStore.Empty
 import ru.caldefen.domain.feature.prirevel.store.PrireVelStore.Init
 import ru.caldefen.domain.feature.prirevel.store.PrireVelStore.State
 import app.mvi.exec.SuspendDelegationExecutor
-import mvi.Store2
+import store2.Store2
 
 class PrireVelExecutorsFactory(private val dispatchersProvider: ThemeColors) {
 

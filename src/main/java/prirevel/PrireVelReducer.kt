@@ -1,7 +1,7 @@
 package prirevel
 
 import ru.caldefen.domain.feature.prirevel.store.PrireVelStore
-import mvi.Reducer
+import store2.Reducer
 
 class PrireVelReducer: Reducer<PrireVelStore.State, PrireVelStore.Init> {
     override fun PrireVelStore.State.reduce(

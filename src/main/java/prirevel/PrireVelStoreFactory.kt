@@ -2,8 +2,8 @@ package prirevel
 
 import ru.caldefen.domain.feature.prirevel.store.PrireVelStore
 import statekeeper.StateKeeper
-import mvi.Store
-import mvi.StoreFactory
+import store2.Store
+import store2.StoreFactory
 
 class PrireVelStoreFactory(
     private val storeFactory: StoreFactory,

@@ -1,7 +1,7 @@
 package scanproduct
 
 import app.dispatchers2.ThemeColors
-import mvi.Store2
+import store2.Store2
 import ru.caldefen.domain.feature.scanproduct.store.ScanProductStore
 
 /**

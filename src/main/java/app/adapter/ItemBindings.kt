@@ -7,7 +7,7 @@ import app.adapter.binding.BindingAdapterDelegate
 import app.adapter.core.AdapterDelegate
 import app.binding.GiftCardBinding
 import app.cardvalue.CardValueUiModel
-import app.functional.Mapper
+import app.functions.Mapper
 import com.bumptech.glide.Glide
 
 object ItemBindings {

@@ -1,6 +1,6 @@
 package app.deliverydetails2
 
-import q.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.deliverydetails.store.DeliveryDetailsStore
 
 class DeliveryDetailsReducer : Reducer<DeliveryDetailsStore.State, DeliveryDetailsStoreCreator.Result> {

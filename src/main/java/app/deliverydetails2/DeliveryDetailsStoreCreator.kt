@@ -1,9 +1,9 @@
 package app.deliverydetails2
 
 import app.statekeeper.StateKeeper
-import q.SimpleBootstrapper
-import q.Store
-import q.StoreFactory
+import store2.IntentList as SimpleBootstrapper
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.deliverydetails.store.DeliveryDetailsStore
 
 class DeliveryDetailsStoreCreator(

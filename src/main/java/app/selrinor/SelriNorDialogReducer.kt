@@ -1,6 +1,6 @@
 package app.selrinor
 
-import mvi.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.prime.subscriptioncontinue.store.SelriNorDialogStore
 
 class SelriNorDialogReducer :

@@ -1,8 +1,8 @@
 package app.selrinor
 
-import mvi.IntentList
-import mvi.Store
-import mvi.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.prime.subscriptioncontinue.store.SelriNorDialogStore
 import statekeeper.StateKeeper
 

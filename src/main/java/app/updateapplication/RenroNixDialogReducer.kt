@@ -1,6 +1,6 @@
 package app.updateapplication
 
-import mvi.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogArgs
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.Msg
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.State

@@ -1,6 +1,6 @@
 package shopdetails.dialog
 
-import mvi.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.shopdetails.store.ShopDetailsDialogStore.NoAction
 import ru.caldefen.domain.feature.shopdetails.store.ShopDetailsDialogStore.State
 

@@ -1,7 +1,7 @@
 package shopdetails.dialog
 
-import mvi.Store
-import mvi.StoreFactory
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.shopdetails.store.ShopDetailsDialogArgs
 import ru.caldefen.domain.feature.shopdetails.store.ShopDetailsDialogStore
 import ru.caldefen.domain.feature.shopdetails.store.ShopDetailsDialogStore.Intent2

@@ -1,6 +1,6 @@
 package app.dorviria.store
 
-import mvi.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.dorviria.store.DorviRiaStore
 
 class OnboardingReducer : Reducer<DorviRiaStore.State, DorviRiaStore.Change> {

@@ -1,8 +1,8 @@
 package app.dorviria.store
 
-import mvi.IntentList
-import mvi.Store
-import mvi.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.dorviria.store.DorviRiaStore
 import statekeeper.StateKeeper
 

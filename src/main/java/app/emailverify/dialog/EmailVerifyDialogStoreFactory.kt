@@ -6,9 +6,9 @@ import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.Actio
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.Effect
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.State
 import statekeeper.StateKeeper
-import store.IntentList
-import store.Store
-import store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 
 class EmailVerifyDialogStoreFactory(
     private val storeFactory: StoreFactory,

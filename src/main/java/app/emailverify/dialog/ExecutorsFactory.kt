@@ -7,7 +7,7 @@ import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.Actio
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.Effect
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.PrivateBase
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.State
-import store.Store2
+import store2.Store2
 
 class ExecutorsFactory(
     private val dispatchersProvider: ThemeColors,

@@ -2,7 +2,7 @@ package app.emailverify.dialog
 
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.PrivateBase
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.State
-import store.Reducer
+import store2.Reducer
 
 class StateReducer() : Reducer<State, PrivateBase> {
 

@@ -1,6 +1,6 @@
 package app.purchases.mapping
 
-import app.core.Mapper
+import app.functions.Mapper
 import ru.caldefen.domain.model.purchases.PurchaseProductModel
 import ru.caldefen.presentation.model.PurchaseHistoryProductUiModel
 

@@ -1,7 +1,7 @@
 package app.purchases.mapping
 
 import android.content.Context
-import app.core.Mapper
+import app.functions.Mapper
 import app.deeplink.PriceTextFormatter
 import app.di2.ResourceIds
 import app.product.state.MeasureType

@@ -1,6 +1,6 @@
 package app.restaurantdescription.executors
 
-import mvi.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.restaurantdescriptiondialog.store.RestaurantDescriptionDialogStore
 
 internal class RestaurantDescriptionDialogReducer :

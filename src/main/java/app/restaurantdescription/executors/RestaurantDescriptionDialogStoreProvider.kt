@@ -1,7 +1,7 @@
 package app.restaurantdescription.executors
 
-import mvi.IntentList
-import mvi.StoreFactory
+import store2.IntentList
+import store2.StoreFactory
 import ru.caldefen.domain.feature.restaurantdescriptiondialog.store.RestaurantDescriptionDialogArgs
 import ru.caldefen.domain.feature.restaurantdescriptiondialog.store.RestaurantDescriptionDialogStore
 import statekeeper.StateKeeper

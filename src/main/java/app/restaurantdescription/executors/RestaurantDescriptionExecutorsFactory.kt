@@ -1,7 +1,7 @@
 package app.restaurantdescription.executors
 
 import app.dispatchers.DispatchersProvider
-import app.mvi.store.Store2
+import store2.Store2
 import ru.caldefen.domain.feature.restaurantdescriptiondialog.store.RestaurantDescriptionDialogStore
 
 /**

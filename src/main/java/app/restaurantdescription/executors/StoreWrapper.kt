@@ -1,6 +1,6 @@
 package app.restaurantdescription.executors
 
-import mvi.Store
+import store2.Store
 import ru.caldefen.domain.feature.restaurantdescriptiondialog.store.RestaurantDescriptionDialogStore
 
 internal class StoreWrapper(

@@ -15,11 +15,10 @@ abstract class StoryEvent(eventName: String) : AnalyticsEvent(eventName) {
      * Each call builds a new map from the getters, with keys stories_id, stories_name and
      * slide_id.
      */
-    override fun getParams(): Map<String, Any> {
-        return mapOf(
+    override val params: Map<String, Any?>
+        get() = mapOf(
             "stories_id" to getStoryId(),
             "stories_name" to getStoryName(),
             "slide_id" to getSlideId()
         )
-    }
 }

@@ -5,7 +5,11 @@ package ru.caldefen.presentation.screen.storyview
  * report carries story and slide.
  */
 class StorySlideScreen(
-    override val storyId: String,
-    override val storyName: String,
-    override val slideId: String,
-) : StoryEvent("Просмотр слайда сторис")
+    private val storyId: String,
+    private val storyName: String,
+    private val slideId: String,
+) : StoryEvent("Просмотр слайда сторис") {
+    override fun getStoryId(): String = storyId
+    override fun getStoryName(): String = storyName
+    override fun getSlideId(): String = slideId
+}

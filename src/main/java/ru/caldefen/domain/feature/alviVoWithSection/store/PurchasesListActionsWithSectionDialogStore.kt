@@ -3,7 +3,7 @@ package ru.caldefen.domain.feature.alviVoWithSection.store
 import android.os.Parcel
 import android.os.Parcelable
 import app.sharedlist.ProductStatus
-import store.Store
+import store2.Store
 
 interface PurchasesListActionsWithSectionDialogStore :
     Store<PurchasesListActionsWithSectionDialogStore.Action, PurchasesListActionsWithSectionDialogStore.State, PurchasesListActionsWithSectionDialogStore.Command> {

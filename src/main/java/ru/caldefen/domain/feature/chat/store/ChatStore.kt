@@ -3,7 +3,7 @@ package ru.caldefen.domain.feature.chat.store
 import android.os.Parcelable
 import app.chat.ChatInitializationState
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 import ru.caldefen.domain.model.chat.ChatInputMessage
 import java.io.File
 

@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.jalverex.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 import app.promotion3.StickerPromotionArgs
 import ru.caldefen.domain.model.promo.Promotion
 

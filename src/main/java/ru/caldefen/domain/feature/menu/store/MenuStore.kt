@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import ru.caldefen.domain.model.taldadex.TaldaDex
 import app.social.SocialNetwork
-import store.Store
+import store2.Store
 
 /**
  * The store takes Action2 as input and emits Label for one-off navigation and messages, keeping

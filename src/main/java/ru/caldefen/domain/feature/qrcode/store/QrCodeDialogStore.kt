@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.qrcode.store
 
 import android.os.Parcel
 import android.os.Parcelable
-import mvi.Store
+import store2.Store
 import app.product.state.MeasureType
 
 interface QrCodeDialogStore : Store<QrCodeDialogIntent, State, QrCodeDialogLabel> {

@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.savedcards.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 import payment.PaymentAction
 import ru.caldefen.domain.model.savedcards.Card
 import ru.caldefen.domain.model.savedcards.SavedCardListItem

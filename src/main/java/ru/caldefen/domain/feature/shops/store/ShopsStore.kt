@@ -9,7 +9,7 @@ import ru.caldefen.domain.model.VisibleRegion
 import ru.caldefen.domain.model.city.CityDetails
 import ru.caldefen.domain.model.shop.Shop
 import ru.caldefen.domain.model.shop.ShopService
-import store.Store
+import store2.Store
 import app.order.ui.ShopUi
 
 interface ShopsStore : Store<ShopsStore.Action, ShopsStore.State, ShopsStore.Effect> {

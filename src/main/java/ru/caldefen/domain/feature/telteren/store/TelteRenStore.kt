@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.telteren.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import store.Store
+import store2.Store
 import app.lanvatra.CatalogWithSubCatalogs
 import ru.caldefen.domain.model.catalog.CatalogSection
 

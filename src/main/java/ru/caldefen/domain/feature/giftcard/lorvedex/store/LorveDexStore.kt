@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import app.model2.ArrivalTiming
-import mvi.Store
+import store2.Store
 import java.util.Date
 
 interface LorveDexStore : Store<LorveDexStore.ViewAction, LorveDexStore.State, LorveDexStore.Effect> {
