@@ -39,7 +39,7 @@ class FeatureBindingsTest {
     fun everyFeatureBindingFindsItsViewsInItsLayout() {
         val inflater = LayoutInflater.from(context)
         for (name in names) {
-            val type = Class.forName("app.binding.${name.replace(Regex("(\\d*)$"), "Binding$1")}")
+            val type = Class.forName("app.binding.${name.replace(Regex("(\\D)(\\d*)$"), "$1Binding$2")}")
             val inflate = type.methods.filter { it.name == "inflate" }.maxBy { it.parameterCount }
             val args = listOf(inflater, FrameLayout(context), false).take(inflate.parameterCount).toTypedArray()
             try {
