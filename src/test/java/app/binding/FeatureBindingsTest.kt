@@ -28,9 +28,9 @@ class FeatureBindingsTest {
         ItemSavedCardsList ItemUserSubscriptionSetting LabeledText Notifications OrderProduct PricePerUnit
         PrimeCategorySelect ProductCounter2 ProductParam ProductPurchase ProductReplaceItem PromoOnboarding
         PromotionProduct PurchaseHistoryItem PurchaseListDetailSectionTitle PurchaseListItem ReplacementProduct
-        RestaurantsCatalogItem SavedCardQuestionItem ScanAndGoOnboarding ScanAndGoReturnDeletedProduct ScanBarcode
+        RestaurantsCatalogItem SavedCardQuestionItem ScanAndGoOnboarding ScanAndGoReturnDeletedProduct
         SearchAddressItem SelriNor ServiceDialog Services ShimmerGalbeRen ShopItem ShopItem2 ShopService Sponsor
-        PromoIcon SponsorLayout StoryFrame StoryItem StoryItem2 SubscriptionCategory SubscriptionPrivilege3 SwitchableText TitleDescription
+        PromoIcon SponsorLayout StoryFrame StoryItem StoryItem2 SubscriptionCategory SubscriptionPrivilege3 SwitchableText
         ViewFilters ViewMenuItem ViewSelectableText ViewTitle VoiceAssistantButton VoiceAssistantCartView
         VoiceAssistantOrder VoiceAssistantVariants VoiceAssistantVariants2 VoiceReceiverMessage VoiceSenderMessage
     """.trim().split(Regex("\\s+"))
