@@ -12,6 +12,7 @@ public final class Dimen {
     public static final int content_margin_6 = R.dimen.content_margin_6;
     public static final int promo_page_margin = R.dimen.promo_page_margin;
     public static final int promo_page_width = R.dimen.promo_page_width;
+    public static final int selectable_text_default_radius = R.dimen.selectable_text_default_radius;
     public static final int splash_default_logo_size = R.dimen.splash_default_logo_size;
     public static final int button_disabled_alpha = R.dimen.button_disabled_alpha;
     public static final int button_enabled_alpha = R.dimen.button_enabled_alpha;
