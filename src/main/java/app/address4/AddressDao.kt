@@ -1,6 +1,6 @@
 package app.address4
 
-import kotlinx.coroutines.flow.gxszxtbevo_2
+import kotlinx.coroutines.flow.Flow
 import app.model4.AddressEntity
 
 abstract class AddressDao : BaseDao<AddressEntity>() {
@@ -11,7 +11,7 @@ abstract class AddressDao : BaseDao<AddressEntity>() {
     /**
      * Emits the full address list again on each change.
      */
-    abstract fun observeAddresses(): gxszxtbevo_2<List<AddressEntity>>
+    abstract fun observeAddresses(): Flow<List<AddressEntity>>
 
     abstract suspend fun insertAddress(addressEntity: AddressEntity)
 

@@ -82,7 +82,7 @@ public final class CartDaoImpl implements CartEntityDao {
                     final CartEntity entity) {
                 // The id is bound as a primitive long and is never NULL, so two inserts with the
                 // same id always replace each other.
-                statement.bindLong(1, entity.getCartId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getCityId() == null) {
                     statement.bindNull(2);
                 } else {
@@ -122,7 +122,7 @@ public final class CartDaoImpl implements CartEntityDao {
                 }
                 // The basket list is serialized to JSON text. A null result from the codec is
                 // stored as NULL in column 9.
-                final String basketStr = basketConverter.nodesToJson(entity.getBasket());
+                final String basketStr = basketConverter.toJson(entity.getBasket());
                 if (basketStr == null) {
                     statement.bindNull(9);
                 } else {
@@ -213,7 +213,7 @@ public final class CartDaoImpl implements CartEntityDao {
                     final String _tmp;
                     // The additional string list is stored as JSON text in column 25. A null
                     // result from the codec binds NULL.
-                    _tmp = stringListConverter.stringsToJson(properties.getAdditional());
+                    _tmp = stringListConverter.toJson(properties.getAdditional());
                     if (_tmp == null) {
                         statement.bindNull(25);
                     } else {
@@ -260,25 +260,25 @@ public final class CartDaoImpl implements CartEntityDao {
                 // The four reference lists each use the same record codec and are stored as
                 // separate JSON text columns, 29 to 32.
                 if (references != null) {
-                    final String paymentStr = cartReferenceConverter.recordsToJson(references.getPayment());
+                    final String paymentStr = cartReferenceConverter.toJson(references.getPayment());
                     if (paymentStr == null) {
                         statement.bindNull(29);
                     } else {
                         statement.bindString(29, paymentStr);
                     }
-                    final String forStockPackerStr = cartReferenceConverter.recordsToJson(references.getForStockPacker());
+                    final String forStockPackerStr = cartReferenceConverter.toJson(references.getForStockPacker());
                     if (forStockPackerStr == null) {
                         statement.bindNull(30);
                     } else {
                         statement.bindString(30, forStockPackerStr);
                     }
-                    final String additionalStr = cartReferenceConverter.recordsToJson(references.getAdditional());
+                    final String additionalStr = cartReferenceConverter.toJson(references.getAdditional());
                     if (additionalStr == null) {
                         statement.bindNull(31);
                     } else {
                         statement.bindString(31, additionalStr);
                     }
-                    final String addParamsDeliveryStr = cartReferenceConverter.recordsToJson(references.getAddParamsDelivery());
+                    final String addParamsDeliveryStr = cartReferenceConverter.toJson(references.getAddParamsDelivery());
                     if (addParamsDeliveryStr == null) {
                         statement.bindNull(32);
                     } else {
@@ -344,7 +344,7 @@ public final class CartDaoImpl implements CartEntityDao {
      * is not fixed.
      */
     @Override
-    public Object getCartEntities(final Continuation<? super CartEntity> $completion) {
+    public Object getCartEntity(final Continuation<? super CartEntity> $completion) {
         final String _sql = "SELECT * FROM cart";
         // Zero bind arguments. The pooled query object is released in the finally block below once
         // the cursor is done.
@@ -451,7 +451,7 @@ public final class CartDaoImpl implements CartEntityDao {
                         }
                         // The codec receives null when the basket column is NULL. What it returns
                         // then decides whether the basket is null or empty.
-                        _tmpBasket = basketConverter.jsonToNodes(_tmp);
+                        _tmpBasket = basketConverter.fromJson(_tmp);
                         final String _tmpPayment;
                         if (_cursor.isNull(_cursorIndexOfPayment)) {
                             _tmpPayment = null;
@@ -559,7 +559,7 @@ public final class CartDaoImpl implements CartEntityDao {
                             }
                             // The codec is given null when the column is NULL, matching the write
                             // side, where a null JSON result was stored as NULL.
-                            _tmpAdditional = stringListConverter.jsonToStrings(_tmp_1);
+                            _tmpAdditional = stringListConverter.fromJson(_tmp_1);
                             _tmpProperties = new CartPropertiesEntity(_tmpDateReceipt,_tmpIntervalDelivery,_tmpComments,_tmpForStockPacker,_tmpAdditional);
                         } else {
                             _tmpProperties = null;
@@ -610,7 +610,7 @@ public final class CartDaoImpl implements CartEntityDao {
                             } else {
                                 _tmp_3 = _cursor.getString(_cursorIndexOfCartReferencesPayment);
                             }
-                            _tmpPayment_1 = cartReferenceConverter.jsonToRecords(_tmp_3);
+                            _tmpPayment_1 = cartReferenceConverter.fromJson(_tmp_3);
                             final List<ReferenceEntity> _tmpForStockPacker_1;
                             final String _tmp_4;
                             if (_cursor.isNull(_cursorIndexOfCartReferencesForStockPacker)) {
@@ -618,7 +618,7 @@ public final class CartDaoImpl implements CartEntityDao {
                             } else {
                                 _tmp_4 = _cursor.getString(_cursorIndexOfCartReferencesForStockPacker);
                             }
-                            _tmpForStockPacker_1 = cartReferenceConverter.jsonToRecords(_tmp_4);
+                            _tmpForStockPacker_1 = cartReferenceConverter.fromJson(_tmp_4);
                             final List<ReferenceEntity> _tmpAdditional_1;
                             final String _tmp_5;
                             if (_cursor.isNull(_cursorIndexOfCartReferencesAdditional)) {
@@ -626,7 +626,7 @@ public final class CartDaoImpl implements CartEntityDao {
                             } else {
                                 _tmp_5 = _cursor.getString(_cursorIndexOfCartReferencesAdditional);
                             }
-                            _tmpAdditional_1 = cartReferenceConverter.jsonToRecords(_tmp_5);
+                            _tmpAdditional_1 = cartReferenceConverter.fromJson(_tmp_5);
                             final List<ReferenceEntity> _tmpAddParamsDelivery;
                             final String _tmp_6;
                             if (_cursor.isNull(_cursorIndexOfCartReferencesAddParamsDelivery)) {
@@ -634,7 +634,7 @@ public final class CartDaoImpl implements CartEntityDao {
                             } else {
                                 _tmp_6 = _cursor.getString(_cursorIndexOfCartReferencesAddParamsDelivery);
                             }
-                            _tmpAddParamsDelivery = cartReferenceConverter.jsonToRecords(_tmp_6);
+                            _tmpAddParamsDelivery = cartReferenceConverter.fromJson(_tmp_6);
                             _tmpCartReferences = new CartReferencesEntity(_tmpPayment_1,_tmpForStockPacker_1,_tmpAdditional_1,_tmpAddParamsDelivery);
                         } else {
                             _tmpCartReferences = null;
@@ -769,7 +769,7 @@ public final class CartDaoImpl implements CartEntityDao {
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfBasket);
                         }
-                        _tmpBasket = basketConverter.jsonToNodes(_tmp);
+                        _tmpBasket = basketConverter.fromJson(_tmp);
                         final String _tmpPayment;
                         if (_cursor.isNull(_cursorIndexOfPayment)) {
                             _tmpPayment = null;
@@ -866,7 +866,7 @@ public final class CartDaoImpl implements CartEntityDao {
                             } else {
                                 _tmp_1 = _cursor.getString(_cursorIndexOfPropertiesAdditional);
                             }
-                            _tmpAdditional = stringListConverter.jsonToStrings(_tmp_1);
+                            _tmpAdditional = stringListConverter.fromJson(_tmp_1);
                             _tmpProperties = new CartPropertiesEntity(_tmpDateReceipt,_tmpIntervalDelivery,_tmpComments,_tmpForStockPacker,_tmpAdditional);
                         } else {
                             _tmpProperties = null;
@@ -914,7 +914,7 @@ public final class CartDaoImpl implements CartEntityDao {
                             } else {
                                 _tmp_3 = _cursor.getString(_cursorIndexOfCartReferencesPayment);
                             }
-                            _tmpPayment_1 = cartReferenceConverter.jsonToRecords(_tmp_3);
+                            _tmpPayment_1 = cartReferenceConverter.fromJson(_tmp_3);
                             final List<ReferenceEntity> _tmpForStockPacker_1;
                             final String _tmp_4;
                             if (_cursor.isNull(_cursorIndexOfCartReferencesForStockPacker)) {
@@ -922,7 +922,7 @@ public final class CartDaoImpl implements CartEntityDao {
                             } else {
                                 _tmp_4 = _cursor.getString(_cursorIndexOfCartReferencesForStockPacker);
                             }
-                            _tmpForStockPacker_1 = cartReferenceConverter.jsonToRecords(_tmp_4);
+                            _tmpForStockPacker_1 = cartReferenceConverter.fromJson(_tmp_4);
                             final List<ReferenceEntity> _tmpAdditional_1;
                             final String _tmp_5;
                             if (_cursor.isNull(_cursorIndexOfCartReferencesAdditional)) {
@@ -930,7 +930,7 @@ public final class CartDaoImpl implements CartEntityDao {
                             } else {
                                 _tmp_5 = _cursor.getString(_cursorIndexOfCartReferencesAdditional);
                             }
-                            _tmpAdditional_1 = cartReferenceConverter.jsonToRecords(_tmp_5);
+                            _tmpAdditional_1 = cartReferenceConverter.fromJson(_tmp_5);
                             final List<ReferenceEntity> _tmpAddParamsDelivery;
                             final String _tmp_6;
                             if (_cursor.isNull(_cursorIndexOfCartReferencesAddParamsDelivery)) {
@@ -938,7 +938,7 @@ public final class CartDaoImpl implements CartEntityDao {
                             } else {
                                 _tmp_6 = _cursor.getString(_cursorIndexOfCartReferencesAddParamsDelivery);
                             }
-                            _tmpAddParamsDelivery = cartReferenceConverter.jsonToRecords(_tmp_6);
+                            _tmpAddParamsDelivery = cartReferenceConverter.fromJson(_tmp_6);
                             _tmpCartReferences = new CartReferencesEntity(_tmpPayment_1,_tmpForStockPacker_1,_tmpAdditional_1,_tmpAddParamsDelivery);
                         } else {
                             _tmpCartReferences = null;

@@ -1,6 +1,6 @@
 package app.address4
 
-import kotlinx.coroutines.flow.gxszxtbevo_2
+import kotlinx.coroutines.flow.Flow
 import app.model4.CartEntity
 
 interface CartEntityDao {
@@ -11,7 +11,7 @@ interface CartEntityDao {
      */
     suspend fun getCartEntity(): CartEntity?
 
-    fun observeCartEntities(): gxszxtbevo_2<CartEntity?>
+    fun observeCartEntities(): Flow<CartEntity?>
 
     suspend fun clearCartEntities()
 }

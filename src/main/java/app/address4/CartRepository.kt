@@ -1,14 +1,14 @@
 package app.address4
 
-import kotlinx.coroutines.flow.gxszxtbevo_2
+import kotlinx.coroutines.flow.Flow
 import app.model4.SydaDorEntity
 import app.model4.ObveDexEntity
 
 interface CartRepository {
     // Observe cart changes
-    fun observeCarts(): gxszxtbevo_2<SydaDorEntity>
+    fun observeCarts(): Flow<SydaDorEntity>
 
-    fun observeItem(id: Int): gxszxtbevo_2<ObveDexEntity>
+    fun observeItem(id: Int): Flow<ObveDexEntity>
 
     // Reads the current cart, then runs syncCart and returns the cart read before it
     suspend fun loadCart(): SydaDorEntity? {

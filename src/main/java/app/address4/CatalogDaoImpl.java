@@ -10,11 +10,11 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import core.Unit;
-import coroutines.Continuation;
-import database.CursorUtils;
-import database.DbUtils;
-import app.model4.Catalog;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import app.model4.CatalogSectionEntity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,26 +25,26 @@ import java.util.concurrent.Callable;
 public final class CatalogDaoImpl extends ItemDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<Catalog> __insertionAdapterOfCatalog;
+  private final EntityInsertionAdapter<CatalogSectionEntity> __insertionAdapterOfCatalog;
 
   // INSERT OR REPLACE variant, used by insertAll
-  private final EntityInsertionAdapter<Catalog> __insertionAdapterOfCatalog_1;
+  private final EntityInsertionAdapter<CatalogSectionEntity> __insertionAdapterOfCatalog_1;
 
-  private final EntityDeletionOrUpdateAdapter<Catalog> __deletionAdapterOfCatalog;
+  private final EntityDeletionOrUpdateAdapter<CatalogSectionEntity> __deletionAdapterOfCatalog;
 
-  private final EntityDeletionOrUpdateAdapter<Catalog> __updateAdapterOfCatalog;
+  private final EntityDeletionOrUpdateAdapter<CatalogSectionEntity> __updateAdapterOfCatalog;
 
   public CatalogDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR ABORT adapter; a conflicting row makes the statement fail rather than overwrite.
-    this.__insertionAdapterOfCatalog = new EntityInsertionAdapter<Catalog>(__db) {
+    this.__insertionAdapterOfCatalog = new EntityInsertionAdapter<CatalogSectionEntity>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR ABORT INTO `catalogs` (`id`,`parent_id`,`name`,`pic`,`icon`,`image`,`icon_png`,`age_checked_needed`,`show_on_main`,`sort_main`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(final SupportSQLiteStatement statement, final Catalog entity) {
+      public void bind(final SupportSQLiteStatement statement, final CatalogSectionEntity entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -83,24 +83,24 @@ public final class CatalogDaoImpl extends ItemDao {
         // SQLite has no boolean type, so the flag is stored as 1 or 0; the read side maps any
         // non-zero value back to true.
         final int _tmp;
-        _tmp = entity.isAgeCheckedNeeded() ? 1 : 0;
+        _tmp = entity.getAgeCheckedNeeded() ? 1 : 0;
         statement.bindLong(8, _tmp);
         final int _tmp_1;
-        _tmp_1 = entity.isShowOnMain() ? 1 : 0;
+        _tmp_1 = entity.getShowOnMain() ? 1 : 0;
         statement.bindLong(9, _tmp_1);
         statement.bindLong(10, entity.getSortMain());
       }
     };
     // Binds the same ten columns in the same order as the OR ABORT adapter above; only the
     // conflict clause differs, so column changes must be made in both.
-    this.__insertionAdapterOfCatalog_1 = new EntityInsertionAdapter<Catalog>(__db) {
+    this.__insertionAdapterOfCatalog_1 = new EntityInsertionAdapter<CatalogSectionEntity>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `catalogs` (`id`,`parent_id`,`name`,`pic`,`icon`,`image`,`icon_png`,`age_checked_needed`,`show_on_main`,`sort_main`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(final SupportSQLiteStatement statement, final Catalog entity) {
+      public void bind(final SupportSQLiteStatement statement, final CatalogSectionEntity entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -137,24 +137,24 @@ public final class CatalogDaoImpl extends ItemDao {
           statement.bindString(7, entity.getIconPng());
         }
         final int _tmp;
-        _tmp = entity.isAgeCheckedNeeded() ? 1 : 0;
+        _tmp = entity.getAgeCheckedNeeded() ? 1 : 0;
         statement.bindLong(8, _tmp);
         final int _tmp_1;
-        _tmp_1 = entity.isShowOnMain() ? 1 : 0;
+        _tmp_1 = entity.getShowOnMain() ? 1 : 0;
         statement.bindLong(9, _tmp_1);
         statement.bindLong(10, entity.getSortMain());
       }
     };
     // Deletes by `id` only; the other fields of the entity are ignored, and a null id binds NULL,
     // which matches no row.
-    this.__deletionAdapterOfCatalog = new EntityDeletionOrUpdateAdapter<Catalog>(__db) {
+    this.__deletionAdapterOfCatalog = new EntityDeletionOrUpdateAdapter<CatalogSectionEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `catalogs` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(final SupportSQLiteStatement statement, final Catalog entity) {
+      public void bind(final SupportSQLiteStatement statement, final CatalogSectionEntity entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -164,14 +164,14 @@ public final class CatalogDaoImpl extends ItemDao {
     };
     // Binds the entity's fields in SET order, positions 1 to 10, then the id again as position 11
     // for the WHERE clause.
-    this.__updateAdapterOfCatalog = new EntityDeletionOrUpdateAdapter<Catalog>(__db) {
+    this.__updateAdapterOfCatalog = new EntityDeletionOrUpdateAdapter<CatalogSectionEntity>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `catalogs` SET `id` = ?,`parent_id` = ?,`name` = ?,`pic` = ?,`icon` = ?,`image` = ?,`icon_png` = ?,`age_checked_needed` = ?,`show_on_main` = ?,`sort_main` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(final SupportSQLiteStatement statement, final Catalog entity) {
+      public void bind(final SupportSQLiteStatement statement, final CatalogSectionEntity entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -208,10 +208,10 @@ public final class CatalogDaoImpl extends ItemDao {
           statement.bindString(7, entity.getIconPng());
         }
         final int _tmp;
-        _tmp = entity.isAgeCheckedNeeded() ? 1 : 0;
+        _tmp = entity.getAgeCheckedNeeded() ? 1 : 0;
         statement.bindLong(8, _tmp);
         final int _tmp_1;
-        _tmp_1 = entity.isShowOnMain() ? 1 : 0;
+        _tmp_1 = entity.getShowOnMain() ? 1 : 0;
         statement.bindLong(9, _tmp_1);
         statement.bindLong(10, entity.getSortMain());
         // Parameter 11 is the WHERE key, bound from the same getId() as the SET value in parameter
@@ -236,31 +236,31 @@ public final class CatalogDaoImpl extends ItemDao {
   }
 
   @Override
-  public Object getAll(final Continuation<? super List<Catalog>> continuation) {
+  public Object getAll(final Continuation<? super List<CatalogSectionEntity>> continuation) {
     // Rows whose parent_id is NULL are excluded, so top-level entries never appear in this list.
     final String _sql = "SELECT * FROM catalogs WHERE parent_id IS NOT NULL";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DbUtils.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // The false flag means the query is not wrapped in a transaction; the cancellation signal lets
     // the query stop when the calling coroutine is cancelled.
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Catalog>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CatalogSectionEntity>>() {
       @Override
-      public List<Catalog> call() throws Exception {
-        final Cursor _cursor = DbUtils.query(__db, _statement, false, null);
+      public List<CatalogSectionEntity> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtils.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfParentId = CursorUtils.getColumnIndexOrThrow(_cursor, "parent_id");
-          final int _cursorIndexOfName = CursorUtils.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfPic = CursorUtils.getColumnIndexOrThrow(_cursor, "pic");
-          final int _cursorIndexOfIcon = CursorUtils.getColumnIndexOrThrow(_cursor, "icon");
-          final int _cursorIndexOfImage = CursorUtils.getColumnIndexOrThrow(_cursor, "image");
-          final int _cursorIndexOfIconPng = CursorUtils.getColumnIndexOrThrow(_cursor, "icon_png");
-          final int _cursorIndexOfIsAgeCheckedNeeded = CursorUtils.getColumnIndexOrThrow(_cursor, "age_checked_needed");
-          final int _cursorIndexOfIsShowOnMain = CursorUtils.getColumnIndexOrThrow(_cursor, "show_on_main");
-          final int _cursorIndexOfSortMain = CursorUtils.getColumnIndexOrThrow(_cursor, "sort_main");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPic = CursorUtil.getColumnIndexOrThrow(_cursor, "pic");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfIconPng = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_png");
+          final int _cursorIndexOfIsAgeCheckedNeeded = CursorUtil.getColumnIndexOrThrow(_cursor, "age_checked_needed");
+          final int _cursorIndexOfIsShowOnMain = CursorUtil.getColumnIndexOrThrow(_cursor, "show_on_main");
+          final int _cursorIndexOfSortMain = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_main");
           // The capacity comes from the cursor's row count, so the list is sized once; an empty
           // result yields an empty list, never null.
-          final List<Catalog> _result = new ArrayList<Catalog>(_cursor.getCount());
+          final List<CatalogSectionEntity> _result = new ArrayList<CatalogSectionEntity>(_cursor.getCount());
           // Columns are looked up by name once before the loop, so the SELECT * column order does
           // not matter; a missing column throws before any row is read.
           while (_cursor.moveToNext()) {
@@ -318,7 +318,7 @@ public final class CatalogDaoImpl extends ItemDao {
             _item_8 = _tmp_1 != 0;
             final int _item_9;
             _item_9 = _cursor.getInt(_cursorIndexOfSortMain);
-            final Catalog _item_10 = new Catalog(_item,_item_1,_item_2,_item_3,_item_4,_item_5,_item_6,_item_7,_item_8,_item_9);
+            final CatalogSectionEntity _item_10 = new CatalogSectionEntity(_item,_item_1,_item_2,_item_3,_item_4,_item_5,_item_6,_item_7,_item_8,_item_9);
             _result.add(_item_10);
           }
           return _result;
@@ -331,7 +331,7 @@ public final class CatalogDaoImpl extends ItemDao {
   }
 
   @Override
-  public Object searchAll(final String name, final Continuation<? super List<Catalog>> continuation) {
+  public Object searchAll(final String name, final Continuation<? super List<CatalogSectionEntity>> continuation) {
     // Uses name = ?, so a null name binds NULL and the comparison matches no row, giving an empty
     // list rather than the rows with a null name.
     final String _sql = "SELECT * FROM catalogs WHERE name = (?) AND parent_id IS NOT NULL";
@@ -344,23 +344,23 @@ public final class CatalogDaoImpl extends ItemDao {
     } else {
       _statement.bindString(_argIndex, name);
     }
-    final CancellationSignal _cancellationSignal = DbUtils.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Catalog>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CatalogSectionEntity>>() {
       @Override
-      public List<Catalog> call() throws Exception {
-        final Cursor _cursor = DbUtils.query(__db, _statement, false, null);
+      public List<CatalogSectionEntity> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtils.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfParentId = CursorUtils.getColumnIndexOrThrow(_cursor, "parent_id");
-          final int _cursorIndexOfName = CursorUtils.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfPic = CursorUtils.getColumnIndexOrThrow(_cursor, "pic");
-          final int _cursorIndexOfIcon = CursorUtils.getColumnIndexOrThrow(_cursor, "icon");
-          final int _cursorIndexOfImage = CursorUtils.getColumnIndexOrThrow(_cursor, "image");
-          final int _cursorIndexOfIconPng = CursorUtils.getColumnIndexOrThrow(_cursor, "icon_png");
-          final int _cursorIndexOfIsAgeCheckedNeeded = CursorUtils.getColumnIndexOrThrow(_cursor, "age_checked_needed");
-          final int _cursorIndexOfIsShowOnMain = CursorUtils.getColumnIndexOrThrow(_cursor, "show_on_main");
-          final int _cursorIndexOfSortMain = CursorUtils.getColumnIndexOrThrow(_cursor, "sort_main");
-          final List<Catalog> _result = new ArrayList<Catalog>(_cursor.getCount());
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPic = CursorUtil.getColumnIndexOrThrow(_cursor, "pic");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfIconPng = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_png");
+          final int _cursorIndexOfIsAgeCheckedNeeded = CursorUtil.getColumnIndexOrThrow(_cursor, "age_checked_needed");
+          final int _cursorIndexOfIsShowOnMain = CursorUtil.getColumnIndexOrThrow(_cursor, "show_on_main");
+          final int _cursorIndexOfSortMain = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_main");
+          final List<CatalogSectionEntity> _result = new ArrayList<CatalogSectionEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final String _item;
             if (_cursor.isNull(_cursorIndexOfId)) {
@@ -414,7 +414,7 @@ public final class CatalogDaoImpl extends ItemDao {
             _item_8 = _tmp_1 != 0;
             final int _item_9;
             _item_9 = _cursor.getInt(_cursorIndexOfSortMain);
-            final Catalog _item_10 = new Catalog(_item,_item_1,_item_2,_item_3,_item_4,_item_5,_item_6,_item_7,_item_8,_item_9);
+            final CatalogSectionEntity _item_10 = new CatalogSectionEntity(_item,_item_1,_item_2,_item_3,_item_4,_item_5,_item_6,_item_7,_item_8,_item_9);
             _result.add(_item_10);
           }
           return _result;
@@ -427,7 +427,7 @@ public final class CatalogDaoImpl extends ItemDao {
   }
 
   @Override
-  public Object insertAll(final List<? extends Catalog> entities,
+  public Object insertAll(final List<? extends CatalogSectionEntity> entities,
       final Continuation<? super Unit> continuation) {
     // The true flag runs this inside a database transaction; that is required here because the
     // callable writes.
@@ -450,5 +450,36 @@ public final class CatalogDaoImpl extends ItemDao {
         }
       }
     }, continuation);
+  }
+
+  private Object write(final Runnable body, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          body.run();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object insert(final CatalogSectionEntity entity, final Continuation<? super Unit> continuation) {
+    return write(() -> __insertionAdapterOfCatalog.insert(entity), continuation);
+  }
+
+  @Override
+  public Object update(final CatalogSectionEntity entity, final Continuation<? super Unit> continuation) {
+    return write(() -> __updateAdapterOfCatalog.handle(entity), continuation);
+  }
+
+  @Override
+  public Object delete(final CatalogSectionEntity entity, final Continuation<? super Unit> continuation) {
+    return write(() -> __deletionAdapterOfCatalog.handle(entity), continuation);
   }
 }

@@ -1,15 +1,15 @@
 package app.address4
 
-import kotlinx.coroutines.flow.gxszxtbevo_2
-import model.ProfileEntity
+import kotlinx.coroutines.flow.Flow
+import app.model4.UserEntity
 
-abstract class CouponDao : BaseDao<ProfileEntity>() {
+abstract class CouponDao : BaseDao<UserEntity>() {
     /**
      * Emits null while no profile entity is stored.
      */
-    abstract fun observeCoupons(): gxszxtbevo_2<ProfileEntity?>
+    abstract fun observeCoupons(): Flow<UserEntity?>
 
-    abstract suspend fun getCoupon(): ProfileEntity?
+    abstract suspend fun getCoupon(): UserEntity?
 
     abstract suspend fun clearCoupons()
 }

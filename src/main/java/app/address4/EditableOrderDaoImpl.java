@@ -16,13 +16,13 @@ import app.db.convert.ItemListJsonCodec;
 import app.db.convert.LocalDateTimeConverter;
 import app.db.convert.RecordListJsonCodec;
 import app.db.convert.StringListJsonCodec;
-import app.model4.OrderDateLimit;
-import app.model4.OrderEntity;
-import app.model4.OrderProductEntity;
-import app.model4.OrderPropertiesEntity;
-import app.model4.OrderReferencesEntity;
-import app.model4.OrderSumEntity;
-import app.model4.PromoCode;
+import app.model4.OrderEditOrderPropertiesEntity;
+import app.model4.OrderEditEntity;
+import app.model4.OrderEditProductEntity;
+import app.model4.OrderEditPropertiesEntity;
+import app.model4.OrderEditReferencesEntity;
+import app.model4.OrderEditSumEntity;
+import app.model4.OrderEditPromocodeEntity;
 import app.model4.ReferenceEntity;
 
 import kotlin.Unit;
@@ -39,15 +39,15 @@ import ru.caldefen.domain.model.delivery.DeliveryCode;
 import ru.caldefen.domain.model.order.OrderStatus;
 
 /**
- * Room DAO over the `editable_orders` table. Each nested object of OrderEntity (promo code, date
+ * Room DAO over the `editable_orders` table. Each nested object of OrderEditEntity (promo code, date
  * limit, properties, references, sums) is flattened into its own group of prefixed columns. The
  * write path and the three read paths must stay in step: the same column names, the same order of
  * bind indexes, and the same rule for turning NULL groups back into a null object.
  */
-public final class EditableOrderDaoImpl implements OrderDao {
+public final class EditableOrderDaoImpl implements OrderRepository {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<OrderEntity> __insertAdapterOfOrderEntity;
+  private final EntityInsertionAdapter<OrderEditEntity> __insertAdapterOfOrderEntity;
 
   /**
    * The converters are plain instances owned by this DAO. The writer and all readers share them,
@@ -69,7 +69,7 @@ public final class EditableOrderDaoImpl implements OrderDao {
    */
   public EditableOrderDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfOrderEntity = new EntityInsertionAdapter<OrderEntity>(__db) {
+    this.__insertAdapterOfOrderEntity = new EntityInsertionAdapter<OrderEditEntity>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE means a row whose primary key already exists is replaced as a whole,
@@ -82,7 +82,7 @@ public final class EditableOrderDaoImpl implements OrderDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement,
-          final OrderEntity entity) {
+          final OrderEditEntity entity) {
         // The primary key is always bound as a number. This is the key that INSERT OR REPLACE
         // matches on.
         statement.bindLong(1, entity.getId());
@@ -128,11 +128,11 @@ public final class EditableOrderDaoImpl implements OrderDao {
           statement.bindString(9, _tmp);
         }
         // When the promo code is null, all three of its columns are written as NULL. That is
-        // exactly the pattern the readers test for before they return a null PromoCode. A non-null
+        // exactly the pattern the readers test for before they return a null OrderEditPromocodeEntity. A non-null
         // promo code always writes a number into promocode_discount and 0 or 1 into
         // promocode_status. Such a row therefore never reads back as null, even when its name is
         // null and its discount is 0.
-        final PromoCode _tmpPromocode = entity.getPromocode();
+        final OrderEditPromocodeEntity _tmpPromocode = entity.getPromocode();
         if (_tmpPromocode != null) {
           if (_tmpPromocode.getName() == null) {
             statement.bindNull(10);
@@ -150,7 +150,7 @@ public final class EditableOrderDaoImpl implements OrderDao {
           statement.bindNull(11);
           statement.bindNull(12);
         }
-        final OrderDateLimit _tmpOrderProperties = entity.getOrderProperties();
+        final OrderEditOrderPropertiesEntity _tmpOrderProperties = entity.getOrderProperties();
         if (_tmpOrderProperties != null) {
           statement.bindDouble(13, _tmpOrderProperties.getMinPrice());
           // The date is stored as text produced by the converter's format. The readers parse it
@@ -165,7 +165,7 @@ public final class EditableOrderDaoImpl implements OrderDao {
           statement.bindNull(13);
           statement.bindNull(14);
         }
-        final OrderPropertiesEntity _tmpProperties = entity.getProperties();
+        final OrderEditPropertiesEntity _tmpProperties = entity.getProperties();
         if (_tmpProperties != null) {
           if (_tmpProperties.getAddress() == null) {
             statement.bindNull(15);
@@ -240,27 +240,27 @@ public final class EditableOrderDaoImpl implements OrderDao {
         }
         // Each reference list goes through the same codec into its own text column. A null
         // references object writes four NULLs, which the readers turn back into null.
-        final OrderReferencesEntity _tmpReferences = entity.getReferences();
+        final OrderEditReferencesEntity _tmpReferences = entity.getReferences();
         if (_tmpReferences != null) {
-          final String _tmp_4 = referenceListConverter.toJson(_tmpReferences.getPaymentItems());
+          final String _tmp_4 = referenceListConverter.toJson(_tmpReferences.getPayment());
           if (_tmp_4 == null) {
             statement.bindNull(26);
           } else {
             statement.bindString(26, _tmp_4);
           }
-          final String _tmp_5 = referenceListConverter.toJson(_tmpReferences.getForStockPackerItems());
+          final String _tmp_5 = referenceListConverter.toJson(_tmpReferences.getForStockPacker());
           if (_tmp_5 == null) {
             statement.bindNull(27);
           } else {
             statement.bindString(27, _tmp_5);
           }
-          final String _tmp_6 = referenceListConverter.toJson(_tmpReferences.getAdditionalItems());
+          final String _tmp_6 = referenceListConverter.toJson(_tmpReferences.getAdditional());
           if (_tmp_6 == null) {
             statement.bindNull(28);
           } else {
             statement.bindString(28, _tmp_6);
           }
-          final String _tmp_7 = referenceListConverter.toJson(_tmpReferences.getAddParamsDeliveryItems());
+          final String _tmp_7 = referenceListConverter.toJson(_tmpReferences.getAddParamsDelivery());
           if (_tmp_7 == null) {
             statement.bindNull(29);
           } else {
@@ -273,12 +273,12 @@ public final class EditableOrderDaoImpl implements OrderDao {
           statement.bindNull(29);
         }
         // When sums are present, all nine columns get a number, so the group never reads back as
-        // null. Only a null OrderSumEntity produces the all-NULL pattern.
-        final OrderSumEntity _tmpSum = entity.getSum();
+        // null. Only a null OrderEditSumEntity produces the all-NULL pattern.
+        final OrderEditSumEntity _tmpSum = entity.getSum();
         if (_tmpSum != null) {
-          statement.bindDouble(30, _tmpSum.getBasketSum());
+          statement.bindDouble(30, _tmpSum.getBasket());
           statement.bindDouble(31, _tmpSum.getDiscount());
-          statement.bindDouble(32, _tmpSum.getDeliverySum());
+          statement.bindDouble(32, _tmpSum.getDelivery());
           statement.bindDouble(33, _tmpSum.getOverweight());
           statement.bindDouble(34, _tmpSum.getWeight());
           statement.bindDouble(35, _tmpSum.getTotal());
@@ -412,7 +412,7 @@ public final class EditableOrderDaoImpl implements OrderDao {
    * coroutine bridge. The `true` flag marks the work as transactional.
    */
   @Override
-  public Object insertOrder(final OrderEntity order,
+  public Object updateOrder(final OrderEditEntity order,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -437,16 +437,16 @@ public final class EditableOrderDaoImpl implements OrderDao {
    * change. An empty table yields an empty list, not null.
    */
   @Override
-  public Flow<List<OrderEntity>> observeOrders() {
+  public Flow<List<OrderEditEntity>> observeOrders() {
     final String _sql = "SELECT * FROM editable_orders";
     // The query takes no arguments (0), and this one statement object is reused for every emission
     // of the flow. For that reason it is released only in finalize, not after each run.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table name listed here is what the invalidation tracker watches. A query that reads
     // other tables would not be re-run when they change.
-    return CoroutinesRoom.createFlow(__db, false, new String[] {"editable_orders"}, new Callable<List<OrderEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"editable_orders"}, new Callable<List<OrderEditEntity>>() {
       @Override
-      public List<OrderEntity> call() throws Exception {
+      public List<OrderEditEntity> call() throws Exception {
         // Passing false means the cursor is not wrapped for copying. The cursor is closed in
         // finally on every run, even when a row fails to map.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -493,9 +493,9 @@ public final class EditableOrderDaoImpl implements OrderDao {
           final int _cursorIndexOfSumDiffTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "sum_diff_total");
           // getCount is used only as the list's starting capacity. Rows are appended as the cursor
           // advances.
-          final List<OrderEntity> _result = new ArrayList<OrderEntity>(_cursor.getCount());
+          final List<OrderEditEntity> _result = new ArrayList<OrderEditEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final OrderEntity _item;
+            final OrderEditEntity _item;
             final long _tmpId;
             // id is read with getLong and no null check. It comes from the primary key that bind
             // always writes as a number.
@@ -540,7 +540,7 @@ public final class EditableOrderDaoImpl implements OrderDao {
             } else {
               _tmpPayment = _cursor.getString(_cursorIndexOfPayment);
             }
-            final List<OrderProductEntity> _tmpBasket;
+            final List<OrderEditProductEntity> _tmpBasket;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfBasket)) {
               _tmp_2 = null;
@@ -550,11 +550,11 @@ public final class EditableOrderDaoImpl implements OrderDao {
             // fromJson receives null for a NULL basket cell. What it returns in that case decides
             // whether the entity gets a null basket or an empty one.
             _tmpBasket = basketConverter.fromJson(_tmp_2);
-            final PromoCode _tmpPromocode;
-            // A null PromoCode is produced only when all three promo columns are NULL. If any one
+            final OrderEditPromocodeEntity _tmpPromocode;
+            // A null OrderEditPromocodeEntity is produced only when all three promo columns are NULL. If any one
             // of them holds a value, the object is built. The primitive fields that are NULL then
             // take whatever getDouble or getInt yields for NULL, not a null. For example, a row
-            // with promocode_name set and the other two NULL yields a PromoCode with that name,
+            // with promocode_name set and the other two NULL yields a OrderEditPromocodeEntity with that name,
             // the NULL discount value and status false.
             if ((_cursor.isNull(_cursorIndexOfPromocodeName) && _cursor.isNull(_cursorIndexOfPromocodeDiscount)) && _cursor.isNull(_cursorIndexOfPromocodeStatus)) {
               _tmpPromocode = null;
@@ -573,9 +573,9 @@ public final class EditableOrderDaoImpl implements OrderDao {
               // false.
               _tmp_3 = _cursor.getInt(_cursorIndexOfPromocodeStatus);
               _tmpStatus = _tmp_3 != 0;
-              _tmpPromocode = new PromoCode(_tmpName,_tmpDiscount,_tmpStatus);
+              _tmpPromocode = new OrderEditPromocodeEntity(_tmpName,_tmpDiscount,_tmpStatus);
             }
-            final OrderDateLimit _tmpOrderProperties;
+            final OrderEditOrderPropertiesEntity _tmpOrderProperties;
             // The date limit is null only when both of its columns are NULL. If only the date is
             // set, min price is read as the cursor's value for NULL.
             if (_cursor.isNull(_cursorIndexOfOrderPropertiesMinPrice) && _cursor.isNull(_cursorIndexOfOrderPropertiesDateLeft)) {
@@ -591,10 +591,10 @@ public final class EditableOrderDaoImpl implements OrderDao {
                 _tmp_4 = _cursor.getString(_cursorIndexOfOrderPropertiesDateLeft);
               }
               _tmpDateLeft = dateTimeConverter.parse(_tmp_4);
-              _tmpOrderProperties = new OrderDateLimit(_tmpMinPrice,_tmpDateLeft);
+              _tmpOrderProperties = new OrderEditOrderPropertiesEntity(_tmpMinPrice,_tmpDateLeft);
             }
-            final OrderPropertiesEntity _tmpProperties;
-            // OrderPropertiesEntity is null only when all eleven property columns are NULL. The
+            final OrderEditPropertiesEntity _tmpProperties;
+            // OrderEditPropertiesEntity is null only when all eleven property columns are NULL. The
             // writer stores a null properties object as eleven NULLs, so null round-trips. A
             // non-null object with every field null also reads back as null.
             if (_cursor.isNull(_cursorIndexOfPropertiesAddress) && _cursor.isNull(_cursorIndexOfPropertiesReceiverFirstName) && _cursor.isNull(_cursorIndexOfPropertiesReceiverLastName) && _cursor.isNull(_cursorIndexOfPropertiesReceiverPhone) && _cursor.isNull(_cursorIndexOfPropertiesReceiverEmail) && _cursor.isNull(_cursorIndexOfPropertiesDateReceipt) && _cursor.isNull(_cursorIndexOfPropertiesInternalDelivery) && _cursor.isNull(_cursorIndexOfPropertiesComments) && _cursor.isNull(_cursorIndexOfPropertiesForStockPacker) && _cursor.isNull(_cursorIndexOfPropertiesAdditional) && _cursor.isNull(_cursorIndexOfPropertiesChange)) {
@@ -668,9 +668,9 @@ public final class EditableOrderDaoImpl implements OrderDao {
               } else {
                 _tmpChange = _cursor.getString(_cursorIndexOfPropertiesChange);
               }
-              _tmpProperties = new OrderPropertiesEntity(_tmpAddress,_tmpReceiverFirstName,_tmpReceiverLastName,_tmpReceiverPhone,_tmpReceiverEmail,_tmpDateReceipt,_tmpInternalDelivery,_tmpComments,_tmpForStockPacker,_tmpAdditional,_tmpChange);
+              _tmpProperties = new OrderEditPropertiesEntity(_tmpAddress,_tmpReceiverFirstName,_tmpReceiverLastName,_tmpReceiverPhone,_tmpReceiverEmail,_tmpDateReceipt,_tmpInternalDelivery,_tmpComments,_tmpForStockPacker,_tmpAdditional,_tmpChange);
             }
-            final OrderReferencesEntity _tmpReferences;
+            final OrderEditReferencesEntity _tmpReferences;
             // References come back as null only when all four JSON columns are NULL. A present
             // group with some NULL lists passes those NULLs to the codec's fromJson one by one.
             if (((_cursor.isNull(_cursorIndexOfReferencesPayment) && _cursor.isNull(_cursorIndexOfReferencesForStockPacker)) && _cursor.isNull(_cursorIndexOfReferencesAdditional)) && _cursor.isNull(_cursorIndexOfReferencesAddParamsDelivery)) {
@@ -708,10 +708,10 @@ public final class EditableOrderDaoImpl implements OrderDao {
                 _tmp_9 = _cursor.getString(_cursorIndexOfReferencesAddParamsDelivery);
               }
               _tmpAddParamsDeliveryItems = referenceListConverter.fromJson(_tmp_9);
-              _tmpReferences = new OrderReferencesEntity(_tmpPaymentItems,_tmpForStockPackerItems,_tmpAdditionalItems,_tmpAddParamsDeliveryItems);
+              _tmpReferences = new OrderEditReferencesEntity(_tmpPaymentItems,_tmpForStockPackerItems,_tmpAdditionalItems,_tmpAddParamsDeliveryItems);
             }
-            final OrderSumEntity _tmpSum;
-            // OrderSumEntity is null only when all nine sum columns are NULL. If just sum_total is
+            final OrderEditSumEntity _tmpSum;
+            // OrderEditSumEntity is null only when all nine sum columns are NULL. If just sum_total is
             // set, say to 150.0, the object is still built, and the other eight primitive fields
             // get the cursor's value for NULL. The reader cannot tell "zero" from "absent" in that
             // case.
@@ -737,12 +737,12 @@ public final class EditableOrderDaoImpl implements OrderDao {
               _tmpOldTotal = _cursor.getDouble(_cursorIndexOfSumOldTotal);
               final double _tmpDiffTotal;
               _tmpDiffTotal = _cursor.getDouble(_cursorIndexOfSumDiffTotal);
-              _tmpSum = new OrderSumEntity(_tmpBasketSum,_tmpDiscount_1,_tmpDeliverySum,_tmpOverweight,_tmpWeight,_tmpTotal,_tmpCount,_tmpOldTotal,_tmpDiffTotal);
+              _tmpSum = new OrderEditSumEntity(_tmpBasketSum,_tmpDiscount_1,_tmpDeliverySum,_tmpOverweight,_tmpWeight,_tmpTotal,_tmpCount,_tmpOldTotal,_tmpDiffTotal);
             }
             // The constructor argument order differs from the column order: promocode and the
-            // groups come before the basket. Keep this call aligned with OrderEntity's
+            // groups come before the basket. Keep this call aligned with OrderEditEntity's
             // constructor, not with the SQL.
-            _item = new OrderEntity(_tmpId,_tmpOrderStatus,_tmpCityId,_tmpShopId,_tmpDelivery,_tmpAddressId,_tmpDeliveryArea,_tmpPayment,_tmpPromocode,_tmpOrderProperties,_tmpProperties,_tmpReferences,_tmpBasket,_tmpSum);
+            _item = new OrderEditEntity(_tmpId,_tmpOrderStatus,_tmpCityId,_tmpShopId,_tmpDelivery,_tmpAddressId,_tmpDeliveryArea,_tmpPayment,_tmpPromocode,_tmpOrderProperties,_tmpProperties,_tmpReferences,_tmpBasket,_tmpSum);
             _result.add(_item);
           }
           return _result;
@@ -799,7 +799,7 @@ public final class EditableOrderDaoImpl implements OrderDao {
    */
   @Override
   public Object getOrder(final String id,
-      final Continuation<? super OrderEntity> continuation) {
+      final Continuation<? super OrderEditEntity> continuation) {
     final String _sql = "SELECT * FROM editable_orders WHERE id =?";
     // The query takes one argument. Because it is used once, it is released in finally right after
     // the cursor is closed, unlike the flow variants.
@@ -813,9 +813,9 @@ public final class EditableOrderDaoImpl implements OrderDao {
     // The signal lets cancelling the calling coroutine abort the running query.
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // false means the read runs without a transaction.
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<OrderEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<OrderEditEntity>() {
       @Override
-      public OrderEntity call() throws Exception {
+      public OrderEditEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -856,7 +856,7 @@ public final class EditableOrderDaoImpl implements OrderDao {
           final int _cursorIndexOfSumCount = CursorUtil.getColumnIndexOrThrow(_cursor, "sum_count");
           final int _cursorIndexOfSumOldTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "sum_old_total");
           final int _cursorIndexOfSumDiffTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "sum_diff_total");
-          final OrderEntity _result;
+          final OrderEditEntity _result;
           // moveToFirst returning false means no row matched, and the method then returns null.
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -895,7 +895,7 @@ public final class EditableOrderDaoImpl implements OrderDao {
             } else {
               _tmpPayment = _cursor.getString(_cursorIndexOfPayment);
             }
-            final List<OrderProductEntity> _tmpBasket;
+            final List<OrderEditProductEntity> _tmpBasket;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfBasket)) {
               _tmp_2 = null;
@@ -903,7 +903,7 @@ public final class EditableOrderDaoImpl implements OrderDao {
               _tmp_2 = _cursor.getString(_cursorIndexOfBasket);
             }
             _tmpBasket = basketConverter.fromJson(_tmp_2);
-            final PromoCode _tmpPromocode;
+            final OrderEditPromocodeEntity _tmpPromocode;
             if ((_cursor.isNull(_cursorIndexOfPromocodeName) && _cursor.isNull(_cursorIndexOfPromocodeDiscount)) && _cursor.isNull(_cursorIndexOfPromocodeStatus)) {
               _tmpPromocode = null;
             } else {
@@ -919,9 +919,9 @@ public final class EditableOrderDaoImpl implements OrderDao {
               final int _tmp_3;
               _tmp_3 = _cursor.getInt(_cursorIndexOfPromocodeStatus);
               _tmpStatus = _tmp_3 != 0;
-              _tmpPromocode = new PromoCode(_tmpName,_tmpDiscount,_tmpStatus);
+              _tmpPromocode = new OrderEditPromocodeEntity(_tmpName,_tmpDiscount,_tmpStatus);
             }
-            final OrderDateLimit _tmpOrderProperties;
+            final OrderEditOrderPropertiesEntity _tmpOrderProperties;
             if (_cursor.isNull(_cursorIndexOfOrderPropertiesMinPrice) && _cursor.isNull(_cursorIndexOfOrderPropertiesDateLeft)) {
               _tmpOrderProperties = null;
             } else {
@@ -935,9 +935,9 @@ public final class EditableOrderDaoImpl implements OrderDao {
                 _tmp_4 = _cursor.getString(_cursorIndexOfOrderPropertiesDateLeft);
               }
               _tmpDateLeft = dateTimeConverter.parse(_tmp_4);
-              _tmpOrderProperties = new OrderDateLimit(_tmpMinPrice,_tmpDateLeft);
+              _tmpOrderProperties = new OrderEditOrderPropertiesEntity(_tmpMinPrice,_tmpDateLeft);
             }
-            final OrderPropertiesEntity _tmpProperties;
+            final OrderEditPropertiesEntity _tmpProperties;
             if (_cursor.isNull(_cursorIndexOfPropertiesAddress) && _cursor.isNull(_cursorIndexOfPropertiesReceiverFirstName) && _cursor.isNull(_cursorIndexOfPropertiesReceiverLastName) && _cursor.isNull(_cursorIndexOfPropertiesReceiverPhone) && _cursor.isNull(_cursorIndexOfPropertiesReceiverEmail) && _cursor.isNull(_cursorIndexOfPropertiesDateReceipt) && _cursor.isNull(_cursorIndexOfPropertiesInternalDelivery) && _cursor.isNull(_cursorIndexOfPropertiesComments) && _cursor.isNull(_cursorIndexOfPropertiesForStockPacker) && _cursor.isNull(_cursorIndexOfPropertiesAdditional) && _cursor.isNull(_cursorIndexOfPropertiesChange)) {
               _tmpProperties = null;
             } else {
@@ -1009,9 +1009,9 @@ public final class EditableOrderDaoImpl implements OrderDao {
               } else {
                 _tmpChange = _cursor.getString(_cursorIndexOfPropertiesChange);
               }
-              _tmpProperties = new OrderPropertiesEntity(_tmpAddress,_tmpReceiverFirstName,_tmpReceiverLastName,_tmpReceiverPhone,_tmpReceiverEmail,_tmpDateReceipt,_tmpInternalDelivery,_tmpComments,_tmpForStockPacker,_tmpAdditional,_tmpChange);
+              _tmpProperties = new OrderEditPropertiesEntity(_tmpAddress,_tmpReceiverFirstName,_tmpReceiverLastName,_tmpReceiverPhone,_tmpReceiverEmail,_tmpDateReceipt,_tmpInternalDelivery,_tmpComments,_tmpForStockPacker,_tmpAdditional,_tmpChange);
             }
-            final OrderReferencesEntity _tmpReferences;
+            final OrderEditReferencesEntity _tmpReferences;
             if (((_cursor.isNull(_cursorIndexOfReferencesPayment) && _cursor.isNull(_cursorIndexOfReferencesForStockPacker)) && _cursor.isNull(_cursorIndexOfReferencesAdditional)) && _cursor.isNull(_cursorIndexOfReferencesAddParamsDelivery)) {
               _tmpReferences = null;
             } else {
@@ -1047,9 +1047,9 @@ public final class EditableOrderDaoImpl implements OrderDao {
                 _tmp_9 = _cursor.getString(_cursorIndexOfReferencesAddParamsDelivery);
               }
               _tmpAddParamsDeliveryItems = referenceListConverter.fromJson(_tmp_9);
-              _tmpReferences = new OrderReferencesEntity(_tmpPaymentItems,_tmpForStockPackerItems,_tmpAdditionalItems,_tmpAddParamsDeliveryItems);
+              _tmpReferences = new OrderEditReferencesEntity(_tmpPaymentItems,_tmpForStockPackerItems,_tmpAdditionalItems,_tmpAddParamsDeliveryItems);
             }
-            final OrderSumEntity _tmpSum;
+            final OrderEditSumEntity _tmpSum;
             if (_cursor.isNull(_cursorIndexOfSumBasket) && _cursor.isNull(_cursorIndexOfSumDiscount) && _cursor.isNull(_cursorIndexOfSumDelivery) && _cursor.isNull(_cursorIndexOfSumOverweight) && _cursor.isNull(_cursorIndexOfSumWeight) && _cursor.isNull(_cursorIndexOfSumTotal) && _cursor.isNull(_cursorIndexOfSumCount) && _cursor.isNull(_cursorIndexOfSumOldTotal) && _cursor.isNull(_cursorIndexOfSumDiffTotal)) {
               _tmpSum = null;
             } else {
@@ -1071,12 +1071,12 @@ public final class EditableOrderDaoImpl implements OrderDao {
               _tmpOldTotal = _cursor.getDouble(_cursorIndexOfSumOldTotal);
               final double _tmpDiffTotal;
               _tmpDiffTotal = _cursor.getDouble(_cursorIndexOfSumDiffTotal);
-              _tmpSum = new OrderSumEntity(_tmpBasketSum,_tmpDiscount_1,_tmpDeliverySum,_tmpOverweight,_tmpWeight,_tmpTotal,_tmpCount,_tmpOldTotal,_tmpDiffTotal);
+              _tmpSum = new OrderEditSumEntity(_tmpBasketSum,_tmpDiscount_1,_tmpDeliverySum,_tmpOverweight,_tmpWeight,_tmpTotal,_tmpCount,_tmpOldTotal,_tmpDiffTotal);
             }
             // The constructor is called with the same argument order as in observeOrders. The
             // three readers are copies of one another, so a column change must be made in all
             // three.
-            _result = new OrderEntity(_tmpId,_tmpOrderStatus,_tmpCityId,_tmpShopId,_tmpDelivery,_tmpAddressId,_tmpDeliveryArea,_tmpPayment,_tmpPromocode,_tmpOrderProperties,_tmpProperties,_tmpReferences,_tmpBasket,_tmpSum);
+            _result = new OrderEditEntity(_tmpId,_tmpOrderStatus,_tmpCityId,_tmpShopId,_tmpDelivery,_tmpAddressId,_tmpDeliveryArea,_tmpPayment,_tmpPromocode,_tmpOrderProperties,_tmpProperties,_tmpReferences,_tmpBasket,_tmpSum);
           } else {
             _result = null;
           }
@@ -1095,7 +1095,7 @@ public final class EditableOrderDaoImpl implements OrderDao {
    * deleteOrder removes it.
    */
   @Override
-  public Flow<OrderEntity> observeOrder(final String id) {
+  public Flow<OrderEditEntity> observeOrder(final String id) {
     final String _sql = "SELECT * FROM editable_orders WHERE id =?";
     // The id is bound once here. Every re-emission reuses this binding, so the flow always follows
     // the id it was created with.
@@ -1106,9 +1106,9 @@ public final class EditableOrderDaoImpl implements OrderDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    return CoroutinesRoom.createFlow(__db, false, new String[] {"editable_orders"}, new Callable<OrderEntity>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"editable_orders"}, new Callable<OrderEditEntity>() {
       @Override
-      public OrderEntity call() throws Exception {
+      public OrderEditEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -1149,7 +1149,7 @@ public final class EditableOrderDaoImpl implements OrderDao {
           final int _cursorIndexOfSumCount = CursorUtil.getColumnIndexOrThrow(_cursor, "sum_count");
           final int _cursorIndexOfSumOldTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "sum_old_total");
           final int _cursorIndexOfSumDiffTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "sum_diff_total");
-          final OrderEntity _result;
+          final OrderEditEntity _result;
           // Only the first matching row is mapped. When none match, the emission is null, not an
           // empty value.
           if (_cursor.moveToFirst()) {
@@ -1189,7 +1189,7 @@ public final class EditableOrderDaoImpl implements OrderDao {
             } else {
               _tmpPayment = _cursor.getString(_cursorIndexOfPayment);
             }
-            final List<OrderProductEntity> _tmpBasket;
+            final List<OrderEditProductEntity> _tmpBasket;
             final String _tmp_2;
             if (_cursor.isNull(_cursorIndexOfBasket)) {
               _tmp_2 = null;
@@ -1197,7 +1197,7 @@ public final class EditableOrderDaoImpl implements OrderDao {
               _tmp_2 = _cursor.getString(_cursorIndexOfBasket);
             }
             _tmpBasket = basketConverter.fromJson(_tmp_2);
-            final PromoCode _tmpPromocode;
+            final OrderEditPromocodeEntity _tmpPromocode;
             if ((_cursor.isNull(_cursorIndexOfPromocodeName) && _cursor.isNull(_cursorIndexOfPromocodeDiscount)) && _cursor.isNull(_cursorIndexOfPromocodeStatus)) {
               _tmpPromocode = null;
             } else {
@@ -1213,9 +1213,9 @@ public final class EditableOrderDaoImpl implements OrderDao {
               final int _tmp_3;
               _tmp_3 = _cursor.getInt(_cursorIndexOfPromocodeStatus);
               _tmpStatus = _tmp_3 != 0;
-              _tmpPromocode = new PromoCode(_tmpName,_tmpDiscount,_tmpStatus);
+              _tmpPromocode = new OrderEditPromocodeEntity(_tmpName,_tmpDiscount,_tmpStatus);
             }
-            final OrderDateLimit _tmpOrderProperties;
+            final OrderEditOrderPropertiesEntity _tmpOrderProperties;
             if (_cursor.isNull(_cursorIndexOfOrderPropertiesMinPrice) && _cursor.isNull(_cursorIndexOfOrderPropertiesDateLeft)) {
               _tmpOrderProperties = null;
             } else {
@@ -1229,9 +1229,9 @@ public final class EditableOrderDaoImpl implements OrderDao {
                 _tmp_4 = _cursor.getString(_cursorIndexOfOrderPropertiesDateLeft);
               }
               _tmpDateLeft = dateTimeConverter.parse(_tmp_4);
-              _tmpOrderProperties = new OrderDateLimit(_tmpMinPrice,_tmpDateLeft);
+              _tmpOrderProperties = new OrderEditOrderPropertiesEntity(_tmpMinPrice,_tmpDateLeft);
             }
-            final OrderPropertiesEntity _tmpProperties;
+            final OrderEditPropertiesEntity _tmpProperties;
             if (_cursor.isNull(_cursorIndexOfPropertiesAddress) && _cursor.isNull(_cursorIndexOfPropertiesReceiverFirstName) && _cursor.isNull(_cursorIndexOfPropertiesReceiverLastName) && _cursor.isNull(_cursorIndexOfPropertiesReceiverPhone) && _cursor.isNull(_cursorIndexOfPropertiesReceiverEmail) && _cursor.isNull(_cursorIndexOfPropertiesDateReceipt) && _cursor.isNull(_cursorIndexOfPropertiesInternalDelivery) && _cursor.isNull(_cursorIndexOfPropertiesComments) && _cursor.isNull(_cursorIndexOfPropertiesForStockPacker) && _cursor.isNull(_cursorIndexOfPropertiesAdditional) && _cursor.isNull(_cursorIndexOfPropertiesChange)) {
               _tmpProperties = null;
             } else {
@@ -1303,9 +1303,9 @@ public final class EditableOrderDaoImpl implements OrderDao {
               } else {
                 _tmpChange = _cursor.getString(_cursorIndexOfPropertiesChange);
               }
-              _tmpProperties = new OrderPropertiesEntity(_tmpAddress,_tmpReceiverFirstName,_tmpReceiverLastName,_tmpReceiverPhone,_tmpReceiverEmail,_tmpDateReceipt,_tmpInternalDelivery,_tmpComments,_tmpForStockPacker,_tmpAdditional,_tmpChange);
+              _tmpProperties = new OrderEditPropertiesEntity(_tmpAddress,_tmpReceiverFirstName,_tmpReceiverLastName,_tmpReceiverPhone,_tmpReceiverEmail,_tmpDateReceipt,_tmpInternalDelivery,_tmpComments,_tmpForStockPacker,_tmpAdditional,_tmpChange);
             }
-            final OrderReferencesEntity _tmpReferences;
+            final OrderEditReferencesEntity _tmpReferences;
             if (((_cursor.isNull(_cursorIndexOfReferencesPayment) && _cursor.isNull(_cursorIndexOfReferencesForStockPacker)) && _cursor.isNull(_cursorIndexOfReferencesAdditional)) && _cursor.isNull(_cursorIndexOfReferencesAddParamsDelivery)) {
               _tmpReferences = null;
             } else {
@@ -1341,9 +1341,9 @@ public final class EditableOrderDaoImpl implements OrderDao {
                 _tmp_9 = _cursor.getString(_cursorIndexOfReferencesAddParamsDelivery);
               }
               _tmpAddParamsDeliveryItems = referenceListConverter.fromJson(_tmp_9);
-              _tmpReferences = new OrderReferencesEntity(_tmpPaymentItems,_tmpForStockPackerItems,_tmpAdditionalItems,_tmpAddParamsDeliveryItems);
+              _tmpReferences = new OrderEditReferencesEntity(_tmpPaymentItems,_tmpForStockPackerItems,_tmpAdditionalItems,_tmpAddParamsDeliveryItems);
             }
-            final OrderSumEntity _tmpSum;
+            final OrderEditSumEntity _tmpSum;
             if (_cursor.isNull(_cursorIndexOfSumBasket) && _cursor.isNull(_cursorIndexOfSumDiscount) && _cursor.isNull(_cursorIndexOfSumDelivery) && _cursor.isNull(_cursorIndexOfSumOverweight) && _cursor.isNull(_cursorIndexOfSumWeight) && _cursor.isNull(_cursorIndexOfSumTotal) && _cursor.isNull(_cursorIndexOfSumCount) && _cursor.isNull(_cursorIndexOfSumOldTotal) && _cursor.isNull(_cursorIndexOfSumDiffTotal)) {
               _tmpSum = null;
             } else {
@@ -1365,11 +1365,11 @@ public final class EditableOrderDaoImpl implements OrderDao {
               _tmpOldTotal = _cursor.getDouble(_cursorIndexOfSumOldTotal);
               final double _tmpDiffTotal;
               _tmpDiffTotal = _cursor.getDouble(_cursorIndexOfSumDiffTotal);
-              _tmpSum = new OrderSumEntity(_tmpBasketSum,_tmpDiscount_1,_tmpDeliverySum,_tmpOverweight,_tmpWeight,_tmpTotal,_tmpCount,_tmpOldTotal,_tmpDiffTotal);
+              _tmpSum = new OrderEditSumEntity(_tmpBasketSum,_tmpDiscount_1,_tmpDeliverySum,_tmpOverweight,_tmpWeight,_tmpTotal,_tmpCount,_tmpOldTotal,_tmpDiffTotal);
             }
             // This call repeats getOrder's constructor order. Keep the three mapping blocks
             // identical when changing the entity.
-            _result = new OrderEntity(_tmpId,_tmpOrderStatus,_tmpCityId,_tmpShopId,_tmpDelivery,_tmpAddressId,_tmpDeliveryArea,_tmpPayment,_tmpPromocode,_tmpOrderProperties,_tmpProperties,_tmpReferences,_tmpBasket,_tmpSum);
+            _result = new OrderEditEntity(_tmpId,_tmpOrderStatus,_tmpCityId,_tmpShopId,_tmpDelivery,_tmpAddressId,_tmpDeliveryArea,_tmpPayment,_tmpPromocode,_tmpOrderProperties,_tmpProperties,_tmpReferences,_tmpBasket,_tmpSum);
           } else {
             _result = null;
           }

@@ -1,15 +1,15 @@
 package app.address4
 
-import kotlinx.coroutines.flow.gxszxtbevo_2
+import kotlinx.coroutines.flow.Flow
 import app.model4.OrderEditEntity
 
 interface OrderRepository {
-    fun observeOrders(): gxszxtbevo_2<List<OrderEditEntity>>
+    fun observeOrders(): Flow<List<OrderEditEntity>>
 
     /**
      * Emits null while no order with this id exists.
      */
-    fun observeOrder(id: String): gxszxtbevo_2<OrderEditEntity?>
+    fun observeOrder(id: String): Flow<OrderEditEntity?>
 
     /**
      * Returns null when no order matches the id.

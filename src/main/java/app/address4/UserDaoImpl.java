@@ -17,13 +17,13 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.db.convert.StringListJsonCodec;
-import app.dbutil.CursorUtil;
-import app.dbutil.DBUtil;
-import app.functions.Mapper;
-import app.lang.Unit;
-import app.model4.User;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import app.model4.UserEntity;
 
 /**
  * Room DAO for the `users` table; every query here reads or writes the whole table, and the read
@@ -40,19 +40,19 @@ public final class UserDaoImpl extends CouponDao {
 
   private final RoomDatabase database;
 
-  private final EntityInsertionAdapter<User> insertAdapter;
+  private final EntityInsertionAdapter<UserEntity> insertAdapter;
 
-  private final EntityInsertionAdapter<User> insertOrReplaceAdapter;
+  private final EntityInsertionAdapter<UserEntity> insertOrReplaceAdapter;
 
-  private final androidx.room.EntityDeletionOrUpdateAdapter<User> deleteAdapter;
+  private final androidx.room.EntityDeletionOrUpdateAdapter<UserEntity> deleteAdapter;
 
-  private final androidx.room.EntityDeletionOrUpdateAdapter<User> updateAdapter;
+  private final androidx.room.EntityDeletionOrUpdateAdapter<UserEntity> updateAdapter;
 
   private final SharedSQLiteStatement deleteAllStatement;
 
   public UserDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new EntityInsertionAdapter<User>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<UserEntity>(database) {
       @Override
       public String createQuery() {
         // ABORT makes a conflict on a constrained column fail the statement and throw, leaving the
@@ -63,7 +63,7 @@ public final class UserDaoImpl extends CouponDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement,
-          final User entity) {
+          final UserEntity entity) {
         // Placeholder positions are 1-based and must follow the column list in createQuery
         // exactly; adding or reordering a column means renumbering every bind call after it.
         if (entity.getPhone() == null) {
@@ -121,7 +121,7 @@ public final class UserDaoImpl extends CouponDao {
         statement.bindLong(12, _tmp_2);
         final int _tmp_3 = entity.isTalriLioApplied() ? 1 : 0;
         statement.bindLong(13, _tmp_3);
-        final int _tmp_4 = entity.isZalmeLiaAccessGranted() ? 1 : 0;
+        final int _tmp_4 = entity.getZalmeLiaAccessGranted() ? 1 : 0;
         statement.bindLong(14, _tmp_4);
         // The list is stored as a JSON string; when the codec returns null the column is written
         // as SQL NULL rather than an empty string.
@@ -133,7 +133,7 @@ public final class UserDaoImpl extends CouponDao {
         }
         final int _tmp_6 = entity.isEmailConfirmed() ? 1 : 0;
         statement.bindLong(16, _tmp_6);
-        final int _tmp_7 = entity.isDigitalChecks() ? 1 : 0;
+        final int _tmp_7 = entity.getDigitalChecks() ? 1 : 0;
         statement.bindLong(17, _tmp_7);
         // These two counters are primitive ints, so they are always bound and never NULL; the
         // readers fetch them with getInt and no null check, which reads a NULL as 0.
@@ -162,7 +162,7 @@ public final class UserDaoImpl extends CouponDao {
         }
       }
     };
-    this.insertOrReplaceAdapter = new EntityInsertionAdapter<User>(database) {
+    this.insertOrReplaceAdapter = new EntityInsertionAdapter<UserEntity>(database) {
       @Override
       public String createQuery() {
         // REPLACE deletes any row that conflicts on a unique or primary key before inserting, so a
@@ -172,7 +172,7 @@ public final class UserDaoImpl extends CouponDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement,
-          final User entity) {
+          final UserEntity entity) {
         if (entity.getPhone() == null) {
           statement.bindNull(1);
         } else {
@@ -226,7 +226,7 @@ public final class UserDaoImpl extends CouponDao {
         statement.bindLong(12, _tmp_2);
         final int _tmp_3 = entity.isTalriLioApplied() ? 1 : 0;
         statement.bindLong(13, _tmp_3);
-        final int _tmp_4 = entity.isZalmeLiaAccessGranted() ? 1 : 0;
+        final int _tmp_4 = entity.getZalmeLiaAccessGranted() ? 1 : 0;
         statement.bindLong(14, _tmp_4);
         final String _tmp_5 = converters.toJson(entity.getPushTokens());
         if (_tmp_5 == null) {
@@ -236,7 +236,7 @@ public final class UserDaoImpl extends CouponDao {
         }
         final int _tmp_6 = entity.isEmailConfirmed() ? 1 : 0;
         statement.bindLong(16, _tmp_6);
-        final int _tmp_7 = entity.isDigitalChecks() ? 1 : 0;
+        final int _tmp_7 = entity.getDigitalChecks() ? 1 : 0;
         statement.bindLong(17, _tmp_7);
         statement.bindLong(18, entity.getNotificationsNew());
         statement.bindLong(19, entity.getDiscountsNew());
@@ -261,7 +261,7 @@ public final class UserDaoImpl extends CouponDao {
         }
       }
     };
-    this.deleteAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<User>(database) {
+    this.deleteAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<UserEntity>(database) {
       @Override
       public String createQuery() {
         // Rows are matched only by phone; a null phone binds NULL, and `phone = NULL` never
@@ -271,7 +271,7 @@ public final class UserDaoImpl extends CouponDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement,
-          final User entity) {
+          final UserEntity entity) {
         if (entity.getPhone() == null) {
           statement.bindNull(1);
         } else {
@@ -279,7 +279,7 @@ public final class UserDaoImpl extends CouponDao {
         }
       }
     };
-    this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<User>(database) {
+    this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<UserEntity>(database) {
       @Override
       public String createQuery() {
         // The last placeholder (24) is the WHERE key, bound to the same phone as the first;
@@ -290,7 +290,7 @@ public final class UserDaoImpl extends CouponDao {
 
       @Override
       public void bind(final SupportSQLiteStatement statement,
-          final User entity) {
+          final UserEntity entity) {
         if (entity.getPhone() == null) {
           statement.bindNull(1);
         } else {
@@ -344,7 +344,7 @@ public final class UserDaoImpl extends CouponDao {
         statement.bindLong(12, _tmp_2);
         final int _tmp_3 = entity.isTalriLioApplied() ? 1 : 0;
         statement.bindLong(13, _tmp_3);
-        final int _tmp_4 = entity.isZalmeLiaAccessGranted() ? 1 : 0;
+        final int _tmp_4 = entity.getZalmeLiaAccessGranted() ? 1 : 0;
         statement.bindLong(14, _tmp_4);
         final String _tmp_5 = converters.toJson(entity.getPushTokens());
         if (_tmp_5 == null) {
@@ -354,7 +354,7 @@ public final class UserDaoImpl extends CouponDao {
         }
         final int _tmp_6 = entity.isEmailConfirmed() ? 1 : 0;
         statement.bindLong(16, _tmp_6);
-        final int _tmp_7 = entity.isDigitalChecks() ? 1 : 0;
+        final int _tmp_7 = entity.getDigitalChecks() ? 1 : 0;
         statement.bindLong(17, _tmp_7);
         statement.bindLong(18, entity.getNotificationsNew());
         statement.bindLong(19, entity.getDiscountsNew());
@@ -397,7 +397,7 @@ public final class UserDaoImpl extends CouponDao {
   }
 
   // Reaches the superclass implementation from inside the transaction lambda.
-  private Object transactionBody(Mapper body, Continuation continuation) {
+  private Object transactionBody(Function1 body, Continuation continuation) {
     // The lambda passed to withTransaction cannot name super directly, so this helper lets it
     // reach the inherited runInTransaction body.
     return super.runInTransaction(body, continuation);
@@ -412,14 +412,14 @@ public final class UserDaoImpl extends CouponDao {
   }
 
   @Override
-  public Flow<User> observeCoupons() {
+  public Flow<UserEntity> observeCoupons() {
     // No WHERE or LIMIT: the query selects the whole table and the reader keeps only the first
     // row, so with several rows the one returned depends on SQLite's scan order.
     final String _sql = "SELECT * FROM users";
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-runs the callable each time the `users` table is invalidated; false means the query is
     // not run inside a transaction.
-    return CoroutinesRoom.createFlow(database, false, new String[]{"users"}, new Callable<User>() {
+    return CoroutinesRoom.createFlow(database, false, new String[]{"users"}, new Callable<UserEntity>() {
       // The query is shared by every emission, so it is only released once the callable is collected.
       @Override
       protected void finalize() {
@@ -429,9 +429,9 @@ public final class UserDaoImpl extends CouponDao {
       }
 
       @Override
-      public User call() throws Exception {
+      public UserEntity call() throws Exception {
         // A missing column throws from getColumnIndexOrThrow rather than yielding -1, so a schema
-        // mismatch fails at read time instead of producing a partly filled User.
+        // mismatch fails at read time instead of producing a partly filled UserEntity.
         final Cursor _cursor = DBUtil.query(database, statement, false, null);
         try {
           final int __cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
@@ -457,7 +457,7 @@ public final class UserDaoImpl extends CouponDao {
           final int __cursorIndexOfTesterFunctions = CursorUtil.getColumnIndexOrThrow(_cursor, "tester_functions");
           final int __cursorIndexOfVerifySum = CursorUtil.getColumnIndexOrThrow(_cursor, "verify_sum");
           final int __cursorIndexOfSegments = CursorUtil.getColumnIndexOrThrow(_cursor, "segments");
-          final User _result;
+          final UserEntity _result;
           // An empty table leaves the cursor without a first row, and the flow emits null.
           if (_cursor.moveToFirst()) {
             final String _tmpPhone;
@@ -583,9 +583,9 @@ public final class UserDaoImpl extends CouponDao {
             }
             final List<String> _tmpSegments;
             _tmpSegments = converters.fromJson(_tmp_10);
-            // Argument order must match the User constructor's parameter order; it is positional,
+            // Argument order must match the UserEntity constructor's parameter order; it is positional,
             // so swapping two same-typed values compiles silently.
-            _result = new User(_tmpPhone,_tmpXmlId,_tmpEmail,_tmpFirstName,_tmpLastName,_tmpCardNumber,_tmpGender,_tmpDateBirth,_tmpBonuses,_tmpIsEmailNotificationEnabled,_tmpIsSmsNotificationEnabled,_tmpIsPushNotificationEnabled,_tmpIsTalriLioApplied,_tmpZalmeLiaAccessGranted,_tmpPushTokens,_tmpEmailConfirmed,_tmpDigitalChecks,_tmpNotificationsNew,_tmpDiscountsNew,_tmpTester,_tmpTesterFunctions,_tmpVerifySum,_tmpSegments);
+            _result = new UserEntity(_tmpPhone,_tmpXmlId,_tmpEmail,_tmpFirstName,_tmpLastName,_tmpCardNumber,_tmpGender,_tmpDateBirth,_tmpBonuses,_tmpIsEmailNotificationEnabled,_tmpIsSmsNotificationEnabled,_tmpIsPushNotificationEnabled,_tmpIsTalriLioApplied,_tmpZalmeLiaAccessGranted,_tmpPushTokens,_tmpEmailConfirmed,_tmpDigitalChecks,_tmpNotificationsNew,_tmpDiscountsNew,_tmpTester,_tmpTesterFunctions,_tmpVerifySum,_tmpSegments);
           } else {
             _result = null;
           }
@@ -599,7 +599,7 @@ public final class UserDaoImpl extends CouponDao {
   }
 
   @Override
-  public Object runInTransaction(final Mapper<? super Continuation<? super Unit>, ?> body,
+  public Object runInTransaction(final Function1<? super Continuation<? super Unit>, ?> body,
       Continuation<? super Unit> continuation) {
     final UserDaoImpl dao = this;
     // withTransaction runs the body inside one database transaction; if the body throws, the
@@ -635,14 +635,14 @@ public final class UserDaoImpl extends CouponDao {
    * A one-shot version of the flow query: the same whole-table select, first row or null.
    */
   @Override
-  public Object getCoupon(final Continuation<? super User> continuation) {
+  public Object getCoupon(final Continuation<? super UserEntity> continuation) {
     final String _sql = "SELECT * FROM users";
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The signal lets coroutine cancellation abort the running query.
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<User>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<UserEntity>() {
       @Override
-      public User call() throws Exception {
+      public UserEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, statement, false, null);
         try {
           final int __cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
@@ -668,7 +668,7 @@ public final class UserDaoImpl extends CouponDao {
           final int __cursorIndexOfTesterFunctions = CursorUtil.getColumnIndexOrThrow(_cursor, "tester_functions");
           final int __cursorIndexOfVerifySum = CursorUtil.getColumnIndexOrThrow(_cursor, "verify_sum");
           final int __cursorIndexOfSegments = CursorUtil.getColumnIndexOrThrow(_cursor, "segments");
-          final User _result;
+          final UserEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpPhone;
             if (_cursor.isNull(__cursorIndexOfPhone)) {
@@ -790,7 +790,7 @@ public final class UserDaoImpl extends CouponDao {
             }
             final List<String> _tmpSegments;
             _tmpSegments = converters.fromJson(_tmp_10);
-            _result = new User(_tmpPhone,_tmpXmlId,_tmpEmail,_tmpFirstName,_tmpLastName,_tmpCardNumber,_tmpGender,_tmpDateBirth,_tmpBonuses,_tmpIsEmailNotificationEnabled,_tmpIsSmsNotificationEnabled,_tmpIsPushNotificationEnabled,_tmpIsTalriLioApplied,_tmpZalmeLiaAccessGranted,_tmpPushTokens,_tmpEmailConfirmed,_tmpDigitalChecks,_tmpNotificationsNew,_tmpDiscountsNew,_tmpTester,_tmpTesterFunctions,_tmpVerifySum,_tmpSegments);
+            _result = new UserEntity(_tmpPhone,_tmpXmlId,_tmpEmail,_tmpFirstName,_tmpLastName,_tmpCardNumber,_tmpGender,_tmpDateBirth,_tmpBonuses,_tmpIsEmailNotificationEnabled,_tmpIsSmsNotificationEnabled,_tmpIsPushNotificationEnabled,_tmpIsTalriLioApplied,_tmpZalmeLiaAccessGranted,_tmpPushTokens,_tmpEmailConfirmed,_tmpDigitalChecks,_tmpNotificationsNew,_tmpDiscountsNew,_tmpTester,_tmpTesterFunctions,_tmpVerifySum,_tmpSegments);
           } else {
             _result = null;
           }
@@ -806,7 +806,7 @@ public final class UserDaoImpl extends CouponDao {
   }
 
   @Override
-  public Object insertUser(final User user, final Continuation<? super Unit> continuation) {
+  public Object insert(final UserEntity user, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -824,5 +824,36 @@ public final class UserDaoImpl extends CouponDao {
         }
       }
     }, continuation);
+  }
+
+  private Object write(final Runnable body, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        database.beginTransaction();
+        try {
+          body.run();
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object insertAll(final List<? extends UserEntity> entities, final Continuation<? super Unit> continuation) {
+    return write(() -> insertOrReplaceAdapter.insert(entities), continuation);
+  }
+
+  @Override
+  public Object update(final UserEntity entity, final Continuation<? super Unit> continuation) {
+    return write(() -> updateAdapter.handle(entity), continuation);
+  }
+
+  @Override
+  public Object delete(final UserEntity entity, final Continuation<? super Unit> continuation) {
+    return write(() -> deleteAdapter.handle(entity), continuation);
   }
 }

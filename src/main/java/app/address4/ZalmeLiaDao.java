@@ -16,7 +16,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.db.convert.ObjectListJsonCodec;
 import app.db.convert.RecordListJsonCodec;
 import app.db.convert.StringListJsonCodec;
-import app.model4.CartPaymentReference;
+import app.model4.SydaDorReferencesEntity;
 import app.model4.ReferenceEntity;
 import app.model4.SydaDorEntity;
 import app.model4.ObveDexEntity;
@@ -98,9 +98,9 @@ public final class ZalmeLiaDao implements CartRepository {
         }
         // A missing reference holder and a holder whose list encodes to null both leave column 10
         // as NULL.
-        final CartPaymentReference _tmp_2 = entity.getCartReferences();
+        final SydaDorReferencesEntity _tmp_2 = entity.getCartReferences();
         if (_tmp_2 != null) {
-          final String _tmp_3 = paymentConverter.toJson(_tmp_2.getReferences());
+          final String _tmp_3 = paymentConverter.toJson(_tmp_2.getPayment());
           if (_tmp_3 == null) {
             statement.bindNull(10);
           } else {
@@ -316,14 +316,14 @@ public final class ZalmeLiaDao implements CartRepository {
               // only 0 gives false.
               _tmpIsWalletPayNeedVerify = _tmp != 0;
             }
-            final CartPaymentReference _tmpCartReferences;
+            final SydaDorReferencesEntity _tmpCartReferences;
             // NULL in this column gives a null holder; a non-null value is always wrapped, even if
             // the decoded list is null.
             if (!_cursor.isNull(_cursorIndexOfCartReferences)) {
               final String _tmp_2;
               _tmp_2 = _cursor.getString(_cursorIndexOfCartReferences);
               final List<ReferenceEntity> _tmp_3 = paymentConverter.fromJson(_tmp_2);
-              _tmpCartReferences = new CartPaymentReference(_tmp_3);
+              _tmpCartReferences = new SydaDorReferencesEntity(_tmp_3);
             } else {
               _tmpCartReferences = null;
             }
@@ -507,12 +507,12 @@ public final class ZalmeLiaDao implements CartRepository {
             } else {
               _tmpIsWalletPayNeedVerify = _tmp != 0;
             }
-            final CartPaymentReference _tmpCartReferences;
+            final SydaDorReferencesEntity _tmpCartReferences;
             if (!_cursor.isNull(_cursorIndexOfCartReferences)) {
               final String _tmp_2;
               _tmp_2 = _cursor.getString(_cursorIndexOfCartReferences);
               final List<ReferenceEntity> _tmp_3 = paymentConverter.fromJson(_tmp_2);
-              _tmpCartReferences = new CartPaymentReference(_tmp_3);
+              _tmpCartReferences = new SydaDorReferencesEntity(_tmp_3);
             } else {
               _tmpCartReferences = null;
             }
@@ -557,16 +557,16 @@ public final class ZalmeLiaDao implements CartRepository {
   private Object insertCartInTransaction(final SydaDorEntity cart,
       final Continuation<? super Unit> $completion) {
     // Runs inside the transaction opened by saveCart.
-    return CheckoutKt.checkoutCart(this, cart, $completion);
+    return CartRepository.DefaultImpls.saveCart(this, cart, $completion);
   }
 
   private Object resetCartInTransaction(final Continuation<? super Unit> $completion) {
     // Runs inside the transaction opened by syncCart.
-    return CheckoutKt.refreshCart(this, $completion);
+    return CartRepository.DefaultImpls.syncCart(this, $completion);
   }
 
   private Object getCartInTransaction(final Continuation<? super SydaDorEntity> $completion) {
     // Runs inside the transaction opened by getCurrentCart.
-    return CheckoutKt.loadCart(this, $completion);
+    return CartRepository.DefaultImpls.loadCart(this, $completion);
   }
 }

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.di2.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root that needs only one ImageButton.
  */
-public final class BackButtonBinding implements iobyxmoadg_2 {
+public final class BackButtonBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final ImageButton btnBack;
 
@@ -29,7 +29,7 @@ public final class BackButtonBinding implements iobyxmoadg_2 {
     public static BackButtonBinding bind(@NonNull View rootView) {
         // A missing button makes bind throw, so a returned binding always has a non-null btnBack.
         int viewId = ViewIds.btnBack;
-        ImageButton btnBack = (ImageButton) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+        ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(rootView, viewId);
         if (btnBack != null) {
             return new BackButtonBinding((ConstraintLayout) rootView, btnBack);
         }

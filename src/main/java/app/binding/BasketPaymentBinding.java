@@ -11,8 +11,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the basket payment screen. All twenty children, including the two payment-button includes,
@@ -27,8 +27,8 @@ public final class BasketPaymentBinding implements ViewBinding {
   public final MaterialButton btnCard;
   public final MaterialButton btnFastPaymentSystem;
   public final AppCompatImageButton btnHome;
-  public final GooglePayBinding googlePayButton;
-  public final SberPayBinding sberPayButton;
+  public final ItemGooglePayButtonBinding googlePayButton;
+  public final IncludeBtnSberPayBinding sberPayButton;
   public final RecyclerView rvCartContent;
   public final MaterialTextView tvBasketSum;
   public final MaterialTextView tvCurrency;
@@ -44,7 +44,7 @@ public final class BasketPaymentBinding implements ViewBinding {
   private BasketPaymentBinding(ConstraintLayout root, Barrier barrierPayButton,
       Barrier barrierPayButtons, Barrier barrierPrice, AppCompatImageButton btnBack,
       MaterialButton btnCard, MaterialButton btnFastPaymentSystem, AppCompatImageButton btnHome,
-      GooglePayBinding googlePayButton, SberPayBinding sberPayButton,
+      ItemGooglePayButtonBinding googlePayButton, IncludeBtnSberPayBinding sberPayButton,
       RecyclerView rvCartContent, MaterialTextView tvBasketSum, MaterialTextView tvCurrency,
       MaterialTextView tvDiscount, MaterialTextView tvDiscountFieldDescription,
       MaterialTextView tvPriceFract, MaterialTextView tvPriceInt,
@@ -138,8 +138,8 @@ public final class BasketPaymentBinding implements ViewBinding {
         break missingId;
       }
       // Nested binding is built only once the include root is known to be non-null. Its own
-      // missing children throw from inside GooglePayBinding.bind.
-      GooglePayBinding binding_googlePayButton = GooglePayBinding.bind(googlePayButton);
+      // missing children throw from inside ItemGooglePayButtonBinding.bind.
+      ItemGooglePayButtonBinding binding_googlePayButton = ItemGooglePayButtonBinding.bind(googlePayButton);
 
       // Same pattern as the Google Pay include. Here the field name differs from the resource name
       // includeSberPayButton.
@@ -148,9 +148,9 @@ public final class BasketPaymentBinding implements ViewBinding {
       if (sberPayButton == null) {
         break missingId;
       }
-      // An exception raised here comes from SberPayBinding.bind, not from the handler below, so
+      // An exception raised here comes from IncludeBtnSberPayBinding.bind, not from the handler below, so
       // its message describes that layout.
-      SberPayBinding binding_sberPayButton = SberPayBinding.bind(sberPayButton);
+      IncludeBtnSberPayBinding binding_sberPayButton = IncludeBtnSberPayBinding.bind(sberPayButton);
 
       id = ViewIds.rvCartContent;
       RecyclerView rvCartContent = ViewBindings.findChildViewById(view, id);

@@ -12,14 +12,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout form; actionBar and clLoading are nested bindings built from
  * included sub-layouts rather than plain views.
  */
-public final class ContactFormBinding implements iobyxmoadg_2 {
+public final class ContactFormBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final ActionBarBinding actionBar;
     public final MaterialButton btnNext;
@@ -69,23 +69,23 @@ public final class ContactFormBinding implements iobyxmoadg_2 {
         // Order matters for the error report: the first missing view in this sequence is the one
         // named in the exception, even if later ones are also absent.
         int viewId = ViewIds.actionBar;
-        View actionBarView = zoijcleaow_2.iobyxmoadg(rootView, viewId);
+        View actionBarView = ViewBindings.findChildViewById(rootView, viewId);
         if (actionBarView != null) {
             // The nested binding is built as soon as its container is found; if the included
             // layout lacks its own required children, that nested bind throws before the remaining
             // views here are checked.
             ActionBarBinding actionBar = ActionBarBinding.bind(actionBarView);
             viewId = ViewIds.btnNext;
-            MaterialButton btnNext = (MaterialButton) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+            MaterialButton btnNext = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
             if (btnNext != null) {
                 viewId = ViewIds.cbEmail;
-                AppCompatCheckBox cbEmail = (AppCompatCheckBox) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+                AppCompatCheckBox cbEmail = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, viewId);
                 if (cbEmail != null) {
                     viewId = ViewIds.cbSms;
-                    AppCompatCheckBox cbSms = (AppCompatCheckBox) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+                    AppCompatCheckBox cbSms = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, viewId);
                     if (cbSms != null) {
                         viewId = ViewIds.clLoading;
-                        View clLoadingView = zoijcleaow_2.iobyxmoadg(rootView, viewId);
+                        View clLoadingView = ViewBindings.findChildViewById(rootView, viewId);
                         if (clLoadingView != null) {
                             // Same rule as actionBar: the loading sub-layout must itself be
                             // complete or binding fails here.
@@ -94,22 +94,22 @@ public final class ContactFormBinding implements iobyxmoadg_2 {
                             // so root and container always refer to the same view.
                             ConstraintLayout container = (ConstraintLayout) rootView;
                             viewId = ViewIds.etEmail;
-                            TextInputEditText etEmail = (TextInputEditText) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+                            TextInputEditText etEmail = (TextInputEditText) ViewBindings.findChildViewById(rootView, viewId);
                             if (etEmail != null) {
                                 viewId = ViewIds.etPhone;
-                                TextInputEditText etPhone = (TextInputEditText) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+                                TextInputEditText etPhone = (TextInputEditText) ViewBindings.findChildViewById(rootView, viewId);
                                 if (etPhone != null) {
                                     viewId = ViewIds.ilEmail;
-                                    TextInputLayout ilEmail = (TextInputLayout) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+                                    TextInputLayout ilEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, viewId);
                                     if (ilEmail != null) {
                                         viewId = ViewIds.ilPhone;
-                                        TextInputLayout ilPhone = (TextInputLayout) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+                                        TextInputLayout ilPhone = (TextInputLayout) ViewBindings.findChildViewById(rootView, viewId);
                                         if (ilPhone != null) {
                                             viewId = ViewIds.tvSubtitle;
-                                            MaterialTextView tvSubtitle = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+                                            MaterialTextView tvSubtitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, viewId);
                                             if (tvSubtitle != null) {
                                                 viewId = ViewIds.tvTitle;
-                                                MaterialTextView tvTitle = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, viewId);
+                                                MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, viewId);
                                                 if (tvTitle != null) {
                                                     // The root is passed twice, once as root and once as
                                                     // container.

@@ -7,8 +7,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an error state layout whose root is a LinearLayout holding a retry button and a message.
@@ -41,13 +41,13 @@ public final class ErrorStateBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.btnTryAgain;
-      MaterialButton button = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ViewIds.tvErrorMessage;
-      MaterialTextView message = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView message = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

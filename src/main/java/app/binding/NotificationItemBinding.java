@@ -14,14 +14,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Notification row binding; the copy button is an included layout with its own binding, held in
  * ivCopyPromoCode.
  */
-public final class NotificationItemBinding implements iobyxmoadg_2 {
+public final class NotificationItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,13 +79,13 @@ public final class NotificationItemBinding implements iobyxmoadg_2 {
       // The ID flCopyPromoCode fills the field copyPromoCodeLayout, so a search by name finds only
       // one of them.
       id = ViewIds.flCopyPromoCode;
-      FrameLayout copyPromoCodeLayout = zoijcleaow_2.iobyxmoadg(rootView, id);
+      FrameLayout copyPromoCodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (copyPromoCodeLayout == null) {
         break missingId;
       }
 
       id = ViewIds.ivActiveStatus;
-      AppCompatImageView ivActiveStatus = zoijcleaow_2.iobyxmoadg(rootView, id);
+      AppCompatImageView ivActiveStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivActiveStatus == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class NotificationItemBinding implements iobyxmoadg_2 {
       id = ViewIds.ivCopyPromoCode;
       // Fetched as a plain View because CopyOrderNumberBinding.bind does the typed lookup of the
       // included layout's root.
-      View ivCopyPromoCode = zoijcleaow_2.iobyxmoadg(rootView, id);
+      View ivCopyPromoCode = ViewBindings.findChildViewById(rootView, id);
       if (ivCopyPromoCode == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class NotificationItemBinding implements iobyxmoadg_2 {
       CopyOrderNumberBinding binding_ivCopyPromoCode = CopyOrderNumberBinding.bind(ivCopyPromoCode);
 
       id = ViewIds.tvBody;
-      MaterialTextView tvBody = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvBody = ViewBindings.findChildViewById(rootView, id);
       if (tvBody == null) {
         break missingId;
       }
 
       id = ViewIds.tvDateTime;
-      MaterialTextView tvDateTime = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvDateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDateTime == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      MaterialTextView tvTitle = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,12 +11,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
 
-public final class OrderItemBinding implements iobyxmoadg_2 {
+public final class OrderItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final MaterialButton btnCall;
@@ -96,32 +96,32 @@ public final class OrderItemBinding implements iobyxmoadg_2 {
       id = ViewIds.btnCall;
       // The cast runs before the null check. A view of another type under this id throws
       // ClassCastException, not the missing-view error.
-      MaterialButton btnCall = (MaterialButton) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialButton btnCall = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCall == null) {
         break missingId;
       }
 
       id = ViewIds.btnQrCode;
-      MaterialButton btnQrCode = (MaterialButton) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialButton btnQrCode = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnQrCode == null) {
         break missingId;
       }
 
       id = ViewIds.flCopyOrderNumber;
-      FrameLayout flCopyOrderNumber = (FrameLayout) zoijcleaow_2.iobyxmoadg(rootView, id);
+      FrameLayout flCopyOrderNumber = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flCopyOrderNumber == null) {
         break missingId;
       }
 
       id = ViewIds.ivArrow;
-      AppCompatImageView ivArrow = (AppCompatImageView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      AppCompatImageView ivArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = ViewIds.ivCopyOrderNumber;
       // This lookup is left uncast because the child is wrapped in its own binding next.
-      View ivCopyOrderNumber = zoijcleaow_2.iobyxmoadg(rootView, id);
+      View ivCopyOrderNumber = ViewBindings.findChildViewById(rootView, id);
       if (ivCopyOrderNumber == null) {
         break missingId;
       }
@@ -130,37 +130,37 @@ public final class OrderItemBinding implements iobyxmoadg_2 {
       LoadingAnimationBinding copyOrderNumberBinding = LoadingAnimationBinding.bind(ivCopyOrderNumber);
 
       id = ViewIds.llOrderStatus;
-      LinearLayout llOrderStatus = (LinearLayout) zoijcleaow_2.iobyxmoadg(rootView, id);
+      LinearLayout llOrderStatus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOrderStatus == null) {
         break missingId;
       }
 
       id = ViewIds.tvDateTime;
-      MaterialTextView tvDateTime = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvDateTime = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateTime == null) {
         break missingId;
       }
 
       id = ViewIds.tvOrderId;
-      MaterialTextView tvOrderId = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvOrderId = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderId == null) {
         break missingId;
       }
 
       id = ViewIds.tvOrderStatus;
-      MaterialTextView tvOrderStatus = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvOrderStatus = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStatus == null) {
         break missingId;
       }
 
       id = ViewIds.tvReceiver;
-      MaterialTextView tvReceiver = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvReceiver = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceiver == null) {
         break missingId;
       }
 
       id = ViewIds.tvTotalPrice;
-      MaterialTextView tvTotalPrice = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvTotalPrice = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPrice == null) {
         break missingId;
       }

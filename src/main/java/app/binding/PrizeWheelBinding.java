@@ -9,8 +9,8 @@ import app.di2.LayoutIds;
 import app.di2.ViewIds;
 import ru.caldefen.presentation.view.prizewheel.CursorView;
 import ru.caldefen.presentation.view.prizewheel.WheelView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the prize wheel layout; bind requires both the cursor and the wheel to be

@@ -10,8 +10,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.ViewIds;
 import ru.caldefen.presentation.view.prizewheel.PrizeWheelView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a screen with an included toolbar, a start button, a PrizeWheelView and three text views;

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.Group;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
 
-public final class RecommendationProductBinding implements iobyxmoadg_2 {
+public final class RecommendationProductBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Group groupPrice;
@@ -91,67 +91,67 @@ public final class RecommendationProductBinding implements iobyxmoadg_2 {
       id = ViewIds.groupPrice;
       // The result is cast before it is null-checked, so a view of the wrong type fails with
       // ClassCastException instead.
-      Group groupPrice = (Group) zoijcleaow_2.iobyxmoadg(rootView, id);
+      Group groupPrice = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupPrice == null) {
         break missingId;
       }
 
       id = ViewIds.hintTv;
-      MaterialTextView hintTv = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView hintTv = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (hintTv == null) {
         break missingId;
       }
 
       id = ViewIds.ivFavorite;
-      AppCompatImageView ivFavorite = (AppCompatImageView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      AppCompatImageView ivFavorite = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFavorite == null) {
         break missingId;
       }
 
       id = ViewIds.ivPhoto;
-      ShapeableImageView ivPhoto = (ShapeableImageView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      ShapeableImageView ivPhoto = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = ViewIds.tvCurrency;
-      MaterialTextView tvCurrency = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvCurrency = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
       id = ViewIds.tvDiscountAmount;
-      MaterialTextView tvDiscountAmount = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvDiscountAmount = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountAmount == null) {
         break missingId;
       }
 
       id = ViewIds.tvMeasure;
-      MaterialTextView tvMeasure = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvMeasure = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeasure == null) {
         break missingId;
       }
 
       id = ViewIds.tvName;
-      MaterialTextView tvName = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = ViewIds.tvOldPrice;
-      MaterialTextView tvOldPrice = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvOldPrice = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOldPrice == null) {
         break missingId;
       }
 
       id = ViewIds.tvPrice;
-      MaterialTextView tvPrice = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvPrice = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = ViewIds.tvPriceDecimal;
-      MaterialTextView tvPriceDecimal = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tvPriceDecimal = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceDecimal == null) {
         break missingId;
       }

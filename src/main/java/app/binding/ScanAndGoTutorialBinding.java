@@ -12,8 +12,8 @@ import app.di2.ViewIds;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a tutorial item with a LinearLayout root and one required description text.

@@ -11,15 +11,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
 
 /**
  * Holds the sticker image and its tooltip text from the sticker item layout.
  */
-public final class StickerBinding implements iobyxmoadg_2 {
+public final class StickerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,13 +61,13 @@ public final class StickerBinding implements iobyxmoadg_2 {
         missingId:
     {
       id = ViewIds.ivSticker;
-      AppCompatImageView stickerImage = zoijcleaow_2.iobyxmoadg(rootView, id);
+      AppCompatImageView stickerImage = ViewBindings.findChildViewById(rootView, id);
       if (stickerImage == null) {
         break missingId;
       }
 
       id = ViewIds.tvTooltip;
-      MaterialTextView tooltip = zoijcleaow_2.iobyxmoadg(rootView, id);
+      MaterialTextView tooltip = ViewBindings.findChildViewById(rootView, id);
       if (tooltip == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the e-check receipt screen. Every field is non-null once bind returns, since
  * bind throws instead of building a partial binding.
  */
-public final class TaltevanReceiptBinding implements iobyxmoadg_2 {
+public final class TaltevanReceiptBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LoadingBinding loadingBinding;
@@ -69,17 +69,17 @@ public final class TaltevanReceiptBinding implements iobyxmoadg_2 {
     // check. id still holds the last id tried, so the error names exactly that child.
     missingId: {
       id = ViewIds.clLoading;
-      View clLoading = zoijcleaow_2.iobyxmoadg(rootView, id);
+      View clLoading = ViewBindings.findChildViewById(rootView, id);
       if (clLoading != null) {
         // The nested LoadingBinding is bound before the next lookup. A failure inside its own bind
         // is reported against its own ids, not this layout's.
         LoadingBinding loadingBinding = LoadingBinding.bind(clLoading);
         id = ViewIds.includeActionBar;
-        View includeActionBar = zoijcleaow_2.iobyxmoadg(rootView, id);
+        View includeActionBar = ViewBindings.findChildViewById(rootView, id);
         if (includeActionBar != null) {
           ActionBarBinding actionBarBinding = ActionBarBinding.bind(includeActionBar);
           id = ViewIds.ivBannerPicture;
-          AppCompatImageView ivBannerPicture = (AppCompatImageView) zoijcleaow_2.iobyxmoadg(rootView, id);
+          AppCompatImageView ivBannerPicture = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
           if (ivBannerPicture == null) {
             break missingId;
           }
@@ -87,37 +87,37 @@ public final class TaltevanReceiptBinding implements iobyxmoadg_2 {
           // Lookups run in a fixed order. With two children missing, only the one checked first is
           // reported.
           id = ViewIds.switchReceiveTaltevan;
-          SwitchCompat switchReceiveTaltevan = (SwitchCompat) zoijcleaow_2.iobyxmoadg(rootView, id);
+          SwitchCompat switchReceiveTaltevan = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
           if (switchReceiveTaltevan == null) {
             break missingId;
           }
 
           id = ViewIds.tvTaltevanTitle;
-          MaterialTextView tvTaltevanTitle = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+          MaterialTextView tvTaltevanTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
           if (tvTaltevanTitle == null) {
             break missingId;
           }
 
           id = ViewIds.tvEmail;
-          MaterialTextView tvEmail = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+          MaterialTextView tvEmail = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
           if (tvEmail == null) {
             break missingId;
           }
 
           id = ViewIds.tvEmailHeader;
-          MaterialTextView tvEmailHeader = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+          MaterialTextView tvEmailHeader = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
           if (tvEmailHeader == null) {
             break missingId;
           }
 
           id = ViewIds.tvReceiptChecks;
-          MaterialTextView tvReceiptChecks = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+          MaterialTextView tvReceiptChecks = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
           if (tvReceiptChecks == null) {
             break missingId;
           }
 
           id = ViewIds.tvSubtitle;
-          MaterialTextView tvSubtitle = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+          MaterialTextView tvSubtitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
           if (tvSubtitle == null) {
             break missingId;
           }

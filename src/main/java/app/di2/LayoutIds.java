@@ -6,10 +6,33 @@ import ru.caldefen.R;
  * Layout resource ids, one field per R.layout name that the code reads.
  */
 public final class LayoutIds {
+    public static final int activity_main = R.layout.activity_main;
+    public static final int activity_splash = R.layout.activity_splash;
+    public static final int dialog_delete_account_confirm = R.layout.dialog_delete_account_confirm;
+    public static final int dialog_purchase_confirm = R.layout.dialog_purchase_confirm;
+    public static final int dialog_quiz = R.layout.dialog_quiz;
+    public static final int dialog_scan_excise_sticker = R.layout.dialog_scan_excise_sticker;
+    public static final int item_catalog = R.layout.item_catalog;
     public static final int item_delivery_interval = R.layout.item_delivery_interval;
+    public static final int item_notification = R.layout.item_notification;
+    public static final int item_order_payment_method = R.layout.item_order_payment_method;
+    public static final int item_product_block = R.layout.item_product_block;
+    public static final int item_recommendation_product = R.layout.item_recommendation_product;
+    public static final int item_scan_and_go_tutorial = R.layout.item_scan_and_go_tutorial;
+    public static final int item_special_banner_document = R.layout.item_special_banner_document;
+    public static final int item_special_product = R.layout.item_special_product;
+    public static final int item_specific_product_image = R.layout.item_specific_product_image;
+    public static final int item_sticker = R.layout.item_sticker;
+    public static final int item_subscription_privilege = R.layout.item_subscription_privilege;
+    public static final int item_telteren = R.layout.item_telteren;
+    public static final int item_time_delivery_interval = R.layout.item_time_delivery_interval;
+    public static final int item_voice_assistant_cart_empty = R.layout.item_voice_assistant_cart_empty;
+    public static final int layout_warning_info_snackbar = R.layout.layout_warning_info_snackbar;
     public static final int view_active_promo = R.layout.view_active_promo;
+    public static final int view_assistant_button = R.layout.view_assistant_button;
     public static final int view_buy_button_new = R.layout.view_buy_button_new;
     public static final int view_caldefen_button = R.layout.view_caldefen_button;
+    public static final int view_chip = R.layout.view_chip;
     public static final int view_product_price = R.layout.view_product_price;
     public static final int view_promo = R.layout.view_promo;
     public static final int view_promos = R.layout.view_promos;
@@ -132,4 +155,5 @@ public final class LayoutIds {
     public static final int view_special_banner_promo_slider_layout = R.layout.view_special_banner_promo_slider_layout;
     public static final int view_special_products_layout = R.layout.view_special_products_layout;
     public static final int view_table_block_layout = R.layout.view_table_block_layout;
+    public static final int view_warning_info_snackbar = R.layout.view_warning_info_snackbar;
 }

@@ -1,17 +1,17 @@
 package app.dispatchers;
 
-import app.coroutines.core.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import checks.StoreFactory;
+import dagger.internal.Preconditions;
 
-import di.Provider;
+import inject.ProviderFactory;
 
-public final class CartProvider implements Provider {
+public final class CartProvider implements ProviderFactory {
 
 	/**
 	 * Passes the provider's main dispatcher through StoreFactory.provide.
 	 */
 	public static CoroutineDispatcher get(DispatcherProvider dispatcherProvider) {
-		return StoreFactory.provide(dispatcherProvider.getMain());
+		return Preconditions.checkNotNullFromProvides(dispatcherProvider.getMain());
 	}
 }

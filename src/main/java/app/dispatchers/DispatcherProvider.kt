@@ -2,10 +2,9 @@ package app.dispatchers
 
 import app.dispatchers2.DefaultThemeColors
 import app.dispatchers2.ThemeColors
-import vg.cllcsxoeiz_2
-import vg.okpsazkaxt_2
-import vg.weqkydbzbr_2
-import vg.ylkuphrtab_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 class DispatcherProvider {
 
@@ -19,12 +18,12 @@ class DispatcherProvider {
     /**
      * Getters build the value on each access instead of caching it.
      */
-    val main: ylkuphrtab_2
-        get() = okpsazkaxt_2.zoijcleaow()
+    val main: CoroutineDispatcher
+        get() = Dispatchers.Main
 
-    val io: ylkuphrtab_2
-        get() = okpsazkaxt_2.ppxfxbqfkf()
+    val io: CoroutineDispatcher
+        get() = Dispatchers.IO
 
-    val default: cllcsxoeiz_2
-        get() = weqkydbzbr_2.vdvldrhtss
+    val default: CoroutineScope
+        get() = CoroutineScope(Dispatchers.Default)
 }

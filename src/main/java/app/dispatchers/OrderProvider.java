@@ -1,16 +1,16 @@
 package app.dispatchers;
 
-import app.coroutines.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import checks.StoreFactory;
+import dagger.internal.Preconditions;
 
-import di.Provider;
+import inject.ProviderFactory;
 
-public final class OrderProvider implements Provider {
+public final class OrderProvider implements ProviderFactory {
 	/**
 	 * Passes the provider's default dispatcher through StoreFactory.provide.
 	 */
 	public static CoroutineScope get(DispatcherProvider dispatcherProvider) {
-		return StoreFactory.provide(dispatcherProvider.getDefault());
+		return Preconditions.checkNotNullFromProvides(dispatcherProvider.getDefault());
 	}
 }

@@ -1,16 +1,16 @@
 package app.dispatchers;
 
-import app.coroutines.core.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import checks.StoreFactory;
+import dagger.internal.Preconditions;
 
-import di.Provider;
+import inject.ProviderFactory;
 
-public final class ReceiptProvider implements Provider {
+public final class ReceiptProvider implements ProviderFactory {
 	/**
 	 * Passes the provider's IO dispatcher through StoreFactory.provide.
 	 */
 	public static CoroutineDispatcher get(DispatcherProvider dispatcherProvider) {
-		return StoreFactory.provide(dispatcherProvider.getIo());
+		return Preconditions.checkNotNullFromProvides(dispatcherProvider.getIo());
 	}
 }

@@ -2,16 +2,16 @@ package app.dispatchers;
 
 import app.dispatchers2.ThemeColors;
 
-import checks.StoreFactory;
+import dagger.internal.Preconditions;
 
-import di.Provider;
+import inject.ProviderFactory;
 
-public final class SessionProvider implements Provider {
+public final class SessionProvider implements ProviderFactory {
 
 	/**
 	 * Passes the provider's unconfined dispatcher through StoreFactory.provide.
 	 */
 	public static ThemeColors get(DispatcherProvider dispatcherProvider) {
-		return StoreFactory.provide(dispatcherProvider.getUnconfined());
+		return Preconditions.checkNotNullFromProvides(dispatcherProvider.getUnconfined());
 	}
 }

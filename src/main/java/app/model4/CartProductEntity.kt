@@ -11,7 +11,7 @@ data class CartProductEntity(
     val price: Double = 0.0,
     val oldPrice: Double = 0.0,
     val percent: Int = 0,
-    val hint: ProductHint? = null,
+    val hint: HintEntity? = null,
     val measure: String = "",
     val weight: Double = 0.0,
     val dailyLimit: Double? = null,

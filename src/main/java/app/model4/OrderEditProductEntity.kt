@@ -12,7 +12,7 @@ data class OrderEditProductEntity(
     val price: Double = 0.0,
     val oldPrice: Double = 0.0,
     val percent: Int = 0,
-    val hint: ProductHint? = null,
+    val hint: HintEntity? = null,
     val measure: String = "",
     val weight: Double = 0.0,
     val dailyLimit: Double? = null,

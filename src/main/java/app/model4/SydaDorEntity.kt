@@ -14,5 +14,5 @@ data class SydaDorEntity(
     val numberOfProducts: Int = 0,
     val products: List<ObveDexEntity> = listOf(),
     val isWalletPayNeedVerify: Boolean? = null,
-    var cartReferences: CartPaymentReference? = null
+    var cartReferences: SydaDorReferencesEntity? = null
 ) : Entity

@@ -2,7 +2,7 @@ package app.scanner;
 
 import app.bridge.DeepLinkHandler;
 import inject.ProviderFactory;
-import provision.StoreFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for {@link DeepLinkHandler} instances built by {@link ServiceModule}.
@@ -12,6 +12,6 @@ public final class CacheReaderProvider implements ProviderFactory {
      * Needs only the module. Each call runs createHistoryStore again, and nothing is cached here.
      */
     public static DeepLinkHandler provide(final ServiceModule serviceModule) {
-        return StoreFactory.create(serviceModule.createHistoryStore());
+        return Preconditions.checkNotNullFromProvides(serviceModule.createHistoryStore());
     }
 }

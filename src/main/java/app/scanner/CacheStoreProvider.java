@@ -3,7 +3,7 @@ package app.scanner;
 import app.bridge.UriPickerLauncher;
 import app.sync.AuthCallback;
 import inject.ProviderFactory;
-import provision.StoreFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for {@link UriPickerLauncher} instances built by {@link ServiceModule}.
@@ -14,6 +14,6 @@ public final class CacheStoreProvider implements ProviderFactory {
      * returned instance.
      */
     public static UriPickerLauncher provide(final ServiceModule serviceModule, final AuthCallback reporterSettings) {
-        return StoreFactory.create(serviceModule.createEventBus(reporterSettings));
+        return Preconditions.checkNotNullFromProvides(serviceModule.createEventBus(reporterSettings));
     }
 }

@@ -2,7 +2,7 @@ package app.scanner;
 
 import app.bridge.ActivityStringLauncher;
 import inject.ProviderFactory;
-import provision.StoreFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for {@link ActivityStringLauncher} instances built by {@link ServiceModule}.
@@ -12,6 +12,6 @@ public final class CacheWriterProvider implements ProviderFactory {
      * Needs only the module. Each call runs createSessionStore again, and nothing is cached here.
      */
     public static ActivityStringLauncher provide(final ServiceModule serviceModule) {
-        return StoreFactory.create(serviceModule.createSessionStore());
+        return Preconditions.checkNotNullFromProvides(serviceModule.createSessionStore());
     }
 }

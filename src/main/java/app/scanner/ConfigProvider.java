@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.bundle.BridgeCallback;
 import inject.ProviderFactory;
-import provision.StoreFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for {@link BridgeCallback} instances built by {@link ServiceModule}.
@@ -15,6 +15,6 @@ public final class ConfigProvider implements ProviderFactory {
      * instance.
      */
     public static BridgeCallback provide(final ServiceModule serviceModule, final Context context) {
-        return StoreFactory.create(serviceModule.createCameraSource(context));
+        return Preconditions.checkNotNullFromProvides(serviceModule.createCameraSource(context));
     }
 }

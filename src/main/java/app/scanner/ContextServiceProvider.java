@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.validation.Validatable;
 import inject.ProviderFactory;
-import provision.StoreFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for {@link Validatable} instances built by {@link ServiceModule}.
@@ -15,6 +15,6 @@ public final class ContextServiceProvider implements ProviderFactory {
      * instance.
      */
     public static Validatable provide(final ServiceModule serviceModule, final Context context) {
-        return StoreFactory.create(serviceModule.createSystemServices(context));
+        return Preconditions.checkNotNullFromProvides(serviceModule.createSystemServices(context));
     }
 }

@@ -3,7 +3,7 @@ package app.scanner;
 import app.storage.api.KeyedValueReader;
 import app.sync.AuthCallback;
 import inject.ProviderFactory;
-import provision.StoreFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for {@link KeyedValueReader} instances built by {@link ServiceModule}.
@@ -14,6 +14,6 @@ public final class DispatcherProvider implements ProviderFactory {
      * before it is returned.
      */
     public static KeyedValueReader provide(final ServiceModule serviceModule, final AuthCallback reporterSettings) {
-        return StoreFactory.create(serviceModule.createReporter(reporterSettings));
+        return Preconditions.checkNotNullFromProvides(serviceModule.createReporter(reporterSettings));
     }
 }

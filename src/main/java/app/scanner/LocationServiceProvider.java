@@ -6,7 +6,7 @@ import android.location.LocationManager;
 import app.location.LocationProvider;
 import app.validation.Validatable;
 import inject.ProviderFactory;
-import provision.StoreFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for {@link LocationProvider} instances built by {@link ServiceModule}.
@@ -21,6 +21,6 @@ public final class LocationServiceProvider implements ProviderFactory {
             final Context context,
             final Validatable validationRepository,
             final LocationManager locationManager) {
-        return StoreFactory.create(serviceModule.createLocationTracker(context, validationRepository, locationManager));
+        return Preconditions.checkNotNullFromProvides(serviceModule.createLocationTracker(context, validationRepository, locationManager));
     }
 }

@@ -2,7 +2,7 @@ package app.scanner;
 
 import auth.SocialAuthProvider;
 import inject.ProviderFactory;
-import provision.StoreFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for {@link SocialAuthProvider} instances built by {@link ServiceModule}.
@@ -13,6 +13,6 @@ public final class NetworkMonitorProvider implements ProviderFactory {
      * StoreFactory.create.
      */
     public static SocialAuthProvider provide(final ServiceModule serviceModule) {
-        return StoreFactory.create(serviceModule.createDisplayConfig());
+        return Preconditions.checkNotNullFromProvides(serviceModule.createDisplayConfig());
     }
 }

@@ -3,7 +3,7 @@ package app.scanner;
 import app.sync.AuthCallback;
 import app.sync.SyncProcessor;
 import inject.ProviderFactory;
-import provision.StoreFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for {@link SyncProcessor} instances built by {@link ServiceModule}.
@@ -14,6 +14,6 @@ public final class RequestProvider implements ProviderFactory {
      * before it is returned.
      */
     public static SyncProcessor provide(final ServiceModule serviceModule, final AuthCallback reporterSettings) {
-        return StoreFactory.create(serviceModule.createLogSink(reporterSettings));
+        return Preconditions.checkNotNullFromProvides(serviceModule.createLogSink(reporterSettings));
     }
 }

@@ -2,7 +2,7 @@ package app.scanner;
 
 import frames.FrameProcessor;
 import inject.ProviderFactory;
-import provision.StoreFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for {@link FrameProcessor} instances built by {@link ServiceModule}.
@@ -13,6 +13,6 @@ public final class StorageProvider implements ProviderFactory {
      * StoreFactory.create.
      */
     public static FrameProcessor provide(final ServiceModule serviceModule) {
-        return StoreFactory.create(serviceModule.createFrameProcessor());
+        return Preconditions.checkNotNullFromProvides(serviceModule.createFrameProcessor());
     }
 }

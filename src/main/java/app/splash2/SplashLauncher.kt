@@ -6,9 +6,9 @@ import android.os.Process
 import app.domain.base.SyncUseCase
 import ru.caldefen.presentation.screen.splash.SplashActivity
 
-class SplashLauncher(private val context: Context) : SyncUseCase<Unit>() {
+class SplashLauncher(private val context: Context) : SyncUseCase<Unit, Unit>() {
 
-    override fun execute(parameters: Unit) {
+    override fun run(parameters: Unit) {
         startSplash(parameters)
     }
 

@@ -2,8 +2,8 @@ package app.voiceassistant5
 
 import com.google.gson.JsonObject
 import com.lorvato.aimybox.api.aimybox.AimyboxRequest
-import ih.nufgyqmvbu_2
-import ih.pmvmpeiblj_2
+import retrofit2.Converter
+import retrofit2.Retrofit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -12,19 +12,19 @@ import okhttp3.logging.HttpLoggingInterceptor
  * the same key.
  */
 internal class VoiceAssistantClient(
-    gsonFactory: nufgyqmvbu_2.iobyxmoadg_2,
+    gsonFactory: Converter.Factory,
     vaApiEndPoint: String,
     vaApiEndPointKey: String
 ) {
     private val apiKey = vaApiEndPointKey
 
-    private val retrofit = pmvmpeiblj_2.zoijcleaow_2()
-        .lqeggnwhkg(createHttpClient())
-        .ppxfxbqfkf(vaApiEndPoint)
-        .zoijcleaow(gsonFactory)
-        .eablkybsjg()
+    private val retrofit = Retrofit.Builder()
+        .client(createHttpClient())
+        .baseUrl(vaApiEndPoint)
+        .addConverterFactory(gsonFactory)
+        .build()
 
-    private val service: WebhookApi = retrofit.zoijcleaow(WebhookApi::class.java)
+    private val service: WebhookApi = retrofit.create(WebhookApi::class.java)
 
     private fun createHttpClient(): OkHttpClient {
         val logging = HttpLoggingInterceptor()

@@ -5,6 +5,20 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import app.db.convert.ItemListJsonCodec
+import app.db.convert.LocalDateTimeConverter
+import app.db.convert.NodeListJsonCodec
+import app.db.convert.ObjectListJsonCodec
+import app.db.convert.RecordListJsonCodec
+import app.db.convert.StringListJsonCodec
+import app.model4.AddressEntity
+import app.model4.CartEntity
+import app.model4.CatalogSectionEntity
+import app.model4.ObveDexEntity
+import app.model4.OrderEditEntity
+import app.model4.OrderPickupStatusEntity
+import app.model4.SydaDorEntity
+import app.model4.UserEntity
 import app.storage.AppDatabase
 import app.storage.AppMigrations
 
@@ -14,77 +28,14 @@ import app.storage.AppMigrations
  */
 @Database(
     entities = [
-        /* users info */
-        AccountLocalDto::class,
-        UserInfoLocalDto::class,
-        AppConfigLocalDto::class,
-        BagShopInfoLocalDto::class,
-        BagUserInfoLocalDto::class,
-        BagsPaymentMethodLocalDto::class,
-
-        /* nps */
-        NpsFormLocalDto::class,
-        NpsFormQuestionLocalDto::class,
-
-        /* promo codes */
-        PromocodeItemLocalDto::class,
-        RegisteredPromocodeItemLocalDto::class,
-
-        /* identity verification */
-        IdentityVerificationLocalDto::class,
-
-        /* purchases */
-        FullPurchaseLocalDto::class,
-        ShortPurchaseLocalDto::class,
-        CatalogItemLocalDto::class,
-        FullReceiptLocalDto::class,
-
-        /* catalog */
-        CatalogCategoryLocalDto::class,
-        CatalogBannerLocalDto::class,
-        ProductLocalDto::class,
-        StructureLocalDto::class,
-        StructureLocalDtoUserData::class,
-
-        /* gifts */
-        GiftShortLocalDto::class,
-        GiftFullLocalDto::class,
-
-        /* activity */
-        UserMessageLocalDto::class,
-        UserReviewLocalDto::class,
-
-        /* offers */
-        OfferItemLocalDto::class,
-
-        /* services */
-        ServiceOnlineLocalDto::class,
-        ServiceOfflineLocalDto::class,
-
-        /* addresses */
-        AddressLocalDto::class,
-
-        /* bonuses */
-        BonusHistoryItemLocalDto::class,
-        BonusCardLocalDto::class,
-
-        /* referal */
-        ShareCodeLocalDto::class,
-
-        /* bag */
-        CardLocalDto::class,
-        CardPaymentSettingLocalDto::class,
-        CardPaymentSettingDataLocalDto::class,
-        DeliveryModeLocalDto::class,
-        OrderLocalDto::class,
-        OrderMessageLocalDto::class,
-
-        CertificateNominalLocalDto::class,
-        CertificateLocalDto::class,
-        BagDataMald::class,
-        BagItemMald::class,
-        BagProductMald::class,
-        BagBanner::class,
+        AddressEntity::class,
+        CatalogSectionEntity::class,
+        OrderPickupStatusEntity::class,
+        UserEntity::class,
+        OrderEditEntity::class,
+        SydaDorEntity::class,
+        ObveDexEntity::class,
+        CartEntity::class,
     ],
     version = 20,
     exportSchema = true
@@ -93,7 +44,12 @@ import app.storage.AppMigrations
 /**
  * Converters declared here apply to every entity and DAO of this database.
  */
-@TypeConverters(value = [AppDatabaseTypeConverter::class])
+@TypeConverters(
+    value = [
+        ItemListJsonCodec::class, LocalDateTimeConverter::class, NodeListJsonCodec::class,
+        ObjectListJsonCodec::class, RecordListJsonCodec::class, StringListJsonCodec::class,
+    ]
+)
 abstract class AppRoomDatabase : RoomDatabase(), AppDatabase {
     companion object {
         fun buildDatabase(context: Context): AppRoomDatabase {

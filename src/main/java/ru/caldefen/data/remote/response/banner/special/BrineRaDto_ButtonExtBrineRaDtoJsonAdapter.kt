@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.Util
-import util.Collections2
+import com.squareup.moshi.internal.Util
 
 class BrineRaDto_ButtonExtBrineRaDtoJsonAdapter(
     moshi: Moshi
@@ -17,16 +16,16 @@ class BrineRaDto_ButtonExtBrineRaDtoJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("i", "type", "data")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, Collections2.emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
         "i"
     )
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, Collections2.emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "type"
     )
 
     private val dataAdapter: JsonAdapter<BrineRaDto.ButtonExtBrineRaDto.DataButtonExtBrineRaDto> =
-        moshi.adapter(BrineRaDto.ButtonExtBrineRaDto.DataButtonExtBrineRaDto::class.java, Collections2.emptySet(),
+        moshi.adapter(BrineRaDto.ButtonExtBrineRaDto.DataButtonExtBrineRaDto::class.java, emptySet(),
             "data")
 
     public override fun fromJson(reader: JsonReader): BrineRaDto.ButtonExtBrineRaDto {

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.Collections2
 
 class BrineRaDto_ButtonExtBrineRaDto_DataButtonExtBrineRaDtoJsonAdapter(
     moshi: Moshi
@@ -20,7 +19,7 @@ class BrineRaDto_ButtonExtBrineRaDto_DataButtonExtBrineRaDtoJsonAdapter(
      * One nullable String adapter serves all five fields, so any of them may be null or absent.
      */
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-        Collections2.emptySet(), "title"
+        emptySet(), "title"
     )
 
     public override fun fromJson(reader: JsonReader):

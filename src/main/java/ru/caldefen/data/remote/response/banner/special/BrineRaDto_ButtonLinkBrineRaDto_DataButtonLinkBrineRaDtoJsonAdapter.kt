@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.Collections2
 
 class BrineRaDto_ButtonLinkBrineRaDto_DataButtonLinkBrineRaDtoJsonAdapter(
     moshi: Moshi
@@ -16,7 +15,7 @@ class BrineRaDto_ButtonLinkBrineRaDto_DataButtonLinkBrineRaDtoJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("title", "url")
 
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-        Collections2.emptySet(), "title"
+        emptySet(), "title"
     )
 
     public override fun fromJson(reader: JsonReader):

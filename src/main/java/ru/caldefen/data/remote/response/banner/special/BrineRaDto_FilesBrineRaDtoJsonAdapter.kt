@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import nc.Util
+import com.squareup.moshi.internal.Util
 
 public class BrineRaDto_FilesBrineRaDtoJsonAdapter(
   moshi: Moshi,
@@ -72,7 +72,7 @@ public class BrineRaDto_FilesBrineRaDtoJsonAdapter(
     writer.name("i")
     // The position property is written back under the key "i", so the output round-trips through
     // fromJson.
-    intAdapter.toJson(writer, value_.position)
+    intAdapter.toJson(writer, value_.i)
     writer.name("type")
     stringAdapter.toJson(writer, value_.type)
     writer.name("data")

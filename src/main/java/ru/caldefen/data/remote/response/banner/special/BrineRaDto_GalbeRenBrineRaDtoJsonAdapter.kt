@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.Util
+import com.squareup.moshi.internal.Util
 import ru.caldefen.data.remote.response.galberen.GetGalbeRenResponse
 
 public class BrineRaDto_GalbeRenBrineRaDtoJsonAdapter(
@@ -70,7 +70,7 @@ public class BrineRaDto_GalbeRenBrineRaDtoJsonAdapter(
     writer.beginObject()
     // The property position is written under the key "i", which mirrors how fromJson reads it.
     writer.name("i")
-    intAdapter.toJson(writer, value_.position)
+    intAdapter.toJson(writer, value_.i)
     writer.name("type")
     stringAdapter.toJson(writer, value_.type)
     writer.name("data")

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import nc.Util
+import com.squareup.moshi.internal.Util
 
 class BrineRaDto_HeaderTagBrineRaDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<BrineRaDto.HeaderTagBrineRaDto>() {
@@ -76,7 +76,7 @@ class BrineRaDto_HeaderTagBrineRaDtoJsonAdapter(moshi: Moshi) :
     writer.name("i")
     // The JSON key "i" is written from the position property, matching what fromJson reads into
     // the first constructor argument.
-    intAdapter.toJson(writer, value_.position)
+    intAdapter.toJson(writer, value_.i)
     writer.name("type")
     stringAdapter.toJson(writer, value_.type)
     writer.name("data")

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import nc.Util
+import com.squareup.moshi.internal.Util
 
 class BrineRaDto_ImageBrineRaDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<BrineRaDto.ImageBrineRaDto>() {
@@ -72,7 +72,7 @@ class BrineRaDto_ImageBrineRaDtoJsonAdapter(moshi: Moshi) :
     writer.beginObject()
     writer.name("i")
     // Key "i" carries the position property, mirroring fromJson.
-    intAdapter.toJson(writer, value_.position)
+    intAdapter.toJson(writer, value_.i)
     writer.name("type")
     stringAdapter.toJson(writer, value_.type)
     writer.name("data")

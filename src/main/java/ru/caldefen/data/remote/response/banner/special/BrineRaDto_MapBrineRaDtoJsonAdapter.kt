@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for the map banner: "i", "type" and "data" are all required, and a JSON null in
@@ -81,7 +81,7 @@ class BrineRaDto_MapBrineRaDtoJsonAdapter(
             ?: throw Util.missingProperty("data_", "data", reader)
 
         return BrineRaDto.MapBrineRaDto(
-            position = position,
+            i = position,
             type = layoutType,
             data = mapViewBrineRaDataDto
         )
@@ -107,7 +107,7 @@ class BrineRaDto_MapBrineRaDtoJsonAdapter(
         }
         writer.beginObject()
         writer.name("i")
-        intAdapter.toJson(writer, value_.position)
+        intAdapter.toJson(writer, value_.i)
         writer.name("type")
         stringAdapter.toJson(writer, value_.type)
         writer.name("data")

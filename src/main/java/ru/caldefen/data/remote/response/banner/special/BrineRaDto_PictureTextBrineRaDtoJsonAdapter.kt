@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for the picture-and-text banner; same shape and rules as the map banner: "i", "type" and
@@ -76,7 +76,7 @@ class BrineRaDto_PictureTextBrineRaDtoJsonAdapter(
             ?: throw Util.missingProperty("data_", "data", reader)
 
         return BrineRaDto.PictureTextBrineRaDto(
-            position = position,
+            i = position,
             type = layoutType,
             data = mapViewBrineRaDataDto
         )
@@ -101,7 +101,7 @@ class BrineRaDto_PictureTextBrineRaDtoJsonAdapter(
         }
         writer.beginObject()
         writer.name("i")
-        intAdapter.toJson(writer, value_.position)
+        intAdapter.toJson(writer, value_.i)
         writer.name("type")
         stringAdapter.toJson(writer, value_.type)
         writer.name("data")

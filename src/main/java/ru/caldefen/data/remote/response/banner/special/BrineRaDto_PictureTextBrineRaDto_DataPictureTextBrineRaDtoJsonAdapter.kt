@@ -52,8 +52,8 @@ class BrineRaDto_PictureTextBrineRaDto_DataPictureTextBrineRaDtoJsonAdapter(
 
         return BrineRaDto.PictureTextBrineRaDto.DataPictureTextBrineRaDto(
             value = value,
-            filePath = filePath,
-            description = description
+            file = filePath,
+            desc = description
         )
     }
 
@@ -78,9 +78,9 @@ class BrineRaDto_PictureTextBrineRaDto_DataPictureTextBrineRaDtoJsonAdapter(
         writer.name("value")
         nullableStringAdapter.toJson(writer, value_.value)
         writer.name("file")
-        nullableStringAdapter.toJson(writer, value_.filePath)
+        nullableStringAdapter.toJson(writer, value_.file)
         writer.name("desc")
-        nullableStringAdapter.toJson(writer, value_.description)
+        nullableStringAdapter.toJson(writer, value_.desc)
         writer.endObject()
     }
 }

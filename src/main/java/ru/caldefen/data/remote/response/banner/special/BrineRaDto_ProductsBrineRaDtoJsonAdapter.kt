@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.Util
+import com.squareup.moshi.internal.Util
 import ru.caldefen.data.remote.response.banner.special.BrineRaDto.ProductsBrineRaDto
 import ru.caldefen.data.remote.response.banner.special.BrineRaDto.ProductsBrineRaDto.DataProductsBrineRaDto
 
@@ -108,7 +108,7 @@ class BrineRaDto_ProductsBrineRaDtoJsonAdapter(
         return ProductsBrineRaDto(
             i = position,
             type = type,
-            data_ = data
+            data = data
         )
     }
 
@@ -128,7 +128,7 @@ class BrineRaDto_ProductsBrineRaDtoJsonAdapter(
         stringAdapter.toJson(writer, dto.type)
 
         writer.name("data")
-        dataAdapter.toJson(writer, dto.data_)
+        dataAdapter.toJson(writer, dto.data)
 
         writer.endObject()
     }

@@ -91,7 +91,7 @@ class BrineRaDto_PromoBrineRaDto_ItemsPromoBrineRaDtoJsonAdapter(
         oldPrice = oldPrice,
         unit = unit,
         desc = desc,
-        qr = qr,
+        qrCode = qr,
         available = available
     )
   }
@@ -118,7 +118,7 @@ class BrineRaDto_PromoBrineRaDto_ItemsPromoBrineRaDtoJsonAdapter(
     writer.name("desc")
     stringAdapter.toJson(writer, value_.desc)
     writer.name("qr")
-    stringAdapter.toJson(writer, value_.qr)
+    stringAdapter.toJson(writer, value_.qrCode)
     writer.name("available")
     booleanAdapter.toJson(writer, value_.available)
     writer.endObject()

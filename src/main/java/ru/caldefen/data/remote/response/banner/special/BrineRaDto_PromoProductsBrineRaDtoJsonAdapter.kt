@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import nc.Util
+import com.squareup.moshi.internal.Util
 import ru.caldefen.data.remote.response.banner.special.BrineRaDto.PromoProductsBrineRaDto
 import ru.caldefen.data.remote.response.banner.special.BrineRaDto.PromoProductsBrineRaDto.DataPromoProductsBrineRaDto
 
@@ -115,7 +115,7 @@ class BrineRaDto_PromoProductsBrineRaDtoJsonAdapter(
         return PromoProductsBrineRaDto(
             i = position,
             type = type,
-            data_ = data,
+            data = data,
         )
     }
 
@@ -137,7 +137,7 @@ class BrineRaDto_PromoProductsBrineRaDtoJsonAdapter(
         stringAdapter.toJson(writer, dto.type)
 
         writer.name("data")
-        dataListAdapter.toJson(writer, dto.data_)
+        dataListAdapter.toJson(writer, dto.data)
 
         writer.endObject()
     }

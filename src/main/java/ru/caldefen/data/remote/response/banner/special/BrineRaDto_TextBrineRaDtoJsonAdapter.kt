@@ -53,7 +53,7 @@ internal class BrineRaDto_TextBrineRaDtoJsonAdapter(
     reader.endObject()
     // A key missing from the object throws here; if a key repeats, the last value read wins.
     return BrineRaDto.TextBrineRaDto(
-        position = i ?: throw Util.missingProperty("i", "i", reader),
+        i = i ?: throw Util.missingProperty("i", "i", reader),
         type = type ?: throw Util.missingProperty("type", "type", reader),
         data = data ?: throw Util.missingProperty("data_", "data", reader)
     )
@@ -74,7 +74,7 @@ internal class BrineRaDto_TextBrineRaDtoJsonAdapter(
     }
     writer.beginObject()
     writer.name("i")
-    iAdapter.toJson(writer, value_.position)
+    iAdapter.toJson(writer, value_.i)
     writer.name("type")
     typeAdapter.toJson(writer, value_.type)
     writer.name("data")

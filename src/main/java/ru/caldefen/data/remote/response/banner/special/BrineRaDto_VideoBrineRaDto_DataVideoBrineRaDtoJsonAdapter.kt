@@ -42,7 +42,7 @@ class BrineRaDto_VideoBrineRaDto_DataVideoBrineRaDtoJsonAdapter(
     reader.endObject()
     return BrineRaDto.VideoBrineRaDto.DataVideoBrineRaDto(
         url = url,
-        file = file
+        preview = file
     )
   }
 
@@ -58,7 +58,7 @@ class BrineRaDto_VideoBrineRaDto_DataVideoBrineRaDtoJsonAdapter(
     writer.name("url")
     stringAdapter.toJson(writer, value_.url)
     writer.name("file")
-    stringAdapter.toJson(writer, value_.file)
+    stringAdapter.toJson(writer, value_.preview)
     writer.endObject()
   }
 }

@@ -24,17 +24,17 @@ public class PopupBrineRaDtoJsonAdapter(
         "button")
 
     public open override fun fromJson(reader: JsonReader): PopupBrineRaDto {
-        reader.ppxfxbqfkf()
+        reader.beginObject()
 
         var title: String? = null
         var desc: String? = null
         var button: PopupButtonBrineRaDto? = null
 
-        while (reader.dxjokdxxww()) {
-            when (reader.hcddaimhww(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.sopmlzcsov()
-                    reader.vipkmwdibw()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // Missing keys and explicit nulls both leave the field null; the two cases are not
                 // told apart.
@@ -46,7 +46,7 @@ public class PopupBrineRaDtoJsonAdapter(
             }
         }
 
-        reader.eablkybsjg()
+        reader.endObject()
         return PopupBrineRaDto(
                 title = title,
                 desc = desc,
@@ -59,14 +59,14 @@ public class PopupBrineRaDtoJsonAdapter(
 
         // Null fields are handed to the adapters, which may write explicit nulls rather than omit
         // the keys.
-        writer.ppxfxbqfkf()
-        writer.wflxmlrfwp("title")
+        writer.beginObject()
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.wflxmlrfwp("desc")
+        writer.name("desc")
         stringAdapter.toJson(writer, value_.desc)
-        writer.wflxmlrfwp("button")
+        writer.name("button")
         buttonAdapter.toJson(writer, value_.button)
-        writer.nufgyqmvbu()
+        writer.endObject()
     }
 
     /**

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.ppxfxbqfkf_2
+import com.squareup.moshi.internal.Util
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST", "ClassName", "REDUNDANT_PROJECTION",
     "RedundantExplicitType", "LocalVariableName", "RedundantVisibilityModifier")
@@ -25,7 +25,7 @@ public class PopupButtonBrineRaDtoJsonAdapter(
         emptySet(), "title")
 
     public open override fun fromJson(reader: JsonReader): PopupButtonBrineRaDto {
-        reader.ppxfxbqfkf()
+        reader.beginObject()
 
         var title: String? = null
         var colorButton: String? = null
@@ -34,37 +34,37 @@ public class PopupButtonBrineRaDtoJsonAdapter(
         var reference: String? = null
 
         // Keys may arrive in any order; a repeated key overwrites the earlier value.
-        while (reader.dxjokdxxww()) {
-            when (reader.hcddaimhww(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.sopmlzcsov()
-                    reader.vipkmwdibw()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A present key with JSON null throws here instead of being stored, so null never
                 // reaches the constructor.
                 0 -> title = stringAdapter.fromJson(reader) ?: throw
-                    ppxfxbqfkf_2.iwizpuwonk("title", "title", reader)
+                    Util.unexpectedNull("title", "title", reader)
                 1 -> colorButton = stringAdapter.fromJson(reader) ?: throw
-                    ppxfxbqfkf_2.iwizpuwonk("colorButton", "color_button", reader)
+                    Util.unexpectedNull("colorButton", "color_button", reader)
                 2 -> colorText = stringAdapter.fromJson(reader) ?: throw
-                    ppxfxbqfkf_2.iwizpuwonk("colorText", "color_text", reader)
+                    Util.unexpectedNull("colorText", "color_text", reader)
                 3 -> navLink = stringAdapter.fromJson(reader) ?: throw
-                    ppxfxbqfkf_2.iwizpuwonk("navLink", "navlink", reader)
+                    Util.unexpectedNull("navLink", "navlink", reader)
                 4 -> reference = stringAdapter.fromJson(reader) ?: throw
-                    ppxfxbqfkf_2.iwizpuwonk("reference", "reference", reader)
+                    Util.unexpectedNull("reference", "reference", reader)
             }
         }
 
-        reader.eablkybsjg()
+        reader.endObject()
         // Any required key never seen leaves its local null, and the constructor call throws for
         // the first such field.
         return PopupButtonBrineRaDto(
-                title = title ?: throw ppxfxbqfkf_2.ojitshcjhn("title", "title", reader),
-                colorButton = colorButton ?: throw ppxfxbqfkf_2.ojitshcjhn("colorButton",
+                title = title ?: throw Util.missingProperty("title", "title", reader),
+                colorButton = colorButton ?: throw Util.missingProperty("colorButton",
                     "color_button", reader),
-                colorText = colorText ?: throw ppxfxbqfkf_2.ojitshcjhn("colorText", "color_text", reader),
-                navLink = navLink ?: throw ppxfxbqfkf_2.ojitshcjhn("navLink", "navlink", reader),
-                reference = reference ?: throw ppxfxbqfkf_2.ojitshcjhn("reference", "reference", reader)
+                colorText = colorText ?: throw Util.missingProperty("colorText", "color_text", reader),
+                navLink = navLink ?: throw Util.missingProperty("navLink", "navlink", reader),
+                reference = reference ?: throw Util.missingProperty("reference", "reference", reader)
         )
     }
 
@@ -73,18 +73,18 @@ public class PopupButtonBrineRaDtoJsonAdapter(
         if(value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
         // Writes all five keys in fixed order, whatever order they were read in.
-        writer.ppxfxbqfkf()
-        writer.wflxmlrfwp("title")
+        writer.beginObject()
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.wflxmlrfwp("color_button")
+        writer.name("color_button")
         stringAdapter.toJson(writer, value_.colorButton)
-        writer.wflxmlrfwp("color_text")
+        writer.name("color_text")
         stringAdapter.toJson(writer, value_.colorText)
-        writer.wflxmlrfwp("navlink")
+        writer.name("navlink")
         stringAdapter.toJson(writer, value_.navLink)
-        writer.wflxmlrfwp("reference")
+        writer.name("reference")
         stringAdapter.toJson(writer, value_.reference)
-        writer.nufgyqmvbu()
+        writer.endObject()
     }
 
     /**

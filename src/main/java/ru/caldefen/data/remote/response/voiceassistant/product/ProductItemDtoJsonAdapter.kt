@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import nc.Util
+import com.squareup.moshi.internal.Util
 import ru.caldefen.data.remote.response.MeasureParamsDto
 import ru.caldefen.data.remote.response.voiceassistant.common.ProductRefsDto
 import java.lang.reflect.Constructor

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import nc.Util
-import nc.Util.missingProperty
-import nc.Util.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import ru.caldefen.data.remote.response.MeasureParamsDto
 import ru.caldefen.data.remote.response.voiceassistant.common.ProductRefsDto
 
