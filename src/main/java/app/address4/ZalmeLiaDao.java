@@ -84,12 +84,12 @@ public final class ZalmeLiaDao implements CartRepository {
           statement.bindString(8, _tmp);
         }
         final Integer _tmp_1;
-        if (entity.getIsWalletPayNeedVerify() == null) {
+        if (entity.isWalletPayNeedVerify() == null) {
           _tmp_1 = null;
         } else {
           // The nullable Boolean maps to three states: null stays NULL, true is stored as 1 and
           // false as 0.
-          _tmp_1 = entity.getIsWalletPayNeedVerify() ? 1 : 0;
+          _tmp_1 = entity.isWalletPayNeedVerify() ? 1 : 0;
         }
         if (_tmp_1 == null) {
           statement.bindNull(9);
@@ -568,5 +568,9 @@ public final class ZalmeLiaDao implements CartRepository {
   private Object getCartInTransaction(final Continuation<? super SydaDorEntity> $completion) {
     // Runs inside the transaction opened by getCurrentCart.
     return CartRepository.DefaultImpls.loadCart(this, $completion);
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 }
