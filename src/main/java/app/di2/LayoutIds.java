@@ -37,7 +37,6 @@ public final class LayoutIds {
     public static final int item_chat_message_sender_img = R.layout.item_chat_message_sender_img;
     public static final int item_compilation = R.layout.item_compilation;
     public static final int item_compilation_header = R.layout.item_compilation_header;
-    public static final int item_delivery_interval = R.layout.item_delivery_interval;
     public static final int item_favorite_footer = R.layout.item_favorite_footer;
     public static final int item_gift_card = R.layout.item_gift_card;
     public static final int item_icons_one_block = R.layout.item_icons_one_block;
@@ -102,7 +101,6 @@ public final class LayoutIds {
     public static final int dialog_quiz = R.layout.dialog_quiz;
     public static final int dialog_scan_excise_sticker = R.layout.dialog_scan_excise_sticker;
     public static final int item_catalog = R.layout.item_catalog;
-    public static final int item_delivery_interval = R.layout.item_delivery_interval;
     public static final int item_notification = R.layout.item_notification;
     public static final int item_order_payment_method = R.layout.item_order_payment_method;
     public static final int item_product_block = R.layout.item_product_block;
@@ -117,10 +115,7 @@ public final class LayoutIds {
     public static final int item_time_delivery_interval = R.layout.item_time_delivery_interval;
     public static final int item_voice_assistant_cart_empty = R.layout.item_voice_assistant_cart_empty;
     public static final int layout_warning_info_snackbar = R.layout.layout_warning_info_snackbar;
-    public static final int view_active_promo = R.layout.view_active_promo;
     public static final int view_assistant_button = R.layout.view_assistant_button;
-    public static final int view_buy_button_new = R.layout.view_buy_button_new;
-    public static final int view_caldefen_button = R.layout.view_caldefen_button;
     public static final int view_chip = R.layout.view_chip;
     public static final int view_product_price = R.layout.view_product_price;
     public static final int view_promo = R.layout.view_promo;
