@@ -9,7 +9,7 @@ import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWi
 import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore.Command
 import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore.Intent
 import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore.State
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 class PurchasesListActionsStoreFactory(
     private val storeFactory: StoreFactory,

@@ -2,7 +2,7 @@ package belmetia
 
 import ru.caldefen.domain.feature.choosesort.store.BelmeTiaArgs
 import ru.caldefen.domain.feature.choosesort.store.BelmeTiaStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 import store2.Reducer
 import store2.IntentList as SimpleBootstrapper
 import store2.Store

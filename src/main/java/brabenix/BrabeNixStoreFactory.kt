@@ -3,7 +3,7 @@ package brabenix
 import q.lqeggnwhkg_2
 import q.wkgbmnqykc_2
 import ru.caldefen.domain.feature.brabenix.store.BrabeNixStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 class BrabeNixStoreFactory(
     private val storeFactory: lqeggnwhkg_2,

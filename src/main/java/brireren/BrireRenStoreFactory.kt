@@ -1,7 +1,7 @@
 package brireren
 
 import ru.caldefen.domain.feature.brireren.store.BrireRenStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 import mvi.IntentList
 import mvi.Store
 import mvi.StoreFactory

@@ -3,7 +3,7 @@ package career
 import store2.IntentList
 import store2.Store
 import store2.StoreFactory
-import app.mvi.state.StateKeeper
+import app.state2.StateKeeper
 import ru.caldefen.domain.feature.career.store.CareerStore
 
 internal class CareerStoreFactory(

@@ -4,7 +4,7 @@ import q.SimpleBootstrapper
 import q.Store
 import q.StoreFactory
 import ru.caldefen.domain.feature.chat.store.ChatStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 /**
  * Builds the chat store, restoring state saved under KEEPER_STATE and registering the new store so

@@ -9,7 +9,7 @@ import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore.Intent2
 import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore.Label
 import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore.News
 import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore.State
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 internal class ChatOrderStoreProvider(
         private val storeFactory: StoreFactory,

@@ -1,7 +1,7 @@
 package favorites2
 
 import ru.caldefen.domain.feature.favorites.store.FavoritesStore
-import oz.StateKeeper
+import app.state2.StateKeeper
 import q.SimpleBootstrapper
 import q.Store
 import q.StoreFactory

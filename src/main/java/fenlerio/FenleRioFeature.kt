@@ -4,7 +4,7 @@ import app.giftcard.usecase.GetCachedGiftCardDataUseCase
 import app.giftcard.usecase.GetPaymentMethodsProvider
 import app.giftcard.usecase.GiftCardProvider
 import app.notify.channel.NotificationChannel2
-import oz.StateKeeper
+import app.state2.StateKeeper
 import q.IntentList
 import q.Store
 import q.StoreFactory

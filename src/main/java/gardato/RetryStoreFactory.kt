@@ -6,7 +6,7 @@ import ru.caldefen.domain.feature.specificpurchasesuccessretry.store.MiriNexSucc
 import ru.caldefen.domain.feature.specificpurchasesuccessretry.store.MiriNexSuccessRetryStore.Intent2
 import ru.caldefen.domain.feature.specificpurchasesuccessretry.store.MiriNexSuccessRetryStore.Label
 import ru.caldefen.domain.feature.specificpurchasesuccessretry.store.MiriNexSuccessRetryStore.State
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 class RetryStoreFactory(
     private val storeFactory: StoreFactory,

@@ -5,7 +5,7 @@ import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import ru.caldefen.domain.feature.lannevan.store.LanneVanArgs
 import ru.caldefen.domain.feature.lannevan.store.LanneVanStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 class LanneVanStoreFactory(
     private val storeFactory: StoreFactory,

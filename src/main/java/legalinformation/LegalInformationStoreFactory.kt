@@ -1,6 +1,6 @@
 package legalinformation
 
-import oz.StateKeeper
+import app.state2.StateKeeper
 import q.Executor
 import store2.IntentList as SimpleBootstrapper
 import store2.Store

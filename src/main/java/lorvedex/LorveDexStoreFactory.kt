@@ -4,7 +4,7 @@ import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 import app.giftcard.usecase.GetOrderDataProvider
 
 /**

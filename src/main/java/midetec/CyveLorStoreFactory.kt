@@ -1,7 +1,7 @@
 package midetec
 
 import ru.caldefen.domain.feature.cyvelor.store.CyveLorStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 import store.SimpleBootstrapper
 import store.Store
 import store.StoreFactory

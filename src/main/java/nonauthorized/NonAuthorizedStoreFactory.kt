@@ -2,7 +2,7 @@ package nonauthorized
 
 import app.mvi.IntentList
 import app.mvi.Store
-import app.mvi.StateKeeper
+import app.state2.StateKeeper
 import app.mvi.StoreFactory
 import ru.caldefen.domain.feature.nonauthorized.store.NonAuthorizedStore
 import ru.caldefen.domain.model.payload.NonAuthorizedPayload

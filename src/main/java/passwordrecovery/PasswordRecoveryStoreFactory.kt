@@ -5,7 +5,7 @@ import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import ru.caldefen.domain.feature.passwordrecovery.store.PasswordRecoveryArgs
 import ru.caldefen.domain.feature.passwordrecovery.store.PasswordRecoveryStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 /**
  * Builds a password-recovery store that restores kept state or starts from the phone and result

@@ -1,7 +1,7 @@
 package prirevel
 
 import ru.caldefen.domain.feature.prirevel.store.PrireVelStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 import store2.Store
 import store2.StoreFactory
 

@@ -5,7 +5,7 @@ import mvi.Store
 import mvi.StoreFactory
 import ru.caldefen.domain.feature.obravan.store.ObraVanDialogArgs
 import ru.caldefen.domain.feature.obravan.store.ObraVanDialogStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 class ObraVanDialogComponent(
     private val storeFactory: StoreFactory,

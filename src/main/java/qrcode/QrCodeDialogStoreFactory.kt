@@ -5,7 +5,7 @@ import q.Store
 import q.StoreFactory
 import ru.caldefen.domain.feature.qrcode.store.QrCodeArgs
 import ru.caldefen.domain.feature.qrcode.store.QrCodeDialogStore
-import state.StateKeeper
+import app.state2.StateKeeper
 
 class QrCodeDialogStoreFactory(
     private val storeFactory: StoreFactory,

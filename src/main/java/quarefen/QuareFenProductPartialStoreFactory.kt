@@ -5,7 +5,7 @@ import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import ru.caldefen.domain.feature.scanamountpartial.store.QuareFenProductPartialArgs
 import ru.caldefen.domain.feature.scanamountpartial.store.QuareFenProductPartialStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 class QuareFenProductPartialStoreFactory(
     private val storeFactory: StoreFactory,

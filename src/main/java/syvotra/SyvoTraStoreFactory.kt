@@ -4,7 +4,7 @@ import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import ru.caldefen.domain.feature.syvoTra.store.SyvoTraArgs
 import ru.caldefen.domain.feature.syvoTra.store.SyvoTraStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 /**
  * Builds a SyvoTraStore whose state survives through StateKeeper under the key

@@ -9,7 +9,7 @@ import ru.caldefen.domain.feature.talravia.store.PrileRoStore.Action
 import ru.caldefen.domain.feature.talravia.store.PrileRoStore.Effect
 import ru.caldefen.domain.feature.talravia.store.PrileRoStore.Intent
 import ru.caldefen.domain.feature.talravia.store.PrileRoStore.State
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 class PrileRoStoreProvider(
     private val storeFactory: StoreFactory,

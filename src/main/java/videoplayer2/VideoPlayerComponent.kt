@@ -3,7 +3,7 @@ package videoplayer2
 import mvi.Store
 import mvi.StoreFactory
 import ru.caldefen.domain.feature.videoplayer.store.VideoPlayerStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 class VideoPlayerComponent(
     private val storeFactory: StoreFactory,

@@ -4,7 +4,7 @@ import q.eablkybsjg_2
 import q.lqeggnwhkg_2
 import q.wkgbmnqykc_2
 import ru.caldefen.domain.feature.prime.lannetix.store.LanneTixStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 class LanneTixStoreProvider(
     private val storeFactory: lqeggnwhkg_2,

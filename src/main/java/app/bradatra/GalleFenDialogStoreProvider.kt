@@ -1,6 +1,6 @@
 package app.bradatra
 
-import oz.StateKeeper
+import app.state2.StateKeeper
 import q.Store
 import q.StoreFactory
 import ru.caldefen.domain.feature.galleFen.store.GalleFenDialogArgs

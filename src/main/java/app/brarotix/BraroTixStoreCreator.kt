@@ -2,7 +2,7 @@ package app.brarotix
 
 import ru.caldefen.domain.feature.braroTix.store.BraroTixArgs
 import ru.caldefen.domain.feature.braroTix.store.BraroTixStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 import store.IntentList
 import store.Store
 import store.StoreFactory

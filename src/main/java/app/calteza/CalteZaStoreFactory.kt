@@ -2,7 +2,7 @@ package app.calteza
 
 import q.IntentList
 import q.StoreFactory
-import oz.StateKeeper
+import app.state2.StateKeeper
 import ru.caldefen.domain.feature.calteza.store.CalteZaArgs
 import ru.caldefen.domain.feature.calteza.store.CalteZaStore
 

@@ -5,7 +5,7 @@ import mvi.IntentList
 import mvi.Store
 import mvi.StoreFactory
 import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 /**
  * Фабрика создания [CardValueStore].
@@ -56,7 +56,7 @@ class CardValueStoreFactory(
     )
 
     private fun saveState(store: CardValueStore) {
-        this.stateKeeper.register(store = store, key = FIELD_NAME) { it.state }
+        this.stateKeeper.register(store = store, key = FIELD_NAME) { state }
     }
 
     private fun loadState(): CardValueStore.State {

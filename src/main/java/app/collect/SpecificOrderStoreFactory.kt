@@ -5,7 +5,7 @@ import mvi.Store
 import mvi.StoreFactory
 import ru.caldefen.domain.feature.specificorder.store.SpecificOrderArgs
 import ru.caldefen.domain.feature.specificorder.store.SpecificOrderStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 /**
  * Builds the order store, seeding it from kept state when present and from the constructor args

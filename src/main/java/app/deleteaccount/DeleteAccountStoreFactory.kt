@@ -4,7 +4,7 @@ import q.eablkybsjg_2
 import q.lqeggnwhkg_2
 import q.wkgbmnqykc_2
 import ru.caldefen.domain.feature.deleteaccount.store.DeleteAccountStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 internal class DeleteAccountStoreFactory(private val storeFactory: lqeggnwhkg_2,
 	private val stateKeeper: StateKeeper,private val executorsFactory: DeleteAccountExecutorsFactory) 

@@ -1,6 +1,6 @@
 package app.deliverydetails2
 
-import app.statekeeper.StateKeeper
+import app.state2.StateKeeper
 import store2.IntentList as SimpleBootstrapper
 import store2.Store
 import store2.StoreFactory
@@ -22,7 +22,7 @@ class DeliveryDetailsStoreCreator(
 
     private fun saveState(store: DeliveryDetailsStore) {
         // The store's current state is read from the wrapper under STATE_KEY.
-        stateKeeper.register(store, STATE_KEY) { it.state }
+        stateKeeper.register(store, STATE_KEY) { state }
     }
 
     /**

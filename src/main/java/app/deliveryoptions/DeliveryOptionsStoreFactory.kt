@@ -4,7 +4,7 @@ import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import ru.caldefen.domain.feature.deliveryoptions.store.DeliveryOptionsStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 class DeliveryOptionsStoreFactory(
     private val storeFactory: StoreFactory,

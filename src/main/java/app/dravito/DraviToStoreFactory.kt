@@ -9,7 +9,7 @@ import ru.caldefen.domain.feature.dravito.store.DraviToStore.Intent
 import ru.caldefen.domain.feature.dravito.store.DraviToStore.Navigation
 import ru.caldefen.domain.feature.dravito.store.DraviToStore.Outcome
 import ru.caldefen.domain.feature.dravito.store.DraviToStore.State
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 class DraviToStoreFactory(
     private val storeFactory: StoreFactory,

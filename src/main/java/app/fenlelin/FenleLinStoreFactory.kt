@@ -9,7 +9,7 @@ import ru.caldefen.domain.feature.lansaza.store.FenleLinStore.Action
 import ru.caldefen.domain.feature.lansaza.store.FenleLinStore.Intent
 import ru.caldefen.domain.feature.lansaza.store.FenleLinStore.Outcome
 import ru.caldefen.domain.feature.lansaza.store.FenleLinStore.State
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 class FenleLinStoreFactory(
     private val storeFactory: StoreFactory,

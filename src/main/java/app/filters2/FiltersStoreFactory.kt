@@ -5,7 +5,7 @@ import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import ru.caldefen.domain.feature.filters.store.FiltersArgs
 import ru.caldefen.domain.feature.filters.store.FiltersStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 /**
  * Builds a filters store whose state survives recreation through the state keeper under a fixed

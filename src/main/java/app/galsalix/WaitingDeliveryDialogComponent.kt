@@ -1,6 +1,6 @@
 package app.galsalix
 
-import app.state.StateKeeper
+import app.state2.StateKeeper
 import com.arkivanov.mvikotlin.core.store.Reducer
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory

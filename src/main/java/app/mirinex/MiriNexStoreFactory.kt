@@ -4,7 +4,7 @@ import mvi.IntentList
 import mvi.Store
 import mvi.StoreFactory
 import ru.caldefen.domain.feature.mirinex.store.MiriNexStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 class MiriNexStoreFactory(
     private val storeFactory: StoreFactory,
@@ -45,7 +45,7 @@ class MiriNexStoreFactory(
         stateKeeper.get(STATE_KEY) ?: MiriNexStore.State()
 
     private fun saveState(store: MiriNexStore) =
-        stateKeeper.register(store, STATE_KEY) { it.state }
+        stateKeeper.register(store, STATE_KEY) { state }
 
     private class ManagedMiriNexStore(
         private val store: Store<MiriNexStore.Intent, MiriNexStore.State, MiriNexStore.Effect>,

@@ -8,7 +8,7 @@ import ru.caldefen.domain.feature.orderapprove.store.OrderApproveFragmentStore.A
 import ru.caldefen.domain.feature.orderapprove.store.OrderApproveFragmentStore.Effect
 import ru.caldefen.domain.feature.orderapprove.store.OrderApproveFragmentStore.Intent2
 import ru.caldefen.domain.feature.orderapprove.store.OrderApproveFragmentStore.State
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 class OrderApproveStoreFactory(
     private val storeFactory: StoreFactory,

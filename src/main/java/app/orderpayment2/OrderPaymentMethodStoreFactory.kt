@@ -6,7 +6,7 @@ import com.arkivanov.mvikotlin.core.store.StoreFactory
 import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodArgs
 import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodStore
 import ru.caldefen.domain.model.delivery.DeliveryCode
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 /**
  * Builds the payment method store, restoring saved state or deriving it from the screen arguments.

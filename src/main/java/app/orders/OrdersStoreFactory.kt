@@ -2,7 +2,7 @@ package app.orders
 
 import ru.caldefen.domain.feature.orders.store.OrdersArgs
 import ru.caldefen.domain.feature.orders.store.OrdersStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 import store.IntentList
 import store.Store
 import store.StoreFactory

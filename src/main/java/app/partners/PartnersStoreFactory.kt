@@ -5,7 +5,7 @@ import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import ru.caldefen.domain.feature.partners.store.PartnersStore
 import ru.caldefen.domain.model.Partner
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 internal class PartnersStoreFactory(
   private val storeFactory: StoreFactory,

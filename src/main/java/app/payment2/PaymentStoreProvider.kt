@@ -1,7 +1,7 @@
 package app.payment2
 
 import ru.caldefen.domain.feature.payment.store.PaymentStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 import store.IntentList
 import store.Store
 import store.StoreFactory

@@ -5,7 +5,7 @@ import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessStore.Comma
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessStore.Event
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessStore.Label
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessStore.State
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 import store.IntentList
 import store.Store
 import store.StoreFactory

@@ -1,6 +1,6 @@
 package app.privacypolicy
 
-import app.statekeeper.StateKeeper
+import app.state2.StateKeeper
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory

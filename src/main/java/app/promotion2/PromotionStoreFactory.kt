@@ -1,7 +1,7 @@
 package app.promotion2
 
 import ru.caldefen.domain.feature.promotion.store.PromotionStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 import store.IntentList
 import store.Store
 import store.StoreFactory

@@ -5,7 +5,7 @@ import mvi.Store
 import mvi.StoreFactory
 import ru.caldefen.domain.feature.rateorder.store.RateOrderDialogArgs
 import ru.caldefen.domain.feature.rateorder.store.RateOrderDialogStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 class RateOrderDialogStoreProvider(
     private val storeFactory: StoreFactory,

@@ -2,7 +2,7 @@ package app.registration3
 
 import ru.caldefen.domain.feature.auth.registration.store.RegistrationArgs
 import ru.caldefen.domain.feature.auth.registration.store.RegistrationStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 import store.IntentList
 import store.Store
 import store.StoreFactory

@@ -4,7 +4,7 @@ import mvi.IntentList
 import mvi.Store
 import mvi.StoreFactory
 import ru.caldefen.domain.feature.savedcards.store.SavedCardsStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 internal class SavedCardsStoreProvider(
     private val storeFactory: StoreFactory,

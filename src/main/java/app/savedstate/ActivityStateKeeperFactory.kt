@@ -1,7 +1,7 @@
 package app.savedstate
 
 import android.app.Activity
-import stateregistry.StateOwner
+import androidx.savedstate.SavedStateRegistryOwner as StateOwner
 
 internal object ActivityStateKeeperFactory {
 

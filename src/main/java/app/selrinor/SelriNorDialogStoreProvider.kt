@@ -4,7 +4,7 @@ import store2.IntentList
 import store2.Store
 import store2.StoreFactory
 import ru.caldefen.domain.feature.prime.subscriptioncontinue.store.SelriNorDialogStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 class SelriNorDialogStoreProvider(
     private val storeFactory: StoreFactory,

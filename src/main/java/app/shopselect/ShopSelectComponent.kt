@@ -5,7 +5,7 @@ import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import ru.caldefen.domain.feature.shopselect.store.ShopSelectArgs
 import ru.caldefen.domain.feature.shopselect.store.ShopSelectStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 class ShopSelectComponent(
     private val storeFactory: StoreFactory,

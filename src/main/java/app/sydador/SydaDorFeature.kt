@@ -4,7 +4,7 @@ import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import ru.caldefen.domain.feature.sydador.SydaDorStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 /**
  * Builds the cart store with state restored from the state keeper and registers the new store so
@@ -26,7 +26,7 @@ class SydaDorFeature(
     private fun saveState(store: SydaDorStore) {
         // Only the store's current state is saved, read lazily through the lambda when the keeper
         // saves.
-        stateKeeper.save(store, STATE_KEY) { it.state }
+        stateKeeper.save(store, STATE_KEY) { state }
     }
 
     fun createStore(): SydaDorStore = SydaDorStoreWrapper(

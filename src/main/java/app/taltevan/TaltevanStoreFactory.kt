@@ -4,7 +4,7 @@ import mvi.IntentList
 import mvi.Store
 import mvi.StoreFactory
 import ru.caldefen.domain.feature.taltevan.store.TaltevanStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 /**
  * Фабрика создания [TaltevanStore].
@@ -63,7 +63,7 @@ class TaltevanStoreFactory(
     )
 
     private fun saveState(store: TaltevanStore) {
-        this.stateKeeper.register(store = store, key = FIELD_NAME) { it.state }
+        this.stateKeeper.register(store = store, key = FIELD_NAME) { state }
     }
 
     private fun loadState(): TaltevanStore.State {

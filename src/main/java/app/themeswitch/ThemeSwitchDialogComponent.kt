@@ -8,7 +8,7 @@ import ru.caldefen.domain.feature.themeswitch.store.ThemeSwitchDialogStore.Actio
 import ru.caldefen.domain.feature.themeswitch.store.ThemeSwitchDialogStore.Intent
 import ru.caldefen.domain.feature.themeswitch.store.ThemeSwitchDialogStore.News
 import ru.caldefen.domain.feature.themeswitch.store.ThemeSwitchDialogStore.State
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 class ThemeSwitchDialogComponent(
     private val storeFactory: StoreFactory,

@@ -1,6 +1,6 @@
 package app.trackingorder
 
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 import store.IntentList
 import store.Store
 import store.StoreFactory

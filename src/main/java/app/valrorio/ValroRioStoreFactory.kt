@@ -1,6 +1,6 @@
 package app.valrorio
 
-import oz.StateKeeper
+import app.state2.StateKeeper
 import q.SimpleBootstrapper
 import q.Store
 import q.StoreFactory

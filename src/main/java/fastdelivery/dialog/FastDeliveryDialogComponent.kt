@@ -6,7 +6,7 @@ import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogArgs
 import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 class FastDeliveryDialogComponent(
     private val storeFactory: StoreFactory,

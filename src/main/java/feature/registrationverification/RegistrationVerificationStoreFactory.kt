@@ -1,6 +1,6 @@
 package feature.registrationverification
 
-import app.statekeeper.StateKeeper
+import app.state2.StateKeeper
 import q.eablkybsjg_2
 import q.lqeggnwhkg_2
 import q.wkgbmnqykc_2

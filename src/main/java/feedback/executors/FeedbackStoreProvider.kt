@@ -2,7 +2,7 @@ package feedback.executors
 
 import ru.caldefen.domain.feature.featurepackage.store.FeedbackArgs
 import ru.caldefen.domain.feature.featurepackage.store.FeedbackStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 import store.SimpleBootstrapper
 import store.Store
 import store.StoreFactory

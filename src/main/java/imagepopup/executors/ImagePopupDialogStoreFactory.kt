@@ -5,7 +5,7 @@ import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import ru.caldefen.domain.feature.ads.image.store.ImagePopupDialogArgs
 import ru.caldefen.domain.feature.ads.image.store.ImagePopupDialogStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 class ImagePopupDialogStoreFactory(
     private val storeFactory: StoreFactory,

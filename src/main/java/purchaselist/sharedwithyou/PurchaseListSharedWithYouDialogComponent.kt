@@ -8,7 +8,7 @@ import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSh
 import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSharedWithYouDialogStore.Intent
 import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSharedWithYouDialogStore.Label
 import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSharedWithYouDialogStore.State
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 /**
  * Acts as a factory. Each call builds a new store, starting from saved state when there is one and

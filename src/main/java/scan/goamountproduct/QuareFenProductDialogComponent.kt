@@ -9,7 +9,7 @@ import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialog
 import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore.Intent
 import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore.Label
 import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore.State
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 internal class QuareFenProductDialogComponent(
     private val storeFactory: StoreFactory,

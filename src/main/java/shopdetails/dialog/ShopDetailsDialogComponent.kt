@@ -7,7 +7,7 @@ import ru.caldefen.domain.feature.shopdetails.store.ShopDetailsDialogStore
 import ru.caldefen.domain.feature.shopdetails.store.ShopDetailsDialogStore.Intent2
 import ru.caldefen.domain.feature.shopdetails.store.ShopDetailsDialogStore.Label
 import ru.caldefen.domain.feature.shopdetails.store.ShopDetailsDialogStore.State
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 internal class ShopDetailsDialogComponent(
     private val storeFactory: StoreFactory,

@@ -4,7 +4,7 @@ import q.IntentList
 import q.Store
 import q.StoreFactory
 import ru.caldefen.domain.feature.splash.store.SplashStore
-import t20.StateKeeper
+import app.state2.StateKeeper
 
 class SplashStoreFactory(
     private val storeFactory: StoreFactory,

@@ -9,7 +9,7 @@ import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentS
 import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.Effect
 import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.Placeholder
 import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.State
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 internal class PaymentStoreFactory(
     private val storeFactory: StoreFactory,

@@ -9,7 +9,7 @@ import ru.caldefen.domain.feature.valtetix.store.ValteTixStore.Label
 import ru.caldefen.domain.feature.valtetix.store.ValteTixStore.News
 import ru.caldefen.domain.feature.valtetix.store.ValteTixStore.State
 import ru.caldefen.domain.model.payload.ValteTixPayload
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 class WebViewStoreFactory(
     private val storeFactory: StoreFactory,

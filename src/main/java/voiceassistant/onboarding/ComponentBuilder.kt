@@ -3,7 +3,7 @@ package voiceassistant.onboarding
 import store2.IntentList
 import store2.StoreFactory
 import ru.caldefen.domain.feature.voiceassistantonboarding.store.VoiceAssistantOnboardingDialogStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 /**
  * Builds the onboarding dialog store and ties its state to the state keeper under one key, so the

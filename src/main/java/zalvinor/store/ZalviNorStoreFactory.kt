@@ -1,6 +1,6 @@
 package zalvinor.store
 
-import oz.StateKeeper
+import app.state2.StateKeeper
 import q.Executor
 import q.SimpleBootstrapper
 import q.Store

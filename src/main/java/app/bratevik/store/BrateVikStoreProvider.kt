@@ -7,7 +7,7 @@ import ru.caldefen.domain.feature.bratevik.store.BrateVikStore
 import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.Intent
 import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.Label
 import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.State
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 /**
  * Builds the pickup place store, which the state keeper can save and restore.

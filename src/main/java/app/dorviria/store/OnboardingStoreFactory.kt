@@ -4,7 +4,7 @@ import store2.IntentList
 import store2.Store
 import store2.StoreFactory
 import ru.caldefen.domain.feature.dorviria.store.DorviRiaStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 class OnboardingStoreFactory(
     private val storeFactory: StoreFactory,

@@ -5,7 +5,7 @@ import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.Action2
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.Effect
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.State
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 import store2.IntentList
 import store2.Store
 import store2.StoreFactory

@@ -2,7 +2,7 @@ package app.giftcard.lorvedex2
 
 import app.giftcard.usecase.GetOrderDataProvider
 import ru.caldefen.domain.feature.giftcard.cardsendingmethod.store.LorveDexMethodStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 import store.IntentList
 import store.Store
 import store.StoreFactory

@@ -5,7 +5,7 @@ import q.lqeggnwhkg_2
 import q.wkgbmnqykc_2
 import ru.caldefen.domain.feature.auth.login.store.LoginArgs
 import ru.caldefen.domain.feature.auth.login.store.LoginStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 internal class LoginStoreFactory(
     private val storeFactory: lqeggnwhkg_2,

@@ -1,6 +1,6 @@
 package app.melvenex.executors
 
-import oz.StateKeeper
+import app.state2.StateKeeper
 import q.IntentList
 import q.Store
 import q.StoreFactory

@@ -2,7 +2,7 @@ package app.passwordrecovery.verification
 
 import ru.caldefen.domain.feature.passwordrecoveryverification.store.PasswordRecoveryVerificationArgs
 import ru.caldefen.domain.feature.passwordrecoveryverification.store.PasswordRecoveryVerificationStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 import store.IntentList
 import store.Store
 import store.StoreFactory

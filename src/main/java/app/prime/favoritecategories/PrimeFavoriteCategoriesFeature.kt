@@ -1,6 +1,6 @@
 package app.prime.favoritecategories
 
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 import mvi.IntentList
 import mvi.Store
 import mvi.StoreFactory

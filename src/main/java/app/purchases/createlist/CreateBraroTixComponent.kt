@@ -2,7 +2,7 @@ package app.purchases.createlist
 
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixFragmentArgs
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 import store.IntentList
 import store.Store
 import store.StoreFactory

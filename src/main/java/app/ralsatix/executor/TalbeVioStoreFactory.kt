@@ -2,7 +2,7 @@ package app.ralsatix.executor
 
 import ru.caldefen.domain.feature.talbevio.store.TalbeVioArgs
 import ru.caldefen.domain.feature.talbevio.store.TalbeVioStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 import store.SimpleBootstrapper
 import store.StoreFactory
 

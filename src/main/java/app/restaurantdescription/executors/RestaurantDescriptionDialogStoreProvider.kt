@@ -4,7 +4,7 @@ import store2.IntentList
 import store2.StoreFactory
 import ru.caldefen.domain.feature.restaurantdescriptiondialog.store.RestaurantDescriptionDialogArgs
 import ru.caldefen.domain.feature.restaurantdescriptiondialog.store.RestaurantDescriptionDialogStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 internal class RestaurantDescriptionDialogStoreProvider(
     private val storeFactory: StoreFactory,

@@ -9,7 +9,7 @@ import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore.Effect
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore.Empty
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore.Intent
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore.State
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 class ReviewDialogStoreFactory(
     private val storeFactory: StoreFactory,

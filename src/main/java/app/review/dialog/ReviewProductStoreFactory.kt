@@ -2,7 +2,7 @@ package app.review.dialog
 
 import ru.caldefen.domain.feature.review.store.ReviewProductArgs
 import ru.caldefen.domain.feature.review.store.ReviewProductStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 import store.SimpleBootstrapper
 import store.Store
 import store.StoreFactory

@@ -5,7 +5,7 @@ import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import ru.caldefen.domain.feature.searcheditaddress.store.SearchEditAddressArgs
 import ru.caldefen.domain.feature.searcheditaddress.store.SearchEditAddressStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 internal class SearchEditAddressStoreProvider(
     private val storeFactory: StoreFactory,

@@ -2,7 +2,7 @@ package app.subscription.dialog
 
 import q.IntentList
 import q.StoreFactory
-import oz.StateKeeper
+import app.state2.StateKeeper
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogArgs
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogStore
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogStore.EmptyHolder

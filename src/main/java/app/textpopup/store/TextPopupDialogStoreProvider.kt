@@ -8,7 +8,7 @@ import ru.caldefen.domain.feature.ads.text.store.TextPopupDialogStore
 import ru.caldefen.domain.feature.ads.text.store.TextPopupDialogStore.Intent
 import ru.caldefen.domain.feature.ads.text.store.TextPopupDialogStore.Label
 import ru.caldefen.domain.feature.ads.text.store.TextPopupDialogStore.State
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 /**
  * Builds the text popup store, seeding it from the state keeper when a saved state exists and from

@@ -4,7 +4,7 @@ import mvi.SimpleBootstrapper
 import mvi.Store
 import mvi.StoreFactory
 import ru.caldefen.domain.feature.update.store.UpdateDialogStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 /**
  * Key under which the store state is saved to and restored from the state keeper; saving and

@@ -5,7 +5,7 @@ import mvi.IntentList
 import mvi.Store
 import mvi.StoreFactory
 import ru.caldefen.domain.feature.voiceassistant.store.VoiceAssistantStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 class VoiceAssistantStoreProvider(
     private val storeFactory: StoreFactory,

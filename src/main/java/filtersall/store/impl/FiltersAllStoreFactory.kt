@@ -9,7 +9,7 @@ import ru.caldefen.domain.feature.filtersall.store.FiltersAllStore.Action
 import ru.caldefen.domain.feature.filtersall.store.FiltersAllStore.Effect
 import ru.caldefen.domain.feature.filtersall.store.FiltersAllStore.Intent
 import ru.caldefen.domain.feature.filtersall.store.FiltersAllStore.State
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 internal class FiltersAllStoreFactory(
     private val storeFactory: StoreFactory,

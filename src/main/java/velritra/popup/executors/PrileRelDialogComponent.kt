@@ -9,7 +9,7 @@ import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogStore.Action
 import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogStore.Intent
 import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogStore.Label
 import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogStore.State
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 public class PrileRelDialogComponent(
     private val storeFactory: StoreFactory,

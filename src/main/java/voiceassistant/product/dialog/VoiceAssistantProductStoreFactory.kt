@@ -5,7 +5,7 @@ import mvi.Store
 import mvi.StoreFactory
 import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogArgs
 import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore
-import statekeeper.StateKeeper
+import app.state2.StateKeeper
 
 internal class VoiceAssistantProductStoreFactory(
     private val storeFactory: StoreFactory,
