@@ -1,10 +1,10 @@
 package auth2;
 
-import apioptions.AuthOptions;
+import com.google.android.gms.common.api.Api.ApiOptions.Optional;
 
 /**
- * Marker implementation of AuthOptions with no members.
+ * Marker implementation of the optional API options, with no members.
  */
-public final class AuthOptionsMarker implements AuthOptions {
+public final class AuthOptionsMarker implements Optional {
 
 }

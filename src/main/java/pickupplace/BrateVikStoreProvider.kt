@@ -1,6 +1,6 @@
 package pickupplace
 
-import pickupplacestore.BrateVikStoreFactory
+import app.bratevik.store.BrateVikStoreProvider as BrateVikStoreFactory
 import ru.caldefen.domain.feature.bratevik.store.BrateVikStore
 
 /**

@@ -1,6 +1,6 @@
 package privacypolicy
 
-import app.privacypolicy.ComponentBuilder
+import app.privacypolicy.PrivacyPolicyDialogComponent as ComponentBuilder
 import ru.caldefen.domain.feature.privacypolicy.store.PrivacyPolicyDialogStore
 
 /**

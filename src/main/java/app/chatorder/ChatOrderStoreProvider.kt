@@ -1,6 +1,6 @@
 package app.chatorder
 
-import app.chatorder.store.ChatOrderStoreFactory
+import chatorder.ChatOrderStoreProvider as ChatOrderStoreFactory
 import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore
 
 object ChatOrderStoreProvider {

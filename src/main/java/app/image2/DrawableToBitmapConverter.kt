@@ -4,11 +4,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import ezmngbhpjk.dxjokdxxww_2
-import ezmngbhpjk.nufgyqmvbu_2
-import ezmngbhpjk.zoijcleaow_2
-import he.iobyxmoadg_2
-import app.image.ScaleCalculator
+import coil.decode.DecodeUtils
+import coil.size.Scale
+import coil.size.Size
+import coil.size.isOriginal
+import kotlin.math.roundToInt
 
 internal object DrawableToBitmapConverter {
 
@@ -26,13 +26,13 @@ internal object DrawableToBitmapConverter {
      * With inexact sizes allowed any bitmap passes; otherwise it passes only when no rescaling is
      * needed (scale exactly 1.0).
      */
-    private fun isValidSize(allowInexactSize: Boolean, bitmap: Bitmap, size: dxjokdxxww_2, scale: nufgyqmvbu_2): Boolean = when {
+    private fun isValidSize(allowInexactSize: Boolean, bitmap: Bitmap, size: Size, scale: Scale): Boolean = when {
         allowInexactSize -> true
-        else -> ScaleCalculator.computeScale(
+        else -> DecodeUtils.computeSizeMultiplier(
             bitmap.width,
             bitmap.height,
-            if (zoijcleaow_2.zoijcleaow(size)) bitmap.width else size.wkgbmnqykc().toPx(scale),
-            if (zoijcleaow_2.zoijcleaow(size)) bitmap.height else size.ppxfxbqfkf().toPx(scale),
+            if (size.isOriginal) bitmap.width else size.width.toPixels(scale),
+            if (size.isOriginal) bitmap.height else size.height.toPixels(scale),
             scale
         ) == 1.0
     }
@@ -40,8 +40,8 @@ internal object DrawableToBitmapConverter {
     fun toBitmap(
         drawable: Drawable,
         default: Bitmap.Config,
-        sizeResolver: dxjokdxxww_2,
-        scale: nufgyqmvbu_2,
+        sizeResolver: Size,
+        scale: Scale,
         allowInexactSize: Boolean
     ): Bitmap {
         (drawable as? BitmapDrawable)?.let {
@@ -61,16 +61,16 @@ internal object DrawableToBitmapConverter {
         val width = drawable.pixelWidth().takeIf { it > 0 } ?: DEFAULT_BITMAP_SIZE
         val height = drawable.pixelHeight().takeIf { it > 0 } ?: DEFAULT_BITMAP_SIZE
         // Shadows the scale parameter; from here scale is the numeric factor.
-        val scale = ScaleCalculator.computeScale(
+        val scale = DecodeUtils.computeSizeMultiplier(
             srcWidth = width,
             srcHeight = height,
-            dstWidth = if (zoijcleaow_2.zoijcleaow(sizeResolver)) width else sizeResolver.wkgbmnqykc().toPx(scale),
-            dstHeight = if (zoijcleaow_2.zoijcleaow(sizeResolver)) height else sizeResolver.ppxfxbqfkf().toPx(scale),
+            dstWidth = if (sizeResolver.isOriginal) width else sizeResolver.width.toPixels(scale),
+            dstHeight = if (sizeResolver.isOriginal) height else sizeResolver.height.toPixels(scale),
             scale = scale
         )
         // E.g. 200x100 with factor 0.5 gives 100.0 x 50.0 before rounding.
-        val finalWidth = iobyxmoadg_2.zoijcleaow(width * scale)
-        val finalHeight = iobyxmoadg_2.zoijcleaow(scale * height)
+        val finalWidth = (width * scale).roundToInt()
+        val finalHeight = (scale * height).roundToInt()
         val outConfig = default.orDefault()
         val bitmap = Bitmap.createBitmap(finalWidth, finalHeight, outConfig)
         // Bounds are saved and restored so the caller's drawable keeps its own layout after

@@ -1,6 +1,6 @@
 package app.lannetix
 
-import app.lannetix.store.LanneTixStoreFactory
+import app.aldetro.LanneTixStoreProvider as LanneTixStoreFactory
 import ru.caldefen.domain.feature.prime.lannetix.store.LanneTixStore
 
 /**
@@ -9,10 +9,10 @@ import ru.caldefen.domain.feature.prime.lannetix.store.LanneTixStore
 object LanneTixStoreProvider {
 
     /**
-     * Each call returns the store made by factory.create().
+     * Each call returns the store made by factory.createStore().
      */
     fun createStore(factory: LanneTixStoreFactory): LanneTixStore {
-        return factory.create()
+        return factory.createStore()
     }
 
 }

@@ -21,12 +21,12 @@ public final class RecognizerGrpc {
               = MethodDescriptor.<StreamingRequest, StreamingResponse>newBuilder()
               .setType(MethodDescriptor.MethodType.BIDI_STREAMING)
               .setFullMethodName(MethodDescriptor.generateFullMethodName("speechkit.stt.v3.Recognizer", "RecognizeStreaming"))
-              .eablkybsjg(true)
+              .setSampledToLocalTracing(true)
               .setRequestMarshaller(
-                  kd.ProtoMarshallers.marshaller(
+                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       StreamingRequest.getDefaultInstance()))
               .setResponseMarshaller(
-                  kd.ProtoMarshallers.marshaller(
+                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       StreamingResponse.getDefaultInstance()))
               .build();
         }

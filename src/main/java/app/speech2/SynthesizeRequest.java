@@ -100,7 +100,7 @@ public final class SynthesizeRequest extends
             extends GeneratedMessageLite.Builder<SynthesizeRequest, SynthesizeRequestBuilder>
             implements MessageLiteOrBuilder {
 
-        public SynthesizeRequestBuilder addHints(VoiceParams.VoiceParamsBuilder voiceParams) {
+        public SynthesizeRequestBuilder addHints(VoiceParams.Builder voiceParams) {
             this.copyOnWrite();
             ((SynthesizeRequest) this.instance).addHints(voiceParams.build());
             return this;
@@ -112,7 +112,7 @@ public final class SynthesizeRequest extends
             return this;
         }
 
-        public SynthesizeRequestBuilder setOutputAudioSpec(AudioInput.AudioInputBuilder outputAudioSpec) {
+        public SynthesizeRequestBuilder setOutputAudioSpec(AudioInput.Builder outputAudioSpec) {
             this.copyOnWrite();
             ((SynthesizeRequest) this.instance).setOutputAudioSpec(outputAudioSpec.build());
             return this;
