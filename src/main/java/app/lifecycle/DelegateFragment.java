@@ -12,7 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import messages.ConnectionErrorMessages;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.internal.zac;
 
 import java.util.LinkedList;
 
@@ -33,11 +34,11 @@ public abstract class DelegateFragment<T extends LifecycleDelegate> {
      * Builds an error message and, when a resolution intent exists, a button that starts it.
      */
     public static void showPlayServicesError(FrameLayout container) {
-        com.google.android.gms.common.iobyxmoadg_2 client = com.google.android.gms.common.iobyxmoadg_2.rgvfuqvkyq();
+        GoogleApiAvailability client = GoogleApiAvailability.getInstance();
         Context context = container.getContext();
-        int status = client.dxjokdxxww(context);
-        String errorText = ConnectionErrorMessages.getErrorMessage(context, status);
-        String actionText = ConnectionErrorMessages.getErrorButtonText(context, status);
+        int status = client.isGooglePlayServicesAvailable(context);
+        String errorText = zac.zad(context, status);
+        String actionText = zac.zac(context, status);
         LinearLayout layout = new LinearLayout(container.getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
         // -2 is WRAP_CONTENT for both width and height.
@@ -47,7 +48,7 @@ public abstract class DelegateFragment<T extends LifecycleDelegate> {
         textView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
         textView.setText(errorText);
         layout.addView(textView);
-        Intent intent = client.wkgbmnqykc(context, status, null);
+        Intent intent = client.getErrorResolutionIntent(context, status, null);
         if (intent != null) {
             Button button = new Button(context);
             button.setId(android.R.id.button1);

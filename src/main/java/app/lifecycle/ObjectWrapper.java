@@ -3,11 +3,11 @@ package app.lifecycle;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import binder.BaseStub;
+import com.google.android.gms.internal.common.zzb;
 
 public interface ObjectWrapper extends IInterface {
     public abstract static class Stub
-    extends BaseStub
+    extends zzb
     implements ObjectWrapper {
         /**
          * Returns null for a null binder; same-process binders yield their local object, others a

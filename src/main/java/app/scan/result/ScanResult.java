@@ -4,17 +4,15 @@ import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.Rect;
 
-import geometry.MatrixTransforms;
-
-import common.ResultCopies;
-
-import barcode.BarcodeResult;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
+import com.google.mlkit.vision.common.internal.CommonConvertUtils;
 
 /**
  * Результат сканирования баркода
  */
 public class ScanResult {
-    private final BarcodeResult result;
+    private final BarcodeSource result;
     private final Rect bounds;
     private final Point[] points;
 
@@ -22,16 +20,16 @@ public class ScanResult {
      * If r is null, bounds and points are kept untransformed. The same happens for whichever of
      * them is null.
      */
-    public ScanResult(BarcodeResult result, Matrix r) {
-        this.result = ResultCopies.copy(result);
-        Rect b = result.getBounds();
+    public ScanResult(BarcodeSource result, Matrix r) {
+        this.result = Preconditions.checkNotNull(result);
+        Rect b = result.getBoundingBox();
         if (b != null && r != null)
-            MatrixTransforms.transformRect(b, r);
+            CommonConvertUtils.transformRect(b, r);
         bounds = b;
 
-        Point[] ps = result.getPoints();
+        Point[] ps = result.getCornerPoints();
         if (ps != null && r != null)
-            MatrixTransforms.transformPoints(ps, r);
+            CommonConvertUtils.transformPointArray(ps, r);
         points = ps;
     }
 
@@ -55,13 +53,13 @@ public class ScanResult {
      * @return размер сканируемого штрих-кода
      */
     public int getSize() {
-        return result.getSize();
+        return result.getValueType();
     }
 
     /**
      * @return значение сканируемого баркода
      */
     public String getText() {
-        return result.getText();
+        return result.getRawValue();
     }
 }
