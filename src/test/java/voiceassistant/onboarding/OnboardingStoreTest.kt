@@ -1,0 +1,44 @@
+package voiceassistant.onboarding
+
+import androidx.fragment.app.FragmentActivity
+import app.dispatchers2.ThemeColors
+import app.savedstate.RegistryStateKeeper
+import app.subscribe.subscribe
+import app.voiceassistant2.VoiceAssistantOnboardingStoreProvider
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import ru.caldefen.domain.feature.voiceassistantonboarding.store.VoiceAssistantOnboardingDialogStore.Intent
+import ru.caldefen.domain.feature.voiceassistantonboarding.store.VoiceAssistantOnboardingDialogStore.Label
+import store.DefaultStoreFactory
+
+@RunWith(RobolectricTestRunner::class)
+class OnboardingStoreTest {
+
+    private val dispatchers = object : ThemeColors {
+        override fun light() = Dispatchers.Unconfined
+        override fun dark() = Dispatchers.Unconfined
+    }
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val store = VoiceAssistantOnboardingStoreProvider.createStore(
+        ComponentBuilder(DefaultStoreFactory, RegistryStateKeeper(activity), ExecutorsFactory(dispatchers))
+    )
+
+    @Test
+    fun firstClickShortensTheDialogAndSecondFinishesIt() {
+        val labels = mutableListOf<Label>()
+        store.subscribeToEvents(subscribe { labels += this })
+
+        store.accept(Intent.Start)
+        store.accept(Intent.Dismiss)
+        assertFalse(store.state.isFirstClick)
+        assertEquals(emptyList<Label>(), labels)
+
+        store.accept(Intent.Dismiss)
+        assertEquals(listOf<Label>(Label.Finished), labels)
+    }
+}
