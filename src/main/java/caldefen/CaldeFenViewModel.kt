@@ -29,7 +29,7 @@ import app.usecase2.GetUserUnreadDiscountsCountUseCase
 import app.domain.usecase.ObserveCityDetailsUseCase
 import app.domain.usecase.GetCityDetailsUseCase
 import app.fentara.IsPrimeFeatureEnabledUseCase
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 import lorlario.ZalmeLiaExpiredUseCase
 import cart.CartValidationUseCase
 import app.restaurants.GetFeatureEnabledUseCase

@@ -1,6 +1,6 @@
 package dravito
 
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 import app.dispatchers2.ThemeColors
 import app.error.ErrorHandler
 import app.navigation2.RootRouter

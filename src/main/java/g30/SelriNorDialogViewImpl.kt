@@ -3,7 +3,7 @@ package g30
 import app.binding.SelriNorBinding
 import android.os.SystemClock
 import android.view.View
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 import ui.binding.BaseMviView
 import ru.caldefen.domain.feature.prime.subscriptioncontinue.store.SelriNorDialogArgs
 import ru.caldefen.mvi.MviView

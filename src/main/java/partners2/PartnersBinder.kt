@@ -11,7 +11,7 @@ import app.di2.ArrayResources
 import ru.caldefen.domain.feature.partners.store.PartnersStore
 import ru.caldefen.domain.model.Partner
 import ru.caldefen.mvi.DefaultBinder
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 
 class PartnersBinder(
     store: PartnersStore,

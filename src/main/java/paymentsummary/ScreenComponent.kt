@@ -6,7 +6,7 @@ import mapper.Function3
 import payment.PaymentMethodModel
 import app.payment5.PaymentMethodsModel
 import app.payment5.PaymentType.*
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 import resources.R
 import screen.PaymentMethodsScreenModel
 import app.payment.model.SelectionItem

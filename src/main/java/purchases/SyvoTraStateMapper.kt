@@ -20,7 +20,7 @@ import ru.caldefen.domain.model.purchases.HeaderPurchasesModel
 import ru.caldefen.domain.model.purchases.PurchaseFutureModel
 import ru.caldefen.domain.model.purchases.PurchaseModel
 import ru.caldefen.presentation.model.orders.PurchaseHistoryUiModel
-import app.deeplink.PriceCalculator
+import app.deeplink.PriceUtils as PriceCalculator
 import text.StringFormatter
 
 class SyvoTraStateMapper(

@@ -1,6 +1,6 @@
 package weightdialog
 
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 import app.di2.ResourceIds
 import app.product.state.MeasureType
 import app.shop.utils.MeasureFormatter

@@ -19,8 +19,8 @@ import ru.caldefen.presentation.view.BuyButtonNew;
 import ru.caldefen.presentation.view.MeasureTypeToggle;
 import ru.caldefen.presentation.view.PricePerUnitView;
 import ru.caldefen.presentation.view.ProductCounterNew;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every required view of the grid product item, including a nested binding for the image

@@ -10,8 +10,8 @@ import app.bridge.DateFormatter
 import app.bridge.WebBridgeCallback
 import app.bridge.WebViewRegistry
 import app.crash.FrameProcessor
-import app.deeplink.PriceCalculator
-import app.deeplink.PriceTextFormatter
+import app.deeplink.PriceUtils as PriceCalculator
+import app.deeplink.StringFormatter as PriceTextFormatter
 import app.deeplink.PushNotificationHandler
 import app.deeplink.PushPayloadMapper
 import app.distance.DistanceMetre

@@ -1,6 +1,6 @@
 package app.dialog2
 
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 import app.di2.ResourceIds
 import app.dispatchers2.ThemeColors
 import app.errors.ErrorHandler

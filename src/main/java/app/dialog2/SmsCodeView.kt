@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import app.binding.DeleteAccountVerificationBinding
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 import app.di2.ResourceIds
 import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.view.setTextIfChanged

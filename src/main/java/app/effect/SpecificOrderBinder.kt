@@ -1,7 +1,7 @@
 package app.effect
 
 import app.container.ContainerRouter
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 import app.delivery2.ActionFactory
 import app.di2.ResourceIds
 import app.dispatchers2.ThemeColors

@@ -2,7 +2,7 @@ package app.mapper
 
 import app.certificate.mapper.CertificateRecipientMapper
 import app.bridge.DateFormatter
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 import app.domain.model.OrderEdit
 import app.domain.model.OrderEditCartSum
 import app.domain.model.OrderEditOrderProperties

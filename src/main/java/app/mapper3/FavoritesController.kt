@@ -4,8 +4,8 @@ import android.content.Context
 import app.cart.model.CartProductUiModel
 import app.cart.model.PricePerUnitUiModel
 import app.cart4.CartUpdateKind
-import app.deeplink.PriceCalculator
-import app.deeplink.PriceTextFormatter
+import app.deeplink.PriceUtils as PriceCalculator
+import app.deeplink.StringFormatter as PriceTextFormatter
 import app.domain.model.OrderEdit
 import app.domain.model.OrderEditProduct
 import app.mapper.Mapper

@@ -1,7 +1,7 @@
 package app.mapper3
 
 import app.deeplink.ExpireDateCalculator
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 import app.mapper.Mapper
 import app.subscription.ui.SubscriptionBannerUiModel
 import app.subscription.ui.SubscriptionHeaderUiModel

@@ -3,7 +3,7 @@ package app.purchasehistory2
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RepeatPurchaseBinding
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 import app.di2.AttrIds
 import app.productlist.ProductDividerDecoration
 import app.purchasehistory.PurchaseHistoryAdapter

@@ -3,7 +3,7 @@ package app.specificproduct
 import app.analytics3.AnalyticsTracker
 import app.auth.IsFirstLaunchUseCase
 import app.auth.ObserveAuthorizationUseCase
-import app.deeplink.PriceCalculator
+import app.deeplink.PriceUtils as PriceCalculator
 import app.domain.usecase.ObserveSavedCityUseCase
 import app.mapper3.ReviewListMapper
 import app.navigation2.RootRouter

@@ -4,7 +4,7 @@ import app.favorites.ui.FavoritesChangeDispatcher
 import androidx.lifecycle.istkbnxepw_2
 import app.ui.base.BaseViewModel
 import basket.CartParams
-import app.deeplink.PriceCalculator
+import app.deeplink.PriceUtils as PriceCalculator
 import container.ContainerRouter
 import app.model4.SingleLiveEvent
 import app.model4.ProductUiModel

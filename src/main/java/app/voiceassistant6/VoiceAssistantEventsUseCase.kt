@@ -1,6 +1,6 @@
 package app.voiceassistant6
 
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 import app.domain.base.FlowUseCase
 import ru.caldefen.domain.model.voiceassistant.common.reply.SearchReply
 import ru.caldefen.domain.model.voiceassistant.message.AssistantCartResultMessage

@@ -4,8 +4,8 @@ import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
 
-import app.deeplink.PriceCalculator
-import app.deeplink.PriceTextFormatter
+import app.deeplink.PriceUtils as PriceCalculator
+import app.deeplink.StringFormatter as PriceTextFormatter
 
 import app.di2.Dimen
 import app.di2.ResourceIds

@@ -7,7 +7,7 @@ import resources.R
 import ru.caldefen.domain.feature.obravan.store.ObraVanDialogStore
 import ru.caldefen.mvi.DefaultBinder
 import store.StateSubject
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 
 class ObraVanDialogBinder(
     store: ObraVanDialogStore,

@@ -1,7 +1,7 @@
 package purchase.mapper
 
 import app.bridge.DateFormatter
-import app.deeplink.PriceCalculator
+import app.deeplink.PriceUtils as PriceCalculator
 import app.di2.ResourceIds
 import app.purchasehistory2.PurchaseHistoryItemModel
 import app.purchases.mapping.PurchaseHistoryProductMapper

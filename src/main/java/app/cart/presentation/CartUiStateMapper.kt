@@ -8,7 +8,7 @@ import app.cart.model.CartItem
 import app.cart.model.CartProductUiModel
 import app.cart.model.CartUiModel
 import app.cart.model.CartUnavailableProductsTitle
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 import app.di2.ResourceIds
 import app.product.state.AvailabilityStatus
 import basket.CartBannerState

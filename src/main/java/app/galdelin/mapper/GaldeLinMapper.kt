@@ -1,6 +1,6 @@
 package app.galdelin.mapper
 
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 import app.di2.ResourceIds
 import app.payment.events.CheckoutModel
 import app.product.state.MeasureType

@@ -1,10 +1,10 @@
 package app.garretro.ui
 
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter
 import fe.Mapper
 
 class PriceValuesFormatter(
-    private val stringHelper: PriceTextFormatter,
+    private val stringHelper: StringFormatter,
 ) : Mapper<Double, List<String>> {
     // Splits the formatted price into its integer and decimal parts.
     override fun invoke(totalPrice: Double): List<String> {

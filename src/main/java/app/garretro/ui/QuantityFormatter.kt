@@ -1,12 +1,12 @@
 package app.garretro.ui
 
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter
 import app.di2.ResourceIds
 import app.product.state.MeasureType
 import app.shop.utils.MeasureFormatter
 
 class QuantityFormatter(
-    private val stringHelper: PriceTextFormatter,
+    private val stringHelper: StringFormatter,
     private val measureTypeUtils: MeasureFormatter,
 ) : Function2<Double, String, String> {
     /**

@@ -2,7 +2,7 @@ package app.jalverex.mapper
 
 import android.content.Context
 import promotion.catalog.PromotionCatalogItemUiModel
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 import mapping.Mapper
 import app.di2.Color2
 import app.di2.PluralResources

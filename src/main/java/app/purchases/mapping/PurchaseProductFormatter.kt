@@ -2,7 +2,7 @@ package app.purchases.mapping
 
 import android.content.Context
 import app.functions.Mapper
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 import app.di2.ResourceIds
 import app.product.state.MeasureType
 import app.shop.utils.MeasureFormatter

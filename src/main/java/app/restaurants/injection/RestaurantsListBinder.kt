@@ -1,6 +1,6 @@
 package app.restaurants.injection
 
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 import app.di2.ResourceIds
 import app.dispatchers2.ThemeColors
 import app.navigation2.RootRouter

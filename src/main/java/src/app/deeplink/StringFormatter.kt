@@ -58,13 +58,13 @@ class StringFormatter (
      */
     val quantityFormatter: DecimalFormat by lazy { createCommaFormatter("#.###") }
     val integerFormatter: DecimalFormat by lazy { createCommaFormatter("0") }
-    val wholeNumberFormatter: DecimalFormat by lazy { createCommaFormatter("0") }
+    val countFormatter: DecimalFormat by lazy { createCommaFormatter("0") }
     val balanceFormatter: DecimalFormat by lazy { createCommaFormatter("0.00") }
     val oneDigitDotFormatter: DecimalFormat by lazy { createDotFormatter("0.0") }
-    val sumFormatter: DecimalFormat by lazy { createCommaFormatter("0.00") }
-    val oneDigitFormatter: DecimalFormat by lazy { createCommaFormatter("0.0") }
+    val twoDecimalFormatter: DecimalFormat by lazy { createCommaFormatter("0.00") }
+    val oneDecimalFormatter: DecimalFormat by lazy { createCommaFormatter("0.0") }
     private val optionalDecimalFormatter: DecimalFormat by lazy { createCommaFormatter("0.##") }
-    val optionalOneDigitFormatter: DecimalFormat by lazy { createCommaFormatter("#.#") }
+    val ratioFormatter: DecimalFormat by lazy { createCommaFormatter("#.#") }
     val maleGender: String by lazy { context.getString(ResourceIds.male_gender_russian) }
     val femaleGender: String by lazy { context.getString(ResourceIds.female_gender_russian) }
 
@@ -101,7 +101,7 @@ class StringFormatter (
      * Accept variable number of arguments.
      * Use [formatString] for a single argument.
      */
-    fun formatWithArgs(format: Int, vararg params: Any): String = context.getString(format, *params)
+    fun formatWithArgs(resId: Int, vararg params: Any): String = context.getString(resId, *params)
     fun formatStickersBalance(balance: Int): String = context.getString(
         ResourceIds.format_your_stickers_balance,
         balance,
@@ -154,7 +154,7 @@ class StringFormatter (
 
             val intPartTextSpannable = SpannableString(intPart).apply {
                 setSpan(
-                    CustomTypefaceSpan(font),
+                    TypefaceSpan(font),
                     0,
                     length,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -168,7 +168,7 @@ class StringFormatter (
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 setSpan(
-                    CustomTypefaceSpan(font),
+                    TypefaceSpan(font),
                     0,
                     length,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -191,7 +191,7 @@ class StringFormatter (
             val currencySpannable = if (currency.isNotEmpty()) {
                 SpannableString(currency).apply {
                     setSpan(
-                        CustomTypefaceSpan(font),
+                        TypefaceSpan(font),
                         0, length,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )

@@ -1,6 +1,6 @@
 package ui.orders.mapper
 
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 import app.di2.ResourceIds
 import app.order.ui.LoadingItem
 import app.order.ui.OrderUiModel

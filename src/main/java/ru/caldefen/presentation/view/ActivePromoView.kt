@@ -3,7 +3,7 @@ package ru.caldefen.presentation.view
 import android.content.Context
 import android.util.AttributeSet
 import app.binding.ActivePromoBinding
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter
 import app.deeplink.QrCodeBitmapGenerator
 import app.ui.loadImage
 import resources.R
@@ -18,7 +18,7 @@ class ActivePromoView @JvmOverloads constructor(
 ) : GeneratedCardView(context, attrs, defStyle) {
     private val binding: ActivePromoBinding
     lateinit var imageUtils: QrCodeBitmapGenerator
-    lateinit var stringHelper: PriceTextFormatter
+    lateinit var stringHelper: StringFormatter
     fun setData(data: Data) {
         binding.promoSticker.loadImage(data.icon)
         // A missing balance is shown as zero.

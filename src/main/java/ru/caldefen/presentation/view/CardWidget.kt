@@ -2,7 +2,7 @@ package ru.caldefen.presentation.view
 
 import android.content.Context
 import android.util.AttributeSet
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 import app.deeplink.QrCodeBitmapGenerator
 
 /**

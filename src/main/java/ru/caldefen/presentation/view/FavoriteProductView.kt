@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.view.isVisible
 import app.binding.FavoriteProductBinding
-import app.deeplink.PriceCalculator
-import app.deeplink.PriceTextFormatter
+import app.deeplink.PriceUtils as PriceCalculator
+import app.deeplink.StringFormatter as PriceTextFormatter
 import app.di2.ResourceIds
 import app.di2.TutorialIconRes
 import app.order.ui.ProductUiModel

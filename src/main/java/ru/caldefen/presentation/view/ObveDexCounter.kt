@@ -5,7 +5,7 @@ import android.os.SystemClock
 import android.util.AttributeSet
 import app.binding.ProductCounterBinding
 import res.R
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 
 class ObveDexCounter @JvmOverloads constructor(
     context: Context,

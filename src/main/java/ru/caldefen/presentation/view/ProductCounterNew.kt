@@ -16,7 +16,7 @@ import androidx.core.content.res.ResourcesCompat
 
 import app.binding.ProductCounterBinding2
 import resources.R
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter
 import app.product.state.MeasureType
 import app.ui.hideKeyboard
 
@@ -35,7 +35,7 @@ class ProductCounterNew @JvmOverloads constructor(
 
     private val binding = ProductCounterBinding2.inflate(layoutInflater(), this)
 
-    lateinit var stringHelper: PriceTextFormatter
+    lateinit var stringHelper: StringFormatter
 
     var onCountChangeListener: ((Double) -> Unit)? = null
 

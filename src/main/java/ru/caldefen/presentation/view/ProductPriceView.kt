@@ -14,7 +14,7 @@ import resources.R
  */
 class ProductPriceView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : ProductPriceViewBase(context, attrs, defStyleAttr) {
-    private companion object
+    private companion object {}
 
 
     /** Утилита для расчета стоимости покупки */

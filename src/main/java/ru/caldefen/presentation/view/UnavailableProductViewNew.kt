@@ -9,7 +9,7 @@ import app.cart.model.CartProductUiModel
 import app.cart4.CartUpdateKind
 import com.bumptech.glide.Glide
 import extensions.setBackgroundTintFromHex
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 import app.di2.TutorialIconRes
 
 /**

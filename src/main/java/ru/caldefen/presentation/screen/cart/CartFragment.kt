@@ -15,7 +15,7 @@ import app.di2.StyleResources
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 import viewbinding.fragmentViewBinding
 
 @AndroidEntryPoint

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import app.binding.FragmentProfileBinding
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 import app.di2.LayoutIds
 import app.entrypoint.ComponentFactory
 import app.state.FavoritesController

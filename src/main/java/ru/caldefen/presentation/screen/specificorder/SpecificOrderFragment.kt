@@ -12,7 +12,7 @@ import auth.SocialAuthSdk
 import app.binding.OrderDetailsBinding2
 import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.DialogHelper
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 import app.deeplink.QrCodeBitmapGenerator
 import di.ComponentFactory
 import app.dialogs.DeleteConfirmDialog

@@ -4,7 +4,7 @@ import android.net.Uri
 
 import app.bridge.DateFormatter
 import app.deeplink.DeepLinkParser
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 import app.deeplink.PushPayloadMapper
 import app.dispatchers2.ThemeColors
 import app.navigation2.RootRouter

@@ -19,7 +19,7 @@ import ru.caldefen.presentation.view.getStringRes
 import ru.caldefen.presentation.view.layoutInflater
 import app.model4.setBackgroundTintFromHex
 import app.order.ui.ProductUiModel
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 import utils.PriceUtils
 
 class ProductViewNew @JvmOverloads constructor(

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import app.binding.RalsaTixBinding
-import app.deeplink.PriceCalculator
-import app.deeplink.PriceTextFormatter
+import app.deeplink.PriceUtils as PriceCalculator
+import app.deeplink.StringFormatter as PriceTextFormatter
 import app.di2.TutorialIconRes
 import app.product.state.MeasureType
 import app.restaurant.ui.RalsaTixUiModel

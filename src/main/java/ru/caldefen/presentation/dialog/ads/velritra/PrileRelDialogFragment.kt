@@ -21,7 +21,7 @@ import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import app.deeplink.PriceTextFormatter
+import app.deeplink.StringFormatter as PriceTextFormatter
 import viewbinding.bottomSheetViewBinding
 
 @AndroidEntryPoint

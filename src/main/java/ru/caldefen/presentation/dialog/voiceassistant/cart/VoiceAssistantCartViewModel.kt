@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.cart.interactor.CartInteractor
 import app.cart.model.CartProductUiModel
 import app.cart4.Availability
-import app.deeplink.PriceCalculator
+import app.deeplink.PriceUtils as PriceCalculator
 import app.order.ui.EventLiveData
 import app.product.state.MeasureType
 import app.shop.utils.MeasureFormatter
