@@ -139,8 +139,8 @@ class StringFormatter (
         )
 
         // The price is split on the comma that priceFormatter uses as its decimal separator; with
-        // pattern "0.00" the result always has two parts, e.g. 1234.5 gives "1 234,50", which
-        // splits into "1 234" and "50".
+        // pattern "0.00" the result always has two parts, e.g. 1234.5 gives "1234,50", which
+        // splits into "1234" and "50".
         val formattedPrice = priceFormatter
             .format(price)
             .split(",")
