@@ -18,8 +18,8 @@ class CartValidationUseCase : SyncUseCase<CartValidationUseCase.Params, Boolean>
                 && !delivery.isNullOrEmpty()
                 && when (delivery) {
             // Both DELIVERY and FAST_DELIVERY fail validation when deliveryAddressId is null.
-            DeliveryCode.DELIVERY.serverValue -> deliveryAddressId != null
-            DeliveryCode.FAST_DELIVERY.serverValue -> deliveryAddressId != null
+            DeliveryCode.DELIVERY.serverValue -> addressId != null
+            DeliveryCode.FAST_DELIVERY.serverValue -> addressId != null
             else -> true
         }
     }
@@ -31,7 +31,7 @@ class CartValidationUseCase : SyncUseCase<CartValidationUseCase.Params, Boolean>
          * validation.
          */
         constructor(cart: Cart) : this(
-            fromCart(cart)
+            cart.fromCart()
         )
     }
 }

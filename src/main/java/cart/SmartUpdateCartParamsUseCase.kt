@@ -2,7 +2,6 @@ package cart
 
 import app.api2.CartRepository
 import app.api2.CartService
-import app.api2.addToCart
 import app.domain.base.CoroutineUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import ru.caldefen.domain.model.cart.Cart
@@ -26,7 +25,7 @@ class SmartUpdateCartParamsUseCase(
 
         // Sends a copy with only cityId replaced; every other field comes from the local cart, and
         // the server's answer becomes the result.
-        return cartRemoteSource.addToCart(firstCart.copy(cityId = parameters.cityId))
+        return cartRemoteSource.setCart(firstCart.copy(cityId = parameters.cityId))
     }
 
     data class Params(val cityId: String)

@@ -33,7 +33,7 @@ class PaymentMethodAdapter(
      * Item rows go to the payment method delegate and Header rows to the empty delegate.
      */
     init {
-        wkgbmnqykc.ppxfxbqfkf(createPaymentMethodDelegate(onPaymentMethodClicked, setNominalValue))
-            .ppxfxbqfkf(createEmptyPaymentDelegate())
+        delegatesManager.addDelegate(createPaymentMethodDelegate(onPaymentMethodClicked, setNominalValue))
+            .addDelegate(createEmptyPaymentDelegate())
     }
 }

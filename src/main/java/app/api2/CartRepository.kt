@@ -7,6 +7,7 @@ import basket.CartParams
 import app.result.Result
 import ru.caldefen.data.remote.request.basket.AddProductListToCartRequest
 import ru.caldefen.domain.model.cart.Cart
+import ru.caldefen.domain.model.common.Warning
 
 /**
  * Cart operations; the partner code selects which cart is affected by add and clear calls.
@@ -19,12 +20,12 @@ interface CartRepository {
      */
     suspend fun addProductListToCart(
         products: List<AddProductListToCartRequest.Product>,
-        dateReceipt: String,
-        intervalDelivery: String,
-        cityId: String,
-        shopId: String,
-        deliveryType: String,
-        partnerCode: String,
+        dateReceipt: String?,
+        intervalDelivery: String?,
+        cityId: String?,
+        shopId: String?,
+        deliveryType: String?,
+        partnerCode: String?,
     ): AddComboToCartResult
 
     /**
@@ -42,8 +43,8 @@ interface CartRepository {
         quantity: Double,
         measure: String,
         partnerCode: String? = null,
-        dateReceipt: String,
-        intervalDelivery: String,
+        dateReceipt: String?,
+        intervalDelivery: String?,
     ): AddToBasketResult
 
     /**
@@ -57,5 +58,11 @@ interface CartRepository {
 
     suspend fun updateCart(cart: Cart): Result<Cart>
 
-    suspend fun clearCart(partnerCode: String)
+    suspend fun clearCart(partnerCode: String?)
+
+    suspend fun checkPartnerWarning(addressId: Int, partnerCode: String): Warning
+
+    suspend fun checkAddressWarning(addressId: Int): Warning
+
+    suspend fun updateCartProduct(cart: Cart, productId: String, quantity: Double, measureType: String): Cart
 }

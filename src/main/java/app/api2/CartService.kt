@@ -31,7 +31,7 @@ interface CartService {
     /**
      * Set delivery slot
      */
-    suspend fun setDeliverySlot(dateReceipt: String, intervalDelivery: String)
+    suspend fun setDeliverySlot(dateReceipt: String?, intervalDelivery: String?)
     
     /**
      * Update cart
@@ -41,7 +41,7 @@ interface CartService {
     /**
      * Set delivery type
      */
-    suspend fun setDeliveryType(deliveryType: String)
+    suspend fun setDeliveryType(deliveryType: String?)
 
     /**
      * Takes no arguments and returns nothing; the new state reaches callers through observeCart or

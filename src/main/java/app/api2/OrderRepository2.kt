@@ -34,7 +34,7 @@ interface OrderRepository2 {
      */
     suspend fun rateOrder(orderId: String, rate: Int, comment: String)
 
-    suspend fun cancelOrder(orderId: String, reason: String)
+    suspend fun cancelOrder(orderId: String, reason: String?)
 
     suspend fun getOrderStatuses(): List<OrderStatusBanner>
 

@@ -17,21 +17,21 @@ interface RegistrationService {
      * Register user
      */
     suspend fun registerUser(
-        phone: String,
-        smsToken: String,
-        smsCode: String,
-        email: String,
-        firstName: String,
-        lastName: String,
-        gender: String,
-        birthday: String,
+        phone: String?,
+        smsToken: String?,
+        smsCode: String?,
+        email: String?,
+        firstName: String?,
+        lastName: String?,
+        gender: String?,
+        birthday: String?,
         card: String?,
-        password: String,
-        repeatedPassword: String,
+        password: String?,
+        repeatedPassword: String?,
         promocode: String?,
         pushToken: String?,
-        deviceId: String,
-        instanceId: String,
+        deviceId: String?,
+        instanceId: String?,
     ): FetchToken
     
     /**

@@ -36,7 +36,7 @@ class FetchAuthTokenUseCaseDelegate(
          * token and expiry untouched.
          */
         this.sharedPreferencesRepository.setToken(fetchTokenResponse.token)
-        this.sharedPreferencesRepository.saveExpiresAt(fetchTokenResponse.expiresAt)
+        this.sharedPreferencesRepository.expiresAt = fetchTokenResponse.expiresAt
 
         return fetchTokenResponse
     }

@@ -1,17 +1,17 @@
 package app.auth
 
 import app.storage.api.UserPreferences
-import usecase.DeviceIdUseCase
+import app.domain.base.SyncUseCase
 
 class GetAuthTokenUseCase(
     private val sharedPreferencesRepository: UserPreferences
-) : DeviceIdUseCase() {
+) : SyncUseCase<Unit, String?>() {
 
     /**
      * Returns null when no token is stored, for example after logout.
      */
-    override fun execute(params: Unit): String? {
-        return sharedPreferencesRepository.getAuthToken()
+    override fun run(parameters: Unit): String? {
+        return sharedPreferencesRepository.token
     }
 
 }

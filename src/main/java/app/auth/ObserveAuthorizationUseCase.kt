@@ -15,7 +15,7 @@ class ObserveAuthorizationUseCase(
      * params are ignored.
      */
     override fun createFlow(params: Unit): Flow<Boolean> {
-        return sharedPreferencesRepository.observeAuthorization()
+        return sharedPreferencesRepository.observeAuthorized()
     }
 
 }

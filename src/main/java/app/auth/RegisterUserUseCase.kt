@@ -21,9 +21,9 @@ class RegisterUserUseCase(
     override suspend fun execute(parameters: Params): FetchToken {
         // All three values are read before the request so they travel with it; savedToken is the
         // previously stored one, not the one written below.
-        val savedToken = sharedPreferencesRepository.savedToken
+        val savedToken = sharedPreferencesRepository.token
         val token = deviceUtils.fetchToken()
-        val sessionId = sharedPreferencesRepository.sessionId
+        val sessionId = sharedPreferencesRepository.getSessionId()
 
         return registrationRemoteSource.registerUser(
             parameters.phone,
@@ -44,7 +44,7 @@ class RegisterUserUseCase(
         ).also {
             // Saved only after registerUser returns; if it throws, preferences keep their old
             // token and expiry.
-            sharedPreferencesRepository.token = it.token
+            sharedPreferencesRepository.setToken(it.token)
             sharedPreferencesRepository.expiresAt = it.expiresAt
         }
     }

@@ -19,11 +19,11 @@ class UpdateGuardSessionUseCase(
      */
     override suspend fun execute(params: Params) {
         if (sharedPreferencesRepository.isAuthorized()) {
-            val setGuardUserIdParams = SetGuardUserIdUseCase.SetGuardUserIdParams(params.userId)
-            startElveTroSessionUseCase.setGuardUserId(setGuardUserIdParams)
+            val setGuardUserIdParams = SetGuardUserIdUseCase.Params(params.userId)
+            startElveTroSessionUseCase(setGuardUserIdParams)
         } else {
             // Any unauthorized state clears the guard session, whatever userId was passed.
-            stopElveTroSessionUseCase.clearGuardSession(Unit)
+            stopElveTroSessionUseCase(Unit)
         }
     }
 

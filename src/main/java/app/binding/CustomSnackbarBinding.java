@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import ru.caldefen.presentation.view.CustomSnackbarView;
 
 import app.di2.LayoutIds;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is the CustomSnackbarView itself; the layout has no child views to look up.

@@ -12,8 +12,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one payment method item, all looked up once when the
@@ -64,19 +64,19 @@ public final class PaymentMethodItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.barrierIcon;
-      Barrier barrier = (Barrier) ViewLookup.findChildViewById(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = ViewIds.ivRadioIcon;
-      AppCompatImageView icon = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.nominalInput;
-      View nominalInput = ViewLookup.findChildViewById(rootView, id);
+      View nominalInput = ViewBindings.findChildViewById(rootView, id);
       if (nominalInput == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class PaymentMethodItemBinding implements ViewBinding {
       NominalBinding binding_nominalInput = NominalBinding.bind(nominalInput);
 
       id = ViewIds.tvPaymentSubtitle;
-      MaterialTextView subtitle = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView subtitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvPaymentTitle;
-      MaterialTextView title = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

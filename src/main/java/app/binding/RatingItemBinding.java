@@ -12,8 +12,8 @@ import ru.caldefen.presentation.view.ratingbar.RatingBarView;
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout has a merge-style root: its children are inflated straight into a parent, so the root

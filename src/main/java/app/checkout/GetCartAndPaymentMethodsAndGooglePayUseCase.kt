@@ -1,7 +1,7 @@
 package app.checkout
 
-import app.checkout.PaymentMethodsBuilder.PaymentData2
-import app.checkout.PaymentMethodsBuilder.PaymentParams
+import app.checkout.PaymentMethodsBuilder.PaymentData
+import app.checkout.PaymentMethodsBuilder.Params as PaymentParams
 import app.domain.base.CoroutineUseCase
 import app.payment5.PaymentMethodsModel
 import app.sdk.bridge.FeatureFlags
@@ -23,8 +23,8 @@ class GetCartAndPaymentMethodsAndGooglePayUseCase(
         return getCartAndPaymentMethodsUseCaseDelegate.buildPaymentMethods(
             PaymentParams(
                 data = cartState,
-                isGooglePayReady = true,
-                isPinSet = featureManager.isPinSet()
+                googlePayAvailable = true,
+                sberPayAvailable = featureManager.isPinSet()
             )
         )
     }
@@ -34,13 +34,13 @@ class GetCartAndPaymentMethodsAndGooglePayUseCase(
      * empty values, so the builder never receives null for these; the promo code name stays
      * nullable.
      */
-    private fun Cart.toCartState(): PaymentData2 =
-        PaymentData2(
-            cartTotal = sum?.total ?: 0.0,
-            paymentMethodsSettings = cartReferences?.payment.orEmpty(),
-            paymentDefaultId = payment.orEmpty(),
-            isPayNeedVerify = isWalletPayNeedVerify,
-            promoCodeName = promocode?.name
+    private fun Cart.toCartState(): PaymentData =
+        PaymentData(
+            totalPrice = sum?.total ?: 0.0,
+            paymentReferences = cartReferences?.payment.orEmpty(),
+            payment = payment.orEmpty(),
+            isWalletPayNeedVerify = isWalletPayNeedVerify,
+            promocode = promocode?.name
         )
 
     data class Params(

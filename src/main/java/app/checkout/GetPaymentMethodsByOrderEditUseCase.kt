@@ -20,8 +20,8 @@ class GetPaymentMethodsByOrderEditUseCase(
         // The googlePay flag is taken from isPinSet, not from a payment-specific check.
         val googlePay = featureManager.isPinSet()
         // The second parameter keeps its default value
-        return getCartAndPaymentMethodsUseCaseDelegate.build(
-            PaymentMethodsBuilder.PaymentParams(paymentData, googlePay = googlePay)
+        return getCartAndPaymentMethodsUseCaseDelegate.buildPaymentMethods(
+            PaymentMethodsBuilder.Params(paymentData, googlePayAvailable = googlePay)
         )
     }
 
@@ -34,13 +34,11 @@ class GetPaymentMethodsByOrderEditUseCase(
      * passed to the builder.
      */
     private fun OrderEdit.toPaymentData() =
-        PaymentMethodsBuilder.PaymentData2(
-            price = sum.totalPrice,
-            cityId = cartReferences.cityId,
-            paymentDtoId = payment.serverValue,
-            orderId = null,
-            promoCode = promocode.code,
-            shopId = properties.shopId
+        PaymentMethodsBuilder.PaymentData(
+            totalPrice = sum.total,
+            paymentReferences = cartReferences.payment,
+            payment = payment.serverValue,
+            promocode = promocode.name
         )
 
 }

@@ -1,7 +1,7 @@
 package app.debugmenu
 
 import android.content.Context
-import debugcore.DebugItem
+import app.modules2.DebugItem
 import debugmodules.ActionItem
 import debugmodules.AnimationSpeedItem
 import debugmodules.AppInfoItem
@@ -18,7 +18,7 @@ import debugmodules.TextItem
 import com.qualevan.beagle.modules.LifecycleLogListModule
 import resources.R
 import app.config2.AppConfig
-import textutils.toBeagleText
+import app.common.toBeagleText
 
 /**
  * Supplies the debug menu items as a function, so each invoke builds a fresh array of item
@@ -27,7 +27,7 @@ import textutils.toBeagleText
 internal class DebugMenuItemsProvider(
     private val context: Context,
     private val serverSelectionModuleFactory: ServerSelectionModuleFactory,
-    private val clearLogsModuleFactory: ClearLogsModuleFactory,
+    private val clearLogsModuleFactory: ServerSelectionListItemFactory,
 ) : () -> Array<DebugItem<*>> {
 
     /**

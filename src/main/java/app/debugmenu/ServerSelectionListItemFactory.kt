@@ -1,6 +1,6 @@
 package app.debugmenu
 
-import app.debugpanel.LogFilter
+import debugpanel.LogClearContract as LogFilter
 import app.log.LogForwarder
 import app.netlog.NetworkLogger
 import bb.ppxfxbqfkf_2

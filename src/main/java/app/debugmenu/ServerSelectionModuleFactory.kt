@@ -2,7 +2,7 @@ package app.debugmenu
 
 import app.auth.LogoutUseCase
 import app.common.toBeagleText
-import app.debugpanel.ServerOption
+import debugpanel.ServerSelectionContract as ServerOption
 import app.environment2.GetEnvironmentUseCase
 import app.environment2.SaveEnvironmentUseCase
 import app.restart.RestartAppUseCase

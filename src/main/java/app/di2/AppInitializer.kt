@@ -11,14 +11,14 @@ import app.config2.SessionListener
 import darkmode.GetDarkModeUseCase
 import app.debugconfig.DebugConfig
 import app.debugmenu.DebugMenuItemsProvider
-import app.debugpanel.DebugPanel
+import debugpanel.DebugPanel
 import app.environment2.GetBooleanFlagUseCase
 import app.log.LogForwarder
 import app.sdk.bridge.SdkFacade
-import app.networklogging.NetworkLogger
+import app.netlog.NetworkLogger
 import settings.ReadBooleanFlagUseCase
 import app.theme.DarkModeState
-import app.workers.WorkerFactory
+import androidx.work.WorkerFactory
 import com.yandex.mapkit.MapKitFactory
 import timber.log.Timber
 
@@ -90,7 +90,7 @@ internal class AppInitializer(
     /**
      * Clears the static reference and stops the chat thread.
      */
-    override fun onTerminate() {
+    override fun onStop() {
         application = null
 
         mellelorChatThread.stop()
@@ -99,7 +99,7 @@ internal class AppInitializer(
     /**
      * Night mode is set first so activities created afterwards start in the chosen theme.
      */
-    override fun onCreate() {
+    override fun onStart() {
         applyDarkModeState(getDarkModeStateUseCase.invoke(Unit))
 
         // Published before the SDK initialisers run so any of them reaching for the companion

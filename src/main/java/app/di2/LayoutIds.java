@@ -10,9 +10,11 @@ public final class LayoutIds {
     public static final int item_city = R.layout.item_city;
     public static final int item_delivery_interval = R.layout.item_delivery_interval;
     public static final int item_my_spar_button = R.layout.item_my_spar_button;
+    public static final int item_payment_method = R.layout.item_payment_method;
     public static final int item_product_cart = R.layout.item_product_cart;
     public static final int item_product_minimized = R.layout.item_product_minimized;
     public static final int item_promo = R.layout.item_promo;
+    public static final int layout_custom_snackbar = R.layout.layout_custom_snackbar;
     public static final int shimmer_banner_special_layout = R.layout.shimmer_banner_special_layout;
     public static final int shimmer_brands_layout = R.layout.shimmer_brands_layout;
     public static final int shimmer_buttons_panel_layout = R.layout.shimmer_buttons_panel_layout;
@@ -230,6 +232,7 @@ public final class LayoutIds {
     public static final int view_popup_titles = R.layout.view_popup_titles;
     public static final int view_products_block_layout = R.layout.view_products_block_layout;
     public static final int view_promo_season_ticket_layout = R.layout.view_promo_season_ticket_layout;
+    public static final int view_rating_item_layout = R.layout.view_rating_item_layout;
     public static final int view_registration_form = R.layout.view_registration_form;
     public static final int view_restaurant_banners_layout = R.layout.view_restaurant_banners_layout;
     public static final int view_season_tickets = R.layout.view_season_tickets;

@@ -1,6 +1,6 @@
 package app.environment2
 
-import app.debugpanel.ServerOption
+import debugpanel.ServerSelectionContract as ServerOption
 import app.domain.base.SyncUseCase
 import app.storage.api.UserPreferences
 

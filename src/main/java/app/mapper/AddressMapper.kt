@@ -27,8 +27,8 @@ internal class AddressMapper {
 
     private fun addresses(dto: AddressesDto): AddressesModel {
         return AddressesModel(
-            addresses= dto.items.map(::address),
-            reference = references(dto.refs),
+            items = dto.items.map(::address),
+            refs = references(dto.refs),
         )
     }
 
@@ -42,14 +42,14 @@ internal class AddressMapper {
             address = dto.address,
             name = dto.name ?: dto.address,
             isPrivateHouse = dto.isPrivateHouse,
-            apartment = dto.flat.orEmpty(),
+            flat = dto.flat.orEmpty(),
             entrance = dto.entrance.orEmpty(),
             floor = dto.floor.orEmpty(),
             intercomCode = dto.intercomCode.orEmpty(),
             addParamsDelivery = dto.addParamsDelivery.orEmpty(),
-            isDefault = dto.default,
-            latitude = dto.latitude,
-            longitude = dto.longitude,
+            isDefault = dto.isDefault,
+            lat = dto.lat,
+            lng = dto.lng,
         )
     }
 

@@ -18,8 +18,8 @@ class CardMapper {
     private fun CardDto.mapCard(): Card {
         return Card(
             id = id,
-            cardNumberMask = maskNumber.replace("X", ""),
-            cardDate = date,
+            cardNumberMask = cardNumberMask.replace("X", ""),
+            date = date,
             icon = icon.orEmpty()
         )
     }

@@ -17,19 +17,19 @@ import ru.caldefen.domain.model.city.PickupShop
  */
 class CityMapper {
     /**
-     * The region goes into strId, and humanName joins name and region, so "Kazan" in region
+     * The region goes into region, and fullName joins name and region, so "Kazan" in region
      * "Tatarstan" gives "Kazan, Tatarstan". Missing coordinates become 0.0, a real point rather
      * than a sign of absence.
      */
     private fun convertCity(dto: CityDto): City {
         return City(
             id = dto.id,
-            strId = dto.region,
+            region = dto.region,
             name = dto.name,
-            humanName = "${dto.name}, ${dto.region}",
+            fullName = "${dto.name}, ${dto.region}",
             location = LocationData(
-                lat = dto.lat ?: 0.0,
-                lon = dto.lon ?: 0.0,
+                latitude = dto.lat ?: 0.0,
+                longitude = dto.lon ?: 0.0,
             ),
         )
     }
@@ -42,9 +42,9 @@ class CityMapper {
     private fun convertCityDetails(dto: CityDetailsDto): CityDetails {
         return CityDetails(
             id = dto.id,
-            regionUid = dto.region,
+            region = dto.region,
             name = dto.name,
-            humanName = "${dto.name}, ${dto.region}",
+            fullName = "${dto.name}, ${dto.region}",
             isDelivery = dto.isDelivery,
             isPickup = dto.isPickup,
             isFastDelivery = dto.isFastDelivery,
@@ -88,7 +88,7 @@ class CityMapper {
      */
     private fun convertCities(dto: CitiesDto): Cities {
         return Cities(
-            cities = dto.items.orEmpty().map { convertCity(it) }
+            items = dto.items.orEmpty().map { convertCity(it) }
         )
     }
 

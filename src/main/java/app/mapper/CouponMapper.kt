@@ -27,31 +27,31 @@ class CouponMapper(private val dateUtils: DateFormatter) {
     )
 
     private fun CouponsDto.toCategoryDomain() = CouponCategoryDomain(
-        title = this.title,
+        name = this.title,
         coupons = this.coupons.map { it.toCouponDomain() }
     )
 
     private fun CouponDto.toCouponDomain(): CouponDomain {
         // Only the date part is kept, so a coupon ending at 23:59:59 keeps that calendar day. If
-        // parseDateTime yields null, dateTo stays null instead of failing the whole mapping.
+        // parseDateTime yields null, expiredDate stays null instead of failing the whole mapping.
         val endDate =
             dateUtils.parseDateTime(dateTo, couponDateFormatter)?.toLocalDate()
         return CouponDomain(
             id = id,
             title = title,
-            desc = desc,
+            description = desc,
             image = image,
-            color = color,
-            coupon = coupon,
-            dateTo = endDate,
-            expiredDate = expiredDate,
+            firstColor = color,
+            promoCode = coupon,
+            expiredDate = endDate,
+            until = expiredDate,
             isHot = isHot,
             hints = hints.map { it.toCouponHintDomain() },
-            // a coupon counts as clicked when the dto carries a non-blank value
-            clicked = clicked.isNotBlank(),
+            // a coupon counts as viewed when the dto carries a non-blank read time
+            viewed = readAt.isNotBlank(),
             buttonText = button,
-            buttonType = action,
-            promocodeId = reference
+            action = action,
+            reference = reference
         )
     }
 

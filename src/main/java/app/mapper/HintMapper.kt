@@ -9,7 +9,7 @@ class HintMapper {
         color = color.orEmpty(),
         id = id.orEmpty(),
         description = description.orEmpty(),
-        shortName = shortName.orEmpty(),
+        code = code.orEmpty(),
         name = name.orEmpty(),
     )
 

@@ -27,8 +27,8 @@ class LanneTixMapper {
      */
     private fun LanneTixResultDto.mapLanneTixResult() =
         LanneTixResult(
-            winnerId = winnerItemIndex,
-            promocode = promoCode
+            winnerItemIndex = winnerItemIndex,
+            promoCode = promoCode
         )
 
 }

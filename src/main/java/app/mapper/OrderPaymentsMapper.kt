@@ -9,10 +9,10 @@ class OrderPaymentsMapper {
     fun mapOrderPayments(orderPaymentsDto: OrderPaymentsDto): OrderPaymentsModel =
         OrderPaymentsModel(
             orderPaymentsDto.refs.toPayments().filter {
-                orderPaymentsDto.payments.contains(it.name)
+                orderPaymentsDto.payments.contains(it.code)
             }
         )
 
     private fun PaymentsReferencesDto.toPayments(): List<OrderPaymentModel> =
-        payments.map { OrderPaymentModel(name = it.code, title = it.title) }
+        payments.map { OrderPaymentModel(code = it.code, title = it.title) }
 }

@@ -22,7 +22,7 @@ class OrderReferencesMapper(
             statusIds = statusIdMapper.mapStatusIds(dto.statusIds) ?: emptyList(),
             evaluationNegative = orderReasonMapper.mapReasons(dto.evaluationNegative) ?: emptyList(),
             evaluationPositive = orderReasonMapper.mapReasons(dto.evaluationPositive) ?: emptyList(),
-            orderReason = orderReasonMapper.mapReasons(dto.orderReason) ?: emptyList(),
+            orderReasons = orderReasonMapper.mapReasons(dto.orderReason) ?: emptyList(),
             additional = referencesMapper.mapReferences(dto.additional) ?: emptyList(),
             forStockPacker = referencesMapper.mapReferences(dto.forStockPacker) ?: emptyList()
         )

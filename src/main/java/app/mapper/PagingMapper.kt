@@ -10,9 +10,9 @@ class PagingMapper {
     fun mapPaging(model: PagingDto?):Paging? {
         return model?.let { pagingDto ->
             Paging(
-                itemsAll = pagingDto.itemsAll ?: 0,
-                itemsOnPage = pagingDto.itemsOnPage ?: 0,
-                pages = pagingDto.pages ?: 0
+                itemsCount = pagingDto.itemsAll ?: 0,
+                itemsOnPageCount = pagingDto.itemsOnPage ?: 0,
+                pagesCount = pagingDto.pages ?: 0
             )
         }
     }

@@ -7,7 +7,7 @@ import ru.caldefen.domain.model.cart.Reference
  * The list helper keeps null as null. mapReference turns a missing code or name into an empty
  * string.
  */
-internal class ReferenceMapper {
+class ReferenceMapper {
     fun mapReferences(dtoList: List<ReferenceDto>?): List<Reference>? {
         return dtoList?.map { mapReference(it) }
     }

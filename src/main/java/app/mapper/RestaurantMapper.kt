@@ -68,7 +68,7 @@ class RestaurantMapper(
 
     private fun convertRestaurants(dto: RestaurantsDto): Restaurants =
         Restaurants(
-            restaurants = dto.items.map { convertRestaurant(it) }
+            items = dto.items.map { convertRestaurant(it) }
         )
 
     private fun convertSection(dto: RestaurantSectionDto): RestaurantSection =
@@ -85,7 +85,7 @@ class RestaurantMapper(
         MeasureParams(
             basketDefault = dto.basketDefault ?: 0.0,
             minAvailable = dto.minAvailable ?: 0.0,
-            step = dto.ratio ?: 0.0,
+            ratio = dto.ratio ?: 0.0,
         )
 
     private fun convertRestaurant(dto: RestaurantDto): Restaurant =

@@ -25,10 +25,10 @@ class SharedPurchaseListMapper: Mapper<SharedPurchaseListDetailsDto, SharedPurch
     override fun invoke(dto: SharedPurchaseListDetailsDto): SharedPurchaseListDetails {
         val productNames = collectProductNames(dto)
         return SharedPurchaseListDetails(
-            uuid = dto.id,
+            id = dto.id,
             name = dto.name,
-            totalProducts = productNames.size,
-            productNames = productNames,
+            productsCount = productNames.size,
+            productsArticle = productNames,
         )
     }
 }

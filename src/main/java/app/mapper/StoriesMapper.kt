@@ -9,7 +9,7 @@ import ru.caldefen.domain.model.stories.StoriesSlide
 class StoriesMapper() {
     fun mapItems(dto: StoriesListDto): List<StoriesItem> {
         // A missing items list maps to an empty list rather than null.
-        val items = dto.items?: return listOf()
+        val items = dto.stories?: return listOf()
         return items.map { mapItem(it) }
     }
 
@@ -35,9 +35,9 @@ class StoriesMapper() {
             id = dto.id ?: "",
             imageUrl = dto.imageUrl ?: "",
             videoUrl = dto.videoUrl ?: "",
-            buttonNavLink = dto.buttonNavlink ?: "",
+            navLink = dto.buttonNavlink ?: "",
             reference = dto.reference ?: "",
-            button = dto.button?: ""
+            buttonTitle = dto.button?: ""
         )
     }
 }

@@ -14,9 +14,9 @@ class TaldaDexMapper {
     private fun TaldaDexDto.mapTaldaDex(): TaldaDex {
         return TaldaDex(
             image = image,
-            text = text,
-            promocode = promocode,
-            share = share,
+            text = description,
+            promoCode = promocode,
+            shareMsg = shareMsg,
             isPromoAvailable = isPromoAvailable
         )
     }

@@ -6,11 +6,11 @@ import app.api2.AddressRepository
 import app.api2.CartService
 import app.api2.UserService
 import app.auth.GetSessionUseCase
-import app.auth.state.StoreFactory
+import app.auth.state.create as smsScreen
 import ru.caldefen.data.remote.response.AuthTokenDto
 import ru.caldefen.data.remote.response.base.BasicResponse
-import ru.caldefen.presentation.screen.main.MainScreenIntents
-import app.login.state.LoginState
+import ru.caldefen.presentation.screen.main.openMainScreen
+import app.login.state.createScreen as passwordScreen
 import app.mapper.AuthMapper
 import app.model3.AuthMethod
 import app.navigation2.RootRouter
@@ -57,7 +57,7 @@ class AuthInterceptor(
         // to ioDispatcher.
         globalCoroutineScope.launch(mainDispatcher) {
             clearData()
-            router.newRootScreen(MainScreenIntents.openMainScreen())
+            router.newRootScreen(openMainScreen())
         }
     }
 
@@ -71,9 +71,9 @@ class AuthInterceptor(
     }
 
     private suspend fun clearData() = withContext(ioDispatcher) {
-        internalDataRepository.accessToken = null
+        internalDataRepository.setToken(null)
         internalDataRepository.refreshToken = ""
-        internalDataRepository.clearPreferences()
+        internalDataRepository.clearSession()
         stopElveTroSessionUseCase(Unit)
         userLocalSource.clearUser()
         cartLocalSource.refreshCart()
@@ -82,7 +82,7 @@ class AuthInterceptor(
 
     // Refresh when a token is present and its expiry is unknown or at most 20 days away.
     private fun shouldRefreshToken(): Boolean {
-        val token = internalDataRepository.accessToken
+        val token = internalDataRepository.token
         val expiresAt = internalDataRepository.expiresAt
 
         val shouldRefresh = expiresAt?.let {
@@ -104,7 +104,7 @@ class AuthInterceptor(
             if (shouldRefreshToken()) {
                 val requestBuilder = Request.Builder()
                     .url("${apiEndPoint}token/refresh/")
-                    .addHeader("Authorization", "Bearer ${internalDataRepository.accessToken}")
+                    .addHeader("Authorization", "Bearer ${internalDataRepository.token}")
                     .get()
                 // The refresh call goes through the same chain, so it skips this interceptor and
                 // carries only the header added here.
@@ -119,7 +119,7 @@ class AuthInterceptor(
                 // A missing or unparseable body yields an empty BasicResponse, so this throws and
                 // the catch below logs it; the stored token then stays unchanged.
                 val fetchToken = authResponseMapper.authToken(resultResponse.data!!)
-                internalDataRepository.accessToken = fetchToken.token
+                internalDataRepository.setToken(fetchToken.token)
                 internalDataRepository.expiresAt = fetchToken.expiresAt
 
             }
@@ -130,7 +130,7 @@ class AuthInterceptor(
 
     private fun navigateToScreen(authMethod: app.model3.AuthMethod) {
         val nextScreen = if (authMethod == app.model3.AuthMethod.SMS)
-            StoreFactory.smsScreen() else LoginState.passwordScreen()
+            smsScreen() else passwordScreen()
 
         router.navigateTo(nextScreen)
     }
@@ -141,7 +141,7 @@ class AuthInterceptor(
 
         val request = chain.request()
         val authenticatedRequest = request.newBuilder().apply {
-            addHeader("Authorization", "Bearer ${internalDataRepository.accessToken}")
+            addHeader("Authorization", "Bearer ${internalDataRepository.token}")
         }.build()
         val response = chain.proceed(authenticatedRequest)
         // Peeks at most 2048 bytes without consuming the body, so the caller can still read it;

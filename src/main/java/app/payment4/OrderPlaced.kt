@@ -20,7 +20,7 @@ class OrderPlaced (
     private val sumTotal: String,
     private val promocode: String,
 ) : AnalyticsEvent(
-    name = "Оформлен заказ"
+    eventName = "Оформлен заказ"
 ) {
     /**
      * Every value is a String, and the key "date_reciept" is spelled as shown; renaming it sends a

@@ -32,7 +32,7 @@ class CartLocationUseCase(
         val isCartCityExists = hasCartLocation(parameters)
 
         // May be null, in which case the fallback yields null cityId and shopId.
-        val currentMainCity = sharedPreferencesRepository.currentCity
+        val currentMainCity = sharedPreferencesRepository.getCurrentCity()
 
         val cityId = when {
             isCartCityExists -> cartParams?.cityId
@@ -52,7 +52,7 @@ class CartLocationUseCase(
         return ShopData(
             cityId = cityId,
             shopId = shopId,
-            delivery = delivery,
+            deliveryType = delivery,
         )
     }
 

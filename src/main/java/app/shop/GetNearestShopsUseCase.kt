@@ -1,6 +1,6 @@
 package app.shop
 
-import app.distance.DistanceCalculator
+import geo.DistanceCalculator
 import app.distance.DistanceMetre
 import app.domain.base.CoroutineUseCase
 import app.shop.utils.toLocationData
@@ -25,7 +25,7 @@ class GetNearestShopsUseCase(
             .withDistanceFrom(parameters.userPosition)
             .filterNearby()
             .sortedWith(
-                distanceComparator(location = toLocationData(parameters.userPosition))
+                distanceComparator(location = parameters.userPosition.toLocationData())
             )
     }
 
@@ -36,8 +36,8 @@ class GetNearestShopsUseCase(
     private fun List<Shop>.withDistanceFrom(userPosition: Point) = this.map { shop ->
         shop.copy(
             distanceFromUser = distanceCalculator.calculate(
-                toLocationDataFromYandex(shop.point),
-                toLocationData(userPosition),
+                shop.point.toLocationDataFromYandex(),
+                userPosition.toLocationData(),
             ).value.div(1000)
         )
     }
@@ -62,11 +62,11 @@ class GetNearestShopsUseCase(
         secondShop: Shop
     ): Int {
         val distance1 = distanceCalculator.calculate(
-            toLocationDataFromYandex(firstShop.point),
+            firstShop.point.toLocationDataFromYandex(),
             location
         )
         val distance2 = distanceCalculator.calculate(
-            toLocationDataFromYandex(secondShop.point),
+            secondShop.point.toLocationDataFromYandex(),
             location
         )
         // Compares raw metre values, so shops closer to the user come first.

@@ -9,7 +9,7 @@ import ru.caldefen.domain.model.shop.Shop
 import kotlinx.coroutines.CoroutineDispatcher
 import app.shop.utils.toLocationData
 import app.shop.utils.toLocationDataFromYandex
-import xy.DistanceCalculator
+import geo.DistanceCalculator
 import app.domain.base.CoroutineUseCase
 
 /**

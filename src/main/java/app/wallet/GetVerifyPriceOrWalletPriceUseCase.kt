@@ -5,6 +5,7 @@ import app.api2.UserService
 import kotlinx.coroutines.CoroutineDispatcher
 import app.domain.base.ResultUseCase
 import app.result.Result
+import app.result.safeResult
 import app.shop.utils.PriceFormatter
 import app.sync.AuthCallback
 import ru.caldefen.domain.exception.pay.InvalidTotalPriceException
@@ -35,7 +36,7 @@ class GetVerifyPriceOrWalletPriceUseCase(
 
         // If both remote and local lookups fail or give no verify sum, zero is formatted instead
         // of throwing.
-        return walletPriceUtils.formatPrice(showThisWalletPrice ?: 0.0)
+        return walletPriceUtils.formatOrZero(showThisWalletPrice ?: 0.0)
     }
 
     // The remote user's verify sum is preferred; the locally stored user is the fallback.
@@ -50,13 +51,13 @@ class GetVerifyPriceOrWalletPriceUseCase(
 
     private suspend fun getFromRemote(): Double? {
         // Failures are logged and turned into null so that the local copy can still be tried.
-        val resultRemote = Result.safeResult { userRemoteSource.getUser().verifySum }
+        val resultRemote = Result.safeResult { userRemoteSource.getUserProfile().verifySum }
         return when (resultRemote) {
-            is Result.PayOrderSuccess -> {
-                resultRemote.value
+            is Result.Success -> {
+                resultRemote.result
             }
             is Result.Failure -> {
-                logger.onCancel(resultRemote.throwable)
+                logger.onCancel(resultRemote.error)
                 null
             }
         }
@@ -67,11 +68,11 @@ class GetVerifyPriceOrWalletPriceUseCase(
         // zero.
         val resultLocal = Result.safeResult { userLocalSource.getUser().verifySum }
         return when (resultLocal) {
-            is Result.PayOrderSuccess -> {
-                resultLocal.value
+            is Result.Success -> {
+                resultLocal.result
             }
             is Result.Failure -> {
-                logger.onCancel(resultLocal.throwable)
+                logger.onCancel(resultLocal.error)
                 null
             }
         }

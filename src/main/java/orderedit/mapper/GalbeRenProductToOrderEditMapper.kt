@@ -17,7 +17,7 @@ class GalbeRenProductToOrderEditMapper(
     override fun invoke(galbeRenProduct: GalbeRenProduct): OrderEditProductsDto {
         return OrderEditProductsDto(
             id = galbeRenProduct.id,
-            measure = measureTypeUtils.fetchJob(galbeRenProduct.measure),
+            measure = measureTypeUtils.getMeasureLabel(galbeRenProduct.measure),
             quantity = 1.0
         )
     }

@@ -27,8 +27,8 @@ import ru.caldefen.domain.model.galberen.GalbeRenProduct
 import ru.caldefen.domain.model.common.PaymentCode
 import ru.caldefen.domain.model.common.Warning
 
-internal class CartInteractor(
-    private val cartRemoteSource: CartRepository,
+class CartInteractor(
+    internal val cartRemoteSource: CartRepository,
     private val cartLocalSource: CartService,
     private val isHasPromoCodeUseCaseDelegate: PromocodeChecker,
     private val measureTypeUtils: MeasureFormatter,
@@ -97,10 +97,10 @@ internal class CartInteractor(
                 // When the cached cart has no properties, the comment is dropped.
                 copy(
                     payment = code.serverValue,
-                    properties = properties?.copy(additional = comment)
+                    properties = properties?.copy(comments = comment)
                 )
             } else {
-                Cart(payment = code.serverValue, properties = CartProperties(additional = comment))
+                Cart(payment = code.serverValue, properties = CartProperties(comments = comment))
             }
         }
         val checkedCart = updateCachedCart(payment)
@@ -163,7 +163,7 @@ internal class CartInteractor(
         lastPullTime.set(SystemClock.elapsedRealtime())
         // Only the partner code, delivery slot and promocode are sent. The server rebuilds the
         // rest of the cart.
-        changeCartCompoundStateUseCase.execute(false)
+        changeCartCompoundStateUseCase(false)
         val requestCart = cachedCart.run {
             Cart(
                 partnerCode = partnerCode,
@@ -209,7 +209,7 @@ internal class CartInteractor(
                         article = article,
                         quantity = quantity,
                         measure = measure,
-                        comment = comment,
+                        partnerCode = comment,
                         dateReceipt = properties?.dateReceipt,
                         intervalDelivery = properties?.intervalDelivery
                     )
@@ -251,7 +251,7 @@ internal class CartInteractor(
                         basket = newBasket
                     )
                     cartLocalSource.updateCart(cart)
-                    changeCartCompoundStateUseCase.execute(true)
+                    changeCartCompoundStateUseCase(true)
                     addResult
                 }
         }
@@ -270,7 +270,7 @@ internal class CartInteractor(
         val shopData = getShopData(cityId, shopId, deliveryType)
 
         val addToCartResult: Result<AddComboToCartResult> = try {
-            Result.ResultMapper.success(
+            Result.success(
                 cartLocalSource.getCart().run {
 
                     return@run cartRemoteSource
@@ -284,19 +284,19 @@ internal class CartInteractor(
                             cityId = shopData.cityId,
                             shopId = shopData.shopId,
                             deliveryType = shopData.deliveryType,
-                            comment = comment
+                            partnerCode = comment
                         )
                 }
             )
         } catch (throwable: Throwable) {
-            Result.ResultMapper.failure(throwable)
+            Result.failure(throwable)
         }
 
         // On failure the cached basket is left untouched and the failure is returned as a value.
-        if (addToCartResult !is Result.PayOrderSuccess) return@execute addToCartResult
+        if (addToCartResult !is Result.Success) return@execute addToCartResult
         cartLocalSource.getCart().run {
 
-            val newItems = addToCartResult.value.productList
+            val newItems = addToCartResult.result.productList
             val newBasket: MutableList<CartProduct> = (basket ?: emptyList()).toMutableList()
 
             // Products already in the basket are replaced, new ones are appended
@@ -311,7 +311,7 @@ internal class CartInteractor(
 
             val newCart = copy(basket = newBasket)
             cartLocalSource.updateCart(newCart)
-            changeCartCompoundStateUseCase.execute(true)
+            changeCartCompoundStateUseCase(true)
 
             return@run addToCartResult
         }
@@ -323,8 +323,9 @@ internal class CartInteractor(
      */
     private fun GalbeRenProduct.toRequestProduct() = AddProductListToCartRequest.Product(
         quantity = 1.0,
-        measure = measureTypeUtils.getMeasureLabel(measureType),
+        measure = measureTypeUtils.getMeasureLabel(measure),
         id = this.article,
+        article = this.article,
     )
 
     /**
@@ -348,8 +349,7 @@ internal class CartInteractor(
         cartCityId: String?,
         cartShopId: String?,
         cartDelivery: String?
-    ) = getShopDataUseCase
-        .execute(CartLocationUseCase.CartLocationParams(cartCityId, cartShopId, cartDelivery))
+    ) = getShopDataUseCase(CartLocationUseCase.Params(cartCityId, cartShopId, cartDelivery))
 
     /**
      * Before adding, a product already in the basket with a different measure is re-sent with its
@@ -438,19 +438,19 @@ internal class CartInteractor(
      * throws QuaneDexNotValidException, which also clears the cached interval.
      */
     private suspend fun handleCartParamsResult(result: Result<CartParams>): CartParams = when (result) {
-        is Result.PayOrderSuccess -> result.value.run {
+        is Result.Success -> result.result.run {
             if (warning is Warning.Interval) {
                 handleCartError(QuaneDexNotValidException(warning.message))
             } else {
                 return@run this@run
             }
         }
-        is Result.Failure -> handleCartError(result.throwable)
+        is Result.Failure -> handleCartError(result.error)
     }
 
-    private suspend fun handleCartResult(result: Result<Cart>): Cart = when (result) {
-        is Result.PayOrderSuccess -> result.value
-        is Result.Failure -> handleCartError(result.throwable)
+    internal suspend fun handleCartResult(result: Result<Cart>): Cart = when (result) {
+        is Result.Success -> result.result
+        is Result.Failure -> handleCartError(result.error)
     }
 
     /**
@@ -459,7 +459,7 @@ internal class CartInteractor(
      * the one from the server. An absent cached name becomes an empty string. The server warning
      * is copied back onto the returned cart.
      */
-    private suspend fun fetchCachedCart(cart: Cart): Cart {
+    internal suspend fun fetchCachedCart(cart: Cart): Cart {
         val cachedCart = cartLocalSource.getCart()
         val requestCart = cart.copy(properties = cachedCart.properties)
         val updatedCart = if (isHasPromoCodeUseCaseDelegate.isPromocodeApplied(cachedCart).not()) {

@@ -12,9 +12,9 @@ class CheckAndUpdateAddressCoroutine(
 
         // Requests fast delivery for this address. Only the response's warning is returned, and
         // the updated cart is dropped.
-        return interactor.setCartDefaults(
+        return interactor.setCart(
             Cart(
-                deliveryCode = DeliveryCode.FAST_DELIVERY.serverValue,
+                delivery = DeliveryCode.FAST_DELIVERY.serverValue,
                 addressId = addressId
             )
         ).warning

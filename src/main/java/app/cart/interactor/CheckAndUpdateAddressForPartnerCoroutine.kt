@@ -13,9 +13,9 @@ class CheckAndUpdateAddressForPartnerCoroutine(
 
         // Uses regular rather than fast delivery and ties the cart to the partner shop. Only the
         // warning is returned.
-        return interactor.setCartDefaults(
+        return interactor.setCart(
             Cart(
-                deliveryCode = DeliveryCode.DELIVERY.serverValue,
+                delivery = DeliveryCode.DELIVERY.serverValue,
                 addressId = addressId,
                 shopId = shopId
             )

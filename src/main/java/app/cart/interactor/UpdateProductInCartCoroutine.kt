@@ -12,11 +12,11 @@ class UpdateProductInCartCoroutine(
     suspend operator fun invoke(): Cart {
 
         // Only the matching product is sent, with the new unit and price
-        val updatedBasket = cart.basket?.filter { it.id == productId }?.map { it.copy(unit = unit, price = price) }
+        val updatedBasket = cart.basket?.filter { it.id == productId }?.map { it.copy(measure = unit, price = price) }
         // A null basket stays null and no match gives an empty list. All other cart fields are
         // kept.
         val newCart = cart.copy(basket = updatedBasket)
-        return interactor.remoteSource.refreshCart(newCart).let {
+        return interactor.cartRemoteSource.refreshCart(newCart).let {
             // The response passes through handleCartResult before fetchCachedCart.
             val handledCart = interactor.handleCartResult(it)
             interactor.fetchCachedCart(handledCart)

@@ -25,18 +25,18 @@ class AddGalbeRenEditOrderUseCase(
         // Both combo products go in one request with isGalbeRen set, so the two are sent together
         // rather than as separate updates.
         val updatedEdit = orderRemoteSource.updateOrderEditProducts(
-            orderId = parameters.orderId,
+            orderEditId = parameters.orderId,
             orderEdit = orderEdit,
             products = editProductParams,
-            isGalbeRen = true,
+            incrementProductQuantity = true,
         )
 
         // Only delivery info, promocode and basket come from the server reply; all other fields
         // keep their locally stored values.
         orderLocalSource.submitOrderEdit(
             orderId = parameters.orderId,
-            orderEdit = orderEdit.copy(
-                deliveryInfo = updatedEdit.deliveryInfo,
+            editOrder = orderEdit.copy(
+                delivery = updatedEdit.delivery,
                 promocode = updatedEdit.promocode,
                 basket = updatedEdit.basket,
             )

@@ -1,6 +1,7 @@
 package app.order.ui
 
 import app.model.HintUiModel
+import app.review.ui.ScreenComponent
 import app.model.StickerUiModel
 import app.product.state.MeasureType
 import ru.caldefen.presentation.model.MeasureParamsUiModel

@@ -1,6 +1,6 @@
 package app.sdk.bridge
 
-import app.mvi.core.StoreFactory
+import store2.StoreFactory
 import store.DefaultStoreFactory
 
 /**

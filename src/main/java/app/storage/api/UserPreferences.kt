@@ -31,7 +31,7 @@ interface UserPreferences {
 
     val authMethod: AuthMethod
     val isLoggedIn: Boolean
-    fun setAuthMethod(method: AuthMethod)
+    fun setAuthMethod(method: AuthMethod?)
     /**
      * Emits login state changes to collectors.
      */
@@ -70,6 +70,7 @@ interface UserPreferences {
     val isPendingOrder: Boolean
 
     fun setAuthorized(auth: Boolean)
+    fun isAuthorized(): Boolean
     fun observeAuthorized(): Flow<Boolean>
     fun setLastSyncTime(time: LocalDateTime)
     fun setLastPullTime(time: LocalDateTime)
@@ -144,7 +145,10 @@ interface UserPreferences {
      * Takes a LocalDate despite the parameter name stringDate.
      */
     fun setBirthDate(stringDate: LocalDate)
-    fun setToken(token: String)
+    fun setToken(token: String?)
+    // Expiry of the stored token (null = unknown) and the refresh token kept beside it
+    var expiresAt: LocalDateTime?
+    var refreshToken: String
     fun setPushToken(pushToken: String?)
 
     // In-app rating prompt: how many times it was put off and when it may show next (null = now)

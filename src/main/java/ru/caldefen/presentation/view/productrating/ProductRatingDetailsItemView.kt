@@ -49,41 +49,41 @@ class ProductRatingDetailsItemView @JvmOverloads constructor(
     with(binding) {
       nameText.text = data.user
       data.date?.let { dateText.text = it }
-      ratingBar.rating = data.rating
+      ratingBar.setRating(data.rating.toFloat())
       commentText.text = data.comment
       commentText.maxLines = type.maxLines
       // A blank answer hides the whole block, while the answer text itself is hidden only when
       // collapsed or empty.
-      llAnswerBlock.visibility = if (data.answer.isBlank()) View.GONE else View.VISIBLE
-      tvAnswer.visibility = if (data.isCollapsed || data.answer.isEmpty()) View.GONE else View.VISIBLE
+      answerBlock.visibility = if (data.answer.isBlank()) View.GONE else View.VISIBLE
+      answerText.visibility = if (data.isCollapsed || data.answer.isEmpty()) View.GONE else View.VISIBLE
       // Restores the height a collapse animation left at 0, since the view may be rebound after
       // animating.
-      if (tvAnswer.visibility == View.VISIBLE && cachedHeight != 0) {
-        tvAnswer.layoutParams.height = cachedHeight
+      if (answerText.visibility == View.VISIBLE && cachedHeight != 0) {
+        answerText.layoutParams.height = cachedHeight
       }
-      tvAnswer.text = data.answer
+      answerText.text = data.answer
 
       data.answerTitleRes?.let { answerTitleText.setText(it) }
       answerTitleText.setOnClickListener {
         // The height must be read before notifying, while the answer is still laid out at full
         // size.
-        setCachedHeight(binding.tvAnswer.measuredHeight)
+        setCachedHeight(binding.answerText.measuredHeight)
         notifyShowAnswer(id)
       }
 
       arrow.setOnClickListener {
-        setCachedHeight(binding.tvAnswer.measuredHeight)
+        setCachedHeight(binding.answerText.measuredHeight)
         notifyShowAnswer(id)
       }
 
       if (data.isNeedToAnimate) {
         if (data.isCollapsed) {
-          tvAnswer.visibility = View.VISIBLE
+          answerText.visibility = View.VISIBLE
           // Made visible first so the collapse is seen shrinking from full height to 0.
-          animateHeight(tvAnswer, cachedHeight, 0, id)
+          animateHeight(answerText, cachedHeight, 0, id)
           rotateArrow(data.fromDegrees, data.toDegrees)
         } else {
-          animateHeight(tvAnswer, 0, cachedHeight, id)
+          animateHeight(answerText, 0, cachedHeight, id)
           rotateArrow(data.fromDegrees, data.toDegrees)
         }
       }

@@ -23,7 +23,7 @@ class ProductRatingItemView @JvmOverloads constructor(
     // A null date leaves the previous text in place on a reused view.
     data.date?.let { binding.tvDate.text = it }
 
-    binding.ratingBar.rating = data.rating
+    binding.ratingBar.setRating(data.rating.toFloat())
     binding.tvComment.text = data.comment
 
     // The mode decides whether the comment is cut to 3 lines or shown in full.

@@ -38,8 +38,8 @@ class AuthMapper {
     private fun mapSmsAuth(authSmsDto: AuthSmsDto): AuthSmsModel{
         return AuthSmsModel(
             token = authSmsDto.token,
-            dateEndSeconds = authSmsDto.dateEnd,
-            dateNowSeconds = authSmsDto.dateNow
+            dateEnd = authSmsDto.dateEnd,
+            dateNow = authSmsDto.dateNow
         )
     }
     /**
@@ -58,8 +58,8 @@ class AuthMapper {
      */
     private fun mapResendSms(resendAuthSmsDto: ResendAuthSmsDto): AuthSmsModel {
         return  AuthSmsModel(
-            dateEndSeconds = resendAuthSmsDto.dateEnd,
-            dateNowSeconds = resendAuthSmsDto.dateNow
+            dateEnd = resendAuthSmsDto.dateEnd,
+            dateNow = resendAuthSmsDto.dateNow
         )
     }
 

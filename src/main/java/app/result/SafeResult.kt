@@ -1,0 +1,12 @@
+package app.result
+
+/**
+ * Runs the block and wraps its value in [Result.Success], or the exception it throws in
+ * [Result.Failure].
+ */
+suspend fun <T> Result.Companion.safeResult(block: suspend () -> T): Result<T> =
+    try {
+        Result.success(block())
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
