@@ -19,7 +19,7 @@ class ProductMapper(
      * Missing price and oldPrice become 0.0 in the RUB and non-user fields. The oldPrice field
      * itself keeps the raw value, null included.
      */
-    private fun ProductDto.toProductDomain(hint: Hint): Product {
+    private fun ProductDto.toProductDomain(hint: Hint?): Product {
         val measureParams = measureParamsMapper.mapMeasureParams(units)
 
         // A product with no properties gets an empty sticker list, not null.
@@ -32,12 +32,12 @@ class ProductMapper(
         val currentPrice = price ?: 0.0
         return Product(
             id = id,
-            title = name,
+            name = name,
             price = currentPrice,
             oldPrice = oldPrice,
             discount = discount,
             isDispPer100 = isDispPer100,
-            measureParams = measureParams,
+            units = measureParams,
             avgWeight = avgWeight,
             isFavorite = isFavorite,
             isAvailable = isAvailable,
@@ -53,14 +53,14 @@ class ProductMapper(
             params = params ?: emptyMap(),
             description = description,
             chemical = chemical,
-            isDiscount = hasDiscount,
-            nonUserOldPrice = currentOldPrice,
-            oldPriceRUB = currentOldPrice,
-            priceRUB = currentPrice,
-            nonUserPrice = currentPrice,
+            hasDiscount = hasDiscount,
+            oldPriceAmount = currentOldPrice,
+            oldPriceWeight = currentOldPrice,
+            priceWeight = currentPrice,
+            priceAmount = currentPrice,
             hint = hint,
             hidePrice = hidePrice ?: false,
-            videoProduct = video?.toVideoProduct() ?: VideoProduct()
+            video = video?.toVideoProduct() ?: VideoProduct()
         )
     }
 
@@ -73,13 +73,13 @@ class ProductMapper(
      */
     private fun toProducts(productList: List<ProductDto>, references: ProductsReferencesDto): List<Product> {
         return productList.map {
-            it.toProductDomain(hintMapper.findHint(references.hints, it.hint))
+            it.toProductDomain(it.hint?.let { code -> hintMapper.findHint(references.hints, code) })
         }
     }
 
     private fun StickerDto.toSticker() = Sticker(
         name = this.name,
-        imageUrl = this.iconUrl
+        iconUrl = this.iconUrl
     )
 
     /**
@@ -88,7 +88,7 @@ class ProductMapper(
      */
     private fun VideoProductDto.toVideoProduct() = VideoProduct(
         preview = this.preview ?: "",
-        videoUrl = this.file ?: ""
+        file = this.file ?: ""
     )
 
     private fun toStickers(items: List<StickerDto>?): List<Sticker>? = items?.map { it.toSticker() }
@@ -101,7 +101,7 @@ class ProductMapper(
     private fun RecommendationDto.toRecommendationDomain() = Recommendation(
         title = title,
         type = type,
-        recomBlockId = recomBlockId,
+        recommendationBlockId = recomBlockId,
         productList = toProducts(productList, references),
         references = references.toReferences()
     )

@@ -10,19 +10,19 @@ class UserMapper {
 
     private fun UserSubscriptionDto.toUserSubscription(): UserSubscription {
         return UserSubscription(
-            id = this.id,
-            name = this.name,
-            expiry = this.expiry,
+            subscriptionId = this.id,
+            subscriptionName = this.name,
+            expirationDate = this.expiry,
             autoRenewal = this.autoRenewal,
-            isAutoRenewalEnabled = this.isAutoRenewalEnabled
+            autoRenewalEnabled = this.isAutoRenewalEnabled
         )
     }
 
     private fun UserDto.toUser(): User {
-        // Toggle values that FeatureToggle.fromValue does not recognise are dropped instead of
-        // failing the mapping; a missing list gives no toggles.
-        val features = testerFunctions.orEmpty().map(FeatureToggle::fromValue).filterNotNull()
-        // The server sends opt-out flags, so each is inverted: blockSms = true gives isSmsEnabled
+        // Toggle values that FeatureToggle.fromServerValue does not recognise become UNDEFINED
+        // instead of failing the mapping; a missing list gives no toggles.
+        val features = testerFunctions.orEmpty().map(FeatureToggle::fromServerValue)
+        // The server sends opt-out flags, so each is inverted: blockSms = true gives isSmsNotificationEnabled
         // = false, and a missing flag means enabled.
         return User(
             xmlId = xmlId,
@@ -34,21 +34,21 @@ class UserMapper {
             gender = gender.orEmpty(),
             dateBirth = dateBirth.orEmpty(),
             bonuses = bonuses,
-            isEmailEnabled = !(blockEmail ?: false),
-            isSmsEnabled = !(blockSms ?: false),
-            isPushEnabled = !(blockPush ?: false),
-            isAgreementAccepted = agreementAccepted ?: false,
-            isZalmeLiaAvailable = zalmeLiaAccessGranted ?: false,
-            pushToken = pushTokens,
+            isEmailNotificationEnabled = !(blockEmail ?: false),
+            isSmsNotificationEnabled = !(blockSms ?: false),
+            isPushNotificationEnabled = !(blockPush ?: false),
+            isTalriLioApplied = agreementAccepted ?: false,
+            zalmeLiaAccessGranted = zalmeLiaAccessGranted ?: false,
+            pushTokens = pushTokens,
             isEmailConfirmed = isEmailConfirmed ?: false,
-            isDigitalCheckEnabled = digitalCheck ?: false,
+            digitalChecks = digitalCheck ?: false,
             notificationsNew = notificationsNew ?: 0,
             discountsNew = discountsNew ?: 0,
             isTester = isTester ?: false,
-            toggles = features,
+            testerFunctions = features,
             verifySum = verifySum,
-            subscriptions = subscriptions?.map { it.toUserSubscription() }.orEmpty(),
-            categories = segments.orEmpty()
+            userSubscriptions = subscriptions?.map { it.toUserSubscription() }.orEmpty(),
+            segments = segments.orEmpty()
         )
     }
 
