@@ -72,8 +72,8 @@ internal class CartMapper(
         // whatever findHint returns for a null hint list.
         val refsHints = addProductListToCartResponseDto.refs
         return AddComboToCartResult(
-            products = addProductListToCartResponseDto.items.map { item ->
-                toCartProduct(item, hintMapper.findHint(refsHints?.hints, item.hint))
+            productList = addProductListToCartResponseDto.items.map { item ->
+                toCartProduct(item, item.hint?.let { hintMapper.findHint(refsHints?.hints, it) })
             },
             warning = warning
         )
@@ -108,7 +108,7 @@ internal class CartMapper(
     private fun toCart(model: CartDto): Cart {
         val refs = model.refs
         val items = model.basket.orEmpty().map { productDto ->
-            toCartProduct(productDto, hintMapper.findHint(refs?.hints, productDto.hint))
+            toCartProduct(productDto, productDto.hint?.let { hintMapper.findHint(refs?.hints, it) })
         }
         return Cart(
             cityId = model.cityId,
@@ -123,9 +123,8 @@ internal class CartMapper(
             delivery = model.delivery,
             promocode = model.promocode?.let { toPromocode(it) },
             orderProperties = model.orderProperties?.let { toOrderProperties(it) },
-            refs = model.refs?.let { toCartReferences(it) },
-            products = items,
-            iqosAllowToOrder = model.iqosAllowToOrder
+            cartReferences = model.refs?.let { toCartReferences(it) },
+            basket = items
         )
     }
 
@@ -193,7 +192,7 @@ internal class CartMapper(
         return CartProduct(
             id = model.id,
             article = model.article,
-            availabilityStatus = toAvailability(model.availability),
+            availability = toAvailability(model.availability),
             name = model.name,
             price = model.price,
             oldPrice = model.oldPrice ?: 0.0,
@@ -201,11 +200,11 @@ internal class CartMapper(
             hint = hint,
             measure = model.measure,
             weight = model.weight,
-            minAvailable = model.minAvailable,
-            mesureRatios = model.mesureRatios.mapValues { toMeasureParams(it.value) },
+            dailyLimit = model.dailyLimit,
+            units = model.units.mapValues { toMeasureParams(it.value) },
             avgWeight = model.avgWeight ?: 0.0,
             pic = model.pic,
-            stockQuantity = model.stockQuantity,
+            quantity = model.quantity,
             isFavorite = model.isFavorite ?: false,
             isDispPer100 = model.isDispPer100,
             isDailyLimit = model.isDailyLimit,
@@ -265,10 +264,10 @@ internal class CartMapper(
         return AddToBasketResult(
             cartProduct = toCartProduct(
                 addToBasketInfoDto.item,
-                hintMapper.findHint(refsHints?.hints, addToBasketInfoDto.item.hint)
+                addToBasketInfoDto.item.hint?.let { hintMapper.findHint(refsHints?.hints, it) }
             ),
-            cartTotalProductsInCart = addToBasketInfoDto.sum.count,
-            warning = warning as? Warning.DailyLimit
+            basketSum = addToBasketInfoDto.sum.sum,
+            dailyLimitWarning = warning as? Warning.DailyLimit
         )
     }
 }

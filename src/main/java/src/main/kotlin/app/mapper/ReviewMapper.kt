@@ -20,17 +20,17 @@ class ReviewMapper(
     private fun mapReviewItem(reviewItemDto: ReviewItemDto): ReviewItem {
         return ReviewItem(
             id = reviewItemDto.id,
-            dt = dateUtils.parseDate(reviewItemDto.date),
+            date = dateUtils.parseDate(reviewItemDto.date),
             user = reviewItemDto.user.orEmpty(),
-            rate = reviewItemDto.rating ?: 0,
-            text = reviewItemDto.comment,
+            rating = reviewItemDto.rating ?: 0,
+            comment = reviewItemDto.comment,
             answer = reviewItemDto.answer.orEmpty(),
         )
     }
 
     private fun mapReviewSumItem(reviewSumItemDto: ReviewSumItemDto): ReviewSumItem {
         return ReviewSumItem(
-            reviewRating = StarRating.fromName(reviewSumItemDto.ratingName.orEmpty()),
+            reviewRating = StarRating.fromServerValue(reviewSumItemDto.ratingName.orEmpty()),
             reviewCount = reviewSumItemDto.ratingCount,
         )
     }
@@ -43,30 +43,30 @@ class ReviewMapper(
         val rateSum = sumItems.filter { it.reviewCount > 0 }.weightedRateSum()
         // When every count is zero the rating stays null rather than dividing by zero.
         return ReviewHeaderItem(
-            currentRating = rateSum.takeIf { totalCount > 0 }?.div(totalCount),
-            allReviews = allReviews,
-            sum = sumItems,
+            averageRating = rateSum.takeIf { totalCount > 0 }?.div(totalCount),
+            reviewsCount = allReviews,
+            reviewsByRating = sumItems,
         )
     }
 
     private fun mapReviewUser(reviewUserDto: ReviewUserDto): ReviewUser {
         return ReviewUser(
             name = reviewUserDto.name.orEmpty(),
-            canAddReview = reviewUserDto.isCanAdd,
-            canEditReview = reviewUserDto.isCanEdit,
-            currentRate = reviewUserDto.rating ?: 0,
-            isPublish = reviewUserDto.isActive,
-            text = reviewUserDto.comment.orEmpty(),
+            isCanAdd = reviewUserDto.isCanAdd,
+            isCanEdit = reviewUserDto.canEdit,
+            rating = reviewUserDto.rating ?: 0,
+            active = reviewUserDto.active,
+            comment = reviewUserDto.comment.orEmpty(),
             answer = reviewUserDto.answer.orEmpty(),
         )
     }
     private fun mapReviews(reviewsDto: ReviewsDto): Reviews {
         // Without a rating summary the header falls back to its defaults; the total review count
         // shown comes from paging, not from summing the summary counts.
-        val reviewHead = reviewsDto.sum?.let { mapReviewHeader(it, reviewsDto.paging.itemsCount) } ?: ReviewHeaderItem()
+        val reviewHead = reviewsDto.sum?.let { mapReviewHeader(it, reviewsDto.paging.itemsAll) } ?: ReviewHeaderItem()
         val reviewUser = mapReviewUser(reviewsDto.user)
         return Reviews(
-            reviewHead = reviewHead,
+            sumHeaderItem = reviewHead,
             user = reviewUser,
             items = reviewsDto.items.map(::mapReviewItem),
             paging = pagingMapper.mapPaging(reviewsDto.paging) ?: Paging(),
