@@ -29,7 +29,7 @@ interface UserProfileService {
     /**
      * The push token may be null, but the device ID is required.
      */
-    suspend fun registerPushToken(pushToken: String?, deviceId: String)
+    suspend fun registerPushToken(pushToken: String?, deviceId: String?)
     suspend fun setReceiveMarketing(receive: Boolean)
     suspend fun sendFeedback(feedback: Feedback)
     suspend fun getTaldaDex(): TaldaDex

@@ -1,8 +1,8 @@
 package app.cart.interactor
 
-import app.api2.UserLocalSource
+import app.api2.UserService as UserLocalSource
 import app.api2.UserProfileService
-import app.dispatch.InteractorDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as InteractorDispatcher
 import app.storage.api.UserPreferences
 import app.sync.SessionManager
 import app.sync.TokenProvider
@@ -54,7 +54,7 @@ class OptionsInteractor(
     /**
      * Retrieve currently stored push notification token.
      */
-    fun getPushToken(): String? = sharedPreferencesRepository.getPushToken()
+    fun getPushToken(): String? = sharedPreferencesRepository.pushToken
 
     /**
      * Checks whether the stored instance ID is missing or differs from the current one.
@@ -160,7 +160,7 @@ class OptionsInteractor(
     suspend fun updatePushToken() {
         execute {
             val token = deviceUtils.fetchToken()
-            val current = sharedPreferencesRepository.getPushToken()
+            val current = sharedPreferencesRepository.pushToken
             userRemoteSource.registerPushToken(current, token)
             // The expiry is written only after registration returns, so if the remote call throws,
             // the old expiry stays and isTokenExpiringSoon keeps reporting true.

@@ -120,6 +120,21 @@ interface UserPreferences {
     fun setCartCount(count: Int)
     fun isNotificationsEnabled(): Boolean
     fun isPushEnabled(): Boolean
+    fun savePushPreference(enabled: Boolean)
+    fun isOnboardingDone(): Boolean
+
+    // Promo code last applied, the promo reminder and expiry dates, the installation id sent to
+    // the server, and when the registered push token is due for renewal
+    fun getPromoCode(): String?
+    fun savePromoCode(promoCode: String)
+    fun getRemindDate(): LocalDate?
+    fun setRemindDate(date: LocalDate?)
+    fun getExpiryDate(): LocalDate?
+    fun setExpiryDate(date: LocalDate?)
+    fun getInstanceId(): String?
+    fun setInstanceId(id: String?)
+    fun getTokenExpiry(): LocalDateTime?
+    fun setTokenExpiry(dateTime: LocalDateTime)
     fun clearUserData()
     fun clearCachedData()
     fun setFirstLaunch(value: Boolean)
