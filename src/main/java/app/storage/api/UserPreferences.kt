@@ -31,7 +31,7 @@ interface UserPreferences {
 
     val authMethod: AuthMethod
     val isLoggedIn: Boolean
-    fun setAuthMethod(method: AuthMethod)
+    fun setAuthMethod(method: AuthMethod?)
     /**
      * Emits login state changes to collectors.
      */
@@ -70,6 +70,7 @@ interface UserPreferences {
     val isPendingOrder: Boolean
 
     fun setAuthorized(auth: Boolean)
+    fun isAuthorized(): Boolean
     fun observeAuthorized(): Flow<Boolean>
     fun setLastSyncTime(time: LocalDateTime)
     fun setLastPullTime(time: LocalDateTime)
@@ -119,6 +120,21 @@ interface UserPreferences {
     fun setCartCount(count: Int)
     fun isNotificationsEnabled(): Boolean
     fun isPushEnabled(): Boolean
+    fun savePushPreference(enabled: Boolean)
+    fun isOnboardingDone(): Boolean
+
+    // Promo code last applied, the promo reminder and expiry dates, the installation id sent to
+    // the server, and when the registered push token is due for renewal
+    fun getPromoCode(): String?
+    fun savePromoCode(promoCode: String)
+    fun getRemindDate(): LocalDate?
+    fun setRemindDate(date: LocalDate?)
+    fun getExpiryDate(): LocalDate?
+    fun setExpiryDate(date: LocalDate?)
+    fun getInstanceId(): String?
+    fun setInstanceId(id: String?)
+    fun getTokenExpiry(): LocalDateTime?
+    fun setTokenExpiry(dateTime: LocalDateTime)
     fun clearUserData()
     fun clearCachedData()
     fun setFirstLaunch(value: Boolean)
@@ -144,7 +160,10 @@ interface UserPreferences {
      * Takes a LocalDate despite the parameter name stringDate.
      */
     fun setBirthDate(stringDate: LocalDate)
-    fun setToken(token: String)
+    fun setToken(token: String?)
+    // Expiry of the stored token (null = unknown) and the refresh token kept beside it
+    var expiresAt: LocalDateTime?
+    var refreshToken: String
     fun setPushToken(pushToken: String?)
 
     // In-app rating prompt: how many times it was put off and when it may show next (null = now)
