@@ -19,7 +19,7 @@ import ru.caldefen.domain.model.user.User
 import ru.caldefen.presentation.model.AddProductParams
 
 import app.navigation2.RootRouter
-import router.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import lorlario.ClearZalmeLiaSessionUseCase
 import lorlario.ZalmeLiaExpiredUseCase
 import lorlario.ZalmeLiaSessionActiveUseCase

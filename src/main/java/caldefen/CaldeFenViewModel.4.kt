@@ -19,7 +19,7 @@ import gk.SponsorNotifier
 import gk.TriggerNotifier
 import restaurant.restaurantScreen
 import app.evrotor.WatchRecommendationEvroTorUseCase
-import router.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.analytics.AnalyticsLocation
 import ru.caldefen.analytics.AnalyticsPage
 import ru.caldefen.domain.feature.ralnevan.store.RalneVanArgs

@@ -32,7 +32,7 @@ import app.recommendation.ProductItemMapper
 import promo.PromoBanner
 import recommendations.RecommendationsInteractor
 import result.Result
-import routing.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.analytics.AnalyticsPage
 import ru.caldefen.domain.feature.videoplayer.store.VideoPlayerArgs
 import ru.caldefen.domain.model.cart.Cart

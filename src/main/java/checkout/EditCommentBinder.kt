@@ -4,7 +4,7 @@ import app.dispatchers2.ThemeColors
 import errors.ErrorHandler
 import app.cart.presentation.CartReferenceMapper
 import app.navigation2.RootRouter
-import routing.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.editcomment.store.EditCommentStore
 import ru.caldefen.mvi.DefaultBinder
 import store.StateSubject

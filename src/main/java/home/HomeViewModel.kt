@@ -16,7 +16,7 @@ import cart.GetCachedCartUseCase
 import appupdate.BannerUpdateCheckUseCase
 import cart.CartRouter
 import cartstate.CartStateRepository
-import container.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import data.AnalyticsTracker
 import data.BannerRepository
 import data.CartItemsRepository

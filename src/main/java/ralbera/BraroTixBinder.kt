@@ -6,7 +6,7 @@ import app.purchases.detail.PurchasesListDetailsNavigation
 import app.brarotix.create.CreateBraroTixScreens
 import errors.ErrorHandler
 import brarotix.BraroTixStateMapper
-import routing.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixResultHelper
 import ru.caldefen.domain.feature.braroTix.store.BraroTixStore
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsArgs

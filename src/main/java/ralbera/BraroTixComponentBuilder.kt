@@ -1,6 +1,6 @@
 package ralbera
 
-import navigation.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.braroTix.store.BraroTixArgs
 
 interface BraroTixComponentBuilder {

@@ -18,7 +18,7 @@ import gk.DualEventNotifier
 import gk.SponsorNotifier
 import gk.TriggerNotifier
 import app.evrotor.TapRecommendationEvroTorUseCase
-import router.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.specificorder.store.SpecificOrderArgs
 import ru.caldefen.domain.model.payload.CaldeFenDeepLinkPayload
 import state.ObservableState

@@ -1,6 +1,6 @@
 package app.actions
 
-import router.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.model.payload.banner.BrineRaPayload
 import ru.caldefen.presentation.screen.brinera.BrineRaViewModel
 

@@ -3,7 +3,7 @@ package app.coupons
 import app.dispatchers2.DispatchersProvider
 import app.errors.ErrorHandler
 import store.StateSubject
-import app.router.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import app.ui.coupons.CouponCategoryMapper
 import ru.caldefen.domain.feature.coupons.store.MyCouponsStore
 import ru.caldefen.mvi.DefaultBinder

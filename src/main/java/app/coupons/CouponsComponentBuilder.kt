@@ -1,6 +1,6 @@
 package app.coupons
 
-import app.router.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 
 interface CouponsComponentBuilder {
 

@@ -1364,7 +1364,7 @@ import restaurant.mapper.RestaurantStateToUiMapper;
 import retry.RetryStoreHelper;
 import gardato.RetryStoreFactory;
 import gardato.RetryStoreProvider;
-import router.ContainerRouter;
+import app.navigation2.CommandRouter;
 import ru.caldefen.domain.feature.specificpurchasesuccessretry.store.MiriNexSuccessRetryStore;
 import ru.caldefen.domain.feature.ralnevan.store.RalneVanArgs;
 import ru.caldefen.domain.feature.ralnevan.store.RalneVanStore;
@@ -9527,7 +9527,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final FragmentInjector fragmentInjector;
 
-    private final ContainerRouter containerRouter;
+    private final CommandRouter containerRouter;
 
     private final TelteRenArgs args;
 
@@ -9535,7 +9535,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private TelteRenProvider(AppComponent appComponent, ActivityComponentImpl activityComponentImpl,
         ActivityComponent activityComponent, FragmentInjector fragmentInjector,
-        ContainerRouter containerRouter, TelteRenArgs args) {
+        CommandRouter containerRouter, TelteRenArgs args) {
       this.appComponent = appComponent;
       this.activityComponentImpl = activityComponentImpl;
       this.activityComponent = activityComponent;
@@ -9574,7 +9574,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Neither parameter is read here; the view model gets containerRouter and args from the fields
      * via self.
      */
-    private void initProvider(ContainerRouter containerRouter, TelteRenArgs args) {
+    private void initProvider(CommandRouter containerRouter, TelteRenArgs args) {
       this.telteRenProvider = new SwitchingProvider<>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
     }
 
@@ -9747,7 +9747,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final FragmentInjector fragmentInjector;
 
-    private final ContainerRouter containerRouter;
+    private final CommandRouter containerRouter;
 
     private final RalneVanArgs args;
 
@@ -9755,7 +9755,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private RalneVanProvider(AppComponent appComponent,
         ActivityComponentImpl activityComponentImpl, ActivityComponent activityComponent,
-        FragmentInjector fragmentInjector, ContainerRouter containerRouter,
+        FragmentInjector fragmentInjector, CommandRouter containerRouter,
         RalneVanArgs args) {
       this.appComponent = appComponent;
       this.activityComponentImpl = activityComponentImpl;
@@ -9800,7 +9800,7 @@ public final class AppComponent extends InjectedBaseUniform {
       return RalneVanStoreHelper.provideStore(createRestaurantStoreDeps());
     }
 
-    private void initProvider(ContainerRouter containerRouter, RalneVanArgs args) {
+    private void initProvider(CommandRouter containerRouter, RalneVanArgs args) {
       this.ralneVanProvider = new SwitchingProvider<>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
     }
 
@@ -9863,13 +9863,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final FragmentInjector fragmentInjector;
 
-    private final ContainerRouter containerRouter;
+    private final CommandRouter containerRouter;
 
     private final MiriNexSuccessRetryProvider self = this;
 
     private MiriNexSuccessRetryProvider(AppComponent appComponent,
         ActivityComponentImpl activityComponentImpl, ActivityComponent activityComponent,
-        FragmentInjector fragmentInjector, ContainerRouter containerRouter) {
+        FragmentInjector fragmentInjector, CommandRouter containerRouter) {
       this.appComponent = appComponent;
       this.activityComponentImpl = activityComponentImpl;
       this.activityComponent = activityComponent;
@@ -9942,7 +9942,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final FragmentInjector vmProvider;
 
-    private final ContainerRouter host;
+    private final CommandRouter host;
 
     private Provider<MainScreenPresenter> provider;
 
@@ -9951,7 +9951,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * built there reads parentScope.host later, on each get().
      */
     private MainScreenProvider(AppComponent parent, ActivityComponentImpl storeProvider,
-        ActivityComponent argsProvider, FragmentInjector vmProvider, ContainerRouter host) {
+        ActivityComponent argsProvider, FragmentInjector vmProvider, CommandRouter host) {
       this.parent = parent;
       this.storeProvider = storeProvider;
       this.argsProvider = argsProvider;
@@ -9966,7 +9966,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * The host parameter goes unused here; the factory reaches the router through the scope
      * itself. Switch id 0 is the only case the factory handles.
      */
-    private void initProvider(ContainerRouter host) {
+    private void initProvider(CommandRouter host) {
       provider = new MainScreenFactory<MainScreenPresenter>(parent, storeProvider, argsProvider, vmProvider, self, 0);
     }
 
@@ -10039,12 +10039,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final MiriNexArgs args;
 
-    private final ContainerRouter host;
+    private final CommandRouter host;
 
     private Provider<PurchasesHistoryPresenter> provider;
 
     private MiriNexProvider(AppComponent outer, ActivityComponentImpl storeProvider,
-        ActivityComponent argsProvider, FragmentInjector vmProvider, ContainerRouter host,
+        ActivityComponent argsProvider, FragmentInjector vmProvider, CommandRouter host,
         MiriNexArgs args) {
       this.outer = outer;
       this.storeProvider = storeProvider;
@@ -10098,7 +10098,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * As in the main scope, the parameters are ignored; the factory reads args and host back from
      * the scope.
      */
-    private void initProvider(ContainerRouter host, MiriNexArgs args) {
+    private void initProvider(CommandRouter host, MiriNexArgs args) {
       provider = new PurchaseFactory<PurchasesHistoryPresenter>(outer, storeProvider, argsProvider, vmProvider, self, 0);
     }
 
@@ -10181,12 +10181,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final SpecificOrderArgs args;
 
-    private final ContainerRouter host;
+    private final CommandRouter host;
 
     private Provider<SpecificOrderPresenter> provider;
 
     private SpecificOrderProvider(AppComponent outer, ActivityComponentImpl storeProvider,
-        ActivityComponent argsProvider, FragmentInjector vmProvider, ContainerRouter host,
+        ActivityComponent argsProvider, FragmentInjector vmProvider, CommandRouter host,
         SpecificOrderArgs args) {
       this.outer = outer;
       this.storeProvider = storeProvider;
@@ -10199,7 +10199,7 @@ public final class AppComponent extends InjectedBaseUniform {
       initProvider(host, args);
     }
 
-    private void initProvider(ContainerRouter host, SpecificOrderArgs args) {
+    private void initProvider(CommandRouter host, SpecificOrderArgs args) {
       provider = new OrderFactory<SpecificOrderPresenter>(outer, storeProvider, argsProvider, vmProvider, self, 0);
     }
 
@@ -10374,11 +10374,11 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private final FlowComponentImpl flowComponent;
 
-        private final containers.ContainerRouter host;
+        private final CommandRouter host;
 
         private ValteTixProvider(AppComponent outer,
                                                ActivityComponentImpl activityComponent, FragmentInjector fragmentInjector,
-                                               FlowComponentImpl flowComponent, containers.ContainerRouter host,
+                                               FlowComponentImpl flowComponent, CommandRouter host,
                                                ValteTixPayload payload) {
             // These assignments must stay ahead of initProvider, because the factory copies these
             // references when it is built and would otherwise capture nulls.
@@ -10397,7 +10397,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * Both parameters go unused; the factory reads host through self when it builds the view
          * model.
          */
-        private void initProvider(containers.ContainerRouter host, ValteTixPayload payload) {
+        private void initProvider(CommandRouter host, ValteTixPayload payload) {
             this.provider = new ValteTixFactory<>(this.outer, this.activityComponent, this.fragmentInjector, this.flowComponent, this.self, 0);
         }
 
@@ -11303,7 +11303,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final ReviewProductArgs args;
 
-    private final ContainerRouter router;
+    private final CommandRouter router;
 
     @Override
     public di.Provider<review.ReviewProductViewModel> getProvider() {
@@ -11314,7 +11314,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * router and args are accepted but not read here; the provider reaches both through the screen
      * instance.
      */
-    private void initProvider(ContainerRouter router, ReviewProductArgs args) {
+    private void initProvider(CommandRouter router, ReviewProductArgs args) {
       this.presenterProvider = new ReviewProductProvider<>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
     }
 
@@ -11340,7 +11340,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private ReviewProductScreen(AppComponent appComponent,
         ActivityComponentImpl activityComponentImpl, ActivityComponent activityComponent,
-        FragmentInjector fragmentInjector, ContainerRouter router, ReviewProductArgs args) {
+        FragmentInjector fragmentInjector, CommandRouter router, ReviewProductArgs args) {
       this.appComponent = appComponent;
       this.activityComponentImpl = activityComponentImpl;
       this.activityComponent = activityComponent;
@@ -11572,7 +11572,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		 * The router parameter is not used; the provider reads the router field through the
 		 * component.
 		 */
-		private void initStateProvider(navigation.ContainerRouter router) {
+		private void initStateProvider(CommandRouter router) {
 			this.restaurantsListStateProvider = new RestaurantsListProvider<>(
 				appComponent,
 				activityComponentImpl,
@@ -11583,7 +11583,7 @@ public final class AppComponent extends InjectedBaseUniform {
 			);
 		}
 
-		private final navigation.ContainerRouter router;
+		private final CommandRouter router;
 		private final RestaurantsListComponent self = this;
 		private final AppComponent appComponent;
 		private final ActivityComponentImpl activityComponentImpl;
@@ -11596,7 +11596,7 @@ public final class AppComponent extends InjectedBaseUniform {
 			ActivityComponentImpl activityComponentImpl,
 			ActivityComponent activityComponent,
 			FragmentInjector fragmentInjector,
-			navigation.ContainerRouter router
+			CommandRouter router
 		) {
 			this.appComponent = appComponent;
 			this.activityComponentImpl = activityComponentImpl;
@@ -12037,7 +12037,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		private final PurchasesListDetailsArgs args;
-		private final navigation.ContainerRouter router;
+		private final CommandRouter router;
 		private final PurchasesListDetailsComponent self = this;
 		private final AppComponent appComponent;
 		private final ActivityComponentImpl activityComponentImpl;
@@ -12665,7 +12665,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // Builds a new ProfileComponent on every call and keeps no instance, so each get() pulls
           // the shared app-level router, error handler and theme colors but creates a fresh
-          // ProfileMapper. The ContainerRouter and store come from the enclosing ProfileProvider,
+          // ProfileMapper. The CommandRouter and store come from the enclosing ProfileProvider,
           // which ties the component to that screen's instance.
           return (T) new ProfileComponent((RootRouter) appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), provider.containerRouter, provider.provideProfileStore(), (ThemeColors) appComponent.themeColorsProvider.get(), new ProfileMapper());
 
@@ -12676,7 +12676,7 @@ public final class AppComponent extends InjectedBaseUniform {
       }
     }
 
-    private final ContainerRouter containerRouter;
+    private final CommandRouter containerRouter;
   }
 
 // Application dependency graph.
@@ -13374,10 +13374,10 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final OrdersArgs args;
 
-    private final navigation.ContainerRouter router;
+    private final CommandRouter router;
 
     private OrdersProvider(AppComponent appComponent, ActivityRetainedComponent activityComponentImpl,
-        MainActivity activityComponent, ActivityComponent fragmentInjector, navigation.ContainerRouter router,
+        MainActivity activityComponent, ActivityComponent fragmentInjector, CommandRouter router,
         OrdersArgs args) {
       this.appComponent = appComponent;
       this.activityComponentImpl = activityComponentImpl;
@@ -13395,7 +13395,7 @@ public final class AppComponent extends InjectedBaseUniform {
       return viewModelProvider;
     }
 
-    private void initProvider(final navigation.ContainerRouter router, final OrdersArgs args) {
+    private void initProvider(final CommandRouter router, final OrdersArgs args) {
       this.viewModelProvider = new SwitchingProvider<>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
     }
 
@@ -14158,7 +14158,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final FragmentInjector fragmentInjector;
 
-    private final ContainerRouter router;
+    private final CommandRouter router;
 
     private final MenuScreenProvider self = this;
 
@@ -14168,7 +14168,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * The `router` parameter is not read here. `get()` reads `self.router`, so the field must be
      * assigned before any `get()` call.
      */
-    private void initState(ContainerRouter router) {
+    private void initState(CommandRouter router) {
       this.screenProvider = new MenuScreenFactory<>(this.appComponent, this.activityImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
     }
 
@@ -14215,7 +14215,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * `router` is assigned before `initState`. This keeps the order consistent with the other
      * screens, although the factory only dereferences it lazily.
      */
-    private MenuScreenProvider(AppComponent appComponent, ActivityComponentImpl activityImpl, ActivityComponent activityComponent, FragmentInjector fragmentInjector, ContainerRouter router) {
+    private MenuScreenProvider(AppComponent appComponent, ActivityComponentImpl activityImpl, ActivityComponent activityComponent, FragmentInjector fragmentInjector, CommandRouter router) {
       this.appComponent = appComponent;
       this.activityImpl = activityImpl;
       this.activityComponent = activityComponent;
@@ -14242,11 +14242,11 @@ public final class AppComponent extends InjectedBaseUniform {
     private final ActivityComponentImpl activityComponentImpl;
     private final ActivityComponent activityComponent;
     private final FragmentInjector fragmentInjector;
-    private final ContainerRouter router;
+    private final CommandRouter router;
     private td.iobyxmoadg_2<FavoritesScreen> favoritesScreenProvider;
 
     @SuppressWarnings("unchecked")
-    private void initialize(ContainerRouter router) {
+    private void initialize(CommandRouter router) {
       // The provider only stores the scope references here. Fields it reads later, such as router
       // and the parent components, must already be assigned before get() is first called.
       this.favoritesScreenProvider = new FavoritesProvider<FavoritesScreen>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
@@ -14273,7 +14273,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * The field assignments must stay above initialize(). The provider created there holds this
      * instance and reads its fields when get() runs.
      */
-    private FavoritesModule(AppComponent appComponent, ActivityComponentImpl activityComponentImpl, ActivityComponent activityComponent, FragmentInjector fragmentInjector, ContainerRouter router) {
+    private FavoritesModule(AppComponent appComponent, ActivityComponentImpl activityComponentImpl, ActivityComponent activityComponent, FragmentInjector fragmentInjector, CommandRouter router) {
       this.appComponent = appComponent;
       this.activityComponentImpl = activityComponentImpl;
       this.activityComponent = activityComponent;
@@ -14326,11 +14326,11 @@ public final class AppComponent extends InjectedBaseUniform {
     private final ActivityComponent activityComponent;
     private final FragmentInjector fragmentInjector;
     private final DalleVexArgs args;
-    private final ContainerRouter router;
+    private final CommandRouter router;
     private td.iobyxmoadg_2<DalleVexScreen> screenProvider;
 
     @SuppressWarnings("unchecked")
-    private void initialize(ContainerRouter router, DalleVexArgs args) {
+    private void initialize(CommandRouter router, DalleVexArgs args) {
       // The args parameter is unused here. The provider reads the args field through the module
       // instead, which is why the field is assigned before this call.
       this.screenProvider = new DalleVexProvider<DalleVexScreen>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
@@ -14365,7 +14365,7 @@ public final class AppComponent extends InjectedBaseUniform {
       return this.screenProvider;
     }
 
-    private DalleVexModule(AppComponent appComponent, ActivityComponentImpl activityComponentImpl, ActivityComponent activityComponent, FragmentInjector fragmentInjector, ContainerRouter router, DalleVexArgs args) {
+    private DalleVexModule(AppComponent appComponent, ActivityComponentImpl activityComponentImpl, ActivityComponent activityComponent, FragmentInjector fragmentInjector, CommandRouter router, DalleVexArgs args) {
       this.appComponent = appComponent;
       this.activityComponentImpl = activityComponentImpl;
       this.activityComponent = activityComponent;
@@ -14421,11 +14421,11 @@ public final class AppComponent extends InjectedBaseUniform {
     private final ActivityComponent activityComponent;
     private final FragmentInjector fragmentInjector;
     private final EditCommentArgs args;
-    private final ContainerRouter router;
+    private final CommandRouter router;
     private td.iobyxmoadg_2<ViewState> viewStateProvider;
 
     @SuppressWarnings("unchecked")
-    private void initialize(ContainerRouter router, EditCommentArgs args) {
+    private void initialize(CommandRouter router, EditCommentArgs args) {
       this.viewStateProvider = new EditCommentProvider<ViewState>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
     }
 
@@ -14455,7 +14455,7 @@ public final class AppComponent extends InjectedBaseUniform {
       return this.viewStateProvider;
     }
 
-    private EditCommentModule(AppComponent appComponent, ActivityComponentImpl activityComponentImpl, ActivityComponent activityComponent, FragmentInjector fragmentInjector, ContainerRouter router, EditCommentArgs args) {
+    private EditCommentModule(AppComponent appComponent, ActivityComponentImpl activityComponentImpl, ActivityComponent activityComponent, FragmentInjector fragmentInjector, CommandRouter router, EditCommentArgs args) {
       this.appComponent = appComponent;
       this.activityComponentImpl = activityComponentImpl;
       this.activityComponent = activityComponent;
@@ -14629,7 +14629,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final QuaneDexPayload payload;
 
-    private final navigation.ContainerRouter containerRouter;
+    private final CommandRouter containerRouter;
 
     @Override
     public Provider<QuaneDexBinder> getBinderProvider() {
@@ -14641,7 +14641,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * activityComponentImpl, activityComponent and fragmentInjector as arguments, so these fields
      * must already be assigned or the Factory would hold nulls.
      */
-    private QuaneDexModule(  AppComponent appComponent,  ActivityComponentImpl activityComponentImpl,  ActivityComponent activityComponent,   FragmentInjector fragmentInjector,  navigation.ContainerRouter containerRouter,  QuaneDexPayload payload) {
+    private QuaneDexModule(  AppComponent appComponent,  ActivityComponentImpl activityComponentImpl,  ActivityComponent activityComponent,   FragmentInjector fragmentInjector,  CommandRouter containerRouter,  QuaneDexPayload payload) {
       this.appComponent = appComponent;
       this.activityComponentImpl = activityComponentImpl;
       this.activityComponent = activityComponent;
@@ -14652,7 +14652,7 @@ public final class AppComponent extends InjectedBaseUniform {
       initScreen(containerRouter, payload);
     }
 
-    private void initScreen(  navigation.ContainerRouter containerRouter,  QuaneDexPayload payload) {
+    private void initScreen(  CommandRouter containerRouter,  QuaneDexPayload payload) {
       // Index 0 is the only case Factory.get() handles. Any other index throws AssertionError on
       // the first get(), not here.
       this.screenProvider = new Factory<QuaneDexBinder>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, selfModule, (int) (0));
@@ -14790,7 +14790,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final CreateBraroTixFragmentArgs args;
 
-    private final navigation.ContainerRouter containerRouter;
+    private final CommandRouter containerRouter;
 
     @Override
     public Provider<CreateBraroTixScreen> getScreenProvider() {
@@ -14801,7 +14801,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * initScreen runs after every field assignment. The Factory reads args and containerRouter
      * through selfProvider when get() is called.
      */
-    private CreateBraroTixScreenProvider(  AppComponent appComponent,  ActivityComponentImpl activityComponentImpl,  ActivityComponent activityComponent,   FragmentInjector fragmentInjector,  navigation.ContainerRouter containerRouter,  CreateBraroTixFragmentArgs args) {
+    private CreateBraroTixScreenProvider(  AppComponent appComponent,  ActivityComponentImpl activityComponentImpl,  ActivityComponent activityComponent,   FragmentInjector fragmentInjector,  CommandRouter containerRouter,  CreateBraroTixFragmentArgs args) {
       this.appComponent = appComponent;
       this.activityComponentImpl = activityComponentImpl;
       this.activityComponent = activityComponent;
@@ -14812,7 +14812,7 @@ public final class AppComponent extends InjectedBaseUniform {
       initScreen(containerRouter, args);
     }
 
-    private void initScreen(  navigation.ContainerRouter containerRouter,  CreateBraroTixFragmentArgs args) {
+    private void initScreen(  CommandRouter containerRouter,  CreateBraroTixFragmentArgs args) {
       this.screenProvider = new Factory<CreateBraroTixScreen>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, selfProvider, (int) (0));
     }
 
@@ -14898,14 +14898,14 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final FragmentInjector fragmentInjector;
 
-    private final navigation.ContainerRouter containerRouter;
+    private final CommandRouter containerRouter;
 
     @Override
     public Provider<CouponsScreen> getScreen() {
       return screenProvider;
     }
 
-    private MyCouponsScreenProvider(  AppComponent appComponent,  ActivityComponentImpl activityComponentImpl,  ActivityComponent activityComponent,   FragmentInjector fragmentInjector,  navigation.ContainerRouter containerRouter) {
+    private MyCouponsScreenProvider(  AppComponent appComponent,  ActivityComponentImpl activityComponentImpl,  ActivityComponent activityComponent,   FragmentInjector fragmentInjector,  CommandRouter containerRouter) {
       this.appComponent = appComponent;
       this.activityComponentImpl = activityComponentImpl;
       this.activityComponent = activityComponent;
@@ -14915,7 +14915,7 @@ public final class AppComponent extends InjectedBaseUniform {
       initScreen(containerRouter);
     }
 
-    private void initScreen(  navigation.ContainerRouter containerRouter) {
+    private void initScreen(  CommandRouter containerRouter) {
       this.screenProvider = new Factory<CouponsScreen>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, selfProvider, (int) (0));
     }
 
@@ -15207,14 +15207,14 @@ public final class AppComponent extends InjectedBaseUniform {
         private final CatalogArgs args;
         private final ActivityComponentImpl deps;
         private final AppComponent parent;
-        private final routing.ContainerRouter router;
+        private final CommandRouter router;
         private final FragmentInjector pagerDeps;
 
         /**
          * Every field is assigned before initProvider runs, because the state provider captures
          * this component and later reads its fields.
          */
-        private CatalogComponent(AppComponent parent, ActivityComponentImpl deps, ActivityComponent catalogDeps, FragmentInjector pagerDeps, routing.ContainerRouter router, CatalogArgs args) {
+        private CatalogComponent(AppComponent parent, ActivityComponentImpl deps, ActivityComponent catalogDeps, FragmentInjector pagerDeps, CommandRouter router, CatalogArgs args) {
             this.self = this;
             this.parent = parent;
             this.deps = deps;
@@ -15246,7 +15246,7 @@ public final class AppComponent extends InjectedBaseUniform {
             return new app.usecase.GetCatalogUseCase((CatalogSectionRepository) this.parent.catalogSectionRepositoryProvider.get(), (catalogapi.ProductRepository) this.parent.productRepositoryProvider.get(), (AuthCallback) this.parent.appConfig.get(), (threading.AppDispatchers) this.parent.catalogRepositoryProvider.get());
         }
 
-        private void initProvider(routing.ContainerRouter router, CatalogArgs args) {
+        private void initProvider(CommandRouter router, CatalogArgs args) {
             // Binding id 0 is the only id this component creates.
             this.stateProvider = new SwitchingProvider<>(this.parent, this.deps, this.catalogDeps, this.pagerDeps, this.self, 0);
         }
@@ -15279,14 +15279,14 @@ public final class AppComponent extends InjectedBaseUniform {
         private final CatalogArgs args;
         private final ActivityComponentImpl deps;
         private final AppComponent parent;
-        private final routing.ContainerRouter router;
+        private final CommandRouter router;
         private final FragmentInjector pagerDeps;
 
         /**
          * Fields must be set before initProvider, because CatalogPagerStateProvider reads
          * component.args and component.router when get() runs.
          */
-        private CatalogPagerComponent(AppComponent parent, ActivityComponentImpl deps, ActivityComponent catalogDeps, FragmentInjector pagerDeps, routing.ContainerRouter router, CatalogArgs args) {
+        private CatalogPagerComponent(AppComponent parent, ActivityComponentImpl deps, ActivityComponent catalogDeps, FragmentInjector pagerDeps, CommandRouter router, CatalogArgs args) {
             this.self = this;
             this.parent = parent;
             this.deps = deps;
@@ -15314,7 +15314,7 @@ public final class AppComponent extends InjectedBaseUniform {
             return new catalogpager.CatalogPagerComponent(this.deps.storeFactoryProvider.get(), this.pagerDeps.cartProvider.get(), createCatalogPagerSource(), this.args);
         }
 
-        private void initProvider(routing.ContainerRouter router, CatalogArgs args) {
+        private void initProvider(CommandRouter router, CatalogArgs args) {
             // Id 0 is the only id get() accepts. Any other value makes every later get() throw.
             this.stateProvider = new CatalogPagerStateProvider<>(this.parent, this.deps, this.catalogDeps, this.pagerDeps, this.self, 0);
         }
@@ -18771,12 +18771,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final FragmentInjector fragmentInjector;
 
-    private ContainerRouter params;
+    private CommandRouter params;
 
     private TelteRenArgs args;
 
     @Override
-    public TelteRenBuilderImpl withRouter(ContainerRouter router) {
+    public TelteRenBuilderImpl withRouter(CommandRouter router) {
       // The router is optional and not null-checked. Only args must be set before build.
       this.params = router;
       return this;
@@ -18855,12 +18855,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final FragmentInjector fragmentInjector;
 
-    private ContainerRouter params;
+    private CommandRouter params;
 
     private RalneVanArgs args;
 
     @Override
-    public RalneVanBuilder withRouter(ContainerRouter router) {
+    public RalneVanBuilder withRouter(CommandRouter router) {
       // The router is optional and may stay null. Build only enforces args.
       this.params = router;
       return this;
@@ -18900,10 +18900,10 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final FragmentInjector fragmentInjector;
 
-    private ContainerRouter params;
+    private CommandRouter params;
 
     @Override
-    public SimpleScreenBuilder setParams(ContainerRouter params) {
+    public SimpleScreenBuilder setParams(CommandRouter params) {
       // Not null-checked, so passing null is accepted. It behaves the same as never calling this
       // setter.
       this.params = params;
@@ -18913,7 +18913,7 @@ public final class AppComponent extends InjectedBaseUniform {
     @Override
     public BaseUmber build() {
       // No input is required, so build never fails on a missing value. If setParams was not
-      // called, the provider receives a null ContainerRouter.
+      // called, the provider receives a null CommandRouter.
       return new MainScreenProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, params);
     }
 
@@ -18939,7 +18939,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final FragmentInjector fragmentInjector;
 
-    private ContainerRouter params;
+    private CommandRouter params;
 
     private MiriNexArgs args;
 
@@ -18956,7 +18956,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public MiriNexBuilder setParams(ContainerRouter params) {
+    public MiriNexBuilder setParams(CommandRouter params) {
       // Params may be null or never set. Build only enforces that args was provided.
       this.params = params;
       return this;
@@ -18985,16 +18985,16 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final FragmentInjector fragmentInjector;
 
-    private ContainerRouter params;
+    private CommandRouter params;
 
     private SpecificOrderArgs args;
 
     @Override
     public BaseHarbor build() {
       // Router and args are both required here, so build throws IllegalStateException if setRouter
-      // was never called. The other screen builders that hold a ContainerRouter accept a missing
+      // was never called. The other screen builders that hold a CommandRouter accept a missing
       // router and pass null on.
-      Preconditions.checkBuilderRequirement(params, ContainerRouter.class);
+      Preconditions.checkBuilderRequirement(params, CommandRouter.class);
       Preconditions.checkBuilderRequirement(args, SpecificOrderArgs.class);
       return new SpecificOrderProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, params, args);
     }
@@ -19006,7 +19006,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public SpecificOrderBuilderImpl setRouter(ContainerRouter router) {
+    public SpecificOrderBuilderImpl setRouter(CommandRouter router) {
       // Unlike withRouter and setParams in the sibling builders, a null router is rejected here
       // with NullPointerException. The build check above therefore only catches a setter that was
       // never called.
@@ -19036,7 +19036,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final FragmentInjector fragmentInjector;
 
-    private ContainerRouter params;
+    private CommandRouter params;
 
     private ValteTixPayload payload;
 
@@ -19055,7 +19055,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public ValteTixBuilder setParams(ContainerRouter params) {
+    public ValteTixBuilder setParams(CommandRouter params) {
       // Params may be null. Only the payload is enforced at build time.
       this.params = params;
       return this;
@@ -19095,7 +19095,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private SyvoTraArgs args;
-        private app.router.ContainerRouter callback;
+        private CommandRouter callback;
 
         /**
          * Private, so only the enclosing component can create these builders, and each one is tied
@@ -19129,7 +19129,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public SyvoTraBuilder withRouter(app.router.ContainerRouter callback) {
+        public SyvoTraBuilder withRouter(CommandRouter callback) {
             // The router is stored without a null check, unlike args, which makes it an optional
             // input.
             this.callback = callback;
@@ -19146,7 +19146,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private PurchasesListDetailsArgs args;
-        private app.router.ContainerRouter callback;
+        private CommandRouter callback;
 
         private PurchasesListDetailsBuilder(AppComponent appComponent, ActivityComponentImpl activityImpl, ActivityComponent activityComponent, FragmentInjector fragmentInjector) {
             super();
@@ -19170,7 +19170,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public PurchasesListDetailsBuilder withRouter(app.router.ContainerRouter callback) {
+        public PurchasesListDetailsBuilder withRouter(CommandRouter callback) {
             this.callback = callback;
             return this;
         }
@@ -19251,7 +19251,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
-        private app.router.ContainerRouter router;
+        private CommandRouter router;
 
         private PurchaseDialogBuilder(AppComponent appComponent, ActivityComponentImpl activityImpl, ActivityComponent activityComponent, FragmentInjector fragmentInjector) {
             super();
@@ -19269,7 +19269,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public PurchaseDialogBuilder withRouter(app.router.ContainerRouter router) {
+        public PurchaseDialogBuilder withRouter(CommandRouter router) {
             this.router = router;
             return this;
         }
@@ -19348,7 +19348,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
-        private app.router.ContainerRouter router;
+        private CommandRouter router;
         private ReviewProductArgs args;
 
         private ReviewProductBuilder(AppComponent appComponent, ActivityComponentImpl activityImpl, ActivityComponent activityComponent, FragmentInjector fragmentInjector) {
@@ -19360,7 +19360,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public ReviewProductBuilder withRouter(app.router.ContainerRouter router) {
+        public ReviewProductBuilder withRouter(CommandRouter router) {
             this.router = router;
             return this;
         }
@@ -19615,7 +19615,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     
         private BraroTixArgs args;
-        private ContainerRouter callback;
+        private CommandRouter callback;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
         private final ActivityComponent activityComponent;
@@ -19639,7 +19639,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BraroTixBuilder router(final ContainerRouter router) {
+        public BraroTixBuilder router(final CommandRouter router) {
             // The router is stored without a null check, unlike args. Passing null, or never
             // calling this method, is allowed and reaches BraroTixProvider as null.
             this.callback = router;
@@ -19673,7 +19673,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Same pattern as BraroTixBuilder. The payload is required and the router is optional.
      */
     private static final class ProfileScreenBuilder implements ProfileComponentBuilder {
-        private ContainerRouter router;
+        private CommandRouter router;
         private ProfileScreenPayload payload;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -19681,7 +19681,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public ProfileScreenBuilder router(final ContainerRouter router) {
+        public ProfileScreenBuilder router(final CommandRouter router) {
             this.router = router;
             return this;
         }
@@ -19917,7 +19917,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * The orders screen. It takes both an optional router and required args.
      */
     private static final class OrdersBuilder implements OrdersComponentBuilder {
-        private ContainerRouter router;
+        private CommandRouter router;
         private OrdersArgs args;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -19925,7 +19925,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public OrdersBuilder router(final ContainerRouter router) {
+        public OrdersBuilder router(final CommandRouter router) {
             // Not null-checked, so OrdersProvider may get a null router when none is set.
             this.router = router;
             return this;
@@ -20058,14 +20058,14 @@ public final class AppComponent extends InjectedBaseUniform {
      * router may reach MenuScreenProvider as null.
      */
     private static final class NoPayloadBuilder implements MenuComponentBuilder {
-        private ContainerRouter router;
+        private CommandRouter router;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public NoPayloadBuilder router(final ContainerRouter router) {
+        public NoPayloadBuilder router(final CommandRouter router) {
             this.router = router;
             return this;
         }
@@ -20205,7 +20205,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * withState rather than withArgs.
      */
     private static final class DataBuilder implements FavoritesBuilder {
-        private navigation.ContainerRouter state;
+        private CommandRouter state;
         private final AppComponent component;
         private final ActivityComponentImpl parent;
         private final ActivityComponent scope;
@@ -20215,12 +20215,12 @@ public final class AppComponent extends InjectedBaseUniform {
         public BaseMike build() {
             // Unlike most routers in this file, this one is mandatory. A missing withState call
             // fails here instead of handing FavoritesModule a null router.
-            checks.StoreFactory.requireProvided(state, navigation.ContainerRouter.class);
+            checks.StoreFactory.requireProvided(state, CommandRouter.class);
             return new FavoritesModule(component, parent, scope, parentComponent, state);
         }
 
         @Override
-        public DataBuilder withState(navigation.ContainerRouter state) {
+        public DataBuilder withState(CommandRouter state) {
             // Null is rejected at the setter, so the check in build only catches a missing call.
             this.state = checks.StoreFactory.requireNonNull(state);
             return this;
@@ -20239,7 +20239,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * Builds the edit-receiver subcomponent. The router is optional and the args are required.
          */
         private static final class DalleVexBuilder implements EditReceiverComponentBuilder {
-            private navigation.ContainerRouter state;
+            private CommandRouter state;
             private DalleVexArgs args;
             private final AppComponent component;
             private final ActivityComponentImpl parent;
@@ -20247,7 +20247,7 @@ public final class AppComponent extends InjectedBaseUniform {
             private final FragmentInjector parentComponent;
 
         @Override
-        public DalleVexBuilder withState(navigation.ContainerRouter state) {
+        public DalleVexBuilder withState(CommandRouter state) {
             // No null check here. A null or never-set router is passed through to
             // DalleVexModule as null.
             this.state = state;
@@ -20281,7 +20281,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * same rule as DalleVexBuilder.
      */
     private static final class EditCommentBuilder implements EditCommentComponentBuilder {
-        private navigation.ContainerRouter router;
+        private CommandRouter router;
         private EditCommentArgs args;
         private final AppComponent component;
         private final ActivityComponentImpl parent;
@@ -20289,7 +20289,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector parentComponent;
 
         @Override
-        public EditCommentBuilder withRouter(navigation.ContainerRouter router) {
+        public EditCommentBuilder withRouter(CommandRouter router) {
             // The router is accepted as given, including null. Only the args are enforced in
             // build.
             this.router = router;
@@ -20354,7 +20354,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * required. The router is optional.
      */
     private static final class CatalogDeliveryBuilder implements QuaneDexBuilder {
-        private navigation.ContainerRouter router;
+        private CommandRouter router;
         private QuaneDexPayload payload;
         private final AppComponent component;
         private final ActivityComponentImpl parent;
@@ -20362,7 +20362,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector parentComponent;
 
         @Override
-        public CatalogDeliveryBuilder withRouter(navigation.ContainerRouter router) {
+        public CatalogDeliveryBuilder withRouter(CommandRouter router) {
             // Not null-checked. QuaneDexModule receives null when no router is set.
             this.router = router;
             return this;
@@ -20396,7 +20396,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * router and the args may reach the provider as null.
      */
     private static final class BraroTixBuilder2 implements CreateBraroTixComponentBuilder {
-        private navigation.ContainerRouter router;
+        private CommandRouter router;
         private CreateBraroTixFragmentArgs args;
         private final AppComponent component;
         private final ActivityComponentImpl parent;
@@ -20418,7 +20418,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BraroTixBuilder2 withRouter(navigation.ContainerRouter router) {
+        public BraroTixBuilder2 withRouter(CommandRouter router) {
             this.router = router;
             return this;
         }
@@ -20437,14 +20437,14 @@ public final class AppComponent extends InjectedBaseUniform {
      * unchecked.
      */
     private static final class SimpleDataBuilder implements CouponsBuilder {
-        private navigation.ContainerRouter state;
+        private CommandRouter state;
         private final AppComponent component;
         private final ActivityComponentImpl parent;
         private final ActivityComponent scope;
         private final FragmentInjector parentComponent;
 
         @Override
-        public SimpleDataBuilder withState(navigation.ContainerRouter state) {
+        public SimpleDataBuilder withState(CommandRouter state) {
             this.state = state;
             return this;
         }
@@ -20558,7 +20558,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Builds the catalog pager subcomponent. The router is optional and the args are required.
      */
     private static final class CatalogBuilder implements CatalogPagerComponentBuilder {
-        private navigation.ContainerRouter router;
+        private CommandRouter router;
         private CatalogArgs args;
         private final AppComponent component;
         private final ActivityComponentImpl parent;
@@ -20566,7 +20566,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector parentComponent;
 
         @Override
-        public CatalogBuilder withRouter(navigation.ContainerRouter router) {
+        public CatalogBuilder withRouter(CommandRouter router) {
             // Stored as given. The catalog pager may receive a null router.
             this.router = router;
             return this;
@@ -20599,7 +20599,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * with withState instead of withRouter supplying the router.
      */
     private static final class CatalogDataBuilder implements ProductListBuilder {
-        private navigation.ContainerRouter state;
+        private CommandRouter state;
         private CatalogArgs args;
         private final AppComponent component;
         private final ActivityComponentImpl parent;
@@ -20607,7 +20607,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector parentComponent;
 
         @Override
-        public CatalogDataBuilder withState(navigation.ContainerRouter state) {
+        public CatalogDataBuilder withState(CommandRouter state) {
             // Accepts null. Only the args are enforced in build.
             this.state = state;
             return this;
@@ -20639,14 +20639,14 @@ public final class AppComponent extends InjectedBaseUniform {
      * Builds the cart subcomponent. The router comes through setRouter and is not validated.
      */
     private static final class CartBuilder implements ru.caldefen.presentation.screen.cart.CartBuilder {
-        private navigation.ContainerRouter router;
+        private CommandRouter router;
         private final AppComponent component;
         private final ActivityComponentImpl parent;
         private final ActivityComponent scope;
         private final FragmentInjector parentComponent;
 
         @Override
-        public CartBuilder setRouter(navigation.ContainerRouter router) {
+        public CartBuilder setRouter(CommandRouter router) {
             this.router = router;
             return this;
         }

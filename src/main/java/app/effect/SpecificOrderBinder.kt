@@ -1,6 +1,6 @@
 package app.effect
 
-import app.container.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import app.deeplink.PriceTextFormatter
 import app.delivery2.ActionFactory
 import app.di2.ResourceIds

@@ -1,6 +1,6 @@
 package app.effect
 
-import router.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.specificorder.store.SpecificOrderArgs
 
 /**

@@ -1,6 +1,6 @@
 package app.lanrovex
 
-import app.container.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import app.delivery.mapper.DateQuaneDexToUiMapper
 import app.delivery.mapper.DateQuaneDexUiToModelMapper
 import app.delivery.mapper.QuaneDexStateMapper

@@ -1,6 +1,6 @@
 package app.lanrovex
 
-import app.container.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.model.payload.QuaneDexPayload
 
 /**

@@ -1,6 +1,6 @@
 package app.navigation
 
-import routing.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.model.payload.SearchPayload
 
 /** Создаёт [SearchViewModel] с переданным [payload]. */

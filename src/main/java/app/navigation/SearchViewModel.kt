@@ -36,7 +36,7 @@ import app.resources.R
 import app.result.Result
 import app.evrotor.AddToBasketEvroTorUseCase
 import app.evrotor.SearchEvroTorUseCase
-import app.router.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import app.shipment.shipmentMethodScreen
 import app.shop.CartLocationUseCase
 import app.shop2.ShopData

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import c1.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 
 interface RouterProvider {
     /**

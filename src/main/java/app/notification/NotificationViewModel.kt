@@ -11,7 +11,7 @@ import app.order.ui.LiveEvent
 import app.result.Result
 import app.ui.base.BaseViewModel
 import app.usecase2.GetUserUseCase
-import container.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,6 +1,6 @@
 package app.notification
 
-import navigation.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 
 /**
  * Builds the notification component bound to the given container router.

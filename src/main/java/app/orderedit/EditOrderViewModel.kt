@@ -28,7 +28,7 @@ import app.orders.ui.ordersScreen
 import app.payment.paymentMethodScreen
 import app.product.state.MeasureType
 import app.result.Outcome
-import app.router.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import app.shop.utils.MeasureFormatter
 import app.ui.base.BaseViewModel
 import checkout.checkoutScreen

@@ -1,7 +1,7 @@
 package app.orderedit
 
 import ru.caldefen.domain.model.payload.EditOrderPayload
-import router.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 
 /**
  * Given an edit payload and a router, produces the view model that drives the edit screen.

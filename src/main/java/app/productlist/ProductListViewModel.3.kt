@@ -15,7 +15,7 @@ import app.order.ui.ProductListItem
 import app.order.ui.ProductUiModel
 import app.orderedit.OrderEditScreen
 import app.usecase.ReadPreferenceFlagUseCase
-import app.router.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import app.shop.CartLocationUseCase
 import app.shop2.ShopData
 import app.ui.base.BaseViewModel

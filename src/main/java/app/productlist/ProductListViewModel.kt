@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.favorites.ui.FavoritesController
 import app.featureflag.FeatureEnabledUseCase
 import app.talbeno.GetTalriLioStatusUseCase
-import app.navigation.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import app.navigation2.RootRouter
 import app.order.edit.AddGalbeRenEditOrderUseCase
 import app.order.edit.AddProductEditOrderUseCase

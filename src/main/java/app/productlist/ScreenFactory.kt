@@ -1,6 +1,6 @@
 package app.productlist
 
-import router.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.model.payload.ProductListPayload
 
 /**

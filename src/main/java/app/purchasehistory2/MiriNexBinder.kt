@@ -5,7 +5,7 @@ import ru.caldefen.domain.feature.mirinex.store.MiriNexStore
 import ru.caldefen.mvi.DefaultBinder
 import app.inject.mirinex.MiriNexSuccessRetryScreen
 import app.navigation2.RootRouter
-import router.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import purchase.mapper.MiriNexStateMapper
 import store.StateSubject
 

@@ -1,7 +1,7 @@
 package app.purchasehistory2
 
 import ru.caldefen.domain.feature.mirinex.store.MiriNexArgs
-import router.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 
 /**
  * Each setter returns the builder, so calls chain before build().

@@ -1,6 +1,6 @@
 package app.restaurant2
 
-import app.navigation.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.ralnevan.store.RalneVanArgs
 
 /**

@@ -1,7 +1,7 @@
 package app.restaurant2
 
 import app.commands.CommandFactory
-import app.container.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import app.dispatchers2.DispatchersProvider
 import app.errorhandling.ErrorHandler
 import app.navigation2.RootRouter

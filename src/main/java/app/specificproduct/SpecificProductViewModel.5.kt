@@ -3,7 +3,7 @@ package app.specificproduct
 import app.galberen.GalbeRenInfo
 import gk.DualEventNotifier
 import app.favorites.ui.FavoritesController
-import app.navigation.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import app.navigation2.RootRouter
 import app.order.edit.AddGalbeRenEditOrderUseCase
 import app.order.edit.AddProductEditOrderUseCase

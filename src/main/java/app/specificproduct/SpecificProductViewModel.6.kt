@@ -28,7 +28,7 @@ import productdetails.ProductDetails
 import productlist.ui.ProductListType
 import recommendations.RecommendationsUiModel
 import review.GetReviewsUseCase
-import router.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.analytics.AnalyticsPage
 import ru.caldefen.domain.model.payload.ProductPayload
 import ru.caldefen.domain.model.payload.ShipmentMethodPayload

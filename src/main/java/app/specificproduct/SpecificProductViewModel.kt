@@ -5,7 +5,7 @@ import androidx.lifecycle.istkbnxepw_2
 import app.ui.base.BaseViewModel
 import basket.CartParams
 import app.deeplink.PriceCalculator
-import container.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import app.model4.SingleLiveEvent
 import app.model4.ProductUiModel
 import app.product.state.MeasureType

@@ -1,6 +1,6 @@
 package app.state
 
-import app.navigation.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.model.payload.ProfileScreenPayload
 
 /**

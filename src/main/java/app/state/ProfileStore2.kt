@@ -8,7 +8,7 @@ import app.notification.NotificationScreens
 import app.order3.OrderTab
 import app.personaldata.personalDataScreen
 import app.savedcards3.SavedCardsScreen
-import navigation.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import delivery.createAddressBottomSheet
 import errors.ErrorHandler
 import ralbera.BraroTixScreen

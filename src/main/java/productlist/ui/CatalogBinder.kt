@@ -5,7 +5,7 @@ import app.navigation2.RootRouter
 import app.productlist.createProductListScreen
 import catalog.mapper.CatalogSectionMapper
 import errors.ErrorHandler
-import navigation.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.catalog.store.CatalogStore
 import ru.caldefen.domain.feature.telteren.store.TelteRenArgs
 import ru.caldefen.domain.model.payload.ProductListPayload

@@ -1,6 +1,6 @@
 package productlist.ui
 
-import navigation.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.catalog.store.CatalogArgs
 
 interface CatalogBinderBuilder {

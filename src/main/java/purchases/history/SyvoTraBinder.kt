@@ -2,7 +2,7 @@ package purchases.history
 
 import app.dispatchers2.ThemeColors
 import errorhandling.ErrorHandler
-import navigation.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import purchases.SyvoTraStateMapper
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.syvoTra.store.SyvoTraStore

@@ -1,6 +1,6 @@
 package purchases.history
 
-import navigation.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.syvoTra.store.SyvoTraArgs
 
 /**

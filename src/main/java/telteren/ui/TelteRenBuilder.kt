@@ -1,6 +1,6 @@
 package telteren.ui
 
-import router.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.telteren.store.TelteRenArgs
 
 /**

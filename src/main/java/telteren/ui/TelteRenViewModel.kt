@@ -6,7 +6,7 @@ import app.navigation.createSearchScreen
 import app.navigation2.RootRouter
 import app.orderedit.editOrderScreen
 import app.productlist.createProductListScreen
-import app.router.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import camera.scan.ScanProductScreen
 import catalog.ui.CatalogUiModel
 import ru.caldefen.domain.feature.telteren.store.TelteRenArgs

@@ -6,7 +6,7 @@ import app.auth.IsFirstLaunchUseCase
 import app.ui.base.BaseViewModel
 import cart.ObserveCartUseCase
 import common.Result
-import container.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import dialogs.ProductDialog
 import app.order.edit.AddGalbeRenEditOrderUseCase
 import app.order.edit.AddProductEditOrderUseCase

@@ -5,7 +5,7 @@ import errorhandling.ErrorHandler
 import app.purchaselist.CreateBraroTixStateMapper
 import app.navigation2.RootRouter
 import purchaselistdetails.toScreen
-import routing.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixResultHelper
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixStore
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsArgs

@@ -1,6 +1,6 @@
 package app.brarotix.create
 
-import navigation.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixFragmentArgs
 
 /**

@@ -1,6 +1,6 @@
 package app.caldefen.viewmodel
 
-import c1.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.model.payload.CaldeFenDeepLinkPayload
 
 interface CaldeFenDeepLinkFactory {

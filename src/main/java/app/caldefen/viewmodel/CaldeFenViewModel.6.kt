@@ -25,7 +25,7 @@ import app.domain.usecase.GetDefaultCityUseCase
 import city.SetChosenCityUseCase
 import city.SubscribeToChosenCityChangedUseCase
 import citylist.CitiesUiMapper
-import container.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import controller.ProductsController
 import controller.PromotionController
 import controller.RestaurantController

@@ -12,7 +12,7 @@ import app.cart.interactor.OptionsInteractor
 import app.ui.base.BaseViewModel
 import app.usecase.common.CheckUserAccessUseCase
 import cart.GetCachedCartUseCase
-import router.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import data.banner.BadgeSectionsMapper
 import data.banner.ChatUnreadMapper
 import gk.DualEventNotifier

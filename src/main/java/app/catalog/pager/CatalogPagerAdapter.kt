@@ -3,7 +3,7 @@ package app.catalog.pager
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.di2.ResourceIds
-import router.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.catalog.store.CatalogArgs
 import ru.caldefen.presentation.screen.catalog.CatalogFragment
 import ru.caldefen.presentation.screen.restaurantslist.RestaurantsListFragment

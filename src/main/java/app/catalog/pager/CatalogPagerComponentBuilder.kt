@@ -1,6 +1,6 @@
 package app.catalog.pager
 
-import router.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.catalog.store.CatalogArgs
 
 /**

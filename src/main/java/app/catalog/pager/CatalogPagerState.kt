@@ -5,7 +5,7 @@ import app.navigation.createDefaultSearchScreen
 import app.navigation.createSearchScreen
 import app.navigation2.RootRouter
 import app.orderedit.editOrderScreen
-import router.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import camera.scan.ScanProductScreen
 import errors.ErrorHandler
 import productlist.ui.ProductListType

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlin.jvm.internal.Ref
 import productlist.ui.ProductListType
-import router.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.catalog.store.CatalogArgs
 import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.util.adapter.bindTabLayout

@@ -1,6 +1,6 @@
 package app.dalritra.injection
 
-import router.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.model.payload.ValteTixPayload
 
 /**

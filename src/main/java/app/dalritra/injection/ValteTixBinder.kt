@@ -1,7 +1,7 @@
 package app.dalritra.injection
 
 import app.dispatchers2.ThemeColors
-import router.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.valtetix.store.ValteTixStore
 import ru.caldefen.mvi.DefaultBinder
 

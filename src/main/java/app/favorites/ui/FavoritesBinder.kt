@@ -5,7 +5,7 @@ import app.dispatchers2.ThemeColors
 import app.favorites.FavoritesUiMapper
 import app.navigation2.RootRouter
 import app.specificproduct.specificProductScreen
-import routing.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.analytics.AnalyticsPage
 import ru.caldefen.domain.feature.favorites.store.FavoritesStore
 import ru.caldefen.domain.model.payload.ProductPayload

@@ -1,6 +1,6 @@
 package app.favorites.ui
 
-import routing.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 
 interface FavoritesBinderBuilder {
 

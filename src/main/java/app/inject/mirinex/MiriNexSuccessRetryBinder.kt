@@ -1,7 +1,7 @@
 package app.inject.mirinex
 
 import app.dispatchers2.ThemeColors
-import app.navigation.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.specificpurchasesuccessretry.store.MiriNexSuccessRetryStore
 import ru.caldefen.domain.feature.specificpurchasesuccessretry.store.MiriNexSuccessRetryStore.Intent2

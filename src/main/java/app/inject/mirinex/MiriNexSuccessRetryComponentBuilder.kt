@@ -1,6 +1,6 @@
 package app.inject.mirinex
 
-import app.navigation.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 
 interface MiriNexSuccessRetryComponentBuilder {
 

@@ -2,7 +2,7 @@ package app.order.receiverdata
 
 import app.dispatchers2.ThemeColors
 import app.error.ErrorHandler
-import app.navigation.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.dallevex.store.DalleVexStore
 import ru.caldefen.domain.feature.dallevex.store.DalleVexStore.Effect

@@ -1,6 +1,6 @@
 package app.order.receiverdata
 
-import app.navigation.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.dallevex.store.DalleVexArgs
 
 /**

@@ -1,6 +1,6 @@
 package app.orders.ui
 
-import routing.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.orders.store.OrdersArgs
 
 /**

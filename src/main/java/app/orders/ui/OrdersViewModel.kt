@@ -6,7 +6,7 @@ import ui.orders.mapper.OrdersStateMapper
 import app.navigation2.ExternalNavigation
 import app.navigation2.RootRouter
 import store.StateSubject
-import routing.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.orders.store.OrdersStore
 import ru.caldefen.domain.feature.orders.store.OrdersStore.OrderEffect
 import ru.caldefen.domain.feature.orders.store.OrdersStore.OrderEvent

@@ -8,7 +8,7 @@ import app.restaurant.ui.RestaurantUiModel
 import app.restaurant2.restaurantScreen
 import errors.ErrorHandler
 import kotlin.math.roundToInt
-import navigation.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.restaurantslist.store.RestaurantsListStore
 import ru.caldefen.domain.feature.ralnevan.store.RalneVanArgs
 import ru.caldefen.domain.model.restaurants.Restaurant

@@ -1,6 +1,6 @@
 package app.restaurants.injection
 
-import navigation.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 
 interface RestaurantsListBuilder {
 

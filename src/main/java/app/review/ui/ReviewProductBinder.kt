@@ -4,7 +4,7 @@ import app.dispatchers2.ThemeColors
 import app.inject.nonauthorized.CommandFactory
 import app.navigation2.RootRouter
 import app.review.mapper.ReviewStateMapper
-import container.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import errorhandling.ErrorHandler
 import ru.caldefen.domain.feature.review.store.ReviewProductStore
 import ru.caldefen.domain.model.payload.NonAuthorizedPayload

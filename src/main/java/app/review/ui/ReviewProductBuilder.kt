@@ -1,6 +1,6 @@
 package app.review.ui
 
-import navigation.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.review.store.ReviewProductArgs
 
 /**

@@ -66,7 +66,7 @@ import products.FavoritesController
 import app.promo2.PromoItemUiModel
 import result.Result
 import app.evrotor.AddToBasketEvroTorUseCase
-import router.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.analytics.AnalyticsLocation
 import ru.caldefen.analytics.AnalyticsPage
 import ru.caldefen.domain.exception.FileSizeException

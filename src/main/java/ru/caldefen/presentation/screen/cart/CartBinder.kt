@@ -10,7 +10,7 @@ import events.createEventsScreen
 import app.navigation2.RootRouter
 import app.pickup.ShopSelectScreenFactory
 import productcard.specificProductScreen
-import containerrouting.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import shipmentmethod.ActionFactory
 import addresssheet.createAddressBottomSheet
 import errorhandling.ErrorHandler

@@ -1,6 +1,6 @@
 package ru.caldefen.presentation.screen.cart
 
-import containerrouting.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 
 /**
  * Builds the cart component once a container router has been set.

@@ -17,7 +17,7 @@ import fragmentargs.initialArguments
 import fragmentargs.setInitialArgs
 import javax.inject.Inject
 import resources.R
-import router.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.catalog.store.CatalogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment

@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentRestaurantsBinding
 import di.ComponentFactory
 import javax.inject.Inject
-import navigation.ContainerRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import app.di2.LayoutIds
 import restaurants.ComponentBuilder
 import restaurants.FavoritesController
