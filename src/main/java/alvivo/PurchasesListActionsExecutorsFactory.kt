@@ -1,7 +1,7 @@
 package alvivo
 
-import com.arkivanov.mvikotlin.core.store.Executor
-import dispatchers.DispatchersProvider
+import store2.Store2
+import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import app.sharedlist.ProductStatus
 import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore.Action
@@ -11,23 +11,23 @@ import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWi
 import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore.State
 
 class PurchasesListActionsExecutorsFactory(
-    private val dispatchersProvider: DispatchersProvider
-) : () -> () -> Executor<Intent, Action, State, Label, Command> {
+    private val dispatchersProvider: ThemeColors
+) : () -> () -> Store2<Intent, Action, State, Label, Command> {
 
     /**
      * Each call of the returned function builds a new executor, so every store gets its own
      * instance.
      */
-    override fun invoke(): () -> Executor<Intent, Action, State, Label, Command> = {
+    override fun invoke(): () -> Store2<Intent, Action, State, Label, Command> = {
         ActionsExecutor(dispatchersProvider)
     }
 
     private class ActionsExecutor(
-        dispatchersProvider: DispatchersProvider,
+        dispatchersProvider: ThemeColors,
     ) : SuspendDelegationExecutor<Intent, Action, State, Label, Command>(dispatchersProvider) {
 
         // The current state is read from the base executor, not from the getState argument.
-        override suspend fun executeIntent(intent: Intent, getState: () -> State) {
+        override suspend fun handleIntent(intent: Intent, getState: () -> State) {
             when (intent) {
                 // Back toggles the section, so products are moved to the other section: TO_BUY
                 // goes to BOUGHT and BOUGHT goes to TO_BUY.

@@ -1,27 +1,27 @@
 package belmetia
 
-import dispatchers.DispatchersProvider
+import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.choosesort.store.BelmeTiaStore
 import catalog.sort.SortOption
-import store.Executor
+import store2.Store2
 
 internal class BelmeTiaExecutorsFactory(
-    private val dispatchersProvider: DispatchersProvider
+    private val dispatchersProvider: ThemeColors
 ) {
 
     /**
      * Returns a factory rather than one executor, so each store creation gets its own fresh
      * BelmeTiaExecutor.
      */
-    fun createExecutors(): () -> Executor<
+    fun createExecutors(): () -> Store2<
             BelmeTiaStore.Action,
             BelmeTiaStore.News,
             BelmeTiaStore.State,
             BelmeTiaStore.State,
             BelmeTiaStore.Label> = { BelmeTiaExecutor(dispatchersProvider) }
 
-    class BelmeTiaExecutor(dispatchers: DispatchersProvider) :
+    class BelmeTiaExecutor(dispatchers: ThemeColors) :
         SuspendDelegationExecutor<
                 BelmeTiaStore.Action,
                 BelmeTiaStore.News,
@@ -38,7 +38,7 @@ internal class BelmeTiaExecutorsFactory(
             dispatch(BelmeTiaStore.Label.Done)
         }
 
-        override suspend fun executeIntent(
+        override suspend fun handleIntent(
             intent: BelmeTiaStore.Action,
             getState: () -> BelmeTiaStore.State
         ) {

@@ -1,7 +1,7 @@
 package career
 
-import app.dispatchers2.DispatchersProvider
-import app.mvi.core.Executor
+import app.dispatchers2.ThemeColors
+import store2.Store2
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.career.store.CareerStore
 
@@ -9,23 +9,23 @@ import ru.caldefen.domain.feature.career.store.CareerStore
  * Провайдер фабрики CareerExecutor для CareerStore.
  */
 internal class CareerStoreProvider(
-    private val dispatchersProvider: DispatchersProvider
+    private val dispatchersProvider: ThemeColors
 ) {
 
     /**
      * Returns a factory lambda, so each call of it builds a new CareerExecutor.
      */
-    fun createStore(): () -> Executor<CareerStore.Intent, CareerStore.Event, CareerStore.State, CareerStoreFactory.StoreDestination, CareerStore.Label> =
+    fun createStore(): () -> Store2<CareerStore.Intent, CareerStore.Event, CareerStore.State, CareerStoreFactory.StoreDestination, CareerStore.Label> =
         { CareerExecutor(dispatchersProvider) }
 
     internal companion object {
         private class CareerExecutor(
-            dispatchersProvider: DispatchersProvider
+            dispatchersProvider: ThemeColors
         ) : SuspendDelegationExecutor<CareerStore.Intent, CareerStore.Event, CareerStore.State, CareerStoreFactory.StoreDestination, CareerStore.Label>(
             dispatchersProvider
         ) {
 
-            override suspend fun executeIntent(
+            override suspend fun handleIntent(
                 intent: CareerStore.Intent,
                 getState: () -> CareerStore.State
             ) {
@@ -38,7 +38,7 @@ internal class CareerStoreProvider(
                 }
             }
 
-            override suspend fun executeAction(
+            override suspend fun handleAction(
                 action: CareerStore.Event,
                 getState: () -> CareerStore.State
             ) {

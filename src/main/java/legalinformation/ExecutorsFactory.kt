@@ -2,13 +2,13 @@ package legalinformation
 
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import q.Executor
+import store2.Store2
 import ru.caldefen.domain.feature.legalinformation.store.LegalInformationStore
 
 class ExecutorsFactory(
     private val dispatchersProvider: ThemeColors
 ) {
-    fun createExecutor(): () -> Executor<LegalInformationStore.LegalInformationIntent, LegalInformationStore.LegalInformationEffect, LegalInformationStore.State, LegalInformationStoreFactory.Result, LegalInformationStore.LegalInformationNews> {
+    fun createExecutor(): () -> Store2<LegalInformationStore.LegalInformationIntent, LegalInformationStore.LegalInformationEffect, LegalInformationStore.State, LegalInformationStoreFactory.Result, LegalInformationStore.LegalInformationNews> {
         // Returns a factory lambda, so each call builds a new executor for the store that invokes
         // it.
         return { ExecutorImpl(dispatchersProvider) }
@@ -19,7 +19,7 @@ class ExecutorsFactory(
     ) : SuspendDelegationExecutor<LegalInformationStore.LegalInformationIntent, LegalInformationStore.LegalInformationEffect, LegalInformationStore.State, LegalInformationStoreFactory.Result, LegalInformationStore.LegalInformationNews>(
         dispatchersProvider = dispatchersProvider,
     ) {
-        override suspend fun executeIntent(
+        override suspend fun handleIntent(
             intent: LegalInformationStore.LegalInformationIntent,
             getState: () -> LegalInformationStore.State
         ) {
@@ -31,7 +31,7 @@ class ExecutorsFactory(
             }
         }
 
-        override suspend fun executeAction(
+        override suspend fun handleAction(
             action: LegalInformationStore.LegalInformationEffect,
             getState: () -> LegalInformationStore.State
         ) {

@@ -19,7 +19,7 @@ class PrireVelExecutorsFactory(private val dispatchersProvider: ThemeColors) {
     private class PrireVelExecutor(dispatchersProvider: ThemeColors) :
         SuspendDelegationExecutor<Action2, Empty, State, Init, Effect>(dispatchersProvider) {
 
-        override suspend fun executeIntent(intent: Action2, getState: () -> State) {
+        override suspend fun handleIntent(intent: Action2, getState: () -> State) {
             when (intent) {
                 Action2.Accept -> sendEffect(Effect.OpenSite("https://retail.example/club/"))
                 Action2.Dismiss -> sendEffect(Effect.Close)
@@ -29,7 +29,7 @@ class PrireVelExecutorsFactory(private val dispatchersProvider: ThemeColors) {
         /**
          * Empty has no actions to handle, so nothing is done here.
          */
-        override suspend fun executeAction(action: Empty, getState: () -> State) {
+        override suspend fun handleAction(action: Empty, getState: () -> State) {
         }
     }
 }

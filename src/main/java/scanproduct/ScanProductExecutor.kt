@@ -38,7 +38,7 @@ class ScanProductExecutor(
      * @param intent The user's intent.
      * @param getState A function to get the current state.
      */
-    override suspend fun executeIntent(
+    override suspend fun handleIntent(
         intent: ScanProductStore.Action2,
         getState: () -> ScanProductStore.State,
     ) {
@@ -101,7 +101,7 @@ class ScanProductExecutor(
      * @param action The bootstrap action.
      * @param getState A function to get the current state.
      */
-    override suspend fun executeAction(
+    override suspend fun handleAction(
         action: ScanProductStore.Bootstrap,
         getState: () -> ScanProductStore.State,
     ) {

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 public final class FiltersBinding3 implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout root;
 
-  public final Store actionBar;
+  public final ActionBarBinding actionBar;
 
   public final MaterialButton btnApplyFilters;
 
@@ -29,7 +29,7 @@ public final class FiltersBinding3 implements androidx.viewbinding.ViewBinding {
 
   public final View vBottomLine;
 
-  private FiltersBinding3(ConstraintLayout root, Store actionBar,
+  private FiltersBinding3(ConstraintLayout root, ActionBarBinding actionBar,
       MaterialButton btnApplyFilters, LoadingBinding loading,
       LinearLayout llFilters, ScrollView scroll, View vBottomLine) {
     this.root = root;
@@ -54,9 +54,9 @@ public final class FiltersBinding3 implements androidx.viewbinding.ViewBinding {
       if (actionBar == null) {
         break missingId;
       }
-      // The action bar is bound through Store.bind, which checks its own children, so it can throw
+      // The action bar is bound through ActionBarBinding.bind, which checks its own children, so it can throw
       // for a view missing inside the action bar rather than on this screen.
-      Store binding_actionBar = Store.bind(actionBar);
+      ActionBarBinding binding_actionBar = ActionBarBinding.bind(actionBar);
 
       id = ViewIds.btnApplyFilters;
       MaterialButton btnApplyFilters = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);

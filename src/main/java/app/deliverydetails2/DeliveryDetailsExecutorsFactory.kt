@@ -2,7 +2,7 @@ package app.deliverydetails2
 
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import q.Executor
+import store2.Store2
 import ru.caldefen.domain.feature.deliverydetails.store.DeliveryDetailsStore
 
 class DeliveryDetailsExecutorsFactory(
@@ -13,7 +13,7 @@ class DeliveryDetailsExecutorsFactory(
      * Returns a factory lambda rather than an executor, so every store creation gets its own fresh
      * executor.
      */
-    fun createExecutors(): () -> Executor<DeliveryDetailsStore.Intent, DeliveryDetailsStore.Command, DeliveryDetailsStore.State,
+    fun createExecutors(): () -> Store2<DeliveryDetailsStore.Intent, DeliveryDetailsStore.Command, DeliveryDetailsStore.State,
             DeliveryDetailsStoreCreator.Result, DeliveryDetailsStore.Label> = {
         DeliveryDetailsExecutor(dispatchersProvider)
     }
@@ -25,14 +25,14 @@ class DeliveryDetailsExecutorsFactory(
         SuspendDelegationExecutor<DeliveryDetailsStore.Intent, DeliveryDetailsStore.Command, DeliveryDetailsStore.State,
                 DeliveryDetailsStoreCreator.Result, DeliveryDetailsStore.Label>(dispatchersProvider) {
 
-        override suspend fun executeIntent(intent: DeliveryDetailsStore.Intent, getState: () -> DeliveryDetailsStore.State) {
+        override suspend fun handleIntent(intent: DeliveryDetailsStore.Intent, getState: () -> DeliveryDetailsStore.State) {
             when (intent) {
                 // A refresh intent changes no state and only emits a navigation label.
                 DeliveryDetailsStore.Intent.Refresh -> dispatchLabel(DeliveryDetailsStore.Label.Navigate)
             }
         }
 
-        override suspend fun executeAction(action: DeliveryDetailsStore.Command, getState: () -> DeliveryDetailsStore.State) {
+        override suspend fun handleAction(action: DeliveryDetailsStore.Command, getState: () -> DeliveryDetailsStore.State) {
             when (action) {
                 // The bootstrapper sends Noop at startup, and this turns it into a Site result
                 // with a fixed shipping URL, so the state URL is set right after creation.

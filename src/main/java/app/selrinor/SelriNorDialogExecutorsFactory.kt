@@ -1,21 +1,21 @@
 package app.selrinor
 
-import app.dispatchers.DispatchersProvider
-import app.mvi.Executor
+import app.dispatchers2.ThemeColors
+import store2.Store2
 import app.mvi.exec.SuspendDelegationExecutor
 import app.fentara.SetNextShowSelriNorUseCase
 import ru.caldefen.domain.feature.prime.subscriptioncontinue.store.SelriNorDialogStore
 
 class SelriNorDialogExecutorsFactory(
     private val setNextShowSelriNorUseCase: SetNextShowSelriNorUseCase,
-    private val dispatchersProvider: DispatchersProvider
+    private val dispatchersProvider: ThemeColors
 ) {
 
     /**
      * Returns a factory rather than an executor, so each call of the lambda builds a fresh
      * executor with no shared state.
      */
-    fun create(): () -> Executor<
+    fun create(): () -> Store2<
             SelriNorDialogStore.Intent,
             SelriNorDialogStore.Action,
             SelriNorDialogStore.State,
@@ -26,7 +26,7 @@ class SelriNorDialogExecutorsFactory(
     }
 
     private inner class DialogDismissExecutor(
-        dispatchers: DispatchersProvider
+        dispatchers: ThemeColors
     ) : SuspendDelegationExecutor<
             SelriNorDialogStore.Intent,
             SelriNorDialogStore.Action,
@@ -36,13 +36,13 @@ class SelriNorDialogExecutorsFactory(
             >(dispatchers) {
 
         // Actions need no handling here.
-        override suspend fun executeAction(
+        override suspend fun handleAction(
             action: SelriNorDialogStore.Action,
             getState: () -> SelriNorDialogStore.State
         ) {
         }
 
-        override suspend fun executeIntent(
+        override suspend fun handleIntent(
             intent: SelriNorDialogStore.Intent,
             getState: () -> SelriNorDialogStore.State
         ) {

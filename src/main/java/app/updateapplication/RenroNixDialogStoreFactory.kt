@@ -2,7 +2,7 @@ package app.updateapplication
 
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import mvi.Executor
+import store2.Store2
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogArgs
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.Action2
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.Intent2
@@ -19,7 +19,7 @@ class RenroNixDialogStoreFactory(
      * Each call of the returned lambda builds a fresh executor sharing this factory's args and
      * dispatchers.
      */
-    fun createExecutorFactory(): () -> Executor<
+    fun createExecutorFactory(): () -> Store2<
             Intent2,
             Action2,
             State,
@@ -39,7 +39,7 @@ class RenroNixDialogStoreFactory(
             Label,
 >(dispatchersProvider) {
 
-        override suspend fun executeIntent(
+        override suspend fun handleIntent(
             intent: Intent2,
             getState: () -> State,
         ) {
@@ -53,7 +53,7 @@ class RenroNixDialogStoreFactory(
             }
         }
 
-        override suspend fun executeAction(
+        override suspend fun handleAction(
             action: Action2,
             getState: () -> State,
         ) {

@@ -2,7 +2,7 @@ package shopdetails.dialog
 
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import mvi.Executor
+import store2.Store2
 import ru.caldefen.domain.feature.shopdetails.store.ShopDetailsDialogStore.Intent2
 import ru.caldefen.domain.feature.shopdetails.store.ShopDetailsDialogStore.Label
 import ru.caldefen.domain.feature.shopdetails.store.ShopDetailsDialogStore.NoAction
@@ -16,12 +16,12 @@ internal class ExecutorsFactory(
      * Returns a factory rather than an instance, so each call of the lambda builds a fresh
      * executor bound to the same dispatchers.
      */
-    fun createExecutor(): () -> Executor<Intent2, Any, State, NoAction, Label> = { IntentExecutor(dispatchersProvider) }
+    fun createExecutor(): () -> Store2<Intent2, Any, State, NoAction, Label> = { IntentExecutor(dispatchersProvider) }
 
     private class IntentExecutor(dispatchersProvider: ThemeColors) :
         SuspendDelegationExecutor<Intent2, Any, State, NoAction, Label>(dispatchersProvider) {
 
-        override suspend fun executeIntent(intent: Intent2, getState: () -> State) {
+        override suspend fun handleIntent(intent: Intent2, getState: () -> State) {
             when (intent) {
                 // Closing only publishes Dismissed; no message reaches the reducer, so state stays
                 // as it was.

@@ -1,7 +1,7 @@
 package app.bratevik.store
 
-import com.arkivanov.mvikotlin.core.store.Executor
-import dispatchers.DispatchersProvider
+import store2.Store2
+import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.Intent
 import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.Label
@@ -9,20 +9,20 @@ import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.Result
 import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.State
 
 class BrateVikExecutorFactory(
-    private val dispatchersProvider: DispatchersProvider,
+    private val dispatchersProvider: ThemeColors,
 ) {
 
     /**
      * Returns a factory lambda, so each store creation gets its own executor instance.
      */
-    fun provideExecutor(): () -> Executor<Intent, Unit, State, Result, Label> {
+    fun provideExecutor(): () -> Store2<Intent, Unit, State, Result, Label> {
         return { BrateVikExecutor(dispatchersProvider) }
     }
 
-    private class BrateVikExecutor(dispatchersProvider: DispatchersProvider) :
+    private class BrateVikExecutor(dispatchersProvider: ThemeColors) :
         SuspendDelegationExecutor<Intent, Unit, State, Result, Label>(dispatchersProvider) {
 
-        override suspend fun executeIntent(intent: Intent, getState: () -> State) {
+        override suspend fun handleIntent(intent: Intent, getState: () -> State) {
             when (intent) {
                 // Confirm only publishes Dismiss; it changes no state.
                 Intent.Confirm -> {

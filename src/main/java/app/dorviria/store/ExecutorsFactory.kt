@@ -1,27 +1,27 @@
 package app.dorviria.store
 
-import dispatchers.DispatchersProvider
+import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import mvi.Executor
+import store2.Store2
 import ru.caldefen.domain.feature.dorviria.store.DorviRiaStore
 
 class ExecutorsFactory(
-    private val dispatchersProvider: DispatchersProvider
+    private val dispatchersProvider: ThemeColors
 ) {
 
     /**
      * Returns a factory lambda rather than an executor, so each call of the lambda builds a fresh
      * OnboardingExecutor with its own state.
      */
-    fun provideExecutor(): () -> Executor<DorviRiaStore.Intent, DorviRiaStore.Bootstrap, DorviRiaStore.State, DorviRiaStore.Change, DorviRiaStore.Navigation> {
+    fun provideExecutor(): () -> Store2<DorviRiaStore.Intent, DorviRiaStore.Bootstrap, DorviRiaStore.State, DorviRiaStore.Change, DorviRiaStore.Navigation> {
         return { OnboardingExecutor(dispatchersProvider) }
     }
 
     class OnboardingExecutor(
-        dispatchersProvider: DispatchersProvider
+        dispatchersProvider: ThemeColors
     ) : SuspendDelegationExecutor<DorviRiaStore.Intent, DorviRiaStore.Bootstrap, DorviRiaStore.State, DorviRiaStore.Change, DorviRiaStore.Navigation>(dispatchersProvider) {
 
-        override suspend fun executeIntent(
+        override suspend fun handleIntent(
             intent: DorviRiaStore.Intent,
             getState: () -> DorviRiaStore.State
         ) {
@@ -63,7 +63,7 @@ class ExecutorsFactory(
             }
         }
 
-        override suspend fun executeAction(
+        override suspend fun handleAction(
             action: DorviRiaStore.Bootstrap,
             getState: () -> DorviRiaStore.State
         ) {

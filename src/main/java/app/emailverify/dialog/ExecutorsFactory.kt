@@ -27,7 +27,7 @@ class ExecutorsFactory(
         dispatchersProvider
     ) {
 
-        override suspend fun executeIntent(intent: Action2, getState: () -> State) {
+        override suspend fun handleIntent(intent: Action2, getState: () -> State) {
             // Only the close intent produces anything; every other intent is ignored and publishes
             // no effect, leaving state untouched.
             if (intent == Action2.CloseAction) {
@@ -38,7 +38,7 @@ class ExecutorsFactory(
         /**
          * Bootstrap actions arrive here but need no work, so this is deliberately empty.
          */
-        override suspend fun executeAction(action: EmailVerifyDialogStore.Companion, getState: () -> State) {
+        override suspend fun handleAction(action: EmailVerifyDialogStore.Companion, getState: () -> State) {
         }
     }
 }

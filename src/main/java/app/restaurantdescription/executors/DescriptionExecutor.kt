@@ -1,11 +1,11 @@
 package app.restaurantdescription.executors
 
-import app.dispatchers.DispatchersProvider
+import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.restaurantdescriptiondialog.store.RestaurantDescriptionDialogStore
 
 class DescriptionExecutor(
-    dispatchersProvider: DispatchersProvider
+    dispatchersProvider: ThemeColors
 ) : SuspendDelegationExecutor<RestaurantDescriptionDialogStore.Effect, RestaurantDescriptionDialogStore.Action, RestaurantDescriptionDialogStore.State, RestaurantDescriptionDialogStore.Event, RestaurantDescriptionDialogStore.Label>(dispatchersProvider) {
 
     override suspend fun handleAction(

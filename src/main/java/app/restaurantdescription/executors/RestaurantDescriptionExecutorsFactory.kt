@@ -1,6 +1,6 @@
 package app.restaurantdescription.executors
 
-import app.dispatchers.DispatchersProvider
+import app.dispatchers2.ThemeColors
 import store2.Store2
 import ru.caldefen.domain.feature.restaurantdescriptiondialog.store.RestaurantDescriptionDialogStore
 
@@ -9,7 +9,7 @@ import ru.caldefen.domain.feature.restaurantdescriptiondialog.store.RestaurantDe
  * provider.
  */
 class RestaurantDescriptionExecutorsFactory(
-    private val dispatchersProvider: DispatchersProvider,
+    private val dispatchersProvider: ThemeColors,
 ) {
 
     /**

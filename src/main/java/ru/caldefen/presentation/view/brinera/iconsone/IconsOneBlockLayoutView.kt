@@ -23,7 +23,7 @@ class IconsOneBlockLayoutView @JvmOverloads constructor(
     private val adapter = IconItemsAdapter()
     private val itemDecoration = ContextSpacingItemDecoration(
         context = context,
-        defaultSpaceIdDimen = R.dimen.content_margin_24
+        dimen = R.dimen.content_margin_24
     )
 
     init {
