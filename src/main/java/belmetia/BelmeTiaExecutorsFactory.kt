@@ -34,8 +34,8 @@ internal class BelmeTiaExecutorsFactory(
          * dialog closes.
          */
         private suspend fun onSortItemClicked(type: SortOption) {
-            dispatch(BelmeTiaStore.Label.SortResult(type))
-            dispatch(BelmeTiaStore.Label.Done)
+            publish(BelmeTiaStore.Label.SendResult(type))
+            publish(BelmeTiaStore.Label.Done)
         }
 
         override suspend fun handleIntent(
@@ -45,10 +45,10 @@ internal class BelmeTiaExecutorsFactory(
             when (intent) {
                 // Closing without a choice emits only Done, so no SortResult is published.
                 BelmeTiaStore.Action.Close -> {
-                    dispatch(BelmeTiaStore.Label.Done)
+                    publish(BelmeTiaStore.Label.Done)
                 }
 
-                is BelmeTiaStore.Action.SortItemClick -> {
+                is BelmeTiaStore.Action.OnSortItemClicked -> {
                     onSortItemClicked(type = intent.sort)
                 }
             }

@@ -8,7 +8,7 @@ import store2.IntentList as SimpleBootstrapper
 import store2.Store
 import store2.StoreFactory
 
-internal class BelmeTiaStoreFactory(
+class BelmeTiaStoreFactory internal constructor(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
     private val executorsFactory: BelmeTiaExecutorsFactory,
@@ -26,7 +26,7 @@ internal class BelmeTiaStoreFactory(
             initialState = restoreState(),
             bootstrapper = events,
             executorFactory = executorsFactory.createExecutors(),
-            reducer = Reducer { result -> result }
+            reducer = Reducer<BelmeTiaStore.State, BelmeTiaStore.State> { result -> result }
         ).let(this::BelmeTiaStoreDelegate)
         // Registering after wrapping lets the state keeper read the delegate's current state at
         // save time through BelmeTiaStateSelector.
@@ -43,18 +43,14 @@ internal class BelmeTiaStoreFactory(
 
     private fun saveStore(store: BelmeTiaStore) {
         // This key must match the one in restoreState, or saved state is never restored.
-        stateKeeper.save(
-            key = "choose_sort_dialog_store_state",
-            value = store,
-            wrap = BelmeTiaStateSelector
-        )
+        stateKeeper.save(store, "choose_sort_dialog_store_state", BelmeTiaStateSelector)
     }
 
     private fun restoreState(): BelmeTiaStore.State {
         // A saved state wins over args; the args-based state is used only when nothing was saved
         // under the key.
         return stateKeeper.get(key = "choose_sort_dialog_store_state")
-            ?: BelmeTiaStore.State(sortItemTypes = args.type)
+            ?: BelmeTiaStore.State(sortType = args.type)
     }
 
     private inner class BelmeTiaStoreDelegate(

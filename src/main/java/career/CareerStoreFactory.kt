@@ -6,7 +6,7 @@ import store2.StoreFactory
 import app.state2.StateKeeper
 import ru.caldefen.domain.feature.career.store.CareerStore
 
-internal class CareerStoreFactory(
+class CareerStoreFactory internal constructor(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
     private val executorsFactory: CareerStoreProvider
@@ -23,11 +23,7 @@ internal class CareerStoreFactory(
         stateKeeper.restore<CareerStore.State>(KEEPER_KEY) ?: CareerStore.State()
 
     private fun saveStore(store: CareerStore) {
-        stateKeeper.register(
-            state = store,
-            key = KEEPER_KEY,
-            selector = { state }
-        )
+        stateKeeper.register(store, KEEPER_KEY) { state }
     }
 
     /**
@@ -39,7 +35,7 @@ internal class CareerStoreFactory(
             name = CareerStoreFactory::class.java.name,
             initialState = getSavedState(),
             bootstrapper = bootstrapper,
-            provider = executorsFactory.createStore(),
+            executorFactory = executorsFactory.createStore(),
             reducer = CareerStateReducer()
         )
 

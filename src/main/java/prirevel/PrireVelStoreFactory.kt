@@ -41,9 +41,9 @@ class PrireVelStoreFactory(
     }
 
     class PrireVelStoreImpl(
-        private val delegate: Store<PrireVelStore.Action2, PrireVelStore.State, PrireVelStore.Effect>,
+        private val delegate: Store<PrireVelStore.Intent, PrireVelStore.State, PrireVelStore.Effect>,
         private val factory: PrireVelStoreFactory,
-    ): PrireVelStore, Store<PrireVelStore.Action2, PrireVelStore.State, PrireVelStore.Effect> by delegate {
+    ): PrireVelStore, Store<PrireVelStore.Intent, PrireVelStore.State, PrireVelStore.Effect> by delegate {
 
         override fun dispose() {
             delegate.dispose()

@@ -1,6 +1,6 @@
 package updatedialog
 
-import app.update.dialog.UpdateDialogStoreProvider
+import app.update.dialog.FavoritesController
 import ru.caldefen.domain.feature.update.store.UpdateDialogStore
 
 object UpdateDialogStoreHolder {
@@ -8,7 +8,7 @@ object UpdateDialogStoreHolder {
     /**
      * Pure pass-through: store lifetime and any reuse depend only on the given provider.
      */
-    fun createStore(factory: UpdateDialogStoreProvider): UpdateDialogStore {
+    fun createStore(factory: FavoritesController): UpdateDialogStore {
         return factory.createStore()
     }
 }

@@ -13,7 +13,7 @@ class DeliveryDetailsExecutorsFactory(
      * Returns a factory lambda rather than an executor, so every store creation gets its own fresh
      * executor.
      */
-    fun createExecutors(): () -> Store2<DeliveryDetailsStore.Intent, DeliveryDetailsStore.Command, DeliveryDetailsStore.State,
+    fun createExecutors(): () -> Store2<DeliveryDetailsStore.Intent2, DeliveryDetailsStore.Command, DeliveryDetailsStore.State,
             DeliveryDetailsStoreCreator.Result, DeliveryDetailsStore.Label> = {
         DeliveryDetailsExecutor(dispatchersProvider)
     }
@@ -22,13 +22,13 @@ class DeliveryDetailsExecutorsFactory(
     }
 
     class DeliveryDetailsExecutor(dispatchersProvider: ThemeColors) :
-        SuspendDelegationExecutor<DeliveryDetailsStore.Intent, DeliveryDetailsStore.Command, DeliveryDetailsStore.State,
+        SuspendDelegationExecutor<DeliveryDetailsStore.Intent2, DeliveryDetailsStore.Command, DeliveryDetailsStore.State,
                 DeliveryDetailsStoreCreator.Result, DeliveryDetailsStore.Label>(dispatchersProvider) {
 
-        override suspend fun handleIntent(intent: DeliveryDetailsStore.Intent, getState: () -> DeliveryDetailsStore.State) {
+        override suspend fun handleIntent(intent: DeliveryDetailsStore.Intent2, getState: () -> DeliveryDetailsStore.State) {
             when (intent) {
                 // A refresh intent changes no state and only emits a navigation label.
-                DeliveryDetailsStore.Intent.Refresh -> dispatchLabel(DeliveryDetailsStore.Label.Navigate)
+                DeliveryDetailsStore.Intent2.Refresh -> publish(DeliveryDetailsStore.Label.Navigate)
             }
         }
 
@@ -36,7 +36,7 @@ class DeliveryDetailsExecutorsFactory(
             when (action) {
                 // The bootstrapper sends Noop at startup, and this turns it into a Site result
                 // with a fixed shipping URL, so the state URL is set right after creation.
-                DeliveryDetailsStore.Command.Noop -> dispatchResult(DeliveryDetailsStoreCreator.Result.Site("https://store.example/m/shipping/"))
+                DeliveryDetailsStore.Command.Noop -> dispatch(DeliveryDetailsStoreCreator.Result.Site("https://store.example/m/shipping/"))
             }
         }
     }

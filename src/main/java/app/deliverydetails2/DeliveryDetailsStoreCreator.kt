@@ -49,10 +49,10 @@ class DeliveryDetailsStoreCreator(
     }
 
     class DeliveryDetailsStoreWrapper(
-        private val store: Store<DeliveryDetailsStore.Intent, DeliveryDetailsStore.State, DeliveryDetailsStore.Label>,
+        private val store: Store<DeliveryDetailsStore.Intent2, DeliveryDetailsStore.State, DeliveryDetailsStore.Label>,
         private val creator: DeliveryDetailsStoreCreator
     ) : DeliveryDetailsStore,
-        Store<DeliveryDetailsStore.Intent, DeliveryDetailsStore.State, DeliveryDetailsStore.Label> by store {
+        Store<DeliveryDetailsStore.Intent2, DeliveryDetailsStore.State, DeliveryDetailsStore.Label> by store {
 
         override fun dispose() {
             store.dispose()

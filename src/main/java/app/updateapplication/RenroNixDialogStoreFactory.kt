@@ -4,8 +4,8 @@ import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import store2.Store2
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogArgs
-import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.Action2
-import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.Intent2
+import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.Action
+import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.Intent
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.Label
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.Msg
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.State
@@ -20,8 +20,8 @@ class RenroNixDialogStoreFactory(
      * dispatchers.
      */
     fun createExecutorFactory(): () -> Store2<
-            Intent2,
-            Action2,
+            Intent,
+            Action,
             State,
             Msg,
             Label,
@@ -32,33 +32,33 @@ class RenroNixDialogStoreFactory(
     private inner class RenroNixDialogExecutor(
         dispatchersProvider: ThemeColors,
     ) : SuspendDelegationExecutor<
-            Intent2,
-            Action2,
+            Intent,
+            Action,
             State,
             Msg,
             Label,
 >(dispatchersProvider) {
 
         override suspend fun handleIntent(
-            intent: Intent2,
+            intent: Intent,
             getState: () -> State,
         ) {
             // Close publishes Dismissed and Dismiss publishes Closed; listeners depend on this
             // crossed mapping.
-            if (intent == Intent2.Close) {
+            if (intent == Intent.Close) {
                 publish(Label.Dismissed)
             }
-            if (intent == Intent2.Dismiss) {
+            if (intent == Intent.Dismiss) {
                 publish(Label.Closed)
             }
         }
 
         override suspend fun handleAction(
-            action: Action2,
+            action: Action,
             getState: () -> State,
         ) {
             // On start the dialog is filled from the constructor args; other actions do nothing.
-            if (action == Action2.Start) {
+            if (action == Action.Start) {
                 dispatch(Msg.InfoUpdated(args))
             }
         }

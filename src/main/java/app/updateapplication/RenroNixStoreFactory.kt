@@ -1,18 +1,18 @@
 package app.updateapplication
 
-import store2.eablkybsjg_2
-import store2.lqeggnwhkg_2
-import store2.wkgbmnqykc_2
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore
 import app.state2.StateKeeper
-import app.subscribe.iobyxmoadg_2
-import app.subscribe.zoijcleaow_2
+import app.subscribe.Subscriber
+import app.subscribe.VoidAction
 
 /**
  * Фабрика [RenroNixDialogStore]
  */
 class RenroNixStoreFactory(
-    private val storeFactory: lqeggnwhkg_2,
+    private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
     private val executorsFactory: RenroNixDialogStoreFactory,
 ) {
@@ -25,10 +25,10 @@ class RenroNixStoreFactory(
     }
 
     /**
-     * Bootstrapper that sends Action2.Start. It is created once per factory and used by every
+     * Bootstrapper that sends Action.Start. It is created once per factory and used by every
      * createStore call.
      */
-    private val actions = wkgbmnqykc_2(RenroNixDialogStore.Action2.Start)
+    private val actions = IntentList(RenroNixDialogStore.Action.Start)
 
     private fun readState(): RenroNixDialogStore.State {
         return stateKeeper.getParcelable(
@@ -49,7 +49,7 @@ class RenroNixStoreFactory(
         val reducer = RenroNixDialogReducer()
 
         val store =
-            storeFactory.iobyxmoadg(
+            storeFactory.create(
                 name = name,
                 initialState = state,
                 bootstrapper = actions,
@@ -66,37 +66,37 @@ class RenroNixStoreFactory(
 
     /**
      * Passes every member through to the wrapped store and adds clearing of stateKeeper in
-     * eablkybsjg.
+     * dispose.
      */
     private class StoreWrapper(
-        private val store: eablkybsjg_2<RenroNixDialogStore.Intent2, RenroNixDialogStore.State, RenroNixDialogStore.Label>,
+        private val store: Store<RenroNixDialogStore.Intent, RenroNixDialogStore.State, RenroNixDialogStore.Label>,
         private val factory: RenroNixStoreFactory
     ) : RenroNixDialogStore {
 
         override val state: RenroNixDialogStore.State
             get() = store.state
 
-        override fun iobyxmoadg(): Boolean {
-            return store.iobyxmoadg()
+        override fun isDisposed(): Boolean {
+            return store.isDisposed()
         }
 
-        override fun eablkybsjg() {
-            store.eablkybsjg()
-            // Runs after the inner store's eablkybsjg. clear() takes no tag, so it is not limited
+        override fun dispose() {
+            store.dispose()
+            // Runs after the inner store's dispose. clear() takes no tag, so it is not limited
             // to STATE_TAG.
             factory.stateKeeper.clear()
         }
 
-        override fun accept(intent: RenroNixDialogStore.Intent2) {
+        override fun accept(intent: RenroNixDialogStore.Intent) {
             return store.accept(intent)
         }
 
-        override fun zoijcleaow(observer: zoijcleaow_2<RenroNixDialogStore.State>): iobyxmoadg_2 {
-            return store.zoijcleaow(observer)
+        override fun subscribeToState(observer: Subscriber<in RenroNixDialogStore.State>): VoidAction {
+            return store.subscribeToState(observer)
         }
 
-        override fun ppxfxbqfkf(observer: zoijcleaow_2<RenroNixDialogStore.Label>): iobyxmoadg_2 {
-            return store.ppxfxbqfkf(observer)
+        override fun subscribeToEvents(observer: Subscriber<in RenroNixDialogStore.Label>): VoidAction {
+            return store.subscribeToEvents(observer)
         }
     }
 }

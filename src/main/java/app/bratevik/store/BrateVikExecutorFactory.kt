@@ -3,9 +3,9 @@ package app.bratevik.store
 import store2.Store2
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.Intent
+import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.Action
 import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.Label
-import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.Result
+import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.News
 import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.State
 
 class BrateVikExecutorFactory(
@@ -15,24 +15,24 @@ class BrateVikExecutorFactory(
     /**
      * Returns a factory lambda, so each store creation gets its own executor instance.
      */
-    fun provideExecutor(): () -> Store2<Intent, Unit, State, Result, Label> {
+    fun provideExecutor(): () -> Store2<Action, Unit, State, News, Label> {
         return { BrateVikExecutor(dispatchersProvider) }
     }
 
     private class BrateVikExecutor(dispatchersProvider: ThemeColors) :
-        SuspendDelegationExecutor<Intent, Unit, State, Result, Label>(dispatchersProvider) {
+        SuspendDelegationExecutor<Action, Unit, State, News, Label>(dispatchersProvider) {
 
-        override suspend fun handleIntent(intent: Intent, getState: () -> State) {
+        override suspend fun handleIntent(intent: Action, getState: () -> State) {
             when (intent) {
                 // Confirm only publishes Dismiss; it changes no state.
-                Intent.Confirm -> {
-                    dispatch(Label.Dismiss)
+                Action.Confirm -> {
+                    publish(Label.Dismiss)
                 }
 
                 // Back publishes Refresh instead of Dismiss, leaving the dialog to the label's
                 // consumer.
-                Intent.Back -> {
-                    dispatch(Label.Refresh)
+                Action.Back -> {
+                    publish(Label.Refresh)
                 }
             }
         }

@@ -1,12 +1,12 @@
 package app.bratevik.store
 
-import com.arkivanov.mvikotlin.core.store.Reducer
-import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.Result
+import store2.Reducer
+import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.News
 import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.State
 
 /**
  * Every result leaves the state unchanged; the executor only publishes labels.
  */
-internal class BrateVikReducer : Reducer<State, Result> {
-    override fun State.reduce(result: Result): State = this
+internal class BrateVikReducer : Reducer<State, News> {
+    override fun State.reduce(result: News): State = this
 }

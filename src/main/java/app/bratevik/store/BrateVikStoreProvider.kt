@@ -1,10 +1,10 @@
 package app.bratevik.store
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList as SimpleBootstrapper
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.bratevik.store.BrateVikStore
-import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.Intent
+import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.Action
 import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.Label
 import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.State
 import app.state2.StateKeeper
@@ -54,11 +54,11 @@ class BrateVikStoreProvider(
     }
 
     private class BrateVikStoreWrapper(
-        private val store: Store<Intent, State, Label>,
+        private val store: Store<Action, State, Label>,
         private val provider: BrateVikStoreProvider
     ) :
         BrateVikStore,
-        Store<Intent, State, Label> by store {
+        Store<Action, State, Label> by store {
 
         // Disposing the store also drops its saved state from the keeper.
         override fun dispose() {

@@ -13,21 +13,21 @@ class ExecutorsFactory(
      * Returns a factory lambda rather than an executor, so each call of the lambda builds a fresh
      * OnboardingExecutor with its own state.
      */
-    fun provideExecutor(): () -> Store2<DorviRiaStore.Intent, DorviRiaStore.Bootstrap, DorviRiaStore.State, DorviRiaStore.Change, DorviRiaStore.Navigation> {
+    fun provideExecutor(): () -> Store2<DorviRiaStore.Action2, DorviRiaStore.Bootstrap, DorviRiaStore.State, DorviRiaStore.Change, DorviRiaStore.Navigation> {
         return { OnboardingExecutor(dispatchersProvider) }
     }
 
     class OnboardingExecutor(
         dispatchersProvider: ThemeColors
-    ) : SuspendDelegationExecutor<DorviRiaStore.Intent, DorviRiaStore.Bootstrap, DorviRiaStore.State, DorviRiaStore.Change, DorviRiaStore.Navigation>(dispatchersProvider) {
+    ) : SuspendDelegationExecutor<DorviRiaStore.Action2, DorviRiaStore.Bootstrap, DorviRiaStore.State, DorviRiaStore.Change, DorviRiaStore.Navigation>(dispatchersProvider) {
 
         override suspend fun handleIntent(
-            intent: DorviRiaStore.Intent,
+            intent: DorviRiaStore.Action2,
             getState: () -> DorviRiaStore.State
         ) {
             when (intent) {
-                is DorviRiaStore.Intent.NextClicked -> goToNextPage(intent.position)
-                is DorviRiaStore.Intent.BackClicked -> goToPreviousPage(intent.position)
+                is DorviRiaStore.Action2.OnNextClicked -> goToNextPage(intent.position)
+                is DorviRiaStore.Action2.OnBackClicked -> goToPreviousPage(intent.position)
             }
         }
 
@@ -36,7 +36,7 @@ class ExecutorsFactory(
          * store's current position. Example: position 1 dispatches 2.
          */
         private suspend fun goToNextPage(position: Int) {
-            val state = state()
+            val state = stateProvider()
             // Already on the last page: onboarding is finished
             if (state.currentPosition == 3) {
                 publish(
@@ -52,7 +52,7 @@ class ExecutorsFactory(
          * whether to leave. Example: position 2 dispatches 1.
          */
         private suspend fun goToPreviousPage(position: Int) {
-            val state = state()
+            val state = stateProvider()
             // Going back from the first page leaves the onboarding
             if (state.currentPosition <= 0) {
                 publish(

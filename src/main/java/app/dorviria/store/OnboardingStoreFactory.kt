@@ -45,9 +45,9 @@ class OnboardingStoreFactory(
     }
 
     private class DelegatingStore(
-        private val store: Store<DorviRiaStore.Intent, DorviRiaStore.State, DorviRiaStore.Navigation>,
+        private val store: Store<DorviRiaStore.Action2, DorviRiaStore.State, DorviRiaStore.Navigation>,
         private val factory: OnboardingStoreFactory
-    ) : DorviRiaStore, Store<DorviRiaStore.Intent, DorviRiaStore.State, DorviRiaStore.Navigation> by store {
+    ) : DorviRiaStore, Store<DorviRiaStore.Action2, DorviRiaStore.State, DorviRiaStore.Navigation> by store {
         /**
          * Disposes the wrapped store before unregistering, so no state is saved after disposal.
          */

@@ -46,11 +46,11 @@ class EmailVerifyDialogStoreFactory(
 
     fun create(): EmailVerifyDialogStore {
         val store = storeFactory.create(
-            storeName = EmailVerifyDialogStoreFactory::class.java.name,
+            name = EmailVerifyDialogStoreFactory::class.java.name,
             initialState = restoreState(),
-            actorProvider = executorsFactory.executorProvider(),
+            executorFactory = executorsFactory.executorProvider(),
             reducer = StateReducer(),
-            initialIntents = bootstrapActions
+            bootstrapper = bootstrapActions
         )
         // Registration happens after wrapping so the saved state always reflects the store that
         // callers dispose.

@@ -5,7 +5,6 @@ import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.Action2
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.Effect
-import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.PrivateBase
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.State
 import store2.Store2
 
@@ -17,13 +16,13 @@ class ExecutorsFactory(
      * Each call of the returned lambda builds a new executor, so the store factory gets a fresh
      * executor per store rather than sharing one.
      */
-    fun executorProvider(): () -> Store2<Action2, EmailVerifyDialogStore.Companion, State, PrivateBase, Effect> = {
+    fun executorProvider(): () -> Store2<Action2, EmailVerifyDialogStore.Companion, State, Nothing, Effect> = {
         VerifyDialogExecutor(dispatchersProvider)
     }
 
     class VerifyDialogExecutor(
         dispatchersProvider: ThemeColors,
-    ) : SuspendDelegationExecutor<Action2, EmailVerifyDialogStore.Companion, State, PrivateBase, Effect>(
+    ) : SuspendDelegationExecutor<Action2, EmailVerifyDialogStore.Companion, State, Nothing, Effect>(
         dispatchersProvider
     ) {
 

@@ -1,16 +1,15 @@
 package app.emailverify.dialog
 
-import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.PrivateBase
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.State
 import store2.Reducer
 
-class StateReducer() : Reducer<State, PrivateBase> {
+class StateReducer() : Reducer<State, Nothing> {
 
     /**
      * No private message changes state, so the state is returned unchanged.
      */
     override fun State.reduce(
-        result: PrivateBase
+        result: Nothing
     ): State {
         return this
     }

@@ -6,39 +6,39 @@ import ru.caldefen.domain.feature.restaurantdescriptiondialog.store.RestaurantDe
 
 class DescriptionExecutor(
     dispatchersProvider: ThemeColors
-) : SuspendDelegationExecutor<RestaurantDescriptionDialogStore.Effect, RestaurantDescriptionDialogStore.Action, RestaurantDescriptionDialogStore.State, RestaurantDescriptionDialogStore.Event, RestaurantDescriptionDialogStore.Label>(dispatchersProvider) {
+) : SuspendDelegationExecutor<RestaurantDescriptionDialogStore.Action2, RestaurantDescriptionDialogStore.Effect, RestaurantDescriptionDialogStore.State, RestaurantDescriptionDialogStore.Event, RestaurantDescriptionDialogStore.Label>(dispatchersProvider) {
 
     override suspend fun handleAction(
-        action: RestaurantDescriptionDialogStore.Action,
+        action: RestaurantDescriptionDialogStore.Effect,
         getState: () -> RestaurantDescriptionDialogStore.State,
     ) {
-        // Only Initialize loads data; any other action is ignored.
-        if (action == RestaurantDescriptionDialogStore.Action.Initialize) {
+        // Only the start action loads data; any other action is ignored.
+        if (action == RestaurantDescriptionDialogStore.Effect.Dismiss) {
             initData(getState())
         }
     }
 
-    override suspend fun processIntent(
-        intent: RestaurantDescriptionDialogStore.Effect,
+    override suspend fun handleIntent(
+        intent: RestaurantDescriptionDialogStore.Action2,
         getState: () -> RestaurantDescriptionDialogStore.State,
     ) {
-        // Close only emits Done; the state is not read or changed.
-        if (intent == RestaurantDescriptionDialogStore.Effect.Close) {
-            emitLabel(RestaurantDescriptionDialogStore.Label.Done)
+        // Closing only emits Done; the state is not read or changed.
+        if (intent == RestaurantDescriptionDialogStore.Action2.Start) {
+            publish(RestaurantDescriptionDialogStore.Label.Done)
         }
     }
 
     /**
      * Hides the button progress before reporting, so a failure never leaves the loader spinning.
      */
-    override suspend fun processError(error: Throwable) {
-        emitEvent(
+    override suspend fun onError(error: Throwable) {
+        dispatch(
             RestaurantDescriptionDialogStore.Event.Loader(
-                showBtnProgress = false,
+                isVisible = false,
             )
         )
 
-        emitLabel(
+        publish(
             RestaurantDescriptionDialogStore.Label.ProcessError(
                 error = error,
             )
@@ -50,9 +50,9 @@ class DescriptionExecutor(
      * state.
      */
     private suspend fun initData(state: RestaurantDescriptionDialogStore.State) {
-        emitEvent(
+        dispatch(
             RestaurantDescriptionDialogStore.Event.Loader(
-                showBtnProgress = true,
+                isVisible = true,
             )
         )
 
@@ -62,7 +62,7 @@ class DescriptionExecutor(
             state
         }.fold(
             onSuccess = { handleData(it) },
-            onFailure = { processError(it) }
+            onFailure = { onError(it) }
         )
     }
 
@@ -70,7 +70,7 @@ class DescriptionExecutor(
      * Copies the four fields unchanged into one InfoUpdated event.
      */
     private suspend fun handleData(state: RestaurantDescriptionDialogStore.State) {
-        emitEvent(
+        dispatch(
             RestaurantDescriptionDialogStore.Event.InfoUpdated(
                 deliveryPrice = state.deliveryPrice,
                 deliveryTime = state.deliveryTime,

@@ -25,7 +25,7 @@ internal class RestaurantDescriptionDialogReducer :
             is RestaurantDescriptionDialogStore.Event.Loader -> {
                 // Only the visibility flag changes; the delivery and address fields keep their
                 // values.
-                copy(isVisible = result.isVisible)
+                copy(isLoading = result.isVisible)
             }
         }
     }

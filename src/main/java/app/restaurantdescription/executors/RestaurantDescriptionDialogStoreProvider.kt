@@ -28,9 +28,9 @@ internal class RestaurantDescriptionDialogStoreProvider(
             storeFactory.create(
                 name = RestaurantDescriptionDialogStoreProvider::class.java.name,
                 initialState = obtainState(args),
-                actionsList2 = initialActions,
-                executor = executorsFactory.createExecutorsProvider(),
-                reduce = RestaurantDescriptionDialogReducer()
+                bootstrapper = initialActions,
+                executorFactory = executorsFactory.createExecutorsProvider(),
+                reducer = RestaurantDescriptionDialogReducer()
             ), this
         )
 

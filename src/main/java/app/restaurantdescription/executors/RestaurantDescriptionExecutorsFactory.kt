@@ -16,7 +16,7 @@ class RestaurantDescriptionExecutorsFactory(
      * Returns a factory lambda, so every call creates a new DescriptionExecutor instead of reusing
      * one.
      */
-    fun createExecutorsProvider(): () -> Store2<RestaurantDescriptionDialogStore.Effect, RestaurantDescriptionDialogStore.Action, RestaurantDescriptionDialogStore.State, RestaurantDescriptionDialogStore.Event, RestaurantDescriptionDialogStore.Label> = {
+    fun createExecutorsProvider(): () -> Store2<RestaurantDescriptionDialogStore.Action2, RestaurantDescriptionDialogStore.Effect, RestaurantDescriptionDialogStore.State, RestaurantDescriptionDialogStore.Event, RestaurantDescriptionDialogStore.Label> = {
         DescriptionExecutor(
             dispatchersProvider = dispatchersProvider
         )
