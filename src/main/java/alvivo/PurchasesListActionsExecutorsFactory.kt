@@ -5,36 +5,36 @@ import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import app.sharedlist.ProductStatus
 import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore.Action
+import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore.Message
 import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore.Command
-import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore.Intent
 import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore.Label
 import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore.State
 
 class PurchasesListActionsExecutorsFactory(
     private val dispatchersProvider: ThemeColors
-) : () -> () -> Store2<Intent, Action, State, Label, Command> {
+) : () -> () -> Store2<Action, Message, State, Label, Command> {
 
     /**
      * Each call of the returned function builds a new executor, so every store gets its own
      * instance.
      */
-    override fun invoke(): () -> Store2<Intent, Action, State, Label, Command> = {
+    override fun invoke(): () -> Store2<Action, Message, State, Label, Command> = {
         ActionsExecutor(dispatchersProvider)
     }
 
     private class ActionsExecutor(
         dispatchersProvider: ThemeColors,
-    ) : SuspendDelegationExecutor<Intent, Action, State, Label, Command>(dispatchersProvider) {
+    ) : SuspendDelegationExecutor<Action, Message, State, Label, Command>(dispatchersProvider) {
 
         // The current state is read from the base executor, not from the getState argument.
-        override suspend fun handleIntent(intent: Intent, getState: () -> State) {
+        override suspend fun handleIntent(intent: Action, getState: () -> State) {
             when (intent) {
                 // Back toggles the section, so products are moved to the other section: TO_BUY
                 // goes to BOUGHT and BOUGHT goes to TO_BUY.
-                Intent.Back -> dispatchCommand(Command.MoveProductsAndCloseDialog(newSection = stateProvider().section.toggleSection()))
+                Action.Back -> publish(Command.MoveProductsAndCloseDialog(section = stateProvider().section.toggleSection()))
                 // Dismiss keeps the current section unchanged and deletes the products in it
                 // instead of moving them.
-                Intent.Dismiss -> dispatchCommand(Command.DeleteProductsAndCloseDialog(section = stateProvider().section))
+                Action.Dismiss -> publish(Command.DeleteProductsAndCloseDialog(section = stateProvider().section))
             }
         }
 

@@ -1,6 +1,6 @@
 package alvivo
 
-import com.arkivanov.mvikotlin.core.store.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore.Label
 import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore.State
 

@@ -1,13 +1,13 @@
 package alvivo
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogArgs
 import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore
 import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore.Action
 import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore.Command
-import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore.Intent
+import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore.Message
 import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore.State
 import app.state2.StateKeeper
 
@@ -24,11 +24,11 @@ class PurchasesListActionsStoreFactory(
             initialState = restoreState(),
             executorFactory = executorsFactory.invoke(),
             reducer = PurchasesListActionsReducer(),
-            bootstrapper = SimpleBootstrapper(Action)
+            bootstrapper = IntentList(Message)
         )
         // The wrapper delegates all store behaviour and overrides only dispose, so the state
         // keeper registration ends together with the store.
-        return object : PurchasesListActionsWithSectionDialogStore, Store<Intent, State, Command> by store {
+        return object : PurchasesListActionsWithSectionDialogStore, Store<Action, State, Command> by store {
             // Disposing the store also unregisters it from the state keeper.
             override fun dispose() {
                 // The store is disposed before the state keeper registration is removed.
@@ -47,7 +47,7 @@ class PurchasesListActionsStoreFactory(
     private fun saveState(store: PurchasesListActionsWithSectionDialogStore) {
         // Registration happens on the wrapper, so the state is read from the live store each time
         // it is saved.
-        stateKeeper.register(instance = store, key = keyState) { state }
+        stateKeeper.register(store, keyState) { state }
     }
 
     private companion object {

@@ -1,13 +1,13 @@
 package jalterex
 
-import rateorder.RateOrderDialogStoreFactory
+import app.rateorder.RateOrderDialogStoreProvider
 import ru.caldefen.domain.feature.rateorder.store.RateOrderDialogStore
 
 object RateOrderDialogStoreProvider {
     /**
      * Pure delegation with no state kept between calls here.
      */
-    fun createStore(factory: RateOrderDialogStoreFactory): RateOrderDialogStore {
-        return factory.create()
+    fun createStore(factory: RateOrderDialogStoreProvider): RateOrderDialogStore {
+        return factory.createStore()
     }
 }

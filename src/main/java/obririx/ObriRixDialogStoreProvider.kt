@@ -1,6 +1,6 @@
 package obririx
 
-import app.obririx.ComponentBuilder
+import app.obririx.ObriRixDialogComponent
 import ru.caldefen.domain.feature.obririx.store.ObriRixDialogStore
 
 /**
@@ -8,7 +8,7 @@ import ru.caldefen.domain.feature.obririx.store.ObriRixDialogStore
  */
 object ObriRixDialogStoreProvider {
 
-    fun createStore(factory: ComponentBuilder): ObriRixDialogStore {
+    fun createStore(factory: ObriRixDialogComponent): ObriRixDialogStore {
         return factory.createStore()
     }
 }

@@ -43,7 +43,7 @@ class ScanProductExecutor(
         getState: () -> ScanProductStore.State,
     ) {
         // Every branch except the two camera ones publishes exactly one navigation label and
-        // leaves the state unchanged.
+        // leaves the state unchanged; the camera ones update the state.
         when (intent) {
             ScanProductStore.Action2.Dismiss -> publish(
                 ScanProductStore.Navigation.Catalog
@@ -72,25 +72,23 @@ class ScanProductExecutor(
             ScanProductStore.Action2.Clear -> publish(
                 ScanProductStore.Navigation.Home
             )
-            is ScanProductStore.Action2.BarcodeScanned -> {
+            is ScanProductStore.Action2.OnBarcodeScanned -> {
 
                 // The raw barcode is passed to the product screen as it is, without validation or
                 // trimming.
                 publish(
-                    ScanProductStore.Navigation.ProductScreen(intent.rawBarcode)
+                    ScanProductStore.Navigation.NavigateToSpecificProductScreen(intent.rawBarcode)
                 )
             }
 
-            is ScanProductStore.Action2.CameraHasFlash -> {
-                // This Event is created and then dropped, because it is never dispatched, so the
-                // reducer never sees the flash capability.
-                ScanProductStore.Event.HasFlash(hasFlash = intent.hasFlash)
+            is ScanProductStore.Action2.OnCameraHasFlash -> {
+                // The reducer keeps whether the camera has a flash.
+                dispatch(ScanProductStore.Event.CameraHasFlash(hasFlash = intent.hasFlash))
             }
 
-            is ScanProductStore.Action2.FlashStateChanged -> {
-                // As with HasFlash, this Event is only built, so the flash state is not updated by
-                // this branch.
-                ScanProductStore.Event.FlashChanged(flashEnabled = intent.flashEnabled)
+            is ScanProductStore.Action2.OnFlashStateChanged -> {
+                // As with HasFlash, the reducer keeps the flash state.
+                dispatch(ScanProductStore.Event.FlashStateChanged(isFlashEnabled = intent.flashEnabled))
             }
         }
     }

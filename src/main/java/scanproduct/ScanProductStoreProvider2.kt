@@ -1,13 +1,13 @@
 package scanproduct
 
-import store2.eablkybsjg_2
-import store2.lqeggnwhkg_2
-import store2.wkgbmnqykc_2
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.scanproduct.store.ScanProductStore
 import app.state2.StateKeeper
 
 class ScanProductStoreProvider2(
-    private val storeFactory: lqeggnwhkg_2,
+    private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
     private val executorsFactory: ScanProductStoreProvider
 ) {
@@ -21,8 +21,8 @@ class ScanProductStoreProvider2(
      * Created once per provider, so every store built by this provider shares this holder, seeded
      * with Bootstrap.Start.
      */
-    private val stateHolder: wkgbmnqykc_2<ScanProductStore.Bootstrap.Start> =
-        wkgbmnqykc_2(ScanProductStore.Bootstrap.Start)
+    private val stateHolder: IntentList<ScanProductStore.Bootstrap> =
+        IntentList(ScanProductStore.Bootstrap.Start)
 
     /**
      * Returns the state saved under SCAN_PRODUCT_STORE_STATE, or a fresh State() when none is
@@ -52,15 +52,15 @@ class ScanProductStoreProvider2(
         val state = loadState()
         val executorFactory = executorsFactory.createExecutor()
         val reducer = ScanProductReducer()
-        val store = storeFactory.iobyxmoadg(
+        val store = storeFactory.create(
             name = storeName,
             initialState = state,
-            stateHolder = stateHolder,
+            bootstrapper = stateHolder,
             executorFactory =  executorFactory,
             reducer = reducer
         )
         // The wrapper is what gets registered, so clearing the keeper is tied to the wrapper's
-        // eablkybsjg.
+        // dispose.
         return ScanProductStoreWrapper(
             store,
             this
@@ -68,16 +68,16 @@ class ScanProductStoreProvider2(
     }
 
     class ScanProductStoreWrapper(
-        private val store:  eablkybsjg_2<ScanProductStore.Action2, ScanProductStore.State, ScanProductStore.Navigation>,
+        private val store:  Store<ScanProductStore.Action2, ScanProductStore.State, ScanProductStore.Navigation>,
         private val provider: ScanProductStoreProvider2
     ) : ScanProductStore,
-        eablkybsjg_2<ScanProductStore.Action2, ScanProductStore.State, ScanProductStore.Navigation> by store {
+        Store<ScanProductStore.Action2, ScanProductStore.State, ScanProductStore.Navigation> by store {
 
         /**
          * Delegates to the wrapped store first, then clears the provider's state keeper.
          */
-        override fun eablkybsjg() {
-            store.eablkybsjg()
+        override fun dispose() {
+            store.dispose()
             provider.stateKeeper.clear()
         }
     }

@@ -7,7 +7,7 @@ import ru.caldefen.domain.feature.taldadex.store.TaldaDexStore
  */
 object TaldaDexStoreModule {
     fun create(
-        factory: sharepromostore.TaldaDexStoreFactory,
+        factory: mirerix.TaldaDexStoreFactory,
     ): TaldaDexStore {
         return factory.createStore()
     }

@@ -1,7 +1,7 @@
 package zenrarel
 
 import ru.caldefen.domain.feature.savedcards.store.SavedCardsStore
-import savedcards.SavedCardsStoreFactory
+import app.savedcards2.SavedCardsStoreProvider as SavedCardsStoreFactory
 
 object SavedCardsStoreProvider {
     /**

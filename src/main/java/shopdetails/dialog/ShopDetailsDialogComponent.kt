@@ -9,7 +9,7 @@ import ru.caldefen.domain.feature.shopdetails.store.ShopDetailsDialogStore.Label
 import ru.caldefen.domain.feature.shopdetails.store.ShopDetailsDialogStore.State
 import app.state2.StateKeeper
 
-internal class ShopDetailsDialogComponent(
+class ShopDetailsDialogComponent internal constructor(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
     private val executorsFactory: ExecutorsFactory,
@@ -19,7 +19,7 @@ internal class ShopDetailsDialogComponent(
     fun createStore(): ShopDetailsDialogStore {
         val store: Store<Intent2, State, Label> = storeFactory.create(
             name = ShopDetailsDialogComponent::class.java.name,
-            state = restoreOrCreateState(),
+            initialState = restoreOrCreateState(),
             bootstrapper = null,
             executorFactory = executorsFactory.createExecutor(),
             reducer = IdentityStateReducer(),
@@ -47,10 +47,10 @@ internal class ShopDetailsDialogComponent(
         return stateKeeper.consume(STATE_KEY)
             ?: State(
                 dialogTitle = args.dialogTitle,
-                shopName = args.shopType.orEmpty(),
+                shopType = args.shopType.orEmpty(),
                 shopAddress = args.shopAddress,
                 shopOpeningHours = args.shopOpeningHours,
-                btnText = args.btnAcceptText,
+                btnAcceptText = args.btnAcceptText,
             )
     }
 
@@ -58,7 +58,7 @@ internal class ShopDetailsDialogComponent(
         stateKeeper.register(
             store = store,
             key = STATE_KEY,
-            selector = ShopDetailsDialogStore::state,
+            supplier = ShopDetailsDialogStore::state,
         )
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import store2.Store
 import app.product.state.MeasureType
 
-interface QrCodeDialogStore : Store<QrCodeDialogIntent, State, QrCodeDialogLabel> {
+interface QrCodeDialogStore : Store<QrCodeDialogStore.QrCodeDialogIntent, QrCodeDialogStore.State, QrCodeDialogStore.QrCodeDialogLabel> {
 
     sealed class QrCodeDialogIntent {
         object QrCodeDialogIntentReload : QrCodeDialogIntent()

@@ -11,7 +11,7 @@ import ru.caldefen.domain.model.savedcards.SavedCardListItem
  * Contract for the saved-cards screen: Intent is user input, Update is an internal state change,
  * Effect is a one-shot event, and State is what gets rendered.
  */
-interface SavedCardsStore : Store<Intent, State, Effect> {
+interface SavedCardsStore : Store<SavedCardsStore.Intent, SavedCardsStore.State, SavedCardsStore.Effect> {
 
     sealed class Bootstrap {
         object BootstrapDone : Bootstrap()
