@@ -2,9 +2,9 @@ package app.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.adapter.binding.AdapterBindingScope
-import app.adapter.binding.BindingAdapterDelegate
-import app.adapter.core.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterBindingScope
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.binding.GiftCardBinding
 import app.cardvalue.CardValueUiModel
 import app.functions.Mapper
@@ -13,11 +13,11 @@ import com.bumptech.glide.Glide
 object ItemBindings {
 
     //Define ItemsDelegate
-    fun createItemDelegate(): AdapterDelegate<List<CardValueUiModel>> = BindingAdapterDelegate(
-        ItemDelegateInitializer.BindingInflater,
-        ItemDelegateInitializer.Predicate,
-        ItemDelegateInitializer,
-        LayoutInflaterProvider
+    fun createItemDelegate(): AdapterDelegate<List<CardValueUiModel>> = adapterDelegateViewBinding<CardValueUiModel, CardValueUiModel, GiftCardBinding>(
+        viewBinding = ItemDelegateInitializer.BindingInflater,
+        on = ItemDelegateInitializer.Predicate,
+        block = ItemDelegateInitializer,
+        layoutInflater = LayoutInflaterProvider
     )
 
 
@@ -31,7 +31,7 @@ object ItemBindings {
             }
 
         private fun AdapterBindingScope<CardValueUiModel, GiftCardBinding>.defineDelegate() {
-            onBind(ItemBindFunction(scope = this))
+            bind(ItemBindFunction(scope = this))
         }
 
 
@@ -61,7 +61,7 @@ object ItemBindings {
             override fun invoke(payloads: List<Any>) {
                 // Payloads are ignored, so every bind, partial or full, reloads the image through
                 // Glide, which is bound to the item view's context lifecycle.
-                Glide.with(scope.context).gxszxtbevo().load(scope.item.image).into(scope.binding.ivGiftCardImage)
+                Glide.with(scope.context).load(scope.item.image).into(scope.binding.ivGiftCardImage)
             }
         }
     }

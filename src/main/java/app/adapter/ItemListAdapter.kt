@@ -1,7 +1,6 @@
 package app.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.core.ListAdapterBase
 import app.cardvalue.CardValueUiModel
 
 class ItemListAdapter : ListAdapterBase<CardValueUiModel>(DIFF_CALLBACK) {

@@ -2,15 +2,15 @@ package app.filters3
 
 import androidx.recyclerview.widget.DiffUtil
 import ru.caldefen.presentation.model.filtersfull.FilterValueUiModel
-import ua.eablkybsjg_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 class FilterValuesAdapter(filterChangeCallback: (FilterValueUiModel) -> Unit) :
-    eablkybsjg_2<FilterValueUiModel>(
+    AsyncListDifferDelegationAdapter<FilterValueUiModel>(
         DIFF_CALLBACK
     ) {
 
     init {
-        wkgbmnqykc.ppxfxbqfkf(FilterDelegates.createFilterDelegate(filterChangeCallback))
+        delegatesManager.addDelegate(FilterDelegates.createFilterDelegate(filterChangeCallback))
     }
 
     companion object {

@@ -2,12 +2,12 @@ package app.location3
 
 import android.location.Location
 import android.location.LocationManager
-import app.location.LocationDataSource
+import app.platform.PlatformLocationProvider
 import ru.caldefen.common.domain.model.location.LocationData
 
 class LocationProvider(
     private val locationManager: LocationManager
-) : LocationDataSource {
+) : PlatformLocationProvider {
 
     /**
      * Returns null when neither provider has a cached fix; no new location request is made.
@@ -21,8 +21,8 @@ class LocationProvider(
 
         location?.let {
             return LocationData(
-                lat = location.latitude,
-                lon = location.longitude
+                latitude = location.latitude,
+                longitude = location.longitude
             )
         }
         return null

@@ -14,9 +14,9 @@ class RequiredPermissionsProvider (private val locationProvider: LocationProvide
 		// POST_NOTIFICATIONS exists as a runtime permission only from API 33 (TIRAMISU), so it is
 		// added only there.
 		return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			locationProvider.permissions + arrayOf(Manifest.permission.POST_NOTIFICATIONS)
+			locationProvider.getPermissions() + arrayOf(Manifest.permission.POST_NOTIFICATIONS)
 		} else {
-			locationProvider.permissions
+			locationProvider.getPermissions()
 		}
 	}
 

@@ -3,11 +3,10 @@ package app.location.distance
 import android.location.Location
 import app.distance.DistanceMetre
 import ru.caldefen.common.domain.model.location.LocationData
-import util.ArrayUtils
 
-class DistanceCalculator : geo.DistanceCalculator<DistanceMetre> {
+class DistanceCalculator : app.location4.DistanceCalculator<DistanceMetre> {
 
-    override fun calculateDistance(from: LocationData, to: LocationData): DistanceMetre {
+    override fun buildRoute(from: LocationData, to: LocationData): DistanceMetre {
         // distanceBetween fills up to three floats: distance, then initial and final bearings; the
         // array must have at least one slot.
         val result = FloatArray(3)
@@ -15,7 +14,7 @@ class DistanceCalculator : geo.DistanceCalculator<DistanceMetre> {
                 to.latitude, to.longitude, result)
 
         // Only the first slot is kept, the distance in metres; bearings are dropped.
-        return DistanceMetre(ArrayUtils.first(result))
+        return DistanceMetre(result[0].toDouble())
     }
 
     companion object

@@ -1,17 +1,17 @@
 package giftcard.lorvedex.mapper
 
 import app.model2.ArrivalTiming
-import deliverytime.StoreFactory
+import deliverytime.Model
 import fe.Mapper
 import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore
 
-class LorveDexUiMapper : Mapper<LorveDexStore.State, StoreFactory> {
+class LorveDexUiMapper : Mapper<LorveDexStore.State, Model> {
     /**
-     * Arguments are positional, so their order must match the StoreFactory constructor.
+     * Arguments are positional, so their order must match the Model constructor.
      */
-    override fun invoke(state: LorveDexStore.State): StoreFactory = with(state) {
-        return@with StoreFactory(
-            state.isLoading,
+    override fun invoke(state: LorveDexStore.State): Model = with(state) {
+        return@with Model(
+            state.loading,
             state.sendingTimeType,
             state.dateAndTimeSendingText,
             state.sendingTimeType == ArrivalTiming.IN_TIME,

@@ -1,12 +1,12 @@
 package presentation.restaurant.sections
 
-import adapters.ListAdapterBase
+import app.adapter.ListAdapterBase
 import app.list.diff.Identifiable
 import app.list.diff.IdentityDiffCallback
 import ru.caldefen.presentation.model.restaurant.RestaurantSectionUiModel
 
 class RestaurantSectionAdapter(listener: (item: RestaurantSectionUiModel) -> Unit) :
-    ListAdapterBase<Identifiable>(IdentityDiffCallback.instance) {
+    ListAdapterBase<Identifiable>(IdentityDiffCallback) {
 
     init {
         delegatesManager.addDelegate(

@@ -1,10 +1,10 @@
 package presentation.restaurant.sections
 
-import adapters.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import app.binding.SubcategoryButtonBinding
 import app.list.diff.Identifiable
-import dsl.ViewBindingAdapterDelegate
+import delegates.viewbinding.ViewBindingAdapterDelegate
 import ru.caldefen.presentation.model.restaurant.RestaurantSectionUiModel
 
 /**
@@ -12,7 +12,7 @@ import ru.caldefen.presentation.model.restaurant.RestaurantSectionUiModel
  * time.
  */
 fun createDelegate(listener: (pos: Int) -> Unit): AdapterDelegate<List<Identifiable>> =
-    ViewBindingAdapterDelegate<List<Identifiable>, RestaurantSectionUiModel, SubcategoryButtonBinding>({ layoutInflater, root ->
+    ViewBindingAdapterDelegate<RestaurantSectionUiModel, Identifiable, SubcategoryButtonBinding>({ layoutInflater, root ->
         SubcategoryButtonBinding.inflate(
             layoutInflater,
             root,
@@ -20,7 +20,8 @@ fun createDelegate(listener: (pos: Int) -> Unit): AdapterDelegate<List<Identifia
         )
     }, { item, _, _ ->
         item is RestaurantSectionUiModel
-    }, { adapterBinding ->
+    }, {
+        val adapterBinding = this
 
         // -1 means the holder is not bound to an adapter position
         adapterBinding.itemView.setOnClickListener {
