@@ -1,27 +1,27 @@
 package belmetia
 
-import dispatchers.DispatchersProvider
+import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.choosesort.store.BelmeTiaStore
 import catalog.sort.SortOption
-import store.Executor
+import store2.Store2
 
 internal class BelmeTiaExecutorsFactory(
-    private val dispatchersProvider: DispatchersProvider
+    private val dispatchersProvider: ThemeColors
 ) {
 
     /**
      * Returns a factory rather than one executor, so each store creation gets its own fresh
      * BelmeTiaExecutor.
      */
-    fun createExecutors(): () -> Executor<
+    fun createExecutors(): () -> Store2<
             BelmeTiaStore.Action,
             BelmeTiaStore.News,
             BelmeTiaStore.State,
             BelmeTiaStore.State,
             BelmeTiaStore.Label> = { BelmeTiaExecutor(dispatchersProvider) }
 
-    class BelmeTiaExecutor(dispatchers: DispatchersProvider) :
+    class BelmeTiaExecutor(dispatchers: ThemeColors) :
         SuspendDelegationExecutor<
                 BelmeTiaStore.Action,
                 BelmeTiaStore.News,
@@ -34,21 +34,21 @@ internal class BelmeTiaExecutorsFactory(
          * dialog closes.
          */
         private suspend fun onSortItemClicked(type: SortOption) {
-            dispatch(BelmeTiaStore.Label.SortResult(type))
-            dispatch(BelmeTiaStore.Label.Done)
+            publish(BelmeTiaStore.Label.SendResult(type))
+            publish(BelmeTiaStore.Label.Done)
         }
 
-        override suspend fun executeIntent(
+        override suspend fun handleIntent(
             intent: BelmeTiaStore.Action,
             getState: () -> BelmeTiaStore.State
         ) {
             when (intent) {
                 // Closing without a choice emits only Done, so no SortResult is published.
                 BelmeTiaStore.Action.Close -> {
-                    dispatch(BelmeTiaStore.Label.Done)
+                    publish(BelmeTiaStore.Label.Done)
                 }
 
-                is BelmeTiaStore.Action.SortItemClick -> {
+                is BelmeTiaStore.Action.OnSortItemClicked -> {
                     onSortItemClicked(type = intent.sort)
                 }
             }

@@ -2,10 +2,10 @@ package app.updateapplication
 
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import mvi.Executor
+import store2.Store2
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogArgs
-import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.Action2
-import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.Intent2
+import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.Action
+import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.Intent
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.Label
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.Msg
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore.State
@@ -19,9 +19,9 @@ class RenroNixDialogStoreFactory(
      * Each call of the returned lambda builds a fresh executor sharing this factory's args and
      * dispatchers.
      */
-    fun createExecutorFactory(): () -> Executor<
-            Intent2,
-            Action2,
+    fun createExecutorFactory(): () -> Store2<
+            Intent,
+            Action,
             State,
             Msg,
             Label,
@@ -32,33 +32,33 @@ class RenroNixDialogStoreFactory(
     private inner class RenroNixDialogExecutor(
         dispatchersProvider: ThemeColors,
     ) : SuspendDelegationExecutor<
-            Intent2,
-            Action2,
+            Intent,
+            Action,
             State,
             Msg,
             Label,
 >(dispatchersProvider) {
 
-        override suspend fun executeIntent(
-            intent: Intent2,
+        override suspend fun handleIntent(
+            intent: Intent,
             getState: () -> State,
         ) {
             // Close publishes Dismissed and Dismiss publishes Closed; listeners depend on this
             // crossed mapping.
-            if (intent == Intent2.Close) {
+            if (intent == Intent.Close) {
                 publish(Label.Dismissed)
             }
-            if (intent == Intent2.Dismiss) {
+            if (intent == Intent.Dismiss) {
                 publish(Label.Closed)
             }
         }
 
-        override suspend fun executeAction(
-            action: Action2,
+        override suspend fun handleAction(
+            action: Action,
             getState: () -> State,
         ) {
             // On start the dialog is filled from the constructor args; other actions do nothing.
-            if (action == Action2.Start) {
+            if (action == Action.Start) {
                 dispatch(Msg.InfoUpdated(args))
             }
         }

@@ -1,38 +1,38 @@
 package app.bratevik.store
 
-import com.arkivanov.mvikotlin.core.store.Executor
-import dispatchers.DispatchersProvider
+import store2.Store2
+import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.Intent
+import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.Action
 import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.Label
-import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.Result
+import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.News
 import ru.caldefen.domain.feature.bratevik.store.BrateVikStore.State
 
 class BrateVikExecutorFactory(
-    private val dispatchersProvider: DispatchersProvider,
+    private val dispatchersProvider: ThemeColors,
 ) {
 
     /**
      * Returns a factory lambda, so each store creation gets its own executor instance.
      */
-    fun provideExecutor(): () -> Executor<Intent, Unit, State, Result, Label> {
+    fun provideExecutor(): () -> Store2<Action, Unit, State, News, Label> {
         return { BrateVikExecutor(dispatchersProvider) }
     }
 
-    private class BrateVikExecutor(dispatchersProvider: DispatchersProvider) :
-        SuspendDelegationExecutor<Intent, Unit, State, Result, Label>(dispatchersProvider) {
+    private class BrateVikExecutor(dispatchersProvider: ThemeColors) :
+        SuspendDelegationExecutor<Action, Unit, State, News, Label>(dispatchersProvider) {
 
-        override suspend fun executeIntent(intent: Intent, getState: () -> State) {
+        override suspend fun handleIntent(intent: Action, getState: () -> State) {
             when (intent) {
                 // Confirm only publishes Dismiss; it changes no state.
-                Intent.Confirm -> {
-                    dispatch(Label.Dismiss)
+                Action.Confirm -> {
+                    publish(Label.Dismiss)
                 }
 
                 // Back publishes Refresh instead of Dismiss, leaving the dialog to the label's
                 // consumer.
-                Intent.Back -> {
-                    dispatch(Label.Refresh)
+                Action.Back -> {
+                    publish(Label.Refresh)
                 }
             }
         }

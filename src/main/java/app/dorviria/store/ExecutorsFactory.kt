@@ -1,33 +1,33 @@
 package app.dorviria.store
 
-import dispatchers.DispatchersProvider
+import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import mvi.Executor
+import store2.Store2
 import ru.caldefen.domain.feature.dorviria.store.DorviRiaStore
 
 class ExecutorsFactory(
-    private val dispatchersProvider: DispatchersProvider
+    private val dispatchersProvider: ThemeColors
 ) {
 
     /**
      * Returns a factory lambda rather than an executor, so each call of the lambda builds a fresh
      * OnboardingExecutor with its own state.
      */
-    fun provideExecutor(): () -> Executor<DorviRiaStore.Intent, DorviRiaStore.Bootstrap, DorviRiaStore.State, DorviRiaStore.Change, DorviRiaStore.Navigation> {
+    fun provideExecutor(): () -> Store2<DorviRiaStore.Action2, DorviRiaStore.Bootstrap, DorviRiaStore.State, DorviRiaStore.Change, DorviRiaStore.Navigation> {
         return { OnboardingExecutor(dispatchersProvider) }
     }
 
     class OnboardingExecutor(
-        dispatchersProvider: DispatchersProvider
-    ) : SuspendDelegationExecutor<DorviRiaStore.Intent, DorviRiaStore.Bootstrap, DorviRiaStore.State, DorviRiaStore.Change, DorviRiaStore.Navigation>(dispatchersProvider) {
+        dispatchersProvider: ThemeColors
+    ) : SuspendDelegationExecutor<DorviRiaStore.Action2, DorviRiaStore.Bootstrap, DorviRiaStore.State, DorviRiaStore.Change, DorviRiaStore.Navigation>(dispatchersProvider) {
 
-        override suspend fun executeIntent(
-            intent: DorviRiaStore.Intent,
+        override suspend fun handleIntent(
+            intent: DorviRiaStore.Action2,
             getState: () -> DorviRiaStore.State
         ) {
             when (intent) {
-                is DorviRiaStore.Intent.NextClicked -> goToNextPage(intent.position)
-                is DorviRiaStore.Intent.BackClicked -> goToPreviousPage(intent.position)
+                is DorviRiaStore.Action2.OnNextClicked -> goToNextPage(intent.position)
+                is DorviRiaStore.Action2.OnBackClicked -> goToPreviousPage(intent.position)
             }
         }
 
@@ -36,7 +36,7 @@ class ExecutorsFactory(
          * store's current position. Example: position 1 dispatches 2.
          */
         private suspend fun goToNextPage(position: Int) {
-            val state = state()
+            val state = stateProvider()
             // Already on the last page: onboarding is finished
             if (state.currentPosition == 3) {
                 publish(
@@ -52,7 +52,7 @@ class ExecutorsFactory(
          * whether to leave. Example: position 2 dispatches 1.
          */
         private suspend fun goToPreviousPage(position: Int) {
-            val state = state()
+            val state = stateProvider()
             // Going back from the first page leaves the onboarding
             if (state.currentPosition <= 0) {
                 publish(
@@ -63,7 +63,7 @@ class ExecutorsFactory(
             }
         }
 
-        override suspend fun executeAction(
+        override suspend fun handleAction(
             action: DorviRiaStore.Bootstrap,
             getState: () -> DorviRiaStore.State
         ) {

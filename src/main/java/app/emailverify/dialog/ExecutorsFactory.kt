@@ -5,7 +5,6 @@ import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.Action2
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.Effect
-import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.PrivateBase
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore.State
 import store2.Store2
 
@@ -17,17 +16,17 @@ class ExecutorsFactory(
      * Each call of the returned lambda builds a new executor, so the store factory gets a fresh
      * executor per store rather than sharing one.
      */
-    fun executorProvider(): () -> Store2<Action2, EmailVerifyDialogStore.Companion, State, PrivateBase, Effect> = {
+    fun executorProvider(): () -> Store2<Action2, EmailVerifyDialogStore.Companion, State, Nothing, Effect> = {
         VerifyDialogExecutor(dispatchersProvider)
     }
 
     class VerifyDialogExecutor(
         dispatchersProvider: ThemeColors,
-    ) : SuspendDelegationExecutor<Action2, EmailVerifyDialogStore.Companion, State, PrivateBase, Effect>(
+    ) : SuspendDelegationExecutor<Action2, EmailVerifyDialogStore.Companion, State, Nothing, Effect>(
         dispatchersProvider
     ) {
 
-        override suspend fun executeIntent(intent: Action2, getState: () -> State) {
+        override suspend fun handleIntent(intent: Action2, getState: () -> State) {
             // Only the close intent produces anything; every other intent is ignored and publishes
             // no effect, leaving state untouched.
             if (intent == Action2.CloseAction) {
@@ -38,7 +37,7 @@ class ExecutorsFactory(
         /**
          * Bootstrap actions arrive here but need no work, so this is deliberately empty.
          */
-        override suspend fun executeAction(action: EmailVerifyDialogStore.Companion, getState: () -> State) {
+        override suspend fun handleAction(action: EmailVerifyDialogStore.Companion, getState: () -> State) {
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.restaurantdescription.executors
 
-import app.dispatchers.DispatchersProvider
+import app.dispatchers2.ThemeColors
 import store2.Store2
 import ru.caldefen.domain.feature.restaurantdescriptiondialog.store.RestaurantDescriptionDialogStore
 
@@ -9,14 +9,14 @@ import ru.caldefen.domain.feature.restaurantdescriptiondialog.store.RestaurantDe
  * provider.
  */
 class RestaurantDescriptionExecutorsFactory(
-    private val dispatchersProvider: DispatchersProvider,
+    private val dispatchersProvider: ThemeColors,
 ) {
 
     /**
      * Returns a factory lambda, so every call creates a new DescriptionExecutor instead of reusing
      * one.
      */
-    fun createExecutorsProvider(): () -> Store2<RestaurantDescriptionDialogStore.Effect, RestaurantDescriptionDialogStore.Action, RestaurantDescriptionDialogStore.State, RestaurantDescriptionDialogStore.Event, RestaurantDescriptionDialogStore.Label> = {
+    fun createExecutorsProvider(): () -> Store2<RestaurantDescriptionDialogStore.Action2, RestaurantDescriptionDialogStore.Effect, RestaurantDescriptionDialogStore.State, RestaurantDescriptionDialogStore.Event, RestaurantDescriptionDialogStore.Label> = {
         DescriptionExecutor(
             dispatchersProvider = dispatchersProvider
         )
