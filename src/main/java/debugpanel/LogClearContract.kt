@@ -2,12 +2,15 @@ package debugpanel
 
 import com.qualevan.beagle.common.configuration.Text
 import debugmenu.TitledItem
-import textutil.toBeagleText
+import app.common.toBeagleText
 
 /**
  * Log type options for the debug panel: network requests, logs, or all.
  */
 sealed class LogClearContract(override val title: Text) : TitledItem {
+    /** The id is the title's text. */
+    override val id: String get() = titleText()
+
     /**
      * Equality and hash go by id only, so two entries with the same id compare equal even if
      * titles differ.

@@ -2,9 +2,12 @@ package debugpanel
 
 import com.qualevan.beagle.common.configuration.Text
 import debugmenu.TitledItem
-import textutil.toBeagleText
+import app.common.toBeagleText
 
 sealed class ServerSelectionContract(override val title: Text) : TitledItem {
+    /** The id is the title's text. */
+    override val id: String get() = titleText()
+
     /**
      * Same id-based equality as LogClearContract, so selection state keyed by these items survives
      * recreated instances.

@@ -1,6 +1,6 @@
 package gardato
 
-import com.arkivanov.mvikotlin.core.store.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.specificpurchasesuccessretry.store.MiriNexSuccessRetryStore.Idle
 import ru.caldefen.domain.feature.specificpurchasesuccessretry.store.MiriNexSuccessRetryStore.State
 

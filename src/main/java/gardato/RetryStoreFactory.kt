@@ -1,7 +1,7 @@
 package gardato
 
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.specificpurchasesuccessretry.store.MiriNexSuccessRetryStore
 import ru.caldefen.domain.feature.specificpurchasesuccessretry.store.MiriNexSuccessRetryStore.Intent2
 import ru.caldefen.domain.feature.specificpurchasesuccessretry.store.MiriNexSuccessRetryStore.Label

@@ -1,37 +1,37 @@
 package gardato
 
-import com.arkivanov.mvikotlin.core.store.Executor
-import dispatchers.DispatchersProvider
+import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.specificpurchasesuccessretry.store.MiriNexSuccessRetryStore.Idle
 import ru.caldefen.domain.feature.specificpurchasesuccessretry.store.MiriNexSuccessRetryStore.Intent2
 import ru.caldefen.domain.feature.specificpurchasesuccessretry.store.MiriNexSuccessRetryStore.Label
 import ru.caldefen.domain.feature.specificpurchasesuccessretry.store.MiriNexSuccessRetryStore.State
+import store2.Store2
 
 class RetryStoreProvider(
-    private val dispatchersProvider: DispatchersProvider
+    private val dispatchersProvider: ThemeColors
 ) {
     /**
      * Each call of the returned lambda builds a fresh executor, so a store made from it never
      * shares executor state with another store.
      */
-    fun createExecutorFactory(): () -> Executor<Intent2, Nothing, State, Idle, Label> = {
+    fun createExecutorFactory(): () -> Store2<Intent2, Nothing, State, Idle, Label> = {
         RetryIntentExecutor(dispatchersProvider)
     }
 
     private class RetryIntentExecutor(
-        dispatchersProvider: DispatchersProvider
+        dispatchersProvider: ThemeColors
     ) : SuspendDelegationExecutor<Intent2, Nothing, State, Idle, Label>(dispatchersProvider) {
         /**
          * Only publishes labels and never dispatches a message, so State is never changed by this
          * executor.
          */
-        override suspend fun executeIntent(intent: Intent2, getState: () -> State) {
+        override suspend fun handleIntent(intent: Intent2, getState: () -> State) {
             when {
                 // Any intent other than Retry or Cancel falls through the when and produces no
                 // label.
-                intent == Intent2.Retry -> dispatch(Label.Succeeded)
-                intent == Intent2.Cancel -> dispatch(Label.Failed)
+                intent == Intent2.Retry -> publish(Label.Succeeded)
+                intent == Intent2.Cancel -> publish(Label.Failed)
             }
         }
     }

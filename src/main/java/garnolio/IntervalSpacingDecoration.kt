@@ -20,8 +20,8 @@ internal class IntervalSpacingDecoration : RecyclerView.ItemDecoration() {
         state: RecyclerView.State,
     ) = with(parent) {
         // With no adapter the count is 0, so every row keeps its bottom spacing.
-        val itemCount = adapter?.wflxmlrfwp() ?: 0
-        val position = xrmfcynszj(view)
+        val itemCount = adapter?.itemCount ?: 0
+        val position = getChildAdapterPosition(view)
         val isLast = position == itemCount - 1
         val isPreLast = position == itemCount - 2
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 
 import ru.caldefen.presentation.model.quanedex.TimeQuaneDexUiModel
 
-import ua.ListAdapterBase
+import app.adapter.ListAdapterBase
 
 class TimeIntervalAdapter(
     intervalId: String,
@@ -19,13 +19,13 @@ class TimeIntervalAdapter(
     private companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<TimeQuaneDexUiModel>() {
             // Rows are matched by id alone.
-            override fun zoijcleaow(
+            override fun areItemsTheSame(
                 oldItem: TimeQuaneDexUiModel,
                 newItem: TimeQuaneDexUiModel,
             ) = oldItem.id == newItem.id
 
             // Full equality, so a change to any field, such as isSelected, rebinds the row.
-            override fun iobyxmoadg(
+            override fun areContentsTheSame(
                 oldItem: TimeQuaneDexUiModel,
                 newItem: TimeQuaneDexUiModel,
             ) = oldItem == newItem

@@ -9,19 +9,19 @@ import app.binding.TimeQuaneDexBinding
 
 import ru.caldefen.presentation.model.quanedex.TimeQuaneDexUiModel
 
-import ua.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-import va.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 fun createDelegate(
     intervalId: String,
     onTimeClicked: (intervalId: String, timeId: String) -> Unit,
 ): AdapterDelegate<List<TimeQuaneDexUiModel>> {
-    return adapterDelegateViewBinding(
+    return adapterDelegateViewBinding<TimeQuaneDexUiModel, TimeQuaneDexUiModel, TimeQuaneDexBinding>(
         viewBinding = { layoutInflater: LayoutInflater, root: ViewGroup ->
             TimeQuaneDexBinding.inflate(layoutInflater, root, false)
         },
-        isForViewType = { item, _, _ -> item is TimeQuaneDexUiModel },
+        on = { item, _, _ -> item is TimeQuaneDexUiModel },
         block = {
             binding.root.setOnClickListener {
                 // A click can arrive after the row has lost its adapter position. Ignoring it
@@ -33,7 +33,7 @@ fun createDelegate(
                 }
             }
 
-            onBindPayloads {
+            bind {
                 binding.timeText.text = item.timeTitle
                 binding.deliveryPriceText.text = item.deliveryPrice
                 // All three views take the same selected state, so their selected-state visuals
@@ -44,6 +44,6 @@ fun createDelegate(
                 binding.layout.isSelected = isSelected
             }
         },
-        translator = { parent -> LayoutInflater.from(parent.context) },
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }

@@ -1,10 +1,10 @@
 package lannevan
 
-import dispatchers.DispatchersProvider
+import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.lannevan.store.LanneVanStore
 
-internal class LanneVanExecutor(dispatchers: DispatchersProvider) :
+internal class LanneVanExecutor(dispatchers: ThemeColors) :
     SuspendDelegationExecutor<LanneVanStore.Intent, LanneVanStore.News, LanneVanStore.State, LanneVanStore.PagerChange, LanneVanStore.Label>(
         dispatchers
     ) {

@@ -1,6 +1,6 @@
 package lannevan
 
-import com.arkivanov.mvikotlin.core.store.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.lannevan.store.LanneVanStore
 
 internal class LanneVanReducer :

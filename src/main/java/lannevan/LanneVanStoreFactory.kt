@@ -1,8 +1,8 @@
 package lannevan
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.lannevan.store.LanneVanArgs
 import ru.caldefen.domain.feature.lannevan.store.LanneVanStore
 import app.state2.StateKeeper
@@ -18,8 +18,8 @@ class LanneVanStoreFactory(
         private const val STATE_KEY = "chats_pager_store_state"
     }
 
-    private val bootstrapper: SimpleBootstrapper<LanneVanStore.News> =
-        SimpleBootstrapper(LanneVanStore.News.Init(args.pageType))
+    private val bootstrapper: IntentList<LanneVanStore.News> =
+        IntentList(LanneVanStore.News.Init(args.pageType))
 
     /**
      * A state restored by the state keeper wins over args, so a recreated screen keeps the user's

@@ -1,18 +1,18 @@
 package lannevan
 
-import com.arkivanov.mvikotlin.core.store.Executor
-import dispatchers.DispatchersProvider
+import store2.Store2
+import app.dispatchers2.ThemeColors
 import ru.caldefen.domain.feature.lannevan.store.LanneVanStore
 
 class StoreFactoryProvider(
-    private val dispatchersProvider: DispatchersProvider
+    private val dispatchersProvider: ThemeColors
 ) {
 
     /**
      * Returns a factory rather than an executor, so each call of the lambda builds a new
      * LanneVanExecutor sharing the same dispatchers.
      */
-    fun createExecutorFactory(): () -> Executor<LanneVanStore.Intent, LanneVanStore.News, LanneVanStore.State, LanneVanStore.PagerChange, LanneVanStore.Label> =
+    fun createExecutorFactory(): () -> Store2<LanneVanStore.Intent, LanneVanStore.News, LanneVanStore.State, LanneVanStore.PagerChange, LanneVanStore.Label> =
         {
             LanneVanExecutor(
                 dispatchers = dispatchersProvider,

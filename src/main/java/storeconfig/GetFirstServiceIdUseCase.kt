@@ -10,7 +10,7 @@ class GetFirstServiceIdUseCase(
     override fun run(parameters: Unit): String {
         // Exact, case-sensitive match on "Prod"; any other or missing environment value gets the
         // second id.
-        return if(sharedPreferences.environment == "Prod") {
+        return if(sharedPreferences.getEnvironment() == "Prod") {
             "114326"
         }
         else {

@@ -10,7 +10,7 @@ class GetFourthServiceIdUseCase(
     override fun run(parameters: Unit): String {
         // Any environment string other than exactly "Prod" yields the second id, including
         // unexpected values.
-        return if(sharedPreferences.environment == "Prod") {
+        return if(sharedPreferences.getEnvironment() == "Prod") {
             "114335"
         }
         else {

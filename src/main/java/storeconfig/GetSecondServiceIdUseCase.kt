@@ -10,7 +10,7 @@ class GetSecondServiceIdUseCase(
     override fun run(parameters: Unit): String {
         // Only an exact "Prod" environment selects the first id; every other environment value
         // falls through to the second.
-        return if(sharedPreferences.environment == "Prod") {
+        return if(sharedPreferences.getEnvironment() == "Prod") {
             "114323"
         }
         else {

@@ -10,7 +10,7 @@ class GetThirdServiceIdUseCase(
     override fun run(parameters: Unit): String {
         // Matching is exact and case-sensitive: "prod" or an unset environment returns the second
         // id.
-        return if(sharedPreferences.environment == "Prod") {
+        return if(sharedPreferences.getEnvironment() == "Prod") {
             "126040"
         }
         else {

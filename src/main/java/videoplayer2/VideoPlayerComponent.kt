@@ -1,7 +1,7 @@
 package videoplayer2
 
-import mvi.Store
-import mvi.StoreFactory
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.videoplayer.store.VideoPlayerStore
 import app.state2.StateKeeper
 
@@ -25,9 +25,9 @@ class VideoPlayerComponent(
 
     fun create(): VideoPlayerStore {
         val store = storeFactory.create(
-            key = VideoPlayerComponent::class.java.name,
-            state = loadState(),
-            executors = executorsFactory.provideExecutor(),
+            name = VideoPlayerComponent::class.java.name,
+            initialState = loadState(),
+            executorFactory = executorsFactory.provideExecutor(),
             reducer = VideoPlayerReducer()
         )
         // Registering the wrapper ensures dispose also clears the state keeper registration.
@@ -41,10 +41,10 @@ class VideoPlayerComponent(
     }
 
     private class VideoPlayerStoreWrapper(
-        private val store: Store<VideoPlayerStore.Intent2, VideoPlayerStore.State, VideoPlayerStore.Label>,
+        private val store: Store<VideoPlayerStore.Intent, VideoPlayerStore.State, VideoPlayerStore.Label>,
         private val component: VideoPlayerComponent
     ) : VideoPlayerStore,
-        Store<VideoPlayerStore.Intent2, VideoPlayerStore.State, VideoPlayerStore.Label> by store {
+        Store<VideoPlayerStore.Intent, VideoPlayerStore.State, VideoPlayerStore.Label> by store {
         /**
          * Store disposal comes before unregistering from the state keeper.
          */

@@ -1,15 +1,15 @@
 package videoplayer2
 
-import dispatchers.DispatchersProvider
+import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import mvi.Store2
+import store2.Store2
 import ru.caldefen.domain.feature.videoplayer.store.VideoPlayerStore
 
 class VideoPlayerExecutorsFactory(
-    private val dispatchersProvider: DispatchersProvider
+    private val dispatchersProvider: ThemeColors
 ) {
 
-    fun provideExecutor(): () -> Store2<VideoPlayerStore.Intent2, Unit, VideoPlayerStore.State, VideoPlayerStore.Effect, VideoPlayerStore.Label> {
+    fun provideExecutor(): () -> Store2<VideoPlayerStore.Intent, Unit, VideoPlayerStore.State, VideoPlayerStore.Effect, VideoPlayerStore.Label> {
         // Returns a factory lambda, so each invocation builds a fresh executor instead of sharing
         // one instance.
         return {
@@ -20,19 +20,19 @@ class VideoPlayerExecutorsFactory(
     }
 
     internal class VideoPlayerExecutor(
-        dispatchersProvider: DispatchersProvider
-    ) : SuspendDelegationExecutor<VideoPlayerStore.Intent2, Unit, VideoPlayerStore.State, VideoPlayerStore.Effect, VideoPlayerStore.Label>(
+        dispatchersProvider: ThemeColors
+    ) : SuspendDelegationExecutor<VideoPlayerStore.Intent, Unit, VideoPlayerStore.State, VideoPlayerStore.Effect, VideoPlayerStore.Label>(
         dispatchersProvider = dispatchersProvider
     ) {
 
-        override suspend fun executeIntent(
-            intent: VideoPlayerStore.Intent2,
+        override suspend fun handleIntent(
+            intent: VideoPlayerStore.Intent,
             getState: () -> VideoPlayerStore.State
         ) {
             when (intent) {
                 // Initialize only publishes Completed and never reads state or dispatches an
                 // effect, so state stays unchanged.
-                VideoPlayerStore.Intent2.Initialize -> {
+                VideoPlayerStore.Intent.Initialize -> {
                     publish(VideoPlayerStore.Label.Completed)
                 }
             }

@@ -1,6 +1,6 @@
 package videoplayer2
 
-import mvi.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.videoplayer.store.VideoPlayerStore
 
 internal class VideoPlayerReducer : Reducer<VideoPlayerStore.State, VideoPlayerStore.Effect> {

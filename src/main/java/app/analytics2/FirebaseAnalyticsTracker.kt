@@ -15,11 +15,11 @@ class FirebaseAnalyticsTracker(
     /**
      * The analytics instance is taken from the shared app holder, not from the passed context.
      */
-    private val firebaseAnalytics: FirebaseAnalytics = AppHolder.instance.getAnalytics()
+    private val firebaseAnalytics: FirebaseAnalytics = AppHolder.getAnalytics()
 
-    override fun onMessage(message: String) {
+    override fun onMessage(json: String?) {
         // The message string is used as the analytics user id.
-        firebaseAnalytics.setUserId(message)
+        firebaseAnalytics.setUserId(json)
     }
 
     override fun onEvent(event: BridgeEvent) {

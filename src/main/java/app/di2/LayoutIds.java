@@ -7,9 +7,13 @@ import ru.caldefen.R;
  */
 public final class LayoutIds {
     public static final int item_active_promo = R.layout.item_active_promo;
+    public static final int item_chip = R.layout.item_chip;
     public static final int item_city = R.layout.item_city;
+    public static final int item_coupon = R.layout.item_coupon;
     public static final int item_delivery_interval = R.layout.item_delivery_interval;
     public static final int item_my_spar_button = R.layout.item_my_spar_button;
+    public static final int item_notifications_page = R.layout.item_notifications_page;
+    public static final int item_order = R.layout.item_order;
     public static final int item_product_cart = R.layout.item_product_cart;
     public static final int item_product_minimized = R.layout.item_product_minimized;
     public static final int item_promo = R.layout.item_promo;

@@ -7,14 +7,17 @@ import ru.caldefen.R;
  */
 public final class TutorialIconRes {
     public static final int ic_arrow_forward = R.drawable.ic_arrow_forward;
+    public static final int ic_expand_arrow = R.drawable.ic_expand_arrow;
     public static final int ic_scan_go_tutorial_change_product_quantity = R.drawable.ic_scan_go_tutorial_change_product_quantity;
     public static final int ic_scan_go_tutorial_delete_product = R.drawable.ic_scan_go_tutorial_delete_product;
     public static final int ic_scan_go_tutorial_order = R.drawable.ic_scan_go_tutorial_order;
+    public static final int ic_trash = R.drawable.ic_trash;
+    public static final int scan_go_tutorial_item_background = R.drawable.scan_go_tutorial_item_background;
+    public static final int scan_go_tutorial_last_item_background = R.drawable.scan_go_tutorial_last_item_background;
     public static final int shape_promo_timeline = R.drawable.shape_promo_timeline;
     public static final int shape_timeline_item_divider = R.drawable.shape_timeline_item_divider;
     public static final int zalmelia_onboarding_first_picture = R.drawable.zalmelia_onboarding_first_picture;
     public static final int zalmelia_onboarding_four_picture = R.drawable.zalmelia_onboarding_four_picture;
     public static final int zalmelia_onboarding_second_picture = R.drawable.zalmelia_onboarding_second_picture;
     public static final int zalmelia_onboarding_third_picture = R.drawable.zalmelia_onboarding_third_picture;
-    public static final int ic_trash = R.drawable.ic_trash;
 }

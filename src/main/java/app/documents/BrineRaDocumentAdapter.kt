@@ -1,6 +1,6 @@
 package app.documents
 
-import adapters.ListAdapterBase
+import app.adapter.ListAdapterBase
 import app.list.diff.Identifiable
 import app.list.diff.IdentityDiffCallback
 import app.document.ui.BrineRaDocument

@@ -1,9 +1,9 @@
 package app.galsalix
 
 import app.state2.StateKeeper
-import com.arkivanov.mvikotlin.core.store.Reducer
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.Reducer
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.galsalix.store.WaitingGalsaLixDialogStore
 
 class WaitingDeliveryDialogComponent(
@@ -38,7 +38,7 @@ class WaitingDeliveryDialogComponent(
         // Disposing the wrapper also unregisters from the state keeper, so the keeper stops asking
         // this store for its state.
         val store = object : WaitingGalsaLixDialogStore,
-            Store<WaitingGalsaLixDialogStore.Intent, WaitingGalsaLixDialogStore.State, WaitingGalsaLixDialogStore.Label> by storeToWrap {
+            Store<WaitingGalsaLixDialogStore.Intent2, WaitingGalsaLixDialogStore.State, WaitingGalsaLixDialogStore.Label> by storeToWrap {
 
             override fun dispose() {
                 storeToWrap.dispose()

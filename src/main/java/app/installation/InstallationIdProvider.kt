@@ -2,8 +2,8 @@ package app.installation
 
 import app.sync.SessionManager
 import com.google.firebase.installations.FirebaseInstallations
-import t5.Task
-import t5.eablkybsjg_2
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -22,20 +22,20 @@ class InstallationIdProvider : SessionManager {
      */
     override suspend fun refreshToken(): String? {
         return suspendCoroutine { continuation ->
-            installations.getId().ppxfxbqfkf(IdTaskListener(continuation))
+            installations.getId().addOnCompleteListener(IdTaskListener(continuation))
         }
     }
 
     // Resumes with the installation id, or with null when the task did not succeed.
     private class IdTaskListener(
         private val continuation: Continuation<String?>
-    ) : eablkybsjg_2<String> {
+    ) : OnCompleteListener<String> {
 
         override fun onComplete(task: Task<String>) {
             // Only a successful task carries a result; reading it otherwise is avoided by resuming
             // with null.
-            if (task.vdvldrhtss()) {
-                continuation.resume(task.wflxmlrfwp())
+            if (task.isSuccessful) {
+                continuation.resume(task.result)
             } else {
                 continuation.resume(null)
             }

@@ -1,8 +1,8 @@
 package app.mitanix
 
 import app.state2.StateKeeper
-import q.Store
-import q.StoreFactory
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.mitanix.store.MitaNixDialogStore
 
 /**
@@ -23,7 +23,7 @@ class MitaNixDialogStoreProvider(
         stateKeeper.register(
             store,
             key = MITANIX_STORE_STATE_KEY,
-            strategy = { state }
+            supplier = { state }
         )
     }
 

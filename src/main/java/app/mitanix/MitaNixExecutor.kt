@@ -19,7 +19,7 @@ class MitaNixExecutor(
         >(dispatchersProvider) {
 
 
-    override suspend fun executeIntent(
+    override suspend fun handleIntent(
         intent: MitaNixDialogStore.Intent2,
         getState: () -> MitaNixDialogStore.State
     ) {

@@ -1,31 +1,31 @@
 package app.partners
 
-import com.arkivanov.mvikotlin.core.store.Executor
-import dispatchers.DispatchersProvider
+import store2.Store2
+import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.partners.store.PartnersStore
 import ru.caldefen.domain.model.Partner
 
 internal class PartnersExecutorsFactory(
-  private val dispatchersProvider: DispatchersProvider
+  private val dispatchersProvider: ThemeColors
 ) {
 
   class PartnersExecutor(
-    dispatchersProvider: DispatchersProvider
-  ) : SuspendDelegationExecutor<PartnersStore.Intent, PartnersStore.Command, PartnersStore.State, PartnersStoreFactory.Msg, PartnersStore.Effect>(
+    dispatchersProvider: ThemeColors
+  ) : SuspendDelegationExecutor<PartnersStore.Action, PartnersStore.Command, PartnersStore.State, PartnersStoreFactory.Msg, PartnersStore.Effect>(
     dispatchersProvider
   ) {
 
-    override suspend fun executeIntent(intent: PartnersStore.Intent, getState: () -> PartnersStore.State) {
+    override suspend fun handleIntent(intent: PartnersStore.Action, getState: () -> PartnersStore.State) {
       when (intent) {
         // Dismiss and OpenSite only publish effects and never change state; the caller handles
         // leaving the screen or opening the URL.
-        PartnersStore.Intent.Dismiss -> publish(PartnersStore.Effect.Exit)
-        is PartnersStore.Intent.OpenSite -> publish(PartnersStore.Effect.OpenSite(intent.openSite.url))
+        PartnersStore.Action.Dismiss -> publish(PartnersStore.Effect.Exit)
+        is PartnersStore.Action.OpenPartner -> publish(PartnersStore.Effect.OpenSite(intent.partner.url))
       }
     }
 
-    override suspend fun executeAction(action: PartnersStore.Command, getState: () -> PartnersStore.State) {
+    override suspend fun handleAction(action: PartnersStore.Command, getState: () -> PartnersStore.State) {
       when (action) {
         PartnersStore.Command.Init -> {
           // Init always dispatches the fixed partner list from the companion object, so the
@@ -40,7 +40,7 @@ internal class PartnersExecutorsFactory(
   /**
    * Returns a factory rather than an instance so the store creates its own executor.
    */
-  fun createExecutor(): () -> Executor<PartnersStore.Intent, PartnersStore.Command, PartnersStore.State, PartnersStoreFactory.Msg, PartnersStore.Effect> = {
+  fun createExecutor(): () -> Store2<PartnersStore.Action, PartnersStore.Command, PartnersStore.State, PartnersStoreFactory.Msg, PartnersStore.Effect> = {
     PartnersExecutor(dispatchersProvider)
   }
 

@@ -1,6 +1,6 @@
 package app.partners
 
-import com.arkivanov.mvikotlin.core.store.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.partners.store.PartnersStore
 
 internal class PartnersStateReducer : Reducer<PartnersStore.State, PartnersStoreFactory.Msg> {

@@ -1,8 +1,8 @@
 package app.partners
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.partners.store.PartnersStore
 import ru.caldefen.domain.model.Partner
 import app.state2.StateKeeper
@@ -16,7 +16,7 @@ internal class PartnersStoreFactory(
   /**
    * Sends Init once at store start, which fills the partner list.
    */
-  private val bootstrappers = SimpleBootstrapper(PartnersStore.Command.Init)
+  private val bootstrappers = IntentList(PartnersStore.Command.Init)
 
   private fun loadState(): PartnersStore.State {
     // Restores state kept under this key; if nothing was kept, a fresh default State is used. The
@@ -52,9 +52,9 @@ internal class PartnersStoreFactory(
 
   // Drops the kept state registration when the store is disposed.
   class DisposableStore(
-    private val store: Store<PartnersStore.Intent, PartnersStore.State, PartnersStore.Effect>,
+    private val store: Store<PartnersStore.Action, PartnersStore.State, PartnersStore.Effect>,
     private val factory: PartnersStoreFactory,
-  ) : PartnersStore, Store<PartnersStore.Intent, PartnersStore.State, PartnersStore.Effect> by store {
+  ) : PartnersStore, Store<PartnersStore.Action, PartnersStore.State, PartnersStore.Effect> by store {
     override fun dispose() {
       store.dispose()
       // Runs after the inner store is disposed, so its state is no longer kept for restoring.

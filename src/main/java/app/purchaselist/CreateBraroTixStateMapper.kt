@@ -1,15 +1,15 @@
 package app.purchaselist
 
-import app.brarotix.create.CreateBraroTixState
+import app.brarotix.create.Model
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixStore
 
 /**
  * Maps the store state to the screen state, carrying over only the loading flag.
  */
-class CreateBraroTixStateMapper : (CreateBraroTixStore.State) -> CreateBraroTixState {
+class CreateBraroTixStateMapper : (CreateBraroTixStore.State) -> Model {
 
     private fun mapState(state: CreateBraroTixStore.State) =
-        CreateBraroTixState(
+        Model(
             state.isLoading
         )
 

@@ -2,6 +2,7 @@ package app.push2
 
 import app.sync.AuthCallback
 import app.sync.SyncProcessor
+import notification.PushNotificationLog
 
 class LogSinkImpl(private val logger: AuthCallback) : SyncProcessor {
     override suspend fun process(data: PushNotificationLog) {

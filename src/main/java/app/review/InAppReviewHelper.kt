@@ -5,7 +5,8 @@ import app.bridge.ActivityStringLauncher
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import tasks.Task
+import app.functions.Mapper
+import com.google.android.gms.tasks.Task
 
 class InAppReviewHelper : ActivityStringLauncher {
 
@@ -13,7 +14,7 @@ class InAppReviewHelper : ActivityStringLauncher {
      * The review flow is two-step: the ReviewInfo from requestReviewFlow must arrive before
      * launchReviewFlow can be called with the same manager.
      */
-    override fun launch(activity: Activity, onError: (String) -> Unit) {
+    override fun launch(activity: Activity, onError: Mapper<String?, Unit>) {
         val reviewManager = ReviewManagerFactory.create(activity)
         val requestReviewFlow = reviewManager.requestReviewFlow()
         requestReviewFlow.addOnCompleteListener { task ->

@@ -6,14 +6,15 @@ import app.bridge.UriPickerLauncher
 import app.dynamiclinks.dynamicLinks
 import app.firebase.AppHolder
 import app.sync.AuthCallback
-import linkdata.DynamicLinkData
+import app.functions.Mapper
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 
 class PhoneHintProvider(
     private val logger: AuthCallback
 ) : UriPickerLauncher {
 
-    override fun launch(activity: Activity, resultListener: (Uri?) -> Unit) {
-        AppHolder.instance.dynamicLinks()
+    override fun launch(activity: Activity, resultListener: Mapper<Uri?, Unit>) {
+        AppHolder.dynamicLinks()
             .getDynamicLink(activity.intent)
             .addOnSuccessListener { dynamicLinkData ->
                 onHintResult(resultListener, dynamicLinkData)
@@ -32,7 +33,7 @@ class PhoneHintProvider(
         resultListener(null)
     }
 
-    private fun onHintResult(resultListener: (Uri?) -> Unit, linkData: DynamicLinkData?) {
+    private fun onHintResult(resultListener: (Uri?) -> Unit, linkData: PendingDynamicLinkData?) {
         // A null result or a result without a link both reach the listener as null.
         resultListener(linkData?.link)
     }

@@ -11,14 +11,13 @@ import com.google.android.gms.common.api.Status
 
 class SmsRetrieverHelper : DeepLinkHandler {
 
-    override val intentFilter: IntentFilter
-        get() = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
+    override fun getIntentFilter(): IntentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
 
-    override fun canHandle(intent: Intent): Boolean {
+    override fun canHandle(intent: Intent?): Boolean {
         // Both the action and a SUCCESS status in the extras are required; a timeout or other
         // status code is rejected here.
-        return intent.action == SmsRetriever.SMS_RETRIEVED_ACTION &&
-            hasSuccessStatus(intent.extras)
+        return intent?.action == SmsRetriever.SMS_RETRIEVED_ACTION &&
+            hasSuccessStatus(intent?.extras)
     }
 
     override fun register(activity: Activity) {
@@ -26,15 +25,14 @@ class SmsRetrieverHelper : DeepLinkHandler {
         SmsRetriever.getClient(activity).startSmsUserConsent(null)
     }
 
-    override fun createIntent(extras: Bundle): Intent? {
-        // Returns null when the extras carry no consent intent, so callers must handle a missing
-        // launch target.
-        return extras.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT)
+    override fun createIntent(extras: Bundle?): Intent {
+        // Returns an empty Intent when the extras carry no consent intent.
+        return extras?.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT) ?: Intent()
     }
 
-    override fun extractData(data: Intent): String {
+    override fun extractData(data: Intent?): String {
         // An absent message extra yields an empty string rather than null.
-        return data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE).orEmpty()
+        return data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE).orEmpty()
     }
 
     private fun hasSuccessStatus(extras: Bundle?): Boolean {

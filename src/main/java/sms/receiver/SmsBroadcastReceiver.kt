@@ -37,7 +37,7 @@ class SmsBroadcastReceiver(
             launchIntent(consentIntent)
         } else {
             val code = smsRetrievedUtils.extractData(intent)
-            deliverCode(code)
+            deliverCode(code.orEmpty())
         }
     }
 

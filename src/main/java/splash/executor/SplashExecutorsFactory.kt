@@ -5,7 +5,7 @@ import auth.IsLoggedInUseCase
 import dispatchers.DispatchersProvider
 import logging.Logger
 import app.mvi.exec.SuspendDelegationExecutor
-import result.Result
+import app.result.Result
 import result.fold
 import ru.caldefen.domain.feature.splash.store.SplashStore
 import ru.caldefen.domain.model.user.User

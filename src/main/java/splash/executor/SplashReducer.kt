@@ -1,6 +1,6 @@
 package splash.executor
 
-import q.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.splash.store.SplashStore
 
 internal class SplashReducer : Reducer<SplashStore.State, SplashStore.Result> {

@@ -1,8 +1,8 @@
 package splash.executor
 
-import q.IntentList
-import q.Store
-import q.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.splash.store.SplashStore
 import app.state2.StateKeeper
 

@@ -4,8 +4,8 @@ import com.lorvato.aimybox.model.reply.aimybox.UnknownAimyboxReply
 import com.squareup.moshi.Moshi
 import org.json.JSONException
 import org.json.JSONObject
-import reply.AssistantReply
-import reply.UnknownAssistantReply
+import app.reply.SparReply
+import app.reply.UnknownSparReply
 import ru.caldefen.data.remote.response.voiceassistant.address.ClientAddressReplyDto
 import ru.caldefen.data.remote.response.voiceassistant.basket.AddBasketReplyDto
 import ru.caldefen.data.remote.response.voiceassistant.cart.ShowBasketReplyDto
@@ -23,8 +23,8 @@ import ru.caldefen.data.remote.response.voiceassistant.time.TimeReplyDto
 import app.sync.AuthCallback
 
 /**
- * Turns a raw assistant reply into a typed AssistantReply, picking the DTO by the reply's "type"
- * field and falling back to UnknownAssistantReply.
+ * Turns a raw assistant reply into a typed SparReply, picking the DTO by the reply's "type"
+ * field and falling back to UnknownSparReply.
  */
 class VoiceReplyParser(
     private val logger: AuthCallback,
@@ -32,7 +32,7 @@ class VoiceReplyParser(
 ) {
 
     // Maps the reply "type" field to the DTO class it is parsed into
-    private val replyTypes: Map<String, Class<out AssistantReply>> = mapOf(
+    private val replyTypes: Map<String, Class<out SparReply>> = mapOf(
         "delivery_choice" to DeliveryReplyDto::class.java,
         "shop_choice" to PickupShopReplyDto::class.java,
         "address_choice" to ClientAddressReplyDto::class.java,
@@ -49,7 +49,7 @@ class VoiceReplyParser(
         "command" to CommandReplyDto::class.java,
     )
 
-    fun parse(reply: UnknownAimyboxReply): AssistantReply {
+    fun parse(reply: UnknownAimyboxReply): SparReply {
         return parseJson(reply.json.toString())
     }
 
@@ -57,7 +57,7 @@ class VoiceReplyParser(
      * The map parameter defaults to the class table, so a caller can pass a different type table
      * for the same lookup.
      */
-    private fun parseJson(json: String, replyTypes: Map<String, Class<out AssistantReply>> = this.replyTypes): AssistantReply {
+    private fun parseJson(json: String, replyTypes: Map<String, Class<out SparReply>> = this.replyTypes): SparReply {
         // Starts empty so a missing or non-string "type" reaches the unknown branch, provided no
         // table entry is keyed by an empty string.
         var replyType = ""
@@ -75,10 +75,10 @@ class VoiceReplyParser(
         // match.
         return if (replyTypes.containsKey(replyType)) {
             // Moshi reads the whole original JSON again, not just the type field; a null result
-            // also becomes UnknownAssistantReply, so this never returns null.
-            moshi.adapter(replyTypes[replyType]).fromJson(json) ?: UnknownAssistantReply(json)
+            // also becomes UnknownSparReply, so this never returns null.
+            moshi.adapter(replyTypes[replyType]).fromJson(json) ?: UnknownSparReply(json)
         } else {
-            UnknownAssistantReply(json)
+            UnknownSparReply(json)
         }
     }
 }

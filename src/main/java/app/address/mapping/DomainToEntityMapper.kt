@@ -7,7 +7,7 @@ import ru.caldefen.domain.model.address.AddressModel
 class DomainToEntityMapper : Mapper<AddressModel, AddressEntity> {
 
     /**
-     * Reverse of EntityToDomainMapper: isSelected maps back to isDefault, and selectedParams is
+     * Reverse of EntityToDomainMapper: isDefault maps back to isDefault, and addParamsDelivery is
      * passed on without toList().
      */
     override fun invoke(model: AddressModel): AddressEntity = with(model) {
@@ -20,8 +20,8 @@ class DomainToEntityMapper : Mapper<AddressModel, AddressEntity> {
             entrance = entrance,
             floor = floor,
             intercomCode = intercomCode,
-            selectedParams = selectedParams,
-            isDefault = isSelected,
+            addParamsDelivery = addParamsDelivery,
+            isDefault = isDefault,
             lat = lat,
             lng = lng
         )

@@ -7,8 +7,8 @@ import ru.caldefen.domain.model.address.AddressModel
 class EntityToDomainMapper : Mapper<AddressEntity, AddressModel> {
 
     /**
-     * Field-for-field copy. isDefault becomes isSelected, and toList() gives the model its own
-     * copy of selectedParams.
+     * Field-for-field copy. isDefault stays isDefault, and toList() gives the model its own
+     * copy of addParamsDelivery.
      */
     override fun invoke(entity: AddressEntity): AddressModel = with(entity) {
         AddressModel(
@@ -20,8 +20,8 @@ class EntityToDomainMapper : Mapper<AddressEntity, AddressModel> {
             entrance = entrance,
             floor = floor,
             intercomCode = intercomCode,
-            selectedParams = selectedParams.toList(),
-            isSelected = isDefault,
+            addParamsDelivery = addParamsDelivery.toList(),
+            isDefault = isDefault,
             lat = lat,
             lng = lng
         )

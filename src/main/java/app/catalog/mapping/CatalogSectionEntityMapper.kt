@@ -1,14 +1,14 @@
 package app.catalog.mapping
 
-import app.model4.Catalog
+import app.model4.CatalogSectionEntity
 import ru.caldefen.domain.model.catalog.CatalogSection
 
 /**
- * Maps the stored Catalog to the domain CatalogSection field by field; ageCheckedNeeded becomes
- * isAgeCheckNeeded.
+ * Maps the stored CatalogSectionEntity to the domain CatalogSection field by field; ageCheckedNeeded stays
+ * ageCheckedNeeded.
  */
-class CatalogSectionEntityMapper : (Catalog) -> CatalogSection {
-    override fun invoke(entity: Catalog): CatalogSection {
+class CatalogSectionEntityMapper : (CatalogSectionEntity) -> CatalogSection {
+    override fun invoke(entity: CatalogSectionEntity): CatalogSection {
         return CatalogSection(
             id = entity.id,
             parentId = entity.parentId,
@@ -17,7 +17,7 @@ class CatalogSectionEntityMapper : (Catalog) -> CatalogSection {
             icon = entity.icon,
             image = entity.image,
             iconPng = entity.iconPng,
-            isAgeCheckNeeded = entity.ageCheckedNeeded,
+            ageCheckedNeeded = entity.ageCheckedNeeded,
             showOnMain = entity.showOnMain,
             sortMain = entity.sortMain
         )

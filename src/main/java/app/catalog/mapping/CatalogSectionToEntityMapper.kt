@@ -1,14 +1,14 @@
 package app.catalog.mapping
 
-import app.model4.Catalog
+import app.model4.CatalogSectionEntity
 import ru.caldefen.domain.model.catalog.CatalogSection
 
 /**
  * Inverse of CatalogSectionEntityMapper; keep both in step when a field is added to either type.
  */
-class CatalogSectionToEntityMapper : (CatalogSection) -> Catalog {
-    override fun invoke(model: CatalogSection): Catalog {
-        return Catalog(
+class CatalogSectionToEntityMapper : (CatalogSection) -> CatalogSectionEntity {
+    override fun invoke(model: CatalogSection): CatalogSectionEntity {
+        return CatalogSectionEntity(
             id = model.id,
             parentId = model.parentId,
             name = model.name,
@@ -16,7 +16,7 @@ class CatalogSectionToEntityMapper : (CatalogSection) -> Catalog {
             icon = model.icon,
             image = model.image,
             iconPng = model.iconPng,
-            ageCheckedNeeded = model.isAgeCheckNeeded,
+            ageCheckedNeeded = model.ageCheckedNeeded,
             showOnMain = model.showOnMain,
             sortMain = model.sortMain
         )

@@ -1,24 +1,24 @@
 package app.lorvedex.mapper
 
-import app.giftcard.lorvedex.StoreFactory
-import app.notify.channel.NotificationChannel
-import mapper.Mapper
+import app.giftcard.lorvedex.Model
+import app.notify.channel.NotificationChannel2
+import fe.Mapper
 import ru.caldefen.domain.feature.giftcard.cardsendingmethod.store.LorveDexMethodStore
 
-class LorveDexMethodMapper : Mapper<LorveDexMethodStore.State, StoreFactory> {
+class LorveDexMethodMapper : Mapper<LorveDexMethodStore.State, Model> {
 
     override fun invoke(state: LorveDexMethodStore.State) = mapState(state)
 
-    private fun mapState(state: LorveDexMethodStore.State): StoreFactory =
-        StoreFactory(
-            state.isLoading,
+    private fun mapState(state: LorveDexMethodStore.State): Model =
+        Model(
+            state.loading,
             state.sendingMethodType in listOf(
-                NotificationChannel.SMS,
-                NotificationChannel.BOTH
+                NotificationChannel2.SMS,
+                NotificationChannel2.BOTH
             ),
             state.sendingMethodType in listOf(
-                NotificationChannel.EMAIL,
-                NotificationChannel.BOTH
+                NotificationChannel2.EMAIL,
+                NotificationChannel2.BOTH
             ),
             state.phone.isNotEmpty(),
             state.email.isNotEmpty(),
@@ -34,9 +34,9 @@ class LorveDexMethodMapper : Mapper<LorveDexMethodStore.State, StoreFactory> {
      * SMS, EMAIL or BOTH counts as missing.
      */
     private fun hasRequiredContacts(state: LorveDexMethodStore.State) = when (state.sendingMethodType) {
-        NotificationChannel.SMS -> state.phone.isNotEmpty()
-        NotificationChannel.EMAIL -> state.email.isNotEmpty()
-        NotificationChannel.BOTH -> state.phone.isNotEmpty() && state.email.isNotEmpty()
+        NotificationChannel2.SMS -> state.phone.isNotEmpty()
+        NotificationChannel2.EMAIL -> state.email.isNotEmpty()
+        NotificationChannel2.BOTH -> state.phone.isNotEmpty() && state.email.isNotEmpty()
         else -> false
     }
 }

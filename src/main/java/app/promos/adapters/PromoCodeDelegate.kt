@@ -28,7 +28,7 @@ fun createPromoDelegate(clickListener: (Int) -> Unit) =
         itemView.setOnClickListener {
             onItemClicked(clickListener, it)
         }
-        binding.flCopyPromoCode.setOnClickListener {
+        binding.copyPromoCodeLayout.setOnClickListener {
             onCopyClicked(clickListener, it)
         }
         bind {
@@ -39,7 +39,7 @@ fun createPromoDelegate(clickListener: (Int) -> Unit) =
             binding.tvBody.text = item.body
             binding.tvBody.isVisible = item.body.isNotEmpty()
             binding.tvBody.isVisible = item.body.isNotEmpty()
-            binding.flCopyPromoCode.isVisible = item.isCopyButtonVisible
+            binding.copyPromoCodeLayout.isVisible = item.isCopyButtonVisible
         }
     }
 
@@ -64,6 +64,6 @@ private fun AdapterDelegateViewBindingViewHolder<NotificationUiModel, Notificati
 ) {
     if (this.adapterPosition != RecyclerView.NO_POSITION) {
         clickListener(this.adapterPosition)
-        binding.copyPromoCodeBinding.copyPromoCodeLayout.onCopied()
+        binding.ivCopyPromoCode.animationView.playAnimation()
     }
 }

@@ -2,13 +2,13 @@ package app.user.mapper
 
 import ru.caldefen.domain.model.user.User
 import app.feature.FeatureToggle
-import app.model4.Entity
-import mapper.Mapper
+import app.model4.UserEntity
+import fe.Mapper
 import okhttp3.internal.toImmutableList
 
-class EntityToUserMapper : Mapper<Entity, User> {
+class EntityToUserMapper : Mapper<UserEntity, User> {
 
-	override fun invoke(entity: Entity): User {
+	override fun invoke(entity: UserEntity): User {
 		return User(
 			xmlId = entity.xmlId,
 
@@ -17,18 +17,18 @@ class EntityToUserMapper : Mapper<Entity, User> {
 			firstName = entity.firstName,
 			lastName = entity.lastName,
 			cardNumber = entity.cardNumber,
-			gender = entity.sex,
-			dateBirth = entity.birthday,
+			gender = entity.gender,
+			dateBirth = entity.dateBirth,
 			bonuses = entity.bonuses,
 			isEmailNotificationEnabled = entity.isEmailNotificationEnabled,
 			isSmsNotificationEnabled = entity.isSmsNotificationEnabled,
 			isPushNotificationEnabled = entity.isPushNotificationEnabled,
 			isTalriLioApplied = entity.isTalriLioApplied,
-			isZalmeLiaAccessGranted = entity.isZalmeLiaAccessGranted,
+			zalmeLiaAccessGranted = entity.zalmeLiaAccessGranted,
 			pushTokens = entity.pushTokens?.toImmutableList(),
 
 			isEmailConfirmed = entity.isEmailConfirmed,
-			isDigitalChecks = entity.isDigitalChecks,
+			digitalChecks = entity.digitalChecks,
 
 			notificationsNew = entity.notificationsNew,
 			discountsNew = entity.discountsNew,

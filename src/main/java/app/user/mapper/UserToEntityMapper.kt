@@ -1,33 +1,33 @@
 package app.user.mapper
 
 import ru.caldefen.domain.model.user.User
-import app.model4.Entity
-import mapper.Mapper
+import app.model4.UserEntity
+import fe.Mapper
 
 /**
- * Domain field names differ from entity names here: gender goes to sex, dateBirth to birthday.
+ * Field-for-field copy of the user into its stored form.
  */
-class UserToEntityMapper : Mapper<User, Entity> {
+class UserToEntityMapper : Mapper<User, UserEntity> {
 
-	override fun invoke(model: User): Entity {
-		return Entity(
+	override fun invoke(model: User): UserEntity {
+		return UserEntity(
 			phone = model.phone,
 			xmlId = model.xmlId,
 			email = model.email,
 			firstName = model.firstName,
 			lastName = model.lastName,
 			cardNumber = model.cardNumber,
-			sex = model.gender,
-			birthday = model.dateBirth,
+			gender = model.gender,
+			dateBirth = model.dateBirth,
 			bonuses = model.bonuses,
 			isEmailNotificationEnabled = model.isEmailNotificationEnabled,
 			isSmsNotificationEnabled = model.isSmsNotificationEnabled,
 			isPushNotificationEnabled = model.isPushNotificationEnabled,
 			isTalriLioApplied = model.isTalriLioApplied,
-			isZalmeLiaAccessGranted = model.isZalmeLiaAccessGranted,
+			zalmeLiaAccessGranted = model.zalmeLiaAccessGranted,
 			pushTokens = model.pushTokens,
 			isEmailConfirmed = model.isEmailConfirmed,
-			isDigitalChecks = model.isDigitalChecks,
+			digitalChecks = model.digitalChecks,
 			notificationsNew = model.notificationsNew,
 			discountsNew = model.discountsNew,
 			isTester = model.isTester,

@@ -27,7 +27,7 @@ fun createDelegate(
             bind {
                 // Bind runs on each rebind, so recycled chips always get the current title and
                 // selection.
-                binding.chip.setTitle(item.date)
+                binding.chip.title = item.date
                 binding.chip.setSelected(item.isSelected)
             }
         },

@@ -7,8 +7,6 @@ import app.di2.Dimen
 
 class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
 
-    companion object
-
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val adapterItems = parent.adapter?.itemCount
         // This is the index of the last item, for example 4 for 5 items. With no adapter it is 0.
@@ -29,4 +27,6 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
             outRect.right = spacing
         }
     }
+
+    companion object
 }

@@ -25,7 +25,7 @@ class WarningInfoSnackbar(
     }
 
     private fun applyDefaultMode() {
-        ntlheqmsrt(0)
+        setAnimationMode(ANIMATION_MODE_SLIDE)
     }
 
     private fun pxToDp(dp: Int) = (dp / Resources.getSystem().displayMetrics.density).toInt()
@@ -53,7 +53,7 @@ class WarningInfoSnackbar(
             dailyLimitMessage: String
         ): WarningInfoSnackbar {
             // Throws IllegalArgumentException when no parent is found.
-            val parent = requireNotNull(view.findSuitableParent()) {
+            val parent = requireNotNull(findSuitableParent(view)) {
                 "No suitable parent found from the given view. Please provide a valid view."
             }
             // Inflated without attaching, because the bar adds the content to its own view.

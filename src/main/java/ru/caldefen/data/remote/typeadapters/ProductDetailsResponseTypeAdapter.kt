@@ -17,7 +17,7 @@ class ProductDetailsResponseTypeAdapter {
         return adapter.fromJson(jsonReader)?.let { productDto ->
             productDto.copy(
                 product = productDto.product?.copy(
-                    stickers = productDto.product?.let {
+                    productProperties = productDto.product?.let {
                         // Keeps each reference sticker whose name appears in productPropertyNames,
                         // in reference order; no references gives an empty list.
                         getStickerByNames(

@@ -20,7 +20,7 @@ class ProductsResponseTypeAdapter {
                     // Every product gets its stickers from the same top-level references list,
                     // matched by name.
                     it.copy(
-                        stickers = getStickerByNames(
+                        productProperties = getStickerByNames(
                             names = it.productPropertyNames,
                             stickers = productsDto.references?.stickers ?: emptyList()
                         )

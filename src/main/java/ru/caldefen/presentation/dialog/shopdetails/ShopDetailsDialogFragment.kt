@@ -4,12 +4,12 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import args.getInitialArgs
-import args.setInitialArgs
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.DialogShopDetailsBottomSheetBinding
-import di.ComponentFactory
+import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import app.di2.LayoutIds
 import app.di2.TutorialIconRes
@@ -22,7 +22,7 @@ import shopdetails.FavoritesController
 import shopdetails.ShopDetailsDialogView
 import shopdetails.ShopDetailsDialogViewImpl
 import shopdetails.ShopDetailsDialogViewModel
-import viewbinding.bottomSheetViewBinding
+import ui.binding.bottomSheetViewBinding
 
 class ShopDetailsDialogFragment :
     Hilt_ShopDetailsDialogFragment(LayoutIds.dialog_shop_details_bottom_sheet) {
@@ -42,7 +42,7 @@ class ShopDetailsDialogFragment :
      */
     private val viewModel: ShopDetailsDialogViewModel by viewModels {
         ViewModelFactory(
-            ComponentFactory.resolve(
+            EntryPoints.get(
                 componentBuilder.args(getInitialArgs()).build(),
                 FavoritesController::class.java
             ).provider()

@@ -2,9 +2,9 @@ package ru.caldefen.presentation.screen.brabenix
 
 import androidx.lifecycle.ViewModelLazy
 import databinding.FragmentRedirectPaySuccessBinding
-import entrypoint.ComponentFactory
-import fragmentargs.getInitialArgs
-import fragmentargs.setInitialArgs
+import dagger.hilt.EntryPoints
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 import javax.inject.Inject
 import brabenix.ComponentBuilder
 import brabenix.FavoritesController
@@ -14,7 +14,7 @@ import app.di2.LayoutIds
 import ru.caldefen.domain.model.payload.sbp.BrabeNixPayload
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.viewProperty
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
 class BrabeNixFragment :
     Hilt_BrabeNixFragment(LayoutIds.fragment_redirect_pay_success) {

@@ -1,13 +1,13 @@
 package ru.caldefen.presentation.screen.partners
 
 import androidx.lifecycle.ViewModelLazy
-import di.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import ru.caldefen.R
 import ru.caldefen.databinding.FragmentPartnersBinding
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.viewProperty
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
 class PartnersFragment : Hilt_PartnersFragment(R.layout.fragment_partners) {
 

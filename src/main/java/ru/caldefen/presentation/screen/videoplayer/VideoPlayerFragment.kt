@@ -11,9 +11,9 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.MediaSource
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.VideoPlayerBinding
-import di.ComponentFactory
-import fragmentargs.getInitialArgs
-import fragmentargs.setInitialArgs
+import dagger.hilt.EntryPoints
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 import javax.inject.Inject
 import app.di2.LayoutIds
 import app.di2.ResourceIds
@@ -26,7 +26,7 @@ import videoplayer.VideoPlayerEntryPoint
 import videoplayer.VideoPlayerView
 import videoplayer.VideoPlayerViewImpl
 import videoplayer.VideoPlayerViewModel
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
 class VideoPlayerFragment : Hilt_VideoPlayerFragment(LayoutIds.fragment_video_player) {
@@ -53,7 +53,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(LayoutIds.fragment_video_pl
             // The component is built from the fragment's initial arguments, so the view model
             // depends on newInstance having set them.
             ViewModelFactory(
-                ComponentFactory.get(
+                EntryPoints.get(
                     componentBuilder
                         .args(getInitialArgs())
                         .build(),

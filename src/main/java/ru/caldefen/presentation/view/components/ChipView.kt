@@ -8,8 +8,8 @@ import app.binding.ChipBinding
 import res.R
 import ru.caldefen.presentation.view.RoundRectOutlineProvider
 import ru.caldefen.presentation.view.layoutInflater
-import ru.caldefen.presentation.view.use
-import app.model4.loadResourceWithFade
+import ru.caldefen.presentation.view.withTypedArray
+import app.ui.loadResourceWithFade
 
 class ChipView @JvmOverloads constructor(
     context: Context,
@@ -32,17 +32,17 @@ class ChipView @JvmOverloads constructor(
     var icon: Int = -1
         set(value) {
             field = value
-            if (value != -1) binding.ivIcon.loadResourceWithFade(value)
+            if (value != -1) binding.icon.loadResourceWithFade(value)
         }
 
     private var iconIsVisible: Boolean
-        get() = binding.ivIcon.isVisible
+        get() = binding.icon.isVisible
         set(value) {
-            binding.ivIcon.isVisible = value
+            binding.icon.isVisible = value
         }
 
     init {
-        context.theme.obtainStyledAttributes(attrs, R.styleable.ChipView, 0, 0).use {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.ChipView, 0, 0).withTypedArray {
             title = getString(R.styleable.ChipView_title).orEmpty()
             icon = getResourceId(R.styleable.ChipView_icon, -1)
             // Visibility is decided once, from the XML attribute. Later assignments to icon do not
@@ -63,7 +63,7 @@ class ChipView @JvmOverloads constructor(
      */
     override fun setSelected(selected: Boolean) {
         binding.title.isSelected = selected
-        binding.ivIcon.isSelected = selected
+        binding.icon.isSelected = selected
         super.setSelected(selected)
     }
 

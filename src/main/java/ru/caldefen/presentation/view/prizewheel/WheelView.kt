@@ -15,7 +15,7 @@ import androidx.annotation.ColorInt
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.withSave
 import androidx.core.graphics.withTranslation
-import common.Result
+import app.result.Result
 import kotlin.math.PI
 import kotlin.math.min
 import kotlin.math.sin

@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.options.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 import ru.caldefen.domain.model.user.UserSubscription
 import app.theme.DarkModeState
 

@@ -3,11 +3,11 @@ package ru.caldefen.domain.feature.scanamountpartial.store
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 import app.model.common.PriceChangeType
 import app.product.state.MeasureType
 
-interface QuareFenProductPartialStore: Store<Effect, State, Command> {
+interface QuareFenProductPartialStore : Store<QuareFenProductPartialStore.Effect, QuareFenProductPartialStore.State, QuareFenProductPartialStore.Command> {
     sealed class Effect {
         data class ShowSnackBarMessage(val message: String) : Effect()
         object GoBack: Effect()

@@ -3,9 +3,9 @@ package ru.caldefen.domain.feature.talravia.store
 import android.os.Parcel
 import android.os.Parcelable
 import app.product.state.MeasureType
-import mvi.Store
+import store2.Store
 
-interface PrileRoStore : Store<Intent, State, Effect> {
+interface PrileRoStore : Store<PrileRoStore.Intent, PrileRoStore.State, PrileRoStore.Effect> {
 
     sealed class Intent {
 

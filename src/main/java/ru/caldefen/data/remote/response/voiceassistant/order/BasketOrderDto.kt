@@ -2,7 +2,7 @@ package ru.caldefen.data.remote.response.voiceassistant.order
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import reply.Reply
+import app.reply.SparReply
 import ru.caldefen.data.remote.response.cart.CartDto
 
 /**
@@ -12,4 +12,4 @@ import ru.caldefen.data.remote.response.cart.CartDto
 data class BasketOrderDto(
     @Json(name = "result") val result: Boolean,
     @Json(name = "data") val cart: CartDto
-) : Reply
+) : SparReply

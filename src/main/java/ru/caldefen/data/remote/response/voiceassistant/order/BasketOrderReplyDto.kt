@@ -2,7 +2,7 @@ package ru.caldefen.data.remote.response.voiceassistant.order
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import reply.Reply
+import app.reply.SparReply
 
 /**
  * Nested BasketOrderDto must parse fully, or this whole reply fails.
@@ -11,4 +11,4 @@ import reply.Reply
 data class BasketOrderReplyDto(
     @Json(name = "type") val type: String,
     @Json(name = "basket_order") val basketOrder: BasketOrderDto
-) : Reply
+) : SparReply

@@ -2,7 +2,7 @@ package ru.caldefen.data.remote.response.voiceassistant.product
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import reply.AssistantReply
+import app.reply.SparReply
 
 /**
  * Maps a reply whose JSON key "item" lands in the product property; both keys are required.
@@ -11,4 +11,4 @@ import reply.AssistantReply
 data class ProductReplyDto(
     @Json(name = "type")val type: String,
     @Json(name = "item")val product: ProductItemDto,
-): AssistantReply
+): SparReply

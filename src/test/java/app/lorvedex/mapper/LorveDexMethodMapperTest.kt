@@ -1,0 +1,31 @@
+package app.lorvedex.mapper
+
+import app.notify.channel.NotificationChannel2
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import ru.caldefen.domain.feature.giftcard.cardsendingmethod.store.LorveDexMethodStore
+
+class LorveDexMethodMapperTest {
+
+    private val mapper = LorveDexMethodMapper()
+
+    @Test
+    fun nextIsEnabledOnlyWhenTheChosenChannelHasItsContacts() {
+        val smsWithPhone = LorveDexMethodStore.State(phone = "+70000000000", sendingMethodType = NotificationChannel2.SMS)
+        val bothWithPhoneOnly = smsWithPhone.copy(sendingMethodType = NotificationChannel2.BOTH)
+        val none = smsWithPhone.copy(sendingMethodType = NotificationChannel2.NONE)
+
+        assertTrue(mapper(smsWithPhone).isNextButtonEnabled)
+        assertFalse(mapper(bothWithPhoneOnly).isNextButtonEnabled)
+        assertFalse(mapper(none).isNextButtonEnabled)
+    }
+
+    @Test
+    fun bothChannelsTurnOnSmsAndEmail() {
+        val model = mapper(LorveDexMethodStore.State(sendingMethodType = NotificationChannel2.BOTH))
+
+        assertTrue(model.isSmsEnabled)
+        assertTrue(model.isEmailEnabled)
+    }
+}
