@@ -83,6 +83,7 @@ public final class LayoutIds {
     public static final int view_buy_button_new = R.layout.view_buy_button_new;
     public static final int view_caldefen_button = R.layout.view_caldefen_button;
     public static final int view_combo_set_card_item_layout = R.layout.view_combo_set_card_item_layout;
+    public static final int view_prize_wheel = R.layout.view_prize_wheel;
     public static final int view_product_grid_new = R.layout.view_product_grid_new;
     public static final int view_card = R.layout.view_card;
     public static final int view_category_button = R.layout.view_category_button;

@@ -6,6 +6,8 @@ import ru.caldefen.R;
  * String resource ids, one field per R.string name that the code reads.
  */
 public final class ResourceIds {
+    public static final int error_location_unavailable = R.string.error_location_unavailable;
+    public static final int error_system_services_unavailable = R.string.error_system_services_unavailable;
     public static final int female_gender_russian = R.string.female_gender_russian;
     public static final int male_gender_russian = R.string.male_gender_russian;
     public static final int pickup = R.string.pickup;

@@ -1,21 +1,21 @@
 package app.documents
 
-import adapters.BaseAdapterDelegate
 import android.view.LayoutInflater
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BrineRaDocumentBinding
-import app.document.ui.BrineRaDocument
+import app.document.ui.DocumentUiModel
 import app.list.diff.Identifiable
-import delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 fun createDocumentDelegate(
-    onDocumentClicked: (document: BrineRaDocument) -> Unit,
-): BaseAdapterDelegate<List<Identifiable>> =
-    AdapterDelegate<BrineRaDocument, Identifiable, BrineRaDocumentBinding>(
-        { inflater, root -> BrineRaDocumentBinding.inflate(inflater, root, false) },
-        { item, _, _ -> item is BrineRaDocument },
-        {
+    onDocumentClicked: (document: DocumentUiModel) -> Unit,
+): AdapterDelegate<List<Identifiable>> =
+    adapterDelegateViewBinding<DocumentUiModel, Identifiable, BrineRaDocumentBinding>(
+        viewBinding = { inflater, root -> BrineRaDocumentBinding.inflate(inflater, root, false) },
+        on = { item, _, _ -> item is DocumentUiModel },
+        block = {
             binding.root.setOnClickListener {
                 // While an item is being removed or the adapter is changing, the position can be
                 // NO_POSITION, and the click is then ignored.
@@ -24,7 +24,7 @@ fun createDocumentDelegate(
                 }
             }
 
-            onBindPayloads {
+            bind {
                 // documentName may carry HTML markup; it is rendered as styled text rather than
                 // shown raw.
                 binding.title.text = HtmlCompat.fromHtml(
@@ -38,5 +38,5 @@ fun createDocumentDelegate(
                 binding.documentSize.text = item.documentSize.uppercase()
             }
         },
-        { parent -> LayoutInflater.from(parent.context) },
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )

@@ -44,14 +44,14 @@ class RemoteConfigImpl(private val logger : AuthCallback) : KeyedValueReader {
                 logger.onSuccess("Fetch config is successful")
             }.addOnFailureListener {
                 logger.onSuccess("Fetch config error")
-                logger.logError(it)
+                logger.onCancel(it)
             }.awaitTask()
 
     /**
      * Every read fetches and activates first; the fetch result is ignored, so on failure the last
      * activated or default value is returned.
      */
-    override suspend fun fetchStringValue(key: String) : String {
+    override suspend fun readValue(key: String) : String {
         fetchConfig()
         return readStringValue(key)
 

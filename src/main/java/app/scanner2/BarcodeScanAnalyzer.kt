@@ -8,8 +8,8 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import barcode.scan.BarcodeAnalyzer
 import barcode.scan.BarcodeFormat
-import scan.ImageCropper
 import barcode.scan.ScanArea
+import barcode.scan.toScanBitmap
 
 class BarcodeScanAnalyzer(
     private val type: BarcodeFormat?,
@@ -18,8 +18,8 @@ class BarcodeScanAnalyzer(
     private val onBarcodeScanned: ((value: String) -> Unit)?
 ) : BarcodeAnalyzer {
     /**
-     * Starts false, so nothing is reported until reset() is called. Each reset allows at most one
-     * callback.
+     * Starts false, so nothing is reported until onScanned() is called. Each call allows at most
+     * one callback.
      */
     private var waitForBarcode = false
 
@@ -79,14 +79,13 @@ class BarcodeScanAnalyzer(
         }
     }
 
-    override fun reset() {
+    override fun onScanned() {
         waitForBarcode = true
     }
 
     override fun analyze(image: ImageProxy) {
         // Crop image to target scanning area
-        val crop = ImageCropper.cropToScanArea(
-            image,
+        val crop = image.toScanBitmap(
             scanArea,
             displaySize
         )

@@ -10,11 +10,13 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.CancellationTokenSource
-import google.R
+import app.di2.ResourceIds
+import fe.Mapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.time.Duration
 import ru.caldefen.common.domain.exception.location.LocationException
 import ru.caldefen.common.domain.exception.systemservices.SystemServicesUnavailableException
 import ru.caldefen.common.domain.model.location.LocationData
@@ -29,11 +31,11 @@ class LocationTrackerImpl(
         LocationServices.getFusedLocationProviderClient(context)
 
     private fun getLocationError() = LocationException(
-        context.getString(R.string.error_location_unavailable)
+        context.getString(ResourceIds.error_location_unavailable)
     )
 
     private fun getSystemServicesError() = SystemServicesUnavailableException(
-        context.getString(R.string.error_system_services_unavailable)
+        context.getString(ResourceIds.error_system_services_unavailable)
     )
 
     private fun isGpsEnabled(): Boolean {
@@ -49,9 +51,9 @@ class LocationTrackerImpl(
     )
 
     /**
-     * timeout is in milliseconds; the whole lookup runs on the IO dispatcher.
+     * The whole lookup runs on the IO dispatcher.
      */
-    override suspend fun awaitCurrentLocation(timeout: Long): Result<LocationData?> =
+    override suspend fun awaitCurrentLocation(timeout: Duration): Result<LocationData?> =
         withContext(Dispatchers.IO) {
             // A timeout yields null here, which becomes Result.Success(null), so callers cannot
             // tell it apart from GPS off or no fix. The timeout also cancels the inner coroutine,
@@ -59,7 +61,7 @@ class LocationTrackerImpl(
             withTimeoutOrNull(timeout) {
                 suspendCancellableCoroutine<Result<LocationData?>> { continuation ->
                     // Exit with exception if system services disabled ...
-                    if (!systemServicesChecker.validate()) {
+                    if (!systemServicesChecker.isValid()) {
                         continuation.resume(Result.failure(getSystemServicesError()), null)
                         return@suspendCancellableCoroutine
                     }
@@ -111,11 +113,11 @@ class LocationTrackerImpl(
     override fun getPermissions(): Array<String> = super.getPermissions()
 
     override fun getLastLocation(
-        onSuccess: (LocationData?) -> Unit,
-        onFailure: ((Exception) -> Unit)?
+        onSuccess: Mapper<LocationData?, Unit>,
+        onFailure: Mapper<Exception?, Unit>?
     ) {
         // Ensure system services are valid
-        if (systemServicesChecker.validate()) {
+        if (systemServicesChecker.isValid()) {
             // lastLocation gives null when no cached fix exists, and that null is passed to
             // onSuccess.
             fusedLocationClient.lastLocation.addOnSuccessListener { location: Location? ->

@@ -1,7 +1,7 @@
 package app.prime.categories
 
 /**
- * Marker types for partial rebinds produced by the category adapter's diff callback.
+ * Partial-update payloads of a favourite-category row: only its selected state changed.
  */
 sealed class CategoryPayload {
     object SelectionPayload : CategoryPayload()

@@ -1,7 +1,7 @@
 package app.prime.categories
 
 import androidx.recyclerview.widget.DiffUtil
-import delegates.ListAdapterBase
+import app.adapter.ListAdapterBase
 import ru.caldefen.presentation.model.prime.PrimeFavoriteCategoryUiModel
 
 class PrimeFavoriteCategoryAdapter(

@@ -5,12 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.PrimeFavoriteCategoryBinding
 import bindingdelegates.AdapterBindingScope
 import bindingdelegates.BindingAdapterDelegate
-import delegates.AdapterDelegate
+import bindingdelegates.onBindPayloads
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.caldefen.presentation.model.prime.PrimeFavoriteCategoryUiModel
 
 fun createPrimeCategoryDelegate(
 	onCategoryClicked: (String) -> Unit,
-): AdapterDelegate<List<PrimeFavoriteCategoryUiModel>> = BindingAdapterDelegate(
+): AdapterDelegate<List<PrimeFavoriteCategoryUiModel>> = BindingAdapterDelegate<PrimeFavoriteCategoryUiModel, PrimeFavoriteCategoryUiModel, PrimeFavoriteCategoryBinding>(
 	createBinding = { layoutInflater, root ->
 		PrimeFavoriteCategoryBinding.inflate(layoutInflater, root, false)
 	},

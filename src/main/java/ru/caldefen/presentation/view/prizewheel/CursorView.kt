@@ -9,7 +9,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import res.R
 import ru.caldefen.presentation.view.getColorCompat
-import app.model4.getColorFromAttr
+import app.ui.getColorFromAttr
 
 /**
  * Small cursor view that draws a marker over the wheel

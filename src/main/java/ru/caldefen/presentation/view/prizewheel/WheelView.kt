@@ -15,7 +15,6 @@ import androidx.annotation.ColorInt
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.withSave
 import androidx.core.graphics.withTranslation
-import app.result.Result
 import kotlin.math.PI
 import kotlin.math.min
 import kotlin.math.sin
@@ -174,7 +173,7 @@ class WheelView @JvmOverloads constructor(
      * @param wheelDiameter diameter of [WheelView] to calculate position for arcs
      * @return the largest horizontal and vertical segment offsets
      */
-    private fun layoutArcs(wheelDiameter: Int): Result<Float, Float> {
+    private fun layoutArcs(wheelDiameter: Int): Pair<Float, Float> {
         // Integer division drops half a pixel for odd diameters.
         val wheelRadius = wheelDiameter / 2
 
@@ -220,7 +219,7 @@ class WheelView @JvmOverloads constructor(
 
         // Both values start at zero, so with no segments the result is zero and the scale stays
         // one.
-        return Result(scaleX, scaleY)
+        return Pair(scaleX, scaleY)
     }
 
     /**
