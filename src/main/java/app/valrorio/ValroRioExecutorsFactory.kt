@@ -4,8 +4,8 @@ import app.dispatchers2.ThemeColors
 import app.giftcard.usecase.GetOrderDataProvider
 import app.giftcard.usecase.SaveOrderDataUseCase
 import app.mvi.exec.SuspendDelegationExecutor
-import q.Executor
 import ru.caldefen.domain.feature.giftcard.valrorio.store.ValroRioStore
+import store2.Store2
 
 class ValroRioExecutorsFactory(
     private val dispatchersProvider: ThemeColors,
@@ -16,7 +16,7 @@ class ValroRioExecutorsFactory(
      * Returns a factory lambda rather than an executor, so each call of the lambda builds a fresh
      * executor sharing this factory's use cases.
      */
-    fun createStore(): () -> Executor<ValroRioStore.Event, ValroRioStore.Navigation, ValroRioStore.State, ValroRioStore.Update, ValroRioStore.Effect> = {
+    fun createStore(): () -> Store2<ValroRioStore.Event, ValroRioStore.Navigation, ValroRioStore.State, ValroRioStore.Update, ValroRioStore.Effect> = {
         ValroRioExecutor(dispatchersProvider)
     }
 
@@ -69,7 +69,7 @@ class ValroRioExecutorsFactory(
             dispatch(ValroRioStore.Update.Loader(true))
             val giftCardData = getCachedGiftCardDataUseCase()
             dispatch(
-                ValroRioStore.Update.InfoUpdate(
+                ValroRioStore.Update.InfoUpdated(
                     giftCardData.toWhomText,
                     giftCardData.fromWhomText,
                     giftCardData.congratulationsText
@@ -77,7 +77,7 @@ class ValroRioExecutorsFactory(
             )
         }
 
-        override suspend fun executeAction(
+        override suspend fun handleAction(
             action: ValroRioStore.Navigation,
             getState: () -> ValroRioStore.State,
         ) {
@@ -88,12 +88,12 @@ class ValroRioExecutorsFactory(
             }
         }
 
-        override suspend fun executeIntent(
+        override suspend fun handleIntent(
             intent: ValroRioStore.Event,
             getState: () -> ValroRioStore.State,
         ) {
             when (intent) {
-                is ValroRioStore.Event.ToWhomTextUpdated -> updateRecipientName(intent.text)
+                is ValroRioStore.Event.OnToWhomTextUpdated -> updateRecipientName(intent.text)
                 // Dismiss and Submit only publish effects; they do not touch the cache or state.
                 ValroRioStore.Event.Dismiss -> {
                     publish(
@@ -105,8 +105,8 @@ class ValroRioExecutorsFactory(
                     publish(ValroRioStore.Effect.Idle)
                 }
 
-                is ValroRioStore.Event.CongratulationsTextUpdated -> updateMessage(intent.text)
-                is ValroRioStore.Event.FromWhomTextUpdated -> updateSenderName(intent.text)
+                is ValroRioStore.Event.OnCongratulationsTextUpdated -> updateMessage(intent.text)
+                is ValroRioStore.Event.OnFromWhomTextUpdated -> updateSenderName(intent.text)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.valrorio
 
-import com.arkivanov.mvikotlin.core.store.Reducer
 import ru.caldefen.domain.feature.giftcard.valrorio.store.ValroRioStore
+import store2.Reducer
 
 /**
  * Each update replaces exactly one field, except InfoUpdate, which sets all three texts and clears
@@ -14,23 +14,23 @@ internal class ValroRioReducer : Reducer<ValroRioStore.State, ValroRioStore.Upda
   ): ValroRioStore.State {
     return when (result) {
       is ValroRioStore.Update.Loader -> copy(loading = result.isVisible)
-      is ValroRioStore.Update.InfoUpdate -> reduceResult(this, result)
-      is ValroRioStore.Update.ToTextUpdate -> copy(congratulationsText = result.text)
-      is ValroRioStore.Update.FromTextUpdate -> copy(fromText = result.text)
-      is ValroRioStore.Update.CongratulationTextUpdate -> copy(fromWhomText = result.text)
+      is ValroRioStore.Update.InfoUpdated -> reduceResult(this, result)
+      is ValroRioStore.Update.ToTextUpdate -> copy(toWhomText = result.text)
+      is ValroRioStore.Update.FromTextUpdate -> copy(fromWhomText = result.text)
+      is ValroRioStore.Update.CongratulationTextUpdate -> copy(congratulationsText = result.text)
     }
   }
 
   private fun reduceResult(
     state: ValroRioStore.State,
-    result: ValroRioStore.Update.InfoUpdate
+    result: ValroRioStore.Update.InfoUpdated
   ): ValroRioStore.State {
     // Receiving the info also ends loading, so no separate Loader update is needed after it.
     return state.copy(
       loading = false,
-      congratulationsText = result.toText,
-      fromText = result.fromText,
-      fromWhomText = result.congratulationsText
+      toWhomText = result.toText,
+      fromWhomText = result.fromText,
+      congratulationsText = result.congratulationsText
     )
   }
 }

@@ -1,10 +1,10 @@
 package app.valrorio
 
 import app.state2.StateKeeper
-import q.SimpleBootstrapper
-import q.Store
-import q.StoreFactory
 import ru.caldefen.domain.feature.giftcard.valrorio.store.ValroRioStore
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 
 class ValroRioStoreFactory(
     private val storeFactory: StoreFactory,
@@ -14,7 +14,7 @@ class ValroRioStoreFactory(
     /**
      * Starts the store with Close so cached data is fetched on creation.
      */
-    private val initialActions = SimpleBootstrapper(
+    private val initialActions = IntentList(
         ValroRioStore.Navigation.Close
     )
 
@@ -29,7 +29,7 @@ class ValroRioStoreFactory(
         stateKeeper.register(
             store = this,
             key = KEY_OF_CARD_CONGRATULATION_SCREEN_STATE,
-            provider = { state }
+            supplier = { state }
         )
     }
 
