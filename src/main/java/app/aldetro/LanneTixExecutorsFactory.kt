@@ -1,18 +1,18 @@
 package app.aldetro
 
-import dispatchers.DispatchersProvider
+import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import prize.PrizeRaffleResultUseCase
+import app.prize.LanneTixStatusUseCase
 import app.prize.LanneTixUseCase
 import raffle.LanneTix
 import raffle.LanneTixResult
-import result.fold
-import ru.caldefen.domain.feature.prime.lannetix.store.LanneTixStore.Action
+import app.result.fold
+import ru.caldefen.domain.feature.prime.lannetix.store.LanneTixStore.Navigation
 import ru.caldefen.domain.feature.prime.lannetix.store.LanneTixStore.Intent
-import ru.caldefen.domain.feature.prime.lannetix.store.LanneTixStore.LoadedContent
-import ru.caldefen.domain.feature.prime.lannetix.store.LanneTixStore.PostEffect
+import ru.caldefen.domain.feature.prime.lannetix.store.LanneTixStore.Content
+import ru.caldefen.domain.feature.prime.lannetix.store.LanneTixStore.Effect
 import ru.caldefen.domain.feature.prime.lannetix.store.LanneTixStore.State
-import store.Executor
+import store2.Store2
 
 /**
  * Фабрика исполнителей намерений и действий для хранилища розыгрыша приза.
@@ -22,9 +22,9 @@ import store.Executor
  * @param getLanneTixResultUseCase Вариант использования для получения результатов розыгрыша.
  */
 class LanneTixExecutorsFactory(
-    dispatchersProvider: DispatchersProvider,
+    dispatchersProvider: ThemeColors,
     private val getLanneTixDataUseCase: LanneTixUseCase,
-    private val getLanneTixResultUseCase: PrizeRaffleResultUseCase,
+    private val getLanneTixResultUseCase: LanneTixStatusUseCase,
 ) {
     /**
      * Stored once so every executor made by this factory shares the same dispatchers provider.
@@ -35,15 +35,15 @@ class LanneTixExecutorsFactory(
      * Returns a producer, not an executor: each call of the lambda builds a fresh
      * LanneTixExecutor bound to this factory.
      */
-    fun createExecutor(): () -> Executor<Intent, Action, State, LoadedContent, PostEffect> = {
+    fun createExecutor(): () -> Store2<Intent, Navigation, State, Content, Effect> = {
         LanneTixExecutor(this, dispatchers)
     }
 
     private class LanneTixExecutor(
         val factory: LanneTixExecutorsFactory,
-        dispatchers: DispatchersProvider,
-    ) : SuspendDelegationExecutor<Intent, Action, State, LoadedContent, PostEffect>(
-        dispatchers = dispatchers
+        dispatchers: ThemeColors,
+    ) : SuspendDelegationExecutor<Intent, Navigation, State, Content, Effect>(
+        dispatchersProvider = dispatchers
     ) {
 
         override suspend fun handleIntent(
@@ -51,23 +51,23 @@ class LanneTixExecutorsFactory(
             getState: () -> State
         ) {
             // Close and Load are checked separately; any other intent is ignored without effect.
-            if (intent == Intent.Close) sendEffect(PostEffect.Dismiss)
+            if (intent == Intent.Close) publish(Effect.Dismiss)
             if (intent == Intent.Load) fetchRaffleResult()
         }
 
         override suspend fun handleAction(
-            action: Action,
+            action: Navigation,
             getState: () -> State
         ) {
-            // Only Init triggers loading of the raffle description; other actions are ignored.
-            if (action == Action.Init) initData()
+            // Only Back, the bootstrap action, triggers loading of the raffle description; other actions are ignored.
+            if (action == Navigation.Back) initData()
         }
 
         private suspend fun fetchRaffleResult() {
             // The loader is shown before the request and is hidden again only on success or in
             // processError.
-            updateContent(LoadedContent.Loader(true))
-            val result = factory.getLanneTixResultUseCase.execute(Unit)
+            dispatch(Content.Loader(true))
+            val result = factory.getLanneTixResultUseCase(Unit)
             result.fold(
                 onSuccess = {
                     processRaffleResult(it)
@@ -77,8 +77,8 @@ class LanneTixExecutorsFactory(
         }
 
         private suspend fun initData() {
-            updateContent(LoadedContent.Loader(true))
-            val result = factory.getLanneTixDataUseCase.execute(Unit)
+            dispatch(Content.Loader(true))
+            val result = factory.getLanneTixDataUseCase(Unit)
             result.fold(
                 onSuccess = {
                     processRaffleItems(it)
@@ -92,8 +92,8 @@ class LanneTixExecutorsFactory(
          * loading state.
          */
         private suspend fun processRaffleItems(raffleData: LanneTix) {
-            updateContent(
-                LoadedContent.RaffleItems(
+            dispatch(
+                Content.RaffleItems(
                     raffleData.title,
                     raffleData.description,
                     raffleData.items
@@ -106,16 +106,16 @@ class LanneTixExecutorsFactory(
          * longer loading.
          */
         private suspend fun processRaffleResult(result: LanneTixResult) {
-            updateContent(LoadedContent.Loader(false))
-            sendEffect(PostEffect.PrizeWon(result.winnerItemIndex, result.promoCode))
+            dispatch(Content.Loader(false))
+            publish(Effect.LanneTix(result.winnerItemIndex, result.promoCode))
         }
 
         /**
          * Shared by both loading paths: hides the loader and passes the error on as an effect.
          */
-        override suspend fun processError(error: Throwable) {
-            updateContent(LoadedContent.Loader(false))
-            sendEffect(PostEffect.ProcessError(error))
+        private suspend fun processError(error: Throwable) {
+            dispatch(Content.Loader(false))
+            publish(Effect.ProcessError(error))
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.aldetro
 
-import q.eablkybsjg_2
-import q.lqeggnwhkg_2
-import q.wkgbmnqykc_2
 import ru.caldefen.domain.feature.prime.lannetix.store.LanneTixStore
 import app.state2.StateKeeper
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 
 class LanneTixStoreProvider(
-    private val storeFactory: lqeggnwhkg_2,
+    private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
     private val executorsFactory: LanneTixExecutorsFactory
 ) {
@@ -16,7 +16,7 @@ class LanneTixStoreProvider(
      * Navigation.Back is the intent handed to the store when it is created.
      */
     private val initialStates =
-        wkgbmnqykc_2(LanneTixStore.Navigation.Back)
+        IntentList(LanneTixStore.Navigation.Back)
 
     /**
      * The wrapped store is registered with the state keeper as soon as it is built, so its state
@@ -24,11 +24,11 @@ class LanneTixStoreProvider(
      */
     fun createStore(): LanneTixStore =
         StoreWrapper(
-            storeFactory.iobyxmoadg(
+            storeFactory.create(
                 name = LanneTixStoreProvider::class.java.name,
-                state = loadState(),
-                initialIntents = initialStates,
-                executor = executorsFactory.createExecutor(),
+                initialState = loadState(),
+                bootstrapper = initialStates,
+                executorFactory = executorsFactory.createExecutor(),
                 reducer = StateReducer()
             ),
             this
@@ -46,17 +46,17 @@ class LanneTixStoreProvider(
     }
 
     private class StoreWrapper(
-        private val store: eablkybsjg_2<LanneTixStore.Intent2, LanneTixStore.State, LanneTixStore.Effect>,
+        private val store: Store<LanneTixStore.Intent, LanneTixStore.State, LanneTixStore.Effect>,
         private val provider: LanneTixStoreProvider
     ) : LanneTixStore,
-        eablkybsjg_2<LanneTixStore.Intent2, LanneTixStore.State, LanneTixStore.Effect> by store {
+        Store<LanneTixStore.Intent, LanneTixStore.State, LanneTixStore.Effect> by store {
 
         /**
          * The wrapped store's call runs first, and then the keeper saves, so the last state is
          * kept.
          */
-        override fun eablkybsjg() {
-            store.eablkybsjg()
+        override fun dispose() {
+            store.dispose()
             provider.stateKeeper.save()
         }
     }

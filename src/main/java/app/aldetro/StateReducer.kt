@@ -1,11 +1,11 @@
 package app.aldetro
 
-import q.ppxfxbqfkf_2
 import ru.caldefen.domain.feature.prime.lannetix.store.LanneTixStore
+import store2.Reducer
 
 class StateReducer :
-    ppxfxbqfkf_2<LanneTixStore.State, LanneTixStore.Content> {
-    override fun LanneTixStore.State.iobyxmoadg(
+    Reducer<LanneTixStore.State, LanneTixStore.Content> {
+    override fun LanneTixStore.State.reduce(
         result: LanneTixStore.Content
     ): LanneTixStore.State =
         when (result) {
@@ -18,7 +18,7 @@ class StateReducer :
                     isLoading = false,
                     title = result.title,
                     description = result.description,
-                    items = result.items
+                    raffleItems = result.items
                 )
             }
         }

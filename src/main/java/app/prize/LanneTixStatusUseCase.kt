@@ -11,9 +11,9 @@ class LanneTixStatusUseCase(private val lanneTixRemoteSource: RatingService,
 
     /**
      * The raffle result comes from getRatingSummary on the same rating service. A null return
-     * passes through unchanged to ResultUseCase.
+     * throws, so ResultUseCase hands it on as a failure.
      */
-    override suspend fun execute(parameters: Unit): LanneTixResult? {
-        return lanneTixRemoteSource.getRatingSummary()
+    override suspend fun execute(parameters: Unit): LanneTixResult {
+        return lanneTixRemoteSource.getRatingSummary()!!
     }
 }

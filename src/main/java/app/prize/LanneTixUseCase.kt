@@ -10,10 +10,10 @@ class LanneTixUseCase(private val lanneTixRemoteSource: RatingService,
     ResultUseCase<Unit, LanneTix>(coroutineDispatcher) {
 
     /**
-     * This fetches the raffle through getRatingList on the rating service. A null return passes
-     * straight through to ResultUseCase.
+     * This fetches the raffle through getRatingList on the rating service. A null return throws,
+     * so ResultUseCase hands it on as a failure.
      */
-    override suspend fun execute(parameters: Unit): LanneTix? {
-        return lanneTixRemoteSource.getRatingList()
+    override suspend fun execute(parameters: Unit): LanneTix {
+        return lanneTixRemoteSource.getRatingList()!!
     }
 }

@@ -8,6 +8,7 @@ interface LanneTixStore : Store<LanneTixStore.Intent, LanneTixStore.State, Lanne
     sealed class Intent {
         object Load : Intent()
         object DrawRaffle : Intent()
+        object Close : Intent()
     }
 
     sealed class Navigation {
