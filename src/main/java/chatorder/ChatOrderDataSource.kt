@@ -1,18 +1,18 @@
 package chatorder
 
 import app.chat4.ChatFeatureCheckUseCase
-import com.arkivanov.mvikotlin.core.store.Executor
 import app.dispatchers2.ThemeColors
 import app.endpoints.TokenizedEndpointUseCase
-import executor.CoreExecutor
+import app.mvi.exec.SuspendDelegationExecutor
 import app.sdk.bridge.UriResolver
 import kotlinx.coroutines.launch
 import app.sync.AuthCallback
-import result.Result
-import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore.Intent2
+import app.result.Result
+import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore.Intent
 import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore.Label
 import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore.News
 import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore.State
+import store2.Store2
 
 class ChatOrderDataSource(
     private val dispatchersProvider: ThemeColors,
@@ -26,26 +26,26 @@ class ChatOrderDataSource(
      * Each call of the returned lambda builds a fresh executor that shares this source's
      * dependencies.
      */
-    fun create(): () -> Executor<Intent2, News, State, ChatOrderMessages.ChatOrderResult, Label> = {
+    fun create(): () -> Store2<Intent, News, State, ChatOrderStoreProvider.ChatOrderResult, Label> = {
         ChatOrderExecutor(this, dispatchersProvider)
     }
 
     private class ChatOrderExecutor(
         private val factory: ChatOrderDataSource,
         dispatchers: ThemeColors
-    ) : CoreExecutor<Intent2, News, State, ChatOrderMessages.ChatOrderResult, Label>(dispatchers) {
+    ) : SuspendDelegationExecutor<Intent, News, State, ChatOrderStoreProvider.ChatOrderResult, Label>(dispatchers) {
 
-        override suspend fun executeAction(action: News, getState: () -> State) {
+        override suspend fun handleAction(action: News, getState: () -> State) {
             when (action) {
                 News.Idle -> fetchData()
             }
         }
 
-        override suspend fun executeIntent(intent: Intent2, getState: () -> State) {
+        override suspend fun handleIntent(intent: Intent, getState: () -> State) {
             when (intent) {
-                Intent2.Back -> publishLabel(Label.Dismissed)
-                Intent2.Refresh -> publishLabel(Label.Navigated)
-                Intent2.Submit -> takePhoto()
+                Intent.Back -> publish(Label.Dismissed)
+                Intent.Refresh -> publish(Label.Navigated)
+                Intent.Submit -> takePhoto()
             }
         }
 
@@ -54,9 +54,9 @@ class ChatOrderDataSource(
          * there.
          */
         private suspend fun takePhoto() {
-            publishLabel(
+            publish(
                 Label.TakeTempPhoto(
-                    factory.fileUtil.getCacheDirectory(),
+                    factory.fileUtil.getCacheDirectory()!!,
                 )
             )
         }
@@ -66,12 +66,12 @@ class ChatOrderDataSource(
             // before any result is published.
             scope.launch {
                 // A failed feature check is logged and treated as disabled
-                val isChatOrderEnabled = when (val result = factory.isChatOrderFeatureEnabledUseCase.execute(Unit)) {
+                val isChatOrderEnabled = when (val result = factory.isChatOrderFeatureEnabledUseCase(Unit)) {
                     is Result.Failure -> {
                         factory.logger.onCancel(result.error)
                         false
                     }
-                    is Result.Success -> result.value
+                    is Result.Success -> result.result
                 }
 
                 // Enabled is published before the site, so state never holds a site while still
@@ -82,7 +82,7 @@ class ChatOrderDataSource(
         }
 
         private suspend fun publishEnabled(isEnabled: Boolean) {
-            publishResult(ChatOrderMessages.ChatOrderResult.ChatOrderEnabledChanged(isEnabled))
+            dispatch(ChatOrderStoreProvider.ChatOrderResult.IsChatOrderEnabledChanged(isEnabled))
         }
 
         /**
@@ -91,8 +91,8 @@ class ChatOrderDataSource(
          */
         private suspend fun publishSiteIfEnabled(isChatOrderEnabled: Boolean) {
             if (isChatOrderEnabled) {
-                publishResult(ChatOrderMessages.ChatOrderResult.SiteChanged(
-                    factory.getChatOrderFullLinkUseCase.execute(Unit)
+                dispatch(ChatOrderStoreProvider.ChatOrderResult.Site(
+                    factory.getChatOrderFullLinkUseCase(Unit)
                 ))
             }
         }

@@ -1,8 +1,8 @@
 package chatorder
 
 import chatorder.ChatOrderStoreProvider.ChatOrderResult
-import mvi.Reducer
 import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore
+import store2.Reducer
 
 internal class ChatOrderReducer : Reducer<ChatOrderStore.State, ChatOrderResult> {
 

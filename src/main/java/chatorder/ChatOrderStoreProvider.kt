@@ -1,27 +1,27 @@
 package chatorder
 
-import mvi.SimpleBootstrapper
-import mvi.Store
-import mvi.StoreFactory
 import ru.caldefen.domain.feature.chatorder.store.ChatOrderArgs
 import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore
-import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore.Intent2
+import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore.Intent
 import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore.Label
 import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore.News
 import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore.State
 import app.state2.StateKeeper
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 
-internal class ChatOrderStoreProvider(
+class ChatOrderStoreProvider(
         private val storeFactory: StoreFactory,
         private val stateKeeper: StateKeeper,
-        private val executorsFactory: ChatOrderExecutorsFactory,
+        private val executorsFactory: ChatOrderDataSource,
         private val args: ChatOrderArgs,
 ) {
 
     /**
      * Bootstraps with News.Idle on start.
      */
-    private val bootstrapper = SimpleBootstrapper(News.Idle)
+    private val bootstrapper = IntentList(News.Idle)
 
     private fun loadState(): State {
         // A state saved under this key wins over the args, so a restored store keeps its earlier
@@ -37,7 +37,7 @@ internal class ChatOrderStoreProvider(
     }
 
     fun createStore(): ChatOrderStore {
-        val store = storeFactory.create<Intent2, News, State, ChatOrderResult, Label>(
+        val store = storeFactory.create<Intent, News, ChatOrderResult, State, Label>(
                 name = ChatOrderStoreProvider::class.java.name,
                 initialState = loadState(),
                 bootstrapper = bootstrapper,
@@ -57,9 +57,9 @@ internal class ChatOrderStoreProvider(
     }
 
     private class ChatOrderStoreWrapper(
-            private val store: Store<Intent2, State, Label>,
+            private val store: Store<Intent, State, Label>,
             private val provider: ChatOrderStoreProvider,
-    ) : ChatOrderStore, Store<Intent2, State, Label> by store {
+    ) : ChatOrderStore, Store<Intent, State, Label> by store {
         // Disposing the store also releases the state keeper
         override fun dispose() {
             store.dispose()

@@ -14,7 +14,7 @@ class TokenizedEndpointUseCase(
 	 * A missing token still yields a URL, ending in "?token=" with an empty value.
 	 */
 	override fun run(parameters: Unit): String =
-		apiEndPointsProvider.socketUrl + "?token=" + (sharedPreferencesRepository.token ?: "")
+		apiEndPointsProvider.getSocketUrl() + "?token=" + (sharedPreferencesRepository.token ?: "")
 
 
 }
