@@ -2,19 +2,18 @@ package app.career;
 
 import career.CareerStoreFactory;
 
-import checks.StoreFactory;
+import dagger.internal.Preconditions;
 
-import di.Provider;
 
 import ru.caldefen.domain.feature.career.store.CareerStore;
 
-public final class CareerStoreProvider2 implements Provider {
+public final class CareerStoreProvider2 {
 
 	/**
 	 * Delegates creation to CareerStoreProvider.INSTANCE and passes the factory through unchanged.
 	 */
 	public static CareerStore get(CareerStoreFactory factory) {
-		return StoreFactory.provide(CareerStoreProvider.INSTANCE.createCareerStore(factory));
+		return Preconditions.checkNotNullFromProvides(CareerStoreProvider.INSTANCE.createCareerStore(factory));
 	}
 
 }

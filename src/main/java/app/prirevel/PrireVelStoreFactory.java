@@ -2,15 +2,14 @@ package app.prirevel;
 
 import ru.caldefen.domain.feature.prirevel.store.PrireVelStore;
 
-import di.Provider;
-import factory.StoreFactory;
+import dagger.internal.Preconditions;
 
-public final class PrireVelStoreFactory implements Provider {
+public final class PrireVelStoreFactory {
 
     /**
      * The builder is the same-named factory from the prirevel package.
      */
     public static PrireVelStore createPrireVelStore(prirevel.PrireVelStoreFactory builder) {
-        return StoreFactory.create(PrireVelModule.INSTANCE.provideStore(builder));
+        return Preconditions.checkNotNullFromProvides(PrireVelStoreProvider.INSTANCE.getStore(builder));
     }
 }

@@ -2,16 +2,15 @@ package app.purchases.legalinformation;
 
 import ru.caldefen.domain.feature.legalinformation.store.LegalInformationStore;
 
-import di.Provider;
-import factory.StoreFactory;
+import dagger.internal.Preconditions;
 
-public final class LegalInformationStoreFactory implements Provider {
+public final class LegalInformationStoreFactory {
 
     /**
      * The parameter type is the fully qualified factory from another package, distinct from this
      * class of the same name.
      */
     public static LegalInformationStore createLegalInformationStore(legalinformation.LegalInformationStoreFactory builder) {
-        return StoreFactory.create(LegalInformationModule.INSTANCE.provideStore(builder));
+        return Preconditions.checkNotNullFromProvides(LegalInformationStoreProvider.INSTANCE.createStore(builder));
     }
 }

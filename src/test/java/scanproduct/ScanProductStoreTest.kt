@@ -1,0 +1,42 @@
+package scanproduct
+
+import app.dispatchers2.ThemeColors
+import app.state2.MapStateKeeper
+import app.subscribe.subscribe
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import ru.caldefen.domain.feature.scanproduct.store.ScanProductStore
+import store.DefaultStoreFactory
+
+class ScanProductStoreTest {
+
+    private object Inline : ThemeColors {
+        override fun light(): CoroutineDispatcher = Dispatchers.Unconfined
+        override fun dark(): CoroutineDispatcher = Dispatchers.Unconfined
+    }
+
+    private val keeper = MapStateKeeper()
+    private val store = ScanProductStoreProvider2(DefaultStoreFactory, keeper, ScanProductStoreProvider(Inline)).createStore()
+
+    @Test
+    fun cameraFlashReportsReachTheState() {
+        store.accept(ScanProductStore.Action2.OnCameraHasFlash(hasFlash = true))
+        store.accept(ScanProductStore.Action2.OnFlashStateChanged(flashEnabled = true))
+
+        assertEquals(ScanProductStore.State(isFlashVisibility = true, isFlashEnabled = true), store.state)
+    }
+
+    @Test
+    fun scannedBarcodeOpensItsProductAndDisposeEndsTheKeeping() {
+        val labels = mutableListOf<ScanProductStore.Navigation>()
+        store.subscribeToEvents(subscribe { labels += this })
+
+        store.accept(ScanProductStore.Action2.OnBarcodeScanned(rawBarcode = "4600000000017"))
+        store.dispose()
+
+        assertEquals(listOf(ScanProductStore.Navigation.NavigateToSpecificProductScreen("4600000000017")), labels)
+        assertEquals(0, keeper.registrations)
+    }
+}
