@@ -24,6 +24,7 @@ public final class LayoutIds {
     public static final int dialog_custom = R.layout.dialog_custom;
     public static final int dialog_fragment_dynamic_qr_code = R.layout.dialog_fragment_dynamic_qr_code;
     public static final int dialog_fragment_prime_subscription_continue = R.layout.dialog_fragment_prime_subscription_continue;
+    public static final int dialog_fragment_verify_email = R.layout.dialog_fragment_verify_email;
     public static final int item_bank_card = R.layout.item_bank_card;
     public static final int item_caldefen_auth = R.layout.item_caldefen_auth;
     public static final int item_caldefen_available_promo = R.layout.item_caldefen_available_promo;

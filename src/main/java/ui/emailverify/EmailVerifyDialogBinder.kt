@@ -9,12 +9,12 @@ class EmailVerifyDialogBinder(
 	store: EmailVerifyDialogStore,
 	dispatchersProvider: DispatchersProvider,
 ) : DefaultBinder<
-	EmailVerifyDialogStore.Intent,
+	EmailVerifyDialogStore.Action2,
 	EmailVerifyDialogStore.State,
 	EmailVerifyDialogStore.Effect,
 	EmailVerifyIntent,
 	Model,
-	Any>(store, dispatchersProvider) {
+	EmailVerifyViewHolder>(store, dispatchersProvider) {
 
 	/**
 	 * Results are exposed as a read-only property over this private subject, which only
@@ -28,7 +28,7 @@ class EmailVerifyDialogBinder(
 	/**
 	 * The view model carries only the email from the store state.
 	 */
-	override val stateToModel: suspend (EmailVerifyDialogStore.State) -> Model = { state ->
+	override fun modelTransformer(): suspend (EmailVerifyDialogStore.State) -> Model = { state ->
 		Model(
 			email = state.email
 		)
@@ -37,9 +37,9 @@ class EmailVerifyDialogBinder(
 	/**
 	 * This when is exhaustive over EmailVerifyIntent, so every new intent needs a branch here.
 	 */
-	override val eventToIntent: suspend (EmailVerifyIntent) -> EmailVerifyDialogStore.Intent = { event ->
+	override fun eventMapper(): suspend (EmailVerifyIntent) -> EmailVerifyDialogStore.Action2 = { event ->
 		when(event) {
-			EmailVerifyIntent.ConfirmClick -> EmailVerifyDialogStore.Intent.CloseAction
+			EmailVerifyIntent.ConfirmClick -> EmailVerifyDialogStore.Action2.CloseAction
 		}
 	}
 

@@ -1,15 +1,13 @@
 package ui.emailverify
 
 import app.binding.ConfirmCurtainBinding
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
-internal class EmailVerifyViewHolder(
+class EmailVerifyViewHolder(
     binding: () -> ConfirmCurtainBinding,
 ) : BaseMviView<ConfirmCurtainBinding, Model, EmailVerifyIntent>(
     binding
-
-), MviView {
+) {
 
     /**
      * The close button confirms rather than cancels: ConfirmClick becomes CloseAction in the

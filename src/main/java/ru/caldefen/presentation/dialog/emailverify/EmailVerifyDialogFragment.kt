@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelLazy
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
 
-import databinding.DialogFragmentVerifyEmailBinding
+import app.binding.ConfirmCurtainBinding as DialogFragmentVerifyEmailBinding
 
-import emailverify.EmailVerifyComponentBuilder
-import emailverify.EmailVerifyDialogViewImpl
-import emailverify.EmailVerifyEntryPoint
-import emailverify.EmailVerifyViewModel
-import emailverify.UiLabel
+import ui.emailverify.EmailVerifyComponentBuilder
+import ui.emailverify.EmailVerifyViewHolder as EmailVerifyDialogViewImpl
+import ui.emailverify.ComponentProvider as EmailVerifyEntryPoint
+import ui.emailverify.EmailVerifyDialogBinder as EmailVerifyViewModel
+import ui.emailverify.EmailVerifyEffect as UiLabel
 
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
@@ -28,11 +28,11 @@ import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 
-import viewbinding.bottomSheetViewBinding
+import ui.binding.bottomSheetViewBinding
 
 @AndroidEntryPoint
 class EmailVerifyDialogFragment :
-    HiltDI2BottomSheetDialogFragment<DialogFragmentVerifyEmailBinding>(LayoutIds.dialog_fragment_verify_email) {
+    Hilt_EmailVerifyDialogFragment<EmailVerifyDialogViewImpl>(LayoutIds.dialog_fragment_verify_email) {
 
     @Inject lateinit var componentBuilder: EmailVerifyComponentBuilder
 
@@ -44,8 +44,8 @@ class EmailVerifyDialogFragment :
             // Runs on first access to vm, not at construction, so the arguments set by newInstance
             // and the injected componentBuilder are already in place.
             val args = getInitialArgs<EmailVerifyDialogArgs>()
-            val c = componentBuilder.args(args).build()
-            ViewModelFactory(EntryPoints.get(c, EmailVerifyEntryPoint::class.java).viewModelProvider())
+            val c = componentBuilder.withArgs(args).build()
+            ViewModelFactory(EntryPoints.get(c, EmailVerifyEntryPoint::class.java).getDialogProvider())
         }
     )
 
@@ -53,7 +53,7 @@ class EmailVerifyDialogFragment :
      * Built lazily and tied to the view's lifetime; it reads the binding through a reference, so
      * it always sees the binding of the current view.
      */
-    private val viewImpl by viewProperty { EmailVerifyDialogViewImpl(::binding) }
+    override val viewImpl by viewProperty { EmailVerifyDialogViewImpl(::binding) }
     private val binding by bottomSheetViewBinding(DialogFragmentVerifyEmailBinding::bind)
 
     override fun getBinder(): EmailVerifyViewModel = vm
@@ -63,11 +63,11 @@ class EmailVerifyDialogFragment :
         super.onViewCreated(view, savedInstanceState)
         // Labels are observed only after the view exists, so a Dismiss label can never arrive
         // before the dialog has a view to close.
-        observeInFragment(getBinder().uiLabels, ::handleUiLabel)
+        observeInFragment(getBinder().results, ::handleUiLabel)
     }
 
     private fun handleUiLabel(label: UiLabel) = when (label) {
-        UiLabel.Dismiss -> dismiss()
+        UiLabel.DismissEffect -> dismiss()
     }
 
     companion object {
