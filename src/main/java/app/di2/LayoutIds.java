@@ -24,7 +24,10 @@ public final class LayoutIds {
     public static final int dialog_custom = R.layout.dialog_custom;
     public static final int dialog_fragment_dynamic_qr_code = R.layout.dialog_fragment_dynamic_qr_code;
     public static final int dialog_fragment_prime_subscription_continue = R.layout.dialog_fragment_prime_subscription_continue;
+    public static final int dialog_fragment_rate_purchase = R.layout.dialog_fragment_rate_purchase;
+    public static final int dialog_fragment_specific_promotion = R.layout.dialog_fragment_specific_promotion;
     public static final int dialog_fragment_verify_email = R.layout.dialog_fragment_verify_email;
+    public static final int fragment_restaurant_description_dialog = R.layout.fragment_restaurant_description_dialog;
     public static final int item_bank_card = R.layout.item_bank_card;
     public static final int item_caldefen_auth = R.layout.item_caldefen_auth;
     public static final int item_caldefen_available_promo = R.layout.item_caldefen_available_promo;

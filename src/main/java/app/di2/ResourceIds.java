@@ -53,6 +53,7 @@ public final class ResourceIds {
     public static final int action_delete = R.string.action_delete;
     public static final int amount_template = R.string.amount_template;
     public static final int avg_weight_gram_format = R.string.avg_weight_gram_format;
+    public static final int error = R.string.error;
     public static final int format_basket_message = R.string.format_basket_message;
     public static final int format_pay_stickers_info = R.string.format_pay_stickers_info;
     public static final int format_stickers_balance = R.string.format_stickers_balance;
@@ -61,8 +62,11 @@ public final class ResourceIds {
     public static final int free = R.string.free;
     public static final int greeting_with_name = R.string.greeting_with_name;
     public static final int negative_price_format = R.string.negative_price_format;
+    public static final int ok = R.string.ok;
+    public static final int price_format = R.string.price_format;
     public static final int price_with_currency_format = R.string.price_with_currency_format;
     public static final int product_amount_undefined = R.string.product_amount_undefined;
+    public static final int product_not_found = R.string.product_not_found;
     public static final int spar_prime_alert_subscription_continue_days_format = R.string.spar_prime_alert_subscription_continue_days_format;
     public static final int spar_prime_alert_subscription_continue_format = R.string.spar_prime_alert_subscription_continue_format;
     public static final int stickers_one = R.string.stickers_one;

@@ -6,6 +6,7 @@ import ru.caldefen.R;
  * Drawable resource ids of the tutorial icons and other images, one field per R.drawable name that the code reads.
  */
 public final class TutorialIconRes {
+    public static final int bottom_sheet_background = R.drawable.bottom_sheet_background;
     public static final int ic_arrow_forward = R.drawable.ic_arrow_forward;
     public static final int ic_scan_go_tutorial_change_product_quantity = R.drawable.ic_scan_go_tutorial_change_product_quantity;
     public static final int ic_scan_go_tutorial_delete_product = R.drawable.ic_scan_go_tutorial_delete_product;

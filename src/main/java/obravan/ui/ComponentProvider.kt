@@ -1,6 +1,6 @@
 package obravan.ui
 
-import di.Provider
+import javax.inject.Provider
 
 interface ComponentProvider {
 

@@ -1,7 +1,7 @@
 package obravan.ui
 
-import app.dispatchers2.ThemeColors
-import errorhandling.ErrorHandler
+import dispatchers.DispatchersProvider as ThemeColors
+import errors.ErrorHandler
 import ui.promotion.PromotionProductUiModel
 import resources.R
 import ru.caldefen.domain.feature.obravan.store.ObraVanDialogStore
@@ -16,10 +16,10 @@ class ObraVanDialogBinder(
     private val stringHelper: PriceTextFormatter
 ) :
     DefaultBinder<
-            ObraVanDialogStore.Intent,
+            ObraVanDialogStore.Intent2,
             ObraVanDialogStore.State,
             ObraVanDialogStore.Label,
-            DialogEvent, Model, Any
+            DialogEvent, Model, ProductQrViewHolder
             >(
         store,
         dispatchersProvider
@@ -28,10 +28,10 @@ class ObraVanDialogBinder(
     // The old price is shown only when it is greater than zero, so 0.0 hides the struck-through
     // price.
     private val stateToModel: suspend (ObraVanDialogStore.State) -> Model = { state ->
-        val msg = stringHelper.formatPayStickersInfo(state.product.payStickers)
+        val msg = stringHelper.formatPayStickersInfo(state.product.needs)
         Model(
             product = PromotionProductUiModel(
-                image = state.product.imageUrl.orEmpty(),
+                image = state.product.image.orEmpty(),
                 title = state.product.name,
                 oldPriceTitle = formatPrice(state.product.oldPrice),
                 priceTitle = formatPrice(state.product.price),
@@ -42,24 +42,22 @@ class ObraVanDialogBinder(
         )
     }
 
-    override val modelTransformer: suspend (ObraVanDialogStore.State) -> Model
-        get() = stateToModel
+    override fun modelTransformer(): suspend (ObraVanDialogStore.State) -> Model = stateToModel
 
     // There is one event, and the close click is sent to the store as Intent.Initial.
-    private val eventToIntent: suspend (DialogEvent) -> ObraVanDialogStore.Intent = { event ->
+    private val eventToIntent: suspend (DialogEvent) -> ObraVanDialogStore.Intent2 = { event ->
         when (event) {
-            DialogEvent.Click -> ObraVanDialogStore.Intent.Initial
+            DialogEvent.Click -> ObraVanDialogStore.Intent2.Initial
         }
     }
 
-    override val eventMapper: suspend (DialogEvent) -> ObraVanDialogStore.Intent
-        get() = eventToIntent
+    override fun eventMapper(): suspend (DialogEvent) -> ObraVanDialogStore.Intent2 = eventToIntent
 
     // Two steps: the number is formatted with priceFormatter, then inserted into
     // approximate_price_format.
     private fun formatPrice(totalPrice: Double): String {
         val price = stringHelper.priceFormatter.format(totalPrice)
-        return stringHelper.getString(R.string.approximate_price_format, price)
+        return stringHelper.formatString(R.string.approximate_price_format, price)
     }
 
     // Labels become dialog effects here, and the dialog observes this subject.

@@ -5,17 +5,16 @@ import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import ui.binding.BaseMviView
-import databinding.ProductDetailBinding
-import images.loadImage
+import app.binding.ProductDetailBinding3 as ProductDetailBinding
+import app.ui.loadImage
 import ui.promotion.PromotionProductUiModel
 import resources.R
-import ru.caldefen.mvi.MviView
 import app.deeplink.QrCodeBitmapGenerator
 
-internal class ProductQrViewHolder(
+class ProductQrViewHolder(
     binding: () -> ProductDetailBinding,
     private val imageUtils: QrCodeBitmapGenerator
-) : MviView, BaseMviView<ProductDetailBinding, Model, DialogEvent>(
+) : BaseMviView<ProductDetailBinding, Model, DialogEvent>(
     binding
 ) {
 
@@ -26,14 +25,14 @@ internal class ProductQrViewHolder(
 
     private fun bindProduct(itemView: ProductDetailBinding, product: PromotionProductUiModel) =
         with(itemView) {
-            ivProductPicture.loadImage(product.image)
+            productPicture.loadImage(product.image)
             titleText.text = product.title
-            tvProductOldPrice.text = product.oldPriceTitle
+            oldPriceText.text = product.oldPriceTitle
             // OR keeps the existing paint flags and adds strike-through, so repeating it on each
             // render is harmless.
-            tvProductOldPrice.paintFlags =
-                tvProductOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            tvProductOldPrice.isVisible = product.oldPriceIsVisible
+            oldPriceText.paintFlags =
+                oldPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            oldPriceText.isVisible = product.oldPriceIsVisible
             priceText.text = product.priceTitle
         }
 
@@ -42,10 +41,10 @@ internal class ProductQrViewHolder(
     ) = with(itemView) {
         // A new QR bitmap is generated on every render, with size 512 and colours for dark modules
         // and background.
-        val bitmap: Bitmap = imageUtils.generate(
+        val bitmap: Bitmap? = imageUtils.generate(
             qrCode,
-            ContextCompat.getColor(context2, R.color.spar_color_qr_pixel),
-            ContextCompat.getColor(context2, R.color.spar_color_qr_space),
+            ContextCompat.getColor(context, R.color.spar_color_qr_pixel),
+            ContextCompat.getColor(context, R.color.spar_color_qr_space),
             512
         )
         qrPicture.setImageBitmap(bitmap)

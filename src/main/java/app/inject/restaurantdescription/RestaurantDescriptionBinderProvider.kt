@@ -1,6 +1,6 @@
 package app.inject.restaurantdescription
 
-import provider.Provider
+import javax.inject.Provider
 
 interface RestaurantDescriptionBinderProvider {
     /**

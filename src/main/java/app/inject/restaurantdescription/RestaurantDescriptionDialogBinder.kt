@@ -2,10 +2,10 @@ package app.inject.restaurantdescription
 
 import app.deeplink.StringFormatter
 import app.di2.ResourceIds
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider as ThemeColors
 import app.navigation2.RootRouter
-import errorhandling.ErrorHandler
-import rounding.PercentRounding
+import errors.ErrorHandler
+import he.PercentRounding
 import ru.caldefen.domain.feature.restaurantdescriptiondialog.store.RestaurantDescriptionDialogStore
 import ru.caldefen.mvi.DefaultBinder
 import store.StateSubject
@@ -27,7 +27,7 @@ class RestaurantDescriptionDialogBinder(
             RestaurantDescriptionDialogStore.Label,
             RestaurantDescriptionEvent,
             RestaurantDescriptionModel,
-            Any>(
+            RestaurantDescriptionView>(
         store,
         dispatchersProvider,
     ) {
@@ -70,11 +70,9 @@ class RestaurantDescriptionDialogBinder(
     /**
      * The getter hands back the same stored lambda on every access.
      */
-    override val modelTransformer: suspend (RestaurantDescriptionDialogStore.State) -> RestaurantDescriptionModel
-        get() = stateToModel
+    override fun modelTransformer(): suspend (RestaurantDescriptionDialogStore.State) -> RestaurantDescriptionModel = stateToModel
 
-    override val eventMapper: suspend (RestaurantDescriptionEvent) -> RestaurantDescriptionDialogStore.Action2
-        get() = eventToIntent
+    override fun eventMapper(): suspend (RestaurantDescriptionEvent) -> RestaurantDescriptionDialogStore.Action2 = eventToIntent
 
     override fun handleLabel(label: RestaurantDescriptionDialogStore.Label) {
         when (label) {

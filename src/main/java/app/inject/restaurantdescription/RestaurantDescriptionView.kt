@@ -1,7 +1,6 @@
 package app.inject.restaurantdescription
 
 import app.binding.RestaurantInfoBinding
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 class RestaurantDescriptionView(
@@ -11,7 +10,7 @@ class RestaurantDescriptionView(
         RestaurantDescriptionModel,
         RestaurantDescriptionEvent>(
     binding
-), MviView {
+) {
 
     /**
      * Runs on every render and copies the four text fields straight into the views, so empty model

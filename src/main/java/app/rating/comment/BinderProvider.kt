@@ -1,6 +1,6 @@
 package app.rating.comment
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Returns a Provider, so callers get the binder when they need it.

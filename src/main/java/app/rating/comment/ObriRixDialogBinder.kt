@@ -1,6 +1,6 @@
 package app.rating.comment
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider as ThemeColors
 import errors.ErrorHandler
 import app.navigation2.RootRouter
 import resources.R
@@ -18,12 +18,12 @@ class ObriRixDialogBinder(
     private val errorHandler: ErrorHandler,
     private val router: RootRouter
 ) : DefaultBinder<
-    ObriRixDialogStore.Action,
+    ObriRixDialogStore.Intent,
     ObriRixDialogStore.State,
     ObriRixDialogStore.Label,
     RatingCommentEvent,
     RatingCommentModel,
-    Any>(store, dispatchersProvider) {
+    RatingCommentView>(store, dispatchersProvider) {
     /**
      * Carries one-off effects (error, dismiss, submitted) apart from the model, so they are not
      * rebuilt from every state.
@@ -41,7 +41,7 @@ class ObriRixDialogBinder(
             var title: Int
             var subtitle: Int
             var sendButtonTitle: Int
-            if (state.newReview) {
+            if (state.isNewReview) {
                 // newReview picks the whole string set, so the title, subtitle and button text
                 // always switch together.
                 title = R.string.rate_purchases_title
@@ -56,36 +56,34 @@ class ObriRixDialogBinder(
                 state.currentRating,
                 state.comment,
                 state.answer,
-                state.clearTextEnabled,
-                state.sendEnabled,
-                state.loading,
+                state.isEnableClearTextButton,
+                state.isEnableSendButton,
+                state.isLoading,
                 title,
                 subtitle,
                 sendButtonTitle
             )
         }
-    override val modelTransformer: suspend (ObriRixDialogStore.State) -> RatingCommentModel
-        get() = stateToModel
+    override fun modelTransformer(): suspend (ObriRixDialogStore.State) -> RatingCommentModel = stateToModel
 
     // Transform event to intent.
 
-    private val eventToIntent: suspend (RatingCommentEvent) -> ObriRixDialogStore.Action =
+    private val eventToIntent: suspend (RatingCommentEvent) -> ObriRixDialogStore.Intent =
         { event: RatingCommentEvent ->
             when (event) {
-                is RatingCommentEvent.RatingChanged -> ObriRixDialogStore.Action.OnRatingChange(
+                is RatingCommentEvent.RatingChanged -> ObriRixDialogStore.Intent.OnRatingChange(
                     event.rating
                 )
-                is RatingCommentEvent.CommentChanged -> ObriRixDialogStore.Action.OnCommentChange(
+                is RatingCommentEvent.CommentChanged -> ObriRixDialogStore.Intent.OnCommentChange(
                     event.comment
                 )
                 // The when covers every subclass of the sealed event class, so a new event fails
                 // to compile until it is mapped here.
-                RatingCommentEvent.ClearClicked -> ObriRixDialogStore.Action.ClearText
-                RatingCommentEvent.SendClicked -> ObriRixDialogStore.Action.Send
+                RatingCommentEvent.ClearClicked -> ObriRixDialogStore.Intent.ClearText
+                RatingCommentEvent.SendClicked -> ObriRixDialogStore.Intent.Send
             }
         }
-    override val eventMapper: suspend (RatingCommentEvent) -> ObriRixDialogStore.Action
-        get() = eventToIntent
+    override fun eventMapper(): suspend (RatingCommentEvent) -> ObriRixDialogStore.Intent = eventToIntent
 
     /**
      * Only Finished navigates through the router. Every other label is pushed to modelRelay for
@@ -98,7 +96,7 @@ class ObriRixDialogBinder(
                 val errorInfo = errorHandler.toErrorInfo(label.error)
                 modelRelay.onNext(CommentEffect.ShowError(errorInfo))
             }
-            ObriRixDialogStore.Label.Finished -> router.finish()
+            ObriRixDialogStore.Label.Finished -> router.finishChain()
             ObriRixDialogStore.Label.Success -> modelRelay.onNext(CommentEffect.Dismiss)
             ObriRixDialogStore.Label.Cancelled -> modelRelay.onNext(CommentEffect.Submitted)
         }

@@ -8,13 +8,12 @@ import android.view.View.OnTouchListener
 import androidx.core.view.isVisible
 import app.binding.RateOrderBinding
 import app.ui.setNestedScrollTouchListener
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.view.ratingbar.RatingBarView
 import ru.caldefen.presentation.view.setTextIfChanged
 import ui.binding.BaseMviView
 
 class RatingCommentView(binding: () -> RateOrderBinding) :
-    BaseMviView<RateOrderBinding, RatingCommentModel, RatingCommentEvent>(binding), MviView {
+    BaseMviView<RateOrderBinding, RatingCommentModel, RatingCommentEvent>(binding) {
 
     init {
         binding().run {
@@ -60,7 +59,7 @@ class RatingCommentView(binding: () -> RateOrderBinding) :
         }
     }
 
-    override fun render(viewBinding: RateOrderBinding, model: RatingCommentModel) {
+    override fun renderModel(viewBinding: RateOrderBinding, model: RatingCommentModel) {
         viewBinding.run {
             loading.root.isVisible = model.isLoading
             title.setText(model.titleRes)
@@ -75,7 +74,7 @@ class RatingCommentView(binding: () -> RateOrderBinding) :
             clearCommentButton.isVisible = model.isEnableClearTextButton
             rateOrderButton.isEnabled = model.isEnableSendButton
             rateOrderButton.setText(model.btnTextRes)
-            ratingBar.rating = model.currentRating.toFloat()
+            ratingBar.setRating(model.currentRating.toFloat())
             // The parent is told not to intercept touches so the answer text can scroll itself;
             // scroll actions hand interception back.
             answer.setOnTouchListener(

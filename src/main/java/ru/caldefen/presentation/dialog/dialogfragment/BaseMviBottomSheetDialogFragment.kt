@@ -9,6 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
+import app.error2.ErrorInfo
 import ru.caldefen.mvi.FixedBottomSheetFragment
 import ru.caldefen.mvi.MviLifecycleObserver
 import ru.caldefen.mvi.MviView
@@ -64,5 +65,18 @@ abstract class BaseMviBottomSheetDialogFragment<V : MviView<*, *>>(
 
     protected fun showMessage(message: CharSequence) {
         Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).show()
+    }
+
+    /**
+     * Shows the error's message; an absent error shows nothing.
+     */
+    protected fun showMessage(error: ErrorInfo?) {
+        val message = when (error) {
+            is ErrorInfo.WithMessage -> error.toUiText().resolve(requireContext())
+            is ErrorInfo.WithTitleAndMessage -> error.toMessageText().resolve(requireContext())
+            is ErrorInfo.WarningInfo -> error.message
+            null -> return
+        }
+        showMessage(message)
     }
 }

@@ -5,20 +5,20 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import binding.bottomSheetViewBinding
+import ui.binding.bottomSheetViewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DialogFragmentSpecificPromotionBinding
+import app.binding.ProductDetailBinding3 as DialogFragmentSpecificPromotionBinding
 import app.deeplink.QrCodeBitmapGenerator
-import di.ComponentFactory
-import dialogs.MessageDialog
+import dagger.hilt.EntryPoints
+import app.dialogs.MessageDialog
 import javax.inject.Inject
-import promotion.ComponentBuilder
-import promotion.FavoritesController
-import promotion.SpecificPromotionDialogViewImpl
-import promotion.SpecificPromotionDialogViewModel
-import promotion.UiEvent
-import promotion.UiLabel
+import obravan.ui.DialogBuilder as ComponentBuilder
+import obravan.ui.ComponentProvider as FavoritesController
+import obravan.ui.ProductQrViewHolder as SpecificPromotionDialogViewImpl
+import obravan.ui.ObraVanDialogBinder as SpecificPromotionDialogViewModel
+import obravan.ui.DialogEvent as UiEvent
+import obravan.ui.DialogEffect as UiLabel
 import app.di2.LayoutIds
 import app.di2.ResourceIds
 import ru.caldefen.domain.feature.obravan.store.ObraVanDialogArgs
@@ -30,25 +30,25 @@ import app.ui.setInitialArgs
 
 @AndroidEntryPoint
 class ObraVanDialogFragment :
-    Hilt_ObraVanDialogFragment(LayoutIds.dialog_fragment_specific_promotion) {
+    Hilt_ObraVanDialogFragment<SpecificPromotionDialogViewImpl>(LayoutIds.dialog_fragment_specific_promotion) {
 
     /**
      * The factory runs lazily on first access, after Hilt has injected componentBuilder; touching
      * viewModel before injection would hit an uninitialized lateinit.
      */
-    private val viewModel: SpecificPromotionDialogViewModel by viewModels {
+    override val viewModel: SpecificPromotionDialogViewModel by viewModels {
         // Arguments come from the fragment's initial args set by newInstance, so a fragment
         // created any other way has no args to read.
         val initialArgs = this@ObraVanDialogFragment.getInitialArgs<ObraVanDialogArgs>()
         ViewModelFactory(
-            ComponentFactory
-                .create(
+            EntryPoints
+                .get(
                     componentBuilder
-                        .args(initialArgs)
+                        .withArgs(initialArgs)
                         .build(),
                     FavoritesController::class.java
                 )
-                .provider()
+                .factory
         )
     }
 
@@ -63,7 +63,7 @@ class ObraVanDialogFragment :
     /**
      * imageUtils is read when the view property is created, which must happen after injection.
      */
-    private val viewImpl by viewProperty { SpecificPromotionDialogViewImpl(::binding, imageUtils) }
+    override val viewImpl by viewProperty { SpecificPromotionDialogViewImpl(::binding, imageUtils) }
 
     override fun getBinder(): SpecificPromotionDialogViewModel = viewModel
 
@@ -73,7 +73,7 @@ class ObraVanDialogFragment :
         super.onViewCreated(view, savedInstanceState)
         // Labels are observed from onViewCreated so their handling, including binding access, only
         // runs while a view exists.
-        observeInFragment(getBinder().labels(), ::handleUiLabel)
+        observeInFragment(getBinder().effects, ::handleUiLabel)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -89,9 +89,9 @@ class ObraVanDialogFragment :
 
     private fun handleUiLabel(label: UiLabel) {
         when (label) {
-            is UiLabel.ShowMessage -> showMessage(label.message)
-            is UiLabel.Dismiss -> dismiss()
-            UiLabel.ErrorDialog -> showErrorDialog()
+            is UiLabel.ShowError -> showMessage(label.error)
+            is UiLabel.Hide -> dismiss()
+            UiLabel.Show -> showErrorDialog()
         }
     }
 
@@ -100,13 +100,13 @@ class ObraVanDialogFragment :
     }
 
     private fun showErrorDialog() {
-        MessageDialog.MessageDialogBuilder(requireContext())
-            .setTitleId(ResourceIds.error)
-            .setMessageId(ResourceIds.product_not_found)
+        MessageDialog.Builder(requireContext())
+            .setTitle(ResourceIds.error)
+            .setMessage(ResourceIds.product_not_found)
             .setPositiveButton(ResourceIds.ok) {
                 // Pressing OK is sent back as an event so the view model decides what follows the
                 // error.
-                viewImpl.dispatch(UiEvent.ErrorOk)
+                viewImpl.emitEvent(UiEvent.Click)
             }
             .create()
             .show()

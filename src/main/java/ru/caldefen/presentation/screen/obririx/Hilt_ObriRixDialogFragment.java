@@ -8,25 +8,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hiltlifecycle.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ratepurchaseinjection.ObriRixInjector;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.dialog.dialogfragment.BaseMviBottomSheetDialogFragment;
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base class that wraps the context and injects {@link ObriRixDialogFragment} when attached.
  */
 public abstract class Hilt_ObriRixDialogFragment<V extends MviView<?, ?>> extends BaseMviBottomSheetDialogFragment<V>
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager<Object> {
   /**
    * Created once on first attach and kept for the fragment's lifetime; later calls reuse it and
    * never rewrap a new base context.
@@ -54,7 +54,7 @@ public abstract class Hilt_ObriRixDialogFragment<V extends MviView<?, ?>> extend
       // This runs only while componentContext is null, so the validity result below reflects the
       // first base context seen.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = ContextUtils.isValidContext(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -123,7 +123,7 @@ public abstract class Hilt_ObriRixDialogFragment<V extends MviView<?, ?>> extend
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -5,25 +5,25 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.binding.RateOrderBinding
-import di.ComponentFactory
+import dagger.hilt.EntryPoints
 import app.ui.getInitialArgs
 import app.ui.hideKeyboard
 import app.ui.setInitialArgs
-import rating.ComponentBuilder
-import rating.FavoritesController
-import rating.ObriRixDialogViewImpl
-import rating.ObriRixDialogViewModel
-import rating.UiLabel
+import app.rating.comment.Builder as ComponentBuilder
+import app.rating.comment.BinderProvider as FavoritesController
+import app.rating.comment.RatingCommentView as ObriRixDialogViewImpl
+import app.rating.comment.ObriRixDialogBinder as ObriRixDialogViewModel
+import app.rating.comment.CommentEffect as UiLabel
 import app.di2.LayoutIds
 import app.di2.TutorialIconRes
 import ru.caldefen.domain.feature.obririx.store.ObriRixDialogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import viewbinding.viewBinding
+import ui.binding.bottomSheetViewBinding as viewBinding
 
 class ObriRixDialogFragment :
-    Hilt_ObriRixDialogFragment(LayoutIds.dialog_fragment_rate_purchase) {
+    Hilt_ObriRixDialogFragment<ObriRixDialogViewImpl>(LayoutIds.dialog_fragment_rate_purchase) {
 
     lateinit var componentBuilder: ComponentBuilder
 
@@ -35,10 +35,10 @@ class ObriRixDialogFragment :
             // the arguments are read once and a retained ViewModel keeps its original component.
             val args = getInitialArgs<ObriRixDialogArgs>()
             ViewModelFactory(
-                ComponentFactory.create(
-                    componentBuilder.args(args).build(),
+                EntryPoints.get(
+                    componentBuilder.setArgs(args).build(),
                     FavoritesController::class.java
-                ).provider()
+                ).getBinder()
             )
         }
     )
@@ -54,7 +54,7 @@ class ObriRixDialogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Labels are observed from onViewCreated because handleUiLabel touches the view binding.
-        observeInFragment(viewModel.uiLabels, ::handleUiLabel)
+        observeInFragment(viewModel.getModelRelay(), ::handleUiLabel)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): BottomSheetDialog {
@@ -94,7 +94,7 @@ class ObriRixDialogFragment :
 
     private fun clearCommentInput() {
         viewImpl.clearCommentFocus(binding)
-        binding.etComment.hideKeyboard()
+        binding.comment.hideKeyboard()
     }
 
     companion object {

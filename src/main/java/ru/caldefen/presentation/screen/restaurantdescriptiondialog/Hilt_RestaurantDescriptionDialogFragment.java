@@ -8,25 +8,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hiltlifecycle.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import restaurantdescriptioninjection.RestaurantDescriptionInjector;
+import app.inject.restaurantdescription.RestaurantDescriptionDialogFragmentMembersInjector;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.dialog.dialogfragment.BaseMviBottomSheetDialogFragment;
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base class that wraps the context and injects {@link RestaurantDescriptionDialogFragment} when attached.
  */
 public abstract class Hilt_RestaurantDescriptionDialogFragment<V extends MviView<?, ?>> extends BaseMviBottomSheetDialogFragment<V>
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager<Object> {
   /**
    * Holds the wrapper built on first attach; later calls never replace it.
    */
@@ -53,7 +53,7 @@ public abstract class Hilt_RestaurantDescriptionDialogFragment<V extends MviView
       // Guarded by the null check, so contextChecked is set once from the first base context and
       // then stays as it is.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = ContextUtils.isValidContext(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_RestaurantDescriptionDialogFragment<V extends MviView
       // Set before the injector call; both onAttach overloads call inject(), and this flag limits
       // injection to one time per instance.
       injected = true;
-      ((RestaurantDescriptionInjector) generatedComponent()).mViewModelMap((RestaurantDescriptionDialogFragment) UnsafeCasts.<RestaurantDescriptionDialogFragment>unsafeCast(this));
+      ((RestaurantDescriptionDialogFragmentMembersInjector) generatedComponent()).inject((RestaurantDescriptionDialogFragment) UnsafeCasts.<RestaurantDescriptionDialogFragment>unsafeCast(this));
     }
   }
 
@@ -120,7 +120,7 @@ public abstract class Hilt_RestaurantDescriptionDialogFragment<V extends MviView
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -3,25 +3,25 @@ package ru.caldefen.presentation.screen.restaurantdescriptiondialog
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import databinding.FragmentRestaurantDescriptionDialogBinding
-import entrypoint.ComponentFactory
+import app.binding.RestaurantInfoBinding as FragmentRestaurantDescriptionDialogBinding
+import dagger.hilt.EntryPoints
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
 import javax.inject.Inject
 import app.di2.LayoutIds
-import restaurantdescriptiondialog.ComponentBuilder
-import restaurantdescriptiondialog.FavoritesController
-import restaurantdescriptiondialog.RestaurantDescriptionDialogViewImpl
-import restaurantdescriptiondialog.RestaurantDescriptionDialogViewModel
-import restaurantdescriptiondialog.UiLabel
+import app.inject.restaurantdescription.RestaurantDescriptionBuilder as ComponentBuilder
+import app.inject.restaurantdescription.RestaurantDescriptionBinderProvider as FavoritesController
+import app.inject.restaurantdescription.RestaurantDescriptionView as RestaurantDescriptionDialogViewImpl
+import app.inject.restaurantdescription.RestaurantDescriptionDialogBinder as RestaurantDescriptionDialogViewModel
+import app.inject.restaurantdescription.RestaurantDescriptionEffect as UiLabel
 import ru.caldefen.domain.feature.restaurantdescriptiondialog.store.RestaurantDescriptionDialogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import viewbinding.dialogFragmentViewBinding
+import ui.binding.bottomSheetViewBinding as dialogFragmentViewBinding
 
 class RestaurantDescriptionDialogFragment :
-    Hilt_RestaurantDescriptionDialogFragment(LayoutIds.fragment_restaurant_description_dialog) {
+    Hilt_RestaurantDescriptionDialogFragment<RestaurantDescriptionDialogViewImpl>(LayoutIds.fragment_restaurant_description_dialog) {
 
     companion object {
         fun newInstance(
@@ -32,28 +32,28 @@ class RestaurantDescriptionDialogFragment :
     @Inject
     lateinit var componentBuilder: ComponentBuilder
 
-    override val binder by ViewModelLazy(
+    override val viewModel by ViewModelLazy(
         RestaurantDescriptionDialogViewModel::class,
         { viewModelStore },
         {
             // The dialog arguments become the component payload; the factory runs only when the
             // view model store has no existing instance.
             val args = getInitialArgs<RestaurantDescriptionDialogArgs>()
-            val component = ComponentFactory.create(
+            val component = EntryPoints.get(
                 componentBuilder
-                    .payload(args)
+                    .withArgs(args)
                     .build(),
                 FavoritesController::class.java,
             )
             ViewModelFactory(
-                provider = component.provider()
+                viewModelProvider = component.getBinder()
             )
         }
     )
 
     override val viewImpl by viewProperty {
         RestaurantDescriptionDialogViewImpl(
-            rootView = ::binding,
+            binding = ::binding,
         )
     }
 
@@ -65,7 +65,7 @@ class RestaurantDescriptionDialogFragment :
     private fun handleUiLabel(label: UiLabel) {
         // Exhaustive over UiLabel, so adding a new label type requires handling it here.
         when (label) {
-            is UiLabel.ShowMessage -> showMessage(label.message)
+            is UiLabel.ShowError -> showMessage(label.error)
         }
     }
 
@@ -73,6 +73,6 @@ class RestaurantDescriptionDialogFragment :
         super.onViewCreated(view, savedInstanceState)
         // Labels are collected only after the view exists, since showing a message needs an
         // attached view; the subscription follows the fragment's lifecycle.
-        observeInFragment(binder.uiLabels(), ::handleUiLabel)
+        observeInFragment(viewModel.effects, ::handleUiLabel)
     }
 }
