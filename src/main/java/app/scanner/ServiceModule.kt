@@ -10,10 +10,9 @@ import app.bridge.UriPickerLauncher
 import app.bundle.BridgeCallback
 import app.frame.FrameProcessor
 import app.frame.FrameProcessorImpl
-import app.functional.Mapper
 import app.installation.InstallationIdProvider
+import app.push2.LogSinkImpl
 import app.location.LocationProvider
-import app.location.LocationTrackerImpl
 import app.remoteconfig.RemoteConfigImpl
 import app.review.InAppReviewHelper
 import app.review.PhoneHintProvider
@@ -21,12 +20,12 @@ import app.review.SmsRetrieverHelper
 import app.scanner2.BarcodeScanAnalyzer
 import app.storage.api.KeyedValueReader
 import app.sync.AuthCallback
-import app.sync.LogSinkImpl
 import app.sync.SessionManager
 import app.sync.SyncProcessor
 import app.system.SystemServicesImpl
 import app.validation.Validatable
 import auth.SocialAuthProvider
+import google.location.LocationTrackerImpl
 import barcode.scan.BarcodeAnalyzer
 import barcode.scan.BarcodeAnalyzerFactory
 import barcode.scan.BarcodeFormat
@@ -77,13 +76,11 @@ class ServiceModule {
 
     class ScanViewFactory: BarcodeAnalyzerFactory {
         override fun createScanner(
-            format: BarcodeFormat?,
+            format: BarcodeFormat,
             scanArea: ScanArea,
             displaySize: Size,
-            callback: Mapper<in String, Unit>?
+            callback: (String) -> Unit
         ): BarcodeAnalyzer {
-            // A null format and a null callback are passed through unchanged, so
-            // BarcodeScanAnalyzer decides how to handle them.
             return BarcodeScanAnalyzer(format, scanArea, displaySize, callback)
         }
     }

@@ -1,6 +1,6 @@
 package app.scanner;
 
-import frames.FrameProcessor;
+import app.frame.FrameProcessor;
 import inject.ProviderFactory;
 import dagger.internal.Preconditions;
 

@@ -62,7 +62,7 @@ object DisplayConfigHolder: SocialAuthProvider {
     private val environment = lazy { if(AppConfig.isTestPaymentEnvironment) WalletConstants.ENVIRONMENT_TEST else WalletConstants.ENVIRONMENT_PRODUCTION }
     private val getEnvironment get() = environment.value
 
-    override fun signIn(paymentDataToJson: String, dataHandler: (String) -> Unit, errorHandler: (Throwable) -> Unit, onTokenValid: (() -> Unit)?) {
+    override fun signIn(paymentDataToJson: String, dataHandler: (String) -> Unit, errorHandler: (Throwable) -> Unit, onTokenValid: () -> Unit) {
         // Blank input returns without calling dataHandler, errorHandler or onTokenValid.
         if (paymentDataToJson.isBlank())
             return
@@ -72,7 +72,7 @@ object DisplayConfigHolder: SocialAuthProvider {
 
             // onTokenValid fires only for the sample gateway token. The token is still encoded and
             // passed to dataHandler either way.
-            if (isPaymentGatewayToken(paymentMethodData)) onTokenValid?.invoke()
+            if (isPaymentGatewayToken(paymentMethodData)) onTokenValid.invoke()
 
             val token = paymentMethodData.getJSONObject("tokenizationData").getString("token")
             // The token goes out as UTF-8 Base64 with no line breaks, so "abc" becomes "YWJj".

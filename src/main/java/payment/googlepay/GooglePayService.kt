@@ -45,7 +45,7 @@ class GooglePayService(
         requestErrorHandler: () -> Unit,
     ) {
         val paymentRequestJson =
-            DisplayConfigHolder.PaymentJson.paymentDataRequestJson(price)
+            DisplayConfigHolder.getPaymentDataRequest(price)
         // Without a payment JSON no request is made, and the caller is told through
         // requestErrorHandler.
         if (paymentRequestJson == null) {
@@ -63,20 +63,19 @@ class GooglePayService(
     }
 
     /**
-     * Returns an empty string when there is no intent or no payment data.
+     * Returns an empty string when the intent carries no payment data.
      */
-    override fun parseToken(data: Intent?): String = data?.let { intent ->
-        PaymentData.getFromIntent(intent)?.toJson()
-    }.orEmpty()
+    override fun parseToken(data: Intent): String =
+        PaymentData.getFromIntent(data)?.toJson().orEmpty()
 
-    override fun getRequestCode(): Int = apiVersion
+    override val requestCode: Int get() = apiVersion
 
     override fun checkAvailability(
         availableHandler: (Boolean) -> Unit,
         errorHandler: (Throwable) -> Unit,
     ) {
         // If either JSON is missing, both handlers stay silent.
-        val json = DisplayConfigHolder.PaymentJson.isReadyToPayRequestJson() ?: return
+        val json = DisplayConfigHolder.isReadyToPayRequest() ?: return
         val request = IsReadyToPayRequest.fromJson(json.toString())
             ?: return
 
@@ -86,6 +85,6 @@ class GooglePayService(
         }
     }
 
-    override fun parseErrorCode(data: Intent?): Int? =
+    override fun parseErrorCode(data: Intent): Int? =
         AutoResolveHelper.getStatusFromIntent(data)?.statusCode
 }
