@@ -7,9 +7,13 @@ import ru.caldefen.R;
  */
 public final class LayoutIds {
     public static final int item_active_promo = R.layout.item_active_promo;
+    public static final int item_chip = R.layout.item_chip;
     public static final int item_city = R.layout.item_city;
+    public static final int item_coupon = R.layout.item_coupon;
     public static final int item_delivery_interval = R.layout.item_delivery_interval;
     public static final int item_my_spar_button = R.layout.item_my_spar_button;
+    public static final int item_notifications_page = R.layout.item_notifications_page;
+    public static final int item_order = R.layout.item_order;
     public static final int item_product_cart = R.layout.item_product_cart;
     public static final int item_product_minimized = R.layout.item_product_minimized;
     public static final int item_promo = R.layout.item_promo;
@@ -83,6 +87,7 @@ public final class LayoutIds {
     public static final int view_buy_button_new = R.layout.view_buy_button_new;
     public static final int view_caldefen_button = R.layout.view_caldefen_button;
     public static final int view_combo_set_card_item_layout = R.layout.view_combo_set_card_item_layout;
+    public static final int view_prize_wheel = R.layout.view_prize_wheel;
     public static final int view_product_grid_new = R.layout.view_product_grid_new;
     public static final int view_card = R.layout.view_card;
     public static final int view_category_button = R.layout.view_category_button;
