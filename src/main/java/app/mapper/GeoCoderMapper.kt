@@ -1,7 +1,7 @@
 package app.mapper
 
 import address.FullAddress
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 import ru.caldefen.data.remote.response.geocoder.GeoCodePointDto
 import ru.caldefen.data.remote.response.geocoder.GeoCoderDto
 import ru.caldefen.data.remote.response.geocoder.GeoCoderDto.GeoObjectCollection
@@ -60,7 +60,7 @@ class GeoCoderMapper() {
 
         if (!response.isSuccessful) return null
         val geoObjectCollection = response.body()?.detailsResponse?.geoObjectCollection
-        geoObjectCollection?.featureMembers.let { featureMembersDto ->
+        geoObjectCollection?.featureMember.let { featureMembersDto ->
             if (!featureMembersDto.isNullOrEmpty()) {
                 val firstFeatureMember = featureMembersDto[0].geoObject
                 val pos = firstFeatureMember?.point
@@ -82,7 +82,7 @@ class GeoCoderMapper() {
     fun getCityName(response: ApiResponse<GeoCoderDto>): String? {
         if (!response.isSuccessful) return null
         val geoObjectCollection = response.body()?.detailsResponse?.geoObjectCollection
-        geoObjectCollection?.featureMembers.let { featureMembersDto ->
+        geoObjectCollection?.featureMember.let { featureMembersDto ->
             if (!featureMembersDto.isNullOrEmpty()) {
                 val firstFeatureMember = featureMembersDto[0].geoObject
                 val pos = firstFeatureMember
@@ -105,7 +105,7 @@ class GeoCoderMapper() {
 
         if (!response.isSuccessful) return null
         val geoObjectCollection = response.body()?.detailsResponse?.geoObjectCollection
-        geoObjectCollection?.featureMembers.let { featureMembersDto ->
+        geoObjectCollection?.featureMember.let { featureMembersDto ->
             if (!featureMembersDto.isNullOrEmpty()) {
                 point = featureMembersDto[0].geoObject
                     ?.name.orEmpty()
@@ -124,7 +124,7 @@ class GeoCoderMapper() {
     private fun toAddressSearchResults(
         geoObjectCollection: GeoObjectCollection
     ): List<AddressSearchResult>? {
-        return geoObjectCollection.featureMembers?.mapNotNull { featureMember ->
+        return geoObjectCollection.featureMember?.mapNotNull { featureMember ->
             val geoObject = featureMember.geoObject
             val metaData = geoObject?.metaDataProperty?.geocoderMetaData
             val address = metaData?.address
@@ -135,11 +135,11 @@ class GeoCoderMapper() {
             // significant set are kept; all others are dropped by mapNotNull.
             if (country == RUSSIA_COUNTRY && isSignificantKind(kind)) {
                 AddressSearchResult(
-                    fullAd = address?.formatted,
-                    name = geoObject?.name,
+                    formattedAddress = address?.formatted,
+                    shortAddress = geoObject?.name,
                     description = geoObject?.description,
                     country = country,
-                    city = address?.let { findCityComponent(it)?.name },
+                    locality = address?.let { findCityComponent(it)?.name },
                     kind = kind,
                     point = toPoint(geoObject?.point)
                 )
