@@ -7,7 +7,7 @@ import app.payment.model.SelectionItem
 import app.payment5.PaymentType
 import app.di2.TutorialIconRes
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import app.model4.addAfterTextChangedListener
+import app.ui.addAfterTextChangedListener
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 fun createPaymentMethodDelegate(
@@ -19,34 +19,34 @@ fun createPaymentMethodDelegate(
         { item, _, _ -> item is SelectionItem.Item }
     ) {
         // Set once per holder; the item is read at click time, so it follows rebinding.
-        wypolnanlu().root.setOnClickListener {
+        binding.root.setOnClickListener {
             // Clicks are ignored while the holder has no adapter position, such as during removal.
-            if (draadjrbmk() != RecyclerView.NO_POSITION) {
-                onPaymentMethodClicked(kegysxyocb())
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                onPaymentMethodClicked(item)
             }
         }
-        dsvhmnatus {
-            with(wypolnanlu()) {
-                title.setText(kegysxyocb().title)
-                subtitle.setText(kegysxyocb().subtitle)
+        bind {
+            with(binding) {
+                title.setText(item.title)
+                subtitle.setText(item.subtitle)
                 // The change input appears only for the selected cash method when delivery is not
                 // pickup.
                 nominalInput.root.visibility =
-                    if (kegysxyocb().type == PaymentType.CASH && kegysxyocb().isSelected && !kegysxyocb().isPickupDelivery) {
+                    if (item.type == PaymentType.CASH && item.isSelected && !item.isPickupDelivery) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
                 if (nominalInput.root.visibility == View.VISIBLE) {
-                    nominalInput.etNominal.addAfterTextChangedListener(setNominalValue)
+                    nominalInput.nominalInput.addAfterTextChangedListener(setNominalValue)
                 }
                 icon.setImageResource(
-                    if (kegysxyocb().isSelected) TutorialIconRes.ic_radio_true else TutorialIconRes.ic_radio_false
+                    if (item.isSelected) TutorialIconRes.ic_radio_true else TutorialIconRes.ic_radio_false
                 )
-                nominalInput.etNominal.setText(kegysxyocb().change)
+                nominalInput.nominalInput.setText(item.change)
                 // Puts the cursor after the restored text; for a change of "500" the selection
                 // index is 3.
-                nominalInput.etNominal.setSelection(kegysxyocb().change.length)
+                nominalInput.nominalInput.setSelection(item.change.length)
             }
         }
     }

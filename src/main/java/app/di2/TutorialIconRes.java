@@ -7,6 +7,8 @@ import ru.caldefen.R;
  */
 public final class TutorialIconRes {
     public static final int ic_arrow_forward = R.drawable.ic_arrow_forward;
+    public static final int ic_radio_false = R.drawable.ic_radio_false;
+    public static final int ic_radio_true = R.drawable.ic_radio_true;
     public static final int ic_scan_go_tutorial_change_product_quantity = R.drawable.ic_scan_go_tutorial_change_product_quantity;
     public static final int ic_scan_go_tutorial_delete_product = R.drawable.ic_scan_go_tutorial_delete_product;
     public static final int ic_scan_go_tutorial_order = R.drawable.ic_scan_go_tutorial_order;
