@@ -67,13 +67,13 @@ class ProductMapper2(
             discount = discount,
             isDispPer100 = isDispPer100,
             dailyLimit = dailyLimit,
-            measureParams = measureParamsMapper.mapMeasureParams(units),
+            units = measureParamsMapper.mapMeasureParams(units).orEmpty(),
             avgWeight = avgWeight,
             isFavorite = isFavorite,
             isAvailable = isAvailable,
             isBuyInShop = isBuyInShop,
             productPropertyNames = productPropertyNames,
-            stickers = mapStickers(productProperties).orEmpty(),
+            productProperties = mapStickers(productProperties).orEmpty(),
             photoUrl = photoUrl,
             photoUrls = photoUrls.orEmpty(),
             energy = energy,
@@ -83,16 +83,16 @@ class ProductMapper2(
             params = params.orEmpty(),
             description = description,
             chemical = chemical,
-            isAgeCheckRequired = (discount ?: 0) > 0,
-            realPrice = oldPrice ?: 0.0,
-            realOldPrice = oldPrice ?: 0.0,
-            showPrice = price ?: .0,
-            showOldPrice = price ?: .0,
-            hintSoonAvailable = hint,
+            hasDiscount = (discount ?: 0) > 0,
+            oldPriceAmount = oldPrice ?: 0.0,
+            oldPriceWeight = oldPrice ?: 0.0,
+            priceWeight = price ?: .0,
+            priceAmount = price ?: .0,
+            hint = hint,
             hidePrice = hidePrice ?: false,
             rating = rating,
             reviews = reviews,
-            isPmProduct = pmProduct ?: false,
+            isPmProduct = isPmProduct ?: false,
             video = video?.mapVideoProduct() ?: VideoProduct()
         )
     }
@@ -104,13 +104,13 @@ class ProductMapper2(
     private fun DalriTraDto.mapDalriTra(): SpecialProductInfo {
         return SpecialProductInfo(
             title = title,
-            products = productList?.map {
-                it.mapProduct(hintMapper.findHint(references?.hints, it.hint))
+            productList = productList?.map {
+                it.mapProduct(it.hint?.let { code -> hintMapper.findHint(references?.hints, code) })
             },
-            filterCode = reference,
+            reference = reference,
             references = references?.mapProductsReferences(),
-            actionType = Action.of(action.orEmpty()),
-            actionText = button
+            action = Action.fromServerValue(action.orEmpty()),
+            button = button
         )
     }
 
@@ -118,17 +118,17 @@ class ProductMapper2(
         return FilterSection(
             code = code,
             name = name,
-            values = filterValues.mapFilterValues().orEmpty()
+            filterValues = filterValues.mapFilterValues().orEmpty()
         )
     }
 
     /**
-     * sectionsValid is true only when sections is non-null and has at least one entry.
+     * isSectionsValid is true only when sections is non-null and has at least one entry.
      */
     private fun ProductDetailsDto.mapProductDetails(): ProductDetails {
         return ProductDetails(
-            product = product?.mapProduct(hintMapper.findHint(references?.hints, product.hint)),
-            sectionsValid = sections.isNullOrEmpty().not()
+            product = product?.mapProduct(product.hint?.let { hintMapper.findHint(references?.hints, it) }),
+            isSectionsValid = sections.isNullOrEmpty().not()
         )
     }
 
@@ -160,20 +160,20 @@ class ProductMapper2(
 
     private fun ProductsDto.mapProducts(): Products {
         return Products(
-            products = productList?.map {
+            productList = productList?.map {
                 // Same hint lookup as for special products, against this response's reference
                 // hints.
-                it.mapProduct(hintMapper.findHint(references?.hints, it.hint))
+                it.mapProduct(it.hint?.let { code -> hintMapper.findHint(references?.hints, code) })
             },
-            pagingInfo = pagingMapper.mapPaging(paging),
+            paging = pagingMapper.mapPaging(paging),
             references = references?.mapProductsReferences(),
             filterSections = filterSections.mapFilterSections(),
             favoriteFilterSections = favoriteSections.mapFavoriteFilterSections(),
-            modalText = textModal,
-            modalHeader = headerModal,
-            modalButton = buttonModal,
-            text = textBefore,
-            isCheckNeeded = isAgeCheckNeeded ?: false,
+            textModal = textModal,
+            headerModal = headerModal,
+            buttonModal = buttonModal,
+            textBefore = textBefore,
+            isAgeCheckNeeded = isAgeCheckNeeded ?: false,
             section = section?.mapSection()
         )
     }
@@ -186,7 +186,7 @@ class ProductMapper2(
 
     private fun SectionDto.mapSection(): Section {
         return Section(
-            image = banner
+            banner = banner
         )
     }
 
@@ -194,8 +194,8 @@ class ProductMapper2(
         return FilterValue(
             value = value,
             name = name,
-            isChecked = checked,
-            isDisabled = disabled
+            checked = checked,
+            disabled = disabled
         )
     }
 }
