@@ -10,6 +10,8 @@ public final class Dimen {
     public static final int content_margin_16 = R.dimen.content_margin_16;
     public static final int content_margin_28 = R.dimen.content_margin_28;
     public static final int content_margin_6 = R.dimen.content_margin_6;
+    public static final int coupon_header_text_size = R.dimen.coupon_header_text_size;
+    public static final int coupon_info_text_size = R.dimen.coupon_info_text_size;
     public static final int promo_page_margin = R.dimen.promo_page_margin;
     public static final int promo_page_width = R.dimen.promo_page_width;
     public static final int selectable_text_default_radius = R.dimen.selectable_text_default_radius;

@@ -6,6 +6,9 @@ import ru.caldefen.R;
  * String resource ids, one field per R.string name that the code reads.
  */
 public final class ResourceIds {
+    public static final int coupon_expired_date_template = R.string.coupon_expired_date_template;
+    public static final int coupons_info_header = R.string.coupons_info_header;
+    public static final int coupons_info_text = R.string.coupons_info_text;
     public static final int error_location_unavailable = R.string.error_location_unavailable;
     public static final int error_system_services_unavailable = R.string.error_system_services_unavailable;
     public static final int female_gender_russian = R.string.female_gender_russian;
@@ -27,6 +30,7 @@ public final class ResourceIds {
     public static final int measure_weight = R.string.measure_weight;
     public static final int select_shops_confirm = R.string.select_shops_confirm;
     public static final int undefined = R.string.undefined;
+    public static final int with_no_restrictions = R.string.with_no_restrictions;
     public static final int you_choose_shop = R.string.you_choose_shop;
     public static final int action_next = R.string.action_next;
     public static final int voice_assistant_onboarding_dialog_button_full = R.string.voice_assistant_onboarding_dialog_button_full;

@@ -13,9 +13,9 @@ import app.di2.AttrIds
 import app.di2.Dimen
 import app.di2.FontResources
 import app.di2.ResourceIds
-import coupon.CouponHint
+import coupon.CouponHintUiModel
 import coupon.CouponItem
-import mapper.Mapper
+import fe.Mapper
 import ru.caldefen.domain.model.coupons.CouponCategoryDomain
 import ru.caldefen.domain.model.coupons.CouponDomain
 import ru.caldefen.domain.model.coupons.CouponHintDomain
@@ -82,32 +82,33 @@ internal class CouponCategoryMapper(
 
     private fun mapCoupon(couponDomain: CouponDomain): CouponItem.Coupon {
         return CouponItem.Coupon(
-            id = couponDomain.id,
+            itemId = couponDomain.id,
             title = couponDomain.title,
             description = couponDomain.description,
-            untilText = couponDomain.expiredDate?.let {
+            expiredDate = couponDomain.expiredDate?.let {
                 context.getString(ResourceIds.coupon_expired_date_template, couponDomain.until)
             } ?: context.getString(
                 ResourceIds.with_no_restrictions),
-            color = when (couponDomain.isHighlighted) {
+            // A hot coupon shows its date in the highlight colour.
+            expiredDateColorAttr = when (couponDomain.isHot) {
                 true -> AttrIds.colorSecondary
                 false -> AttrIds.colorTextStaticBlack1
             },
             promoCode = couponDomain.promoCode,
-            gradientColor = Color.parseColor(couponDomain.firstColor),
-            image = couponDomain.image,
+            backgroundColor = Color.parseColor(couponDomain.firstColor),
+            imageUrl = couponDomain.image,
             hints = couponDomain.hints.map { mapHint(it) },
-            isHot = couponDomain.isHot,
+            viewed = couponDomain.viewed,
             buttonText = couponDomain.buttonText,
             action = couponDomain.action,
             reference = couponDomain.reference,
         )
     }
 
-    private fun mapHint(hintDomain: CouponHintDomain): CouponHint {
-        return CouponHint(
-            text = hintDomain.title ?: "",
-            textColor = hintDomain.color
+    private fun mapHint(hintDomain: CouponHintDomain): CouponHintUiModel {
+        return CouponHintUiModel(
+            title = hintDomain.title ?: "",
+            color = hintDomain.color
         )
     }
 }
