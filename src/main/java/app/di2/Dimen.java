@@ -6,6 +6,7 @@ import ru.caldefen.R;
  * Dimension resource ids, one field per R.dimen name that the code reads.
  */
 public final class Dimen {
+    public static final int beagle_large_content_padding = R.dimen.beagle_large_content_padding;
     public static final int content_margin_12 = R.dimen.content_margin_12;
     public static final int content_margin_16 = R.dimen.content_margin_16;
     public static final int content_margin_28 = R.dimen.content_margin_28;

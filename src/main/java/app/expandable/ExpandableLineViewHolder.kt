@@ -2,10 +2,10 @@ package app.expandable
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.res.ids.DimenIds
+import app.di2.Dimen
 import app.res.ids.DrawableIds
 import app.ui.binding.ItemNetworkLogDetailLineBinding
-import app.ui.ext.getDimensionPixelSize2
+import app.ui.ext.getDimensionPixelSize
 import app.ui.ext.getTintedDrawable
 import app.ui.ext.inflater
 import kotlin.math.max
@@ -22,24 +22,24 @@ internal class ExpandableLineViewHolder private constructor(
     private val expandIcon by lazy {
         binding.root.context.getTintedDrawable(
             DrawableIds.beagle_ic_expand,
-            tintColor = binding.textView.textColors.defaultColor,
+            tint = binding.textView.textColors.defaultColor,
         )
     }
     private val collapseIcon by lazy {
         binding.root.context.getTintedDrawable(
             DrawableIds.beagle_ic_collapse,
-            tintColor = binding.textView.textColors.defaultColor,
+            tint = binding.textView.textColors.defaultColor,
         )
     }
     private val emptyIcon by lazy {
         binding.root.context.getTintedDrawable(
             DrawableIds.beagle_ic_empty,
-            tintColor = binding.textView.textColors.defaultColor,
+            tint = binding.textView.textColors.defaultColor,
         )
     }
 
     private val contentPadding =
-        binding.root.context.getDimensionPixelSize2(DimenIds.beagle_large_content_padding)
+        binding.root.context.getDimensionPixelSize(Dimen.beagle_large_content_padding)
 
     init {
         binding.root.setOnClickListener { handleItemClick(binding, onItemClicked) }
