@@ -25,7 +25,7 @@ interface DeepLinkHandler {
     fun getIntentFilter(): IntentFilter
     
     /**
-     * Creates a new Intent from the given extras.
+     * Creates a new Intent from the given extras, or null when they carry none.
      */
-    fun createIntent(extras: Bundle?): Intent
+    fun createIntent(extras: Bundle?): Intent?
 }

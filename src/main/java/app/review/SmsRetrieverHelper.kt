@@ -25,9 +25,10 @@ class SmsRetrieverHelper : DeepLinkHandler {
         SmsRetriever.getClient(activity).startSmsUserConsent(null)
     }
 
-    override fun createIntent(extras: Bundle?): Intent {
-        // Returns an empty Intent when the extras carry no consent intent.
-        return extras?.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT) ?: Intent()
+    override fun createIntent(extras: Bundle?): Intent? {
+        // Returns null when the extras carry no consent intent, so callers must handle a missing
+        // launch target.
+        return extras?.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT)
     }
 
     override fun extractData(data: Intent?): String {
