@@ -1,17 +1,15 @@
 package fastdelivery.dialog2
 
 import app.binding.DialogButtonsBinding
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 class FastDeliveryDialogView(
     binding: () -> DialogButtonsBinding
-) : BaseMviView<DialogButtonsBinding, Model, ViewEvent>(binding),
-    MviView<Model, ViewEvent> {
+) : BaseMviView<DialogButtonsBinding, Model, ViewEvent>(binding) {
 
     /**
-     * Click listeners are attached once, when the view is built. bind() only refreshes the texts,
-     * so repeated model updates never add more listeners.
+     * Click listeners are attached once, when the view is built. renderModel() only refreshes the
+     * texts, so repeated model updates never add more listeners.
      */
     init {
         with(binding()) {
@@ -24,17 +22,17 @@ class FastDeliveryDialogView(
         }
     }
 
-    override fun bind(binding: DialogButtonsBinding, model: Model) {
+    override fun renderModel(binding: DialogButtonsBinding, model: Model) {
         with(binding) {
             btnPositive.setText(model.positiveTextRes)
             btnNegative.setText(model.negativeTextRes)
             // The time range is formatted into the message only when both bounds are present
             val message = if (!model.fromTime.isNullOrBlank() && !model.toTime.isNullOrBlank()) {
-                getContext().getString(model.messageTextRes, model.fromTime, model.toTime)
+                context.getString(model.messageTextRes, model.fromTime, model.toTime)
             } else {
                 // If either bound is missing, the message resource is read with no format
                 // arguments.
-                getContext().getString(model.messageTextRes)
+                context.getString(model.messageTextRes)
             }
             tvMessage.text = message
         }
