@@ -9,6 +9,6 @@ class GetShownPopupIdsUseCase(
     /**
      * Returns whatever the preferences hold, including an empty set.
      */
-    override fun doExecute(parameters: Unit): Set<String> =
+    override fun run(parameters: Unit): Set<String> =
         preferencesRepository.getShownPopupIds()
 }

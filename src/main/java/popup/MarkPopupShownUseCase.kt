@@ -15,7 +15,7 @@ class MarkPopupShownUseCase(
 
     data class Params(val popupId: String)
 
-    override fun doExecute(parameters: Params) {
+    override fun run(parameters: Params) {
         /**
          * The date is written before the ID, so the gate stays closed until tomorrow even if
          * adding the ID fails.

@@ -27,7 +27,7 @@ class PopupReshowGate(
 		preferencesRepository.setShownPopupIds(emptySet())
 	}
 
-	override fun doExecute(parameters: Unit) {
+	override fun run(parameters: Unit) {
 		// Runs on every call; when no date is stored the set is cleared each time.
 		if (isPopupDue()) {
 			resetPopupState()

@@ -20,6 +20,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import com.google.common.util.concurrent.ListenableFuture
 import app.sync.AuthCallback
+import barcode.scan.BarcodeAnalyzerFactory
+import barcode.scan.BarcodeFormat
+import barcode.scan.ScanArea
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -50,7 +53,7 @@ class ScanSession(
     private val analyzer by lazy {
         // The result callback runs on cameraExecutor; it pauses analysis first so one code is
         // reported once, then hands the text to the main thread for UI callers.
-        barcodeAnalyzerFactory.create(type, scanWindowArea, windowSize) {
+        barcodeAnalyzerFactory.createScanner(type, scanWindowArea, windowSize) {
             pause()
             mainExecutor.execute { onBarcodeScanned?.invoke(it) }
         }
@@ -63,7 +66,7 @@ class ScanSession(
     private val windowSize: Size by lazy {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val wm = context.getSystemService(WindowManager::class.java)
-            val metrics = wm.currentWindowMetrics
+            val metrics = wm!!.currentWindowMetrics
             Size(metrics.bounds.width(), metrics.bounds.height())
         } else {
             val dm = DisplayMetrics()
@@ -163,7 +166,7 @@ class ScanSession(
         previewView.setOnTouchListener(touchListener)
         // Activation follows setAnalyzer so the analyzer is ready before the first frame reaches
         // it.
-        analyzer.activate()
+        analyzer.onScanned()
     }
 
     private val touchListener = View.OnTouchListener { _, event ->
@@ -213,7 +216,7 @@ class ScanSession(
 
             bindCamera()
         } catch (e: Exception) {
-            logger.logException(e)
+            logger.onFailure(e)
             onInitializationError?.invoke()
         }
     }
@@ -251,7 +254,7 @@ class ScanSession(
         if (paused) {
             paused = false
             imageAnalysis?.setAnalyzer(cameraExecutor, analyzer)
-            analyzer.activate()
+            analyzer.onScanned()
         }
     }
 

@@ -22,6 +22,7 @@ public final class ResourceIds {
     public static final int selectable_text_default_unselect = R.string.selectable_text_default_unselect;
     public static final int shop_service_undefined = R.string.shop_service_undefined;
     public static final int measure_amount = R.string.measure_amount;
+    public static final int measure_amount_format = R.string.measure_amount_format;
     public static final int measure_per_100 = R.string.measure_per_100;
     public static final int measure_per_100_value = R.string.measure_per_100_value;
     public static final int measure_weight = R.string.measure_weight;

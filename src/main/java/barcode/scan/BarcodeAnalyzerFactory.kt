@@ -7,7 +7,7 @@ import android.util.Size
  */
 interface BarcodeAnalyzerFactory {
     fun createScanner(
-        format: BarcodeFormat,
+        format: BarcodeFormat?,
         area: ScanArea,
         displaySize: Size,
         onScan: (String) -> Unit

@@ -176,6 +176,12 @@ interface UserPreferences {
     fun getPromptNextShowTime(): LocalDateTime?
     fun setPromptNextShowTime(dateTime: LocalDateTime?)
 
+    // Popups already shown and the first date another may show (null = not recorded)
+    fun getShownPopupIds(): Set<String>
+    fun setShownPopupIds(ids: Set<String>)
+    fun getNextAllowedDate(): LocalDate?
+    fun setNextAllowedDate(date: LocalDate)
+
     // Name of the server environment picked in the debug settings (null = none picked)
     fun getEnvironment(): String?
 

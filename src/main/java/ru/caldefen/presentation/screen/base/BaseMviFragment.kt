@@ -1,0 +1,59 @@
+package ru.caldefen.presentation.screen.base
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.CallSuper
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
+import com.google.android.material.snackbar.Snackbar
+import app.error2.ErrorInfo
+import ru.caldefen.mvi.MviLifecycleObserver
+import ru.caldefen.mvi.MviView
+import ru.caldefen.mvi.MviViewModel
+
+/**
+ * Base for MVI screens: each time the view is created, the view model follows the view lifecycle
+ * and a fresh view is bound to it. Subclasses supply both through the viewModel and viewImpl
+ * properties or through providerViewModel()/provideViewImpl(); each default reads the property.
+ */
+abstract class BaseMviFragment<V : MviView<*, *>>(
+    @LayoutRes contentLayoutId: Int
+) : Fragment(contentLayoutId) {
+
+    open val viewModel: MviViewModel<V>? get() = null
+
+    open val viewImpl: V? get() = null
+
+    open fun providerViewModel(): MviViewModel<V> = viewModel!!
+
+    open fun provideViewImpl(): V = viewImpl!!
+
+    @CallSuper
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        MviLifecycleObserver(providerViewModel(), viewLifecycleOwner)
+        providerViewModel().bindView(provideViewImpl())
+    }
+
+    protected fun showMessage(message: CharSequence) {
+        Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).show()
+    }
+
+    protected fun showMessage(@StringRes messageRes: Int) {
+        showMessage(getString(messageRes))
+    }
+
+    /**
+     * Shows the error's message; an absent error shows nothing.
+     */
+    protected fun showError(error: ErrorInfo?) {
+        val message = when (error) {
+            is ErrorInfo.WithMessage -> error.toUiText().resolve(requireContext())
+            is ErrorInfo.WithTitleAndMessage -> error.toMessageText().resolve(requireContext())
+            is ErrorInfo.WarningInfo -> error.message
+            null -> return
+        }
+        showMessage(message)
+    }
+}
