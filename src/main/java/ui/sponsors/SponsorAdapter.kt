@@ -3,14 +3,14 @@ package ui.sponsors
 import app.list.diff.Identifiable
 import app.list.diff.IdentityDiffCallback
 import app.promotion.SponsorUiModel
-import ua.eablkybsjg_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 class SponsorAdapter(
     onSponsorClick: ((SponsorUiModel) -> Unit)?,
-) : eablkybsjg_2<Identifiable>(IdentityDiffCallback.instance) {
+) : AsyncListDifferDelegationAdapter<Identifiable>(IdentityDiffCallback) {
 
     init {
-        wkgbmnqykc.ppxfxbqfkf(
+        delegatesManager.addDelegate(
             SponsorDelegates.createSponsorDelegate(
                 onSponsorClick?.let { it ->
                     SponsorItemClickForwarder(it)::onSponsorClicked
@@ -28,8 +28,8 @@ class SponsorAdapter(
          */
         fun onSponsorClicked(position: Int) {
             // Wraps the position into the range of the current items.
-            val index = position % jpowsppfya().size
-            onSponsorClick(jpowsppfya()[index] as SponsorUiModel)
+            val index = position % items.size
+            onSponsorClick(items[index] as SponsorUiModel)
         }
     }
 }

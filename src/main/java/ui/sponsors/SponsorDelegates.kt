@@ -9,39 +9,39 @@ import app.binding.SponsorBinding
 import app.list.diff.Identifiable
 import app.promotion.SponsorUiModel
 import app.ui.loadImage
-import ua.ppxfxbqfkf_2
-import va.iobyxmoadg_2
-import va.zoijcleaow_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 object SponsorDelegates {
     @JvmStatic
     fun createSponsorDelegate(
         onSponsorClick: ((Int) -> Unit)?,
-    ): ppxfxbqfkf_2<List<Identifiable>> {
+    ): AdapterDelegate<List<Identifiable>> {
 
-        return zoijcleaow_2(
-            SponsorItemInflater(),
-            { item, _, _ ->
+        return adapterDelegateViewBinding<SponsorUiModel, Identifiable, SponsorBinding>(
+            viewBinding = SponsorItemInflater(),
+            on = { item, _, _ ->
                 item is SponsorUiModel
             },
-            fun iobyxmoadg_2<SponsorUiModel, SponsorBinding>.() {
+            block = fun AdapterDelegateViewBindingViewHolder<SponsorUiModel, SponsorBinding>.() {
                 // With no callback the root is disabled, so it takes no clicks.
-                wypolnanlu().root.isEnabled = onSponsorClick != null
+                binding.root.isEnabled = onSponsorClick != null
 
                 // Each listener keeps its own debounce state, one per item view.
-                wypolnanlu().root.setOnClickListener(
+                binding.root.setOnClickListener(
                     DebouncedSponsorClickListener(this, onSponsorClick)
                 )
-                dsvhmnatus {
-                    val item = kegysxyocb()
+                bind {
+                    val item = item
 
-                    // A null or empty pic makes no load call, so ivLogo is not touched.
+                    // A null or empty pic makes no load call, so the logo is not touched.
                     if (!item.pic.isNullOrEmpty()) {
-                        wypolnanlu().ivLogo.loadImage(item.pic)
+                        binding.logo.loadImage(item.pic)
                     }
                 }
             },
-            ParentSponsorInflaterProvider()
+            layoutInflater = ParentSponsorInflaterProvider()
         )
     }
 
@@ -56,7 +56,7 @@ object SponsorDelegates {
     }
 
     private class DebouncedSponsorClickListener(
-        private val scope: iobyxmoadg_2<SponsorUiModel, SponsorBinding>,
+        private val scope: AdapterDelegateViewBindingViewHolder<SponsorUiModel, SponsorBinding>,
         private val onClick: ((Int) -> Unit)?,
     ) : View.OnClickListener {
 
@@ -81,8 +81,8 @@ object SponsorDelegates {
             lastClickTime = SystemClock.elapsedRealtime()
 
             // NO_POSITION is checked before the callback, so it never gets that value.
-            if(scope.draadjrbmk() != RecyclerView.NO_POSITION) {
-                onClick?.invoke(scope.draadjrbmk())
+            if(scope.bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                onClick?.invoke(scope.bindingAdapterPosition)
             }
         }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.SponsorLayoutBinding
 import app.promotion.SponsorUiModel
 import snap.SnapHelperAttacher
-import sponsors.SponsorAdapter
+import ui.sponsors.SponsorAdapter
 
 class SponsorLayoutView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -20,7 +20,7 @@ class SponsorLayoutView @JvmOverloads constructor(
      * works.
      */
     private val adapter = SponsorAdapter(
-        onSponsorLogoClicked = {
+        onSponsorClick = {
             onSponsorClicked?.invoke(it)
         }
     )
@@ -32,13 +32,13 @@ class SponsorLayoutView @JvmOverloads constructor(
             // Cleared first so the snap helper can install its own fling listener without clashing
             // with an existing one.
             onFlingListener = null
-            SnapHelperAttacher().attachTo(this)
+            SnapHelperAttacher().attachToRecyclerView(this)
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = this@SponsorLayoutView.adapter
         }
     }
 
     fun setData(sponsors: List<SponsorUiModel>) {
-        adapter.submit(sponsors)
+        adapter.items = sponsors
     }
 }
