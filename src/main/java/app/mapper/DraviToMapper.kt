@@ -9,13 +9,13 @@ class DraviToMapper(private val dateUtils: DateFormatter) {
 
     private fun DraviToDto.mapToModel()
             = DraviToModel(
+                qrCode = qrcode,
                 time = time,
-                serverTime = serverTime,
-                lifeSeconds = Duration.between(
-                    dateUtils.currentDateTime(),
-                    dateEnd.let(dateUtils::parseIsoDateTime),
+                timeDifferenceInSeconds = Duration.between(
+                    dateUtils.now(),
+                    serverTime.let(dateUtils::parseIsoDateTime),
                 ).toMillis() / 1000,
-                refreshDate = date.let(dateUtils::parseIsoDateTime).plusSeconds(serverTime * 1L)
+                codeExpirationDateTimeMsk = dateEnd.let(dateUtils::parseIsoDateTime)
             )
 
     fun toModel(draviToDto: DraviToDto) = draviToDto.mapToModel()

@@ -103,7 +103,7 @@ class OrderMapper(
     )
 
     fun toOrderDetailsReferences(dto: OrderDetailsDto): OrderReferences {
-        return orderReferencesMapper.map(dto.orderReferences)
+        return orderReferencesMapper.mapReferences(dto.orderReferences)
     }
 
     private fun NotRatedOrderDto.map(): RateOrderDialogArgs {
@@ -115,23 +115,23 @@ class OrderMapper(
         val pattern1: DateTimeFormatter = DateTimeFormatter.ofPattern(DATE_FORMAT)
         // Parses orderDate strictly as day.month.year; a null or differently shaped date throws
         // from parse, so this dialog args mapping fails for the whole order.
-        val temporal: TemporalAccessor? = pattern1.parse(orderDate)
+        val temporal: TemporalAccessor? = pattern1.parse(date.orEmpty())
         val pattern: DateTimeFormatter = DateTimeFormatter.ofPattern(RATE_DATE_FORMAT)
         // Reformats the parsed date with a month name, so "05.03.2024" becomes "05 March 2024" in
         // the default locale's language, since no locale is given to ofPattern.
         val desiredFormat = pattern.format(temporal)
         return RateOrderDialogArgs(
-            orderId = orderId.orEmpty(),
-            orderDate = desiredFormat,
-            orderType = orderType.orEmpty(),
-            orderAddress = orderAddress.orEmpty(),
-            orderSum = sum,
-            orderSumKop = kop
+            id = id.orEmpty(),
+            date = desiredFormat,
+            type = type.orEmpty(),
+            address = address.orEmpty(),
+            totalPriceInt = sum,
+            totalPriceFractional = kop
         )
     }
 
     private fun SberPayDto.map() = SberPayModel(
-        deeplink = deeplink
+        deepLink = deeplink
     )
 
     /**
@@ -141,25 +141,25 @@ class OrderMapper(
      */
     private fun OrderEditResultDto.map(): OrderEdit {
         return OrderEdit(
-            statusId = OrderStatus.fromServerValue(statusId),
+            orderStatus = OrderStatus.fromServerValue(statusId),
             cityId = cityId.orEmpty(),
             shopId = shopId.orEmpty(),
             deliveryArea = deliveryArea,
-            paymentCode = PaymentCode.fromServerValue(payment.orEmpty()),
+            payment = PaymentCode.fromServerValue(payment.orEmpty()),
             properties = properties?.map() ?: OrderEditProperties(),
-            productsData = sum?.map() ?: OrderEditCartSum(),
-            deliveryType = DeliveryCode.fromServerValue(delivery.orEmpty()),
+            sum = sum?.map() ?: OrderEditCartSum(),
+            delivery = DeliveryCode.fromServerValue(delivery.orEmpty()),
             promocode = promocode?.map() ?: OrderEditPromocode(),
             orderProperties = orderProperties?.map() ?: OrderEditOrderProperties(),
-            references = refs?.toDomain() ?: OrderEditReferences(),
-            products = basket.orEmpty().map { it.toDomain(hintMapper.map(refs?.hints, it.hint)) }
+            cartReferences = refs?.toDomain() ?: OrderEditReferences(),
+            basket = basket.orEmpty().map { it.toDomain(hintMapper.findHint(refs?.hints, it.hint.orEmpty())) }
         )
     }
 
     private fun RecipientDto.map() = Recipient(
-        orderId = orderId.orEmpty(),
+        fullName = fio.orEmpty(),
         phone = phone.orEmpty(),
-        orderDate = orderDate.orEmpty()
+        email = email.orEmpty()
     )
 
     /**
@@ -167,10 +167,10 @@ class OrderMapper(
      * them, so a missing section never fails the mapping.
      */
     private fun PurchasesDto.toDomain(page: Int?): Purchases {
-        val paging = pagingMapper.map(this.paging) ?: Paging()
+        val paging = pagingMapper.mapPaging(this.paging) ?: Paging()
         val future = this.future?.toDomain() ?: PurchaseFuture()
         return Purchases(
-            purchase = purchases.toPurchases(page) ?: emptyList(),
+            purchases = purchases.toPurchases(page) ?: emptyList(),
             future = future,
             paging = paging
         )
@@ -182,8 +182,8 @@ class OrderMapper(
      */
     private fun OrdersDto.map() = OrderSearchResult(
         orders = orders.toOrderList() ?: emptyList(),
-        paging = pagingMapper.map(paging) ?: Paging(),
-        references = orderReferences?.map() ?: OrderReferences()
+        paging = pagingMapper.mapPaging(paging) ?: Paging(),
+        orderReferences = orderReferences?.map() ?: OrderReferences()
     )
 
     /**
@@ -192,56 +192,56 @@ class OrderMapper(
      */
     private fun OrderDto.map() = Order(
         id = id.orEmpty(),
-        date = dateCreate.orEmpty(),
-        blockTime = blockingTime.orEmpty(),
+        dateCreate = dateCreate.orEmpty(),
+        blockingTime = blockingTime.orEmpty(),
         canRepeat = canRepeat ?: false,
-        status = OrderStatus.fromServerValue(statusId.orEmpty()),
+        ordersStatus = OrderStatus.fromServerValue(statusId.orEmpty()),
         price = price ?: 0.0,
         oldPrice = oldPrice ?: 0.0,
         canRate = canRate ?: false,
         canChangePayment = canChangePayment ?: false,
-        isEdit = canEdit ?: false,
+        canEdit = canEdit ?: false,
         rating = rating ?: 0,
-        isCancelable = isCancelable ?: false,
-        isRegular = isSubscription ?: false,
+        isMayBeCancelled = isCancelable ?: false,
+        trackingOrder = isTrackOrder ?: false,
         delivery = delivery?.map() ?: Delivery(),
         payment = payment?.map() ?: OrderPayment(),
         recipient = recipient?.map() ?: Recipient(),
         orderPartner = partner?.map() ?: OrderPartner(),
         sum = sum?.map() ?: OrderSum(),
-        products = cart.toOrderProducts() ?: emptyList(),
-        isPassport = isNeedPassport ?: false,
+        basket = cart.toOrderProducts() ?: emptyList(),
+        isNeedPassport = isNeedPassport ?: false,
         partnerCode = partnerCode.orEmpty(),
         currentTime = currentTime.orEmpty(),
         waitTime = waitTime.orEmpty(),
         hasReplaces = hasReplaces ?: false,
         message = message.orEmpty(),
-        recipientCertificate = certificateRecipient?.let { certificateRecipientDataToDomainMapper(it) }
+        certificateRecipient = certificateRecipient?.let { certificateRecipientDataToDomainMapper(it) }
     )
 
     private fun DeliveryDto.map() = Delivery(
         DeliveryCode.fromServerValue(code.orEmpty()),
         title.orEmpty(),
-        address.orEmpty(),
         date.orEmpty(),
-        time.orEmpty(),
+        hours.orEmpty(),
+        phone.orEmpty(),
         price ?: 0.0,
-        comment.orEmpty(),
-        interval.orEmpty()
+        address.orEmpty(),
+        postamatCode.orEmpty()
     )
 
     private fun OrderPaymentDto.map() = OrderPayment(
         code = PaymentCode.fromServerValue(code.orEmpty()),
-        paymentName = title.orEmpty(),
-        isCanPay = isCanPay ?: false,
+        title = title.orEmpty(),
+        isCanBePaid = isCanPay ?: false,
         isPaid = isPaid ?: false,
-        isRequiredPhoneConfirmation = isNeedVerify ?: false
+        isNeedVerify = isNeedVerify ?: false
     )
 
     private fun OrderPartnerDto.map() = OrderPartner(
         code = code.orEmpty(),
         title = title.orEmpty(),
-        adress = name.orEmpty(),
+        name = name.orEmpty(),
     )
 
     private fun OrderSumDto.map() = OrderSum(
@@ -261,15 +261,15 @@ class OrderMapper(
         id = id.orEmpty(),
         article = article.orEmpty(),
         name = name.orEmpty(),
-        count = quantity ?: 0.0,
+        quantity = quantity ?: 0.0,
         measure = measure.orEmpty(),
         price = price ?: 0.0,
         oldPrice = oldPrice ?: 0.0,
-        sum = sum ?: 0.0,
+        totalPrice = totalPrice ?: 0.0,
         oldSum = oldSum ?: 0.0,
         pic = pic.orEmpty(),
-        isAvailable = available ?: true,
-        replaceProducts = replaces.map() ?: emptyList()
+        available = available ?: true,
+        replaces = replaces.map() ?: emptyList()
     )
 
     /**
@@ -279,27 +279,27 @@ class OrderMapper(
     private fun PurchaseDto.toDomain(page: Int?): Purchase {
         return Purchase(
             id = id.orEmpty(),
-            date = dateUtils.parseDateTime(
-                date = dateCreate,
+            dateCreate = dateUtils.parseDateTime(
+                value = dateCreate,
                 formatter = purchasesDateFormatter
             ),
-            status = OrderStatus.fromServerValue(statusId),
-            isCanRepeat = canRepeat,
-            bonusWaitPrice = bonuses,
+            ordersStatus = OrderStatus.fromServerValue(statusId),
+            canRepeat = canRepeat,
+            bonuses = bonuses,
             deliveryType = deliveryType,
             price = price ?: 0.0,
-            addressText = address,
-            startIndex = page ?: 1,
-            productsNumberInPurchases = cart.toDomain() ?: emptyList()
+            address = address,
+            page = page ?: 1,
+            basket = cart.toDomain() ?: emptyList()
         )
     }
 
-    private fun OrderReferencesDto.map() = orderReferencesMapper.map(this)
+    private fun OrderReferencesDto.map() = orderReferencesMapper.mapReferences(this)
 
     private fun PurchaseFutureDto.toDomain(): ru.caldefen.domain.model.order.PurchaseFuture {
         return ru.caldefen.domain.model.order.PurchaseFuture(
             price = price ?: 0.0,
-            productsNumberInPurchases = cart.toDomain() ?: emptyList()
+            basket = cart.toDomain() ?: emptyList()
         )
     }
 
@@ -317,12 +317,12 @@ class OrderMapper(
     }
 
     private fun ReplacesResultDto.map() = ProductsForReplaceData(
-        productId = productId,
-        productName = productName,
-        productQuantity = productQuantity,
-        productMeasure = productMeasure,
-        price = price,
-        pic = pic
+        article = id,
+        name = name,
+        amount = quantity,
+        measure = measure,
+        totalPrice = price,
+        pictureUrl = pic
     )
 
     private fun PromocodeDto.map() = OrderEditPromocode(
@@ -332,29 +332,29 @@ class OrderMapper(
     )
 
     private fun OrderEditCartSumDto.map() = OrderEditCartSum(
-        basketSum = basket ?: 0.0,
+        basket = basket ?: 0.0,
         discount = discount ?: 0.0,
         delivery = delivery ?: 0.0,
-        overweightSum = overweight ?: 0.0,
+        overweight = overweight ?: 0.0,
         weight = weight ?: 0.0,
-        totalPrice = total ?: 0.0,
-        countItems = count ?: 0,
-        oldTotalPrice = oldTotal ?: 0.0,
-        diffTotalPrice = diffTotal ?: 0.0
+        total = total ?: 0.0,
+        count = count ?: 0,
+        oldTotal = oldTotal ?: 0.0,
+        diffTotal = diffTotal ?: 0.0
     )
 
     private fun OrderEditPropertiesDto.map() = OrderEditProperties(
         address = address.orEmpty(),
-        firstName = recieverName.orEmpty(),
-        lastName = recieverLastName.orEmpty(),
-        phone = recieverPhone.orEmpty(),
-        email = recieverEmail.orEmpty(),
-        date = dateReciept.orEmpty(),
-        timeInterval = intervalDelivery.orEmpty(),
-        deliveryComment = comments,
-        deliveryCommentStock = forStockPacker.orEmpty(),
-        surcharges = additional.orEmpty(),
-        money = change.orEmpty()
+        receiverFirstName = recieverName.orEmpty(),
+        receiverLastName = recieverLastName.orEmpty(),
+        receiverPhone = recieverPhone.orEmpty(),
+        receiverEmail = recieverEmail.orEmpty(),
+        dateReceipt = dateReciept.orEmpty(),
+        intervalDelivery = intervalDelivery.orEmpty(),
+        comments = comments,
+        forStockPacker = forStockPacker.orEmpty(),
+        additional = additional.orEmpty(),
+        change = change.orEmpty()
     )
 
     /**
@@ -364,16 +364,16 @@ class OrderMapper(
     private fun OrderEditOrderPropertiesDto.map() = OrderEditOrderProperties(
         minPrice = minPrice ?: 0.0,
         dateLeft = dateUtils.parseDateTime(
-            date = dateLeft.orEmpty(),
+            value = dateLeft.orEmpty(),
             formatter = orderEditDateFormatter
         )
     )
 
     private fun OrderEditReferencesDto.toDomain() = OrderEditReferences(
-        payments = payment.orEmpty().map { it.toDomain() },
-        deliveryInstructions = forStockPacker.orEmpty().map { it.toDomain() },
-        additionally = additional.orEmpty().map { it.toDomain() },
-        param = addParamsDelivery.orEmpty().map { it.toDomain() }
+        payment = payment.orEmpty().map { it.toDomain() },
+        forStockPacker = forStockPacker.orEmpty().map { it.toDomain() },
+        additional = additional.orEmpty().map { it.toDomain() },
+        addParamsDelivery = addParamsDelivery.orEmpty().map { it.toDomain() }
     )
 
     private fun ReferenceDto.toDomain() = Reference(
@@ -388,18 +388,18 @@ class OrderMapper(
         name = name,
         price = price,
         oldPrice = oldPrice ?: 0.0,
-        promo = percent ?: 0,
+        percent = percent ?: 0,
         hint = hint,
         measure = measure,
+        weight = weight,
         quantity = quantity,
         dailyLimit = dailyLimit,
-        promoEnded = isDispPer100,
+        isDispPer100 = isDispPer100,
         units = units.mapValues { map ->
             map.value.map()
         },
         avgWeight = avgWeight ?: 0.0,
-        pictureUrl = pic,
-        measureStep = measureStep,
+        pic = pic,
         isFavorite = isFavorite ?: false
     )
 

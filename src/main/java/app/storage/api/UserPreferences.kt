@@ -178,6 +178,7 @@ interface UserPreferences {
 
     // Name of the server environment picked in the debug settings (null = none picked)
     fun getEnvironment(): String?
+    fun setEnvironment(name: String)
 
     fun hasStoredAccess(): Boolean
     fun hasFlag(): Boolean
