@@ -4,7 +4,7 @@ import app.model.cart.SydaDorResponse
 import app.model.cart.ZalmeLiaWarning
 import app.model.common.ScanResultCode
 import okhttp3.internal.toImmutableList
-import order.ScanGoOrder
+import app.model.order.ZalmeLiaOrder
 import app.model.order.ZalmeLiaOrderResponseModel
 import ru.caldefen.data.remote.response.base.BasicResponse
 import ru.caldefen.data.remote.response.cart.ReferenceDto
@@ -28,25 +28,25 @@ class ZalmeLiaMapper(
 ) {
 
     private fun ZalmeLiaOrderDto.mapOrder() =
-        ScanGoOrder(orderId, needVerify)
+        ZalmeLiaOrder(id, isNeedVerify)
 
     private fun ObveDexDto.mapProduct(): ObveDexModel {
         return ObveDexModel(
             article = article,
             id = id,
-            type = measureTypeUtils.parseMeasureType(type),
-            image = image,
+            measure = measureTypeUtils.parseMeasureType(measure),
+            name = name,
+            pictureUrl = pic,
             price = price,
             quantity = quantity,
-            markCodes = markCodes,
-            measures = measures ?: emptyList()
+            markCodes = markCodes ?: emptyList()
         )
     }
 
     private fun ReferenceDto.mapReference(): Reference {
         return Reference(
-            type = type ?: "",
-            code = code ?: ""
+            code = code ?: "",
+            name = name ?: ""
         )
     }
 
@@ -54,23 +54,23 @@ class ZalmeLiaMapper(
      * Products are mapped first so the actioned product can be looked up among them by article.
      */
     private fun SydaDorDto.mapCart(): SydaDorModel {
-        val products = mapProducts(this.products)
-        // Null actionedProduct when no article matches basketActionedProduct.
+        val products = mapProducts(this.basket)
+        // Null actionedProduct when no article matches addedProductArticle.
         val actionedProduct = products.find {
-            it.article == basketActionedProduct
+            it.article == addedProductArticle
         }
 
         return SydaDorModel(
-            timeEnd = timeEnd,
-            orderTimeEnd = LocalDateTime.parse(zalmeliaEnd, DATE_TIME_FORMATTER),
-            addedProductId = addedProductId,
-            sum = sum,
+            cityId = cityId,
+            sessionExpiresAt = LocalDateTime.parse(zalmeliaEnd, DATE_TIME_FORMATTER),
+            secondsToComplete = zalmeliaLeft,
+            shopId = shopId,
             products = products,
-            sumTime = leftTime.sumTime,
-            sumSelf = leftTime.sumSelf,
+            totalCost = sum.basket,
+            numberOfProducts = sum.cnt,
             actionedProduct = actionedProduct,
             isWalletPayNeedVerify = isWalletPayNeedVerify,
-            references = references?.toSydaDorReferencesModel()
+            cartReferences = refs?.toSydaDorReferencesModel()
         )
     }
 
@@ -93,8 +93,8 @@ class ZalmeLiaMapper(
         return warnings
             ?.map {
                 ZalmeLiaWarning(
-                    chequeId = it.chequeId ?: "",
-                    message = ScanResultCode.fromCode(it.message)
+                    message = it.message ?: "",
+                    error = ScanResultCode.fromCode(it.code.orEmpty())
                 )
             }
             ?.toList()
@@ -102,41 +102,41 @@ class ZalmeLiaMapper(
     }
 
     fun mapOrderResponse(response: BasicResponse<ZalmeLiaOrderDto>): ZalmeLiaOrderResponseModel {
-        // Success branch is taken only when error is true and data present; any other combination
-        // maps startResult into a result code and message instead.
-        return if (response.error == true && response.data != null) {
+        // Success branch is taken only when result is true and data present; any other combination
+        // maps the error into a result code and message instead.
+        return if (response.result == true && response.data != null) {
             ZalmeLiaOrderResponseModel(order = response.data.mapOrder())
         } else {
             ZalmeLiaOrderResponseModel(
-                error = ScanResultCode.fromCode(response.startResult?.resultCode),
-                errorMessage = response.startResult?.resultMessage
+                error = ScanResultCode.fromCode(response.error?.code.orEmpty()),
+                errorMessage = response.error?.message
             )
         }
     }
 
     fun mapStartResponse(response: BasicResponse<ZalmeLiaStartDto>): ZalmeLiaStartSessionModel {
-        return if (response.error == true && response.data != null) {
+        return if (response.result == true && response.data != null) {
             ZalmeLiaStartSessionModel(
-                sessionActiveUntil = LocalDateTime.parse(response.data.clearDate, DATE_TIME_FORMATTER),
-                action = response.data.action
+                expiresAt = LocalDateTime.parse(response.data.sessionExpiresAt, DATE_TIME_FORMATTER),
+                startText = response.data.startText
             )
         } else {
             ZalmeLiaStartSessionModel(
-                resultCode = ScanResultCode.fromCode(response.startResult?.resultCode),
-                resultMessage = response.startResult?.resultMessage
+                error = ScanResultCode.fromCode(response.error?.code.orEmpty()),
+                errorMessage = response.error?.message
             )
         }
     }
 
     fun mapCartResponse(response: BasicResponse<SydaDorDto>): SydaDorResponse {
-        return if (response.error == true && response.data != null) {
+        return if (response.result == true && response.data != null) {
             // Warnings are mapped in both branches, so they survive an unsuccessful response.
-            SydaDorResponse(cart = response.data.mapCart(), warnings = mapWarnings(response.warnings))
+            SydaDorResponse(cartModel = response.data.mapCart(), warnings = mapWarnings(response.warnings))
         } else {
             SydaDorResponse(
                 warnings = mapWarnings(response.warnings),
-                resultCode = ScanResultCode.fromCode(response.startResult?.resultCode),
-                resultMessage = response.startResult?.resultMessage
+                error = ScanResultCode.fromCode(response.error?.code.orEmpty()),
+                errorMessage = response.error?.message
             )
         }
     }
