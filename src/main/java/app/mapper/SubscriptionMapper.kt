@@ -39,13 +39,13 @@ class SubscriptionMapper(private val dateUtils: DateFormatter) {
     private fun mapCondition(condition: SubscriptionConditionDto): SubscriptionCondition {
         return SubscriptionCondition(
             image = condition.image.orEmpty(),
-            text = condition.text
+            desription = condition.text
         )
     }
 
     private fun mapProduct(product: SubscriptionProductDto): SubscriptionProduct {
         return SubscriptionProduct(
-            image = product.image.orEmpty(),
+            url = product.image.orEmpty(),
             name = product.name
         )
     }
@@ -55,7 +55,7 @@ class SubscriptionMapper(private val dateUtils: DateFormatter) {
             text = item.text,
             image = item.image.orEmpty(),
             buttonText = item.buttonText.orEmpty(),
-            action = PromoType.fromString(item.action.orEmpty())
+            action = PromoType.fromServerValue(item.action.orEmpty())
         )
     }
 
@@ -93,34 +93,37 @@ class SubscriptionMapper(private val dateUtils: DateFormatter) {
             dashboardIcon = dto.dashboardIcon.orEmpty(),
             dashboardSubtitle = dto.dashboardSubtitle,
             image = dto.image.orEmpty(),
-            firstColor = dto.firstColor,
-            secondColor = dto.secondColor,
+            gradientColorFirst = dto.firstColor,
+            gradientColorSecond = dto.secondColor,
             conditions = dto.conditions.filter { it.image != null }.map(::mapCondition),
             products = dto.products.filter { it.image != null }.map(::mapProduct),
             description = dto.description,
-            detailedConditions = dto.detailedConditions,
-            startDate = dateUtils.getLocalDate(dto.startDate, dateFormatter) ?: LocalDate.now(),
-            endDate = dateUtils.getLocalDate(dto.endDate, dateFormatter) ?: LocalDate.now(),
-            expirationDate = calculateExpiredTime(dto),
+            descriptionRemote = dto.detailedConditions,
+            startDate = readDate(dto.startDate) ?: LocalDate.now(),
+            endDate = readDate(dto.endDate) ?: LocalDate.now(),
+            expiredDate = calculateExpiredTime(dto),
             expirationDays = dto.expirationDays,
-            isSubscriptionActive = dto.isSubscriptionActive,
-            price = dto.price,
-            kind = SubscriptionKind.fromValue(dto.kind),
-            buttonText = dto.buttonText,
-            buttonColor = dto.buttonColor,
+            isSubscribe = dto.isSubscriptionActive,
+            ticketPrice = dto.price,
+            ticketType = SubscriptionKind.fromServerValue(dto.type),
+            buyButtonText = dto.buttonText,
+            buyButtonColor = dto.buttonColor,
             blocks = dto.blocks.map(::mapTicketBlock),
             isCategoriesSelected = dto.isCategoriesSelected,
-            canChangeCategories = dto.canChangeCategories ?: false,
+            isCanChangeCategories = dto.canChangeCategories ?: false,
             displayInSubscriptionsBlock = dto.displayInSubscriptionsBlock
         )
     }
+
+    private fun readDate(value: String?): LocalDate? =
+        value?.let { runCatching { dateUtils.parseLocalDate(it, dateFormatter) }.getOrNull() }
 
     /**
      * A block with null items maps to an empty list, so callers can iterate without a null check.
      */
     fun mapTicketBlock(block: SubscriptionTicketBlocksDto): SubscriptionTicketBlock {
         return SubscriptionTicketBlock(
-            type = PrimeBannerType.fromType(block.type),
+            type = PrimeBannerType.fromServerValue(block.type),
             title = block.title,
             items = block.items?.map(::mapBlockItem).orEmpty(),
         )
@@ -131,7 +134,7 @@ class SubscriptionMapper(private val dateUtils: DateFormatter) {
      * is no per-item recovery.
      */
     fun mapSubscriptions(dto: SubscriptionsDto): SubscriptionModel {
-        return SubscriptionModel(items = dto.items.map(::mapTicket))
+        return SubscriptionModel(tickets = dto.items.map(::mapTicket))
     }
 
     fun mapOrder(dto: SubscriptionOrderDto): SubscriptionOrderInfo {
@@ -139,13 +142,13 @@ class SubscriptionMapper(private val dateUtils: DateFormatter) {
     }
 
     /**
-     * A missing title or description becomes an empty string; desc is exposed as subtitle.
+     * A missing title or description becomes an empty string; desc is exposed as description.
      */
-    fun mapCategories(dto: SubscriptionCategoriesDto): SubscriptionCategories {
+    internal fun mapCategories(dto: SubscriptionCategoriesDto): SubscriptionCategories {
         return SubscriptionCategories(
             title = dto.title.orEmpty(),
-            subtitle = dto.desc.orEmpty(),
-            isCanChangeCategories = dto.isCanChange,
+            description = dto.desc.orEmpty(),
+            isCanChange = dto.isCanChange,
             categories = dto.categories.map(::mapCategory)
         )
     }
