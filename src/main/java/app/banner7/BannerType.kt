@@ -20,4 +20,12 @@ enum class BannerType {
     MAP,
     FORM,
     COMBO_SET,
+    TABLE,
+    UNKNOWN;
+
+    companion object {
+        /** The item's "type" value, matched to a constant's name in any case; anything else is UNKNOWN. */
+        fun parse(value: String): BannerType =
+            entries.firstOrNull { it.name.equals(value, ignoreCase = true) } ?: UNKNOWN
+    }
 }

@@ -76,7 +76,7 @@ class ServiceModule {
 
     class ScanViewFactory: BarcodeAnalyzerFactory {
         override fun createScanner(
-            format: BarcodeFormat,
+            format: BarcodeFormat?,
             scanArea: ScanArea,
             displaySize: Size,
             callback: (String) -> Unit

@@ -10,7 +10,7 @@ class GetVoiceAssistantFlagUseCase(
     private val sharedPreferencesRepository: UserPreferences,
 ) : SyncUseCase<Unit, Boolean>() {
 
-    override fun execute(parameters: Unit): Boolean {
+    override fun run(parameters: Unit): Boolean {
         // Reads the stored first-click flag on the calling thread.
         return sharedPreferencesRepository.isFirstVoiceAssistantClick
     }

@@ -10,7 +10,7 @@ class SetVoiceAssistantFlagUseCase(
     private val sharedPreferencesRepository: UserPreferences,
 ) : SyncUseCase<SetVoiceAssistantFlagUseCase.Params, Unit>() {
 
-    override fun execute(parameters: Params) {
+    override fun run(parameters: Params) {
         // Overwrites the stored flag with the given value.
         sharedPreferencesRepository.isFirstVoiceAssistantClick = parameters.isFirstVoiceAssistantClick
     }

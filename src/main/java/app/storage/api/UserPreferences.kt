@@ -182,6 +182,9 @@ interface UserPreferences {
     fun getNextAllowedDate(): LocalDate?
     fun setNextAllowedDate(date: LocalDate)
 
+    // Whether the voice assistant button has not been clicked yet
+    var isFirstVoiceAssistantClick: Boolean
+
     // Name of the server environment picked in the debug settings (null = none picked)
     fun getEnvironment(): String?
 

@@ -57,7 +57,7 @@ class ObveDexCounter @JvmOverloads constructor(
         )
         binding.tvAmount.text = context.getString(
             R.string.measure_amount_format,
-            stringHelper.amountFormatter().format(amount)
+            stringHelper.countFormatter.format(amount)
         )
     }
 

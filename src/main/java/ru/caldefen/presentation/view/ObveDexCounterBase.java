@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * ConstraintLayout base that injects ObveDexCounter from its constructor.
  */
-public abstract class ObveDexCounterBase extends ConstraintLayout implements GeneratedComponentHolder{
+public abstract class ObveDexCounterBase extends ConstraintLayout implements GeneratedComponentManager<Object> {
 
     private ViewComponentManager componentManager;
 

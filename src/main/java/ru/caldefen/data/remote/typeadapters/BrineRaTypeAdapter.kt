@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
-import banner.BannerType
+import app.banner7.BannerType
 import org.json.JSONObject
 
 class BrineRaTypeAdapter(private val logger: AuthCallback) {
