@@ -29,24 +29,24 @@ interface DateFormatter {
     fun nowString(): String
     fun currentDate(): Date
     fun currentUtilDate(): Date
-    fun now(): LocalDateTime
+    fun now2(): LocalDateTime
     fun formatDateTime(value: LocalDateTime): String
     /**
      * Parses with the caller's formatter; parseDate uses the formatter's own pattern instead.
      */
-    fun parseLocalDate(value: String, formatter: DateTimeFormatter): LocalDate
-    fun parseDate(value: String): LocalDate
-    fun parseTime(value: String, formatter: DateTimeFormatter): LocalTime
+    fun parseLocalDate(value: String?, formatter: DateTimeFormatter): LocalDate?
+    fun parseDate(value: String): LocalDate?
+    fun parseTime(value: String?, formatter: DateTimeFormatter): LocalTime?
     /**
      * Takes a pattern string rather than a DateTimeFormatter, unlike the time methods.
      */
-    fun formatDate(date: LocalDate, format: String): String
+    fun formatDate(date: LocalDate?, format: String): String?
     fun formatTime(value: LocalTime, formatter: DateTimeFormatter): String
     /**
      * Returns the same date at midnight, dropping the time of day.
      */
     fun startOfDay(value: LocalDateTime): LocalDateTime
-    fun parseDateTime(value: String, formatter: DateTimeFormatter): LocalDateTime
+    fun parseDateTime(value: String, formatter: DateTimeFormatter): LocalDateTime?
     /**
      * Parses an ISO-style date-time string without a caller-supplied formatter.
      */

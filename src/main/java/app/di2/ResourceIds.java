@@ -9,10 +9,15 @@ public final class ResourceIds {
     public static final int coupon_expired_date_template = R.string.coupon_expired_date_template;
     public static final int coupons_info_header = R.string.coupons_info_header;
     public static final int coupons_info_text = R.string.coupons_info_text;
+    public static final int day_greeting_without_name = R.string.day_greeting_without_name;
+    public static final int day_of_week_with_day_month_format = R.string.day_of_week_with_day_month_format;
     public static final int error_location_unavailable = R.string.error_location_unavailable;
     public static final int error_system_services_unavailable = R.string.error_system_services_unavailable;
+    public static final int evening_greeting_without_name = R.string.evening_greeting_without_name;
     public static final int female_gender_russian = R.string.female_gender_russian;
     public static final int male_gender_russian = R.string.male_gender_russian;
+    public static final int morning_greeting_without_name = R.string.morning_greeting_without_name;
+    public static final int night_greeting_without_name = R.string.night_greeting_without_name;
     public static final int pickup = R.string.pickup;
     public static final int products_item_amount = R.string.products_item_amount;
     public static final int scan_and_go_tutorial_change_product_quantity_description = R.string.scan_and_go_tutorial_change_product_quantity_description;
@@ -30,6 +35,7 @@ public final class ResourceIds {
     public static final int measure_per_100_value = R.string.measure_per_100_value;
     public static final int measure_weight = R.string.measure_weight;
     public static final int select_shops_confirm = R.string.select_shops_confirm;
+    public static final int tomorrow = R.string.tomorrow;
     public static final int undefined = R.string.undefined;
     public static final int with_no_restrictions = R.string.with_no_restrictions;
     public static final int you_choose_shop = R.string.you_choose_shop;
