@@ -12,7 +12,7 @@ class DraviToMapper(private val dateUtils: DateFormatter) {
                 qrCode = qrcode,
                 time = time,
                 timeDifferenceInSeconds = Duration.between(
-                    dateUtils.now(),
+                    dateUtils.now2(),
                     serverTime.let(dateUtils::parseIsoDateTime),
                 ).toMillis() / 1000,
                 codeExpirationDateTimeMsk = dateEnd.let(dateUtils::parseIsoDateTime)
