@@ -86,4 +86,8 @@ public final class ResourceIds {
     public static final int subscription_left_zero = R.string.subscription_left_zero;
     public static final int today = R.string.today;
     public static final int weight_format = R.string.weight_format;
+    public static final int cancel = R.string.cancel;
+    public static final int privacy_policy_btn_accept = R.string.privacy_policy_btn_accept;
+    public static final int privacy_policy_dialog_description = R.string.privacy_policy_dialog_description;
+    public static final int privacy_policy_dialog_title = R.string.privacy_policy_dialog_title;
 }

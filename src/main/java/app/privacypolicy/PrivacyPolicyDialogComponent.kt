@@ -1,11 +1,11 @@
 package app.privacypolicy
 
 import app.state2.StateKeeper
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
 import ru.caldefen.domain.feature.privacypolicy.store.PrivacyPolicyDialogStore
 import ru.caldefen.domain.feature.privacypolicy.store.PrivacyPolicyDialogStore.State
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 
 class PrivacyPolicyDialogComponent(
     private val storeFactory: StoreFactory,
@@ -16,7 +16,7 @@ class PrivacyPolicyDialogComponent(
         val store = storeFactory.create(
             name = PrivacyPolicyDialogComponent::class.java.name,
             initialState = loadState(),
-            bootstrapper = SimpleBootstrapper(PrivacyPolicyDialogStore.Navigation.Close),
+            bootstrapper = IntentList(PrivacyPolicyDialogStore.Command.Start),
             executorFactory = executorsFactory.create(),
             reducer = PrivacyPolicyReducer()
         )
@@ -41,10 +41,10 @@ class PrivacyPolicyDialogComponent(
 
     // Disposing the store also drops its saved-state registration.
     private class PrivacyPolicyDialogStoreWrapper(
-        private val store: Store<PrivacyPolicyDialogStore.Intent, State, PrivacyPolicyDialogStore.Label>,
+        private val store: Store<PrivacyPolicyDialogStore.Action, State, PrivacyPolicyDialogStore.News>,
         private val component: PrivacyPolicyDialogComponent
     ) : PrivacyPolicyDialogStore,
-        Store<PrivacyPolicyDialogStore.Intent, State, PrivacyPolicyDialogStore.Label> by store {
+        Store<PrivacyPolicyDialogStore.Action, State, PrivacyPolicyDialogStore.News> by store {
         /**
          * The store is disposed before its saved-state entry is dropped.
          */

@@ -1,16 +1,16 @@
 package app.privacypolicy
 
 import app.config2.AppConfig
-import dispatchers.DispatchersProvider
+import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import kotlinx.coroutines.launch
 import ru.caldefen.domain.feature.privacypolicy.store.PrivacyPolicyDialogStore
 import settings.CheckConnectivityUseCase
 import settings.SaveBooleanFlagUseCase
-import store.Store2
+import store2.Store2
 
 class PrivacyPolicyDialogExecutorsFactory(
-    private val dispatchersProvider: DispatchersProvider,
+    private val dispatchersProvider: ThemeColors,
     private val setUserAcceptPrivacyPolicyUseCase: SaveBooleanFlagUseCase,
     private val hasInternetConnectionUseCase: CheckConnectivityUseCase
 ) {
@@ -20,11 +20,11 @@ class PrivacyPolicyDialogExecutorsFactory(
      * PrivacyPolicyDialogExecutor sharing this factory's use cases.
      */
     fun create(): () -> Store2<
-            PrivacyPolicyDialogStore.Intent,
             PrivacyPolicyDialogStore.Action,
+            PrivacyPolicyDialogStore.Command,
             PrivacyPolicyDialogStore.State,
-            PrivacyPolicyDialogStore.Label,
-            PrivacyPolicyDialogStore.Msg
+            PrivacyPolicyDialogStore.Effect,
+            PrivacyPolicyDialogStore.News
             > = {
         PrivacyPolicyDialogExecutor(dispatchersProvider)
     }
@@ -33,45 +33,50 @@ class PrivacyPolicyDialogExecutorsFactory(
      * Inner, so it can reach the factory's use cases without taking them as parameters.
      */
     private inner class PrivacyPolicyDialogExecutor(
-        dispatchersProvider: DispatchersProvider
+        dispatchersProvider: ThemeColors
     ) : SuspendDelegationExecutor<
-            PrivacyPolicyDialogStore.Intent,
             PrivacyPolicyDialogStore.Action,
+            PrivacyPolicyDialogStore.Command,
             PrivacyPolicyDialogStore.State,
-            PrivacyPolicyDialogStore.Label,
-            PrivacyPolicyDialogStore.Msg>(dispatchersProvider) {
+            PrivacyPolicyDialogStore.Effect,
+            PrivacyPolicyDialogStore.News>(dispatchersProvider) {
 
-        override suspend fun executeIntent(
-            intent: PrivacyPolicyDialogStore.Intent,
+        override suspend fun handleIntent(
+            intent: PrivacyPolicyDialogStore.Action,
             getState: () -> PrivacyPolicyDialogStore.State
         ) {
             when (intent) {
-                PrivacyPolicyDialogStore.Intent.Accept -> {
+                PrivacyPolicyDialogStore.Action.Accept -> {
                     onAcceptPrivacyPolicy()
                 }
 
-                PrivacyPolicyDialogStore.Intent.GibSdkInit ->
+                PrivacyPolicyDialogStore.Action.GibSdkInit ->
                     onGibSdkInit()
 
-                PrivacyPolicyDialogStore.Intent.Dismiss -> {
-                    // Dismiss and Close only change state; neither saves the flag.
-                    dispatch(PrivacyPolicyDialogStore.Msg.Dismissed)
+                PrivacyPolicyDialogStore.Action.Decline -> {
+                    // Decline and Close save no flag; Dismiss tells the dialog to close.
+                    dispatch(PrivacyPolicyDialogStore.Effect.Declined)
+                    publish(PrivacyPolicyDialogStore.News.Dismiss)
                 }
-                PrivacyPolicyDialogStore.Intent.Close -> {
-                    dispatch(PrivacyPolicyDialogStore.Msg.Closed)
+                PrivacyPolicyDialogStore.Action.Close -> {
+                    dispatch(PrivacyPolicyDialogStore.Effect.Closed)
+                    publish(PrivacyPolicyDialogStore.News.Dismiss)
                 }
+                PrivacyPolicyDialogStore.Action.ReadPolicy ->
+                    publish(PrivacyPolicyDialogStore.News.OpenPolicy)
             }
         }
 
-        override suspend fun executeAction(
-            action: PrivacyPolicyDialogStore.Action,
+        override suspend fun handleAction(
+            action: PrivacyPolicyDialogStore.Command,
             getState: () -> PrivacyPolicyDialogStore.State
         ) {
             when (action) {
-                PrivacyPolicyDialogStore.Action.Init -> {
-                    // Ready is published on Init without touching state, so observers learn the
-                    // store has started.
-                    publish(PrivacyPolicyDialogStore.Label.Ready)
+                PrivacyPolicyDialogStore.Command.Start -> {
+                    // The dialog's texts are filled in, then Ready tells observers the store has
+                    // started.
+                    dispatch(PrivacyPolicyDialogStore.Effect.ShowDialog)
+                    publish(PrivacyPolicyDialogStore.News.Ready)
                 }
             }
         }
@@ -80,10 +85,10 @@ class PrivacyPolicyDialogExecutorsFactory(
             // Runs on the executor's scope instead of suspending executeIntent, so the
             // connectivity check and the save happen after executeIntent returns.
             scope.launch {
-                val isNetworkAvailable = hasInternetConnectionUseCase.execute(Unit)
+                val isNetworkAvailable = hasInternetConnectionUseCase(Unit)
                 // Accepting requires a connection; otherwise only report its absence
                 if (!isNetworkAvailable) {
-                    dispatch(PrivacyPolicyDialogStore.Msg.NoInternet)
+                    publish(PrivacyPolicyDialogStore.News.Error)
                     return@launch
                 } else {
                     processAcceptPrivacyPolicy()
@@ -92,16 +97,16 @@ class PrivacyPolicyDialogExecutorsFactory(
         }
 
         private suspend fun processAcceptPrivacyPolicy() {
-            setUserAcceptPrivacyPolicyUseCase.saveFlag(true)
+            setUserAcceptPrivacyPolicyUseCase(true)
             // Saving the flag comes before either branch, so the acceptance is stored whichever
             // way AppConfig.isAcceptedLabelEnabled goes.
             if (!AppConfig.isAcceptedLabelEnabled) {
-                dispatch(PrivacyPolicyDialogStore.Msg.Initialized)
+                dispatch(PrivacyPolicyDialogStore.Effect.Initialized)
             } else {
                 // The label is published before the Accepted message is dispatched, so observers
-                // receive Accepted before the state changes.
-                publish(PrivacyPolicyDialogStore.Label.Accepted)
-                dispatch(PrivacyPolicyDialogStore.Msg.Accepted)
+                // receive Success before the state changes.
+                publish(PrivacyPolicyDialogStore.News.Success)
+                dispatch(PrivacyPolicyDialogStore.Effect.Accepted)
             }
 
         }
@@ -109,8 +114,8 @@ class PrivacyPolicyDialogExecutorsFactory(
         private suspend fun onGibSdkInit() {
             // Only the GibSdkRequested label is published and the state is moved to Initialized;
             // this executor makes no SDK call itself.
-            publish(PrivacyPolicyDialogStore.Label.GibSdkRequested)
-            dispatch(PrivacyPolicyDialogStore.Msg.Initialized)
+            publish(PrivacyPolicyDialogStore.News.GibSdkRequested)
+            dispatch(PrivacyPolicyDialogStore.Effect.Initialized)
         }
     }
 }

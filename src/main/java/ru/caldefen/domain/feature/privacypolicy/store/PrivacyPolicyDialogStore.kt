@@ -12,6 +12,7 @@ interface PrivacyPolicyDialogStore :
         object Decline : Action()
         object ReadPolicy : Action()
         object Close : Action()
+        object GibSdkInit : Action()
     }
 
     sealed class Command {
@@ -22,6 +23,10 @@ interface PrivacyPolicyDialogStore :
         object Closed : Effect()
         object Declined : Effect()
         object Accepted : Effect()
+        object Initialized : Effect()
+        object ShowDialog : Effect()
+        object Hide : Effect()
+        object Loading : Effect()
     }
 
     /**
@@ -46,5 +51,7 @@ interface PrivacyPolicyDialogStore :
         object OpenPolicy : News()
         object Back : News()
         object Dismiss : News()
+        object Ready : News()
+        object GibSdkRequested : News()
     }
 }
