@@ -1,6 +1,5 @@
 package app.mapper
 
-import androidx.test.core.app.ApplicationProvider
 import app.model.common.ScanResultCode
 import app.shop.utils.MeasureFormatter
 import java.time.LocalDateTime
@@ -11,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import ru.caldefen.data.remote.response.base.BasicResponse
 import ru.caldefen.data.remote.response.base.ErrorResponse
 import ru.caldefen.data.remote.response.common.WarningDto
@@ -21,7 +21,7 @@ import ru.caldefen.data.remote.response.zalmelia.product.ObveDexDto
 @RunWith(RobolectricTestRunner::class)
 class ZalmeLiaMapperTest {
 
-    private val mapper = ZalmeLiaMapper(MeasureFormatter(ApplicationProvider.getApplicationContext()))
+    private val mapper = ZalmeLiaMapper(MeasureFormatter(RuntimeEnvironment.getApplication()))
 
     private val warning = WarningDto("Marking code is missing", "mark_piece_is_empty")
 
