@@ -15,14 +15,14 @@ class QrCodeDialogBinder(
         QrCodeDialogStore.QrCodeDialogLabel,
         ViewAction,
         QrCodeDialogModel,
-        Any
+        QrCodeViewHolder
         >(store = store, dispatchersProvider = dispatchersProvider) {
 
     // Carries store labels onward as dialog events for whoever observes the dialog.
     val eventSubject = StateSubject<DialogEvent>()
 
     // Copies the state field by field; a null button stays null, otherwise it becomes a UI model.
-    override val stateToModel: suspend (QrCodeDialogStore.State) -> QrCodeDialogModel = { state ->
+    override fun modelTransformer(): suspend (QrCodeDialogStore.State) -> QrCodeDialogModel = { state ->
         QrCodeDialogModel(
             title = state.title,
             desc = state.desc,
@@ -37,7 +37,7 @@ class QrCodeDialogBinder(
                     colorButton = it.colorButton,
                     colorText = it.colorText,
                     title = it.title,
-                    subtitle = it.subtitle
+                    reference = it.reference
                 )
             },
             measure = state.measure
@@ -53,7 +53,7 @@ class QrCodeDialogBinder(
     }
 
     // PrimaryAction dismisses and SecondaryAction reloads; every action yields exactly one intent.
-    override val eventToIntent: suspend (ViewAction) -> QrCodeDialogStore.QrCodeDialogIntent = { event ->
+    override fun eventMapper(): suspend (ViewAction) -> QrCodeDialogStore.QrCodeDialogIntent = { event ->
         when(event) {
             ViewAction.PrimaryAction -> QrCodeDialogStore.QrCodeDialogIntent.QrCodeDialogIntentDismiss
             ViewAction.SecondaryAction -> QrCodeDialogStore.QrCodeDialogIntent.QrCodeDialogIntentReload

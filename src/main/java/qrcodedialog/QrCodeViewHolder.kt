@@ -6,22 +6,21 @@ import androidx.core.view.isVisible
 import ui.binding.BaseMviView
 import app.binding.ProductCardBinding
 import app.deeplink.QrCodeBitmapGenerator
-import logging.ErrorReporter
-import ru.caldefen.mvi.MviView
-import app.model4.loadImage
-import app.model4.setBackgroundTintFromHex
-import app.model4.setButtonTextColor
-import uikit.R
+import app.errors.ErrorReporter
+import app.ui.loadImage
+import app.ui.setBackgroundTintFromHex
+import app.ui.setButtonTextColor
+import resources.R
 
 class QrCodeViewHolder(
     private val imageUtils: QrCodeBitmapGenerator,
     binding: () -> ProductCardBinding
-) : BaseMviView<ProductCardBinding, QrCodeDialogModel, ViewAction>(binding), MviView {
-    override fun bind(binding: ProductCardBinding, model: QrCodeDialogModel) {
+) : BaseMviView<ProductCardBinding, QrCodeDialogModel, ViewAction>(binding) {
+    override fun renderModel(binding: ProductCardBinding, model: QrCodeDialogModel) {
         with(binding) {
             // Any tap, whatever the button text, emits SecondaryAction, which the binder turns
             // into a reload intent.
-            btnOpenUserQrCode.setOnClickListener { emitEvent(ViewAction.SecondaryAction) }
+            button.setOnClickListener { emitEvent(ViewAction.SecondaryAction) }
             title.text = model.title
             description.text = model.desc
 
@@ -31,38 +30,38 @@ class QrCodeViewHolder(
                 kotlin.runCatching {
                     qrCode.setImageBitmap(
                         imageUtils.generate(
-                            code = model.qrCode,
+                            data = model.qrCode,
                             pixelColor = ContextCompat.getColor(context, R.color.spar_color_qr_pixel),
-                            backgroundColor = ContextCompat.getColor(context, R.color.spar_color_qr_space),
-                            size = 512, offset = 0
+                            spaceColor = ContextCompat.getColor(context, R.color.spar_color_qr_space),
+                            size = 512
                         )
                     )
                 }.onFailure {
-                    ErrorReporter.logger.log(it)
+                    ErrorReporter.report(it)
                 }
             }
 
-            ivProductPhoto.loadImage(model.image)
+            productPhoto.loadImage(model.image)
             productTitle.text = model.productTitle
-            tvProductPrice.isVisible = model.productPrice != null
+            productPrice.isVisible = model.productPrice != null
             model.productPrice?.let {
-                tvProductPrice.setPrice(it.toDouble())
-                tvProductPrice.setMeasure(model.measure)
+                productPrice.setPrice(it.toDouble())
+                productPrice.setMeasure(model.measure)
             }
-            tvOldPrice.isVisible = model.oldPrice != null
+            oldPrice.isVisible = model.oldPrice != null
             model.oldPrice?.let {
                 // OR keeps existing paint flags, so repeated binds leave the strike-through
                 // unchanged.
-                tvOldPrice.paintFlags = tvOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                tvOldPrice.text = it.toString()
+                oldPrice.paintFlags = oldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                oldPrice.text = it.toString()
             }
             // The currency label follows the old price, hidden together with it.
-            tvCurrencyOldPrice.isVisible = model.oldPrice != null
+            oldCurrencyPrice.isVisible = model.oldPrice != null
             // With no button, the previous text and colors stay as they were.
             model.button?.let {
-                btnOpenUserQrCode.text = it.title
-                btnOpenUserQrCode.setButtonTextColor(it.colorText)
-                btnOpenUserQrCode.setBackgroundTintFromHex(it.colorButton)
+                button.text = it.title
+                button.setButtonTextColor(it.colorText)
+                button.setBackgroundTintFromHex(it.colorButton)
             }
         }
     }

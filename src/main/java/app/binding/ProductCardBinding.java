@@ -13,8 +13,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.ViewIds;
 import ru.caldefen.presentation.view.ProductPriceView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a product card with sixteen required views, including four guidelines and a curtain
@@ -67,59 +67,59 @@ public final class ProductCardBinding implements ViewBinding {
         // The first required view is the user QR code button; a layout without it fails here
         // before any of the other fifteen views is checked.
         id = ViewIds.btnOpenUserQrCode;
-        MaterialButton button = (MaterialButton) ViewBindings.bind(rootView, id);
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (button != null) {
             id = ViewIds.cvDescription;
-            MaterialCardView descriptionCard = (MaterialCardView) ViewBindings.bind(rootView, id);
+            MaterialCardView descriptionCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionCard != null) {
                 // Guidelines are bound like any other view and are required, so removing one from
                 // the layout makes bind throw even though nothing may read it.
                 id = ViewIds.glBottom;
-                Guideline guidelineBottom = (Guideline) ViewBindings.bind(rootView, id);
+                Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
                 if (guidelineBottom != null) {
                     id = ViewIds.glEnd;
-                    Guideline guidelineEnd = (Guideline) ViewBindings.bind(rootView, id);
+                    Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
                     if (guidelineEnd != null) {
                         id = ViewIds.glStart;
-                        Guideline guidelineStart = (Guideline) ViewBindings.bind(rootView, id);
+                        Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
                         if (guidelineStart != null) {
                             id = ViewIds.glTop;
-                            Guideline guidelineTop = (Guideline) ViewBindings.bind(rootView, id);
+                            Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
                             if (guidelineTop != null) {
                                 id = ViewIds.ivProductPhoto;
-                                ShapeableImageView productPhoto = (ShapeableImageView) ViewBindings.bind(rootView, id);
+                                ShapeableImageView productPhoto = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (productPhoto != null) {
                                     id = ViewIds.ivQrCode;
-                                    AppCompatImageView qrCode = (AppCompatImageView) ViewBindings.bind(rootView, id);
+                                    AppCompatImageView qrCode = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (qrCode != null) {
                                         // tvCurrencyOldPrice is bound to the field
                                         // oldCurrencyPrice and tvOldPrice to oldPrice; keep each
                                         // pair matched when renaming.
                                         id = ViewIds.tvCurrencyOldPrice;
-                                        MaterialTextView oldCurrencyPrice = (MaterialTextView) ViewBindings.bind(rootView, id);
+                                        MaterialTextView oldCurrencyPrice = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (oldCurrencyPrice != null) {
                                             id = ViewIds.tvDescription;
-                                            MaterialTextView description = (MaterialTextView) ViewBindings.bind(rootView, id);
+                                            MaterialTextView description = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (description != null) {
                                                 id = ViewIds.tvOldPrice;
-                                                MaterialTextView oldPrice = (MaterialTextView) ViewBindings.bind(rootView, id);
+                                                MaterialTextView oldPrice = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (oldPrice != null) {
                                                     // tvProductPrice must be a ProductPriceView; a plain
                                                     // text view with this ID passes the null check and
                                                     // then fails the cast with ClassCastException.
                                                     id = ViewIds.tvProductPrice;
-                                                    ProductPriceView productPrice = (ProductPriceView) ViewBindings.bind(rootView, id);
+                                                    ProductPriceView productPrice = (ProductPriceView) ViewBindings.findChildViewById(rootView, id);
                                                     if (productPrice != null) {
                                                         id = ViewIds.tvProductTitle;
-                                                        MaterialTextView productTitle = (MaterialTextView) ViewBindings.bind(rootView, id);
+                                                        MaterialTextView productTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (productTitle != null) {
                                                             id = ViewIds.tvTitle;
-                                                            MaterialTextView title = (MaterialTextView) ViewBindings.bind(rootView, id);
+                                                            MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (title != null) {
                                                                 id = ViewIds.vCurtain;
                                                                 // The curtain is taken as a plain View with no cast,
                                                                 // so any view type with the vCurtain ID is accepted.
-                                                                View curtain = ViewBindings.bind(rootView, id);
+                                                                View curtain = ViewBindings.findChildViewById(rootView, id);
                                                                 if (curtain != null) {
                                                                     return new ProductCardBinding((ConstraintLayout) rootView, button, descriptionCard, guidelineBottom, guidelineEnd, guidelineStart, guidelineTop, productPhoto, qrCode, oldCurrencyPrice, description, oldPrice, productPrice, productTitle, title, curtain);
                                                                 }

@@ -28,8 +28,11 @@ public final class LayoutIds {
     public static final int dialog_change_payment_variant = R.layout.dialog_change_payment_variant;
     public static final int dialog_combo_after_add_products_to_baket = R.layout.dialog_combo_after_add_products_to_baket;
     public static final int dialog_custom = R.layout.dialog_custom;
+    public static final int dialog_fragment_choose_pickup_place = R.layout.dialog_fragment_choose_pickup_place;
     public static final int dialog_fragment_dynamic_qr_code = R.layout.dialog_fragment_dynamic_qr_code;
     public static final int dialog_fragment_prime_subscription_continue = R.layout.dialog_fragment_prime_subscription_continue;
+    public static final int dialog_fragment_promo_code_popup = R.layout.dialog_fragment_promo_code_popup;
+    public static final int dialog_fragment_qr_code = R.layout.dialog_fragment_qr_code;
     public static final int dialog_fragment_rate_purchase = R.layout.dialog_fragment_rate_purchase;
     public static final int dialog_fragment_specific_promotion = R.layout.dialog_fragment_specific_promotion;
     public static final int dialog_fragment_verify_email = R.layout.dialog_fragment_verify_email;

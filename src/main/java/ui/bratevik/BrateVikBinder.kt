@@ -1,6 +1,6 @@
 package ui.bratevik
 
-import app.dispatchers.DispatchersProvider
+import dispatchers.DispatchersProvider
 import ru.caldefen.domain.feature.bratevik.store.BrateVikStore
 import ru.caldefen.mvi.DefaultBinder
 import store.StateSubject
@@ -8,8 +8,8 @@ import store.StateSubject
 class BrateVikBinder(
     store: BrateVikStore,
     dispatchersProvider: DispatchersProvider,
-) : DefaultBinder<BrateVikStore.Action2, BrateVikStore.State, BrateVikStore.Label, Intent2,
-        ViewModel, Any>(store, dispatchersProvider) {
+) : DefaultBinder<BrateVikStore.Action, BrateVikStore.State, BrateVikStore.Label, Intent2,
+        ViewModel, BrateVikView>(store, dispatchersProvider) {
 
     /**
      * Labels are pushed here as effects, apart from the model stream.
@@ -17,7 +17,7 @@ class BrateVikBinder(
     val effects = StateSubject<Effect>()
 
     override fun modelTransformer(): suspend (BrateVikStore.State) -> ViewModel = stateToModelFn
-    override fun eventMapper(): suspend (Intent2) -> BrateVikStore.Action2 = eventToIntentFn
+    override fun eventMapper(): suspend (Intent2) -> BrateVikStore.Action = eventToIntentFn
 
     /**
      * Ignores the state, so every update yields the same model.
@@ -28,10 +28,10 @@ class BrateVikBinder(
      * Maps each intent to the store action of the same name; a new intent case fails to compile
      * until added.
      */
-    private val eventToIntentFn: suspend (Intent2) -> BrateVikStore.Action2 = { event ->
+    private val eventToIntentFn: suspend (Intent2) -> BrateVikStore.Action = { event ->
         when (event) {
-            Intent2.Back -> BrateVikStore.Action2.Back
-            Intent2.Confirm -> BrateVikStore.Action2.Confirm
+            Intent2.Back -> BrateVikStore.Action.Back
+            Intent2.Confirm -> BrateVikStore.Action.Confirm
         }
     }
 

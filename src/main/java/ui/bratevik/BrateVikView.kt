@@ -1,13 +1,11 @@
 package ui.bratevik
 
 import app.binding.CarSupermarketBinding
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 class BrateVikView(
     binding: () -> CarSupermarketBinding,
-) : BaseMviView<CarSupermarketBinding, ViewModel, Intent2>(binding),
-    MviView {
+) : BaseMviView<CarSupermarketBinding, ViewModel, Intent2>(binding) {
 
     /**
      * Listeners are set once, at construction; a click only emits an intent and does nothing else

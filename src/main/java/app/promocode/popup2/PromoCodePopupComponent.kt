@@ -1,6 +1,6 @@
 package app.promocode.popup2
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Gives access to the binder through a Provider, not a direct instance.

@@ -1,6 +1,6 @@
 package app.promocode.popup2
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider as ThemeColors
 import ru.caldefen.domain.feature.ads.promocode.store.PromoCodePopupDialogStore
 import ru.caldefen.mvi.DefaultBinder
 import store.StateSubject
@@ -8,7 +8,7 @@ import store.StateSubject
 class PromoCodePopupDialogBinder  (
     store: PromoCodePopupDialogStore,
     dispatchersProvider: ThemeColors
-) : DefaultBinder<PromoCodePopupDialogStore.Action2, PromoCodePopupDialogStore.State, PromoCodePopupDialogStore.Label, PopupEvent, PromoCodePopupModel, Any>(
+) : DefaultBinder<PromoCodePopupDialogStore.Action, PromoCodePopupDialogStore.State, PromoCodePopupDialogStore.Label, PopupEvent, PromoCodePopupModel, PromoCodePopupViewHolder>(
     store,
     dispatchersProvider
 ) {
@@ -20,9 +20,9 @@ class PromoCodePopupDialogBinder  (
     /**
      * Copies state fields one-to-one into the model, with no formatting.
      */
-    override val stateToModel:
-            suspend (PromoCodePopupDialogStore.State) -> PromoCodePopupModel
-        get() = { state ->
+    override fun modelTransformer():
+            suspend (PromoCodePopupDialogStore.State) -> PromoCodePopupModel =
+        { state ->
             PromoCodePopupModel(
                 title = state.title,
                 subtitle = state.subtitle,
@@ -35,11 +35,11 @@ class PromoCodePopupDialogBinder  (
     /**
      * This when is an expression, so every PopupEvent subtype needs a branch.
      */
-    override val eventToIntent: suspend (PopupEvent) -> PromoCodePopupDialogStore.Action2
-        get() = { event ->
+    override fun eventMapper(): suspend (PopupEvent) -> PromoCodePopupDialogStore.Action =
+        { event ->
             when (event) {
-                PopupEvent.Initial -> PromoCodePopupDialogStore.Action2.CloseAction
-                PopupEvent.ButtonClick -> PromoCodePopupDialogStore.Action2.ConfirmAction
+                PopupEvent.Initial -> PromoCodePopupDialogStore.Action.CloseAction
+                PopupEvent.ButtonClick -> PromoCodePopupDialogStore.Action.ConfirmAction
             }
         }
 

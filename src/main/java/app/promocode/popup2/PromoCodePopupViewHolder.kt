@@ -2,14 +2,13 @@ package app.promocode.popup2
 
 import app.binding.PromoPopupBinding
 import app.order.ui.PopupTitlesUiModel
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 class PromoCodePopupViewHolder(
     binding: () -> PromoPopupBinding
 ): BaseMviView<PromoPopupBinding, PromoCodePopupModel, PopupEvent>(
-    viewBindingFactory = binding
-), MviView<PromoCodePopupModel, PopupEvent> {
+    binding
+) {
 
     init {
         // Any tap on contentLayout, not just a dedicated button, emits ButtonClick.
@@ -22,10 +21,10 @@ class PromoCodePopupViewHolder(
             // text.
             titles.setData(
                 PopupTitlesUiModel(
-                    itemFirst = model.title,
-                    itemSecond = model.subtitle,
-                    itemThird = model.subtitleText,
-                    itemForth = model.text
+                    title = model.title,
+                    subtitle = model.subtitle,
+                    subtitleText = model.subtitleText,
+                    text = model.text
                 )
             )
             promoCode.setText(model.promoCode)

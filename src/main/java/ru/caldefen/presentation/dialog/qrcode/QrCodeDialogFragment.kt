@@ -7,30 +7,36 @@ import android.view.View
 
 import androidx.fragment.app.viewModels
 
-import arguments.getInitialArgs
-import arguments.setInitialArgs
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import di.ComponentFactory
+import dagger.hilt.EntryPoints
 
 import app.deeplink.QrCodeBitmapGenerator
 
 import javax.inject.Inject
 
-import ru.caldefen.R
-import ru.caldefen.databinding.DialogFragmentQrCodeBinding
+import app.di2.LayoutIds
+import app.di2.TutorialIconRes
+import app.binding.ProductCardBinding as DialogFragmentQrCodeBinding
+import qrcodedialog.QrCodeDialogBinder as QrCodeViewModel
+import qrcodedialog.QrCodeViewHolder as QrCodeDialogViewImpl
+import qrcodedialog.QrCodeDialogBuilder as ComponentBuilder
+import qrcodedialog.QrCodeDialogBinderProvider as FavoritesController
+import qrcodedialog.DialogEvent as UiLabel
 import ru.caldefen.domain.feature.qrcode.store.QrCodeArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 
-import viewbinding.bottomSheetViewBinding
+import ui.binding.bottomSheetViewBinding
 
 @AndroidEntryPoint
-class QrCodeDialogFragment : BaseDialogFragment<QrCodeViewModel, QrCodeDialogView>(R.layout.dialog_fragment_qr_code) {
+class QrCodeDialogFragment : Hilt_QrCodeDialogFragment<QrCodeDialogViewImpl>(LayoutIds.dialog_fragment_qr_code) {
 
     @Inject
     lateinit var imageUtils: QrCodeBitmapGenerator
@@ -42,20 +48,20 @@ class QrCodeDialogFragment : BaseDialogFragment<QrCodeViewModel, QrCodeDialogVie
      * The factory runs lazily on first access, so the arguments set by newInstance must already be
      * on the fragment.
      */
-    private val viewModel: QrCodeViewModel by viewModels(
+    override val viewModel: QrCodeViewModel by viewModels(
         factoryProducer = {
             ViewModelFactory(
-                component = ComponentFactory.create(
+                EntryPoints.get(
                     componentBuilder
-                        .args(getInitialArgs<QrCodeArgs>())
+                        .withArgs(getInitialArgs<QrCodeArgs>())
                         .build(),
                     FavoritesController::class.java
-                ).create()
+                ).getBinder()
             )
         }
     )
 
-    private val viewImpl: QrCodeDialogViewImpl by viewProperty { QrCodeDialogViewImpl(imageUtils, ::binding) }
+    override val viewImpl: QrCodeDialogViewImpl by viewProperty { QrCodeDialogViewImpl(imageUtils, ::binding) }
 
     private val binding: DialogFragmentQrCodeBinding by bottomSheetViewBinding(DialogFragmentQrCodeBinding::bind)
 
@@ -67,13 +73,13 @@ class QrCodeDialogFragment : BaseDialogFragment<QrCodeViewModel, QrCodeDialogVie
         super.onViewCreated(view, savedInstanceState)
 
         // Labels are observed in the view-created callback so the binding they act on exists.
-        observeInFragment(this, getBinder().uiLabels(), ::handleUiLabel)
+        observeInFragment(getBinder().eventSubject, ::handleUiLabel)
     }
 
-    private fun handleUiLabel(event: QrCodeDialogView.UiLabel) {
+    private fun handleUiLabel(event: UiLabel) {
         when (event) {
-            is QrCodeDialogView.UiLabel.Dismiss -> dismissDialog()
-            QrCodeDialogView.UiLabel.Close -> dismiss()
+            UiLabel.PrimaryEvent -> dismissDialog()
+            UiLabel.SecondaryEvent -> dismiss()
         }
     }
 
@@ -93,7 +99,7 @@ class QrCodeDialogFragment : BaseDialogFragment<QrCodeViewModel, QrCodeDialogVie
     private fun DialogInterface.setBottomSheetBackground(dialog: BottomSheetDialog) {
         // Nothing is changed if the Material bottom sheet container is not found.
         dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.setBackgroundResource(
-            R.drawable.bottom_sheet_background
+            TutorialIconRes.bottom_sheet_background
         )
     }
 

@@ -6,23 +6,23 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelLazy
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DialogFragmentChoosePickupPlaceBinding
-import inject.Provider
+import app.binding.CarSupermarketBinding as DialogFragmentChoosePickupPlaceBinding
+import javax.inject.Provider
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
-import pickupplace.BrateVikViewImpl
-import pickupplace.BrateVikViewModel
-import pickupplace.UiLabel
+import ui.bratevik.BrateVikView as BrateVikViewImpl
+import ui.bratevik.BrateVikBinder as BrateVikViewModel
+import ui.bratevik.Effect as UiLabel
 import app.di2.LayoutIds
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import viewbinding.bottomSheetViewBinding
+import ui.binding.bottomSheetViewBinding
 
 @AndroidEntryPoint
 class BrateVikDialog :
 
-    MVIBottomSheetDialogFragment<BrateVikViewModel, BrateVikViewImpl>(
+    Hilt_BrateVikDialog<BrateVikViewImpl>(
         LayoutIds.dialog_fragment_choose_pickup_place
     ) {
 
@@ -41,9 +41,9 @@ class BrateVikDialog :
         }
     )
 
-    override fun getBinder() = viewModelDelegate.value
+    override fun getBinder(): BrateVikViewModel = viewModelDelegate.value
 
-    private val viewImpl by viewProperty(this) {
+    override val viewImpl by viewProperty {
         BrateVikViewImpl(::binding)
     }
 
@@ -56,14 +56,14 @@ class BrateVikDialog :
 
         // Labels are collected from onViewCreated, so snackbars and results are handled only while
         // the view exists.
-        observeInFragment(this, getBinder().uiLabels(), ::handleUiLabel)
+        observeInFragment(getBinder().effects, ::handleUiLabel)
     }
 
     private fun handleUiLabel(uiLabel: UiLabel) {
         when (uiLabel) {
-            is UiLabel.ShowMessage -> showSnackbar(uiLabel.message)
-            UiLabel.SupermarketSelected -> sendSupermarketResult()
-            UiLabel.CarSelected -> sendCarResult()
+            is UiLabel.ShowMessage -> showMessage(uiLabel.message ?: "")
+            UiLabel.ShowLoading -> sendSupermarketResult()
+            UiLabel.Finish -> sendCarResult()
         }
     }
 

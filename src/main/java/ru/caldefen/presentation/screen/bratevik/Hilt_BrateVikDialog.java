@@ -10,25 +10,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import pickupplaceinjection.ScreenComponent;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.dialog.dialogfragment.BaseMviBottomSheetDialogFragment;
 
-import contextutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the pickup place bottom sheet; BrateVikDialog is injected once through
  * ScreenComponent on first attach.
  */
 public abstract class Hilt_BrateVikDialog<V extends MviView<?, ?>> extends BaseMviBottomSheetDialogFragment<V>
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unsynchronized first read in getComponentManager sees a fully built manager.
    */
@@ -77,7 +77,7 @@ public abstract class Hilt_BrateVikDialog<V extends MviView<?, ?>> extends BaseM
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -108,7 +108,7 @@ public abstract class Hilt_BrateVikDialog<V extends MviView<?, ?>> extends BaseM
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
       // Remembers that an activity context existed, so getContext keeps working after detach.
-      hasParentContext = ContextUtils.isActivityContext(super.getContext());
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -39,10 +39,10 @@ class PopupTitlesView @JvmOverloads constructor(
      */
     fun setData(data: PopupTitlesUiModel) {
         with(binding) {
-            setHtmlText(tvTitle, data.title)
-            setHtmlText(tvSubtitle, data.subtitle)
-            setHtmlText(tvSubtitleText, data.subtitleText)
-            setHtmlText(tvText, data.text)
+            setHtmlText(title, data.title)
+            setHtmlText(subtitle, data.subtitle)
+            setHtmlText(subtitleText, data.subtitleText)
+            setHtmlText(text, data.text)
         }
     }
 }

@@ -6,26 +6,26 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DialogFragmentPromoCodePopupBinding
-import di.ComponentFactory
-import fragmentargs.getInitialArgs
-import fragmentargs.setInitialArgs
+import app.binding.PromoPopupBinding as DialogFragmentPromoCodePopupBinding
+import dagger.hilt.EntryPoints
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 import javax.inject.Inject
-import promocodepopup.ComponentBuilder
-import promocodepopup.PromoCodePopupDialogEntryPoint
-import promocodepopup.PromoCodePopupDialogViewImpl
-import promocodepopup.PromoCodePopupDialogViewModel
-import promocodepopup.UiLabel
-import res.R
+import app.promocode.popup2.PromoCodePopupBuilder as ComponentBuilder
+import app.promocode.popup2.PromoCodePopupComponent as PromoCodePopupDialogEntryPoint
+import app.promocode.popup2.PromoCodePopupViewHolder as PromoCodePopupDialogViewImpl
+import app.promocode.popup2.PromoCodePopupDialogBinder as PromoCodePopupDialogViewModel
+import app.promocode.popup2.PopupCommand as UiLabel
+import app.di2.LayoutIds
 import ru.caldefen.domain.feature.ads.promocode.store.PromoCodePopupDialogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import viewbinding.dialogViewBinding
+import ui.binding.bottomSheetViewBinding
 
 @AndroidEntryPoint
 class PromoCodePopupDialogFragment :
-    Hilt_PromoCodePopupDialogFragment(R.layout.dialog_fragment_promo_code_popup) {
+    Hilt_PromoCodePopupDialogFragment<PromoCodePopupDialogViewImpl>(LayoutIds.dialog_fragment_promo_code_popup) {
 
     @Inject
     lateinit var componentBuilder: ComponentBuilder
@@ -34,25 +34,25 @@ class PromoCodePopupDialogFragment :
      * The factory lambda runs only when the view model is first created, so the component is built
      * from the initial args once per view-model lifetime, not on every access.
      */
-    private val binder by viewModels<PromoCodePopupDialogViewModel> {
+    override val viewModel: PromoCodePopupDialogViewModel by viewModels {
         val component =
-            componentBuilder.args(getInitialArgs<PromoCodePopupDialogArgs>()).build()
-        val entryPoint = ComponentFactory.get(component, PromoCodePopupDialogEntryPoint::class.java)
-        ViewModelFactory(entryPoint.viewModelProvider())
+            componentBuilder.withArgs(getInitialArgs<PromoCodePopupDialogArgs>()).build()
+        val entryPoint = EntryPoints.get(component, PromoCodePopupDialogEntryPoint::class.java)
+        ViewModelFactory(entryPoint.viewModelProvider)
     }
 
     override fun getBinder(): PromoCodePopupDialogViewModel {
-        return binder
+        return viewModel
     }
 
     /**
      * Created lazily per view, so it holds binding by reference rather than a captured instance.
      */
-    private val viewImpl by viewProperty {
+    override val viewImpl by viewProperty {
         PromoCodePopupDialogViewImpl(::binding)
     }
 
-    override fun createView() = viewImpl
+    override fun createView(): PromoCodePopupDialogViewImpl = viewImpl
 
     override fun onCreateDialog(savedInstanceState: Bundle?): BottomSheetDialog {
         // The cast relies on the superclass creating a BottomSheetDialog; any other dialog type
@@ -70,12 +70,12 @@ class PromoCodePopupDialogFragment :
 
         // Subscribed after super.onViewCreated so the view exists when a label such as Close
         // arrives.
-        observeInFragment(getBinder().uiLabels(), ::handleUiLabel)
+        observeInFragment(getBinder().popupCommands, ::handleUiLabel)
     }
 
     private fun handleUiLabel(label: UiLabel) {
         when (label) {
-            is UiLabel.Close -> dismiss()
+            UiLabel.Dismiss -> dismiss()
         }
     }
 
@@ -88,5 +88,5 @@ class PromoCodePopupDialogFragment :
         }
     }
 
-    private val binding by dialogViewBinding(DialogFragmentPromoCodePopupBinding::bind)
+    private val binding by bottomSheetViewBinding(DialogFragmentPromoCodePopupBinding::bind)
 }
