@@ -31,6 +31,7 @@ public final class LayoutIds {
     public static final int dialog_fragment_dynamic_qr_code = R.layout.dialog_fragment_dynamic_qr_code;
     public static final int dialog_fragment_prime_subscription_continue = R.layout.dialog_fragment_prime_subscription_continue;
     public static final int dialog_fragment_rate_purchase = R.layout.dialog_fragment_rate_purchase;
+    public static final int dialog_fragment_sber_availability = R.layout.dialog_fragment_sber_availability;
     public static final int dialog_fragment_specific_promotion = R.layout.dialog_fragment_specific_promotion;
     public static final int dialog_fragment_verify_email = R.layout.dialog_fragment_verify_email;
     public static final int fragment_restaurant_description_dialog = R.layout.fragment_restaurant_description_dialog;

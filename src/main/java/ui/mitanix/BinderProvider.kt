@@ -1,5 +1,7 @@
 package ui.mitanix
 
+import javax.inject.Provider
+
 interface BinderProvider {
-    val binder: td.iobyxmoadg_2<MitaNixDialogBinder>
+    val binder: Provider<MitaNixDialogBinder>
 }

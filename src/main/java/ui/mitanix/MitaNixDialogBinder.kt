@@ -1,6 +1,6 @@
 package ui.mitanix
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider as ThemeColors
 import ru.caldefen.domain.feature.mitanix.store.MitaNixDialogStore
 import ru.caldefen.mvi.DefaultBinder
 import store.StateSubject
@@ -14,14 +14,14 @@ class MitaNixDialogBinder(
         MitaNixDialogStore.Label,
         ViewEvent,
         DialogModel,
-        Any>(store, dispatchersProvider) {
+        MitaNixDialogViewHolder>(store, dispatchersProvider) {
 
     /**
      * The host receives Dismiss here, and only after the store emits Closed.
      */
     val actions = StateSubject<DialogAction>()
 
-    override val stateToModel: suspend (MitaNixDialogStore.State) -> DialogModel = {
+    override fun modelTransformer(): suspend (MitaNixDialogStore.State) -> DialogModel = {
         when (it) {
             MitaNixDialogStore.State.Idle -> DialogModel.Hidden
         }
@@ -37,7 +37,7 @@ class MitaNixDialogBinder(
      * The click does not push to actions directly: it asks the store to Dismiss, and closing
      * arrives back as the Closed label.
      */
-    override val eventToIntent: suspend (ViewEvent) -> MitaNixDialogStore.Intent2 = {
+    override fun eventMapper(): suspend (ViewEvent) -> MitaNixDialogStore.Intent2 = {
         when (it) {
             ViewEvent.Opened -> MitaNixDialogStore.Intent2.Refresh
             ViewEvent.ButtonClicked -> MitaNixDialogStore.Intent2.Dismiss

@@ -2,14 +2,13 @@ package ui.mitanix
 
 import android.view.View
 import app.binding.HeaderDescriptionBinding
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 class MitaNixDialogViewHolder(
     binding: () -> HeaderDescriptionBinding
 ) : BaseMviView<HeaderDescriptionBinding, DialogModel, ViewEvent>(
     binding
-), MviView {
+) {
 
     init {
         // Wired once at construction; bind stays empty because Hidden carries no fields to render.
@@ -20,7 +19,7 @@ class MitaNixDialogViewHolder(
         emitEvent(ViewEvent.ButtonClicked)
     }
 
-    override fun bind(binding: HeaderDescriptionBinding, model: DialogModel) {
+    override fun renderModel(binding: HeaderDescriptionBinding, model: DialogModel) {
     }
 
 }

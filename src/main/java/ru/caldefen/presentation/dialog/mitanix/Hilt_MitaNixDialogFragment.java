@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltlifecycle.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.dialog.dialogfragment.BaseMviBottomSheetDialogFragment;
@@ -24,7 +24,7 @@ import ru.caldefen.presentation.dialog.dialogfragment.BaseMviBottomSheetDialogFr
 import sberavailabilityinjection.MitaNixComponent;
 
 public abstract class Hilt_MitaNixDialogFragment<V extends MviView<?, ?>>
-    extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentHolder {
+    extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentManager<Object> {
   private ContextWrapper injectedContext;
 
   private boolean parentContextValid;
@@ -61,13 +61,13 @@ public abstract class Hilt_MitaNixDialogFragment<V extends MviView<?, ?>>
       injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read only when the wrapper is first built, so this flag reflects the parent context at
       // first attach.
-      parentContextValid = ContextUtils.isParentContextValid(super.getContext());
+      parentContextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    return LayoutInflater.from(FragmentComponentManager.ppxfxbqfkf(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   /**
@@ -100,7 +100,7 @@ public abstract class Hilt_MitaNixDialogFragment<V extends MviView<?, ?>>
     ContextWrapper wrappedContext = injectedContext;
     // A repeat attach must be to the same activity, since the cached wrapper and component are
     // tied to the first one; otherwise this throws.
-    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.wkgbmnqykc(wrappedContext) ==
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) ==
         activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The wrapper must exist before inject so the component is resolved against this fragment's
     // context.
@@ -114,7 +114,7 @@ public abstract class Hilt_MitaNixDialogFragment<V extends MviView<?, ?>>
       // Set before injecting, so a repeat attach through either onAttach overload does not inject
       // again.
       injected = true;
-      ((MitaNixComponent) generatedComponent()).injectMitaNix((MitaNixDialogFragment) UnsafeCasts.cast(this));
+      ((MitaNixComponent) generatedComponent()).injectMitaNix(UnsafeCasts.<MitaNixDialogFragment>unsafeCast(this));
     }
   }
 
@@ -128,7 +128,7 @@ public abstract class Hilt_MitaNixDialogFragment<V extends MviView<?, ?>>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -3,22 +3,22 @@ package ru.caldefen.presentation.dialog.mitanix
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import databinding.DialogFragmentSberAvailabilityBinding
-import di.ComponentFactory
+import app.binding.HeaderDescriptionBinding as DialogFragmentSberAvailabilityBinding
+import dagger.hilt.EntryPoints as ComponentFactory
 import javax.inject.Inject
 import app.di2.LayoutIds
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import mitanix.ComponentBuilder
-import mitanix.MenuAction
-import mitanix.MitaNixDialogViewImpl
-import mitanix.MitaNixDialogViewModel
-import mitanix.MitaNixEntryPoint
-import viewbinding.bottomSheetViewBinding
+import ui.mitanix.BinderFactory as ComponentBuilder
+import ui.mitanix.DialogAction as MenuAction
+import ui.mitanix.MitaNixDialogViewHolder as MitaNixDialogViewImpl
+import ui.mitanix.MitaNixDialogBinder as MitaNixDialogViewModel
+import ui.mitanix.BinderProvider as MitaNixEntryPoint
+import ui.binding.bottomSheetViewBinding
 
 internal class MitaNixDialogFragment :
-    Hilt_MitaNixDialogFragment(LayoutIds.dialog_fragment_sber_availability) {
+    Hilt_MitaNixDialogFragment<MitaNixDialogViewImpl>(LayoutIds.dialog_fragment_sber_availability) {
 
     @Inject
     lateinit var componentBuilder: ComponentBuilder
@@ -27,7 +27,7 @@ internal class MitaNixDialogFragment :
      * The ViewModel is scoped to this fragment's own store, so it survives configuration changes;
      * the factory lambda runs only when the store has no instance yet.
      */
-    override val binder: MitaNixDialogViewModel by ViewModelLazy(
+    override val viewModel: MitaNixDialogViewModel by ViewModelLazy(
         MitaNixDialogViewModel::class,
         { viewModelStore },
         {
@@ -35,7 +35,7 @@ internal class MitaNixDialogFragment :
             // i.e. before the first access to binder.
             ViewModelFactory(
                 ComponentFactory.get(componentBuilder.build(), MitaNixEntryPoint::class.java)
-                    .viewModelProvider()
+                    .binder
             )
         }
     )
@@ -44,12 +44,14 @@ internal class MitaNixDialogFragment :
         MitaNixDialogViewImpl(::binding)
     }
 
+    override fun getBinder(): MitaNixDialogViewModel = viewModel
+
     private val binding by bottomSheetViewBinding(DialogFragmentSberAvailabilityBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Labels are one-off events; Dismiss closes the dialog rather than changing view state.
-        observeInFragment(this, binder.uiLabels(), ::handleUiLabel)
+        observeInFragment(getBinder().actions, ::handleUiLabel)
     }
 
     private fun handleUiLabel(label: MenuAction) {
