@@ -1,6 +1,6 @@
 package shopdetails.dialog2
 
-import di.Provider
+import javax.inject.Provider
 
 interface ShopDetailsComponentProvider {
 

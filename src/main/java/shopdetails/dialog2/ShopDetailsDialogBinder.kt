@@ -9,12 +9,12 @@ class ShopDetailsDialogBinder(
     store: ShopDetailsDialogStore,
     dispatchersProvider: DispatchersProvider,
 ) : DefaultBinder<
-    ShopDetailsDialogStore.Intent,
+    ShopDetailsDialogStore.Intent2,
     ShopDetailsDialogStore.State,
     ShopDetailsDialogStore.Label,
     ShopDetailsAction,
     Model,
-    Any,
+    ShopDetailsViewHolder,
 >(
     dispatchersProvider = dispatchersProvider,
     store = store,
@@ -28,7 +28,7 @@ class ShopDetailsDialogBinder(
     /**
      * Copies state fields one to one, so the resource ids pass through unchanged.
      */
-    override val modelTransformer: suspend (ShopDetailsDialogStore.State) -> Model = { state ->
+    override fun modelTransformer(): suspend (ShopDetailsDialogStore.State) -> Model = { state ->
         Model(
             dialogTitle = state.dialogTitle,
             shopType = state.shopType,
@@ -42,16 +42,16 @@ class ShopDetailsDialogBinder(
      * The exhaustive when over the sealed action means a new action will not compile until it is
      * mapped.
      */
-    override val eventMapper: suspend (ShopDetailsAction) -> ShopDetailsDialogStore.Intent = { value ->
+    override fun eventMapper(): suspend (ShopDetailsAction) -> ShopDetailsDialogStore.Intent2 = { value ->
         when (value) {
-            ShopDetailsAction.ClickAction -> ShopDetailsDialogStore.Intent.Close
+            ShopDetailsAction.ClickAction -> ShopDetailsDialogStore.Intent2.Close
         }
     }
 
     /**
      * The store's Dismissed label becomes CloseDialog, which the host uses to dismiss the dialog.
      */
-    override fun onLabel(label: ShopDetailsDialogStore.Label) {
+    override fun handleLabel(label: ShopDetailsDialogStore.Label) {
         when (label) {
             ShopDetailsDialogStore.Label.Dismissed -> events.onNext(ShopDetailsEvent.CloseDialog)
         }

@@ -3,13 +3,12 @@ package shopdetails.dialog2
 import androidx.core.view.isVisible
 import app.binding.ConfirmDialogBinding3
 import ui.binding.BaseMviView
-import ru.caldefen.mvi.MviView
 
 class ShopDetailsViewHolder(
     binding: () -> ConfirmDialogBinding3,
-) : BaseMviView<ConfirmDialogBinding3, Model, ShopDetailsAction>(binding), MviView {
+) : BaseMviView<ConfirmDialogBinding3, Model, ShopDetailsAction>(binding) {
 
-    override fun ConfirmDialogBinding3.renderModel(model: Model) {
+    override fun renderModel(binding: ConfirmDialogBinding3, model: Model) = with(binding) {
         dialogTitle.setText(model.dialogTitle)
         bindSubtitle(model.shopType)
         addressText.setText(model.shopAddress)

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltlifecycle.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import shopdetailsinjection.ShopDetailsComponent;
 
@@ -24,7 +24,7 @@ import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.dialog.dialogfragment.BaseMviBottomSheetDialogFragment;
 
 public abstract class Hilt_ShopDetailsDialogFragment<V extends MviView<?, ?>>
-    extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentHolder {
+    extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentManager<Object> {
   private ContextWrapper injectedContext;
 
   private boolean parentContextValid;
@@ -58,13 +58,13 @@ public abstract class Hilt_ShopDetailsDialogFragment<V extends MviView<?, ?>>
       // Built once and kept, so callers always get the same wrapper for this instance.
       injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded alongside the wrapper, reflecting the parent only at first attach.
-      parentContextValid = ContextUtils.isParentContextValid(super.getContext());
+      parentContextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    return LayoutInflater.from(FragmentComponentManager.ppxfxbqfkf(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   /**
@@ -96,7 +96,7 @@ public abstract class Hilt_ShopDetailsDialogFragment<V extends MviView<?, ?>>
     super.onAttach(activity);
     ContextWrapper wrappedContext = injectedContext;
     // Throws if attached again to another activity, since the cached wrapper refers to the first.
-    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.wkgbmnqykc(wrappedContext) ==
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) ==
         activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Context must be initialised before inject so the component uses this fragment's wrapper.
     initContext();
@@ -108,7 +108,7 @@ public abstract class Hilt_ShopDetailsDialogFragment<V extends MviView<?, ?>>
     if (!injected) {
       // Set before injecting so repeated attaches never inject twice.
       injected = true;
-      ((ShopDetailsComponent) generatedComponent()).injectShopDetails((ShopDetailsDialogFragment) UnsafeCasts.cast(this));
+      ((ShopDetailsComponent) generatedComponent()).injectShopDetails(UnsafeCasts.<ShopDetailsDialogFragment>unsafeCast(this));
     }
   }
 
@@ -122,7 +122,7 @@ public abstract class Hilt_ShopDetailsDialogFragment<V extends MviView<?, ?>>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

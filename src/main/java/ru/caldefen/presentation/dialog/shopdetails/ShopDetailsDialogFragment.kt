@@ -8,7 +8,7 @@ import app.ui.getInitialArgs
 import app.ui.setInitialArgs
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import databinding.DialogShopDetailsBottomSheetBinding
+import app.binding.ConfirmDialogBinding3 as DialogShopDetailsBottomSheetBinding
 import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import app.di2.LayoutIds
@@ -17,15 +17,15 @@ import ru.caldefen.domain.feature.shopdetails.store.ShopDetailsDialogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import shopdetails.ComponentBuilder
-import shopdetails.FavoritesController
-import shopdetails.ShopDetailsDialogView
-import shopdetails.ShopDetailsDialogViewImpl
-import shopdetails.ShopDetailsDialogViewModel
+import shopdetails.dialog2.ShopDetailsDialogBuilder as ComponentBuilder
+import shopdetails.dialog2.ShopDetailsComponentProvider as FavoritesController
+import shopdetails.dialog2.ShopDetailsEvent
+import shopdetails.dialog2.ShopDetailsViewHolder as ShopDetailsDialogViewImpl
+import shopdetails.dialog2.ShopDetailsDialogBinder as ShopDetailsDialogViewModel
 import ui.binding.bottomSheetViewBinding
 
 class ShopDetailsDialogFragment :
-    Hilt_ShopDetailsDialogFragment(LayoutIds.dialog_shop_details_bottom_sheet) {
+    Hilt_ShopDetailsDialogFragment<ShopDetailsDialogViewImpl>(LayoutIds.dialog_shop_details_bottom_sheet) {
 
     @Inject
     lateinit var componentBuilder: ComponentBuilder
@@ -40,16 +40,16 @@ class ShopDetailsDialogFragment :
      * The view model is built lazily, so the component reads the initial args only on first
      * access, after newInstance has stored them.
      */
-    private val viewModel: ShopDetailsDialogViewModel by viewModels {
+    override val viewModel: ShopDetailsDialogViewModel by viewModels {
         ViewModelFactory(
             EntryPoints.get(
-                componentBuilder.args(getInitialArgs()).build(),
+                componentBuilder.setArgs(getInitialArgs()).build(),
                 FavoritesController::class.java
-            ).provider()
+            ).binderProvider()
         )
     }
 
-    private val viewImpl by viewProperty { ShopDetailsDialogViewImpl(::binding) }
+    override val viewImpl by viewProperty { ShopDetailsDialogViewImpl(::binding) }
 
     private val binding by bottomSheetViewBinding(DialogShopDetailsBottomSheetBinding::bind)
 
@@ -68,12 +68,12 @@ class ShopDetailsDialogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Labels are collected for the fragment's lifetime, starting once the view exists.
-        getBinder().uiLabels() observeInFragment ::handleUiLabel
+        observeInFragment(getBinder().events, ::handleUiLabel)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).also { dialog ->
-            dialog.configureDialog()
+            configureDialog(dialog)
             // The sheet container is looked up once the dialog is shown
             dialog.setOnShowListener {
                 // The sheet container only exists once the dialog is shown, so the lookup stays
@@ -83,9 +83,9 @@ class ShopDetailsDialogFragment :
             }
         }
 
-    private fun handleUiLabel(uiLabel: ShopDetailsDialogView.UiLabel) {
+    private fun handleUiLabel(uiLabel: ShopDetailsEvent) {
         when (uiLabel) {
-            ShopDetailsDialogView.UiLabel.Dismiss -> {
+            ShopDetailsEvent.CloseDialog -> {
                 // The callback runs before dismiss(), so it sees the fragment still attached.
                 action?.invoke()
                 dismiss()
