@@ -7,7 +7,7 @@ import debugmodules.AnimationSpeedItem
 import debugmodules.AppInfoItem
 import debugmodules.BugReportItem
 import debugmodules.DebugSectionItem
-import debugmodules.DebugSettingsModel
+import app.beagle.keyline.DebugSettingsModel
 import debugmodules.DeviceInfoItem
 import debugmodules.DividerItem
 import debugmodules.LogsItem

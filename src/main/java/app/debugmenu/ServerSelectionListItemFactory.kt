@@ -3,7 +3,7 @@ package app.debugmenu
 import debugpanel.LogClearContract as LogFilter
 import app.log.LogForwarder
 import app.netlog.NetworkLogger
-import bb.ppxfxbqfkf_2
+import app.modules2.DebugItem
 import bc.draadjrbmk
 import com.qualevan.beagle.common.configuration.Text
 
@@ -11,9 +11,9 @@ import com.qualevan.beagle.common.configuration.Text
  * Builds a list item that clears logs rather than choosing a server; each filter maps to which log
  * stores get emptied.
  */
-class ServerSelectionListItemFactory : (Text) -> ppxfxbqfkf_2<*> {
+class ServerSelectionListItemFactory : (Text) -> DebugItem<*> {
 
-    override fun invoke(title: Text): ppxfxbqfkf_2<*> =
+    override fun invoke(title: Text): DebugItem<*> =
         draadjrbmk(
             title = title,
             itemList = listOf(LogFilter.NetworkRequests, LogFilter.Logs, LogFilter.All),

@@ -6,9 +6,9 @@ import debugpanel.ServerSelectionContract as ServerOption
 import app.environment2.GetEnvironmentUseCase
 import app.environment2.SaveEnvironmentUseCase
 import app.restart.RestartAppUseCase
-import bb.ppxfxbqfkf_2
+import app.modules2.DebugItem
 import bc.lereixgezr_2
-import com.qualevan.beagle.common.contracts.BeagleListItemContract
+import debugmenu.TitledItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -20,10 +20,10 @@ class ServerSelectionModuleFactory(
     private val setCurrentBeagleServerContractUseCase: SaveEnvironmentUseCase,
     private val logoutUseCase: LogoutUseCase,
     private val restartAppUseCase: RestartAppUseCase
-) : () -> ppxfxbqfkf_2<*> {
+) : () -> DebugItem<*> {
 
     private fun getCurrentContractId(): String {
-        return getCurrentBeagleServerContractUseCase.execute(Unit).id
+        return getCurrentBeagleServerContractUseCase(Unit).id
     }
 
     /**
@@ -34,7 +34,7 @@ class ServerSelectionModuleFactory(
         // A fresh scope per selection, not tied to any lifecycle, so the restart still runs after
         // the menu closes.
         CoroutineScope(Dispatchers.Main).launch {
-            setCurrentBeagleServerContractUseCase.save(server)
+            setCurrentBeagleServerContractUseCase(server)
             logoutUseCase(LogoutUseCase.Params(false))
             // Waits half a second after logout before restarting.
             delay(500)
@@ -52,10 +52,10 @@ class ServerSelectionModuleFactory(
     /**
      * Null contract or title falls back to the "Неизвестно" label.
      */
-    private fun titleProvider(contract: BeagleListItemContract?) =
+    private fun titleProvider(contract: TitledItem?) =
         contract?.title?.zoijcleaow("") ?: "Неизвестно".toBeagleText()
 
-    override fun invoke(): ppxfxbqfkf_2<*> {
+    override fun invoke(): DebugItem<*> {
 
         val environments = listOf(
             ServerOption.Dev,

@@ -9,20 +9,24 @@ import com.qualevan.beagle.common.configuration.Text
  * The text lambda ignores its argument, so the label is the same whether the switch is on or off.
  */
 data class DebugSettingsModel(
-  override val text: (Boolean) -> Text = { "Keyline overlay".toBeagleText() },
+  val text: (Boolean) -> Text = { "Keyline overlay".toBeagleText() },
   val grid: Int? = defaultGrid,
   val keylinePrimary: Int? = defaultKeylinePrimary,
   val keylineSecondary: Int? = defaultKeylineSecondary,
   val color: Int? = defaultColor,
-  override val initialValue: Boolean = false,
+  val initialValue: Boolean = false,
   override val isEnabled: Boolean = true,
-  override val isValuePersisted: Boolean = false,
+  val isValuePersisted: Boolean = false,
   val applyInsets: ((Insets) -> Insets)? = defaultApplyInsets,
-  override val onValueChanged: (Boolean) -> Unit = defaultOnValueChanged,
+  val onValueChanged: (Boolean) -> Unit = defaultOnValueChanged,
 ) : ValueWrapperModule<Boolean, DebugSettingsModel> {
 
   // Always starts false, whatever initialValue is.
-  override var checked = false
+  var checked = false
+
+  override val isPersisted get() = isValuePersisted
+  override val value get() = initialValue
+  override val valueFlow get() = onValueChanged
 
   // Fixed for every instance, so two of these modules share one id.
   override val id: String = "keylineOverlaySwitch"

@@ -25,13 +25,13 @@ class DependencyHolder {
         val component = EntryPointAccessors
             .fromApplication(
                 checkNotNull(applicationContext) { "Can not get application context" },
-                ComponentProvider::class.java
+                EntryPoint::class.java
             )
         service = component.provideService()
         tracker = component.provideTracker()
     }
 
-    interface ComponentProvider {
+    interface EntryPoint {
         fun provideService(): AuthCallback
 
         fun provideTracker(): BridgeCallback

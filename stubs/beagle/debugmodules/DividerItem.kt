@@ -1,0 +1,9 @@
+// Stands in for the debug drawer library's built-in divider line (the debug drawer library is not served).
+package debugmodules
+
+import app.modules2.DebugItem
+import java.util.UUID
+
+data class DividerItem(
+    override val id: String = UUID.randomUUID().toString(),
+) : DebugItem<DividerItem>
