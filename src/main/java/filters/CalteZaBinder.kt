@@ -1,11 +1,11 @@
 package filters
 
-import app.dispatchers2.ThemeColors
-import app.errorhandling.ErrorHandler
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
 import app.mapper3.ShopServiceMapper
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.calteza.store.CalteZaStore
-import ru.caldefen.domain.feature.calteza.store.CalteZaStore.Intent
+import ru.caldefen.domain.feature.calteza.store.CalteZaStore.Intent2 as Intent
 import ru.caldefen.domain.feature.calteza.store.CalteZaStore.Label
 import ru.caldefen.domain.feature.calteza.store.CalteZaStore.State
 import ru.caldefen.mvi.DefaultBinder
@@ -13,7 +13,7 @@ import store.StateSubject
 
 class CalteZaBinder(
     store: CalteZaStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val shopUiMapper: ShopServiceMapper
@@ -23,20 +23,20 @@ class CalteZaBinder(
         Label,
         FiltersEvent,
         FiltersModel,
-        Any>(store, dispatchersProvider) {
+        FiltersViewHolder>(store, dispatchersProvider) {
     val events: StateSubject<FiltersEffect> = StateSubject()
 
-    private val stateToModel: Transformer<State, FiltersModel> = { state ->
+    private val stateToModel: suspend (State) -> FiltersModel = { state ->
         val list = shopUiMapper(state.filterValues).mapIndexed { i, it ->
             if (isLastWithOddCount(i, state.filterValues)) {
                 it.copy(flexGrow = 0f)
             }  else it
         }
 
-        FiltersModel(shops = list)
+        FiltersModel(filterValues = list)
     }
 
-    private val eventToIntent: Mapper<FiltersEvent, Intent> = { event ->
+    private val eventToIntent: suspend (FiltersEvent) -> Intent = { event ->
         when (event) {
             FiltersEvent.ResetFilters -> Intent.Reset
             FiltersEvent.ApplyFilters -> Intent.Apply
@@ -53,15 +53,15 @@ class CalteZaBinder(
 
     override fun handleLabel(label: Label) {
         when (label) {
-            is Label.ProcessError -> events.onNext(FiltersEffect.ShowError(errorHandler(label.error)))
+            is Label.ProcessError -> events.onNext(FiltersEffect.ShowError(errorHandler.toErrorInfo(label.error)))
             // Label.Idle navigates away to the start screen.
             Label.Idle -> router.openStartScreen()
         }
     }
 
-    override  fun modelTransformer(): Transformer<State, FiltersModel> = stateToModel
+    override fun modelTransformer(): suspend (State) -> FiltersModel = stateToModel
 
-    override fun eventMapper(): Mapper<FiltersEvent, Intent> = eventToIntent
+    override fun eventMapper(): suspend (FiltersEvent) -> Intent = eventToIntent
 
     private companion object
 }

@@ -3,15 +3,14 @@ package filters
 import android.view.View
 import androidx.core.view.isVisible
 import app.binding.FiltersBinding
-import app.resources.R
-import adapters.FilterAdapter
+import app.di2.ResourceIds
+import app.shop.list.ShopItemListAdapter as FilterAdapter
 import com.google.android.flexbox.FlexboxLayoutManager
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.util.adapter.bindAdapter
 import ui.binding.BaseMviView
 
 class FiltersViewHolder(binding: () -> FiltersBinding) :
-    BaseMviView<FiltersBinding, FiltersModel, FiltersEvent>(binding), MviView {
+    BaseMviView<FiltersBinding, FiltersModel, FiltersEvent>(binding) {
 
     /**
      * Built lazily and then reused by init and every render. A tap emits the tapped service name
@@ -26,7 +25,7 @@ class FiltersViewHolder(binding: () -> FiltersBinding) :
     init {
         binding().run {
             filterBar.apply {
-                tvTitle.text = context.getString(R.string.title_filters)
+                tvTitle.text = context.getString(ResourceIds.title_filters)
                 tvClear.visibility = View.GONE
                 // The back arrow emits ResetFilters; it does not close the screen here.
                 ivBack.setOnClickListener(::onResetClick)
@@ -34,8 +33,8 @@ class FiltersViewHolder(binding: () -> FiltersBinding) :
             // This button emits ApplyFilters.
             clearFiltersButton.setOnClickListener(::onApplyClick)
             // Flexbox lets filter items wrap onto several rows.
-            rvFilters.layoutManager = FlexboxLayoutManager(context)
-            rvFilters.bindAdapter(filterAdapter, this)
+            filtersList.layoutManager = FlexboxLayoutManager(context)
+            filtersList.bindAdapter(filterAdapter, this)
         }
     }
 
@@ -49,9 +48,9 @@ class FiltersViewHolder(binding: () -> FiltersBinding) :
 
     override fun renderModel(binding: FiltersBinding, model: FiltersModel) {
         binding.apply {
-            clLoading.root.isVisible = model.isLoading
+            loadingLayout.root.isVisible = model.isLoading
             // Each render replaces the whole list; an empty list clears every item.
-            filterAdapter.submitList(model.filterValues)
+            filterAdapter.items = model.filterValues
         }
     }
 }

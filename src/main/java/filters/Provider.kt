@@ -1,8 +1,8 @@
 package filters
 
 /**
- * Returns a di.Provider rather than a binder, so callers choose when to obtain one.
+ * Returns a javax.inject.Provider rather than a binder, so callers choose when to obtain one.
  */
 interface Provider {
-    fun provide() : di.Provider<CalteZaBinder>
+    fun provide() : javax.inject.Provider<CalteZaBinder>
 }

@@ -97,4 +97,5 @@ public final class ResourceIds {
     public static final int privacy_policy_btn_accept = R.string.privacy_policy_btn_accept;
     public static final int privacy_policy_dialog_description = R.string.privacy_policy_dialog_description;
     public static final int privacy_policy_dialog_title = R.string.privacy_policy_dialog_title;
+    public static final int title_filters = R.string.title_filters;
 }

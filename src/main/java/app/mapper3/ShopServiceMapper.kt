@@ -1,7 +1,7 @@
 package app.mapper3
 
 import app.deeplink.ServiceTypeMapper
-import app.mapper.Mapper
+import app.functions.Mapper
 import ru.caldefen.domain.model.shop.ShopService
 import ru.caldefen.presentation.model.shop.ShopServiceUiModel
 
@@ -24,12 +24,12 @@ class ShopServiceMapper(private val shopServicesUtil: ServiceTypeMapper) :
 
 
         return ShopServiceUiModel(
-            name = serviceName,
-            iconUrl = serviceIcon,
-            photoUrl = servicePicture,
-            type = type,
+            itemId = serviceName,
+            icon = serviceIcon,
+            pic = servicePicture,
+            shopServiceType = type,
             isChecked = isChecked,
-            isOrderAndPickUp = shopServicesUtil.isOrderAndPickUp(type)
+            isBlueMarkerColor = shopServicesUtil.isOrderAndPickUp(type)
         )
     }
 

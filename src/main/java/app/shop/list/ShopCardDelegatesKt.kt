@@ -4,18 +4,19 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ShopServiceBinding
 import app.di2.AttrIds
-import app.ui.getColorFromAttr
-import app.ui.loadIcon
-import bindingdelegation.AdapterBindingScope
-import bindingdelegation.ViewBindingAdapterDelegate
+import app.model4.getColorFromAttr2 as getColorFromAttr
+import app.ui.loadImage as loadIcon
+import bindingdelegates.AdapterBindingScope
+import bindingdelegates.BindingAdapterDelegate as ViewBindingAdapterDelegate
+import bindingdelegates.onBindPayloads
 import com.google.android.flexbox.FlexboxLayoutManager
-import delegation.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.caldefen.presentation.model.shop.ShopServiceUiModel
 
 fun createCardDelegate (
     listener: (Int) -> Unit,
 ) : AdapterDelegate<List<ShopServiceUiModel>> {
-    return ViewBindingAdapterDelegate(
+    return ViewBindingAdapterDelegate<ShopServiceUiModel, ShopServiceUiModel, ShopServiceBinding>(
         ShopCardInflater,
         { o, _, _ -> o is ShopServiceUiModel },
         {
@@ -29,7 +30,7 @@ fun createCardDelegate (
 
             // An empty payload list means a full bind, including the first bind of a recycled
             // holder.
-            addBindAction { payloads ->
+            onBindPayloads { payloads ->
                 if (payloads.isEmpty()) {
                     bind(this, item)
                 } else {
@@ -68,11 +69,11 @@ private fun bind(
     if (lp is FlexboxLayoutManager.LayoutParams) {
         val screenWidth = scope.context.resources.displayMetrics.widthPixels
         lp.apply {
-            eablkybsjg(item.flexGrow)
+            flexGrow = item.flexGrow
             // Any flexGrow other than exactly 1f also gets half the screen width, e.g. 540 px on a
             // 1080 px display.
             if (item.flexGrow != 1f) {
-                eslsurpljm(screenWidth / 2)
+                minWidth = screenWidth / 2
             }
         }
     }
@@ -82,7 +83,7 @@ private fun bind(
         visibility = View.VISIBLE
         loadIcon(item.pic)
     }
-    binding.titleText.text = item.itemId
+    binding.tvTitle.text = item.itemId
 
     // Colors go last so a full bind and a selection payload share the same coloring path.
     bindColors(scope, item)
@@ -101,34 +102,34 @@ private fun bindColors(
         binding.card.setCardBackgroundColor(
             getColorFromAttr(
                 context = context,
-                attrResId = item.shopServiceType.serviceTagBackgroundColor
+                attr = item.shopServiceType.serviceTagBackgroundColor
             )
         )
 
         val colorOnPrimary = getColorFromAttr(
             context = context,
-            attrResId = AttrIds.colorOnPrimary
+            attr = AttrIds.colorOnPrimary
         )
         // On the checked background, the icon and the title share one onPrimary color.
         binding.ivIcon.setColorFilter(colorOnPrimary)
-        binding.titleText.setTextColor(colorOnPrimary)
+        binding.tvTitle.setTextColor(colorOnPrimary)
     } else {
         binding.card.setCardBackgroundColor(
             getColorFromAttr(
                 context = context,
-                attrResId = AttrIds.colorSurface
+                attr = AttrIds.colorSurface
             )
         )
         binding.ivIcon.setColorFilter(
             getColorFromAttr(
                 context = context,
-                attrResId = item.shopServiceType.serviceIconTintColor
+                attr = item.shopServiceType.serviceIconTintColor
             )
         )
-        binding.titleText.setTextColor(
+        binding.tvTitle.setTextColor(
             getColorFromAttr(
                 context = context,
-                attrResId = AttrIds.colorOnSurface
+                attr = AttrIds.colorOnSurface
             )
         )
     }

@@ -1,7 +1,7 @@
 package app.shop.list
 
 import app.list.diff.ItemIdDiffCallback
-import delegation.ListAdapterBase
+import app.adapter.ListAdapterBase
 import ru.caldefen.presentation.model.shop.ShopServiceUiModel
 
 internal class ShopItemListAdapter(
@@ -12,7 +12,7 @@ internal class ShopItemListAdapter(
         // The position is mapped to an itemId at click time, so the listener gets a stable id, not
         // an index.
         delegatesManager.addDelegate(createCardDelegate { pos ->
-            listener.invoke(currentList[pos].itemId)
+            listener.invoke(items[pos].itemId)
         })
     }
 

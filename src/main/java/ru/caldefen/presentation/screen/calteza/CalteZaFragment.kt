@@ -3,27 +3,27 @@ package ru.caldefen.presentation.screen.calteza
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import binding.viewBinding
+import ui.binding.fragmentViewBinding
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentShopFiltersBinding
-import di.ComponentFactory
-import filters.ComponentBuilder
-import filters.FiltersComponent
-import filters.FiltersViewModel
-import filters.CalteZaView
-import filters.CalteZaViewImpl
+import app.binding.FiltersBinding as FragmentShopFiltersBinding
+import filters.Builder as ComponentBuilder
+import filters.Provider as FiltersComponent
+import filters.CalteZaBinder as FiltersViewModel
+import filters.FiltersEffect
+import filters.FiltersViewHolder as CalteZaViewImpl
 import javax.inject.Inject
 import app.di2.LayoutIds
 import ru.caldefen.domain.feature.calteza.store.CalteZaArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import app.model4.getInitialArgs
-import app.model4.setInitialArgs
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 
 @AndroidEntryPoint
 class CalteZaFragment :
-    BaseMviFragment<FiltersViewModel, CalteZaViewImpl>(LayoutIds.fragment_shop_filters) {
+    Hilt_CalteZaFragment<CalteZaViewImpl>(LayoutIds.fragment_shop_filters) {
 
     companion object {
         /**
@@ -46,22 +46,22 @@ class CalteZaFragment :
      * changes; the factory lambda runs only when no instance exists yet, reading the initial args
      * and the injected builder at that moment.
      */
-    override val store by ViewModelLazy(
+    override val viewModel: FiltersViewModel by ViewModelLazy(
         FiltersViewModel::class,
         { viewModelStore },
         {
             ViewModelFactory(
-                ComponentFactory.get(
+                EntryPoints.get(
                     componentBuilder
-                        .setArgs(getInitialArgs())
+                        .withArgs(getInitialArgs())
                         .build(),
                     FiltersComponent::class.java
-                ).favoritesController()
+                ).provide()
             )
         }
     )
 
-    private val binding by viewBinding(FragmentShopFiltersBinding::bind)
+    private val binding by fragmentViewBinding(FragmentShopFiltersBinding::bind)
 
     override val viewImpl by viewProperty {
         // Passes the property reference, not the binding, so the view reads the binding lazily
@@ -73,12 +73,12 @@ class CalteZaFragment :
         super.onViewCreated(view, savedInstanceState)
         // Labels are one-off UI events; observing from onViewCreated ties the subscription to the
         // view's lifecycle.
-        observeInFragment(store.labels, ::handleUiLabel)
+        observeInFragment(viewModel.events, ::handleUiLabel)
     }
 
-    private fun handleUiLabel(label: CalteZaView.UiLabel) {
+    private fun handleUiLabel(label: FiltersEffect) {
         when (label) {
-            is CalteZaView.UiLabel.ShowError -> showError(label.error)
+            is FiltersEffect.ShowError -> showError(label.error)
         }
     }
 }

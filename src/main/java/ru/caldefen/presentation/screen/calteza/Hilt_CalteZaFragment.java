@@ -10,11 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import filters.Store;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import ed.ppxfxbqfkf_2;
-import ed.wkgbmnqykc_2;
-import ed.zoijcleaow_2;
+import filters.Store;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
@@ -23,7 +25,7 @@ import ru.caldefen.presentation.screen.base.BaseMviFragment;
  * Base for the Hilt-injected fragment; the component context, the component manager and injection
  * are created lazily and reused for the life of this instance.
  */
-public abstract class Hilt_CalteZaFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements zoijcleaow_2 {
+public abstract class Hilt_CalteZaFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -43,7 +45,7 @@ public abstract class Hilt_CalteZaFragment<V extends MviView<?, ?>> extends Base
       // The wrapper is built once from the first base context; later attaches reuse it, which is
       // why the activity check above matters.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      parentContextIsHilt = zc.iobyxmoadg_2.iobyxmoadg(super.getContext());
+      parentContextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -61,7 +63,7 @@ public abstract class Hilt_CalteZaFragment<V extends MviView<?, ?>> extends Base
     if (!injected) {
       // Set before the inject call so a reentrant attach cannot inject twice.
       injected = true;
-      ((Store) lereixgezr()).inject((CalteZaFragment) wkgbmnqykc_2.iobyxmoadg(this));
+      ((Store) generatedComponent()).inject(UnsafeCasts.<CalteZaFragment>unsafeCast(this));
     }
   }
 
@@ -79,7 +81,7 @@ public abstract class Hilt_CalteZaFragment<V extends MviView<?, ?>> extends Base
     ContextWrapper componentContext = this.componentContext;
     // Guards against reattaching to a different activity: a second attach is accepted only when
     // the cached wrapper still resolves to the same activity.
-    ppxfxbqfkf_2.ppxfxbqfkf(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }
@@ -94,11 +96,11 @@ public abstract class Hilt_CalteZaFragment<V extends MviView<?, ?>> extends Base
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so the view models are built through this fragment's component.
-    return cd.iobyxmoadg_2.zoijcleaow(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object lereixgezr() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
