@@ -1,28 +1,27 @@
 package app.delivery
 
 import androidx.core.view.isVisible
-import app.binding.OrderDetailsBinding
-import ru.caldefen.mvi.MviView
+import app.binding.OrderDetailsBinding3
 import ru.caldefen.presentation.view.addOnTextChanged
 import ru.caldefen.presentation.view.setTextIfChanged
 import ui.binding.BaseMviView
 
 class DeliveryDetailsView(
-        binding: () -> OrderDetailsBinding
-) : BaseMviView<OrderDetailsBinding, Model, DeliveryDetailsIntent>(binding), MviView<Model, DeliveryDetailsIntent> {
+        binding: () -> OrderDetailsBinding3
+) : BaseMviView<OrderDetailsBinding3, Model, DeliveryDetailsIntent>(binding) {
 
     init {
         // Listeners are attached once here. renderModel only pushes state into the views, so every
         // user action reaches the store as an emitted intent.
         val viewBinding = binding()
-        viewBinding.toolbar.btnSave.setOnClickListener { emitEvent(DeliveryDetailsIntent.SaveClicked) }
-        viewBinding.btnSendOrder.setOnClickListener { emitEvent(DeliveryDetailsIntent.CancelClicked) }
+        viewBinding.toolbar.backIcon.setOnClickListener { emitEvent(DeliveryDetailsIntent.CancelClicked) }
+        viewBinding.btnSendOrder.setOnClickListener { emitEvent(DeliveryDetailsIntent.SaveClicked) }
         viewBinding.etCommentOrder.addOnTextChanged { emitEvent(DeliveryDetailsIntent.OnCommentChanged(it.toString())) }
     }
 
-    override fun renderModel(binding: OrderDetailsBinding, model: Model) {
+    override fun renderModel(binding: OrderDetailsBinding3, model: Model) {
         // Заголовок
-        binding.toolbar.tvTitle.setText(model.screenTitle)
+        binding.toolbar.title.setText(model.screenTitle)
         binding.tvPickupType.setText(model.pickupTypeTitle)
 
         // Each section has its own visibility flag. The model alone decides which combination is
@@ -54,6 +53,6 @@ class DeliveryDetailsView(
         binding.tvQuaneDex.isVisible = model.quaneDexIsVisible
 
         // Часики
-        binding.clLoading.root.isVisible = model.isLoading
+        binding.loading.root.isVisible = model.isLoading
     }
 }

@@ -4,7 +4,7 @@ import dispatchers.DispatchersProvider
 import errors.ErrorHandler
 import app.mapper3.OrderApproveStateMapper
 import app.navigation2.RootRouter
-import payment.paymentMethodScreen
+import app.payment4.paymentMethodScreen
 import ru.caldefen.domain.feature.orderapprove.store.OrderApproveFragmentStore
 import ru.caldefen.domain.model.payload.PaymentMethodPayload
 import ru.caldefen.mvi.DefaultBinder
@@ -16,7 +16,7 @@ class OrderApproveBinder(
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val orderApproveUiMapper: OrderApproveStateMapper
-    ) : DefaultBinder<OrderApproveFragmentStore.Intent, OrderApproveFragmentStore.State,OrderApproveFragmentStore.Effect,DeliveryDetailsIntent,DeliveryDetailsModel,Any>(store, dispatchersProvider) {
+    ) : DefaultBinder<OrderApproveFragmentStore.Intent, OrderApproveFragmentStore.State,OrderApproveFragmentStore.Effect,DeliveryDetailsIntent,Model,DeliveryDetailsView>(store, dispatchersProvider) {
 
     /**
      * One-off effects for the view go here, apart from the model built by stateToModel; only
@@ -25,7 +25,7 @@ class OrderApproveBinder(
     val stateRelay: StateSubject<DeliveryDetailsEffect> = StateSubject()
 
 
-    private val stateToModel: suspend (OrderApproveFragmentStore.State) -> DeliveryDetailsModel = {
+    private val stateToModel: suspend (OrderApproveFragmentStore.State) -> Model = {
         orderApproveUiMapper(it)
     }
     /**
@@ -39,7 +39,7 @@ class OrderApproveBinder(
             }
 
             is DeliveryDetailsIntent.OnCommentChanged -> {
-                OrderApproveFragmentStore.Intent.CommentChanged(it.comment)
+                OrderApproveFragmentStore.Intent.OnCommentChanged(it.comment)
             }
 
             DeliveryDetailsIntent.CancelClicked -> {
@@ -53,16 +53,16 @@ class OrderApproveBinder(
             is OrderApproveFragmentStore.Effect.ProcessError -> {
                 // The raw store error is turned into display info by errorHandler before it
                 // reaches the relay.
-                val errorInfo = errorHandler.handle(label.error)
+                val errorInfo = errorHandler.toErrorInfo(label.error)
                 stateRelay.onNext(DeliveryDetailsEffect.ShowError(errorInfo))
             }
 
             // An Idle effect closes the screen instead of being ignored.
             OrderApproveFragmentStore.Effect.Idle -> {
-                router.close()
+                router.exit()
             }
 
-            is OrderApproveFragmentStore.Effect.OpenPaymentMethod -> {
+            is OrderApproveFragmentStore.Effect.ToPaymentMethodScreen -> {
                 // The delivery code is taken from the effect and passed to the payment method
                 // screen.
                 router.navigateTo(paymentMethodScreen(PaymentMethodPayload(deliveryCode = label.deliveryCode)))

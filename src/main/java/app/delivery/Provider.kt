@@ -2,7 +2,7 @@ package app.delivery
 
 interface Provider {
     /**
-     * Returns a di.Provider that yields the binder, not a binder instance.
+     * Returns a javax.inject.Provider that yields the binder, not a binder instance.
      */
-    fun get(): di.Provider<OrderApproveBinder>
+    fun get(): javax.inject.Provider<OrderApproveBinder>
 }

@@ -38,7 +38,10 @@ public final class LayoutIds {
     public static final int dialog_fragment_specific_promotion = R.layout.dialog_fragment_specific_promotion;
     public static final int dialog_fragment_verify_email = R.layout.dialog_fragment_verify_email;
     public static final int dialog_shop_details_bottom_sheet = R.layout.dialog_shop_details_bottom_sheet;
+    public static final int fragment_approve_order = R.layout.fragment_approve_order;
+    public static final int fragment_chats_pager = R.layout.fragment_chats_pager;
     public static final int fragment_restaurant_description_dialog = R.layout.fragment_restaurant_description_dialog;
+    public static final int fragment_scan_product = R.layout.fragment_scan_product;
     public static final int fragment_shop_filters = R.layout.fragment_shop_filters;
     public static final int item_bank_card = R.layout.item_bank_card;
     public static final int item_caldefen_auth = R.layout.item_caldefen_auth;

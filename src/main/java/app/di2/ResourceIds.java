@@ -98,4 +98,16 @@ public final class ResourceIds {
     public static final int privacy_policy_dialog_description = R.string.privacy_policy_dialog_description;
     public static final int privacy_policy_dialog_title = R.string.privacy_policy_dialog_title;
     public static final int title_filters = R.string.title_filters;
+    public static final int camera_initialization_error = R.string.camera_initialization_error;
+    public static final int camera_not_found = R.string.camera_not_found;
+    public static final int camera_permission_denied = R.string.camera_permission_denied;
+    public static final int delivery = R.string.delivery;
+    public static final int fast_delivery_approve_caption = R.string.fast_delivery_approve_caption;
+    public static final int order_approve_delivery_caption_title = R.string.order_approve_delivery_caption_title;
+    public static final int order_approve_market_title = R.string.order_approve_market_title;
+    public static final int order_approve_partner_title = R.string.order_approve_partner_title;
+    public static final int quoted_format = R.string.quoted_format;
+    public static final int space_format = R.string.space_format;
+    public static final int title_not_specified = R.string.title_not_specified;
+    public static final int title_not_specified_feminine = R.string.title_not_specified_feminine;
 }

@@ -1,8 +1,8 @@
 package app.identity
 
 import app.sync.AuthCallback
-import di.FrameProcessor
-import qd0.iobyxmoadg_2
+import app.frame.FrameProcessor
+import timber.log.Timber
 import ru.caldefen.domain.exception.StatusUpdateException
 import java.util.concurrent.CancellationException
 
@@ -19,7 +19,7 @@ class AppLogger(
             )
 
     override fun onUpdate(tag: String, message: String) {
-        iobyxmoadg_2.iobyxmoadg.wflxmlrfwp(tag).iobyxmoadg(message)
+        Timber.tag(tag).d(message)
     }
 
     override fun onSuccess(message: String) {
@@ -37,7 +37,7 @@ class AppLogger(
     }
 
     override fun onCancel(e: Throwable) {
-        iobyxmoadg_2.iobyxmoadg.zoijcleaow(e)
+        Timber.e(e)
     }
 
     companion object {

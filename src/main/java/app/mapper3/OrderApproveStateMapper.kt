@@ -1,9 +1,9 @@
 package app.mapper3
 
 import android.content.Context
-import app.delivery.DeliveryDetailsModel
+import app.delivery.Model as DeliveryDetailsModel
 import app.di2.ResourceIds
-import app.mapper.Mapper
+import app.functions.Mapper
 import ru.caldefen.domain.feature.orderapprove.store.OrderApproveFragmentStore
 import ru.caldefen.domain.model.delivery.DeliveryCode
 
@@ -64,35 +64,35 @@ class OrderApproveStateMapper(private val context: Context) :
         // The combined date and time goes to deliveryDateAndTime only for pickup and to
         // deliveryDate only for plain delivery; fast delivery gets neither.
         DeliveryDetailsModel(
-            title = context.getString(
+            screenTitle = context.getString(
                 if (isPartnerCart) ResourceIds.order_approve_partner_title else ResourceIds.order_approve_market_title
             ),
-            isPickup = deliveryTypeValue == DeliveryCode.PICKUP.serverValue,
-            isDelivery = isDeliveryType(deliveryTypeValue),
-            deliveryTypeValue = getDeliveryTypeName(deliveryTypeValue),
-            shopTitle = when {
+            pickupDetailsIsVisible = deliveryTypeValue == DeliveryCode.PICKUP.serverValue,
+            deliveryDetailsIsVisible = isDeliveryType(deliveryTypeValue),
+            pickupTypeTitle = getDeliveryTypeName(deliveryTypeValue),
+            shopNamePickupTitle = when {
                 // Partner carts show the restaurant name through the quoted format, even when the
                 // name is empty.
                 isPartnerCart -> context.getString(ResourceIds.quoted_format, restaurant?.name.orEmpty())
                 else -> shop?.name.orEmpty()
             },
-            shopAddress = when {
+            addressPickupTitle = when {
                 // The address source follows the same partner rule as the title, so name and
                 // address always come from one place.
                 isPartnerCart -> restaurant?.address.orEmpty()
                 else -> shop?.address.orEmpty()
             },
-            deliveryDateAndTime = if (deliveryTypeValue == DeliveryCode.PICKUP.serverValue) deliveryDateAndTime else "",
-            street = titleOrDefault(address?.address.orEmpty()),
-            flat = address?.flat.orEmpty().ifEmpty { context.getString(ResourceIds.title_not_specified_feminine) },
-            entrance = titleOrDefault(address?.entrance.orEmpty()),
-            floor = titleOrDefault(address?.floor.orEmpty()),
-            intercomCode = titleOrDefault(address?.intercomCode.orEmpty()),
+            dateIntervalPickupTitle = if (deliveryTypeValue == DeliveryCode.PICKUP.serverValue) deliveryDateAndTime else "",
+            addressDeliveryTitle = titleOrDefault(address?.address.orEmpty()),
+            flatDeliveryTitle = address?.flat.orEmpty().ifEmpty { context.getString(ResourceIds.title_not_specified_feminine) },
+            entranceDeliveryTitle = titleOrDefault(address?.entrance.orEmpty()),
+            floorDeliveryTitle = titleOrDefault(address?.floor.orEmpty()),
+            intercomDeliveryTitle = titleOrDefault(address?.intercomCode.orEmpty()),
             comment = comment.ifEmpty { cart?.properties?.comments.orEmpty() },
-            deliveryDate = if (deliveryTypeValue == DeliveryCode.DELIVERY.serverValue) deliveryDateAndTime else "",
-            deliveryType = deliveryTypeValue.orEmpty(),
+            dateIntervalDeliveryTitle = if (deliveryTypeValue == DeliveryCode.DELIVERY.serverValue) deliveryDateAndTime else "",
+            deliveryCode = deliveryTypeValue.orEmpty(),
             deliveryCaption = getDeliveryCaption(deliveryTypeValue),
-            isDateAndTimeAvailable = deliveryTypeValue == DeliveryCode.DELIVERY.serverValue,
+            quaneDexIsVisible = deliveryTypeValue == DeliveryCode.DELIVERY.serverValue,
             isLoading = isLoading,
             isMainContentVisible = isMainContentVisible,
         )

@@ -1,11 +1,11 @@
 package camera.scan
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import app.navigation2.RootRouter
 import app.specificproduct.specificProductScreen
 import ru.caldefen.analytics.AnalyticsPage
 import ru.caldefen.domain.feature.scanproduct.store.ScanProductStore
-import ru.caldefen.domain.feature.scanproduct.store.ScanProductStore.Action
+import ru.caldefen.domain.feature.scanproduct.store.ScanProductStore.Action2 as Action
 import ru.caldefen.domain.feature.scanproduct.store.ScanProductStore.Navigation
 import ru.caldefen.domain.feature.scanproduct.store.ScanProductStore.State
 import ru.caldefen.domain.model.payload.ProductPayload
@@ -14,9 +14,9 @@ import store.StateSubject
 
 class ScanProductBinder(
     store: ScanProductStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val router: RootRouter
-) : DefaultBinder<Action, State, Navigation, ScanAction, FlashModel, Any>(
+) : DefaultBinder<Action, State, Navigation, ScanAction, Model, ScanProductControls>(
     store,
     dispatchersProvider
 ) {
@@ -29,8 +29,8 @@ class ScanProductBinder(
     /**
      * The view model carries only the two flash flags from State.
      */
-    override val stateToModel: suspend (State) -> FlashModel = {
-        FlashModel(
+    override fun modelTransformer(): suspend (State) -> Model = {
+        Model(
             isFlashVisibility = it.isFlashVisibility,
             isFlashEnabled = it.isFlashEnabled
         )
@@ -39,7 +39,7 @@ class ScanProductBinder(
     /**
      * The when has no else branch, so every ScanAction subtype needs its own mapping here.
      */
-    override val eventToIntent: suspend (ScanAction) -> Action = {
+    override fun eventMapper(): suspend (ScanAction) -> Action = {
         when(it) {
             ScanAction.Dismiss -> Action.Dismiss
             ScanAction.Retry -> Action.Confirm
@@ -48,18 +48,18 @@ class ScanProductBinder(
             ScanAction.Pause -> Action.Close
             ScanAction.Resume -> Action.Refresh
             ScanAction.Reset -> Action.Clear
-            is ScanAction.OnBarcodeScanned -> Action.BarcodeScanned(it.rawBarcode)
-            is ScanAction.OnCameraHasFlash -> Action.CameraHasFlash(it.hasFlash)
-            is ScanAction.OnFlashStateChanged -> Action.FlashStateChanged(it.flashEnabled)
+            is ScanAction.OnBarcodeScanned -> Action.OnBarcodeScanned(it.rawBarcode)
+            is ScanAction.OnCameraHasFlash -> Action.OnCameraHasFlash(it.hasFlash)
+            is ScanAction.OnFlashStateChanged -> Action.OnFlashStateChanged(it.flashEnabled)
         }
     }
 
     // Publishes the intent and then closes the screen.
     private fun emitIntent(intent: ScanProductIntent) {
-        // The intent is published before router.close(), so subscribers receive it before the
+        // The intent is published before router.exit(), so subscribers receive it before the
         // screen closes.
         intents.onNext(intent)
-        router.close()
+        router.exit()
     }
 
     override fun handleLabel(label: Navigation) = when (label) {
@@ -67,16 +67,16 @@ class ScanProductBinder(
         Navigation.Back -> intents.onNext(ScanProductIntent.ShowProgress)
         Navigation.Help -> emitIntent(ScanProductIntent.ShowError)
         Navigation.Settings -> emitIntent(ScanProductIntent.ShowEmpty)
-        Navigation.Cart -> emitIntent(ScanProductIntent.Close)
+        Navigation.Cart2 -> emitIntent(ScanProductIntent.Close)
         Navigation.Catalog -> intents.onNext(ScanProductIntent.Finish)
         Navigation.Home -> intents.onNext(ScanProductIntent.Navigate)
-        is Navigation.ProductScreen -> router.navigate(
-            ProductPayload(barcode = label.barcode, analyticsPage = AnalyticsPage.Scan).run {
+        is Navigation.NavigateToSpecificProductScreen -> router.navigateTo(
+            ProductPayload(rawBarcode = label.barcode, previousPage = AnalyticsPage.Scan).run {
                 // The scanned barcode is passed on unchanged, tagged with the Scan analytics page.
                 specificProductScreen(this)
             }
         )
         // Closes without publishing any intent.
-        Navigation.Close -> router.close()
+        Navigation.Search -> router.exit()
     }
 }

@@ -3,24 +3,23 @@ package camera.scan
 import android.view.View
 import androidx.core.view.isVisible
 import app.R
-import app.binding.ScanWindowBinding
-import ru.caldefen.mvi.MviView
+import app.binding.ScanWindowBinding2 as ScanWindowBinding
 import ui.binding.BaseMviView
 
 class ScanProductControls(
     binding: () -> ScanWindowBinding
-) : BaseMviView<ScanWindowBinding, FlashModel, ScanAction>(binding), MviView {
+) : BaseMviView<ScanWindowBinding, Model, ScanAction>(binding) {
     init {
         with(binding()) {
             back.setOnClickListener { onCloseClick(it) }
-            btnToggleFlash.setOnClickListener { onFlashClick(it) }
+            toggleFlashButton.setOnClickListener { onFlashClick(it) }
             // Sent once at construction, before either click listener can fire.
             emitEvent(ScanAction.Dismiss)
         }
     }
 
     private fun updateFlashIcon(binding: ScanWindowBinding, isEnabled: Boolean) {
-        binding.btnToggleFlash.setImageResource(
+        binding.toggleFlashButton.setImageResource(
             if (isEnabled) R.drawable.ic_flash_on else R.drawable.ic_flash_off
         )
     }
@@ -32,11 +31,11 @@ class ScanProductControls(
 
     private fun onCloseClick(view: View) = emitEvent(ScanAction.Resume)
 
-    override fun renderModel(binding: ScanWindowBinding, model: FlashModel) {
+    override fun renderModel(binding: ScanWindowBinding, model: Model) {
         with(binding) {
             // Both visibility and icon are set on every render, so a hidden button still holds the
             // current icon.
-            btnToggleFlash.isVisible = model.isFlashVisibility
+            toggleFlashButton.isVisible = model.isFlashVisibility
             updateFlashIcon(binding, model.isFlashEnabled)
         }
     }

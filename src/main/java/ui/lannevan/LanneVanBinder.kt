@@ -1,6 +1,6 @@
 package ui.lannevan
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import errors.ErrorHandler
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.lannevan.store.LanneVanStore
@@ -12,44 +12,44 @@ import store.StateSubject
  */
 class LanneVanBinder(
     store: LanneVanStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
-) : DefaultBinder<LanneVanStore.Intent2, LanneVanStore.State, LanneVanStore.Label, PagerEvent, PagerModel, Any>(
+) : DefaultBinder<LanneVanStore.Intent, LanneVanStore.State, LanneVanStore.Label, PagerEvent, Model, LanneVanView>(
     store, dispatchersProvider
 ) {
     val events: StateSubject<LanneVanEffect> = StateSubject()
 
-    private val stateToModel: suspend (LanneVanStore.State) -> PagerModel = { state ->
-        PagerModel(
+    private val stateToModel: suspend (LanneVanStore.State) -> Model = { state ->
+        Model(
             pagerPosition = state.pagerPosition,
         )
     }
 
-    private val eventToIntent: suspend (PagerEvent) -> LanneVanStore.Intent2 = { event ->
+    private val eventToIntent: suspend (PagerEvent) -> LanneVanStore.Intent = { event ->
         when (event) {
             // A click refreshes the store; it does not change the pager position.
-            PagerEvent.ClickEvent -> LanneVanStore.Intent2.Refresh
-            is PagerEvent.PagerPositionChanged -> LanneVanStore.Intent2.OnPagerPositionChanged(
+            PagerEvent.ClickEvent -> LanneVanStore.Intent.Refresh
+            is PagerEvent.OnPagerPositionChanged -> LanneVanStore.Intent.OnPagerPositionChanged(
                 event.pagerPosition
             )
         }
     }
 
-    override fun modelTransformer(): suspend (LanneVanStore.State) -> PagerModel = stateToModel
+    override fun modelTransformer(): suspend (LanneVanStore.State) -> Model = stateToModel
 
-    override fun eventMapper(): suspend (PagerEvent) -> LanneVanStore.Intent2 = eventToIntent
+    override fun eventMapper(): suspend (PagerEvent) -> LanneVanStore.Intent = eventToIntent
 
-    override fun processLabel(label: LanneVanStore.Label) {
+    override fun handleLabel(label: LanneVanStore.Label) {
         when (label) {
             is LanneVanStore.Label.ProcessError -> {
                 // The view receives only the handler's processed error, never the raw one.
-                val processed = errorHandler.handle(label.error)
+                val processed = errorHandler.toErrorInfo(label.error)
                 events.onNext(LanneVanEffect.ShowError(processed))
             }
             LanneVanStore.Label.Dismissed -> {
                 // Dismissal navigates directly instead of going through events.
-                router.dismiss()
+                router.exit()
             }
         }
     }

@@ -1,10 +1,10 @@
 package ui.lannevan
 
-import di.Provider
+import javax.inject.Provider
 
 interface LanneVanStateHolder {
     /**
-     * Gives access to the current pager state through a provider.
+     * Hands out the pager screen binder through a provider.
      */
-    val state: Provider<LanneVanState>
+    val state: Provider<LanneVanBinder>
 }

@@ -7,7 +7,6 @@ import app.R
 import app.binding.TabsBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.util.adapter.bindTabLayout
 import ru.caldefen.presentation.util.adapter.bindViewPager
 import ui.binding.BaseMviView
@@ -18,14 +17,14 @@ class LanneVanView(
     private val handler: Handler,
 ) : BaseMviView<TabsBinding, Model, PagerEvent>(
     binding
-), MviView {
+) {
     // Set while the pager is moved from a rendered model, so tab selections are not sent back as events
     var pendingScroll = false
 
     init {
         binding().apply {
-            toolbar.actionButton.setOnClickListener(::onActionClick)
-            toolbar.titleView.text = context.getString(R.string.chats_pager_title)
+            toolbar.backIcon.setOnClickListener(::onActionClick)
+            toolbar.title.text = context.getString(R.string.chats_pager_title)
             val adapter = LanneVanAdapter(fragmentInstance)
             viewPager.bindViewPager(adapter, this)
             // Swiping is off; the page changes only through tab selection and rendered models.

@@ -10,25 +10,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
 
 import chatspagerinjection.LanneVanEntryPoint;
 
-import contextutil.ContextUtils;
 
-import viewmodelfactory.ViewModelFactoryHelper;
 
 /**
  * Base for the chats pager screen; LanneVanFragment is injected once, on first attach, before it
  * uses its members.
  */
 public abstract class Hilt_LanneVanFragment<V extends MviView<?, ?>> extends BaseMviFragment<V>
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unsynchronized first read in getComponentManager sees a fully built manager.
    */
@@ -56,7 +56,7 @@ public abstract class Hilt_LanneVanFragment<V extends MviView<?, ?>> extends Bas
           FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
       // Remembers that an activity context existed, so getContext keeps returning the wrapper
       // after detach.
-      hasParentContext = ContextUtils.isActivityContext(super.getContext());
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_LanneVanFragment<V extends MviView<?, ?>> extends Bas
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((LanneVanEntryPoint) generatedComponent()).inject((LanneVanFragment) UnsafeCasts.unsafeCast(this));
+      ((LanneVanEntryPoint) generatedComponent()).inject(UnsafeCasts.<LanneVanFragment>unsafeCast(this));
     }
   }
 
@@ -114,7 +114,7 @@ public abstract class Hilt_LanneVanFragment<V extends MviView<?, ?>> extends Bas
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager getComponentManager() {

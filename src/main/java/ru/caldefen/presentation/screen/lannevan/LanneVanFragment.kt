@@ -5,23 +5,28 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import args.getInitialArgs
-import args.setInitialArgs
-import component.ComponentFactory
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.navigation2.NavigationMarker
 import app.di2.LayoutIds
-import ru.caldefen.databinding.FragmentLanneVanBinding
+import app.binding.TabsBinding as FragmentLanneVanBinding
 import ru.caldefen.domain.feature.lannevan.store.LanneVanArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ru.caldefen.presentation.ext.setAdjustResize
-import viewbinding.viewBinding
+import ui.binding.fragmentViewBinding
+import ui.lannevan.LanneVanBinder as LanneVanViewModel
+import ui.lannevan.LanneVanBuilder
+import ui.lannevan.LanneVanEffect
+import ui.lannevan.LanneVanStateHolder
+import ui.lannevan.LanneVanView as LanneVanViewImpl
 
 @AndroidEntryPoint
-class LanneVanFragment : Hilt_LanneVanFragment(LayoutIds.fragment_chats_pager),
+class LanneVanFragment : Hilt_LanneVanFragment<LanneVanViewImpl>(LayoutIds.fragment_chats_pager),
     NavigationMarker {
 
     companion object {
@@ -34,7 +39,7 @@ class LanneVanFragment : Hilt_LanneVanFragment(LayoutIds.fragment_chats_pager),
     @Inject
     lateinit var componentBuilder: LanneVanBuilder
 
-    private val viewModel: LanneVanViewModel by ViewModelLazy(
+    override val viewModel: LanneVanViewModel by ViewModelLazy(
         LanneVanViewModel::class,
         { this.viewModelStore },
         {
@@ -44,17 +49,17 @@ class LanneVanFragment : Hilt_LanneVanFragment(LayoutIds.fragment_chats_pager),
             val injector = this.componentBuilder
                 .withArgs(getInitialArgs<LanneVanArgs>())
                 .build()
-            val provider = ComponentFactory.create(
+            val provider = EntryPoints.get(
                 injector,
                 LanneVanStateHolder::class.java,
-            ).provider()
+            ).state
             ViewModelFactory(provider)
         },
     )
-    private val viewImpl by viewProperty {
-        LanneVanViewImpl(fragment = this, viewBindingProvider = this::binding, mainHandler)
+    override val viewImpl by viewProperty {
+        LanneVanViewImpl(this, this::binding, mainHandler)
     }
-    private val binding by viewBinding(FragmentLanneVanBinding::bind)
+    private val binding by fragmentViewBinding(FragmentLanneVanBinding::bind)
     /**
      * Bound to the main looper so callbacks posted through it run on the UI thread.
      */
@@ -80,13 +85,13 @@ class LanneVanFragment : Hilt_LanneVanFragment(LayoutIds.fragment_chats_pager),
         super.onViewCreated(view, savedInstanceState)
         // Labels are one-off events, collected from onViewCreated so they are handled only while a
         // view exists.
-        observeInFragment(viewModel.labels, ::handleUiLabel)
+        observeInFragment(viewModel.events, ::handleUiLabel)
     }
 
-    private fun handleUiLabel(label: LanneVanView.UiLabel) {
+    private fun handleUiLabel(label: LanneVanEffect) {
         when (label) {
-            is LanneVanView.UiLabel.ShowMessage -> this.showMessage(label.message)
-            is LanneVanView.UiLabel.ShowError -> this.showError(label.error)
+            is LanneVanEffect.ShowMessage -> label.message?.let { this.showMessage(it) }
+            is LanneVanEffect.ShowError -> this.showError(label.error)
         }
     }
 }

@@ -3,27 +3,27 @@ package ru.caldefen.presentation.screen.orderapprove
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import approval.ComponentBuilder
-import approval.OrderApproveEntryPoint
-import approval.OrderApproveViewImpl
-import approval.OrderApproveViewModel
-import approval.UiLabel
+import app.delivery.Builder as ComponentBuilder
+import app.delivery.Provider as OrderApproveEntryPoint
+import app.delivery.DeliveryDetailsView as OrderApproveViewImpl
+import app.delivery.OrderApproveBinder as OrderApproveViewModel
+import app.delivery.DeliveryDetailsEffect as UiLabel
+import app.binding.OrderDetailsBinding3 as FragmentApproveOrderBinding
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentApproveOrderBinding
-import di.ComponentFactory
 import javax.inject.Inject
 import app.di2.LayoutIds
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ru.caldefen.presentation.ext.setAdjustResize
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
-class OrderApproveFragment : Hilt_OrderApproveFragment(LayoutIds.fragment_approve_order) {
+class OrderApproveFragment : Hilt_OrderApproveFragment<OrderApproveViewImpl>(LayoutIds.fragment_approve_order) {
 
     // The factory is taken from the screen's component, built from the injected builder
-    override val viewModel by ViewModelLazy(
+    override val viewModel: OrderApproveViewModel by ViewModelLazy(
         OrderApproveViewModel::class,
         { viewModelStore },
         {
@@ -32,7 +32,7 @@ class OrderApproveFragment : Hilt_OrderApproveFragment(LayoutIds.fragment_approv
             // uninitialized lateinit.
             val component = componentBuilder.build()
 
-            ComponentFactory.create(component, OrderApproveEntryPoint::class.java)
+            EntryPoints.get(component, OrderApproveEntryPoint::class.java)
                 .get()
                 .run { ViewModelFactory(this) }
         }
@@ -66,7 +66,7 @@ class OrderApproveFragment : Hilt_OrderApproveFragment(LayoutIds.fragment_approv
         super.onViewCreated(view, savedInstanceState)
         // Effects are collected from onViewCreated because handling them touches views; collecting
         // earlier could deliver an error before the layout exists.
-        observeInFragment(viewModel.effects, ::handleUiLabel)
+        observeInFragment(viewModel.stateRelay, ::handleUiLabel)
     }
 
     private fun handleUiLabel(effect: UiLabel) = when (effect) {

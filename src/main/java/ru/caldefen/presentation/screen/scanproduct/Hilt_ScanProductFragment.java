@@ -9,12 +9,12 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import scaninjection.CameraScanComponent;
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
-import hiltsupport.UnsafeCasts;
-import contextfix.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
@@ -23,7 +23,7 @@ import ru.caldefen.presentation.screen.base.BaseMviFragment;
  * Holds the Hilt component for this MVI fragment and injects it once when it is first attached;
  * the fragment must not be retained across activities.
  */
-public abstract class Hilt_ScanProductFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentHolder {
+public abstract class Hilt_ScanProductFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
 
    private boolean contextFixEnabled;
 
@@ -44,7 +44,7 @@ public abstract class Hilt_ScanProductFragment<V extends MviView<?, ?>> extends 
          componentContext= FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // Read here, when the wrapper is first built, so getContext keeps answering the same way
          // after detach.
-         contextFixEnabled= ContextUtils.isContextFixEnabled(super.getContext());
+         contextFixEnabled= FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_ScanProductFragment<V extends MviView<?, ?>> extends 
       if (!injected) {
          // Set before the component call so a re-entrant or second onAttach never injects twice.
          injected= true;
-         ((CameraScanComponent) generatedComponent()).injectScanProductFragment(((ScanProductFragment) UnsafeCasts.unsafeCast(this)));
+         ((CameraScanComponent) generatedComponent()).injectScanProductFragment(UnsafeCasts.<ScanProductFragment>unsafeCast(this));
       }
    }
 
@@ -100,7 +100,7 @@ public abstract class Hilt_ScanProductFragment<V extends MviView<?, ?>> extends 
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

@@ -1,20 +1,26 @@
 package ru.caldefen.presentation.screen.scanproduct
 
 import android.Manifest.permission.CAMERA
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
+import app.binding.ScanWindowBinding2 as FragmentScanProductBinding
+import app.identity.AppLogger
 import barcode.scan.BarcodeAnalyzerFactory
 import barcode.scan.BarcodeFormat
-import camera.ScanSession
-import camera.ScanWindowArea
-import databinding.FragmentScanProductBinding
-import di.Provider
+import barcode.scan.ScanArea as ScanWindowArea
+import camera.scan.ScanAction
+import camera.scan.ScanProductBinder as ScanProductViewModel
+import camera.scan.ScanProductControls as ScanProductViewImpl
+import camera.scan.ScanProductIntent as UiLabel
 import javax.inject.Inject
+import javax.inject.Provider
 import kotlin.properties.Delegates
-import logging.AppLogger
+import scan.ScanSession
 import app.navigation2.DismissCheck
 import app.media.PermissionCheckLauncher
 import app.di2.LayoutIds
@@ -23,31 +29,19 @@ import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ru.caldefen.presentation.view.screenLocation
-import scanproduct.ScanProductViewImpl
-import scanproduct.ScanProductViewModel
-import scanproduct.UiIntent.Close
-import scanproduct.UiIntent.OnBarcodeScanned
-import scanproduct.UiIntent.OnCameraHasFlash
-import scanproduct.UiIntent.OnFlashStateChanged
-import scanproduct.UiIntent.Resume
-import scanproduct.UiIntent.Retry
-import scanproduct.UiIntent.Start
-import scanproduct.UiIntent.Stop
-import scanproduct.UiLabel
-import scanproduct.UiLabel.CameraInitError
-import scanproduct.UiLabel.CameraNotFound
-import scanproduct.UiLabel.CameraPermissionDenied
-import scanproduct.UiLabel.PauseScanning
-import scanproduct.UiLabel.RequestCameraPermission
-import scanproduct.UiLabel.ScheduleSessionStart
-import scanproduct.UiLabel.StopCameraSession
-import app.model4.runIfVisible
-import viewbinding.fragmentViewBinding
+import app.ui.runIfVisible
+import ui.binding.fragmentViewBinding
 
 /**
  * Dismissal is never blocked: the view model gets Close first, and the screen then always closes.
+ *
+ * The view's actions reach the screen's store under the names ScanProductStore's executor
+ * publishes for them: Resume closes the screen, Stop (camera allowed) has the session scheduled,
+ * Pause (permission denied), Retry (no camera) and Start (camera failed) show their message and
+ * close, Dismiss (sent by the view on creation) asks for the camera permission, Reset toggles
+ * the torch.
  */
-class ScanProductFragment : Hilt_ScanProductFragment(LayoutIds.fragment_scan_product), DismissCheck {
+class ScanProductFragment : Hilt_ScanProductFragment<ScanProductViewImpl>(LayoutIds.fragment_scan_product), DismissCheck {
 
     @Inject
     lateinit var binderProvider: Provider<ScanProductViewModel>
@@ -87,11 +81,11 @@ class ScanProductFragment : Hilt_ScanProductFragment(LayoutIds.fragment_scan_pro
         super.onViewCreated(view, savedInstanceState)
         // Labels are collected from onViewCreated, so each label is handled against the current
         // view and binding.
-        observeInFragment(viewModel.uiLabels, ::handleUiLabel)
+        observeInFragment(viewModel.intents, ::handleUiLabel)
     }
 
     override fun isDismissible(): Boolean {
-        viewImpl.dispatch(Close)
+        viewImpl.emitEvent(ScanAction.Resume)
         return true
     }
 
@@ -107,13 +101,13 @@ class ScanProductFragment : Hilt_ScanProductFragment(LayoutIds.fragment_scan_pro
 
     private fun handleUiLabel(label: UiLabel) {
         when (label) {
-            StopCameraSession -> stopCameraSession()
-            PauseScanning -> pauseScanning()
-            ScheduleSessionStart -> scheduleSessionStart()
-            CameraInitError -> showCameraInitError()
-            CameraPermissionDenied -> showCameraPermissionDenied()
-            CameraNotFound -> showCameraNotFound()
-            RequestCameraPermission -> requestCameraPermission()
+            UiLabel.Navigate -> stopCameraSession()
+            UiLabel.ShowContent -> pauseScanning()
+            UiLabel.ShowProgress -> scheduleSessionStart()
+            UiLabel.ShowEmpty -> showCameraInitError()
+            UiLabel.Close -> showCameraPermissionDenied()
+            UiLabel.ShowError -> showCameraNotFound()
+            UiLabel.Finish -> requestCameraPermission()
         }
     }
 
@@ -145,17 +139,20 @@ class ScanProductFragment : Hilt_ScanProductFragment(LayoutIds.fragment_scan_pro
     private fun requestCameraPermission() {
         when {
             // If access is already granted, the system prompt is skipped and scanning resumes at
-            // once. A denial from the prompt dispatches Stop instead.
-            hasPermission(CAMERA) -> viewImpl.dispatch(Resume)
+            // once. A denial from the prompt dispatches Pause instead.
+            hasPermission(CAMERA) -> viewImpl.emitEvent(ScanAction.Stop)
             else -> {
                 PermissionCheckLauncher(
                     requireActivity().activityResultRegistry,
-                    onPermissionDenied = { viewImpl.dispatch(Stop) },
-                    onPermissionGranted = { viewImpl.dispatch(Resume) }
+                    onPermissionsFailure = { viewImpl.emitEvent(ScanAction.Pause) },
+                    onPermissionSuccess = { viewImpl.emitEvent(ScanAction.Stop) }
                 ).launch(arrayOf(CAMERA))
             }
         }
     }
+
+    private fun hasPermission(permission: String): Boolean =
+        ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED
 
     private fun showCameraInitError() {
         showMessage(ResourceIds.camera_initialization_error)
@@ -172,7 +169,7 @@ class ScanProductFragment : Hilt_ScanProductFragment(LayoutIds.fragment_scan_pro
     private fun buildScanArea(): ScanWindowArea {
         return with(binding.scanWindow) {
             ScanWindowArea(
-                position = screenLocation,
+                screenLocation = screenLocation,
                 width = width,
                 height = height,
             )
@@ -185,16 +182,16 @@ class ScanProductFragment : Hilt_ScanProductFragment(LayoutIds.fragment_scan_pro
      */
     private fun buildScanSession(): ScanSession {
         return ScanSession(
-            previewView = binding.previewView,
+            previewView = binding.preview,
             lifecycleOwner = this,
-            analyzerFactory = barcodeAnalyzerFactory,
-            bindingArea = scanBindingArea,
-            allowedBarcodeType = BarcodeFormat.CODE,
-            onBarcodeScanned = { runIfVisible { viewImpl.dispatch(OnBarcodeScanned(it)) } },
-            onBarcodeError = { runIfVisible { viewImpl.dispatch(Retry) } },
-            onBarcodeSuccess = { runIfVisible { viewImpl.dispatch(Start) } },
-            onCameraHasFlash = { runIfVisible { viewImpl.dispatch(OnCameraHasFlash(it)) } },
-            onFlashStateChanged = { runIfVisible { viewImpl.dispatch(OnFlashStateChanged(it)) } },
+            barcodeAnalyzerFactory = barcodeAnalyzerFactory,
+            scanWindowArea = scanBindingArea,
+            type = BarcodeFormat.CODE,
+            onBarcodeScanned = { runIfVisible { viewImpl.emitEvent(ScanAction.OnBarcodeScanned(it)) } },
+            onCameraNotFound = { runIfVisible { viewImpl.emitEvent(ScanAction.Retry) } },
+            onInitializationError = { runIfVisible { viewImpl.emitEvent(ScanAction.Start) } },
+            onHasFlashUnit = { runIfVisible { viewImpl.emitEvent(ScanAction.OnCameraHasFlash(it)) } },
+            onFlashStateChanged = { runIfVisible { viewImpl.emitEvent(ScanAction.OnFlashStateChanged(it)) } },
             logger = logger
         )
     }

@@ -9,10 +9,9 @@ import ru.caldefen.domain.model.shop.Shop
 
 /**
  * Store contract for the order approval screen: the UI sends Intents, observes State and receives
- * one-off Effects. q.Store is named by a single letter, so nothing is assumed about how it
- * processes them.
+ * one-off Effects.
  */
-interface OrderApproveFragmentStore : q.Store<OrderApproveFragmentStore.Intent, OrderApproveFragmentStore.State, OrderApproveFragmentStore.Effect> {
+interface OrderApproveFragmentStore : store2.Store<OrderApproveFragmentStore.Intent, OrderApproveFragmentStore.State, OrderApproveFragmentStore.Effect> {
     // Intent
     sealed class Intent {
         object Confirm : Intent()
