@@ -9,12 +9,12 @@ import ru.caldefen.presentation.screen.calteza.CalteZaFragment
 /**
  * Each creation builds a new fragment with the given filter names passed as openFilters.
  */
-fun createScreen(filters: List<String>): FragmentScreen = FragmentScreen {
+fun createScreen(filters: List<String>): FragmentScreen = FragmentScreen.create {
     createFragment(filters, it)
 }
 
-private fun createFragment(filters: List<String>, it: FragmentFactory): Fragment = CalteZaFragment.create(
+private fun createFragment(filters: List<String>, it: FragmentFactory): Fragment = CalteZaFragment.newInstance(
     CalteZaArgs(
-        openFilters = filters
+        filters = filters
     )
 )

@@ -4,8 +4,8 @@ import ru.caldefen.presentation.screen.orderapprove.OrderApproveFragment
 import app.navigation3.FragmentScreen
 
 /**
- * The fragment is created through newInstance inside the screen factory lambda.
+ * The fragment is created through createFragment inside the screen factory lambda.
  */
 internal fun orderApproveConfig(): FragmentScreen = FragmentScreen.create {
-    OrderApproveFragment.newInstance()
+    OrderApproveFragment.createFragment()
 }
