@@ -1,14 +1,14 @@
 package mirerix
 
-import app.dispatchers2.DispatchersProvider
-import app.flow.collectResult
+import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
+import app.result.onResultSuspend
 import ru.caldefen.domain.feature.taldadex.store.TaldaDexStore
 import ru.caldefen.domain.model.taldadex.TaldaDex
 
 class TaldaDexExecutor(
     private val factory: TaldaDexExecutorsFactory,
-    dispatchers: DispatchersProvider
+    dispatchers: ThemeColors
 ) : SuspendDelegationExecutor<TaldaDexStore.Intent, TaldaDexStore.Action,
         TaldaDexStore.State,
         TaldaDexStore.Event,
@@ -19,13 +19,13 @@ class TaldaDexExecutor(
         getState: () -> TaldaDexStore.State
     ) {
         when (intent) {
-            TaldaDexStore.Intent.Dismiss -> sendEffect(TaldaDexStore.Effect.Close)
+            TaldaDexStore.Intent.Dismiss -> publish(TaldaDexStore.Effect.Close)
             // Reads the current state at the moment of the intent, so a copy before any data
             // arrives uses whatever promoCode the initial state holds.
-            TaldaDexStore.Intent.CopyPromo -> sendEffect(TaldaDexStore.Effect.CopyPromo(getState().promoCode))
-            TaldaDexStore.Intent.Share -> sendEffect(TaldaDexStore.Effect.Share(getState().shareMsg))
+            TaldaDexStore.Intent.CopyPromo -> publish(TaldaDexStore.Effect.CopyPromo(getState().promoCode))
+            TaldaDexStore.Intent.Share -> publish(TaldaDexStore.Effect.Share(getState().shareMsg))
             is TaldaDexStore.Intent.OpenLearnMoreLink ->
-                sendEffect(TaldaDexStore.Effect.LearnMoreLink(intent.url))
+                publish(TaldaDexStore.Effect.LearnMoreLink(intent.url))
             // Refresh and the Load action share one path, so both show the loader and reload.
             TaldaDexStore.Intent.Refresh -> {
                 fetchTaldaDex()
@@ -48,23 +48,23 @@ class TaldaDexExecutor(
     }
 
     private suspend fun fetchTaldaDex() {
-        // The loader is switched on before collecting, and only processError switches it off here;
+        // The loader is switched on before collecting, and only onError switches it off here;
         // a successful load leaves clearing it to whatever handles TaldaDexInfoUpdated.
-        sendEvent( TaldaDexStore.Event.Loader(true))
+        dispatch( TaldaDexStore.Event.Loader(true))
         // Each loaded item goes to handleData, a failure goes to processError
-        factory.getTaldaDexUseCase.execute(Unit)
-                .collectResult(::handleData, ::processError)
+        factory.getTaldaDexUseCase(Unit)
+                .onResultSuspend(::handleData, ::onError)
     }
 
     private suspend fun handleData(promo: TaldaDex) {
-        sendEvent( TaldaDexStore.Event.TaldaDexInfoUpdated(promo))
+        dispatch( TaldaDexStore.Event.TaldaDexInfoUpdated(promo))
     }
 
     /**
      * Turns the loader off first, then reports the error as a one-off effect.
      */
-    override suspend fun processError(error: Throwable) {
-        sendEvent(TaldaDexStore.Event.Loader(false))
-        sendEffect(TaldaDexStore.Effect.ProcessError(error))
+    override suspend fun onError(error: Throwable) {
+        dispatch(TaldaDexStore.Event.Loader(false))
+        publish(TaldaDexStore.Effect.ProcessError(error))
     }
 }

@@ -1,20 +1,20 @@
 package mirerix
 
-import app.dispatchers2.DispatchersProvider
-import app.mvi.Executor
+import app.dispatchers2.ThemeColors
 import app.usecase2.TaldaDexUseCase
 import ru.caldefen.domain.feature.taldadex.store.TaldaDexStore
+import store2.Store2
 
 class TaldaDexExecutorsFactory(
     internal val getTaldaDexUseCase: TaldaDexUseCase,
-    private val dispatchersProvider: DispatchersProvider
+    private val dispatchersProvider: ThemeColors
 ) {
     /**
      * Returns a factory rather than an executor, so each call of the returned lambda builds a
      * fresh TaldaDexExecutor sharing this use case and dispatchers.
      */
     fun create(): () ->
-    Executor<TaldaDexStore.Intent, TaldaDexStore.Action, TaldaDexStore.State, TaldaDexStore.Event,
+    Store2<TaldaDexStore.Intent, TaldaDexStore.Action, TaldaDexStore.State, TaldaDexStore.Event,
             TaldaDexStore.Effect> {
         return {
             TaldaDexExecutor(this, dispatchersProvider)

@@ -1,13 +1,13 @@
 package mirerix
 
-import com.arkivanov.mvikotlin.core.store.Reducer
 import ru.caldefen.domain.feature.taldadex.store.TaldaDexStore
 import ru.caldefen.domain.model.taldadex.TaldaDex
+import store2.Reducer
 
 class TaldaDexReducer : Reducer<TaldaDexStore.State, TaldaDexStore.Event> {
 
     private fun applyPromo(state: TaldaDexStore.State, data: TaldaDex): TaldaDexStore.State {
-        // A promo update always clears isVisible, so finishing a load hides the loader whatever
+        // A promo update always clears isLoading, so finishing a load hides the loader whatever
         // Loader last set.
         return state.copy(
             image = data.image,
@@ -15,7 +15,7 @@ class TaldaDexReducer : Reducer<TaldaDexStore.State, TaldaDexStore.Event> {
             promoCode = data.promoCode,
             shareMsg = data.shareMsg,
             isPromoAvailable = data.isPromoAvailable,
-            isVisible = false
+            isLoading = false
         )
     }
 
@@ -25,7 +25,7 @@ class TaldaDexReducer : Reducer<TaldaDexStore.State, TaldaDexStore.Event> {
     override fun TaldaDexStore.State.reduce(result: TaldaDexStore.Event): TaldaDexStore.State {
         return when (result) {
             is TaldaDexStore.Event.TaldaDexInfoUpdated -> applyPromo(this, result.data)
-            is TaldaDexStore.Event.Loader -> copy(isVisible = result.isVisible)
+            is TaldaDexStore.Event.Loader -> copy(isLoading = result.isVisible)
         }
     }
 }

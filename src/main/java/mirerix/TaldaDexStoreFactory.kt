@@ -1,10 +1,10 @@
 package mirerix
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
 import ru.caldefen.domain.feature.taldadex.store.TaldaDexStore
 import app.state2.StateKeeper
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 
 class TaldaDexStoreFactory(
     private val storeFactory: StoreFactory,
@@ -15,8 +15,8 @@ class TaldaDexStoreFactory(
     /**
      * Dispatches Load once when the store starts, so every new store begins loading promo data.
      */
-    private val initialIntents = SimpleBootstrapper(
-        TaldaDexStore.Action2.Load
+    private val initialIntents = IntentList(
+        TaldaDexStore.Action.Load
     )
 
     /**
@@ -47,7 +47,7 @@ class TaldaDexStoreFactory(
         )
 
         val inst = object : TaldaDexStore,
-            Store<TaldaDexStore.Intent2, TaldaDexStore.State, TaldaDexStore.Effect> by delegate {
+            Store<TaldaDexStore.Intent, TaldaDexStore.State, TaldaDexStore.Effect> by delegate {
             // Disposing also drops the state registration, so a disposed store is no longer asked
             // for its state.
             override fun dispose() {

@@ -11,7 +11,7 @@ class AddReviewUseCase(
 
     /**
      * Rating and comment go to the repository unchanged, with no range check here; a null comment
-     * is passed through as null.
+     * is sent as an empty one.
      */
     data class Params(
         val article: String,
@@ -20,13 +20,10 @@ class AddReviewUseCase(
     )
 
     override suspend fun execute(parameters: Params) {
-        /**
-         * The article is sent under the repository's plu parameter name.
-         */
         reviewRemoteSource.addReview(
-            plu = parameters.article,
+            article = parameters.article,
             rating = parameters.rating,
-            comment = parameters.comment
+            comment = parameters.comment.orEmpty()
         )
     }
 }

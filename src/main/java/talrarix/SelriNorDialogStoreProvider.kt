@@ -1,6 +1,6 @@
 package talrarix
 
-import selrinor.SelriNorDialogStoreFactory
+import app.selrinor.SelriNorDialogStoreProvider as SelriNorDialogStoreFactory
 import ru.caldefen.domain.feature.prime.subscriptioncontinue.store.SelriNorDialogStore
 
 object SelriNorDialogStoreProvider {
@@ -9,6 +9,6 @@ object SelriNorDialogStoreProvider {
      * factory.
      */
     fun createStore(factory: SelriNorDialogStoreFactory): SelriNorDialogStore {
-        return factory.create()
+        return factory.createStore()
     }
 }

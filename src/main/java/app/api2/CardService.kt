@@ -11,4 +11,8 @@ interface CardService {
      */
     suspend fun getCards(): List<Card>
     suspend fun getCardsById(id: String): List<Card>
+    /**
+     * Answers with the cards that remain.
+     */
+    suspend fun deleteCard(id: String): List<Card>
 }

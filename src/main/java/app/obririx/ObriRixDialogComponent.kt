@@ -1,12 +1,12 @@
 package app.obririx
 
 import app.state2.StateKeeper
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
 import ru.caldefen.domain.feature.obririx.store.ObriRixDialogArgs
 import ru.caldefen.domain.feature.obririx.store.ObriRixDialogStore
 import ru.caldefen.domain.feature.obririx.store.ObriRixDialogStore.State
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 
 class ObriRixDialogComponent(
     private val storeFactory: StoreFactory,
@@ -17,7 +17,7 @@ class ObriRixDialogComponent(
     /**
      * Emits Close once when the store is bootstrapped.
      */
-    private val bootstrapIntents = SimpleBootstrapper<ObriRixDialogStore.Navigation>(
+    private val bootstrapIntents = IntentList<ObriRixDialogStore.Navigation>(
         ObriRixDialogStore.Navigation.Close
     )
 
@@ -26,7 +26,7 @@ class ObriRixDialogComponent(
             name = ObriRixDialogComponent::class.java.name,
             initialState = loadState(),
             bootstrapper = bootstrapIntents,
-            executorFactory = executorsFactory.createStore(),
+            executorFactory = executorsFactory.create(),
             reducer = ObriRixReducer()
         )
         // Registers the wrapper so disposing it also removes this key from the state keeper.
@@ -37,12 +37,12 @@ class ObriRixDialogComponent(
      * A previously saved State takes priority over args, so a restored dialog keeps edits made
      * after it opened.
      */
-    private fun loadState() = stateKeeper[STATE_KEY] as State? ?: State(
+    private fun loadState() = stateKeeper.get<State>(STATE_KEY) ?: State(
         article = args.article,
         currentRating = args.rating.toInt(),
         comment = args.reviewText,
         answer = args.answer,
-        reviewEmpty = args.rating.toInt() == 0 && args.reviewText.isEmpty()
+        isNewReview = args.rating.toInt() == 0 && args.reviewText.isEmpty()
     )
 
     /**

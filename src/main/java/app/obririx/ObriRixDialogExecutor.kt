@@ -5,7 +5,7 @@ import app.mvi.exec.SuspendDelegationExecutor
 import review.AddReviewUseCase
 import review.StartEditReviewUseCase
 import ru.caldefen.domain.feature.obririx.store.ObriRixDialogStore
-import ru.caldefen.domain.feature.obririx.store.ObriRixDialogStore.Action2
+import ru.caldefen.domain.feature.obririx.store.ObriRixDialogStore.Intent
 import ru.caldefen.domain.feature.obririx.store.ObriRixDialogStore.Event
 
 internal class ObriRixDialogExecutor(
@@ -13,36 +13,36 @@ internal class ObriRixDialogExecutor(
     private val startEditReviewUseCase: StartEditReviewUseCase,
     dispatchers: ThemeColors,
 ) : SuspendDelegationExecutor<
-        ObriRixDialogStore.Action2,
+        ObriRixDialogStore.Intent,
         ObriRixDialogStore.Navigation,
         ObriRixDialogStore.State,
         ObriRixDialogStore.Event,
         ObriRixDialogStore.Label,
         >(dispatchers) {
 
-    override suspend fun executeIntent(
-        intent: ObriRixDialogStore.Action2,
+    override suspend fun handleIntent(
+        intent: ObriRixDialogStore.Intent,
         getState: () -> ObriRixDialogStore.State,
     ) {
         when (intent) {
-            is ObriRixDialogStore.Action2.OnCommentChange -> setComment(intent.comment)
-            is ObriRixDialogStore.Action2.OnRatingChange -> setRating(intent.rating)
-            Action2.Send -> setReview()
-            Action2.ClearText -> emitEvent(Event.Start)
+            is ObriRixDialogStore.Intent.OnCommentChange -> setComment(intent.comment)
+            is ObriRixDialogStore.Intent.OnRatingChange -> setRating(intent.rating)
+            Intent.Send -> setReview()
+            Intent.ClearText -> dispatch(Event.Start)
         }
     }
 
     private suspend fun setRating(rating: Int) {
         // Saving is enabled for any rating other than 0, including negative values.
-        emitEvent(Event.RatingChanged(value = rating, isSaveEnable = rating != 0))
+        dispatch(Event.RatingChanged(currentRating = rating, isEnableSendButton = rating != 0))
     }
 
     private suspend fun setComment(comment: String) {
-        emitEvent(
-            Event.CommentChanged(
+        dispatch(
+            Event.OnCommentChange(
                 comment = comment,
-                isSaveEnable = getState().currentRating != 0,
-                isClearEnable = comment.isNotEmpty(),
+                isEnableClearTextButton = comment.isNotEmpty(),
+                isEnableSendButton = stateProvider().currentRating != 0,
             )
         )
     }
@@ -50,14 +50,14 @@ internal class ObriRixDialogExecutor(
     private suspend fun setReview() {
         // Cancelled is emitted before the request starts, so it precedes the loader and the
         // Success or ProcessError label.
-        emitLabel(ObriRixDialogStore.Label.Cancelled)
-        emitEvent(Event.Loader(isLoading = true))
+        publish(ObriRixDialogStore.Label.Cancelled)
+        dispatch(Event.Loader(isVisible = true))
         kotlin
             .runCatching {
                 // State is read once inside runCatching, so article, rating and comment come from
-                // the same snapshot, and an exception from getState is routed to processError.
-                with(getState()) {
-                    addReviewUseCase.execute(
+                // the same snapshot, and an exception from getState is routed to onError.
+                with(stateProvider()) {
+                    addReviewUseCase(
                         AddReviewUseCase.Params(
                             article = article,
                             rating = currentRating,
@@ -66,14 +66,14 @@ internal class ObriRixDialogExecutor(
                     )
                 }
             }
-            .onSuccess { emitLabel(ObriRixDialogStore.Label.Success) }
-            .onFailure { processError(it) }
-        // Runs after both outcomes; on failure processError has already cleared the loader, so
+            .onSuccess { publish(ObriRixDialogStore.Label.Success) }
+            .onFailure { onError(it) }
+        // Runs after both outcomes; on failure onError has already cleared the loader, so
         // isLoading = false is emitted twice.
-        emitEvent(Event.Loader(isLoading = false))
+        dispatch(Event.Loader(isVisible = false))
     }
 
-    override suspend fun executeAction(
+    override suspend fun handleAction(
         action: ObriRixDialogStore.Navigation,
         getState: () -> ObriRixDialogStore.State,
     ) {
@@ -85,24 +85,24 @@ internal class ObriRixDialogExecutor(
     private suspend fun initData() {
         // Does nothing when the stored comment is empty, so Close only starts an edit when a
         // comment exists.
-        if (getState().comment.isEmpty()) return
+        if (stateProvider().comment.isEmpty()) return
         kotlin
             .runCatching {
-                with(getState()) {
-                    startEditReviewUseCase.execute(
+                with(stateProvider()) {
+                    startEditReviewUseCase(
                         StartEditReviewUseCase.Params(
                             article = article,
                         )
                     )
                 }
             }
-            .onFailure { processError(it) }
+            .onFailure { onError(it) }
     }
 
-    override suspend fun processError(error: Throwable) {
+    override suspend fun onError(error: Throwable) {
         // Always hides the loader before reporting, so a failed request never leaves it shown.
-        emitEvent(Event.Loader(isLoading = false))
-        emitLabel(ObriRixDialogStore.Label.ProcessError(error))
+        dispatch(Event.Loader(isVisible = false))
+        publish(ObriRixDialogStore.Label.ProcessError(error))
     }
 
 }

@@ -1,10 +1,10 @@
 package app.obririx
 
 import app.dispatchers2.ThemeColors
-import q.zoijcleaow_2
 import review.AddReviewUseCase
 import review.StartEditReviewUseCase
 import ru.caldefen.domain.feature.obririx.store.ObriRixDialogStore
+import store2.Store2
 
 class ObriRixDialogExecutorsFactory(
     private val addReviewUseCase: AddReviewUseCase,
@@ -17,8 +17,8 @@ class ObriRixDialogExecutorsFactory(
      * ObriRixDialogExecutor sharing the same use cases and dispatchers; no executor instance
      * is reused between calls.
      */
-    fun create(): () -> zoijcleaow_2<
-        ObriRixDialogStore.Action2,
+    fun create(): () -> Store2<
+        ObriRixDialogStore.Intent,
         ObriRixDialogStore.Navigation,
         ObriRixDialogStore.State,
         ObriRixDialogStore.Event,

@@ -7,17 +7,17 @@ import kotlinx.coroutines.CoroutineDispatcher
 class RateOrderUseCase(
     private val orderRemoteSource: OrderRepository2,
     coroutineDispatcher: CoroutineDispatcher
-) : ResultUseCase<RateOrderUseCase.Params, Unit>(coroutineDispatcher) {
+) : ResultUseCase<RateOrderUseCase.RateOrderParams, Unit>(coroutineDispatcher) {
 
     /**
      * Passes orderId, rate and the optional comment through unchanged; no range check on rate
      * happens here.
      */
-    override suspend fun execute(parameters: Params) {
-        orderRemoteSource.rateOrder(parameters.orderId, parameters.rate, parameters.comment)
+    override suspend fun execute(parameters: RateOrderParams) {
+        orderRemoteSource.rateOrder(parameters.orderId, parameters.rate, parameters.comment.orEmpty())
     }
 
-    data class Params(
+    data class RateOrderParams(
         val orderId: String,
         val rate: Int,
         val comment: String?

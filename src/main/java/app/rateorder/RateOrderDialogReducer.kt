@@ -1,6 +1,6 @@
 package app.rateorder
 
-import mvi.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.rateorder.store.RateOrderDialogStore
 
 class RateOrderDialogReducer :
@@ -17,7 +17,7 @@ class RateOrderDialogReducer :
                 copy(
                     currentRating = result.rating
                 )
-            is RateOrderDialogStore.Msg.LoadingChanged ->
-                copy(loading = result.visible)
+            is RateOrderDialogStore.Msg.Loader ->
+                copy(isLoading = result.isVisible)
         }
 }

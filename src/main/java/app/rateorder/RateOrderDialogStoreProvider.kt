@@ -1,16 +1,16 @@
 package app.rateorder
 
-import mvi.IntentList
-import mvi.Store
-import mvi.StoreFactory
 import ru.caldefen.domain.feature.rateorder.store.RateOrderDialogArgs
 import ru.caldefen.domain.feature.rateorder.store.RateOrderDialogStore
 import app.state2.StateKeeper
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 
 class RateOrderDialogStoreProvider(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
-    private val executorsFactory: RateOrderDialogExecutors,
+    private val executorsFactory: RateOrderDialogExecutorsFactory,
     private val args: RateOrderDialogArgs
 ) {
 
@@ -32,7 +32,7 @@ class RateOrderDialogStoreProvider(
             address = args.address,
             totalPriceInt = args.totalPriceInt,
             totalPriceFractional = args.totalPriceFractional,
-            loading = false
+            isLoading = false
         )
 
     private fun saveState(store: RateOrderDialogStore) {

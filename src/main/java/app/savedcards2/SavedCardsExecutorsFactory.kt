@@ -2,27 +2,27 @@ package app.savedcards2
 
 import app.card.usecase.DeleteCardUseCase
 import app.card.usecase.GetCardsUseCase
-import app.dispatchers2.DispatchersProvider
+import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import mvi.Executor
 import payment.PaymentAction
-import result.collect
+import app.result.onResultSuspend
 import ru.caldefen.domain.feature.savedcards.store.SavedCardsStore
 import ru.caldefen.domain.model.savedcards.Card
 import ru.caldefen.domain.model.savedcards.CardsItem
 import ru.caldefen.domain.model.savedcards.QuestionItem
 import ru.caldefen.domain.model.savedcards.SavedCardListItem
 import ru.caldefen.domain.model.savedcards.SubtitleItem
+import store2.Store2
 
 class SavedCardsExecutorsFactory(
-    private val dispatchersProvider: DispatchersProvider,
+    private val dispatchersProvider: ThemeColors,
     private val getCardsUseCase: GetCardsUseCase,
     private val deleteCardsUseCase: DeleteCardUseCase
 ) {
     /**
      * Returns a factory, so each call builds a new executor over the same use cases.
      */
-    fun create(): () -> Executor<SavedCardsStore.Intent, SavedCardsStore.Bootstrap, SavedCardsStore.State, SavedCardsStore.Update, SavedCardsStore.Effect> {
+    fun create(): () -> Store2<SavedCardsStore.Intent, SavedCardsStore.Bootstrap, SavedCardsStore.State, SavedCardsStore.Update, SavedCardsStore.Effect> {
         return {
             object :
                 SuspendDelegationExecutor<SavedCardsStore.Intent, SavedCardsStore.Bootstrap, SavedCardsStore.State, SavedCardsStore.Update, SavedCardsStore.Effect>(
@@ -72,10 +72,10 @@ class SavedCardsExecutorsFactory(
 
 
                 private suspend fun initData() {
-                    dispatch(SavedCardsStore.Update.LoaderVisibilityChanged(true))
+                    dispatch(SavedCardsStore.Update.Loader(true))
 
-                    // Failures go to processError, which publishes the error and hides the loader.
-                    getCardsUseCase.execute(Unit).collect(::handleCardsResult, ::processError)
+                    // Failures go to onError, which publishes the error and hides the loader.
+                    getCardsUseCase(Unit).onResultSuspend(::handleCardsResult, ::onError)
                 }
 
                 private suspend fun handleDeletionResult(cards: List<Card>) {
@@ -112,16 +112,16 @@ class SavedCardsExecutorsFactory(
                     )
                 }
                 private suspend fun deleteCard(cardId: String) {
-                    deleteCardsUseCase.execute(DeleteCardUseCase.CardParams(cardId)).collect(::handleDeletionResult, ::processError)
+                    deleteCardsUseCase(DeleteCardUseCase.CardParams(cardId)).onResultSuspend(::handleDeletionResult, ::onError)
                 }
 
 
-                override suspend fun processError(error: Throwable) {
+                override suspend fun onError(error: Throwable) {
                     publish(SavedCardsStore.Effect.ProcessError(error))
                     // Hides the loader that initData turns on. handleCardsResult never dispatches
                     // a hide, so on a successful load any hiding has to come from how the reducer
                     // handles InfoUpdated.
-                    dispatch(SavedCardsStore.Update.LoaderVisibilityChanged(false))
+                    dispatch(SavedCardsStore.Update.Loader(false))
                 }
 
             }

@@ -1,11 +1,11 @@
 package app.savedcards2
 
-import mvi.Reducer
 import payment.PaymentAction
 import ru.caldefen.domain.feature.savedcards.store.SavedCardsStore
 import ru.caldefen.domain.model.savedcards.Card
 import ru.caldefen.domain.model.savedcards.CardsItem
 import ru.caldefen.domain.model.savedcards.QuestionItem
+import store2.Reducer
 
 internal class SavedCardsReducer : Reducer<SavedCardsStore.State, SavedCardsStore.Update> {
 
@@ -13,7 +13,7 @@ internal class SavedCardsReducer : Reducer<SavedCardsStore.State, SavedCardsStor
         result: SavedCardsStore.Update,
     ): SavedCardsStore.State {
         return when (result) {
-            is SavedCardsStore.Update.LoaderVisibilityChanged ->
+            is SavedCardsStore.Update.Loader ->
                 copy(isLoading = result.isVisible)
 
             is SavedCardsStore.Update.CardListUpdated ->
@@ -53,7 +53,7 @@ internal class SavedCardsReducer : Reducer<SavedCardsStore.State, SavedCardsStor
             items = items.map { item ->
                 if (item is CardsItem) {
                     CardsItem(
-                        cards = cards,
+                        items = cards,
                     )
                 } else {
                     item

@@ -1,12 +1,12 @@
 package app.savedcards2
 
-import mvi.IntentList
-import mvi.Store
-import mvi.StoreFactory
 import ru.caldefen.domain.feature.savedcards.store.SavedCardsStore
 import app.state2.StateKeeper
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 
-internal class SavedCardsStoreProvider(
+class SavedCardsStoreProvider(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
     private val executorsFactory: SavedCardsExecutorsFactory,
@@ -25,8 +25,8 @@ internal class SavedCardsStoreProvider(
         val store = storeFactory.create(
             name = SavedCardsStoreProvider::class.java.name,
             initialState = state,
-            initialStates = initialStates,
-            executorsFactory = executorsFactory.create(),
+            bootstrapper = initialStates,
+            executorFactory = executorsFactory.create(),
             reducer = SavedCardsReducer(),
         )
             .wrap()

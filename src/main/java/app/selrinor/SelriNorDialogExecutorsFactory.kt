@@ -16,11 +16,11 @@ class SelriNorDialogExecutorsFactory(
      * executor with no shared state.
      */
     fun create(): () -> Store2<
-            SelriNorDialogStore.Intent,
             SelriNorDialogStore.Action,
+            SelriNorDialogStore.Empty,
             SelriNorDialogStore.State,
-            SelriNorDialogStore.Message,
-            SelriNorDialogStore.Label
+            SelriNorDialogStore.Event,
+            SelriNorDialogStore.News
             > = {
         DialogDismissExecutor(dispatchersProvider)
     }
@@ -28,36 +28,36 @@ class SelriNorDialogExecutorsFactory(
     private inner class DialogDismissExecutor(
         dispatchers: ThemeColors
     ) : SuspendDelegationExecutor<
-            SelriNorDialogStore.Intent,
             SelriNorDialogStore.Action,
+            SelriNorDialogStore.Empty,
             SelriNorDialogStore.State,
-            SelriNorDialogStore.Message,
-            SelriNorDialogStore.Label
+            SelriNorDialogStore.Event,
+            SelriNorDialogStore.News
             >(dispatchers) {
 
         // Actions need no handling here.
         override suspend fun handleAction(
-            action: SelriNorDialogStore.Action,
+            action: SelriNorDialogStore.Empty,
             getState: () -> SelriNorDialogStore.State
         ) {
         }
 
         override suspend fun handleIntent(
-            intent: SelriNorDialogStore.Intent,
+            intent: SelriNorDialogStore.Action,
             getState: () -> SelriNorDialogStore.State
         ) {
             when (intent) {
                 // The when has no else branch, so a new intent type must be handled here before
                 // the code compiles.
-                SelriNorDialogStore.Intent.DismissDialog -> processDialogDismiss()
+                SelriNorDialogStore.Action.Continue -> processDialogDismiss()
             }
         }
 
-        // The next show is stored before DismissDialog is announced, so listeners that react to
+        // The next show is stored before Finish is announced, so listeners that react to
         // the label see it already saved; if execute throws, no label is published.
         private suspend fun processDialogDismiss() {
-            setNextShowSelriNorUseCase.execute(Unit)
-            publish(SelriNorDialogStore.Label.DialogDismissed)
+            setNextShowSelriNorUseCase(Unit)
+            publish(SelriNorDialogStore.News.Finish)
         }
     }
 }

@@ -5,14 +5,14 @@ import ru.caldefen.domain.feature.prime.subscriptioncontinue.store.SelriNorDialo
 
 class SelriNorDialogReducer :
     Reducer<SelriNorDialogStore.State,
-            SelriNorDialogStore.Msg> {
+            SelriNorDialogStore.Event> {
 
     /**
-     * Every Msg leaves the state unchanged; only the executor's side effects and labels have any
+     * Every Event leaves the state unchanged; only the executor's side effects and labels have any
      * effect for this dialog.
      */
     override fun SelriNorDialogStore.State.reduce(
-        result: SelriNorDialogStore.Msg
+        result: SelriNorDialogStore.Event
     ):
             SelriNorDialogStore.State = this
 

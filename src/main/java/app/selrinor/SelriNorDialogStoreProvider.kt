@@ -17,7 +17,7 @@ class SelriNorDialogStoreProvider(
     }
 
     private val bootstrapper = IntentList(
-        SelriNorDialogStore.Action.Init
+        SelriNorDialogStore.Empty
     )
 
     /**
@@ -36,7 +36,7 @@ class SelriNorDialogStoreProvider(
     fun createStore(): SelriNorDialogStore {
         val tag = SelriNorDialogStoreProvider::class.java.name
         val state = loadState()
-        val executor = executorsFactory.createStore()
+        val executor = executorsFactory.create()
         val reducer = SelriNorDialogReducer()
         val store = storeFactory.create(
             name = tag,
@@ -55,10 +55,10 @@ class SelriNorDialogStoreProvider(
 
     // Releases the kept state when the store is disposed.
     class SelriNorDialogStoreWrapper(
-        private val store: Store<SelriNorDialogStore.Intent, SelriNorDialogStore.State, SelriNorDialogStore.Label>,
+        private val store: Store<SelriNorDialogStore.Action, SelriNorDialogStore.State, SelriNorDialogStore.News>,
         private val provider: SelriNorDialogStoreProvider
     ) : SelriNorDialogStore,
-        Store<SelriNorDialogStore.Intent, SelriNorDialogStore.State, SelriNorDialogStore.Label> by store {
+        Store<SelriNorDialogStore.Action, SelriNorDialogStore.State, SelriNorDialogStore.News> by store {
 
         /**
          * The store is disposed first, then the keeper registration is dropped, so nothing more is

@@ -10,10 +10,9 @@ class TaldaDexUseCase(private val remoteSource: UserProfileService,
     ResultUseCase<Unit, TaldaDex>(coroutineDispatcher) {
 
     /**
-     * This returns the service's TaldaDex directly. A null result passes through unchanged to
-     * ResultUseCase.
+     * This returns the service's TaldaDex directly.
      */
-    override suspend fun execute(parameters: Unit): TaldaDex? {
+    override suspend fun execute(parameters: Unit): TaldaDex {
         return remoteSource.getTaldaDex()
     }
 }

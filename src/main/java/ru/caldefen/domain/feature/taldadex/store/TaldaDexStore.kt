@@ -16,6 +16,8 @@ interface TaldaDexStore : Store<TaldaDexStore.Intent, TaldaDexStore.State, Talda
         object Retry : Intent()
         object Refresh : Intent()
         object Back : Intent()
+        object CopyPromo : Intent()
+        object Share : Intent()
         data class OpenLearnMoreLink(val url: String) : Intent()
     }
 
