@@ -20,14 +20,14 @@ class CheckAppUpdateUseCase(
         val updateMessage = updateManager.load()
         val appVersion = sharedPreferencesRepository.getAppVersion()
         logger.onSuccess("Current version $appVersion")
-        val configVersion = updateMessage.updateVersion
+        val configVersion = updateMessage.getUpdateVersion()
         logger.onSuccess("Config version $configVersion")
         val currentVersion = semiVersionBuilder.withStringVersion(appVersion).build()
         // True when the installed version compares less than or equal to the config version.
         val isUpToDate = currentVersion.isLessOrEqual(configVersion)
         // A message already marked skip is returned as is, and the stored ignore flag is left
         // untouched.
-        if (!updateMessage.isSkipUpdate) {
+        if (!updateMessage.isSkipUpdate()) {
             if (isUpToDate) {
                 logger.onSuccess("App version $currentVersion is equal or higher, skip update")
                 // Resetting the ignore flag makes a later config requiring an update show the

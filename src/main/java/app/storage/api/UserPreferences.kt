@@ -182,6 +182,11 @@ interface UserPreferences {
     fun getNextAllowedDate(): LocalDate?
     fun setNextAllowedDate(date: LocalDate)
 
+    // Installed app version, and whether the user chose to ignore the outstanding update
+    fun getAppVersion(): String
+    fun getIgnoreUpdate(): Boolean
+    fun setIgnoreUpdate(ignore: Boolean)
+
     // Whether the voice assistant button has not been clicked yet
     var isFirstVoiceAssistantClick: Boolean
 

@@ -1,21 +1,21 @@
 package app.update.dialog
 
-import app.auth.IsFirstLaunchUseCase
+import app.auth.IsLoggedInUseCase
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import app.update.UpdateData
 import app.update.UpdateMessage
 import app.usecase2.GetLocalUserUseCase
 import appupdate.CheckAppUpdateUseCase
-import q.Store2
 import ru.caldefen.domain.feature.update.store.UpdateDialogStore
 import ru.caldefen.domain.model.user.User
+import store2.Store2
 
-internal class ComponentBuilder(
+class ComponentBuilder(
     private val dispatchersProvider: ThemeColors,
     private val checkAppUpdateUseCase: CheckAppUpdateUseCase,
     private val getCachedUserUseCase: GetLocalUserUseCase,
-    private val isLoggedInUseCase: IsFirstLaunchUseCase,
+    private val isLoggedInUseCase: IsLoggedInUseCase,
     private val mapper: UpdateStateMapper,
 ) {
 
@@ -24,8 +24,8 @@ internal class ComponentBuilder(
      * cases.
      */
     fun createExecutors(): () -> Store2<
-            UpdateDialogStore.Intent2,
-            UpdateDialogStore.Action2,
+            UpdateDialogStore.Intent,
+            UpdateDialogStore.Action,
             UpdateDialogStore.State,
             UpdateDialogStore.Msg,
             UpdateDialogStore.Label
@@ -47,8 +47,8 @@ internal class ComponentBuilder(
      */
     private inner class UpdateExecutor :
         SuspendDelegationExecutor<
-                UpdateDialogStore.Intent2,
-                UpdateDialogStore.Action2,
+                UpdateDialogStore.Intent,
+                UpdateDialogStore.Action,
                 UpdateDialogStore.State,
                 UpdateDialogStore.Msg,
                 UpdateDialogStore.Label
@@ -60,7 +60,7 @@ internal class ComponentBuilder(
          * - (опционально) User, если пользователь авторизован
          */
         private suspend fun loadUpdateData(updateMessage: UpdateMessage): UpdateData {
-            val isLoggedIn = isLoggedInUseCase.execute(Unit)
+            val isLoggedIn = isLoggedInUseCase(Unit)
 
             // When not logged in, the cached user is never read and UpdateData is built from the
             // message alone.
@@ -70,7 +70,7 @@ internal class ComponentBuilder(
 
             // Even when logged in, the cached user may be null, which the mapper treats the same
             // as logged out.
-            val user: User? = getCachedUserUseCase.execute(Unit)
+            val user: User? = getCachedUserUseCase(Unit)
 
             return UpdateData(
                 updateMessage = updateMessage,
@@ -81,31 +81,31 @@ internal class ComponentBuilder(
         private suspend fun executeLoadUpdateData() {
             // The update message is fetched before any user data, so nothing is dispatched until
             // both steps finish; an exception from either means no Msg is sent.
-            val updateMessage = checkAppUpdateUseCase.execute(Unit)
+            val updateMessage = checkAppUpdateUseCase(Unit)
             val updateData = loadUpdateData(updateMessage)
             val msg = mapper.toUiState(updateData)
             dispatch(msg)
         }
 
-        override suspend fun executeIntent(
-            intent: UpdateDialogStore.Intent2,
+        override suspend fun handleIntent(
+            intent: UpdateDialogStore.Intent,
             getState: () -> UpdateDialogStore.State
         ) {
             when (intent) {
                 // Dismiss touches no state and only emits Label.Closed for the host to react to.
-                UpdateDialogStore.Intent2.Dismiss -> {
-                    sendLabel(UpdateDialogStore.Label.Closed)
+                UpdateDialogStore.Intent.Dismiss -> {
+                    publish(UpdateDialogStore.Label.Closed)
                 }
             }
         }
 
-        override suspend fun executeAction(
-            action: UpdateDialogStore.Action2,
+        override suspend fun handleAction(
+            action: UpdateDialogStore.Action,
             getState: () -> UpdateDialogStore.State
         ) {
             when (action) {
-                // Start is the only Action2 and triggers the single data load.
-                UpdateDialogStore.Action2.Start -> executeLoadUpdateData()
+                // Start is the only Action and triggers the single data load.
+                UpdateDialogStore.Action.Start -> executeLoadUpdateData()
             }
         }
     }

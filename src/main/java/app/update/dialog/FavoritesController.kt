@@ -1,10 +1,10 @@
 package app.update.dialog
 
-import mvi.SimpleBootstrapper
-import mvi.Store
-import mvi.StoreFactory
 import ru.caldefen.domain.feature.update.store.UpdateDialogStore
 import app.state2.StateKeeper
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 
 /**
  * Key under which the store state is saved to and restored from the state keeper; saving and
@@ -15,7 +15,7 @@ private const val STATE_KEY = "update_store_state"
 class FavoritesController(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
-    private val executorsFactory: UpdateExecutorsFactory
+    private val executorsFactory: ComponentBuilder
 ) {
 
     // UpdateDialogStoreWrapper - class implementing UpdateDialogStore interface on top of the underlying
@@ -42,7 +42,7 @@ class FavoritesController(
         store = storeFactory.create(
             name = FavoritesController::class.java.name,
             initialState = loadState(),
-            bootstrapper = SimpleBootstrapper(UpdateDialogStore.Action.Start),
+            bootstrapper = IntentList(UpdateDialogStore.Action.Start),
             executorFactory = executorsFactory.createExecutors(),
             reducer = UpdateDialogReducer()
         ),

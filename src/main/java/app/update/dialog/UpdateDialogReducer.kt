@@ -1,6 +1,6 @@
 package app.update.dialog
 
-import mvi.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.update.store.UpdateDialogStore
 
 class UpdateDialogReducer : Reducer<UpdateDialogStore.State, UpdateDialogStore.Msg> {

@@ -7,7 +7,7 @@ import ru.caldefen.domain.feature.update.store.UpdateDialogStore
  * Маппер из доменной модели UpdateData
  * в Msg.UpdateDataFetched с нужными полями для UI.
  */
-internal class UpdateStateMapper {
+class UpdateStateMapper {
 
     fun toUiState(model: UpdateData): UpdateDialogStore.Msg.UpdateDataFetched {
         // A missing user and a user without a card both give an empty number here, so the card is
@@ -18,10 +18,10 @@ internal class UpdateStateMapper {
         val showUserCard = cardNumber.isNotEmpty()
 
         return UpdateDialogStore.Msg.UpdateDataFetched(
-            title = model.updateMessage.title,
-            description = model.updateMessage.updateMessage,
-            showUserCard = showUserCard,
-            userCardNumber = cardNumber
+            title = model.updateMessage.getTitle(),
+            message = model.updateMessage.getUpdateMessage(),
+            isCardSwitchVisible = showUserCard,
+            cardNumber = cardNumber
         )
     }
 }
