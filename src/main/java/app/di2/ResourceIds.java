@@ -62,6 +62,7 @@ public final class ResourceIds {
     public static final int working_on_it = R.string.working_on_it;
     public static final int server_not_available = R.string.server_not_available;
     public static final int error_unknown_network = R.string.error_unknown_network;
+    public static final int error_video = R.string.error_video;
     public static final int error_unknown_client = R.string.error_unknown_client;
     public static final int action_delete = R.string.action_delete;
     public static final int amount_template = R.string.amount_template;

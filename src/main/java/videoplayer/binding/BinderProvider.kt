@@ -1,6 +1,6 @@
 package videoplayer.binding
 
-import di.Provider
+import javax.inject.Provider
 
 interface BinderProvider {
 

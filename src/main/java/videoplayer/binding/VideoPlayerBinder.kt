@@ -16,20 +16,20 @@ class VideoPlayerBinder(
         VideoPlayerStore.Label,
         VideoPlayerEvent,
         VideoPlayerModel,
-        Any
+        VideoPlayerViewHolder
 >(store, dispatchersProvider) {
 
     // One-off view effects, kept apart from the model stream.
     val effects = StateSubject<VideoPlayerEffect>()
 
     // The when must cover every store state, so a new state needs a branch here.
-    override val modelTransformer: suspend (state: VideoPlayerStore.State) -> VideoPlayerModel = { state ->
+    override fun modelTransformer(): suspend (state: VideoPlayerStore.State) -> VideoPlayerModel = { state ->
         when (state) {
             VideoPlayerStore.State.Idle -> VideoPlayerModel.Idle
         }
     }
 
-    override val eventMapper: suspend (event: VideoPlayerEvent) -> VideoPlayerStore.Intent = { event ->
+    override fun eventMapper(): suspend (event: VideoPlayerEvent) -> VideoPlayerStore.Intent = { event ->
         when (event) {
             // Tapping close sends Initialize instead of leaving directly. The screen exits only
             // once the store emits Completed.

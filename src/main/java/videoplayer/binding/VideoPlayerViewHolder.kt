@@ -1,7 +1,6 @@
 package videoplayer.binding
 
 import app.binding.VideoPlayerBinding
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 class VideoPlayerViewHolder(
@@ -10,7 +9,7 @@ class VideoPlayerViewHolder(
     VideoPlayerBinding,
     VideoPlayerModel,
     VideoPlayerEvent
->(binding), MviView {
+>(binding) {
 
     // binding() runs here at construction, so the binding must already exist when the holder is
     // created.

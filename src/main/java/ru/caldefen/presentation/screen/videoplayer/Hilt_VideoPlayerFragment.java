@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.UnsafeCasts;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
 
 import videoplayerinjection.Store;
 
-import viewmodelfactory.ViewModelFactoryHelper;
-
 /**
  * Base for the fragment, it attaches a component manager, wraps the context and injects once on
  * attach.
  */
-public abstract class Hilt_VideoPlayerFragment<V extends MviView<? ,?>> extends BaseMviFragment<V> implements GeneratedComponentHolder {
+public abstract class Hilt_VideoPlayerFragment<V extends MviView<? ,?>> extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
   private boolean injected=false;
   private ContextWrapper contextWrapper;
 
@@ -46,7 +46,7 @@ public abstract class Hilt_VideoPlayerFragment<V extends MviView<? ,?>> extends 
   private void injectIfNecessary(){
     if(contextWrapper==null){
       contextWrapper=FragmentComponentManager.createContextWrapper(super.getContext(),this);
-      injectedContextCheck=fragmentcontext.ContextUtils.isHiltContext(super.getContext());
+      injectedContextCheck=FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_VideoPlayerFragment<V extends MviView<? ,?>> extends 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-    return ViewModelFactoryHelper.createFactory(this,super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this,super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -21,15 +21,15 @@ import ru.caldefen.domain.feature.videoplayer.store.VideoPlayerArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import videoplayer.ComponentBuilder
-import videoplayer.VideoPlayerEntryPoint
-import videoplayer.VideoPlayerView
-import videoplayer.VideoPlayerViewImpl
-import videoplayer.VideoPlayerViewModel
+import videoplayer.binding.VideoPlayerBuilder as ComponentBuilder
+import videoplayer.binding.BinderProvider as VideoPlayerEntryPoint
+import videoplayer.binding.VideoPlayerEffect
+import videoplayer.binding.VideoPlayerViewHolder as VideoPlayerViewImpl
+import videoplayer.binding.VideoPlayerBinder as VideoPlayerViewModel
 import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
-class VideoPlayerFragment : Hilt_VideoPlayerFragment(LayoutIds.fragment_video_player) {
+class VideoPlayerFragment : Hilt_VideoPlayerFragment<VideoPlayerViewImpl>(LayoutIds.fragment_video_player) {
 
     @Inject
     lateinit var componentBuilder: ComponentBuilder
@@ -43,7 +43,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(LayoutIds.fragment_video_pl
 
     private val playerListener = object : Player.Listener {
         // Any playback failure shows the same generic video error, whatever its cause.
-        override fun onPlayerError(error: PlaybackException) = showErrorMessage(ResourceIds.error_video)
+        override fun onPlayerError(error: PlaybackException) = showMessage(ResourceIds.error_video)
     }
 
     override val viewModel: VideoPlayerViewModel by ViewModelLazy(
@@ -55,10 +55,10 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(LayoutIds.fragment_video_pl
             ViewModelFactory(
                 EntryPoints.get(
                     componentBuilder
-                        .args(getInitialArgs())
+                        .withArgs(getInitialArgs())
                         .build(),
                     VideoPlayerEntryPoint::class.java
-                ).viewModelProvider()
+                ).provideBinder()
             )
         }
     )
@@ -68,7 +68,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(LayoutIds.fragment_video_pl
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeInFragment(viewModel.labels, ::handleUiLabel)
+        observeInFragment(viewModel.effects, ::handleUiLabel)
     }
 
     override fun onStart() {
@@ -83,9 +83,9 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(LayoutIds.fragment_video_pl
         releasePlayer()
     }
 
-    private fun handleUiLabel(uiLabel: VideoPlayerView.UiLabel) {
+    private fun handleUiLabel(uiLabel: VideoPlayerEffect) {
         when (uiLabel) {
-            is VideoPlayerView.UiLabel.ShowError -> showErrorMessage(uiLabel.messageRes)
+            is VideoPlayerEffect.ShowMessage -> uiLabel.message?.let(::showMessage)
         }
     }
 
