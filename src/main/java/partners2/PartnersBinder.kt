@@ -1,7 +1,7 @@
 package partners2
 
 import android.net.Uri
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import app.order.ui.PartnerUiModel
 import app.navigation2.ExternalNavigation
 import app.navigation2.RootRouter
@@ -15,21 +15,21 @@ import app.deeplink.StringFormatter as PriceTextFormatter
 
 class PartnersBinder(
     store: PartnersStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val router: RootRouter,
     private val stringHelper: PriceTextFormatter
-) : DefaultBinder<PartnersStore.Action2, PartnersStore.State, PartnersStore.Effect, PartnersIntent, PartnersModel, Any>(
+) : DefaultBinder<PartnersStore.Action, PartnersStore.State, PartnersStore.Effect, PartnersIntent, PartnersModel, PartnersViewHolder>(
     store, dispatchersProvider
 ) {
 
-    override val stateToModel: suspend (PartnersStore.State) -> PartnersModel = { state ->
+    override fun modelTransformer(): suspend (PartnersStore.State) -> PartnersModel = { state ->
         PartnersModel(state.partners.map(::mapPartner))
     }
 
-    override val eventToIntent: suspend (PartnersIntent) -> PartnersStore.Action2 = {
+    override fun eventMapper(): suspend (PartnersIntent) -> PartnersStore.Action = {
         when (it) {
-            is OpenPartner -> PartnersStore.Action2.Select(mapItemToPartner(it.partner))
-            InfoClick -> PartnersStore.Action2.Dismiss
+            is OpenPartner -> PartnersStore.Action.OpenPartner(mapItemToPartner(it.partner))
+            InfoClick -> PartnersStore.Action.Dismiss
         }
     }
 
@@ -43,7 +43,7 @@ class PartnersBinder(
                 router.exit()
             }
             is PartnersStore.Effect.OpenSite -> {
-                router.executeCommand(ExternalNavigation.viewUrlCommand(label.url))
+                router.navigateTo(ExternalNavigation.viewUrlCommand(label.url))
             }
         }
     }
@@ -52,7 +52,7 @@ class PartnersBinder(
         return with(partner) {
             PartnerUiModel(
                 // The partner name holds an index into the partners_names array
-                this@PartnersBinder.stringHelper.getStringArray2(ArrayResources.partners_names)[name.toInt()],
+                this@PartnersBinder.stringHelper.getStringArray(ArrayResources.partners_names)[name.toInt()],
                 Uri.parse(imageUrl),
                 url
             )

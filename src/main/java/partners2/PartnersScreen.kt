@@ -1,15 +1,15 @@
 package partners2
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.gtknphoqwx_2
+import androidx.fragment.app.FragmentFactory
 import ru.caldefen.presentation.screen.partners.PartnersFragment
-import screens.FragmentScreen
+import app.navigation3.FragmentScreen
 
 /**
  * The argument is ignored, and every call yields a new PartnersFragment with no arguments.
  */
-private fun createFragment(arg: gtknphoqwx_2): Fragment {
+private fun createFragment(arg: FragmentFactory): Fragment {
     return PartnersFragment.newInstance()
 }
 
-fun createScreen() = FragmentScreen(fragment = { createFragment(it) })
+fun createScreen() = FragmentScreen.create(fragmentCreator = { createFragment(it) })

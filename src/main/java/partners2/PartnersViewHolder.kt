@@ -1,18 +1,17 @@
 package partners2
 
-import adapters.PartnersAdapter
+import app.items.PartnersAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.PartnersBinding
 import okhttp3.internal.toImmutableList
 import partners2.PartnersIntent.InfoClick
 import partners2.PartnersIntent.OpenPartner
 import app.di2.ResourceIds
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.util.adapter.bindAdapter
 import ui.binding.BaseMviView
 
 class PartnersViewHolder(binding: () -> PartnersBinding) :
-    BaseMviView<PartnersBinding, PartnersModel, PartnersIntent>(binding), MviView {
+    BaseMviView<PartnersBinding, PartnersModel, PartnersIntent>(binding) {
 
     /**
      * The adapter is created lazily on first use, when init passes it to bindAdapter, so its click
@@ -25,9 +24,9 @@ class PartnersViewHolder(binding: () -> PartnersBinding) :
             header.title.text = context.getString(ResourceIds.partners)
             // The back button emits InfoClick, which the binder maps to Dismiss rather than to any
             // info action.
-            header.backButton.setOnClickListener { emitEvent(InfoClick) }
-            rvPartners.layoutManager = LinearLayoutManager(context)
-            rvPartners.bindAdapter(adapter, this)
+            header.backIcon.setOnClickListener { emitEvent(InfoClick) }
+            partnersList.layoutManager = LinearLayoutManager(context)
+            partnersList.bindAdapter(adapter, this)
         }
     }
 

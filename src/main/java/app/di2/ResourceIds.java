@@ -77,6 +77,7 @@ public final class ResourceIds {
     public static final int greeting_with_name = R.string.greeting_with_name;
     public static final int negative_price_format = R.string.negative_price_format;
     public static final int ok = R.string.ok;
+    public static final int partners = R.string.partners;
     public static final int price_format = R.string.price_format;
     public static final int price_with_currency_format = R.string.price_with_currency_format;
     public static final int product_amount_undefined = R.string.product_amount_undefined;

@@ -3,7 +3,9 @@ package app.items
 import android.view.LayoutInflater
 import app.binding.ItemPartnerBinding
 import app.order.ui.PartnerUiModel
-import com.bumptech.glide.ppxfxbqfkf_2
+import com.bumptech.glide.Glide
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * The listener receives the adapter position rather than the model, so the caller resolves it
@@ -11,31 +13,27 @@ import com.bumptech.glide.ppxfxbqfkf_2
  */
 internal fun createItemDelegate(
     listener: (Int) -> Unit
-): ua.ppxfxbqfkf_2<List<PartnerUiModel>> =
-    va.zoijcleaow_2<PartnerUiModel, PartnerUiModel, ItemPartnerBinding>(
-        { inflater, root -> ItemPartnerBinding.inflate(inflater, root, false) },
-        { item, _, _ -> item is PartnerUiModel },
-        {
-            vdvldrhtss.setOnClickListener {
+): AdapterDelegate<List<PartnerUiModel>> =
+    adapterDelegateViewBinding<PartnerUiModel, PartnerUiModel, ItemPartnerBinding>(
+        viewBinding = { inflater, root -> ItemPartnerBinding.inflate(inflater, root, false) },
+        on = { item, _, _ -> item is PartnerUiModel },
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) },
+        block = {
+            itemView.setOnClickListener {
                 // -1 means the holder currently has no adapter position
-                if (draadjrbmk() != -1) {
-                    listener(draadjrbmk())
+                if (bindingAdapterPosition != -1) {
+                    listener(bindingAdapterPosition)
                 }
             }
 
             // Image and name are read from the current item each time, so a recycled row shows
             // fresh data.
-            dsvhmnatus {
-                val binding = wypolnanlu()
-                val item = kegysxyocb()
-
-                ppxfxbqfkf_2.zdlpuopuiu(stevsuqkhv())
-                    .gxszxtbevo()
-                    .lxfrhoxuzk(item.imageUri)
-                    .iwxlajgraz(binding.imageView)
+            bind {
+                Glide.with(context)
+                    .load(item.imageUri)
+                    .into(binding.imageView)
 
                 binding.nameView.text = item.name
             }
-        },
-        { parent -> LayoutInflater.from(parent.context) }
+        }
     )

@@ -4,12 +4,14 @@ import androidx.lifecycle.ViewModelLazy
 import javax.inject.Provider
 import javax.inject.Inject
 import ru.caldefen.R
-import ru.caldefen.databinding.FragmentPartnersBinding
+import app.binding.PartnersBinding as FragmentPartnersBinding
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.viewProperty
+import partners2.PartnersBinder
+import partners2.PartnersViewHolder as PartnersViewImpl
 import ui.binding.fragmentViewBinding
 
-class PartnersFragment : Hilt_PartnersFragment(R.layout.fragment_partners) {
+class PartnersFragment : Hilt_PartnersFragment<PartnersViewImpl>(R.layout.fragment_partners) {
 
 	companion object {
 
@@ -30,7 +32,7 @@ class PartnersFragment : Hilt_PartnersFragment(R.layout.fragment_partners) {
 		{ viewModelStore },
 		{ ViewModelFactory(binderProvider) },
 	)
-	override val viewImpl by viewProperty(this) {
+	override val viewImpl by viewProperty {
 		// The reference to binding is resolved on each use, not captured once.
 		PartnersViewImpl(binding = ::binding)
 	}
