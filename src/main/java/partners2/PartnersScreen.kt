@@ -12,4 +12,4 @@ private fun createFragment(arg: FragmentFactory): Fragment {
     return PartnersFragment.newInstance()
 }
 
-fun createScreen() = FragmentScreen.create(fragmentCreator = { createFragment(it) })
+fun partnersScreen() = FragmentScreen.create(fragmentCreator = { createFragment(it) })

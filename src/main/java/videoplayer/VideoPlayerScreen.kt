@@ -1,4 +1,4 @@
-package videoplayer.binding
+package videoplayer
 
 import androidx.fragment.app.Fragment
 import app.navigation3.FragmentScreen
@@ -8,4 +8,4 @@ import ru.caldefen.presentation.screen.videoplayer.VideoPlayerFragment
 /**
  * Each time the screen is created, it builds a new fragment with the given args.
  */
-fun VideoPlayerScreen(args: VideoPlayerArgs): FragmentScreen = FragmentScreen.create { VideoPlayerFragment.newInstance(args = args) }
+fun videoPlayerScreen(args: VideoPlayerArgs): FragmentScreen = FragmentScreen.create { VideoPlayerFragment.newInstance(args = args) }
