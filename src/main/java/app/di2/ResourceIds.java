@@ -62,6 +62,7 @@ public final class ResourceIds {
     public static final int working_on_it = R.string.working_on_it;
     public static final int server_not_available = R.string.server_not_available;
     public static final int error_unknown_network = R.string.error_unknown_network;
+    public static final int error_video = R.string.error_video;
     public static final int error_unknown_client = R.string.error_unknown_client;
     public static final int action_delete = R.string.action_delete;
     public static final int amount_template = R.string.amount_template;
@@ -76,6 +77,7 @@ public final class ResourceIds {
     public static final int greeting_with_name = R.string.greeting_with_name;
     public static final int negative_price_format = R.string.negative_price_format;
     public static final int ok = R.string.ok;
+    public static final int partners = R.string.partners;
     public static final int price_format = R.string.price_format;
     public static final int price_with_currency_format = R.string.price_with_currency_format;
     public static final int product_amount_undefined = R.string.product_amount_undefined;
