@@ -35,6 +35,7 @@ public final class ResourceIds {
     public static final int measure_per_100_value = R.string.measure_per_100_value;
     public static final int measure_weight = R.string.measure_weight;
     public static final int select_shops_confirm = R.string.select_shops_confirm;
+    public static final int spar_club_title = R.string.spar_club_title;
     public static final int tomorrow = R.string.tomorrow;
     public static final int undefined = R.string.undefined;
     public static final int with_no_restrictions = R.string.with_no_restrictions;

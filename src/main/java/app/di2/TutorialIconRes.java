@@ -19,6 +19,7 @@ public final class TutorialIconRes {
     public static final int scan_go_tutorial_last_item_background = R.drawable.scan_go_tutorial_last_item_background;
     public static final int shape_promo_timeline = R.drawable.shape_promo_timeline;
     public static final int shape_timeline_item_divider = R.drawable.shape_timeline_item_divider;
+    public static final int spar_club_header = R.drawable.spar_club_header;
     public static final int zalmelia_onboarding_first_picture = R.drawable.zalmelia_onboarding_first_picture;
     public static final int zalmelia_onboarding_four_picture = R.drawable.zalmelia_onboarding_four_picture;
     public static final int zalmelia_onboarding_second_picture = R.drawable.zalmelia_onboarding_second_picture;

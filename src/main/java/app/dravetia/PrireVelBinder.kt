@@ -1,6 +1,6 @@
 package app.dravetia
 
-import app.dispatchers2.DispatchersProvider
+import dispatchers.DispatchersProvider
 import app.navigation2.ExternalNavigation
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.prirevel.store.PrireVelStore
@@ -13,14 +13,14 @@ class PrireVelBinder(
     store: PrireVelStore,
     dispatchersProvider: DispatchersProvider,
     private val router: RootRouter
-) : DefaultBinder<PrireVelStore.Action2, PrireVelStore.State, PrireVelStore.Effect, PrireVelUiEvent, PrireVelModel, Any>(
+) : DefaultBinder<PrireVelStore.Intent, PrireVelStore.State, PrireVelStore.Effect, PrireVelUiEvent, PrireVelModel, PrireVelHeaderDelegate>(
     store,
     dispatchersProvider
 ) {
     override fun modelTransformer(): suspend (PrireVelStore.State) -> PrireVelModel =
         stateToModel
 
-    override fun eventMapper(): suspend (PrireVelUiEvent) -> PrireVelStore.Action2 =
+    override fun eventMapper(): suspend (PrireVelUiEvent) -> PrireVelStore.Intent =
         eventToIntent
 
     /**
@@ -31,10 +31,10 @@ class PrireVelBinder(
     /**
      * Used as an expression, so a new event type fails to compile until it is mapped here.
      */
-    private val eventToIntent: suspend (PrireVelUiEvent) -> PrireVelStore.Action2 = {
+    private val eventToIntent: suspend (PrireVelUiEvent) -> PrireVelStore.Intent = {
         when (it) {
-            PrireVelUiEvent.ButtonClick -> PrireVelStore.Action2.Dismiss
-            PrireVelUiEvent.HeaderClick -> PrireVelStore.Action2.Accept
+            PrireVelUiEvent.ButtonClick -> PrireVelStore.Intent.Dismiss
+            PrireVelUiEvent.HeaderClick -> PrireVelStore.Intent.Accept
         }
     }
 
@@ -43,8 +43,8 @@ class PrireVelBinder(
      */
     override fun handleLabel(label: PrireVelStore.Effect) {
         when (label) {
-            is PrireVelStore.Effect.OpenSite -> router.executeCommand(ExternalNavigation.viewUrlCommand(label.url))
-            PrireVelStore.Effect.Close -> router.close()
+            is PrireVelStore.Effect.OpenSite -> router.navigateTo(ExternalNavigation.viewUrlCommand(label.url))
+            PrireVelStore.Effect.Close -> router.exit()
         }
     }
 

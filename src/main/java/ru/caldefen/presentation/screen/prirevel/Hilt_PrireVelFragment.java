@@ -12,9 +12,11 @@ import club.ScreenComponent;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ed.ppxfxbqfkf_2;
-import ed.wkgbmnqykc_2;
-import ed.zoijcleaow_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
@@ -23,7 +25,7 @@ import ru.caldefen.presentation.screen.base.BaseMviFragment;
  * Base for the Hilt-injected fragment; the wrapper, the component manager and injection are each
  * made once and reused for this instance.
  */
-public abstract class Hilt_PrireVelFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements zoijcleaow_2 {
+public abstract class Hilt_PrireVelFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -42,7 +44,7 @@ public abstract class Hilt_PrireVelFragment<V extends MviView<?, ?>> extends Bas
     if (componentContext == null) {
       // Wraps the first base context only; the null check keeps it fixed afterwards.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      parentContextIsHilt = zc.iobyxmoadg_2.iobyxmoadg(super.getContext());
+      parentContextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -60,7 +62,7 @@ public abstract class Hilt_PrireVelFragment<V extends MviView<?, ?>> extends Bas
     if (!injected) {
       // Flag set before the call so both onAttach overloads together still inject just once.
       injected = true;
-      ((ScreenComponent) lereixgezr()).inject((PrireVelFragment) wkgbmnqykc_2.iobyxmoadg(this));
+      ((ScreenComponent) generatedComponent()).inject(UnsafeCasts.<PrireVelFragment>unsafeCast(this));
     }
   }
 
@@ -77,7 +79,7 @@ public abstract class Hilt_PrireVelFragment<V extends MviView<?, ?>> extends Bas
     ContextWrapper componentContext = this.componentContext;
     // Ensures a repeated attach belongs to the activity of the existing wrapper; the first attach
     // passes since no wrapper exists yet.
-    ppxfxbqfkf_2.ppxfxbqfkf(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }
@@ -92,11 +94,11 @@ public abstract class Hilt_PrireVelFragment<V extends MviView<?, ?>> extends Bas
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Default view model factory is wrapped so models come from this component.
-    return cd.iobyxmoadg_2.zoijcleaow(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object lereixgezr() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 

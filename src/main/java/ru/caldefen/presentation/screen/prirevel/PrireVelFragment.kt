@@ -1,17 +1,17 @@
 package ru.caldefen.presentation.screen.prirevel
 
 import androidx.lifecycle.ViewModelLazy
-import clubscreen.PrireVelViewImpl
-import clubscreen.PrireVelViewModel
-import databinding.FragmentSparClubBinding
-import di.Provider
+import app.binding.IconGridBinding as FragmentSparClubBinding
+import app.dravetia.PrireVelBinder as PrireVelViewModel
+import app.dravetia.PrireVelHeaderDelegate as PrireVelViewImpl
+import javax.inject.Provider
 import javax.inject.Inject
 import app.di2.LayoutIds
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.viewProperty
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
-class PrireVelFragment : Hilt_PrireVelFragment(LayoutIds.fragment_spar_club) {
+class PrireVelFragment : Hilt_PrireVelFragment<PrireVelViewImpl>(LayoutIds.fragment_spar_club) {
 
     @Inject
     lateinit var binderProvider: Provider<PrireVelViewModel>
