@@ -1,6 +1,6 @@
 package milalin
 
-import component.DialogComponent
+import fastdelivery.dialog2.DialogComponent
 import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogArgs
 
 interface AlviVoDialogBuilder {

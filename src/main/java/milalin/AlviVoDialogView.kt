@@ -4,14 +4,13 @@ import android.view.View
 import app.binding.ItemActionsBinding
 import app.di2.ResourceIds
 import app.sharedlist.ProductStatus
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 /**
  * Click listeners are attached once in init; renderModel only updates the move button's label from
  * the current section.
  */
-internal class AlviVoDialogView(binding: () -> ItemActionsBinding) : BaseMviView<ItemActionsBinding, DialogModel, DialogUiEvent>(binding), MviView {
+internal class AlviVoDialogView(binding: () -> ItemActionsBinding) : BaseMviView<ItemActionsBinding, DialogModel, DialogUiEvent>(binding) {
 
     init {
         // The binding provider is called here only to attach listeners; renderModel receives its

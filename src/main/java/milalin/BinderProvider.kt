@@ -1,6 +1,6 @@
 package milalin
 
-import di.Provider
+import javax.inject.Provider
 
 internal interface BinderProvider {
     /**

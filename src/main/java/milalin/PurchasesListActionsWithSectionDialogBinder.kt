@@ -14,7 +14,7 @@ internal class PurchasesListActionsWithSectionDialogBinder(
             PurchasesListActionsWithSectionDialogStore.Command,
             DialogUiEvent,
             DialogModel,
-            Any>(
+            AlviVoDialogView>(
         store, dispatchersProvider
     ) {
 
@@ -42,9 +42,9 @@ internal class PurchasesListActionsWithSectionDialogBinder(
     override fun modelTransformer() = stateToModel
 
     /**
-     * The signature allows null, but every UI event here maps to a non-null store action.
+     * Every UI event maps to exactly one store action.
      */
-    override fun eventMapper(): suspend (DialogUiEvent) -> PurchasesListActionsWithSectionDialogStore.Action? =
+    override fun eventMapper(): suspend (DialogUiEvent) -> PurchasesListActionsWithSectionDialogStore.Action =
         eventToIntent
 
     /**

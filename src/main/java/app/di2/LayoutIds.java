@@ -6,6 +6,7 @@ import ru.caldefen.R;
  * Layout resource ids, one field per R.layout name that the code reads.
  */
 public final class LayoutIds {
+    public static final int dialog_fragment_purchase_list_actions_with_section = R.layout.dialog_fragment_purchase_list_actions_with_section;
     public static final int fragment_spar_club = R.layout.fragment_spar_club;
     public static final int item_active_promo = R.layout.item_active_promo;
     public static final int item_chip = R.layout.item_chip;

@@ -17,6 +17,8 @@ public final class ResourceIds {
     public static final int female_gender_russian = R.string.female_gender_russian;
     public static final int male_gender_russian = R.string.male_gender_russian;
     public static final int morning_greeting_without_name = R.string.morning_greeting_without_name;
+    public static final int move_to_bought = R.string.move_to_bought;
+    public static final int move_to_buy = R.string.move_to_buy;
     public static final int night_greeting_without_name = R.string.night_greeting_without_name;
     public static final int pickup = R.string.pickup;
     public static final int products_item_amount = R.string.products_item_amount;

@@ -10,15 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
-import hiltsupport.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import sectioninjection.PurchasesListActionsWithSectionDialogFragment_GeneratedInjector;
-
-import contextsupport.ContextUtils;
-
-import viewmodelsupport.ViewModelFactories;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.dialog.dialogfragment.BaseMviBottomSheetDialogFragment;
@@ -28,7 +26,7 @@ import ru.caldefen.presentation.dialog.dialogfragment.BaseMviBottomSheetDialogFr
  * context, one-time injection and the view-model factory.
  */
 public abstract class Hilt_PurchasesListActionsWithSectionDialogFragment<V extends MviView<?, ?>>
-    extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentHolder {
+    extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean parentContextChecked;
@@ -51,7 +49,7 @@ public abstract class Hilt_PurchasesListActionsWithSectionDialogFragment<V exten
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Captured once together with the wrapper, for getContext() to use after the fragment
       // detaches.
-      parentContextChecked = ContextUtils.isActivityContext(super.getContext());
+      parentContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -107,7 +105,7 @@ public abstract class Hilt_PurchasesListActionsWithSectionDialogFragment<V exten
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models are created through the injected component.
-    return ViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

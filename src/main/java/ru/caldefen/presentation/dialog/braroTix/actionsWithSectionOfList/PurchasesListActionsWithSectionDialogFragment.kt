@@ -4,30 +4,32 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import bindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import components.ComponentEntryPoints
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DialogFragmentPurchaseListActionsWithSectionBinding
-import fragmentargs.getInitialArgs
-import fragmentargs.setInitialArgs
+import app.binding.ItemActionsBinding as DialogFragmentPurchaseListActionsWithSectionBinding
+import app.di2.LayoutIds
+import app.di2.TutorialIconRes
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 import javax.inject.Inject
 import app.sharedlist.ProductStatus
-import resources.R
 import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import sectiondialog.ComponentBuilderFactory
-import sectiondialog.PurchasesListActionsWithSectionDialogViewImpl
-import sectiondialog.PurchasesListActionsWithSectionDialogViewModel
-import sectiondialog.PurchasesListActionsWithSectionEntryPoint
-import sectiondialog.UiLabel
+import milalin.AlviVoDialogBuilder as ComponentBuilderFactory
+import milalin.AlviVoDialogView as PurchasesListActionsWithSectionDialogViewImpl
+import milalin.BinderProvider as PurchasesListActionsWithSectionEntryPoint
+import milalin.DialogIntent as UiLabel
+import milalin.PurchasesListActionsWithSectionDialogBinder as PurchasesListActionsWithSectionDialogViewModel
+import ui.binding.bottomSheetViewBinding
 
 @AndroidEntryPoint
-class PurchasesListActionsWithSectionDialogFragment : BaseBottomSheetDialogFragment<
-        PurchasesListActionsWithSectionDialogViewModel, PurchasesListActionsWithSectionDialogViewImpl,
-        UiLabel>(R.layout.dialog_fragment_purchase_list_actions_with_section) {
+internal class PurchasesListActionsWithSectionDialogFragment :
+    Hilt_PurchasesListActionsWithSectionDialogFragment<PurchasesListActionsWithSectionDialogViewImpl>(
+        LayoutIds.dialog_fragment_purchase_list_actions_with_section
+    ) {
     /**
      * Held only in memory, not in the fragment's arguments, so after the fragment is recreated
      * this is null until set again and a Primary label then only dismisses.
@@ -42,11 +44,11 @@ class PurchasesListActionsWithSectionDialogFragment : BaseBottomSheetDialogFragm
      * The component is built lazily on first access to binder, from the args stored by
      * newInstance, so newInstance must be used or getInitialArgs has nothing to read.
      */
-    override val binder by viewModels<PurchasesListActionsWithSectionDialogViewModel> {
-        val component = componentBuilder.create(getInitialArgs<PurchasesListActionsWithSectionDialogArgs>()).build()
+    override val viewModel by viewModels<PurchasesListActionsWithSectionDialogViewModel> {
+        val component = componentBuilder.withArgs(getInitialArgs<PurchasesListActionsWithSectionDialogArgs>()).build()
         // The store comes from the feature component through its entry point
-        val provider = ComponentEntryPoints.get(component, PurchasesListActionsWithSectionEntryPoint::class.java)
-            .storeProvider()
+        val provider = EntryPoints.get(component, PurchasesListActionsWithSectionEntryPoint::class.java)
+            .binder()
         return@viewModels ViewModelFactory(provider)
     }
 
@@ -54,7 +56,7 @@ class PurchasesListActionsWithSectionDialogFragment : BaseBottomSheetDialogFragm
         PurchasesListActionsWithSectionDialogViewImpl(::binding)
     }
 
-    private val binding by viewBinding(DialogFragmentPurchaseListActionsWithSectionBinding::bind)
+    private val binding by bottomSheetViewBinding(DialogFragmentPurchaseListActionsWithSectionBinding::bind)
 
     /**
      * Returns the fragment so both actions can be chained after newInstance.
@@ -68,7 +70,7 @@ class PurchasesListActionsWithSectionDialogFragment : BaseBottomSheetDialogFragm
         super.onViewCreated(view, savedInstanceState)
         // Labels are observed only once the view exists, so one-off events from the store reach
         // handleUiLabel while the fragment's view is alive.
-        observeInFragment(binder.labels(), ::handleUiLabel)
+        observeInFragment(viewModel.intents, ::handleUiLabel)
     }
 
     fun setPrimaryAction(action: (ProductStatus) -> Unit): PurchasesListActionsWithSectionDialogFragment {
@@ -78,7 +80,7 @@ class PurchasesListActionsWithSectionDialogFragment : BaseBottomSheetDialogFragm
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        setupBottomSheetDialog(bottomSheetDialog)
+        configureDialog(bottomSheetDialog)
         bottomSheetDialog.apply {
             // The background is set on show, when the design_bottom_sheet container can be found;
             // before that findViewById may return null, hence the safe call.
@@ -86,7 +88,7 @@ class PurchasesListActionsWithSectionDialogFragment : BaseBottomSheetDialogFragm
                 val bottomSheet =
                     bottomSheetDialog
                         .findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
-                bottomSheet?.setBackgroundResource(R.drawable.bottom_sheet_background)
+                bottomSheet?.setBackgroundResource(TutorialIconRes.bottom_sheet_background)
             }
         }
         return bottomSheetDialog
@@ -94,15 +96,15 @@ class PurchasesListActionsWithSectionDialogFragment : BaseBottomSheetDialogFragm
 
     private fun handleUiLabel(label: UiLabel) {
         when (label) {
-            is UiLabel.Primary -> {
+            is UiLabel.MoveProductsAndCloseDialog -> {
                 // Callback first, then dismiss, so the caller gets the item before the dialog goes
                 // away; a missing callback still closes it.
-                primaryAction?.invoke(label.item)
+                primaryAction?.invoke(label.section)
                 dismiss()
             }
 
-            is UiLabel.Secondary -> {
-                secondaryAction?.invoke(label.item)
+            is UiLabel.DeleteProductsAndCloseDialog -> {
+                secondaryAction?.invoke(label.section)
                 dismiss()
             }
         }
