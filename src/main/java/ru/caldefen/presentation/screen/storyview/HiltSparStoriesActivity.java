@@ -4,18 +4,17 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.ViewModelFactoryHelper;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import context.ContextListener;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.GeneratedComponentManager;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import stories.BaseStoriesActivity;
 
-public abstract class HiltSparStoriesActivity extends BaseStoriesActivity implements GeneratedComponentManager {
+public abstract class HiltSparStoriesActivity extends BaseStoriesActivity implements GeneratedComponentManager<Object> {
 
     // Created lazily on first access.
     private volatile ActivityComponentManager componentManager;
@@ -32,9 +31,9 @@ public abstract class HiltSparStoriesActivity extends BaseStoriesActivity implem
     }
 
     private void registerInjectionListener() {
-        addContextListener(new ContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void onContextChanged(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -46,7 +45,7 @@ public abstract class HiltSparStoriesActivity extends BaseStoriesActivity implem
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {

@@ -10,17 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.redmadrobot.stories.stories.StoryFragment;
 
-import viewmodel.ViewModelFactoryHelper;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponentManager;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import util.ContextUtils;
-
-public abstract class Hilt_SparStoryFragment extends StoryFragment implements GeneratedComponentManager {
+public abstract class Hilt_SparStoryFragment extends StoryFragment implements GeneratedComponentManager<Object> {
     // Wrapper around the host context, created on first use.
     private ContextWrapper componentContext;
 
@@ -52,7 +50,7 @@ public abstract class Hilt_SparStoryFragment extends StoryFragment implements Ge
         // Created once; later calls reuse the same wrapper even after the host context changes.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            injectedFromParent = ContextUtils.hasParentInjector(super.getContext());
+            injectedFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,7 +102,7 @@ public abstract class Hilt_SparStoryFragment extends StoryFragment implements Ge
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package ru.caldefen.presentation.screen.storyview
 
 import android.content.Context
-import com.google.android.exoplayer2.source.ojitshcjhn_2
+import com.google.android.exoplayer2.source.MediaSource
 import com.redmadrobot.stories.models.Story
 import com.redmadrobot.stories.models.StoryIsSeenWhen
 import com.redmadrobot.stories.stories.StoryFragment
@@ -16,7 +16,7 @@ class SparStoryFragment : Hilt_SparStoryFragment() {
      * media source.
      */
     @Inject
-    lateinit var mediaSourceFactory: ojitshcjhn_2.iobyxmoadg_2
+    lateinit var mediaSourceFactory: MediaSource.Factory
 
     // Frame view whose button hands the frame action and the current story back to the fragment
     override fun B0(context: Context): BaseStoryFrameView =
@@ -29,7 +29,7 @@ class SparStoryFragment : Hilt_SparStoryFragment() {
         }
 
     // Supplies the injected media source factory
-    override fun H0(): ojitshcjhn_2.iobyxmoadg_2 = mediaSourceFactory
+    override fun H0(): MediaSource.Factory = mediaSourceFactory
 
     companion object {
         // Builds the fragment for the story, counted as seen at its last frame

@@ -10,8 +10,9 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.redmadrobot.stories.models.StoryFrame
 import com.redmadrobot.stories.models.StoryFrameAction
 import app.binding.StoryFrameBinding
-import imageloading.loadImageInto
+import app.view.loadImageInto
 import storyframe.BaseStoryFrameView
+import storyframe.FrameType
 
 class StoryFrameView(
     context: Context,
@@ -42,17 +43,16 @@ class StoryFrameView(
 
     override fun setup(frame: StoryFrame) {
         with(binding) {
-            val action = frame.iobyxmoadg().zoijcleaow()
+            val action = frame.content.action
             // Reset on each setup so a placeholder shown after an earlier load failure does not
             // stay visible.
             placeHolder.isVisible = false
-            // The button is shown only when an action exists and its value is non-null and
-            // non-empty.
-            val hasAction = action != null && action.iobyxmoadg()?.isNotEmpty() == true
+            // The button is shown only when an action exists and its link is non-empty.
+            val hasAction = action != null && action.navlink.isNotEmpty()
             button.isVisible = hasAction
             if (hasAction && action != null) {
                 button.run {
-                    text = frame.iobyxmoadg().zoijcleaow()?.ppxfxbqfkf()
+                    text = frame.content.action?.title
 
                     setOnClickListener {
                         onStoryFrameActionClicked(action, frame, it)
@@ -62,15 +62,15 @@ class StoryFrameView(
 
             // The progress indicator stays visible until the image load either succeeds or fails;
             // on failure the placeholder takes its place.
-            if (frame.ppxfxbqfkf()) {
+            if (frame.frameType == FrameType.Image) {
                 progress.isVisible = true
                 image.loadImageInto(
-                    frame.zoijcleaow(),
-                    onSuccess = {
+                    frame.url,
+                    onReady = {
                         progress.isVisible = false
                         listener?.onLoaded(storyFrame?.id)
                     },
-                    onError = {
+                    onFailed = {
                         progress.isVisible = false
                         placeHolder.isVisible = true
                     }
