@@ -18,6 +18,11 @@ public final class ResourceIds {
     public static final int male_gender_russian = R.string.male_gender_russian;
     public static final int morning_greeting_without_name = R.string.morning_greeting_without_name;
     public static final int night_greeting_without_name = R.string.night_greeting_without_name;
+    public static final int non_authorized_buy_title = R.string.non_authorized_buy_title;
+    public static final int non_authorized_fast_delivery = R.string.non_authorized_fast_delivery;
+    public static final int non_authorized_favorite_title = R.string.non_authorized_favorite_title;
+    public static final int non_authorized_profile_title = R.string.non_authorized_profile_title;
+    public static final int non_authorized_promo_title = R.string.non_authorized_promo_title;
     public static final int pickup = R.string.pickup;
     public static final int products_item_amount = R.string.products_item_amount;
     public static final int scan_and_go_tutorial_change_product_quantity_description = R.string.scan_and_go_tutorial_change_product_quantity_description;
@@ -36,6 +41,7 @@ public final class ResourceIds {
     public static final int measure_weight = R.string.measure_weight;
     public static final int select_shops_confirm = R.string.select_shops_confirm;
     public static final int tomorrow = R.string.tomorrow;
+    public static final int unauthorized_error_message = R.string.unauthorized_error_message;
     public static final int undefined = R.string.undefined;
     public static final int with_no_restrictions = R.string.with_no_restrictions;
     public static final int you_choose_shop = R.string.you_choose_shop;

@@ -1,6 +1,6 @@
 package app.auth.state
 
-import di.Provider
+import javax.inject.Provider
 
 interface AuthorizationStateProvider {
 

@@ -7,6 +7,6 @@ import ru.caldefen.presentation.screen.nonauthorized.NonAuthorizedFragment
 /**
  * The fragment is built only when the screen's lambda runs, using the captured payload.
  */
-fun toScreen(payload: NonAuthorizedPayload) = FragmentScreen {
-    NonAuthorizedFragment.create(payload)
+fun toScreen(payload: NonAuthorizedPayload) = FragmentScreen.create {
+    NonAuthorizedFragment.newInstance(payload)
 }

@@ -1,16 +1,16 @@
 package app.inject.nonauthorized
 
-import app.auth.state.AuthorizationScreen
-import app.dispatchers2.AppDispatchersProvider
+import app.auth.state.create as authorizationScreen
+import dispatchers.DispatchersProvider
 import app.login.state.createScreen
 import app.navigation2.RootRouter
-import app.registration.ui.registrationScreen
+import app.registration.ui.screen as registrationScreen
 import ru.caldefen.domain.feature.auth.authorization.store.AuthorizationArgs
 import ru.caldefen.domain.feature.auth.login.store.LoginArgs
 import ru.caldefen.domain.feature.auth.registrationverification.store.RegistrationVerificationArgs
 import ru.caldefen.domain.feature.nonauthorized.store.NonAuthorizedStore
-import ru.caldefen.domain.feature.nonauthorized.store.NonAuthorizedStore.Intent
-import ru.caldefen.domain.feature.nonauthorized.store.NonAuthorizedStore.Label
+import ru.caldefen.domain.feature.nonauthorized.store.NonAuthorizedStore.NonAuthorizedIntent as Intent
+import ru.caldefen.domain.feature.nonauthorized.store.NonAuthorizedStore.NonAuthorizedNews as Label
 import ru.caldefen.domain.feature.nonauthorized.store.NonAuthorizedStore.State
 import ru.caldefen.domain.model.payload.NonAuthorizedPayload
 import ru.caldefen.mvi.DefaultBinder
@@ -25,8 +25,8 @@ internal class NonAuthorizedBinder(
     private val router: RootRouter,
     private val mainTabsController: MainActionNotifier,
     store: NonAuthorizedStore,
-    dispatchersProvider: AppDispatchersProvider
-) : DefaultBinder<Intent, State, Label, NonAuthorizedEvent, Model, Any>(
+    dispatchersProvider: DispatchersProvider
+) : DefaultBinder<Intent, State, Label, NonAuthorizedEvent, Model, NonAuthorizedView>(
     store,
     dispatchersProvider
 ) {
@@ -34,14 +34,14 @@ internal class NonAuthorizedBinder(
     /**
      * Copies the two fields one to one; a null errorType reaches the view unchanged.
      */
-    override val stateToModel: (suspend (State) -> Model)? = { state: State ->
+    override fun modelTransformer(): suspend (State) -> Model = { state: State ->
         Model(
             isLoading = state.isLoading,
             errorType = state.errorType
         )
     }
 
-    override val eventToIntent: (suspend (NonAuthorizedEvent) -> Intent)? = { event ->
+    override fun eventMapper(): suspend (NonAuthorizedEvent) -> Intent = { event ->
         when (event) {
             NonAuthorizedEvent.LoginClick -> {
                 Intent.Load
@@ -66,16 +66,16 @@ internal class NonAuthorizedBinder(
             router.navigateTo(createScreen(LoginArgs(label.waitingResult)))
         }
         is Label.NavigateToRegister -> {
-            router.navigateTo(registrationScreen(RegistrationVerificationArgs(waitingResult = label.waitingResult)))
+            router.navigateTo(registrationScreen(RegistrationVerificationArgs(result = label.waitingResult)))
         }
         is Label.NavigateToLoginBySms -> {
-            router.navigateTo(AuthorizationScreen.create(AuthorizationArgs(label.waitingResult)))
+            router.navigateTo(authorizationScreen(AuthorizationArgs(label.waitingResult)))
         }
     }
 
     /**
      * PROFILE switches to the MY_SPAR tab instead of popping the stack. Every other type, DEFAULT
-     * included, calls router.back().
+     * included, calls router.exit().
      */
     private fun handleAction(errorType: NonAuthorizedPayload.ErrorType) {
         when (errorType) {
@@ -83,7 +83,7 @@ internal class NonAuthorizedBinder(
                 mainTabsController.selectTab(tab = MainTab.MY_SPAR)
             }
             else -> {
-                router.back()
+                router.exit()
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.inject.nonauthorized
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * The binder comes through a Provider and is fetched only when it is needed.

@@ -4,7 +4,6 @@ import androidx.core.view.isVisible
 import app.binding.LoginDialogBinding
 import app.di2.ResourceIds
 import ru.caldefen.domain.model.payload.NonAuthorizedPayload
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.view.getStringRes
 import ui.binding.BaseMviView
 
@@ -12,9 +11,9 @@ import ui.binding.BaseMviView
  * Renders the login prompt from Model and turns the three button clicks into NonAuthorizedEvent
  * values for the binder.
  */
-internal class NonAuthorizedView(
+class NonAuthorizedView(
     binding: () -> LoginDialogBinding,
-) : BaseMviView<LoginDialogBinding, Model, NonAuthorizedEvent>(binding), MviView {
+) : BaseMviView<LoginDialogBinding, Model, NonAuthorizedEvent>(binding) {
 
     init {
         with(binding()) {
@@ -46,6 +45,6 @@ internal class NonAuthorizedView(
         binding.title.text = binding.root.getStringRes(errorTextRes)
 
         // The loading overlay is shown only while the store reports isLoading.
-        binding.clLoading.root.isVisible = model.isLoading
+        binding.loading.root.isVisible = model.isLoading
     }
 }

@@ -1,6 +1,6 @@
 package app.login.state
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Callers reach LoginViewModel through this Provider, not as a direct instance.

@@ -10,7 +10,7 @@ import ru.caldefen.presentation.screen.auth.login.LoginFragment
 fun createScreen(
     args: LoginArgs = LoginArgs()
 ): FragmentScreen {
-    return FragmentScreen {
+    return FragmentScreen.create {
         LoginFragment.newInstance(args)
     }
 }

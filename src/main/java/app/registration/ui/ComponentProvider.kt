@@ -1,6 +1,6 @@
 package app.registration.ui
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Hands out a Provider, so the binder is obtained through it.

@@ -8,7 +8,7 @@ import ru.caldefen.presentation.screen.auth.registrationverification.Registratio
  * The fragment is built only when FragmentScreen invokes this factory, not here.
  */
 fun screen(args: RegistrationVerificationArgs = RegistrationVerificationArgs()): FragmentScreen{
-    return FragmentScreen {
+    return FragmentScreen.create {
         RegistrationVerificationFragment.newInstance(args)
     }
 }

@@ -1,27 +1,27 @@
 package ru.caldefen.presentation.screen.nonauthorized
 
 import androidx.fragment.app.viewModels
-import arguments.getInitialArgs
-import arguments.setInitialArgs
-import databinding.FragmentNonAuthorizedBinding
-import injection.ComponentFactory
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
+import app.binding.LoginDialogBinding as FragmentNonAuthorizedBinding
+import dagger.hilt.EntryPoints as ComponentFactory
 import javax.inject.Inject
-import nonauthorized.ComponentBuilder
-import nonauthorized.NonAuthorizedEntryPoint
-import nonauthorized.NonAuthorizedViewImpl
-import nonauthorized.NonAuthorizedViewModel
+import app.inject.nonauthorized.NonAuthorizedComponentBuilder as ComponentBuilder
+import app.inject.nonauthorized.NonAuthorizedDependencies as NonAuthorizedEntryPoint
+import app.inject.nonauthorized.NonAuthorizedView as NonAuthorizedViewImpl
+import app.inject.nonauthorized.NonAuthorizedBinder as NonAuthorizedViewModel
 import app.di2.LayoutIds
 import ru.caldefen.domain.model.payload.NonAuthorizedPayload
 import ru.caldefen.mvi.MviViewModel
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.viewProperty
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
 /**
  * Screen shown without a session; its dependencies are built from the payload passed through the
  * fragment arguments.
  */
-class NonAuthorizedFragment : Hilt_NonAuthorizedFragment(LayoutIds.fragment_non_authorized) {
+class NonAuthorizedFragment : Hilt_NonAuthorizedFragment<NonAuthorizedViewImpl>(LayoutIds.fragment_non_authorized) {
 
     companion object {
         /**
@@ -36,14 +36,14 @@ class NonAuthorizedFragment : Hilt_NonAuthorizedFragment(LayoutIds.fragment_non_
     lateinit var componentBuilder: ComponentBuilder
 
     // The view model provider comes from the component built for this screen's payload
-    override val viewModel: MviViewModel<Any> by viewModels<NonAuthorizedViewModel> {
+    override val viewModel: MviViewModel<NonAuthorizedViewImpl> by viewModels<NonAuthorizedViewModel> {
         // The lambda runs only when no view model exists yet, so the component is built once per
         // view model lifetime, not on every recreation.
         val component = ComponentFactory.get(
-            componentBuilder.payload(getInitialArgs()).build(),
+            componentBuilder.withPayload(getInitialArgs()).build(),
             NonAuthorizedEntryPoint::class.java
         )
-        ViewModelFactory(component.provider)
+        ViewModelFactory(component.binder)
     }
 
     override val viewImpl by viewProperty { NonAuthorizedViewImpl(::binding) }

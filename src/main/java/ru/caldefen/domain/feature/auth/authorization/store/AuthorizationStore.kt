@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.auth.authorization.store
 
 import android.os.Parcel
 import android.os.Parcelable
-import store.Store
+import store2.Store
 import ru.caldefen.domain.model.payload.AuthorizationFlowResult
 
 interface AuthorizationStore :

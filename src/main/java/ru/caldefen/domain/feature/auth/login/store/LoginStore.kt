@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.auth.login.store
 
 import android.os.Parcel
 import android.os.Parcelable
-import q.Store
+import store2.Store
 import ru.caldefen.domain.model.payload.AuthorizationFlowResult
 
 interface LoginStore : Store<LoginStore.LoginAction, LoginStore.State, LoginStore.LoginEffect> {

@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.auth.registrationverification.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 import registration.RegistrationCheckResult
 import ru.caldefen.domain.feature.auth.registration.store.RegistrationArgs
 import ru.caldefen.domain.model.payload.AuthorizationFlowResult
