@@ -6,11 +6,17 @@ import ru.caldefen.R;
  * String resource ids, one field per R.string name that the code reads.
  */
 public final class ResourceIds {
+    public static final int authorization_legal_info_clickable_text = R.string.authorization_legal_info_clickable_text;
+    public static final int authorization_legal_info_text = R.string.authorization_legal_info_text;
     public static final int coupon_expired_date_template = R.string.coupon_expired_date_template;
     public static final int coupons_info_header = R.string.coupons_info_header;
     public static final int coupons_info_text = R.string.coupons_info_text;
     public static final int day_greeting_without_name = R.string.day_greeting_without_name;
     public static final int day_of_week_with_day_month_format = R.string.day_of_week_with_day_month_format;
+    public static final int enter_correct_phone = R.string.enter_correct_phone;
+    public static final int enter_email = R.string.enter_email;
+    public static final int enter_password = R.string.enter_password;
+    public static final int error_email_taken = R.string.error_email_taken;
     public static final int error_location_unavailable = R.string.error_location_unavailable;
     public static final int error_system_services_unavailable = R.string.error_system_services_unavailable;
     public static final int evening_greeting_without_name = R.string.evening_greeting_without_name;
@@ -25,6 +31,7 @@ public final class ResourceIds {
     public static final int non_authorized_promo_title = R.string.non_authorized_promo_title;
     public static final int pickup = R.string.pickup;
     public static final int products_item_amount = R.string.products_item_amount;
+    public static final int registration = R.string.registration;
     public static final int scan_and_go_tutorial_change_product_quantity_description = R.string.scan_and_go_tutorial_change_product_quantity_description;
     public static final int scan_and_go_tutorial_change_product_quantity_title = R.string.scan_and_go_tutorial_change_product_quantity_title;
     public static final int scan_and_go_tutorial_delete_product_description = R.string.scan_and_go_tutorial_delete_product_description;

@@ -7,6 +7,6 @@ import ru.caldefen.presentation.screen.auth.melvenex.MelveNexFragment
 /**
  * The fragment is created only when the screen is opened, with payload passed to it unchanged.
  */
-internal fun melveNexScreen(payload: MelveNexArgs) = FragmentScreen {
+internal fun melveNexScreen(payload: MelveNexArgs) = FragmentScreen.create {
     MelveNexFragment.newInstance(payload)
 }

@@ -14,14 +14,13 @@ import app.di2.AttrIds
 import app.di2.ResourceIds
 import app.ui.addAfterTextChangedListener
 import app.ui.getColorFromAttr
-import ru.caldefen.mvi.MviView
 import ru.tinkoff.decoro.MaskImpl
 import ru.tinkoff.decoro.watchers.FormatWatcher
 import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 import ui.binding.BaseMviView
 
 class AuthorizationView(binding: () -> PhoneAgreementBinding) :
-    BaseMviView<PhoneAgreementBinding, LoginFormModel, AuthorizationEvent>(binding), MviView {
+    BaseMviView<PhoneAgreementBinding, Model, ViewEvent>(binding) {
 
     /**
      * Resolved on first use only, when render first shows the phone error; NONE fits because views
@@ -35,7 +34,7 @@ class AuthorizationView(binding: () -> PhoneAgreementBinding) :
      * the same mask the field is formatted with.
      */
     private val phoneFormatWatcher: FormatWatcher = MaskFormatWatcher(
-        MaskImpl.zoijcleaow(StringFormatter.phoneMask)
+        MaskImpl.createTerminated(StringFormatter.PHONE_NUMBER_SLOTS)
     )
 
     init {
@@ -49,26 +48,26 @@ class AuthorizationView(binding: () -> PhoneAgreementBinding) :
             // Emits the unformatted digits from the mask rather than the displayed text, so
             // separators shown by the mask never reach the event.
             val phone = phoneFormatWatcher.mask.toUnformattedString()
-            emitEvent(AuthorizationEvent.PhoneChanged(phone))
+            emitEvent(ViewEvent.OnPhoneNumberChanged(phone))
         }
-        bindingInstance.header.btnBack.setOnClickListener {
-            emitEvent(AuthorizationEvent.BackClicked)
+        bindingInstance.header.ivBack.setOnClickListener {
+            emitEvent(ViewEvent.BackClicked)
         }
         bindingInstance.btnContinue.setOnClickListener {
-            emitEvent(AuthorizationEvent.HelpClicked)
+            emitEvent(ViewEvent.Initialized)
         }
         bindingInstance.btnCancel.setOnClickListener {
-            emitEvent(AuthorizationEvent.ContinueClicked)
+            emitEvent(ViewEvent.ResendCodeClicked)
         }
         bindingInstance.cbAgreement.setOnCheckedChangeListener { _, isChecked ->
-            emitEvent(AuthorizationEvent.AgreementChecked(isChecked))
+            emitEvent(ViewEvent.OnCheckboxChanged(isChecked))
         }
     }
 
     private fun setupLegalText(binding: PhoneAgreementBinding) {
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                emitEvent(AuthorizationEvent.LegalTextClicked)
+                emitEvent(ViewEvent.ForgotPasswordClicked)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -94,17 +93,17 @@ class AuthorizationView(binding: () -> PhoneAgreementBinding) :
     }
 
     private fun setupPhoneInput(binding: PhoneAgreementBinding) {
-        phoneFormatWatcher.mask.o(true)
-        phoneFormatWatcher.wkgbmnqykc(binding.etPhone)
+        phoneFormatWatcher.mask.isHideHardcodedHead = true
+        phoneFormatWatcher.installOn(binding.etPhone)
         // Prefills "7" only when the field is empty, so text already in the field is kept.
         if (binding.etPhone.text.isNullOrEmpty()) {
             binding.etPhone.setText("7")
         }
     }
 
-    override fun render(
+    override fun renderModel(
         binding: PhoneAgreementBinding,
-        model: LoginFormModel,
+        model: Model,
     ) {
         if (model.phoneNumberErrorIsVisible) {
             binding.ilPhone.error = enterPhoneHint
@@ -113,11 +112,11 @@ class AuthorizationView(binding: () -> PhoneAgreementBinding) :
             binding.ilPhone.isErrorEnabled = false
         }
         binding.tvAgreementError.isVisible = model.agreementErrorIsVisible
-        binding.progressLoading.root.isVisible = model.isLoading
+        binding.progress.root.isVisible = model.isLoading
     }
 
     fun onSubmit() {
-        emitEvent(AuthorizationEvent.SubmitClicked)
+        emitEvent(ViewEvent.SubmitClicked)
     }
 
     companion object

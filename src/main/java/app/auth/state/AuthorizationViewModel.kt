@@ -1,28 +1,28 @@
 package app.auth.state
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import ru.caldefen.domain.feature.auth.melvenex.store.MelveNexArgs
 import ru.caldefen.domain.feature.auth.authorization.store.AuthorizationStore
 import ru.caldefen.domain.feature.auth.registrationverification.store.RegistrationVerificationArgs
 import ru.caldefen.mvi.DefaultBinder
-import legal.legalInformationDelegate
+import app.legal.injection.legalInformationDelegate
 import app.navigation2.RootRouter
-import registration.screen
-import melvenex.melveNexScreen
+import app.registration.ui.screen
+import app.smsverify.melveNexScreen
 import errors.ErrorHandler
 import store.StateSubject
 
 class AuthorizationViewModel(
     store: AuthorizationStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter
 ) : DefaultBinder<AuthorizationStore.Action,
         AuthorizationStore.State,
         AuthorizationStore.Effect,
         ViewEvent,
-        LoginFormModel,
-        Any>(store, dispatchersProvider) {
+        Model,
+        AuthorizationView>(store, dispatchersProvider) {
 
     /**
      * Carries one-off screen effects, separate from the model built by modelTransformer.
@@ -33,7 +33,7 @@ class AuthorizationViewModel(
      * There is no else branch, so this when must cover every subtype of the sealed ViewEvent. A
      * new subtype will not compile until it is mapped here.
      */
-    override val eventMapper: (suspend (ViewEvent) -> AuthorizationStore.Action) = {
+    override fun eventMapper(): suspend (ViewEvent) -> AuthorizationStore.Action = {
         when (it) {
             is ViewEvent.OnPhoneNumberChanged -> AuthorizationStore.Action.OnPhoneNumberChanged(it.phoneNumber)
             is ViewEvent.OnCheckboxChanged -> AuthorizationStore.Action.OnCheckboxChanged(it.isChecked)
@@ -49,8 +49,8 @@ class AuthorizationViewModel(
      * The arguments are positional, so their order must match LoginFormModel's constructor. Only
      * the two error flags and the loading state reach the view.
      */
-    override val modelTransformer: (suspend (AuthorizationStore.State) -> LoginFormModel) = {
-        LoginFormModel(
+    override fun modelTransformer(): suspend (AuthorizationStore.State) -> Model = {
+        Model(
             it.phoneNumberErrorIsVisible,
             it.agreementErrorIsVisible,
             it.isLoading
@@ -64,31 +64,31 @@ class AuthorizationViewModel(
     override fun handleLabel(label: AuthorizationStore.Effect) {
         when (label) {
             is AuthorizationStore.Effect.ShowMelveNexScreen -> {
-                router.navigate(
+                router.navigateTo(
                     melveNexScreen(MelveNexArgs(
                         phoneNumber = label.phoneNumber,
-                        forcedError = label.forcedError
+                        result = label.waitingResult
                     ))
                 )
             }
 
             is AuthorizationStore.Effect.NavigateToRegistrationScreen -> {
-                router.navigate(
+                router.navigateTo(
                     screen(RegistrationVerificationArgs(
                         phoneNumber = label.phoneNumber,
-                        hasExpiredSession = label.hasExpiredSession
+                        result = label.waitingResult
                     ))
                 )
             }
 
             AuthorizationStore.Effect.DismissDialog -> {
-                router.navigate(legalInformationDelegate())
+                router.navigateTo(legalInformationDelegate())
             }
 
             is AuthorizationStore.Effect.ProcessError -> {
                 // The error goes through errorHandler so the screen receives an error model, not
                 // the raw error.
-                val errorModel = errorHandler.getErrorInfo(label.error)
+                val errorModel = errorHandler.toErrorInfo(label.error)
                 intents.onNext(ScreenEffect.ShowError(errorModel))
             }
 
@@ -97,7 +97,7 @@ class AuthorizationViewModel(
             }
 
             AuthorizationStore.Effect.NavigateBack -> {
-                router.navigateBack()
+                router.exit()
             }
         }
     }

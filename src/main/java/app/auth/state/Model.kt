@@ -3,7 +3,7 @@ package app.auth.state
 /**
  * Screen state; every flag is false by default.
  */
-internal data class Model(
+data class Model(
     val phoneNumberErrorIsVisible: Boolean = false,
     val agreementErrorIsVisible: Boolean = false,
     val isLoading: Boolean = false

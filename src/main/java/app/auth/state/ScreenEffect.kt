@@ -2,7 +2,7 @@ package app.auth.state
 
 import app.error2.ErrorInfo
 
-internal sealed class ScreenEffect {
+sealed class ScreenEffect {
     object Idle : ScreenEffect()
     data class ShowError(val error: ErrorInfo?) : ScreenEffect()
     /**

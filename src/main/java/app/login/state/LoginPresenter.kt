@@ -4,39 +4,38 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import app.binding.LoginBinding
-import formatting.StringFormatter
+import app.deeplink.StringFormatter
 import app.di2.ResourceIds
-import ru.caldefen.mvi.MviView
 import ru.tinkoff.decoro.MaskImpl
-import ru.tinkoff.decoro.watchers.ppxfxbqfkf_2
-import ru.tinkoff.decoro.watchers.zoijcleaow_2
+import ru.tinkoff.decoro.watchers.FormatWatcher
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 import ui.binding.BaseMviView
 
 /**
  * Renders LoginState into LoginBinding and turns field edits and clicks into LoginEvent.
  */
-internal class LoginPresenter(binding: () -> LoginBinding) :
-    BaseMviView<LoginBinding, LoginState, LoginEvent>(binding), MviView {
+class LoginPresenter(binding: () -> LoginBinding) :
+    BaseMviView<LoginBinding, Model, LoginEvent>(binding) {
     /**
      * Resolved on first use, not at construction. There is no locking, so it is read only from
      * renderModel.
      */
     private val phoneErrorMessage by lazy(LazyThreadSafetyMode.NONE) { context.getString(ResourceIds.enter_correct_phone) }
     private val passwordErrorMessage by lazy(LazyThreadSafetyMode.NONE) { context.getString(ResourceIds.enter_password) }
-    private val phoneFormatWatcher: zoijcleaow_2 =
-        ppxfxbqfkf_2(MaskImpl.zoijcleaow(StringFormatter.phoneMaskSlots))
+    private val phoneFormatWatcher: FormatWatcher =
+        MaskFormatWatcher(MaskImpl.createTerminated(StringFormatter.PHONE_NUMBER_SLOTS))
 
     init {
         with(binding()) {
             // This runs before the phone listener is attached, so the prefilled "7" does not emit
             // PhoneNumberChanged.
             setupPhoneField(this)
-            etPhone.addTextChangedListener(object : TextWatcher {
+            phoneInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // Reads the mask instead of s, so the event carries the mask's unformatted
                     // string.
                     val phone = phoneFormatWatcher.mask.toUnformattedString()
-                    emitEvent(LoginEvent.PhoneNumberChanged(phone))
+                    emitEvent(LoginEvent.OnPhoneNumberChanged(phone))
                 }
 
                 override fun beforeTextChanged(
@@ -49,9 +48,9 @@ internal class LoginPresenter(binding: () -> LoginBinding) :
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             })
-            etPassword.addTextChangedListener(object : TextWatcher {
+            passwordInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    emitEvent(LoginEvent.PasswordChanged(s.toString()))
+                    emitEvent(LoginEvent.OnPasswordChanged(s.toString()))
                 }
 
                 override fun beforeTextChanged(
@@ -85,14 +84,14 @@ internal class LoginPresenter(binding: () -> LoginBinding) :
     }
 
     private fun setupPhoneField(binding: LoginBinding) {
-        phoneFormatWatcher.mask.o(true)
-        phoneFormatWatcher.wkgbmnqykc(binding.etPhone)
+        phoneFormatWatcher.mask.isHideHardcodedHead = true
+        phoneFormatWatcher.installOn(binding.phoneInput)
         // Only an empty field is prefilled, so existing text is kept.
-        if (binding.etPhone.text.isNullOrEmpty())
-            binding.etPhone.setText("7")
+        if (binding.phoneInput.text.isNullOrEmpty())
+            binding.phoneInput.setText("7")
     }
 
-    override fun renderModel(binding: LoginBinding, model: LoginState) {
+    override fun renderModel(binding: LoginBinding, model: Model) {
         when {
             // When the flag is off, the error is hidden by disabling it rather than by assigning
             // an empty message.

@@ -1,13 +1,13 @@
 package app.login.state
 
-import dispatchers.DefaultDispatchers
+import dispatchers.DispatchersProvider
 import errors.ErrorHandler
 import app.navigation2.ExternalNavigation
 import app.navigation2.RootRouter
-import recovery.createPasswordRecoveryVerificationScreen
+import app.passwordrecovery.verification2.createScreen as createPasswordRecoveryVerificationScreen
 import ru.caldefen.domain.feature.auth.login.store.LoginStore
 import ru.caldefen.domain.feature.auth.login.store.LoginStore.LoginAction
-import ru.caldefen.domain.feature.auth.login.store.LoginStore.LoginLabel
+import ru.caldefen.domain.feature.auth.login.store.LoginStore.LoginEffect as LoginLabel
 import ru.caldefen.domain.feature.passwordrecoveryverification.store.PasswordRecoveryVerificationArgs
 import ru.caldefen.mvi.DefaultBinder
 import ru.caldefen.presentation.screen.main.openMainScreen
@@ -20,11 +20,11 @@ import support.GetSupportPhoneUseCase
  */
 class LoginViewModel(
     store: LoginStore,
-    dispatchersProvider: DefaultDispatchers,
+    dispatchersProvider: DispatchersProvider,
     private val getDefaultFeedbackPhoneUseCase: GetSupportPhoneUseCase,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter
-) : DefaultBinder<LoginAction, LoginStore.State, LoginLabel, LoginEvent, LoginState, Any>(
+) : DefaultBinder<LoginAction, LoginStore.State, LoginLabel, LoginEvent, Model, LoginPresenter>(
     store, dispatchersProvider
 ) {
     /**
@@ -37,19 +37,19 @@ class LoginViewModel(
      * Forgot-password taps arrive as RetryClicked and reach the store as OnRecoverPasswordClicked.
      * The other events are paired exactly as listed.
      */
-    override val eventMapper: suspend (LoginEvent) -> LoginAction = {
+    override fun eventMapper(): suspend (LoginEvent) -> LoginAction = {
         when (it) {
             LoginEvent.DismissClicked -> LoginAction.OnRetryClicked
             LoginEvent.CancelClicked -> LoginAction.OnBackClicked
             LoginEvent.SubmitClicked -> LoginAction.OnLoginClicked
-            is LoginEvent.PasswordChanged -> LoginAction.OnPasswordChanged(it.password)
-            is LoginEvent.PhoneNumberChanged -> LoginAction.OnPhoneNumberChanged(it.phoneNumber)
+            is LoginEvent.OnPasswordChanged -> LoginAction.OnPasswordChanged(it.password)
+            is LoginEvent.OnPhoneNumberChanged -> LoginAction.OnPhoneNumberChanged(it.phoneNumber)
             LoginEvent.RetryClicked -> LoginAction.OnRecoverPasswordClicked
         }
     }
 
-    override val modelTransformer: suspend (LoginStore.State) -> LoginState = {
-        LoginState(
+    override fun modelTransformer(): suspend (LoginStore.State) -> Model = {
+        Model(
             phoneNumberErrorIsVisible = it.phoneNumberErrorIsVisible,
             passwordErrorIsVisible = it.passwordErrorIsVisible,
             isLoading = it.isLoading
@@ -61,17 +61,17 @@ class LoginViewModel(
             is LoginLabel.BackToMain -> {
                 // The result is posted under its own key before the root screen is replaced. A
                 // null result posts nothing.
-                label.result?.let { router.setResult(it.key, it) }
+                label.result?.let { router.sendResult(it.resultKey, it) }
                 router.newRootScreen(openMainScreen())
             }
 
-            LoginLabel.IdleEffect -> router.finish()
+            LoginLabel.IdleEffect -> router.finishChain()
             LoginLabel.ResetEffect -> events.onNext(LoginEffect.NavigateBack)
             // Opens the dialler with the support phone number from the use case.
-            LoginLabel.DismissEffect -> router.navigate(
-                ExternalNavigation.dialCommand(getDefaultFeedbackPhoneUseCase.getPhone(Unit))
+            LoginLabel.DismissEffect -> router.navigateTo(
+                ExternalNavigation.dialCommand(getDefaultFeedbackPhoneUseCase(Unit))
             )
-            is LoginLabel.NavigateToPasswordRecovery -> router.navigate(
+            is LoginLabel.NavigateToPasswordRecovery -> router.navigateTo(
                 createPasswordRecoveryVerificationScreen(
                     PasswordRecoveryVerificationArgs(
                         label.phoneNumber,
@@ -82,7 +82,7 @@ class LoginViewModel(
 
             is LoginLabel.ProcessError -> events.onNext(
                 LoginEffect.ShowError(
-                    errorHandler.handle(label.error)
+                    errorHandler.toErrorInfo(label.error)
                 )
             )
 

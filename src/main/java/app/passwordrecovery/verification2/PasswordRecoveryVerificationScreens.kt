@@ -15,5 +15,5 @@ private fun createFragment(args: PasswordRecoveryVerificationArgs, factory: Frag
 
 public fun createScreen(args: PasswordRecoveryVerificationArgs): FragmentScreen {
     // The fragment is created lazily, when navigation invokes the lambda.
-    return FragmentScreen { factory -> createFragment(args, factory) }
+    return FragmentScreen.create { factory -> createFragment(args, factory) }
 }

@@ -3,11 +3,10 @@ package app.registration.ui
 import android.view.View
 import androidx.core.view.isVisible
 import app.binding.CheckoutFormBinding
-import app.phone.PhoneInputFormatter
-import app.resources.R
+import app.deeplink.StringFormatter
+import app.di2.ResourceIds
 import app.ui.addAfterTextChangedListener
 import registration.RegistrationCheckResult
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.view.addOnTextChanged
 import ru.caldefen.presentation.view.setTextIfChanged
 import ru.tinkoff.decoro.MaskImpl
@@ -15,19 +14,19 @@ import ru.tinkoff.decoro.watchers.FormatWatcher
 import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 import ui.binding.BaseMviView
 
-internal class RegistrationViewHolder(binding: () -> CheckoutFormBinding) :
-    BaseMviView<CheckoutFormBinding, Model, RegistrationAction>(binding), MviView {
+class RegistrationViewHolder(binding: () -> CheckoutFormBinding) :
+    BaseMviView<CheckoutFormBinding, Model, RegistrationAction>(binding) {
 
     private val phoneFormatWatcher: FormatWatcher =
-        MaskFormatWatcher(MaskImpl.zoijcleaow(PhoneInputFormatter.phoneSlots()))
+        MaskFormatWatcher(MaskImpl.createTerminated(StringFormatter.PHONE_NUMBER_SLOTS))
 
     /**
      * Strings are loaded on first use from the UI thread, hence no lazy synchronization.
      */
-    private val titleText by lazy(LazyThreadSafetyMode.NONE) { context.getString(R.string.registration) }
-    private val emailTakenError by lazy(LazyThreadSafetyMode.NONE) { context.getString(R.string.error_email_taken) }
-    private val emailEmptyError by lazy(LazyThreadSafetyMode.NONE) { context.getString(R.string.enter_email) }
-    private val phoneInvalidError by lazy(LazyThreadSafetyMode.NONE) { context.getString(R.string.enter_correct_phone) }
+    private val titleText by lazy(LazyThreadSafetyMode.NONE) { context.getString(ResourceIds.registration) }
+    private val emailTakenError by lazy(LazyThreadSafetyMode.NONE) { context.getString(ResourceIds.error_email_taken) }
+    private val emailEmptyError by lazy(LazyThreadSafetyMode.NONE) { context.getString(ResourceIds.enter_email) }
+    private val phoneInvalidError by lazy(LazyThreadSafetyMode.NONE) { context.getString(ResourceIds.enter_correct_phone) }
 
     /**
      * The mask is attached before seeding "7" so the seeded digit passes through the formatter.
@@ -35,8 +34,8 @@ internal class RegistrationViewHolder(binding: () -> CheckoutFormBinding) :
     init {
         with(binding()) {
             initPhoneField(this)
-            toolbar.titleView.text = titleText
-            toolbar.closeButton.setOnClickListener { onCloseClick(it) }
+            toolbar.title.text = titleText
+            toolbar.backIcon.setOnClickListener { onCloseClick(it) }
 
             // Emits the unformatted digits read from the mask rather than the field's formatted
             // text.
@@ -66,8 +65,8 @@ internal class RegistrationViewHolder(binding: () -> CheckoutFormBinding) :
      */
     private fun initPhoneField(binding: CheckoutFormBinding) {
         with(phoneFormatWatcher) {
-            mask.o(true)
-            wkgbmnqykc(binding.etPhone)
+            mask.isHideHardcodedHead = true
+            installOn(binding.etPhone)
         }
 
         if (binding.etPhone.text.isNullOrEmpty()) {
@@ -75,9 +74,9 @@ internal class RegistrationViewHolder(binding: () -> CheckoutFormBinding) :
         }
     }
 
-    override fun render(binding: CheckoutFormBinding, model: Model) {
+    override fun renderModel(binding: CheckoutFormBinding, model: Model) {
         with(binding) {
-            clLoading.root.isVisible = model.isLoading
+            loadingLayout.root.isVisible = model.isLoading
             // Compares unformatted values so a model echo of the user's own input does not rewrite
             // the field and move the cursor.
             if (model.phoneNumber != phoneFormatWatcher.mask.toUnformattedString())

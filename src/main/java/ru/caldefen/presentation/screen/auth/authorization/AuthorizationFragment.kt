@@ -5,16 +5,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import app.auth.state.AuthorizationStateProvider
-import app.auth.state.AuthorizationView
-import app.auth.state.AuthorizationViewImpl
+import app.auth.state.ScreenEffect
+import app.auth.state.AuthorizationView as AuthorizationViewImpl
 import app.auth.state.AuthorizationViewModel
-import app.auth.state.ScreenComponent
+import app.auth.state.AuthorizationBuilder
 import app.binding.FragmentAuthorizationBinding
 import app.di2.LayoutIds
 import app.dialogs.ConfirmDialog
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
-import di.ComponentFactory
+import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import ru.caldefen.domain.feature.auth.authorization.store.AuthorizationArgs
 import ru.caldefen.mvi.ViewModelFactory
@@ -22,9 +22,9 @@ import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ui.binding.fragmentViewBinding
 
-class AuthorizationFragment : Hilt_AuthorizationFragment(LayoutIds.fragment_authorization) {
+class AuthorizationFragment : Hilt_AuthorizationFragment<AuthorizationViewImpl>(LayoutIds.fragment_authorization) {
     @Inject
-    lateinit var componentBuilder: ScreenComponent
+    lateinit var componentBuilder: AuthorizationBuilder
 
     /**
      * The factory lambda runs only when the store has no AuthorizationViewModel yet, so the
@@ -37,9 +37,9 @@ class AuthorizationFragment : Hilt_AuthorizationFragment(LayoutIds.fragment_auth
             // Args are read from what newInstance stored through setInitialArgs; build this
             // fragment only through newInstance.
             val args = getInitialArgs<AuthorizationArgs>()
-            val component = componentBuilder.authorization(args).build()
-            val provider = ComponentFactory.get(component, AuthorizationStateProvider::class.java)
-            ViewModelFactory(provider.get())
+            val component = componentBuilder.setArgs(args).build()
+            val provider = EntryPoints.get(component, AuthorizationStateProvider::class.java)
+            ViewModelFactory(provider.state)
         }
     )
 
@@ -53,12 +53,12 @@ class AuthorizationFragment : Hilt_AuthorizationFragment(LayoutIds.fragment_auth
      */
     private var dialog: Dialog? = null
 
-    private fun handleUiLabel(label: AuthorizationView.UiLabel) {
+    private fun handleUiLabel(label: ScreenEffect) {
         when (label) {
-            is AuthorizationView.UiLabel.ShowMessage -> showMessage(label.messageEvent)
-            is AuthorizationView.UiLabel.ShowError -> showError(label.errorEvent)
+            is ScreenEffect.ShowMessage -> label.message?.let { showMessage(it) }
+            is ScreenEffect.ShowError -> showError(label.error)
             // An Idle label opens the confirm dialog, and confirming calls viewImpl.onSubmit().
-            AuthorizationView.UiLabel.Idle -> showCancelDialog()
+            ScreenEffect.Idle -> showCancelDialog()
         }
     }
 
@@ -78,10 +78,10 @@ class AuthorizationFragment : Hilt_AuthorizationFragment(LayoutIds.fragment_auth
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeInFragment(viewModel.uiLabels(), ::handleUiLabel)
+        observeInFragment(viewModel.intents, ::handleUiLabel)
     }
 
     companion object {
-        fun newInstance(args: AuthorizationArgs): AuthorizationFragment = setInitialArgs(AuthorizationFragment(), args)
+        fun newInstance(args: AuthorizationArgs): AuthorizationFragment = AuthorizationFragment().setInitialArgs(args)
     }
 }

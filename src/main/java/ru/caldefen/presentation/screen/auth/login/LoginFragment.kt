@@ -9,13 +9,13 @@ import app.di2.ResourceIds
 import app.dialogs.MessageDialog2
 import app.login.state.LoginComponentBuilder
 import app.login.state.LoginEvent
-import app.login.state.LoginStateProvider
-import app.login.state.LoginView
-import app.login.state.LoginViewImpl
+import app.login.state.LoginComponentProvider as LoginStateProvider
+import app.login.state.LoginEffect
+import app.login.state.LoginPresenter as LoginViewImpl
 import app.login.state.LoginViewModel
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
-import di.ComponentFactory
+import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import ru.caldefen.domain.feature.auth.login.store.LoginArgs
 import ru.caldefen.mvi.ViewModelFactory
@@ -23,7 +23,7 @@ import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ui.binding.fragmentViewBinding
 
-class LoginFragment : Hilt_LoginFragment(LayoutIds.fragment_login) {
+class LoginFragment : Hilt_LoginFragment<LoginViewImpl>(LayoutIds.fragment_login) {
 
     @Inject
     lateinit var componentBuilder: LoginComponentBuilder
@@ -38,9 +38,9 @@ class LoginFragment : Hilt_LoginFragment(LayoutIds.fragment_login) {
         {
             // Reads the args stored by newInstance; those args may be null.
             val args = getInitialArgs<LoginArgs>()
-            val component = componentBuilder.login(args).build()
-            val provider = ComponentFactory.get(component, LoginStateProvider::class.java)
-            ViewModelFactory(provider.get())
+            val component = componentBuilder.withArgs(args).build()
+            val provider = EntryPoints.get(component, LoginStateProvider::class.java)
+            ViewModelFactory(provider.component)
         }
     )
 
@@ -51,11 +51,11 @@ class LoginFragment : Hilt_LoginFragment(LayoutIds.fragment_login) {
     /**
      * NavigateBack does not navigate here; it opens the error dialog.
      */
-    private fun handleUiLabel(label: LoginView.UiLabel) {
+    private fun handleUiLabel(label: LoginEffect) {
         when (label) {
-            is LoginView.UiLabel.ShowMessage -> showMessage(label.messageEvent)
-            is LoginView.UiLabel.ShowError -> showError(label.errorEvent)
-            is LoginView.UiLabel.NavigateBack -> showErrorDialog()
+            is LoginEffect.ShowMessage -> label.message?.let { showMessage(it) }
+            is LoginEffect.ShowError -> showError(label.error)
+            LoginEffect.NavigateBack -> showErrorDialog()
         }
     }
 
@@ -79,10 +79,10 @@ class LoginFragment : Hilt_LoginFragment(LayoutIds.fragment_login) {
         super.onViewCreated(view, savedInstanceState)
         // Labels are observed from onViewCreated because the handlers use requireContext() and the
         // view-bound viewImpl.
-        observeInFragment(viewModel.uiLabels(), ::handleUiLabel)
+        observeInFragment(viewModel.events, ::handleUiLabel)
     }
 
     companion object {
-        fun newInstance(args: LoginArgs?): LoginFragment = setInitialArgs(LoginFragment(), args)
+        fun newInstance(args: LoginArgs?): LoginFragment = LoginFragment().setInitialArgs(args)
     }
 }
