@@ -6,6 +6,8 @@ import ru.caldefen.R;
  * Layout resource ids, one field per R.layout name that the code reads.
  */
 public final class LayoutIds {
+    public static final int fragment_authorization = R.layout.fragment_authorization;
+    public static final int fragment_login = R.layout.fragment_login;
     public static final int fragment_non_authorized = R.layout.fragment_non_authorized;
     public static final int item_active_promo = R.layout.item_active_promo;
     public static final int item_chip = R.layout.item_chip;

@@ -6,8 +6,10 @@ import ru.caldefen.R;
  * String resource ids, one field per R.string name that the code reads.
  */
 public final class ResourceIds {
+    public static final int authorization_code_sent_to_number = R.string.authorization_code_sent_to_number;
     public static final int authorization_legal_info_clickable_text = R.string.authorization_legal_info_clickable_text;
     public static final int authorization_legal_info_text = R.string.authorization_legal_info_text;
+    public static final int call_caption = R.string.call_caption;
     public static final int coupon_expired_date_template = R.string.coupon_expired_date_template;
     public static final int coupons_info_header = R.string.coupons_info_header;
     public static final int coupons_info_text = R.string.coupons_info_text;
@@ -18,6 +20,7 @@ public final class ResourceIds {
     public static final int enter_password = R.string.enter_password;
     public static final int error_email_taken = R.string.error_email_taken;
     public static final int error_location_unavailable = R.string.error_location_unavailable;
+    public static final int error_on_auth_message = R.string.error_on_auth_message;
     public static final int error_system_services_unavailable = R.string.error_system_services_unavailable;
     public static final int evening_greeting_without_name = R.string.evening_greeting_without_name;
     public static final int female_gender_russian = R.string.female_gender_russian;

@@ -43,8 +43,6 @@ abstract class BaseDialog(context: Context) : Dialog(context) {
      */
     protected open fun getConfig() = config
 
-    companion object
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -66,4 +64,5 @@ abstract class BaseDialog(context: Context) : Dialog(context) {
         }
     }
 
+    companion object
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.binding.AuthorizationErrorBinding
+import app.di2.LayoutIds
 
 class ConfirmDialog(
     context: Context,
@@ -20,10 +21,10 @@ class ConfirmDialog(
     )
 
     override fun inflateBinding(): AuthorizationErrorBinding {
-        return AuthorizationErrorBinding.inflate(layoutInflater, null, false)
+        return AuthorizationErrorBinding.bind(layoutInflater.inflate(LayoutIds.dialog_authorization_error, null, false))
     }
 
-    private val Binding by lazy { binding as AuthorizationErrorBinding }
+    private val Binding by lazy { baseBinding as AuthorizationErrorBinding }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

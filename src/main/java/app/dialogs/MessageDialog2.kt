@@ -1,7 +1,8 @@
 package app.dialogs
 
 import app.ui.loadImage
-import app.binding.MessageDialogBinding
+import app.binding.DialogCustomBinding as MessageDialogBinding
+import app.di2.LayoutIds
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -24,7 +25,7 @@ class MessageDialog2(
 
     private companion object
 
-    private val binding: MessageDialogBinding by lazy { requireBinding() as MessageDialogBinding }
+    private val binding: MessageDialogBinding by lazy { baseBinding as MessageDialogBinding }
 
     private var imageSource: String? = null
 
@@ -33,8 +34,8 @@ class MessageDialog2(
 
     private var title: String? = null
 
-    override fun createBinding(): MessageDialogBinding {
-        return MessageDialogBinding.inflate(layoutInflater, null, false)
+    override fun inflateBinding(): MessageDialogBinding {
+        return MessageDialogBinding.bind(layoutInflater.inflate(LayoutIds.dialog_custom, null, false))
     }
 
     private var orientation: Orientation = Orientation.HORIZONTAL
@@ -44,7 +45,7 @@ class MessageDialog2(
      * Built during construction, so the width comes from the screen size at creation time; a null
      * cancel flag means the dialog cannot be cancelled.
      */
-    private val dialogParams = super.getParams().copy(
+    private val dialogParams = super.getConfig().copy(
         width = getContentWidth(),
         isCancelable = isCancelableDialog ?: false
     )
@@ -75,7 +76,7 @@ class MessageDialog2(
         populateButtons()
     }
 
-    override fun getParams() = dialogParams
+    override fun getConfig() = dialogParams
 
     override fun setTitle(titleRes: Int) {
         setTitle(context.getString(titleRes))

@@ -3,56 +3,54 @@ package app.smsverify
 import android.view.MotionEvent
 import androidx.core.view.isVisible
 import app.binding.SmsCodeBinding
-import app.deeplink.StringHelper
-import app.resources.R
+import app.deeplink.StringFormatter
+import app.di2.ResourceIds
 import app.ui.addAfterTextChangedListener
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.view.setTextIfChanged
 import ru.tinkoff.decoro.Mask
 import ru.tinkoff.decoro.MaskImpl
 
 class MelveNexViewImpl(
     binding: () -> SmsCodeBinding,
-) : ui.binding.BaseMviView<SmsCodeBinding, SmsVerificationModel, SmsVerificationEvent>(
+) : ui.binding.BaseMviView<SmsCodeBinding, Model, SmsVerificationEvent>(
     binding = binding,
-),
-    MviView {
+) {
 
     /**
      * Created once and reused on every render rather than built per frame.
      */
-    private val phoneMask: Mask = MaskImpl.createTerminated(StringHelper.PHONE_NUMBER_MASK_WITHOUT_BRACES)
+    private val phoneMask: Mask = MaskImpl.createTerminated(StringFormatter.SHORT_PHONE_NUMBER_SLOTS)
 
     init {
         val binding = binding()
 
         // Every text change, including each typed digit, goes to the store as OnSmsCodeChanged.
         binding.etSmsCode.addAfterTextChangedListener {
-            dispatchEvent(SmsVerificationEvent.OnSmsCodeChanged(it))
+            emitEvent(SmsVerificationEvent.OnSmsCodeChanged(it))
         }
 
-        binding.headerBinding.backButton.setOnClickListener {
-            dispatchEvent(SmsVerificationEvent.OnBackClicked)
+        binding.headerBinding.ivBack.setOnClickListener {
+            emitEvent(SmsVerificationEvent.OnBackClicked)
         }
 
-        binding.tvResend.setOnClickListener { dispatchEvent(SmsVerificationEvent.OnResendClicked) }
+        binding.tvResend.setOnClickListener { emitEvent(SmsVerificationEvent.OnResendClicked) }
 
         // Continue is sent on press; the touch then goes on as a regular click
         binding.btnContinue.setOnTouchListener { view, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
-                dispatchEvent(SmsVerificationEvent.OnContinueClicked)
+                emitEvent(SmsVerificationEvent.OnContinueClicked)
             }
             view.performClick()
         }
     }
 
-    override fun render(binding: SmsCodeBinding, model: SmsVerificationModel) {
-        binding.clLoading.root.isVisible = model.isLoading
+    override fun renderModel(binding: SmsCodeBinding, model: Model) {
+        binding.loadingBinding.root.isVisible = model.isLoading
 
         // The phone number is inserted into the mask so tvHint shows it in mask format.
         phoneMask.insertFront(model.phoneNumber)
         binding.tvHint.text =
-            context2.getString(R.string.authorization_code_sent_to_number, phoneMask.toString())
+            context.getString(ResourceIds.authorization_code_sent_to_number, phoneMask.toString())
 
         // Only changed text is written back, since writing the same code would trigger the text
         // listener again.

@@ -9,7 +9,7 @@ import app.auth.state.ScreenEffect
 import app.auth.state.AuthorizationView as AuthorizationViewImpl
 import app.auth.state.AuthorizationViewModel
 import app.auth.state.AuthorizationBuilder
-import app.binding.FragmentAuthorizationBinding
+import app.binding.PhoneAgreementBinding as FragmentAuthorizationBinding
 import app.di2.LayoutIds
 import app.dialogs.ConfirmDialog
 import app.ui.getInitialArgs

@@ -3,7 +3,7 @@ package ru.caldefen.presentation.screen.auth.login
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import app.binding.FragmentLoginBinding
+import app.binding.LoginBinding as FragmentLoginBinding
 import app.di2.LayoutIds
 import app.di2.ResourceIds
 import app.dialogs.MessageDialog2
@@ -62,11 +62,11 @@ class LoginFragment : Hilt_LoginFragment<LoginViewImpl>(LayoutIds.fragment_login
     private fun showErrorDialog() {
         // The second Builder argument is false; each NavigateBack label shows a new dialog, and no
         // reference is kept, so the dialog is not dismissed in onDestroyView.
-        MessageDialog2.Builder(requireContext(), false)
+        MessageDialog2.MessageDialogBuilder(requireContext(), false)
             .setTitleId(ResourceIds.error)
             .setMessageId(ResourceIds.error_on_auth_message)
-            .setNegativeButton(ResourceIds.cancel)
-            .setPositiveButton(ResourceIds.call_caption) {
+            .addSecondaryButton(ResourceIds.cancel)
+            .addPrimaryButton(ResourceIds.call_caption) {
                 // The positive button only emits DismissClicked; what happens next is left to the
                 // store.
                 viewImpl.emitEvent(LoginEvent.DismissClicked)

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import ru.caldefen.domain.model.payload.AuthorizationFlowResult
-import store.Store
+import store2.Store
 
 interface MelveNexStore :
     Store<MelveNexStore.Event, MelveNexStore.State, MelveNexStore.Output> {
