@@ -38,6 +38,6 @@ internal fun List<CartProductUiModel>.withItemState(
 	if (product.itemId == productId) {
 		// Only entries whose itemId matches are updated; if none match, the list comes back with
 		// the same contents.
-		product.copy(stateUpdate = state)
+		product.copy(changeState = state)
 	} else product
 }

@@ -9,6 +9,7 @@ public final class ResourceIds {
     public static final int authorization_code_sent_to_number = R.string.authorization_code_sent_to_number;
     public static final int authorization_legal_info_clickable_text = R.string.authorization_legal_info_clickable_text;
     public static final int authorization_legal_info_text = R.string.authorization_legal_info_text;
+    public static final int authorization_sms_repeat_hint = R.string.authorization_sms_repeat_hint;
     public static final int call_caption = R.string.call_caption;
     public static final int coupon_expired_date_template = R.string.coupon_expired_date_template;
     public static final int coupons_info_header = R.string.coupons_info_header;

@@ -1,10 +1,10 @@
 package app.smsverify
 
-import app.deeplink.StringHelper
-import app.dispatchers2.ThemeColors
-import app.errors.ErrorHandler
+import app.deeplink.StringFormatter as StringHelper
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
 import app.navigation2.RootRouter
-import app.resources.R
+import app.di2.ResourceIds
 import ru.caldefen.domain.feature.auth.melvenex.store.MelveNexStore
 import ru.caldefen.domain.feature.auth.melvenex.store.MelveNexStore.Event
 import ru.caldefen.domain.feature.auth.melvenex.store.MelveNexStore.Output
@@ -19,11 +19,11 @@ import store.StateSubject
  */
 class MelveNexBinder(
     store: MelveNexStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val strHelper: StringHelper,
-) : DefaultBinder<Event, State, Output, SmsVerificationEvent, SmsVerificationModel, Any>(
+) : DefaultBinder<Event, State, Output, SmsVerificationEvent, Model, MelveNexViewImpl>(
     store, dispatchersProvider,
 ) {
 
@@ -38,10 +38,10 @@ class MelveNexBinder(
             events.onNext(SmsVerificationEffect.NavigateNext)
 
         is Output.ProcessError ->
-            events.onNext(SmsVerificationEffect.ShowError(errorHandler.handle(label.error)))
+            events.onNext(SmsVerificationEffect.ShowError(errorHandler.toErrorInfo(label.error)))
 
         Output.Closed ->
-            router.finish()
+            router.finishChain()
 
         is Output.BackToMain ->
             router.run {
@@ -49,9 +49,9 @@ class MelveNexBinder(
                 // already set when the main screen opens. With no waitingResult, navigation still
                 // happens.
                 label.waitingResult?.also {
-                    setResult(it.key, it)
+                    sendResult(it.resultKey, it)
                 }
-                navigate(openMainScreen())
+                navigateTo(openMainScreen())
             }
     }
 
@@ -60,17 +60,17 @@ class MelveNexBinder(
      * text and visibility never disagree. For timerValue "0:45", the text is the formatted
      * resource with "0:45".
      */
-    override val stateToModel: suspend (State) -> SmsVerificationModel = { state ->
+    override fun modelTransformer(): suspend (State) -> Model = { state ->
         val phoneNumber = state.phoneNumber
         val smsCode = state.smsCode
         val errorIsVisible = state.errorIsVisible
         val errorText = state.errorText
         val smsRepeatHintIsVisible = state.timerValue.isNotEmpty()
         val smsRepeatHintText =
-            strHelper.formatString(R.string.authorization_sms_repeat_hint, state.timerValue)
+            strHelper.formatString(ResourceIds.authorization_sms_repeat_hint, state.timerValue)
                 .takeIf { state.timerValue.isNotEmpty() }.orEmpty()
 
-        SmsVerificationModel(
+        Model(
             phoneNumber = phoneNumber,
             smsCode = smsCode,
             errorIsVisible = errorIsVisible,
@@ -87,7 +87,7 @@ class MelveNexBinder(
      * The when is exhaustive, so a new SmsVerificationEvent will not compile until it gets a
      * branch here.
      */
-    override val eventToIntent: suspend (SmsVerificationEvent) -> Event = { event ->
+    override fun eventMapper(): suspend (SmsVerificationEvent) -> Event = { event ->
         when (event) {
             SmsVerificationEvent.OnBackClicked -> Event.OnBackClicked
             SmsVerificationEvent.OnContinueClicked -> Event.OnContinueClicked

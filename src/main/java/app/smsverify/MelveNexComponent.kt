@@ -1,10 +1,10 @@
 package app.smsverify
 
-import td.iobyxmoadg_2
+import javax.inject.Provider
 
 interface MelveNexComponent {
     /**
      * The binder is reached only through this provider.
      */
-    val componentProvider: iobyxmoadg_2<MelveNexBinder>
+    val componentProvider: Provider<MelveNexBinder>
 }

@@ -6,11 +6,10 @@ import app.review.model.ReviewItem2
  * Элемент списка, который отображает
  * индикатор загрузки
  */
-object LoadingItem : ReviewItem2, ProductListItem, ContentItem, ListItem {
+object LoadingItem : ReviewItem2, ProductListItem, ContentItem, UiItem {
     /**
      * A fixed id, because only one loading item exists as a singleton.
      */
-    override fun getItemId(): String {
-        return "loading"
-    }
+    override val itemId: String
+        get() = "loading"
 }

@@ -1,16 +1,16 @@
 package app.registration.ui
 
-import authorization.authorizationScreen
+import app.auth.state.create as authorizationScreen
 import dispatchers.DispatchersProvider
-import errorhandling.ErrorHandler
-import login.createScreen
+import errors.ErrorHandler
+import app.login.state.createScreen
 import app.navigation2.ExternalNavigation
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.auth.authorization.store.AuthorizationArgs
 import ru.caldefen.domain.feature.auth.login.store.LoginArgs
 import ru.caldefen.domain.feature.auth.registrationverification.store.RegistrationVerificationStore
 import ru.caldefen.mvi.DefaultBinder
-import signup.registrationScreen
+import app.signup.registrationScreen
 import store.StateSubject
 
 /**
@@ -27,8 +27,8 @@ class RegistrationVerificationBinder  constructor(
         RegistrationVerificationStore.State,
         RegistrationVerificationStore.Effect,
         RegistrationAction,
-        RegistrationModel,
-        Any
+        Model,
+        RegistrationViewHolder
         >(
     store = store,
     dispatchersProvider = dispatchersProvider,
@@ -64,19 +64,19 @@ class RegistrationVerificationBinder  constructor(
             is RegistrationVerificationStore.Effect.ProcessError -> {
                 // The raw throwable never reaches the screen; the handler turns it into ErrorInfo
                 // first.
-                val error = errorHandler.handle(label.throwable)
+                val error = errorHandler.toErrorInfo(label.error)
                 modelSubject.onNext(ScreenModel.ShowError(error))
             }
-            RegistrationVerificationStore.Effect.Dismiss -> router.finish()
+            RegistrationVerificationStore.Effect.Dismiss -> router.finishChain()
             RegistrationVerificationStore.Effect.HideKeyboard -> router.execute(ExternalNavigation.dialCommand("8 800 000 00 00"))
             is RegistrationVerificationStore.Effect.NavigateToLoginScreen -> {
                 // Login and SMS authorization screens get the phone number from the effect's
                 // result, while the registration screen receives the effect's args and opens
                 // through execute instead of navigateTo.
-                router.navigateTo(createScreen(LoginArgs(phoneNumber = label.result)))
+                router.navigateTo(createScreen(LoginArgs(result = label.result)))
             }
             is RegistrationVerificationStore.Effect.NavigateToLoginBySmsScreen ->{
-                router.navigateTo(authorizationScreen(AuthorizationArgs(phoneNumber = label.result)))
+                router.navigateTo(authorizationScreen(AuthorizationArgs(result = label.result)))
             }
             is RegistrationVerificationStore.Effect.NavigateToRegistrationScreen ->
                 router.execute(registrationScreen(label.args))

@@ -1,16 +1,16 @@
 package ru.caldefen.presentation.screen.main
 
 import android.content.Intent
-import d1.iobyxmoadg_2
+import app.navigation3.NavigationResult
 
 /**
  * Builds the main activity intent for the given payload; the defaults open it with an empty
  * payload as a normal launch.
  */
 fun openMainScreen(payload: MainScreenPayload = MainScreenPayload(),
-                   isLaunchStart: Boolean = false): iobyxmoadg_2 =
-    iobyxmoadg_2.zoijcleaow { context ->
-        val intent = MainActivity.createIntent(context, payload)
+                   isLaunchStart: Boolean = false): NavigationResult =
+    NavigationResult.create { context ->
+        val intent = MainActivity.newIntent(context, payload)
         // On a launch start the task is made new and any activities above this one are cleared.
         if (isLaunchStart) {
             // clearing activities
