@@ -6,12 +6,22 @@ import ru.caldefen.R;
  * String resource ids, one field per R.string name that the code reads.
  */
 public final class ResourceIds {
+    public static final int authorization_code_sent_to_number = R.string.authorization_code_sent_to_number;
+    public static final int authorization_legal_info_clickable_text = R.string.authorization_legal_info_clickable_text;
+    public static final int authorization_legal_info_text = R.string.authorization_legal_info_text;
+    public static final int authorization_sms_repeat_hint = R.string.authorization_sms_repeat_hint;
+    public static final int call_caption = R.string.call_caption;
     public static final int coupon_expired_date_template = R.string.coupon_expired_date_template;
     public static final int coupons_info_header = R.string.coupons_info_header;
     public static final int coupons_info_text = R.string.coupons_info_text;
     public static final int day_greeting_without_name = R.string.day_greeting_without_name;
     public static final int day_of_week_with_day_month_format = R.string.day_of_week_with_day_month_format;
+    public static final int enter_correct_phone = R.string.enter_correct_phone;
+    public static final int enter_email = R.string.enter_email;
+    public static final int enter_password = R.string.enter_password;
+    public static final int error_email_taken = R.string.error_email_taken;
     public static final int error_location_unavailable = R.string.error_location_unavailable;
+    public static final int error_on_auth_message = R.string.error_on_auth_message;
     public static final int error_system_services_unavailable = R.string.error_system_services_unavailable;
     public static final int evening_greeting_without_name = R.string.evening_greeting_without_name;
     public static final int female_gender_russian = R.string.female_gender_russian;
@@ -20,8 +30,14 @@ public final class ResourceIds {
     public static final int move_to_bought = R.string.move_to_bought;
     public static final int move_to_buy = R.string.move_to_buy;
     public static final int night_greeting_without_name = R.string.night_greeting_without_name;
+    public static final int non_authorized_buy_title = R.string.non_authorized_buy_title;
+    public static final int non_authorized_fast_delivery = R.string.non_authorized_fast_delivery;
+    public static final int non_authorized_favorite_title = R.string.non_authorized_favorite_title;
+    public static final int non_authorized_profile_title = R.string.non_authorized_profile_title;
+    public static final int non_authorized_promo_title = R.string.non_authorized_promo_title;
     public static final int pickup = R.string.pickup;
     public static final int products_item_amount = R.string.products_item_amount;
+    public static final int registration = R.string.registration;
     public static final int scan_and_go_tutorial_change_product_quantity_description = R.string.scan_and_go_tutorial_change_product_quantity_description;
     public static final int scan_and_go_tutorial_change_product_quantity_title = R.string.scan_and_go_tutorial_change_product_quantity_title;
     public static final int scan_and_go_tutorial_delete_product_description = R.string.scan_and_go_tutorial_delete_product_description;
@@ -39,6 +55,7 @@ public final class ResourceIds {
     public static final int select_shops_confirm = R.string.select_shops_confirm;
     public static final int spar_club_title = R.string.spar_club_title;
     public static final int tomorrow = R.string.tomorrow;
+    public static final int unauthorized_error_message = R.string.unauthorized_error_message;
     public static final int undefined = R.string.undefined;
     public static final int with_no_restrictions = R.string.with_no_restrictions;
     public static final int you_choose_shop = R.string.you_choose_shop;
