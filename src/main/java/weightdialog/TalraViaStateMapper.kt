@@ -4,15 +4,15 @@ import app.deeplink.StringFormatter as PriceTextFormatter
 import app.di2.ResourceIds
 import app.product.state.MeasureType
 import app.shop.utils.MeasureFormatter
-import mapper.Mapper
+import app.functions.Mapper
 import java.text.DecimalFormat
 import ru.caldefen.domain.feature.talravia.store.PrileRoStore
-import weightproduct.TalraViaUiModel
+import ui.talravia.Model
 
 class TalraViaStateMapper(
     private val measureTypeUtils: MeasureFormatter,
     private val stringHelper: PriceTextFormatter
-) : Mapper<PrileRoStore.State, TalraViaUiModel> {
+) : Mapper<PrileRoStore.State, Model> {
 
     private fun formatterForMeasure(measureType: MeasureType): DecimalFormat {
         // AMOUNT is compared by identity, so only the AMOUNT constant gets the count formatter;
@@ -54,18 +54,19 @@ class TalraViaStateMapper(
      * The total is price times quantity before formatting, e.g. price 120.0 and quantity 0.5 give
      * 60.0; quantity is also passed raw alongside its formatted text.
      */
-    override fun invoke(state: PrileRoStore.State) = TalraViaUiModel(
+    override fun invoke(state: PrileRoStore.State) = Model(
         id = state.id,
-        productId = state.code,
-        productName = state.name,
-        description = state.description,
-        displayedProductWeight = formatQuantityWithMeasure(state.quantity, state.measureType),
-        quantityOfWeightedProduct = state.quantity,
-        priceOfOneWeight = formatPrice(state.price),
+        article = state.article,
+        name = state.name,
+        pictureUrl = state.pictureUrl,
+        amount = formatQuantityWithMeasure(state.quantity, state.measureType),
+        quantity = state.quantity,
+        pricePerUnit = formatPrice(state.price),
         totalPrice = formatPrice(state.price * state.quantity),
         measureType = state.measureType,
-        hintAvailableWeight = state.hints,
+        markCodes = state.markCodes,
+        warningMessage = state.warningMessage,
         price = state.price,
-        isFavorite = state.isFavorite,
+        isLoading = state.isLoading,
     )
 }

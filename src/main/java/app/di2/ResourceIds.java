@@ -6,6 +6,7 @@ import ru.caldefen.R;
  * String resource ids, one field per R.string name that the code reads.
  */
 public final class ResourceIds {
+    public static final int approximate_price_format = R.string.approximate_price_format;
     public static final int coupon_expired_date_template = R.string.coupon_expired_date_template;
     public static final int coupons_info_header = R.string.coupons_info_header;
     public static final int coupons_info_text = R.string.coupons_info_text;

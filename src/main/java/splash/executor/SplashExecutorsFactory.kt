@@ -1,25 +1,25 @@
 package splash.executor
 
 import android.net.Uri
-import auth.IsLoggedInUseCase
-import dispatchers.DispatchersProvider
-import logging.Logger
+import app.auth.IsLoggedInUseCase
+import app.dispatchers2.ThemeColors
+import app.sync.AuthCallback
 import app.mvi.exec.SuspendDelegationExecutor
 import app.result.Result
-import result.fold
+import app.result.fold
+import app.usecase2.GetLocalUserUseCase
 import ru.caldefen.domain.feature.splash.store.SplashStore
 import ru.caldefen.domain.model.user.User
-import store.Executor
-import user.GetCachedUserUseCase
+import store2.Store2
 
 class SplashExecutorsFactory(
-    private val getCachedUserUseCase: GetCachedUserUseCase,
+    private val getCachedUserUseCase: GetLocalUserUseCase,
     private val isLoggedInUseCase: IsLoggedInUseCase,
-    private val logger: Logger,
-    private val dispatchersProvider: DispatchersProvider
+    private val logger: AuthCallback,
+    private val dispatchersProvider: ThemeColors
 ) {
 
-    fun create(): () -> Executor<SplashStore.SplashEvent, SplashStore.Effect, SplashStore.State, SplashStore.Message, SplashStore.Navigation> {
+    fun create(): () -> Store2<SplashStore.SplashEvent, SplashStore.News, SplashStore.State, SplashStore.Update, SplashStore.Navigation> {
         // Each call of the returned function builds a new executor that shares this factory's
         // dependencies.
         return {
@@ -32,9 +32,9 @@ class SplashExecutorsFactory(
 
     private class SplashExecutor(
         private val factory: SplashExecutorsFactory,
-        dispatchers: DispatchersProvider
-    ) : SuspendDelegationExecutor<SplashStore.SplashEvent, SplashStore.Effect, SplashStore.State, SplashStore.Message, SplashStore.Navigation>(
-        dispatchers = dispatchers
+        dispatchers: ThemeColors
+    ) : SuspendDelegationExecutor<SplashStore.SplashEvent, SplashStore.News, SplashStore.State, SplashStore.Update, SplashStore.Navigation>(
+        dispatchersProvider = dispatchers
     ) {
 
         override suspend fun handleIntent(
@@ -42,9 +42,9 @@ class SplashExecutorsFactory(
             getState: () -> SplashStore.State
         ) {
             when (intent) {
-                is SplashStore.SplashEvent.DynamicLinkReceived -> handleDynamicLinkIntent(intent.deepLink)
-                is SplashStore.SplashEvent.Started -> handleRetryIntent()
-                is SplashStore.SplashEvent.GreetingAnimationEnd -> handleDeepLink(
+                is SplashStore.SplashEvent.OnDynamicLinkReceived -> handleDynamicLinkIntent(intent.uri)
+                SplashStore.SplashEvent.Idle -> handleRetryIntent()
+                is SplashStore.SplashEvent.OnGreetingAnimationEnd -> handleDeepLink(
                     intent.deepLink,
                     intent.extrasData
                 )
@@ -52,11 +52,11 @@ class SplashExecutorsFactory(
         }
 
         override suspend fun handleAction(
-            action: SplashStore.Effect,
+            action: SplashStore.News,
             getState: () -> SplashStore.State
         ) {
             when (action) {
-                SplashStore.Effect.Idle -> loadStartDestination()
+                SplashStore.News.Default -> loadStartDestination()
             }
         }
 
@@ -68,7 +68,7 @@ class SplashExecutorsFactory(
             if (factory.isLoggedInUseCase.execute(Unit)) {
                 loadUser()
             } else {
-                navigate(SplashStore.Navigation.Skip)
+                publish(SplashStore.Navigation.Skip)
             }
         }
 
@@ -81,8 +81,8 @@ class SplashExecutorsFactory(
                 Result.failure(e)
             }
             userResult.fold(
-                onSuccess = ::setUser,
-                onFailure = ::processUserError
+                onSuccess = { setUser(it) },
+                onFailure = { processUserError(it) }
             )
         }
 
@@ -91,25 +91,25 @@ class SplashExecutorsFactory(
          * read it from the state.
          */
         private suspend fun setUser(user: User) {
-            dispatchAction(SplashStore.Message.UpdateUserName(user.firstName))
-            navigate(SplashStore.Navigation.Skip)
+            dispatch(SplashStore.Update.UpdateUserName(user.firstName))
+            publish(SplashStore.Navigation.Skip)
         }
 
         /**
          * Errors are logged, not rethrown, so the splash flow always moves on.
          */
         private suspend fun processUserError(error: Throwable) {
-            factory.logger.error(error)
-            navigate(
+            factory.logger.onFailure(error)
+            publish(
                 SplashStore.Navigation.Skip
             )
         }
 
         /**
-         * The Started event is handled by navigating Back.
+         * The Idle event is handled by navigating Back.
          */
         private suspend fun handleRetryIntent() {
-            navigate(SplashStore.Navigation.Back)
+            publish(SplashStore.Navigation.Back)
         }
 
         /**
@@ -118,13 +118,13 @@ class SplashExecutorsFactory(
          */
         private suspend fun handleDeepLink(
             deepLink: Uri?,
-            extrasData: Map<String, String?>
+            extrasData: Map<String, String>
         ) {
-            navigate(
+            publish(
                 SplashStore.Navigation.OpenMainScreen(
                     deepLink,
                     extrasData,
-                    state().startDestination
+                    stateProvider().dynamicLinkUri
                 )
             )
         }
@@ -132,8 +132,8 @@ class SplashExecutorsFactory(
         /**
          * The link is only written to the state here; no navigation happens until a later event.
          */
-        private suspend fun handleDynamicLinkIntent(deepLink: String) {
-            dispatchAction(SplashStore.Message.UpdateDynamicLink(deepLink))
+        private suspend fun handleDynamicLinkIntent(deepLink: Uri?) {
+            dispatch(SplashStore.Update.UpdateDynamicLink(deepLink))
         }
     }
 }

@@ -3,13 +3,13 @@ package splash.executor
 import store2.Reducer
 import ru.caldefen.domain.feature.splash.store.SplashStore
 
-internal class SplashReducer : Reducer<SplashStore.State, SplashStore.Result> {
+internal class SplashReducer : Reducer<SplashStore.State, SplashStore.Update> {
     /**
      * Each result replaces exactly one field; every other field keeps its value through copy.
      */
-    override fun SplashStore.State.reduce(result: SplashStore.Result): SplashStore.State =
+    override fun SplashStore.State.reduce(result: SplashStore.Update): SplashStore.State =
         when (result) {
-            is SplashStore.Result.UpdateDynamicLink -> copy(dynamicLink = result.dynamicLink)
-            is SplashStore.Result.UpdateUserName -> copy(userName = result.userName)
+            is SplashStore.Update.UpdateDynamicLink -> copy(dynamicLinkUri = result.dynamicLinkUri)
+            is SplashStore.Update.UpdateUserName -> copy(userName = result.userName)
         }
 }

@@ -12,7 +12,7 @@ class SplashStoreFactory(
     private val executorsFactory: SplashExecutorsFactory,
 ) {
 
-    private val initialStates = IntentList(SplashStore.Effect.Idle)
+    private val initialStates = IntentList(SplashStore.News.Default)
 
     /**
      * Registration runs right after creation, so a store built here always has its state kept.
@@ -21,9 +21,9 @@ class SplashStoreFactory(
         StoreWrapper(
             storeFactory.create(
                 name = SplashStoreFactory::class.java.name,
-                state = loadState(),
-                initialStates = initialStates,
-                executors = executorsFactory.createExecutors(),
+                initialState = loadState(),
+                bootstrapper = initialStates,
+                executorFactory = executorsFactory.create(),
                 reducer = SplashReducer(),
             )
         ).also { store -> saveState(store) }

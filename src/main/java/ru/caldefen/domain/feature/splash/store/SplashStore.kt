@@ -40,6 +40,11 @@ interface SplashStore : Store<SplashStore.SplashEvent, SplashStore.State, Splash
             val dynamicLinkUri: Uri?,
         ) : Navigation()
 
+        /**
+         * Leaves the splash wait for the greeting, once the start data is loaded.
+         */
+        object Skip : Navigation()
+
         object Back : Navigation()
 
         object Exit : Navigation()
