@@ -1,8 +1,8 @@
 package promodialog
 
-import mvi.IntentList
-import mvi.Store
-import mvi.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.obravan.store.ObraVanDialogArgs
 import ru.caldefen.domain.feature.obravan.store.ObraVanDialogStore
 import app.state2.StateKeeper
@@ -31,10 +31,10 @@ class ObraVanDialogComponent(
 
     fun create(): ObraVanDialogStore {
         val store = storeFactory.create(
-            key = ObraVanDialogComponent::class.java.name,
-            state = loadState(),
-            registeredContentType = storeTypeList,
-            executors = executorsFactory.createExecutors(),
+            name = ObraVanDialogComponent::class.java.name,
+            initialState = loadState(),
+            bootstrapper = storeTypeList,
+            executorFactory = executorsFactory.createExecutors(),
             reducer = ObraVanDialogReducer()
         )
         // The wrapper is what gets registered and returned, so its dispose runs both the store
@@ -49,10 +49,10 @@ class ObraVanDialogComponent(
     }
 
     private class ObraVanDialogStoreWrapper(
-        private val store: Store<ObraVanDialogStore.Intent, ObraVanDialogStore.State, ObraVanDialogStore.Label>,
+        private val store: Store<ObraVanDialogStore.Intent2, ObraVanDialogStore.State, ObraVanDialogStore.Label>,
         private val component: ObraVanDialogComponent
     ) : ObraVanDialogStore,
-        Store<ObraVanDialogStore.Intent, ObraVanDialogStore.State, ObraVanDialogStore.Label> by store {
+        Store<ObraVanDialogStore.Intent2, ObraVanDialogStore.State, ObraVanDialogStore.Label> by store {
         /**
          * Disposes the delegated store first, then removes the state registration so no state is
          * saved for a disposed store.

@@ -2,7 +2,7 @@ package promodialog
 
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import mvi.Store2
+import store2.Store2
 import ru.caldefen.domain.feature.obravan.store.ObraVanDialogStore
 import ru.caldefen.domain.model.promo.Promotion
 import app.promo3.GetPromoProductUseCase
@@ -46,8 +46,8 @@ class ObraVanDialogExecutorsFactory(
             // A failure in reading state or in the use case is routed to processError instead of
             // escaping the coroutine.
             runCatching {
-                val state = getState()
-                getPromoProductUseCase.execute(GetPromoProductUseCase.PromoProductParams(state.qrCode))
+                val state = stateProvider()
+                getPromoProductUseCase(GetPromoProductUseCase.Params(state.qrCode))
             }.fold(
                 onSuccess = { result ->
                     handleData(result)
@@ -58,7 +58,7 @@ class ObraVanDialogExecutorsFactory(
 
         // The loaded promotion reaches the store as an effect, not as a label.
         private suspend fun handleData(item: Promotion.PromotionItem) {
-            emit(ObraVanDialogStore.Effect.PromoProductReceived(item))
+            dispatch(ObraVanDialogStore.Effect.PromoProductReceived(item))
         }
 
         override suspend fun handleIntent(
@@ -86,7 +86,7 @@ class ObraVanDialogExecutorsFactory(
         }
 
         // Errors become a ProcessError label carrying the original throwable.
-        override suspend fun processError(error: Throwable) {
+        private suspend fun processError(error: Throwable) {
             publish(ObraVanDialogStore.Label.ProcessError(error))
         }
     }

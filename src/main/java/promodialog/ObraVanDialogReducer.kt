@@ -1,6 +1,6 @@
 package promodialog
 
-import mvi.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.obravan.store.ObraVanDialogStore
 
 internal class ObraVanDialogReducer : Reducer<ObraVanDialogStore.State, ObraVanDialogStore.Effect> {

@@ -9,5 +9,5 @@ interface PromotionService {
     /**
      * Get promotion by ID
      */
-    suspend fun getPromotion(withOnboarding: Boolean, itemId: String): Promotion
+    suspend fun getPromotion(withOnboarding: Boolean, itemId: String?): Promotion
 }
