@@ -1,6 +1,6 @@
 package prilero
 
-import prilero.PrileRoStoreFactory
+import talravia.PrileRoStoreProvider
 
 import ru.caldefen.domain.feature.talravia.store.PrileRoStore
 
@@ -10,6 +10,6 @@ object PrileRoModule {
      * Each call builds a new store from the factory; callers that need a shared instance must keep
      * the one returned.
      */
-    fun provideStore(factory: PrileRoStoreFactory): PrileRoStore =
-        factory.createStore()
+    fun provideStore(factory: PrileRoStoreProvider): PrileRoStore =
+        factory.create()
 }

@@ -1,20 +1,20 @@
 package talravia
 
 import app.dispatchers2.ThemeColors
-import app.model.cart.SydaDorResponseModel
+import app.model.cart.SydaDorResponse
 import app.model.cart.ZalmeLiaWarning
 import app.mvi.exec.SuspendDelegationExecutor
-import app.mvi.store.Store2
-import app.result.handle
+import store2.Store2
+import app.result.fold
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import ru.caldefen.domain.feature.talravia.store.PrileRoStore.Action2
+import ru.caldefen.domain.feature.talravia.store.PrileRoStore.Step
 import ru.caldefen.domain.feature.talravia.store.PrileRoStore.Effect
-import ru.caldefen.domain.feature.talravia.store.PrileRoStore.Intent2
+import ru.caldefen.domain.feature.talravia.store.PrileRoStore.Intent
 import ru.caldefen.domain.feature.talravia.store.PrileRoStore.State
-import ru.caldefen.domain.feature.talravia.store.PrileRoStore.Update
+import ru.caldefen.domain.feature.talravia.store.PrileRoStore.UiUpdate
 import ru.caldefen.domain.model.zalmelia.product.ObveDexModel
 import zalmelia.usecase.ChangeProductQuantityByArticleZalmeLiaUseCase
 import zalmelia.usecase.GetObveDexUseCase
@@ -27,10 +27,10 @@ class PrileRoExecutorsFactory(
 
     fun create():
             () -> Store2<
-                    Intent2,
-                    Action2,
+                    Intent,
+                    Step,
                     State,
-                    Update,
+                    UiUpdate,
                     Effect
                     > {
         return {
@@ -40,34 +40,35 @@ class PrileRoExecutorsFactory(
 
 
     inner class PrileRoExecutor(dispatchers: ThemeColors) :
-        SuspendDelegationExecutor<Intent2, Action2, State, Update, Effect>(dispatchers) {
+        SuspendDelegationExecutor<Intent, Step, State, UiUpdate, Effect>(dispatchers) {
 
         private var timerJob: Job? = null
 
         private suspend fun subscribeToProduct() {
-            subscribeToProductUseCase.execute(GetObveDexUseCase.Params(stateProvider().id))
+            subscribeToProductUseCase(GetObveDexUseCase.Params(stateProvider().id))
                 .catch { processError(it) }
-                .collect {
-                    updateUiState(it)
+                .collect { product ->
+                    // A product not in the cart (yet) emits null and leaves the state as it is.
+                    product?.let { updateUiState(it) }
                 }
         }
 
         private fun cancelTimer() = timerJob?.cancel()
 
-        private suspend fun processProductDeleting(model: SydaDorResponseModel) {
+        private suspend fun processProductDeleting(model: SydaDorResponse) {
             if (model.isSuccessful) {
                 // A successful response that carries warnings keeps the dialog open to show them.
                 // Only a success with no warnings finishes at once.
                 if (model.warnings.isNotEmpty()) {
                     processWarnings(model.warnings)
                 } else
-                    postEffect(Effect.Finished)
+                    publish(Effect.Done)
             }
             else {
                 model.apply {
                     // A failed response with no errorMessage changes nothing here. The dialog then
                     // relies on the timer started after the request.
-                    errorMessage?.let { updateState(Update.WarningMessageChanged(it)) }
+                    errorMessage?.let { dispatch(UiUpdate.WarningMessageChanged(it)) }
                 }
             }
         }
@@ -79,27 +80,27 @@ class PrileRoExecutorsFactory(
             cancelTimer()
             timerJob = scope.launch {
                 delay(5000)
-                postEffect(Effect.Finished)
+                publish(Effect.Done)
             }
         }
 
         private suspend fun processWarnings(warnings: List<ZalmeLiaWarning>) {
             // Only the first warning is shown. The caller only passes a non-empty list, so index 0
             // exists.
-            updateState(Update.WarningMessageChanged(warnings[0].message))
+            dispatch(UiUpdate.WarningMessageChanged(warnings[0].message))
         }
 
         private suspend fun updateUiState(product : ObveDexModel) {
-            updateState(
-                Update.UiStateUpdated(
+            dispatch(
+                UiUpdate.UiStateUpdated(
                     id = product.id,
                     article = product.article,
                     name = product.name,
                     pictureUrl = product.pictureUrl,
                     quantity = product.quantity,
-                    measure = product.measure,
+                    measureType = product.measure,
                     markCodes = product.markCodes,
-                    currentPrice = product.price
+                    price = product.price
                 )
             )
         }
@@ -108,23 +109,23 @@ class PrileRoExecutorsFactory(
             // Stops any pending auto-finish so it cannot post Finished while the delete request is
             // still running.
             cancelTimer()
-            updateState(Update.Loader(true))
+            dispatch(UiUpdate.Loader(true))
             val params =
-                ChangeProductQuantityByArticleZalmeLiaUseCase.ChangeQuantityParams(
+                ChangeProductQuantityByArticleZalmeLiaUseCase.Params(
                     article = stateProvider().article,
-                    oldQuantity = stateProvider().quantity,
-                    newQuantity = 0.0
+                    exciseMarks = stateProvider().markCodes,
+                    quantity = 0.0
                 )
 
             // Deleting the product means setting its quantity to 0.0, using the quantity currently
             // held in state as the old value. Both values are read from state at this moment, not
             // captured earlier.
-            changeProductQuantityByArticleUseCase.execute(params)
-                .handle(::processProductDeleting, ::processError)
+            changeProductQuantityByArticleUseCase(params)
+                .fold(onSuccess = { processProductDeleting(it) }, onFailure = { processError(it) })
             // This runs after either handler returns, so the loader is cleared on success, failure
             // and server-side error alike. processError also clears it, so the error path clears
             // it twice.
-            updateState(Update.Loader(false))
+            dispatch(UiUpdate.Loader(false))
             // The auto-finish timer starts after every delete attempt, even a failed one. If the
             // warning message never triggers another action, the dialog still closes five seconds
             // later.
@@ -139,9 +140,9 @@ class PrileRoExecutorsFactory(
             super.dispose()
         }
 
-        override suspend fun executeIntent(intent: Intent2, getState: () -> State) {
+        override suspend fun handleIntent(intent: Intent, getState: () -> State) {
             when (intent) {
-                Intent2.Init -> {
+                Intent.Close -> {
                     onDeleteProduct()
                 }
 
@@ -149,13 +150,13 @@ class PrileRoExecutorsFactory(
             }
         }
 
-        override suspend fun executeAction(action: Action2, getState: () -> State) {
+        override suspend fun handleAction(action: Step, getState: () -> State) {
             when (action) {
-                Action2.Close -> {
+                Step.Finish -> {
                     startTimer()
                 }
 
-                Action2.Reset ->  {
+                Step.Start ->  {
                     // The flow is collected until it completes, so this action suspends for as
                     // long as the product subscription emits.
                     subscribeToProduct()
@@ -165,9 +166,9 @@ class PrileRoExecutorsFactory(
             }
         }
 
-        override suspend fun processError(error: Throwable) {
-            updateState(Update.Loader(false))
-            postEffect(Effect.ProcessError(error))
+        private suspend fun processError(error: Throwable) {
+            dispatch(UiUpdate.Loader(false))
+            publish(Effect.ProcessError(error))
         }
 
     }

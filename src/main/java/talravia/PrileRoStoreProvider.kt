@@ -1,11 +1,11 @@
 package talravia
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.talravia.store.PrileRoArgs
 import ru.caldefen.domain.feature.talravia.store.PrileRoStore
-import ru.caldefen.domain.feature.talravia.store.PrileRoStore.Action
+import ru.caldefen.domain.feature.talravia.store.PrileRoStore.Step
 import ru.caldefen.domain.feature.talravia.store.PrileRoStore.Effect
 import ru.caldefen.domain.feature.talravia.store.PrileRoStore.Intent
 import ru.caldefen.domain.feature.talravia.store.PrileRoStore.State
@@ -18,11 +18,11 @@ class PrileRoStoreProvider(
     private val args: PrileRoArgs,
 ) {
     /**
-     * Reset and Close are dispatched at bootstrap in this order.
+     * Start and Finish are dispatched at bootstrap in this order.
      */
-    private val bootstrappers = SimpleBootstrapper(
-        Action.Reset,
-        Action.Close,
+    private val bootstrappers = IntentList(
+        Step.Start,
+        Step.Finish,
     )
 
     private fun loadState(): State {
@@ -41,7 +41,7 @@ class PrileRoStoreProvider(
         // The class name serves as the store name for logging and debugging.
         val name = PrileRoStoreProvider::class.java.name
         val state = loadState()
-        val executorsProvider = executorsFactory.createExecutorsProvider()
+        val executorsProvider = executorsFactory.create()
 
         val store: PrileRoStore = storeFactory.create(
             name = name,

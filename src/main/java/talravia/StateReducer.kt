@@ -1,30 +1,30 @@
 package talravia
 
-import com.arkivanov.mvikotlin.core.store.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.talravia.store.PrileRoStore.State
-import ru.caldefen.domain.feature.talravia.store.PrileRoStore.Update
+import ru.caldefen.domain.feature.talravia.store.PrileRoStore.UiUpdate
 
 /**
  * Pure reducer: each update returns a copy and leaves the previous state unchanged.
  */
-class StateReducer : Reducer<State, Update> {
+class StateReducer : Reducer<State, UiUpdate> {
 
-    override fun State.reduce(result: Update): State {
+    override fun State.reduce(result: UiUpdate): State {
         return when (result) {
-            is Update.Loader -> copy(isLoading = result.isLoading)
+            is UiUpdate.Loader -> copy(isLoading = result.isVisible)
 
-            is Update.UiStateUpdated -> copy(
+            is UiUpdate.UiStateUpdated -> copy(
+                id = result.id,
+                article = result.article,
+                name = result.name,
+                pictureUrl = result.pictureUrl,
                 quantity = result.quantity,
-                productName = result.productName,
+                measureType = result.measureType,
+                markCodes = result.markCodes,
                 price = result.price,
-                weight = result.weight,
-                maxQuantity = result.maxQuantity,
-                unit = result.unit,
-                unitName = result.unitName,
-                totalPrice = result.totalPrice,
             )
 
-            is Update.WarningMessageChanged -> copy(
+            is UiUpdate.WarningMessageChanged -> copy(
                 warningMessage = result.warningMessage,
             )
         }

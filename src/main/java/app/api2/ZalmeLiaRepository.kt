@@ -1,5 +1,6 @@
 package app.api2
 
+import app.model.cart.SydaDorResponse
 import kotlinx.coroutines.flow.Flow
 import ru.caldefen.domain.model.zalmelia.cart.SydaDorModel
 import ru.caldefen.domain.model.zalmelia.product.ObveDexModel
@@ -23,4 +24,12 @@ interface ZalmeLiaRepository {
     suspend fun refreshCart(): SydaDorModel
 
     suspend fun clearCart()
+
+    /**
+     * Keeps the cart of a server answer (when it carries one) as the local cart and hands the answer on.
+     */
+    suspend fun saveCartLocal(response: SydaDorResponse): SydaDorResponse {
+        response.cartModel?.let { updateCart(it) }
+        return response
+    }
 }

@@ -24,7 +24,7 @@ class ChangeProductQuantityByArticleZalmeLiaUseCase(
         val quantity: Double
     )
 
-    override suspend fun doExecute(
+    override suspend fun execute(
         parameters: Params
     ): SydaDorResponse {
         /**
