@@ -1,16 +1,12 @@
 package app.auth
 
-import app.domain.base.CoroutineUseCase
 import app.storage.api.UserPreferences
-import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Whether a user is signed in, as the preferences hold it.
+ * Tells whether a user is signed in, as the preferences keep it.
  */
 class IsLoggedInUseCase(
     private val sharedPreferencesRepository: UserPreferences,
-    coroutineDispatcher: CoroutineDispatcher,
-) : CoroutineUseCase<Unit, Boolean>(coroutineDispatcher) {
-
-    override suspend fun execute(parameters: Unit): Boolean = sharedPreferencesRepository.isLoggedIn
+) {
+    fun execute(parameters: Unit): Boolean = sharedPreferencesRepository.isAuthorized()
 }

@@ -11,6 +11,7 @@ public final class ResourceIds {
     public static final int authorization_legal_info_text = R.string.authorization_legal_info_text;
     public static final int authorization_sms_repeat_hint = R.string.authorization_sms_repeat_hint;
     public static final int call_caption = R.string.call_caption;
+    public static final int approximate_price_format = R.string.approximate_price_format;
     public static final int coupon_expired_date_template = R.string.coupon_expired_date_template;
     public static final int coupons_info_header = R.string.coupons_info_header;
     public static final int coupons_info_text = R.string.coupons_info_text;

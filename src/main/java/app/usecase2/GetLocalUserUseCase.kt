@@ -1,8 +1,6 @@
 package app.usecase2
 
 import app.api2.UserService
-import app.domain.base.CoroutineUseCase
-import kotlinx.coroutines.CoroutineDispatcher
 import ru.caldefen.domain.model.user.User
 
 /**
@@ -10,8 +8,6 @@ import ru.caldefen.domain.model.user.User
  */
 class GetLocalUserUseCase(
     private val localSource: UserService,
-    coroutineDispatcher: CoroutineDispatcher,
-) : CoroutineUseCase<Unit, User>(coroutineDispatcher) {
-
-    override suspend fun execute(parameters: Unit): User = localSource.getUser()
+) {
+    suspend fun execute(parameters: Unit): User = localSource.getUser()
 }

@@ -1,6 +1,6 @@
 package app.update.dialog
 
-import app.auth.IsLoggedInUseCase
+import app.auth.IsFirstLaunchUseCase
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import app.update.UpdateData
@@ -15,7 +15,7 @@ class ComponentBuilder(
     private val dispatchersProvider: ThemeColors,
     private val checkAppUpdateUseCase: CheckAppUpdateUseCase,
     private val getCachedUserUseCase: GetLocalUserUseCase,
-    private val isLoggedInUseCase: IsLoggedInUseCase,
+    private val isLoggedInUseCase: IsFirstLaunchUseCase,
     private val mapper: UpdateStateMapper,
 ) {
 
@@ -60,7 +60,7 @@ class ComponentBuilder(
          * - (опционально) User, если пользователь авторизован
          */
         private suspend fun loadUpdateData(updateMessage: UpdateMessage): UpdateData {
-            val isLoggedIn = isLoggedInUseCase(Unit)
+            val isLoggedIn = isLoggedInUseCase.execute(Unit)
 
             // When not logged in, the cached user is never read and UpdateData is built from the
             // message alone.
@@ -70,7 +70,7 @@ class ComponentBuilder(
 
             // Even when logged in, the cached user may be null, which the mapper treats the same
             // as logged out.
-            val user: User? = getCachedUserUseCase(Unit)
+            val user: User? = getCachedUserUseCase.execute(Unit)
 
             return UpdateData(
                 updateMessage = updateMessage,

@@ -31,7 +31,7 @@ class UpdateDialogStoreTest {
     fun startShowsTheUpdateMessageWithTheSignedInUsersCard() {
         val update = UpdateMessage.UpdateMessageBuilder()
             .withTitle("New version").withUpdateMessage("Please update").softUpdateOnly().build()
-        val prefs = preferences(mutableMapOf("appVersion" to "1.0", "ignoreUpdate" to false, "loggedIn" to true))
+        val prefs = preferences(mutableMapOf("appVersion" to "1.0", "ignoreUpdate" to false, "authorized" to true))
         val versions = object : UpdateVersion.UpdateVersionBuilder {
             override fun withStringVersion(stringVersion: String) = this
             override fun build() = UpdateVersion.getUndefined()
@@ -51,9 +51,8 @@ class UpdateDialogStoreTest {
                     ),
                     GetLocalUserUseCase(
                         fake<UserService>("getUser" to { User(cardNumber = "2775 0001", discountsNew = 0) }),
-                        Dispatchers.Unconfined
                     ),
-                    IsLoggedInUseCase(prefs, Dispatchers.Unconfined),
+                    IsLoggedInUseCase(prefs),
                     UpdateStateMapper()
                 )
             )
