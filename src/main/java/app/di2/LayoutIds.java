@@ -45,6 +45,8 @@ public final class LayoutIds {
     public static final int dialog_fragment_verify_email = R.layout.dialog_fragment_verify_email;
     public static final int dialog_shop_details_bottom_sheet = R.layout.dialog_shop_details_bottom_sheet;
     public static final int fragment_approve_order = R.layout.fragment_approve_order;
+    public static final int fragment_chat = R.layout.fragment_chat;
+    public static final int fragment_chat_order = R.layout.fragment_chat_order;
     public static final int fragment_chats_pager = R.layout.fragment_chats_pager;
     public static final int fragment_restaurant_description_dialog = R.layout.fragment_restaurant_description_dialog;
     public static final int fragment_scan_product = R.layout.fragment_scan_product;

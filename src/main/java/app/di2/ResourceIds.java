@@ -11,6 +11,10 @@ public final class ResourceIds {
     public static final int authorization_legal_info_text = R.string.authorization_legal_info_text;
     public static final int authorization_sms_repeat_hint = R.string.authorization_sms_repeat_hint;
     public static final int call_caption = R.string.call_caption;
+    public static final int chat_file_not_allowed = R.string.chat_file_not_allowed;
+    public static final int chat_file_not_found = R.string.chat_file_not_found;
+    public static final int chat_not_init = R.string.chat_not_init;
+    public static final int chat_something_wrong = R.string.chat_something_wrong;
     public static final int coupon_expired_date_template = R.string.coupon_expired_date_template;
     public static final int coupons_info_header = R.string.coupons_info_header;
     public static final int coupons_info_text = R.string.coupons_info_text;

@@ -8,7 +8,10 @@ import ru.caldefen.R;
 public final class TutorialIconRes {
     public static final int bottom_sheet_background = R.drawable.bottom_sheet_background;
     public static final int ic_arrow_forward = R.drawable.ic_arrow_forward;
+    public static final int ic_check_rounded = R.drawable.ic_check_rounded;
     public static final int ic_expand_arrow = R.drawable.ic_expand_arrow;
+    public static final int ic_message_read = R.drawable.ic_message_read;
+    public static final int ic_message_sent = R.drawable.ic_message_sent;
     public static final int ic_radio_false = R.drawable.ic_radio_false;
     public static final int ic_radio_true = R.drawable.ic_radio_true;
     public static final int ic_scan_go_tutorial_change_product_quantity = R.drawable.ic_scan_go_tutorial_change_product_quantity;

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import app.binding.ChatAttachPopupBinding
-import app.deeplink.DialogHelper
+import app.deeplink.ScreenUtils
 
 /**
  * A title-less, non-cancelable dialog. Each of its three buttons runs its optional listener and
@@ -56,7 +56,7 @@ class AlertDialogBuilder(context: Context) : Dialog(context) {
 
     private fun getDialogWidth(): Int {
         val screenWidth = getScreenWidth()
-        val horizontalMargin = DialogHelper.dpToPx(context, 45)
+        val horizontalMargin = ScreenUtils.dpToPx(context, 45)
         // With a 1080 px wide screen and a 135 px margin, the width is 1080 - 270 = 810.
         return screenWidth - (horizontalMargin * 2)
     }

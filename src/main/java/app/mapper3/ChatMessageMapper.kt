@@ -28,7 +28,7 @@ import ru.caldefen.domain.model.chat.UserInputMessage
  * Maps a flat message list into UI rows: one date splitter per calendar day, that day's messages
  * after it, and any typing indicator moved last.
  */
-internal class ChatMessageMapper(private val dateUtils: DateFormatter) :
+class ChatMessageMapper(private val dateUtils: DateFormatter) :
     Mapper<List<ChatInputMessage>, List<ChatUiModel>> {
 
     override fun invoke(messagesList: List<ChatInputMessage>): List<ChatUiModel> {
@@ -87,8 +87,8 @@ internal class ChatMessageMapper(private val dateUtils: DateFormatter) :
 
     private fun toUserMessage(chatInputMessage: UserInputMessage): UserMessageUiModel {
         return UserMessageUiModel(
-            id = chatInputMessage.id,
-            text = chatInputMessage.text,
+            id = chatInputMessage.id.orEmpty(),
+            message = chatInputMessage.text.orEmpty(),
             messageDate = dateUtils.formatEpoch(chatInputMessage.timestamp),
             messageStatus = toMessageStatus(chatInputMessage.isSent, chatInputMessage.isRead)
         )
@@ -96,10 +96,10 @@ internal class ChatMessageMapper(private val dateUtils: DateFormatter) :
 
     private fun toUserFileMessage(chatInputMessage: UserFileInputMessage): UserMessageImgUiModel {
         return UserMessageImgUiModel(
-            id = chatInputMessage.id,
-            sendTime = dateUtils.formatEpoch(chatInputMessage.timestamp),
+            id = chatInputMessage.id.orEmpty(),
+            messageDate = dateUtils.formatEpoch(chatInputMessage.timestamp),
             messageStatus = toMessageStatus(chatInputMessage.isSent, chatInputMessage.isRead),
-            imageAttachment = toFileContent(chatInputMessage.url, chatInputMessage.thumbUrl)
+            imageAttachment = toFileContent(chatInputMessage.url.orEmpty(), chatInputMessage.thumbUrl.orEmpty())
         )
     }
 
@@ -118,14 +118,14 @@ internal class ChatMessageMapper(private val dateUtils: DateFormatter) :
         groupedMessages: List<ChatInputMessage>
     ): OperatorMessageUiModel {
         val shouldShowSenderName = shouldShowSenderName(index, groupedMessages)
-        val senderName = if (shouldShowSenderName) chatInputMessage.name else ""
+        val senderName = if (shouldShowSenderName) chatInputMessage.name.orEmpty() else ""
         return OperatorMessageUiModel(
-            id = chatInputMessage.id,
+            id = chatInputMessage.id.orEmpty(),
             name = senderName,
-            messageText = chatInputMessage.text,
-            sendingTime = dateUtils.formatEpoch(chatInputMessage.timestamp),
-            avatar = toAvatar(chatInputMessage.avatarUrl),
-            operatorTagVisible = shouldShowSenderName
+            message = chatInputMessage.text.orEmpty(),
+            messageDate = dateUtils.formatEpoch(chatInputMessage.timestamp),
+            avatar = toAvatar(chatInputMessage.avatarUrl.orEmpty()),
+            topMessage = shouldShowSenderName
         )
     }
 
@@ -135,30 +135,30 @@ internal class ChatMessageMapper(private val dateUtils: DateFormatter) :
         groupedMessages: List<ChatInputMessage>
     ): OperatorMessageImgUiModel {
         val shouldShowSenderName = shouldShowSenderName(index, groupedMessages)
-        val senderName = if (shouldShowSenderName) chatInputMessage.name else ""
-        val fileContent = toFileContent(chatInputMessage.url, chatInputMessage.thumbUrl)
+        val senderName = if (shouldShowSenderName) chatInputMessage.name.orEmpty() else ""
+        val fileContent = toFileContent(chatInputMessage.url.orEmpty(), chatInputMessage.thumbUrl.orEmpty())
         return OperatorMessageImgUiModel(
-            id = chatInputMessage.id,
+            id = chatInputMessage.id.orEmpty(),
             name = senderName,
-            avatar = toAvatar(chatInputMessage.avatarUrl),
-            sendingTime = dateUtils.formatEpoch(chatInputMessage.timestamp),
-            operatorTagVisible = shouldShowSenderName,
+            avatar = toAvatar(chatInputMessage.avatarUrl.orEmpty()),
+            messageDate = dateUtils.formatEpoch(chatInputMessage.timestamp),
+            topMessage = shouldShowSenderName,
             imageAttachment = fileContent
         )
     }
 
     private fun toInfoMessage(chatInputMessage: InfoInputMessage): InfoMessageUiModel {
         return InfoMessageUiModel(
-            id = chatInputMessage.id,
-            date = dateUtils.formatEpoch(chatInputMessage.timestamp),
-            info = chatInputMessage.infoText
+            id = chatInputMessage.id.orEmpty(),
+            messageDate = dateUtils.formatEpoch(chatInputMessage.timestamp),
+            message = chatInputMessage.infoText.orEmpty()
         )
     }
 
     private fun toTypingMessage(chatInputMessage: ChatInputMessage): OperatorStatusUiModel {
         return OperatorStatusUiModel(
-            id = chatInputMessage.id,
-            typing = true
+            id = chatInputMessage.id.orEmpty(),
+            isTyping = true
         )
     }
 

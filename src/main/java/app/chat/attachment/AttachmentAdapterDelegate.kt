@@ -1,6 +1,8 @@
 package app.chat.attachment
 
-import adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterBindingScope
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
@@ -13,11 +15,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import app.di2.TutorialIconRes
-import source.DataOrigin
-import target.LoadTarget
-import app.model4.loadResourceWithFade
-import viewbinding.AdapterBindingScope
-import viewbinding.BindingAdapterDelegate
+import com.bumptech.glide.load.DataSource as DataOrigin
+import com.bumptech.glide.request.target.Target as LoadTarget
+import app.ui.loadResourceWithFade
 
 object AttachmentAdapterDelegate {
 
@@ -29,11 +29,11 @@ object AttachmentAdapterDelegate {
         // per-item state lives in the scope.
         val binder = AttachmentBinder(openFullSizeImageCallback)
 
-        return BindingAdapterDelegate(
-            inflater = AttachmentBindingInflater,
-            isForViewType = { item, _, _ -> item is UserMessageImgUiModel },
-            bind = binder::bind,
-            parentInflater = ParentInflater
+        return adapterDelegateViewBinding<UserMessageImgUiModel, ChatUiModel, ChatMessageSenderImgBinding>(
+            AttachmentBindingInflater,
+            { item, _, _ -> item is UserMessageImgUiModel },
+            ParentInflater,
+            binder::bind,
         )
     }
 
@@ -54,7 +54,7 @@ object AttachmentAdapterDelegate {
         private val openFullSizeImageCallback : (messageIndex: Int) -> Unit
     ) {
         fun bind(scope: AdapterBindingScope<UserMessageImgUiModel, ChatMessageSenderImgBinding>) {
-            scope.binding().ivAttachmentImage.setOnClickListener {
+            scope.binding.attachmentImage.setOnClickListener {
                 onAttachmentClick(scope, openFullSizeImageCallback, it)
             }
 
@@ -74,10 +74,10 @@ object AttachmentAdapterDelegate {
                 view: android.view.View
             ) {
                 // -1 means the holder is not bound to an adapter position
-                if (bindingContext.position() != -1) {
+                if (bindingContext.bindingAdapterPosition != -1) {
                     // The position is read on click rather than at bind time, so after inserts or
                     // removals the callback still gets the current index.
-                    openFullSizeImageCallback.invoke(bindingContext.position())
+                    openFullSizeImageCallback.invoke(bindingContext.bindingAdapterPosition)
 
                 }
             }
@@ -87,16 +87,16 @@ object AttachmentAdapterDelegate {
              * shows just the image.
              */
             private fun clearActions(scope: AdapterBindingScope<UserMessageImgUiModel,ChatMessageSenderImgBinding>){
-                scope.binding().run {
-                    gpAttachmentCancel.visibility = View.GONE
-                    gpAttachmentResend.visibility = View.GONE
+                scope.binding.run {
+                    cancelGroup.visibility = View.GONE
+                    resendGroup.visibility = View.GONE
                 }
             }
 
             private fun showCancelAction(scope: AdapterBindingScope<UserMessageImgUiModel,ChatMessageSenderImgBinding>){
-                scope.binding().run {
-                    gpAttachmentCancel.visibility = View.VISIBLE
-                    gpAttachmentResend.visibility = View.GONE
+                scope.binding.run {
+                    cancelGroup.visibility = View.VISIBLE
+                    resendGroup.visibility = View.GONE
                 }
             }
 
@@ -104,17 +104,17 @@ object AttachmentAdapterDelegate {
                 scope: AdapterBindingScope<UserMessageImgUiModel,ChatMessageSenderImgBinding>,
                 drawable: Drawable?
             ){
-                scope.binding().run {
-                    ivAttachmentImage.visibility = View.VISIBLE
-                    ivAttachmentImage.isClickable = true
-                    ivAttachmentImage.setImageDrawable(drawable)
+                scope.binding.run {
+                    attachmentImage.visibility = View.VISIBLE
+                    attachmentImage.isClickable = true
+                    attachmentImage.setImageDrawable(drawable)
                 }
             }
 
             private fun showResendAction(scope: AdapterBindingScope<UserMessageImgUiModel, ChatMessageSenderImgBinding>) {
-                scope.binding().run {
-                    gpAttachmentCancel.visibility = View.GONE
-                    gpAttachmentResend.visibility = View.VISIBLE
+                scope.binding.run {
+                    cancelGroup.visibility = View.GONE
+                    resendGroup.visibility = View.VISIBLE
                 }
             }
 
@@ -126,16 +126,16 @@ object AttachmentAdapterDelegate {
                 // Clicks stay off until onResourceReady calls showImage, so a half-loaded or
                 // failed attachment can't open the full-size view; the cancel group is shown at
                 // the same time for the whole load.
-                scope.binding().ivAttachmentImage.isClickable = false
+                scope.binding.attachmentImage.isClickable = false
                 showCancelAction(scope)
                 // An empty url starts no Glide request, so the listener never fires, the image
                 // stays unclickable and the cancel group stays visible.
                 if (image.isNotEmpty()) {
                     Glide
-                        .with(scope.binding().root)
+                        .with(scope.binding.root)
                         .load(image)
-                        .bfopjjpdmp(requestListener)
-                        .into(scope.binding().ivAttachmentImage)
+                        .listener(requestListener)
+                        .into(scope.binding.attachmentImage)
                 }
             }
 
@@ -181,7 +181,7 @@ object AttachmentAdapterDelegate {
                 showResend(scope)
                 // The retry listener is set again on each failure and is bound to this target, so
                 // a recycled holder retries its own current request.
-                scope.binding().resendImage.setOnClickListener {
+                scope.binding.resendImage.setOnClickListener {
                     onRetryClick(target, scope,it )
 
                 }
@@ -212,8 +212,8 @@ object AttachmentAdapterDelegate {
                 ) {
                     showCancel(bindingContext)
                     // restart the failed request unless it is already running
-                    if (target.currentRequest()?.isRunning == false) {
-                        target.currentRequest()?.dxjokdxxww()
+                    if (target.request?.isRunning == false) {
+                        target.request?.begin()
                     }
                 }
             }
@@ -236,20 +236,20 @@ object AttachmentAdapterDelegate {
                 bindImage(
                     scope = scope,
                     requestListener = requestListener,
-                    image = scope.item().imageAttachment.url
+                    image = scope.item.imageAttachment.url
                 )
-                scope.binding().timeText.text = scope.item().messageDate
+                scope.binding.timeText.text = scope.item.messageDate
                 // Statuses other than these three leave the icon untouched, so a recycled holder
                 // can keep the previous message's icon.
-                when (scope.item().messageStatus) {
+                when (scope.item.messageStatus) {
                     MessageStatus.SENDING -> {
-                        scope.binding().ivStatusIcon.loadResourceWithFade(TutorialIconRes.ic_check_rounded)
+                        scope.binding.statusIcon.loadResourceWithFade(TutorialIconRes.ic_check_rounded)
                     }
                     MessageStatus.SENT -> {
-                        scope.binding().ivStatusIcon.loadResourceWithFade(TutorialIconRes.ic_message_sent)
+                        scope.binding.statusIcon.loadResourceWithFade(TutorialIconRes.ic_message_sent)
                     }
                     MessageStatus.READ -> {
-                        scope.binding().ivStatusIcon.loadResourceWithFade(TutorialIconRes.ic_message_read)
+                        scope.binding.statusIcon.loadResourceWithFade(TutorialIconRes.ic_message_read)
                     }
                     else -> {}
                 }

@@ -20,7 +20,7 @@ class ImageAttachmentClickBinder(
      */
     private fun setupClickListener(scope: AdapterDelegateViewBindingViewHolder<OperatorMessageImgUiModel, ChatImageReceiverBinding>) {
         with(scope) {
-            binding.ivAttachmentImage.setOnClickListener { view -> onImageClicked(scope, openFullSizeImageCallback, view) }
+            binding.attachmentImage.setOnClickListener { view -> onImageClicked(scope, openFullSizeImageCallback, view) }
             bind(ImageAttachmentUpdater(scope))
         }
     }

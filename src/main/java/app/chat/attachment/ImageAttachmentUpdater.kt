@@ -4,8 +4,8 @@ import android.view.View
 import app.binding.ChatImageReceiverBinding
 import app.chat2.OperatorMessageImgUiModel
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import app.model4.loadCircleCrop
-import app.model4.loadImage
+import app.ui.loadCircleCrop
+import app.ui.loadImage
 
 class ImageAttachmentUpdater(private val scope: AdapterDelegateViewBindingViewHolder<OperatorMessageImgUiModel, ChatImageReceiverBinding>) :
     (List<Any>) -> Unit {
@@ -16,21 +16,21 @@ class ImageAttachmentUpdater(private val scope: AdapterDelegateViewBindingViewHo
      */
     override fun invoke(partialChanges: List<Any>) {
         with(scope) {
-            binding.ivAttachmentImage.visibility = View.VISIBLE
-            binding.ivAttachmentImage.loadImage(item.imageAttachment.url)
-            binding.tvTime.text = item.messageDate
-            if (item.isTopMessage) {
-                if (item.avatar.hasAvatarUrl) {
-                    binding.ivAvatar.loadCircleCrop(item.avatar.avatarUrl)
+            binding.attachmentImage.visibility = View.VISIBLE
+            binding.attachmentImage.loadImage(item.imageAttachment.url)
+            binding.time.text = item.messageDate
+            if (item.topMessage) {
+                if (item.avatar.hasAvatar) {
+                    binding.avatar.loadCircleCrop(item.avatar.url)
                 }
-                binding.ivAvatar.visibility = View.VISIBLE
-                binding.tvManagerTitle.visibility = View.VISIBLE
-                binding.tvManagerTitle.text = item.name
+                binding.avatar.visibility = View.VISIBLE
+                binding.managerTitle.visibility = View.VISIBLE
+                binding.managerTitle.text = item.name
             } else {
                 // INVISIBLE keeps the avatar's width so grouped images stay aligned; GONE removes
                 // the title's space.
-                binding.ivAvatar.visibility = View.INVISIBLE
-                binding.tvManagerTitle.visibility = View.GONE
+                binding.avatar.visibility = View.INVISIBLE
+                binding.managerTitle.visibility = View.GONE
             }
         }
     }

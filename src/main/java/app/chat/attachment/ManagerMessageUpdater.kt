@@ -4,7 +4,7 @@ import android.view.View
 import app.binding.ChatMessageReceiverBinding
 import app.chat2.OperatorMessageUiModel
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import app.model4.loadCircleCrop
+import app.ui.loadCircleCrop
 
 class ManagerMessageUpdater(private val scope: AdapterDelegateViewBindingViewHolder<OperatorMessageUiModel, ChatMessageReceiverBinding>) :
     (List<Any>) -> Unit {
@@ -16,9 +16,9 @@ class ManagerMessageUpdater(private val scope: AdapterDelegateViewBindingViewHol
     override fun invoke(partialChanges: List<Any>) {
         with(scope) {
             binding.tvMessage.visibility = View.VISIBLE
-            if (item.isTopMessage) {
-                if (item.avatar.hasAvatarUrl) {
-                    binding.ivAvatar.loadCircleCrop(item.avatar.avatarUrl)
+            if (item.topMessage) {
+                if (item.avatar.hasAvatar) {
+                    binding.ivAvatar.loadCircleCrop(item.avatar.url)
                 }
                 binding.ivAvatar.visibility = View.VISIBLE
                 binding.tvManagerTitle.visibility = View.VISIBLE

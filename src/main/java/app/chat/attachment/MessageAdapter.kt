@@ -1,6 +1,7 @@
 package app.chat.attachment
 
 import androidx.recyclerview.widget.DiffUtil
+import app.adapter.ListAdapterBase
 import app.chat2.ChatUiModel
 import app.chat2.OperatorMessageImgUiModel
 import app.chat2.UserMessageImgUiModel
@@ -10,8 +11,8 @@ class MessageAdapter(openFullSizeImageCallback: (String) -> Unit) :
 
     init {
         delegatesManager.addDelegate(createProductDelegate())
-            .addDelegate(ComponentBuilder.create())
-            .addDelegate(createOperatorImageDelegate {
+            .addDelegate(createManagerMessageDelegate())
+            .addDelegate(createImageAttachmentDelegate {
                 // The delegate passes an adapter position, and the cast holds only because this
                 // delegate is used for OperatorMessageImgUiModel rows.
                 val imgRes = items[it] as OperatorMessageImgUiModel

@@ -1,6 +1,6 @@
 package app.chat.mvi
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Компонент, позволяющий получать текущее состояние фичи.

@@ -12,9 +12,13 @@ import app.media.CameraLauncher
 import app.media.FilePickerLauncher
 import app.media.PermissionCheckLauncher
 import app.ui.runIfVisible
-import components.ComponentFactory
+import app.chat.mvi.ChatComponent
+import app.chat.mvi.ChatState
+import app.chat.mvi.ComponentBuilder
+import app.chat.mvi.UiAction
+import dagger.hilt.EntryPoints as ComponentFactory
 import dagger.hilt.android.AndroidEntryPoint
-import ru.caldefen.databinding.FragmentChatBinding
+import app.binding.MessagesBinding as FragmentChatBinding
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
@@ -23,7 +27,7 @@ import java.io.File
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ChatFragment : Hilt_ChatFragment(LayoutIds.fragment_chat) {
+class ChatFragment : Hilt_ChatFragment<ChatViewImpl>(LayoutIds.fragment_chat) {
     companion object {
             fun newInstance() = ChatFragment()
     }
@@ -36,7 +40,7 @@ class ChatFragment : Hilt_ChatFragment(LayoutIds.fragment_chat) {
      * provider.
      */
     override val viewModel: ChatState by ViewModelLazy(ChatState::class, { viewModelStore }, {
-        ViewModelFactory(ComponentFactory.get(componentBuilder.build(), ChatComponent::class.java).provider())
+        ViewModelFactory(ComponentFactory.get(componentBuilder.build(), ChatComponent::class.java).state)
         })
 
         override val viewImpl: ChatViewImpl by viewProperty {
@@ -70,24 +74,24 @@ class ChatFragment : Hilt_ChatFragment(LayoutIds.fragment_chat) {
             super.onViewCreated(view, savedInstanceState)
 
         // Labels are one-shot UI events from the state; each is routed through handleUiLabel.
-        observeInFragment(viewModel.labels, ::handleUiLabel)
+        observeInFragment(viewModel.effects, ::handleUiLabel)
             }
 
-            private fun handleUiLabel(uiLabel: ChatView.UiLabel) =
+            private fun handleUiLabel(uiLabel: UiAction) =
                 when (uiLabel) {
-                is ChatView.UiLabel.ShowError -> showError(uiLabel.error)
-                is ChatView.UiLabel.SetImageFile -> sendFile(uiLabel.imageFile)
-                is ChatView.UiLabel.ScrollToMessage -> showMessageRes(uiLabel.position)
+                is UiAction.ShowError -> showError(uiLabel.error)
+                is UiAction.SetImageFile -> sendFile(uiLabel.imageFile)
+                is UiAction.ScrollToMessage -> showMessageRes(uiLabel.position)
                 // Labels map to handlers by name mismatch: Close shows the file-not-allowed error,
                 // Refresh the file-not-found error, Clear the permission dialog, Retry clears
                 // input, Cancel and Back show errors; change the mapping only together with
                 // whoever emits these labels.
-                ChatView.UiLabel.Close -> showFileNotAllowedError()
-                ChatView.UiLabel.Refresh -> showFileNotFoundError()
-                ChatView.UiLabel.Clear -> createPermissionDialog().show()
-                ChatView.UiLabel.Retry -> clearInput()
-                ChatView.UiLabel.Cancel -> showSomethingWrongError()
-                ChatView.UiLabel.Back -> showNotInitError()
+                UiAction.Close -> showFileNotAllowedError()
+                UiAction.Refresh -> showFileNotFoundError()
+                UiAction.Clear -> createPermissionDialog().show()
+                UiAction.Retry -> clearInput()
+                UiAction.Cancel -> showSomethingWrongError()
+                UiAction.Back -> showNotInitError()
             }
 
         /**
@@ -99,11 +103,11 @@ class ChatFragment : Hilt_ChatFragment(LayoutIds.fragment_chat) {
 
         private fun createPermissionDialog(): Dialog {
         val dialog = AlertDialogBuilder.Builder(requireContext())
-                .setPositiveAction {
+                .onDismiss {
                     requestCameraPermission()
-                }.setNegativeAction {
+                }.onCancel {
                     requestCameraAndStorage()
-                }.create()
+                }.build()
 
             // Kept so onDestroyView can dismiss it; each Clear label replaces the reference, so
             // only the latest dialog is dismissed there.
@@ -112,11 +116,11 @@ class ChatFragment : Hilt_ChatFragment(LayoutIds.fragment_chat) {
         }
 
     // Returns null when the input field has no text to clear
-    private fun clearInput() = binding.messageBar.swipeRefresh.text?.clear()
+    private fun clearInput() = binding.messageBar.etMessage.text?.clear()
 
         private fun requestCameraPermission() {
             PermissionCheckLauncher(
-                requireActivity().activityResultRegistry, onAccessDenied = { }, onAccessGranted =  {
+                requireActivity().activityResultRegistry, onPermissionsFailure = { }, onPermissionSuccess =  {
                     viewImpl.onCameraPermissionGranted()
                 }
                 ).launch(arrayOf(Manifest.permission.CAMERA))
@@ -128,8 +132,8 @@ class ChatFragment : Hilt_ChatFragment(LayoutIds.fragment_chat) {
          */
         private fun requestCameraAndStorage() {
                 PermissionCheckLauncher(
-                requireActivity().activityResultRegistry, onAccessDenied = {
-                }, onAccessGranted =  {
+                requireActivity().activityResultRegistry, onPermissionsFailure = {
+                }, onPermissionSuccess =  {
                     FilePickerLauncher(requireActivity().activityResultRegistry, { file ->
                         runIfVisible { viewImpl.sendImagePath(file) }
                         }).launch()
@@ -143,9 +147,9 @@ class ChatFragment : Hilt_ChatFragment(LayoutIds.fragment_chat) {
         private fun sendFile(file: File) {
             CameraLauncher(
             file, requireContext(),
-            requireActivity().activityResultRegistry, onSuccess = {
+            requireActivity().activityResultRegistry, onTakeSuccess = {
                 viewImpl.sendImagePath(it)
-            }, onFailure = {
+            }, onTakeFailure = {
 
                 }
                 ).launch()

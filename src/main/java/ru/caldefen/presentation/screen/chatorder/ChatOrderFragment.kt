@@ -6,7 +6,12 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import app.di.ComponentFactory
+import app.chatorder2.ChatOrderBinderProvider
+import app.chatorder2.ChatOrderComponentBuilder as ComponentBuilder
+import app.chatorder2.ChatOrderState
+import app.chatorder2.ChatOrderView as ChatOrderViewImpl
+import app.chatorder2.ChatOrderViewEvent
+import dagger.hilt.EntryPoints as ComponentFactory
 import app.di2.LayoutIds
 import app.dialogs.AlertDialogBuilder
 import app.media.CameraLauncher
@@ -18,7 +23,7 @@ import app.shop.utils.UserAgentHolder
 import app.ui.getInitialArgs
 import app.ui.runIfVisible
 import app.ui.setInitialArgs
-import ru.caldefen.databinding.FragmentChatOrderBinding
+import app.binding.InDevelopmentBinding as FragmentChatOrderBinding
 import ru.caldefen.domain.feature.chatorder.store.ChatOrderArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
@@ -31,7 +36,7 @@ import javax.inject.Inject
 /**
  * Screen arguments are stored with newInstance and read back when the view model is first created.
  */
-class ChatOrderFragment : Hilt_ChatOrderFragment(LayoutIds.fragment_chat_order), NavigationMarker {
+class ChatOrderFragment : Hilt_ChatOrderFragment<ChatOrderViewImpl>(LayoutIds.fragment_chat_order), NavigationMarker {
 
     companion object {
         fun newInstance(args: ChatOrderArgs) = ChatOrderFragment().setInitialArgs(args)
@@ -53,9 +58,9 @@ class ChatOrderFragment : Hilt_ChatOrderFragment(LayoutIds.fragment_chat_order),
             // seen.
             ViewModelFactory(
                 ComponentFactory.get(
-                    componentBuilder.args(getInitialArgs<ChatOrderArgs>()).build(),
-                    ChatOrderComponent::class.java
-                ).viewModel
+                    componentBuilder.withArgs(getInitialArgs<ChatOrderArgs>()).build(),
+                    ChatOrderBinderProvider::class.java
+                ).provideBinder()
             )
         }
     )
@@ -81,13 +86,14 @@ class ChatOrderFragment : Hilt_ChatOrderFragment(LayoutIds.fragment_chat_order),
         super.onViewCreated(view, savedInstanceState)
         // When the bridge returns no SDK, the web view is left without its setup.
         mobileSdkManager.getSdk()?.initAppWebView(binding.webView)
-        observeInFragment(viewModel.labels, ::handleUiLabel)
+        observeInFragment(viewModel.events, ::handleUiLabel)
     }
 
-    private fun handleUiLabel(label: ChatOrderView.UiLabel) {
+    private fun handleUiLabel(label: ChatOrderViewEvent?) {
         when (label) {
-            ChatOrderView.UiLabel.DeliveryType -> showPickerDialog()
-            is ChatOrderView.UiLabel.PromoUiState -> uploadPhoto(label.file)
+            ChatOrderViewEvent.PickPhoto -> showPickerDialog()
+            is ChatOrderViewEvent.TakeTempPhoto -> uploadPhoto(label.fileForPhoto)
+            null -> Unit
         }
     }
 
@@ -103,27 +109,27 @@ class ChatOrderFragment : Hilt_ChatOrderFragment(LayoutIds.fragment_chat_order),
     private fun requestCameraPermission() {
         val registry = requireActivity().activityResultRegistry
         PermissionCheckLauncher(
-            registry = registry,
-            onSuccess = { notifyCameraReady() },
-            onFail = {viewImpl.dispatch(MenuAction.PermissionDenied)}
-        ).launch(CAMERA)
+            activityResultRegistry = registry,
+            onPermissionSuccess = { notifyCameraReady() },
+            onPermissionsFailure = { notifyCameraReady() }
+        ).launch(arrayOf(CAMERA))
     }
 
     private fun requestCameraAndStoragePermissions(){
         val registry = requireActivity().activityResultRegistry
         PermissionCheckLauncher(
-            registry = registry,
-            onSuccess = { notifyCameraReady() },
-            onFail = ::pickImage
-        ).launch(CAMERA, READ_EXTERNAL_STORAGE)
+            activityResultRegistry = registry,
+            onPermissionSuccess = { notifyCameraReady() },
+            onPermissionsFailure = { pickImage() }
+        ).launch(arrayOf(CAMERA, READ_EXTERNAL_STORAGE))
     }
 
     private fun showPickerDialog(){
         val context =  requireContext()
         dialog = AlertDialogBuilder.Builder(context)
-            .setCameraOption(::requestCameraPermission)
-            .setGalleryOption(::requestCameraAndStoragePermissions)
-            .setCancelOption(::notifyCameraReady)
+            .onDismiss(::requestCameraPermission)
+            .onCancel(::requestCameraAndStoragePermissions)
+            .onConfirm(::notifyCameraReady)
             .build()
         dialog?.show()
     }
@@ -132,11 +138,11 @@ class ChatOrderFragment : Hilt_ChatOrderFragment(LayoutIds.fragment_chat_order),
         val context = requireContext()
         val registry = requireActivity().activityResultRegistry
         CameraLauncher(
-            file = file,
+            imgFile = file,
             context = context,
-            registry = registry,
-            onSuccess = ::sendImageUri,
-            onFail = ::notifyCameraReady
+            activityResultRegistry = registry,
+            onTakeSuccess = ::sendImageUri,
+            onTakeFailure = ::notifyCameraReady
         ).launch()
     }
 
@@ -144,11 +150,11 @@ class ChatOrderFragment : Hilt_ChatOrderFragment(LayoutIds.fragment_chat_order),
         // Results from the picker or camera can arrive after the view is gone; the image is sent
         // only while the fragment is visible, otherwise it is dropped.
         runIfVisible {
-            viewImpl.sendImage(uri)
+            viewImpl.onFileChosen(uri)
         }
     }
 
     private fun notifyCameraReady() {
-        viewImpl.notifyReady()
+        viewImpl.cancelFileChooser()
     }
 }

@@ -10,25 +10,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import chatorderinjection.ChatOrderEntryPoint;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
 
-import contextutil.ContextUtils;
 
-import viewmodelfactory.ViewModelFactoryHelper;
 
 /**
  * Base for the chat order screen; ChatOrderFragment gets its injected members once, on first
  * attach, before it uses them.
  */
 public abstract class Hilt_ChatOrderFragment<V extends MviView<?, ?>> extends BaseMviFragment<V>
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unsynchronized first read in getComponentManager sees a fully built manager.
    */
@@ -57,7 +57,7 @@ public abstract class Hilt_ChatOrderFragment<V extends MviView<?, ?>> extends Ba
           FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
       // Records whether the fragment ever had an activity context, so getContext keeps returning
       // the wrapper afterwards.
-      hasParentContext = ContextUtils.isActivityContext(super.getContext());
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_ChatOrderFragment<V extends MviView<?, ?>> extends Ba
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ChatOrderEntryPoint) generatedComponent()).inject((ChatOrderFragment) UnsafeCasts.unsafeCast(this));
+      ((ChatOrderEntryPoint) generatedComponent()).inject(UnsafeCasts.<ChatOrderFragment>unsafeCast(this));
     }
   }
 
@@ -116,7 +116,7 @@ public abstract class Hilt_ChatOrderFragment<V extends MviView<?, ?>> extends Ba
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager getComponentManager() {

@@ -1,6 +1,6 @@
 package app.chatorder2
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Hands out ChatOrderState through a Provider rather than as a direct instance.

@@ -7,7 +7,7 @@ import ru.caldefen.presentation.screen.chatorder.ChatOrderFragment
 /**
  * The fragment is built inside the FragmentScreen lambda, not when this function is called.
  */
-fun createScreen(title: Int?) = FragmentScreen {
+fun createScreen(title: Int?) = FragmentScreen.create {
     ChatOrderFragment.newInstance(
         ChatOrderArgs(title)
     )

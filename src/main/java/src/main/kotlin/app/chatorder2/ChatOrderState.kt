@@ -1,6 +1,6 @@
 package app.chatorder2
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider as ThemeColors
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore
 import ru.caldefen.domain.feature.chatorder.store.ChatOrderStore.Intent
@@ -14,7 +14,7 @@ class ChatOrderState(
     dispatchersProvider: ThemeColors,
     private val router: RootRouter
 ) :
-    DefaultBinder<Intent, State, Label, ChatOrderIntent, ChatOrderModel, Any>(
+    DefaultBinder<Intent, State, Label, ChatOrderIntent, ChatOrderModel, ChatOrderView>(
         store, dispatchersProvider
     ) {
 
@@ -24,7 +24,7 @@ class ChatOrderState(
      */
     val events = StateSubject<ChatOrderViewEvent?>()
 
-    override val modelTransformer: suspend (State) -> ChatOrderModel = {
+    override fun modelTransformer(): suspend (State) -> ChatOrderModel = {
         ChatOrderModel(it.url, it.isChatOrderEnabled, it.title)
     }
 
@@ -32,7 +32,7 @@ class ChatOrderState(
      * The when covers the sealed class exhaustively, so a new ChatOrderIntent will not compile
      * until it is mapped here.
      */
-    override val eventMapper: suspend (ChatOrderIntent) -> Intent = {
+    override fun eventMapper(): suspend (ChatOrderIntent) -> Intent = {
         when (it) {
             ChatOrderIntent.FileChooserRequest -> Intent.Refresh
             ChatOrderIntent.ActionBarClick -> Intent.Back
@@ -45,7 +45,7 @@ class ChatOrderState(
      */
     override fun handleLabel(label: Label) {
         when (label) {
-            Label.Dismissed -> router.back()
+            Label.Dismissed -> router.exit()
             Label.Navigated -> events.onNext(ChatOrderViewEvent.PickPhoto)
             is Label.TakeTempPhoto -> events.onNext(
                 ChatOrderViewEvent.TakeTempPhoto(

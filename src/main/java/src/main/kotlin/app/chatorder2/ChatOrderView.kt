@@ -10,8 +10,7 @@ import androidx.core.view.isVisible
 import app.binding.InDevelopmentBinding
 import app.shop.utils.UserAgentHolder
 import app.ui.applySettings
-import app.ui.loadPage
-import ru.caldefen.mvi.MviView
+import app.ui.loadUrl as loadPage
 import ui.binding.BaseMviView
 
 class ChatOrderView(
@@ -20,7 +19,7 @@ class ChatOrderView(
 ) :
     BaseMviView<InDevelopmentBinding, ChatOrderModel, ChatOrderIntent>(
         binding
-    ), MviView {
+    ) {
 
     init {
         binding().webView
@@ -40,9 +39,9 @@ class ChatOrderView(
         binding.loadUrlIfNeeded(model)
 
         val title = model.title
-        binding.actionBar.root.isVisible = title != null
+        binding.toolbar.root.isVisible = title != null
         title?.let {
-            with(binding.actionBar) {
+            with(binding.toolbar) {
                 backIcon.setOnClickListener(::onActionBarClick)
                 this.title.setText(it)
             }
