@@ -12,7 +12,7 @@ class UpdateAutoRenewalSubscriptionParamsUseCase(
     private val userRemoteSource: UserProfileService,
     coroutineDispatcher: CoroutineDispatcher
 ) : ResultUseCase<UpdateAutoRenewalSubscriptionParamsUseCase.Params, Unit>(coroutineDispatcher) {
-    override suspend fun doExecute(parameters: Params) {
+    override suspend fun execute(parameters: Params) {
         userRemoteSource.setSubscriptionAutoRenew(parameters.subscriptionId, parameters.isChecked)
     }
 

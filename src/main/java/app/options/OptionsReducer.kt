@@ -22,7 +22,7 @@ class OptionsReducer: Reducer<OptionsStore.State, OptionsStore.Change> {
             is OptionsStore.Change.PrepareUi -> copy(
                 isAutoBrightnessEnabled = result.isAutoBrightnessEnabled,
                 isShowQrEnabled = result.isShowQrEnabled,
-                isVoiceCommandEnabled = result.isVoiceCommandEnabled
+                isVoiceCommandEnabled = result.isVoiceCommandEnable
             )
             is OptionsStore.Change.PushNotificationsCheckedChanged -> copy(
                 isPushNotificationEnabled = result.isChecked
@@ -50,7 +50,7 @@ class OptionsReducer: Reducer<OptionsStore.State, OptionsStore.Change> {
                 isVoiceCommandEnabled = result.isChecked
             )
             is OptionsStore.Change.VoiceOptionVisibilityChanged -> copy(
-                isVoiceCommandVisible = result.isVisible
+                isVoiceOptionVisible = result.isVisible
             )
             is OptionsStore.Change.LoadingSubscriptionsChanged -> {
                 // Only loadingSubscriptions changes here; isLoading is a separate flag set by
@@ -61,7 +61,7 @@ class OptionsReducer: Reducer<OptionsStore.State, OptionsStore.Change> {
             }
 
             is OptionsStore.Change.DarkModeOptionVisibilityChanged -> copy(
-                isDarkModeVisible = result.isVisible
+                isDarkModeOptionVisible = result.isVisible
             )
 
             is OptionsStore.Change.DarkModeStateChanged -> copy(

@@ -1,9 +1,9 @@
 package app.options
 
 import app.state2.StateKeeper
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.options.store.OptionsStore
 
 class OptionsStoreFactory(
@@ -14,7 +14,7 @@ class OptionsStoreFactory(
     /**
      * The bootstrapper dispatches the Dismiss action once the store is started.
      */
-    private val features = SimpleBootstrapper(OptionsStore.Action.Dismiss)
+    private val features = IntentList(OptionsStore.NavigationEvent.Dismiss)
 
     fun create(): OptionsStore {
         val name = OptionsStoreFactory::class.java.name
@@ -48,9 +48,9 @@ class OptionsStoreFactory(
 
     private fun saveStore(store: OptionsStore) {
         stateKeeper.register(
-            registry = store,
+            store = store,
             key = KEY_OPTIONS_STATE,
-            mapper = { state }
+            supplier = { state }
         )
     }
 

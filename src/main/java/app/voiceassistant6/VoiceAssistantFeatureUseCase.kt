@@ -13,5 +13,5 @@ class VoiceAssistantFeatureUseCase(
     coroutineDispatcher: CoroutineDispatcher,
 ) : ResultUseCase<Unit, Boolean>(coroutineDispatcher) {
 
-    override suspend fun doExecute(parameters: Unit): Boolean = featureManager.isVoiceAssistantEnabled()
+    override suspend fun execute(parameters: Unit): Boolean = featureManager.isProxyDetected()
 }

@@ -39,7 +39,7 @@ interface OptionsStore : Store<OptionsStore.Intent, OptionsStore.State, OptionsS
         val isShowQrEnabled: Boolean = false,
         val userSubscriptions: List<UserSubscription> = emptyList(),
         val loadingSubscriptions: List<String> = emptyList(),
-        val isVoiceCommandEnable: Boolean = false,
+        val isVoiceCommandEnabled: Boolean = false,
         val isVoiceOptionVisible: Boolean = false,
         val isDarkModeOptionVisible: Boolean = false,
         val darkModeState: DarkModeState = DarkModeState.DARK_MODE_SYSTEM,
