@@ -119,6 +119,7 @@ public final class ResourceIds {
     public static final int privacy_policy_btn_accept = R.string.privacy_policy_btn_accept;
     public static final int privacy_policy_dialog_description = R.string.privacy_policy_dialog_description;
     public static final int privacy_policy_dialog_title = R.string.privacy_policy_dialog_title;
+    public static final int title_career = R.string.title_career;
     public static final int title_filters = R.string.title_filters;
     public static final int camera_initialization_error = R.string.camera_initialization_error;
     public static final int camera_not_found = R.string.camera_not_found;

@@ -1,19 +1,19 @@
 package career.presentation
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.career.store.CareerStore
 import ru.caldefen.mvi.DefaultBinder
 
 internal class CareerBinder(
     store: CareerStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val router: RootRouter,
-): DefaultBinder<CareerStore.Intent, CareerStore.State, CareerStore.Label, CareerEvent, Model, Any?> (
+): DefaultBinder<CareerStore.Intent, CareerStore.State, CareerStore.Label, CareerEvent, Model, CareerView>(
     store = store,
-    dispatchers = dispatchersProvider
+    dispatchersProvider = dispatchersProvider
 ) {
-    override val stateToModel: suspend (CareerStore.State) -> Model = {
+    override fun modelTransformer(): suspend (CareerStore.State) -> Model = {
         Model(
             url = it.url
         )
@@ -23,7 +23,7 @@ internal class CareerBinder(
      * Exhaustive over the sealed CareerEvent; adding an event fails to compile until it is mapped
      * here.
      */
-    override val eventToIntent: suspend (CareerEvent) -> CareerStore.Intent? = {
+    override fun eventMapper(): suspend (CareerEvent) -> CareerStore.Intent = {
         when (it) {
             CareerEvent.Click -> CareerStore.Intent.Load
         }
@@ -32,7 +32,7 @@ internal class CareerBinder(
     override fun handleLabel(label: CareerStore.Label) {
         when (label) {
             // A Dismiss label makes the root router go back.
-            CareerStore.Label.Dismiss -> router.goBack()
+            CareerStore.Label.Dismiss -> router.exit()
         }
     }
 }

@@ -6,4 +6,4 @@ import ru.caldefen.presentation.screen.career.CareerFragment
 /**
  * The lambda delays CareerFragment creation until FragmentScreen calls the factory.
  */
-fun CareerScreen(): FragmentScreen = FragmentScreen(factory = { CareerFragment.create() })
+fun careerScreen(): FragmentScreen = FragmentScreen.create(fragmentCreator = { CareerFragment.create() })

@@ -1,6 +1,6 @@
 package ui.waitingdialog
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Hands out WaitingDialogBinder through a Provider rather than a direct instance.

@@ -1,20 +1,20 @@
 package ui.waitingdialog
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import ru.caldefen.domain.feature.galsalix.store.WaitingGalsaLixDialogStore
 import ru.caldefen.mvi.DefaultBinder
 import store.StateSubject
 
 internal class WaitingDialogBinder(
     store: WaitingGalsaLixDialogStore,
-    dispatchersProvider: ThemeColors
+    dispatchersProvider: DispatchersProvider
 ) : DefaultBinder<
         WaitingGalsaLixDialogStore.Intent2,
         WaitingGalsaLixDialogStore.State,
         WaitingGalsaLixDialogStore.Label,
         ViewEvent,
         UiModel,
-        Any
+        WaitingDialogView
         >(store, dispatchersProvider) {
 
     // Labels go out as effects through getEffects() instead of into the UiModel.
@@ -23,7 +23,7 @@ internal class WaitingDialogBinder(
     fun getEffects() = effects
 
     // State has only Idle, so every state renders as UiModel.Idle.
-    override val modelTransformer: suspend (WaitingGalsaLixDialogStore.State) -> UiModel =
+    override fun modelTransformer(): suspend (WaitingGalsaLixDialogStore.State) -> UiModel =
         {
             when (it) {
                 WaitingGalsaLixDialogStore.State.Idle -> UiModel.Idle
@@ -38,7 +38,7 @@ internal class WaitingDialogBinder(
         }
     }
 
-    override val eventMapper:
+    override fun eventMapper():
                 suspend (ViewEvent) -> WaitingGalsaLixDialogStore.Intent2 =
         {
             when (it) {

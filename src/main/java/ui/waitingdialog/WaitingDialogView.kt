@@ -2,11 +2,10 @@ package ui.waitingdialog
 
 import android.view.View
 import ui.binding.BaseMviView
-import ru.caldefen.mvi.MviView
 import app.binding.ClearlyDialogBinding
 
 class WaitingDialogView(binding: () -> ClearlyDialogBinding) :
-    BaseMviView<ClearlyDialogBinding, UiModel, ViewEvent>(binding), MviView {
+    BaseMviView<ClearlyDialogBinding, UiModel, ViewEvent>(binding) {
 
     init {
         // binding() is called here, so the binding must already exist when this view is
@@ -14,7 +13,7 @@ class WaitingDialogView(binding: () -> ClearlyDialogBinding) :
         binding().clearlyButton.setOnClickListener { view -> onCloseClicked(view) }
     }
 
-    override fun render(binding: ClearlyDialogBinding, model: UiModel) = Unit
+    override fun renderModel(binding: ClearlyDialogBinding, model: UiModel) = Unit
 
     private fun onCloseClicked(view: View) {
         emitEvent(ViewEvent.ButtonClick)

@@ -12,13 +12,13 @@ import careerscreen.CareerComponent;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltlifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
@@ -28,7 +28,7 @@ import ru.caldefen.presentation.screen.base.BaseMviFragment;
  * first attach.
  */
 public abstract class Hilt_CareerFragment<V extends MviView<?, ?>> extends BaseMviFragment<V>
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManager<Object> {
 
   private boolean parentContextUsable;
   /**
