@@ -274,6 +274,7 @@ public final class LayoutIds {
     public static final int view_table_block_layout = R.layout.view_table_block_layout;
     public static final int activity_stories = R.layout.activity_stories;
     public static final int fragment_story = R.layout.fragment_story;
+    public static final int fragment_main_tab_container = R.layout.fragment_main_tab_container;
     public static final int item_caldefen_card = R.layout.item_caldefen_card;
     public static final int item_cart_unavailable_product_title = R.layout.item_cart_unavailable_product_title;
     public static final int item_chat_write_status = R.layout.item_chat_write_status;

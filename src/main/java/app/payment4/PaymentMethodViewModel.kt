@@ -3,18 +3,18 @@ package app.payment4
 import androidx.lifecycle.LiveData
 import basket.BasketOrderModel
 import app.cart.interactor.CartInteractor
-import app.checkout.CartPaymentMethodsUseCase
+import app.checkout.GetPaymentMethodsByCartUseCase
 import app.checkout.GetCartAndPaymentMethodsAndGooglePayUseCase
 import app.checkout.GetOrderUseCase
-import app.checkout.GetPaymentMethodsUseCase
+import app.checkout.GetPaymentMethodsByOrderEditUseCase
 import app.navigation2.ExternalNavigation
 import app.navigation2.RootRouter
-import app.order.ui.SingleLiveEvent
+import app.order.ui.EventLiveData
 import app.order2.PayOrderUseCase
 import app.payment.model.SelectionItem
 import app.payment.summary.PaymentMethodUiMapper
-import app.payment.summary.WarningTextMapper
-import app.payment.summary.WarningVisibilityMapper
+import paymentsummary.WarningTextMapper
+import paymentsummary.WarningVisibilityMapper
 import app.payment5.PaymentMethodsModel
 import app.payment5.PaymentType
 import app.evrotor.OrderEvroTorUseCase
@@ -29,8 +29,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import redirectpay.BrabeNixScreen
-import paymentsuccess.PaymentSuccessScreen
+import valtevex.Screen as brabeNixScreen
+import paymentsuccess.paymentSuccessScreen
 import payment3.SberPayModel
 import ru.caldefen.domain.exception.pay.InvalidTotalPriceException
 import ru.caldefen.domain.exception.pay.PayOrderException
@@ -42,10 +42,10 @@ import ru.caldefen.domain.model.delivery.DeliveryCode
 import ru.caldefen.domain.model.payload.PaymentMethodPayload
 import ru.caldefen.domain.model.payload.sbp.BrabeNixPayload
 import ru.caldefen.presentation.screen.container.MainTab
-import ru.caldefen.presentation.screen.main.MainScreenIntents
+import ru.caldefen.presentation.screen.main.openMainScreen
 import ru.caldefen.presentation.screen.main.MainScreenKind
 import ru.caldefen.presentation.screen.main.MainScreenPayload
-import app.payment3.PaymentScreen
+import app.payment3.paymentScreen
 import app.order.edit.SetPaymentMethodUseCase
 import app.order.edit.GetOrderUseCase as GetEditOrderUseCase
 
@@ -55,8 +55,8 @@ class PaymentMethodViewModel(
     private val paymentMethodUiMapper: PaymentMethodUiMapper,
     private val warningVisibilityMapper: WarningVisibilityMapper,
     private val warningTextMapper: WarningTextMapper,
-    private val getPaymentMethodsByOrderEditUseCase: GetPaymentMethodsUseCase,
-    private val getPaymentMethodsByCartUseCase: CartPaymentMethodsUseCase,
+    private val getPaymentMethodsByOrderEditUseCase: GetPaymentMethodsByOrderEditUseCase,
+    private val getPaymentMethodsByCartUseCase: GetPaymentMethodsByCartUseCase,
     private val getCartAndPaymentMethodsAndGooglePayUseCase: GetCartAndPaymentMethodsAndGooglePayUseCase,
     private val payOrderUseCase: PayOrderUseCase,
     private val sberPayOrderUseCase: GetOrderUseCase,
@@ -81,10 +81,10 @@ class PaymentMethodViewModel(
     }
     private var pendingOrder: BasketOrderModel? = null
 
-    private val state11 = MutableStateFlow(PaymentMethodModel())
-    private val events4 = SingleLiveEvent<PaymentAction>()
+    private val state11 = MutableStateFlow(Model())
+    private val events4 = EventLiveData<PaymentAction>()
 
-    private var uiState: PaymentMethodModel = PaymentMethodModel()
+    private var uiState: Model = Model()
 
     /**
      * A logged-out user gets no loading at all, so uiState keeps its defaults until another event
@@ -97,7 +97,7 @@ class PaymentMethodViewModel(
         }
     }
 
-    fun uiStateFlow(): StateFlow<PaymentMethodModel> = state11.asStateFlow()
+    fun uiStateFlow(): StateFlow<Model> = state11.asStateFlow()
     fun getEvents4(): LiveData<PaymentAction> = events4
 
     fun handleEvent(event: PaymentEvent) {
@@ -105,7 +105,7 @@ class PaymentMethodViewModel(
 
             is PaymentEvent.OnConfirmClicked -> onBackPressed()
 
-            is PaymentEvent.OnGooglePayAvailable -> setGooglePayAvailable(event.available)
+            is PaymentEvent.OnGooglePayAvailable -> setGooglePayAvailable(event.isAvailable)
 
             is PaymentEvent.OnGooglePayToken -> onGooglePayToken(
                 event.paymentToken
@@ -127,7 +127,7 @@ class PaymentMethodViewModel(
 
             is PaymentEvent.OnGooglePayResultError -> onGooglePayLoadFailed(event.statusCode)
 
-            is PaymentEvent.OnSberPayClick -> onPayRequested(event.sberInstalled)
+            is PaymentEvent.OnSberPayClick -> onPayRequested(event.isSberInstalled)
         }
     }
 
@@ -154,16 +154,16 @@ class PaymentMethodViewModel(
     }
 
     private fun loadEditingOrderPaymentMethods() {
-        getScope().launch {
+        scope.launch {
             showLoading()
 
             runCatching {
-                val order = getEditOrderUseCase.execute(
+                val order = getEditOrderUseCase(
                     GetEditOrderUseCase.Params(payload.editingOrderId.orEmpty())
                 )
 
-                val data = getPaymentMethodsByOrderEditUseCase.execute(
-                    GetPaymentMethodsUseCase.Params(order)
+                val data = getPaymentMethodsByOrderEditUseCase(
+                    GetPaymentMethodsByOrderEditUseCase.Params(order)
                 )
                 data to order.warning
             }.onSuccess { (data, warning) ->
@@ -193,7 +193,7 @@ class PaymentMethodViewModel(
 
     private fun onGooglePayError(throwable: Throwable?) {
         // A null error is not logged, but Cancelled is still emitted.
-        throwable?.let { errorHandler.logger.error(it) }
+        throwable?.let { reportError(it) }
         events4.value = PaymentAction.Cancelled
     }
 
@@ -215,12 +215,12 @@ class PaymentMethodViewModel(
         val type = when (paymentType) {
             PaymentType.CASH,
             PaymentType.CARD,
-            PaymentType.ONLINE -> PaymentMethodModel.ButtonType.DEFAULT
+            PaymentType.ONLINE -> Model.ButtonType.DEFAULT
 
-            PaymentType.PAY -> PaymentMethodModel.ButtonType.GOOGLE_PAY
-            PaymentType.SBP -> PaymentMethodModel.ButtonType.SBP
-            PaymentType.SBER_PAY -> PaymentMethodModel.ButtonType.SBER_PAY
-            PaymentType.UNDEFINED -> PaymentMethodModel.ButtonType.UNDEFINED
+            PaymentType.PAY -> Model.ButtonType.GOOGLE_PAY
+            PaymentType.SBP -> Model.ButtonType.SBP
+            PaymentType.SBER_PAY -> Model.ButtonType.SBER_PAY
+            PaymentType.UNDEFINED -> Model.ButtonType.UNDEFINED
         }
         // Only Item entries are rebuilt; other entries pass through. Every Item gets the current
         // paymentToken as its change, and exactly the matching type is marked selected.
@@ -269,7 +269,7 @@ class PaymentMethodViewModel(
     }
 
     private fun sendOrder(paymentCode: PaymentCode) {
-        getScope().launch {
+        scope.launch {
 
             showLoading()
 
@@ -290,11 +290,11 @@ class PaymentMethodViewModel(
 
     private fun sendOrderEvent(
         orderId: String,
-        shopId: String
+        shopId: String?
     ) {
-        getScope().launch {
+        scope.launch {
             runCatching {
-                orderEvroTorUseCase.execute(
+                orderEvroTorUseCase(
                     OrderEvroTorUseCase.Params(
                         orderId = orderId,
                         shopId = shopId
@@ -338,12 +338,12 @@ class PaymentMethodViewModel(
         // the success screen.
         if (code == PaymentCode.ONLINE) {
             router.navigateTo(
-                PaymentScreen.create(
+                paymentScreen(
                     PaymentArgs(
                         flow = HomeSection.DEFAULT,
-                        deliveryCode = payload.deliveryCode.let { DeliveryCode.fromServerValue(it) },
+                        orderDeliveryCode = payload.deliveryCode.let { DeliveryCode.fromServerValue(it) },
                         orderId = order.id,
-                        needPassport = order.isNeedPassport,
+                        isNeedPassport = order.isNeedPassport,
                         promocodeName = selectedPayment.promocodeName,
                     )
                 )
@@ -355,7 +355,7 @@ class PaymentMethodViewModel(
 
     private fun openCurrentOrders() {
         router.newRootScreen(
-            MainScreenIntents.buildIntent(
+            openMainScreen(
                 MainScreenPayload(
                     MainTab.PROFILE,
                     MainScreenKind.CURRENT_ORDERS
@@ -369,10 +369,10 @@ class PaymentMethodViewModel(
         // With no order remembered from a payment attempt, the main screen replaces this one;
         // otherwise the stack is reset to that order's details.
         if (order == null) {
-            router.replaceScreen(MainScreenIntents.buildIntent())
+            router.replaceScreen(openMainScreen())
         } else {
             router.newRootScreen(
-                MainScreenIntents.buildIntent(
+                openMainScreen(
                     MainScreenPayload(
                         MainTab.PROFILE,
                         MainScreenKind.CURRENT_ORDERS_WITH_SPECIFIC_ORDER,
@@ -393,7 +393,7 @@ class PaymentMethodViewModel(
             PaymentSuccessArgs.PaymentSuccessFlow.DEFAULT
         }
         router.navigateTo(
-            PaymentSuccessScreen.create(
+            paymentSuccessScreen(
                 PaymentSuccessArgs(
                     flow = flow,
                     orderId = order.id,
@@ -414,7 +414,7 @@ class PaymentMethodViewModel(
 
     private fun payOnline() {
         if (pendingOrder == null) {
-            router.replaceScreen(MainScreenIntents.buildIntent())
+            router.replaceScreen(openMainScreen())
         } else {
             selectedPayment = selectedPayment.copy(
                 selectedMethod = PaymentType.ONLINE
@@ -449,21 +449,21 @@ class PaymentMethodViewModel(
     }
 
     private fun editOrder(paymentCode: PaymentCode) {
-        getScope().launch {
+        scope.launch {
             showLoading()
 
             when (
-                val result = setPaymentMethodUseCase.execute(
-                    SetPaymentMethodUseCase.SetPaymentMethodParams(
+                val result = setPaymentMethodUseCase(
+                    SetPaymentMethodUseCase.Params(
                         orderId = payload.editingOrderId.orEmpty(),
                         paymentCode = paymentCode,
                         change = paymentToken,
                     )
                 )
             ) {
-                is Result.PayOrderSuccess -> closeScreen()
+                is Result.Success -> closeScreen()
                 is Result.Failure -> handleError(
-                    result.exception
+                    result.error
                 )
             }
 
@@ -519,14 +519,13 @@ class PaymentMethodViewModel(
     }
 
     private fun loadCartPaymentMethods() {
-        getScope().launch {
+        scope.launch {
             showLoading()
 
             runCatching {
-                // showNoOrderEvent is false because an empty cart is handled on this screen.
-                val cart = cartInteractor.pullCart(showNoOrderEvent = false)
-                val data = getPaymentMethodsByCartUseCase.execute(
-                    CartPaymentMethodsUseCase.CartParams(cart)
+                val cart = cartInteractor.pullCart()
+                val data = getPaymentMethodsByCartUseCase(
+                    GetPaymentMethodsByCartUseCase.Params(cart)
                 )
                 data to cart.warning
             }.onSuccess { (data, warning) ->
@@ -538,11 +537,11 @@ class PaymentMethodViewModel(
     }
 
     private fun getCartAndPaymentMethodsAndGooglePay() {
-        getScope().launch {
+        scope.launch {
             runCatching {
                 // This path shows no loading indicator, unlike loadCartPaymentMethods.
-                val cart = cartInteractor.pullCart(showNoOrderEvent = false)
-                val data = getCartAndPaymentMethodsAndGooglePayUseCase.execute(
+                val cart = cartInteractor.pullCart()
+                val data = getCartAndPaymentMethodsAndGooglePayUseCase(
                     GetCartAndPaymentMethodsAndGooglePayUseCase.Params(cart)
                 )
                 data to cart.warning
@@ -553,47 +552,47 @@ class PaymentMethodViewModel(
     }
 
     private fun checkGooglePayAvailable() {
-        getScope().launch {
+        scope.launch {
             // Failures of the feature check are only logged and change nothing on screen.
             when (
-                val result = isVerifyWalletPayEnabledUseCase.execute(
+                val result = isVerifyWalletPayEnabledUseCase(
                     Unit
                 )
             ) {
-                is Result.PayOrderSuccess -> showGooglePayButton(result.value)
+                is Result.Success -> showGooglePayButton(result.result)
                 is Result.Failure -> logNonFatal(
-                    result.exception
+                    result.error
                 )
             }
         }
     }
 
-    private fun showGooglePayToken(paymentToken: String?) {
+    private fun showGooglePayToken(paymentToken: String) {
         events4.value = PaymentAction.RequestPayment(paymentToken)
     }
 
     private fun startGooglePayRequest() {
-        getScope().launch {
+        scope.launch {
             // Hidden while the price is verified; handleGooglePayException shows it again on
             // failure.
             updateUiState(uiState.copy(priceIsVisible = false))
 
             when (
-                val result = getVerifyPriceOrWalletPriceUseCase.execute(
+                val result = getVerifyPriceOrWalletPriceUseCase(
                     GetVerifyPriceOrWalletPriceUseCase.Params(
                         selectedPayment.totalPrice,
                         selectedPayment.isWalletPayNeedVerify
                     )
                 )
             ) {
-                is Result.PayOrderSuccess -> showGooglePayToken(result.value)
-                is Result.Failure -> handleGooglePayException(result.exception)
+                is Result.Success -> showGooglePayToken(result.result)
+                is Result.Failure -> handleGooglePayException(result.error)
             }
         }
     }
 
     private fun onGooglePayLoadFailed(errorCode: Int) {
-        errorHandler.logger.log(
+        dependencies.service.onMessage(
             "Google Pay load PaymentData failed. Error code: $errorCode"
         )
         events4.value = PaymentAction.Cancelled
@@ -613,7 +612,7 @@ class PaymentMethodViewModel(
     }
 
     private fun processSberPay() {
-        getScope().launch {
+        scope.launch {
 
             showLoading()
 
@@ -637,23 +636,23 @@ class PaymentMethodViewModel(
         // Replaces this screen with the redirect result screen and also issues the command that
         // opens the model's deep link.
         router.replaceScreen(
-            BrabeNixScreen.create(
+            brabeNixScreen(
                 BrabeNixPayload(
                     pair.second.id,
                 )
-            ),
-            ExternalNavigation.chooseUrlCommand(pair.first.deepLink)
+            )
         )
+        router.navigateTo(ExternalNavigation.chooseUrlCommand(pair.first.deepLink))
     }
 
     private suspend fun getSberPayOrder(data: BasketOrderModel): SberPayModel {
         return when (
-            val result = sberPayOrderUseCase.execute(
+            val result = sberPayOrderUseCase(
                 GetOrderUseCase.Params(data.id)
             )
         ) {
-            is Result.PayOrderSuccess -> result.value
-            is Result.Failure -> throw result.exception
+            is Result.Success -> result.result
+            is Result.Failure -> throw result.error
         }
     }
 
@@ -663,7 +662,7 @@ class PaymentMethodViewModel(
             return
         }
 
-        getScope().launch {
+        scope.launch {
             showLoading()
 
             runCatching {
@@ -690,7 +689,7 @@ class PaymentMethodViewModel(
         // handler.
         when (throwable) {
             is PayOrderException -> {
-                errorHandler.logger.nonFatal(throwable)
+                logNonFatal(throwable)
                 events4.value = PaymentAction.Failure
             }
 
@@ -702,7 +701,7 @@ class PaymentMethodViewModel(
         // For SberPay a PayOrderException ends in Pending rather than Failure.
         when (throwable) {
             is PayOrderException -> {
-                errorHandler.logger.nonFatal(throwable)
+                logNonFatal(throwable)
                 events4.value = PaymentAction.Pending
             }
 
@@ -713,12 +712,12 @@ class PaymentMethodViewModel(
     // Pays the order and hands back the same order on success.
     private suspend fun getPayOrder(data: BasketOrderModel, token: String): BasketOrderModel {
         when (
-            val result = payOrderUseCase.execute(
-                PayOrderUseCase.PayOrderParams(data.id, token)
+            val result = payOrderUseCase(
+                PayOrderUseCase.Params(data.id, token)
             )
         ) {
-            is Result.PayOrderSuccess -> result.value
-            is Result.Failure -> throw result.exception
+            is Result.Success -> result.result
+            is Result.Failure -> throw result.error
         }
         return data
     }
@@ -727,7 +726,7 @@ class PaymentMethodViewModel(
      * uiState and the flow must change together, because copy-based updates such as
      * selectPaymentOption read the plain field rather than the flow.
      */
-    private fun updateUiState(model: PaymentMethodModel) {
+    private fun updateUiState(model: Model) {
         uiState = model
         state11.value = model
     }

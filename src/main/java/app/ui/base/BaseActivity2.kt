@@ -14,13 +14,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
-import app.di2.R
-import app.error2.BaseError
+import ru.caldefen.R
+import app.error2.ErrorInfo
 import app.navigation2.NavigationMarker
 import app.ui.findVisibleFragment
 import com.google.android.material.snackbar.Snackbar
 import ru.caldefen.presentation.view.CustomSnackbar
-import ru.caldefen.presentation.view.MessageSnackbar
+import ru.caldefen.presentation.view.WarningInfoSnackbar
 import ru.caldefen.presentation.view.createStaticLayout
 
 /**
@@ -32,21 +32,21 @@ abstract class BaseActivity2<VM: BaseViewModel> : AppCompatActivity() {
 
     protected abstract val viewModel: BaseViewModel
 
-    private fun showError(error: BaseError?) {
+    private fun showError(error: ErrorInfo?) {
         when (error) {
-            is BaseError.WithMessage -> {
-                val toastMessage = error.toUiText().asString(this)
+            is ErrorInfo.WithMessage -> {
+                val toastMessage = error.toUiText().resolve(this)
                 showSnackbar(toastMessage)
             }
 
-            is BaseError.WithTitleAndMessage -> {
-                val title = error.toTitleText().asString(this)
-                val message = error.toMessageText().asString(this)
+            is ErrorInfo.WithTitleAndMessage -> {
+                val title = error.toTitleText().resolve(this)
+                val message = error.toMessageText().resolve(this)
 
                 showTitledMessage(title, message)
             }
 
-            is BaseError.WarningInfo -> {
+            is ErrorInfo.WarningInfo -> {
                 showMessage(error.message)
             }
 
@@ -75,14 +75,14 @@ abstract class BaseActivity2<VM: BaseViewModel> : AppCompatActivity() {
     private fun showTitledMessage(title: String, message: String) {
         // Shown only when both title and message are non-empty; otherwise nothing is displayed.
         if (title.isNotEmpty() && message.isNotEmpty()) {
-            val rootView: View = findViewById<View>(R.id.root_cl)
-            val navV: View = findViewById<View>(R.id.navigationAnchor)
+            val rootView: View = findViewById<View>(R.id.root_cl)!!
+            val navV: View = findViewById<View>(R.id.navigationAnchor)!!
             val titledMessage = CustomSnackbar.make(
                 rootView,
                 title to message
             )
             titledMessage.setAnchorView(navV)
-            titledMessage.mbcevpiqjq(true)
+            titledMessage.setGestureInsetBottomIgnored(true)
             titledMessage.show()
         }
     }
@@ -91,14 +91,14 @@ abstract class BaseActivity2<VM: BaseViewModel> : AppCompatActivity() {
         // Blank messages, including whitespace only, are dropped, unlike showSnackbar which only
         // drops empty ones.
         if (message.isBlank()) return
-        val rootView = findViewById<View>(R.id.root_cl)
+        val rootView = findViewById<View>(R.id.root_cl)!!
         val navV = findViewById<View>(R.id.navigationAnchor)
-        val titledMessage = MessageSnackbar.make(
+        val titledMessage = WarningInfoSnackbar.create(
             rootView,
             message
         )
         titledMessage.setAnchorView(navV)
-        titledMessage.mbcevpiqjq(true)
+        titledMessage.setGestureInsetBottomIgnored(true)
         titledMessage.show()
     }
 
@@ -142,20 +142,20 @@ abstract class BaseActivity2<VM: BaseViewModel> : AppCompatActivity() {
     open fun showSnackbar(message: String) {
         if (message.isNotEmpty()) {
             val bar = Snackbar.make(
-                findViewById<View>(R.id.root_cl),
+                findViewById<View>(R.id.root_cl)!!,
                 message,
                 Snackbar.LENGTH_SHORT
             )
-            bar.mbcevpiqjq(true)
+            bar.setGestureInsetBottomIgnored(true)
             // Allows messages up to five lines instead of the default snackbar line limit.
-            val tv =         bar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+            val tv =         bar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!
             tv.maxLines = 5
 
             bar.setAnchorView(findViewById<View>(R.id.navigationAnchor))
-            bar.mbcevpiqjq(true)
+            bar.setGestureInsetBottomIgnored(true)
             // Measures the text with the snackbar's TextView after maxLines is set, so lineCount
             // reflects the wrapped text.
-            val textLayout = createStaticLayout(tv)
+            val textLayout = tv.createStaticLayout()
             // Longer texts stay on screen longer
             if (textLayout.lineCount > 2) {
                // Replaces LENGTH_SHORT with an explicit 5000 ms duration once the message wraps
@@ -210,7 +210,7 @@ abstract class BaseActivity2<VM: BaseViewModel> : AppCompatActivity() {
 
         observeLiveData(viewModel.isLoading, ::showLoading)
 
-        observeLiveData(viewModel.networkError) { _ ->
+        observeLiveData(viewModel.connectivityEvents) { _ ->
             showSnackbar(getString(R.string.check_internet_connection))
         }
 

@@ -132,7 +132,7 @@ abstract class BaseViewModel : ViewModel() {
      * Disabled features and chat init failures are reported through onCancel, and everything else
      * through onFailure.
      */
-    private fun logError(e: Throwable) {
+    internal fun logError(e: Throwable) {
         when (e) {
             is FeatureDisabledException, is ChatInitException -> dependencies.service.onCancel(e)
             else -> dependencies.service.onFailure(e)

@@ -12,24 +12,23 @@ import app.ui.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import containerinjection.MainTabContainerEntryPoint;
 
 import ru.caldefen.presentation.screen.base.BaseMvvmFragment;
 
-import contextutil.ContextUtils;
-
-import viewmodelfactory.ViewModelFactoryHelper;
 
 /**
  * Base for the main tab container; MainTabContainerFragment is injected once, on first attach,
  * before its view model uses the members.
  */
 public abstract class Hilt_MainTabContainerFragment<VM extends BaseViewModel> extends BaseMvvmFragment<VM> implements
-    GeneratedComponentHolder {
+    GeneratedComponentManager<Object> {
   /**
    * Volatile so the unsynchronized first read in getComponentManager sees a fully built manager.
    */
@@ -54,9 +53,9 @@ public abstract class Hilt_MainTabContainerFragment<VM extends BaseViewModel> ex
     if (componentContext == null) {
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
-      // Records whether an activity context was present, so getContext keeps returning the wrapper
-      // after detach.
-      hasParentContext = ContextUtils.isActivityContext(super.getContext());
+      // Records whether the get-context fix is off, in which case getContext keeps returning the
+      // wrapper after detach.
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -115,7 +114,7 @@ public abstract class Hilt_MainTabContainerFragment<VM extends BaseViewModel> ex
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be created by the injection graph, falling back
     // to the default.
-    return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager getComponentManager() {

@@ -4,24 +4,23 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.viewModels
-import base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.navigation2.CommandRouter
 import app.navigation2.ContainerRegistry
 import app.navigation2.DismissCheck
 import app.navigation2.Resettable
-import navigation.RouterProvider
+import app.navigation2.RouterProvider
 import app.navigation2.SparNavigator
 import app.di2.LayoutIds
 import app.di2.ViewIds
-import routing.LazyHolder
+import com.github.terrakok.cicerone.Cicerone
 import ru.caldefen.presentation.navigation.DeepLink
 import ru.caldefen.presentation.screen.main.MainActionNotifier
 import ru.caldefen.presentation.screen.main.MainTabScreens
 
 @AndroidEntryPoint
-class MainTabContainerFragment : BaseFragment<MainTabContainerViewModel>(
+class MainTabContainerFragment : Hilt_MainTabContainerFragment<MainTabContainerViewModel>(
     LayoutIds.fragment_main_tab_container
 ), RouterProvider, DismissCheck {
 
@@ -58,13 +57,13 @@ class MainTabContainerFragment : BaseFragment<MainTabContainerViewModel>(
     /**
      * Each tab gets its own router from the registry, keyed by tab, so stacks stay separate.
      */
-    private val cicerone: LazyHolder<CommandRouter> by lazy { ciceroneHolder.containerFor(tab) }
+    private val cicerone: Cicerone<CommandRouter> by lazy { ciceroneHolder.containerFor(tab) }
 
-    override val router: CommandRouter by lazy { cicerone.router }
+    override fun getRouter(): CommandRouter = cicerone.router
 
     fun clearTabStack() {
         (0 until childFragmentManager.backStackEntryCount).forEach { _ ->
-            childFragmentManager.i()
+            childFragmentManager.popBackStack()
         }
     }
 
@@ -92,8 +91,8 @@ class MainTabContainerFragment : BaseFragment<MainTabContainerViewModel>(
         return true
     }
 
-    override fun fiwbwshyhd(savedInstanceState: Bundle?) {
-        super.fiwbwshyhd(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // Only on first creation: after restore the child manager already holds the screen, and a
         // new root would discard its stack.
@@ -102,19 +101,19 @@ class MainTabContainerFragment : BaseFragment<MainTabContainerViewModel>(
         }
     }
 
-    override fun i() {
+    override fun onPause() {
         // The navigator is detached before hiding so commands issued while paused queue in the
         // holder instead of touching a stopped fragment manager.
-        cicerone.navigatorHolder.removeNavigator()
+        cicerone.getNavigatorHolder().removeNavigator()
         mainTabsController.hide()
-        super.i()
+        super.onPause()
     }
 
-    override fun n() {
-        super.n()
+    override fun onResume() {
+        super.onResume()
 
         // Attached after super so the queued commands run against a resumed fragment.
-        cicerone.navigatorHolder.setNavigator(navigator)
+        cicerone.getNavigatorHolder().setNavigator(navigator)
         mainTabsController.show()
     }
 }

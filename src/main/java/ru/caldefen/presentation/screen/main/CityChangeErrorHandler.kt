@@ -11,6 +11,6 @@ private class CityChangeErrorHandler(
     private val viewModel: MainViewModel,
 ) : suspend (FlowCollector<CityDetails>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<CityDetails>, throwable: Throwable) {
-        viewModel.handleError(throwable)
+        viewModel.processErrorLocal(throwable)
     }
 }

@@ -18,7 +18,7 @@ private class CityDetailsCollector(
         // A changed city resets the cart badge.
         if (hasChanged) {
             // Replaces the whole state with a copy, so other fields keep their current values.
-            viewModel.assignState(viewModel.state.copy(cartBadge = 0))
+            viewModel.assignState(viewModel.stateFlow.value.copy(cartBadge = 0))
         }
     }
 }

@@ -7,20 +7,19 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base.BaseActivity2;
 import app.ui.base.BaseViewModel;
 
-import factory.ViewModelFactoryHelper;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import context.ContextListener;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import di.GeneratedComponentHolder;
-import di.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection runs from a context listener rather than in onCreate, so injected fields are set
  * before subclass code that runs after the context is attached.
  */
-public abstract class Hilt_MainActivity<VM extends BaseViewModel> extends BaseActivity2<VM> implements GeneratedComponentHolder {
+public abstract class Hilt_MainActivity<VM extends BaseViewModel> extends BaseActivity2<VM> implements GeneratedComponentManager<Object> {
   private final Object componentLock = new Object();
 
   private volatile ActivityComponentManager componentManager;
@@ -40,9 +39,9 @@ public abstract class Hilt_MainActivity<VM extends BaseViewModel> extends BaseAc
   }
 
   private void _initHiltInternal() {
-    this.addContextListener(new ContextListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void onContextChanged(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -83,7 +82,7 @@ public abstract class Hilt_MainActivity<VM extends BaseViewModel> extends BaseAc
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory rather than replacing it, so plain ViewModels still get created if
     // the helper doesn't handle them.
-    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

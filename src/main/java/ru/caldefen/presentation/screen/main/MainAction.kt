@@ -1,6 +1,6 @@
 package ru.caldefen.presentation.screen.main
 
-import navigation.Screen
+import com.github.terrakok.cicerone.Screen
 import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogArgs
 import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSharedWithYouDialogArgs
 import ru.caldefen.presentation.screen.container.MainTab

@@ -22,10 +22,12 @@ import app.binding.MainActivityBinding
 import app.dialog.ConfirmDialog
 import app.dialogs.ActionDialog
 import app.dialogs.MessageDialog2
-import extensions.findVisibleFragment
-import extensions.getColorFromAttr
+import app.ui.findVisibleFragment
+import app.ui.getColorFromAttr
+import app.di2.AttrIds
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import app.navigation2.CommandRouter
 import app.navigation2.DismissCheck
 import app.navigation2.Resettable
 import app.navigation2.RootRouter
@@ -48,7 +50,7 @@ import ru.caldefen.presentation.screen.dravito.DraviToDialogFragment
 import ru.caldefen.presentation.screen.voiceassistantonboarding.VoiceAssistantOnboardingDialogFragment
 import app.environment2.GetBooleanFlagUseCase
 
-class MainActivity : Hilt_MainActivity(), RouterProvider, Resettable {
+class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resettable {
     @Inject
     lateinit var isDebugPanelEnabledUseCase: GetBooleanFlagUseCase
 
@@ -64,9 +66,7 @@ class MainActivity : Hilt_MainActivity(), RouterProvider, Resettable {
     @Inject
     lateinit var assistedFactory: MainViewModelFactory
 
-    override val router by lazy {
-        globalRouter
-    }
+    override fun getRouter(): CommandRouter = globalRouter
 
     /**
      * Read from a Bundle nested under EXTRA_BUNDLE, matching newIntent. It is null if either level
@@ -81,7 +81,7 @@ class MainActivity : Hilt_MainActivity(), RouterProvider, Resettable {
              * The unchecked cast holds only because this factory is used solely for MainViewModel.
              */
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                assistedFactory.create(payload, getString(R.string.catalog)) as T
+                assistedFactory.create(payload ?: MainScreenPayload(), getString(R.string.catalog)) as T
         }
     }
 
@@ -151,7 +151,7 @@ class MainActivity : Hilt_MainActivity(), RouterProvider, Resettable {
      */
     private fun setTabScreens(tab: MainTab, screens: Array<Screen>) {
         val tabRouter =
-            (supportFragmentManager.findFragmentByTag(tab.name) as? RouterProvider)?.router ?: return
+            (supportFragmentManager.findFragmentByTag(tab.name) as? RouterProvider)?.getRouter() ?: return
 
         tabRouter.backTo(null)
 
@@ -211,18 +211,18 @@ class MainActivity : Hilt_MainActivity(), RouterProvider, Resettable {
         }
 
         if (currentFragment != null) {
-            transaction.agtfadlqog(currentFragment)
+            transaction.hide(currentFragment)
         }
 
         if (existingFragment != null) {
-            transaction.esjtqupxsv(existingFragment)
+            transaction.show(existingFragment)
         }
 
         if (existingFragment is MainTabContainerFragment) {
             prepareTabContainer(existingFragment)
         }
 
-        transaction.btonecajqb()
+        transaction.commitNow()
         // Must be updated before getCurrentRouter, which looks up the fragment by currentTab's
         // tag.
         currentTab = tab
@@ -236,11 +236,11 @@ class MainActivity : Hilt_MainActivity(), RouterProvider, Resettable {
      */
     private fun updateBadge(count: Int, @IdRes menuItem: Int) {
         if (count != 0) {
-            val badge = binding.bottomNavigationViewMain.getOrCreateBadge(menuItem)
-            badge.setBackgroundColor(getColorFromAttr(R.attr.colorSecondary1))
+            val badge = binding.bottomNavigation.getOrCreateBadge(menuItem)
+            badge.setBackgroundColor(getColorFromAttr(AttrIds.colorSecondary1))
             badge.number = count
         } else {
-            binding.bottomNavigationViewMain.removeBadge(menuItem)
+            binding.bottomNavigation.removeBadge(menuItem)
         }
     }
 
@@ -253,11 +253,11 @@ class MainActivity : Hilt_MainActivity(), RouterProvider, Resettable {
     }
 
     private fun setBottomNavVisible(isVisible: Boolean) {
-        binding.bottomNavigationViewMain.isVisible = isVisible
+        binding.bottomNavigation.isVisible = isVisible
     }
 
     private fun setVoiceAssistantVisible(isVisible: Boolean) {
-        binding.bottomNavigationViewMain.menu.findItem(R.id.voice_assistant).isVisible = isVisible
+        binding.bottomNavigation.menu.findItem(R.id.voice_assistant).isVisible = isVisible
         binding.ivVoiceAssistant.isVisible = isVisible
     }
 
@@ -279,15 +279,14 @@ class MainActivity : Hilt_MainActivity(), RouterProvider, Resettable {
 
     private fun showInvalidCardError() {
         val errorMessage = getString(R.string.error_invalid_card_number)
-        showErrorMessage(errorMessage)
+        showSnackbar(errorMessage)
     }
 
     private fun showMessageDialog(message: String) {
         MessageDialog2.MessageDialogBuilder(
             context = this,
-            hasNegativeButton = true,
         ).setMessage(message)
-            .setPositiveButton(R.string.ok)
+            .addPrimaryButton(R.string.ok)
             .create().show()
     }
 
@@ -302,7 +301,6 @@ class MainActivity : Hilt_MainActivity(), RouterProvider, Resettable {
     private fun showDialogData(data: DialogData) {
         ConfirmDialog.Builder(
             context = this,
-            hasNegativeButton = true
         ).setTitle(data.title.orEmpty())
             .setMessage(data.message.orEmpty())
             .onPositive {
@@ -316,7 +314,7 @@ class MainActivity : Hilt_MainActivity(), RouterProvider, Resettable {
      * onNavItemSelected. The stack is popped only on request.
      */
     private fun selectTab(tab: MainTab, popBackStackToRoot: Boolean) {
-        val bottomNav = binding.bottomNavigationViewMain
+        val bottomNav = binding.bottomNavigation
         val menuItemId = tab.menuItemId
         if (bottomNav.selectedItemId != menuItemId) {
             bottomNav.selectedItemId = menuItemId
@@ -335,7 +333,7 @@ class MainActivity : Hilt_MainActivity(), RouterProvider, Resettable {
         if (supportFragmentManager.findFragmentByTag(tag) == null) {
             VoiceAssistantOnboardingDialogFragment
                 .newInstance(
-                    onPrimaryButtonClick = {
+                    listener = {
                         viewModel.handleEvent(MainScreenCommand.OpenHome)
                         permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
                     },
@@ -351,7 +349,7 @@ class MainActivity : Hilt_MainActivity(), RouterProvider, Resettable {
      * changes, the tab gets shown twice and its stack can be reset.
      */
     private fun showTabWithScreens(tab: MainTab, screens: List<Screen>) {
-        val bottomNav = binding.bottomNavigationViewMain
+        val bottomNav = binding.bottomNavigation
         val menuItemId = tab.menuItemId
 
         // Sync the selected item without triggering the selection listener
@@ -379,21 +377,21 @@ class MainActivity : Hilt_MainActivity(), RouterProvider, Resettable {
         val transaction = fm.beginTransaction()
 
         if (currentFragment != null) {
-            transaction.agtfadlqog(currentFragment)
+            transaction.hide(currentFragment)
         }
 
         if (isNewFragment) {
             transaction.add(R.id.container, existingFragment!!, tab.name)
-            transaction.agtfadlqog(existingFragment)
+            transaction.hide(existingFragment)
         } else {
-            transaction.agtfadlqog(existingFragment!!)
+            transaction.hide(existingFragment!!)
 
             if (existingFragment is MainTabContainerFragment) {
                 prepareTabContainer(existingFragment)
             }
         }
 
-        transaction.btonecajqb()
+        transaction.commitNow()
         // currentTab is set before the router lookups below, since getCurrentRouter and
         // setTabScreens both find the fragment by this tab's tag.
         currentTab = tab
@@ -403,12 +401,12 @@ class MainActivity : Hilt_MainActivity(), RouterProvider, Resettable {
     }
 
     private fun checkVoicePermission() {
-        handlePermission(
-            isAudioPermissionAsked = viewModel.stateFlow.value.isAudioPermissionAsked,
+        checkPermission(
+            isPermissionAskedBefore = viewModel.stateFlow.value.isAudioPermissionAsked,
             permission = Manifest.permission.RECORD_AUDIO,
-            onAllowAlwaysAskedListener = { dispatchPermissionAction() },
-            onRequestListener = { viewModel.handleEvent(MainScreenCommand.OpenMainMenu) },
-            onDenialListener = { createExitDialog().show() },
+            granted = { dispatchPermissionAction() },
+            denied = { viewModel.handleEvent(MainScreenCommand.OpenMainMenu) },
+            rationale = { createExitDialog().show() },
         )
     }
 
@@ -425,7 +423,7 @@ class MainActivity : Hilt_MainActivity(), RouterProvider, Resettable {
         supportFragmentManager.findFragmentByTag(currentTab.name)
 
     private fun getCurrentRouter() =
-        (getCurrentFragment() as? RouterProvider)?.router
+        (getCurrentFragment() as? RouterProvider)?.getRouter()
 
     /**
      * currentTab is restored before the listener is attached and before any tab lookup. On
@@ -440,7 +438,7 @@ class MainActivity : Hilt_MainActivity(), RouterProvider, Resettable {
             currentTab = it
         }
 
-        binding.bottomNavigationViewMain.setOnItemSelectedListener(onNavItemSelected)
+        binding.bottomNavigation.setOnItemSelectedListener(onNavItemSelected)
 
         if (savedInstanceState == null) {
             openInitialTab()
@@ -455,59 +453,59 @@ class MainActivity : Hilt_MainActivity(), RouterProvider, Resettable {
                 }
             }
         }
-        liveEvents(viewModel.liveEvents) { action -> handleUiLabel(action) }
+        observeLiveData(viewModel.liveEvents) { action -> handleUiLabel(action) }
     }
 
-    private fun handleState(state: MainView.Model) {
+    private fun handleState(state: Model) {
         updateCartBadge(state.cartBadge)
         setBottomNavVisible(state.isTabVisible)
         updateProfileBadge(state.notificationBadge)
         setVoiceAssistantVisible(state.isVoiceAssistantTabVisible)
     }
 
-    private fun handleUiLabel(action: MainView.UiLabel) {
+    private fun handleUiLabel(action: MainAction) {
         when (action) {
-            is MainView.UiLabel.PushDescription -> {
+            is MainAction.PushDescription -> {
                 showMessageDialog(action.msg)
             }
 
-            is MainView.UiLabel.VerifyEmail -> {
+            is MainAction.VerifyEmail -> {
                 showEmailVerifyDialog(action.email)
             }
 
-            is MainView.UiLabel.ShowTab -> {
+            is MainAction.ShowTab -> {
                 selectTab(action.tab, action.popBackStackToRoot)
             }
 
-            is MainView.UiLabel.ShowQuizDialog -> {
+            is MainAction.ShowQuizDialog -> {
                 showDialogData(action.dialogData)
             }
 
-            is MainView.UiLabel.ShowFastDeliveryDialog -> {
+            is MainAction.ShowFastDeliveryDialog -> {
                 showFastDeliveryDialog(action.dialogArgs)
             }
 
-            is MainView.UiLabel.ShowQrCode -> {
+            is MainAction.ShowQrCode -> {
                 showDraviToDialog(action.cardNumber, action.bonuses)
             }
 
-            MainView.UiLabel.Reset -> {
+            MainAction.Reset -> {
                 showVoiceAssistantOnboarding()
             }
 
-            is MainView.UiLabel.ShowDialogPurchaseListSharedWithYou -> {
+            is MainAction.ShowDialogPurchaseListSharedWithYou -> {
                 showPurchaseListSharedDialog(action.dialogArgs)
             }
 
-            MainView.UiLabel.Close -> {
+            MainAction.Close -> {
                 showInvalidCardError()
             }
 
-            is MainView.UiLabel.ChangeSelectedTab -> {
+            is MainAction.ChangeSelectedTab -> {
                 showTabWithScreens(action.tab, action.screens)
             }
 
-            is MainView.UiLabel.MakeMainTabFragmentVisible -> {
+            is MainAction.MakeMainTabFragmentVisible -> {
                 removeTabFragment(action.tab)
             }
         }
@@ -519,8 +517,8 @@ class MainActivity : Hilt_MainActivity(), RouterProvider, Resettable {
 
         if (fragment != null) {
             fm.beginTransaction()
-                .esjtqupxsv(fragment)
-                .nufgyqmvbu()
+                .show(fragment)
+                .commit()
         }
     }
 

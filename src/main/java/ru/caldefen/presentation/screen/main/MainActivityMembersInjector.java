@@ -19,12 +19,12 @@ public final class MainActivityMembersInjector {
 
   public static void injectMainViewModelFactory(MainActivity instance,
       MainViewModelFactory mainViewModelFactory) {
-    instance.mainViewModelFactory = mainViewModelFactory;
+    instance.assistedFactory = mainViewModelFactory;
   }
 
   public static void injectGetBooleanFlagUseCase(MainActivity instance,
       GetBooleanFlagUseCase getBooleanFlagUseCase) {
-    instance.getBooleanFlagUseCase = getBooleanFlagUseCase;
+    instance.isDebugPanelEnabledUseCase = getBooleanFlagUseCase;
   }
 
   /**
@@ -35,6 +35,6 @@ public final class MainActivityMembersInjector {
   }
 
   public static void injectRootRouter(MainActivity instance, RootRouter rootRouter) {
-    instance.rootRouter = rootRouter;
+    instance.globalRouter = rootRouter;
   }
 }

@@ -1,12 +1,23 @@
 package ru.caldefen.presentation.screen.main
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
+import app.navigation2.CommandRouter
+import app.navigation2.ExternalNavigation
+import app.order.ui.EventLiveData
+import app.purchases.detail.toScreen as purchasesListDetailsScreen
 import app.ui.base.BaseViewModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsArgs
 import ru.caldefen.domain.interactor.chat.ChatInteractor
+import ru.caldefen.domain.model.city.CityDetails
+import ru.caldefen.presentation.screen.container.MainTab
 import basket.CartState
 import voiceassistant.state.VoiceAssistantState
 
@@ -15,7 +26,87 @@ class MainViewModel(
     private val cartState: Flow<CartState>,
     private val triggerEvents: Flow<VoiceAssistantState>,
     private val chatInteractor: ChatInteractor,
+    private val payload: MainScreenPayload,
 ) : BaseViewModel() {
+
+    private val mutableStateFlow = MutableStateFlow(Model())
+
+    val stateFlow: StateFlow<Model> = mutableStateFlow.asStateFlow()
+
+    private val mutableLiveEvents = EventLiveData<MainAction>()
+
+    val liveEvents: LiveData<MainAction>
+        get() = mutableLiveEvents
+
+    /**
+     * The router of the tab shown now; null until the activity shows a tab.
+     */
+    private var router: CommandRouter? = null
+
+    private var selectedCity: CityDetails? = null
+
+    fun setRouter(router: CommandRouter?) {
+        this.router = router
+    }
+
+    fun onTabSelected(tab: MainTab, popBackStackToRoot: Boolean) {
+        mutableLiveEvents.value = MainAction.ShowTab(tab, popBackStackToRoot)
+    }
+
+    fun handleEvent(command: MainScreenCommand) {
+        when (command) {
+            // A null payload stands for the one the screen was opened with.
+            is MainScreenCommand.ProcessPayload -> processPayload(command.payload ?: payload)
+            MainScreenCommand.NavigateBack -> router?.exit()
+            is MainScreenCommand.ChangeTabFragmentVisibility ->
+                mutableLiveEvents.value = MainAction.MakeMainTabFragmentVisible(command.tab)
+            is MainScreenCommand.ShowAppSettings -> router?.navigateTo(ExternalNavigation.appDetailsCommand())
+            is MainScreenCommand.OpenExternalWebScreen ->
+                router?.navigateTo(ExternalNavigation.viewUrlCommand(command.url))
+            is MainScreenCommand.NavigateToPurchaseListDetailsScreen ->
+                router?.navigateTo(purchasesListDetailsScreen(PurchasesListDetailsArgs(command.purchaseListId)))
+            // Sent when the voice permission has to be asked: the onboarding asks for it.
+            MainScreenCommand.OpenMainMenu -> mutableLiveEvents.value = MainAction.Reset
+            // Sent from the onboarding's button, just before the permission request.
+            MainScreenCommand.OpenHome -> assignState(stateFlow.value.copy(isAudioPermissionAsked = true))
+            // Sent on resume and on pause.
+            MainScreenCommand.OpenCart -> resumeChat()
+            MainScreenCommand.OpenOrders -> stopChat()
+            // Nothing says what these do: the permission grant, the initial screen check, the
+            // fragments' resume and the activity's end.
+            MainScreenCommand.OpenPromotions,
+            MainScreenCommand.OpenCatalog,
+            MainScreenCommand.OpenProfile,
+            MainScreenCommand.OpenVoiceAssistant -> Unit
+        }
+    }
+
+    /**
+     * Opens the payload's tab and shows the dialog or message it carries.
+     */
+    private fun processPayload(payload: MainScreenPayload) {
+        mutableLiveEvents.value = MainAction.ShowTab(payload.selectedTab, false)
+        payload.dialogData?.let { mutableLiveEvents.value = MainAction.ShowQuizDialog(it) }
+        val extraData = payload.extraData ?: return
+        when (payload.extraAction) {
+            MainScreenKind.VERIFY_EMAIL -> mutableLiveEvents.value = MainAction.VerifyEmail(extraData)
+            MainScreenKind.PUSH_POPUP -> mutableLiveEvents.value = MainAction.PushDescription(extraData)
+            else -> Unit
+        }
+    }
+
+    /**
+     * Returns whether the city differs from the one selected before.
+     */
+    fun selectCity(details: CityDetails): Boolean {
+        val hasChanged = selectedCity != details
+        selectedCity = details
+        return hasChanged
+    }
+
+    fun assignState(model: Model) {
+        mutableStateFlow.value = model
+    }
 
     fun initData() {
         viewModelScope.launch {
@@ -23,7 +114,7 @@ class MainViewModel(
             // arrives this collection ends. Each call starts another collector, and viewModelScope
             // cancels them all when the ViewModel is cleared.
             loginState
-                .catch { handleError(it) }
+                .catch { processErrorLocal(it) }
                 .collect(::onLoginChanged)
         }
     }
@@ -31,7 +122,7 @@ class MainViewModel(
     fun subscribeToCart() {
         viewModelScope.launch {
             cartState
-                .catch { handleError(it) }
+                .catch { processErrorLocal(it) }
                 .collect(::processCartState)
         }
     }
@@ -41,7 +132,7 @@ class MainViewModel(
             // collect() with no action only keeps the flow running, so whatever the upstream does
             // for each emission still happens while nothing reaches this class.
             triggerEvents
-                .catch { handleError(it) }
+                .catch { processErrorLocal(it) }
                 .collect()
         }
     }
@@ -78,11 +169,7 @@ class MainViewModel(
     private suspend fun processCartState(cartState: CartState) {
     }
 
-    // Shared handler for failures of the subscribed flows
-    private fun handleError(cause: Throwable) {
-        processErrorLocal(cause)
-    }
-
-    private fun processErrorLocal(e: Throwable) {
+    // Shared handler for failures of the subscribed flows and the chat calls
+    internal fun processErrorLocal(e: Throwable) {
     }
 }

@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseViewModel;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import ru.caldefen.presentation.screen.base.BaseMvvmFragment;
 
 import paymentmethodinjection.PaymentMethodEntryPoint;
-import viewmodelfactory.ViewModelFactoryHelper;
-import fragmentcontext.ContextUtils;
 
 /**
  * Base for the payment method screen that wires Hilt injection into the fragment; only
@@ -27,7 +27,7 @@ import fragmentcontext.ContextUtils;
  */
 public abstract class Hilt_PaymentMethodFragment<VM extends BaseViewModel>
         extends BaseMvvmFragment<VM>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -43,7 +43,7 @@ public abstract class Hilt_PaymentMethodFragment<VM extends BaseViewModel>
         if (hiltContext == null) {
             // Created once on first need and reused afterwards, so callers always see one wrapper.
             hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fromHiltContext = ContextUtils.hasFragmentContext(super.getContext());
+            fromHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class Hilt_PaymentMethodFragment<VM extends BaseViewModel>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );

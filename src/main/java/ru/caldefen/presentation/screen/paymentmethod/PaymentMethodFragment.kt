@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import dialog.MessageDialog
+import app.dialogs.MessageDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation2.ScreenMarker
@@ -29,16 +29,19 @@ import ru.caldefen.R
 import ru.caldefen.databinding.FragmentPaymentMethodBinding
 import ru.caldefen.domain.model.payload.PaymentMethodPayload
 import ru.caldefen.presentation.dialog.mitanix.MitaNixDialogFragment
-import ru.caldefen.presentation.screen.paymentmethod.PaymentMethodView.Event
-import ru.caldefen.presentation.screen.paymentmethod.PaymentMethodView.UiLabel
+import app.payment4.Model
+import app.payment4.PaymentAction
+import app.payment4.PaymentEvent
+import app.payment4.PaymentMethodMapper
+import app.payment4.PaymentMethodViewModel
 import ru.caldefen.presentation.util.adapter.bindAdapter
 import sberpay.SberPayAvailability
-import viewbinding.viewBinding
+import app.binding2.viewBinding
 import wallet.PaymentUtils
 import wallet.WalletClient
 
 class PaymentMethodFragment :
-    Hilt_PaymentMethodFragment(R.layout.fragment_payment_method),
+    Hilt_PaymentMethodFragment<PaymentMethodViewModel>(R.layout.fragment_payment_method),
     ScreenMarker {
 
     /**
@@ -49,7 +52,7 @@ class PaymentMethodFragment :
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                assistedFactory.create(payload) as T
+                assistedFactory.map(payload) as T
         }
     }
 
@@ -67,14 +70,14 @@ class PaymentMethodFragment :
     lateinit var paymentUtils: PaymentUtils
 
     @Inject
-    lateinit var assistedFactory: PaymentMethodViewModelFactory
+    lateinit var assistedFactory: PaymentMethodMapper
 
     private lateinit var walletClient: WalletClient
 
     private val adapter by lazy {
         PaymentMethodAdapter(
-            onPaymentMethodClick = { viewModel.handleEvent(Event.OnPaymentMethodChanged(it)) },
-            onPaymentNominalChanged = { viewModel.handleEvent(Event.OnNominalTextChanged(it)) },
+            onPaymentMethodClicked = { viewModel.handleEvent(PaymentEvent.OnPaymentMethodChanged(it)) },
+            setNominalValue = { viewModel.handleEvent(PaymentEvent.OnNominalTextChanged(it)) },
         )
     }
 
@@ -87,12 +90,12 @@ class PaymentMethodFragment :
 
     private fun checkGooglePayReadiness() {
         walletClient.checkAvailability(
-            onSuccess = { viewModel.handleEvent(Event.OnGooglePayAvailable(it)) },
-            onFailure = viewModel::logError,
+            onSuccess = { viewModel.handleEvent(PaymentEvent.OnGooglePayAvailable(it)) },
+            onFailure = viewModel::logNonFatal,
         )
     }
 
-    private fun handleState(model: PaymentMethodView.Model) {
+    private fun handleState(model: Model) {
         adapter.submitList(model.items.toImmutableList())
         with(binding) {
             tvTotalPrice.text = model.intTotalPrice
@@ -113,10 +116,10 @@ class PaymentMethodFragment :
                 isFocusable = isEnabled
             }
             // Exactly one of the four buttons is shown, because buttonType holds a single value.
-            btnContinue.isVisible = model.buttonType == PaymentMethodView.Model.ButtonType.DEFAULT
-            includeGooglePayButton.root.isVisible = model.buttonType == PaymentMethodView.Model.ButtonType.GOOGLE_PAY
-            includeSbpButton.root.isVisible = model.buttonType == PaymentMethodView.Model.ButtonType.SBP
-            includeSberPayButton.root.isVisible = model.buttonType == PaymentMethodView.Model.ButtonType.SBER_PAY
+            btnContinue.isVisible = model.buttonType == Model.ButtonType.DEFAULT
+            includeGooglePayButton.root.isVisible = model.buttonType == Model.ButtonType.GOOGLE_PAY
+            includeSbpButton.root.isVisible = model.buttonType == Model.ButtonType.SBP
+            includeSberPayButton.root.isVisible = model.buttonType == Model.ButtonType.SBER_PAY
             priceGroup.isVisible = model.priceIsVisible
             tvCardWarning.text = model.cardWarningText
             tvOnlinePayWarning.isGone = !model.isOnlinePaymentWarningVisible
@@ -133,36 +136,36 @@ class PaymentMethodFragment :
             Activity.RESULT_OK -> {
                 paymentUtils.handlePaymentData(
                     walletClient.parseToken(data),
-                    { viewModel.handleEvent(Event.OnGooglePayToken(it)) },
-                    { viewModel.handleEvent(Event.OnGooglePayError()) },
-                    { viewModel.handleEvent(Event.OnGooglePayTokenEmpty) },
+                    { viewModel.handleEvent(PaymentEvent.OnGooglePayToken(it)) },
+                    { viewModel.handleEvent(PaymentEvent.OnGooglePayError()) },
+                    { viewModel.handleEvent(PaymentEvent.OnRetryClicked) },
                 )
             }
             // This branch is taken only when resultCode equals the wallet's result error code;
             // when no error code can be parsed from data, no error event is sent.
             walletClient.getResultErrorCode() -> {
                 walletClient.parseErrorCode(data)?.let {
-                    viewModel.handleEvent(Event.OnGooglePayResultError(it.toInt()))
+                    viewModel.handleEvent(PaymentEvent.OnGooglePayResultError(it.toInt()))
                 }
             }
         }
         // Sent for every result under REQUEST_CODE, including cancel and unmatched codes, so the
         // view model always learns the payment sheet has closed.
-        viewModel.handleEvent(Event.OnGooglePayFinished)
+        viewModel.handleEvent(PaymentEvent.OnPayClicked)
     }
 
-    private fun handleUiLabel(label: UiLabel) {
+    private fun handleUiLabel(label: PaymentAction) {
         when (label) {
-            is UiLabel.CheckGooglePayAvailability -> checkGooglePayReadiness()
-            is UiLabel.ShowGooglePayTestEnvironment -> showGooglePayTestEnvironmentDialog()
-            is UiLabel.ShowGooglePayOrderFailed -> showGooglePayOrderFailed()
-            is UiLabel.ShowGooglePayPayByCard -> showGooglePayRetryDialog()
-            is UiLabel.ShowSberPayPayByCard -> showSberPayRetryDialog()
-            is UiLabel.ShowInvalidPaymentMethod -> showInvalidPaymentMethod()
-            is UiLabel.RequestPayment -> launchGooglePay(label.formattedPrice)
-            is UiLabel.ShowUnauthorizedError -> showUnauthorizedError()
-            is UiLabel.ShowMitaNix -> showMitaNixDialog()
-            UiLabel.ShowGooglePayTotalPriceError -> showGooglePayTotalPriceError()
+            PaymentAction.Loading -> checkGooglePayReadiness()
+            PaymentAction.Timeout -> showGooglePayTestEnvironmentDialog()
+            PaymentAction.Cancelled -> showGooglePayOrderFailed()
+            PaymentAction.Failure -> showGooglePayRetryDialog()
+            PaymentAction.Pending -> showSberPayRetryDialog()
+            PaymentAction.Initial -> showInvalidPaymentMethod()
+            is PaymentAction.RequestPayment -> launchGooglePay(label.formattedPrice)
+            PaymentAction.Dismissed -> showUnauthorizedError()
+            PaymentAction.Completed -> showMitaNixDialog()
+            PaymentAction.Success -> showGooglePayTotalPriceError()
         }
     }
 
@@ -172,7 +175,7 @@ class PaymentMethodFragment :
         // The lambda reports a request that could not be started. The outcome of a started request
         // arrives in onActivityResult under REQUEST_CODE.
         walletClient.requestPayment(requireActivity(), formattedPrice, REQUEST_CODE) {
-            viewModel.handleEvent(Event.OnGooglePayError())
+            viewModel.handleEvent(PaymentEvent.OnGooglePayError())
         }
     }
 
@@ -202,19 +205,19 @@ class PaymentMethodFragment :
         with(binding) {
             includeActionBar.title.text = getString(R.string.title_payment_method)
             includeActionBar.backButton.setOnClickListener {
-                viewModel.handleEvent(Event.OnBackClicked)
+                viewModel.handleEvent(PaymentEvent.OnConfirmClicked)
             }
             rvPayments.layoutManager = LinearLayoutManager(requireContext())
             rvPayments.bindAdapter(adapter, this)
-            btnContinue.setOnClickListener { viewModel.handleEvent(Event.OnContinueClicked) }
+            btnContinue.setOnClickListener { viewModel.handleEvent(PaymentEvent.OnCloseClicked) }
             // Repeated taps within 400 ms are ignored
             var googlePayLastClickTime = 0L
             includeGooglePayButton.root.setOnClickListener {
                 if (SystemClock.elapsedRealtime() - googlePayLastClickTime < 400L) return@setOnClickListener
                 googlePayLastClickTime = SystemClock.elapsedRealtime()
-                viewModel.handleEvent(Event.OnContinueClicked)
+                viewModel.handleEvent(PaymentEvent.OnCloseClicked)
             }
-            includeSbpButton.root.setOnClickListener { viewModel.handleEvent(Event.OnContinueClicked) }
+            includeSbpButton.root.setOnClickListener { viewModel.handleEvent(PaymentEvent.OnCloseClicked) }
             // Each button keeps its own last tap time. Both start at zero and are reset whenever
             // the view is recreated. Example: a tap at 5000 ms is accepted, one at 5300 ms is
             // dropped, and one at 5450 ms is accepted.
@@ -222,7 +225,7 @@ class PaymentMethodFragment :
             includeSberPayButton.root.setOnClickListener {
                 if (SystemClock.elapsedRealtime() - sberPayLastClickTime < 400L) return@setOnClickListener
                 sberPayLastClickTime = SystemClock.elapsedRealtime()
-                viewModel.handleEvent(Event.OnSberPayClick(isSberPayAvailable()))
+                viewModel.handleEvent(PaymentEvent.OnSberPayClick(isSberPayAvailable()))
             }
         }
         setupWindowInsets()
@@ -233,7 +236,7 @@ class PaymentMethodFragment :
                 viewModel.uiStateFlow().collect(::handleState)
             }
         }
-        collectEvents(viewModel.uiLabelFlow(), ::handleUiLabel)
+        viewModel.getEvents4().observe(viewLifecycleOwner, ::handleUiLabel)
     }
 
     private fun setupWindowInsets() {
@@ -264,25 +267,26 @@ class PaymentMethodFragment :
     }
 
     private fun showGooglePayOrderFailed() {
-        showErrorMessage(R.string.error_google_pay_order_failed)
+        showErrorMessage(getString(R.string.error_google_pay_order_failed))
     }
 
     private fun showGooglePayRetryDialog() {
-        MessageDialog.Builder(requireContext(), cancelable = false)
-            .setTitleId(R.string.error_google_pay_order_failed)
-            .setMessageId(R.string.msg_google_pay_order_pay_card)
-            .setPositiveButton(R.string.action_pay) { viewModel.handleEvent(Event.OnPayByCardClicked) }
-            .setNegativeButton(R.string.action_exit) { viewModel.handleEvent(Event.OnExitClicked) }
+        MessageDialog.Builder(requireContext())
+            .setCancelable(false)
+            .setTitle(R.string.error_google_pay_order_failed)
+            .setMessage(R.string.msg_google_pay_order_pay_card)
+            .setPositiveButton(R.string.action_pay) { viewModel.handleEvent(PaymentEvent.OnBackClicked) }
+            .setNegativeButton(R.string.action_exit) { viewModel.handleEvent(PaymentEvent.OnScreenOpened) }
             .create()
             .show()
     }
 
     private fun showInvalidPaymentMethod() {
-        showErrorMessage(R.string.error_invalid_payment_method)
+        showErrorMessage(getString(R.string.error_invalid_payment_method))
     }
 
     private fun showUnauthorizedError() {
-        showErrorMessage(R.string.unauthorized_error_message)
+        showErrorMessage(getString(R.string.unauthorized_error_message))
     }
 
     private fun showMitaNixDialog() {
@@ -290,17 +294,18 @@ class PaymentMethodFragment :
     }
 
     private fun showSberPayRetryDialog() {
-        MessageDialog.Builder(requireContext(), cancelable = false)
-            .setTitleId(R.string.error_sberpay_order_failed)
-            .setMessageId(R.string.msg_sberpay_order_pay_card)
-            .setPositiveButton(R.string.action_pay) { viewModel.handleEvent(Event.OnPayByCardClicked) }
-            .setNegativeButton(R.string.action_exit) { viewModel.handleEvent(Event.OnExitClicked) }
+        MessageDialog.Builder(requireContext())
+            .setCancelable(false)
+            .setTitle(R.string.error_sberpay_order_failed)
+            .setMessage(R.string.msg_sberpay_order_pay_card)
+            .setPositiveButton(R.string.action_pay) { viewModel.handleEvent(PaymentEvent.OnBackClicked) }
+            .setNegativeButton(R.string.action_exit) { viewModel.handleEvent(PaymentEvent.OnScreenOpened) }
             .create()
             .show()
     }
 
     private fun showGooglePayTotalPriceError() {
-        showErrorMessage(R.string.error_google_pay_total_price)
+        showErrorMessage(getString(R.string.error_google_pay_total_price))
     }
 
     companion object {
