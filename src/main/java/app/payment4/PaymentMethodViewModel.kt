@@ -1,5 +1,6 @@
 package app.payment4
 
+import android.util.Log
 import androidx.lifecycle.LiveData
 import basket.BasketOrderModel
 import app.cart.interactor.CartInteractor
@@ -592,7 +593,8 @@ class PaymentMethodViewModel(
     }
 
     private fun onGooglePayLoadFailed(errorCode: Int) {
-        dependencies.service.onMessage(
+        Log.w(
+            "PaymentMethodViewModel",
             "Google Pay load PaymentData failed. Error code: $errorCode"
         )
         events4.value = PaymentAction.Cancelled

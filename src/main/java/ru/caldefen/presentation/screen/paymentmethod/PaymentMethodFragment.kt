@@ -26,7 +26,7 @@ import app.navigation2.ScreenMarker
 import okhttp3.internal.toImmutableList
 import paymentmethods.PaymentMethodAdapter
 import ru.caldefen.R
-import ru.caldefen.databinding.FragmentPaymentMethodBinding
+import app.binding.FragmentPaymentMethodBinding
 import ru.caldefen.domain.model.payload.PaymentMethodPayload
 import ru.caldefen.presentation.dialog.mitanix.MitaNixDialogFragment
 import app.payment4.Model
@@ -37,8 +37,8 @@ import app.payment4.PaymentMethodViewModel
 import ru.caldefen.presentation.util.adapter.bindAdapter
 import sberpay.SberPayAvailability
 import app.binding2.viewBinding
-import wallet.PaymentUtils
-import wallet.WalletClient
+import auth.SocialAuthProvider
+import auth.SocialAuthSdk
 
 class PaymentMethodFragment :
     Hilt_PaymentMethodFragment<PaymentMethodViewModel>(R.layout.fragment_payment_method),
@@ -67,12 +67,12 @@ class PaymentMethodFragment :
     private val binding by viewBinding(FragmentPaymentMethodBinding::bind)
 
     @Inject
-    lateinit var paymentUtils: PaymentUtils
+    lateinit var paymentUtils: SocialAuthProvider
 
     @Inject
     lateinit var assistedFactory: PaymentMethodMapper
 
-    private lateinit var walletClient: WalletClient
+    private lateinit var walletClient: SocialAuthSdk
 
     private val adapter by lazy {
         PaymentMethodAdapter(
@@ -90,13 +90,13 @@ class PaymentMethodFragment :
 
     private fun checkGooglePayReadiness() {
         walletClient.checkAvailability(
-            onSuccess = { viewModel.handleEvent(PaymentEvent.OnGooglePayAvailable(it)) },
-            onFailure = viewModel::logNonFatal,
+            onAvailable = { viewModel.handleEvent(PaymentEvent.OnGooglePayAvailable(it)) },
+            onError = viewModel::logNonFatal,
         )
     }
 
     private fun handleState(model: Model) {
-        adapter.submitList(model.items.toImmutableList())
+        adapter.items = model.items.toImmutableList()
         with(binding) {
             tvTotalPrice.text = model.intTotalPrice
             tvTotalPriceDecimal.text = model.fractionalTotalPrice
@@ -134,17 +134,17 @@ class PaymentMethodFragment :
         if (requestCode != REQUEST_CODE) return
         when (resultCode) {
             Activity.RESULT_OK -> {
-                paymentUtils.handlePaymentData(
-                    walletClient.parseToken(data),
+                paymentUtils.signIn(
+                    data?.let(walletClient::parseToken).orEmpty(),
                     { viewModel.handleEvent(PaymentEvent.OnGooglePayToken(it)) },
-                    { viewModel.handleEvent(PaymentEvent.OnGooglePayError()) },
+                    { viewModel.handleEvent(PaymentEvent.OnGooglePayError(it)) },
                     { viewModel.handleEvent(PaymentEvent.OnRetryClicked) },
                 )
             }
             // This branch is taken only when resultCode equals the wallet's result error code;
             // when no error code can be parsed from data, no error event is sent.
-            walletClient.getResultErrorCode() -> {
-                walletClient.parseErrorCode(data)?.let {
+            walletClient.requestCode -> {
+                data?.let(walletClient::parseErrorCode)?.let {
                     viewModel.handleEvent(PaymentEvent.OnGooglePayResultError(it.toInt()))
                 }
             }
@@ -174,7 +174,7 @@ class PaymentMethodFragment :
     private fun launchGooglePay(formattedPrice: String) {
         // The lambda reports a request that could not be started. The outcome of a started request
         // arrives in onActivityResult under REQUEST_CODE.
-        walletClient.requestPayment(requireActivity(), formattedPrice, REQUEST_CODE) {
+        walletClient.startSignIn(requireActivity(), formattedPrice, REQUEST_CODE) {
             viewModel.handleEvent(PaymentEvent.OnGooglePayError())
         }
     }
@@ -183,7 +183,7 @@ class PaymentMethodFragment :
         super.onCreate(savedInstanceState)
         // Created in onCreate, before onViewCreated starts collecting labels and before any
         // activity result can arrive, so walletClient is set by the time those use it.
-        walletClient = paymentUtils.createWalletClient(requireActivity())
+        walletClient = paymentUtils.getSdk(requireActivity())
     }
 
     /**
@@ -204,7 +204,7 @@ class PaymentMethodFragment :
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             includeActionBar.title.text = getString(R.string.title_payment_method)
-            includeActionBar.backButton.setOnClickListener {
+            includeActionBar.backIcon.setOnClickListener {
                 viewModel.handleEvent(PaymentEvent.OnConfirmClicked)
             }
             rvPayments.layoutManager = LinearLayoutManager(requireContext())
@@ -290,7 +290,7 @@ class PaymentMethodFragment :
     }
 
     private fun showMitaNixDialog() {
-        MitaNixDialogFragment.newInstance().showDialog(childFragmentManager)
+        MitaNixDialogFragment.create().showDialog(childFragmentManager)
     }
 
     private fun showSberPayRetryDialog() {
