@@ -1,12 +1,12 @@
 package paymentsummary
 
 import android.content.Context
-import mapper.Mapper
+import fe.Mapper
 import app.payment5.PaymentType
 import app.payment5.PaymentType.*
 import resources.R
 
-internal class WarningTextMapper(
+class WarningTextMapper(
     private val context: Context
 ) : Mapper<PaymentType, String> {
 

@@ -1,10 +1,10 @@
 package paymentsummary
 
-import mapper.Mapper
+import fe.Mapper
 import app.payment5.PaymentType
 import app.payment5.PaymentType.*
 
-internal class WarningVisibilityMapper : Mapper<PaymentType, Boolean> {
+class WarningVisibilityMapper : Mapper<PaymentType, Boolean> {
 
     // Exhaustive when, so a new PaymentType entry will not compile until it is placed in one
     // branch.
