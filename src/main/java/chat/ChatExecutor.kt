@@ -1,89 +1,114 @@
 package chat
 
+import app.chat.ChatInitializationState
 import app.chat2.SendingFileMessageChat
 import app.chat2.SendingMessageChat
 import app.chat4.ConnectChatUseCase
-import chatusecase.ResumeChatUseCase
+import app.chat4.ResumeChatUseCase
 import app.chat4.SendFileUseCase
 import app.chat4.SendMessageUseCase
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
+import app.result.Result
+import app.result.fold
+import app.result.onFailureSuspend
+import app.result.safeResult
+import java.io.File
 import java.io.FileNotFoundException
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import result.Outcome
-import result.fold
-import result.onFailure
 import urifile.UriToFileUseCase
 import ru.caldefen.domain.exception.chat.ChatFileTypeNotAllowedException
 import ru.caldefen.domain.exception.chat.ChatInitException
 import ru.caldefen.domain.feature.chat.store.ChatStore
-import ru.caldefen.domain.model.chat.ChatInitStatus
 import ru.caldefen.domain.model.chat.ChatInputMessage
 
 class ChatExecutor(
     private val factory: ChatExecutors,
     dispatchers: ThemeColors,
-) : SuspendDelegationExecutor<ChatStore.Placeholder, ChatStore.Intent2, ChatStore.State, Any>(
+) : SuspendDelegationExecutor<ChatStore.Intent2, ChatStore.Placeholder, ChatStore.State, ChatStore.Update, ChatStore.Event>(
     dispatchers
     ) {
 
     /**
-     * Suspends for as long as the status flow keeps emitting, and each status is handled inside
-     * collect. startChat also collects a flow, so a later status is only processed after that
+     * Suspends for as long as the init-state flow keeps emitting, and each state is handled inside
+     * collect. startChat also collects a flow, so a later state is only processed after that
      * inner flow completes.
      */
-    private suspend fun observeMessages() = factory.subscribeToChatInitStatusUseCase
-        .execute(Unit)
-        .collect { status ->
-            when (status) {
-                ChatInitStatus.Initialized -> startChat()
-                ChatInitStatus.ResumeError -> processResumeError()
-                ChatInitStatus.Closed -> stopChat()
-            }
+    private suspend fun observeMessages() = factory.subscribeToChatInitStatusUseCase(Unit)
+        .collect(InitStateCollector())
+
+    /**
+     * Drives the chat lifecycle from init-state emissions; each emission is handled in order.
+     */
+    private inner class InitStateCollector : FlowCollector<ChatInitializationState> {
+        override suspend fun emit(value: ChatInitializationState) {
+            handleState(value)
         }
 
+        // Stores the new init state first, then reacts to it.
+        private suspend fun handleState(state: ChatInitializationState) {
+            // State is recorded before any reaction, so startChat or resumeChat see the new init
+            // state.
+            dispatch(ChatStore.Update.ChangeInitStatus(state))
+
+            when (state) {
+                // A chat not yet logged in is resumed for the current user like one that needs it.
+                ChatInitializationState.NOT_INITIALIZED,
+                ChatInitializationState.NEED_RESUME -> resumeChat()
+                ChatInitializationState.INITIALIZED -> startChat()
+                ChatInitializationState.INITIALIZATION_ERROR -> stopChat()
+                ChatInitializationState.RESUME_ERROR -> publish(ChatStore.Event.HideKeyboard)
+                else -> {}
+            }
+        }
+    }
+
     // Resumes the chat for the current user and reconnects; any failure goes to processChatError.
-    private suspend fun processResumeError(): Unit = factory.run {
+    private suspend fun resumeChat(): Unit = factory.run {
         // getOrThrow turns a failed resume into an exception, so the reconnect runs only after a
         // successful resume, and the first failure from any of the three steps reaches
         // processChatError.
-        Outcome.catching {
+        Result.safeResult {
             val user = getUserUseCase.execute(Unit)
-            resumeChatUseCase.execute(ResumeChatUseCase.Params(user)).getOrThrow()
-            connectChatUseCase.execute(ConnectChatUseCase.Params(true)).getOrThrow()
-        }.onFailure { processChatError(it) }
+            resumeChatUseCase(ResumeChatUseCase.Params(user)).getOrThrow()
+            connectChatUseCase(ConnectChatUseCase.Params(true)).getOrThrow()
+        }.onFailureSuspend { processChatError(it) }
     }
 
     /**
-     * Back dispatches SetImageFile with the configured chat title as its argument.
+     * Back publishes SetImageFile with a new file in the cache directory for the photo to be
+     * taken into.
      */
-    private suspend fun back() = dispatch(ChatStore.Event.SetImageFile(factory.chatConfig.chatTitle))
+    private suspend fun back() = publish(
+        ChatStore.Event.SetImageFile(File.createTempFile(PHOTO_PREFIX, PHOTO_SUFFIX, factory.fileUtil.getCacheDirectory()))
+    )
 
-    private suspend fun stopChat() = dispatch(ChatStore.Event.Finish)
+    private suspend fun stopChat() = publish(ChatStore.Event.Finish)
 
     private suspend fun sentMessage(message: String): Unit = factory.run {
-        sendMessageUseCase.execute(SendMessageUseCase.Params(SendingMessageChat(message)))
+        sendMessageUseCase(SendMessageUseCase.Params(SendingMessageChat(message)))
             .fold(
-                { dispatch(ChatStore.Update.LoaderVisibility(visible = false)) },
+                { dispatch(ChatStore.Update.Loader(isVisible = false)) },
                 { processChatError(it) },
             )
     }
 
     private suspend fun sentFileMessage(uri: String): Unit = factory.run {
-        Outcome.catching {
-            val file = uriToFileUseCase.execute(
+        Result.safeResult {
+            val file = openContentAsFileUseCase(
                 UriToFileUseCase.Parameters(uri)
-            )
-            sendFileUseCase.execute(SendFileUseCase.Params(SendingFileMessageChat(file))).getOrThrow()
-        }.onFailure { processUploadError(it) }
+            ) ?: throw FileNotFoundException(uri)
+            sendFileUseCase(SendFileUseCase.Params(SendingFileMessageChat(file))).getOrThrow()
+        }.onFailureSuspend { processUploadError(it) }
     }
 
     private suspend fun loadPrevious() {
         // The loader is hidden again after the call even on failure. On failure processChatError
         // hides it first, so it is set to hidden twice.
-        dispatch(ChatStore.Update.LoaderVisibility(visible = true))
-        factory.loadPreviousUseCase.execute(Unit).onFailure { processChatError(it) }
-        dispatch(ChatStore.Update.LoaderVisibility(visible = false))
+        dispatch(ChatStore.Update.Loader(isVisible = true))
+        factory.loadPreviousUseCase(Unit).onFailureSuspend { processChatError(it) }
+        dispatch(ChatStore.Update.Loader(isVisible = false))
     }
 
     private suspend fun processUploadError(
@@ -93,8 +118,8 @@ class ChatExecutor(
         // Neither reaches processChatError, so these two cases leave the loader visibility
         // unchanged.
         when (uploadFileError) {
-            is ChatFileTypeNotAllowedException -> dispatch(ChatStore.Event.ClearInput)
-            is FileNotFoundException -> dispatch(ChatStore.Event.Rescan)
+            is ChatFileTypeNotAllowedException -> publish(ChatStore.Event.ClearInput)
+            is FileNotFoundException -> publish(ChatStore.Event.Rescan)
             else -> processChatError(uploadFileError)
         }
     }
@@ -103,12 +128,12 @@ class ChatExecutor(
         // The list is pushed to state before marking messages read, so a read failure still leaves
         // the new messages shown.
         dispatch(ChatStore.Update.UpdateMessages(list))
-        factory.readAllMessageUseCase.execute(Unit).onFailure { processChatError(it) }
+        factory.readAllMessageUseCase(Unit).onFailureSuspend { processChatError(it) }
     }
 
     private suspend fun startChat(): Unit = factory.run {
         startChatUseCase
-            .execute(Unit)
+            .invoke(Unit)
             .catch { processChatError(it) }
             .collect(::updateMessageList)
     }
@@ -119,10 +144,10 @@ class ChatExecutor(
      * rest fall through to processError.
      */
     private suspend fun processChatError(error: Throwable) {
-        dispatch(ChatStore.Update.LoaderVisibility(visible = false))
+        dispatch(ChatStore.Update.Loader(isVisible = false))
         if (error is ChatInitException) {
-            factory.logger.log(error)
-            dispatch(ChatStore.Event.ChatInitFailed)
+            factory.logger.onFailure(error)
+            publish(ChatStore.Event.Finish)
         } else {
             processError(error)
         }
@@ -146,17 +171,17 @@ class ChatExecutor(
             ChatStore.Intent2.Back -> back()
             // LoadMore dispatches Navigate, and paging through loadPrevious is driven by Retry
             // instead.
-            ChatStore.Intent2.LoadMore -> dispatch(ChatStore.Event.Navigate)
-            is ChatStore.Intent2.OpenFullsizeImage -> dispatch(
+            ChatStore.Intent2.LoadMore -> publish(ChatStore.Event.Navigate)
+            is ChatStore.Intent2.OpenFullsizeImage -> publish(
                 ChatStore.Event.OpenFullSizeImage(
                     intent.url
                 )
             )
 
-            ChatStore.Intent2.Refresh -> dispatch(ChatStore.Event.Reload)
+            ChatStore.Intent2.Refresh -> publish(ChatStore.Event.Reload)
             ChatStore.Intent2.Retry -> loadPrevious()
-            is ChatStore.Intent2.ScrollToMessage -> dispatch(
-                ChatStore.Event.ScrollToPosition(
+            is ChatStore.Intent2.ScrollToMessage -> publish(
+                ChatStore.Event.ScrollToMessage(
                     intent.position
                 )
             )
@@ -170,8 +195,15 @@ class ChatExecutor(
     /**
      * Also hides the loader, so this path can be called directly without leaving it visible.
      */
-    override suspend fun processError(error: Throwable) {
-        dispatch(ChatStore.Update.LoaderVisibility(visible = false))
-        dispatch(ChatStore.Event.ProcessError(error))
+    private suspend fun processError(error: Throwable) {
+        dispatch(ChatStore.Update.Loader(isVisible = false))
+        publish(ChatStore.Event.ProcessError(error))
+    }
+
+    private fun <T> Result<T>.getOrThrow(): T = fold({ it }, { throw it })
+
+    private companion object {
+        const val PHOTO_PREFIX = "chat_photo_"
+        const val PHOTO_SUFFIX = ".jpg"
     }
 }

@@ -12,7 +12,7 @@ import app.dispatchers2.ThemeColors
 import app.sdk.bridge.UriResolver
 import app.sync.AuthCallback
 import app.usecase2.GetUserUseCase
-import mvi.Executor
+import store2.Store2
 import ru.caldefen.domain.feature.chat.store.ChatStore
 import urifile.UriToFileUseCase
 
@@ -22,25 +22,25 @@ import urifile.UriToFileUseCase
  */
 class ChatExecutors(
     private val dispatchersProvider: ThemeColors,
-    private val startChatUseCase: StartChatUseCase,
-    private val sendMessageUseCase: SendMessageUseCase,
-    private val sendFileUseCase: SendFileUseCase,
-    private val loadPreviousUseCase: LoadPreviousUseCase,
-    private val readAllMessageUseCase: ReadAllMessagesUseCase,
-    private val openContentAsFileUseCase: UriToFileUseCase,
-    private val subscribeToChatInitStatusUseCase: ObserveChatsUseCase,
-    private val connectChatUseCase: ConnectChatUseCase,
-    private val getUserUseCase: GetUserUseCase,
-    private val resumeChatUseCase: ResumeChatUseCase,
-    private var logger: AuthCallback,
-    private val fileUtil: UriResolver
+    internal val startChatUseCase: StartChatUseCase,
+    internal val sendMessageUseCase: SendMessageUseCase,
+    internal val sendFileUseCase: SendFileUseCase,
+    internal val loadPreviousUseCase: LoadPreviousUseCase,
+    internal val readAllMessageUseCase: ReadAllMessagesUseCase,
+    internal val openContentAsFileUseCase: UriToFileUseCase,
+    internal val subscribeToChatInitStatusUseCase: ObserveChatsUseCase,
+    internal val connectChatUseCase: ConnectChatUseCase,
+    internal val getUserUseCase: GetUserUseCase,
+    internal val resumeChatUseCase: ResumeChatUseCase,
+    internal val logger: AuthCallback,
+    internal val fileUtil: UriResolver
 ) {
 
     /**
      * Returns a factory rather than an executor so each call yields a fresh ChatExecutor with its
      * own state.
      */
-    fun createExecutor(): () -> Executor<ChatStore.Intent2, ChatStore.Action, ChatStore.State, ChatStore.Update, ChatStore.Event> {
+    fun createExecutor(): () -> Store2<ChatStore.Intent2, ChatStore.Placeholder, ChatStore.State, ChatStore.Update, ChatStore.Event> {
         return {
             // Passes this holder itself, giving the executor access to all dependencies without
             // copying them into its constructor.

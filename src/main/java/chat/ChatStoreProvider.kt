@@ -1,8 +1,8 @@
 package chat
 
-import q.SimpleBootstrapper
-import q.Store
-import q.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.chat.store.ChatStore
 import app.state2.StateKeeper
 
@@ -17,7 +17,7 @@ class  ChatStoreProvider(
     private val executorsFactory:  ChatExecutors,
 ) {
 
-    private val storeTypes = SimpleBootstrapper(
+    private val storeTypes = IntentList(
         ChatStore.Placeholder.Idle
     )
 
@@ -33,7 +33,7 @@ class  ChatStoreProvider(
 
     fun createStore(): ChatStore {
         val result = DelegatingChatStore(
-            store = storeFactory.create(
+            store = storeFactory.create<ChatStore.Intent2, ChatStore.Placeholder, ChatStore.Update, ChatStore.State, ChatStore.Event>(
                 name = ChatStoreProvider::class.java.name,
                 initialState = restoreState(),
                 bootstrapper = storeTypes,
@@ -49,9 +49,9 @@ class  ChatStoreProvider(
 
     // Delegates to the created store and drops the saved state when disposed
     class DelegatingChatStore(
-        private val store: Store<ChatStore.Intent, ChatStore.State, ChatStore.Event>,
+        private val store: Store<ChatStore.Intent2, ChatStore.State, ChatStore.Event>,
         private val provider: ChatStoreProvider,
-    ) : ChatStore, Store<ChatStore.Intent, ChatStore.State, ChatStore.Event> by store {
+    ) : ChatStore, Store<ChatStore.Intent2, ChatStore.State, ChatStore.Event> by store {
 
         override val state: ChatStore.State get() = store.state
 

@@ -12,14 +12,14 @@ class UriToFileUseCase(
     private val fileUtil: UriResolver,
     coroutineDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<UriToFileUseCase.Parameters, File?>(
-    coroutineDispatcher = coroutineDispatcher
+    coroutineDispatcher
 ) {
 
     /**
      * Takes the uri as a string, unlike FileInfoUseCase, and returns null when the resolver yields
      * no file.
      */
-    override suspend fun doExecute(parameters: Parameters): File? {
+    override suspend fun execute(parameters: Parameters): File? {
         return fileUtil.toFile(parameters.uri)
     }
 

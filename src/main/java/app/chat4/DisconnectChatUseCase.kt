@@ -10,6 +10,6 @@ class DisconnectChatUseCase(
      * Parameters are unused; the only effect is one repository call.
      */
     override suspend fun execute(parameters: Unit) {
-        chat.fetchHistory()
+        chat.disconnect()
     }
 }

@@ -4,7 +4,7 @@ import app.domain.base.FlowUseCase
 import app.sdk.bridge.FeatureFlags
 import app.chat.ChatEvent
 import app.chat.ChatRepository
-import exceptions.FeatureDisabledException
+import errors.FeatureDisabledException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -14,7 +14,7 @@ import okhttp3.internal.toImmutableList
 import ru.caldefen.domain.model.chat.ChatInputMessage
 import app.sync.AuthCallback
 
-internal class StartChatUseCase(
+class StartChatUseCase(
 	private val chat: ChatRepository,
 	private val logger: AuthCallback,
 	private val featureManager: FeatureFlags,
@@ -31,7 +31,7 @@ internal class StartChatUseCase(
 		// flatMapLatest cancels any earlier message stream when the check emits again; here it
 		// emits at most once.
 		return checkEnabledFlow()
-			.flatMapLatest { chat.observeMessages() }
+			.flatMapLatest { chat.observeEvents() }
 			.map {
 				dispatchEvent(it)
 				// Sorting runs after each event, so the emitted snapshot is always
@@ -58,7 +58,7 @@ internal class StartChatUseCase(
 	
 	private fun dispatchEvent(event: ChatEvent) {
 		when(event) {
-			is ChatEvent.Reset -> handleReset()
+			is ChatEvent.SimpleEvent -> handleReset()
 			is ChatEvent.MessageEvent -> applyListChange(event, messages)
 			is ChatEvent.ErrorEvent -> forwardMessage(event)
 			is ChatEvent.UploadEvent -> handleUpsertEvent(event)
@@ -78,21 +78,21 @@ internal class StartChatUseCase(
 		list: MutableList<ChatInputMessage>,
 	) {
 		when (event) {
-			is ChatEvent.MessageEvent.MessageAdded ->
+			is ChatEvent.MessageEvent.AddedMessage ->
 				logMessage(event.addedMessage) { addedMessage ->
 					val index = list.indexOfFirst { it.id == addedMessage.id }
 					// Duplicate adds by id are ignored; the first copy stays.
 					if (index == -1) list.add(addedMessage)
 				}
 			
-			is ChatEvent.MessageEvent.MessageChanged ->
+			is ChatEvent.MessageEvent.ChangedMessage ->
 				logMessage(event.changedMessage) { changedMessage ->
 					val index = list.indexOfFirst { it.id == changedMessage.id }
 					// Changes for unknown ids are dropped rather than inserted.
 					if (index != -1) list[index] = changedMessage
 				}
 			
-			is ChatEvent.MessageEvent.MessageRemoved ->
+			is ChatEvent.MessageEvent.RemovedMessage ->
 				logMessage(event.removedMessage) { removedMessage ->
 					val index = list.indexOfFirst { it.id == removedMessage.id }
 					if (index != -1) list.removeAt(index)

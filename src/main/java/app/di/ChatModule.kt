@@ -12,7 +12,7 @@ import app.thread.MellelorChatClient
 import chat.mellelor.MessageConverter
 import chat.mellelor.MellelorMessageConverter
 import com.squareup.moshi.Moshi
-import dispatchers.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 class ChatModule {
 
