@@ -10,7 +10,7 @@ import app.settings.GetVoiceCommandUseCase
 import app.settings.SetAuthBrightnessUseCase
 import app.settings.SetVoiceCommandUseCase
 import app.theme.DarkModeState
-import app.usecase2.GetLocalUserUseCase
+import app.usecase2.GetUserUseCase
 import app.voiceassistant6.VoiceAssistantFeatureUseCase
 import gk.ScreenStateNotifier
 import app.nortetra.NorteTraFeatureUseCase
@@ -24,7 +24,7 @@ import usecase.UpdateAutoRenewalSubscriptionParamsUseCase
 
 class OptionsExecutorsFactory internal constructor(
     private val dispatchersProvider: ThemeColors,
-    private val getUserUseCase: GetLocalUserUseCase,
+    private val getUserUseCase: GetUserUseCase,
     private val checkAutoBrightnessEnabledUseCase: GetAuthBrightnessUseCase,
     private val optionsInteractor: OptionsInteractor,
     private val checkVoiceCommandEnabledUseCase: GetVoiceCommandUseCase,

@@ -13,7 +13,7 @@ import app.state2.MapStateKeeper
 import app.storage.api.UserPreferences
 import app.subscribe.subscribe
 import app.theme.DarkModeState
-import app.usecase2.GetLocalUserUseCase
+import app.usecase2.GetUserUseCase
 import app.voiceassistant6.VoiceAssistantFeatureUseCase
 import darkmode.IsFeatureEnabledUseCase
 import darkmode.ObserveDarkModeUseCase
@@ -52,15 +52,15 @@ class OptionsStoreTest {
             "isPhoneVerified" to { false },
             "isLocationAllowed" to { true },
         )
-        val profile = fake<UserProfileService>("setSubscriptionAutoRenew" to { renewals += it.take(2) })
-        val users = fake<UserService>(
-            "getUser" to {
-                User(isSmsNotificationEnabled = false, discountsNew = 0, userSubscriptions = listOf(subscription))
-            }
+        val user = User(isSmsNotificationEnabled = false, discountsNew = 0, userSubscriptions = listOf(subscription))
+        val profile = fake<UserProfileService>(
+            "setSubscriptionAutoRenew" to { renewals += it.take(2) },
+            "getUserProfile" to { user },
         )
+        val users = fake<UserService>("getUser" to { user }, "saveUser" to { Unit })
         val executors = OptionsExecutorsFactory(
             InlineDispatchers,
-            GetLocalUserUseCase(users),
+            GetUserUseCase(profile, users),
             GetAuthBrightnessUseCase(prefs),
             OptionsInteractor(prefs, profile, users, fake(), fake(), unconfined),
             GetVoiceCommandUseCase(prefs),
