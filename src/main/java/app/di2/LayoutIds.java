@@ -49,6 +49,7 @@ public final class LayoutIds {
     public static final int fragment_restaurant_description_dialog = R.layout.fragment_restaurant_description_dialog;
     public static final int fragment_scan_product = R.layout.fragment_scan_product;
     public static final int fragment_shop_filters = R.layout.fragment_shop_filters;
+    public static final int fragment_subscription_dialog = R.layout.fragment_subscription_dialog;
     public static final int item_bank_card = R.layout.item_bank_card;
     public static final int item_caldefen_auth = R.layout.item_caldefen_auth;
     public static final int item_caldefen_available_promo = R.layout.item_caldefen_available_promo;

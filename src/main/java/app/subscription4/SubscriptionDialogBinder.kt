@@ -1,7 +1,7 @@
 package app.subscription4
 
-import app.dispatchers2.ThemeColors
-import errorhandling.ErrorHandler
+import dispatchers.DispatchersProvider as ThemeColors
+import errors.ErrorHandler
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogStore
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogStore.Effect
@@ -9,7 +9,7 @@ import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogSto
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogStore.StoreAction
 import ru.caldefen.domain.model.payload.SubscriptionDetailPayload
 import ru.caldefen.mvi.DefaultBinder
-import screen.detailScreen
+import cyrevan.screen.detailScreen
 import store.StateSubject
 
 class SubscriptionDialogBinder(
@@ -23,33 +23,33 @@ class SubscriptionDialogBinder(
         Effect,
         Intent,
         Model,
-        Any
+        SubscriptionDialogViewImpl
         >(store, dispatchersProvider) {
 
     // Only these two fields reach the view. A new State field needs a matching Model field here.
-    override val stateToModel: (suspend (State) -> Model) = { state ->
+    override fun modelTransformer(): suspend (State) -> Model = { state ->
         Model(state.subscription, state.isLoading)
     }
 
-    // Maps UI events to store actions
-    override val eventToIntent: (suspend (Intent) -> StoreAction) = { event ->
+    // Maps UI events to store actions: the store's CloseAction opens the detail screen, its
+    // RetryAction dismisses the dialog.
+    override fun eventMapper(): suspend (Intent) -> StoreAction = { event ->
         when (event) {
             // The when is an expression over a sealed class, so a new Intent subtype will not
             // compile until it is mapped here.
-            Intent.Subscribe -> StoreAction.Subscribe
-            Intent.Dismiss -> StoreAction.Dismiss
+            Intent.Subscribe -> StoreAction.CloseAction
+            Intent.Dismiss -> StoreAction.RetryAction
         }
     }
 
-    // Turns each store effect into a UI label on effects. Errors go through errorHandler, which
-    // can return a null ErrorInfo.
-    protected override fun handleLabel(label: Effect) {
+    // Turns each store effect into a UI label on effects. Errors go through errorHandler.
+    override fun handleLabel(label: Effect) {
         when (label) {
             is Effect.ProcessError -> effects.onNext(SubscriptionDialogUiLabel.ShowError(errorHandler.toErrorInfo(label.error)))
             is Effect.NavigateToDetail -> {
                 // The detail screen is started before Close is emitted, so the dialog closes only
                 // after navigation has been requested.
-                router.startScreen(detailScreen(SubscriptionDetailPayload(label.subscriptionDetailId)))
+                router.navigateTo(detailScreen(SubscriptionDetailPayload(label.subscriptionDetailId)))
                 effects.onNext(SubscriptionDialogUiLabel.Close)
             }
 

@@ -1,6 +1,6 @@
 package app.subscription4
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * The binder is exposed through a Provider rather than as a direct instance.

@@ -1,12 +1,11 @@
 package app.subscription4
 
 import androidx.core.view.isVisible
-import binding.SubscriptionBinding
-import ru.caldefen.mvi.MviView
+import app.binding.FragmentSubscriptionDialogBinding
 import ui.binding.BaseMviView
 
-class SubscriptionDialogViewImpl(binding: () -> SubscriptionBinding) :
-    BaseMviView<SubscriptionBinding, Model, Intent>(binding), MviView {
+class SubscriptionDialogViewImpl(binding: () -> FragmentSubscriptionDialogBinding) :
+    BaseMviView<FragmentSubscriptionDialogBinding, Model, Intent>(binding) {
 
     /**
      * Listeners are attached once, at construction. A tap only emits an intent and never changes
@@ -27,7 +26,7 @@ class SubscriptionDialogViewImpl(binding: () -> SubscriptionBinding) :
      * Runs for every new Model. The loading overlay and the button label both come from the model,
      * so this view holds no state of its own.
      */
-    override fun render(binding: SubscriptionBinding, model: Model) {
+    override fun renderModel(binding: FragmentSubscriptionDialogBinding, model: Model) {
         with(binding) {
             clLoading.root.isVisible = model.isLoading
             subscribeButton.text = model.subscription.buyMessage

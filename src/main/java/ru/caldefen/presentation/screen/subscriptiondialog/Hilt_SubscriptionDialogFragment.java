@@ -10,20 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import di.GeneratedComponentManager;
-import di.Preconditions;
-import di.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.dialog.dialogfragment.BaseMviBottomSheetDialogFragment;
 
-import subscriptiondialog.SubscriptionDialog_GeneratedInjector;
+import app.subscription4.SubscriptionDialogInjector;
 
-import util.ContextUtils;
-
-import viewmodel.ViewModelFactoryHelper;
-
-public abstract class Hilt_SubscriptionDialogFragment<V extends MviView<?, ?>> extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentManager {
+public abstract class Hilt_SubscriptionDialogFragment<V extends MviView<?, ?>> extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean contextCheckFlag;
     /**
@@ -49,7 +47,7 @@ public abstract class Hilt_SubscriptionDialogFragment<V extends MviView<?, ?>> e
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextCheckFlag = ContextUtils.isApplicationContext(super.getContext());
+            contextCheckFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -119,7 +117,7 @@ public abstract class Hilt_SubscriptionDialogFragment<V extends MviView<?, ?>> e
         if (!injected) {
             // Set before injecting, so a re-entrant call cannot inject twice.
             injected = true;
-            ((SubscriptionDialog_GeneratedInjector) generatedComponent()).injectSubscriptionDialogFragment(
+            ((SubscriptionDialogInjector) generatedComponent()).inject(
                     UnsafeCasts.<SubscriptionDialogFragment>unsafeCast(this));
         }
     }
@@ -127,7 +125,7 @@ public abstract class Hilt_SubscriptionDialogFragment<V extends MviView<?, ?>> e
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models created through it can be injected.
-        return ViewModelFactoryHelper.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -7,29 +7,29 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSubscriptionDialogBinding
-import dialogscreen.SubscriptionDialogComponent
-import dialogscreen.SubscriptionDialogComponentBuilder
-import dialogscreen.SubscriptionDialogUiLabel
-import dialogscreen.SubscriptionDialogViewImpl
-import dialogscreen.SubscriptionDialogViewModel
-import fragmentargs.getInitialArgs
+import app.binding.FragmentSubscriptionDialogBinding
+import app.subscription4.SubscriptionDialogComponent
+import app.subscription4.SubscriptionDialogComponentBuilder
+import app.subscription4.SubscriptionDialogUiLabel
+import app.subscription4.SubscriptionDialogViewImpl
+import app.subscription4.SubscriptionDialogBinder as SubscriptionDialogViewModel
+import app.ui.getInitialArgs
 import javax.inject.Inject
 import app.di2.LayoutIds
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import viewbinding.bottomSheetViewBinding
+import ui.binding.bottomSheetViewBinding
 
 @AndroidEntryPoint
-class SubscriptionDialogFragment : Hilt_SubscriptionDialogFragment(LayoutIds.fragment_subscription_dialog) {
+class SubscriptionDialogFragment : Hilt_SubscriptionDialogFragment<SubscriptionDialogViewImpl>(LayoutIds.fragment_subscription_dialog) {
 
 	@Inject
 	lateinit var componentBuilder: SubscriptionDialogComponentBuilder
 
 	// The view model comes from the screen's own component, built with the fragment's arguments
-	private val viewModel: SubscriptionDialogViewModel by ViewModelLazy(
+	override val viewModel: SubscriptionDialogViewModel by ViewModelLazy(
 		SubscriptionDialogViewModel::class,
 		{ viewModelStore },
 		{
@@ -38,15 +38,15 @@ class SubscriptionDialogFragment : Hilt_SubscriptionDialogFragment(LayoutIds.fra
 			ViewModelFactory(
 				EntryPoints.get(
 					componentBuilder
-						.args(getInitialArgs<SubscriptionDialogArgs>())
+						.withArgs(getInitialArgs<SubscriptionDialogArgs>())
 						.build(),
 					SubscriptionDialogComponent::class.java
-				).viewModelProvider()
+				).binder
 			)
 		}
 	)
 
-	private val viewImpl: SubscriptionDialogViewImpl by viewProperty { SubscriptionDialogViewImpl(::binding) }
+	override val viewImpl: SubscriptionDialogViewImpl by viewProperty { SubscriptionDialogViewImpl(::binding) }
 	/**
 	 * Bound through the bottom sheet helper; viewImpl only dereferences it through the property
 	 * reference, after the view exists.
@@ -64,8 +64,8 @@ class SubscriptionDialogFragment : Hilt_SubscriptionDialogFragment(LayoutIds.fra
 		dialog.behavior.apply {
 			// The sheet opens fully expanded instead of at its peek height.
 			setState(BottomSheetBehavior.STATE_EXPANDED)
-			hszhottldk(true)
-			nuxfzjnpeb(false)
+			isHideable = true
+			skipCollapsed = false
 		}
 
 		return dialog
@@ -74,14 +74,14 @@ class SubscriptionDialogFragment : Hilt_SubscriptionDialogFragment(LayoutIds.fra
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		// Labels are one-off events, collected only while this fragment's view is alive.
-		observeInFragment(this, getBinder().labels(), ::handleUiLabel)
+		observeInFragment(getBinder().effects, ::handleUiLabel)
 	}
 
 	private fun handleUiLabel(label: SubscriptionDialogUiLabel) {
 		when (label) {
-			is SubscriptionDialogUiLabel.ShowMessage -> showMessage(label.message)
-			// Dismiss closes the sheet; ShowMessage leaves it open.
-			SubscriptionDialogUiLabel.Dismiss -> dismiss()
+			is SubscriptionDialogUiLabel.ShowError -> showMessage(label.error)
+			// Close closes the sheet; ShowError leaves it open.
+			SubscriptionDialogUiLabel.Close -> dismiss()
 		}
 	}
 
