@@ -3,7 +3,7 @@ package app.subscription.dialog
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import app.prompt.PromptFrequencyPolicy
-import q.Store2
+import store2.Store2
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogStore.Effect
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogStore.EmptyHolder
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogStore.Loader
@@ -25,7 +25,7 @@ class SubscriptionDialogExecutorsFactory(
             object :
                 SuspendDelegationExecutor<StoreAction, EmptyHolder, State, Loader, Effect>(dispatchersProvider) {
 
-                override suspend fun executeIntent(
+                override suspend fun handleIntent(
                     action: StoreAction,
                     getState: () -> State
                 ) {
@@ -38,7 +38,7 @@ class SubscriptionDialogExecutorsFactory(
                     if (action == StoreAction.RetryAction) {
                         // Retry first runs the prompt frequency use case with default params, and
                         // the dismiss effect is published only after that call returns.
-                        updateNextRateDatePromoEventUseCase.execute(PromptFrequencyPolicy.PromptParams())
+                        updateNextRateDatePromoEventUseCase(PromptFrequencyPolicy.Params())
                         publish(Effect.DismissEffect)
                     }
                 }

@@ -3,7 +3,7 @@ package app.subscription.dialog
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogStore.Loader
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogStore.Loader.VisibleLoader
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogStore.State
-import store.Reducer
+import store2.Reducer
 
 /**
  * Applies loader results to the subscription dialog state; only the loading flag changes, all

@@ -1,7 +1,7 @@
 package app.subscription.dialog
 
-import q.IntentList
-import q.StoreFactory
+import store2.IntentList
+import store2.StoreFactory
 import app.state2.StateKeeper
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogArgs
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogStore

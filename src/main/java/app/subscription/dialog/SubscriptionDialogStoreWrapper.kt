@@ -1,6 +1,6 @@
 package app.subscription.dialog
 
-import q.Store
+import store2.Store
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogStore
 
 class SubscriptionDialogStoreWrapper(
