@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
+import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -61,6 +62,13 @@ abstract class BaseMviBottomSheetDialogFragment<V : MviView<*, *>>(
         val layoutParams = view.layoutParams
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         view.layoutParams = layoutParams
+    }
+
+    /**
+     * Shows the dialog in the given fragment manager, tagged with the dialog's class name.
+     */
+    fun showDialog(fragmentManager: FragmentManager) {
+        show(fragmentManager, javaClass.simpleName)
     }
 
     protected fun showMessage(message: CharSequence) {

@@ -35,7 +35,7 @@ import app.navigation2.RouterProvider
 import app.navigation2.ScreenMarker
 import app.navigation2.SparNavigator
 import resources.R
-import ru.caldefen.presentation.screen.main.RestaurantController
+import gk.ActivityNotifier
 import ru.caldefen.domain.feature.dravito.store.DraviToArgs
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogArgs
 import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogArgs
@@ -61,7 +61,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
     lateinit var globalRouter: RootRouter
 
     @Inject
-    lateinit var restaurantController: RestaurantController
+    lateinit var activityNotifier: ActivityNotifier
 
     @Inject
     lateinit var assistedFactory: MainViewModelFactory
@@ -411,10 +411,11 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
     }
 
     /**
-     * The container's stack is cleared only when restaurantController.hasRestaurant() is true.
+     * The container's stack is cleared only while the notifier is active (a restaurant is being
+     * opened in the catalog).
      */
     private fun prepareTabContainer(container: MainTabContainerFragment) {
-        if (restaurantController.hasRestaurant()) {
+        if (activityNotifier.isActive()) {
             container.clearTabStack()
         }
     }

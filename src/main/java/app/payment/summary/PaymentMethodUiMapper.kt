@@ -1,48 +1,52 @@
-package paymentsummary
+package app.payment.summary
 
 import android.content.Context
 import androidx.annotation.StringRes
-import mapper.Function3
-import payment.PaymentMethodModel
+import app.payment5.PaymentMethodModel
 import app.payment5.PaymentMethodsModel
 import app.payment5.PaymentType.*
 import app.deeplink.StringFormatter as PriceTextFormatter
 import resources.R
-import screen.PaymentMethodsScreenModel
 import app.payment.model.SelectionItem
+import app.payment4.Model
+import paymentsummary.WarningTextMapper
+import paymentsummary.WarningVisibilityMapper
 
-internal class ScreenComponent(
+/**
+ * Builds the payment method screen's model from the methods offered: the sorted method items
+ * under a header, the total price's parts and the selected method's warning and button state.
+ */
+class PaymentMethodUiMapper(
     private val context: Context,
     private val stringHelper: PriceTextFormatter,
     private val warningTextMapper: WarningTextMapper,
     private val warningVisibilityMapper: WarningVisibilityMapper
-) : Function3<PaymentMethodsModel, Boolean, Boolean, PaymentMethodsScreenModel> {
+) {
 
-    override operator fun invoke(
-        data: PaymentMethodsModel,
+    fun mapSummary(
+        paymentMethods: PaymentMethodsModel,
         isPickupDelivery: Boolean,
-        priceIsVisible: Boolean
-    ): PaymentMethodsScreenModel {
+        showTotal: Boolean
+    ): Model {
         // sortedWith is stable, so methods with equal order keep their incoming order. UNDEFINED
         // methods are dropped by mapNotNull.
-        val items = data.methods
+        val items = paymentMethods.methods
             .sortedWith(PaymentMethodOrderComparator())
-            .mapNotNull { buildMethodItem(it, isPickupDelivery, data.change) }
+            .mapNotNull { buildMethodItem(it, isPickupDelivery, paymentMethods.change) }
         // The Header always comes first, ahead of every method item.
         val allItems = listOf(SelectionItem.Header) + items
         // Formatted price is split into its integer and fractional parts
-        val totalPrice = stringHelper.priceFormatter.format(data.totalPrice).split(",")
+        val totalPrice = stringHelper.priceFormatter.format(paymentMethods.totalPrice).split(",")
         // With no selected item this falls back to UNDEFINED, which gives the generic warning text
         // and false for buttonIsEnabled.
         val selectedType = items.firstOrNull { it.isSelected }?.type ?: UNDEFINED
 
-        return PaymentMethodsScreenModel(
+        return Model(
             items = allItems,
-            integer = totalPrice[0],
-            fractional = totalPrice[1],
-            hasItems = allItems.isNotEmpty(),
-            priceIsVisible = priceIsVisible,
-            warningText = warningTextMapper(selectedType),
+            intTotalPrice = totalPrice[0],
+            fractionalTotalPrice = totalPrice[1],
+            priceIsVisible = showTotal,
+            cardWarningText = warningTextMapper(selectedType),
             buttonIsEnabled = warningVisibilityMapper(selectedType)
         )
     }
@@ -50,7 +54,7 @@ internal class ScreenComponent(
     private fun buildMethodItem(
         model: PaymentMethodModel,
         isPickupDelivery: Boolean,
-        change: String?
+        change: String
     ): SelectionItem.Item? = when (model.type) {
         // Only CASH forwards isPickupDelivery. Every other method keeps the default of false.
         CASH -> buildItem(
@@ -107,11 +111,11 @@ internal class ScreenComponent(
         @StringRes title: Int,
         @StringRes subtitle: Int,
         isPickupDelivery: Boolean = false,
-        change: String? = ""
+        change: String = ""
     ) = SelectionItem.Item(
         type = model.type,
         title = context.getString(title),
-        subTitle = context.getString(subtitle),
+        subtitle = context.getString(subtitle),
         isPickupDelivery = isPickupDelivery,
         isSelected = model.isSelected,
         change = change
