@@ -35,7 +35,7 @@ import viewbinding.bottomSheetViewBinding
 
 @AndroidEntryPoint
 class FastDeliveryDialogFragment :
-    HiltDI2BottomSheetDialogFragment<DialogFragmentFastDeliveryBinding>(LayoutIds.dialog_fragment_fast_delivery) {
+    Hilt_FastDeliveryDialogFragment<FastDeliveryDialogViewImpl>(LayoutIds.dialog_fragment_fast_delivery) {
 
     @Inject lateinit var componentBuilder: FastDeliveryComponentBuilder
 
