@@ -64,7 +64,9 @@ data class Model(
     val buttonEditRes: Int = ResourceIds.reviews_add_new,
     val isNeedScrollToStart: Boolean = false,
     val galbeRenList: List<GalbeRenUiModel>? = null,
-    val isBraroTixFeatureEnabled: Boolean = false
+    val isBraroTixFeatureEnabled: Boolean = false,
+    val isComboVisible: Boolean = false,
+    val resetMeasureValue: Boolean = false
 ) {
     // How quantity is shown and stepped for this product; WEIGHT is the default in Model, so a
     // product that is counted by pieces has to set AMOUNT explicitly.

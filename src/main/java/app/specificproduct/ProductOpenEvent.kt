@@ -17,8 +17,8 @@ class ProductOpenEvent(
      * The article and name are always sent; page and location keys are added only when those
      * values are non-null.
      */
-    override fun getParams(): Map<String, Any> {
-        return mutableMapOf<String, Any>(
+    override val params: Map<String, Any?>
+        get() = mutableMapOf<String, Any?>(
             "article" to article,
             "item_name" to productName
         ).apply {
@@ -31,6 +31,5 @@ class ProductOpenEvent(
                 putAll(locationParams(previousLocation))
             }
         }
-    }
 
 }

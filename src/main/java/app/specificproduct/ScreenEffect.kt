@@ -40,4 +40,7 @@ internal sealed class ScreenEffect {
     data class ShowCleanupGalbeRenDialog(val productFirst: GalbeRenProduct, val productSecond: GalbeRenProduct) : ScreenEffect()
     object ShowHome : ScreenEffect()
     object CloseDialog : ScreenEffect()
+    object ShowDefaultMessage : ScreenEffect()
+    object RefreshCart : ScreenEffect()
+    object CurrentProductSelected : ScreenEffect()
 }

@@ -1,6 +1,6 @@
 package app.specificproduct
 
-import recommendations.RecommendationProduct
+import recommendations.RecommendationUiModel as RecommendationProduct
 import ru.caldefen.domain.model.galberen.GalbeRenProduct
 import ui.galberen.GalbeRenUiModel
 import analytics.AnalyticsData
@@ -9,7 +9,7 @@ import analytics.AnalyticsData
  * Closed set of user actions on the product screen: a `when` over it without `else` must cover
  * every subclass, so adding one forces each handler to decide what to do with it.
  */
-sealed class ProductScreenEvent {
+internal sealed class ProductScreenEvent {
     /**
      * Actions without a payload are singleton objects, so they compare equal and a repeated click
      * yields the same instance.
