@@ -3,7 +3,9 @@ package app.galberen
 import app.galberen.mapping.GalbeRenMapper
 import app.combo.ScreenType
 import app.domain.base.CoroutineUseCase
-import app.domain.base.Result
+import app.result.Result
+import app.result.fold
+import app.result.safeResult
 import domain.usecase.galberen.GetGalbeRenUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import ui.galberen.GalbeRenUiModel
@@ -19,7 +21,7 @@ class GetGalbeRenForSpecificProductScreenUseCase(
      * with no combo sets.
      */
     override suspend fun execute(parameters: Params): List<GalbeRenUiModel> {
-        return Result.ResultMapper.map {
+        return Result.safeResult {
             getGalbeRenUseCase(parameters.run {
                 // Section is not passed; the product screen narrows the lookup by article as
                 // product id instead.
@@ -30,9 +32,9 @@ class GetGalbeRenForSpecificProductScreenUseCase(
                     productId = article
                 )
             })
-        }.fold(success = { comboSets ->
+        }.fold(onSuccess = { comboSets ->
             galbeRenUiMapper.mapComboSets(comboSets, isModifier = false)
-        }, failure = {
+        }, onFailure = {
             emptyList()
         })
     }

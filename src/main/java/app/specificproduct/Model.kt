@@ -15,7 +15,7 @@ import ui.galberen.GalbeRenUiModel
  * empty and show nothing; the nullable ones (reviews, galbeRenList, similarProducts,
  * relatedProducts, rating) use null as a separate state from an empty or zero value.
  */
-data class Model(
+internal data class Model(
     val productName: String = "",
     val productPhotos: List<String> = emptyList(),
     val photoIndicatorIsVisible: Boolean = false,

@@ -3,11 +3,11 @@ package app.specificproduct
 import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.model.payload.ProductPayload
 
-interface ProductScreenFactory {
+internal interface ProductScreenFactory {
 
     /**
      * Builds the product screen for the payload inside the given container router.
      */
-    fun createScreen(containerRouter: ContainerRouter, payload: ProductPayload): Screen
+    fun createScreen(containerRouter: ContainerRouter?, payload: ProductPayload): SpecificProductViewModel
 
 }

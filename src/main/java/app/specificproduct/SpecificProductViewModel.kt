@@ -355,7 +355,7 @@ internal class SpecificProductViewModel(
         // Informers stay visible with zero reviews as long as the user may add or edit one.
         val isInformersVisible =
             reviewsCount > 0 || user.isCanAdd || user.isCanEdit
-        val reviewItems = deliveryProvider(reviews)
+        val reviewItems = deliveryProvider.invoke(reviews)
         // The edit label is used only when the user can no longer add and is active. Every other
         // combination shows the add label.
         val actionRes =
@@ -483,13 +483,14 @@ internal class SpecificProductViewModel(
         // A failed recommendation event is only logged as non-fatal; the screen state is never
         // changed by it.
         scope.launch {
-            addToBasketRecommendationEvroTorUseCase(
+            val result = addToBasketRecommendationEvroTorUseCase(
                 AddToBasketRecommendationEvroTorUseCase.Params(
                     productId = productId,
                     recommendationBlockId = recommendationBlockId,
                     shopId = getShopData().shopId
                 )
-            ).onFailure { logNonFatal(it) }
+            )
+            if (result is Result.Failure) logNonFatal(result.error)
         }
     }
 
@@ -665,11 +666,9 @@ internal class SpecificProductViewModel(
             // The edit-order flow needs an order id in the payload. Without one, requireNotNull
             // throws inside the coroutine and loading is never hidden.
             val orderId = requireNotNull(payload.orderEditId)
-            val result = Result.safeResult {
-                addGalbeRenEditOrderUseCase(
-                    AddGalbeRenEditOrderUseCase.Params(orderId, firstProduct, secondProduct),
-                )
-            }
+            val result = addGalbeRenEditOrderUseCase(
+                AddGalbeRenEditOrderUseCase.Params(orderId, firstProduct, secondProduct),
+            )
             if (result is Result.Success) {
                 changeState(result.result)
             } else if (result is Result.Failure) {
@@ -766,16 +765,14 @@ internal class SpecificProductViewModel(
 
     private fun addToEditOrder(product: ProductUiModel, amount: Double, measureName: String) {
         scope.launch {
-            val result = Result.safeResult {
-                addComboUseCase(
-                    AddProductEditOrderUseCase.Params(
-                        requireNotNull(payload.orderEditId),
-                        product.id,
-                        amount,
-                        measureName
-                    )
+            val result = addComboUseCase(
+                AddProductEditOrderUseCase.Params(
+                    requireNotNull(payload.orderEditId),
+                    product.id,
+                    amount,
+                    measureName
                 )
-            }
+            )
             when (result) {
                 is Result.Success -> changeState(result.result)
                 is Result.Failure -> logAndShowError(result.error)
@@ -1004,7 +1001,10 @@ internal class SpecificProductViewModel(
 
     // A failed request counts as "no agreement".
     private suspend fun getTalriLioStatus(): Boolean =
-        getTalriLioStatusUseCase(Unit).getOrDefault(false)
+        when (val result = getTalriLioStatusUseCase(Unit)) {
+            is Result.Failure -> false
+            is Result.Success -> result.result
+        }
 
     private fun onAddedToBasket(result: AddToBasketResult) {
         // A warning's message takes precedence over the default message.
@@ -1142,7 +1142,7 @@ internal class SpecificProductViewModel(
         eventBus.notifyProductChanged(product.copy(isFavorite = !product.isFavorite), true)
     }
 
-    private fun getRouter(): Router = cart ?: navigator
+    private fun getRouter(): ContainerRouter = cart ?: navigator
 
     private fun onSpecialProductFavouriteSuccess(item: SpecialProductUiModel) {
         eventBus.notifyProductIdChanged(item.id, !item.isFavorite, true)
@@ -1416,13 +1416,16 @@ internal class SpecificProductViewModel(
             // This effect is emitted before the lists are requested, so it fires on every call
             // whatever the result.
             state7.value = ScreenEffect.ShowLoginScreen
-            basketSource(Unit).fold(
-                onSuccess = { braroTix ->
+            when (val result = basketSource(Unit)) {
+                is Result.Success -> {
+                    val braroTix = result.result
                     val args = GalleFenDialogArgs(productArticle, productQuantity, productMeasure, braroTix)
                     state7.value = ScreenEffect.ShowDialogSelectPurchaseList(args)
-                },
-                onFailure = { logError(it) }
-            )
+                }
+                is Result.Failure -> {
+                    logError(result.error)
+                }
+            }
             // Runs after both the success and the failure branch, so the input is cleared even
             // when loading the purchase lists fails.
             state7.value = ScreenEffect.ClearInput
@@ -1470,9 +1473,14 @@ internal class SpecificProductViewModel(
     private fun addToBasket(productId: String) {
         scope.launch {
             // When no cart params are set, the shop id is sent as null.
-            addToBasketEvroTorUseCase(AddToBasketEvroTorUseCase.Params(productId, contactInformation?.shopId))
-                // A failed basket add is only logged; the user gets no error effect.
-                .onFailure { logNonFatal(it) }
+            val result = addToBasketEvroTorUseCase(AddToBasketEvroTorUseCase.Params(productId, contactInformation?.shopId))
+            when (result) {
+                is Result.Success -> {}
+                is Result.Failure -> {
+                    // A failed basket add is only logged; the user gets no error effect.
+                    logNonFatal(result.error)
+                }
+            }
         }
     }
 
@@ -1556,10 +1564,11 @@ internal class SpecificProductViewModel(
     private fun onCleaningCartAndAddGalbeRenClicked(oldProduct: GalbeRenProduct, newProduct: GalbeRenProduct) {
         viewModelScope.launch {
             val params = ClearCartUseCase.Params(cityName)
-            clearCartUseCase(params).fold(
-                onSuccess = { applyGalbeRenSelection(oldProduct, newProduct, false) },
-                onFailure = { logError(it) }
-            )
+            val effect = clearCartUseCase(params)
+            when (effect) {
+                is Result.Success -> applyGalbeRenSelection(oldProduct, newProduct, false)
+                is Result.Failure -> logError(effect.error)
+            }
         }
     }
 
@@ -1568,8 +1577,10 @@ internal class SpecificProductViewModel(
             val shopData = getShopData()
             // Here the shop id is passed as loaded, and only a failure result is logged;
             // exceptions are not caught in this block.
-            crashReporter(WatchProductEvroTorUseCase.Params(productId, shopData.shopId))
-                .onFailure { logNonFatal(it) }
+            val result = crashReporter(WatchProductEvroTorUseCase.Params(productId, shopData.shopId))
+            if (result is Result.Failure) {
+                logNonFatal(result.error)
+            }
         }
     }
 
@@ -1580,9 +1591,12 @@ internal class SpecificProductViewModel(
                 // A missing shop id is sent as an empty string. Use case failures are rethrown so
                 // they are logged by the same handler as exceptions from loading the shop data.
                 val shopId = shopData.shopId ?: ""
-                favoritesRepository2(
+                val result = favoritesRepository2(
                     TapRecommendationEvroTorUseCase.Params(productId, recommendationBlockId, shopId)
-                ).getOrThrow()
+                )
+                if (result is Result.Failure) {
+                    throw result.error
+                }
             } catch (e: Throwable) {
                 logNonFatal(e)
             }
@@ -1608,15 +1622,16 @@ internal class SpecificProductViewModel(
 
     private fun onCleaningCartClicked(amount: Double, measure: String) {
         scope.launch {
-            clearCartUseCase(ClearCartUseCase.Params(cityName)).fold(
-                onSuccess = { applyAmount(amount, measure) },
-                onFailure = { e ->
+            when (val result = clearCartUseCase(ClearCartUseCase.Params(cityName))) {
+                is Result.Success -> applyAmount(amount, measure)
+                is Result.Failure -> {
+                    val e = result.error
                     // On failure the details are reset before logging, so the screen does not
                     // keep the unapplied selection.
                     resetState()
                     logError(e)
                 }
-            )
+            }
         }
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.DalriTraBinding
 import app.store.sticker.ProductAdapter
-import recommendations.RecommendationProduct
+import recommendations.RecommendationUiModel as RecommendationProduct
 import recommendations.RecommendationsUiModel
 import ru.caldefen.presentation.util.adapter.applyInfiniteLayoutFor
 import ru.caldefen.presentation.util.adapter.bindAdapter

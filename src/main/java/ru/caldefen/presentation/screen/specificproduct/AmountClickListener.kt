@@ -2,14 +2,14 @@ package ru.caldefen.presentation.screen.specificproduct
 
 import android.os.SystemClock
 import android.view.View
-import databinding.FragmentSpecificProductBinding
+import app.binding.ProductDetailBinding as FragmentSpecificProductBinding
 import kotlin.jvm.internal.Ref
 import app.specificproduct.ProductScreenEvent
 
 /**
  * Click listener that throttles repeated events based on [intervalMillis].
  */
-class AmountClickListener(
+internal class AmountClickListener(
     private val lastClick: Ref.LongRef,
     private val intervalMillis: Long,
     private val fragment: SpecificProductFragment,

@@ -1,7 +1,7 @@
 package ru.caldefen.presentation.screen.specificproduct
 
 import android.view.View
-import databinding.FragmentSpecificProductBinding
+import app.binding.ProductDetailBinding as FragmentSpecificProductBinding
 
 internal object BindingFactoryReference : (View) -> FragmentSpecificProductBinding {
     /**

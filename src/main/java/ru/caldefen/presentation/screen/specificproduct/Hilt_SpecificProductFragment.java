@@ -8,19 +8,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextflags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui.base.BaseViewModel;
 
-import injection.Preconditions;
-import injection.UnsafeCasts;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import specificproductdi.SpecificProductFragment_GeneratedInjector;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.caldefen.presentation.screen.base.BaseMvvmFragment;
 
@@ -29,7 +29,7 @@ import ru.caldefen.presentation.screen.base.BaseMvvmFragment;
  * one-time member injection on attach.
  */
 public abstract class Hilt_SpecificProductFragment<VM extends BaseViewModel> extends BaseMvvmFragment<VM>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
     /** The cached ContextWrapper for this Fragment. */
     private ContextWrapper contextWrapper;
@@ -83,7 +83,7 @@ public abstract class Hilt_SpecificProductFragment<VM extends BaseViewModel> ext
         // The first call fixes the wrapper and fallback flag, and later calls reuse them.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFallback = ContextUtils.isContextFallbackDisabled(super.getContext());
+            disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -132,6 +132,6 @@ public abstract class Hilt_SpecificProductFragment<VM extends BaseViewModel> ext
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

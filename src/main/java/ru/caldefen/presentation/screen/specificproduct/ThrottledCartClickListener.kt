@@ -8,7 +8,7 @@ import app.specificproduct.ProductScreenEvent
 /**
  * Click listener that throttles repeated events based on [intervalMillis].
  */
-class ThrottledCartClickListener(
+internal class ThrottledCartClickListener(
     private val lastClick: Ref.LongRef,
     private val intervalMillis: Long,
     private val fragment: SpecificProductFragment
