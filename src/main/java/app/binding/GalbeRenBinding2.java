@@ -9,22 +9,22 @@ import androidx.annotation.NonNull;
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps three sub-bindings and no plain views. Each child binding checks its own views in turn.
  */
-public final class GalbeRenBinding2 implements iobyxmoadg_2 {
+public final class GalbeRenBinding2 implements ViewBinding {
   private final FrameLayout rootView;
 
-  public final GalbeRenBinding comboList;
+  public final ComboListBinding comboList;
 
   public final GalbeRenItemBinding2 comboSingle;
 
   public final ShimmerGalbeRenBinding shimmer;
 
-  private GalbeRenBinding2(@NonNull FrameLayout rootView, @NonNull GalbeRenBinding comboList,
+  private GalbeRenBinding2(@NonNull FrameLayout rootView, @NonNull ComboListBinding comboList,
       @NonNull GalbeRenItemBinding2 comboSingle, @NonNull ShimmerGalbeRenBinding shimmer) {
     this.rootView = rootView;
     this.comboList = comboList;
@@ -58,21 +58,21 @@ public final class GalbeRenBinding2 implements iobyxmoadg_2 {
       // The view at container_combo_list is bound as GalbeRenBinding. Its inner views are checked
       // there, so a failure may name an ID from that layout.
       id = ViewIds.container_combo_list;
-      View containerComboList = zoijcleaow_2.iobyxmoadg(rootView, id);
+      View containerComboList = ViewBindings.findChildViewById(rootView, id);
       if (containerComboList == null) {
         break missingId;
       }
-      GalbeRenBinding binding_containerComboList = GalbeRenBinding.bind(containerComboList);
+      ComboListBinding binding_containerComboList = ComboListBinding.bind(containerComboList);
 
       id = ViewIds.container_combo_single;
-      View containerComboSingle = zoijcleaow_2.iobyxmoadg(rootView, id);
+      View containerComboSingle = ViewBindings.findChildViewById(rootView, id);
       if (containerComboSingle == null) {
         break missingId;
       }
       GalbeRenItemBinding2 binding_containerComboSingle = GalbeRenItemBinding2.bind(containerComboSingle);
 
       id = ViewIds.container_shimmer;
-      View containerShimmer = zoijcleaow_2.iobyxmoadg(rootView, id);
+      View containerShimmer = ViewBindings.findChildViewById(rootView, id);
       if (containerShimmer == null) {
         break missingId;
       }

@@ -302,4 +302,6 @@ public final class LayoutIds {
     public static final int view_voice_assistant_variants = R.layout.view_voice_assistant_variants;
     public static final int view_warning_info_snackbar = R.layout.view_warning_info_snackbar;
     public static final int fragment_specific_product = R.layout.fragment_specific_product;
+    public static final int view_combo_set_layout_custom_view = R.layout.view_combo_set_layout_custom_view;
+    public static final int view_combo_set_layout_single = R.layout.view_combo_set_layout_single;
 }

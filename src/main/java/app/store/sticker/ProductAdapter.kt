@@ -2,10 +2,10 @@ package app.store.sticker
 
 import androidx.recyclerview.widget.DiffUtil
 import app.product.list.ListItemKind
-import recommendations.RecommendationProduct
+import recommendations.RecommendationUiModel as RecommendationProduct
 import ua.AsyncListDifferDelegationAdapter
 
-class ProductAdapter(
+internal class ProductAdapter(
     onProductClicked: (RecommendationProduct) -> Unit,
     onProductFavoriteClicked: (RecommendationProduct) -> Unit
 ) : AsyncListDifferDelegationAdapter<RecommendationProduct>(DIFF_CALLBACK) {

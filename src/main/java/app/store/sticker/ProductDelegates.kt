@@ -11,7 +11,7 @@ import app.ui.loadImage
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
-import recommendations.RecommendationProduct
+import recommendations.RecommendationUiModel as RecommendationProduct
 
 /**
  * Creates an [AdapterDelegate] for a [RecommendationProduct] item within a RecyclerView.
@@ -24,7 +24,7 @@ import recommendations.RecommendationProduct
  *    (clicks within 400 ms of the last accepted one are ignored, per view holder);
  *  - how to process partial updates via payloads.
  **/
-fun productDelegate(
+internal fun productDelegate(
     onProductClicked: (RecommendationProduct) -> Unit,
     onProductFavoriteClicked: (RecommendationProduct) -> Unit
 ): AdapterDelegate<List<RecommendationProduct>> =

@@ -7,12 +7,12 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import app.adapter.delegates.GalbeRenAdapter
-import app.binding.GalbeRenBinding
-import app.binding.GalbeRenItemBinding
-import app.res.R
+import app.binding.GalbeRenBinding2 as GalbeRenBinding
+import app.binding.GalbeRenItemBinding2 as GalbeRenItemBinding
+import app.di2.Dimen
 import ru.caldefen.domain.model.galberen.GalbeRenProduct
 import ru.caldefen.presentation.util.adapter.bindAdapter
-import snap.SnapHelperAttacher
+import app.scroll.SnapHelperAttacher
 import ui.galberen.GalbeRenUiModel
 import ui.decoration.SpacingItemDecoration
 
@@ -51,30 +51,30 @@ public class GalbeRenView(context: Context, attrs: AttributeSet?, defStyleAttr: 
      */
     private val galbeRenAdapter: GalbeRenAdapter by lazy {
         GalbeRenAdapter(
-            onProductClick = { product, analyticsData ->
+            onClickCardProductCombo = { product, analyticsData ->
                 cardProductAction?.invoke(product, analyticsData)
             },
-            onShowAllClick = { showAllAction?.invoke(it) },
-            onAddToCartClick = { addToCartAction?.invoke(it) },
+            onBtnShowAllComboClick = { showAllAction?.invoke(it) },
+            onBtnAddComboToCartClick = { addToCartAction?.invoke(it) },
         )
     }
 
     init {
         // Настройка RecyclerView
-        val recyclerView = binding.containerComboList.recyclerView
+        val recyclerView = binding.comboList.galbeRenList
         recyclerView.bindAdapter(galbeRenAdapter, parentBinding = binding)
         // The snap helper is attached once here; attaching it again to the same RecyclerView would
         // stack helpers.
-        SnapHelperAttacher(2).attachTo(recyclerView)
+        SnapHelperAttacher(2).attachToRecyclerView(recyclerView)
 
         // Добавляем отступы для элементов списка
-        val contentMargin = context.resources.getDimensionPixelSize(R.dimen.content_margin_4)
+        val contentMargin = context.resources.getDimensionPixelSize(Dimen.content_margin_4)
         // Equal left and right spacing taken from the content_margin_4 dimension.
-        recyclerView.addItemDecoration(SpacingItemDecoration(left = contentMargin, right = contentMargin))
+        recyclerView.addItemDecoration(SpacingItemDecoration(leftOffset = contentMargin, rightOffset = contentMargin))
     }
 
     private fun submitComboSets(list: List<GalbeRenUiModel>) {
-        galbeRenAdapter.submitList(list)
+        galbeRenAdapter.items = list
     }
 
     /**
@@ -115,9 +115,9 @@ public class GalbeRenView(context: Context, attrs: AttributeSet?, defStyleAttr: 
      * Shows only the loading placeholder; the root's own visibility is left unchanged.
      */
     public fun showShimmer() {
-        binding.containerShimmer.root.visibility = View.VISIBLE
-        binding.containerComboSingle.root.visibility = View.GONE
-        binding.containerComboList.root.visibility = View.GONE
+        binding.shimmer.root.visibility = View.VISIBLE
+        binding.comboSingle.root.visibility = View.GONE
+        binding.comboList.root.visibility = View.GONE
     }
 
     /**
@@ -136,9 +136,9 @@ public class GalbeRenView(context: Context, attrs: AttributeSet?, defStyleAttr: 
                 // An empty list hides the whole root; a later non-empty list does not call
                 // setVisible(true), so the caller must make the view visible again.
                 setVisible(false)
-                binding.containerShimmer.root.visibility = View.GONE
-                binding.containerComboSingle.root.visibility = View.GONE
-                binding.containerComboList.root.visibility = View.GONE
+                binding.shimmer.root.visibility = View.GONE
+                binding.comboSingle.root.visibility = View.GONE
+                binding.comboList.root.visibility = View.GONE
                 // The adapter is cleared as well as hidden, so a later switch to the list mode
                 // never briefly shows stale items.
                 submitComboSets(emptyList())
@@ -146,11 +146,11 @@ public class GalbeRenView(context: Context, attrs: AttributeSet?, defStyleAttr: 
 
             1 -> {
                 // Only called for exactly one element, so single() cannot throw here.
-                bindSingleCombo(binding.containerComboSingle, galbeRenList.single())
+                bindSingleCombo(binding.comboSingle, galbeRenList.single())
 
-                binding.containerShimmer.root.visibility = View.GONE
-                binding.containerComboSingle.root.visibility = View.VISIBLE
-                binding.containerComboList.root.visibility = View.GONE
+                binding.shimmer.root.visibility = View.GONE
+                binding.comboSingle.root.visibility = View.VISIBLE
+                binding.comboList.root.visibility = View.GONE
                 // In single mode the list is emptied so the hidden RecyclerView does not keep the
                 // previous sets.
                 submitComboSets(emptyList())
@@ -161,9 +161,9 @@ public class GalbeRenView(context: Context, attrs: AttributeSet?, defStyleAttr: 
                 // already has the new items.
                 submitComboSets(galbeRenList)
 
-                binding.containerShimmer.root.visibility = View.GONE
-                binding.containerComboSingle.root.visibility = View.GONE
-                binding.containerComboList.root.visibility = View.VISIBLE
+                binding.shimmer.root.visibility = View.GONE
+                binding.comboSingle.root.visibility = View.GONE
+                binding.comboList.root.visibility = View.VISIBLE
             }
         }
     }
@@ -176,8 +176,8 @@ public class GalbeRenView(context: Context, attrs: AttributeSet?, defStyleAttr: 
     public fun setTitle(title: String) {
         // Kept in a field because bindSingleCombo rewrites the caption on every single-mode bind.
         this.title = title
-        binding.containerComboList.title.text = title
-        binding.containerComboSingle.caption.text = title
+        binding.comboList.caption.text = title
+        binding.comboSingle.caption.text = title
     }
 
     /**

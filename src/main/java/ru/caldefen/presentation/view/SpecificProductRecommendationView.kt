@@ -11,7 +11,7 @@ import ru.caldefen.presentation.util.adapter.applyInfiniteLayoutFor
 import ru.caldefen.presentation.util.adapter.bindAdapter
 import snap.SnapHelperAttacher
 
-class SpecificProductRecommendationView @JvmOverloads constructor(
+internal class SpecificProductRecommendationView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
@@ -22,10 +22,10 @@ class SpecificProductRecommendationView @JvmOverloads constructor(
      * still take effect.
      */
     private val adapter = ProductAdapter(
-        onDetailPressed = { product ->
+        onProductClicked = { product ->
             onProductClicked?.invoke(product)
         },
-        onLikeClicked = { product ->
+        onProductFavoriteClicked = { product ->
             onFavoriteClicked?.invoke(product)
         }
     )
@@ -35,11 +35,11 @@ class SpecificProductRecommendationView @JvmOverloads constructor(
     var onFavoriteClicked: ((RecommendationProduct) -> Unit)? = null
 
     init {
-        with(binding.rvDalriTra) {
+        with(binding.productsList) {
             // Cleared before the snap helper is attached, because a RecyclerView holds only one
             // fling listener and an existing one would conflict.
             onFlingListener = null
-            SnapHelperAttacher().attachTo(this)
+            SnapHelperAttacher().attachToRecyclerView(this)
             bindAdapter(this@SpecificProductRecommendationView.adapter, binding)
         }
     }
@@ -47,17 +47,17 @@ class SpecificProductRecommendationView @JvmOverloads constructor(
 
     fun setData(recommendationsUiModel: RecommendationsUiModel) {
         with(recommendationsUiModel) {
-            binding.rvDalriTra.apply {
+            binding.productsList.apply {
                 // The infinite layout is set up for this product list before the same list is
                 // submitted, keeping the layout and the adapter data in step.
                 applyInfiniteLayoutFor(products)
             }
-            adapter.submit(products)
+            adapter.items = products
 
             binding.captionText.text = title
             // Hidden on every call, so this view never shows the more button, whatever the layout
             // declares.
-            binding.btnDalriTraMore.visibility = GONE
+            binding.moreButton.visibility = GONE
         }
     }
 }

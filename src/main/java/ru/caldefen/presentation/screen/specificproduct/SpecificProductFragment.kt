@@ -44,7 +44,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
@@ -293,14 +292,14 @@ internal class SpecificProductFragment :
             .setOnComboSelected { productFirst, productSecond ->
                 viewModel.handleEvent(ProductScreenEvent.OnClickedAddComboToCart(productFirst, productSecond))
             }
-            .show(childFragmentManager, null)
+            .showDialog(childFragmentManager)
     }
 
     private fun showDialogSelectPurchaseList(args: GalleFenDialogArgs) {
         GalleFenDialogFragment
             .newInstance(args)
             .setOnDismissAction { showMessageRes(R.string.purchases_list_product_added_to_the_list) }
-            .show(childFragmentManager, null)
+            .showDialog(childFragmentManager)
     }
 
     private fun showProductNotFoundDialog() {
@@ -314,7 +313,7 @@ internal class SpecificProductFragment :
     private fun showObriRixDialog(args: ObriRixDialogArgs) {
         ObriRixDialogFragment
             .newInstance(args) { viewModel.handleEvent(ProductScreenEvent.OnRemoveClicked) }
-            .show(childFragmentManager, null)
+            .showDialog(childFragmentManager)
     }
 
     private fun showQuantityConfirm(quantity: Double, measure: String) {
@@ -749,9 +748,10 @@ internal class SpecificProductFragment :
         }
     }
 
+    // Stands for the reference viewModel::showTooltip.
     private class TooltipReference(
-        viewModel: Any?
-    ) : FunctionReferenceImpl(1, viewModel, SpecificProductViewModel::class.java, "showTooltip", "showTooltip(Ljava/lang/String;)V", 0), Function1<String, Unit> {
+        private val receiver: Any?
+    ) : Function1<String, Unit> {
         override fun invoke(p0: String) = showTooltip2(p0)
 
         fun showTooltip2(p0: String) {
@@ -759,8 +759,8 @@ internal class SpecificProductFragment :
         }
     }
 
-    private class UiLabelReference(fragment: Any?) :
-        FunctionReferenceImpl(1, fragment, SpecificProductFragment::class.java, "handleUiLabel", "handleUiLabel(Lapp/specificproduct/ScreenEffect;)V", 0),
+    // Stands for the reference this::handleUiLabel.
+    private class UiLabelReference(private val receiver: Any?) :
         Function1<ScreenEffect, Unit> {
 
         override fun invoke(p0: ScreenEffect) {
@@ -839,8 +839,8 @@ internal class SpecificProductFragment :
 
     }
 
-    private class SetMeasureReference(fragment: Any?) :
-        FunctionReferenceImpl(1, fragment, SpecificProductFragment::class.java, "setMeasure", "setMeasure(Lapp/product/state/MeasureType;)V", 0),
+    // Stands for the reference this::setMeasure.
+    private class SetMeasureReference(private val receiver: Any?) :
         Function1<MeasureType, Unit> {
 
         override fun invoke(p0: MeasureType) {

@@ -30,7 +30,7 @@ class ProductParamsContainer @JvmOverloads constructor(
 
     private val childViews: List<View>
         get() = buildList {
-            binding.llContent.forEach {
+            binding.layout.forEach {
                 add(it)
             }
         }
@@ -50,11 +50,11 @@ class ProductParamsContainer @JvmOverloads constructor(
 
     private fun updateControl()
     {
-        binding.tvControl.text = getStringRes(
+        binding.controlText.text = getStringRes(
             if (expanded) ResourceIds.collapse_product_params
             else ResourceIds.expand_product_params
         )
-        binding.tvControl.isVisible = showControl
+        binding.controlText.isVisible = showControl
 
         if (showControl)
         {
@@ -65,8 +65,7 @@ class ProductParamsContainer @JvmOverloads constructor(
             else
             {
                 // When collapsed, only the first two counted views stay; the rest are hidden.
-                correctViews.forEachIndexed
-                { index, view ->
+                correctViews.forEachIndexed { index, view ->
                     if (index + 1 > 2)
                     {
                         view.visibility = View.GONE
@@ -89,7 +88,7 @@ class ProductParamsContainer @JvmOverloads constructor(
 
     private fun setItem(item: View)
     {
-        binding.llContent.addView(item)
+        binding.layout.addView(item)
     }
 
     private fun removeEmptyViews()
@@ -98,7 +97,7 @@ class ProductParamsContainer @JvmOverloads constructor(
             // Views added from params have no id and are removed, so each call replaces the
             // previous params while XML children with ids stay.
             if (getViewName(it).isNullOrEmpty())
-                binding.llContent.removeView(it)
+                binding.layout.removeView(it)
         }
     }
 
@@ -110,7 +109,7 @@ class ProductParamsContainer @JvmOverloads constructor(
         {
             val child = getChildAt(1)
             removeView(child)
-            binding.llContent.addView(child)
+            binding.layout.addView(child)
         }
         // Children are moved before super so later code only sees them inside llContent.
         super.onFinishInflate()
@@ -129,7 +128,7 @@ class ProductParamsContainer @JvmOverloads constructor(
 
     init
     {
-        binding.tvControl.setOnClickListener {
+        binding.controlText.setOnClickListener {
             expanded = !expanded
             updateControl()
         }
