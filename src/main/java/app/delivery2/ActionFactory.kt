@@ -1,7 +1,7 @@
 package app.delivery2
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.gtknphoqwx_2
+import androidx.fragment.app.FragmentFactory
 import app.navigation3.FragmentScreen
 import ru.caldefen.domain.model.payload.ShipmentMethodPayload
 import ru.caldefen.presentation.screen.shipmentmethod.ShipmentMethodFragment
@@ -14,6 +14,6 @@ fun shipmentMethodScreen(payload: ShipmentMethodPayload): FragmentScreen {
     return FragmentScreen.create { fm -> createShipmentMethodFragment(payload, fm) }
 }
 
-private fun createShipmentMethodFragment(payload: ShipmentMethodPayload, fm: gtknphoqwx_2): Fragment {
+private fun createShipmentMethodFragment(payload: ShipmentMethodPayload, fm: FragmentFactory): Fragment {
     return ShipmentMethodFragment.newInstance(payload)
 }

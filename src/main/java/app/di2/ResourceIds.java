@@ -141,4 +141,5 @@ public final class ResourceIds {
     public static final int reviews_add_new = R.string.reviews_add_new;
     public static final int collapse_product_params = R.string.collapse_product_params;
     public static final int expand_product_params = R.string.expand_product_params;
+    public static final int rouble = R.string.rouble;
 }

@@ -25,15 +25,15 @@ class GetGalbeRenForSpecificProductScreenUseCase(
             getGalbeRenUseCase(parameters.run {
                 // Section is not passed; the product screen narrows the lookup by article as
                 // product id instead.
-                GetGalbeRenUseCase.GalbeRenParams(
+                GetGalbeRenUseCase.Params(
                     shopId = shopId,
                     deliveryType = deliveryType,
-                    screenType = ScreenType.PRODUCT_SCREEN,
-                    productId = article
+                    typeOfBlock = ScreenType.PRODUCT_SCREEN,
+                    article = article
                 )
             })
         }.fold(onSuccess = { comboSets ->
-            galbeRenUiMapper.mapComboSets(comboSets, isModifier = false)
+            galbeRenUiMapper.invoke(comboSets, mixAllVariantsCombo = false)
         }, onFailure = {
             emptyList()
         })

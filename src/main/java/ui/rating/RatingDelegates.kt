@@ -1,21 +1,21 @@
 package ui.rating
 
-import adapterbinding.BindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import app.binding.SpecificProductReviewBinding
 import app.list.diff.Identifiable
 import app.review.model.ReviewItemUiModel
-import listadapter.ItemDelegate
+import delegates.viewbinding.ViewBindingAdapterDelegate as BindingAdapterDelegate
 import ru.caldefen.presentation.view.productrating.ProductRatingMode
 
-fun createRatingDelegate(): ItemDelegate<List<Identifiable>> =
+fun createRatingDelegate(): AdapterDelegate<List<Identifiable>> =
     BindingAdapterDelegate<ReviewItemUiModel, Identifiable, SpecificProductReviewBinding>(
         bindingInflater = { layoutInflater, root ->
             SpecificProductReviewBinding.inflate(layoutInflater, root, false)
         },
         checker = { item, _, _ -> item is ReviewItemUiModel },
         bindingHandler = {
-            addOnBindListener {
+            onBind {
                 // Reviews in this list always show collapsed, whatever state a previous bind left.
                 binding.productRatingItem.setMode(item, ProductRatingMode.COLAPSED)
             }

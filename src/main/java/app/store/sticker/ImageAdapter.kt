@@ -1,7 +1,7 @@
 package app.store.sticker
 
 import androidx.recyclerview.widget.DiffUtil
-import ua.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 class ImageAdapter(
         onImageClicked: (String) -> Unit

@@ -3,9 +3,9 @@ package app.store.sticker
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 import app.binding.SpecificProductImageBinding
 import app.di2.TutorialIconRes
-import com.bumptech.glide.ppxfxbqfkf_2
-import ua.AdapterDelegate
-import va.adapterDelegateViewBinding
+import com.bumptech.glide.Glide
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 object ImageDelegates {
 
@@ -31,12 +31,12 @@ object ImageDelegates {
                     if (item.isBlank()) {
                         binding.pictureImage.setImageResource(TutorialIconRes.product_placeholder)
                     } else {
-                        ppxfxbqfkf_2.yggfygwlhe(binding.pictureImage)
-                                .gxszxtbevo()
-                                .vipkmwdibw(TutorialIconRes.product_placeholder)
-                                .gtknphoqwx(TutorialIconRes.product_placeholder)
-                                .fiwbwshyhd(item)
-                                .iwxlajgraz(binding.pictureImage)
+                        Glide.with(binding.pictureImage)
+                                .asDrawable()
+                                .placeholder(TutorialIconRes.product_placeholder)
+                                .error(TutorialIconRes.product_placeholder)
+                                .load(item)
+                                .into(binding.pictureImage)
                     }
                 }
             }

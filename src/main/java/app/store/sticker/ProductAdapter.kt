@@ -3,7 +3,7 @@ package app.store.sticker
 import androidx.recyclerview.widget.DiffUtil
 import app.product.list.ListItemKind
 import recommendations.RecommendationUiModel as RecommendationProduct
-import ua.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 internal class ProductAdapter(
     onProductClicked: (RecommendationProduct) -> Unit,
@@ -12,7 +12,7 @@ internal class ProductAdapter(
 
     init {
         delegatesManager.addDelegate(
-            ProductDelegates.productDelegate(onProductClicked, onProductFavoriteClicked)
+            productDelegate(onProductClicked, onProductFavoriteClicked)
         )
     }
 

@@ -2,14 +2,14 @@ package app.store.sticker
 
 import androidx.recyclerview.widget.DiffUtil
 import app.model.StickerUiModel
-import ua.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 class StickerAdapter(onStickerClicked: (String) -> Unit) :
     AsyncListDifferDelegationAdapter<StickerUiModel>(DIFF_CALLBACK) {
 
     init {
         delegatesManager.addDelegate(
-            StickerDelegates.createStickerDelegate { position ->
+            createStickerDelegate { position ->
                 onStickerClicked(items[position].name)
             }
         )

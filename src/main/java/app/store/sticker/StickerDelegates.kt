@@ -46,15 +46,15 @@ fun createStickerDelegate(
                         .load(item.iconUrl).into(binding.stickerImage)
                 }
 
-                binding.tvTooltip.text = item.name
+                binding.tooltip.text = item.name
             } else {
                 // Частичное обновление: только видимость подсказки
                 payloads.flatMap { it as List<Any> }.forEach { payload ->
                     when (payload) {
-                        is StoreFactory.TooltipPayload -> {
+                        ListPayload.ImageChanged -> {
                             // Only visibility changes here; the tooltip text was set on the full
                             // bind.
-                            binding.tvTooltip.isVisible = item.isShowTooltip
+                            binding.tooltip.isVisible = item.isShowTooltip
                         }
                     }
                 }

@@ -62,7 +62,7 @@ public class GalbeRenView(context: Context, attrs: AttributeSet?, defStyleAttr: 
     init {
         // Настройка RecyclerView
         val recyclerView = binding.comboList.galbeRenList
-        recyclerView.bindAdapter(galbeRenAdapter, parentBinding = binding)
+        recyclerView.bindAdapter(galbeRenAdapter, binding = binding)
         // The snap helper is attached once here; attaching it again to the same RecyclerView would
         // stack helpers.
         SnapHelperAttacher(2).attachToRecyclerView(recyclerView)
