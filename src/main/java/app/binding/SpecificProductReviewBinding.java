@@ -12,7 +12,7 @@ import ru.caldefen.presentation.view.productrating.ProductRatingItemView;
 /**
  * Binding whose only child is a ProductRatingItemView inside a FrameLayout root.
  */
-public final class SpecificProductReviewBinding implements oipsdeybqn.iobyxmoadg_2 {
+public final class SpecificProductReviewBinding implements androidx.viewbinding.ViewBinding {
   private final FrameLayout rootView;
 
   public final ProductRatingItemView productRatingItem;
@@ -47,7 +47,7 @@ public final class SpecificProductReviewBinding implements oipsdeybqn.iobyxmoadg
       // The field is named productRatingItem, but the id looked up is productItem. Renaming either
       // one alone breaks the lookup.
       id = ViewIds.productItem;
-      ProductRatingItemView productRatingItem = (ProductRatingItemView) oipsdeybqn.zoijcleaow_2.iobyxmoadg(rootView, id);
+      ProductRatingItemView productRatingItem = (ProductRatingItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (productRatingItem == null) {
         break missingId;
       }

@@ -304,4 +304,5 @@ public final class LayoutIds {
     public static final int fragment_specific_product = R.layout.fragment_specific_product;
     public static final int view_combo_set_layout_custom_view = R.layout.view_combo_set_layout_custom_view;
     public static final int view_combo_set_layout_single = R.layout.view_combo_set_layout_single;
+    public static final int item_specific_product_review = R.layout.item_specific_product_review;
 }

@@ -10,15 +10,15 @@ import ru.caldefen.presentation.view.productrating.ProductRatingMode
 
 fun createRatingDelegate(): AdapterDelegate<List<Identifiable>> =
     BindingAdapterDelegate<ReviewItemUiModel, Identifiable, SpecificProductReviewBinding>(
-        bindingInflater = { layoutInflater, root ->
+        inflate = { layoutInflater, root ->
             SpecificProductReviewBinding.inflate(layoutInflater, root, false)
         },
-        checker = { item, _, _ -> item is ReviewItemUiModel },
-        bindingHandler = {
+        createDisplayableItem = { item, _, _ -> item is ReviewItemUiModel },
+        setup = {
             onBind {
                 // Reviews in this list always show collapsed, whatever state a previous bind left.
                 binding.productRatingItem.setMode(item, ProductRatingMode.COLAPSED)
             }
         },
-        parentInflater = { parent -> LayoutInflater.from(parent.context) }
+        getLayoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )

@@ -489,7 +489,7 @@ internal class SpecificProductFragment :
             // The list is hidden when reviews is null or empty, even if reviewsCount is above
             // zero.
             visibility = if (reviews.isNullOrEmpty()) GONE else VISIBLE
-            reviewsAdapter.submitList(reviews)
+            reviewsAdapter.items = reviews
 
             // Scrolling back to the first review is left to the state flag so the scroll position
             // survives other state updates.
