@@ -17,7 +17,7 @@ fun createRatingDelegate(): AdapterDelegate<List<Identifiable>> =
         setup = {
             onBind {
                 // Reviews in this list always show collapsed, whatever state a previous bind left.
-                binding.productRatingItem.setMode(item, ProductRatingMode.COLAPSED)
+                binding.productRatingItem.bind(item, ProductRatingMode.COLAPSED)
             }
         },
         getLayoutInflater = { parent -> LayoutInflater.from(parent.context) }
