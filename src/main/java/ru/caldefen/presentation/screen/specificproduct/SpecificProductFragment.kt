@@ -18,7 +18,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.ProductDetailBinding as FragmentSpecificProductBinding
 import app.deeplink.PriceUtils
 import app.deeplink.StringFormatter
 import app.di2.LayoutIds
@@ -63,6 +62,7 @@ import ru.caldefen.presentation.util.adapter.bindAdapter
 import ru.caldefen.presentation.util.adapter.bindTabLayout
 import ru.caldefen.presentation.util.adapter.bindViewPager
 import ru.caldefen.presentation.view.LoadingState
+import ui.binding.fragmentViewBinding
 import ui.rating.RatingItemsAdapter
 
 @AndroidEntryPoint
@@ -84,8 +84,7 @@ internal class SpecificProductFragment :
     @Inject
     lateinit var stringHelper: StringFormatter
 
-    private val binding: FragmentSpecificProductBinding
-        get() = BindingFactoryReference(requireView())
+    private val binding by fragmentViewBinding(BindingFactoryReference)
 
     private val stickersAdapter: StickerAdapter by lazy { StickerAdapter(TooltipReference(viewModel)) }
 
