@@ -2,17 +2,17 @@ package app.banner4
 
 import app.banner.BannerUiModel
 import app.binding.ItemPromoBannerBinding
-import app.model4.loadImage
-import va.iobyxmoadg_2
+import app.ui.loadImage
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class BannerBindListener(
     private val binding: ItemPromoBannerBinding,
-    private val holder: iobyxmoadg_2<BannerUiModel, ItemPromoBannerBinding>
+    private val holder: AdapterDelegateViewBindingViewHolder<BannerUiModel, ItemPromoBannerBinding>
 ) : (List<*>) -> Unit {
     /**
      * The payload list is ignored; every bind reloads imageUrl of the holder's current item.
      */
     override fun invoke(it: List<*>) {
-        binding.ivBanner.loadImage(holder.kegysxyocb().imageUrl)
+        binding.promoImage.loadImage(holder.item.imageUrl)
     }
 }

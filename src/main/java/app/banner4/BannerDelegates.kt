@@ -4,9 +4,9 @@ import app.banner.BannerUiModel
 import app.binding.ItemPromoBannerBinding
 import app.binding.RestaurantBannerBinding
 import app.binding.VideoBannerBinding
-import ua.ppxfxbqfkf_2
-import va.iobyxmoadg_2
-import va.zoijcleaow_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 /**
  * All three delegates share this predicate, so each accepts any BannerUiModel and none filters by
@@ -14,17 +14,17 @@ import va.zoijcleaow_2
  */
 fun createBannerDelegate(
     listener: (BannerUiModel) -> Unit
-): ppxfxbqfkf_2<List<BannerUiModel>> {
-    val action: iobyxmoadg_2<BannerUiModel, ItemPromoBannerBinding>.() -> Unit = {
-        val binding = wypolnanlu()
+): AdapterDelegate<List<BannerUiModel>> {
+    val action: AdapterDelegateViewBindingViewHolder<BannerUiModel, ItemPromoBannerBinding>.() -> Unit = {
+        val binding = binding
         binding.root.setOnClickListener(
             ThrottledClickListener(intervalMs = 400L, listener = listener, holder = this)
         )
-        dsvhmnatus(BannerBindListener(binding, this))
+        bind(BannerBindListener(binding, this))
     }
-    return zoijcleaow_2(
+    return DslViewBindingListAdapterDelegate(
         BannerBindingInflater,
-        { it, _, _ -> it is BannerUiModel },
+        { it: BannerUiModel, _: List<BannerUiModel>, _: Int -> it is BannerUiModel },
         action,
         BannerInflaterProvider
     )
@@ -32,20 +32,20 @@ fun createBannerDelegate(
 
 fun createPlayBannerDelegate(
     listener: (BannerUiModel) -> Unit
-): ppxfxbqfkf_2<List<BannerUiModel>> {
-    val action: iobyxmoadg_2<BannerUiModel, VideoBannerBinding>.() -> Unit = {
-        val binding = wypolnanlu()
+): AdapterDelegate<List<BannerUiModel>> {
+    val action: AdapterDelegateViewBindingViewHolder<BannerUiModel, VideoBannerBinding>.() -> Unit = {
+        val binding = binding
         val loadListener = PlayBannerLoadListener(binding)
         binding.root.setOnClickListener(
             ThrottledClickListenerC(intervalMs = 400L, listener = listener, holder = this)
         )
-        dsvhmnatus(PlayBannerBindListener(binding, this, loadListener))
+        bind(PlayBannerBindListener(binding, this, loadListener))
     }
     // All three inflater providers return LayoutInflater.from(parent.context), so which one is
     // paired here changes nothing.
-    return zoijcleaow_2(
+    return DslViewBindingListAdapterDelegate(
         PlayBannerBindingInflater,
-        { it, _, _ -> it is BannerUiModel },
+        { it: BannerUiModel, _: List<BannerUiModel>, _: Int -> it is BannerUiModel },
         action,
         ImageInflaterProvider
     )
@@ -53,17 +53,17 @@ fun createPlayBannerDelegate(
 
 fun createImageBannerDelegate(
     listener: (BannerUiModel) -> Unit
-): ppxfxbqfkf_2<List<BannerUiModel>> {
-    val action: iobyxmoadg_2<BannerUiModel, RestaurantBannerBinding>.() -> Unit = {
-        val binding = wypolnanlu()
+): AdapterDelegate<List<BannerUiModel>> {
+    val action: AdapterDelegateViewBindingViewHolder<BannerUiModel, RestaurantBannerBinding>.() -> Unit = {
+        val binding = binding
         binding.root.setOnClickListener(
             ThrottledClickListenerB(intervalMs = 400L, listener = listener, holder = this)
         )
-        dsvhmnatus(ImageBannerBindListener(binding, this))
+        bind(ImageBannerBindListener(binding, this))
     }
-    return zoijcleaow_2(
+    return DslViewBindingListAdapterDelegate(
         ImageBannerBindingInflater,
-        { it, _, _ -> it is BannerUiModel },
+        { it: BannerUiModel, _: List<BannerUiModel>, _: Int -> it is BannerUiModel },
         action,
         PlayInflaterProvider
     )

@@ -1,6 +1,6 @@
 package app.banner4
 
-import adapter.ListAdapterBase
+import app.adapter.ListAdapterBase
 import androidx.recyclerview.widget.DiffUtil
 import app.banner.BannerUiModel
 

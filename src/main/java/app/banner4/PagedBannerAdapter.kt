@@ -8,6 +8,6 @@ class PagedBannerAdapter(
 
     init {
         // Registers the paged delegate, which receives the click listener.
-        delegatesManager.addDelegate(BannerDelegates.pagedDelegate(listener))
+        delegatesManager.addDelegate(createBannerDelegate(listener))
     }
 }

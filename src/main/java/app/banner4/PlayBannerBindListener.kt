@@ -4,12 +4,12 @@ import android.graphics.drawable.Drawable
 import app.banner.BannerUiModel
 import com.bumptech.glide.request.RequestListener
 import app.binding.VideoBannerBinding
-import app.model4.loadImageWithListener
-import va.iobyxmoadg_2
+import app.ui.loadImageWithListener
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 internal class PlayBannerBindListener(
     private val binding: VideoBannerBinding,
-    private val holder: iobyxmoadg_2<BannerUiModel, VideoBannerBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<BannerUiModel, VideoBannerBinding>,
     private val loadListener: RequestListener<Drawable>
 ) : (List<*>) -> Unit {
     /**
@@ -17,6 +17,6 @@ internal class PlayBannerBindListener(
      * the result into ivBanner.
      */
     override fun invoke(it: List<*>) {
-        binding.ivBanner.loadImageWithListener(holder.kegysxyocb().imageUrl, loadListener)
+        binding.bannerImage.loadImageWithListener(holder.item.imageUrl, loadListener)
     }
 }

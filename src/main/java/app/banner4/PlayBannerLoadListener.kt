@@ -31,8 +31,8 @@ internal class PlayBannerLoadListener(
         dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
-        binding.ivBanner.setImageDrawable(resource)
-        binding.ivPlay.setVisibility(View.VISIBLE)
+        binding.bannerImage.setImageDrawable(resource)
+        binding.playIcon.setVisibility(View.VISIBLE)
         // Returning true stops Glide from setting the resource on the target, which is why it is
         // set by hand.
         return true

@@ -8,6 +8,6 @@ class SimpleBannerAdapter(
 
     init {
         // Registers the simple delegate, which receives the click listener.
-        delegatesManager.addDelegate(BannerDelegates.simpleDelegate(listener))
+        delegatesManager.addDelegate(createImageBannerDelegate(listener))
     }
 }

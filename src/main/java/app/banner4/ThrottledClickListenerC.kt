@@ -4,12 +4,12 @@ import android.os.SystemClock
 import android.view.View
 import app.banner.BannerUiModel
 import app.binding.VideoBannerBinding
-import va.iobyxmoadg_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 class ThrottledClickListenerC(
     private val intervalMs: Long,
     private val listener: (BannerUiModel) -> Unit,
-    private val holder: iobyxmoadg_2<BannerUiModel, VideoBannerBinding>
+    private val holder: AdapterDelegateViewBindingViewHolder<BannerUiModel, VideoBannerBinding>
 ) : View.OnClickListener {
     /**
      * Starts at 0, so the first click passes once uptime exceeds intervalMs.
@@ -25,6 +25,6 @@ class ThrottledClickListenerC(
         }
         lastClickTime = SystemClock.elapsedRealtime()
         // The item is read from the holder at click time.
-        listener.invoke(holder.kegysxyocb())
+        listener.invoke(holder.item)
     }
 }

@@ -9,8 +9,8 @@ class BannerListMapper : (List<Banner>) -> List<BannerUiModel> {
      * A null reference becomes an empty string; every other field is passed through unchanged.
      */
     private fun Banner.toBannerModel() = BannerUiModel(
-        id = bannerId,
-        imageUrl = imageUrl,
+        id = id,
+        imageUrl = image,
         sort = sort,
         bannerType = bannerType,
         groupCode = groupCode,
@@ -18,10 +18,10 @@ class BannerListMapper : (List<Banner>) -> List<BannerUiModel> {
         gradientFirstColor = gradientFirstColor,
         gradientSecondColor = gradientSecondColor,
         title = title,
-        description = description,
+        subtitle = text,
+        promocode = promocode,
+        hidePromocode = hidePromocode,
         buttonText = buttonText,
-        isActive = isActive,
-        label = label,
         navigationLink = navigationLink,
         reference = reference ?: "",
         isAdult = isAdult,

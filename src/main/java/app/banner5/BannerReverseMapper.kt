@@ -11,8 +11,8 @@ class BannerReverseMapper : (BannerUiModel) -> Banner {
      * and isActive are not passed back, so a round trip does not carry them.
      */
     override fun invoke(bannerModel: BannerUiModel) = Banner(
-        bannerId = bannerModel.id,
-        imageUrl = bannerModel.imageUrl.orEmpty(),
+        id = bannerModel.id,
+        image = bannerModel.imageUrl.orEmpty(),
         sort = bannerModel.sort,
         bannerType = bannerModel.bannerType ?: BannerType.SIMPLE,
         groupCode = bannerModel.groupCode,

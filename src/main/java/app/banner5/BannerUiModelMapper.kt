@@ -30,7 +30,7 @@ class BannerUiModelMapper : Mapper<Banner, PopupUiModel> {
      * non-empty promocode, then non-empty text, else UNDEFINED.
      */
     private fun popupType(banner: Banner): ItemType {
-        var itemType: ItemType =  ItemType.fromValue(banner.type)
+        var itemType: ItemType =  ItemType.fromType(banner.type)
         if(itemType == ItemType.UNDEFINED) {
             if(banner.navigationLink == NavigationTarget.PRODUCT){
                 itemType = ItemType.PRODUCT_TYPE
@@ -52,14 +52,14 @@ class BannerUiModelMapper : Mapper<Banner, PopupUiModel> {
         // Arguments are positional, so their order must match the PopupUiModel constructor; an
         // empty button text becomes null so no button is shown.
         return PopupUiModel(
-            banner.bannerId, banner.title ?: "", banner.sort,
+            banner.id, banner.title ?: "", banner.sort,
             subtitleUiModel?.title ?: "",
             subtitleUiModel?.value ?: "",
             if (banner.buttonText.isNullOrEmpty()) null else banner.buttonText,
-            banner.imageUrl, popupType(banner), banner.groupCode, banner.delay, banner.text ?: "",
+            banner.image, popupType(banner), banner.groupCode, banner.delay, banner.text ?: "",
             banner.promocode, banner.navigationLink, banner.reference,
             banner.typeDeeplink ?: "",
-            banner.appUpdateData?.version ?: UpdateVersion.HOLDER.defaultVersion()
+            banner.appUpdateData?.version ?: UpdateVersion.getUndefined()
         )
     }
 }

@@ -56,11 +56,11 @@ class BannersUiMapper(
         return BannersUiModel(
             promo = promo,
             restaurants = restaurants,
-            specialOffers = specialOffers,
-            stories = stories,
+            specials = specialOffers,
+            videos = stories,
             features = features,
-            deepLinksPopup = deepLinksPopup,
-            popup = popup,
+            deepLinks = deepLinksPopup,
+            popups = popup,
             discount = discount,
         )
     }
@@ -73,7 +73,7 @@ class BannersUiMapper(
         val filteredBanners = filterPartners(banners, isRestaurantsEnabled)
         return BannerGroupUiModel(
             title = name,
-            items = bannerListToUiModelList(filteredBanners.sortBanners()),
+            banners = bannerListToUiModelList(filteredBanners.sortBanners()),
         )
     }
 

@@ -1,9 +1,9 @@
 package app.deeplink
 
-import alerts.AlertDialogBuilder
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.di2.ResourceIds
 import app.di2.StyleResources
 import app.dialogs.MessageDialog2
@@ -32,9 +32,9 @@ object DialogHelper {
         return MessageDialog2.MessageDialogBuilder(context, true, onCancel)
             .setTitleId(ResourceIds.age_maturity_title)
             .setMessageId(ResourceIds.age_maturity)
-            .setPositiveButton(ResourceIds.action_yes, onYes)
-            .setNegativeButton(ResourceIds.action_no, onNo)
-            .setButtonsAlignment(buttonsAlignmentType)
+            .addPrimaryButton(ResourceIds.action_yes, onYes)
+            .addSecondaryButton(ResourceIds.action_no, onNo)
+            .setOrientation(buttonsAlignmentType)
             .create()
     }
     /**

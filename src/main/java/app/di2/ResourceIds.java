@@ -138,4 +138,16 @@ public final class ResourceIds {
     public static final int space_format = R.string.space_format;
     public static final int title_not_specified = R.string.title_not_specified;
     public static final int title_not_specified_feminine = R.string.title_not_specified_feminine;
+    public static final int age_maturity_title = R.string.age_maturity_title;
+    public static final int age_maturity = R.string.age_maturity;
+    public static final int action_yes = R.string.action_yes;
+    public static final int action_no = R.string.action_no;
+    public static final int restaurant_already_items_in_cart_title = R.string.restaurant_already_items_in_cart_title;
+    public static final int restaurant_already_items_in_cart_text = R.string.restaurant_already_items_in_cart_text;
+    public static final int restaurant_add_button = R.string.restaurant_add_button;
+    public static final int restaurant_no_add_button = R.string.restaurant_no_add_button;
+    public static final int restaurant_clear_shop_cart = R.string.restaurant_clear_shop_cart;
+    public static final int restaurant_confirm_button = R.string.restaurant_confirm_button;
+    public static final int restaurant_cancel_button = R.string.restaurant_cancel_button;
+    public static final int title_comment = R.string.title_comment;
 }

@@ -9,56 +9,55 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.binding.CommentOrderBinding
-import extensions.getColorFromAttr
+import app.ui.getColorFromAttr
 import app.di2.AttrIds
 import app.di2.ResourceIds
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.model.cart.ReferenceUiModel
 import ui.binding.BaseMviView
 
 class DeliveryOptionsDelegate(
     binding: () -> CommentOrderBinding
-) : BaseMviView<CommentOrderBinding, ViewModel2, ActionBarBinding2>(binding), MviView {
+) : BaseMviView<CommentOrderBinding, Model, BinderEvent>(binding) {
 
     companion object {}
 
     init {
         binding().apply {
             toolbar.title.text = context.getString(ResourceIds.title_comment)
-            toolbar.actionButton.setOnClickListener { emitEvent(ActionBarBinding2.ToolbarAction) }
-            btnDone.setOnClickListener { emitEvent(ActionBarBinding2.Done) }
+            toolbar.backIcon.setOnClickListener { emitEvent(BinderEvent.OnBack) }
+            btnDone.setOnClickListener { emitEvent(BinderEvent.OnSubmit) }
         }
     }
 
-    override fun render(binding: CommentOrderBinding, model: ViewModel2) {
+    override fun renderModel(binding: CommentOrderBinding, model: Model) {
         // With both lists empty there is nothing to choose, so the screen asks to be skipped and
         // renders nothing.
-        if (model.isStockPackerEmpty && model.isAdditionalEmpty) {
-            emitEvent(ActionBarBinding2.Skip)
+        if (model.isEmpty) {
+            emitEvent(BinderEvent.OnCancel)
             return
         }
 
         // Упаковка для склада (один вариант)
-        binding.groupForStockPacker.isVisible = model.stockPackerCodes.isNotEmpty()
+        binding.groupForStockPacker.isVisible = model.packerParams.isNotEmpty()
         // Radio buttons: one stock packing option; the listener passes both code and checked
         // state.
         populateOptions(
             binding.rgForStockPacker,
-            model.stockPackerCodes,
-            model.selectedStockCodes.toSet(),
+            model.packerParams,
+            setOf(model.selectedPackerParam),
             ::createRadioButton,
-            { code, checked -> emitEvent(ActionBarBinding2.StockCodeChanged(code, checked)) }
+            { code, checked -> emitEvent(BinderEvent.OnForStockPackerParamChecked(code, checked)) }
         )
 
         // Дополнительные опции (несколько вариантов)
-        binding.groupAdditional.isGone = model.additionalCodes.isEmpty()
+        binding.groupAdditional.isGone = model.additionalParams.isEmpty()
         // Checkboxes: several options; only the code is sent, so the receiver must toggle it.
         populateOptions(
             binding.llAdditional,
-            model.additionalCodes,
-            model.selectedAdditionalCodes,
+            model.additionalParams,
+            model.selectedAdditionalParams,
             ::createCheckBox,
-            { code, _ -> emitEvent(ActionBarBinding2.AdditionalCodeChanged(code)) }
+            { code, _ -> emitEvent(BinderEvent.OnAdditionalParamChecked(code)) }
         )
     }
 

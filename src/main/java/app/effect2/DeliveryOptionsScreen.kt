@@ -1,7 +1,7 @@
 package app.effect2
 
 import ru.caldefen.presentation.screen.deliveryoptions.DeliveryOptionsFragment
-import screens.FragmentScreen
+import app.navigation3.FragmentScreen
 
 /**
  * Navigation entry that creates a fresh DeliveryOptionsFragment each time.

@@ -1,6 +1,6 @@
 package app.fentara
 
-import app.deeplink.ExpireDateCalculator
+import app.deeplink.daysUntil
 import app.domain.base.CoroutineUseCase
 import app.sdk.bridge.FeatureFlags
 import app.storage.api.UserPreferences
@@ -19,7 +19,7 @@ class CheckSelriNorShowUseCase(
         val isAutoRenewalActive: Boolean,
     )
 
-    override suspend fun doExecute(parameters: Params): Boolean {
+    override suspend fun execute(parameters: Params): Boolean {
         val isFeatureEnabled = featureManager.isStorageAllowed()
         /**
          * With no saved time the fallback is now, so the check below passes and a first-time user
@@ -31,7 +31,7 @@ class CheckSelriNorShowUseCase(
          */
         val isOneDayPassed = LocalDateTime.now() >= lastClosedTime
 
-        val daysUntilExpiration = ExpireDateCalculator.daysUntil(parameters.expirationDate)
+        val daysUntilExpiration = daysUntil(parameters.expirationDate)
 
         /**
          * Also true for zero or negative counts, so already expired subscriptions still qualify.

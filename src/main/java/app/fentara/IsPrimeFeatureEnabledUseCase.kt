@@ -12,6 +12,6 @@ class IsPrimeFeatureEnabledUseCase(
     /**
      * Prime availability is answered by the storage permission flag, not by a Prime-specific flag.
      */
-    override suspend fun doExecute(parameters: Unit): Boolean =
+    override suspend fun execute(parameters: Unit): Boolean =
         featureManager.isStorageAllowed()
 }

@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import fe.Function0
 import app.dialogs.BaseDialog
 
 internal class EmailConfirmationDialog(
@@ -16,17 +15,19 @@ internal class EmailConfirmationDialog(
 ) : BaseDialog(context) {
 
     /**
-     * Lazy because sheet is only usable after the base dialog has inflated it; reading it earlier
+     * Lazy because baseBinding is only usable after the base dialog has inflated it; reading it earlier
      * would fail.
      */
-    private val binding by lazy { sheet as PopupDigitalChecksMailBinding }
+    private val binding by lazy { baseBinding as PopupDigitalChecksMailBinding }
 
     /**
-     * Overrides the base height so the dialog wraps its content.
+     * Overrides the base width so the dialog wraps its content.
      */
-    override val config: BaseDialog.DialogConfig = super.config.copy(
-        heightMode = ViewGroup.LayoutParams.WRAP_CONTENT
+    private val dialogConfig: BaseDialog.DialogConfig = super.getConfig().copy(
+        width = ViewGroup.LayoutParams.WRAP_CONTENT
     )
+
+    override fun getConfig() = dialogConfig
 
     override fun inflateBinding(): PopupDigitalChecksMailBinding {
         return PopupDigitalChecksMailBinding.inflate(layoutInflater, null, false)

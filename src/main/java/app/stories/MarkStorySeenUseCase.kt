@@ -5,9 +5,9 @@ import app.storage.api.UserPreferences
 
 class MarkStorySeenUseCase(
     private val sharedPreferencesRepository: UserPreferences
-) : SyncUseCase<MarkStorySeenUseCase.Params>() {
+) : SyncUseCase<MarkStorySeenUseCase.Params, Unit>() {
 
-    override fun execute(parameters: Params) {
+    override fun run(parameters: Params) {
         markStorySeen(parameters)
     }
 

@@ -2,7 +2,7 @@ package app.caldefen.viewmodel
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import d1.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.caldefen.domain.model.payload.CaldeFenDeepLinkPayload
 import ru.caldefen.presentation.screen.caldefen.CaldeFenFragment
 

@@ -18,7 +18,7 @@ class GetAlternativesEvroTorUseCase(
         val productIds: List<String>
     )
 
-    private suspend fun getToken(): String {
+    private suspend fun getToken(): String? {
         return deviceUtils.fetchToken()
     }
 
@@ -27,9 +27,9 @@ class GetAlternativesEvroTorUseCase(
      * the service is never called. The null shop and delivery type are passed through unchanged,
      * as is the product id list, even when it is empty.
      */
-    override suspend fun doExecute(parameters: Params): Recommendation {
+    override suspend fun execute(parameters: Params): Recommendation {
         val token = getToken()
-        return evroTorRecommendationRemoteSource.getDeliveryOptionsForProducts(
+        return evroTorRecommendationRemoteSource.getAlternatives(
             token,
             parameters.shopId,
             parameters.deliveryType,

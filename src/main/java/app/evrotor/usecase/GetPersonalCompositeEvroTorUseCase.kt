@@ -1,10 +1,10 @@
 package app.evrotor.usecase
 
 import app.api2.DeliveryOptionsService
-import app.domain.base.SuspendUseCase
+import app.domain.base.CoroutineUseCase
 import app.recommendation2.Recommendation
 import app.sync.TokenProvider
-import vg.ylkuphrtab_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Fetches a personal recommendation preview with no product list, using a token read fresh on each
@@ -13,12 +13,12 @@ import vg.ylkuphrtab_2
 class GetPersonalCompositeEvroTorUseCase(
     private val evroTorRecommendationRemoteSource: DeliveryOptionsService,
     private val deviceUtils: TokenProvider,
-    coroutineDispatcher: ylkuphrtab_2
-) : SuspendUseCase<GetPersonalCompositeEvroTorUseCase.Params, Recommendation>(
+    coroutineDispatcher: CoroutineDispatcher
+) : CoroutineUseCase<GetPersonalCompositeEvroTorUseCase.Params, Recommendation>(
     coroutineDispatcher
 ) {
     override suspend fun execute(parameters: Params): Recommendation {
-        return evroTorRecommendationRemoteSource.getDeliveryPreview(
+        return evroTorRecommendationRemoteSource.getPersonalComposite(
             deviceUtils.fetchToken(),
             parameters.shopId,
             parameters.deliveryType

@@ -22,9 +22,9 @@ class GetPopularEvroTorUseCase(
      * delivery type may be null and are forwarded as given. Unlike the alternatives use case, no
      * product ids are sent.
      */
-    override suspend fun doExecute(parameters: Params): Recommendation {
+    override suspend fun execute(parameters: Params): Recommendation {
         val token = deviceUtils.fetchToken()
-        return evroTorRecommendationRemoteSource.getDeliveryOptions(
+        return evroTorRecommendationRemoteSource.getPopular(
             token,
             parameters.shopId,
             parameters.deliveryType

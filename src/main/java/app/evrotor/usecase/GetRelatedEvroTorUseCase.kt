@@ -4,7 +4,7 @@ import app.api2.DeliveryOptionsService
 import app.domain.base.CoroutineUseCase
 import app.recommendation2.Recommendation
 import app.sync.TokenProvider
-import vg.ylkuphrtab_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Fetches related recommendations for the given products; the token is read fresh on every run, so
@@ -13,11 +13,11 @@ import vg.ylkuphrtab_2
 class GetRelatedEvroTorUseCase(
     private val evroTorRecommendationRemoteSource: DeliveryOptionsService,
     private val deviceUtils: TokenProvider,
-    coroutineDispatcher: ylkuphrtab_2
+    coroutineDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<GetRelatedEvroTorUseCase.Params, Recommendation>(coroutineDispatcher) {
 
-    override suspend fun doExecute(parameters: Params): Recommendation {
-        return evroTorRecommendationRemoteSource.getDeliveryOptionsForProducts(
+    override suspend fun execute(parameters: Params): Recommendation {
+        return evroTorRecommendationRemoteSource.getRelated(
             deviceUtils.fetchToken(),
             parameters.shopId,
             parameters.deliveryType,

@@ -6,7 +6,7 @@ import app.di2.AttrIds
 import app.di2.Color2
 import app.ui.getColorFromAttr
 
-internal enum class OrderStatusBannerColor {
+enum class OrderStatusBannerColor {
     RED, GREEN, YELLOW;
 
     @ColorInt

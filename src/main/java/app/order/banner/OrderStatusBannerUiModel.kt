@@ -2,7 +2,7 @@ package app.order.banner
 
 import androidx.annotation.DrawableRes
 
-internal data class OrderStatusBannerUiModel(
+data class OrderStatusBannerUiModel(
     val orderId: String,
     val message: String,
     private val emoji: String,

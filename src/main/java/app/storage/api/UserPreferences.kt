@@ -5,6 +5,7 @@ import app.model3.AuthMethod
 import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import app.theme.DarkModeState
 
 /**
@@ -202,4 +203,11 @@ interface UserPreferences {
     fun setAuthBrightnessEnabled(enabled: Boolean)
     fun isVoiceCommandEnabled(): Boolean
     fun setVoiceCommandEnabled(enabled: Boolean)
+    fun isTalriLioApplied(): Boolean
+    fun setTalriLioApplied(applied: Boolean)
+    fun getTalriLioFlow(): StateFlow<Boolean>
+    fun setIqosRemindDate(date: LocalDate)
+    fun getViewedStories(): List<String>?
+    fun saveViewedStories(storyIds: List<String>?)
+    fun getPrimeContinueShowTime(): LocalDateTime?
 }

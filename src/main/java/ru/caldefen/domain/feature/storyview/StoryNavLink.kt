@@ -3,7 +3,7 @@ package ru.caldefen.domain.feature.storyview
 import android.os.Parcel
 import android.os.Parcelable
 import app.banner6.NavigationTarget
-import app.banner6.toNavigationTarget
+import app.banner6.findByNavigationLink
 import com.redmadrobot.stories.models.StoryFrameAction
 
 /**
@@ -16,13 +16,13 @@ class StoryNavLink(
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<StoryNavLink> {
         /**
-         * Both values are read from the frame action; the first must map through
-         * toNavigationTarget.
+         * Both values are read from the frame action; the link maps through
+         * findByNavigationLink.
          */
         fun fromFrameAction(storyFrameAction: StoryFrameAction): StoryNavLink {
             return StoryNavLink(
-                toNavigationTarget(storyFrameAction.iobyxmoadg()),
-                storyFrameAction.zoijcleaow(),
+                findByNavigationLink(storyFrameAction.navlink),
+                storyFrameAction.reference,
             )
         }
 

@@ -3,7 +3,7 @@ package ru.caldefen.domain.feature.promotion.store
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import app.promotion3.StickerPromotionArgs
-import store.Store
+import store2.Store
 import ru.caldefen.domain.model.payload.NonAuthorizedPayload
 import ru.caldefen.domain.model.promo.Promotion
 
