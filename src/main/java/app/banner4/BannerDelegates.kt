@@ -6,7 +6,7 @@ import app.binding.RestaurantBannerBinding
 import app.binding.VideoBannerBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * All three delegates share this predicate, so each accepts any BannerUiModel and none filters by
@@ -16,17 +16,17 @@ fun createBannerDelegate(
     listener: (BannerUiModel) -> Unit
 ): AdapterDelegate<List<BannerUiModel>> {
     val action: AdapterDelegateViewBindingViewHolder<BannerUiModel, ItemPromoBannerBinding>.() -> Unit = {
-        val binding = binding
+        val binding = this.binding
         binding.root.setOnClickListener(
             ThrottledClickListener(intervalMs = 400L, listener = listener, holder = this)
         )
         bind(BannerBindListener(binding, this))
     }
-    return DslViewBindingListAdapterDelegate(
-        BannerBindingInflater,
-        { it: BannerUiModel, _: List<BannerUiModel>, _: Int -> it is BannerUiModel },
-        action,
-        BannerInflaterProvider
+    return adapterDelegateViewBinding<BannerUiModel, BannerUiModel, ItemPromoBannerBinding>(
+        viewBinding = BannerBindingInflater,
+        on = { it: BannerUiModel, _: List<BannerUiModel>, _: Int -> it is BannerUiModel },
+        layoutInflater = BannerInflaterProvider,
+        block = action
     )
 }
 
@@ -34,7 +34,7 @@ fun createPlayBannerDelegate(
     listener: (BannerUiModel) -> Unit
 ): AdapterDelegate<List<BannerUiModel>> {
     val action: AdapterDelegateViewBindingViewHolder<BannerUiModel, VideoBannerBinding>.() -> Unit = {
-        val binding = binding
+        val binding = this.binding
         val loadListener = PlayBannerLoadListener(binding)
         binding.root.setOnClickListener(
             ThrottledClickListenerC(intervalMs = 400L, listener = listener, holder = this)
@@ -43,11 +43,11 @@ fun createPlayBannerDelegate(
     }
     // All three inflater providers return LayoutInflater.from(parent.context), so which one is
     // paired here changes nothing.
-    return DslViewBindingListAdapterDelegate(
-        PlayBannerBindingInflater,
-        { it: BannerUiModel, _: List<BannerUiModel>, _: Int -> it is BannerUiModel },
-        action,
-        ImageInflaterProvider
+    return adapterDelegateViewBinding<BannerUiModel, BannerUiModel, VideoBannerBinding>(
+        viewBinding = PlayBannerBindingInflater,
+        on = { it: BannerUiModel, _: List<BannerUiModel>, _: Int -> it is BannerUiModel },
+        layoutInflater = ImageInflaterProvider,
+        block = action
     )
 }
 
@@ -55,16 +55,16 @@ fun createImageBannerDelegate(
     listener: (BannerUiModel) -> Unit
 ): AdapterDelegate<List<BannerUiModel>> {
     val action: AdapterDelegateViewBindingViewHolder<BannerUiModel, RestaurantBannerBinding>.() -> Unit = {
-        val binding = binding
+        val binding = this.binding
         binding.root.setOnClickListener(
             ThrottledClickListenerB(intervalMs = 400L, listener = listener, holder = this)
         )
         bind(ImageBannerBindListener(binding, this))
     }
-    return DslViewBindingListAdapterDelegate(
-        ImageBannerBindingInflater,
-        { it: BannerUiModel, _: List<BannerUiModel>, _: Int -> it is BannerUiModel },
-        action,
-        PlayInflaterProvider
+    return adapterDelegateViewBinding<BannerUiModel, BannerUiModel, RestaurantBannerBinding>(
+        viewBinding = ImageBannerBindingInflater,
+        on = { it: BannerUiModel, _: List<BannerUiModel>, _: Int -> it is BannerUiModel },
+        layoutInflater = PlayInflaterProvider,
+        block = action
     )
 }

@@ -9,7 +9,7 @@ import app.dalritra.SpecialProductUiModel
 import app.dalritra.DalriTraUiModel
 import app.ui.model.CityUiModel
 import model.brand.BrandUiModel
-import recommendations.RecommendationProduct
+import recommendations.RecommendationUiModel
 import ru.caldefen.domain.model.galberen.GalbeRenProduct
 import ru.caldefen.domain.model.payload.CaldeFenScreenPayload
 import ru.caldefen.presentation.model.AddProductParams
@@ -49,7 +49,7 @@ sealed class ScreenEvent {
     data class OnSpecialProductMoreClicked(val specialProduct: DalriTraUiModel) : ScreenEvent()
     data class OnStoryClicked(val story: StoryUiModel) : ScreenEvent()
     data class OnProductDetailClicked(val productUiModel: SpecialProductUiModel, val sectionName: String) : ScreenEvent()
-    data class OnRecommendationProductDetailClicked(val recommendationUiModel: RecommendationProduct) : ScreenEvent()
+    data class OnRecommendationProductDetailClicked(val recommendationUiModel: RecommendationUiModel) : ScreenEvent()
     data class OnSubscriptionDetail(val subscriptionId: String) : ScreenEvent()
     data class OnSectionViewed(val section: HomeBlock) : ScreenEvent()
     /**
@@ -66,7 +66,7 @@ sealed class ScreenEvent {
     object Stop : ScreenEvent()
     object Skip : ScreenEvent()
     data class OnBuyProductClicked(val product: SpecialProductUiModel) : ScreenEvent()
-    data class OnRecommendationBuyProductClicked(val product: RecommendationProduct) : ScreenEvent()
+    data class OnRecommendationBuyProductClicked(val product: RecommendationUiModel) : ScreenEvent()
     data class OnBuyProduct(val params: AddProductParams) : ScreenEvent()
     data class OnCleaningCartButtonClicked(val params: AddProductParams) : ScreenEvent()
     /**

@@ -13,7 +13,7 @@ internal class PromotionItemMapper : Mapper<PromotionUiModel, Promotion.Promotio
         return Promotion.PromotionItem(
             id = uiModel.id,
             name = uiModel.name,
-            price = uiModel.priceDouble,
+            price = uiModel.price,
             oldPrice = uiModel.oldPriceDouble,
             unit = uiModel.unit,
             needs = uiModel.needs,

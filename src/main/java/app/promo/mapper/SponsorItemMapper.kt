@@ -10,7 +10,7 @@ internal class SponsorItemMapper : Mapper<SponsorUiModel, Promotion.SponsorItem>
      */
     override fun invoke(uiModel: SponsorUiModel): Promotion.SponsorItem {
         return Promotion.SponsorItem(
-            code = uiModel.id,
+            code = uiModel.code,
             pic = uiModel.name,
             name = uiModel.name,
         )

@@ -7,13 +7,13 @@ import androidx.core.view.isVisible
 import app.banner.BannerGroupUiModel
 import app.banner.BannerUiModel
 import app.banner4.PagedBannerAdapter
-import app.binding.BannersBinding
+import app.binding.BannersBinding2
 import app.di2.Dimen
 import ru.caldefen.presentation.util.adapter.bindAdapter
 import ru.caldefen.presentation.util.adapter.setInfiniteLayoutManager
 import ru.caldefen.presentation.view.layoutInflater
 import ui.decoration.SpacingItemDecoration
-import ui.snap.SnapHelperAttacher
+import snap.SnapHelperAttacher
 
 class BannerPromoLayoutView @JvmOverloads constructor(
     context: Context,
@@ -24,7 +24,7 @@ class BannerPromoLayoutView @JvmOverloads constructor(
     attrs,
     defStyleAttr
 ) {
-    private var binding = BannersBinding.inflate(layoutInflater(), this)
+    private var binding = BannersBinding2.inflate(layoutInflater(), this)
     /**
      * The lambda reads listener at click time, so setting it after construction still takes
      * effect.
@@ -35,19 +35,19 @@ class BannerPromoLayoutView @JvmOverloads constructor(
     init {
         orientation = VERTICAL
 
-        binding.rvBanners.run {
+        binding.banners.run {
             // Cleared before the snap helper attaches, since attaching fails if a fling listener
             // is already set.
             onFlingListener = null
             bindAdapter(this@BannerPromoLayoutView.adapter, binding)
 
-            SnapHelperAttacher().attachTo(this)
+            SnapHelperAttacher().attachToRecyclerView(this)
 
             val horizontalMargin = context.resources.getDimensionPixelSize(Dimen.content_margin_4)
             addItemDecoration(
                 SpacingItemDecoration(
-                    left = horizontalMargin,
-                    right = horizontalMargin
+                    leftOffset = horizontalMargin,
+                    rightOffset = horizontalMargin
                 )
             )
         }
@@ -56,17 +56,17 @@ class BannerPromoLayoutView @JvmOverloads constructor(
     fun setData(data: BannerGroupUiModel) {
         adapter.submitList(data.banners)
 
-        binding.tvBannersCaption.text = data.title
+        binding.caption.text = data.title
         // The looping layout is used only with three or more banners; one or two scroll as a plain
         // list.
-        binding.rvBanners.setInfiniteLayoutManager(data.banners.size >= 3)
+        binding.banners.setInfiniteLayoutManager(data.banners.size >= 3)
     }
 
     /**
      * Hides only the caption; the banner list stays visible.
      */
     fun setHeaderVisible(value: Boolean) {
-        binding.tvBannersCaption.isVisible = value
+        binding.caption.isVisible = value
     }
 
     /**

@@ -12,7 +12,7 @@ import ru.caldefen.presentation.util.adapter.bindAdapter
 import ru.caldefen.presentation.util.adapter.setInfiniteLayoutManager
 import ru.caldefen.presentation.view.layoutInflater
 import ui.decoration.SpacingItemDecoration
-import ui.snap.SnapHelperAttacher
+import snap.SnapHelperAttacher
 
 class BannerRestaurantLayoutView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
@@ -26,17 +26,17 @@ class BannerRestaurantLayoutView @JvmOverloads constructor(
     private var listener: ((BannerUiModel) -> Unit)? = null
 
     init {
-        binding.rvBanners.run {
+        binding.banners.run {
             // The snap helper cannot attach while a fling listener is set, so it is cleared first.
             onFlingListener = null
             bindAdapter(this@BannerRestaurantLayoutView.adapter, binding)
 
-            SnapHelperAttacher().attachTo(this)
+            SnapHelperAttacher().attachToRecyclerView(this)
 
             val horizontalMargin = context.resources.getDimensionPixelSize(Dimen.content_margin_4)
             addItemDecoration(
                 SpacingItemDecoration(
-                    left = horizontalMargin, right = horizontalMargin
+                    leftOffset = horizontalMargin, rightOffset = horizontalMargin
                 )
             )
         }
@@ -48,7 +48,7 @@ class BannerRestaurantLayoutView @JvmOverloads constructor(
     fun setData(data: BannerGroupUiModel) {
         adapter.submitList(data.banners)
         // Looping turns on only at three or more banners, so short lists keep fixed ends.
-        binding.rvBanners.setInfiniteLayoutManager(data.banners.size >= 3)
+        binding.banners.setInfiniteLayoutManager(data.banners.size >= 3)
     }
 
     fun setOnClickListener(listener: (BannerUiModel) -> Unit) {
