@@ -150,4 +150,10 @@ public final class ResourceIds {
     public static final int restaurant_confirm_button = R.string.restaurant_confirm_button;
     public static final int restaurant_cancel_button = R.string.restaurant_cancel_button;
     public static final int title_comment = R.string.title_comment;
+    public static final int title_collection = R.string.title_collection;
+    public static final int title_promos = R.string.title_promos;
+    public static final int promo_action_reward_label = R.string.promo_action_reward_label;
+    public static final int format_forward_slash = R.string.format_forward_slash;
+    public static final int format_year = R.string.format_year;
+    public static final int date_range = R.string.date_range;
 }

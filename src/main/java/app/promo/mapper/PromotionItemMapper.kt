@@ -4,7 +4,7 @@ import app.promotion.PromotionUiModel
 import fe.Mapper
 import ru.caldefen.domain.model.promo.Promotion
 
-internal class PromotionItemMapper : Mapper<PromotionUiModel, Promotion.PromotionItem> {
+class PromotionItemMapper : Mapper<PromotionUiModel, Promotion.PromotionItem> {
     /**
      * Rebuilds the domain item from the UI model. Prices come from the raw double fields, not from
      * the formatted strings, so no parsing is needed.

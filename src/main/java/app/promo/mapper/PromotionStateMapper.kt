@@ -104,10 +104,10 @@ class PromotionStateMapper(
 
     private fun toSponsorUi(sponsorItem: Promotion.SponsorItem): SponsorUiModel {
         return SponsorUiModel(
-            id = sponsorItem.code,
-            link = sponsorItem.code,
+            itemId = sponsorItem.code,
+            code = sponsorItem.code,
             name = sponsorItem.name,
-            imageUrl = sponsorItem.pic
+            pic = sponsorItem.pic
         )
     }
 
@@ -122,15 +122,15 @@ class PromotionStateMapper(
             image = item.image,
             name = item.name,
             oldPrice = if (item.oldPrice == 0.0) "" else stringHelper.formatPriceWithOptions(
-                amountInCents = item.oldPrice,
+                price = item.oldPrice,
             ),
             oldPriceDouble = item.oldPrice,
-            price = stringHelper.formatPriceSpannable(
+            priceString = stringHelper.formatPriceSpannable(
                 price = item.price,
-                sizeMultiplier = 1f,
-                weight = context.getString(ResourceIds.format_forward_slash, item.unit)
+                currencyLowerProportion = 1f,
+                measure = context.getString(ResourceIds.format_forward_slash, item.unit)
             ),
-            priceDouble = item.price,
+            price = item.price,
             unit = item.unit,
             needs = item.needs,
             stickersPlural = stringHelper.formatStickersCount(item.needs),
@@ -139,11 +139,11 @@ class PromotionStateMapper(
             description = item.description,
             rewardText = item.rewardText,
             isOpen = item.isOpen,
-            isDefaultType = isDefaultPromo(promoModel.type),
-            promoDescription = descriptionFor(promoModel, item),
-            promoButtonText = actionLabel(promoModel, item),
-            isButtonEnabled = isButtonEnabledFor(isButtonEnabled, promoModel, item),
-            isDefaultWithReward = isDefaultAcquisitionReward(promoModel.type, item.rewardText),
+            priceIsVisible = isDefaultPromo(promoModel.type),
+            buttonColor = descriptionFor(promoModel, item),
+            buttonText = actionLabel(promoModel, item),
+            buttonIsEnabled = isButtonEnabledFor(isButtonEnabled, promoModel, item),
+            rewardTextIsVisibile = isDefaultAcquisitionReward(promoModel.type, item.rewardText),
         )
     }
 
@@ -154,10 +154,10 @@ class PromotionStateMapper(
     private fun buildState(
         promoModel: Promotion,
         isLoggedIn: Boolean,
-        selectedItemId: String,
+        selectedItemId: String?,
         isLoading: Boolean,
     ): PromoScreenModel {
-        // A missing start or end date still goes into the format string; isDateVisible hides the
+        // A missing start or end date still goes into the format string; hasValidDate hides the
         // dates in that case.
         val formattedStart = promoModel.expirationDate.start?.format(dateFormatter)
         val startDate = context.getString(
@@ -191,37 +191,37 @@ class PromotionStateMapper(
         }
         val promotions = PromotionsUiModel(
             isCounterEnabled = promoModel.balance != null || !isLoggedIn,
-            promotionListTitle = context.getString(titleRes(promoModel.type)),
-            promotionListDescription = promoModel.productsText,
-            isPromotionListDescriptionVisible = isDefaultKind(promoModel.type),
+            promotionTitle = context.getString(titleRes(promoModel.type)),
+            promotionDescription = promoModel.productsText,
+            promotionDescriptionIsVisible = isDefaultKind(promoModel.type),
             promotions = itemsUi,
-            scrollToIndex = targetAbsoluteIndex,
+            scrollToPosition = targetAbsoluteIndex,
         )
 
         return PromoScreenModel(
             isLoggedIn = isLoggedIn,
-            activePromo = isDefaultType(promoModel.type) && (promoModel.color.isNotEmpty() || promoModel.colorNotActive.isNotEmpty()),
-            isBalanceVisible = isButtonEnabled,
-            promoBalance = promoModel.balance,
-            stickersBalanceText = stickersBalanceText(promoModel.balance ?: 0),
-            promotionType = promoModel.type,
-            promoName = promoModel.promoName,
+            hasActivePromo = isDefaultType(promoModel.type) && (promoModel.color.isNotEmpty() || promoModel.colorNotActive.isNotEmpty()),
+            isButtonEnabled = isButtonEnabled,
+            balance = promoModel.balance,
+            balanceStr = stickersBalanceText(promoModel.balance ?: 0),
+            type = promoModel.type,
+            title = promoModel.promoName,
             startDate = startDate,
             endDate = endDate,
-            descriptionFull = promoModel.description,
-            promotions = promotions,
+            description = promoModel.shortDescription,
+            promotionsUiModel = promotions,
             hasFullDescription = promoModel.fullDescription.isNotEmpty(),
             fullDescription = promoModel.fullDescription,
             hasRulesDescription = promoModel.commonRulesDescription.isNotEmpty(),
             rulesDescription = promoModel.commonRulesDescription,
             promoSticker = promoModel.promoSticker,
             promoImage = promoModel.imagePromo,
-            promoColor = promoModel.color,
-            promoColorMuted = promoModel.colorNotActive,
-            barcode = promoModel.items.firstOrNull()?.qrCode,
+            color = promoModel.color,
+            colorNotActive = promoModel.colorNotActive,
+            qrCode = promoModel.items.firstOrNull()?.qrCode,
             isButtonVisible = promoModel.hasApplicableItem(),
-            isDateVisible = !formattedStart.isNullOrEmpty() && !formattedEnd.isNullOrEmpty(),
-            isSponsorsVisible = promoModel.showSponsors,
+            hasValidDate = !formattedStart.isNullOrEmpty() && !formattedEnd.isNullOrEmpty(),
+            showSponsors = promoModel.showSponsors,
             sponsors = promoModel.sponsors.map { item -> toSponsorUi(sponsorItem = item) },
             isLoading = isLoading,
         )

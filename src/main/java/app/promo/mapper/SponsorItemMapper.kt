@@ -4,7 +4,7 @@ import fe.Mapper
 import ru.caldefen.domain.model.promo.Promotion
 import app.promotion.SponsorUiModel
 
-internal class SponsorItemMapper : Mapper<SponsorUiModel, Promotion.SponsorItem> {
+class SponsorItemMapper : Mapper<SponsorUiModel, Promotion.SponsorItem> {
     /**
      * Maps a UI sponsor back into the domain item, the reverse direction of toSponsorUi.
      */

@@ -8,21 +8,20 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import ui.binding.BaseMviView
 import app.binding.PromoDetailBinding
-import extensions.getColorFromAttr
-import extensions.loadImage
-import extensions.setButtonStateTints
+import app.ui.getColorFromAttr
+import app.ui.loadImage
+import app.ui.setButtonStateTints
 import app.navigation2.DismissCheck
 import app.di2.AttrIds
 import app.di2.Dimen
 import app.di2.ResourceIds
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.view.PromoIcon
-import shape.RoundedDrawable
-import shape.ShapeModelFactory
+import android.graphics.Paint
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 
 class PromoDetailsView(binding: () -> PromoDetailBinding) :
     BaseMviView<PromoDetailBinding, PromoScreenModel, PromotionEvent>(binding),
-        MviView,
         DismissCheck {
 
     /**
@@ -49,11 +48,11 @@ class PromoDetailsView(binding: () -> PromoDetailBinding) :
 
         b.swipeRefresh.setOnRefreshListener { onRefresh() }
 
-        b.promosView.setOnProductClicked { emitEvent(PromotionEvent.OnPromoItemClicked(it)) }
+        b.promosView.onProductClicked = { emitEvent(PromotionEvent.OnPromoItemClicked(it)) }
 
-        b.promosView.setOnActivateClicked { emitEvent(PromotionEvent.OnActivateClicked(it)) }
+        b.promosView.onActivateClicked = { emitEvent(PromotionEvent.OnActivateClicked(it)) }
 
-        b.promosView.setOnForwardClicked { emitEvent(PromotionEvent.OnDismissClicked) }
+        b.promosView.onForwardClicked = { emitEvent(PromotionEvent.OnDismissClicked) }
 
         applyCardBackground(b)
     }
@@ -67,17 +66,17 @@ class PromoDetailsView(binding: () -> PromoDetailBinding) :
         val strokeWidth = context.resources.getDimension(Dimen.content_margin_2)
 
         binding.card.background =
-            RoundedDrawable(
-                ShapeModelFactory.builder()
-                    .withCornerRadius(
+            MaterialShapeDrawable(
+                ShapeAppearanceModel.builder()
+                    .setAllCornerSizes(
                         radius
                     )
                     .build()
             )
                 .apply {
                     setTint(context.getColorFromAttr(AttrIds.colorSurface))
-                    setBorderWidth(strokeWidth)
-                    setStyle(2)
+                    setStrokeWidth(strokeWidth)
+                    setPaintStyle(Paint.Style.FILL_AND_STROKE)
                 }
     }
 
@@ -89,7 +88,7 @@ class PromoDetailsView(binding: () -> PromoDetailBinding) :
         return true
     }
 
-    override fun render(
+    override fun renderModel(
         binding: PromoDetailBinding,
         uiModel: PromoScreenModel,
     ) {
@@ -98,22 +97,22 @@ class PromoDetailsView(binding: () -> PromoDetailBinding) :
             scrollView.isVisible = true
 
             tvTitle.text = uiModel.title
-            ivTitle.loadImage(uiModel.imageUrl)
-            iconPromo.setData(PromoIcon.Data(uiModel.fillingColor, iconUrl = uiModel.iconUrl))
-            iconPromo.isVisible = uiModel.isAuthorized
-            tvBalance.text = uiModel.balance
+            ivTitle.loadImage(uiModel.promoImage)
+            iconPromo.setData(PromoIcon.Data(uiModel.color, icon = uiModel.promoSticker))
+            iconPromo.isVisible = uiModel.isLoggedIn
+            tvBalance.text = uiModel.balanceStr
             tvDescription.text = uiModel.description
-            tvDate.isVisible = uiModel.hasDate
-            // The text is set even when hasDate is false, so the hidden view still holds a
+            tvDate.isVisible = uiModel.hasValidDate
+            // The text is set even when hasValidDate is false, so the hidden view still holds a
             // formatted string.
-            tvDate.text = context.getString(ResourceIds.date_range, uiModel.dateString, uiModel.endDate)
-            tvConditionsTitle.isVisible = uiModel.hasConditions
-            tvFullDescription.isVisible = uiModel.hasConditions
+            tvDate.text = context.getString(ResourceIds.date_range, uiModel.startDate, uiModel.endDate)
+            tvConditionsTitle.isVisible = uiModel.hasFullDescription
+            tvFullDescription.isVisible = uiModel.hasFullDescription
             // Conditions are parsed as HTML in legacy mode, so markup in the text is rendered
             // rather than shown as tags.
-            tvFullDescription.text = HtmlCompat.fromHtml(uiModel.conditions, HtmlCompat.FROM_HTML_MODE_LEGACY)
-            tvRules.isVisible = uiModel.hasRules
-            tvRules.text = uiModel.rules
+            tvFullDescription.text = HtmlCompat.fromHtml(uiModel.fullDescription, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            tvRules.isVisible = uiModel.hasRulesDescription
+            tvRules.text = uiModel.rulesDescription
 
             promosView.setData(uiModel.promotionsUiModel)
 
@@ -121,18 +120,17 @@ class PromoDetailsView(binding: () -> PromoDetailBinding) :
             sponsorLayoutView.setData(uiModel.sponsors)
 
             btnContainerReward.isVisible = uiModel.isButtonVisible
-            setButtonStateTints(
-                btnReward,
-                uiModel.fillingColor,
-                uiModel.fillingProgress,
+            btnReward.setButtonStateTints(
+                uiModel.color,
+                uiModel.colorNotActive,
             )
             btnReward.isEnabled = uiModel.isButtonEnabled
 
-            divider.isVisible = uiModel.isAuthorized
-            // Only authorized users see a balance. A null balanceAmount shows the no-balance text
+            divider.isVisible = uiModel.isLoggedIn
+            // Only authorized users see a balance. A null balance shows the no-balance text
             // instead of the title and value.
-            if (uiModel.isAuthorized) {
-                val hasBalance = uiModel.balanceAmount != null
+            if (uiModel.isLoggedIn) {
+                val hasBalance = uiModel.balance != null
 
                 tvBalanceTitle.isVisible = hasBalance
                 tvBalance.isVisible = hasBalance
@@ -142,10 +140,10 @@ class PromoDetailsView(binding: () -> PromoDetailBinding) :
                     context.resources.getDimensionPixelSize(Dimen.content_margin_16)
                 tvDescription.setPadding(0, paddingTop, 0, 0)
             } else {
-                // Here isAuthorized is false, so all three balance views are hidden.
-                tvBalanceTitle.isVisible = uiModel.isAuthorized
-                tvNoBalance.isVisible = uiModel.isAuthorized
-                tvBalance.isVisible = uiModel.isAuthorized
+                // Here isLoggedIn is false, so all three balance views are hidden.
+                tvBalanceTitle.isVisible = uiModel.isLoggedIn
+                tvNoBalance.isVisible = uiModel.isLoggedIn
+                tvBalance.isVisible = uiModel.isLoggedIn
 
                 tvDescription.setPadding(0, 0, 0, 0)
                 // This overrides the isButtonEnabled value set above, so the reward button is

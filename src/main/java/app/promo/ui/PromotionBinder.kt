@@ -1,20 +1,19 @@
 package app.promo.ui
 
-import app.errors.ErrorHandler
-import app.dispatchers.DispatchersProvider
+import errors.ErrorHandler
+import dispatchers.DispatchersProvider
 import app.promo.mapper.PromotionStateMapper
 import app.promo.mapper.PromotionItemMapper
 import app.promo.mapper.SponsorItemMapper
-import app.nonauthorized.CommandFactory
+import app.inject.nonauthorized.toScreen
 import app.navigation2.RootRouter
-import promo.stickers.StickersScreens
 import ru.caldefen.domain.feature.promotion.store.PromotionStore
-import ru.caldefen.domain.feature.promotion.store.PromotionStore.Intent
+import ru.caldefen.domain.feature.promotion.store.PromotionStore.Intent2 as Intent
 import ru.caldefen.domain.feature.promotion.store.PromotionStore.Label
 import ru.caldefen.domain.feature.promotion.store.PromotionStore.State
 import ru.caldefen.domain.model.payload.NonAuthorizedPayload
 import ru.caldefen.mvi.DefaultBinder
-import ru.caldefen.presentation.screen.main.MainScreenIntents
+import ru.caldefen.presentation.screen.main.openMainScreen
 import store.StateSubject
 
 /**
@@ -30,12 +29,12 @@ class PromotionBinder(
     private val promotionItemMapper: PromotionItemMapper,
     private val sponsorItemMapper: SponsorItemMapper,
 ) : DefaultBinder<
-    PromotionStore.Intent,
+    PromotionStore.Intent2,
     PromotionStore.State,
     PromotionStore.Label,
     PromotionEvent,
     PromoScreenModel,
-    Any
+    PromoDetailsView
     >(store, dispatchersProvider) {
 
     // One-off UI actions that the router does not handle, namely showing a promo item or a QR
@@ -43,27 +42,27 @@ class PromotionBinder(
     val uiEvents = StateSubject<PromoAction>()
 
     // Each store state is mapped to a full screen model. No diffing is done here.
-    override val modelTransformer: suspend (State) -> PromoScreenModel = { stateToUiModelMapper.invoke(it) }
+    override fun modelTransformer(): suspend (State) -> PromoScreenModel = { stateToUiModelMapper.invoke(it) }
 
     override fun handleLabel(label: Label) {
         when (label) {
             Label.Dismissed -> {
                 // Dismissing goes to the main screen instead of popping back.
-                router.navigate(MainScreenIntents.openMainScreen())
+                router.navigateTo(openMainScreen())
             }
 
             Label.Closed -> {
-                router.handler(StickersScreens.close())
+                router.exit()
             }
 
             is Label.ProcessError -> {
-                errorHandler.handle(label.error)
+                errorHandler.toErrorInfo(label.error)
             }
 
             is Label.OpenNotAuthorizedScreen -> {
                 // An unauthorized user gets the shared non-authorized screen, tagged with the
                 // PROMO error type.
-                router.handler(CommandFactory.create(NonAuthorizedPayload(NonAuthorizedPayload.ErrorType.PROMO)))
+                router.navigateTo(toScreen(NonAuthorizedPayload(NonAuthorizedPayload.ErrorType.PROMO)))
             }
 
             is Label.ShowPromoItem -> {
@@ -76,7 +75,7 @@ class PromotionBinder(
         }
     }
 
-    override val eventMapper: suspend (PromotionEvent) -> Intent = {
+    override fun eventMapper(): suspend (PromotionEvent) -> Intent = {
         when (it) {
             PromotionEvent.OnRefreshed -> Intent.Refresh
 

@@ -1,6 +1,6 @@
 package app.promo.ui;
 
-import di.Provider;
+import javax.inject.Provider;
 import ru.caldefen.presentation.screen.promotion.PromotionFragment;
 
 public final class PromotionCallbackInjector {

@@ -2,7 +2,7 @@ package app.promo.ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import navigation.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.caldefen.presentation.screen.promotion.PromotionFragment
 
 private fun createPromotionFragment(fragmentFactory: FragmentFactory): Fragment {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import app.binding.PromoDetailBinding
-import di.Provider
+import javax.inject.Provider
 import app.dialogs.IconDialog
 import javax.inject.Inject
 import app.promo.ui.PromoAction
@@ -17,9 +17,9 @@ import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ru.caldefen.presentation.dialog.obravan.ObraVanDialogFragment
 import app.promotion3.StickerPromotionArgs
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
-class PromotionFragment : Hilt_PromotionFragment(LayoutIds.fragment_promotion) {
+class PromotionFragment : Hilt_PromotionFragment<PromoDetailsView>(LayoutIds.fragment_promotion) {
 
     @Inject
     lateinit var binderProvider: Provider<PromotionBinder>
@@ -39,24 +39,24 @@ class PromotionFragment : Hilt_PromotionFragment(LayoutIds.fragment_promotion) {
     override val viewImpl by viewProperty { PromoDetailsView(::binding) }
 
     // Registers the view's scroll listener on the binding.
-    override fun p() {
-        // The scroll listener is added before super.p() and removed before super.q(), so listener
-        // setup and teardown stay paired around the base class steps.
+    override fun onStart() {
+        // The scroll listener is added before super.onStart() and removed before super.onStop(),
+        // so listener setup and teardown stay paired around the base class steps.
         viewImpl.addScrollListener(binding)
-        super.p()
+        super.onStart()
     }
 
     // Removes the view's scroll listener from the binding.
-    override fun q() {
+    override fun onStop() {
         viewImpl.removeScrollListener(binding)
-        super.q()
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Events are observed after super.onViewCreated so the binding exists when an event opens
         // a dialog.
-        observeInFragment(viewModel.getUiEvents(), ::handleUiLabel)
+        observeInFragment(viewModel.uiEvents, ::handleUiLabel)
     }
 
     /**
