@@ -88,7 +88,7 @@ class PromotionBinder(
             )
 
             is PromotionEvent.OnSponsorClicked -> Intent.OnSponsorClicked(
-                sponsorItemMapper(it.sponsor)
+                sponsorItemMapper(it.sponsor!!)
             )
 
             // OnCloseClicked maps to Intent.Retry, not to a close intent, so the screen only

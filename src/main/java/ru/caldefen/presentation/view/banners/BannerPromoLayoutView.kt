@@ -54,7 +54,7 @@ class BannerPromoLayoutView @JvmOverloads constructor(
     }
 
     fun setData(data: BannerGroupUiModel) {
-        adapter.submitList(data.banners)
+        adapter.items = data.banners
 
         binding.caption.text = data.title
         // The looping layout is used only with three or more banners; one or two scroll as a plain

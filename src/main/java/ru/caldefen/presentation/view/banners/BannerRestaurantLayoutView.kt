@@ -46,7 +46,7 @@ class BannerRestaurantLayoutView @JvmOverloads constructor(
      * This view has no caption, so only the list and the looping mode change with the data.
      */
     fun setData(data: BannerGroupUiModel) {
-        adapter.submitList(data.banners)
+        adapter.items = data.banners
         // Looping turns on only at three or more banners, so short lists keep fixed ends.
         binding.banners.setInfiniteLayoutManager(data.banners.size >= 3)
     }
