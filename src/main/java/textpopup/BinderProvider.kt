@@ -1,6 +1,6 @@
 package textpopup
 
-import di.Provider
+import javax.inject.Provider
 
 interface BinderProvider {
     /**

@@ -1,7 +1,7 @@
 package textpopup
 
 import dispatchers.DispatchersProvider
-import errorhandling.ErrorHandler
+import errors.ErrorHandler
 import ru.caldefen.domain.feature.ads.text.store.TextPopupDialogStore
 import ru.caldefen.mvi.DefaultBinder
 import store.StateSubject
@@ -19,7 +19,7 @@ class TextPopupDialogBinder(
         TextPopupDialogStore.Result,
         PopupEvent,
         PopupModel,
-        Any
+        TextPopupView
         >(store, dispatchersProvider) {
 
     /**
@@ -33,7 +33,7 @@ class TextPopupDialogBinder(
     // first, so the effect carries its ErrorInfo.
     override fun handleLabel(label: TextPopupDialogStore.Result) {
         when (label) {
-            is TextPopupDialogStore.Result.ProcessError -> effects.onNext(PopupEffect.ShowError(errorHandler.handle(label.error)))
+            is TextPopupDialogStore.Result.ProcessError -> effects.onNext(PopupEffect.ShowError(errorHandler.toErrorInfo(label.error)))
             TextPopupDialogStore.Result.Loading -> effects.onNext(PopupEffect.Close)
             TextPopupDialogStore.Result.Success -> effects.onNext(PopupEffect.Dismiss)
         }

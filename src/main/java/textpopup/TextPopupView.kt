@@ -3,15 +3,13 @@ package textpopup
 import android.view.View
 import app.binding.CurtainPopupBinding
 import app.order.ui.PopupTitlesUiModel
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 class TextPopupView(
         binding: () -> CurtainPopupBinding
-) : BaseMviView<CurtainPopupBinding, PopupModel, PopupEvent>(binding),
-        MviView {
+) : BaseMviView<CurtainPopupBinding, PopupModel, PopupEvent>(binding) {
 
-    override fun render(binding: CurtainPopupBinding, model: PopupModel) {
+    override fun renderModel(binding: CurtainPopupBinding, model: PopupModel) {
         with(model) {
             binding.titlesView.setData(
                     PopupTitlesUiModel(
@@ -36,6 +34,6 @@ class TextPopupView(
     init {
         binding()
             .btnGoTo
-            .setOnClickListener { dispatch(PopupEvent.ButtonClick) }
+            .setOnClickListener { emitEvent(PopupEvent.ButtonClick) }
     }
 }

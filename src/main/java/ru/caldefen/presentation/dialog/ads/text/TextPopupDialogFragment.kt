@@ -2,7 +2,7 @@ package ru.caldefen.presentation.dialog.ads.text
 
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
-import app.binding.DialogFragmentTextPopupBinding
+import app.binding.CurtainPopupBinding
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
@@ -11,23 +11,23 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ui.binding.bottomSheetViewBinding
-import app.di2.R
+import app.di2.LayoutIds
 import ru.caldefen.domain.feature.ads.text.store.TextPopupDialogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import textpopup.MenuAction
-import textpopup.TextPopupComponentBuilder
-import textpopup.TextPopupDialogViewImpl
-import textpopup.TextPopupEntryPoint
-import textpopup.TextPopupViewModel
-import wc.ComponentFactory
+import dagger.hilt.EntryPoints
+import textpopup.BinderProvider
+import textpopup.PopupEffect
+import textpopup.TextPopupDialogBinder
+import textpopup.TextPopupPresenter
+import textpopup.TextPopupView
 
 @AndroidEntryPoint
-class TextPopupDialogFragment : Hilt_TextPopupDialogFragment(R.layout.dialog_fragment_text_popup) {
+class TextPopupDialogFragment : Hilt_TextPopupDialogFragment<TextPopupView>(LayoutIds.dialog_fragment_text_popup) {
 
     @Inject
-    lateinit var  componentBuilder: TextPopupComponentBuilder
+    lateinit var  componentBuilder: TextPopupPresenter
 
     /**
      * Held only in this instance, not in the arguments bundle, so it is null after the fragment is
@@ -37,20 +37,20 @@ class TextPopupDialogFragment : Hilt_TextPopupDialogFragment(R.layout.dialog_fra
 
     // The view model factory comes from the component built for this dialog's arguments
     private val viewModel by ViewModelLazy(
-        TextPopupViewModel::class,
+        TextPopupDialogBinder::class,
         { viewModelStore },
         {
             ViewModelFactory(
-                ComponentFactory.get(
-                    componentBuilder.args(getInitialArgs()).build(),
-                    TextPopupEntryPoint::class.java
-                ).viewModelProvider()
+                EntryPoints.get(
+                    componentBuilder.setArgs(getInitialArgs()).build(),
+                    BinderProvider::class.java
+                ).getBinder()
             )
         }
     )
 
-    private val viewImpl by viewProperty { TextPopupDialogViewImpl(::binding) }
-    private val binding by bottomSheetViewBinding(DialogFragmentTextPopupBinding::bind)
+    private val viewImpl by viewProperty { TextPopupView(::binding) }
+    private val binding by bottomSheetViewBinding(CurtainPopupBinding::bind)
 
     override fun getBinder() = viewModel
 
@@ -66,7 +66,7 @@ class TextPopupDialogFragment : Hilt_TextPopupDialogFragment(R.layout.dialog_fra
         super.onViewCreated(view, savedInstanceState)
         // Started after the view exists, because the handlers dismiss the dialog and show
         // messages.
-        observeInFragment(getBinder().uiLabels, ::handleUiLabel)
+        observeInFragment(getBinder().effects, ::handleUiLabel)
     }
 
     private fun dismissWithCallback() {
@@ -76,19 +76,19 @@ class TextPopupDialogFragment : Hilt_TextPopupDialogFragment(R.layout.dialog_fra
         dismiss()
     }
 
-    private fun handleUiLabel(uiLabel: MenuAction) {
+    private fun handleUiLabel(uiLabel: PopupEffect) {
         when (uiLabel) {
-            is MenuAction.ShowMessage -> showMessage(uiLabel.text)
-            // A plain dismiss that skips the callback, unlike DismissWithCallback.
-            MenuAction.Dismiss -> dismiss()
-            MenuAction.DismissWithCallback -> dismissWithCallback()
+            is PopupEffect.ShowError -> showMessage(uiLabel.error)
+            // A plain dismiss that skips the callback, unlike Dismiss.
+            PopupEffect.Close -> dismiss()
+            PopupEffect.Dismiss -> dismissWithCallback()
         }
     }
 
     companion object Factory {
 
         /**
-         * A null callback is allowed; DismissWithCallback then only dismisses.
+         * A null callback is allowed; Dismiss then only dismisses.
          */
         fun newInstance(args: TextPopupDialogArgs, dismissCallback: (() -> Unit)?): TextPopupDialogFragment {
             // Arguments go into the bundle so the component can rebuild from them after
