@@ -303,4 +303,5 @@ public final class LayoutIds {
     public static final int view_warning_info_snackbar = R.layout.view_warning_info_snackbar;
     public static final int fragment_promotion = R.layout.fragment_promotion;
     public static final int dialog_fragment_text_popup = R.layout.dialog_fragment_text_popup;
+    public static final int dialog_fragment_image_popup = R.layout.dialog_fragment_image_popup;
 }

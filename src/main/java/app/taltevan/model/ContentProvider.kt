@@ -1,6 +1,6 @@
 package app.taltevan.model
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Hands out a Provider rather than a binder, so getting the binder is put off until the provider

@@ -1,25 +1,25 @@
 package app.taltevan.model
 
-import app.dispatchers2.ThemeColors
-import app.errorhandler.ErrorHandler
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
 import app.navigation2.ExternalNavigation
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.ads.image.store.ImagePopupDialogStore
 import ru.caldefen.mvi.DefaultBinder
 import store.StateSubject
 
-internal class ImagePopupDialogBinder(
+class ImagePopupDialogBinder(
     store: ImagePopupDialogStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val router: RootRouter,
     private val errorHandler: ErrorHandler,
 ) : DefaultBinder<
-    ImagePopupDialogStore.Intent2,
+    ImagePopupDialogStore.Intent,
     ImagePopupDialogStore.State,
     ImagePopupDialogStore.Effect,
     ImagePopupIntent,
     OnboardingModel,
-    Any>(store, dispatchersProvider) {
+    ImagePopupViewHolder>(store, dispatchersProvider) {
 
     /**
      * UI effects leave through this subject, separate from the rendered model.
@@ -31,22 +31,22 @@ internal class ImagePopupDialogBinder(
      * Arguments are positional, so their order must match the OnboardingModel constructor
      * parameters.
      */
-    override val stateToModel: suspend (ImagePopupDialogStore.State) -> OnboardingModel = {
+    override fun modelTransformer(): suspend (ImagePopupDialogStore.State) -> OnboardingModel = {
         OnboardingModel(it.title, it.subtitle, it.subtitleText, it.text, it.buttonText, it.imageLink)
     }
     /**
      * This when must be exhaustive, so a new ImagePopupIntent will not compile until it is mapped
      * here.
      */
-    override val eventToIntent: suspend (ImagePopupIntent) -> ImagePopupDialogStore.Intent2 = {
+    override fun eventMapper(): suspend (ImagePopupIntent) -> ImagePopupDialogStore.Intent = {
         when (it) {
-            ImagePopupIntent.Close -> ImagePopupDialogStore.Intent2.Dismiss
-            ImagePopupIntent.Download -> ImagePopupDialogStore.Intent2.Retry
-            ImagePopupIntent.Share -> ImagePopupDialogStore.Intent2.Back
+            ImagePopupIntent.Close -> ImagePopupDialogStore.Intent.Dismiss
+            ImagePopupIntent.Download -> ImagePopupDialogStore.Intent.Retry
+            ImagePopupIntent.Share -> ImagePopupDialogStore.Intent.Back
         }
     }
 
-    override fun handleEffect(label: ImagePopupDialogStore.Effect) {
+    override fun handleLabel(label: ImagePopupDialogStore.Effect) {
         when (label) {
             is ImagePopupDialogStore.Effect.ProcessError -> {
                 // Store errors are converted to ErrorInfo before they reach the UI.
@@ -57,7 +57,7 @@ internal class ImagePopupDialogBinder(
             ImagePopupDialogStore.Effect.Close -> result.onNext(ImagePopupUiEffect.Closed)
             is ImagePopupDialogStore.Effect.OpenExternal -> {
                 // Opening a URL is done here through the router and is never published on results.
-                router execute ExternalNavigation.viewUrlCommand(label.url)
+                router.navigateTo(ExternalNavigation.viewUrlCommand(label.url))
             }
         }
     }

@@ -3,7 +3,7 @@ package app.taltevan.model
 /**
  * User actions from the popup view; the binder maps each one to a store intent.
  */
-internal sealed class ImagePopupIntent {
+sealed class ImagePopupIntent {
 
     object Share : ImagePopupIntent()
     object Download : ImagePopupIntent()

@@ -5,7 +5,7 @@ import app.error2.ErrorInfo
 /**
  * One-shot results that the binder publishes for whoever hosts the popup.
  */
-internal sealed class ImagePopupUiEffect {
+sealed class ImagePopupUiEffect {
 
     data class ShowError(
         val error: ErrorInfo?,

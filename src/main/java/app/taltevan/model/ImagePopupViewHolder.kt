@@ -4,15 +4,14 @@ import android.view.View
 import app.binding.MainPopupBinding
 import app.order.ui.PopupTitlesUiModel
 import app.ui.loadImage
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 /**
  * Turns taps on the button and photo into intents and draws OnboardingModel into the popup views.
  */
-internal class ImagePopupViewHolder(
+class ImagePopupViewHolder(
     binding: () -> MainPopupBinding
-) : BaseMviView<MainPopupBinding, OnboardingModel, ImagePopupIntent>(binding), MviView {
+) : BaseMviView<MainPopupBinding, OnboardingModel, ImagePopupIntent>(binding) {
 
     /**
      * Listeners are set once at construction, so renderModel only updates content and never
@@ -21,7 +20,7 @@ internal class ImagePopupViewHolder(
     init {
         val binding = binding()
         binding.goToButton.setOnClickListener(::handleDownloadClick)
-        binding.ivPhoto.setOnClickListener(::handleShareClick)
+        binding.photo.setOnClickListener(::handleShareClick)
     }
 
     private fun handleDownloadClick(view: View) {
@@ -33,15 +32,15 @@ internal class ImagePopupViewHolder(
     }
 
     override fun renderModel(binding: MainPopupBinding, model: OnboardingModel) {
-        val photo = binding.ivPhoto
+        val photo = binding.photo
         photo.loadImage(model.imageLink)
 
         binding.titles.setData(
             PopupTitlesUiModel(
                 title = model.title,
-                subTitle = model.subtitle,
-                subTitleText = model.subtitleText,
-                description = model.text
+                subtitle = model.subtitle,
+                subtitleText = model.subtitleText,
+                text = model.text
             )
         )
 

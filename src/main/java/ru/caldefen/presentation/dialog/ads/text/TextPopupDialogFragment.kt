@@ -36,7 +36,7 @@ class TextPopupDialogFragment : Hilt_TextPopupDialogFragment<TextPopupView>(Layo
     private var onDismissCallback: (() -> Unit)? = null
 
     // The view model factory comes from the component built for this dialog's arguments
-    private val viewModel by ViewModelLazy(
+    override val viewModel by ViewModelLazy(
         TextPopupDialogBinder::class,
         { viewModelStore },
         {
@@ -49,7 +49,7 @@ class TextPopupDialogFragment : Hilt_TextPopupDialogFragment<TextPopupView>(Layo
         }
     )
 
-    private val viewImpl by viewProperty { TextPopupView(::binding) }
+    override val viewImpl by viewProperty { TextPopupView(::binding) }
     private val binding by bottomSheetViewBinding(CurtainPopupBinding::bind)
 
     override fun getBinder() = viewModel

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hiltinternal.Preconditions;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -19,8 +19,8 @@ import ru.caldefen.presentation.dialog.dialogfragment.BaseMviBottomSheetDialogFr
 
 import imagepopupinjection.ImagePopupDialogFragmentInjector;
 
-import hiltcontext.ContextUtils;
-import hiltlifecycle.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the image popup dialog; it holds the Hilt component, wraps the fragment context and
@@ -28,7 +28,7 @@ import hiltlifecycle.ViewModelFactoryHelper;
  */
 public abstract class Hilt_ImagePopupDialogFragment<V extends MviView<?, ?>>
     extends BaseMviBottomSheetDialogFragment<V>
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager<Object> {
 
   private ContextWrapper contextWrapper;
 
@@ -55,7 +55,7 @@ public abstract class Hilt_ImagePopupDialogFragment<V extends MviView<?, ?>>
       // Built once and then reused; a later attach must have the same activity, checked in
       // onAttach(Activity).
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasParentContext = ContextUtils.isHiltParentContext(super.getContext());
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -124,7 +124,7 @@ public abstract class Hilt_ImagePopupDialogFragment<V extends MviView<?, ?>>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -9,8 +9,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.EntryPoints
 import javax.inject.Inject
-import ru.caldefen.R
-import ru.caldefen.databinding.DialogFragmentImagePopupBinding
+import app.binding.MainPopupBinding
+import app.di2.LayoutIds
+import app.taltevan.model.ContentProvider
+import app.taltevan.model.ImagePopupDialogBinder
+import app.taltevan.model.ImagePopupUiEffect
+import app.taltevan.model.ImagePopupViewHolder
+import app.taltevan.model.ModelBuilder
 import ru.caldefen.domain.feature.ads.image.store.ImagePopupDialogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
@@ -18,15 +23,15 @@ import ru.caldefen.mvi.viewProperty
 import ui.binding.bottomSheetViewBinding
 
 class ImagePopupDialogFragment :
-    Hilt_ImagePopupDialogFragment(
-        R.layout.dialog_fragment_image_popup,
+    Hilt_ImagePopupDialogFragment<ImagePopupViewHolder>(
+        LayoutIds.dialog_fragment_image_popup,
     ) {
     @Inject
-    lateinit var componentBuilder: ComponentBuilder
+    lateinit var componentBuilder: ModelBuilder
 
     private var dismissListener: (() -> Unit)? = null
 
-    override fun createView(): ImagePopupDialogViewImpl {
+    override fun createView(): ImagePopupViewHolder {
         return viewImpl
     }
 
@@ -48,41 +53,41 @@ class ImagePopupDialogFragment :
         super.onViewCreated(view, savedInstanceState)
         // Labels are one-off events: a message, a plain close, or a confirm that goes to the
         // caller.
-        observeInFragment(getBinder().labels) { handleUiLabel(it) }
+        observeInFragment(getBinder().results) { handleUiLabel(it) }
     }
 
-    private fun handleUiLabel(label: ImagePopupDialogView.UiLabel) =
+    private fun handleUiLabel(label: ImagePopupUiEffect) =
         when (label) {
-            is ImagePopupDialogView.UiLabel.ShowMessage -> showMessage(label.message)
-            // Close dismisses without calling dismissListener; only Confirm reports to the caller.
-            ImagePopupDialogView.UiLabel.Close -> dismiss()
-            is ImagePopupDialogView.UiLabel.Confirm -> dismissListener?.invoke()
+            is ImagePopupUiEffect.ShowError -> showMessage(label.error)
+            // Closed dismisses without calling dismissListener; only Dismissed reports to the caller.
+            ImagePopupUiEffect.Closed -> dismiss()
+            ImagePopupUiEffect.Dismissed -> dismissListener?.invoke()
         }
 
     /**
      * The factory runs on first access, after injection, so componentBuilder is set by then; the
      * component is built from the initial args.
      */
-    private val viewModel by ViewModelLazy(
-        ImagePopupDialogViewModel::class,
+    override val viewModel by ViewModelLazy(
+        ImagePopupDialogBinder::class,
         { this.viewModelStore },
         {
             ViewModelFactory(
                 EntryPoints.get(
                     componentBuilder
-                        .args(getInitialArgs<ImagePopupDialogArgs>())
+                        .setArgs(getInitialArgs<ImagePopupDialogArgs>())
                         .build(),
-                    FavoritesController::class.java,
-                ).get(),
+                    ContentProvider::class.java,
+                ).content,
             )
         },
     )
 
-    private val viewImpl by viewProperty {
-        ImagePopupDialogViewImpl(::binding)
+    override val viewImpl by viewProperty {
+        ImagePopupViewHolder(::binding)
     }
 
-    private val binding by bottomSheetViewBinding(DialogFragmentImagePopupBinding::bind)
+    private val binding by bottomSheetViewBinding(MainPopupBinding::bind)
 
     /**
      * dismissListener is a plain field, not part of the args, so it is lost when the fragment is
