@@ -7,8 +7,8 @@ import app.banner.BannerUiModel
 class BannerReverseMapper : (BannerUiModel) -> Banner {
 
     /**
-     * A null imageUrl becomes empty and a null bannerType falls back to SIMPLE. Description, label
-     * and isActive are not passed back, so a round trip does not carry them.
+     * A null imageUrl becomes empty and a null bannerType falls back to SIMPLE. Subtitle, promocode
+     * and hidePromocode are not passed back, so a round trip does not carry them.
      */
     override fun invoke(bannerModel: BannerUiModel) = Banner(
         id = bannerModel.id,

@@ -1,7 +1,7 @@
 package model.brand
 
 /**
- * A brand tile of the home screen: its code, name and picture.
+ * A brand as the home screen's brand strip shows it: its code, name and picture.
  */
 data class BrandUiModel(
     val code: String,
