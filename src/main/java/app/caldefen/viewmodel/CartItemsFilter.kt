@@ -1,0 +1,17 @@
+package app.caldefen.viewmodel
+
+import app.home.blocks.BannersSparUiModel
+import app.order.ui.ItemType
+
+class CartItemsFilter(
+    private val viewModel: CaldeFenViewModel,
+    private val banners: BannersSparUiModel,
+) {
+    
+    suspend operator fun invoke() {
+        // Items with an undefined type are skipped
+        val filteredItems = banners.popularProducts.items
+            .filter { it.popupType != ItemType.UNDEFINED }
+        viewModel.applyItems(filteredItems)
+    }
+}

@@ -1,0 +1,13 @@
+package app.caldefen.viewmodel
+
+import app.home.blocks.BannersSparUiModel
+import app.home.blocks.HomeBlock
+
+class SeasonTicketsLoader(
+    private val viewModel: CaldeFenViewModel,
+    private val banners: BannersSparUiModel,
+) {
+    suspend operator fun invoke(): HomeBlock.SubscriptionBannerFilled {
+        return viewModel.mapToCartState(banners.subscriptionBanners)
+    }
+}
