@@ -156,4 +156,5 @@ public final class ResourceIds {
     public static final int format_forward_slash = R.string.format_forward_slash;
     public static final int format_year = R.string.format_year;
     public static final int date_range = R.string.date_range;
+    public static final int promotion = R.string.promotion;
 }

@@ -1,95 +1,743 @@
 package ru.caldefen.presentation.screen.caldefen
 
+import android.app.Activity
+import android.app.ActivityOptions
+import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
-import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.observe
-import by.kirich1409.viewbindingdelegate.viewBinding
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.delegates.MainFeedAdapter
+import basket.dialog.BasketDialog
+import app.ui.model.CityUiModel
+import com.redmadrobot.stories.models.StoriesInputParams
+import com.redmadrobot.stories.models.StoryFrameAction
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentMySparBinding
+import app.binding.SectionsScreenBinding
+import debugpanel.DebugPanel
+import ui.decoration.BottomMarginDecoration
+import deeplink.PayloadType
+import dialogs.CitiesSheetDialog
+import app.dialogs.CityListDialog
+import app.dialogs.MessageDialog
+import app.dialogs.Orientation
+import app.dialogs.SheetDialog
+import app.environment2.GetBooleanFlagUseCase
+import app.deeplink.DialogHelper
 import javax.inject.Inject
-import app.caldefen.viewmodel.DialogCommand
-import app.caldefen.viewmodel.CaldeFenDeepLinkFactory
-import app.caldefen.viewmodel.CaldeFenModel
-import app.caldefen.viewmodel.ScreenEvent
-import res.R
-import ru.caldefen.presentation.extensions.launchAndRepeatWithViewLifecycle
+import kotlinx.coroutines.launch
+import app.media.PermissionCheckLauncher
+import popup.PopupType.APP_UPDATE_TYPE
+import popup.PopupType.IMAGE_TYPE
+import popup.PopupType.PRODUCT_TYPE
+import popup.PopupType.PROMO_CODE_TYPE
+import popup.PopupType.TEXT_TYPE
+import popup.PopupType.UNDEFINED
+import app.order.ui.PopupUiModel
+import app.di2.AttrIds
+import app.di2.LayoutIds
+import app.di2.ResourceIds
+import app.di2.TransitionResources
+import app.bridge.ActivityStringLauncher
+import ru.caldefen.domain.feature.ads.image.store.ImagePopupDialogArgs
+import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogArgs
+import ru.caldefen.domain.feature.ads.promocode.store.PromoCodePopupDialogArgs
+import ru.caldefen.domain.feature.ads.text.store.TextPopupDialogArgs
+import ru.caldefen.domain.feature.galberen.zalvinor.strore.ZalviNorDialogArgs
+import ru.caldefen.domain.feature.dravito.store.DraviToArgs
+import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogArgs
+import ru.caldefen.domain.feature.prime.subscriptioncontinue.store.SelriNorDialogArgs
+import ru.caldefen.domain.feature.rateorder.store.RateOrderDialogArgs
+import ru.caldefen.domain.feature.review.store.InAppReviewDialogArgs
+import ru.caldefen.domain.feature.storyview.StoryNavLink
+import ru.caldefen.domain.feature.renronix.store.RenroNixDialogArgs
+import ru.caldefen.domain.model.galberen.GalbeRenProduct
+import ru.caldefen.domain.model.payload.CaldeFenDeepLinkPayload
+import ru.caldefen.presentation.dialog.ads.velritra.PrileRelDialogFragment
+import ru.caldefen.presentation.dialog.ads.text.TextPopupDialogFragment
+import ru.caldefen.presentation.dialog.galberen.zalvinor.ZalviNorDialogFragment
+import ru.caldefen.presentation.dialog.fastdelivery.FastDeliveryDialogFragment
+import ru.caldefen.presentation.dialog.iqos.TalriLioDialogFragment
+import ru.caldefen.presentation.dialog.prime.subscriptioncontinue.SelriNorDialogFragment
+import ru.caldefen.presentation.dialog.privacyPolicy.PrivacyPolicyDialogFragment
+import ru.caldefen.presentation.dialog.rateorder.RateOrderDialogFragment
+import ru.caldefen.presentation.dialog.update.UpdateApplicationDialogFragment
+import ru.caldefen.presentation.dialog.update.UpdateDialogFragment
+import ru.caldefen.presentation.dialog.renronix.RenroNixDialogFragment
 import ru.caldefen.presentation.model.AddProductParams
+import ru.caldefen.presentation.model.stories.StoryUiModel
+import ru.caldefen.presentation.screen.ads.image.ImagePopupDialogFragment
+import ru.caldefen.presentation.screen.ads.promocode.PromoCodePopupDialogFragment
+import ru.caldefen.presentation.screen.dravito.DraviToDialogFragment
+import ru.caldefen.presentation.screen.priretia.PrireTiaFragment
+import ru.caldefen.presentation.screen.review.InAppReviewDialogFragment
+import ru.caldefen.presentation.screen.storyview.SparStoriesActivity
+import ru.caldefen.presentation.util.adapter.bindAdapter
+import theme.colorFromAttr
+import app.view.TransitionHelper
+import app.update.UpdateMessage
+import viewbinding.viewBinding
+import app.caldefen.viewmodel.DialogCommand
+import app.caldefen.viewmodel.CaldeFenViewModel
+import app.caldefen.viewmodel.CaldeFenDeepLinkFactory
+import app.navigation2.RouterProvider
+import app.caldefen.viewmodel.ScreenEvent
+import app.caldefen.viewmodel.ViewState
 
 @AndroidEntryPoint
-internal class CaldeFenFragment : Fragment(R.layout.fragment_my_spar) {
-
-    // Extra values handed to the view model factory
-    private val state: String? get() = arguments?.getString("state")
-    private val payload: String? get() = arguments?.getString("payload")
+class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.fragment_my_spar) {
 
     /**
-     * The factory runs only when this fragment's ViewModelStore has no model yet, so later
-     * argument changes never reach an existing model. Reading viewModel before Hilt injects
-     * factory throws, because the lateinit field is still unset.
+     * Read lazily because arguments are only attached after construction by newInstance. A
+     * fragment created without that bundle fails in requireArguments; a bundle without the key
+     * gives a null payload.
      */
-    val viewModel: CaldeFenViewModel by viewModels {
+    private val payload by lazy {
+        requireArguments().getParcelable<CaldeFenDeepLinkPayload>(KEY_PAYLOAD_ARGUMENT)
+    }
+
+    /**
+     * The view model is built by the injected assisted factory with this screen's payload and
+     * router, so it cannot be created before injection and arguments are in place.
+     */
+    override val viewModel: CaldeFenViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                factory.createScreen(getString(R.string.promotion), state, payload) as T
+                assistedFactory.createScreen(getString(ResourceIds.promotion), router, payload) as T
+        }
+    }
+    @Inject
+    lateinit var assistedFactory: CaldeFenDeepLinkFactory
+
+    // The router of the tab container this screen is shown in.
+    private val router get() = (requireParentFragment() as RouterProvider).getRouter()
+    @Inject
+    lateinit var inAppReviewUtils: ActivityStringLauncher
+    @Inject
+    lateinit var isDebugPanelEnabledUseCase: GetBooleanFlagUseCase
+
+    private val binding: SectionsScreenBinding by viewBinding(SectionsScreenBinding::bind)
+
+    /**
+     * Lazy so the adapter, whose callbacks point at the view model, is first built after
+     * injection. It lives as long as the fragment, not the view, which is why onDestroyView
+     * detaches it from the RecyclerView.
+     */
+    private val sectionsAdapter by lazy {
+        MainFeedAdapter(
+            onStoryClicked = ::showStories,
+            onProductClicked = viewModel::productClicked,
+            onPaginationNextPageRequest = viewModel::loadNextPage,
+            onCategoryClicked = viewModel::categoryClicked,
+            onPromotionClicked = viewModel::promotionClicked,
+            onVideoFeedLongClicked = { first, second -> viewModel.videoFeedLongClicked(first, second) },
+            onVideoFeedStopClicked = { viewModel.videoFeedStopClicked(it) },
+            onVideoPlaybackComplete = viewModel::onVideoPlaybackComplete,
+            onSemenaClicked = viewModel::semenaClicked,
+            onLookAndGoProductClicked = { viewModel.productClicked(it) },
+            onFaqLongClicked = viewModel::faqLongClicked,
+            onOrderClicked = viewModel::orderCardClicked,
+            onViewMoreOrdersClicked = viewModel::moreOrdersClicked,
+            onOrderSupportClicked = viewModel::orderSupportClicked,
+            onRepeatOrderClicked = viewModel::repeatOrderClicked,
+            onOrderSliderClicked = viewModel::orderSliderClicked,
+            onCategoryProductsClicked = viewModel::categoryProductsClicked,
+            onSubscriptionClicked = viewModel::primeSubscriptionClicked,
+            onTopRatedProductClicked = viewModel::topRatedProductClicked,
+            onOrderSliderOrderClicked = viewModel::orderSliderOrderClicked,
+            onShoppingListLongClicked = viewModel::onShoppingListLongClicked,
+            onShoppingListProductClicked = viewModel::shoppingListProductClicked,
+            onBannerClicked = viewModel::bannerClicked
+        )
+    }
+
+    private var scrollOffset: Int = -1
+
+    /**
+     * Created lazily from the root view's context, so it is first built on the first show or hide
+     * request after the view exists.
+     */
+    private val loadingDialog by lazy {
+        SheetDialog(binding.root.context)
+    }
+
+    private fun showProductActions(addProductParams: AddProductParams) {
+        // Cancelling the clear-cart prompt sends the product params back so the pending add can go
+        // on; dismissing it moves the flow on with Next.
+        DialogHelper.showClearCartDialog(
+            context = requireContext(),
+            onCancelButtonClicked = { viewModel.handleEvent(ScreenEvent.CleaningCartButtonClicked(addProductParams = addProductParams)) },
+            onDismiss = { viewModel.handleEvent(ScreenEvent.Next) }
+        )
+    }
+
+    private fun showContinueSessionDialog() {
+        MessageDialog.Builder(requireContext())
+            .setTitle(ResourceIds.scan_and_go_main_screen_continue_session_dialog_title)
+            .setMessage(ResourceIds.scan_and_go_main_screen_continue_session_dialog_message)
+            .setPositiveButton(ResourceIds.scan_and_go_main_screen_continue_session_dialog_positive_button_text) {
+                // Retry keeps the previous session, while the negative button resets it.
+                viewModel.handleEvent(ScreenEvent.Retry)
+            }
+            .setNegativeButton(ResourceIds.scan_and_go_continue_session_dialog_negative_button_text) {
+                viewModel.handleEvent(ScreenEvent.Reset)
+            }
+            .create()
+            .show()
+    }
+
+    private fun showConfirmDialog() {
+        BasketDialog(
+            context = requireContext(),
+            onConfirm = { viewModel.handleEvent(ScreenEvent.ClearingConfirmed) }
+        ).show()
+    }
+
+    private fun showZalviNorDialog(args: ZalviNorDialogArgs) {
+        ZalviNorDialogFragment
+            .create(args)
+            .setOnComboSelected { productFirst, productSecond ->
+                viewModel.handleEvent(ScreenEvent.ClickedAddComboToCart(productFirst, productSecond))
+            }
+            .showDialog(childFragmentManager)
+    }
+
+    private fun showPrireTia() {
+        PrireTiaFragment
+            .newInstance()
+            .setOnCloseListener { viewModel.handleEvent(ScreenEvent.Pause) }
+            .showDialog(childFragmentManager)
+    }
+
+    private fun showFastDeliveryDialog(args: FastDeliveryDialogArgs) {
+        FastDeliveryDialogFragment
+            .newInstance(args)
+            .setOnCloseListener { viewModel.handleEvent(ScreenEvent.Cancel) }
+            .showDialog(childFragmentManager)
+    }
+
+    private fun showUpdateDialog() {
+        UpdateDialogFragment
+            .newInstance()
+            .setOnCloseListener { viewModel.handleEvent(ScreenEvent.Pause) }
+            .showDialog(childFragmentManager)
+    }
+
+    private fun showImagePopup(popup: PopupUiModel) {
+        // The first argument only says whether a deeplink is present; the link itself is not
+        // passed to the dialog, and the click is sent to the view model with the popup's payload
+        // instead.
+        val args = ImagePopupDialogArgs(
+            popup.deeplink.isNotEmpty(),
+            popup.title,
+            popup.text,
+            popup.popupId,
+            popup.buttonText,
+            popup.buttonColor,
+            popup.backgroundColor,
+            popup.imageUrl,
+            popup.textColor
+        )
+
+        ImagePopupDialogFragment.create(args) {
+            viewModel.handleEvent(
+                ScreenEvent.PopupClicked(
+                    popup.payloadType,
+                    popup.payload,
+                    popup.popupId
+                )
+            )
+        }
+            .setOnCloseListener { viewModel.handleEvent(ScreenEvent.Pause) }
+            .showDialog(childFragmentManager)
+    }
+
+    private fun requestInAppReview() {
+        inAppReviewUtils.launch(requireActivity()) {
+            viewModel.handleEvent(ScreenEvent.Confirm)
         }
     }
 
-    @Inject
-    internal lateinit var factory: CaldeFenDeepLinkFactory
+    private fun showInvalidCardError() {
+        showMessageRes(ResourceIds.error_invalid_card_number)
+    }
+
+    private fun showTalriLio(decline: Boolean, params: AddProductParams) {
+        TalriLioDialogFragment
+            .newInstance()
+            .setOnCloseListener {
+                // With decline set, closing the agreements dialog resyncs the product params;
+                // otherwise it only resumes the screen.
+                if (decline) {
+                    viewModel.handleEvent(ScreenEvent.Sync(params))
+                } else {
+                    viewModel.handleEvent(ScreenEvent.Resume)
+                }
+            }
+            .showDialog(childFragmentManager)
+    }
+
+    private fun showTalriLioDialog() {
+        TalriLioDialogFragment
+            .newInstance()
+            .setOnCloseListener { viewModel.handleEvent(ScreenEvent.Pause) }
+            .showDialog(childFragmentManager)
+    }
 
     /**
-     * The lambdas read viewModel only when clicked, so building the adapter at construction does
-     * not create the model.
+     * Shows or hides one shared sheet, so repeated true values reuse the same dialog rather than
+     * stacking new ones.
      */
-    private val adapter = BannerAdapterDelegate(
-        itemClick = {
-            viewModel.onEvent(ScreenEvent.ClickedAddComboToCart(it.productsOnDisplay.first, it.productsOnDisplay.second))
-        },
-        showAllClick = {
-            viewModel.onEvent(ScreenEvent.ClickedShowAll)
-        },
-        productClick = { product, analyticsData ->
-            viewModel.onEvent(ScreenEvent.ClickedGalbeRenProduct(product, analyticsData))
-        },
-    )
+    private fun setLoadingVisible(value: Boolean) {
+        if (value) loadingDialog.show() else loadingDialog.dismiss()
+    }
 
-    private val binding by viewBinding(FragmentMySparBinding::bind)
+    private fun showCitiesDialog(cities: List<CityUiModel>) {
+        CityListDialog(
+            context = requireContext(),
+            onCitySelected = { city -> viewModel.handleEvent(ScreenEvent.CityChosen(city)) },
+            cities = cities,
+            titleRes = ResourceIds.cities_dialog_title
+        ).show()
+    }
 
+    /**
+     * Each popup type opens its own dialog; UNDEFINED is ignored so an unknown type shows nothing
+     * instead of failing.
+     */
+    private fun handlePopup(shopId: String, popup: PopupUiModel): Unit? =
+        when (popup.popupType) {
+            PROMO_CODE_TYPE -> showPromoCodePopup(popup)
+            PRODUCT_TYPE -> showPrileRel(shopId, popup)
+            IMAGE_TYPE -> showImagePopup(popup)
+            TEXT_TYPE -> showTextPopup(popup)
+            APP_UPDATE_TYPE -> showAppUpdateTwo(popup)
+            UNDEFINED -> { /* Nothing to do */
+            }
+        }
+
+    private fun showSelriNor(args: SelriNorDialogArgs) {
+        SelriNorDialogFragment
+            .newInstance(args)
+            .setOnCloseListener { viewModel.handleEvent(ScreenEvent.Pause) }
+            .showDialog(childFragmentManager)
+    }
+
+    private fun showPrivacyPolicy() {
+        // Declining the policy sends Stop and accepting sends Collapse; neither button reuses the
+        // plain close event.
+        PrivacyPolicyDialogFragment
+            .newInstance()
+            .setDeclineAction { viewModel.handleEvent(ScreenEvent.Stop) }
+            .setAcceptAction { viewModel.handleEvent(ScreenEvent.Collapse) }
+            .showDialog(childFragmentManager)
+    }
+
+    // Shown only when the popup carries a payload
+    private fun showPrileRel(shopId: String, popup: PopupUiModel): Unit? =
+        popup.payload?.let { payload ->
+            val args = PrileRelDialogArgs(
+                popup.deeplink.isNotEmpty(),
+                popup.title,
+                popup.text,
+                popup.popupId,
+                popup.buttonText,
+                popup.buttonColor,
+                popup.backgroundColor,
+                shopId,
+                popup.textColor,
+                payload
+            )
+
+            // The click always reports PayloadType.PRODUCT, whatever payloadType the popup
+            // carries, since this dialog only exists for product popups.
+            PrileRelDialogFragment.create(args) {
+                viewModel.handleEvent(
+                    ScreenEvent.PopupClicked(
+                        PayloadType.PRODUCT,
+                        popup.payload,
+                        popup.popupId
+                    )
+                )
+            }
+                .setOnCloseListener { viewModel.handleEvent(ScreenEvent.Pause) }
+                .showDialog(childFragmentManager)
+        }
+
+    private fun showProductNotAvailable() {
+        showMessageRes(ResourceIds.product_not_available)
+    }
+
+    private fun showPromoCodePopup(popup: PopupUiModel) {
+        val args = PromoCodePopupDialogArgs(
+            popup.deeplink.isNotEmpty(),
+            popup.title,
+            popup.text,
+            popup.popupId,
+            popup.buttonText,
+            popup.buttonColor,
+            popup.backgroundColor,
+            popup.promoCode
+        )
+
+        PromoCodePopupDialogFragment.create(args)
+            .setOnCloseListener { viewModel.handleEvent(ScreenEvent.Pause) }
+            .showDialog(childFragmentManager)
+    }
+
+    private fun showDraviTo(cardNumber: String, balance: Double?) {
+        DraviToDialogFragment
+            .newInstance(DraviToArgs(cardNumber, balance))
+            .showDialog(childFragmentManager)
+    }
+
+    private fun showRateOrder(args: RateOrderDialogArgs) {
+        RateOrderDialogFragment
+            .newInstance(args)
+            .setSkipListener { viewModel.handleEvent(ScreenEvent.Skip) }
+            .setPayloadListener { payload -> viewModel.handleEvent(ScreenEvent.RateArrowClicked(payload)) }
+            .setOnCloseListener { viewModel.handleEvent(ScreenEvent.Pause) }
+            .showDialog(childFragmentManager)
+    }
+
+    private fun showStories(story: StoryUiModel) {
+        // The story is converted with the activity's colorSurface2 theme color, so it needs an
+        // attached activity.
+        val intent = SparStoriesActivity.createIntent(
+            context = requireActivity(),
+            storiesParams = StoriesInputParams(
+                story = story.toStory(requireActivity().colorFromAttr(AttrIds.colorSurface2))
+            )
+        )
+        launchStories(intent)
+    }
+
+    private fun showProductAdding() {
+        showMessageRes(ResourceIds.msg_product_adding_to_cart)
+    }
+
+    private fun requestPermissions(permissions: Array<String>) {
+        // When every permission is already held, the granted result is sent at once and no system
+        // prompt is shown.
+        if (hasPermissions(permissions)) {
+            viewModel.handleEvent(ScreenEvent.PermissionRequested(true))
+        } else {
+            // The first callback reports a denial and the second a grant, both as
+            // PermissionRequested events.
+            val launcher = PermissionCheckLauncher(
+                requireActivity().activityResultRegistry,
+                { viewModel.handleEvent(ScreenEvent.PermissionRequested(false)) },
+                { viewModel.handleEvent(ScreenEvent.PermissionRequested(true)) }
+            )
+            launcher.launch(permissions)
+        }
+    }
+
+    private fun showMessageDialog(message: String) {
+        AlertDialog.Builder(requireContext())
+            .gxszxtbevo(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .ojitshcjhn()
+    }
+
+    private fun showTextPopup(popup: PopupUiModel) {
+        val args = TextPopupDialogArgs(
+            popup.deeplink.isNotEmpty(),
+            popup.title,
+            popup.text,
+            popup.popupId,
+            popup.buttonText,
+            popup.buttonColor,
+            popup.backgroundColor,
+            popup.textColor
+        )
+
+        TextPopupDialogFragment.create(args) {
+            viewModel.handleEvent(
+                ScreenEvent.PopupClicked(
+                    popup.payloadType,
+                    popup.payload,
+                    popup.popupId
+                )
+            )
+        }
+            .setOnCloseListener { viewModel.handleEvent(ScreenEvent.Pause) }
+            .showDialog(childFragmentManager)
+    }
+
+    private fun showAppUpdate(message: UpdateMessage) {
+        UpdateApplicationDialogFragment.newInstance(message)
+            .showDialog(childFragmentManager)
+    }
+
+    private fun showAppUpdateTwo(popup: PopupUiModel) {
+        // A missing text color is passed on as an empty string because these args take a non-null
+        // value.
+        val args = RenroNixDialogArgs(
+            popupId = popup.popupId,
+            buttonText = popup.buttonText,
+            backgroundColor = popup.backgroundColor,
+            textColor = popup.textColor ?: "",
+            imageUrl = popup.imageUrl
+        )
+
+        RenroNixDialogFragment
+            .newInstance(args)
+            .setOnCloseListener { viewModel.handleEvent(ScreenEvent.Pause) }
+            .showDialog(childFragmentManager)
+    }
+
+    private fun showCitiesSheet(cities: List<CityUiModel>) {
+        CitiesSheetDialog(requireContext(), cities) { city ->
+            viewModel.handleEvent(ScreenEvent.CityChosen(city))
+        }.show()
+    }
+
+    private fun showGalbeRenSheet(
+        preSelectedProduct: GalbeRenProduct?,
+        selectedProduct: GalbeRenProduct?
+    ) {
+        // Same prompt as for a product, but the event carries both combo products so the combo can
+        // be added once the cart is cleared.
+        DialogHelper.showClearCartDialog(
+            context = requireContext(),
+            onCancelButtonClicked = {
+                viewModel.handleEvent(
+                    ScreenEvent.CleaningCartAndAddGalbeRenClicked(
+                        preSelectedProduct,
+                        selectedProduct
+                    )
+                )
+            },
+            onDismiss = { viewModel.handleEvent(ScreenEvent.Next) }
+        )
+    }
+
+    private fun showClearCartDialog(action: CaldeFenViewModel.CartAction) {
+        DialogHelper.createClearCartDialog(
+            requireContext(),
+            { viewModel.handleEvent(ScreenEvent.CleaningCartConfirmed(action)) },
+            orientation = Orientation.VERTICAL
+        ).show()
+    }
+
+    private fun showInAppReviewDialog() {
+        InAppReviewDialogFragment
+            .newInstance(InAppReviewDialogArgs())
+            .setOnResultListener { viewModel.handleEvent(ScreenEvent.ReviewResult(it)) }
+            .setOnCloseListener { viewModel.handleEvent(ScreenEvent.Pause) }
+            .showDialog(childFragmentManager)
+    }
+
+    /**
+     * Every dialog command maps to exactly one UI action, either a dialog, a message, the loading
+     * sheet or a scroll to the top.
+     */
+    private fun handleUiLabel(uiLabel: DialogCommand): Unit? =
+        when (uiLabel) {
+            is DialogCommand.PopupDialogUiLabel -> handlePopup(uiLabel.shopId, uiLabel.popup)
+            is DialogCommand.ContinueSessionDialogUiLabel -> showContinueSessionDialog()
+            is DialogCommand.InAppReviewDialogUiLabel -> showInAppReviewDialog()
+            is DialogCommand.InAppReviewUiLabel -> requestInAppReview()
+            is DialogCommand.InvalidCardErrorDialogUiLabel -> showInvalidCardError()
+            is DialogCommand.PrireTiaUiLabel -> showPrireTia()
+            is DialogCommand.TalriLioUiLabel -> showTalriLioDialog()
+            is DialogCommand.SelriNorDialogUiLabel -> showSelriNor(uiLabel.args)
+            is DialogCommand.FastDeliveryDialogUiLabel -> showFastDeliveryDialog(args = uiLabel.args)
+            is DialogCommand.DraviToDialogUiLabel -> showDraviTo(uiLabel.cardNumber, uiLabel.balance)
+            is DialogCommand.OnCityChosenUiLabel -> showCitiesDialog(uiLabel.cities)
+            is DialogCommand.CitiesSheetUiLabel -> showCitiesSheet(uiLabel.cities)
+            is DialogCommand.UpdateApplicationDialogUiLabel -> showAppUpdate(uiLabel.message)
+            is DialogCommand.RequestCameraPermissions -> requestPermissions(uiLabel.permissions)
+            is DialogCommand.RateOrderDialogUiLabel -> showRateOrder(uiLabel.args)
+            is DialogCommand.MessageDialogUiLabel -> showMessageDialog(uiLabel.message)
+            DialogCommand.ForceAppUpdate -> showUpdateDialog()
+            DialogCommand.PrivacyPolicyDialogUiLabel -> showPrivacyPolicy()
+            is DialogCommand.BasketConflictUiLabel -> showProductActions(addProductParams = uiLabel.params)
+            is DialogCommand.GalbeRenClearCartUiLabel -> showGalbeRenSheet(uiLabel.preSelectedProduct, uiLabel.selectedProduct)
+            is DialogCommand.MessageUiLabel -> showMessage(uiLabel.message)
+            is DialogCommand.ProductNotAvailableUiLabel -> showProductNotAvailable()
+            is DialogCommand.ProductAddingMessage -> showProductAdding()
+            is DialogCommand.LoadingDialogUiLabel -> setLoadingVisible(uiLabel.value)
+            is DialogCommand.TalriLioDialogUiLabel -> showTalriLio(uiLabel.decline, uiLabel.params)
+            DialogCommand.ConfirmationDialogUiLabel -> showConfirmDialog()
+            is DialogCommand.ZalviNorDialogUiLabel -> showZalviNorDialog(uiLabel.args)
+            is DialogCommand.ClearCartDialogUiLabel -> showClearCartDialog(uiLabel.action)
+            is DialogCommand.StoriesUiLabel -> showStories(uiLabel.story)
+            DialogCommand.ScrollToTopUiLabel -> binding.sectionsRv.B(0)
+        }
+
+    private fun render(state: ViewState) {
+        // An empty location title falls back to the default action bar string, so the label is
+        // never blank.
+        binding.actionBar.tvLocation.text = state.locationTitle.takeIf { it.isNotEmpty() }
+            ?: getString(ResourceIds.action_bar_location_title)
+        // Saved before the update so the scroll position survives the new list
+        val layoutState = binding.sectionsRv.layoutManager?.onSaveInstanceState()
+        val recyclerView = binding.sectionsRv
+        // The scroll state is restored in the update callback rather than right after the call, so
+        // it is applied once the new items are in the adapter.
+        sectionsAdapter.updateItems(state.sections) {
+            restoreScrollState(recyclerView, layoutState)
+        }
+    }
+
+    private fun restoreScrollState(view: RecyclerView, parcelable: Parcelable?) {
+        // Reapplying the state saved in render puts the list back where the user was; a null state
+        // leaves the position as the update left it.
+        view.layoutManager?.onRestoreInstanceState(parcelable)
+        view.post { view.roivzttewh() }
+    }
+
+    /**
+     * Order matters little here, but both steps are needed: the view model records the seen story
+     * and the adapter redraws it.
+     */
+    private fun onStorySeen(storyId: String) {
+        viewModel.handleEvent(ScreenEvent.StorySeen(storyId))
+        sectionsAdapter.storiesAdapter.markStorySeen(storyId)
+    }
+
+    private fun launchStories(intent: Intent) {
+        TransitionHelper.setExitTransition(requireActivity(), TransitionResources.stories_transition)
+        // The result comes back in onActivityResult under CALL_BACK_SPAR_STORIES; the exit
+        // transition is set first so the scene animation can use it.
+        startActivityForResult(
+            intent,
+            CALL_BACK_SPAR_STORIES,
+            ActivityOptions.makeSceneTransitionAnimation(activity).toBundle()
+        )
+    }
+
+    // Reports the section currently in view, preferring the l0() position over p0()
+    private fun sendVisibleSection() {
+        val manager = binding.sectionsRv.layoutManager as LinearLayoutManager
+        val fallbackPosition = manager.p0()
+        val preferredPosition = manager.l0()
+        // -1 from either call means no matching position, so the first call is used when it
+        // returns one, then the second, and nothing is sent when both return -1.
+        val position = when {
+            preferredPosition != -1 -> preferredPosition
+            fallbackPosition != -1 -> fallbackPosition
+            else -> null
+        }
+        if (position != null) {
+            // The position comes from the layout manager, so it is read from the adapter's current
+            // item list; a position outside that list would throw here.
+            val sectionItem = sectionsAdapter.items[position]
+            viewModel.handleEvent(ScreenEvent.SectionScrolled(sectionItem))
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Results from other requests or cancelled story screens are ignored.
+        if (resultCode == Activity.RESULT_OK && requestCode == CALL_BACK_SPAR_STORIES) {
+            // A seen story is marked both in the view model and directly in the stories adapter,
+            // so the feed updates without waiting for a new state.
+            data?.extras?.getString("STORY_SEEN_KEY")?.let(::onStorySeen)
+            data?.extras?.getParcelable<StoryFrameAction>("STORY_ACTION_KEY")
+                ?.let {
+                    // Missing id or name become empty strings so the story action is still
+                    // handled.
+                    val id = data.extras?.getString("STORY_ID_KEY") ?: ""
+                    val name = data.extras?.getString("STORY_NAME_KEY") ?: ""
+                    viewModel.onStoryAction(StoryNavLink.from(it), id, name)
+                }
+        }
+    }
+
+    override fun onDestroyView() {
+        // Detaching the adapter stops the long-lived adapter from holding on to the destroyed
+        // RecyclerView and its views.
+        binding.sectionsRv.adapter = null
+        super.onDestroyView()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        launchAndRepeatWithViewLifecycle {
-            viewModel.state.collect(::handleState)
-        }
-        // Bound to viewLifecycleOwner so the observer is removed when the view is destroyed.
-        viewModel.label.observe(viewLifecycleOwner, ::handleUiLabel)
-    }
 
-    private fun handleState(model: CaldeFenModel) {
-        adapter.prizes = model.prizes
-    }
+        binding.run {
+            actionBar.run {
+                tvLocation.setOnClickListener { viewModel.handleEvent(ScreenEvent.LocationClicked) }
+                ivSearch.setOnClickListener { viewModel.handleEvent(ScreenEvent.SearchClicked) }
+                rootLayout.run {
+                    this.setOnClickListener { viewModel.handleEvent(ScreenEvent.Load) }
 
+                    // The long click for the debug panel is only attached when the flag is on;
+                    // otherwise the bar only has the plain click.
+                    if (isDebugPanelEnabledUseCase(Unit)) {
+                        setOnLongClickListener { DebugPanel.open() }
+                    }
+                }
+            }
 
-    /**
-     * Returns Unit? so every other command maps to null and is ignored.
-     */
-    private fun handleUiLabel(label: DialogCommand): Unit? = when (label) {
-        is DialogCommand.ShowAddProduct -> showAddProduct(label.params, label.buyAfterAdding)
-        else -> null
-    }
+            swipeRefresh.setOnRefreshListener {
+                viewModel.handleEvent(ScreenEvent.Refresh)
+            }
 
-    // Buys the product once the add-product dialog is closed, if requested
-    private fun showAddProduct(params: AddProductParams, buyAfterAdding: Boolean) {
-        AddProductDialog.show(childFragmentManager, params) {
-            if (buyAfterAdding) {
-                viewModel.onEvent(ScreenEvent.BuyProduct(params))
+            sectionsRv.run {
+                // The layout manager is set before the adapter so sendVisibleSection can cast it
+                // to LinearLayoutManager.
+                layoutManager = LinearLayoutManager(requireContext())
+                bindAdapter(sectionsAdapter, binding)
+                addItemDecoration(BottomMarginDecoration())
+
+                // Every scroll event reports the visible section, so the view model may receive
+                // many events with the same section.
+                addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                        sendVisibleSection()
+                    }
+                })
             }
         }
+
+        // State is collected only while the view is at least STARTED and stops when the view is
+        // destroyed, so render never touches a dead binding.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.state.collect(::render)
+            }
+        }
+
+        observe(viewModel.uiLabels, ::handleUiLabel)
     }
 
+    override fun setRefreshing(value: Boolean) {
+        binding.swipeRefresh.isRefreshing = value
+    }
+
+    override fun onPause() {
+        // Saved as the fragment pauses, before the superclass call.
+        scrollOffset = binding.sectionsRv.scrollY
+        super.onPause()
+    }
+
+    companion object {
+        private const val KEY_PAYLOAD_ARGUMENT = "payload"
+        /**
+         * Request code that links the stories activity result back to this fragment.
+         */
+        private const val CALL_BACK_SPAR_STORIES = 10
+
+        /**
+         * The payload goes into the arguments bundle so it survives the fragment being recreated
+         * and can be read by the lazy payload property.
+         */
+        fun newInstance(payload: CaldeFenDeepLinkPayload?): CaldeFenFragment = CaldeFenFragment().apply {
+            arguments = bundleOf(KEY_PAYLOAD_ARGUMENT to payload)
+        }
+    }
 }

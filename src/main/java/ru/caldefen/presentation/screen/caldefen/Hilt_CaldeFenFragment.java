@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 import caldefen.CaldeFenFragmentInjector;
 import app.ui.base.BaseViewModel;
 
-import factory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import di.GeneratedComponentHolder;
-import di.Preconditions;
-import di.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ru.caldefen.presentation.screen.base.BaseMvvmFragment;
 
-public abstract class Hilt_CaldeFenFragment<VM extends BaseViewModel> extends BaseMvvmFragment<VM> implements GeneratedComponentHolder {
+public abstract class Hilt_CaldeFenFragment<VM extends BaseViewModel> extends BaseMvvmFragment<VM> implements GeneratedComponentManager<Object> {
   private final Object componentLock = new Object();
 
   private volatile FragmentComponentManager componentManager;
@@ -77,7 +77,7 @@ public abstract class Hilt_CaldeFenFragment<VM extends BaseViewModel> extends Ba
     // brings a different activity.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasParentHiltContext = ContextUtils.isHiltContext(super.getContext());
+      hasParentHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -121,7 +121,7 @@ public abstract class Hilt_CaldeFenFragment<VM extends BaseViewModel> extends Ba
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
