@@ -215,20 +215,17 @@ class CaldeFenViewModel @Inject constructor(
     private val cartRepository5: GetDefaultCityUseCase,
     private val cartHolder: SponsorNotifier,
     private val getCityDetailsUseCase: GetCityDetailsUseCase,
-    private val optionsInteractor: OptionsInteractor,
     private val cartProductsSource: ActivityNotifier,
     private val configProvider: CityByLocationUseCase,
     private val observeCityDetailsUseCase: ObserveCityDetailsUseCase,
     private val errorReporter: ShouldShowRatingPromptUseCase,
     private val popupReshowGate: PopupReshowGate,
     private val router: Router,
-    private val cartInteractor: CartInteractor,
     private val takeUnreadMessageUseCase: TakeUnreadMessageUseCase,
     private val getChosenCityUseCase: GetChosenCityUseCase,
     private val setChosenCityUseCase: SetChosenCityUseCase,
     private val subscribeToChosenCityChangedUseCase: SubscribeToChosenCityChangedUseCase,
     private val getCitiesUseCase: GetCitiesUseCase,
-    private val getDefaultCityUseCase: GetDefaultCityUseCase,
     private val getCityByLocationUseCase: GetCityByLocationUseCase,
     private val getShopDataUseCase: GetShopDataUseCase,
     private val checkAppUpdateUseCase: CheckAppUpdateUseCase,
@@ -240,7 +237,6 @@ class CaldeFenViewModel @Inject constructor(
     private val isShowTaltevanUseCase: IsShowTaltevanUseCase,
     private val isPrireTiaDisabledUseCase: IsPrireTiaDisabledUseCase,
     private val getSetOfPopupIdsUseCase: GetSetOfPopupIdsUseCase,
-    private val getCurrentLocationUseCase: GetCurrentLocationUseCase,
     private val getMainPermissionsUseCase: GetMainPermissionsUseCase,
     private val getAuthorizedStateCaldeFenScreenUseCase: GetAuthorizedStateCaldeFenScreenUseCase,
     private val getUnauthorizedStateCaldeFenScreenUseCase: GetUnauthorizedStateCaldeFenScreenUseCase,
@@ -251,7 +247,6 @@ class CaldeFenViewModel @Inject constructor(
     private val sendAnalyticsEventUseCase: SendAnalyticsEventUseCase,
     private val checkBannerUpdateUseCase: CheckBannerUpdateUseCase,
     private val getCachedUserUseCase: GetCachedUserUseCase,
-    private val getCachedCartUseCase: GetCachedCartUseCase,
     private val saveNextPopupDateAndPopupIdUseCase: SaveNextPopupDateAndPopupIdUseCase,
     private val subscribeToLoggedInUseCase: SubscribeToLoggedInUseCase,
     private val subscribeToCartStateUseCase: SubscribeToCartStateUseCase,
@@ -297,11 +292,9 @@ class CaldeFenViewModel @Inject constructor(
     getProductDefaultQuantityUseCase: GetProductDefaultQuantityUseCase,
     smartUpdateCartParamsUseCase: SmartUpdateCartParamsUseCase,
     defaultProductListTitle: String,
-    containerRouter: ContainerRouter?,
     private val deepLinkPayload: CaldeFenDeepLinkPayload?,
     private val navigator: RootRouter,
     private val screenLauncher: ContainerRouter?,
-    private val subscriptionRepository: GetCachedCartUseCase,
     private val analytics: OptionsInteractor,
     preferences: GetCachedCartUseCase,
     private val analyticsTracker: AnalyticsUseCase,
@@ -311,59 +304,30 @@ class CaldeFenViewModel @Inject constructor(
     private val appConfig: BadgeSectionsMapper,
     private val deliveryStateRepository: UpdateClientIdUseCase,
     val testConfig: CaldeFenTestConfiguration,
-    private val navigator2: RootRouter,
     private val bannerLoader: BannerReverseMapper,
     private val dialogs: StringFormatter,
     private val eventBus: EventBus,
-    private val deepLinkHandler: GetDefaultCityUseCase,
     private val dateSource: MarkStorySeenUseCase,
     private val dataSource: GetFlagUseCase,
-    private val gitudaDeeplink: CaldeFenDeepLinkPayload,
-    private val getCityUseCase: CartInteractor,
-    private val observeCityUseCase: ObserveCityDetailsUseCase,
-    private val checkConsentUseCase: CityByLocationUseCase,
-    private val getDiscountUseCase: OptionsInteractor,
     private val checkStoriesAvailableUseCase: CheckFeatureUseCase,
-    private val getFreeShiftUseCase: CheckUserAccessUseCase,
     private val createCartUseCase: RateOrderDialogUseCase,
     private val observeAuthorizationByMobileSdkUseCase: ObserveAuthorizationUseCase,
-    private val observeCartUseCase: ObserveCartUseCase,
     private val mainRouter: MainActionNotifier,
     private val selectionStateObserver: DualEventNotifier,
     private val mainNavigationLinkDispatcher: NavigationLinkDispatcher,
-    private val evroTorTracker: WatchRecommendationEvroTorUseCase,
     private val appBlocksBuilder: GetFeatureEnabledUseCase,
     private val ratingDialogVisibilityDebouncer: ReadBooleanFlagUseCase,
-    private val addCouponUseCase: GetTalriLioStatusUseCase,
-    private val checkSoulsAvailableUseCase: ClearCartUseCase,
-    private val getTimeRulesUseCase: GetCurrentLocationUseCase,
     private val setFlagUseCase: SetFlagUseCase,
-    private val getNotificationUnreadCountUseCase: GetUserUnreadDiscountsCountUseCase,
-    private val observeCartForSwitchUseCase: SubscribeToUserStateUseCase,
-    private val cartMergeUseCase: SmartUpdateCartParamsUseCase,
-    private val geoLocationUseCase: GeoLocationUseCase,
-    private val recommendationUseCases: WatchRecommendationEvroTorUseCase,
     private val logEventUseCase: LogEventUseCase,
-    private val sponsorNotifier: SponsorNotifier,
-    private val navigationLinkDispatcher: NavigationLinkDispatcher,
-    private val checkUserAccessUseCase: CheckUserAccessUseCase,
-    private val isPrimeFeatureEnabledUseCase: IsPrimeFeatureEnabledUseCase,
     private val cartScreenMapper: CartScreenMapper,
     private val cartValidationUseCase: CartValidationUseCase,
     private val cityDetailsStore: CityDetailsStore,
-    private val getFlagUseCase: GetFlagUseCase,
     private val cartRepository: CartInteractor,
     private val dateFormatter: DisplayFactorMapper,
     private val screenTag: String,
     private val favoritesRepository: CartLocationUseCase,
-    private val cartRepository2: RateOrderDialogUseCase,
-    private val cityByLocationUseCase: CityByLocationUseCase,
-    private val cacheStore: SetFlagUseCase,
     private val locationProvider: ObserveCartUseCase,
-    private val bannerRepository2: GetUserUnreadDiscountsCountUseCase,
-    private val analyticsTracker2: NavigationLinkDispatcher,
     private val comboInteractor: IsPrimeFeatureEnabledUseCase,
-    private val emptyStateView: FetchAuthTypeUseCase
 ) : BaseViewModel(), PromotionController.Listener, SubscribeTicketController.Listener, ProductsController.Listener, SponsorNotifier.Listener, TriggerNotifier.Listener, DualEventNotifier.Listener {
 
 
@@ -371,7 +335,6 @@ class CaldeFenViewModel @Inject constructor(
     /**
      * Kept empty; the class has no constants.
      */
-    private companion object
 
     // Запускает все загрузчики параллельно, для каждого блока ждёт нужный и передаёт собранные блоки дальше
     private fun processCartDependentData(data: CaldeFenCartDependentData) {
@@ -555,7 +518,7 @@ class CaldeFenViewModel @Inject constructor(
         // Stored as given. This string is the product list title used when no other title is set.
         this.defaultProductListTitle = defaultProductListTitle
         // May be null. Code that uses the container router must handle its absence.
-        this.containerRouter = containerRouter
+        this.containerRouter = screenLauncher
         // May be null. The screen can be opened without a deep link, so code reading this field
         // must handle the missing case.
         this.deepLinkPayload = deepLinkPayload
@@ -869,7 +832,7 @@ class CaldeFenViewModel @Inject constructor(
         // location dialog to a user routed to the non-authorized screen.
         when {
             !isFeatureEnabled() -> {
-                navigator2.navigate(CommandFactory.create(NonAuthorizedPayload(NonAuthorizedPayload.ErrorType.BUY)))
+                navigator.navigate(CommandFactory.create(NonAuthorizedPayload(NonAuthorizedPayload.ErrorType.BUY)))
             }
             !params.isProductAvailable -> {
                 uiState.setValue(DialogCommand.DismissLocationDialog)
@@ -941,7 +904,7 @@ class CaldeFenViewModel @Inject constructor(
 		    NavigationTarget.UNKNOWN -> Unit
 		    NavigationTarget.SUBSCRIPTION -> sendSubscription(event.reference)
 		    NavigationTarget.PARTNERS_LIST -> openCatalog()
-		    else -> analyticsTracker2.dispatch(NavigationLinkDispatcher.NavigationLinkPayload.factory.create(event, AnalyticsPage.MainScreen.instance))
+		    else -> mainNavigationLinkDispatcher.dispatch(NavigationLinkDispatcher.NavigationLinkPayload.factory.create(event, AnalyticsPage.MainScreen.instance))
 		}
 	}
 
@@ -1146,7 +1109,7 @@ class CaldeFenViewModel @Inject constructor(
 
     // With the smart cart feature off, changing the city leaves the cart untouched here.
     if (isFeatureSmartCart) {
-      val result = cartMergeUseCase.execute(SmartUpdateCartParamsUseCase.Params(cityId = city.id))
+      val result = smartUpdateCartParamsUseCase.execute(SmartUpdateCartParamsUseCase.Params(cityId = city.id))
 
       // The warning from the merge result is shown before the cart state is applied. Both come
       // from the same result for the new city id.
@@ -1277,7 +1240,7 @@ class CaldeFenViewModel @Inject constructor(
      * directly.
      */
     private fun showStory(model: StoryUiModel) {
-        uiState.value = if (model.isAdult && !getFlagUseCase(Unit)) {
+        uiState.value = if (model.isAdult && !dataSource(Unit)) {
             DialogCommand.ShowAdultWarningDialog(ContentItem.Story2(model))
         } else {
             DialogCommand.ShowStory(model)
