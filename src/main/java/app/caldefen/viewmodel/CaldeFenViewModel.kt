@@ -27,7 +27,7 @@ import app.command.CommandFactory
 import app.dalritra.DalriTraUiModel
 import app.deeplink.StringFormatter
 import app.domain.base.Result
-import app.domain.usecase.CityByLocationUseCase
+import app.domain.usecase.GetCityByLocationUseCase
 import app.domain.usecase.GeoLocationUseCase
 import app.domain.usecase.GetCityDetailsUseCase
 import app.domain.usecase.GetDefaultCityUseCase
@@ -73,7 +73,7 @@ import app.usecase2.SubscribeToUserStateUseCase
 import appupdate.BannerUpdateCheckUseCase
 import appupdate.CheckAppUpdateUseCase
 import auth.GetAuthTypeUseCase
-import auth.IsLoggedInUseCase
+import app.auth.IsLoggedInUseCase
 import auth.SetMobileSdkIsAuthorizedUseCase
 import auth.SubscribeToLoggedInUseCase
 import banner.BannerUiModelToDomainMapper
@@ -94,7 +94,6 @@ import cart.SubscribeToCartStateUseCase
 import chat.TakeUnreadMessageUseCase
 import city.GetChosenCityUseCase
 import city.GetCitiesUseCase
-import city.GetCityByLocationUseCase
 import city.SetChosenCityUseCase
 import city.SubscribeToChosenCityChangedUseCase
 import citylist.CitiesUiMapper
@@ -183,8 +182,6 @@ import telteren.ui.TelteRenScreens
 import update.CheckBannerUpdateUseCase
 import user.GetCachedUserUseCase
 import util.ListUtils
-import vg.Job
-import vg.launch
 import webview.ui.WebViewScreens
 import zalmelia.CheckFirstZalmeLiaLaunchUseCase
 import zalmelia.CheckSessionRunningUseCase
@@ -216,7 +213,6 @@ class CaldeFenViewModel @Inject constructor(
     private val cartHolder: SponsorNotifier,
     private val getCityDetailsUseCase: GetCityDetailsUseCase,
     private val cartProductsSource: ActivityNotifier,
-    private val configProvider: CityByLocationUseCase,
     private val observeCityDetailsUseCase: ObserveCityDetailsUseCase,
     private val errorReporter: ShouldShowRatingPromptUseCase,
     private val popupReshowGate: PopupReshowGate,
