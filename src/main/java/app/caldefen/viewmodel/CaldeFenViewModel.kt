@@ -165,6 +165,7 @@ import ru.caldefen.domain.model.specialproduct.Action
 import ru.caldefen.domain.model.user.UserState
 import ru.caldefen.presentation.model.AddProductParams
 import ru.caldefen.presentation.model.stories.StoryUiModel
+import ru.caldefen.domain.feature.storyview.StoryNavLink
 import ru.caldefen.presentation.navigation.DeepLink
 import ru.caldefen.presentation.screen.main.MainActionNotifier
 import ru.caldefen.presentation.screen.main.MainTabsController
@@ -1237,7 +1238,7 @@ class CaldeFenViewModel @Inject constructor(
      */
     private fun showStory(model: StoryUiModel) {
         uiState.value = if (model.isAdult && !dataSource(Unit)) {
-            DialogCommand.ShowAdultWarningDialog(ContentItem.Story2(model))
+            DialogCommand.ShowAdultWarningDialog(ContentItem.Story(model))
         } else {
             DialogCommand.ShowStory(model)
         }
@@ -1574,4 +1575,44 @@ class CaldeFenViewModel @Inject constructor(
         uiModel: BannersSparUiModel,
     ): HomeBlock.DalriTraFilled =
         promoSectionOf(uiModel.block09)
+
+    /**
+     * Clearing first means a later onSecondEvent cannot run an action stored before this event;
+     * the cart is then pulled again.
+     */
+    override fun onFirstEvent() {
+        pendingAction = null
+        pullCart()
+    }
+
+    fun openStory(storyNavLink: StoryNavLink, storyId: String, storyName: String) {
+        // The story name and id go in as the analytics page, so the navigation is attributed to
+        // that story.
+        val payload = NavigationLinkDispatcher.Payload.createNavigationLinkPayload(
+            storyNavLink,
+            AnalyticsPage.Stories(storyName, storyId)
+        )
+        mainNavigationLinkDispatcher.dispatch(payload)
+    }
+
+    /**
+     * Any trigger from TriggerNotifier reloads the data.
+     */
+    override fun onTriggered() = refreshData()
+
+    override fun onSecondEvent() {
+        // Runs the action stored from earlier, if any; nothing happens when onFirstEvent has
+        // already cleared it or none was set.
+        pendingAction?.run()
+    }
+
+    data class PopupData(
+        val model: PopupUiModel,
+        val delay: Long
+    )
+
+    sealed class ContentItem {
+        data class Banner(val banner: BannerUiModel) : ContentItem()
+        data class Story(val story: StoryUiModel) : ContentItem()
+    }
 }

@@ -3,7 +3,7 @@ package app.caldefen.viewmodel
 import app.home.blocks.BannersSparUiModel
 import app.order.ui.ItemType
 
-class CartItemsFilter(
+internal class CartItemsFilter(
     private val viewModel: CaldeFenViewModel,
     private val banners: BannersSparUiModel,
 ) {

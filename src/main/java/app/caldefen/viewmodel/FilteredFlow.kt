@@ -1,5 +1,6 @@
 package app.caldefen.viewmodel
 
+import app.dialog.DialogEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -3,7 +3,7 @@ package app.caldefen.viewmodel
 import app.home.blocks.BannersSparUiModel
 import kotlinx.coroutines.CoroutineScope
 
-class OrderStatusBannersFetcher(
+internal class OrderStatusBannersFetcher(
     private val viewModel: CaldeFenViewModel,
     private val sectionsData: BannersSparUiModel
 ) {

@@ -4,7 +4,7 @@ import app.home.blocks.BannersSparUiModel
 import app.home.blocks.HomeBlock
 import kotlinx.coroutines.CoroutineScope
 
-class ProductsFetcher(
+internal class ProductsFetcher(
     private val viewModel: CaldeFenViewModel,
     private val sectionsData: BannersSparUiModel
 ) {

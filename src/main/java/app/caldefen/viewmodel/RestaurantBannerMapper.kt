@@ -9,7 +9,7 @@ internal object RestaurantBannerMapper : (BannerGroupUiModel) -> HomeBlock {
      * identifier.
      */
     override operator fun invoke(it: BannerGroupUiModel): HomeBlock = HomeBlock.RestaurantBannerFilled(
-        identifier = "restaurant_banner",
-        data = it
+        id = "restaurant_banner",
+        bannerModel = it
     )
 }

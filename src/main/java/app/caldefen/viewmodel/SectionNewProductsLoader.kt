@@ -3,7 +3,7 @@ package app.caldefen.viewmodel
 import app.home.blocks.BannersSparUiModel
 import app.home.blocks.HomeBlock
 
-class SectionNewProductsLoader(
+internal class SectionNewProductsLoader(
     private val viewModel: CaldeFenViewModel,
     private val banners: BannersSparUiModel,
 ) {

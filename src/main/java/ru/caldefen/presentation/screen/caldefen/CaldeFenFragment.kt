@@ -653,7 +653,7 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
                     // handled.
                     val id = data.extras?.getString("STORY_ID_KEY") ?: ""
                     val name = data.extras?.getString("STORY_NAME_KEY") ?: ""
-                    viewModel.onStoryAction(StoryNavLink.from(it), id, name)
+                    viewModel.openStory(StoryNavLink.from(it), id, name)
                 }
         }
     }
