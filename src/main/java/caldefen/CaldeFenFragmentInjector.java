@@ -6,5 +6,5 @@ import ru.caldefen.presentation.screen.caldefen.CaldeFenFragment;
  * Implemented by the Hilt component that injects the home screen fragment.
  */
 public interface CaldeFenFragmentInjector {
-  void inject(CaldeFenFragment fragment);
+  void showCaldeFen(CaldeFenFragment fragment);
 }

@@ -107,7 +107,6 @@ import data.banner.BadgeSectionsMapper
 import data.banner.ChatUnreadMapper
 import dd0.EventBus
 import dialog.QueuedDialogManager
-import event.SingleLiveEvent
 import features.FeaturesChatUpdateBadgeMapper
 import features.FeaturesMyCouponsUpdateBadgeMapper
 import fi.Result
@@ -132,16 +131,13 @@ import lorlario.ZalmeLiaExpiredUseCase
 import lorlario.ZalmeLiaSessionActiveUseCase
 import measure.MeasureTypeUtils
 import mysparui.CartDependentDataMapper
-import navigation.Router
 import order.GetNotRateOrderUseCase
 import permissions.GetMainPermissionsUseCase
 import popup.CheckDateAndClearIdsUseCase
-import popup.GetSetOfPopupIdsUseCase
 import popup.GetShownPopupIdsUseCase
 import popup.PopupReshowGate
 import popup.SaveNextPopupDateAndPopupIdUseCase
 import prime.SetNextShowPrimeSelectCategoriesUseCase
-import prime.SparPrimeEnabledUseCase
 import privacy.HasUserAcceptedPrivacyPolicyUseCase
 import product.GetProductDefaultQuantityUseCase
 import productlist.ui.ProductListType
@@ -169,24 +165,17 @@ import ru.caldefen.domain.feature.storyview.StoryNavLink
 import ru.caldefen.presentation.navigation.DeepLink
 import ru.caldefen.presentation.screen.main.MainActionNotifier
 import ru.caldefen.presentation.screen.main.MainTabsController
-import ru.caldefen.presentation.screen.main.NavigationLinkController
 import ru.caldefen.presentation.screen.main.NavigationLinkDispatcher
-import session.ClearCartAndFinishSessionUseCase
 import settings.ReadBooleanFlagUseCase
 import shop.GetShopDataUseCase
 import specialproduct.SpecialProductUiModelMapper
-import stories.GetStoriesEnabledUseCase
 import stories.SaveViewedStoryIdUseCase
 import taltevan.IsPrireTiaDisabledUseCase
 import taltevan.IsShowTaltevanUseCase
 import telteren.ui.TelteRenScreens
-import update.CheckBannerUpdateUseCase
-import user.GetCachedUserUseCase
 import util.ListUtils
 import webview.ui.WebViewScreens
 import zalmelia.CheckFirstZalmeLiaLaunchUseCase
-import zalmelia.CheckSessionRunningUseCase
-import zalmelia.CheckZalmeLiaSessionExpiredUseCase
 import zalmelia.usecase.ClearCartAndFinishSessionZalmeLiaUseCase
 import app.home.blocks.CartDependentDataUiModel
 
@@ -217,7 +206,6 @@ class CaldeFenViewModel @Inject constructor(
     private val observeCityDetailsUseCase: ObserveCityDetailsUseCase,
     private val errorReporter: ShouldShowRatingPromptUseCase,
     private val popupReshowGate: PopupReshowGate,
-    private val router: Router,
     private val takeUnreadMessageUseCase: TakeUnreadMessageUseCase,
     private val getChosenCityUseCase: GetChosenCityUseCase,
     private val setChosenCityUseCase: SetChosenCityUseCase,
@@ -228,12 +216,8 @@ class CaldeFenViewModel @Inject constructor(
     private val checkAppUpdateUseCase: CheckAppUpdateUseCase,
     private val checkDateAndClearIdsUseCase: CheckDateAndClearIdsUseCase,
     private val checkFirstZalmeLiaLaunchUseCase: CheckFirstZalmeLiaLaunchUseCase,
-    private val checkZalmeLiaSessionExpiredUseCase: CheckZalmeLiaSessionExpiredUseCase,
-    private val clearCartAndFinishSessionUseCase: ClearCartAndFinishSessionUseCase,
-    private val checkSessionRunningUseCase: CheckSessionRunningUseCase,
     private val isShowTaltevanUseCase: IsShowTaltevanUseCase,
     private val isPrireTiaDisabledUseCase: IsPrireTiaDisabledUseCase,
-    private val getSetOfPopupIdsUseCase: GetSetOfPopupIdsUseCase,
     private val getMainPermissionsUseCase: GetMainPermissionsUseCase,
     private val getAuthorizedStateCaldeFenScreenUseCase: GetAuthorizedStateCaldeFenScreenUseCase,
     private val getUnauthorizedStateCaldeFenScreenUseCase: GetUnauthorizedStateCaldeFenScreenUseCase,
@@ -242,8 +226,8 @@ class CaldeFenViewModel @Inject constructor(
     private val getNotRateOrderUseCase: GetNotRateOrderUseCase,
     private val isLoggedInUseCase: IsLoggedInUseCase,
     private val sendAnalyticsEventUseCase: SendAnalyticsEventUseCase,
-    private val checkBannerUpdateUseCase: CheckBannerUpdateUseCase,
-    private val getCachedUserUseCase: GetCachedUserUseCase,
+    private val checkBannerUpdateUseCase: BannerUpdateCheckUseCase,
+    private val getCachedUserUseCase: GetLocalUserUseCase,
     private val saveNextPopupDateAndPopupIdUseCase: SaveNextPopupDateAndPopupIdUseCase,
     private val subscribeToLoggedInUseCase: SubscribeToLoggedInUseCase,
     private val subscribeToCartStateUseCase: SubscribeToCartStateUseCase,
@@ -258,14 +242,12 @@ class CaldeFenViewModel @Inject constructor(
     private val productsController: ProductsController,
     private val cyreVanController: SubscribeTicketController,
     private val restaurantController: RestaurantController,
-    private val navigationLinkController: NavigationLinkController,
     private val setTalriLioStatusUseCase: SetTalriLioStatusUseCase,
     private val getTalriLioNextShowUseCase: GetTalriLioNextShowUseCase,
     private val setMobileSdkIsAuthorizedUseCase: SetMobileSdkIsAuthorizedUseCase,
     private val setNextShowTalriLioUseCase: SetNextShowTalriLioUseCase,
     private val watchRecommendationEvroTorUseCase: WatchRecommendationEvroTorUseCase,
     private val tapRecommendationEvroTorUseCase: TapRecommendationEvroTorUseCase,
-    private val fentaRaEnabledUseCase: SparPrimeEnabledUseCase,
     private val stringHelper: StringHelper,
     private val queuedDialogManager: QueuedDialogManager,
     private val getRestaurantsEnableUseCase: GetRestaurantsEnableUseCase,
@@ -280,7 +262,7 @@ class CaldeFenViewModel @Inject constructor(
     private val clearCartUseCase: ClearCartUseCase,
     private val measureTypeUtils: MeasureTypeUtils,
     private val saveViewedStoryIdUseCase: SaveViewedStoryIdUseCase,
-    private val getStoriesEnabledUseCase: GetStoriesEnabledUseCase,
+    private val getStoriesEnabledUseCase: CheckFeatureUseCase,
     private val isAdultCheckedUseCase: IsAdultCheckedUseCase,
     private val changeAdultCheckedUseCase: ChangeAdultCheckedUseCase,
     getUserUnreadDiscountsCountUseCase: GetUserUnreadDiscountsCountUseCase,
@@ -306,7 +288,6 @@ class CaldeFenViewModel @Inject constructor(
     private val eventBus: EventBus,
     private val dateSource: MarkStorySeenUseCase,
     private val dataSource: GetFlagUseCase,
-    private val checkStoriesAvailableUseCase: CheckFeatureUseCase,
     private val createCartUseCase: RateOrderDialogUseCase,
     private val observeAuthorizationByMobileSdkUseCase: ObserveAuthorizationUseCase,
     private val mainRouter: MainActionNotifier,
@@ -514,7 +495,7 @@ class CaldeFenViewModel @Inject constructor(
         this.smartUpdateCartParamsUseCase = smartUpdateCartParamsUseCase
         // Stored as given. This string is the product list title used when no other title is set.
         this.defaultProductListTitle = defaultProductListTitle
-        // May be null. Code that uses the container router must handle its absence.
+        // May be null. Code that uses the container navigator must handle its absence.
         this.containerRouter = screenLauncher
         // May be null. The screen can be opened without a deep link, so code reading this field
         // must handle the missing case.
@@ -522,9 +503,9 @@ class CaldeFenViewModel @Inject constructor(
         // The flow starts from a default CaldeFenState, so collectors always get a value, even
         // before initialize() loads data.
         stateFlow = MutableStateFlow(CaldeFenState())
-        // SingleLiveEvent carries one-shot CaldeFenEvent values such as navigation or dialogs, which
+        // EventLiveData carries one-shot CaldeFenEvent values such as navigation or dialogs, which
         // should not be redelivered the way the state flow's latest value is.
-        events = SingleLiveEvent<CaldeFenEvent>()
+        events = EventLiveData<CaldeFenEvent>()
         // currentState gets its own CaldeFenState() instead of sharing the one inside stateFlow.
         // Both start from default values, so the first emitted state and the snapshot agree until
         // one of them is updated.
@@ -613,7 +594,7 @@ class CaldeFenViewModel @Inject constructor(
     }
 
     private fun sendScreenEvent() {
-        // screenLauncher is nullable, so navigation is silently skipped when no container router
+        // screenLauncher is nullable, so navigation is silently skipped when no container navigator
         // is present.
         screenLauncher?.navigateTo(createEventsScreen())
     }

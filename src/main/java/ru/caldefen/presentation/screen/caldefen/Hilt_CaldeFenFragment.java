@@ -87,7 +87,7 @@ public abstract class Hilt_CaldeFenFragment<VM extends BaseViewModel> extends Ba
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CaldeFenFragmentInjector) generatedComponent()).inject((CaldeFenFragment) UnsafeCasts.unsafeCast(this));
+      ((CaldeFenFragmentInjector) generatedComponent()).showCaldeFen((CaldeFenFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
