@@ -305,4 +305,7 @@ public final class LayoutIds {
     public static final int view_combo_set_layout_custom_view = R.layout.view_combo_set_layout_custom_view;
     public static final int view_combo_set_layout_single = R.layout.view_combo_set_layout_single;
     public static final int item_specific_product_review = R.layout.item_specific_product_review;
+    public static final int fragment_promotion = R.layout.fragment_promotion;
+    public static final int dialog_fragment_text_popup = R.layout.dialog_fragment_text_popup;
+    public static final int dialog_fragment_image_popup = R.layout.dialog_fragment_image_popup;
 }

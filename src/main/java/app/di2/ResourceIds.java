@@ -142,4 +142,23 @@ public final class ResourceIds {
     public static final int collapse_product_params = R.string.collapse_product_params;
     public static final int expand_product_params = R.string.expand_product_params;
     public static final int rouble = R.string.rouble;
+    public static final int age_maturity_title = R.string.age_maturity_title;
+    public static final int age_maturity = R.string.age_maturity;
+    public static final int action_yes = R.string.action_yes;
+    public static final int action_no = R.string.action_no;
+    public static final int restaurant_already_items_in_cart_title = R.string.restaurant_already_items_in_cart_title;
+    public static final int restaurant_already_items_in_cart_text = R.string.restaurant_already_items_in_cart_text;
+    public static final int restaurant_add_button = R.string.restaurant_add_button;
+    public static final int restaurant_no_add_button = R.string.restaurant_no_add_button;
+    public static final int restaurant_clear_shop_cart = R.string.restaurant_clear_shop_cart;
+    public static final int restaurant_confirm_button = R.string.restaurant_confirm_button;
+    public static final int restaurant_cancel_button = R.string.restaurant_cancel_button;
+    public static final int title_comment = R.string.title_comment;
+    public static final int title_collection = R.string.title_collection;
+    public static final int title_promos = R.string.title_promos;
+    public static final int promo_action_reward_label = R.string.promo_action_reward_label;
+    public static final int format_forward_slash = R.string.format_forward_slash;
+    public static final int format_year = R.string.format_year;
+    public static final int date_range = R.string.date_range;
+    public static final int promotion = R.string.promotion;
 }
