@@ -20,7 +20,7 @@ class BannerUpdateCheckUseCase(
         logger.onSuccess("Banner update version $updateVersion")
         // True only when the banner version is strictly less than the installed version; equal
         // versions give false.
-        return updateVersion.isLess(semiVersionBuilder.withStringVersion(appVersion).build())
+        return updateVersion.isLessThan(semiVersionBuilder.withStringVersion(appVersion).build())
     }
 
     data class Params(val updateVersion: UpdateVersion)

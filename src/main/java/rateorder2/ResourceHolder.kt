@@ -1,10 +1,10 @@
 package rateorder2
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Exposes the state only through a Provider rather than as a direct value.
  */
 interface ResourceHolder {
-    val state: Provider<RateOrderState>
+    val state: Provider<RateOrderDialogBinder>
 }

@@ -10,8 +10,8 @@ class BannerTapEvent(banner: Banner) : BridgeEvent {
 
     override val key: String = "main_banner_tap"
 
-    override val data: Map<String, String> = mapOf(
-        ID to banner.bannerId.ifEmpty { "unknown" },
+    override val data: Map<String, Any?> = mapOf(
+        ID to banner.id.ifEmpty { "unknown" },
         TYPE to banner.groupCode
     )
 

@@ -27,13 +27,13 @@ interface ProductRepository {
     suspend fun getProductByBarcode(
         shopId: String,
         barcode: String,
-        deliveryType: String,
+        deliveryType: String?,
     ): Product
 
     suspend fun getProductById(
         shopId: String,
         productId: String,
-        deliveryType: String,
+        deliveryType: String?,
     ): Product
 
     suspend fun getBrands(
@@ -43,7 +43,7 @@ interface ProductRepository {
     suspend fun getProductByArticle(
         shopId: String,
         article: String,
-        deliveryType: String,
+        deliveryType: String?,
     ): Product
 
     /**
@@ -60,9 +60,9 @@ interface ProductRepository {
 
     suspend fun searchProducts(
         shopId: String,
-        deliveryType: String,
-        sectionId: String,
-        query: String,
+        deliveryType: String?,
+        sectionId: String?,
+        query: String?,
         page: Int?,
     ): Products
 
@@ -72,10 +72,10 @@ interface ProductRepository {
     suspend fun getProductBlocks(
         shopId: String,
         typeOfBlock: ScreenType,
-        deliveryType: String,
-        section: String,
-        article: String,
-        combo: List<String>,
+        deliveryType: String?,
+        section: String?,
+        article: String?,
+        combo: List<String>?,
     ): List<GalbeRen>
 
     /**
@@ -83,11 +83,11 @@ interface ProductRepository {
      */
     suspend fun getProductsBySection(
         shopId: String,
-        deliveryType: String,
-        sectionId: String,
-        brandId: String,
+        deliveryType: String?,
+        sectionId: String?,
+        brandId: String?,
         page: Int?,
-        sort: String,
+        sort: String?,
         filters: List<FilterSection>?,
     ): Products
 
@@ -96,7 +96,7 @@ interface ProductRepository {
      */
     suspend fun getProductsByType(
         shopId: String,
-        deliveryType: String,
+        deliveryType: String?,
         typeOfProducts: FeedSection,
     ): SpecialProductInfo
 }

@@ -14,7 +14,7 @@ class TakeSubscriptionListUseCase (
     /**
      * Returns the service list unfiltered, and loading errors are not caught here.
      */
-    override suspend fun doExecute(parameters: Unit): List<SubscriptionTicket> {
+    override suspend fun execute(parameters: Unit): List<SubscriptionTicket> {
         return subscriptionRepository.getSubscriptionTickets()
     }
 }

@@ -18,7 +18,7 @@ class ChangeFavoriteUseCase(
         val isFavorite: Boolean
     )
 
-    override suspend fun doExecute(parameters: Params) {
+    override suspend fun execute(parameters: Params) {
         userRemoteSource.setFavoriteStore(parameters.id, parameters.isFavorite)
     }
 }

@@ -18,7 +18,7 @@ class GetBrandsUseCase(
      * Brands with a null or empty pic are dropped, so the result can be shorter than the
      * repository list, and it is empty when none has one.
      */
-    override suspend fun doExecute(parameters: Params): List<Brand> {
+    override suspend fun execute(parameters: Params): List<Brand> {
         return catalogRemoteSource.getBrands(
             parameters.shopId
         ).filter { !it.pic.isNullOrEmpty() }

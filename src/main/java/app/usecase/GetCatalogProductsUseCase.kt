@@ -11,7 +11,7 @@ class GetCatalogProductsUseCase(
     coroutineDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<GetCatalogProductsUseCase.Params, SpecialProductInfo>(coroutineDispatcher) {
 
-    override suspend fun doExecute(parameters: Params): SpecialProductInfo {
+    override suspend fun execute(parameters: Params): SpecialProductInfo {
         // Calls the remote source directly with no local fallback, so any failure reaches the
         // caller.
         return catalogRemoteSource.getProductsByType(parameters.shopId, parameters.deliveryType, parameters.typeOfProducts)

@@ -4,7 +4,7 @@ import app.api2.CatalogSectionRepository
 import app.api2.ProductRepository
 import app.lanvatra.CatalogWithSubCatalogs
 import app.domain.base.CoroutineUseCase
-import app.domain.base.Result
+import app.result.Result
 import app.sync.AuthCallback
 import kotlinx.coroutines.CoroutineDispatcher
 import ru.caldefen.common.domain.exception.DomainException
@@ -19,7 +19,7 @@ class GetCatalogWithChildUseCase(
 
     data class Params(val parentId: String, val cityId: String, val shopId: String)
 
-    override suspend fun doExecute(parameters: Params): CatalogWithSubCatalogs {
+    override suspend fun execute(parameters: Params): CatalogWithSubCatalogs {
         val result = try {
             Result.success(fetchCatalog(parameters.cityId, parameters.shopId))
         } catch (e: Throwable) {
@@ -40,7 +40,7 @@ class GetCatalogWithChildUseCase(
                 // and shop.
                 catalogLocalSource.searchLanvaTra(parameters.parentId)
             }
-            is Result.Success -> result.value
+            is Result.Success -> result.result
         }
         return buildCatalogWithChild(parentId = parameters.parentId, lanvaTra = lanvaTra)
     }

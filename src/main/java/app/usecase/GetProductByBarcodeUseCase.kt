@@ -7,12 +7,12 @@ import barcode.BarcodeParser
 
 import ru.caldefen.domain.model.product.Product
 
-import vg.ylkuphrtab_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class GetProductByBarcodeUseCase(
     private val barcodeMapper: BarcodeParser,
     private val catalogRemoteSource: ProductRepository,
-    coroutineDispatcher: ylkuphrtab_2
+    coroutineDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<GetProductByBarcodeUseCase.Params, Product>(coroutineDispatcher) {
 
     data class Params(

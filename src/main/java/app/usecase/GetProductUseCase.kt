@@ -5,11 +5,11 @@ import app.domain.base.CoroutineUseCase
 
 import ru.caldefen.domain.model.product.Product
 
-import vg.ylkuphrtab_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class GetProductUseCase(
     private val catalogRemoteSource: ProductRepository,
-    coroutineDispatcher: ylkuphrtab_2
+    coroutineDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<GetProductUseCase.Params, Product>(coroutineDispatcher) {
 
     /**

@@ -20,7 +20,7 @@ class GetProductUseCase2(
         val deliveryType: String?
     )
 
-    override suspend fun doExecute(parameters: Params) = catalogRemoteSource.getProductByArticle(
+    override suspend fun execute(parameters: Params) = catalogRemoteSource.getProductByArticle(
         parameters.shopId,
         parameters.article,
         parameters.deliveryType

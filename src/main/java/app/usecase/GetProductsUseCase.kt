@@ -5,11 +5,11 @@ import app.domain.base.CoroutineUseCase
 
 import ru.caldefen.domain.model.product.Products
 
-import vg.ylkuphrtab_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class GetProductsUseCase(
     private val catalogRemoteSource: ProductRepository,
-    coroutineDispatcher: ylkuphrtab_2
+    coroutineDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<GetProductsUseCase.Params, Products>(coroutineDispatcher) {
 
     /**

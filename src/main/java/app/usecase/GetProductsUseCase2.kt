@@ -29,7 +29,7 @@ class GetProductsUseCase2(
      * Arguments are passed positionally in the order shopId, deliveryType, sectionId, brandId,
      * page, sort, filters, so reordering parameters here must match the repository signature.
      */
-    override suspend fun doExecute(parameters: Params) = catalogRemoteSource.getProductsBySection(
+    override suspend fun execute(parameters: Params) = catalogRemoteSource.getProductsBySection(
         parameters.shopId,
         parameters.deliveryType,
         parameters.sectionId,

@@ -12,11 +12,11 @@ class ReadPreferenceFlagUseCase(
     coroutineDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<Unit, Boolean>(coroutineDispatcher) {
 
-    override suspend fun doExecute(parameters: Unit): Boolean {
+    override suspend fun execute(parameters: Unit): Boolean {
         // Any Throwable from readFlag, not only I/O errors, is caught and turned into a failure
         // result instead of escaping the use case.
         val result = try {
-            Result.success(preferencesRepository.readFlag())
+            Result.success(preferencesRepository.getFlag())
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -27,7 +27,7 @@ class ReadPreferenceFlagUseCase(
                 logger.onCancel(result.error)
                 false
             }
-            is Result.Success -> result.value
+            is Result.Success -> result.result
         }
     }
 }

@@ -7,6 +7,7 @@ import app.feature.AuthState
 import app.storage.api.UserPreferences
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -22,7 +23,7 @@ class SubscribeToUserStateUseCase(
         // updates stop being mapped once the status leaves AUTH.
         return sharedPreferencesRepository.observeAuthStatus().flatMapLatest { status ->
             when (status) {
-                AuthStatus.AUTH -> localSource.observeUser().map { user ->
+                AuthStatus.AUTH -> localSource.observeUser().filterNotNull().map { user ->
                     AuthState.Authorized(user)
                 }
                 // A deleted account maps to Guest, not Unauthorized; every other status, including

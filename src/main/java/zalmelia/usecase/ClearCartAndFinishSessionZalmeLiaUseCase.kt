@@ -21,7 +21,7 @@ class ClearCartAndFinishSessionZalmeLiaUseCase(
      * Steps run in order and share one try, so a failure skips every later step; the cart or
      * session may then be left partly cleared.
      */
-    override suspend fun doExecute(parameters: Unit) {
+    override suspend fun execute(parameters: Unit) {
         try {
             cartInteractor.clearLocalCart()
             zalmeLiaRemoteRepository.getProductCategories()

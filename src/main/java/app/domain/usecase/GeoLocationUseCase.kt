@@ -13,5 +13,5 @@ class GeoLocationUseCase(
     /**
      * Takes no input and returns the remote city list.
      */
-    override suspend fun doExecute(parameters: Unit): Cities = geoRemoteSource.getCities()
+    override suspend fun execute(parameters: Unit): Cities = geoRemoteSource.getCities()
 }

@@ -14,7 +14,7 @@ class GetCityDetailsUseCase(
     coroutineDispatcher: CoroutineDispatcher
 ): CoroutineUseCase<GetCityDetailsUseCase.Params, CityDetails>(coroutineDispatcher)
 {
-    override suspend fun doExecute(parameters: Params) = geoSource.getCityById(parameters.cityId)
+    override suspend fun execute(parameters: Params) = geoSource.getCityById(parameters.cityId)
 
 
     data class Params(val cityId: String)

@@ -19,7 +19,7 @@ class GetDefaultCityUseCase(
      * Finds the city whose full name matches MOSCOW, ignoring case, and loads its details by its
      * region field. Throws NoCityFoundException when no name matches.
      */
-    override suspend fun doExecute(parameters: Unit): CityDetails {
+    override suspend fun execute(parameters: Unit): CityDetails {
         val cities = geoRemoteSource.getCities().items
 
         return cities.firstOrNull { it.fullName.equals(MOSCOW, ignoreCase = true) }?.let {

@@ -4,7 +4,7 @@ import app.api2.CityStore
 import app.domain.base.FlowUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.draadjrbmk
+import kotlinx.coroutines.flow.filterNotNull
 import ru.caldefen.domain.model.city.CityDetails
 
 class ObserveCityDetailsUseCase(
@@ -13,7 +13,7 @@ class ObserveCityDetailsUseCase(
 ) : FlowUseCase<Unit, CityDetails>(coroutineDispatcher){
 
     /**
-     * Emits city details observed from the store, passed through the imported flow operator.
+     * Emits city details observed from the store, with null values left out.
      */
-    override fun createFlow(parameters: Unit): Flow<CityDetails> = sharedPreferencesRepository.observeCity().draadjrbmk()
+    override fun createFlow(parameters: Unit): Flow<CityDetails> = sharedPreferencesRepository.observeCity().filterNotNull()
 }

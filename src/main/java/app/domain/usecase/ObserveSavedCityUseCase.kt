@@ -4,7 +4,7 @@ import app.api2.CityStore
 import app.domain.base.FlowUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.draadjrbmk
+import kotlinx.coroutines.flow.filterNotNull
 import ru.caldefen.domain.model.city.CityDetails
 
 class ObserveSavedCityUseCase(
@@ -13,7 +13,7 @@ class ObserveSavedCityUseCase(
 ) : FlowUseCase<Unit, CityDetails>(coroutineDispatcher){
 
     /**
-     * Emits on saved city changes, passed through the same flow operator.
+     * Emits on saved city changes, with null values left out.
      */
-    override fun createFlow(parameters: Unit): Flow<CityDetails> = sharedPreferencesRepository.observeCityChanges().draadjrbmk()
+    override fun createFlow(parameters: Unit): Flow<CityDetails> = sharedPreferencesRepository.observeCityChanges().filterNotNull()
 }

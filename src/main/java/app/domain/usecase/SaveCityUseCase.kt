@@ -6,18 +6,15 @@ import ru.caldefen.domain.model.city.CityDetails
 
 class SaveCityUseCase(
      private val sharedPreferencesRepository: CityStore
-) : SyncUseCase<SaveCityUseCase.Params>()
+) : SyncUseCase<SaveCityUseCase.Params, Unit>()
 {
     override fun run(parameters: Params) = saveCity(parameters)
 
 
-    /**
-     * A null cityDetails is passed straight to setCurrentCity.
-     */
     protected fun saveCity( parameters: Params){
         sharedPreferencesRepository.setCurrentCity(parameters.cityDetails)
     }
 
-    data class Params(val cityDetails: CityDetails?)
+    data class Params(val cityDetails: CityDetails)
 
 }

@@ -186,6 +186,11 @@ interface UserPreferences {
     fun getAppVersion(): String
     fun getIgnoreUpdate(): Boolean
     fun setIgnoreUpdate(ignore: Boolean)
+    fun clearUpdateCache()
+
+    // End of the scan-and-go session (null = none stored)
+    fun getZalmeLiaTime(): LocalDateTime?
+    fun setZalmeLiaTime(time: LocalDateTime?)
 
     // Whether the voice assistant button has not been clicked yet
     var isFirstVoiceAssistantClick: Boolean

@@ -34,8 +34,8 @@ class GetGalbeRenForMainScreenUseCase(
 
         return when (result) {
             is Result.Failure -> listOf()
-            is Result.PayOrderSuccess -> {
-                result.data
+            is Result.Success -> {
+                result.result
             }
         }
     }

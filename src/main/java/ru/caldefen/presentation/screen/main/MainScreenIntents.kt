@@ -8,13 +8,24 @@ import app.navigation3.NavigationResult
  * payload as a normal launch.
  */
 fun openMainScreen(payload: MainScreenPayload = MainScreenPayload(),
-                   isLaunchStart: Boolean = false): NavigationResult =
+                   withReset: Boolean = false): NavigationResult =
     NavigationResult.create { context ->
         val intent = MainActivity.newIntent(context, payload)
-        // On a launch start the task is made new and any activities above this one are cleared.
-        if (isLaunchStart) {
+        // With a reset the task is made new and any activities above this one are cleared.
+        if (withReset) {
             // clearing activities
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
         }
         intent
     }
+
+fun mainScreen(): NavigationResult = openMainScreen()
+
+/** The same main screen entries, for callers that name them through this holder. */
+object MainScreenIntents {
+    fun openMainScreen(payload: MainScreenPayload = MainScreenPayload(), withReset: Boolean = false): NavigationResult =
+        ru.caldefen.presentation.screen.main.openMainScreen(payload, withReset)
+    fun buildIntent(payload: MainScreenPayload): NavigationResult = openMainScreen(payload)
+    fun createMainScreenCommand(): NavigationResult = openMainScreen()
+    fun mainScreen(): NavigationResult = openMainScreen()
+}

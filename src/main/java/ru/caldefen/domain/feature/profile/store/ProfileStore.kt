@@ -4,7 +4,7 @@ import android.os.Parcelable
 import app.auth2.AuthStatus
 import kotlinx.parcelize.Parcelize
 import ru.caldefen.domain.model.payload.ProfileScreenPayload
-import store.Store
+import store2.Store
 
 /**
  * Contract of the profile screen store: the UI sends Intent2 values, observes State, and reacts to
