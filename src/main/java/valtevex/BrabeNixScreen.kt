@@ -10,6 +10,6 @@ import ru.caldefen.presentation.screen.brabenix.BrabeNixFragment
  */
 fun Screen(
     payload: BrabeNixPayload
-): FragmentScreen = FragmentScreen {
+): FragmentScreen = FragmentScreen.create {
     BrabeNixFragment.newInstance(payload)
 }

@@ -82,12 +82,12 @@ class ConfirmDialog(
     /**
      * The callback runs first, then the dialog closes; a null callback still closes it.
      */
-    private fun bindPositiveButton(action: (() -> Unit)?) = binding.btnPositive.setAction {
+    private fun bindPositiveButton(action: (() -> Unit)?) = binding.positiveButton.setAction {
         action?.invoke()
         dismiss()
     }
 
-    private fun bindNegativeButton(action: (() -> Unit)?) = binding.btnNegative.setAction {
+    private fun bindNegativeButton(action: (() -> Unit)?) = binding.negativeButton.setAction {
         action?.invoke()
         dismiss()
     }
@@ -119,7 +119,7 @@ class ConfirmDialog(
 
     // ---- private helpers окружения ------------------------------------------------------------
 
-    private fun accessView() = with(this) { getBinding() } as QuizDialogBinding
+    private fun accessView() = with(this) { baseBinding } as QuizDialogBinding
 
     private fun Button.setAction(action: (() -> Unit)?) {
         visibility = View.VISIBLE

@@ -7,16 +7,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DialogCitiesBinding
 import app.ui.model.CityUiModel
 import okhttp3.internal.toImmutableList
-import adapters.ItemAdapter
+import app.adapter3.ItemAdapter
 
 class CityListDialog(
     context: Context,
     private val listener: (CityUiModel) -> Unit,
     private val cities: List<CityUiModel>,
     private val titleRes: Int
-) : BaseDialog<DialogCitiesBinding>(context) {
+) : BaseDialog(context) {
 
-    private val binding by lazy { binding() }
+    private val binding by lazy { baseBinding as DialogCitiesBinding }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +31,7 @@ class CityListDialog(
             rvCities.adapter = adapter
             // Submits a snapshot of the list, so later changes to the caller's list do not reach
             // the adapter.
-            adapter.submitList(cities.toImmutableList())
+            adapter.items = cities.toImmutableList()
             btnCancel.setOnClickListener(::onCloseClick)
             // titleRes must be a string resource id, because setText(Int) resolves it as one.
             tvHeader.setText(titleRes)

@@ -18,9 +18,10 @@ class IconDialog(
     /**
      * A negative value here is not a Color constant; BaseDialog decides how it is treated.
      */
-    override val dialogProperties = super.dialogProperties.copy(backgroundColor = -2)
+    private val dialogConfig = super.getConfig().copy(backgroundColor = -2)
+    override fun getConfig() = dialogConfig
 
-    private val binding by lazy { super.binding as StickerPromotionPopupBinding }
+    private val binding by lazy { baseBinding as StickerPromotionPopupBinding }
 
     override fun inflateBinding() = StickerPromotionPopupBinding.inflate(layoutInflater, null, false)
 
@@ -33,7 +34,7 @@ class IconDialog(
         with(binding) {
             closeButton.setOnClickListener(::onCloseClicked)
 
-            ivIcon.loadImage(args.image)
+            icon.loadImage(args.image)
             title.text = args.name
             description.text = args.description
         }

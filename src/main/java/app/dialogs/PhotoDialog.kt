@@ -3,24 +3,24 @@ package app.dialogs
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import app.binding.FullscreenPhotoBinding
 import com.bumptech.glide.Glide
 
 class PhotoDialog(context: Context, private val photoUrl: String) :
-    BaseDialog<FullscreenPhotoBinding>(context) {
+    BaseDialog(context) {
 
     /**
      * Resolved on first access, which happens inside onCreate after super.onCreate has run, so the
      * binding exists before the views are wired.
      */
-    private val binding by lazy { binding() }
+    private val binding by lazy { baseBinding as FullscreenPhotoBinding }
 
     /**
      * Copies the base config and changes only the size rules; every other setting stays as the
      * base defines it.
      */
-    override val config = super.config.copy(widthRule = 1f, heightRule = WRAP_CONTENT)
+    private val dialogConfig = super.getConfig().copy(width = context.resources.displayMetrics.widthPixels)
+    override fun getConfig() = dialogConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,15 +1,15 @@
 package app.dialogs
 
 import android.content.Context
-import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import app.binding.LoadingBannerBinding
 
-class SheetDialog(context: Context): BaseDialog<LoadingBannerBinding>(context) {
+class SheetDialog(context: Context): BaseDialog(context) {
     /**
      * Not cancelable, so only code can close this dialog; the caller must dismiss it when loading
      * ends.
      */
-    override val config = super.config.copy(widthRule = .65f, heightRule = WRAP_CONTENT, isCancelable = false)
+    private val dialogConfig = super.getConfig().copy(width = (context.resources.displayMetrics.widthPixels * .65f).toInt(), isCancelable = false)
+    override fun getConfig() = dialogConfig
 
     override fun inflateBinding() = LoadingBannerBinding.inflate(layoutInflater, null, false)
 

@@ -1,15 +1,15 @@
 package app.personaldata
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.gtknphoqwx_2
-import d1.FragmentScreen
+import androidx.fragment.app.FragmentFactory
+import app.navigation3.FragmentScreen
 import ru.caldefen.presentation.screen.personaldata.PersonalDataFragment
 
 /**
  * The activity is passed in but not used to build the fragment.
  */
-private fun createFragment(activity: gtknphoqwx_2): Fragment {
-       return PersonalDataFragment.newInstance()
+private fun createFragment(activity: FragmentFactory): Fragment {
+       return PersonalDataFragment.create()
 }
 
 /**

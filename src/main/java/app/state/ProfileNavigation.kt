@@ -1,7 +1,7 @@
 package app.state
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.gtknphoqwx_2
+import androidx.fragment.app.FragmentFactory
 import app.navigation3.FragmentScreen
 import ru.caldefen.domain.model.payload.ProfileScreenPayload
 import ru.caldefen.presentation.screen.profile.ProfileFragment
@@ -14,6 +14,6 @@ fun profileScreen(payload: ProfileScreenPayload = ProfileScreenPayload()): Fragm
     return FragmentScreen.create { fm -> createProfileFragment(payload, fm) }
 }
 
-private fun createProfileFragment(payload: ProfileScreenPayload, fm: gtknphoqwx_2): Fragment {
+private fun createProfileFragment(payload: ProfileScreenPayload, fm: FragmentFactory): Fragment {
     return ProfileFragment.newInstance(payload)
 }

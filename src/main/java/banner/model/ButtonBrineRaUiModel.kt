@@ -9,7 +9,7 @@ import app.list.diff.Identifiable
 data class ButtonBrineRaUiModel(
     override val itemId: String,
     val text: String,
-    val nalink: NavigationTarget,
+    val navLink: NavigationTarget,
     val reference: String?,
     val colorButton: String?,
     val colorText: String?

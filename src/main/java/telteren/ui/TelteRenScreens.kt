@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import ru.caldefen.domain.feature.telteren.store.TelteRenArgs
 import ru.caldefen.presentation.screen.telteren.TelteRenFragment
-import screen.FragmentScreen
+import app.navigation3.FragmentScreen
 
 /**
  * The fragmentFactory argument is never used; the fragment is always built through
@@ -17,6 +17,8 @@ private fun createFragment(telteRenArgs: TelteRenArgs, fragmentFactory: Fragment
 /**
  * Each call captures its own args, so every screen instance shows the catalog those args describe.
  */
+object TelteRenScreens {
 fun newTelteRenScreen(telteRenArgs: TelteRenArgs) = FragmentScreen.create(
-    fragmentFactory = { createFragment(telteRenArgs, it) }
+    fragmentCreator = { createFragment(telteRenArgs, it) }
 )
+}

@@ -10,7 +10,7 @@ import ru.caldefen.presentation.screen.passwordrecoveryverification.PasswordReco
  * The factory is ignored; the fragment is built only from args.
  */
 private fun createFragment(args: PasswordRecoveryVerificationArgs, factory: FragmentFactory): Fragment {
-    return PasswordRecoveryVerificationFragment.create(args)
+    return PasswordRecoveryVerificationFragment.newInstance(args)
 }
 
 public fun createScreen(args: PasswordRecoveryVerificationArgs): FragmentScreen {

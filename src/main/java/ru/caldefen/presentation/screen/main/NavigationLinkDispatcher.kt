@@ -2,7 +2,7 @@ package ru.caldefen.presentation.screen.main
 
 import app.banner.BannerUiModel
 import app.banner.FeatureUiModel
-import navlink.NavigationTarget
+import app.banner6.NavigationTarget
 import banner.model.ButtonBrineRaUiModel
 import ru.caldefen.analytics.AnalyticsLocation
 import ru.caldefen.analytics.AnalyticsPage
