@@ -10,6 +10,7 @@ public final class LayoutIds {
     public static final int fragment_spar_club = R.layout.fragment_spar_club;
     public static final int fragment_authorization = R.layout.fragment_authorization;
     public static final int fragment_login = R.layout.fragment_login;
+    public static final int fragment_legal_information = R.layout.fragment_legal_information;
     public static final int fragment_melve_nex = R.layout.fragment_melve_nex;
     public static final int fragment_non_authorized = R.layout.fragment_non_authorized;
     public static final int item_active_promo = R.layout.item_active_promo;

@@ -1,6 +1,6 @@
 package app.legal.injection
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.legalinformation.store.LegalInformationStore
 import ru.caldefen.mvi.DefaultBinder
@@ -10,9 +10,9 @@ import ru.caldefen.mvi.DefaultBinder
  */
 class LegalInformationBinder(
     store: LegalInformationStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val router: RootRouter,
-) : DefaultBinder<LegalInformationStore.LegalInformationIntent, LegalInformationStore.State, LegalInformationStore.LegalInformationNews, LegalInformationEvent, LegalInformationModel, Any>(
+) : DefaultBinder<LegalInformationStore.LegalInformationIntent, LegalInformationStore.State, LegalInformationStore.LegalInformationNews, LegalInformationEvent, LegalInformationModel, LegalInformationDelegate>(
     store, dispatchersProvider
 ) {
 
@@ -31,11 +31,11 @@ class LegalInformationBinder(
 
     override fun eventMapper(): suspend (LegalInformationEvent) -> LegalInformationStore.LegalInformationIntent = eventToIntent
 
-    override fun processLabel(label: LegalInformationStore.LegalInformationNews) {
+    override fun handleLabel(label: LegalInformationStore.LegalInformationNews) {
         when (label) {
             // Only Finished is acted on: it closes the screen through the root router.
             LegalInformationStore.LegalInformationNews.Finished -> {
-                router.dismiss()
+                router.exit()
             }
             else -> Unit
         }

@@ -2,11 +2,10 @@ package app.legal.injection
 
 import app.binding.WebPageBinding
 import app.di2.ResourceIds
-import ru.caldefen.mvi.MviView
 import app.shop.utils.UserAgentHolder
 import ui.binding.BaseMviView
-import webview.applySettings
-import webview.loadPage
+import app.ui.applySettings
+import app.ui.loadUrl as loadPage
 
 /**
  * View of the legal information screen: a toolbar and a web page.
@@ -14,7 +13,7 @@ import webview.loadPage
 class LegalInformationDelegate(
     private val userAgentUtils: UserAgentHolder,
     binding: () -> WebPageBinding,
-) : BaseMviView<WebPageBinding, LegalInformationModel, LegalInformationEvent>(binding), MviView {
+) : BaseMviView<WebPageBinding, LegalInformationModel, LegalInformationEvent>(binding) {
 
     /**
      * The toolbar and web view are configured once, when the view is built; render only loads
@@ -23,12 +22,12 @@ class LegalInformationDelegate(
     init {
         with(binding()) {
             actionBar.title.setText(context.getString(ResourceIds.legal_information))
-            actionBar.button.setOnClickListener { dispatch(LegalInformationEvent.Click) }
+            actionBar.backIcon.setOnClickListener { emitEvent(LegalInformationEvent.Click) }
             webView.applySettings(userAgentUtils)
         }
     }
 
-    override fun render(binding: WebPageBinding, model: LegalInformationModel) {
+    override fun renderModel(binding: WebPageBinding, model: LegalInformationModel) {
         // Called on every render, even when the url has not changed.
         binding.webView.loadPage(model.url)
     }

@@ -8,25 +8,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hiltlifecycle.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import redirectpaysuccessinjection.BrabeNixInjector;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base class that wraps the context and injects {@link BrabeNixFragment} when attached.
  */
 public abstract class Hilt_BrabeNixFragment<V extends MviView<?, ?>> extends BaseMviFragment<V>
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager<Object> {
   /**
    * Created once on first attach and kept after that, so every getContext() call returns this same
    * wrapper.
@@ -53,7 +53,7 @@ public abstract class Hilt_BrabeNixFragment<V extends MviView<?, ?>> extends Bas
       // Only the first call gets here, so contextChecked records the validity of the first base
       // context and is not updated later.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = ContextUtils.isValidContext(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -119,7 +119,7 @@ public abstract class Hilt_BrabeNixFragment<V extends MviView<?, ?>> extends Bas
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

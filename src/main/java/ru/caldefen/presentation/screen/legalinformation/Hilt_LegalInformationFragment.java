@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import legalinformation.LegalInformationInjector;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import fragmentcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
 
 public abstract class Hilt_LegalInformationFragment<V extends MviView<?, ?>> extends
     BaseMviFragment<V>
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager<Object> {
 
   private ContextWrapper componentContext;
 
@@ -45,7 +45,7 @@ public abstract class Hilt_LegalInformationFragment<V extends MviView<?, ?>> ext
     if (componentContext == null) {
       // Built once and kept, so the same wrapper is returned after reattach.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = ContextUtils.isContextValid(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -59,7 +59,7 @@ public abstract class Hilt_LegalInformationFragment<V extends MviView<?, ?>> ext
       // The flag is set before injecting, so repeated attach calls do not inject twice.
       injected = true;
       ((LegalInformationInjector)this.generatedComponent()).inject(
-          UnsafeCasts.<LegalInformationFragment>cast(this));
+          UnsafeCasts.<LegalInformationFragment>unsafeCast(this));
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_LegalInformationFragment<V extends MviView<?, ?>> ext
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createFactory(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 

@@ -4,21 +4,21 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentLegalInformationBinding
-import di.Provider
+import app.binding.WebPageBinding as FragmentLegalInformationBinding
+import javax.inject.Provider
 import javax.inject.Inject
-import legalinfo.LegalInformationViewImpl
-import legalinfo.LegalInformationViewModel
+import app.legal.injection.LegalInformationDelegate as LegalInformationViewImpl
+import app.legal.injection.LegalInformationBinder as LegalInformationViewModel
 import app.sdk.bridge.SdkFacade
 import app.di2.LayoutIds
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.viewProperty
 import app.shop.utils.UserAgentHolder
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
-class LegalInformationFragment : WebPageFragment(
-    layoutId = LayoutIds.fragment_legal_information
+class LegalInformationFragment : Hilt_LegalInformationFragment<LegalInformationViewImpl>(
+    LayoutIds.fragment_legal_information
 ) {
 
     @Inject lateinit var mobileSdkManager: SdkFacade
@@ -31,7 +31,7 @@ class LegalInformationFragment : WebPageFragment(
      * The factory pulls a fresh instance from the provider only when viewModels has no stored view
      * model for this fragment.
      */
-    private val viewModel: LegalInformationViewModel by viewModels {
+    override val viewModel: LegalInformationViewModel by viewModels {
         ViewModelFactory(binderProvider)
     }
 
@@ -39,13 +39,13 @@ class LegalInformationFragment : WebPageFragment(
      * The view implementation receives a reference to the binding getter rather than the binding
      * itself, so it reads the binding only when it needs it.
      */
-    private val viewImpl by viewProperty { LegalInformationViewImpl(userAgentUtils, ::binding) }
+    override val viewImpl by viewProperty { LegalInformationViewImpl(userAgentUtils, ::binding) }
 
     private val binding: FragmentLegalInformationBinding by fragmentViewBinding(FragmentLegalInformationBinding::bind)
 
-    override fun createViewModel(): LegalInformationViewModel = viewModel
+    override fun providerViewModel(): LegalInformationViewModel = viewModel
 
-    override fun createViewImpl(): LegalInformationViewImpl = viewImpl
+    override fun provideViewImpl(): LegalInformationViewImpl = viewImpl
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
