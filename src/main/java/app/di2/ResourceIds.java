@@ -139,4 +139,5 @@ public final class ResourceIds {
     public static final int title_not_specified = R.string.title_not_specified;
     public static final int title_not_specified_feminine = R.string.title_not_specified_feminine;
     public static final int legal_information = R.string.legal_information;
+    public static final int balance = R.string.balance;
 }

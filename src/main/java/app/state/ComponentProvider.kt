@@ -1,6 +1,6 @@
 package app.state
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Returns a Provider of ProfileStore2 rather than a ProfileStore2 itself.

@@ -1,16 +1,15 @@
 package app.state
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import app.favorites.ui.favoritesScreen
-import app.mapper3.ProfileUiMapper
+import app.mapper3.ReadAllMessagesUseCase
 import app.navigation2.RootRouter
-import app.notification.NotificationScreens
 import app.order3.OrderTab
 import app.personaldata.personalDataScreen
-import app.savedcards3.SavedCardsScreen
 import app.navigation2.CommandRouter as ContainerRouter
 import delivery.createAddressBottomSheet
 import errors.ErrorHandler
+import purchases.history.screen
 import ralbera.BraroTixScreen
 import ru.caldefen.domain.feature.orders.store.OrdersArgs
 import ru.caldefen.domain.feature.profile.store.ProfileStore
@@ -18,7 +17,7 @@ import ru.caldefen.mvi.DefaultBinder
 import store.StateSubject
 
 /**
- * Binds ProfileStore to this screen: states become ScreenModel through the mapper, and labels
+ * Binds ProfileStore to this screen: states become Model through the mapper, and labels
  * become navigation or one-off view events.
  */
 class ProfileStore2(
@@ -26,10 +25,10 @@ class ProfileStore2(
     private val errorHandler: ErrorHandler,
     private val containerRouter: ContainerRouter?,
     store: ProfileStore,
-    dispatchers: ThemeColors,
-    profileUiMapper: ProfileUiMapper,
+    dispatchers: DispatchersProvider,
+    profileUiMapper: ReadAllMessagesUseCase,
 ) : DefaultBinder<ProfileStore.Intent2, ProfileStore.State, ProfileStore.Label,
-        ProfileStore.Intent2, ScreenModel, Any>(
+        ProfileStore.Intent2, Model, ProfileViewImpl>(
     store,
     dispatchers
 ) {
@@ -37,9 +36,9 @@ class ProfileStore2(
      * Carries one-off events such as errors and the email dialog, which are kept out of the
      * rendered model.
      */
-    val viewState: StateSubject<CatalogEvent> = StateSubject()
+    val viewState: StateSubject<UiEffect> = StateSubject()
 
-    private val stateToModel: suspend (ProfileStore.State) -> ScreenModel =
+    private val stateToModel: suspend (ProfileStore.State) -> Model =
         { profileUiMapper(it) }
 
     /**
@@ -47,7 +46,7 @@ class ProfileStore2(
      */
     private val eventToIntent: suspend (ProfileStore.Intent2) -> ProfileStore.Intent2 = { it }
 
-    override fun modelTransformer(): suspend (ProfileStore.State) -> ScreenModel {
+    override fun modelTransformer(): suspend (ProfileStore.State) -> Model {
         return stateToModel
     }
 
@@ -57,29 +56,29 @@ class ProfileStore2(
         when (label) {
             ProfileStore.Label.ShowBack -> router.navigateTo(createAddressBottomSheet())
             // Opens the same screen as ShowProfile, differing only in the starting tab.
-            ProfileStore.Label.ShowCards -> containerRouter?.navigateTo(ui.createScreen(OrdersArgs(OrderTab.CURRENT)))
+            ProfileStore.Label.ShowCards -> containerRouter?.navigateTo(app.orders.ui.OrdersScreen(OrdersArgs(OrderTab.CURRENT)))
             ProfileStore.Label.ShowDiscount -> containerRouter?.navigateTo(screen())
             ProfileStore.Label.ShowBalance -> containerRouter?.navigateTo(favoritesScreen())
-            ProfileStore.Label.ShowOptions -> containerRouter?.navigateTo(BraroTixScreen.create())
-            ProfileStore.Label.ShowNotifications -> containerRouter?.navigateTo(NotificationScreens.createRouter())
-            ProfileStore.Label.ShowOrders -> router.navigateTo(SavedCardsScreen.createScreen())
-            ProfileStore.Label.ShowLogout -> containerRouter?.navigateTo(coupons.createScreen())
-            ProfileStore.Label.ShowProfile -> containerRouter?.navigateTo(ui.createScreen(OrdersArgs(OrderTab.COMPLETED)))
+            ProfileStore.Label.ShowOptions -> containerRouter?.navigateTo(BraroTixScreen())
+            ProfileStore.Label.ShowNotifications -> containerRouter?.navigateTo(app.notification.createRouter())
+            ProfileStore.Label.ShowOrders -> router.navigateTo(app.savedcards3.createScreen())
+            ProfileStore.Label.ShowLogout -> containerRouter?.navigateTo(app.coupons.createScreen())
+            ProfileStore.Label.ShowProfile -> containerRouter?.navigateTo(app.orders.ui.OrdersScreen(OrdersArgs(OrderTab.COMPLETED)))
             is ProfileStore.Label.ProcessError -> viewState.onNext(
-                CatalogEvent.TabSelectedEvent(
-                    errorInfo = errorHandler.handle(label.error)
+                UiEffect.ShowError(
+                    error = errorHandler.toErrorInfo(label.error)
                 )
             )
             is ProfileStore.Label.ShowEmailVerifyDialog -> viewState.onNext(
-                CatalogEvent.BackClickEvent(
+                UiEffect.ShowEmailVerifyDialog(
                     message = label.message
                 )
             )
 
-            ProfileStore.Label.ShowHelp -> viewState.onNext(CatalogEvent.ReturnToOrderClickEvent)
-            ProfileStore.Label.ShowLoader -> router.goBack()
+            ProfileStore.Label.ShowHelp -> viewState.onNext(UiEffect.Hidden)
+            ProfileStore.Label.ShowLoader -> router.exit()
             ProfileStore.Label.ShowPurchases -> router.navigateTo(personalDataScreen())
-            ProfileStore.Label.ShowSettings -> router.navigateTo(options.createScreen())
+            ProfileStore.Label.ShowSettings -> router.navigateTo(app.options2.createScreen())
         }
     }
 

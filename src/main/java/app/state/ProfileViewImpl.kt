@@ -6,29 +6,28 @@ import app.deeplink.StringFormatter
 import app.di2.ResourceIds
 import app.auth2.AuthStatus
 import ru.caldefen.domain.feature.profile.store.ProfileStore
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.view.MenuItem
 import ui.binding.BaseMviView
 
 class ProfileViewImpl(
     private val stringHelper: StringFormatter,
     binding: () -> ProfileMenuBinding
-) : BaseMviView<ProfileMenuBinding, ScreenModel, ProfileStore.Intent2>(binding), MviView {
+) : BaseMviView<ProfileMenuBinding, Model, ProfileStore.Intent2>(binding) {
 
     init {
         binding().apply {
-            actionBar.ivOptions.setOnClickListener { emitEvent(ProfileStore.Intent2.OpenSettings) }
+            toolbar.optionsIcon.setOnClickListener { emitEvent(ProfileStore.Intent2.OpenSettings) }
             logoutText.setOnClickListener { emitEvent(ProfileStore.Intent2.Reload) }
             actualOrdersItem.setOnClickListener { emitEvent(ProfileStore.Intent2.OpenProfile) }
             favoritesItem.setOnClickListener { emitEvent(ProfileStore.Intent2.OpenCards) }
             purchasesItem.setOnClickListener { emitEvent(ProfileStore.Intent2.ClickDiscount) }
-            miMyLists.setOnClickListener { emitEvent(ProfileStore.Intent2.ToggleOptions) }
+            myListsItem.setOnClickListener { emitEvent(ProfileStore.Intent2.ToggleOptions) }
             personalDataItem.setOnClickListener { emitEvent(ProfileStore.Intent2.OpenPurchases) }
             completedOrdersItem.setOnClickListener { emitEvent(ProfileStore.Intent2.OpenBalance) }
-            miNotification.setOnClickListener { emitEvent(ProfileStore.Intent2.ClickPurchases) }
-            miSavedCards.setOnClickListener { emitEvent(ProfileStore.Intent2.ClickOrders) }
+            notificationItem.setOnClickListener { emitEvent(ProfileStore.Intent2.ClickPurchases) }
+            savedCardsItem.setOnClickListener { emitEvent(ProfileStore.Intent2.ClickOrders) }
             addressesItem.setOnClickListener { emitEvent(ProfileStore.Intent2.Logout) }
-            miMyCoupons.setOnClickListener { emitEvent(ProfileStore.Intent2.ClickNotifications) }
+            myCouponsItem.setOnClickListener { emitEvent(ProfileStore.Intent2.ClickNotifications) }
         }
     }
 
@@ -36,8 +35,8 @@ class ProfileViewImpl(
     private fun ProfileMenuBinding.updateBadges(notificationsNew: Int, discountsNew: Int) {
         // Discounts are taken out of the notification total, so 5 notifications with 2 discounts
         // show 3 here and 2 on coupons. When discounts reach the total, this badge hides.
-        setBadge(miNotification, notificationsNew - discountsNew)
-        setBadge(miMyCoupons, discountsNew)
+        setBadge(notificationItem, notificationsNew - discountsNew)
+        setBadge(myCouponsItem, discountsNew)
     }
 
     /**
@@ -53,42 +52,42 @@ class ProfileViewImpl(
     }
 
     private fun ProfileMenuBinding.showNonAuthorized() {
-        svContentContainer.visibility = View.GONE
-        flNonAuthorized.visibility = View.VISIBLE
+        contentScroll.visibility = View.GONE
+        nonAuthorizedContainer.visibility = View.VISIBLE
         // This runs on every render with NO_AUTH, so ClickBack is emitted again each time.
         emitEvent(ProfileStore.Intent2.ClickBack)
     }
 
     private fun ProfileMenuBinding.showAuthorized() {
-        svContentContainer.visibility = View.VISIBLE
-        flNonAuthorized.visibility = View.GONE
+        contentScroll.visibility = View.VISIBLE
+        nonAuthorizedContainer.visibility = View.GONE
     }
 
-    override fun render(binding: ProfileMenuBinding, model: ScreenModel) {
-        binding.clLoading.root.visibility = if (model.loading) View.VISIBLE else View.GONE
-        binding.actionBar.ivOptions.visibility =
-            if (model.optionsVisible) View.VISIBLE else View.INVISIBLE
-        binding.tvBalance.visibility =
+    override fun renderModel(binding: ProfileMenuBinding, model: Model) {
+        binding.loading.root.visibility = if (model.isLoading) View.VISIBLE else View.GONE
+        binding.toolbar.optionsIcon.visibility =
+            if (model.optionsIsVisible) View.VISIBLE else View.INVISIBLE
+        binding.balanceText.visibility =
             if (model.balance != null) View.VISIBLE else View.GONE
 
         // Text is set only when a balance exists. A hidden view keeps its last text.
         if (model.balance != null) {
-            binding.tvBalance.text = getContext().getString(
+            binding.balanceText.text = context.getString(
                 ResourceIds.balance,
                 stringHelper.integerFormatter.format(model.balance),
                 stringHelper.pluralBonuses(model.balance.toInt())
             )
         }
 
-        binding.miMyLists.visibility =
-            if (model.purchasesListEnabled) View.VISIBLE else View.GONE
+        binding.myListsItem.visibility =
+            if (model.isPurchasesListEnabled) View.VISIBLE else View.GONE
         // The divider follows the lists item so no stray separator remains.
-        binding.dividerMyLists.visibility =
-            if (model.purchasesListEnabled) View.VISIBLE else View.GONE
-        binding.miMyCoupons.visibility =
-            if (model.myDiscountEnabled) View.VISIBLE else View.GONE
-        binding.miSavedCards.visibility =
-            if (model.savedCardsEnabled) View.VISIBLE else View.GONE
+        binding.myListsDivider.visibility =
+            if (model.isPurchasesListEnabled) View.VISIBLE else View.GONE
+        binding.myCouponsItem.visibility =
+            if (model.isMyDiscountEnabled) View.VISIBLE else View.GONE
+        binding.savedCardsItem.visibility =
+            if (model.isSavedCardsEnabled) View.VISIBLE else View.GONE
         binding.updateBadges(
             notificationsNew = model.notificationsNew,
             discountsNew = model.discountsNew,

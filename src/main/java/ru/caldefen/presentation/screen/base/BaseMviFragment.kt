@@ -8,6 +8,8 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
 import app.error2.ErrorInfo
+import app.navigation2.CommandRouter as ContainerRouter
+import app.navigation2.RouterProvider
 import ru.caldefen.mvi.MviLifecycleObserver
 import ru.caldefen.mvi.MviView
 import ru.caldefen.mvi.MviViewModel
@@ -24,6 +26,10 @@ abstract class BaseMviFragment<V : MviView<*, *>>(
     open val viewModel: MviViewModel<V>? get() = null
 
     open val viewImpl: V? get() = null
+
+    /** The router of the tab container that shows this screen. */
+    protected val router: ContainerRouter
+        get() = (requireParentFragment() as RouterProvider).getRouter()
 
     open fun providerViewModel(): MviViewModel<V> = viewModel!!
 

@@ -3,18 +3,18 @@ package ru.caldefen.presentation.screen.profile
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import app.binding.FragmentProfileBinding
+import app.binding.ProfileMenuBinding as FragmentProfileBinding
 import app.deeplink.StringFormatter as PriceTextFormatter
 import app.di2.LayoutIds
-import app.entrypoint.ComponentFactory
-import app.state.FavoritesController
+import app.state.ComponentProvider
 import app.state.ProfileComponentBuilder
 import app.state.ProfileStore2
 import app.state.ProfileViewImpl
 import app.state.UiEffect
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
-import app.viewbinding.fragmentBinding
+import dagger.hilt.EntryPoints
+import ui.binding.fragmentViewBinding
 import javax.inject.Inject
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogArgs
 import ru.caldefen.domain.model.payload.NonAuthorizedPayload
@@ -25,7 +25,7 @@ import ru.caldefen.mvi.viewProperty
 import ru.caldefen.presentation.dialog.emailverify.EmailVerifyDialogFragment
 import ru.caldefen.presentation.screen.nonauthorized.NonAuthorizedFragment
 
-class ProfileFragment : Hilt_ProfileFragment(LayoutIds.fragment_profile) {
+class ProfileFragment : Hilt_ProfileFragment<ProfileViewImpl>(LayoutIds.fragment_profile) {
 
     @Inject lateinit var componentBuilder: ProfileComponentBuilder
 
@@ -42,12 +42,12 @@ class ProfileFragment : Hilt_ProfileFragment(LayoutIds.fragment_profile) {
             // Built only when the store is first created, so the initial args and router must
             // already be set by then.
             ViewModelFactory(
-                ComponentFactory.create(
-                    componentBuilder.router(router)
-                        .payload(getInitialArgs() as ProfileScreenPayload)
+                EntryPoints.get(
+                    componentBuilder.setRouter(router)
+                        .setPayload(getInitialArgs() as ProfileScreenPayload)
                         .build(),
-                    FavoritesController::class.java
-                ).get()
+                    ComponentProvider::class.java
+                ).provideComponent()
             )
         }
     )
@@ -58,7 +58,7 @@ class ProfileFragment : Hilt_ProfileFragment(LayoutIds.fragment_profile) {
         ProfileViewImpl(stringHelper, ::binding)
     }
 
-    private val binding: FragmentProfileBinding by fragmentBinding(ProfileMenuBindingMapper)
+    private val binding: FragmentProfileBinding by fragmentViewBinding(ProfileMenuBindingMapper)
 
     companion object {
         fun newInstance(payload: ProfileScreenPayload): ProfileFragment {
@@ -74,7 +74,7 @@ class ProfileFragment : Hilt_ProfileFragment(LayoutIds.fragment_profile) {
     }
 
     private fun observeEffects() {
-        observeInFragment(viewModel.labels) { label ->
+        observeInFragment(viewModel.viewState) { label ->
             when (label) {
                 is UiEffect.ShowError -> showError(label.error)
                 is UiEffect.ShowEmailVerifyDialog -> {

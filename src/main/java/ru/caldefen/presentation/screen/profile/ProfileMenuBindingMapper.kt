@@ -1,7 +1,7 @@
 package ru.caldefen.presentation.screen.profile
 
 import android.view.View
-import app.binding.FragmentProfileBinding
+import app.binding.ProfileMenuBinding as FragmentProfileBinding
 
 /**
  * Stateless, so one shared instance can serve every profile binding delegate.

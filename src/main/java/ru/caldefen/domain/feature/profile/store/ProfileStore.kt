@@ -14,20 +14,20 @@ interface ProfileStore :
     Store<ProfileStore.Intent2, ProfileStore.State, ProfileStore.Label> {
 
     sealed class Intent2 {
-        object OpenAuth : Intent2()
-        object OpenDiscounts : Intent2()
-        object OpenNotifications : Intent2()
-        object OpenProfileEdit : Intent2()
+        object OpenSettings : Intent2()
+        object Reload : Intent2()
+        object OpenProfile : Intent2()
+        object OpenCards : Intent2()
+        object ClickDiscount : Intent2()
+        object ToggleOptions : Intent2()
         object OpenPurchases : Intent2()
-        object OpenSavedCards : Intent2()
-        object OpenFavorites : Intent2()
-        object OpenCatalog : Intent2()
-        object OpenHelp : Intent2()
-        object OpenMenu : Intent2()
-        object Refresh : Intent2()
+        object OpenBalance : Intent2()
+        object ClickPurchases : Intent2()
+        object ClickOrders : Intent2()
+        object Logout : Intent2()
         
-        object Close : Intent2()
-        object Back : Intent2()
+        object ClickNotifications : Intent2()
+        object ClickBack : Intent2()
     }
 
     /**
@@ -83,25 +83,21 @@ interface ProfileStore :
     }
 
     sealed class Label {
-        /**
-         * The protected constructor keeps Idle from being created outside Label and its
-         * subclasses.
-         */
-        class Idle protected constructor() : Label()
-        object NavigateBack : Label()
+        object ShowLoader : Label()
+        object ShowBack : Label()
 
         data class ShowEmailVerifyDialog(val message: String) : Label()
 
-        object ShowMenu : Label()
-        object ShowCatalog : Label()
-        data class ProcessError(val throwable: Throwable) : Label()
+        object ShowOptions : Label()
+        object ShowBalance : Label()
+        data class ProcessError(val error: Throwable) : Label()
 
         object ShowProfile : Label()
-        object ShowLogin : Label()
-        object ShowDiscounts : Label()
+        object ShowLogout : Label()
+        object ShowDiscount : Label()
         object ShowNotifications : Label()
-        object ShowSavedCards : Label()
-        object ShowFavorites : Label()
+        object ShowOrders : Label()
+        object ShowCards : Label()
         object ShowPurchases : Label()
         object ShowHelp : Label()
         object ShowSettings : Label()
