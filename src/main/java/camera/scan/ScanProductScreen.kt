@@ -10,4 +10,6 @@ private fun createFragment(it: FragmentFactory): Fragment = ScanProductFragment.
 /**
  * Each creation builds a new fragment; the factory argument goes unused.
  */
-fun createScreen(): FragmentScreen = FragmentScreen.create { return@create createFragment(it) }
+object ScanProductScreen {
+    fun createScreen(): FragmentScreen = FragmentScreen.create { return@create createFragment(it) }
+}

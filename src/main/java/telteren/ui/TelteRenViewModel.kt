@@ -1,7 +1,7 @@
 package telteren.ui
 
-import app.dispatchers2.DispatchersProvider
-import app.error.ErrorHandler
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
 import app.navigation.createSearchScreen
 import app.navigation2.RootRouter
 import app.orderedit.editOrderScreen
@@ -28,9 +28,9 @@ class TelteRenViewModel(
     private val globalRouter: RootRouter,
     private val containerRouter: ContainerRouter?,
     private val args: TelteRenArgs,
-) : DefaultBinder<TelteRenStore.Action2, TelteRenStore.State, TelteRenStore.Result, TelteRenEvent, Model, Any>(
+) : DefaultBinder<TelteRenStore.Action, TelteRenStore.State, TelteRenStore.Result, TelteRenEvent, Model, TelteRenViewHolder>(
     store = store,
-    dispatchers = dispatchersProvider,
+    dispatchersProvider = dispatchersProvider,
 ) {
 
     /**
@@ -42,16 +42,16 @@ class TelteRenViewModel(
      * The name and image arguments are positional, so they depend on CatalogUiModel's parameter
      * order.
      */
-    override val modelTransformer: suspend (TelteRenStore.State) -> Model =
+    override fun modelTransformer(): suspend (TelteRenStore.State) -> Model =
         { state ->
             Model(
                 state.items.map { productModel ->
                     CatalogUiModel(
-                        gitemId = productModel.id,
+                        itemId = productModel.id,
                         parentId = productModel.parentId,
                         productModel.name,
                         productModel.image,
-                        isAgeCheckedNeeded = productModel.isAgeCheckedNeeded
+                        isAgeCheckedNeeded = productModel.ageCheckedNeeded
                     )
                 },
                 state.title,
@@ -59,19 +59,19 @@ class TelteRenViewModel(
             )
         }
 
-    override val eventMapper: suspend (TelteRenEvent) -> TelteRenStore.Action2 =
+    override fun eventMapper(): suspend (TelteRenEvent) -> TelteRenStore.Action =
         { event ->
             when (event) {
-                TelteRenEvent.TelteRenEventDefault -> TelteRenStore.Action2.Refresh
+                TelteRenEvent.TelteRenEventDefault -> TelteRenStore.Action.Refresh
 
-                is TelteRenEvent.OnCatalogItemClicked -> TelteRenStore.Action2.OnCatalogItemClicked(
+                is TelteRenEvent.OnCatalogItemClicked -> TelteRenStore.Action.OnCatalogItemClicked(
                     event.itemId
                 )
 
-                TelteRenEvent.OnHomeClicked -> TelteRenStore.Action2.Retry
-                TelteRenEvent.OnSearchClicked -> TelteRenStore.Action2.Back
-                TelteRenEvent.OnCartClicked -> TelteRenStore.Action2.Close
-                TelteRenEvent.OnOrderEditClicked -> TelteRenStore.Action2.Dismiss
+                TelteRenEvent.OnHomeClicked -> TelteRenStore.Action.Retry
+                TelteRenEvent.OnSearchClicked -> TelteRenStore.Action.Back
+                TelteRenEvent.OnCartClicked -> TelteRenStore.Action.Close
+                TelteRenEvent.OnOrderEditClicked -> TelteRenStore.Action.Dismiss
             }
         }
 
@@ -88,10 +88,10 @@ class TelteRenViewModel(
             createProductListScreen(
                 ProductListPayload(
                     flow = args.flow,
-                    orderId = args.orderEditId,
+                    orderEditId = args.orderEditId,
                     sectionId = sectionId,
-                    parentSectionId = args.parentId,
-                    title = productsTitle ?: args.title ?: "",
+                    telteRenSectionId = args.parentId,
+                    productsTitle = productsTitle ?: args.title ?: "",
                 )
             )
         )
@@ -104,7 +104,7 @@ class TelteRenViewModel(
         when (label) {
             is TelteRenStore.Result.ProcessError -> effects.onNext(
                 UiLabel.ShowError(
-                    errorHandler.mapError(label.error)
+                    errorHandler.toErrorInfo(label.error)
                 )
             )
 
@@ -116,7 +116,7 @@ class TelteRenViewModel(
 
             is TelteRenStore.Result.Cleared -> router.exit()
 
-            is TelteRenStore.Result.ItemClicked -> {
+            is TelteRenStore.Result.OnCatalogItemClicked -> {
                 navigateToProducts(label.itemId, label.itemTitle)
             }
 
@@ -127,7 +127,7 @@ class TelteRenViewModel(
                 createSearchScreen(
                     SearchPayload(
                         flow = args.flow,
-                        orderId = args.orderEditId
+                        orderEditId = args.orderEditId
                     )
                 )
             )
@@ -137,7 +137,7 @@ class TelteRenViewModel(
             TelteRenStore.Result.Hidden -> if (args.orderEditId != null) router.replaceScreen(
                 editOrderScreen(
                     EditOrderPayload(
-                        orderId = args.orderEditId
+                        orderEditId = args.orderEditId
                     )
                 )
             )
