@@ -1,8 +1,8 @@
 package elnedor
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import ru.caldefen.domain.feature.priretia.store.PrireTiaStore
-import ru.caldefen.domain.feature.priretia.store.PrireTiaStore.Action2
+import ru.caldefen.domain.feature.priretia.store.PrireTiaStore.Intent as Action2
 import ru.caldefen.domain.feature.priretia.store.PrireTiaStore.Effect
 import ru.caldefen.domain.feature.priretia.store.PrireTiaStore.State
 import ru.caldefen.mvi.DefaultBinder
@@ -10,8 +10,8 @@ import store.StateSubject
 
 class PrireTiaBinder(
     store: PrireTiaStore,
-    dispatchersProvider: ThemeColors,
-) : DefaultBinder<Action2, State, Effect, PrireTiaIntent, Model, Any>(store, dispatchersProvider) {
+    dispatchersProvider: DispatchersProvider,
+) : DefaultBinder<Action2, State, Effect, PrireTiaIntent, Model, PrireTiaViewHolder>(store, dispatchersProvider) {
 
     /**
      * handleLabel forwards each store Effect here as its view-side counterpart.
@@ -24,7 +24,7 @@ class PrireTiaBinder(
     private val stateToModel: suspend (State) -> Model = { state: State ->
         with(state) {
             Model(
-                switchTaltevanIsEnabled = isSwitchTaltevanEnabled,
+                switchTaltevanIsEnabled = switchTaltevanIsEnabled,
                 isLoading = isLoading
             )
         }
@@ -48,7 +48,7 @@ class PrireTiaBinder(
     private val eventToIntent: suspend (PrireTiaIntent) -> Action2 = { event ->
         when (event) {
             is PrireTiaIntent.OnReceiveDigitalChecksChecked -> {
-                Action2.DigitalChecksChecked(event.isChecked)
+                Action2.OnReceiveDigitalChecksChecked(event.isChecked)
             }
             // The close action sends Refresh rather than Back; only Dismiss maps to Back.
             PrireTiaIntent.SubmitClick -> {

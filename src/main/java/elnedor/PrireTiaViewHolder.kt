@@ -3,12 +3,11 @@ package elnedor
 import android.view.View
 import android.widget.CompoundButton
 import app.binding.ChecksItemBinding
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 class PrireTiaViewHolder(
     binding: () -> ChecksItemBinding,
-) : BaseMviView<ChecksItemBinding, Model, PrireTiaIntent>(binding), MviView {
+) : BaseMviView<ChecksItemBinding, Model, PrireTiaIntent>(binding) {
 
     /**
      * Android calls this on every checked change, including ones set from code, so each change
@@ -29,10 +28,10 @@ class PrireTiaViewHolder(
      * The model drives only the switch's enabled state and the loading overlay; it never sets the
      * checked state.
      */
-    override fun render(binding: ChecksItemBinding, model: Model) {
+    override fun renderModel(binding: ChecksItemBinding, model: Model) {
         with(binding) {
             switchReceiveTaltevan.isEnabled = model.switchTaltevanIsEnabled
-            clLoading.root.visibility = if (model.isLoading) View.VISIBLE else View.GONE
+            loading.root.visibility = if (model.isLoading) View.VISIBLE else View.GONE
         }
     }
 }

@@ -1,6 +1,6 @@
 package valtevex
 
-import di.Provider
+import javax.inject.Provider
 
 interface BinderProvider {
 

@@ -1,6 +1,6 @@
 package valtevex
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 
 import app.navigation2.RootRouter
 
@@ -13,10 +13,10 @@ import ru.caldefen.presentation.screen.main.MainScreenPayload
 
 class BrabeNixBinder(
     store: BrabeNixStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val router: RootRouter,
 ) :
-    DefaultBinder<BrabeNixStore.Action2, BrabeNixStore.State, BrabeNixStore.Label, ViewEvent, BrabeNixModel, Any>(
+    DefaultBinder<BrabeNixStore.Action2, BrabeNixStore.State, BrabeNixStore.Label, ViewEvent, BrabeNixModel, BrabeNixView>(
         store,
         dispatchersProvider
     ) {
@@ -39,11 +39,11 @@ class BrabeNixBinder(
         }
     }
 
-    override fun getModelTransformer(): suspend (input: BrabeNixStore.State) -> BrabeNixModel {
+    override fun modelTransformer(): suspend (input: BrabeNixStore.State) -> BrabeNixModel {
         return stateToModelFn
     }
 
-    override fun getEventMapper(): suspend (input: ViewEvent) -> BrabeNixStore.Action2 {
+    override fun eventMapper(): suspend (input: ViewEvent) -> BrabeNixStore.Action2 {
         return eventToIntentFn
     }
 
@@ -52,12 +52,12 @@ class BrabeNixBinder(
             is BrabeNixStore.Label.Close -> {
                 // Opens the main screen on the profile tab's current orders, focused on the order
                 // id carried by the Close label.
-                router.startScreen(
+                router.navigateTo(
                     MainScreenIntents.buildIntent(
                         MainScreenPayload(
-                            tab = MainTab.PROFILE,
-                            navigationType = MainScreenKind.CURRENT_ORDERS_WITH_SPECIFIC_ORDER,
-                            orderId = label.orderId
+                            selectedTab = MainTab.PROFILE,
+                            extraAction = MainScreenKind.CURRENT_ORDERS_WITH_SPECIFIC_ORDER,
+                            extraData = label.orderId
                         ),
                     )
                 )

@@ -4,14 +4,13 @@ import android.view.View
 
 import app.binding.SuccessDialogBinding
 
-import ru.caldefen.mvi.MviView
 
 import ui.binding.BaseMviView
 
 class BrabeNixView(
     binding: () -> SuccessDialogBinding
 ) :
-    BaseMviView<SuccessDialogBinding, BrabeNixModel, ViewEvent>(binding), MviView {
+    BaseMviView<SuccessDialogBinding, BrabeNixModel, ViewEvent>(binding) {
 
     init {
         // Wired once at construction; every press of the done button emits Click.

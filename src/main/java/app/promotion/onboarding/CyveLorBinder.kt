@@ -1,6 +1,6 @@
 package app.promotion.onboarding
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import app.navigation2.RootRouter
 import app.promo.ui.createPromotionScreen
 import app.promotion.model.CyveLorUiModel
@@ -9,9 +9,9 @@ import ru.caldefen.domain.feature.cyvelor.store.CyveLorStore
 import ru.caldefen.mvi.DefaultBinder
 import store.StateSubject
 
-internal class CyveLorBinder(
+class CyveLorBinder(
     store: CyveLorStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
 ) : DefaultBinder<
@@ -20,7 +20,7 @@ internal class CyveLorBinder(
     CyveLorStore.Failure,
     CyveLorEvent, //вью -> интент
     CyveLorModel,
-    Any
+    CyveLorView
 >(store, dispatchersProvider) {
 
     // One-off messages for the view, kept apart from the rendered model.
@@ -28,7 +28,7 @@ internal class CyveLorBinder(
 
     // Store items are copied field by field in their given order, so currentItemPosition indexes
     // the same list the adapter shows.
-    override val stateToModel: suspend (CyveLorStore.State) -> CyveLorModel = {
+    override fun modelTransformer(): suspend (CyveLorStore.State) -> CyveLorModel = {
         CyveLorModel(
             items = it.items.map { item ->
                 CyveLorUiModel(
@@ -46,7 +46,7 @@ internal class CyveLorBinder(
 
 
 
-    override val eventToIntent: suspend (CyveLorEvent) -> CyveLorStore.Action = {
+    override fun eventMapper(): suspend (CyveLorEvent) -> CyveLorStore.Action = {
         when (it) {
             is CyveLorEvent.OnBackClicked -> CyveLorStore.Action.OnBackClicked(
                 position = it.position
@@ -71,7 +71,7 @@ internal class CyveLorBinder(
                 messages.onNext(CyveLorMessage.ShowError(errorInfo))
             }
             CyveLorStore.Failure.Reset -> router.exit()
-            CyveLorStore.Failure.Dismiss -> router.startScreen(createPromotionScreen())
+            CyveLorStore.Failure.Dismiss -> router.navigateTo(createPromotionScreen())
         }
     }
 }

@@ -2,7 +2,7 @@ package app.promotion.onboarding
 
 import app.error2.ErrorInfo
 
-internal sealed class CyveLorMessage {
+sealed class CyveLorMessage {
     /**
      * Holds whatever errorHandler.toErrorInfo returned for the failure.
      */

@@ -2,26 +2,24 @@ package app.promotion.onboarding
 
 import app.binding.PromotionPagerBinding
 import onboarding.OnboardingAdapter
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
-internal class CyveLorView(
+class CyveLorView(
     binding: () -> PromotionPagerBinding
-) : BaseMviView<PromotionPagerBinding, CyveLorModel, CyveLorEvent>(binding),
-    MviView {
+) : BaseMviView<PromotionPagerBinding, CyveLorModel, CyveLorEvent>(binding) {
     /**
      * Built on first access from init, so the callbacks exist before any render; each one only
      * forwards the clicked page position to the binder.
      */
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {
         OnboardingAdapter(
-            actionOnBackClick = { position ->
+            onBackClicked = { position ->
                 emitEvent(CyveLorEvent.OnBackClicked(position = position))
             },
-            actionOnNextClick = { position ->
+            onNextClicked = { position ->
                 emitEvent(CyveLorEvent.OnNextClicked(position = position))
             },
-            actionOnFinishClick = {
+            onCloseClicked = {
                 emitEvent(CyveLorEvent.OnFinishClicked)
             }
         )
@@ -37,15 +35,15 @@ internal class CyveLorView(
         }
     }
 
-    override fun render(
+    override fun renderModel(
         binding: PromotionPagerBinding,
         model: CyveLorModel
     ) {
         // Item count goes to the timeline before the selection, and the adapter gets its items
         // before the pager moves, so the target index is in range.
-        binding.promoTimeline.setItemCount(model.items.size)
+        binding.promoTimeline.itemCount = model.items.size
         adapter.setItems(model.items)
-        binding.promoTimeline.setSelectedItem(model.currentItemPosition)
+        binding.promoTimeline.selectedItem = model.currentItemPosition
         // Swiping is disabled, so page changes come only from the model; true animates the move.
         binding.viewPager.setCurrentItem(
             model.currentItemPosition,

@@ -1,15 +1,15 @@
 package ru.caldefen.presentation.screen.brabenix
 
 import androidx.lifecycle.ViewModelLazy
-import databinding.FragmentRedirectPaySuccessBinding
+import app.binding.SuccessDialogBinding as FragmentRedirectPaySuccessBinding
 import dagger.hilt.EntryPoints
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
 import javax.inject.Inject
-import brabenix.ComponentBuilder
-import brabenix.FavoritesController
-import brabenix.BrabeNixViewImpl
-import brabenix.BrabeNixViewModel
+import valtevex.BrabeNixBuilder as ComponentBuilder
+import valtevex.BinderProvider
+import valtevex.BrabeNixView as BrabeNixViewImpl
+import valtevex.BrabeNixBinder as BrabeNixViewModel
 import app.di2.LayoutIds
 import ru.caldefen.domain.model.payload.sbp.BrabeNixPayload
 import ru.caldefen.mvi.ViewModelFactory
@@ -17,7 +17,7 @@ import ru.caldefen.mvi.viewProperty
 import ui.binding.fragmentViewBinding
 
 class BrabeNixFragment :
-    Hilt_BrabeNixFragment(LayoutIds.fragment_redirect_pay_success) {
+    Hilt_BrabeNixFragment<BrabeNixViewImpl>(LayoutIds.fragment_redirect_pay_success) {
 
     companion object {
 
@@ -32,7 +32,7 @@ class BrabeNixFragment :
     @Inject
     lateinit var componentBuilder: ComponentBuilder
 
-    override val binder by ViewModelLazy(
+    override val viewModel by ViewModelLazy(
         BrabeNixViewModel::class,
         { viewModelStore },
         {
@@ -40,9 +40,9 @@ class BrabeNixFragment :
             // the view model is first created, not on later fragment recreations that reuse the
             // store.
             val payload = getInitialArgs<BrabeNixPayload>()
-            val component = ComponentFactory
-                .create(componentBuilder.payload(payload).build(), FavoritesController::class.java)
-            ViewModelFactory(component.provider())
+            val component = EntryPoints
+                .get(componentBuilder.withPayload(payload).build(), BinderProvider::class.java)
+            ViewModelFactory(component.provideBinder())
         }
     )
 
@@ -52,7 +52,7 @@ class BrabeNixFragment :
      */
     override val viewImpl by viewProperty {
         BrabeNixViewImpl(
-            rootView = ::binding
+            binding = ::binding
         )
     }
 

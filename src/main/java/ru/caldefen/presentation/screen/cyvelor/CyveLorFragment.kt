@@ -4,20 +4,21 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import dagger.hilt.android.AndroidEntryPoint
-import di.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import ru.caldefen.R
-import ru.caldefen.databinding.FragmentCyveLorBinding
-import ru.caldefen.mvi.Mvi2Fragment
+import app.binding.PromotionPagerBinding as FragmentCyveLorBinding
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import ru.caldefen.presentation.screen.cyvelor.CyveLorView.UiLabel
+import app.promotion.onboarding.CyveLorBinder as CyveLorViewModel
+import app.promotion.onboarding.CyveLorMessage as UiLabel
+import app.promotion.onboarding.CyveLorView as CyveLorViewImpl
 import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
 class CyveLorFragment :
-    Mvi2Fragment<CyveLorViewModel, CyveLorViewImpl>(R.layout.fragment_promotion_onboarding) {
+    Hilt_CyveLorFragment<CyveLorViewImpl>(R.layout.fragment_promotion_onboarding) {
 
     companion object {
         fun newInstance(): CyveLorFragment = CyveLorFragment()
@@ -47,14 +48,13 @@ class CyveLorFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Labels are one-off events; the only one handled here forwards its target to the shared
-        // command handling.
-        observeInFragment(viewModel.uiLabels, ::handleUiLabel)
+        // Labels are one-off events; the only one is an error to show.
+        observeInFragment(viewModel.messages, ::handleUiLabel)
     }
 
     private fun handleUiLabel(uiLabel: UiLabel) {
         when (uiLabel) {
-            is UiLabel.OpenNext -> handleCommand(uiLabel.target)
+            is UiLabel.ShowError -> showError(uiLabel.error)
         }
     }
 }

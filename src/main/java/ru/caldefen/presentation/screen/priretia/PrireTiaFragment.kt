@@ -6,30 +6,34 @@ import androidx.fragment.app.viewModels
 import app.selrero.EmailConfirmationDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import di.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import ru.caldefen.R
-import ru.caldefen.databinding.DialogFragmentTaltevanBinding
+import app.binding.ChecksItemBinding as DialogFragmentTaltevanBinding
+import elnedor.PrireTiaBinder as PrireTiaViewModel
+import elnedor.PrireTiaEffect
+import elnedor.PrireTiaIntent as PrireTiaEvent
+import elnedor.PrireTiaViewHolder as PrireTiaViewImpl
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import ui.binding.dialogFragmentViewBinding
+import ui.binding.bottomSheetViewBinding
 
 /**
  * Bottom sheet for electronic receipts. It closes only when its view model emits a dismiss label.
  */
-class PrireTiaFragment : Hilt_PrireTiaFragment(R.layout.dialog_fragment_taltevan) {
+class PrireTiaFragment : Hilt_PrireTiaFragment<PrireTiaViewImpl>(R.layout.dialog_fragment_taltevan) {
 
     @Inject
     lateinit var binderProvider: Provider<PrireTiaViewModel>
 
-    override val binder: PrireTiaViewModel by viewModels {
+    override val viewModel: PrireTiaViewModel by viewModels {
         ViewModelFactory(binderProvider)
     }
 
     override val viewImpl: PrireTiaViewImpl by viewProperty { PrireTiaViewImpl(::binding) }
 
-    private val binding: DialogFragmentTaltevanBinding by dialogFragmentViewBinding(DialogFragmentTaltevanBinding::bind)
+    private val binding: DialogFragmentTaltevanBinding by bottomSheetViewBinding(DialogFragmentTaltevanBinding::bind)
 
     // The sheet opens fully expanded and cannot be swiped away.
     override fun onCreateDialog(savedInstanceState: Bundle?): BottomSheetDialog {
@@ -45,13 +49,13 @@ class PrireTiaFragment : Hilt_PrireTiaFragment(R.layout.dialog_fragment_taltevan
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observeInFragment(binder.uiLabels(), ::handleUiLabel)
+        observeInFragment(viewModel.effects, ::handleUiLabel)
     }
 
-    private fun handleUiLabel(uiLabel: PrireTiaView.UiLabel) {
+    private fun handleUiLabel(uiLabel: PrireTiaEffect) {
         when (uiLabel) {
-            is PrireTiaView.UiLabel.Dismiss -> dismiss()
-            is PrireTiaView.UiLabel.ShowMessage -> showMessage(uiLabel.message)
+            is PrireTiaEffect.Dismissed -> dismiss()
+            is PrireTiaEffect.SuccessDialog -> showMessage(uiLabel.email)
         }
     }
 
@@ -59,7 +63,7 @@ class PrireTiaFragment : Hilt_PrireTiaFragment(R.layout.dialog_fragment_taltevan
         // Closing the confirmation goes back through the view model as an event rather than
         // calling dismiss() directly, so the view model decides whether the sheet closes.
         EmailConfirmationDialog(requireContext(), message) {
-            viewImpl.dispatchEvent(PrireTiaEvent.Dismiss)
+            viewImpl.emitEvent(PrireTiaEvent.Dismiss)
         }.show()
     }
 
