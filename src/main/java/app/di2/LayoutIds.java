@@ -304,4 +304,5 @@ public final class LayoutIds {
     public static final int view_warning_info_snackbar = R.layout.view_warning_info_snackbar;
     public static final int fragment_profile = R.layout.fragment_profile;
     public static final int fragment_redirect_pay_success = R.layout.fragment_redirect_pay_success;
+    public static final int fragment_telteren = R.layout.fragment_telteren;
 }

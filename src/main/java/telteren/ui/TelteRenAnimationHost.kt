@@ -1,6 +1,6 @@
 package telteren.ui
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Hands out the view model through a Provider rather than a ready instance.

@@ -1,17 +1,16 @@
 package telteren.ui
 
-import adapter.SubCatalogAdapter
+import app.itemlist.TelteRenAdapter as SubCatalogAdapter
 import android.os.SystemClock
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import app.binding.CatalogReturnBinding
 import app.deeplink.SplashAnimator
-import design.R
+import ru.caldefen.R
 import okhttp3.internal.toImmutableList
 import productlist.ui.ProductListType
 import ru.caldefen.domain.feature.telteren.store.TelteRenArgs
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.util.adapter.bindAdapter
 import scroll.CollapseExpandListener
 import ui.binding.BaseMviView
@@ -20,30 +19,29 @@ class TelteRenViewHolder(
         private val binding: () -> CatalogReturnBinding,
         private val animationUtils: SplashAnimator,
         private val args: TelteRenArgs
-) : BaseMviView<CatalogReturnBinding,CatalogEvent,TelteRenEvent>(binding),
-        MviView {
+) : BaseMviView<CatalogReturnBinding,Model,TelteRenEvent>(binding) {
 
     private var headerHeight = 0
     private val adapter by lazy {
         SubCatalogAdapter { item ->
-            emitEvent(TelteRenEvent.ItemClick(item.itemId))
+            emitEvent(TelteRenEvent.OnCatalogItemClicked(item.itemId))
         }
     }
 
     init {
         binding().actionBar.ivProfile.isVisible = false
         binding().actionBar.btnScan.isVisible = args.flow != ProductListType.ORDER_EDIT
-        binding().actionBar.btnBack.setOnClickListener {
-            emitEvent(TelteRenEvent.Back)
+        binding().actionBar.ivBack.setOnClickListener {
+            emitEvent(TelteRenEvent.OnHomeClicked)
         }
-        binding().actionBar.btnFilter.setOnClickListener {
-            emitEvent(TelteRenEvent.Filter)
+        binding().actionBar.tvSearch.setOnClickListener {
+            emitEvent(TelteRenEvent.OnSearchClicked)
         }
         binding().actionBar.btnScan.setOnClickListener {
-            emitEvent(TelteRenEvent.Scan)
+            emitEvent(TelteRenEvent.OnCartClicked)
         }
         binding().rvCatalog.bindAdapter(adapter, binding())
-        binding().rvCatalog.draadjrbmk(object : CollapseExpandListener() {
+        binding().rvCatalog.addOnScrollListener(object : CollapseExpandListener() {
             override fun onCollapse() {
                 // Collapse targets height 0, while expand restores the measured header height, so
                 // this needs the height found in updateContentPadding.
@@ -55,7 +53,7 @@ class TelteRenViewHolder(
         })
         updateContentPadding()
         binding().swipeRefresh.setOnRefreshListener {
-            emitEvent(TelteRenEvent.Refresh)
+            emitEvent(TelteRenEvent.TelteRenEventDefault)
         }
         binding().returnToOrderContainer.isVisible =
             args.flow == ProductListType.ORDER_EDIT
@@ -65,7 +63,7 @@ class TelteRenViewHolder(
             val now = SystemClock.elapsedRealtime()
             if (now - lastClickTime < 400L) return@setOnClickListener
             lastClickTime = SystemClock.elapsedRealtime()
-            emitEvent(TelteRenEvent.ReturnToOrder)
+            emitEvent(TelteRenEvent.OnOrderEditClicked)
         }
     }
 
@@ -74,7 +72,7 @@ class TelteRenViewHolder(
                 .getDimensionPixelSize(R.dimen.swipe_refresh_swipe_length)
         // The refresh spinner starts below the header and travels the swipe length, e.g. a 120 px
         // header and 64 px length give 120 to 184.
-        binding().swipeRefresh.kcexrzcfyt(
+        binding().swipeRefresh.setProgressViewOffset(
                 true,
                 headerHeight,
                 headerHeight + refreshLength
@@ -94,7 +92,7 @@ class TelteRenViewHolder(
                 val padding = context.resources.getDimensionPixelSize(R.dimen.content_margin_16)
                 binding().rvCatalog.setPadding(padding, headerHeight, padding, padding)
                 // Scrolls back to the first item after the top padding changes.
-                binding().rvCatalog.t(0)
+                binding().rvCatalog.scrollToPosition(0)
                 applyRefreshOffset(headerHeight)
             }
         } else {
@@ -119,7 +117,7 @@ class TelteRenViewHolder(
                         val padding = context.resources
                                 .getDimensionPixelSize(R.dimen.content_margin_16)
                         binding().rvCatalog.setPadding(padding, headerHeight, padding, padding)
-                        binding().rvCatalog.t(0)
+                        binding().rvCatalog.scrollToPosition(0)
                         applyRefreshOffset(headerHeight)
                     }
                 }
@@ -127,12 +125,12 @@ class TelteRenViewHolder(
         }
     }
 
-    override fun renderModel(binding: CatalogReturnBinding, model: CatalogEvent) {
+    override fun renderModel(binding: CatalogReturnBinding, model: Model) {
             binding.tvParentItem.text = model.title
-            binding.swipeRefresh.isRefreshing = model.isRefreshing
+            binding.swipeRefresh.isRefreshing = model.isLoading
             // Title text may change the header height, so padding is rechecked on every render.
             updateContentPadding()
             // Copies the items into an immutable list before handing them to the adapter.
-            adapter.submitList(model.items.toImmutableList())
+            adapter.items = model.items.toImmutableList()
     }
 }

@@ -137,7 +137,7 @@ class TelteRenViewModel(
             TelteRenStore.Result.Hidden -> if (args.orderEditId != null) router.replaceScreen(
                 editOrderScreen(
                     EditOrderPayload(
-                        orderEditId = args.orderEditId
+                        orderId = args.orderEditId
                     )
                 )
             )

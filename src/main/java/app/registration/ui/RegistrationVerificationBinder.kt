@@ -23,7 +23,7 @@ class RegistrationVerificationBinder  constructor(
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
 ) : DefaultBinder<
-        RegistrationVerificationStore.Intent2,
+        RegistrationVerificationStore.Intent,
         RegistrationVerificationStore.State,
         RegistrationVerificationStore.Effect,
         RegistrationAction,
@@ -37,21 +37,21 @@ class RegistrationVerificationBinder  constructor(
     // stateToModel.
     val modelSubject = StateSubject<ScreenModel>()
 
-    override val eventToIntent: suspend (RegistrationAction) -> RegistrationVerificationStore.Intent2 = { event ->
+    override fun eventMapper(): suspend (RegistrationAction) -> RegistrationVerificationStore.Intent = { event ->
         when (event) {
-            is RegistrationAction.OnEmailChanged -> RegistrationVerificationStore.Intent2.OnEmailChanged(event.email)
-            is RegistrationAction.OnPhoneChanged -> RegistrationVerificationStore.Intent2.OnPhoneChanged(event.phoneNumber)
-            RegistrationAction.OnCloseClick -> RegistrationVerificationStore.Intent2.OnNextClick
-            RegistrationAction.OnContinueClick -> RegistrationVerificationStore.Intent2.OnBackClick
-            RegistrationAction.OnHelpClick -> RegistrationVerificationStore.Intent2.OnLoginClick
-            RegistrationAction.OnTermsClick -> RegistrationVerificationStore.Intent2.OnResendClick
+            is RegistrationAction.OnEmailChanged -> RegistrationVerificationStore.Intent.OnEmailChanged(event.email)
+            is RegistrationAction.OnPhoneChanged -> RegistrationVerificationStore.Intent.OnPhoneChanged(event.phoneNumber)
+            RegistrationAction.OnCloseClick -> RegistrationVerificationStore.Intent.SubmitClicked
+            RegistrationAction.OnContinueClick -> RegistrationVerificationStore.Intent.BackClicked
+            RegistrationAction.OnHelpClick -> RegistrationVerificationStore.Intent.RetryClicked
+            RegistrationAction.OnTermsClick -> RegistrationVerificationStore.Intent.ResendClicked
         }
     }
 
     // Copies state fields one to one, so a new State field shows on screen only once it is added
     // here.
-    override val stateToModel: suspend (RegistrationVerificationStore.State) -> RegistrationModel = { state ->
-        RegistrationModel(
+    override fun modelTransformer(): suspend (RegistrationVerificationStore.State) -> Model = { state ->
+        Model(
             email = state.email,
             isLoading = state.isLoading,
             phoneNumberErrorIsVisible = state.phoneNumberErrorIsVisible,
@@ -68,7 +68,7 @@ class RegistrationVerificationBinder  constructor(
                 modelSubject.onNext(ScreenModel.ShowError(error))
             }
             RegistrationVerificationStore.Effect.Dismiss -> router.finishChain()
-            RegistrationVerificationStore.Effect.HideKeyboard -> router.execute(ExternalNavigation.dialCommand("8 800 000 00 00"))
+            RegistrationVerificationStore.Effect.NavigateUp -> router.navigateTo(ExternalNavigation.dialCommand("8 800 000 00 00"))
             is RegistrationVerificationStore.Effect.NavigateToLoginScreen -> {
                 // Login and SMS authorization screens get the phone number from the effect's
                 // result, while the registration screen receives the effect's args and opens
@@ -79,9 +79,9 @@ class RegistrationVerificationBinder  constructor(
                 router.navigateTo(authorizationScreen(AuthorizationArgs(result = label.result)))
             }
             is RegistrationVerificationStore.Effect.NavigateToRegistrationScreen ->
-                router.execute(registrationScreen(label.args))
+                router.navigateTo(registrationScreen(label.args))
             RegistrationVerificationStore.Effect.NavigateBack ->modelSubject.onNext(ScreenModel.Loading)
-            RegistrationVerificationStore.Effect.NavigateToMain ->modelSubject.onNext(ScreenModel.Hidden)
+            RegistrationVerificationStore.Effect.Completed ->modelSubject.onNext(ScreenModel.Hidden)
         }
     }
 

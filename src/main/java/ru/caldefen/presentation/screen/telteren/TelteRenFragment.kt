@@ -3,30 +3,30 @@ package ru.caldefen.presentation.screen.telteren
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import app.binding.FragmentTelterenBinding
+import app.binding.CatalogReturnBinding as FragmentTelterenBinding
 import app.deeplink.SplashAnimator
 import app.di2.LayoutIds
 import app.navigation2.DismissCheck
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
 import dagger.hilt.android.AndroidEntryPoint
-import entrypoint.ComponentFactory
+import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import ru.caldefen.domain.feature.telteren.store.TelteRenArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import telteren.ui.TelteRenBuilder
-import telteren.ui.TelteRenEntryPoint
+import telteren.ui.TelteRenAnimationHost as TelteRenEntryPoint
 import telteren.ui.TelteRenEvent
-import telteren.ui.TelteRenViewImpl
+import telteren.ui.TelteRenViewHolder as TelteRenViewImpl
 import telteren.ui.TelteRenViewModel
 import telteren.ui.UiLabel
 import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
-class TelteRenFragment : BaseUiFragment(
-    layoutResId = LayoutIds.fragment_telteren
+class TelteRenFragment : Hilt_TelteRenFragment<TelteRenViewImpl>(
+    LayoutIds.fragment_telteren
 ), DismissCheck {
 
     @Inject
@@ -42,13 +42,13 @@ class TelteRenFragment : BaseUiFragment(
             // The component is built inside the factory lambda, so componentBuilder and the
             // initial args are read only when the view model is first requested, after injection
             // has filled the lateinit fields.
-            val storeProvider = ComponentFactory.get(
+            val storeProvider = EntryPoints.get(
                 componentBuilder
-                    .withRouter(hostComponentOf())
+                    .withRouter(router)
                     .withArgs(getInitialArgs<TelteRenArgs>())
                     .build(),
                 TelteRenEntryPoint::class.java
-            ).storeProvider()
+            ).viewModelProvider()
             ViewModelFactory(storeProvider)
         }
     )
@@ -72,13 +72,13 @@ class TelteRenFragment : BaseUiFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observeInFragment(viewModel.labels, ::handleUiLabel)
+        observeInFragment(viewModel.effects, ::handleUiLabel)
 
     }
 
     private fun handleUiLabel(label: UiLabel) = when (label) {
-        is UiLabel.UiLabelMessage -> showMessage(label.message)
-        is UiLabel.UiLabelText -> showText(label.text)
+        is UiLabel.ShowError -> showError(label.error)
+        is UiLabel.ShowMessage -> label.message?.let { showMessage(it) }
     }
 
     companion object {

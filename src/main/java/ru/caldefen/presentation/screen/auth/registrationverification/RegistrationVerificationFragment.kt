@@ -3,6 +3,13 @@ package ru.caldefen.presentation.screen.auth.registrationverification
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModelLazy
+import app.registration.ui.Builder as ComponentBuilder
+import app.registration.ui.ComponentProvider
+import app.registration.ui.RegistrationAction
+import app.registration.ui.RegistrationVerificationBinder as RegistrationViewModel
+import app.registration.ui.RegistrationViewHolder as RegistrationVerificationViewImpl
+import app.registration.ui.ScreenModel
 import app.dialogs.MessageDialog
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
@@ -10,7 +17,7 @@ import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ru.caldefen.R
-import ru.caldefen.databinding.FragmentRegistrationVerificationBinding
+import app.binding.CheckoutFormBinding as FragmentRegistrationVerificationBinding
 import ru.caldefen.domain.feature.auth.registrationverification.store.RegistrationVerificationArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
@@ -22,7 +29,7 @@ import ui.binding.fragmentViewBinding
  */
 @AndroidEntryPoint
 class RegistrationVerificationFragment :
-    BaseFragment<RegistrationViewModel, RegistrationVerificationViewImpl>(R.layout.fragment_registration_verification) {
+    Hilt_RegistrationVerificationFragment<RegistrationVerificationViewImpl>(R.layout.fragment_registration_verification) {
 
   @Inject
   lateinit var componentBuilder: @JvmSuppressWildcards ComponentBuilder
@@ -31,16 +38,16 @@ class RegistrationVerificationFragment :
    * Built lazily on first access, so the args are read from the fragment only after newInstance
    * has attached them.
    */
-  override val viewModel: RegistrationViewModel by lazyViewModel {
+  override val viewModel: RegistrationViewModel by ViewModelLazy(RegistrationViewModel::class, { viewModelStore }) {
     val args = getInitialArgs<RegistrationVerificationArgs>()
 
     val component = componentBuilder
-        .args(args)
+        .setArgs(args)
         .build()
 
     // The provider comes from the component just built with these args, so the ViewModel is tied
     // to this screen's args.
-    val provider = EntryPoints.get(component, FavoritesController::class.java).viewModelProvider()
+    val provider = EntryPoints.get(component, ComponentProvider::class.java).component()
 
     ViewModelFactory(provider)
   }
@@ -56,7 +63,7 @@ class RegistrationVerificationFragment :
 
     // Subscribed after super.onViewCreated, so the view and binding exist when the first label
     // arrives.
-    observeInFragment(viewModel.uiLabels, ::handleUiLabel)
+    observeInFragment(viewModel.modelSubject, ::handleUiLabel)
   }
 
   override fun onDestroyView() {
@@ -66,14 +73,14 @@ class RegistrationVerificationFragment :
     super.onDestroyView()
   }
 
-  private fun handleUiLabel(label: RegistrationVerificationView.UiLabel) {
+  private fun handleUiLabel(label: ScreenModel) {
     // The branches cover every label, so a new label type must get its own branch here.
     when (label) {
-      is RegistrationVerificationView.UiLabel.Message -> {
-        showMessage(label.message)
+      is ScreenModel.ShowError -> {
+        showError(label.error)
       }
-      RegistrationVerificationView.UiLabel.ExistingUser -> showExistingUserDialog()
-      RegistrationVerificationView.UiLabel.RegistrationError -> showRegistrationErrorDialog()
+      ScreenModel.Hidden -> showExistingUserDialog()
+      ScreenModel.Loading -> showRegistrationErrorDialog()
     }
   }
 
@@ -82,8 +89,8 @@ class RegistrationVerificationFragment :
    */
   private fun showExistingUserDialog() {
     // Kept in a field so that onDestroyView can dismiss it.
-    dialog = MessageDialog.Builder(requireContext(), false)
-        .setTitle(getString(R.string.existing_user_dialog_caption))
+    dialog = MessageDialog.Builder(requireContext()).setCancelable(false)
+        .setTitle(R.string.existing_user_dialog_caption)
         .setMessage(R.string.existing_user_dialog_message)
         .setPositiveButton(R.string.ok) {
           viewImpl.emitEvent(RegistrationAction.OnHelpClick)
@@ -97,11 +104,11 @@ class RegistrationVerificationFragment :
    * Показ диалогового сообщения об ошибке регистрации
    */
   private fun showRegistrationErrorDialog() {
-    MessageDialog.Builder(requireContext(), false)
+    MessageDialog.Builder(requireContext()).setCancelable(false)
         .setTitle(R.string.error)
         .setMessage(R.string.error_on_registration_message)
-        .setCancelButton(R.string.cancel)
-        .setCallButton(R.string.call_caption) {
+        .setNegativeButton(R.string.cancel, null)
+        .setPositiveButton(R.string.call_caption) {
           viewImpl.emitEvent(RegistrationAction.OnTermsClick)
         }
         .create()
