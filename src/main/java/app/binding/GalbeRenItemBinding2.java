@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
 import ru.caldefen.presentation.view.GalbeRenCardItemView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the single combo set layout: a card view and its caption.

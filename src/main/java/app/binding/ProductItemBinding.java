@@ -10,7 +10,7 @@ import app.di2.LayoutIds;
 
 import ru.caldefen.presentation.view.product.ProductViewNew;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single ProductViewNew, so root and product are the same object.

@@ -9,15 +9,15 @@ import com.aitsuki.swipe.SwipeMenuRecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.caldefen.presentation.view.ProductPriceView;
 
 /**
  * Holds the views of the products list screen. All fields are set together or bind throws, so no
  * field is ever null on a built instance.
  */
-public final class ProductsListBinding implements iobyxmoadg_2 {
+public final class ProductsListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ToolbarBackTitleBinding toolbarBinding;
@@ -74,13 +74,13 @@ public final class ProductsListBinding implements iobyxmoadg_2 {
     // id is then the one named in the message below.
     missingId: {
       id = ViewIds.actionBar;
-      View actionBar = zoijcleaow_2.iobyxmoadg(rootView, id);
+      View actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar != null) {
         // The included toolbar gets its own binding before the remaining lookups. Any error it
         // throws therefore comes before checks on this layout's own children.
         ToolbarBackTitleBinding toolbarBinding = ToolbarBackTitleBinding.bind(actionBar);
         id = ViewIds.bottomDivider;
-        View bottomDivider = zoijcleaow_2.iobyxmoadg(rootView, id);
+        View bottomDivider = ViewBindings.findChildViewById(rootView, id);
         if (bottomDivider == null) {
           break missingId;
         }
@@ -88,49 +88,49 @@ public final class ProductsListBinding implements iobyxmoadg_2 {
         // The loading container is looked up after bottomDivider. If both are missing,
         // bottomDivider is the one reported.
         id = ViewIds.clLoading;
-        View clLoading = zoijcleaow_2.iobyxmoadg(rootView, id);
+        View clLoading = ViewBindings.findChildViewById(rootView, id);
         if (clLoading != null) {
           LoadingBinding loadingBinding = LoadingBinding.bind(clLoading);
           id = ViewIds.groupEmptyView;
           // Group is a ConstraintLayout helper. It is still looked up and required like any other
           // child.
-          Group groupEmptyView = (Group) zoijcleaow_2.iobyxmoadg(rootView, id);
+          Group groupEmptyView = (Group) ViewBindings.findChildViewById(rootView, id);
           if (groupEmptyView == null) {
             break missingId;
           }
 
           id = ViewIds.groupTotalCounter;
-          Group groupTotalCounter = (Group) zoijcleaow_2.iobyxmoadg(rootView, id);
+          Group groupTotalCounter = (Group) ViewBindings.findChildViewById(rootView, id);
           if (groupTotalCounter == null) {
             break missingId;
           }
 
           id = ViewIds.productPrice;
-          ProductPriceView productPrice = (ProductPriceView) zoijcleaow_2.iobyxmoadg(rootView, id);
+          ProductPriceView productPrice = (ProductPriceView) ViewBindings.findChildViewById(rootView, id);
           if (productPrice == null) {
             break missingId;
           }
 
           id = ViewIds.rvProducts;
-          SwipeMenuRecyclerView rvProducts = (SwipeMenuRecyclerView) zoijcleaow_2.iobyxmoadg(rootView, id);
+          SwipeMenuRecyclerView rvProducts = (SwipeMenuRecyclerView) ViewBindings.findChildViewById(rootView, id);
           if (rvProducts == null) {
             break missingId;
           }
 
           id = ViewIds.tvEmptyDescription;
-          MaterialTextView tvEmptyDescription = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+          MaterialTextView tvEmptyDescription = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
           if (tvEmptyDescription == null) {
             break missingId;
           }
 
           id = ViewIds.tvEmptyTitle;
-          MaterialTextView tvEmptyTitle = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+          MaterialTextView tvEmptyTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
           if (tvEmptyTitle == null) {
             break missingId;
           }
 
           id = ViewIds.tvProductsCount;
-          MaterialTextView tvProductsCount = (MaterialTextView) zoijcleaow_2.iobyxmoadg(rootView, id);
+          MaterialTextView tvProductsCount = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
           if (tvProductsCount == null) {
             break missingId;
           }

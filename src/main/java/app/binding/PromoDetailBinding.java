@@ -14,8 +14,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.di2.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.caldefen.presentation.view.PromoIcon;
 import ru.caldefen.presentation.view.SponsorLayoutView;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import ru.caldefen.presentation.view.product.SpecialProductView;
 
 import app.di2.LayoutIds;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** Reads the special products item layout. */
 public final class SpecialProductItemBinding implements ViewBinding {

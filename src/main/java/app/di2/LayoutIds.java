@@ -305,4 +305,16 @@ public final class LayoutIds {
     public static final int fragment_profile = R.layout.fragment_profile;
     public static final int fragment_redirect_pay_success = R.layout.fragment_redirect_pay_success;
     public static final int fragment_telteren = R.layout.fragment_telteren;
+    public static final int item_cart_available_product = R.layout.item_cart_available_product;
+    public static final int item_combo_set_list_layout = R.layout.item_combo_set_list_layout;
+    public static final int view_combo_set_layout_single = R.layout.view_combo_set_layout_single;
+    public static final int item_caldefen_recommendations = R.layout.item_caldefen_recommendations;
+    public static final int item_grid_product = R.layout.item_grid_product;
+    public static final int item_product = R.layout.item_product;
+    public static final int item_caldefen_promo_banner = R.layout.item_caldefen_promo_banner;
+    public static final int item_caldefen_restaurant_banner = R.layout.item_caldefen_restaurant_banner;
+    public static final int item_caldefen_season_tickets = R.layout.item_caldefen_season_tickets;
+    public static final int item_caldefen_special_products = R.layout.item_caldefen_special_products;
+    public static final int item_caldefen_subscription = R.layout.item_caldefen_subscription;
+    public static final int item_cart_unavailable_product = R.layout.item_cart_unavailable_product;
 }

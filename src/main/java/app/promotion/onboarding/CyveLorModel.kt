@@ -2,7 +2,7 @@ package app.promotion.onboarding
 
 import app.promotion.model.CyveLorUiModel
 
-internal data class CyveLorModel(
+data class CyveLorModel(
     val items: List<CyveLorUiModel> = emptyList(),
     val currentItemPosition: Int = 0,
     val isLoading: Boolean = false,
