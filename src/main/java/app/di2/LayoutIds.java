@@ -317,4 +317,5 @@ public final class LayoutIds {
     public static final int item_caldefen_special_products = R.layout.item_caldefen_special_products;
     public static final int item_caldefen_subscription = R.layout.item_caldefen_subscription;
     public static final int item_cart_unavailable_product = R.layout.item_cart_unavailable_product;
+    public static final int fragment_personal_data = R.layout.fragment_personal_data;
 }

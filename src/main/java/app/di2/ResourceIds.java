@@ -140,4 +140,9 @@ public final class ResourceIds {
     public static final int title_not_specified_feminine = R.string.title_not_specified_feminine;
     public static final int legal_information = R.string.legal_information;
     public static final int balance = R.string.balance;
+    public static final int enter_phone = R.string.enter_phone;
+    public static final int enter_first_name = R.string.enter_first_name;
+    public static final int enter_last_name = R.string.enter_last_name;
+    public static final int choose_gender = R.string.choose_gender;
+    public static final int personal_data = R.string.personal_data;
 }

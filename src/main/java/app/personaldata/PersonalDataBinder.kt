@@ -1,9 +1,9 @@
 package app.personaldata
 
 import app.deeplink.StringFormatter
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import app.error2.Gender
-import app.errorhandling.ErrorHandler
+import errors.ErrorHandler
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.personaldata.store.PersonalDataStore
 import ru.caldefen.mvi.DefaultBinder
@@ -11,17 +11,17 @@ import store.StateSubject
 
 class PersonalDataBinder(
     store: PersonalDataStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val stringHelper: StringFormatter,
 ) : DefaultBinder<
-        PersonalDataStore.Action2,
+        PersonalDataStore.Intent,
         PersonalDataStore.State,
         PersonalDataStore.Effect,
         PersonalDataEvent,
-        Model,
-        Any
+        PersonalDataModel,
+        PersonalDataDelegate
 >(store, dispatchersProvider) {
 
     // Effects arrive here already converted to view commands. Errors are first mapped by
@@ -30,8 +30,8 @@ class PersonalDataBinder(
 
     // Gender is turned into display text here, while the error flags and the loading flag pass
     // through unchanged. A new State field shows on screen only once it is copied into Model.
-    override val modelTransformer: suspend (PersonalDataStore.State) -> Model = { state ->
-        Model(
+    override fun modelTransformer(): suspend (PersonalDataStore.State) -> PersonalDataModel = { state ->
+        PersonalDataModel(
             phone = state.phone,
             birthDate = state.birthDate,
             cardNumber = state.cardNumber,
@@ -48,19 +48,19 @@ class PersonalDataBinder(
         )
     }
 
-    override val eventMapper: suspend (PersonalDataEvent) -> PersonalDataStore.Action2 = { event ->
+    override fun eventMapper(): suspend (PersonalDataEvent) -> PersonalDataStore.Intent = { event ->
         when (event) {
-            is PersonalDataEvent.OnFirstNameChanged -> PersonalDataStore.Action2.FirstNameChanged(event.firstName)
-            is PersonalDataEvent.OnLastNameChanged  -> PersonalDataStore.Action2.LastNameChanged(event.lastName)
-            is PersonalDataEvent.OnEmailChanged     -> PersonalDataStore.Action2.EmailChanged(event.email)
-            is PersonalDataEvent.OnGenderChanged    -> PersonalDataStore.Action2.GenderChanged(event.gender.parseGender())
+            is PersonalDataEvent.OnFirstNameChanged -> PersonalDataStore.Intent.FirstNameChanged(event.firstName)
+            is PersonalDataEvent.OnLastNameChanged  -> PersonalDataStore.Intent.LastNameChanged(event.lastName)
+            is PersonalDataEvent.OnEmailChanged     -> PersonalDataStore.Intent.EmailChanged(event.email)
+            is PersonalDataEvent.OnGenderChanged    -> PersonalDataStore.Intent.GenderChanged(event.gender.parseGender())
             // The click events carry no data, so each maps one-to-one onto a store action. The
             // store decides whether to validate, open a picker or navigate.
-            PersonalDataEvent.OnSubmitClick         -> PersonalDataStore.Action2.Submit
-            PersonalDataEvent.OnGenderClick         -> PersonalDataStore.Action2.GenderClicked
-            PersonalDataEvent.OnBirthDateClick      -> PersonalDataStore.Action2.BirthDateClicked
-            PersonalDataEvent.OnEmailVerifyClick    -> PersonalDataStore.Action2.EmailVerifyRequested
-            PersonalDataEvent.OnBackClick           -> PersonalDataStore.Action2.BackClicked
+            PersonalDataEvent.OnSubmitClick         -> PersonalDataStore.Intent.Save
+            PersonalDataEvent.OnGenderClick         -> PersonalDataStore.Intent.Confirm
+            PersonalDataEvent.OnBirthDateClick      -> PersonalDataStore.Intent.Refresh
+            PersonalDataEvent.OnEmailVerifyClick    -> PersonalDataStore.Intent.Retry
+            PersonalDataEvent.OnBackClick           -> PersonalDataStore.Intent.Dismiss
         }
     }
 
@@ -71,23 +71,23 @@ class PersonalDataBinder(
             is PersonalDataStore.Effect.ProcessError ->
                 outputs.onNext(GetCachedGiftCardDataUseCase.ShowError(errorHandler.toErrorInfo(label.error)))
             is PersonalDataStore.Effect.ShowEmailTakenSnackbar ->
-                outputs.onNext(GetCachedGiftCardDataUseCase.ShowEmailTakenSnackbar(label.email))
+                outputs.onNext(GetCachedGiftCardDataUseCase.ShowEmailTakenSnackbar(label.error))
             is PersonalDataStore.Effect.ShowEmailVerifyDialog ->
                 outputs.onNext(GetCachedGiftCardDataUseCase.ShowEmailVerifyDialog(label.email))
             PersonalDataStore.Effect.NavigateBack ->
-                router.navigateBack()
-            PersonalDataStore.Effect.NavigateNext ->
+                router.exit()
+            PersonalDataStore.Effect.Finish ->
                 outputs.onNext(GetCachedGiftCardDataUseCase.NavigateNext)
         }
     }
 
     // Accepts either the gender code or the male label; anything else counts as female.
     private fun String.parseGender(): Gender =
-        if (this == Gender.MALE.code || this == stringHelper.maleGenderLabel()) Gender.MALE else Gender.FEMALE
+        if (this == Gender.MALE.code || this == stringHelper.maleGender) Gender.MALE else Gender.FEMALE
 
     // Maps every non-MALE value to the female label, so the model's gender string is never empty
     // here even when the state holds no explicit choice. parseGender accepts this label back as
     // MALE, so the round trip keeps the value.
     private fun Gender.label(): String =
-        if (this == Gender.MALE) stringHelper.maleGenderLabel() else stringHelper.femaleGenderLabel()
+        if (this == Gender.MALE) stringHelper.maleGender else stringHelper.femaleGender
 }

@@ -11,7 +11,6 @@ import com.google.android.material.textfield.TextInputLayout
 import ui.binding.BaseMviView
 import app.di2.AttrIds
 import app.di2.ResourceIds
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.view.addOnTextChanged
 import ru.caldefen.presentation.view.setTextIfChanged
 import ru.tinkoff.decoro.MaskImpl
@@ -20,13 +19,12 @@ import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 
 class PersonalDataDelegate(
     binding: () -> EmailVerifyBinding,
-) : BaseMviView<EmailVerifyBinding,PersonalDataModel, PersonalDataEvent>(binding),
-    MviView {
+) : BaseMviView<EmailVerifyBinding,PersonalDataModel, PersonalDataEvent>(binding) {
     /**
      * Built from the phone mask once per delegate and attached to the phone title view in
      * setupTitleMask.
      */
-    private val maskWatcher: FormatWatcher = MaskFormatWatcher(MaskImpl.zoijcleaow(StringFormatter.phoneMask()))
+    private val maskWatcher: FormatWatcher = MaskFormatWatcher(MaskImpl.createTerminated(StringFormatter.PHONE_NUMBER_SLOTS))
     init {
         val viewBinding = binding.invoke()
         // Sets the action bar title and back handler before the field listeners are wired.
@@ -51,14 +49,14 @@ class PersonalDataDelegate(
     }
     private fun EmailVerifyBinding.initActionbar() {
         actionBar.title.setText(context.getString(ResourceIds.personal_data))
-        actionBar.backButton.setOnClickListener(::onGenderClick)
+        actionBar.backIcon.setOnClickListener(::onGenderClick)
     }
     private fun setupTitleMask(binding: EmailVerifyBinding) {
         // The mask is configured before it is installed on the title view.
-        maskWatcher.ppxfxbqfkf()
-            .o(true)
-        maskWatcher.wkgbmnqykc(
-            binding.ltvPhone.getTitleView(),
+        maskWatcher.mask
+            .setForbidInputWhenFilled(true)
+        maskWatcher.installOn(
+            binding.ltvPhone.titleView,
         )
     }
 
@@ -95,10 +93,10 @@ class PersonalDataDelegate(
      * Fields are written only when their text differs, so re-binding the same model does not
      * rewrite text the user is editing or re-fire the text listeners.
      */
-    override fun bind(binding: EmailVerifyBinding, model: PersonalDataModel) {
-        binding.ltvPhone.setTitle(model.phone)
-        binding.ltvBirthDate.setTitle(model.birthDate)
-        binding.ltvCardNumber.setTitle(model.cardNumber)
+    override fun renderModel(binding: EmailVerifyBinding, model: PersonalDataModel) {
+        binding.ltvPhone.title = model.phone
+        binding.ltvBirthDate.title = model.birthDate
+        binding.ltvCardNumber.title = model.cardNumber
         binding.etGender.setTextIfChanged(model.gender)
         binding.etFirstName.setTextIfChanged(model.firstName)
         binding.etLastName.setTextIfChanged(model.lastName)
@@ -107,14 +105,13 @@ class PersonalDataDelegate(
         // match.
         binding.groupVerifyEmail.isGone = model.isEmailVerified
         binding.etEmail.setTextColor(
-            getColorFromAttr(
-                context,
+            context.getColorFromAttr(
                 if (model.isEmailVerified) AttrIds.colorOnSurface else AttrIds.colorSecondary
             )
         )
 
         // The loading overlay follows the model flag on every bind.
-        binding.clLoading.root.isVisible = model.isLoading
+        binding.loading.root.isVisible = model.isLoading
         // Each error flag maps to a fixed message resource for its input layout.
         showFieldError(binding.ilFirstName, model.firstNameError, ResourceIds.enter_first_name)
         showFieldError(binding.ilLastName, model.lastNameError, ResourceIds.enter_last_name)

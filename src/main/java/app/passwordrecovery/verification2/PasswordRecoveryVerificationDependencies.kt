@@ -4,5 +4,5 @@ public interface PasswordRecoveryVerificationDependencies {
     /**
      * The provider hands out the view model for this screen.
      */
-    public val viewModelProvider: td.iobyxmoadg_2<PasswordRecoveryVerificationViewModel>
+    public val viewModelProvider: javax.inject.Provider<PasswordRecoveryVerificationViewModel>
 }

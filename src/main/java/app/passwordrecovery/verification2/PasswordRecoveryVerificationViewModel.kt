@@ -1,15 +1,16 @@
 package app.passwordrecovery.verification2
 
-import app.dispatchers2.DispatchersProvider
-import app.error2.ErrorHandler
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
 import app.feature.passwordrecovery.createScreen
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.passwordrecovery.store.PasswordRecoveryArgs
 import ru.caldefen.domain.feature.passwordrecoveryverification.store.PasswordRecoveryVerificationStore
 import ru.caldefen.domain.feature.passwordrecoveryverification.store.PasswordRecoveryVerificationStore.Effect
-import ru.caldefen.domain.feature.passwordrecoveryverification.store.PasswordRecoveryVerificationStore.Intent
+import ru.caldefen.domain.feature.passwordrecoveryverification.store.PasswordRecoveryVerificationStore.Action as Intent
 import ru.caldefen.domain.feature.passwordrecoveryverification.store.PasswordRecoveryVerificationStore.State
 import ru.caldefen.mvi.DefaultBinder
+import ru.caldefen.presentation.screen.passwordrecoveryverification.PasswordRecoveryVerificationViewImpl
 import store.StateSubject
 
 /**
@@ -23,7 +24,7 @@ public class PasswordRecoveryVerificationViewModel(store: PasswordRecoveryVerifi
         State, Effect,
         UiEvent,
         Model,
-        Any>(store, dispatchersProvider) {
+        PasswordRecoveryVerificationViewImpl>(store, dispatchersProvider) {
 
     private val errorHandler: ErrorHandler
 
@@ -65,18 +66,18 @@ public class PasswordRecoveryVerificationViewModel(store: PasswordRecoveryVerifi
         }
     }
 
-    protected override fun stateToModelTransformer(): suspend (State) -> Model {
+    protected override fun modelTransformer(): suspend (State) -> Model {
         return stateToModelFunction
     }
 
-    protected override fun eventToMsgMapper(): suspend (UiEvent) -> Intent {
+    protected override fun eventMapper(): suspend (UiEvent) -> Intent {
         return eventToIntentFunction
     }
 
     /**
      * Finished goes to the view as a label, while Closed leaves the screen through the router.
      */
-    protected override fun processLabel(label: Effect): Unit {
+    protected override fun handleLabel(label: Effect): Unit {
         when (label) {
             is Effect.PhoneVerified -> {
                 val args = PasswordRecoveryArgs(label.phone, label.result)
@@ -84,11 +85,11 @@ public class PasswordRecoveryVerificationViewModel(store: PasswordRecoveryVerifi
                 // not this package's, and opens the next recovery step with the verified phone and
                 // result.
                 val screen = createScreen(args)
-                router.startScreen(screen)
+                router.navigateTo(screen)
             }
             is Effect.ProcessError -> {
                 // The error is converted by the handler before the view sees it.
-                val errorInfo = errorHandler.handle(label.error)
+                val errorInfo = errorHandler.toErrorInfo(label.error)
                 viewStateRelay.onNext(UiLabel.ShowError(errorInfo))
             }
             Effect.Finished -> {

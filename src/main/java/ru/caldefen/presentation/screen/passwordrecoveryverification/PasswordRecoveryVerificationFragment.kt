@@ -3,14 +3,19 @@ package ru.caldefen.presentation.screen.passwordrecoveryverification
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import app.dialogs.MessageDialog.MessageDialogBuilder
+import app.dialogs.MessageDialog2.MessageDialogBuilder
+import app.binding.PhoneEntryBinding as FragmentPasswordRecoveryVerificationBinding
+import app.passwordrecovery.verification2.PasswordRecoveryVerificationBuilder as ComponentBuilder
+import app.passwordrecovery.verification2.PasswordRecoveryVerificationDependencies
+import app.passwordrecovery.verification2.PasswordRecoveryVerificationViewModel
+import app.passwordrecovery.verification2.UiEvent
+import app.passwordrecovery.verification2.UiLabel
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
 import dagger.hilt.android.AndroidEntryPoint
-import di.ComponentFactory
+import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import ru.caldefen.R
-import ru.caldefen.databinding.FragmentPasswordRecoveryVerificationBinding
 import ru.caldefen.domain.feature.passwordrecoveryverification.store.PasswordRecoveryVerificationArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
@@ -18,8 +23,8 @@ import ru.caldefen.mvi.viewProperty
 import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
-internal class PasswordRecoveryVerificationFragment :
-    Hilt_PasswordRecoveryVerificationFragment(R.layout.fragment_password_recovery_verification) {
+class PasswordRecoveryVerificationFragment :
+    Hilt_PasswordRecoveryVerificationFragment<PasswordRecoveryVerificationViewImpl>(R.layout.fragment_password_recovery_verification) {
 
     @Inject
     lateinit var componentBuilder: ComponentBuilder
@@ -36,11 +41,11 @@ internal class PasswordRecoveryVerificationFragment :
             // be injected and the initial args set by newInstance; reading viewModel earlier fails
             // on the uninitialized lateinit.
             ViewModelFactory(
-                ComponentFactory.create(
-                    componentBuilder.args(getInitialArgs<PasswordRecoveryVerificationArgs>())
+                EntryPoints.get(
+                    componentBuilder.withArgs(getInitialArgs<PasswordRecoveryVerificationArgs>())
                         .build(),
-                    FavoritesController::class.java,
-                ).provider()
+                    PasswordRecoveryVerificationDependencies::class.java,
+                ).viewModelProvider
             )
         },
     )
@@ -66,18 +71,18 @@ internal class PasswordRecoveryVerificationFragment :
         super.onViewCreated(view, savedInstanceState)
 
         observeInFragment(
-            source = viewModel.observeUiLabels(),
+            source = viewModel.viewState,
             body = ::handleUiLabel,
         )
     }
 
-    private fun handleUiLabel(label: PasswordRecoveryVerificationView.UiLabel) {
+    private fun handleUiLabel(label: UiLabel) {
         when (label) {
-            is PasswordRecoveryVerificationView.UiLabel.DeliveryType -> {
-                showMessage(label.text)
+            is UiLabel.Finished -> {
+                showMessage(R.string.password_recovery_finished)
             }
 
-            is PasswordRecoveryVerificationView.UiLabel.PromoUiState -> {
+            is UiLabel.ShowError -> {
                 showResetErrorDialog()
             }
         }
@@ -89,10 +94,10 @@ internal class PasswordRecoveryVerificationFragment :
         MessageDialogBuilder(requireContext(), false)
             .setTitleId(R.string.error)
             .setMessageId(R.string.error_on_reset_password)
-            .setCancelButton(R.string.cancel)
-            .setPositiveButton(
-                textRes = R.string.call_caption,
-                listener = { viewImpl.dispatch(MenuAction.Call) },
+            .addSecondaryButton(R.string.cancel)
+            .addPrimaryButton(
+                text = R.string.call_caption,
+                listener = { viewImpl.emitEvent(UiEvent.Resend) },
             )
             .create()
             .show()

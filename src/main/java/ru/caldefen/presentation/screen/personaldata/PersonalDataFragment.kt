@@ -6,20 +6,23 @@ import androidx.lifecycle.ViewModelLazy
 import dagger.hilt.android.AndroidEntryPoint
 import app.di2.LayoutIds
 import app.di2.ResourceIds
-import ru.caldefen.databinding.FragmentPersonalDataBinding
+import app.binding.EmailVerifyBinding as FragmentPersonalDataBinding
+import app.personaldata.GetCachedGiftCardDataUseCase as UiLabel
+import app.personaldata.PersonalDataBinder
+import app.personaldata.PersonalDataDelegate as PersonalDataViewImpl
+import app.personaldata.PersonalDataEvent
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ru.caldefen.presentation.dialog.emailverify.EmailVerifyDialogFragment
-import ru.caldefen.presentation.screen.personaldata.PersonalDataView.UiLabel
 import ru.caldefen.presentation.view.GenderPopup
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 import javax.inject.Inject
 import javax.inject.Provider
 
 @AndroidEntryPoint
-class PersonalDataFragment: Hilt_PersonalDataFragment(LayoutIds.fragment_personal_data) {
+class PersonalDataFragment: Hilt_PersonalDataFragment<PersonalDataViewImpl>(LayoutIds.fragment_personal_data) {
 
     @Inject
     lateinit var binderProvider: Provider<PersonalDataBinder>
@@ -28,7 +31,7 @@ class PersonalDataFragment: Hilt_PersonalDataFragment(LayoutIds.fragment_persona
      * The binder lives in this fragment's ViewModelStore, so it survives configuration changes;
      * binderProvider is only read when the binder is first created, after injection.
      */
-    private val binder: PersonalDataBinder by ViewModelLazy(
+    override val viewModel: PersonalDataBinder by ViewModelLazy(
         PersonalDataBinder::class,
         { viewModelStore },
         { ViewModelFactory(binderProvider) }
@@ -38,18 +41,16 @@ class PersonalDataFragment: Hilt_PersonalDataFragment(LayoutIds.fragment_persona
      * Takes a reference to the binding getter rather than a binding, so the view reads the current
      * view's binding each time.
      */
-    private val viewImpl: PersonalDataViewImpl by viewProperty { PersonalDataViewImpl(binding = ::binding) }
+    override val viewImpl: PersonalDataViewImpl by viewProperty { PersonalDataViewImpl(binding = ::binding) }
 
     private val binding: FragmentPersonalDataBinding by fragmentViewBinding(FragmentPersonalDataBinding::bind)
 
-    override fun getViewModel()          = binder
-    override fun getPresenter(): PersonalDataViewImpl = viewImpl
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Labels are one-off UI effects, collected only while the fragment's view exists.
-        observeInFragment(getViewModel().outputs, ::handleUiLabel)
+        observeInFragment(viewModel.outputs, ::handleUiLabel)
     }
 
     companion object {
@@ -58,17 +59,17 @@ class PersonalDataFragment: Hilt_PersonalDataFragment(LayoutIds.fragment_persona
 
     private fun handleUiLabel(uiLabel: UiLabel) {
         when (uiLabel) {
-            is UiLabel.ShowError              -> showErrorText(uiLabel.message)
-            is UiLabel.ShowEmailVerify        -> showEmailVerifyDialog(uiLabel.email)
-            is UiLabel.ShowEmailTakenError    -> showEmailTakenError(uiLabel.message)
-            UiLabel.ShowGenderDropdown        -> showGenderDropdown()
+            is UiLabel.ShowError              -> showError(uiLabel.error)
+            is UiLabel.ShowEmailVerifyDialog  -> showEmailVerifyDialog(uiLabel.email)
+            is UiLabel.ShowEmailTakenSnackbar -> showEmailTakenError(uiLabel.message)
+            UiLabel.NavigateNext              -> showGenderDropdown()
         }
     }
 
     private fun showEmailTakenError(message: String?) {
         // A null message from the label falls back to the local email-taken text.
         val errorMessage = message ?: getString(ResourceIds.error_email_taken)
-        showErrorMessage(errorMessage)
+        showMessage(errorMessage)
     }
 
     private fun showEmailVerifyDialog(email: String) {
@@ -79,8 +80,8 @@ class PersonalDataFragment: Hilt_PersonalDataFragment(LayoutIds.fragment_persona
 
     private fun showGenderDropdown() {
         GenderPopup()
-            .create(activity = requireActivity()) { selected ->
-                getPresenter().emitEvent(PersonalDataEvent.OnGenderChanged(selected))
+            .createGenderPopup(activity = requireActivity()) { selected ->
+                viewImpl.emitEvent(PersonalDataEvent.OnGenderChanged(selected))
                 binding.etGender.setText(selected)
             }
             .showAsDropDown(binding.etGender, 0, 0)

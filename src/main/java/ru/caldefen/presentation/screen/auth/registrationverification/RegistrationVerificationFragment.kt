@@ -38,7 +38,7 @@ class RegistrationVerificationFragment :
    * Built lazily on first access, so the args are read from the fragment only after newInstance
    * has attached them.
    */
-  override val viewModel: RegistrationViewModel by ViewModelLazy(RegistrationViewModel::class, { viewModelStore }) {
+  override val viewModel: RegistrationViewModel by ViewModelLazy(RegistrationViewModel::class, { viewModelStore }, {
     val args = getInitialArgs<RegistrationVerificationArgs>()
 
     val component = componentBuilder
@@ -50,7 +50,7 @@ class RegistrationVerificationFragment :
     val provider = EntryPoints.get(component, ComponentProvider::class.java).component()
 
     ViewModelFactory(provider)
-  }
+  })
 
   override val viewImpl by viewProperty { RegistrationVerificationViewImpl(::binding) }
 
