@@ -4,7 +4,7 @@ package app.personaldata
  * isEmailVerified defaults to true, so a default Model does not present the email as unverified.
  * The string fields default to empty and the error flags to false.
  */
-data class Model(
+data class PersonalDataModel(
     val phone: String = "",
     val birthDate: String = "",
     val cardNumber: String = "",

@@ -71,8 +71,8 @@ class PasswordRecoveryVerificationFragment :
         super.onViewCreated(view, savedInstanceState)
 
         observeInFragment(
-            source = viewModel.viewState,
-            body = ::handleUiLabel,
+            subject = viewModel.viewState,
+            onChanged = ::handleUiLabel,
         )
     }
 

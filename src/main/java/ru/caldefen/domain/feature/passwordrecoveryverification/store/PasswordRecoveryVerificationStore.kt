@@ -3,10 +3,10 @@ package ru.caldefen.domain.feature.passwordrecoveryverification.store
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 import ru.caldefen.domain.model.payload.AuthorizationFlowResult
 
-internal interface PasswordRecoveryVerificationStore :
+interface PasswordRecoveryVerificationStore :
     Store<PasswordRecoveryVerificationStore.Action, PasswordRecoveryVerificationStore.State, PasswordRecoveryVerificationStore.Effect> {
 
     sealed class Action {
