@@ -22,8 +22,6 @@ interface PasswordRecoveryVerificationStore :
         object Resend : Action()
     }
 
-    companion object
-
     sealed class Effect {
 
         object Closed : Effect()
@@ -67,4 +65,6 @@ interface PasswordRecoveryVerificationStore :
 
         data class PhoneError(val havePhoneNumberError: Boolean) : Update()
     }
+
+    companion object
 }
