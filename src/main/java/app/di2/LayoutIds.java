@@ -10,6 +10,7 @@ public final class LayoutIds {
     public static final int fragment_spar_club = R.layout.fragment_spar_club;
     public static final int fragment_authorization = R.layout.fragment_authorization;
     public static final int fragment_login = R.layout.fragment_login;
+    public static final int fragment_legal_information = R.layout.fragment_legal_information;
     public static final int fragment_melve_nex = R.layout.fragment_melve_nex;
     public static final int fragment_non_authorized = R.layout.fragment_non_authorized;
     public static final int item_active_promo = R.layout.item_active_promo;
@@ -308,4 +309,19 @@ public final class LayoutIds {
     public static final int fragment_promotion = R.layout.fragment_promotion;
     public static final int dialog_fragment_text_popup = R.layout.dialog_fragment_text_popup;
     public static final int dialog_fragment_image_popup = R.layout.dialog_fragment_image_popup;
+    public static final int fragment_profile = R.layout.fragment_profile;
+    public static final int fragment_redirect_pay_success = R.layout.fragment_redirect_pay_success;
+    public static final int fragment_telteren = R.layout.fragment_telteren;
+    public static final int item_cart_available_product = R.layout.item_cart_available_product;
+    public static final int item_combo_set_list_layout = R.layout.item_combo_set_list_layout;
+    public static final int item_caldefen_recommendations = R.layout.item_caldefen_recommendations;
+    public static final int item_grid_product = R.layout.item_grid_product;
+    public static final int item_product = R.layout.item_product;
+    public static final int item_caldefen_promo_banner = R.layout.item_caldefen_promo_banner;
+    public static final int item_caldefen_restaurant_banner = R.layout.item_caldefen_restaurant_banner;
+    public static final int item_caldefen_season_tickets = R.layout.item_caldefen_season_tickets;
+    public static final int item_caldefen_special_products = R.layout.item_caldefen_special_products;
+    public static final int item_caldefen_subscription = R.layout.item_caldefen_subscription;
+    public static final int item_cart_unavailable_product = R.layout.item_cart_unavailable_product;
+    public static final int fragment_personal_data = R.layout.fragment_personal_data;
 }

@@ -161,4 +161,11 @@ public final class ResourceIds {
     public static final int format_year = R.string.format_year;
     public static final int date_range = R.string.date_range;
     public static final int promotion = R.string.promotion;
+    public static final int legal_information = R.string.legal_information;
+    public static final int balance = R.string.balance;
+    public static final int enter_phone = R.string.enter_phone;
+    public static final int enter_first_name = R.string.enter_first_name;
+    public static final int enter_last_name = R.string.enter_last_name;
+    public static final int choose_gender = R.string.choose_gender;
+    public static final int personal_data = R.string.personal_data;
 }
