@@ -1,6 +1,6 @@
 package assistant
 
-import navigation.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.caldefen.presentation.screen.voiceassistant.VoiceAssistantFragment
 
 /**
@@ -9,5 +9,5 @@ import ru.caldefen.presentation.screen.voiceassistant.VoiceAssistantFragment
  */
 fun createScreen(): FragmentScreen =
         FragmentScreen {
-            VoiceAssistantFragment.factory.create()
+            VoiceAssistantFragment.newInstance()
         }

@@ -1,6 +1,6 @@
 package paymentsuccess
 
-import app.navigation3.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessArgs
 import ru.caldefen.presentation.screen.paymentsuccess.PaymentSuccessFragment
 

@@ -13,9 +13,9 @@ class GetOrderStatusBannersUseCase(
     coroutineDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<Unit, List<OrderStatusBanner>>(coroutineDispatcher) {
 
-    override suspend fun doExecute(parameters: Unit): List<OrderStatusBanner> {
+    override suspend fun execute(parameters: Unit): List<OrderStatusBanner> {
         // Only fetch order status banners if the feature is enabled and the user is logged in
-        if (!isFeatureEnabledUseCase.execute(Unit) || !isUserLoggedInUseCase.execute(Unit)) {
+        if (!isFeatureEnabledUseCase(Unit) || !isUserLoggedInUseCase.execute(Unit)) {
             // An empty list means "nothing to show", covering a disabled feature as well as a
             // logged-out user.
             return emptyList()

@@ -4,11 +4,11 @@ import app.cart.model.CartProductUiModel
 import java.time.LocalDateTime
 
 /**
- * Every field has a default, so Model() is a valid empty state. Text fields default to "" and the
+ * Every field has a default, so OrderModel() is a valid empty state. Text fields default to "" and the
  * isXVisible flags to false, so a price row stays hidden until it is set explicitly. A null
  * editExpirationTime means no expiry is held.
  */
-data class Model(
+data class OrderModel(
     val orderId: String = "",
     val editExpirationTime: LocalDateTime? = null,
     val fullNameRecipient: String = "",

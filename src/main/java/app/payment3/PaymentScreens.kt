@@ -1,6 +1,6 @@
 package app.payment3
 
-import app.navigation3.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.caldefen.domain.feature.payment.store.PaymentArgs
 import ru.caldefen.presentation.screen.payment.PaymentFragment
 

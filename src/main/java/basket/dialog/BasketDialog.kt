@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import app.binding.ComboAfterAddDialogBinding
 import app.dialogs.BaseDialog
-import app.util.DimensionUtils
+import app.deeplink.ScreenUtils as DimensionUtils
 
 class BasketDialog(
     context: Context,
@@ -15,13 +15,13 @@ class BasketDialog(
     /**
      * Lazy, so the cast runs on first use, after the base class has created viewBinding.
      */
-    private val binding by lazy { viewBinding as ComboAfterAddDialogBinding }
+    private val binding by lazy { baseBinding as ComboAfterAddDialogBinding }
     private val screenWidth: Int
         get() = context.resources.displayMetrics.widthPixels
 
     // Only the width differs from the base configuration.
-    override val config: DialogConfig
-        get() = super.config.copy(
+    override fun getConfig(): DialogConfig =
+        super.getConfig().copy(
             width = calculateContentWidth(),
         )
 

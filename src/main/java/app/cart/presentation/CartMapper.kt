@@ -82,10 +82,10 @@ class CartMapper (
             products = cart.basket ?: listOf(),
             isVoiceAssistantFlow
         )
-        // hasError is true whenever a partner code is present and non-empty. A null or empty
+        // isPartnerCart is true whenever a partner code is present and non-empty. A null or empty
         // partnerCode gives false.
         return CartUiModel(
-            cartId = cart.cartId,
+            id = cart.id,
             fields = cart.fields ?: listOf(),
              cityId = cart.cityId,
             shopId = cart.shopId,
@@ -93,15 +93,15 @@ class CartMapper (
             partnerCode = cart.partnerCode,
             deliveryArea = cart.deliveryArea.orEmpty(),
             payment = cart.payment.orEmpty(),
-            properties = cart.properties?.let(::mapProperties),
+            props = cart.properties?.let(::mapProperties),
             sum =cart.sum?.let(::mapSum) ?: CartSumUiModel(),
             delivery = cart.delivery,
-            promocode = cart.promocode?.let(::mapPromocode),
+            promoCode = cart.promocode?.let(::mapPromocode),
             orderProperties =cart.orderProperties?.let(::mapOrderProperties)?: OrderPropertiesUiModel(),
-            cartReferences = cart.cartReferences?.let(::mapReferences) ?: CartReferencesUiModel(),
+            refs = cart.cartReferences?.let(::mapReferences) ?: CartReferencesUiModel(),
             isOrderNeeded = cart.isOrderNeeded ?: false,
-            hasError = !cart.partnerCode.isNullOrEmpty(),
-            products = products,
+            isPartnerCart = !cart.partnerCode.isNullOrEmpty(),
+            basket = products,
         )
     }
 

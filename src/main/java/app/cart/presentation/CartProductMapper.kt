@@ -13,6 +13,7 @@ import app.cart4.CartUpdateKind
 import app.mapper3.HintMapper
 import app.product.state.MeasureType
 import app.shop.utils.MeasureFormatter
+import ru.caldefen.R
 import java.time.format.DateTimeFormatter
 
 class CartProductMapper(
@@ -37,7 +38,7 @@ class CartProductMapper(
         val end = dateUtils.parseTime(interval.to, intervalFormatter)
 
         return if (start != null && end != null) {
-            AvailableIntervalUiModel(start = start, end = end)
+            AvailableIntervalUiModel(fromTime = start, toTime = end)
         } else null
     }
 
@@ -46,7 +47,7 @@ class CartProductMapper(
      * zero as a real weight.
      */
     private fun priceOf(currentMeasure : MeasureType,product : CartProduct) : Double {
-        return priceUtils.calcPrice(currentMeasure,product.price, if (product.avgWeight ==0.0) null else product.avgWeight)
+        return priceUtils.calcBasePrice(currentMeasure,product.price, if (product.avgWeight ==0.0) null else product.avgWeight)
     }
     private fun mapProduct(
         product: CartProduct,
@@ -82,7 +83,7 @@ class CartProductMapper(
         // quantity itself otherwise. For example, 4 pieces with avgWeight 0.25 give 1.0.
         val approximateWeight = context.getString(
             R.string.approximate_weight_format,
-            stringHelper.getRatioFormatter().format(
+            stringHelper.ratioFormatter.format(
                 product.quantity *
                         if (product.measure == measureTypeUtils.getMeasureLabel(MeasureType.AMOUNT)) product.avgWeight else 1.0
             )
@@ -91,31 +92,31 @@ class CartProductMapper(
         val showMinus = availableMeasure == MeasureType.WEIGHT
         // Every mapped product starts in the READY update state.
         return CartProductUiModel(
-            id = product.id,
-            name = product.name,
-            pic = product.pic,
+            itemId = product.id,
+            productName = product.name,
+            pictureUrl = product.pic,
             avgWeight = product.avgWeight,
             oldPrice = product.oldPrice,
-            hasPercent = hasPercent,
-            percentValue = percentValue,
-            price = priceUtils.splitPrice(total),
+            isHasDiscount = hasPercent,
+            discount = percentValue,
+            totalPrice = priceUtils.splitPrice(total),
             pricePerUnit = PricePerUnitUiModel(
-                price =  price.price,
-               rest =   price.priceFractional,
+                price =  price.integerPart,
+               priceFractional =   price.decimalPart,
                 measure = pricePerUnit),
-            approximateWeight = approximateWeight,
-            showApproximateWeight = openInfoDialog,
-            availableMeasure = availableMeasure,
-            showMinusSign =showMinus,
+            totalWeight = approximateWeight,
+            isTotalWeightVisible = openInfoDialog,
+            measureType = availableMeasure,
+            isMeasureTypeToggleVisible =showMinus,
             units = product.units,
             currentMeasure = currentMeasure,
             quantity = product.quantity,
-            dailyLimitRaw = dailyLimit,
+            dailyLimit = dailyLimit,
             isDispPer100 = product.isDispPer100 ?: false,
             availability = product.availability,
             isFavorite = product.isFavorite,
             hint = product.hint?.let{hintUiMapper.invoke(it)},
-            updateKind = CartUpdateKind.READY,
+            changeState = CartUpdateKind.READY,
             availableInterval =   product.availableInterval?.let(::mapInterval)
         )
     }

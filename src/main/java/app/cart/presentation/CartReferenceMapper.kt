@@ -1,6 +1,6 @@
 package app.cart.presentation
 
-import common.Mapper
+import app.functions.Mapper
 import ru.caldefen.domain.model.cart.Reference
 import ru.caldefen.presentation.model.cart.ReferenceUiModel
 

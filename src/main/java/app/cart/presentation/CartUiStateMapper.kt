@@ -13,7 +13,7 @@ import app.di2.ResourceIds
 import app.product.state.AvailabilityStatus
 import basket.CartBannerState
 import basket.PromoCodeState
-import mapper.Mapper
+import app.functions.Mapper
 import java.time.format.DateTimeFormatter
 import ru.caldefen.domain.feature.cart.store.CartStore
 import ru.caldefen.domain.model.delivery.DeliveryCode
@@ -40,11 +40,11 @@ class CartUiStateMapper(
 
     private fun CartStore.State.toUiState(): CartModel {
         val addressUiModel = address?.let(addressUiModelMapper)
-        val cartUiModel = cartUiModelMapper.mapCart(cart, withUnavailable = false)
+        val cartUiModel = cartUiModelMapper.mapCart(cart, isVoiceAssistantFlow = false)
 
         // Destructuring is positional; reordering the fields of sum would silently swap these
         // values.
-        val (basketSum, discountSum, _, deliverySum, totalSum, overweightSum, weightSum, _, _) = cartUiModel.sum
+        val (basketSum, discountSum, deliverySum, overweightSum, weightSum, totalSum) = cartUiModel.sum
         val promoCode = cartUiModel.promoCode
         val orderProperties = cartUiModel.orderProperties
         val basketSum1 = orderProperties.basketSum
@@ -52,33 +52,33 @@ class CartUiStateMapper(
         // cartUiModel.sum.
         val isMinPriceError = orderProperties.minPrice > basketSum1
         val isFreeDeliveryError = orderProperties.freeDeliveryFrom > basketSum1
-        val basket = cartUiModel.basket.filter { it.isAvailable }
+        val basket = cartUiModel.basket.filter { it.available }
 
         val uiState = CartModel(
             isLoading = isLoading,
-            isUnauthorized = isUnauthorized,
-            basketSum = basketSum,
-            discountSum = discountSum,
-            promoCodeSum = promoCode?.discount ?: 0.0,
-            deliverySum = deliverySum,
-            isMinSpend = cartUiModel.delivery != DeliveryCode.PICKUP.serverValue,
-            totalSum = totalSum,
-            overweightSum = overweightSum,
-            weightSum = weightSum,
-            promoCodeText = promoCodeText,
-            promoCodeAction = promoCodeState.toPromoState(),
-            minSpend = basketSum1,
-            minSpendText = orderProperties.minPrice,
-            isMinSpendError = isMinPriceError,
-            freeFrom = basketSum1,
-            freeFromText = orderProperties.freeDeliveryFrom,
-            isFreeFromError = isFreeDeliveryError,
-            isOrderAvailable = !cartUiModel.delivery.isNullOrEmpty() && !isMinPriceError && basket.isNotEmpty(),
-            basketList = basket,
-            unavailableList = cartUiModel.basket.withUnavailableHeaders(
+            showContent = isCartFetched,
+            productsTotalPrice = basketSum,
+            discount = discountSum,
+            promocodeDiscount = promoCode?.discount ?: 0.0,
+            deliveryPrice = deliverySum,
+            deliveryIsVisible = cartUiModel.delivery != DeliveryCode.PICKUP.serverValue,
+            totalPrice = totalSum,
+            overweightPrice = overweightSum,
+            weight = weightSum,
+            promo = promo,
+            promoState = promoState.toPromoState(),
+            valueMinOrderPrice = basketSum1,
+            minValueMinOrderPrice = orderProperties.minPrice,
+            minOrderPriceIsVisible = isMinPriceError,
+            valueFreeDeliveryPrice = basketSum1,
+            minValueFreeDeliveryPrice = orderProperties.freeDeliveryFrom,
+            freeDeliveryIsVisible = isFreeDeliveryError,
+            orderButtonIsEnabled = !cartUiModel.delivery.isNullOrEmpty() && !isMinPriceError && basket.isNotEmpty(),
+            availableProducts = basket,
+            unavailableProducts = cartUiModel.basket.withUnavailableHeaders(
                 isPartnerCart = cartUiModel.isPartnerCart,
             ),
-            warningState = banner.toShopsState(),
+            warningState = warningState.toShopsState(),
             isPartnerCart = cartUiModel.isPartnerCart,
         )
 
@@ -92,7 +92,7 @@ class CartUiStateMapper(
     private fun List<CartProductUiModel>.withUnavailableHeaders(
         isPartnerCart: Boolean,
     ): List<CartItem> {
-        val unavailableList = filterNot { it.isAvailable }
+        val unavailableList = filterNot { it.available }
             .sortedWith(IntervalStartComparator())
         // With nothing unavailable the empty filtered list is returned and no title header is
         // added.
@@ -160,15 +160,15 @@ class CartUiStateMapper(
                 val isDeliveryInfoFilled = cartUiModel.hasDeliveryInfo()
 
                 this.copy(
-                    pickupDate = cartUiModel.props?.dateReceipt.orEmpty(),
-                    pickupIntervalText = cartUiModel.props?.intervalDelivery.orEmpty(),
+                    dateReceiptPickupInterval = cartUiModel.props?.dateReceipt.orEmpty(),
+                    intervalPickupInterval = cartUiModel.props?.intervalDelivery.orEmpty(),
 
-                    isPickupDateError = !isDeliveryInfoFilled,
+                    datePickupError = !isDeliveryInfoFilled,
 
-                    isOrderAvailable = isOrderAvailable && isDeliveryInfoFilled,
+                    orderButtonIsEnabled = orderButtonIsEnabled && isDeliveryInfoFilled,
 
-                    pickupName = state.restaurant?.name.orEmpty(),
-                    pickupAddress = state.restaurant?.address.orEmpty(),
+                    shopNamePickup = state.restaurant?.name.orEmpty(),
+                    shopAddressPickup = state.restaurant?.address.orEmpty(),
 
                     deliveryFormState = CartModel.DeliveryFormState.PARTNER_PICKUP
                 )
@@ -178,19 +178,19 @@ class CartUiStateMapper(
                 val isDeliveryFormFilled = addressUiModel != null && addressUiModel.isAddressFilled()
 
                 this.copy(
-                    deliveryDate = cartUiModel.props?.dateReceipt.orEmpty(),
-                    quaneDexText = cartUiModel.props?.intervalDelivery.orEmpty(),
+                    dateReceiptQuaneDex = cartUiModel.props?.dateReceipt.orEmpty(),
+                    intervalQuaneDex = cartUiModel.props?.intervalDelivery.orEmpty(),
 
-                    isDeliveryDateError = !isDeliveryInfoFilled,
-                    isIntervalDeliveryError = !isDeliveryFormFilled,
+                    dateDeliveryError = !isDeliveryInfoFilled,
+                    addressDeliveryError = !isDeliveryFormFilled,
 
-                    isOrderAvailable = isOrderAvailable && isDeliveryInfoFilled && isDeliveryFormFilled,
+                    orderButtonIsEnabled = orderButtonIsEnabled && isDeliveryInfoFilled && isDeliveryFormFilled,
 
-                    street = addressUiModel?.address.orEmpty(),
-                    flat = addressUiModel?.flat.orEmpty(),
+                    addressDelivery = addressUiModel?.address.orEmpty(),
+                    flatDelivery = addressUiModel?.flat.orEmpty(),
 
                     deliveryFormState = CartModel.DeliveryFormState.DELIVERY,
-                    isQuaneDexVisible = true
+                    isShowQuaneDex = true
                 )
             }
             // Pickup requires both a city and a shop id, reported as a comment error when missing.
@@ -199,16 +199,16 @@ class CartUiStateMapper(
                 val isCommentFormFilled = cartUiModel.hasComments()
 
                 this.copy(
-                    pickupDate = cartUiModel.props?.dateReceipt.orEmpty(),
-                    pickupIntervalText = cartUiModel.props?.intervalDelivery.orEmpty(),
+                    dateReceiptPickupInterval = cartUiModel.props?.dateReceipt.orEmpty(),
+                    intervalPickupInterval = cartUiModel.props?.intervalDelivery.orEmpty(),
 
-                    isPickupDateError = !isDeliveryInfoFilled,
-                    isCommentError = !isCommentFormFilled,
+                    datePickupError = !isDeliveryInfoFilled,
+                    addressPickupError = !isCommentFormFilled,
 
-                    isOrderAvailable = isOrderAvailable && isDeliveryInfoFilled && isCommentFormFilled,
+                    orderButtonIsEnabled = orderButtonIsEnabled && isDeliveryInfoFilled && isCommentFormFilled,
 
-                    pickupName = state.shop?.type.orEmpty(),
-                    pickupAddress = state.shop?.address.orEmpty(),
+                    shopNamePickup = state.shop?.type.orEmpty(),
+                    shopAddressPickup = state.shop?.address.orEmpty(),
 
                     deliveryFormState = CartModel.DeliveryFormState.PICKUP
                 )
@@ -219,24 +219,24 @@ class CartUiStateMapper(
                 val isDeliveryFormFilled = addressUiModel != null && addressUiModel.isAddressFilled()
 
                 this.copy(
-                    deliveryDate = cartUiModel.props?.dateReceipt.orEmpty(),
+                    dateReceiptQuaneDex = cartUiModel.props?.dateReceipt.orEmpty(),
 
-                    isDeliveryDateError = false,
-                    isIntervalDeliveryError = !isDeliveryFormFilled,
+                    dateDeliveryError = false,
+                    addressDeliveryError = !isDeliveryFormFilled,
 
-                    isOrderAvailable = isOrderAvailable && isDeliveryFormFilled,
+                    orderButtonIsEnabled = orderButtonIsEnabled && isDeliveryFormFilled,
 
-                    street = addressUiModel?.address.orEmpty(),
-                    flat = addressUiModel?.flat.orEmpty(),
+                    addressDelivery = addressUiModel?.address.orEmpty(),
+                    flatDelivery = addressUiModel?.flat.orEmpty(),
 
                     deliveryFormState = CartModel.DeliveryFormState.FAST_DELIVERY,
-                    isQuaneDexVisible = false
+                    isShowQuaneDex = false
                 )
             }
             else -> {
                 // An unknown or empty delivery code always blocks ordering.
                 this.copy(
-                    isOrderAvailable = false,
+                    orderButtonIsEnabled = false,
                     deliveryFormState = CartModel.DeliveryFormState.SHIPMENT
                 )
             }

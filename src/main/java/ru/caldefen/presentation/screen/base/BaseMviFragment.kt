@@ -8,6 +8,8 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
 import app.error2.ErrorInfo
+import app.navigation2.CommandRouter
+import app.navigation2.RouterProvider
 import ru.caldefen.mvi.MviLifecycleObserver
 import ru.caldefen.mvi.MviView
 import ru.caldefen.mvi.MviViewModel
@@ -28,6 +30,12 @@ abstract class BaseMviFragment<V : MviView<*, *>>(
     open fun providerViewModel(): MviViewModel<V> = viewModel!!
 
     open fun provideViewImpl(): V = viewImpl!!
+
+    /**
+     * The router of the container that hosts this screen: the parent fragment, else the activity.
+     */
+    protected val router: CommandRouter
+        get() = ((parentFragment as? RouterProvider) ?: (requireActivity() as RouterProvider)).getRouter()
 
     @CallSuper
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

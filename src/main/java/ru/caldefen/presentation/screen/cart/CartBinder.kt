@@ -2,19 +2,17 @@ package ru.caldefen.presentation.screen.cart
 
 import app.cart.presentation.CartEventMapper
 import app.cart.presentation.CartUiStateMapper
-import delivery.createDeliveryScreen
-import quanedex.createScreen
-import app.dispatchers2.ThemeColors
-import app.effect2.DeliveryOptionsScreen
-import events.createEventsScreen
+import app.delivery.orderApproveConfig
+import app.lanrovex.createScreen
+import dispatchers.DispatchersProvider
+import app.events.createScreen as createEventsScreen
 import app.navigation2.RootRouter
-import app.pickup.ShopSelectScreenFactory
-import productcard.specificProductScreen
+import app.pickup.shopSelectScreen
+import app.specificproduct.specificProductScreen
 import app.navigation2.CommandRouter as ContainerRouter
-import shipmentmethod.ActionFactory
-import addresssheet.createAddressBottomSheet
-import errorhandling.ErrorHandler
-import ru.caldefen.analytics.AnalyticsPage
+import app.delivery2.shipmentMethodScreen
+import delivery.createAddressBottomSheet
+import errors.ErrorHandler
 import ru.caldefen.domain.feature.cart.store.CartStore
 import ru.caldefen.domain.feature.shopselect.store.ShopSelectArgs
 import ru.caldefen.domain.model.payload.QuaneDexPayload
@@ -32,16 +30,16 @@ import store.StateSubject
  */
 class CartBinder(
     store: CartStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val uiMapper: CartUiStateMapper,
     private val eventToIntentMapper: CartEventMapper,
     private val mainTabsController: MainActionNotifier,
     private val containerRouter: ContainerRouter?
-) : DefaultBinder<CartStore.Action, CartStore.State, CartStore.Effect, CartEvent, CartModel, Any>(
+) : DefaultBinder<CartStore.Action, CartStore.State, CartStore.Effect, CartEvent, CartModel, CartViewDelegate>(
     store = store,
-    dispatchers = dispatchersProvider,
+    dispatchersProvider = dispatchersProvider,
 ) {
     /**
      * Carries one-shot UI effects such as errors, messages and empty-cart signals to the view,
@@ -52,14 +50,14 @@ class CartBinder(
     /**
      * Every store state is mapped to the screen model by the UI mapper; no state is filtered here.
      */
-    override val stateToModel: suspend (CartStore.State) -> CartModel = { state ->
+    override fun modelTransformer(): suspend (CartStore.State) -> CartModel = { state ->
         uiMapper.invoke(state)
     }
 
     /**
      * Each UI event becomes exactly one store action through the event mapper.
      */
-    override val eventToIntent: suspend (CartEvent) -> CartStore.Action = { event ->
+    override fun eventMapper(): suspend (CartEvent) -> CartStore.Action = { event ->
         eventToIntentMapper(event)
     }
 
@@ -72,7 +70,7 @@ class CartBinder(
             is CartStore.Effect.ProcessError -> {
                 // The raw error goes through the error handler first, so the view only receives
                 // processed error info.
-                val errorInfo = errorHandler.handleError(label.error)
+                val errorInfo = errorHandler.toErrorInfo(label.error)
                 modelRelay.onNext(CartEffect.ShowError(errorInfo))
             }
 
@@ -85,7 +83,7 @@ class CartBinder(
                 modelRelay.onNext(CartEffect.ShowQuaneDexError(label.error))
             }
 
-            CartStore.Effect.ShowAlert -> modelRelay.onNext(CartEffect.ShowAlert)
+            CartStore.Effect.ShowAlert -> modelRelay.onNext(CartEffect.NavigateBack)
 
             is CartStore.Effect.DeliveryAddressEdit -> {
                 // The address sheet replaces the root start screen rather than being pushed on
@@ -103,17 +101,17 @@ class CartBinder(
             }
 
             is CartStore.Effect.QuaneDexEdit -> {
-                // Null date or time is passed as an empty string because the payload fields are
+                // A null city or shop is passed as an empty string because the payload fields are
                 // non-null.
                 router.setStartScreen(
                     createScreen(
                         payload = QuaneDexPayload(
                             deliveryFlow = label.deliveryFlow,
-                            cityId = label.cityId,
-                            selectedDeliveryDate = label.selectedDeliveryDate ?: "",
-                            selectedDeliveryTime = label.selectedDeliveryTime ?: "",
+                            orderFlow = label.orderFlow,
+                            cityId = label.cityId ?: "",
+                            shopId = label.shopId ?: "",
                             addressId = label.addressId,
-                            deliveryArea = label.deliveryArea
+                            partnerCode = label.partnerCode
                         )
                     )
                 )
@@ -125,10 +123,10 @@ class CartBinder(
                     createScreen(
                         QuaneDexPayload(
                             deliveryFlow = label.deliveryFlow,
-                            cityId = label.cityId,
-                            selectedDeliveryDate = label.selectedDeliveryDate ?: "",
-                            selectedDeliveryTime = label.selectedDeliveryTime ?: "",
-                            deliveryArea = label.deliveryArea
+                            orderFlow = label.orderFlow,
+                            cityId = label.cityId ?: "",
+                            shopId = label.shopId ?: "",
+                            partnerCode = label.partnerCode
                         )
                     )
                 )
@@ -136,7 +134,7 @@ class CartBinder(
 
             is CartStore.Effect.PickupShopEdit -> {
                 // Shop selection is scoped only by the effect's city id.
-                router.setStartScreen(ShopSelectScreenFactory.shopSelectScreen(args = ShopSelectArgs(label.cityId)))
+                router.setStartScreen(shopSelectScreen(args = ShopSelectArgs(label.cityId)))
             }
 
             is CartStore.Effect.OpenProduct -> {
@@ -145,8 +143,7 @@ class CartBinder(
                 containerRouter?.navigateTo(
                     specificProductScreen(
                         payload = ProductPayload(
-                            article = label.article,
-                            flow = AnalyticsPage.Basket
+                            productId = label.productId
                         )
                     )
                 )
@@ -154,7 +151,7 @@ class CartBinder(
 
             is CartStore.Effect.ShipmentEdit -> {
                 router.setStartScreen(
-                    ActionFactory.shipmentMethodScreen(
+                    shipmentMethodScreen(
                         ShipmentMethodPayload(
                             cityId = label.cityId,
                             shopId = label.shopId,
@@ -169,11 +166,11 @@ class CartBinder(
             CartStore.Effect.Finish -> modelRelay.onNext(CartEffect.ShowEmptyCart)
             // Pushes the options screen onto the root stack instead of replacing the start screen.
             CartStore.Effect.Notify -> router.navigateTo(
-                DeliveryOptionsScreen.createScreen()
+                app.effect2.createScreen()
             )
 
             CartStore.Effect.Reset -> {
-                router.navigateTo(createDeliveryScreen())
+                router.navigateTo(orderApproveConfig())
             }
 
             // Switches the main tab to catalog instead of pushing a screen.

@@ -1,10 +1,10 @@
 package ru.caldefen.presentation.screen.cart
 
-import td.iobyxmoadg_2
+import javax.inject.Provider
 
 /**
  * Exposes a provider for cart binders to dependency wiring.
  */
 interface CartBuilderProvider {
-    val builderProvider: iobyxmoadg_2<CartBinder>
+    val builderProvider: Provider<CartBinder>
 }

@@ -6,7 +6,7 @@ sealed class CartEffect {
     /**
      * Both payloads are nullable, so a handler has to cope with a missing message or error.
      */
-    data class ShowMessage(val message: CharSequence?) : CartEffect()
+    data class ShowMessage(val message: CharSequence) : CartEffect()
     data class ShowError(val error: ErrorInfo?) : CartEffect()
     object NavigateBack : CartEffect()
     object ShowEmptyCart : CartEffect()

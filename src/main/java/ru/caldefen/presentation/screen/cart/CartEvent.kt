@@ -7,7 +7,7 @@ import app.product.state.MeasureType
  * Objects carry no data, so each is one shared instance; data classes compare by their fields.
  */
 sealed class CartEvent {
-    object OnScreenResumed : CartEvent()
+    object OnScreenOpened : CartEvent()
     object OnRetryClicked : CartEvent()
     object OnCheckoutClicked : CartEvent()
     object OnBackClicked : CartEvent()
@@ -45,10 +45,10 @@ sealed class CartEvent {
     ) : CartEvent()
 
     data class OnPromoChanged(val promo: String) : CartEvent()
-    object OnPromoCleared : CartEvent()
-    object OnStartCheckout : CartEvent()
+    object OnPickupShopClicked : CartEvent()
+    object OnDeliveryAddressClicked : CartEvent()
     object OnQuaneDexTapped : CartEvent()
-    object OnErrorDismissed : CartEvent()
-    object OnLimitDismissed : CartEvent()
-    object OnAddPromoClicked : CartEvent()
+    object OnDeliveryMethodClicked : CartEvent()
+    object OnPickupIntervalClicked : CartEvent()
+    object OnApplyPromoClicked : CartEvent()
 }

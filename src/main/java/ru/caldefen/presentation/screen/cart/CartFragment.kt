@@ -6,8 +6,8 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import app.binding.CartBinding
 import dagger.hilt.android.AndroidEntryPoint
-import di.ComponentFactory
-import dialog.AlertDialogBuilder
+import dagger.hilt.EntryPoints as ComponentFactory
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import javax.inject.Inject
 import app.di2.LayoutIds
 import app.di2.ResourceIds
@@ -16,10 +16,10 @@ import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import app.deeplink.StringFormatter as PriceTextFormatter
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
-class CartFragment : Hilt_CartFragment(LayoutIds.fragment_cart) {
+class CartFragment : Hilt_CartFragment<CartViewDelegate>(LayoutIds.fragment_cart) {
 
     @Inject
     lateinit var componentBuilder: CartBuilder
@@ -30,20 +30,20 @@ class CartFragment : Hilt_CartFragment(LayoutIds.fragment_cart) {
     private val binding by fragmentViewBinding(CartBinding::bind)
 
     // The view model comes from the component built for this screen's router
-    override val binder by ViewModelLazy(
+    override val viewModel by ViewModelLazy(
         CartBinder::class,
         { viewModelStore },
         {
-            // This factory runs only on first access to binder, so it needs componentBuilder
-            // injected and router available by then. Touching binder earlier would throw on the
+            // This factory runs only on first access to viewModel, so it needs componentBuilder
+            // injected and router available by then. Touching viewModel earlier would throw on the
             // uninitialized lateinit.
             ViewModelFactory(
                 ComponentFactory.get(
                     componentBuilder
                         .setRouter(router)
                         .build(),
-                    CartEntryPoint::class.java
-                ).binderProvider()
+                    CartBuilderProvider::class.java
+                ).builderProvider
             )
         }
     )
@@ -71,7 +71,7 @@ class CartFragment : Hilt_CartFragment(LayoutIds.fragment_cart) {
         super.onViewCreated(view, savedInstanceState)
         // Effects are observed only after the view exists, because every handler below reads
         // binding or viewImpl.
-        observeInFragment(binder.modelRelay, ::handleUiLabel)
+        observeInFragment(viewModel.modelRelay, ::handleUiLabel)
     }
 
     /**
@@ -87,7 +87,7 @@ class CartFragment : Hilt_CartFragment(LayoutIds.fragment_cart) {
         CartEffect.NavigateToCheckout -> setLoadingState(isLoading = true)
         CartEffect.NavigateToCatalog -> setLoadingState(isLoading = false)
         CartEffect.ShowCartCleared -> clearFocus()
-        is CartEffect.ShowLimitAddedMessage -> showLimitAddedMessage(it.message)
+        is CartEffect.ShowLimitAddedMessage -> showMessage(it.message)
     }
 
     /**
@@ -128,6 +128,6 @@ class CartFragment : Hilt_CartFragment(LayoutIds.fragment_cart) {
     }
 
     private fun setLoadingState(isLoading: Boolean) {
-        viewImpl.setLoading(isLoading)
+        viewImpl.setLoadingState(isLoading)
     }
 }

@@ -8,7 +8,7 @@ import app.cart.model.CartProductUiModel
  * amounts 0.0, empty strings and lists, promo NOT_ENTERED, form SHIPMENT and warning HIDE. Only
  * isShowQuaneDex defaults to true.
  */
-data class Model constructor(
+data class CartModel constructor(
     val isLoading: Boolean = false,
 
     val showContent: Boolean = false,

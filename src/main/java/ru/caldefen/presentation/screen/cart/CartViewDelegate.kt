@@ -10,34 +10,34 @@ import app.binding.CartBinding
 import app.binding.ProgressTitleBinding
 import app.cart.model.CartItem
 import app.cart.model.CartProductUiModel
-import app.cart.unavailable.UnavailableProductsAdapter
+import app.product3.ProductItemDelegate as UnavailableProductsAdapter
 import app.deeplink.StringFormatter
 import app.di2.AttrIds
 import app.di2.ResourceIds
-import app.di2.TutorialIconRes
-import app.dialogs.LoadingDialog
+import app.di2.Drawables
+import app.dialogs.DefaultDialog
 import app.listing.ItemSwipeCallback
 import app.listing.ProductListAdapter
 import app.product.state.MeasureType
 import app.ui.getColorFromAttr
 import app.ui.list2.SectionDividerDecoration
 import ru.caldefen.presentation.view.addOnTextChanged
-import ru.caldefen.presentation.view.setEnabledAlpha
+import ru.caldefen.presentation.view.setEnabledAlphaFromRes
 import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 class CartViewDelegate(
     binding: () -> CartBinding,
     private val stringHelper: StringFormatter,
-) : BaseMviView<CartBinding, CartModel, CartEvent>(binding), MviView {
+) : BaseMviView<CartBinding, CartModel, CartEvent>(binding) {
 
-    private val loadingDialog by lazy { LoadingDialog(context) }
+    private val loadingDialog by lazy { DefaultDialog(context) }
 
     private val availableProductsAdapter by lazy {
         ProductListAdapter(
-            onProductClicked = { product -> emitEvent(CartEvent.OnProductClicked(product)) },
+            clickListener = { product -> emitEvent(CartEvent.OnProductClicked(product)) },
             onFavoriteClicked = { product -> emitEvent(CartEvent.OnFavoriteClicked(product)) },
-            onProductChange = { product, quantity, measure, _, manual ->
+            changeListener = { product, quantity, measure, _, manual ->
                 onProductAction(product, quantity, measure, manual)
             },
         )
@@ -45,8 +45,8 @@ class CartViewDelegate(
 
     private val unavailableProductsAdapter by lazy {
         UnavailableProductsAdapter(
-            onProductClicked = { product -> emitEvent(CartEvent.OnProductClicked(product)) },
-            onProductAction = { product, quantity, measure, _ ->
+            clickListener = { product -> emitEvent(CartEvent.OnProductClicked(product)) },
+            changeListener = { product, quantity, measure, _ ->
                 onProductAction(product, quantity, measure)
             },
         )
@@ -76,14 +76,14 @@ class CartViewDelegate(
 
     init {
         binding().apply {
-            toolbar.title.text = context.getString(ResourceIds.cart)
-            toolbar.backButton.setOnClickListener { emitEvent(CartEvent.OnBackClicked) }
+            toolbar.tvTitle.text = context.getString(ResourceIds.cart)
+            toolbar.ivMenu.setOnClickListener { emitEvent(CartEvent.OnBackClicked) }
 
             // One decoration instance is shared by both lists; requireNotNull fails fast at
             // construction if the divider drawable cannot be loaded.
             val decoration = SectionDividerDecoration(
                 requireNotNull(
-                    ContextCompat.getDrawable(context, TutorialIconRes.shape_item_divider)
+                    ContextCompat.getDrawable(context, Drawables.shape_item_divider)
                 )
             )
             // Disables the default change animations for the available list only; the unavailable
@@ -117,7 +117,7 @@ class CartViewDelegate(
             btnCatalog.setOnClickListener { emitEvent(CartEvent.OnCatalogClicked) }
 
             tvApplyPromoCode.setOnClickListener { emitEvent(CartEvent.OnApplyPromoClicked) }
-            etPromoCode.addOnTextChanged { text -> emitEvent(CartEvent.OnPromoChanged(text.toString())) }
+            promoCodeInput.addOnTextChanged { text -> emitEvent(CartEvent.OnPromoChanged(text.toString())) }
 
             swipeRefresh.setOnRefreshListener { emitEvent(CartEvent.OnPullToRefresh) }
         }
@@ -159,14 +159,14 @@ class CartViewDelegate(
         bindPrices(binding, model)
         bindPromoCode(binding, model)
         bindProgressBar(
-            bar = binding.iMinPriceBar,
+            bar = binding.minPriceBar,
             titleResource = ResourceIds.min_order_price_format,
             current = model.valueMinOrderPrice,
             max = model.minValueMinOrderPrice,
             isVisible = model.minOrderPriceIsVisible
         )
         bindProgressBar(
-            bar = binding.iFreeDeliveryBar,
+            bar = binding.freeDeliveryBar,
             titleResource = ResourceIds.free_delivery_price_format,
             current = model.valueFreeDeliveryPrice,
             max = model.minValueFreeDeliveryPrice,
@@ -187,7 +187,7 @@ class CartViewDelegate(
     }
 
     private fun bindPromoCode(binding: CartBinding, model: CartModel) {
-        setPromoCodeText(binding, model.promo)
+        spromoCodeInputText(binding, model.promo)
         when (model.promoState) {
             CartModel.PromoState.NOT_ENTERED ->
                 setApplyPromoCodeState(binding, ResourceIds.apply, AttrIds.colorTextIcons2)
@@ -204,13 +204,13 @@ class CartViewDelegate(
             rvPromoCodeContainer.isVisible = !model.isPartnerCart
             // Keeps the entered code clear of the apply button drawn over the input
             val paddingEnd = tvApplyPromoCode.width + 12
-            etPromoCode.updatePadding(right = paddingEnd)
+            promoCodeInput.updatePadding(right = paddingEnd)
         }
     }
 
     private fun setApplyPromoCodeState(binding: CartBinding, @StringRes textResource: Int, colorAttr: Int) {
         binding.tvApplyPromoCode.setText(textResource)
-        binding.tvApplyPromoCode.setTextColor(getColorFromAttr(context, colorAttr))
+        binding.tvApplyPromoCode.setTextColor(context.getColorFromAttr(colorAttr))
     }
 
     private fun bindProgressBar(
@@ -220,16 +220,16 @@ class CartViewDelegate(
         isVisible: Boolean
     ) {
         bar.apply {
-            pbProgress.isIndeterminate = false
+            progressBar.isIndeterminate = false
             // The title shows what is still missing, e.g. max 1500.0 and current 1200.0 give
             // 300.0; when current exceeds max the formatted value is negative.
-            tvTitle.text = context.getString(titleResource, stringHelper.priceFormatter.format(max - current))
+            title.text = context.getString(titleResource, stringHelper.priceFormatter.format(max - current))
             // ProgressBar takes Int, so both values are truncated toward zero; with max 1000.0 and
             // current 999.6 the bar shows 999 of 1000 while the title shows 0.4 left.
-            pbProgress.max = max.toInt()
-            pbProgress.progress = current.toInt()
-            pbProgress.isVisible = isVisible
-            tvTitle.isVisible = isVisible
+            progressBar.max = max.toInt()
+            progressBar.progress = current.toInt()
+            progressBar.isVisible = isVisible
+            title.isVisible = isVisible
         }
     }
 
@@ -277,19 +277,19 @@ class CartViewDelegate(
         }
     }
 
-    private fun setPromoCodeText(binding: CartBinding, text: String) {
+    private fun spromoCodeInputText(binding: CartBinding, text: String) {
         // Only writes when the text really differs, so a render doesn't reset the cursor or
         // trigger the text-changed listener, which would emit OnPromoChanged and loop back into
         // another render.
-        if (binding.etPromoCode.text.toString() != text) {
-            binding.etPromoCode.setText(text)
+        if (binding.promoCodeInput.text.toString() != text) {
+            binding.promoCodeInput.setText(text)
         }
     }
 
     private fun setSendOrderEnabled(binding: CartBinding, isEnabled: Boolean) {
         binding.apply {
             btnSendOrder.isEnabled = isEnabled
-            btnSendOrder.setEnabledAlpha(isEnabled)
+            btnSendOrder.setEnabledAlphaFromRes(isEnabled)
         }
     }
 
@@ -332,7 +332,7 @@ class CartViewDelegate(
                 binding = binding,
                 address = model.addressDelivery,
                 flat = model.flatDelivery,
-                isError = model.isAddressDeliveryError,
+                isError = model.addressDeliveryError,
             )
 
             setPickupDate(
@@ -498,7 +498,7 @@ class CartViewDelegate(
         binding.tvOverweightWarning.isVisible = isOverweight
         // Weight header and value turn to the secondary colour while the order is overweight and
         // return to the normal text colour otherwise.
-        getColorFromAttr(context, if (isOverweight) AttrIds.colorSecondary else AttrIds.colorTextIcons2).also {
+        context.getColorFromAttr(if (isOverweight) AttrIds.colorSecondary else AttrIds.colorTextIcons2).also {
             binding.tvWeightHeader.setTextColor(it)
             binding.tvWeight.setTextColor(it)
         }
@@ -529,7 +529,7 @@ class CartViewDelegate(
      * OnPromoChanged with an empty string is emitted.
      */
     fun clearPromoCodeInput(binding: CartBinding) {
-        binding.etPromoCode.setText("")
+        binding.promoCodeInput.setText("")
     }
 
     private fun setContentVisible(binding: CartBinding, isVisible: Boolean) {

@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseViewModel;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import notificationinjection.NotificationFragment_GeneratedInjector;
+import app.notification.NotificationInjector;
 
 import ru.caldefen.presentation.screen.base.BaseMvvmFragment;
 
@@ -28,7 +28,7 @@ import ru.caldefen.presentation.screen.base.BaseMvvmFragment;
  * Base for NotificationFragment that supplies its dependency component and injects it once when
  * the fragment is first attached.
  */
-public abstract class Hilt_NotificationFragment<VM extends BaseViewModel> extends BaseMvvmFragment<VM> implements GeneratedComponentHolder {
+public abstract class Hilt_NotificationFragment<VM extends BaseViewModel> extends BaseMvvmFragment<VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
@@ -54,7 +54,7 @@ public abstract class Hilt_NotificationFragment<VM extends BaseViewModel> extend
             // from the first attached context.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(),
                     this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,9 +80,9 @@ public abstract class Hilt_NotificationFragment<VM extends BaseViewModel> extend
             // The flag is set before injecting, so a second onAttach call, even one made during
             // injection, does not inject again.
             injected = true;
-            NotificationFragment_GeneratedInjector injector = ((NotificationFragment_GeneratedInjector) generatedComponent());
+            NotificationInjector injector = ((NotificationInjector) generatedComponent());
             NotificationFragment fragment = UnsafeCasts.unsafeCast(this);
-            injector.injectNotificationFragment(fragment);
+            injector.inject(fragment);
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class Hilt_NotificationFragment<VM extends BaseViewModel> extend
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );

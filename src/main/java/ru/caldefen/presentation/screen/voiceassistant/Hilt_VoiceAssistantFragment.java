@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.UnsafeCasts;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
 
 import assistant.ScreenComponent;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the voice assistant fragment, it injects through ScreenComponent once the fragment is
  * attached.
  */
-public abstract class Hilt_VoiceAssistantFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentHolder {
+public abstract class Hilt_VoiceAssistantFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
   private boolean injected=false;
   private ContextWrapper contextWrapper;
   private boolean injectedContextCheck;
@@ -44,7 +44,7 @@ public abstract class Hilt_VoiceAssistantFragment<V extends MviView<?, ?>> exten
   private void injectIfNecessary(){
     if(contextWrapper==null){
       contextWrapper=FragmentComponentManager.createContextWrapper(super.getContext(),this);
-      injectedContextCheck=fragmentcontext.ContextUtils.isHiltContext(super.getContext());
+      injectedContextCheck=dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_VoiceAssistantFragment<V extends MviView<?, ?>> exten
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-    return ViewModelFactoryHelper.createFactory(this,super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this,super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import basket.CartBannerState
 import basket.PromoCodeState
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 import navigation.EntryPoint
 import app.order.screen.OrderScreen
 import app.product.state.MeasureType
@@ -152,7 +152,7 @@ interface CartStore : Store<CartStore.Action, CartStore.State, CartStore.Effect>
      * State so they are not replayed when State is restored.
      */
     sealed class Effect {
-        object OpenCheckout : Effect()
+        object Navigate : Effect()
 
         data class ShipmentEdit(
             val cityId: String?,
@@ -198,9 +198,9 @@ interface CartStore : Store<CartStore.Action, CartStore.State, CartStore.Effect>
             val addressId: Int?,
         ) : Effect()
 
-        object GetCachedGiftCardDataUseCase : Effect()
+        object Reset : Effect()
 
-        object ActionBarBinding2 : Effect()
+        object Notify : Effect()
 
         data class PickupShopEdit(val cityId: String?) : Effect()
 
@@ -210,16 +210,16 @@ interface CartStore : Store<CartStore.Action, CartStore.State, CartStore.Effect>
 
         data class ShowLimitAddedMessage(val message: String) : Effect()
 
-        object OpenAuthorization : Effect()
+        object Open : Effect()
 
-        object ShowClearCartDialog : Effect()
+        object ShowAlert : Effect()
 
-        object CloseScreen : Effect()
+        object Dismiss : Effect()
 
-        object OpenCatalog : Effect()
+        object Refresh : Effect()
 
-        object OpenOrderSuccess : Effect()
+        object Finish : Effect()
 
-        object ShowCartCleared : Effect()
+        object Share : Effect()
     }
 }
