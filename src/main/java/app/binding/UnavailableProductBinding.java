@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.di2.LayoutIds;
-import oipsdeybqn.iobyxmoadg_2;
+import androidx.viewbinding.ViewBinding;
 import ru.caldefen.presentation.view.UnavailableProductViewNew;
 
 /**
  * Binding whose root view is itself the single UnavailableProductViewNew, so root and productView
  * are the same object.
  */
-public final class UnavailableProductBinding implements iobyxmoadg_2 {
+public final class UnavailableProductBinding implements ViewBinding {
     private final UnavailableProductViewNew root;
     public final UnavailableProductViewNew productView;
 

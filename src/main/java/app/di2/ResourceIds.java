@@ -138,4 +138,26 @@ public final class ResourceIds {
     public static final int space_format = R.string.space_format;
     public static final int title_not_specified = R.string.title_not_specified;
     public static final int title_not_specified_feminine = R.string.title_not_specified_feminine;
+    public static final int action_no = R.string.action_no;
+    public static final int action_yes = R.string.action_yes;
+    public static final int applied = R.string.applied;
+    public static final int apply = R.string.apply;
+    public static final int cart = R.string.cart;
+    public static final int cart_delivery_address_flat = R.string.cart_delivery_address_flat;
+    public static final int cart_invalid_address_error = R.string.cart_invalid_address_error;
+    public static final int cart_invalid_date_error = R.string.cart_invalid_date_error;
+    public static final int cart_pickup_address_error = R.string.cart_pickup_address_error;
+    public static final int cart_pickup_date_error = R.string.cart_pickup_date_error;
+    public static final int cart_unavailable_product_interval = R.string.cart_unavailable_product_interval;
+    public static final int cart_unavailable_products_interval = R.string.cart_unavailable_products_interval;
+    public static final int cart_unavailable_products_partner_title = R.string.cart_unavailable_products_partner_title;
+    public static final int cart_unavailable_products_title = R.string.cart_unavailable_products_title;
+    public static final int delete_cart = R.string.delete_cart;
+    public static final int discount_format = R.string.discount_format;
+    public static final int free_delivery_price_format = R.string.free_delivery_price_format;
+    public static final int min_order_price_format = R.string.min_order_price_format;
+    public static final int not_applied = R.string.not_applied;
+    public static final int cart_order_products = R.string.cart_order_products;
+    public static final int cart_dialog_subtitle_empty = R.string.cart_dialog_subtitle_empty;
+    public static final int cart_dialog_subtitle = R.string.cart_dialog_subtitle;
 }

@@ -3,7 +3,7 @@ package app.product3
 import app.binding.CartUnavailableProductTitleBinding
 import app.cart.model.CartItem
 import app.cart.model.CartUnavailableProductsTitle
-import va.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * Header row shown above the unavailable products; it only shows the title text and handles no

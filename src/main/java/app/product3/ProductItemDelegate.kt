@@ -5,7 +5,7 @@ import app.cart.model.CartItemType
 import app.cart.model.CartProductUiModel
 import app.cart4.CartUpdateKind
 import app.product.state.MeasureType
-import ua.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 /**
  * Адаптер списка корзины с заголовком и товарами

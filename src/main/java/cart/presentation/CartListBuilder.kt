@@ -10,7 +10,6 @@ import app.voiceassistant.cart.VoiceAssistantCartItem.AvailableItem
 import app.voiceassistant.cart.VoiceAssistantCartItem.EmptyItem
 import app.voiceassistant.cart.VoiceAssistantCartItem.HeaderItem
 import app.voiceassistant.cart.VoiceAssistantCartItem.UnavailableItem
-import fe.Function3
 import java.time.format.DateTimeFormatter
 
 internal class CartListBuilder(
@@ -79,13 +78,13 @@ internal class CartListBuilder(
                     if (interval != null && interval != previousInterval) {
                         val timeFrom = dateUtils
                             .formatTime(
-                                time = interval.fromTime,
+                                value = interval.fromTime,
                                 formatter = intervalTimeFormatter,
                             )
 
                         val timeUntil = dateUtils
                             .formatTime(
-                                time = interval.toTime,
+                                value = interval.toTime,
                                 formatter = intervalTimeFormatter,
                             )
 
@@ -96,13 +95,13 @@ internal class CartListBuilder(
                         val nextInterval = sortedItems.getOrNull(i + 1)?.product?.availableInterval
                         val header = if (nextInterval != interval) {
                             stringHelper.formatResource(
-                                resourceId = ResourceIds.cart_unavailable_product_interval,
+                                stringRes = ResourceIds.cart_unavailable_product_interval,
                                 timeFrom,
                                 timeUntil,
                             )
                         } else {
                             stringHelper.formatResource(
-                                resourceId = ResourceIds.cart_unavailable_products_interval,
+                                stringRes = ResourceIds.cart_unavailable_products_interval,
                                 timeFrom,
                                 timeUntil,
                             )

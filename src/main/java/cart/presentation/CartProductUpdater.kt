@@ -2,7 +2,6 @@ package cart.presentation
 
 import app.cart.model.CartProductUiModel
 import app.voiceassistant.cart.VoiceAssistantCartItem.AvailableItem
-import fe.Function2
 import product.editor.ItemsScreenModel
 
 /**

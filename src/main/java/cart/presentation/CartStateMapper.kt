@@ -20,20 +20,20 @@ internal class CartStateMapper(
         // available ones.
         val cartUiModel = cartUiModelMapper.mapCart(
             cart = cart,
-            isForVoiceAssistant = true,
+            isVoiceAssistantFlow = true,
         )
 
         cartUiModel
             .basket
             .forEach {
-                if (!it.isAvailable) {
+                if (!it.available) {
                     unavailable += UnavailableItem(product = it)
                 }
             }
         cartUiModel
             .basket
             .forEach {
-                if (it.isAvailable) {
+                if (it.available) {
                     available += AvailableItem(product = it)
                 }
             }

@@ -13,17 +13,17 @@ public sealed class VoiceAssistantCartItem(override val itemId: String) : Identi
      */
     public object EmptyItem : VoiceAssistantCartItem(EMPTY_ID)
 
-    public data class VoiceAssistantCartHeaderUiModel(
+    public data class HeaderItem(
         public val text: String,
         override val itemId: String = text,
     ) : VoiceAssistantCartItem(itemId)
 
-    public data class VoiceAssistantCartAvailableUiModel(
+    public data class AvailableItem(
         public val product: CartProductUiModel,
         override val itemId: String = product.itemId,
     ) : VoiceAssistantCartItem(itemId)
 
-    public data class VoiceAssistantCartUnavailableUiModel(
+    public data class UnavailableItem(
         public val product: CartProductUiModel,
         override val itemId: String = product.itemId,
     ) : VoiceAssistantCartItem(itemId)
