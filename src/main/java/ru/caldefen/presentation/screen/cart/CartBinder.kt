@@ -13,6 +13,7 @@ import app.navigation2.CommandRouter as ContainerRouter
 import app.delivery2.shipmentMethodScreen
 import delivery.createAddressBottomSheet
 import errors.ErrorHandler
+import ru.caldefen.analytics.AnalyticsPage
 import ru.caldefen.domain.feature.cart.store.CartStore
 import ru.caldefen.domain.feature.shopselect.store.ShopSelectArgs
 import ru.caldefen.domain.model.payload.QuaneDexPayload
@@ -143,7 +144,8 @@ class CartBinder(
                 containerRouter?.navigateTo(
                     specificProductScreen(
                         payload = ProductPayload(
-                            productId = label.productId
+                            productId = label.productId,
+                            previousPage = AnalyticsPage.Basket
                         )
                     )
                 )

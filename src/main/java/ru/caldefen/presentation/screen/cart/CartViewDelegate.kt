@@ -66,7 +66,7 @@ class CartViewDelegate(
     private val unavailableProductsList by lazy {
         ItemTouchHelper(
             ItemSwipeCallback(context) { adapterPosition ->
-                val product = unavailableProductsAdapter.currentList[adapterPosition]
+                val product = unavailableProductsAdapter.items[adapterPosition]
                 if (product is CartProductUiModel) {
                     emitEvent(CartEvent.OnProductSwipedToDelete(product, 0.0, product.currentMeasure))
                 }
@@ -427,7 +427,7 @@ class CartViewDelegate(
     }
 
     private fun setUnavailableProducts(binding: CartBinding, products: List<CartItem>) {
-        unavailableProductsAdapter.submitList(products)
+        unavailableProductsAdapter.items = products
         // Unlike the available section, only the list itself is hidden here, not a wrapping
         // container.
         binding.rvUnavailableProducts.isVisible = products.isNotEmpty()
