@@ -7,7 +7,7 @@ private suspend fun GetBannersCaldeFenScreenUseCase.loadDeepLinks(
 ): List<BannerGroup> {
     // When the flag is off, deep links are never requested and an empty list is returned.
     return if (params.needLoadDeepLinks) {
-        invokeLoadDeepLinks()
+        loadDeepLinks()
     } else {
         listOf()
     }

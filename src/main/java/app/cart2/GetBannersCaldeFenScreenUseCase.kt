@@ -4,7 +4,7 @@ import app.banner6.BannerGroup
 import app.banner6.Banners
 import app.brand.Brand
 import app.domain.base.ResultUseCase
-import app.domain.result.Result
+import app.result.Result
 import app.error2.FeedSection
 import app.order.GetOrderStatusBannersUseCase
 import app.product.details.SpecialProductInfo
@@ -108,7 +108,7 @@ class GetBannersCaldeFenScreenUseCase(
                 logger.onCancel(result.error)
                 emptyList()
             }
-            is Result.PayOrderSuccess -> result.value
+            is Result.Success -> result.result
         }
     }
 
@@ -121,7 +121,7 @@ class GetBannersCaldeFenScreenUseCase(
         }
         // The popular use case throws instead of returning a Result, so failures are wrapped here
         val result: Result<Recommendation> = try {
-            Result.ResultMapper.success(
+            Result.success(
                 getPopularUseCase(
                     GetPopularEvroTorUseCase.Params(
                         shopData.shopId,
@@ -130,23 +130,23 @@ class GetBannersCaldeFenScreenUseCase(
                 )
             )
         } catch (e: Throwable) {
-            Result.ResultMapper.failure(e)
+            Result.failure(e)
         }
 
         return when (result) {
             is Result.Failure -> handleError(result.error)
-            is Result.PayOrderSuccess -> result.value
+            is Result.Success -> result.result
         }
     }
     private suspend fun loadBanners(
-        currentCity: CityDetails?,
+        currentCity: CityDetails,
         cartShopId: String?
     ): List<BannerGroup> {
         // A cart without a shop passes an empty string as cartShopId, never null.
         return getBannersUseCase(
-            GetBannersUseCase.BannerParams(
+            GetBannersUseCase.Params(
                 city = currentCity,
-                cartShopId = cartShopId ?: ""
+                shopId = cartShopId ?: ""
             )
         ).bannerGroups
     }
@@ -171,10 +171,10 @@ class GetBannersCaldeFenScreenUseCase(
 
         return when (result) {
             is Result.Failure -> handleError(result.error)
-            is Result.PayOrderSuccess -> result.value
+            is Result.Success -> result.result
         }
     }
-    private suspend fun loadDeepLinks(): List<BannerGroup> {
+    internal suspend fun loadDeepLinks(): List<BannerGroup> {
         val result = getDeepLinksUseCase(Unit)
         // A failed deep link load is logged and replaced by an empty Banners, so its group list is
         // empty.
@@ -183,18 +183,18 @@ class GetBannersCaldeFenScreenUseCase(
                 logger.onCancel(result.error)
                 Banners()
             }
-            is Result.PayOrderSuccess -> result.value
+            is Result.Success -> result.result
         }
         return deepLinks.bannerGroups
     }
-    private suspend fun loadBrands(currentShopData: ShopData): List<Brand> {
+    internal suspend fun loadBrands(currentShopData: ShopData): List<Brand> {
         // As with products, a null shopId becomes an empty string.
         return getBrandsUseCase(GetBrandsUseCase.Params(shopId = currentShopData.shopId ?: ""))
     }
 
 
 
-    override suspend fun doExecute(params: Params): BannersSparData {
+    override suspend fun execute(params: Params): BannersSparData {
         // coroutineScope waits for every child below, and a child that throws cancels its siblings
         // and rethrows from here. Only season tickets, deep links and the two recommendation loads
         // turn failures into empty values; any other failed load fails the whole screen.
@@ -203,14 +203,14 @@ class GetBannersCaldeFenScreenUseCase(
             // recommendations and combo sets need its shop id and delivery type. If it throws, no
             // async load has started yet.
             val shopData = loadShopData(params.cartCityId, params.cartShopId, params.cartDelivery)
-            val bannersGroupOrderStatus = async { getOrderStatusBanners() }
+            val bannersGroupOrderStatus = async { getOrderStatusBanners(Unit) }
             val stories = async { loadStories(params.city) }
             val banners = async { loadBanners(params.city, params.cartShopId) }
             // With needLoadDeepLinks false no request is made and deep links are an empty list.
             val deepLinks =
                 async(block = { if (params.needLoadDeepLinks) loadDeepLinks() else emptyList() })
             val brands = async { loadBrands(shopData) }
-            val topSaleProducts = async { loadProductsByType(shopData, FeedSection.TOP_SALE) }
+            val topSaleProducts = async { loadProductsByType(shopData, FeedSection.POPULAR) }
             val forHomeProducts = async { loadProductsByType(shopData, FeedSection.FOR_HOME) }
             val weekProducts = async { loadProductsByType(shopData, FeedSection.WEEK) }
             val seasonTickets = async { loadSeasonTickets() }
@@ -220,35 +220,35 @@ class GetBannersCaldeFenScreenUseCase(
             // Recommendation and the popular use case is never called.
             val popularRecommendations = async { loadPopularRecommendations(shopData, true) }
             val seasonalProducts = async { loadProductsByType(shopData, FeedSection.SEASONAL) }
-            val blockSeven = async { loadProductsByType(shopData, FeedSection.ECONOMY) }
-            val blockEight = async { loadProductsByType(shopData, FeedSection.FRESH) }
-            val blockNine = async { loadProductsByType(shopData, FeedSection.HELP) }
-            val blockTen = async { loadProductsByType(shopData, FeedSection.FESTIVAL) }
-            val blockEleven = async { loadProductsByType(shopData, FeedSection.SHPRE) }
+            val blockSeven = async { loadProductsByType(shopData, FeedSection.BLOCK_07) }
+            val blockEight = async { loadProductsByType(shopData, FeedSection.BLOCK_08) }
+            val blockNine = async { loadProductsByType(shopData, FeedSection.BLOCK_09) }
+            val blockTen = async { loadProductsByType(shopData, FeedSection.BLOCK_10) }
+            val blockEleven = async { loadProductsByType(shopData, FeedSection.BLOCK_11) }
             val comboSets = async { getGalbeRenUseCase(shopData) }
             // Every load was started above and runs concurrently, so the order of these awaits
             // does not change the total time. The result is complete once the slowest load
             // finishes.
             BannersSparData(
-                bannerOrderStatusGroups = bannersGroupOrderStatus.await(),
+                orderStatusBanners = bannersGroupOrderStatus.await(),
                 stories = stories.await(),
                 banners = banners.await(),
                 deepLinks = deepLinks.await(),
                 brands = brands.await(),
-                topSaleProducts = topSaleProducts.await(),
-                seasonTickets = seasonTickets.await(),
-                newProductsOld = newProducts.await(),
-                recommendedRRPersonal = personalRecommendations.await(),
-                recommendedRRPopular = popularRecommendations.await(),
-                seasonalCategoryProducts = seasonalProducts.await(),
-                forHomeCategoryProducts = forHomeProducts.await(),
-                shpreMountProducts = weekProducts.await(),
-                blockSnd = blockSeven.await(),
-                blockTrd = blockEight.await(),
-                blockFth = blockNine.await(),
-                blockSixth = blockTen.await(),
-                blockSeventh = blockEleven.await(),
-                comboSets = comboSets.await()
+                popularProducts = topSaleProducts.await(),
+                subscriptionBanners = seasonTickets.await(),
+                newProducts = newProducts.await(),
+                recommendations = personalRecommendations.await(),
+                popularRecommendations = popularRecommendations.await(),
+                seasonalProducts = seasonalProducts.await(),
+                forHomeProducts = forHomeProducts.await(),
+                weekProducts = weekProducts.await(),
+                block07 = blockSeven.await(),
+                block08 = blockEight.await(),
+                block09 = blockNine.await(),
+                block10 = blockTen.await(),
+                block11 = blockEleven.await(),
+                galbeRen = comboSets.await()
             )
         }
     }

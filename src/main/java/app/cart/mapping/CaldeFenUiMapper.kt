@@ -8,7 +8,7 @@ import app.home.blocks.BannersSparUiModel
 import app.mapper2.StatusColorMapper
 import app.mapper3.ItemListMapper
 import app.mapper3.StoriesMapper
-import app.mapper3.SubscriptionTicketToBannerMapper
+import app.mapper3.SubscriptionTicketMapper as SubscriptionTicketToBannerMapper
 import app.dalritra.DalriTraUiModel
 import app.subscription.ui.SubscriptionBannerUiModel
 import banners.BannersSparData
@@ -19,7 +19,7 @@ import subscription2.SubscriptionKind
  * order is data, restaurants flag, prime flag, unread chat count, unread discount count, cart
  * products.
  */
-class CaldeFenUiMapper(
+internal class CaldeFenUiMapper(
     private val storiesUiMapper: StoriesMapper,
     private val bannersUiMapper: BannersUiMapper,
     private val subscriptionTicketToBannerMapper: SubscriptionTicketToBannerMapper,
@@ -118,7 +118,7 @@ class CaldeFenUiMapper(
 
         // The false flag is fixed here, so combo sets on this screen are always mapped with that
         // option off.
-        val comboSetsData = galbeRenUiMapper.mapComboSets(bannersSparData.galbeRen, false)
+        val comboSetsData = galbeRenUiMapper(bannersSparData.galbeRen, false)
 
         val subscriptionBannerUiModels = mapSubscriptionBanners(
             bannersSparData.subscriptionBanners,
@@ -134,35 +134,35 @@ class CaldeFenUiMapper(
             // regular banners come first and the deep links follow.
             banners + deepLinks
         }.let {
-            // The restaurants flag is passed on as isSparProEnabled, and the unread counts are
+            // The restaurants flag is passed on as isRestaurantsEnabled, and the unread counts are
             // handed over unchanged, so zero is passed through as zero.
-            bannersUiMapper.build(
-                isSparProEnabled = isRestaurantsEnabled,
-                chatCount = unreadChatMessagesCount,
-                discountCount = unreadDiscountsCount,
-                banners = it
+            bannersUiMapper(
+                isRestaurantsEnabled = isRestaurantsEnabled,
+                unreadChatMessagesCount = unreadChatMessagesCount,
+                unreadDiscountsCount = unreadDiscountsCount,
+                bannerGroupList = it
             )
         }
         val brandItems = brandUiMapper(bannersSparData.brands)
         return BannersSparUiModel(
-            subscriptionBanners = orderStatusBanners,
+            orderStatusBanners = orderStatusBanners,
             stories = storiesUiModel,
             banners = banners,
             brands = brandItems,
             popularProducts = popularProducts,
-            subscriptionTicketsDataElement = subscriptionBannerUiModels,
+            subscriptionBanners = subscriptionBannerUiModels,
             newProducts = newProducts,
             recommendations = recommendationUiMapper(bannersSparData.recommendations),
             popularRecommendations = recommendationUiMapper(bannersSparData.popularRecommendations),
             seasonalProducts = seasonalProducts,
             forHomeProducts = forHomeProducts,
             weekProducts = weekProducts,
-            blockProducts07 = blockProducts07,
-            blockProducts08 = blockProducts08,
-            blockProducts09 = blockProducts09,
-            blockProducts10 = blockProducts10,
-            blockProducts11 = blockProducts11,
-            comboSetsData = comboSetsData,
+            block07 = blockProducts07,
+            block08 = blockProducts08,
+            block09 = blockProducts09,
+            block10 = blockProducts10,
+            block11 = blockProducts11,
+            galbeRen = comboSetsData,
         )
     }
 }

@@ -21,8 +21,8 @@ class RecommendationUiMapper(
 
     // A recommendation without products maps to an empty model
     override fun invoke(recommendation: Recommendation): RecommendationsUiModel {
-        // When productList is false, the empty model is returned and the wrapped mapper is never
+        // When productList is empty, the empty model is returned and the wrapped mapper is never
         // called.
-        return if (!recommendation.productList) getEmptyRecommendation() else recommendationsUiMapper.invoke(recommendation)
+        return if (recommendation.productList.isEmpty()) getEmptyRecommendation() else recommendationsUiMapper.invoke(recommendation)
     }
 }
