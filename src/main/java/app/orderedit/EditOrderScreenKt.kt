@@ -1,13 +1,13 @@
 package app.orderedit
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.gtknphoqwx_2
+import androidx.fragment.app.FragmentFactory
 import app.navigation3.FragmentScreen
 import ru.caldefen.domain.model.payload.EditOrderPayload
 import ru.caldefen.presentation.screen.editorder.EditOrderFragment
 
-private fun createEditOrderFragment(payload: EditOrderPayload, it: gtknphoqwx_2): Fragment {
-    return EditOrderFragment.create(payload)
+private fun createEditOrderFragment(payload: EditOrderPayload, it: FragmentFactory): Fragment {
+    return EditOrderFragment.newInstance(payload)
 }
 
 fun editOrderScreen(payload: EditOrderPayload): FragmentScreen {

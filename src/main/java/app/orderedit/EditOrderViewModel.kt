@@ -6,11 +6,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.cart.model.CartProductUiModel
 import app.cart4.CartUpdateKind
-import app.cart.state.withItemState
+import app.cart4.withItemState
 import app.catalog.pager.catalogPagerScreen
-import app.quanedex.createScreen
+import app.lanrovex.createScreen
 import app.error2.ErrorInfo
-import app.mapper.EditOrderUiMapper
+import app.mapper3.FavoritesController as EditOrderUiMapper
 import app.navigation2.RootRouter
 import app.order.edit.CancelEditOrderUseCase
 import app.order.edit.ChangeOrderEditProductsUseCase
@@ -19,19 +19,20 @@ import app.order.edit.GetOrderUseCase
 import app.order.edit.ObserveOrderUseCase
 import app.order.edit.SaveEditOrderUseCase
 import app.order.edit.SetPromocodeUseCase
-import app.order.receiverdata.receiverDataScreen
+import app.order.receiverdata.forOrder as receiverDataScreen
 import app.order.screen.OrderScreen
 import app.order3.OrderTab
 import app.order.ui.EventLiveData
 import gk.RefreshNotifier
-import app.orders.ui.ordersScreen
-import app.payment.paymentMethodScreen
+import app.orders.ui.OrdersScreen as ordersScreen
+import app.payment4.paymentMethodScreen
 import app.product.state.MeasureType
-import app.result.Outcome
 import app.navigation2.CommandRouter as ContainerRouter
 import app.shop.utils.MeasureFormatter
+import app.result.fold
+import app.result.getOrThrow
 import app.ui.base.BaseViewModel
-import checkout.checkoutScreen
+import checkout.editCommentScreen as checkoutScreen
 import productlist.ui.ProductListType
 import ru.caldefen.domain.exception.orderedit.OrderEditExpiredException
 import ru.caldefen.domain.feature.catalog.store.CatalogArgs
@@ -96,7 +97,7 @@ class EditOrderViewModel(
             eventLiveData.value = OrderEditEffect.Success
         }
         subscribeEditOrderUseCase
-            .execute(ObserveOrderUseCase.ObserveOrderParams(payload.orderId))
+            .invoke(ObserveOrderUseCase.Params(payload.orderId))
             .catch { handleError(it) }
             .onEach { handleState(it) }
             .launchIn(scope)
@@ -125,8 +126,8 @@ class EditOrderViewModel(
         ordersController.notifyListeners()
         navigator.newRootScreen(
             ordersScreen(
-                args = OrdersArgs(
-                    initialTab = OrderTab.CURRENT
+                ordersArgs = OrdersArgs(
+                    ordersStatus = OrderTab.CURRENT
                 )
             )
         )
@@ -134,9 +135,9 @@ class EditOrderViewModel(
 
     private fun deleteAndCancelOrder() {
         scope.launch {
-            Outcome.catching {
-                deleteAndCancelOrderUseCase.execute(
-                    DeleteAndCancelOrderUseCase.DeleteOrderParams(payload.orderId)
+            runCatching {
+                deleteAndCancelOrderUseCase(
+                    DeleteAndCancelOrderUseCase.Params(payload.orderId)
                 )
             }.fold(
                 onSuccess = { onOrderDeleted() },
@@ -147,9 +148,9 @@ class EditOrderViewModel(
 
     private fun setPromo(promo: String) {
         scope.launch {
-            Outcome.catching {
-                setPromocodeUseCase.execute(
-                    SetPromocodeUseCase.SetPromocodeParams(payload.orderId, promo)
+            runCatching {
+                setPromocodeUseCase(
+                    SetPromocodeUseCase.Params(payload.orderId, promo)
                 ).getOrThrow()
             }.fold(
                 onSuccess = { showWarning(it) },
@@ -164,9 +165,9 @@ class EditOrderViewModel(
 
     private fun editInterval() {
         scope.launch {
-            Outcome.catching {
-                getEditOrderUseCase.execute(
-                    GetOrderUseCase.GetOrderParams(payload.orderId)
+            runCatching {
+                getEditOrderUseCase(
+                    GetOrderUseCase.Params(payload.orderId)
                 )
             }
                 .onSuccess { openQuaneDex(it) }
@@ -179,9 +180,9 @@ class EditOrderViewModel(
             // hideLoading runs after either outcome, because Outcome.catching captures the failure
             // instead of throwing it.
             showLoading()
-            Outcome.catching {
-                cancelEditOrderUseCase.execute(
-                    params = CancelEditOrderUseCase.CancelEditOrderParams(payload.orderId)
+            runCatching {
+                cancelEditOrderUseCase(
+                    parameters = CancelEditOrderUseCase.Params(payload.orderId)
                 )
             }
                 .onSuccess { onEditCancelled(it) }
@@ -191,7 +192,7 @@ class EditOrderViewModel(
     }
 
     private fun openCatalog() {
-        router.navigateTo(catalogPagerScreen(CatalogArgs(productListType = ProductListType.ORDER_EDIT, orderId = payload.orderId)))
+        router.navigateTo(catalogPagerScreen(CatalogArgs(flow = ProductListType.ORDER_EDIT, orderEditId = payload.orderId)))
     }
 
     private fun onLoadingShown() {
@@ -202,7 +203,7 @@ class EditOrderViewModel(
         showWarning(warning)
         eventLiveData.value = OrderEditEffect.Submit
         ordersController.notifyListeners()
-        navigator.back()
+        navigator.exit()
     }
 
     private fun handleChangeError(e: Throwable) {
@@ -224,15 +225,13 @@ class EditOrderViewModel(
         navigator.navigateTo(
             createScreen(
                 QuaneDexPayload(
-                    deliveryType = deliveryType,
-                    orderScreen = OrderScreen.EDIT_ORDER,
+                    deliveryFlow = deliveryType,
+                    orderFlow = OrderScreen.EDIT_ORDER,
                     cityId = orderEdit.cityId.orEmpty(),
                     shopId = orderEdit.shopId.orEmpty(),
                     addressId = orderEdit.addressId,
-                    slot = orderEdit.deliveryArea.orEmpty(),
-                    isPrime = orderEdit.properties.isPrime,
-                    isPickerOnDelivery = orderEdit.properties.isPickerOnDelivery,
-                    orderId = payload.orderId,
+                    deliveryArea = orderEdit.deliveryArea.orEmpty(),
+                    editOrderId = payload.orderId,
                 )
             )
         )
@@ -247,7 +246,7 @@ class EditOrderViewModel(
             paymentMethodScreen(
                 PaymentMethodPayload(
                     flow = PaymentMethodPayload.Flow.EDIT_ORDER,
-                    orderId = payload.orderId,
+                    editingOrderId = payload.orderId,
                     deliveryCode = deliveryCode.serverValue,
                 )
             )
@@ -266,7 +265,7 @@ class EditOrderViewModel(
         // Other order screens are told to refresh before leaving, unlike the plain goBack used for
         // BackPressed.
         ordersController.notifyListeners()
-        navigator.back()
+        navigator.exit()
     }
 
     private fun onSaveClicked() {
@@ -274,9 +273,9 @@ class EditOrderViewModel(
             // The loading indicator surrounds the save call, and hideLoading runs whether the save
             // succeeds or fails.
             showLoading()
-            Outcome.catching {
-                saveEditOrderUseCase.execute(
-                    SaveEditOrderUseCase.SaveEditOrderParams(
+            runCatching {
+                saveEditOrderUseCase(
+                    SaveEditOrderUseCase.Params(
                         orderId = payload.orderId
                     )
                 )
@@ -296,7 +295,7 @@ class EditOrderViewModel(
         eventLiveData.value = OrderEditEffect.Retry
         eventLiveData.value = OrderEditEffect.Submit
         ordersController.notifyListeners()
-        navigator.back()
+        navigator.exit()
     }
 
     private fun setState(state: OrderModel) {
@@ -312,7 +311,7 @@ class EditOrderViewModel(
     private var productChangeJob: Job? = null
 
     private fun goBack() {
-        navigator.back()
+        navigator.exit()
     }
 
     private fun scheduleProductChange(
@@ -470,22 +469,22 @@ class EditOrderViewModel(
         // Only the latest product request is kept in flight, and an older one is cancelled.
         productChangeJob?.cancel()
         productChangeJob = scope.launch {
-            changeOrderEditProductsUseCase.execute(
+            changeOrderEditProductsUseCase(
                 ChangeOrderEditProductsUseCase.Params(
                     orderId = payload.orderId,
-                    product = product.itemId,
+                    productId = product.itemId,
                     quantity = quantity,
-                    measureType = measureTypeUtils.getMeasureTitle(measureType),
+                    measure = measureTypeUtils.getMeasureTitle(measureType, product.isDispPer100),
                 )
-            )
-                .onSuccess { warning ->
+            ).fold(
+                onSuccess = { warning ->
                     if (warning is Warning.DailyLimit) {
                         eventLiveData.value = OrderEditEffect.ShowProductLimitMessage(warning.message)
                     } else {
                         showWarning(warning)
                     }
-                }
-                .onFailure {
+                },
+                onFailure = {
                     // On failure the item goes back to READY so it does not stay in its pending
                     // state.
                     setState(
@@ -498,6 +497,7 @@ class EditOrderViewModel(
                     )
                     handleChangeError(it)
                 }
+            )
         }
     }
 
@@ -513,31 +513,31 @@ class EditOrderViewModel(
         )
     }
 
-    fun onEvent(event: EditOrderEvent) {
+    fun onEvent(event: CartAction) {
         when (event) {
-            is EditOrderEvent.DismissClick -> emitIdle()
-            is EditOrderEvent.BackClick -> resetAndGoBack()
-            is EditOrderEvent.CancelOrderClick -> onCancelDialogClicked()
-            is EditOrderEvent.LoadingShown -> onLoadingShown()
-            is EditOrderEvent.SaveClick -> onSaveClicked()
-            is EditOrderEvent.ProductsClick -> openProductList()
-            is EditOrderEvent.IntervalClick -> onIntervalRequested()
-            is EditOrderEvent.PaymentClick -> openPaymentMethods()
-            is EditOrderEvent.ApplyPromoClick -> applyPromo()
-            is EditOrderEvent.PromoChanged -> updatePromoCode(event.value)
-            is EditOrderEvent.BackPressed -> goBack()
-            is EditOrderEvent.ProductChanged -> scheduleProductChange(
+            CartAction.Dismiss -> emitIdle()
+            CartAction.Refresh -> resetAndGoBack()
+            CartAction.Delete -> onCancelDialogClicked()
+            CartAction.Save -> onLoadingShown()
+            CartAction.Confirm -> onSaveClicked()
+            CartAction.Cancel -> openProductList()
+            CartAction.Undo -> onIntervalRequested()
+            CartAction.Retry -> openPaymentMethods()
+            CartAction.Select -> applyPromo()
+            is CartAction.OnPromoChanged -> updatePromoCode(event.promo)
+            CartAction.Clear -> goBack()
+            is CartAction.AttemptProductChange -> scheduleProductChange(
                 event.product,
                 event.quantity,
                 event.measureType,
                 event.changeState,
-                event.delayed
+                event.isManualChanges
             )
 
-            is EditOrderEvent.DeleteClick -> deleteAndCancelOrder()
-            is EditOrderEvent.OpenCatalog -> openCatalog()
-            is EditOrderEvent.CancelChange -> cancelPendingChange()
-            is EditOrderEvent.OrderSummaryClick -> openOrderSummary()
+            CartAction.Expand -> deleteAndCancelOrder()
+            CartAction.Collapse -> openCatalog()
+            CartAction.Close -> cancelPendingChange()
+            CartAction.Reset -> openOrderSummary()
         }
     }
 

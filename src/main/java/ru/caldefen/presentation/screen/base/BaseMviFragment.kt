@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
 import app.error2.ErrorInfo
-import app.navigation2.CommandRouter
+import app.navigation2.CommandRouter as ContainerRouter
 import app.navigation2.RouterProvider
 import ru.caldefen.mvi.MviLifecycleObserver
 import ru.caldefen.mvi.MviView
@@ -27,15 +27,13 @@ abstract class BaseMviFragment<V : MviView<*, *>>(
 
     open val viewImpl: V? get() = null
 
+    /** The router of the tab container that shows this screen. */
+    protected val router: ContainerRouter
+        get() = (requireParentFragment() as RouterProvider).getRouter()
+
     open fun providerViewModel(): MviViewModel<V> = viewModel!!
 
     open fun provideViewImpl(): V = viewImpl!!
-
-    /**
-     * The router of the container that hosts this screen: the parent fragment, else the activity.
-     */
-    protected val router: CommandRouter
-        get() = ((parentFragment as? RouterProvider) ?: (requireActivity() as RouterProvider)).getRouter()
 
     @CallSuper
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

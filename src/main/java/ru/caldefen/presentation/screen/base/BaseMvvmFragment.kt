@@ -6,6 +6,8 @@ import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import app.error2.ErrorInfo
+import app.navigation2.CommandRouter as ContainerRouter
+import app.navigation2.RouterProvider
 import app.ui.base.BaseViewModel
 import com.google.android.material.snackbar.Snackbar
 import ru.caldefen.R
@@ -20,6 +22,10 @@ abstract class BaseMvvmFragment<VM : BaseViewModel>(
 ) : Fragment(contentLayoutId) {
 
     abstract val viewModel: VM
+
+    /** The router of the tab container that shows this screen. */
+    protected val router: ContainerRouter
+        get() = (requireParentFragment() as RouterProvider).getRouter()
 
     /**
      * Shows or hides the loading indicator; screens without one ignore it.

@@ -34,23 +34,23 @@ import app.listing.ProductListAdapter
 import app.orderedit.CartAction
 import app.orderedit.EditOrderViewModel
 import app.orderedit.OrderEditEffect
-import orderedit.OrderEditorFactory
+import app.orderedit.OrderEditor as OrderEditorFactory
 import app.orderedit.OrderModel
 import app.orderedit.OrderModel.PromoUiState
 import resources.R
 import ru.caldefen.domain.model.payload.EditOrderPayload
 import ru.caldefen.presentation.ext.setKeyboardVisibilityListener
 import ru.caldefen.presentation.view.addOnTextChanged
-import app.model4.addEditOrderDivider
-import app.model4.getColorFromAttr
-import viewbinding.viewBinding
+import app.ui.addEditOrderDivider
+import app.ui.getColorFromAttr
+import app.binding2.viewBinding
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class EditOrderFragment : Hilt_EditOrderFragment(R.layout.fragment_edit_order) {
+class EditOrderFragment : Hilt_EditOrderFragment<EditOrderViewModel>(R.layout.fragment_edit_order) {
 
     @Inject
     lateinit var assistedFactory: OrderEditorFactory
@@ -76,7 +76,7 @@ class EditOrderFragment : Hilt_EditOrderFragment(R.layout.fragment_edit_order) {
 
     private val productsAdapter: ProductListAdapter by lazy {
         ProductListAdapter(
-            onAddToCartCallback = { product, productAmount, measure, changeState, afterManualInput ->
+            changeListener = { product, productAmount, measure, changeState, afterManualInput ->
                 viewModel.onEvent(
                     CartAction.AttemptProductChange(
                         product, productAmount, measure, changeState, afterManualInput
@@ -89,8 +89,8 @@ class EditOrderFragment : Hilt_EditOrderFragment(R.layout.fragment_edit_order) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.actionBar.tvTitle.text = getString(R.string.title_edit_order)
-        binding.actionBar.btnBack.setOnClickListener(::onBackClick)
+        binding.actionBar.title.text = getString(R.string.title_edit_order)
+        binding.actionBar.backIcon.setOnClickListener(::onBackClick)
         binding.tvReceiverEdit.setOnClickListener(::onSaveClick)
         binding.tvIntervalEdit.setOnClickListener(::onDeliveryClick)
         binding.tvPaymentEdit.setOnClickListener(::onPaymentClick)
@@ -124,7 +124,7 @@ class EditOrderFragment : Hilt_EditOrderFragment(R.layout.fragment_edit_order) {
                 }
             }
         }
-        observeEvents(viewModel.eventsLiveData, ::handleUiLabel)
+        viewModel.eventsLiveData.observe(viewLifecycleOwner) { handleUiLabel(it) }
     }
 
     override fun onDestroyView() {
@@ -155,16 +155,16 @@ class EditOrderFragment : Hilt_EditOrderFragment(R.layout.fragment_edit_order) {
         productsAdapter.submitList(orderModel.products)
         tvValueProductPrice.text = orderModel.productsPrice
         tvValueDiscount.text = orderModel.discount
-        groupDiscountPrice.isVisible = orderModel.discountVisible
+        groupDiscountPrice.isVisible = orderModel.isDiscountVisible
 
         tvValueProductCount.text = orderModel.productsCount
         tvValueTotalPrice.text = orderModel.totalPrice
         tvValueWeight.text = orderModel.weight
 
         tvValueDeliveryPrice.text = orderModel.deliveryPrice
-        groupDeliveryPrice.isVisible = orderModel.deliveryPriceVisible
+        groupDeliveryPrice.isVisible = orderModel.isDeliveryPriceVisible
         tvValueOverweightPrice.text = orderModel.overweightPrice
-        groupOverweightPrice.isVisible = orderModel.overweightPriceVisible
+        groupOverweightPrice.isVisible = orderModel.isOverweightPriceVisible
 
         tvComment.text = orderModel.additionalText
         tvComment.isGone = orderModel.additionalText.isBlank()

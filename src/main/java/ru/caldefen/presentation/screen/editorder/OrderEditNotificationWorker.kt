@@ -8,8 +8,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.sync.AuthCallback
 import app.order.edit.CancelEditOrderUseCase
-import res.drawable
-import res.string
+import res.R.drawable
+import res.R.string
 
 /**
  * Runs in one of two modes chosen by PARAM_IS_END: post a one-minute warning, or end the edit
@@ -39,7 +39,7 @@ class OrderEditNotificationWorker(
             // Any failure here, including a missing order, is caught and logged; the worker still
             // returns success, so WorkManager never retries the cancel.
             runCatching {
-                cancelEditOrderUseCase.execute(CancelEditOrderUseCase.CancelEditOrderParams(orderId))
+                cancelEditOrderUseCase(CancelEditOrderUseCase.Params(orderId))
             }.onFailure(logger::onCancel)
         }
 
