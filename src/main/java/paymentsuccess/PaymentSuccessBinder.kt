@@ -1,7 +1,7 @@
 package paymentsuccess
 
-import app.dispatchers2.ThemeColors
-import app.errorhandler.ErrorHandler
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
 import app.form.createScreen
 import app.navigation2.ExternalNavigation
 import app.navigation2.RootRouter
@@ -9,7 +9,7 @@ import app.paymentsuccess.mapper.PaymentSuccessMapper
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessStore
 import ru.caldefen.mvi.DefaultBinder
 import ru.caldefen.presentation.screen.container.MainTab
-import ru.caldefen.presentation.screen.main.MainScreenIntents
+import ru.caldefen.presentation.screen.main.openMainScreen
 import ru.caldefen.presentation.screen.main.MainScreenKind
 import ru.caldefen.presentation.screen.main.MainScreenPayload
 import store.StateSubject
@@ -20,11 +20,11 @@ import store.StateSubject
  */
 class PaymentSuccessBinder(
     store: PaymentSuccessStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val stateToUiModelMapper: PaymentSuccessMapper,
-) : DefaultBinder<PaymentSuccessStore.Event, PaymentSuccessStore.State, PaymentSuccessStore.Label, PaymentSuccessEvent, PaymentSuccessModel, Any>(store, dispatchersProvider) {
+) : DefaultBinder<PaymentSuccessStore.Event, PaymentSuccessStore.State, PaymentSuccessStore.Label, PaymentSuccessEvent, PaymentSuccessModel, PaymentSuccessView>(store, dispatchersProvider) {
 
     /**
      * Carries only the effects the view handles itself: going back and showing an error.
@@ -39,14 +39,14 @@ class PaymentSuccessBinder(
         when (event) {
             PaymentSuccessEvent.OnInitialize -> PaymentSuccessStore.Event.Started
             PaymentSuccessEvent.OnContinueClick -> PaymentSuccessStore.Event.Stopped
-            is PaymentSuccessEvent.OnNotificationChanged -> PaymentSuccessStore.Event.NotificationChanged(event.isChecked)
+            is PaymentSuccessEvent.OnNotificationChanged -> PaymentSuccessStore.Event.OnNotificationChanged(event.isChecked)
             PaymentSuccessEvent.OnBackClick -> PaymentSuccessStore.Event.Refreshed
-            is PaymentSuccessEvent.OnRateSuccess -> PaymentSuccessStore.Event.RateSuccess(event.isPositiveRate)
+            is PaymentSuccessEvent.OnRateSuccess -> PaymentSuccessStore.Event.OnRateSuccess(event.isPositiveRate)
         }
     }
 
     // Main screen opened on the profile tab with the given order shown among current orders
-    private fun orderScreen(orderId: String) = MainScreenIntents.openMainScreen(
+    private fun orderScreen(orderId: String) = openMainScreen(
         payload = MainScreenPayload(
             MainTab.PROFILE,
             MainScreenKind.CURRENT_ORDERS_WITH_SPECIFIC_ORDER,
@@ -74,14 +74,14 @@ class PaymentSuccessBinder(
             }
 
             PaymentSuccessStore.Label.Closed -> {
-                router.newRootScreen(MainScreenIntents.openMainScreen())
+                router.newRootScreen(openMainScreen())
             }
 
             PaymentSuccessStore.Label.Finished -> events.onNext(PaymentSuccessEffect.NavigateBack)
             is PaymentSuccessStore.Label.ProcessError -> {
                 // The raw throwable never reaches the view; only the result of errorHandler is
                 // emitted.
-                val error = errorHandler.handleError(throwable = label.error)
+                val error = errorHandler.toErrorInfo(label.error)
                 events.onNext(PaymentSuccessEffect.ShowError(error))
             }
 
@@ -98,11 +98,11 @@ class PaymentSuccessBinder(
     /**
      * Returns the same lambda instance on every call.
      */
-    override fun getModelTransformer(): suspend (PaymentSuccessStore.State) -> PaymentSuccessModel {
+    override fun modelTransformer(): suspend (PaymentSuccessStore.State) -> PaymentSuccessModel {
         return stateToModel
     }
 
-    override fun getEventMapper(): suspend (PaymentSuccessEvent) -> PaymentSuccessStore.Event {
+    override fun eventMapper(): suspend (PaymentSuccessEvent) -> PaymentSuccessStore.Event {
         return eventToIntent
     }
 }

@@ -1,6 +1,6 @@
 package paymentsuccess
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Exposes a Provider of the binder rather than a binder instance.

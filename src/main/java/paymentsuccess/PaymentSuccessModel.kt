@@ -7,7 +7,7 @@ import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessArgs.Paymen
  * Screen state; the defaults describe the standard order flow with no notification card, no
  * payment-service note and no price.
  */
-data class Model(
+data class PaymentSuccessModel(
     val notificationIsChecked: Boolean = false,
     val notificationIsVisible: Boolean = false,
     val googlePayMessageIsVisible: Boolean = false,

@@ -5,22 +5,19 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import app.binding.NotificationOrderBinding
-import extensions.getColorFromAttr
-import extensions.setBackgroundTintFromAttr
+import app.ui.getColorFromAttr
+import app.ui.setBackgroundTintFromAttr
 import app.paymentsuccess.PaymentSuccessOrderPrice
-import provider.BindingProvider
 import app.di2.AttrIds
 import app.di2.ResourceIds
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessArgs.PaymentSuccessFlow
 import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
-import util.ResultFactory
 
-class PaymentSuccessView(binding: BindingProvider<NotificationOrderBinding>): BaseMviView<NotificationOrderBinding, Model, PaymentSuccessEvent>(binding),
-    MviView {
+class PaymentSuccessView(binding: () -> NotificationOrderBinding): BaseMviView<NotificationOrderBinding, PaymentSuccessModel, PaymentSuccessEvent>(binding) {
     init {
         val viewBinding = binding.invoke()
-        viewBinding.btnContinue.setOnClickListener {
+        viewBinding.continueButton.setOnClickListener {
             emitEvent(PaymentSuccessEvent.OnContinueClick)
         }
         // Fires on every checked change, including the one set in bind from the model, so the
@@ -30,7 +27,7 @@ class PaymentSuccessView(binding: BindingProvider<NotificationOrderBinding>): Ba
         }
     }
 
-    override fun bind(binding: NotificationOrderBinding, model: Model) {
+    override fun renderModel(binding: NotificationOrderBinding, model: PaymentSuccessModel) {
         // The when has no else, so every flow must be listed and each one gets a title.
         binding.successTitle.text = when (model.payloadFlow) {
             PaymentSuccessFlow.DEFAULT,
@@ -48,25 +45,25 @@ class PaymentSuccessView(binding: BindingProvider<NotificationOrderBinding>): Ba
         val (textId, backgroundTintId) = when (model.payloadFlow) {
             PaymentSuccessFlow.DEFAULT,
             PaymentSuccessFlow.GOOGLE_PAY,
-            PaymentSuccessFlow.VOICE_ASSISTANT -> ResultFactory.of(ResourceIds.order_detail, AttrIds.colorPrimary)
+            PaymentSuccessFlow.VOICE_ASSISTANT -> Pair(ResourceIds.order_detail, AttrIds.colorPrimary)
             PaymentSuccessFlow.SCAN_GO,
-            PaymentSuccessFlow.SCAN_GO_GOOGLE_PAY -> ResultFactory.of(ResourceIds.action_fine, AttrIds.colorAdditional1)
+            PaymentSuccessFlow.SCAN_GO_GOOGLE_PAY -> Pair(ResourceIds.action_fine, AttrIds.colorAdditional1)
             PaymentSuccessFlow.SUBSCRIPTION,
             PaymentSuccessFlow.SUBSCRIPTION_GOOGLE_PAY,
-            PaymentSuccessFlow.GIFT_CARD -> ResultFactory.of(
+            PaymentSuccessFlow.GIFT_CARD -> Pair(
                 ResourceIds.subscription_payment_success_confirm,
                 AttrIds.colorPrimary
             )
         }
-        binding.btnContinue.text = context.getString(textId)
-        binding.btnContinue.setBackgroundTintFromAttr(backgroundTintId)
+        binding.continueButton.text = context.getString(textId)
+        binding.continueButton.setBackgroundTintFromAttr(backgroundTintId)
         binding.notificationSwitch.isChecked = model.notificationIsChecked
         // GONE rather than INVISIBLE so hidden cards take no layout space.
-        binding.mcvNotificationOrder.visibility = if (model.notificationIsVisible) View.VISIBLE else View.GONE
-        binding.tvGooglePayInfo.visibility = if (model.googlePayMessageIsVisible) View.VISIBLE else View.GONE
+        binding.notificationCard.visibility = if (model.notificationIsVisible) View.VISIBLE else View.GONE
+        binding.googlePayInfo.visibility = if (model.googlePayMessageIsVisible) View.VISIBLE else View.GONE
     }
 
-    private fun getSubtitle(model: Model): CharSequence {
+    private fun getSubtitle(model: PaymentSuccessModel): CharSequence {
         return when (model.payloadFlow) {
             PaymentSuccessFlow.DEFAULT,
             PaymentSuccessFlow.GOOGLE_PAY,

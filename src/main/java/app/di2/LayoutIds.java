@@ -303,4 +303,5 @@ public final class LayoutIds {
     public static final int view_warning_info_snackbar = R.layout.view_warning_info_snackbar;
     public static final int fragment_cart = R.layout.fragment_cart;
     public static final int item_cart_unavailable_product = R.layout.item_cart_unavailable_product;
+    public static final int fragment_payment_success = R.layout.fragment_payment_success;
 }

@@ -160,4 +160,14 @@ public final class ResourceIds {
     public static final int cart_order_products = R.string.cart_order_products;
     public static final int cart_dialog_subtitle_empty = R.string.cart_dialog_subtitle_empty;
     public static final int cart_dialog_subtitle = R.string.cart_dialog_subtitle;
+    public static final int action_fine = R.string.action_fine;
+    public static final int gift_card_payment_success_message = R.string.gift_card_payment_success_message;
+    public static final int msg_needs_passport = R.string.msg_needs_passport;
+    public static final int order_detail = R.string.order_detail;
+    public static final int scan_go_payment_successful_title = R.string.scan_go_payment_successful_title;
+    public static final int subscription_payment_success_confirm = R.string.subscription_payment_success_confirm;
+    public static final int subscription_payment_success_message = R.string.subscription_payment_success_message;
+    public static final int subscription_payment_title_complete = R.string.subscription_payment_title_complete;
+    public static final int title_order_formed = R.string.title_order_formed;
+    public static final int title_start_assembly = R.string.title_start_assembly;
 }

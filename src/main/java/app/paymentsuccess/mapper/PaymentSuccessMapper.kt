@@ -1,7 +1,7 @@
 package app.paymentsuccess.mapper
 
 import app.deeplink.StringFormatter
-import app.di2.R
+import ru.caldefen.R
 import app.paymentsuccess.PaymentSuccessOrderPrice
 import paymentsuccess.PaymentSuccessModel
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessArgs.PaymentSuccessFlow as PSFlow
@@ -17,7 +17,7 @@ class PaymentSuccessMapper(
      */
     private fun buildSuccessMessage(totalCost: Double, payloadFlow: PSFlow): PaymentSuccessOrderPrice {
         val locFormat = stringHelper.formatString(
-            resId = R.string.approximate_price_format, args = stringHelper.priceFormatter.format(totalCost)
+            format = R.string.approximate_price_format, param = stringHelper.priceFormatter.format(totalCost)
         )
         val locMessage = stringHelper.formatString(R.string.scan_go_payment_successful_format, locFormat)
         // Gives -1 if the message format does not contain the price text verbatim.
@@ -47,12 +47,12 @@ class PaymentSuccessMapper(
      * price message.
      */
     override fun invoke(state: PaymentSuccessStore.State) = PaymentSuccessModel(
-        notificationChecked = state.notificationChecked,
-        enableNotification = state.notificationVisible,
-        googlePaymentMessageVisible = state.googlePayMessageVisible,
-        price = buildSuccessMessage(state.orderPrice, state.payloadFlow),
-        needPassport = state.needPassport,
+        notificationIsChecked = state.notificationIsChecked,
+        notificationIsVisible = state.notificationIsVisible,
+        googlePayMessageIsVisible = state.googlePayMessageIsVisible,
+        orderPrice = buildSuccessMessage(state.orderPrice, state.payloadFlow),
+        isNeedPassport = state.isNeedPassport,
         payloadFlow = state.payloadFlow,
-        showLoading = state.loading
+        isLoading = state.isLoading
     )
 }

@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
 
 import paymentsuccessinjection.Store;
-import viewmodelfactory.ViewModelFactoryHelper;
-import fragmentcontext.ContextUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the payment success screen that wires Hilt injection into the fragment; only
@@ -26,7 +26,7 @@ import fragmentcontext.ContextUtils;
  */
 public abstract class Hilt_PaymentSuccessFragment<V extends MviView<?, ?>>
         extends BaseMviFragment<V>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -42,7 +42,7 @@ public abstract class Hilt_PaymentSuccessFragment<V extends MviView<?, ?>>
         if (hiltContext == null) {
             // Built only once; later calls reuse this wrapper even across reattachment.
             hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fromHiltContext = ContextUtils.hasFragmentContext(super.getContext());
+            fromHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class Hilt_PaymentSuccessFragment<V extends MviView<?, ?>>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );

@@ -3,32 +3,31 @@ package ru.caldefen.presentation.screen.paymentsuccess
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import arguments.getInitialArgs
-import arguments.setInitialArgs
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentPaymentSuccessBinding
-import di.ComponentFactory
+import app.binding.NotificationOrderBinding
+import dagger.hilt.EntryPoints as ComponentFactory
 import javax.inject.Inject
 import app.navigation2.DismissCheck
-import paymentsuccess.ComponentBuilder
-import paymentsuccess.FavoritesController
+import paymentsuccess.PaymentSuccessBuilder as ComponentBuilder
+import paymentsuccess.PaymentSuccessComponentProvider
+import paymentsuccess.PaymentSuccessEffect
 import paymentsuccess.PaymentSuccessEvent
 import paymentsuccess.PaymentSuccessView
-import paymentsuccess.PaymentSuccessViewImpl
-import paymentsuccess.PaymentSuccessViewModel
+import paymentsuccess.PaymentSuccessBinder
 import app.di2.LayoutIds
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessArgs
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import ru.caldefen.presentation.base.BaseMviFragment
 import ru.caldefen.presentation.screen.review.InAppReviewDialogFragment
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
 class PaymentSuccessFragment : 
-    BaseMviFragment<PaymentSuccessViewModel, PaymentSuccessViewImpl>(LayoutIds.fragment_payment_success),
+    Hilt_PaymentSuccessFragment<PaymentSuccessView>(LayoutIds.fragment_payment_success),
     DismissCheck {
 
     @Inject
@@ -39,29 +38,29 @@ class PaymentSuccessFragment :
      * after Hilt has injected componentBuilder.
      */
     private val viewModelLazy = ViewModelLazy(
-        PaymentSuccessViewModel::class,
+        PaymentSuccessBinder::class,
         storeProducer = { viewModelStore },
         factoryProducer = {
             // The screen component is built from the fragment's arguments
             ViewModelFactory(
-                ComponentFactory.create(
+                ComponentFactory.get(
                     componentBuilder
-                        .args(getInitialArgs())
+                        .withArgs(getInitialArgs())
                         .build(),
-                    FavoritesController::class.java
-                ).viewModelProvider()
+                    PaymentSuccessComponentProvider::class.java
+                ).component
             )
         }
     )
 
-    override val viewModel: PaymentSuccessViewModel get() = viewModelLazy.value
+    override val viewModel: PaymentSuccessBinder get() = viewModelLazy.value
 
     /**
      * The binding is passed as a function reference, so it is read when used, not when viewImpl is
      * created.
      */
-    override val viewImpl by viewProperty { PaymentSuccessViewImpl(::binding) }
-    private val binding by fragmentViewBinding(FragmentPaymentSuccessBinding::bind)
+    override val viewImpl by viewProperty { PaymentSuccessView(::binding) }
+    private val binding by fragmentViewBinding(NotificationOrderBinding::bind)
 
     /**
      * Every dismiss check emits OnInitialize and always allows the dismissal.
@@ -71,11 +70,11 @@ class PaymentSuccessFragment :
         return true
     }
 
-    private fun handleUiLabel(uiLabel: PaymentSuccessView.UiLabel) {
+    private fun handleUiLabel(uiLabel: PaymentSuccessEffect) {
         when (uiLabel) {
-            is PaymentSuccessView.UiLabel.ShowError -> showError(uiLabel.error)
+            is PaymentSuccessEffect.ShowError -> showError(uiLabel.error)
             // NavigateBack does not leave the screen directly; it opens the review dialog first.
-            PaymentSuccessView.UiLabel.NavigateBack -> showReviewDialog()
+            PaymentSuccessEffect.NavigateBack -> showReviewDialog()
         }
     }
 
@@ -87,7 +86,7 @@ class PaymentSuccessFragment :
                 // dismiss path.
                 viewImpl.emitEvent(
                     PaymentSuccessEvent.OnRateSuccess(
-                        isSuccess = it
+                        isPositiveRate = it
                     )
                 )
             }
@@ -103,7 +102,7 @@ class PaymentSuccessFragment :
         super.onViewCreated(view, savedInstanceState)
         // Effects are observed after super.onViewCreated, so the view already exists when a label
         // arrives.
-        viewModel.effects observeInFragment ::handleUiLabel
+        observeInFragment(viewModel.events, ::handleUiLabel)
     }
 
     companion object {
