@@ -29,8 +29,7 @@ import voiceassistant3.VoiceAssistantUiAction
  */
 class AssistantViewHolder(
     binding: () -> VoiceAssistantBinding
-) : BaseMviView<VoiceAssistantBinding, ControlBarModel, VoiceAssistantEvent>(binding),
-    MviView<VoiceAssistantBinding, ControlBarModel> {
+) : BaseMviView<VoiceAssistantBinding, ControlBarModel, VoiceAssistantEvent>(binding) {
 
     /**
      * This is created lazily so it is built only on the first onStart, once the binding is

@@ -1,7 +1,7 @@
 package voiceassistant.onboarding2
 
-import app.dispatchers2.DispatchersProvider
-import app.errorhandler.ErrorHandler
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
 import app.navigation2.RootRouter
 import app.dorlavik.DorlaVikDialogFactory
 import ru.caldefen.domain.feature.voiceassistantonboarding.store.VoiceAssistantOnboardingDialogStore
@@ -20,13 +20,13 @@ class OnboardingDialogBinder(
         VoiceAssistantOnboardingDialogStore.Label,
         DialogIntent,
         OnboardingModel,
-        Any
+        OnboardingDialogView
         >(store, dispatchersProvider)
 {
 
     // The when is exhaustive over sealed DialogIntent, so a new subclass must be mapped here
     // before it compiles.
-    override val eventToIntent: suspend (DialogIntent) -> VoiceAssistantOnboardingDialogStore.Intent = {
+    override fun eventMapper(): suspend (DialogIntent) -> VoiceAssistantOnboardingDialogStore.Intent = {
         when (it) {
 
             DialogIntent.Appeared -> VoiceAssistantOnboardingDialogStore.Intent.Start
@@ -37,8 +37,8 @@ class OnboardingDialogBinder(
     }
 
     // Only isFirstClick shapes the model; other State changes don't alter what is rendered.
-    override val stateToModel: suspend (VoiceAssistantOnboardingDialogStore.State) -> OnboardingModel = {
-        uiMapper.createDialogModel(it.isFirstClick)
+    override fun modelTransformer(): suspend (VoiceAssistantOnboardingDialogStore.State) -> OnboardingModel = {
+        uiMapper(it.isFirstClick).let { dialog -> OnboardingModel(dialog.title, dialog.subtitle, dialog.buttonText) }
     }
 
     // Finished leaves through the router; ProcessError and Cancelled become ViewActions on
@@ -51,7 +51,7 @@ class OnboardingDialogBinder(
             }
 
             VoiceAssistantOnboardingDialogStore.Label.Finished -> {
-                router.finish()
+                router.finishChain()
             }
 
             VoiceAssistantOnboardingDialogStore.Label.Cancelled -> {

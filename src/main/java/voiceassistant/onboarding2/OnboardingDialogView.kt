@@ -6,7 +6,7 @@ import ui.binding.BaseMviView
 
 class OnboardingDialogView(
     binding: () -> ConfirmDialogBinding
-) : BaseMviView<ConfirmDialogBinding, OnboardingModel, DialogIntent>(binding), ru.caldefen.mvi.MviView {
+) : BaseMviView<ConfirmDialogBinding, OnboardingModel, DialogIntent>(binding) {
 
     /**
      * Calls the binding provider during construction, so the binding must already exist when this
@@ -25,7 +25,7 @@ class OnboardingDialogView(
     /**
      * Copies the text as given; empty model fields blank the views.
      */
-    override fun render(binding: ConfirmDialogBinding, model: OnboardingModel) {
+    override fun renderModel(binding: ConfirmDialogBinding, model: OnboardingModel) {
         binding.run {
             tvTitle.text = model.title
             tvSubTitle.text = model.subTitle

@@ -10,7 +10,7 @@ import assistant.AssistantViewHolder
 import assistant.AssistantViewModel
 import app.binding.VoiceAssistantBinding
 import dagger.hilt.android.AndroidEntryPoint
-import di.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import app.navigation2.DismissCheck
 import app.navigation2.NavigationMarker
@@ -23,14 +23,14 @@ import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ru.caldefen.presentation.dialog.voiceassistant.cart.VoiceAssistantCartDialogFragment
 import ru.caldefen.presentation.dialog.voiceassistant.product.VoiceAssistantProductDialogFragment
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
 /**
  * Voice assistant fragment.
  */
 @AndroidEntryPoint
 class VoiceAssistantFragment :
-    Hilt_VoiceAssistantFragment(LayoutIds.fragment_voice_assistant),
+    Hilt_VoiceAssistantFragment<AssistantViewHolder>(LayoutIds.fragment_voice_assistant),
     DismissCheck,
     ScreenMarker,
     NavigationMarker {
@@ -52,7 +52,7 @@ class VoiceAssistantFragment :
 
     private var mediaPlayer: MediaPlayer? = null
 
-    override fun provideViewModel(): AssistantViewModel {
+    override fun providerViewModel(): AssistantViewModel {
         return viewModel
     }
 
@@ -98,7 +98,7 @@ class VoiceAssistantFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeInFragment(this, provideViewModel().uiLabels, ::handleUiLabel)
+        observeInFragment(providerViewModel().uiLabels, ::handleUiLabel)
     }
 
     private fun handleUiLabel(uiLabel: AssistantEvent) =

@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.UnsafeCasts;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.dialog.dialogfragment.BaseMviBottomSheetDialogFragment;
 
 import onboarding.ScreenComponent;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Bottom sheet dialog base that injects through ScreenComponent on attach and serves a wrapped
  * context.
  */
-public abstract class Hilt_VoiceAssistantOnboardingDialogFragment<V extends MviView<?,?>> extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentHolder {
+public abstract class Hilt_VoiceAssistantOnboardingDialogFragment<V extends MviView<?,?>> extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean injectedContextCheck;
@@ -47,7 +47,7 @@ public abstract class Hilt_VoiceAssistantOnboardingDialogFragment<V extends MviV
   private void injectIfNecessary(){
     if(contextWrapper==null){
       contextWrapper=FragmentComponentManager.createContextWrapper(super.getContext(),this);
-      injectedContextCheck=fragmentcontext.ContextUtils.isHiltContext(super.getContext());
+      injectedContextCheck=dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_VoiceAssistantOnboardingDialogFragment<V extends MviV
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-    return ViewModelFactoryHelper.createFactory(this,super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this,super.getDefaultViewModelProviderFactory());
   }
 
   @Override

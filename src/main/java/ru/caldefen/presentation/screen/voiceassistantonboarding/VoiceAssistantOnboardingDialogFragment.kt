@@ -7,44 +7,46 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
 import ru.caldefen.R
-import ru.caldefen.databinding.DialogFragmentVoiceAssistantOnboardingBinding
+import app.binding.ConfirmDialogBinding
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ui.binding.bottomSheetViewBinding
+import voiceassistant.onboarding2.OnboardingDialogBinder
+import voiceassistant.onboarding2.OnboardingDialogView
+import voiceassistant.onboarding2.ViewAction
 
 /**
  * Bottom-sheet dialog whose only outcome besides messages is the Confirm label, which runs the
  * caller's callback and then closes.
  */
 @AndroidEntryPoint
-class VoiceAssistantOnboardingDialogFragment : BaseView<VoiceAssistantOnboardingDialogView,
-        VoiceAssistantOnboardingDialogViewModel>(
-    layout = R.layout.dialog_fragment_voice_assistant_onboarding
+class VoiceAssistantOnboardingDialogFragment : Hilt_VoiceAssistantOnboardingDialogFragment<OnboardingDialogView>(
+    R.layout.dialog_fragment_voice_assistant_onboarding
 ) {
 
     @Inject
-    lateinit var binderProvider: Provider<VoiceAssistantOnboardingDialogViewModel>
+    lateinit var binderProvider: Provider<OnboardingDialogBinder>
 
     /**
-     * The factory lambda runs on first access to binder, after Hilt has set binderProvider, so the
+     * The factory lambda runs on first access to viewModel, after Hilt has set binderProvider, so the
      * lateinit is never read too early.
      */
     private val viewModelLazy = ViewModelLazy(
-        VoiceAssistantOnboardingDialogViewModel::class,
+        OnboardingDialogBinder::class,
         { viewModelStore },
         { ViewModelFactory(binderProvider) }
     )
 
     private val viewImpl by viewProperty {
-        VoiceAssistantOnboardingDialogViewImpl(getBinding = ::binding)
+        OnboardingDialogView(binding = ::binding)
     }
 
-    override val binder by viewModelLazy
+    override val viewModel by viewModelLazy
 
-    private val binding by bottomSheetViewBinding(DialogFragmentVoiceAssistantOnboardingBinding::bind)
+    private val binding by bottomSheetViewBinding(ConfirmDialogBinding::bind)
 
-    override fun createView(): VoiceAssistantOnboardingDialogViewImpl = viewImpl
+    override fun createView(): OnboardingDialogView = viewImpl
 
     companion object {
 
@@ -68,13 +70,13 @@ class VoiceAssistantOnboardingDialogFragment : BaseView<VoiceAssistantOnboarding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeInFragment(binder.uiLabels(), ::handleUiLabel)
+        observeInFragment(viewModel.stateRelay, ::handleUiLabel)
     }
 
-    private fun handleUiLabel(uiLabel: VoiceAssistantOnboardingDialogView.UiLabel) =
+    private fun handleUiLabel(uiLabel: ViewAction) =
         when (uiLabel) {
-            is VoiceAssistantOnboardingDialogView.UiLabel.ShowMessage -> showMessage(uiLabel.message)
-            VoiceAssistantOnboardingDialogView.UiLabel.Confirm -> invokeClickListener()
+            is ViewAction.ShowError -> showMessage(uiLabel.error)
+            ViewAction.Hide -> invokeClickListener()
         }
 
     /**
