@@ -515,17 +515,17 @@ class EditOrderViewModel(
 
     fun onEvent(event: CartAction) {
         when (event) {
-            CartAction.Dismiss -> emitIdle()
-            CartAction.Refresh -> resetAndGoBack()
-            CartAction.Delete -> onCancelDialogClicked()
-            CartAction.Save -> onLoadingShown()
-            CartAction.Confirm -> onSaveClicked()
+            CartAction.Refresh -> emitIdle()
+            CartAction.Clear -> resetAndGoBack()
+            CartAction.Save -> onCancelDialogClicked()
+            CartAction.Confirm -> onLoadingShown()
+            CartAction.Dismiss -> onSaveClicked()
             CartAction.Cancel -> openProductList()
             CartAction.Undo -> onIntervalRequested()
             CartAction.Retry -> openPaymentMethods()
             CartAction.Select -> applyPromo()
             is CartAction.OnPromoChanged -> updatePromoCode(event.promo)
-            CartAction.Clear -> goBack()
+            CartAction.Delete -> goBack()
             is CartAction.AttemptProductChange -> scheduleProductChange(
                 event.product,
                 event.quantity,

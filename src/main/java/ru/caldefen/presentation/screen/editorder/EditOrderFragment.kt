@@ -145,7 +145,7 @@ class EditOrderFragment : Hilt_EditOrderFragment<EditOrderViewModel>(R.layout.fr
         tvEmail.text = orderModel.emailRecipient
         tvEmail.isVisible = orderModel.emailRecipient.isNotBlank()
 
-        tvHeaderDelivery.text = orderModel.headerDelivery
+        tvHeaderDeliveryMethod.text = orderModel.headerDelivery
         tvAddress.text = orderModel.addressDelivery
         tvInterval.text = orderModel.interval
 
@@ -176,9 +176,9 @@ class EditOrderFragment : Hilt_EditOrderFragment<EditOrderViewModel>(R.layout.fr
         is OrderEditEffect.Dismiss -> showSaveChangesDialog()
         OrderEditEffect.Success -> showLimitTimeDialog()
         is OrderEditEffect.Cancel -> showLastProductWarning()
-        is OrderEditEffect.ShowProductLimitMessage -> showError(uiLabel.message)
+        is OrderEditEffect.ShowProductLimitMessage -> showErrorMessage(uiLabel.message)
         is OrderEditEffect.StartNotification -> scheduleEndEditNotifications(uiLabel.localTime)
-        is OrderEditEffect.Retry -> showMessage(R.string.order_edit_temp_saved_message)
+        is OrderEditEffect.Retry -> showErrorMessage(getString(R.string.order_edit_temp_saved_message))
         is OrderEditEffect.Submit -> cancelEditWorkers()
         OrderEditEffect.Loading -> clearFocus()
     }
@@ -284,29 +284,29 @@ class EditOrderFragment : Hilt_EditOrderFragment<EditOrderViewModel>(R.layout.fr
     }
 
     private fun showEndTimeDialog() {
-        MessageDialog2.Builder(requireContext(), false)
+        MessageDialog2.MessageDialogBuilder(requireContext(), false)
             .setMessageId(R.string.order_edit_end_time_message)
-            .setPositiveButton(R.string.order_edit_end_time_positive) { viewModel.onEvent(CartAction.Clear) }
+            .addPrimaryButton(R.string.order_edit_end_time_positive) { viewModel.onEvent(CartAction.Clear) }
             .create()
             .show()
     }
 
     private fun showSaveChangesDialog() {
-        ConfirmDialog2.Builder(requireContext())
+        ConfirmDialog2.InternalBuilder(requireContext())
             .setTitleResId(R.string.title_edit_order)
             .setMessageResId(R.string.msg_save_changed_warning)
             .setPositiveButton(R.string.action_save_edit_and_exit) { viewModel.onEvent(CartAction.Dismiss) }
-            .setNeutralTextId(R.string.action_continue_edit_order)
+            .setNeutralButton(R.string.action_continue_edit_order)
             .setNegativeButton(R.string.action_cancel_edit_and_exit) { viewModel.onEvent(CartAction.Save) }
             .create()
             .show()
     }
 
     private fun showLimitTimeDialog() {
-        MessageDialog2.Builder(requireContext(), false)
+        MessageDialog2.MessageDialogBuilder(requireContext(), false)
             .setTitleId(R.string.order_edit_limit_time_title)
             .setMessageId(R.string.order_edit_limit_time_message)
-            .setPositiveTextId(R.string.order_edit_limit_time_positive)
+            .addPrimaryButton(R.string.order_edit_limit_time_positive)
             .create()
             .show()
     }
