@@ -304,4 +304,5 @@ public final class LayoutIds {
     public static final int fragment_cart = R.layout.fragment_cart;
     public static final int item_cart_unavailable_product = R.layout.item_cart_unavailable_product;
     public static final int fragment_payment_success = R.layout.fragment_payment_success;
+    public static final int fragment_notification = R.layout.fragment_notification;
 }

@@ -170,4 +170,7 @@ public final class ResourceIds {
     public static final int subscription_payment_title_complete = R.string.subscription_payment_title_complete;
     public static final int title_order_formed = R.string.title_order_formed;
     public static final int title_start_assembly = R.string.title_start_assembly;
+    public static final int title_notification_empty_warning = R.string.title_notification_empty_warning;
+    public static final int title_notification_unauthorized_warning = R.string.title_notification_unauthorized_warning;
+    public static final int title_notifications = R.string.title_notifications;
 }

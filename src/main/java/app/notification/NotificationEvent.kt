@@ -12,8 +12,8 @@ sealed class NotificationEvent {
     /**
      * pageId identifies the selected page.
      */
-    data class OnPageSelected(val pageId: Int) : NotificationEvent()
-    data class OpenExternalWebScreen(val url: String) : NotificationEvent()
-    data class OnNotificationClicked(val notification: NotificationUiModel) : NotificationEvent()
+    data class PageSelected(val pageId: Int) : NotificationEvent()
+    data class OpenWebScreen(val url: String) : NotificationEvent()
+    data class NotificationClicked(val notification: NotificationUiModel) : NotificationEvent()
 
 }

@@ -12,6 +12,7 @@ import app.result.Result
 import app.ui.base.BaseViewModel
 import app.usecase2.GetUserUseCase
 import app.navigation2.CommandRouter as ContainerRouter
+import app.notification.Model as NotificationModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

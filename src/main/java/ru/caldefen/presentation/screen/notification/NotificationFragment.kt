@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
-import clipboard.copyToClipboard
+import app.ui.copyToClipboard
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,17 +20,22 @@ import app.dialog.ConfirmDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation2.DismissCheck
+import app.notification.Model
+import app.notification.NotificationEffect
+import app.notification.NotificationEvent
+import app.notification.NotificationViewModel
+import app.notification.ScreenFactory
 import notifications2.NotificationUiModel
 import okhttp3.internal.toImmutableList
 import app.di2.LayoutIds
 import app.di2.ResourceIds
-import ru.caldefen.databinding.FragmentNotificationBinding
+import app.binding.TabPagerBinding
 import ru.caldefen.presentation.util.adapter.bindTabLayout
-import viewbinding.viewBinding
+import app.binding2.viewBinding
 
 @AndroidEntryPoint
 class NotificationFragment :
-    Hilt_NotificationFragment(LayoutIds.fragment_notification),
+    Hilt_NotificationFragment<NotificationViewModel>(LayoutIds.fragment_notification),
     DismissCheck {
 
     @Inject
@@ -49,7 +54,7 @@ class NotificationFragment :
         }
     }
 
-    private val binding by viewBinding(FragmentNotificationBinding::bind)
+    private val binding by viewBinding(TabPagerBinding::bind)
 
     /**
      * Lazy because requireContext() needs the fragment to be attached.
@@ -70,8 +75,8 @@ class NotificationFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.title.text = getString(ResourceIds.title_notifications)
-        binding.toolbar.backButton.setOnClickListener(::onBackClicked)
+        binding.toolbar.tvTitle.text = getString(ResourceIds.title_notifications)
+        binding.toolbar.ivBack.setOnClickListener(::onBackClicked)
         binding.viewPager.adapter = adapter
         // Swiping is off, so pages change only through tab clicks routed by the mediator, and each
         // change reaches the view model as PageSelected.
@@ -96,7 +101,7 @@ class NotificationFragment :
             }
         }
 
-        collectEffects(viewModel.effects, ::handleUiLabel)
+        viewModel.effects.observe(viewLifecycleOwner) { handleUiLabel(it) }
     }
 
     /**
@@ -125,7 +130,7 @@ class NotificationFragment :
         tab.text = adapter.getAction(position)
     }
 
-    private fun handleState(viewState: NotificationView.Model) {
+    private fun handleState(viewState: Model) {
         adapter.submitList(viewState.items.toImmutableList())
 
         // The pager and the warning are never visible together.
@@ -143,11 +148,11 @@ class NotificationFragment :
         }
     }
 
-    private fun handleUiLabel(effect: NotificationView.UiLabel) {
+    private fun handleUiLabel(effect: NotificationEffect) {
         when (effect) {
-            is NotificationView.UiLabel.ShowNotificationDialog -> showDialog(effect.title, effect.message)
-            is NotificationView.UiLabel.ShowQuizDialog -> showActionDialog(effect.notification)
-            is NotificationView.UiLabel.CopyPromoCode -> showToast(promoCode = effect.promoCode)
+            is NotificationEffect.ShowNotificationDialog -> showDialog(effect.title, effect.message)
+            is NotificationEffect.ShowQuizDialog -> showActionDialog(effect.notification)
+            is NotificationEffect.CopyPromoCode -> showToast(promoCode = effect.promoCode)
         }
     }
 
@@ -171,14 +176,24 @@ class NotificationFragment :
 
     private fun showActionDialog(item: NotificationUiModel) {
         ConfirmDialog
-            .Builder(requireContext(), rootStyle = true)
-            .setTitle2(item.title)
+            .Builder(requireContext(), isCancelableDialog = true)
+            .setTitle(item.title)
             .setMessage(item.body)
             .onPositive {
                 viewModel.onEvent(NotificationEvent.OpenWebScreen(item.reference))
             }
             .build()
             .show()
+    }
+
+    // The warning banner stands in place of the pager while there is nothing to list.
+    private fun showWarning(title: String) {
+        binding.warningBanner.tvWarning.text = title
+        binding.warningBanner.root.isVisible = true
+    }
+
+    private fun hideWarning() {
+        binding.warningBanner.root.isVisible = false
     }
 
     companion object {
