@@ -56,8 +56,8 @@ class PaymentSuccessBinder(
 
     private fun openOrder(orderId: String) {
         // Unlike NavigateToMain, this also passes the notification settings command in the same
-        // navigateTo call.
-        router.navigateTo(
+        // chain.
+        router.newChain(
             orderScreen(orderId),
             ExternalNavigation.notificationSettingsCommand()
         )

@@ -9,7 +9,7 @@ import xc0.DorlaVikDialogModel
  * Maps whether this is the user's first tap on voice onboarding to the dialog text; the first tap
  * gets the "full" strings, any later tap the "short" ones.
  */
-internal class DorlaVikDialogFactory(
+class DorlaVikDialogFactory(
     private val context: Context
 ) : Mapper<Boolean, DorlaVikDialogModel> {
     override fun invoke(isFirstClick: Boolean): DorlaVikDialogModel {

@@ -1,22 +1,22 @@
 package app.review.ui
 
-import app.dispatchers2.ThemeColors
-import app.error2.ErrorHandler
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
 import app.navigation2.RootRouter
 import rateorder.rateOrderSuccessScreen
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore
-import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore.Action2
+import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore.Action
 import ru.caldefen.domain.model.payload.RateOrderPayload
 import ru.caldefen.mvi.DefaultBinder
 import store.StateSubject
 
-internal class InAppReviewDialogBinder(
+class InAppReviewDialogBinder(
     store: InAppReviewDialogStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
 ) :
-    DefaultBinder<InAppReviewDialogStore.Action2, InAppReviewDialogStore.State, InAppReviewDialogStore.Effect, ReviewEvent, ReviewFormModel, Any>(
+    DefaultBinder<InAppReviewDialogStore.Action, InAppReviewDialogStore.State, InAppReviewDialogStore.Effect, ReviewEvent, ReviewFormModel, ReviewRatingHolder>(
         store, dispatchersProvider
     ) {
 
@@ -26,7 +26,7 @@ internal class InAppReviewDialogBinder(
      */
     val actions: StateSubject<ReviewProductCompletionEvent> = StateSubject()
 
-    override val stateToModel: suspend (InAppReviewDialogStore.State) -> ReviewFormModel = {
+    override fun modelTransformer(): suspend (InAppReviewDialogStore.State) -> ReviewFormModel = {
         ReviewFormModel(isSubmit = it.isSubmit)
     }
 
@@ -34,15 +34,15 @@ internal class InAppReviewDialogBinder(
      * Names do not pair up by wording: SubmitRequest sends Retry, CancelRequest sends Later,
      * ReviewDismiss sends Cancel. Keep each pair as written.
      */
-    override val eventToIntent: suspend (ReviewEvent) -> InAppReviewDialogStore.Action2 = {
+    override fun eventMapper(): suspend (ReviewEvent) -> InAppReviewDialogStore.Action = {
         when (it) {
-            is ReviewEvent.RateChanged -> Action2.RateChange(it.rate)
+            is ReviewEvent.OnRateChange -> Action.OnRateChange(it.rate)
 
-            ReviewEvent.CloseRequest -> Action2.Dismiss
-            ReviewEvent.ReviewDismiss -> Action2.Cancel
-            ReviewEvent.CancelRequest -> Action2.Later
+            ReviewEvent.CloseRequest -> Action.Dismiss
+            ReviewEvent.ReviewDismiss -> Action.Cancel
+            ReviewEvent.CancelRequest -> Action.Later
 
-            ReviewEvent.SubmitRequest -> Action2.Retry
+            ReviewEvent.SubmitRequest -> Action.Retry
         }
     }
 
@@ -53,7 +53,7 @@ internal class InAppReviewDialogBinder(
                 // rather than the raw error.
                 actions.onNext(
                     ReviewProductCompletionEvent.ShowError(
-                        errorHandler.handle(label.error)
+                        errorHandler.toErrorInfo(label.error!!)
                     )
                 )
             }

@@ -1,11 +1,11 @@
 package app.review.ui
 
-import di.Provider
+import javax.inject.Provider
 
 interface ReviewFormStateSource {
     /**
-     * Returns a provider, so callers ask it for a ReviewFormState rather than holding one
+     * Returns a provider, so callers ask it for a review dialog binder rather than holding one
      * directly.
      */
-    fun formStates(): Provider<ReviewFormState>
+    fun formStates(): Provider<InAppReviewDialogBinder>
 }

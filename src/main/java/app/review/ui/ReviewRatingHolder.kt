@@ -17,7 +17,7 @@ import ui.binding.BaseMviView
  */
 class ReviewRatingHolder(
     binding: () -> DialogRateAppBinding
-) : BaseMviView<DialogRateAppBinding, ReviewFormModel, ReviewEvent>(binding), MviView {
+) : BaseMviView<DialogRateAppBinding, ReviewFormModel, ReviewEvent>(binding) {
 
     /**
      * Listeners are attached once at construction, and after that each tap or rating change is

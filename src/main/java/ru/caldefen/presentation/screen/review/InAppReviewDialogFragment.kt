@@ -8,26 +8,28 @@ import android.view.View
 import android.view.animation.Animation
 import androidx.lifecycle.ViewModelLazy
 import app.deeplink.SplashAnimator
-import component.getApi
+import app.ui.getInitialArgs
+import app.ui.runIfVisible
+import app.ui.setInitialArgs
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
-import fragmentext.getInitialArgs
-import fragmentext.runIfVisible
-import fragmentext.setInitialArgs
 import javax.inject.Inject
 import res.R
 import app.review.ui.ReviewDialogBuilder
+import app.binding.DialogRateAppBinding
+import app.review.ui.InAppReviewDialogBinder
 import app.review.ui.ReviewEvent
 import app.review.ui.ReviewFormStateSource
-import reviewdialog.ReviewViewModel
-import ru.caldefen.databinding.DialogFragmentInAppReviewBinding
+import app.review.ui.ReviewProductCompletionEvent
+import app.review.ui.ReviewRatingHolder
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import viewbinding.bottomSheetViewBinding
+import ui.binding.bottomSheetViewBinding
 
 @AndroidEntryPoint
-class InAppReviewDialogFragment: Hilt_InAppReviewDialogFragment(R.layout.dialog_fragment_in_app_review) {
+class InAppReviewDialogFragment: Hilt_InAppReviewDialogFragment<ReviewRatingHolder>(R.layout.dialog_fragment_in_app_review) {
 
     @Inject
     lateinit var componentBuilder: ReviewDialogBuilder
@@ -35,18 +37,19 @@ class InAppReviewDialogFragment: Hilt_InAppReviewDialogFragment(R.layout.dialog_
     @Inject
     lateinit var animationUtils: SplashAnimator
 
-    private val viewModel by ViewModelLazy(
-        ReviewViewModel::class,
+    override val viewModel by ViewModelLazy(
+        InAppReviewDialogBinder::class,
         { viewModelStore },
         {
             // Built lazily on first use, so the injected componentBuilder and the initial args
             // must already be set by then.
             ViewModelFactory(
-                componentBuilder
-                    .withArgs(getInitialArgs())
-                    .build()
-                    .getApi<ReviewFormStateSource>()
-                    .provider()
+                EntryPoints.get(
+                    componentBuilder
+                        .withArgs(getInitialArgs())
+                        .build(),
+                    ReviewFormStateSource::class.java
+                ).formStates()
             )
         }
     )
@@ -57,11 +60,11 @@ class InAppReviewDialogFragment: Hilt_InAppReviewDialogFragment(R.layout.dialog_
      */
     private var resultCallback: ((Boolean) -> Unit)? = null
 
-    private val viewImpl by viewProperty {
-        InAppReviewDialogViewImpl(::binding)
+    override val viewImpl by viewProperty {
+        ReviewRatingHolder(::binding)
     }
 
-    private val binding by bottomSheetViewBinding(DialogFragmentInAppReviewBinding::bind)
+    private val binding by bottomSheetViewBinding(DialogRateAppBinding::bind)
 
     override fun onDismiss(dialog: DialogInterface) {
         // Once the thank-you step has started, the mode is SUBMIT and the dismiss callback is
@@ -93,30 +96,30 @@ class InAppReviewDialogFragment: Hilt_InAppReviewDialogFragment(R.layout.dialog_
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        observeInFragment(viewModel.uiLabels, ::handleUiLabel)
+        observeInFragment(viewModel.actions, ::handleUiLabel)
     }
 
-    private fun handleUiLabel(label: InAppReviewDialogView.UiLabel) {
+    private fun handleUiLabel(label: ReviewProductCompletionEvent) {
         when(label){
-            is InAppReviewDialogView.UiLabel.ShowMessage ->{
-                showMessage(label.message)
+            is ReviewProductCompletionEvent.ShowError ->{
+                showMessage(label.error)
             }
-            is InAppReviewDialogView.UiLabel.Dismiss -> {
+            is ReviewProductCompletionEvent.Idle -> {
                 dismiss()
             }
-            is InAppReviewDialogView.UiLabel.ThankYou -> {
-                showThankYou(label.isPositive)
+            is ReviewProductCompletionEvent.OnComplete -> {
+                showThankYou(label.isComplete)
             }
         }
     }
 
     private val handler = Handler(Looper.getMainLooper())
 
-    override fun injected() {
+    override fun injectIfNecessary() {
         // Clears any close() still pending on the handler, so a stale delayed dismissal cannot
         // fire against this instance.
         handler.removeCallbacksAndMessages(null)
-        super.injected()
+        super.injectIfNecessary()
     }
 
     private fun showThankYou(isPositive: Boolean){

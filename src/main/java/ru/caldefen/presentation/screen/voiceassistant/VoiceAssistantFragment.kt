@@ -42,7 +42,7 @@ class VoiceAssistantFragment :
      * The view model lives in this fragment's store, and Hilt supplies its instances through
      * binderProvider.
      */
-    private val viewModel by ViewModelLazy(
+    override val viewModel by ViewModelLazy(
         AssistantViewModel::class,
         { viewModelStore },
         { ViewModelFactory(binderProvider) }

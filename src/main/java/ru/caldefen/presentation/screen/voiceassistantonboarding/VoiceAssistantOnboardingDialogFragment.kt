@@ -38,7 +38,7 @@ class VoiceAssistantOnboardingDialogFragment : Hilt_VoiceAssistantOnboardingDial
         { ViewModelFactory(binderProvider) }
     )
 
-    private val viewImpl by viewProperty {
+    override val viewImpl by viewProperty {
         OnboardingDialogView(binding = ::binding)
     }
 
