@@ -7,8 +7,7 @@ import app.mapper3.HistoryItemMapper
 import app.navigation2.ExternalNavigation
 import app.navigation2.RootRouter
 import app.notifications.LoadPushesUseCase
-import app.order.ui.LiveEvent
-import app.result.Result
+import app.order.ui.EventLiveData as LiveEvent
 import app.ui.base.BaseViewModel
 import app.usecase2.GetUserUseCase
 import app.navigation2.CommandRouter as ContainerRouter
@@ -124,9 +123,9 @@ class NotificationViewModel(
      * A failed user refresh is only logged, so the loaded notifications are still returned.
      */
     private suspend fun updateUserNotifications() {
-        Result.of { getUserUseCase.execute(Unit) }.fold(
-            success = { /* up to date user */ },
-            failure = { logNonFatal(it) }
+        runCatching { getUserUseCase.execute(Unit) }.fold(
+            onSuccess = { /* up to date user */ },
+            onFailure = { logNonFatal(it) }
         )
     }
 
@@ -134,7 +133,7 @@ class NotificationViewModel(
         scope.launch {
             // mapLatest cancels a load still running when the authorization state changes. When
             // logged out, the warning is shown instead of loading.
-            subscribeToLoggedInUseCase.execute(Unit)
+            subscribeToLoggedInUseCase(Unit)
                 .mapLatest { loggedIn -> if (loggedIn) loadPushDataSingle() else buildLoadingState() }
                 .onStart { showLoading() }
                 .onEach { hideLoading() }
@@ -173,7 +172,7 @@ class NotificationViewModel(
     }
 
     private fun openRoute(url: String) {
-        router.navigate(ExternalNavigation.viewUrlCommand(url))
+        router.navigateTo(ExternalNavigation.viewUrlCommand(url))
     }
 
     private fun loadPushData(notificationId: String? = null) {
@@ -182,22 +181,22 @@ class NotificationViewModel(
         updateJob?.cancel()
         updateJob = scope.launch {
             showLoading()
-            Result.of { loadPushDataSingle(notificationId) }.onSuccess {
+            runCatching { loadPushDataSingle(notificationId) }.onSuccess {
                 setState(it)
-            }.onFail(::handleError)
+            }.onFailure(::handleError)
             hideLoading()
         }
     }
 
     // Falls back to the empty state when loading fails
     private suspend fun loadPushDataSingle(notificationId: String? = null): NotificationModel {
-        return Result.of {
+        return runCatching {
             val items = loadNotifications(notificationId)
 
             updateItems(items)
         }.fold(
-            success = { it },
-            failure = {
+            onSuccess = { it },
+            onFailure = {
                 handleError(it)
                 buildEmptyState()
             }
@@ -233,7 +232,7 @@ class NotificationViewModel(
     private suspend fun loadNotifications(notificationId: String?): List<NotificationUiModel> {
         // The same flag picks the feed to load and how its items are mapped.
         val ordersPage = selectedPage == Page.ORDERS
-        return loadPushesUseCase.execute(LoadPushesUseCase.Params(ordersPage, notificationId))
+        return loadPushesUseCase(LoadPushesUseCase.Params(ordersPage, notificationId))
             .also { updateUserNotifications() }
             .let { uiMapper.mapAll(it, ordersPage) }
     }
@@ -253,7 +252,7 @@ class NotificationViewModel(
             item.action == NotificationTargetType.PROMO.type && item.reference.isNotEmpty() -> {
                 mutableEffects.value = NotificationEffect.ShowNotificationDialog(
                     title = item.title,
-                    status = item.reference
+                    message = item.reference
                 )
                 false
             }
@@ -275,7 +274,7 @@ class NotificationViewModel(
             else -> {
                 mutableEffects.value = NotificationEffect.ShowNotificationDialog(
                     title = item.title,
-                    status = item.body,
+                    message = item.body,
                 )
                 false
             }
@@ -292,7 +291,7 @@ class NotificationViewModel(
      * Does nothing when no container router was provided.
      */
     private fun goBack() {
-        containerRouter?.goBack()
+        containerRouter?.exit()
     }
 
     /**
