@@ -305,4 +305,5 @@ public final class LayoutIds {
     public static final int item_cart_unavailable_product = R.layout.item_cart_unavailable_product;
     public static final int fragment_payment_success = R.layout.fragment_payment_success;
     public static final int fragment_notification = R.layout.fragment_notification;
+    public static final int fragment_voice_assistant = R.layout.fragment_voice_assistant;
 }

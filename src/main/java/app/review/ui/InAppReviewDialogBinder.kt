@@ -58,7 +58,7 @@ class InAppReviewDialogBinder(
                 )
             }
 
-            is InAppReviewDialogStore.Effect.Complete -> {
+            is InAppReviewDialogStore.Effect.OnComplete -> {
                 actions.onNext(
                     ReviewProductCompletionEvent.OnComplete(label.isPositiveRate)
                 )

@@ -103,11 +103,11 @@ class VoiceAssistantFragment :
 
     private fun handleUiLabel(uiLabel: AssistantEvent) =
         when (uiLabel) {
-            is AssistantEvent.ShowError -> showSnackbar(uiLabel.error)
+            is AssistantEvent.ShowError -> showError(uiLabel.error)
             // Dismiss opens the cart dialog here; it does not close this screen.
             AssistantEvent.Dismiss -> showCartDialog()
             is AssistantEvent.ShowKeyboard -> setKeyboardVisible(uiLabel.isVisible)
-            is AssistantEvent.ShowProductDialog -> showProductDialog(uiLabel.args)
+            is AssistantEvent.ShowProductDialog -> showProductDialog(uiLabel.payload)
             // On Reset, if the app lacks RECORD_AUDIO, this runs the close path through
             // isDismissible.
             AssistantEvent.Reset -> checkRecordAudioPermission()
@@ -123,17 +123,17 @@ class VoiceAssistantFragment :
     private fun showCartDialog() {
         val dialog = VoiceAssistantCartDialogFragment.newInstance(::showSnackbarMessage)
         val tag = VoiceAssistantCartDialogFragment::class.java.simpleName
-        showDialog(dialog, tag)
+        dialog.show(childFragmentManager, tag)
     }
 
     private fun showProductDialog(args: VoiceAssistantProductDialogArgs) {
         val dialog = VoiceAssistantProductDialogFragment.newInstance(
             args = args,
-            onNavigate = { viewImpl.dispatchAction(it) }
+            listener = { viewImpl.dispatchAction(it) }
         )
 
         val tag = VoiceAssistantProductDialogFragment::class.java.simpleName
-        showDialog(dialog, tag)
+        dialog.show(childFragmentManager, tag)
     }
 
     /**
