@@ -3,6 +3,6 @@ package app.payment3
 /**
  * An empty url means nothing to load yet.
  */
-data class Model(
+data class PaymentWebModel(
     val url: String = ""
 )

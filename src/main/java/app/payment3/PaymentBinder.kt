@@ -4,7 +4,7 @@ import dispatchers.DispatchersProvider
 import errors.ErrorHandler
 import app.navigation2.RootRouter
 import gk.TriggerNotifier
-import paymentmethod.createScreen
+import app.payment.method.createScreen
 import paymentsuccess.paymentSuccessScreen
 import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodArgs
 import ru.caldefen.domain.feature.payment.store.PaymentStore
@@ -28,20 +28,20 @@ class PaymentBinder(
     private val router: RootRouter,
     private val mainPayloadController: MainScreenPayloadNotifier,
     private val cyreVanController: TriggerNotifier,
-) : DefaultBinder<PaymentStore.Event, PaymentStore.State, PaymentStore.Effect, PaymentWebEvent, PaymentWebModel, Any>(
+) : DefaultBinder<PaymentStore.Event, PaymentStore.State, PaymentStore.Effect, PaymentWebEvent, PaymentWebModel, PaymentWebPresenter>(
     store,
     dispatchersProvider
 ) {
     /**
      * Only the URL reaches the view model; the rest of the store state stays hidden from the view.
      */
-    override val stateToModel: suspend (PaymentStore.State) -> PaymentWebModel = { state ->
+    override fun modelTransformer(): suspend (PaymentStore.State) -> PaymentWebModel = { state ->
         PaymentWebModel(
             url = state.url
         )
     }
 
-    override val eventToIntent: suspend (PaymentWebEvent) -> PaymentStore.Event = { event ->
+    override fun eventMapper(): suspend (PaymentWebEvent) -> PaymentStore.Event = { event ->
         when (event) {
             PaymentWebEvent.BackClicked -> PaymentStore.Event.Start
             PaymentWebEvent.PageLoaded -> PaymentStore.Event.Back
@@ -66,7 +66,7 @@ class PaymentBinder(
             is PaymentStore.Effect.ShowConfirmExitPopup -> eventSubject.onNext(PaymentWebState.ConfirmExitPopup(label.canChangePaymentMethod))
             is PaymentStore.Effect.ProcessError -> eventSubject.onNext(PaymentWebState.ErrorState(errorHandler.toErrorInfo(label.error)))
             // Finish closes the flow through the router, with no state pushed to the view.
-            PaymentStore.Effect.Finish -> router.finish()
+            PaymentStore.Effect.Finish -> router.finishChain()
             // Dismiss only notifies trigger listeners; it does not navigate.
             PaymentStore.Effect.Dismiss -> cyreVanController.notifyListeners()
             is PaymentStore.Effect.BackToMain -> openOrderDetails(label.orderId)
@@ -76,13 +76,13 @@ class PaymentBinder(
     // Returns to the main screen and opens the given order on the profile tab
     private fun openOrderDetails(orderId: String) {
         // Navigation comes before the payload is published. The payload selects the profile tab
-        // and passes orderId as extraInfo.
+        // and passes orderId as extraData.
         router.navigateTo(openMainScreen())
         mainPayloadController.notifyListeners(
             MainScreenPayload(
-                tab = MainTab.PROFILE,
-                primaryTarget = MainScreenKind.CURRENT_ORDERS_WITH_SPECIFIC_ORDER,
-                extraInfo = orderId
+                selectedTab = MainTab.PROFILE,
+                extraAction = MainScreenKind.CURRENT_ORDERS_WITH_SPECIFIC_ORDER,
+                extraData = orderId
             )
         )
     }
@@ -90,7 +90,7 @@ class PaymentBinder(
     private fun openPaymentMethod(label: PaymentStore.Effect.OnChangePaymentVariant) {
         // Uses forward, unlike the success screen, which uses replaceScreen. changePaymentOrderId
         // becomes orderId and promocodeName becomes promocode.
-        router.forward(
+        router.forwardScreen(
             createScreen(
                 OrderPaymentMethodArgs(
                     flow = label.flow,

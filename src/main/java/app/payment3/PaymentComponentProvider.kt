@@ -1,6 +1,6 @@
 package app.payment3
 
-import di.Provider
+import javax.inject.Provider
 
 interface PaymentComponentProvider {
 

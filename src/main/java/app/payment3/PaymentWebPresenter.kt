@@ -18,19 +18,19 @@ class PaymentWebPresenter(
     binding: () -> WebViewBinding3,
     private val currentWebView: WebView?,
     private val paymentWebViewClientProvider: SslPinningWebViewHelper
-) : BaseMviView<WebViewBinding3, Model, PaymentWebEvent>(binding), MviView {
+) : BaseMviView<WebViewBinding3, PaymentWebModel, PaymentWebEvent>(binding) {
 
     init {
         binding().actionBar.let { actionBar ->
             actionBar.title.text = context.getString(ResourceIds.payment)
-            actionBar.ivBack.visibility = View.INVISIBLE
-            actionBar.ivBack.setOnClickListener(this::onBackClicked)
+            actionBar.backIcon.visibility = View.INVISIBLE
+            actionBar.backIcon.setOnClickListener(this::onBackClicked)
             actionBar.homeIcon.setOnClickListener(this::onConfirmClicked)
         }
         // Listeners are set before the client is attached in setupWebView, so no callback from the
         // first page load is missed.
-        paymentWebViewClientProvider.setOnExitListener { emitEvent(PaymentWebEvent.ExitRequested) }
-        paymentWebViewClientProvider.setOnErrorListener { errorMessage -> emitEvent(PaymentWebEvent.ShowMessage(errorMessage)) }
+        paymentWebViewClientProvider.setOnSuccess { emitEvent(PaymentWebEvent.ExitRequested) }
+        paymentWebViewClientProvider.setOnError { errorMessage -> emitEvent(PaymentWebEvent.ShowMessage(errorMessage)) }
         setupWebView()
     }
 
@@ -46,7 +46,7 @@ class PaymentWebPresenter(
         currentWebView?.run {
             // The user agent is set before any page loads, so the first request already carries
             // it.
-            settings.userAgentString = userAgentUtils.getUserAgent()
+            settings.userAgentString = userAgentUtils()
             settings.run {
                 javaScriptEnabled = true
                 domStorageEnabled = true
@@ -55,7 +55,7 @@ class PaymentWebPresenter(
             }
             // The client comes from the pinning helper, so page loads and their exit or error
             // callbacks go through it.
-            webViewClient = paymentWebViewClientProvider.webViewClient
+            webViewClient = paymentWebViewClientProvider.getWebViewClient()
         }
     }
 
@@ -70,7 +70,7 @@ class PaymentWebPresenter(
         }
     }
 
-    override fun renderModel(binding: WebViewBinding3, model: Model) {
+    override fun renderModel(binding: WebViewBinding3, model: PaymentWebModel) {
         loadUrl(model.url)
     }
 }

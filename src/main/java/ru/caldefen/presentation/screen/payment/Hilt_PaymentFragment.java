@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
 
 import paymentinjection.Store;
-import viewmodelfactory.ViewModelFactoryHelper;
-import fragmentcontext.ContextUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the payment screen that wires Hilt injection into the fragment, and only
@@ -26,7 +26,7 @@ import fragmentcontext.ContextUtils;
  */
 public abstract class Hilt_PaymentFragment<V extends MviView<?, ?>>
         extends BaseMviFragment<V>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -42,7 +42,7 @@ public abstract class Hilt_PaymentFragment<V extends MviView<?, ?>>
         if (hiltContext == null) {
             // Wrapped once and reused, so every later getContext call returns the same wrapper.
             hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fromHiltContext = ContextUtils.hasFragmentContext(super.getContext());
+            fromHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class Hilt_PaymentFragment<V extends MviView<?, ?>>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );

@@ -9,7 +9,13 @@ import android.webkit.WebView
 import androidx.core.view.get
 import androidx.lifecycle.ViewModelLazy
 import app.bridge.WebViewRegistry
-import app.di.ComponentFactory
+import dagger.hilt.EntryPoints as ComponentFactory
+import app.payment3.PaymentBinder
+import app.payment3.PaymentComponentProvider
+import app.payment3.PaymentScreenBuilder
+import app.payment3.PaymentWebEvent
+import app.payment3.PaymentWebPresenter
+import app.payment3.PaymentWebState
 import app.di2.LayoutIds
 import app.navigation2.DismissCheck
 import app.navigation2.ScreenMarker
@@ -19,7 +25,7 @@ import app.ui.getInitialArgs
 import app.ui.setInitialArgs
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import ru.caldefen.databinding.FragmentPaymentBinding
+import app.binding.WebViewBinding3
 import ru.caldefen.domain.feature.payment.store.PaymentArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
@@ -29,10 +35,10 @@ import ui.binding.fragmentViewBinding
 import ui.paymentchange.ChangePaymentDialog
 
 @AndroidEntryPoint
-class PaymentFragment : BaseComponentFragment<PaymentWebComponent, PaymentViewModel, PaymentView.UiLabel, PaymentWebEvent, PaymentViewImpl>(LayoutIds.fragment_payment), DismissCheck, ScreenMarker {
+class PaymentFragment : Hilt_PaymentFragment<PaymentWebPresenter>(LayoutIds.fragment_payment), DismissCheck, ScreenMarker {
 
     @Inject
-    lateinit var componentBuilder: ComponentBuilder
+    lateinit var componentBuilder: PaymentScreenBuilder
 
     @Inject
     lateinit var paymentWevViewClientProvider: SslPinningWebViewHelper
@@ -46,17 +52,17 @@ class PaymentFragment : BaseComponentFragment<PaymentWebComponent, PaymentViewMo
     @Inject
     lateinit var userAgentUtils: UserAgentHolder
 
-    override val viewModel: PaymentViewModel by ViewModelLazy(
-        PaymentViewModel::class,
+    override val viewModel: PaymentBinder by ViewModelLazy(
+        PaymentBinder::class,
         { this.viewModelStore },
         {
             // The component is built from the args attached by create(); a fragment made without
             // them has no initial args to pass.
             ViewModelFactory(
-                ComponentFactory.create(
-                    componentBuilder.args(getInitialArgs()).build(),
-                    PaymentWebComponent::class.java
-                ).provider()
+                ComponentFactory.get(
+                    componentBuilder.withArgs(getInitialArgs()).build(),
+                    PaymentComponentProvider::class.java
+                ).provideComponent()
             )
         }
     )
@@ -65,8 +71,8 @@ class PaymentFragment : BaseComponentFragment<PaymentWebComponent, PaymentViewMo
      * This lambda reads the webView field when it runs, so it must run after onCreateView has
      * assigned that field.
      */
-    override val viewImpl: PaymentViewImpl by viewProperty {
-        PaymentViewImpl(
+    override val viewImpl: PaymentWebPresenter by viewProperty {
+        PaymentWebPresenter(
             userAgentUtils,
             ::binding,
             webView,
@@ -74,7 +80,7 @@ class PaymentFragment : BaseComponentFragment<PaymentWebComponent, PaymentViewMo
         )
     }
 
-    private val binding by fragmentViewBinding(FragmentPaymentBinding::bind)
+    private val binding by fragmentViewBinding(WebViewBinding3::bind)
     private var paymentDialog: Dialog? = null
     private var webView: WebView? = null
 
@@ -87,11 +93,11 @@ class PaymentFragment : BaseComponentFragment<PaymentWebComponent, PaymentViewMo
         return true
     }
 
-    private fun handleUiLabel(label: PaymentView.UiLabel) {
+    private fun handleUiLabel(label: PaymentWebState) {
         when (label) {
-            is PaymentView.UiLabel.MessageState -> showMessage(label.message)
-            is PaymentView.UiLabel.ErrorState -> showError(label.error)
-            is PaymentView.UiLabel.ConfirmExitPopup -> showPaymentDialog(label.canChangePaymentMethod)
+            is PaymentWebState.MessageState -> showMessage(label.message)
+            is PaymentWebState.ErrorState -> showError(label.error)
+            is PaymentWebState.ConfirmExitPopup -> showPaymentDialog(label.canChangePaymentMethod)
         }
     }
 
@@ -141,7 +147,7 @@ class PaymentFragment : BaseComponentFragment<PaymentWebComponent, PaymentViewMo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeInFragment(this, viewModel.uiLabels, ::handleUiLabel)
+        observeInFragment(viewModel.getEventSubject(), ::handleUiLabel)
         mobileSdkManager.getMobileSdk()?.initAppWebView(binding.webView)
     }
 
@@ -169,6 +175,6 @@ class PaymentFragment : BaseComponentFragment<PaymentWebComponent, PaymentViewMo
         /**
          * Use this factory so the initial args are attached before the fragment is added.
          */
-        fun create(args: PaymentArgs) = PaymentFragment().setInitialArgs(args)
+        fun newInstance(args: PaymentArgs) = PaymentFragment().setInitialArgs(args)
     }
 }
