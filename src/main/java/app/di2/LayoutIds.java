@@ -306,4 +306,5 @@ public final class LayoutIds {
     public static final int fragment_payment_success = R.layout.fragment_payment_success;
     public static final int fragment_notification = R.layout.fragment_notification;
     public static final int fragment_voice_assistant = R.layout.fragment_voice_assistant;
+    public static final int fragment_payment = R.layout.fragment_payment;
 }

@@ -173,4 +173,5 @@ public final class ResourceIds {
     public static final int title_notification_empty_warning = R.string.title_notification_empty_warning;
     public static final int title_notification_unauthorized_warning = R.string.title_notification_unauthorized_warning;
     public static final int title_notifications = R.string.title_notifications;
+    public static final int payment = R.string.payment;
 }
