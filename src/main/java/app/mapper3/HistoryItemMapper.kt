@@ -1,6 +1,5 @@
 package app.mapper3
 
-import common.Function2
 import notifications.NotificationModel
 import notifications.NotificationTargetType
 import notifications2.NotificationUiModel

@@ -1,7 +1,7 @@
 package app.notifications
 
 import app.api2.ReferenceDataService
-import app.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import app.domain.base.CoroutineUseCase
 import app.sync.AuthCallback
 import notifications.NotificationModel
@@ -17,7 +17,7 @@ class LoadPushesUseCase(
     val notificationId: String?
   )
 
-  override suspend fun doExecute(parameters: Params): List<NotificationModel> {
+  override suspend fun execute(parameters: Params): List<NotificationModel> {
     /**
      * Non-order lists use the cached call, order lists the uncached one.
      */

@@ -131,7 +131,7 @@ class NotificationFragment :
     }
 
     private fun handleState(viewState: Model) {
-        adapter.submitList(viewState.items.toImmutableList())
+        adapter.items = viewState.items.toImmutableList()
 
         // The pager and the warning are never visible together.
         binding.viewPager.isVisible = !viewState.warningIsVisible
