@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import ru.caldefen.presentation.view.AssistantButton;
 
 import app.di2.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * No inflate method is provided, so this binding is built with bind on an already inflated view,
  * such as one from an include.
  */
-public final class AssistantButtonBinding2 implements iobyxmoadg_2 {
+public final class AssistantButtonBinding2 implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -46,13 +46,13 @@ public final class AssistantButtonBinding2 implements iobyxmoadg_2 {
       // Both children are required; the first one missing stops the lookup and is named in the
       // exception.
       id = ViewIds.assistantButton;
-      AssistantButton assistantButton = zoijcleaow_2.iobyxmoadg(rootView, id);
+      AssistantButton assistantButton = ViewBindings.findChildViewById(rootView, id);
       if (assistantButton == null) {
         break missingId;
       }
 
       id = ViewIds.ivKeyboardButton;
-      AppCompatImageView ivKeyboardButton = zoijcleaow_2.iobyxmoadg(rootView, id);
+      AppCompatImageView ivKeyboardButton = ViewBindings.findChildViewById(rootView, id);
       if (ivKeyboardButton == null) {
         break missingId;
       }
