@@ -88,16 +88,15 @@ class PaymentBinder(
     }
 
     private fun openPaymentMethod(label: PaymentStore.Effect.OnChangePaymentVariant) {
-        // Uses forward, unlike the success screen, which uses replaceScreen. changePaymentOrderId
-        // becomes orderId and promocodeName becomes promocode.
+        // Uses forward, unlike the success screen, which uses replaceScreen.
         router.forwardScreen(
             createScreen(
                 OrderPaymentMethodArgs(
                     flow = label.flow,
                     deliveryCode = label.deliveryCode,
-                    orderId = label.changePaymentOrderId,
-                    needPassport = label.needPassport,
-                    promocode = label.promocodeName
+                    changePaymentOrderId = label.changePaymentOrderId,
+                    isNeedPassport = label.isNeedPassport,
+                    promocodeName = label.promocodeName
                 )
             )
         )

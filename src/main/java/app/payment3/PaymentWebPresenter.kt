@@ -46,7 +46,7 @@ class PaymentWebPresenter(
         currentWebView?.run {
             // The user agent is set before any page loads, so the first request already carries
             // it.
-            settings.userAgentString = userAgentUtils()
+            settings.userAgentString = userAgentUtils.userAgent
             settings.run {
                 javaScriptEnabled = true
                 domStorageEnabled = true

@@ -137,7 +137,7 @@ class PaymentFragment : Hilt_PaymentFragment<PaymentWebPresenter>(LayoutIds.frag
         // The WebView is stored under this fragment instance's string key before it is detached
         // and dropped, so onCreateView for the same instance can reuse it with its loaded page
         // intact.
-        inMemoryWebViewProvider.register(this.toString(), webView)
+        inMemoryWebViewProvider.register(this.toString(), webView!!)
         // A View that still has a parent cannot be added to another ViewGroup, so it is detached
         // here before being reused.
         binding.container.removeView(webView)
@@ -148,7 +148,7 @@ class PaymentFragment : Hilt_PaymentFragment<PaymentWebPresenter>(LayoutIds.frag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeInFragment(viewModel.getEventSubject(), ::handleUiLabel)
-        mobileSdkManager.getMobileSdk()?.initAppWebView(binding.webView)
+        mobileSdkManager.getSdk().initAppWebView(binding.webView)
     }
 
     override fun onCreateView(
