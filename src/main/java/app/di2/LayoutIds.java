@@ -307,4 +307,5 @@ public final class LayoutIds {
     public static final int fragment_notification = R.layout.fragment_notification;
     public static final int fragment_voice_assistant = R.layout.fragment_voice_assistant;
     public static final int fragment_payment = R.layout.fragment_payment;
+    public static final int fragment_saved_cards = R.layout.fragment_saved_cards;
 }

@@ -174,4 +174,7 @@ public final class ResourceIds {
     public static final int title_notification_unauthorized_warning = R.string.title_notification_unauthorized_warning;
     public static final int title_notifications = R.string.title_notifications;
     public static final int payment = R.string.payment;
+    public static final int saved_cards_remove_card_success = R.string.saved_cards_remove_card_success;
+    public static final int saved_cards_remove_card = R.string.saved_cards_remove_card;
+    public static final int saved_cards_title = R.string.saved_cards_title;
 }

@@ -1,7 +1,7 @@
 package app.savedcards3
 
-import app.dispatchers2.ThemeColors
-import app.errorhandler.ErrorHandler
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
 import app.navigation2.RootRouter
 import app.savedcards.mapper.SavedCardsStateMapper
 import ru.caldefen.domain.feature.savedcards.store.SavedCardsStore
@@ -10,17 +10,17 @@ import store.StateSubject
 
 class SavedCardsBinder(
     store: SavedCardsStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val stateToUiModelMapper: SavedCardsStateMapper,
 ) : DefaultBinder<
-        SavedCardsStore.Action,
+        SavedCardsStore.Intent,
         SavedCardsStore.State,
         SavedCardsStore.Effect,
         RemoveCardAction,
         Model,
-        Any
+        SavedCardsViewHolder
         >(store, dispatchersProvider) {
 
     val uiEvents = StateSubject<UiLabel>()
@@ -30,7 +30,7 @@ class SavedCardsBinder(
             is SavedCardsStore.Effect.ProcessError -> {
                 // The raw error goes through errorHandler first, so the UI label carries the
                 // resulting ErrorInfo instead of the error itself.
-                val errorInfo = errorHandler.handle(label.error)
+                val errorInfo = errorHandler.toErrorInfo(label.error)
                 uiEvents.onNext(UiLabel.ShowError(errorInfo))
             }
             // Closing goes through the root router and emits no UI label.
@@ -50,22 +50,22 @@ class SavedCardsBinder(
         }
     }
 
-    override val stateToModel: suspend (SavedCardsStore.State) -> Model = {
+    override fun modelTransformer(): suspend (SavedCardsStore.State) -> Model = {
         stateToUiModelMapper.invoke(it)
     }
 
-    override val eventToIntent: suspend (RemoveCardAction) -> SavedCardsStore.Action = { event ->
+    override fun eventMapper(): suspend (RemoveCardAction) -> SavedCardsStore.Intent = { event ->
         when (event) {
             // Tapping "add card" is sent to the store as a plain Refresh, not as a separate add
             // action.
             RemoveCardAction.AddCardClicked ->
-                SavedCardsStore.Action.Refresh
+                SavedCardsStore.Intent.Refresh
             is RemoveCardAction.OnCardDeleteApproved ->
-                SavedCardsStore.Action.OnCardDeleteApproved(event.cardId)
+                SavedCardsStore.Intent.OnCardDeleteApproved(event.cardId)
             is RemoveCardAction.OnCardDeleteClicked ->
-                SavedCardsStore.Action.OnCardDeleteClicked(event.card.itemId)
+                SavedCardsStore.Intent.OnCardDeleteClicked(event.card.itemId)
             is RemoveCardAction.OnQuestionClicked ->
-                SavedCardsStore.Action.OnQuestionClicked(event.questionType)
+                SavedCardsStore.Intent.OnQuestionClicked(event.questionType)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.SavedCardsBinding
 import app.di2.ResourceIds
 import okhttp3.internal.toImmutableList
-import ru.caldefen.mvi.MviView
+import app.savedcards3.Model as SavedCardsViewState
 import ui.item.CardItemUiModel
 import ui.item.QuestionItemUiModel
 import ru.caldefen.presentation.util.adapter.bindAdapter
@@ -14,8 +14,7 @@ import ui.binding.BaseMviView
 
 class SavedCardsViewHolder(
     binding: () -> SavedCardsBinding
-) : BaseMviView<SavedCardsBinding, SavedCardsViewState, RemoveCardAction>(binding),
-    MviView {
+) : BaseMviView<SavedCardsBinding, SavedCardsViewState, RemoveCardAction>(binding) {
 
     /**
      * Built on first access, which happens when it is bound in init.
@@ -27,12 +26,12 @@ class SavedCardsViewHolder(
     init {
         // The binding supplier is called once here for all setup.
         with(binding()) {
-            actionBarLayout.title.text = context2.getString(ResourceIds.saved_cards_title)
+            actionBarLayout.title.text = context.getString(ResourceIds.saved_cards_title)
             actionBarLayout.addButton.setOnClickListener { emitEvent(RemoveCardAction.AddCardClicked) }
-            rvSavedCardInfo.layoutManager = LinearLayoutManager(context2)
-            rvSavedCardInfo.bindAdapter(adapter, this)
+            savedCardsList.layoutManager = LinearLayoutManager(context)
+            savedCardsList.bindAdapter(adapter, this)
             // Set the item animator's duration to zero
-            rvSavedCardInfo.itemAnimator?.cqumvgiudr(0L)
+            savedCardsList.itemAnimator?.changeDuration = 0L
         }
     }
 
@@ -49,10 +48,10 @@ class SavedCardsViewHolder(
 
     override fun renderModel(binding: SavedCardsBinding, model: SavedCardsViewState) {
         // Recomputed on each render, so the loading overlay always follows the model.
-        binding.clLoading.root.isVisible = model.isLoading
+        binding.loadingLayout.root.isVisible = model.isLoading
 
-        // A fresh copy has a new reference, so submitList still diffs it even if model.items was
+        // A fresh copy has a new reference, so the adapter still diffs it even if model.items was
         // changed in place.
-        adapter.submitList(model.items.toImmutableList())
+        adapter.items = model.items.toImmutableList()
     }
 }

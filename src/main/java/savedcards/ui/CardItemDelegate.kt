@@ -26,7 +26,7 @@ fun createCardItemDelegate(
         bind {
             binding.endCardNumber.text = item.cardNumberMask
             binding.dateText.text = item.date
-            binding.ivLogo.loadImage(item.icon)
+            binding.logoIcon.loadImage(item.icon)
         }
     }
 }

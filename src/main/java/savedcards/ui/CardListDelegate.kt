@@ -23,21 +23,21 @@ fun createCardListDelegate(
         bind {
 
             // An empty list still gets an adapter below; only the empty-state text changes.
-            binding.tvEmptyCards.isVisible = item.cards.isEmpty()
+            binding.emptyView.isVisible = item.cards.isEmpty()
 
             // Flexbox layout options for the card list
             val flexboxLayoutManager = FlexboxLayoutManager(context)
             // These calls and the decoration run on every bind, on a fresh layout manager.
-            flexboxLayoutManager.V0(1)
-            flexboxLayoutManager.U0(0)
-            flexboxLayoutManager.W0(0)
-            flexboxLayoutManager.T0(0)
+            flexboxLayoutManager.flexWrap = 1
+            flexboxLayoutManager.flexDirection = 0
+            flexboxLayoutManager.justifyContent = 0
+            flexboxLayoutManager.alignItems = 0
 
             binding.cardsList.layoutManager = flexboxLayoutManager
-            binding.cardsList.nufgyqmvbu(SpacingItemDecoration())
+            binding.cardsList.addItemDecoration(SpacingItemDecoration())
             // A new adapter is built on every bind, so each list starts from no items; delete
             // clicks go straight to onDeleteListener.
-            val savedCardsAdapter = SavedCardsAdapter { onDeleteListener(it) }
+            val savedCardsAdapter = CardsAdapter { onDeleteListener(it) }
             binding.cardsList.adapter = savedCardsAdapter
             savedCardsAdapter.items = item.cards
         }

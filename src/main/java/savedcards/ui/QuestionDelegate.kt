@@ -45,7 +45,7 @@ fun questionAdapterDelegate(
             ) {
                 // GONE rather than INVISIBLE, so a collapsed answer takes no space and the row
                 // shrinks.
-                scope.binding.tvAnswer.visibility = if (item.isExpanded) {
+                scope.binding.answer.visibility = if (item.isExpanded) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -80,7 +80,7 @@ fun questionAdapterDelegate(
                     // Empty payloads mean a new or fully changed row, so every field is set;
                     // otherwise only the parts named in the payload are updated.
                     binding.question.text = item.question
-                    binding.tvAnswer.text = item.answer
+                    binding.answer.text = item.answer
                     updateExpanded(this, item)
                 } else {
                     applyPayloads(this, payloads)

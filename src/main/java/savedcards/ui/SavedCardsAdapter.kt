@@ -24,7 +24,7 @@ class SavedCardsAdapter(
     }
 
     init {
-        delegatesManager.addDelegate(deleteCardDelegate(::onDeleteCardClick))
+        delegatesManager.addDelegate(createCardListDelegate(::onDeleteCardClick))
                 .addDelegate(cardAdapterDelegate())
                 .addDelegate(questionAdapterDelegate(::onQuestionClick))
     }

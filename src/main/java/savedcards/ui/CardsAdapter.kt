@@ -5,9 +5,9 @@ import app.list.diff.IdentityDiffCallback
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import ui.item.CardItemUiModel
 
-class SavedCardsAdapter(
+class CardsAdapter(
     onDeleteListener: (CardItemUiModel) -> Unit
-) : AsyncListDifferDelegationAdapter<Identifiable>(IdentityDiffCallback.instance) {
+) : AsyncListDifferDelegationAdapter<Identifiable>(IdentityDiffCallback) {
 
     private val deleteListener: (CardItemUiModel) -> Unit = onDeleteListener
 
