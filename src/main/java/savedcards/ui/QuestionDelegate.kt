@@ -79,8 +79,8 @@ fun questionAdapterDelegate(
                 if (payloads.isEmpty()) {
                     // Empty payloads mean a new or fully changed row, so every field is set;
                     // otherwise only the parts named in the payload are updated.
-                    binding.question.text = item.question
-                    binding.answer.text = item.answer
+                    binding.question.setText(item.question)
+                    binding.answer.setText(item.answer)
                     updateExpanded(this, item)
                 } else {
                     applyPayloads(this, payloads)

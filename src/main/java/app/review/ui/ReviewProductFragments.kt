@@ -19,7 +19,7 @@ fun reviewProductFragment(
 ) = FragmentScreen {
     // The lambda runs each time the navigator builds this screen, so every run creates a new
     // fragment with the same args.
-    ReviewProductFragment.newInstance(
+    ReviewProductFragment.create(
         args = ReviewProductArgs(productArticle, flow),
         onDismiss = onDismiss,
     )
