@@ -55,7 +55,7 @@ class CartViewDelegate(
     private val cartItemsList by lazy {
         ItemTouchHelper(
             ItemSwipeCallback(context) { adapterPosition ->
-                val product = availableProductsAdapter.currentList[adapterPosition]
+                val product = availableProductsAdapter.items[adapterPosition]
                 if (product is CartProductUiModel) {
                     emitEvent(CartEvent.OnProductSwipedToDelete(product, 0.0, product.currentMeasure))
                 }
@@ -175,7 +175,7 @@ class CartViewDelegate(
         setSendOrderEnabled(binding, model.orderButtonIsEnabled)
         bindCart(binding, model)
 
-        // The product lists are submitted on every render, so the adapters' submitList diffing
+        // The product lists are submitted on every render, so the adapters' list diffing
         // decides what actually changes; the section visibility follows list emptiness.
         setAvailableProducts(binding, model.availableProducts)
         setUnavailableProducts(binding, model.unavailableProducts)
@@ -422,7 +422,7 @@ class CartViewDelegate(
     }
 
     private fun setAvailableProducts(binding: CartBinding, products: List<CartProductUiModel>) {
-        availableProductsAdapter.submitList(products)
+        availableProductsAdapter.items = products
         binding.llAvailableProducts.isVisible = products.isNotEmpty()
     }
 

@@ -102,7 +102,7 @@ class EditOrderFragment : Hilt_EditOrderFragment<EditOrderViewModel>(R.layout.fr
         binding.btnSave.setOnClickListener(::onAddProductClick)
         binding.tvAddFromCatalog.setOnClickListener(::onCommentClick)
         binding.tvCommentEdit.setOnClickListener(::onContactsClick)
-        // Change animations are turned off, so items updated by submitList redraw in place.
+        // Change animations are turned off, so items updated through the adapter redraw in place.
         binding.rvProducts.itemAnimator = null
         binding.rvProducts.addEditOrderDivider()
         binding.rvProducts.layoutManager = LinearLayoutManager(requireContext())
@@ -152,7 +152,7 @@ class EditOrderFragment : Hilt_EditOrderFragment<EditOrderViewModel>(R.layout.fr
         tvStatus.text = orderModel.orderStatus
         tvPayment.text = orderModel.paymentMethod
 
-        productsAdapter.submitList(orderModel.products)
+        productsAdapter.items = orderModel.products
         tvValueProductPrice.text = orderModel.productsPrice
         tvValueDiscount.text = orderModel.discount
         groupDiscountPrice.isVisible = orderModel.isDiscountVisible
