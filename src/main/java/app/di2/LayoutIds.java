@@ -324,4 +324,10 @@ public final class LayoutIds {
     public static final int item_caldefen_subscription = R.layout.item_caldefen_subscription;
     public static final int item_cart_unavailable_product = R.layout.item_cart_unavailable_product;
     public static final int fragment_personal_data = R.layout.fragment_personal_data;
+    public static final int fragment_cart = R.layout.fragment_cart;
+    public static final int fragment_payment_success = R.layout.fragment_payment_success;
+    public static final int fragment_notification = R.layout.fragment_notification;
+    public static final int fragment_voice_assistant = R.layout.fragment_voice_assistant;
+    public static final int fragment_payment = R.layout.fragment_payment;
+    public static final int fragment_saved_cards = R.layout.fragment_saved_cards;
 }

@@ -34,23 +34,23 @@ import app.listing.ProductListAdapter
 import app.orderedit.CartAction
 import app.orderedit.EditOrderViewModel
 import app.orderedit.OrderEditEffect
-import orderedit.OrderEditorFactory
+import app.orderedit.OrderEditor as OrderEditorFactory
 import app.orderedit.OrderModel
 import app.orderedit.OrderModel.PromoUiState
 import resources.R
 import ru.caldefen.domain.model.payload.EditOrderPayload
 import ru.caldefen.presentation.ext.setKeyboardVisibilityListener
 import ru.caldefen.presentation.view.addOnTextChanged
-import app.model4.addEditOrderDivider
-import app.model4.getColorFromAttr
-import viewbinding.viewBinding
+import app.ui.addEditOrderDivider
+import app.ui.getColorFromAttr
+import app.binding2.viewBinding
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class EditOrderFragment : Hilt_EditOrderFragment(R.layout.fragment_edit_order) {
+class EditOrderFragment : Hilt_EditOrderFragment<EditOrderViewModel>(R.layout.fragment_edit_order) {
 
     @Inject
     lateinit var assistedFactory: OrderEditorFactory
@@ -76,7 +76,7 @@ class EditOrderFragment : Hilt_EditOrderFragment(R.layout.fragment_edit_order) {
 
     private val productsAdapter: ProductListAdapter by lazy {
         ProductListAdapter(
-            onAddToCartCallback = { product, productAmount, measure, changeState, afterManualInput ->
+            changeListener = { product, productAmount, measure, changeState, afterManualInput ->
                 viewModel.onEvent(
                     CartAction.AttemptProductChange(
                         product, productAmount, measure, changeState, afterManualInput
@@ -89,8 +89,8 @@ class EditOrderFragment : Hilt_EditOrderFragment(R.layout.fragment_edit_order) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.actionBar.tvTitle.text = getString(R.string.title_edit_order)
-        binding.actionBar.btnBack.setOnClickListener(::onBackClick)
+        binding.actionBar.title.text = getString(R.string.title_edit_order)
+        binding.actionBar.backIcon.setOnClickListener(::onBackClick)
         binding.tvReceiverEdit.setOnClickListener(::onSaveClick)
         binding.tvIntervalEdit.setOnClickListener(::onDeliveryClick)
         binding.tvPaymentEdit.setOnClickListener(::onPaymentClick)
@@ -102,7 +102,7 @@ class EditOrderFragment : Hilt_EditOrderFragment(R.layout.fragment_edit_order) {
         binding.btnSave.setOnClickListener(::onAddProductClick)
         binding.tvAddFromCatalog.setOnClickListener(::onCommentClick)
         binding.tvCommentEdit.setOnClickListener(::onContactsClick)
-        // Change animations are turned off, so items updated by submitList redraw in place.
+        // Change animations are turned off, so items updated through the adapter redraw in place.
         binding.rvProducts.itemAnimator = null
         binding.rvProducts.addEditOrderDivider()
         binding.rvProducts.layoutManager = LinearLayoutManager(requireContext())
@@ -124,7 +124,7 @@ class EditOrderFragment : Hilt_EditOrderFragment(R.layout.fragment_edit_order) {
                 }
             }
         }
-        observeEvents(viewModel.eventsLiveData, ::handleUiLabel)
+        viewModel.eventsLiveData.observe(viewLifecycleOwner) { handleUiLabel(it) }
     }
 
     override fun onDestroyView() {
@@ -145,26 +145,26 @@ class EditOrderFragment : Hilt_EditOrderFragment(R.layout.fragment_edit_order) {
         tvEmail.text = orderModel.emailRecipient
         tvEmail.isVisible = orderModel.emailRecipient.isNotBlank()
 
-        tvHeaderDelivery.text = orderModel.headerDelivery
+        tvHeaderDeliveryMethod.text = orderModel.headerDelivery
         tvAddress.text = orderModel.addressDelivery
         tvInterval.text = orderModel.interval
 
         tvStatus.text = orderModel.orderStatus
         tvPayment.text = orderModel.paymentMethod
 
-        productsAdapter.submitList(orderModel.products)
+        productsAdapter.items = orderModel.products
         tvValueProductPrice.text = orderModel.productsPrice
         tvValueDiscount.text = orderModel.discount
-        groupDiscountPrice.isVisible = orderModel.discountVisible
+        groupDiscountPrice.isVisible = orderModel.isDiscountVisible
 
         tvValueProductCount.text = orderModel.productsCount
         tvValueTotalPrice.text = orderModel.totalPrice
         tvValueWeight.text = orderModel.weight
 
         tvValueDeliveryPrice.text = orderModel.deliveryPrice
-        groupDeliveryPrice.isVisible = orderModel.deliveryPriceVisible
+        groupDeliveryPrice.isVisible = orderModel.isDeliveryPriceVisible
         tvValueOverweightPrice.text = orderModel.overweightPrice
-        groupOverweightPrice.isVisible = orderModel.overweightPriceVisible
+        groupOverweightPrice.isVisible = orderModel.isOverweightPriceVisible
 
         tvComment.text = orderModel.additionalText
         tvComment.isGone = orderModel.additionalText.isBlank()
@@ -176,9 +176,9 @@ class EditOrderFragment : Hilt_EditOrderFragment(R.layout.fragment_edit_order) {
         is OrderEditEffect.Dismiss -> showSaveChangesDialog()
         OrderEditEffect.Success -> showLimitTimeDialog()
         is OrderEditEffect.Cancel -> showLastProductWarning()
-        is OrderEditEffect.ShowProductLimitMessage -> showError(uiLabel.message)
+        is OrderEditEffect.ShowProductLimitMessage -> showErrorMessage(uiLabel.message)
         is OrderEditEffect.StartNotification -> scheduleEndEditNotifications(uiLabel.localTime)
-        is OrderEditEffect.Retry -> showMessage(R.string.order_edit_temp_saved_message)
+        is OrderEditEffect.Retry -> showErrorMessage(getString(R.string.order_edit_temp_saved_message))
         is OrderEditEffect.Submit -> cancelEditWorkers()
         OrderEditEffect.Loading -> clearFocus()
     }
@@ -284,29 +284,29 @@ class EditOrderFragment : Hilt_EditOrderFragment(R.layout.fragment_edit_order) {
     }
 
     private fun showEndTimeDialog() {
-        MessageDialog2.Builder(requireContext(), false)
+        MessageDialog2.MessageDialogBuilder(requireContext(), false)
             .setMessageId(R.string.order_edit_end_time_message)
-            .setPositiveButton(R.string.order_edit_end_time_positive) { viewModel.onEvent(CartAction.Clear) }
+            .addPrimaryButton(R.string.order_edit_end_time_positive) { viewModel.onEvent(CartAction.Clear) }
             .create()
             .show()
     }
 
     private fun showSaveChangesDialog() {
-        ConfirmDialog2.Builder(requireContext())
+        ConfirmDialog2.InternalBuilder(requireContext())
             .setTitleResId(R.string.title_edit_order)
             .setMessageResId(R.string.msg_save_changed_warning)
             .setPositiveButton(R.string.action_save_edit_and_exit) { viewModel.onEvent(CartAction.Dismiss) }
-            .setNeutralTextId(R.string.action_continue_edit_order)
+            .setNeutralButton(R.string.action_continue_edit_order)
             .setNegativeButton(R.string.action_cancel_edit_and_exit) { viewModel.onEvent(CartAction.Save) }
             .create()
             .show()
     }
 
     private fun showLimitTimeDialog() {
-        MessageDialog2.Builder(requireContext(), false)
+        MessageDialog2.MessageDialogBuilder(requireContext(), false)
             .setTitleId(R.string.order_edit_limit_time_title)
             .setMessageId(R.string.order_edit_limit_time_message)
-            .setPositiveTextId(R.string.order_edit_limit_time_positive)
+            .addPrimaryButton(R.string.order_edit_limit_time_positive)
             .create()
             .show()
     }

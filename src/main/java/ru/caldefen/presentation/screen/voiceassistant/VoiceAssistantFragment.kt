@@ -10,7 +10,7 @@ import assistant.AssistantViewHolder
 import assistant.AssistantViewModel
 import app.binding.VoiceAssistantBinding
 import dagger.hilt.android.AndroidEntryPoint
-import di.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import app.navigation2.DismissCheck
 import app.navigation2.NavigationMarker
@@ -23,14 +23,14 @@ import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ru.caldefen.presentation.dialog.voiceassistant.cart.VoiceAssistantCartDialogFragment
 import ru.caldefen.presentation.dialog.voiceassistant.product.VoiceAssistantProductDialogFragment
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
 /**
  * Voice assistant fragment.
  */
 @AndroidEntryPoint
 class VoiceAssistantFragment :
-    Hilt_VoiceAssistantFragment(LayoutIds.fragment_voice_assistant),
+    Hilt_VoiceAssistantFragment<AssistantViewHolder>(LayoutIds.fragment_voice_assistant),
     DismissCheck,
     ScreenMarker,
     NavigationMarker {
@@ -42,7 +42,7 @@ class VoiceAssistantFragment :
      * The view model lives in this fragment's store, and Hilt supplies its instances through
      * binderProvider.
      */
-    private val viewModel by ViewModelLazy(
+    override val viewModel by ViewModelLazy(
         AssistantViewModel::class,
         { viewModelStore },
         { ViewModelFactory(binderProvider) }
@@ -52,7 +52,7 @@ class VoiceAssistantFragment :
 
     private var mediaPlayer: MediaPlayer? = null
 
-    override fun provideViewModel(): AssistantViewModel {
+    override fun providerViewModel(): AssistantViewModel {
         return viewModel
     }
 
@@ -98,16 +98,16 @@ class VoiceAssistantFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeInFragment(this, provideViewModel().uiLabels, ::handleUiLabel)
+        observeInFragment(providerViewModel().uiLabels, ::handleUiLabel)
     }
 
     private fun handleUiLabel(uiLabel: AssistantEvent) =
         when (uiLabel) {
-            is AssistantEvent.ShowError -> showSnackbar(uiLabel.error)
+            is AssistantEvent.ShowError -> showError(uiLabel.error)
             // Dismiss opens the cart dialog here; it does not close this screen.
             AssistantEvent.Dismiss -> showCartDialog()
             is AssistantEvent.ShowKeyboard -> setKeyboardVisible(uiLabel.isVisible)
-            is AssistantEvent.ShowProductDialog -> showProductDialog(uiLabel.args)
+            is AssistantEvent.ShowProductDialog -> showProductDialog(uiLabel.payload)
             // On Reset, if the app lacks RECORD_AUDIO, this runs the close path through
             // isDismissible.
             AssistantEvent.Reset -> checkRecordAudioPermission()
@@ -123,17 +123,17 @@ class VoiceAssistantFragment :
     private fun showCartDialog() {
         val dialog = VoiceAssistantCartDialogFragment.newInstance(::showSnackbarMessage)
         val tag = VoiceAssistantCartDialogFragment::class.java.simpleName
-        showDialog(dialog, tag)
+        dialog.show(childFragmentManager, tag)
     }
 
     private fun showProductDialog(args: VoiceAssistantProductDialogArgs) {
         val dialog = VoiceAssistantProductDialogFragment.newInstance(
             args = args,
-            onNavigate = { viewImpl.dispatchAction(it) }
+            listener = { viewImpl.dispatchAction(it) }
         )
 
         val tag = VoiceAssistantProductDialogFragment::class.java.simpleName
-        showDialog(dialog, tag)
+        dialog.show(childFragmentManager, tag)
     }
 
     /**
