@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AvailableProductBinding
-import delegate.AdapterBindingScope
-import delegate.BindingListDelegate
+import bindingdelegates.AdapterBindingScope
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import app.list.diff.Identifiable
 import app.product.state.MeasureType
 import app.cart.model.CartProductUiModel
@@ -19,7 +19,7 @@ fun createDelegate(
     changeListener: Function5<CartProductUiModel, Double, MeasureType, CartUpdateKind, Boolean, Unit>
 
 ) =
-    BindingListDelegate<Identifiable, CartProductUiModel, AvailableProductBinding>(
+    DslViewBindingListAdapterDelegate<CartProductUiModel, Identifiable, AvailableProductBinding>(
         ProductViewInflater.instance,
         { item, _, _ -> item is CartProductUiModel },
         ProductBinder(onItemClick, onFavoriteClick, changeListener)::invoke,
@@ -141,10 +141,10 @@ private class ProductBinder(
         // correct after rebinding.
         binding.itemView.setOnClickListener { view -> binding.handleClick(onClickListener, view) }
         binding.binding.item.run {
-            setChangeListener(ChangeListener(binding = binding, changeListener = changeListener))
-            setOnFavoriteClicked(FavoriteClickHandler(binding = binding,onFavoriteClick = onFavoriteClick))
+            this.changeListener = ChangeListener(binding = binding, changeListener = changeListener)
+            onFavoriteClicked = FavoriteClickHandler(binding = binding,onFavoriteClick = onFavoriteClick)
         }
-        binding.setPayloadsHandler(PayloadsHandler(binding))
+        binding.bind(PayloadsHandler(binding))
     }
 
 }

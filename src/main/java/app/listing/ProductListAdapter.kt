@@ -6,7 +6,7 @@ import app.cart4.CartUpdateKind
 import app.cart4.ItemState
 import app.list.diff.Identifiable
 import app.product.state.MeasureType
-import ua.ListAdapterBase
+import app.adapter.ListAdapterBase
 
 class ProductListAdapter(
         clickListener: ((CartProductUiModel) -> Unit)? = null,
@@ -19,9 +19,9 @@ class ProductListAdapter(
      * quantity-change callbacks.
      */
     init {
-        delegates.addDelegate(createDelegate(
-                clickListener = clickListener,
-                onFavoriteClicked = onFavoriteClicked,
+        delegatesManager.addDelegate(createDelegate(
+                onItemClick = clickListener,
+                onFavoriteClick = onFavoriteClicked,
                 changeListener = changeListener
         ))
     }

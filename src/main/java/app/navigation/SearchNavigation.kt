@@ -1,7 +1,7 @@
 package app.navigation
 
 import ru.caldefen.domain.model.payload.SearchPayload
-import screens.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.caldefen.presentation.screen.search.SearchFragment
 
 /**

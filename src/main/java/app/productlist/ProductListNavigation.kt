@@ -2,7 +2,7 @@ package app.productlist
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import navigation.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.caldefen.domain.model.payload.ProductListPayload
 import ru.caldefen.presentation.screen.productslist.ProductListFragment
 

@@ -1,17 +1,17 @@
 package app.recommendation
 
 import app.dalritra.SpecialProductUiModel
-import recommendations.RecommendationProduct
+import recommendations.RecommendationUiModel as RecommendationProduct
 
 /**
- * Copies a recommendation product into a special-product item, with id becoming itemId.
+ * Copies a recommendation product into a special-product item, with its id.
  */
 class ProductItemMapper : (RecommendationProduct) -> SpecialProductUiModel {
     /**
      * Block id, block title and old price are not carried over, so that item cannot show them.
      */
     override fun invoke(model: RecommendationProduct) = SpecialProductUiModel(
-        itemId = model.id,
+        id = model.id,
         name = model.name,
         price = model.price,
         photoUrl = model.photoUrl,

@@ -4,7 +4,7 @@ import app.deeplink.PriceUtils
 import app.product.state.MeasureType
 import app.recommendation2.Recommendation
 import app.shop.utils.MeasureFormatter
-import recommendations.RecommendationProduct
+import recommendations.RecommendationUiModel as RecommendationProduct
 import recommendations.RecommendationsUiModel
 import ru.caldefen.domain.model.product.Product
 
@@ -36,16 +36,16 @@ class RecommendationMapper(
         return RecommendationProduct(
             id = product.id,
             name = product.name,
-            price = priceUtils.createPrice(product.price),
-            oldPrice = product.oldPrice?.let { priceUtils.createPrice(it.toDouble()) },
+            price = priceUtils.splitPrice(product.price),
+            oldPrice = product.oldPrice?.let { priceUtils.splitPrice(it.toDouble()) },
             photoUrl = product.photoUrl,
             isFavorite = product.isFavorite,
             recommendationBlockId = recommendationBlockId,
             recommendationBlockTitle = recommendationBlockTitle,
             isAvailable = product.isAvailable,
             isPmProduct = product.isPmProduct,
-            measure = measureTypeUtils.getMeasureUnitLabel(if (measureType == MeasureType.BOTH) defaultUnit else measureType),
-            measureTypeTitle = measureTypeUtils.getMeasureUnitLabel(measureType),
+            measure = measureTypeUtils.getMeasureLabel(if (measureType == MeasureType.BOTH) defaultUnit else measureType),
+            measureTypeTitle = measureTypeUtils.getMeasureLabel(measureType),
             currentMeasure = measureTypeUtils.getMeasureTitle(measureType, product.isDispPer100),
             measureType = measureType,
             isDispPer100 = product.isDispPer100

@@ -2,7 +2,7 @@ package catalog.mapper
 
 import app.lanvatra.CatalogWithSubCatalogs
 import catalog.ui.CatalogWithSubCatalogsUiModel
-import mapping.Mapper
+import app.functions.Mapper
 
 class CatalogMapper(
     private val catalogSectionMapper: CatalogSectionMapper
@@ -10,8 +10,8 @@ class CatalogMapper(
 
     override fun invoke(catalog: CatalogWithSubCatalogs): CatalogWithSubCatalogsUiModel {
         return CatalogWithSubCatalogsUiModel(
-            rootCatalogSection = catalog.rootCatalogSection?.let { catalogSectionMapper(it) },
-            childLanvaTra = catalog.childLanvaTra.map {
+            rootCatalog = catalog.rootCatalogSection?.let { catalogSectionMapper(it) },
+            subCatalogs = catalog.childLanvaTra.map {
                 catalogSectionMapper(it)
             }
         )

@@ -1,7 +1,7 @@
 package catalog.mapper
 
 import catalog.ui.CatalogUiModel
-import mapping.Mapper
+import app.functions.Mapper
 import ru.caldefen.domain.model.catalog.CatalogSection
 
 class CatalogSectionMapper : Mapper<CatalogSection, CatalogUiModel> {
@@ -12,11 +12,11 @@ class CatalogSectionMapper : Mapper<CatalogSection, CatalogUiModel> {
      */
     override fun invoke(section: CatalogSection): CatalogUiModel {
         return CatalogUiModel(
-            id = section.id,
+            itemId = section.id,
             parentId = section.parentId,
-            name = section.name,
-            image = section.image,
-            isAgeCheckedNeeded = section.isAgeCheckedNeeded
+            title = section.name,
+            imageUrl = section.image,
+            isAgeCheckedNeeded = section.ageCheckedNeeded
         )
     }
 }

@@ -1,13 +1,12 @@
 package product.mapping
 
 import app.order.ui.ProductUiModel
-import fe.Function3
 import ru.caldefen.domain.model.product.Product
 
 /**
  * Applies the single-product mapper to each product with the same flags.
  */
-internal class ProductListUiMapper(
+class ProductListUiMapper(
     private val productUiModelMapper: ProductUiModelMapper
 ) : Function3<List<Product>?, Boolean, Boolean, List<ProductUiModel>> {
 

@@ -10,7 +10,6 @@ import app.order.ui.ProductUiModel
 import app.order.ui.VideoUiModel
 import app.product.state.MeasureType
 import app.shop.utils.MeasureFormatter
-import fe.Function3
 import ru.caldefen.domain.model.cartproduct.MeasureParams
 import ru.caldefen.domain.model.product.Product
 import ru.caldefen.domain.model.product.VideoProduct
@@ -20,7 +19,7 @@ import ru.caldefen.presentation.model.MeasureParamsUiModel
  * Builds the product screen model from a domain product plus the rating and purchase-list feature
  * flags.
  */
-internal class ProductUiModelMapper(
+class ProductUiModelMapper(
     private val context: Context,
     private val measureTypeUtils: MeasureFormatter,
     private val hintUiMapper: HintMapper,
@@ -35,8 +34,8 @@ internal class ProductUiModelMapper(
     ): ProductUiModel {
 
         val measureType = measureTypeUtils.measureTypeFromUnits(product.units)
-        val hint = product.hint?.let { hintUiMapper(it) }
-        val stickers = product.productProperties.map { stickerUiMapper(it) }
+        val hint = product.hint?.let { hintUiMapper.invoke(it) }
+        val stickers = product.productProperties.map { stickerUiMapper.invoke(it) }
         val priceSpannable: Spannable = buildMeasureSpannable(product, measureType)
         // The main photo always comes first, so the list is never empty and multiple pictures
         // means at least one additional photo.
@@ -49,13 +48,13 @@ internal class ProductUiModelMapper(
             priceWeight = product.priceWeight,
             oldPriceAmount = product.oldPriceAmount,
             oldPriceWeight = product.oldPriceWeight,
-            measureValue = priceSpannable.toString(),
-            isPriceFree = product.price == 0.0,
-            oldPrice = stringHelper.formatOldPrice(product.oldPriceWeight),
+            price = priceSpannable.toString(),
+            isProductWithZeroPrice = product.price == 0.0,
+            oldPrice = stringHelper.formatPriceWithOptions(product.oldPriceWeight),
             discount = product.discount,
             hasDiscount = product.hasDiscount,
             isDispPer100 = product.isDispPer100,
-            measure = null,
+            dailyLimit = product.dailyLimit,
             units = product.units.mapValues { toMeasureParamsUiModel(it.value) },
             measureType = measureType,
             avgWeight = product.avgWeight,
@@ -64,20 +63,20 @@ internal class ProductUiModelMapper(
             isBuyInShop = product.isBuyInShop,
             photoUrl = product.photoUrl,
             photoUrls = pictures,
-            multiplePictures = pictures.size > 1,
+            isMultiPhotos = pictures.size > 1,
             fats = product.fats,
             carbs = product.carbs,
             protein = product.protein,
             energy = product.energy,
-            properties = product.params,
+            params = product.params,
             description = product.description,
             chemical = product.chemical,
-            categoryId = null,
+            buyState = null,
             hint = hint,
             stickers = stickers,
             hidePrice = product.hidePrice,
             rating = product.rating,
-            reviews = product.reviews,
+            reviewsCount = product.reviews,
             isRatingEnabled = isRatingEnabled,
             isPmProduct = product.isPmProduct,
             video = toVideoUiModel(product.video),
@@ -117,7 +116,7 @@ internal class ProductUiModelMapper(
         }.let { (priceWeight, measureText) ->
             stringHelper.formatPriceSpannable(
                 price = priceWeight,
-                measureText = measureText
+                measure = measureText
             )
         }
     }
