@@ -12,6 +12,6 @@ class CityChangeCollector(private val viewModel: ProductListViewModel) : FlowCol
      * The city details are ignored; any emitted city triggers a full product reload.
      */
     private fun onCityDetails(cityDetails: CityDetails) {
-        viewModel.reloadProducts()
+        viewModel.reload()
     }
 }

@@ -5,10 +5,10 @@ import catalog.sort.SortOption
 import catalog.ui.CatalogUiModel
 
 /**
- * Every field has a default, so Model() is the state before any data arrives: no products, POPULAR
+ * Every field has a default, so CatalogModel() is the state before any data arrives: no products, POPULAR
  * sort, and wereProductsLoadedOnce false until a first load.
  */
-data class Model(
+data class CatalogModel(
     val listTypeIsEnabled: Boolean = true,
     val sortState: SortOption = SortOption.POPULAR,
     val filterIsEnabled: Boolean = false,
