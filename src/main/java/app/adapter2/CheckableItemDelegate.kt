@@ -1,17 +1,17 @@
 package app.adapter2
 
-import adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SubcategoryButtonBinding
 import catalog.ui.CatalogUiModel
-import delegate.ViewBindingDelegate
+import bindingdelegates.BindingAdapterDelegate
 
 fun checkableItemDelegate(listener: (position: Int) -> Unit): AdapterDelegate<List<CatalogUiModel>> {
-    return ViewBindingDelegate<CatalogUiModel, SubcategoryButtonBinding>(
+    return BindingAdapterDelegate<CatalogUiModel, CatalogUiModel, SubcategoryButtonBinding>(
         { layoutInflater: LayoutInflater, root: ViewGroup -> SubcategoryButtonBinding.inflate(layoutInflater, root, false) },
-        { item: Any?, _: List<*>, _: Int ->
+        { item: CatalogUiModel, _: List<CatalogUiModel>, _: Int ->
             (item is CatalogUiModel)
         },
         {
@@ -23,11 +23,11 @@ fun checkableItemDelegate(listener: (position: Int) -> Unit): AdapterDelegate<Li
                 }
             }
             bind {
-                binding.button.setTitle(item.getTitle())
-                binding.button.setChecked(item.isChecked())
+                binding.button.setTitle(item.title)
+                binding.button.setChecked(item.isChecked)
                 // The view stops taking clicks while its item is checked, so tapping the selected
                 // entry again does not reach listener.
-                itemView.isClickable = !item.isChecked()
+                itemView.isClickable = !item.isChecked
             }
         },
         { parent: ViewGroup -> LayoutInflater.from(parent.getContext()) }

@@ -1,12 +1,16 @@
 package app.adapter2
 
-import adapter.ListAdapterBase
+import app.adapter.ListAdapterBase
 import androidx.recyclerview.widget.DiffUtil
 import catalog.ui.CatalogUiModel
 
 class ItemAdapter(listener: (CatalogUiModel) -> Unit) :
     ListAdapterBase<CatalogUiModel>(diffCallback) {
 
+    // Each sub-category is a checkable button; a click reports the item at the clicked position.
+    init {
+        delegatesManager.addDelegate(checkableItemDelegate { position -> listener(items[position]) })
+    }
 
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<CatalogUiModel>() {
@@ -16,7 +20,7 @@ class ItemAdapter(listener: (CatalogUiModel) -> Unit) :
             ): Boolean {
                 // Identity is getItemId, so equal ids with changed contents are a change, not a
                 // remove and insert.
-                return oldItem.getItemId() == newItem.getItemId()
+                return oldItem.itemId == newItem.itemId
             }
 
             override fun areContentsTheSame(

@@ -10,7 +10,7 @@ class SpacingDecoration : RecyclerView.ItemDecoration() {
         // Five items give lastIndex 4. With no adapter it is 0, and position 0 still keeps the
         // margin as first.
         val lastIndex = parent.getAdapter()?.getItemCount()?.minus(1) ?: 0
-        val adapterPosition = parent.xrmfcynszj(view)
+        val adapterPosition = parent.getChildAdapterPosition(view)
         val isFirst = (adapterPosition == 0)
         val isLast = (adapterPosition == lastIndex)
         val margin = parent.getResources().getDimensionPixelSize(Dimen.content_margin_8)

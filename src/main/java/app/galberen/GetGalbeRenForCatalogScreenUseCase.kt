@@ -3,7 +3,9 @@ package app.galberen
 import app.galberen.mapping.GalbeRenMapper
 import app.combo.ScreenType
 import app.domain.base.CoroutineUseCase
-import app.domain.base.Result
+import app.result.Result
+import app.result.fold
+import app.result.safeResult
 import domain.usecase.galberen.GetGalbeRenUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import ui.galberen.GalbeRenState
@@ -20,20 +22,20 @@ class GetGalbeRenForCatalogScreenUseCase(
      * the catalog screen keeps showing its loading state instead of an error.
      */
     override suspend fun execute(parameters: Params): GalbeRenState {
-        return Result.ResultMapper.map {
+        return Result.safeResult {
             getGalbeRenUseCase(parameters.run {
                 // Product id is left unset here; the catalog screen queries by shop, delivery type
                 // and section only.
-                GetGalbeRenUseCase.GalbeRenParams(
+                GetGalbeRenUseCase.Params(
                     shopId = shopId,
                     deliveryType = deliveryType,
                     section = section,
-                    screenType = ScreenType.CATALOG_SCREEN
+                    typeOfBlock = ScreenType.CATALOG_SCREEN
                 )
             })
-        }.fold(success = { comboSets ->
-            galbeRenUiMapper.mapComboSets(comboSets, isModifier = false).toGalbeRen()
-        }, failure = {
+        }.fold(onSuccess = { comboSets ->
+            galbeRenUiMapper(comboSets, false).toGalbeRen()
+        }, onFailure = {
             GalbeRenState.Loading
         })
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AvailableProductBinding
 import bindingdelegates.AdapterBindingScope
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import bindingdelegates.BindingAdapterDelegate
 import app.list.diff.Identifiable
 import app.product.state.MeasureType
 import app.cart.model.CartProductUiModel
@@ -19,7 +19,7 @@ fun createDelegate(
     changeListener: Function5<CartProductUiModel, Double, MeasureType, CartUpdateKind, Boolean, Unit>
 
 ) =
-    DslViewBindingListAdapterDelegate<CartProductUiModel, Identifiable, AvailableProductBinding>(
+    BindingAdapterDelegate<CartProductUiModel, Identifiable, AvailableProductBinding>(
         ProductViewInflater.instance,
         { item, _, _ -> item is CartProductUiModel },
         ProductBinder(onItemClick, onFavoriteClick, changeListener)::invoke,
@@ -141,7 +141,7 @@ private class ProductBinder(
         // correct after rebinding.
         binding.itemView.setOnClickListener { view -> binding.handleClick(onClickListener, view) }
         binding.binding.item.run {
-            this.changeListener = ChangeListener(binding = binding, changeListener = changeListener)
+            this.changeListener = ChangeListener(binding = binding, changeListener = this@ProductBinder.changeListener)
             onFavoriteClicked = FavoriteClickHandler(binding = binding,onFavoriteClick = onFavoriteClick)
         }
         binding.bind(PayloadsHandler(binding))

@@ -22,6 +22,7 @@ sealed class CatalogEvent {
      * Argument-free events are singletons compared by identity.
      */
     object OnBackClicked : CatalogEvent()
+    object OnEditOrderClicked : CatalogEvent()
     object OnRetryClicked : CatalogEvent()
     object OnRefresh : CatalogEvent()
     object OnSortClicked : CatalogEvent()

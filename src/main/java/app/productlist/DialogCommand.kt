@@ -11,7 +11,7 @@ import catalog.sort.SortOption
  */
 sealed class DialogCommand {
     object ShowLoadingDialog : DialogCommand()
-    object ShowErrorDialog : DialogCommand()
+    object ShowProgressDialog : DialogCommand()
     data class ShowLimitAddedMessage(val message: String) : DialogCommand()
     data class ShowInfoAlert(val message: ProductListViewModel.InfoAlertMessage) : DialogCommand()
     /**
@@ -27,7 +27,7 @@ sealed class DialogCommand {
     data class ShowCleanupDialog(val params: AddProductParams) : DialogCommand()
     object ShowCancelDialog : DialogCommand()
     data class ShowSortDialog(val type: SortOption) : DialogCommand()
-    object ShowConfirmDialog : DialogCommand()
+    object ScrollToTop : DialogCommand()
     object ShowAgreementDialog : DialogCommand()
     data class ShowDialogZalviNor(val dialogArgs: ZalviNorDialogArgs) : DialogCommand()
     /**
@@ -46,5 +46,5 @@ sealed class DialogCommand {
      * Dismisses the current dialog instead of opening a new one.
      */
     object ShowDismissDialog : DialogCommand()
-    object ShowEmptyDialog : DialogCommand()
+    object HideProgressDialog : DialogCommand()
 }

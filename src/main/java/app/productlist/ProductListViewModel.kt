@@ -271,12 +271,12 @@ class ProductListViewModel(
             descriptionStatusFlag = ShownState.SHOWN
         }
 
-        // CloseFilter is sent after a short delay on the view model scope rather than at once, so
-        // the updated list state is pushed before the filter screen is asked to close.
+        // ScrollToTop is sent after a short delay on the view model scope rather than at once, so
+        // the updated list state is pushed before the list is scrolled back to its start.
         if (isFilteredResult) {
             scope.launch {
                 delay(CLOSE_FILTER_DELAY_MILLIS)
-                uiState.value = DialogCommand.CloseFilter
+                uiState.value = DialogCommand.ScrollToTop
             }
         }
     }
@@ -335,9 +335,9 @@ class ProductListViewModel(
 
     private fun handleWarning(warning: Warning) {
         when (warning) {
-            is Warning.Empty -> uiState.value = DialogCommand.ShowErrorDialog
+            is Warning.Empty -> uiState.value = DialogCommand.ShowDismissDialog
             is Warning.DailyLimit -> uiState.value = DialogCommand.ShowLimitAddedMessage(warning.message)
-            is Warning.WithCodeAndMessage -> showWarning(warning)
+            else -> showWarning(warning)
         }
     }
 
@@ -534,7 +534,7 @@ class ProductListViewModel(
         cartCleared = true
         when (warning) {
             is Warning.Empty -> uiState.value = DialogCommand.ShowAgreementDialog
-            is Warning.WithCodeAndMessage -> showWarning(warning)
+            else -> showWarning(warning)
             is Warning.DailyLimit -> {
                 val message = warning.message
                 uiState.value = DialogCommand.ShowLimitAddedMessage(message)
@@ -680,7 +680,7 @@ class ProductListViewModel(
         scope.launch {
             // The loading dialog is shown before the call and dismissed after the result is
             // handled, on success and on failure alike.
-            uiState.value = DialogCommand.ShowDismissDialog
+            uiState.value = DialogCommand.ShowProgressDialog
             // Shop fields are passed as nullable; when no shop is selected they arrive as null
             // rather than stopping the call.
             when (val result = cartInteractor.addGalbeRenToCart(
@@ -697,13 +697,13 @@ class ProductListViewModel(
             }
             // Cleared on both outcomes, so a later retry never reruns this combo add.
             pendingAction = null
-            uiState.value = DialogCommand.ShowEmptyDialog
+            uiState.value = DialogCommand.HideProgressDialog
         }
     }
 
     private fun addComboToEditOrder(product1: GalbeRenProduct, product2: GalbeRenProduct) {
         scope.launch {
-            uiState.value = DialogCommand.ShowDismissDialog
+            uiState.value = DialogCommand.ShowProgressDialog
 
             // The dialog command is emitted before this check, so a null order id throws after
             // the loading dialog is shown and before it is dismissed.
@@ -715,13 +715,13 @@ class ProductListViewModel(
                 is Result.Failure -> showError(result.error)
             }
             pendingAction = null
-            uiState.value = DialogCommand.ShowEmptyDialog
+            uiState.value = DialogCommand.HideProgressDialog
         }
     }
 
     private fun addProductToPurchaseList(productId: String, quantity: Double, productName: String) {
         scope.launch {
-            uiState.value = DialogCommand.ShowDismissDialog
+            uiState.value = DialogCommand.ShowProgressDialog
 
             // The selection dialog is built only after the lists load, and it carries the fetched
             // lists with the product id, quantity and name.
@@ -735,7 +735,7 @@ class ProductListViewModel(
                 is Result.Failure -> showError(result.error)
             }
             // Sent after the selection dialog command, on success and on failure alike.
-            uiState.value = DialogCommand.ShowEmptyDialog
+            uiState.value = DialogCommand.HideProgressDialog
         }
     }
 
@@ -981,7 +981,7 @@ class ProductListViewModel(
     }
 
     private fun checkFeatureTogglesEnable(): Job = scope.launch {
-        isRatingEnabled = (getCatalogRatingEnableUseCase(Unit) as? Result.Success)?.result == true
+        isRatingEnabled = (getCatalogRatingEnableUseCase(Unit) as? Result.Success<Boolean>)?.result == true
         isBraroTixEnabled = isBraroTixFeatureEnabledUseCase(Unit)
     }
 
@@ -1062,7 +1062,7 @@ class ProductListViewModel(
     override fun onProductIdChanged(productId: String, isFavorite: Boolean, isAvailable: Boolean) =
         updateProductFlag(productId, isFavorite, isAvailable)
 
-    fun dispatchEvent(event: CatalogEvent) {
+    fun handleEvent(event: CatalogEvent) {
         when (event) {
             is CatalogEvent.OnNextPage -> loadMoreIfNeeded(event.position)
             is CatalogEvent.OnProductClicked -> {
@@ -1083,7 +1083,8 @@ class ProductListViewModel(
             is CatalogEvent.OnChangeListType -> changeListType(event.isGrid)
             CatalogEvent.OnRetryClicked -> reload()
             is CatalogEvent.OnSubCategoryClicked -> selectSection(event.catalog)
-            CatalogEvent.OnBackClicked -> openEditOrder()
+            CatalogEvent.OnBackClicked -> getCartNavigator().exit()
+            CatalogEvent.OnEditOrderClicked -> openEditOrder()
             is CatalogEvent.OnSortSelected -> setSortOption(event.type)
             // Switches to the cart tab; the true argument is passed through to the router
             // unchanged.

@@ -29,7 +29,6 @@ import com.bumptech.glide.request.target.Target
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import ui.galberen.GalbeRenUiModel
-import galberen.GalbeRenItem
 import ui.galberen.GalbeRenState
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.getColorFromAttr
@@ -43,7 +42,10 @@ import kotlinx.coroutines.launch
 import productlist.ui.ProductListType
 import app.product.state.MeasureType
 import app.navigation2.DismissCheck
+import app.navigation2.RouterProvider
 import app.product.adapter.ProductsAdapter
+import app.product.adapter.ComboProductsAdapter
+import analytics.AnalyticsData
 import app.productlist.CatalogEvent
 import app.productlist.CatalogModel
 import app.productlist.DialogCommand
@@ -70,12 +72,12 @@ import ru.caldefen.presentation.ext.setKeyboardVisibilityListener
 import ru.caldefen.presentation.model.AddProductParams
 import ru.caldefen.presentation.view.setEnabledAlpha
 import catalog.sort.SortOption
-import subcategory.SubCategoryAdapter
-import subcategory.SubCategoryItemDecoration
+import app.adapter2.ItemAdapter as SubCategoryAdapter
+import app.adapter2.SpacingDecoration as SubCategoryItemDecoration
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
-class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_list), DismissCheck {
+class ProductListFragment : Hilt_ProductListFragment<ProductListViewModel>(R.layout.fragment_product_list), DismissCheck {
 
     @Inject
     lateinit var assistedFactory: ScreenFactory
@@ -84,7 +86,7 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                assistedFactory.create(payload) as T
+                assistedFactory.createScreen((requireParentFragment() as RouterProvider).getRouter(), payload) as T
         }
     }
 
@@ -123,7 +125,7 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
 
     private fun sendProductSelection(id: String, price: Double, title: String) {
         viewModel.handleEvent(
-            CatalogEvent.OnSortSelectedPlaceholder(
+            CatalogEvent.OnAddProductToPurchaseListClicked(
                 id,
                 price,
                 title
@@ -140,11 +142,11 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
         viewModel.handleEvent(
             CatalogEvent.OnBuyProductClicked(
                 AddProductParams(
-                    productId = product.productId,
+                    productId = product.id,
+                    isProductAvailable = product.isAvailable,
                     isPmProduct = product.isPmProduct,
-                    isAvailable = product.isAvailable,
                     quantity = quantity,
-                    title = title,
+                    measure = title,
                     measureType = measureType
                 )
             )
@@ -156,19 +158,19 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
     }
 
     private fun onSearchClicked(view: View) {
-        viewModel.handleEvent(CatalogEvent.NoArgEvent3)
+        viewModel.handleEvent(CatalogEvent.OnBackClicked)
     }
 
     private fun onFilterClicked(view: View) {
-        viewModel.handleEvent(CatalogEvent.NoArgEvent2)
+        viewModel.handleEvent(CatalogEvent.OnSearchClicked)
     }
 
     private fun onSortClicked(view: View) {
-        viewModel.handleEvent(CatalogEvent.NoArgEvent5)
+        viewModel.handleEvent(CatalogEvent.OnFilterClicked)
     }
 
     private fun onBannerClicked(view: View) {
-        viewModel.handleEvent(CatalogEvent.NoArgEvent4)
+        viewModel.handleEvent(CatalogEvent.OnSortClicked)
     }
 
     private val subCategoryAdapter by lazy {
@@ -184,32 +186,32 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
     }
 
     private fun onRefresh() {
-        viewModel.handleEvent(CatalogEvent.NoArgEvent6)
+        viewModel.handleEvent(CatalogEvent.OnRefresh)
     }
 
-    private fun onComboAddToCartClicked(item: GalbeRenItem) {
+    private fun onComboAddToCartClicked(item: GalbeRenUiModel) {
         viewModel.handleEvent(
             CatalogEvent.OnClickedAddComboToCart(
-                item.galbeRen.productFirst,
-                item.galbeRen.productSecond
+                item.productsOnDisplay.first,
+                item.productsOnDisplay.second
             )
         )
     }
 
-    private fun onGalbeRenClicked(item: GalbeRenItem) {
-        viewModel.handleEvent(CatalogEvent.OnGalbeRenClicked(item))
+    private fun onGalbeRenClicked(item: GalbeRenUiModel) {
+        viewModel.handleEvent(CatalogEvent.OnClickedComboShowAll(item))
     }
 
-    private fun onComboProductClicked(product: GalbeRenProduct, type: GalbeRenUiModel) {
-        viewModel.handleEvent(CatalogEvent.OnClickCardProductCombo(product, type))
+    private fun onComboProductClicked(product: GalbeRenProduct, analyticsData: AnalyticsData) {
+        viewModel.handleEvent(CatalogEvent.OnClickCardProductCombo(product, analyticsData))
     }
 
     private fun onProductClicked(product: ProductUiModel) {
         viewModel.handleEvent(CatalogEvent.OnProductClicked(product))
     }
 
-    private fun onCategorySelected(id: Int) {
-        viewModel.handleEvent(CatalogEvent.OnCategorySelected(id))
+    private fun onCategorySelected(catalog: CatalogUiModel) {
+        viewModel.handleEvent(CatalogEvent.OnSubCategoryClicked(catalog))
     }
 
     private fun onProductFavoriteClicked(product: ProductUiModel) {
@@ -257,14 +259,14 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
     }
 
     private fun createProductsAdapter(span: Int): ProductsAdapter {
-        return ProductsAdapter(
+        return ComboProductsAdapter(
             ::onProductClicked,
             ::onProductFavoriteClicked,
             ::sendAddProductParams,
             ::sendProductSelection,
             ::onComboProductClicked,
-            ::onComboAddToCartClicked,
             ::onGalbeRenClicked,
+            ::onComboAddToCartClicked,
             span == 2
         )
     }
@@ -401,7 +403,7 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
             )
         }, {
             viewModel.handleEvent(
-                CatalogEvent.NoArgEvent1
+                CatalogEvent.OnScreenShown
             )
         })
     }
@@ -410,19 +412,19 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
         DialogHelper.showClearCartDialog(
             requireContext(),
             { viewModel.handleEvent(CatalogEvent.OnCleaningCartButtonClicked(product)) },
-            { viewModel.handleEvent(CatalogEvent.NoArgEvent1) })
+            { viewModel.handleEvent(CatalogEvent.OnScreenShown) })
     }
 
     private fun showBradaTraDialog(args: GalleFenDialogArgs) {
         GalleFenDialogFragment.newInstance(args)
             .setOnDismissAction {
-                showMessageRes(R.string.purchases_list_product_added_to_the_list)
+                showErrorMessage(getString(R.string.purchases_list_product_added_to_the_list))
             }.showDialog(childFragmentManager)
     }
 
     private fun showAddToCartWarning() {
         DialogCommandDialog(requireContext(),
-            { viewModel.handleEvent(CatalogEvent.NoArgEvent8) }).show()
+            { viewModel.handleEvent(CatalogEvent.OnCartClicked) }).show()
     }
 
     private fun showBuildComboDialog(dialogArgs: ZalviNorDialogArgs) {
@@ -437,11 +439,11 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
             }.showDialog(childFragmentManager)
     }
 
-    private fun showErrorDialog(data: ProductListViewModel.ShowErrorDialogData) {
+    private fun showErrorDialog(data: ProductListViewModel.InfoAlertMessage) {
         AlertDialog.Builder(requireContext())
-            .setTitle(data.title)
-            .setMessage(data.message)
-            .setPositiveButton(data.buttonText ?: getString(android.R.string.ok), null)
+            .setTitle(data.header)
+            .setMessage(data.text)
+            .setPositiveButton(data.action ?: getString(android.R.string.ok), null)
             .create()
             .show()
     }
@@ -462,7 +464,7 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
     }
 
     private fun showProductNotAvailable() {
-        showMessageRes(R.string.product_not_available)
+        showErrorMessage(getString(R.string.product_not_available))
     }
 
     private fun showBelmeTia(type: SortOption) {
@@ -475,11 +477,11 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
     }
 
     private fun showAddingToCartMessage() {
-        showMessageRes(R.string.msg_product_adding_to_cart)
+        showErrorMessage(getString(R.string.msg_product_adding_to_cart))
     }
 
     private fun showAddingToEditOrderMessage() {
-        showMessageRes(R.string.msg_product_adding_to_edit_order)
+        showErrorMessage(getString(R.string.msg_product_adding_to_edit_order))
     }
 
     // Fades the header out while collapsing and blends the title color towards white.
@@ -514,7 +516,7 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
 
     override fun isDismissible(): Boolean {
         // Always allows dismissal after sending the event.
-        viewModel.handleEvent(CatalogEvent.NoArgEvent3)
+        viewModel.handleEvent(CatalogEvent.OnBackClicked)
         return true
     }
 
@@ -611,14 +613,14 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
             DialogCommand.HideProgressDialog -> progressDialog.dismiss()
             is DialogCommand.ShowDismissDialog -> showAddingToEditOrderMessage()
             is DialogCommand.ShowTalriLioDialog -> showTalriLioDialog(
-                effect.isCleaningCart,
+                effect.isAddProduct,
                 effect.addParams
             )
             is DialogCommand.ShowCancelDialog -> showProductNotAvailable()
             is DialogCommand.ShowSortDialog -> showBelmeTia(effect.type)
-            is DialogCommand.ShowLimitAddedMessage -> showMessage(effect.message)
+            is DialogCommand.ShowLimitAddedMessage -> showErrorMessage(effect.message)
             is DialogCommand.ShowCleanupGalbeRenDialog -> showGalbeRenDialog(effect.productFirst, effect.productSecond)
-            is DialogCommand.ShowPurchaseList -> showBradaTraDialog(effect.args)
+            is DialogCommand.ShowDialogSelectPurchaseList -> showBradaTraDialog(effect.dialogArgs)
         }
     }
 
@@ -677,7 +679,7 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
                     val gridLayoutManager = productsLayoutManager as? GridLayoutManager ?: return
                     // Requests the next page once the last item becomes visible.
                     if (dy > 0 && gridLayoutManager.findLastVisibleItemPosition() == gridLayoutManager.itemCount - 1) {
-                        viewModel.handleEvent(CatalogEvent.OnNextPage)
+                        viewModel.handleEvent(CatalogEvent.OnNextPage(gridLayoutManager.findLastVisibleItemPosition()))
                     }
                 }
             })
@@ -695,7 +697,7 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
                 // at 1000 and 1300 ms send one event; a click at 1400 ms sends a second.
                 if (now - lastClickTime >= 400L) {
                     lastClickTime = now
-                    viewModel.handleEvent(CatalogEvent.OnClearEditOrderClicked)
+                    viewModel.handleEvent(CatalogEvent.OnEditOrderClicked)
                 }
             }
             // The container height is read only once it has a finished layout; otherwise it is
@@ -773,16 +775,16 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.fragment_product_l
             // State is collected only while started, and collection resumes when the view starts
             // again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.collect { renderState(it) }
+                viewModel.catalog.collect { renderState(it) }
             }
         }
 
-        observe(viewModel.loading, ::handleEffect)
-        observe(viewModel.navigation, ::updateLayoutManager)
+        viewModel.navigation.observe(viewLifecycleOwner, ::handleEffect)
+        viewModel.loading.observe(viewLifecycleOwner, ::updateLayoutManager)
     }
 
-    override fun setRefreshing(isRefreshing: Boolean) {
-        binding.swipeRefresh.isRefreshing = isRefreshing
+    override fun setDialogVisible(isVisible: Boolean) {
+        binding.swipeRefresh.isRefreshing = isVisible
     }
 
     companion object {
