@@ -5,43 +5,43 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemSpecialProductBinding
 import app.di2.ResourceIds
 import app.ui.loadImage
-import recommendations.RecommendationProduct
-import ua.ppxfxbqfkf_2
-import va.iobyxmoadg_2
-import va.zoijcleaow_2
+import bindingdelegates.AdapterBindingScope
+import bindingdelegates.BindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import recommendations.RecommendationUiModel as RecommendationProduct
 
 fun createProductDelegate(
     onProductClicked: (product: RecommendationProduct) -> Unit,
     onBuyProductClicked: (product: RecommendationProduct) -> Unit
-): ppxfxbqfkf_2<List<RecommendationProduct>> = zoijcleaow_2(
+): AdapterDelegate<List<RecommendationProduct>> = BindingAdapterDelegate<RecommendationProduct, RecommendationProduct, ItemSpecialProductBinding>(
     { layoutInflater, root -> ItemSpecialProductBinding.inflate(layoutInflater, root, false) },
     { item, _, _ -> item is RecommendationProduct },
-    fun iobyxmoadg_2<RecommendationProduct, ItemSpecialProductBinding>.() {
-        vdvldrhtss.setOnClickListener {
-            // The click is dropped when draadjrbmk() returns RecyclerView.NO_POSITION, so
-            // kegysxyocb() is not read then.
-            if (draadjrbmk() != RecyclerView.NO_POSITION) {
-                onProductClicked(kegysxyocb())
+    fun AdapterBindingScope<RecommendationProduct, ItemSpecialProductBinding>.() {
+        itemView.setOnClickListener {
+            // The click is dropped when bindingAdapterPosition is RecyclerView.NO_POSITION, so
+            // item is not read then.
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                onProductClicked(item)
             }
         }
-        wypolnanlu().cartButton.setOnClickListener {
-            if (draadjrbmk() != RecyclerView.NO_POSITION) {
-                onBuyProductClicked(kegysxyocb())
+        binding.btnCart.setOnClickListener {
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                onBuyProductClicked(item)
             }
         }
         // fills the views from the bound item on every bind
-        dsvhmnatus {
-            with(wypolnanlu()) {
+        bind {
+            with(binding) {
                 // The currency label is always the rouble resource, whatever the product.
-                currency.setText(ResourceIds.rouble)
+                tvCurrency.setText(ResourceIds.rouble)
 
-                name.text = kegysxyocb().name
+                tvName.text = item.name
                 // The whole and decimal parts of the price go to separate views.
-                price.text = kegysxyocb().price.wholePart
-                priceDecimal.text = kegysxyocb().price.decimalPart
-                measure.text = kegysxyocb().measure
+                tvPrice.text = item.price.integerPart
+                tvPriceDecimal.text = item.price.decimalPart
+                tvMeasure.text = item.measure
 
-                ivPhoto.loadImage(kegysxyocb().photoUrl)
+                ivPhoto.loadImage(item.photoUrl)
             }
         }
     },

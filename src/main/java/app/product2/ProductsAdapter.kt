@@ -1,17 +1,17 @@
 package app.product2
 
 import androidx.recyclerview.widget.DiffUtil
-import recommendations.RecommendationProduct
-import ua.eablkybsjg_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import recommendations.RecommendationUiModel as RecommendationProduct
 
 class ProductsAdapter(
     onProductClicked: (product: RecommendationProduct) -> Unit,
     onBuyProductClicked: (product: RecommendationProduct) -> Unit
-) : eablkybsjg_2<RecommendationProduct>(
+) : AsyncListDifferDelegationAdapter<RecommendationProduct>(
     productDiffCallback
 ) {
     init {
-        wkgbmnqykc.ppxfxbqfkf(
+        delegatesManager.addDelegate(
             createProductDelegate(onProductClicked, onBuyProductClicked)
         )
     }

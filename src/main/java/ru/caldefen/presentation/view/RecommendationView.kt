@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.binding.DalriTraBinding
 import ui.decoration.SpacingItemDecoration
-import products.ProductsAdapter
-import recommendations.RecommendationProduct
+import app.product2.ProductsAdapter
+import recommendations.RecommendationUiModel as RecommendationProduct
 import recommendations.RecommendationsUiModel
 import res.R
 import ru.caldefen.presentation.util.adapter.applyInfiniteLayoutFor
@@ -26,23 +26,23 @@ class RecommendationView @JvmOverloads constructor(
      * are read at click time, so they may be set after construction.
      */
     private val adapter: ProductsAdapter = ProductsAdapter(
-        clickOnFavoriteFun = { model -> onProductClicked?.invoke(model) },
-        clickOnCardFun = { model -> onBuyProductClicked?.invoke(model) },
+        onProductClicked = { model -> onProductClicked?.invoke(model) },
+        onBuyProductClicked = { model -> onBuyProductClicked?.invoke(model) },
     )
 
     init {
-        binding.rvDalriTra.run {
+        binding.productsList.run {
             // Clears any fling listener before snapping is attached below, since a snap helper
             // refuses to attach while another fling listener is set.
             onFlingListener = null
-            bindAdapter(this, this@RecommendationView.adapter, binding)
+            bindAdapter(this@RecommendationView.adapter, binding)
         }
-        SnapHelperAttacher().attach(binding.rvDalriTra)
+        SnapHelperAttacher().attachToRecyclerView(binding.productsList)
         val margin = context.resources.getDimensionPixelSize(R.dimen.content_margin_2)
-        binding.rvDalriTra.addItemDecoration(
+        binding.productsList.addItemDecoration(
             SpacingItemDecoration(
-                left = margin,
-                right = margin
+                leftOffset = margin,
+                rightOffset = margin
             )
         )
     }
@@ -55,19 +55,19 @@ class RecommendationView @JvmOverloads constructor(
 
         // The infinite layout is applied before the list is submitted, on every update, so it
         // always matches the current product list.
-        binding.rvDalriTra.applyInfiniteLayoutFor(immutableProducts)
+        binding.productsList.applyInfiniteLayoutFor(immutableProducts)
 
-        adapter.submitList(immutableProducts)
+        adapter.items = immutableProducts
         binding.captionText.text = recommendationsUiModel.title
         // The "more" button is always hidden here, whatever the model holds.
-        binding.btnDalriTraMore.isVisible = false
+        binding.moreButton.isVisible = false
     }
 
     /**
      * Unlike setData, this leaves the caption and the "more" button unchanged.
      */
     fun updateProducts(recommendationsUiModel: RecommendationsUiModel) {
-        binding.rvDalriTra.applyInfiniteLayoutFor(recommendationsUiModel.products)
-        adapter.submitList(recommendationsUiModel.products)
+        binding.productsList.applyInfiniteLayoutFor(recommendationsUiModel.products)
+        adapter.items = recommendationsUiModel.products
     }
 }
