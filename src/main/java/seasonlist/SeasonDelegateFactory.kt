@@ -15,7 +15,7 @@ object SeasonDelegateFactory {
         viewBinding = { layoutInflater, root -> SubscribeBannerBinding.inflate(layoutInflater, root, false) },
         on = { item, _, _ -> item is SubscriptionBannerUiModel },
         block = {
-            binding.banner.onShowSeasonDetail = {
+            binding.banner.setOnShowSeasonDetail {
                 if (bindingAdapterPosition != NO_POSITION) {
                     // The click reads item when it fires, so it reports the subscription currently
                     // bound to this holder, not the first one.
@@ -24,7 +24,7 @@ object SeasonDelegateFactory {
             }
             bind {
                 // Runs on every rebind, so the banner always shows the latest item.
-                binding.banner.setItems(item)
+                binding.banner.bindBanner(item)
             }
         },
         layoutInflater = { LayoutInflater.from(it.context) },

@@ -40,8 +40,8 @@ class SubscribeBannerView @JvmOverloads constructor(
         val background = GradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT,
             intArrayOf(
-                Color.parseColor(banner.headerModel.startColor),
-                Color.parseColor(banner.headerModel.endColor)
+                Color.parseColor(banner.headerModel.gradientFirst),
+                Color.parseColor(banner.headerModel.gradientSecond)
             )
         ).apply {
             cornerRadius = resources.getDimension(Dimen.subscription_card_radius)
@@ -49,7 +49,7 @@ class SubscribeBannerView @JvmOverloads constructor(
 
         binding.mcvRoot.background = background
 
-        when (banner.headerModel.kind) {
+        when (banner.headerModel.ticketType) {
             SubscriptionKind.SPAR_PRIME -> {
                 binding.groupFentaRa.isVisible = true
                 binding.groupCoffee.isVisible = false
@@ -58,7 +58,7 @@ class SubscribeBannerView @JvmOverloads constructor(
                 // does not shift between kinds.
                 binding.ivTicketImage.isInvisible = true
 
-                binding.tvFentaRaBody.text = banner.headerModel.title
+                binding.tvFentaRaBody.text = banner.headerModel.header
                 // With no textColor the view keeps whatever color it already had, which may be
                 // left over from an earlier banner.
                 banner.headerModel.textColor?.let { colorAttr ->
@@ -67,7 +67,7 @@ class SubscribeBannerView @JvmOverloads constructor(
                     )
                 }
 
-                binding.ivFentaRaImage.loadImage(banner.headerModel.imageUrl)
+                binding.ivFentaRaImage.loadImage(banner.headerModel.headerImage)
             }
             SubscriptionKind.COFFEE -> {
                 binding.groupFentaRa.isVisible = false
@@ -75,8 +75,8 @@ class SubscribeBannerView @JvmOverloads constructor(
 
                 binding.ivTicketImage.isInvisible = false
 
-                binding.tvBody.text = banner.headerModel.title
-                binding.tvHeader.text = banner.headerModel.description
+                binding.tvBody.text = banner.headerModel.header
+                binding.tvHeader.text = banner.headerModel.subtitle
                 banner.headerModel.textColor?.let { colorAttr ->
                     binding.tvBody.setTextColor(
                         context.getColorFromAttr(colorAttr)
@@ -86,14 +86,14 @@ class SubscribeBannerView @JvmOverloads constructor(
                     )
                 }
 
-                binding.ivTicketImage.loadImage(banner.headerModel.imageUrl)
+                binding.ivTicketImage.loadImage(banner.headerModel.headerImage)
             }
         }
 
         // The buy button and the info block are complementary: inactive shows the button, active
         // shows the description block.
-        binding.btnBuy.isVisible = banner.status.isActive.not()
-        binding.llBannerInfo.isInvisible = banner.status.isActive.not()
+        binding.btnBuy.isVisible = banner.status.active.not()
+        binding.llBannerInfo.isInvisible = banner.status.active.not()
 
         // Цвет кнопки покупки
         val status = banner.status
@@ -108,13 +108,13 @@ class SubscribeBannerView @JvmOverloads constructor(
         }
 
         // Задаем кнопку покупки если не активировано
-        if (banner.status.isActive.not()) {
+        if (banner.status.active.not()) {
             // Only the fields for the current state are written, so text for the hidden state can
             // be stale from an earlier bind.
             binding.btnBuy.text = banner.status.buyButtonMessage
         } else {
-            binding.tvDescriptionTitle.text = banner.headerModel.details.title
-            binding.tvDescriptionBody.text = banner.headerModel.details.body
+            binding.tvDescriptionTitle.text = banner.headerModel.subscriptionRemaining.title
+            binding.tvDescriptionBody.text = banner.headerModel.subscriptionRemaining.subTitle
         }
     }
 

@@ -6,14 +6,14 @@ import android.widget.FrameLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import ed.wkgbmnqykc_2;
-import ed.zoijcleaow_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SubscribeBannerView. Both constructors call inject(), so the fields are filled before
  * any subclass constructor body runs.
  */
-public abstract class SubscribeBannerViewBase extends FrameLayout implements zoijcleaow_2 {
+public abstract class SubscribeBannerViewBase extends FrameLayout implements GeneratedComponentManager<Object> {
 
   private ViewComponentManager componentManager;
 
@@ -36,7 +36,7 @@ public abstract class SubscribeBannerViewBase extends FrameLayout implements zoi
   }
 
   @Override
-  public final Object lereixgezr() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -48,7 +48,7 @@ public abstract class SubscribeBannerViewBase extends FrameLayout implements zoi
     // Member injection runs only once, whichever constructor was used.
     if (!injected) {
       injected = true;
-      ((SubscribeBannerViewComponent) lereixgezr()).injectSubscribeBannerView(wkgbmnqykc_2.iobyxmoadg(this));
+      ((SubscribeBannerViewComponent) generatedComponent()).injectSubscribeBannerView(UnsafeCasts.<SubscribeBannerView>unsafeCast(this));
     }
   }
 
