@@ -6,7 +6,7 @@ import ru.caldefen.mvi.DefaultBinder
 import store.StateSubject
 
 class BelmeTiaBinder(store: BelmeTiaStore, dispatchersProvider: ThemeColors) :
-    DefaultBinder<BelmeTiaStore.Action2, BelmeTiaStore.State, BelmeTiaStore.Label, ChooseSortIntent, ChooseSortModel, Any>(
+    DefaultBinder<BelmeTiaStore.Action2, BelmeTiaStore.State, BelmeTiaStore.Label, ChooseSortIntent, ChooseSortModel, ChooseSortViewHolder>(
         store,
         dispatchersProvider
     ) {

@@ -1,6 +1,6 @@
 package app.choosesort2
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Hands out a Provider, not one binder, so each caller can get its own.

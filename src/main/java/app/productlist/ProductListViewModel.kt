@@ -534,11 +534,11 @@ class ProductListViewModel(
         cartCleared = true
         when (warning) {
             is Warning.Empty -> uiState.value = DialogCommand.ShowAgreementDialog
-            else -> showWarning(warning)
             is Warning.DailyLimit -> {
                 val message = warning.message
                 uiState.value = DialogCommand.ShowLimitAddedMessage(message)
             }
+            else -> showWarning(warning)
         }
     }
 

@@ -2,28 +2,28 @@ package ru.caldefen.presentation.dialog.choosesort
 
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
-import app.binding.DialogFragmentChooseSortBinding
+import app.binding.SortOptionsBinding as DialogFragmentChooseSortBinding
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ui.binding.bottomSheetViewBinding
-import app.di2.R
+import res.R
 import catalog.sort.SortOption
 import ru.caldefen.domain.feature.choosesort.store.BelmeTiaArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import wc.ComponentFactory
-import x20.ChooseSortComponentBuilder
-import x20.BelmeTiaViewImpl
-import x20.ChooseSortEntryPoint
-import x20.ChooseSortViewModel
-import x20.MenuAction
+import app.choosesort2.ChooseSortBuilder as ChooseSortComponentBuilder
+import app.choosesort2.ChooseSortViewHolder as BelmeTiaViewImpl
+import app.choosesort2.ChooseSortBinderFactory as ChooseSortEntryPoint
+import app.choosesort2.BelmeTiaBinder as ChooseSortViewModel
+import app.choosesort2.ChooseSortEvent as MenuAction
 
 @AndroidEntryPoint
-class BelmeTiaFragment : Hilt_BelmeTiaFragment(R.layout.dialog_fragment_choose_sort) {
+class BelmeTiaFragment : Hilt_BelmeTiaFragment<BelmeTiaViewImpl>(R.layout.dialog_fragment_choose_sort) {
 
     @Inject
     lateinit var  componentBuilder: ChooseSortComponentBuilder
@@ -34,10 +34,10 @@ class BelmeTiaFragment : Hilt_BelmeTiaFragment(R.layout.dialog_fragment_choose_s
         { viewModelStore },
         {
             ViewModelFactory(
-                ComponentFactory.get(
-                    componentBuilder.args(getInitialArgs()).build(),
+                EntryPoints.get(
+                    componentBuilder.withArgs(getInitialArgs()).build(),
                     ChooseSortEntryPoint::class.java
-                ).viewModelProvider()
+                ).provider
             )
         }
     )
@@ -61,7 +61,7 @@ class BelmeTiaFragment : Hilt_BelmeTiaFragment(R.layout.dialog_fragment_choose_s
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeInFragment(getBinder().uiLabels, ::handleUiLabel)
+        observeInFragment(viewModel.results, ::handleUiLabel)
     }
 
     /**
@@ -69,10 +69,10 @@ class BelmeTiaFragment : Hilt_BelmeTiaFragment(R.layout.dialog_fragment_choose_s
      */
     private fun handleUiLabel(uiLabel: MenuAction): Unit? =
         when (uiLabel) {
-            is MenuAction.SortSelected -> {
+            is MenuAction.SendResult -> {
                 // Selecting an option does not close the dialog here; closing needs a separate
                 // Dismiss label.
-                onSortSelected?.invoke(uiLabel.option)
+                onSortSelected?.invoke(uiLabel.type)
             }
 
             is MenuAction.Dismiss -> dismiss()

@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.productlist.ActionBarBinding;
+import app.productlist.ProductListFragmentInjector;
 import app.ui.base.BaseViewModel;
 
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltlifecycle.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import ru.caldefen.presentation.screen.base.BaseMvvmFragment;
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base class for the fragment; it keeps one context wrapper and injects through the generated
  * component when attached.
  */
-public abstract class Hilt_ProductListFragment<VM extends BaseViewModel> extends BaseMvvmFragment<VM> implements GeneratedComponentHolder {
+public abstract class Hilt_ProductListFragment<VM extends BaseViewModel> extends BaseMvvmFragment<VM> implements GeneratedComponentManager<Object> {
     private boolean contextWrapperDisabled;
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
@@ -41,7 +41,7 @@ public abstract class Hilt_ProductListFragment<VM extends BaseViewModel> extends
             // Built on first need only; later calls keep the first wrapper even if the host
             // context changes.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextWrapperDisabled = ContextUtils.shouldDisableContextWrapper(super.getContext());
+            contextWrapperDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class Hilt_ProductListFragment<VM extends BaseViewModel> extends
         if (!injected) {
             // Guard so both onAttach overloads, or repeated attaches, inject the fields only once.
             injected = true;
-            ((ActionBarBinding) generatedComponent()).inject(UnsafeCasts.<ProductListFragment>unsafeCast(this));
+            ((ProductListFragmentInjector) generatedComponent()).inject(UnsafeCasts.<ProductListFragment>unsafeCast(this));
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class Hilt_ProductListFragment<VM extends BaseViewModel> extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import navigation.Store;
 import app.ui.base.BaseViewModel;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import flags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ru.caldefen.presentation.screen.base.BaseMvvmFragment;
 
@@ -25,7 +25,7 @@ import ru.caldefen.presentation.screen.base.BaseMvvmFragment;
  * Base for SearchFragment that wires Hilt injection into the fragment lifecycle; members are
  * injected once, on the first onAttach.
  */
-public abstract class Hilt_SearchFragment<VM extends BaseViewModel> extends BaseMvvmFragment<VM> implements GeneratedComponentHolder {
+public abstract class Hilt_SearchFragment<VM extends BaseViewModel> extends BaseMvvmFragment<VM> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -39,7 +39,7 @@ public abstract class Hilt_SearchFragment<VM extends BaseViewModel> extends Base
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.fromHiltContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.fromHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -121,6 +121,6 @@ public abstract class Hilt_SearchFragment<VM extends BaseViewModel> extends Base
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets the helper wrap the default factory so Hilt can supply view models.
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.address.SearchEditAddressDialogFragmentInjector;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import flags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.dialog.dialogfragment.BaseMviBottomSheetDialogFragment;
@@ -25,7 +25,7 @@ import ru.caldefen.presentation.dialog.dialogfragment.BaseMviBottomSheetDialogFr
  * Hilt base for SearchEditAddressDialogFragment; injection happens once per instance on first
  * attach, through SearchEditAddressDialogFragmentInjector.
  */
-public abstract class Hilt_SearchEditAddressDialogFragment<V extends MviView<?,?>> extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentHolder {
+public abstract class Hilt_SearchEditAddressDialogFragment<V extends MviView<?,?>> extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
 
     private boolean fromHiltContext;
@@ -43,7 +43,7 @@ public abstract class Hilt_SearchEditAddressDialogFragment<V extends MviView<?,?
             // Built once from the first non-wrapped context; later attaches keep this wrapper,
             // which is why onAttach(Activity) checks the activity matches.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fromHiltContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            fromHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class Hilt_SearchEditAddressDialogFragment<V extends MviView<?,?
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
