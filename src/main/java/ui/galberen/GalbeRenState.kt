@@ -17,7 +17,11 @@ sealed class GalbeRenState: ProductListItem {
     object Loading : GalbeRenState()
 
     companion object {
-        val serialVersionUID: Long
+        // The one list item id every combo state shares.
+        val ID: Long
             get() = 1877733295L
+
+        // Ids of the list rows that carry a combo state; dividers skip them.
+        fun emptyIds(): List<Long> = listOf(ID)
     }
 }

@@ -29,7 +29,7 @@ class BelmeTiaFragment : Hilt_BelmeTiaFragment<BelmeTiaViewImpl>(R.layout.dialog
     lateinit var  componentBuilder: ChooseSortComponentBuilder
 
     // The view model factory comes from the component built for this dialog's arguments
-    private val viewModel by ViewModelLazy(
+    override val viewModel by ViewModelLazy(
         ChooseSortViewModel::class,
         { viewModelStore },
         {
@@ -42,7 +42,7 @@ class BelmeTiaFragment : Hilt_BelmeTiaFragment<BelmeTiaViewImpl>(R.layout.dialog
         }
     )
 
-    private val viewImpl by viewProperty { BelmeTiaViewImpl(::binding) }
+    override val viewImpl by viewProperty { BelmeTiaViewImpl(::binding) }
     private val binding by bottomSheetViewBinding(DialogFragmentChooseSortBinding::bind)
 
     override fun getBinder() = viewModel

@@ -31,8 +31,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import ui.galberen.GalbeRenUiModel
 import ui.galberen.GalbeRenState
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.getColorFromAttr
-import extensions.loadImageWithListener
+import app.ui.getColorFromAttr
+import app.ui.loadImageWithListener
 import app.deeplink.DialogHelper
 import app.deeplink.SplashAnimator
 import html.HtmlFormatter
@@ -74,7 +74,7 @@ import ru.caldefen.presentation.view.setEnabledAlpha
 import catalog.sort.SortOption
 import app.adapter2.ItemAdapter as SubCategoryAdapter
 import app.adapter2.SpacingDecoration as SubCategoryItemDecoration
-import viewbinding.viewBinding
+import app.binding2.viewBinding
 
 @AndroidEntryPoint
 class ProductListFragment : Hilt_ProductListFragment<ProductListViewModel>(R.layout.fragment_product_list), DismissCheck {
