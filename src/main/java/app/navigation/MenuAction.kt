@@ -34,4 +34,8 @@ sealed class MenuAction {
         val measure: String
     ) : MenuAction()
     object OnLoadMore : MenuAction()
+    object OnFilterClicked : MenuAction()
+    object Idle : MenuAction()
+    object OnAgeCheckDeclined : MenuAction()
+    object OnEditOrderClicked : MenuAction()
 }

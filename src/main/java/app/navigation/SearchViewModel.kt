@@ -6,41 +6,42 @@ import cart.CartValidationUseCase
 import cart.ClearCartUseCase
 import cart.ObserveCartUseCase
 import app.cart.interactor.CartInteractor
-import app.cart.model.CartContent
-import app.cart.model.CartResult
-import app.cart.model.DeliveryState
-import app.cart.model.hasShop
-import app.cart.model.isShopChanged
-import app.cart.model.toDeliveryState
+import basket.AddToBasketData
+import basket.CartParams
+import basket.CartState
+import basket.fromCart
+import basket.isChangedFromParams
+import basket.isDeliveryFilled
 import app.domain.usecase.GetCityDetailsUseCase2
 import app.domain.usecase.HasSavedCityUseCase
 import app.domain.usecase.ObserveSavedCityUseCase
-import app.editorder.editOrderScreen
-import app.favorites.ui.FavoritesController
+import app.orderedit.editOrderScreen
+import app.favorites.ui.FavoritesChangeDispatcher as FavoritesController
 import app.featureflag.FeatureEnabledUseCase
 import app.auth.IsFirstLaunchUseCase
 import app.auth.ObserveAuthorizationUseCase
 import app.navigation2.RootRouter
-import app.nonauthorized.nonAuthorizedScreen
+import app.inject.nonauthorized.toScreen as nonAuthorizedScreen
 import app.order.edit.AddProductEditOrderUseCase
 import app.order.ui.LoadingItem
 import app.order.ui.ProductListItem
 import app.order.ui.ProductUiModel
-import app.order.ui.SingleLiveEvent
-import app.payload.PayloadFlow
+import app.order.ui.EventLiveData
+import productlist.ui.ProductListType
 import app.product.state.MeasureType
 import gk.DualEventNotifier
 import app.ralbera.GetOtherFeatureFlagUseCase
 import app.ralbera.GetBraroTixUseCase
-import app.resources.R
+import res.R
 import app.result.Result
+import app.result.safeResult
 import app.evrotor.AddToBasketEvroTorUseCase
 import app.evrotor.SearchEvroTorUseCase
 import app.navigation2.CommandRouter as ContainerRouter
-import app.shipment.shipmentMethodScreen
+import app.delivery2.shipmentMethodScreen
 import app.shop.CartLocationUseCase
 import app.shop2.ShopData
-import app.specificproduct.productScreen
+import app.specificproduct.specificProductScreen
 import app.ui.base.BaseViewModel
 import app.usecase.ChangeFavoriteUseCase
 import app.usecase.GetProductsUseCase
@@ -53,6 +54,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import product.mapping.ProductListUiMapper
 import ru.caldefen.analytics.AnalyticsPage
@@ -65,6 +67,7 @@ import ru.caldefen.domain.model.payload.NonAuthorizedPayload
 import ru.caldefen.domain.model.payload.ProductPayload
 import ru.caldefen.domain.model.payload.SearchPayload
 import ru.caldefen.domain.model.payload.ShipmentMethodPayload
+import ru.caldefen.domain.model.delivery.DeliveryCode
 import ru.caldefen.domain.model.product.Products
 import ru.caldefen.presentation.model.AddProductParams
 import ru.caldefen.presentation.view.LoadingState
@@ -120,7 +123,7 @@ class SearchViewModel(
     // After that it stays CHECKED, so later searches never ask again.
     private var checkState: CheckState = CheckState.UNNECESSARY
     private var searchJob: Job? = null
-    private var selectedShop: DeliveryState? = null
+    private var selectedShop: CartParams? = null
 
     // Null until the first page arrives. While null, isLastPage returns false and
     // shouldLoadNextPage returns false, so scrolling never requests a next page before one load
@@ -138,9 +141,9 @@ class SearchViewModel(
 
     // Both stateFlow and state are written only through setState, so the cached copy and the
     // emitted value never diverge.
-    private val stateFlow = MutableStateFlow(ProductListState())
-    private val navigationEvents = SingleLiveEvent<ScreenState>()
-    private var state: ProductListState = ProductListState()
+    private val stateFlow = MutableStateFlow(ProductListModel())
+    private val navigationEvents = EventLiveData<NavigationAction>()
+    private var state: ProductListModel = ProductListModel()
     private var searchQuery: String = ""
 
     // Order matters. initTitle posts the title before any data events. The toggles are launched
@@ -155,9 +158,9 @@ class SearchViewModel(
         subscribeToCart()
     }
 
-    fun uiState(): StateFlow<ProductListState> = stateFlow.asStateFlow()
+    fun uiState(): StateFlow<ProductListModel> = stateFlow.asStateFlow()
 
-    fun screenState(): LiveData<ScreenState> = navigationEvents
+    fun screenState(): LiveData<NavigationAction> = navigationEvents
 
     override fun onProductIdChanged(productId: String, isFavorite: Boolean, isFavoriteChanged: Boolean) {
         updateFavoriteState(productId, isFavorite, isFavoriteChanged)
@@ -165,40 +168,42 @@ class SearchViewModel(
 
     // Treated as the shipment flow being abandoned. The deferred buy is dropped, spinners are
     // cleared and cart parameters are reloaded.
-    override fun onFirstEventCallback() {
+    override fun onFirstEvent() {
         pendingAction = null
         resetProductsProgress()
         getCartParams()
     }
 
     override fun onProductChanged(product: ProductUiModel, isFavoriteChanged: Boolean) {
-        updateFavoriteState(product.productId, product.isFavorite, isFavoriteChanged)
+        updateFavoriteState(product.id, product.isFavorite, isFavoriteChanged)
     }
 
     // Resumes the buy deferred in addToCartWithShipmentCheck. Because pendingAction is non-null at
     // that point, the resumed buyProduct goes straight to addToCart.
-    override fun onSecondEventCallback() {
+    override fun onSecondEvent() {
         pendingAction?.run()
     }
 
-    fun onEvent(event: ProductListAction) = when (event) {
-        is ProductListAction.OnBackPressed -> onBackPressed()
-        is ProductListAction.OnClearSearch -> resetSearch()
-        is ProductListAction.OnFilterClicked -> onFilterProducts()
-        is ProductListAction.Idle -> onIdle()
-        is ProductListAction.OnAgeCheckDeclined -> onAgeCheckDeclined()
-        is ProductListAction.OnSearchChanged -> onQueryChanged(event.query)
-        is ProductListAction.OnListScrolled -> onPageScrolled(event.position)
-        is ProductListAction.OnProductClicked -> onProductClicked(event.product)
-        is ProductListAction.OnFavoriteClicked -> onFavoriteClicked(event.product)
-        is ProductListAction.OnProductAgeCheckApprove -> onProductAgeCheckApproved(event.product)
-        is ProductListAction.OnBuyProductClicked -> onAddProductClicked(event.params)
-        is ProductListAction.OnBuyProductAgeCheckApprove -> onAddProductConfirmed(event.params)
-        is ProductListAction.OnCleaningCartButtonClicked -> onCleaningCartClicked(event.params)
-        is ProductListAction.OnCleanCartDeclined -> onCleanCartDeclined()
-        is ProductListAction.OnEditOrderClicked -> openEditOrder()
-        is ProductListAction.OnAddProductToPurchaseListClicked ->
-            onAddToPurchaseListClicked(event.productId, event.quantity, event.measure)
+    fun onEvent(event: MenuAction) = when (event) {
+        is MenuAction.OnBackPressed -> onBackPressed()
+        is MenuAction.OnClearSearch -> resetSearch()
+        is MenuAction.OnFilterClicked -> onFilterProducts()
+        is MenuAction.Idle -> onIdle()
+        is MenuAction.OnAgeCheckDeclined -> onAgeCheckDeclined()
+        is MenuAction.OnSearchChanged -> onQueryChanged(event.query)
+        is MenuAction.OnNextPage -> onPageScrolled(event.position)
+        is MenuAction.OnProductClicked -> onProductClicked(event.product)
+        is MenuAction.OnFavoriteClicked -> onFavoriteClicked(event.product)
+        is MenuAction.OnProductAgeCheckApprove -> onProductAgeCheckApproved(event.item)
+        is MenuAction.OnBuyProductClicked -> onAddProductClicked(event.params)
+        is MenuAction.OnBuyProductAgeCheckApprove -> onAddProductConfirmed(event.params)
+        is MenuAction.OnCleaningCartButtonClicked -> onCleaningCartClicked(event.params)
+        is MenuAction.OnCleanCart -> onCleanCartDeclined()
+        is MenuAction.OnEditOrderClicked -> openEditOrder()
+        is MenuAction.OnAddProductToPurchaseListClicked ->
+            onAddToPurchaseListClicked(event.productArticle, event.quantity, event.measure)
+        // Retry, refresh, load-more and cart-opened actions are not sent by the search screen.
+        else -> Unit
     }
 
     // An injected container router wins. Screens reached through the root router (auth, shipment)
@@ -215,11 +220,11 @@ class SearchViewModel(
         searchQuery = ""
         products = emptyList()
         currentPage = 1
-        setState(state.copy(items = emptyList(), isLoaded = false, isEmpty = true, isSearchPerformed = false))
+        setState(state.copy(products = emptyList(), emptyWarningIsVisible = true, isNotFoundWarningTitle = false, clearButtonIsEnable = false))
     }
 
     private fun onFilterProducts() {
-        navigationEvents.setValue(ScreenState.FilterProducts)
+        navigationEvents.setValue(NavigationAction.FilterProducts)
     }
 
     private fun onIdle() {}
@@ -239,25 +244,25 @@ class SearchViewModel(
     }
 
     private fun initTitle() {
-        val titleRes = if (payload.categoryId.isNullOrEmpty()) {
+        val titleRes = if (payload.sectionId.isNullOrEmpty()) {
             R.string.title_search
         } else {
             R.string.title_search_in_category
         }
-        navigationEvents.setValue(ScreenState.Title(titleRes))
+        navigationEvents.setValue(NavigationAction.SearchHint(titleRes))
     }
 
     private fun onProductClicked(product: ProductUiModel) {
         if (checkState == CheckState.UNCHECKED) {
-            navigationEvents.setValue(ScreenState.ShowProductAgeCheck(product))
+            navigationEvents.setValue(NavigationAction.ShowProductAgeCheckedDialog(product))
         } else {
             currentRouter().navigateTo(
-                productScreen(
+                specificProductScreen(
                     ProductPayload(
                         flow = payload.flow,
-                        orderNumber = payload.orderEditId,
-                        productId = product.productId,
-                        analyticsPage = AnalyticsPage.Search
+                        orderEditId = payload.orderEditId,
+                        productId = product.id,
+                        previousPage = AnalyticsPage.Search
                     )
                 )
             )
@@ -268,10 +273,10 @@ class SearchViewModel(
     private fun onProductAgeCheckApproved(product: ProductUiModel) {
         checkState = CheckState.CHECKED
         currentRouter().navigateTo(
-            productScreen(
+            specificProductScreen(
                 ProductPayload(
-                    productId = product.productId,
-                    analyticsPage = AnalyticsPage.Search
+                    productId = product.id,
+                    previousPage = AnalyticsPage.Search
                 )
             )
         )
@@ -279,10 +284,10 @@ class SearchViewModel(
 
     // In the order-edit flow the age check and login check are skipped entirely.
     private fun onAddProductClicked(params: AddProductParams) {
-        if (payload.flow == PayloadFlow.ORDER_EDIT) {
+        if (payload.flow == ProductListType.ORDER_EDIT) {
             onAddProductToEditingOrder(params)
         } else if (checkState == CheckState.UNCHECKED) {
-            navigationEvents.setValue(ScreenState.ShowProductAgeChecked(params))
+            navigationEvents.setValue(NavigationAction.ShowBuyProductAgeCheckedDialog(params))
         } else {
             buyProduct(params)
         }
@@ -307,7 +312,7 @@ class SearchViewModel(
         }
 
         if (!params.isProductAvailable) {
-            navigationEvents.setValue(ScreenState.ProductNotAvailable)
+            navigationEvents.setValue(NavigationAction.ProductNotAvailable)
             resetProductsProgress()
             return
         }
@@ -317,8 +322,8 @@ class SearchViewModel(
         val currentCartId = cartId
         if (!currentCartId.isNullOrEmpty()) {
             val shop = selectedShop
-            if (shop != null && !shop.isDelivery) {
-                navigationEvents.setValue(ScreenState.ShowShopPicker(params))
+            if (shop != null && shop.delivery != DeliveryCode.DELIVERY.serverValue) {
+                navigationEvents.setValue(NavigationAction.ShowCleanupDialog(params))
                 return
             }
         }
@@ -341,9 +346,9 @@ class SearchViewModel(
 
     // The city id may be null when no city is chosen, and it is passed on as is.
     private fun openShipmentMethod() {
-        val chosenCity = getChosenCityUseCase.execute(Unit)
+        val chosenCity = getChosenCityUseCase(Unit)
 
-        router.navigateToRoot(
+        router.newRootScreen(
             shipmentMethodScreen(
                 ShipmentMethodPayload(cityId = chosenCity?.id)
             )
@@ -357,7 +362,7 @@ class SearchViewModel(
         if (params.isProductAvailable) {
             addProductToEditingOrder(params)
         } else {
-            navigationEvents.setValue(ScreenState.ProductNotAvailable)
+            navigationEvents.setValue(NavigationAction.ProductNotAvailable)
             resetProductsProgress()
         }
     }
@@ -372,11 +377,11 @@ class SearchViewModel(
 
     private fun addToBasket(productId: String) {
         scope.launch {
-            val result = addToBasketEvroTorUseCase.execute(
+            val result = addToBasketEvroTorUseCase(
                 AddToBasketEvroTorUseCase.Params(productId, selectedShop?.shopId)
             )
             if (result is Result.Failure) {
-                logError(result.exception)
+                logError(result.error)
             }
         }
     }
@@ -385,23 +390,23 @@ class SearchViewModel(
         scope.launch {
             showLoading()
 
-            val result = getBraroTixUseCase.execute(Unit)
+            val result = getBraroTixUseCase(Unit)
             when (result) {
                 is Result.Success -> {
                     navigationEvents.setValue(
-                        ScreenState.ShowDialog(
+                        NavigationAction.ShowDialogSelectPurchaseList(
                             GalleFenDialogArgs(
-                                productId = id,
-                                quantity = quantity,
-                                measure = measure,
-                                braroTix = result.data
+                                productArticle = id,
+                                productQuantity = quantity,
+                                productMeasure = measure,
+                                braroTix = result.result
                             )
                         )
                     )
                 }
 
                 is Result.Failure -> {
-                    handleError(result.exception)
+                    handleError(result.error)
                 }
             }
             hideLoading()
@@ -410,8 +415,8 @@ class SearchViewModel(
 
     // Runs on viewModelScope, while the other calls here use scope.
     private fun checkFeatureToggles(): Job = viewModelScope.launch {
-        isBraroTixEnabled = isBraroTixFeatureEnabledUseCase.execute(Unit)
-        isFeatureEnabled = getCatalogRatingEnableUseCase.execute(Unit)
+        isBraroTixEnabled = isBraroTixFeatureEnabledUseCase(Unit)
+        isFeatureEnabled = (getCatalogRatingEnableUseCase(Unit) as? Result.Success<Boolean>)?.result == true
     }
 
     // Re-subscribes whenever "has saved city" flips. With no saved city it also watches city
@@ -419,7 +424,7 @@ class SearchViewModel(
     // onLoggedInChanged.
     private fun initData() {
         scope.launch {
-            isCityChosenUseCase.execute(Unit)
+            flowOf(isCityChosenUseCase(Unit))
                 .distinctUntilChanged()
                 .flatMapLatest { isCityChosen ->
                     if (!isCityChosen) {
@@ -431,12 +436,12 @@ class SearchViewModel(
         }
     }
 
-    private fun subscribeToLoggedIn(): Flow<Boolean> = subscribeToLoggedInUseCase.execute(Unit)
+    private fun subscribeToLoggedIn(): Flow<Boolean> = subscribeToLoggedInUseCase(Unit)
 
     private fun cityAndLoginChanges(): Flow<Pair<Boolean, CityDetails>> {
         return combine(
             subscribeToLoggedIn(),
-            subscribeToChosenCityUseCase.execute(Unit)
+            subscribeToChosenCityUseCase(Unit)
         ) { isLoggedIn, city ->
             Pair(isLoggedIn, city)
         }
@@ -445,21 +450,21 @@ class SearchViewModel(
     // Clears the loading state on every product, not only the one being bought.
     private fun resetProductsProgress(): List<ProductListItem> {
         val updated = products.map { item ->
-            if (item is ProductUiModel && item.loadingState != null) item.copy(loadingState = null) else item
+            if (item is ProductUiModel && item.buyState != null) item.copy(buyState = null) else item
         }
         this.products = updated
-        setState(state.copy(items = updated))
+        setState(state.copy(products = updated))
         return updated
     }
 
     private fun showAddToCartProgress(productId: String): List<ProductListItem> {
         val updated = products.map { item ->
-            if (item is ProductUiModel && item.productId == productId) {
-                item.copy(loadingState = LoadingState.PROGRESS)
+            if (item is ProductUiModel && item.id == productId) {
+                item.copy(buyState = LoadingState.PROGRESS)
             } else item
         }
         this.products = updated
-        setState(state.copy(items = updated))
+        setState(state.copy(products = updated))
         return updated
     }
 
@@ -467,18 +472,18 @@ class SearchViewModel(
     // appended, and handleProductsLoaded or handleProductsError removes it by filtering down to
     // ProductUiModel.
     private fun showProductsLoading() {
-        products = if (state.items.isEmpty()) {
+        products = if (state.products.isEmpty()) {
             showLoading()
             products
         } else {
             // Loading footer below already shown products
             products + LoadingItem
         }
-        setState(state.copy(items = products, isLoaded = false))
+        setState(state.copy(products = products))
     }
 
     private suspend fun getShopData(): ShopData =
-        getShopDataUseCase.execute(CartLocationUseCase.Params(selectedShop))
+        getShopDataUseCase(CartLocationUseCase.Params(selectedShop))
 
     // A new request always cancels the previous one, so only the latest query or page can write
     // results. A blank query stops after the cancel and leaves the current list in place.
@@ -487,21 +492,21 @@ class SearchViewModel(
         if (searchQuery.isBlank()) return
         searchJob = scope.launch {
             showProductsLoading()
-            val result = Result.runCatching {
+            val result = Result.safeResult {
                 val shop = getShopData()
-                getProductsSearchUseCase.execute(
+                getProductsSearchUseCase(
                     GetProductsUseCase.Params(
-                        categoryId = payload.categoryId,
-                        cityId = shop.cityId,
+                        sectionId = payload.sectionId,
+                        deliveryType = shop.deliveryType,
                         shopId = shop.shopId ?: "",
-                        searchQuery = searchQuery,
+                        query = searchQuery,
                         page = page
                     )
                 )
             }
             when (result) {
-                is Result.Success -> handleProductsLoaded(result.data, page)
-                is Result.Failure -> handleProductsError(result.exception)
+                is Result.Success -> handleProductsLoaded(result.result, page)
+                is Result.Failure -> handleProductsError(result.error)
             }
             hideLoading()
         }
@@ -509,29 +514,29 @@ class SearchViewModel(
 
     private fun onFavoriteClicked(uiModel: ProductUiModel) {
         scope.launch {
-            setFavoriteEnabled(uiModel.productId, false)
-            val result = Result.runCatching {
-                changeFavoriteUseCase.execute(
-                    ChangeFavoriteUseCase.Params(uiModel.productId, uiModel.isFavorite)
+            setFavoriteEnabled(uiModel.id, false)
+            val result = Result.safeResult {
+                changeFavoriteUseCase(
+                    ChangeFavoriteUseCase.Params(uiModel.id, uiModel.isFavorite)
                 )
                 uiModel
             }
 
             when (result) {
-                is Result.Success -> updateFavorite(result.data)
-                is Result.Failure -> handleFavoriteError(result.exception, uiModel)
+                is Result.Success -> updateFavorite(result.result)
+                is Result.Failure -> handleFavoriteError(result.error, uiModel)
             }
-            setFavoriteEnabled(uiModel.productId, true)
+            setFavoriteEnabled(uiModel.id, true)
         }
     }
 
     // Filtering to ProductUiModel drops any LoadingItem footer from the emitted items, though
     // products itself is left unchanged.
     private fun setFavoriteEnabled(productId: String, isEnabled: Boolean) {
-        val updated = state.items.filterIsInstance<ProductUiModel>().map { item ->
-            if (item.productId == productId) item.copy(isFavoriteEnabled = isEnabled) else item
+        val updated = state.products.filterIsInstance<ProductUiModel>().map { item ->
+            if (item.id == productId) item.copy(favoriteEnabledState = isEnabled) else item
         }
-        setState(state.copy(items = updated))
+        setState(state.copy(products = updated))
     }
 
     // Without a real change, with no results and with an empty query there is nothing to update.
@@ -544,11 +549,11 @@ class SearchViewModel(
         if (!isFavoriteChanged && products.isEmpty() && searchQuery.isEmpty()) return
 
         products = products.map { item ->
-            if (item is ProductUiModel && item.productId == productId && isFavoriteChanged) {
+            if (item is ProductUiModel && item.id == productId && isFavoriteChanged) {
                 item.copy(isFavorite = isFavorite)
             } else item
         }
-        setState(state.copy(items = products))
+        setState(state.copy(products = products))
     }
 
     // The use case got the old isFavorite value, so listeners get the flipped value with changed =
@@ -574,14 +579,14 @@ class SearchViewModel(
         this.paging = products.paging
         this.products = buildList {
             if (currentPage == 1) {
-                addAll(productUiMapper.toProductUiModels(
+                addAll(productUiMapper(
                     products.productList,
                     isFeatureEnabled,
                     isBraroTixEnabled
                 ))
             } else {
                 addAll(this@SearchViewModel.products.filterIsInstance<ProductUiModel>())
-                addAll(productUiMapper.toProductUiModels(
+                addAll(productUiMapper(
                     products.productList,
                     isFeatureEnabled,
                     isBraroTixEnabled
@@ -597,10 +602,10 @@ class SearchViewModel(
 
         setState(
             state.copy(
-                items = this.products,
-                isLoaded = true,
-                isEmpty = this.products.isEmpty(),
-                isSearchPerformed = true,
+                products = this.products,
+                emptyWarningIsVisible = this.products.isEmpty(),
+                isNotFoundWarningTitle = true,
+                clearButtonIsEnable = true,
             )
         )
     }
@@ -610,14 +615,14 @@ class SearchViewModel(
 
         products = products.filterIsInstance<ProductUiModel>()
 
-        setState(state.copy(items = products))
+        setState(state.copy(products = products))
     }
 
     private fun handleWarning(warning: Warning) {
         when (warning) {
-            Warning.Empty -> navigationEvents.setValue(ScreenState.Empty)
+            is Warning.Empty -> navigationEvents.setValue(NavigationAction.Empty)
             is Warning.WithCodeAndMessage -> showWarning(warning)
-            is Warning.DailyLimit -> navigationEvents.setValue(ScreenState.DailyLimit(warning.message))
+            is Warning.DailyLimit -> navigationEvents.setValue(NavigationAction.ShowLimitAddedMessage(warning.message))
             else -> Unit
         }
     }
@@ -626,9 +631,9 @@ class SearchViewModel(
     // handleError and does not crash.
     private fun addProductToEditingOrder(params: AddProductParams) {
         scope.launch {
-            val result = Result.runCatching {
+            val result = Result.safeResult {
                 val orderId = requireNotNull(payload.orderEditId)
-                val response = addProductEditOrderUseCase.execute(
+                val response = addProductEditOrderUseCase(
                     AddProductEditOrderUseCase.Params(
                         orderId = orderId,
                         productId = params.productId,
@@ -637,13 +642,13 @@ class SearchViewModel(
                     )
                 )
                 when (response) {
-                    is Result.Failure -> throw response.exception
-                    is Result.Success -> response.data
+                    is Result.Failure -> throw response.error
+                    is Result.Success -> response.result
                 }
             }
             when (result) {
-                is Result.Success -> handleWarning(result.data)
-                is Result.Failure -> handleError(result.exception)
+                is Result.Success -> handleWarning(result.result)
+                is Result.Failure -> handleError(result.error)
             }
             resetProductsProgress()
         }
@@ -652,21 +657,21 @@ class SearchViewModel(
     private fun openEditOrder() {
         payload.orderEditId?.let { orderId ->
             currentRouter().replaceScreen(
-                editOrderScreen(EditOrderPayload(orderNumber = orderId))
+                editOrderScreen(EditOrderPayload(orderId))
             )
         }
     }
 
     private fun sendSearchEvent(query: String) {
         scope.launch {
-            val result = Result.runCatching {
-                searchEvroTorUseCase.execute(
+            val result = Result.safeResult {
+                searchEvroTorUseCase(
                     SearchEvroTorUseCase.Params(query, selectedShop?.shopId)
                 )
                 Unit
             }
             if (result is Result.Failure) {
-                logError(result.exception)
+                logError(result.error)
             }
         }
     }
@@ -675,14 +680,14 @@ class SearchViewModel(
     // the list state.
     private fun onCleaningCartClicked(params: AddProductParams) {
         scope.launch {
-            when (val res = clearCartUseCase.execute(ClearCartUseCase.Params(cartId))) {
+            when (val res = clearCartUseCase(ClearCartUseCase.Params(selectedShop?.partnerCode))) {
                 is Result.Success -> {
                     addToCartWithShipmentCheck(params)
                 }
 
                 is Result.Failure -> {
                     resetProductsProgress()
-                    handleError(res.exception)
+                    handleError(res.error)
                 }
             }
         }
@@ -717,7 +722,7 @@ class SearchViewModel(
         } else if (searchQuery.isNotEmpty()) {
             fetchProducts(page = 1)
         } else {
-            setState(state.copy(isEmpty = true, isSearchPerformed = false))
+            setState(state.copy(emptyWarningIsVisible = true, isNotFoundWarningTitle = false, clearButtonIsEnable = false))
         }
     }
 
@@ -727,22 +732,22 @@ class SearchViewModel(
 
     private fun subscribeToCart() {
         scope.launch {
-            subscribeToCartStateUseCase.execute(Unit)
+            subscribeToCartStateUseCase(Unit)
                 .catch { handleError(it) }
-                .collect { onCartStateChanged(it) }
+                .collect { state -> state?.let { onCartStateChanged(it) } }
         }
     }
 
     private fun subscribeToCityChanges() {
         scope.launch {
-            subscribeToChosenCityUseCase.execute(Unit).collect { updateLoginState() }
+            subscribeToChosenCityUseCase(Unit).collect { updateLoginState() }
         }
     }
 
-    private fun onCartStateChanged(cartResult: CartResult) {
+    private fun onCartStateChanged(cartResult: CartState) {
         when (cartResult) {
-            is CartResult.Empty -> onCartCleared()
-            is CartResult.Success -> onCartUpdated(toDeliveryState(cartResult.data))
+            is CartState.Empty -> onCartCleared()
+            is CartState.Filled -> onCartUpdated(cartResult.cart.fromCart())
         }
     }
 
@@ -751,7 +756,7 @@ class SearchViewModel(
     private fun onCartCleared() {
         pendingAction = null
         isCartChecked = false
-        if (hasShop(selectedShop)) {
+        if (selectedShop.isDeliveryFilled()) {
             selectedShop = null
             fetchProducts(1)
         }
@@ -759,11 +764,11 @@ class SearchViewModel(
 
     // Whether to reload is decided before selectedShop is overwritten, since the comparison needs
     // the previous shop.
-    private fun onCartUpdated(cart: DeliveryState) {
-        val shouldReload = isShopChanged(selectedShop, cart)
-        cartId = cart.cartId
+    private fun onCartUpdated(cart: CartParams) {
+        val shouldReload = selectedShop.isChangedFromParams(cart)
+        cartId = cart.shopId
         selectedShop = cart
-        isCartChecked = checkOrderDataUseCase.execute(CartValidationUseCase.Params(cart))
+        isCartChecked = checkOrderDataUseCase(CartValidationUseCase.Params(cart))
         if (shouldReload) {
             fetchProducts(1)
         }
@@ -773,68 +778,68 @@ class SearchViewModel(
     private fun getCartParams() {
         scope.launch {
             showLoading()
-            val result = Result.runCatching { cartInteractor.getCartParams() }
+            val result = Result.safeResult { cartInteractor.getCartParams() }
             when (result) {
-                is Result.Success -> onCartParamsLoaded(result.data)
-                is Result.Failure -> handleError(result.exception)
+                is Result.Success -> onCartParamsLoaded(result.result)
+                is Result.Failure -> handleError(result.error)
             }
             hideLoading()
         }
     }
 
-    private fun onCartParamsLoaded(cart: DeliveryState) {
+    private fun onCartParamsLoaded(cart: CartParams) {
         showWarning(cart.warning)
         selectedShop = cart
-        isCartChecked = checkOrderDataUseCase.execute(CartValidationUseCase.Params(cart))
+        isCartChecked = checkOrderDataUseCase(CartValidationUseCase.Params(cart))
         if (searchQuery.isNotEmpty()) {
             fetchProducts(1)
         } else {
-            setState(state.copy(isEmpty = true, isSearchPerformed = false))
+            setState(state.copy(emptyWarningIsVisible = true, isNotFoundWarningTitle = false, clearButtonIsEnable = false))
         }
     }
 
     private fun addToCart(params: AddProductParams) {
         scope.launch {
-            val result = Result.runCatching {
+            val result = Result.safeResult {
                 val response = cartInteractor.addToCart(
-                    productId = params.productId,
+                    id = params.productId,
                     quantity = params.quantity,
                     measure = params.measure,
-                    measureType = params.measureType == MeasureType.BOTH
+                    needToUpdateMeasure = params.measureType == MeasureType.BOTH
                 )
-                CartContent(response.warning, params.productId)
+                AddToBasketData(response.dailyLimitWarning, params.productId)
             }
             when (result) {
-                is Result.Success -> onProductAddedToCart(result.data)
-                is Result.Failure -> handleError(result.exception)
+                is Result.Success -> onProductAddedToCart(result.result)
+                is Result.Failure -> handleError(result.error)
             }
             resetProductsProgress()
         }
     }
 
     // Adding a product proves the cart usable, so later buys skip the shipment screen.
-    private fun onProductAddedToCart(content: CartContent<String>) {
+    private fun onProductAddedToCart(content: AddToBasketData<String>) {
         isCartChecked = true
         navigationEvents.setValue(
-            if (content.warning != null) {
-                ScreenState.DailyLimit(content.warning!!.message)
+            if (content.dailyLimitWarning != null) {
+                NavigationAction.ShowLimitAddedMessage(content.dailyLimitWarning.message)
             } else {
-                ScreenState.Empty
+                NavigationAction.Empty
             }
         )
-        addToBasket(content.value)
+        addToBasket(content.data.orEmpty())
     }
 
-    private fun setState(value: ProductListState) {
+    private fun setState(value: ProductListModel) {
         state = value
         stateFlow.value = value
     }
 
-    override fun onDestroy() {
+    override fun onCleared() {
         productsController.removeListener(this)
         favoritesController.removeListener(this)
         searchJob?.cancel()
-        super.onDestroy()
+        super.onCleared()
     }
 
     companion object {
