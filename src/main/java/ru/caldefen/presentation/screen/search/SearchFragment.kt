@@ -22,11 +22,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSearchBinding
 import app.productlist.ProductDividerDecoration
 import app.deeplink.DialogHelper
-import extensions.getColorFromAttr
-import flow.PurchaseListType
+import app.ui.getColorFromAttr
+import app.ui.ext.showKeyboard
+import productlist.ui.ProductListType
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation2.DismissCheck
+import app.navigation2.RouterProvider
 import app.ui.list2.PagingScrollListener
 import app.order.ui.ProductUiModel
 import app.product.adapter.ProductsAdapter
@@ -36,14 +38,14 @@ import ru.caldefen.domain.model.payload.SearchPayload
 import ru.caldefen.presentation.dialog.braroTix.addProduct.GalleFenDialogFragment
 import ru.caldefen.presentation.model.AddProductParams
 import app.navigation.ProductListModel
-import search.SearchEvent
+import app.navigation.MenuAction as SearchEvent
 import app.navigation.SearchScreenFactory
-import search.SearchUiLabel
+import app.navigation.NavigationAction as SearchUiLabel
 import app.navigation.SearchViewModel
-import viewbinding.viewBinding
+import app.binding2.viewBinding
 
 @AndroidEntryPoint
-class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search), DismissCheck {
+class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_search), DismissCheck {
 
     @Inject
     lateinit var assistedFactory: SearchScreenFactory
@@ -54,7 +56,7 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search), DismissChe
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // modelClass is ignored, so this factory can only build SearchViewModel, which
                 // gets the router and the argument payload.
-                return assistedFactory.create(router, payload) as T
+                return assistedFactory.create((requireParentFragment() as RouterProvider).getRouter(), payload) as T
             }
         }
     }
@@ -70,31 +72,31 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search), DismissChe
     }
     private val adapter by lazy {
         ProductsAdapter(
-            onProductClick = { viewModel.handleEvent(SearchEvent.ProductClicked(it)) },
-            onAddToCartClick = { product, price, measure, measureType ->
-                viewModel.handleEvent(
-                    SearchEvent.AddProductToCart(
+            onProductClicked = { viewModel.onEvent(SearchEvent.OnProductClicked(it)) },
+            onBuyProductClicked = { product, price, measure, measureType ->
+                viewModel.onEvent(
+                    SearchEvent.OnBuyProductClicked(
                         AddProductParams(
-                            product.productId,
+                            product.id,
                             product.isAvailable,
-                            price = price,
+                            quantity = price,
                             measure = measure,
                             measureType = measureType
                         )
                     )
                 )
             },
-            onAddToPurchaseListClick = { article, cost, measure ->
-                viewModel.handleEvent(
-                    SearchEvent.AddProductToPurchaseList(
+            onAddProductToPurchaseListClicked = { article, cost, measure ->
+                viewModel.onEvent(
+                    SearchEvent.OnAddProductToPurchaseListClicked(
                         article,
                         cost,
                         measure
                     )
                 )
             },
-            onProductOptions = { viewModel.handleEvent(SearchEvent.ProductOptions(it)) },
-            onScrollStartExtra = { position, _ ->
+            onFavoriteClicked = { viewModel.onEvent(SearchEvent.OnFavoriteClicked(it)) },
+            onItemsInserted = { position, _ ->
                 scrollToTop(position)
             },
         )
@@ -118,7 +120,7 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search), DismissChe
             // The text is read when the runnable runs, so the query is the latest input. With no
             // view it becomes an empty query.
             val currentText = view?.findViewById<EditText>(R.id.etSearch)?.text?.toString().orEmpty()
-            viewModel.handleEvent(SearchEvent.SearchChanged(currentText))
+            viewModel.onEvent(SearchEvent.OnSearchChanged(currentText))
         }
     }
 
@@ -126,8 +128,8 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search), DismissChe
         // A non-empty query is cleared before Back. This always returns true, so dismissal is
         // never blocked here.
         if (!binding.actionBar.searchInput.text.isNullOrEmpty())
-            viewModel.handleEvent(SearchEvent.ClearSearch)
-        viewModel.handleEvent(SearchEvent.Back)
+            viewModel.onEvent(SearchEvent.OnClearSearch)
+        viewModel.onEvent(SearchEvent.OnBackPressed)
         return true
     }
 
@@ -140,24 +142,24 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search), DismissChe
 
     //region life-cycle
 
-    override fun p() {
-        super.p()
+    override fun onStart() {
+        super.onStart()
         // The watcher is added here and removed in q before super, so edits outside that window
         // send no search events.
         binding.actionBar.searchInput.addTextChangedListener(textWatcher)
     }
 
-    override fun q() {
+    override fun onStop() {
         binding.actionBar.searchInput.removeTextChangedListener(textWatcher)
-        super.q()
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Клики
-        binding.actionBar.backButton.setOnClickListener { viewModel.handleEvent(SearchEvent.Back) }
-        binding.actionBar.clearButton.setOnClickListener { viewModel.handleEvent(SearchEvent.ClearSearch) }
+        binding.actionBar.backButton.setOnClickListener { viewModel.onEvent(SearchEvent.OnBackPressed) }
+        binding.actionBar.clearButton.setOnClickListener { viewModel.onEvent(SearchEvent.OnClearSearch) }
         // The button stays disabled until a state enables it through clearButtonIsEnable.
         binding.actionBar.clearButton.isEnabled = false
 
@@ -169,10 +171,11 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search), DismissChe
             addItemDecoration(itemDecoration)
             addOnScrollListener(
                 object : PagingScrollListener(this@apply.layoutManager as LinearLayoutManager) {
-                    override fun onLoadMore(page: Int) {
+                    override fun onLoadMore(latestVisiblePosition: Int) {
+                        val page = latestVisiblePosition
                         // NO_POSITION pages are never requested.
                         if (page != RecyclerView.NO_POSITION) {
-                            viewModel.handleEvent(SearchEvent.NextPage(page))
+                            viewModel.onEvent(SearchEvent.OnNextPage(page))
                         }
                     }
                 }
@@ -182,13 +185,13 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search), DismissChe
         // Поиск
         val requestFocusSuccess = binding.actionBar.searchInput.requestFocus()
         // The keyboard is shown only when the field actually took focus.
-        if (requestFocusSuccess && canRequestKeyboard()) {
-            setKeyboardVisible(true)
+        if (requestFocusSuccess) {
+            binding.actionBar.searchInput.showKeyboard()
         }
 
         // Кнока / Пресет "Вернуться к заказу"
         binding.returnToOrderContainer.isVisible =
-            payload.flow == PurchaseListType.ORDER_EDIT
+            payload.flow == ProductListType.ORDER_EDIT
         // Повторные нажатия в течение 400 мс игнорируются
         var lastClickTime = 0L
         binding.mbtReturnToOrder.setOnClickListener {
@@ -197,16 +200,16 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search), DismissChe
             // through. lastClickTime is local, so it starts from zero with each new view.
             if (SystemClock.elapsedRealtime() - lastClickTime < 400L) return@setOnClickListener
             lastClickTime = SystemClock.elapsedRealtime()
-            viewModel.handleEvent(SearchEvent.ReturnToOrder)
+            viewModel.onEvent(SearchEvent.OnEditOrderClicked)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and resumes when the view returns to STARTED.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.stateFlow.collect(::handleState)
+                viewModel.uiState().collect(::handleState)
             }
         }
-        observeUiLabels(viewModel.labelsFlow, ::handleUiLabel)
+        viewModel.screenState().observe(viewLifecycleOwner, ::handleUiLabel)
     }
 
     //endregion
@@ -228,26 +231,28 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search), DismissChe
     }
 
     private fun handleUiLabel(label: SearchUiLabel) = when (label) {
-        is SearchUiLabel.ClearSearch -> clearSearch()
-        is SearchUiLabel.ShowAddingToCartMessage -> showAddingToCartMessage()
-        is SearchUiLabel.ShowProductUnavailable -> showProductUnavailable()
-        is SearchUiLabel.SetSearchHint -> setSearchHint(label.hint)
-        is SearchUiLabel.ShowProductOptions -> showProductOptions(label.product)
-        is SearchUiLabel.ShowAddProductDialog -> showAddProductDialog(label.params)
-        is SearchUiLabel.ShowAddProductConfirm -> showAddProductConfirm(label.params)
-        is SearchUiLabel.ShowPurchaseListDialog -> showPurchaseListDialog(label.args)
-        is SearchUiLabel.ShowMessage -> showMessage(label.message)
+        is SearchUiLabel.FilterProducts -> clearSearch()
+        is SearchUiLabel.Empty -> showAddingToCartMessage()
+        is SearchUiLabel.ProductNotAvailable -> showProductUnavailable()
+        is SearchUiLabel.SearchHint -> setSearchHint(label.hint)
+        is SearchUiLabel.ShowProductAgeCheckedDialog -> showProductOptions(label.productUiModel)
+        is SearchUiLabel.ShowBuyProductAgeCheckedDialog -> showAddProductDialog(label.params)
+        is SearchUiLabel.ShowCleanupDialog -> showAddProductConfirm(label.params)
+        is SearchUiLabel.ShowDialogSelectPurchaseList -> showPurchaseListDialog(label.dialogArgs)
+        is SearchUiLabel.ShowLimitAddedMessage -> showErrorMessage(label.message)
+        // Idle, Dismiss and Back are not sent by the search view model.
+        else -> Unit
     }
 
     private fun showAddProductDialog(params: AddProductParams) {
-        // Both non-confirm callbacks send Dismiss.
-        DialogHelper.createConfirmDialog(
+        // Both non-confirm callbacks decline the age check.
+        DialogHelper.createAgeMaturityDialog(
             requireContext(),
             {
-                viewModel.handleEvent(SearchEvent.AddProductConfirmed(params))
+                viewModel.onEvent(SearchEvent.OnBuyProductAgeCheckApprove(params))
             },
-            { viewModel.handleEvent(SearchEvent.Dismiss) },
-            { viewModel.handleEvent(SearchEvent.Dismiss) },
+            { viewModel.onEvent(SearchEvent.OnAgeCheckDeclined) },
+            { viewModel.onEvent(SearchEvent.OnAgeCheckDeclined) },
         ).show()
     }
 
@@ -255,9 +260,9 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search), DismissChe
         DialogHelper.showClearCartDialog(
             requireContext(),
             onConfirm = {
-                viewModel.handleEvent(SearchEvent.ClearCartConfirmed(params))
+                viewModel.onEvent(SearchEvent.OnCleaningCartButtonClicked(params))
             },
-            onCancel = { viewModel.handleEvent(SearchEvent.ClearCartCanceled) }
+            onCancel = { viewModel.onEvent(SearchEvent.OnCleanCart) }
         )
     }
 
@@ -265,29 +270,29 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search), DismissChe
         GalleFenDialogFragment
             .newInstance(dialogArgs)
             .setOnDismissAction {
-                showMessageRes(R.string.purchases_list_product_added_to_the_list)
+                showErrorMessage(getString(R.string.purchases_list_product_added_to_the_list))
             }
             .showDialog(childFragmentManager)
     }
 
     private fun showProductOptions(product: ProductUiModel) {
-        // Both non-confirm callbacks send ShowCart, not Dismiss.
-        DialogHelper.createConfirmDialog(
+        // Both non-confirm callbacks decline the age check.
+        DialogHelper.createAgeMaturityDialog(
             requireContext(),
             {
-                viewModel.handleEvent(SearchEvent.ProductOptionsChosen(product))
+                viewModel.onEvent(SearchEvent.OnProductAgeCheckApprove(product))
             },
             {
-                viewModel.handleEvent(SearchEvent.ShowCart)
+                viewModel.onEvent(SearchEvent.OnAgeCheckDeclined)
             },
             {
-                viewModel.handleEvent(SearchEvent.ShowCart)
+                viewModel.onEvent(SearchEvent.OnAgeCheckDeclined)
             }
         ).show()
     }
 
     private fun setSearchHint(hint: Int) {
-        binding.actionBar.searchInput.setHint(yfnezrywwk(hint))
+        binding.actionBar.searchInput.setHint(getString(hint))
     }
 
     private fun clearSearch() {
@@ -297,15 +302,15 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search), DismissChe
 
     private fun scrollToTop(position: Int) {
         // Only position 0 scrolls; other positions are ignored.
-        if (position == 0) binding.rvProducts.t(0)
+        if (position == 0) binding.rvProducts.scrollToPosition(0)
     }
 
     private fun showProductUnavailable() {
-        showMessageRes(R.string.product_not_available)
+        showErrorMessage(getString(R.string.product_not_available))
     }
 
     private fun showAddingToCartMessage() {
-        showMessageRes(R.string.msg_product_adding_to_cart)
+        showErrorMessage(getString(R.string.msg_product_adding_to_cart))
     }
 
     //endregion
@@ -327,7 +332,7 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search), DismissChe
         override fun afterTextChanged(s: Editable?) {
             // Empty text sends SearchTextCleared at once, without the delay, and posts no search.
             if (s.isNullOrEmpty()) {
-                viewModel.handleEvent(SearchEvent.SearchTextCleared)
+                viewModel.onEvent(SearchEvent.OnClearSearch)
             } else {
                 // The stamp is taken before posting so the runnable's age check measures from this
                 // edit.
