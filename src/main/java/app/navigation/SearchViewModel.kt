@@ -143,7 +143,7 @@ class SearchViewModel(
     // emitted value never diverge.
     private val stateFlow = MutableStateFlow(ProductListModel())
     private val navigationEvents = EventLiveData<NavigationAction>()
-    private var state: ProductListModel = ProductListModel()
+    private var screenModel: ProductListModel = ProductListModel()
     private var searchQuery: String = ""
 
     // Order matters. initTitle posts the title before any data events. The toggles are launched
@@ -220,7 +220,7 @@ class SearchViewModel(
         searchQuery = ""
         products = emptyList()
         currentPage = 1
-        setState(state.copy(products = emptyList(), emptyWarningIsVisible = true, isNotFoundWarningTitle = false, clearButtonIsEnable = false))
+        setState(screenModel.copy(products = emptyList(), emptyWarningIsVisible = true, isNotFoundWarningTitle = false, clearButtonIsEnable = false))
     }
 
     private fun onFilterProducts() {
@@ -453,7 +453,7 @@ class SearchViewModel(
             if (item is ProductUiModel && item.buyState != null) item.copy(buyState = null) else item
         }
         this.products = updated
-        setState(state.copy(products = updated))
+        setState(screenModel.copy(products = updated))
         return updated
     }
 
@@ -464,7 +464,7 @@ class SearchViewModel(
             } else item
         }
         this.products = updated
-        setState(state.copy(products = updated))
+        setState(screenModel.copy(products = updated))
         return updated
     }
 
@@ -472,14 +472,14 @@ class SearchViewModel(
     // appended, and handleProductsLoaded or handleProductsError removes it by filtering down to
     // ProductUiModel.
     private fun showProductsLoading() {
-        products = if (state.products.isEmpty()) {
+        products = if (screenModel.products.isEmpty()) {
             showLoading()
             products
         } else {
             // Loading footer below already shown products
             products + LoadingItem
         }
-        setState(state.copy(products = products))
+        setState(screenModel.copy(products = products))
     }
 
     private suspend fun getShopData(): ShopData =
@@ -533,10 +533,10 @@ class SearchViewModel(
     // Filtering to ProductUiModel drops any LoadingItem footer from the emitted items, though
     // products itself is left unchanged.
     private fun setFavoriteEnabled(productId: String, isEnabled: Boolean) {
-        val updated = state.products.filterIsInstance<ProductUiModel>().map { item ->
+        val updated = screenModel.products.filterIsInstance<ProductUiModel>().map { item ->
             if (item.id == productId) item.copy(favoriteEnabledState = isEnabled) else item
         }
-        setState(state.copy(products = updated))
+        setState(screenModel.copy(products = updated))
     }
 
     // Without a real change, with no results and with an empty query there is nothing to update.
@@ -553,7 +553,7 @@ class SearchViewModel(
                 item.copy(isFavorite = isFavorite)
             } else item
         }
-        setState(state.copy(products = products))
+        setState(screenModel.copy(products = products))
     }
 
     // The use case got the old isFavorite value, so listeners get the flipped value with changed =
@@ -601,7 +601,7 @@ class SearchViewModel(
         }
 
         setState(
-            state.copy(
+            screenModel.copy(
                 products = this.products,
                 emptyWarningIsVisible = this.products.isEmpty(),
                 isNotFoundWarningTitle = true,
@@ -615,7 +615,7 @@ class SearchViewModel(
 
         products = products.filterIsInstance<ProductUiModel>()
 
-        setState(state.copy(products = products))
+        setState(screenModel.copy(products = products))
     }
 
     private fun handleWarning(warning: Warning) {
@@ -722,7 +722,7 @@ class SearchViewModel(
         } else if (searchQuery.isNotEmpty()) {
             fetchProducts(page = 1)
         } else {
-            setState(state.copy(emptyWarningIsVisible = true, isNotFoundWarningTitle = false, clearButtonIsEnable = false))
+            setState(screenModel.copy(emptyWarningIsVisible = true, isNotFoundWarningTitle = false, clearButtonIsEnable = false))
         }
     }
 
@@ -794,7 +794,7 @@ class SearchViewModel(
         if (searchQuery.isNotEmpty()) {
             fetchProducts(1)
         } else {
-            setState(state.copy(emptyWarningIsVisible = true, isNotFoundWarningTitle = false, clearButtonIsEnable = false))
+            setState(screenModel.copy(emptyWarningIsVisible = true, isNotFoundWarningTitle = false, clearButtonIsEnable = false))
         }
     }
 
@@ -831,7 +831,7 @@ class SearchViewModel(
     }
 
     private fun setState(value: ProductListModel) {
-        state = value
+        screenModel = value
         stateFlow.value = value
     }
 

@@ -70,7 +70,7 @@ import ru.caldefen.presentation.dialog.iqos.TalriLioDialogFragment
 import ru.caldefen.presentation.dialog.braroTix.addProduct.GalleFenDialogFragment
 import ru.caldefen.presentation.ext.setKeyboardVisibilityListener
 import ru.caldefen.presentation.model.AddProductParams
-import ru.caldefen.presentation.view.setEnabledAlpha
+import ru.caldefen.presentation.view.setEnabledAlphaFromRes
 import catalog.sort.SortOption
 import app.adapter2.ItemAdapter as SubCategoryAdapter
 import app.adapter2.SpacingDecoration as SubCategoryItemDecoration
@@ -311,7 +311,7 @@ class ProductListFragment : Hilt_ProductListFragment<ProductListViewModel>(R.lay
         val hasProducts = products.filterIsInstance<ProductUiModel>().size > 1
         binding.ivListType.apply {
             isEnabled = hasProducts
-            setEnabledAlpha(hasProducts)
+            setEnabledAlphaFromRes(hasProducts)
         }
     }
 
@@ -469,8 +469,8 @@ class ProductListFragment : Hilt_ProductListFragment<ProductListViewModel>(R.lay
 
     private fun showBelmeTia(type: SortOption) {
         BelmeTiaFragment.newInstance(
-            BelmeTiaArgs(defaultSort = type),
-            onSortSelected = { newSort ->
+            BelmeTiaArgs(type = type),
+            listener = { newSort ->
                 viewModel.handleEvent(CatalogEvent.OnSortSelected(newSort))
             }
         ).showDialog(childFragmentManager)
