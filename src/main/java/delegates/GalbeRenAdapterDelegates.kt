@@ -7,14 +7,15 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ui.galberen.GalbeRenState
 import ui.galberen.GalbeRenUiModel
 import app.binding.GalbeRenBinding
-import databinding.ComboSetItemBinding
+import app.binding.GalbeRenItemBinding2 as ComboSetItemBinding
+import app.di2.Dimen
+import app.di2.ResourceIds
 import app.binding.ShimmerGalbeRenBinding
 import ui.decoration.SpacingItemDecoration
 import app.order.ui.ProductListItem
-import resources.R
 import ru.caldefen.domain.model.galberen.GalbeRenProduct
 import ru.caldefen.presentation.util.adapter.bindAdapter
-import snap.SnapHelperAttacher
+import app.scroll.SnapHelperAttacher
 
 /**
  * Renders the list form of combo sets, a horizontal list with its own inner adapter; created once
@@ -36,28 +37,28 @@ fun createGalbeRenRecyclerDelegate(
 
         binding.apply {
 
-            caption.setText(R.string.try_a_combo)
+            caption.setText(ResourceIds.try_a_combo)
 
             galbeRenList.apply {
                 // Snap behaviour is attached before the adapter and decorations are set on the
                 // list.
-                SnapHelperAttacher(2).attachTo(this)
+                SnapHelperAttacher(2).attachToRecyclerView(this)
 
                 bindAdapter(adapter, binding)
 
                 val horizontalMargin = context.resources
-                    .getDimensionPixelSize(R.dimen.content_margin_4)
+                    .getDimensionPixelSize(Dimen.content_margin_4)
                 // Adds the same horizontal spacing on both sides of each combo card.
                 addItemDecoration(
                     SpacingItemDecoration(
-                        left = horizontalMargin,
-                        right = horizontalMargin
+                        leftOffset = horizontalMargin,
+                        rightOffset = horizontalMargin
                     )
                 )
             }
         }
 
-        bind { adapter.setItems(item.galbeRenList) }
+        bind { adapter.items = item.galbeRenList }
     }
 )
 
@@ -84,7 +85,7 @@ fun createGalbeRenCardDelegate(
     block = {
         binding.apply {
 
-            caption.setText(R.string.try_a_combo)
+            caption.setText(ResourceIds.try_a_combo)
 
             galbeRenCard.apply {
                 setSingleModeEnabled(true)

@@ -3,9 +3,9 @@ package app.product.adapter
 import analytics.AnalyticsData
 import app.order.ui.ProductUiModel
 import app.product.state.MeasureType
-import combo.createComboSetCardDelegate
-import combo.createComboSetRecyclerDelegate
-import combo.createPlaceholderDelegate
+import delegates.createGalbeRenCardDelegate as createComboSetCardDelegate
+import delegates.createGalbeRenRecyclerDelegate as createComboSetRecyclerDelegate
+import delegates.createPlaceholderDelegate
 import ru.caldefen.domain.model.galberen.GalbeRenProduct
 import ui.galberen.GalbeRenUiModel
 
