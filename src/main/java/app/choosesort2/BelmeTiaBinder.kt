@@ -1,12 +1,12 @@
 package app.choosesort2
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import ru.caldefen.domain.feature.choosesort.store.BelmeTiaStore
 import ru.caldefen.mvi.DefaultBinder
 import store.StateSubject
 
-class BelmeTiaBinder(store: BelmeTiaStore, dispatchersProvider: ThemeColors) :
-    DefaultBinder<BelmeTiaStore.Action2, BelmeTiaStore.State, BelmeTiaStore.Label, ChooseSortIntent, ChooseSortModel, ChooseSortViewHolder>(
+class BelmeTiaBinder(store: BelmeTiaStore, dispatchersProvider: DispatchersProvider) :
+    DefaultBinder<BelmeTiaStore.Action, BelmeTiaStore.State, BelmeTiaStore.Label, ChooseSortIntent, ChooseSortModel, ChooseSortViewHolder>(
         store,
         dispatchersProvider
     ) {
@@ -22,11 +22,11 @@ class BelmeTiaBinder(store: BelmeTiaStore, dispatchersProvider: ThemeColors) :
         ChooseSortModel(type = it.sortType)
     }
 
-    private val eventToIntent: suspend (ChooseSortIntent) -> BelmeTiaStore.Action2 = {
+    private val eventToIntent: suspend (ChooseSortIntent) -> BelmeTiaStore.Action = {
         when (it) {
             // Init is sent to the store as a Close action, not as a separate action.
-            ChooseSortIntent.Init -> BelmeTiaStore.Action2.Close
-            is ChooseSortIntent.OnSortItemClicked -> BelmeTiaStore.Action2.SortItemClick(it.sort)
+            ChooseSortIntent.Init -> BelmeTiaStore.Action.Close
+            is ChooseSortIntent.OnSortItemClicked -> BelmeTiaStore.Action.OnSortItemClicked(it.sort)
         }
     }
 
@@ -38,7 +38,7 @@ class BelmeTiaBinder(store: BelmeTiaStore, dispatchersProvider: ThemeColors) :
      */
     override fun handleLabel(label: BelmeTiaStore.Label) {
         when (label) {
-            is BelmeTiaStore.Label.SortResult -> {
+            is BelmeTiaStore.Label.SendResult -> {
                 results.onNext(ChooseSortEvent.SendResult(label.sortState))
             }
             BelmeTiaStore.Label.Done -> {
@@ -47,5 +47,5 @@ class BelmeTiaBinder(store: BelmeTiaStore, dispatchersProvider: ThemeColors) :
         }
     }
 
-    override fun eventMapper(): suspend (ChooseSortIntent) -> BelmeTiaStore.Action2 = eventToIntent
+    override fun eventMapper(): suspend (ChooseSortIntent) -> BelmeTiaStore.Action = eventToIntent
 }

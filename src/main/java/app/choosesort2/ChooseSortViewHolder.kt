@@ -9,7 +9,7 @@ import ui.binding.BaseMviView
 class ChooseSortViewHolder(
     binding: () -> SortOptionsBinding,
 ) :
-    BaseMviView<SortOptionsBinding, ChooseSortModel, ChooseSortIntent>(binding), MviView {
+    BaseMviView<SortOptionsBinding, ChooseSortModel, ChooseSortIntent>(binding), MviView<Any, ChooseSortIntent> {
 
     init {
         // Click listeners are attached once, at construction. Each radio only emits an intent

@@ -138,4 +138,5 @@ public final class ResourceIds {
     public static final int space_format = R.string.space_format;
     public static final int title_not_specified = R.string.title_not_specified;
     public static final int title_not_specified_feminine = R.string.title_not_specified_feminine;
+    public static final int rouble = R.string.rouble;
 }
