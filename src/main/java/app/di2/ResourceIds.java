@@ -139,4 +139,6 @@ public final class ResourceIds {
     public static final int title_not_specified = R.string.title_not_specified;
     public static final int title_not_specified_feminine = R.string.title_not_specified_feminine;
     public static final int rouble = R.string.rouble;
+    public static final int product_not_available = R.string.product_not_available;
+    public static final int msg_product_adding_to_cart = R.string.msg_product_adding_to_cart;
 }

@@ -7,5 +7,5 @@ import ru.caldefen.presentation.screen.favorites.FavoritesFragment
  * Each navigation to this screen builds a fresh FavoritesFragment through its newInstance factory.
  */
 fun favoritesScreen() = FragmentScreen {
-    FavoritesFragment.newInstance()
+    FavoritesFragment.create()
 }

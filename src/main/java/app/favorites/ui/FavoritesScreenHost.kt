@@ -1,11 +1,11 @@
 package app.favorites.ui
 
-import di.Provider
+import javax.inject.Provider
 
 interface FavoritesScreenHost {
     /**
      * Hands out a Provider rather than the view model itself, so the host decides when it is
      * obtained.
      */
-    fun getStateFlow(): Provider<FavoritesViewModel>
+    fun getStateFlow(): Provider<FavoritesBinder>
 }

@@ -3,20 +3,21 @@ package ru.caldefen.presentation.screen.favorites
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import databinding.FragmentFavoritesBinding
-import di.ComponentFactory
-import favorites.ComponentBuilder
+import app.binding.CatalogBinding as FragmentFavoritesBinding
+import app.favorites.ui.FavoritesBinderBuilder as ComponentBuilder
+import app.navigation2.RouterProvider
+import dagger.hilt.EntryPoints
 import app.favorites.ui.FavoritesAction.OnCloseClicked
 import app.favorites.ui.FavoritesScreenHost
-import favorites.FavoritesViewImpl
-import favorites.FavoritesViewModel
-import favorites.UiLabel
-import favorites.UiLabel.ShowEmpty
-import favorites.UiLabel.ShowError
-import favorites.UiLabel.ShowLimitAddedMessage
-import favorites.UiLabel.ShowMessage
-import favorites.UiLabel.ShowRequestError
-import favorites.UiLabel.ShowRetry
+import app.favorites.ui.FavoritesViewHolder as FavoritesViewImpl
+import app.favorites.ui.FavoritesBinder as FavoritesViewModel
+import app.favorites.ui.FavoritesEffect as UiLabel
+import app.favorites.ui.FavoritesEffect.ShowEmpty
+import app.favorites.ui.FavoritesEffect.ShowError
+import app.favorites.ui.FavoritesEffect.ShowLimitAddedMessage
+import app.favorites.ui.FavoritesEffect.ShowMessage
+import app.favorites.ui.FavoritesEffect.ShowRequestError
+import app.favorites.ui.FavoritesEffect.ShowRetry
 import javax.inject.Inject
 import app.navigation2.DismissCheck
 import app.di2.LayoutIds
@@ -24,22 +25,21 @@ import app.di2.ResourceIds
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
-class FavoritesFragment : Hilt_FavoritesFragment(LayoutIds.fragment_favorites), DismissCheck {
+class FavoritesFragment : Hilt_FavoritesFragment<FavoritesViewImpl>(LayoutIds.fragment_favorites), DismissCheck {
 
     @Inject
     lateinit var componentBuilder: ComponentBuilder
 
-    // Builds the screen component from the product state and wraps its entry point in a factory.
+    // Builds the screen component for the tab container's router and wraps its entry point in a
+    // factory.
     override val viewModel: FavoritesViewModel by ViewModelLazy(FavoritesViewModel::class, { viewModelStore }, {
-        // Throws IllegalArgumentException if productState is null when the ViewModel is first
-        // requested, since the component cannot be built without it.
-        val productState = requireNotNull(this.productState)
-        val screenHost = ComponentFactory.create(
-            componentBuilder.setProductState(productState).build(),
+        val router = (requireParentFragment() as RouterProvider).getRouter()
+        val screenHost = EntryPoints.get(
+            componentBuilder.withRouter(router).build(),
             FavoritesScreenHost::class.java
-        ).provide()
+        ).getStateFlow()
 
         ViewModelFactory(screenHost)
     })
@@ -57,18 +57,18 @@ class FavoritesFragment : Hilt_FavoritesFragment(LayoutIds.fragment_favorites), 
             is ShowError -> showError(effect.error)
             is ShowMessage -> showMessage(effect.errorText)
             is ShowRetry -> showProductNotAvailable()
-            is ShowRequestError -> showError(effect.errorMessage)
+            is ShowRequestError -> showMessage(effect.errorMessage)
             is ShowEmpty -> showProductAddingToCart()
-            is ShowLimitAddedMessage -> showLimitMessage(effect.message)
+            is ShowLimitAddedMessage -> showMessage(effect.message)
         }
     }
 
     private fun showProductNotAvailable() {
-        showResMessage(ResourceIds.product_not_available)
+        showMessage(ResourceIds.product_not_available)
     }
 
     private fun showProductAddingToCart() {
-        showResMessage(ResourceIds.msg_product_adding_to_cart)
+        showMessage(ResourceIds.msg_product_adding_to_cart)
     }
 
     /**
@@ -84,7 +84,7 @@ class FavoritesFragment : Hilt_FavoritesFragment(LayoutIds.fragment_favorites), 
         super.onViewCreated(view, savedInstanceState)
         // Labels are one-off effects, so they are observed only once the view exists, because
         // handlers such as showResMessage need it.
-        observeInFragment(viewModel.uiLabels, ::handleUiLabel)
+        observeInFragment(viewModel.eventRelay, ::handleUiLabel)
     }
 
     companion object {
