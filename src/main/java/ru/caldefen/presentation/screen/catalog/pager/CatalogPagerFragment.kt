@@ -7,11 +7,17 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
-import di.ComponentFactory
+import app.catalog.pager.CatalogPagerComponentBuilder
+import app.catalog.pager.CatalogPagerEffect
+import app.catalog.pager.CatalogPagerState as CatalogPagerViewModel
+import app.catalog.pager.CatalogPagerStateHolder
+import app.catalog.pager.CatalogScreenDelegate as CatalogPagerViewImpl
+import app.navigation2.RouterProvider
 import javax.inject.Inject
 import ru.caldefen.R
-import ru.caldefen.databinding.FragmentCatalogPagerBinding
+import app.binding.OrderCatalogBinding as FragmentCatalogPagerBinding
 import ru.caldefen.domain.feature.catalog.store.CatalogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
@@ -19,7 +25,7 @@ import ru.caldefen.mvi.viewProperty
 import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
-class CatalogPagerFragment : Hilt_CatalogPagerFragment(R.layout.fragment_catalog_pager) {
+class CatalogPagerFragment : Hilt_CatalogPagerFragment<CatalogPagerViewImpl>(R.layout.fragment_catalog_pager) {
 
     @Inject
     lateinit var componentBuilder: CatalogPagerComponentBuilder
@@ -30,13 +36,13 @@ class CatalogPagerFragment : Hilt_CatalogPagerFragment(R.layout.fragment_catalog
         { viewModelStore },
         {
             ViewModelFactory(
-                ComponentFactory.get(
+                EntryPoints.get(
                     componentBuilder
-                        .router(router())
-                        .args(getInitialArgs<CatalogArgs>())
+                        .withRouter(router())
+                        .withArgs(getInitialArgs<CatalogArgs>())
                         .build(),
                     CatalogPagerStateHolder::class.java,
-                ).viewModelProvider()
+                ).state
             )
         })
 
@@ -55,13 +61,16 @@ class CatalogPagerFragment : Hilt_CatalogPagerFragment(R.layout.fragment_catalog
      */
     private val handler = Handler(Looper.getMainLooper())
 
-    private fun handleUiLabel(label: CatalogPagerView.UiLabel) = when (label) {
-        is CatalogPagerView.UiLabel.ShowError -> showError(label.error)
+    private fun handleUiLabel(label: CatalogPagerEffect) = when (label) {
+        is CatalogPagerEffect.ShowError -> showError(label.error)
     }
 
-    override fun createPresenter() = presenter
+    // The tab container hosting this screen hands out its router.
+    private fun router() = (requireParentFragment() as RouterProvider).getRouter()
 
-    override fun createViewImpl() = viewImpl
+    override fun providerViewModel() = presenter
+
+    override fun provideViewImpl() = viewImpl
 
     override fun onDestroyView() {
         // Posted callbacks are dropped before the view goes away, because the handler is shared
@@ -75,7 +84,7 @@ class CatalogPagerFragment : Hilt_CatalogPagerFragment(R.layout.fragment_catalog
         super.onViewCreated(view, savedInstanceState)
         // Labels are collected on the fragment's lifecycle, so one-off events such as errors are
         // only handled while the view is alive.
-        observeInFragment(createPresenter().label, ::handleUiLabel)
+        observeInFragment(providerViewModel().results, ::handleUiLabel)
     }
 
     companion object {
