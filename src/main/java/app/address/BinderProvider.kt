@@ -1,6 +1,6 @@
 package app.address
 
-import di.Provider
+import javax.inject.Provider
 
 interface BinderProvider {
 

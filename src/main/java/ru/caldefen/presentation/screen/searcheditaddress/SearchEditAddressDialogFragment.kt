@@ -16,8 +16,11 @@ import app.ui.hideKeyboard
 import app.ui.setInitialArgs
 import com.google.android.material.R as MaterialR
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
-import di.ComponentFactory
+import app.address.BinderProvider as AddressSearchComponent
+import app.address.SearchEditAddressBinder as AddressSearchViewModel
+import app.address.SearchEditAddressBinderBuilder as ComponentBuilder
 import javax.inject.Inject
 import ru.caldefen.databinding.DialogSearchEditAddressBinding
 import ru.caldefen.domain.feature.searcheditaddress.store.SearchEditAddressArgs
@@ -25,11 +28,11 @@ import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ru.caldefen.presentation.ext.setKeyboardVisibilityListener
-import ru.caldefen.presentation.screen.searcheditaddress.SearchEditAddressView.UiLabel
+import app.address.SearchState as UiLabel
 import ui.binding.bottomSheetViewBinding
 
 @AndroidEntryPoint
-class SearchEditAddressDialogFragment : Hilt_SearchEditAddressDialogFragment(LayoutIds.dialog_search_edit_address) {
+class SearchEditAddressDialogFragment : Hilt_SearchEditAddressDialogFragment<SearchEditAddressViewImpl>(LayoutIds.dialog_search_edit_address) {
 
     companion object {
         fun newInstance(args: SearchEditAddressArgs) = SearchEditAddressDialogFragment()
@@ -43,17 +46,17 @@ class SearchEditAddressDialogFragment : Hilt_SearchEditAddressDialogFragment(Lay
      * The view model is scoped to this fragment's store, and its component is built from the args
      * set in newInstance, so it fails if the fragment was created without them.
      */
-    override val binder: AddressSearchViewModel by ViewModelLazy(
+    override val viewModel: AddressSearchViewModel by ViewModelLazy(
         AddressSearchViewModel::class,
         { viewModelStore },
         {
             ViewModelFactory(
-                ComponentFactory.get(
+                EntryPoints.get(
                     componentBuilder
-                        .args(args = getInitialArgs<SearchEditAddressArgs>())
+                        .withArgs(getInitialArgs<SearchEditAddressArgs>())
                         .build(),
                     AddressSearchComponent::class.java
-                ).binderProvider()
+                ).provideBinder()
             )
         }
     )
@@ -69,7 +72,7 @@ class SearchEditAddressDialogFragment : Hilt_SearchEditAddressDialogFragment(Lay
                 viewImpl.clearSearchFocus(binding)
             }
         }
-        observeInFragment(this, binder.state, ::handleUiLabel)
+        observeInFragment(viewModel.uiEvents, ::handleUiLabel)
         // With no preselected address the user starts typing at once, so focus and the keyboard
         // open right away; an existing address leaves the keyboard closed.
         if (getInitialArgs<SearchEditAddressArgs>().selectedAddress.isNullOrEmpty()) {
@@ -140,10 +143,10 @@ class SearchEditAddressDialogFragment : Hilt_SearchEditAddressDialogFragment(Lay
         )
         // The result is published under "search_address_request_key" with the payload under
         // "search_address_result_key"; the receiving side must use the same two keys to read it.
-        jlmebxxoox().B("search_address_request_key", bundleOf("search_address_result_key" to result))
+        parentFragmentManager.setFragmentResult("search_address_request_key", bundleOf("search_address_result_key" to result))
         // The dialog closes only after the result is posted, so the listener gets it before this
         // fragment goes away.
-        q0()
+        dismiss()
     }
 
     private fun showSearchKeyboard() {
