@@ -50,7 +50,7 @@ class CatalogPagerFragment : Hilt_CatalogPagerFragment<CatalogPagerViewImpl>(R.l
      * Built lazily once per view, with the same initial arguments and router that the presenter's
      * component receives.
      */
-    private val viewImpl by viewProperty {
+    override val viewImpl by viewProperty {
         CatalogPagerViewImpl(this, ::binding, getInitialArgs<CatalogArgs>(), router(), handler)
     }
     private val binding by fragmentViewBinding(FragmentCatalogPagerBinding::bind)
