@@ -8,7 +8,7 @@ import app.ui.loadImage
 import bindingdelegates.AdapterBindingScope
 import bindingdelegates.BindingAdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import recommendations.RecommendationUiModel as RecommendationProduct
+import recommendations.RecommendationProduct
 
 fun createProductDelegate(
     onProductClicked: (product: RecommendationProduct) -> Unit,

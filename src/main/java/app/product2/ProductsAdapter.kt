@@ -2,7 +2,7 @@ package app.product2
 
 import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import recommendations.RecommendationUiModel as RecommendationProduct
+import recommendations.RecommendationProduct
 
 class ProductsAdapter(
     onProductClicked: (product: RecommendationProduct) -> Unit,

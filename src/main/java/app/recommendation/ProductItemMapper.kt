@@ -1,7 +1,7 @@
 package app.recommendation
 
 import app.dalritra.SpecialProductUiModel
-import recommendations.RecommendationUiModel as RecommendationProduct
+import recommendations.RecommendationProduct
 
 /**
  * Copies a recommendation product into a special-product item, with its id.

@@ -4,7 +4,7 @@ import app.deeplink.PriceUtils
 import app.product.state.MeasureType
 import app.recommendation2.Recommendation
 import app.shop.utils.MeasureFormatter
-import recommendations.RecommendationUiModel as RecommendationProduct
+import recommendations.RecommendationProduct
 import recommendations.RecommendationsUiModel
 import ru.caldefen.domain.model.product.Product
 

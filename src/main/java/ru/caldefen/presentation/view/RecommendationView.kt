@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import app.binding.DalriTraBinding
 import ui.decoration.SpacingItemDecoration
 import app.product2.ProductsAdapter
-import recommendations.RecommendationUiModel as RecommendationProduct
+import recommendations.RecommendationProduct
 import recommendations.RecommendationsUiModel
 import res.R
 import ru.caldefen.presentation.util.adapter.applyInfiniteLayoutFor
