@@ -27,3 +27,6 @@ data class RecommendationUiModel(
     val measureType: MeasureType,
     val isDispPer100: Boolean
 )
+
+/** The name most of the recommendation rows and mappers import this model under. */
+typealias RecommendationProduct = RecommendationUiModel

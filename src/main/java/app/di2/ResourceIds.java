@@ -205,4 +205,6 @@ public final class ResourceIds {
     public static final int saved_cards_remove_card_success = R.string.saved_cards_remove_card_success;
     public static final int saved_cards_remove_card = R.string.saved_cards_remove_card;
     public static final int saved_cards_title = R.string.saved_cards_title;
+    public static final int product_not_available = R.string.product_not_available;
+    public static final int msg_product_adding_to_cart = R.string.msg_product_adding_to_cart;
 }
