@@ -8,9 +8,9 @@ import app.cart4.Availability
 import app.list.diff.Identifiable
 import app.product.state.MeasureType
 import app.voiceassistant.cart.VoiceAssistantCartItem
-import ua.ppxfxbqfkf_2
-import va.iobyxmoadg_2
-import va.zoijcleaow_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * Builds the delegate for VoiceAssistantCartItem.UnavailableItem rows; onDelete may be null, in
@@ -25,22 +25,22 @@ fun createProductDelegate(
         oldAvailability: Availability,
         hadUserInput: Boolean
     ) -> Unit
-): ppxfxbqfkf_2<List<Identifiable>> {
+): AdapterDelegate<List<Identifiable>> {
 
-    val bindingFactory: iobyxmoadg_2<VoiceAssistantCartItem.UnavailableItem, UnavailableProductBinding>.() -> Unit =
+    val bindingFactory: AdapterDelegateViewBindingViewHolder<VoiceAssistantCartItem.UnavailableItem, UnavailableProductBinding>.() -> Unit =
         {
-            vdvldrhtss.setOnClickListener {
-                // Taps are ignored while draadjrbmk() is RecyclerView.NO_POSITION, so no callback
+            itemView.setOnClickListener {
+                // Taps are ignored while bindingAdapterPosition is RecyclerView.NO_POSITION, so no callback
                 // fires for a row being removed.
-                if (draadjrbmk() != RecyclerView.NO_POSITION) {
-                    onDelete?.invoke(kegysxyocb().product)
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                    onDelete?.invoke(item.product)
                 }
             }
-            wypolnanlu().productView.setDeleteListener {
-                if (draadjrbmk() != RecyclerView.NO_POSITION) {
+            binding.productView.setDeleteListener {
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     // hadUserInput is always false here and the old availability is always
                     // UNAVAILABLE.
-                    val product = kegysxyocb().product
+                    val product = item.product
                     // Deleting an unavailable product reports a zero quantity
                     changeListener(
                         product,
@@ -51,15 +51,15 @@ fun createProductDelegate(
                     )
                 }
             }
-            dsvhmnatus {
-                wypolnanlu().productView.setProduct(kegysxyocb().product)
+            bind {
+                binding.productView.setProduct(item.product)
             }
         }
 
-    return zoijcleaow_2(
-        { layoutInflater, root -> UnavailableProductBinding.inflate(layoutInflater, root, false) },
-        { anyItem, _, _ -> anyItem is VoiceAssistantCartItem.UnavailableItem },
-        bindingFactory,
-        { parent -> LayoutInflater.from(parent.context) }
+    return adapterDelegateViewBinding(
+        viewBinding = { layoutInflater, root -> UnavailableProductBinding.inflate(layoutInflater, root, false) },
+        on = { anyItem, _, _ -> anyItem is VoiceAssistantCartItem.UnavailableItem },
+        block = bindingFactory,
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )
 }

@@ -5,7 +5,7 @@ import app.cart4.Availability
 import app.list.diff.Identifiable
 import app.list.diff.IdentityDiffCallback
 import app.product.state.MeasureType
-import ua.eablkybsjg_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 /**
  * Unavailable and available product rows report changes through the same changeListener.
@@ -18,13 +18,13 @@ class ProductListAdapter(
         oldAvailability: Availability,
         hadUserInput: Boolean
     ) -> Unit
-) : eablkybsjg_2<Identifiable>(IdentityDiffCallback.instance) {
+) : AsyncListDifferDelegationAdapter<Identifiable>(IdentityDiffCallback.instance) {
 
     init {
         // No onDelete is passed, so tapping an unavailable row's root does nothing.
-        wkgbmnqykc.ppxfxbqfkf(createProductDelegate(changeListener = changeListener))
-        wkgbmnqykc.ppxfxbqfkf(AvailableProductDelegates.createProductDelegate(changeListener = changeListener))
-        wkgbmnqykc.ppxfxbqfkf(TextItemDelegates.createTextDelegate())
-        wkgbmnqykc.ppxfxbqfkf(DividerItemDelegates.createDividerDelegate())
+        delegatesManager.addDelegate(createProductDelegate(changeListener = changeListener))
+        delegatesManager.addDelegate(AvailableProductDelegates.createProductDelegate(changeListener = changeListener))
+        delegatesManager.addDelegate(TextItemDelegates.createTextDelegate())
+        delegatesManager.addDelegate(DividerItemDelegates.createDividerDelegate())
     }
 }

@@ -9,7 +9,7 @@ internal class BannerAdapter(
 ) : AsyncListDifferDelegationAdapter<OrderStatusBannerUiModel>(DIFF_CALLBACK) {
 
     init {
-        delegatesManager.addDelegate(OrderStatusBannerInflater(onBannerClicked))
+        delegatesManager.addDelegate(createBannerDelegate(onBannerClicked))
     }
 
     companion object {

@@ -7,19 +7,19 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.OrderStatusBannerBinding
 import app.di2.Dimen
 import app.order.banner.OrderStatusBannerUiModel
-import ua.ppxfxbqfkf_2
-import va.iobyxmoadg_2
-import va.zoijcleaow_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 internal fun createBannerDelegate(
     onBannerClicked: (String) -> Unit
-): ppxfxbqfkf_2<List<OrderStatusBannerUiModel>> {
-    val binder = BannerBinder(onBannerClicked)
-    return zoijcleaow_2(
-        BannerItemInflater,
-        { item, _, _ -> item is OrderStatusBannerUiModel },
-        binder,
-        BannerLayoutInflater
+): AdapterDelegate<List<OrderStatusBannerUiModel>> {
+    val binder = OrderStatusBannerBinder(onBannerClicked)
+    return adapterDelegateViewBinding(
+        viewBinding = BannerItemInflater,
+        on = { item, _, _ -> item is OrderStatusBannerUiModel },
+        block = binder,
+        layoutInflater = BannerLayoutInflater
     )
 }
 
@@ -33,36 +33,36 @@ private object BannerItemInflater :
         OrderStatusBannerBinding.inflate(layoutInflater, parent, false)
 }
 
-private class BannerBinder(
+private class OrderStatusBannerBinder(
     private val onBannerClicked: (String) -> Unit
-) : Function1<iobyxmoadg_2<OrderStatusBannerUiModel, OrderStatusBannerBinding>, Unit> {
+) : Function1<AdapterDelegateViewBindingViewHolder<OrderStatusBannerUiModel, OrderStatusBannerBinding>, Unit> {
     override fun invoke(
-        scope: iobyxmoadg_2<OrderStatusBannerUiModel, OrderStatusBannerBinding>
+        scope: AdapterDelegateViewBindingViewHolder<OrderStatusBannerUiModel, OrderStatusBannerBinding>
     ) {
-        // The listener reads kegysxyocb() when the click happens, so it reports the order of the
+        // The listener reads item when the click happens, so it reports the order of the
         // item bound at that moment rather than at setup.
-        scope.wypolnanlu().root.setOnClickListener {
-            // Clicks that arrive while gtknphoqwx() reports NO_POSITION are dropped, so an orderId
+        scope.binding.root.setOnClickListener {
+            // Clicks that arrive while bindingAdapterPosition reports NO_POSITION are dropped, so an orderId
             // is read only for an item still placed in the list.
-            if (scope.gtknphoqwx() != RecyclerView.NO_POSITION) {
-                onBannerClicked.invoke(scope.kegysxyocb().orderId)
+            if (scope.bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                onBannerClicked.invoke(scope.item.orderId)
             }
         }
-        scope.dsvhmnatus {
-            bindWidth(scope.wypolnanlu(), scope)
+        scope.bind {
+            bindWidth(scope.binding, scope)
 
-            scope.wypolnanlu().message.text = scope.kegysxyocb().message
+            scope.binding.message.text = scope.item.message
 
-            scope.wypolnanlu().let { binding ->
+            scope.binding.let { binding ->
                 bindContent(
                     binding = binding,
-                    imageUrl = scope.kegysxyocb().emoji,
-                    otherImage = scope.kegysxyocb().otherImageRes
+                    imageUrl = scope.item.emoji,
+                    otherImage = scope.item.otherImageRes
                 )
             }
-            scope.wypolnanlu().root.setCardBackgroundColor(
-                scope.kegysxyocb()
-                    .backgroundColor.getColorInt(scope.stevsuqkhv())
+            scope.binding.root.setCardBackgroundColor(
+                scope.item
+                    .backgroundColor.getColorInt(scope.context)
             )
         }
     }
@@ -91,19 +91,19 @@ private class BannerBinder(
 
     private fun bindWidth(
         binding: OrderStatusBannerBinding,
-        scope: iobyxmoadg_2<OrderStatusBannerUiModel, OrderStatusBannerBinding>,
+        scope: AdapterDelegateViewBindingViewHolder<OrderStatusBannerUiModel, OrderStatusBannerBinding>,
     ) {
         applyFullWidth(binding, scope)
     }
 
     private fun applyFullWidth(
         binding: OrderStatusBannerBinding,
-        scope: iobyxmoadg_2<OrderStatusBannerUiModel, OrderStatusBannerBinding>,
+        scope: AdapterDelegateViewBindingViewHolder<OrderStatusBannerUiModel, OrderStatusBannerBinding>,
     ) {
         // widthPixels is read on every bind, so the width follows the display size current at that
         // bind.
-        val screenWidth = scope.stevsuqkhv().resources.displayMetrics.widthPixels
-        val spareHorizontalMarginPx = scope.stevsuqkhv().resources.getDimensionPixelSize(
+        val screenWidth = scope.context.resources.displayMetrics.widthPixels
+        val spareHorizontalMarginPx = scope.context.resources.getDimensionPixelSize(
             Dimen.content_margin_32
         )
 

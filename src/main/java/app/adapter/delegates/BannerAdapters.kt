@@ -4,32 +4,32 @@ import app.banner.BannerUiModel
 import binding.ItemVideoBannerBinding
 import app.binding.ShimmerVideoBannersBinding
 import app.home.blocks.HomeBlock
-import ua.ppxfxbqfkf_2
-import va.zoijcleaow_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * Claims only filled video-banner blocks; the stub type is left to placeholderAdapter.
  */
-fun bannerAdapter(onBannerClicked: (BannerUiModel) -> Unit): ppxfxbqfkf_2<List<HomeBlock>> =
-    zoijcleaow_2<HomeBlock.VideoBannersFilled, HomeBlock, ItemVideoBannerBinding>(
-        BannerBinder,
-        { data, _, _ -> data is HomeBlock.VideoBannersFilled },
-        {
+fun bannerAdapter(onBannerClicked: (BannerUiModel) -> Unit): AdapterDelegate<List<HomeBlock>> =
+    adapterDelegateViewBinding<HomeBlock.VideoBannersFilled, HomeBlock, ItemVideoBannerBinding>(
+        viewBinding = BannerBinder,
+        on = { data, _, _ -> data is HomeBlock.VideoBannersFilled },
+        block = {
             // The listener is set once per created holder, so it is not reset on every bind.
-            wypolnanlu().videoBannerView.setListener(onBannerClicked)
+            binding.videoBannerView.setListener(onBannerClicked)
             // Runs on each bind, pushing the current block's banner model into the reused view.
-            dsvhmnatus {
-                wypolnanlu().videoBannerView.setData(kegysxyocb().bannerModel)
+            bind {
+                binding.videoBannerView.setData(item.bannerModel)
             }
         },
-        BannerInflater
+        layoutInflater = BannerInflater
     )
 
-fun placeholderAdapter(): ppxfxbqfkf_2<List<HomeBlock>> =
-    zoijcleaow_2<HomeBlock.VideoBannersStub, HomeBlock, ShimmerVideoBannersBinding>(
-        PlaceholderBinder,
-        { data, _, _ -> data is HomeBlock.VideoBannersStub },
-        // The shimmer stub has nothing to bind.
+fun placeholderAdapter(): AdapterDelegate<List<HomeBlock>> =
+    adapterDelegateViewBinding<HomeBlock.VideoBannersStub, HomeBlock, ShimmerVideoBannersBinding>(
+        viewBinding = PlaceholderBinder,
+        on = { data, _, _ -> data is HomeBlock.VideoBannersStub },
+        block = // The shimmer stub has nothing to bind.
         { },
-        PlaceholderInflater
+        layoutInflater = PlaceholderInflater
     )

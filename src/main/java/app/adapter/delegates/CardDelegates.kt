@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.BonusCardBinding
 import app.binding.ShimmerCardBinding
 import app.home.blocks.HomeBlock
-import ua.AdapterDelegate
-import va.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 fun cardDelegate(
     onCardClicked: () -> Unit

@@ -5,20 +5,20 @@ import android.view.ViewGroup
 import app.banner.FeatureUiModel
 import app.binding.CaldeFenFeatureBinding
 import ru.caldefen.presentation.view.caldefen.CaldeFenFeature
-import ua.ppxfxbqfkf_2
-import va.iobyxmoadg_2
-import va.zoijcleaow_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 internal fun createFeatureDelegate(
     onFeatureClicked: (FeatureUiModel) -> Unit
-): ppxfxbqfkf_2<List<FeatureUiModel>> {
+): AdapterDelegate<List<FeatureUiModel>> {
     val binder = FeatureBinder(onFeatureClicked)
 
-    return zoijcleaow_2(
-        FeatureItemInflater,
-        { item, _, _ -> item is FeatureUiModel },
-        binder,
-        FeatureLayoutInflater
+    return adapterDelegateViewBinding(
+        viewBinding = FeatureItemInflater,
+        on = { item, _, _ -> item is FeatureUiModel },
+        block = binder,
+        layoutInflater = FeatureLayoutInflater
     )
 }
 
@@ -33,19 +33,19 @@ private object FeatureItemInflater : Function2<LayoutInflater, ViewGroup, CaldeF
 
 private class FeatureBinder(
     private val onFeatureClicked: (FeatureUiModel) -> Unit
-) : Function1<iobyxmoadg_2<FeatureUiModel, CaldeFenFeatureBinding>, Unit> {
+) : Function1<AdapterDelegateViewBindingViewHolder<FeatureUiModel, CaldeFenFeatureBinding>, Unit> {
 
-    override fun invoke(scope: iobyxmoadg_2<FeatureUiModel, CaldeFenFeatureBinding>) {
+    override fun invoke(scope: AdapterDelegateViewBindingViewHolder<FeatureUiModel, CaldeFenFeatureBinding>) {
         scope.onBind()
     }
 
-    private fun iobyxmoadg_2<FeatureUiModel, CaldeFenFeatureBinding>.onBind() {
-        wypolnanlu().btnSpar.setOnFeatureBannerClickListener {
-            // kegysxyocb() is read at click time, so the callback gets the item bound when the tap
+    private fun AdapterDelegateViewBindingViewHolder<FeatureUiModel, CaldeFenFeatureBinding>.onBind() {
+        binding.btnSpar.setOnFeatureBannerClickListener {
+            // item is read at click time, so the callback gets the item bound when the tap
             // happens.
-            onFeatureClicked(kegysxyocb())
+            onFeatureClicked(item)
         }
-        dsvhmnatus {
+        bind {
             // A badge payload refreshes only the badge; otherwise the whole feature is rebound.
             val badgePayload = it.asSequence().filterIsInstance<FeatureUiModel.Badge>().firstOrNull()
             if (badgePayload != null) {
@@ -56,29 +56,29 @@ private class FeatureBinder(
         }
     }
 
-    private fun iobyxmoadg_2<FeatureUiModel, CaldeFenFeatureBinding>.renderFeature() {
+    private fun AdapterDelegateViewBindingViewHolder<FeatureUiModel, CaldeFenFeatureBinding>.renderFeature() {
         applyFeature()
     }
 
-    private fun iobyxmoadg_2<FeatureUiModel, CaldeFenFeatureBinding>.applyFeature() {
-        wypolnanlu().btnSpar.let { feature ->
-            feature.setButtonImage(kegysxyocb().imageUrl)
-            feature.showBadge(kegysxyocb().badge)
+    private fun AdapterDelegateViewBindingViewHolder<FeatureUiModel, CaldeFenFeatureBinding>.applyFeature() {
+        binding.btnSpar.let { feature ->
+            feature.setButtonImage(item.imageUrl)
+            feature.showBadge(item.badge)
         }
     }
 
-    private fun iobyxmoadg_2<FeatureUiModel, CaldeFenFeatureBinding>.bindBadge(
+    private fun AdapterDelegateViewBindingViewHolder<FeatureUiModel, CaldeFenFeatureBinding>.bindBadge(
         badge: FeatureUiModel.Badge
     ) {
         renderBadge(badge)
     }
 
     // The badge shown is taken from the current item.
-    private fun iobyxmoadg_2<FeatureUiModel, CaldeFenFeatureBinding>.renderBadge(
+    private fun AdapterDelegateViewBindingViewHolder<FeatureUiModel, CaldeFenFeatureBinding>.renderBadge(
         badge: FeatureUiModel.Badge
     ) {
-        wypolnanlu().btnSpar.let { feature ->
-            feature.showBadge(kegysxyocb().badge)
+        binding.btnSpar.let { feature ->
+            feature.showBadge(item.badge)
         }
     }
 

@@ -8,7 +8,7 @@ import app.binding.ShimmerButtonsPanelBinding
 import app.di2.Dimen
 import app.home.blocks.HomeBlock
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.caldefen.presentation.util.adapter.bindAdapter
 import ui.decoration.SpacingItemDecoration
 
@@ -17,10 +17,10 @@ import ui.decoration.SpacingItemDecoration
  * up once per view holder.
  */
 fun createFeatureDelegate(onFeatureClicked: (FeatureUiModel) -> Unit): AdapterDelegate<List<HomeBlock>> {
-    return DslViewBindingListAdapterDelegate<HomeBlock.ButtonsContent, HomeBlock, ButtonsPanelBinding>(
-        ButtonsBindingFactory,
-        { item, _, _ -> item is HomeBlock.ButtonsContent },
-        {
+    return adapterDelegateViewBinding<HomeBlock.ButtonsContent, HomeBlock, ButtonsPanelBinding>(
+        viewBinding = ButtonsBindingFactory,
+        on = { item, _, _ -> item is HomeBlock.ButtonsContent },
+        block = {
             // One adapter per view holder, created before bind so recycled holders reuse it and
             // only resubmit the list.
             val adapter = FeaturesAdapter(onFeatureClicked)
@@ -48,7 +48,7 @@ fun createFeatureDelegate(onFeatureClicked: (FeatureUiModel) -> Unit): AdapterDe
                 binding.rvButtons.isVisible = item.isLoading.not()
             }
         },
-        ButtonsInflaterProvider
+        layoutInflater = ButtonsInflaterProvider
     )
 }
 
@@ -57,10 +57,10 @@ fun createFeatureDelegate(onFeatureClicked: (FeatureUiModel) -> Unit): AdapterDe
  * and binds no data.
  */
 fun createButtonsDelegate(): AdapterDelegate<List<HomeBlock>> {
-    return DslViewBindingListAdapterDelegate<HomeBlock.ButtonsPromoStub, HomeBlock, ShimmerButtonsPanelBinding>(
-        CardBindingFactory,
-        { item, _, _ -> item is HomeBlock.ButtonsPromoStub },
-        EmptyBlockInitializer,
-        RecyclerInflaterProvider
+    return adapterDelegateViewBinding<HomeBlock.ButtonsPromoStub, HomeBlock, ShimmerButtonsPanelBinding>(
+        viewBinding = CardBindingFactory,
+        on = { item, _, _ -> item is HomeBlock.ButtonsPromoStub },
+        block = EmptyBlockInitializer,
+        layoutInflater = RecyclerInflaterProvider
     )
 }

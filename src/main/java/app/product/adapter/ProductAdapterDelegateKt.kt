@@ -7,7 +7,7 @@ import app.order.ui.ProductUiModel
 import app.productlist.ScreenRoute
 import app.product.state.MeasureType
 import ru.caldefen.presentation.view.LoadingState
-import va.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 fun createProductAdapterDelegate(
     onProductClicked: (ProductUiModel) -> Unit,

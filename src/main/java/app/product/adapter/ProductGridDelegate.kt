@@ -10,9 +10,9 @@ import app.product.state.MeasureType
 
 import ru.caldefen.presentation.view.LoadingState
 
-import ua.AdapterDelegate
-import va.AdapterDelegateViewBindingViewHolder
-import va.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 fun createDelegate(
     onProductClicked: (ProductUiModel) -> Unit,

@@ -2,15 +2,15 @@ package app.product.list
 
 import androidx.recyclerview.widget.DiffUtil
 import app.dalritra.SpecialProductUiModel
-import ua.eablkybsjg_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 class ProductAdapter(
     onProductClicked: (SpecialProductUiModel) -> Unit,
     onBuyProductClicked: (SpecialProductUiModel) -> Unit,
-) : eablkybsjg_2<SpecialProductUiModel>(DIFF_CALLBACK) {
+) : AsyncListDifferDelegationAdapter<SpecialProductUiModel>(DIFF_CALLBACK) {
 
     init {
-        wkgbmnqykc.ppxfxbqfkf(
+        delegatesManager.addDelegate(
             productDelegate(onProductClicked, onBuyProductClicked),
         )
     }

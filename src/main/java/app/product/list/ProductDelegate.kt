@@ -11,77 +11,76 @@ import app.di2.TutorialIconRes
 import app.dalritra.SpecialProductUiModel
 import app.ui.loadImageOrPlaceholder
 import app.ui.setBackgroundTintFromHex
-import ua.ppxfxbqfkf_2
-import va.zoijcleaow_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 fun productDelegate(
     onProductClicked: (SpecialProductUiModel) -> Unit,
     onBuyProductClicked: (SpecialProductUiModel) -> Unit,
-): ppxfxbqfkf_2<List<SpecialProductUiModel>> = zoijcleaow_2<SpecialProductUiModel, MinimizedProductBinding>(
-    { layoutInflater, root -> MinimizedProductBinding.inflate(layoutInflater, root, false) },
-    { item, _, _ -> item is SpecialProductUiModel },
-    {
+): AdapterDelegate<List<SpecialProductUiModel>> = adapterDelegateViewBinding<SpecialProductUiModel, SpecialProductUiModel, MinimizedProductBinding>(
+    viewBinding = { layoutInflater, root -> MinimizedProductBinding.inflate(layoutInflater, root, false) },
+    on = { item, _, _ -> item is SpecialProductUiModel },
+    block = {
         // Clicks that come within 400 ms of the last accepted one are ignored.
         var lastProductClickTime = 0L
-        vdvldrhtss.setOnClickListener {
+        itemView.setOnClickListener {
             if (SystemClock.elapsedRealtime() - lastProductClickTime < 400L) return@setOnClickListener
             lastProductClickTime = SystemClock.elapsedRealtime()
-            onProductClicked(kegysxyocb())
+            onProductClicked(item)
         }
 
         // Kept apart from the product timestamp so the cart button and the row click are throttled
         // independently.
         var lastBuyClickTime = 0L
-        wypolnanlu().btnCart.setOnClickListener {
+        binding.btnCart.setOnClickListener {
             if (SystemClock.elapsedRealtime() - lastBuyClickTime < 400L) return@setOnClickListener
             lastBuyClickTime = SystemClock.elapsedRealtime()
             // A click on an item already in the cart is dropped but still starts a new 400 ms
             // window.
-            if (!kegysxyocb().isInCart) onBuyProductClicked(kegysxyocb())
+            if (!item.isInCart) onBuyProductClicked(item)
         }
 
-        dsvhmnatus { _ ->
-            wypolnanlu().run {
+        bind { _ ->
+            binding.run {
                 productImageBlock.run {
                     // Zero-price products hide the hint, discount and old price whatever their
                     // values.
-                    tvHint.isVisible = kegysxyocb().hint != null && !kegysxyocb().isProductWithZeroPrice
-                    tvHint.text = kegysxyocb().hint?.text
-                    tvHint.setBackgroundTintFromHex(kegysxyocb().hint?.backgroundColor)
+                    tvHint.isVisible = item.hint != null && !item.isProductWithZeroPrice
+                    tvHint.text = item.hint?.text
+                    tvHint.setBackgroundTintFromHex(item.hint?.backgroundColor)
 
-                    tvDiscountAmount.isVisible = kegysxyocb().isHasDiscount && !kegysxyocb().isProductWithZeroPrice
-                    tvDiscountAmount.text = kegysxyocb().discount
+                    tvDiscountAmount.isVisible = item.isHasDiscount && !item.isProductWithZeroPrice
+                    tvDiscountAmount.text = item.discount
 
-                    ivPhoto.loadImageOrPlaceholder(kegysxyocb().photoUrl, TutorialIconRes.product_placeholder)
+                    ivPhoto.loadImageOrPlaceholder(item.photoUrl, TutorialIconRes.product_placeholder)
                 }
 
                 // Invisible rather than gone, so the price group keeps its layout space.
-                groupPrice.isInvisible = kegysxyocb().isProductWithZeroPrice
-                priceText.text = kegysxyocb().price.integerPart
+                groupPrice.isInvisible = item.isProductWithZeroPrice
+                priceText.text = item.price.integerPart
                 // With integerPart "12" and decimalPart "50" this shows "12" and ".50"; null
                 // clears text left by a recycled row.
-                priceDecimalText.text = if (kegysxyocb().price.hasDecimal) ".${kegysxyocb().price.decimalPart}" else null
+                priceDecimalText.text = if (item.price.hasDecimal) ".${item.price.decimalPart}" else null
 
-                if (kegysxyocb().isInCart) {
+                if (item.isInCart) {
                     btnCart.setImageResource(TutorialIconRes.ic_check_rounded)
                 } else {
                     btnCart.setImageResource(TutorialIconRes.ic_basket_14)
                 }
 
-                priceCurrencyIcon.setImageResource(kegysxyocb().measureType.imageRes(kegysxyocb().isDispPer100))
+                priceCurrencyIcon.setImageResource(item.measureType.imageRes(item.isDispPer100))
 
                 // Both branches set visibility because rows are reused, and a hidden old price
                 // must not keep a previous item's state.
-                if (kegysxyocb().oldPrice != null && !kegysxyocb().isProductWithZeroPrice) {
+                if (item.oldPrice != null && !item.isProductWithZeroPrice) {
                     tvOldPrice.isVisible = true
                     // ORing the strike-through flag again on rebind leaves it unchanged.
                     tvOldPrice.paintFlags = tvOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                    tvOldPrice.text = kegysxyocb().oldPrice?.displayText
+                    tvOldPrice.text = item.oldPrice?.displayText
                 } else {
                     tvOldPrice.isGone = true
                 }
             }
         }
     },
-    { parent -> LayoutInflater.from(parent.context) },
-)
+    layoutInflater = { parent -> LayoutInflater.from(parent.context) })

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * ConstraintLayout base that injects AvailableProductViewNew at construction.
  */
-public abstract class AvailableProductViewBase extends ConstraintLayout implements GeneratedComponentHolder {
+public abstract class AvailableProductViewBase extends ConstraintLayout implements GeneratedComponentManager<Object> {
 
     private ViewComponentManager componentManager;
 

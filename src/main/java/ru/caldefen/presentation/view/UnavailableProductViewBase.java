@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * ConstraintLayout base that injects UnavailableProductViewNew from its constructor.
  */
-public abstract class UnavailableProductViewBase extends ConstraintLayout implements GeneratedComponentHolder {
+public abstract class UnavailableProductViewBase extends ConstraintLayout implements GeneratedComponentManager<Object> {
 
     private boolean injected;
 
