@@ -1,8 +1,8 @@
 package app.galberen
 
-import fe.draadjrbmk
 
-class DisplayFactorMapper : draadjrbmk<Boolean, Double> {
+
+class DisplayFactorMapper : (Boolean) -> Double {
 
     /**
      * Per-100 display scales by 0.1, so a value of 250 is shown as 25.0; otherwise the value stays

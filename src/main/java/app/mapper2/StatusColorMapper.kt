@@ -6,7 +6,7 @@ import app.order.banner.OrderStatusBannerUiModel
 import app.orderstatus.OrderStatusBanner
 import app.orderstatus.OrderStatusType
 
-class StatusColorMapper : (OrderStatusBanner) -> OrderStatusBannerUiModel {
+internal class StatusColorMapper : (OrderStatusBanner) -> OrderStatusBannerUiModel {
 
     private fun toColor(status: OrderStatusType): OrderStatusBannerColor {
         // Exhaustive when with no else, so a new OrderStatusType will not compile until it is
@@ -35,11 +35,11 @@ class StatusColorMapper : (OrderStatusBanner) -> OrderStatusBannerUiModel {
     override fun invoke(domainModel: OrderStatusBanner): OrderStatusBannerUiModel {
         with(domainModel) {
             return OrderStatusBannerUiModel(
-                id = id,
+                orderId = id,
                 message = message,
                 emoji = emoji,
-                color = toColor(type),
-                iconRes = toIconRes(type)
+                backgroundColor = toColor(type),
+                otherImageRes = toIconRes(type)
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.mapper3
 
 import app.model.HintUiModel
-import common.Mapper
+import app.functions.Mapper
 import ru.caldefen.domain.model.common.Hint
 
 /**
@@ -10,8 +10,8 @@ import ru.caldefen.domain.model.common.Hint
 class HintMapper : Mapper<Hint, HintUiModel> {
     override fun invoke(model: Hint): HintUiModel = with(model) {
         HintUiModel(
-            title = name,
-            titleBackgroundColor = titleBackgroundColor,
+            name = name,
+            color = color,
             description = description,
         )
     }

@@ -1,7 +1,7 @@
 package app.mapper3
 
 import app.brand.Brand
-import common.Mapper
+import app.functions.Mapper
 import model.brand.BrandUiModel
 
 /**

@@ -4,7 +4,7 @@ import app.deeplink.StringFormatter
 import app.di2.ResourceIds
 import app.order.ui.ProductParamUiModel
 import app.order.ui.ProductUiModel
-import common.Mapper
+import app.functions.Mapper
 
 /**
  * Маппер, преобразующий [ProductUiModel] в список характеристик [ProductParamUiModel].
@@ -46,10 +46,10 @@ class NutritionInfoMapper(
         // Energy uses the kilocalorie format, while proteins, fats and carbs below share the
         // per-grams format; all four format the number through nutrientsFormatter.
         ProductParamUiModel(
-            key = stringHelper.getResourceString(ResourceIds.energy),
+            label = stringHelper.getResourceString(ResourceIds.energy),
             value = stringHelper.formatResource(
                 ResourceIds.nutrients_in_kilocalories_format,
-                stringHelper.nutrientsFormatter.format(it),
+                stringHelper.oneDecimalFormatter.format(it),
             ),
         )
     }
@@ -62,10 +62,10 @@ class NutritionInfoMapper(
      */
     private fun ProductUiModel.proteinRow(): ProductParamUiModel? = protein?.let {
         ProductParamUiModel(
-            key = stringHelper.getResourceString(ResourceIds.proteins),
+            label = stringHelper.getResourceString(ResourceIds.proteins),
             value = stringHelper.formatResource(
                 ResourceIds.nutrients_per_grams_format,
-                stringHelper.nutrientsFormatter.format(it),
+                stringHelper.oneDecimalFormatter.format(it),
             ),
         )
     }
@@ -78,10 +78,10 @@ class NutritionInfoMapper(
      */
     private fun ProductUiModel.fatRow(): ProductParamUiModel? = fats?.let {
         ProductParamUiModel(
-            key = stringHelper.getResourceString(ResourceIds.fats),
+            label = stringHelper.getResourceString(ResourceIds.fats),
             value = stringHelper.formatResource(
                 ResourceIds.nutrients_per_grams_format,
-                stringHelper.nutrientsFormatter.format(it),
+                stringHelper.oneDecimalFormatter.format(it),
             ),
         )
     }
@@ -94,10 +94,10 @@ class NutritionInfoMapper(
      */
     private fun ProductUiModel.carbsRow(): ProductParamUiModel? = carbs?.let {
         ProductParamUiModel(
-            key = stringHelper.getResourceString(ResourceIds.carbs),
+            label = stringHelper.getResourceString(ResourceIds.carbs),
             value = stringHelper.formatResource(
                 ResourceIds.nutrients_per_grams_format,
-                stringHelper.nutrientsFormatter.format(it),
+                stringHelper.oneDecimalFormatter.format(it),
             ),
         )
     }
@@ -116,7 +116,7 @@ class NutritionInfoMapper(
             // The ingredients text is shown as is, without formatting; null and empty strings both
             // drop the row.
             ProductParamUiModel(
-                key = stringHelper.getResourceString(ResourceIds.chemical),
+                label = stringHelper.getResourceString(ResourceIds.chemical),
                 value = it,
             )
         }
@@ -127,7 +127,7 @@ class NutritionInfoMapper(
      * @return Запись с параметром продукта
      */
     private fun Map.Entry<String, String>.entryRow(): ProductParamUiModel = ProductParamUiModel(
-        key = key,
+        label = key,
         value = value,
     )
 

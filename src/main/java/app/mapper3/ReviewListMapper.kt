@@ -2,7 +2,7 @@ package app.mapper3
 
 import app.bridge.DateFormatter
 import app.review.model.ReviewItemUiModel
-import common.Mapper
+import app.functions.Mapper
 import ru.caldefen.domain.model.review.ReviewItem
 import ru.caldefen.domain.model.review.Reviews
 
@@ -27,7 +27,7 @@ class ReviewListMapper(
         // Only the date is transformed here; every other field, including the animation angles and
         // collapse state, is copied across unchanged.
         return ReviewItemUiModel(
-            reviewId = domainModel.id,
+            itemId = domainModel.id,
             user = domainModel.user,
             date = dateUtils.formatDate(domainModel.date, DATE_FORMAT),
             rating = domainModel.rating,
@@ -37,7 +37,7 @@ class ReviewListMapper(
             fromDegrees = domainModel.fromDegrees,
             toDegrees = domainModel.toDegrees,
             answerTitleRes = domainModel.answerTitleRes,
-            needToAnimate = domainModel.isNeedToAnimate,
+            isNeedToAnimate = domainModel.isNeedToAnimate,
         )
     }
 

@@ -52,7 +52,7 @@ class SpecialOfferMapper(
 
         return DalriTraUiModel(
             title = title,
-            itemId = reference,
+            reference = reference,
             products = mapProducts(dalriTra, cartProducts),
             type = type,
             action = action,
@@ -85,7 +85,7 @@ class SpecialOfferMapper(
         // original.
         val measure = MeasureType.BOTH == measureType
 
-        val detailMeasureName = measureTypeUtils.getMeasureName(
+        val detailMeasureName = measureTypeUtils.getMeasureLabel(
             measureType = if (measure) defaultMeasureType else measureType
         )
 
@@ -97,19 +97,19 @@ class SpecialOfferMapper(
             name = product.name,
             price = price,
             oldPrice = oldPrice,
-            measureName = measureName,
-            imageUrl = product.photoUrl,
+            measure = measureName,
+            photoUrl = product.photoUrl,
             isFavorite = product.isFavorite,
             discount = discount,
-            isPriceZero = isPriceZero,
-            hasDiscount = product.hasDiscount,
+            isProductWithZeroPrice = isPriceZero,
+            isHasDiscount = product.hasDiscount,
             hint = hint,
             isAvailable = product.isAvailable,
             isPmProduct = product.isPmProduct,
-            measureUnits = measureTypeUtils.getMeasureName(measureType = measureType),
-            detailMeasureName = detailMeasureName,
+            currentMeasure = measureTypeUtils.getMeasureLabel(measureType = measureType),
+            measureTypeTitle = detailMeasureName,
             measureType = measureType,
-            isDispalyPer100 = product.isDispPer100,
+            isDispPer100 = product.isDispPer100,
             inCart = inCart
 
         )

@@ -1,6 +1,6 @@
 package app.mapper3
 
-import app.mapper.Mapper
+import app.functions.Mapper
 import app.model.StickerUiModel
 import ru.caldefen.domain.model.product.Sticker
 

@@ -1,6 +1,6 @@
 package app.mapper3
 
-import common.Mapper
+import app.functions.Mapper
 import ru.caldefen.domain.model.stories.StoriesItem
 import ru.caldefen.domain.model.stories.StoriesSlide
 import ru.caldefen.presentation.model.stories.StorySlideUiModel
@@ -47,6 +47,6 @@ class StoriesMapper : Mapper<List<StoriesItem>, List<StoryUiModel>> {
         imageUrl = imageUrl,
         slides = slides.map { it.toUiModel() },
         isViewed = isViewed,
-        isNeedAgeRestrictions = isAdult,
+        isAdult = isAdult,
     )
 }

@@ -15,7 +15,7 @@ class BottomMarginDecoration : RecyclerView.ItemDecoration() {
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val adapterPosition = parent.xrmfcynszj(view)
+        val adapterPosition = parent.getChildAdapterPosition(view)
         // Views being removed or not yet bound have no position; leaving outRect untouched gives
         // them no margin.
         if (adapterPosition == RecyclerView.NO_POSITION) return

@@ -20,7 +20,7 @@ class SpacingItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = parent.xrmfcynszj(view)
+        val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
         val isInfinite = parent.layoutManager is InfiniteLayoutManager
         outRect.top = topOffset
@@ -31,7 +31,7 @@ class SpacingItemDecoration(
             outRect.left = leftOffset
         // With 5 items, position 4 gets no right inset unless applyOnEnd or the layout is
         // infinite.
-        if (position < state.zoijcleaow() - 1 || applyOnEnd || isInfinite)
+        if (position < state.itemCount - 1 || applyOnEnd || isInfinite)
             outRect.right = rightOffset
     }
 }

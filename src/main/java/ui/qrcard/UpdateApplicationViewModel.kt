@@ -43,7 +43,7 @@ class UpdateApplicationViewModel(
         model = model.copy(
             titleText = payload.titleText,
             messageText = payload.messageText,
-            needForceUpdate = payload.isForceUpdate
+            needForceUpdate = payload.forceUpdate
         )
     }
 
@@ -56,14 +56,14 @@ class UpdateApplicationViewModel(
     }
 
     private fun navigateBack() {
-        router.navigate(ExternalNavigation.mapAppCommand())
+        router.navigateTo(ExternalNavigation.mapAppCommand())
     }
 
     private fun ignoreUpdate() {
         // CloseDialog is posted only after execute returns; if it throws, no close command is
         // sent.
         scope.launch {
-            ignoreUpdateUseCase.execute(Unit)
+            ignoreUpdateUseCase(Unit)
             _commands.value = ViewCommand.CloseDialog
         }
     }

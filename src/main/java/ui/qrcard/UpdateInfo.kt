@@ -1,16 +1,17 @@
 package ui.qrcard
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import app.navigation2.ExternalNavigation
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.update.store.UpdateDialogStore
 import ru.caldefen.mvi.DefaultBinder
+import ru.caldefen.mvi.MviView
 
 internal class UpdateInfo(
     store: UpdateDialogStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val globalRouter: RootRouter,
-) : DefaultBinder<UpdateDialogStore.Intent2, UpdateDialogStore.State, UpdateDialogStore.Label, UpdateDialogEvent, DialogUiModel, Any>(store, dispatchersProvider) {
+) : DefaultBinder<UpdateDialogStore.Intent, UpdateDialogStore.State, UpdateDialogStore.Label, UpdateDialogEvent, DialogUiModel, MviView<DialogUiModel, UpdateDialogEvent>>(store, dispatchersProvider) {
 
     /**
      * Both card flags are always false here, whatever the state holds; cardNumber is still copied
@@ -26,24 +27,24 @@ internal class UpdateInfo(
         )
     }
 
-    private val eventToIntent: suspend (UpdateDialogEvent) -> UpdateDialogStore.Intent2 =
+    private val eventToIntent: suspend (UpdateDialogEvent) -> UpdateDialogStore.Intent =
         { event ->
             when (event) {
                 // Dismiss only reaches the store; leaving the screen waits for the Closed label.
-                UpdateDialogEvent.Dismiss -> UpdateDialogStore.Intent2.Dismiss
+                UpdateDialogEvent.Dismiss -> UpdateDialogStore.Intent.Dismiss
             }
         }
 
     override fun modelTransformer(): suspend (UpdateDialogStore.State) -> DialogUiModel = stateToModel
 
-    override fun eventMapper(): suspend (UpdateDialogEvent) -> UpdateDialogStore.Intent2 = eventToIntent
+    override fun eventMapper(): suspend (UpdateDialogEvent) -> UpdateDialogStore.Intent = eventToIntent
 
     /**
      * Closed routes to the same mapAppCommand target as UpdateApplicationViewModel's Close.
      */
     override fun handleLabel(label: UpdateDialogStore.Label) {
         when (label) {
-            UpdateDialogStore.Label.Closed -> globalRouter.navigate(ExternalNavigation.mapAppCommand())
+            UpdateDialogStore.Label.Closed -> globalRouter.navigateTo(ExternalNavigation.mapAppCommand())
         }
     }
 }

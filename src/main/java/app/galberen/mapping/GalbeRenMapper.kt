@@ -2,7 +2,7 @@ package app.galberen.mapping
 
 import app.combo.GalbeRen
 import ui.galberen.GalbeRenUiModel
-import ui.galberen.ProductsOnDisplay
+import ui.galberen.ProductsOnDisplayGalbeRenUiModel
 import ru.caldefen.domain.model.galberen.GalbeRenProduct
 
 /**
@@ -31,11 +31,11 @@ class GalbeRenMapper() : (List<GalbeRen>, Boolean) -> List<GalbeRenUiModel> {
         id = galbeRen.id,
         name = galbeRen.name,
         price = galbeRen.price,
-        productsOnDisplay = ProductsOnDisplay(
-            productFirst = productFirst, productSecond = productSecond
+        productsOnDisplay = ProductsOnDisplayGalbeRenUiModel(
+            first = productFirst, second = productSecond
         ),
-        productsFirst = galbeRen.productsFirst,
-        productsSecond = galbeRen.productsSecond
+        productsFirstList = galbeRen.productsFirst,
+        productsSecondList = galbeRen.productsSecond
     )
 
     /**

@@ -6,4 +6,7 @@ package app.order.ui
 data class Price(
     val integerPart: String,
     val decimalPart: String,
-)
+) {
+    val hasDecimal: Boolean get() = decimalPart.isNotEmpty()
+    val displayText: String get() = if (hasDecimal) "$integerPart,$decimalPart" else integerPart
+}

@@ -25,7 +25,7 @@ class ProductDiffCallback(
         when {
 
             oldItems[oldItemPosition] is ProductUiModel && newItems[newItemPosition] is ProductUiModel -> {
-                (oldItems[oldItemPosition] as ProductUiModel).productId == (newItems[newItemPosition] as ProductUiModel).productId
+                (oldItems[oldItemPosition] as ProductUiModel).id == (newItems[newItemPosition] as ProductUiModel).id
             }
 
             else -> oldItems[oldItemPosition] == newItems[newItemPosition]
@@ -48,7 +48,7 @@ class ProductDiffCallback(
             if (oldItem.isFavorite != newItem.isFavorite) {
                 payload.add(ScreenRouteHome)
             }
-            if (oldItem.isFavoriteEnabled != newItem.isFavoriteEnabled) {
+            if (oldItem.favoriteEnabledState != newItem.favoriteEnabledState) {
                 payload.add(ScreenRouteCart)
             }
             if (oldItem.buyState != newItem.buyState) {

@@ -22,13 +22,13 @@ class ProductAdapter(
          */
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<SpecialProductUiModel>() {
             override fun areItemsTheSame(oldItem: SpecialProductUiModel, newItem: SpecialProductUiModel) =
-                    oldItem.id2 == newItem.id2 && oldItem.isFavorite == newItem.isFavorite && oldItem.price == newItem.price
+                    oldItem.id == newItem.id && oldItem.isFavorite == newItem.isFavorite && oldItem.price == newItem.price
 
             // isInCart is checked only here, so a cart toggle on the same item rebinds the
             // existing row.
             override fun areContentsTheSame(oldItem: SpecialProductUiModel, newItem: SpecialProductUiModel) =
-                    oldItem.id2 == newItem.id2 && oldItem.isFavorite == newItem.isFavorite && oldItem.price == newItem.price &&
-                            oldItem.isInCart == newItem.isInCart
+                    oldItem.id == newItem.id && oldItem.isFavorite == newItem.isFavorite && oldItem.price == newItem.price &&
+                            oldItem.inCart == newItem.inCart
         }
     }
 }

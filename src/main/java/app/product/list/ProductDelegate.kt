@@ -37,7 +37,7 @@ fun productDelegate(
             lastBuyClickTime = SystemClock.elapsedRealtime()
             // A click on an item already in the cart is dropped but still starts a new 400 ms
             // window.
-            if (!item.isInCart) onBuyProductClicked(item)
+            if (!item.inCart) onBuyProductClicked(item)
         }
 
         bind { _ ->
@@ -45,30 +45,30 @@ fun productDelegate(
                 productImageBlock.run {
                     // Zero-price products hide the hint, discount and old price whatever their
                     // values.
-                    tvHint.isVisible = item.hint != null && !item.isProductWithZeroPrice
-                    tvHint.text = item.hint?.text
-                    tvHint.setBackgroundTintFromHex(item.hint?.backgroundColor)
+                    hint.isVisible = item.hint != null && !item.isProductWithZeroPrice
+                    hint.text = item.hint?.name
+                    hint.setBackgroundTintFromHex(item.hint?.color)
 
-                    tvDiscountAmount.isVisible = item.isHasDiscount && !item.isProductWithZeroPrice
-                    tvDiscountAmount.text = item.discount
+                    discountAmount.isVisible = item.isHasDiscount && !item.isProductWithZeroPrice
+                    discountAmount.text = item.discount
 
-                    ivPhoto.loadImageOrPlaceholder(item.photoUrl, TutorialIconRes.product_placeholder)
+                    photo.loadImageOrPlaceholder(item.photoUrl, TutorialIconRes.product_placeholder)
                 }
 
                 // Invisible rather than gone, so the price group keeps its layout space.
                 groupPrice.isInvisible = item.isProductWithZeroPrice
-                priceText.text = item.price.integerPart
+                tvPrice.text = item.price.integerPart
                 // With integerPart "12" and decimalPart "50" this shows "12" and ".50"; null
                 // clears text left by a recycled row.
-                priceDecimalText.text = if (item.price.hasDecimal) ".${item.price.decimalPart}" else null
+                tvPriceDecimal.text = if (item.price.hasDecimal) ".${item.price.decimalPart}" else null
 
-                if (item.isInCart) {
+                if (item.inCart) {
                     btnCart.setImageResource(TutorialIconRes.ic_check_rounded)
                 } else {
                     btnCart.setImageResource(TutorialIconRes.ic_basket_14)
                 }
 
-                priceCurrencyIcon.setImageResource(item.measureType.imageRes(item.isDispPer100))
+                ivPriceCurrency.setImageResource(item.measureType.imageRes(item.isDispPer100))
 
                 // Both branches set visibility because rows are reused, and a hidden old price
                 // must not keep a previous item's state.
