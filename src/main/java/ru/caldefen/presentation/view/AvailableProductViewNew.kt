@@ -170,7 +170,7 @@ class AvailableProductViewNew @JvmOverloads constructor(
     private fun setMeasureType(product: app.cart.model.CartProductUiModel) {
         binding.mttMeasure.isVisible = product.isMeasureTypeToggleVisible
         // For BOTH, the product's chosen measure is shown. Otherwise its only measure is shown.
-        binding.mttMeasure.setMeasure(
+        binding.mttMeasure.measure = (
             if (product.measureType == app.product.state.MeasureType.BOTH) product.currentMeasure
             else product.measureType
         )
@@ -217,7 +217,7 @@ class AvailableProductViewNew @JvmOverloads constructor(
     }
 
     private fun setTypeToggleListener(product: app.cart.model.CartProductUiModel) {
-        binding.mttMeasure.setListener {
+        binding.mttMeasure.listener = {
             // Switching measure keeps the bound quantity. The caller receives the new measure and
             // recalculates.
             invokeChangeListener(
@@ -232,11 +232,11 @@ class AvailableProductViewNew @JvmOverloads constructor(
 
     private fun applyCounterAmount(product: app.cart.model.CartProductUiModel, amount: Double) {
         binding.productCounter.setParams(
-            initialAmount = amount,
-            min = getMinStep(product, getCurrentMeasure()),
-            increment = getMeasureStep(product, getCurrentMeasure()),
-            limit = product.dailyLimit,
-            measureType = measureTypeUtils.parseMeasureType(getCurrentMeasure())
+            newAmount = amount,
+            newStep = getMinStep(product, getCurrentMeasure()),
+            newMinAmount = getMeasureStep(product, getCurrentMeasure()),
+            newMaxAmount = product.dailyLimit,
+            newMeasureType = measureTypeUtils.parseMeasureType(getCurrentMeasure())
         )
     }
 
@@ -244,14 +244,14 @@ class AvailableProductViewNew @JvmOverloads constructor(
         binding.productCounter.onCountChangeListener = null
 
         binding.productCounter.setParams(
-            initialAmount = null,
-            min = null,
-            increment = null,
-            limit = null,
-            measureType = app.product.state.MeasureType.UNDEFINED
+            newAmount = null,
+            newStep = null,
+            newMinAmount = null,
+            newMaxAmount = null,
+            newMeasureType = app.product.state.MeasureType.UNDEFINED
         )
-        binding.mttMeasure.setListener(null)
-        binding.mttMeasure.setMeasure(measureType = app.product.state.MeasureType.UNDEFINED)
+        binding.mttMeasure.listener = null
+        binding.mttMeasure.measure = app.product.state.MeasureType.UNDEFINED
     }
 
     /**

@@ -11,9 +11,9 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.order.ui.ProductUiModel
 import com.bumptech.glide.Glide
-import extensions.setBackgroundTintFromHex
-import formatting.PriceUtils
-import formatting.StringFormatter
+import app.ui.setBackgroundTintFromHex
+import app.deeplink.PriceUtils
+import app.deeplink.StringFormatter
 import app.binding.ProductGridItemBinding2
 import app.shop.utils.MeasureFormatter
 import app.cart.model.PricePerUnitUiModel
@@ -54,17 +54,17 @@ class ProductViewGridNew @JvmOverloads constructor(
 
     init {
         // The favorite icon is always visible. Only its enabled state and drawable change later.
-        binding.productImageBlock.ivFavorite.visibility = VISIBLE
+        binding.productImageBlock.favoriteIcon.visibility = VISIBLE
     }
 
     var buyButtonState: LoadingState
-        get() = binding.btnBuy.buttonState
+        get() = binding.buyButton.buttonState
         set(value) {
-            binding.btnBuy.buttonState = value
+            binding.buyButton.buttonState = value
         }
 
     val quantity
-        get() = binding.productCounter.currentAmount
+        get() = binding.counter.currentAmount
 
     // region обработчики нажатий
     /**
@@ -74,7 +74,7 @@ class ProductViewGridNew @JvmOverloads constructor(
         measureType: MeasureType,
         product: ProductUiModel
     ) {
-        currentMeasure = measureTypeUtils.getMeasureTitle(measureType)
+        currentMeasure = measureTypeUtils.getMeasureLabel(measureType)
         updateMaxAmount()
         updatePrice(
             if (product.isDispPer100) 0.1 else 1.0,
@@ -84,7 +84,7 @@ class ProductViewGridNew @JvmOverloads constructor(
         )
         // The total uses the counter's current amount, so the shown quantity is kept and repriced
         // in the new measure.
-        setTotalPrice(calcPrice(product, binding.productCounter.currentAmount))
+        setTotalPrice(calcPrice(product, binding.counter.currentAmount))
     }
 
     /**
@@ -104,8 +104,8 @@ class ProductViewGridNew @JvmOverloads constructor(
     ): Boolean {
         // Commits the typed counter value before the button handles the touch, so the buy action
         // sees the entered amount. The button's own result is returned, so the click still fires.
-        binding.productCounter.commitInput()
-        return binding.btnBuy.onTouchEvent(event)
+        binding.counter.commitInput()
+        return binding.buyButton.onTouchEvent(event)
     }
 
     /**
@@ -132,14 +132,14 @@ class ProductViewGridNew @JvmOverloads constructor(
         return priceUtils.calcTotal(
             amount = amount,
             measureType = measure,
-            priceWeight = if (measure == MeasureType.AMOUNT) product?.priceAmount else product?.priceWeight,
-            maxWeight = product?.avgWeight,
+            price = if (measure == MeasureType.AMOUNT) product?.priceAmount else product?.priceWeight,
+            avgWeight = product?.avgWeight,
             isDispPer100 = product?.isDispPer100
         )
     }
 
     private fun loadProductImage(url: String) {
-        Glide.with(context).gxszxtbevo().load(url).into(binding
+        Glide.with(context).load(url).into(binding
            .productImageBlock.photo)
     }
 
@@ -166,16 +166,16 @@ class ProductViewGridNew @JvmOverloads constructor(
         when (measureType) {
             MeasureType.AMOUNT, MeasureType.WEIGHT, MeasureType.UNDEFINED -> {
                 setMeasureSwitchVisible(false)
-                currentMeasure = measureTypeUtils.getMeasureTitle(measureType)
+                currentMeasure = measureTypeUtils.getMeasureLabel(measureType)
                 binding.mttMeasure.measure = measureType
             }
 
             MeasureType.BOTH -> {
                 // The switch is shown only when a product is set and it is not zero-priced. A null
                 // product hides it.
-                setMeasureSwitchVisible(product?.isZeroPriceProduct == false)
+                setMeasureSwitchVisible(product?.isProductWithZeroPrice == false)
                 // Products with both units always start in weight mode.
-                currentMeasure = measureTypeUtils.getMeasureTitle(defaultMeasure)
+                currentMeasure = measureTypeUtils.getMeasureLabel(defaultMeasure)
                 binding.mttMeasure.measure = defaultMeasure
             }
         }
@@ -183,23 +183,23 @@ class ProductViewGridNew @JvmOverloads constructor(
 
     private fun setProductInfo(product: ProductUiModel) {
         with (binding.productImageBlock) {
-            tvHint.isGone = product.hint == null || product.isZeroPriceProduct
-            tvHint.text = product.hint?.name
-            setBackgroundTintFromHex(tvHint, product.hint?.color)
+            hint.isGone = product.hint == null || product.isProductWithZeroPrice
+            hint.text = product.hint?.name
+            hint.setBackgroundTintFromHex(product.hint?.color)
 
-            tvDiscountAmount.isGone = !product.hasDiscount || product.isZeroPriceProduct
+            discountAmount.isGone = !product.hasDiscount || product.isProductWithZeroPrice
             // The badge text is set only when there is a discount. Otherwise the old text stays,
             // but the view is hidden.
             if (product.hasDiscount) {
-                binding.productImageBlock.tvDiscountAmount.text = context.getString(
+                binding.productImageBlock.discountAmount.text = context.getString(
                     R.string.discount_badge,
                     product.discount
                 )
             }
         }
 
-        binding.nameText.text = product.productName
-        binding.tvOldPrice.isVisible = product.hasDiscount && !product.isZeroPriceProduct
+        binding.tvName.text = product.name
+        binding.tvOldPrice.isVisible = product.hasDiscount && !product.isProductWithZeroPrice
     }
 
     private fun setOldPrice(product: ProductUiModel) {
@@ -207,8 +207,8 @@ class ProductViewGridNew @JvmOverloads constructor(
 
         priceUtils.calcBasePrice(
             measureType = measure,
-            priceWeight = product.oldPriceWeight,
-            maxWeight = product.avgWeight,
+            price = product.oldPriceWeight,
+            avgWeight = product.avgWeight,
             isDispPer100 = product.isDispPer100
         ).run {
             binding.tvOldPrice.apply {
@@ -278,39 +278,39 @@ class ProductViewGridNew @JvmOverloads constructor(
         setPriceText(
             price = if (price > 0.009) price else 0.0,
             integerView = binding.tvTotalPrice,
-            decimalView = binding.totalPriceDecimalText
+            decimalView = binding.tvTotalPriceDecimal
         )
     }
 
     private fun setEnableDecreaseView(product: ProductUiModel) {
-        val quantity = binding.productCounter.currentAmount
+        val quantity = binding.counter.currentAmount
         val minAmount = getMeasureMaxAmount(product, currentMeasure)
         // Decrease stays off for in-shop and zero-price products, whatever the quantity.
-        binding.productCounter.setDecreaseEnabled(quantity > minAmount &&
+        binding.counter.setDecreaseEnabled(quantity > minAmount &&
                 !product.isBuyInShop &&
-                !product.isZeroPriceProduct)
+                !product.isProductWithZeroPrice)
     }
 
     private fun setEnableIncreaseView(product: ProductUiModel) {
-        val quantity = binding.productCounter.currentAmount
-        binding.productCounter.setIncreaseEnabled(
+        val quantity = binding.counter.currentAmount
+        binding.counter.setIncreaseEnabled(
                 !(maxAmount?.let { quantity >= it } ?: false) &&
                 !product.isBuyInShop &&
-                !product.isZeroPriceProduct)
+                !product.isProductWithZeroPrice)
     }
 
     private fun setRating(product: ProductUiModel) {
         product.rating.let {
             if (it != null && product.isRatingEnabled) {
                 binding.ratingGroup.visibility = VISIBLE
-                binding.ratingText.text = it.toString()
+                binding.tvRating.text = it.toString()
 
                 // A zero review count hides the reviews group even when a rating is shown.
                 if (product.reviewsCount == 0) {
                     binding.reviewsGroup.visibility = GONE
                 } else {
                     binding.reviewsGroup.visibility = VISIBLE
-                    binding.reviewsCountText.text = stringHelper.pluralReviews(product.reviewsCount)
+                    binding.tvReviewsCount.text = stringHelper.pluralReviews(product.reviewsCount)
                 }
             } else {
                 binding.reviewsGroup.visibility = GONE
@@ -322,7 +322,7 @@ class ProductViewGridNew @JvmOverloads constructor(
 
     private fun setBuyInShop(product: ProductUiModel) {
         val isBuyInShop = product.isBuyInShop
-        val isZeroPriceProduct = product.isZeroPriceProduct
+        val isZeroPriceProduct = product.isProductWithZeroPrice
         val hasAlternativeText = isBuyInShop || isZeroPriceProduct
 
         // The text is set only when the label is visible. The empty branch is never reached
@@ -336,12 +336,12 @@ class ProductViewGridNew @JvmOverloads constructor(
         }
 
         binding.tvBuyInShop.isVisible = hasAlternativeText
-        binding.btnBuy.isVisible = !isBuyInShop && !isZeroPriceProduct
+        binding.buyButton.isVisible = !isBuyInShop && !isZeroPriceProduct
         // The counter is disabled under the same conditions that hide the buy button.
-        binding.productCounter.isEnabled = !(isBuyInShop || isZeroPriceProduct)
+        binding.counter.isEnabled = !(isBuyInShop || isZeroPriceProduct)
 
         // Decrease state is refreshed only when the buy button is visible.
-        if (binding.btnBuy.isVisible) { setEnableDecreaseView(product) }
+        if (binding.buyButton.isVisible) { setEnableDecreaseView(product) }
     }
 
     fun setFavorite(isFavorite: Boolean) {
@@ -350,15 +350,15 @@ class ProductViewGridNew @JvmOverloads constructor(
         } else {
             R.drawable.ic_heart_off
         }
-        binding.productImageBlock.ivFavorite.setImageResource(drawable)
+        binding.productImageBlock.favoriteIcon.setImageResource(drawable)
     }
 
     fun setFavoriteEnabled(isFavoriteEnabled: Boolean) {
-        binding.productImageBlock.ivFavorite.isEnabled = isFavoriteEnabled
+        binding.productImageBlock.favoriteIcon.isEnabled = isFavoriteEnabled
     }
 
     private fun setBraroTixEnabled(isEnabled: Boolean) {
-        binding.productImageBlock.btnAddToBraroTix.isVisible = isEnabled
+        binding.productImageBlock.addToListButton.isVisible = isEnabled
     }
 
     private fun setTypeToggleListener(product: ProductUiModel) {
@@ -377,7 +377,7 @@ class ProductViewGridNew @JvmOverloads constructor(
     }
 
     private fun setCounterListener(product: ProductUiModel) {
-        binding.productCounter.onCountChangeListener = { amount ->
+        binding.counter.onCountChangeListener = { amount ->
             setEnableIncreaseView(product)
             setEnableDecreaseView(product)
             setTotalPrice(calcPrice(product, amount))
@@ -386,7 +386,7 @@ class ProductViewGridNew @JvmOverloads constructor(
 
     private fun updatePriceForMeasure(product: ProductUiModel, measure: String) {
         updatePrice(
-            step = getMeasureIncrement(product, measureTypeUtils.getMeasureTitle(binding.mttMeasure.currentMeasure)),
+            step = getMeasureIncrement(product, measureTypeUtils.getMeasureLabel(binding.mttMeasure.currentMeasure)),
             product = product,
             measureType = binding.mttMeasure.currentMeasure,
             currentMeasure = measure
@@ -398,7 +398,7 @@ class ProductViewGridNew @JvmOverloads constructor(
         var limit = product.dailyLimit
         val avgWeight = product.avgWeight
         // Для штучного режима товара с двумя единицами лимит пересчитывается в штуки
-        if (avgWeight != null && product.measureType == MeasureType.BOTH && currentMeasure == measureTypeUtils.getMeasureTitle(MeasureType.AMOUNT)) {
+        if (avgWeight != null && product.measureType == MeasureType.BOTH && currentMeasure == measureTypeUtils.getMeasureLabel(MeasureType.AMOUNT)) {
             // Converts the daily limit to pieces and truncates it, so the piece limit never
             // exceeds the weight limit. For example, a limit of 5.0 and an avgWeight of 0.4 give
             // 12.5, which becomes 12.0.
@@ -417,25 +417,25 @@ class ProductViewGridNew @JvmOverloads constructor(
         // For BOTH, the bounds come from the measure selected on the toggle, not from the passed
         // title.
         if (measureType == MeasureType.BOTH) {
-            val measureName = measureTypeUtils.getMeasureTitle(binding.mttMeasure.currentMeasure)
+            val measureName = measureTypeUtils.getMeasureLabel(binding.mttMeasure.currentMeasure)
             min = getMeasureMinAmount(product, measureName)
             max = getMeasureMaxAmount(product, measureName)
         } else {
             min = getMeasureMinAmount(product, currentMeasure)
             max = getMeasureMaxAmount(product, currentMeasure)
         }
-        binding.productCounter.setParams(
-            step = step,
-            min = min,
-            max = max,
-            dailyLimit = maxAmount,
-            type = measureType
+        binding.counter.setParams(
+            newAmount = step,
+            newStep = min,
+            newMinAmount = max,
+            newMaxAmount = maxAmount,
+            newMeasureType = measureType
         )
     }
 
     private fun bindMeasure(product: ProductUiModel, measureType: MeasureType) {
-        val currentMeasure = measureTypeUtils.getMeasureTitle(measureType)
-        binding.unavailableProductGroup.isGone = product.isZeroPriceProduct
+        val currentMeasure = measureTypeUtils.getMeasureLabel(measureType)
+        binding.unavailableProductGroup.isGone = product.isProductWithZeroPrice
         setOldPrice(product)
         // The initial total is the price of one default basket increment for the current measure.
         setTotalPrice(
@@ -451,15 +451,15 @@ class ProductViewGridNew @JvmOverloads constructor(
     }
 
     private fun bindClickListeners() {
-        binding.btnBuy.setOnTouchListener { v, event ->
+        binding.buyButton.setOnTouchListener { v, event ->
             onBuyButtonTouch(binding, v, event)
         }
 
-        binding.btnBuy.setOnClickListener(::onBuyButtonClick)
+        binding.buyButton.setOnClickListener(::onBuyButtonClick)
 
         // Нажатие на сердечко; повторные нажатия чаще чем раз в 400 мс игнорируются
         var lastFavClickTime = 0L
-        binding.productImageBlock.ivFavorite.setOnClickListener {
+        binding.productImageBlock.favoriteIcon.setOnClickListener {
             val now = SystemClock.elapsedRealtime()
             // Clicks within 400 ms of the last accepted click are dropped. The timestamp is
             // updated only for accepted clicks.
@@ -469,19 +469,19 @@ class ProductViewGridNew @JvmOverloads constructor(
             onFavoriteClicked?.invoke()
         }
 
-        binding.productImageBlock.btnAddToBraroTix.setOnClickListener(::onAddToPurchaseListClick)
+        binding.productImageBlock.addToListButton.setOnClickListener(::onAddToPurchaseListClick)
     }
 
     private fun resetListeners() {
         // The counter is reset to null bounds and UNDEFINED so no limits carry over from the
         // previous item.
-        binding.productCounter.onCountChangeListener = null
-        binding.productCounter.setParams(
-            step = null,
-            min = null,
-            max = null,
-            dailyLimit = null,
-            type = MeasureType.UNDEFINED
+        binding.counter.onCountChangeListener = null
+        binding.counter.setParams(
+            newAmount = null,
+            newStep = null,
+            newMinAmount = null,
+            newMaxAmount = null,
+            newMeasureType = MeasureType.UNDEFINED
         )
         binding.mttMeasure.listener = null
         // The measure is reset after the toggle listener is cleared, so this assignment triggers

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
-import databinding.ProductCardBinding
+import app.binding.ProductCardBinding2
 import javax.inject.Inject
 import app.shop.utils.MeasureFormatter
 import app.product.state.MeasureType
@@ -17,10 +17,10 @@ import app.di2.TutorialIconRes
 import ru.caldefen.presentation.view.LoadingState
 import ru.caldefen.presentation.view.getStringRes
 import ru.caldefen.presentation.view.layoutInflater
-import app.model4.setBackgroundTintFromHex
+import app.ui.setBackgroundTintFromHex
 import app.order.ui.ProductUiModel
 import app.deeplink.StringFormatter as PriceTextFormatter
-import utils.PriceUtils
+import app.deeplink.PriceUtils
 
 class ProductViewNew @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -39,7 +39,7 @@ class ProductViewNew @JvmOverloads constructor(
     var onFavoriteClicked: (() -> Unit)? = null
     var onBtnAddProductToPurchaseListClicked: (() -> Unit)? = null
 
-    private val binding = ProductCardBinding.inflate(layoutInflater(), this)
+    private val binding = ProductCardBinding2.inflate(layoutInflater(), this)
     private var currentProduct: ProductUiModel? = null
     lateinit var currentMeasure: String
     private var maxLimit: Double? = null
@@ -116,44 +116,44 @@ class ProductViewNew @JvmOverloads constructor(
     }
 
     private fun resetViews() {
-        binding.counter.setOnCountChangeListener(null)
+        binding.counter.onCountChangeListener = null
         binding.counter.setParams(
-            measureType = MeasureType.UNDEFINED,
-            min = null,
-            initial = null,
-            max = null,
-            maxLimit = null
+            newMeasureType = MeasureType.UNDEFINED,
+            newStep = null,
+            newAmount = null,
+            newMinAmount = null,
+            newMaxAmount = null
         )
-        binding.mttMeasure.setListener(null)
-        binding.mttMeasure.setMeasure(MeasureType.UNDEFINED)
+        binding.mttMeasure.listener = null
+        binding.mttMeasure.measure = MeasureType.UNDEFINED
     }
 
     private fun setBuyInShop(product: ProductUiModel) {
         // A product that is both in-shop only and zero-priced shows the in-shop title, because
         // isBuyInShop is checked first.
-        val productInShop = product.isBuyInShop || product.isZeroPriceProduct
+        val productInShop = product.isBuyInShop || product.isProductWithZeroPrice
         if (productInShop) {
             binding.tvBuyInShop.text =
                 if (product.isBuyInShop) {
                     getStringRes(ResourceIds.title_buy_shop)
-                } else if (product.isZeroPriceProduct) {
+                } else if (product.isProductWithZeroPrice) {
                     getStringRes(ResourceIds.title_product_not_available)
                 } else {
                     ""
                 }
         }
         binding.tvBuyInShop.isVisible = productInShop
-        binding.btnBuy.isVisible = !product.isBuyInShop && !product.isZeroPriceProduct
+        binding.btnBuy.isVisible = !product.isBuyInShop && !product.isProductWithZeroPrice
         // The counter is disabled for in-shop and zero-price products; setEnableDecreaseView and
         // setEnableIncreaseView also force their buttons off in those cases.
         binding.counter.isEnabled = !productInShop
-        if (!product.isBuyInShop && !product.isZeroPriceProduct) {
+        if (!product.isBuyInShop && !product.isProductWithZeroPrice) {
             setEnableDecreaseView(product)
         }
     }
 
     private fun setCounterListener(product: ProductUiModel) {
-        binding.counter.setOnCountChangeListener {
+        binding.counter.onCountChangeListener = {
             setEnableIncreaseView(product)
             setEnableDecreaseView(product)
             val totalPrice = calculatePrice(product, it)
@@ -166,7 +166,7 @@ class ProductViewNew @JvmOverloads constructor(
         val minAmount = getMinAmount(product, currentMeasure)
         // Decrease is enabled only while the quantity is strictly above the unit's minAvailable,
         // which defaults to 0.1 when the unit has no entry for the current measure name.
-        val enable = quantity > minAmount && !product.isBuyInShop && !product.isZeroPriceProduct
+        val enable = quantity > minAmount && !product.isBuyInShop && !product.isProductWithZeroPrice
         binding.counter.setEnableDecreaseButton(enable)
     }
 
@@ -175,7 +175,7 @@ class ProductViewNew @JvmOverloads constructor(
         // A null maxLimit means there is no cap; the increase button is enabled unless the product
         // must be bought in the shop or has a zero price.
         val reachedLimit = (maxLimit != null && quantity >= maxLimit!!)
-        val enable = !reachedLimit && !product.isBuyInShop && !product.isZeroPriceProduct
+        val enable = !reachedLimit && !product.isBuyInShop && !product.isProductWithZeroPrice
         binding.counter.setEnableIncreaseButton(enable)
     }
 
@@ -187,18 +187,18 @@ class ProductViewNew @JvmOverloads constructor(
         when (measureType) {
             MeasureType.WEIGHT, MeasureType.AMOUNT, MeasureType.UNDEFINED -> {
                 setMeasureSwitchVisible(false)
-                currentMeasure = measureTypeUtils.getMeasureTitle(measureType)
-                binding.mttMeasure.setMeasure(measureType)
+                currentMeasure = measureTypeUtils.getMeasureLabel(measureType)
+                binding.mttMeasure.measure = measureType
             }
 
             // For BOTH, the toggle is shown only when a product is bound and that product is not
             // zero-priced, and the view starts in defaultMeasure, which is weight.
             MeasureType.BOTH -> {
                 setMeasureSwitchVisible(
-                    currentProduct != null && !currentProduct!!.isZeroPriceProduct
+                    currentProduct != null && !currentProduct!!.isProductWithZeroPrice
                 )
-                currentMeasure = measureTypeUtils.getMeasureTitle(defaultMeasure)
-                binding.mttMeasure.setMeasure(defaultMeasure)
+                currentMeasure = measureTypeUtils.getMeasureLabel(defaultMeasure)
+                binding.mttMeasure.measure = defaultMeasure
             }
         }
     }
@@ -206,7 +206,7 @@ class ProductViewNew @JvmOverloads constructor(
     private fun setOldPrice(product: ProductUiModel) {
         val currentMeasureType = measureTypeUtils.parseMeasureType(currentMeasure)
         val basePrice = priceUtils.calcBasePrice(
-            oldPriceWeight = product.oldPriceWeight,
+            price = product.oldPriceWeight,
             avgWeight = product.avgWeight,
             isDispPer100 = product.isDispPer100,
             measureType = currentMeasureType
@@ -216,7 +216,7 @@ class ProductViewNew @JvmOverloads constructor(
             paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             text = context.getString(
                 ResourceIds.total_price,
-                stringHelper.priceFormat.format(basePrice)
+                stringHelper.priceFormatter.format(basePrice)
             )
         }
     }
@@ -233,7 +233,7 @@ class ProductViewNew @JvmOverloads constructor(
             context.getString(
                 formatRes,
                 measureTypeUtils.getMeasureLabel(
-                    measure = currentMeasureType,
+                    measureType = currentMeasureType,
                     isDispPer100 = product.isDispPer100
                 )
             )
@@ -256,7 +256,7 @@ class ProductViewNew @JvmOverloads constructor(
                     0.0
                 }
             }
-        val splitPricePerUnit = stringHelper.priceFormat.format(currentUnitPrice)
+        val splitPricePerUnit = stringHelper.priceFormatter.format(currentUnitPrice)
         // The formatted price is assumed to contain a comma; a format without one leaves a single
         // element, and reading index 1 then throws.
         val priceFormat = splitPricePerUnit.split(",")
@@ -287,12 +287,12 @@ class ProductViewNew @JvmOverloads constructor(
     }
 
     private fun setProductInfo(product: ProductUiModel) {
-        binding.tvHint.isVisible = product.hint != null && !product.isZeroPriceProduct
+        binding.tvHint.isVisible = product.hint != null && !product.isProductWithZeroPrice
         binding.tvHint.text = product.hint?.name
-        setBackgroundTintFromHex(binding.tvHint, product.hint?.color)
-        binding.tvName.text = product.productName
-        binding.tvOldPrice.isVisible = product.hasDiscount && !product.isZeroPriceProduct
-        binding.tvDiscountAmount.isVisible = product.hasDiscount && !product.isZeroPriceProduct
+        binding.tvHint.setBackgroundTintFromHex(product.hint?.color)
+        binding.tvName.text = product.name
+        binding.tvOldPrice.isVisible = product.hasDiscount && !product.isProductWithZeroPrice
+        binding.tvDiscountAmount.isVisible = product.hasDiscount && !product.isProductWithZeroPrice
         // The discount text is set whenever there is a discount, but the badge stays hidden for
         // zero-price products.
         if (product.hasDiscount) {
@@ -339,7 +339,7 @@ class ProductViewNew @JvmOverloads constructor(
     }
 
     private fun setTypeToggleListener(product: ProductUiModel) {
-        binding.mttMeasure.setListener { measureType ->
+        binding.mttMeasure.listener = { measureType ->
             when (measureType) {
                 MeasureType.WEIGHT -> applyMeasure(MeasureType.WEIGHT, product)
                 MeasureType.AMOUNT -> applyMeasure(MeasureType.AMOUNT, product)
@@ -415,13 +415,13 @@ class ProductViewNew @JvmOverloads constructor(
 
     private fun loadProductImage(url: String) {
         Glide.with(context)
-            .gxszxtbevo()
+            
             .load(url)
             .into(binding.ivPhoto)
     }
 
     private fun applyMeasure(item: MeasureType, product: ProductUiModel) {
-        val textItem = measureTypeUtils.getMeasureTitle(item)
+        val textItem = measureTypeUtils.getMeasureLabel(item)
         currentMeasure = textItem
         // updateCounter calls updateMaxLimit again; the call here is repeated work.
         updateMaxLimit()
@@ -438,7 +438,7 @@ class ProductViewNew @JvmOverloads constructor(
     private fun refreshPricePerUnit(product: ProductUiModel, measureName: String) {
         val measure = binding.mttMeasure.currentMeasure
         updateCounter(
-            amount = getStepValue(product, measureTypeUtils.getMeasureTitle(measure)),
+            amount = getStepValue(product, measureTypeUtils.getMeasureLabel(measure)),
             product = product,
             measure = measure,
             measureName = measureName
@@ -472,28 +472,28 @@ class ProductViewNew @JvmOverloads constructor(
         val minStep: Double
         val minAmount: Double
         if (measure == MeasureType.BOTH) {
-            val title = measureTypeUtils.getMeasureTitle(binding.mttMeasure.currentMeasure)
+            val title = measureTypeUtils.getMeasureLabel(binding.mttMeasure.currentMeasure)
             minStep = getMinStep(product, title)
             minAmount = getMinAmount(product, title)
         } else {
             minStep = getMinStep(product, measureName)
             minAmount = getMinAmount(product, measureName)
         }
-        // The counter's min receives the unit ratio and its max receives minAvailable, while
-        // maxLimit carries the daily limit; changing these mappings changes which bound the
+        // The counter's step receives the unit ratio and its minimum receives minAvailable, while
+        // its maximum carries the daily limit; changing these mappings changes which bound the
         // counter enforces.
         binding.counter.setParams(
-            initial = amount,
-            min = minStep,
-            max = minAmount,
-            maxLimit = this.maxLimit,
-            measureType = measure
+            newAmount = amount,
+            newStep = minStep,
+            newMinAmount = minAmount,
+            newMaxAmount = this.maxLimit,
+            newMeasureType = measure
         )
     }
 
     private fun bindPriceSection(product: ProductUiModel, measureType: MeasureType) {
-        val measureName = measureTypeUtils.getMeasureTitle(measureType)
-        binding.groupPrice.isVisible = !product.isZeroPriceProduct
+        val measureName = measureTypeUtils.getMeasureLabel(measureType)
+        binding.groupPrice.isVisible = !product.isProductWithZeroPrice
         setOldPrice(product)
         // The total price is calculated for the unit's basketDefault quantity, or 1.0 if the unit
         // has no entry, before the counter itself is configured in refreshPricePerUnit.
