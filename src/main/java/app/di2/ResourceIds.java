@@ -138,4 +138,26 @@ public final class ResourceIds {
     public static final int space_format = R.string.space_format;
     public static final int title_not_specified = R.string.title_not_specified;
     public static final int title_not_specified_feminine = R.string.title_not_specified_feminine;
+    public static final int carbs = R.string.carbs;
+    public static final int chemical = R.string.chemical;
+    public static final int discount_badge = R.string.discount_badge;
+    public static final int energy = R.string.energy;
+    public static final int fats = R.string.fats;
+    public static final int nutrients_in_kilocalories_format = R.string.nutrients_in_kilocalories_format;
+    public static final int nutrients_per_grams_format = R.string.nutrients_per_grams_format;
+    public static final int product_not_available_format = R.string.product_not_available_format;
+    public static final int product_units_approx_weight = R.string.product_units_approx_weight;
+    public static final int product_units_disp_per_100_format = R.string.product_units_disp_per_100_format;
+    public static final int product_units_format = R.string.product_units_format;
+    public static final int product_units_format_for = R.string.product_units_format_for;
+    public static final int proteins = R.string.proteins;
+    public static final int special_products_personal_title = R.string.special_products_personal_title;
+    public static final int special_products_popular_title = R.string.special_products_popular_title;
+    public static final int special_products_recommendations_title = R.string.special_products_recommendations_title;
+    public static final int special_products_related_title = R.string.special_products_related_title;
+    public static final int special_products_similar_title = R.string.special_products_similar_title;
+    public static final int title_buy_shop = R.string.title_buy_shop;
+    public static final int title_product_not_available = R.string.title_product_not_available;
+    public static final int total_price = R.string.total_price;
+    public static final int try_a_combo = R.string.try_a_combo;
 }

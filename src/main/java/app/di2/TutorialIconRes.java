@@ -27,4 +27,9 @@ public final class TutorialIconRes {
     public static final int zalmelia_onboarding_four_picture = R.drawable.zalmelia_onboarding_four_picture;
     public static final int zalmelia_onboarding_second_picture = R.drawable.zalmelia_onboarding_second_picture;
     public static final int zalmelia_onboarding_third_picture = R.drawable.zalmelia_onboarding_third_picture;
+    public static final int ic_basket_14 = R.drawable.ic_basket_14;
+    public static final int ic_heart = R.drawable.ic_heart;
+    public static final int ic_heart_off = R.drawable.ic_heart_off;
+    public static final int order_status_banner_qr = R.drawable.order_status_banner_qr;
+    public static final int product_placeholder = R.drawable.product_placeholder;
 }

@@ -6,7 +6,7 @@ import app.cart.model.CartProductUiModel
 import app.cart4.Availability
 import app.list.diff.Identifiable
 import app.product.state.MeasureType
-import app.voiceassistant.cart.VoiceAssistantCartItem.AvailableItem
+import app.voiceassistant.cart.VoiceAssistantCartItem.VoiceAssistantCartAvailableUiModel as AvailableItem
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
@@ -14,9 +14,9 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
  * Builds the delegate for AvailableItem rows, inflating without attaching to the parent as
  * RecyclerView requires.
  */
-fun createProductDelegate(
+fun createAvailableProductDelegate(
     onFavoriteClicked: ((CartProductUiModel) -> Unit)? = null,
-    changeListener: (CartProductUiModel, Double?, MeasureType, Availability, Boolean) -> Unit
+    changeListener: (CartProductUiModel, Double, MeasureType, Availability, Boolean) -> Unit
 ) = adapterDelegateViewBinding<AvailableItem, Identifiable, AvailableProductBinding>(
     { layoutInflater, root ->
         AvailableProductBinding.inflate(
@@ -49,7 +49,7 @@ private fun AdapterDelegateViewBindingViewHolder<AvailableItem, AvailableProduct
     binding.item.apply {
         // Favorites are switched off before the product is set, so the view never shows the
         // control for this row.
-        favoriteEnabled = false
-        this.product = product
+        setFavoriteEnabled(false)
+        setProduct(product)
     }
 }

@@ -18,13 +18,13 @@ class ProductListAdapter(
         oldAvailability: Availability,
         hadUserInput: Boolean
     ) -> Unit
-) : AsyncListDifferDelegationAdapter<Identifiable>(IdentityDiffCallback.instance) {
+) : AsyncListDifferDelegationAdapter<Identifiable>(IdentityDiffCallback) {
 
     init {
         // No onDelete is passed, so tapping an unavailable row's root does nothing.
         delegatesManager.addDelegate(createProductDelegate(changeListener = changeListener))
-        delegatesManager.addDelegate(AvailableProductDelegates.createProductDelegate(changeListener = changeListener))
-        delegatesManager.addDelegate(TextItemDelegates.createTextDelegate())
-        delegatesManager.addDelegate(DividerItemDelegates.createDividerDelegate())
+        delegatesManager.addDelegate(createAvailableProductDelegate(changeListener = changeListener))
+        delegatesManager.addDelegate(createTextDelegate())
+        delegatesManager.addDelegate(createDividerDelegate())
     }
 }

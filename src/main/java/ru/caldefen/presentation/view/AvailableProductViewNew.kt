@@ -22,9 +22,9 @@ class AvailableProductViewNew @JvmOverloads constructor(
 
     var onFavoriteClicked: (() -> Unit)? = null
 
-    lateinit var priceUtils: app.deeplink.PriceCalculator
+    lateinit var priceUtils: app.deeplink.PriceUtils
     lateinit var measureTypeUtils: app.shop.utils.MeasureFormatter
-    lateinit var stringHelper: app.deeplink.PriceTextFormatter
+    lateinit var stringHelper: app.deeplink.StringFormatter
 
     /**
      * Callback о действиях пользователя с товаром.
@@ -58,11 +58,11 @@ class AvailableProductViewNew @JvmOverloads constructor(
     }
 
     private fun getCurrentMeasure(): String {
-        return measureTypeUtils.getMeasureTitle(binding.mttMeasure.currentMeasure)
+        return measureTypeUtils.getMeasureLabel(binding.measureToggle.currentMeasure)
     }
 
     private fun setupFavoriteClick() {
-        binding.ivFavorite.setOnClickListener(object : android.view.View.OnClickListener {
+        binding.favoriteIcon.setOnClickListener(object : android.view.View.OnClickListener {
             private var lastClickTime = 0L
             override fun onClick(v: android.view.View) {
                 // Нажатия чаще, чем раз в 400 мс, игнорируются
@@ -86,7 +86,7 @@ class AvailableProductViewNew @JvmOverloads constructor(
         return product.units?.get(measureTitle)?.minAvailable ?: 0.1
     }
 
-    private fun loadProductPhoto(url: String) = binding.ivPhoto.loadBitmap(url)
+    private fun loadProductPhoto(url: String) = binding.photoImage.loadBitmap(url)
 
     private fun invokeChangeListener(
         product: app.cart.model.CartProductUiModel,
@@ -114,13 +114,13 @@ class AvailableProductViewNew @JvmOverloads constructor(
     }
 
     private fun showPlaceholderPhoto() {
-        binding.ivPhoto.setImageResource(app.di2.TutorialIconRes.product_placeholder)
+        binding.photoImage.setImageResource(app.di2.TutorialIconRes.product_placeholder)
     }
 
     private fun setClickListener(product: app.cart.model.CartProductUiModel) {
         binding.deleteIcon.setOnClickListener {
             // Removal is sent as amount 0 in the currently shown measure, as a non-manual CHANGE.
-            val m = binding.mttMeasure.currentMeasure
+            val m = binding.measureToggle.currentMeasure
             invokeChangeListener(product, 0.0, m, CartUpdateKind.CHANGE, false)
         }
     }
@@ -140,7 +140,7 @@ class AvailableProductViewNew @JvmOverloads constructor(
                 if (currentQuantityAvailable && product.quantity == it) {
                     setDefaultAmountProductCounterParams(product)
                 } else {
-                    invokeChangeListener(product, it, binding.mttMeasure.currentMeasure, CartUpdateKind.CHANGE_AMOUNT, false)
+                    invokeChangeListener(product, it, binding.measureToggle.currentMeasure, CartUpdateKind.CHANGE_AMOUNT, false)
                 }
             }
 
@@ -168,9 +168,9 @@ class AvailableProductViewNew @JvmOverloads constructor(
     }
 
     private fun setMeasureType(product: app.cart.model.CartProductUiModel) {
-        binding.mttMeasure.isVisible = product.isMeasureTypeToggleVisible
+        binding.measureToggle.isVisible = product.isMeasureTypeToggleVisible
         // For BOTH, the product's chosen measure is shown. Otherwise its only measure is shown.
-        binding.mttMeasure.measure = (
+        binding.measureToggle.measure = (
             if (product.measureType == app.product.state.MeasureType.BOTH) product.currentMeasure
             else product.measureType
         )
@@ -180,8 +180,8 @@ class AvailableProductViewNew @JvmOverloads constructor(
         // The computed base price is discarded, and no view is updated.
         val currentMeasure = measureTypeUtils.parseMeasureType(getCurrentMeasure())
         priceUtils.calcBasePrice(
-            measure = currentMeasure,
-            oldPrice = product.oldPrice,
+            measureType = currentMeasure,
+            price = product.oldPrice,
             avgWeight = product.avgWeight,
             isDispPer100 = product.isDispPer100
         )
@@ -199,12 +199,12 @@ class AvailableProductViewNew @JvmOverloads constructor(
     private fun setProductInfo(product: app.cart.model.CartProductUiModel) {
         binding.nameText.text = product.productName
 
-        binding.tvDiscountAmount.isVisible = product.isHasDiscount
-        binding.tvDiscountAmount.text = product.discount
+        binding.discountAmount.isVisible = product.isHasDiscount
+        binding.discountAmount.text = product.discount
 
-        binding.tvHint.isVisible = product.hint != null
-        binding.tvHint.text = product.hint?.name
-        binding.tvHint.setBackgroundTintFromHex(product.hint?.color)
+        binding.hintText.isVisible = product.hint != null
+        binding.hintText.text = product.hint?.name
+        binding.hintText.setBackgroundTintFromHex(product.hint?.color)
         binding.hintDescription.text = product.hint?.description
     }
 
@@ -217,7 +217,7 @@ class AvailableProductViewNew @JvmOverloads constructor(
     }
 
     private fun setTypeToggleListener(product: app.cart.model.CartProductUiModel) {
-        binding.mttMeasure.listener = {
+        binding.measureToggle.listener = {
             // Switching measure keeps the bound quantity. The caller receives the new measure and
             // recalculates.
             invokeChangeListener(
@@ -250,8 +250,8 @@ class AvailableProductViewNew @JvmOverloads constructor(
             newMaxAmount = null,
             newMeasureType = app.product.state.MeasureType.UNDEFINED
         )
-        binding.mttMeasure.listener = null
-        binding.mttMeasure.measure = app.product.state.MeasureType.UNDEFINED
+        binding.measureToggle.listener = null
+        binding.measureToggle.measure = app.product.state.MeasureType.UNDEFINED
     }
 
     /**
@@ -266,12 +266,12 @@ class AvailableProductViewNew @JvmOverloads constructor(
 
             when (changeState) {
                 CartUpdateKind.CHANGE_AMOUNT -> {
-                    binding.mttMeasure.isEnabled = isReady
+                    binding.measureToggle.isEnabled = isReady
                 }
 
                 CartUpdateKind.CHANGE,
                 CartUpdateKind.READY -> {
-                    binding.mttMeasure.isEnabled = isReady
+                    binding.measureToggle.isEnabled = isReady
                     binding.productCounter.isEnabled = isReady
                 }
 
@@ -279,19 +279,19 @@ class AvailableProductViewNew @JvmOverloads constructor(
             }
 
             binding.deleteIcon.isEnabled = isReady
-            binding.loaderProgress.isVisible = !isReady
+            binding.progressIndicator.isVisible = !isReady
         }
     }
 
     fun setFavorite(favorite: Boolean) {
-        binding.ivFavorite.setImageResource(
+        binding.favoriteIcon.setImageResource(
             if (favorite) TutorialIconRes.ic_heart
             else TutorialIconRes.ic_heart_off
         )
     }
 
     fun setFavoriteEnabled(enabled: Boolean) {
-        binding.ivFavorite.isEnabled = enabled
+        binding.favoriteIcon.isEnabled = enabled
     }
 
     /**

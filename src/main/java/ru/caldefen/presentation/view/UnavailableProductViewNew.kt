@@ -8,7 +8,7 @@ import app.binding.ProductCartBinding
 import app.cart.model.CartProductUiModel
 import app.cart4.CartUpdateKind
 import com.bumptech.glide.Glide
-import extensions.setBackgroundTintFromHex
+import app.ui.setBackgroundTintFromHex
 import app.deeplink.StringFormatter as PriceTextFormatter
 import app.di2.TutorialIconRes
 
@@ -30,15 +30,15 @@ class UnavailableProductViewNew @JvmOverloads constructor(context: Context, attr
                 // delete cannot start while one is in progress.
                 val isReady = changeState == CartUpdateKind.READY
                 binding.deleteIcon.isEnabled = isReady
-                binding.loaderProgress.visibility = if (isReady) View.GONE else View.VISIBLE
+                binding.progressIndicator.visibility = if (isReady) View.GONE else View.VISIBLE
             }
         }
 
 
     init {
-        binding.mttMeasure.visibility = View.GONE
-        binding.counter.visibility = View.GONE
-        binding.tvDiscountAmount.visibility = View.GONE
+        binding.measureToggle.visibility = View.GONE
+        binding.productCounter.visibility = View.GONE
+        binding.discountAmount.visibility = View.GONE
         // Half opacity on the image, name and price parts marks the product as unavailable.
         binding.imageContainer.alpha = 0.5F
         binding.nameText.alpha = 0.5F
@@ -59,14 +59,14 @@ class UnavailableProductViewNew @JvmOverloads constructor(context: Context, attr
 
     private fun setInfo(cartProduct: CartProductUiModel) {
         binding.nameText.text = cartProduct.productName
-        binding.totalPrice.text = cartProduct.totalPrice.wholePart()
-        binding.totalPriceDecimal.text = cartProduct.totalPrice.decimalPart()
+        binding.totalPrice.text = cartProduct.totalPrice.integerPart
+        binding.totalPriceDecimal.text = cartProduct.totalPrice.decimalPart
 
         // The hint badge is shown only when the model has a hint; its text and tint come from that
         // same hint.
-        binding.tvHint.isVisible = cartProduct.hint != null
-        binding.tvHint.text = cartProduct.hint?.name
-        binding.tvHint.setBackgroundTintFromHex(cartProduct.hint?.color)
+        binding.hintText.isVisible = cartProduct.hint != null
+        binding.hintText.text = cartProduct.hint?.name
+        binding.hintText.setBackgroundTintFromHex(cartProduct.hint?.color)
     }
 
     private fun setPricePerUnit(cartProduct: CartProductUiModel) {
@@ -81,7 +81,6 @@ class UnavailableProductViewNew @JvmOverloads constructor(context: Context, attr
 
     private fun loadProductPhoto(photoUrl: String?) {
         Glide.with(context)
-                .gxszxtbevo()
                 .load(photoUrl)
                 .into(binding.photoImage)
     }
