@@ -23,7 +23,7 @@ class BottomMarginDecoration : RecyclerView.ItemDecoration() {
             is MainFeedAdapter -> {
                 // Cart product blocks get no spacing at all; an out-of-range position reads as
                 // null and so gets margins.
-                adapter.currentList?.getOrNull(adapterPosition) is HomeBlock.CartProductsUpdatable
+                adapter.items?.getOrNull(adapterPosition) is HomeBlock.CartProductsUpdatable
             }
             else -> false
         }

@@ -1,6 +1,6 @@
 package app.adapter.delegates
 
-import adapter.ListAdapterBase
+import app.adapter.ListAdapterBase
 import analytics.AnalyticsData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView

@@ -12,7 +12,7 @@ import app.home.blocks.HomeBlock
  */
 fun createPlainDelegate(): AdapterDelegate<List<HomeBlock>> =
     adapterDelegateViewBinding(
-        HeaderBindingInflater,
+        SeasonTicketShimmerInflater,
         { item, _, _ -> item is HomeBlock.SubscriptionBannerStub },
         PlainViewInflater,
         PlainItemBinder
@@ -31,7 +31,7 @@ fun createSubscriptionDelegate(
         block = fun AdapterDelegateViewBindingViewHolder<HomeBlock.SubscriptionBannerFilled, SeasonTicketsBinding>.() {
             // Set once when the holder is created, not per bind, so recycled holders keep a single
             // listener.
-            binding.subscriptionView.setOnShowSubscriptionDetail { session ->
+            binding.subscriptionView.onShowSubscriptionDetail = { session ->
                 onShowSubscriptionDetail(session)
             }
             // Runs on every bind, so a recycled view always shows the current item's tickets.

@@ -9,7 +9,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.airbnb.lottie.LottieAnimationView
 import app.binding.AssistantButtonBinding
-import uikit.R
+import resources.R
 import voiceassistant3.VolumeLevel
 
 class AssistantButton @JvmOverloads constructor(
@@ -39,30 +39,30 @@ class AssistantButton @JvmOverloads constructor(
     private fun showProgress() {
         isEnabled = true
         // PROGRESS keeps the view enabled but swaps the background and icon for the spinner.
-        binding.ivBackgroundDefault.isInvisible = true
-        binding.lvProgress.setProgressAnimating(false)
-        binding.pbProcessing.isVisible = true
-        binding.ivIcon.isInvisible = true
+        binding.backgroundDefault.isInvisible = true
+        binding.progressAnimation.setProgressAnimating(false)
+        binding.progressBar.isVisible = true
+        binding.icon.isInvisible = true
     }
 
     private fun showButton(iconResId: Int, showAnimation: Boolean = false) {
         isEnabled = true
-        binding.ivBackgroundDefault.isVisible = true
-        binding.ivIcon.setIconResource(iconResId)
+        binding.backgroundDefault.isVisible = true
+        binding.icon.setIconResource(iconResId)
 
-        binding.lvProgress.setProgressAnimating(showAnimation)
+        binding.progressAnimation.setProgressAnimating(showAnimation)
 
         // Hides any progress spinner left from the PROGRESS state.
-        binding.pbProcessing.isGone = true
+        binding.progressBar.isGone = true
     }
 
     private fun showDisabled() {
         // The only state that disables the button.
         isEnabled = false
-        binding.ivBackgroundDefault.isInvisible = true
-        binding.lvProgress.setProgressAnimating(false)
-        binding.pbProcessing.isGone = true
-        binding.ivIcon.setIconResource(R.drawable.ic_assistant_disable)
+        binding.backgroundDefault.isInvisible = true
+        binding.progressAnimation.setProgressAnimating(false)
+        binding.progressBar.isGone = true
+        binding.icon.setIconResource(R.drawable.ic_assistant_disable)
     }
 
     // Shows and runs the animation, or hides and stops it
@@ -70,9 +70,9 @@ class AssistantButton @JvmOverloads constructor(
         // Invisible rather than gone, so the layout keeps its size while the animation is hidden.
         isInvisible = !isAnimating
         if (isAnimating) {
-            yggfygwlhe()
+            playAnimation()
         } else {
-            zdlpuopuiu()
+            pauseAnimation()
         }
     }
 
@@ -90,15 +90,15 @@ class AssistantButton @JvmOverloads constructor(
 
         // Skips work when the icon already sits at the target scale, so repeated calls with the
         // same level do not restart the animation.
-        if (targetScale != binding.ivIcon.scaleX) {
+        if (targetScale != binding.icon.scaleX) {
             // Cancels any running scale animation before the lottie view is stopped and a new
             // scale starts.
-            binding.ivIcon.animate().cancel()
-            binding.lvProgress.zdlpuopuiu()
+            binding.icon.animate().cancel()
+            binding.progressAnimation.pauseAnimation()
 
             // The lottie call in the end action runs only once the icon reaches its new scale.
-            binding.ivIcon.animate()
-                .withEndAction { binding.lvProgress.jyumaefscl() }
+            binding.icon.animate()
+                .withEndAction { binding.progressAnimation.resumeAnimation() }
                 .scaleY(targetScale)
                 .scaleX(targetScale)
                 .start()
@@ -116,7 +116,7 @@ class AssistantButton @JvmOverloads constructor(
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        binding.ivIcon.isEnabled = enabled
+        binding.icon.isEnabled = enabled
     }
 
     enum class AssistantButtonState {

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.binding.GalbeRenCardBinding
 import com.google.android.material.card.MaterialCardView
-import imageloading.loadImage
+import app.ui.loadImage
 import resources.R
 import ru.caldefen.domain.model.galberen.GalbeRenProduct
 import ui.galberen.GalbeRenUiModel
@@ -38,24 +38,24 @@ class GalbeRenCardItemView @JvmOverloads constructor(
 
         // Both product cards report the displayed product plus the combo id and name, so the
         // receiver knows which combo the tap came from.
-        binding.cardProductFirst.root.setOnClickListener {
+        binding.productFirst.root.setOnClickListener {
             uiModel?.let {
                 productCardClickAction?.invoke(
                     it.productsOnDisplay.first,
                     AnalyticsData(
-                        comboId = it.id,
-                        comboName = it.name
+                        id = it.id,
+                        name = it.name
                     )
                 )
             }
         }
-        binding.cardProductSecond.root.setOnClickListener {
+        binding.productSecond.root.setOnClickListener {
             uiModel?.let {
                 productCardClickAction?.invoke(
                     it.productsOnDisplay.second,
                     AnalyticsData(
-                        comboId = it.id,
-                        comboName = it.name
+                        id = it.id,
+                        name = it.name
                     )
                 )
             }
@@ -75,7 +75,7 @@ class GalbeRenCardItemView @JvmOverloads constructor(
         this.uiModel = uiModel
 
         uiModel.productsOnDisplay.first.let { product ->
-            binding.cardProductFirst.ivProductImage.loadImage(product.imageUrl)
+            binding.productFirst.ivProductImage.loadImage(product.imageUrl)
             binding.priceProductFirst.apply {
                 setPrice(product.price)
                 setMeasure(product.measure)
@@ -84,7 +84,7 @@ class GalbeRenCardItemView @JvmOverloads constructor(
         }
 
         uiModel.productsOnDisplay.second.let { product ->
-            binding.cardProductSecond.ivProductImage.loadImage(product.imageUrl)
+            binding.productSecond.ivProductImage.loadImage(product.imageUrl)
 
             binding.priceProductSecond.apply {
                 setPrice(product.price)

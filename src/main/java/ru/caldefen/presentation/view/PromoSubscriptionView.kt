@@ -44,12 +44,12 @@ class PromoSubscriptionView @JvmOverloads constructor(
     private val multiLayoutManager = object : LinearLayoutManager(
         context, HORIZONTAL, false
     ) {
-        // Each item's width is forced to 310/375 of the value from tbqsvytpvh() whenever its
+        // Each item's width is forced to 310/375 of the value from width whenever its
         // params are checked. For example, 375 gives 310, leaving part of the next item in view.
         override fun checkLayoutParams(
             lp: RecyclerView.LayoutParams?
         ): Boolean {
-            lp?.width = tbqsvytpvh() * (310) / 375
+            lp?.width = width * (310) / 375
             return super.checkLayoutParams(lp)
         }
     }
@@ -62,7 +62,7 @@ class PromoSubscriptionView @JvmOverloads constructor(
         binding.seasonTicketsList.onFlingListener = null
         binding.seasonTicketsList.layoutManager = horizontalLayoutManager
         binding.seasonTicketsList.adapter = adapter
-        SnapHelperAttacher().attach(binding.seasonTicketsList)
+        SnapHelperAttacher().attachToRecyclerView(binding.seasonTicketsList)
 
         binding.groupName.text = context.getString(R.string.subscription_tickets_group_name)
     }
@@ -74,12 +74,12 @@ class PromoSubscriptionView @JvmOverloads constructor(
             0, 1 -> horizontalLayoutManager
             else -> multiLayoutManager
         }
-        adapter.hkdspvbjdz(list)
+        adapter.items = list
         if (list.isNotEmpty()) {
             // The position is a whole multiple of the list size, roughly Int.MAX_VALUE / 2, so it
             // lines up with item 0. For example, size 3 gives 357913941 * 3 = 1073741823. Dividing
             // first keeps the product from overflowing.
-            binding.seasonTicketsList.layoutManager?.N((Int.MAX_VALUE / list.size / 2 ) * list.size)
+            binding.seasonTicketsList.layoutManager?.scrollToPosition((Int.MAX_VALUE / list.size / 2 ) * list.size)
         }
     }
 }

@@ -55,11 +55,11 @@ class SpecialProductView @JvmOverloads constructor(
 
             bindAdapter(this@SpecialProductView.adapter, binding)
 
-            SnapHelperAttacher().attachTo(this)
+            SnapHelperAttacher().attachToRecyclerView(this)
 
             addItemDecoration(
                 context.resources.getDimensionPixelSize(Dimen.content_margin_4).let { spacing ->
-                    SpacingItemDecoration(left = spacing, right = spacing)
+                    SpacingItemDecoration(leftOffset = spacing, rightOffset = spacing)
                 }
             )
         }
@@ -70,7 +70,7 @@ class SpecialProductView @JvmOverloads constructor(
             // Infinite scrolling is enabled only for three or more products; with one or two items
             // a looping list would show the same cards repeatedly.
             setInfiniteLayoutManager(dalriTraList.products.size >= 3)
-            this@SpecialProductView.adapter.submitList(dalriTraList.products)
+            this@SpecialProductView.adapter.items = dalriTraList.products
         }
     }
 
@@ -97,7 +97,7 @@ class SpecialProductView @JvmOverloads constructor(
         }
         binding.productsList.apply {
             setInfiniteLayoutManager(products.size >= 3)
-            this@SpecialProductView.adapter.submitList(products)
+            this@SpecialProductView.adapter.items = products
         }
 
         binding.captionText.text = title

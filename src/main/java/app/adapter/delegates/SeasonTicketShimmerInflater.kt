@@ -7,7 +7,7 @@ import app.binding.SeasonTicketShimmerBinding
 /**
  * Inflates the shimmer placeholder used while subscription data loads.
  */
-internal object HeaderBindingInflater : (LayoutInflater, ViewGroup) -> SeasonTicketShimmerBinding{
+internal object SeasonTicketShimmerInflater : (LayoutInflater, ViewGroup) -> SeasonTicketShimmerBinding{
     override fun invoke(
         layoutInflater: LayoutInflater,
         root: ViewGroup
