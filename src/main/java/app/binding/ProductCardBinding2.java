@@ -22,8 +22,8 @@ import ru.caldefen.presentation.view.MeasureTypeToggle;
 import ru.caldefen.presentation.view.PricePerUnitView;
 import ru.caldefen.presentation.view.ProductCounterNew;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the product card views. All twenty-three children are required, and the root

@@ -1,14 +1,17 @@
 package presentation.stories
 
-import adapters.ListAdapterBase
+import app.adapter.ListAdapterBase
 import androidx.recyclerview.widget.DiffUtil
 import ru.caldefen.presentation.model.stories.StoryUiModel
 
 class StoriesAdapter(onStoryClicked: (storyUiModel: StoryUiModel, pos: Int) -> Unit) :
     ListAdapterBase<StoryUiModel>(
-        diffCallback,
-        createDelegate(onStoryClicked)
+        diffCallback
     ) {
+
+    init {
+        delegatesManager.addDelegate(createDelegate(onStoryClicked))
+    }
 
     /**
      * Marks every story with a matching id. An unknown id changes nothing.

@@ -1,24 +1,25 @@
 package presentation.stories
 
-import adapters.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import com.bumptech.glide.Glide
 import app.binding.StoryItemBinding2
-import dsl.ViewBindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.di2.TutorialIconRes
 import ru.caldefen.presentation.model.stories.StoryUiModel
 
 fun createDelegate(onStoryClicked: (storyUiModel: StoryUiModel, pos: Int) -> Unit): AdapterDelegate<List<StoryUiModel>> =
-    ViewBindingAdapterDelegate<List<StoryUiModel>, StoryUiModel, StoryItemBinding2>({ layoutInflater, parent ->
+    adapterDelegateViewBinding<StoryUiModel, StoryUiModel, StoryItemBinding2>({ layoutInflater, parent ->
         StoryItemBinding2.inflate(layoutInflater, parent, false)
     }, { item, _, _ ->
         item is StoryUiModel
-    }, { adapterBinding ->
+    }, layoutInflater = { LayoutInflater.from(it.context) }, block = {
+        val adapterBinding = this
         adapterBinding.binding.root.setOnClickListener {
-            onStoryClicked(adapterBinding.item, adapterBinding.position)
+            onStoryClicked(adapterBinding.item, adapterBinding.bindingAdapterPosition)
         }
 
-        adapterBinding.onBind {
+        adapterBinding.bind {
             // The same resource serves as load target, placeholder and error image, so blank,
             // pending and failed images all look the same.
             val placeholderRes =
@@ -37,4 +38,4 @@ fun createDelegate(onStoryClicked: (storyUiModel: StoryUiModel, pos: Int) -> Uni
             // stories. It is reset on each bind for recycled views.
             adapterBinding.binding.root.isActivated = !adapterBinding.item.isViewed
         }
-    }, { LayoutInflater.from(it.context) })
+    })

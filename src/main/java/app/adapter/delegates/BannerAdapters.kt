@@ -1,7 +1,7 @@
 package app.adapter.delegates
 
 import app.banner.BannerUiModel
-import binding.ItemVideoBannerBinding
+import app.binding.ItemVideoBannerBinding
 import app.binding.ShimmerVideoBannersBinding
 import app.home.blocks.HomeBlock
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate

@@ -2,7 +2,7 @@ package app.adapter.delegates
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import binding.ItemVideoBannerBinding
+import app.binding.ItemVideoBannerBinding
 
 /**
  * Passes attachToParent false because the recycler attaches the item view itself.

@@ -2,14 +2,14 @@ package app.adapter.delegates
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.ButtonsPanelBinding
+import app.binding.CaldeFenButtonsPanelBinding
 
 /**
  * Inflates with attachToRoot false: RecyclerView attaches item views itself, while the root still
  * supplies layout params.
  */
-internal object ButtonsBindingFactory : (LayoutInflater, ViewGroup) -> ButtonsPanelBinding {
+internal object ButtonsBindingFactory : (LayoutInflater, ViewGroup) -> CaldeFenButtonsPanelBinding {
 
-    override fun invoke(layoutInflater: LayoutInflater, root: ViewGroup): ButtonsPanelBinding =
-        ButtonsPanelBinding.inflate(layoutInflater, root, false)
+    override fun invoke(layoutInflater: LayoutInflater, root: ViewGroup): CaldeFenButtonsPanelBinding =
+        CaldeFenButtonsPanelBinding.inflate(layoutInflater, root, false)
 }

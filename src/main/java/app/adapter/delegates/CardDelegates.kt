@@ -2,7 +2,7 @@ package app.adapter.delegates
 
 import android.os.SystemClock
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.BonusCardBinding
+import app.binding.CaldefenCardBinding
 import app.binding.ShimmerCardBinding
 import app.home.blocks.HomeBlock
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
@@ -10,8 +10,8 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 fun cardDelegate(
     onCardClicked: () -> Unit
-): AdapterDelegate<List<HomeBlock>> = adapterDelegateViewBinding<HomeBlock.CardFilled, HomeBlock, BonusCardBinding>(
-    { layoutInflater, root -> BonusCardBinding.inflate(layoutInflater, root, false) }
+): AdapterDelegate<List<HomeBlock>> = adapterDelegateViewBinding<HomeBlock.CardFilled, HomeBlock, CaldefenCardBinding>(
+    { layoutInflater, root -> CaldefenCardBinding.inflate(layoutInflater, root, false) }
 ) {
     // Debounce state is per view holder, so rapid taps on two different card holders are not
     // throttled against each other.
@@ -31,7 +31,7 @@ fun cardDelegate(
 
     // Only the balance depends on the item; the click listener is set once per holder, not per
     // bind.
-    onBind {
+    bind {
         binding.card.setBalance(item.bonuses)
     }
 

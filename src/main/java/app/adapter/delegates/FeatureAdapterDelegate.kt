@@ -9,7 +9,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
-internal fun createFeatureDelegate(
+internal fun createFeatureButtonDelegate(
     onFeatureClicked: (FeatureUiModel) -> Unit
 ): AdapterDelegate<List<FeatureUiModel>> {
     val binder = FeatureBinder(onFeatureClicked)
@@ -40,7 +40,7 @@ private class FeatureBinder(
     }
 
     private fun AdapterDelegateViewBindingViewHolder<FeatureUiModel, CaldeFenFeatureBinding>.onBind() {
-        binding.btnSpar.setOnFeatureBannerClickListener {
+        binding.featureView.setOnFeatureBannerClickListener {
             // item is read at click time, so the callback gets the item bound when the tap
             // happens.
             onFeatureClicked(item)
@@ -61,8 +61,8 @@ private class FeatureBinder(
     }
 
     private fun AdapterDelegateViewBindingViewHolder<FeatureUiModel, CaldeFenFeatureBinding>.applyFeature() {
-        binding.btnSpar.let { feature ->
-            feature.setButtonImage(item.imageUrl)
+        binding.featureView.let { feature ->
+            feature.buttonImage = item.imageUrl
             feature.showBadge(item.badge)
         }
     }
@@ -77,7 +77,7 @@ private class FeatureBinder(
     private fun AdapterDelegateViewBindingViewHolder<FeatureUiModel, CaldeFenFeatureBinding>.renderBadge(
         badge: FeatureUiModel.Badge
     ) {
-        binding.btnSpar.let { feature ->
+        binding.featureView.let { feature ->
             feature.showBadge(item.badge)
         }
     }
@@ -85,13 +85,13 @@ private class FeatureBinder(
     private fun CaldeFenFeature.showBadge(badge: FeatureUiModel.Badge?) {
         when (badge) {
             is FeatureUiModel.Badge.Empty -> {
-                setBadgeIsVisible(false)
-                setBadgeCount(0)
+                badgeIsVisible = false
+                badgeCount = 0
             }
 
-            is FeatureUiModel.Badge.Count -> {
-                setBadgeIsVisible(true)
-                setBadgeCount(badge.count)
+            is FeatureUiModel.Badge.WithCount -> {
+                badgeIsVisible = true
+                badgeCount = badge.count
             }
 
             else -> Unit

@@ -3,7 +3,7 @@ package app.adapter.delegates
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.banner.FeatureUiModel
-import app.binding.ButtonsPanelBinding
+import app.binding.CaldeFenButtonsPanelBinding
 import app.binding.ShimmerButtonsPanelBinding
 import app.di2.Dimen
 import app.home.blocks.HomeBlock
@@ -17,9 +17,9 @@ import ui.decoration.SpacingItemDecoration
  * up once per view holder.
  */
 fun createFeatureDelegate(onFeatureClicked: (FeatureUiModel) -> Unit): AdapterDelegate<List<HomeBlock>> {
-    return adapterDelegateViewBinding<HomeBlock.ButtonsContent, HomeBlock, ButtonsPanelBinding>(
+    return adapterDelegateViewBinding<HomeBlock.FeaturesFilled, HomeBlock, CaldeFenButtonsPanelBinding>(
         viewBinding = ButtonsBindingFactory,
-        on = { item, _, _ -> item is HomeBlock.ButtonsContent },
+        on = { item, _, _ -> item is HomeBlock.FeaturesFilled },
         block = {
             // One adapter per view holder, created before bind so recycled holders reuse it and
             // only resubmit the list.
@@ -43,8 +43,8 @@ fun createFeatureDelegate(onFeatureClicked: (FeatureUiModel) -> Unit): AdapterDe
             // Runs on every bind; loading shows the progress bar and hides the list, and the
             // reverse when loading ends.
             bind {
-                adapter.submitList(item.features)
-                binding.pbLoading.isVisible = item.isLoading
+                adapter.items = item.features
+                binding.progressBar.isVisible = item.isLoading
                 binding.rvButtons.isVisible = item.isLoading.not()
             }
         },

@@ -2,9 +2,9 @@ package app.adapter.delegates
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemAvailablePromoBinding
+import app.binding.ItemCaldefenAvailablePromoBinding
 import app.home.blocks.HomeBlock
-import app.logging.ErrorReporter
+import app.errors.ErrorReporter
 import app.ui.loadImage
 import app.ui.setBackgroundTintFromHex
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
@@ -14,9 +14,9 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
  * Делегат рекламного блока промоакций
  */
 fun createPromoDelegate() =
-    adapterDelegateViewBinding<HomeBlock.AvailablePromoFilled, HomeBlock, ItemAvailablePromoBinding>(
+    adapterDelegateViewBinding<HomeBlock.AvailablePromoFilled, HomeBlock, ItemCaldefenAvailablePromoBinding>(
         { inflater, root ->
-            ItemAvailablePromoBinding.inflate(inflater, root, false)
+            ItemCaldefenAvailablePromoBinding.inflate(inflater, root, false)
         }
     ) {
         binding.root.setOnClickListener { onPromoClick(it) }
@@ -27,7 +27,7 @@ fun createPromoDelegate() =
 /**
  * Обработчик нажатия на промо
  */
-private fun AdapterDelegateViewBindingViewHolder<HomeBlock.AvailablePromoFilled, ItemAvailablePromoBinding>.onPromoClick(view: View) {
+private fun AdapterDelegateViewBindingViewHolder<HomeBlock.AvailablePromoFilled, ItemCaldefenAvailablePromoBinding>.onPromoClick(view: View) {
     // A click can arrive after the holder has been detached or its item removed; then there is no
     // bound item to act on.
     if (adapterPosition == RecyclerView.NO_POSITION) {
@@ -40,16 +40,16 @@ private fun AdapterDelegateViewBindingViewHolder<HomeBlock.AvailablePromoFilled,
 /**
  * Заполняет view
  */
-private fun AdapterDelegateViewBindingViewHolder<HomeBlock.AvailablePromoFilled, ItemAvailablePromoBinding>.bindPromo() {
+private fun AdapterDelegateViewBindingViewHolder<HomeBlock.AvailablePromoFilled, ItemCaldefenAvailablePromoBinding>.bindPromo() {
     with(binding) {
         titleView.text = item.title
         subtitleView.text = item.subtitle
-        ivPromoSticker.loadImage(item.icon)
+        imageView.loadImage(item.icon)
 
         // A null or empty color leaves the card tint unchanged; a string that fails to parse is
         // reported instead of crashing the bind.
         item.color?.takeIf { it.isNotEmpty() }?.let {
-            runCatching { cvPromoCard.setBackgroundTintFromHex(it) }
+            runCatching { cardView.setBackgroundTintFromHex(it) }
                 .onFailure { ErrorReporter.report(it) }
         }
     }

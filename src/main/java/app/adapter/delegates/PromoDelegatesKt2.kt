@@ -33,7 +33,7 @@ fun createPromoAdapter(onPromoDiscountClicked: (String, NavigationTarget?) -> Un
             }
             bind {
                 // Only the image changes per item; the click listener is set once above.
-                binding.ivPromoSticker.loadImage(item.image)
+                binding.stickerImage.loadImage(item.image)
             }
         },
         layoutInflater = PromoItemInflater

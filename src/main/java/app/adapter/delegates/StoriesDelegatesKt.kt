@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ShimmerStoriesLayoutBinding
 import app.binding.StoriesBinding
 import app.home.blocks.HomeBlock
-import app.stories.StoriesAdapter
+import presentation.stories.StoriesAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.caldefen.presentation.util.adapter.bindAdapter
 
@@ -25,9 +25,9 @@ fun createStoriesDelegate(storiesAdapter: StoriesAdapter) =
         // The same storiesAdapter instance is shared by every holder this delegate creates.
         recyclerView.bindAdapter(storiesAdapter, binding)
 
-        // submitList replaces the shared adapter's content with the stories of the block being
+        // Setting items replaces the shared adapter's content with the stories of the block being
         // bound.
-        bind { storiesAdapter.submitList(item.stories) }
+        bind { storiesAdapter.items = item.stories }
     }
 
 /**

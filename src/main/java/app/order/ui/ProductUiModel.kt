@@ -56,4 +56,4 @@ data class ProductUiModel(
     val isPmProduct: Boolean,
     val video: VideoUiModel,
     val isBraroTixFeatureEnabled: Boolean,
-) : ScreenComponent
+) : ScreenComponent, ProductListItem

@@ -46,26 +46,26 @@ fun createProductAdapterDelegate(
     fun bindProduct(item: ProductUiModel) {
         binding.product.apply {
             setProduct(item)
-            isFavorite = item.isFavorite
-            isFavoriteEnabled = item.isFavoriteEnabled
+            setFavorite(item.isFavorite)
+            setFavoriteEnabled(item.favoriteEnabledState)
             // A null buyState is shown as READY, so a card with no pending purchase keeps an
             // active button.
-            buyButtonState = item.buyState ?: LoadingState.READY
+            setBuyButtonState(item.buyState ?: LoadingState.READY)
 
         }
     }
 
     fun bindFavorite(item: ProductUiModel) {
         binding.product.apply {
-            isFavorite = item.isFavorite
-            isFavoriteEnabled = item.isFavoriteEnabled
+            setFavorite(item.isFavorite)
+            setFavoriteEnabled(item.favoriteEnabledState)
         }
     }
 
     fun bindBuyButtonState(item: ProductUiModel) {
         binding.product.apply {
             setBuyButtonState(item)
-            buyButtonState = item.buyState ?: LoadingState.READY
+            setBuyButtonState(item.buyState ?: LoadingState.READY)
         }
     }
 

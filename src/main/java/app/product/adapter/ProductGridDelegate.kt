@@ -14,7 +14,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
-fun createDelegate(
+fun createProductGridDelegate(
     onProductClicked: (ProductUiModel) -> Unit,
     onFavoriteProductClicked: (ProductUiModel) -> Unit,
     onBuyProductClicked: (ProductUiModel, quantity: Double, measure: String, measureType: MeasureType?) -> Unit,
@@ -29,21 +29,21 @@ fun createDelegate(
             if (bindingAdapterPosition != RecyclerView.NO_POSITION) onProductClicked(item)
         }
         binding.productView.apply {
-            setOnFavoriteClicked {
+            onFavoriteClicked = {
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) onFavoriteProductClicked(item)
             }
-            setOnBuyButtonClicked {
+            onBuyButtonClicked = {
                 // Quantity and measure are read from the view at click time, not from the item, so
                 // they reflect what the user entered.
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) onBuyProductClicked(
-                    item, getQuantity(), getCurrentMeasure(), item.measureType
+                    item, quantity, currentMeasure, item.measureType
                 )
             }
-            setOnBtnAddProductToPurchaseListClicked {
+            onBtnAddProductToPurchaseListClicked = {
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) onAddProductToPurchaseListClicked(
                     item.article,
-                    getQuantity(),
-                    getCurrentMeasure()
+                    quantity,
+                    currentMeasure
                 )
             }
         }
@@ -75,7 +75,7 @@ private fun AdapterDelegateViewBindingViewHolder<ProductUiModel, ProductGridItem
     item: ProductUiModel
 ) = binding.productView.run {
     setFavorite(item.isFavorite)
-    setFavoriteEnabled(item.isFavoriteEnabled)
+    setFavoriteEnabled(item.favoriteEnabledState)
 }
 
 private fun AdapterDelegateViewBindingViewHolder<ProductUiModel, ProductGridItemBinding>.bindProduct(
@@ -84,14 +84,14 @@ private fun AdapterDelegateViewBindingViewHolder<ProductUiModel, ProductGridItem
     // A full bind runs only when there are no payloads; partial payload updates skip setProduct.
     setProduct(product)
     setFavorite(product.isFavorite)
-    setFavoriteEnabled(product.isFavoriteEnabled)
+    setFavoriteEnabled(product.favoriteEnabledState)
     // A null buyState is shown as READY, so items without a pending purchase get an active button.
-    setBuyButtonState(product.buyState ?: LoadingState.READY)
+    buyButtonState = product.buyState ?: LoadingState.READY
 }
 
 private fun AdapterDelegateViewBindingViewHolder<ProductUiModel, ProductGridItemBinding>.updateBuyButton(
     product: ProductUiModel
 ) = binding.productView.run {
     setBuyButtonState(product)
-    setBuyButtonState(product.buyState ?: LoadingState.READY)
+    buyButtonState = product.buyState ?: LoadingState.READY
 }

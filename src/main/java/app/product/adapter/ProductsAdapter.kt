@@ -8,9 +8,10 @@ import app.order.ui.ProductUiModel
 import app.product.state.MeasureType
 import app.ui.list2.BindingInflater
 import app.ui.list2.InflaterFromParent
+import app.binding.LoadingItemBinding
 import bindingdelegates.BindingAdapterDelegate
-import delegates.AdapterDelegate
-import delegates.DelegatingAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import ui.galberen.GalbeRenState
 
 open class ProductsAdapter(
@@ -20,7 +21,7 @@ open class ProductsAdapter(
     onAddProductToPurchaseListClicked: (productId: String, quantity: Double, measureType: String) -> Unit,
     isGridModeEnabled: Boolean = false,
     private val onItemsInserted: (position: Int, count: Int) -> Unit = { _, _ -> }
-) : DelegatingAdapter<List<ProductListItem>>(), ListUpdateCallback {
+) : ListDelegationAdapter<List<ProductListItem>>(), ListUpdateCallback {
 
     // Product row first, then the loading row; the combo subclass registers its own delegates
     // after this block runs.
@@ -35,7 +36,7 @@ open class ProductsAdapter(
             )
         ).addDelegate(
             // Row shown for the loading item
-            BindingAdapterDelegate(
+            BindingAdapterDelegate<LoadingItem, ProductListItem, LoadingItemBinding>(
                 BindingInflater,
                 { item, _, _ -> item is LoadingItem },
                 { },
@@ -63,8 +64,8 @@ open class ProductsAdapter(
     // 0.
     override fun getItemId(position: Int): Long {
         return when (val item = items?.get(position)) {
-            is ProductUiModel -> item.productId.toLong()
-            is GalbeRenState -> GalbeRenState.ID
+            is ProductUiModel -> item.id.toLong()
+            is GalbeRenState -> GalbeRenState.serialVersionUID
             else -> item?.hashCode()?.toLong() ?: 0L
         }
     }

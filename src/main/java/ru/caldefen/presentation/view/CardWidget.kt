@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import app.deeplink.StringFormatter as PriceTextFormatter
 import app.deeplink.QrCodeBitmapGenerator
+import app.binding.CardBinding
 
 /**
  * The loyalty card as a card view; its helpers are injected by CardWidgetBase while it is built.
@@ -17,4 +18,10 @@ class CardWidget @JvmOverloads constructor(
     lateinit var imageUtils: QrCodeBitmapGenerator
 
     lateinit var stringHelper: PriceTextFormatter
+
+    private val binding = CardBinding.inflate(layoutInflater(), this)
+
+    fun setBalance(balance: Double) {
+        binding.balance.text = stringHelper.balanceFormatter.format(balance)
+    }
 }

@@ -383,7 +383,7 @@ class ProductViewNew @JvmOverloads constructor(
                 else -> product?.priceWeight
             }
         return priceUtils.calcTotal(
-            value = amount,
+            amount = amount,
             measureType = measureType,
             price = price,
             avgWeight = product?.avgWeight,
@@ -450,7 +450,7 @@ class ProductViewNew @JvmOverloads constructor(
         currentProduct?.let {
             var limit = it.dailyLimit
             val weight = it.avgWeight
-            if (weight != null && it.measureType == MeasureType.BOTH && currentMeasure == measureTypeUtils.getMeasureTitle(
+            if (weight != null && it.measureType == MeasureType.BOTH && currentMeasure == measureTypeUtils.getMeasureLabel(
                     MeasureType.AMOUNT
                 )
             ) {
