@@ -9,7 +9,7 @@ internal class BannerAdapter(
 ) : AsyncListDifferDelegationAdapter<OrderStatusBannerUiModel>(DIFF_CALLBACK) {
 
     init {
-        delegatesManager.addDelegate(createBannerDelegate(onBannerClicked))
+        delegatesManager.addDelegate(createOrderStatusBannerItemDelegate(onBannerClicked))
     }
 
     companion object {

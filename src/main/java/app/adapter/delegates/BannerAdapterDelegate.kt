@@ -11,7 +11,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
-internal fun createBannerDelegate(
+internal fun createOrderStatusBannerItemDelegate(
     onBannerClicked: (String) -> Unit
 ): AdapterDelegate<List<OrderStatusBannerUiModel>> {
     val binder = OrderStatusBannerBinder(onBannerClicked)
@@ -56,7 +56,7 @@ private class OrderStatusBannerBinder(
             scope.binding.let { binding ->
                 bindContent(
                     binding = binding,
-                    imageUrl = scope.item.emoji,
+                    imageUrl = scope.item.decodedEmoji,
                     otherImage = scope.item.otherImageRes
                 )
             }
@@ -75,15 +75,15 @@ private class OrderStatusBannerBinder(
     ) {
         when {
             otherImage != null -> {
-                binding.tvEmoji.isVisible = false
-                binding.ivQrCode.isVisible = true
-                binding.ivQrCode.setImageResource(otherImage)
+                binding.emoji.isVisible = false
+                binding.qrCode.isVisible = true
+                binding.qrCode.setImageResource(otherImage)
             }
 
             imageUrl.isNotBlank() -> {
-                binding.ivQrCode.isVisible = false
-                binding.tvEmoji.isVisible = true
-                binding.tvEmoji.text = imageUrl
+                binding.qrCode.isVisible = false
+                binding.emoji.isVisible = true
+                binding.emoji.text = imageUrl
             }
         }
 

@@ -1,6 +1,6 @@
 package app.adapter.delegates
 
-import adapters.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isGone
@@ -11,23 +11,22 @@ import app.binding.OrderStatusBannerBinding
 import app.binding.OrderStatusBannerBinding2
 import app.binding.OrderStatusBannerSectionStubBinding
 import app.view.MarginItemDecoration
-import dsl.AdapterBindingScope
-import dsl.BindingListAdapterDelegate
-import functions.Function2
-import functions.Mapper
+import bindingdelegates.AdapterBindingScope
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import app.functions.Mapper
 import app.home.blocks.HomeBlock
 import app.di2.Dimen
 import ru.caldefen.presentation.util.adapter.bindAdapter
 import ru.caldefen.presentation.util.adapter.setInfiniteLayoutManager
 
 /**
- * Matches only the filled-list block; single banners go to createEmojiDelegate.
+ * Matches only the filled-list block; single banners go to createOrderStatusBannerDelegate.
  */
-fun createBannerDelegate(onBannerClicked: Mapper<String, Unit>): AdapterDelegate<List<HomeBlock>> {
-    return BindingListAdapterDelegate(
-        bindingFactory = BannerBindingInflater,
-        clazz = { item, _, _ -> item is HomeBlock.OrderStatusBannerFilledList },
-        onBind = {
+fun createOrderStatusBannersDelegate(onBannerClicked: Mapper<String, Unit>): AdapterDelegate<List<HomeBlock>> {
+    return adapterDelegateViewBinding<HomeBlock.OrderStatusBannerFilledList, HomeBlock, OrderStatusBannerBinding2>(
+        viewBinding = BannerBindingInflater,
+        on = { item, _, _ -> item is HomeBlock.OrderStatusBannerFilledList },
+        block = {
             val bannerAdapter = BannerAdapter(onBannerClicked)
 
             val paddingH = context.resources.getDimensionPixelSize(Dimen.content_margin_8)
@@ -38,39 +37,39 @@ fun createBannerDelegate(onBannerClicked: Mapper<String, Unit>): AdapterDelegate
                 paddingH,
             )
 
-            binding.rvBanners.apply {
+            binding.recyclerView.apply {
                 // Horizontal, not reversed.
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 addItemDecoration(decoration)
                 bindAdapter(bannerAdapter, binding)
             }
 
-            observeItems {
+            bind {
                 // Looped scrolling is only enabled once there are at least three banners
-                binding.rvBanners.setInfiniteLayoutManager(
-                    enable = item.banners.size >= 3
+                binding.recyclerView.setInfiniteLayoutManager(
+                    item.banners.size >= 3
                 )
                 // The layout manager mode is set before the new list is submitted.
-                bannerAdapter.submitList(item.banners)
+                bannerAdapter.items = item.banners
             }
         },
-        inflaterFactory = EmojiInflater
+        layoutInflater = EmojiInflater
     )
 }
 
 /**
  * Matches only the stub block.
  */
-fun createPlaceholderDelegate(): AdapterDelegate<List<HomeBlock>> {
-    return BindingListAdapterDelegate(
-        bindingFactory = PlaceholderBindingInflater,
-        clazz = { item, _, _ -> item is HomeBlock.OrderStatusBannerStub },
-        onBind = PlaceholderBinder,
-        inflaterFactory = BannerInflater
+fun createOrderStatusPlaceholderDelegate(): AdapterDelegate<List<HomeBlock>> {
+    return adapterDelegateViewBinding<HomeBlock.OrderStatusBannerStub, HomeBlock, OrderStatusBannerSectionStubBinding>(
+        viewBinding = PlaceholderBindingInflater,
+        on = { item, _, _ -> item is HomeBlock.OrderStatusBannerStub },
+        block = OrderStatusPlaceholderBinder,
+        layoutInflater = OrderStatusBannersInflater
     )
 }
 
-fun createEmojiDelegate(onBannerClicked: Mapper<String, Unit>): AdapterDelegate<List<HomeBlock>> {
+fun createOrderStatusBannerDelegate(onBannerClicked: Mapper<String, Unit>): AdapterDelegate<List<HomeBlock>> {
     fun AdapterBindingScope<HomeBlock.OrderStatusBannerFilledSingle, OrderStatusBannerBinding>.applyEmojiMargins() {
         val paddingH = context.resources.getDimensionPixelSize(Dimen.content_margin_16)
         // Requires the parent to supply MarginLayoutParams; only the horizontal margins are
@@ -88,70 +87,70 @@ fun createEmojiDelegate(onBannerClicked: Mapper<String, Unit>): AdapterDelegate<
         // the text is not blank.
         when {
             qrCodeRes != null -> {
-                binding.tvEmoji.isGone = true
-                binding.ivQrCode.isVisible = true
-                binding.ivQrCode.setImageResource(qrCodeRes)
+                binding.emoji.isGone = true
+                binding.qrCode.isVisible = true
+                binding.qrCode.setImageResource(qrCodeRes)
             }
             emoji.isNotBlank() -> {
-                binding.ivQrCode.isGone = true
-                binding.tvEmoji.isVisible = true
-                binding.tvEmoji.text = emoji
+                binding.qrCode.isGone = true
+                binding.emoji.isVisible = true
+                binding.emoji.text = emoji
             }
         }
     }
 
-    return BindingListAdapterDelegate(
-        bindingFactory = EmojiBindingFactory,
-        clazz = { item, _, _ -> item is HomeBlock.OrderStatusBannerFilledSingle },
-        onBind = {
+    return adapterDelegateViewBinding<HomeBlock.OrderStatusBannerFilledSingle, HomeBlock, OrderStatusBannerBinding>(
+        viewBinding = EmojiBindingFactory,
+        on = { item, _, _ -> item is HomeBlock.OrderStatusBannerFilledSingle },
+        block = {
             binding.root.setOnClickListener { view ->
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     // Clicks that arrive after the holder has lost its adapter position are
                     // dropped, so the id always comes from a bound item.
-                    onBannerClicked(item.banner.id)
+                    onBannerClicked(item.banner.orderId)
                 }
             }
 
-            observeItems {
+            bind {
                 // Margins are reapplied on every update.
                 applyEmojiMargins()
-                binding.message.text = item.banner.text
-                setEmojiOrQr(item.banner.emoji, item.banner.qrCodeRes)
+                binding.message.text = item.banner.message
+                setEmojiOrQr(item.banner.decodedEmoji, item.banner.otherImageRes)
                 binding.root.setCardBackgroundColor(item.banner.backgroundColor.getColorInt(context))
             }
         },
-        inflaterFactory = PlaceholderInflater
+        layoutInflater = OrderStatusPlaceholderInflater
     )
 }
 
 /**
  * attachToRoot is false because RecyclerView attaches item views itself.
  */
-private val BannerBindingInflater = Function2 { inflater: LayoutInflater, root: ViewGroup ->
+private val BannerBindingInflater = { inflater: LayoutInflater, root: ViewGroup ->
     OrderStatusBannerBinding2.inflate(inflater, root, false)
 }
 
 /**
  * The three inflater mappers are identical, so it does not matter which one a delegate is given.
  */
-private val BannerInflater = Mapper { parent: ViewGroup ->
+private val OrderStatusBannersInflater = Mapper { parent: ViewGroup ->
     LayoutInflater.from(parent.context)
 }
 
-private val PlaceholderBindingInflater = Function2 { inflater: LayoutInflater, root: ViewGroup ->
+private val PlaceholderBindingInflater = { inflater: LayoutInflater, root: ViewGroup ->
     OrderStatusBannerSectionStubBinding.inflate(inflater, root, false)
 }
 
-private val PlaceholderInflater = Mapper { parent: ViewGroup ->
+private val OrderStatusPlaceholderInflater = Mapper { parent: ViewGroup ->
     LayoutInflater.from(parent.context)
 }
 
 /**
  * The stub layout has no data to bind, so this does nothing.
  */
-private val PlaceholderBinder = Mapper<AdapterBindingScope<HomeBlock.OrderStatusBannerStub, OrderStatusBannerSectionStubBinding>, Unit> {}
+private val OrderStatusPlaceholderBinder = Mapper<AdapterBindingScope<HomeBlock.OrderStatusBannerStub, OrderStatusBannerSectionStubBinding>, Unit> {}
 
-private val EmojiBindingFactory = Function2 { inflater: LayoutInflater, root: ViewGroup ->
+private val EmojiBindingFactory = { inflater: LayoutInflater, root: ViewGroup ->
     OrderStatusBannerBinding.inflate(inflater, root, false)
 }
 

@@ -4,7 +4,7 @@ import analytics.AnalyticsData
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 import app.binding.GalbeRenBinding
 import app.binding.GalbeRenItemBinding2
-import binding.ShimmerBinding
+import app.binding.ShimmerBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ui.galberen.GalbeRenUiModel
 import ui.decoration.SpacingItemDecoration
@@ -13,7 +13,7 @@ import app.di2.Dimen
 import app.di2.ResourceIds
 import ru.caldefen.domain.model.galberen.GalbeRenProduct
 import ru.caldefen.presentation.util.adapter.bindAdapter
-import snap.SnapHelperAttacher
+import app.scroll.SnapHelperAttacher
 
 /**
  * Renders a list of combo sets as a horizontal snapping carousel.
@@ -36,8 +36,8 @@ fun carouselDelegate(
     val adapterInner =
         GalbeRenAdapter(
             onClickCardProductCombo = onClickCardProductCombo,
-            onClickBtnShowAllCombo = onClickBtnShowAllCombo,
-            onClickBtnAddComboToCart = onClickBtnAddComboToCart,
+            onBtnShowAllComboClick = onClickBtnShowAllCombo,
+            onBtnAddComboToCartClick = onClickBtnAddComboToCart,
         )
 
     binding.caption.setText(ResourceIds.try_a_combo)
@@ -53,21 +53,21 @@ fun carouselDelegate(
         // Decorations also accumulate, so adding this in bind would widen spacing on every rebind.
         addItemDecoration(
             SpacingItemDecoration(
-                left = itemHorizontalMargin,
-                right = itemHorizontalMargin,
+                leftOffset = itemHorizontalMargin,
+                rightOffset = itemHorizontalMargin,
             ),
         )
     }
 
     bind {
-        adapterInner.submitList(item.galbeRenList)
+        adapterInner.items = item.galbeRenList
     }
 }
 
 /**
  * Shimmer placeholder shown while combo sets load; it has no data to bind.
  */
-fun placeholderDelegate() =
+fun galbeRenPlaceholderDelegate() =
     adapterDelegateViewBinding<HomeBlock.GalbeRenStub, HomeBlock, ShimmerBinding>(
         viewBinding = { layoutInflater, root -> ShimmerBinding.inflate(layoutInflater, root, false) },
     ) {}

@@ -30,27 +30,27 @@ fun createGalbeRenDelegate(
         }
     ) {
         // Clicks are ignored while the holder has no adapter position
-        binding.root.actionClickedCardProductCombo = { product, analyticsData ->
-            if (gtknphoqwx() != RecyclerView.NO_POSITION) {
+        binding.root.setActionClickedCardProductCombo { product, analyticsData ->
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                 onClickCardProductCombo(product, analyticsData)
             }
         }
         // The combo set comes from the view's own callback argument, not from the bound item.
-        binding.root.actionClickedBtnShowAllCombo = { galbeRen ->
-            if (gtknphoqwx() != RecyclerView.NO_POSITION) {
+        binding.root.setActionClickedBtnShowAllCombo { galbeRen ->
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                 onClickBtnShowAllCombo(galbeRen)
             }
         }
         // Passes the item bound to this holder at click time, ignoring any value the view
         // supplies.
-        binding.root.actionClickedBtnAddComboToCart = {
-            if (gtknphoqwx() != RecyclerView.NO_POSITION) {
+        binding.root.setActionClickedBtnAddComboToCart {
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                 onClickBtnAddComboToCart(item)
             }
         }
         bind {
             // Reassigned on every bind, so a recycled view shows the new row's combo set.
-            binding.root.galbeRenUiModel = item
+            binding.root.setGalbeRenUiModel(item)
         }
     }
 }

@@ -35,7 +35,7 @@ fun createRecommendationDelegate(
  * The stub block shows only its inflated layout and has no data to bind, so the bind block is
  * empty.
  */
-fun createFooterDelegate(): AdapterDelegate<List<HomeBlock>> =
+fun createRecommendationPlaceholderDelegate(): AdapterDelegate<List<HomeBlock>> =
     adapterDelegateViewBinding<HomeBlock.RecommendationProductsStub, HomeBlock, ItemRecommendationsStubBinding>(
         { layoutInflater, root -> ItemRecommendationsStubBinding.inflate(layoutInflater, root, false) }
     ) { }

@@ -17,7 +17,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 fun createProductGridDelegate(
     onProductClicked: (ProductUiModel) -> Unit,
     onFavoriteProductClicked: (ProductUiModel) -> Unit,
-    onBuyProductClicked: (ProductUiModel, quantity: Double, measure: String, measureType: MeasureType?) -> Unit,
+    onBuyProductClicked: (ProductUiModel, quantity: Double, measure: String, measureType: MeasureType) -> Unit,
     onAddProductToPurchaseListClicked: (article: String, quantity: Double, measure: String) -> Unit
 ): AdapterDelegate<List<ProductListItem>> = adapterDelegateViewBinding<ProductUiModel, ProductListItem, ProductGridItemBinding>(
     viewBinding = { layoutInflater, root -> ProductGridItemBinding.inflate(layoutInflater, root, false) },

@@ -78,7 +78,7 @@ open class ProductsAdapter(
             newItems = newItems
         ))
         diffResult.dispatchUpdatesTo(this)
-        items = newItems
+        setItems(newItems)
     }
 
     // DiffUtil callbacks are forwarded to RecyclerView notifications one for one.

@@ -167,7 +167,7 @@ class ProductViewNew @JvmOverloads constructor(
         // Decrease is enabled only while the quantity is strictly above the unit's minAvailable,
         // which defaults to 0.1 when the unit has no entry for the current measure name.
         val enable = quantity > minAmount && !product.isBuyInShop && !product.isProductWithZeroPrice
-        binding.counter.setEnableDecreaseButton(enable)
+        binding.counter.setDecreaseEnabled(enable)
     }
 
     private fun setEnableIncreaseView(product: ProductUiModel) {
@@ -176,7 +176,7 @@ class ProductViewNew @JvmOverloads constructor(
         // must be bought in the shop or has a zero price.
         val reachedLimit = (maxLimit != null && quantity >= maxLimit!!)
         val enable = !reachedLimit && !product.isBuyInShop && !product.isProductWithZeroPrice
-        binding.counter.setEnableIncreaseButton(enable)
+        binding.counter.setIncreaseEnabled(enable)
     }
 
     private fun setMeasureSwitchVisible(visible: Boolean) {
@@ -306,7 +306,7 @@ class ProductViewNew @JvmOverloads constructor(
     }
 
     private fun setBraroTixEnabled(isEnabled: Boolean) {
-        binding.btnAddToBraroTix.isVisible = isEnabled
+        binding.ivAddToBraroTix.isVisible = isEnabled
     }
 
     private fun setRating(product: ProductUiModel) {
@@ -408,7 +408,7 @@ class ProductViewNew @JvmOverloads constructor(
             lastClickTime = SystemClock.elapsedRealtime()
             onFavoriteClicked?.invoke()
         }
-        binding.btnAddToBraroTix.setOnClickListener {
+        binding.ivAddToBraroTix.setOnClickListener {
             onBtnAddProductToPurchaseListClicked?.invoke()
         }
     }
