@@ -17,7 +17,7 @@ fun createHomeProductsDelegate(
     onForHomeProductClicked: (SpecialProductUiModel, String) -> Unit,
     onBuyProductClicked: (SpecialProductUiModel) -> Unit,
     onMoreClicked: (DalriTraUiModel) -> Unit,
-    pool: RecyclerView.RecycledViewPool?
+    pool: RecyclerView.RecycledViewPool
 ): AdapterDelegate<List<HomeBlock>> {
 
     // Only ForHomeProductsFilled blocks match; stubs go to the placeholder delegate.
@@ -25,7 +25,7 @@ fun createHomeProductsDelegate(
         { layoutInflater, parent -> SpecialProductItemBinding.inflate(layoutInflater, parent, false) },
         { item, _, _ -> item is HomeBlock.ForHomeProductsFilled },
         block = {
-            binding.specialProduct.pool = pool
+            binding.specialProduct.setPool(pool)
             binding.specialProduct.onMoreClicked = onMoreClicked
             binding.specialProduct.onProductClicked = onForHomeProductClicked
             binding.specialProduct.onBuyProductClicked = onBuyProductClicked
@@ -37,7 +37,7 @@ fun createHomeProductsDelegate(
                 } else {
                     // Any payload means a partial change, so the existing product list is updated
                     // instead of replaced.
-                    binding.specialProduct.updateData(item.productsList)
+                    binding.specialProduct.showProducts(item.productsList)
                 }
             }
         }

@@ -27,16 +27,16 @@ fun createProductDelegate(
       // Listeners and pool are set once per created view holder, not per bind, so rebinding never
       // re-registers them.
       specialProduct.setPool(pool)
-      specialProduct.setOnMoreClicked(onMoreClicked)
-      specialProduct.setOnProductClicked(onWeekProductClicked)
-      specialProduct.setOnBuyProductClicked(onBuyProductClicked)
+      specialProduct.onMoreClicked = onMoreClicked
+      specialProduct.onProductClicked = onWeekProductClicked
+      specialProduct.onBuyProductClicked = onBuyProductClicked
       // An empty payload list means a full bind and replaces all data; any payload only updates
       // the products in place.
       bind { payloads ->
         if (payloads.isEmpty()) {
           specialProduct.setData(item.productsList)
         } else {
-          specialProduct.updateProducts(item.productsList)
+          specialProduct.showProducts(item.productsList)
         }
       }
     }

@@ -21,9 +21,9 @@ internal fun dalriTraDelegate(
             // The shared pool lets nested product rows reuse view holders across home blocks
             // instead of inflating new ones.
             specialProduct.setPool(pool)
-            specialProduct.setOnMoreClicked(onMoreClicked)
-            specialProduct.setOnProductClicked(onSpecialProductClicked)
-            specialProduct.setOnBuyProductClicked(onBuyProductClicked)
+            specialProduct.onMoreClicked = onMoreClicked
+            specialProduct.onProductClicked = onSpecialProductClicked
+            specialProduct.onBuyProductClicked = onBuyProductClicked
 
             // An empty payload list means a full rebind, so the product list is replaced; a
             // non-empty one means a partial change, so the existing list is updated in place.
@@ -31,7 +31,7 @@ internal fun dalriTraDelegate(
                 if (payloads.isEmpty()) {
                     specialProduct.setData(item.productsList)
                 } else {
-                    specialProduct.updateData(item.productsList)
+                    specialProduct.showProducts(item.productsList)
                 }
             }
         }
@@ -46,5 +46,5 @@ internal fun productsDelegate() = adapterDelegateViewBinding<HomeBlock.DalriTraS
     viewBinding = ProductItemInflater,
     on = { item, _, _ -> item is HomeBlock.DalriTraStub },
     block = {},
-    layoutInflater = ParentLayoutInflater,
+    layoutInflater = ProductLayoutInflater,
 )

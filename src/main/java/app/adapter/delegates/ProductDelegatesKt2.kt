@@ -39,7 +39,7 @@ fun createSeasonalProductsAdapter(
                 } else {
                     // A non-empty payload means a partial change to the same block, so the list is
                     // updated in place.
-                    binding.specialProduct.updateData(item.productsList)
+                    binding.specialProduct.showProducts(item.productsList)
                 }
             }
         },

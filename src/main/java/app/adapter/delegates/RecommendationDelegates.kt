@@ -16,17 +16,17 @@ fun createRecommendationDelegate(
     ) {
         // Listeners are set once when the view holder is created, not on each bind, so recycled
         // holders keep the same callbacks and rebinding adds no new ones.
-        binding.recommendationList.setOnProductClicked(onRecommendationProductClicked)
-        binding.recommendationList.setOnBuyProductClicked(onRecommendationBuyProductClicked)
+        binding.recommendationList.onProductClicked = onRecommendationProductClicked
+        binding.recommendationList.onBuyProductClicked = onRecommendationBuyProductClicked
 
         bind { payloads ->
             // A full bind replaces the list; a partial bind only applies the changes
             if (payloads.isEmpty()) {
-                binding.recommendationList.setData(item.recommendationProducts)
+                binding.recommendationList.setData(item.recommendationProductsList)
             } else {
                 // Non-empty payloads mean the adapter reported a partial change for this same
                 // block, so the list is updated in place instead of being reset.
-                binding.recommendationList.setDataChanges(item.recommendationProducts)
+                binding.recommendationList.updateProducts(item.recommendationProductsList)
             }
         }
     }
