@@ -8,6 +8,6 @@ class ListBannerAdapter(
 
     init {
         // Registers the list delegate, which receives the click listener.
-        delegatesManager.addDelegate(BannerDelegates.listDelegate(listener))
+        delegatesManager.addDelegate(createPlayBannerDelegate(listener))
     }
 }

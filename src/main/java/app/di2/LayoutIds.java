@@ -302,4 +302,6 @@ public final class LayoutIds {
     public static final int view_voice_assistant_variants = R.layout.view_voice_assistant_variants;
     public static final int view_warning_info_snackbar = R.layout.view_warning_info_snackbar;
     public static final int view_product_new = R.layout.view_product_new;
+    public static final int item_caldefen_brands = R.layout.item_caldefen_brands;
+    public static final int item_caldefen_video_banner = R.layout.item_caldefen_video_banner;
 }

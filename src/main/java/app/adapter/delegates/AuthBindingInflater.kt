@@ -2,7 +2,7 @@ package app.adapter.delegates
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import binding.AuthItemBinding
+import app.binding.AuthItemBinding
 
 /**
  * Not attached to root, since RecyclerView adds and removes item views itself.

@@ -1,11 +1,11 @@
 package app.adapter.delegates
 
 import androidx.recyclerview.widget.RecyclerView
-import binding.AuthItemBinding
+import app.binding.AuthItemBinding
 import app.binding.ShimmerAuthLayoutBinding
 import app.home.blocks.HomeBlock
-import ua.ppxfxbqfkf_2
-import va.zoijcleaow_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * Handles only HomeBlock.AuthRequired; the callbacks get no item, only the tap.
@@ -13,33 +13,33 @@ import va.zoijcleaow_2
 fun authDelegate(
     onRegisterClicked: () -> Unit,
     onLoginClicked: () -> Unit,
-): ppxfxbqfkf_2<List<HomeBlock>> = zoijcleaow_2<HomeBlock.AuthRequired, HomeBlock, AuthItemBinding>(
-    AuthBindingInflater,
-    { block, _, _ -> block is HomeBlock.AuthRequired },
-    {
+): AdapterDelegate<List<HomeBlock>> = adapterDelegateViewBinding<HomeBlock.AuthRequired, HomeBlock, AuthItemBinding>(
+    viewBinding = AuthBindingInflater,
+    on = { block, _, _ -> block is HomeBlock.AuthRequired },
+    block = {
         // Clicks are ignored while the holder has no adapter position
-        wypolnanlu().registerButton.setOnClickListener {
+        binding.registerButton.setOnClickListener {
             // Checked at click time, since a view can still be tapped after its item was removed.
-            if (draadjrbmk() != RecyclerView.NO_POSITION) {
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                 onRegisterClicked()
             }
         }
-        wypolnanlu().loginButton.setOnClickListener {
-            if (draadjrbmk() != RecyclerView.NO_POSITION) {
+        binding.loginButton.setOnClickListener {
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                 onLoginClicked()
             }
         }
     },
-    AuthParentInflater
+    layoutInflater = AuthParentInflater
 )
 
 /**
  * Placeholder for HomeBlock.AuthStub; nothing is bound.
  */
-fun authStubDelegate(): ppxfxbqfkf_2<List<HomeBlock>> =
-    zoijcleaow_2<HomeBlock.AuthStub, HomeBlock, ShimmerAuthLayoutBinding>(
-        AuthHeaderBindingInflater,
-        { block, _, _ -> block is HomeBlock.AuthStub },
-        AuthFooterBinder,
-        AuthLayoutInflater
+fun authStubDelegate(): AdapterDelegate<List<HomeBlock>> =
+    adapterDelegateViewBinding<HomeBlock.AuthStub, HomeBlock, ShimmerAuthLayoutBinding>(
+        viewBinding = AuthHeaderBindingInflater,
+        on = { block, _, _ -> block is HomeBlock.AuthStub },
+        block = AuthFooterBinder,
+        layoutInflater = AuthLayoutInflater
     )

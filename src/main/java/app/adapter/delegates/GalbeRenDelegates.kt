@@ -4,7 +4,7 @@ import analytics.AnalyticsData
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 import app.binding.GalbeRenBinding
 import app.binding.GalbeRenItemBinding2
-import app.binding.ShimmerBinding
+import app.binding.ShimmerGalbeRenBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ui.galberen.GalbeRenUiModel
 import ui.decoration.SpacingItemDecoration
@@ -68,8 +68,8 @@ fun carouselDelegate(
  * Shimmer placeholder shown while combo sets load; it has no data to bind.
  */
 fun galbeRenPlaceholderDelegate() =
-    adapterDelegateViewBinding<HomeBlock.GalbeRenStub, HomeBlock, ShimmerBinding>(
-        viewBinding = { layoutInflater, root -> ShimmerBinding.inflate(layoutInflater, root, false) },
+    adapterDelegateViewBinding<HomeBlock.GalbeRenStub, HomeBlock, ShimmerGalbeRenBinding>(
+        viewBinding = { layoutInflater, root -> ShimmerGalbeRenBinding.inflate(layoutInflater, root, false) },
     ) {}
 
 fun singleCardDelegate(

@@ -14,7 +14,7 @@ import model.brand.BrandUiModel
 import recommendations.RecommendationProduct
 import ru.caldefen.domain.model.galberen.GalbeRenProduct
 import ru.caldefen.presentation.model.stories.StoryUiModel
-import stories.StoryAdapter
+import presentation.stories.StoriesAdapter
 import ui.galberen.GalbeRenUiModel
 
 /**
@@ -74,7 +74,7 @@ class MainFeedAdapter(
      * Public so the owner can reach the stories list directly. The same instance is handed to the
      * stories delegate, so it outlives single binds of that block.
      */
-    val storyAdapter = StoryAdapter(
+    val storyAdapter = StoriesAdapter(
         onItemClicked = onStoryClicked
     )
 
@@ -117,54 +117,54 @@ class MainFeedAdapter(
                 )
             )
             .addDelegate(
-                CardDelegates.cardDelegate(onCardClicked),
+                cardDelegate(onCardClicked),
             )
             .addDelegate(
                 createPromoAdapter(onDiscountClicked),
             )
             .addDelegate(
-                FavoritesController.createAvailablePromoDelegate(onAvailablePromoClicked),
+                PromoDelegates.createPromoItemDelegate(onAvailablePromoClicked),
             )
             .addDelegate(
                 createPromoDelegate(),
             )
             .addDelegate(
-                FeatureDelegates.createFeatureDelegate(
+                createFeatureDelegate(
                     onFeatureClicked
                 ),
             )
             .addDelegate(
-                StatusIdMapper.createZalmeLiaDelegate(onZalmeLiaClicked),
+                ZalmeLiaDelegates.createZalmeLiaItemDelegate(onZalmeLiaClicked),
             )
             .addDelegate(
-                BannerDelegates.createBannerDelegate(onBannerClicked),
+                createBannerDelegate(onBannerClicked),
             )
             .addDelegate(
-                RestaurantAdapterDelegates.createRestaurantDelegate(onRestaurantClicked)
+                createRestaurantDelegate(onRestaurantClicked)
             )
             .addDelegate(
-                BannerListDelegates.createBannerListDelegate(onBannerClicked),
+                bannerDelegate(onBannerClicked),
             )
             .addDelegate(
-                BannerAdapters.bannerAdapter(onBannerClicked),
+                bannerAdapter(onBannerClicked),
             )
             .addDelegate(
-                ActionBarBinding.createBrandsDelegate(
+                productDelegate(
                     onBrandClicked,
                 ),
             )
             .addDelegate(
-                ActionBarBinding2.createAuthDelegate(
+                authDelegate(
                     onRegisterClicked, onLoginClicked,
                 ),
             )
             .addDelegate(
-                SubscriptionDelegates.createSubscriptionDelegate(
+                createSubscriptionDelegate(
                     onSubscriptionDetail
                 )
             )
             .addDelegate(
-                createPrimeFavoriteCategoriesDelegate(
+                bellaLorDelegate(
                     onSelectPrimeFavoriteCategories,
                     onClosePrimeFavoriteCategories,
                 ),
@@ -197,46 +197,46 @@ class MainFeedAdapter(
                 createGridDelegate(),
             )
             .addDelegate(
-                BannerDelegates.createFooterDelegate(),
+                createFooterDelegate(),
             )
             .addDelegate(
-                RestaurantAdapterDelegates.createRestaurantCardDelegate(),
+                createRestaurantCardDelegate(),
             )
             .addDelegate(
-                FavoritesController.createAvailablePromoPlaceholderDelegate(),
+                PromoDelegates.createPromoListDelegate(),
             )
             .addDelegate(
-                ActionBarBinding2.createAuthPlaceholderDelegate(),
+                authStubDelegate(),
             )
             .addDelegate(
-                ActionBarBinding.createBrandsPlaceholderDelegate(),
+                headerDelegate(),
             )
             .addDelegate(
-                FeatureDelegates.createButtonsDelegate(),
+                createButtonsDelegate(),
             )
             .addDelegate(
-                CardDelegates.placeholderDelegate(),
+                placeholderDelegate(),
             )
             .addDelegate(
                 createPromoPlaceholderAdapter(),
             )
             .addDelegate(
-                StatusIdMapper.createZalmeLiaPlaceholderDelegate(),
+                ZalmeLiaDelegates.createZalmeLiaListDelegate(),
             )
             .addDelegate(
-                BannerListDelegates.createBannerListPlaceholderDelegate(),
+                vipDelegate(),
             )
             .addDelegate(
                 productsDelegate(),
             )
             .addDelegate(
-                createFooterDelegate()
+                createRecommendationPlaceholderDelegate()
             )
             .addDelegate(
-                SubscriptionDelegates.createPlainDelegate()
+                createPlainDelegate()
             )
             .addDelegate(
-                BannerAdapters.placeholderAdapter(),
+                placeholderAdapter(),
             )
             .addDelegate(
                 createPlaceholderAdapter(),
@@ -248,7 +248,7 @@ class MainFeedAdapter(
                 createSimpleProductDelegate()
             )
             .addDelegate(
-                createPrimeFavoriteCategoriesPlaceholderDelegate()
+                categoryDelegate()
             )
             .addDelegate(
                 galbeRenPlaceholderDelegate(),

@@ -4,34 +4,34 @@ import app.binding.BrandItemBinding
 import app.binding.ShimmerBrandsBinding
 import model.brand.BrandUiModel
 import app.home.blocks.HomeBlock
-import ua.ppxfxbqfkf_2
-import va.zoijcleaow_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * Handles only HomeBlock.BrandsFilled blocks.
  */
-fun productDelegate(onProductClicked: (BrandUiModel) -> Unit): ppxfxbqfkf_2<List<HomeBlock>> =
-    zoijcleaow_2<HomeBlock.BrandsFilled, HomeBlock, BrandItemBinding>(
-        ProductBindingInflater,
-        { block, _, _ -> block is HomeBlock.BrandsFilled },
-        {
+fun productDelegate(onProductClicked: (BrandUiModel) -> Unit): AdapterDelegate<List<HomeBlock>> =
+    adapterDelegateViewBinding<HomeBlock.BrandsFilled, HomeBlock, BrandItemBinding>(
+        viewBinding = ProductBindingInflater,
+        on = { block, _, _ -> block is HomeBlock.BrandsFilled },
+        block = {
             // Set outside the per-bind block, so the listener isn't re-set on every bind.
-            wypolnanlu().brandLayout.setListener(onProductClicked)
+            binding.brandLayout.listener = onProductClicked
             // Runs on every bind: push the current item's brands into the view
-            dsvhmnatus {
-                wypolnanlu().brandLayout.setData(kegysxyocb().brands)
+            bind {
+                binding.brandLayout.setData(item.brands)
             }
         },
-        ProductLayoutInflater
+        layoutInflater = ProductLayoutInflater
     )
 
 /**
  * Handles only HomeBlock.BrandsStub, drawn as a shimmer with no data bound.
  */
-fun headerDelegate(): ppxfxbqfkf_2<List<HomeBlock>> =
-    zoijcleaow_2<HomeBlock.BrandsStub, HomeBlock, ShimmerBrandsBinding>(
-        HeaderBindingInflater,
-        { block, _, _ -> block is HomeBlock.BrandsStub },
-        HeaderBinder,
-        HeaderLayoutInflater
+fun headerDelegate(): AdapterDelegate<List<HomeBlock>> =
+    adapterDelegateViewBinding<HomeBlock.BrandsStub, HomeBlock, ShimmerBrandsBinding>(
+        viewBinding = HeaderBindingInflater,
+        on = { block, _, _ -> block is HomeBlock.BrandsStub },
+        block = HeaderBinder,
+        layoutInflater = HeaderLayoutInflater
     )

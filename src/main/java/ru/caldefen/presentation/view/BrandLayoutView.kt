@@ -10,7 +10,7 @@ import model.brand.BrandUiModel
 import ru.caldefen.presentation.util.adapter.applyInfiniteLayoutFor
 import ru.caldefen.presentation.util.adapter.bindAdapter
 import snap.SnapHelperAttacher
-import uikit.R
+import resources.R
 
 class BrandLayoutView @JvmOverloads constructor(
     context: Context,
@@ -30,22 +30,22 @@ class BrandLayoutView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        binding.rvBrands.run {
+        binding.brandsList.run {
             // Clears any fling listener before the snap helper is attached by the following lines.
             onFlingListener = null
             bindAdapter(adapter, binding)
-            SnapHelperAttacher().attachTo(this)
+            SnapHelperAttacher().attachToRecyclerView(this)
 
             // A 4 margin is applied on both sides of each brand item.
             val margin = context.resources.getDimensionPixelSize(R.dimen.content_margin_4)
-            addItemDecoration(SpacingItemDecoration(leftSpace = margin, rightSpace = margin))
+            addItemDecoration(SpacingItemDecoration(leftOffset = margin, rightOffset = margin))
         }
     }
 
     fun setData(brands: List<BrandUiModel>) {
         adapter.setItems(brands)
         // The layout depends on the given list, so it is reapplied each time the data changes.
-        binding.rvBrands.applyInfiniteLayoutFor(brands)
+        binding.brandsList.applyInfiniteLayoutFor(brands)
         binding.captionText.text = context.getString(R.string.title_brands)
     }
 }

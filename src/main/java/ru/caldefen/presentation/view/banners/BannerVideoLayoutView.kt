@@ -6,13 +6,13 @@ import android.widget.LinearLayout
 import app.banner.BannerGroupUiModel
 import app.banner.BannerUiModel
 import app.banner4.ListBannerAdapter
-import app.binding.BannersBinding
+import app.binding.BannersBinding2
 import app.di2.Dimen
 import ru.caldefen.presentation.util.adapter.bindAdapter
 import ru.caldefen.presentation.util.adapter.setInfiniteLayoutManager
 import ru.caldefen.presentation.view.layoutInflater
 import ui.decoration.SpacingItemDecoration
-import ui.snap.SnapHelperAttacher
+import snap.SnapHelperAttacher
 
 class BannerVideoLayoutView @JvmOverloads constructor(
     context: Context,
@@ -23,7 +23,7 @@ class BannerVideoLayoutView @JvmOverloads constructor(
     attrs,
     defStyleAttr
 ) {
-    private var binding = BannersBinding.inflate(layoutInflater(), this)
+    private var binding = BannersBinding2.inflate(layoutInflater(), this)
     /**
      * listener is read on each click, so a listener set after construction still gets events.
      */
@@ -32,31 +32,31 @@ class BannerVideoLayoutView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        binding.rvBanners.run {
+        binding.banners.run {
             // Attaching the snap helper throws if a fling listener already exists, so it is
             // removed first.
             onFlingListener = null
             bindAdapter(this@BannerVideoLayoutView.adapter, binding)
 
-            SnapHelperAttacher().attachTo(this)
+            SnapHelperAttacher().attachToRecyclerView(this)
 
             val horizontalMargin = context.resources.getDimensionPixelSize(Dimen.content_margin_4)
             addItemDecoration(
                 SpacingItemDecoration(
-                    left = horizontalMargin,
-                    right = horizontalMargin
+                    leftOffset = horizontalMargin,
+                    rightOffset = horizontalMargin
                 )
             )
         }
     }
 
     fun setData(data: BannerGroupUiModel) {
-        adapter.submitList(data.banners)
+        adapter.items = data.banners
 
-        binding.tvBannersCaption.text = data.title
+        binding.caption.text = data.title
         // With fewer than three banners the list does not loop, which avoids visible repeats of
         // one or two items.
-        binding.rvBanners.setInfiniteLayoutManager(data.banners.size >= 3)
+        binding.banners.setInfiniteLayoutManager(data.banners.size >= 3)
     }
 
     /**
