@@ -9,7 +9,7 @@ import app.product.state.MeasureType
  * an enabled favorite control.
  */
 @Immutable
-internal data class RecommendationUiModel(
+data class RecommendationProduct(
     val id: String,
     val name: String,
     val price: Price,

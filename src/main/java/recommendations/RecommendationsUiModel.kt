@@ -6,4 +6,4 @@ import androidx.compose.runtime.Immutable
  * Marked immutable for Compose, so the product list should not be changed after creation.
  */
 @Immutable
-internal data class RecommendationsUiModel(val products: List<RecommendationUiModel>, val title: String)
+data class RecommendationsUiModel(val products: List<RecommendationProduct>, val title: String)

@@ -292,27 +292,27 @@ class MainFeedAdapter(
                 if (oldItem is HomeBlock.DalriTraFilled && newItem is HomeBlock.DalriTraFilled) {
                     // Only the product list is compared here. A change in any other field of data
                     // produces no marker from this check.
-                    if (oldItem.data.productsList != newItem.data.productsList)
+                    if (oldItem.productsList.products != newItem.productsList.products)
                         payloads.add(EditOrderResult.DalriTraChanged)
                 }
 
                 if (oldItem is HomeBlock.SeasonalProductsFilled && newItem is HomeBlock.SeasonalProductsFilled) {
-                    if (oldItem.data.productsList != newItem.data.productsList)
+                    if (oldItem.productsList.products != newItem.productsList.products)
                         payloads.add(EditOrderResult.SeasonalProductsChanged)
                 }
 
                 if (oldItem is HomeBlock.ForHomeProductsFilled && newItem is HomeBlock.ForHomeProductsFilled) {
-                    if (oldItem.data.productsList != newItem.data.productsList)
+                    if (oldItem.productsList.products != newItem.productsList.products)
                         payloads.add(EditOrderResult.ForHomeProductsChanged)
                 }
 
                 if (oldItem is HomeBlock.WeekProductsFilled && newItem is HomeBlock.WeekProductsFilled) {
-                    if (oldItem.data.productsList != newItem.data.productsList)
+                    if (oldItem.productsList.products != newItem.productsList.products)
                         payloads.add(EditOrderResult.WeekProductsChanged)
                 }
 
                 if (oldItem is HomeBlock.RecommendationProductsFilled && newItem is HomeBlock.RecommendationProductsFilled) {
-                    if (oldItem.data.recommendationProducts != newItem.data.recommendationProducts)
+                    if (oldItem.recommendationProductsList.products != newItem.recommendationProductsList.products)
                         payloads.add(EditOrderResult.RecommendationProductsChanged)
                 }
 

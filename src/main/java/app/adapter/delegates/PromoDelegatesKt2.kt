@@ -14,7 +14,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
  * rebinding to another item. The listener reads item at click time, so it reports whichever promo
  * is bound at that moment.
  */
-fun createPromoAdapter(onPromoDiscountClicked: (String, NavigationTarget?) -> Unit): AdapterDelegate<List<HomeBlock>> =
+fun createPromoAdapter(onPromoDiscountClicked: (String, NavigationTarget) -> Unit): AdapterDelegate<List<HomeBlock>> =
     adapterDelegateViewBinding<HomeBlock.DiscountFilled, HomeBlock, DiscountItemBinding>(
         viewBinding = PromoBindingFactory,
         on = { i, _, _ -> i is HomeBlock.DiscountFilled },
