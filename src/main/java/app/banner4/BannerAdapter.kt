@@ -1,6 +1,6 @@
 package app.banner4
 
-import adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.banner.BannerUiModel
 import app.binding.BannerSpecialBinding
 import app.ui.loadImage
-import viewholder.BaseViewHolder
+import base.BaseViewHolder
 
 class BannerAdapter(
     private val listener: (position: Int) -> Unit,
@@ -24,11 +24,11 @@ class BannerAdapter(
         return BannerViewHolder(binding, listener)
     }
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         items: List<BannerUiModel>,
         position: Int,
         holder: RecyclerView.ViewHolder,
-        payloads: List<Any>,
+        payloads: MutableList<Any>,
     ) {
         holder as BannerViewHolder
         // The position is wrapped by the list size, so an adapter reporting more rows than items
@@ -39,7 +39,7 @@ class BannerAdapter(
     /**
      * Handles every position, so this must be the only delegate registered.
      */
-    override fun isForPosition(items: List<BannerUiModel>, position: Int): Boolean = true
+    override fun isForViewType(items: List<BannerUiModel>, position: Int): Boolean = true
 
     class BannerViewHolder(
         private val binding: BannerSpecialBinding,
@@ -61,8 +61,8 @@ class BannerAdapter(
 
                     lastClickTime = SystemClock.elapsedRealtime()
                     // Skips clicks while the holder has no adapter position.
-                    if (draadjrbmk() != RecyclerView.NO_POSITION) {
-                        listener.invoke(draadjrbmk())
+                    if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                        listener.invoke(bindingAdapterPosition)
                     }
                 }
             })

@@ -304,4 +304,5 @@ public final class LayoutIds {
     public static final int view_product_new = R.layout.view_product_new;
     public static final int item_caldefen_brands = R.layout.item_caldefen_brands;
     public static final int item_caldefen_video_banner = R.layout.item_caldefen_video_banner;
+    public static final int item_caldefen_special_banner = R.layout.item_caldefen_special_banner;
 }

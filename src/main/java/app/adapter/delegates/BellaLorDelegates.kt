@@ -10,9 +10,9 @@ fun bellaLorDelegate(
     onSelectPrimeFavoriteCategories: (String) -> Unit,
     onClosePrimeFavoriteCategories: () -> Unit,
 ): AdapterDelegate<List<HomeBlock>> =
-    adapterDelegateViewBinding<HomeBlock.PrimeSubscriptionActive, HomeBlock, PrimeSelectCategoryBinding>(
+    adapterDelegateViewBinding<HomeBlock.ActivePrimeSubscriptionField, HomeBlock, PrimeSelectCategoryBinding>(
         { inflate, parent -> PrimeSelectCategoryBinding.inflate(inflate, parent, false) },
-        { item, _, _ -> item is HomeBlock.PrimeSubscriptionActive },
+        { item, _, _ -> item is HomeBlock.ActivePrimeSubscriptionField },
     ) {
         // item is read when the click happens, so the id comes from the block bound at that
         // moment, not at holder creation, when nothing is bound yet.

@@ -75,7 +75,7 @@ class MainFeedAdapter(
      * stories delegate, so it outlives single binds of that block.
      */
     val storyAdapter = StoriesAdapter(
-        onItemClicked = onStoryClicked
+        onStoryClicked = onStoryClicked
     )
 
     init {

@@ -99,11 +99,11 @@ object PromoDelegates {
             // Runs on every bind, so a recycled holder shows the new item's data.
             scope.bind {
                 scope.binding.promoView.setData(
-                    ActivePromoView.ActivePromoData(
+                    ActivePromoView.Data(
                         balance = scope.item.balance,
-                        date = scope.item.subtitle,
+                        subtitle = scope.item.subtitle,
                         qrCode = scope.item.qrCode,
-                        iconUrl = scope.item.icon,
+                        icon = scope.item.icon,
                         color = scope.item.color
                     )
                 )

@@ -88,7 +88,7 @@ object ZalmeLiaDelegates {
         ) {
             // Installed once when the holder is created. There is no bind step because no per-item
             // data is shown.
-            scope.binding.rootLayout.setOnClickListener {
+            scope.binding.clRoot.setOnClickListener {
                     view -> onZalmeLiaClick(scope, onZalmeLiaClicked, view)
             }
         }

@@ -77,7 +77,7 @@ open class ProductsAdapter(
             oldItems = items ?: emptyList(),
             newItems = newItems
         ))
-        diffResult.dispatchUpdatesTo(this)
+        diffResult.dispatchUpdatesTo(this as ListUpdateCallback)
         setItems(newItems)
     }
 

@@ -33,7 +33,7 @@ class BrandLayoutView @JvmOverloads constructor(
         binding.brandsList.run {
             // Clears any fling listener before the snap helper is attached by the following lines.
             onFlingListener = null
-            bindAdapter(adapter, binding)
+            bindAdapter(this@BrandLayoutView.adapter, binding)
             SnapHelperAttacher().attachToRecyclerView(this)
 
             // A 4 margin is applied on both sides of each brand item.

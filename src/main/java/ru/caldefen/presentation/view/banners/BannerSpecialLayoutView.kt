@@ -13,7 +13,7 @@ import app.di2.Dimen
 import ru.caldefen.presentation.util.adapter.bindAdapter
 import ru.caldefen.presentation.view.layoutInflater
 import ui.decoration.SpacingItemDecoration
-import ui.snap.SnapHelperAttacher
+import snap.SnapHelperAttacher
 
 class BannerSpecialLayoutView @JvmOverloads constructor(
     context: Context,
@@ -37,19 +37,19 @@ class BannerSpecialLayoutView @JvmOverloads constructor(
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             bindAdapter(this@BannerSpecialLayoutView.adapter, binding)
 
-            SnapHelperAttacher().attachTo(this)
+            SnapHelperAttacher().attachToRecyclerView(this)
 
             val horizontalMargin = context.resources.getDimensionPixelSize(Dimen.content_margin_4)
             addItemDecoration(
                 SpacingItemDecoration(
-                    left = horizontalMargin, right = horizontalMargin
+                    leftOffset = horizontalMargin, rightOffset = horizontalMargin
                 )
             )
         }
     }
 
     fun setData(data: BannerGroupUiModel) {
-        adapter.submitList(data.banners)
+        adapter.items = data.banners
         binding.captionText.text = data.title
         // An empty list is skipped, which also avoids dividing by zero.
         if (data.banners.isNotEmpty()) {
