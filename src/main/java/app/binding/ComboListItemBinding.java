@@ -13,8 +13,8 @@ import com.google.android.material.textview.MaterialTextView;
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
 import ru.caldefen.presentation.view.ProductPriceView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one row of the combo list; the image area is its own nested binding, and both Space views

@@ -305,4 +305,5 @@ public final class LayoutIds {
     public static final int item_caldefen_brands = R.layout.item_caldefen_brands;
     public static final int item_caldefen_video_banner = R.layout.item_caldefen_video_banner;
     public static final int item_caldefen_special_banner = R.layout.item_caldefen_special_banner;
+    public static final int dialog_build_your_combo_list_item = R.layout.dialog_build_your_combo_list_item;
 }

@@ -1,11 +1,11 @@
 package galberen.view
 
-import di.Provider
+import javax.inject.Provider
 
 interface GalbeRenProvider {
 
     /**
      * Supplies combo set components through the dependency injection Provider.
      */
-    val items: Provider<GalbeRenComponent>
+    val provider: Provider<ZalviNorDialogBinder>
 }

@@ -1,9 +1,8 @@
 package galberen.view
 
-import adapter.ComponentBuilder
+import app.galberen.select.GalbeRenSelectAdapter
 import app.binding.ComboProductsBinding
 import ru.caldefen.domain.model.galberen.GalbeRenProduct
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.view.ComboProductsListTitle
 import ui.binding.BaseMviView
 
@@ -12,22 +11,22 @@ import ui.binding.BaseMviView
  * clicks and button taps as events.
  */
 class GalbeRenView2(binding: () -> ComboProductsBinding) :
-    BaseMviView<ComboProductsBinding, MenuAction, GetCachedGiftCardDataUseCase>(binding), MviView {
+    BaseMviView<ComboProductsBinding, ComboSelectionModel, ComboEvent>(binding) {
 
     /**
      * Clicks in the first list report FirstProductClicked, so the two lists stay distinguishable
      * downstream.
      */
-    private val productsFirstAdapter = ComponentBuilder(::onClickListItemProductsFirst)
+    private val productsFirstAdapter = GalbeRenSelectAdapter(::onClickListItemProductsFirst)
 
-    private val productsSecondAdapter = ComponentBuilder(::onClickListItemProductsSecond)
+    private val productsSecondAdapter = GalbeRenSelectAdapter(::onClickListItemProductsSecond)
 
     private fun onClickListItemProductsFirst(product: GalbeRenProduct) {
-        emit(GetCachedGiftCardDataUseCase.FirstProductClicked(product))
+        emitEvent(ComboEvent.OnProductsFirstClicked(product))
     }
 
     private fun onClickListItemProductsSecond(product: GalbeRenProduct) {
-        emit(GetCachedGiftCardDataUseCase.SecondProductClicked(product))
+        emitEvent(ComboEvent.OnProductsSecondClicked(product))
     }
 
     /**
@@ -41,14 +40,14 @@ class GalbeRenView2(binding: () -> ComboProductsBinding) :
         }
     }
 
-    override fun renderModel(binding: ComboProductsBinding, model: MenuAction) {
+    override fun renderModel(binding: ComboProductsBinding, model: ComboSelectionModel) {
         // Each list's title is decided by its own size, so one list can show a message while the
         // other shows a title.
-        updateTitle(binding.titleProductsFirst, model.items.size)
-        productsFirstAdapter.submitList(model.items)
+        updateTitle(binding.titleProductsFirst, model.productsFirst.size)
+        productsFirstAdapter.items = model.productsFirst
 
-        updateTitle(binding.titleProductsSecond, model.secondItems.size)
-        productsSecondAdapter.submitList(model.secondItems)
+        updateTitle(binding.titleProductsSecond, model.productsSecond.size)
+        productsSecondAdapter.items = model.productsSecond
     }
 
     init {
@@ -56,12 +55,12 @@ class GalbeRenView2(binding: () -> ComboProductsBinding) :
         // against that instance.
         val binding = binding()
         with(binding) {
-            productsFirstList.setAdapter(productsFirstAdapter)
-            productsSecondList.setAdapter(productsSecondAdapter)
+            productsFirstList.adapter = productsFirstAdapter
+            productsSecondList.adapter = productsSecondAdapter
             // The outer emit is named explicitly because the listener lambda runs inside the
             // binding's scope.
-            dismissContainer.setOnClickListener { this@GalbeRenView2.emit(GetCachedGiftCardDataUseCase.DismissClicked)}
-            addToBasketButton.setOnClickListener { this@GalbeRenView2.emit(GetCachedGiftCardDataUseCase.AddToBasketClicked)}
+            dismissContainer.setOnClickListener { this@GalbeRenView2.emitEvent(ComboEvent.Closed)}
+            addToBasketButton.setOnClickListener { this@GalbeRenView2.emitEvent(ComboEvent.Opened)}
         }
     }
 }

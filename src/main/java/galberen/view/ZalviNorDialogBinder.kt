@@ -1,7 +1,7 @@
 package galberen.view
 
 import app.galberen.mapping.GalbeRenSelectProductMapper
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import ru.caldefen.domain.feature.galberen.zalvinor.strore.ZalviNorDialogStore
 import ru.caldefen.domain.feature.galberen.zalvinor.strore.ZalviNorDialogStore.Action2
 import ru.caldefen.domain.feature.galberen.zalvinor.strore.ZalviNorDialogStore.Command
@@ -11,9 +11,9 @@ import store.StateSubject
 
 class ZalviNorDialogBinder(
     store: ZalviNorDialogStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val galbeRenProductToUiMapper: GalbeRenSelectProductMapper
-) : DefaultBinder<Action2, State, Command, ComboEvent, ComboSelectionModel, Any>(
+) : DefaultBinder<Action2, State, Command, ComboEvent, ComboSelectionModel, GalbeRenView2>(
     store = store,
     dispatchersProvider = dispatchersProvider
 ) {
@@ -27,15 +27,15 @@ class ZalviNorDialogBinder(
      * Each list is mapped against the article of its own selected product, so the two selections
      * never mix.
      */
-    override val modelTransformer: suspend (State) -> ComboSelectionModel = {
+    override fun modelTransformer(): suspend (State) -> ComboSelectionModel = {
         ComboSelectionModel(
             productsFirst = galbeRenProductToUiMapper(
-               cbsSku = it.selectedProductFirst.article,
-                galbeRenProducts = it.productsFirst
+                it.selectedProductFirst.article,
+                it.productsFirst
             ),
             productsSecond = galbeRenProductToUiMapper(
-                cbsSku = it.selectedProductSecond.article,
-                galbeRenProducts = it.productsSecond
+                it.selectedProductSecond.article,
+                it.productsSecond
             )
         )
     }
@@ -44,7 +44,7 @@ class ZalviNorDialogBinder(
      * The when is the lambda's value, so it must cover every ComboEvent; a new event fails to
      * compile until mapped here.
      */
-    override val eventMapper: suspend (ComboEvent) -> Action2 = {
+    override fun eventMapper(): suspend (ComboEvent) -> Action2 = {
         when (it) {
             ComboEvent.Opened -> Action2.Empty
             is ComboEvent.OnProductsFirstClicked -> Action2.OnProductsFirstClicked(it.product)
@@ -53,7 +53,7 @@ class ZalviNorDialogBinder(
         }
     }
 
-    override fun onLabel(label: Command) {
+    override fun handleLabel(label: Command) {
         when(label) {
             is Command.AddComboToBasket -> {
                 outputRelay.onNext(

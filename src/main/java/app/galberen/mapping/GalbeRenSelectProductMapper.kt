@@ -10,7 +10,7 @@ class GalbeRenSelectProductMapper() : (String, List<GalbeRenProduct>) -> List<Ga
         // Exactly one product is active only if articles are unique; duplicates make several
         // active, and an unmatched article makes none active.
         val isActive: Boolean = article == selectedProductArticle
-        return GalbeRenSelectProductUiModel(product = this, isActive = isActive)
+        return GalbeRenSelectProductUiModel(product = this, isSelected = isActive)
     }
 
     override fun invoke(

@@ -3,11 +3,11 @@ package app.galberen.select
 import androidx.recyclerview.widget.DiffUtil
 import ru.caldefen.domain.model.galberen.GalbeRenProduct
 import ru.caldefen.presentation.model.galberen.GalbeRenSelectProductUiModel
-import ua.eablkybsjg_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 class GalbeRenSelectAdapter(
     onSelectProduct: (GalbeRenProduct) -> Unit
-) : eablkybsjg_2<GalbeRenSelectProductUiModel>(
+) : AsyncListDifferDelegationAdapter<GalbeRenSelectProductUiModel>(
     diffCallback,
     createGalbeRenSelectDelegate(onSelectProduct)
 ) {

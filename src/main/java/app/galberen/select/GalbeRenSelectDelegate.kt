@@ -5,37 +5,37 @@ import android.view.ViewGroup
 import app.binding.ComboListItemBinding
 import ru.caldefen.domain.model.galberen.GalbeRenProduct
 import ru.caldefen.presentation.model.galberen.GalbeRenSelectProductUiModel
-import ua.ppxfxbqfkf_2
-import app.model4.loadImage
-import va.iobyxmoadg_2
-import va.zoijcleaow_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import app.ui.loadImage
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * Takes the model from the payload rather than the bound item, so the icon shows the newest
  * selection state.
  */
-private fun iobyxmoadg_2<GalbeRenSelectProductUiModel, ComboListItemBinding>.setProductIcon(model: GalbeRenSelectProductUiModel) {
-    wypolnanlu().checkedIcon.setImageResource(model.radioIcon)
+private fun AdapterDelegateViewBindingViewHolder<GalbeRenSelectProductUiModel, ComboListItemBinding>.setProductIcon(model: GalbeRenSelectProductUiModel) {
+    binding.checkedIcon.setImageResource(model.radioIcon)
 }
 
-private fun iobyxmoadg_2<GalbeRenSelectProductUiModel, ComboListItemBinding>.bindProductFields() {
+private fun AdapterDelegateViewBindingViewHolder<GalbeRenSelectProductUiModel, ComboListItemBinding>.bindProductFields() {
     // Full rebind of image, name, price and radio icon, used when no model payload is present.
-    wypolnanlu().containerProductImage.ivProductImage.loadImage(kegysxyocb().product.imageUrl)
-    wypolnanlu().productName.text = kegysxyocb().product.name
-    wypolnanlu().productPrice.setPrice(kegysxyocb().product.price)
-    wypolnanlu().checkedIcon.setImageResource(kegysxyocb().radioIcon)
+    binding.productImage.ivProductImage.loadImage(item.product.imageUrl)
+    binding.productName.text = item.product.name
+    binding.productPrice.setPrice(item.product.price)
+    binding.checkedIcon.setImageResource(item.radioIcon)
 }
 
-private fun iobyxmoadg_2<GalbeRenSelectProductUiModel, ComboListItemBinding>.onItemClicked(
+private fun AdapterDelegateViewBindingViewHolder<GalbeRenSelectProductUiModel, ComboListItemBinding>.onItemClicked(
     onSelectProduct: (GalbeRenProduct) -> Unit
 ) {
     // -1 means the holder is no longer bound to an adapter position
-    if (gtknphoqwx() != -1) {
-        onSelectProduct(kegysxyocb().product)
+    if (bindingAdapterPosition != -1) {
+        onSelectProduct(item.product)
     }
 }
 
-private fun iobyxmoadg_2<GalbeRenSelectProductUiModel, ComboListItemBinding>.handlePayloads(
+private fun AdapterDelegateViewBindingViewHolder<GalbeRenSelectProductUiModel, ComboListItemBinding>.handlePayloads(
     payloads: List<Any>
 ) {
     // A selection change arrives as the new model in the payloads; otherwise rebind the whole item
@@ -56,26 +56,26 @@ private fun iobyxmoadg_2<GalbeRenSelectProductUiModel, ComboListItemBinding>.han
 
 fun createGalbeRenSelectDelegate(
     onSelectProduct: (GalbeRenProduct) -> Unit,
-): ppxfxbqfkf_2<List<GalbeRenSelectProductUiModel>> =
-    zoijcleaow_2<GalbeRenSelectProductUiModel, GalbeRenSelectProductUiModel, ComboListItemBinding>(
-        { inflater: LayoutInflater, parent: ViewGroup ->
+): AdapterDelegate<List<GalbeRenSelectProductUiModel>> =
+    adapterDelegateViewBinding<GalbeRenSelectProductUiModel, GalbeRenSelectProductUiModel, ComboListItemBinding>(
+        viewBinding = { inflater: LayoutInflater, parent: ViewGroup ->
             ComboListItemBinding.inflate(inflater, parent, false)
         },
-        { item, _, _ ->
+        on = { item, _, _ ->
             item is GalbeRenSelectProductUiModel
         },
-        {
+        block = {
             // The listener is set once per holder; the product is read at click time, so a reused
             // row reports its current item.
-            vdvldrhtss.setOnClickListener {
+            itemView.setOnClickListener {
                 onItemClicked(onSelectProduct)
             }
 
-            dsvhmnatus { payloads ->
+            bind { payloads ->
                 handlePayloads(payloads)
             }
         },
-        { parent: ViewGroup ->
+        layoutInflater = { parent: ViewGroup ->
             LayoutInflater.from(parent.context)
         }
     )

@@ -10,24 +10,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import galberen.view.ZalviNorComponent;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.dialog.dialogfragment.BaseMviBottomSheetDialogFragment;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the combo dialog that owns its Hilt component, wraps its context and injects itself
  * once on attach.
  */
-public abstract class Hilt_ZalviNorDialogFragment<V extends MviView<?, ?>> extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentHolder {
+public abstract class Hilt_ZalviNorDialogFragment<V extends MviView<?, ?>> extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
 
@@ -47,7 +47,7 @@ public abstract class Hilt_ZalviNorDialogFragment<V extends MviView<?, ?>> exten
         // The wrapper is built once; later calls keep the first context and the flag read with it.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.isHiltContext = ContextUtils.isHiltContext(super.getContext());
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_ZalviNorDialogFragment<V extends MviView<?, ?>> exten
             // The cast fails at runtime if the generated component is not a
             // ZalviNorComponent.
             ZalviNorComponent comboComponent = (ZalviNorComponent) generatedComponent();
-            comboComponent.inject(UnsafeCasts.unsafeCast(this));
+            comboComponent.showZalviNor(UnsafeCasts.<ZalviNorDialogFragment>unsafeCast(this));
         }
     }
 
@@ -111,7 +111,7 @@ public abstract class Hilt_ZalviNorDialogFragment<V extends MviView<?, ?>> exten
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -4,69 +4,73 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import args.getInitialArgs
-import args.setInitialArgs
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import di.ComponentFactory
+import dagger.hilt.EntryPoints
+import galberen.view.GalbeRenProvider
+import galberen.view.GalbeRenView2
+import galberen.view.ViewIntent
+import galberen.view.ZalviNorDialogBinder
+import galberen.view.ZalviNorDialogBuilder
 import javax.inject.Inject
 import ru.caldefen.R
-import ru.caldefen.databinding.DialogZalviNorLayoutBinding
+import app.binding.ComboProductsBinding
 import ru.caldefen.domain.feature.galberen.zalvinor.strore.ZalviNorDialogArgs
 import ru.caldefen.domain.model.galberen.GalbeRenProduct
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import viewbinding.bottomSheetViewBinding
+import ui.binding.bottomSheetViewBinding
 
 @AndroidEntryPoint
-class ZalviNorDialogFragment : Hilt_ZalviNorDialogFragment(
+class ZalviNorDialogFragment : Hilt_ZalviNorDialogFragment<GalbeRenView2>(
     R.layout.dialog_build_your_combo_layout
 ) {
-    private val binding by bottomSheetViewBinding(DialogZalviNorLayoutBinding::bind)
+    private val binding by bottomSheetViewBinding(ComboProductsBinding::bind)
 
     @Inject
-    lateinit var componentBuilder: ComponentBuilder
+    lateinit var componentBuilder: ZalviNorDialogBuilder
 
     /**
      * The factory is built lazily on first access, so the arguments read here must already have
      * been set through newInstance.
      */
-    private val viewModel: ZalviNorDialogViewModel by viewModels {
+    override val viewModel: ZalviNorDialogBinder by viewModels {
         ViewModelFactory(
-            ComponentFactory
-                .create(componentBuilder.arguments(
+            EntryPoints
+                .get(componentBuilder.withArgs(
                     getInitialArgs()).build(),
                     GalbeRenProvider::class.java
                 )
-                .provider()
+                .provider
         )
     }
 
-    override val binder: ZalviNorDialogViewModel
-        get() = viewModel
+    override fun getBinder(): ZalviNorDialogBinder = viewModel
 
     private var onComboSelected: ((GalbeRenProduct, GalbeRenProduct) -> Unit)? = null
 
-    private val viewImpl: ZalviNorDialogViewImpl by viewProperty {
-        ZalviNorDialogViewImpl(::binding)
+    override val viewImpl: GalbeRenView2 by viewProperty {
+        GalbeRenView2(::binding)
     }
 
     override fun createView() = viewImpl
 
-    private fun handleUiLabel(uiLabel: ZalviNorDialogView.UiLabel) {
+    private fun handleUiLabel(uiLabel: ViewIntent) {
         when (uiLabel) {
-            is ZalviNorDialogView.UiLabel.ComboSelected -> {
+            is ViewIntent.AddComboToBasket -> {
                 // The callback gets the parent product first and the child product second. When no
                 // callback is set, the selection is dropped and the dialog still closes.
                 onComboSelected?.invoke(
-                    uiLabel.first,
-                    uiLabel.second
+                    uiLabel.productFirst,
+                    uiLabel.productSecond
                 )
                 dismiss()
             }
 
-            ZalviNorDialogView.UiLabel.Dismiss -> {
+            ViewIntent.NoOp -> {
                 dismiss()
             }
         }
@@ -84,7 +88,7 @@ class ZalviNorDialogFragment : Hilt_ZalviNorDialogFragment(
         super.onViewCreated(view, savedInstanceState)
         // Labels are observed from onViewCreated, so they are handled only while the dialog's view
         // exists.
-        observeInFragment(viewModel.externalUiLabels, ::handleUiLabel)
+        observeInFragment(viewModel.outputRelay, ::handleUiLabel)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -92,7 +96,7 @@ class ZalviNorDialogFragment : Hilt_ZalviNorDialogFragment(
         // would throw ClassCastException here.
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
 
-        dialog.configureDialog()
+        configureDialog(dialog)
 
         // Apply the rounded background to the sheet once it is shown
         dialog.setOnShowListener { di ->
