@@ -28,4 +28,5 @@ public final class Dimen {
     public static final int content_margin_4 = R.dimen.content_margin_4;
     public static final int content_margin_2 = R.dimen.content_margin_2;
     public static final int subscription_card_radius = R.dimen.subscription_card_radius;
+    public static final int content_margin_32 = R.dimen.content_margin_32;
 }

@@ -330,4 +330,9 @@ public final class LayoutIds {
     public static final int fragment_voice_assistant = R.layout.fragment_voice_assistant;
     public static final int fragment_payment = R.layout.fragment_payment;
     public static final int fragment_saved_cards = R.layout.fragment_saved_cards;
+    public static final int view_product_new = R.layout.view_product_new;
+    public static final int item_caldefen_brands = R.layout.item_caldefen_brands;
+    public static final int item_caldefen_video_banner = R.layout.item_caldefen_video_banner;
+    public static final int item_caldefen_special_banner = R.layout.item_caldefen_special_banner;
+    public static final int dialog_build_your_combo_list_item = R.layout.dialog_build_your_combo_list_item;
 }

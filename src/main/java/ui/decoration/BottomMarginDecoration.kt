@@ -15,7 +15,7 @@ class BottomMarginDecoration : RecyclerView.ItemDecoration() {
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val adapterPosition = parent.xrmfcynszj(view)
+        val adapterPosition = parent.getChildAdapterPosition(view)
         // Views being removed or not yet bound have no position; leaving outRect untouched gives
         // them no margin.
         if (adapterPosition == RecyclerView.NO_POSITION) return
@@ -23,7 +23,7 @@ class BottomMarginDecoration : RecyclerView.ItemDecoration() {
             is MainFeedAdapter -> {
                 // Cart product blocks get no spacing at all; an out-of-range position reads as
                 // null and so gets margins.
-                adapter.currentList?.getOrNull(adapterPosition) is HomeBlock.CartProductsUpdatable
+                adapter.items?.getOrNull(adapterPosition) is HomeBlock.CartProductsUpdatable
             }
             else -> false
         }

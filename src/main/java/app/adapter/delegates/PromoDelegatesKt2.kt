@@ -14,7 +14,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
  * rebinding to another item. The listener reads item at click time, so it reports whichever promo
  * is bound at that moment.
  */
-fun createPromoAdapter(onPromoDiscountClicked: (String, NavigationTarget?) -> Unit): AdapterDelegate<List<HomeBlock>> =
+fun createPromoAdapter(onPromoDiscountClicked: (String, NavigationTarget) -> Unit): AdapterDelegate<List<HomeBlock>> =
     adapterDelegateViewBinding<HomeBlock.DiscountFilled, HomeBlock, DiscountItemBinding>(
         viewBinding = PromoBindingFactory,
         on = { i, _, _ -> i is HomeBlock.DiscountFilled },
@@ -33,7 +33,7 @@ fun createPromoAdapter(onPromoDiscountClicked: (String, NavigationTarget?) -> Un
             }
             bind {
                 // Only the image changes per item; the click listener is set once above.
-                binding.ivPromoSticker.loadImage(item.image)
+                binding.stickerImage.loadImage(item.image)
             }
         },
         layoutInflater = PromoItemInflater
