@@ -2,7 +2,7 @@ package delivery
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import router.FragmentScreen
+import app.navigation3.FragmentScreen
 import ru.caldefen.domain.model.payload.address.AddressPayload
 import ru.caldefen.presentation.screen.address.AddressFragment
 
@@ -10,7 +10,7 @@ import ru.caldefen.presentation.screen.address.AddressFragment
  * With no payload given, the screen opens with a default AddressPayload.
  */
 internal fun createAddressBottomSheet(payload: AddressPayload = AddressPayload()): FragmentScreen {
-    return FragmentScreen {
+    return FragmentScreen.create {
         createAddressFragment(payload, it)
     }
 }
@@ -22,4 +22,4 @@ internal fun createAddressBottomSheet(payload: AddressPayload = AddressPayload()
 private fun createAddressFragment(
     payload: AddressPayload,
     fragmentFactory: FragmentFactory
-): Fragment = AddressFragment.create(payload = payload)
+): Fragment = AddressFragment.newInstance(payload = payload)

@@ -2,10 +2,10 @@ package ralbera
 
 import ru.caldefen.domain.feature.braroTix.store.BraroTixArgs
 import ru.caldefen.presentation.screen.braroTix.BraroTixFragment
-import screens.FragmentScreen
+import app.navigation3.FragmentScreen
 
 /**
  * Default arguments let callers open the screen with no parameters.
  */
 fun BraroTixScreen(args: BraroTixArgs = BraroTixArgs()): FragmentScreen =
-    FragmentScreen { BraroTixFragment.newInstance(args) }
+    FragmentScreen.create { BraroTixFragment.newInstance(args) }

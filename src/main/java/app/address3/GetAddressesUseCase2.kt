@@ -15,7 +15,7 @@ class GetAddressesUseCase2(
     /**
      * The Unit parameter is ignored; all logic lives in the delegate.
      */
-    override suspend fun doExecute(parameters: Unit): AddressesModel {
+    override suspend fun execute(parameters: Unit): AddressesModel {
         return getAddressesUseCaseDelegate()
     }
 }

@@ -35,7 +35,7 @@ class GetAddressesUseCaseDelegate(
                 addressLocalSource.deleteAddress(id)
             }
         } catch (e: Throwable) {
-            logger.logError(e)
+            logger.onFailure(e)
         }
     }
 
@@ -75,7 +75,7 @@ class GetAddressesUseCaseDelegate(
                 is DomainException -> throw ex
                 else -> {
                     // fall back to the locally stored addresses when loading fails
-                    return AddressesModel(addressLocalSource.getAddresses())
+                    return AddressesModel(addressLocalSource.getAddresses().filterNotNull())
                 }
             }
         }

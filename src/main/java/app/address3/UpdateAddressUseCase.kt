@@ -12,7 +12,7 @@ class UpdateAddressUseCase(
         private val addressLocalSource: AddressRepository,
         coroutineDispatcher: CoroutineDispatcher,
 ) : CoroutineUseCase<UpdateAddressUseCase.Params, AddressModifyModel>(coroutineDispatcher) {
-    override suspend fun doExecute(parameters: Params): AddressModifyModel {
+    override suspend fun execute(parameters: Params): AddressModifyModel {
         // The remote update runs first; the local copy is written only after it returns, so a
         // throwing remote call leaves the cache untouched.
         return addressRemoteSource.updateAddress(parameters.address)

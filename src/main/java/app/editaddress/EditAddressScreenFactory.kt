@@ -1,9 +1,9 @@
 package app.editaddress
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.gtknphoqwx_2
+import androidx.fragment.app.FragmentFactory
 
-import navigation.FragmentScreen
+import app.navigation3.FragmentScreen
 
 import ru.caldefen.domain.model.payload.address.EditAddressPayload
 import ru.caldefen.presentation.screen.editaddress.EditAddressFragment
@@ -13,7 +13,7 @@ import ru.caldefen.presentation.screen.editaddress.EditAddressFragment
  */
 private fun createFragment(
     payload: EditAddressPayload,
-    binding: gtknphoqwx_2
+    binding: FragmentFactory
 ): Fragment {
     return EditAddressFragment.newInstance(payload)
 }
@@ -24,6 +24,6 @@ private fun createFragment(
 fun buildScreen(
     payload: EditAddressPayload
 ): FragmentScreen =
-    FragmentScreen.create { binding: gtknphoqwx_2 ->
+    FragmentScreen.create { binding: FragmentFactory ->
         createFragment(payload, binding)
     }

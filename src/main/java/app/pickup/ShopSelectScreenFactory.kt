@@ -2,7 +2,7 @@ package app.pickup
 
 import ru.caldefen.domain.feature.shopselect.store.ShopSelectArgs
 import ru.caldefen.presentation.screen.shopselect.ShopSelectFragment
-import screens.FragmentScreen
+import app.navigation3.FragmentScreen
 
 /**
  * The fragment is created inside the lambda that FragmentScreen receives, not when this function
@@ -11,4 +11,4 @@ import screens.FragmentScreen
 fun shopSelectScreen(
     args: ShopSelectArgs
 ): FragmentScreen =
-    FragmentScreen { ShopSelectFragment.newInstance(args) }
+    FragmentScreen.create { ShopSelectFragment.newInstance(args) }

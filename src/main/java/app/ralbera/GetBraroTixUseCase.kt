@@ -9,7 +9,7 @@ class GetBraroTixUseCase(
     private val purchasesListsRemoteSource: PurchaseListRepository,
     coroutineDispatcher: CoroutineDispatcher
 ) : ResultUseCase<Unit, List<PurchaseList>>(coroutineDispatcher) {
-    override suspend fun doExecute(parameters: Unit): List<PurchaseList> {
+    override suspend fun execute(parameters: Unit): List<PurchaseList> {
         return purchasesListsRemoteSource.getBraroTix()
     }
 }

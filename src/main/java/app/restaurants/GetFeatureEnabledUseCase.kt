@@ -12,7 +12,7 @@ class GetFeatureEnabledUseCase(
     /**
      * The result comes from isAnalyticsAllowed, so this use case reflects that flag.
      */
-    override suspend fun doExecute(parameters: Unit): Boolean {
+    override suspend fun execute(parameters: Unit): Boolean {
         return featureManager.isAnalyticsAllowed()
     }
 }

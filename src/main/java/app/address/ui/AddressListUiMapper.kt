@@ -1,7 +1,7 @@
 package app.address.ui
 
 import delivery.DeliveryScreenModel
-import mapper.Mapper
+import fe.Mapper
 import ru.caldefen.domain.model.address.AddressModel
 
 /**
@@ -12,5 +12,5 @@ class AddressListUiMapper(
     private val uiModelMapper: AddressUiMapper,
 ) : Mapper<List<AddressModel>, DeliveryScreenModel> {
     override fun invoke(list: List<AddressModel>): DeliveryScreenModel =
-        DeliveryScreenModel(addresses = list.map { uiModelMapper(it) })
+        DeliveryScreenModel(items = list.map { uiModelMapper(it) })
 }

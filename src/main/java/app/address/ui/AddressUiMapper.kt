@@ -1,7 +1,7 @@
 package app.address.ui
 
 import app.address2.AddressItem
-import mapper.Mapper
+import fe.Mapper
 import ru.caldefen.domain.model.address.AddressModel
 
 /**

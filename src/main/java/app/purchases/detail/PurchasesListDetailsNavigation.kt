@@ -10,7 +10,7 @@ import ru.caldefen.presentation.screen.purchasesListDetails.PurchasesListDetails
  * The FragmentFactory is ignored, and the fragment is built only from args.
  */
 private fun createFragment(args: PurchasesListDetailsArgs, @Suppress("UNUSED_PARAMETER") factory: FragmentFactory): Fragment {
-    return PurchasesListDetailsFragment.create(args)
+    return PurchasesListDetailsFragment.newInstance(args)
 }
 
 /**
@@ -18,7 +18,7 @@ private fun createFragment(args: PurchasesListDetailsArgs, @Suppress("UNUSED_PAR
  * called.
  */
 fun toScreen(args: PurchasesListDetailsArgs): FragmentScreen {
-    return FragmentScreen { factory ->
+    return FragmentScreen.create { factory ->
         createFragment(args, factory)
     }
 }

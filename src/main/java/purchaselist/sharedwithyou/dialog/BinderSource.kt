@@ -1,6 +1,6 @@
 package purchaselist.sharedwithyou.dialog
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Gives the dialog its binder through a Provider, not a direct instance.

@@ -6,7 +6,7 @@ import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSh
 /**
  * withArgs returns the Builder, so arguments can be set before build.
  */
-internal interface Builder {
+interface Builder {
     fun withArgs(args: PurchaseListSharedWithYouDialogArgs): Builder
 
     fun build(): PurchaseListModule

@@ -6,7 +6,7 @@ import ru.caldefen.presentation.model.braroTix.PurchaseListUiModel
  * Input for renderModel. The loading flag is independent, so the overlay can show over the
  * content.
  */
-internal data class Model(
+data class Model(
     val purchaseList: PurchaseListUiModel,
     val isUserHasTheSamePurchaseList: Boolean,
     val isPurchaseListFeatureEnabled: Boolean,

@@ -1,23 +1,23 @@
 package purchaselist.sharedwithyou.dialog
 
-import app.dispatchers2.ThemeColors
-import errorhandling.ErrorHandler
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
 import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSharedWithYouDialogStore
 import ru.caldefen.mvi.DefaultBinder
 import ru.caldefen.presentation.model.braroTix.PurchaseListUiModel
 import store.StateSubject
 
-internal class PurchaseListSharedWithYouDialogBinder(
+class PurchaseListSharedWithYouDialogBinder(
     store: PurchaseListSharedWithYouDialogStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
 ) : DefaultBinder<
-        PurchaseListSharedWithYouDialogStore.Action2,
+        PurchaseListSharedWithYouDialogStore.Action,
         PurchaseListSharedWithYouDialogStore.State,
         PurchaseListSharedWithYouDialogStore.Label,
         ViewEvent,
         Model,
-        Any
+        SharedWithYouDialogView
         >(store, dispatchersProvider) {
 
 
@@ -26,11 +26,11 @@ internal class PurchaseListSharedWithYouDialogBinder(
 
     // Copies store state into the view model. productsCount drives the plural subtitle in the
     // view.
-    override val stateToModel: suspend (PurchaseListSharedWithYouDialogStore.State) -> Model =
+    override fun modelTransformer(): suspend (PurchaseListSharedWithYouDialogStore.State) -> Model =
         { state ->
             Model(
                 purchaseList = PurchaseListUiModel(
-                    purchaseListId = state.purchaseListId,
+                    id = state.purchaseListId,
                     name = state.purchaseListName,
                     productCount = state.productsCount,
                 ),
@@ -43,11 +43,11 @@ internal class PurchaseListSharedWithYouDialogBinder(
 
     // The when is exhaustive over the sealed ViewEvent, so every new event must be mapped to a
     // store action here.
-    override val eventToIntent: suspend (ViewEvent) -> PurchaseListSharedWithYouDialogStore.Action2 =
+    override fun eventMapper(): suspend (ViewEvent) -> PurchaseListSharedWithYouDialogStore.Action =
         { viewEvent ->
             when (viewEvent) {
-                ViewEvent.SaveClick -> PurchaseListSharedWithYouDialogStore.Action2.Dismiss
-                ViewEvent.DetailsClick -> PurchaseListSharedWithYouDialogStore.Action2.Confirm
+                ViewEvent.SaveClick -> PurchaseListSharedWithYouDialogStore.Action.Dismiss
+                ViewEvent.DetailsClick -> PurchaseListSharedWithYouDialogStore.Action.Confirm
             }
         }
 
@@ -55,7 +55,7 @@ internal class PurchaseListSharedWithYouDialogBinder(
     override fun handleLabel(label: PurchaseListSharedWithYouDialogStore.Label) {
         when (label) {
             is PurchaseListSharedWithYouDialogStore.Label.ProcessError -> {
-                val errorInfo = errorHandler.getErrorInfo(label.error)
+                val errorInfo = errorHandler.toErrorInfo(label.error)
                 effects.onNext(Effect.ShowErrorMessage(errorInfo))
             }
 

@@ -5,11 +5,10 @@ import androidx.core.view.isVisible
 import app.binding.PurchaseListWarningBinding
 import app.di2.PluralResources
 import app.di2.ResourceIds
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
-internal class SharedWithYouDialogView(binding: () -> PurchaseListWarningBinding) :
-    BaseMviView<PurchaseListWarningBinding, Model, ViewEvent>(binding), MviView {
+class SharedWithYouDialogView(binding: () -> PurchaseListWarningBinding) :
+    BaseMviView<PurchaseListWarningBinding, Model, ViewEvent>(binding) {
 
     /**
      * Listeners are attached once here; renderModel only updates visibility and text, so it never
@@ -24,14 +23,14 @@ internal class SharedWithYouDialogView(binding: () -> PurchaseListWarningBinding
 
     override fun renderModel(binding: PurchaseListWarningBinding, model: Model) = with(binding) {
 
-        clLoading.root.isVisible = model.isLoading
+        loading.root.isVisible = model.isLoading
 
         purchaseListItem.root.isVisible = model.isPurchaseListFeatureEnabled
 
         purchaseListItem.titleText.text = model.purchaseList.name
         // productCount is passed twice: once to choose the plural form and once to fill the
         // number.
-        purchaseListItem.subTitleText.text = context2.resources.getQuantityString(
+        purchaseListItem.subTitleText.text = context.resources.getQuantityString(
             PluralResources.plural_purchase_product,
             model.purchaseList.productCount,
             model.purchaseList.productCount

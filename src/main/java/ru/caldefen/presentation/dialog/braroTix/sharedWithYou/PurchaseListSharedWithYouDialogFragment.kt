@@ -12,13 +12,18 @@ import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ru.caldefen.R
-import ru.caldefen.databinding.DialogFragmentPurchaseListSharedWithYouBinding
+import app.binding.PurchaseListWarningBinding as DialogFragmentPurchaseListSharedWithYouBinding
 import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSharedWithYouDialogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import ru.caldefen.presentation.dialog.braroTix.sharedWithYou.PurchaseListSharedWithYouDialogView.UiLabel
-import viewbinding.viewBinding
+import purchaselist.sharedwithyou.dialog.BinderSource as PurchaseListSharedWithYouDialogEntryPoint
+import purchaselist.sharedwithyou.dialog.Builder as ComponentBuilder
+import purchaselist.sharedwithyou.dialog.Effect as UiLabel
+import purchaselist.sharedwithyou.dialog.PurchaseListSharedWithYouDialogBinder as PurchaseListSharedWithYouDialogViewModel
+import purchaselist.sharedwithyou.dialog.SharedWithYouDialogView as PurchaseListSharedWithYouDialogView
+import purchaselist.sharedwithyou.dialog.SharedWithYouDialogView as PurchaseListSharedWithYouDialogViewImpl
+import ui.binding.viewBinding
 
 @AndroidEntryPoint
 class PurchaseListSharedWithYouDialogFragment :
@@ -35,10 +40,10 @@ class PurchaseListSharedWithYouDialogFragment :
         ViewModelFactory(
             EntryPoints.get(
                 componentBuilder
-                    .create(getInitialArgs())
+                    .withArgs(getInitialArgs())
                     .build(),
                 PurchaseListSharedWithYouDialogEntryPoint::class.java
-            ).instance()
+            ).observeBinder()
         )
     }
 
@@ -69,7 +74,7 @@ class PurchaseListSharedWithYouDialogFragment :
         super.onViewCreated(view, bundle)
 
         // Labels are collected through observeInFragment, tied to the fragment's view.
-        observeInFragment(viewModel.uiLabels, ::handleUiLabel)
+        observeInFragment(viewModel.effects, ::handleUiLabel)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -99,13 +104,13 @@ class PurchaseListSharedWithYouDialogFragment :
             UiLabel.Dismiss -> {
                 dismiss()
             }
-            is UiLabel.ShowMessage -> {
-                showMessage(uiLabel.message)
+            is UiLabel.ShowErrorMessage -> {
+                showMessage(uiLabel.error)
             }
-            is UiLabel.ResultAction -> {
+            is UiLabel.OnNavigateToDetailScreen -> {
                 // The callback runs before dismiss so the caller gets the value while the dialog
                 // is still attached. A null callback is skipped.
-                this.resultAction?.invoke(uiLabel.value)
+                this.resultAction?.invoke(uiLabel.purchasedListId)
                 dismiss()
             }
         }
