@@ -1,8 +1,8 @@
 package dravito
 
 import app.deeplink.StringFormatter as PriceTextFormatter
-import app.dispatchers2.ThemeColors
-import app.error.ErrorHandler
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.dravito.store.DraviToStore
 import ru.caldefen.mvi.DefaultBinder
@@ -10,7 +10,7 @@ import store.StateSubject
 
 class DraviToBinder(
     store: DraviToStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val stringHelper: PriceTextFormatter
@@ -21,7 +21,7 @@ class DraviToBinder(
         DraviToStore.Outcome,
         DraviToViewEvent,
         DraviToModel2,
-        Any>(
+        DraviToViewHolder>(
     store,
     dispatchersProvider
 ) {
@@ -77,7 +77,7 @@ class DraviToBinder(
      */
     override fun handleLabel(label: DraviToStore.Outcome) {
         when (label) {
-            DraviToStore.Outcome.Success -> router.goBack()
+            DraviToStore.Outcome.Success -> router.exit()
             DraviToStore.Outcome.Cancelled -> effects.onNext(DraviToEffect.Loading)
             is DraviToStore.Outcome.ProcessError ->
                 effects.onNext(DraviToEffect.ShowError(errorHandler.toErrorInfo(label.error)))

@@ -1,6 +1,6 @@
 package dravito
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * This gives the screen access to the binder that owns the effect stream.

@@ -3,28 +3,27 @@ package dravito
 import android.os.SystemClock
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.binding.DraviToBinding
+import app.binding.DraviToDialogBinding as DraviToBinding
 import app.deeplink.QrCodeBitmapGenerator
 import app.di2.Color2
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 class DraviToViewHolder(
     private val imageUtils: QrCodeBitmapGenerator,
-    binding: () -> DraviToBinding,
-) : BaseMviView<DraviToBinding, DraviToModel2, DraviToViewEvent>(binding), MviView {
+    private val binding: () -> DraviToBinding,
+) : BaseMviView<DraviToBinding, DraviToModel2, DraviToViewEvent>(binding) {
 
-    override fun bind(binding: DraviToBinding, model: DraviToModel2) {
+    override fun renderModel(binding: DraviToBinding, model: DraviToModel2) {
         with(binding) {
-            clLoading.root.isVisible = model.isLoading
+            loadingLayout.root.isVisible = model.isLoading
             // The bitmap is regenerated only for a non-empty code. An empty code leaves the
             // previous image shown.
             if (model.qrcode.isNotEmpty()) {
                 qrCodeImage.setImageBitmap(
                     imageUtils.generate(
                         model.qrcode,
-                        ContextCompat.getColor(requireContext(), Color2.spar_color_qr_pixel),
-                        ContextCompat.getColor(requireContext(), Color2.spar_color_qr_space),
+                        ContextCompat.getColor(context, Color2.spar_color_qr_pixel),
+                        ContextCompat.getColor(context, Color2.spar_color_qr_space),
                         512,
                         0
                     )
@@ -35,7 +34,7 @@ class DraviToViewHolder(
             }
             bonusesCount.text = model.bonuses.toString()
             bonusesCaption.text = model.bonusesCaption
-            groupWarning.isVisible = model.isWarningVisible
+            warningGroup.isVisible = model.isWarningVisible
         }
     }
 
@@ -47,7 +46,7 @@ class DraviToViewHolder(
         with(binding()) {
             // Clicks arriving within CLICK_THROTTLE_MS of the last accepted one are ignored.
             var lastCloseClickTime = 0L
-            ivClose.setOnClickListener {
+            closeButton.setOnClickListener {
                 if (SystemClock.elapsedRealtime() - lastCloseClickTime >= CLICK_THROTTLE_MS) {
                     lastCloseClickTime = SystemClock.elapsedRealtime()
                     emitEvent(DraviToViewEvent.ReloadClicked)
@@ -57,7 +56,7 @@ class DraviToViewHolder(
             // This is a separate timestamp, so a close tap never throttles a reload tap, or the
             // reverse.
             var lastReloadClickTime = 0L
-            tvReload.setOnClickListener {
+            reloadButton.setOnClickListener {
                 if (SystemClock.elapsedRealtime() - lastReloadClickTime >= CLICK_THROTTLE_MS) {
                     lastReloadClickTime = SystemClock.elapsedRealtime()
                     emitEvent(DraviToViewEvent.BackPressed)
@@ -69,6 +68,13 @@ class DraviToViewHolder(
     /**
      * This path has no throttle and emits Refresh on every call.
      */
+    /**
+     * Lets go of the QR bitmap once the dialog's view is gone.
+     */
+    fun clear() {
+        binding().qrCodeImage.setImageDrawable(null)
+    }
+
     fun onReloadClick() {
         emitEvent(DraviToViewEvent.Refresh)
     }

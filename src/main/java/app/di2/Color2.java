@@ -10,4 +10,6 @@ public final class Color2 {
     public static final int green_4 = R.color.green_4;
     public static final int order_status_banner_red = R.color.order_status_banner_red;
     public static final int spar_color_prime_dark_color = R.color.spar_color_prime_dark_color;
+    public static final int spar_color_qr_pixel = R.color.spar_color_qr_pixel;
+    public static final int spar_color_qr_space = R.color.spar_color_qr_space;
 }

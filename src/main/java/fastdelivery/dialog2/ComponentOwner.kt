@@ -1,6 +1,6 @@
 package fastdelivery.dialog2
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Supplies the dialog binder through a Provider, not as a fixed instance.

@@ -1,7 +1,7 @@
 package fastdelivery.dialog2
 
 import app.di2.ResourceIds
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import app.navigation2.RootRouter
 import app.pickup.shopSelectScreen
 import delivery.createAddressBottomSheet
@@ -12,9 +12,9 @@ import store.StateSubject
 
 class FastDeliveryDialogBinder(
 	store: FastDeliveryDialogStore,
-	dispatchersProvider: ThemeColors,
+	dispatchersProvider: DispatchersProvider,
 	private val router: RootRouter
-) : DefaultBinder<FastDeliveryDialogStore.Action2, FastDeliveryDialogStore.State, FastDeliveryDialogStore.Effect, ViewEvent, Model, Any>(
+) : DefaultBinder<FastDeliveryDialogStore.Action, FastDeliveryDialogStore.State, FastDeliveryDialogStore.Effect, ViewEvent, Model, FastDeliveryDialogView>(
 	store,
 	dispatchersProvider
 ) {
@@ -47,15 +47,15 @@ class FastDeliveryDialogBinder(
 		}
 	}
 
-	private val eventMapper: suspend (ViewEvent) -> FastDeliveryDialogStore.Action2 = { event ->
+	private val eventMapper: suspend (ViewEvent) -> FastDeliveryDialogStore.Action = { event ->
 		when (event) {
-			ViewEvent.Dismiss -> FastDeliveryDialogStore.Action2.CloseAction
-			ViewEvent.Negative -> FastDeliveryDialogStore.Action2.ConfirmAction
-			ViewEvent.Positive -> FastDeliveryDialogStore.Action2.DismissAction
+			ViewEvent.Dismiss -> FastDeliveryDialogStore.Action.CloseAction
+			ViewEvent.Negative -> FastDeliveryDialogStore.Action.ConfirmAction
+			ViewEvent.Positive -> FastDeliveryDialogStore.Action.DismissAction
 		}
 	}
 
-	override fun getModelTransformer(): suspend (FastDeliveryDialogStore.State) -> Model =
+	override fun modelTransformer(): suspend (FastDeliveryDialogStore.State) -> Model =
 		stateMapper
 
 	/**
@@ -65,14 +65,14 @@ class FastDeliveryDialogBinder(
 	override fun handleLabel(label: FastDeliveryDialogStore.Effect) {
 		when (label) {
 			FastDeliveryDialogStore.Effect.CloseEffect -> events.onNext(DialogEvent.Dismiss)
-			is FastDeliveryDialogStore.Effect.AddressScreen -> router.handler(createAddressBottomSheet(label.payload))
-			is FastDeliveryDialogStore.Effect.ShopSelectScreen -> router.handler(
+			is FastDeliveryDialogStore.Effect.ToAddressScreen -> router.navigateTo(createAddressBottomSheet(label.payload))
+			is FastDeliveryDialogStore.Effect.ToShopSelectScreen -> router.navigateTo(
 				shopSelectScreen(ShopSelectArgs(label.cityId,
 					label.flowType)))
 		}
 	}
 
-	override fun getEventMapper(): suspend (ViewEvent) -> FastDeliveryDialogStore.Action2 =
+	override fun eventMapper(): suspend (ViewEvent) -> FastDeliveryDialogStore.Action =
 		eventMapper
 
 }

@@ -11,13 +11,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
 
-import databinding.DialogFragmentFastDeliveryBinding
+import app.binding.DialogButtonsBinding as DialogFragmentFastDeliveryBinding
 
-import fastdelivery.FastDeliveryComponentBuilder
-import fastdelivery.FastDeliveryDialogViewImpl
-import fastdelivery.FastDeliveryEntryPoint
-import fastdelivery.FastDeliveryViewModel
-import fastdelivery.UiLabel
+import fastdelivery.dialog2.ComponentOwner as FastDeliveryEntryPoint
+import fastdelivery.dialog2.DialogBuilder as FastDeliveryComponentBuilder
+import fastdelivery.dialog2.DialogEvent as UiLabel
+import fastdelivery.dialog2.FastDeliveryDialogBinder as FastDeliveryViewModel
+import fastdelivery.dialog2.FastDeliveryDialogView as FastDeliveryDialogViewImpl
 
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
@@ -31,7 +31,7 @@ import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 
-import viewbinding.bottomSheetViewBinding
+import ui.binding.bottomSheetViewBinding
 
 @AndroidEntryPoint
 class FastDeliveryDialogFragment :
@@ -47,8 +47,8 @@ class FastDeliveryDialogFragment :
             // Runs on first access to vm, after injection, so componentBuilder is set; the
             // arguments must have been stored by newInstance beforehand.
             val args = getInitialArgs<FastDeliveryDialogArgs>()
-            val c = componentBuilder.args(args).build()
-            ViewModelFactory(EntryPoints.get(c, FastDeliveryEntryPoint::class.java).viewModelProvider())
+            val c = componentBuilder.setArgs(args).build()
+            ViewModelFactory(EntryPoints.get(c, FastDeliveryEntryPoint::class.java).componentHolder)
         }
     )
 
@@ -56,7 +56,7 @@ class FastDeliveryDialogFragment :
      * Recreated with each view; it takes a reference to binding rather than its value, so it never
      * holds a binding from an earlier view.
      */
-    private val viewImpl by viewProperty {
+    override val viewImpl by viewProperty {
         FastDeliveryDialogViewImpl(::binding)
     }
 
@@ -77,7 +77,7 @@ class FastDeliveryDialogFragment :
         super.onViewCreated(view, savedInstanceState)
         // Observed only once the view exists, so a Dismiss label cannot close the dialog before it
         // is shown.
-        observeInFragment(getBinder().uiLabels, ::handleUiLabel)
+        observeInFragment(getBinder().events, ::handleUiLabel)
     }
 
     private fun handleUiLabel(label: UiLabel) = when (label) {

@@ -12,18 +12,22 @@ import app.deeplink.QrCodeBitmapGenerator
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
 import com.google.android.material.card.MaterialCardView
-import di.ComponentFactory
+import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import resources.R
-import ru.caldefen.databinding.DialogFragmentDraviToBinding
+import app.binding.DraviToDialogBinding as DialogFragmentDraviToBinding
+import dravito.ComponentBuilder as DraviToBuilder
+import dravito.DraviToBinder as DraviToViewModel
+import dravito.DraviToViewEffects
+import dravito.DraviToViewHolder as DraviToViewImpl
 import ru.caldefen.domain.feature.dravito.store.DraviToArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import ru.caldefen.presentation.screen.dravito.DraviToView.UiLabel
+import dravito.DraviToEffect as UiLabel
 import ui.binding.dialogViewBinding
 
-internal class DraviToDialogFragment : Hilt_DraviToDialogFragment(R.layout.dialog_fragment_dynamic_qr_code) {
+internal class DraviToDialogFragment : Hilt_DraviToDialogFragment<DraviToViewImpl>(R.layout.dialog_fragment_dynamic_qr_code) {
 
     @Inject
     lateinit var componentBuilder: DraviToBuilder
@@ -37,10 +41,10 @@ internal class DraviToDialogFragment : Hilt_DraviToDialogFragment(R.layout.dialo
      */
     private val viewModel: DraviToViewModel by ViewModelLazy(DraviToViewModel::class, { viewModelStore }, {
         ViewModelFactory(
-            ComponentFactory.entryPoint(
+            EntryPoints.get(
                 componentBuilder.withArgs(getInitialArgs()).build(),
-                DraviToComponent::class.java,
-            ).get()
+                DraviToViewEffects::class.java,
+            ).effects
         )
     })
 
@@ -86,14 +90,14 @@ internal class DraviToDialogFragment : Hilt_DraviToDialogFragment(R.layout.dialo
             it.setLayout(it.context.resources.displayMetrics.widthPixels - contentMarginLazy, WindowManager.LayoutParams.WRAP_CONTENT)
         }
 
-        observeInFragment(viewModel.labels(), ::handleUiLabel)
+        observeInFragment(viewModel.effects, ::handleUiLabel)
     }
 
     private fun handleUiLabel(label: UiLabel) {
         when (label) {
-            is UiLabel.Message -> handleUiMessage(label.message)
-            UiLabel.Close -> closeDialog()
-            UiLabel.MaxBrightness -> setMaxBrightness()
+            is UiLabel.ShowError -> handleUiMessage(label.error)
+            UiLabel.Dismissed -> closeDialog()
+            UiLabel.Loading -> setMaxBrightness()
         }
     }
 

@@ -12,9 +12,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dravito.DraviToComponent;
 
-import ed.ppxfxbqfkf_2;
-import ed.wkgbmnqykc_2;
-import ed.zoijcleaow_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.dialog.dialogfragment.BaseMviDialogFragment;
@@ -24,7 +26,7 @@ import ru.caldefen.presentation.dialog.dialogfragment.BaseMviDialogFragment;
  * and one-time injection as the screen fragments.
  */
 public abstract class Hilt_DraviToDialogFragment<V extends MviView<?, ?>> extends BaseMviDialogFragment<V>
-    implements zoijcleaow_2 {
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextFromInstance;
@@ -43,7 +45,7 @@ public abstract class Hilt_DraviToDialogFragment<V extends MviView<?, ?>> extend
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
       // Computed once, alongside the wrapper, from the raw host context.
-      contextFromInstance = zc.iobyxmoadg_2.iobyxmoadg(super.getContext());
+      contextFromInstance = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,7 +87,7 @@ public abstract class Hilt_DraviToDialogFragment<V extends MviView<?, ?>> extend
     ContextWrapper wrappedActivity = contextWrapper;
     // A retained dialog re-attached to a new activity fails here instead of keeping a stale
     // wrapper.
-    ppxfxbqfkf_2.ppxfxbqfkf(
+    Preconditions.checkState(
         wrappedActivity == null
             || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -106,16 +108,16 @@ public abstract class Hilt_DraviToDialogFragment<V extends MviView<?, ?>> extend
       injected = true;
       DraviToComponent component = (DraviToComponent) generatedComponent();
       // Throws ClassCastException unless this instance is a DraviToDialogFragment.
-      DraviToDialogFragment fragment = (DraviToDialogFragment) wkgbmnqykc_2.iobyxmoadg(this);
+      DraviToDialogFragment fragment = UnsafeCasts.<DraviToDialogFragment>unsafeCast(this);
       component.inject(fragment);
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // The base factory from super is passed through to cd.iobyxmoadg_2, and the factory it returns
+    // The base factory from super is passed through to DefaultViewModelFactories, and the factory it returns
     // is used in its place.
-    return cd.iobyxmoadg_2.zoijcleaow(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
