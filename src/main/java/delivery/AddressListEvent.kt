@@ -5,7 +5,7 @@ import app.address2.AddressItem
 /**
  * Events for the address list screen; only the click and delete events carry an address item.
  */
-internal sealed class AddressListEvent {
+sealed class AddressListEvent {
 
     object Loading : AddressListEvent()
 

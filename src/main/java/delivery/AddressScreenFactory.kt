@@ -5,6 +5,6 @@ import ru.caldefen.domain.model.payload.address.AddressPayload
 /**
  * Despite its name, createFragment returns an AddressViewModel built from the payload.
  */
-internal interface AddressScreenFactory {
+interface AddressScreenFactory {
     fun createFragment(payload: AddressPayload): AddressViewModel
 }

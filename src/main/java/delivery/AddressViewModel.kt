@@ -11,7 +11,7 @@ import cart.ClearCartAddressUseCase
 import cart.GetCachedCartUseCase
 import app.domain.usecase.GetCityDetailsUseCase
 import app.domain.usecase.SaveCityUseCase
-import quanedex.createScreen
+import app.lanrovex.createScreen
 import app.editaddress.EditAddressScreenFactory
 import app.cart.interactor.CartInteractor
 import kotlinx.coroutines.Job
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.order.ui.EventLiveData as SingleLiveEvent
 import app.address.ui.AddressListUiMapper
 import navigation.EntryPoint
 import app.order.screen.OrderScreen
@@ -42,9 +42,9 @@ import ru.caldefen.domain.model.payload.address.AddressPayload
 import ru.caldefen.domain.model.payload.address.EditAddressPayload
 import ru.caldefen.presentation.screen.container.MainTab
 import ru.caldefen.presentation.screen.main.MainActionNotifier
-import ru.caldefen.presentation.screen.main.MainScreenIntents
+import ru.caldefen.presentation.screen.main.openMainScreen
 
-internal class AddressViewModel(
+class AddressViewModel(
     private val router: RootRouter,
     private val clearCartAddressUseCase: ClearCartAddressUseCase,
     private val getCachedCartUseCase: GetCachedCartUseCase,
@@ -100,9 +100,9 @@ internal class AddressViewModel(
             // already holds server data.
             loadAddresses()
             val addresses: Flow<DeliveryScreenModel> =
-                subscribeToAddressesUseCase.execute(Unit)
+                subscribeToAddressesUseCase(Unit)
                     .distinctUntilChanged()
-                    .map { items -> addressUiMapper.map(items) }
+                    .map { items -> addressUiMapper(items) }
                     .onEach { hideLoading() }
                     .catch { error -> handleError(error) }
             addresses.collect { state -> updateStateWithAddresses(state) }
@@ -144,7 +144,7 @@ internal class AddressViewModel(
         }
     }
 
-    private suspend fun loadAddresses() = fetchAddressesUseCase.execute(Unit)
+    private suspend fun loadAddresses() = fetchAddressesUseCase(Unit)
 
     private fun onAddressDeleted(address: AddressItem.Item) {
         scope.launch {
@@ -157,12 +157,12 @@ internal class AddressViewModel(
             // restoreDeletedAddress reinserts it.
             removeDeletedAddress()
             runCatching {
-                deleteAddressUseCase.execute(DeleteAddressUseCase.DeleteAddressParams(address.id))
-                val cachedCart = getCachedCartUseCase.execute(Unit)
+                deleteAddressUseCase(DeleteAddressUseCase.Params(address.id))
+                val cachedCart = getCachedCartUseCase(Unit)
                 // The cart is cleared of its address only when it pointed at the deleted one, so a
                 // cart tied to another address is left intact.
                 if (cachedCart.addressId == address.id) {
-                    clearCartAddressUseCase.execute(Unit)
+                    clearCartAddressUseCase(Unit)
                 }
             }.onSuccess { loadAddresses() }
                 .onFailure { error ->
@@ -238,7 +238,7 @@ internal class AddressViewModel(
     private fun selectAddress(item: AddressItem.Item) {
         selectedAddressId = item.id
         val updatedItems = markSelectedAddress(currentState.items)
-        val isFastDelivery = isFastDeliveryFlowUseCase.execute(FastDeliveryCheckUseCase.Params(payload))
+        val isFastDelivery = isFastDeliveryFlowUseCase(FastDeliveryCheckUseCase.Params(payload))
         val buttonType = currentButtonType()
         // In fast or partner flows the button stays disabled until the warning check re-enables it
         // through handleWarningOk or handleDeliveryError.
@@ -266,7 +266,7 @@ internal class AddressViewModel(
                 .onFailure { error -> handleDeliveryError(error) }
         }
 
-    private fun checkAndUpdateAddressForPartner(addressId: Int, partnerCode: String?): Job =
+    private fun checkAndUpdateAddressForPartner(addressId: Int, partnerCode: String): Job =
         scope.launch {
             runCatching { cartInteractor.checkPartnerWarning(addressId = addressId, partnerCode = partnerCode) }
                 .onSuccess { warning -> handleWarning(warning) }
@@ -318,7 +318,7 @@ internal class AddressViewModel(
 
     private fun handleWarning(warning: Warning) {
         when (warning) {
-            is Warning.Empty -> handleWarningOk()
+            is Warning.Empty, is Warning.Interval -> handleWarningOk()
             is Warning.WithCodeAndMessage -> {
                 showWarning(warning)
                 handleWarningOk()
@@ -407,7 +407,7 @@ internal class AddressViewModel(
             runCatching { checkDeliveryAreaAndUpdateCityIfNeeded(cartDeliveryArea, addressId) }
                 .onSuccess { cart ->
                     when (val warning = cart.warning) {
-                        is Warning.Empty -> Unit
+                        is Warning.Empty, is Warning.Interval -> Unit
                         is Warning.WithCodeAndMessage -> showWarning(warning)
                         is Warning.DailyLimit -> {
                             if (payload.flow == EntryPoint.FAST_DELIVERY_CART) {
@@ -461,7 +461,7 @@ internal class AddressViewModel(
     private suspend fun updateCityIfNeeded(cart: Cart): Cart {
         if (isCityChanged(cartCityId = cart.cityId, payloadCityId = payload.cityId)) {
             // orEmpty is only a type fallback; isCityChanged has already proven cityId non-empty.
-            val newCityDetails = getCityDetailsUseCase.execute(GetCityDetailsUseCase.Params(cartCityId = cart.cityId.orEmpty()))
+            val newCityDetails = getCityDetailsUseCase(GetCityDetailsUseCase.Params(cityId = cart.cityId.orEmpty()))
             setChosenCity(newCityDetails)
         }
         return cart
@@ -504,7 +504,7 @@ internal class AddressViewModel(
     }
 
     private fun openMainTab() {
-        router.newRootScreen(MainScreenIntents.openMainScreen())
+        router.newRootScreen(openMainScreen())
         mainTabsController.selectTab(MainTab.CATALOG)
     }
 
@@ -555,7 +555,7 @@ internal class AddressViewModel(
     }
 
     private fun setChosenCity(cityDetails: CityDetails) {
-        setChosenCityUseCase.execute(SaveCityUseCase.Params(cityDetails))
+        setChosenCityUseCase(SaveCityUseCase.Params(cityDetails))
     }
 
     private fun currentButtonType(): DeliveryScreenModel.ButtonType =

@@ -5,6 +5,7 @@ import app.domain.base.FlowUseCase
 import ru.caldefen.domain.model.address.AddressModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class ObserveAddressesUseCase(
         private val addressLocalSource: AddressRepository,
@@ -15,7 +16,7 @@ class ObserveAddressesUseCase(
      * from UpdateAddressUseCase, not the server.
      */
     override fun createFlow(parameters: Unit): Flow<List<AddressModel>> {
-        return addressLocalSource.getAddressesFlow()
+        return addressLocalSource.addressesFlow.map { it.filterNotNull() }
     }
 
 }

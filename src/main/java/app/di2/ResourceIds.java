@@ -138,4 +138,15 @@ public final class ResourceIds {
     public static final int space_format = R.string.space_format;
     public static final int title_not_specified = R.string.title_not_specified;
     public static final int title_not_specified_feminine = R.string.title_not_specified_feminine;
+    public static final int title_address_delivery = R.string.title_address_delivery;
+    public static final int title_my_addresses = R.string.title_my_addresses;
+    public static final int address_not_carried = R.string.address_not_carried;
+    public static final int address_error_fast_delivery = R.string.address_error_fast_delivery;
+    public static final int restaurant_delivery_address_error = R.string.restaurant_delivery_address_error;
+    public static final int address_button_continue = R.string.address_button_continue;
+    public static final int address_button_delivery_not_available = R.string.address_button_delivery_not_available;
+    public static final int address_button_edit = R.string.address_button_edit;
+    public static final int address_button_arrange_delivery = R.string.address_button_arrange_delivery;
+    public static final int purchases_list_shared_with_you_message_when_feature_enabled = R.string.purchases_list_shared_with_you_message_when_feature_enabled;
+    public static final int purchases_list_shared_with_you_message_when_feature_disabled = R.string.purchases_list_shared_with_you_message_when_feature_disabled;
 }

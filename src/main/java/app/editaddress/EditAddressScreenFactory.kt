@@ -18,12 +18,14 @@ private fun createFragment(
     return EditAddressFragment.newInstance(payload)
 }
 
-/**
- * Builds the screen lazily: the fragment is created only when navigation invokes the factory.
- */
-fun buildScreen(
-    payload: EditAddressPayload
-): FragmentScreen =
-    FragmentScreen.create { binding: FragmentFactory ->
-        createFragment(payload, binding)
-    }
+object EditAddressScreenFactory {
+    /**
+     * Builds the screen lazily: the fragment is created only when navigation invokes the factory.
+     */
+    fun buildScreen(
+        payload: EditAddressPayload
+    ): FragmentScreen =
+        FragmentScreen.create { binding: FragmentFactory ->
+            createFragment(payload, binding)
+        }
+}

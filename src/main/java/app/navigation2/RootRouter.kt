@@ -11,6 +11,8 @@ class RootRouter : CommandRouter() {
         newRootScreen(startScreen)
     }
 
+    fun returnToOrder() = exit()
+
     fun setStartScreen(screen: Screen) {
         this.startScreen = screen;
         // Also queues a new-root command right away, so setting the start screen changes the stack

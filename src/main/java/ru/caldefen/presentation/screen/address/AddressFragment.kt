@@ -19,25 +19,27 @@ import navigation.EntryPoint
 import app.address2.AddressItem
 import app.address6.AddressListAdapter
 import app.address6.AddressSwipeToDeleteCallback
-import bindingdelegate.viewBinding
+import ui.binding.fragmentViewBinding as viewBinding
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentAddressBinding
+import app.binding.FragmentAddressBinding
 import delivery.AddressListEvent
 import delivery.AddressScreenFactory
-import delivery.AddressView
-import delivery.AddressView.Model.ButtonType.ARRANGE_DELIVERY
-import delivery.AddressView.Model.ButtonType.AVAILABLE
-import delivery.AddressView.Model.ButtonType.EDIT
-import delivery.AddressView.Model.ButtonType.UNAVAILABLE
-import delivery.AddressView.Model.DeliveryErrorType.Cancelled
-import delivery.AddressView.Model.DeliveryErrorType.NoError
-import delivery.AddressView.Model.DeliveryErrorType.Unavailable
-import delivery.AddressView.Model.DeliveryErrorType.Unknown
+import delivery.DeliveryScreenModel
+import delivery.DeliveryScreenModel.ButtonType.ARRANGE_DELIVERY
+import delivery.DeliveryScreenModel.ButtonType.AVAILABLE
+import delivery.DeliveryScreenModel.ButtonType.EDIT
+import delivery.DeliveryScreenModel.ButtonType.UNAVAILABLE
+import delivery.DeliveryScreenModel.DeliveryErrorType.Cancelled
+import delivery.DeliveryScreenModel.DeliveryErrorType.NoError
+import delivery.DeliveryScreenModel.DeliveryErrorType.Unavailable
+import delivery.DeliveryScreenModel.DeliveryErrorType.Unknown
+import delivery.ScreenEffect
 import delivery.AddressViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import okhttp3.internal.toImmutableList
 import app.di2.LayoutIds
+import android.widget.Toast
 import app.di2.ResourceIds
 import ru.caldefen.domain.model.payload.address.AddressPayload
 import ru.caldefen.presentation.util.adapter.bindAdapter
@@ -47,7 +49,7 @@ import ru.caldefen.presentation.util.adapter.bindAdapter
  * be set, as newInstance does, before viewModel is first read.
  */
 @AndroidEntryPoint
-class AddressFragment : ViewModelStoreFragment<AddressViewModel>(LayoutIds.fragment_address) {
+class AddressFragment : Hilt_AddressFragment<AddressViewModel>(LayoutIds.fragment_address) {
 
     override val viewModel: AddressViewModel by viewModels(
         ownerProducer = { this },
@@ -79,8 +81,8 @@ class AddressFragment : ViewModelStoreFragment<AddressViewModel>(LayoutIds.fragm
     private val adapter: AddressListAdapter by lazy {
         AddressListAdapter(
             flow = payload.flow,
-            onUserAddressClick = { item -> viewModel.dispatch(AddressListEvent.OnUserAddressClicked(item)) },
-            onRetry = { viewModel.dispatch(AddressListEvent.Retry) }
+            onAddressClicked = { item -> viewModel.onEvent(AddressListEvent.OnUserAddressClicked(item)) },
+            onAddAddressClicked = { viewModel.onEvent(AddressListEvent.Refreshing) }
         )
     }
 
@@ -88,7 +90,7 @@ class AddressFragment : ViewModelStoreFragment<AddressViewModel>(LayoutIds.fragm
      * Kept as a single instance so onStop can remove the exact listener that onStart added.
      */
     private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-        viewModel.dispatch(AddressListEvent.OnGlobalLayout)
+        viewModel.onEvent(AddressListEvent.Retry)
     }
 
     /**
@@ -108,13 +110,13 @@ class AddressFragment : ViewModelStoreFragment<AddressViewModel>(LayoutIds.fragm
             val item = adapter.currentList[position]
             // Only address rows can be deleted; swipes on other row types dispatch nothing.
             if (item is AddressItem.Item) {
-                viewModel.dispatch(AddressListEvent.OnAddressDeleted(item))
+                viewModel.onEvent(AddressListEvent.OnAddressDeleted(item))
             }
         }
         return ItemTouchHelper(simpleItemTouchCallback)
     }
 
-    private fun handleState(state: AddressView.Model) {
+    private fun handleState(state: DeliveryScreenModel) {
         adapter.submitList(state.items.toImmutableList())
 
         val helper = createItemAdapter()
@@ -142,10 +144,10 @@ class AddressFragment : ViewModelStoreFragment<AddressViewModel>(LayoutIds.fragm
         binding.btnContinue.isVisible = state.buttonType !in listOf(UNAVAILABLE, EDIT)
     }
 
-    private fun handleUiLabel(label: AddressView.UiLabel) = when (label) {
-        is AddressView.UiLabel.Dismiss -> showNotCarriedError()
-        is AddressView.UiLabel.ProcessScrollPosition -> scrollToItem(label.item)
-        is AddressView.UiLabel.ShowLimitAddedMessage -> showMessage(label.message)
+    private fun handleUiLabel(label: ScreenEffect) = when (label) {
+        is ScreenEffect.Dismiss -> showNotCarriedError()
+        is ScreenEffect.ProcessScrollPosition -> scrollToItem(label.item)
+        is ScreenEffect.ShowLimitAddedMessage -> showErrorMessage(label.message)
     }
 
     private fun scrollToItem(item: AddressItem.Item) {
@@ -159,7 +161,7 @@ class AddressFragment : ViewModelStoreFragment<AddressViewModel>(LayoutIds.fragm
     }
 
     private fun showNotCarriedError() {
-        showToast(ResourceIds.address_not_carried)
+        Toast.makeText(requireContext(), ResourceIds.address_not_carried, Toast.LENGTH_SHORT).show()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -182,23 +184,23 @@ class AddressFragment : ViewModelStoreFragment<AddressViewModel>(LayoutIds.fragm
             // Collection stops below STARTED and starts again on return, and ends with the view,
             // not the fragment.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.states.collect(::handleState)
+                viewModel.getUiState().collect(::handleState)
             }
         }
 
-        collectOn(viewModel.uiLabels, ::handleUiLabel)
+        viewModel.getScreenEffects().observe(viewLifecycleOwner, ::handleUiLabel)
     }
 
     private fun onBackClick(view: View) {
-        viewModel.dispatch(AddressListEvent.Loading)
+        viewModel.onEvent(AddressListEvent.Loading)
     }
 
     private fun onContinueClick(view: View) {
-        viewModel.dispatch(AddressListEvent.Empty)
+        viewModel.onEvent(AddressListEvent.Empty)
     }
 
     private fun onPartnerDeliveryClick(view: View) {
-        viewModel.dispatch(AddressListEvent.Dismissed)
+        viewModel.onEvent(AddressListEvent.Dismissed)
     }
 
     override fun onStart() {

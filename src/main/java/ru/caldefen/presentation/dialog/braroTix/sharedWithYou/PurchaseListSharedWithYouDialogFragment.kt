@@ -23,7 +23,7 @@ import purchaselist.sharedwithyou.dialog.Effect as UiLabel
 import purchaselist.sharedwithyou.dialog.PurchaseListSharedWithYouDialogBinder as PurchaseListSharedWithYouDialogViewModel
 import purchaselist.sharedwithyou.dialog.SharedWithYouDialogView as PurchaseListSharedWithYouDialogView
 import purchaselist.sharedwithyou.dialog.SharedWithYouDialogView as PurchaseListSharedWithYouDialogViewImpl
-import ui.binding.viewBinding
+import ui.binding.bottomSheetViewBinding as viewBinding
 
 @AndroidEntryPoint
 class PurchaseListSharedWithYouDialogFragment :
