@@ -19,4 +19,20 @@ object MapKitFactory {
     fun initialize(context: Context) {
         isInitialized = true
     }
+
+    /** The map kit itself; this object stands for it. */
+    @JvmStatic
+    fun getInstance(): MapKitFactory = this
+
+    /** How many map views have started and not stopped. */
+    var startedViews: Int = 0
+        private set
+
+    fun onStart() {
+        startedViews++
+    }
+
+    fun onStop() {
+        if (startedViews > 0) startedViews--
+    }
 }

@@ -4,8 +4,25 @@ package com.yandex.mapkit.mapview
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.yandex.mapkit.ScreenRect
+import com.yandex.mapkit.map.Map
 
 class MapView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs)
+) : FrameLayout(context, attrs) {
+
+    /** The map shown in this view: it keeps its camera and objects. */
+    val map: Map = Map()
+
+    /** The part of the view the camera centres on; null means the whole view. */
+    var focusRect: ScreenRect? = null
+
+    fun width(): Int = width
+
+    fun height(): Int = height
+
+    fun onStart() = Unit
+
+    fun onStop() = Unit
+}

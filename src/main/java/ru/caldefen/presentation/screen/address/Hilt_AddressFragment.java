@@ -12,21 +12,21 @@ import app.ui.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
-import hiltinternal.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ru.caldefen.presentation.screen.base.BaseMvvmFragment;
 
 import addressscreen.AddressFragmentComponent;
-import hiltlifecycle.ViewModelFactoryHelper;
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the fragment's dependency injection; the fragment gets its component context and field
  * injection on the first attach.
  */
-public abstract class Hilt_AddressFragment<VM extends BaseViewModel> extends BaseMvvmFragment<VM> implements GeneratedComponentHolder {
+public abstract class Hilt_AddressFragment<VM extends BaseViewModel> extends BaseMvvmFragment<VM> implements GeneratedComponentManager<Object> {
    private boolean contextInjected;
 
    private volatile FragmentComponentManager componentManager;
@@ -50,7 +50,7 @@ public abstract class Hilt_AddressFragment<VM extends BaseViewModel> extends Bas
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // Kept so getContext still returns the wrapper after detach, when super.getContext() is
          // null.
-         this.contextInjected = ContextUtils.isInjectionContext(super.getContext());
+         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_AddressFragment<VM extends BaseViewModel> extends Bas
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // View models obtained through the default factory are built with dependencies from the
       // graph.
-      return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

@@ -10,11 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ed.ppxfxbqfkf_2;
-import ed.wkgbmnqykc_2;
-import ed.zoijcleaow_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import pickup.Store;
+import app.pickup.ShopSelectFragmentInjector;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
@@ -23,7 +25,7 @@ import ru.caldefen.presentation.screen.base.BaseMviFragment;
  * Base for the Hilt-injected fragment; the wrapper, the component manager and injection are each
  * created lazily and kept for the life of this fragment instance.
  */
-public abstract class Hilt_ShopSelectFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements zoijcleaow_2 {
+public abstract class Hilt_ShopSelectFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -42,7 +44,7 @@ public abstract class Hilt_ShopSelectFragment<V extends MviView<?, ?>> extends B
     if (componentContext == null) {
       // Only the first base context is wrapped; later attaches keep this wrapper.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      parentContextIsHilt = zc.iobyxmoadg_2.iobyxmoadg(super.getContext());
+      parentContextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -60,7 +62,7 @@ public abstract class Hilt_ShopSelectFragment<V extends MviView<?, ?>> extends B
     if (!injected) {
       // Marked first so reentrant onAttach calls skip a second inject.
       injected = true;
-      ((Store) lereixgezr()).inject((ShopSelectFragment) wkgbmnqykc_2.iobyxmoadg(this));
+      ((ShopSelectFragmentInjector) generatedComponent()).inject(UnsafeCasts.<ShopSelectFragment>unsafeCast(this));
     }
   }
 
@@ -78,7 +80,7 @@ public abstract class Hilt_ShopSelectFragment<V extends MviView<?, ?>> extends B
     ContextWrapper componentContext = this.componentContext;
     // A repeated attach must target the activity of the cached wrapper; a first attach has no
     // wrapper and always passes.
-    ppxfxbqfkf_2.ppxfxbqfkf(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }
@@ -93,11 +95,11 @@ public abstract class Hilt_ShopSelectFragment<V extends MviView<?, ?>> extends B
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // View models are created through a factory wrapped around the default one.
-    return cd.iobyxmoadg_2.zoijcleaow(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object lereixgezr() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
