@@ -1,10 +1,10 @@
 package app.pickup
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Exposes a provider of MapStore to the code that hosts this screen.
  */
 interface HasPickupStore {
-    val store: Provider<MapStore>
+    val store: Provider<ShopSelectBinder>
 }

@@ -3,4 +3,4 @@ package app.pickup
 /**
  * Root of the internal action types for this screen.
  */
-internal sealed interface Action
+interface PickupAction

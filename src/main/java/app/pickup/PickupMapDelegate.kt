@@ -7,8 +7,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.MapListBinding
 import app.di2.DrawableIds
+import ui.pickup.CityAdapter as PickupShopAdapter
 import app.di2.ResourceIds
-import app.shops.PickupShopAdapter
 import app.ui.isNightMode
 import app.ui.model.PickupShopUiModel
 import com.google.android.material.tabs.TabLayout
@@ -24,25 +24,24 @@ import com.yandex.mapkit.map.MapObjectTapListener
 import com.yandex.mapkit.mapview.MapView
 import com.yandex.runtime.image.ImageProvider
 import okhttp3.internal.toImmutableList
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 /**
  * Binds a map-and-list screen to MapState and sends MapIntent events. It is also the tap listener
  * for map objects while the map is started.
  */
-class PickupMapDelegate(binding: () -> MapListBinding) : BaseMviView<MapListBinding, MapState, MapIntent>(binding),
-    MviView, MapObjectTapListener {
-    private val adapter by lazy { PickupShopAdapter { emitEvent(MapIntent.ShopListItemClicked(it)) } }
+class PickupMapDelegate(binding: () -> MapListBinding) : BaseMviView<MapListBinding, Model, MapIntent>(binding),
+    MapObjectTapListener {
+    private val adapter by lazy { PickupShopAdapter { emitEvent(MapIntent.OnListShopClicked(it)) } }
 
     init {
         with(binding()) {
-            actionBar.tvTitle.text = context.getString(ResourceIds.pickup)
-            actionBar.btnMap.setOnClickListener(::onMapButtonClick)
+            actionBar.title.text = context.getString(ResourceIds.pickup)
+            actionBar.backIcon.setOnClickListener(::onMapButtonClick)
             btnConfirm.setOnClickListener(::onConfirmClick)
             initTabs(createTabListener())
             initRecycler()
-            mapView.map.isNightModeEnabled = context.isNightMode()
+            mapView.map.isNightModeEnabled = context.isNightMode
             ivNavigation.setOnClickListener(::onListTabClick)
             tvZoomIncrease.setOnClickListener { onZoomInClick(it) }
             tvZoomDecrease.setOnClickListener { onZoomOutClick(it) }
@@ -111,12 +110,12 @@ class PickupMapDelegate(binding: () -> MapListBinding) : BaseMviView<MapListBind
         mapView.resetFocusRect()
     }
 
-    override fun renderModel(binding: MapListBinding, model: MapState) {
-        binding.clLoading.root.isVisible = model.isLoading
-        binding.rvShops.isGone = model.isShopMapVisible
-        binding.groupMapItems.isVisible = model.isShopMapVisible
+    override fun renderModel(binding: MapListBinding, model: Model) {
+        binding.loadingLayout.root.isVisible = model.isLoading
+        binding.rvShops.isGone = model.shopMapIsVisible
+        binding.groupMapItems.isVisible = model.shopMapIsVisible
 
-        if (model.isShopMapVisible) {
+        if (model.shopMapIsVisible) {
             binding.tabLayoutMapAndList.selectTabAt(0)
             binding.mapView.apply {
                 // Map objects are cleared on every render, so the marker set always matches
@@ -127,7 +126,7 @@ class PickupMapDelegate(binding: () -> MapListBinding) : BaseMviView<MapListBind
 
                 // The camera moves only when zoomToLocation is non-null, and each such render
                 // resets the zoom to 10.
-                model.zoomToLocation?.let { moveCamera(it, true) }
+                model.zoomMapToLocation?.let { moveCamera(it, true) }
             }
         } else {
             binding.tabLayoutMapAndList.selectTabAt(1)
@@ -222,7 +221,7 @@ class PickupMapDelegate(binding: () -> MapListBinding) : BaseMviView<MapListBind
         // Every placemark that has userData is a shop placemark, so this cast matches what
         // addShopPlacemarks stores.
         val model = mapObject.userData as PickupShopUiModel
-        emitEvent(MapIntent.ShopClicked(model))
+        emitEvent(MapIntent.OnMapShopClicked(model))
         return true
     }
 

@@ -1,7 +1,7 @@
 package app.pickup
 
 import app.lanrovex.createScreen
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import app.distance.DistanceMetre
 import app.navigation2.RootRouter
 import app.ui.model.PickupShopUiModel
@@ -15,12 +15,12 @@ import store.StateSubject
 
 class ShopSelectBinder(
     store: ShopSelectStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val args: ShopSelectArgs
-) : DefaultBinder<ShopSelectStore.Intent2, ShopSelectStore.State,
-        ShopSelectStore.Label, MapIntent, MapState, Any>(
+) : DefaultBinder<ShopSelectStore.Intent, ShopSelectStore.State,
+        ShopSelectStore.Label, MapIntent, Model, PickupMapDelegate>(
     store,
     dispatchersProvider
 ) {
@@ -29,10 +29,10 @@ class ShopSelectBinder(
      * Rebuilt on every store state. Exactly one shop is marked selected when its id equals
      * selectedShopId; if that is null, none is.
      */
-    override val stateToModel: suspend (ShopSelectStore.State) -> MapState = {
-        MapState(
+    override fun modelTransformer(): suspend (ShopSelectStore.State) -> Model = {
+        Model(
             isLoading = it.isLoading,
-            areShopsVisible = it.isShopMapIsVisible,
+            shopMapIsVisible = it.shopMapIsVisible,
             shops = it.shops.map { shopOnMap ->
                 PickupShopUiModel(
                     itemId = shopOnMap.id,
@@ -40,42 +40,42 @@ class ShopSelectBinder(
                     hours = shopOnMap.hours,
                     point = shopOnMap.location.toPoint(),
                     isSelected = shopOnMap.id == it.selectedShopId,
-                    distance = DistanceMetre(shopOnMap.distanceToUser)
+                    distanceMetre = DistanceMetre(shopOnMap.distanceToUser)
                 )
             },
-            userPoint = it.userLocation?.toPoint(),
-            zoomPoint = it.zoomMapToLocation?.toPoint()
+            userLocation = it.userLocation?.toPoint(),
+            zoomMapToLocation = it.zoomMapToLocation?.toPoint()
         )
     }
     /**
      * Exhaustive when: each view event maps to exactly one store intent, so a new MapIntent case
      * will not compile until it is mapped here.
      */
-    override val eventToIntent: suspend (MapIntent) -> ShopSelectStore.Intent2 = {
+    override fun eventMapper(): suspend (MapIntent) -> ShopSelectStore.Intent = {
         when (it) {
-            is MapIntent.ShopClicked -> {
+            is MapIntent.OnListShopClicked -> {
                 // The shop's map point is sent back as location data so the store can move the
                 // camera without looking the shop up again.
-                ShopSelectStore.Intent2.OnListShopClicked(
+                ShopSelectStore.Intent.OnListShopClicked(
                     shopId = it.shop.itemId,
-                    locationData = it.shop.point.toLocationData()
+                    shopLocation = it.shop.point.toLocationData()
                 )
             }
-            is MapIntent.MapShopClicked -> {
-                ShopSelectStore.Intent2.OnMapShopClicked(
+            is MapIntent.OnMapShopClicked -> {
+                ShopSelectStore.Intent.OnMapShopClicked(
                     shopId = it.shop.itemId,
-                    shopName = it.shop.address,
-                    shopHoursFrom = it.shop.hours,
-                    locationData = it.shop.point.toLocationData()
+                    shopAddress = it.shop.address,
+                    shopHours = it.shop.hours,
+                    shopLocation = it.shop.point.toLocationData()
                 )
             }
-            MapIntent.ZoomToUser -> ShopSelectStore.Intent2.Retry
-            MapIntent.Refresh -> ShopSelectStore.Intent2.Initialize
-            MapIntent.Ready -> ShopSelectStore.Intent2.ConfirmShop
-            MapIntent.Start -> ShopSelectStore.Intent2.Refresh
-            MapIntent.Back -> ShopSelectStore.Intent2.ShowMap
-            MapIntent.Close -> ShopSelectStore.Intent2.ShowList
-            MapIntent.Retry -> ShopSelectStore.Intent2.Back
+            MapIntent.ZoomToUser -> ShopSelectStore.Intent.Retry
+            MapIntent.Refresh -> ShopSelectStore.Intent.Initialize
+            MapIntent.Ready -> ShopSelectStore.Intent.ConfirmShop
+            MapIntent.Start -> ShopSelectStore.Intent.Refresh
+            MapIntent.Back -> ShopSelectStore.Intent.ShowMap
+            MapIntent.Close -> ShopSelectStore.Intent.ShowList
+            MapIntent.Retry -> ShopSelectStore.Intent.Back
         }
     }
 
@@ -98,29 +98,29 @@ class ShopSelectBinder(
     override fun handleLabel(label: ShopSelectStore.Label) {
         when (label) {
             is ShopSelectStore.Label.ProcessError -> output.onNext(
-                MapEffect.ShowError(errorHandler.handle(label.error))
+                MapEffect.ShowError(errorHandler.toErrorInfo(label.error))
             )
             ShopSelectStore.Label.ShowProgress -> output.onNext(MapEffect.Dismiss)
             ShopSelectStore.Label.Finish -> output.onNext(MapEffect.ShowLoading)
             ShopSelectStore.Label.Dismiss -> router.exit()
-            is ShopSelectStore.Label.OnConfirmClicked -> router.forward(
+            is ShopSelectStore.Label.OnConfirmClicked -> router.navigateTo(
                 createScreen(QuaneDexPayload(
                     deliveryFlow = QuaneDexPayload.DeliveryFlow.PICKUP,
-                    flowParameters = args.flowType,
+                    orderFlow = args.flowType,
                     cityId = args.cityId.orEmpty(),
-                    addressId = label.selectedShopId.orEmpty()
+                    shopId = label.selectedShopId.orEmpty()
                 ))
             )
             is ShopSelectStore.Label.ShopDetails -> output.onNext(
-                MapEffect.ShowShopDetails(
+                MapEffect.ShopDetails(
                     shopAddress = label.shopAddress,
                     shopHours = label.shopHours,
                     shopLocation = label.shopLocation.toPoint()
                 )
             )
             is ShopSelectStore.Label.MoveMapCameraToLocation -> output.onNext(
-                MapEffect.MoveMapCamera(
-                    locationData = label.locationData.toPoint()
+                MapEffect.MoveMapCameraToPoint(
+                    point = label.locationData.toPoint()
                 )
             )
         }

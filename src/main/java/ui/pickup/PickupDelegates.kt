@@ -1,11 +1,11 @@
 package ui.pickup
 
-import adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ShopItemBinding2
-import delegate.ViewBindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.list.diff.Identifiable
 import app.ui.model.PickupShopUiModel
 
@@ -14,10 +14,10 @@ import app.ui.model.PickupShopUiModel
  * current list.
  */
 fun createPickupDelegate(onSelectItem: (position: Int) -> Unit): AdapterDelegate<List<Identifiable>> =
-    ViewBindingAdapterDelegate<PickupShopUiModel, Identifiable, ShopItemBinding2>(
-        viewHolderFrom = { layoutInflater, root -> ShopItemBinding2.inflate(layoutInflater, root, false) },
-        isForViewType = { item, _, _ -> item is PickupShopUiModel },
-        onBindHolder = {
+    adapterDelegateViewBinding<PickupShopUiModel, Identifiable, ShopItemBinding2>(
+        viewBinding = { layoutInflater, root -> ShopItemBinding2.inflate(layoutInflater, root, false) },
+        on = { item, _, _ -> item is PickupShopUiModel },
+        block = {
             itemView.setOnClickListener {
                 // The position is read when the click happens, and clicks are skipped while it is
                 // NO_POSITION.
@@ -29,7 +29,7 @@ fun createPickupDelegate(onSelectItem: (position: Int) -> Unit): AdapterDelegate
                 binding.addressText.text = item.address
                 binding.hoursText.text = item.hours
                 // Both branches set visibility, so a recycled row never keeps an old check mark.
-                binding.ivChecked.visibility =
+                binding.checkedIcon.visibility =
                     if (item.isSelected) View.VISIBLE else View.GONE
             }
         },

@@ -5,24 +5,30 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.yandex.mapkit.geometry.Point
 import dagger.hilt.android.AndroidEntryPoint
-import di.ComponentFactory
-import fragmentargs.getInitialArgs
-import fragmentargs.setInitialArgs
+import app.pickup.HasPickupStore
+import app.pickup.MapEffect
+import app.pickup.PickupMapDelegate as ShopSelectViewImpl
+import app.pickup.ShopSelectBinder
+import app.pickup.ShopSelectBuilder
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
+import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import app.location.LocationProvider
 import app.media.PermissionCheckLauncher
 import ru.caldefen.R
-import ru.caldefen.databinding.FragmentShopSelectBinding
+import app.binding.MapListBinding as FragmentShopSelectBinding
 import ru.caldefen.domain.feature.shopdetails.store.ShopDetailsDialogArgs
 import ru.caldefen.domain.feature.shopselect.store.ShopSelectArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ru.caldefen.presentation.dialog.shopdetails.ShopDetailsDialogFragment
-import viewbinding.fragmentViewBinding
+import ru.caldefen.presentation.util.hasPermissions
+import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
-internal class ShopSelectFragment : Hilt_ShopSelectFragment(R.layout.fragment_shop_select) {
+internal class ShopSelectFragment : Hilt_ShopSelectFragment<ShopSelectViewImpl>(R.layout.fragment_shop_select) {
 
     @Inject
     lateinit var componentBuilder: ShopSelectBuilder
@@ -38,7 +44,7 @@ internal class ShopSelectFragment : Hilt_ShopSelectFragment(R.layout.fragment_sh
         // The component is built lazily on first access to viewModel, so the initial arguments
         // must already be set through newInstance.
         val component = componentBuilder.withArgs(getInitialArgs()).build()
-        val provider = ComponentFactory.get(component, HasPickupStore::class.java).provider()
+        val provider = EntryPoints.get(component, HasPickupStore::class.java).store
         ViewModelFactory(provider)
     }
 
@@ -60,10 +66,10 @@ internal class ShopSelectFragment : Hilt_ShopSelectFragment(R.layout.fragment_sh
             locationPermissionRequested = true
             val permissionLauncher = PermissionCheckLauncher(
                 activityResultRegistry = requireActivity().activityResultRegistry,
-                onPermissionDenied = {
+                onPermissionsFailure = {
                     viewImpl.onModeChanged(false)
                 },
-                onPermissionGranted = {
+                onPermissionSuccess = {
                     viewImpl.onModeChanged(true)
                 }
             )
@@ -71,20 +77,20 @@ internal class ShopSelectFragment : Hilt_ShopSelectFragment(R.layout.fragment_sh
         }
     }
 
-    private fun handleUiLabel(label: ShopSelectView.UiLabel) {
+    private fun handleUiLabel(label: MapEffect) {
         when (label) {
-            is ShopSelectView.UiLabel.ShowError -> showError(label.error)
-            is ShopSelectView.UiLabel.MoveMapCamera -> viewImpl.onPointSelected(
-                map = binding.mapView,
+            is MapEffect.ShowError -> showError(label.error)
+            is MapEffect.MoveMapCameraToPoint -> viewImpl.onPointSelected(
+                mapView = binding.mapView,
                 point = label.point
             )
-            is ShopSelectView.UiLabel.ShowShopDetails -> onShopSelected(
+            is MapEffect.ShopDetails -> onShopSelected(
                 shopAddress = label.shopAddress,
                 shopHours = label.shopHours,
                 point = label.shopLocation
             )
-            ShopSelectView.UiLabel.Dismiss -> resetMap()
-            ShopSelectView.UiLabel.RequestLocationPermission -> requestLocationPermission()
+            MapEffect.Dismiss -> resetMap()
+            MapEffect.ShowLoading -> requestLocationPermission()
         }
     }
 
@@ -99,10 +105,8 @@ internal class ShopSelectFragment : Hilt_ShopSelectFragment(R.layout.fragment_sh
     private fun showShopDetails(args: ShopDetailsDialogArgs) {
         ShopDetailsDialogFragment
             .newInstance(args)
-            .setOnBackCallback {
-                viewImpl.onBackToMap()
-            }
-            .setOnDismissCallback {
+            .doOnDismiss {
+                viewImpl.onWorkspaceHidden()
                 // On dismissal the map view is handed back to the view implementation, the same
                 // call used when the map is first created.
                 viewImpl.onMapViewCreated(binding.mapView)
@@ -116,8 +120,8 @@ internal class ShopSelectFragment : Hilt_ShopSelectFragment(R.layout.fragment_sh
     ) {
         // The camera moves to the shop before the details dialog opens, so the map behind the
         // dialog shows the chosen shop.
-        viewImpl.moveCamera(
-            map = binding.mapView,
+        viewImpl.onPointSelectedWithHalfFocus(
+            mapView = binding.mapView,
             point = point,
         )
         val dialogArgs = ShopDetailsDialogArgs(
@@ -129,7 +133,7 @@ internal class ShopSelectFragment : Hilt_ShopSelectFragment(R.layout.fragment_sh
 
     override fun onStart() {
         super.onStart()
-        viewImpl.onStart(binding)
+        viewImpl.startMap(binding)
     }
 
     /**
@@ -137,14 +141,14 @@ internal class ShopSelectFragment : Hilt_ShopSelectFragment(R.layout.fragment_sh
      * the map is torn down while the binding is still reachable.
      */
     override fun onStop() {
-        viewImpl.onStop(binding)
+        viewImpl.stopMap(binding)
         super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Labels are collected only once the view exists, because every handler reads the binding.
-        observeInFragment(viewModel.labels, ::handleUiLabel)
+        observeInFragment(viewModel.output, ::handleUiLabel)
     }
 
     companion object {
