@@ -304,4 +304,5 @@ public final class LayoutIds {
     public static final int dialog_fragment_fast_delivery = R.layout.dialog_fragment_fast_delivery;
     public static final int fragment_address = R.layout.fragment_address;
     public static final int fragment_shop_select = R.layout.fragment_shop_select;
+    public static final int fragment_delivery_interval = R.layout.fragment_delivery_interval;
 }

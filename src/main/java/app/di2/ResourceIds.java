@@ -149,4 +149,8 @@ public final class ResourceIds {
     public static final int address_button_arrange_delivery = R.string.address_button_arrange_delivery;
     public static final int purchases_list_shared_with_you_message_when_feature_enabled = R.string.purchases_list_shared_with_you_message_when_feature_enabled;
     public static final int purchases_list_shared_with_you_message_when_feature_disabled = R.string.purchases_list_shared_with_you_message_when_feature_disabled;
+    public static final int title_date_time_delivery = R.string.title_date_time_delivery;
+    public static final int title_date_time_pickup = R.string.title_date_time_pickup;
+    public static final int paid_delivery = R.string.paid_delivery;
+    public static final int free_delivery = R.string.free_delivery;
 }

@@ -4,8 +4,8 @@ import app.navigation2.CommandRouter as ContainerRouter
 import app.delivery.mapper.DateQuaneDexToUiMapper
 import app.delivery.mapper.DateQuaneDexUiToModelMapper
 import app.delivery.mapper.QuaneDexStateMapper
-import app.dispatchers2.ThemeColors
-import app.error.ErrorHandler
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
 import gk.DualEventNotifier
 import app.navigation2.RootRouter
 import app.order.screen.OrderScreen
@@ -23,7 +23,7 @@ import store.StateSubject
  */
 class QuaneDexBinder(
     store: QuaneDexStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val mainTabsController: MainActionNotifier,
@@ -33,12 +33,12 @@ class QuaneDexBinder(
     private val quaneDexToDomainMapper: DateQuaneDexUiToModelMapper,
     private val quaneDexToUiMapper: DateQuaneDexToUiMapper,
 ) : DefaultBinder<
-    QuaneDexStore.Action2,
+    QuaneDexStore.Intent,
     QuaneDexStore.State,
     QuaneDexStore.Effect,
     QuaneDexAction,
     QuaneDexState,
-    Any>(store, dispatchersProvider) {
+    QuaneDexView>(store, dispatchersProvider) {
 
     /**
      * Store effects that the view has to handle itself, such as messages, errors and scrolling,
@@ -46,23 +46,23 @@ class QuaneDexBinder(
      */
     val viewEffects = StateSubject<ViewEffect>()
 
-    override val modelTransformer: suspend (QuaneDexStore.State) -> QuaneDexState = { state ->
+    override fun modelTransformer(): suspend (QuaneDexStore.State) -> QuaneDexState = { state ->
         stateToModelMapper(state)
     }
 
-    override val eventMapper: suspend (QuaneDexAction) -> QuaneDexStore.Action2 = { action ->
+    override fun eventMapper(): suspend (QuaneDexAction) -> QuaneDexStore.Intent = { action ->
         when (action) {
             // Back is forwarded to the store as Idle; any closing of the screen comes back later
             // as a Back effect.
-            QuaneDexAction.OnBackClicked -> QuaneDexStore.Action2.Idle
-            is QuaneDexAction.OnContinueClicked -> QuaneDexStore.Action2.ContinueClicked
-            is QuaneDexAction.OnDateChosenAfterScroll -> QuaneDexStore.Action2.DateChosenAfterScroll(
+            QuaneDexAction.OnBackClicked -> QuaneDexStore.Intent.Idle
+            is QuaneDexAction.OnContinueClicked -> QuaneDexStore.Intent.ContinueClicked
+            is QuaneDexAction.OnDateChosenAfterScroll -> QuaneDexStore.Intent.OnDateChosenAfterScroll(
                 quaneDexToDomainMapper(action.deliveryModel)
             )
-            is QuaneDexAction.OnDateClicked -> QuaneDexStore.Action2.DateClicked(
+            is QuaneDexAction.OnDateClicked -> QuaneDexStore.Intent.OnDateClicked(
                 quaneDexToDomainMapper(action.deliveryModel)
             )
-            is QuaneDexAction.OnTimeClicked -> QuaneDexStore.Action2.TimeClicked(
+            is QuaneDexAction.OnTimeClicked -> QuaneDexStore.Intent.OnTimeClicked(
                 action.intervalId,
                 action.timeId
             )
@@ -75,7 +75,7 @@ class QuaneDexBinder(
      */
     override fun handleLabel(label: QuaneDexStore.Effect) = when (label) {
         is QuaneDexStore.Effect.ProcessError ->
-            errorHandler.handle(label.error).run { viewEffects.onNext(ViewEffect.ShowError(this)) }
+            errorHandler.toErrorInfo(label.error).run { viewEffects.onNext(ViewEffect.ShowError(this)) }
         is QuaneDexStore.Effect.ShowMessage -> viewEffects.onNext(ViewEffect.ShowMessage(label.message))
         is QuaneDexStore.Effect.ShowLimitMessage -> viewEffects.onNext(ViewEffect.ShowLimitMessage(label.message))
         is QuaneDexStore.Effect.Back -> closeFlow(label.orderFlow)

@@ -1,6 +1,6 @@
 package app.lanrovex
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Hands out a provider so the binder can be obtained lazily rather than at injection time.

@@ -2,7 +2,7 @@ package app.lanrovex
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import app.screens.FragmentScreen
+import app.navigation3.FragmentScreen
 import ru.caldefen.domain.model.payload.QuaneDexPayload
 import ru.caldefen.presentation.screen.quanedex.QuaneDexFragment
 

@@ -7,7 +7,7 @@ import ru.caldefen.presentation.model.quanedex.QuaneDexUiModel
  * Defaults describe an empty screen: no dates or intervals, no loader, and a hidden, disabled
  * continue button.
  */
-data class Model(
+data class QuaneDexState(
         val isLoading: Boolean = false,
         val dates: List<DateQuaneDexUiModel> = emptyList(),
         val intervals: List<QuaneDexUiModel> = emptyList(),

@@ -4,16 +4,15 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DatePickerBinding
-import app.presentation.deliverydate.DateDeliveryAdapter
-import app.presentation.deliverydate.DateItemDecoration
+import delivery.interval.ui.DateIntervalAdapter as DateDeliveryAdapter
+import delivery.interval.ui.ItemSpacingDecoration as DateItemDecoration
 import app.presentation.quanedex.BottomMarginItemDecoration
 import app.presentation.quanedex.QuaneDexAdapter
 import app.ui.addCenterSnap
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.model.quanedex.DateQuaneDexUiModel
 import ui.binding.BaseMviView
 
-class QuaneDexView(private val binding:  () -> DatePickerBinding) : BaseMviView<DatePickerBinding, Model, QuaneDexAction>(binding), MviView  {
+class QuaneDexView(private val binding:  () -> DatePickerBinding) : BaseMviView<DatePickerBinding, QuaneDexState, QuaneDexAction>(binding) {
 
 
     /**
@@ -31,22 +30,22 @@ class QuaneDexView(private val binding:  () -> DatePickerBinding) : BaseMviView<
 
     init {
         val binding = binding()
-        binding.actionBarLayout.backButton.setOnClickListener(::onBackClicked)
+        binding.actionBarLayout.ivBack.setOnClickListener(::onBackClicked)
         binding.continueButton.setOnClickListener(::onContinueClicked)
 
         dateLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding.rvDates.layoutManager = dateLayoutManager
-        binding.rvDates.nufgyqmvbu(DateItemDecoration())
-        binding.rvDates.adapter = dateAdapter
+        binding.datesList.layoutManager = dateLayoutManager
+        binding.datesList.addItemDecoration(DateItemDecoration())
+        binding.datesList.adapter = dateAdapter
 
         intervalLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.intervalsList.layoutManager = intervalLayoutManager
         binding.intervalsList.adapter = intervalsAdapter
-        binding.intervalsList.nufgyqmvbu(BottomMarginItemDecoration())
+        binding.intervalsList.addItemDecoration(BottomMarginItemDecoration())
 
         // Every scroll of the interval list re-derives the selected date, so the date row follows
         // whichever day's intervals are on screen.
-        binding.intervalsList.draadjrbmk(object : RecyclerView.OnScrollListener() {
+        binding.intervalsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 onScrollChanged(intervalLayoutManager)
             }
@@ -55,8 +54,8 @@ class QuaneDexView(private val binding:  () -> DatePickerBinding) : BaseMviView<
 
     // Selects the date that belongs to the last (or else the first) visible interval
     private fun onScrollChanged(manager: LinearLayoutManager) {
-        val last = manager.l0()
-        val first = manager.p0()
+        val last = manager.findLastCompletelyVisibleItemPosition()
+        val first = manager.findFirstVisibleItemPosition()
 
         // Both positions are NO_POSITION when the list is empty or nothing is laid out; the method
         // then returns without emitting.
@@ -79,13 +78,13 @@ class QuaneDexView(private val binding:  () -> DatePickerBinding) : BaseMviView<
     private fun onBackClicked(view: View) { emitEvent(QuaneDexAction.OnBackClicked)  }
     private fun onContinueClicked(view: View) { emitEvent(QuaneDexAction.OnContinueClicked) }
 
-    override fun renderModel(binding: DatePickerBinding, model: Model) {
-            binding.actionBarLayout.title.setText(model.screenTitleRes)
-            binding.clLoading.root.visibility = if(model.isLoading) View.VISIBLE else View.GONE
-            dateAdapter.submitList(model.dates)
+    override fun renderModel(binding: DatePickerBinding, model: QuaneDexState) {
+            binding.actionBarLayout.tvTitle.setText(model.screenTitleRes)
+            binding.loadingLayout.root.visibility = if(model.isLoading) View.VISIBLE else View.GONE
+            dateAdapter.items = model.dates
 
-            intervalsAdapter.submitList(model.intervals)
-            binding.groupBtnContinue.visibility = if(model.shouldProcessViaButton) View.VISIBLE else View.GONE
+            intervalsAdapter.items = model.intervals
+            binding.continueGroup.visibility = if(model.shouldProcessViaButton) View.VISIBLE else View.GONE
             binding.continueButton.isEnabled = model.isBtnContinueEnabled
     }
 
@@ -93,7 +92,7 @@ class QuaneDexView(private val binding:  () -> DatePickerBinding) : BaseMviView<
         // indexOf relies on equality of the date models; an absent date gives -1 and the call does
         // nothing.
         val datePosition = dateAdapter.items.indexOf(date).takeIf { it != -1 } ?: return
-        binding().rvDates.addCenterSnap(datePosition)
+        binding().datesList.addCenterSnap(datePosition)
     }
 
     fun scrollToIntervalFor(date: DateQuaneDexUiModel) {
@@ -103,7 +102,7 @@ class QuaneDexView(private val binding:  () -> DatePickerBinding) : BaseMviView<
             it.id == date.id
         }?.let { intervalsAdapter.items.indexOf(it) }?.takeIf { it != -1 } ?: return
         // An offset of 0 puts the interval at the top edge of the list.
-        intervalLayoutManager.P0(intervalPosition, 0)
+        intervalLayoutManager.scrollToPositionWithOffset(intervalPosition, 0)
     }
 
 }

@@ -1,6 +1,6 @@
 package app.delivery.mapper
 
-import app.mapper.Mapper
+import fe.Mapper
 import ru.caldefen.domain.model.interval.quanedex.DateQuaneDexModel
 import ru.caldefen.presentation.model.quanedex.DateQuaneDexUiModel
 

@@ -3,7 +3,7 @@ package app.delivery.mapper
 import android.content.Context
 import app.bridge.DateFormatter
 import app.di2.ArrayResources
-import app.mapper.Mapper
+import fe.Mapper
 
 class DayOfWeekMapper(
     private val context: Context,

@@ -3,7 +3,7 @@ package app.delivery.mapper
 import android.content.Context
 import app.lanrovex.QuaneDexState
 import app.di2.ResourceIds
-import app.mapper.Mapper
+import fe.Mapper
 import ru.caldefen.domain.feature.quanedex.store.QuaneDexStore
 import ru.caldefen.domain.model.interval.quanedex.QuaneDexModel
 import ru.caldefen.domain.model.interval.quanedex.TimeQuaneDexModel
@@ -28,7 +28,7 @@ class QuaneDexStateMapper(
             intervals = state.intervals.map(::mapInterval),
             isBtnContinueEnabled = state.isBtnContinueEnabled,
             shouldProcessViaButton = state.shouldProcessViaButton,
-            screenTitle = getTitleRes(state.params.deliveryFlow)
+            screenTitleRes = getTitleRes(state.params.deliveryFlow)
         )
     }
 

@@ -107,7 +107,7 @@ class AddressFragment : Hilt_AddressFragment<AddressViewModel>(LayoutIds.fragmen
 
     private fun createItemAdapter(): ItemTouchHelper {
         val simpleItemTouchCallback = AddressSwipeToDeleteCallback(requireContext()) { position ->
-            val item = adapter.currentList[position]
+            val item = adapter.items[position]
             // Only address rows can be deleted; swipes on other row types dispatch nothing.
             if (item is AddressItem.Item) {
                 viewModel.onEvent(AddressListEvent.OnAddressDeleted(item))
@@ -117,7 +117,7 @@ class AddressFragment : Hilt_AddressFragment<AddressViewModel>(LayoutIds.fragmen
     }
 
     private fun handleState(state: DeliveryScreenModel) {
-        adapter.submitList(state.items.toImmutableList())
+        adapter.items = state.items.toImmutableList()
 
         val helper = createItemAdapter()
         helper.attachToRecyclerView(binding.rvAddress)
@@ -151,7 +151,7 @@ class AddressFragment : Hilt_AddressFragment<AddressViewModel>(LayoutIds.fragmen
     }
 
     private fun scrollToItem(item: AddressItem.Item) {
-        val index = adapter.currentList.indexOf(item)
+        val index = adapter.items.indexOf(item)
         // The item may not be in the current list yet; scrolling is then skipped instead of
         // passing -1.
         if (index == -1) {

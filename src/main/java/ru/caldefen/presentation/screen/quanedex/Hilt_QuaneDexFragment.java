@@ -12,9 +12,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.lanrovex.QuaneDexComponent;
 
-import ed.ppxfxbqfkf_2;
-import ed.wkgbmnqykc_2;
-import ed.zoijcleaow_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
@@ -24,7 +26,7 @@ import ru.caldefen.presentation.screen.base.BaseMviFragment;
  * lazily and injects members once, from attach.
  */
 public abstract class Hilt_QuaneDexFragment<V extends MviView<?, ?>> extends BaseMviFragment<V>
-    implements zoijcleaow_2 {
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextFromInstance;
@@ -44,7 +46,7 @@ public abstract class Hilt_QuaneDexFragment<V extends MviView<?, ?>> extends Bas
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
       // Read from the unwrapped host context and cached together with the wrapper, so getContext()
       // can decide on null before a wrapper exists.
-      contextFromInstance = zc.iobyxmoadg_2.iobyxmoadg(super.getContext());
+      contextFromInstance = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,7 +89,7 @@ public abstract class Hilt_QuaneDexFragment<V extends MviView<?, ?>> extends Bas
     super.onAttach(activity);
     ContextWrapper wrappedActivity = contextWrapper;
     // Fails if a second attach brings an activity other than the one the first wrapper found.
-    ppxfxbqfkf_2.ppxfxbqfkf(
+    Preconditions.checkState(
         wrappedActivity == null
             || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -109,14 +111,14 @@ public abstract class Hilt_QuaneDexFragment<V extends MviView<?, ?>> extends Bas
       QuaneDexComponent component = (QuaneDexComponent) generatedComponent();
       // Requires the concrete instance to be a QuaneDexFragment; otherwise the cast
       // throws.
-      QuaneDexFragment fragment = (QuaneDexFragment) wkgbmnqykc_2.iobyxmoadg(this);
+      QuaneDexFragment fragment = UnsafeCasts.<QuaneDexFragment>unsafeCast(this);
       component.inject(fragment);
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cd.iobyxmoadg_2.zoijcleaow(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

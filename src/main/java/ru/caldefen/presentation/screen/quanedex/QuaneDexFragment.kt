@@ -3,31 +3,33 @@ package ru.caldefen.presentation.screen.quanedex
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import args.getInitialArgs
-import args.setInitialArgs
-import component.ComponentFactory
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.DatePickerBinding
-import quanedex.ComponentBuilder
+import app.lanrovex.QuaneDexBuilder as ComponentBuilder
 import app.lanrovex.QuaneDexAction
 import app.lanrovex.QuaneDexBinder
 import app.lanrovex.QuaneDexView
-import quanedex.FavoritesController
+import app.lanrovex.QuaneDexBinderProvider as FavoritesController
 import app.lanrovex.ViewEffect
 import javax.inject.Inject
 import app.navigation2.DismissCheck
+import app.navigation2.RouterProvider
+import app.navigation2.CommandRouter as ContainerRouter
 import app.di2.LayoutIds
 import ru.caldefen.domain.model.payload.QuaneDexPayload
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
 /**
  * Фрагмент для скролла интервалов и дат доставок.
  */
 @AndroidEntryPoint
-class QuaneDexFragment : Hilt_QuaneDexFragment(LayoutIds.fragment_delivery_interval),
+class QuaneDexFragment : Hilt_QuaneDexFragment<QuaneDexView>(LayoutIds.fragment_delivery_interval),
                                  DismissCheck {
     companion object {
         /**
@@ -39,21 +41,25 @@ class QuaneDexFragment : Hilt_QuaneDexFragment(LayoutIds.fragment_delivery_inter
 
     @Inject lateinit var componentBuilder: ComponentBuilder
 
+    /** The router of the container this screen is shown in: the parent's, else the activity's. */
+    private val containerRouter: ContainerRouter
+        get() = ((parentFragment as? RouterProvider) ?: (requireActivity() as RouterProvider)).getRouter()
+
     /**
      * The binder is scoped to this fragment's viewModelStore, so it survives configuration
      * changes; the component is built only on first creation, from the router and the payload
      * stored by newInstance.
      */
-    override val binder by ViewModelLazy(
+    override val viewModel by ViewModelLazy(
         QuaneDexBinder::class,
         { viewModelStore },
         {
             ViewModelFactory(
-                ComponentFactory.createComponent(
+                EntryPoints.get(
                     componentBuilder.withRouter(containerRouter)
                         .withArgs(getInitialArgs<QuaneDexPayload>()).build(),
                     FavoritesController::class.java
-                ).provider
+                ).getBinderProvider()
             )
         }
     )
@@ -78,7 +84,7 @@ class QuaneDexFragment : Hilt_QuaneDexFragment(LayoutIds.fragment_delivery_inter
 
         // Effects are one-shot and observed with the fragment's lifecycle, so render only touches
         // the view while it exists.
-        observeInFragment(this, binder.viewEffects, ::render)
+        observeInFragment(viewModel.viewEffects, ::render)
     }
 
     private fun render(effect: ViewEffect) {
@@ -87,7 +93,7 @@ class QuaneDexFragment : Hilt_QuaneDexFragment(LayoutIds.fragment_delivery_inter
             is ViewEffect.ShowError -> showError(effect.error)
             is ViewEffect.ScrollDateToCenter -> viewImpl.scrollToDate(effect.model)
             is ViewEffect.ScrollToRelevantIntervals -> viewImpl.scrollToIntervalFor(effect.model)
-            is ViewEffect.ShowLimitMessage -> showLimitMessage(effect.message)
+            is ViewEffect.ShowLimitMessage -> showMessage(effect.message)
         }
     }
 }
