@@ -153,4 +153,10 @@ public final class ResourceIds {
     public static final int title_date_time_pickup = R.string.title_date_time_pickup;
     public static final int paid_delivery = R.string.paid_delivery;
     public static final int free_delivery = R.string.free_delivery;
+    public static final int empty_address_error = R.string.empty_address_error;
+    public static final int empty_flat_error = R.string.empty_flat_error;
+    public static final int error_geo_coder = R.string.error_geo_coder;
+    public static final int waiting_delivery_availability_button_text = R.string.waiting_delivery_availability_button_text;
+    public static final int title_edit_address = R.string.title_edit_address;
+    public static final int title_add_address = R.string.title_add_address;
 }

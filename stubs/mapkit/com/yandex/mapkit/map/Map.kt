@@ -15,6 +15,19 @@ class Map {
 
     val mapObjects: MapObjectCollection = MapObjectCollection()
 
+    private val inputListeners = mutableListOf<InputListener>()
+
+    fun addInputListener(listener: InputListener) {
+        inputListeners += listener
+    }
+
+    fun removeInputListener(listener: InputListener) {
+        inputListeners -= listener
+    }
+
+    /** Hands a tap at a point to the input listeners. */
+    fun tap(point: Point) = inputListeners.toList().forEach { it.onMapTap(this, point) }
+
     /** Moves the camera at once; the animation is not played, the callback hears it finished. */
     fun move(position: CameraPosition, animation: Animation, callback: CameraCallback?) {
         cameraPosition = position
@@ -38,6 +51,11 @@ class PlacemarkMapObject(val geometry: Point, val icon: ImageProvider) : MapObje
     fun setIconStyle(style: IconStyle) {
         iconStyle = style
     }
+}
+
+interface InputListener {
+    fun onMapTap(map: Map, point: Point)
+    fun onMapLongTap(map: Map, point: Point)
 }
 
 fun interface MapObjectTapListener {

@@ -31,7 +31,7 @@ import com.yandex.mapkit.map.Map
 import com.yandex.mapkit.mapview.MapView
 import com.yandex.runtime.image.ImageProvider
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.MessageDialog
+import app.dialogs.MessageDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.location.LocationProvider
@@ -41,18 +41,24 @@ import app.di2.LayoutIds
 import app.di2.ResourceIds
 import app.di2.TutorialIconRes
 import ru.caldefen.common.domain.model.location.LocationData
-import ru.caldefen.databinding.FragmentEditAddressBinding
+import app.binding.AddressFormBinding as FragmentEditAddressBinding
+import app.editaddress.AddressSearchState
+import app.editaddress.EditAddressEvent
+import app.editaddress.EditAddressModel
+import app.editaddress.EditAddressScreenBuilder
+import app.editaddress.EditAddressViewModel
 import ru.caldefen.domain.feature.searcheditaddress.store.SearchEditAddressArgs
 import ru.caldefen.domain.model.payload.address.EditAddressPayload
 import ru.caldefen.presentation.screen.searcheditaddress.SearchEditAddressDialogFragment
 import ru.caldefen.presentation.view.setTextIfChanged
 import app.model4.getColorFromAttr2
-import app.model4.isNightMode
-import viewbinding.viewBinding
+import app.ui.isNightMode
+import ru.caldefen.presentation.util.hasPermissions
+import ui.binding.fragmentViewBinding as viewBinding
 
 @AndroidEntryPoint
-class EditAddressFragment : ElmFragment<EditAddressViewModel, EditAddressView.Model, EditAddressView.UiLabel>(
-    viewLayoutRes = LayoutIds.fragment_edit_address,
+class EditAddressFragment : Hilt_EditAddressFragment<EditAddressViewModel>(
+    LayoutIds.fragment_edit_address,
 ) {
     @Inject
     lateinit var locationProvider: LocationProvider
@@ -93,18 +99,18 @@ class EditAddressFragment : ElmFragment<EditAddressViewModel, EditAddressView.Mo
             viewLifecycleOwner,
         ) { _, bundle ->
             val result = bundle.getSearchAddressResult()
-            viewModel.emitEvent(EditAddressEvent.OnSearchAddressSelected(result))
+            viewModel.onEvent(EditAddressEvent.OnSearchAddressSelected(result))
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // State is collected only between start and stop. Collection is cancelled on stop and
             // restarted on the next start.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.stateFlow.collect(::handleState)
+                viewModel.getStateFlow().collect(::handleState)
             }
         }
 
-        collectUiLabels(viewModel.effectFlow, ::handleUiLabel)
+        viewModel.events.observe(viewLifecycleOwner, ::handleUiLabel)
     }
 
     /**
@@ -113,35 +119,35 @@ class EditAddressFragment : ElmFragment<EditAddressViewModel, EditAddressView.Mo
     override fun onStart() {
         super.onStart()
 
-        binding.mapView.onStart()
+        binding.map.onStart()
         MapKitFactory.getInstance().onStart()
 
         syncMapToLocation()
     }
 
     override fun onStop() {
-        binding.mapView.onStop()
+        binding.map.onStop()
         MapKitFactory.getInstance().onStop()
-        viewModel.emitEvent(EditAddressEvent.OnSearchStarted)
+        viewModel.onEvent(EditAddressEvent.OnSearchStarted)
 
         super.onStop()
     }
 
     private fun setupUi() {
         binding.toolbar.title.text = getString(getTitleResId())
-        binding.toolbar.backButton.setOnClickListener {
-            viewModel.emitEvent(EditAddressEvent.OnDismissed)
+        binding.toolbar.backIcon.setOnClickListener {
+            viewModel.onEvent(EditAddressEvent.OnDismissed)
         }
 
-        binding.mapView.map.apply {
+        binding.map.map.apply {
             isNightModeEnabled =
-                requireContext().isNightMode()
+                requireContext().isNightMode
             addInputListener(mapInputListener)
         }
 
         var lastClickTime = 0L
 
-        binding.etAddress.setOnClickListener {
+        binding.addressInput.setOnClickListener {
             val currentTime = SystemClock.elapsedRealtime()
             // Clicks within 400 ms of the last accepted one are dropped. The counter lives in this
             // call, so it starts over for each new view.
@@ -150,110 +156,110 @@ class EditAddressFragment : ElmFragment<EditAddressViewModel, EditAddressView.Mo
             }
 
             lastClickTime = SystemClock.elapsedRealtime()
-            viewModel.emitEvent(EditAddressEvent.OnSaveClicked)
+            viewModel.onEvent(EditAddressEvent.OnSaveClicked)
         }
 
-        binding.etFlat.addTextChangedListener(object : TextWatcher {
+        binding.flatInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
             override fun afterTextChanged(s: Editable?) {
-                viewModel.emitEvent(EditAddressEvent.OnFlatChanged(s.toString()))
+                viewModel.onEvent(EditAddressEvent.OnFlatChanged(s.toString()))
             }
         })
 
-        binding.etEntrance.addTextChangedListener(object : TextWatcher {
+        binding.entranceInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
             override fun afterTextChanged(s: Editable?) {
-                viewModel.emitEvent(EditAddressEvent.OnEntranceChanged(s.toString()))
+                viewModel.onEvent(EditAddressEvent.OnEntranceChanged(s.toString()))
             }
         })
 
-        binding.etFloor.addTextChangedListener(object : TextWatcher {
+        binding.floorInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
             override fun afterTextChanged(s: Editable?) {
-                viewModel.emitEvent(EditAddressEvent.OnFloorChanged(s.toString()))
+                viewModel.onEvent(EditAddressEvent.OnFloorChanged(s.toString()))
             }
         })
 
-        binding.etIntercom.addTextChangedListener(object : TextWatcher {
+        binding.intercomInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
             override fun afterTextChanged(s: Editable?) {
-                viewModel.emitEvent(EditAddressEvent.OnIntercomChanged(s.toString()))
+                viewModel.onEvent(EditAddressEvent.OnIntercomChanged(s.toString()))
             }
         })
 
-        binding.cbPrivateHouse.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.emitEvent(EditAddressEvent.OnPrivateHouseChecked(isChecked))
+        binding.privateHouseCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.onEvent(EditAddressEvent.OnPrivateHouseChecked(isChecked))
         }
 
-        binding.cbDefault.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.emitEvent(EditAddressEvent.OnDefaultChecked(isChecked))
+        binding.defaultCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.onEvent(EditAddressEvent.OnDefaultChecked(isChecked))
         }
 
-        binding.btnDelete.setOnClickListener {
-            viewModel.emitEvent(EditAddressEvent.OnCancelClicked)
+        binding.deleteButton.setOnClickListener {
+            viewModel.onEvent(EditAddressEvent.OnCancelClicked)
         }
 
         binding.confirmButton.setOnClickListener {
-            viewModel.emitEvent(EditAddressEvent.OnBackPressed)
+            viewModel.onEvent(EditAddressEvent.OnBackPressed)
         }
     }
 
-    private fun handleState(model: EditAddressView.Model): Unit? {
+    private fun handleState(model: EditAddressModel): Unit? {
         // Each watcher set up in setupUi also fires when text is written here, so every write
         // comes back to the view model as a change event.
-        setTextIfChanged(binding.etAddress, model.address)
-        setTextIfChanged(binding.etFlat, model.flat)
-        setTextIfChanged(binding.etEntrance, model.entrance)
-        setTextIfChanged(binding.etFloor, model.floor)
-        setTextIfChanged(binding.etIntercom, model.intercom)
+        binding.addressInput.setTextIfChanged(model.address)
+        binding.flatInput.setTextIfChanged(model.flat)
+        binding.entranceInput.setTextIfChanged(model.entrance)
+        binding.floorInput.setTextIfChanged(model.floor)
+        binding.intercomInput.setTextIfChanged(model.intercom)
 
-        setFieldEnabled(binding.ilFlat, model.flatIsEnabled)
-        setFieldEnabled(binding.ilEntrance, model.entranceIsEnabled)
-        setFieldEnabled(binding.ilFloor, model.floorIsEnabled)
+        setFieldEnabled(binding.flatLayout, model.flatIsEnabled)
+        setFieldEnabled(binding.entranceLayout, model.entranceIsEnabled)
+        setFieldEnabled(binding.floorLayout, model.floorIsEnabled)
 
 		setFieldError(
-			binding.ilAddress,
+			binding.addressLayout,
 			model.addressError,
 			ResourceIds.empty_address_error
 		)
 
 		setFieldError(
-			binding.ilFlat,
+			binding.flatLayout,
 			model.flatError,
 			ResourceIds.empty_flat_error
 		)
 
         // A private house has no flat, entrance or floor, so focus moves from the address straight
         // to the intercom.
-        binding.etAddress.nextFocusDownId =
+        binding.addressInput.nextFocusDownId =
             if (model.isPrivateHouse) {
-                binding.etIntercom.id
+                binding.intercomInput.id
             } else {
-                binding.etFlat.id
+                binding.flatInput.id
             }
 
-        setCheckedSafely(binding.cbPrivateHouse, model.isPrivateHouse)
-        setCheckedSafely(binding.cbDefault, model.isDefault)
+        setCheckedSafely(binding.privateHouseCheckBox, model.isPrivateHouse)
+        setCheckedSafely(binding.defaultCheckBox, model.isDefault)
 
-        binding.cbDefault.isEnabled = model.isDefaultEnabled
+        binding.defaultCheckBox.isEnabled = model.isDefaultEnabled
 
-        binding.llParamsContainer.visibility =
+        binding.paramsContainer.visibility =
             if (model.addParamsDelivery.isNotEmpty()) View.VISIBLE else View.GONE
 
         updateParamCheckboxes(
-            container = binding.llParamsContainer,
+            container = binding.paramsContainer,
             items = model.addParamsDelivery,
         )
 
-        binding.btnDelete.visibility =
+        binding.deleteButton.visibility =
             if (model.isDeleteVisible) View.VISIBLE else View.GONE
 
         updateLocation(model.positionOnMap)
@@ -263,13 +269,13 @@ class EditAddressFragment : ElmFragment<EditAddressViewModel, EditAddressView.Mo
         return model.marker?.let(::showPlacemark)
     }
 
-    private fun handleUiLabel(label: EditAddressView.UiLabel) {
+    private fun handleUiLabel(label: AddressSearchState) {
         when (label) {
-			is EditAddressView.UiLabel.SearchAddress -> showSearchAddressDialog(label.selectedAddress, label.location)
-			is EditAddressView.UiLabel.Hidden -> requestLocationPermission()
-			is EditAddressView.UiLabel.Loading -> showAddressNotCarriedError()
-			is EditAddressView.UiLabel.Empty -> showGeoCoderError()
-			is EditAddressView.UiLabel.Failure -> showAddressNotCarriedDialog()
+			is AddressSearchState.SearchAddress -> showSearchAddressDialog(label.selectedAddress, label.location)
+			is AddressSearchState.Hidden -> requestLocationPermission()
+			is AddressSearchState.Loading -> showAddressNotCarriedError()
+			is AddressSearchState.Empty -> showGeoCoderError()
+			is AddressSearchState.Failure -> showAddressNotCarriedDialog()
         }
     }
 
@@ -303,7 +309,7 @@ class EditAddressFragment : ElmFragment<EditAddressViewModel, EditAddressView.Mo
 
     private val mapInputListener = object : InputListener {
         override fun onMapTap(map: Map, point: Point) {
-            viewModel.emitEvent(EditAddressEvent.OnMapClicked(point))
+            viewModel.onEvent(EditAddressEvent.OnMapClicked(point))
         }
 
         // Long taps are ignored, and only plain taps move the marker.
@@ -322,7 +328,7 @@ class EditAddressFragment : ElmFragment<EditAddressViewModel, EditAddressView.Mo
         lastLocation = value
 
         if (value != null) {
-            binding.mapView.moveCamera(value)
+            binding.map.moveCamera(value)
         }
     }
 
@@ -330,15 +336,15 @@ class EditAddressFragment : ElmFragment<EditAddressViewModel, EditAddressView.Mo
         // Runs on every start, because the map view's camera can differ from the last known
         // location after a stop. Nothing happens until a location has arrived.
         val location = lastLocation ?: return
-        val target = binding.mapView.map.cameraPosition.target
+        val target = binding.map.map.cameraPosition.target
 
         if (target.latitude != location.latitude || target.longitude != location.longitude) {
-            binding.mapView.moveCamera(location)
+            binding.map.moveCamera(location)
         }
     }
 
     private fun MapView.moveCamera(location: LocationData) {
-        val target = binding.mapView.map.cameraPosition.target
+        val target = binding.map.map.cameraPosition.target
 
         // Coordinates are compared exactly, so any difference at all triggers a move.
         if (location.latitude == target.latitude && location.longitude == target.longitude) {
@@ -363,9 +369,9 @@ class EditAddressFragment : ElmFragment<EditAddressViewModel, EditAddressView.Mo
 
     private fun showPlacemark(point: Point) {
         // Clearing removes every map object, which keeps exactly one placemark on the map.
-        binding.mapView.map.mapObjects.clear()
+        binding.map.map.mapObjects.clear()
 
-        binding.mapView.map.mapObjects.addPlacemark(
+        binding.map.map.mapObjects.addPlacemark(
             point,
             ImageProvider.fromResource(requireContext(), TutorialIconRes.me_marker),
         ).setIconStyle(
@@ -404,7 +410,7 @@ class EditAddressFragment : ElmFragment<EditAddressViewModel, EditAddressView.Mo
         return AppCompatCheckBox(requireContext()).apply {
             buttonTintList =
                 ColorStateList.valueOf(
-                    context.getColorFromAttr2(AttrIds.colorPrimary),
+                    getColorFromAttr2(context, AttrIds.colorPrimary),
                 )
 
             layoutParams = LinearLayout.LayoutParams(
@@ -417,7 +423,7 @@ class EditAddressFragment : ElmFragment<EditAddressViewModel, EditAddressView.Mo
             isChecked = item.isChecked
 
             setOnCheckedChangeListener { _, isChecked ->
-                viewModel.emitEvent(
+                viewModel.onEvent(
                     EditAddressEvent.OnParamsChecked(
                         code = item.code,
                         isChecked = isChecked,
@@ -442,42 +448,42 @@ class EditAddressFragment : ElmFragment<EditAddressViewModel, EditAddressView.Mo
 		// With permission already granted the event goes out at once. Otherwise it is sent only
 		// after a grant, and a denial does nothing.
 		if (hasLocationPermission()) {
-			viewModel.emitEvent(EditAddressEvent.OnClearClicked)
+			viewModel.onEvent(EditAddressEvent.OnClearClicked)
 			return
 		}
 
 		val activityResultRegistry = requireActivity().activityResultRegistry
 
 		val permissionLauncher = PermissionCheckLauncher(
-			registry = activityResultRegistry,
-			onPermissionDenied = {},
-			onPermissionGranted = {
-				viewModel.emitEvent(EditAddressEvent.OnClearClicked)
+			activityResultRegistry,
+			onPermissionsFailure = {},
+			onPermissionSuccess = {
+				viewModel.onEvent(EditAddressEvent.OnClearClicked)
 			},
 		)
 
 		permissionLauncher.launch(
-			locationProvider.permissions,
+			locationProvider.getPermissions(),
 		)
 	}
 
 	private fun hasLocationPermission(): Boolean = hasPermissions(
-		locationProvider.permissions,
+		locationProvider.getPermissions(),
 	)
 
 	private fun showGeoCoderError() {
-		showMessageRes(ResourceIds.error_geo_coder)
+		showErrorMessage(getString(ResourceIds.error_geo_coder))
 	}
 
 	private fun showAddressNotCarriedError() {
-		showMessageRes(ResourceIds.address_not_carried)
+		showErrorMessage(getString(ResourceIds.address_not_carried))
 	}
 
     private fun showAddressNotCarriedDialog() {
-        MessageDialog.MessageDialogBuilder(requireContext())
-            .setTitleId(ResourceIds.error)
-            .setMessageId(ResourceIds.address_not_carried)
-            .setButton(ResourceIds.waiting_delivery_availability_button_text) { }
+        MessageDialog.Builder(requireContext())
+            .setTitle(ResourceIds.error)
+            .setMessage(ResourceIds.address_not_carried)
+            .setPositiveButton(ResourceIds.waiting_delivery_availability_button_text) { }
             .create()
             .show()
     }

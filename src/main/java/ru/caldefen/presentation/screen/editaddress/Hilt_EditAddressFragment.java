@@ -10,25 +10,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseViewModel;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.editaddress.EditAddressFragmentInjector;
 
 import ru.caldefen.presentation.screen.base.BaseMvvmFragment;
 
-import fragmentcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Injection base for EditAddressFragment built on the MVVM fragment; subclasses must be
  * EditAddressFragment for the cast in inject() to hold.
  */
-public abstract class Hilt_EditAddressFragment<VM extends BaseViewModel> extends BaseMvvmFragment<VM> implements GeneratedComponentHolder {
+public abstract class Hilt_EditAddressFragment<VM extends BaseViewModel> extends BaseMvvmFragment<VM> implements GeneratedComponentManager<Object> {
     private boolean isHiltContext;
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
@@ -42,7 +42,7 @@ public abstract class Hilt_EditAddressFragment<VM extends BaseViewModel> extends
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.isHiltContext = ContextUtils.isHiltContext(super.getContext());
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_EditAddressFragment<VM extends BaseViewModel> extends
         // instance.
         if (!this.injected) {
             this.injected = true;
-            ((EditAddressFragmentInjector) generatedComponent()).inject((EditAddressFragment) UnsafeCasts.cast(this));
+            ((EditAddressFragmentInjector) generatedComponent()).inject(UnsafeCasts.<EditAddressFragment>unsafeCast(this));
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class Hilt_EditAddressFragment<VM extends BaseViewModel> extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
