@@ -159,4 +159,10 @@ public final class ResourceIds {
     public static final int waiting_delivery_availability_button_text = R.string.waiting_delivery_availability_button_text;
     public static final int title_edit_address = R.string.title_edit_address;
     public static final int title_add_address = R.string.title_add_address;
+    public static final int fast_delivery_positive_button = R.string.fast_delivery_positive_button;
+    public static final int fast_delivery_negative_button = R.string.fast_delivery_negative_button;
+    public static final int fast_delivery_text = R.string.fast_delivery_text;
+    public static final int fast_delivery_dialog_delivery = R.string.fast_delivery_dialog_delivery;
+    public static final int fast_delivery_dialog_pickup = R.string.fast_delivery_dialog_pickup;
+    public static final int fast_delivery_dialog_not_available = R.string.fast_delivery_dialog_not_available;
 }

@@ -8,7 +8,7 @@ import ru.caldefen.presentation.model.quanedex.DateQuaneDexUiModel
  * the model transformer produces.
  */
 sealed class ViewEffect {
-    data class ShowMessage(val message: CharSequence?) : ViewEffect()
+    data class ShowMessage(val message: CharSequence) : ViewEffect()
     data class ShowLimitMessage(val message: String) : ViewEffect()
     data class ShowError(val error: ErrorInfo?) : ViewEffect()
     data class ScrollDateToCenter(val model: DateQuaneDexUiModel) : ViewEffect()

@@ -132,7 +132,7 @@ class PickupMapDelegate(binding: () -> MapListBinding) : BaseMviView<MapListBind
             binding.tabLayoutMapAndList.selectTabAt(1)
             // A list snapshot is handed to the adapter, so later changes to model.shops do not
             // affect the list being diffed.
-            adapter.submitList(model.shops.toImmutableList())
+            adapter.items = model.shops.toImmutableList()
         }
     }
 

@@ -25,7 +25,7 @@ fun createPickupDelegate(onSelectItem: (position: Int) -> Unit): AdapterDelegate
                     bindingAdapterPosition
                 )
             }
-            onBind {
+            bind {
                 binding.addressText.text = item.address
                 binding.hoursText.text = item.hours
                 // Both branches set visibility, so a recycled row never keeps an old check mark.

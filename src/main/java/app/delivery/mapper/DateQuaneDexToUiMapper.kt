@@ -15,7 +15,7 @@ class DateQuaneDexToUiMapper(
     override fun invoke(interval: DateQuaneDexModel): DateQuaneDexUiModel {
         return DateQuaneDexUiModel(
             id = interval.id,
-            title = dayOfWeekMapper(interval.date),
+            date = dayOfWeekMapper(interval.date),
             domainDate = interval.date,
             isSelected = interval.isSelected
         )

@@ -48,7 +48,7 @@ class QuaneDexStateMapper(
         return TimeQuaneDexUiModel(
             id = interval.id,
             timeTitle = interval.timeTitle,
-            priceTitle = formatDeliveryPrice(interval.deliveryPrice),
+            deliveryPrice = formatDeliveryPrice(interval.deliveryPrice),
             isSelected = interval.isSelected
         )
     }

@@ -17,6 +17,11 @@ class MapView @JvmOverloads constructor(
 
     /** The part of the view the camera centres on; null means the whole view. */
     var focusRect: ScreenRect? = null
+        private set
+
+    fun setFocusRect(rect: ScreenRect) {
+        focusRect = rect
+    }
 
     fun width(): Int = width
 

@@ -3,7 +3,7 @@ package ru.caldefen.domain.feature.quanedex.store
 import android.os.Parcelable
 import app.intervals.Interval
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 import app.order.screen.OrderScreen
 import ru.caldefen.domain.model.interval.quanedex.DateQuaneDexModel
 import ru.caldefen.domain.model.interval.quanedex.QuaneDexModel
