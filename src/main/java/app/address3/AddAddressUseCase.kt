@@ -17,10 +17,10 @@ class AddAddressUseCase(
      * The remote add runs first and its result is returned unchanged. A failure there throws
      * before anything is stored locally, so the local copy only gets server-confirmed addresses.
      */
-    override suspend fun doExecute(parameters: Params): AddressModifyModel {
+    override suspend fun execute(parameters: Params): AddressModifyModel {
         return addressRemoteSource.addAddress(parameters.address).also { result ->
             // Store the address locally under the id assigned by the server
-            parameters.address.copy(id = result.modelId)
+            parameters.address.copy(id = result.id)
                 .let { addressLocalSource.addAddress(it) }
         }
     }

@@ -20,8 +20,8 @@ class GetAddressAndRefsUseCase(
      * halves of the pair come from one call.
      */
     override suspend fun execute(parameters: Params): Pair<AddressModel, AddressReferences> {
-        val addresses = getAddressesUseCaseDelegate.getAddresses()
-        return addresses.addresses.findAddressById(parameters.id) to addresses.refs
+        val addresses = getAddressesUseCaseDelegate()
+        return addresses.items.findAddressById(parameters.id) to addresses.refs
     }
 
     // Falls back to an empty address when no item has the requested id

@@ -14,8 +14,8 @@ class GetAddressRefsUseCase(
     /**
      * Only the refs are kept; the rest of the delegate's result is discarded.
      */
-    override suspend fun doExecute(parameters: Unit): AddressReferences {
-        val addressResult = getAddressesUseCaseDelegate.getAddresses()
+    override suspend fun execute(parameters: Unit): AddressReferences {
+        val addressResult = getAddressesUseCaseDelegate()
         return addressResult.refs
     }
 }

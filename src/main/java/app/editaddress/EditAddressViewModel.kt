@@ -3,20 +3,20 @@ package app.editaddress
 import androidx.lifecycle.LiveData
 import app.address3.AddAddressUseCase
 import app.address3.DeleteAddressUseCase
-import app.address.FetchAddressesUseCase
+import app.address3.GetAddressesUseCase2 as FetchAddressesUseCase
 import app.address3.GetAddressAndRefsUseCase
 import app.address3.GetAddressRefsUseCase
 import app.address3.UpdateAddressUseCase
 import address2.AddressReferences
-import app.address.ui.AddressReferencesUiMapper
-import app.address.ui.EditAddressUiMapper
+import app.address.ui.AddressReferencesMapper as AddressReferencesUiMapper
+import app.address.ui.AddressReferencesUiMapper as EditAddressUiMapper
 import app.cart.interactor.CartInteractor
-import app.quanedex.createScreen
+import app.lanrovex.createScreen
 import app.domain.usecase.GeocodeAddressUseCase
-import app.domain.usecase.GetChosenCityUseCase
+import city.GetChosenCityUseCase
 import app.domain.usecase.GetCityDetailsUseCase
 import app.domain.usecase.ReverseGeocodeUseCase
-import app.domain.usecase.SetChosenCityUseCase
+import app.domain.usecase.SaveCityUseCase as SetChosenCityUseCase
 import app.editaddress.EditAddressEvent.OnBackPressed
 import app.editaddress.EditAddressEvent.OnCancelClicked
 import app.editaddress.EditAddressEvent.OnClearClicked
@@ -32,13 +32,13 @@ import app.editaddress.EditAddressEvent.OnPrivateHouseChecked
 import app.editaddress.EditAddressEvent.OnSaveClicked
 import app.editaddress.EditAddressEvent.OnSearchAddressSelected
 import app.editaddress.EditAddressEvent.OnSearchStarted
-import app.geocoder.GeoAddress
-import app.livedata.SingleLiveEvent
+import address.FullAddress as GeoAddress
+import app.order.ui.EventLiveData as SingleLiveEvent
 import app.location.LocationProvider
 import navigation.EntryPoint
 import app.order.screen.OrderScreen
-import app.products.SpecificProductState
-import app.result.Outcome
+import gk.DualEventNotifier as SpecificProductState
+import app.result.Result as Outcome
 import app.navigation2.RootRouter
 import app.ui.base.BaseViewModel
 import com.yandex.mapkit.geometry.Point
@@ -57,7 +57,7 @@ import ru.caldefen.domain.model.payload.QuaneDexPayload
 import ru.caldefen.domain.model.payload.address.EditAddressPayload
 import ru.caldefen.presentation.screen.container.MainTab
 import ru.caldefen.presentation.screen.main.MainActionNotifier
-import ru.caldefen.presentation.screen.main.mainScreen
+import ru.caldefen.presentation.screen.main.openMainScreen
 import ru.caldefen.presentation.screen.searcheditaddress.SearchEditAddressDialogFragment
 
 class EditAddressViewModel(
@@ -85,9 +85,9 @@ class EditAddressViewModel(
     private var longitude = .0
     private val stateFlow: MutableStateFlow<EditAddressModel> = MutableStateFlow(EditAddressModel())
     private val screenEvents: SingleLiveEvent<AddressSearchState> = SingleLiveEvent()
-    val events: LiveData<AddressSearchState>
+    val searchEvents: LiveData<AddressSearchState>
         get() = screenEvents
-    private var state: EditAddressModel = EditAddressModel()
+    private var screenModel: EditAddressModel = EditAddressModel()
     private var street = ""
     private var addressType = ""
 
@@ -112,24 +112,24 @@ class EditAddressViewModel(
     private fun submitAddress() {
         // Saving is allowed only when the last geocoder, search or map result had kind "house"; a
         // street-level result shows the address error instead.
-        if (state.address.isEmpty() || addressType != "house")
-            updateState(state.copy(addressError = true))
+        if (screenModel.address.isEmpty() || addressType != "house")
+            updateState(screenModel.copy(addressError = true))
         else {
             // A private house needs no flat; otherwise the flat must contain a digit.
-            if (!state.isPrivateHouse && !(state.flat.isNotEmpty() && DIGIT_REGEX.matches(state.flat)))
-                updateState(state.copy(flatError = true))
+            if (!screenModel.isPrivateHouse && !(screenModel.flat.isNotEmpty() && DIGIT_REGEX.matches(screenModel.flat)))
+                updateState(screenModel.copy(flatError = true))
             else {
                 val list =
-                    state.addressDetails.filter { it.checked }.map { it.code }
+                    screenModel.addParamsDelivery.filter { it.isChecked }.map { it.code }
                 updateAddress(
                     AddressModel(
-                        payload.addressId ?: 0, street = street,
-                        isPrivateHouse = state.isPrivateHouse,
-                        flat = if (!state.isPrivateHouse) state.flat else "",
-                        floor = if (!state.isPrivateHouse) state.floor else "",
-                        apt = if (!state.isPrivateHouse) state.entrance else "",
-                        intercom = state.comment, params = list, default = state.isDefault,
-                        latitude = latitude, longitude = longitude
+                        payload.addressId ?: 0, address = street,
+                        isPrivateHouse = screenModel.isPrivateHouse,
+                        flat = if (!screenModel.isPrivateHouse) screenModel.flat else "",
+                        floor = if (!screenModel.isPrivateHouse) screenModel.floor else "",
+                        entrance = if (!screenModel.isPrivateHouse) screenModel.entrance else "",
+                        intercomCode = screenModel.intercom, addParamsDelivery = list, isDefault = screenModel.isDefault,
+                        lat = latitude, lng = longitude
                     )
                 )
             }
@@ -137,13 +137,13 @@ class EditAddressViewModel(
     }
 
     private fun fetchRefs() {
-        getScope().launch {
-            startLoading()
-            when (val result = getAddressRefsUseCase.execute(Unit)) {
-                is Outcome.Success -> onRefsLoaded(result.value)
+        scope.launch {
+            showLoading()
+            when (val result = getAddressRefsUseCase(Unit)) {
+                is Outcome.Success -> onRefsLoaded(result.result)
                 is Outcome.Failure -> handleError(result.error)
             }
-            stopLoading()
+            hideLoading()
         }
     }
 
@@ -159,8 +159,8 @@ class EditAddressViewModel(
             is OnEntranceChanged -> setEntrance(event.entrance)
             is OnFloorChanged -> setFloor(event.floor)
             is OnIntercomChanged -> setComment(event.intercom)
-            is OnPrivateHouseChecked -> setEditable(event.privateHouse)
-            is OnParamsChecked -> setOptionChecked(event.code, event.checked)
+            is OnPrivateHouseChecked -> setEditable(event.isPrivateHouse)
+            is OnParamsChecked -> setOptionChecked(event.code, event.isChecked)
             is OnDefaultChecked -> setSaveAsDefault(event.isDefault)
             OnSearchStarted -> emitCoordinates()
             OnDismissed -> applyStatePoint()
@@ -169,7 +169,7 @@ class EditAddressViewModel(
 
     private fun emitCoordinates() {
         screenEvents.value = AddressSearchState.SearchAddress(
-            state.address,
+            screenModel.address,
             LocationData(latitude, longitude)
         )
     }
@@ -184,11 +184,11 @@ class EditAddressViewModel(
      * picked point, if any.
      */
     private fun applyStatePoint() {
-        val point = state.point
+        val point = screenModel.marker
         if (point != null) {
             updateState(
-                state.copy(
-                    location = LocationData(point.latitude, point.longitude)
+                screenModel.copy(
+                    positionOnMap = LocationData(point.latitude, point.longitude)
                 )
             )
             latitude = point.latitude
@@ -201,8 +201,8 @@ class EditAddressViewModel(
         // because they come from the map, not from the server.
         updateState(
             editAddressUiMapper.invoke(address.first, address.second).copy(
-                location = state.location,
-                point = state.point
+                positionOnMap = screenModel.positionOnMap,
+                marker = screenModel.marker
             )
         )
         // Geocoding the stored address text restores coordinates, street and kind, which
@@ -215,25 +215,25 @@ class EditAddressViewModel(
      */
     private fun onAddressByLocationLoaded(geoAddress: GeoAddress) {
         updateState(
-            state.copy(
+            screenModel.copy(
                 address = geoAddress.address,
                 addressError = geoAddress.kind != "house"
             )
         )
         addressType = geoAddress.kind
-        street = geoAddress.street
+        street = geoAddress.fullAddress
     }
 
     /**
-     * Nothing is done when the option already has the requested state, so repeated toggles do not
-     * emit new state.
+     * Nothing is done when the option already has the requested screenModel, so repeated toggles do not
+     * emit new screenModel.
      */
     private fun setOptionChecked(code: String, isChecked: Boolean) {
         if (hasCheckedOption(code, isChecked)) return
         updateState(
-            state.copy(
-                addressDetails = state.addressDetails.map {
-                    return@map if (it.code == code) it.copy(checked = isChecked) else it
+            screenModel.copy(
+                addParamsDelivery = screenModel.addParamsDelivery.map {
+                    return@map if (it.code == code) it.copy(isChecked = isChecked) else it
                 }
             )
         )
@@ -242,9 +242,9 @@ class EditAddressViewModel(
     private fun applyLocation(data: LocationData?) {
         if (data == null) return
         updateState(
-            state.copy(
-                location = data,
-                point = Point(data.latitude, data.longitude)
+            screenModel.copy(
+                positionOnMap = data,
+                marker = Point(data.latitude, data.longitude)
             )
         )
         latitude = data.latitude
@@ -260,13 +260,13 @@ class EditAddressViewModel(
         when (e) {
             is InvalidResponseGeoCoderException -> {
                 updateState(
-                    state.copy(
+                    screenModel.copy(
                         address = ""
                     )
                 )
                 addressType = ""
                 street = ""
-                getErrorReporter().getLogger().logError(e)
+                logError(e)
                 screenEvents.value = AddressSearchState.Failure
             }
             else -> handleError(e)
@@ -278,14 +278,14 @@ class EditAddressViewModel(
     }
 
     private fun setComment(s: String) {
-        if (s == state.comment) return
-        updateState(state.copy(comment = s))
+        if (s == screenModel.intercom) return
+        updateState(screenModel.copy(intercom = s))
     }
 
     private fun setSaveAsDefault(s: Boolean) {
-        if (s == state.isDefault) return
+        if (s == screenModel.isDefault) return
         updateState(
-            state.copy(
+            screenModel.copy(
                 isDefault = s
             )
         )
@@ -324,14 +324,14 @@ class EditAddressViewModel(
     }
 
     private fun setFloor(floor: String) {
-        if (floor == state.floor) return
+        if (floor == screenModel.floor) return
         updateState(
-            state.copy(floor = floor)
+            screenModel.copy(floor = floor)
         )
     }
 
     private fun setChosenCity(it: CityDetails) {
-        setChosenCityUseCase.execute(SetChosenCityUseCase.Params(it))
+        setChosenCityUseCase(SetChosenCityUseCase.Params(it))
     }
 
     /**
@@ -339,7 +339,7 @@ class EditAddressViewModel(
      * picked on the new screen.
      */
     private fun openCatalogTab() {
-        router.newRootScreen(mainScreen())
+        router.newRootScreen(openMainScreen())
         mainTabsController.selectTab(MainTab.CATALOG)
     }
 
@@ -350,9 +350,9 @@ class EditAddressViewModel(
     private fun onPointAddressLoaded(address: PointAddress) {
         val point = address.point
         updateState(
-            state.copy(
-                location = LocationData(point.latitude, point.longitude),
-                point = Point(point.latitude, point.longitude)
+            screenModel.copy(
+                positionOnMap = LocationData(point.latitude, point.longitude),
+                marker = Point(point.latitude, point.longitude)
             )
         )
         latitude = point.latitude
@@ -377,17 +377,17 @@ class EditAddressViewModel(
      * without a digit.
      */
     private fun setHouse(flat: String) {
-        if (flat == state.flat) return
+        if (flat == screenModel.flat) return
         updateState(
-            state.copy(
+            screenModel.copy(
                 flat = flat,
-                flatError = state.flatError && flat.isEmpty()
+                flatError = screenModel.flatError && flat.isEmpty()
             )
         )
     }
 
-    private fun hasCheckedOption(code: String, isChecked: Boolean) = state.addressDetails
-        .find { it.code == code && it.checked == isChecked } != null
+    private fun hasCheckedOption(code: String, isChecked: Boolean) = screenModel.addParamsDelivery
+        .find { it.code == code && it.isChecked == isChecked } != null
 
     /**
      * Unlike handleGeocoderError, this keeps the address text shown and only clears coordinates,
@@ -400,7 +400,7 @@ class EditAddressViewModel(
                 longitude = 0.0
                 street = ""
                 addressType = ""
-                getErrorReporter().getLogger().logError(e)
+                logError(e)
                 screenEvents.value = AddressSearchState.Failure
             }
             else -> handleError(e)
@@ -408,8 +408,8 @@ class EditAddressViewModel(
     }
 
     private fun setEntrance(entrance: String) {
-        if (entrance == state.entrance) return
-        updateState(state.copy(entrance = entrance))
+        if (entrance == screenModel.entrance) return
+        updateState(screenModel.copy(entrance = entrance))
     }
 
     /**
@@ -417,17 +417,17 @@ class EditAddressViewModel(
      * location, point and the reference options survive.
      */
     private fun onRefsLoaded(item: AddressReferences) {
-        val addressDetails = addressReferencesUiMapper.invoke(item).addressDetails
-        val location = state.location
-        val point = state.point
-        val _address = state.address
+        val addParamsDelivery = addressReferencesUiMapper.invoke(item).addParamsDelivery
+        val location = screenModel.positionOnMap
+        val point = screenModel.marker
+        val _address = screenModel.address
         updateState(
             EditAddressModel(
                 address = _address,
-                addressDetails = addressDetails,
+                addParamsDelivery = addParamsDelivery,
                 isDeleteVisible = false,
-                location = location,
-                point = point
+                positionOnMap = location,
+                marker = point
             )
         )
         // Only acts in edit mode, which normally loads through onAddressAndRefsLoaded instead, so
@@ -440,13 +440,13 @@ class EditAddressViewModel(
      * since submitAddress skips the flat check then.
      */
     private fun setEditable(isPrivateHouse: Boolean) {
-        if (isPrivateHouse == state.isPrivateHouse) return
+        if (isPrivateHouse == screenModel.isPrivateHouse) return
         updateState(
-            state.copy(
+            screenModel.copy(
                 flatError = false,
-                isFlatEnabled = !isPrivateHouse,
-                isFloorEnabled = !isPrivateHouse,
-                isEntranceEnabled = !isPrivateHouse,
+                flatIsEnabled = !isPrivateHouse,
+                floorIsEnabled = !isPrivateHouse,
+                entranceIsEnabled = !isPrivateHouse,
                 isPrivateHouse = isPrivateHouse
             )
         )
@@ -458,21 +458,21 @@ class EditAddressViewModel(
      */
     private fun applyAddressSelection(result: SearchEditAddressDialogFragment.SearchAddressResult) {
         updateState(
-            state.copy(
-                address = result.address,
-                addressError = state.addressError && result.street.isEmpty(),
-                location = LocationData(result.latitude, result.longitude),
-                point = Point(result.latitude, result.longitude)
+            screenModel.copy(
+                address = result.shortAddress,
+                addressError = screenModel.addressError && result.formattedAddress.isEmpty(),
+                positionOnMap = LocationData(result.latitude, result.longitude),
+                marker = Point(result.latitude, result.longitude)
             )
         )
         latitude = result.latitude
         longitude = result.longitude
-        street = result.street
-        addressType = result.kind
+        street = result.formattedAddress
+        addressType = result.resultKind
     }
 
     private suspend fun refreshAddresses() {
-        fetchAddressesUseCase.execute(Unit)
+        fetchAddressesUseCase(Unit)
     }
 
     /**
@@ -487,7 +487,7 @@ class EditAddressViewModel(
      */
     private fun handleUpdateResult(result: UpdateAddressResult) {
         val cart = result.updatedCart
-        showCartMessage(cart?.message)
+        showWarning(cart?.warning)
         when (payload.flow) {
             EntryPoint.SELECT, EntryPoint.MAIN_SCREEN, EntryPoint.PARTNER_DELIVERY, EntryPoint.EDIT -> {
                 if (cart != null) navigateToDelivery(cart)
@@ -513,13 +513,13 @@ class EditAddressViewModel(
     }
 
     private fun loadAddress(addressId: Int) {
-        getScope().launch {
-            startLoading()
-            when (val result = getAddressAndRefsUseCase.execute(GetAddressAndRefsUseCase.Params(addressId))) {
-                is Outcome.Success -> onAddressAndRefsLoaded(result.value)
+        scope.launch {
+            showLoading()
+            when (val result = getAddressAndRefsUseCase(GetAddressAndRefsUseCase.Params(addressId))) {
+                is Outcome.Success -> onAddressAndRefsLoaded(result.result)
                 is Outcome.Failure -> handleError(result.error)
             }
-            stopLoading()
+            hideLoading()
         }
     }
 
@@ -528,20 +528,20 @@ class EditAddressViewModel(
     }
 
     private fun applyCityLocation() {
-        val coordinates = getChosenCityUseCase.execute(Unit)?.coordinates
+        val coordinates = getChosenCityUseCase(Unit)?.coordinates
         val latitude = coordinates?.latitude ?: 0.0
         val longitude = coordinates?.longitude ?: 0.0
-        updateState(state.copy(location = LocationData(latitude, longitude)))
+        updateState(screenModel.copy(positionOnMap = LocationData(latitude, longitude)))
         this.latitude = latitude
         this.longitude = longitude
     }
 
     /**
-     * Every change goes through here so the local state and the flow exposed to the UI never
+     * Every change goes through here so the local screenModel and the flow exposed to the UI never
      * differ.
      */
     private fun updateState(value: EditAddressModel) {
-        state = value
+        screenModel = value
         stateFlow.value = value
     }
 
@@ -570,30 +570,30 @@ class EditAddressViewModel(
     }
 
     private fun updateAddress(address: AddressModel) {
-        getScope().launch {
-            startLoading()
+        scope.launch {
+            showLoading()
             // Exceptions from save, list refresh and cart update are all caught here and routed
             // through handleDeliveryError, so a failure after the address was saved still reaches
             // that handler.
             val result = try {
-                val addressModifyModel = if (checkEditMode()) updateAddressUseCase.execute(
+                val addressModifyModel = if (checkEditMode()) updateAddressUseCase(
                     UpdateAddressUseCase.Params(
                         address
                     )
                 )
-                else addAddressUseCase.execute(AddAddressUseCase.Params(address))
+                else addAddressUseCase(AddAddressUseCase.Params(address))
                 // The address list is refreshed before the cart update, so it reflects the new or
                 // changed address even if the cart step then fails.
                 refreshAddresses()
-                Outcome.success(updateCartForMode(addressModifyModel.modelId))
+                Outcome.success(updateCartForMode(addressModifyModel.id))
             } catch (e: Throwable) {
                 Outcome.failure(e)
             }
             when (result) {
-                is Outcome.Success -> handleUpdateResult(result.value)
+                is Outcome.Success -> handleUpdateResult(result.result)
                 is Outcome.Failure -> handleDeliveryError(result.error)
             }
-            stopLoading()
+            hideLoading()
         }
     }
 
@@ -613,16 +613,16 @@ class EditAddressViewModel(
     private suspend fun updateCart(addressId: Int): UpdateAddressResult {
         val deliveryCode = getDeliveryCodeValue()
         val partnerCode = payload.partnerCode
-        val cart = Cart(addressId = addressId, deliveryCode = deliveryCode, partnerCode = partnerCode)
-        val updatedCart = cartInteractor.addToCart(cart = cart)
+        val cart = Cart(addressId = addressId, deliveryArea = deliveryCode, partnerCode = partnerCode)
+        val updatedCart = cartInteractor.setCart(cart = cart)
         requireDeliveryArea(updatedCart)
         return UpdateAddressResult(updateCityIfNeeded(updatedCart))
     }
 
     private fun loadAddressByLocation(latitude: Double, longitude: Double) {
-        getScope().launch {
-            when (val result = getAddressByLocationUseCase.execute(ReverseGeocodeUseCase.Params(latitude, longitude))) {
-                is Outcome.Success -> onAddressByLocationLoaded(result.value)
+        scope.launch {
+            when (val result = getAddressByLocationUseCase(ReverseGeocodeUseCase.Params(latitude, longitude))) {
+                is Outcome.Success -> onAddressByLocationLoaded(result.result)
                 is Outcome.Failure -> handleGeocoderError(result.error)
             }
         }
@@ -633,15 +633,15 @@ class EditAddressViewModel(
      */
     private suspend fun updateCityIfNeeded(cart: Cart): Cart {
         if (!isCityChanged(cart.cityId, payload.cityId)) return cart
-        val cityDetails = getCityDetailsUseCase.execute(GetCityDetailsUseCase.Params(cart.cityId ?: ""))
+        val cityDetails = getCityDetailsUseCase(GetCityDetailsUseCase.Params(cart.cityId ?: ""))
         setChosenCity(cityDetails)
         return cart
     }
 
     private fun loadLocationByAddress(address: String) {
-        getScope().launch {
-            when (val result = getLocationByAddressUseCase.execute(GeocodeAddressUseCase.Params(address))) {
-                is Outcome.Success -> onPointAddressLoaded(result.value)
+        scope.launch {
+            when (val result = getLocationByAddressUseCase(GeocodeAddressUseCase.Params(address))) {
+                is Outcome.Success -> onPointAddressLoaded(result.result)
                 is Outcome.Failure -> handleLocationError(result.error)
             }
         }
@@ -649,7 +649,7 @@ class EditAddressViewModel(
 
     private fun loadLocationIfEditing() {
         if (checkEditMode()) {
-            loadLocationByAddress(state.address)
+            loadLocationByAddress(screenModel.address)
         }
     }
 
@@ -658,10 +658,10 @@ class EditAddressViewModel(
      * removed.
      */
     private fun deleteAddress(addressId: Int) {
-        getScope().launch {
-            startLoading()
+        scope.launch {
+            showLoading()
             val result = try {
-                deleteAddressUseCase.execute(DeleteAddressUseCase.Params(addressId))
+                deleteAddressUseCase(DeleteAddressUseCase.Params(addressId))
                 Outcome.success(Unit)
             } catch (e: Throwable) {
                 Outcome.failure(e)
@@ -673,15 +673,15 @@ class EditAddressViewModel(
                 }
                 is Outcome.Failure -> handleError(result.error)
             }
-            stopLoading()
+            hideLoading()
         }
     }
 
     private fun openFastDeliveryCart() {
         // Returns to the root screen before notifying the products controller, so the cart view is
         // shown from the root.
-        router.backToRoot()
-        productsController.observeActions()
+        router.backTo(null)
+        productsController.notifySecondEvent()
     }
 
     /**
@@ -690,8 +690,8 @@ class EditAddressViewModel(
      */
     private fun onMapPointChanged(point: Point) {
         updateState(
-            state.copy(
-                point = point
+            screenModel.copy(
+                marker = point
             )
         )
         latitude = point.latitude
@@ -700,7 +700,7 @@ class EditAddressViewModel(
     }
 
     private fun observeLocationUpdates() {
-        locationProvider.getLastLocation({ applyLocation(it) })
+        locationProvider.getLastLocation({ applyLocation(it) }, null)
     }
 
     fun getStateFlow() = stateFlow.asStateFlow()

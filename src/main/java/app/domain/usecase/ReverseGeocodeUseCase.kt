@@ -4,6 +4,7 @@ import address.FullAddress
 import app.api2.GeocoderService
 import app.domain.base.ResultUseCase
 import kotlinx.coroutines.CoroutineDispatcher
+import ru.caldefen.domain.exception.InvalidResponseGeoCoderException
 
 /**
  * Turns a point into a full address with one remote lookup, run through ResultUseCase on the given
@@ -15,8 +16,9 @@ class ReverseGeocodeUseCase (
 ) : ResultUseCase<ReverseGeocodeUseCase.Params, FullAddress>( coroutineDispatcher)
 {
 
-    override suspend fun doExecute(parameters: Params) : FullAddress {
+    override suspend fun execute(parameters: Params) : FullAddress {
         return geoCoderRemoteSource.getPointAddress(lat = parameters.lat, lng = parameters.lng)
+            ?: throw InvalidResponseGeoCoderException()
     }
 
     /**

@@ -110,7 +110,7 @@ class EditAddressFragment : Hilt_EditAddressFragment<EditAddressViewModel>(
             }
         }
 
-        viewModel.events.observe(viewLifecycleOwner, ::handleUiLabel)
+        viewModel.searchEvents.observe(viewLifecycleOwner, ::handleUiLabel)
     }
 
     /**
@@ -489,8 +489,8 @@ class EditAddressFragment : Hilt_EditAddressFragment<EditAddressViewModel>(
     }
 
     private fun showSearchAddressDialog(
-        currentAddress: String,
-        location: LocationData,
+        currentAddress: String?,
+        location: LocationData?,
     ) {
         SearchEditAddressDialogFragment
             .newInstance(
@@ -499,7 +499,7 @@ class EditAddressFragment : Hilt_EditAddressFragment<EditAddressViewModel>(
                     location,
                 ),
             )
-            .showDialog(childFragmentManager)
+            .show(childFragmentManager, SearchEditAddressDialogFragment::class.java.simpleName)
     }
 
     private fun Bundle.getSearchAddressResult(): SearchEditAddressDialogFragment.SearchAddressResult {
