@@ -35,6 +35,7 @@ import app.editaddress.EditAddressEvent.OnSearchStarted
 import address.FullAddress as GeoAddress
 import app.order.ui.EventLiveData as SingleLiveEvent
 import app.location.LocationProvider
+import fe.Mapper
 import navigation.EntryPoint
 import app.order.screen.OrderScreen
 import gk.DualEventNotifier as SpecificProductState
@@ -529,8 +530,8 @@ class EditAddressViewModel(
 
     private fun applyCityLocation() {
         val coordinates = getChosenCityUseCase(Unit)?.coordinates
-        val latitude = coordinates?.latitude ?: 0.0
-        val longitude = coordinates?.longitude ?: 0.0
+        val latitude = coordinates?.lat ?: 0.0
+        val longitude = coordinates?.lng ?: 0.0
         updateState(screenModel.copy(positionOnMap = LocationData(latitude, longitude)))
         this.latitude = latitude
         this.longitude = longitude
@@ -700,7 +701,9 @@ class EditAddressViewModel(
     }
 
     private fun observeLocationUpdates() {
-        locationProvider.getLastLocation({ applyLocation(it) }, null)
+        locationProvider.getLastLocation(object : Mapper<LocationData?, Unit> {
+            override fun invoke(location: LocationData?) = applyLocation(location)
+        })
     }
 
     fun getStateFlow() = stateFlow.asStateFlow()

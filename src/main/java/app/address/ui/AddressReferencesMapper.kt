@@ -3,7 +3,7 @@ package app.address.ui
 import address2.AddressReferences
 import app.address2.AddressReferenceUiModel
 import app.address2.AddressReferencesUiModel
-import mapper.Mapper
+import fe.Mapper
 
 /**
  * Keeps only code and name of each delivery param, in source order; isChecked is filled in later

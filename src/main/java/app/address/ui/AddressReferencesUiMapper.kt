@@ -2,7 +2,6 @@ package app.address.ui
 
 import address2.AddressReferences
 import app.editaddress.EditAddressModel
-import mapper.Function2
 import ru.caldefen.domain.model.address.AddressModel
 
 class AddressReferencesUiMapper(

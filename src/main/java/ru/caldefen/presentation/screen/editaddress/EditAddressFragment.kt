@@ -499,7 +499,7 @@ class EditAddressFragment : Hilt_EditAddressFragment<EditAddressViewModel>(
                     location,
                 ),
             )
-            .show(childFragmentManager, SearchEditAddressDialogFragment::class.java.simpleName)
+            .showDialog(childFragmentManager)
     }
 
     private fun Bundle.getSearchAddressResult(): SearchEditAddressDialogFragment.SearchAddressResult {
