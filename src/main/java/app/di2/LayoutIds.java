@@ -306,4 +306,5 @@ public final class LayoutIds {
     public static final int fragment_shop_select = R.layout.fragment_shop_select;
     public static final int fragment_delivery_interval = R.layout.fragment_delivery_interval;
     public static final int fragment_edit_address = R.layout.fragment_edit_address;
+    public static final int fragment_update = R.layout.fragment_update;
 }

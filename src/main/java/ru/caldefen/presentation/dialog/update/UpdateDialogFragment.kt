@@ -11,13 +11,15 @@ import javax.inject.Inject
 import javax.inject.Provider
 import app.di2.LayoutIds
 import app.di2.TutorialIconRes
-import ru.caldefen.databinding.FragmentUpdateBinding
+import app.binding.QrCardBinding as FragmentUpdateBinding
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.viewProperty
+import ru.caldefen.presentation.util.configureNonHideable
+import ui.binding.bottomSheetViewBinding
+import ui.qrcard.QrCardViewHolder as UpdateDialogViewImpl
 import ui.qrcard.UpdateInfo
-import viewbinding.bottomSheetViewBinding
 
-class UpdateDialogFragment : Hilt_UpdateDialogFragment(LayoutIds.fragment_update) {
+class UpdateDialogFragment : Hilt_UpdateDialogFragment<UpdateDialogViewImpl>(LayoutIds.fragment_update) {
 
     @Inject
     lateinit var binderProvider: Provider<UpdateInfo>
@@ -25,19 +27,18 @@ class UpdateDialogFragment : Hilt_UpdateDialogFragment(LayoutIds.fragment_update
     @Inject
     lateinit var imageUtils: QrCodeBitmapGenerator
 
-    private val viewModel by ViewModelLazy(UpdateInfo::class, { viewModelStore }, { ViewModelFactory(binderProvider) })
+    override val viewModel by ViewModelLazy(UpdateInfo::class, { viewModelStore }, { ViewModelFactory(binderProvider) })
 
     private val viewImpl: UpdateDialogViewImpl by viewProperty {
         UpdateDialogViewImpl(
-            viewBinding = this::binding,
+            binding = this::binding,
             imageUtils = imageUtils
         )
     }
 
     private val binding by bottomSheetViewBinding(FragmentUpdateBinding::bind)
 
-    override val binder: UpdateInfo
-        get() = viewModel
+    override fun getBinder(): UpdateInfo = viewModel
 
     override val mviView: UpdateDialogViewImpl
         get() = viewImpl
@@ -52,7 +53,7 @@ class UpdateDialogFragment : Hilt_UpdateDialogFragment(LayoutIds.fragment_update
         bottomSheetDialog.setOnShowListener {
             bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)?.apply {
                 setBackgroundResource(TutorialIconRes.bottom_sheet_background)
-                fixHeight()
+                fixHeight(this)
             }
         }
         return bottomSheetDialog
