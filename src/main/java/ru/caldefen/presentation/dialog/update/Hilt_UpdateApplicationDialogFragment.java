@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseViewModel;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ui.qrcard.UpdateApplicationCallback;
 
-import fragmentcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ru.caldefen.presentation.dialog.dialogfragment.BaseMvvmBottomSheetDialogFragment;
 
@@ -29,7 +29,7 @@ import ru.caldefen.presentation.dialog.dialogfragment.BaseMvvmBottomSheetDialogF
  * attach and exposes a wrapped context.
  */
 public abstract class Hilt_UpdateApplicationDialogFragment<VM extends BaseViewModel>
-    extends BaseMvvmBottomSheetDialogFragment<VM> implements GeneratedComponentHolder {
+    extends BaseMvvmBottomSheetDialogFragment<VM> implements GeneratedComponentManager<Object> {
   /** The component manager for this fragment, created lazily. */
   private volatile FragmentComponentManager componentManager;
 
@@ -91,7 +91,7 @@ public abstract class Hilt_UpdateApplicationDialogFragment<VM extends BaseViewMo
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded once with the wrapper; getContext uses it to decide whether a null base context
       // still returns the wrapper.
-      contextChecked = ContextUtils.hasFragmentContext(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -125,7 +125,7 @@ public abstract class Hilt_UpdateApplicationDialogFragment<VM extends BaseViewMo
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models built through it can receive injected dependencies.
-    return ViewModelFactoryHelper.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -11,19 +11,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.update.UpdateMessage
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DialogFragmentUpdateApplicationBinding
+import app.binding.ConfirmDialogBinding2 as DialogFragmentUpdateApplicationBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import resources.R
 import ru.caldefen.domain.model.payload.UpdateApplicationPayload
 import ui.qrcard.DialogViewEvent
-import updatedialog.UpdateApplicationView
+import ui.qrcard.DialogModel
 import ui.qrcard.UpdateApplicationViewModel
 import ui.qrcard.UpdateCallbackMarker
-import viewbinding.viewBinding
+import ui.binding.bottomSheetViewBinding as viewBinding
 
 @AndroidEntryPoint
-class UpdateApplicationDialogFragment : BaseDialogWithViewModel<UpdateApplicationViewModel>() {
+class UpdateApplicationDialogFragment : Hilt_UpdateApplicationDialogFragment<UpdateApplicationViewModel>() {
 
     @Inject
     lateinit var assistedFactory: UpdateCallbackMarker
@@ -36,8 +36,8 @@ class UpdateApplicationDialogFragment : BaseDialogWithViewModel<UpdateApplicatio
                 // result is cast to T whatever modelClass asks for.
                 return assistedFactory.create(
                     UpdateApplicationPayload(
-                        title = requireArguments().getString(KEY_TITLE)!!,
-                        msg = requireArguments().getString(KEY_MESSAGE)!!,
+                        titleText = requireArguments().getString(KEY_TITLE)!!,
+                        messageText = requireArguments().getString(KEY_MESSAGE)!!,
                         forceUpdate = requireArguments().getBoolean(KEY_FORCE_UPDATE, false)
                     )
                 ) as T
@@ -51,7 +51,7 @@ class UpdateApplicationDialogFragment : BaseDialogWithViewModel<UpdateApplicatio
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.btnIgnore.setOnClickListener(::onIgnoreClick)
+        binding.ignoreButton.setOnClickListener(::onIgnoreClick)
         binding.confirmButton.setOnClickListener(::onUpdateClick)
 
         // Collect model state while the view is started.
@@ -66,7 +66,7 @@ class UpdateApplicationDialogFragment : BaseDialogWithViewModel<UpdateApplicatio
         }
 
         observe(viewModel.commands) {
-            super.q0()
+            dismiss()
         }
     }
 
@@ -79,11 +79,11 @@ class UpdateApplicationDialogFragment : BaseDialogWithViewModel<UpdateApplicatio
         viewModel.dispatch(DialogViewEvent.Close)
     }
 
-    private fun handleState(model: UpdateApplicationView.Model) {
+    private fun handleState(model: DialogModel) {
         binding.titleView.text = model.titleText
         binding.messageView.text = model.messageText
         // The ignore button shows only when the update is optional.
-        binding.btnIgnore.visibility = if (!model.needForceUpdate) View.VISIBLE else View.GONE
+        binding.ignoreButton.visibility = if (!model.needForceUpdate) View.VISIBLE else View.GONE
     }
 
     companion object {
@@ -95,13 +95,13 @@ class UpdateApplicationDialogFragment : BaseDialogWithViewModel<UpdateApplicatio
             UpdateApplicationDialogFragment().also {
                 // A forced update cannot be dismissed by back press or outside tap, and its ignore
                 // button is hidden, so only the confirm button remains.
-                it.isCancelable = !updateMessage.isForceUpdate
+                it.isCancelable = !updateMessage.isForceUpdate()
                 // Arguments are restored when the fragment is recreated, so the view model payload
                 // can be rebuilt from them.
                 it.arguments = bundleOf(
-                    KEY_TITLE to updateMessage.title,
-                    KEY_MESSAGE to updateMessage.updateMessage,
-                    KEY_FORCE_UPDATE to updateMessage.isForceUpdate
+                    KEY_TITLE to updateMessage.getTitle(),
+                    KEY_MESSAGE to updateMessage.getUpdateMessage(),
+                    KEY_FORCE_UPDATE to updateMessage.isForceUpdate()
                 )
             }
     }
