@@ -165,4 +165,5 @@ public final class ResourceIds {
     public static final int fast_delivery_dialog_delivery = R.string.fast_delivery_dialog_delivery;
     public static final int fast_delivery_dialog_pickup = R.string.fast_delivery_dialog_pickup;
     public static final int fast_delivery_dialog_not_available = R.string.fast_delivery_dialog_not_available;
+    public static final int purchases_list_product_is_already_in_this_list = R.string.purchases_list_product_is_already_in_this_list;
 }

@@ -2,12 +2,12 @@ package purchaselist.adapter
 
 import androidx.recyclerview.widget.DiffUtil
 import app.binding.LoadingItemBinding
-import common.LoadingItemInflater
+import app.ui.list2.BindingInflater as LoadingItemInflater
 import app.ui.list2.InflaterFromParent
 import ru.caldefen.presentation.model.braroTix.PurchaseListUiModel
-import adapterdelegates.ListAdapterBase
-import dsl.AdapterBindingScope
-import dsl.ViewBindingAdapterDelegate
+import app.adapter.ListAdapterBase
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterBindingScope
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class PurchaseListAdapter(
     clickListener: (String) -> Unit,
@@ -20,11 +20,11 @@ class PurchaseListAdapter(
         delegatesManager.addDelegate(PurchaseListDelegates.createDelegate(clickListener, onDelete))
         
         delegatesManager.addDelegate(
-            ViewBindingAdapterDelegate(
-                inflater = LoadingItemInflater,
-                predicate = { item, _, _ -> item is PurchaseListUiModel? },
-                block = EmptyBinder,
-                inflaterFromParent = InflaterFromParent
+            adapterDelegateViewBinding<PurchaseListUiModel, PurchaseListUiModel, LoadingItemBinding>(
+                viewBinding = LoadingItemInflater,
+                on = { item, _, _ -> item is PurchaseListUiModel? },
+                layoutInflater = InflaterFromParent,
+                block = EmptyBinder
             )
         )
     }

@@ -9,11 +9,11 @@ import app.di2.AttrIds
 import app.di2.PluralResources
 import app.di2.ResourceIds
 import app.model4.getColorFromAttr2
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.aitsuki.swipe.SwipeLayout
 import ru.caldefen.presentation.model.braroTix.PurchaseListUiModel
-import adapterdelegates.AdapterDelegate
-import dsl.AdapterBindingScope
-import dsl.ViewBindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterBindingScope
 
 /**
  * Builds the purchase-list row delegate. clickListener and onDelete receive the row's item id.
@@ -24,9 +24,10 @@ object PurchaseListDelegates {
         clickListener: (String) -> Unit,
         onDelete: ((String) -> Unit)?
     ): AdapterDelegate<List<PurchaseListUiModel>> =
-        ViewBindingAdapterDelegate(
-            inflater = BindingInflater,
-            predicate = { item, _, _ -> item is PurchaseListUiModel },
+        adapterDelegateViewBinding<PurchaseListUiModel, PurchaseListUiModel, PurchaseListItemBinding>(
+            viewBinding = BindingInflater,
+            on = { item, _, _ -> item is PurchaseListUiModel },
+            layoutInflater = LayoutInflaterFromParent,
             block = {
                 binding.contentCard.setOnClickListener { handleRowClick(this, clickListener, it)
                 }
@@ -35,7 +36,7 @@ object PurchaseListDelegates {
                     override fun onMenuOpened(menuView: View) {
                         // Opening the swipe menu deletes at once. Nothing fires when the row has
                         // no adapter position or the product is already in this list.
-                        if (bindingAdapterPosition != RecyclerView.NO_POSITION && !item.isProductAvailable) {
+                        if (bindingAdapterPosition != RecyclerView.NO_POSITION && !item.hasProduct) {
                             onDelete?.invoke(item.id)
                         }
                         // The menu closes in every case, so a row never stays swiped open.
@@ -47,13 +48,12 @@ object PurchaseListDelegates {
                         // Without a delete handler the row cannot be swiped
                         if (onDelete == null) { binding.root.setSwipeFlags(0) }
                         titleText.text = item.name
-                        val isAvailable = item.isProductAvailable
+                        val isAvailable = item.hasProduct
                         subTitleText.setTextColor(textColorFor(isAvailable))
                         subTitleText.text = statusText(isAvailable)
                     }
                 }
-            },
-            inflaterFromParent = LayoutInflaterFromParent
+            }
         )
 
     private object BindingInflater : (LayoutInflater, ViewGroup) -> PurchaseListItemBinding {
@@ -73,9 +73,9 @@ object PurchaseListDelegates {
     private fun AdapterBindingScope<PurchaseListUiModel, PurchaseListItemBinding>.resolveTextColor(
         isAvailable: Boolean
     ) = if (isAvailable) {
-        context.getColorFromAttr2(AttrIds.colorSecondary2)
+        getColorFromAttr2(context, AttrIds.colorSecondary2)
     } else {
-        context.getColorFromAttr2(AttrIds.colorTextIcons3)
+        getColorFromAttr2(context, AttrIds.colorTextIcons3)
     }
 
     private fun AdapterBindingScope<PurchaseListUiModel, PurchaseListItemBinding>.statusText(
@@ -97,7 +97,7 @@ object PurchaseListDelegates {
     ) {
         // Same guard as the swipe path: a row without an adapter position, or one already holding
         // the product, sends no delete.
-        if (scope.bindingAdapterPosition != RecyclerView.NO_POSITION && !scope.item.isProductAvailable) {
+        if (scope.bindingAdapterPosition != RecyclerView.NO_POSITION && !scope.item.hasProduct) {
             onDelete?.invoke(scope.item.id)
         }
     }
@@ -109,7 +109,7 @@ object PurchaseListDelegates {
     ) {
         // Clicks are ignored for rows that already contain the product and for rows without an
         // adapter position.
-        if (scope.bindingAdapterPosition != RecyclerView.NO_POSITION && !scope.item.isProductAvailable) {
+        if (scope.bindingAdapterPosition != RecyclerView.NO_POSITION && !scope.item.hasProduct) {
             onClick.invoke(scope.item.id)
         }
     }
