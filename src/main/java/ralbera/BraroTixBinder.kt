@@ -1,8 +1,8 @@
 package ralbera
 
-import app.dispatchers2.DispatchersProvider
+import dispatchers.DispatchersProvider
 import app.navigation2.RootRouter
-import app.purchases.detail.PurchasesListDetailsNavigation
+import app.purchases.detail.toScreen
 import app.brarotix.create.CreateBraroTixScreens
 import errors.ErrorHandler
 import brarotix.BraroTixStateMapper
@@ -25,7 +25,7 @@ class BraroTixBinder(
     private val containerRouter: ContainerRouter?,
     private val stateToUiModelMapper: BraroTixStateMapper,
     private val resultHelper: CreateBraroTixResultHelper
-) : DefaultBinder<BraroTixStore.Action2, BraroTixStore.State, BraroTixStore.Effect, BraroTixIntent, BraroTixModel, Any>(
+) : DefaultBinder<BraroTixStore.Intent, BraroTixStore.State, BraroTixStore.Effect, BraroTixIntent, BraroTixModel, BraroTixView>(
     store, dispatchersProvider
 ) {
 
@@ -43,24 +43,24 @@ class BraroTixBinder(
      * The when is the lambda's value, so it must be exhaustive. A new intent does not compile
      * until it is mapped here.
      */
-    private val eventToIntentFunction: suspend (BraroTixIntent) -> BraroTixStore.Action2 =
+    private val eventToIntentFunction: suspend (BraroTixIntent) -> BraroTixStore.Intent =
         { event ->
             when (event) {
-                BraroTixIntent.OnBackClicked -> BraroTixStore.Action2.OnBackPressed
-                BraroTixIntent.OnCreateClicked -> BraroTixStore.Action2.OnScreenOpened
-                is BraroTixIntent.OnPurchaseListDeleteClicked -> BraroTixStore.Action2.OnPurchaseListDeleteClicked(
+                BraroTixIntent.OnBackClicked -> BraroTixStore.Intent.OnBackPressed
+                BraroTixIntent.OnCreateClicked -> BraroTixStore.Intent.OnScreenOpened
+                is BraroTixIntent.OnPurchaseListDeleteClicked -> BraroTixStore.Intent.OnPurchaseListDeleteClicked(
                     event.id
                 )
 
-                is BraroTixIntent.OnPurchaseListDeleteConfirmed -> BraroTixStore.Action2.OnPurchaseListDeleteConfirmed(
+                is BraroTixIntent.OnPurchaseListDeleteConfirmed -> BraroTixStore.Intent.OnPurchaseListDeleteConfirmed(
                     event.id
                 )
 
-                is BraroTixIntent.OnPurchaseListClicked -> BraroTixStore.Action2.OnPurchaseListClicked(
+                is BraroTixIntent.OnPurchaseListClicked -> BraroTixStore.Intent.OnPurchaseListClicked(
                     event.id
                 )
 
-                BraroTixIntent.OnRetryClicked -> BraroTixStore.Action2.OnRefreshRequested
+                BraroTixIntent.OnRetryClicked -> BraroTixStore.Intent.OnRefreshRequested
             }
         }
 
@@ -74,16 +74,16 @@ class BraroTixBinder(
     override fun handleLabel(label: BraroTixStore.Effect) {
         // Used as an expression, so every effect type must have a branch.
         return when (label) {
-            BraroTixStore.Effect.NavigateToCreatePurchaseList -> {
+            BraroTixStore.Effect.NoEffect -> {
                 // The listener is registered before navigating so a result sent by the create
                 // screen reaches onResultReceived. It is registered again each time this effect
                 // fires.
-                resolveRouter().setResultListener(resultHelper.resultKey, ::onResultReceived)
+                resolveRouter().setResultListener(resultHelper.getResultKey(), ::onResultReceived)
                 resolveRouter().navigateTo(CreateBraroTixScreens.createScreen())
             }
 
             BraroTixStore.Effect.NavigateBack -> {
-                resolveRouter().goBack()
+                resolveRouter().exit()
             }
 
             is BraroTixStore.Effect.ShowConfirmDeletePurchaseList -> {
@@ -92,7 +92,7 @@ class BraroTixBinder(
 
             is BraroTixStore.Effect.NavigateToPurchasesListDetailsScreen -> {
                 resolveRouter().navigateTo(
-                    PurchasesListDetailsNavigation.toScreen(
+                    toScreen(
                         PurchasesListDetailsArgs(
                             listId = label.listId
                         )
@@ -112,7 +112,7 @@ class BraroTixBinder(
         }
     }
 
-    override fun eventMapper(): suspend (BraroTixIntent) -> BraroTixStore.Action2 {
+    override fun eventMapper(): suspend (BraroTixIntent) -> BraroTixStore.Intent {
         return eventToIntentFunction
     }
 

@@ -1,11 +1,11 @@
 package ralbera
 
-import di.Provider
+import javax.inject.Provider
 
 interface BraroTixDependencies {
 
     /**
      * Hands out a provider rather than a component, so the component is obtained only when needed.
      */
-    fun routerLazy(): Provider<ScreenComponent>
+    fun routerLazy(): Provider<BraroTixBinder>
 }

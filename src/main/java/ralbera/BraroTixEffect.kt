@@ -2,7 +2,7 @@ package ralbera
 
 import app.error2.ErrorInfo
 
-internal sealed class BraroTixEffect {
+sealed class BraroTixEffect {
     /**
      * The error may be null, so handlers must cope with a missing error.
      */

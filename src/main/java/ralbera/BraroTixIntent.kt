@@ -4,7 +4,7 @@ package ralbera
  * Deleting a list takes two steps: a delete click asks for confirmation, and only the confirmed
  * intent carries the id to delete.
  */
-internal sealed class BraroTixIntent {
+sealed class BraroTixIntent {
     object OnBackClicked : BraroTixIntent()
 
     object OnCreateClicked : BraroTixIntent()

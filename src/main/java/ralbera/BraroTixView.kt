@@ -1,18 +1,17 @@
 package ralbera
 
-import adapters.PurchaseListsAdapter
+import purchaselist.adapter.PurchaseListAdapter as PurchaseListsAdapter
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.BraroTixBinding
 import resources.R
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.util.adapter.bindAdapter
 import ui.binding.BaseMviView
 
-internal class BraroTixView(
+class BraroTixView(
     binding: () -> BraroTixBinding
-) : BaseMviView<BraroTixBinding, Model, BraroTixIntent>(binding), MviView {
+) : BaseMviView<BraroTixBinding, BraroTixModel, BraroTixIntent>(binding) {
 
     /**
      * Lazy, so the adapter is first created when init binds it to the list, and its callbacks turn
@@ -27,26 +26,26 @@ internal class BraroTixView(
 
     init {
         binding().run {
-            actionBar.title.text = context.getString(R.string.purchases_lists_title)
-            actionBar.backButton.setOnClickListener(::onBackClicked)
+            actionBar.tvTitle.text = context.getString(R.string.purchases_lists_title)
+            actionBar.ivBack.setOnClickListener(::onBackClicked)
             evNewPurchasesButton.setOnClickListener(::onCreateClicked)
             // The empty-state button emits the same create intent as the main button, so both lead
             // to the same place.
             newPurchasesButton.setOnClickListener(::onEmptyCreateClicked)
-            rvBraroTix.layoutManager = LinearLayoutManager(context)
-            rvBraroTix.bindAdapter(adapter, this)
+            braroTixView.layoutManager = LinearLayoutManager(context)
+            braroTixView.bindAdapter(adapter, this)
         }
     }
 
 
-    override fun renderModel(binding: BraroTixBinding, model: Model) {
+    override fun renderModel(binding: BraroTixBinding, model: BraroTixModel) {
         binding.run {
-            adapter.setItems(model.braroTix)
+            adapter.items = model.braroTix
             // The empty view follows its own model flag, while the main content follows whether
             // the list has items. The two are never checked against each other, so both or neither
             // can be visible.
-            groupEmptyContent.isVisible = model.emptyViewVisible
-            groupMainContent.isVisible = model.braroTix.isNotEmpty()
+            emptyContentGroup.isVisible = model.emptyViewVisible
+            mainContentGroup.isVisible = model.braroTix.isNotEmpty()
         }
     }
 

@@ -307,4 +307,6 @@ public final class LayoutIds {
     public static final int fragment_delivery_interval = R.layout.fragment_delivery_interval;
     public static final int fragment_edit_address = R.layout.fragment_edit_address;
     public static final int fragment_update = R.layout.fragment_update;
+    public static final int fragment_create_purchases_list = R.layout.fragment_create_purchases_list;
+    public static final int fragment_purchase_lists = R.layout.fragment_purchase_lists;
 }

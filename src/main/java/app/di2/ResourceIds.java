@@ -166,4 +166,9 @@ public final class ResourceIds {
     public static final int fast_delivery_dialog_pickup = R.string.fast_delivery_dialog_pickup;
     public static final int fast_delivery_dialog_not_available = R.string.fast_delivery_dialog_not_available;
     public static final int purchases_list_product_is_already_in_this_list = R.string.purchases_list_product_is_already_in_this_list;
+    public static final int create_purchases_lists_empty_name = R.string.create_purchases_lists_empty_name;
+    public static final int create_purchases_lists_title = R.string.create_purchases_lists_title;
+    public static final int purchases_lists_title = R.string.purchases_lists_title;
+    public static final int purchases_lists_confirm_delete_title = R.string.purchases_lists_confirm_delete_title;
+    public static final int action_close = R.string.action_close;
 }

@@ -6,7 +6,7 @@ import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.update.store.UpdateDialogStore
 import ru.caldefen.mvi.DefaultBinder
 
-class UpdateInfo(
+internal class UpdateInfo(
     store: UpdateDialogStore,
     dispatchersProvider: ThemeColors,
     private val globalRouter: RootRouter,

@@ -1,10 +1,10 @@
 package app.brarotix.create
 
 import dispatchers.DispatchersProvider
-import errorhandling.ErrorHandler
+import errors.ErrorHandler
 import app.purchaselist.CreateBraroTixStateMapper
 import app.navigation2.RootRouter
-import purchaselistdetails.toScreen
+import app.purchases.detail.toScreen
 import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixResultHelper
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixStore
@@ -25,29 +25,29 @@ class CreateBraroTixBinder(
     private val stateToUiModelMapper: CreateBraroTixStateMapper,
     private val resultHelper: CreateBraroTixResultHelper,
 ) : DefaultBinder<
-        CreateBraroTixStore.Action,
+        CreateBraroTixStore.Action2,
         CreateBraroTixStore.State,
         CreateBraroTixStore.Effect,
         CreateBraroTixAction,
-        CreateBraroTixState,
-        Any
+        Model,
+        CreateBraroTixView
         >(store, dispatchersProvider) {
 
     // Carries one-off effects such as errors, separately from the screen state produced by
     // stateToModel.
     val uiModels: StateSubject<CreateBraroTixEffect> = StateSubject()
 
-    override val stateToModel: suspend (CreateBraroTixStore.State) -> CreateBraroTixState =
+    override fun modelTransformer(): suspend (CreateBraroTixStore.State) -> Model =
         { stateToUiModelMapper.invoke(it) }
 
-    override val eventToIntent: suspend (CreateBraroTixAction) -> CreateBraroTixStore.Action =
+    override fun eventMapper(): suspend (CreateBraroTixAction) -> CreateBraroTixStore.Action2 =
         {
             when (it) {
-                is CreateBraroTixAction.CreateNewList ->
-                    CreateBraroTixStore.Action.CreateNewListAction(it.newListName)
-                CreateBraroTixAction.CloseAction -> CreateBraroTixStore.Action.DismissAction
+                is CreateBraroTixAction.OnCreateNewPurchaseList ->
+                    CreateBraroTixStore.Action2.OnCreateNewPurchaseList(it.newListName)
+                CreateBraroTixAction.CloseAction -> CreateBraroTixStore.Action2.DismissAction
                 // An empty name does not create a list; it maps to a back action.
-                CreateBraroTixAction.EmptyNameAction -> CreateBraroTixStore.Action.BackAction
+                CreateBraroTixAction.EmptyNameAction -> CreateBraroTixStore.Action2.BackAction
             }
         }
 
@@ -56,7 +56,7 @@ class CreateBraroTixBinder(
 
     override fun handleLabel(label: CreateBraroTixStore.Effect) {
         when (label) {
-            is CreateBraroTixStore.Effect.ProcessErrorEffect -> {
+            is CreateBraroTixStore.Effect.ProcessError -> {
                 // Raw errors are converted by errorHandler before they reach the UI.
                 val errorInfo = errorHandler.toErrorInfo(label.error)
                 uiModels.onNext(CreateBraroTixEffect.ShowError(errorInfo))
@@ -70,17 +70,17 @@ class CreateBraroTixBinder(
             }
             CreateBraroTixStore.Effect.ResetEffect -> with(resolveRouter()) {
                 // The result is set before exit so the caller sees it on return.
-                setResult(resultHelper.resultKey, resultHelper.createResult(true))
+                sendResult(resultHelper.getResultKey(), resultHelper.createResult(true))
                 exit()
             }
-            is CreateBraroTixStore.Effect.NewPurchaseListEffect -> with(resolveRouter()) {
+            is CreateBraroTixStore.Effect.NewPurchaseList -> with(resolveRouter()) {
                 // Signals success, then stays in this router and opens the new list's details
                 // instead of exiting.
-                setResult(resultHelper.resultKey, resultHelper.createResult(true))
+                sendResult(resultHelper.getResultKey(), resultHelper.createResult(true))
                 navigateTo(
                     toScreen(
                         PurchasesListDetailsArgs(
-                            purchasesListId = label.listId
+                            listId = label.listId
                         )
                     )
                 )

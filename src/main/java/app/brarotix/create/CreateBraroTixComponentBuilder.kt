@@ -12,5 +12,5 @@ public interface CreateBraroTixComponentBuilder {
 
     public fun withArgs(args: CreateBraroTixFragmentArgs): CreateBraroTixComponentBuilder
 
-    public fun build(): FavoritesController
+    public fun build(): CreateBraroTixOutput
 }

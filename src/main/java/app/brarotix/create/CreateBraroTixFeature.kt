@@ -1,10 +1,10 @@
 package app.brarotix.create
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Hands out a provider, not an entry instance.
  */
 public interface CreateBraroTixFeature {
-    public fun entryProvider(): Provider<CreateBraroTixEntry>
+    public fun entryProvider(): Provider<CreateBraroTixBinder>
 }

@@ -3,18 +3,15 @@ package app.brarotix.create
 import app.binding.NewPurchasesBinding
 import app.di2.ResourceIds
 import android.view.View
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
-import ui.viewbinding.ViewBindingProvider
 
 public class CreateBraroTixView(
-    binding: ViewBindingProvider<NewPurchasesBinding>
-) : BaseMviView<NewPurchasesBinding, Model, CreateBraroTixAction>(binding),
-    MviView<Model, CreateBraroTixAction> {
+    binding: () -> NewPurchasesBinding
+) : BaseMviView<NewPurchasesBinding, Model, CreateBraroTixAction>(binding) {
     init {
         with(binding.invoke()) {
-            actionBar.title.setText(ResourceIds.create_purchases_lists_title)
-            actionBar.closeButton.setOnClickListener(::onCloseClick)
+            actionBar.tvTitle.setText(ResourceIds.create_purchases_lists_title)
+            actionBar.ivBack.setOnClickListener(::onCloseClick)
             // The binding is passed in explicitly because the click handler reads the list name
             // from its text field.
             btnNewPurchasesList.setOnClickListener { onCreateClick(this, it) }
@@ -40,7 +37,7 @@ public class CreateBraroTixView(
     override fun renderModel(binding: NewPurchasesBinding, model: Model) {
         // The loading overlay uses GONE rather than INVISIBLE, so it takes no layout space while
         // hidden.
-        binding.clLoading.root.visibility = if (model.isLoading) {
+        binding.loading.root.visibility = if (model.isLoading) {
             View.VISIBLE
         } else {
             View.GONE

@@ -29,7 +29,7 @@ class UpdateDialogFragment : Hilt_UpdateDialogFragment<UpdateDialogViewImpl>(Lay
 
     override val viewModel by ViewModelLazy(UpdateInfo::class, { viewModelStore }, { ViewModelFactory(binderProvider) })
 
-    private val viewImpl: UpdateDialogViewImpl by viewProperty {
+    override val viewImpl: UpdateDialogViewImpl by viewProperty {
         UpdateDialogViewImpl(
             binding = this::binding,
             imageUtils = imageUtils

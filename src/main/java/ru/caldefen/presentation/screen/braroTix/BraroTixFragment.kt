@@ -3,7 +3,9 @@ package ru.caldefen.presentation.screen.braroTix
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import app.component.ComponentFactory
+import dagger.hilt.EntryPoints
+import app.navigation2.RouterProvider
+import app.navigation2.CommandRouter as ContainerRouter
 import app.dialogs.AlertButton
 import app.dialogs.ButtonType
 import app.dialogs.MessageDialog2
@@ -14,18 +16,22 @@ import app.ui.setInitialArgs
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ru.caldefen.R
-import ru.caldefen.databinding.FragmentBraroTixBinding
+import app.binding.BraroTixBinding as FragmentBraroTixBinding
+import ralbera.BraroTixBinder as ScreenComponent
+import ralbera.BraroTixComponentBuilder
+import ralbera.BraroTixDependencies
+import ralbera.BraroTixIntent
+import ralbera.BraroTixView as BraroTixViewImpl
 import ru.caldefen.domain.feature.braroTix.store.BraroTixArgs
-import ru.caldefen.mvi.Mvi2Fragment
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import ralbera.BraroTixView.UiLabel
+import ralbera.BraroTixEffect as UiLabel
 import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
 class BraroTixFragment :
-    Mvi2Fragment<ScreenComponent, BraroTixViewImpl>(R.layout.fragment_purchase_lists), DismissCheck {
+    Hilt_BraroTixFragment<BraroTixViewImpl>(R.layout.fragment_purchase_lists), DismissCheck {
 
     companion object {
         /**
@@ -40,6 +46,10 @@ class BraroTixFragment :
     @Inject
     lateinit var componentBuilder : BraroTixComponentBuilder
 
+    /** The router of the container this screen is shown in: the parent's, else the activity's. */
+    private val router: ContainerRouter
+        get() = ((parentFragment as? RouterProvider) ?: (requireActivity() as RouterProvider)).getRouter()
+
     // The screen component is built from the router and the initial args; its entry point supplies the view model
     override val viewModel: ScreenComponent by ViewModelLazy(
         ScreenComponent::class,
@@ -47,10 +57,10 @@ class BraroTixFragment :
         {
             // The factory is built lazily on first access, so the router and initial args must be
             // available by then; building earlier would read args before they are set.
-            ViewModelFactory(ComponentFactory.create(
+            ViewModelFactory(EntryPoints.get(
                 componentBuilder.router(router).args(getInitialArgs<BraroTixArgs>()).build(),
                 BraroTixDependencies::class.java
-            ).routerLazy)
+            ).routerLazy())
         }
     )
 
@@ -60,7 +70,7 @@ class BraroTixFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeInFragment(viewModel.uiLabels, ::handleUiLabel)
+        observeInFragment(viewModel.results, ::handleUiLabel)
     }
 
     /**
@@ -74,7 +84,7 @@ class BraroTixFragment :
 
     private fun handleUiLabel(uiLabel: UiLabel) {
         when (uiLabel) {
-            is UiLabel.ShowError -> handleCommand(uiLabel.error)
+            is UiLabel.ShowError -> showError(uiLabel.error)
             is UiLabel.ShowConfirmDeleteDialog -> showDeleteConfirmation(uiLabel.id)
             // A dismissed dialog is turned into a retry request rather than only closing, so the
             // list load is attempted again.
@@ -89,9 +99,9 @@ class BraroTixFragment :
     private fun showDeleteConfirmation(id: String) {
         MessageDialog2.MessageDialogBuilder(requireContext(), true)
             .setTitle(getString(R.string.purchases_lists_confirm_delete_title))
-            .addButton(AlertButton(buttonType = ButtonType.SECONDARY, textRes = R.string.action_close))
+            .addButton(AlertButton(type = ButtonType.SECONDARY, textRes = R.string.action_close))
             .addButton(AlertButton(
-                buttonType = ButtonType.PRIMARY,
+                type = ButtonType.PRIMARY,
                 textRes = R.string.action_delete,
                 listener = {
                     viewImpl.emitEvent(BraroTixIntent.OnPurchaseListDeleteConfirmed(id))

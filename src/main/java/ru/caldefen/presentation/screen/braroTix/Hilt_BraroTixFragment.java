@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltlifecycle.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import purchaselistsinjection.BraroTixFragment_GeneratedInjector;
+import ralbera.BraroTixFragment_GeneratedInjector;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
@@ -27,7 +27,7 @@ import ru.caldefen.presentation.screen.base.BaseMviFragment;
  * Base class that gives the fragment its dependencies on attach and makes getContext and inflated
  * views use a context wrapped around this fragment.
  */
-public abstract class Hilt_BraroTixFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentHolder {
+public abstract class Hilt_BraroTixFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -45,7 +45,7 @@ public abstract class Hilt_BraroTixFragment<V extends MviView<?, ?>> extends Bas
   private void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHostContext = ContextUtils.isHostContext(super.getContext());
+      isHostContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class Hilt_BraroTixFragment<V extends MviView<?, ?>> extends Bas
     if (!injected) {
       // The flag is set before the call, so a repeated attach never injects a second time.
       injected = true;
-      ((BraroTixFragment_GeneratedInjector) generatedComponent()).injectBraroTixFragment( (BraroTixFragment) UnsafeCasts.<BraroTixFragment>cast(this));
+      ((BraroTixFragment_GeneratedInjector) generatedComponent()).injectBraroTixFragment( UnsafeCasts.<BraroTixFragment>unsafeCast(this));
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_BraroTixFragment<V extends MviView<?, ?>> extends Bas
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The base factory is handed on as the fallback for view models this helper does not build.
-    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

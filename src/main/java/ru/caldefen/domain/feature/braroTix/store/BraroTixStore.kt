@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.braroTix.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 import ru.caldefen.domain.model.braroTix.PurchaseList
 
 interface BraroTixStore :
