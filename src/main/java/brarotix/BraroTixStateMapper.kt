@@ -18,7 +18,7 @@ class BraroTixStateMapper :
     private fun toPurchaseListUiModel(purchaseList: PurchaseList) = PurchaseListUiModel(
         id = purchaseList.id,
         name = purchaseList.name,
-        totalProducts = purchaseList.products.size
+        productCount = purchaseList.products.size
     )
 
     /**
@@ -27,8 +27,8 @@ class BraroTixStateMapper :
      */
     private fun mapState(state: BraroTixStore.State): BraroTixModel {
         return BraroTixModel(
-            items = state.braroTix.map { toPurchaseListUiModel(it) },
-            isEmptyViewVisible = state.isEmptyViewVisible
+            braroTix = state.braroTix.map { toPurchaseListUiModel(it) },
+            emptyViewVisible = state.isEmptyViewVisible
         )
     }
 
