@@ -171,4 +171,16 @@ public final class ResourceIds {
     public static final int purchases_lists_title = R.string.purchases_lists_title;
     public static final int purchases_lists_confirm_delete_title = R.string.purchases_lists_confirm_delete_title;
     public static final int action_close = R.string.action_close;
+    public static final int are_you_sure_you_want_to_delete_any_products = R.string.are_you_sure_you_want_to_delete_any_products;
+    public static final int are_you_sure_you_want_to_delete_the_product = R.string.are_you_sure_you_want_to_delete_the_product;
+    public static final int product_not_available_in_chosen_shop = R.string.product_not_available_in_chosen_shop;
+    public static final int msg_product_adding_to_cart = R.string.msg_product_adding_to_cart;
+    public static final int purchases_list_details_products_count = R.string.purchases_list_details_products_count;
+    public static final int purchases_list_details_top_comment = R.string.purchases_list_details_top_comment;
+    public static final int purchases_list_details_subtitle_buy = R.string.purchases_list_details_subtitle_buy;
+    public static final int purchases_list_details_subtitle_bought = R.string.purchases_list_details_subtitle_bought;
+    public static final int purchases_list_details_empty_list_buy_comment = R.string.purchases_list_details_empty_list_buy_comment;
+    public static final int purchases_list_details_empty_list_bought_comment = R.string.purchases_list_details_empty_list_bought_comment;
+    public static final int purchases_list_details_action_bought = R.string.purchases_list_details_action_bought;
+    public static final int purchases_list_details_action_buy = R.string.purchases_list_details_action_buy;
 }

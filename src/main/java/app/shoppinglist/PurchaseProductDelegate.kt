@@ -59,7 +59,7 @@ object PurchaseProductDelegate {
             // The swipe listener is attached once per view holder, not per bind. It reads
             // scope.item when a menu is chosen, so a recycled holder reports the item it currently
             // shows.
-            scope.binding.root.dxjokdxxww(SwipeMenuAction(scope, onLeftAction, onRightAction))
+            scope.binding.root.addListener(SwipeMenuAction(scope, onLeftAction, onRightAction))
 
             val productView = scope.binding.productView
 
@@ -133,7 +133,7 @@ object PurchaseProductDelegate {
             // Events on a holder whose position is RecyclerView.NO_POSITION are dropped. Item
             // clicks report the product article, while swipe and favorite events report the
             // product id.
-            if (scope.draadjrbmk() == RecyclerView.NO_POSITION) return
+            if (scope.bindingAdapterPosition == RecyclerView.NO_POSITION) return
             onItemClick?.invoke(scope.item.product.article)
         }
 
@@ -142,13 +142,13 @@ object PurchaseProductDelegate {
             private val scope: AdapterDelegateViewBindingViewHolder<ProductListItem.ProductItem, PurchaseProductBinding>,
             private val onLeft: (String, ItemStatus) -> Unit,
             private val onRight: (String, ItemStatus) -> Unit
-        ) : SwipeLayout.wkgbmnqykc_2 {
+        ) : SwipeLayout.Listener {
             /**
              * Only the left and right menu ids trigger a callback, and any other menu view is
              * ignored.
              */
-            override fun zoijcleaow(menuView: View) {
-                if (scope.draadjrbmk() != RecyclerView.NO_POSITION) {
+            override fun onMenuOpened(menuView: View) {
+                if (scope.bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     when (menuView.id) {
                         scope.binding.leftMenu.id -> {
                             onLeft.invoke(scope.item.product.id, scope.item.mode)
@@ -160,7 +160,7 @@ object PurchaseProductDelegate {
                 }
                 // This runs even when the position check fails, so the swipe layout is always
                 // closed after a menu tap.
-                scope.binding.root.rgvfuqvkyq()
+                scope.binding.root.closeMenu()
             }
         }
 
@@ -169,7 +169,7 @@ object PurchaseProductDelegate {
             private val onItemClick: ((String) -> Unit)?
         ) : () -> Unit {
             override fun invoke() {
-                if (scope.draadjrbmk() == RecyclerView.NO_POSITION) return
+                if (scope.bindingAdapterPosition == RecyclerView.NO_POSITION) return
                 onItemClick?.invoke(scope.item.product.article)
             }
         }
@@ -180,7 +180,7 @@ object PurchaseProductDelegate {
             private val onFavoriteClicked: ((String, Boolean) -> Unit)?
         ) : () -> Unit {
             override fun invoke() {
-                if (scope.draadjrbmk() != RecyclerView.NO_POSITION) {
+                if (scope.bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     // The view flips at once, but the callback receives the model's current value,
                     // not the new one. For example, a product with isFavorite = true shows as not
                     // favorite and reports true.
@@ -198,7 +198,7 @@ object PurchaseProductDelegate {
             private val onChange: (String, Double, String) -> Unit
         ) : (Double, String) -> Unit {
             override fun invoke(quantity: Double, measureType: String) {
-                if (scope.draadjrbmk() != RecyclerView.NO_POSITION) {
+                if (scope.bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     onChange.invoke(
                         scope.item.product.article,
                         quantity,
@@ -216,7 +216,7 @@ object PurchaseProductDelegate {
             override fun invoke() {
                 // Quantity and measure come from the view's current input, while the product's own
                 // measureType is passed alongside for comparison.
-                if (scope.draadjrbmk() != RecyclerView.NO_POSITION) {
+                if (scope.bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     onAddProductToCartClicked.invoke(
                         scope.item.product,
                         productView.quantity,

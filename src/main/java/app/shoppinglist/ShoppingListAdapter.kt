@@ -28,7 +28,7 @@ class ShoppingListAdapter(
     init {
         delegatesManager
             .addDelegate(
-                createProductDelegate(
+                PurchaseProductDelegate.create(
                     onProductCardClicked,
                     onAddProductToCartClicked,
                     onFavoriteProductClicked,
@@ -37,9 +37,9 @@ class ShoppingListAdapter(
                     onLeftAction
                 )
             )
-            .addDelegate(createStoreDelegate())
+            .addDelegate(createTextItemDelegate())
             .addDelegate(createToBuyDelegate())
-            .addDelegate(createChooseAllDelegate(onBtnChooseAllClicked))
+            .addDelegate(createSelectAllDelegate(onBtnChooseAllClicked))
             // Catch-all delegate for any remaining item
             .addDelegate(
                 adapterDelegateViewBinding<ProductListItem, ProductListItem, LoadingItemBinding>(

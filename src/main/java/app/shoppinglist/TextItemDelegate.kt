@@ -1,10 +1,10 @@
 package app.shoppinglist
 
-import adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterBindingScope
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import bindingdelegate.AdapterBindingScope
-import bindingdelegate.ViewBindingAdapterDelegate
 import app.binding.PurchaseHintBinding
 import app.purchase.ProductListItem
 
@@ -13,20 +13,21 @@ import app.purchase.ProductListItem
  * lookup is needed.
  */
 fun createTextItemDelegate(): AdapterDelegate<List<ProductListItem>> {
-        return ViewBindingAdapterDelegate(
-                { inflater: LayoutInflater, container: ViewGroup ->
+        return adapterDelegateViewBinding<ProductListItem.HintItem, ProductListItem, PurchaseHintBinding>(
+                viewBinding = { inflater: LayoutInflater, container: ViewGroup ->
                         PurchaseHintBinding.inflate(inflater, container, false)
                 },
-                { item: Any?, items: List<ProductListItem>, position: Int ->
+                on = { item: ProductListItem, items: List<ProductListItem>, position: Int ->
                         item is ProductListItem.HintItem
                 },
-                { scope: AdapterBindingScope<ProductListItem.HintItem, PurchaseHintBinding> ->
-                        scope.onBind {
+                block = {
+                        val scope: AdapterBindingScope<ProductListItem.HintItem, PurchaseHintBinding> = this
+                        scope.bind {
                                 // hintRes is a string resource id that is resolved by setText.
                                 scope.binding.root.setText(scope.item.hintRes)
                         }
                 },
-                { parent: ViewGroup ->
+                layoutInflater = { parent: ViewGroup ->
                         LayoutInflater.from(parent.context)
                 }
         )

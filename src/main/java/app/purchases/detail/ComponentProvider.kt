@@ -1,6 +1,6 @@
 package app.purchases.detail
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Hands out the binder through a Provider rather than as a direct instance.

@@ -5,7 +5,7 @@ import app.purchase.ProductListItem
 /**
  * count and sum come from the caller and are not derived from products.
  */
-data class Model(
+data class PurchaseListDetailsModel(
     val listName: String,
     val sum: Double,
     val count: Int,

@@ -9,46 +9,45 @@ import app.product.state.MeasureType
 import app.purchase.PurchaseProductUiModel
 import app.sharedlist.ProductStatus
 import app.shoppinglist.ShoppingListAdapter
-import app.shoppinglist.ViewMode
-import ru.caldefen.mvi.MviView
+import app.shoppinglist.ItemStatus as ViewMode
 import ru.caldefen.presentation.model.AddProductParams
 import ru.caldefen.presentation.util.adapter.bindAdapter
 import ui.binding.BaseMviView
 
-internal class PurchaseListDetailsDelegate(binding: () -> ProductsListBinding) :
-    BaseMviView<ProductsListBinding, Model, CartAction>(binding), MviView {
+class PurchaseListDetailsDelegate(binding: () -> ProductsListBinding) :
+    BaseMviView<ProductsListBinding, PurchaseListDetailsModel, CartAction>(binding) {
 
     /**
      * Each adapter callback only turns a row gesture into a CartAction; no state changes here.
      */
     private val adapter = ShoppingListAdapter(
-        onCardClicked = ::onProductCardClicked,
-        onAddToCart = ::onAddProductToCartClicked,
-        onFavoriteClicked = ::onClickedChangeProductFavoriteState,
-        onQuantityChanged = ::onChangeQuantityOrMeasureType,
-        onActionClick = ::onRightAction,
-        onLeftActionClick = ::onLeftAction,
-        onChooseAllClick = ::onBtnChooseAllClicked
+        onProductCardClicked = ::onProductCardClicked,
+        onAddProductToCartClicked = ::onAddProductToCartClicked,
+        onFavoriteProductClicked = ::onClickedChangeProductFavoriteState,
+        onChangeQuantityOrMeasureType = ::onChangeQuantityOrMeasureType,
+        onRightAction = ::onRightAction,
+        onLeftAction = ::onLeftAction,
+        onBtnChooseAllClicked = ::onBtnChooseAllClicked
     )
 
     init {
         with(binding()) {
             // Back reloads the cart instead of closing the screen.
-            actionBar.backIcon.setOnClickListener { emitEvent(CartAction.OnLoadCart) }
-            actionBar.ivFunctionalIcon.apply {
+            toolbarBinding.ivBack.setOnClickListener { emitEvent(CartAction.OnLoadCart) }
+            toolbarBinding.ivFunctionalIcon.apply {
                 setImageResource(DrawableIds.ic_share)
                 // Despite the share icon, tapping it emits the clear-cart event.
                 setOnClickListener { emitEvent(CartAction.OnClearCartClicked) }
             }
 
             // Binding happens once in init; bind() only submits new lists to the same adapter.
-            rvProducts.bindAdapter(adapter, this)
+            productsList.bindAdapter(adapter, this)
         }
     }
 
-    override fun bind(binding: ProductsListBinding, model: Model) {
-        binding.actionBar.title.text = model.listName
-        binding.actionBar.ivFunctionalIcon.apply {
+    override fun renderModel(binding: ProductsListBinding, model: PurchaseListDetailsModel) {
+        binding.toolbarBinding.tvTitle.text = model.listName
+        binding.toolbarBinding.ivFunctionalIcon.apply {
             // Taps on the top-right icon are ignored while loading, so a second share or clear
             // event cannot be sent mid-load.
             isClickable = model.isLoading.not()
@@ -56,19 +55,19 @@ internal class PurchaseListDetailsDelegate(binding: () -> ProductsListBinding) :
         }
         // The adapter diffs against the previous list, so passing the same products again causes
         // no rebind.
-        adapter.submitList(model.products)
+        adapter.items = model.products
         binding.productsCount.text = context.getString(
             ResourceIds.purchases_list_details_products_count,
             model.count
         )
         binding.productPrice.setPrice(model.sum)
-        binding.rvProducts.isVisible = model.products.isNotEmpty()
+        binding.productsList.isVisible = model.products.isNotEmpty()
         // Counter and total stay hidden only when the list is empty and the empty view is not
         // shown; any other combination shows them.
-        binding.groupTotalCounter.isVisible = (model.emptyViewVisible.not() &&
+        binding.totalCounterGroup.isVisible = (model.emptyViewVisible.not() &&
             model.products.isEmpty()).not()
-        binding.groupEmptyView.isVisible = model.emptyViewVisible
-        binding.clLoading.root.isVisible = model.isLoading
+        binding.emptyViewGroup.isVisible = model.emptyViewVisible
+        binding.loadingBinding.root.isVisible = model.isLoading
     }
 
     private fun onProductCardClicked(productArticle: String) =

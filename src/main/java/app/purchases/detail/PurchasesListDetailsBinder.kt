@@ -2,7 +2,7 @@ package app.purchases.detail
 
 import com.github.terrakok.cicerone.Router
 import app.delivery2.ActionFactory
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import errors.ErrorHandler
 import app.purchases.mapper.PurchasesListDetailsMapper
 import app.navigation2.ExternalNavigation
@@ -24,12 +24,12 @@ import store.StateSubject
  */
 class PurchasesListDetailsBinder(
     store: PurchasesListDetailsStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val containerRouter: Router?,
     private val stateToUiModelMapper: PurchasesListDetailsMapper
-) : DefaultBinder<PurchasesListDetailsStore.Action2, PurchasesListDetailsStore.State, PurchasesListDetailsStore.Label, CartAction, PurchaseListDetailsModel, Any>(
+) : DefaultBinder<PurchasesListDetailsStore.Intent, PurchasesListDetailsStore.State, PurchasesListDetailsStore.Label, CartAction, PurchaseListDetailsModel, PurchaseListDetailsDelegate>(
     store = store,
     dispatchersProvider = dispatchersProvider
 ) {
@@ -44,25 +44,25 @@ class PurchasesListDetailsBinder(
         stateToUiModelMapper(it)
     }
 
-    private val eventToIntentFunction: suspend (CartAction) -> PurchasesListDetailsStore.Action2 = {
+    private val eventToIntentFunction: suspend (CartAction) -> PurchasesListDetailsStore.Intent = {
         when (it) {
             CartAction.OnLoadCart -> {
-                PurchasesListDetailsStore.Action2.OnScreenLoaded
+                PurchasesListDetailsStore.Intent.OnScreenLoaded
             }
 
             is CartAction.OnProductCardClicked -> {
-                PurchasesListDetailsStore.Action2.OnProductCardClicked(it.productArticle)
+                PurchasesListDetailsStore.Intent.OnProductCardClicked(it.productArticle)
             }
 
             is CartAction.OnClickedChangeProductFavoriteState -> {
-                PurchasesListDetailsStore.Action2.OnClickedChangeProductFavoriteState(
+                PurchasesListDetailsStore.Intent.OnClickedChangeProductFavoriteState(
                     it.productId,
                     it.isFavorite
                 )
             }
 
             is CartAction.OnChangeProductQuantityOrMeasureType -> {
-                PurchasesListDetailsStore.Action2.OnChangeProductQuantityOrMeasureType(
+                PurchasesListDetailsStore.Intent.OnChangeProductQuantityOrMeasureType(
                     it.productArticle,
                     it.quantity,
                     it.measureType
@@ -70,11 +70,11 @@ class PurchasesListDetailsBinder(
             }
 
             is CartAction.OnAddProductToCartClicked -> {
-                PurchasesListDetailsStore.Action2.OnAddProductToCartClicked(it.params)
+                PurchasesListDetailsStore.Intent.OnAddProductToCartClicked(it.params)
             }
 
             is CartAction.OnCleaningCartAndAddProductToCartClicked -> {
-                PurchasesListDetailsStore.Action2.OnCleaningCartAndAddProductToCartClicked(
+                PurchasesListDetailsStore.Intent.OnCleaningCartAndAddProductToCartClicked(
                     it.params,
                     it.partnerCode
                 )
@@ -86,9 +86,9 @@ class PurchasesListDetailsBinder(
                 // example, a productId of "" becomes OnConfirmDeleteAllSectionProducts for
                 // sectionDeleteFrom.
                 if (productId.isNullOrBlank()) {
-                    PurchasesListDetailsStore.Action2.OnConfirmDeleteAllSectionProducts(it.sectionDeleteFrom)
+                    PurchasesListDetailsStore.Intent.OnConfirmDeleteAllSectionProducts(it.sectionDeleteFrom)
                 } else {
-                    PurchasesListDetailsStore.Action2.OnConfirmDeleteProductFromList(
+                    PurchasesListDetailsStore.Intent.OnConfirmDeleteProductFromList(
                         it.productId,
                         it.sectionDeleteFrom
                     )
@@ -100,9 +100,9 @@ class PurchasesListDetailsBinder(
                 // Same rule as deletion: a null or blank productId moves every product of the
                 // section to sectionMovedTo.
                 if (productId.isNullOrBlank()) {
-                    PurchasesListDetailsStore.Action2.OnMoveAllSectionProductsToAnotherSection(it.sectionMovedTo)
+                    PurchasesListDetailsStore.Intent.OnMoveAllSectionProductsToAnotherSection(it.sectionMovedTo)
                 } else {
-                    PurchasesListDetailsStore.Action2.OnMoveProductToAnotherSection(
+                    PurchasesListDetailsStore.Intent.OnMoveProductToAnotherSection(
                         it.productId,
                         it.sectionMovedTo
                     )
@@ -110,22 +110,22 @@ class PurchasesListDetailsBinder(
             }
 
             is CartAction.OnDeleteProductClicked -> {
-                PurchasesListDetailsStore.Action2.OnDeleteProductClicked(
+                PurchasesListDetailsStore.Intent.OnDeleteProductClicked(
                     it.productId,
                     it.section
                 )
             }
 
             CartAction.OnClearCartClicked -> {
-                PurchasesListDetailsStore.Action2.OnRetryClicked
+                PurchasesListDetailsStore.Intent.OnRetryClicked
             }
 
             CartAction.OnDialogDismissed -> {
-                PurchasesListDetailsStore.Action2.OnShareClicked
+                PurchasesListDetailsStore.Intent.OnShareClicked
             }
 
             CartAction.OnCheckoutClicked -> {
-                PurchasesListDetailsStore.Action2.OnDismissClicked
+                PurchasesListDetailsStore.Intent.OnDismissClicked
             }
         }
     }
@@ -139,19 +139,19 @@ class PurchasesListDetailsBinder(
     override fun handleLabel(label: PurchasesListDetailsStore.Label) {
         when (label) {
             PurchasesListDetailsStore.Label.NavigateBack -> {
-                resolveRouter().gxszxtbevo()
+                resolveRouter().exit()
             }
 
             is PurchasesListDetailsStore.Label.ProcessError -> {
                 // The raw error goes through errorHandler first, and the view only receives the
                 // resulting errorInfo.
-                val errorInfo = errorHandler.handle(label.error)
+                val errorInfo = errorHandler.toErrorInfo(label.error)
                 modelRelay.onNext(CartEffect.ShowError(errorInfo))
             }
 
             is PurchasesListDetailsStore.Label.NavigateToCardOfProductScreen -> {
                 // The product screen gets the list's name and id as its analytics page.
-                resolveRouter().nufgyqmvbu(
+                resolveRouter().navigateTo(
                     specificProductScreen(
                         ProductPayload(
                             productArticle = label.productArticle,
@@ -200,7 +200,7 @@ class PurchasesListDetailsBinder(
 
             PurchasesListDetailsStore.Label.NavigateToHome -> {
                 val payload = NonAuthorizedPayload(type = NonAuthorizedPayload.ErrorType.BUY)
-                resolveRouter().nufgyqmvbu(CommandFactory.toScreen(payload))
+                resolveRouter().navigateTo(CommandFactory.toScreen(payload))
             }
 
             is PurchasesListDetailsStore.Label.NavigateToSelectShipmentMethod -> {
@@ -211,7 +211,7 @@ class PurchasesListDetailsBinder(
             }
 
             is PurchasesListDetailsStore.Label.SharePurchaseList -> {
-                router.nufgyqmvbu(ExternalNavigation.shareTextCommand(label.purchaseListDeepLink))
+                router.navigateTo(ExternalNavigation.shareTextCommand(label.purchaseListDeepLink))
             }
         }
     }
@@ -219,9 +219,9 @@ class PurchasesListDetailsBinder(
     /**
      * Overrides required by DefaultBinder. They expose the mapping lambdas defined above.
      */
-    override val modelTransformer: suspend (PurchasesListDetailsStore.State) -> PurchaseListDetailsModel =
+    override fun modelTransformer(): suspend (PurchasesListDetailsStore.State) -> PurchaseListDetailsModel =
         stateToModelFunction
 
-    override val eventMapper: suspend (CartAction) -> PurchasesListDetailsStore.Action2 =
+    override fun eventMapper(): suspend (CartAction) -> PurchasesListDetailsStore.Intent =
         eventToIntentFunction
 }

@@ -1,7 +1,7 @@
 package app.purchases.mapper
 
 import app.di2.ResourceIds
-import app.mapper.Mapper
+import fe.Mapper
 import app.purchase.ProductListItem
 import app.purchase.PurchaseProductMapper
 import app.purchase.PurchaseProductUiModel
@@ -30,9 +30,9 @@ internal class PurchasesListDetailsMapper(
             emptyViewVisible = emptyViewVisible,
             isShareListFeatureEnabled = isShareListFeatureEnabled,
             listName = listName,
-            items = resultItems,
-            totalProductsCount = count,
-            totalSum = sum,
+            products = resultItems,
+            count = count,
+            sum = sum,
             isLoading = isLoading,
         )
     }
@@ -53,9 +53,9 @@ internal class PurchasesListDetailsMapper(
         val status1 = ItemStatus.TO_BUY
         list.add(
             ProductListItem.SectionTitle(
-                title = ResourceIds.purchases_list_details_subtitle_buy,
-                status = status1,
-                isSectionEmpty = productsBuy.isEmpty(),
+                titleRes = ResourceIds.purchases_list_details_subtitle_buy,
+                mode = status1,
+                isEmptySection = productsBuy.isEmpty(),
             )
         )
         // An empty section still keeps its title and gets a placeholder message instead of product
@@ -71,9 +71,9 @@ internal class PurchasesListDetailsMapper(
         val status2 = ItemStatus.BOUGHT
         list.add(
             ProductListItem.SectionTitle(
-                title = ResourceIds.purchases_list_details_subtitle_bought,
-                status = status2,
-                isSectionEmpty = productsBought.isEmpty(),
+                titleRes = ResourceIds.purchases_list_details_subtitle_bought,
+                mode = status2,
+                isEmptySection = productsBought.isEmpty(),
             )
         )
 

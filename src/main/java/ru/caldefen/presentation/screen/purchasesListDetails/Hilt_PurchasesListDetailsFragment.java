@@ -8,10 +8,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.GeneratedComponentHolder;
-import injection.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import purchasesdetails.Store;
+import app.purchases.detail.PurchasesListDetailsFragment_GeneratedInjector;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
@@ -22,7 +25,7 @@ import ru.caldefen.presentation.screen.base.BaseMviFragment;
  */
 public abstract class Hilt_PurchasesListDetailsFragment
     <V extends MviView<?, ?>>
-    extends BaseMviFragment<V> implements GeneratedComponentHolder {
+    extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean hasBaseContext;
@@ -49,7 +52,7 @@ public abstract class Hilt_PurchasesListDetailsFragment
     if (contextWrapper == null) {
       contextWrapper =
           dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = contextfix.ContextUtils.isBaseContext(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -62,7 +65,7 @@ public abstract class Hilt_PurchasesListDetailsFragment
       // Set before injecting, so that both onAttach overloads firing on one attach inject only
       // once.
       injected = true;
-      ((Store) generatedComponent()).inject(((PurchasesListDetailsFragment) UnsafeCasts.cast(this)));
+      ((PurchasesListDetailsFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<PurchasesListDetailsFragment>unsafeCast(this));
     }
   }
 
@@ -79,7 +82,7 @@ public abstract class Hilt_PurchasesListDetailsFragment
     ContextWrapper contextWrapper = this.contextWrapper;
     // A second attach must reach the same activity as the first, because the wrapped context and
     // injected graph are kept for the fragment's life.
-    injection.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
     inject();
   }
@@ -94,7 +97,7 @@ public abstract class Hilt_PurchasesListDetailsFragment
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be built by the dependency graph.
-    return viewmodelfactory.ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

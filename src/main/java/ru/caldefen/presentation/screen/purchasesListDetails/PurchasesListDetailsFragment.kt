@@ -5,21 +5,22 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.binding.ProductsListBinding
 import dagger.hilt.android.AndroidEntryPoint
-import di.ComponentFactory
+import dagger.hilt.EntryPoints
+import app.navigation2.RouterProvider
 import app.dialogs.AlertButton
 import app.dialogs.ButtonType
 import app.dialogs.MessageDialog2
 import app.dialogs.Orientation
-import fragmentbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 import app.deeplink.DialogHelper
 import javax.inject.Inject
 import app.navigation2.DismissCheck
 import app.purchases.detail.CartAction
 import app.purchases.detail.CartEffect
 import app.purchases.detail.PurchaseListDetailsDelegate
-import purchases.PurchasesListDetailsComponent
-import purchases.PurchasesListDetailsComponentBuilder
-import purchases.PurchasesListDetailsViewModel
+import app.purchases.detail.ComponentProvider as PurchasesListDetailsComponent
+import app.purchases.detail.PurchasesListDetailsBuilder as PurchasesListDetailsComponentBuilder
+import app.purchases.detail.PurchasesListDetailsBinder as PurchasesListDetailsViewModel
 import app.di2.LayoutIds
 import app.di2.ResourceIds
 import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogArgs
@@ -30,25 +31,29 @@ import ru.caldefen.mvi.viewProperty
 import ru.caldefen.presentation.dialog.braroTix.actionsWithSectionOfList.PurchasesListActionsWithSectionDialogFragment
 import ru.caldefen.presentation.model.AddProductParams
 import app.sharedlist.ProductStatus
-import app.model4.getInitialArgs
-import app.model4.setInitialArgs
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 
 @AndroidEntryPoint
-class PurchasesListDetailsFragment : Parent<PurchasesListDetailsArgs>(
-    layoutId = LayoutIds.fragment_purchases_list_details,
+class PurchasesListDetailsFragment : Hilt_PurchasesListDetailsFragment<PurchaseListDetailsDelegate>(
+    LayoutIds.fragment_purchases_list_details,
 ), DismissCheck {
 
     @Inject
     lateinit var componentBuilder: PurchasesListDetailsComponentBuilder
 
+    /** The router of the container this screen is shown in: the parent's, else the activity's. */
+    private val containerRouter: com.github.terrakok.cicerone.Router
+        get() = ((parentFragment as? RouterProvider) ?: (requireActivity() as RouterProvider)).getRouter()
+
     // The view model factory comes from the screen component built for the current router and arguments
-    override val viewState by viewModels<PurchasesListDetailsViewModel> {
-        ComponentFactory.create(
-            componentBuilder.withState(containerRouter)
+    override val viewModel by viewModels<PurchasesListDetailsViewModel> {
+        EntryPoints.get(
+            componentBuilder.withRouter(containerRouter)
                 .withArgs(getInitialArgs())
                 .build(),
             PurchasesListDetailsComponent::class.java
-        ).provider().let {
+        ).provideComponent().let {
             ViewModelFactory(it)
         }
     }
@@ -74,7 +79,7 @@ class PurchasesListDetailsFragment : Parent<PurchasesListDetailsArgs>(
      * yet the answer is always true, so dismissal is never blocked here.
      */
     override fun isDismissible(): Boolean {
-        viewImpl.dispatch(
+        viewImpl.emitEvent(
             CartAction.OnLoadCart
         )
         return true
@@ -85,19 +90,19 @@ class PurchasesListDetailsFragment : Parent<PurchasesListDetailsArgs>(
 
         // Effects are collected only once the view exists, because their handlers show dialogs and
         // use the binding-backed delegate.
-        observeInFragment(viewState.effects, ::handleUiLabel)
+        observeInFragment(viewModel.modelRelay, ::handleUiLabel)
     }
 
     private fun handleUiLabel(effect: CartEffect) {
         when (effect) {
-            is CartEffect.ShowError -> showErrorMessage(effect.error)
+            is CartEffect.ShowError -> showError(effect.error)
             // The loading effect is shown as a product-unavailable message rather than as a
             // progress indicator.
-            CartEffect.ShowLoading -> showMessageId(ResourceIds.product_not_available_in_chosen_shop)
+            CartEffect.ShowLoading -> showMessage(ResourceIds.product_not_available_in_chosen_shop)
             is CartEffect.ShowCleanupCartDialog -> showAddProductDialog(effect.params, effect.partnerCode)
             is CartEffect.ShowMessageLimitAddedProduct -> showMessage(effect.message)
             // Hiding the dialog is reported to the user as the product being added to the cart.
-            CartEffect.HideDialog -> showMessageId(ResourceIds.msg_product_adding_to_cart)
+            CartEffect.HideDialog -> showMessage(ResourceIds.msg_product_adding_to_cart)
             is CartEffect.ShowConfirmDeleteProduct -> showDeleteConfirmation(effect.productId, effect.section)
             is CartEffect.ShowDialogConfirmDeleteProductFromList -> showDeleteConfirmation(effect.productId, effect.section)
             is CartEffect.ShowDialogActionsWithAllProducts -> showMilaLin(effect.section)
@@ -110,10 +115,10 @@ class PurchasesListDetailsFragment : Parent<PurchasesListDetailsArgs>(
         PurchasesListActionsWithSectionDialogFragment
             .newInstance(PurchasesListActionsWithSectionDialogArgs(section))
             .setPrimaryAction { sectionMovedTo ->
-                viewImpl.dispatch(
+                viewImpl.emitEvent(
                     CartAction.OnMoveProductToAnotherSection(
                         productId = null,
-                        targetSection = sectionMovedTo
+                        sectionMovedTo = sectionMovedTo
                     )
                 )
             }
@@ -128,12 +133,12 @@ class PurchasesListDetailsFragment : Parent<PurchasesListDetailsArgs>(
             .showDialog(childFragmentManager)
     }
 
-    private fun showAddProductDialog(params: AddProductParams, partnerCode: String) {
+    private fun showAddProductDialog(params: AddProductParams, partnerCode: String?) {
         // The cart is cleaned and the product added only after the user confirms in the clear-cart
         // dialog, and the partner code travels with the parameters.
-        DialogHelper.showClearCartDialog(requireContext()) {
-            viewImpl.dispatch(CartAction.OnCleaningCartAndAddProductToCartClicked(params, partnerCode))
-        }
+        DialogHelper.showClearCartDialog(requireContext(), {
+            viewImpl.emitEvent(CartAction.OnCleaningCartAndAddProductToCartClicked(params, partnerCode))
+        }, null)
     }
 
     private fun showDeleteConfirmation(productId: String?, section: ProductStatus) {
@@ -145,17 +150,17 @@ class PurchasesListDetailsFragment : Parent<PurchasesListDetailsArgs>(
         }
         // The dialog can be cancelled, and the close button has no listener, so only the delete
         // button dispatches an action.
-        MessageDialog2.MessageDialogBuilder(requireContext(), isCancelable = true)
+        MessageDialog2.MessageDialogBuilder(requireContext(), isCancelableDialog = true)
             .setTitleId(titleResId)
             .addButton(
                 AlertButton(
                     type = ButtonType.PRIMARY,
-                    titleId = ResourceIds.action_delete,
+                    textRes = ResourceIds.action_delete,
                     listener = {
-                        viewImpl.dispatch(
+                        viewImpl.emitEvent(
                             CartAction.OnConfirmDeleteProductFromList(
                                 productId = productId,
-                                section = section
+                                sectionDeleteFrom = section
                             )
                         )
                     }
@@ -164,7 +169,7 @@ class PurchasesListDetailsFragment : Parent<PurchasesListDetailsArgs>(
             .addButton(
                 AlertButton(
                     type = ButtonType.SECONDARY,
-                    titleId = ResourceIds.action_close,
+                    textRes = ResourceIds.action_close,
                 )
             )
             .setOrientation(Orientation.VERTICAL)

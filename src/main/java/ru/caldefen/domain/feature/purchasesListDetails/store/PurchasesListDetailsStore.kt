@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.purchasesListDetails.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 import app.sharedlist.ProductStatus
 import ru.caldefen.domain.model.braroTix.PurchaseProduct
 import ru.caldefen.presentation.model.AddProductParams
