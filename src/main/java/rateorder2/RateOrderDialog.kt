@@ -3,19 +3,19 @@ package rateorder2
 import androidx.core.view.isGone
 import app.binding.RateOrderBinding2
 import ru.caldefen.domain.feature.rateorder.store.RateOrderDialogArgs
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.view.ratingbar.RatingBarView
 import ui.binding.BaseMviView
 
 class RateOrderDialog(
     binding: () -> RateOrderBinding2,
     private val args: RateOrderDialogArgs,
-) : BaseMviView<RateOrderBinding2, RateOrderModel, RateOrderIntent>(binding), MviView {
+) : BaseMviView<RateOrderBinding2, RateOrderModel, RateOrderIntent>(binding) {
     init {
         with(binding()) {
             val listener =
-                RatingBarView.OnRatingChangeListener { _, rating ->
-                    emitEvent(RateOrderIntent.OnRatingChange(rating.toInt()))
+                object : RatingBarView.OnRatingChangeListener {
+                    override fun onRatingChanged(ratingBar: RatingBarView, rating: Float) =
+                        emitEvent(RateOrderIntent.OnRatingChange(rating.toInt()))
                 }
             vRatingBar.setOnRatingChangeListener(listener)
             btnRateOrder.setOnClickListener { emitEvent(RateOrderIntent.ClickSubmit) }
@@ -24,17 +24,17 @@ class RateOrderDialog(
         }
     }
 
-    override fun render(binding: RateOrderBinding2, model: RateOrderModel) {
+    override fun renderModel(binding: RateOrderBinding2, model: RateOrderModel) {
         binding.apply {
             with(model) {
-                vDatePlace.setTextDate(date)
-                vDatePlace.setTextPlace(place)
+                vDatePlace.textDate = date
+                vDatePlace.textPlace = place
                 tvPriceInt.setText(priceInt)
                 tvPriceFract.setText(priceFract)
                 // Submit stays disabled until a rating above zero is chosen.
                 btnRateOrder.isEnabled = currentRating > 0
                 // Loading overlay is shown only while isLoading is true.
-                clLoading.root.isGone = !isLoading
+                loading.root.isGone = !isLoading
             }
         }
     }

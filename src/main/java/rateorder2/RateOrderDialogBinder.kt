@@ -1,7 +1,7 @@
 package rateorder2
 
-import app.dispatchers2.DispatchersProvider
-import app.errorhandler.ErrorHandler
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.rateorder.store.RateOrderDialogStore
 import ru.caldefen.mvi.DefaultBinder
@@ -12,7 +12,7 @@ class RateOrderDialogBinder(
     dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
-) : DefaultBinder<RateOrderDialogStore.Intent, RateOrderDialogStore.State, RateOrderDialogStore.Label, RateOrderIntent, RateOrderModel, Any>(
+) : DefaultBinder<RateOrderDialogStore.Intent, RateOrderDialogStore.State, RateOrderDialogStore.Label, RateOrderIntent, RateOrderModel, RateOrderDialog>(
     store, dispatchersProvider
 ) {
 
@@ -22,7 +22,7 @@ class RateOrderDialogBinder(
      */
     val oneTimeEffect = StateSubject<RateOrderEffect>()
 
-    override val stateToModel: suspend (RateOrderDialogStore.State) -> RateOrderModel = { state ->
+    override fun modelTransformer(): suspend (RateOrderDialogStore.State) -> RateOrderModel = { state ->
         with(state) {
             RateOrderModel(
                 currentRating = currentRating,
@@ -35,7 +35,7 @@ class RateOrderDialogBinder(
         }
     }
 
-    override val eventToIntent: suspend (RateOrderIntent) -> RateOrderDialogStore.Intent = {
+    override fun eventMapper(): suspend (RateOrderIntent) -> RateOrderDialogStore.Intent = {
         when (it) {
             RateOrderIntent.Init -> RateOrderDialogStore.Intent.Dismiss
             is RateOrderIntent.OnArrowClicked -> RateOrderDialogStore.Intent.OnArrowClicked(it.orderId)
@@ -48,15 +48,15 @@ class RateOrderDialogBinder(
      * Closed goes back through the router at once, while Submitted is left to the view as a
      * Dismiss effect.
      */
-    override fun labelToEffect(label: RateOrderDialogStore.Label) {
+    override fun handleLabel(label: RateOrderDialogStore.Label) {
         when (label) {
             is RateOrderDialogStore.Label.ProcessError -> {
                 // The store error is mapped by the handler before it reaches the view.
-                oneTimeEffect.onNext(RateOrderEffect.ShowError(errorHandler.mapError(label.error)))
+                oneTimeEffect.onNext(RateOrderEffect.ShowError(errorHandler.toErrorInfo(label.error)))
             }
 
             RateOrderDialogStore.Label.Closed -> {
-                router.back()
+                router.exit()
             }
             RateOrderDialogStore.Label.Submitted -> {
                 oneTimeEffect.onNext(RateOrderEffect.Dismiss)

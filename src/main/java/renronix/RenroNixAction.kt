@@ -3,7 +3,7 @@ package renronix
 /**
  * One-shot outcomes sent through the binder's closeSubject.
  */
-internal sealed class RenroNixAction {
+sealed class RenroNixAction {
 
     object Dismiss : RenroNixAction()
 }

@@ -1,6 +1,6 @@
 package renronix
 
-import di.Provider
+import javax.inject.Provider
 
 interface RenroNixBinderFactory {
 

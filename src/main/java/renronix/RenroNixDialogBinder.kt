@@ -1,6 +1,6 @@
 package renronix
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import app.navigation2.ExternalNavigation
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore
@@ -13,9 +13,9 @@ import store.StateSubject
  */
 class RenroNixDialogBinder(
     store: RenroNixDialogStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val router: RootRouter,
-) : DefaultBinder<RenroNixDialogStore.Intent2, RenroNixDialogStore.State, RenroNixDialogStore.Label, RenroNixIntent, RenroNixModel, Any>(
+) : DefaultBinder<RenroNixDialogStore.Intent, RenroNixDialogStore.State, RenroNixDialogStore.Label, RenroNixIntent, RenroNixModel, RenroNixViewHolder>(
     store,
     dispatchersProvider
 ) {
@@ -23,20 +23,22 @@ class RenroNixDialogBinder(
     /**
      * Sends Dismiss to whoever observes it. Internal, so only this module can subscribe.
      */
-    internal val closeSubject = StateSubject<RenroNixAction>()
+    val closeSubject = StateSubject<RenroNixAction>()
 
     /**
      * Copies each state field one to one, with no defaults or formatting added here.
      */
-    override val stateToModel: suspend RenroNixDialogStore.State.() -> RenroNixModel =
-        {
-            RenroNixModel(
-                title = title,
-                subtitle = subtitle,
-                text = text,
-                buttonText = buttonText,
-                image = image,
-            )
+    override fun modelTransformer(): suspend (RenroNixDialogStore.State) -> RenroNixModel =
+        { state ->
+            with(state) {
+                RenroNixModel(
+                    title = title,
+                    subtitle = subtitle,
+                    text = text,
+                    buttonText = buttonText,
+                    image = image,
+                )
+            }
         }
 
     /**
@@ -44,7 +46,7 @@ class RenroNixDialogBinder(
      */
     override fun handleLabel(label: RenroNixDialogStore.Label) {
         when (label) {
-            RenroNixDialogStore.Label.Closed -> router.navigate(ExternalNavigation.mapAppCommand())
+            RenroNixDialogStore.Label.Closed -> router.navigateTo(ExternalNavigation.mapAppCommand())
             RenroNixDialogStore.Label.Dismissed -> closeSubject.onNext(
                 RenroNixAction.Dismiss
             )
@@ -54,11 +56,11 @@ class RenroNixDialogBinder(
     /**
      * Cancel maps to Dismiss and Confirm to Close.
      */
-    override val eventToIntent: suspend (RenroNixIntent) -> RenroNixDialogStore.Intent2 =
+    override fun eventMapper(): suspend (RenroNixIntent) -> RenroNixDialogStore.Intent =
         {
             when (it) {
-                RenroNixIntent.Cancel -> RenroNixDialogStore.Intent2.Dismiss
-                RenroNixIntent.Confirm -> RenroNixDialogStore.Intent2.Close
+                RenroNixIntent.Cancel -> RenroNixDialogStore.Intent.Dismiss
+                RenroNixIntent.Confirm -> RenroNixDialogStore.Intent.Close
             }
         }
 }

@@ -3,16 +3,14 @@ package renronix
 import app.binding.DialogInfoBinding
 import app.ui.loadImage
 import android.view.View
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 /**
  * Renders RenroNixModel into DialogInfoBinding and sends click events as
  * RenroNixIntent.
  */
-internal class RenroNixViewHolder(binding: () -> DialogInfoBinding) :
-    BaseMviView<DialogInfoBinding, RenroNixModel, RenroNixIntent>(binding),
-    MviView {
+class RenroNixViewHolder(binding: () -> DialogInfoBinding) :
+    BaseMviView<DialogInfoBinding, RenroNixModel, RenroNixIntent>(binding) {
 
     private fun onConfirmClick(view: View) {
         emitEvent(RenroNixIntent.Confirm)
@@ -36,12 +34,12 @@ internal class RenroNixViewHolder(binding: () -> DialogInfoBinding) :
      * Each field is written on every render, so nothing from an earlier model remains. buttonText
      * may be null.
      */
-    override fun render(binding: DialogInfoBinding, model: RenroNixModel) {
+    override fun renderModel(binding: DialogInfoBinding, model: RenroNixModel) {
         with(binding) {
             title.text = model.title
             subtitle.text = model.subtitle
             text.text = model.text
-            ivIcon.loadImage(model.image)
+            icon.loadImage(model.image)
             confirmButton.text = model.buttonText
         }
     }

@@ -310,4 +310,5 @@ public final class LayoutIds {
     public static final int fragment_create_purchases_list = R.layout.fragment_create_purchases_list;
     public static final int fragment_purchase_lists = R.layout.fragment_purchase_lists;
     public static final int fragment_purchases_list_details = R.layout.fragment_purchases_list_details;
+    public static final int dialog_fragment_rate_order = R.layout.dialog_fragment_rate_order;
 }

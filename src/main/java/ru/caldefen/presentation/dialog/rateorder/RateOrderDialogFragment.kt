@@ -4,25 +4,25 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import databinding.DialogFragmentRateOrderBinding
-import entrypoints.ComponentFactory
-import fragmentargs.getInitialArgs
-import fragmentargs.setInitialArgs
+import app.binding.RateOrderBinding2 as DialogFragmentRateOrderBinding
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
+import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import rateorder2.RateOrderBuilder
-import rateorder2.RateOrderDialogView
-import rateorder2.RateOrderDialogViewImpl
+import rateorder2.RateOrderDialogBinder as RateOrderDialogView
+import rateorder2.RateOrderDialog as RateOrderDialogViewImpl
 import rateorder2.ResourceHolder
-import rateorder2.UiLabel
+import rateorder2.RateOrderEffect as UiLabel
 import app.di2.LayoutIds
 import ru.caldefen.domain.feature.rateorder.store.RateOrderDialogArgs
 import ru.caldefen.domain.model.payload.CaldeFenScreenPayload
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import viewbinding.bottomSheetViewBinding
+import ui.binding.bottomSheetViewBinding
 
-class RateOrderDialogFragment : Hilt_RateOrderDialogFragment(LayoutIds.dialog_fragment_rate_order) {
+class RateOrderDialogFragment : Hilt_RateOrderDialogFragment<RateOrderDialogViewImpl>(LayoutIds.dialog_fragment_rate_order) {
 
     @Inject lateinit var componentBuilder: RateOrderBuilder
 
@@ -30,21 +30,21 @@ class RateOrderDialogFragment : Hilt_RateOrderDialogFragment(LayoutIds.dialog_fr
      * The component and its state are built only on first access, from the initial args; the store
      * keeps the view model across configuration changes.
      */
-    private val viewModel by ViewModelLazy(RateOrderDialogView::class, { this.viewModelStore }, {
-        val component = ComponentFactory.create(
+    override val viewModel by ViewModelLazy(RateOrderDialogView::class, { this.viewModelStore }, {
+        val component = EntryPoints.get(
             componentBuilder
                 .withArgs(getInitialArgs())
                 .build(),
             ResourceHolder::class.java
         )
-        ViewModelFactory(component.getState())
+        ViewModelFactory(component.state)
     })
 
     /**
      * Receives a reference to the binding property rather than its value, so the binding is read
      * only when the view implementation uses it.
      */
-    private val viewImpl by viewProperty { RateOrderDialogViewImpl(::binding, getInitialArgs()) }
+    override val viewImpl by viewProperty { RateOrderDialogViewImpl(::binding, getInitialArgs()) }
 
     private val binding by bottomSheetViewBinding(DialogFragmentRateOrderBinding::bind)
 
@@ -61,9 +61,9 @@ class RateOrderDialogFragment : Hilt_RateOrderDialogFragment(LayoutIds.dialog_fr
 
     override fun onCreateDialog(savedInstanceState: Bundle?): BottomSheetDialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.behavior.fiwbwshyhd(3)
-        dialog.behavior.hszhottldk(true)
-        dialog.behavior.nuxfzjnpeb(true)
+        dialog.behavior.state = 3
+        dialog.behavior.isHideable = true
+        dialog.behavior.skipCollapsed = true
         return dialog
     }
     fun setPayloadListener(listener: ((CaldeFenScreenPayload) -> Unit)?) = apply { payloadListener = listener }
@@ -71,15 +71,15 @@ class RateOrderDialogFragment : Hilt_RateOrderDialogFragment(LayoutIds.dialog_fr
 
     private fun handleUiLabel(uiLabel: UiLabel) {
         when (uiLabel) {
-            is UiLabel.ShowMessage -> showMessage(uiLabel.message)
+            is UiLabel.ShowError -> showMessage(uiLabel.error)
             is UiLabel.Dismiss -> {
                 // The listener runs before q0(), so the caller is notified first.
                 dismissListener?.invoke()
-                q0()
+                dismiss()
             }
-            is UiLabel.Order -> {
+            is UiLabel.RedirectToOrder -> {
                 payloadListener?.invoke(CaldeFenScreenPayload(CaldeFenScreenPayload.ExtraAction.ORDER, uiLabel.orderId))
-                q0()
+                dismiss()
             }
         }
     }
@@ -87,7 +87,7 @@ class RateOrderDialogFragment : Hilt_RateOrderDialogFragment(LayoutIds.dialog_fr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Labels are observed only once the view exists, since handling them may show a message.
-        observeInFragment(getBinder().labels, ::handleUiLabel)
+        observeInFragment(getBinder().oneTimeEffect, ::handleUiLabel)
     }
 
     companion object {

@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.dialog.dialogfragment.BaseMviBottomSheetDialogFragment;
 
-import hiltlifecycle.ViewModelFactoryHelper;
-import updatedialog.Store;
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import renronix.RenroNixDialogFragmentInjector;
 
 /**
  * Base for the fragment's dependency injection; the fragment gets its component context and field
  * injection on the first attach.
  */
-public abstract class Hilt_RenroNixDialogFragment<V extends MviView<?,?>> extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentHolder {
+public abstract class Hilt_RenroNixDialogFragment<V extends MviView<?,?>> extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentManager<Object> {
    private ContextWrapper componentContext;
 
    private boolean contextInjected;
@@ -49,7 +49,7 @@ public abstract class Hilt_RenroNixDialogFragment<V extends MviView<?,?>> extend
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // Recorded so getContext can still return the wrapper after detach, when
          // super.getContext() is null.
-         this.contextInjected = ContextUtils.isInjectionContext(super.getContext());
+         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -93,7 +93,7 @@ public abstract class Hilt_RenroNixDialogFragment<V extends MviView<?,?>> extend
          // The flag is set before inject runs, so a nested onAttach call cannot inject a second
          // time.
          this.injected = true;
-         ((Store)generatedComponent()).inject((RenroNixDialogFragment) UnsafeCasts.unsafeCast(this));
+         ((RenroNixDialogFragmentInjector) generatedComponent()).inject(UnsafeCasts.<RenroNixDialogFragment>unsafeCast(this));
       }
    }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_RenroNixDialogFragment<V extends MviView<?,?>> extend
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the default factory so that view models requested by this fragment can be built by
       // the dependency graph.
-      return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

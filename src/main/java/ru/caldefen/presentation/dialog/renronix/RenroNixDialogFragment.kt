@@ -8,10 +8,15 @@ import app.ui.setInitialArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import di.ComponentFactory
+import dagger.hilt.EntryPoints
+import renronix.RenroNixAction
+import renronix.RenroNixBinderFactory as FavoritesController
+import renronix.RenroNixBuilder as ComponentBuilder
+import renronix.RenroNixDialogBinder as RenroNixViewModel
+import renronix.RenroNixViewHolder as RenroNixDialogViewImpl
 import javax.inject.Inject
 import ru.caldefen.R
-import ru.caldefen.databinding.DialogFragmentRenroNixBinding
+import app.binding.DialogInfoBinding as DialogFragmentRenroNixBinding
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
@@ -20,7 +25,7 @@ import ui.binding.bottomSheetViewBinding
 
 @AndroidEntryPoint
 public class RenroNixDialogFragment :
-    UniComposeBindingDialogFragment<DialogFragmentRenroNixBinding, RenroNixDialogArgs, RenroNixViewModel, RenroNixDialogViewImpl>(
+    Hilt_RenroNixDialogFragment<RenroNixDialogViewImpl>(
         R.layout.dialog_fragment_update_application_two
     ) {
 
@@ -31,22 +36,22 @@ public class RenroNixDialogFragment :
      * The factory lambda runs only when the view model is first created for this viewModelStore,
      * so the component is built from the initial args once and survives configuration changes.
      */
-    override val binder: RenroNixViewModel by ViewModelLazy(
+    override val viewModel: RenroNixViewModel by ViewModelLazy(
         RenroNixViewModel::class,
         { viewModelStore },
         {
             ViewModelFactory(
-                ComponentFactory
-                    .create(
-                        componentBuilder.args(getInitialArgs()).build(),
+                EntryPoints
+                    .get(
+                        componentBuilder.withArgs(getInitialArgs()).build(),
                         FavoritesController::class.java
                     )
-                    .get()
+                    .provider
             )
         }
     )
 
-    override val viewImpl: RenroNixDialogViewImpl by viewProperty(this) {
+    override val viewImpl: RenroNixDialogViewImpl by viewProperty {
         // Passing the property reference lets the view read the binding lazily, after the view
         // exists, instead of capturing it at construction.
         RenroNixDialogViewImpl(::binding)
@@ -72,12 +77,12 @@ public class RenroNixDialogFragment :
             savedInstanceState
         )
         // Subscribed after super.onViewCreated so the view is set up before any label arrives.
-        observeInFragment(binder.uiLabels, ::handleUiLabel)
+        observeInFragment(viewModel.closeSubject, ::handleUiLabel)
     }
 
-    private fun handleUiLabel(label: RenroNixDialogView.UiLabel) {
+    private fun handleUiLabel(label: RenroNixAction) {
         when (label) {
-            is RenroNixDialogView.UiLabel.Close -> {
+            is RenroNixAction.Dismiss -> {
                 // Close is the only label; the view model ends the dialog by emitting it.
                 dismiss()
             }
