@@ -21,7 +21,7 @@ fun createSelectAllDelegate(onBtnChooseAllClicked: (ItemStatus) -> Unit): Adapte
                 on = { item, items, position -> item is ProductListItem.SectionTitle },
                 block = {
                         val scope: AdapterBindingScope<ProductListItem.SectionTitle, PurchaseListDetailSectionTitleBinding> = this
-                        scope.binding.btnChooseAll.setOnClickListener {
+                        scope.binding.chooseAllButton.setOnClickListener {
                                 // skip clicks while the holder has no adapter position
                                 if (scope.bindingAdapterPosition != RecyclerView.NO_POSITION) {
                                         onBtnChooseAllClicked(scope.item.mode)
@@ -36,7 +36,7 @@ fun createSelectAllDelegate(onBtnChooseAllClicked: (ItemStatus) -> Unit): Adapte
                                 // INVISIBLE keeps the button's space, so the title does not shift
                                 // in empty sections.
                                 val chooseAllVisibility = if (scope.item.isEmptySection) View.INVISIBLE else View.VISIBLE
-                                binding.btnChooseAll.visibility = chooseAllVisibility
+                                binding.chooseAllButton.visibility = chooseAllVisibility
                         }
                 },
                 layoutInflater = { parent ->

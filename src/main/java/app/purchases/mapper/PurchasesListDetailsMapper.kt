@@ -9,7 +9,7 @@ import app.purchases.detail.PurchaseListDetailsModel
 import app.shoppinglist.ItemStatus
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore
 
-internal class PurchasesListDetailsMapper(
+class PurchasesListDetailsMapper(
     private val purchaseProductUiMapper: PurchaseProductMapper,
 ) : Mapper<PurchasesListDetailsStore.State, PurchaseListDetailsModel> {
 
@@ -21,13 +21,13 @@ internal class PurchasesListDetailsMapper(
     private fun PurchasesListDetailsStore.State.mapState(): PurchaseListDetailsModel {
         // Both product lists go through the same mapper; only the section they land in tells them
         // apart.
-        val productsToBuyUi = productsToBuy.map { purchaseProductUiMapper(it) }
+        val productsToBuyUi = productsBuy.map { purchaseProductUiMapper(it) }
         val productsBoughtUi = productsBought.map { purchaseProductUiMapper(it) }
 
         val resultItems = buildItems(productsToBuyUi, productsBoughtUi)
 
         return PurchaseListDetailsModel(
-            emptyViewVisible = emptyViewVisible,
+            emptyViewVisible = isEmptyViewVisible,
             isShareListFeatureEnabled = isShareListFeatureEnabled,
             listName = listName,
             products = resultItems,

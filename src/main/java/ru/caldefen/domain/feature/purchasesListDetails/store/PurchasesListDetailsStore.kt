@@ -12,7 +12,7 @@ import ru.caldefen.presentation.model.AddProductParams
  * one-off events for the UI. Only the listId is required, since every other State field has a
  * default.
  */
-interface PurchasesListDetailsStore : Store<Intent, State, Label> {
+interface PurchasesListDetailsStore : Store<PurchasesListDetailsStore.Intent, PurchasesListDetailsStore.State, PurchasesListDetailsStore.Label> {
 
     sealed class Intent {
 
