@@ -154,10 +154,10 @@ class PurchasesListDetailsBinder(
                 resolveRouter().navigateTo(
                     specificProductScreen(
                         ProductPayload(
-                            productArticle = label.productArticle,
-                            analyticsPage = AnalyticsPage.Lists(
-                                listName = label.listName,
-                                listId = label.listId
+                            article = label.productArticle,
+                            previousPage = AnalyticsPage.Lists(
+                                name = label.listName,
+                                id = label.listId
                             )
                         )
                     )
@@ -199,7 +199,7 @@ class PurchasesListDetailsBinder(
             }
 
             PurchasesListDetailsStore.Label.NavigateToHome -> {
-                val payload = NonAuthorizedPayload(type = NonAuthorizedPayload.ErrorType.BUY)
+                val payload = NonAuthorizedPayload(errorType = NonAuthorizedPayload.ErrorType.BUY)
                 resolveRouter().navigateTo(CommandFactory.toScreen(payload))
             }
 
