@@ -335,4 +335,14 @@ public final class LayoutIds {
     public static final int item_caldefen_video_banner = R.layout.item_caldefen_video_banner;
     public static final int item_caldefen_special_banner = R.layout.item_caldefen_special_banner;
     public static final int dialog_build_your_combo_list_item = R.layout.dialog_build_your_combo_list_item;
+    public static final int dialog_fragment_fast_delivery = R.layout.dialog_fragment_fast_delivery;
+    public static final int fragment_address = R.layout.fragment_address;
+    public static final int fragment_shop_select = R.layout.fragment_shop_select;
+    public static final int fragment_delivery_interval = R.layout.fragment_delivery_interval;
+    public static final int fragment_edit_address = R.layout.fragment_edit_address;
+    public static final int fragment_update = R.layout.fragment_update;
+    public static final int fragment_create_purchases_list = R.layout.fragment_create_purchases_list;
+    public static final int fragment_purchase_lists = R.layout.fragment_purchase_lists;
+    public static final int fragment_purchases_list_details = R.layout.fragment_purchases_list_details;
+    public static final int dialog_fragment_rate_order = R.layout.dialog_fragment_rate_order;
 }

@@ -32,4 +32,5 @@ public final class TutorialIconRes {
     public static final int ic_heart_off = R.drawable.ic_heart_off;
     public static final int ic_basket_14 = R.drawable.ic_basket_14;
     public static final int order_status_banner_qr = R.drawable.order_status_banner_qr;
+    public static final int me_marker = R.drawable.me_marker;
 }

@@ -1,9 +1,9 @@
 package app.editaddress
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.gtknphoqwx_2
+import androidx.fragment.app.FragmentFactory
 
-import navigation.FragmentScreen
+import app.navigation3.FragmentScreen
 
 import ru.caldefen.domain.model.payload.address.EditAddressPayload
 import ru.caldefen.presentation.screen.editaddress.EditAddressFragment
@@ -13,17 +13,19 @@ import ru.caldefen.presentation.screen.editaddress.EditAddressFragment
  */
 private fun createFragment(
     payload: EditAddressPayload,
-    binding: gtknphoqwx_2
+    binding: FragmentFactory
 ): Fragment {
     return EditAddressFragment.newInstance(payload)
 }
 
-/**
- * Builds the screen lazily: the fragment is created only when navigation invokes the factory.
- */
-fun buildScreen(
-    payload: EditAddressPayload
-): FragmentScreen =
-    FragmentScreen.create { binding: gtknphoqwx_2 ->
-        createFragment(payload, binding)
-    }
+object EditAddressScreenFactory {
+    /**
+     * Builds the screen lazily: the fragment is created only when navigation invokes the factory.
+     */
+    fun buildScreen(
+        payload: EditAddressPayload
+    ): FragmentScreen =
+        FragmentScreen.create { binding: FragmentFactory ->
+            createFragment(payload, binding)
+        }
+}

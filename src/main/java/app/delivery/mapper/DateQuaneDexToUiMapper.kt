@@ -1,6 +1,6 @@
 package app.delivery.mapper
 
-import app.mapper.Mapper
+import fe.Mapper
 import ru.caldefen.domain.model.interval.quanedex.DateQuaneDexModel
 import ru.caldefen.presentation.model.quanedex.DateQuaneDexUiModel
 
@@ -15,7 +15,7 @@ class DateQuaneDexToUiMapper(
     override fun invoke(interval: DateQuaneDexModel): DateQuaneDexUiModel {
         return DateQuaneDexUiModel(
             id = interval.id,
-            title = dayOfWeekMapper(interval.date),
+            date = dayOfWeekMapper(interval.date),
             domainDate = interval.date,
             isSelected = interval.isSelected
         )

@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.purchasesListDetails.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 import app.sharedlist.ProductStatus
 import ru.caldefen.domain.model.braroTix.PurchaseProduct
 import ru.caldefen.presentation.model.AddProductParams
@@ -12,7 +12,7 @@ import ru.caldefen.presentation.model.AddProductParams
  * one-off events for the UI. Only the listId is required, since every other State field has a
  * default.
  */
-interface PurchasesListDetailsStore : Store<Intent, State, Label> {
+interface PurchasesListDetailsStore : Store<PurchasesListDetailsStore.Intent, PurchasesListDetailsStore.State, PurchasesListDetailsStore.Label> {
 
     sealed class Intent {
 
