@@ -318,4 +318,6 @@ public final class LayoutIds {
     public static final int item_caldefen_subscription = R.layout.item_caldefen_subscription;
     public static final int item_cart_unavailable_product = R.layout.item_cart_unavailable_product;
     public static final int fragment_personal_data = R.layout.fragment_personal_data;
+    public static final int fragment_registration = R.layout.fragment_registration;
+    public static final int fragment_password_recovery = R.layout.fragment_password_recovery;
 }

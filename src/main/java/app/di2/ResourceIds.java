@@ -145,4 +145,11 @@ public final class ResourceIds {
     public static final int enter_last_name = R.string.enter_last_name;
     public static final int choose_gender = R.string.choose_gender;
     public static final int personal_data = R.string.personal_data;
+    public static final int invalid_password = R.string.invalid_password;
+    public static final int enter_correct_sms_code = R.string.enter_correct_sms_code;
+    public static final int choose_birth_date = R.string.choose_birth_date;
+    public static final int passwords_unequal = R.string.passwords_unequal;
+    public static final int enter_card_number = R.string.enter_card_number;
+    public static final int card_exist_caption = R.string.card_exist_caption;
+    public static final int card_registration_caption = R.string.card_registration_caption;
 }

@@ -27,7 +27,7 @@ import ui.binding.BaseMviView
  * RegistrationFormModel.
  */
 class CardRegistrationView(private val binding: () -> RegisterBinding) :
-    BaseMviView<RegisterBinding, RegistrationFormModel, OnboardingEvent>(binding), MviView {
+    BaseMviView<RegisterBinding, RegistrationFormModel, OnboardingEvent>(binding) {
 
     /**
      * Parses and formats as day.month.year in the device locale, for example 05.03.1990.
@@ -67,17 +67,17 @@ class CardRegistrationView(private val binding: () -> RegisterBinding) :
             setupCardNumberField(this)
             appBar.title.setText(context.getString(ResourceIds.registration))
 
-            appBar.backButton.setOnClickListener {
+            appBar.backIcon.setOnClickListener {
                 emitEvent(OnboardingEvent.OnResendCodeClicked)
             }
 
-            etSms.addTextChangedListener(smsCodeWatcher)
+            smsEdit.addTextChangedListener(smsCodeWatcher)
 
-            etFirstName.addOnTextChanged { firstName ->
+            firstNameEdit.addOnTextChanged { firstName ->
                 emitEvent(OnboardingEvent.OnFirstNameChanged(firstName = firstName.toString()))
             }
 
-            etLastName.addOnTextChanged {
+            lastNameEdit.addOnTextChanged {
                 emitEvent(OnboardingEvent.OnLastNameChanged(lastName = it.toString()))
             }
 
@@ -89,15 +89,15 @@ class CardRegistrationView(private val binding: () -> RegisterBinding) :
                 emitEvent(OnboardingEvent.OnBirthClicked(selectedDate.time))
             }
 
-            etPassword.addOnTextChanged {
-                emitEvent(OnboardingEvent.OnPasswordChanged(password = it.toString()))
+            passwordEdit.addOnTextChanged {
+                emitEvent(OnboardingEvent.OnPasswordChanged(newPassword = it.toString()))
             }
 
-            etRepeatPassword.addOnTextChanged {
+            repeatPasswordEdit.addOnTextChanged {
                 emitEvent(OnboardingEvent.OnRepeatedPasswordChanged(it.toString()))
             }
 
-            etPromo.addOnTextChanged {
+            promoEdit.addOnTextChanged {
                 emitEvent(OnboardingEvent.OnPromoChanged(promo = it.toString()))
             }
 
@@ -113,12 +113,12 @@ class CardRegistrationView(private val binding: () -> RegisterBinding) :
                 emitEvent(OnboardingEvent.OnHasPromoChecked(isChecked))
             }
 
-            etCardNumber.addOnTextChanged {
+            cardNumberEdit.addOnTextChanged {
                 emitEvent(OnboardingEvent.OnCardNumberChanged(it.toString()))
             }
 
             // Promo changes are registered twice, so each edit emits OnPromoChanged twice.
-            etPromo.addOnTextChanged {
+            promoEdit.addOnTextChanged {
                 emitEvent(OnboardingEvent.OnPromoChanged(it.toString()))
             }
 
@@ -180,40 +180,40 @@ class CardRegistrationView(private val binding: () -> RegisterBinding) :
         model: RegistrationFormModel,
     ) {
         with(binding) {
-            clLoading.root.isVisible = model.isLoading
+            loadingContainer.root.isVisible = model.isLoading
             // Rewritten on every render, so the model must already hold the masked phone text, or
             // the field will be overwritten with a different value.
             phoneEdit.setText(model.phoneNumber)
             emailEdit.setText(model.email)
-            ilPassword.isVisible = model.passwordFieldIsVisible
-            ilRepeatPassword.isVisible = model.passwordFieldIsVisible
-            ilSmsCode.showFieldError(
+            passwordLayout.isVisible = model.passwordFieldIsVisible
+            repeatPasswordLayout.isVisible = model.passwordFieldIsVisible
+            smsCodeLayout.showFieldError(
                 model.smsCodeError,
                 ResourceIds.enter_correct_sms_code
             )
-            ilFirstName.showFieldError(
+            firstNameLayout.showFieldError(
                 model.firstNameError,
                 ResourceIds.enter_first_name
             )
-            ilLastName.showFieldError(
+            lastNameLayout.showFieldError(
                 model.lastNameError,
                 ResourceIds.enter_last_name
             )
-            ilGender.showFieldError(
+            genderLayout.showFieldError(
                 model.genderError,
                 ResourceIds.choose_gender
             )
-            ilBirthDate.showFieldError(
+            birthDateLayout.showFieldError(
                 model.birthDateError,
                 ResourceIds.choose_birth_date
             )
-            ilPassword.showFieldError(
+            passwordLayout.showFieldError(
                 model.passwordError,
                 passwordErrorMsg
             )
             // Only NONE hides the error; an unexpected result still shows the field in error with
             // an empty message.
-            ilRepeatPassword.showFieldError(
+            repeatPasswordLayout.showFieldError(
                 model.repeatedPasswordError != ValidationResult.NONE,
                 when (model.repeatedPasswordError) {
                     ValidationResult.UNEQUAL -> context.getString(ResourceIds.passwords_unequal)
@@ -223,10 +223,10 @@ class CardRegistrationView(private val binding: () -> RegisterBinding) :
                     else -> ""
                 }
             )
-            ilCardNumber.showFieldError(model.cardNumberError, ResourceIds.enter_card_number)
-            ilCardNumber.isVisible = model.cardNumberIsVisible
-            llCardOptions.isVisible = model.cardOptionsIsVisible
-            ilPromo.isVisible = model.hasPromo
+            cardNumberLayout.showFieldError(model.cardNumberError, ResourceIds.enter_card_number)
+            cardNumberLayout.isVisible = model.cardNumberIsVisible
+            cardOptionsContainer.isVisible = model.cardOptionsIsVisible
+            promoLayout.isVisible = model.hasPromo
             // Both captions may be set in one pass; when both flags are true, the registration
             // caption wins because it is applied second.
             if (model.cardExistCaptionIsVisible) {
@@ -241,10 +241,10 @@ class CardRegistrationView(private val binding: () -> RegisterBinding) :
     fun setSmsCode(binding: RegisterBinding, smsCode: String) {
         // The watcher is detached while the text is set so that a value pushed from outside is not
         // echoed back as an OnSmsCodeChanged event.
-        binding.etSms.removeTextChangedListener(smsCodeWatcher)
-        binding.etSms.setTextIfChanged(smsCode)
+        binding.smsEdit.removeTextChangedListener(smsCodeWatcher)
+        binding.smsEdit.setTextIfChanged(smsCode)
         // Reattached afterwards so that later user typing still emits events.
-        binding.etSms.addTextChangedListener(smsCodeWatcher)
+        binding.smsEdit.addTextChangedListener(smsCodeWatcher)
     }
 
     /**

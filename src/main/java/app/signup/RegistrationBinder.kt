@@ -1,8 +1,8 @@
 package app.signup
 
 import support.GetSupportPhoneUseCase
-import ed0.ErrorHandler
-import app.dispatchers2.ThemeColors
+import errors.ErrorHandler
+import dispatchers.DispatchersProvider
 import store.StateSubject
 import app.navigation2.ExternalNavigation
 import app.navigation2.RootRouter
@@ -20,11 +20,11 @@ import ru.caldefen.presentation.screen.main.MainScreenPayload
  */
 class RegistrationBinder(
     store: RegistrationStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val getDefaultFeedbackPhoneUseCase: GetSupportPhoneUseCase,
-) : DefaultBinder<RegistrationStore.Intent2, RegistrationStore.State, RegistrationStore.Effect, OnboardingEvent, RegistrationFormModel, Any>(
+) : DefaultBinder<RegistrationStore.Intent2, RegistrationStore.State, RegistrationStore.Effect, OnboardingEvent, RegistrationFormModel, CardRegistrationView>(
     store, dispatchersProvider
 ) {
 
@@ -43,7 +43,7 @@ class RegistrationBinder(
      * Copies fields one to one with no derivation; a new State field reaches the view only once it
      * is added here.
      */
-    override val modelTransformer: suspend (RegistrationStore.State) -> RegistrationFormModel = { state: RegistrationStore.State ->
+    override fun modelTransformer(): suspend (RegistrationStore.State) -> RegistrationFormModel = { state: RegistrationStore.State ->
         RegistrationFormModel(
             smsCode = state.smsCode,
             firstName = state.firstName,
@@ -58,18 +58,18 @@ class RegistrationBinder(
             taldaDex = state.taldaDex,
             phoneNumber = state.phoneNumber,
             email = state.email,
-            isSmsCodeError = state.isSmsCodeError,
-            isFirstNameError = state.isFirstNameError,
-            isLastNameError = state.isLastNameError,
-            isGenderError = state.isGenderError,
-            isBirthDateError = state.isBirthDateError,
-            isPasswordError = state.isPasswordError,
+            smsCodeError = state.smsCodeError,
+            firstNameError = state.firstNameError,
+            lastNameError = state.lastNameError,
+            genderError = state.genderError,
+            birthDateError = state.birthDateError,
+            passwordError = state.passwordError,
             repeatedPasswordError = state.repeatedPasswordError,
-            isCardNumberError = state.isCardNumberError,
-            isCardNumberIsVisible = state.isCardNumberIsVisible,
-            isCardOptionsIsVisible = state.isCardOptionsIsVisible,
-            isCardExistCaptionIsVisible = state.isCardExistCaptionIsVisible,
-            isCardRegistrationCaptionIsVisible = state.isCardRegistrationCaptionIsVisible,
+            cardNumberError = state.cardNumberError,
+            cardNumberIsVisible = state.cardNumberIsVisible,
+            cardOptionsIsVisible = state.cardOptionsIsVisible,
+            cardExistCaptionIsVisible = state.cardExistCaptionIsVisible,
+            cardRegistrationCaptionIsVisible = state.cardRegistrationCaptionIsVisible,
             passwordFieldIsVisible = state.passwordFieldIsVisible,
             hasPromo = state.hasPromo,
             isLoading = state.isLoading,
@@ -85,13 +85,13 @@ class RegistrationBinder(
             is RegistrationStore.Effect.ProcessError -> {
                 // The raw error never reaches the view; only the message errorHandler produces is
                 // sent.
-                val msg = errorHandler.handle(label.error)
+                val msg = errorHandler.toErrorInfo(label.error)
                 intents.onNext(SignupAction.ShowError(msg))
             }
 
             RegistrationStore.Effect.HideKeyboard -> intents.onNext(SignupAction.Idle)
             RegistrationStore.Effect.Idle -> {
-                router.navigate(
+                router.navigateTo(
                     ExternalNavigation.dialCommand(getDefaultFeedbackPhoneUseCase.execute(Unit))
                 )
             }
@@ -99,17 +99,17 @@ class RegistrationBinder(
             is RegistrationStore.Effect.NavigateToMainScreen -> {
                 // Opens the main screen in VERIFY_EMAIL mode for label.email. Only a shared
                 // purchase list adds a deep link, carrying its purchaseListId.
-                router.startActivity(
+                router.navigateTo(
                     MainScreenIntents.buildIntent(
                         MainScreenPayload(
-                            kind = MainScreenKind.VERIFY_EMAIL,
-                            email = label.email,
+                            extraAction = MainScreenKind.VERIFY_EMAIL,
+                            extraData = label.email,
                             deepLink = when(val result = label.result)
                             {
                                 // A null result means registration was not started from a flow
                                 // that needs a follow-up screen.
                                 null -> DeepLink.None
-                                AuthorizationFlowResult.PurchasesListsScreen -> DeepLink.None
+                                is AuthorizationFlowResult.PurchasesListsScreen -> DeepLink.None
                                 is AuthorizationFlowResult.PurchaseListSharedWithYou ->
                                     DeepLink.PurchaseList(result.purchaseListId)
                             },
@@ -134,7 +134,7 @@ class RegistrationBinder(
          * Each view event becomes exactly one store intent, and payloads such as names, dates and
          * codes pass through unchanged.
          */
-        override val eventMapper: suspend (OnboardingEvent) -> RegistrationStore.Intent2 = { event: OnboardingEvent ->
+        override fun eventMapper(): suspend (OnboardingEvent) -> RegistrationStore.Intent2 = { event: OnboardingEvent ->
             when (event) {
                 OnboardingEvent.OnResendCodeClicked -> RegistrationStore.Intent2.OnRetryClicked
                 OnboardingEvent.OnLoginClicked -> RegistrationStore.Intent2.OnPolicyLinkClicked
@@ -153,7 +153,7 @@ class RegistrationBinder(
                 is OnboardingEvent.OnGenderChanged -> RegistrationStore.Intent2.OnGenderChanged(event.gender)
                 OnboardingEvent.OnSubmitClicked -> RegistrationStore.Intent2.OnResendSmsClicked
                 is OnboardingEvent.OnHasPromoChecked -> RegistrationStore.Intent2.OnHasPromoChecked(
-                    event.checked
+                    event.isChecked
                 )
 
                 is OnboardingEvent.OnLastNameChanged -> RegistrationStore.Intent2.OnLastNameChanged(
@@ -163,7 +163,7 @@ class RegistrationBinder(
                 is OnboardingEvent.OnSmsMessageRetrieved -> RegistrationStore.Intent2.OnSmsMessageRetrieved(event.smsMessage)
                 OnboardingEvent.OnTermsClicked -> RegistrationStore.Intent2.OnRegisterClicked
                 is OnboardingEvent.OnPasswordChanged -> RegistrationStore.Intent2.OnPasswordChanged(event.newPassword)
-                is OnboardingEvent.OnPolicyAcceptChecked -> RegistrationStore.Intent2.OnPolicyAcceptChecked(event.checked)
+                is OnboardingEvent.OnPolicyAcceptChecked -> RegistrationStore.Intent2.OnPolicyAcceptChecked(event.isChecked)
                 is OnboardingEvent.OnPromoChanged -> RegistrationStore.Intent2.OnPromoChanged(event.promo)
                 OnboardingEvent.OnNextClicked -> RegistrationStore.Intent2.OnBackClicked
                 is OnboardingEvent.OnRepeatedPasswordChanged -> RegistrationStore.Intent2.OnRepeatedPasswordChanged(

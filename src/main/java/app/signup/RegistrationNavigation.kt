@@ -22,7 +22,7 @@ fun registrationScreen(
 ): FragmentScreen {
     // The fragment is created only when the navigator invokes this factory, not when the screen
     // object is made.
-    return FragmentScreen { factory: FragmentFactory ->
+    return FragmentScreen.create { factory: FragmentFactory ->
         createFragment(args, factory)
     }
 }

@@ -1,7 +1,7 @@
 package app.feature.passwordrecovery
 
-import app.dispatchers2.ThemeColors
-import errorhandling.ErrorHandler
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
 import app.navigation2.ExternalNavigation
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.passwordrecovery.store.PasswordRecoveryStore
@@ -16,7 +16,7 @@ import support.GetSupportPhoneUseCase
  */
 class PasswordRecoveryBinder(
     store: PasswordRecoveryStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val getDefaultFeedbackPhoneUseCase: GetSupportPhoneUseCase,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter
@@ -25,8 +25,8 @@ class PasswordRecoveryBinder(
         PasswordRecoveryStore.State,
         PasswordRecoveryStore.Label,
         PasswordRecoveryIntent,
-        PasswordRecoveryModel,
-        Any>(store, dispatchersProvider) {
+        Model,
+        PasswordRecoveryView>(store, dispatchersProvider) {
 
     /**
      * One-off effects for the view; only labels that need view work are emitted here.
@@ -34,20 +34,19 @@ class PasswordRecoveryBinder(
     val effects = StateSubject<PasswordRecoveryEffect>()
 
     /**
-     * Store names differ from the model: newPasswordError and repeatedPasswordError feed the
-     * is-prefixed flags.
+     * Store names differ from the model: repeatedPassword feeds repeatedNewPassword.
      */
-    override fun modelTransformer(): suspend (PasswordRecoveryStore.State) -> PasswordRecoveryModel = { state ->
-        PasswordRecoveryModel(
+    override fun modelTransformer(): suspend (PasswordRecoveryStore.State) -> Model = { state ->
+        Model(
             phone = state.phone,
             smsCode = state.smsCode,
             newPassword = state.newPassword,
-            repeatedPassword = state.repeatedPassword,
-            isSmsCodeError = state.isSmsCodeError,
-            isNewPasswordError = state.newPasswordError,
-            isRepeatedPasswordError = state.repeatedPasswordError,
-            isLoadingState = state.isLoading,
-            isAreFieldsChangedAfterInit = state.isAreFieldsChangedAfterInit
+            repeatedNewPassword = state.repeatedPassword,
+            smsCodeError = state.smsCodeError,
+            newPasswordError = state.newPasswordError,
+            repeatedPasswordError = state.repeatedPasswordError,
+            isLoading = state.isLoading,
+            areFieldsChangedAfterInit = state.areFieldsChangedAfterInit
         )
     }
 
@@ -63,20 +62,20 @@ class PasswordRecoveryBinder(
         }
     }
 
-    override fun consumeLabel(label: PasswordRecoveryStore.Label) {
+    override fun handleLabel(label: PasswordRecoveryStore.Label) {
         when (label) {
             PasswordRecoveryStore.Label.Closed                -> effects.onNext(PasswordRecoveryEffect.Reset)
             // Dismissed navigates back directly and emits no effect.
-            PasswordRecoveryStore.Label.Dismissed             -> router.goBack()
+            PasswordRecoveryStore.Label.Dismissed             -> router.exit()
             // The support phone is fetched when Finished arrives, not when the binder is built.
-            PasswordRecoveryStore.Label.Finished              -> router.executeCommand(ExternalNavigation.dialCommand(getDefaultFeedbackPhoneUseCase.execute(Unit)))
+            PasswordRecoveryStore.Label.Finished              -> router.navigateTo(ExternalNavigation.dialCommand(getDefaultFeedbackPhoneUseCase.execute(Unit)))
             is PasswordRecoveryStore.Label.SetSms             -> effects.onNext(PasswordRecoveryEffect.SetSmsCode(label.smsCode))
             is PasswordRecoveryStore.Label.ProcessError       -> effects.onNext(PasswordRecoveryEffect.ShowError(errorHandler.toErrorInfo(label.error)))
             is PasswordRecoveryStore.Label.RecoverPassword    -> {
                 // result may be null; the extra screen starts only when present, and the main
                 // screen opens either way, after it.
-                label.result?.let { router.startScreen(it.screen, it) }
-                router.navigate(openMainScreen())
+                label.result?.let { router.sendResult(it.resultKey, it) }
+                router.navigateTo(openMainScreen())
             }
         }
     }

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.core.view.isVisible
 import app.binding.ChangePasswordBinding
-import app.resources.R
+import ru.caldefen.R
 import com.google.android.material.textfield.TextInputLayout
 import ru.caldefen.domain.feature.passwordrecovery.store.PasswordRecoveryStore
 import ru.caldefen.mvi.MviView
@@ -19,7 +19,7 @@ private const val PASSWORD_MAX_LENGTH = 25
 
 class PasswordRecoveryView(
     binding: () -> ChangePasswordBinding,
-) : BaseMviView<ChangePasswordBinding, Model, Action>(binding), MviView {
+) : BaseMviView<ChangePasswordBinding, Model, PasswordRecoveryIntent>(binding) {
     private val passwordErrorMsg by lazy {
         context.getString(
             R.string.invalid_password,
@@ -44,26 +44,26 @@ class PasswordRecoveryView(
         ) = Unit
 
         override fun afterTextChanged(s: Editable?) {
-            emit(Action.SmsCodeChanged(s.toString()))
+            emitEvent(PasswordRecoveryIntent.OnSmsCodeChanged(s.toString()))
         }
     }
 
     init {
         binding().run {
             toolbar.title.text = context.getString(R.string.recovery)
-            toolbar.backButton.setOnClickListener {
-                // The toolbar back button emits Recover, not a plain back navigation.
-                emit(Action.Recover)
+            toolbar.backIcon.setOnClickListener {
+                // The toolbar back button emits Start, which the store answers with Dismissed.
+                emitEvent(PasswordRecoveryIntent.Start)
             }
-            etSms.addTextChangedListener(textWatcher)
-            etNewPassword.addOnTextChanged {
-                emit(Action.NewPasswordChanged(it.toString()))
+            smsCodeInput.addTextChangedListener(textWatcher)
+            newPasswordInput.addOnTextChanged {
+                emitEvent(PasswordRecoveryIntent.OnNewPasswordChanged(it.toString()))
             }
-            etRepeatNewPassword.addOnTextChanged {
-                emit(Action.RepeatPasswordChanged(it.toString()))
+            repeatPasswordInput.addOnTextChanged {
+                emitEvent(PasswordRecoveryIntent.OnRepeatedPasswordChanged(it.toString()))
             }
             doneButton.setOnClickListener {
-                emit(Action.Submit)
+                emitEvent(PasswordRecoveryIntent.Close)
             }
         }
     }
@@ -118,20 +118,20 @@ class PasswordRecoveryView(
 
     // Detaches the watcher so that setting the code does not emit a change action.
     fun setSmsCodeWithoutListener(binding: ChangePasswordBinding, smsCode: String) {
-        // Without detaching, setting the code would fire afterTextChanged and emit SmsCodeChanged
+        // Without detaching, setting the code would fire afterTextChanged and emit OnSmsCodeChanged
         // back into the store.
-        binding.etSms.removeTextChangedListener(textWatcher)
-        binding.etSms.setTextIfChanged(smsCode)
-        binding.etSms.addTextChangedListener(textWatcher)
+        binding.smsCodeInput.removeTextChangedListener(textWatcher)
+        binding.smsCodeInput.setTextIfChanged(smsCode)
+        binding.smsCodeInput.addTextChangedListener(textWatcher)
     }
 
     override fun renderModel(binding: ChangePasswordBinding, model: Model) {
         // setTextIfChanged skips equal text, which keeps re-renders from resetting the cursor or
         // re-emitting text actions.
-        binding.etSms.setTextIfChanged(model.smsCode)
-        binding.etNewPassword.setTextIfChanged(model.newPassword)
-        binding.etRepeatNewPassword.setTextIfChanged(model.repeatedNewPassword)
-        binding.clLoading.root.isVisible = model.isLoading
+        binding.smsCodeInput.setTextIfChanged(model.smsCode)
+        binding.newPasswordInput.setTextIfChanged(model.newPassword)
+        binding.repeatPasswordInput.setTextIfChanged(model.repeatedNewPassword)
+        binding.loadingBinding.root.isVisible = model.isLoading
 
         val showErrorNewPassword = model.newPasswordError.hasError()
         val showErrorRepeatPassword = model.repeatedPasswordError.hasError()
@@ -157,17 +157,17 @@ class PasswordRecoveryView(
             !showErrorNewPassword &&
             !model.areFieldsChangedAfterInit
 
-        binding.ilSmsCode.setError(
+        binding.smsCodeLayout.setError(
             hasError = model.smsCodeError,
             title = R.string.enter_correct_sms_code,
             shouldFocus = shouldFocusCodeInput
         )
-        binding.ilNewPassword.setError(
+        binding.newPasswordLayout.setError(
             hasError = showErrorNewPassword,
             errorMessage = model.newPasswordError.getMessage(),
             shouldFocus = shouldFocusNewPasswordInput
         )
-        binding.ilRepeatPassword.setError(
+        binding.repeatPasswordLayout.setError(
             hasError = showErrorRepeatPassword,
             errorMessage = model.repeatedPasswordError.getMessage(),
             shouldFocus = shouldFocusRepeatPasswordInput

@@ -5,18 +5,23 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import args.getInitialArgs
-import args.setInitialArgs
-import binding.fragmentViewBinding
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
+import ui.binding.fragmentViewBinding
 import app.bridge.DeepLinkHandler
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
-import di.ComponentFactory
-import dialogs.MessageDialog
+import app.dialogs.MessageDialog2
+import app.feature.passwordrecovery.PasswordRecoveryBinder as PasswordRecoveryViewModel
+import app.feature.passwordrecovery.PasswordRecoveryEffect
+import app.feature.passwordrecovery.PasswordRecoveryIntent
+import app.feature.passwordrecovery.PasswordRecoveryView as PasswordRecoveryViewImpl
+import passwordrecovery.PasswordRecoveryComponentBuilder as ComponentBuilder
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import app.di2.LayoutIds
 import app.di2.ResourceIds
-import ru.caldefen.databinding.FragmentPasswordRecoveryBinding
+import app.binding.ChangePasswordBinding as FragmentPasswordRecoveryBinding
 import ru.caldefen.domain.feature.passwordrecovery.store.PasswordRecoveryArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
@@ -42,7 +47,7 @@ class PasswordRecoveryFragment :
                 .withArgs(getInitialArgs<PasswordRecoveryArgs>())
                 .build()
             ViewModelFactory(
-                ComponentFactory.create(component, FavoritesController::class.java)
+                EntryPoints.get(component, FavoritesController::class.java)
                     .provider(),
             )
         },
@@ -57,7 +62,7 @@ class PasswordRecoveryFragment :
         // Reading the message was successful and its contents are in the Intent.
         if (requestCode == 2 && resultCode == Activity.RESULT_OK && data != null) {
             val message = smsRetrievedUtils.extractData(data)
-            viewImpl.dispatch(PasswordRecoveryEvent.SmsCodeReceived(message))
+            viewImpl.emitEvent(PasswordRecoveryIntent.OnSmsMessageRetrieved(message.orEmpty()))
         }
     }
 
@@ -96,25 +101,25 @@ class PasswordRecoveryFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeInFragment(viewModel.uiLabels, ::handleUiLabel)
+        observeInFragment(viewModel.effects, ::handleUiLabel)
     }
 
-    private fun handleUiLabel(uiLabel: PasswordRecoveryView.UiLabel) {
+    private fun handleUiLabel(uiLabel: PasswordRecoveryEffect) {
         when (uiLabel) {
-            is PasswordRecoveryView.UiLabel.ShowMessage -> showMessage(uiLabel.message)
-            is PasswordRecoveryView.UiLabel.SmsCode -> viewImpl.setSmsCodeWithoutListener(
-                binding, uiLabel.code
+            is PasswordRecoveryEffect.ShowError -> showError(uiLabel.error)
+            is PasswordRecoveryEffect.SetSmsCode -> viewImpl.setSmsCodeWithoutListener(
+                binding, uiLabel.smsCode
             )
 
-            PasswordRecoveryView.UiLabel.ShowAuthError -> MessageDialog.Builder(
+            PasswordRecoveryEffect.Reset -> MessageDialog2.MessageDialogBuilder(
                 requireContext(),
                 false
             )
                 .setTitleId(ResourceIds.error)
                 .setMessageId(ResourceIds.error_on_auth_message)
-                .setCancelButton(ResourceIds.cancel)
-                .setPositiveButton(ResourceIds.call_caption) {
-                    viewImpl.dispatch(PasswordRecoveryEvent.CallClicked)
+                .addSecondaryButton(ResourceIds.cancel)
+                .addPrimaryButton(ResourceIds.call_caption) {
+                    viewImpl.emitEvent(PasswordRecoveryIntent.Back)
                 }
                 .create()
                 .show()
@@ -125,7 +130,7 @@ class PasswordRecoveryFragment :
      * Same event as the activity-result path, so both sources of the code are handled identically.
      */
     override fun onCodeReceived(msg: String) {
-        viewImpl.dispatch(PasswordRecoveryEvent.SmsCodeReceived(msg))
+        viewImpl.emitEvent(PasswordRecoveryIntent.OnSmsMessageRetrieved(msg))
     }
 
     companion object {

@@ -2,10 +2,10 @@ package ru.caldefen.domain.feature.passwordrecovery.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import q.eablkybsjg_2
+import store2.Store
 import ru.caldefen.domain.model.payload.AuthorizationFlowResult
 
-interface PasswordRecoveryStore : eablkybsjg_2<PasswordRecoveryStore.Event, PasswordRecoveryStore.State, PasswordRecoveryStore.Label> {
+interface PasswordRecoveryStore : Store<PasswordRecoveryStore.Event, PasswordRecoveryStore.State, PasswordRecoveryStore.Label> {
 
     sealed class Event {
         object OnInit : Event()

@@ -5,31 +5,31 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import app.registration2.ValidationResult
 import ru.caldefen.domain.model.payload.AuthorizationFlowResult
-import store.Store
+import store2.Store
 import java.util.Date
 
-interface RegistrationStore : Store<RegistrationStore.Intent, RegistrationStore.State, RegistrationStore.Effect> {
-    sealed class Intent {
-        data class OnSmsCodeChanged(val smsCode: String) : Intent()
-        data class OnSmsMessageRetrieved(val smsMessage: String) : Intent()
-        data class OnFirstNameChanged(val firstName: String) : Intent()
-        data class OnLastNameChanged(val lastName: String) : Intent()
-        data class OnGenderChanged(val gender: String) : Intent()
-        data class OnBirthDateChanged(val birthDate: String) : Intent()
-        data class OnBirthClicked(val selectedDate: Date) : Intent()
-        data class OnPasswordChanged(val newPassword: String) : Intent()
-        data class OnRepeatedPasswordChanged(val repeatedPassword: String) : Intent()
-        data class OnCardNumberChanged(val cardNumber: String) : Intent()
-        data class OnPromoChanged(val promo: String) : Intent()
-        data class OnHasPromoChecked(val isChecked: Boolean) : Intent()
-        data class OnPolicyAcceptChecked(val isChecked: Boolean) : Intent()
-        object OnResendSmsClicked : Intent()
-        object OnNextClicked : Intent()
-        object OnSubmitClicked : Intent()
-        object OnRetryClicked : Intent()
-        object OnRegisterClicked : Intent()
-        object OnBackClicked : Intent()
-        object OnPolicyLinkClicked : Intent()
+interface RegistrationStore : Store<RegistrationStore.Intent2, RegistrationStore.State, RegistrationStore.Effect> {
+    sealed class Intent2 {
+        data class OnSmsCodeChanged(val smsCode: String) : Intent2()
+        data class OnSmsMessageRetrieved(val smsMessage: String) : Intent2()
+        data class OnFirstNameChanged(val firstName: String) : Intent2()
+        data class OnLastNameChanged(val lastName: String) : Intent2()
+        data class OnGenderChanged(val gender: String) : Intent2()
+        data class OnBirthDateChanged(val birthDate: String) : Intent2()
+        data class OnBirthClicked(val selectedDate: Date) : Intent2()
+        data class OnPasswordChanged(val newPassword: String) : Intent2()
+        data class OnRepeatedPasswordChanged(val repeatedPassword: String) : Intent2()
+        data class OnCardNumberChanged(val cardNumber: String) : Intent2()
+        data class OnPromoChanged(val promo: String) : Intent2()
+        data class OnHasPromoChecked(val isChecked: Boolean) : Intent2()
+        data class OnPolicyAcceptChecked(val isChecked: Boolean) : Intent2()
+        object OnResendSmsClicked : Intent2()
+        object OnNextClicked : Intent2()
+        object OnSubmitClicked : Intent2()
+        object OnRetryClicked : Intent2()
+        object OnRegisterClicked : Intent2()
+        object OnBackClicked : Intent2()
+        object OnPolicyLinkClicked : Intent2()
     }
 
     /**
@@ -113,11 +113,7 @@ interface RegistrationStore : Store<RegistrationStore.Intent, RegistrationStore.
         data class NavigateToMainScreen(val email: String, val result: AuthorizationFlowResult?) : Effect()
         data class ShowPromoNotValid(val errorMessage: String?) : Effect()
         object ShowCardScreen : Effect()
-        /**
-         * This effect shares its name and payload with the intent OnBirthClicked, so code must
-         * qualify which one it means.
-         */
-        data class OnBirthClicked(val selectedDate: Date) : Effect()
+        data class BirthDateSelected(val selectedDate: Date) : Effect()
         object HideKeyboard : Effect()
         object Idle : Effect()
         /**
