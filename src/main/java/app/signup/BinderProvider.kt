@@ -1,6 +1,6 @@
 package app.signup
 
-import td.Provider
+import javax.inject.Provider
 
 /**
  * Hands out a Provider rather than a binder, leaving it to the caller when a RegistrationBinder is

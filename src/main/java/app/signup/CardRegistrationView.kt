@@ -35,7 +35,7 @@ class CardRegistrationView(private val binding: () -> RegisterBinding) :
     private val dateFormat by lazy { SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()) }
 
     private val cardNumberWatcher: FormatWatcher =
-        MaskFormatWatcher(MaskImpl.zoijcleaow(StringFormatter.maskSlots))
+        MaskFormatWatcher(MaskImpl.createTerminated(StringFormatter.PHONE_NUMBER_SLOTS))
 
     /**
      * Built lazily because the context is only read when the first password error is shown.
@@ -165,8 +165,8 @@ class CardRegistrationView(private val binding: () -> RegisterBinding) :
 
     private fun setupCardNumberField(binding: RegisterBinding) {
         cardNumberWatcher.apply {
-            ppxfxbqfkf().o(true)
-            wkgbmnqykc(binding.phoneEdit)
+            mask.isHideHardcodedHead = true
+            installOn(binding.phoneEdit)
         }
         // The mask is bound before this check, so the seeded "7" passes through the card number
         // watcher; a field that already holds text is left untouched.

@@ -92,7 +92,7 @@ class RegistrationBinder(
             RegistrationStore.Effect.HideKeyboard -> intents.onNext(SignupAction.Idle)
             RegistrationStore.Effect.Idle -> {
                 router.navigateTo(
-                    ExternalNavigation.dialCommand(getDefaultFeedbackPhoneUseCase.execute(Unit))
+                    ExternalNavigation.dialCommand(getDefaultFeedbackPhoneUseCase.invoke(Unit))
                 )
             }
 

@@ -68,7 +68,7 @@ class PasswordRecoveryBinder(
             // Dismissed navigates back directly and emits no effect.
             PasswordRecoveryStore.Label.Dismissed             -> router.exit()
             // The support phone is fetched when Finished arrives, not when the binder is built.
-            PasswordRecoveryStore.Label.Finished              -> router.navigateTo(ExternalNavigation.dialCommand(getDefaultFeedbackPhoneUseCase.execute(Unit)))
+            PasswordRecoveryStore.Label.Finished              -> router.navigateTo(ExternalNavigation.dialCommand(getDefaultFeedbackPhoneUseCase.invoke(Unit)))
             is PasswordRecoveryStore.Label.SetSms             -> effects.onNext(PasswordRecoveryEffect.SetSmsCode(label.smsCode))
             is PasswordRecoveryStore.Label.ProcessError       -> effects.onNext(PasswordRecoveryEffect.ShowError(errorHandler.toErrorInfo(label.error)))
             is PasswordRecoveryStore.Label.RecoverPassword    -> {
