@@ -345,4 +345,6 @@ public final class LayoutIds {
     public static final int fragment_purchase_lists = R.layout.fragment_purchase_lists;
     public static final int fragment_purchases_list_details = R.layout.fragment_purchases_list_details;
     public static final int dialog_fragment_rate_order = R.layout.dialog_fragment_rate_order;
+    public static final int fragment_registration = R.layout.fragment_registration;
+    public static final int fragment_password_recovery = R.layout.fragment_password_recovery;
 }

@@ -273,4 +273,11 @@ public final class ResourceIds {
     public static final int purchases_list_details_empty_list_bought_comment = R.string.purchases_list_details_empty_list_bought_comment;
     public static final int purchases_list_details_action_bought = R.string.purchases_list_details_action_bought;
     public static final int purchases_list_details_action_buy = R.string.purchases_list_details_action_buy;
+    public static final int invalid_password = R.string.invalid_password;
+    public static final int enter_correct_sms_code = R.string.enter_correct_sms_code;
+    public static final int choose_birth_date = R.string.choose_birth_date;
+    public static final int passwords_unequal = R.string.passwords_unequal;
+    public static final int enter_card_number = R.string.enter_card_number;
+    public static final int card_exist_caption = R.string.card_exist_caption;
+    public static final int card_registration_caption = R.string.card_registration_caption;
 }
