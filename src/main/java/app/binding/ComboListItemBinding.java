@@ -44,27 +44,27 @@ public final class ComboListItemBinding implements ViewBinding {
         id = ViewIds.containerProductImage;
         // The image container is found as a plain View and handed to ProductImageBinding, which
         // checks its own children and can throw before the later views here are checked.
-        View containerProductImage = ViewBindings.bind(rootView, id);
+        View containerProductImage = ViewBindings.findChildViewById(rootView, id);
         if (containerProductImage != null) {
             // No null check follows: ProductImageBinding.bind is used as returning a binding or
             // throwing, so productImage is never stored as null.
             ProductImageBinding productImage = ProductImageBinding.bind(containerProductImage);
             id = ViewIds.ivChecked;
-            ImageView checkedIcon = (ImageView) ViewBindings.bind(rootView, id);
+            ImageView checkedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (checkedIcon != null) {
                 id = ViewIds.productPrice;
-                ProductPriceView productPrice = (ProductPriceView) ViewBindings.bind(rootView, id);
+                ProductPriceView productPrice = (ProductPriceView) ViewBindings.findChildViewById(rootView, id);
                 if (productPrice != null) {
                     // The field is named spaceAfterImage while the resource ID is
                     // spaceAfterEndOfImage; renaming either side does not rename the other.
                     id = ViewIds.spaceAfterEndOfImage;
-                    Space spaceAfterImage = (Space) ViewBindings.bind(rootView, id);
+                    Space spaceAfterImage = (Space) ViewBindings.findChildViewById(rootView, id);
                     if (spaceAfterImage != null) {
                         id = ViewIds.spaceBeforeCheckBox;
-                        Space spaceBeforeCheckBox = (Space) ViewBindings.bind(rootView, id);
+                        Space spaceBeforeCheckBox = (Space) ViewBindings.findChildViewById(rootView, id);
                         if (spaceBeforeCheckBox != null) {
                             id = ViewIds.tvProductName;
-                            MaterialTextView productName = (MaterialTextView) ViewBindings.bind(rootView, id);
+                            MaterialTextView productName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                             if (productName != null) {
                                 // The root is cast to ConstraintLayout only after every child is
                                 // found, so a wrong root type shows up as ClassCastException, not

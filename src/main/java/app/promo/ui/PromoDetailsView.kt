@@ -57,10 +57,6 @@ class PromoDetailsView(binding: () -> PromoDetailBinding) :
         applyCardBackground(b)
     }
 
-    private fun getSurfaceColor() = surfaceColor
-
-    private fun getTextIconsColor() = textIconsColor
-
     private fun applyCardBackground(binding: PromoDetailBinding) {
         val radius = context.resources.getDimension(Dimen.content_margin_16)
         val strokeWidth = context.resources.getDimension(Dimen.content_margin_2)
@@ -172,14 +168,14 @@ class PromoDetailsView(binding: () -> PromoDetailBinding) :
             // scrollY 50 gives 0.25 and scrollY 500 gives 1.0.
             val progress = scrollView.scrollY.coerceIn(0, OFFSET_SIZE) / OFFSET_SIZE.toFloat()
             val backgroundColor =
-                ArgbEvaluator().evaluate(progress, 0, getSurfaceColor()) as Int
+                ArgbEvaluator().evaluate(progress, 0, surfaceColor) as Int
             // Title and back icon fade from white, over the header image, to the regular text
             // color once the toolbar is opaque.
             val textColor =
                 ArgbEvaluator().evaluate(
                     progress,
                     Color.WHITE,
-                    getTextIconsColor(),
+                    textIconsColor,
                 ) as Int
 
             toolbar.setBackgroundColor(backgroundColor)
