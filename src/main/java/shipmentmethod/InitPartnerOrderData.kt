@@ -6,6 +6,6 @@ import ru.caldefen.domain.model.restaurants.RestaurantDetails
 /**
  * Forwards the city and restaurant pair unchanged to invokeUpdateOptions.
  */
-internal suspend fun ShipmentMethodExecutorsFactory.ShipmentMethodExecutor.initPartnerOrderData(data: Pair<CityDetails, RestaurantDetails>) {
-    invokeUpdateOptions(data)
+internal suspend fun ShipmentMethodExecutor.initPartnerOrderData(data: Pair<CityDetails, RestaurantDetails>) {
+    updateOptions(data)
 }

@@ -22,8 +22,8 @@ class ShipmentMethodExecutor(
     private val factory: ShipmentMethodExecutorsFactory,
     stateProvider: ThemeColors,
 ) : SuspendDelegationExecutor<
+    ShipmentMethodStore.Action,
     ShipmentMethodStore.Empty,
-    ShipmentMethodStore.Action2,
     ShipmentMethodStore.State,
     ShipmentMethodStore.Update,
     ShipmentMethodStore.Effect,
@@ -39,41 +39,41 @@ class ShipmentMethodExecutor(
     }
 
     override suspend fun handleIntent(
-        intent: ShipmentMethodStore.Action2,
+        intent: ShipmentMethodStore.Action,
         getState: () -> ShipmentMethodStore.State,
     ) {
         when (intent) {
-            ShipmentMethodStore.Action2.Back -> onPartnerPickupClicked()
-            ShipmentMethodStore.Action2.Close -> onDeliveryClicked()
-            ShipmentMethodStore.Action2.Continue,
-            ShipmentMethodStore.Action2.Submit,
+            ShipmentMethodStore.Action.Back -> onPartnerPickupClicked()
+            ShipmentMethodStore.Action.Close -> onDeliveryClicked()
+            ShipmentMethodStore.Action.Continue,
+            ShipmentMethodStore.Action.Submit,
             -> getDeliveryData()
 
-            ShipmentMethodStore.Action2.Reset,
-            ShipmentMethodStore.Action2.Refresh,
+            ShipmentMethodStore.Action.Reset,
+            ShipmentMethodStore.Action.Refresh,
             -> clearSelection()
-            ShipmentMethodStore.Action2.Retry -> reloadData()
+            ShipmentMethodStore.Action.Retry -> reloadData()
         }
     }
 
     /**
      * Clears the loader first so an error never leaves the spinner showing under the error effect.
      */
-    override suspend fun processError(error: Throwable) {
-        updateState(ShipmentMethodStore.Update.Loader(false))
-        sendEffect(ShipmentMethodStore.Effect.ProcessError(error))
+    suspend fun processError(error: Throwable) {
+        dispatch(ShipmentMethodStore.Update.Loader(false))
+        publish(ShipmentMethodStore.Effect.ProcessError(error))
     }
 
     private suspend fun initData() {
-        updateState(ShipmentMethodStore.Update.Loader(true))
-        if (factory.params.orderType == OrderType.PARTNER_ORDER) {
+        dispatch(ShipmentMethodStore.Update.Loader(true))
+        if (factory.payload.flow == OrderType.PARTNER_ORDER) {
             initPartnerOrderData()
         } else {
             initBasicOrderData()
         }
         // Reached even when loading fails, because each init path catches its own errors;
         // processError also clears the loader, so hiding it twice is harmless.
-        updateState(ShipmentMethodStore.Update.Loader(false))
+        dispatch(ShipmentMethodStore.Update.Loader(false))
     }
 
     /**
@@ -82,12 +82,12 @@ class ShipmentMethodExecutor(
      */
     private suspend fun setChosenCity(city: CityDetails, warning: Warning) {
         handleWarning(warning)
-        factory.saveCityUseCase.execute(SaveCityUseCase.Params(city))
+        factory.setChosenCityUseCase.invoke(SaveCityUseCase.Params(city))
     }
 
     private suspend fun processBasicOrderState(state: Pair<CityDetails, Boolean>) {
         val (city, isFastDeliveryAvailable) = state
-        updateState(
+        dispatch(
             ShipmentMethodStore.Update.InfoUpdated(
                 pickupIsVisible = city.isPickup,
                 deliveryIsVisible = city.isDelivery,
@@ -96,8 +96,8 @@ class ShipmentMethodExecutor(
         )
         // NavigateBack is sent before the cart check, so checkAndUpdateCity still runs and may
         // save the city after the screen has been asked to close.
-        if (factory.cityDetailsValidator.execute(CityDetailsValidator.CityDetailsParams(city))) {
-            sendEffect(ShipmentMethodStore.Effect.NavigateBack)
+        if (factory.isNotAvailableShopUseCase.invoke(CityDetailsValidator.Params(city))) {
+            publish(ShipmentMethodStore.Effect.NavigateBack)
         }
         // Keeps the cart pointed at the resolved city; a cart already on this city is left
         // untouched.
@@ -105,20 +105,20 @@ class ShipmentMethodExecutor(
     }
 
     private suspend fun reloadData() {
-        sendEffect(ShipmentMethodStore.Effect.NavigateToShopSelectScreen(factory.params.cityId))
+        publish(ShipmentMethodStore.Effect.NavigateToShopSelectScreen(factory.payload.cityId))
     }
 
     private suspend fun initPartnerOrderData() {
         // Partner data is only loaded when a partner code is known
-        val partnerCode = factory.params.partnerCode ?: return
+        val partnerCode = factory.payload.partnerCode ?: return
         // Any failure from either request, including getOrThrow on the restaurant result, is
         // routed to processError instead of escaping handleAction.
         runCatching {
-            val restaurantDetails = factory.restaurantDetailsUseCase
-                .execute(GetRestaurantDetailsUseCase.Params(partnerCode))
+            val restaurantDetails = factory.getRestaurantDetailsUseCase
+                .invoke(GetRestaurantDetailsUseCase.Params(partnerCode))
                 .getOrThrow()
-            val city = factory.cityDetailsUseCase
-                .execute(GetDetailsOrDefaultCityUseCase.Params(factory.params.cityId))
+            val city = factory.getDetailsOrDefaultCityUseCase
+                .invoke(GetDetailsOrDefaultCityUseCase.Params(factory.payload.cityId))
             city to restaurantDetails
         }.onSuccess {
             updateOptions(it)
@@ -130,7 +130,7 @@ class ShipmentMethodExecutor(
     private suspend fun updateAddresses(addressesModel: AddressesModel) {
         // Partner orders use the partner delivery entry point so the address screen knows which
         // flow it serves.
-        val flow = if (factory.params.orderType == OrderType.PARTNER_ORDER) {
+        val flow = if (factory.payload.flow == OrderType.PARTNER_ORDER) {
             EntryPoint.PARTNER_DELIVERY
         } else {
             EntryPoint.SELECT
@@ -139,27 +139,27 @@ class ShipmentMethodExecutor(
         // An empty address list sends the user to create an address; otherwise to pick one,
         // passing whether partner pickup is currently visible.
         if (addressesModel.items.isNotEmpty()) {
-            sendEffect(
+            publish(
                 ShipmentMethodStore.Effect.NavigateToAddressScreen(
                     flow = flow,
-                    cityId = factory.params.cityId,
-                    shopCode = factory.params.partnerCode,
-                    availablePartnerPickup = currentState().partnerPickupIsVisible,
+                    cityId = factory.payload.cityId,
+                    partnerCode = factory.payload.partnerCode,
+                    isPartnerPickupAvailable = stateProvider().partnerPickupIsVisible,
                 ),
             )
         } else {
-            sendEffect(
+            publish(
                 ShipmentMethodStore.Effect.NavigateToEditAddressScreen(
                     flow = flow,
-                    cityId = factory.params.cityId,
-                    shopCode = factory.params.partnerCode,
+                    cityId = factory.payload.cityId,
+                    partnerCode = factory.payload.partnerCode,
                 ),
             )
         }
     }
 
     private fun getFastDeliveryArgs(): FastDeliveryDialogArgs {
-        val cityDetails = factory.currentCityUseCase.execute(Unit)
+        val cityDetails = factory.getChosenCityUseCase.invoke(Unit)
         // A missing current city yields an unavailable dialog with empty from and to strings
         // rather than an error.
         return FastDeliveryDialogArgs(
@@ -175,7 +175,7 @@ class ShipmentMethodExecutor(
         when (warning) {
             is Warning.Empty,
             is Warning.DailyLimit,
-            -> sendEffect(ShipmentMethodStore.Effect.ShowMessage(warning.getMessage()))
+            -> publish(ShipmentMethodStore.Effect.ShowMessage(warning.getMessage()))
 
             else -> Unit
         }
@@ -183,8 +183,8 @@ class ShipmentMethodExecutor(
 
     private suspend fun clearSelection() {
         // Selection is cleared before Dismiss so the next open of the screen starts empty.
-        factory.selection.clear()
-        sendEffect(ShipmentMethodStore.Effect.Dismiss)
+        factory.productsController.notifyFirstEvent()
+        publish(ShipmentMethodStore.Effect.Dismiss)
     }
 
     private suspend fun onCartChanged(data: Pair<Cart, CityDetails>) {
@@ -201,14 +201,14 @@ class ShipmentMethodExecutor(
         // The current city is read a second time here for its id, so the id may be null even when
         // the dialog args were built.
         if (fastDeliveryArgs.isAvailable) {
-            sendEffect(
+            publish(
                 ShipmentMethodStore.Effect.NavigateToAddressScreen(
                     flow = EntryPoint.FAST_DELIVERY_CART,
-                    cityId = factory.currentCityUseCase.execute(Unit)?.id,
+                    cityId = factory.getChosenCityUseCase.invoke(Unit)?.id,
                 ),
             )
         } else {
-            sendEffect(ShipmentMethodStore.Effect.ShowFastDeliveryDialog(fastDeliveryArgs))
+            publish(ShipmentMethodStore.Effect.ShowFastDeliveryDialog(fastDeliveryArgs))
         }
     }
 
@@ -216,14 +216,14 @@ class ShipmentMethodExecutor(
         runCatching {
             // Partner orders never get a default shop as delivery area; every other order type
             // takes the city's default shop, which may itself be null.
-            val shopId = when (factory.params.orderType) {
+            val shopId = when (factory.payload.flow) {
                 OrderType.PARTNER_ORDER -> null
                 else -> city.defaultShopId
             }
             val cart = Cart(
                 cityId = city.id,
                 deliveryArea = shopId,
-                partnerCode = factory.params.partnerCode,
+                partnerCode = factory.payload.partnerCode,
             )
             val resultCart = factory.cartInteractor.setCartDefaults(cart = cart)
             // The warning is taken from the cart returned by setCartDefaults, not the one built
@@ -238,9 +238,9 @@ class ShipmentMethodExecutor(
 
     private suspend fun initBasicOrderData() {
         runCatching {
-            val cityDetails = factory.cityDetailsUseCase.execute(GetDetailsOrDefaultCityUseCase.Params(factory.params.cityId))
-            val isFastDeliveryAvailable = factory.isFastDeliveryAvailableUseCase
-                .execute(Unit)
+            val cityDetails = factory.getDetailsOrDefaultCityUseCase.invoke(GetDetailsOrDefaultCityUseCase.Params(factory.payload.cityId))
+            val isFastDeliveryAvailable = factory.isFastDeliveryFeatureEnabledUseCase
+                .invoke(Unit)
             cityDetails to isFastDeliveryAvailable
         }.onSuccess {
             processBasicOrderState(it)
@@ -251,7 +251,7 @@ class ShipmentMethodExecutor(
 
     private suspend fun checkAndUpdateCity(cityDetails: CityDetails) {
         runCatching {
-            val cart = factory.cartUseCase.execute(Unit)
+            val cart = factory.getCachedCartUseCase.invoke(Unit)
             cart to cityDetails
         }.onSuccess {
             onCartChanged(it)
@@ -261,36 +261,36 @@ class ShipmentMethodExecutor(
     }
 
     private suspend fun getDeliveryData() {
-        updateState(ShipmentMethodStore.Update.Loader(true))
+        dispatch(ShipmentMethodStore.Update.Loader(true))
         // The loader is hidden again after either outcome; on failure processError has already
         // hidden it once.
-        factory.deliveryDataUseCase.execute(Unit).onSuccess {
+        factory.getAddressesUseCase.invoke(Unit).onSuccess {
             updateAddresses(it)
         }.onFailure {
             processError(it)
         }
-        updateState(ShipmentMethodStore.Update.Loader(false))
+        dispatch(ShipmentMethodStore.Update.Loader(false))
     }
 
     private suspend fun onPartnerPickupClicked() {
         // The delivery type is switched to pickup before navigating, and the effect is sent even
         // if this call fails without throwing.
-        factory.updateDeliveryTypeUseCase.execute(
-            UpdateDeliveryTypeUseCase.UpdateDeliveryTypeParams(
+        factory.updateDeliveryTypeUseCase.invoke(
+            UpdateDeliveryTypeUseCase.Params(
                 DeliveryCode.PICKUP.serverValue,
             ),
         )
-        sendEffect(
+        publish(
             ShipmentMethodStore.Effect.NavigateToPartnerDeliveryScreen(
-                partnerCode = factory.params.partnerCode,
-                cityId = factory.params.cityId ?: "",
+                partnerCode = factory.payload.partnerCode,
+                cityId = factory.payload.cityId ?: "",
             ),
         )
     }
 
-    private suspend fun updateOptions(state: Pair<CityDetails, RestaurantDetails>) {
+    internal suspend fun updateOptions(state: Pair<CityDetails, RestaurantDetails>) {
         val (city, restaurantDetails) = state
-        updateState(
+        dispatch(
             ShipmentMethodStore.Update.InfoUpdated(
                 partnerPickupIsVisible = city.isMarketplaceAvailable &&
                     restaurantDetails.isDeliveryAvailable,

@@ -7,12 +7,12 @@ internal class ShipmentMethodReducer : Reducer<ShipmentMethodStore.State, Shipme
     override fun ShipmentMethodStore.State.reduce(
         result: ShipmentMethodStore.Update
     ): ShipmentMethodStore.State {
-        // Loader touches only loaderIsVisible, and InfoUpdated only the five method flags, so
+        // Loader touches only isLoading, and InfoUpdated only the five method flags, so
         // neither update resets the other's fields.
         return when (result) {
             is ShipmentMethodStore.Update.Loader -> {
                 copy(
-                    loaderIsVisible = result.isVisible
+                    isLoading = result.isVisible
                 )
             }
             is ShipmentMethodStore.Update.InfoUpdated -> {

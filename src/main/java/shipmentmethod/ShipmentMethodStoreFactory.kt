@@ -5,7 +5,7 @@ import app.state2.StateKeeper
 import store2.Store
 import store2.StoreFactory
 
-internal class ShipmentMethodStoreFactory(
+class ShipmentMethodStoreFactory(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
     private val executorsFactory: ShipmentMethodExecutorsFactory
@@ -30,7 +30,7 @@ internal class ShipmentMethodStoreFactory(
 
         val state = loadState()
 
-        val executorFactory = executorsFactory.create()
+        val executorFactory = executorsFactory.createExecutor()
 
         // The bootstrapper dispatches Empty.Initial once the store starts, so loading begins
         // without any outside intent.
@@ -44,7 +44,7 @@ internal class ShipmentMethodStoreFactory(
             reducer = ShipmentMethodReducer()
         )
 
-        val wrapper = object : ShipmentMethodStore, Store<ShipmentMethodStore.Action2, ShipmentMethodStore.State, ShipmentMethodStore.Effect> by store {
+        val wrapper = object : ShipmentMethodStore, Store<ShipmentMethodStore.Action, ShipmentMethodStore.State, ShipmentMethodStore.Effect> by store {
             // Disposing the store also drops its saved state.
             override fun dispose() {
                 store.dispose()

@@ -1,9 +1,9 @@
 package app.delivery2
 
 import app.lanrovex.createScreen
-import app.dispatchers2.ThemeColors
-import app.editaddress.EditAddressScreenFactory
-import app.error.ErrorHandler
+import dispatchers.DispatchersProvider
+import app.editaddress.buildScreen
+import errors.ErrorHandler
 import app.navigation2.RootRouter
 import app.pickup.shopSelectScreen
 import delivery.createAddressBottomSheet
@@ -17,10 +17,10 @@ import store.StateSubject
 
 class ShipmentMethodBinder(
     store: ShipmentMethodStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
-) : DefaultBinder<ShipmentMethodStore.Action, ShipmentMethodStore.State, ShipmentMethodStore.Effect, ShipmentEffect, ShipmentMethodModel, Any>(
+) : DefaultBinder<ShipmentMethodStore.Action, ShipmentMethodStore.State, ShipmentMethodStore.Effect, ShipmentEffect, ShipmentMethodModel, ShipmentMethodView>(
     store,
     dispatchersProvider,
 ) {
@@ -37,7 +37,7 @@ class ShipmentMethodBinder(
      */
     override fun handleLabel(label: ShipmentMethodStore.Effect) = when (label) {
         // Emits Dismiss to the host instead of popping the router, unlike Effect.Dismiss below,
-        // which calls router.back().
+        // which calls router.exit().
         ShipmentMethodStore.Effect.NavigateBack -> resultSubject.onNext(ShipmentEvent.Dismiss)
         is ShipmentMethodStore.Effect.NavigateToAddressScreen -> router.navigateTo(
             createAddressBottomSheet(
@@ -51,7 +51,7 @@ class ShipmentMethodBinder(
         )
 
         is ShipmentMethodStore.Effect.NavigateToEditAddressScreen -> router.navigateTo(
-            EditAddressScreenFactory.buildScreen(
+            buildScreen(
                 EditAddressPayload(
                     flow = label.flow,
                     cityId = label.cityId,
@@ -63,8 +63,8 @@ class ShipmentMethodBinder(
         is ShipmentMethodStore.Effect.NavigateToPartnerDeliveryScreen -> router.navigateTo(
             createScreen(
                 QuaneDexPayload(
-                    orderFlow = label.deliveryFlow,
-                    createOrderFlow = label.orderFlow,
+                    deliveryFlow = label.deliveryFlow,
+                    orderFlow = label.orderFlow,
                     cityId = label.cityId,
                     partnerCode = label.partnerCode,
                 ),
@@ -72,26 +72,26 @@ class ShipmentMethodBinder(
         )
 
         is ShipmentMethodStore.Effect.NavigateToShopSelectScreen -> router.navigateTo(
-            screen = shopSelectScreen(ShopSelectArgs(shopId = label.shopId)),
+            screen = shopSelectScreen(ShopSelectArgs(cityId = label.cityId)),
         )
         is ShipmentMethodStore.Effect.ShowFastDeliveryDialog -> {
             resultSubject.onNext(ShipmentEvent.ShowFastDeliveryDialog(label.payload))
         }
         is ShipmentMethodStore.Effect.ProcessError -> {
             // Subscribers receive the ErrorHandler result rather than the raw error.
-            val errorInfo = errorHandler.handle(label.error)
+            val errorInfo = errorHandler.toErrorInfo(label.error)
             resultSubject.onNext(ShipmentEvent.ShowError(errorInfo))
         }
         is ShipmentMethodStore.Effect.ShowMessage -> {
             resultSubject.onNext(ShipmentEvent.ShowMessage(label.message))
         }
-        ShipmentMethodStore.Effect.Dismiss -> router.back()
+        ShipmentMethodStore.Effect.Dismiss -> router.exit()
     }
 
     /**
      * Copies each flag one to one; ShipmentMethodView turns each flag into VISIBLE or GONE.
      */
-    override val stateToModel: suspend (ShipmentMethodStore.State) -> ShipmentMethodModel = { state ->
+    override fun modelTransformer(): suspend (ShipmentMethodStore.State) -> ShipmentMethodModel = { state ->
         ShipmentMethodModel(
             isLoading = state.isLoading,
             pickupIsVisible = state.pickupIsVisible,
@@ -106,7 +106,7 @@ class ShipmentMethodBinder(
      * Each view event maps to exactly one store action. For example, ShipmentEffect.Success maps
      * to Action.Submit. Adding a ShipmentEffect value requires a new branch here.
      */
-    override val eventToIntent: suspend (ShipmentEffect) -> ShipmentMethodStore.Action = { event ->
+    override fun eventMapper(): suspend (ShipmentEffect) -> ShipmentMethodStore.Action = { event ->
         when (event) {
             ShipmentEffect.Idle -> ShipmentMethodStore.Action.Refresh
             ShipmentEffect.Loading -> ShipmentMethodStore.Action.Close

@@ -1,6 +1,6 @@
 package app.delivery2
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Returns a Provider of the binder, not a ShipmentMethodBinder instance itself.

@@ -1,9 +1,9 @@
 package app.delivery2
 
 /**
- * Every flag defaults to false, so Model() shows no method and no loading.
+ * Every flag defaults to false, so ShipmentMethodModel() shows no method and no loading.
  */
-data class Model(
+data class ShipmentMethodModel(
     val isLoading: Boolean = false,
     val pickupIsVisible: Boolean = false,
     val deliveryIsVisible: Boolean = false,

@@ -9,7 +9,7 @@ import ui.binding.BaseMviView
 
 class ShipmentMethodView(
     binding: () -> DeliveryMethodsBinding,
-) : BaseMviView<DeliveryMethodsBinding, ShipmentMethodModel, ShipmentEffect>(binding), MviView {
+) : BaseMviView<DeliveryMethodsBinding, ShipmentMethodModel, ShipmentEffect>(binding), MviView<Any, ShipmentEffect> {
 
     /**
      * binding() is called once, so listeners are attached a single time. Each option emits a fixed
@@ -18,7 +18,7 @@ class ShipmentMethodView(
     init {
         with(binding()) {
             actionBar.tvTitle.text = root.getStringRes(ResourceIds.method_obtain_header)
-            actionBar.btnAddress.setOnClickListener { emitEvent(ShipmentEffect.Opened) }
+            actionBar.ivBack.setOnClickListener { emitEvent(ShipmentEffect.Opened) }
             moDeliveryHour.setOnClickListener { emitEvent(ShipmentEffect.Loading) }
             moDelivery.setOnClickListener { emitEvent(ShipmentEffect.Success) }
             moPickup.setOnClickListener { emitEvent(ShipmentEffect.Failure) }
@@ -29,7 +29,7 @@ class ShipmentMethodView(
 
     override fun renderModel(binding: DeliveryMethodsBinding, model: ShipmentMethodModel) {
         // GONE rather than INVISIBLE, so hidden options take no layout space.
-        binding.clLoading.root.visibility = if (model.isLoading) View.VISIBLE else View.GONE
+        binding.loading.root.visibility = if (model.isLoading) View.VISIBLE else View.GONE
         binding.moPickup.visibility = if (model.pickupIsVisible) View.VISIBLE else View.GONE
         binding.moDelivery.visibility = if (model.deliveryIsVisible) View.VISIBLE else View.GONE
         binding.moDeliveryHour.visibility = if (model.fastDeliveryIsVisible) View.VISIBLE else View.GONE

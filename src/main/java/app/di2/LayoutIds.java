@@ -118,6 +118,7 @@ public final class LayoutIds {
     public static final int view_labeled_text = R.layout.view_labeled_text;
     public static final int view_menu_item = R.layout.view_menu_item;
     public static final int view_method_obtain = R.layout.view_method_obtain;
+    public static final int fragment_shipment_method = R.layout.fragment_shipment_method;
     public static final int view_notifications = R.layout.view_notifications;
     public static final int view_price_per_unit = R.layout.view_price_per_unit;
     public static final int view_prime_category_select = R.layout.view_prime_category_select;

@@ -37,6 +37,10 @@ public final class ResourceIds {
     public static final int night_greeting_without_name = R.string.night_greeting_without_name;
     public static final int non_authorized_buy_title = R.string.non_authorized_buy_title;
     public static final int non_authorized_fast_delivery = R.string.non_authorized_fast_delivery;
+    public static final int method_obtain_header = R.string.method_obtain_header;
+    public static final int shipment_method_title = R.string.shipment_method_title;
+    public static final int shipment_method_description = R.string.shipment_method_description;
+    public static final int shipment_method_confirm = R.string.shipment_method_confirm;
     public static final int non_authorized_favorite_title = R.string.non_authorized_favorite_title;
     public static final int non_authorized_profile_title = R.string.non_authorized_profile_title;
     public static final int non_authorized_promo_title = R.string.non_authorized_promo_title;

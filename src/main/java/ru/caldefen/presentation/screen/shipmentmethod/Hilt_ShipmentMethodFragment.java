@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import shipment.ShipmentMethodFragmentInjector;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import flags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
@@ -25,7 +25,7 @@ import ru.caldefen.presentation.screen.base.BaseMviFragment;
  * Hilt base for ShipmentMethodFragment; injects via ShipmentMethodFragmentInjector once per
  * instance and supplies Hilt-aware contexts and view model factories.
  */
-public abstract class Hilt_ShipmentMethodFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentHolder {
+public abstract class Hilt_ShipmentMethodFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
 
@@ -43,7 +43,7 @@ public abstract class Hilt_ShipmentMethodFragment<V extends MviView<?, ?>> exten
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Flag captured once alongside the wrapper; it decides whether getContext may return
             // the wrapper while detached.
-            fromHiltContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            fromHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_ShipmentMethodFragment<V extends MviView<?, ?>> exten
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be built by Hilt.
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import component.entryPoint
+import dagger.hilt.EntryPoints.get as entryPoint
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ShipmentMethodBinding
+import app.binding.DeliveryMethodsBinding as ShipmentMethodBinding
 import javax.inject.Inject
 import app.navigation2.DismissCheck
 import app.di2.LayoutIds
@@ -17,19 +17,19 @@ import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ru.caldefen.presentation.dialog.fastdelivery.FastDeliveryDialogFragment
-import shipment.ComponentBuilder
-import shipment.DeliveryViewModel
-import shipment.ShipmentMethodComponent
-import shipment.ShipmentMethodUiEvent
-import shipment.ShipmentMethodUiLabel
-import shipment.ShipmentMethodViewImpl
-import app.model4.getInitialArgs
-import app.model4.setInitialArgs
-import viewbinding.fragmentViewBinding
+import app.delivery2.ShipmentMethodComponentBuilder as ComponentBuilder
+import app.delivery2.ShipmentMethodBinder as DeliveryViewModel
+import app.delivery2.ShipmentMethodBinderProvider
+import app.delivery2.ShipmentEffect as ShipmentMethodUiEvent
+import app.delivery2.ShipmentEvent as ShipmentMethodUiLabel
+import app.delivery2.ShipmentMethodView as ShipmentMethodViewImpl
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
+import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
 class ShipmentMethodFragment :
-    Hilt_ShipmentMethodFragment(LayoutIds.fragment_shipment_method),
+    Hilt_ShipmentMethodFragment<ShipmentMethodViewImpl>(LayoutIds.fragment_shipment_method),
     DismissCheck {
 
     @Inject
@@ -49,10 +49,10 @@ class ShipmentMethodFragment :
             ViewModelFactory(
                 entryPoint(
                     componentBuilder
-                        .payload(getInitialArgs<ShipmentMethodPayload>())
+                        .withPayload(getInitialArgs<ShipmentMethodPayload>())
                         .build(),
-                    ShipmentMethodComponent::class.java
-                ).create()
+                    ShipmentMethodBinderProvider::class.java
+                ).provideBinder()
             )
         }
     )
@@ -66,7 +66,7 @@ class ShipmentMethodFragment :
             .setTitle(ResourceIds.shipment_method_title)
             .setMessage(ResourceIds.shipment_method_description)
             .setPositiveButton(ResourceIds.shipment_method_confirm) { dialog, which ->
-                viewImpl.handleEvent(ShipmentMethodUiEvent.Confirm)
+                viewImpl.emitEvent(ShipmentMethodUiEvent.Idle)
             }
             .create().show()
     }
@@ -79,10 +79,10 @@ class ShipmentMethodFragment :
 
     private fun handleUiLabel(label: ShipmentMethodUiLabel) {
         when (label) {
-            ShipmentMethodUiLabel.ShowConfirmDialog -> showConfirmDialog()
-            is ShipmentMethodUiLabel.ShowFastDeliveryDialog -> showFastDeliveryDialog(label.args)
+            ShipmentMethodUiLabel.Dismiss -> showConfirmDialog()
+            is ShipmentMethodUiLabel.ShowFastDeliveryDialog -> showFastDeliveryDialog(label.payload)
             is ShipmentMethodUiLabel.ShowError -> showError(label.error)
-            is ShipmentMethodUiLabel.ShowMessage -> showMessage(label.message)
+            is ShipmentMethodUiLabel.ShowMessage -> label.message?.let { showMessage(it) }
         }
     }
 
@@ -91,7 +91,7 @@ class ShipmentMethodFragment :
      * first so the screen can react before it closes.
      */
     override fun isDismissible(): Boolean {
-        viewImpl.handleEvent(ShipmentMethodUiEvent.Dismiss)
+        viewImpl.emitEvent(ShipmentMethodUiEvent.Opened)
         return true
     }
 
@@ -100,7 +100,7 @@ class ShipmentMethodFragment :
 
         // Labels are observed from onViewCreated so dialogs and messages are shown only while a
         // view exists.
-        observeInFragment(viewModel.state, ::handleUiLabel)
+        observeInFragment(viewModel.resultSubject, ::handleUiLabel)
     }
 
     companion object {

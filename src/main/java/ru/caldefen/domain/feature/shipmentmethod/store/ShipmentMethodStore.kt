@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.shipmentmethod.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 import navigation.EntryPoint
 import app.order.screen.OrderScreen
 import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogArgs
@@ -60,7 +60,7 @@ interface ShipmentMethodStore : Store<Action, State, Effect> {
 
     sealed class Effect {
         object NavigateBack : Effect()
-        data class NavigateToShopSelectScreen(val shopId: String?) : Effect()
+        data class NavigateToShopSelectScreen(val cityId: String?) : Effect()
         data class ShowFastDeliveryDialog(val payload: FastDeliveryDialogArgs) : Effect()
         /**
          * Carries the raw Throwable so the view decides how to present it.
