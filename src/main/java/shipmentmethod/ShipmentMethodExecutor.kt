@@ -164,8 +164,8 @@ class ShipmentMethodExecutor(
         // rather than an error.
         return FastDeliveryDialogArgs(
             isAvailable = cityDetails?.isNowFastDeliveryAvailable ?: false,
-            from = cityDetails?.fastDeliveryFrom.orEmpty(),
-            to = cityDetails?.fastDeliveryTo.orEmpty(),
+            fromTime = cityDetails?.fastDeliveryFrom.orEmpty(),
+            toTime = cityDetails?.fastDeliveryTo.orEmpty(),
         )
     }
 
@@ -175,7 +175,7 @@ class ShipmentMethodExecutor(
         when (warning) {
             is Warning.Empty,
             is Warning.DailyLimit,
-            -> publish(ShipmentMethodStore.Effect.ShowMessage(warning.getMessage()))
+            -> publish(ShipmentMethodStore.Effect.ShowMessage(warning.message))
 
             else -> Unit
         }
@@ -225,8 +225,8 @@ class ShipmentMethodExecutor(
                 deliveryArea = shopId,
                 partnerCode = factory.payload.partnerCode,
             )
-            val resultCart = factory.cartInteractor.setCartDefaults(cart = cart)
-            // The warning is taken from the cart returned by setCartDefaults, not the one built
+            val resultCart = factory.cartInteractor.setCart(cart = cart)
+            // The warning is taken from the cart returned by setCart, not the one built
             // above.
             city to resultCart.warning
         }.onSuccess { (city, warning) ->

@@ -13,7 +13,7 @@ class GetAddressesUseCase(
     coroutineDispatcher: CoroutineDispatcher
 ) : ResultUseCase<Unit, AddressesModel>(coroutineDispatcher) {
 
-    override suspend fun doExecute(parameters: Unit): AddressesModel {
-        return getAddressesUseCaseDelegate.getAddresses()
+    override suspend fun execute(parameters: Unit): AddressesModel {
+        return getAddressesUseCaseDelegate()
     }
 }

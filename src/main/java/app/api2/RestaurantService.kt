@@ -10,10 +10,10 @@ import venue.ServerCategory
  */
 interface RestaurantService {
     /**
-     * Details are paged by page number within a partner and section; all three lookups may return
-     * null.
+     * Details are paged by page number within a partner and an optional section; the other two
+     * lookups may return null.
      */
-    suspend fun getRestaurantDetails(partnerCode: String, sectionCode: String, page: Int): RestaurantDetails?
+    suspend fun getRestaurantDetails(partnerCode: String, sectionCode: String?, page: Int): RestaurantDetails
     suspend fun getRestaurantsByType(type: ServerCategory, cityId: String): Restaurants?
     suspend fun getRalsaTixDetails(partnerCode: String, article: String): RalsaTixDetails?
 }

@@ -9,7 +9,7 @@ class IsFeatureEnabledUseCase(
     coroutineDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<Unit, Boolean>(coroutineDispatcher) {
 
-    override suspend fun doExecute(param: Unit): Boolean {
+    override suspend fun execute(param: Unit): Boolean {
         // The flag reads as enabled only once terms are accepted; otherwise the answer is always
         // false.
         if (!featureManager.isTermsAccepted()) return false

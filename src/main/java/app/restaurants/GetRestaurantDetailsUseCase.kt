@@ -13,11 +13,11 @@ class GetRestaurantDetailsUseCase(
     /**
      * The three params are forwarded unchanged as named arguments.
      */
-    override suspend fun doExecute(parameters: Params): RestaurantDetails =
+    override suspend fun execute(parameters: Params): RestaurantDetails =
         restaurantRemoteSource.getRestaurantDetails(
             partnerCode = parameters.partnerCode,
             sectionCode = parameters.sectionCode,
-            productsPage = parameters.productsPage
+            page = parameters.productsPage
         )
 
     /**

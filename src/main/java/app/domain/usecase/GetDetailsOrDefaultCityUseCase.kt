@@ -23,7 +23,7 @@ class GetDetailsOrDefaultCityUseCase(
 
     data class Params(val cityId: String?)
 
-    override suspend fun doExecute(parameters: Params) : CityDetails {
+    override suspend fun execute(parameters: Params) : CityDetails {
         /**
          * The default city is always fetched, even when an explicit or saved id wins, so each call
          * costs two extra requests and fails with NoCityFoundException if the list has no MOSCOW.

@@ -12,7 +12,7 @@ import ru.caldefen.domain.model.payload.QuaneDexPayload
  * Contract of the shipment-method screen: the view sends Action values, renders State and handles
  * one-shot Effect values.
  */
-interface ShipmentMethodStore : Store<Action, State, Effect> {
+interface ShipmentMethodStore : Store<ShipmentMethodStore.Action, ShipmentMethodStore.State, ShipmentMethodStore.Effect> {
 
     sealed class Update {
         data class Loader(val isVisible: Boolean) : Update()
