@@ -9,6 +9,8 @@ import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import app.promotion3.OrderType
 import app.restaurants.GetRestaurantDetailsUseCase
+import app.result.fold
+import app.result.onResultSuspend
 import cart.UpdateDeliveryTypeUseCase
 import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogArgs
 import ru.caldefen.domain.feature.shipmentmethod.store.ShipmentMethodStore
@@ -111,12 +113,12 @@ class ShipmentMethodExecutor(
     private suspend fun initPartnerOrderData() {
         // Partner data is only loaded when a partner code is known
         val partnerCode = factory.payload.partnerCode ?: return
-        // Any failure from either request, including getOrThrow on the restaurant result, is
+        // Any failure from either request, including the one the restaurant result rethrows, is
         // routed to processError instead of escaping handleAction.
         runCatching {
             val restaurantDetails = factory.getRestaurantDetailsUseCase
                 .invoke(GetRestaurantDetailsUseCase.Params(partnerCode))
-                .getOrThrow()
+                .fold({ it }, { throw it })
             val city = factory.getDetailsOrDefaultCityUseCase
                 .invoke(GetDetailsOrDefaultCityUseCase.Params(factory.payload.cityId))
             city to restaurantDetails
@@ -264,11 +266,11 @@ class ShipmentMethodExecutor(
         dispatch(ShipmentMethodStore.Update.Loader(true))
         // The loader is hidden again after either outcome; on failure processError has already
         // hidden it once.
-        factory.getAddressesUseCase.invoke(Unit).onSuccess {
+        factory.getAddressesUseCase.invoke(Unit).onResultSuspend({
             updateAddresses(it)
-        }.onFailure {
+        }, {
             processError(it)
-        }
+        })
         dispatch(ShipmentMethodStore.Update.Loader(false))
     }
 
