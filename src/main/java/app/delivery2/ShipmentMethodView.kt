@@ -13,7 +13,7 @@ class ShipmentMethodView(
 
     /**
      * binding() is called once, so listeners are attached a single time. Each option emits a fixed
-     * ShipmentEffect, and eventToIntent in ShipmentMethodBinder turns it into a store action.
+     * ShipmentEffect, and eventMapper in ShipmentMethodBinder turns it into a store action.
      */
     init {
         with(binding()) {
