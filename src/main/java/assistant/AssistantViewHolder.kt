@@ -1,27 +1,27 @@
 package assistant
 
-import action.ButtonAction
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.BaseMviView
 import app.binding.VoiceAssistantBinding
-import list.SpecificProductState
-import list.VoiceAssistantAdapter
-import product.Product
+import app.order.ui.ProductUiModel
+import app.ui.list.ProductAdapter
+import app.voiceassistant8.VoiceAssistantCommand
 import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.view.AssistantButton
 import ru.caldefen.presentation.view.addOnTextChanged
 import ru.caldefen.presentation.view.setTextIfChanged
 import app.model4.disable
 import app.model4.enable
-import variant.Variant
+import ui.voiceassistant.VoiceAssistantReplyVariantUiModel
 import voiceassistant3.ErrorType
-import voiceassistant3.InputMode
+import voiceassistant3.InputMode2 as InputMode
 import voiceassistant3.VoiceAssistantUiAction
 
 /**
@@ -38,17 +38,17 @@ class AssistantViewHolder(
     private val scrollObserver by lazy { createScrollObserver(binding()) }
 
     private val adapter by lazy {
-        VoiceAssistantAdapter(
-            onVariantPressed = { variant: Variant ->
+        ProductAdapter(
+            onVariantClicked = { variant: VoiceAssistantReplyVariantUiModel ->
                 emitEvent(VoiceAssistantEvent.OnVariantPressedEvent(variant))
             },
-            onProductClicked = { product: Product, position: Int ->
+            onProductClicked = { product: ProductUiModel, position: Int ->
                 emitEvent(VoiceAssistantEvent.OnProductClicked(product, position))
             },
-            onBuyProductClicked = { product: Product, quantity: Double, measure: String, position: Int ->
+            onBuyProductClicked = { product: ProductUiModel, quantity: Double, measure: String, position: Int ->
                 emitEvent(VoiceAssistantEvent.OnBuyProductClicked(product, quantity, measure, position))
             },
-            onClickButtonAction = { command: ButtonAction ->
+            onButtonActionClicked = { command: VoiceAssistantCommand ->
                 emitEvent(VoiceAssistantEvent.OnButtonActionPressedEvent(command))
             }
         )
@@ -58,13 +58,13 @@ class AssistantViewHolder(
         binding().apply {
             rvVoiceAssistant.setOnTouchListener(::onRecyclerTouch)
             rvVoiceAssistant.adapter = adapter
-            rvVoiceAssistant.itemAnimator = SpecificProductState()
+            rvVoiceAssistant.itemAnimator = DefaultItemAnimator()
             rvVoiceAssistant.layoutManager = LinearLayoutManager(context).apply {
                 // With reverseLayout, index 0 sits at the bottom, so scrolling to
                 // adapter.itemCount on insert brings the view to the far end of the list.
                 reverseLayout = true
             }
-            actionBar.micButton.setOnClickListener(::onMicButtonClick)
+            actionBar.closeIcon.setOnClickListener(::onMicButtonClick)
             includeAssistantControlBar.apply {
                 // Повторные нажатия чаще чем раз в 400 мс игнорируются
                 var lastSendClickTime = 0L
@@ -89,7 +89,7 @@ class AssistantViewHolder(
                 }
                 ivKeyboardButton.setOnClickListener(::onKeyboardButtonClick)
             }
-            includeError.btnRetry.setOnClickListener(::onRetryClick)
+            includeError.button.setOnClickListener(::onRetryClick)
         }
     }
 
@@ -122,7 +122,7 @@ class AssistantViewHolder(
             // The keyboard button is re-enabled here, and setLoading below may disable it again.
             // Both calls must stay in this order so the processing state wins.
             includeAssistantControlBar.ivKeyboardButton.isEnabled = true
-            includeAssistantControlBar.assistantButton.setButtonState(viewState.assistantButtonState)
+            includeAssistantControlBar.assistantButton.buttonState = viewState.assistantButtonState
             viewState.soundLevel?.let {
                 includeAssistantControlBar.assistantButton.animateLevel(it)
             }
@@ -165,10 +165,10 @@ class AssistantViewHolder(
         with(binding) {
             // The error state does not touch message bar visibility or the loading flags. Those
             // keep whatever the last input-state bind set.
-            includeAssistantControlBar.assistantButton.setButtonState(AssistantButton.AssistantButtonState.DISABLE)
+            includeAssistantControlBar.assistantButton.buttonState = AssistantButton.AssistantButtonState.DISABLE
             includeError.root.isVisible = true
             includeAssistantControlBar.ivKeyboardButton.disable()
-            includeError.tvError.setText(viewState.errorMessage)
+            includeError.message.setText(viewState.errorMessage)
         }
     }
 
@@ -206,7 +206,7 @@ class AssistantViewHolder(
         adapter.registerAdapterDataObserver(scrollObserver)
     }
 
-    override fun bind(binding: VoiceAssistantBinding, model: ControlBarModel) {
+    override fun renderModel(binding: VoiceAssistantBinding, model: ControlBarModel) {
         // Any errorState other than NOPE routes to the error layout. The subtitle, messages and
         // loading overlay below are bound in both cases.
         if (model.errorState == ErrorType.NOPE) {
@@ -215,7 +215,7 @@ class AssistantViewHolder(
         } else {
             bindErrorState(binding, model)
         }
-        binding.actionBar.tvSubTitle.setText(model.subTitleMessage)
+        binding.actionBar.titleDescriptionText.setText(model.subTitleMessage)
         adapter.setItems(model.messages)
         binding.clLoading.root.isVisible = model.isLoading
     }

@@ -1,7 +1,7 @@
 package voiceassistant3
 
 import app.list.diff.Identifiable
-import app.order.ui.SpecificProductState
+import app.order.ui.ProductUiModel
 
 /**
  * Position and searchListNumber are kept next to the product so a row can be located in its result
@@ -11,5 +11,5 @@ data class VoiceAssistantProductUiModel(
     override val itemId: String,
     val position: Int,
     val searchListNumber: Int,
-    val product: SpecificProductState
+    val product: ProductUiModel
 ) : Identifiable

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import ru.caldefen.presentation.view.VariantsView;
 
 import app.di2.LayoutIds;
-import oipsdeybqn.iobyxmoadg_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the VariantsView itself, so rootView and variants are one object.
  */
-public final class VoiceAssistantVariantsBinding3 implements iobyxmoadg_2 {
+public final class VoiceAssistantVariantsBinding3 implements ViewBinding {
   @NonNull
   private final VariantsView rootView;
 

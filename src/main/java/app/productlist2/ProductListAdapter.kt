@@ -1,10 +1,10 @@
 package app.productlist2
 
-import adapter.ListAdapterBase
+import app.adapter.ListAdapterBase
 import app.list.diff.Identifiable
 import app.list.diff.IdentityDiffCallback
 import app.order.ui.ProductUiModel
-import app.ui.list.CatalogEvent
+import app.ui.list.ProductItemDelegate
 
 /**
  * Adapter for a list of Identifiable items, diffed by IdentityDiffCallback, that renders
@@ -13,12 +13,12 @@ import app.ui.list.CatalogEvent
 class ProductListAdapter(
     onProductClicked: (ProductUiModel, Int) -> Unit,
     onBuyProductClicked: (ProductUiModel, Double, String, Int) -> Unit,
-) : ListAdapterBase<Identifiable>(IdentityDiffCallback.instance) {
+) : ListAdapterBase<Identifiable>(IdentityDiffCallback) {
 
     init {
         // The delegate is registered once in init, so it is in place before any list is submitted.
         delegatesManager.addDelegate(
-            CatalogEvent.delegateFor(
+            ProductItemDelegate.createAdapterDelegate(
                 onProductClicked,
                 onBuyProductClicked = onBuyProductClicked
             )

@@ -8,10 +8,11 @@ import app.binding.VoiceAssistantCartViewBinding
 import app.list.diff.Identifiable
 import app.ui.list2.LastItemSpacingDecoration
 import app.voiceassistant8.VoiceAssistantCommand
-import delegates.AdapterDelegate
-import viewbindings.AdapterBindingScope
-import viewbindings.BindingListAdapterDelegate
-import voiceassistant3.VoiceAssistantCartMessage
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import bindingdelegates.AdapterBindingScope
+import bindingdelegates.BindingAdapterDelegate
+import bindingdelegates.onBindPayloads
+import voiceassistant3.VoiceAssistantCartMessageUiModel as VoiceAssistantCartMessage
 
 /**
  * Delegate that renders VoiceAssistantCartMessage items: a summary button, a nested item list and
@@ -21,7 +22,7 @@ internal object ActionButtonsDelegate {
 
     @JvmStatic
     fun createDelegate(onButtonActionClicked: (VoiceAssistantCommand) -> Unit): AdapterDelegate<List<Identifiable>> {
-        return BindingListAdapterDelegate(
+        return BindingAdapterDelegate(
             Inflater,
             { item, _, _ -> item is VoiceAssistantCartMessage },
             ActionButtonsBinder(onButtonActionClicked),
@@ -43,7 +44,7 @@ internal object ActionButtonsDelegate {
         }
 
         private fun onButtonClick(scope: AdapterBindingScope<VoiceAssistantCartMessage, VoiceAssistantCartViewBinding>, v: View) {
-            onButtonActionClicked(scope.item.actionModel.command)
+            onButtonActionClicked(scope.item.actionModel.action)
         }
 
         /**
@@ -53,7 +54,7 @@ internal object ActionButtonsDelegate {
         private fun bind(scope: AdapterBindingScope<VoiceAssistantCartMessage, VoiceAssistantCartViewBinding>) {
             // scope.item is read when the click happens, so the listener sends the command of the
             // item bound at that moment.
-            scope.binding.cartSummary.summary.setOnClickListener {
+            scope.binding.cartSummary.button.setOnClickListener {
                 onButtonClick(scope, it)
             }
             val rvAdapter = HeaderAdapter()
@@ -61,8 +62,8 @@ internal object ActionButtonsDelegate {
             rv.layoutManager = LinearLayoutManager(rv.context)
             rv.addItemDecoration(LastItemSpacingDecoration())
             rv.adapter = rvAdapter
-            scope.onUpdate {
-                scope.binding.cartSummary.summary.text = scope.item.actionModel.title
+            scope.onBindPayloads {
+                scope.binding.cartSummary.button.text = scope.item.actionModel.title
                 scope.binding.tvSumValue.text = scope.item.total
                 // The nested list is replaced with the current item's entries on every update. The
                 // adapter instance itself is kept.

@@ -1,10 +1,10 @@
 package app.ui.list
 
-import app.list.adapter.ListAdapterBase
+import app.adapter.ListAdapterBase
 import app.list.diff.Identifiable
 import app.list.diff.IdentityDiffCallback
 
-internal class HeaderAdapter : ListAdapterBase<Identifiable>(IdentityDiffCallback.instance) {
+internal class HeaderAdapter : ListAdapterBase<Identifiable>(IdentityDiffCallback) {
 
 	init {
 		// Only cart items match the single delegate registered here.

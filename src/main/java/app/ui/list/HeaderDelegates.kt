@@ -2,18 +2,18 @@ package app.ui.list
 
 import android.view.LayoutInflater
 import app.binding.CartItemBinding
-import app.list.adapter.AdapterDelegate
-import app.list.adapter.dsl.ViewBindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import delegates.viewbinding.ViewBindingAdapterDelegate
 import app.list.diff.Identifiable
-import voiceassistant3.VoiceAssistantCartItem
+import voiceassistant3.VoiceAssistantCartItemUiModel
 
 fun createHeaderDelegate(): AdapterDelegate<List<Identifiable>> =
-	ViewBindingAdapterDelegate<VoiceAssistantCartItem, Identifiable, CartItemBinding>(
-		bindingInitializer = { layoutInflater, root ->
+	ViewBindingAdapterDelegate<VoiceAssistantCartItemUiModel, Identifiable, CartItemBinding>(
+		inflate = { layoutInflater, root ->
 			CartItemBinding.inflate(layoutInflater, root, false)
 		},
-		isOfViewType = { item, _, _ -> item is VoiceAssistantCartItem },
-		onCreateDelegate = {
+		createDisplayableItem = { item, _, _ -> item is VoiceAssistantCartItemUiModel },
+		setup = {
 			onBind {
 				// Every field, alpha included, is set on each bind because a recycled view would
 				// otherwise keep the previous item's values.

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.DiffUtil
 import app.list.diff.Identifiable
 import app.order.ui.ProductUiModel
 import app.voiceassistant8.VoiceAssistantCommand
-import delegates.ListAdapterBase
+import app.adapter.ListAdapterBase
 import ui.voiceassistant.VoiceAssistantReplyVariantUiModel
-import voiceassistant3.VoiceAssistantVariantsProduct
+import voiceassistant3.VoiceAssistantVariantsProductUiModel
 
 /**
  * Chat-style list adapter. Each item type is matched and bound by one delegate, and all click
@@ -23,10 +23,10 @@ class ProductAdapter(
         // One delegate per list item type.
         delegatesManager.add(TextDelegateFactory.createDelegate())
             .add(StatusDelegates.createStatusDelegate())
-            .add(VariantDelegates.createVariantDelegate(onVariantClicked))
+            .add(createVariantDelegate(onVariantClicked))
             .add(ProductCarouselDelegate.createAdapterDelegate(onProductClicked, onBuyProductClicked))
             .add(ProductInfoDelegate.createDelegate())
-            .add(ButtonDelegates.createButtonDelegate(onButtonActionClicked))
+            .add(createButtonDelegate(onButtonActionClicked))
             .add(ActionButtonsDelegate.createDelegate(onButtonActionClicked))
     }
 
@@ -42,7 +42,7 @@ class ProductAdapter(
                 return when {
                     // Variant product items compare their products element by element instead of
                     // through the item's own equals.
-                    oldItem is VoiceAssistantVariantsProduct && newItem is VoiceAssistantVariantsProduct -> {
+                    oldItem is VoiceAssistantVariantsProductUiModel && newItem is VoiceAssistantVariantsProductUiModel -> {
                         oldItem.products.sameElements(newItem.products)
                     }
                     else -> oldItem.equals(newItem)

@@ -4,19 +4,19 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
-import databinding.VoiceAssistantVariantsBinding
+import app.binding.VoiceAssistantVariantsBinding2 as VoiceAssistantVariantsBinding
 import app.ui.list2.LastItemSpacingDecoration
 import app.list.diff.Identifiable
 import app.order.ui.ProductUiModel
 import app.productlist2.ProductListAdapter
-import voiceassistant3.VoiceAssistantVariantsProduct
+import voiceassistant3.VoiceAssistantVariantsProductUiModel
 
 object ProductCarouselDelegate {
 
 	fun createAdapterDelegate(
 			onProductClicked: (item: ProductUiModel, adapterPosition: Int) -> Unit,
 			onBuyProductClicked: (ProductUiModel, Double, String, Int) -> Unit
-	) = adapterDelegateViewBinding<VoiceAssistantVariantsProduct, Identifiable, VoiceAssistantVariantsBinding>(
+	) = adapterDelegateViewBinding<VoiceAssistantVariantsProductUiModel, Identifiable, VoiceAssistantVariantsBinding>(
 			viewBinding = { layoutInflater: LayoutInflater, root: ViewGroup ->
 				VoiceAssistantVariantsBinding.inflate(layoutInflater, root, false)
 			}
@@ -34,7 +34,7 @@ object ProductCarouselDelegate {
 		}
 
 		bind {
-			adapter.setProducts(item.products)
+			adapter.setItems(item.products)
 		}
 	}
 

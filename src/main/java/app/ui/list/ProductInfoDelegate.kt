@@ -5,9 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.VoiceAssistantOrderBinding
 import app.list.diff.Identifiable
-import delegates.AdapterDelegate
-import viewbindings.AdapterBindingScope
-import viewbindings.BindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import bindingdelegates.AdapterBindingScope
+import bindingdelegates.BindingAdapterDelegate
+import bindingdelegates.onBindPayloads
 import voiceassistant3.VoiceAssistantBasketOrderUiModel
 
 /**
@@ -17,7 +18,7 @@ internal object ProductInfoDelegate {
 
     @JvmStatic
     fun createDelegate(): AdapterDelegate<List<Identifiable>> {
-        return BindingListAdapterDelegate(
+        return BindingAdapterDelegate(
             Inflater,
             { item, _, _ -> item is VoiceAssistantBasketOrderUiModel },
             Binder,
@@ -34,14 +35,14 @@ internal object ProductInfoDelegate {
         ) {
             // Every text and visibility is written on each update, so a recycled view keeps
             // nothing from the item it showed before.
-            bs.onUpdate {
+            bs.onBindPayloads {
                 val item = bs.item
 
                 bs.binding.productsTotalPrice.text = item.basket
                 bs.binding.totalPrice.text = item.total
                 bs.binding.weightText.text = item.weight
 
-                bs.binding.tvDiscount.text = item.discount
+                bs.binding.discountText.text = item.discount
                 bs.binding.overweightText.text = item.overweight
                 bs.binding.deliveryText.text = item.delivery
 
@@ -49,11 +50,11 @@ internal object ProductInfoDelegate {
                 // without the other. GONE also frees their space.
                 val discountVisibility = if (item.isDiscount) View.VISIBLE else View.GONE
 
-                bs.binding.tvDiscount.visibility = discountVisibility
-                bs.binding.tvDiscountHeader.visibility = discountVisibility
+                bs.binding.discountText.visibility = discountVisibility
+                bs.binding.discountHeader.visibility = discountVisibility
                 // The overweight text is set even while hidden. Only this group controls whether
                 // it shows.
-                bs.binding.groupOverweight.visibility =
+                bs.binding.overweightGroup.visibility =
                     if (item.isOverweight) View.VISIBLE else View.GONE
             }
         }

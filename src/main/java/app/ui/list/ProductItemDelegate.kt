@@ -29,7 +29,7 @@ object ProductItemDelegate {
 		}
 
 		with(binding.productView) {
-			setOnBuyButtonClicked {
+			onBuyButtonClicked = {
 				if (adapterPosition != RecyclerView.NO_POSITION) {
 					onBuyProductClicked(item.product, quantity, currentMeasure, item.position)
 					// Redraws the view from the bound product after the callback reports the
@@ -42,7 +42,7 @@ object ProductItemDelegate {
 		bind {
 			binding.productView.setProduct(item.product)
 			binding.productView.setFavorite(item.product.isFavorite)
-			binding.productView.setFavoriteVisible(item.product.isFavoriteEnabled)
+			binding.productView.setFavoriteVisible(item.product.favoriteEnabledState)
 		}
 	}
 

@@ -1,9 +1,9 @@
 package app.ui.list
 
 import android.view.LayoutInflater
-import app.binding.VoiceAssistantVariantsBinding
-import app.list.adapter.AdapterDelegate
-import app.list.adapter.dsl.ViewBindingAdapterDelegate
+import app.binding.VoiceAssistantVariantsBinding3 as VoiceAssistantVariantsBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import delegates.viewbinding.ViewBindingAdapterDelegate
 import app.list.diff.Identifiable
 import voiceassistant3.VoiceAssistantVariantsUiModel
 import ui.voiceassistant.VoiceAssistantReplyVariantUiModel
@@ -12,12 +12,12 @@ fun createVariantDelegate(
 	onVariantClicked: (VoiceAssistantReplyVariantUiModel) -> Unit
 ): AdapterDelegate<List<Identifiable>> =
 	ViewBindingAdapterDelegate<VoiceAssistantVariantsUiModel, Identifiable, VoiceAssistantVariantsBinding>(
-		bindingInitializer = { layoutInflater, root ->
+		inflate = { layoutInflater, root ->
 			VoiceAssistantVariantsBinding.inflate(layoutInflater, root, false)
 		},
-		isOfViewType = { item, _, _ -> item is VoiceAssistantVariantsUiModel },
-		onCreateDelegate = {
-			binding.variants.setOnVariantClicked(onVariantClicked)
+		createDisplayableItem = { item, _, _ -> item is VoiceAssistantVariantsUiModel },
+		setup = {
+			binding.variants.onVariantClicked = onVariantClicked
 			onBind {
 				// The click callback is attached once when the holder is created. Only the variant
 				// list changes per bind, so rebinding does not reattach it.

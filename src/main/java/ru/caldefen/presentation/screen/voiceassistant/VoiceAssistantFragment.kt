@@ -1,13 +1,17 @@
 package ru.caldefen.presentation.screen.voiceassistant
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
 import assistant.AssistantEvent
 import assistant.AssistantViewHolder
-import assistant.AssistantViewModel
+import assistant.VoiceAssistantBinder as AssistantViewModel
+import app.ui.ext.hideKeyboard
+import app.ui.ext.showKeyboard
 import app.binding.VoiceAssistantBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Provider
@@ -98,7 +102,7 @@ class VoiceAssistantFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeInFragment(providerViewModel().uiLabels, ::handleUiLabel)
+        observeInFragment(providerViewModel().uiEvents, ::handleUiLabel)
     }
 
     private fun handleUiLabel(uiLabel: AssistantEvent) =
@@ -121,7 +125,7 @@ class VoiceAssistantFragment :
     }
 
     private fun showCartDialog() {
-        val dialog = VoiceAssistantCartDialogFragment.newInstance(::showSnackbarMessage)
+        val dialog = VoiceAssistantCartDialogFragment.newInstance(::showMessage)
         val tag = VoiceAssistantCartDialogFragment::class.java.simpleName
         dialog.show(childFragmentManager, tag)
     }
@@ -140,6 +144,14 @@ class VoiceAssistantFragment :
      * Does nothing when the player is null, for example after onPause or if create returned null.
      */
     private fun startMicrophoneSignal() = mediaPlayer?.start()
+
+    private fun setKeyboardVisible(isVisible: Boolean) {
+        val input = binding.includeMessageBar.etMessage
+        if (isVisible) input.showKeyboard() else input.hideKeyboard()
+    }
+
+    private fun hasPermission(permission: String): Boolean =
+        ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED
 
     companion object {
 

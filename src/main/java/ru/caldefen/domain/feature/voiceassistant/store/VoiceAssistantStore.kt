@@ -2,9 +2,9 @@ package ru.caldefen.domain.feature.voiceassistant.store
 
 import android.os.Parcel
 import android.os.Parcelable
-import assistant.MessageActionEnum
+import app.voiceassistant8.VoiceAssistantCommand
 import app.voiceassistant8.VoiceAssistantState
-import mvi.Store
+import store2.Store
 import app.order.ui.ProductUiModel
 import ui.voiceassistant.VoiceAssistantReplyVariantUiModel
 import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogArgs
@@ -12,7 +12,7 @@ import ru.caldefen.domain.feature.payment.store.PaymentArgs
 import ru.caldefen.domain.model.voiceassistant.common.reply.CommandReplyAction
 import ru.caldefen.domain.model.voiceassistant.message.VoiceAssistantInputMessage
 import voiceassistant3.InputMode
-import voicecontrol.MessageButtonType
+import voiceassistant3.InputMode2
 import voiceassistant3.VoiceAssistantUiAction
 import voiceassistant3.VolumeLevel
 
@@ -21,13 +21,13 @@ interface VoiceAssistantStore : Store<Event, State, Effect> {
     sealed class NoOp { object NoOpInstance: NoOp() }
 
     data class State(
-        val controlBarMode: InputMode = InputMode.ASSISTANT,
+        val controlBarMode: InputMode2 = InputMode2.ASSISTANT,
         val messages: List<VoiceAssistantInputMessage> = emptyList(),
         val isLoading: Boolean = false,
         val message: String? = null,
         val error: Throwable? = null,
         val position: Int? = null,
-        val buttonType: MessageButtonType = MessageButtonType.VOICE,
+        val buttonType: InputMode = InputMode.VOICE,
         val assistantState: VoiceAssistantState,
         val soundLevel: VolumeLevel? = null,
         val processedWidgets: List<String> = emptyList(),
@@ -88,7 +88,7 @@ interface VoiceAssistantStore : Store<Event, State, Effect> {
                 // Enums travel by name, so renaming a constant breaks restoring a parcel that
                 // holds the old name. valueOf throws on an unknown name, and the !! throws if the
                 // name was missing.
-                val controlBarMode = InputMode.valueOf(readString()!!)
+                val controlBarMode = InputMode2.valueOf(readString()!!)
                 val messagesSize = readInt()
                 // Elements come back typed as nullable because readParcelable may return null.
                 // They are cast to a non-null list below without any per-element check.
@@ -100,7 +100,7 @@ interface VoiceAssistantStore : Store<Event, State, Effect> {
                 val message = readString()
                 val error = readSerializable() as Throwable?
                 val position = if (readInt() != 0) readInt() else null
-                val buttonType = MessageButtonType.valueOf(readString()!!)
+                val buttonType = InputMode.valueOf(readString()!!)
                 val assistantState = VoiceAssistantState.valueOf(readString()!!)
                 val soundLevel = if (readInt() != 0) VolumeLevel.valueOf(readString()!!) else null
                 // The list is never written as null, so the !! below holds for parcels produced by
@@ -135,14 +135,14 @@ interface VoiceAssistantStore : Store<Event, State, Effect> {
     }
 
     sealed class StateUpdate {
-        data class ControlBarModeUpdated(val mode: InputMode) : StateUpdate()
+        data class ControlBarModeUpdated(val mode: InputMode2) : StateUpdate()
         data class SoundLevelUpdate(val level: VolumeLevel) : StateUpdate()
         data class MessagesUpdated(val messages: List<VoiceAssistantInputMessage>) : StateUpdate()
         data class MessageUpdated(val message: String?) : StateUpdate()
         data class AddProcessedWidget(val widget: String) : StateUpdate()
         data class ErrorStateUpdate(val error: Throwable?) : StateUpdate()
         data class ScrollPosition(val position: Int?) : StateUpdate()
-        data class MessageButtonTypeUpdate(val type: MessageButtonType) : StateUpdate()
+        data class MessageButtonTypeUpdate(val type: InputMode) : StateUpdate()
         data class VoiceAssistantStateUpdate(val state: VoiceAssistantState) : StateUpdate()
         data class VoiceAssistantCommandFetched(val action: CommandReplyAction) : StateUpdate()
         data class Loader(val isVisible: Boolean): StateUpdate()
@@ -167,7 +167,7 @@ interface VoiceAssistantStore : Store<Event, State, Effect> {
         object OnCloseClicked : Event()
         object OnBackPressed : Event()
         data class OnButtonActionPressedEvent(
-            val type: MessageActionEnum,
+            val type: VoiceAssistantCommand,
         ) : Event()
         data class OnVariantPressedEvent(
             val variant: VoiceAssistantReplyVariantUiModel,
