@@ -25,4 +25,6 @@ public final class Dimen {
     public static final int scan_and_go_swipe_to_delete_text_size = R.dimen.scan_and_go_swipe_to_delete_text_size;
     public static final int scan_and_go_swipe_to_delete_text_vertical_margin = R.dimen.scan_and_go_swipe_to_delete_text_vertical_margin;
     public static final int scan_and_go_swipe_to_delete_text_horizontal_margin = R.dimen.scan_and_go_swipe_to_delete_text_horizontal_margin;
+    public static final int padding_assistant_full = R.dimen.padding_assistant_full;
+    public static final int padding_assistant = R.dimen.padding_assistant;
 }

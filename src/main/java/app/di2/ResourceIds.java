@@ -177,4 +177,12 @@ public final class ResourceIds {
     public static final int saved_cards_remove_card_success = R.string.saved_cards_remove_card_success;
     public static final int saved_cards_remove_card = R.string.saved_cards_remove_card;
     public static final int saved_cards_title = R.string.saved_cards_title;
+    public static final int open_cart_products = R.string.open_cart_products;
+    public static final int open_payment_widget = R.string.open_payment_widget;
+    public static final int open_product_widget = R.string.open_product_widget;
+    public static final int voice_assistant_check_connection = R.string.voice_assistant_check_connection;
+    public static final int voice_assistant_on_start = R.string.voice_assistant_on_start;
+    public static final int action_bar_voice_assistant_title_description = R.string.action_bar_voice_assistant_title_description;
+    public static final int action_bar_voice_assistant_title_connection = R.string.action_bar_voice_assistant_title_connection;
+    public static final int cart_item_info = R.string.cart_item_info;
 }

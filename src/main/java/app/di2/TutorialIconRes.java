@@ -27,4 +27,6 @@ public final class TutorialIconRes {
     public static final int zalmelia_onboarding_four_picture = R.drawable.zalmelia_onboarding_four_picture;
     public static final int zalmelia_onboarding_second_picture = R.drawable.zalmelia_onboarding_second_picture;
     public static final int zalmelia_onboarding_third_picture = R.drawable.zalmelia_onboarding_third_picture;
+    public static final int ic_send_message = R.drawable.ic_send_message;
+    public static final int ic_sound_message = R.drawable.ic_sound_message;
 }

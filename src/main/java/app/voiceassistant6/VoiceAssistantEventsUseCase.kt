@@ -2,7 +2,7 @@ package app.voiceassistant6
 
 import app.deeplink.StringFormatter as PriceTextFormatter
 import app.domain.base.FlowUseCase
-import ru.caldefen.domain.model.voiceassistant.common.reply.SearchReply
+import app.reply2.SearchReply
 import ru.caldefen.domain.model.voiceassistant.message.AssistantCartResultMessage
 import ru.caldefen.domain.model.voiceassistant.message.AssistantChooseVariant
 import ru.caldefen.domain.model.voiceassistant.message.AssistantInputMessage

@@ -13,7 +13,7 @@ import app.di2.TutorialIconRes
 
 import app.list.diff.Identifiable
 
-import app.mappers.HintMapper
+import app.mapper3.HintMapper
 import app.mapper3.StickerMapper
 
 import app.order.ui.ProductUiModel
@@ -28,16 +28,16 @@ import app.voiceassistant8.VoiceAssistantState
 
 import assistant.ControlBarModel
 
-import mapping.Mapper
+import app.functions.Mapper
 
-import numbers.PercentRounding
+import kotlin.math.roundToInt
 
 import ru.caldefen.domain.exception.NoConnectivityException
 import ru.caldefen.domain.exception.voiceassistant.VoiceAssistantException
 import ru.caldefen.domain.feature.voiceassistant.store.VoiceAssistantStore
 import ru.caldefen.domain.model.cartproduct.CartProduct
 import ru.caldefen.domain.model.cartproduct.MeasureParams
-import ru.caldefen.domain.model.voiceassistant.common.reply.SearchReply
+import app.reply2.SearchReply
 import ru.caldefen.domain.model.voiceassistant.message.AssistantCartResultMessage
 import ru.caldefen.domain.model.voiceassistant.message.AssistantChooseVariant
 import ru.caldefen.domain.model.voiceassistant.message.AssistantInputMessage
@@ -54,15 +54,15 @@ import ru.caldefen.presentation.view.LoadingState
 
 import voiceassistant3.ErrorType
 import voiceassistant3.InputMode
-import voicechat.ControlBarMode
+import voiceassistant3.InputMode2 as ControlBarMode
 import voiceassistant3.VoiceAssistantBasketOrderUiModel
 import voiceassistant3.VoiceAssistantButtonUiModel
-import voiceassistant3.VoiceAssistantCartItem
-import voiceassistant3.VoiceAssistantCartMessage
+import voiceassistant3.VoiceAssistantCartItemUiModel
+import voiceassistant3.VoiceAssistantCartMessageUiModel
 import voiceassistant3.VoiceAssistantProductUiModel
 import voiceassistant3.VoiceAssistantReceiverMessageUiModel
 import voiceassistant3.VoiceAssistantSenderMessageUiModel
-import voiceassistant3.VoiceAssistantVariantsProduct
+import voiceassistant3.VoiceAssistantVariantsProductUiModel
 import voiceassistant3.VoiceAssistantVariantsUiModel
 
 import ui.voiceassistant.VoiceAssistantReplyVariantUiModel
@@ -79,30 +79,30 @@ class VoiceAssistantStateMapper(
     private fun mapMessage(message: VoiceAssistantInputMessage): Identifiable? {
         return when (message) {
             is AssistantInputMessage -> VoiceAssistantReceiverMessageUiModel(
-                id = message.id,
-                text = message.message,
+                itemId = message.id,
+                message = message.message,
             )
 
             is UserInputMessage -> VoiceAssistantSenderMessageUiModel(
-                id = message.id,
-                text = message.message,
+                itemId = message.id,
+                message = message.message,
             )
 
             is AssistantChooseVariant -> VoiceAssistantVariantsUiModel(
-                id = message.id,
+                itemId = message.id,
                 variants = message.variants.map { variant ->
                     VoiceAssistantReplyVariantUiModel(
-                        name = variant.text ?: stringHelper.formatVariant(variant.type),
-                        variantType = variant.type,
-                        position = message.position,
-                        withScroll = true,
-                        id = variant.text ?: variant.type.toString(),
+                        text = variant.text ?: stringHelper.formatVariant(variant.position),
+                        position = variant.position,
+                        type = message.type,
+                        isEnable = true,
+                        itemId = variant.text ?: variant.position.toString(),
                     )
                 },
             )
 
-            is AssistantSearchResultMessage -> VoiceAssistantVariantsProduct(
-                id = message.id,
+            is AssistantSearchResultMessage -> VoiceAssistantVariantsProductUiModel(
+                itemId = message.id,
                 products = message.items.map { mapSearchItem(it) },
             )
 
@@ -110,20 +110,20 @@ class VoiceAssistantStateMapper(
                 // Dismiss is the action behind the "open cart products" label. It reuses the same
                 // command as the show-basket message.
                 val buttonAction = VoiceAssistantCommand.Dismiss
-                VoiceAssistantCartMessage(
-                    id = message.id,
-                    items = message.cart.products?.sortedWith(
+                VoiceAssistantCartMessageUiModel(
+                    itemId = message.id,
+                    items = message.cart.basket?.sortedWith(
                         compareBy { it.isAvailable }
                     )?.mapIndexed { index, product ->
                         mapCartProduct(product, index + 1)
                     }.orEmpty(),
-                    priceTotal = stringHelper.formatPriceWithOptions(
+                    total = stringHelper.formatPriceWithOptions(
                         message.cart.sum?.total ?: 0.0,
                     ),
-                    button = VoiceAssistantButtonUiModel(
-                        id = message.id,
-                        buttonAction = buttonAction,
-                        actionText = getOpenActionText(buttonAction),
+                    actionModel = VoiceAssistantButtonUiModel(
+                        itemId = message.id,
+                        action = buttonAction,
+                        title = getOpenActionText(buttonAction),
                     ),
                 )
             }
@@ -131,9 +131,9 @@ class VoiceAssistantStateMapper(
             is AssistantProductResultMessage -> {
                 val buttonAction = VoiceAssistantCommand.OpenProductWidget(message.product)
                 VoiceAssistantButtonUiModel(
-                    id = message.id,
-                    buttonAction = buttonAction,
-                    actionText = getOpenActionText(buttonAction),
+                    itemId = message.id,
+                    action = buttonAction,
+                    title = getOpenActionText(buttonAction),
                 )
             }
 
@@ -142,18 +142,18 @@ class VoiceAssistantStateMapper(
             is AssistantPaymentWidgetResultMessage -> {
                 val buttonAction = VoiceAssistantCommand.OpenPaymentWidget(message.orderId)
                 VoiceAssistantButtonUiModel(
-                    id = message.id,
-                    buttonAction = buttonAction,
-                    actionText = getOpenActionText(buttonAction),
+                    itemId = message.id,
+                    action = buttonAction,
+                    title = getOpenActionText(buttonAction),
                 )
             }
 
             is AssistantShowBasketMessage -> {
                 val buttonAction = VoiceAssistantCommand.Dismiss
                 VoiceAssistantButtonUiModel(
-                    id = message.id,
-                    buttonAction = buttonAction,
-                    actionText = getOpenActionText(buttonAction),
+                    itemId = message.id,
+                    action = buttonAction,
+                    title = getOpenActionText(buttonAction),
                 )
             }
 
@@ -174,78 +174,75 @@ class VoiceAssistantStateMapper(
             SpannableString("")
         } else {
             stringHelper.formatMeasurePrice(
-                priceAmount = item.priceAmount,
-                priceWeight = item.priceWeight,
-                measureBase = measureType,
-                isPer100 = item.isDispPer100,
+                priceAmount = item.getPriceAmountValue(),
+                priceWeight = item.getPriceWeightAmount(),
+                measureType = measureType,
+                isDispPer100 = item.dispPer100,
             )
         }
 
         // An old price of 0.0 means there is no previous price, so the crossed-out price string
         // stays empty.
-        val oldPrice = if (item.oldPriceAmount == 0.0) {
+        val oldPrice = if (item.getOldPriceAmount() == 0.0) {
             ""
         } else {
             stringHelper.formatPriceWithOptions(
-                item.oldPriceAmount,
+                item.getOldPriceAmount(),
             )
         }
 
         val product = ProductUiModel(
             id = item.id.toString(),
             name = item.name,
-            desc = "",
-            priceAmount = item.priceAmount,
-            priceWeight = item.priceWeight,
-            oldPriceAmount = item.oldPriceAmount,
-            oldPriceWeight = item.oldPriceWeight,
+            article = "",
+            priceAmount = item.getPriceAmountValue(),
+            priceWeight = item.getPriceWeightAmount(),
+            oldPriceAmount = item.getOldPriceAmount(),
+            oldPriceWeight = item.getOldPriceWeightAmount(),
             price = priceForIndication.toString(),
-            isPriceReserved = isZero,
+            isProductWithZeroPrice = isZero,
             oldPrice = oldPrice,
             discount = item.discount,
-            hasDiscount = item.hasDiscount,
-            isPer100 = item.isDispPer100,
+            hasDiscount = item.hasDiscount(),
+            isDispPer100 = item.dispPer100,
             dailyLimit = item.dailyLimit,
             units = item.units.mapValues { (_, units) -> mapMeasureParams(units) },
             measureType = measureType,
             avgWeight = item.avgWeight,
-            isFavorite = item.isFavorite,
-            isHidden = false,
-            isInBasket = item.isProductExists,
-            isDemoMode = !item.isProductExists,
-            picture = item.picture ?: "",
-            pictures = listOf(item.picture ?: ""),
-            isAdultContent = false,
-            temporary = null,
-            addedById = null,
-            ageRestrictions = null,
-            stockQty = null,
-            drugParams = emptyMap(),
-            warning = null,
-            roots = null,
-            loadingState = LoadingState.READY,
+            isFavorite = item.favorite,
+            isAvailable = true,
+            isBuyInShop = false,
+            photoUrl = item.picture ?: "",
+            photoUrls = listOf(item.picture ?: ""),
+            isMultiPhotos = false,
+            fats = null,
+            carbs = null,
+            protein = null,
+            energy = null,
+            params = emptyMap(),
+            description = "",
+            chemical = null,
+            buyState = LoadingState.READY,
             hint = hint,
             stickers = stickers,
-            isHidePrice = item.isHidePrice,
-            ratingAvg = item.rating,
+            hidePrice = item.hidePrice,
+            rating = item.rating,
             reviewsCount = item.reviewCount,
-            isAddedToBasket = item.isProductExists,
-            order = app.product.state.MeasureType.UNDEFINED,
-            warningType = null,
-            isActionProduct = false,
+            basketCurrentMeasureType = app.product.state.MeasureType.UNDEFINED,
+            isPmProduct = false,
             video = VideoUiModel(),
-            edv = false,
+            isBraroTixFeatureEnabled = false,
         )
 
         return VoiceAssistantProductUiModel(
-            id = item.id.toString(),
+            itemId = item.id.toString(),
             position = item.position,
             searchListNumber = item.searchListNumber,
             product = product,
         )
     }
 
-    private fun mapCartProduct(product: CartProduct, index: Int): VoiceAssistantCartItem {
+    private fun mapCartProduct(product: CartProduct, index: Int): VoiceAssistantCartItemUiModel {
         val productMeasureType = measureTypeUtils.measureTypeFromUnits(product.units)
         val measureType = measureTypeUtils.parseMeasureType(product.measure)
         val priceTotal = product.price * product.quantity
@@ -260,10 +257,10 @@ class VoiceAssistantStateMapper(
             priceTotal
         }
 
-        return VoiceAssistantCartItem(
-            id = product.id,
-            name = product.name,
-            itemInfo = formatItemInfo(
+        return VoiceAssistantCartItemUiModel(
+            itemId = product.id,
+            title = product.name,
+            price = formatItemInfo(
                 quantity = product.quantity,
                 pricePerAmount = computeItemPrice(
                     measure = product.measure,
@@ -273,8 +270,8 @@ class VoiceAssistantStateMapper(
                 totalPrice = amount,
                 measureType = measureType,
             ),
-            index = "$index.",
-            itemAlpha = if (product.isAvailable) 1f else 0.45f,
+            number = "$index.",
+            alpha = if (product.isAvailable) 1f else 0.45f,
         )
     }
 
@@ -283,10 +280,10 @@ class VoiceAssistantStateMapper(
     }
 
     private fun computeItemPrice(measure: String, price: Double, avgWeight: Double): Double {
-        return priceUtils.calcTotal(
+        return priceUtils.calcBasePrice(
             price = price,
             measureType = measureTypeUtils.parseMeasureType(measure),
-            weight = avgWeight.takeIf { it != 0.0 },
+            avgWeight = avgWeight.takeIf { it != 0.0 },
         )
     }
 
@@ -299,14 +296,14 @@ class VoiceAssistantStateMapper(
 
     private fun mapOrderResult(message: AssistantOrderResultMessage): VoiceAssistantBasketOrderUiModel {
         return VoiceAssistantBasketOrderUiModel(
-            id = message.id,
+            itemId = message.id,
             type = message.type,
-            delivery = message.delivery,
+            delivery = stringHelper.formatDeliveryPrice(message.delivery),
             basket = stringHelper.formatString(
                 ResourceIds.price_with_currency_format,
                 stringHelper.priceFormatter.format(message.basket),
             ),
-            payment = stringHelper.formatDeliveryPrice(message.payment),
+            payment = message.payment,
             discount = stringHelper.formatString(
                 ResourceIds.discount_format,
                 stringHelper.priceFormatter.format(message.discount),
@@ -321,10 +318,10 @@ class VoiceAssistantStateMapper(
             ),
             weight = stringHelper.formatString(
                 ResourceIds.weight_format,
-                stringHelper.weightFormatter.format(message.weight),
+                stringHelper.quantityFormatter.format(message.weight),
             ),
-            hasOverweight = message.overweight > 0,
-            hasDiscount = message.discount > 0,
+            isOverweight = message.overweight > 0,
+            isDiscount = message.discount > 0,
         )
     }
 
@@ -338,7 +335,7 @@ class VoiceAssistantStateMapper(
 
     private fun getOpenActionText(type: VoiceAssistantCommand): String {
         return stringHelper.getResourceString(
-            resId = when (type) {
+            stringRes = when (type) {
                 VoiceAssistantCommand.Dismiss -> ResourceIds.open_cart_products
                 is VoiceAssistantCommand.OpenPaymentWidget -> ResourceIds.open_payment_widget
                 is VoiceAssistantCommand.OpenProductWidget -> ResourceIds.open_product_widget
@@ -393,18 +390,18 @@ class VoiceAssistantStateMapper(
 
         return ControlBarModel(
             buttonType = state.buttonType,
-            inputMode = state.controlBarMode,
-            voiceState = mapVoiceState(state.voiceState),
-            volumeLevel = state.soundLevel,
-            lastMessage = state.message,
+            controlBarMode = state.controlBarMode,
+            assistantButtonState = mapVoiceState(state.assistantState),
+            soundLevel = state.soundLevel,
+            message = state.message,
             messages = messages,
-            errorType = errorType,
-            iconRes = getButtonIconRes(state.buttonType),
-            padding = getButtonPadding(state.controlBarMode),
-            isVisible = state.isLoading,
-            isProcessing = state.voiceState == VoiceAssistantState.PROCESSING,
-            errorTitle = title,
-            errorDescription = description,
+            errorState = errorType,
+            messageButtonIcon = getButtonIconRes(state.buttonType),
+            paddingItems = getButtonPadding(state.controlBarMode),
+            isLoading = state.isLoading,
+            isProcessing = state.assistantState == VoiceAssistantState.PROCESSING,
+            errorMessage = title,
+            subTitleMessage = description,
             position = state.position,
         )
     }
@@ -413,8 +410,8 @@ class VoiceAssistantStateMapper(
         return when (buttonType) {
             // Dimension resources resolve to pixel floats, so they are rounded to whole pixels for
             // the padding field.
-            ControlBarMode.ASSISTANT -> PercentRounding.roundToInt(getDimension(Dimen.padding_assistant_full))
-            ControlBarMode.TEXT_INPUT -> PercentRounding.roundToInt(getDimension(Dimen.padding_assistant))
+            ControlBarMode.ASSISTANT -> getDimension(Dimen.padding_assistant_full).roundToInt()
+            ControlBarMode.TEXT_INPUT -> getDimension(Dimen.padding_assistant).roundToInt()
         }
     }
 
@@ -438,7 +435,7 @@ class VoiceAssistantStateMapper(
             MeasureType.BOTH -> toString()
             // Only piece counts are rounded. Weight and mixed quantities keep the raw Double text,
             // for example "1.5".
-            MeasureType.AMOUNT -> PercentRounding.roundQuantity(this).toString()
+            MeasureType.AMOUNT -> roundToInt().toString()
             MeasureType.WEIGHT -> toString()
             MeasureType.UNDEFINED -> toString()
         }

@@ -21,13 +21,13 @@ class ProductAdapter(
 
     init {
         // One delegate per list item type.
-        delegatesManager.add(TextDelegateFactory.createDelegate())
-            .add(StatusDelegates.createStatusDelegate())
-            .add(createVariantDelegate(onVariantClicked))
-            .add(ProductCarouselDelegate.createAdapterDelegate(onProductClicked, onBuyProductClicked))
-            .add(ProductInfoDelegate.createDelegate())
-            .add(createButtonDelegate(onButtonActionClicked))
-            .add(ActionButtonsDelegate.createDelegate(onButtonActionClicked))
+        delegatesManager.addDelegate(TextDelegateFactory.createDelegate())
+            .addDelegate(StatusDelegates.createStatusDelegate())
+            .addDelegate(createVariantDelegate(onVariantClicked))
+            .addDelegate(ProductCarouselDelegate.createAdapterDelegate(onProductClicked, onBuyProductClicked))
+            .addDelegate(ProductInfoDelegate.createDelegate())
+            .addDelegate(createButtonDelegate(onButtonActionClicked))
+            .addDelegate(ActionButtonsDelegate.createDelegate(onButtonActionClicked))
     }
 
     companion object {

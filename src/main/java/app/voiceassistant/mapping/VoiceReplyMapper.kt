@@ -30,7 +30,7 @@ import ru.caldefen.data.remote.response.voiceassistant.time.TimeChoiceDto
 import ru.caldefen.data.remote.response.voiceassistant.time.TimeReplyDto
 import ru.caldefen.domain.model.voiceassistant.common.reply.CommandReplyAction
 import ru.caldefen.domain.model.voiceassistant.common.reply.ProductRefs
-import ru.caldefen.domain.model.voiceassistant.common.reply.SearchReply
+import app.reply2.SearchReply
 import ru.caldefen.domain.model.voiceassistant.product.VaProduct
 import app.mapper.CartMapper
 import app.mapper.HintMapper

@@ -16,7 +16,8 @@ import voiceassistant3.InputMode2
 import voiceassistant3.VoiceAssistantUiAction
 import voiceassistant3.VolumeLevel
 
-interface VoiceAssistantStore : Store<Event, State, Effect> {
+interface VoiceAssistantStore :
+    Store<VoiceAssistantStore.Event, VoiceAssistantStore.State, VoiceAssistantStore.Effect> {
 
     sealed class NoOp { object NoOpInstance: NoOp() }
 

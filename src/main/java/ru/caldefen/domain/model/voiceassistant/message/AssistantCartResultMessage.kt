@@ -26,7 +26,7 @@ data class AssistantCartResultMessage (
 
     class CartResultCreator : Parcelable.Creator<AssistantCartResultMessage> {
         override fun createFromParcel(parcel: Parcel) = with (parcel) {
-            AssistantCartResultMessage(id = readString(), type = readString(), cart = Cart.CREATOR.createFromParcel(parcel))
+            AssistantCartResultMessage(id = readString()!!, type = readString()!!, cart = Cart.CREATOR.createFromParcel(parcel))
         }
 
         override fun newArray(size: Int) = arrayOfNulls<AssistantCartResultMessage>(size)

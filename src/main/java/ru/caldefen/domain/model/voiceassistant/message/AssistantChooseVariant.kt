@@ -58,7 +58,7 @@ data class AssistantChooseVariant(
             // List(readInt()) reads the count first and then calls the initializer once per index,
             // so variants are rebuilt in their written order, e.g. 3 followed by three Variant
             // records.
-            AssistantChooseVariant(id = readString(), type = readString(),
+            AssistantChooseVariant(id = readString()!!, type = readString()!!,
                     variants = List(readInt()) { Variant.CREATOR.createFromParcel(parcel) })
         }
 

@@ -25,7 +25,7 @@ data class AssistantInputMessage (
          * non-null constructor parameters.
          */
         override fun createFromParcel(parcel: Parcel) = with (parcel) {
-            AssistantInputMessage (id = readString(), message = readString())
+            AssistantInputMessage (id = readString()!!, message = readString()!!)
         }
 
         override fun newArray(size: Int) = arrayOfNulls<AssistantInputMessage>(size)

@@ -39,9 +39,9 @@ data class AssistantOrderResultMessage(
 
     class OrderResultCreator : Parcelable.Creator<AssistantOrderResultMessage> {
         override fun createFromParcel(parcel: Parcel) = with (parcel) {
-            AssistantOrderResultMessage(id = readString(), type = readString(), basket = readDouble(),
+            AssistantOrderResultMessage(id = readString()!!, type = readString()!!, basket = readDouble(),
                     delivery = readDouble(), discount = readDouble(), overweight = readDouble(),
-                    total = readDouble(), weight = readDouble(), payment = readString())
+                    total = readDouble(), weight = readDouble(), payment = readString()!!)
         }
 
         override fun newArray(size: Int) = arrayOfNulls<AssistantOrderResultMessage>(size)

@@ -28,7 +28,7 @@ data class AssistantPaymentWidgetResultMessage(
 
     class PaymentWidgetResultCreator : Parcelable.Creator<AssistantPaymentWidgetResultMessage> {
         override fun createFromParcel(parcel: Parcel) = with (parcel) {
-            AssistantPaymentWidgetResultMessage(id = readString(), orderId = readInt(), type = readString(),
+            AssistantPaymentWidgetResultMessage(id = readString()!!, orderId = readInt(), type = readString()!!,
                     total = readDouble())
         }
 

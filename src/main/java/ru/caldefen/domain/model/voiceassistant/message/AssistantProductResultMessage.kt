@@ -25,7 +25,7 @@ data class AssistantProductResultMessage(
 
     class ProductResultCreator : Parcelable.Creator<AssistantProductResultMessage> {
         override fun createFromParcel(parcel: Parcel) = with (parcel) {
-            AssistantProductResultMessage(id = readString(), type = readString(),
+            AssistantProductResultMessage(id = readString()!!, type = readString()!!,
                     product = VaProduct.CREATOR.createFromParcel(parcel))
         }
 

@@ -2,7 +2,7 @@ package ru.caldefen.domain.model.voiceassistant.message
 
 import android.os.Parcel
 import android.os.Parcelable
-import ru.caldefen.domain.model.voiceassistant.common.reply.SearchReply
+import app.reply2.SearchReply
 
 /**
  * Parcel layout is id, type, item count, then each item in list order; createFromParcel must read

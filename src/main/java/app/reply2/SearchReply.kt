@@ -1,11 +1,11 @@
-package ru.caldefen.domain.model.voiceassistant.common.reply
+package app.reply2
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.reply2.Reply2
 import ru.caldefen.domain.model.cartproduct.MeasureParams
+import ru.caldefen.domain.model.voiceassistant.common.reply.ProductRefs
 
-class SearchReply(type: String, items: List<SearchItem>) : Reply2(null) {
+class SearchReply(type: String, items: List<SearchItem>) : Reply2() {
     override val type: String
     val items: List<SearchItem>
 
