@@ -95,8 +95,6 @@ public final class LayoutIds {
     public static final int item_voice_assistant_cart_view = R.layout.item_voice_assistant_cart_view;
     public static final int item_voice_assistant_order = R.layout.item_voice_assistant_order;
     public static final int item_voice_assistant_product_variants = R.layout.item_voice_assistant_product_variants;
-    public static final int item_voice_assistant_product_message = R.layout.item_voice_assistant_product_message;
-    public static final int item_voice_assistant_reply_variant = R.layout.item_voice_assistant_reply_variant;
     public static final int item_voice_assistant_receiver_message = R.layout.item_voice_assistant_receiver_message;
     public static final int item_voice_assistant_sender_message = R.layout.item_voice_assistant_sender_message;
     public static final int layout_scan_and_go_return_deleted_product = R.layout.layout_scan_and_go_return_deleted_product;
@@ -302,7 +300,6 @@ public final class LayoutIds {
     public static final int view_story_frame = R.layout.view_story_frame;
     public static final int view_story_frame_content = R.layout.view_story_frame_content;
     public static final int view_voice_assistant_variants = R.layout.view_voice_assistant_variants;
-    public static final int item_voice_assistant_variants = R.layout.item_voice_assistant_variants;
     public static final int view_warning_info_snackbar = R.layout.view_warning_info_snackbar;
     public static final int fragment_cart = R.layout.fragment_cart;
     public static final int item_cart_unavailable_product = R.layout.item_cart_unavailable_product;
@@ -311,4 +308,7 @@ public final class LayoutIds {
     public static final int fragment_voice_assistant = R.layout.fragment_voice_assistant;
     public static final int fragment_payment = R.layout.fragment_payment;
     public static final int fragment_saved_cards = R.layout.fragment_saved_cards;
+    public static final int item_voice_assistant_variants = R.layout.item_voice_assistant_variants;
+    public static final int item_voice_assistant_product_message = R.layout.item_voice_assistant_product_message;
+    public static final int item_voice_assistant_reply_variant = R.layout.item_voice_assistant_reply_variant;
 }
