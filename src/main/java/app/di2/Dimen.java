@@ -29,4 +29,6 @@ public final class Dimen {
     public static final int content_margin_2 = R.dimen.content_margin_2;
     public static final int subscription_card_radius = R.dimen.subscription_card_radius;
     public static final int content_margin_32 = R.dimen.content_margin_32;
+    public static final int padding_assistant_full = R.dimen.padding_assistant_full;
+    public static final int padding_assistant = R.dimen.padding_assistant;
 }

@@ -348,4 +348,7 @@ public final class LayoutIds {
     public static final int dialog_fragment_rate_order = R.layout.dialog_fragment_rate_order;
     public static final int fragment_registration = R.layout.fragment_registration;
     public static final int fragment_password_recovery = R.layout.fragment_password_recovery;
+    public static final int item_voice_assistant_variants = R.layout.item_voice_assistant_variants;
+    public static final int item_voice_assistant_product_message = R.layout.item_voice_assistant_product_message;
+    public static final int item_voice_assistant_reply_variant = R.layout.item_voice_assistant_reply_variant;
 }

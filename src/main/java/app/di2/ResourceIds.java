@@ -284,4 +284,12 @@ public final class ResourceIds {
     public static final int enter_card_number = R.string.enter_card_number;
     public static final int card_exist_caption = R.string.card_exist_caption;
     public static final int card_registration_caption = R.string.card_registration_caption;
+    public static final int open_cart_products = R.string.open_cart_products;
+    public static final int open_payment_widget = R.string.open_payment_widget;
+    public static final int open_product_widget = R.string.open_product_widget;
+    public static final int voice_assistant_check_connection = R.string.voice_assistant_check_connection;
+    public static final int voice_assistant_on_start = R.string.voice_assistant_on_start;
+    public static final int action_bar_voice_assistant_title_description = R.string.action_bar_voice_assistant_title_description;
+    public static final int action_bar_voice_assistant_title_connection = R.string.action_bar_voice_assistant_title_connection;
+    public static final int cart_item_info = R.string.cart_item_info;
 }

@@ -33,4 +33,6 @@ public final class TutorialIconRes {
     public static final int ic_basket_14 = R.drawable.ic_basket_14;
     public static final int order_status_banner_qr = R.drawable.order_status_banner_qr;
     public static final int me_marker = R.drawable.me_marker;
+    public static final int ic_send_message = R.drawable.ic_send_message;
+    public static final int ic_sound_message = R.drawable.ic_sound_message;
 }
