@@ -1,7 +1,7 @@
 package app.coupons
 
-import app.dispatchers2.DispatchersProvider
-import app.errors.ErrorHandler
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
 import store.StateSubject
 import app.navigation2.CommandRouter as ContainerRouter
 import app.ui.coupons.CouponCategoryMapper

@@ -1,6 +1,6 @@
 package app.coupons
 
-import di.Provider
+import javax.inject.Provider
 
 interface CouponsComponentProvider {
     /**

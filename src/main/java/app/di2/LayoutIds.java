@@ -318,4 +318,8 @@ public final class LayoutIds {
     public static final int item_caldefen_subscription = R.layout.item_caldefen_subscription;
     public static final int item_cart_unavailable_product = R.layout.item_cart_unavailable_product;
     public static final int fragment_personal_data = R.layout.fragment_personal_data;
+    public static final int fragment_orders = R.layout.fragment_orders;
+    public static final int fragment_purchases_history = R.layout.fragment_purchases_history;
+    public static final int fragment_my_coupons = R.layout.fragment_my_coupons;
+    public static final int fragment_options = R.layout.fragment_options;
 }

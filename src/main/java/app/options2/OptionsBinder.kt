@@ -1,8 +1,8 @@
 package app.options2
 
-import dialogs.deleteAccountScreen
+import app.dialog2.deleteAccountScreen
 import app.dispatchers2.ThemeColors
-import errorhandler.ErrorHandler
+import errors.ErrorHandler
 import options.mapping.OptionsStateMapper
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.options.store.OptionsStore

@@ -22,10 +22,10 @@ class IsOrderCollectableUseCase(
         order.delivery.code == DeliveryCode.PICKUP && order.ordersStatus == OrderStatus.READY
 
 
-    override suspend fun doExecute(parameters: Params): Boolean {
+    override suspend fun execute(parameters: Params): Boolean {
         with(parameters) {
-            // An empty note makes the result false even when the status checks pass.
-            val isCaptionNotEmpty = order.delivery.note.isNotEmpty()
+            // An empty delivery phone makes the result false even when the status checks pass.
+            val isCaptionNotEmpty = order.delivery.phone.isNotEmpty()
             // Status checks only count on the CURRENT tab; any other tab returns false.
             val isReady = orderServerStatus == OrderTab.CURRENT
                     && (isFastDeliveryCollectable(order) || isReadyForPickup(order))

@@ -8,8 +8,8 @@ import app.order3.OrderItemsResult
 import app.order3.OrderSearchResult
 import app.order3.OrderTab
 import app.result.or
-import app.result.runSuspend
-import controller.FavoritesController
+import app.result.onResultSuspend
+import controller.OrdersController
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import store2.Store2
@@ -17,7 +17,7 @@ import ru.caldefen.domain.feature.orders.store.OrdersStore
 import ru.caldefen.domain.feature.orders.store.OrdersStore.OrdersAction
 import ru.caldefen.domain.feature.orders.store.OrdersStore.OrdersEffect
 import ru.caldefen.domain.feature.orders.store.OrdersStore.OrdersEvent
-import ru.caldefen.domain.feature.orders.store.OrdersStore.OrdersLoadState
+import ru.caldefen.domain.feature.orders.store.OrdersStore.LoadState
 import ru.caldefen.domain.model.order.Order
 import ru.caldefen.domain.model.order.OrderItem
 
@@ -28,7 +28,7 @@ import ru.caldefen.domain.model.order.OrderItem
 class OrdersExecutorsFactory(
     private val getOrdersUseCase: OrdersPageUseCase,
     private val checkOrderPhoneCallEnabledUseCase: IsOrderCollectableUseCase,
-    private val ordersController: FavoritesController,
+    private val ordersController: OrdersController,
     private val dispatchersProvider: ThemeColors,
 ) {
 
@@ -36,26 +36,26 @@ class OrdersExecutorsFactory(
      * Each call of the returned function makes a new executor, so every store gets its own loadJob
      * and its own listener registration.
      */
-    fun create(): () -> Store2<OrdersEvent, OrdersAction, OrdersStore.State, OrdersLoadState, OrdersEffect> = ::OrdersExecutor
+    fun create(): () -> Store2<OrdersEvent, OrdersAction, OrdersStore.State, LoadState, OrdersEffect> = ::OrdersExecutor
 
-    private inner class OrdersExecutor : SuspendDelegationExecutor<OrdersEvent, OrdersAction, OrdersStore.State, OrdersLoadState, OrdersEffect>(dispatchersProvider), FavoritesController.FavoritesListener {
+    private inner class OrdersExecutor : SuspendDelegationExecutor<OrdersEvent, OrdersAction, OrdersStore.State, LoadState, OrdersEffect>(dispatchersProvider), OrdersController.OrdersListener {
 
         private var loadJob: Job? = null
 
         override suspend fun handleIntent(intent: OrdersEvent, getState: () -> OrdersStore.State) {
             when (intent) {
                 OrdersEvent.OnRefresh -> {
-                    sendEffect(OrdersEffect.Idle)
+                    publish(OrdersEffect.Idle)
                 }
                 is OrdersEvent.OnOrderClicked -> onIntentUpdate(intent)
                 is OrdersEvent.OnCallClicked -> {
-                    sendEffect(OrdersEffect.NavigateToCall(intent.phone))
+                    publish(OrdersEffect.NavigateToCall(intent.phone))
                 }
                 is OrdersEvent.OnNextPage -> loadMoreIfNeeded(intent.position)
                 is OrdersEvent.OnOrderNumberCopyClicked -> onOrderNumberClick(intent.orderNumber)
                 OrdersEvent.OnRetryClicked -> {
                     // Retry repeats the current page rather than asking for the next one.
-                    loadData(page = state().currentPage)
+                    loadData(page = stateProvider().currentPage)
                 }
             }
         }
@@ -79,20 +79,20 @@ class OrdersExecutorsFactory(
         }
 
         private suspend fun loadData(page: Int) {
-            reduce(OrdersLoadState.Loader(isLoading = true))
+            dispatch(LoadState.Loader(isVisible = true))
             // Cancelling before launching keeps only the newest request running, so a late result
             // for an older page cannot overwrite a newer one.
             loadJob?.cancel()
             loadJob = scope.launch {
-                val result = getOrdersUseCase.execute(
-                    OrdersPageUseCase.OrdersPageParams(
-                        status = state().ordersStatus,
-                        pageNumber = page,
+                val result = getOrdersUseCase(
+                    OrdersPageUseCase.Params(
+                        ordersStatus = stateProvider().ordersStatus,
+                        page = page,
                     )
                 )
-                result.runSuspend(
-                    success = { handleData(page, it) },
-                    error = ::processError,
+                result.onResultSuspend(
+                    block = { handleData(page, it) },
+                    onFailure = ::processError,
                 )
             }
         }
@@ -102,10 +102,10 @@ class OrdersExecutorsFactory(
             data: OrderSearchResult
         ) {
             val items = generateItems(data.orders)
-            reduce(
-                OrdersLoadState.OrdersLoaded(
+            dispatch(
+                LoadState.OrdersLoaded(
                     currentPage = currentPage,
-                    result = OrderItemsResult(
+                    data = OrderItemsResult(
                         orders = items,
                         paging = data.paging,
                         orderReferences = data.orderReferences
@@ -125,17 +125,17 @@ class OrdersExecutorsFactory(
                     delivery = order.delivery,
                     recipient = order.recipient,
                     sum = order.sum,
-                    isPaid = checkOrderPhoneCallEnabledUseCase.execute(
-                        IsOrderCollectableUseCase.IsOrderCollectableParams(
+                    isPhoneEnabled = checkOrderPhoneCallEnabledUseCase(
+                        IsOrderCollectableUseCase.Params(
                             order = order,
-                            orderTab = state().ordersStatus
+                            orderServerStatus = stateProvider().ordersStatus
                         )
                     ).or(false),
-                    hasReplacedItem = order.hasReplaces,
-                    hasPostamatCode = when {
+                    withGarreTro = order.hasReplaces,
+                    isOrderHasPostamatCode = when {
                         // Only orders in the current tab with a non-blank postamat code get the
                         // flag.
-                        state().ordersStatus == OrderTab.CURRENT && !order.delivery.postamatCode.isBlank() -> true
+                        stateProvider().ordersStatus == OrderTab.CURRENT && !order.delivery.postamatCode.isBlank() -> true
                         else -> false
                     }
                 )
@@ -144,9 +144,9 @@ class OrdersExecutorsFactory(
         }
 
         private fun isAllLoaded(): Boolean {
-            val paging = state().paging
+            val paging = stateProvider().paging
             // Before the first page arrives, paging is null and this reports not all loaded.
-            return paging != null && state().currentPage >= paging.totalPages
+            return paging != null && stateProvider().currentPage >= paging.pagesCount
         }
 
         private fun isLoading(): Boolean {
@@ -161,32 +161,32 @@ class OrdersExecutorsFactory(
                 !isLoading() &&
                 isNearEnd(position)
             ) {
-                loadData(state().currentPage + 1)
+                loadData(stateProvider().currentPage + 1)
             }
         }
 
         // True once the position reaches the last third of a page before the end of the list.
         private fun isNearEnd(position: Int): Boolean {
-            return state().paging?.let {
+            return stateProvider().paging?.let {
                 // With 30 items per page and 60 orders, a load starts at position 50 or later.
                 // Below 3 items per page the margin is 0.
-                position >= state().orders.size - (it.itemsOnPageCount / 3)
+                position >= stateProvider().orders.size - (it.itemsOnPageCount / 3)
             } ?: false
         }
 
         private suspend fun onOrderNumberClick(orderNumber: String) {
-            sendEffect(OrdersEffect.CopyOrderNumber(orderNumber = orderNumber))
+            publish(OrdersEffect.CopyOrderNumber(orderNumber = orderNumber))
         }
 
         private suspend fun onIntentUpdate(intent: OrdersEvent.OnOrderClicked) {
-            sendEffect(OrdersEffect.NavigateToOrder(order = intent.order, tabType = state().ordersStatus))
+            publish(OrdersEffect.NavigateToOrder(order = intent.order, ordersStatus = stateProvider().ordersStatus))
         }
 
-        override suspend fun processError(error: Throwable) {
+        private suspend fun processError(error: Throwable) {
             // The loader is cleared before the error effect, so the screen does not stay in the
             // loading state after a failure.
-            reduce(OrdersLoadState.Loader(isLoading = false))
-            sendEffect(OrdersEffect.ProcessError(error))
+            dispatch(LoadState.Loader(isVisible = false))
+            publish(OrdersEffect.ProcessError(error))
         }
 
         override fun dispose() {

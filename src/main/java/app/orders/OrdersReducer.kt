@@ -1,7 +1,7 @@
 package app.orders
 
 import ru.caldefen.domain.feature.orders.store.OrdersStore
-import store.Reducer
+import store2.Reducer
 
 class OrdersReducer : Reducer<OrdersStore.State, OrdersStore.LoadState> {
 

@@ -3,9 +3,9 @@ package app.orders
 import ru.caldefen.domain.feature.orders.store.OrdersArgs
 import ru.caldefen.domain.feature.orders.store.OrdersStore
 import app.state2.StateKeeper
-import store.IntentList
-import store.Store
-import store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 
 class OrdersStoreFactory constructor(
     private val storeFactory: StoreFactory,
@@ -51,7 +51,7 @@ class OrdersStoreFactory constructor(
             reducer = OrdersReducer(),
         )
         // Disposing the store also drops the state kept for it
-        return object : OrdersStore, Store<OrdersStore.Intent, OrdersStore.State, OrdersStore.Label> by store {
+        return object : OrdersStore, Store<OrdersStore.OrdersEvent, OrdersStore.State, OrdersStore.OrdersEffect> by store {
             override fun dispose() {
                 store.dispose()
                 stateKeeper.unregisterAll()

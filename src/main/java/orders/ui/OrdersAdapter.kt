@@ -5,15 +5,17 @@ import app.order.ui.OrderUiModel
 import app.order.ui.UiItem
 import app.ui.list2.BindingInflater
 import app.ui.list2.InflaterFromParent
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 class OrdersAdapter(
     clickListener: (OrderUiModel) -> Unit,
     callListener: (String) -> Unit,
     orderNumberCopyListener: (String) -> Unit,
-) : ua.eablkybsjg_2<UiItem>(diffCallback) {
+) : AsyncListDifferDelegationAdapter<UiItem>(diffCallback) {
 
     init {
-        val delegatesManager = wkgbmnqykc.ppxfxbqfkf(
+        val delegatesManager = delegatesManager.addDelegate(
             createOrderDelegate(
                 clickListener = clickListener,
                 callListener = callListener,
@@ -22,8 +24,8 @@ class OrdersAdapter(
         )
         // Registered after the order delegate; matches null or any UiItem and binds nothing,
         // catching items the order delegate rejects.
-        delegatesManager.ppxfxbqfkf(
-            va.zoijcleaow_2(
+        delegatesManager.addDelegate(
+            DslViewBindingListAdapterDelegate(
                 BindingInflater,
                 { item, _, _ -> item == null || item is UiItem },
                 { /*No-op*/ },

@@ -1,7 +1,7 @@
 package purchases.history
 
 import app.dispatchers2.ThemeColors
-import errorhandling.ErrorHandler
+import errors.ErrorHandler
 import app.navigation2.CommandRouter as ContainerRouter
 import purchases.SyvoTraStateMapper
 import app.navigation2.RootRouter

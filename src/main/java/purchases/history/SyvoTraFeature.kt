@@ -1,6 +1,6 @@
 package purchases.history
 
-import di.Provider
+import javax.inject.Provider
 
 interface SyvoTraFeature {
 	/**

@@ -1,6 +1,6 @@
 package app.coupons.store
 
-import q.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.coupons.store.MyCouponsStore
 import ru.caldefen.domain.model.coupons.CouponCategoryDomain
 import ru.caldefen.domain.model.coupons.CouponDomain

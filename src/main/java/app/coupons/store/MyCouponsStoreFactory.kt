@@ -2,8 +2,8 @@ package app.coupons.store
 
 import app.state2.StateKeeper
 import q.SimpleBootstrapper
-import q.Store
-import q.StoreFactory
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.coupons.store.MyCouponsStore
 
 /**

@@ -4,13 +4,13 @@ import android.os.SystemClock
 import android.view.View
 import androidx.annotation.AttrRes
 import app.binding.CouponTicketBinding
-import app.ui.getColorFromAttr2
+import app.model4.getColorFromAttr2
 import app.ui.loadImage
 import coupon.CouponItem
 import coupon.CouponPlaceholder
-import ua.ppxfxbqfkf_2
-import va.adapterDelegateViewBinding
-import va.iobyxmoadg_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Возвращает делегат отображения/обновления карточки купона
@@ -21,7 +21,7 @@ import va.iobyxmoadg_2
 fun createCouponDelegate(
     onCouponClicked: (String) -> Unit,
     onPromoCodeClicked: (CharSequence) -> Unit
-): ppxfxbqfkf_2<List<CouponItem>> {
+): AdapterDelegate<List<CouponItem>> {
     return adapterDelegateViewBinding<CouponItem.Coupon, CouponItem, CouponTicketBinding>(
             { layoutInflater, parent -> CouponTicketBinding.inflate(layoutInflater, parent, false) }
         ) {
@@ -50,7 +50,7 @@ fun createCouponDelegate(
  */
 private class CouponPayloadHandler(
     private val binding: CouponTicketBinding,
-    private val scope: iobyxmoadg_2<CouponItem.Coupon, CouponTicketBinding>
+    private val scope: AdapterDelegateViewBindingViewHolder<CouponItem.Coupon, CouponTicketBinding>
 ) : (List<Any>) -> Unit {
     override fun invoke(payloads: List<Any>) {
         // An empty payload list means a full rebind of every field, not a partial update.
@@ -76,7 +76,7 @@ private class CouponPayloadHandler(
 private class CouponClickListener(
     private val delay: Long = 400L,
     private val onClick: (String) -> Unit,
-    private val scope: iobyxmoadg_2<CouponItem.Coupon, CouponTicketBinding>) : View.OnClickListener {
+    private val scope: AdapterDelegateViewBindingViewHolder<CouponItem.Coupon, CouponTicketBinding>) : View.OnClickListener {
     private var lastClickTime: Long = 0
 
     override fun onClick(v: View) {
@@ -93,7 +93,7 @@ private class CouponClickListener(
 private class PromoCodeClickListener(
     private val delay: Long = 400L,
     private val onClick: (CharSequence) -> Unit,
-    private val scope: iobyxmoadg_2<CouponItem.Coupon, CouponTicketBinding>) : View.OnClickListener {
+    private val scope: AdapterDelegateViewBindingViewHolder<CouponItem.Coupon, CouponTicketBinding>) : View.OnClickListener {
     private var lastClickTime: Long = 0
 
     override fun onClick(v: View) {
@@ -108,7 +108,7 @@ private class PromoCodeClickListener(
 
 private fun bindPayload(
     binding: CouponTicketBinding,
-    scope: iobyxmoadg_2<CouponItem.Coupon, CouponTicketBinding>,
+    scope: AdapterDelegateViewBindingViewHolder<CouponItem.Coupon, CouponTicketBinding>,
     placeholder: CouponPlaceholder
 ) {
     updateViewedIndicator(binding, scope, placeholder)
@@ -116,7 +116,7 @@ private fun bindPayload(
 
 private fun updateViewedIndicator(
     binding: CouponTicketBinding,
-    scope: iobyxmoadg_2<CouponItem.Coupon, CouponTicketBinding>,
+    scope: AdapterDelegateViewBindingViewHolder<CouponItem.Coupon, CouponTicketBinding>,
     placeholder: CouponPlaceholder
 ) {
     // Only the Blank placeholder updates the viewed indicator; other placeholders change nothing
@@ -128,7 +128,7 @@ private fun updateViewedIndicator(
 
 private fun bindCoupon(
     binding: CouponTicketBinding,
-    scope: iobyxmoadg_2<CouponItem.Coupon, CouponTicketBinding>
+    scope: AdapterDelegateViewBindingViewHolder<CouponItem.Coupon, CouponTicketBinding>
 ) {
     with(binding) {
         bindPromoGroup(binding, scope.kegysxyocb())

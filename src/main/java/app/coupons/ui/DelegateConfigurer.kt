@@ -1,7 +1,7 @@
 package app.coupons.ui
 
 import coupon.CouponItem
-import va.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 import app.binding.EmptyCouponItemBinding
 

@@ -3,7 +3,7 @@ package app.coupons.ui
 import app.carousel.InflaterProvider
 import app.carousel.ItemBindingInflater
 import coupon.CouponItem
-import ua.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Builds the list delegate for Header items, using the shared carousel binding inflater and

@@ -2,9 +2,9 @@ package app.coupons.ui
 
 import app.binding.TextViewItemBinding
 import app.di2.AttrIds
-import app.ui.getColorFromAttr2
+import app.model4.getColorFromAttr2
 import coupon.CouponItem
-import va.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Binds a header item's name into the text view and applies the themed text color.

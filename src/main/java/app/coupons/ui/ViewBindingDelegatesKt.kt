@@ -1,7 +1,7 @@
 package app.coupons.ui
 
 import coupon.CouponItem
-import ua.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Builds the list delegate that renders only EmptyList items, using the empty-item binding.

@@ -1,7 +1,7 @@
 package app.orders.ui
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.gtknphoqwx_2
+import androidx.fragment.app.FragmentFactory
 import ru.caldefen.domain.feature.orders.store.OrdersArgs
 import ru.caldefen.presentation.screen.orders.OrdersFragment
 import app.navigation3.FragmentScreen
@@ -14,14 +14,14 @@ public fun OrdersScreen(
     ordersArgs: OrdersArgs,
 ): FragmentScreen =
     FragmentScreen.create(
-        fragmentFactory = { fragmentManager: gtknphoqwx_2 ->
+        fragmentFactory = { fragmentManager: FragmentFactory ->
             createFragment(ordersArgs, fragmentManager)
         }
     )
 
 private fun createFragment(
     ordersArgs: OrdersArgs,
-    fragmentManager: gtknphoqwx_2,
+    fragmentManager: FragmentFactory,
 ): Fragment {
     return OrdersFragment.newInstance(ordersArgs)
 }

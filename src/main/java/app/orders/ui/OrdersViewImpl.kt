@@ -17,7 +17,7 @@ import app.order3.OrderTab
 internal class OrdersViewImpl(
     binding: () -> OrdersBinding,
     args: OrdersArgs,
-) : BaseMviView<OrdersBinding, Model, Action>(binding), MviView {
+) : BaseMviView<OrdersBinding, Model, Action>(binding) {
 
     private val ordersArgs = args
 
@@ -27,13 +27,13 @@ internal class OrdersViewImpl(
      */
     private val adapter: OrdersAdapter by lazy(LazyThreadSafetyMode.NONE) {
         OrdersAdapter(
-            onOrderClicked = { order ->
+            clickListener = { order ->
                 emitEvent(Action.OnOrderClicked(order))
             },
-            onCallClicked = { phone ->
+            callListener = { phone ->
                 emitEvent(Action.OnCallClicked(phone))
             },
-            onOrderNumberCopyClicked = { orderNumber ->
+            orderNumberCopyListener = { orderNumber ->
                 emitEvent(Action.OnOrderNumberCopyClicked(orderNumber))
             }
         )
@@ -42,12 +42,12 @@ internal class OrdersViewImpl(
     init {
         with(binding()) {
             actionBarLayout.title.text = context.getString(args.ordersStatus.titleStringRes)
-            actionBarLayout.backButton.setOnClickListener(::onButtonClick)
+            actionBarLayout.backIcon.setOnClickListener(::onButtonClick)
 
-            bindAdapter(rvOrders, adapter, this)
+            ordersList.bindAdapter(adapter, this)
 
-            rvOrders.addOnScrollListener(
-                object : PagingScrollListener(rvOrders.layoutManager as LinearLayoutManager) {
+            ordersList.addOnScrollListener(
+                object : PagingScrollListener(ordersList.layoutManager as LinearLayoutManager) {
                     override fun onLoadMore(page: Int) {
                         // A page value of -1 is not sent as a next-page request.
                         if (page != -1) emitEvent(Action.OnNextPage(page))

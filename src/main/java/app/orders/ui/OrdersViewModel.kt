@@ -1,6 +1,6 @@
 package app.orders.ui
 
-import dispatchers.ColorResources
+import dispatchers.DispatchersProvider
 import errors.ErrorHandler
 import ui.orders.mapper.OrdersStateMapper
 import app.navigation2.ExternalNavigation
@@ -8,11 +8,11 @@ import app.navigation2.RootRouter
 import store.StateSubject
 import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.orders.store.OrdersStore
-import ru.caldefen.domain.feature.orders.store.OrdersStore.OrderEffect
-import ru.caldefen.domain.feature.orders.store.OrdersStore.OrderEvent
+import ru.caldefen.domain.feature.orders.store.OrdersStore.OrdersEffect
+import ru.caldefen.domain.feature.orders.store.OrdersStore.OrdersEvent
 import ru.caldefen.domain.feature.specificorder.store.SpecificOrderArgs
 import ru.caldefen.mvi.DefaultBinder
-import specificorder.createScreen
+import app.effect.createScreen
 
 /**
  * Binds OrdersStore to the screen. UI actions become store events, store state becomes Model, and
@@ -20,64 +20,64 @@ import specificorder.createScreen
  */
 internal class OrdersViewModel(
     store: OrdersStore,
-    dispatchersProvider: ColorResources,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val containerRouter: ContainerRouter?,
     private val stateToUiModelMapper: OrdersStateMapper,
 ) : DefaultBinder<
-        OrderEvent, OrdersStore.State, OrderEffect, Action, Model, Any
+        OrdersEvent, OrdersStore.State, OrdersEffect, Action, Model, OrdersViewImpl
         >(store, dispatchersProvider) {
 
     // Carries one-off side effects, errors and copy requests, that are not part of the rendered
     // Model and reach subscribers through getStates.
-    private val stateRelay = StateSubject<OrdersSideEffect>()
+    private val stateRelay = StateSubject<OrderEffect>()
 
     private val stateToModel: suspend (OrdersStore.State) -> Model = {
         stateToUiModelMapper(it)
     }
 
-    private val eventToIntent: suspend (Action) -> OrderEvent = {
+    private val eventToIntent: suspend (Action) -> OrdersEvent = {
         when (it) {
-            Action.OnBackClicked -> OrderEvent.OnRefresh
-            is Action.OnOrderClicked -> OrderEvent.OnOrderClicked(it.order)
-            is Action.OnCallClicked -> OrderEvent.OnCallClicked(it.phone)
-            is Action.OnNextPage -> OrderEvent.OnNextPage(it.position)
-            is Action.OnOrderNumberCopyClicked -> OrderEvent.OnOrderNumberCopyClicked(it.orderNumber)
-            Action.OnRetry -> OrderEvent.OnRetryClicked
+            Action.OnBackClicked -> OrdersEvent.OnRefresh
+            is Action.OnOrderClicked -> OrdersEvent.OnOrderClicked(it.order)
+            is Action.OnCallClicked -> OrdersEvent.OnCallClicked(it.phone)
+            is Action.OnNextPage -> OrdersEvent.OnNextPage(it.position)
+            is Action.OnOrderNumberCopyClicked -> OrdersEvent.OnOrderNumberCopyClicked(it.orderNumber)
+            Action.OnRetry -> OrdersEvent.OnRetryClicked
         }
     }
 
-    fun getStates(): StateSubject<OrdersSideEffect> =
+    fun getStates(): StateSubject<OrderEffect> =
         stateRelay
 
     override fun modelTransformer(): suspend (OrdersStore.State) -> Model =
         stateToModel
 
-    override fun eventMapper(): suspend (Action) -> OrderEvent =
+    override fun eventMapper(): suspend (Action) -> OrdersEvent =
         eventToIntent
 
     // containerRouter may be null, and then Idle and NavigateToOrder do nothing.
-    override fun handleLabel(label: OrderEffect) {
+    override fun handleLabel(label: OrdersEffect) {
         when (label) {
-            is OrderEffect.ProcessError -> {
+            is OrdersEffect.ProcessError -> {
                 // The raw error goes through errorHandler before subscribers see it as ShowError.
-                val errorState = errorHandler.handle(label.error)
-                stateRelay.onNext(OrdersSideEffect.ShowError(errorState))
+                val errorState = errorHandler.toErrorInfo(label.error)
+                stateRelay.onNext(OrderEffect.ShowError(errorState))
             }
-            is OrderEffect.Idle -> {
-                containerRouter?.back()
+            is OrdersEffect.Idle -> {
+                containerRouter?.exit()
             }
-            is OrderEffect.NavigateToOrder -> {
+            is OrdersEffect.NavigateToOrder -> {
                 containerRouter?.navigateTo(
                     createScreen(SpecificOrderArgs(label.order.orderId, label.ordersStatus),)
                 )
             }
-            is OrderEffect.NavigateToCall -> {
-                router.executeCommand(ExternalNavigation.dialCommand(label.phone))
+            is OrdersEffect.NavigateToCall -> {
+                router.navigateTo(ExternalNavigation.dialCommand(label.phone))
             }
-            is OrderEffect.CopyOrderNumber -> {
-                stateRelay.onNext(OrdersSideEffect.CopyOrderNumber(label.orderNumber))
+            is OrdersEffect.CopyOrderNumber -> {
+                stateRelay.onNext(OrderEffect.CopyOrderNumber(label.orderNumber))
             }
         }
     }

@@ -24,8 +24,8 @@ class OrdersStateMapper(
     // isEmpty is false while loading, even with no orders, because the loading row counts as an
     // item.
     return Model(
-      uiItems = modelWithLoadingItems,
-      isEmpty = modelWithLoadingItems.isEmpty()
+      orders = modelWithLoadingItems,
+      emptyWarningIsVisible = modelWithLoadingItems.isEmpty()
     )
   }
 
@@ -38,31 +38,32 @@ class OrdersStateMapper(
   }
 
   /**
-   * A blank postamat code hides the second address line, and the code itself is shown as text.
+   * The call button needs the delivery phone; the QR code button shows for orders with a postamat
+   * code.
    */
   private fun ru.caldefen.domain.model.order.OrderItem.toOrderUiModel():
     OrderUiModel = OrderUiModel(
-      id = id,
-      idText = stringHelper.formatString(
+      orderId = id,
+      orderIdFormatted = stringHelper.formatString(
         ResourceIds.format_order_number_2,
         id
       ),
-      name = recipient.fullName,
-      orderSum = stringHelper.formatString(
+      recipientFullName = recipient.fullName,
+      totalPrice = stringHelper.formatString(
         ResourceIds.price_format,
         stringHelper.priceFormatter.format(sum.amount)
       ),
-      address = stringHelper.formatWithArgs(
+      date = stringHelper.formatWithArgs(
         ResourceIds.space_format,
-        delivery.city,
-        delivery.address
+        delivery.date,
+        delivery.hours
       ),
-      address2 = delivery.postamatCode.isNotEmpty(),
-      isPhoneEnabled = isPhoneEnabled,
-      text = delivery.postamatCode,
-      ordersStatusStringRes = ordersStatus.titleStringRes,
-      isVisibleOrdersStatus = ordersStatus != OrderStatus.UNDEFINED,
-      isWithGarreTro = isWithGarreTro,
-      isOrderHasPostamatCode = isOrderHasPostamatCode
+      isHasPhone = delivery.phone.isNotEmpty(),
+      isPhoneButtonVisible = isPhoneEnabled,
+      phone = delivery.phone,
+      orderStatusRes = ordersStatus.titleStringRes,
+      orderStatusIsVisible = ordersStatus != OrderStatus.UNDEFINED,
+      withGarreTro = withGarreTro,
+      isBtnQrCodeVisible = isOrderHasPostamatCode
     )
 }

@@ -3,7 +3,7 @@ package ru.caldefen.presentation.screen.coupons
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import clipboard.copyToClipboard
+import app.ui.copyToClipboard
 import coupons.ComponentBuilder
 import app.coupons.CouponsAction
 import app.coupons.CouponsViewHolder
@@ -24,7 +24,7 @@ import app.di2.ResourceIds
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
 internal class MyCouponsFragment :

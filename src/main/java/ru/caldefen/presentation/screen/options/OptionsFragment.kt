@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import databinding.FragmentOptionsBinding
-import di.Provider
+import javax.inject.Provider
 import app.dialog2.ConfirmationDialog
 import javax.inject.Inject
 import options.OptionsView.UiLabel
@@ -18,7 +18,7 @@ import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ru.caldefen.presentation.dialog.themeswitch.ThemeSwitchDialogFragment
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
 /**
  * Settings screen; one-off events from the view model are turned into dialogs, text and navigation

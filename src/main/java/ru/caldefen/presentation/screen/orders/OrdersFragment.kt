@@ -3,21 +3,27 @@ package ru.caldefen.presentation.screen.orders
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import component.retrieveDependency
-import extensions.copyToClipboard
-import extensions.getInitialArgs
-import extensions.setInitialArgs
+import app.orders.ui.Action
+import app.orders.ui.OrderEffect
+import app.orders.ui.OrdersComponentBuilder
+import app.orders.ui.OrdersComponentProvider
+import app.orders.ui.OrdersViewImpl
+import app.orders.ui.OrdersViewModel
+import dagger.hilt.EntryPoints
+import app.ui.copyToClipboard
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 import javax.inject.Inject
 import app.navigation2.DismissCheck
-import ru.caldefen.R
-import ru.caldefen.databinding.FragmentOrdersBinding
+import app.di2.LayoutIds
+import app.binding.OrdersBinding as FragmentOrdersBinding
 import ru.caldefen.domain.feature.orders.store.OrdersArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
-class OrdersFragment : Hilt_OrdersFragment(R.layout.fragment_orders), DismissCheck {
+internal class OrdersFragment : Hilt_OrdersFragment<OrdersViewImpl>(LayoutIds.fragment_orders), DismissCheck {
 
 	companion object {
 
@@ -42,17 +48,18 @@ class OrdersFragment : Hilt_OrdersFragment(R.layout.fragment_orders), DismissChe
 			// The factory lambda runs only when the store has no OrdersViewModel yet. It reads
 			// componentBuilder, so viewModel must not be touched before injection has set it.
 			ViewModelFactory(
-				componentBuilder
-					.router(router)
-					.args(getInitialArgs())
-					.build()
-					.retrieveDependency(FavoritesController::class.java)
-					.provider()
+				EntryPoints.get(
+					componentBuilder
+						.withRouter(router)
+						.withArgs(getInitialArgs())
+						.build(),
+					OrdersComponentProvider::class.java
+				).provider()
 			)
 		},
 	)
 
-	override val viewImpl by viewProperty(this) {
+	override val viewImpl by viewProperty {
 		OrdersViewImpl(
 			binding = ::binding,
 			args = getInitialArgs(),
@@ -75,21 +82,20 @@ class OrdersFragment : Hilt_OrdersFragment(R.layout.fragment_orders), DismissChe
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		observeInFragment(
-			this,
-			viewModel.uiLabels,
+			viewModel.getStates(),
 			::handleUiLabel,
 		)
 	}
 
-	private fun handleUiLabel(label: OrdersView.UiLabel) {
+	private fun handleUiLabel(label: OrderEffect) {
 		when (label) {
-			is OrdersView.UiLabel.ShowError -> {
+			is OrderEffect.ShowError -> {
 				showError(label.error)
 			}
 
-			is OrdersView.UiLabel.CopyOrderNumber -> {
+			is OrderEffect.CopyOrderNumber -> {
 				requireContext().copyToClipboard(
-					value = label.orderNumber,
+					text = label.orderNumber,
 				)
 			}
 		}

@@ -3,8 +3,8 @@ package ru.caldefen.presentation.screen.syvoTra
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import arguments.getInitialArgs
-import arguments.setInitialArgs
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 import component.ComponentFactory
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PurchasesBinding
@@ -21,7 +21,7 @@ import ru.caldefen.domain.feature.syvoTra.store.SyvoTraArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
 class SyvoTraFragment :

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 import app.order.ui.OrderUiModel
 import app.order3.OrderItemsResult
 import app.order3.OrderTab
-import store.Store
+import store2.Store
 import ru.caldefen.domain.model.common.Paging
 import ru.caldefen.domain.model.order.OrderItem
 
