@@ -17,10 +17,10 @@ class CouponsBinder(
 ) : DefaultBinder<
         MyCouponsStore.Intent,
         MyCouponsStore.State,
-        MyCouponsStore.Label,
+        MyCouponsStore.Event,
         CouponsAction,
         CouponsModel,
-        Any>(
+        CouponsViewHolder>(
     store,
     dispatchersProvider,
 ) {
@@ -30,7 +30,7 @@ class CouponsBinder(
      */
     val effects = StateSubject<CouponEffect>()
 
-    override val stateToModel: suspend (MyCouponsStore.State) -> CouponsModel = { state ->
+    override fun modelTransformer(): suspend (MyCouponsStore.State) -> CouponsModel = { state ->
         CouponsModel(state.isLoading, categoriesMapper(state.items))
     }
 
@@ -38,18 +38,18 @@ class CouponsBinder(
      * Used as an expression, this when must cover every CouponsAction; adding an action without an
      * intent fails to compile.
      */
-    override val eventToIntent: suspend (CouponsAction) -> MyCouponsStore.Intent = { action ->
+    override fun eventMapper(): suspend (CouponsAction) -> MyCouponsStore.Intent = { action ->
         when (action) {
-            is CouponsAction.CouponClicked -> MyCouponsStore.Intent.OnCouponClicked(action.id)
+            is CouponsAction.OnCouponClicked -> MyCouponsStore.Intent.OnCouponClicked(action.id)
 
-            is CouponsAction.CouponActionClicked -> MyCouponsStore.Intent.OnCouponActionClicked(
+            is CouponsAction.OnCouponActionClicked -> MyCouponsStore.Intent.OnCouponActionClicked(
                 couponId = action.couponId,
                 couponTitle = action.couponTitle,
                 action = action.action,
                 reference = action.reference,
             )
 
-            is CouponsAction.PromoCodeClicked -> MyCouponsStore.Intent.OnPromoCodeClicked(
+            is CouponsAction.OnPromoCodeClicked -> MyCouponsStore.Intent.OnPromoCodeClicked(
                 action.promoCode
             )
 
@@ -60,23 +60,23 @@ class CouponsBinder(
     }
 
     // Turns store labels into one-off UI effects or navigation.
-    override fun journalProcess(label: MyCouponsStore.Label) {
+    override fun handleLabel(label: MyCouponsStore.Event) {
         when (label) {
-            is MyCouponsStore.Label.ProcessError -> {
+            is MyCouponsStore.Event.ProcessError -> {
                 // Converts the raw store error into display info before it reaches the UI.
                 val errorInfo = errorHandler.toErrorInfo(label.error)
                 effects.onNext(CouponEffect.ShowError(errorInfo))
             }
 
-            MyCouponsStore.Label.DialogDismissed -> {
+            MyCouponsStore.Event.DialogDismissed -> {
                 // The router is optional; without one, a dismissal causes no navigation.
-                containerRouter?.goBack()
+                containerRouter?.exit()
             }
 
-            is MyCouponsStore.Label.PromoCodeApplied -> {
+            is MyCouponsStore.Event.OnPromoCodeClicked -> {
                 effects.onNext(CouponEffect.ShowMessageAboutCopying(label.promoCode))
             }
-            is MyCouponsStore.Label.ShowDialog -> {
+            is MyCouponsStore.Event.ShowCouponDialog -> {
                 // A missing store button stays null, so the dialog is shown without a button.
                 effects.onNext(
                     CouponEffect.ShowCouponDialog(

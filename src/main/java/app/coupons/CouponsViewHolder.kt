@@ -11,22 +11,21 @@ import ru.caldefen.presentation.util.adapter.bindAdapter
 import ui.binding.BaseMviView
 
 class CouponsViewHolder(bindBinding: () -> CouponsBinding) :
-    BaseMviView<CouponsBinding, ActionBarBinding, CouponsAction>(bindBinding),
-    MviView {
+    BaseMviView<CouponsBinding, CouponsModel, CouponsAction>(bindBinding) {
 
     /**
      * Coupon taps emit OnCouponClicked with the item id; promo code taps emit OnPromoCodeClicked.
      */
     private val couponsAdapter: CouponListAdapter =
         CouponListAdapter(
-            onClick = {
+            onCouponClicked = {
                 emitEvent(
                     CouponsAction.OnCouponClicked(
                         id = it
                     )
                 )
             },
-            onCodeClick = {
+            onPromoCodeClicked = {
                 emitEvent(
                     CouponsAction.OnPromoCodeClicked(
                         promoCode = it
@@ -42,7 +41,7 @@ class CouponsViewHolder(bindBinding: () -> CouponsBinding) :
     init {
         val binding = bindBinding()
         binding.includedToolbar.title.text = context.getString(ResourceIds.my_coupons)
-        binding.includedToolbar.button.setOnClickListener { onButtonClicked() }
+        binding.includedToolbar.backIcon.setOnClickListener { onButtonClicked() }
         binding.rvCoupons.addItemDecoration(
             SpacingItemDecoration()
         )
@@ -61,16 +60,16 @@ class CouponsViewHolder(bindBinding: () -> CouponsBinding) :
     /**
      * Runs on each new model; the adapter and listeners set in init are reused, not rebuilt.
      */
-    override fun bind(
+    override fun renderModel(
         binding: CouponsBinding,
-        model: ActionBarBinding
+        model: CouponsModel
     ) {
         // While loading, the adapter keeps its previous list rather than receiving a partial one.
         if (!model.isLoading) {
-            couponsAdapter.submitList(model.coupons)
+            couponsAdapter.submitList(model.items)
         }
         // The loading overlay shows only while model.isLoading is true.
-        binding.clLoading.root.isGone = !model.isLoading
+        binding.loadingLayout.root.isGone = !model.isLoading
     }
 
     /**

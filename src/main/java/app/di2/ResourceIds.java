@@ -145,4 +145,7 @@ public final class ResourceIds {
     public static final int enter_last_name = R.string.enter_last_name;
     public static final int choose_gender = R.string.choose_gender;
     public static final int personal_data = R.string.personal_data;
+    public static final int orders_current_empty_warning = R.string.orders_current_empty_warning;
+    public static final int orders_completed_empty_warning = R.string.orders_completed_empty_warning;
+    public static final int format_order_number_2 = R.string.format_order_number_2;
 }

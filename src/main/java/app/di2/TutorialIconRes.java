@@ -27,4 +27,6 @@ public final class TutorialIconRes {
     public static final int zalmelia_onboarding_four_picture = R.drawable.zalmelia_onboarding_four_picture;
     public static final int zalmelia_onboarding_second_picture = R.drawable.zalmelia_onboarding_second_picture;
     public static final int zalmelia_onboarding_third_picture = R.drawable.zalmelia_onboarding_third_picture;
+    public static final int ic_error = R.drawable.ic_error;
+    public static final int ic_green_arrow_right = R.drawable.ic_green_arrow_right;
 }

@@ -8,6 +8,6 @@ import ru.caldefen.domain.feature.coupons.store.MyCouponsStore
  */
 object MyCouponsStoreProvider {
     fun provideMyCouponsStore(factory: MyCouponsStoreFactory): MyCouponsStore {
-        return factory.createStore()
+        return factory.create()
     }
 }

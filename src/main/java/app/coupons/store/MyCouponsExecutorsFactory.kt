@@ -4,7 +4,7 @@ import app.api2.ReferenceDataService
 import app.deeplink.ActionPayloadMapper
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import app.result.FlowCollector
+import app.result.onResultSuspend
 import app.result.Result
 import app.usecase2.DecreaseUnreadDiscountsUserLocalUseCase
 import coupons.GetCouponCategoriesUseCase
@@ -15,11 +15,11 @@ import ru.caldefen.analytics.AnalyticsPage
 import ru.caldefen.domain.feature.coupons.store.MyCouponsStore.CouponButton
 import ru.caldefen.domain.feature.coupons.store.MyCouponsStore.Effect
 import ru.caldefen.domain.feature.coupons.store.MyCouponsStore.Event
-import ru.caldefen.domain.feature.coupons.store.MyCouponsStore.Intent2
-import ru.caldefen.domain.feature.coupons.store.MyCouponsStore.Intent2.Dismiss
-import ru.caldefen.domain.feature.coupons.store.MyCouponsStore.Intent2.OnCouponActionClicked
-import ru.caldefen.domain.feature.coupons.store.MyCouponsStore.Intent2.OnCouponClicked
-import ru.caldefen.domain.feature.coupons.store.MyCouponsStore.Intent2.OnPromoCodeClicked
+import ru.caldefen.domain.feature.coupons.store.MyCouponsStore.Intent
+import ru.caldefen.domain.feature.coupons.store.MyCouponsStore.Intent.Dismiss
+import ru.caldefen.domain.feature.coupons.store.MyCouponsStore.Intent.OnCouponActionClicked
+import ru.caldefen.domain.feature.coupons.store.MyCouponsStore.Intent.OnCouponClicked
+import ru.caldefen.domain.feature.coupons.store.MyCouponsStore.Intent.OnPromoCodeClicked
 import ru.caldefen.domain.feature.coupons.store.MyCouponsStore.News
 import ru.caldefen.domain.feature.coupons.store.MyCouponsStore.State
 import ru.caldefen.domain.model.coupons.CouponCategoryDomain
@@ -34,7 +34,7 @@ class MyCouponsExecutorsFactory(
     private val decreaseUnreadDiscountsUserLocalUseCase: DecreaseUnreadDiscountsUserLocalUseCase
 ) {
 
-    fun create(): () -> Store2<Intent2, Effect, State, News, Event> {
+    fun create(): () -> Store2<Intent, Effect, State, News, Event> {
         // Each call of the returned lambda builds a new executor, and all of them share this
         // factory's dependencies.
         return {
@@ -43,10 +43,10 @@ class MyCouponsExecutorsFactory(
     }
 
     inner class MyCouponsExecutor(dispatchers: ThemeColors) :
-        SuspendDelegationExecutor<Intent2, Effect, State, News, Event>(dispatchers) {
-        override suspend fun executeIntent(intent: Intent2, getState: () -> State) {
+        SuspendDelegationExecutor<Intent, Effect, State, News, Event>(dispatchers) {
+        override suspend fun handleIntent(intent: Intent, getState: () -> State) {
             when (intent) {
-                is OnCouponClicked -> markCouponViewed(intent.couponId)
+                is OnCouponClicked -> markCouponViewed(intent.id)
                 is OnCouponActionClicked -> handleAction(
                     intent.couponId,
                     intent.couponTitle,
@@ -55,37 +55,36 @@ class MyCouponsExecutorsFactory(
                 )
 
                 Dismiss -> {
-                    postEvent(Event.DialogDismissed)
+                    publish(Event.DialogDismissed)
                 }
 
-                is OnPromoCodeClicked -> postEvent(Event.PromoCodeApplied(intent.promoCode))
+                is OnPromoCodeClicked -> publish(Event.OnPromoCodeClicked(intent.promoCode))
             }
         }
 
-        override suspend fun executeAction(action: Effect, getState: () -> State) {
+        override suspend fun handleAction(action: Effect, getState: () -> State) {
             when (action) {
                 // Effect.Nothing is the trigger that loads the coupon categories.
                 Effect.Nothing -> initData()
             }
         }
 
-        override suspend fun processError(error: Throwable) {
+        private suspend fun processError(error: Throwable) {
             // Clears the loader turned on in initData, so a failed load does not leave it showing.
-            postNews(News.Loader(false))
-            postEvent(Event.ProcessError(error))
+            dispatch(News.Loader(false))
+            publish(Event.ProcessError(error))
         }
 
         private suspend fun initData() {
-            postNews(News.Loader(true))
-            FlowCollector.runSuspend(
-                source = getCouponCategoriesUseCase.execute(Unit),
-                onSuccess = ::handleData,
-                onError = ::processError
+            dispatch(News.Loader(true))
+            getCouponCategoriesUseCase(Unit).onResultSuspend(
+                block = ::handleData,
+                onFailure = ::processError
             )
         }
 
         private suspend fun handleData(data: List<CouponCategoryDomain>) {
-            postNews(
+            dispatch(
                 News.CategoriesProcessed(
                     data
                 )
@@ -103,8 +102,8 @@ class MyCouponsExecutorsFactory(
                 updateCouponViewedState(coupon.id)
             }
 
-            postEvent(
-                Event.ShowDialog(
+            publish(
+                Event.ShowCouponDialog(
                     coupon.id,
                     coupon.title,
                     coupon.description,
@@ -132,13 +131,14 @@ class MyCouponsExecutorsFactory(
                 } catch (e: Throwable) {
                     Result.failure(e)
                 }
-                result
-                    .onPayOrderSuccess {
-                        postNews(News.MarkCouponAsViewed(couponId))
+                result.onResultSuspend(
+                    block = {
+                        dispatch(News.MarkCouponAsViewed(couponId))
                         decreaseUserUnreadDiscountCount()
+                    },
+                    onFailure = {
                     }
-                    .onFailure {
-                    }
+                )
             }
         }
 
@@ -161,7 +161,7 @@ class MyCouponsExecutorsFactory(
 
             if (action == NotificationTargetType.PROMOCOPY.type) {
                 // For PROMOCOPY the reference is used directly as the promo code.
-                postEvent(Event.PromoCodeApplied(reference))
+                publish(Event.OnPromoCodeClicked(reference))
                 return
             }
 

@@ -10,27 +10,27 @@ import ru.caldefen.domain.model.coupons.CouponDomain
  *
  * Обрабатывает изменения состояния на основе выполнения намерений.
  */
-public class MyCouponsReducer : Reducer<MyCouponsStore.State, MyCouponsStore.Result> {
+public class MyCouponsReducer : Reducer<MyCouponsStore.State, MyCouponsStore.News> {
     /**
      * Обновляет состояние стора на основе входящего результата.
      *
      * @receiver Текущее состояние стора.
-     * @param result Результат выполнения намерения в виде [MyCouponsStore.Result].
+     * @param result Результат выполнения намерения в виде [MyCouponsStore.News].
      * @return Обновленный [MyCouponsStore.State].
      */
-    public override fun MyCouponsStore.State.reduce(result: MyCouponsStore.Result): MyCouponsStore.State {
+    public override fun MyCouponsStore.State.reduce(result: MyCouponsStore.News): MyCouponsStore.State {
         // Loaded categories replace the whole list and always turn the loader off.
         return when (result) {
-            is MyCouponsStore.Result.Loader ->
+            is MyCouponsStore.News.Loader ->
                 copy(isLoading = result.isVisible)
 
-            is MyCouponsStore.Result.CategoriesProcessed ->
+            is MyCouponsStore.News.CategoriesProcessed ->
                 copy(
                     items = result.categories,
                     isLoading = false
                 )
 
-            is MyCouponsStore.Result.MarkCouponAsViewed -> {
+            is MyCouponsStore.News.MarkCouponAsViewed -> {
                 // Only coupons whose id matches are marked viewed; if no coupon matches, the lists
                 // are rebuilt with the same values.
                 val updatedCategories =

@@ -1,7 +1,7 @@
 package app.coupons.store
 
 import app.state2.StateKeeper
-import q.SimpleBootstrapper
+import store2.IntentList
 import store2.Store
 import store2.StoreFactory
 import ru.caldefen.domain.feature.coupons.store.MyCouponsStore
@@ -13,14 +13,14 @@ import ru.caldefen.domain.feature.coupons.store.MyCouponsStore
 public class MyCouponsStoreFactory(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
-    private val executorsFactory: ExecutorsFactory
+    private val executorsFactory: MyCouponsExecutorsFactory
 ) {
 
     /**
      * Начальные действия при создании сторы.
      */
-    private val initialIntents: SimpleBootstrapper<MyCouponsStore.Action> = SimpleBootstrapper(
-        MyCouponsStore.Action.Nothing
+    private val initialIntents: IntentList<MyCouponsStore.Effect> = IntentList(
+        MyCouponsStore.Effect.Nothing
     )
 
     /**
@@ -66,9 +66,9 @@ public class MyCouponsStoreFactory(
      * Обертка над стором, которая при dispose также снимает регистрацию в StateKeeper.
      */
     private class StoreWrapper(
-        private val store: Store<MyCouponsStore.Intent, MyCouponsStore.State, MyCouponsStore.News>,
+        private val store: Store<MyCouponsStore.Intent, MyCouponsStore.State, MyCouponsStore.Event>,
         private val factory: MyCouponsStoreFactory
-    ) : MyCouponsStore, Store<MyCouponsStore.Intent, MyCouponsStore.State, MyCouponsStore.News> by store {
+    ) : MyCouponsStore, Store<MyCouponsStore.Intent, MyCouponsStore.State, MyCouponsStore.Event> by store {
 
         override fun dispose() {
             store.dispose()

@@ -2,6 +2,11 @@ package app.coupons.ui
 
 import android.os.SystemClock
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.di2.ViewIds
+import coupon.CouponHintUiModel
+import ru.caldefen.presentation.view.TicketView
 import androidx.annotation.AttrRes
 import app.binding.CouponTicketBinding
 import app.model4.getColorFromAttr2
@@ -25,7 +30,7 @@ fun createCouponDelegate(
     return adapterDelegateViewBinding<CouponItem.Coupon, CouponItem, CouponTicketBinding>(
             { layoutInflater, parent -> CouponTicketBinding.inflate(layoutInflater, parent, false) }
         ) {
-        val binding = wypolnanlu()
+        val binding = binding
 
         with(binding.root) {
             // The listener reads the item from scope at click time, so after rebinding it reports
@@ -36,12 +41,12 @@ fun createCouponDelegate(
             ))
         }
 
-        binding.tvPromoCode.setOnClickListener(PromoCodeClickListener(
+        binding.promoCode.setOnClickListener(PromoCodeClickListener(
             onClick = onPromoCodeClicked,
             scope = this@adapterDelegateViewBinding
         ))
 
-        dsvhmnatus(CouponPayloadHandler(binding, this@adapterDelegateViewBinding))
+        bind(CouponPayloadHandler(binding, this@adapterDelegateViewBinding))
     }
 }
 
@@ -86,7 +91,7 @@ private class CouponClickListener(
         // elapsedRealtime counts from boot, so the first click passes.
         if (currentClickTime - lastClickTime < delay) return
         lastClickTime = SystemClock.elapsedRealtime()
-        onClick.invoke(scope.kegysxyocb().itemId)
+        onClick.invoke(scope.item.itemId)
     }
 }
 
@@ -102,7 +107,7 @@ private class PromoCodeClickListener(
         // the promo code are throttled separately.
         if (currentClickTime - lastClickTime < delay) return
         lastClickTime = SystemClock.elapsedRealtime()
-        onClick.invoke(scope.kegysxyocb().promoCode)
+        onClick.invoke(scope.item.promoCode)
     }
 }
 
@@ -122,7 +127,7 @@ private fun updateViewedIndicator(
     // Only the Blank placeholder updates the viewed indicator; other placeholders change nothing
     // here.
     if (placeholder == CouponPlaceholder.Blank) {
-        binding.ivViewedIndicator.visibility = if (scope.kegysxyocb().isViewed) View.GONE else View.VISIBLE
+        binding.viewedIndicator.visibility = if (scope.item.viewed) View.GONE else View.VISIBLE
     }
 }
 
@@ -131,19 +136,19 @@ private fun bindCoupon(
     scope: AdapterDelegateViewBindingViewHolder<CouponItem.Coupon, CouponTicketBinding>
 ) {
     with(binding) {
-        bindPromoGroup(binding, scope.kegysxyocb())
-        tvPromoCode.text = scope.kegysxyocb().promoCode
-        title.text = scope.kegysxyocb().title
-        root.setTicketBackgroundColor(scope.kegysxyocb().backgroundColor)
-        description.text = scope.kegysxyocb().description
-        root.setHints(scope.kegysxyocb().hints)
+        bindPromoGroup(binding, scope.item)
+        promoCode.text = scope.item.promoCode
+        title.text = scope.item.title
+        root.setTicketBackgroundColor(scope.item.backgroundColor)
+        description.text = scope.item.description
+        root.setHints(scope.item.hints)
         bindExpireDate(
             binding = binding,
-            text = scope.kegysxyocb().expiredDate,
-            colorAttr = scope.kegysxyocb().expiredDateColorAttr
+            text = scope.item.expiredDate,
+            colorAttr = scope.item.expiredDateColorAttr
         )
-        loadImage(ivCouponImage, scope.kegysxyocb().imageUrl)
-        ivViewedIndicator.visibility = if (scope.kegysxyocb().isViewed) View.GONE else View.VISIBLE
+        couponImage.loadImage(scope.item.imageUrl)
+        viewedIndicator.visibility = if (scope.item.viewed) View.GONE else View.VISIBLE
     }
 }
 
@@ -153,8 +158,8 @@ private fun bindPromoGroup(
 ) = with(binding) {
     // An empty promo code hides the promo group and shows the coupon image. The image becomes
     // INVISIBLE rather than GONE, so it keeps its layout space while a code is shown.
-    groupPromocode.visibility = if (coupon.promoCode.isNotEmpty()) View.VISIBLE else View.GONE
-    ivCouponImage.visibility = if (coupon.promoCode.isNotEmpty()) View.INVISIBLE else View.VISIBLE
+    promoGroup.visibility = if (coupon.promoCode.isNotEmpty()) View.VISIBLE else View.GONE
+    couponImage.visibility = if (coupon.promoCode.isNotEmpty()) View.INVISIBLE else View.VISIBLE
 }
 
 private fun bindExpireDate(
@@ -170,4 +175,23 @@ private fun bindExpireDate(
     compoundDrawablesRelative
         .filterNotNull()
         .forEach { drawable -> drawable.setTint(color) }
+}
+
+/**
+ * Paints the coupon card in the coupon's colour.
+ */
+private fun TicketView.setTicketBackgroundColor(color: Int) {
+    setBackgroundColor(color)
+}
+
+/**
+ * Lists the coupon's hints as status labels in the card's row; the card keeps one adapter.
+ */
+private fun TicketView.setHints(hints: List<CouponHintUiModel>) {
+    val list = findViewById<RecyclerView>(ViewIds.rvStatuses)
+    val adapter = list.adapter as? PromoListAdapter ?: PromoListAdapter().also {
+        list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        list.adapter = it
+    }
+    adapter.items = hints
 }

@@ -7,7 +7,7 @@ import coupon.CouponPlaceholder
 class CouponListAdapter(
     onCouponClicked: (String) -> Unit,
     onPromoCodeClicked: (CharSequence) -> Unit
-) : ua.eablkybsjg_2<CouponItem>(diffCallback) {
+) : com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter<CouponItem>(diffCallback) {
 
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<CouponItem>() {
@@ -51,11 +51,11 @@ class CouponListAdapter(
      * here changes spacing.
      */
     init {
-        wkgbmnqykc.iobyxmoadg(0, ViewBindingDelegates.createProfileDelegate())
-        wkgbmnqykc.iobyxmoadg(1, HeaderDelegates.createHeaderDelegate())
-        wkgbmnqykc.iobyxmoadg(
-            2, CouponAdapterDelegates.createCouponDelegate(onCouponClicked, onPromoCodeClicked)
+        delegatesManager.addDelegate(0, createProfileDelegate())
+        delegatesManager.addDelegate(1, createTextDelegate())
+        delegatesManager.addDelegate(
+            2, createCouponDelegate(onCouponClicked, onPromoCodeClicked)
         )
-        wkgbmnqykc.iobyxmoadg(3, TextDelegates.createTextDelegate())
+        delegatesManager.addDelegate(3, TextDelegates.createTextDelegate())
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coupons.ui
 
 import android.view.LayoutInflater
@@ -5,18 +7,18 @@ import android.view.ViewGroup
 import app.binding.StatusBinding
 import app.list.diff.Identifiable
 import app.ui.setBackgroundTintFromHex
-import coupon.CouponHint
+import coupon.CouponHintUiModel
 
 object PromoDelegates {
 
     /**
      * Matches only CouponHint; list items of any other Identifiable type have no delegate here.
      */
-    fun createPromoDelegate(): ua.ppxfxbqfkf_2<List<Identifiable>> {
-        return va.zoijcleaow_2(
+    fun createPromoDelegate(): com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<Identifiable>> {
+        return com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate(
             ViewBindingInflater.instance,
             { item, _, _ ->
-                item is CouponHint
+                item is CouponHintUiModel
             },
             PromoBindingInit.instance,
             InflaterProvider.instance
@@ -39,12 +41,12 @@ object PromoDelegates {
     }
 
     private object PromoBindingInit {
-        val instance: va.iobyxmoadg_2<CouponHint, StatusBinding>.() -> Unit = {
-            dsvhmnatus {
-                wypolnanlu().tvOnlineStatus.text = kegysxyocb().title
+        val instance: com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<CouponHintUiModel, StatusBinding>.() -> Unit = {
+            bind {
+                binding.tvOnlineStatus.text = item.title
                 // Tint comes from the hint's hex color string, applied on every bind so recycled
                 // views never keep an earlier color.
-                wypolnanlu().tvOnlineStatus.setBackgroundTintFromHex(kegysxyocb().color)
+                binding.tvOnlineStatus.setBackgroundTintFromHex(item.color)
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coupons.ui
 
 import app.carousel.InflaterProvider
@@ -13,8 +15,8 @@ object TextDelegates {
      * Handles only Info items; other CouponItem subtypes fall through to other registered
      * delegates.
      */
-    fun createTextDelegate(): ua.ppxfxbqfkf_2<List<CouponItem>> {
-        return va.zoijcleaow_2(
+    fun createTextDelegate(): com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<CouponItem>> {
+        return com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate(
             ItemBindingInflater.instance,
             { item, _, _ ->
                 item is CouponItem.Info
@@ -25,10 +27,10 @@ object TextDelegates {
     }
 
     private object TextDelegateInit {
-        val instance: va.iobyxmoadg_2<CouponItem.Info, TextViewItemBinding>.() -> Unit = {
-            dsvhmnatus {
-                with(wypolnanlu().root) {
-                    text = kegysxyocb().text
+        val instance: com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<CouponItem.Info, TextViewItemBinding>.() -> Unit = {
+            bind {
+                with(binding.root) {
+                    text = item.text
                     // Color is read from the theme attribute on each bind, so it follows the
                     // current view's theme.
                     setTextColor(context.getColorFromAttr(AttrIds.colorTextIcons2))

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coupons.ui
 
 import app.carousel.InflaterProvider
@@ -10,7 +12,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
  * inflater provider.
  */
 fun createTextDelegate(): AdapterDelegate<List<CouponItem>> =
-    va.DslViewBindingListAdapterDelegate(
+    com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate(
         ItemBindingInflater,
         TextItemMatcher(),
         TextViewConfigurer,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coupons.ui
 
 import coupon.CouponItem
@@ -7,7 +9,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
  * Builds the list delegate that renders only EmptyList items, using the empty-item binding.
  */
 fun createProfileDelegate(): AdapterDelegate<List<CouponItem>> =
-    va.DslViewBindingListAdapterDelegate(
+    com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate(
         BindingInflater,
         ProfileItemMatcher(),
         DelegateConfigurer,

@@ -14,7 +14,7 @@ public fun OrdersScreen(
     ordersArgs: OrdersArgs,
 ): FragmentScreen =
     FragmentScreen.create(
-        fragmentFactory = { fragmentManager: FragmentFactory ->
+        fragmentCreator = { fragmentManager: FragmentFactory ->
             createFragment(ordersArgs, fragmentManager)
         }
     )

@@ -74,7 +74,7 @@ internal class OrdersViewImpl(
     }
 
     override fun renderModel(binding: OrdersBinding, model: Model) {
-        adapter.submitList(model.orders.toImmutableList())
+        adapter.items = model.orders.toImmutableList()
         with(binding.warningLayout) {
             val emptyWarning = getEmptyWarning()
             // Shown only when the model asks for it and the current tab has warning text.

@@ -51,7 +51,7 @@ class OrdersStateMapper(
       recipientFullName = recipient.fullName,
       totalPrice = stringHelper.formatString(
         ResourceIds.price_format,
-        stringHelper.priceFormatter.format(sum.amount)
+        stringHelper.priceFormatter.format(sum.sum)
       ),
       date = stringHelper.formatWithArgs(
         ResourceIds.space_format,

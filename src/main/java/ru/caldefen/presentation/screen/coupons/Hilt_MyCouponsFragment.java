@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import di.GeneratedComponentHolder;
-import di.Preconditions;
-import di.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import couponsdi.Store;
 
-import contextutils.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactoryHelper;
+import app.di.viewmodel.ViewModelFactoryHelper;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
@@ -28,7 +28,7 @@ import ru.caldefen.presentation.screen.base.BaseMviFragment;
  * the first onAttach.
  */
 public abstract class Hilt_MyCouponsFragment<V extends MviView<?, ?>>
-    extends BaseMviFragment<V> implements GeneratedComponentHolder {
+    extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
 
   private ContextWrapper contextWrapper;
 
@@ -48,7 +48,7 @@ public abstract class Hilt_MyCouponsFragment<V extends MviView<?, ?>>
     if (contextWrapper == null) {
       contextWrapper =
           FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-      contextFromHost = ContextUtils.isContextFromHost(super.getContext());
+      contextFromHost = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_MyCouponsFragment<V extends MviView<?, ?>>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createFactory(
+    return ViewModelFactoryHelper.createFragmentViewModelFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.ui.copyToClipboard
-import coupons.ComponentBuilder
+import app.coupons.CouponsComponentBuilder as ComponentBuilder
 import app.coupons.CouponsAction
 import app.coupons.CouponsViewHolder
-import coupons.CouponsViewModel
-import coupons.FavoritesController
-import coupons.MenuAction
-import coupons.UiLabel
+import app.coupons.CouponsBinder as CouponsViewModel
+import app.coupons.CouponsComponentProvider
+import app.coupons.CouponButton as MenuAction
+import app.coupons.CouponEffect as UiLabel
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.CouponsBinding
@@ -28,7 +28,7 @@ import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
 internal class MyCouponsFragment :
-    MviFragment<CouponsViewHolder, CouponsViewModel>(LayoutIds.fragment_my_coupons),
+    Hilt_MyCouponsFragment<CouponsViewHolder>(LayoutIds.fragment_my_coupons),
     DismissCheck {
 
     companion object {
@@ -45,9 +45,9 @@ internal class MyCouponsFragment :
     override val viewModel by viewModels<CouponsViewModel> {
         ViewModelFactory(
             EntryPoints.get(
-                componentBuilder.component(getComponent()).build(),
-                FavoritesController::class.java
-            ).provider()
+                componentBuilder.withRouter(router).build(),
+                CouponsComponentProvider::class.java
+            ).getComponent()
         )
     }
 
@@ -60,23 +60,23 @@ internal class MyCouponsFragment :
 
         // Labels are one-off effects (toast, dialog, clipboard) and are observed tied to the
         // fragment, so they are handled only while its view exists.
-        observeInFragment(this, viewModel.uiLabels, ::handleUiLabel)
+        observeInFragment(viewModel.effects, ::handleUiLabel)
     }
 
     private fun copyPromoCode(promoCode: CharSequence) {
         // Copies to the system clipboard and then confirms with a fixed toast, regardless of the
         // text copied.
-        requireContext().copyToClipboard(textToCopy = promoCode)
-        showToast(ResourceIds.coupon_promo_code_copied)
+        requireContext().copyToClipboard(text = promoCode)
+        showMessage(ResourceIds.coupon_promo_code_copied)
     }
 
     private fun handleUiLabel(uiLabel: UiLabel) {
         when (uiLabel) {
-            is UiLabel.ShowToast -> showToast(uiLabel.text)
-            is UiLabel.ShowDialog -> uiLabel.run {
-                showDialog(couponId, title, message, imageSource, action)
+            is UiLabel.ShowError -> showError(uiLabel.error)
+            is UiLabel.ShowCouponDialog -> uiLabel.run {
+                showDialog(couponId, title, description, image, button)
             }
-            is UiLabel.CopyPromoCode -> copyPromoCode(uiLabel.promoCode)
+            is UiLabel.ShowMessageAboutCopying -> copyPromoCode(uiLabel.promoCode)
         }
     }
 
@@ -87,8 +87,8 @@ internal class MyCouponsFragment :
         imageSource: String,
         action: MenuAction?
     ) {
-        MessageDialog2.MessageDialogBuilder(requireContext(), isSpmStyle = true)
-            .setTitle4(title = title)
+        MessageDialog2.MessageDialogBuilder(requireContext())
+            .setTitle(title = title)
             .setMessage(message)
             .setImageSource(imageSource)
             .apply {
@@ -107,13 +107,13 @@ internal class MyCouponsFragment :
         action: MenuAction
     ) = AlertButton(
         type = ButtonType.PRIMARY,
-        text = action.label,
+        text = action.text,
         listener = {
             viewImpl.sendCouponAction(
                 couponId = couponId,
                 title = title,
-                viewAction = action.type,
-                value = action.value,
+                action = action.action,
+                reference = action.reference,
             )
         }
     )
