@@ -8,7 +8,7 @@ import app.ui.coupons.CouponCategoryMapper
 import ru.caldefen.domain.feature.coupons.store.MyCouponsStore
 import ru.caldefen.mvi.DefaultBinder
 
-class CouponsBinder(
+internal class CouponsBinder(
     store: MyCouponsStore,
     dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,

@@ -2,7 +2,7 @@ package app.coupons
 
 import javax.inject.Provider
 
-interface CouponsComponentProvider {
+internal interface CouponsComponentProvider {
     /**
      * Hands out a Provider so callers obtain the binder when they need it.
      */

@@ -5,7 +5,7 @@ import coupon.CouponItem
 /**
  * Render state, with the store's items passed through CouponCategoryMapper.
  */
-data class CouponsModel(
+internal data class CouponsModel(
     val isLoading: Boolean,
     val items: List<CouponItem>,
 )

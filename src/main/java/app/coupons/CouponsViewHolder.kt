@@ -10,7 +10,7 @@ import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.util.adapter.bindAdapter
 import ui.binding.BaseMviView
 
-class CouponsViewHolder(bindBinding: () -> CouponsBinding) :
+internal class CouponsViewHolder(bindBinding: () -> CouponsBinding) :
     BaseMviView<CouponsBinding, CouponsModel, CouponsAction>(bindBinding) {
 
     /**
@@ -66,7 +66,7 @@ class CouponsViewHolder(bindBinding: () -> CouponsBinding) :
     ) {
         // While loading, the adapter keeps its previous list rather than receiving a partial one.
         if (!model.isLoading) {
-            couponsAdapter.submitList(model.items)
+            couponsAdapter.items = model.items
         }
         // The loading overlay shows only while model.isLoading is true.
         binding.loadingLayout.root.isGone = !model.isLoading

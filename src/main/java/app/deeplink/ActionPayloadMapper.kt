@@ -29,9 +29,9 @@ class ActionPayloadMapper {
         }
         // Kinds without their own tab open on MY_SPAR.
         return MainScreenPayload(
-            tab = tab ?: MainTab.MY_SPAR,
-            kind = kind,
-            reference = reference,
+            selectedTab = tab ?: MainTab.MY_SPAR,
+            extraAction = kind,
+            extraData = reference,
             fromPage = fromPage
         )
     }

@@ -25,4 +25,5 @@ public final class Dimen {
     public static final int scan_and_go_swipe_to_delete_text_size = R.dimen.scan_and_go_swipe_to_delete_text_size;
     public static final int scan_and_go_swipe_to_delete_text_vertical_margin = R.dimen.scan_and_go_swipe_to_delete_text_vertical_margin;
     public static final int scan_and_go_swipe_to_delete_text_horizontal_margin = R.dimen.scan_and_go_swipe_to_delete_text_horizontal_margin;
+    public static final int content_margin_76 = R.dimen.content_margin_76;
 }

@@ -148,4 +148,6 @@ public final class ResourceIds {
     public static final int orders_current_empty_warning = R.string.orders_current_empty_warning;
     public static final int orders_completed_empty_warning = R.string.orders_completed_empty_warning;
     public static final int format_order_number_2 = R.string.format_order_number_2;
+    public static final int my_coupons = R.string.my_coupons;
+    public static final int coupon_promo_code_copied = R.string.coupon_promo_code_copied;
 }

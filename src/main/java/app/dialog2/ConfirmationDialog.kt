@@ -14,14 +14,14 @@ class ConfirmationDialog(context: Context, private val listener: Listener) : Bas
      * The binding is created once, on first use in onCreate, and cast to the type returned by
      * inflateBinding.
      */
-    private val binding by lazy { createBinding() as DeleteAccountConfirmBinding }
+    private val binding by lazy { baseBinding as DeleteAccountConfirmBinding }
 
 
     /**
      * Width fraction 0.75 of the base config; height -2 matches
      * ViewGroup.LayoutParams.WRAP_CONTENT.
      */
-    override val config: DialogConfig = super.config.copy(0.75f, -2)
+    override fun getConfig(): DialogConfig = super.getConfig().copy(0.75f, -2)
 
     override fun inflateBinding() = DeleteAccountConfirmBinding.inflate(layoutInflater, null, false)
 

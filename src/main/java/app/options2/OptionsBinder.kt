@@ -1,11 +1,12 @@
 package app.options2
 
 import app.dialog2.deleteAccountScreen
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import errors.ErrorHandler
 import options.mapping.OptionsStateMapper
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.options.store.OptionsStore
+import options.OptionsViewImpl
 import ru.caldefen.mvi.DefaultBinder
 import store.StateSubject
 
@@ -15,11 +16,11 @@ import store.StateSubject
  */
 class OptionsBinder(
     store: OptionsStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val stateToUiModelMapper: OptionsStateMapper,
-) : DefaultBinder<OptionsStore.Intent, OptionsStore.State, OptionsStore.Label, OptionsStore.Intent, UiModel, Any>(
+) : DefaultBinder<OptionsStore.Intent, OptionsStore.State, OptionsStore.Result, OptionsStore.Intent, UiModel, OptionsViewImpl>(
     store = store,
     dispatchersProvider = dispatchersProvider,
 ) {
@@ -27,29 +28,29 @@ class OptionsBinder(
     // Одноразовые события для UI
     val effects = StateSubject<OptionsEffect>()
 
-    override val modelTransformer: suspend (state: OptionsStore.State) -> UiModel = { state ->
+    override fun modelTransformer(): suspend (OptionsStore.State) -> UiModel = { state ->
         stateToUiModelMapper.invoke(state)
     }
     /**
      * Intents go to the store unchanged; this mapper never drops an event.
      */
-    override val eventMapper: suspend (event: OptionsStore.Intent) -> OptionsStore.Intent? = { event ->
+    override fun eventMapper(): suspend (OptionsStore.Intent) -> OptionsStore.Intent = { event ->
         event
     }
 
-    override fun handleLabel(label: OptionsStore.Label) {
+    override fun handleLabel(label: OptionsStore.Result) {
         when (label) {
-            is OptionsStore.Label.Idle -> {
-                router.goBack()
+            is OptionsStore.Result.Idle -> {
+                router.exit()
             }
 
-            is OptionsStore.Label.Failure -> {
+            is OptionsStore.Result.Error -> {
                 // The raw store error is turned into ErrorInfo before reaching the UI.
-                val errorInfo = errorHandler.handle(label.error)
+                val errorInfo = errorHandler.toErrorInfo(label.error)
                 effects.onNext(OptionsEffect.ShowError(errorInfo))
             }
 
-            is OptionsStore.Label.ShowAutoRenewalResultMessage -> {
+            is OptionsStore.Result.ShowAutoRenewalResultMessage -> {
                 // Subscription name and switch state are forwarded as-is so the screen can word
                 // the result message.
                 effects.onNext(
@@ -60,14 +61,14 @@ class OptionsBinder(
                 )
             }
             
-            OptionsStore.Label.Dismissed -> {
+            OptionsStore.Result.Dismissed -> {
                 effects.onNext(OptionsEffect.ShowLoading)
             }
 
-            is OptionsStore.Label.Loading -> {
+            is OptionsStore.Result.Loading -> {
                 effects.onNext(OptionsEffect.NavigateBack)
             }
-            is OptionsStore.Label.Done -> {
+            is OptionsStore.Result.Done -> {
                 // Done navigates directly instead of emitting an effect.
                 router.navigateTo(deleteAccountScreen())
             }

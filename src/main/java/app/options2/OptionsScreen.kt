@@ -3,7 +3,7 @@ package app.options2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import ru.caldefen.presentation.screen.options.OptionsFragment
-import screens.FragmentCreator
+import app.navigation3.Creator
 import app.navigation3.FragmentScreen
 
 /**
@@ -13,5 +13,5 @@ private fun createFragment(it: FragmentFactory): Fragment =
     OptionsFragment.newInstance()
 
 fun createScreen(): FragmentScreen {
-    return FragmentScreen.create(fragmentFactory = FragmentCreator(::createFragment))
+    return FragmentScreen.create(fragmentCreator = Creator(::createFragment))
 }

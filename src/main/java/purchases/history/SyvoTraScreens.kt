@@ -9,4 +9,4 @@ import app.navigation3.FragmentScreen
  */
 fun screen(
 	args: SyvoTraArgs = SyvoTraArgs()
-): FragmentScreen = FragmentScreen { SyvoTraFragment.newInstance(args) }
+): FragmentScreen = FragmentScreen.create { SyvoTraFragment.newInstance(args) }

@@ -98,7 +98,7 @@ class MyCouponsExecutorsFactory(
             val coupon = allCoupons.find { it.id == id } ?: return
             // Already-viewed coupons skip the remote call and the counter decrement but still open
             // the dialog.
-            if (!coupon.isViewed) {
+            if (!coupon.viewed) {
                 updateCouponViewedState(coupon.id)
             }
 

@@ -57,7 +57,7 @@ public class MyCouponsReducer : Reducer<MyCouponsStore.State, MyCouponsStore.New
                     if (coupon.id == couponId) {
                         // Coupons are copied rather than changed in place, so the old state's
                         // lists keep their values.
-                        coupon.copy(isViewed = newViewedState)
+                        coupon.copy(viewed = newViewedState)
                     } else {
                         coupon
                     }

@@ -23,7 +23,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHo
  * @param onPromoCodeClicked - обработчик нажатия на промокод
  * @return адаптер делегат купона
  */
-fun createCouponDelegate(
+internal fun createCouponDelegate(
     onCouponClicked: (String) -> Unit,
     onPromoCodeClicked: (CharSequence) -> Unit
 ): AdapterDelegate<List<CouponItem>> {
@@ -188,7 +188,7 @@ private fun TicketView.setTicketBackgroundColor(color: Int) {
  * Lists the coupon's hints as status labels in the card's row; the card keeps one adapter.
  */
 private fun TicketView.setHints(hints: List<CouponHintUiModel>) {
-    val list = findViewById<RecyclerView>(ViewIds.rvStatuses)
+    val list = findViewById<RecyclerView>(ViewIds.rvStatuses) ?: return
     val adapter = list.adapter as? PromoListAdapter ?: PromoListAdapter().also {
         list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         list.adapter = it

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import coupon.CouponItem
 import coupon.CouponPlaceholder
 
-class CouponListAdapter(
+internal class CouponListAdapter(
     onCouponClicked: (String) -> Unit,
     onPromoCodeClicked: (CharSequence) -> Unit
 ) : com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter<CouponItem>(diffCallback) {
@@ -37,7 +37,7 @@ class CouponListAdapter(
             override fun getChangePayload(oldItem: CouponItem, newItem: CouponItem): Any? {
                 if (oldItem is CouponItem.Coupon && newItem is CouponItem.Coupon) {
                     val changes = mutableListOf<Any>()
-                    if (oldItem.isViewed != newItem.isViewed) changes.add(CouponPlaceholder.Blank)
+                    if (oldItem.viewed != newItem.viewed) changes.add(CouponPlaceholder.Blank)
                     return if (changes.isNotEmpty()) changes else null
                 } else {
                     return null

@@ -43,10 +43,10 @@ object PromoDelegates {
     private object PromoBindingInit {
         val instance: com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder<CouponHintUiModel, StatusBinding>.() -> Unit = {
             bind {
-                binding.tvOnlineStatus.text = item.title
+                binding.statusText.text = item.title
                 // Tint comes from the hint's hex color string, applied on every bind so recycled
                 // views never keep an earlier color.
-                binding.tvOnlineStatus.setBackgroundTintFromHex(item.color)
+                binding.statusText.setBackgroundTintFromHex(item.color)
             }
         }
     }

@@ -12,7 +12,7 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
     ) {
 
         val adapter = parent.adapter
-        val position = parent.xrmfcynszj(view)
+        val position = parent.getChildAdapterPosition(view)
 
         // Views being removed or not yet bound have no adapter position; they get no offset.
         if (position == RecyclerView.NO_POSITION) return

@@ -9,7 +9,7 @@ import app.ui.getColorFromAttr
 import app.binding.TextViewItemBinding
 import coupon.CouponItem
 
-object TextDelegates {
+internal object TextDelegates {
 
     /**
      * Handles only Info items; other CouponItem subtypes fall through to other registered
@@ -17,12 +17,12 @@ object TextDelegates {
      */
     fun createTextDelegate(): com.hannesdorfmann.adapterdelegates4.AdapterDelegate<List<CouponItem>> {
         return com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate(
-            ItemBindingInflater.instance,
+            ItemBindingInflater(),
             { item, _, _ ->
                 item is CouponItem.Info
             },
             TextDelegateInit.instance,
-            InflaterProvider.instance
+            InflaterProvider()
         )
     }
 

@@ -11,10 +11,10 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
  * Builds the list delegate for Header items, using the shared carousel binding inflater and
  * inflater provider.
  */
-fun createTextDelegate(): AdapterDelegate<List<CouponItem>> =
+internal fun createTextDelegate(): AdapterDelegate<List<CouponItem>> =
     com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate(
-        ItemBindingInflater,
+        ItemBindingInflater(),
         TextItemMatcher(),
         TextViewConfigurer,
-        InflaterProvider
+        InflaterProvider()
     )

@@ -22,7 +22,7 @@ internal object TextViewConfigurer :
             // The binding root is the text view itself, so it takes the text directly.
             binding.root.apply {
                 text = item.name
-                setTextColor(context.getColorFromAttr2(AttrIds.colorTextIcons1))
+                setTextColor(getColorFromAttr2(context, AttrIds.colorTextIcons1))
             }
         }
     }

@@ -8,7 +8,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 /**
  * Builds the list delegate that renders only EmptyList items, using the empty-item binding.
  */
-fun createProfileDelegate(): AdapterDelegate<List<CouponItem>> =
+internal fun createProfileDelegate(): AdapterDelegate<List<CouponItem>> =
     com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate(
         BindingInflater,
         ProfileItemMatcher(),
