@@ -1,6 +1,6 @@
 package purchases.history
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import errors.ErrorHandler
 import app.navigation2.CommandRouter as ContainerRouter
 import purchases.SyvoTraStateMapper
@@ -15,18 +15,18 @@ import store.StateSubject
 
 class SyvoTraBinder(
 	store: SyvoTraStore,
-	dispatchersProvider: ThemeColors,
+	dispatchersProvider: DispatchersProvider,
 	private val errorHandler: ErrorHandler,
 	private val router: RootRouter,
 	private val tabsController: MainActionNotifier,
 	private val containerRouter: ContainerRouter?,
 	private val stateToUiModelMapper: SyvoTraStateMapper
-) : DefaultBinder<SyvoTraStore.Action2,
+) : DefaultBinder<SyvoTraStore.Intent,
 		SyvoTraStore.State,
         SyvoTraStore.Effect,
 		SyvoTraEvent,
-		CatalogEvent,
-		Any>(store, dispatchersProvider) {
+		Model,
+		SyvoTraViewImpl>(store, dispatchersProvider) {
 
 	/**
 	 * Only ShowError reaches this stream; navigation effects act on routers directly.
@@ -39,21 +39,21 @@ class SyvoTraBinder(
 	/*
 	 * Маппер моделей
 	 * */
-	private val stateToModel: suspend (store: SyvoTraStore.State) -> CatalogEvent = { state ->
+	private val stateToModel: suspend (store: SyvoTraStore.State) -> Model = { state ->
 		stateToUiModelMapper(state)
 	}
 
 	override fun modelTransformer() = stateToModel
 
 	/* Маппер вью-событий в интенты стора */
-	private val eventToIntent: suspend (event: SyvoTraEvent) -> SyvoTraStore.Action2 = { event ->
+	private val eventToIntent: suspend (event: SyvoTraEvent) -> SyvoTraStore.Intent = { event ->
 		when (event) {
-			is SyvoTraEvent.OnNextPage -> SyvoTraStore.Action2.OnNextPage(event.position)
-			is SyvoTraEvent.OnPurchaseClicked -> SyvoTraStore.Action2.OnPurchaseClicked(event.orderId, event.page)
-			SyvoTraEvent.PurchasesLoadMoreEvent -> SyvoTraStore.Action2.OnRefresh
-			SyvoTraEvent.PurchasesReloadEvent -> SyvoTraStore.Action2.OnSearchOpened
-			SyvoTraEvent.PurchasesStartEvent -> SyvoTraStore.Action2.OnErrorDismissed
-			SyvoTraEvent.PurchasesBackEvent -> SyvoTraStore.Action2.OnBackClicked
+			is SyvoTraEvent.OnNextPage -> SyvoTraStore.Intent.OnNextPage(event.position)
+			is SyvoTraEvent.OnPurchaseClicked -> SyvoTraStore.Intent.OnPurchaseClicked(event.orderId, event.page)
+			SyvoTraEvent.PurchasesLoadMoreEvent -> SyvoTraStore.Intent.OnRefresh
+			SyvoTraEvent.PurchasesReloadEvent -> SyvoTraStore.Intent.OnSearchOpened
+			SyvoTraEvent.PurchasesStartEvent -> SyvoTraStore.Intent.OnErrorDismissed
+			SyvoTraEvent.PurchasesBackEvent -> SyvoTraStore.Intent.OnBackClicked
 		}
 	}
 	override fun eventMapper() = eventToIntent
@@ -62,7 +62,7 @@ class SyvoTraBinder(
 		when (label) {
 			is SyvoTraStore.Effect.ProcessError -> effects.onNext(
 				UiLabel.ShowError(
-					label.error.let(errorHandler::handle)
+					label.error.let(errorHandler::toErrorInfo)
 				)
 			)
 			// Goes through the container router when one was injected, otherwise through the root

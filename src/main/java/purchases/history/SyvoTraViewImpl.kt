@@ -12,8 +12,7 @@ import ui.binding.BaseMviView
 
 class SyvoTraViewImpl(
     binding: () -> PurchasesBinding,
-) : BaseMviView<PurchasesBinding, Model, SyvoTraEvent>(binding),
-      MviView {
+) : BaseMviView<PurchasesBinding, Model, SyvoTraEvent>(binding) {
 
     /**
      * Created on first access, which happens inside init when the list is set up.
@@ -21,7 +20,7 @@ class SyvoTraViewImpl(
     private val purchasesAdapter by lazy {
         PurchaseHistoryAdapter(
             { id, index ->
-                emitEvent(SyvoTraEvent.PurchaseClicked(id, index))
+                emitEvent(SyvoTraEvent.OnPurchaseClicked(id, index))
             },
             {
                 emitEvent(SyvoTraEvent.PurchasesLoadMoreEvent)
@@ -44,7 +43,7 @@ class SyvoTraViewImpl(
                 // that order.
                 val scrollListener = object : PagingScrollListener(it.layoutManager as LinearLayoutManager) {
                     override fun onLoadMore(position: Int) {
-                        if (position != -1) emitEvent(SyvoTraEvent.NextPage(position))
+                        if (position != -1) emitEvent(SyvoTraEvent.OnNextPage(position))
                     }
                 }
 

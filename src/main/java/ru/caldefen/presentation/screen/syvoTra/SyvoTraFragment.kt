@@ -5,17 +5,17 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
-import component.ComponentFactory
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PurchasesBinding
 import javax.inject.Inject
 import app.navigation2.DismissCheck
-import purchases.FavoritesController
-import purchases.MenuAction
-import purchases.SyvoTraComponentBuilder
-import purchases.SyvoTraViewImpl
-import purchases.SyvoTraViewModel
-import purchases.UiLabel
+import purchases.history.SyvoTraEvent
+import purchases.history.SyvoTraFeature
+import purchases.history.SyvoTraComponentBuilder
+import purchases.history.SyvoTraViewImpl
+import purchases.history.SyvoTraBinder as SyvoTraViewModel
+import purchases.history.UiLabel
 import app.di2.LayoutIds
 import ru.caldefen.domain.feature.syvoTra.store.SyvoTraArgs
 import ru.caldefen.mvi.ViewModelFactory
@@ -25,7 +25,7 @@ import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
 class SyvoTraFragment :
-    Hilt_SyvoTraFragment(LayoutIds.fragment_purchases_history),
+    Hilt_SyvoTraFragment<SyvoTraViewImpl>(LayoutIds.fragment_purchases_history),
     DismissCheck {
 
     @Inject
@@ -34,17 +34,17 @@ class SyvoTraFragment :
     /**
      * The factory lambda runs only on the first access of the value, so componentBuilder (injected
      * by Hilt) and the initial arguments must already be in place; this is why the model is
-     * reached through provideViewModel and not built in a field initializer.
+     * reached through providerViewModel and not built in a field initializer.
      */
     private val viewModelLazy = ViewModelLazy(
         SyvoTraViewModel::class,
         { viewModelStore },
         {
             val component = componentBuilder
-                .router(containerRouter())
-                .args(getInitialArgs())
+                .setRouter(router)
+                .setArgs(getInitialArgs())
                 .build()
-            val provider = ComponentFactory.of(component, FavoritesController::class.java).provider()
+            val provider = EntryPoints.get(component, SyvoTraFeature::class.java).binderProvider()
             ViewModelFactory(provider)
         }
     )
@@ -55,7 +55,7 @@ class SyvoTraFragment :
 
     private val binding by fragmentViewBinding(PurchasesBinding::bind)
 
-    override fun provideViewModel(): SyvoTraViewModel {
+    override fun providerViewModel(): SyvoTraViewModel {
         return viewModelLazy.value
     }
 
@@ -66,7 +66,7 @@ class SyvoTraFragment :
      * reported to the view and the dismissal is never blocked.
      */
     override fun isDismissible(): Boolean {
-        provideViewImpl().dispatch(MenuAction.Back)
+        provideViewImpl().emitEvent(SyvoTraEvent.PurchasesBackEvent)
 
         return true
     }
@@ -76,13 +76,13 @@ class SyvoTraFragment :
 
         // Labels are observed from onViewCreated so each subscription is tied to the current view
         // and a recreated view does not get duplicate handlers.
-        observeInFragment(this, provideViewModel().uiLabels(), ::handleUiLabel)
+        observeInFragment(providerViewModel().effects, ::handleUiLabel)
     }
 
     private fun handleUiLabel(uiLabel: UiLabel): Unit =
         when (uiLabel) {
-            is UiLabel.Message -> {
-                showLabel(label = uiLabel.text())
+            is UiLabel.ShowError -> {
+                showError(uiLabel.error)
             }
         }
 
