@@ -1,7 +1,7 @@
 package options.mapping
 
-import mapper.Mapper
-import optionsui.OptionsState
+import app.options2.UiModel as OptionsState
+import fe.Mapper
 import ru.caldefen.domain.feature.options.store.OptionsStore
 import ru.caldefen.domain.model.user.UserSubscription
 import ru.caldefen.presentation.model.user.UserSubscriptionUiModel
@@ -18,11 +18,11 @@ class OptionsStateMapper : Mapper<OptionsStore.State, OptionsState> {
             isPushNotificationEnabled = state.isPushNotificationEnabled,
             isAutoBrightnessEnabled = state.isAutoBrightnessEnabled,
             isShowQrEnabled = state.isShowQrEnabled,
-            subscriptions = state.userSubscriptions.mapSubscriptions(state.loadingSubscriptions),
-            isVoiceCommandsEnabled = state.isVoiceCommandEnabled,
-            isVoiceCommandsVisible = state.isVoiceOptionVisible,
+            userSubscriptions = state.userSubscriptions.mapSubscriptions(state.loadingSubscriptions),
+            isVoiceCommandEnable = state.isVoiceCommandEnabled,
+            isVoiceOptionVisible = state.isVoiceOptionVisible,
             isDarkModeOptionVisible = state.isDarkModeOptionVisible,
-            currentDarkModeState = state.darkModeState,
+            darkModeState = state.darkModeState,
             isLoading = state.isLoading,
         )
 
@@ -35,15 +35,14 @@ class OptionsStateMapper : Mapper<OptionsStore.State, OptionsState> {
                 itemId = it.subscriptionId,
                 subscriptionName = it.subscriptionName,
                 expirationDate = it.expirationDate,
-                autoRenewalAvailable = it.autoRenewal,
-                autoRenewalChecked = it.autoRenewalEnabled,
+                isSettingSelected = it.autoRenewalEnabled,
+                autoRenewalEnabled = it.autoRenewal,
             )
             // Membership is by exact subscription id, so ids missing from the current list are
             // ignored; a linear scan per item is fine for short lists.
             if (loadingSubscriptions.contains(it.subscriptionId)) {
-                // Non-loading items keep the model's default isLoading rather than an explicit
-                // false.
-                sub = sub.copy(isLoading = true)
+                // A subscription being updated cannot be switched again until its update ends.
+                sub = sub.copy(isEnabledForChange = false)
             }
             sub
         }
