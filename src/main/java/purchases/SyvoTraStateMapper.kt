@@ -1,6 +1,6 @@
 package purchases
 
-import catalog.CatalogEvent
+import purchases.history.Model as CatalogEvent
 import app.order.ui.ContentItem
 import app.order.ui.LoadingItem
 import java.time.format.DateTimeFormatter
@@ -21,7 +21,7 @@ import ru.caldefen.domain.model.purchases.PurchaseFutureModel
 import ru.caldefen.domain.model.purchases.PurchaseModel
 import ru.caldefen.presentation.model.orders.PurchaseHistoryUiModel
 import app.deeplink.PriceUtils as PriceCalculator
-import text.StringFormatter
+import app.deeplink.StringFormatter
 
 class SyvoTraStateMapper(
     private val stringHelper: StringFormatter,
@@ -38,20 +38,20 @@ class SyvoTraStateMapper(
             is HeaderPurchasesModel -> StubFutureUiModel
             is PurchaseFutureModel -> PurchaseFutureUiModel(
                 price = model.price,
-                priceLast = model.priceLast,
-                items = model.items.map(purchaseProductModelMapper))
+                priceDecimal = model.priceDecimal,
+                products = model.products.map(purchaseProductModelMapper))
             is PurchaseModel -> PurchaseHistoryUiModel(
-                id = model.id,
+                orderId = model.orderId,
                 canRepeat = model.canRepeat,
                 price = model.price,
-                priceLast = model.priceLast,
+                priceDecimal = model.priceDecimal,
                 bonuses = model.bonuses,
                 deliveryType = model.deliveryType,
                 date = model.date,
                 address = model.address,
                 orderStatus = model.orderStatus,
                 page = model.page,
-                items = model.items.map(purchaseProductModelMapper))
+                products = model.products.map(purchaseProductModelMapper))
             else -> null
         }
     }
@@ -67,17 +67,17 @@ class SyvoTraStateMapper(
         val formattedBonuses = bonuses?.let { stringHelper.formatPurchaseBonuses(it) }
 
         return PurchaseModel(
-            id = this.id,
+            orderId = this.id,
             canRepeat = this.canRepeat,
             price = rub,
-            priceLast = priceLast,
+            priceDecimal = priceLast,
             bonuses = formattedBonuses ?: "",
             deliveryType = this.deliveryType ?: "",
             date = dateCreate?.format(dateFormatter) ?: "",
             address = address,
             orderStatus = stringHelper.getResourceString(ordersStatus.titleStringRes),
             page = this.page,
-            items = purchaseProductsUiMapper.invoke(basket)
+            products = purchaseProductsUiMapper.invoke(basket)
         )
     }
 
@@ -85,7 +85,7 @@ class SyvoTraStateMapper(
             List<BasePurchaseModel> {
         val futuresModels: List<BasePurchaseModel>
         // With no future items, only the purchases header is shown, whatever the flow.
-        if (futures.items.isEmpty()) {
+        if (futures.products.isEmpty()) {
             futuresModels = listOf(HeaderPurchasesModel)
         } else {
             // The compilation header and the future block come before the purchases header;
@@ -147,9 +147,9 @@ class SyvoTraStateMapper(
                 && !state.isPurchasesLoading && !state.isPurchasesError
 
         return CatalogEvent(
-            items = contentItems,
-            isEmptyPage = isEmptyHistory,
-            needSnake = !state.catalogIsShowOnly,
+            basePurchases = contentItems,
+            emptyWarningIsVisible = isEmptyHistory,
+            catalogButtonIsVisible = !state.catalogIsShowOnly,
             isNeedScrollToTop = state.isNeedScrollToTop
         )
     }
@@ -160,7 +160,7 @@ class SyvoTraStateMapper(
         val split = priceUtils.splitPrice(price)
         val mapToItems = purchaseProductsUiMapper.invoke(basket)
 
-        return PurchaseFutureModel(split.price, split.priceDecimal, mapToItems)
+        return PurchaseFutureModel(split.integerPart, split.decimalPart, mapToItems)
     }
 
     override fun invoke(state: SyvoTraStore.State): CatalogEvent {

@@ -1,6 +1,6 @@
 package syvoTra
 
-import com.arkivanov.mvikotlin.core.store.Store
+import store2.Store
 import ru.caldefen.domain.feature.syvoTra.store.SyvoTraStore
 
 /**

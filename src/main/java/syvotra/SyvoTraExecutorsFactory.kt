@@ -4,7 +4,7 @@ import app.dispatchers2.ThemeColors
 import app.domain.usecase.ObserveSavedCityUseCase
 import app.mvi.exec.SuspendDelegationExecutor
 import app.order.GetPurchasesUseCase
-import app.result.runSuspend
+import app.result.onResultSuspend
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -28,62 +28,62 @@ class SyvoTraExecutorsFactory(
     private var job: Job? = null
 
     fun create():
-            () -> Store2<SyvoTraStore.Action2,
-                    SyvoTraStore.Event,
+            () -> Store2<SyvoTraStore.Intent,
+                    SyvoTraStore.Action,
                     SyvoTraStore.State,
                     SyvoTraStore.Change,
                     SyvoTraStore.Effect> = {
         object : SuspendDelegationExecutor<
-                SyvoTraStore.Action2,
-                SyvoTraStore.Event,
+                SyvoTraStore.Intent,
+                SyvoTraStore.Action,
                 SyvoTraStore.State,
                 SyvoTraStore.Change,
-                SyvoTraStore.Effect>(dispatcherProvider = dispatchersProvider) {
+                SyvoTraStore.Effect>(dispatchersProvider = dispatchersProvider) {
 
-            override suspend fun executeAction(
-                action: SyvoTraStore.Event,
+            override suspend fun handleAction(
+                action: SyvoTraStore.Action,
                 getState: () -> SyvoTraStore.State
             ) {
                 when (action) {
-                    SyvoTraStore.Event.OnScreenOpened -> {
+                    SyvoTraStore.Action.OnScreenOpened -> {
                         subscribeToCityChanges()
                     }
                 }
             }
 
-            override suspend fun executeIntent(
-                intent: SyvoTraStore.Action2,
+            override suspend fun handleIntent(
+                intent: SyvoTraStore.Intent,
                 getState: () -> SyvoTraStore.State
             ) {
                 when {
-                    (intent == SyvoTraStore.Action2.OnErrorDismissed) -> {
-                        emitEffect(SyvoTraStore.Effect.ShowCatalog)
+                    (intent == SyvoTraStore.Intent.OnErrorDismissed) -> {
+                        publish(SyvoTraStore.Effect.ShowCatalog)
                     }
 
-                    (intent == SyvoTraStore.Action2.OnBackClicked) -> {
-                        emitEffect(SyvoTraStore.Effect.ShowBackToCatalog)
+                    (intent == SyvoTraStore.Intent.OnBackClicked) -> {
+                        publish(SyvoTraStore.Effect.ShowBackToCatalog)
                     }
 
-                    (intent == SyvoTraStore.Action2.OnSearchOpened) -> {
-                        dispatchChange(
+                    (intent == SyvoTraStore.Intent.OnSearchOpened) -> {
+                        dispatch(
                             SyvoTraStore.Change.OnTopPosition(true)
                         )
                     }
 
-                    (intent is SyvoTraStore.Action2.OnRefresh) -> {
+                    (intent is SyvoTraStore.Intent.OnRefresh) -> {
                         dispatchCompilation()
                     }
 
-                    (intent is SyvoTraStore.Action2.OnNextPage) -> {
+                    (intent is SyvoTraStore.Intent.OnNextPage) -> {
                         loadMoreIfNeeded(intent.position)
                     }
 
-                    (intent is SyvoTraStore.Action2.OnPurchaseClicked) -> {
-                        emitEffect(
+                    (intent is SyvoTraStore.Intent.OnPurchaseClicked) -> {
+                        publish(
                             SyvoTraStore.Effect.NavigateToMiriNexScreen(
-                                mode = this.getState().flow,
-                                purchaseId = intent.orderId,
-                                currentPage = intent.page
+                                flow = stateProvider().flow,
+                                orderId = intent.orderId,
+                                page = intent.page
                             )
                         )
                     }
@@ -93,9 +93,9 @@ class SyvoTraExecutorsFactory(
             /**
              * Refresh opens the compilation screen rather than reloading the list.
              */
-            private suspend fun dispatchCompilation() = emitEffect(
+            private suspend fun dispatchCompilation() = publish(
                 SyvoTraStore.Effect.NavigateToMiriNexScreen(
-                    mode = PurchaseMode.COMPILATION
+                    flow = PurchaseMode.COMPILATION
                 )
             )
 
@@ -104,7 +104,7 @@ class SyvoTraExecutorsFactory(
                 // from page 1 and scrolls to the top. The catch sits above collect, so it handles
                 // only errors from the city flow.
                 subscribeToChosenCityUseCase
-                    .execute(Unit)
+                    .invoke(Unit)
                     .catch { error -> onError(error) }
                     .collect { getPurchases(page = 1, isNeedScrollToTop = true) }
             }
@@ -113,26 +113,26 @@ class SyvoTraExecutorsFactory(
                 // Loads the next page only when one exists, no request is running, and the user
                 // has scrolled near the end.
                 if (!isLastPage() && !isLoadingInProgress() && isNearEnd(position)) {
-                    getPurchases(page = getState().currentPage + 1)
+                    getPurchases(page = stateProvider().currentPage + 1)
                 }
             }
 
             // True once the position is within the last third of a page from the end of the list
             private fun isNearEnd(position: Int) =
-                getState().paging?.let { paging ->
+                stateProvider().paging?.let { paging ->
                     val threshold = paging.itemsOnPageCount / 3
                     // For example, with 30 items per page the threshold is 10, so with 60
                     // purchases loaded any position from 50 up counts. Below 3 items per page the
                     // threshold is 0, so only a position at or past the list size counts.
-                    position >= (getState().purchases.size - threshold)
+                    position >= (stateProvider().purchases.size - threshold)
                 } ?: false
 
             /**
              * With no paging yet, this is not treated as the last page. isNearEnd is false in that
              * case anyway.
              */
-            private fun isLastPage() = getState().paging?.let { paging ->
-                getState().currentPage >= paging.pagesCount
+            private fun isLastPage() = stateProvider().paging?.let { paging ->
+                stateProvider().currentPage >= paging.pagesCount
             } ?: false
 
             private fun isLoadingInProgress(): Boolean {
@@ -146,12 +146,12 @@ class SyvoTraExecutorsFactory(
              * processPurchasesError on failure.
              */
             private suspend fun getPurchases(page: Int, isNeedScrollToTop: Boolean = false) {
-                dispatchChange(
-                    change = SyvoTraStore.Change.PurchasesIsLoading(isLoading = true)
+                dispatch(
+                    SyvoTraStore.Change.PurchasesIsLoading(isLoading = true)
                 )
-                dispatchChange(
-                    change = SyvoTraStore.Change.IsShowOnlyChanged(
-                        isShowOnlyChanged = (getState().flow == PurchaseMode.SHOW_ONLY)
+                dispatch(
+                    SyvoTraStore.Change.IsShowOnlyChanged(
+                        isShowOnly = (stateProvider().flow == PurchaseMode.SHOW_ONLY)
                     )
                 )
                 // Cancels any earlier request so a late result from a previous page or city cannot
@@ -159,10 +159,10 @@ class SyvoTraExecutorsFactory(
                 job?.cancel()
                 job = scope.launch {
                     getSyvoTraUseCase(
-                        param = GetPurchasesUseCase.PurchasesParams(
-                            currentPage = page
+                        GetPurchasesUseCase.Params(
+                            page = page
                         )
-                    ).runSuspend(
+                    ).onResultSuspend(
                         { purchases ->
                             storePurchases(purchases, page, isNeedScrollToTop)
                         },
@@ -176,11 +176,11 @@ class SyvoTraExecutorsFactory(
                 page: Int,
                 isNeedScrollToTop: Boolean
             ) {
-                dispatchChange(
+                dispatch(
                     SyvoTraStore.Change.ProcessPurchases(
                         isLoading = false,
                         isError = false,
-                        currentPage = page,
+                        page = page,
                         purchases = purchases,
                         isNeedScrollToTop = isNeedScrollToTop
                     )
@@ -191,17 +191,17 @@ class SyvoTraExecutorsFactory(
                 // The error is sent as an effect first, then the loading and error flags are
                 // updated in state.
                 onError(error)
-                dispatchChange(
-                    change = SyvoTraStore.Change.PurchasesIsLoading(isLoading = false)
+                dispatch(
+                    SyvoTraStore.Change.PurchasesIsLoading(isLoading = false)
                 )
-                dispatchChange(
-                    change = SyvoTraStore.Change.PurchasesIsError(isError = true)
+                dispatch(
+                    SyvoTraStore.Change.PurchasesIsError(isError = true)
                 )
             }
 
             override suspend fun onError(error: Throwable) {
-                emitEffect(
-                    effect = SyvoTraStore.Effect.ProcessError(error)
+                publish(
+                    SyvoTraStore.Effect.ProcessError(error)
                 )
             }
 

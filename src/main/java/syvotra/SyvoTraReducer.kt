@@ -1,6 +1,6 @@
 package syvoTra
 
-import com.arkivanov.mvikotlin.core.store.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.syvoTra.store.SyvoTraStore
 
 /**
@@ -16,23 +16,23 @@ class SyvoTraReducer : Reducer<SyvoTraStore.State, SyvoTraStore.Change> {
             purchases = when (result.page) {
                 // Page 1 replaces the list, so a refresh drops old items; later pages append, e.g.
                 // 20 kept plus 20 new gives 40.
-                1 -> result.purchases.items
-                else -> purchases + result.purchases.items
+                1 -> result.purchases.purchases
+                else -> purchases + result.purchases.purchases
             },
             paging = result.purchases.paging,   // Get current paging status
             // Take the future purchases from the first page only, keep them on later pages
             purchaseFuture = when (result.page) {
                 // Later pages keep the page 1 value, so paging never overwrites it.
-                1 -> result.purchases.purchaseFuture
+                1 -> result.purchases.future
                 else -> purchaseFuture
             },
-            isLoading = result.isLoading,
-            isError = result.isError,
+            isPurchasesLoading = result.isLoading,
+            isPurchasesError = result.isError,
             isNeedScrollToTop = result.isNeedScrollToTop
         )
         is SyvoTraStore.Change.OnTopPosition -> copy(isNeedScrollToTop = !result.isOnTopPosition)
-        is SyvoTraStore.Change.PurchasesIsLoading -> copy(isLoading = result.isLoading)
-        is SyvoTraStore.Change.PurchasesIsError -> copy(isError = result.isError)
+        is SyvoTraStore.Change.PurchasesIsLoading -> copy(isPurchasesLoading = result.isLoading)
+        is SyvoTraStore.Change.PurchasesIsError -> copy(isPurchasesError = result.isError)
         is SyvoTraStore.Change.IsShowOnlyChanged -> copy(catalogIsShowOnly = result.isShowOnly)
     }
 

@@ -1,7 +1,7 @@
 package syvoTra
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList
+import store2.StoreFactory
 import ru.caldefen.domain.feature.syvoTra.store.SyvoTraArgs
 import ru.caldefen.domain.feature.syvoTra.store.SyvoTraStore
 import app.state2.StateKeeper
@@ -14,11 +14,11 @@ import app.state2.StateKeeper
 class SyvoTraStoreFactory(
     private val storeFactory: StoreFactory,
     internal val stateKeeper: StateKeeper,
-    private val executorsFactory: ExecutorsFactory,
+    private val executorsFactory: SyvoTraExecutorsFactory,
     private val args: SyvoTraArgs
 ) {
     // Action dispatched once when the store starts
-    private val bootstrapper = SimpleBootstrapper(SyvoTraStore.Action.Init)
+    private val bootstrapper = IntentList(SyvoTraStore.Action.OnScreenOpened)
 
     // Restore the saved state or create the default one
     private fun loadState(): SyvoTraStore.State {
@@ -41,7 +41,7 @@ class SyvoTraStoreFactory(
             name = SyvoTraStoreFactory::class.java.name,  // Store name
             initialState = loadState(),              // Get current state
             bootstrapper = bootstrapper,
-            executorFactory = executorsFactory.syvoTraExecutor(),    // Get work logic
+            executorFactory = executorsFactory.create(),    // Get work logic
             reducer = SyvoTraReducer()              // Get reduce logic
         )
         // The wrapper is registered, not the raw store, so dispose also unregisters from

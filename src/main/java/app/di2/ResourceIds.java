@@ -150,4 +150,5 @@ public final class ResourceIds {
     public static final int format_order_number_2 = R.string.format_order_number_2;
     public static final int my_coupons = R.string.my_coupons;
     public static final int coupon_promo_code_copied = R.string.coupon_promo_code_copied;
+    public static final int purchases_history_title = R.string.purchases_history_title;
 }

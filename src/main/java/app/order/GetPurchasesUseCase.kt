@@ -15,7 +15,7 @@ class GetPurchasesUseCase(
 
 ) : ResultUseCase<GetPurchasesUseCase.Params, Purchases>(coroutineDispatcher) {
 
-    override suspend fun doExecute(parameters: Params): Purchases {
+    override suspend fun execute(parameters: Params): Purchases {
         return syvoTraRemoteSource.getPurchases(parameters.page)
     }
 

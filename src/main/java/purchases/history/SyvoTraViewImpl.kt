@@ -3,7 +3,7 @@ package purchases.history
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.PurchasesBinding
-import app.di2.R
+import app.di2.ResourceIds
 import app.ui.list2.PagingScrollListener
 import purchase.history.adapter.PurchaseHistoryAdapter
 import ru.caldefen.mvi.MviView
@@ -30,8 +30,8 @@ class SyvoTraViewImpl(
 
     init {
         with(binding()) {
-            toolbar.title.text = context.getString(R.string.purchases_history_title)
-            toolbar.backButton.setOnClickListener { emitEvent(SyvoTraEvent.PurchasesStartEvent) }
+            toolbar.tvTitle.text = context.getString(ResourceIds.purchases_history_title)
+            toolbar.ivBack.setOnClickListener { emitEvent(SyvoTraEvent.PurchasesStartEvent) }
             tvReturnToCatalog.setOnClickListener { emitEvent(SyvoTraEvent.PurchasesBackEvent) }
 
             rvPurchases.let {
@@ -55,7 +55,7 @@ class SyvoTraViewImpl(
 
     override fun renderModel(binding: PurchasesBinding, model: Model) {
         // Submitted on every render, including renders that only change visibility flags.
-        purchasesAdapter.submitList(model.basePurchases)
+        purchasesAdapter.items = model.basePurchases
 
         with(binding) {
             tvReturnToCatalog.isVisible = model.catalogButtonIsVisible

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package purchase.history.adapter
 
 import android.view.LayoutInflater
@@ -12,16 +14,16 @@ import app.order.ui.ContentItem
 import app.purchases.ui.PurchaseFutureUiModel
 import app.ui.getColorFromAttr
 import app.ui.loadImage
-import ua.ppxfxbqfkf_2
-import va.iobyxmoadg_2
-import va.zoijcleaow_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 object CompilationDelegate {
 
     @JvmStatic
     fun createDelegate(
         onCompilationClicked: (PurchaseFutureUiModel) -> Unit,
-    ) : ppxfxbqfkf_2<List<ContentItem>> = zoijcleaow_2(
+    ) : AdapterDelegate<List<ContentItem>> = DslViewBindingListAdapterDelegate(
         Inflater,
         { item, _, _ -> item is PurchaseFutureUiModel },
         ViewHolderInit(onCompilationClicked),
@@ -48,75 +50,75 @@ object CompilationDelegate {
 
     private class ViewHolderInit(
         private val onCompilationClicked: (PurchaseFutureUiModel) -> Unit,
-    ) : (iobyxmoadg_2<PurchaseFutureUiModel, CompilationItemBinding>) -> Unit{
+    ) : (AdapterDelegateViewBindingViewHolder<PurchaseFutureUiModel, CompilationItemBinding>) -> Unit{
 
         override fun invoke(
-            paramAdapterBindingScope: iobyxmoadg_2<PurchaseFutureUiModel, CompilationItemBinding>,
+            paramAdapterBindingScope: AdapterDelegateViewBindingViewHolder<PurchaseFutureUiModel, CompilationItemBinding>,
         ) {
             bind(paramAdapterBindingScope)
         }
 
         private fun onClick(
-            scope: iobyxmoadg_2<PurchaseFutureUiModel, CompilationItemBinding>,
+            scope: AdapterDelegateViewBindingViewHolder<PurchaseFutureUiModel, CompilationItemBinding>,
             onCompilationClicked: (PurchaseFutureUiModel) -> Unit,
             view: View,
         ) {
-            val position: Int = scope.draadjrbmk()
+            val position: Int = scope.bindingAdapterPosition
             if (position != NO_POSITION) {
                 // orderText.isEnabled doubles as the orderable flag: it is false whenever products
                 // is empty, so taps on an empty compilation are ignored.
-                if (scope.wypolnanlu().orderText.isEnabled){
+                if (scope.binding.orderText.isEnabled){
                     // The whole model is handed to the callback, not just an id.
-                    onCompilationClicked.invoke(scope.kegysxyocb())
+                    onCompilationClicked.invoke(scope.item)
                 }
             }
         }
 
         private fun bind(
-            scope: iobyxmoadg_2<PurchaseFutureUiModel, CompilationItemBinding>,
+            scope: AdapterDelegateViewBindingViewHolder<PurchaseFutureUiModel, CompilationItemBinding>,
         ) {
-            scope.wypolnanlu().root.setOnClickListener { onClick(scope, onCompilationClicked, it) }
-            scope.dsvhmnatus { with(scope.wypolnanlu()) {
-                summaryValueText.text = scope.kegysxyocb().price
-                summaryDecimalText.text = scope.kegysxyocb().priceDecimal
+            scope.binding.root.setOnClickListener { onClick(scope, onCompilationClicked, it) }
+            scope.bind { with(scope.binding) {
+                summaryValueText.text = scope.item.price
+                summaryDecimalText.text = scope.item.priceDecimal
                 // Set before the size switch so the click handler reads the state of the current
                 // products list.
-                orderText.isEnabled = scope.kegysxyocb().products.isNotEmpty()
-                when(scope.kegysxyocb().products.size){
+                orderText.isEnabled = scope.item.products.isNotEmpty()
+                when(scope.item.products.size){
                     // An empty compilation is greyed out and cannot be ordered
                     0 -> {
                         compilationLayout.setBackgroundColor(
-                            scope.stevsuqkhv().getColorFromAttr(AttrIds.colorSurface2)
+                            scope.bind().getColorFromAttr(AttrIds.colorSurface2)
                         )
                         orderText.setTextColor(
-                            scope.stevsuqkhv().getColorFromAttr(AttrIds.colorTextIcons3)
+                            scope.bind().getColorFromAttr(AttrIds.colorTextIcons3)
                         )
                         // Hiding the price block leaves only the greyed order text for an empty
                         // compilation.
                         glPrice.isVisible = false
-                        scope.wypolnanlu().orderText.isEnabled = false
+                        scope.binding.orderText.isEnabled = false
                     }
-                    1 -> { imgFirst.loadImage(scope.kegysxyocb().products[0].photoUrl) }
+                    1 -> { imgFirst.loadImage(scope.item.products[0].photoUrl) }
                     2 -> {
-                        imgFirst.loadImage(scope.kegysxyocb().products[0].photoUrl)
-                        imgSecond.loadImage(scope.kegysxyocb().products[1].photoUrl)
+                        imgFirst.loadImage(scope.item.products[0].photoUrl)
+                        imgSecond.loadImage(scope.item.products[1].photoUrl)
                     }
                     3 -> {
-                        imgFirst.loadImage(scope.kegysxyocb().products[0].photoUrl)
-                        imgSecond.loadImage(scope.kegysxyocb().products[1].photoUrl)
-                        imgThird.loadImage(scope.kegysxyocb().products[2].photoUrl)
+                        imgFirst.loadImage(scope.item.products[0].photoUrl)
+                        imgSecond.loadImage(scope.item.products[1].photoUrl)
+                        imgThird.loadImage(scope.item.products[2].photoUrl)
                     }
                     else -> {
                         // With 5 products the first three photos load and the count text receives
                         // 2. Indexes 0 to 2 always exist here since this branch needs at least 4
                         // products.
-                        imgFirst.loadImage(scope.kegysxyocb().products[0].photoUrl)
-                        imgSecond.loadImage(scope.kegysxyocb().products[1].photoUrl)
-                        imgThird.loadImage(scope.kegysxyocb().products[2].photoUrl)
+                        imgFirst.loadImage(scope.item.products[0].photoUrl)
+                        imgSecond.loadImage(scope.item.products[1].photoUrl)
+                        imgThird.loadImage(scope.item.products[2].photoUrl)
                         // Number of products beyond the three shown previews
-                        countItemsText.text = scope.stevsuqkhv().getString(
+                        countItemsText.text = scope.bind().getString(
                             ResourceIds.purchase_compilation_count_items,
-                            scope.kegysxyocb().products.size - 3,
+                            scope.item.products.size - 3,
                         )
                     }
                 }

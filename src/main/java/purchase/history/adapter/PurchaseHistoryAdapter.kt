@@ -52,10 +52,10 @@ class PurchaseHistoryAdapter(
      */
     init {
         delegatesManager.addDelegate(createCompilationDelegate())
-            .addDelegate(CompilationClickDelegate.create(compilationClickListener))
+            .addDelegate(CompilationDelegate.createDelegate(compilationClickListener))
             .addDelegate(createPurchaseBuyDelegate())
             .addDelegate(
-                Store.create(clickListener)
+                PurchaseHistoryDelegate.createDelegate(clickListener)
             ).addDelegate(
                 // Catch-all delegate registered last, for any item not handled above
                 DslViewBindingListAdapterDelegate<ContentItem, ContentItem, LoadingItemBinding>(

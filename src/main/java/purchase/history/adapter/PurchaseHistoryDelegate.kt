@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package purchase.history.adapter
 
 import android.view.LayoutInflater
@@ -8,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 import app.binding.PurchaseHistoryItemBinding
 import app.order.ui.ContentItem
 import ru.caldefen.presentation.model.orders.PurchaseHistoryUiModel
-import ua.ppxfxbqfkf_2
-import va.iobyxmoadg_2
-import va.zoijcleaow_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 /**
  * Supplies the adapter delegate for PurchaseHistoryUiModel rows; taps report the order id and page
@@ -21,7 +23,7 @@ object PurchaseHistoryDelegate {
     @JvmStatic
     fun createDelegate(
         clickListener: (String, Int) -> Unit,
-    ): ppxfxbqfkf_2<List<ContentItem>> = zoijcleaow_2(
+    ): AdapterDelegate<List<ContentItem>> = DslViewBindingListAdapterDelegate(
         Inflater,
         { item, _, _ -> item is PurchaseHistoryUiModel },
         ViewHolderInit(clickListener),
@@ -47,37 +49,37 @@ object PurchaseHistoryDelegate {
 
     private class ViewHolderInit(
         private val clickListener: (String, Int) -> Unit,
-    ) : (iobyxmoadg_2<PurchaseHistoryUiModel, PurchaseHistoryItemBinding>) -> Unit {
+    ) : (AdapterDelegateViewBindingViewHolder<PurchaseHistoryUiModel, PurchaseHistoryItemBinding>) -> Unit {
 
         override fun invoke(
-            paramAdapterBindingScope: iobyxmoadg_2<PurchaseHistoryUiModel, PurchaseHistoryItemBinding>,
+            paramAdapterBindingScope: AdapterDelegateViewBindingViewHolder<PurchaseHistoryUiModel, PurchaseHistoryItemBinding>,
         ) {
             bind(paramAdapterBindingScope)
         }
 
         private fun onClick(
-            scope: iobyxmoadg_2<PurchaseHistoryUiModel, PurchaseHistoryItemBinding>,
+            scope: AdapterDelegateViewBindingViewHolder<PurchaseHistoryUiModel, PurchaseHistoryItemBinding>,
             clickListener: (String, Int) -> Unit,
             view: View,
         ) {
-            val position: Int = scope.draadjrbmk()
+            val position: Int = scope.bindingAdapterPosition
             if (position != NO_POSITION) {
-                // Clicks arriving while draadjrbmk reports NO_POSITION are dropped, so the
+                // Clicks arriving while bindingAdapterPosition is NO_POSITION are dropped, so the
                 // listener never receives an order id for a row without a position.
-                clickListener.invoke(scope.kegysxyocb().orderId, scope.kegysxyocb().page)
+                clickListener.invoke(scope.item.orderId, scope.item.page)
             }
         }
 
         private fun bind(
-            scope: iobyxmoadg_2<PurchaseHistoryUiModel, PurchaseHistoryItemBinding>,
+            scope: AdapterDelegateViewBindingViewHolder<PurchaseHistoryUiModel, PurchaseHistoryItemBinding>,
         ) {
-            scope.wypolnanlu().root.setOnClickListener { onClick(scope, clickListener, it) }
-            scope.dsvhmnatus(ListBinder(scope))
+            scope.binding.root.setOnClickListener { onClick(scope, clickListener, it) }
+            scope.bind(ListBinder(scope))
         }
     }
 
     private class ListBinder(
-        val binding: iobyxmoadg_2<PurchaseHistoryUiModel, PurchaseHistoryItemBinding>,
+        val binding: AdapterDelegateViewBindingViewHolder<PurchaseHistoryUiModel, PurchaseHistoryItemBinding>,
     ) : (List<*>) -> Unit {
         override fun invoke(payload: List<*>) {
             bindData(payload)
@@ -85,16 +87,16 @@ object PurchaseHistoryDelegate {
 
         private fun bindData(
             payload: List<*>,
-        ) = with(binding.wypolnanlu()) {
-            date.text = binding.kegysxyocb().date
-            address.text = binding.kegysxyocb().address
-            summaryValue.text = binding.kegysxyocb().price
-            summaryDecimal.text = binding.kegysxyocb().priceDecimal
-            tvBonuses.text = binding.kegysxyocb().bonuses
+        ) = with(binding.binding) {
+            date.text = binding.item.date
+            address.text = binding.item.address
+            summaryValue.text = binding.item.price
+            summaryDecimal.text = binding.item.priceDecimal
+            tvBonuses.text = binding.item.bonuses
             // isBlank hides the label for an empty or whitespace-only bonuses string, while its
             // text is still assigned.
-            tvBonuses.isVisible = !binding.kegysxyocb().bonuses.isBlank()
-            deliveryType.text = binding.kegysxyocb().deliveryType
+            tvBonuses.isVisible = !binding.item.bonuses.isBlank()
+            deliveryType.text = binding.item.deliveryType
         }
     }
 }
