@@ -321,5 +321,4 @@ public final class LayoutIds {
     public static final int fragment_orders = R.layout.fragment_orders;
     public static final int fragment_purchases_history = R.layout.fragment_purchases_history;
     public static final int fragment_my_coupons = R.layout.fragment_my_coupons;
-    public static final int fragment_options = R.layout.fragment_options;
 }

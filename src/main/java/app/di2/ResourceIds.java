@@ -151,4 +151,8 @@ public final class ResourceIds {
     public static final int my_coupons = R.string.my_coupons;
     public static final int coupon_promo_code_copied = R.string.coupon_promo_code_copied;
     public static final int purchases_history_title = R.string.purchases_history_title;
+    public static final int purchase_compilation_count_items = R.string.purchase_compilation_count_items;
+    public static final int purchase_compilation_selection = R.string.purchase_compilation_selection;
+    public static final int purchase_description_compilation = R.string.purchase_description_compilation;
+    public static final int purchase_purchases_buy = R.string.purchase_purchases_buy;
 }

@@ -65,9 +65,9 @@ object CompilationDelegate {
         ) {
             val position: Int = scope.bindingAdapterPosition
             if (position != NO_POSITION) {
-                // orderText.isEnabled doubles as the orderable flag: it is false whenever products
+                // tvOrder.isEnabled doubles as the orderable flag: it is false whenever products
                 // is empty, so taps on an empty compilation are ignored.
-                if (scope.binding.orderText.isEnabled){
+                if (scope.binding.tvOrder.isEnabled){
                     // The whole model is handed to the callback, not just an id.
                     onCompilationClicked.invoke(scope.item)
                 }
@@ -79,24 +79,24 @@ object CompilationDelegate {
         ) {
             scope.binding.root.setOnClickListener { onClick(scope, onCompilationClicked, it) }
             scope.bind { with(scope.binding) {
-                summaryValueText.text = scope.item.price
-                summaryDecimalText.text = scope.item.priceDecimal
+                tvSummaryValue.text = scope.item.price
+                tvSummaryDecimal.text = scope.item.priceDecimal
                 // Set before the size switch so the click handler reads the state of the current
                 // products list.
-                orderText.isEnabled = scope.item.products.isNotEmpty()
+                tvOrder.isEnabled = scope.item.products.isNotEmpty()
                 when(scope.item.products.size){
                     // An empty compilation is greyed out and cannot be ordered
                     0 -> {
-                        compilationLayout.setBackgroundColor(
-                            scope.bind().getColorFromAttr(AttrIds.colorSurface2)
+                        clCompilation.setBackgroundColor(
+                            scope.context.getColorFromAttr(AttrIds.colorSurface2)
                         )
-                        orderText.setTextColor(
-                            scope.bind().getColorFromAttr(AttrIds.colorTextIcons3)
+                        tvOrder.setTextColor(
+                            scope.context.getColorFromAttr(AttrIds.colorTextIcons3)
                         )
                         // Hiding the price block leaves only the greyed order text for an empty
                         // compilation.
                         glPrice.isVisible = false
-                        scope.binding.orderText.isEnabled = false
+                        scope.binding.tvOrder.isEnabled = false
                     }
                     1 -> { imgFirst.loadImage(scope.item.products[0].photoUrl) }
                     2 -> {
@@ -116,7 +116,7 @@ object CompilationDelegate {
                         imgSecond.loadImage(scope.item.products[1].photoUrl)
                         imgThird.loadImage(scope.item.products[2].photoUrl)
                         // Number of products beyond the three shown previews
-                        countItemsText.text = scope.bind().getString(
+                        tvCountItems.text = scope.context.getString(
                             ResourceIds.purchase_compilation_count_items,
                             scope.item.products.size - 3,
                         )

@@ -92,10 +92,10 @@ object PurchaseHistoryDelegate {
             address.text = binding.item.address
             summaryValue.text = binding.item.price
             summaryDecimal.text = binding.item.priceDecimal
-            tvBonuses.text = binding.item.bonuses
+            bonuses.text = binding.item.bonuses
             // isBlank hides the label for an empty or whitespace-only bonuses string, while its
             // text is still assigned.
-            tvBonuses.isVisible = !binding.item.bonuses.isBlank()
+            bonuses.isVisible = !binding.item.bonuses.isBlank()
             deliveryType.text = binding.item.deliveryType
         }
     }
