@@ -39,8 +39,9 @@ internal class MyCouponsFragment :
     @Inject lateinit var componentBuilder: ComponentBuilder
 
     /**
-     * The view model's dependencies come from a component built per fragment from getComponent(),
-     * so the factory is created lazily on first access, after injection has set componentBuilder.
+     * The view model's dependencies come from a component built per fragment with its container's
+     * router, so the factory is created lazily on first access, after injection has set
+     * componentBuilder.
      */
     override val viewModel by viewModels<CouponsViewModel> {
         ViewModelFactory(
