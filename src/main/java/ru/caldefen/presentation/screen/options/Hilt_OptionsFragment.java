@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import app.di.viewmodel.ViewModelFactoryHelper;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import optionsinjection.OptionsFragment_GeneratedInjector;
 
@@ -27,7 +27,7 @@ import ru.caldefen.presentation.screen.base.BaseMviFragment;
  * Base for OptionsFragment that owns its component manager and injects the fragment on its first
  * attach.
  */
-public abstract class Hilt_OptionsFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentHolder  {
+public abstract class Hilt_OptionsFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
@@ -53,7 +53,7 @@ public abstract class Hilt_OptionsFragment<V extends MviView<?, ?>> extends Base
             // does not change after attach.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(),
                     this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -122,7 +122,7 @@ public abstract class Hilt_OptionsFragment<V extends MviView<?, ?>> extends Base
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(
+        return ViewModelFactoryHelper.createFragmentViewModelFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );

@@ -70,13 +70,13 @@ internal class OrdersFragment : Hilt_OrdersFragment<OrdersViewImpl>(LayoutIds.fr
 
 
 	override fun isDismissible(): Boolean {
-		viewImpl.emitEvent(Action.OnRetry)
+		viewImpl.emitEvent(Action.OnBackClicked)
 		return true
 	}
 
 	override fun onStart() {
 		super.onStart()
-		viewImpl.emitEvent(Action.OnBackClicked)
+		viewImpl.emitEvent(Action.OnRetry)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

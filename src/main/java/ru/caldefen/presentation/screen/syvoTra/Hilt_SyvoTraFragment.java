@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.GeneratedComponentHolder;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import syvotra.Store;
 
@@ -22,7 +22,7 @@ import ru.caldefen.presentation.screen.base.BaseMviFragment;
  */
 public abstract class Hilt_SyvoTraFragment
     <V extends MviView<?, ?>>
-    extends BaseMviFragment<V> implements GeneratedComponentHolder {
+    extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean hasBaseContext;
@@ -49,7 +49,7 @@ public abstract class Hilt_SyvoTraFragment
     if (contextWrapper == null) {
       contextWrapper =
           dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = contextfix.ContextUtils.isBaseContext(super.getContext());
+      hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -62,7 +62,7 @@ public abstract class Hilt_SyvoTraFragment
       // Set before injecting, so that both onAttach overloads firing on one attach inject only
       // once.
       injected = true;
-      ((Store) generatedComponent()).inject(((SyvoTraFragment) UnsafeCasts.cast(this)));
+      ((Store) generatedComponent()).inject(((SyvoTraFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -79,7 +79,7 @@ public abstract class Hilt_SyvoTraFragment
     ContextWrapper contextWrapper = this.contextWrapper;
     // A second attach must reach the same activity as the first, because the wrapped context and
     // injected graph are kept for the fragment's life.
-    injection.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
     inject();
   }
@@ -94,7 +94,7 @@ public abstract class Hilt_SyvoTraFragment
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be built by the dependency graph.
-    return viewmodelfactory.ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return app.di.viewmodel.ViewModelFactoryHelper.createFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
