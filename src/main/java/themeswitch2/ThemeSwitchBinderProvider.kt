@@ -1,6 +1,6 @@
 package themeswitch2
 
-import di.Provider
+import javax.inject.Provider
 
 interface ThemeSwitchBinderProvider {
     /**

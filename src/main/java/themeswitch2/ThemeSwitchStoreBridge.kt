@@ -1,7 +1,7 @@
 package themeswitch2
 
 import dispatchers.DispatchersProvider
-import errorhandling.ErrorHandler
+import errors.ErrorHandler
 import ru.caldefen.domain.feature.themeswitch.store.ThemeSwitchDialogStore
 import ru.caldefen.mvi.DefaultBinder
 import store.StateSubject
@@ -14,12 +14,12 @@ class ThemeSwitchStoreBridge(
     dispatchersProvider: DispatchersProvider,
     errorHandler: ErrorHandler,
 ) : DefaultBinder<
-        ThemeSwitchDialogStore.Action2,
+        ThemeSwitchDialogStore.Action,
         ThemeSwitchDialogStore.State,
         ThemeSwitchDialogStore.News,
         UiAction,
         ThemeSwitchModel,
-        Any>(
+        ThemeSwitchViewBinder>(
     store,
     dispatchersProvider
 ) {
@@ -45,9 +45,9 @@ class ThemeSwitchStoreBridge(
      * This when is an expression over sealed UiAction, so a new action fails to compile until it
      * is mapped here.
      */
-    private val eventToIntent: suspend (UiAction) -> ThemeSwitchDialogStore.Action2 =
+    private val eventToIntent: suspend (UiAction) -> ThemeSwitchDialogStore.Action =
         { event -> when (event) {
-            is UiAction.SaveDarkModeState -> ThemeSwitchDialogStore.Action2.SaveDarkModeState(event.darkModeState)
+            is UiAction.SaveDarkModeState -> ThemeSwitchDialogStore.Action.SaveDarkModeState(event.darkModeState)
         } }
 
     /**
@@ -67,13 +67,13 @@ class ThemeSwitchStoreBridge(
             is ThemeSwitchDialogStore.News.ProcessError -> effects.onNext(ViewEffect.ShowError(
                 errorMapper.toErrorInfo(label.error)))
             // Dismissal reaches the view as the Idle effect.
-            ThemeSwitchDialogStore.News.Dismissed -> effects.onNext(ViewEffect.Idle)
+            ThemeSwitchDialogStore.News.Dismiss -> effects.onNext(ViewEffect.Idle)
         }
     }
 
     /**
      * Для обработки интентов(events) от вью
      */
-    override fun eventMapper(): suspend (UiAction) -> ThemeSwitchDialogStore.Action2 =
+    override fun eventMapper(): suspend (UiAction) -> ThemeSwitchDialogStore.Action =
         eventToIntent
 }

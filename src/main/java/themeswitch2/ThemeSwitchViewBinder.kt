@@ -11,7 +11,7 @@ import ru.caldefen.mvi.MviView
 
 class ThemeSwitchViewBinder(
     binding: () -> ThemeSwitchBinding,
-) : BaseMviView<ThemeSwitchBinding, ThemeSwitchModel, UiAction>(binding), MviView {
+) : BaseMviView<ThemeSwitchBinding, ThemeSwitchModel, UiAction>(binding) {
 
     /**
      * Created once on first use and reused on every render; binding() is read inside each

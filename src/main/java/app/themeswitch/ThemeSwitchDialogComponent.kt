@@ -1,11 +1,11 @@
 package app.themeswitch
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.themeswitch.store.ThemeSwitchDialogStore
 import ru.caldefen.domain.feature.themeswitch.store.ThemeSwitchDialogStore.Action
-import ru.caldefen.domain.feature.themeswitch.store.ThemeSwitchDialogStore.Intent
+import ru.caldefen.domain.feature.themeswitch.store.ThemeSwitchDialogStore.Label
 import ru.caldefen.domain.feature.themeswitch.store.ThemeSwitchDialogStore.News
 import ru.caldefen.domain.feature.themeswitch.store.ThemeSwitchDialogStore.State
 import app.state2.StateKeeper
@@ -20,7 +20,7 @@ class ThemeSwitchDialogComponent(
         private const val STATE_STORE_KEY = "theme_switch_dialog_store_state"
     }
 
-    private val initialEvents = SimpleBootstrapper(Action.Empty)
+    private val initialEvents = IntentList(Label.Empty)
 
     private fun restoreState(): State {
         // A state saved under this key is restored first; otherwise the store starts from a
@@ -56,9 +56,9 @@ class ThemeSwitchDialogComponent(
     }
 
     class DelegatingThemeSwitchDialogStore(
-        private val store: Store<Intent, State, News>,
+        private val store: Store<Action, State, News>,
         private val component: ThemeSwitchDialogComponent,
-    ) : ThemeSwitchDialogStore, Store<Intent, State, News> by store {
+    ) : ThemeSwitchDialogStore, Store<Action, State, News> by store {
 
         override fun dispose() {
             // The inner store is disposed first, then the state keeper registration is removed.

@@ -1,6 +1,6 @@
 package app.themeswitch
 
-import com.arkivanov.mvikotlin.core.store.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.themeswitch.store.ThemeSwitchDialogStore.Event
 import ru.caldefen.domain.feature.themeswitch.store.ThemeSwitchDialogStore.State
 
@@ -9,6 +9,6 @@ class ThemeSwitchDialogReducer : Reducer<State, Event> {
      * The only event replaces the dark mode state and leaves every other field as it was.
      */
     override fun State.reduce(result: Event): State = when (result) {
-        is Event.DarkModeStateReceived -> copy(currentDarkModeState = result.darkModeState)
+        is Event.DarkModeStateReceived -> copy(darkModeState = result.darkModeState)
     }
 }

@@ -4,8 +4,8 @@ import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import darkmode.GetDarkModeUseCase
 import darkmode.SetDarkModeUseCase
-import darkmodestate.DarkModeState
-import mvistore.StoreExecutor
+import app.theme.DarkModeState
+import store2.Store2
 import ru.caldefen.domain.feature.themeswitch.store.ThemeSwitchDialogStore
 
 /**
@@ -22,17 +22,17 @@ class ThemeSwitchDialogStoreFactory(
      * Returns a factory lambda, so each call creates a fresh executor object and no executor state
      * is shared between stores.
      */
-    fun createStore(): () -> StoreExecutor<ThemeSwitchDialogStore.Action2, ThemeSwitchDialogStore.Label, ThemeSwitchDialogStore.State, ThemeSwitchDialogStore.Event, ThemeSwitchDialogStore.News> = {
-        object : SuspendDelegationExecutor<ThemeSwitchDialogStore.Action2, ThemeSwitchDialogStore.Label, ThemeSwitchDialogStore.State, ThemeSwitchDialogStore.Event, ThemeSwitchDialogStore.News>(
+    fun createStore(): () -> Store2<ThemeSwitchDialogStore.Action, ThemeSwitchDialogStore.Label, ThemeSwitchDialogStore.State, ThemeSwitchDialogStore.Event, ThemeSwitchDialogStore.News> = {
+        object : SuspendDelegationExecutor<ThemeSwitchDialogStore.Action, ThemeSwitchDialogStore.Label, ThemeSwitchDialogStore.State, ThemeSwitchDialogStore.Event, ThemeSwitchDialogStore.News>(
             dispatchersProvider = dispatchersProvider,
         ) {
 
             override suspend fun handleIntent(
-                intent: ThemeSwitchDialogStore.Action2,
+                intent: ThemeSwitchDialogStore.Action,
                 getState: () -> ThemeSwitchDialogStore.State
             ) {
                 when (intent) {
-                    is ThemeSwitchDialogStore.Action2.SaveDarkModeState -> {
+                    is ThemeSwitchDialogStore.Action.SaveDarkModeState -> {
                         // Saving the chosen state is the only intent handled; the dialog closes
                         // after it.
                         applyDarkModeState(intent.darkModeState)
@@ -50,7 +50,7 @@ class ThemeSwitchDialogStoreFactory(
                     ThemeSwitchDialogStore.Label.Empty -> {
                         dispatch(
                             ThemeSwitchDialogStore.Event.DarkModeStateReceived(
-                                darkModeState = getDarkModeStateUseCase.execute(
+                                darkModeState = getDarkModeStateUseCase(
                                     Unit
                                 )
                             )
@@ -62,8 +62,8 @@ class ThemeSwitchDialogStoreFactory(
             private suspend fun applyDarkModeState(darkModeState: DarkModeState) {
                 // The save must finish before Dismissed is published, so the dialog never closes
                 // ahead of the change.
-                changeDarkModeUseCase.execute(SetDarkModeUseCase.Params(darkModeState))
-                publish(ThemeSwitchDialogStore.News.Dismissed)
+                changeDarkModeUseCase(SetDarkModeUseCase.Params(darkModeState))
+                publish(ThemeSwitchDialogStore.News.Dismiss)
             }
         }
     }

@@ -2,8 +2,8 @@ package ru.caldefen.domain.feature.themeswitch.store
 
 import android.os.Parcel
 import android.os.Parcelable
-import darkmode.DarkModeState
-import mvi.Store
+import app.theme.DarkModeState
+import store2.Store
 
 interface ThemeSwitchDialogStore : Store<ThemeSwitchDialogStore.Action, ThemeSwitchDialogStore.State, ThemeSwitchDialogStore.News> {
 
