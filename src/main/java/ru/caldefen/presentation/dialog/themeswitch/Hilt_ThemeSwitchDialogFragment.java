@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import app.di.viewmodel.ViewModelFactoryHelper;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import themecomponent.ThemeSwitchInjector;
 
-import fragmentcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.dialog.dialogfragment.BaseMviBottomSheetDialogFragment;
@@ -28,7 +28,7 @@ import ru.caldefen.presentation.dialog.dialogfragment.BaseMviBottomSheetDialogFr
  * exposes a wrapped context.
  */
 public abstract class Hilt_ThemeSwitchDialogFragment<V extends MviView<?, ?>>
-    extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentHolder {
+    extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentManager<Object> {
   /** The component manager for this fragment, created lazily. */
   private volatile FragmentComponentManager componentManager;
 
@@ -94,7 +94,7 @@ public abstract class Hilt_ThemeSwitchDialogFragment<V extends MviView<?, ?>>
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded once with the wrapper; getContext uses it to decide whether a null base context
       // still yields the wrapper.
-      contextChecked = ContextUtils.hasFragmentContext(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -128,7 +128,7 @@ public abstract class Hilt_ThemeSwitchDialogFragment<V extends MviView<?, ?>>
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models built through it can receive injected dependencies.
-    return ViewModelFactoryHelper.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactoryHelper.createFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -4,21 +4,23 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import dagger.hilt.EntryPoints
-import fragmentargs.getInitialArgs
-import fragmentargs.setInitialArgs
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 import javax.inject.Inject
 import app.di2.LayoutIds
-import ru.caldefen.databinding.DialogFragmentThemeSwitchBinding
+import binding.ThemeSwitchBinding as DialogFragmentThemeSwitchBinding
 import ru.caldefen.domain.feature.themeswitch.store.ThemeSwitchDialogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import themeswitch.ComponentBuilder
-import themeswitch.FavoritesController
-import themeswitch.ThemeSwitchDialogViewModel
-import viewbinding.bottomSheetViewBinding
+import themeswitch2.ThemeSwitchBinderProvider
+import themeswitch2.ThemeSwitchBuilder as ComponentBuilder
+import themeswitch2.ThemeSwitchStoreBridge as ThemeSwitchDialogViewModel
+import themeswitch2.ThemeSwitchViewBinder as ThemeSwitchDialogViewImpl
+import themeswitch2.ViewEffect
+import ui.binding.bottomSheetViewBinding
 
-class ThemeSwitchDialogFragment : Hilt_ThemeSwitchDialogFragment(LayoutIds.dialog_fragment_theme_switch) {
+class ThemeSwitchDialogFragment : Hilt_ThemeSwitchDialogFragment<ThemeSwitchDialogViewImpl>(LayoutIds.dialog_fragment_theme_switch) {
 
     @Inject
     lateinit var componentBuilder: ComponentBuilder
@@ -28,13 +30,13 @@ class ThemeSwitchDialogFragment : Hilt_ThemeSwitchDialogFragment(LayoutIds.dialo
      * componentBuilder; the args are read from the fragment arguments so a recreated fragment
      * rebuilds the same component.
      */
-    private val viewModel by ViewModelLazy(ThemeSwitchDialogViewModel::class, { viewModelStore }, {
+    private val viewModelLazy = ViewModelLazy(ThemeSwitchDialogViewModel::class, { viewModelStore }, {
         ViewModelFactory(
             EntryPoints.get(
-                componentBuilder.args(getInitialArgs<ThemeSwitchDialogArgs>())
+                componentBuilder.withArgs(getInitialArgs<ThemeSwitchDialogArgs>())
                     .build(),
-                FavoritesController::class.java
-            ).binderProvider()
+                ThemeSwitchBinderProvider::class.java
+            ).getBinder()
         )
     })
 
@@ -44,24 +46,23 @@ class ThemeSwitchDialogFragment : Hilt_ThemeSwitchDialogFragment(LayoutIds.dialo
 
     private val binding by bottomSheetViewBinding(DialogFragmentThemeSwitchBinding::bind)
 
-    override val binder: ThemeSwitchDialogViewModel
-        get() = viewModel
+    override val viewModel: ThemeSwitchDialogViewModel
+        get() = viewModelLazy.value
 
     override val mviView: ThemeSwitchDialogViewImpl
         get() = viewImpl
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Labels are one-off events handled in onViewCreated, so each new view subscribes again;
-        // binder resolves to viewModel here.
-        observeInFragment(this, binder.uiLabels, ::handleUiLabel)
+        // Labels are one-off events handled in onViewCreated, so each new view subscribes again.
+        observeInFragment(viewModel.effects, ::handleUiLabel)
     }
 
-    private fun handleUiLabel(label: ThemeSwitchDialogView.UiLabel) {
+    private fun handleUiLabel(label: ViewEffect) {
         when (label) {
-            is ThemeSwitchDialogView.UiLabel.ShowMessage -> showMessage(label.message)
+            is ViewEffect.ShowError -> showMessage(label.error)
 
-            is ThemeSwitchDialogView.UiLabel.Dismiss -> {
+            ViewEffect.Idle -> {
                 dismiss()
             }
         }
