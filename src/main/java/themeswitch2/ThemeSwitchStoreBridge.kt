@@ -65,7 +65,7 @@ class ThemeSwitchStoreBridge(
         when (label) {
             // ошибку нужно преобразовать в объект понимаемый в UI.
             is ThemeSwitchDialogStore.News.ProcessError -> effects.onNext(ViewEffect.ShowError(
-                errorMapper.toErrorInfo(label.error)))
+                label.error?.let(errorMapper::toErrorInfo)))
             // Dismissal reaches the view as the Idle effect.
             ThemeSwitchDialogStore.News.Dismiss -> effects.onNext(ViewEffect.Idle)
         }

@@ -40,7 +40,7 @@ class ThemeSwitchDialogFragment : Hilt_ThemeSwitchDialogFragment<ThemeSwitchDial
         )
     })
 
-    private val viewImpl by viewProperty {
+    override val viewImpl by viewProperty {
         ThemeSwitchDialogViewImpl(binding = this::binding)
     }
 
