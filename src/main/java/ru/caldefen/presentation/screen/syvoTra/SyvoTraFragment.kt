@@ -49,7 +49,7 @@ class SyvoTraFragment :
         }
     )
 
-    private val viewImpl: SyvoTraViewImpl by viewProperty {
+    override val viewImpl: SyvoTraViewImpl by viewProperty {
         SyvoTraViewImpl(::binding)
     }
 
