@@ -1,8 +1,8 @@
 package app.coupons
 
-import di.Provider
+import javax.inject.Provider
 
-interface CouponsComponentProvider {
+internal interface CouponsComponentProvider {
     /**
      * Hands out a Provider so callers obtain the binder when they need it.
      */

@@ -351,4 +351,8 @@ public final class LayoutIds {
     public static final int item_voice_assistant_variants = R.layout.item_voice_assistant_variants;
     public static final int item_voice_assistant_product_message = R.layout.item_voice_assistant_product_message;
     public static final int item_voice_assistant_reply_variant = R.layout.item_voice_assistant_reply_variant;
+    public static final int fragment_orders = R.layout.fragment_orders;
+    public static final int fragment_purchases_history = R.layout.fragment_purchases_history;
+    public static final int fragment_my_coupons = R.layout.fragment_my_coupons;
+    public static final int dialog_fragment_theme_switch = R.layout.dialog_fragment_theme_switch;
 }

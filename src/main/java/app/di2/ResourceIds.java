@@ -292,4 +292,14 @@ public final class ResourceIds {
     public static final int action_bar_voice_assistant_title_description = R.string.action_bar_voice_assistant_title_description;
     public static final int action_bar_voice_assistant_title_connection = R.string.action_bar_voice_assistant_title_connection;
     public static final int cart_item_info = R.string.cart_item_info;
+    public static final int orders_current_empty_warning = R.string.orders_current_empty_warning;
+    public static final int orders_completed_empty_warning = R.string.orders_completed_empty_warning;
+    public static final int format_order_number_2 = R.string.format_order_number_2;
+    public static final int my_coupons = R.string.my_coupons;
+    public static final int coupon_promo_code_copied = R.string.coupon_promo_code_copied;
+    public static final int purchases_history_title = R.string.purchases_history_title;
+    public static final int purchase_compilation_count_items = R.string.purchase_compilation_count_items;
+    public static final int purchase_compilation_selection = R.string.purchase_compilation_selection;
+    public static final int purchase_description_compilation = R.string.purchase_description_compilation;
+    public static final int purchase_purchases_buy = R.string.purchase_purchases_buy;
 }

@@ -35,4 +35,6 @@ public final class TutorialIconRes {
     public static final int me_marker = R.drawable.me_marker;
     public static final int ic_send_message = R.drawable.ic_send_message;
     public static final int ic_sound_message = R.drawable.ic_sound_message;
+    public static final int ic_error = R.drawable.ic_error;
+    public static final int ic_green_arrow_right = R.drawable.ic_green_arrow_right;
 }

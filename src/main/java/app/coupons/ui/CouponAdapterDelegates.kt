@@ -2,15 +2,20 @@ package app.coupons.ui
 
 import android.os.SystemClock
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.di2.ViewIds
+import coupon.CouponHintUiModel
+import ru.caldefen.presentation.view.TicketView
 import androidx.annotation.AttrRes
 import app.binding.CouponTicketBinding
-import app.ui.getColorFromAttr2
+import app.model4.getColorFromAttr2
 import app.ui.loadImage
 import coupon.CouponItem
 import coupon.CouponPlaceholder
-import ua.ppxfxbqfkf_2
-import va.adapterDelegateViewBinding
-import va.iobyxmoadg_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Возвращает делегат отображения/обновления карточки купона
@@ -18,14 +23,14 @@ import va.iobyxmoadg_2
  * @param onPromoCodeClicked - обработчик нажатия на промокод
  * @return адаптер делегат купона
  */
-fun createCouponDelegate(
+internal fun createCouponDelegate(
     onCouponClicked: (String) -> Unit,
     onPromoCodeClicked: (CharSequence) -> Unit
-): ppxfxbqfkf_2<List<CouponItem>> {
+): AdapterDelegate<List<CouponItem>> {
     return adapterDelegateViewBinding<CouponItem.Coupon, CouponItem, CouponTicketBinding>(
             { layoutInflater, parent -> CouponTicketBinding.inflate(layoutInflater, parent, false) }
         ) {
-        val binding = wypolnanlu()
+        val binding = binding
 
         with(binding.root) {
             // The listener reads the item from scope at click time, so after rebinding it reports
@@ -36,12 +41,12 @@ fun createCouponDelegate(
             ))
         }
 
-        binding.tvPromoCode.setOnClickListener(PromoCodeClickListener(
+        binding.promoCode.setOnClickListener(PromoCodeClickListener(
             onClick = onPromoCodeClicked,
             scope = this@adapterDelegateViewBinding
         ))
 
-        dsvhmnatus(CouponPayloadHandler(binding, this@adapterDelegateViewBinding))
+        bind(CouponPayloadHandler(binding, this@adapterDelegateViewBinding))
     }
 }
 
@@ -50,7 +55,7 @@ fun createCouponDelegate(
  */
 private class CouponPayloadHandler(
     private val binding: CouponTicketBinding,
-    private val scope: iobyxmoadg_2<CouponItem.Coupon, CouponTicketBinding>
+    private val scope: AdapterDelegateViewBindingViewHolder<CouponItem.Coupon, CouponTicketBinding>
 ) : (List<Any>) -> Unit {
     override fun invoke(payloads: List<Any>) {
         // An empty payload list means a full rebind of every field, not a partial update.
@@ -76,7 +81,7 @@ private class CouponPayloadHandler(
 private class CouponClickListener(
     private val delay: Long = 400L,
     private val onClick: (String) -> Unit,
-    private val scope: iobyxmoadg_2<CouponItem.Coupon, CouponTicketBinding>) : View.OnClickListener {
+    private val scope: AdapterDelegateViewBindingViewHolder<CouponItem.Coupon, CouponTicketBinding>) : View.OnClickListener {
     private var lastClickTime: Long = 0
 
     override fun onClick(v: View) {
@@ -86,14 +91,14 @@ private class CouponClickListener(
         // elapsedRealtime counts from boot, so the first click passes.
         if (currentClickTime - lastClickTime < delay) return
         lastClickTime = SystemClock.elapsedRealtime()
-        onClick.invoke(scope.kegysxyocb().itemId)
+        onClick.invoke(scope.item.itemId)
     }
 }
 
 private class PromoCodeClickListener(
     private val delay: Long = 400L,
     private val onClick: (CharSequence) -> Unit,
-    private val scope: iobyxmoadg_2<CouponItem.Coupon, CouponTicketBinding>) : View.OnClickListener {
+    private val scope: AdapterDelegateViewBindingViewHolder<CouponItem.Coupon, CouponTicketBinding>) : View.OnClickListener {
     private var lastClickTime: Long = 0
 
     override fun onClick(v: View) {
@@ -102,13 +107,13 @@ private class PromoCodeClickListener(
         // the promo code are throttled separately.
         if (currentClickTime - lastClickTime < delay) return
         lastClickTime = SystemClock.elapsedRealtime()
-        onClick.invoke(scope.kegysxyocb().promoCode)
+        onClick.invoke(scope.item.promoCode)
     }
 }
 
 private fun bindPayload(
     binding: CouponTicketBinding,
-    scope: iobyxmoadg_2<CouponItem.Coupon, CouponTicketBinding>,
+    scope: AdapterDelegateViewBindingViewHolder<CouponItem.Coupon, CouponTicketBinding>,
     placeholder: CouponPlaceholder
 ) {
     updateViewedIndicator(binding, scope, placeholder)
@@ -116,34 +121,34 @@ private fun bindPayload(
 
 private fun updateViewedIndicator(
     binding: CouponTicketBinding,
-    scope: iobyxmoadg_2<CouponItem.Coupon, CouponTicketBinding>,
+    scope: AdapterDelegateViewBindingViewHolder<CouponItem.Coupon, CouponTicketBinding>,
     placeholder: CouponPlaceholder
 ) {
     // Only the Blank placeholder updates the viewed indicator; other placeholders change nothing
     // here.
     if (placeholder == CouponPlaceholder.Blank) {
-        binding.ivViewedIndicator.visibility = if (scope.kegysxyocb().isViewed) View.GONE else View.VISIBLE
+        binding.viewedIndicator.visibility = if (scope.item.viewed) View.GONE else View.VISIBLE
     }
 }
 
 private fun bindCoupon(
     binding: CouponTicketBinding,
-    scope: iobyxmoadg_2<CouponItem.Coupon, CouponTicketBinding>
+    scope: AdapterDelegateViewBindingViewHolder<CouponItem.Coupon, CouponTicketBinding>
 ) {
     with(binding) {
-        bindPromoGroup(binding, scope.kegysxyocb())
-        tvPromoCode.text = scope.kegysxyocb().promoCode
-        title.text = scope.kegysxyocb().title
-        root.setTicketBackgroundColor(scope.kegysxyocb().backgroundColor)
-        description.text = scope.kegysxyocb().description
-        root.setHints(scope.kegysxyocb().hints)
+        bindPromoGroup(binding, scope.item)
+        promoCode.text = scope.item.promoCode
+        title.text = scope.item.title
+        root.setTicketBackgroundColor(scope.item.backgroundColor)
+        description.text = scope.item.description
+        root.setHints(scope.item.hints)
         bindExpireDate(
             binding = binding,
-            text = scope.kegysxyocb().expiredDate,
-            colorAttr = scope.kegysxyocb().expiredDateColorAttr
+            text = scope.item.expiredDate,
+            colorAttr = scope.item.expiredDateColorAttr
         )
-        loadImage(ivCouponImage, scope.kegysxyocb().imageUrl)
-        ivViewedIndicator.visibility = if (scope.kegysxyocb().isViewed) View.GONE else View.VISIBLE
+        couponImage.loadImage(scope.item.imageUrl)
+        viewedIndicator.visibility = if (scope.item.viewed) View.GONE else View.VISIBLE
     }
 }
 
@@ -153,8 +158,8 @@ private fun bindPromoGroup(
 ) = with(binding) {
     // An empty promo code hides the promo group and shows the coupon image. The image becomes
     // INVISIBLE rather than GONE, so it keeps its layout space while a code is shown.
-    groupPromocode.visibility = if (coupon.promoCode.isNotEmpty()) View.VISIBLE else View.GONE
-    ivCouponImage.visibility = if (coupon.promoCode.isNotEmpty()) View.INVISIBLE else View.VISIBLE
+    promoGroup.visibility = if (coupon.promoCode.isNotEmpty()) View.VISIBLE else View.GONE
+    couponImage.visibility = if (coupon.promoCode.isNotEmpty()) View.INVISIBLE else View.VISIBLE
 }
 
 private fun bindExpireDate(
@@ -170,4 +175,23 @@ private fun bindExpireDate(
     compoundDrawablesRelative
         .filterNotNull()
         .forEach { drawable -> drawable.setTint(color) }
+}
+
+/**
+ * Paints the coupon card in the coupon's colour.
+ */
+private fun TicketView.setTicketBackgroundColor(color: Int) {
+    setBackgroundColor(color)
+}
+
+/**
+ * Lists the coupon's hints as status labels in the card's row; the card keeps one adapter.
+ */
+private fun TicketView.setHints(hints: List<CouponHintUiModel>) {
+    val list = findViewById<RecyclerView>(ViewIds.rvStatuses) ?: return
+    val adapter = list.adapter as? PromoListAdapter ?: PromoListAdapter().also {
+        list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        list.adapter = it
+    }
+    adapter.items = hints
 }

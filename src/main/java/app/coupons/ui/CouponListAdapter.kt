@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.DiffUtil
 import coupon.CouponItem
 import coupon.CouponPlaceholder
 
-class CouponListAdapter(
+internal class CouponListAdapter(
     onCouponClicked: (String) -> Unit,
     onPromoCodeClicked: (CharSequence) -> Unit
-) : ua.eablkybsjg_2<CouponItem>(diffCallback) {
+) : com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter<CouponItem>(diffCallback) {
 
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<CouponItem>() {
@@ -37,7 +37,7 @@ class CouponListAdapter(
             override fun getChangePayload(oldItem: CouponItem, newItem: CouponItem): Any? {
                 if (oldItem is CouponItem.Coupon && newItem is CouponItem.Coupon) {
                     val changes = mutableListOf<Any>()
-                    if (oldItem.isViewed != newItem.isViewed) changes.add(CouponPlaceholder.Blank)
+                    if (oldItem.viewed != newItem.viewed) changes.add(CouponPlaceholder.Blank)
                     return if (changes.isNotEmpty()) changes else null
                 } else {
                     return null
@@ -51,11 +51,11 @@ class CouponListAdapter(
      * here changes spacing.
      */
     init {
-        wkgbmnqykc.iobyxmoadg(0, ViewBindingDelegates.createProfileDelegate())
-        wkgbmnqykc.iobyxmoadg(1, HeaderDelegates.createHeaderDelegate())
-        wkgbmnqykc.iobyxmoadg(
-            2, CouponAdapterDelegates.createCouponDelegate(onCouponClicked, onPromoCodeClicked)
+        delegatesManager.addDelegate(0, createProfileDelegate())
+        delegatesManager.addDelegate(1, createTextDelegate())
+        delegatesManager.addDelegate(
+            2, createCouponDelegate(onCouponClicked, onPromoCodeClicked)
         )
-        wkgbmnqykc.iobyxmoadg(3, TextDelegates.createTextDelegate())
+        delegatesManager.addDelegate(3, TextDelegates.createTextDelegate())
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package purchase.history.adapter
 
 import androidx.recyclerview.widget.DiffUtil
@@ -50,10 +52,10 @@ class PurchaseHistoryAdapter(
      */
     init {
         delegatesManager.addDelegate(createCompilationDelegate())
-            .addDelegate(CompilationClickDelegate.create(compilationClickListener))
+            .addDelegate(CompilationDelegate.createDelegate(compilationClickListener))
             .addDelegate(createPurchaseBuyDelegate())
             .addDelegate(
-                Store.create(clickListener)
+                PurchaseHistoryDelegate.createDelegate(clickListener)
             ).addDelegate(
                 // Catch-all delegate registered last, for any item not handled above
                 DslViewBindingListAdapterDelegate<ContentItem, ContentItem, LoadingItemBinding>(
