@@ -1,0 +1,77 @@
+package app.themeswitch
+
+import app.api2.RequestListenerRegistrar
+import app.dispatchers2.ThemeColors
+import app.state2.MapStateKeeper
+import app.subscribe.Subscriber
+import app.theme.DarkModeState
+import app.usecase.common.preferences
+import darkmode.GetDarkModeUseCase
+import darkmode.SetDarkModeUseCase
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.caldefen.domain.feature.themeswitch.store.ThemeSwitchDialogStore.Action
+import ru.caldefen.domain.feature.themeswitch.store.ThemeSwitchDialogStore.News
+import store.DefaultStoreFactory
+import themeswitch.ThemeSwitchDialogStoreProvider
+
+@RunWith(RobolectricTestRunner::class)
+class ThemeSwitchDialogStoreTest {
+
+    /** Holds the executor's work until the test has subscribed to the news. */
+    private val queued = ArrayDeque<Runnable>()
+    private val dispatchers = object : ThemeColors {
+        override fun light() = object : CoroutineDispatcher() {
+            override fun dispatch(context: CoroutineContext, block: Runnable) {
+                queued += block
+            }
+        }
+        override fun dark() = Dispatchers.Unconfined
+    }
+    private val stored = mutableMapOf<String, Any?>("darkModeState" to DarkModeState.DARK_MODE_OFF)
+    private val applied = mutableListOf<DarkModeState>()
+    private val registrar = RequestListenerRegistrar { applied += it }
+
+    private fun runQueued() {
+        while (queued.isNotEmpty()) queued.removeFirst().run()
+    }
+
+    @Test
+    fun choosingDarkSavesAndAppliesItThenDismissesTheDialog() {
+        val prefs = preferences(stored)
+        val store = ThemeSwitchDialogStoreProvider.provideStore(
+            ThemeSwitchDialogComponent(
+                DefaultStoreFactory,
+                MapStateKeeper(),
+                ThemeSwitchDialogStoreFactory(GetDarkModeUseCase(prefs), SetDarkModeUseCase(registrar, prefs), dispatchers),
+            )
+        )
+        /** What had been saved and applied at the moment each news arrived. */
+        val news = mutableListOf<Triple<News, Any?, List<DarkModeState>>>()
+        store.subscribeToEvents(object : Subscriber<News> {
+            override fun onNext(value: News) {
+                news += Triple(value, stored["darkModeState"], applied.toList())
+            }
+            override fun onComplete() = Unit
+        })
+        runQueued()
+        assertEquals("the dialog opens on the stored choice", DarkModeState.DARK_MODE_OFF, store.state.darkModeState)
+        assertEquals(emptyList<Any>(), news)
+
+        store.accept(Action.SaveDarkModeState(DarkModeState.DARK_MODE_ON))
+        runQueued()
+
+        assertEquals(DarkModeState.DARK_MODE_ON, stored["darkModeState"])
+        assertEquals(listOf(DarkModeState.DARK_MODE_ON), applied)
+        assertEquals(
+            "the dialog closes only after the choice is saved and applied",
+            listOf(Triple(News.Dismiss, DarkModeState.DARK_MODE_ON, listOf(DarkModeState.DARK_MODE_ON))),
+            news,
+        )
+    }
+}
