@@ -2,7 +2,7 @@ package app.identity
 
 import androidx.appcompat.app.AppCompatDelegate
 import app.api2.RequestListenerRegistrar
-import theme.DarkModeState
+import app.theme.DarkModeState
 
 class DarkModeApplier : RequestListenerRegistrar {
     /**

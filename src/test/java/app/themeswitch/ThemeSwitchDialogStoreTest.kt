@@ -1,6 +1,7 @@
 package app.themeswitch
 
-import app.api2.RequestListenerRegistrar
+import androidx.appcompat.app.AppCompatDelegate
+import app.identity.DarkModeApplier
 import app.dispatchers2.ThemeColors
 import app.state2.MapStateKeeper
 import app.subscribe.Subscriber
@@ -34,8 +35,6 @@ class ThemeSwitchDialogStoreTest {
         override fun dark() = Dispatchers.Unconfined
     }
     private val stored = mutableMapOf<String, Any?>("darkModeState" to DarkModeState.DARK_MODE_OFF)
-    private val applied = mutableListOf<DarkModeState>()
-    private val registrar = RequestListenerRegistrar { applied += it }
 
     private fun runQueued() {
         while (queued.isNotEmpty()) queued.removeFirst().run()
@@ -48,14 +47,14 @@ class ThemeSwitchDialogStoreTest {
             ThemeSwitchDialogComponent(
                 DefaultStoreFactory,
                 MapStateKeeper(),
-                ThemeSwitchDialogStoreFactory(GetDarkModeUseCase(prefs), SetDarkModeUseCase(registrar, prefs), dispatchers),
+                ThemeSwitchDialogStoreFactory(GetDarkModeUseCase(prefs), SetDarkModeUseCase(DarkModeApplier(), prefs), dispatchers),
             )
         )
         /** What had been saved and applied at the moment each news arrived. */
-        val news = mutableListOf<Triple<News, Any?, List<DarkModeState>>>()
+        val news = mutableListOf<Triple<News, Any?, Int>>()
         store.subscribeToEvents(object : Subscriber<News> {
             override fun onNext(value: News) {
-                news += Triple(value, stored["darkModeState"], applied.toList())
+                news += Triple(value, stored["darkModeState"], AppCompatDelegate.getDefaultNightMode())
             }
             override fun onComplete() = Unit
         })
@@ -67,10 +66,10 @@ class ThemeSwitchDialogStoreTest {
         runQueued()
 
         assertEquals(DarkModeState.DARK_MODE_ON, stored["darkModeState"])
-        assertEquals(listOf(DarkModeState.DARK_MODE_ON), applied)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals(
             "the dialog closes only after the choice is saved and applied",
-            listOf(Triple(News.Dismiss, DarkModeState.DARK_MODE_ON, listOf(DarkModeState.DARK_MODE_ON))),
+            listOf(Triple(News.Dismiss, DarkModeState.DARK_MODE_ON, AppCompatDelegate.MODE_NIGHT_YES)),
             news,
         )
     }
