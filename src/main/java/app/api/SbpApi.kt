@@ -9,7 +9,7 @@ import retrofit2.http.POST
 /**
  * Retrofit service for SBP payments.
  */
-internal interface SbpApi {
+interface SbpApi {
 
     /**
      * Starts a payment; the reply carries SbpPaymentDto.

@@ -9,7 +9,7 @@ import retrofit2.http.POST
 /**
  * Retrofit service that loads the stories list.
  */
-internal interface StoriesApi {
+interface StoriesApi {
 
     /**
      * POST with a request body, not a GET.

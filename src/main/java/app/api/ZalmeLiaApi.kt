@@ -15,7 +15,7 @@ import retrofit2.http.POST
  * Retrofit service for the scan-and-go flow: start a session, edit the cart, clear it, place the
  * order.
  */
-internal interface ZalmeLiaApi {
+interface ZalmeLiaApi {
 
     @POST("zalmelia/start/")
     suspend fun startZalmeLia(@Body request: ZalmeLiaStartRequest): BasicResponse<ZalmeLiaStartDto>

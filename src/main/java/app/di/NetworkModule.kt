@@ -2,32 +2,30 @@ package app.di
 
 import android.content.Context
 import android.net.ConnectivityManager
-import app.api.AuthTokenApiService
-import app.api.BasketApiService
-import app.api.CardsApiService
-import app.api.CatalogApiService
-import app.api.CertificateApiService
+import app.api.AuthTokenApi
+import app.api.CartApi
+import app.api.CardsApi
+import app.api.CatalogApi
+import app.api.CertificateApi
 import app.api.DeleteAccountApiService
-import app.api.GeoApiService
+import app.api.GeoApi
 import app.api.GeoDecoderApiService
-import app.api.NotificationApiService
-import app.api.OffersApiService
 import app.api.OrderApiService
 import app.api.OtherApiService
 import app.api.PartnerApiService
-import app.api.PasswordRecoveryApiService
-import app.api.PromoApiService
-import app.api.BraroTixApiService
-import app.api.PurchasesApiService
-import app.api.PushApiService
-import app.api.RegistrationApiService
+import app.api.PasswordRecoveryApi
+import app.api.PromotionApi
+import app.api.BraroTixApi
+import app.api.PurchasesApi
+import app.api.PushApi
+import app.api.RegistrationApi
 import app.api.EvroTorEventsApiService
-import app.api.ReviewsApiService
-import app.api.SbpApiService
-import app.api.ZalmeLiaApiService
-import app.api.ShopsApiService
-import app.api.StoriesApiService
-import app.api.UserApiService
+import app.api.ReviewsApi
+import app.api.SbpApi
+import app.api.ZalmeLiaApi
+import app.api.ShopsApi
+import app.api.StoriesApi
+import app.api.UserApi
 import app.api2.AddressRepository
 import app.api2.CartService
 import app.api2.UserService
@@ -50,18 +48,18 @@ import app.sync.AuthCallback
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.source.MediaSource
 import com.squareup.moshi.Moshi
-import coroutines.CoroutineDispatcher
-import coroutines.CoroutineScope
-import datasource.OkHttpDataSource
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import elvetro.ClearGuardUseCase
-import moshiconverter.MoshiConverterFactory
 import okhttp3.CookieJar
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import retrofit.ConverterFactory
-import retrofit.Retrofit
-import rxadapter.RxCallAdapterFactory
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
@@ -73,8 +71,8 @@ class NetworkModule {
      * auth base URL and the same OkHttp client with its interceptors and cookie jar.
      */
     fun provideRetrofit(
-        moshiConverterFactory: ConverterFactory.ConverterFactoryBuilder,
-        scalarsConverterFactory: ConverterFactory.ConverterFactoryBuilder,
+        moshiConverterFactory: Converter.Factory,
+        scalarsConverterFactory: Converter.Factory,
         okHttpClient: OkHttpClient,
         apiEndPointsProvider: ServerEnvironmentSelector
     ): Retrofit {
@@ -84,18 +82,18 @@ class NetworkModule {
         return Retrofit.Builder()
             .addConverterFactory(moshiConverterFactory)
             .addConverterFactory(scalarsConverterFactory)
-            .baseUrl(apiEndPointsProvider.authUrl)
+            .baseUrl(apiEndPointsProvider.getAuthUrl())
             .client(okHttpClient)
             .build()
     }
 
     fun provideMoshiConverterFactory(moshi: Moshi):
-            ConverterFactory.ConverterFactoryBuilder {
+            Converter.Factory {
         return MoshiConverterFactory.create(moshi)
     }
 
-    fun provideRxCallAdapterFactory(): ConverterFactory.ConverterFactoryBuilder {
-        return RxCallAdapterFactory.create()
+    fun provideRxCallAdapterFactory(): Converter.Factory {
+        return ScalarsConverterFactory.create()
     }
 
     /**
@@ -144,7 +142,7 @@ class NetworkModule {
     ): CookieJar =
         SessionCookieJar(
             mobileSdkManager,
-            apiEndPointsProvider.cdnUrl
+            apiEndPointsProvider.getCdnUrl()
         )
 
     /**
@@ -179,7 +177,7 @@ class NetworkModule {
             globalCoroutineScope,
             ioDispatcher,
             mainDispatcher,
-            apiEndPointsProvider.authUrl
+            apiEndPointsProvider.getAuthUrl()
         )
 
     fun provideUserAgentInterceptor(
@@ -248,75 +246,75 @@ class NetworkModule {
     fun provideOtherApiService(retrofit: Retrofit): OtherApiService =
         retrofit.create(OtherApiService::class.java)
 
-    fun provideCatalogApiService(retrofit: Retrofit): CatalogApiService =
-        retrofit.create(CatalogApiService::class.java)
+    fun provideCatalogApiService(retrofit: Retrofit): CatalogApi =
+        retrofit.create(CatalogApi::class.java)
 
-    fun provideNotificationApiService(retrofit: Retrofit): NotificationApiService =
-        retrofit.create(NotificationApiService::class.java)
+    fun provideNotificationApiService(retrofit: Retrofit): PushApi =
+        retrofit.create(PushApi::class.java)
 
-    fun providePushApiService(retrofit: Retrofit): PushApiService = retrofit.create(PushApiService::class.java)
+    fun providePushApiService(retrofit: Retrofit): PushApi = retrofit.create(PushApi::class.java)
 
     fun provideOrderApiService(retrofit: Retrofit): OrderApiService =
         retrofit.create(OrderApiService::class.java)
 
-    fun provideRegistrationApiService(retrofit: Retrofit): RegistrationApiService =
-        retrofit.create(RegistrationApiService::class.java)
+    fun provideRegistrationApiService(retrofit: Retrofit): RegistrationApi =
+        retrofit.create(RegistrationApi::class.java)
 
-    fun providePromoApiService(retrofit: Retrofit): PromoApiService = retrofit.create(PromoApiService::class.java)
+    fun providePromoApiService(retrofit: Retrofit): PromotionApi = retrofit.create(PromotionApi::class.java)
 
     fun provideDeleteAccountApiService(retrofit: Retrofit): DeleteAccountApiService =
         retrofit.create(DeleteAccountApiService::class.java)
 
-    fun provideStoriesApiService(retrofit: Retrofit): StoriesApiService =
-        retrofit.create(StoriesApiService::class.java)
+    fun provideStoriesApiService(retrofit: Retrofit): StoriesApi =
+        retrofit.create(StoriesApi::class.java)
 
-    fun provideCertificateApiService(retrofit: Retrofit): CertificateApiService =
-        retrofit.create(CertificateApiService::class.java)
+    fun provideCertificateApiService(retrofit: Retrofit): CertificateApi =
+        retrofit.create(CertificateApi::class.java)
 
-    fun provideBasketApiService(retrofit: Retrofit): BasketApiService =
-        retrofit.create(BasketApiService::class.java)
+    fun provideBasketApiService(retrofit: Retrofit): CartApi =
+        retrofit.create(CartApi::class.java)
 
-    fun providePasswordRecoveryApiService(retrofit: Retrofit): PasswordRecoveryApiService =
-        retrofit.create(PasswordRecoveryApiService::class.java)
+    fun providePasswordRecoveryApiService(retrofit: Retrofit): PasswordRecoveryApi =
+        retrofit.create(PasswordRecoveryApi::class.java)
 
-    fun provideCardsApiService(retrofit: Retrofit): CardsApiService =
-        retrofit.create(CardsApiService::class.java)
+    fun provideCardsApiService(retrofit: Retrofit): CardsApi =
+        retrofit.create(CardsApi::class.java)
 
-    fun provideSbpApiService(retrofit: Retrofit): SbpApiService =
-        retrofit.create(SbpApiService::class.java)
+    fun provideSbpApiService(retrofit: Retrofit): SbpApi =
+        retrofit.create(SbpApi::class.java)
 
-    fun providePurchasesApiService(retrofit: Retrofit): PurchasesApiService =
-        retrofit.create(PurchasesApiService::class.java)
+    fun providePurchasesApiService(retrofit: Retrofit): PurchasesApi =
+        retrofit.create(PurchasesApi::class.java)
 
     fun providePartnerApiService(retrofit: Retrofit): PartnerApiService =
         retrofit.create(PartnerApiService::class.java)
 
-    fun provideZalmeLiaApiService(retrofit: Retrofit): ZalmeLiaApiService =
-        retrofit.create(ZalmeLiaApiService::class.java)
+    fun provideZalmeLiaApiService(retrofit: Retrofit): ZalmeLiaApi =
+        retrofit.create(ZalmeLiaApi::class.java)
 
-    fun provideGeoApiService(retrofit: Retrofit): GeoApiService =
-        retrofit.create(GeoApiService::class.java)
+    fun provideGeoApiService(retrofit: Retrofit): GeoApi =
+        retrofit.create(GeoApi::class.java)
 
-    fun provideAuthTokenApiService(retrofit: Retrofit): AuthTokenApiService =
-        retrofit.create(AuthTokenApiService::class.java)
+    fun provideAuthTokenApiService(retrofit: Retrofit): AuthTokenApi =
+        retrofit.create(AuthTokenApi::class.java)
 
-    fun provideReviewsApiService(retrofit: Retrofit): ReviewsApiService =
-        retrofit.create(ReviewsApiService::class.java)
+    fun provideReviewsApiService(retrofit: Retrofit): ReviewsApi =
+        retrofit.create(ReviewsApi::class.java)
 
-    fun provideUserApiService(retrofit: Retrofit): UserApiService =
-        retrofit.create(UserApiService::class.java)
+    fun provideUserApiService(retrofit: Retrofit): UserApi =
+        retrofit.create(UserApi::class.java)
 
     fun provideEvroTorEventsApiService(retrofit: Retrofit): EvroTorEventsApiService =
         retrofit.create(EvroTorEventsApiService::class.java)
 
-    fun provideBraroTixApiService(retrofit: Retrofit): BraroTixApiService =
-        retrofit.create(BraroTixApiService::class.java)
+    fun provideBraroTixApiService(retrofit: Retrofit): BraroTixApi =
+        retrofit.create(BraroTixApi::class.java)
 
-    fun provideShopsApiService(retrofit: Retrofit): ShopsApiService =
-        retrofit.create(ShopsApiService::class.java)
+    fun provideShopsApiService(retrofit: Retrofit): ShopsApi =
+        retrofit.create(ShopsApi::class.java)
 
-    fun provideOffersApiService(retrofit: Retrofit): OffersApiService =
-        retrofit.create(OffersApiService::class.java)
+    fun provideOffersApiService(retrofit: Retrofit): PromotionApi =
+        retrofit.create(PromotionApi::class.java)
 
     companion object
 }

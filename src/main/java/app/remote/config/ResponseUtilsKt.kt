@@ -1,43 +1,42 @@
 package app.remote.config
 
 import app.error2.CheckoutError
-import fe.draadjrbmk
-import fe.rgvfuqvkyq_2
-import fi.iobyxmoadg_2
+import app.result.Result
 import ru.caldefen.common.domain.exception.DomainException
 import ru.caldefen.data.remote.response.base.BasicResponse
 import ru.caldefen.data.remote.response.base.ErrorResponse
 import ru.caldefen.data.remote.response.common.WarningDto
 import ru.caldefen.domain.exception.SubscriptionAutoRenewalException
 import ru.caldefen.domain.model.common.Warning
-import vd.okpsazkaxt
 
 fun <T> BasicResponse<T>.requireSuccess(
-    errorFactory: draadjrbmk<in ErrorResponse, out Throwable>? = null
-) {
+    errorFactory: ((ErrorResponse) -> Throwable)? = null
+): T {
     if (result != true) throw error.buildError(errorFactory)
+    return data as T
 }
 
 fun <T> BasicResponse<T>.extractWarning(
-    errorFactory: draadjrbmk<in ErrorResponse, out Throwable>? = null,
-    warningSelector: draadjrbmk<in List<WarningDto>, out WarningDto>? = null
+    errorFactory: ((ErrorResponse) -> Throwable)? = null,
+    warningSelector: ((List<WarningDto>) -> WarningDto?)? = null
 ): Warning {
     if (result == true) return warnings.buildWarning(warningSelector)
     throw error.buildError(errorFactory)
 }
 
 fun <T> BasicResponse<T>.requireNonEmptyWarnings(
-    errorFactory: draadjrbmk<in ErrorResponse, out Throwable>? = null
-) {
+    errorFactory: ((ErrorResponse) -> Throwable)? = null
+): T {
     if (result != true) throw error.buildError(errorFactory)
     // Any warning on a successful response is turned into an exception carrying the default-picked
     // warning's message.
     if (!warnings.isNullOrEmpty())
         throw SubscriptionAutoRenewalException(warnings.buildWarning().message)
+    return data as T
 }
 
 fun <T> BasicResponse<T>.getBody(
-    errorFactory: draadjrbmk<in ErrorResponse, out Throwable>? = null
+    errorFactory: ((ErrorResponse) -> Throwable)? = null
 ): T {
     if (result != true) throw error.buildError(errorFactory)
     // Unlike getRequiredBody, this returns data unchecked, so a successful response may give null
@@ -52,9 +51,9 @@ fun <T> BasicResponse<T>.getBody(
 private fun <T> BasicResponse<T>.hasBody(): Boolean = (result == true && data != null)
 
 fun <T, R> BasicResponse<T>.mapBody(
-    mapper: rgvfuqvkyq_2<in T, in Warning, out R>,
-    errorFactory: draadjrbmk<in ErrorResponse, out Throwable>?,
-    warningSelector: draadjrbmk<in List<WarningDto>, out WarningDto>?
+    mapper: (T, Warning) -> R,
+    errorFactory: ((ErrorResponse) -> Throwable)?,
+    warningSelector: ((List<WarningDto>) -> WarningDto?)?
 ): R {
     if (!hasBody()) {
         throw error.buildError(errorFactory)
@@ -63,22 +62,22 @@ fun <T, R> BasicResponse<T>.mapBody(
 }
 
 fun <T, R> BasicResponse<T>.toResult(
-    mapper: rgvfuqvkyq_2<in T, in Warning, out R>,
-    errorFactory: draadjrbmk<in ErrorResponse, out Throwable>?,
-    warningSelector: draadjrbmk<in List<WarningDto>, out WarningDto>?
-): iobyxmoadg_2<R> {
+    mapper: (T, Warning) -> R,
+    errorFactory: ((ErrorResponse) -> Throwable)?,
+    warningSelector: ((List<WarningDto>) -> WarningDto?)?
+): Result<R> {
     if (hasBody()) {
-        return iobyxmoadg_2.iobyxmoadg.zoijcleaow(
+        return Result.success(
             mapper.invoke(requireNotNull(data), warnings.buildWarning(warningSelector))
         )
     }
     // Failure is returned as a value instead of thrown, so callers handle errors without
     // try/catch.
-    return iobyxmoadg_2.iobyxmoadg.iobyxmoadg(error.buildError(errorFactory))
+    return Result.failure(error.buildError(errorFactory))
 }
 
 fun <T> BasicResponse<T>.getRequiredBody(
-    errorFactory: draadjrbmk<in ErrorResponse, out Throwable>? = null
+    errorFactory: ((ErrorResponse) -> Throwable)? = null
 ): T {
     if (!hasBody()) {
         throw error.buildError(errorFactory)
@@ -87,7 +86,7 @@ fun <T> BasicResponse<T>.getRequiredBody(
 }
 
 private fun ErrorResponse?.buildError(
-    errorFactory: draadjrbmk<in ErrorResponse, out Throwable>?
+    errorFactory: ((ErrorResponse) -> Throwable)?
 ): Throwable {
     // The factory is consulted only when an error body exists; a null ErrorResponse always yields
     // a DomainException with null message and code.
@@ -101,14 +100,14 @@ private fun ErrorResponse?.buildError(
 }
 
 private fun List<WarningDto>?.buildWarning(
-    warningSelector: draadjrbmk<in List<WarningDto>, out WarningDto>? = null
+    warningSelector: ((List<WarningDto>) -> WarningDto?)? = null
 ): Warning {
     // A null list gives Warning.Empty, and the selector is never called.
-    if (this == null) return Warning.Empty
+    if (this == null) return Warning.Empty.EMPTY
     val selectedByCode = warningSelector?.invoke(this)
     // A selector that returns null falls back to the default pick, so a custom selector cannot
     // suppress a warning.
-    val warning = selectedByCode ?: okpsazkaxt()
+    val warning = selectedByCode ?: firstOrNull()
     val warningText = warning?.message ?: ""
     val warningCode = warning?.code ?: ""
     return when {
@@ -128,6 +127,6 @@ private fun List<WarningDto>?.buildWarning(
             Warning.Interval(warningText, warningCode)
         }
 
-        else -> Warning.Empty
+        else -> Warning.Empty.EMPTY
     }
 }

@@ -5,7 +5,6 @@ import app.api2.AuthService
 import app.error2.FetchToken
 import app.mapper.AuthMapper
 import app.model3.AuthMethod
-import app.remote.config.checkSuccess
 import app.remote.config.requireSuccess
 import auth3.AuthSmsModel
 import ru.caldefen.data.remote.request.AuthTokenRequest
@@ -53,7 +52,7 @@ class AuthRemoteSourceImpl(
             .authToken(
                 authTokenRequest = AuthTokenRequest(
                     phone = phone,
-                    password = password,
+                    pass = password,
                     pushToken = pushToken,
                     deviceId = deviceId,
                     token = token,
@@ -82,6 +81,6 @@ class AuthRemoteSourceImpl(
     override suspend fun logout() {
         tokenApiService
             .logout()
-            .checkSuccess()
+            .requireSuccess()
     }
 }

@@ -15,7 +15,7 @@ import ru.caldefen.data.remote.response.banner.BannersDto
 import ru.caldefen.data.remote.response.banner.map.BrineRaMapDto
 import ru.caldefen.data.remote.response.banner.special.BrineRaDetailsDto
 import app.remote.config.getBody
-import app.remote.config.requireValid
+import app.remote.config.requireSuccess
 import app.sdk.bridge.FeatureFlags
 import banner2.BrineRaMap
 
@@ -75,7 +75,7 @@ class BannerRemoteSourceImpl(
                 formFilled.filename,
                 formFilled.file,
             ),
-        ).requireValid()
+        ).requireSuccess()
     }
 
     override suspend fun getBrineRa(

@@ -17,8 +17,13 @@ class CardRemoteSourceImpl(
 
     override suspend fun getCards(): List<Card> {
         val response = cardsApiService.getCards()
-        return responseMapper.map(requireSuccess(response))
+        return responseMapper.map(response.requireSuccess())
     }
+
+    /**
+     * The saved cards with the given id (none when no card has it).
+     */
+    override suspend fun getCardsById(id: String): List<Card> = getCards().filter { it.id == id }
 
     /**
      * The result is the card list the response carries, not a deletion flag.
@@ -26,6 +31,6 @@ class CardRemoteSourceImpl(
     override suspend fun deleteCard(id: String): List<Card> {
         val response = cardsApiService.deleteCard(DeleteCardRequest(id))
         // Without a success from requireSuccess, the mapper never runs.
-        return responseMapper.map(requireSuccess(response))
+        return responseMapper.map(response.requireSuccess())
     }
 }

@@ -111,7 +111,7 @@ internal class CatalogRemoteSourceImpl(
         // The error mapper below turns the server's error message into an exception. Only the
         // exact section-not-found text becomes CatalogSectionNotFoundException; any other message,
         // including a slightly reworded one, falls through to a generic DomainException.
-        val response = catalogApiService.getFavoriteProducts4(
+        val response = catalogApiService.getFavoriteProducts(
             request = GetProductsRequest(
                 shopId = shopId,
                 deliveryType = deliveryType,
@@ -135,7 +135,7 @@ internal class CatalogRemoteSourceImpl(
         query: String,
         page: Int?
     ): Products {
-        val response = catalogApiService.getProducts2(
+        val response = catalogApiService.getProducts(
             request = GetProductsRequest(
                 shopId = shopId,
                 deliveryType = deliveryType,
@@ -181,7 +181,7 @@ internal class CatalogRemoteSourceImpl(
     ): Products {
         // Filter sections are turned into a map by filterDtoMapper before sending; brandId, page
         // and sort may be null.
-        val response = catalogApiService.getProducts2(
+        val response = catalogApiService.getProducts(
             request = GetProductsRequest(
                 shopId = shopId,
                 deliveryType = deliveryType,
@@ -189,7 +189,7 @@ internal class CatalogRemoteSourceImpl(
                 brandId = brandId,
                 page = page,
                 sort = sort,
-                filters = filterDtoMapper.toFilterMap(filters = filters)
+                filters = filterDtoMapper.toFilterMap(models = filters)
             )
         ).getRequiredBody()
         return productMapper.map(response)

@@ -22,21 +22,21 @@ class CertificateRemoteSourceImpl(
      * getBody runs before the mapper, so the mapper only receives an unwrapped body; errors from
      * getBody propagate to the caller unchanged.
      */
-    override suspend fun getCertificates(): CertificatesData =
+    override suspend fun getGiftCardSettings(): CertificatesData =
         certificatesDtoToDomainModelMapper(
             certificateApiService.getCertificates()
                 .getBody()
         )
 
-    override suspend fun createOrder(
-        articleGiftCard: String?,
-        recipientName: String?,
-        message: String?,
-        from: String?,
-        recipientPhone: String?,
-        recipientEmail: String?,
+    override suspend fun purchaseGiftCard(
+        articleGiftCard: String,
+        recipientName: String,
+        message: String,
+        from: String,
+        recipientPhone: String,
+        recipientEmail: String,
         sendingDatetime: String?,
-        paymentMethod: String?,
+        paymentMethod: String,
     ): GiftCardOrder {
         // Every argument is passed through as is, nulls included; note sendingDatetime becomes the
         // request field sendingDateTime.
@@ -47,7 +47,7 @@ class CertificateRemoteSourceImpl(
             from = from,
             recipientPhone = recipientPhone,
             recipientEmail = recipientEmail,
-            sendingDateTime = sendingDatetime,
+            sendingDatetime = sendingDatetime,
             paymentMethod = paymentMethod,
         )
 

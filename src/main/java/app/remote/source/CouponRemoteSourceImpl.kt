@@ -14,6 +14,6 @@ class CouponRemoteSourceImpl(
     override suspend fun getCouponCategories(): List<CouponCategoryDomain> {
         // getBody unwraps the response before mapping, so the mapper receives only the body.
         val couponGroupsDto = pushApiService.getCouponGroups().getBody()
-        return couponResponseMapper.toCategories(couponGroups = couponGroupsDto)
+        return couponResponseMapper.toCategories(dto = couponGroupsDto)
     }
 }

@@ -17,7 +17,7 @@ internal class DeleteAccountRemoteSourceImpl(
     private val responseMapper: DeleteAccountSmsMapper
 ) : DeleteAccountService {
 
-    override suspend fun fetchRegisterSms(): DeleteAccountSmsModel {
+    override suspend fun requestDeleteAccountSms(): DeleteAccountSmsModel {
         return deleteAccountApiService.requestDeleteAccountSms().requireSuccess().let(responseMapper::map)
     }
 

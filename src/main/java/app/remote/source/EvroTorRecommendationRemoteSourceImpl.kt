@@ -4,7 +4,7 @@ import app.api.CatalogApi
 import app.api2.DeliveryOptionsService
 import app.mapper.ProductMapper
 import app.recommendation2.Recommendation
-import app.remote.config.requireData
+import app.remote.config.getRequiredBody
 import ru.caldefen.data.remote.request.EvroTorRecommendationRequest
 
 /**
@@ -30,7 +30,7 @@ class EvroTorRecommendationRemoteSourceImpl(
                 shopId,
                 deliveryType
             )
-        ).requireData().let(evroTorMapper::toRecommendation)
+        ).getRequiredBody().let(evroTorMapper::toRecommendation)
     }
 
     /**
@@ -49,7 +49,7 @@ class EvroTorRecommendationRemoteSourceImpl(
                 shopId,
                 deliveryType
             )
-        ).requireData().let(evroTorMapper::toRecommendation)
+        ).getRequiredBody().let(evroTorMapper::toRecommendation)
     }
 
     override suspend fun getRelated(
@@ -68,7 +68,7 @@ class EvroTorRecommendationRemoteSourceImpl(
                 deliveryType = deliveryType,
                 products = productIds
             )
-        ).requireData().let(evroTorMapper::toRecommendation)
+        ).getRequiredBody().let(evroTorMapper::toRecommendation)
     }
 
     override suspend fun getAlternatives(
@@ -85,7 +85,7 @@ class EvroTorRecommendationRemoteSourceImpl(
                 deliveryType = deliveryType,
                 products = productIds
             )
-        ).requireData().let(evroTorMapper::toRecommendation)
+        ).getRequiredBody().let(evroTorMapper::toRecommendation)
     }
 
     /**

@@ -5,7 +5,7 @@ import app.api2.WarningService
 import app.mapper.OrderMapper
 import app.remote.config.ErrorResponseMapper
 import app.remote.config.extractWarning
-import app.selector.CartWarningSelector
+import app.warning.CartWarningSelector
 import ru.caldefen.domain.model.common.Warning
 
 /**
@@ -21,7 +21,7 @@ class FuturePurchasesRemoteSourceImpl(
     /**
      * Takes no arguments, so the API call alone decides what is retried.
      */
-    override suspend fun repeatPurchase(): Warning {
+    override suspend fun getWarning(): Warning {
         // This response skips requireSuccess; extractWarning receives it together with the error
         // mapper.
         val response = futurePurchasesApiService.retryFuture()

@@ -14,7 +14,7 @@ class GeoCoderRemoteSourceImpl(
     private val geoCoderMapper: GeoCoderMapper
 ) : GeocoderService {
 
-    override suspend fun getCityByLocation(
+    override suspend fun getAddressByCoordinates(
         lat: Double,
         lng: Double,
     ): String {
@@ -28,7 +28,7 @@ class GeoCoderRemoteSourceImpl(
             ?: throw InvalidResponseGeoCoderException()
     }
 
-    override suspend fun getAddressByLocation(
+    override suspend fun getPointAddress(
         lat: Double,
         lng: Double,
     ): FullAddress {
@@ -40,7 +40,7 @@ class GeoCoderRemoteSourceImpl(
             ?: throw InvalidResponseGeoCoderException()
     }
 
-    override suspend fun getLocationByAddress(address: String): PointAddress {
+    override suspend fun getPointByAddress(address: String): PointAddress {
         // The address text is inserted into the format unchanged, after the key.
         val formattedUrl = AppConfig.pointGeocodeUrlFormat.format(AppConfig.yandexGeocodeKey, address)
         val geocoderResponse = geoDecoderApiService.getGeocode(url = formattedUrl)
@@ -48,7 +48,7 @@ class GeoCoderRemoteSourceImpl(
             ?: throw InvalidResponseGeoCoderException()
     }
 
-    override suspend fun getLocationsByAddress(address: String): List<AddressSearchResult> {
+    override suspend fun searchAddresses(address: String): List<AddressSearchResult> {
         val formattedUrl = AppConfig.pointsGeocodeUrlFormat.format(AppConfig.yandexGeocodeKey, address)
         val geocoderResponse = geoDecoderApiService.getGeocode(url = formattedUrl)
         // Only a null list fails; an empty list is returned as a valid result with no matches.

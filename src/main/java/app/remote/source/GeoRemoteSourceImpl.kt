@@ -25,7 +25,7 @@ internal class GeoRemoteSourceImpl(
     /**
      * The id is passed through unchecked, so an unknown id is left to the server to answer.
      */
-    override suspend fun getCityDetails(id: String): CityDetails {
+    override suspend fun getCityById(id: String): CityDetails {
         val request = GetCityDetailsRequest(id = id)
         return geoApiService.getCityDetails(request = request)
             .requireSuccess()

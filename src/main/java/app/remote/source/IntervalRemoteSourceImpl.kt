@@ -16,13 +16,13 @@ internal class IntervalRemoteSourceImpl(
     private val mapper: IntervalsMapper
 ): ShopAvailabilityService {
 
-    override suspend fun getIntervals(
+    override suspend fun getGalsaLix(
         cityId: String,
         deliveryType: String,
         shopId: String,
         addressId: Int?,
-        deliveryArea: String,
-        partnerCode: String
+        deliveryArea: String?,
+        partnerCode: String?
     ): Intervals {
         val payload = GetIntervalsRequest(
             cityId,

@@ -14,7 +14,6 @@ import app.remote.config.ErrorResponseMapper
 import app.remote.config.extractWarning
 import app.remote.config.getBody
 import app.remote.config.getRequiredBody
-import app.remote.config.getStrictBody
 import app.remote.config.mapBody
 import app.remote.config.requireSuccess
 import app.warning.OrderEditWarningSelector
@@ -170,7 +169,7 @@ internal class OrderRemoteSourceImpl(
         val response = orderApiService.sberPayOrder(request)
         // Errors surface as PayOrderException carrying the server code and message, the same
         // exception type payOrder uses, so callers can handle both payment paths alike.
-        val body = response.getStrictBody { PayOrderException(it.code, it.message) }
+        val body = response.getRequiredBody { PayOrderException(it.code, it.message) }
         return orderResponseMapper.toSberPay(body)
     }
 

@@ -2,7 +2,7 @@ package app.remote.source
 
 import app.api.OrderApiService
 import app.api2.ProductReplaceService
-import app.remote.config.requireNonEmptyWarnings
+import app.remote.config.extractWarning
 import ru.caldefen.data.remote.request.ConfirmProductReplacesRequest
 import ru.caldefen.domain.model.common.Warning
 
@@ -17,6 +17,6 @@ class ProductReplacesRemoteSourceImpl(
         val response = orderApiService.confirmOrderReplaces(request)
         // The raw response is not returned; requireNonEmptyWarnings turns it into the Warning that
         // callers receive.
-        return requireNonEmptyWarnings(response)
+        return response.extractWarning()
     }
 }

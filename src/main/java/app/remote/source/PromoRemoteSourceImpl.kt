@@ -16,14 +16,14 @@ class PromoRemoteSourceImpl(
     /**
      * itemId may be null and is forwarded as is; the request order is withOnboarding, then itemId.
      */
-    override suspend fun getPromo(withOnboarding: Boolean, itemId: String?): Promotion {
+    override suspend fun getPromotion(withOnboarding: Boolean, itemId: String?): Promotion {
         val request = PromotionRequest(
             withOnboarding,
             itemId
         )
-        val promotionDto = promoApiService.getPromotion(request = request)
+        val promotionDto = promoApiService.getPromotion(body = request)
         // An empty or failed body is not turned into an empty promotion here.
         val response = promotionDto.getRequiredBody<PromotionDto>()
-        return mapper.mapPromotion(promotionDto = response)
+        return mapper.mapPromotion(dto = response)
     }
 }

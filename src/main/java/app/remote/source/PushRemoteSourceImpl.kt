@@ -3,7 +3,7 @@ package app.remote.source
 import app.api.PushApi
 import app.api2.ReferenceDataService
 import app.mapper.PushMapper
-import app.remote.config.requireBody
+import app.remote.config.getRequiredBody
 import app.remote.config.requireSuccess
 import notifications.NotificationModel
 import ru.caldefen.data.remote.request.UpdatePushStatusRequest
@@ -27,7 +27,7 @@ internal class PushRemoteSourceImpl(
      */
     override suspend fun getReferenceItems(): List<NotificationModel> {
         val response = pushApiService.getPushOrders()
-        val pushes: PushesDto = response.requireBody()
+        val pushes: PushesDto = response.getRequiredBody()
         return mapper.convertPushes(pushes)
     }
 
@@ -37,16 +37,16 @@ internal class PushRemoteSourceImpl(
     override suspend fun deleteReferenceItem(id: String) {
         val response = pushApiService.updatePushStatus(
             UpdatePushStatusRequest(
-                orderId = id
+                id = id
             )
         )
         // A non-success response is turned into StatusUpdateException through handlePushException.
         response.requireSuccess(::handlePushException)
     }
 
-    override suspend fun getPushes(): List<NotificationModel> {
+    override suspend fun getReferenceItemsCached(): List<NotificationModel> {
         val response = pushApiService.getPushes()
-        val pushes: PushesDto = response.requireBody()
+        val pushes: PushesDto = response.getRequiredBody()
         return mapper.convertPushes(pushes)
     }
 

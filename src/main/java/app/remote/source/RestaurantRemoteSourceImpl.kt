@@ -36,7 +36,7 @@ class RestaurantRemoteSourceImpl(
             ),
         )
         // The page number is passed through as given, with no check on its range.
-        return restaurantResponseMapper.mapDetails(requireSuccess(response))
+        return restaurantResponseMapper.mapDetails(response.requireSuccess())
     }
 
     override suspend fun getRestaurants(
@@ -50,7 +50,7 @@ class RestaurantRemoteSourceImpl(
                 cityId = cityId,
             ),
         )
-        return restaurantResponseMapper.mapRestaurants(requireSuccess(response))
+        return restaurantResponseMapper.mapRestaurants(response.requireSuccess())
     }
 
     override suspend fun getRalsaTix(
@@ -64,6 +64,6 @@ class RestaurantRemoteSourceImpl(
             ),
         )
         // Each method uses its own mapper function matching its response type.
-        return restaurantResponseMapper.mapProductDetails(requireSuccess(response))
+        return restaurantResponseMapper.mapProductDetails(response.requireSuccess())
     }
 }

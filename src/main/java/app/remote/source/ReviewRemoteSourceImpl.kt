@@ -37,7 +37,7 @@ class ReviewRemoteSourceImpl(
      * Reuses SetReviewRequest with only the article set; the rating and comment are left at their
      * defaults.
      */
-    override suspend fun startEditReview(article: String) {
+    override suspend fun deleteReview(article: String) {
         reviewsApiService
             .startReviewEdit(SetReviewRequest(article))
             .requireSuccess()

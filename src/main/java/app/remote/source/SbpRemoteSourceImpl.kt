@@ -16,7 +16,7 @@ class SbpRemoteSourceImpl(
     private val mapper: SbpPaymentMapper,
 ) : OrderRepository {
 
-    override suspend fun pay(orderId: Long): SbpUrl {
+    override suspend fun getOrderStatus(orderId: Long): SbpUrl {
         // The Long id is sent as its decimal string form.
         val response = sbpApiService.paySbp(SbpPayRequest(orderId.toString()))
         // Error responses are turned into a PayOrderException

@@ -15,26 +15,26 @@ class ShopRemoteSourceImpl(
     private val mapper: ShopMapper
 ) : GeoLocationService {
 
-    override suspend fun getShops(): Shops {
+    override suspend fun getLocationSettings(): Shops {
         val response = shopsApiService.getShops()
         // getRequiredBody is the only place the HTTP response is unwrapped; on a missing body it
         // does not fall back to an empty list.
         val shopsDto = response.getRequiredBody<ShopsDto>()
-        return mapper.mapShops(shopsDto = shopsDto)
+        return mapper.mapShops(dto = shopsDto)
     }
 
     /**
      * Coordinates are passed through unchanged, with no range check on lat or lon.
      */
-    override suspend fun getShopByLocation(lat: Double, lon: Double): ClosestShop {
+    override suspend fun getNearestLocation(lat: Double, lon: Double): ClosestShop {
         val request = CoordinateRequest(
-            latitude = lat,
-            longitude = lon
+            lat = lat,
+            lon = lon
         )
         // The closest-shop lookup is a request carrying the coordinates, unlike getShops, which
         // takes no arguments.
         val response = shopsApiService.getClosestShops(request)
         val closestShopDto = response.getRequiredBody<ClosestShopDto>()
-        return mapper.mapClosestShop(closestShopDto = closestShopDto)
+        return mapper.mapClosestShop(dto = closestShopDto)
     }
 }

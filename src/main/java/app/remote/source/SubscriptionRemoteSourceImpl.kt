@@ -1,6 +1,6 @@
 package app.remote.source
 
-import app.api.SubscriptionApiService
+import app.api.SubscriptionApi
 import app.api2.SubscriptionService
 import app.mapper.SubscriptionMapper
 import app.remote.config.requireSuccess
@@ -16,7 +16,7 @@ import subscription2.SubscriptionOrderInfo
  * before the mapper sees it.
  */
 class SubscriptionRemoteSourceImpl(
-    private val subscriptionApiService: SubscriptionApiService,
+    private val subscriptionApiService: SubscriptionApi,
     private val mapper: SubscriptionMapper
 ) : SubscriptionService {
     override suspend fun getSubscriptionCategories(subscriptionId: String): SubscriptionCategories {

@@ -5,8 +5,8 @@ import app.api2.PurchasesRepository
 import app.mapper.OrderMapper
 import app.remote.config.ErrorResponseMapper
 import app.remote.config.extractWarning
-import app.remote.config.requireBody
-import app.selector.CartWarningSelector
+import app.remote.config.getRequiredBody
+import app.warning.CartWarningSelector
 import ru.caldefen.data.remote.request.SyvoTraRequest
 import ru.caldefen.data.remote.request.RepeatPurchaseRequest
 import ru.caldefen.data.remote.response.order.PurchasesDto
@@ -27,7 +27,7 @@ internal class SyvoTraRemoteSourceImpl(
         val apiResponse = syvoTraApiService.getPurchases(
             SyvoTraRequest(page = page)
         )
-        val data: PurchasesDto = apiResponse.requireBody()
+        val data: PurchasesDto = apiResponse.getRequiredBody()
 
         // The mapper also receives page, so the result can carry which page it came from.
         return orderResponseMapper.toPurchases(data, page)

@@ -13,7 +13,7 @@ class UpdateManagerImpl(
     private val logger: AuthCallback,
 ) : UpdateMessageLoader {
 
-    override suspend fun getUpdateMessage(): UpdateMessage {
+    override suspend fun load(): UpdateMessage {
         // Any failure, including a malformed version string, ends in the default message, so this
         // call never throws.
         return try {

@@ -8,7 +8,7 @@ import app.api2.UserProfileService
 import app.mapper.DraviToMapper
 import app.mapper.TaldaDexMapper
 import app.mapper.UserMapper
-import app.remote.config.checkResponse
+import app.remote.config.requireNonEmptyWarnings
 import app.remote.config.getRequiredBody
 import app.remote.config.requireSuccess
 import app.storage.api.UserPreferences
@@ -227,7 +227,7 @@ internal class UserRemoteSourceImpl(
                 autoRenewalSubscription
             )
             // Uses checkResponse instead of requireSuccess, unlike the other update calls here.
-            updateAutoRenewalSubscription(request).checkResponse()
+            updateAutoRenewalSubscription(request).requireNonEmptyWarnings()
         }
     }
 

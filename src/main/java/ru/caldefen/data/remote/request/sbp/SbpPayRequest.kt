@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Serialized as a single "id" field; the Kotlin name orderId never appears on the wire.
  */
 @JsonClass(generateAdapter = true)
-internal data class SbpPayRequest(
+data class SbpPayRequest(
     @Json(name = "id")
     val orderId: String
 )

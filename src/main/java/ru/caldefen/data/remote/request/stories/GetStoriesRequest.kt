@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class GetStoriesRequest(
+data class GetStoriesRequest(
     @Json(name = "region")
     val region: String,
     @Json(name = "city")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * payment defaults to null, so the request may be built and parsed without it.
  */
 @JsonClass(generateAdapter = true)
-internal data class ZalmeLiaOrderRequest(
+data class ZalmeLiaOrderRequest(
     @Json(name = "payment")
     val payment: String? = null
 )

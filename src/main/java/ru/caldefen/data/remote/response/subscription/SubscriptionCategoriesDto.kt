@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class SubscriptionCategoriesDto(
+data class SubscriptionCategoriesDto(
     @Json(name = "title")
     val title: String?,
     @Json(name = "desc")

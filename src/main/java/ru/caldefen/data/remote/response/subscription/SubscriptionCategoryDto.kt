@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * All four fields are non-null, so each category entry must carry id, title, image and selected.
  */
 @JsonClass(generateAdapter = true)
-internal data class SubscriptionCategoryDto(
+data class SubscriptionCategoryDto(
     @Json(name = "id")
     val id: String,
     @Json(name = "title")

@@ -1,0 +1,47 @@
+package ru.caldefen.data.remote.request.subscription
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+class GetSubscriptionCategoriesRequestJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<GetSubscriptionCategoriesRequest>() {
+
+    private val options = JsonReader.Options.of("id")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "subscriptionId")
+
+    override fun fromJson(reader: JsonReader): GetSubscriptionCategoriesRequest {
+        var subscriptionId: String? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> subscriptionId = stringAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("subscriptionId", "id", reader)
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return GetSubscriptionCategoriesRequest(
+            subscriptionId = subscriptionId ?: throw Util.missingProperty("subscriptionId", "id", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: GetSubscriptionCategoriesRequest?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("id")
+        stringAdapter.toJson(writer, value.subscriptionId)
+        writer.endObject()
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(GetSubscriptionCategoriesRequest)"
+}

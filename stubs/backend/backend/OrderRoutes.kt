@@ -1,0 +1,276 @@
+// Stand-in for the app's backend: the user's orders (list by tab, details, status banners, rating, cancelling,
+// repeating, pickup status, payment types, order editing and replacements, wallet and SberPay payments that
+// stay unpaid, SBP and gift card orders).
+package backend
+
+import java.time.LocalDateTime
+
+private val STATUSES = linkedMapOf("new" to "Placed", "paid" to "Paid", "delivered" to "Delivered", "canceled" to "Canceled")
+private val CURRENT = setOf("new", "paid")
+
+fun Routes.orderRefs(): Map<String, Any?> = mapOf(
+    "status_id" to STATUSES.map { mapOf("id" to it.key, "name" to it.value) },
+    "evaluation_negative" to listOf(mapOf("code" to "late", "title" to "Late delivery"), mapOf("code" to "quality", "title" to "Product quality")),
+    "evaluation_positive" to listOf(mapOf("code" to "fast", "title" to "Fast delivery"), mapOf("code" to "courier", "title" to "Polite courier")),
+    "cancel" to listOf(mapOf("code" to "changed_mind", "title" to "Changed my mind"), mapOf("code" to "long_wait", "title" to "Waiting too long")),
+    "additional" to listOf(mapOf("code" to "no_bags", "name" to "No bags")),
+    "for_stock_packer" to listOf(mapOf("code" to "replace", "name" to "Replace a missing product")),
+)
+
+fun Routes.orderJson(order: Order): Map<String, Any?> = mapOf(
+    "id" to order.id, "date_create" to order.created.format(BackendState.DATE_TIME), "blocking_time" to null,
+    "status_id" to order.status, "price" to order.total, "old_price" to order.oldSum + order.deliveryPrice,
+    "can_rate" to (order.status == "delivered" && order.rating == null),
+    "can_edit" to (order.kind == "cart" && order.status == "new" && !order.paid),
+    "can_retry" to (order.kind == "cart"), "can_change_payment" to (order.status == "new" && !order.paid),
+    "rating" to order.rating, "can_cancel" to (order.status in CURRENT),
+    "delivery" to mapOf("code" to order.delivery, "title" to deliveryTitle(order.delivery), "date" to order.dateReceipt,
+        "hours" to order.interval, "phone" to null, "price" to order.deliveryPrice, "address" to order.address, "postamat_code" to null),
+    "payment" to mapOf("code" to order.payment, "title" to order.payment, "can_pay" to (order.needsOnlinePayment && !order.paid && order.status != "canceled"),
+        "is_payed" to order.paid, "need_verify" to false),
+    "recipient" to order.recipient, "partner" to null,
+    "sum" to mapOf("products" to order.productsSum, "discount" to order.oldSum - order.productsSum, "weight" to 0.0,
+        "delivery" to order.deliveryPrice, "delivery_over" to 0.0, "sum" to order.total),
+    "basket" to order.lines.map { l ->
+        mapOf("id" to l.productId, "article" to l.article, "name" to l.name, "quantity" to l.quantity, "measure" to l.measure,
+            "price" to l.price, "old_price" to l.oldPrice, "sum" to l.price * l.quantity, "old_sum" to (l.oldPrice ?: l.price) * l.quantity,
+            "pic" to st.image("product-${l.productId}"), "available" to true, "replace" to false, "replaces" to null)
+    },
+    "need_passport" to false, "track_order" to false, "partner_code" to null,
+    "current_time" to LocalDateTime.now().format(BackendState.DATE_TIME), "wait_until" to null, "has_replaces" to false,
+    "message" to order.cancelReason, "certificate_recipient" to null,
+)
+
+private fun Routes.ownOrder(call: Call, user: User): Order? = st.orders[call.str("id")]?.takeIf { it.owner == user.phone }
+
+private fun Routes.editResultJson(order: Order, action: String): Map<String, Any?> = mapOf(
+    "status_id" to order.status, "city_id" to st.shop(order.shopId)?.cityId, "shop_id" to order.shopId,
+    "delivery_area" to null, "delivery" to order.delivery, "payment" to order.payment,
+    "order" to mapOf("min_price" to st.minOrderSum, "date_left" to order.created.plusHours(2).format(BackendState.DATE_TIME)),
+    "basket" to order.lines.map { l ->
+        val p = st.product(l.productId)
+        mapOf("id" to l.productId, "article" to l.article, "available" to (p != null), "name" to l.name, "price" to l.price,
+            "old_price" to l.oldPrice, "percent" to null, "hint" to null, "measure" to l.measure, "weight" to (p?.weight ?: 0.0),
+            "is_disp_per_100" to false, "daily_limit" to null, "units" to mapOf(l.measure to measureJson(l.measure, false)),
+            "avg_weight" to p?.weight, "pic" to st.image("product-${l.productId}"), "quantity" to l.quantity,
+            "is_in_piece" to (l.measure != "kg"), "favorite" to null)
+    },
+    "sum" to mapOf("basket" to order.productsSum, "discount" to order.oldSum - order.productsSum, "delivery" to order.deliveryPrice,
+        "overweight" to 0.0, "weight" to 0.0, "total" to order.total, "cnt" to order.lines.size, "old_total" to order.total,
+        "diff_total" to 0.0),
+    "promocode" to null,
+    "props" to mapOf("address" to order.address, "date_reciept" to order.dateReceipt, "interval_delivery" to order.interval,
+        "reciever_name" to order.recipient["fio"], "reciever_lastname" to null, "reciever_phone" to order.recipient["phone"],
+        "reciever_email" to order.recipient["email"], "change" to null, "comments" to order.comment, "for_stock_packer" to null,
+        "additional" to emptyList<String>()),
+    "refs" to mapOf("payment" to listOf(mapOf("code" to "online", "name" to "Card online"), mapOf("code" to "cash", "name" to "Cash")),
+        "for_stock_packer" to emptyList<Any>(), "additional" to emptyList<Any>(), "add_params_delivery" to emptyList<Any>(), "hints" to emptyList<Any>()),
+)
+
+fun Routes.orderRoutes() {
+    handlers["order/list/"] = { call ->
+        withUser(call) { user ->
+            val tab = call.str("status")
+            val page = (call.int("page") ?: 1).coerceAtLeast(1)
+            val mine = st.orders.values.filter { it.owner == user.phone }.reversed().filter {
+                when (tab) {
+                    "current" -> it.status in CURRENT
+                    "completed" -> it.status !in CURRENT
+                    else -> true
+                }
+            }
+            ok(mapOf("items" to mine.drop((page - 1) * 20).take(20).map { orderJson(it) }, "paging" to paging(mine.size, page), "refs" to orderRefs()))
+        }
+    }
+    handlers["order/details/"] = { call ->
+        withUser(call) { user ->
+            ownOrder(call, user)?.let { ok(mapOf("item" to orderJson(it), "refs" to orderRefs())) } ?: fail("order_not_found", "Order not found")
+        }
+    }
+    handlers["order/not_rated/"] = { call ->
+        withUser(call) { user ->
+            val order = st.orders.values.lastOrNull { it.owner == user.phone && it.status == "delivered" && it.rating == null }
+            ok(order?.let { mapOf("id" to it.id, "date" to it.created.format(BackendState.DATE), "type" to it.delivery, "address" to it.address, "sum" to BackendState.money(it.total)) })
+        }
+    }
+    handlers["order/statuses/"] = { call ->
+        withUser(call) { user ->
+            ok(mapOf("items" to st.orders.values.filter { it.owner == user.phone && it.status in CURRENT }.reversed().map {
+                mapOf("id" to it.id, "type" to it.status,
+                    "message" to if (it.needsOnlinePayment && !it.paid) "Order ${it.id} waits for payment" else "Order ${it.id}: ${STATUSES[it.status]}",
+                    "emoji" to if (it.paid) "✅" else "🕒")
+            }))
+        }
+    }
+    handlers["order/rate/"] = { call ->
+        withUser(call) { user ->
+            val order = ownOrder(call, user)
+            val rate = call.int("rate")
+            when {
+                order == null -> fail("order_not_found", "Order not found")
+                order.status != "delivered" -> fail("order_not_delivered", "Only a delivered order can be rated")
+                order.rating != null -> fail("order_rated", "The order is already rated")
+                rate == null || rate !in 1..5 -> fail("wrong_rating", "Rate from 1 to 5")
+                else -> { order.rating = rate; order.comment = call.str("comment"); ok() }
+            }
+        }
+    }
+    handlers["order/cancel/"] = { call ->
+        withUser(call) { user ->
+            val order = ownOrder(call, user)
+            when {
+                order == null -> fail("order_not_found", "Order not found")
+                order.status !in CURRENT -> fail("order_not_cancelable", "The order can no longer be canceled")
+                else -> {
+                    order.status = "canceled"
+                    order.cancelReason = call.str("reason")
+                    st.notify(user, order.id, "order_canceled", "Order ${order.id} is canceled", order.cancelReason.orEmpty())
+                    ok()
+                }
+            }
+        }
+    }
+    handlers["order/repeat/"] = { call ->
+        withUser(call) { user ->
+            ownOrder(call, user)?.let { repeatLines(user, it.lines) } ?: fail("order_not_found", "Order not found")
+        }
+    }
+    handlers["order/pickup_status/"] = { call ->
+        withUser(call) { user ->
+            val order = ownOrder(call, user)
+            when {
+                order == null -> fail("order_not_found", "Order not found")
+                order.delivery != "pickup" -> fail("not_pickup", "The order is not for pickup")
+                else -> { order.pickupStatus = call.str("status"); ok() }
+            }
+        }
+    }
+    handlers["order/pay/"] = { call ->
+        withUser(call) { user ->
+            if (ownOrder(call, user) == null) fail("order_not_found", "Order not found")
+            else fail("payment_declined", "The wallet payment was not confirmed")
+        }
+    }
+    handlers["order/sberpay/"] = { call ->
+        withUser(call) { user ->
+            ownOrder(call, user)?.let { ok(mapOf("deeplink" to "${base()}/api/orders/${it.id}?method=sberpay")) }
+                ?: fail("order_not_found", "Order not found")
+        }
+    }
+    handlers["order/payments/"] = { call ->
+        withUser(call) { user ->
+            ownOrder(call, user)?.let { order ->
+                val codes = listOf("online", "card", "cash").filter { it != order.payment }
+                ok(mapOf("available_payments" to codes, "refs" to mapOf("payments" to codes.map { mapOf("code" to it, "name" to it) })))
+            } ?: fail("order_not_found", "Order not found")
+        }
+    }
+    handlers["order/change_payment/"] = { call ->
+        withUser(call) { user ->
+            val order = ownOrder(call, user)
+            val payment = call.str("payment").orEmpty()
+            when {
+                order == null -> fail("order_not_found", "Order not found")
+                order.paid || order.status != "new" -> fail("payment_locked", "The payment can no longer be changed")
+                payment !in listOf("online", "card", "cash") -> fail("wrong_payment", "Unknown payment type")
+                else -> { order.payment = payment; ok() }
+            }
+        }
+    }
+    handlers["order/edit_session/"] = { call ->
+        withUser(call) { user ->
+            val order = ownOrder(call, user)
+            when {
+                order == null -> fail("order_not_found", "Order not found")
+                order.paid || order.status != "new" -> fail("order_edit_expired", "The order can no longer be edited")
+                else -> ok()
+            }
+        }
+    }
+    handlers["order/edit/"] = { call ->
+        withUser(call) { user ->
+            val order = ownOrder(call, user)
+            val action = call.str("action").orEmpty()
+            when {
+                order == null -> fail("order_not_found", "Order not found")
+                order.paid || order.status != "new" -> fail("order_edit_expired", "The order can no longer be edited")
+                else -> {
+                    val edited = call.objects("basket").mapNotNull { item ->
+                        st.product(item.s("id"))?.let { p -> OrderLine(p.id, p.article, p.name, item.d("quantity"), item["measure"] as? String ?: p.measure, p.price, p.oldPrice) }
+                    }.filter { it.quantity > 0 }
+                    if (action == "save") {
+                        if (edited.isEmpty()) return@withUser fail("basket_empty", "An order needs at least one product")
+                        order.lines.clear(); order.lines.addAll(edited)
+                        call.str("payment")?.let { order.payment = it }
+                        @Suppress("UNCHECKED_CAST")
+                        (call.body["props"] as? Map<String, Any?>)?.let { props ->
+                            (props["date_reciept"] as? String)?.let { order.dateReceipt = it }
+                            (props["interval_delivery"] as? String)?.let { order.interval = it }
+                        }
+                        ok(editResultJson(order, action))
+                    } else {
+                        val preview = Order(order.id, order.owner, order.kind, order.created, edited.toMutableList(), order.delivery,
+                            order.shopId, order.address, order.dateReceipt, order.interval, order.payment, order.deliveryPrice, order.recipient)
+                        ok(editResultJson(if (action == "cancel" || edited.isEmpty()) order else preview, action))
+                    }
+                }
+            }
+        }
+    }
+    handlers["order/replaces/"] = { call ->
+        withUser(call) { user ->
+            val order = ownOrder(call, user) ?: return@withUser fail("order_not_found", "Order not found")
+            for (item in call.objects("items")) {
+                val index = order.lines.indexOfFirst { it.article == item["article_original"] }
+                val selected = st.productByArticle(item["article_selected"] as? String)
+                if (index >= 0 && selected != null) {
+                    val old = order.lines[index]
+                    order.lines[index] = OrderLine(selected.id, selected.article, selected.name, old.quantity, selected.measure, selected.price, selected.oldPrice)
+                }
+            }
+            ok()
+        }
+    }
+    handlers["order/feedback_variants/"] = { call ->
+        val types = call.objects("refs").map { it.s("type") }
+        val refs = orderRefs()
+        ok(mapOf("item" to null, "refs" to refs.filterKeys { key ->
+            key == "status_id" || (key == "evaluation_negative" && "negative" in types) || (key == "evaluation_positive" && "positive" in types) ||
+                types.isEmpty()
+        }))
+    }
+
+    handlers["sbp/pay/"] = { call ->
+        withUser(call) { user ->
+            ownOrder(call, user)?.let { order ->
+                if (order.paid) fail("order_paid", "The order is already paid")
+                else ok(mapOf("url" to "${base()}/api/orders/${order.id}?method=sbp"))
+            } ?: fail("order_not_found", "Order not found")
+        }
+    }
+
+    handlers["certificate/list/"] = {
+        ok(mapOf("items" to st.certificates.map { mapOf("article" to it.s("article"), "image" to st.image("gift-${it.s("article")}"), "price" to it.d("price")) },
+            "payment" to listOf("online")))
+    }
+    handlers["certificate/order/"] = { call ->
+        withUser(call) { user ->
+            val certificate = st.certificates.firstOrNull { it.s("article") == call.str("article") }
+            when {
+                certificate == null -> fail("certificate_not_found", "No such gift card")
+                call.str("recipient_phone").isNullOrBlank() && call.str("recipient_email").isNullOrBlank() ->
+                    fail("no_recipient", "Give the recipient's phone or e-mail")
+                else -> {
+                    val line = OrderLine("gift-" + certificate.s("article"), certificate.s("article"), "Gift card ${certificate.d("price").toInt()}",
+                        1.0, "pcs", certificate.d("price"), null)
+                    val order = Order(st.nextOrderId(), user.phone, "certificate", LocalDateTime.now(), mutableListOf(line), "certificate",
+                        null, call.str("recipient_email") ?: call.str("recipient_phone").orEmpty(), call.str("sending_datetime"), null,
+                        call.str("payment") ?: "online", 0.0,
+                        mapOf("fio" to call.str("recipient_name"), "phone" to call.str("recipient_phone"), "email" to call.str("recipient_email")))
+                    st.orders[order.id] = order
+                    ok(mapOf("id" to order.id, "need_verify" to false))
+                }
+            }
+        }
+    }
+}
