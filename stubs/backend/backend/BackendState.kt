@@ -81,9 +81,9 @@ class Order(val id: String, val owner: String, val kind: String, val created: Lo
     var cancelReason: String? = null
     var pickupStatus: String? = null
     var subject: String? = null
-    val productsSum: Double get() = lines.sumOf { it.price * it.quantity }
-    val oldSum: Double get() = lines.sumOf { (it.oldPrice ?: it.price) * it.quantity }
-    val total: Double get() = productsSum + deliveryPrice
+    val productsSum: Double get() = cents(lines.sumOf { it.price * it.quantity })
+    val oldSum: Double get() = cents(lines.sumOf { (it.oldPrice ?: it.price) * it.quantity })
+    val total: Double get() = cents(productsSum + deliveryPrice)
     val needsOnlinePayment: Boolean get() = payment == "online" || payment == "sbp_online" || payment == "sbp"
 }
 
@@ -254,6 +254,9 @@ class BackendState(seed: Map<String, Any?>) {
         fun money(value: Double): String = String.format(java.util.Locale.ROOT, "%.2f", value)
     }
 }
+
+/** Rounds an amount of money to kopecks. */
+fun cents(value: Double): Double = Math.round(value * 100) / 100.0
 
 @Suppress("UNCHECKED_CAST")
 internal fun Map<String, Any?>.objects(key: String): List<Map<String, Any?>> =

@@ -25,11 +25,11 @@ private fun Routes.discountOf(cart: Cart): Double {
     return when (cart.promocode?.uppercase()) {
         "DAIRY10" -> lines.filter { it.first.section in st.sectionAndBelow("10") }.sumOf { it.first.price * it.second } * 0.1
         else -> 0.0
-    }
+    }.let(::cents)
 }
 
 private fun Routes.basketSum(cart: Cart): Double =
-    cart.lines.values.sumOf { l -> (st.product(l.productId)?.price ?: 0.0) * l.quantity }
+    cents(cart.lines.values.sumOf { l -> (st.product(l.productId)?.price ?: 0.0) * l.quantity })
 
 private fun Routes.deliveryPriceOf(cart: Cart): Double = when {
     cart.delivery == "pickup" -> 0.0
@@ -49,7 +49,7 @@ fun Routes.cartJson(cart: Cart, user: User?): Map<String, Any?> {
         "order" to mapOf("min_price" to st.minOrderSum, "free_delivery_from" to st.freeDeliveryFrom, "basket_sum" to basket),
         "basket" to cart.lines.values.mapNotNull { cartLineJson(it, user) },
         "sum" to mapOf("basket" to basket, "discount" to discount, "delivery" to delivery, "overweight" to 0.0,
-            "weight" to weight, "total" to basket - discount + delivery, "cnt" to cart.lines.size),
+            "weight" to weight, "total" to cents(basket - discount + delivery), "cnt" to cart.lines.size),
         "payment" to cart.payment, "props" to cart.props,
         "promocode" to cart.promocode?.let { mapOf("value" to it, "status" to promoValid(it), "discount" to discount) },
         "refs" to mapOf("payment" to PAYMENTS.map { mapOf("code" to it.key, "name" to it.value) },

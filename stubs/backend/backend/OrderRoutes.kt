@@ -19,7 +19,7 @@ fun Routes.orderRefs(): Map<String, Any?> = mapOf(
 
 fun Routes.orderJson(order: Order): Map<String, Any?> = mapOf(
     "id" to order.id, "date_create" to order.created.format(BackendState.DATE_TIME), "blocking_time" to null,
-    "status_id" to order.status, "price" to order.total, "old_price" to order.oldSum + order.deliveryPrice,
+    "status_id" to order.status, "price" to order.total, "old_price" to cents(order.oldSum + order.deliveryPrice),
     "can_rate" to (order.status == "delivered" && order.rating == null),
     "can_edit" to (order.kind == "cart" && order.status == "new" && !order.paid),
     "can_retry" to (order.kind == "cart"), "can_change_payment" to (order.status == "new" && !order.paid),
@@ -29,11 +29,11 @@ fun Routes.orderJson(order: Order): Map<String, Any?> = mapOf(
     "payment" to mapOf("code" to order.payment, "title" to order.payment, "can_pay" to (order.needsOnlinePayment && !order.paid && order.status != "canceled"),
         "is_payed" to order.paid, "need_verify" to false),
     "recipient" to order.recipient, "partner" to null,
-    "sum" to mapOf("products" to order.productsSum, "discount" to order.oldSum - order.productsSum, "weight" to 0.0,
+    "sum" to mapOf("products" to order.productsSum, "discount" to cents(order.oldSum - order.productsSum), "weight" to 0.0,
         "delivery" to order.deliveryPrice, "delivery_over" to 0.0, "sum" to order.total),
     "basket" to order.lines.map { l ->
         mapOf("id" to l.productId, "article" to l.article, "name" to l.name, "quantity" to l.quantity, "measure" to l.measure,
-            "price" to l.price, "old_price" to l.oldPrice, "sum" to l.price * l.quantity, "old_sum" to (l.oldPrice ?: l.price) * l.quantity,
+            "price" to l.price, "old_price" to l.oldPrice, "sum" to cents(l.price * l.quantity), "old_sum" to cents((l.oldPrice ?: l.price) * l.quantity),
             "pic" to st.image("product-${l.productId}"), "available" to true, "replace" to false, "replaces" to null)
     },
     "need_passport" to false, "track_order" to false, "partner_code" to null,
@@ -55,7 +55,7 @@ private fun Routes.editResultJson(order: Order, action: String): Map<String, Any
             "avg_weight" to p?.weight, "pic" to st.image("product-${l.productId}"), "quantity" to l.quantity,
             "is_in_piece" to (l.measure != "kg"), "favorite" to null)
     },
-    "sum" to mapOf("basket" to order.productsSum, "discount" to order.oldSum - order.productsSum, "delivery" to order.deliveryPrice,
+    "sum" to mapOf("basket" to order.productsSum, "discount" to cents(order.oldSum - order.productsSum), "delivery" to order.deliveryPrice,
         "overweight" to 0.0, "weight" to 0.0, "total" to order.total, "cnt" to order.lines.size, "old_total" to order.total,
         "diff_total" to 0.0),
     "promocode" to null,
