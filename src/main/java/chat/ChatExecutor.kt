@@ -58,7 +58,7 @@ class ChatExecutor(
                 ChatInitializationState.NEED_RESUME -> resumeChat()
                 ChatInitializationState.INITIALIZED -> startChat()
                 ChatInitializationState.INITIALIZATION_ERROR -> stopChat()
-                ChatInitializationState.RESUME_ERROR -> publish(ChatStore.Event.HideKeyboard)
+                ChatInitializationState.RESUME_ERROR -> resumeChat()
                 else -> {}
             }
         }

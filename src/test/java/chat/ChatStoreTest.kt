@@ -14,6 +14,7 @@ import app.chat4.StartChatUseCase
 import app.config2.ScreenComponent
 import app.identity.ChatFileManager
 import app.sdk.bridge.FeatureFlags
+import app.subscribe.subscribe
 import app.state2.MapStateKeeper
 import app.sync.AuthCallback
 import app.thread.HashGeneratorImpl
@@ -22,6 +23,8 @@ import app.thread.SingleLooperThread
 import app.usecase2.GetUserUseCase
 import chat.mellelor.MellelorMessageConverter
 import com.squareup.moshi.Moshi
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,6 +54,11 @@ class ChatStoreTest {
     )
     private val io = Dispatchers.IO
 
+    /** The chat settings this test sets, with the values they had before it. */
+    private val settings = listOf("MELLELOR_CHAT_ACCOUNT_NAME", "MELLELOR_CHAT_LOCATION_NAME", "MELLELOR_CHAT_PRIVATE_KEY")
+        .map { ScreenComponent::class.java.getDeclaredField(it).apply { isAccessible = true } }
+    private val previous = settings.map { it.get(null) }
+
     private fun createStore(): ChatStore {
         ScreenComponent.MELLELOR_CHAT_ACCOUNT_NAME = "shop"
         ScreenComponent.MELLELOR_CHAT_LOCATION_NAME = "support"
@@ -74,14 +82,20 @@ class ChatStoreTest {
         return ChatStoreProvider(DefaultStoreFactory, MapStateKeeper(), executors).createStore()
     }
 
+    /** Waits until the store publishes a state that [done] accepts. */
     private fun awaitState(store: ChatStore, done: (ChatStore.State) -> Boolean): ChatStore.State {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done(store.state) && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val reached = CountDownLatch(1)
+        val unsubscribe = store.subscribeToState(subscribe { if (done(this)) reached.countDown() })
+        reached.await(10, TimeUnit.SECONDS)
+        unsubscribe()
         return store.state
     }
 
     @After
-    fun stop() = thread.stop()
+    fun stop() {
+        thread.stop()
+        settings.zip(previous).forEach { (field, value) -> field.set(null, value) }
+    }
 
     @Test
     fun sentTextShowsInTheMessageList() {

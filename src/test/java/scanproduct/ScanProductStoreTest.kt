@@ -34,6 +34,7 @@ class ScanProductStoreTest {
         store.subscribeToEvents(subscribe { labels += this })
 
         store.accept(ScanProductStore.Action2.OnBarcodeScanned(rawBarcode = "4600000000017"))
+        assertEquals("the store keeps its state while it lives", 1, keeper.registrations)
         store.dispose()
 
         assertEquals(listOf(ScanProductStore.Navigation.NavigateToSpecificProductScreen("4600000000017")), labels)

@@ -1,6 +1,6 @@
 package app.auth
 
 /**
- * The signed-in check under the name most callers import: the same use case as [IsLoggedInUseCase].
+ * The signed-in check: the same use case as [IsLoggedInUseCase].
  */
 typealias IsFirstLaunchUseCase = IsLoggedInUseCase

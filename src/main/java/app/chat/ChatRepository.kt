@@ -45,6 +45,9 @@ interface ChatRepository {
      */
     fun observeUnreadCount(): Flow<Int>
 
+    /** Marks every message of the chat read, so the unread count falls to zero. */
+    suspend fun readAllMessages()
+
     /**
      * Подписка на события чата.
      * @return поток событий чата

@@ -1,9 +1,10 @@
 package app.frame
 
+import timber.log.Timber
+
 /**
- * No crash-reporting service is part of this build: reported errors are already logged by the
- * caller and go no further.
+ * Hands each reported error to the app's log.
  */
 class FrameProcessorImpl : FrameProcessor {
-    override fun report(error: Throwable) = Unit
+    override fun report(error: Throwable) = Timber.e(error)
 }

@@ -1,28 +1,6 @@
 package app.livedata
 
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
-import java.util.concurrent.atomic.AtomicBoolean
+import app.order.ui.EventLiveData
 
-/**
- * A live value that is delivered once: each value set reaches an observer one time, not again
- * after a configuration change.
- */
-class SingleLiveEvent<T> : MutableLiveData<T>() {
-
-    private val pending = AtomicBoolean(false)
-
-    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner) { value ->
-            if (pending.compareAndSet(true, false)) {
-                observer.onChanged(value)
-            }
-        }
-    }
-
-    override fun setValue(value: T?) {
-        pending.set(true)
-        super.setValue(value)
-    }
-}
+/** A live value that is delivered once (see [EventLiveData]). */
+typealias SingleLiveEvent<T> = EventLiveData<T>

@@ -22,7 +22,7 @@ import app.storage.api.KeyedValueReader
 import app.sync.AuthCallback
 import app.sync.SessionManager
 import app.sync.SyncProcessor
-import app.system.SystemServicesImpl
+import app.playservices.SystemServicesImpl
 import app.validation.Validatable
 import auth.SocialAuthProvider
 import google.location.LocationTrackerImpl

@@ -108,6 +108,8 @@ class MellelorChatClient(
         logMessage("Chat session paused")
     }
 
+    override suspend fun readAllMessages() = withContext(coroutineDispatcher) { session?.setChatRead() ?: Unit }
+
     override suspend fun loadHistory() = withContext(coroutineDispatcher) { loadPreviousPage() }
 
     override suspend fun clearHistory() {

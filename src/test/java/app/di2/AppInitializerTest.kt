@@ -7,6 +7,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
 import app.auth.LogoutUseCase
 import app.debugmenu.DebugMenuItemsProvider
 import app.debugmenu.ServerSelectionListItemFactory
@@ -23,10 +24,11 @@ import darkmode.GetDarkModeUseCase
 import debugpanel.DebugPanel
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +37,14 @@ import settings.ReadBooleanFlagUseCase
 
 @RunWith(RobolectricTestRunner::class)
 class AppInitializerTest {
+
+    /** The night mode and WorkManager are process-wide: each test starts from and leaves neither set. */
+    @Before
+    @After
+    fun resetProcessState() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        WorkManagerImpl.setDelegate(null)
+    }
 
     private inline fun <reified T> recording(calls: MutableList<String>): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
@@ -75,9 +85,10 @@ class AppInitializerTest {
         WorkManager.getInstance(app)
         assertTrue(DebugPanel.items.isNotEmpty())
 
-        // Once accepted, the next start collects device data; WorkManager then refuses a second set-up.
+        // Once accepted, the next start of the app collects device data.
+        resetProcessState()
         values["agreementAccepted"] = true
-        assertThrows(IllegalStateException::class.java) { initializer().onStart() }
+        initializer().onStart()
         assertEquals(listOf("collectDeviceData"), sdkCalls)
     }
 }

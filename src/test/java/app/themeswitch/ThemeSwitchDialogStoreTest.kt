@@ -12,7 +12,9 @@ import darkmode.SetDarkModeUseCase
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +37,11 @@ class ThemeSwitchDialogStoreTest {
         override fun dark() = Dispatchers.Unconfined
     }
     private val stored = mutableMapOf<String, Any?>("darkModeState" to DarkModeState.DARK_MODE_OFF)
+
+    /** The night mode is process-wide: each test starts from and leaves the system default. */
+    @Before
+    @After
+    fun resetNightMode() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
 
     private fun runQueued() {
         while (queued.isNotEmpty()) queued.removeFirst().run()

@@ -16,6 +16,7 @@ class MellelorSession private constructor(
     private val handler: Handler,
 ) {
     private val stored = mutableListOf<Message>()
+    private var readCount = 0
     private var listener: MessageListener? = null
     private var unreadListener: ((Int) -> Unit)? = null
     private var destroyed = false
@@ -64,13 +65,20 @@ class MellelorSession private constructor(
         listener = null
         unreadListener = null
         synchronized(stored) { stored.clear() }
+        readCount = 0
     }
 
     fun setMessageListener(listener: MessageListener?) {
         this.listener = listener
     }
 
-    /** Reports the number of operator messages at once and after each new message. */
+    /** Marks every operator message so far read. */
+    fun setChatRead() {
+        readCount = synchronized(stored) { stored.count { it.isFromOperator() } }
+        reportUnread()
+    }
+
+    /** Reports the number of unread operator messages at once and after each new message. */
     fun setUnreadCountListener(listener: (Int) -> Unit) {
         unreadListener = listener
         reportUnread()
@@ -109,9 +117,11 @@ class MellelorSession private constructor(
     }
 
     private fun reportUnread() {
-        val count = synchronized(stored) { stored.count { it.type == Message.Type.OPERATOR || it.type == Message.Type.FILE_FROM_OPERATOR } }
+        val count = synchronized(stored) { stored.count { it.isFromOperator() } } - readCount
         unreadListener?.let { l -> handler.post { l(count) } }
     }
+
+    private fun Message.isFromOperator() = type == Message.Type.OPERATOR || type == Message.Type.FILE_FROM_OPERATOR
 
     private fun newId() = UUID.randomUUID().toString()
 
