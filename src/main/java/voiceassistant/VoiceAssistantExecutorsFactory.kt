@@ -1,16 +1,14 @@
 package voiceassistant
 
-import gk.ResumeChatUseCase
-import gk.ScreenStateNotifier
 import app.dispatchers2.ThemeColors
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onStart
-import app.mvi.exec.BaseCoroutineExecutor
+import app.usecase.common.UpdateRatingCounterUseCase
+import app.voiceassistant.executors.VoiceAssistantExecutors
 import cart.presentation.CartActionMapper
+import gk.ScreenStateNotifier
 import ru.caldefen.domain.feature.voiceassistant.store.VoiceAssistantStore
 import app.featureflag.FeatureEnabledUseCase
 import app.voiceassistant6.ActionVoiceAssistantUseCase
+import app.voiceassistant6.ConnectVoiceAssistantUseCase
 import app.voiceassistant6.MuteVoiceAssistantUseCase
 import app.voiceassistant6.ObserveVoiceAssistantErrorsUseCase
 import app.voiceassistant6.ObserveVoiceAssistantEventsUseCase
@@ -22,63 +20,45 @@ import app.voiceassistant6.StartVoiceAssistantUseCase
 import app.voiceassistant6.ToggleRecognitionVoiceAssistantUseCase
 import app.voiceassistant6.UnmuteVoiceAssistantUseCase
 import app.voiceassistant6.VoiceAssistantEventsUseCase
+import store2.Store2
 
+/**
+ * Holds the use cases the voice assistant store's executors work with; the executors
+ * (VoiceAssistantExecutors) reach them through this factory.
+ */
 internal class VoiceAssistantExecutorsFactory(
-    private val startVoiceAssistantUseCase: StartVoiceAssistantUseCase,
-    private val sendMessageVoiceAssistantUseCase: SendMessageVoiceAssistantUseCase,
-    private val subscribeStateVoiceAssistantUseCase: ObserveVoiceAssistantStateUseCase,
-    private val subscribeEventsVoiceAssistantUseCase: VoiceAssistantEventsUseCase,
-    private val subscribeVoiceVolumeVoiceAssistantUseCase: ObserveVoiceAssistantEventsUseCase,
-    private val subscribeExceptionsVoiceAssistantUseCase: ObserveVoiceAssistantErrorsUseCase,
-    private val subscribeTextToSpeechVoiceAssistantUseCase: ObserveVoiceAssistantResponsesUseCase,
-    private val standbyVoiceAssistantUseCase: StandbyVoiceAssistantUseCase,
-    private val toggleRecognitionVoiceAssistantUseCase: ToggleRecognitionVoiceAssistantUseCase,
-    private val muteVoiceAssistantUseCase: MuteVoiceAssistantUseCase,
-    private val unmuteVoiceAssistantUseCase: UnmuteVoiceAssistantUseCase,
-    private val voiceAssistantActionMapper: CartActionMapper,
-    private val actionVoiceAssistantUseCase: ActionVoiceAssistantUseCase,
-    private val norteTraController: ScreenStateNotifier,
-    private val voiceAssistantController: ResumeChatUseCase,
-    private val getCatalogRatingEnableUseCase: FeatureEnabledUseCase,
+    val startVoiceAssistantUseCase: StartVoiceAssistantUseCase,
+    val sendMessageVoiceAssistantUseCase: SendMessageVoiceAssistantUseCase,
+    val subscribeStateVoiceAssistantUseCase: ObserveVoiceAssistantStateUseCase,
+    val subscribeEventsVoiceAssistantUseCase: VoiceAssistantEventsUseCase,
+    val subscribeVoiceVolumeVoiceAssistantUseCase: ObserveVoiceAssistantEventsUseCase,
+    val subscribeExceptionsVoiceAssistantUseCase: ObserveVoiceAssistantErrorsUseCase,
+    val subscribeTextToSpeechVoiceAssistantUseCase: ObserveVoiceAssistantResponsesUseCase,
+    val standbyVoiceAssistantUseCase: StandbyVoiceAssistantUseCase,
+    val toggleRecognitionVoiceAssistantUseCase: ToggleRecognitionVoiceAssistantUseCase,
+    val muteVoiceAssistantUseCase: MuteVoiceAssistantUseCase,
+    val unmuteVoiceAssistantUseCase: UnmuteVoiceAssistantUseCase,
+    val voiceAssistantActionMapper: CartActionMapper,
+    val actionVoiceAssistantUseCase: ActionVoiceAssistantUseCase,
+    val norteTraController: ScreenStateNotifier,
+    val voiceAssistantController: UpdateRatingCounterUseCase,
+    val getCatalogRatingEnableUseCase: FeatureEnabledUseCase,
     private val dispatchersProvider: ThemeColors,
+    val connectVoiceAssistantUseCase: ConnectVoiceAssistantUseCase,
 ) {
 
     /**
      * Returns a factory rather than an executor, so each call builds a fresh executor with its own
      * scope and subscriptions while all of them share the injected use cases.
      */
-    fun create(): () -> q.zoijcleaow_2<
-        VoiceAssistantStore.Intent,
-        VoiceAssistantStore.Action,
+    fun create(): () -> Store2<
+        VoiceAssistantStore.Event,
+        VoiceAssistantStore.NoOp,
         VoiceAssistantStore.State,
-        VoiceAssistantStore.Message,
-        VoiceAssistantStore.Label,
+        VoiceAssistantStore.StateUpdate,
+        VoiceAssistantStore.Effect,
         > = {
-        object : BaseCoroutineExecutor<
-            VoiceAssistantStore.Intent,
-            VoiceAssistantStore.Action,
-            VoiceAssistantStore.State,
-            VoiceAssistantStore.Message,
-            VoiceAssistantStore.Label,
-            >(dispatchersProvider) {
-
-            private fun subscribeEvents() {
-                // The event stream is launched in the executor's scope, so it runs until that
-                // scope is cancelled, and the catch stops it after the first error rather than
-                // retrying.
-                subscribeEventsVoiceAssistantUseCase()
-                    .onStart { dispatchMessage(VoiceAssistantStore.Message.SubscribedToEvents(true)) }
-                    .catch { processError(it) }
-                    .launchIn(scope)
-            }
-
-            /**
-             * Errors from the event stream end here and are neither rethrown nor dispatched, so a
-             * failure leaves SubscribedToEvents set to true.
-             */
-            private suspend fun processError(error: Throwable) {
-            }
-        }
+        VoiceAssistantExecutors(this, dispatchersProvider)
     }
 
     companion object

@@ -302,4 +302,6 @@ public final class ResourceIds {
     public static final int purchase_compilation_selection = R.string.purchase_compilation_selection;
     public static final int purchase_description_compilation = R.string.purchase_description_compilation;
     public static final int purchase_purchases_buy = R.string.purchase_purchases_buy;
+    public static final int msg_limit_some_products_adding_to_cart = R.string.msg_limit_some_products_adding_to_cart;
+    public static final int scan_and_go_popup_positive_button_text = R.string.scan_and_go_popup_positive_button_text;
 }

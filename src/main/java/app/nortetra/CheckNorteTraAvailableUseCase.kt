@@ -16,7 +16,7 @@ internal class CheckNorteTraAvailableUseCase(
 ) : ResultUseCase<Unit, Boolean>(coroutineDispatcher) {
 
     override suspend fun execute(parameters: Unit): Boolean {
-        val isEnabled = sharedPreferencesRepository.isNorteTraEnabled()
+        val isEnabled = sharedPreferencesRepository.isVoiceCommandEnabled()
         if (!isEnabled) {
             return false
         }

@@ -3,7 +3,7 @@ package app.nortetra
 import app.domain.base.FlowUseCase
 import app.permission.PermissionBridge
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import voiceassistant.state.VoiceAssistantState
 
 internal class NorteTraFlowUseCase(
@@ -12,10 +12,10 @@ internal class NorteTraFlowUseCase(
 ) : FlowUseCase<Unit, VoiceAssistantState>(dispatcher) {
 
     /**
-     * The bridge's StateFlow is returned as is, so collectors get the current value immediately
-     * and every later change.
+     * The bridge's events are returned as they are: each wake word heard, or failure, as it
+     * happens.
      */
-    override fun execute(parameters: Unit): StateFlow<VoiceAssistantState> {
-        return norteTra.observeState()
+    override fun createFlow(parameters: Unit): Flow<VoiceAssistantState> {
+        return norteTra.events()
     }
 }

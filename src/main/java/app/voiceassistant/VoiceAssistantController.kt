@@ -1,6 +1,6 @@
 package app.voiceassistant
 
-import kotlinx.coroutines.flow.gxszxtbevo_2
+import kotlinx.coroutines.flow.Flow
 import ru.caldefen.domain.exception.voiceassistant.VoiceAssistantException
 import app.recognition.RecognitionEvent
 import app.voiceassistant8.VoiceAssistantAction
@@ -13,16 +13,16 @@ import voiceassistant.VoiceAssistantUser
  * need a coroutine.
  */
 interface VoiceAssistantController {
-    suspend fun start()
+    suspend fun standby()
 
-    suspend fun init()
+    suspend fun mute()
 
-    suspend fun handleAction(action: VoiceAssistantAction)
+    suspend fun sendAction(action: VoiceAssistantAction)
 
     /**
      * Takes both the credential and the user in one call.
      */
-    suspend fun authorize(
+    suspend fun init(
         credential: VoiceAssistantCredential,
         user: VoiceAssistantUser
 
@@ -32,19 +32,19 @@ interface VoiceAssistantController {
      * Each getter returns a separate stream: sound level changes, recognition status, raw
      * recognition events, assistant state and errors.
      */
-    fun getCommands(): gxszxtbevo_2<RecognitionEvent.ListenerEvent.RmsChanged>
+    fun subscribeToVoiceVolumeEvents(): Flow<RecognitionEvent.ListenerEvent.RmsChanged>
 
-    fun getState(): gxszxtbevo_2<RecognitionEvent.RecognitionStatus>
+    fun subscribeToTextToSpeechStatusEvents(): Flow<RecognitionEvent.RecognitionStatus>
 
-    fun getAssistantState(): gxszxtbevo_2<RecognitionEvent>
+    fun subscribeToEvents(): Flow<RecognitionEvent>
 
-    fun getMessages(): gxszxtbevo_2<VoiceAssistantState>
+    fun subscribeToStates(): Flow<VoiceAssistantState>
 
-    fun getErrors(): gxszxtbevo_2<VoiceAssistantException>
+    fun subscribeToExceptions(): Flow<VoiceAssistantException>
 
-    suspend fun stop()
+    suspend fun unmute()
 
-    suspend fun getEvents()
+    suspend fun toggleRecognition()
 
     suspend fun speak(message: String)
 

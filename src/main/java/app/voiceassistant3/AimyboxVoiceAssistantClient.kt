@@ -4,9 +4,9 @@ import android.Manifest
 import android.content.Context
 import app.dto.ActionPathMapper
 import app.dto.RequestBodyConverter
-import app.logging.Logger
 import app.recognition.RecognitionEvent
 import app.shop.utils.PermissionChecker
+import app.sync.AuthCallback
 import app.voiceassistant.VoiceAssistantController
 import voiceassistant.VoiceAssistantCredential
 import voiceassistant.VoiceAssistantUser
@@ -19,7 +19,10 @@ import com.lorvato.aimybox.core.Config
 import com.lorvato.aimybox.speechtotext.SpeechToText
 import com.lorvato.aimybox.texttospeech.BaseTextToSpeech
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.Channel
@@ -41,7 +44,7 @@ internal class AimyboxVoiceAssistantClient(
     private val aimyboxEventConverter: VoiceAssistantMapper,
     private val voiceAssistantDtoMapper: RequestBodyConverter,
     private val voiceAssistantQueryMapper: ActionPathMapper,
-    private val logger: Logger,
+    private val logger: AuthCallback,
     private val permissionManager: PermissionChecker,
 ) : VoiceAssistantController {
 
@@ -70,7 +73,7 @@ internal class AimyboxVoiceAssistantClient(
      * only one collector may be active.
      */
     val states: Flow<VoiceAssistantState> by lazy {
-        stateFlow.consumeAsFlow().onEach { logger.d(TAG, "Send voice states: $it") }
+        stateFlow.consumeAsFlow().onEach { logger.onUpdate(TAG, "Send voice states: $it") }
     }
 
     /**
@@ -80,14 +83,14 @@ internal class AimyboxVoiceAssistantClient(
     private val dialogEventsFlow = Channel<RecognitionEvent>(Channel.UNLIMITED)
     private val events by lazy {
         dialogEventsFlow.consumeAsFlow().onEach {
-            logger.d(TAG, "Send voice dialog events: $it")
+            logger.onUpdate(TAG, "Send voice dialog events: $it")
         }
     }
 
     private val exceptionsFlow = Channel<VoiceAssistantException>(Channel.UNLIMITED)
     private val exceptions by lazy {
         exceptionsFlow.consumeAsFlow().onEach {
-            logger.d(TAG, "Send voice exception events: $it")
+            logger.onUpdate(TAG, "Send voice exception events: $it")
         }
     }
 
@@ -100,7 +103,7 @@ internal class AimyboxVoiceAssistantClient(
     )
     private val recognitionEvents by lazy {
         recognitionFlow.consumeAsFlow().onEach {
-            logger.d(TAG, "Send voice partial result events: $it")
+            logger.onUpdate(TAG, "Send voice partial result events: $it")
         }
     }
     private val voiceVolumeFlow = Channel<RecognitionEvent.ListenerEvent.RmsChanged>(
@@ -108,42 +111,47 @@ internal class AimyboxVoiceAssistantClient(
     )
     private val voiceVolumeEvents by lazy {
         voiceVolumeFlow.consumeAsFlow().onEach {
-            logger.d(TAG, "Send voice volume events: $it")
+            logger.onUpdate(TAG, "Send voice volume events: $it")
         }
     }
     private val textToSpeechFlow = Channel<RecognitionEvent.RecognitionStatus>(Channel.CONFLATED)
     private val textToSpeechEvents by lazy {
         textToSpeechFlow.consumeAsFlow().onEach {
-            logger.d(TAG, "Send text to speech status events: $it")
+            logger.onUpdate(TAG, "Send text to speech status events: $it")
         }
     }
 
     private var recognitionJob: Job? = null
 
-    private suspend fun <T> Channel<T>.sendEvent(event: T) {
+    /**
+     * The observers of the assistant's channels run here, for as long as the client lives.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    private suspend fun <T> Channel<T>.sendEvent(event: T?) {
         // Null events are skipped, so mappers may return null to drop an event.
         event?.let {
-            logger.d(TAG, "Send event: $it")
+            logger.onUpdate(TAG, "Send event: $it")
             this.send(it)
         }
     }
 
-    private suspend fun observeDialogApiEvents() {
-        logger.d(TAG, "Observe dialog api events")
+    private fun observeDialogApiEvents() {
+        logger.onUpdate(TAG, "Observe dialog api events")
         aimybox.dialogApiEvents.collectFlow {
             aimyboxEventConverter.mapDialogEvent(it).let { event -> dialogEventsFlow.sendEvent(event) }
         }
     }
 
-    private suspend fun observeState() {
-        logger.d(TAG, "Observe states")
+    private fun observeState() {
+        logger.onUpdate(TAG, "Observe states")
         aimybox.stateChannel.collectFlow {
             aimyboxEventConverter.mapState(it).let { event -> stateFlow.sendEvent(event) }
         }
     }
 
-    private suspend fun observeTextToSpeechEvents() {
-        logger.d(TAG, "Observe text to speech events")
+    private fun observeTextToSpeechEvents() {
+        logger.onUpdate(TAG, "Observe text to speech events")
         aimybox.textToSpeechEvents.collectFlow {
             // Only RecognitionStatus events are forwarded; any other mapped type is dropped.
             aimyboxEventConverter.mapTextToSpeechEvent(it).let { event ->
@@ -154,8 +162,8 @@ internal class AimyboxVoiceAssistantClient(
         }
     }
 
-    private suspend fun observeSpeechToTextEvents() {
-        logger.d(TAG, "Observe speech to text events")
+    private fun observeSpeechToTextEvents() {
+        logger.onUpdate(TAG, "Observe speech to text events")
         aimybox.speechToTextEvents.collectFlow {
             // Volume changes go to their own conflated channel, and partial results only drive the
             // stop timer. Everything else goes into the ordered dialog event stream.
@@ -175,17 +183,17 @@ internal class AimyboxVoiceAssistantClient(
         }
     }
 
-    private suspend fun observeVoiceExceptionEvents() {
-        logger.d(TAG, "Observe dialog api events")
+    private fun observeVoiceExceptionEvents() {
+        logger.onUpdate(TAG, "Observe dialog api events")
         aimybox.exceptions.collectFlow {
-            logger.d(TAG, "Observe dialog exceptions ${it.cause}")
+            logger.onUpdate(TAG, "Observe dialog exceptions ${it.cause}")
             aimyboxEventConverter.mapException(it).let { event -> exceptionsFlow.sendEvent(event) }
         }
     }
 
     // Each partial result cancels the pending stop job and schedules a new one.
-    private suspend fun processRecognitionPartialResult(text: String) = coroutineScope {
-        logger.d(TAG, "Process recognition partial result $text")
+    private suspend fun processRecognitionPartialResult(text: String?) = coroutineScope {
+        logger.onUpdate(TAG, "Process recognition partial result $text")
         recognitionJob?.let {
             // Cancelling in a child coroutine lets the new stop job be scheduled straight away
             // without waiting for the old one to finish.
@@ -199,10 +207,11 @@ internal class AimyboxVoiceAssistantClient(
         }
     }
 
-    private suspend fun <T> BroadcastChannel<T>.collectFlow(action: suspend (T) -> Unit) = coroutineScope {
-        // Each call opens its own subscription, and coroutineScope keeps the caller suspended
-        // while it is consumed.
-        launch { this@collectFlow.openSubscription().consumeEach { action(it) } }
+    private fun <T> BroadcastChannel<T>.collectFlow(action: suspend (T) -> Unit) {
+        // Each call opens its own subscription before it returns, so nothing sent afterwards is
+        // missed; it is consumed in the client's scope.
+        val subscription = openSubscription()
+        scope.launch { subscription.consumeEach { action(it) } }
     }
 
     private fun buildAimybox(credential: VoiceAssistantCredential, user: VoiceAssistantUser) =
@@ -216,7 +225,7 @@ internal class AimyboxVoiceAssistantClient(
                 Aimybox(it, context)
             }
 
-    private fun hasRecordAudioPermission() = permissionManager.checkPermission(Manifest.permission.RECORD_AUDIO)
+    private fun hasRecordAudioPermission() = permissionManager.hasPermission(Manifest.permission.RECORD_AUDIO)
 
     /**
      * Guards every use of the lateinit aimybox. Reading it before init assigns it throws
@@ -226,56 +235,56 @@ internal class AimyboxVoiceAssistantClient(
         get() = state == ClientState.INIT
 
     override suspend fun speak(message: String) {
-        logger.d(TAG, "Send query starting")
+        logger.onUpdate(TAG, "Send query starting")
         // This is a no-op when the client is not initialized.
         if (isInitialized) aimybox
             .sendRequest(message)
-            .also { logger.d(TAG, "Send query complete: $message") }
+            .also { logger.onUpdate(TAG, "Send query complete: $message") }
     }
 
     override fun subscribeToStates(): Flow<VoiceAssistantState> {
-        return states.also { logger.d(TAG, "Subscribe states") }
+        return states.also { logger.onUpdate(TAG, "Subscribe states") }
     }
 
     override suspend fun toggleRecognition() {
-        logger.d(TAG, "Toggle recognition starting")
+        logger.onUpdate(TAG, "Toggle recognition starting")
         if (isInitialized) aimybox.toggleRecognition().also {
-            logger.d(TAG, "Toggle recognition complete")
+            logger.onUpdate(TAG, "Toggle recognition complete")
         }
     }
 
     override fun subscribeToTextToSpeechStatusEvents(): Flow<RecognitionEvent.RecognitionStatus> {
-        return textToSpeechEvents.also { logger.d(TAG, "Subscribe text to speech events") }
+        return textToSpeechEvents.also { logger.onUpdate(TAG, "Subscribe text to speech events") }
     }
 
     override fun subscribeToEvents(): Flow<RecognitionEvent> {
-        return events.also { logger.d(TAG, "Subscribe events") }
+        return events.also { logger.onUpdate(TAG, "Subscribe events") }
     }
 
     override fun subscribeToVoiceVolumeEvents(): Flow<RecognitionEvent.ListenerEvent.RmsChanged> {
-        return voiceVolumeEvents.also { logger.d(TAG, "Subscribe voice volume events") }
+        return voiceVolumeEvents.also { logger.onUpdate(TAG, "Subscribe voice volume events") }
     }
 
     override suspend fun init(
         credential: VoiceAssistantCredential,
         user: VoiceAssistantUser
-    ) = coroutineScope {
-        logger.d(TAG, "Init voice assistant")
-        // aimybox must be assigned before the observers launch, since each one reads its channels.
+    ) {
+        logger.onUpdate(TAG, "Init voice assistant")
+        // aimybox must be assigned before the observers subscribe, since each one reads its channels.
         aimybox = buildAimybox(credential, user)
-        launch { observeState() }
-        launch { observeSpeechToTextEvents() }
-        launch { observeTextToSpeechEvents() }
-        launch { observeVoiceExceptionEvents() }
-        launch { observeDialogApiEvents() }
+        observeState()
+        observeSpeechToTextEvents()
+        observeTextToSpeechEvents()
+        observeVoiceExceptionEvents()
+        observeDialogApiEvents()
         // The state is set after the observers are launched, so isInitialized turns true only once
         // aimybox exists.
         state = ClientState.INIT
-        logger.d(TAG, "Init voice assistant success")
+        logger.onUpdate(TAG, "Init voice assistant success")
     }
 
     override fun subscribeToExceptions(): Flow<VoiceAssistantException> {
-        return exceptions.also { logger.d(TAG, "Subscribe voice exceptions") }
+        return exceptions.also { logger.onUpdate(TAG, "Subscribe voice exceptions") }
     }
 
     override suspend fun sendAction(action: VoiceAssistantAction) {
@@ -283,7 +292,7 @@ internal class AimyboxVoiceAssistantClient(
         if (action is VoiceAssistantAction.StartVoiceAssistantAction && !isInitialized) {
             throw VoiceAssistantInitException("Aimybox is not initialized")
         }
-        logger.d(TAG, "Send $action query")
+        logger.onUpdate(TAG, "Send $action query")
         // The request body is set on the dialog API before sendRequest, so the request sent below
         // carries it.
         voiceAssistantDtoMapper
@@ -295,27 +304,27 @@ internal class AimyboxVoiceAssistantClient(
                 // Without the record-audio permission the request is not sent, but the path is
                 // still logged.
                 if (hasRecordAudioPermission()) aimybox.sendRequest(it)
-            }.let { logger.d(TAG, "Send $it completed") }
+            }.let { logger.onUpdate(TAG, "Send $it completed") }
     }
 
     override suspend fun mute() {
         if (isInitialized) {
             aimybox.mute()
-            logger.d(TAG, "Pausing the voice assistant")
+            logger.onUpdate(TAG, "Pausing the voice assistant")
         }
     }
 
     override suspend fun standby() {
         if (isInitialized) {
             aimybox.standby()
-            logger.d(TAG, "Stopping the voice assistant")
+            logger.onUpdate(TAG, "Stopping the voice assistant")
         }
     }
 
     override suspend fun unmute() {
         if (isInitialized) {
             aimybox.unmute()
-            logger.d(TAG, "Resuming the voice assistant")
+            logger.onUpdate(TAG, "Resuming the voice assistant")
         }
     }
 

@@ -3,7 +3,7 @@ package app.voiceassistant4
 import app.recognition.RecognitionEvent
 import app.reply.SparReply
 import app.reply2.TextVoiceAssistantReply
-import app.reply2.VoiceAssistantReply
+import app.reply2.Reply2
 import app.voiceassistant.mapping.VoiceReplyMapper
 import app.voiceassistant8.VoiceAssistantRequest
 import app.voiceassistant8.VoiceAssistantResponse
@@ -55,7 +55,7 @@ class VoiceAssistantMapperImpl(
             SpeechToText.Event.EmptyRecognitionResult -> RecognitionEvent.ListenerEvent.EndOfSpeech
 
             is SpeechToText.Event.RecognitionPartialResult -> RecognitionEvent.ListenerEvent.PartialResult(
-                partial = event.text
+                text = event.text
             )
 
             SpeechToText.Event.RecognitionStarted -> RecognitionEvent.ListenerEvent.ReadyForSpeech
@@ -75,7 +75,7 @@ class VoiceAssistantMapperImpl(
             SpeechToText.Event.SpeechStartDetected -> null
 
             is SpeechToText.Event.SoundVolumeRmsChanged -> RecognitionEvent.ListenerEvent.RmsChanged(
-                db = event.rmsDb
+                rmsDb = event.rmsDb
             )
         }
     }
@@ -140,7 +140,7 @@ class VoiceAssistantMapperImpl(
         )
     }
 
-    private fun Reply.mapReply(): VoiceAssistantReply? {
+    private fun Reply.mapReply(): Reply2? {
         // TextReply and SparReply are the only types carried over; any other reply yields null.
         return when (this) {
             is TextReply -> TextVoiceAssistantReply(

@@ -14,7 +14,7 @@ class ActionVoiceAssistantUseCase(
     dispatcher: CoroutineDispatcher,
 ) : ResultUseCase<VoiceAssistantAction, Unit>(dispatcher) {
 
-    override suspend fun doExecute(parameters: VoiceAssistantAction) {
-        voiceAssistant.handleAction(parameters)
+    override suspend fun execute(parameters: VoiceAssistantAction) {
+        voiceAssistant.sendAction(parameters)
     }
 }

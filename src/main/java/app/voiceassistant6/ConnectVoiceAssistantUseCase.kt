@@ -3,7 +3,7 @@ package app.voiceassistant6
 import app.api2.SessionStorage
 import app.api2.UserService
 import app.domain.base.ResultUseCase
-import app.feature.FeatureDisabledException
+import errors.FeatureDisabledException
 import app.sdk.bridge.FeatureFlags
 import app.voiceassistant.VoiceAssistantController
 import kotlinx.coroutines.CoroutineDispatcher
@@ -22,7 +22,7 @@ class ConnectVoiceAssistantUseCase(private val voiceAssistant: VoiceAssistantCon
 
     data class Params(val user: User?)
 
-    override suspend fun doExecute(parameters: Params){
+    override suspend fun execute(parameters: Params){
         /**
          * Stops before any user lookup or authorization when the flag check returns false, so a
          * disabled feature never reaches the controller.
@@ -38,8 +38,8 @@ class ConnectVoiceAssistantUseCase(private val voiceAssistant: VoiceAssistantCon
         if (userId.isEmpty()) {
             throw VoiceAssistantInitException("Incorrect user id: $userId")
         }
-        voiceAssistant.authorize(
-            VoiceAssistantCredential(buildConfigSource.token),
+        voiceAssistant.init(
+            VoiceAssistantCredential(buildConfigSource.getToken().orEmpty()),
             VoiceAssistantUser(userId = userId)
         )
     }

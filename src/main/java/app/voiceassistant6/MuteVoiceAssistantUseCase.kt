@@ -12,7 +12,7 @@ class MuteVoiceAssistantUseCase(
     dispatcher: CoroutineDispatcher
 ) : ResultUseCase<Unit, Unit>(dispatcher) {
 
-    override suspend fun doExecute(parameters: Unit) {
+    override suspend fun execute(parameters: Unit) {
         voiceAssistant.mute()
     }
 }

@@ -2,19 +2,19 @@ package app.voiceassistant6
 
 import app.domain.base.FlowUseCase
 import app.voiceassistant.VoiceAssistantController
-import kotlinx.coroutines.flow.gxszxtbevo_2
+import kotlinx.coroutines.flow.Flow
 import ru.caldefen.domain.exception.voiceassistant.VoiceAssistantException
-import vg.ylkuphrtab_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class ObserveVoiceAssistantErrorsUseCase(
     private val voiceAssistant: VoiceAssistantController,
-    dispatcher: ylkuphrtab_2
+    dispatcher: CoroutineDispatcher
 ) : FlowUseCase<Unit, VoiceAssistantException>(dispatcher) {
     /**
-     * Forwards getErrors() unchanged, so callers receive failures as emitted stream values rather
+     * Forwards subscribeToExceptions() unchanged, so callers receive failures as emitted stream values rather
      * than thrown exceptions.
      */
-    override fun createFlow(parameters: Unit): gxszxtbevo_2<VoiceAssistantException> {
-        return voiceAssistant.getErrors()
+    override fun createFlow(parameters: Unit): Flow<VoiceAssistantException> {
+        return voiceAssistant.subscribeToExceptions()
     }
 }

@@ -3,20 +3,20 @@ package app.voiceassistant6
 import app.domain.base.FlowUseCase
 import app.recognition.RecognitionEvent
 import app.voiceassistant.VoiceAssistantController
-import kotlinx.coroutines.flow.gxszxtbevo_2
-import vg.ylkuphrtab_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.CoroutineDispatcher
 
 class ObserveVoiceAssistantEventsUseCase(
     private val voiceAssistant: VoiceAssistantController,
-    dispatcher: ylkuphrtab_2
+    dispatcher: CoroutineDispatcher
 ) : FlowUseCase<Unit, RecognitionEvent.ListenerEvent.RmsChanged>(dispatcher) {
 
     /**
-     * Exposes only RMS-change listener events, taken unchanged from getCommands(); the stream type
+     * Exposes only RMS-change listener events, taken unchanged from subscribeToVoiceVolumeEvents(); the stream type
      * admits no other recognition events.
      */
-    override fun createFlow(parameters: Unit): gxszxtbevo_2<RecognitionEvent.ListenerEvent.RmsChanged> {
-        return voiceAssistant.getCommands()
+    override fun createFlow(parameters: Unit): Flow<RecognitionEvent.ListenerEvent.RmsChanged> {
+        return voiceAssistant.subscribeToVoiceVolumeEvents()
     }
 
 }

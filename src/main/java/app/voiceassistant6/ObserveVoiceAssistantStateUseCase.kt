@@ -3,18 +3,18 @@ package app.voiceassistant6
 import app.domain.base.FlowUseCase
 import app.voiceassistant.VoiceAssistantController
 import app.voiceassistant8.VoiceAssistantState
-import kotlinx.coroutines.flow.gxszxtbevo_2
-import vg.ylkuphrtab_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.CoroutineDispatcher
 
 class ObserveVoiceAssistantStateUseCase(
     private val voiceAssistant: VoiceAssistantController,
-    dispatcher: ylkuphrtab_2
+    dispatcher: CoroutineDispatcher
 ) : FlowUseCase<Unit, VoiceAssistantState>(dispatcher) {
     /**
-     * Returns the controller's getMessages() stream directly as VoiceAssistantState values, with
+     * Returns the controller's subscribeToStates() stream directly as VoiceAssistantState values, with
      * no mapping or filtering here.
      */
-    override fun createFlow(parameters: Unit): gxszxtbevo_2<VoiceAssistantState> {
-        return voiceAssistant.getMessages()
+    override fun createFlow(parameters: Unit): Flow<VoiceAssistantState> {
+        return voiceAssistant.subscribeToStates()
     }
 }

@@ -2,16 +2,16 @@ package app.voiceassistant6
 
 import app.domain.base.ResultUseCase
 import app.voiceassistant.VoiceAssistantController
-import vg.ylkuphrtab_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class StandbyVoiceAssistantUseCase(
     private val voiceAssistant: VoiceAssistantController,
-    dispatcher: ylkuphrtab_2
+    dispatcher: CoroutineDispatcher
 ) : ResultUseCase<Unit, Unit>(dispatcher) {
     /**
-     * Takes no input, calls voiceAssistant.start() and returns Unit.
+     * Takes no input, calls voiceAssistant.standby() and returns Unit.
      */
-    override suspend fun doExecute(parameters: Unit) {
-        voiceAssistant.start()
+    override suspend fun execute(parameters: Unit) {
+        voiceAssistant.standby()
     }
 }

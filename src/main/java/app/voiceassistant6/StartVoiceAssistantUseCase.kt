@@ -31,21 +31,21 @@ class StartVoiceAssistantUseCase(
      */
     private suspend fun getUserId(): String = userLocalSource.getUser().xmlId.orEmpty()
 
-    override suspend fun doExecute(parameters: Unit) {
+    override suspend fun execute(parameters: Unit) {
         val userId = getUserId()
         val deviceId = getDeviceId()
-        val accessToken = sharedPreferencesRepository.getAccessToken()
-        // The value sent as androidVersion is the session id from SessionStorage; an empty one
+        val accessToken = sharedPreferencesRepository.token
+        // The value sent as versionApp is the session id from SessionStorage; an empty one
         // blocks the start.
-        val versionApp = buildConfigSource.sessionId
+        val versionApp = buildConfigSource.getSessionId().orEmpty()
         if (isValidInput(userId, accessToken, versionApp)) {
             val voiceAssistantAction = VoiceAssistantAction.StartVoiceAssistantAction(
                 userId = userId,
                 accessToken = requireNotNull(accessToken),
-                androidVersion = versionApp,
-                deviceId = deviceId,
+                versionApp = versionApp,
+                ip = deviceId,
             )
-            voiceAssistant.handleAction(voiceAssistantAction)
+            voiceAssistant.sendAction(voiceAssistantAction)
         } else {
             // This message embeds the access token as is, so anything logging the exception also
             // records it.

@@ -13,7 +13,7 @@ class ToggleRecognitionVoiceAssistantUseCase(
     dispatcher: CoroutineDispatcher
 ) : ResultUseCase<Unit, Unit>(dispatcher) {
 
-    override suspend fun doExecute(parameters: Unit) {
+    override suspend fun execute(parameters: Unit) {
         voiceAssistant.toggleRecognition()
     }
 }

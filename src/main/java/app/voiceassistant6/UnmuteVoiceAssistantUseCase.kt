@@ -2,16 +2,16 @@ package app.voiceassistant6
 
 import app.domain.base.ResultUseCase
 import app.voiceassistant.VoiceAssistantController
-import vg.ylkuphrtab_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class UnmuteVoiceAssistantUseCase(
     private val voiceAssistant: VoiceAssistantController,
-    dispatcher: ylkuphrtab_2
+    dispatcher: CoroutineDispatcher
 ) : ResultUseCase<Unit, Unit>(dispatcher) {
     /**
-     * Takes no input, calls voiceAssistant.stop() and returns Unit.
+     * Takes no input, calls voiceAssistant.unmute() and returns Unit.
      */
-    override suspend fun doExecute(parameters: Unit) {
-        voiceAssistant.stop()
+    override suspend fun execute(parameters: Unit) {
+        voiceAssistant.unmute()
     }
 }

@@ -34,12 +34,12 @@ import app.voiceassistant.VoiceAssistantController
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
-import vg.ylkuphrtab_2
+import kotlinx.coroutines.CoroutineDispatcher
 import java.util.concurrent.atomic.AtomicInteger
 
 class VoiceAssistantEventsUseCase(
     private val voiceAssistant: VoiceAssistantController,
-    dispatcher: ylkuphrtab_2,
+    dispatcher: CoroutineDispatcher,
     private val stringHelper: PriceTextFormatter,
 ) : FlowUseCase<Unit, List<VoiceAssistantInputMessage>>(dispatcher) {
     /**
@@ -65,7 +65,7 @@ class VoiceAssistantEventsUseCase(
         // the whole history is emitted, so collectors always receive every message seen so far in
         // arrival order. Listener and recognition-status events map to null and never trigger an
         // emission.
-        return voiceAssistant.assistantState.mapNotNull(::mapEvent)
+        return voiceAssistant.subscribeToEvents().mapNotNull(::mapEvent)
             .map { newList ->
                 currentMessages = currentMessages + newList
                 currentMessages
@@ -89,7 +89,7 @@ class VoiceAssistantEventsUseCase(
     private fun SearchReply.toSearchResultMessage(): AssistantSearchResultMessage {
         return AssistantSearchResultMessage(
             id = this@toSearchResultMessage.generateItemId(),
-            replyType = this@toSearchResultMessage.type,
+            type = this@toSearchResultMessage.type,
             items = items.map { item ->
                 SearchReply.SearchItem(
                     id = item.id,
@@ -99,26 +99,26 @@ class VoiceAssistantEventsUseCase(
                     discount = item.discount,
                     ageCheckNeeded = item.ageCheckNeeded,
                     units = item.units,
-                    isInCart = item.isInCart,
-                    isFavorite = item.isFavorite,
-                    isHidePrice = item.isHidePrice,
-                    isDispPer100 = item.isDispPer100,
+                    cart = item.inCart,
+                    favorite = item.favorite,
+                    hidePrice = item.hidePrice,
+                    isDispPer100 = item.dispPer100,
                     measure = item.measure,
                     picture = item.picture,
                     position = item.position,
                     rating = item.rating,
-                    reviewCount = item.reviewCount,
-                    stockCount = item.stockCount,
+                    review = item.reviewCount,
+                    searchListNumber = item.searchListNumber,
                     url = item.url,
                     vendor = item.vendor,
                     refs = item.refs,
-                    hasDiscount = item.hasDiscount,
-                    oldPriceAmount = item.oldPriceAmount,
-                    oldPriceWeight = item.oldPriceWeight,
-                    priceAmount = item.priceAmount,
-                    priceWeight = item.priceWeight,
+                    hasDiscount = item.hasDiscount(),
+                    oldPriceAmount = item.getOldPriceAmount(),
+                    oldPriceWeight = item.getOldPriceWeightAmount(),
+                    priceAmount = item.getPriceAmountValue(),
+                    priceWeight = item.getPriceWeightAmount(),
                     avgWeight = item.avgWeight,
-                    isProductExists = item.isProductExists,
+                    isProductExists = item.isProductExistsFlag,
                     hint = item.hint,
                     dailyLimit = item.dailyLimit
                 )
@@ -132,7 +132,7 @@ class VoiceAssistantEventsUseCase(
     private fun ProductReply.toProductResultMessage(): AssistantProductResultMessage {
         return AssistantProductResultMessage(
             id = generateItemId(),
-            replyType = type,
+            type = type,
             product = product
         )
     }
@@ -144,44 +144,44 @@ class VoiceAssistantEventsUseCase(
     private fun Reply2.toInputMessage(): VoiceAssistantInputMessage = when (this) {
         is TextVoiceAssistantReply -> AssistantInputMessage(
             id = generateItemId(),
-            text = text
+            message = text
         )
 
         is DeliveryReply -> AssistantChooseVariant(
             id = generateItemId(),
-            replyType = type,
+            type = type,
             variants = items.map { variant ->
                 AssistantChooseVariant.Variant(
                     position = variant.position,
-                    variant = variant.text
+                    text = variant.text
                 )
             }
         )
 
         is CreateOrderReply -> AssistantOrderResultMessage(
             id = generateItemId(),
-            replyType = type,
+            type = type,
             basket = createOrder.orderSum.basket,
             delivery = createOrder.orderSum.delivery,
             discount = createOrder.orderSum.discount,
             overweight = createOrder.orderSum.overweight,
             total = createOrder.orderSum.total,
             weight = createOrder.orderSum.weight,
-            message = createOrder.message ?: ""
+            payment = createOrder.payment ?: ""
         )
 
         is AddBasketReply -> AssistantInputMessage(
             id = generateItemId(),
-            text = stringHelper.formatBasketMessage(
-                name = addBasket.name,
-                price = addBasket.price,
-                unit = addBasket.unit
+            message = stringHelper.formatBasketMessage(
+                productName = addBasket.productName,
+                quantity = addBasket.quantity,
+                measure = addBasket.measure
             )
         )
 
         is BasketOrderReply -> AssistantCartResultMessage(
             id = generateItemId(),
-            replyType = type,
+            type = type,
             cart = cart.copy(
                 basket = cart.basket?.map { product ->
                     // A zero average weight is shown as 1.0
@@ -200,51 +200,51 @@ class VoiceAssistantEventsUseCase(
 
         is AvailablePaymentsReply -> AssistantChooseVariant(
             id = generateItemId(),
-            replyType = type,
-            variants = items.map { variant ->
+            type = type,
+            variants = list.map { variant ->
                 AssistantChooseVariant.Variant(
                     position = -1,
-                    variant = variant.name
+                    text = variant.name
                 )
             }
         )
 
         is PaymentsWidgetReply -> AssistantPaymentWidgetResultMessage(
             id = generateItemId(),
-            count = info.count,
-            replyType = type,
-            sum = info.sum
+            orderId = info.id,
+            type = type,
+            total = info.total
         )
 
         is ClientAddressReply -> AssistantChooseVariant(
             id = generateItemId(),
-            replyType = type,
+            type = type,
             variants = items.sortedBy { item -> item.position }.map { variant ->
                 AssistantChooseVariant.Variant(
                     position = variant.position,
-                    variant = variant.address
+                    text = variant.address
                 )
             }
         )
 
         is DateChooseReply -> AssistantChooseVariant(
             id = generateItemId(),
-            replyType = type,
+            type = type,
             variants = items.sortedBy { item -> item.position }.map { variant ->
                 AssistantChooseVariant.Variant(
                     position = variant.position,
-                    variant = variant.day,
+                    text = variant.day,
                 )
             }
         )
 
         is PickupShopReply -> AssistantChooseVariant(
             id = generateItemId(),
-            replyType = type,
+            type = type,
             variants = items.sortedBy { item -> item.position }.map { variant ->
                 AssistantChooseVariant.Variant(
                     position = variant.position,
-                    variant = variant.address
+                    text = variant.address
                 )
             }
         )
@@ -255,23 +255,23 @@ class VoiceAssistantEventsUseCase(
 
         is TimeReply -> AssistantChooseVariant(
             id = generateItemId(),
-            replyType = type,
+            type = type,
             variants = items.sortedBy { item -> item.position }.map { variant ->
                 AssistantChooseVariant.Variant(
                     position = variant.position,
-                    variant = variant.time,
+                    text = variant.time,
                 )
             }
         )
 
         is ShowBasketReply -> AssistantShowBasketMessage(
             id = generateItemId(),
-            replyType = type,
+            type = type,
         )
 
         is CommandReply -> CommandMessage(
             id = generateItemId(),
-            replyType = type,
+            type = type,
             action = action
         )
     }
@@ -316,7 +316,7 @@ class VoiceAssistantEventsUseCase(
     private fun isCommandRequest(
         event: RecognitionEvent.RequestEvent.RequestSent,
     ): Boolean =
-        with(event.request.text) {
+        with(event.request.query) {
             // Matching is by prefix, so text such as "/start now" is treated as a command too;
             // matching is case-sensitive.
             startsWith(START_COMMAND) ||
@@ -338,8 +338,8 @@ class VoiceAssistantEventsUseCase(
         // counter-based.
         return listOf(
             UserInputMessage(
-                id = event.request.text,
-                text = event.request.text
+                id = event.request.query,
+                message = event.request.query
             )
         )
     }

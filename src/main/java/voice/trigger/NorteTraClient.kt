@@ -5,7 +5,7 @@ import android.content.Context
 import app.shop.utils.PermissionChecker
 import app.sync.AuthCallback
 import app.ixrario.NorteTraDetector2
-import client.PermissionBridge
+import app.permission.PermissionBridge
 import com.lorvato.aimybox.nortetra.NorteTra
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.Dispatchers
@@ -119,7 +119,7 @@ class NorteTraClient(
 
     private inner class OnTriggerError : (Throwable) -> Unit {
         override fun invoke(e: Throwable) {
-            sendEvent(VoiceAssistantState.Failure(VoiceAssistantTriggerException(cause = e)))
+            sendEvent(VoiceAssistantState.Exception(VoiceAssistantTriggerException(cause = e)))
         }
     }
 

@@ -1,32 +1,32 @@
 package app.voiceassistant.executors
 
-import mvi.Reducer
-import ru.caldefen.domain.feature.voiceassistant.store.VoiceAssistantStore.Message2
+import store2.Reducer
+import ru.caldefen.domain.feature.voiceassistant.store.VoiceAssistantStore.StateUpdate
 import ru.caldefen.domain.feature.voiceassistant.store.VoiceAssistantStore.State
 
-class StateReducer : Reducer<State, Message2> {
+class StateReducer : Reducer<State, StateUpdate> {
     /**
      * Each message replaces exactly one field and leaves the rest untouched, except
-     * ProcessedWidgetAdded, which appends its widget to processedWidgets, so the same widget sent
+     * AddProcessedWidget, which appends its widget to processedWidgets, so the same widget sent
      * twice appears twice.
      */
-    override fun State.reduce(result: Message2): State {
-        // The when has no else branch, so it must list every Message2 subtype; adding a subtype
+    override fun State.reduce(msg: StateUpdate): State {
+        // The when has no else branch, so it must list every StateUpdate subtype; adding a subtype
         // without a branch here stops compilation.
-        return when (result) {
-            is Message2.LoaderVisibilityUpdate -> copy(loaderVisible = result.isVisible)
-            is Message2.ProcessedWidgetAdded -> copy(processedWidgets = this.processedWidgets + result.widget)
-            is Message2.VoiceAssistantStateUpdate -> copy(voiceAssistantState = result.state)
-            is Message2.ControlBarModeUpdate -> copy(controlBarMode = result.mode)
-            is Message2.ErrorUpdate -> copy(error = result.error)
-            is Message2.MessageButtonTypeUpdate -> copy(messageButtonType = result.type)
-            is Message2.MessageUpdate -> copy(message = result.message)
-            is Message2.MessagesUpdate -> copy(messages = result.messages)
-            is Message2.SoundLevelUpdate -> copy(soundLevel = result.level)
-            is Message2.ScrollPositionUpdate -> copy(scrollPosition = result.position)
-            is Message2.RatingEnabledUpdate -> copy(ratingEnabled = result.enabled)
-            is Message2.CommandFetched -> copy(command = result.command)
-            is Message2.CreatedOrderIdUpdate -> copy(createdOrderId = result.orderId)
+        return when (msg) {
+            is StateUpdate.Loader -> copy(isLoading = msg.isVisible)
+            is StateUpdate.AddProcessedWidget -> copy(processedWidgets = this.processedWidgets + msg.widget)
+            is StateUpdate.VoiceAssistantStateUpdate -> copy(assistantState = msg.state)
+            is StateUpdate.ControlBarModeUpdated -> copy(controlBarMode = msg.mode)
+            is StateUpdate.ErrorStateUpdate -> copy(error = msg.error)
+            is StateUpdate.MessageButtonTypeUpdate -> copy(buttonType = msg.type)
+            is StateUpdate.MessageUpdated -> copy(message = msg.message)
+            is StateUpdate.MessagesUpdated -> copy(messages = msg.messages)
+            is StateUpdate.SoundLevelUpdate -> copy(soundLevel = msg.level)
+            is StateUpdate.ScrollPosition -> copy(position = msg.position)
+            is StateUpdate.RatingEnabled -> copy(isRatingEnabled = msg.isRatingEnabled)
+            is StateUpdate.VoiceAssistantCommandFetched -> copy(lastVoiceAssistantCommandAction = msg.action)
+            is StateUpdate.CreatedOrderIdChanged -> copy(createdOrderId = msg.createdOrderId)
         }
     }
 }

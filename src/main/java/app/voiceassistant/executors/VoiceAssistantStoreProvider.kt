@@ -1,21 +1,22 @@
 package app.voiceassistant.executors
 
 import app.voiceassistant8.VoiceAssistantState
-import mvi.IntentList
-import mvi.Store
-import mvi.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.voiceassistant.store.VoiceAssistantStore
 import app.state2.StateKeeper
+import voiceassistant.VoiceAssistantExecutorsFactory
 
-class VoiceAssistantStoreProvider(
+class VoiceAssistantStoreProvider internal constructor(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
-    private val executorsFactory: VoiceAssistantExecutors
+    private val executorsFactory: VoiceAssistantExecutorsFactory
 ) {
     /**
-     * Ready is queued as the first intent of every store this provider creates.
+     * NoOpInstance is queued as the first action of every store this provider creates.
      */
-    private val initialIntents = IntentList(VoiceAssistantStore.Action.Ready)
+    private val initialIntents = IntentList(VoiceAssistantStore.NoOp.NoOpInstance)
 
     /**
      * consume takes back whatever was stored under STATE_KEY; without a saved state the store
@@ -23,7 +24,7 @@ class VoiceAssistantStoreProvider(
      */
     private fun loadState() =
         stateKeeper.consume<VoiceAssistantStore.State>(STATE_KEY)
-            ?: VoiceAssistantStore.State(voiceAssistantState = VoiceAssistantState.STANDBY)
+            ?: VoiceAssistantStore.State(assistantState = VoiceAssistantState.STANDBY)
 
     private fun saveState(store: VoiceAssistantStore) =
         stateKeeper.register(store, STATE_KEY, StateSelector)
@@ -37,8 +38,8 @@ class VoiceAssistantStoreProvider(
             store = storeFactory.create(
                 name = javaClass.name,
                 initialState = loadState(),
-                initialIntents = initialIntents,
-                executorsFactory = executorsFactory.createExecutorFactory(),
+                bootstrapper = initialIntents,
+                executorFactory = executorsFactory.create(),
                 reducer = StateReducer()
             ),
             provider = this
@@ -46,10 +47,10 @@ class VoiceAssistantStoreProvider(
 
     // Forwards everything to the created store; disposing it also clears the state keeper.
     private class DelegatingStore(
-        private val store: Store<VoiceAssistantStore.Intent, VoiceAssistantStore.State, VoiceAssistantStore.Label>,
+        private val store: Store<VoiceAssistantStore.Event, VoiceAssistantStore.State, VoiceAssistantStore.Effect>,
         private val provider: VoiceAssistantStoreProvider,
     ) : VoiceAssistantStore,
-        Store<VoiceAssistantStore.Intent, VoiceAssistantStore.State, VoiceAssistantStore.Label> by store {
+        Store<VoiceAssistantStore.Event, VoiceAssistantStore.State, VoiceAssistantStore.Effect> by store {
         // Disposing the wrapped store alone would leave the registration made in saveState behind,
         // so every key in the shared state keeper is dropped here too.
         override fun dispose() {

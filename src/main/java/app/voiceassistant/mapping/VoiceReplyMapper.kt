@@ -36,7 +36,7 @@ import app.mapper.CartMapper
 import app.mapper.HintMapper
 import app.mapper.MeasureParamsMapper
 import app.mapper.StickerMapper
-import app.reply.AssistantReplyDto
+import app.reply.SparReply
 import app.reply2.AddBasketReply
 import app.reply2.AvailablePaymentsReply
 import app.reply2.BasketOrderReply
@@ -56,7 +56,7 @@ import app.reply2.TimeReply
  * Объединённый класс маппинга Dto-ответов голосового ассистента
  * в доменные Reply-модели.
  */
-class VoiceReplyMapper(
+class VoiceReplyMapper internal constructor(
     private val measureParamsMapper: MeasureParamsMapper,
     private val cartVaResponseMapper: CartMapper,
     private val hintMapper: HintMapper,
@@ -67,7 +67,7 @@ class VoiceReplyMapper(
      * rather than an exception, so callers must handle null. If one DTO type ever extends another,
      * the first matching branch wins, so branch order matters.
      */
-    fun map(reply: AssistantReplyDto): Reply2? = when (reply) {
+    fun map(reply: SparReply): Reply2? = when (reply) {
         is DeliveryReplyDto -> mapDeliveryReply(reply)
         is PickupShopReplyDto -> mapPickupShopReply(reply)
         is ClientAddressReplyDto -> mapClientAddressReply(reply)
@@ -93,16 +93,16 @@ class VoiceReplyMapper(
 
     private fun mapAvailablePaymentsReply(dto: AvailablePaymentsReplyDto) = AvailablePaymentsReply(
         type = dto.type,
-        availablePayments = dto.availablePayments.map { mapPaymentType(it) },
+        list = dto.list.map { mapPaymentType(it) },
     )
 
     /**
-     * The shop's opening hours go into the schedule field.
+     * The shop's opening hours go into the hours field.
      */
-    private fun mapPickupShop(dto: PickupShopDto) = PickupShopReply.PickupShop2(
+    private fun mapPickupShop(dto: PickupShopDto) = PickupShopReply.PickupShop(
         id = dto.id,
         address = dto.address,
-        schedule = dto.hours,
+        hours = dto.hours,
         position = dto.position,
     )
 
@@ -113,10 +113,10 @@ class VoiceReplyMapper(
     private fun mapClientAddress(dto: ClientAddressDto) = ClientAddressReply.ClientAddress(
         id = dto.id,
         address = dto.address,
-        entrance = dto.entrace.orEmpty(),
+        entrace = dto.entrace.orEmpty(),
         flat = dto.flat.orEmpty(),
         floor = dto.floor.orEmpty(),
-        code = dto.intercomCode.orEmpty(),
+        intercomCode = dto.intercomCode.orEmpty(),
         isPrivateHouse = dto.isPrivateHouse,
         name = dto.name.orEmpty(),
         position = dto.position,
@@ -129,12 +129,12 @@ class VoiceReplyMapper(
 
     private fun mapSearchReply(dto: SearchReplyDto) = SearchReply(
         type = dto.type,
-        principalProducts = dto.list.map { mapSearchItem(it) },
+        items = dto.list.map { mapSearchItem(it) },
     )
 
     private fun mapPickupShopReply(dto: PickupShopReplyDto) = PickupShopReply(
         type = dto.type,
-        pickupShops = dto.list.map { mapPickupShop(it) },
+        items = dto.list.map { mapPickupShop(it) },
     )
 
     /**
@@ -143,19 +143,19 @@ class VoiceReplyMapper(
      */
     private fun mapBasketOrderReply(dto: BasketOrderReplyDto) = BasketOrderReply(
         type = dto.type,
-        basketOrder = cartVaResponseMapper.mapCart(dto.basketOrder.cart),
+        cart = cartVaResponseMapper.mapCart(dto.basketOrder.cart),
     )
 
     /**
-     * The reply carries two sums: basketSum comes from the flat sum field, and basketSum2 from the
+     * The reply carries two sums: sum comes from the flat sum field, and basketSum from the
      * nested basketSum object.
      */
     private fun mapAddBasket(dto: AddBasketDto) = AddBasketReply.AddBasket(
         id = dto.id,
         quantity = dto.quantity,
-        basketSum = dto.sum,
+        sum = dto.sum,
         isDailyLimit = dto.isDailyLimit,
-        basketSum2 = mapBasketSum(dto.basketSum),
+        basketSum = mapBasketSum(dto.basketSum),
         productName = dto.productName,
         measure = dto.measure,
     )
@@ -176,17 +176,16 @@ class VoiceReplyMapper(
                     }.map { stickerMapper.map(it) }
             }
             .orEmpty()
-        val hints = hintMapper.mapHints(dto.refs?.hints)
+        val hints = hintMapper.mapHints(dto.refs?.hintVas)
         // Picks the first hint whose code equals the product's hint code. The result is null when
         // refs have no hints or nothing matches.
         val hint = hints?.find { it.code == dto.hint }
-        // Prices are not split by promotion here. promoPrice and priceWithoutPromo both take
-        // price, and both oldPrice variants take oldPrice, each defaulting to 0.0.
-        // isGroupCriticalPrice is true only for a discount above zero, with null counting as 0.
-        // dailyLimit 0.0 becomes null, so zero means "no limit". labels and volume are always
-        // empty.
+        // Prices are not split by measure here. priceAmount and priceWeight both take price,
+        // and both old price variants take oldPrice, each defaulting to 0.0. hasDiscount is true
+        // only for a discount above zero, with null counting as 0. dailyLimit 0.0 becomes null,
+        // so zero means "no limit". The property names and the photo list are always empty.
         return VaProduct(
-            id = dto.productId.toString(),
+            id = dto.id.toString(),
             name = dto.name,
             article = dto.article,
             price = dto.price ?: 0.0,
@@ -196,41 +195,41 @@ class VoiceReplyMapper(
             avgWeight = dto.avgWeight,
             isAvailable = dto.isAvailable,
             isFavorite = dto.isFavorite,
-            isCart = dto.isBuyInShop,
+            isBuyInShop = dto.isBuyInShop,
             units = listMeasureParams,
-            labels = emptyList(),
-            stickers = stickers2,
-            pic = dto.pic,
-            volume = emptyList(),
+            productPropertyNames = emptyList(),
+            productProperties = stickers2,
+            photoUrl = dto.pic,
+            photoUrls = emptyList(),
             energy = dto.energy,
             fats = dto.fats,
-            carbo = dto.carbo,
+            carbs = dto.carbo,
             protein = dto.protein,
             params = dto.params.orEmpty(),
-            compo = dto.compo,
+            description = dto.description,
             chemical = dto.chemical,
-            isGroupCriticalPrice = (dto.discount ?: 0) > 0,
-            oldPriceWithoutPromo = dto.oldPrice ?: 0.0,
-            oldPriceWithoutPromoWithoutGroupPromo = dto.oldPrice ?: 0.0,
-            promoPrice = dto.price ?: 0.0,
-            priceWithoutPromo = dto.price ?: 0.0,
+            hasDiscount = (dto.discount ?: 0) > 0,
+            oldPriceAmount = dto.oldPrice ?: 0.0,
+            oldPriceWeight = dto.oldPrice ?: 0.0,
+            priceAmount = dto.price ?: 0.0,
+            priceWeight = dto.price ?: 0.0,
             hint = hint,
             hidePrice = dto.isHidePrice,
-            review = dto.review ?: 0,
-            rAvg = dto.rating,
+            reviews = dto.review ?: 0,
+            rating = dto.rating,
             dailyLimit = dto.dailyLimit.takeIf { it != 0.0 },
-            isPm = dto.isPmProduct,
+            isPmProduct = dto.isPmProduct,
         )
     }
 
     private fun mapTimeReply(dto: TimeReplyDto) = TimeReply(
         type = dto.type,
-        list = dto.list.map { mapTimeChoice(it) },
+        items = dto.list.map { mapTimeChoice(it) },
     )
 
     private fun mapPaymentWidgetReply(dto: PaymentWidgetReplyDto) = PaymentsWidgetReply(
         type = dto.type,
-        orderInfo = mapPaymentInfo(dto.info),
+        info = mapPaymentInfo(dto.info),
     )
 
     private fun mapPaymentInfo(dto: PaymentInfoDto) = PaymentsWidgetReply.OrderInfo(
@@ -240,7 +239,7 @@ class VoiceReplyMapper(
 
     private fun mapDateChooseReply(dto: DateChooseReplyDto) = DateChooseReply(
         type = dto.type,
-        dateList = dto.dateList.map { mapDateChoice(it) },
+        items = dto.list.map { mapDateChoice(it) },
     )
 
     private fun mapProductReply(dto: ProductReplyDto) = ProductReply(
@@ -250,7 +249,7 @@ class VoiceReplyMapper(
 
     private fun mapBasketSum(dto: BasketSumDto) = AddBasketReply.BasketSum(
         quantity = dto.quantity,
-        basketSum = dto.sum,
+        sum = dto.sum,
     )
 
     private fun mapAddBasketReply(dto: AddBasketReplyDto) = AddBasketReply(
@@ -265,10 +264,10 @@ class VoiceReplyMapper(
     )
 
     /**
-     * The day field from the server becomes date in the domain model.
+     * The day field from the server stays the day in the domain model.
      */
     private fun mapDateChoice(dto: DateChoiceDto) = DateChooseReply.DateChoice(
-        date = dto.day,
+        day = dto.day,
         position = dto.position,
     )
 
@@ -284,7 +283,7 @@ class VoiceReplyMapper(
      * against the product's own sticker list as in mapProduct.
      */
     private fun mapProductRefs(dto: ProductRefsDto): ProductRefs {
-        val hints = hintMapper.mapHints(dto.hints) ?: emptyList()
+        val hints = hintMapper.mapHints(dto.hintVas) ?: emptyList()
         val stickers = dto.stickers?.map { stickerMapper.map(it) } ?: emptyList()
         return ProductRefs(
             hints = hints,
@@ -292,7 +291,7 @@ class VoiceReplyMapper(
         )
     }
 
-    private fun mapOrderSum(dto: OrderSumDto) = CreateOrderReply.OrderSum2(
+    private fun mapOrderSum(dto: OrderSumDto) = CreateOrderReply.OrderSum(
         basket = dto.basket,
         delivery = dto.delivery,
         discount = dto.discount,
@@ -308,27 +307,25 @@ class VoiceReplyMapper(
 
     private fun mapClientAddressReply(dto: ClientAddressReplyDto) = ClientAddressReply(
         type = dto.type,
-        addressList = dto.list.map { mapClientAddress(it) },
+        items = dto.list.map { mapClientAddress(it) },
     )
 
     /**
-     * isPm is true only when the product exists and isBuyInShop is exactly false. A null
-     * isBuyInShop gives false. Unlike mapProduct, dailyLimit is passed through unchanged, so 0.0
-     * stays 0.0. Missing refs give a default ProductRefs(). isGroupCriticalPrice is false when
-     * discount is null.
+     * Unlike mapProduct, dailyLimit is passed through unchanged, so 0.0 stays 0.0. Missing refs
+     * give a default ProductRefs(). hasDiscount is false when discount is null.
      */
     private fun mapSearchItem(dto: SearchItemDto) = SearchReply.SearchItem(
-        isGroupCriticalPrice = dto.discount?.let { it > 0 } ?: false,
-        productId = dto.id,
+        hasDiscount = dto.discount?.let { it > 0 } ?: false,
+        id = dto.id,
         name = dto.name,
         price = dto.price,
         oldPrice = dto.oldPrice,
         discount = dto.discount,
-        isAgeCheckNeeded = dto.isAgeCheckNeeded,
+        ageCheckNeeded = dto.isAgeCheckNeeded,
         units = measureParamsMapper.mapMeasureParams(dto.units),
-        isCart = dto.cart ?: false,
-        isFavorite = dto.favorite ?: false,
-        isHidePrice = dto.hidePrice ?: false,
+        cart = dto.cart ?: false,
+        favorite = dto.favorite ?: false,
+        hidePrice = dto.hidePrice ?: false,
         isDispPer100 = dto.isDispPer100 ?: false,
         measure = dto.measure ?: "",
         picture = dto.picture,
@@ -339,11 +336,11 @@ class VoiceReplyMapper(
         url = dto.url,
         vendor = dto.vendor,
         refs = dto.refs?.let { mapProductRefs(it) } ?: ProductRefs(),
-        oldPriceWithoutPromo = dto.oldPrice ?: 0.0,
-        oldPriceWithoutPromoWithoutGroupPromo = dto.oldPrice ?: 0.0,
-        promoPrice = dto.price ?: 0.0,
-        priceWithoutPromo = dto.price ?: 0.0,
-        isPm = dto.isProductExists && dto.isBuyInShop == false,
+        oldPriceAmount = dto.oldPrice ?: 0.0,
+        oldPriceWeight = dto.oldPrice ?: 0.0,
+        priceAmount = dto.price ?: 0.0,
+        priceWeight = dto.price ?: 0.0,
+        isProductExists = dto.isProductExists,
         avgWeight = dto.avgWeight,
         hint = dto.hint,
         dailyLimit = dto.dailyLimit,
@@ -351,11 +348,11 @@ class VoiceReplyMapper(
 
     private fun mapDeliveryReply(dto: DeliveryReplyDto) = DeliveryReply(
         type = dto.type,
-        list = dto.list.map { mapDeliveryChoice(it) },
+        items = dto.list.map { mapDeliveryChoice(it) },
     )
 
     private fun mapDeliveryChoice(dto: DeliveryChoiceDto) = DeliveryReply.DeliveryChoice(
-        type = dto.type,
+        deliveryType = dto.type,
         position = dto.position,
         text = dto.text,
     )

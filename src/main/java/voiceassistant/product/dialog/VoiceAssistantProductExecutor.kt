@@ -3,23 +3,21 @@ package voiceassistant.product.dialog
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import app.product.state.MeasureType
+import app.result.Result
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import result.Result
-import result.fold
-import result.runCatching
 import review.GetReviewsUseCase
 import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore
-import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore.Message.AmountUpdate
-import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore.Message.CounterParamsUpdate
-import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore.Message.CurrentMeasureUpdate
-import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore.Message.DescriptionExpandedUpdate
-import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore.Message.TalriLioUpdate
-import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore.Message.PriceUpdate
-import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore.Message.ProductMeasureUpdate
-import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore.Message.ReviewsUpdate
-import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore.Message.StickerNameUpdate
-import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore.Message.TotalPriceUpdate
+import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore.Change.AmountUpdated
+import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore.Change.CounterParamsUpdated
+import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore.Change.CurrentMeasureUpdated
+import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore.Change.ChangedDescriptionExpanded
+import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore.Change.TalriLioUpdated
+import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore.Change.PriceUpdated
+import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore.Change.ProductMeasureUpdated
+import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore.Change.ReviewsUpdated
+import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore.Change.StickerNameUpdated
+import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore.Change.TotalPriceUpdated
 import ru.caldefen.domain.model.review.Reviews
 import ru.caldefen.domain.model.voiceassistant.product.VaProduct
 import voiceassistant3.VoiceAssistantUiAction
@@ -28,38 +26,42 @@ class VoiceAssistantProductExecutor(
     private val feature: VoiceAssistantProductDialogFeature,
     dispatchers: ThemeColors,
 ) : SuspendDelegationExecutor<
-    VoiceAssistantProductDialogStore.Action2,
+    VoiceAssistantProductDialogStore.Action,
     VoiceAssistantProductDialogStore.Bootstrap,
     VoiceAssistantProductDialogStore.State,
+    VoiceAssistantProductDialogStore.Change,
+    VoiceAssistantProductDialogStore.Label,
     >(dispatchers) {
     private fun buildMeasureState(
         state: VoiceAssistantProductDialogStore.State,
         measureType: MeasureType,
-    ): CounterParamsUpdate {
+    ): CounterParamsUpdated {
         val measureLabel = feature.measureTypeUtils.getMeasureLabel(measureType)
         // Products shown per 100 units step by 0.1, all others by whole units; the step is not
         // tied to the measure type.
         val step = if (state.product.isDispPer100) 0.1 else 1.0
 
-        return CounterParamsUpdate(
+        // The amount is kept as it is; the counter's lower bound comes from the measure's
+        // minimum and its upper bound from the daily limit.
+        return CounterParamsUpdated(
+            amount = state.amount,
             step = step,
-            ratio = state.product.units[measureLabel]?.ratio,
-            minAvailable = state.product.units[measureLabel]?.minAvailable,
-            dailyLimit = state.dailyLimit,
-            measureType = measureType,
+            minAmount = state.product.units[measureLabel]?.minAvailable,
+            maxAmount = state.dailyLimit,
+            measure = measureType,
         )
     }
 
     private suspend fun onBuyProductClicked(state: VoiceAssistantProductDialogStore.State) {
-        val action = VoiceAssistantUiAction.AddToBasket(
-            productId = state.product.id,
-            measureUnits = feature.measureTypeUtils.getMeasureLabel(state.currentMeasure),
+        val action = VoiceAssistantUiAction.AddToBasketVoiceAssistantUiAction(
+            id = state.product.id,
+            measure = feature.measureTypeUtils.getMeasureLabel(state.currentMeasure),
             quantity = state.amount,
         )
         // Nothing is emitted right after the add-to-basket result, so every press of Decrease
         // yields the action first and then the Nothing label.
-        emitLabel(VoiceAssistantProductDialogStore.Label.ActionResult(action))
-        emitLabel(VoiceAssistantProductDialogStore.Label.Nothing)
+        publish(VoiceAssistantProductDialogStore.Label.SendActionResult(action))
+        publish(VoiceAssistantProductDialogStore.Label.Nothing)
     }
 
     private fun calculatePrice(
@@ -85,21 +87,21 @@ class VoiceAssistantProductExecutor(
                 // The sticker name is cleared only after the 3000 ms delay; each click launches
                 // its own coroutine, so an earlier one can clear a later sticker's name before
                 // that sticker's 3 seconds are up.
-                dispatch(StickerNameUpdate(text))
+                dispatch(StickerNameUpdated(text))
                 delay(3000)
-                dispatch(StickerNameUpdate(null))
+                dispatch(StickerNameUpdated(null))
             }
         }
     }
 
     private suspend fun storeReviews(reviews: Reviews) {
-        dispatch(ReviewsUpdate(reviews))
+        dispatch(ReviewsUpdated(reviews))
     }
 
     private suspend fun onCountChanged(state: VoiceAssistantProductDialogStore.State, amount: Double) {
         // The amount is dispatched before pricing, but the total is computed from the passed
         // amount, not from the earlier state snapshot.
-        dispatch(AmountUpdate(amount))
+        dispatch(AmountUpdated(amount))
         // For BOTH the measure the user picked decides the price; otherwise the product's own
         // measure is used, even if currentMeasure differs.
         val measureType = if (state.productMeasure == MeasureType.BOTH) {
@@ -108,7 +110,7 @@ class VoiceAssistantProductExecutor(
             state.productMeasure
         }
         val totalPrice = calculatePrice(state.product, amount, measureType)
-        dispatch(TotalPriceUpdate(totalPrice))
+        dispatch(TotalPriceUpdated(totalPrice))
     }
 
     private suspend fun initCounterParamsBy(
@@ -119,7 +121,7 @@ class VoiceAssistantProductExecutor(
         val measureType = feature.measureTypeUtils.measureTypeFromUnits(state.product.units)
 
         val currentMeasureType = normalizeMeasureType(measureType)
-        dispatch(ProductMeasureUpdate(measureType, currentMeasureType))
+        dispatch(ProductMeasureUpdated(measureType, currentMeasureType))
 
         val stateUpdate = buildMeasureState(state, currentMeasureType)
         dispatch(stateUpdate)
@@ -127,7 +129,7 @@ class VoiceAssistantProductExecutor(
         // Pricing uses the amount from the snapshot taken before these dispatches; only the amount
         // and measure are read from it.
         val totalPrice = calculatePrice(state.product, state.amount, currentMeasureType)
-        dispatch(TotalPriceUpdate(totalPrice))
+        dispatch(TotalPriceUpdated(totalPrice))
     }
 
     // Everything that is not sold by piece starts in weight mode.
@@ -141,45 +143,45 @@ class VoiceAssistantProductExecutor(
     }
 
     private suspend fun emitDismiss() {
-        emitLabel(VoiceAssistantProductDialogStore.Label.Nothing)
+        publish(VoiceAssistantProductDialogStore.Label.Nothing)
     }
 
     private suspend fun onAmountTypeChecked(state: VoiceAssistantProductDialogStore.State) {
         val newPrice = state.product.priceAmount
         val oldPrice = state.product.oldPriceAmount
-        dispatch(CurrentMeasureUpdate(MeasureType.AMOUNT))
+        dispatch(CurrentMeasureUpdated(MeasureType.AMOUNT))
         val stateUpdate = buildMeasureState(state, MeasureType.AMOUNT)
         dispatch(stateUpdate)
 
         // The shown price is switched only when both measures exist; a single-measure product
         // keeps its price while the counter and total are still rebuilt.
         if (state.productMeasure == MeasureType.BOTH) {
-            dispatch(PriceUpdate(newPrice, oldPrice, true))
+            dispatch(PriceUpdated(newPrice, oldPrice, true))
         }
 
         val totalPrice = calculatePrice(state.product, state.amount, MeasureType.AMOUNT)
-        dispatch(TotalPriceUpdate(totalPrice))
+        dispatch(TotalPriceUpdated(totalPrice))
     }
 
     private suspend fun getTalriLioStatus() {
         // A failed status check counts as not accepted, so the flag is always dispatched.
-        val isAccepted = when (val result = feature.talriLioStatusUseCase.execute(Unit)) {
+        val isAccepted = when (val result = feature.getTalriLioStatusUseCase(Unit)) {
             is Result.Failure -> false
-            is Result.Success -> result.value
+            is Result.Success -> result.result
         }
-        dispatch(TalriLioUpdate(isAccepted))
+        dispatch(TalriLioUpdated(isAccepted))
     }
 
     private suspend fun loadProductReviews(article: String) {
         // Only the first page of reviews is fetched; a failure goes to handleError and no reviews
         // are dispatched.
         runCatching {
-            feature.reviewsUseCase.execute(
+            feature.getReviewsUseCase(
                 GetReviewsUseCase.Params(article = article, page = 1),
             )
         }.fold(
-            onSuccess = ::storeReviews,
-            onFailure = ::handleError,
+            onSuccess = { storeReviews(it) },
+            onFailure = { handleError(it) },
         )
     }
 
@@ -188,15 +190,15 @@ class VoiceAssistantProductExecutor(
     ) {
         val newPrice = state.product.priceWeight
         val oldPrice = state.product.oldPriceWeight
-        dispatch(CurrentMeasureUpdate(MeasureType.WEIGHT))
+        dispatch(CurrentMeasureUpdated(MeasureType.WEIGHT))
         dispatch(buildMeasureState(state, MeasureType.WEIGHT))
 
         if (state.productMeasure == MeasureType.BOTH) {
-            dispatch(PriceUpdate(newPrice, oldPrice, false))
+            dispatch(PriceUpdated(newPrice, oldPrice, false))
         }
         val totalPrice =
             calculatePrice(state.product, state.amount, MeasureType.WEIGHT)
-        dispatch(TotalPriceUpdate(totalPrice))
+        dispatch(TotalPriceUpdated(totalPrice))
     }
 
     private suspend fun toggleExpandedState() {
@@ -204,10 +206,10 @@ class VoiceAssistantProductExecutor(
         // flip the flag from its current value.
         val currentState = stateProvider()
         val isExpanded = currentState.isDescriptionExpanded
-        dispatch(DescriptionExpandedUpdate(!isExpanded))
+        dispatch(ChangedDescriptionExpanded(!isExpanded))
     }
 
-    override suspend fun executeAction(
+    override suspend fun handleAction(
         action: VoiceAssistantProductDialogStore.Bootstrap,
         getState: () -> VoiceAssistantProductDialogStore.State,
     ) {
@@ -230,45 +232,45 @@ class VoiceAssistantProductExecutor(
     }
 
     override suspend fun handleIntent(
-        intent: VoiceAssistantProductDialogStore.Action2,
+        intent: VoiceAssistantProductDialogStore.Action,
         getState: () -> VoiceAssistantProductDialogStore.State,
     ) {
         when (intent) {
-            VoiceAssistantProductDialogStore.Action2.Back -> emitLabel(
+            VoiceAssistantProductDialogStore.Action.Back -> publish(
                 VoiceAssistantProductDialogStore.Label.Nothing,
             )
 
             // Confirm switches to the piece measure and Increase to the weight measure; Decrease
             // adds to the basket.
-            VoiceAssistantProductDialogStore.Action2.Confirm -> onAmountTypeChecked(
+            VoiceAssistantProductDialogStore.Action.Confirm -> onAmountTypeChecked(
                 getState(),
             )
 
-            VoiceAssistantProductDialogStore.Action2.Decrease -> onBuyProductClicked(
+            VoiceAssistantProductDialogStore.Action.Decrease -> onBuyProductClicked(
                 getState(),
             )
 
-            is VoiceAssistantProductDialogStore.Action2.CountChanged -> onCountChanged(
+            is VoiceAssistantProductDialogStore.Action.OnCountChanged -> onCountChanged(
                 getState(),
                 intent.quantity,
             )
 
-            VoiceAssistantProductDialogStore.Action2.Dismiss -> emitDismiss()
+            VoiceAssistantProductDialogStore.Action.Dismiss -> emitDismiss()
 
-            is VoiceAssistantProductDialogStore.Action2.StickerProductClicked ->
+            is VoiceAssistantProductDialogStore.Action.OnStickerProductClicked ->
                 showTooltip(intent.sticker)
 
-            VoiceAssistantProductDialogStore.Action2.Increase -> onWeightTypeChecked(getState())
+            VoiceAssistantProductDialogStore.Action.Increase -> onWeightTypeChecked(getState())
 
             // Refresh and Retry both open the rating screen for the current article.
-            VoiceAssistantProductDialogStore.Action2.Refresh -> emitLabel(
-                VoiceAssistantProductDialogStore.Label.RatingScreen(getState().product.article),
+            VoiceAssistantProductDialogStore.Action.Refresh -> publish(
+                VoiceAssistantProductDialogStore.Label.ToRatingScreen(getState().product.article),
             )
 
-            VoiceAssistantProductDialogStore.Action2.Retry -> emitLabel(
-                VoiceAssistantProductDialogStore.Label.RatingScreen(getState().product.article),
+            VoiceAssistantProductDialogStore.Action.Retry -> publish(
+                VoiceAssistantProductDialogStore.Label.ToRatingScreen(getState().product.article),
             )
-            VoiceAssistantProductDialogStore.Action2.Submit -> toggleExpandedState()
+            VoiceAssistantProductDialogStore.Action.Submit -> toggleExpandedState()
         }
     }
 }

@@ -1,6 +1,6 @@
 package voiceassistant.product.dialog
 
-import mvi.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore
 
 /**
@@ -14,51 +14,51 @@ internal class VoiceAssistantProductReducer :
         msg: VoiceAssistantProductDialogStore.Change
     ): VoiceAssistantProductDialogStore.State {
         return when (msg) {
-            is VoiceAssistantProductDialogStore.Change.AmountUpdate -> copy(
+            is VoiceAssistantProductDialogStore.Change.AmountUpdated -> copy(
                 amount = msg.amount
             )
 
-            is VoiceAssistantProductDialogStore.Change.CounterParamsUpdate -> copy(
+            is VoiceAssistantProductDialogStore.Change.CounterParamsUpdated -> copy(
                 amount = msg.amount,
                 maxAmount = msg.maxAmount,
                 minAmount = msg.minAmount,
                 step = msg.step
             )
 
-            is VoiceAssistantProductDialogStore.Change.CurrentMeasureUpdate -> copy(
-                measure = msg.measure
+            is VoiceAssistantProductDialogStore.Change.CurrentMeasureUpdated -> copy(
+                currentMeasure = msg.measure
             )
 
-            is VoiceAssistantProductDialogStore.Change.DailyLimitUpdate -> copy(
+            is VoiceAssistantProductDialogStore.Change.DailyLimitUpdated -> copy(
                 dailyLimit = msg.dailyLimit
             )
 
-            is VoiceAssistantProductDialogStore.Change.TalriLioUpdate -> copy(
-                isTalriLio = msg.isTalriLio
+            is VoiceAssistantProductDialogStore.Change.TalriLioUpdated -> copy(
+                isTalriLioApplied = msg.isTalriLio
             )
 
-            is VoiceAssistantProductDialogStore.Change.PriceUpdate -> copy(
-                oldPrice = msg.oldPrice,
+            is VoiceAssistantProductDialogStore.Change.PriceUpdated -> copy(
+                priceOld = msg.oldPrice,
                 price = msg.price,
-                isQuantityWarningVisible = msg.quantityWarningIsVisible
+                quantityWarningIsVisible = msg.quantityWarningIsVisible
             )
 
-            is VoiceAssistantProductDialogStore.Change.StickerNameUpdate -> copy(
+            is VoiceAssistantProductDialogStore.Change.StickerNameUpdated -> copy(
                 stickerName = msg.stickerName
             )
 
-            is VoiceAssistantProductDialogStore.Change.TotalPriceUpdate -> copy(
+            is VoiceAssistantProductDialogStore.Change.TotalPriceUpdated -> copy(
                 priceTotal = msg.price
             )
 
-            is VoiceAssistantProductDialogStore.Change.ProductMeasureUpdate -> copy(
-                measure = msg.measure,
+            is VoiceAssistantProductDialogStore.Change.ProductMeasureUpdated -> copy(
+                productMeasure = msg.measure,
                 currentMeasure = msg.currentMeasure,
             )
 
-            is VoiceAssistantProductDialogStore.Change.ReviewsUpdate -> copy(reviews = msg.reviews)
-            is VoiceAssistantProductDialogStore.Change.DescriptionExpandedUpdate -> copy(
-                isDescriptionExpanded = msg.isDescriptionExpanded
+            is VoiceAssistantProductDialogStore.Change.ReviewsUpdated -> copy(reviews = msg.reviews)
+            is VoiceAssistantProductDialogStore.Change.ChangedDescriptionExpanded -> copy(
+                isDescriptionExpanded = msg.isExpanded
             )
         }
     }

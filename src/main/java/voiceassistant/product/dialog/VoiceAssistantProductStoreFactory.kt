@@ -1,8 +1,8 @@
 package voiceassistant.product.dialog
 
-import mvi.IntentList
-import mvi.Store
-import mvi.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogArgs
 import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore
 import app.state2.StateKeeper
@@ -44,13 +44,13 @@ internal class VoiceAssistantProductStoreFactory(
             name = VoiceAssistantProductStoreFactory::class.java.name,
             initialState = restoreState(),
             bootstrapper = bootstrapper,
-            executor = executorsFactory.createStore(),
+            executorFactory = executorsFactory.createStore(),
             reducer = VoiceAssistantProductReducer()
         )
         // Wraps the generic store so it satisfies VoiceAssistantProductDialogStore and can
         // unregister the kept state on dispose.
         object : VoiceAssistantProductDialogStore,
-            Store<VoiceAssistantProductDialogStore.Intention, VoiceAssistantProductDialogStore.State, VoiceAssistantProductDialogStore.Events> by store {
+            Store<VoiceAssistantProductDialogStore.Action, VoiceAssistantProductDialogStore.State, VoiceAssistantProductDialogStore.Label> by store {
 
             // Releases the kept state together with the store
             override fun dispose() {

@@ -3,10 +3,11 @@
 package com.lorvato.aimybox.api.aimybox
 
 import com.google.gson.JsonObject
+import com.lorvato.aimybox.model.Request
 
 data class AimyboxRequest(
-    val query: String,
+    override val query: String,
     val apiKey: String,
     val unitId: String,
     val data: JsonObject? = null,
-)
+) : Request

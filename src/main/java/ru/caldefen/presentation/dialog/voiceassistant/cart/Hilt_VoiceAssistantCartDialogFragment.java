@@ -12,21 +12,21 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui.base.BaseViewModel;
 
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ru.caldefen.presentation.dialog.dialogfragment.BaseMvvmBottomSheetDialogFragment;
 
 import product.editor.ComponentBuilder;
-import hiltlifecycle.ViewModelFactoryHelper;
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the fragment's dependency injection; the fragment gets its component context and field
  * injection on the first attach.
  */
-public abstract class Hilt_VoiceAssistantCartDialogFragment<VM extends BaseViewModel> extends BaseMvvmBottomSheetDialogFragment<VM> implements GeneratedComponentHolder {
+public abstract class Hilt_VoiceAssistantCartDialogFragment<VM extends BaseViewModel> extends BaseMvvmBottomSheetDialogFragment<VM> implements GeneratedComponentManager<Object> {
    private volatile FragmentComponentManager componentManager;
 
    private ContextWrapper componentContext;
@@ -43,7 +43,7 @@ public abstract class Hilt_VoiceAssistantCartDialogFragment<VM extends BaseViewM
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // Remembered so getContext keeps returning the wrapper after detach, when
          // super.getContext() becomes null.
-         this.contextInjected = ContextUtils.isInjectionContext(super.getContext());
+         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_VoiceAssistantCartDialogFragment<VM extends BaseViewM
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

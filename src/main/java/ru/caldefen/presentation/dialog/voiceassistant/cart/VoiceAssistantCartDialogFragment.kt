@@ -10,23 +10,29 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.R as MaterialR
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import app.di2.LayoutIds
+import app.di2.ResourceIds
+import app.di2.TutorialIconRes
+import app.error2.ErrorInfo
 import app.recycler.ProductListAdapter
-import recycler.addDividerDecoration
-import res.DrawableView
-import res.LayoutView
-import res.StringsView
-import ru.caldefen.databinding.DialogFragmentVoiceAssistantCartBinding
+import app.recycler.addDividerDecoration
+import app.binding.ProductListBinding as DialogFragmentVoiceAssistantCartBinding
+import product.editor.ItemsScreenModel
+import product.editor.ProductEvent
+import product.editor.ScreenEffect
 import ru.caldefen.presentation.util.adapter.bindAdapter
-import viewbinding.viewBinding
+import ru.caldefen.mvi.FixedBottomSheetFragment
+import ui.binding.bottomSheetViewBinding as viewBinding
 
 @AndroidEntryPoint
 class VoiceAssistantCartDialogFragment :
-    Hilt_VoiceAssistantCartDialogFragment() {
+    Hilt_VoiceAssistantCartDialogFragment<VoiceAssistantCartViewModel>() {
 
-    override val layoutRes: Int = LayoutView.dialog_fragment_voice_assistant_cart
+    override val layoutId: Int = LayoutIds.dialog_fragment_voice_assistant_cart
 
     private val binding: DialogFragmentVoiceAssistantCartBinding by viewBinding(DialogFragmentVoiceAssistantCartBinding::bind)
 
@@ -43,7 +49,7 @@ class VoiceAssistantCartDialogFragment :
     private val productsAdapter: ProductListAdapter by lazy {
         ProductListAdapter { product, quantity, relevantKey, type, isFromSearch ->
             viewModel.onEvent(
-                VoiceAssistantCartView.ProductEvent.OnProductChange(product, quantity, relevantKey, type, isFromSearch)
+                ProductEvent.OnProductChange(product, quantity, relevantKey, type, isFromSearch)
             )
         }
     }
@@ -51,27 +57,27 @@ class VoiceAssistantCartDialogFragment :
     override fun onDestroyView() {
         // The lazily built adapter outlives the view. Detaching it here stops it holding the old
         // RecyclerView. This runs before super, while the binding is still reachable.
-        binding.rvProducts.adapter = null
+        binding.productsList.adapter = null
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.rvProducts.addDividerDecoration()
-        binding.rvProducts.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        binding.rvProducts.bindAdapter(productsAdapter, binding)
-        binding.btnSave.setOnClickListener {
-            viewModel.onEvent(VoiceAssistantCartView.ProductEvent.OnSaveClick)
+        binding.productsList.addDividerDecoration()
+        binding.productsList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        binding.productsList.bindAdapter(productsAdapter, binding)
+        binding.saveButton.setOnClickListener {
+            viewModel.onEvent(ProductEvent.Reset)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so the latest state is
             // rendered again.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.collect(::handleState)
+                viewModel.viewState.collect(::handleState)
             }
         }
-        observeEvents(viewModel.uiEvent, ::handleUiLabel)
+        observe(viewModel.uiEvent, ::handleUiLabel)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
@@ -81,33 +87,51 @@ class VoiceAssistantCartDialogFragment :
             // fully instead of opening at peek height.
             setOnShowListener {
                 findViewById<View>(MaterialR.id.design_bottom_sheet)?.let { sheet ->
-                    sheet.setBackgroundResource(DrawableView.bottom_sheet_background)
+                    sheet.setBackgroundResource(TutorialIconRes.bottom_sheet_background)
                     sheet.expandSheet()
                 }
             }
         }
 
-    private fun handleState(newState: VoiceAssistantCartView.Model) {
+    private fun handleState(newState: ItemsScreenModel) {
         binding.headerLayout.title.text = newState.headerSubTitle
-        binding.btnSave.isVisible = newState.isSaveButtonIsVisible
-        binding.btnSave.isEnabled = newState.isSaveButtonIsEnabled
-        productsAdapter.submitList(newState.items)
+        binding.saveButton.isVisible = newState.isSaveButtonIsVisible
+        binding.saveButton.isEnabled = newState.isSaveButtonIsEnabled
+        productsAdapter.items = newState.items
     }
 
-    private fun handleUiLabel(uiLabel: VoiceAssistantCartView.UiLabel) {
+    private fun handleUiLabel(uiLabel: ScreenEffect) {
         when (uiLabel) {
-            is VoiceAssistantCartView.UiLabel.ShowErrorDialog -> {
-                showError(uiLabel.message)
+            is ScreenEffect.ShowErrorDialog -> {
+                showError(ErrorInfo.WithMessage(errorMessage = uiLabel.message))
             }
-            is VoiceAssistantCartView.UiLabel.Dismiss -> {
+            is ScreenEffect.Dismiss -> {
                 dismiss()
             }
-            is VoiceAssistantCartView.UiLabel.Retry -> {
+            is ScreenEffect.Retry -> {
                 // Retry does not show anything here. It hands the limit message to the caller's
                 // listener.
-                errorResultListener(getString(StringsView.msg_limit_some_products_adding_to_cart))
+                errorResultListener(getString(ResourceIds.msg_limit_some_products_adding_to_cart))
             }
         }
+    }
+
+    /**
+     * Opens the sheet expanded, skips the collapsed state and dismisses the dialog once the sheet
+     * collapses.
+     */
+    private fun configureDialog(dialog: BottomSheetDialog) {
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        dialog.behavior.isHideable = true
+        dialog.behavior.skipCollapsed = true
+        dialog.behavior.addBottomSheetCallback(FixedBottomSheetFragment.DismissOnHideCallback(dialog))
+    }
+
+    /**
+     * Expands the sheet container to its full height.
+     */
+    private fun View.expandSheet() {
+        BottomSheetBehavior.from(this).state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     companion object {

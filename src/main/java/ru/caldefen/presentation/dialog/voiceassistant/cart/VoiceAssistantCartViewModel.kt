@@ -12,7 +12,7 @@ import app.ui.base.BaseViewModel
 import app.voiceassistant.cart.VoiceAssistantCartItem
 import cart.presentation.CartProductUpdater
 import cart.presentation.CartStateMapper
-import fi.Result
+import app.result.Result
 import he.PercentRounding
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,7 +24,7 @@ import product.editor.ScreenEffect
 import ru.caldefen.domain.model.cart.Cart
 import ru.caldefen.domain.model.cartproduct.CartProduct
 
-class VoiceAssistantCartViewModel(
+class VoiceAssistantCartViewModel internal constructor(
 	private val voiceAssistantCartUiMapper: CartStateMapper,
 	private val updateAvailableProductsMapper: CartProductUpdater,
 	private val measureTypeUtils: MeasureFormatter,
@@ -37,7 +37,7 @@ class VoiceAssistantCartViewModel(
 	val uiEvent: LiveData<ScreenEffect>
 		get() = _uiEvent
 	
-	val state : StateFlow<ItemsScreenModel>
+	val viewState : StateFlow<ItemsScreenModel>
 		get() = stateFlow.asStateFlow()
 	
 	private var cart: Cart? = null
@@ -114,14 +114,14 @@ class VoiceAssistantCartViewModel(
 				items = listOf(VoiceAssistantCartItem.EmptyItem)
 			)
 		)
-		showError(e)
+		handleError(e)
 	}
 
 	private fun removeAvailableItems(itemId: String) {
 		setState(
 			voiceAssistantCartUiMapper.withAvailableProducts(
-				models = currentState,
-				products = currentState.items.filterIsInstance<VoiceAssistantCartItem.AvailableItem>()
+				state = currentState,
+				availableProducts = currentState.items.filterIsInstance<VoiceAssistantCartItem.AvailableItem>()
 					.filterNot { it.product.itemId == itemId }
 				)
 		)
@@ -130,8 +130,8 @@ class VoiceAssistantCartViewModel(
 	private fun removeUnavailableItems(itemId: String) {
 		setState(
 			voiceAssistantCartUiMapper.withUnavailableProducts(
-				models = currentState,
-				products = currentState.items.filterIsInstance<VoiceAssistantCartItem.UnavailableItem>()
+				state = currentState,
+				unavailableProducts = currentState.items.filterIsInstance<VoiceAssistantCartItem.UnavailableItem>()
 					.filterNot { it.product.itemId == itemId }
 				)
 		)
@@ -164,7 +164,7 @@ class VoiceAssistantCartViewModel(
 		val measureType = event.measureType ?: event.product.measureType
 		
 		val amountPrice = priceUtils.calcAmount(
-			weight = event.quantity,
+			amount = event.quantity,
 			measureType = measureType,
 			price = product.price,
 			avgWeight = product.avgWeight,
@@ -172,7 +172,7 @@ class VoiceAssistantCartViewModel(
 		)
 		
 		val updatedEventProduct = event.product.copy(
-			totalPrice = priceUtils.calcDisplayPrice(amountPrice),
+			totalPrice = priceUtils.splitPrice(amountPrice),
 			measureType = measureType,
 			quantity = when (measureType) {
 				// Piece counts go through PercentRounding; other measure types keep the raw
@@ -184,18 +184,18 @@ class VoiceAssistantCartViewModel(
 		// Both checks compare against the cart as loaded, not against earlier pending edits.
 		if (isMeasureTypeChanged(updatedEventProduct)) {
 			changedMeasureProducts += product.copy(
-				measure = measureTypeUtils.getMeasureTitle(updatedEventProduct.measureType)
+				measure = measureTypeUtils.getMeasureTitle(updatedEventProduct.measureType, updatedEventProduct.isDispPer100)
 			)
 		}
 		if (isQuantityChanged(updatedEventProduct)) {
 			changedQuantityProducts += product.copy(
-				measure = measureTypeUtils.getMeasureTitle(updatedEventProduct.measureType),
+				measure = measureTypeUtils.getMeasureTitle(updatedEventProduct.measureType, updatedEventProduct.isDispPer100),
 				quantity = updatedEventProduct.quantity
 			)
 		}
 		setState(
 			updateAvailableProductsMapper(
-				models = currentState,
+				currentState,
 				updatedEventProduct
 			)
 		)
@@ -230,8 +230,8 @@ class VoiceAssistantCartViewModel(
 			val updatedCart = it.copy(basket = changedMeasureProducts)
 			scope.launch {
 				when (val result = cartInteractor.updateCart(updatedCart)) {
-					is Result.Success -> onSaveQuantityChanges(result.value)
-					is Result.Failure -> showError(result.error)
+					is Result.Success -> onSaveQuantityChanges(result.result)
+					is Result.Failure -> handleError(result.error)
 				}
 			}
 		}
@@ -249,8 +249,8 @@ class VoiceAssistantCartViewModel(
 			val updatedCart = it.copy(basket = changedQuantityProducts)
 			scope.launch {
 				when (val result = cartInteractor.updateCart(updatedCart)) {
-					is Result.Success -> handleCart(result.value)
-					is Result.Failure -> showError(result.error)
+					is Result.Success -> handleCart(result.result)
+					is Result.Failure -> handleError(result.error)
 				}
 				// Loading is hidden here only after the quantity save, so with a measure save
 				// first the indicator stays through both requests; it also stays if the measure

@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.dialog.dialogfragment.BaseMviBottomSheetDialogFragment;
 
 import galberen.effect.Store;
-import hiltlifecycle.ViewModelFactoryHelper;
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the fragment's dependency injection; the fragment gets its component context and field
  * injection on the first attach.
  */
-public abstract class Hilt_VoiceAssistantProductDialogFragment<V extends MviView<?,?>> extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentHolder {
+public abstract class Hilt_VoiceAssistantProductDialogFragment<V extends MviView<?,?>> extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentManager<Object> {
    private ContextWrapper componentContext;
 
    private boolean contextInjected;
@@ -49,7 +49,7 @@ public abstract class Hilt_VoiceAssistantProductDialogFragment<V extends MviView
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // Lets getContext keep returning the wrapper after detach, when super.getContext() is
          // null.
-         this.contextInjected = ContextUtils.isInjectionContext(super.getContext());
+         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_VoiceAssistantProductDialogFragment<V extends MviView
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

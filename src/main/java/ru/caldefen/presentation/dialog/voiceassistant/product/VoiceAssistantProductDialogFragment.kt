@@ -5,24 +5,28 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
-import di.ComponentFactory
 import app.dialogs.MessageDialog
 import app.dialogs.PhotoDialog
-import fragmentargs.getInitialArgs
-import fragmentargs.setInitialArgs
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 import javax.inject.Inject
-import material.MaterialIds
+import com.google.android.material.R.id as MaterialIds
 import app.di2.LayoutIds
 import app.di2.ResourceIds
 import app.di2.TutorialIconRes
-import ru.caldefen.databinding.FragmentSpecificProductBinding
+import app.binding.ProductDetailBinding as FragmentSpecificProductBinding
+import galberen.effect.BinderProvider as SpecificProductState
+import galberen.effect.GalbeRenEffect as UiLabel
+import galberen.effect.ProductDetailsViewHolder as VoiceAssistantProductDialogViewImpl
+import galberen.effect.VoiceAssistantProductDialogBinder as ComponentBuilder
+import galberen.effect.VoiceAssistantProductDialogBuilder as ProductComponentBuilder
 import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import ru.caldefen.presentation.dialog.voiceassistant.product.VoiceAssistantProductDialogView.UiLabel
-import viewbinding.bottomSheetViewBinding
+import ui.binding.bottomSheetViewBinding
 import voiceassistant3.VoiceAssistantUiAction
 
 /**
@@ -30,7 +34,7 @@ import voiceassistant3.VoiceAssistantUiAction
  */
 @AndroidEntryPoint
 class VoiceAssistantProductDialogFragment :
-    Hilt_VoiceAssistantProductDialogFragment(LayoutIds.fragment_specific_product) {
+    Hilt_VoiceAssistantProductDialogFragment<VoiceAssistantProductDialogViewImpl>(LayoutIds.fragment_specific_product) {
 
     @Inject
     lateinit var componentBuilder: ProductComponentBuilder
@@ -45,20 +49,20 @@ class VoiceAssistantProductDialogFragment :
      * Built lazily on first access, after Hilt has injected componentBuilder. It reads the args
      * stored by setInitialArgs in newInstance.
      */
-    private val viewModel by viewModels<ComponentBuilder> {
+    override val viewModel by viewModels<ComponentBuilder> {
         ViewModelFactory(
-            ComponentFactory.create(
-                componentBuilder.args(getInitialArgs()).build(),
+            EntryPoints.get(
+                componentBuilder.setArgs(getInitialArgs<VoiceAssistantProductDialogArgs>()).build(),
                 SpecificProductState::class.java
-            ).provider()
+            ).binder
         )
     }
 
-    private val viewImpl by viewProperty {
+    override val viewImpl by viewProperty {
         VoiceAssistantProductDialogViewImpl(::binding)
     }
 
-    override val binder: ComponentBuilder get() = viewModel
+    override fun getBinder(): ComponentBuilder = viewModel
     override fun createView(): VoiceAssistantProductDialogViewImpl = viewImpl
 
     private val binding by bottomSheetViewBinding(FragmentSpecificProductBinding::bind)
@@ -67,7 +71,7 @@ class VoiceAssistantProductDialogFragment :
         super.onViewCreated(view, savedInstanceState)
         // Subscribed once the view exists, because labels can drive dialogs and dismiss(), which
         // need a live view and context.
-        observeInFragment(binder.uiLabels, ::handleUiLabel)
+        observeInFragment(getBinder().intents, ::handleUiLabel)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -112,7 +116,7 @@ class VoiceAssistantProductDialogFragment :
 
     private fun showErrorDialog(message: String) {
         MessageDialog.Builder(requireContext())
-            .setTitle3(ResourceIds.error)
+            .setTitle(ResourceIds.error)
             .setMessage(message)
             .setPositiveButton(ResourceIds.scan_and_go_popup_positive_button_text) {
                 // createView returns the same cached viewImpl, so the retry goes to the view that

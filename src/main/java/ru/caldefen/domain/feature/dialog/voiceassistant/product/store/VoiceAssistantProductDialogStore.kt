@@ -3,13 +3,13 @@ package ru.caldefen.domain.feature.dialog.voiceassistant.product.store
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import app.product.state.MeasureType
-import mvi.Store
+import store2.Store
 import ru.caldefen.domain.model.review.Reviews
 import ru.caldefen.domain.model.voiceassistant.product.VaProduct
 import voiceassistant3.VoiceAssistantUiAction
 
 interface VoiceAssistantProductDialogStore :
-    Store<Action, State, Label> {
+    Store<VoiceAssistantProductDialogStore.Action, VoiceAssistantProductDialogStore.State, VoiceAssistantProductDialogStore.Label> {
 
     sealed class Bootstrap {
         object Init : Bootstrap()

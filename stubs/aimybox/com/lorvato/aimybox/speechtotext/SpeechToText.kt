@@ -1,0 +1,32 @@
+// Stand-in for the voice-assistant SDK's speech recogniser (the SDK and its speech services are not served): there is
+// no microphone here, so a phrase handed to recognise() is what the recogniser "hears": while the assistant listens
+// it is reported as the recognition result, and a phrase handed over before listening starts waits for it.
+package com.lorvato.aimybox.speechtotext
+
+import kotlinx.coroutines.channels.Channel
+
+open class SpeechToText {
+
+    sealed class Event {
+        object RecognitionStarted : Event()
+        data class RecognitionPartialResult(val text: String?) : Event()
+        data class RecognitionResult(val text: String?) : Event()
+        object EmptyRecognitionResult : Event()
+        object RecognitionCancelled : Event()
+        object RecognitionInterrupted : Event()
+        object SpeechStartDetected : Event()
+        object SpeechEndDetected : Event()
+        data class SoundVolumeRmsChanged(val rmsDb: Float) : Event()
+        class AudioBufferReceived(val buffer: ByteArray) : Event()
+    }
+
+    private val phrases = Channel<String>(Channel.UNLIMITED)
+
+    /** Hands the recogniser a phrase as if the user had said it. */
+    fun recognise(phrase: String) {
+        phrases.trySend(phrase)
+    }
+
+    /** Suspends until a phrase is heard and returns it. */
+    open suspend fun awaitPhrase(): String = phrases.receive()
+}
