@@ -1,6 +1,22 @@
 package app.voiceassistant.executors
 
 import android.os.Looper
+import app.recognition.RecognitionEvent
+import app.recognition.RecognitionEvent.RequestEvent.ResponseReceived
+import app.reply2.PaymentsWidgetReply
+import app.reply2.TextVoiceAssistantReply
+import app.screen.HomeSection
+import app.voiceassistant8.VoiceAssistantAction
+import app.voiceassistant8.VoiceAssistantResponse
+import app.voiceassistant8.VoiceAssistantState
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
+import ru.caldefen.domain.exception.NoConnectivityException
+import ru.caldefen.domain.exception.UserAuthorizationException
+import ru.caldefen.domain.exception.voiceassistant.VoiceAssistantException
+import ru.caldefen.domain.feature.payment.store.PaymentArgs
+import voiceassistant.VoiceAssistantCredential
+import voiceassistant.VoiceAssistantUser
 import app.api2.DeviceIdProvider
 import app.api2.SessionStorage
 import app.dispatchers2.ThemeColors
@@ -18,9 +34,11 @@ import app.api2.UserService
 import app.deeplink.StringFormatter
 import app.state2.MapStateKeeper
 import app.subscribe.Subscriber
+import app.subscribe.VoidAction
 import app.sync.AuthCallback
 import app.usecase.common.UpdateRatingCounterUseCase
 import app.usecase.common.preferences
+import app.voiceassistant.VoiceAssistantController
 import app.social.SocialNetwork
 import app.voiceassistant.mapping.VoiceReplyMapper
 import app.voiceassistant3.AimyboxVoiceAssistantClient
@@ -61,6 +79,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -143,18 +162,23 @@ class VoiceAssistantStoreTest {
         storeThread.shutdownNow()
     }
 
-    private fun createStore(): VoiceAssistantStore {
+    /** The assistant as the app builds it: the voice SDK on the dialog webhook. */
+    private fun assistant(): VoiceAssistantController {
         val context = RuntimeEnvironment.getApplication()
-        val prefs = preferences(mutableMapOf("token" to "access-token", "ratingCounter" to 0, "ratingDate" to null))
         val dialogApi = VoiceAssistantDialogApi(
             VoiceAssistantClient(GsonConverterFactory.create(), "http://127.0.0.1:${webhook.address.port}/", "unit-key"),
             VoiceReplyParser(logger, Moshi.Builder().build()),
         )
-        val client = AimyboxVoiceAssistantClient(
+        return AimyboxVoiceAssistantClient(
             context, BaseTextToSpeech(context), SpeechToText(), dialogApi,
             VoiceAssistantMapperImpl(VoiceReplyMapper(MeasureParamsMapper(), CartMapper(HintMapper(), ReferenceMapper()), HintMapper(), StickerMapper())),
             RequestBodyConverter(Gson()), ActionPathMapper(), logger, noMicrophone,
         )
+    }
+
+    private fun createStore(client: VoiceAssistantController = assistant()): VoiceAssistantStore {
+        val context = RuntimeEnvironment.getApplication()
+        val prefs = preferences(mutableMapOf("token" to "access-token", "ratingCounter" to 0, "ratingDate" to null))
         val io = Dispatchers.IO
         val executorsFactory = VoiceAssistantExecutorsFactory(
             StartVoiceAssistantUseCase(client, session, prefs, users, device, io),
@@ -179,21 +203,59 @@ class VoiceAssistantStoreTest {
         return VoiceAssistantStoreModule.createStore(VoiceAssistantStoreProvider(DefaultStoreFactory, MapStateKeeper(), executorsFactory))
     }
 
-    /** Waits, with the main looper running, until the store's state passes [check]. */
+    private fun onStoreThread(block: () -> Unit) {
+        storeThread.submit(block).get()
+    }
+
+    /** Waits for [latch], with the main looper running, for at most ten seconds. */
+    private fun waitFor(latch: CountDownLatch) {
+        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
+        while (!latch.await(20, TimeUnit.MILLISECONDS)) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.nanoTime() < deadline) { "not reached; state: ${store.state}" }
+        }
+    }
+
+    /** Waits until the store's state passes [condition]. */
     private fun awaitState(condition: (VoiceAssistantStore.State) -> Boolean) {
         val reached = CountDownLatch(1)
-        val unsubscribe = store.subscribeToState(object : Subscriber<VoiceAssistantStore.State> {
-            override fun onNext(value: VoiceAssistantStore.State) {
-                if (condition(value)) reached.countDown()
-            }
-            override fun onComplete() = Unit
-        })
-        val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
-        while (!reached.await(20, TimeUnit.MILLISECONDS)) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.nanoTime() < deadline) { "state not reached: ${store.state}" }
+        lateinit var unsubscribe: VoidAction
+        onStoreThread {
+            unsubscribe = store.subscribeToState(object : Subscriber<VoiceAssistantStore.State> {
+                override fun onNext(value: VoiceAssistantStore.State) {
+                    if (condition(value)) reached.countDown()
+                }
+                override fun onComplete() = Unit
+            })
         }
-        unsubscribe.invoke()
+        waitFor(reached)
+        onStoreThread { unsubscribe() }
+    }
+
+    /** The effects the store publishes from now on, in order. */
+    private inner class Effects {
+        val published = CopyOnWriteArrayList<VoiceAssistantStore.Effect>()
+        @Volatile
+        private var waiting: Pair<(VoiceAssistantStore.Effect) -> Boolean, CountDownLatch>? = null
+
+        init {
+            onStoreThread {
+                store.subscribeToEvents(object : Subscriber<VoiceAssistantStore.Effect> {
+                    override fun onNext(value: VoiceAssistantStore.Effect) {
+                        published += value
+                        waiting?.let { (matches, latch) -> if (matches(value)) latch.countDown() }
+                    }
+                    override fun onComplete() = Unit
+                })
+            }
+        }
+
+        fun await(matches: (VoiceAssistantStore.Effect) -> Boolean) {
+            val latch = CountDownLatch(1)
+            waiting = matches to latch
+            if (published.any(matches)) latch.countDown()
+            waitFor(latch)
+        }
     }
 
     @Test
@@ -212,5 +274,70 @@ class VoiceAssistantStoreTest {
             store.state.messages,
         )
         assertNull("the text field is cleared once the phrase is sent", store.state.message)
+    }
+    /** An assistant whose dialog the test plays: what it says, when it stops speaking, and how sending fails. */
+    private class ScriptedAssistant(private val sendFailure: Throwable? = null) : VoiceAssistantController {
+        val events = MutableSharedFlow<RecognitionEvent>(replay = 16)
+        val speech = MutableSharedFlow<RecognitionEvent.RecognitionStatus>(replay = 16)
+        override fun subscribeToEvents(): Flow<RecognitionEvent> = events
+        override fun subscribeToTextToSpeechStatusEvents(): Flow<RecognitionEvent.RecognitionStatus> = speech
+        override fun subscribeToStates(): Flow<VoiceAssistantState> = emptyFlow()
+        override fun subscribeToVoiceVolumeEvents(): Flow<RecognitionEvent.ListenerEvent.RmsChanged> = emptyFlow()
+        override fun subscribeToExceptions(): Flow<VoiceAssistantException> = emptyFlow()
+        override suspend fun init(credential: VoiceAssistantCredential, user: VoiceAssistantUser) = Unit
+        override suspend fun sendAction(action: VoiceAssistantAction) = Unit
+        override suspend fun speak(message: String) {
+            sendFailure?.let { throw it }
+        }
+        override suspend fun standby() = Unit
+        override suspend fun mute() = Unit
+        override suspend fun unmute() = Unit
+        override suspend fun toggleRecognition() = Unit
+    }
+
+    @Test
+    fun paymentWidgetOfAReplyIsRecordedOnceAndOpensPaymentWhenSpeechEnds() {
+        val assistant = ScriptedAssistant()
+        store = createStore(assistant)
+        val effects = Effects()
+        awaitState { it.isRatingEnabled }
+
+        val widget = PaymentsWidgetReply(type = "payment_widget", info = PaymentsWidgetReply.OrderInfo(id = 55, total = 10.0))
+        val text = TextVoiceAssistantReply(type = "text", text = "Order placed", tts = null, language = null)
+        runBlocking {
+            assistant.events.emit(ResponseReceived(VoiceAssistantResponse(replies = listOf(widget))))
+            assistant.events.emit(ResponseReceived(VoiceAssistantResponse(replies = listOf(text))))
+        }
+        awaitState { it.messages.size == 2 }
+        assertEquals("the widget seen again in the later list is not recorded again", listOf("payment_widget1"), store.state.processedWidgets)
+        assertEquals("55", store.state.createdOrderId)
+
+        runBlocking { assistant.speech.emit(RecognitionEvent.RecognitionStatus.Finished) }
+        effects.await { it is VoiceAssistantStore.Effect.ShowPaymentWidget }
+        assertEquals(
+            VoiceAssistantStore.Effect.ShowPaymentWidget(PaymentArgs(flow = HomeSection.VOICE_ASSISTANT, orderId = "55")),
+            effects.published.last(),
+        )
+    }
+
+    @Test
+    fun failedSendShowsDialogErrorsInTheStateAndPublishesOtherErrors() {
+        val dialogFailure = VoiceAssistantException.DialogApiException(cause = NoConnectivityException())
+        store = createStore(ScriptedAssistant(sendFailure = dialogFailure))
+        var effects = Effects()
+        awaitState { it.isRatingEnabled }
+        store.accept(Event.OnSendQueryEvent("milk"))
+        awaitState { it.error == dialogFailure }
+        assertEquals("an assistant error is shown on the screen, not raised", emptyList<Any>(), effects.published.filterIsInstance<VoiceAssistantStore.Effect.ProcessError>())
+
+        store.dispose()
+        val signedOut = UserAuthorizationException()
+        store = createStore(ScriptedAssistant(sendFailure = signedOut))
+        effects = Effects()
+        awaitState { it.isRatingEnabled }
+        store.accept(Event.OnSendQueryEvent("milk"))
+        effects.await { it is VoiceAssistantStore.Effect.ProcessError }
+        assertTrue(VoiceAssistantStore.Effect.ProcessError(signedOut) in effects.published)
+        assertNull("a sign-in failure is raised, not shown as the assistant's error", store.state.error)
     }
 }
