@@ -10,6 +10,6 @@ class ApiEndpointUseCase(
      * Trailing slashes are trimmed so the joined URL has exactly one slash before the segment and
      * always ends with one.
      */
-    override fun doExecute(parameters: String): String =
+    override fun run(parameters: String): String =
         "${apiEndPointsProvider.getLogUrl().trimEnd('/')}/$parameters/"
 }

@@ -6,23 +6,23 @@ import androidx.core.view.isVisible
 import app.binding.ProductReplaceItemBinding
 import app.binding.ReplacementProductBinding
 import app.order.ui.OrderProductUiModel
-import app.order.ui.ProductReplaceModelUi
-import app.order.ui.ReplaceChoiceUi
+import app.order.ui.EditOrderResult
+import app.order.ui.GarreTroUiModel
 import com.bumptech.glide.Glide
 import ru.caldefen.presentation.view.setEnabledAlphaFromRes
-import ua.AdapterDelegate
-import va.AdapterBindingScope
-import va.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterBindingScope
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 fun createDelegate(
     onReplaceClickListener: (String, String) -> Unit,
     onDeleteReplacesBtnListener: (String) -> Unit,
     onItemClickListener: (String) -> Unit,
-): AdapterDelegate<List<ProductReplaceModelUi>> {
+): AdapterDelegate<List<EditOrderResult>> {
 
     fun onDeleteClick(
         onDeleteReplacesBtnListener: (String) -> Unit,
-        bind: AdapterBindingScope<ProductReplaceModelUi, ProductReplaceItemBinding>,
+        bind: AdapterBindingScope<EditOrderResult, ProductReplaceItemBinding>,
         view: View
     ) {
 
@@ -31,71 +31,71 @@ fun createDelegate(
     }
 
     fun onItemClick(
-        bind: AdapterBindingScope<ProductReplaceModelUi, ProductReplaceItemBinding>,
+        bind: AdapterBindingScope<EditOrderResult, ProductReplaceItemBinding>,
         onItemClickListener: (String) -> Unit,
         it: View
     ) {
         // Dimmed (alpha) products ignore row taps, which matches the reduced alpha set during
         // binding.
-        if (bind.item.product.isAlpha.not())
+        if (bind.item.product.alpha.not())
             onItemClickListener.invoke(bind.item.product.article)
     }
 
     fun onReplaceItemClick(
         onItemClickListener: (String) -> Unit,
-        replace: ReplaceChoiceUi,
+        replace: GarreTroUiModel,
         it: View
     ) {
         // Reuses the item listener with the replacement's id, not the product's article.
-        onItemClickListener(replace.id)
+        onItemClickListener(replace.article)
     }
 
     fun onReplaceChoiceClick(
         onReplaceClickListener: (String, String) -> Unit,
         product: OrderProductUiModel,
-        replace: ReplaceChoiceUi,
+        replace: GarreTroUiModel,
         view: View
     ) {
 
         // The radio button reports both the product's article and the chosen replacement id.
-        onReplaceClickListener(product.article, replace.id)
+        onReplaceClickListener(product.article, replace.article)
     }
 
-    return adapterDelegateViewBinding<ProductReplaceModelUi, ProductReplaceItemBinding>(
-        inflater = { inflater, parent ->
+    return adapterDelegateViewBinding<EditOrderResult, EditOrderResult, ProductReplaceItemBinding>(
+        viewBinding = { inflater, parent ->
             ProductReplaceItemBinding.inflate(inflater, parent, false)
         },
-        isForViewType = { item, _, _ -> item is ProductReplaceModelUi },
+        on = { item, _, _ -> item is EditOrderResult },
         block = {
 
-            binding.ivDelete.setOnClickListener { onDeleteClick(onDeleteReplacesBtnListener, this, it) }
+            binding.deleteIcon.setOnClickListener { onDeleteClick(onDeleteReplacesBtnListener, this, it) }
             binding.orderProduct.layout.setOnClickListener { onItemClick(this, onItemClickListener, it) }
             bind {
 
                 val product = item.product
                   val itemBinding = binding
-                val isAlpha = product.isAlpha
+                val isAlpha = product.alpha
 
                 Glide.with(context)
-                    .gxszxtbevo()
+                    .asDrawable()
                     .load(product.pictureUrl)
                     .into(itemBinding.orderProduct.image)
 
                 itemBinding.orderProduct.name.text = product.name
                 itemBinding.orderProduct.amount.text = product.amount
                 itemBinding.orderProduct.totalPrice.text = product.totalPrice
-                itemBinding.orderProduct.fractionalTotalPrice.text =
+                itemBinding.orderProduct.totalPriceDecimal.text =
                     product.fractionalTotalPrice
 
                 itemBinding.orderProduct.layout.setEnabledAlphaFromRes(isAlpha.not())
 
-                itemBinding.ivDelete.setImageResource(product.deleteIconDrawable)
+                itemBinding.deleteIcon.setImageResource(product.deleteIconDrawable)
                 // The delete icon shows only for products with isReplace set.
-                itemBinding.ivDelete.isVisible = product.isReplace
+                itemBinding.deleteIcon.isVisible = product.replace
 
                 val replacesActive = product.isReplacesActive
-                itemBinding.llReplaces.isVisible = replacesActive
-                itemBinding.divider.isVisible = product.isShowDivider
+                itemBinding.replacesLayout.isVisible = replacesActive
+                itemBinding.divider.isVisible = product.showDivider
 
                 // When replacements are inactive the container is hidden, and its old rows are
                 // neither cleared nor rebuilt.
@@ -103,7 +103,7 @@ fun createDelegate(
 
                 // Holders are recycled, so old rows must be cleared before adding new ones, or
                 // they pile up with each bind.
-                itemBinding.llReplaces.removeAllViews()
+                itemBinding.replacesLayout.removeAllViews()
 
                 item.replaces.forEach { replace ->
                     val holder = ReplacementProductBinding.inflate(
@@ -116,13 +116,13 @@ fun createDelegate(
                     with(holder) {
                         rbProduct.isChecked = replace.isChecked
                         tvName.text = replace.name
-                        tvTotalPrice.text = replace.totalPrice
-                        tvTotalPriceDecimal.text = replace.totalPriceDecimal
+                        tvTotalPrice.text = replace.price
+                        tvTotalPriceDecimal.text = replace.priceDecimals
                         rbProduct.isChecked = replace.isChecked
 
                         Glide.with(context)
-                            .gxszxtbevo()
-                            .load(replace.imageUrl)
+                            .asDrawable()
+                            .load(replace.pictureUrl)
                             .into(ivImage)
 
                         val replaceView = root
@@ -137,7 +137,7 @@ fun createDelegate(
                             )
                         }
 
-                        replaceView.let { itemBinding.llReplaces.addView(it) }
+                        replaceView.let { itemBinding.replacesLayout.addView(it) }
                     }
                 }
             }

@@ -1,25 +1,25 @@
 package replacements
 
 import androidx.recyclerview.widget.DiffUtil
-import app.order.ui.ProductReplaceModelUi
-import ua.ListAdapterBase
+import app.adapter.ListAdapterBase
+import app.order.ui.EditOrderResult
 
 class ProductReplacesAdapter(
     onReplaceClickListener: (String, String) -> Unit,
     onDeleteReplacesBtnListener: (String) -> Unit,
     onItemClickListener: (String) -> Unit
-) : ListAdapterBase<ProductReplaceModelUi>(DiffCallback) {
+) : ListAdapterBase<EditOrderResult>(DiffCallback) {
 
     companion object {
-        private val DiffCallback = object : DiffUtil.ItemCallback<ProductReplaceModelUi>() {
+        private val DiffCallback = object : DiffUtil.ItemCallback<EditOrderResult>() {
             override fun areItemsTheSame(
-                oldItem: ProductReplaceModelUi,
-                newItem: ProductReplaceModelUi
+                oldItem: EditOrderResult,
+                newItem: EditOrderResult
             ) = oldItem.product.article == newItem.product.article
 
             override fun getChangePayload(
-                oldItem: ProductReplaceModelUi,
-                newItem: ProductReplaceModelUi
+                oldItem: EditOrderResult,
+                newItem: EditOrderResult
             ): Any? {
 
                 // Only a change in replaces yields a payload. Any other change returns null, so
@@ -34,8 +34,8 @@ class ProductReplacesAdapter(
 
             // Relies on the model's equals, so every field counts toward a content change.
             override fun areContentsTheSame(
-                oldItem: ProductReplaceModelUi,
-                newItem: ProductReplaceModelUi
+                oldItem: EditOrderResult,
+                newItem: EditOrderResult
             ) = oldItem == newItem
         }
     }

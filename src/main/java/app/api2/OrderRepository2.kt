@@ -25,7 +25,7 @@ interface OrderRepository2 {
     /**
      * Sends the pickup status together with the current location.
      */
-    suspend fun updatePickupStatus(orderId: String, status: OrderPickupStatus, location: LocationData)
+    suspend fun updatePickupStatus(orderId: String, status: OrderPickupStatus, location: LocationData?)
 
     suspend fun payOrder(orderId: String, paymentToken: String)
 

@@ -15,7 +15,7 @@ import store2.Store2
 import app.order.GetOrderUseCase
 import app.order.IsFeatureEnabledUseCase
 import app.order.IsOrderCollectableUseCase
-import app.order.ResumeChatUseCase
+import app.order.GetOrderWarningsUseCase
 import app.order.UpdatePickupStatusUseCase
 import app.order.edit.EditOrderUseCase
 import app.order.edit.OrderListFlowUseCase
@@ -48,7 +48,7 @@ class SpecificOrderExecutors(
     internal val isWalletPayEnabledUseCase: FeatureToggleUseCase,
     internal val isVerifyWalletPayEnabledUseCase: FeatureFlagUseCase,
     internal val payOrderUseCase: PayOrderUseCase,
-    internal val repeatOrderUseCase: ResumeChatUseCase,
+    internal val repeatOrderUseCase: GetOrderWarningsUseCase,
     internal val subscribeEditOrdersUseCase: OrderListFlowUseCase,
     internal val subscribeToCartStateUseCase: ObserveCartUseCase,
     internal val updatePickupStatusUseCase: UpdatePickupStatusUseCase,
@@ -67,11 +67,11 @@ class SpecificOrderExecutors(
 ) {
     // Returns a factory that builds a new executor for the specific order store.
     fun createSpecificOrderStore(): () -> Store2<
-        SpecificOrderStore.Intent,
-        SpecificOrderStore.Action,
+        SpecificOrderStore.SpecificOrderAction,
+        SpecificOrderStore.SpecificOrderSignal,
         SpecificOrderStore.State,
         SpecificOrderStore.SpecificOrderResult,
-        SpecificOrderStore.Label
+        SpecificOrderStore.SpecificOrderEffect
     > = { SpecificOrderExecutor(this, dispatchersProvider) }
 
     // Resource ids are held once for the class, not per holder, so every executor reads the same

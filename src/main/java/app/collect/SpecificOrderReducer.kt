@@ -1,6 +1,6 @@
 package app.collect
 
-import q.ppxfxbqfkf_2
+import store2.Reducer
 import ru.caldefen.domain.feature.specificorder.store.SpecificOrderStore
 import ru.caldefen.domain.feature.specificorder.store.SpecificOrderStore.State
 import ru.caldefen.domain.model.delivery.Delivery
@@ -11,13 +11,13 @@ import ru.caldefen.domain.model.order.garretro.ProductToReplaceModel
 import ru.caldefen.domain.model.order.garretro.ProductsForReplaceData
 import ru.caldefen.domain.model.order.garretro.ProductsForReplaceModel
 
-class SpecificOrderReducer : ppxfxbqfkf_2<SpecificOrderStore.State, SpecificOrderStore.SpecificOrderResult> {
+class SpecificOrderReducer : Reducer<SpecificOrderStore.State, SpecificOrderStore.SpecificOrderResult> {
 
-    override fun SpecificOrderStore.State.iobyxmoadg(msg: SpecificOrderStore.SpecificOrderResult): SpecificOrderStore.State = when (msg) {
-        is SpecificOrderStore.SpecificOrderResult.LoaderChanged -> copy(loaderVisible = msg.isVisible)
-        is SpecificOrderStore.SpecificOrderResult.LoaderHidden -> copy(replaceId = "", timerValue = 0)
+    override fun SpecificOrderStore.State.reduce(msg: SpecificOrderStore.SpecificOrderResult): SpecificOrderStore.State = when (msg) {
+        is SpecificOrderStore.SpecificOrderResult.Loader -> copy(isLoading = msg.isVisible)
+        is SpecificOrderStore.SpecificOrderResult.LoaderHidden -> copy(isLoading = false)
         is SpecificOrderStore.SpecificOrderResult.GooglePayAvailableResult -> setGooglePayAvailable(this, msg)
-        is SpecificOrderStore.SpecificOrderResult.GooglePayActiveResult -> copy(googlePayButtonIsVisible = msg.isActive)
+        is SpecificOrderStore.SpecificOrderResult.GooglePayActiveResult -> copy(payButtonsIsEnabled = msg.payButtonsIsEnabled)
         is SpecificOrderStore.SpecificOrderResult.InfoUpdated -> applyOrder(this, msg)
         is SpecificOrderStore.SpecificOrderResult.CartFetched -> applyPickupPoint(this, msg)
         is SpecificOrderStore.SpecificOrderResult.PickupStatusChanged -> copy(pickupStatus = msg.status)
@@ -31,12 +31,11 @@ class SpecificOrderReducer : ppxfxbqfkf_2<SpecificOrderStore.State, SpecificOrde
 
         // Feedback exists once rating is no longer allowed and a positive rating was stored; a
         // rating of 0 counts as none.
-        val hasFeedback = !order.isCanRate && order.rating > 0
-        val isPartnerLogo = order.orderPartner.name.isNotEmpty() && order.orderPartner.logo.isNotEmpty()
-        // A passport is needed for any delivery except subscription, unless the order shows a
-        // partner with both a name and a logo.
-        val isNeedPassport = order.delivery.code !in arrayOf(DeliveryCode.SUBSCRIPTION) && !isPartnerLogo
-        val canRepeat = order.delivery.isRegularDelivery() && order.isCanRepeat
+        val hasFeedback = !order.canRate && order.rating > 0
+        // The partner block shows when the order names a partner and its type.
+        val isPartnerLogo = order.orderPartner.name.isNotEmpty() && order.orderPartner.title.isNotEmpty()
+        val canRepeat = order.delivery.isRegularDelivery() && order.canRepeat
+        val isPayable = order.payment.isCanBePaid && !order.payment.isPaid
 
         return state.copy(
             domainData = state.domainData.copy(
@@ -44,53 +43,53 @@ class SpecificOrderReducer : ppxfxbqfkf_2<SpecificOrderStore.State, SpecificOrde
                 isSubscription = order.isSubscription,
                 deliveryCode = order.delivery.code,
                 isNeedPassport = order.isNeedPassport,
-                paymentPartnerCode = order.payment.partnerCode,
+                isNeedVerify = order.payment.isNeedVerify,
             ),
-            orderId = order.id,
-            recipientName = order.recipient.name,
+            id = order.id,
+            receiver = order.recipient.fullName,
             recipientPhone = order.recipient.phone,
             deliveryPhone = order.delivery.phone,
             email = order.recipient.email,
-            partnerId = order.orderPartner.id,
-            partnerLogo = order.orderPartner.logo,
+            partnerCode = order.orderPartner.code.ifEmpty { order.partnerCode },
+            partnerType = order.orderPartner.title,
             partnerName = order.orderPartner.name,
-            deliveryTitle = order.delivery.title,
+            deliveryMethod = order.delivery.title,
             address = order.delivery.address,
-            deliveryTime = State.DeliveryTime(order.delivery.timeFrom, order.delivery.timeTo),
+            deliveryTime = State.DeliveryTime(order.delivery.date, order.delivery.hours),
             orderStatus = order.ordersStatus,
-            paymentTitle = order.payment.title,
-            sumTotal = order.sum.total,
-            sumDiscount = order.sum.discount,
-            sumHasDiscount = order.sum.discount != 0.0,
-            sumHasBonus = order.sum.bonus > 0,
-            sumHasPaid = order.sum.paid > 0,
-            sumCost = order.sum.cost,
-            sumBonus = order.sum.bonus,
-            sumPaid = order.sum.paid,
-            sumFee = order.sum.fee,
-            basketCount = order.basket.size.toString(),
-            canRate = order.isCanRate,
+            paymentMethod = order.payment.title,
+            discount = order.sum.discount,
+            isDiscountVisible = order.sum.discount != 0.0,
+            weight = order.sum.weight,
+            isWeightVisible = order.sum.weight > 0,
+            goodsPriceWithoutDiscounts = order.sum.products,
+            deliveryPurePrice = order.sum.delivery,
+            isDeliveryPurePriceIsVisible = order.sum.delivery > 0,
+            deliveryOverweightPrice = order.sum.deliveryOver,
+            isDeliveryOverweightPriceIsVisible = order.sum.deliveryOver > 0,
+            totalPrice = order.sum.sum,
+            goodsAmount = order.basket.size.toString(),
+            canRate = order.canRate,
             rating = order.rating,
-            isMayBeCancelled = order.isMayBeCancelled,
-            isUpdated = msg.isUpdated,
-            isPaid = order.payment.isPaid,
-            isCanEdit = order.isCanEdit,
-            hasTracking = order.trackingOrder.isNotEmpty(),
-            canChangePayment = msg.isRefreshed && order.isCanChangePayment,
-            canRepeat = canRepeat,
+            isRatedOrder = hasFeedback,
+            cancelOrderButtonIsVisible = order.isMayBeCancelled,
+            callButtonIsVisible = msg.callButtonIsVisible,
+            payButtonIsVisible = isPayable,
+            googlePayButtonIsVisible = isPayable && state.domainData.googlePayAvailable == State.GooglePayAvailable.AVAILABLE,
+            editOrderIsVisible = order.canEdit,
+            isOrderBlockedForEdit = msg.orderEditId != null,
+            trackingButtonIsVisible = msg.isTrackingFeatureEnabled && order.trackingOrder,
+            repeatOrderIsVisible = canRepeat,
             products = order.basket.toReplaceModels(),
             pickupStatus = order.pickupStatus,
-            isPriceNonZero = order.sum.total != 0.0,
-            isNeedPassport = isNeedPassport,
-            isPartnerLogo = isPartnerLogo,
-            loaderVisible = false,
-            isSaved = msg.isSaved,
+            isPickupStatusButtonFeatureEnabled = msg.isPickupStatusButtonFeatureEnabled,
+            isPartnerInfoVisible = isPartnerLogo,
+            isProductsClickable = order.delivery.isRegularDelivery(),
             currentTime = order.currentTime,
-            statusText = order.statusText,
+            waitTime = order.waitTime,
             message = msg.order.message,
             certificateRecipient = order.certificateRecipient.takeIf { order.delivery.code == DeliveryCode.CERTIFICATE },
-            hasFeedback = hasFeedback,
-            deliveryMethod = order.delivery.method,
+            postamatCode = order.delivery.postamatCode,
         )
     }
 
@@ -104,19 +103,19 @@ class SpecificOrderReducer : ppxfxbqfkf_2<SpecificOrderStore.State, SpecificOrde
         val googlePayAvailable = if (result.isAvailable) State.GooglePayAvailable.AVAILABLE else State.GooglePayAvailable.UNAVAILABLE
         return state.copy(
             domainData = state.domainData.copy(googlePayAvailable = googlePayAvailable),
-            payButtonIsVisible = state.payButtonIsVisible && result.isAvailable
+            googlePayButtonIsVisible = state.payButtonIsVisible && result.isAvailable
         )
     }
 
     private fun applyDeliveryInfo(state: State, result: SpecificOrderStore.SpecificOrderResult.ChangeProductsInfo) = state.copy(
-        productsChanged = result.productsChanged,
-        discount = result.discount,
-        deliveryPrice = result.deliveryPrice,
+        isOneGarreTro = result.isOneGarreTro,
+        isOneProductUnavailable = result.isOneProductUnavailable,
+        isOneProductAvailableWithoutReplacement = result.isOneProductAvailableWithoutReplacement,
     )
 
     private fun applyLoadResult(state: State, result: SpecificOrderStore.SpecificOrderResult.ChangeGarreTroTimer) = state.copy(
-        replaceId = result.replaceId,
         timerValue = result.timerValue,
+        remainTime = result.remainTime,
     )
 
     private fun applyGarreTro(state: State, result: SpecificOrderStore.SpecificOrderResult.ReplaceSelected): State {
@@ -131,14 +130,14 @@ class SpecificOrderReducer : ppxfxbqfkf_2<SpecificOrderStore.State, SpecificOrde
             // Picking a replacement checks exactly one entry and unchecks the rest; a
             // replaceArticle matching no entry leaves all unchecked. The deletion flag is left as
             // it is.
-            val newProductsForReplace = changedItem.productsForReplace.map { item -> item.copy(checked = item.article == result.replaceArticle) }
+            val newProductsForReplace = changedItem.productsForReplace.map { item -> item.copy(isChecked = item.article == result.replaceArticle) }
             changedItem.copy(productsForReplace = newProductsForReplace)
         } else {
             // A null replaceArticle toggles deletion, so a second call restores the product;
             // either way every replacement is unchecked, so a line is never both deleted and
             // replaced.
             val newProductTo = changedItem.productToReplace.copy(isDeleted = !changedItem.productToReplace.isDeleted)
-            val newProductsForReplace = changedItem.productsForReplace.map { item -> item.copy(checked = false) }
+            val newProductsForReplace = changedItem.productsForReplace.map { item -> item.copy(isChecked = false) }
             changedItem.copy(productToReplace = newProductTo, productsForReplace = newProductsForReplace)
         }
 
@@ -149,7 +148,7 @@ class SpecificOrderReducer : ppxfxbqfkf_2<SpecificOrderStore.State, SpecificOrde
         val canEnabledConfirm = newProducts.none {
             // Blocks confirm for a line that is unavailable, has no checked replacement and is not
             // deleted; an available product never blocks, even with nothing checked.
-            !it.productToReplace.isAvailable && !it.productsForReplace.any { it.checked } && !it.productToReplace.isDeleted
+            !it.productToReplace.available && !it.productsForReplace.any { it.isChecked } && !it.productToReplace.isDeleted
         }
 
         return state.copy(
@@ -164,12 +163,12 @@ class SpecificOrderReducer : ppxfxbqfkf_2<SpecificOrderStore.State, SpecificOrde
         ProductToReplaceModel(
             article = this.article,
             name = this.name,
-            quantity = this.quantity,
+            amount = this.quantity,
             measure = this.measure,
             totalPrice = this.totalPrice,
-            pic = this.pic,
-            isAvailable = this.available,
-            isReplaceAvailable = this.replaces.isNotEmpty(),
+            pictureUrl = this.pic,
+            available = this.available,
+            replace = this.replaces.isNotEmpty(),
             isDeleted = !this.available && this.replaces.isEmpty()
         ),
         this.replaces.map { it.toReplaceModel() }
@@ -182,7 +181,7 @@ class SpecificOrderReducer : ppxfxbqfkf_2<SpecificOrderStore.State, SpecificOrde
         measure = this.measure,
         totalPrice = this.totalPrice,
         pictureUrl = this.pictureUrl,
-        checked = false
+        isChecked = false
     )
 
     // Subscriptions, certificates and undefined deliveries are not regular deliveries

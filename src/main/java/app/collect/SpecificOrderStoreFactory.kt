@@ -1,8 +1,8 @@
 package app.collect
 
-import mvi.IntentList
-import mvi.Store
-import mvi.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.specificorder.store.SpecificOrderArgs
 import ru.caldefen.domain.feature.specificorder.store.SpecificOrderStore
 import app.state2.StateKeeper
@@ -14,7 +14,7 @@ import app.state2.StateKeeper
 class SpecificOrderStoreFactory(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
-    private val executorsFactory: SpecificOrderExecutorsFactory,
+    private val executorsFactory: SpecificOrderExecutors,
     private val args: SpecificOrderArgs
 ) {
     /**
@@ -35,9 +35,9 @@ class SpecificOrderStoreFactory(
      */
     private fun loadState(): SpecificOrderStore.State {
         val args = args
-        return stateKeeper.consume(STATE_KEY)
+        return stateKeeper.consume<SpecificOrderStore.State>(STATE_KEY)
                 ?: SpecificOrderStore.State(
-                        orderId = args.orderId,
+                        id = args.orderId,
                         orderServerStatus = args.orderServerStatus
                 )
     }
@@ -55,7 +55,7 @@ class SpecificOrderStoreFactory(
      */
     fun createStore(): SpecificOrderStore {
         val state = loadState()
-        val executorFactory = executorsFactory.executorFactory()
+        val executorFactory = executorsFactory.createSpecificOrderStore()
         val reducer = SpecificOrderReducer()
         val store = storeFactory.create(
             name = SpecificOrderStoreFactory::class.java.name,

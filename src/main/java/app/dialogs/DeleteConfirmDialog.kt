@@ -17,7 +17,7 @@ class DeleteConfirmDialog(
     @StringRes private val message: Int
 ) : BaseDialog(context) {
 
-    override val config: DialogConfig = super.config.copy(
+    override fun getConfig(): DialogConfig = super.getConfig().copy(
         dimAmount = 0.65f,
         width = WindowManager.LayoutParams.WRAP_CONTENT
     )
@@ -29,7 +29,7 @@ class DeleteConfirmDialog(
      * The cast holds because inflateBinding returns DeleteProductDialogBinding; lazy defers it
      * until first use after setup.
      */
-    private val dialogBinding by lazy { super.binding as DeleteProductDialogBinding }
+    private val dialogBinding by lazy { baseBinding as DeleteProductDialogBinding }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

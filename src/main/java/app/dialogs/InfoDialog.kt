@@ -19,7 +19,7 @@ class InfoDialog(
     /**
      * Copies the base config, overriding only dim and width.
      */
-    override val config: DialogConfig = super.config.copy(
+    override fun getConfig(): DialogConfig = super.getConfig().copy(
         dimAmount = 0.65f,
         width = WindowManager.LayoutParams.WRAP_CONTENT
     )
@@ -31,7 +31,7 @@ class InfoDialog(
      * Lazy because binding is only ready after BaseDialog inflates it; the cast matches
      * inflateBinding's type.
      */
-    private val dialogBinding by lazy { super.binding as DialogReplacementTimeIsOverBinding }
+    private val dialogBinding by lazy { baseBinding as DialogReplacementTimeIsOverBinding }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

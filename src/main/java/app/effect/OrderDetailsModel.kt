@@ -1,6 +1,6 @@
 package app.effect
 
-import app.order.ui.ProductReplaceModelUi
+import app.order.ui.EditOrderResult
 import ru.caldefen.domain.model.order.OrderPickupStatus
 import ui.giftcard.GiftCardSpecificOrderUiModel
 
@@ -11,7 +11,7 @@ import ui.giftcard.GiftCardSpecificOrderUiModel
  * through copy(). giftCard is the only nullable field. Every other field must be given a value,
  * even when its block is hidden by a visibility flag.
  */
-data class Model(
+data class OrderDetailsModel(
     val id: String,
     val orderIdFormatted: String,
     val receiver: String,
@@ -50,7 +50,7 @@ data class Model(
     val isOrderBlockedForEdit: Boolean,
     val trackingButtonIsVisible: Boolean,
     val repeatOrderIsVisible: Boolean,
-    val products: List<ProductReplaceModelUi>,
+    val products: List<EditOrderResult>,
     val pickupStatus: OrderPickupStatus,
     val isDiscountVisible: Boolean,
     val isProductsClickable: Boolean,

@@ -5,16 +5,16 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.binding.OrderDetailsBinding
-import app.deeplink.DimensionUtils
+import app.binding.OrderDetailsBinding2 as OrderDetailsBinding
+import app.deeplink.ScreenUtils
 import app.deeplink.QrCodeBitmapGenerator
-import app.di2.Color
+import app.di2.Color2
 import app.di2.ResourceIds
-import app.order.ui.ProductReplaceModelUi
-import app.products.OrderProductsAdapter
-import app.replaces.ReplacesAdapter
+import app.order.ui.EditOrderResult
+import app.ui.copyToClipboard
+import app.ui.items.CategoryListAdapter
+import replacements.ProductReplacesAdapter
 import ru.caldefen.domain.model.order.OrderPickupStatus
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.util.adapter.bindAdapter
 import ui.binding.BaseMviView
 
@@ -23,39 +23,42 @@ import ui.binding.BaseMviView
  * Handles model application to UI views and events.
  */
 @Suppress("TooManyFunctions")
-class OrderDetailsViewHolder(
+internal class OrderDetailsViewHolder(
     private val imageUtils: QrCodeBitmapGenerator,
     binding: () -> OrderDetailsBinding
 ) : BaseMviView<OrderDetailsBinding, OrderDetailsModel, SpecificOrderEvent>(
     binding
-), MviView {
+) {
+
+    /** The order number that the copy button copies, taken from the last model rendered. */
+    private var orderId: String = ""
 
     /**
      * Adapter for product list display.
      */
-    private val productAdapter: OrderProductsAdapter by lazy {
+    private val productAdapter: CategoryListAdapter by lazy {
         // The adapters are lazy and are first created when init binds them to their RecyclerViews.
         // Their callbacks forward item actions as events.
-        OrderProductsAdapter(
-            onItemClick = { article -> emitEvent(SpecificOrderEvent.OnOrderProductClicked(article)) }
+        CategoryListAdapter(
+            onItemClickListener = { article -> emitEvent(SpecificOrderEvent.OnOrderProductClicked(article)) }
         )
     }
 
     /**
      * Adapter for replacement products list.
      */
-    private val replacesAdapter: ReplacesAdapter by lazy {
-        ReplacesAdapter(
-            onReplaceClick = { oldArticle, replaceArticle ->
+    private val replacesAdapter: ProductReplacesAdapter by lazy {
+        ProductReplacesAdapter(
+            onReplaceClickListener = { oldArticle, replaceArticle ->
                 emitEvent(
                     SpecificOrderEvent.OnReplaceClicked(
-                        oldArticle = oldArticle,
+                        productArticle = oldArticle,
                         replaceArticle = replaceArticle
                     )
                 )
             },
-            onDeclineClick = { article -> emitEvent(SpecificOrderEvent.OnDeleteBtnClicked(article)) },
-            onItemClick = { article ->
+            onDeleteReplacesBtnListener = { article -> emitEvent(SpecificOrderEvent.OnDeleteBtnClicked(article)) },
+            onItemClickListener = { article ->
                 emitEvent(SpecificOrderEvent.OnOrderProductClicked(article))
             }
         )
@@ -67,7 +70,7 @@ class OrderDetailsViewHolder(
     init {
         with(binding()) {
             includedToolbar.title.setText(ResourceIds.specific_order_title)
-            includedToolbar.backButton.setOnClickListener { emitEvent(SpecificOrderEvent.OnBackClicked) }
+            includedToolbar.backIcon.setOnClickListener { emitEvent(SpecificOrderEvent.OnBackClicked) }
             // bindAdapter receives the binding along with the adapter, so the adapter is attached
             // within the binding's scope.
             rvOrder.bindAdapter(productAdapter, this)
@@ -93,7 +96,7 @@ class OrderDetailsViewHolder(
                 emitEvent(SpecificOrderEvent.OnConfirmClicked)
             }
             btnRateOrder.setOnClickListener {
-                emitEvent(SpecificOrderEvent.OnRateOrderClicked)
+                emitEvent(SpecificOrderEvent.OnActionPerformed)
             }
             btnEditOrder.setOnClickListener {
                 emitEvent(SpecificOrderEvent.OnSubmitClicked)
@@ -101,7 +104,7 @@ class OrderDetailsViewHolder(
             flCopyOrderNumber.setOnClickListener {
                 emitEvent(SpecificOrderEvent.OnDeleteAllClicked)
                 // The event is emitted before the order number content is copied.
-                copyOrderNumberBinding.content.copy()
+                context.copyToClipboard(text = orderId)
             }
             btnDeleteAll.setOnClickListener {
                 emitEvent(SpecificOrderEvent.OnRateSkipped)
@@ -186,9 +189,9 @@ class OrderDetailsViewHolder(
      * @return Pair of lists: first is available, second is unavailable
      */
     private fun splitProductsByAvailability(
-        products: List<ProductReplaceModelUi>,
-    ): Pair<List<ProductReplaceModelUi>, List<ProductReplaceModelUi>> =
-        products.partition { it.product.isAvailable }
+        products: List<EditOrderResult>,
+    ): Pair<List<EditOrderResult>, List<EditOrderResult>> =
+        products.partition { it.product.available }
 
     /**
      * Displays a QR code in the provided [ImageView].
@@ -201,17 +204,17 @@ class OrderDetailsViewHolder(
         // showed. The caller hides the view in that case.
         if (text.isBlank()) return
 
-        val padding = DimensionUtils.dpToPx(view.context, 64)
+        val padding = ScreenUtils.dpToPx(view.context, 64)
         // The QR side is the screen width minus 64 dp on each side. For example, at 1080 px width
         // and density 3, padding is 192 px and the QR side is 1080 - 384 = 696 px.
         val qrSize = (view.context.resources.displayMetrics.widthPixels) - (padding * 2)
 
         val bitmap = imageUtils.generate(
-            text = text,
-            foregroundColor = ContextCompat.getColor(view.context, Color.spar_color_qr_pixel),
-            backgroundColor = ContextCompat.getColor(view.context, Color.spar_color_qr_space),
-            sizePx = qrSize,
-            0,
+            data = text,
+            pixelColor = ContextCompat.getColor(view.context, Color2.spar_color_qr_pixel),
+            spaceColor = ContextCompat.getColor(view.context, Color2.spar_color_qr_space),
+            size = qrSize,
+            borderSize = 0,
         )
         view.setImageBitmap(bitmap)
     }
@@ -220,7 +223,7 @@ class OrderDetailsViewHolder(
      * Sets the visibility of the order timer.
      */
     private fun setOrderTimerVisible(binding: OrderDetailsBinding, visible: Boolean) {
-        binding.orderTimer.root.isVisible = visible
+        binding.orderTimerBinding.root.isVisible = visible
     }
 
     /**
@@ -245,16 +248,17 @@ class OrderDetailsViewHolder(
     override fun renderModel(binding: OrderDetailsBinding, model: OrderDetailsModel) {
         with(binding) {
             // Message and Timer
-            orderMessage.messageText.text = model.message
+            orderMessageBinding.messageText.text = model.message
             // The message text is set even while its block is hidden, so the block shows current
             // text when it becomes visible.
-            orderMessage.root.isVisible = model.isMessageBlockVisible
+            orderMessageBinding.root.isVisible = model.isMessageBlockVisible
             // The timer text is always updated. Its visibility is decided later from
             // isReplacementProductAvailable.
-            orderTimer.timerText.text = model.timerValue
+            orderTimerBinding.tvTimeLeft.text = model.timerValue
 
             // Order Info
-            tvOrderId.text = model.formattedOrderId
+            orderId = model.id
+            tvOrderId.text = model.orderIdFormatted
             tvReceiver.text = model.receiver
             tvPhone.text = model.recipientPhone
             tvEmail.text = model.email
@@ -267,7 +271,7 @@ class OrderDetailsViewHolder(
             tvDeliveryMethod.text = model.deliveryMethod
             tvAddress.text = model.address
             tvDateTime.text = model.dateTime
-            tvOrderStatus.text = model.orderStatusRes
+            tvOrderStatus.setText(model.orderStatusRes)
             tvPaymentMethod.text = model.paymentMethod
             tvGoodsAmount.text = model.goodsAmount
             tvDiscount.text = model.discount
@@ -276,34 +280,34 @@ class OrderDetailsViewHolder(
             // Prices
             tvDeliveryPure.text = model.deliveryPurePrice
             tvDeliveryOverweightPrice.text = model.deliveryOverweightPrice
-            llDeliveryPure.isVisible = model.isDeliveryPurePriceVisible
-            llDeliveryOverweight.isVisible = model.isDeliveryOverweightPriceVisible
+            llDeliveryPure.isVisible = model.isDeliveryPurePriceIsVisible
+            llDeliveryOverweight.isVisible = model.isDeliveryOverweightPriceIsVisible
             llDiscount.isVisible = model.isDiscountVisible
             tvPriceWithoutDiscounts.text = model.goodsPriceWithoutDiscounts
             tvTotalPrice.text = model.totalPrice
 
             // Buttons
-            btnCancelOrder.isVisible = model.isCancelOrderButtonVisible
-            btnPay.isVisible = model.isPayButtonVisible
-            btnPay.isEnabled = model.isPayButtonsEnabled
-            includeGooglePayButton.root.isVisible = model.isGooglePayButtonVisible
+            btnCancelOrder.isVisible = model.cancelOrderButtonIsVisible
+            btnPay.isVisible = model.payButtonIsVisible
+            btnPay.isEnabled = model.payButtonsIsEnabled
+            includeGooglePayButton.root.isVisible = model.googlePayButtonIsVisible
             // The Google Pay root is gated through isClickable and isFocusable, not isEnabled.
             // While clicks are disabled, its listener is not invoked and it cannot take focus.
-            includeGooglePayButton.root.isClickable = model.isPayButtonsEnabled
-            includeGooglePayButton.root.isFocusable = model.isPayButtonsEnabled
+            includeGooglePayButton.root.isClickable = model.payButtonsIsEnabled
+            includeGooglePayButton.root.isFocusable = model.payButtonsIsEnabled
 
-            btnCall.isVisible = model.isCallButtonVisible
-            btnTrackMyOrder.isVisible = model.isTrackingButtonVisible
+            btnCall.isVisible = model.callButtonIsVisible
+            btnTrackMyOrder.isVisible = model.trackingButtonIsVisible
 
             llWeightContainer.isVisible = model.isWeightVisible
-            btnRepeatOrder.isVisible = model.isRepeatOrderVisible
+            btnRepeatOrder.isVisible = model.repeatOrderIsVisible
             btnRateOrder.isVisible = model.canRate
             // The rating bar and its title share isRatedOrder. btnRateOrder uses canRate, so the
             // two can be shown together or independently.
-            rbRatingApp.isVisible = model.isRatedOrder
+            ratingBar.isVisible = model.isRatedOrder
             tvRatingTitle.isVisible = model.isRatedOrder
-            rbRatingApp.rating = model.rating
-            btnEditOrder.isVisible = model.isEditOrderVisible
+            ratingBar.rating = model.rating.toFloat()
+            btnEditOrder.isVisible = model.editOrderIsVisible
             btnEditOrder.text = context.getString(
                 if (model.isOrderBlockedForEdit) {
                     ResourceIds.specific_order_edit_order_continue
@@ -311,7 +315,7 @@ class OrderDetailsViewHolder(
                     ResourceIds.specific_order_edit_order
                 }
             )
-            btnSendReplacement.isEnabled = model.isConfirmBtnEnabled
+            btnSendReplacement.isEnabled = model.confirmBtnEnabled
 
             // Gift card
             val isGift = model.giftCard != null
@@ -351,14 +355,13 @@ class OrderDetailsViewHolder(
                 // the main list and unavailable ones go to the replacement list.
                 val partitioned = splitProductsByAvailability(model.products)
 
-                productAdapter.submitList(partitioned.first.map { it.product })
-                replacesAdapter.submitList(
+                productAdapter.items = partitioned.first.map { it.product }
+                replacesAdapter.items =
                     partitioned.second.sortedWith(DeliveryTimeComparator())
-                )
             } else {
                 // The replacement adapter is not resubmitted here, so it keeps its last list.
                 // setReplacementsVisible hides it in this state.
-                productAdapter.submitList(model.products.map { it.product })
+                productAdapter.items = model.products.map { it.product }
             }
 
             //  Postamat block visibility
@@ -400,14 +403,14 @@ class OrderDetailsViewHolder(
     }
 
     /**
-     * Comparator for sorting products by delivery time in descending order.
+     * Comparator for sorting products so that those with replacements come first.
      */
-    class DeliveryTimeComparator<T : ProductReplaceModelUi> : Comparator<T> {
+    class DeliveryTimeComparator<T : EditOrderResult> : Comparator<T> {
         /**
-         * The arguments are swapped, so the product with the larger deliveryTime sorts first.
+         * The arguments are swapped, so products that have replacements sort first.
          */
         override fun compare(o1: T, o2: T): Int =
-            compareValues(o2.product.deliveryTime, o1.product.deliveryTime)
+            compareValues(o2.product.replace, o1.product.replace)
     }
 
     private companion object

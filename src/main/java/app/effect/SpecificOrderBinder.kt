@@ -2,17 +2,17 @@ package app.effect
 
 import app.deeplink.StringFormatter as PriceTextFormatter
 import app.navigation2.CommandRouter as ContainerRouter
-import app.delivery2.ActionFactory
+import app.delivery2.shipmentMethodScreen
 import app.di2.ResourceIds
-import app.dispatchers2.ThemeColors
-import app.errors.ErrorHandler
-import app.form.createFeedbackScreen
+import dispatchers.DispatchersProvider as ThemeColors
+import errors.ErrorHandler
+import app.form.createScreen as createFeedbackScreen
 import app.navigation2.ExternalNavigation
 import app.navigation2.RootRouter
 import app.orderedit.editOrderScreen
-import app.payment3.PaymentScreens
+import app.payment3.paymentScreen
 import app.specificproduct.specificProductScreen
-import app.tracking.TrackingOrderScreens
+import app.tracking.trackingScreen
 import paymentsuccess.paymentSuccessScreen
 import rateorder.rateOrderScreen
 import ru.caldefen.domain.feature.specificorder.store.SpecificOrderStore
@@ -27,7 +27,7 @@ import ui.specificorder.SpecificOrderUiMapper
  * Connects SpecificOrderStore to the view. Store effects become one-shot view effects or router
  * commands, view events become store actions, and each state is turned into an OrderDetailsModel.
  */
-class SpecificOrderBinder(
+internal class SpecificOrderBinder(
     store: SpecificOrderStore,
     dispatchersProvider: ThemeColors,
     private val errorHandler: ErrorHandler,
@@ -42,7 +42,7 @@ class SpecificOrderBinder(
         SpecificOrderStore.SpecificOrderEffect,
         SpecificOrderEvent,
         OrderDetailsModel,
-        Any
+        OrderDetailsViewHolder
         >(store, dispatchersProvider) {
 
     // One-shot effects for the view to consume. Navigation effects never pass through here;
@@ -57,7 +57,7 @@ class SpecificOrderBinder(
         // screens, though a few still emit to uiEvents.
         when (label) {
             is SpecificOrderStore.SpecificOrderEffect.ProcessError ->
-                uiEvents.onNext(ViewEffect.ShowError(errorHandler.mapError(label.error)))
+                uiEvents.onNext(ViewEffect.ShowError(errorHandler.toErrorInfo(label.error)))
 
             is SpecificOrderStore.SpecificOrderEffect.ShowErrorMessage ->
                 uiEvents.onNext(ViewEffect.ShowMessage(label.errorMessage))
@@ -105,7 +105,7 @@ class SpecificOrderBinder(
             /* NAVIGATION COMMANDS */
 
             SpecificOrderStore.SpecificOrderEffect.OnInfoShown ->
-                containerRouter.showPickupInfo()
+                uiEvents.onNext(ViewEffect.Dismiss)
 
             is SpecificOrderStore.SpecificOrderEffect.NavigateToEditOrder ->
                 globalRouter.navigateTo(editOrderScreen(label.args))
@@ -119,7 +119,7 @@ class SpecificOrderBinder(
                 navigateToCart()
 
             is SpecificOrderStore.SpecificOrderEffect.NavigateToPayment ->
-                globalRouter.navigateTo(PaymentScreens.screen(label.args))
+                globalRouter.navigateTo(paymentScreen(label.args))
 
             is SpecificOrderStore.SpecificOrderEffect.NavigateToPaymentSuccess ->
                 globalRouter.navigateTo(paymentSuccessScreen(label.args))
@@ -128,13 +128,13 @@ class SpecificOrderBinder(
                 globalRouter.navigateTo(rateOrderScreen(label.args))
 
             is SpecificOrderStore.SpecificOrderEffect.NavigateToShipmentMethod ->
-                globalRouter.setStartScreen(ActionFactory.shipmentMethodScreen(label.args))
+                globalRouter.setStartScreen(shipmentMethodScreen(label.args))
 
             is SpecificOrderStore.SpecificOrderEffect.NavigateToSpecificProduct ->
                 containerRouter.navigateTo(specificProductScreen(label.args))
 
             is SpecificOrderStore.SpecificOrderEffect.NavigateToTrackingOrder ->
-                globalRouter.navigateTo(TrackingOrderScreens.trackingScreen(label.args.orderNumber))
+                globalRouter.navigateTo(trackingScreen(label.args.orderId))
 
             is SpecificOrderStore.SpecificOrderEffect.ShowProductCard ->
                 uiEvents.onNext(ViewEffect.Retry)
@@ -164,26 +164,26 @@ class SpecificOrderBinder(
 
     // The whole state is mapped on every emission, with no diffing here, so the mapper must be a
     // pure function of state.
-    override val stateToModel: suspend (SpecificOrderStore.State) -> OrderDetailsModel =
+    private val stateToModel: suspend (SpecificOrderStore.State) -> OrderDetailsModel =
         { state ->
             stateToUiModelMapper(state)
         }
 
     // Every view event maps to exactly one store action; no event is filtered or dropped at this
     // layer. Events with payloads pass their fields through unchanged.
-    override val eventToIntent: suspend (SpecificOrderEvent) -> SpecificOrderStore.SpecificOrderAction = { event ->
+    private val eventToIntent: suspend (SpecificOrderEvent) -> SpecificOrderStore.SpecificOrderAction = { event ->
         when (event) {
 
             SpecificOrderEvent.OnBackClicked -> SpecificOrderStore.SpecificOrderAction.OnGooglePayInit
 
-            is SpecificOrderEvent.OnCallClicked -> SpecificOrderStore.SpecificOrderAction.OnCallClicked(
+            is SpecificOrderEvent.Call -> SpecificOrderStore.SpecificOrderAction.Call(
                 phone = event.phone
             )
 
             SpecificOrderEvent.OnRetryClicked -> SpecificOrderStore.SpecificOrderAction.OnGooglePayCheck
 
             is SpecificOrderEvent.OnCleaningCartButtonClicked -> SpecificOrderStore.SpecificOrderAction.OnCleaningCartButtonClicked(
-                event.shopCart
+                event.isShopCart
             )
 
             SpecificOrderEvent.OnSubmitClicked -> SpecificOrderStore.SpecificOrderAction.OnEditClicked
@@ -191,7 +191,7 @@ class SpecificOrderBinder(
             SpecificOrderEvent.OnAddToCartClicked -> SpecificOrderStore.SpecificOrderAction.OnScreenOpened
 
             is SpecificOrderEvent.OnGooglePayAvailable -> SpecificOrderStore.SpecificOrderAction.OnGooglePayAvailable(
-                event.available
+                event.isAvailable
             )
 
             is SpecificOrderEvent.OnGooglePayError -> SpecificOrderStore.SpecificOrderAction.OnGooglePayError(
@@ -220,20 +220,20 @@ class SpecificOrderBinder(
 
             SpecificOrderEvent.OnGooglePayRequested -> SpecificOrderStore.SpecificOrderAction.OnGooglePayPay
 
-            SpecificOrderEvent.OnDeleteAllReplacementsConfirmed -> SpecificOrderStore.SpecificOrderAction.OnDeleteAllReplacementsConfirmed
+            SpecificOrderEvent.OnGooglePayStarted -> SpecificOrderStore.SpecificOrderAction.OnGooglePayCancel
 
             SpecificOrderEvent.OnSearchClicked -> SpecificOrderStore.SpecificOrderAction.OnBackClicked
 
             SpecificOrderEvent.OnScreenShown -> SpecificOrderStore.SpecificOrderAction.OnPayClicked
 
-            is SpecificOrderEvent.GetLastLocation -> SpecificOrderStore.SpecificOrderAction.GetLastLocation(event.status, event.failure)
+            is SpecificOrderEvent.GetLastLocation -> SpecificOrderStore.SpecificOrderAction.GetLastLocation(event.status, event.isFailure)
 
             SpecificOrderEvent.OnCloseClicked -> SpecificOrderStore.SpecificOrderAction.OnGooglePayOpen
 
-            is SpecificOrderEvent.OnLogError ->
+            is SpecificOrderEvent.LogError ->
                 SpecificOrderStore.SpecificOrderAction.LogError(event.error)
 
-            is SpecificOrderEvent.OnRateSuccess -> SpecificOrderStore.SpecificOrderAction.OnRateSuccess(event.positiveRate)
+            is SpecificOrderEvent.OnRateSuccess -> SpecificOrderStore.SpecificOrderAction.OnRateSuccess(event.isPositiveRate)
 
             SpecificOrderEvent.OnRateSkipped -> SpecificOrderStore.SpecificOrderAction.OnPageStarted
 
@@ -245,7 +245,7 @@ class SpecificOrderBinder(
 
             SpecificOrderEvent.OnDeleteAllClicked -> SpecificOrderStore.SpecificOrderAction.OnPagePaused
 
-            SpecificOrderEvent.OnInfoClicked -> SpecificOrderStore.SpecificOrderAction.OnInfoClicked
+            SpecificOrderEvent.OnActionPerformed -> SpecificOrderStore.SpecificOrderAction.OnPickupMapClicked
 
             is SpecificOrderEvent.OnDeleteBtnClicked -> SpecificOrderStore.SpecificOrderAction.OnDeleteBtnClicked(
                 event.article
@@ -258,10 +258,14 @@ class SpecificOrderBinder(
         }
     }
 
+    override fun modelTransformer(): suspend (SpecificOrderStore.State) -> OrderDetailsModel = stateToModel
+
+    override fun eventMapper(): suspend (SpecificOrderEvent) -> SpecificOrderStore.SpecificOrderAction = eventToIntent
+
     // The root router opens the main screen first, and only then is the cart tab selected, so the
     // tab choice is applied after the main screen command.
     private fun navigateToCart() {
-        globalRouter.openScreen(MainScreenIntents.createMainScreenCommand())
+        globalRouter.newRootScreen(MainScreenIntents.createMainScreenCommand())
         mainTabsController.selectTab(MainTab.CART)
     }
 }

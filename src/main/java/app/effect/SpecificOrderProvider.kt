@@ -1,16 +1,16 @@
 package app.effect
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Единая точка входа в фичу.
  *
- * Отдает провайдер [SpecificOrderFeature].
+ * Отдает провайдер [SpecificOrderBinder].
  */
-public interface SpecificOrderProvider {
+internal interface SpecificOrderProvider {
 
     /**
      * Hands out a provider rather than the feature itself.
      */
-    public fun featureProvider(): Provider<SpecificOrderFeature>
+    public fun featureProvider(): Provider<SpecificOrderBinder>
 }

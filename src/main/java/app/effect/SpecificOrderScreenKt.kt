@@ -2,7 +2,7 @@ package app.effect
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import screen.FragmentScreen
+import app.navigation3.FragmentScreen
 import ru.caldefen.domain.feature.specificorder.store.SpecificOrderArgs
 import ru.caldefen.presentation.screen.specificorder.SpecificOrderFragment
 
@@ -10,7 +10,7 @@ import ru.caldefen.presentation.screen.specificorder.SpecificOrderFragment
  * Each screen creation builds a new fragment from the same args.
  */
 public fun createScreen(args: SpecificOrderArgs): FragmentScreen {
-    return FragmentScreen { createFragment(args, it) }
+    return FragmentScreen.create(fragmentCreator = { createFragment(args, it) })
 }
 
 /**

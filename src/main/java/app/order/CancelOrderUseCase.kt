@@ -18,7 +18,7 @@ class CancelOrderUseCase(
     /**
      * Remote cancel must succeed first; its failure propagates and skips local cancel.
      */
-    override suspend fun doExecute(parameters: Params) {
+    override suspend fun execute(parameters: Params) {
         /**
          * A null id is sent as an empty string.
          */

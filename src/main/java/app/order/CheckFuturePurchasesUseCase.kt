@@ -13,7 +13,7 @@ class CheckFuturePurchasesUseCase(
     coroutineDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<Unit, Warning>(coroutineDispatcher) {
 
-    override suspend fun doExecute(parameters: Unit): Warning {
-        return futurePurchasesRemoteSource.getWarning()
+    override suspend fun execute(parameters: Unit): Warning {
+        return futurePurchasesRemoteSource.getWarning() ?: Warning.Empty.EMPTY
     }
 }

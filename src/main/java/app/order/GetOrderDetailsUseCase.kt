@@ -15,7 +15,7 @@ class GetOrderDetailsUseCase(
 
 ) : ResultUseCase<GetOrderDetailsUseCase.Params, OrderReferences>(coroutineDispatcher) {
 
-    override suspend fun doExecute(parameters: Params): OrderReferences {
+    override suspend fun execute(parameters: Params): OrderReferences {
         return orderRemoteSource.getOrderDetails(parameters.orderId)
     }
 

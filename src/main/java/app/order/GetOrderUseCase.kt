@@ -21,7 +21,7 @@ class GetOrderUseCase(
         return orderRemoteSource.getOrder(id)
     }
 
-    override suspend fun doExecute(parameters: Params): Order {
+    override suspend fun execute(parameters: Params): Order {
         var order = loadOrder(parameters.id)
 
         // The stored pickup status is kept only for pickup orders due today; every other case ends
@@ -49,7 +49,7 @@ class GetOrderUseCase(
         // Payment can be changed only for subscription deliveries.
         return order.copy(
             canChangePayment = order.delivery.code == DeliveryCode.SUBSCRIPTION,
-            blockingTime = status
+            pickupStatus = status
         )
     }
 

@@ -10,7 +10,7 @@ class GetOrderWarningsUseCase(
         coroutineDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<GetOrderWarningsUseCase.Params, Warning>(coroutineDispatcher) {
 
-    override suspend fun doExecute(parameters: Params): Warning {
+    override suspend fun execute(parameters: Params): Warning {
         // A null id is sent as an empty string rather than skipping the request.
         return orderRemoteSource.getOrderWarning(parameters.orderId ?: "")
     }

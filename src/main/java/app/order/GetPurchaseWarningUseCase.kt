@@ -19,6 +19,6 @@ class GetPurchaseWarningUseCase internal constructor(
     /**
      * Any failure from getWarning propagates unchanged to the caller.
      */
-    override suspend fun doExecute(parameters: Params): Warning =
+    override suspend fun execute(parameters: Params): Warning =
         syvoTraRemoteSource.getWarning(parameters.purchaseId)
 }

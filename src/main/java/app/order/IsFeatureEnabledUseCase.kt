@@ -12,5 +12,5 @@ class IsFeatureEnabledUseCase(
     /**
      * Params are ignored; result mirrors isNotificationsAllowed on the feature flags.
      */
-    override suspend fun doExecute(parameters: Unit): Boolean = featureManager.isNotificationsAllowed()
+    override suspend fun execute(parameters: Unit): Boolean = featureManager.isNotificationsAllowed()
 }

@@ -8,7 +8,7 @@ class OrderUrlUseCase(
     private val apiEndPointsProvider: ServerEnvironmentSelector
 ) : SyncUseCase<OrderUrlUseCase.Params, String>() {
 
-    override fun execute(parameters: Params): String {
+    override fun run(parameters: Params): String {
         return formatOrderUrl(parameters.orderId)
     }
 
@@ -17,7 +17,7 @@ class OrderUrlUseCase(
      * expecting other placeholders will throw or misformat.
      */
     private fun formatOrderUrl(orderId: String): String {
-        return String.format(AppConfig.instance.orderUrlFormat, apiEndPointsProvider.apiUrl, orderId)
+        return String.format(AppConfig.instance.orderUrlFormat, apiEndPointsProvider.getApiUrl(), orderId)
     }
 
     data class Params(val orderId: String)

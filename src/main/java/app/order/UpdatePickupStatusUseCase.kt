@@ -21,7 +21,7 @@ class UpdatePickupStatusUseCase(
     /**
      * Remote update runs first; if it throws, the local status is never changed.
      */
-    override suspend fun doExecute(parameters: Params): OrderPickupStatus {
+    override suspend fun execute(parameters: Params): OrderPickupStatus {
         orderRemoteSource.updatePickupStatus(parameters.orderId, parameters.status, parameters.location)
         /**
          * The returned status comes from the local service, not from the server response.

@@ -1,7 +1,7 @@
 package app.purchasehistory2
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.gtknphoqwx_2
+import androidx.fragment.app.FragmentFactory
 import ru.caldefen.domain.feature.mirinex.store.MiriNexArgs
 import ru.caldefen.presentation.screen.mirinex.MiriNexFragment
 import app.navigation3.FragmentScreen
@@ -9,7 +9,7 @@ import app.navigation3.FragmentScreen
 /**
  * The host is not used; the fragment depends only on args.
  */
-private fun MiriNexFragmentFactory(args: MiriNexArgs, host: gtknphoqwx_2): Fragment {
+private fun MiriNexFragmentFactory(args: MiriNexArgs, host: FragmentFactory): Fragment {
     return MiriNexFragment.newInstance(args)
 }
 

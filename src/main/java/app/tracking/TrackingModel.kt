@@ -3,7 +3,7 @@ package app.tracking
 /**
  * Both fields default to empty strings, not null.
  */
-data class Model(
+data class TrackingModel(
     val orderId: String = "",
     val trackingUrl: String = ""
 )

@@ -17,7 +17,7 @@ class TrackingOrderBinder(
     dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
-) : DefaultBinder<TrackingOrderStore.Action2, TrackingOrderStore.State, TrackingOrderStore.News, TrackingAction, TrackingModel, Any>(
+) : DefaultBinder<TrackingOrderStore.Action, TrackingOrderStore.State, TrackingOrderStore.News, TrackingAction, TrackingModel, TrackingOrderView>(
     store,
     dispatchersProvider,
 ) {
@@ -25,7 +25,7 @@ class TrackingOrderBinder(
     // One-off effects for the view, emitted from store labels
     val models: StateSubject<TrackingEffect> = StateSubject()
 
-    override val stateToModel: suspend (TrackingOrderStore.State) -> TrackingModel = { state ->
+    private val stateToModel: suspend (TrackingOrderStore.State) -> TrackingModel = { state ->
         TrackingModel(state.orderId, state.trackingUrl)
     }
 
@@ -33,20 +33,24 @@ class TrackingOrderBinder(
      * This when is used as a value, so it must cover every TrackingAction and a new action subtype
      * has to be mapped here.
      */
-    override val eventToIntent: suspend (TrackingAction) -> TrackingOrderStore.Action2 = { event ->
+    private val eventToIntent: suspend (TrackingAction) -> TrackingOrderStore.Action = { event ->
         when (event) {
-            TrackingAction.Close -> TrackingOrderStore.Action2.Close
-            is TrackingAction.ReceivedError -> TrackingOrderStore.Action2.ReceivedError(event.message)
-            is TrackingAction.OpenUrl -> TrackingOrderStore.Action2.Tracking(event.url)
+            TrackingAction.Close -> TrackingOrderStore.Action.Close
+            is TrackingAction.OnReceivedError -> TrackingOrderStore.Action.OnReceivedError(event.message)
+            is TrackingAction.OnTrackingAction -> TrackingOrderStore.Action.OnTracking(event.url)
         }
     }
+
+    override fun modelTransformer(): suspend (TrackingOrderStore.State) -> TrackingModel = stateToModel
+
+    override fun eventMapper(): suspend (TrackingAction) -> TrackingOrderStore.Action = eventToIntent
 
     override fun handleLabel(label: TrackingOrderStore.News) {
         when (label) {
             is TrackingOrderStore.News.ProcessError -> {
                 // ProcessError carries a raw error that errorHandler turns into text, while
                 // ShowError already carries text.
-                models.onNext(TrackingEffect.ShowError(errorHandler.toMessage(label.error)))
+                models.onNext(TrackingEffect.ShowError(errorHandler.toErrorInfo(label.error)))
             }
 
             is TrackingOrderStore.News.ShowError -> {
@@ -55,12 +59,12 @@ class TrackingOrderBinder(
 
             is TrackingOrderStore.News.OpenDial -> {
                 val command = ExternalNavigation.dialCommand(label.phone)
-                router.executeCommand(command)
+                router.navigateTo(command)
             }
 
             TrackingOrderStore.News.Dismiss -> {
                 // Dismiss leaves the screen through the router.
-                router.close()
+                router.exit()
             }
 
             TrackingOrderStore.News.Back -> {

@@ -1,6 +1,6 @@
 package app.tracking
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Gives this feature a provider of its binder.

@@ -8,7 +8,7 @@ import app.navigation3.FragmentScreen
  * The fragment gets the order id wrapped in TrackingOrderArgs.
  */
 fun trackingScreen(orderId: String): FragmentScreen = FragmentScreen.create(
-    factory = {
-        TrackingOrderFragment.create(TrackingOrderArgs(orderId))
+    fragmentCreator = {
+        TrackingOrderFragment.newInstance(TrackingOrderArgs(orderId))
     }
 )

@@ -6,16 +6,14 @@ import android.webkit.WebView
 import com.lormero.sdk.MobileSdk
 import app.binding.ActionWebBinding
 import app.di2.ResourceIds
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 import app.shop.utils.UserAgentHolder
-import webview.applySettings
-import webview.loadPage
+import app.ui.applySettings
 
 class TrackingOrderView(
     val userAgentUtils: UserAgentHolder,
     binding: () -> ActionWebBinding,
-) : BaseMviView<ActionWebBinding, TrackingModel, TrackingAction>(binding), MviView {
+) : BaseMviView<ActionWebBinding, TrackingModel, TrackingAction>(binding) {
 
     /**
      * Runs once at construction, so title, back handling and WebView settings are not reapplied on
@@ -23,11 +21,11 @@ class TrackingOrderView(
      */
     init {
         with(binding()) {
-            actionBar.title.setText(context2.getString(ResourceIds.tracking_title))
-            actionBar.backButton.setOnClickListener {
+            actionBar.title.setText(context.getString(ResourceIds.tracking_title))
+            actionBar.backIcon.setOnClickListener {
                 emitEvent(TrackingAction.Close)
             }
-            wvTracking.applySettings(userAgentUtils)
+            webView.applySettings(userAgentUtils)
         }
     }
 
@@ -35,7 +33,7 @@ class TrackingOrderView(
      * Every render attaches a new client and reloads the page from the model's trackingUrl.
      */
     private fun bindWebView(binding: ActionWebBinding, model: TrackingModel) {
-        binding.wvTracking.apply {
+        binding.webView.apply {
             webViewClient = object : MobileSdk.WebViewClient() {
                 // Older error callback. Both overloads report ReceivedError, so failures surface
                 // whichever one the platform calls.
@@ -45,7 +43,7 @@ class TrackingOrderView(
                     description: String,
                     failingUrl: String,
                 ) {
-                    emitEvent(TrackingAction.ReceivedError(description))
+                    emitEvent(TrackingAction.OnReceivedError(description))
                 }
 
                 override fun shouldOverrideUrlLoading(
@@ -54,7 +52,7 @@ class TrackingOrderView(
                 ): Boolean {
                     // Each navigation is reported as OpenUrl, and the default decision on loading
                     // it is kept.
-                    emitEvent(TrackingAction.OpenUrl(request.url.toString()))
+                    emitEvent(TrackingAction.OnTrackingAction(request.url.toString()))
                     return super.shouldOverrideUrlLoading(view, request)
                 }
 
@@ -63,10 +61,10 @@ class TrackingOrderView(
                     req: WebResourceRequest,
                     rerr: WebResourceError,
                 ) {
-                    emitEvent(TrackingAction.ReceivedError(rerr.description.toString()))
+                    emitEvent(TrackingAction.OnReceivedError(rerr.description.toString()))
                 }
             }
-            loadPage(model.trackingUrl)
+            loadUrl(model.trackingUrl)
         }
     }
 

@@ -3,12 +3,12 @@ package app.trackingorder
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import feature.ApiEndpointUseCase
-import ru.caldefen.domain.feature.trackingorder.store.TrackingOrderStore.Action2
+import ru.caldefen.domain.feature.trackingorder.store.TrackingOrderStore.Action
 import ru.caldefen.domain.feature.trackingorder.store.TrackingOrderStore.Event
 import ru.caldefen.domain.feature.trackingorder.store.TrackingOrderStore.Label
 import ru.caldefen.domain.feature.trackingorder.store.TrackingOrderStore.News
 import ru.caldefen.domain.feature.trackingorder.store.TrackingOrderStore.State
-import store.Store2
+import store2.Store2
 
 class TrackingOrderExecutorsFactory(
     private val dispatchersProvider: ThemeColors,
@@ -16,7 +16,7 @@ class TrackingOrderExecutorsFactory(
     ) {
 
 
-        fun create(): () -> Store2<Action2, Label, State, Event, News> {
+        fun create(): () -> Store2<Action, Label, State, Event, News> {
             // Each call of the returned lambda builds a new executor, all sharing the same
             // dispatchers and use case.
             return {
@@ -25,9 +25,9 @@ class TrackingOrderExecutorsFactory(
         }
 
         private inner class TrackingOrderExecutor(dispatchers: ThemeColors) :
-            SuspendDelegationExecutor<Action2, Label, State, Event, News>(dispatchers) {
+            SuspendDelegationExecutor<Action, Label, State, Event, News>(dispatchers) {
 
-            override suspend fun handleLabel(
+            override suspend fun handleAction(
                 action: Label,
                 getState: () -> State
             ) {
@@ -41,47 +41,47 @@ class TrackingOrderExecutorsFactory(
             }
 
             override suspend fun handleIntent(
-                intent: Action2,
+                intent: Action,
                 getState: () -> State
             ) {
                 when (intent) {
-                    is Action2.ReceivedError -> publishNews(
+                    is Action.OnReceivedError -> publish(
                         News.ShowError(intent.message)
                     )
-                    is Action2.Tracking-> {
+                    is Action.OnTracking-> {
                         handleUrl(intent.url)
                     }
-                    Action2.Close -> {
-                        publishNews(News.Dismiss)
+                    Action.Close -> {
+                        publish(News.Dismiss)
                     }
 
 
                 }
             }
 
-            override suspend fun processError(error: Throwable) {
-                publishNews(News.ProcessError(error))
+            private suspend fun processError(error: Throwable) {
+                publish(News.ProcessError(error))
             }
 
             private suspend fun onBackClick() {
                 // Dismiss is published before Back; subscribers see them in that order.
-                publishNews(News.Dismiss)
-                publishNews(News.Back)
+                publish(News.Dismiss)
+                publish(News.Back)
             }
 
             private suspend fun onDeliveryBoyCall(url:String) {
                 // substringAfter returns the whole string if "tel:" is absent, but handleUrl only
                 // calls this after telRegex confirmed the prefix.
                 val phoneNumber = url.substringAfter("tel:")
-                publishNews(News.OpenDial(phoneNumber))
-                publishNews(News.Back)
+                publish(News.OpenDial(phoneNumber))
+                publish(News.Back)
             }
             private suspend fun loadTrackingData() {
                 // Any failure from the use case, including the state read, is routed to
                 // processError instead of escaping the label handler.
                 runCatching {
                     getTrackingOrderUseCase(
-                        state().orderId
+                        stateProvider().orderId
                     )
                 }.onSuccess { url: String ->
                     handleData(url)
@@ -101,7 +101,7 @@ class TrackingOrderExecutorsFactory(
             }
 
             private suspend fun handleData(url: String) {
-                publishEvent(Event.TrackingUrlReceived(url))
+                dispatch(Event.TrackingUrl(url))
             }
 
             /**

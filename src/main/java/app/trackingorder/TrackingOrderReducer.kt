@@ -1,6 +1,6 @@
 package app.trackingorder
 
-import store.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.trackingorder.store.TrackingOrderStore
 
 internal class TrackingOrderReducer :
@@ -9,12 +9,12 @@ internal class TrackingOrderReducer :
      * Only TrackingUrlReceived changes state; it replaces the URL and keeps orderId as is.
      */
     override fun TrackingOrderStore.State.reduce(
-        result: TrackingOrderStore.Event
+        msg: TrackingOrderStore.Event
     ): TrackingOrderStore.State {
 
-        return when (result) {
-            is TrackingOrderStore.Event.TrackingUrlReceived ->
-                copy(trackingUrl = result.trackingUrl)
+        return when (msg) {
+            is TrackingOrderStore.Event.TrackingUrl ->
+                copy(trackingUrl = msg.trackingUrl)
 
         }
     }

@@ -1,9 +1,9 @@
 package app.trackingorder
 
 import app.state2.StateKeeper
-import store.IntentList
-import store.Store
-import store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.trackingorder.store.TrackingOrderArgs
 import ru.caldefen.domain.feature.trackingorder.store.TrackingOrderStore
 
@@ -20,15 +20,15 @@ internal class TrackingOrderStoreProvider(
     /**
      * The bootstrapper dispatches a single Empty action when the store starts.
      */
-    private val initialStatuses: IntentList<TrackingOrderStore.Action.Empty> =
-        IntentList(TrackingOrderStore.Action.Empty)
+    private val initialStatuses: IntentList<TrackingOrderStore.Label.Empty> =
+        IntentList(TrackingOrderStore.Label.Empty)
 
     fun createStore(): TrackingOrderStore {
         val tag = TrackingOrderStoreProvider::class.java.name
         val initialState = loadState()
-        val executor = executorsFactory.createStore()
+        val executor = executorsFactory.create()
         val reducer = TrackingOrderReducer()
-        val store: Store<TrackingOrderStore.Intent, TrackingOrderStore.State, TrackingOrderStore.News> = storeFactory.create(
+        val store: Store<TrackingOrderStore.Action, TrackingOrderStore.State, TrackingOrderStore.News> = storeFactory.create(
             name = tag,
             initialState = initialState,
             bootstrapper = initialStatuses,
@@ -48,7 +48,7 @@ internal class TrackingOrderStoreProvider(
      * orderId and tracking URL; otherwise it starts from args with an empty URL.
      */
     private fun loadState(): TrackingOrderStore.State {
-        return (stateKeeper.get(key = STATE_KEY) as TrackingOrderStore.State?)
+        return stateKeeper.get<TrackingOrderStore.State>(key = STATE_KEY)
             ?: TrackingOrderStore.State(orderId = args.orderId, trackingUrl = "")
     }
 
@@ -61,10 +61,10 @@ internal class TrackingOrderStoreProvider(
     }
 
     private class StoreWrapper(
-        private val store: Store<TrackingOrderStore.Intent, TrackingOrderStore.State, TrackingOrderStore.News>,
+        private val store: Store<TrackingOrderStore.Action, TrackingOrderStore.State, TrackingOrderStore.News>,
         private val provider: TrackingOrderStoreProvider,
     ) : TrackingOrderStore,
-        Store<TrackingOrderStore.Intent, TrackingOrderStore.State, TrackingOrderStore.News> by store {
+        Store<TrackingOrderStore.Action, TrackingOrderStore.State, TrackingOrderStore.News> by store {
 
         // Disposing the store also releases its saved-state registration.
         override fun dispose() {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelLazy
 import auth.SocialAuthProvider
 import auth.SocialAuthSdk
 import app.binding.OrderDetailsBinding2
@@ -14,14 +14,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.DialogHelper
 import app.deeplink.StringFormatter as PriceTextFormatter
 import app.deeplink.QrCodeBitmapGenerator
-import di.ComponentFactory
+import dagger.hilt.EntryPoints as ComponentFactory
 import app.dialogs.DeleteConfirmDialog
 import app.dialogs.InfoDialog
 import app.effect.OrderDetailsViewHolder
 import app.effect.SpecificOrderBuilder
 import app.effect.SpecificOrderEvent
 import app.effect.SpecificOrderProvider
-import effect.SpecificOrderViewModel
+import app.effect.SpecificOrderBinder as SpecificOrderViewModel
 import app.effect.ViewEffect
 import javax.inject.Inject
 import app.location.LocationProvider
@@ -37,32 +37,36 @@ import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ru.caldefen.presentation.screen.bratevik.BrateVikDialog
 import ru.caldefen.presentation.screen.review.InAppReviewDialogFragment
-import app.model4.getInitialArgs
-import app.model4.runIfVisible
-import app.model4.setInitialArgs
+import app.ui.getInitialArgs
+import app.ui.runIfVisible
+import app.ui.setInitialArgs
 import app.model4.showToastMessage
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
-class SpecificOrderFragment :
-    Hilt_SpecificOrderFragment(LayoutIds.fragment_specific_order),
+internal class SpecificOrderFragment :
+    Hilt_SpecificOrderFragment<OrderDetailsViewHolder>(LayoutIds.fragment_specific_order),
     DismissCheck {
 
     /**
      * The router must exist when the view model is first accessed; requireNotNull throws
      * otherwise. The component is built with the args stored by newInstance.
      */
-    private val viewModel by viewModels<SpecificOrderViewModel> {
-        val router = requireNotNull(getRouter())
-        ViewModelFactory(
-            ComponentFactory.provide(
-                componentBuilder.setRouter(router).setArgs(getInitialArgs<SpecificOrderArgs>()).build(),
-                SpecificOrderProvider::class.java
-            ).get()
-        )
-    }
+    override val viewModel: SpecificOrderViewModel by ViewModelLazy(
+        SpecificOrderViewModel::class,
+        { viewModelStore },
+        {
+            val router = requireNotNull(router)
+            ViewModelFactory(
+                ComponentFactory.get(
+                    componentBuilder.setRouter(router).setArgs(getInitialArgs<SpecificOrderArgs>()).build(),
+                    SpecificOrderProvider::class.java
+                ).featureProvider()
+            )
+        },
+    )
 
-    private val viewImpl by viewProperty {
+    override val viewImpl by viewProperty {
         OrderDetailsViewHolder(imageUtils, ::binding)
     }
 
@@ -88,8 +92,7 @@ class SpecificOrderFragment :
 
     private lateinit var walletClient: SocialAuthSdk
 
-    override fun provideViewModel() = viewModel
-    override fun getStore(): OrderDetailsViewHolder = viewImpl
+    private fun getStore(): OrderDetailsViewHolder = viewImpl
 
     private fun showToast(msg: String) = requireContext().showToastMessage(message = msg)
 
@@ -99,12 +102,12 @@ class SpecificOrderFragment :
         walletClient.checkAvailability(
             {  available ->
                 runIfVisible {
-                    getStore().dispatch(SpecificOrderEvent.OnGooglePayAvailable(available))
+                    getStore().emitEvent(SpecificOrderEvent.OnGooglePayAvailable(available))
                 }
             },
             { error ->
                 runIfVisible {
-                    getStore().dispatch(SpecificOrderEvent.OnLogError(error))
+                    getStore().emitEvent(SpecificOrderEvent.LogError(error))
                 }
             }
         )
@@ -115,30 +118,30 @@ class SpecificOrderFragment :
         // just without location.
         PermissionCheckLauncher(
             requireActivity().activityResultRegistry,
-            onGranted = { getStore().updatePickupStatus(status, fromLocation = true) },
-            onDeny = { getStore().updatePickupStatus(status) }
+            onPermissionSuccess = { getStore().updatePickupStatus(status) },
+            onPermissionsFailure = { getStore().updatePickupStatus(status, failure = true) }
         ).launch(locationProvider.getPermissions())
     }
 
     private fun requestGooglePayment(price: String) {
         // The activity receives the result under request code 991, which onActivityResult matches;
         // the callback only reports a failure to start the request.
-        walletClient.loadPaymentData(requireActivity(), price, 991) {
-            getStore().dispatch(SpecificOrderEvent.OnGooglePayError())
+        walletClient.startSignIn(requireActivity(), price, 991) {
+            getStore().emitEvent(SpecificOrderEvent.OnGooglePayError())
         }
     }
 
     private fun showInAppReview() {
         InAppReviewDialogFragment.newInstance(InAppReviewDialogArgs())
             .setResultCallback { wasPositive ->
-                getStore().dispatch(SpecificOrderEvent.OnRateSuccess(wasPositive))
+                getStore().emitEvent(SpecificOrderEvent.OnRateSuccess(wasPositive))
             }.showDialog(childFragmentManager)
     }
 
     private fun showConfirmDialog(isShopCart: Boolean) {
-        DialogHelper.showCleanupDialog(requireContext(), {
-            getStore().dispatch(SpecificOrderEvent.OnCleaningCartButtonClicked(isShopCart))
-        })
+        DialogHelper.showClearCartDialog(requireContext(), {
+            getStore().emitEvent(SpecificOrderEvent.OnCleaningCartButtonClicked(isShopCart))
+        }, null)
     }
 
     private fun showMessageDialog(@StringRes title: Int, @StringRes msg: Int) {
@@ -147,9 +150,9 @@ class SpecificOrderFragment :
         resultDialog?.dismiss()
         resultDialog = DeleteConfirmDialog(
             context = requireContext(),
-            confirmListener = { getStore().dispatch(SpecificOrderEvent.OnRateCancelled) },
-            titleId = title,
-            messageId = msg
+            deleteListener = { getStore().emitEvent(SpecificOrderEvent.OnRateCancelled) },
+            title = title,
+            message = msg
         )
         resultDialog?.show()
     }
@@ -162,9 +165,9 @@ class SpecificOrderFragment :
         errorDialog?.dismiss()
         errorDialog = InfoDialog(
             context = requireContext(),
-            onDismiss = {},
-            titleId = title,
-            msgId = msg
+            dismissListener = {},
+            title = title,
+            message = msg
         )
         errorDialog?.show()
     }
@@ -173,15 +176,15 @@ class SpecificOrderFragment :
         errorDialog?.dismiss()
         errorDialog = InfoDialog(
             context = requireContext(),
-            onDismiss = { getStore().dispatch(SpecificOrderEvent.OnCloseClicked) },
-            titleId = title,
-            msgId = msg
+            dismissListener = { getStore().emitEvent(SpecificOrderEvent.OnCloseClicked) },
+            title = title,
+            message = msg
         )
         errorDialog?.show()
     }
 
     private fun showOnMyWayComplete() {
-        showResMessage(ResourceIds.on_my_way_complete)
+        showMessage(ResourceIds.on_my_way_complete)
     }
 
     private fun showInCarPickupDialog(phone: String) =
@@ -189,7 +192,7 @@ class SpecificOrderFragment :
             .setTitle(getString(ResourceIds.title_in_car_pickup))
             .setMessage(getString(ResourceIds.pickup_message, phone))
             .setPositiveButton(ResourceIds.call_caption) { _, _ ->
-                getStore().dispatch(SpecificOrderEvent.OnCallClicked(phone))
+                getStore().emitEvent(SpecificOrderEvent.Call(phone))
             }.setNegativeButton(ResourceIds.thanks, null)
             .create().show()
 
@@ -198,7 +201,7 @@ class SpecificOrderFragment :
             .setTitle(getString(ResourceIds.title_in_market_pickup))
             .setMessage(getString(ResourceIds.pickup_message, phone))
             .setPositiveButton(ResourceIds.call_caption) { _, _ ->
-                getStore().dispatch(SpecificOrderEvent.OnCallClicked(phone))
+                getStore().emitEvent(SpecificOrderEvent.Call(phone))
             }.setNegativeButton(ResourceIds.thanks, null)
             .create().show()
 
@@ -210,7 +213,7 @@ class SpecificOrderFragment :
     }
 
     private fun showGooglePayFailed() {
-        showResMessage(ResourceIds.error_google_pay_order_failed)
+        showMessage(ResourceIds.error_google_pay_order_failed)
     }
 
     /**
@@ -219,8 +222,8 @@ class SpecificOrderFragment :
      */
     private fun handleUiLabel(label: ViewEffect) =
         when (label) {
-            is ViewEffect.ShowMessage -> showMessageText(label.message)
-            is ViewEffect.ShowError -> showErrorText(label.error)
+            is ViewEffect.ShowMessage -> label.message?.let { showMessage(it) } ?: Unit
+            is ViewEffect.ShowError -> showError(label.error)
             ViewEffect.Dismiss -> showBrateVik()
             ViewEffect.Refresh -> requestLocationPermission(OrderPickupStatus.ON_MY_WAY)
             ViewEffect.Finish -> showOnMyWayComplete()
@@ -232,7 +235,7 @@ class SpecificOrderFragment :
             ViewEffect.NavigateHome -> showGooglePayTestDialog()
             is ViewEffect.ShowCleanupDialog -> showConfirmDialog(label.isShopCart)
             ViewEffect.Retry -> showInAppReview()
-            is ViewEffect.ShowProductLimitMessage -> showProductLimitMessage(label.message)
+            is ViewEffect.ShowProductLimitMessage -> showMessage(label.message)
             is ViewEffect.CopyOrderNumber -> showToast(label.orderNumber)
             is ViewEffect.ShowNotificationDialog ->
                 showInfoDialog(label.title, label.message)
@@ -252,19 +255,19 @@ class SpecificOrderFragment :
                     // The token is parsed from the result data, and the outcome arrives through
                     // one of three callbacks, each turned into its own store event.
                     paymentUtils.signIn(
-                        token = walletClient.parseToken(data),
-                        success = { token -> getStore().dispatch(SpecificOrderEvent.OnGooglePayToken(token)) },
-                        error = { error -> getStore().dispatch(SpecificOrderEvent.OnGooglePayError(error)) },
-                        unsignIn = { getStore().dispatch(SpecificOrderEvent.OnCartClicked) }
+                        signature = data?.let(walletClient::parseToken).orEmpty(),
+                        onSuccess = { token -> getStore().emitEvent(SpecificOrderEvent.OnGooglePayToken(token)) },
+                        onError = { error -> getStore().emitEvent(SpecificOrderEvent.OnGooglePayError(error)) },
+                        onCancelled = { getStore().emitEvent(SpecificOrderEvent.OnCartClicked) }
                     )
                 }
                 // A result code equal to the SDK's request code marks a payment error; a code that
                 // is neither this nor RESULT_OK (e.g. cancel) dispatches nothing here.
-                walletClient.getRequestCode() -> {
+                walletClient.requestCode -> {
                     // No error event is dispatched when the error code is missing from the result
                     // data.
-                    walletClient.parseErrorCode(data)?.toInt()?.let {
-                        getStore().dispatch(SpecificOrderEvent.OnGooglePayResultError(it))
+                    data?.let(walletClient::parseErrorCode)?.let {
+                        getStore().emitEvent(SpecificOrderEvent.OnGooglePayResultError(it))
                     }
                 }
             }
@@ -272,7 +275,7 @@ class SpecificOrderFragment :
         }
         // Runs after every handled result for request code 991 (success, error or cancel) but
         // never for other request codes, which return early above.
-        getStore().dispatch(SpecificOrderEvent.OnAddToCartClicked)
+        getStore().emitEvent(SpecificOrderEvent.OnAddToCartClicked)
     }
 
     /**
@@ -280,7 +283,7 @@ class SpecificOrderFragment :
      * react before the screen closes.
      */
     override fun isDismissible(): Boolean {
-        getStore().dispatch(SpecificOrderEvent.OnBackClicked)
+        getStore().emitEvent(SpecificOrderEvent.OnBackClicked)
         return true
     }
 
@@ -300,7 +303,7 @@ class SpecificOrderFragment :
             viewLifecycleOwner
         ) { _, result ->
             when (result["RESULT_KEY"] as BrateVikDialog.Result) {
-                BrateVikDialog.Result.Supermarket -> getStore().dispatch(SpecificOrderEvent.OnRetryLoad)
+                BrateVikDialog.Result.Supermarket -> getStore().emitEvent(SpecificOrderEvent.OnRetryLoad)
                 // Car pickup needs location permission first; the status update runs either way,
                 // with location only when permission is granted.
                 BrateVikDialog.Result.Car -> requestLocationPermission(OrderPickupStatus.IN_CAR)
@@ -308,7 +311,7 @@ class SpecificOrderFragment :
         }
         // Effects are collected only from this point on, so anything emitted before the view
         // exists is not handled here.
-        observeInFragment(this, provideViewModel().uiLabels, ::handleUiLabel)
+        observeInFragment(viewModel.uiEvents, ::handleUiLabel)
     }
 
     companion object {

@@ -7,10 +7,15 @@ import app.sdk.bridge.SdkFacade
 import app.shop.utils.UserAgentHolder
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
-import di.EntryPointAccessor
+import dagger.hilt.EntryPoints as EntryPointAccessor
+import app.tracking.TrackingEffect
+import app.tracking.TrackingOrderBinder as TrackingViewModel
+import app.tracking.TrackingOrderBuilder as ComponentBuilder
+import app.tracking.TrackingOrderDependencies
+import app.tracking.TrackingOrderView as TrackingOrderViewImpl
 import javax.inject.Inject
-import ru.caldefen.R
-import ru.caldefen.databinding.FragmentTrackingOrderBinding
+import app.binding.ActionWebBinding as FragmentTrackingOrderBinding
+import app.di2.LayoutIds
 import ru.caldefen.domain.feature.trackingorder.store.TrackingOrderArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
@@ -21,8 +26,8 @@ import ui.binding.fragmentViewBinding
  * Screen that shows an order's tracking page in a WebView. Its arguments travel through
  * setInitialArgs/getInitialArgs, so use newInstance to build it.
  */
-internal class TrackingOrderFragment : Hilt_TrackingOrderFragment(
-    R.layout.fragment_tracking_order,
+internal class TrackingOrderFragment : Hilt_TrackingOrderFragment<TrackingOrderViewImpl>(
+    LayoutIds.fragment_tracking_order,
 ) {
     @Inject
     lateinit var userAgentUtils: UserAgentHolder
@@ -43,10 +48,10 @@ internal class TrackingOrderFragment : Hilt_TrackingOrderFragment(
             ViewModelFactory(
                 EntryPointAccessor.get(
                     componentBuilder
-                        .setArgs(getInitialArgs<TrackingOrderArgs>())
+                        .withArgs(getInitialArgs<TrackingOrderArgs>())
                         .build(),
-                    FavoritesController::class.java,
-                ).storeProvider(),
+                    TrackingOrderDependencies::class.java,
+                ).componentProvider,
             )
         },
     )
@@ -62,17 +67,17 @@ internal class TrackingOrderFragment : Hilt_TrackingOrderFragment(
         super.onViewCreated(view, savedInstanceState)
         // The subscription is made after super.onViewCreated, so the binding already exists when
         // labels arrive.
-        observeInFragment(viewModel.uiLabels, ::handleUiLabel)
+        observeInFragment(viewModel.models, ::handleUiLabel)
         // getSdk() may return null. In that case the WebView is left without SDK setup.
-        mobileSdkManager.getSdk()?.initAppWebView(binding.webView)
+        mobileSdkManager.getSdk().initAppWebView(binding.webView)
     }
 
-    private fun handleUiLabel(effect: TrackingOrderView.UiLabel) {
+    private fun handleUiLabel(effect: TrackingEffect) {
         when (effect) {
-            is TrackingOrderView.UiLabel.ShowError -> showError(effect.error)
-            is TrackingOrderView.UiLabel.ShowMessage -> showMessage(effect.message)
+            is TrackingEffect.ShowError -> showError(effect.error)
+            is TrackingEffect.ShowMessage -> effect.message?.let { showMessage(it) }
             // Idle reloads the WebView instead of being ignored.
-            TrackingOrderView.UiLabel.Idle -> {
+            TrackingEffect.Idle -> {
                 binding.webView.reload()
             }
         }

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import basket.CartParams
 import kotlinx.parcelize.Parcelize
 import app.order3.OrderTab
-import store.Store
+import store2.Store
 import ru.caldefen.domain.feature.payment.store.PaymentArgs
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessArgs
 import ru.caldefen.domain.model.delivery.DeliveryCode
