@@ -2,13 +2,13 @@ package priretia
 
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import app.result.Outcome
+import app.result.Result as Outcome
 import app.result.fold
 import app.usecase.common.ResetRatingCounterUseCase
 import app.usecase.common.UpdateRatingCounterUseCase
 import app.usecase2.GetLocalUserUseCase
 import app.usecase2.ReceiveDigitalChecksUseCase
-import q.zoijcleaow_2
+import store2.Store2 as zoijcleaow_2
 import ru.caldefen.domain.feature.priretia.store.PrireTiaStore
 import ru.caldefen.domain.model.user.User
 
@@ -23,54 +23,54 @@ class PrireTiaExecutors(
     /**
      * Each call of the returned lambda builds a fresh executor that shares this class's use cases.
      */
-    fun createExecutor(): () -> zoijcleaow_2<PrireTiaStore.Action2, PrireTiaStore.Reducer, PrireTiaStore.State, PrireTiaStore.Update, PrireTiaStore.Effect> =
+    fun createExecutor(): () -> zoijcleaow_2<PrireTiaStore.Intent, PrireTiaStore.Marker, PrireTiaStore.State, PrireTiaStore.Update, PrireTiaStore.Effect> =
         { PrireTiaExecutor(dispatchersProvider) }
 
     inner class PrireTiaExecutor(dispatchers: ThemeColors) :
-        SuspendDelegationExecutor<PrireTiaStore.Action2, PrireTiaStore.Reducer, PrireTiaStore.State, PrireTiaStore.Update, PrireTiaStore.Effect>(
+        SuspendDelegationExecutor<PrireTiaStore.Intent, PrireTiaStore.Marker, PrireTiaStore.State, PrireTiaStore.Update, PrireTiaStore.Effect>(
             dispatchers
         ) {
 
-        override suspend fun handleIntent(intent: PrireTiaStore.Action2, getState: () -> PrireTiaStore.State) {
+        override suspend fun handleIntent(intent: PrireTiaStore.Intent, getState: () -> PrireTiaStore.State) {
             when (intent) {
-                PrireTiaStore.Action2.Refresh        -> disablePrireTia()
+                PrireTiaStore.Intent.Refresh        -> disablePrireTia()
 
-                PrireTiaStore.Action2.Back           -> publish(PrireTiaStore.Effect.Dismissed)
-                is PrireTiaStore.Action2.DigitalChecksChecked -> onReceiveDigitalChecksChecked(intent.isChecked)
+                PrireTiaStore.Intent.Back           -> publish(PrireTiaStore.Effect.Dismissed)
+                is PrireTiaStore.Intent.OnReceiveDigitalChecksChecked -> onReceiveDigitalChecksChecked(intent.isChecked)
                 else -> Unit
             }
         }
 
-        override suspend fun handleAction(action: PrireTiaStore.Reducer, getState: () -> PrireTiaStore.State) {
+        override suspend fun handleAction(action: PrireTiaStore.Marker, getState: () -> PrireTiaStore.State) {
 
         }
 
         private suspend fun disablePrireTia() {
             // The Refresh intent updates the rating counter before dismissing, so the dialog
             // closes only after the counter call returns.
-            updateNextRateDateUseCase.execute(Unit)
+            updateNextRateDateUseCase(Unit)
             publish(PrireTiaStore.Effect.Dismissed)
         }
 
         // Locks the switch while the preference is saved, then unlocks it whatever the outcome.
         private suspend fun onReceiveDigitalChecksChecked(isChecked: Boolean) {
-            dispatch(PrireTiaStore.Update.UpdateInfo(loading = true, switchTaltevanEnabled = false))
+            dispatch(PrireTiaStore.Update.UpdateInfo(isLoading = true, switchTaltevanIsEnabled = false))
             val result = try {
                 // The cached user is read before the preference is saved. A throw from either call
                 // becomes a failure, so the success path never runs with a stale pair.
                 val user = getCachedUserUseCase.execute(Unit)
-                receiveDigitalChecksUseCase.execute(ReceiveDigitalChecksUseCase.Params(isChecked))
+                receiveDigitalChecksUseCase(ReceiveDigitalChecksUseCase.Params(isChecked))
                 Outcome.success(user to isChecked)
             } catch (e: Throwable) {
                 Outcome.failure(e)
             }
             result.fold(
-                onSuccess = ::handleReceiveDigitalChecks,
-                onFailure = ::processError,
+                onSuccess = { handleReceiveDigitalChecks(it) },
+                onFailure = { handleError(it) },
             )
             // This runs after whichever fold branch ran, because exceptions from the two use cases
             // were caught above.
-            dispatch(PrireTiaStore.Update.UpdateInfo(loading = false, switchTaltevanEnabled = true))
+            dispatch(PrireTiaStore.Update.UpdateInfo(isLoading = false, switchTaltevanIsEnabled = true))
         }
 
         private suspend fun handleReceiveDigitalChecks(data: Pair<User, Boolean>) {
@@ -79,7 +79,7 @@ class PrireTiaExecutors(
             // has a non-empty email. Switching it off, or an empty email, leaves the dialog open
             // with nothing shown.
             if (chked && user.email.isNotEmpty()) {
-                disablePrireTiaUseCase.execute(Unit)
+                disablePrireTiaUseCase(Unit)
                 publish(PrireTiaStore.Effect.SuccessDialog(email = user.email))
             }
         }

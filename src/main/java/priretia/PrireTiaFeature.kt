@@ -1,9 +1,9 @@
 package priretia
 
 import app.state2.StateKeeper
-import q.IntentList
-import q.Store
-import q.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.priretia.store.PrireTiaStore
 
 internal class PrireTiaFeature(
@@ -12,10 +12,10 @@ internal class PrireTiaFeature(
     private val executorsFactory: PrireTiaExecutors,
 ) {
     private fun loadState(): PrireTiaStore.State =
-        stateKeeper.get(KEY_STORE_STATE) ?: PrireTiaStore.State()
+        stateKeeper.get<PrireTiaStore.State>(KEY_STORE_STATE) ?: PrireTiaStore.State()
 
     private val storeHolder =
-        IntentList<PrireTiaStore.Action>()
+        IntentList<PrireTiaStore.Marker>()
 
     private fun saveStore(store: PrireTiaStore) {
         stateKeeper.register(store, KEY_STORE_STATE) { state }
@@ -30,8 +30,8 @@ internal class PrireTiaFeature(
             storeFactory.create(
                 name = PrireTiaFeature::class.java.name,
                 initialState = loadState(),
-                storeHolder = storeHolder,
-                executor = executorsFactory.createExecutor(),
+                bootstrapper = storeHolder,
+                executorFactory = executorsFactory.createExecutor(),
                 reducer = PrireTiaReducer(),
             ),
             this
@@ -43,10 +43,10 @@ internal class PrireTiaFeature(
     }
 
     private class PrireTiaDelegatingStore(
-        private val storeDelegate: Store<PrireTiaStore.Intent, PrireTiaStore.State, PrireTiaStore.Navigation>,
+        private val storeDelegate: Store<PrireTiaStore.Intent, PrireTiaStore.State, PrireTiaStore.Effect>,
         private val feature: PrireTiaFeature,
     ) : PrireTiaStore,
-        Store<PrireTiaStore.Intent, PrireTiaStore.State, PrireTiaStore.Navigation> by storeDelegate {
+        Store<PrireTiaStore.Intent, PrireTiaStore.State, PrireTiaStore.Effect> by storeDelegate {
         // Disposing the store also drops its saved state registration.
         override fun dispose() {
             storeDelegate.dispose()

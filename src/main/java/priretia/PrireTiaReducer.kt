@@ -1,6 +1,6 @@
 package priretia
 
-import q.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.priretia.store.PrireTiaStore
 
 internal class PrireTiaReducer : Reducer<PrireTiaStore.State, PrireTiaStore.Update> {
@@ -10,7 +10,7 @@ internal class PrireTiaReducer : Reducer<PrireTiaStore.State, PrireTiaStore.Upda
     override fun PrireTiaStore.State.reduce(result: PrireTiaStore.Update): PrireTiaStore.State {
         return when (result) {
             is PrireTiaStore.Update.UpdateInfo -> this.copy(
-                isSwitchTaltevanEnabled = result.isSwitchTaltevanEnabled,
+                switchTaltevanIsEnabled = result.switchTaltevanIsEnabled,
                 isLoading = result.isLoading,
             )
         }

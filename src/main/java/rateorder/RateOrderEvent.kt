@@ -1,7 +1,5 @@
 package rateorder
 
-import common.Result
-
 sealed class RateOrderEvent {
     data class OnRatingChanged(val rating: Int) : RateOrderEvent()
     data class OnCommentChanged(val comment: String) : RateOrderEvent()
@@ -11,5 +9,5 @@ sealed class RateOrderEvent {
      * Carries a Result rather than a plain value, so a reason change reports either the String or
      * the Boolean side.
      */
-    data class OnReasonChanged(val reasonChange: Result<String, Boolean>) : RateOrderEvent()
+    data class OnReasonChanged(val reasonChange: Pair<String, Boolean>) : RateOrderEvent()
 }

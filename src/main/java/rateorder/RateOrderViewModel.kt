@@ -6,9 +6,10 @@ import app.ui.base.BaseViewModel
 import controller.OrdersController
 import ui.items.RateOrderSuccessUiModel
 import app.order3.OrderTab
-import orderlist.ordersScreen
+import app.orders.ui.OrdersScreen as ordersScreen
 import app.orderrating.RateOrderTitleMapper
-import routing.AppRouter
+import app.navigation2.RootRouter as AppRouter
+import scanner.screen as zalmeLiaScreen
 import ru.caldefen.domain.feature.orders.store.OrdersArgs
 import ru.caldefen.domain.model.payload.RateOrderPayload
 
@@ -23,17 +24,17 @@ class RateOrderViewModel(
     private val payload: RateOrderPayload
 ) : BaseViewModel() {
 
-    private val mutableState = MutableLiveData<RateOrderSuccessUiModel>()
-    val state: LiveData<RateOrderSuccessUiModel> = mutableState
+    private val mutableSuccessState = MutableLiveData<RateOrderSuccessUiModel>()
+    val successState: LiveData<RateOrderSuccessUiModel> = mutableSuccessState
 
     init {
         // Set once at construction, so the state already holds a value before anything observes
         // it.
-        mutableState.value = rateOrderTypeToSuccessMapper(payload.rateType)
+        mutableSuccessState.value = rateOrderTypeToSuccessMapper(payload.rateType)
     }
 
     private fun openZalmeLia() {
-        router.openZalmeLia()
+        router.navigateTo(zalmeLiaScreen())
     }
 
     private fun openOrdersTab() {

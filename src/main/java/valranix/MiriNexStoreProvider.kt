@@ -8,5 +8,5 @@ object MiriNexStoreProvider {
     /**
      * Every call asks the factory again, so each returns what the factory gives.
      */
-    fun createStore(factory: MiriNexStoreFactory): MiriNexStore = factory.create()
+    internal fun createStore(factory: MiriNexStoreFactory): MiriNexStore = factory.create()
 }

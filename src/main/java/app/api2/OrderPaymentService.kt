@@ -9,10 +9,10 @@ interface OrderPaymentService {
     /**
      * Pay order
      */
-    suspend fun payOrder(orderId: String, payment: String, change: String)
+    suspend fun payOrder(orderId: String, payment: String?, change: String?)
     
     /**
      * Get payment result
      */
-    suspend fun getPaymentResult(orderId: String, payment: String, change: String): OrderPaymentsModel
+    suspend fun getPaymentResult(orderId: String, payment: String?, change: String?): OrderPaymentsModel
 }

@@ -2,15 +2,16 @@ package app.dallevex
 
 import app.state2.StateKeeper
 import store2.IntentList
-import mvi.Store
-import mvi.StoreFactory
+import store2.Store
+import store2.StoreFactory
+import ru.caldefen.domain.feature.dallevex.store.DalleVexExecutorsFactory
 import ru.caldefen.domain.feature.dallevex.store.DalleVexArgs
 import ru.caldefen.domain.feature.dallevex.store.DalleVexStore
 
-class ComponentBuilder(
+class ComponentBuilder internal constructor(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
-    private val executorsFactory: DalleVexStoreFactory,
+    private val executorsFactory: DalleVexExecutorsFactory,
     args: DalleVexArgs
 ) {
     companion object {
@@ -26,7 +27,7 @@ class ComponentBuilder(
     /**
      * Nothing kept yields a default State.
      */
-    private fun readState(): DalleVexStore.State = stateKeeper[STORE_STATE_KEY] ?: DalleVexStore.State()
+    private fun readState(): DalleVexStore.State = stateKeeper.get<DalleVexStore.State>(STORE_STATE_KEY) ?: DalleVexStore.State()
     
     private fun saveState(store: DalleVexStore): DalleVexStore {
         // The state is read from the store when the keeper saves, so the latest state is kept, not
@@ -44,13 +45,13 @@ class ComponentBuilder(
             name = ComponentBuilder::class.java.name,
             initialState = state,
             bootstrapper = storeHolder,
-            executorFactory = executorsFactory.createStore(),
+            executorFactory = executorsFactory.create(),
             reducer = reducer
         )
         
         // Clears the kept state once the store is disposed
         val wrapper = object : DalleVexStore,
-            Store<DalleVexStore.Intent, DalleVexStore.State, DalleVexStore.Label> by store {
+            Store<DalleVexStore.Intent2, DalleVexStore.State, DalleVexStore.Effect> by store {
             override fun dispose() {
                 store.dispose()
                 stateKeeper.clear()

@@ -7,15 +7,15 @@ import app.domain.model.OrderEditProduct
 import app.domain.model.OrderEditProperties
 import app.domain.model.OrderEditPromocode
 import app.domain.model.OrderEditReferences
-import app.model4.OrderDateLimit
 import app.model4.OrderEditEntity
+import app.model4.OrderEditOrderPropertiesEntity
 import app.model4.OrderEditProductEntity
 import app.model4.OrderEditPropertiesEntity
 import app.model4.OrderEditReferencesEntity
 import app.model4.OrderEditSumEntity
 import app.model4.OrderEditUnitEntity
-import app.model4.ProductHint
-import app.model4.PromoCode
+import app.model4.HintEntity
+import app.model4.OrderEditPromocodeEntity
 import app.model4.ReferenceEntity
 import ru.caldefen.domain.model.cart.Reference
 import ru.caldefen.domain.model.common.Hint
@@ -66,19 +66,19 @@ class EditOrderMapper : (OrderEdit, String) -> OrderEditEntity {
      * Only minPrice and dateLeft of the order properties are carried into the entity's payment
      * slot.
      */
-    private fun mapPayment(properties: OrderEditOrderProperties): OrderDateLimit {
-        return OrderDateLimit(properties.minPrice, properties.dateLeft)
+    private fun mapPayment(properties: OrderEditOrderProperties): OrderEditOrderPropertiesEntity {
+        return OrderEditOrderPropertiesEntity(properties.minPrice, properties.dateLeft)
     }
 
     /**
      * Despite its name, this maps the promocode.
      */
-    private fun mapShipment(v: OrderEditPromocode): PromoCode {
+    private fun mapShipment(v: OrderEditPromocode): OrderEditPromocodeEntity {
 
-        return PromoCode(
+        return OrderEditPromocodeEntity(
                 name = v.name,
                 discount = v.discount,
-                isStatus = v.isStatus
+                status = v.status
         )
     }
 
@@ -91,7 +91,7 @@ class EditOrderMapper : (OrderEdit, String) -> OrderEditEntity {
                     receiverPhone = receiverPhone,
                     receiverEmail = receiverEmail,
                     dateReceipt = dateReceipt,
-                    intervalDelivery = intervalDelivery,
+                    internalDelivery = intervalDelivery,
                     comments = comments,
                     forStockPacker = forStockPacker,
                     additional = additional,
@@ -100,8 +100,8 @@ class EditOrderMapper : (OrderEdit, String) -> OrderEditEntity {
         }
     }
 
-    private fun mapHint(hint: Hint): ProductHint {
-        return ProductHint(
+    private fun mapHint(hint: Hint): HintEntity {
+        return HintEntity(
                 id = hint.id,
                 code = hint.code,
                 name = hint.name,
@@ -140,17 +140,17 @@ class EditOrderMapper : (OrderEdit, String) -> OrderEditEntity {
         return with(editOrder) {
             OrderEditEntity(
                     id = orderId.toLong(),
-                    payment = mapPayment(orderProperties),
-                    status = status,
+                    orderProperties = mapPayment(orderProperties),
+                    orderStatus = orderStatus,
                     cityId = cityId ?: "",
                     shopId = shopId ?: "",
                     delivery = delivery,
                     addressId = addressId ?: 0,
                     deliveryArea = deliveryArea ?: "",
-                    paymentCodeId = this.payment.serverValue,
+                    payment = this.payment.serverValue,
                     promocode = mapShipment(promocode),
-                    orderProperties = mapOrderDetails(properties),
-                    cartReferences = mapCartGroups(cartReferences),
+                    properties = mapOrderDetails(properties),
+                    references = mapCartGroups(cartReferences),
                     basket = mapItems(basket),
                     sum = mapAddress(sum)
             )

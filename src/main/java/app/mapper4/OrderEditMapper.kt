@@ -8,12 +8,12 @@ import app.domain.model.OrderEditPromocode
 import app.domain.model.OrderEditReferences
 import ru.caldefen.domain.model.cart.Reference
 import ru.caldefen.domain.model.common.PaymentCode
-import app.model4.OrderDateLimit
 import app.model4.OrderEditEntity
+import app.model4.OrderEditOrderPropertiesEntity
+import app.model4.OrderEditPromocodeEntity
 import app.model4.OrderEditPropertiesEntity
 import app.model4.OrderEditReferencesEntity
 import app.model4.OrderEditSumEntity
-import app.model4.PromoCode
 import app.model4.ReferenceEntity
 
 /**
@@ -29,9 +29,9 @@ class OrderEditMapper(
      * is converted through PaymentCode.fromServerValue rather than copied.
      */
     override fun invoke(entity: OrderEditEntity) = OrderEdit(
-        orderId = entity.id,
+        id = entity.id,
         orderProperties = entity.orderProperties.map(),
-        status = entity.orderStatus,
+        orderStatus = entity.orderStatus,
         cityId = entity.cityId,
         shopId = entity.shopId,
         addressId = entity.addressId,
@@ -42,7 +42,7 @@ class OrderEditMapper(
         properties = entity.properties.map(),
         basket = entity.basket.map { orderEditEntityToDomainMapper.invoke(it) },
         sum = entity.sum.map(),
-        references = entity.references.map()
+        cartReferences = entity.references.map()
     )
 
     /**
@@ -50,61 +50,60 @@ class OrderEditMapper(
      * stays empty.
      */
     private fun OrderEditReferencesEntity.map() = OrderEditReferences(
-        paymentItems = paymentItems.map { it.map() },
-        additionalItems = additionalItems.map { it.map() },
-        forStockPackerItems = forStockPackerItems.map { it.map() },
-        addParamsDeliveryItems = addParamsDeliveryItems.map { it.map() },
+        payment = payment.map { it.map() },
+        additional = additional.map { it.map() },
+        forStockPacker = forStockPacker.map { it.map() },
+        addParamsDelivery = addParamsDelivery.map { it.map() },
     )
 
     /**
-     * OrderDateLimit carries the order-level limits, a minimum price and the date left, into
+     * The order-level limits, a minimum price and the date left, go into
      * OrderEditOrderProperties.
      */
-    private fun OrderDateLimit.map() = OrderEditOrderProperties(
+    private fun OrderEditOrderPropertiesEntity.map() = OrderEditOrderProperties(
         minPrice = minPrice,
         dateLeft = dateLeft
     )
 
     /**
-     * The entity's isStatus flag becomes the domain status field.
+     * The entity's status flag becomes the domain status field.
      */
-    private fun PromoCode.map() = OrderEditPromocode(
+    private fun OrderEditPromocodeEntity.map() = OrderEditPromocode(
         name = name,
-        status = isStatus,
+        status = status,
         discount = discount
     )
 
     /**
-     * Several names change here: discount becomes discountSum and count becomes countProducts.
+     * The sums are copied field by field.
      */
     private fun OrderEditSumEntity.map() = OrderEditCartSum(
-        basketSum = basketSum,
-        discountSum = discount,
-        deliverySum = deliverySum,
+        basket = basket,
+        discount = discount,
+        delivery = delivery,
         overweight = overweight,
-        easters = easters,
+        weight = weight,
         total = total,
-        countProducts = count,
+        count = count,
         oldTotal = oldTotal,
         diffTotal = diffTotal
     )
 
     /**
-     * Receiver first and last names map to receiverName and receiverSurname; forStockPacker,
-     * additional and change map to forPacker, forAdditional and forChange.
+     * The stored internal delivery interval becomes the domain intervalDelivery.
      */
     private fun OrderEditPropertiesEntity.map() = OrderEditProperties(
         address = address,
-        receiverName = receiverFirstName,
-        receiverSurname = receiverLastName,
+        receiverFirstName = receiverFirstName,
+        receiverLastName = receiverLastName,
         receiverPhone = receiverPhone,
         receiverEmail = receiverEmail,
-        dateOfReceipt = dateReceipt,
-        internalDelivery = internalDelivery,
+        dateReceipt = dateReceipt,
+        intervalDelivery = internalDelivery,
         comments = comments,
-        forPacker = forStockPacker,
-        forAdditional = additional,
-        forChange = change
+        forStockPacker = forStockPacker,
+        additional = additional,
+        change = change
     )
 
     private fun ReferenceEntity.map() = Reference(

@@ -3,7 +3,7 @@ package app.mapper4
 import app.domain.model.OrderEditProduct
 import app.model4.OrderEditProductEntity
 import app.model4.OrderEditUnitEntity
-import app.model4.ProductHint
+import app.model4.HintEntity
 import ru.caldefen.domain.model.cartproduct.MeasureParams
 import ru.caldefen.domain.model.common.Hint
 
@@ -27,7 +27,7 @@ class OrderMapper : (OrderEditProductEntity) -> OrderEditProduct {
     }
 
     private fun toHint(
-            v: ProductHint
+            v: HintEntity
     ): Hint {
         return Hint(
                 id = v.id,

@@ -1,7 +1,7 @@
 package app.mirinex
 
 import app.order.GetPurchasesUseCase
-import outcome.fold
+import app.result.fold
 
 internal  suspend fun getPurchasesCoroutine(
     factory: app.mirinex.MiriNexStoreFactory2,
@@ -9,8 +9,8 @@ internal  suspend fun getPurchasesCoroutine(
     executor: app.mirinex.MiriNexExecutor
 ) {
     // The int argument is passed straight into PurchasesParams without any check.
-    val result = factory.getSyvoTraUseCase.execute(
-        GetPurchasesUseCase.PurchasesParams(
+    val result = factory.getSyvoTraUseCase(
+        GetPurchasesUseCase.Params(
             params
         )
     )
@@ -20,5 +20,5 @@ internal  suspend fun getPurchasesCoroutine(
     // Failures from loading purchases go through the same processError path as other errors.
     val onError = ProcessPurchasesErrorRef(executor)
     // Exactly one branch runs per result, and both run inside this suspend call.
-    result.fold(onPurchases::invokeProcessPurchases, onError::invokeProcessPurchasesError)
+    result.fold({ onPurchases.invokeProcessPurchases(it) }, { onError.invokeProcessPurchasesError(it) })
 }

@@ -1,6 +1,6 @@
 package app.mirinex
 
-import mvi.Reducer
+import store2.Reducer
 import purchase.PurchaseMode
 import ru.caldefen.domain.feature.mirinex.store.MiriNexStore
 import ru.caldefen.domain.feature.mirinex.store.MiriNexStore.Change
@@ -15,16 +15,16 @@ internal class MiriNexReducer :
 
     override fun MiriNexStore.State.reduce(result: Change): MiriNexStore.State =
         when (result) {
-            is Change.CartLoaded -> onCartLoaded(this, result)
-            is Change.FuturePurchaseLoaded -> createStateForPurchase(result.mode, result.purchase)
-            is Change.OrderLoaded -> stateFromOrder(result.mode, result.id, result.purchase, result.paging)
-            is Change.ProductSelectionCleared -> clearProductSelection()
-            is Change.RepeatVisibilityChanged -> copy(isRepeatVisible = result.isVisible)
+            is Change.CartInfoUpdated -> onCartLoaded(this, result)
+            is Change.ProcessFuturePurchases -> createStateForPurchase(result.flow, result.purchases)
+            is Change.ProcessPurchase -> stateFromOrder(result.flow, result.orderId, result.purchase, result.paging)
+            is Change.Reset -> clearProductSelection()
+            is Change.Loader -> copy(isLoading = result.isVisible)
         }
 
     private fun onCartLoaded(
         state: MiriNexStore.State,
-        change: Change.CartLoaded
+        change: Change.CartInfoUpdated
     ): MiriNexStore.State {
         val cart = change.cart
         // The basket to mark is picked by purchaseType, so a cart arriving before an order or
@@ -47,7 +47,7 @@ internal class MiriNexReducer :
         futurePurchase: PurchaseFuture
     ): MiriNexStore.State = MiriNexStore.State(
         futurePurchases = futurePurchase,
-        isBuyAvailable = purchaseMode.isDefaultPurchase,
+        buyIsAvailable = purchaseMode.isDefaultPurchase,
         addressIsVisible = purchaseMode.isEditable(),
         purchaseType = purchaseMode.toState()
     )
@@ -65,7 +65,7 @@ internal class MiriNexReducer :
         id = orderId,
         addressIsVisible = purchaseMode.isEditable(),
         purchase = purchase,
-        isBuyAvailable = purchaseMode.isDefaultPurchase,
+        buyIsAvailable = purchaseMode.isDefaultPurchase,
         paging = paging,
         purchaseType = purchaseMode.toState()
     )
@@ -88,7 +88,7 @@ internal class MiriNexReducer :
     ) = copy(
         futurePurchases = futurePurchases.copy(
             basket = futurePurchases.basket.map { product ->
-                product.copy(isInBasket = false)
+                product.copy(inBasket = false)
             }
         ),
         cartPartnerCode = null
@@ -110,7 +110,7 @@ internal class MiriNexReducer :
      */
     private fun List<PurchaseProduct>.markProductsInCart(cart: Cart) =
         map { product ->
-            product.copy(isInBasket = cart.containsProduct(product.article))
+            product.copy(inBasket = cart.containsProduct(product.article))
         }
 
     /**

@@ -1,15 +1,15 @@
 package app.mirinex
 
-import mvi.IntentList
-import mvi.Store
-import mvi.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.mirinex.store.MiriNexStore
 import app.state2.StateKeeper
 
-class MiriNexStoreFactory(
+internal class MiriNexStoreFactory(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
-    private val executorsFactory: MiriNexExecutorsFactory
+    private val executorsFactory: MiriNexStoreFactory2
 ) {
 
     /**
@@ -17,7 +17,7 @@ class MiriNexStoreFactory(
      */
     private val bootstrapper = IntentList(
         MiriNexStore.Navigation.Back,
-        MiriNexStore.Navigation.OpenCart
+        MiriNexStore.Navigation.Catalog
     )
 
     fun create(): MiriNexStore {
@@ -42,16 +42,16 @@ class MiriNexStoreFactory(
      * state.
      */
     private fun loadState(): MiriNexStore.State =
-        stateKeeper.get(STATE_KEY) ?: MiriNexStore.State()
+        stateKeeper.get<MiriNexStore.State>(STATE_KEY) ?: MiriNexStore.State()
 
     private fun saveState(store: MiriNexStore) =
         stateKeeper.register(store, STATE_KEY) { state }
 
     private class ManagedMiriNexStore(
-        private val store: Store<MiriNexStore.Intent, MiriNexStore.State, MiriNexStore.Effect>,
+        private val store: Store<MiriNexStore.Action2, MiriNexStore.State, MiriNexStore.Effect>,
         private val storeFactory: MiriNexStoreFactory
     ) : MiriNexStore,
-        Store<MiriNexStore.Intent, MiriNexStore.State, MiriNexStore.Effect> by store {
+        Store<MiriNexStore.Action2, MiriNexStore.State, MiriNexStore.Effect> by store {
 
         /**
          * The inner store is disposed before unregistering, so the state keeper cannot read state

@@ -3,9 +3,9 @@ package app.mirinex
 import cart.ClearCartUseCase
 import cart.ObserveCartUseCase
 import app.domain.usecase.ObserveSavedCityUseCase
-import com.arkivanov.mvikotlin.core.store.Executor
+import store2.Store2 as Executor
 import app.dispatchers2.ThemeColors
-import error.ErrorHandler
+import errors.ErrorHandler
 import app.cart.interactor.CartInteractor
 import kotlinx.coroutines.Job
 import app.order.CheckFuturePurchasesUseCase
@@ -41,7 +41,7 @@ internal class MiriNexStoreFactory2(
      * Returns a builder rather than an executor, so each call of the lambda yields a fresh
      * executor bound to this same factory.
      */
-    fun createStore(): () -> Executor<MiriNexStore.Action2, MiriNexStore.Navigation, MiriNexStore.State, MiriNexStore.Message, MiriNexStore.Effect> {
+    fun createStore(): () -> Executor<MiriNexStore.Action2, MiriNexStore.Navigation, MiriNexStore.State, MiriNexStore.Change, MiriNexStore.Effect> {
         return {
             MiriNexExecutor(this@MiriNexStoreFactory2, dispatchersProvider)
         }

@@ -18,7 +18,7 @@ public class OrderPaymentMethodScreenUseCase(
     companion object
 
     public data class Params(val orderId: String)
-    override suspend fun doExecute(parameters: Params): OrderPaymentMethodsModel {
+    override suspend fun execute(parameters: Params): OrderPaymentMethodsModel {
         val orderPayments = getOrderPaymentsUseCase(
             ChangeOrderPaymentsRemoteUseCase.Params(
                 orderId = parameters.orderId
@@ -29,7 +29,7 @@ public class OrderPaymentMethodScreenUseCase(
          * Every server code is kept, unrecognised ones included; createMethod drops those it
          * cannot show.
          */
-        val supportedPaymentCodes = orderPayments.payments.map { it.code }.map {
+        val supportedPaymentCodes = orderPayments.availablePayments.map { it.code }.map {
             PaymentCode.fromServerValue(it)
         }
 
@@ -56,8 +56,8 @@ public class OrderPaymentMethodScreenUseCase(
         val selectedItem: PaymentMethod = findSelected(selectedMethods = itemsWithSelection)
 
         return OrderPaymentMethodsModel(
-            items = itemsWithSelection,
-            selectedItem = selectedItem,
+            methods = itemsWithSelection,
+            selectedMethod = selectedItem,
         )
     }
 

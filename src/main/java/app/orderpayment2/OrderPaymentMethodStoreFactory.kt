@@ -1,8 +1,9 @@
 package app.orderpayment2
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList as SimpleBootstrapper
+import store2.Store
+import store2.StoreFactory
+import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodExecutorsFactory
 import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodArgs
 import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodStore
 import ru.caldefen.domain.model.delivery.DeliveryCode
@@ -14,7 +15,7 @@ import app.state2.StateKeeper
 class OrderPaymentMethodStoreFactory(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
-    private val executorsFactory: OrderPaymentMethodExecutors,
+    private val executorsFactory: OrderPaymentMethodExecutorsFactory,
     private val args: OrderPaymentMethodArgs,
 ) {
     // Action dispatched to the executor when the store starts
@@ -24,7 +25,7 @@ class OrderPaymentMethodStoreFactory(
         store = storeFactory.create(
             name = OrderPaymentMethodStoreFactory::class.java.name,
             initialState = restoreState(),
-            executorFactory = executorsFactory.executorFactory(),
+            executorFactory = executorsFactory.create(),
             reducer = OrderPaymentReducer(),
             bootstrapper = storeTypes
         ),
@@ -38,23 +39,23 @@ class OrderPaymentMethodStoreFactory(
      * Arguments are used only when no state was saved under the key, so changed args do not
      * override a restored state.
      */
-    private fun restoreState(): OrderPaymentMethodStore.State = stateKeeper.get(STATE_KEEPER_KEY)
+    private fun restoreState(): OrderPaymentMethodStore.State = stateKeeper.get<OrderPaymentMethodStore.State>(STATE_KEEPER_KEY)
         ?: OrderPaymentMethodStore.State(
-            isPickup = DeliveryCode.asDeliveryCode(args.deliveryCode) == DeliveryCode.PICKUP,
-            from = args.flow,
+            isPickupDelivery = DeliveryCode.fromServerValue(args.deliveryCode) == DeliveryCode.PICKUP,
+            flow = args.flow,
             deliveryCode = args.deliveryCode,
             changePaymentOrderId = args.changePaymentOrderId,
             isNeedPassport = args.isNeedPassport,
-            promocodeId = args.promocodeName
+            promocodeName = args.promocodeName
         )
 
     private fun saveState(store: OrderPaymentMethodStore) = stateKeeper.register(store, STATE_KEEPER_KEY) { state }
 
     // Drops the saved state registration together with the store
     class OrderPaymentStoreWrapper(
-        private val store: Store<OrderPaymentMethodStore.Action, OrderPaymentMethodStore.State, OrderPaymentMethodStore.News>,
+        private val store: Store<OrderPaymentMethodStore.Intent, OrderPaymentMethodStore.State, OrderPaymentMethodStore.News>,
         private val factory: OrderPaymentMethodStoreFactory,
-    ): OrderPaymentMethodStore, Store<OrderPaymentMethodStore.Action, OrderPaymentMethodStore.State, OrderPaymentMethodStore.News> by store {
+    ): OrderPaymentMethodStore, Store<OrderPaymentMethodStore.Intent, OrderPaymentMethodStore.State, OrderPaymentMethodStore.News> by store {
         /**
          * Disposing also unregisters the state, so a disposed store's state is not saved.
          */

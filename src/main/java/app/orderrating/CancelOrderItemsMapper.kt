@@ -2,7 +2,7 @@ package app.orderrating
 
 import android.content.Context
 import app.order3.OrderReferences
-import mapping.Mapper
+import fe.Mapper
 import resources.R
 import ui.items.BaseItemUiModel
 import ui.items.CancelTitleItemUiModel
@@ -27,15 +27,15 @@ class CancelOrderItemsMapper(private val context: Context) :
         orderReferences.orderReasons.forEach { reason ->
             if (reason.isOwn) return@forEach
             items += ReasonItemUiModel(
-                id = reason.code,
-                isSelected = false,
-                title = reason.title,
+                code = reason.code,
+                isChecked = false,
+                reason = reason.title,
             )
         }
         // The last own reason, if any, is shown as the comment item
         orderReferences.orderReasons.findLast { it.isOwn }?.let { reason ->
             items += CommentItemUiModel(
-                comment = reason.code,
+                code = reason.code,
             )
         }
         // Result is title, non-own reasons, then at most one comment item.

@@ -15,9 +15,9 @@ class DefaultRateItemProvider(private val context: Context) : Function0<RatingIt
         // Zero stars with the subtitle hidden, so the empty subtitle is never shown.
         return RatingItemUiModel(
             title = title,
-            starsCount = 0,
+            rating = 0,
             subtitle = "",
-            showSubtitle = false,
+            isSubtitleVisible = false,
         )
     }
 }

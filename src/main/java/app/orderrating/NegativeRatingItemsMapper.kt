@@ -26,21 +26,21 @@ class NegativeRatingItemsMapper(private val context: Context) :
         val title = context.getString(R.string.rate_order_title)
         val subtitle = context.getString(R.string.rate_order_negative_subtitle)
         // Rating header always comes first, with the negative subtitle shown.
-        items += RatingItemUiModel(title = title, starsCount = rating, subtitle = subtitle, showSubtitle = true)
+        items += RatingItemUiModel(title = title, rating = rating, subtitle = subtitle, isSubtitleVisible = true)
         // Own reasons are skipped here so they never appear as selectable chips; every reason
         // starts unselected.
         orderReferences.evaluationNegative.forEach { reason ->
             if (reason.isOwn) return@forEach
             items += ReasonItemUiModel(
-                id = reason.code,
-                isSelected = false,
-                title = reason.title,
+                code = reason.code,
+                isChecked = false,
+                reason = reason.title,
             )
         }
         // The last own reason, if any, is shown as the comment item
         orderReferences.evaluationNegative.findLast { it.isOwn }?.let { reason ->
             items += CommentItemUiModel(
-                comment = reason.code,
+                code = reason.code,
             )
         }
         // Order is header, non-own reasons in source order, then at most one comment item; e.g.

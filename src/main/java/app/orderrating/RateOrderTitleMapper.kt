@@ -1,7 +1,7 @@
 package app.orderrating
 
 import android.content.Context
-import mapping.Mapper
+import fe.Mapper
 import resources.R
 import ru.caldefen.domain.model.payload.RateOrderPayload
 import ui.items.RateOrderSuccessUiModel
@@ -21,7 +21,7 @@ class RateOrderTitleMapper(private val context: Context) :
             RateOrderPayload.RateType.ACTUAL -> R.string.rate_order_success_title
         }
         return RateOrderSuccessUiModel(
-            successTitle = context.getString(titleResId),
+            title = context.getString(titleResId),
         )
     }
 }

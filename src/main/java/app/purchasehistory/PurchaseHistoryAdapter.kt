@@ -2,7 +2,7 @@ package app.purchasehistory
 
 import androidx.recyclerview.widget.DiffUtil
 import ru.caldefen.presentation.model.PurchaseHistoryProductUiModel
-import ua.eablkybsjg_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 /**
  * Adapter списка "Мои покупки".
@@ -14,7 +14,7 @@ import ua.eablkybsjg_2
  */
 class PurchaseHistoryAdapter(
     onAddToCartClicked: (article: String, quantity: Double, measureType: String) -> Unit,
-) : eablkybsjg_2<PurchaseHistoryProductUiModel>(
+) : AsyncListDifferDelegationAdapter<PurchaseHistoryProductUiModel>(
     diffCallback,
 ) {
 
@@ -41,7 +41,7 @@ class PurchaseHistoryAdapter(
                     payloads += PurchaseHistoryPayload.FavoriteChanged
                 }
 
-                if (oldItem.isInBasket != newItem.isInBasket) {
+                if (oldItem.inBasket != newItem.inBasket) {
                     payloads += PurchaseHistoryPayload.InBasketChanged
                 }
 
@@ -54,7 +54,7 @@ class PurchaseHistoryAdapter(
 
     init {
         // The delegate also receives onAddToCartClicked, which is passed in unchanged.
-        wkgbmnqykc.ppxfxbqfkf(
+        delegatesManager.addDelegate(
             createAdapterDelegate(
                 onAddToCartClicked = onAddToCartClicked,
             ),

@@ -9,8 +9,8 @@ import app.binding.ProductPurchaseBinding
 import app.di2.TutorialIconRes
 import app.ui.loadImage
 import ru.caldefen.presentation.model.PurchaseHistoryProductUiModel
-import ua.ppxfxbqfkf_2
-import va.zoijcleaow_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * ViewHolder/Delegate для одной покупки из "Мои покупки".
@@ -21,13 +21,14 @@ import va.zoijcleaow_2
  */
 fun createAdapterDelegate(
     onAddToCartClicked: (article: String, quantity: Double, measureType: String) -> Unit,
-): ppxfxbqfkf_2<List<PurchaseHistoryProductUiModel>> {
-    return zoijcleaow_2(
-        { layoutInflater: LayoutInflater, root: ViewGroup ->
+): AdapterDelegate<List<PurchaseHistoryProductUiModel>> {
+    return adapterDelegateViewBinding<PurchaseHistoryProductUiModel, PurchaseHistoryProductUiModel, ProductPurchaseBinding>(
+        viewBinding = { layoutInflater: LayoutInflater, root: ViewGroup ->
             ProductPurchaseBinding.inflate(layoutInflater, root, false)
         },
-        { item, _, _ -> item is PurchaseHistoryProductUiModel },
-        {
+        on = { item, _, _ -> item is PurchaseHistoryProductUiModel },
+        layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) },
+        block = {
             fun bindFavoriteIcon(binding: ProductPurchaseBinding, item: PurchaseHistoryProductUiModel) {
                 binding.ivFavorite.setImageResource(
                     if (item.isFavorite) {
@@ -40,7 +41,7 @@ fun createAdapterDelegate(
 
             fun bindBasketIcon(binding: ProductPurchaseBinding, item: PurchaseHistoryProductUiModel) {
                 binding.ivAddToCart.setImageResource(
-                    if (item.isInBasket) {
+                    if (item.inBasket) {
                         TutorialIconRes.ic_done_my_purchases
                     } else {
                         TutorialIconRes.ic_basket_primary
@@ -57,7 +58,7 @@ fun createAdapterDelegate(
                 binding.tvSumDecimal.text = item.sumDecimal
 
                 // Invisible rather than gone, so the row layout keeps its space.
-                binding.ivAddToCart.isInvisible = !item.isBuyAvailable
+                binding.ivAddToCart.isInvisible = !item.buyIsAvailable
 
                 bindFavoriteIcon(
                     binding = binding,
@@ -73,7 +74,7 @@ fun createAdapterDelegate(
             // Shared by every bind of this holder, because the listener is set once when the
             // holder is created.
             var lastClick = 0L
-            wypolnanlu().ivAddToCart.setOnClickListener {
+            binding.ivAddToCart.setOnClickListener {
                 val now = SystemClock.elapsedRealtime()
 
                 // Taps within 400 ms of the last accepted tap are ignored, e.g. a tap at 1000
@@ -83,16 +84,16 @@ fun createAdapterDelegate(
 
                 // The position is checked before the bound item is read, so taps on a row being
                 // removed or mid-layout are dropped.
-                val adapterPosition = draadjrbmk()
+                val adapterPosition = bindingAdapterPosition
 
                 if (adapterPosition != RecyclerView.NO_POSITION) {
-                    val item = kegysxyocb()
+                    val item = item
 
                     // Quantity 0.0 is sent when the item is already in the basket; otherwise
                     // item.quantity is sent.
                     onAddToCartClicked(
                         item.article,
-                        if (item.isInBasket) 0.0 else item.quantity,
+                        if (item.inBasket) 0.0 else item.quantity,
                         item.measureType,
                     )
                 }
@@ -100,14 +101,14 @@ fun createAdapterDelegate(
 
             // An empty payload list means a full bind. Otherwise only the icons named by the
             // payloads are updated from the current item.
-            dsvhmnatus { payloads ->
+            bind { payloads ->
                 if (payloads.isEmpty()) {
                     bindItem(
-                        binding = wypolnanlu(),
-                        item = kegysxyocb()
+                        binding = binding,
+                        item = item
                     )
 
-                    return@dsvhmnatus
+                    return@bind
                 }
 
                 // Several diff payloads can pile up before one bind, so each list is handled.
@@ -116,15 +117,15 @@ fun createAdapterDelegate(
                         when (innerPayload) {
                             is PurchaseHistoryPayload.FavoriteChanged -> {
                                 bindFavoriteIcon(
-                                    binding = wypolnanlu(),
-                                    item = kegysxyocb()
+                                    binding = binding,
+                                    item = item
                                 )
                             }
 
                             is PurchaseHistoryPayload.InBasketChanged -> {
                                 bindBasketIcon(
-                                    binding = wypolnanlu(),
-                                    item = kegysxyocb()
+                                    binding = binding,
+                                    item = item
                                 )
                             }
 
@@ -134,6 +135,5 @@ fun createAdapterDelegate(
                 }
             }
         },
-        { parent: ViewGroup -> LayoutInflater.from(parent.context) },
     )
 }

@@ -1,9 +1,9 @@
 package app.purchasehistory2
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider as ThemeColors
 import ru.caldefen.domain.feature.mirinex.store.MiriNexStore
 import ru.caldefen.mvi.DefaultBinder
-import app.inject.mirinex.MiriNexSuccessRetryScreen
+import app.inject.mirinex.screen as successRetryScreen
 import app.navigation2.RootRouter
 import app.navigation2.CommandRouter as ContainerRouter
 import purchase.mapper.MiriNexStateMapper
@@ -21,7 +21,7 @@ class MiriNexBinder(
         MiriNexStore.Effect,
         Intent2,
         PurchaseHistoryItemModel,
-        Any>(store, dispatchersProvider) {
+        PurchaseHistoryViewHolder>(store, dispatchersProvider) {
 
     private val stateToModel: suspend (MiriNexStore.State) -> PurchaseHistoryItemModel = {
         state ->
@@ -35,15 +35,15 @@ class MiriNexBinder(
     private val eventToIntent: suspend (Intent2) -> MiriNexStore.Action2 = { event ->
         when (event) {
             is Intent2.Refresh -> {
-                MiriNexStore.Action2.Refresh
+                MiriNexStore.Action2.OnRetryClicked
             }
             is Intent2.OnAddToCartClicked -> {
-                MiriNexStore.Action2.AddToCart(event.params)
+                MiriNexStore.Action2.OnAddToCartClicked(event.params)
             }
             is Intent2.OnCleaningCartButtonClicked -> {
-                MiriNexStore.Action2.CleanCart(event.params)
+                MiriNexStore.Action2.OnCleaningCartButtonClicked(event.params)
             }
-            Intent2.Dismiss -> MiriNexStore.Action2.Dismiss
+            Intent2.Dismiss -> MiriNexStore.Action2.OnBackClicked
         }
     }
 
@@ -63,7 +63,7 @@ class MiriNexBinder(
      */
     override fun handleLabel(label: MiriNexStore.Effect) {
         when(label){
-            is MiriNexStore.Effect.ShowError -> {
+            is MiriNexStore.Effect.ProcessError -> {
                 effects.onNext(Effect.ShowError(label.error))
             }
             is MiriNexStore.Effect.ShowMessage -> {
@@ -75,16 +75,16 @@ class MiriNexBinder(
             is MiriNexStore.Effect.ShowLimitAddedMessage -> {
                 effects.onNext(Effect.ShowLimitAddedMessage(label.message))
             }
-            MiriNexStore.Effect.ExitScreen -> {
+            MiriNexStore.Effect.CloseDialog -> {
                 resolveRouter().exit()
             }
-            MiriNexStore.Effect.ShowSuccessRetryScreen -> {
-                resolveRouter().navigateTo(MiriNexSuccessRetryScreen.screen())
+            MiriNexStore.Effect.ShowCartEmpty -> {
+                resolveRouter().navigateTo(successRetryScreen())
             }
         }
     }
 
-    override fun modelTransformer(): suspend (MiriNexStore.State) -> PurchaseHistoryItemModel? = stateToModel
+    override fun modelTransformer(): suspend (MiriNexStore.State) -> PurchaseHistoryItemModel = stateToModel
 
-    override fun eventMapper(): suspend (Intent2) -> MiriNexStore.Action2? = eventToIntent
+    override fun eventMapper(): suspend (Intent2) -> MiriNexStore.Action2 = eventToIntent
 }

@@ -1,6 +1,6 @@
 package app.purchasehistory2
 
-import di.Provider
+import javax.inject.Provider
 
 interface MiriNexBinderProvider {
     /**

@@ -8,16 +8,14 @@ import app.di2.AttrIds
 import app.productlist.ProductDividerDecoration
 import app.purchasehistory.PurchaseHistoryAdapter
 import app.mirinex.ProductParamsHolder
-import app.ui.getColorFromAttr2
+import app.ui.getColorFromAttr
 import okhttp3.internal.toImmutableList
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 class PurchaseHistoryViewHolder(
     binding: () -> RepeatPurchaseBinding,
     private val stringHelper: PriceTextFormatter
-) : BaseMviView<RepeatPurchaseBinding, PurchaseHistoryItemModel, MenuAction>(binding),
-    MviView {
+) : BaseMviView<RepeatPurchaseBinding, PurchaseHistoryItemModel, Intent2>(binding) {
     /**
      * Lazy, so the adapter is created only at first use, during init, after the base view is set
      * up.
@@ -27,7 +25,7 @@ class PurchaseHistoryViewHolder(
         // handled here.
         PurchaseHistoryAdapter { article, quantity, measure ->
             emitEvent(
-                MenuAction.UpdateProduct(
+                Intent2.OnAddToCartClicked(
                     params = ProductParamsHolder.ProductParams(
                         article = article,
                         quantity = quantity,
@@ -42,26 +40,26 @@ class PurchaseHistoryViewHolder(
      * exists.
      */
     private val itemDecoration: RecyclerView.ItemDecoration by lazy {
-        ProductDividerDecoration(getViewContext().getColorFromAttr2(AttrIds.colorSurface2))
+        ProductDividerDecoration(context.getColorFromAttr(AttrIds.colorSurface2))
     }
 
     init {
         with(binding()) {
-            appBar.backButton.setOnClickListener {
-                emitEvent(MenuAction.BackClick)
+            appBar.ivBack.setOnClickListener {
+                emitEvent(Intent2.Dismiss)
             }
             repeatPurchaseButton.setOnClickListener {
-                emitEvent(MenuAction.RepeatPurchaseClick)
+                emitEvent(Intent2.Refresh)
             }
             // The decoration and adapter are attached once here; renderModel only pushes new data.
-            productsList.nufgyqmvbu(itemDecoration)
-            productsList.setAdapter(productsAdapter)
+            productsList.addItemDecoration(itemDecoration)
+            productsList.adapter = productsAdapter
         }
     }
 
     override fun renderModel(binding: RepeatPurchaseBinding, model: PurchaseHistoryItemModel) {
         with(binding) {
-            appBar.title.setText(model.screenTitleRes)
+            appBar.tvTitle.setText(model.screenTitleRes)
             orderDateView.text = model.dateTime
             orderDateView.isVisible = model.dateTimeIsVisible
             orderDateHeaderView.isVisible = model.dateTimeIsVisible
@@ -78,7 +76,7 @@ class PurchaseHistoryViewHolder(
             deliveryTypeContainer.isVisible = model.isDeliveryTypeVisible
             // An immutable copy is passed so later changes to the model's list cannot reach the
             // adapter.
-            productsAdapter.hkdspvbjdz(model.products.toImmutableList())
+            productsAdapter.items = model.products.toImmutableList()
             loadingContainer.root.isVisible = model.isLoading
         }
     }

@@ -2,18 +2,19 @@ package app.taltevan
 
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import app.result.runCatching
-import app.result.runSuspend
+import app.result.Result
+import app.result.onResultSuspend
+import app.result.safeResult
 import app.usecase.common.ResetRatingCounterUseCase
 import app.usecase2.GetLocalUserUseCase
 import app.usecase2.GetUserUseCase
 import app.usecase2.ReceiveDigitalChecksUseCase
-import com.arkivanov.mvikotlin.core.store.Executor
+import store2.Store2 as Executor
 import ru.caldefen.domain.feature.taltevan.store.TaltevanStore.TaltevanResult
-import ru.caldefen.domain.feature.taltevan.store.TaltevanStore.Event
-import ru.caldefen.domain.feature.taltevan.store.TaltevanStore.Navigation
+import ru.caldefen.domain.feature.taltevan.store.TaltevanStore.Intent as Event
+import ru.caldefen.domain.feature.taltevan.store.TaltevanStore.Label as Navigation
 import ru.caldefen.domain.feature.taltevan.store.TaltevanStore.State
-import ru.caldefen.domain.feature.taltevan.store.TaltevanStore.ViewUpdate
+import ru.caldefen.domain.feature.taltevan.store.TaltevanStore.Message as ViewUpdate
 import ru.caldefen.domain.model.user.User
 
 internal class TaltevanExecutorsFactory(
@@ -30,50 +31,50 @@ internal class TaltevanExecutorsFactory(
     fun create(): () -> Executor<Event, Navigation, State, ViewUpdate, TaltevanResult> = {
         object : SuspendDelegationExecutor<Event, Navigation, State, ViewUpdate, TaltevanResult>(dispatchersProvider) {
 
-            override suspend fun processIntent(
+            override suspend fun handleIntent(
                 intent: Event,
                 getState: () -> State
             ) {
                 when (intent) {
-                    is Event.DigitalChecksChecked -> onReceiveDigitalChecksChecked(intent.checked)
-                    // Start loads nothing and only posts an Empty result.
-                    Event.Start -> postResult(TaltevanResult.Empty)
+                    is Event.OnReceiveDigitalChecksChecked -> onReceiveDigitalChecksChecked(intent.isChecked)
+                    // Start loads nothing and only posts a Processing result.
+                    Event.OnScreenOpened -> publish(TaltevanResult.Processing)
                 }
             }
 
-            override suspend fun processAction(
+            override suspend fun handleAction(
                 action: Navigation,
                 getState: () -> State
             ) {
                 when (action) {
-                    // Back reloads the user and posts its email and digital-checks flag.
-                    Navigation.Back -> initData()
+                    // Finished reloads the user and posts its email and digital-checks flag.
+                    Navigation.Finished -> initData()
                 }
             }
 
             /**
              * Progress is cleared before the error result is posted.
              */
-            override suspend fun processError(error: Throwable) {
-                postViewUpdate(ViewUpdate.PrepareUi(false))
-                postResult(TaltevanResult.ProcessError(error))
+            private suspend fun processError(error: Throwable) {
+                dispatch(ViewUpdate.PrepareUi(false))
+                publish(TaltevanResult.ProcessError(error))
             }
 
             private suspend fun initData() {
-                postViewUpdate(ViewUpdate.PrepareUi(true))
+                dispatch(ViewUpdate.PrepareUi(true))
                 // This reads through GetUserUseCase, not the cached lookup the toggle uses. A
                 // failure here goes to processError.
-                runCatching { getUserUseCase.execute(Unit) }
+                Result.safeResult { getUserUseCase.execute(Unit) }
                     .run {
-                        runSuspend(::processState, ::processError)
+                        onResultSuspend(::processState, ::processError)
                     }
             }
 
             private suspend fun processState(user: User) {
-                postViewUpdate(
+                dispatch(
                     ViewUpdate.InfoUpdated(
                         user.email,
-                        user.isDigitalChecks
+                        user.digitalChecks
                     )
                 )
             }
@@ -82,10 +83,10 @@ internal class TaltevanExecutorsFactory(
                 // Only enabling posts the email result and runs the reset use case. The result
                 // goes out before that call runs.
                 if (isChecked) {
-                    postResult(TaltevanResult.TaltevanEnabledEmail(user.email))
-                    disablePrireTiaUseCase.execute(Unit)
+                    publish(TaltevanResult.TaltevanEnabled(user.email))
+                    disablePrireTiaUseCase(Unit)
                 }
-                postViewUpdate(
+                dispatch(
                     ViewUpdate.TaltevanEnabled(
                         isChecked,
                         user.email
@@ -94,27 +95,27 @@ internal class TaltevanExecutorsFactory(
             }
 
             private suspend fun onReceiveDigitalChecksChecked(isChecked: Boolean) {
-                postViewUpdate(ViewUpdate.PrepareUi(true))
+                dispatch(ViewUpdate.PrepareUi(true))
                 // The cached user is read first and returned once the new setting has been sent
-                runCatching {
+                Result.safeResult {
                     // If either call throws, the success branch is skipped and processError runs,
                     // so no TaltevanEnabled update is posted.
                     val user = getCachedUserUseCase.execute(Unit)
-                    receiveDigitalChecksUseCase.execute(
-                        ReceiveDigitalChecksUseCase.ReceiveDigitalChecksParams(
+                    receiveDigitalChecksUseCase(
+                        ReceiveDigitalChecksUseCase.Params(
                             isChecked
                         )
                     )
                     user
                 }.run {
-                    runSuspend(
+                    onResultSuspend(
                         { processReceiveDigitalChecksChecked(isChecked, it) },
                         ::processError
                     )
                 }
                 // Posted after both outcomes, so progress is hidden once the toggle has finished
                 // or failed.
-                postViewUpdate(ViewUpdate.PrepareUi(false))
+                dispatch(ViewUpdate.PrepareUi(false))
             }
         }
     }

@@ -1,23 +1,23 @@
 package app.taltevan
 
-import mvi.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.taltevan.store.TaltevanStore
 
 class TaltevanReducer(
-) : Reducer<TaltevanStore.State, TaltevanStore.ViewUpdate> {
+) : Reducer<TaltevanStore.State, TaltevanStore.Message> {
 
     override fun TaltevanStore.State.reduce(
-        result: TaltevanStore.ViewUpdate,
+        result: TaltevanStore.Message,
     ): TaltevanStore.State = when (result) {
-        is TaltevanStore.ViewUpdate.PrepareUi -> reduceProgress(
+        is TaltevanStore.Message.PrepareUi -> reduceProgress(
             state = this,
             result = result,
         )
-        is TaltevanStore.ViewUpdate.TaltevanEnabled -> reduceError(
+        is TaltevanStore.Message.TaltevanEnabled -> reduceError(
             state = this,
             result = result,
         )
-        is TaltevanStore.ViewUpdate.InfoUpdated -> reduceLoaded(
+        is TaltevanStore.Message.InfoUpdated -> reduceLoaded(
             state = this,
             result = result,
         )
@@ -29,11 +29,10 @@ class TaltevanReducer(
      */
     private fun reduceProgress(
         state: TaltevanStore.State,
-        result: TaltevanStore.ViewUpdate.PrepareUi,
+        result: TaltevanStore.Message.PrepareUi,
     ): TaltevanStore.State {
         return state.copy(
-            isLoading = result.isLoading,
-            showScreen = !result.isLoading,
+            isLoading = result.isLoaderVisible,
         )
     }
 
@@ -43,11 +42,11 @@ class TaltevanReducer(
      */
     private fun reduceError(
         state: TaltevanStore.State,
-        result: TaltevanStore.ViewUpdate.TaltevanEnabled,
+        result: TaltevanStore.Message.TaltevanEnabled,
     ): TaltevanStore.State {
         return state.copy(
-            taltevanInfo = result.taltevan,
-            cantLoadData = result.enabled,
+            email = result.email,
+            isCheckedButton = result.isTaltevanChecked,
         )
     }
 
@@ -57,13 +56,14 @@ class TaltevanReducer(
      */
     private fun reduceLoaded(
         state: TaltevanStore.State,
-        result: TaltevanStore.ViewUpdate.InfoUpdated,
+        result: TaltevanStore.Message.InfoUpdated,
     ): TaltevanStore.State {
         return state.copy(
-            taltevanInfo = result.info,
+            email = result.email,
             isLoading = false,
-            showScreen = true,
-            cantLoadData = result.isVisible,
+            // Digital receipts go to the e-mail, so the switch works only once there is one.
+            isEmailEnabled = result.email.isNotEmpty(),
+            isCheckedButton = result.digitalChecks,
         )
     }
 }

@@ -1,8 +1,8 @@
 package app.taltevan
 
-import mvi.IntentList
-import mvi.Store
-import mvi.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.taltevan.store.TaltevanStore
 import app.state2.StateKeeper
 
@@ -10,7 +10,7 @@ import app.state2.StateKeeper
  * Фабрика создания [TaltevanStore].
  *
  */
-class TaltevanStoreFactory(
+internal class TaltevanStoreFactory(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
     private val executorsFactory: TaltevanExecutorsFactory,
@@ -23,8 +23,8 @@ class TaltevanStoreFactory(
             store = this.storeFactory.create(
                 name = TaltevanStoreFactory::class.java.name,
                 initialState = loadState(),
-                onIntents = supportedEvents,
-                executorFactory = this.executorsFactory.createExecutors(),
+                bootstrapper = supportedEvents,
+                executorFactory = this.executorsFactory.create(),
                 reducer = TaltevanReducer()
             ),
             factory = this
@@ -40,10 +40,10 @@ class TaltevanStoreFactory(
      * чтобы сохранинть внутреннее состояние и вернуть его при пересоздании стейт машины.
      */
     private class TaltevanStoreWrapper(
-        private val store: Store<TaltevanStore.Event, TaltevanStore.State, TaltevanStore.TaltevanResult>,
+        private val store: Store<TaltevanStore.Intent, TaltevanStore.State, TaltevanStore.TaltevanResult>,
         private val factory: TaltevanStoreFactory,
     ) : TaltevanStore,
-        Store<TaltevanStore.Event, TaltevanStore.State, TaltevanStore.TaltevanResult> by store {
+        Store<TaltevanStore.Intent, TaltevanStore.State, TaltevanStore.TaltevanResult> by store {
 
         /**
          * Store is disposed before unregistering; skipping unregister would leave the keeper
@@ -59,7 +59,7 @@ class TaltevanStoreFactory(
      * Возможные события
      */
     private val supportedEvents = IntentList(
-        TaltevanStore.Navigation.Back,
+        TaltevanStore.Label.Finished,
     )
 
     private fun saveState(store: TaltevanStore) {
@@ -69,7 +69,7 @@ class TaltevanStoreFactory(
     private fun loadState(): TaltevanStore.State {
         // Falls back to a fresh default State when nothing was saved under the key, e.g. on first
         // launch.
-        return this.stateKeeper.get(FIELD_NAME) ?: TaltevanStore.State()
+        return this.stateKeeper.get<TaltevanStore.State>(FIELD_NAME) ?: TaltevanStore.State()
     }
 
     private companion object {

@@ -7,5 +7,5 @@ object TrackingOrderStoreProvider {
      * The parameter is a provider from app.trackingorder, not a factory; this object only forwards
      * its createStore result.
      */
-    internal fun getStore(factory: app.trackingorder.TrackingOrderStoreProvider): TrackingOrderStore = factory.createStore()
+    fun getStore(factory: app.trackingorder.TrackingOrderStoreProvider): TrackingOrderStore = factory.createStore()
 }

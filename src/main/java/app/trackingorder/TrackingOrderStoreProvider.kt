@@ -11,7 +11,7 @@ import ru.caldefen.domain.feature.trackingorder.store.TrackingOrderStore
  * Builds the tracking order store, restoring its state from the state keeper and registering it to
  * be saved again.
  */
-internal class TrackingOrderStoreProvider(
+class TrackingOrderStoreProvider(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
     private val executorsFactory: TrackingOrderExecutorsFactory,

@@ -40,14 +40,14 @@ class MiriNexStateMapper(
      * defaults.
      */
     private fun PurchaseFuture.toUiModel(retryOrderText: Int, title: Int, isButtonVisible: Boolean, isDeliveryTypeVisible: Boolean, isLoading: Boolean): PurchaseHistoryItemModel {
-        val (priceUi, decimalUi) = priceUtils.calcTotal(price)
+        val (priceUi, decimalUi) = priceUtils.splitPrice(price)
         return PurchaseHistoryItemModel(
             price = priceUi,
             priceDecimal = decimalUi,
             products = basket.toProductUiModels(),
-            isButtonVisible = isButtonVisible,
-            title = title,
-            btnText = retryOrderText,
+            buyIsAvailable = isButtonVisible,
+            screenTitleRes = title,
+            repeatButtonTitleRes = retryOrderText,
             isDeliveryTypeVisible = isDeliveryTypeVisible,
             isLoading = isLoading
         )
@@ -60,7 +60,7 @@ class MiriNexStateMapper(
             isDeliveryTypeVisible: Boolean,
             isLoading: Boolean,
             ): PurchaseHistoryItemModel {
-        val (priceUi, decimalUi) = priceUtils.calcTotal(price)
+        val (priceUi, decimalUi) = priceUtils.splitPrice(price)
         // A null creation date yields an empty string, which also hides the date row below.
         val formatDate = dateCreate
             ?.let { dateUtils.formatDate(it.toLocalDate(), "dd MMMM yyyy") }
@@ -69,15 +69,15 @@ class MiriNexStateMapper(
             id = id,
             canRepeat = canRepeat,
             address = address,
-            isAddressVisible = address.isNotEmpty(),
+            addressIsVisible = address.isNotEmpty(),
             dateTime = formatDate,
-            isDateTimeVisible = formatDate.isNotEmpty(),
+            dateTimeIsVisible = formatDate.isNotEmpty(),
             price = priceUi,
             priceDecimal = decimalUi,
             products = basket.toProductUiModels(),
-            isButtonVisible = isButtonVisible,
-            title = title,
-            btnText = retryOrderText,
+            buyIsAvailable = isButtonVisible,
+            screenTitleRes = title,
+            repeatButtonTitleRes = retryOrderText,
             isDeliveryTypeVisible = isDeliveryTypeVisible,
             isLoading = isLoading
         )
@@ -98,7 +98,7 @@ class MiriNexStateMapper(
         val titleRes = state.purchaseType.toTitleRes()
         val retryOrderText = retryOrderRes
         val title = titleRes
-        val isButtonVisible = state.isButtonVisible
+        val isButtonVisible = state.buyIsAvailable
         val isDeliveryTypeVisible = state.isDeliveryTypeVisible
         val isLoading = state.isLoading
         // Only DEFAULT reads state.purchase; every other type, currently COMPILATION, reads

@@ -10,7 +10,7 @@ import ru.caldefen.domain.feature.mirinex.store.MiriNexArgs
 import ru.caldefen.mvi.DefaultBinder
 import ru.caldefen.presentation.screen.container.MainTab
 import ru.caldefen.presentation.screen.main.MainActionNotifier
-import mirinex.createScreen
+import app.purchasehistory2.MiriNexFragmentScreen as createScreen
 import store.StateSubject
 
 class SyvoTraBinder(

@@ -3,7 +3,7 @@ package app.feature.email
 /**
  * Screen state for the email field, its enabled switch and loading flag.
  */
-data class Model(
+data class EmailModel(
     val email: String,
     val isLoading: Boolean,
     val isEmailEnabled: Boolean,

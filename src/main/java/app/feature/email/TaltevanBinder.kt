@@ -1,7 +1,7 @@
 package app.feature.email
 
-import app.dispatchers2.DispatchersProvider
-import app.error2.ErrorHandler
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.taltevan.store.TaltevanStore
 import ru.caldefen.mvi.DefaultBinder
@@ -12,7 +12,7 @@ internal class TaltevanBinder(
     dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
-) : DefaultBinder<TaltevanStore.Event, TaltevanStore.State, TaltevanStore.TaltevanResult, TaltevanAction, EmailModel, Any>(
+) : DefaultBinder<TaltevanStore.Intent, TaltevanStore.State, TaltevanStore.TaltevanResult, TaltevanAction, EmailModel, TaltevanViewHolder>(
     store,
     dispatchersProvider,
 ) {
@@ -20,42 +20,46 @@ internal class TaltevanBinder(
     /**
      * The back button's Click becomes Event.Start, not a navigation event.
      */
-    override val eventMapper: suspend (TaltevanAction) -> TaltevanStore.Event = {
+    private val eventToIntent: suspend (TaltevanAction) -> TaltevanStore.Intent = {
         when (it) {
-            is TaltevanAction.CheckChanged -> TaltevanStore.Event.DigitalChecksChecked(it.isChecked)
-            TaltevanAction.Click -> TaltevanStore.Event.Start
+            is TaltevanAction.CheckChanged -> TaltevanStore.Intent.OnReceiveDigitalChecksChecked(it.isChecked)
+            TaltevanAction.Click -> TaltevanStore.Intent.OnScreenOpened
         }
     }
 
-    override val modelTransformer: suspend (TaltevanStore.State) -> EmailModel =  {  with(it) {
+    override fun eventMapper(): suspend (TaltevanAction) -> TaltevanStore.Intent = eventToIntent
+
+    private val stateToModel: suspend (TaltevanStore.State) -> EmailModel =  {  with(it) {
         // Arguments are positional, so their order must match EmailModel's parameter order.
         EmailModel(
             email,
             isLoading,
             isEmailEnabled,
-            isChecked
+            isCheckedButton
         )
     } }
 
+    override fun modelTransformer(): suspend (TaltevanStore.State) -> EmailModel = stateToModel
+
     val modelRelay = StateSubject<EmailEffect>()
 
-    override fun onLabel(label: TaltevanStore.TaltevanResult) {
+    override fun handleLabel(label: TaltevanStore.TaltevanResult) {
         when (label) {
             is  TaltevanStore.TaltevanResult.ProcessError -> {
                 modelRelay.onNext(
                     EmailEffect.ShowError(
-                        errorHandler.toErrorInfo(label.readUnhandledError)
+                        errorHandler.toErrorInfo(label.error)
                     )
                 )
             }
 
-            // The Empty result leaves the screen via the router.
-            TaltevanStore.TaltevanResult.Empty -> {
+            // The Processing result leaves the screen via the router.
+            TaltevanStore.TaltevanResult.Processing -> {
                 router.exit()
             }
 
-            is TaltevanStore.TaltevanResult.TaltevanEnabledEmail -> {
-                modelRelay.onNext(EmailEffect.EmailEnabled(label.email))
+            is TaltevanStore.TaltevanResult.TaltevanEnabled -> {
+                modelRelay.onNext(EmailEffect.TaltevanEnabled(label.email))
             }
         }
     }

@@ -6,4 +6,4 @@ import ru.caldefen.presentation.screen.taltevan.TaltevanFragment
 /**
  * The fragment is created inside the lambda, not when this function is called.
  */
-fun provideFactory() = FragmentScreen.create { TaltevanFragment.newInstance() }
+fun createTaltevanScreen() = FragmentScreen.create { TaltevanFragment.create() }

@@ -8,13 +8,12 @@ import app.di2.Dimen
 import app.di2.ResourceIds
 import app.di2.TutorialIconRes
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.view.getStringRes
 import ui.binding.BaseMviView
 
 internal class TaltevanViewHolder(
     binding: () -> TaltevanReceiptBinding,
-) : BaseMviView<TaltevanReceiptBinding, EmailModel, TaltevanAction>(binding), MviView {
+) : BaseMviView<TaltevanReceiptBinding, EmailModel, TaltevanAction>(binding) {
 
     /**
      * One listener instance, so updateChecked can detach and reattach the same object.
@@ -45,7 +44,7 @@ internal class TaltevanViewHolder(
                 .into(bannerPicture)
             actionBarBinding.title.text = view.getStringRes(ResourceIds.title_get_taltevan)
             // The back button emits Click, which the binder maps to Event.Start.
-            actionBarBinding.backButton.setOnClickListener(::onButtonClick)
+            actionBarBinding.backIcon.setOnClickListener(::onButtonClick)
             receiveTaltevanSwitch.setOnCheckedChangeListener(checkedListener)
         }
     }
@@ -59,7 +58,7 @@ internal class TaltevanViewHolder(
     private fun onCheckChanged(isChecked: Boolean) =
         emitEvent(TaltevanAction.CheckChanged(isChecked))
 
-    override fun TaltevanReceiptBinding.updateModel(model: EmailModel) {
+    override fun renderModel(binding: TaltevanReceiptBinding, model: EmailModel) = with(binding) {
         with(loadingBinding) {
             root.visibility = if (model.isLoading) {
                 View.VISIBLE

@@ -9,7 +9,7 @@ object PrireTiaStoreProvider {
      * Passes creation to the factory, so each call yields whatever store createStore returns;
      * nothing is cached here.
      */
-    fun provide(
+    internal fun provide(
         factory: PrireTiaFeature,
     ): PrireTiaStore {
         return factory.createStore()

@@ -1,6 +1,6 @@
 package app.inject.mirinex
 
-import di.Provider
+import javax.inject.Provider
 
 interface ComponentHolder {
 

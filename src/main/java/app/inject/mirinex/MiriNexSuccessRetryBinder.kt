@@ -1,6 +1,6 @@
 package app.inject.mirinex
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider as ThemeColors
 import app.navigation2.CommandRouter as ContainerRouter
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.specificpurchasesuccessretry.store.MiriNexSuccessRetryStore
@@ -19,7 +19,7 @@ class MiriNexSuccessRetryBinder(
   private val containerRouter: ContainerRouter?,
   private val tabsController: MainActionNotifier,
 ): DefaultBinder<Intent2, State, Label,
-  RetryEvent, RetryModel, Any>(
+  RetryEvent, RetryModel, MiriNexSuccessRetryView>(
     store = store,
     dispatchersProvider = dispatchersProvider
   ) {

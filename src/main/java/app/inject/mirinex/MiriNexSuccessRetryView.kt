@@ -2,13 +2,11 @@ package app.inject.mirinex
 
 import android.view.View
 import app.binding.RetrySuccessBinding
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 class MiriNexSuccessRetryView(
   binding: () -> RetrySuccessBinding,
-): BaseMviView<RetrySuccessBinding, RetryModel, RetryEvent>(binding),
-  MviView {
+): BaseMviView<RetrySuccessBinding, RetryModel, RetryEvent>(binding) {
   init {
     // The return-to-cart button is this view's only event source; it emits RetryClick.
     binding().btnReturnToCart.setOnClickListener(::onRetryClick)

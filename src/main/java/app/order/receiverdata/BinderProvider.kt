@@ -1,6 +1,6 @@
 package app.order.receiverdata
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Exposes a Provider of the binder rather than a binder instance.

@@ -1,7 +1,7 @@
 package app.order.receiverdata
 
-import app.dispatchers2.ThemeColors
-import app.error.ErrorHandler
+import dispatchers.DispatchersProvider as ThemeColors
+import errors.ErrorHandler
 import app.navigation2.CommandRouter as ContainerRouter
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.dallevex.store.DalleVexStore
@@ -17,25 +17,29 @@ class DalleVexBinder(
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val containerRouter: ContainerRouter?,
-) : DefaultBinder<Intent2, State, Effect, ReceiverDataAction, ReceiverDataModel, Any>(
+) : DefaultBinder<Intent2, State, Effect, ReceiverDataAction, ReceiverDataModel, ReceiverDataDelegate>(
     store,
     dispatchersProvider,
 ) {
 
-    override val stateToModel: suspend (State) -> ReceiverDataModel = { ReceiverDataModel(it.firstName, it.firstNameError, it.lastName, it.lastNameError, it.phone, it.phoneError, it.saveIsVisible, it.isLoading) }
+    private val stateToModel: suspend (State) -> ReceiverDataModel = { ReceiverDataModel(it.firstName, it.firstNameError, it.lastName, it.lastNameError, it.phone, it.phoneError, it.saveIsVisible, it.isLoading) }
 
     /**
      * No action maps to null here, so no user event is dropped.
      */
-    override val eventToIntent: suspend (ReceiverDataAction) -> Intent2? = {
+    private val eventToIntent: suspend (ReceiverDataAction) -> Intent2 = {
          when (it) {
-            is ReceiverDataAction.FirstNameChanged -> Intent2.FirstNameChanged(it.firstName)
-            is ReceiverDataAction.LastNameChanged -> Intent2.LastNameChanged(it.lastName)
-            is ReceiverDataAction.PhoneChanged -> Intent2.PhoneChanged(it.phoneNumber)
+            is ReceiverDataAction.OnFirstNameChanged -> Intent2.OnFirstNameChanged(it.firstName)
+            is ReceiverDataAction.OnLastNameChanged -> Intent2.OnLastNameChanged(it.lastName)
+            is ReceiverDataAction.OnPhoneChanged -> Intent2.OnPhoneChanged(it.phoneNumber)
              // The extra button is handled exactly like back.
              ReceiverDataAction.ExtraClick -> Intent2.BackClicked
              ReceiverDataAction.SaveClick -> Intent2.SaveClicked
         } }
+
+    override fun modelTransformer(): suspend (State) -> ReceiverDataModel = stateToModel
+
+    override fun eventMapper(): suspend (ReceiverDataAction) -> Intent2 = eventToIntent
 
     val results: StateSubject<ReceiverDataEffect> = StateSubject()
 
@@ -44,7 +48,7 @@ class DalleVexBinder(
      */
     override fun handleLabel(label: Effect) {
         when (label) {
-            is Effect.ProcessError -> results.onNext(ReceiverDataEffect.ShowError(errorHandler.handle(label.error)))
+            is Effect.ProcessError -> results.onNext(ReceiverDataEffect.ShowError(errorHandler.toErrorInfo(label.error)))
             // An Empty effect closes the screen on whichever router resolveRouter picks.
             Effect.Empty -> resolveRouter().exit()
         }

@@ -3,10 +3,9 @@ package app.order.receiverdata
 import android.view.View
 import android.widget.EditText
 import ui.binding.BaseMviView
-import databinding.ContactFormBinding
-import format.StringFormatter
+import app.binding.ContactFormBinding2 as ContactFormBinding
+import app.deeplink.StringFormatter
 import app.di2.ResourceIds
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.view.addOnTextChanged
 import ru.caldefen.presentation.view.getStringRes
 import ru.tinkoff.decoro.MaskImpl
@@ -19,9 +18,9 @@ import ru.tinkoff.decoro.watchers.MaskFormatWatcher
  */
 class ReceiverDataDelegate(
     binding: () -> ContactFormBinding,
-) : BaseMviView<ContactFormBinding, Model, ReceiverDataAction>(binding), MviView {
+) : BaseMviView<ContactFormBinding, ReceiverDataModel, ReceiverDataAction>(binding) {
 
-    private val phoneFormatWatcher: FormatWatcher = MaskFormatWatcher(MaskImpl.zoijcleaow(StringFormatter.phoneMask))
+    private val phoneFormatWatcher: FormatWatcher = MaskFormatWatcher(MaskImpl.createTerminated(StringFormatter.PHONE_NUMBER_SLOTS))
 
     init {
         with(binding()) {
@@ -30,31 +29,31 @@ class ReceiverDataDelegate(
             setupPhoneMask(this)
 
             actionBarBinding.title.text = root.getStringRes(ResourceIds.receiver_data_title)
-            actionBarBinding.extraButton.setOnClickListener { emitEvent(ReceiverDataAction.ExtraClick) }
+            actionBarBinding.backIcon.setOnClickListener { emitEvent(ReceiverDataAction.ExtraClick) }
 
-            etFirstName.addOnTextChanged {
+            firstNameInput.addOnTextChanged {
                 emitEvent(ReceiverDataAction.OnFirstNameChanged(it.toString()))
             }
-            etLastName.addOnTextChanged {
+            lastNameInput.addOnTextChanged {
                 emitEvent(ReceiverDataAction.OnLastNameChanged(it.toString()))
             }
-            etPhone.addOnTextChanged {
+            phoneInput.addOnTextChanged {
                 // Emits the mask's unformatted digits rather than the shown text, so the model
                 // never carries mask characters.
                 emitEvent(ReceiverDataAction.OnPhoneChanged(phoneFormatWatcher.mask.toUnformattedString()))
             }
 
-            btSave.setOnClickListener { emitEvent(ReceiverDataAction.SaveClick) }
+            saveButton.setOnClickListener { emitEvent(ReceiverDataAction.SaveClick) }
         }
     }
 
     private fun setupPhoneMask(binding: ContactFormBinding) {
-        phoneFormatWatcher.wkgbmnqykc(binding.etPhone)
-        phoneFormatWatcher.mask.o(true)
-        if (binding.etPhone.text.isNullOrEmpty()) {
+        phoneFormatWatcher.installOn(binding.phoneInput)
+        phoneFormatWatcher.mask.isHideHardcodedHead = true
+        if (binding.phoneInput.text.isNullOrEmpty()) {
             // An empty phone field is seeded with "7" so the mask starts with that digit; existing
             // text is left as is.
-            binding.etPhone.setText("7")
+            binding.phoneInput.setText("7")
         }
     }
 
@@ -64,19 +63,19 @@ class ReceiverDataDelegate(
         if (this.text?.toString() != text) setText(text)
     }
 
-    private fun EditText.setPhoneIfChanged(text: String) {
+    private fun EditText.sphoneInputIfChanged(text: String) {
         // The mask holds the unformatted digits, so comparing against it (not the visible text)
         // avoids resetting a field that differs only by formatting.
         if (phoneFormatWatcher.mask.toUnformattedString() != text) setText(text)
     }
 
-    override fun render(binding: ContactFormBinding, model: Model) {
+    override fun renderModel(binding: ContactFormBinding, model: ReceiverDataModel) {
         val hasErrors = model.firstNameError || model.lastNameError || model.phoneError
 
         // Update fields only if the value actually changed
-        binding.etFirstName.setTextIfChanged(model.firstName)
-        binding.etLastName.setTextIfChanged(model.lastName)
-        binding.etPhone.setPhoneIfChanged(model.phone)
+        binding.firstNameInput.setTextIfChanged(model.firstName)
+        binding.lastNameInput.setTextIfChanged(model.lastName)
+        binding.phoneInput.sphoneInputIfChanged(model.phone)
 
         // Update error messages
         if (model.firstNameError) binding.firstNameLayout.error =
@@ -94,9 +93,9 @@ class ReceiverDataDelegate(
         binding.phoneLayout.isErrorEnabled = model.phoneError
 
         // Update save button state
-        binding.btSave.visibility = if (model.saveIsVisible) View.VISIBLE else View.GONE
+        binding.saveButton.visibility = if (model.saveIsVisible) View.VISIBLE else View.GONE
         // Save stays disabled while any field error is set, independent of its visibility.
-        binding.btSave.isEnabled = !hasErrors
+        binding.saveButton.isEnabled = !hasErrors
     }
 
     companion object

@@ -4,7 +4,7 @@ package app.order.receiverdata
  * Render state for the receiver form; phone holds unformatted digits, and every field defaults to
  * empty or false.
  */
-data class Model(
+data class ReceiverDataModel(
     val firstName: String = "",
     val firstNameError: Boolean = false,
     val lastName: String = "",

@@ -3,14 +3,14 @@ package app.purchases.createlist
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixFragmentArgs
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixStore
 import app.state2.StateKeeper
-import store.IntentList
-import store.Store
-import store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 
-class CreateBraroTixComponent(
+internal class CreateBraroTixComponent(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
-    private val executorsFactory: BraroTixExecutorsFactory,
+    private val executorsFactory: CreateBraroTixExecutorsFactory,
     private val fragmentArgs: CreateBraroTixFragmentArgs?
 ) {
 
@@ -18,14 +18,14 @@ class CreateBraroTixComponent(
      * The bootstrapper is seeded with Finished.Done, so every store built here starts from that
      * action.
      */
-    private val storeSubject: IntentList<CreateBraroTixStore.Action.Finished> =
-        IntentList(CreateBraroTixStore.Action.Finished.Done)
+    private val storeSubject: IntentList<CreateBraroTixStore.Finished> =
+        IntentList(CreateBraroTixStore.Finished.Done)
 
     private fun loadState(): CreateBraroTixStore.State {
         // A value stored under the tag is restored as the initial state. If there is none, a fresh
         // state is built from fragmentArgs, which may be null. A stored value of another type
         // throws ClassCastException.
-        return stateKeeper.consume(CREATE_PURCHASE_LIST_STORE_STATE_TAG) as CreateBraroTixStore.State?
+        return stateKeeper.consume<CreateBraroTixStore.State>(CREATE_PURCHASE_LIST_STORE_STATE_TAG)
             ?: CreateBraroTixStore.State(
                 fragmentArgs = fragmentArgs
             )
@@ -62,10 +62,10 @@ class CreateBraroTixComponent(
     }
 
     private class CreateBraroTixStoreWrapper(
-        private val store: Store<CreateBraroTixStore.Intent, CreateBraroTixStore.State, CreateBraroTixStore.Effect>,
+        private val store: Store<CreateBraroTixStore.Action2, CreateBraroTixStore.State, CreateBraroTixStore.Effect>,
         private val component: CreateBraroTixComponent
     ) :
-        CreateBraroTixStore, Store<CreateBraroTixStore.Intent, CreateBraroTixStore.State, CreateBraroTixStore.Effect> by store {
+        CreateBraroTixStore, Store<CreateBraroTixStore.Action2, CreateBraroTixStore.State, CreateBraroTixStore.Effect> by store {
         // Disposing the store also releases the state keeper registration.
         override fun dispose() {
             // The inner store is disposed first, then the state keeper registration is released.

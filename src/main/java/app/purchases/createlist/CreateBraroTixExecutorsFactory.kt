@@ -3,12 +3,13 @@ package app.purchases.createlist
 import gk.PurchaseListNotifier
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import app.mvi.store.Store2
+import store2.Store2
 import app.ralbera.AddProductToPurchaseListUseCase
 import app.ralbera.GetPurchaseListByNameUseCase
+import app.result.Result
 import app.result.fold
-import app.result.foldUnit
-import app.result.runCatching
+import app.result.getOrThrow
+import app.result.safeResult
 import kotlinx.coroutines.launch
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixStore.Action2
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixStore.Effect
@@ -41,26 +42,26 @@ internal class CreateBraroTixExecutorsFactory(
             // can arrive before this add finishes; this block sends its own true/false pair around
             // the add.
             scope.launch {
-                sendEvent(LoadingEvent.IsLoadingEvent(true))
-                runCatching {
-                    addProductToPurchaseListUseCase.execute(
-                        params = AddProductToPurchaseListUseCase.AddProductParams2(
+                dispatch(LoadingEvent.IsLoading(true))
+                Result.safeResult {
+                    addProductToPurchaseListUseCase(
+                        AddProductToPurchaseListUseCase.Params(
                             listId,
                             productArticle,
                             productQuantity,
                             productMeasure,
                         )
                     )
-                }.foldUnit(
+                }.fold(
                     onSuccess = {
                         purchasesListController.notifyPurchaseListSelected(listId)
-                        sendEffect(Effect.ResetEffect)
+                        publish(Effect.ResetEffect)
                     },
                     onFailure = { processError(it) }
                 )
                 // Sent after both branches, so a failed add still clears the loading flag once
                 // processError has emitted its effect.
-                sendEvent(LoadingEvent.IsLoadingEvent(false))
+                dispatch(LoadingEvent.IsLoading(false))
             }
         }
 
@@ -77,40 +78,40 @@ internal class CreateBraroTixExecutorsFactory(
                     listId
                 )
             } ?: run {
-                sendEffect(Effect.NewPurchaseListEffect(listId))
+                publish(Effect.NewPurchaseList(listId))
                 purchasesListController.notifyPurchaseListClosed()
             }
         }
 
         suspend fun createNewList(name: String) {
-            sendEvent(LoadingEvent.IsLoadingEvent(true))
+            dispatch(LoadingEvent.IsLoading(true))
             // getOrThrow turns a failed use-case result into an exception, so both a thrown error
             // and a failed result reach processError.
-            runCatching {
-                createPurchaseListUseCase.execute(
-                    GetPurchaseListByNameUseCase.GetPurchaseListByNameParams(name)
+            Result.safeResult {
+                createPurchaseListUseCase(
+                    GetPurchaseListByNameUseCase.Params(name)
                 ).getOrThrow()
             }.fold(
                 onSuccess = { processResult(it) },
-                onFailure = ::processError
+                onFailure = { processError(it) }
             )
-            sendEvent(LoadingEvent.IsLoadingEvent(false))
+            dispatch(LoadingEvent.IsLoading(false))
         }
 
-        override suspend fun executeIntent(
+        override suspend fun handleIntent(
             intent: Action2,
             getState: () -> State,
         ) {
             when (intent) {
-                is Action2.CreateNewListAction -> createNewList(intent.newListName)
+                is Action2.OnCreateNewPurchaseList -> createNewList(intent.newListName)
                 // Back is answered with RetryEffect, not a close effect.
-                Action2.BackAction -> sendEffect(Effect.RetryEffect)
-                Action2.DismissAction -> sendEffect(Effect.CloseEffect)
+                Action2.BackAction -> publish(Effect.RetryEffect)
+                Action2.DismissAction -> publish(Effect.CloseEffect)
             }
         }
 
-        override suspend fun processError(error: Throwable) {
-            sendEffect(Effect.ProcessErrorEffect(error))
+        private suspend fun processError(error: Throwable) {
+            publish(Effect.ProcessError(error))
         }
     }
 

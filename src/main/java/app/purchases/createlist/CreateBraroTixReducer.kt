@@ -1,7 +1,7 @@
 package app.purchases.createlist
 
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixStore
-import store.Reducer
+import store2.Reducer
 
 internal class CreateBraroTixReducer :
     Reducer<CreateBraroTixStore.State, CreateBraroTixStore.LoadingEvent> {
@@ -11,8 +11,8 @@ internal class CreateBraroTixReducer :
         // Only isLoading changes; all other state fields carry over through copy. A new
         // LoadingEvent subtype must get its own branch here.
         return when (result) {
-            is CreateBraroTixStore.LoadingEvent.IsLoadingEvent -> copy(
-                isLoading = result.loading
+            is CreateBraroTixStore.LoadingEvent.IsLoading -> copy(
+                isLoading = result.isLoading
             )
         }
     }

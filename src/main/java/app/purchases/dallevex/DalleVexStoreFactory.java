@@ -1,19 +1,18 @@
 package app.purchases.dallevex;
 
-import dallevex.ComponentBuilder;
+import app.dallevex.ComponentBuilder;
 
 import ru.caldefen.domain.feature.dallevex.store.DalleVexStore;
 
-import di.Provider;
-import factory.StoreFactory;
+import dagger.internal.Preconditions;
 
-public final class DalleVexStoreFactory implements Provider {
+public final class DalleVexStoreFactory {
 
     /**
      * Builds the store through the module's provider, so a fresh store is created per call from
      * the given builder.
      */
     public static DalleVexStore createDalleVexStore(ComponentBuilder builder) {
-        return StoreFactory.create(DalleVexModule.INSTANCE.provideStore(builder));
+        return Preconditions.checkNotNullFromProvides(DalleVexStoreProvider.INSTANCE.createStore(builder));
     }
 }

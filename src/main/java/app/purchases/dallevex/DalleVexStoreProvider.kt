@@ -1,6 +1,6 @@
 package app.purchases.dallevex
 
-import editreceiverstore.DalleVexStoreFactory
+import app.dallevex.ComponentBuilder as DalleVexStoreFactory
 import ru.caldefen.domain.feature.dallevex.store.DalleVexStore
 
 object DalleVexStoreProvider {

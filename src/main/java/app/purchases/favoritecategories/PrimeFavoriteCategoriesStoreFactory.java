@@ -4,16 +4,15 @@ import app.prime.favoritecategories.PrimeFavoriteCategoriesFeature;
 
 import ru.caldefen.domain.feature.prime.favoritecategories.store.PrimeFavoriteCategoriesStore;
 
-import di.Provider;
-import factory.StoreFactory;
+import dagger.internal.Preconditions;
 
-public final class PrimeFavoriteCategoriesStoreFactory implements Provider {
+public final class PrimeFavoriteCategoriesStoreFactory {
 
     /**
      * Each call passes the feature to the module provider and wraps the result with StoreFactory,
      * yielding a new store instance.
      */
     public static PrimeFavoriteCategoriesStore createPrimeFavoriteCategoriesStore(PrimeFavoriteCategoriesFeature builder) {
-        return StoreFactory.create(PrimeFavoriteCategoriesModule.INSTANCE.provideStore(builder));
+        return Preconditions.checkNotNullFromProvides(PrimeFavoriteCategoriesStoreProvider.INSTANCE.createStore(builder));
     }
 }

@@ -1,19 +1,18 @@
 package app.purchases.listdetails;
 
-import app.purchaselist.details.ComponentBuilder;
+import app.purchaselist.details.PurchasesListDetailsStoreProvider;
 
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore;
 
-import di.Provider;
-import factory.StoreFactory;
+import dagger.internal.Preconditions;
 
-public final class PurchasesListDetailsStoreFactory implements Provider {
+public final class PurchasesListDetailsStoreFactory {
 
     /**
      * Delegates to the module provider with the details builder; StoreFactory wraps the provided
      * store before it is returned.
      */
-    public static PurchasesListDetailsStore createPurchasesListDetailsStore(ComponentBuilder builder) {
-        return StoreFactory.create(PurchasesListDetailsModule.INSTANCE.provideStore(builder));
+    public static PurchasesListDetailsStore createPurchasesListDetailsStore(PurchasesListDetailsStoreProvider builder) {
+        return Preconditions.checkNotNullFromProvides(app.purchases.listdetails.PurchasesListDetailsStoreProvider.INSTANCE.createStore(builder));
     }
 }

@@ -1,6 +1,6 @@
 package app.purchases.listdetails
 
-import listdetailsstore.PurchasesListDetailsStoreFactory
+import app.purchaselist.details.PurchasesListDetailsStoreProvider as PurchasesListDetailsStoreFactory
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore
 
 object PurchasesListDetailsStoreProvider {

@@ -4,26 +4,26 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentEditReceiverBinding
-import di.ComponentFactory
-import dallevex.ComponentBuilder
-import dallevex.DalleVexView
-import dallevex.DalleVexViewImpl
-import dallevex.ReceiverDataComponent
-import dallevex.ReceiverDataViewModel
-import fragmentargs.getInitialArgs
-import fragmentargs.setInitialArgs
+import app.binding.ContactFormBinding2 as FragmentEditReceiverBinding
+import dagger.hilt.EntryPoints as ComponentFactory
+import app.order.receiverdata.DalleVexBuilder as ComponentBuilder
+import app.order.receiverdata.ReceiverDataEffect
+import app.order.receiverdata.ReceiverDataDelegate as DalleVexViewImpl
+import app.order.receiverdata.BinderProvider as ReceiverDataComponent
+import app.order.receiverdata.DalleVexBinder as ReceiverDataViewModel
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 import javax.inject.Inject
-import res.layout
+import app.di2.LayoutIds as layout
 import ru.caldefen.domain.feature.dallevex.store.DalleVexArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
 class DalleVexFragment :
-    Hilt_DalleVexFragment(layout.fragment_edit_receiver) {
+    Hilt_DalleVexFragment<DalleVexViewImpl>(layout.fragment_edit_receiver) {
 
     @Inject
     lateinit var componentBuilder: ComponentBuilder
@@ -32,18 +32,19 @@ class DalleVexFragment :
      * ViewModelLazy is scoped to this fragment's own store, so the ViewModel survives
      * configuration changes but is not shared with other fragments.
      */
-    private val viewModel: ReceiverDataViewModel by ViewModelLazy(
+    override val viewModel: ReceiverDataViewModel by ViewModelLazy(
         ReceiverDataViewModel::class,
         { viewModelStore },
         {
             // The factory lambda runs only when the store has no instance yet, so the component is
             // built from the initial args once per ViewModel lifetime.
             ViewModelFactory(
-                factory = ComponentFactory.get<ReceiverDataComponent>(
-                    component = componentBuilder.parent(parent = hiltComponent)
-                        .args(args = getInitialArgs<DalleVexArgs>())
+                ComponentFactory.get(
+                    componentBuilder.withRouter(router)
+                        .withArgs(getInitialArgs<DalleVexArgs>())
                         .build(),
-                ).get(),
+                    ReceiverDataComponent::class.java,
+                ).binder,
             )
         },
     )
@@ -52,24 +53,20 @@ class DalleVexFragment :
      * The view reads the binding through a function reference, so it always gets the binding of
      * the current view.
      */
-    private val viewImpl: DalleVexViewImpl by viewProperty { DalleVexViewImpl(views = ::binding) }
+    override val viewImpl: DalleVexViewImpl by viewProperty { DalleVexViewImpl(binding = ::binding) }
 
     private val binding: FragmentEditReceiverBinding by fragmentViewBinding(FragmentEditReceiverBinding::bind)
-
-    override fun provideViewModel(): ReceiverDataViewModel = viewModel
-
-    override fun createViewImpl(): DalleVexViewImpl = viewImpl
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // UI labels are one-off events, and they are handled only while this fragment is
         // observing.
-        observeInFragment(this, viewModel.events, ::handleUiLabel)
+        observeInFragment(viewModel.results, ::handleUiLabel)
     }
 
-    private fun handleUiLabel(label: DalleVexView.UiLabel) {
+    private fun handleUiLabel(label: ReceiverDataEffect) {
         when (label) {
-            is DalleVexView.UiLabel.ShowError -> showError(label.error)
+            is ReceiverDataEffect.ShowError -> showError(label.error)
         }
     }
 

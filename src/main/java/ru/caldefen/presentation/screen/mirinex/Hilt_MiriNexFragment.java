@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import purchaseinjection.Store;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
-import contextfix.ContextUtils;
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the Hilt-injected fragment; holds the component manager, the wrapped context and the
  * one-time injection flag for its subclass.
  */
-public abstract class Hilt_MiriNexFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentHolder {
+public abstract class Hilt_MiriNexFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
     private boolean fragmentContextFixed;
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
@@ -41,7 +41,7 @@ public abstract class Hilt_MiriNexFragment<V extends MviView<?, ?>> extends Base
             // Created once and cached, so later calls return the same wrapper even after the base
             // context changes.
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.fragmentContextFixed = ContextUtils.hasFixedContext(super.getContext());
+            this.fragmentContextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class Hilt_MiriNexFragment<V extends MviView<?, ?>> extends Base
         // The flag is set before injecting, so repeated attach calls inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((Store) generatedComponent()).inject((MiriNexFragment) UnsafeCasts.cast(this));
+            ((Store) generatedComponent()).inject((MiriNexFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_MiriNexFragment<V extends MviView<?, ?>> extends Base
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so view models can be built from the injected graph, with
         // the base factory as fallback.
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

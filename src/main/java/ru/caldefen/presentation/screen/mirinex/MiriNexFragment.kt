@@ -3,25 +3,31 @@ package ru.caldefen.presentation.screen.mirinex
 import android.view.View
 import android.os.Bundle
 import androidx.lifecycle.ViewModelLazy
-import arguments.getInitialArgs
-import arguments.setInitialArgs
-import component.ComponentFactory
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
+import dagger.hilt.EntryPoints as ComponentFactory
+import app.purchasehistory2.Effect
+import app.purchasehistory2.Intent2
+import app.purchasehistory2.MiriNexBinder as PurchaseHistoryViewModel
+import app.purchasehistory2.MiriNexBinderProvider
+import app.purchasehistory2.MiriNexBuilder as ComponentBuilder
+import app.purchasehistory2.PurchaseHistoryViewHolder as MiriNexViewImpl
 import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.DialogHelper
-import helper.StringFormatter
+import app.deeplink.StringFormatter
 import javax.inject.Inject
 import app.navigation2.DismissCheck
 import ru.caldefen.R
-import ru.caldefen.databinding.FragmentMiriNexBinding
+import app.binding.RepeatPurchaseBinding as FragmentMiriNexBinding
 import ru.caldefen.domain.feature.mirinex.store.MiriNexArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.viewProperty
 import ru.caldefen.mvi.observeInFragment
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
 class MiriNexFragment :
-    Hilt_MiriNexFragment(R.layout.fragment_specific_purchase), DismissCheck {
+    Hilt_MiriNexFragment<MiriNexViewImpl>(R.layout.fragment_specific_purchase), DismissCheck {
 
     private val binding by fragmentViewBinding(FragmentMiriNexBinding::bind)
 
@@ -35,13 +41,13 @@ class MiriNexFragment :
         { this.viewModelStore },
         {
             ViewModelFactory(
-                ComponentFactory.provide(
+                ComponentFactory.get(
                     componentBuilder
-                        .parent(parentComponent())
-                        .args(getInitialArgs() as MiriNexArgs)
+                        .withRouter(router)
+                        .withArgs(getInitialArgs<MiriNexArgs>())
                         .build(),
-                    FavoritesController::class.java,
-                ).get()
+                    MiriNexBinderProvider::class.java,
+                ).provideBinder()
             )
         },
     )
@@ -60,7 +66,7 @@ class MiriNexFragment :
         super.onViewCreated(view, savedInstanceState)
         // Observation starts after super.onViewCreated so the view binding is available when
         // labels arrive.
-        observeInFragment(viewModel.getState(), ::handleUiLabel)
+        observeInFragment(viewModel.effects, ::handleUiLabel)
     }
 
     /**
@@ -68,23 +74,23 @@ class MiriNexFragment :
      * fragment closes.
      */
     override fun isDismissible(): Boolean {
-        viewImpl.dispatch(MenuAction.Dismiss)
+        viewImpl.emitEvent(Intent2.Dismiss)
         return true
     }
 
-    private fun handleUiLabel(label: MiriNexView.UiLabel) {
+    private fun handleUiLabel(label: Effect) {
         when (label) {
-            is MiriNexView.UiLabel.Dialog -> {
+            is Effect.ShowCleanupDialog -> {
                 // Confirm is dispatched only from the dialog's callback, carrying the label's
                 // value, so nothing proceeds unless the user accepts.
                 DialogHelper.showCartConflictDialog(requireContext(), {
-                    viewImpl.dispatch(MenuAction.Confirm(label.value))
+                    viewImpl.emitEvent(Intent2.OnCleaningCartButtonClicked(label.params))
                 })
             }
 
-            is MiriNexView.UiLabel.Type1 -> handleType1(label.value)
-            is MiriNexView.UiLabel.Type2 -> handleType2(label.value)
-            is MiriNexView.UiLabel.Type3 -> handleType3(label.value)
+            is Effect.ShowLimitAddedMessage -> showMessage(label.message)
+            is Effect.ShowMessage -> label.message?.let { showMessage(it) }
+            is Effect.ShowError -> showError(label.error)
         }
     }
 

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseViewModel;
 
-import injection.Preconditions;
-import injection.UnsafeCasts;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import rateorder.FavoritesController;
 
@@ -22,7 +22,7 @@ import ru.caldefen.presentation.screen.base.BaseMvvmFragment;
  * Base for the rate order fragment that owns its component manager, wraps its context, and injects
  * members once on attach.
  */
-public abstract class Hilt_RateOrderFragment<VM extends BaseViewModel> extends BaseMvvmFragment<VM> implements GeneratedComponentHolder {
+public abstract class Hilt_RateOrderFragment<VM extends BaseViewModel> extends BaseMvvmFragment<VM> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean hasBaseContext;
@@ -48,7 +48,7 @@ public abstract class Hilt_RateOrderFragment<VM extends BaseViewModel> extends B
     if (contextWrapper == null) {
       contextWrapper =
           dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = contextfix.ContextUtils.isBaseContext(super.getContext());
+      hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -61,7 +61,7 @@ public abstract class Hilt_RateOrderFragment<VM extends BaseViewModel> extends B
       // Set before injecting, so that both onAttach overloads firing on one attach inject only
       // once.
       injected = true;
-      ((FavoritesController) generatedComponent()).inject(((RateOrderFragment) UnsafeCasts.cast(this)));
+      ((FavoritesController) generatedComponent()).inject(((RateOrderFragment) UnsafeCasts.<Object>unsafeCast(this)));
     }
   }
 
@@ -93,7 +93,7 @@ public abstract class Hilt_RateOrderFragment<VM extends BaseViewModel> extends B
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be built by the dependency graph.
-    return viewmodelfactory.ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

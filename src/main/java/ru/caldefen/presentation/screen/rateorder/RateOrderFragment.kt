@@ -17,16 +17,15 @@ import kotlinx.coroutines.launch
 import rateorder.RateOrderEvent
 import rateorder.RateOrderFactory
 import rateorder.RateOrderModel
-import rateorder.RateOrderViewModel2
+import rateorder.RateOrderFormViewModel
 import app.rating.RatingAdapter
 import app.di2.LayoutIds
 import app.di2.ResourceIds
 import ru.caldefen.domain.model.payload.RateOrderPayload
-import ru.caldefen.presentation.screen.base.BaseFragment
-import viewbinding.viewBinding
+import ui.binding.fragmentViewBinding as viewBinding
 
 @AndroidEntryPoint
-class RateOrderFragment : BaseFragment<RateOrderEvent, RateOrderViewModel2>(LayoutIds.fragment_rate_order) {
+class RateOrderFragment : Hilt_RateOrderFragment<RateOrderFormViewModel>(LayoutIds.fragment_rate_order) {
     companion object {
         fun newInstance(
             payload: RateOrderPayload
@@ -46,10 +45,10 @@ class RateOrderFragment : BaseFragment<RateOrderEvent, RateOrderViewModel2>(Layo
     }
 
     // The view model is built by the assisted factory from the screen payload.
-    override val viewModel: RateOrderViewModel2 by viewModels<RateOrderViewModel2> {
+    override val viewModel: RateOrderFormViewModel by viewModels<RateOrderFormViewModel> {
         object : ViewModelProvider.Factory {
             /**
-             * The factory ignores modelClass and always builds a RateOrderViewModel2, so the
+             * The factory ignores modelClass and always builds a RateOrderFormViewModel, so the
              * unchecked cast holds only for this view model.
              */
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
@@ -61,9 +60,9 @@ class RateOrderFragment : BaseFragment<RateOrderEvent, RateOrderViewModel2>(Layo
 
     private val adapter by lazy {
         RatingAdapter(
-            { rating -> viewModel.onEvent(RateOrderEvent.OnRatingChanged(rating)) },
-            { rating -> viewModel.onEvent(RateOrderEvent.OnReasonChanged(rating)) },
-            { rating -> viewModel.onEvent(RateOrderEvent.OnCommentChanged(rating)) },
+            { rating -> viewModel.handleEvent(RateOrderEvent.OnRatingChanged(rating)) },
+            { rating -> viewModel.handleEvent(RateOrderEvent.OnReasonChanged(rating)) },
+            { rating -> viewModel.handleEvent(RateOrderEvent.OnCommentChanged(rating)) },
         )
     }
 
@@ -76,7 +75,7 @@ class RateOrderFragment : BaseFragment<RateOrderEvent, RateOrderViewModel2>(Layo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.rateToolbar.btnCancel.setOnClickListener(this::onCancelClick)
+        binding.rateToolbar.closeButton.setOnClickListener(this::onCancelClick)
         binding.rvRate.layoutManager = LinearLayoutManager(requireContext())
         binding.rvRate.adapter = adapter
         binding.btnRate.setOnClickListener(this::onRateClick)
@@ -107,10 +106,10 @@ class RateOrderFragment : BaseFragment<RateOrderEvent, RateOrderViewModel2>(Layo
     }
 
     private fun onCancelClick(v: View) {
-        viewModel.onEvent(RateOrderEvent.OnSubmit)
+        viewModel.handleEvent(RateOrderEvent.OnClose)
     }
 
     private fun onRateClick(v: View) {
-        viewModel.onEvent(RateOrderEvent.OnClose)
+        viewModel.handleEvent(RateOrderEvent.OnSubmit)
     }
 }

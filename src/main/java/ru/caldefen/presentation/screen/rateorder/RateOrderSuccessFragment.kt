@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentRateOrderSuccessBinding
+import app.binding.ContinueButtonBinding as FragmentRateOrderSuccessBinding
 import javax.inject.Inject
 import app.navigation2.DismissCheck
 import rateorder.RateOrderViewModel
@@ -15,11 +15,11 @@ import rateorder.RateOrderViewModelFactory
 import resources.R
 import ui.items.RateOrderSuccessUiModel
 import ru.caldefen.domain.model.payload.RateOrderPayload
-import viewbinding.viewBinding
+import ui.binding.fragmentViewBinding as viewBinding
 
 @AndroidEntryPoint
 class RateOrderSuccessFragment :
-    Hilt_RateOrderSuccessFragment(R.layout.fragment_rate_order_success), DismissCheck {
+    Hilt_RateOrderSuccessFragment<RateOrderViewModel>(R.layout.fragment_rate_order_success), DismissCheck {
 
     @Inject
     lateinit var assistedFactory: RateOrderViewModelFactory
@@ -28,7 +28,7 @@ class RateOrderSuccessFragment :
      * The view model is built through the assisted factory so it receives the payload passed in
      * the arguments.
      */
-    override val viewModel by viewModels<RateOrderViewModel> {
+    override val viewModel: RateOrderViewModel by viewModels<RateOrderViewModel> {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -59,7 +59,7 @@ class RateOrderSuccessFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.continueButton.setOnClickListener { viewModel.onActionClick() }
-        observe(viewModel.state, ::handleState)
+        viewModel.successState.observe(viewLifecycleOwner, ::handleState)
     }
 
     companion object {

@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import purchaseretryinjection.Store;
+import app.inject.mirinex.MiriNexSuccessRetryFragmentMembersInjector;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
-import contextfix.ContextUtils;
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the Hilt-injected fragment; keeps the component manager, the wrapped context and a
  * one-time injection flag.
  */
-public abstract class Hilt_MiriNexSuccessRetryFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentHolder {
+public abstract class Hilt_MiriNexSuccessRetryFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
     private boolean fragmentContextFixed;
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
@@ -40,7 +40,7 @@ public abstract class Hilt_MiriNexSuccessRetryFragment<V extends MviView<?, ?>> 
         if (this.contextWrapper == null) {
             // Built once; the wrapper stays bound to the context present on the first call.
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.fragmentContextFixed = ContextUtils.hasFixedContext(super.getContext());
+            this.fragmentContextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class Hilt_MiriNexSuccessRetryFragment<V extends MviView<?, ?>> 
         if (!this.injected) {
             // Marked before injecting so that a second attach does not inject again.
             this.injected = true;
-            ((Store) generatedComponent()).inject((MiriNexSuccessRetryFragment) UnsafeCasts.cast(this));
+            ((MiriNexSuccessRetryFragmentMembersInjector) generatedComponent()).inject((MiriNexSuccessRetryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_MiriNexSuccessRetryFragment<V extends MviView<?, ?>> 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the base factory so injected view models are created first, falling back to the
         // base one.
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,23 +1,23 @@
 package ru.caldefen.presentation.screen.specificpurchasesuccessretry
 
-import app.binding.FragmentMiriNexSuccessRetryBinding
+import app.binding.RetrySuccessBinding as FragmentMiriNexSuccessRetryBinding
 import androidx.lifecycle.ViewModelLazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ui.binding.fragmentViewBinding
-import nc0.ComponentBuilder
-import nc0.MenuAction
-import nc0.MiriNexSuccessRetryEntryPoint
-import nc0.MiriNexSuccessRetryViewImpl
-import nc0.MiriNexSuccessRetryViewModel
+import app.inject.mirinex.MiriNexSuccessRetryComponentBuilder as ComponentBuilder
+import app.inject.mirinex.RetryEvent
+import app.inject.mirinex.ComponentHolder as MiriNexSuccessRetryEntryPoint
+import app.inject.mirinex.MiriNexSuccessRetryView as MiriNexSuccessRetryViewImpl
+import app.inject.mirinex.MiriNexSuccessRetryBinder as MiriNexSuccessRetryViewModel
 import app.di2.LayoutIds
 import app.navigation2.DismissCheck
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.viewProperty
-import wc.ComponentFactory
+import dagger.hilt.EntryPoints as ComponentFactory
 
 @AndroidEntryPoint
-class MiriNexSuccessRetryFragment : Hilt_MiriNexSuccessRetryFragment(
+class MiriNexSuccessRetryFragment : Hilt_MiriNexSuccessRetryFragment<MiriNexSuccessRetryViewImpl>(
     LayoutIds.fragment_specific_purchase_success_retry
 ), DismissCheck {
 
@@ -39,10 +39,10 @@ class MiriNexSuccessRetryFragment : Hilt_MiriNexSuccessRetryFragment(
             ViewModelFactory(
                 ComponentFactory.get(
                     componentBuilder
-                        .containerRouter(containerRouter())
+                        .withRouter(router)
                         .build(),
                     MiriNexSuccessRetryEntryPoint::class.java
-                ).viewModelProvider()
+                ).getComponent()
             )
         }
     )
@@ -57,7 +57,7 @@ class MiriNexSuccessRetryFragment : Hilt_MiriNexSuccessRetryFragment(
         FragmentMiriNexSuccessRetryBinding::bind
     )
 
-    override fun provideViewModel() = viewModel
+    override fun providerViewModel() = viewModel
 
     override fun provideViewImpl() = viewImpl
 
@@ -71,7 +71,7 @@ class MiriNexSuccessRetryFragment : Hilt_MiriNexSuccessRetryFragment(
      * handles back itself. Always returns true, so dismissal is never blocked here.
      */
     override fun isDismissible(): Boolean {
-        viewImpl.dispatch(MenuAction.Back)
+        viewImpl.emitEvent(RetryEvent.Dismiss)
         return true
     }
 }

@@ -8,26 +8,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.feature.email.TaltevanFragmentInjector;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
 
-import fragmentcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for TaltevanFragment that wires dependency injection on attach; the concrete fragment must
  * be an TaltevanFragment or the cast in inject() fails.
  */
-public abstract class Hilt_TaltevanFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentHolder {
+public abstract class Hilt_TaltevanFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean injected;
     private final Object componentLock;
@@ -43,7 +43,7 @@ public abstract class Hilt_TaltevanFragment<V extends MviView<?, ?>> extends Bas
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.isHiltContext = ContextUtils.isHiltContext(super.getContext());
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class Hilt_TaltevanFragment<V extends MviView<?, ?>> extends Bas
             // The flag is set before injecting so that the second onAttach overload calling
             // inject() again does nothing.
             this.injected = true;
-            ((TaltevanFragmentInjector) generatedComponent()).inject((TaltevanFragment) UnsafeCasts.cast(this));
+            ((TaltevanFragmentInjector) generatedComponent()).inject((TaltevanFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_TaltevanFragment<V extends MviView<?, ?>> extends Bas
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

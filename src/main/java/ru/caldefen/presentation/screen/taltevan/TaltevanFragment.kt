@@ -4,10 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.selrero.EmailConfirmationDialog
-import di.Provider
+import javax.inject.Provider
+import app.feature.email.EmailEffect
+import app.feature.email.TaltevanBinder as TaltevanViewModel
+import app.feature.email.TaltevanViewHolder as TaltevanViewImpl
 import javax.inject.Inject
 import ru.caldefen.R
-import ru.caldefen.databinding.FragmentTaltevanBinding
+import app.binding.TaltevanReceiptBinding as FragmentTaltevanBinding
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
@@ -17,7 +20,7 @@ import ui.binding.fragmentViewBinding
  * Screen for electronic receipts. The view model comes from the injected provider, and its labels
  * become an error display or a confirmation dialog.
  */
-class TaltevanFragment : Hilt_TaltevanFragment(
+internal class TaltevanFragment : Hilt_TaltevanFragment<TaltevanViewImpl>(
     R.layout.fragment_taltevan,
 ) {
     @Inject
@@ -27,7 +30,7 @@ class TaltevanFragment : Hilt_TaltevanFragment(
      * The view model is scoped to this fragment, so it survives configuration changes. The factory
      * builds it from the injected provider only on first access.
      */
-    override val binder: TaltevanViewModel by viewModels {
+    override val viewModel: TaltevanViewModel by viewModels {
         ViewModelFactory(binderProvider)
     }
 
@@ -40,15 +43,15 @@ class TaltevanFragment : Hilt_TaltevanFragment(
 
         // Labels are observed only once the view exists, since handling them can touch views and
         // needs a context.
-        observeInFragment(binder.uiLabels(), ::handleUiLabel)
+        observeInFragment(viewModel.modelRelay, ::handleUiLabel)
     }
 
-    private fun handleUiLabel(uiLabel: TaltevanView.UiLabel) {
+    private fun handleUiLabel(uiLabel: EmailEffect) {
         when (uiLabel) {
-            is TaltevanView.UiLabel.ShowError -> {
+            is EmailEffect.ShowError -> {
                 showError(uiLabel.error)
             }
-            is TaltevanView.UiLabel.EmailEnabled -> {
+            is EmailEffect.TaltevanEnabled -> {
                 // The email address is passed as the dialog text. No callback is given, so closing
                 // the dialog leaves this screen as it is.
                 showMessage(uiLabel.email)

@@ -6,8 +6,8 @@ import app.mvi.exec.SuspendDelegationExecutor
 import app.order.edit.ChangeReceiverDataUseCase
 import app.order.edit.GetOrderUseCase
 import app.result.Result
-import app.result.flowCollector
-import mvi.Executor
+import app.result.onResultSuspend
+import store2.Store2 as Executor
 import app.domain.model.OrderEdit
 
 internal class DalleVexExecutorsFactory(
@@ -41,7 +41,7 @@ internal class DalleVexExecutorsFactory(
             DalleVexStore.Effect
             >(dispatchers) {
 
-        override suspend fun executeAction(
+        override suspend fun handleAction(
             action: DalleVexStore.Command,
             getState: () -> DalleVexStore.State
         ) {
@@ -52,26 +52,26 @@ internal class DalleVexExecutorsFactory(
             }
         }
 
-        override suspend fun executeIntent(
+        override suspend fun handleIntent(
             intent: DalleVexStore.Intent2,
             getState: () -> DalleVexStore.State
         ) {
             when (intent) {
-                is DalleVexStore.Intent2.FirstNameChanged -> {
+                is DalleVexStore.Intent2.OnFirstNameChanged -> {
                     changeFirstName(intent.firstName)
                 }
 
-                is DalleVexStore.Intent2.LastNameChanged -> {
+                is DalleVexStore.Intent2.OnLastNameChanged -> {
                     changeLastName(intent.lastName)
                 }
 
-                is DalleVexStore.Intent2.PhoneChanged -> {
+                is DalleVexStore.Intent2.OnPhoneChanged -> {
                     changePhone(intent.phoneNumber)
                 }
 
                 // Back emits the same Effect.Empty as a successful save.
                 DalleVexStore.Intent2.BackClicked -> {
-                    sendEffect(DalleVexStore.Effect.Empty)
+                    publish(DalleVexStore.Effect.Empty)
                 }
 
                 DalleVexStore.Intent2.SaveClicked -> {
@@ -81,29 +81,28 @@ internal class DalleVexExecutorsFactory(
         }
 
         private suspend fun onSave() {
-            dispatchChange(
+            dispatch(
                 DalleVexStore.Change.Loader(true)
             )
             // The state is read once, so the saved names and phone are the values present when
             // save starts.
-            getState().let {
+            stateProvider().let {
                 // Any Throwable, whether thrown by execute or rethrown from a Failure, becomes a
                 // failure Result, so every save error reaches processError.
                 val result: Result<Unit> = try {
                     // A failed save is rethrown so that it ends up in the error branch
                     when (
-                        val saveResult = changeReceiverDataUseCase
-                            .execute(
-                                ChangeReceiverDataUseCase.ChangeReceiverParams(
-                                    order = args.orderId,
-                                    name = it.firstName,
+                        val saveResult = changeReceiverDataUseCase(
+                                ChangeReceiverDataUseCase.Params(
+                                    orderId = args.orderId,
+                                    firstName = it.firstName,
                                     lastName = it.lastName,
-                                    phoneNumber = it.phone,
+                                    phone = it.phone,
                                 )
                             )
                     ) {
                         is Result.Failure -> throw saveResult.error
-                        is Result.Success -> saveResult.value
+                        is Result.Success -> saveResult.result
                     }
                     Result.success(Unit)
                 } catch (e: Throwable) {
@@ -111,26 +110,26 @@ internal class DalleVexExecutorsFactory(
                 }
                 // Only the error branch dispatches Loader(false), through processError; success
                 // just emits Effect.Empty.
-                result.flowCollector(
-                    success = {
-                        sendEffect(
+                result.onResultSuspend(
+                    block = {
+                        publish(
                             DalleVexStore.Effect.Empty
                         )
                     },
-                    error = { error -> processError(error) }
+                    onFailure = { error -> processError(error) }
                 )
             }
         }
 
         // The order id comes from the Init command here, while onSave sends args.orderId.
         private suspend fun initData(orderId: String) {
-            dispatchChange(DalleVexStore.Change.Loader(true))
+            dispatch(DalleVexStore.Change.Loader(true))
             // Exceptions from loading the order are turned into a failure Result, so they reach
             // processError and clear the loader.
             val result: Result<OrderEdit> = try {
                 Result.success(
-                    getEditOrderUseCase.execute(
-                        params = GetOrderUseCase.GetOrderParams(
+                    getEditOrderUseCase(
+                        GetOrderUseCase.Params(
                             orderId = orderId
                         )
                     )
@@ -138,61 +137,61 @@ internal class DalleVexExecutorsFactory(
             } catch (e: Throwable) {
                 Result.failure(e)
             }
-            result.flowCollector(
-                success = ::handleData,
-                error = ::processError
+            result.onResultSuspend(
+                block = ::handleData,
+                onFailure = ::processError
             )
         }
 
         // The loader is cleared before the error effect is sent, so the screen stops loading
         // whatever the effect triggers.
-        override suspend fun processError(error: Throwable) {
-            dispatchChange(DalleVexStore.Change.Loader(false))
+        private suspend fun processError(error: Throwable) {
+            dispatch(DalleVexStore.Change.Loader(false))
 
-            sendEffect(
-                DalleVexStore.Effect.ProcessError(throwable = error)
+            publish(
+                DalleVexStore.Effect.ProcessError(error = error)
             )
         }
 
         private suspend fun changeFirstName(firstName: String) {
             // An unchanged value dispatches nothing, so repeated identical input leaves the state
             // and its error flag untouched.
-            if (getState().firstName == firstName) {
+            if (stateProvider().firstName == firstName) {
                 return
             }
 
             // The value is stored even when invalid; a blank name, empty or whitespace only, only
             // sets the error flag.
-            dispatchChange(
+            dispatch(
                 DalleVexStore.Change.FirstNameChange(
-                    value = firstName,
+                    firstName = firstName,
                     error = firstName.isBlank()
                 )
             )
         }
 
         private suspend fun changeLastName(lastName: String) {
-            if (getState().lastName == lastName) {
+            if (stateProvider().lastName == lastName) {
                 return
             }
 
-            dispatchChange(
+            dispatch(
                 DalleVexStore.Change.LastNameChange(
-                    value = lastName,
+                    lastName = lastName,
                     error = lastName.isBlank()
                 )
             )
         }
 
         private suspend fun changePhone(phone: String) {
-            if (getState().phone == phone) {
+            if (stateProvider().phone == phone) {
                 return
             }
 
             // The phone is stored as typed; stringHelper.isValidPhone decides only the error flag.
-            dispatchChange(
+            dispatch(
                 DalleVexStore.Change.PhoneChange(
-                    value = phone,
+                    phone = phone,
                     error = !stringHelper.isValidPhone(phone)
                 )
             )
@@ -203,7 +202,7 @@ internal class DalleVexExecutorsFactory(
         private suspend fun handleData(orderEdit: OrderEdit) {
             val receiver = orderEdit.properties
 
-            dispatchChange(
+            dispatch(
                 DalleVexStore.Change.InfoUpdated(
                     firstName = receiver.receiverFirstName,
                     firstNameError = receiver.receiverFirstName.isBlank(),

@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.dallevex.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 
 interface DalleVexStore :
     Store<DalleVexStore.Intent2, DalleVexStore.State, DalleVexStore.Effect> {

@@ -3,7 +3,7 @@ package ru.caldefen.domain.feature.mirinex.store
 import android.os.Parcelable
 import app.error2.ErrorInfo
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 import app.mirinex.ProductParamsHolder
 import purchase.PurchaseMode
 import ru.caldefen.domain.model.cart.Cart

@@ -11,10 +11,11 @@ import app.orderrating.CancelOrderItemsMapper
 import app.orderrating.DefaultRateItemProvider
 import app.orderrating.NegativeRatingItemsMapper
 import app.orderrating.PositiveRatingItemsMapper
-import app.rate.RateVariant
+import app.rate.RateVariantModel as RateVariant
 import app.result.Result
 import app.result.Result.Failure
-import app.result.Result.PayOrderSuccess
+import app.result.Result.Success as PayOrderSuccess
+import app.result.safeResult
 import app.ui.base.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,7 +38,7 @@ import ui.items.ReasonItemUiModel
  * Rates or cancels one order, as picked by payload.rateType. Item lists are loaded once in init,
  * and the screen state then switches between them.
  */
-class RateOrderViewModel(
+class RateOrderFormViewModel(
     private val router: RootRouter,
     private val rateOrderUseCase: RateOrderUseCase,
     private val cancelOrderUseCase: CancelOrderUseCase,
@@ -72,7 +73,7 @@ class RateOrderViewModel(
     /**
      * A copy of stateFlow.value, so every write must go through setState to keep the two the same.
      */
-    private var state: RateOrderModel = RateOrderModel()
+    private var screenState: RateOrderModel = RateOrderModel()
 
     init {
         initData()
@@ -92,7 +93,7 @@ class RateOrderViewModel(
 
     private fun updateItemCheck(pair: Pair<String, Boolean>) {
         val newList: MutableList<BaseItemUiModel> = ArrayList<BaseItemUiModel>()
-        for (item in this.state.itemsModelList) {
+        for (item in this.screenState.itemsModelList) {
             // Only the reason whose id matches changes. Other items, and reasons with other ids,
             // are copied over unchanged.
             if (item !is ReasonItemUiModel || item.id != pair.first) {
@@ -139,7 +140,7 @@ class RateOrderViewModel(
     }
 
     private fun setState(value: RateOrderModel) {
-        this.state = value
+        this.screenState = value
         this.stateFlow.value = value
     }
 
@@ -157,8 +158,8 @@ class RateOrderViewModel(
             DeliveryCode.CERTIFICATE,
                 -> loadFeedbackVariants()
 
-            DeliveryCode.UNDEFINED -> this.getOrderReferencesUseCase.execute(
-                GetOrderDetailsUseCase.OrderIdParams(
+            DeliveryCode.UNDEFINED -> this.getOrderReferencesUseCase(
+                GetOrderDetailsUseCase.Params(
                     payload.orderId
                 )
             )
@@ -170,11 +171,11 @@ class RateOrderViewModel(
             showLoading()
             // Only this call is wrapped in Result.catching. rateOrder uses the use case's own
             // Result.
-            val result = Result.catching {
-                cancelOrderUseCase.execute(
-                    CancelOrderUseCase.CancelOrderParams(
+            val result = Result.safeResult {
+                cancelOrderUseCase(
+                    CancelOrderUseCase.Params(
                         payload.orderId,
-                        buildCommentText(this@RateOrderViewModel.state.itemsModelList)
+                        buildCommentText(this@RateOrderFormViewModel.screenState.itemsModelList)
                     )
                 )
             }
@@ -182,7 +183,7 @@ class RateOrderViewModel(
             // the result screen.
             when (result) {
                 is PayOrderSuccess -> finishRating()
-                is Failure -> handleError(result.throwable)
+                is Failure -> handleError(result.error)
             }
             // Runs after either branch, so loading is hidden on both success and failure.
             hideLoading()
@@ -192,11 +193,11 @@ class RateOrderViewModel(
     private fun updateRating(rating: Int) {
         this.rating = rating
         val item =
-            this.state.itemsModelList.findLast { item -> item is RatingItemUiModel }
+            this.screenState.itemsModelList.findLast { item -> item is RatingItemUiModel }
                     as? RatingItemUiModel
         // The index is found in the list on screen and then used on the list about to be shown.
         // This relies on both lists placing the rating item at the same position.
-        val index = item?.let { this.state.itemsModelList.indexOf(it) } ?: -1
+        val index = item?.let { this.screenState.itemsModelList.indexOf(it) } ?: -1
 
         // Ratings of 3 and below show the negative feedback reasons
         if (rating <= 3) {
@@ -206,7 +207,7 @@ class RateOrderViewModel(
                 negativeItems[index] = item.copy(rating = rating)
             }
             setState(
-                state.copy(
+                screenState.copy(
                     itemsModelList = negativeItems,
                     isRateButtonVisible = rating > 0
                 )
@@ -216,7 +217,7 @@ class RateOrderViewModel(
                 positiveItems[index] = item.copy(rating = rating)
             }
             setState(
-                state.copy(
+                screenState.copy(
                     itemsModelList = positiveItems,
                     isRateButtonVisible = true
                 )
@@ -225,18 +226,18 @@ class RateOrderViewModel(
     }
 
     private fun navigateBack() {
-        router.navigateBack()
+        router.exit()
     }
 
     private fun rateOrder(): Job {
         return scope.launch {
             showLoading()
             // Sends the rating and comment from the list that is on screen now.
-            val result = rateOrderUseCase.execute(
+            val result = rateOrderUseCase(
                 RateOrderUseCase.RateOrderParams(
                     payload.orderId,
                     rating,
-                    buildCommentText(state.itemsModelList)
+                    buildCommentText(screenState.itemsModelList)
                 )
             )
             when (result) {
@@ -245,7 +246,7 @@ class RateOrderViewModel(
                 }
 
                 is Failure -> {
-                    handleError(result.throwable)
+                    handleError(result.error)
                 }
             }
             hideLoading()
@@ -256,8 +257,8 @@ class RateOrderViewModel(
         return when (payload.rateType) {
             // ACTUAL asks for both the positive and negative variant sets in one call, so that
             // changing the rating needs no further load.
-            RateOrderPayload.RateType.ACTUAL -> getFeedbackVariantsUseCase.execute(
-                FetchRatesUseCase.FetchRatesParams(
+            RateOrderPayload.RateType.ACTUAL -> getFeedbackVariantsUseCase(
+                FetchRatesUseCase.Params(
                     listOf(
                         RateVariant(
                             RateVariant.VariantType.POSITIVE,
@@ -271,8 +272,8 @@ class RateOrderViewModel(
                 )
             )
 
-            RateOrderPayload.RateType.CANCEL -> getFeedbackVariantsUseCase.execute(
-                FetchRatesUseCase.FetchRatesParams(
+            RateOrderPayload.RateType.CANCEL -> getFeedbackVariantsUseCase(
+                FetchRatesUseCase.Params(
                     listOf(RateVariant(RateVariant.VariantType.CANCEL, payload.deliveryType.serverValue))
                 )
             )
@@ -280,7 +281,7 @@ class RateOrderViewModel(
     }
 
     private fun navigateToResult() {
-        router.forwardScreen(RateOrderSuccessScreen(payload = payload))
+        router.forwardScreen(rateOrderSuccessScreen(payload = payload))
     }
 
     private fun applyResult(result: OrderReferences) {
@@ -296,7 +297,7 @@ class RateOrderViewModel(
                 negativeItems += negativeItemsMapper.buildItems(result, rating)
 
                 setState(
-                    state.copy(
+                    screenState.copy(
                         itemsModelList = headerItems,
                         isRateButtonVisible = false
                     )
@@ -306,7 +307,7 @@ class RateOrderViewModel(
             RateOrderPayload.RateType.CANCEL -> {
                 cancelItems += rateOrderItemListMapper.invoke(result)
                 setState(
-                    state.copy(
+                    screenState.copy(
                         itemsModelList = cancelItems,
                         isRateButtonVisible = true
                     )
@@ -321,11 +322,11 @@ class RateOrderViewModel(
 
             when (val result = loadReferences()) {
                 is PayOrderSuccess<OrderReferences> -> {
-                    applyResult(result.value)
+                    applyResult(result.result)
                 }
 
                 is Failure -> {
-                    handleError(result.throwable)
+                    handleError(result.error)
                 }
             }
 
@@ -336,9 +337,9 @@ class RateOrderViewModel(
     private fun updateComment(text: String) {
         // No comment item means the text is ignored. The list is left as it is.
         val item =
-            state.itemsModelList.findLast { item -> item is CommentItemUiModel }
+            screenState.itemsModelList.findLast { item -> item is CommentItemUiModel }
                     as? CommentItemUiModel ?: return
-        val index = state.itemsModelList.indexOf(item)
+        val index = screenState.itemsModelList.indexOf(item)
 
         if (index == -1) {
             return
