@@ -355,4 +355,9 @@ public final class LayoutIds {
     public static final int fragment_purchases_history = R.layout.fragment_purchases_history;
     public static final int fragment_my_coupons = R.layout.fragment_my_coupons;
     public static final int dialog_fragment_theme_switch = R.layout.dialog_fragment_theme_switch;
+    public static final int fragment_specific_order = R.layout.fragment_specific_order;
+    public static final int fragment_tracking_order = R.layout.fragment_tracking_order;
+    public static final int fragment_rate_order = R.layout.fragment_rate_order;
+    public static final int fragment_specific_purchase_success_retry = R.layout.fragment_specific_purchase_success_retry;
+    public static final int fragment_edit_receiver = R.layout.fragment_edit_receiver;
 }

@@ -37,4 +37,7 @@ public final class TutorialIconRes {
     public static final int ic_sound_message = R.drawable.ic_sound_message;
     public static final int ic_error = R.drawable.ic_error;
     public static final int ic_green_arrow_right = R.drawable.ic_green_arrow_right;
+    public static final int ic_basket_primary = R.drawable.ic_basket_primary;
+    public static final int ic_done_my_purchases = R.drawable.ic_done_my_purchases;
+    public static final int taltevan_onboarding = R.drawable.taltevan_onboarding;
 }
