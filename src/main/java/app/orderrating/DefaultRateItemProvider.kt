@@ -1,7 +1,6 @@
 package app.orderrating
 
 import android.content.Context
-import mapping.Function0
 import resources.R
 import ui.items.RatingItemUiModel
 

@@ -2,7 +2,6 @@ package app.orderrating
 
 import android.content.Context
 import app.order3.OrderReferences
-import mapping.Function2
 import resources.R
 import ui.items.BaseItemUiModel
 import ui.items.CommentItemUiModel

@@ -78,6 +78,6 @@ class DalleVexFragment :
          */
         fun newInstance(
             args: DalleVexArgs,
-        ): DalleVexFragment = DalleVexFragment().setInitialArgs(args = args)
+        ): DalleVexFragment = DalleVexFragment().setInitialArgs(args)
     }
 }

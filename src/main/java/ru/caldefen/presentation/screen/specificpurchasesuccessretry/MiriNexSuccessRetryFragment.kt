@@ -31,7 +31,7 @@ class MiriNexSuccessRetryFragment : Hilt_MiriNexSuccessRetryFragment<MiriNexSucc
      * The factory lambda runs only when the view model is first created in this fragment's store,
      * so the component is built with the current container router at that point.
      */
-    private val viewModel by ViewModelLazy(
+    override val viewModel: MiriNexSuccessRetryViewModel by ViewModelLazy(
         MiriNexSuccessRetryViewModel::class,
         { viewModelStore },
         {
@@ -47,7 +47,7 @@ class MiriNexSuccessRetryFragment : Hilt_MiriNexSuccessRetryFragment<MiriNexSucc
         }
     )
 
-    private val viewImpl by viewProperty {
+    override val viewImpl: MiriNexSuccessRetryViewImpl by viewProperty {
         // Passes a reference to binding rather than its value, so the view reads the binding only
         // once the view exists.
         MiriNexSuccessRetryViewImpl(::binding)
