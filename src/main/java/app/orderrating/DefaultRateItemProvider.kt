@@ -1,7 +1,6 @@
 package app.orderrating
 
 import android.content.Context
-import mapping.Function0
 import resources.R
 import ui.items.RatingItemUiModel
 
@@ -15,9 +14,9 @@ class DefaultRateItemProvider(private val context: Context) : Function0<RatingIt
         // Zero stars with the subtitle hidden, so the empty subtitle is never shown.
         return RatingItemUiModel(
             title = title,
-            starsCount = 0,
+            rating = 0,
             subtitle = "",
-            showSubtitle = false,
+            isSubtitleVisible = false,
         )
     }
 }
