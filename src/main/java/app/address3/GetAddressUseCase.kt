@@ -15,8 +15,8 @@ class GetAddressUseCase(
 
     data class Params(val id: Int?)
 
-    override suspend fun doExecute(parameters: Params): AddressModel {
-        val addresses = getAddressesUseCaseDelegate.getAddresses().items
+    override suspend fun execute(parameters: Params): AddressModel {
+        val addresses = getAddressesUseCaseDelegate().items
         return addresses.findByIdOrNull(parameters.id) ?: AddressModel()
     }
 

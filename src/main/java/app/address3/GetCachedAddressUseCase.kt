@@ -24,11 +24,11 @@ class GetCachedAddressUseCase(
      * Never returns null: a null id, or an id absent from the cache, yields a default
      * AddressModel().
      */
-    override suspend fun doExecute(parameters: Params): AddressModel {
+    override suspend fun execute(parameters: Params): AddressModel {
         // The cache is read even when the id is null.
         val localStored = addressLocalSource.getAddresses()
         return parameters.id?.let {
-            findAddressById(localStored, parameters.id)
+            findAddressById(localStored.filterNotNull(), parameters.id)
         } ?: AddressModel()
     }
 

@@ -1,6 +1,6 @@
 package app.cart
 
-import app.cart.executors.FavoritesController
+import app.cart.executors.CartStoreFactory
 import ru.caldefen.domain.feature.cart.store.CartStore
 
 /**
@@ -8,5 +8,5 @@ import ru.caldefen.domain.feature.cart.store.CartStore
  */
 object CartStoreProvider {
     // Builds the cart store through the given factory.
-    fun provideCartStore(factory: FavoritesController): CartStore = factory.create()
+    fun provideCartStore(factory: CartStoreFactory): CartStore = factory.create()
 }

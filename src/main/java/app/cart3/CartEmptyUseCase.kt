@@ -10,7 +10,7 @@ import ru.caldefen.domain.model.cart.Reference
 class CartEmptyUseCase : SyncUseCase<CartEmptyUseCase.Params, Boolean>() {
     data class Params(val forStockPacker: List<Reference>, val additional: List<Reference>, val addParamsDelivery: List<Reference>)
 
-    override fun execute(parameters: Params): Boolean {
+    override fun run(parameters: Params): Boolean {
         return with(parameters) {
             forStockPacker.isEmpty() && additional.isEmpty() && addParamsDelivery.isEmpty()
         }

@@ -6,15 +6,14 @@ import app.notifications.ChannelFeatureUseCase
 import app.sync.AuthCallback
 import cart.GetCachedCartUseCase
 import cart.SetCachedCartUseCase
-import mvi.Store
-import result.Result
-import result.foldDoSuspending
-import result.foldDoSuspendingIgnoringValue
-import result.runCatchingResult
+import app.result.Result
+import app.result.fold
+import app.result.onResultSuspend
+import app.result.safeResult
 import ru.caldefen.common.domain.exception.DomainException
-import ru.caldefen.domain.feature.deliveryoptions.store.DeliveryOptionsStore.Action
+import ru.caldefen.domain.feature.deliveryoptions.store.DeliveryOptionsStore.Action2 as Action
 import ru.caldefen.domain.feature.deliveryoptions.store.DeliveryOptionsStore.Effect
-import ru.caldefen.domain.feature.deliveryoptions.store.DeliveryOptionsStore.Intent
+import ru.caldefen.domain.feature.deliveryoptions.store.DeliveryOptionsStore.Intent2 as Intent
 import ru.caldefen.domain.feature.deliveryoptions.store.DeliveryOptionsStore.Outcome
 import ru.caldefen.domain.feature.deliveryoptions.store.DeliveryOptionsStore.State
 import ru.caldefen.domain.model.cart.CartProperties
@@ -32,7 +31,7 @@ class DeliveryOptionsExecutorsFactory(
      * Every call of the returned lambda builds a new executor that shares this factory's use
      * cases.
      */
-    fun create(): () -> Store<Action, Effect, State, Intent, Outcome> {
+    fun create(): () -> SuspendDelegationExecutor<Action, Effect, State, Intent, Outcome> {
         return {
             DeliveryOptionsExecutor(
                 dispatchersProvider
@@ -43,20 +42,21 @@ class DeliveryOptionsExecutorsFactory(
     private inner class DeliveryOptionsExecutor(
         dispatchProvider: ThemeColors
     ) : SuspendDelegationExecutor<Action, Effect, State, Intent, Outcome>(dispatchProvider) {
-        override suspend fun executeIntent(
+        override suspend fun handleIntent(
             intent: Action,
             getState: () -> State,
         ) {
             when (intent) {
-                Action.Refresh -> dispatchOutcome(Outcome.Refresh)
-                is Action.AdditionalParamChecked -> handleCode(intent.code)
-                is Action.StockPackerParamChecked -> handleCoordinateIntent(intent)
-                is Action.Confirm -> dispatchCartAction()
-                is Action.Back -> onDoneClick()
+                // Nothing to choose: the order goes on to its approval with the cart unchanged.
+                Action.Refresh -> dispatchCartAction()
+                is Action.OnAdditionalParamChecked -> handleCode(intent.code)
+                is Action.OnForStockPackerParamChecked -> handleCoordinateIntent(intent)
+                Action.Confirm -> onDoneClick()
+                Action.Back -> publish(Outcome.Success)
             }
         }
 
-        override suspend fun executeAction(
+        override suspend fun handleAction(
             action: Effect,
             getState: () -> State,
         ) {
@@ -71,64 +71,64 @@ class DeliveryOptionsExecutorsFactory(
          * The loader is hidden before the error outcome so the screen is not left in a loading
          * state.
          */
-        override suspend fun processError(error: Throwable) {
-            dispatchIntent(Intent.SetLoaderVisible(false))
-            dispatchOutcome(Outcome.Error(error))
+        override suspend fun onError(error: Throwable) {
+            dispatch(Intent.Loader(false))
+            publish(Outcome.ProcessError(error))
         }
 
         private suspend fun onDoneClick() {
-            val isNotificationsEnabled = when (val notificationsResult = getNotificationsEnabledUseCase.execute(Unit)) {
+            val isNotificationsEnabled = when (val notificationsResult = getNotificationsEnabledUseCase(Unit)) {
                 is Result.Failure -> {
                     // A failed notifications lookup is logged and treated as disabled, so it never
                     // aborts the done action.
                     logger.onCancel(notificationsResult.error)
                     false
                 }
-                is Result.Success -> notificationsResult.value
+                is Result.Success -> notificationsResult.result
             }
 
             // When notifications are off and the selected packer param is COORD_IN_APP, the flow
             // finishes with Outcome.Ready and the cart is left unchanged.
-            if (!isNotificationsEnabled && getState().selectedPackerParam == COORD_IN_APP) {
-                dispatchOutcome(Outcome.Ready)
+            if (!isNotificationsEnabled && stateProvider().selectedPackerParam == COORD_IN_APP) {
+                publish(Outcome.Ready)
                 return
             }
 
-            dispatchIntent(Intent.SetLoaderVisible(true))
+            dispatch(Intent.Loader(true))
 
             // The state is read after the loader intent is dispatched, so both values come from
             // the same snapshot before the cart update.
-            val additionalParams = getState().selectedAdditionalParams
-            val selectedParam = getState().selectedPackerParam
+            val additionalParams = stateProvider().selectedAdditionalParams
+            val selectedParam = stateProvider().selectedPackerParam
 
             // Stores the chosen options in the properties of the cached cart
-            runCatchingResult {
-                getCachedCartUseCase.execute(Unit).let { cart ->
+            Result.safeResult {
+                getCachedCartUseCase(Unit).let { cart ->
                     if (!cart.isMappedValid) throw DomainException()
-                    // The chosen packer param goes into comments and the additional params into
-                    // intervalDelivery. Existing properties are copied so their other fields
+                    // The chosen packer param goes into forStockPacker and the additional params
+                    // into additional. Existing properties are copied so their other fields
                     // survive, and a fresh CartProperties is built when there are none.
                     cart.copy(
                         properties = (cart.properties?.copy(
-                            comments = selectedParam,
-                            intervalDelivery = additionalParams.toList()
+                            forStockPacker = selectedParam,
+                            additional = additionalParams.toList()
                         ) ?: CartProperties(
-                            comments = selectedParam,
-                            intervalDelivery = additionalParams.toList()
+                            forStockPacker = selectedParam,
+                            additional = additionalParams.toList()
                         ))
                     )
-                }.let { setCachedCartUseCase.execute(SetCachedCartUseCase.Params(it)) }
-            }.foldDoSuspendingIgnoringValue(
-                dispatchNext = { processCart() },
-                dispatchError = { processError(it) }
+                }.let { setCachedCartUseCase(SetCachedCartUseCase.Params(it)) }
+            }.onResultSuspend(
+                { processCart() },
+                { onError(it) }
             )
         }
 
-        private suspend fun handleCoordinateIntent(intent: Action.StockPackerParamChecked) {
+        private suspend fun handleCoordinateIntent(intent: Action.OnForStockPackerParamChecked) {
             // Unchecking, or re-checking the param that is already selected, dispatches nothing,
             // so one packer param stays selected.
-            if (intent.checked && getState().selectedPackerParam != intent.code) {
-                dispatchIntent(Intent.UpdateStockPackerParam(intent.code))
+            if (intent.checked && stateProvider().selectedPackerParam != intent.code) {
+                dispatch(Intent.UpdateStockPackerParam(intent.code))
             }
         }
 
@@ -137,11 +137,11 @@ class DeliveryOptionsExecutorsFactory(
         ) {
             // Missing cart references become empty lists, so the state never holds null option
             // lists.
-            dispatchIntent(
+            dispatch(
                 Intent.InitInfo(
-                    options = cartReferences?.forStockPacker ?: listOf(),
+                    packerParams = cartReferences?.forStockPacker ?: listOf(),
                     additionalParams = cartReferences?.additional ?: listOf(),
-                    addParamsDelivery = cartReferences?.addParamsDelivery ?: listOf()
+                    additionalDeliveryParams = cartReferences?.addParamsDelivery ?: listOf()
                 )
             )
         }
@@ -149,27 +149,27 @@ class DeliveryOptionsExecutorsFactory(
         private suspend fun handleCode(code: String) {
             // Each tap toggles the code in the additional params: it is removed if present and
             // added otherwise.
-            if (getState().selectedAdditionalParams.contains(code)) {
-                dispatchIntent(Intent.RemoveAdditionalParams(code))
-            } else dispatchIntent(Intent.AddAdditionalParams(code))
+            if (stateProvider().selectedAdditionalParams.contains(code)) {
+                dispatch(Intent.RemoveAdditionalParams(code))
+            } else dispatch(Intent.AddAdditionalParams(code))
         }
 
         private suspend fun initData() {
-            dispatchIntent(Intent.SetLoaderVisible(true))
-            runCatchingResult {
-                getCachedCartUseCase.execute(Unit).cartReferences
-            }.foldDoSuspending(
-                dispatchNext = { handleData(it) },
-                dispatchError = { processError(it) }
+            dispatch(Intent.Loader(true))
+            Result.safeResult {
+                getCachedCartUseCase(Unit).cartReferences
+            }.fold(
+                { handleData(it) },
+                { onError(it) }
             )
         }
 
         private suspend fun processCart() {
-            dispatchOutcome(Outcome.Loading)
+            publish(Outcome.Loading)
         }
 
         private suspend fun dispatchCartAction() {
-            dispatchOutcome(Outcome.Loading)
+            publish(Outcome.Loading)
         }
     }
 

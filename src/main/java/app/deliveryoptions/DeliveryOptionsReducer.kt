@@ -1,6 +1,6 @@
 package app.deliveryoptions
 
-import com.arkivanov.mvikotlin.core.store.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.deliveryoptions.store.DeliveryOptionsStore
 
 /**
@@ -8,42 +8,42 @@ import ru.caldefen.domain.feature.deliveryoptions.store.DeliveryOptionsStore
  * the state unchanged.
  */
 class DeliveryOptionsReducer :
-    Reducer<DeliveryOptionsStore.State, DeliveryOptionsStore.Result> {
+    Reducer<DeliveryOptionsStore.State, DeliveryOptionsStore.Intent2> {
 
     /**
      * Every result returns a copy; the receiver state is never changed in place.
      */
     override fun DeliveryOptionsStore.State.reduce(
-        result: DeliveryOptionsStore.Result
-    ): DeliveryOptionsStore.State = when (result) {
+        msg: DeliveryOptionsStore.Intent2
+    ): DeliveryOptionsStore.State = when (msg) {
 
-        is DeliveryOptionsStore.Result.SetLoaderVisible ->
-            copy(isLoading = result.isVisible)
+        is DeliveryOptionsStore.Intent2.Loader ->
+            copy(isLoading = msg.isVisible)
 
-        is DeliveryOptionsStore.Result.InitInfo ->
+        is DeliveryOptionsStore.Intent2.InitInfo ->
             copy(
                 isLoading = false,
-                isInitialized = true,
-                packerParams = result.packerParams,
-                selectedPackerParam = result.packerParams.firstOrNull()?.code ?: "",
-                additionalParams = result.additionalParams,
+                isDataInitialized = true,
+                packerParams = msg.packerParams,
+                selectedPackerParam = msg.packerParams.firstOrNull()?.code ?: "",
+                additionalParams = msg.additionalParams,
                 selectedAdditionalParams = emptySet(),
-                additionalDeliveryParams = result.additionalDeliveryParams,
+                additionalDeliveryParams = msg.additionalDeliveryParams,
             )
 
-        is DeliveryOptionsStore.Result.AddAdditionalParams ->
+        is DeliveryOptionsStore.Intent2.AddAdditionalParams ->
             copy(
-                selectedAdditionalParams = this.selectedAdditionalParams + result.data
+                selectedAdditionalParams = this.selectedAdditionalParams + msg.data
             )
 
-        is DeliveryOptionsStore.Result.RemoveAdditionalParams ->
+        is DeliveryOptionsStore.Intent2.RemoveAdditionalParams ->
             copy(
-                selectedAdditionalParams = this.selectedAdditionalParams - result.data
+                selectedAdditionalParams = this.selectedAdditionalParams - msg.data
             )
 
-        is DeliveryOptionsStore.Result.UpdateStockPackerParam ->
+        is DeliveryOptionsStore.Intent2.UpdateStockPackerParam ->
             copy(
-                selectedPackerParam = result.stockPackerParam,
+                selectedPackerParam = msg.stockPackerParam,
             )
     }
 }

@@ -1,8 +1,8 @@
 package app.deliveryoptions
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.deliveryoptions.store.DeliveryOptionsStore
 import app.state2.StateKeeper
 
@@ -13,7 +13,7 @@ class DeliveryOptionsStoreFactory(
 ) {
 
     // Actions dispatched by the bootstrapper when the store starts
-    private val sections = SimpleBootstrapper(
+    private val sections = IntentList(
         DeliveryOptionsStore.Effect.Close,
     )
 
@@ -52,9 +52,9 @@ class DeliveryOptionsStoreFactory(
      * dispose.
      */
     private class StoreWrapper(
-        private val store: Store<DeliveryOptionsStore.Intent, DeliveryOptionsStore.State, DeliveryOptionsStore.Outcome>,
+        private val store: Store<DeliveryOptionsStore.Action2, DeliveryOptionsStore.State, DeliveryOptionsStore.Outcome>,
         private val factory: DeliveryOptionsStoreFactory,
-    ) : DeliveryOptionsStore, Store<DeliveryOptionsStore.Intent, DeliveryOptionsStore.State, DeliveryOptionsStore.Outcome> by store {
+    ) : DeliveryOptionsStore, Store<DeliveryOptionsStore.Action2, DeliveryOptionsStore.State, DeliveryOptionsStore.Outcome> by store {
 
         /**
          * Disposes the inner store first, then drops the state registration so a disposed store is

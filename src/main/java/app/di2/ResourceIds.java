@@ -302,4 +302,8 @@ public final class ResourceIds {
     public static final int purchase_compilation_selection = R.string.purchase_compilation_selection;
     public static final int purchase_description_compilation = R.string.purchase_description_compilation;
     public static final int purchase_purchases_buy = R.string.purchase_purchases_buy;
+    public static final int delivery_options_notifications_disabled_dialog_title = R.string.delivery_options_notifications_disabled_dialog_title;
+    public static final int delivery_options_notifications_disabled_dialog_message = R.string.delivery_options_notifications_disabled_dialog_message;
+    public static final int delivery_options_notifications_disabled_dialog_settings = R.string.delivery_options_notifications_disabled_dialog_settings;
+    public static final int delivery_options_notifications_disabled_dialog_confirm = R.string.delivery_options_notifications_disabled_dialog_confirm;
 }

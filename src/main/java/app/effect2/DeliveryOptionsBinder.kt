@@ -3,11 +3,11 @@ package app.effect2
 import app.cart.presentation.CartReferenceMapper
 import app.cart3.CartEmptyUseCase
 import app.delivery.orderApproveConfig
-import app.dispatchers2.ThemeColors
-import app.error.ErrorHandler
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.deliveryoptions.store.DeliveryOptionsStore
-import ru.caldefen.domain.feature.deliveryoptions.store.DeliveryOptionsStore.Action
+import ru.caldefen.domain.feature.deliveryoptions.store.DeliveryOptionsStore.Action2 as Action
 import ru.caldefen.domain.feature.deliveryoptions.store.DeliveryOptionsStore.Outcome
 import ru.caldefen.domain.feature.deliveryoptions.store.DeliveryOptionsStore.State
 import ru.caldefen.mvi.DefaultBinder
@@ -15,12 +15,12 @@ import store.StateSubject
 
 class DeliveryOptionsBinder(
     store: DeliveryOptionsStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val referenceListToUiMapper: CartReferenceMapper,
     private val isDeliveryOptionsEmpty: CartEmptyUseCase,
-) : DefaultBinder<Action, State, Outcome, BinderEvent, Model, Any>(
+) : DefaultBinder<Action, State, Outcome, BinderEvent, Model, DeliveryOptionsDelegate>(
     store,
     dispatchersProvider
 ) {
@@ -42,8 +42,8 @@ class DeliveryOptionsBinder(
             additionalDeliveryParams = referenceListToUiMapper.invoke(state.additionalDeliveryParams),
             selectedAdditionalParams = state.selectedAdditionalParams,
             // Emptiness is judged on the raw store lists, not the mapped UI lists
-            isEmpty = isDeliveryOptionsEmpty.execute(
-                CartEmptyUseCase.CartParams(
+            isEmpty = isDeliveryOptionsEmpty(
+                CartEmptyUseCase.Params(
                     state.packerParams,
                     state.additionalParams,
                     state.additionalDeliveryParams
@@ -60,12 +60,12 @@ class DeliveryOptionsBinder(
      */
     private val eventToIntent: suspend (BinderEvent) -> Action = {
         when (it) {
-            is BinderEvent.OnAdditionalParamChecked -> Action.AdditionalParamChecked(it.code)
+            is BinderEvent.OnAdditionalParamChecked -> Action.OnAdditionalParamChecked(it.code)
             is BinderEvent.OnForStockPackerParamChecked ->
-                Action.StockPackerParamChecked(it.code, it.checked)
+                Action.OnForStockPackerParamChecked(it.code, it.checked)
             BinderEvent.OnCancel -> Action.Refresh
-            BinderEvent.OnSubmit -> Action.Back
-            BinderEvent.OnBack -> Action.Confirm
+            BinderEvent.OnSubmit -> Action.Confirm
+            BinderEvent.OnBack -> Action.Back
         }
     }
 
@@ -79,7 +79,7 @@ class DeliveryOptionsBinder(
         when (label) {
             is DeliveryOptionsStore.Outcome.ProcessError -> {
                 // The raw store error passes through errorHandler before reaching the view.
-                val error = errorHandler.handle(label.error)
+                val error = errorHandler.toErrorInfo(label.error)
                 modelSubject.onNext(
                     Effect.ShowError(
                         error
@@ -88,7 +88,7 @@ class DeliveryOptionsBinder(
             }
 
             DeliveryOptionsStore.Outcome.Success -> {
-                router.back()
+                router.exit()
             }
 
             DeliveryOptionsStore.Outcome.Loading -> {

@@ -30,9 +30,9 @@ class DeliveryOptionsDelegate(
     }
 
     override fun renderModel(binding: CommentOrderBinding, model: Model) {
-        // With both lists empty there is nothing to choose, so the screen asks to be skipped and
-        // renders nothing.
-        if (model.isEmpty) {
+        // With both lists empty there is nothing to choose, so once the options are loaded the
+        // screen asks to be skipped and renders nothing.
+        if (model.isDataInitialized && model.isEmpty) {
             emitEvent(BinderEvent.OnCancel)
             return
         }

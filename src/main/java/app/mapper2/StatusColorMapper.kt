@@ -6,7 +6,7 @@ import app.order.banner.OrderStatusBannerUiModel
 import app.orderstatus.OrderStatusBanner
 import app.orderstatus.OrderStatusType
 
-internal class StatusColorMapper : (OrderStatusBanner) -> OrderStatusBannerUiModel {
+class StatusColorMapper : (OrderStatusBanner) -> OrderStatusBannerUiModel {
 
     private fun toColor(status: OrderStatusType): OrderStatusBannerColor {
         // Exhaustive when with no else, so a new OrderStatusType will not compile until it is

@@ -65,7 +65,7 @@ object ExternalNavigation {
         return Intent(Intent.ACTION_VIEW, Uri.parse(url))
     }
 
-    private fun createNotificationSettingsIntent(context:Context):Intent {
+    fun createNotificationSettingsIntent(context:Context):Intent {
         val intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
         // Android 8.0 (O) and newer read the package from the provider extra; older releases read
         // the app_package and app_uid extras.

@@ -13,7 +13,7 @@ class LoadRestaurantDetailsAction(private val outer: OrderApproveExecutors,
      * visible, so it never shows without them.
      */
     suspend fun value(details: RestaurantDetails) {
-        outer.executeUpdate(OrderApproveFragmentStore.Update.CartRestaurantUpdated(cart, address, details))
-        outer.executeUpdate(OrderApproveFragmentStore.Update.MainContentVisibilityChanged(true))
+        outer.dispatch(OrderApproveFragmentStore.Update.CartRestaurantUpdated(cart, address, details))
+        outer.dispatch(OrderApproveFragmentStore.Update.ChangeMainContentVisibility(true))
 	}
 }

@@ -14,8 +14,8 @@ class LoadShopDetailsAction(private val outer: OrderApproveExecutors,
      * shows without them.
      */
     suspend fun value(shop: Shop) {
-        outer.executeUpdate(OrderApproveFragmentStore.Update.CartShopUpdated(cart, address, shop))
-        outer.executeUpdate(OrderApproveFragmentStore.Update.MainContentVisibilityChanged(true))
+        outer.dispatch(OrderApproveFragmentStore.Update.CartShopUpdated(cart, address, shop))
+        outer.dispatch(OrderApproveFragmentStore.Update.ChangeMainContentVisibility(true))
     }
 
 }

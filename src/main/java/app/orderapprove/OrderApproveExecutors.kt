@@ -6,6 +6,8 @@ import app.mvi.exec.SuspendDelegationExecutor
 import app.restaurants.GetRestaurantDetailsUseCase
 import app.result.Result
 import app.result.fold
+import app.result.getOrThrow
+import app.result.safeResult
 import app.shop.GetShopByIdUseCase
 import cart.SetCachedCartUseCase
 import ru.caldefen.domain.feature.orderapprove.store.OrderApproveFragmentStore.Effect
@@ -20,59 +22,58 @@ import ru.caldefen.domain.model.delivery.DeliveryCode
 import ru.caldefen.domain.model.restaurants.RestaurantDetails
 import ru.caldefen.domain.model.shop.Shop
 
-internal class OrderApproveExecutors(
-    private val owner: OrderApproveFragmentExecutorsFactory,
+class OrderApproveExecutors(
+    private val owner: OrderApproveExecutorsFactory,
     dispatcher: ThemeColors
-) : SuspendDelegationExecutor<Event, Intent, State, Effect, Update>(dispatcher) {
+) : SuspendDelegationExecutor<Intent, Event, State, Update, Effect>(dispatcher) {
     private suspend fun initData() {
-        emitUpdate(Update.LoaderVisibilityChanged(true))
+        dispatch(Update.Loader(true))
 
         // Cart and address are read in one block, so the address lookup uses the cart's addressId.
         // A failure in either read goes to processError and skips handleData.
-        Result.runCatching {
-            val cart = owner.getCachedCartUseCase.execute(Unit)
-            val address = owner.getCachedAddressUseCase.execute(GetCachedAddressUseCase.Params(cart.addressId))
+        Result.safeResult {
+            val cart = owner.getCachedCartUseCase(Unit)
+            val address = owner.getCachedAddressUseCase(GetCachedAddressUseCase.Params(cart.addressId))
             cart to address
-        }.fold(::handleData, ::processError)
+        }.fold({ HandleDataRef(this).handleData(it) }, { ProcessErrorRefCart(this).processError(it) })
 
         // Runs after handleData returns, so any nested load has finished before the loader is
         // hidden.
-        emitUpdate(Update.LoaderVisibilityChanged(false))
+        dispatch(Update.Loader(false))
     }
 
     override suspend fun handleAction(action: Event, getState: () -> State) {
         when (action) {
-            Event.Start -> initData()
+            Event.Dismissed -> initData()
         }
     }
 
     override suspend fun handleIntent(intent: Intent, getState: () -> State) {
         when (intent) {
             Intent.Confirm -> {
-                emitEffect(Effect.Idle)
+                onSendOrderClick(getState())
             }
 
-            is Intent.CommentChanged -> {
-                emitUpdate(Update.CommentUpdated(intent.comment))
+            is Intent.OnCommentChanged -> {
+                dispatch(Update.CommentUpdated(intent.comment))
             }
 
             Intent.Close -> {
-                onSendOrderClick(getState())
+                publish(Effect.Idle)
             }
         }
     }
 
     private suspend fun loadRestaurantDetails(cart: Cart, address: AddressModel) {
-        emitUpdate(Update.LoaderVisibilityChanged(true))
-        Result.runCatching {
+        dispatch(Update.Loader(true))
+        Result.safeResult {
             // A null partner code is passed as an empty string rather than stopping the request.
-            owner.getRestaurantDetailsUseCase.execute(GetRestaurantDetailsUseCase.Params(cart.partnerCode.orEmpty()))
-                .bind()
+            owner.getRestaurantDetailsUseCase(GetRestaurantDetailsUseCase.Params(cart.partnerCode.orEmpty()))
+                .getOrThrow()
         }.fold({ details: RestaurantDetails ->
-            emitUpdate(Update.RestaurantDetailsLoaded(cart, address, details))
-            emitUpdate(Update.MainContentVisibilityChanged(true))
-        }, ::processError)
-        emitUpdate(Update.LoaderVisibilityChanged(false))
+            LoadRestaurantDetailsAction(this, cart, address).value(details)
+        }, { ProcessErrorRefRestaurant(this).processError(it) })
+        dispatch(Update.Loader(false))
     }
 
     private suspend fun onSendOrderClick(state: State) {
@@ -83,45 +84,44 @@ internal class OrderApproveExecutors(
         if (state.comment.isNotEmpty())
             updateCachedCart(state.comment, deliveryCode)
         else
-            emitEffect(Effect.OpenPaymentMethod(deliveryCode))
+            publish(Effect.ToPaymentMethodScreen(deliveryCode))
         // Hides the loader on both branches, after updateCachedCart has already hidden it on its
         // own path.
-        emitUpdate(Update.LoaderVisibilityChanged(false))
+        dispatch(Update.Loader(false))
     }
 
     private suspend fun loadShopDetails(cart: Cart, address: AddressModel) {
-        emitUpdate(Update.LoaderVisibilityChanged(true))
-        Result.runCatching {
+        dispatch(Update.Loader(true))
+        Result.safeResult {
             // A null shop id is passed as an empty string to the shop lookup.
-            owner.getShopByIdUseCase.execute(GetShopByIdUseCase.Params(cart.shopId.orEmpty()))
+            owner.getShopByIdUseCase(GetShopByIdUseCase.Params(cart.shopId.orEmpty()))
         }.fold({ shop: Shop ->
-            emitUpdate(Update.ShopLoaded(cart, address, shop))
-            emitUpdate(Update.MainContentVisibilityChanged(true))
-        }, ::processError)
-        emitUpdate(Update.LoaderVisibilityChanged(false))
+            LoadShopDetailsAction(this, cart, address).value(shop)
+        }, { ProcessErrorRefDetails(this).processError(it) })
+        dispatch(Update.Loader(false))
     }
 
     // Writes the comment into the cached cart, then opens payment
     private suspend fun updateCachedCart(comment: String, deliveryCode: String?) {
-        emitUpdate(Update.LoaderVisibilityChanged(true))
-        Result.runCatching {
-            val updatedCart = owner.getCachedCartUseCase.execute(Unit).run {
+        dispatch(Update.Loader(true))
+        Result.safeResult {
+            val updatedCart = owner.getCachedCartUseCase(Unit).run {
                 // When the cached cart is not mapped-valid or has no properties, it is replaced by
                 // a new Cart that holds only the comment. Any other fields of the old cart are
                 // dropped.
-                if (isMappedValid() && properties != null)
-                    copy(properties = properties.copy(intervalDelivery = comment))
+                if (isMappedValid && properties != null)
+                    copy(properties = properties.copy(comments = comment))
                 else
-                    Cart(properties = CartProperties(intervalDelivery = comment))
+                    Cart(properties = CartProperties(comments = comment))
             }
-            owner.setCachedCartUseCase.execute(SetCachedCartUseCase.Params(updatedCart))
-        }.fold({ _: Cart ->
-            emitEffect(Effect.OpenPaymentMethod(deliveryCode.orEmpty()))
-        }, ::processError)
-        emitUpdate(Update.LoaderVisibilityChanged(false))
+            owner.setCachedCartUseCase(SetCachedCartUseCase.Params(updatedCart))
+        }.fold({ cart: Cart ->
+            UpdateCachedCartAction(this, deliveryCode.orEmpty())(cart)
+        }, { processError(it) })
+        dispatch(Update.Loader(false))
     }
 
-    private suspend fun handleData(data: Pair<Cart, AddressModel>) {
+    suspend fun handleData(data: Pair<Cart, AddressModel>) {
         val (cart, address) = data
         // These delivery codes need no shop lookup
         val deliveryCodesToCheck = listOf(
@@ -132,8 +132,8 @@ internal class OrderApproveExecutors(
         // the content with no lookup. A partner code wins over any delivery code, so restaurant
         // carts never reach the shop lookup.
         when {
-            !cart.isMappedValid() || cart.delivery.isNullOrEmpty() -> {
-                emitUpdate(Update.MainContentVisibilityChanged(true))
+            !cart.isMappedValid || cart.delivery.isNullOrEmpty() -> {
+                dispatch(Update.ChangeMainContentVisibility(true))
             }
 
             !cart.partnerCode.isNullOrEmpty() -> {
@@ -141,8 +141,8 @@ internal class OrderApproveExecutors(
             }
 
             cart.delivery in deliveryCodesToCheck -> {
-                emitUpdate(Update.CartUpdated(cart, address))
-                emitUpdate(Update.MainContentVisibilityChanged(true))
+                dispatch(Update.CartUpdated(cart, address))
+                dispatch(Update.ChangeMainContentVisibility(true))
             }
 
             else -> {
@@ -151,10 +151,12 @@ internal class OrderApproveExecutors(
         }
     }
 
-    override suspend fun processError(error: Throwable) {
+    override suspend fun onError(error: Throwable) = processError(error)
+
+    suspend fun processError(error: Throwable) {
         // Hides the loader here too, so an error never leaves the spinner showing, whatever the
         // caller emits next.
-        emitUpdate(Update.LoaderVisibilityChanged(false))
-        emitEffect(Effect.ProcessError(error))
+        dispatch(Update.Loader(false))
+        publish(Effect.ProcessError(error))
     }
 }

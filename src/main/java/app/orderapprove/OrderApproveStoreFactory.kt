@@ -1,12 +1,12 @@
 package app.orderapprove
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.orderapprove.store.OrderApproveFragmentStore
-import ru.caldefen.domain.feature.orderapprove.store.OrderApproveFragmentStore.Action
+import ru.caldefen.domain.feature.orderapprove.store.OrderApproveFragmentStore.Event
 import ru.caldefen.domain.feature.orderapprove.store.OrderApproveFragmentStore.Effect
-import ru.caldefen.domain.feature.orderapprove.store.OrderApproveFragmentStore.Intent2
+import ru.caldefen.domain.feature.orderapprove.store.OrderApproveFragmentStore.Intent
 import ru.caldefen.domain.feature.orderapprove.store.OrderApproveFragmentStore.State
 import app.state2.StateKeeper
 
@@ -18,9 +18,9 @@ class OrderApproveStoreFactory(
 
     /**
      * One bootstrapper instance is shared by every store this factory creates, so each new store
-     * starts by dispatching Action.Dismissed.
+     * starts by dispatching Event.Dismissed.
      */
-    private val storeModes = SimpleBootstrapper(Action.Dismissed)
+    private val storeModes = IntentList(Event.Dismissed)
 
     fun createStore(): OrderApproveFragmentStore {
         val name = OrderApproveStoreFactory::class.java.name
@@ -28,14 +28,14 @@ class OrderApproveStoreFactory(
             name = name,
             initialState = loadState(),
             bootstrapper = storeModes,
-            executorFactory = executorsFactory.provideExecutors(),
+            executorFactory = executorsFactory.createExecutors(),
             reducer = StateReducer()
         )
 
         // Wraps the store so that disposing it also unregisters it from the state keeper.
         // Otherwise the keeper would keep saving a dead store's state.
         val result = object : OrderApproveFragmentStore,
-            Store<Intent2, State, Effect> by store {
+            Store<Intent, State, Effect> by store {
 
             override fun dispose() {
                 store.dispose()

@@ -1,14 +1,13 @@
 package app.orderapprove
 
-import com.arkivanov.mvikotlin.core.store.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.orderapprove.store.OrderApproveFragmentStore.State
 import ru.caldefen.domain.feature.orderapprove.store.OrderApproveFragmentStore.Update
 import ru.caldefen.domain.feature.orderapprove.store.OrderApproveFragmentStore.Update.CartRestaurantUpdated
 import ru.caldefen.domain.feature.orderapprove.store.OrderApproveFragmentStore.Update.CartShopUpdated
 import ru.caldefen.domain.feature.orderapprove.store.OrderApproveFragmentStore.Update.CartUpdated
 import ru.caldefen.domain.feature.orderapprove.store.OrderApproveFragmentStore.Update.CommentUpdated
-import ru.caldefen.domain.feature.orderapprove.store.OrderApproveFragmentStore.Update.LoaderVisibilityChanged
-import ru.caldefen.domain.feature.orderapprove.store.OrderApproveFragmentStore.Update.MainContentVisibilityChanged
+import ru.caldefen.domain.feature.orderapprove.store.OrderApproveFragmentStore.Update.ChangeMainContentVisibility
 
 /**
  * Every Update produces a new State via copy; fields an update does not carry keep their previous
@@ -16,20 +15,20 @@ import ru.caldefen.domain.feature.orderapprove.store.OrderApproveFragmentStore.U
  */
 class StateReducer : Reducer<State, Update> {
 
-    override fun State.reduce(result: Update) =
-        when (result) {
-            is LoaderVisibilityChanged -> {
-                copy(isLoading = result.isVisible)
+    override fun State.reduce(msg: Update) =
+        when (msg) {
+            is Update.Loader -> {
+                copy(isLoading = msg.isVisible)
             }
-            is MainContentVisibilityChanged -> {
-                copy(isMainContentVisible = result.isVisible)
+            is ChangeMainContentVisibility -> {
+                copy(isMainContentVisible = msg.isVisible)
             }
             is CartUpdated -> {
                 // A plain cart update sets only cart and address. Any shop or restaurant stored
                 // before stays in the state.
                 copy(
-                    cart = result.cart,
-                    address = result.address
+                    cart = msg.cart,
+                    address = msg.address
                 )
             }
             is CartShopUpdated -> {
@@ -37,20 +36,20 @@ class StateReducer : Reducer<State, Update> {
                 // earlier restaurant in place. The restaurant branch below does the same the other
                 // way round.
                 copy(
-                    cart = result.cart,
-                    address = result.address,
-                    shop = result.shop
+                    cart = msg.cart,
+                    address = msg.address,
+                    shop = msg.shop
                 )
             }
             is CartRestaurantUpdated -> {
                 copy(
-                    cart = result.cart,
-                    address = result.address,
-                    restaurant = result.restaurant
+                    cart = msg.cart,
+                    address = msg.address,
+                    restaurant = msg.restaurant
                 )
             }
             is CommentUpdated -> {
-                copy(comment = result.comment)
+                copy(comment = msg.comment)
             }
 
         }

@@ -10,7 +10,7 @@ class UpdateCachedCartAction(private val outer: OrderApproveExecutors, private v
      * change it.
      */
     suspend operator fun invoke(cart: Cart) {
-                outer.executeAction(OrderApproveFragmentStore.Effect.OpenPaymentMethod(deliveryCode))
+                outer.publish(OrderApproveFragmentStore.Effect.ToPaymentMethodScreen(deliveryCode))
     }
 
 }

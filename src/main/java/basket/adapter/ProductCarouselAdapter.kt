@@ -4,7 +4,7 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import app.list.diff.Identifiable
 import app.list.diff.IdentityDiffCallback
 
-class ProductCarouselAdapter : AsyncListDifferDelegationAdapter<Identifiable>(IdentityDiffCallback.instance) {
+class ProductCarouselAdapter : AsyncListDifferDelegationAdapter<Identifiable>(IdentityDiffCallback) {
 
     init {
         // The single delegate registered here must accept every list item.

@@ -1,8 +1,8 @@
 package cart.presentation
 
-import app.voiceassistant8.AndroidVoiceAssistantAction
-import app.voiceassistant8.AndroidVoiceAssistantAction.AddProductVoiceAssistantAction
-import app.voiceassistant8.AndroidVoiceAssistantAction.ShowProductVoiceAssistantAction
+import app.voiceassistant8.VoiceAssistantAction as AndroidVoiceAssistantAction
+import app.voiceassistant8.VoiceAssistantAction.AddProductVoiceAssistantAction
+import app.voiceassistant8.VoiceAssistantAction.ShowProductVoiceAssistantAction
 import fe.Mapper
 import voiceassistant3.VoiceAssistantUiAction
 
@@ -13,22 +13,22 @@ import voiceassistant3.VoiceAssistantUiAction
 internal class CartActionMapper :
     Mapper<VoiceAssistantUiAction, AndroidVoiceAssistantAction> {
 
-    private fun showProduct(action: VoiceAssistantUiAction.ShowProduct) =
-        ShowProductVoiceAssistantAction(productId = action.id)
+    private fun showProduct(action: VoiceAssistantUiAction.ShowProductVoiceAssistantUiModel) =
+        ShowProductVoiceAssistantAction(id = action.id)
 
     /**
      * Quantity and measure are passed on unchanged; no validation or unit conversion happens here.
      */
-    private fun addToBasket(action: VoiceAssistantUiAction.AddToBasket) =
+    private fun addToBasket(action: VoiceAssistantUiAction.AddToBasketVoiceAssistantUiAction) =
         AddProductVoiceAssistantAction(
-            productId = action.id,
-            productQuantity = action.quantity,
-            productMeasure = action.measure,
+            id = action.id,
+            quantity = action.quantity,
+            measure = action.measure,
         )
 
     override fun invoke(action: VoiceAssistantUiAction): AndroidVoiceAssistantAction =
         when (action) {
-            is VoiceAssistantUiAction.AddToBasket -> addToBasket(action)
-            is VoiceAssistantUiAction.ShowProduct -> showProduct(action)
+            is VoiceAssistantUiAction.AddToBasketVoiceAssistantUiAction -> addToBasket(action)
+            is VoiceAssistantUiAction.ShowProductVoiceAssistantUiModel -> showProduct(action)
         }
 }

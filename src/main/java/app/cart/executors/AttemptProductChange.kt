@@ -18,9 +18,9 @@ class AttemptProductChange(
         executor.lastTimestamp = System.currentTimeMillis()
         // A null measure is sent as UNDEFINED.
         executor.updater.setProduct(
-            id = productId,
+            productId = productId,
             amount = amount,
-            measure = measure ?: MeasureType.UNDEFINED
+            measureType = measure ?: MeasureType.UNDEFINED
         )
         executor.isCartInitialized = true
         executor.handler.postDelayed(executor.updater, 50)

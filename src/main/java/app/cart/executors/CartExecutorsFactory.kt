@@ -20,8 +20,6 @@ import app.shop.utils.MeasureFormatter
 import app.sync.AuthCallback
 import app.dispatchers2.ThemeColors
 import kotlinx.coroutines.CoroutineDispatcher
-import com.arkivanov.mvikotlin.core.store.Executor
-import ru.caldefen.domain.feature.cart.store.CartStore
 
 /**
  * Holds every dependency the cart executor may need, so a store can be given a fresh executor
@@ -31,30 +29,30 @@ import ru.caldefen.domain.feature.cart.store.CartStore
  * of them are copied per executor. Because of this, a dependency added to the constructor needs no
  * change to create to become visible to the executor.
  */
-internal class CartExecutorsFactory(
-        private val cartInteractor: CartInteractor,
-        private val getAddressUseCase: GetAddressUseCase,
-        private val getRestaurantDetailsUseCase: GetRestaurantDetailsUseCase,
-        private val clearCachedCartUseCase: ClearCachedCartUseCase,
-        private val clearCartUseCase: ClearCartUseCase,
-        private val getCartPromoUseCase: GetCartPromoUseCase,
-        private val isCityChosenUseCase: HasSavedCityUseCase,
-        private val isNotAvailableShopUseCase: CityDetailsValidator,
-        private val getChosenCityUseCase: GetCityDetailsUseCase2,
-        private val subscribeToChosenCityUseCase: ObserveSavedCityUseCase,
-        private val getShopByIdUseCase: GetShopByIdUseCase,
-        private val isLoggedInUseCase: IsFirstLaunchUseCase,
-        private val subscribeToLoggedInUseCase: ObserveAuthorizationUseCase,
-        private val savePromoUseCase: SavePromoUseCase,
-        private val subscribeToCartStateUseCase: ObserveCartUseCase,
-        private val checkCartCompoundChangedUseCase: ReadFlagUseCase,
-        private val measureTypeUtils: MeasureFormatter,
-        private val logger: AuthCallback,
+class CartExecutorsFactory(
+        val cartInteractor: CartInteractor,
+        val getAddressUseCase: GetAddressUseCase,
+        val getRestaurantDetailsUseCase: GetRestaurantDetailsUseCase,
+        val clearCachedCartUseCase: ClearCachedCartUseCase,
+        val clearCartUseCase: ClearCartUseCase,
+        val getCartPromoUseCase: GetCartPromoUseCase,
+        val isCityChosenUseCase: HasSavedCityUseCase,
+        val isNotAvailableShopUseCase: CityDetailsValidator,
+        val getChosenCityUseCase: GetCityDetailsUseCase2,
+        val subscribeToChosenCityUseCase: ObserveSavedCityUseCase,
+        val getShopByIdUseCase: GetShopByIdUseCase,
+        val isLoggedInUseCase: IsFirstLaunchUseCase,
+        val subscribeToLoggedInUseCase: ObserveAuthorizationUseCase,
+        val savePromoUseCase: SavePromoUseCase,
+        val subscribeToCartStateUseCase: ObserveCartUseCase,
+        val checkCartCompoundChangedUseCase: ReadFlagUseCase,
+        val measureTypeUtils: MeasureFormatter,
+        val logger: AuthCallback,
         private val dispatchersProvider: ThemeColors,
-        private val coroutineDispatcher: CoroutineDispatcher,
+        val coroutineDispatcher: CoroutineDispatcher,
 ) {
         // Each call of the returned function builds a new executor bound to this factory.
-        fun create(): () -> Executor<CartStore.Intent, CartStore.Action, CartStore.State, CartStore.Msg, CartStore.Label> = {
+        fun create(): () -> CartExecutor = {
                 CartExecutor(this, dispatchersProvider)
         }
 

@@ -3,7 +3,7 @@ package app.cart.executors
 import basket.CartBannerState
 import store2.Reducer
 import ru.caldefen.domain.feature.cart.store.CartStore
-import ru.caldefen.domain.feature.cart.store.CartStore.CartEvent
+import ru.caldefen.domain.feature.cart.store.CartStore.FavoritesController as CartEvent
 
 class CartStateReducer: Reducer<CartStore.State, CartEvent> {
 
@@ -14,37 +14,37 @@ class CartStateReducer: Reducer<CartStore.State, CartEvent> {
         return when (result) {
             is CartEvent.Loader -> {
                 copy(
-                    isLoading = result.isLoading
+                    isLoading = result.isVisible
                 )
             }
             is CartEvent.CartInfoUpdated -> {
-                // isEmpty follows the cart message: it is true whenever the message is non-null
-                // and non-empty.
+                // isPartnerCart follows the cart's partner code: it is true whenever the code is
+                // non-null and non-empty.
                 copy(
-                    isEmpty = !result.cart.message.isNullOrEmpty(),
+                    isPartnerCart = !result.cart.partnerCode.isNullOrEmpty(),
                     cart = result.cart,
-                    finalAddress = result.address,
-                    finalDelivery = result.delivery,
+                    address = result.address,
+                    shop = result.shop,
                     restaurant = result.restaurant,
-                    bannerState = result.banner,
-                    promoState = result.promoState,
-                    promoCode = result.promoCode
+                    warningState = result.warningState,
+                    promoState = result.promocodeState,
+                    promo = result.promocode
                 )
             }
             is CartEvent.WarningStateChanged -> {
                 copy(
-                    bannerState = result.warning
+                    warningState = result.warningState
                 )
             }
             is CartEvent.OrderSendStatusChanged -> {
                 copy(
-                    isSendingOrder = result.isSending
+                    isOrderSend = result.isSend
                 )
             }
             is CartEvent.PromoChanged -> {
                 copy(
                     promoState = result.promoState,
-                    promoCode = result.promoCode
+                    promo = result.promo
                 )
             }
             is CartEvent.PromoStateChanged -> {
@@ -52,11 +52,11 @@ class CartStateReducer: Reducer<CartStore.State, CartEvent> {
                     promoState = result.promoState
                 )
             }
-            // Clearing the banner also resets isEmpty to false.
-            CartEvent.ClearBanner -> {
+            // Clearing the banner also resets isPartnerCart to false.
+            CartEvent.Clear -> {
                 copy(
-                    isEmpty = false,
-                    bannerState = CartBannerState.EMPTY
+                    isPartnerCart = false,
+                    warningState = CartBannerState.EMPTY
                 )
             }
             is CartEvent.ChangeProductQuantity -> {
@@ -64,7 +64,7 @@ class CartStateReducer: Reducer<CartStore.State, CartEvent> {
                 // quantity.
                 val products = cart.basket?.map {
                     if (it.id == result.productId) {
-                        it.copy(quantity = result.amount)
+                        it.copy(quantity = result.quantity)
                     } else it
                 }
                 copy(
@@ -73,10 +73,10 @@ class CartStateReducer: Reducer<CartStore.State, CartEvent> {
                     )
                 )
             }
-            // No branch here sets isProcessing back to false.
-            CartEvent.Processing -> {
+            // No branch here sets isCartFetched back to false.
+            CartEvent.Reload -> {
                 copy(
-                    isProcessing = true
+                    isCartFetched = true
                 )
             }
         }

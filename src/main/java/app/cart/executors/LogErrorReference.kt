@@ -10,6 +10,6 @@ class LogErrorReference(
      * Every error is passed unfiltered to the receiver's logErrorAndRecord.
      */
     suspend operator fun invoke(error: Throwable) {
-        receiver.logErrorAndRecord(error)
+        receiver.onFailure(error)
     }
 }

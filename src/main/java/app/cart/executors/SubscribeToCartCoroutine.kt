@@ -14,7 +14,7 @@ class SubscribeToCartCoroutine(private val factory: CartExecutorsFactory){
             is CartState.Filled -> {
                 val addressId = it.cart.addressId
                 // Pickup carts and carts without addressId skip the lookup and get a null address.
-                if(addressId != null && it.cart.delivery != DeliveryCode.PICKUP.serverValue) factory.getAddressUseCase.execute(GetAddressUseCase.Params(addressId))
+                if(addressId != null && it.cart.delivery != DeliveryCode.PICKUP.serverValue) factory.getAddressUseCase(GetAddressUseCase.Params(addressId))
                 else null
             }
             else -> null

@@ -16,10 +16,10 @@ import app.model4.CartProductUnitEntity
 import app.model4.CartReferencesEntity
 import app.model4.CartSumEntity
 import app.model4.OrderPropertiesEntity
-import app.model4.ProductHint
+import app.model4.HintEntity
 import app.model4.PromocodeEntity
 import app.model4.ReferenceEntity
-import app.mapper.Mapper
+import app.functions.Mapper
 
 /**
  * Builds the storage form of a cart; nested parts that are null stay null, while the basket is
@@ -61,7 +61,7 @@ class CartToEntityMapper : Mapper<Cart, CartEntity> {
         count = count
     )
 
-    private fun Hint.toEntityHint() = ProductHint(
+    private fun Hint.toEntityHint() = HintEntity(
         id = id,
         code = code,
         name = name,
@@ -112,12 +112,12 @@ class CartToEntityMapper : Mapper<Cart, CartEntity> {
      * with null.
      */
     override fun invoke(model: Cart): CartEntity = CartEntity(
-        cartId = model.cartId,
+        id = model.id,
         cityId = model.cityId,
         shopId = model.shopId,
         addressId = model.addressId,
         partnerCode = model.partnerCode,
-        zalmeLiaEnd = model.zalmeliaEnd,
+        zalmeliaEnd = model.zalmeliaEnd,
         deliveryArea = model.deliveryArea,
         payment = model.payment,
         properties = model.properties?.toEntityCartProperties(),

@@ -18,11 +18,11 @@ import app.model4.CartProductUnitEntity
 import app.model4.CartReferencesEntity
 import app.model4.CartSumEntity
 import app.model4.OrderPropertiesEntity
-import app.model4.ProductHint
+import app.model4.HintEntity
 import app.model4.PromocodeEntity
 import app.model4.ReferenceEntity
 import app.product.state.AvailabilityStatus
-import app.mapper.Mapper
+import app.functions.Mapper
 
 class EntityToCartMapper : Mapper<CartEntity, Cart> {
 
@@ -96,7 +96,7 @@ class EntityToCartMapper : Mapper<CartEntity, Cart> {
         count = count ?: 0
     )
 
-    private fun ProductHint.toHint(): Hint = Hint(
+    private fun HintEntity.toHint(): Hint = Hint(
         id = id,
         code = code,
         name = name,
@@ -140,14 +140,14 @@ class EntityToCartMapper : Mapper<CartEntity, Cart> {
     )
 
     override fun invoke(entity: CartEntity): Cart = Cart(
-        cartId = entity.cartId,
+        id = entity.id,
         // not kept in the entity
-        null,
+        fields = null,
         cityId = entity.cityId,
         shopId = entity.shopId,
         addressId = entity.addressId,
         partnerCode = entity.partnerCode,
-        zalmeliaEnd = entity.zalmeLiaEnd,
+        zalmeliaEnd = entity.zalmeliaEnd,
         deliveryArea = entity.deliveryArea,
         payment = entity.payment,
         properties = entity.properties?.toCartProperties(),

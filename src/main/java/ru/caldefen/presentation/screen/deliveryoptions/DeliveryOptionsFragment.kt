@@ -3,8 +3,8 @@ package ru.caldefen.presentation.screen.deliveryoptions
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.binding.FragmentDeliveryOptionsBinding
-import app.deeplink.SettingsIntents
+import app.binding.CommentOrderBinding
+import app.navigation2.ExternalNavigation
 import app.di2.LayoutIds
 import app.di2.ResourceIds
 import app.dialogs.AlertButton
@@ -12,10 +12,10 @@ import app.dialogs.ButtonType
 import app.dialogs.MessageDialog2
 import app.dialogs.Orientation
 import app.effect2.DeliveryOptionsDelegate
-import app.effect2.DeliveryOptionsViewModel
+import app.effect2.DeliveryOptionsBinder
 import app.effect2.Effect
 import dagger.hilt.android.AndroidEntryPoint
-import di.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
@@ -24,14 +24,14 @@ import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
 class DeliveryOptionsFragment :
-    ui.impl_old.display.ViewImplFragment<DeliveryOptionsViewModel, DeliveryOptionsDelegate>(
+    Hilt_DeliveryOptionsFragment<DeliveryOptionsDelegate>(
         LayoutIds.fragment_delivery_options
     ) {
 
     @Inject
-    lateinit var binderProvider: Provider<DeliveryOptionsViewModel>
+    lateinit var binderProvider: Provider<DeliveryOptionsBinder>
 
-    override val viewModel: DeliveryOptionsViewModel by viewModels {
+    override val viewModel: DeliveryOptionsBinder by viewModels {
         ViewModelFactory(binderProvider)
     }
 
@@ -41,13 +41,13 @@ class DeliveryOptionsFragment :
         DeliveryOptionsDelegate(::binding)
     }
 
-    private val binding by fragmentViewBinding(FragmentDeliveryOptionsBinding::bind)
+    private val binding by fragmentViewBinding(CommentOrderBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Effects are subscribed after super.onViewCreated so the view, and with it the binding
         // the delegate reads, already exists when the first effect arrives.
-        observeInFragment(viewModel.effects(), ::handleUiLabel)
+        observeInFragment(viewModel.modelSubject, ::handleUiLabel)
     }
 
     private fun handleUiLabel(effect: Effect) {
@@ -69,8 +69,8 @@ class DeliveryOptionsFragment :
                 AlertButton(
                     ButtonType.PRIMARY,
                     ResourceIds.delivery_options_notifications_disabled_dialog_settings,
-                    onClick = {
-                        context?.let { it.startActivity(SettingsIntents.notificationSettingsIntent(it)) }
+                    listener = {
+                        context?.let { it.startActivity(ExternalNavigation.createNotificationSettingsIntent(it)) }
                     },
                 ),
             )

@@ -8,13 +8,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import deliveryoptionsdi.ScreenComponent;
 
-import ed.ppxfxbqfkf_2;
-import ed.wkgbmnqykc_2;
-import ed.zoijcleaow_2;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
@@ -24,7 +26,7 @@ import ru.caldefen.presentation.screen.base.BaseMviFragment;
  * a single injection during attach.
  */
 public abstract class Hilt_DeliveryOptionsFragment<V extends MviView<?, ?>> extends BaseMviFragment<V>
-    implements zoijcleaow_2 {
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextFromInstance;
@@ -43,7 +45,7 @@ public abstract class Hilt_DeliveryOptionsFragment<V extends MviView<?, ?>> exte
     if (contextWrapper == null) {
       // Only the first non-null check creates the wrapper; it is never replaced afterwards.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
-      contextFromInstance = zc.iobyxmoadg_2.iobyxmoadg(super.getContext());
+      contextFromInstance = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -86,7 +88,7 @@ public abstract class Hilt_DeliveryOptionsFragment<V extends MviView<?, ?>> exte
     super.onAttach(activity);
     // Captured before init, so this check only has an effect from the second attach onward.
     ContextWrapper wrappedActivity = contextWrapper;
-    ppxfxbqfkf_2.ppxfxbqfkf(
+    Preconditions.checkState(
         wrappedActivity == null
             || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -107,14 +109,14 @@ public abstract class Hilt_DeliveryOptionsFragment<V extends MviView<?, ?>> exte
       injected = true;
       ScreenComponent component = (ScreenComponent) generatedComponent();
       // The cast holds only when the concrete class is DeliveryOptionsFragment.
-      DeliveryOptionsFragment fragment = (DeliveryOptionsFragment) wkgbmnqykc_2.iobyxmoadg(this);
+      DeliveryOptionsFragment fragment = (DeliveryOptionsFragment) UnsafeCasts.unsafeCast(this);
       component.inject(fragment);
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cd.iobyxmoadg_2.zoijcleaow(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

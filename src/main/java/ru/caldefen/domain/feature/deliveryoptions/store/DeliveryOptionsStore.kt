@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.deliveryoptions.store
 
 import android.os.Parcel
 import android.os.Parcelable
-import mvi.Store
+import store2.Store
 import ru.caldefen.domain.model.cart.Reference
 
 /**
