@@ -1,6 +1,6 @@
 package deliverytime;
 
-import di.Provider;
+import javax.inject.Provider;
 import ru.caldefen.presentation.screen.giftcard.lorvedex.LorveDexFragment;
 
 public final class LorveDexFragmentFieldInjector {

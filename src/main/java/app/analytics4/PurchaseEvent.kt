@@ -13,7 +13,7 @@ class PurchaseEvent(order: Order, private val promocode: String?) : BridgeEvent 
     override val key: String = "purchase"
 
     override val data: Map<String, Any?> = buildMap {
-        put(AFFILIATION, order.delivery.affiliation)
+        put(AFFILIATION, order.delivery.title)
         put(COUPON, promocode.orEmpty())
         // Currency is always sent as RUB, whatever the order holds.
         put(CURRENCY, CURRENCY_RUB)
@@ -22,7 +22,7 @@ class PurchaseEvent(order: Order, private val promocode: String?) : BridgeEvent 
         put(ITEMS, order.basket.map { mapItem(it) }.toTypedArray())
         put(TRANSACTION_ID, order.id)
         put(VALUE, order.price)
-        put(SHIPPING, order.delivery.type.serverValue)
+        put(SHIPPING, order.delivery.code.serverValue)
     }
 
     private fun mapItem(orderProduct: OrderProduct): Map<String, Any?> {

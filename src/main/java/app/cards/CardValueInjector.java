@@ -1,6 +1,6 @@
 package app.cards;
 
-import di.Provider;
+import javax.inject.Provider;
 import ru.caldefen.presentation.screen.giftcard.cardvalue.CardValueFragment;
 
 public final class CardValueInjector {

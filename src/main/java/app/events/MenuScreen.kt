@@ -6,11 +6,11 @@ import app.navigation3.FragmentScreen
 import ru.caldefen.presentation.screen.menu.MenuFragment
 
 private fun createMenuFragment(it: FragmentFactory): Fragment =
-    MenuFragment.create()
+    MenuFragment.newInstance()
 
 /**
  * Navigation entry for the menu; each run of the lambda builds a new MenuFragment.
  */
-fun createScreen() = FragmentScreen {
+fun createScreen() = FragmentScreen.create {
     createMenuFragment(it)
 }

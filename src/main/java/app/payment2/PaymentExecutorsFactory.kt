@@ -3,11 +3,10 @@ package app.payment2
 import app.bridge.WebViewRegistry
 import app.cart.interactor.OptionsInteractor
 import app.dispatchers2.ThemeColors
-import app.mvi.Executor
 import app.mvi.exec.SuspendDelegationExecutor
 import app.order.GetOrderUseCase
 import app.order.OrderUrlUseCase
-import app.result.Outcome
+import app.result.Result as Outcome
 import app.result.fold
 import app.screen.HomeSection
 import gk.ScreenStateNotifier
@@ -27,7 +26,7 @@ class PaymentExecutorsFactory(
     inner class PaymentExecutors(
         dispatchers: ThemeColors
     ): SuspendDelegationExecutor<PaymentStore.Event, PaymentStore.Signal, PaymentStore.State, PaymentStore.News, PaymentStore.Effect>(dispatchers) {
-        override suspend fun executeAction(action: PaymentStore.Signal) {
+        override suspend fun handleAction(action: PaymentStore.Signal, getState: () -> PaymentStore.State) {
             when(action) {
                 PaymentStore.Signal.Empty -> {
                     norteTraController.notifyStarted()
@@ -36,7 +35,7 @@ class PaymentExecutorsFactory(
             }
         }
 
-        override suspend fun executeIntent(
+        override suspend fun handleIntent(
             intent: PaymentStore.Event,
             getState: () -> PaymentStore.State
         ) {
@@ -46,21 +45,23 @@ class PaymentExecutorsFactory(
                 PaymentStore.Event.Confirm -> dispatchProcessingState()
                 PaymentStore.Event.Resume -> handleOrderType()
                 PaymentStore.Event.Start -> dispatchProcessingState()
-                is PaymentStore.Event.ShowMessage -> sendEffect(PaymentStore.Effect.ShowMessage(intent.message))
+                is PaymentStore.Event.ShowMessage -> publish(PaymentStore.Effect.ShowMessage(intent.message))
                 // Registering nulls passes no web view to the registry on refresh.
                 PaymentStore.Event.Refresh -> inMemoryWebViewProvider.register(null, null)
             }
         }
 
-        override suspend fun processError(error: Throwable) {
-            sendEffect(PaymentStore.Effect.ProcessError(error))
+        override suspend fun onError(error: Throwable) = processError(error)
+
+        private suspend fun processError(error: Throwable) {
+            publish(PaymentStore.Effect.ProcessError(error))
         }
 
         private suspend fun initData() {
             // Any throwable from loading the order or building the URL becomes a failure outcome,
             // so it reaches processError as an effect instead of escaping the executor.
             val result = try {
-                val order = getOrderUseCase.execute(GetOrderUseCase.OrderParams(args.orderId))
+                val order = getOrderUseCase(GetOrderUseCase.Params(args.orderId))
                 // The voice assistant flow never allows changing the payment method, whatever the
                 // order reports; every other flow uses the order's own flag.
                 val canChangePayment =
@@ -71,16 +72,16 @@ class PaymentExecutorsFactory(
             } catch (e: Throwable) {
                 Outcome.failure(e)
             }
-            result.fold(::handleData, ::processError)
+            result.fold({ handleData(it) }, { processError(it) })
         }
 
         private suspend fun updateState() {
-            sendEffect(
+            publish(
                 PaymentStore.Effect.OnChangePaymentVariant(
                     args.flow,
-                    args.deliveryCode.serverValue,
+                    args.orderDeliveryCode.serverValue,
                     args.orderId,
-                    args.needPassport,
+                    args.isNeedPassport,
                     args.promocodeName
                 )
             )
@@ -105,7 +106,7 @@ class PaymentExecutorsFactory(
 
         private suspend fun handleData(urlAndCanChangePayment: Pair<String, Boolean>) {
             val (url, canChangePayment) = urlAndCanChangePayment
-            sendNews(
+            dispatch(
                 PaymentStore.News.InfoUpdated(
                     url = url,
                     canChangePayment = canChangePayment,
@@ -114,18 +115,18 @@ class PaymentExecutorsFactory(
         }
 
         private fun buildPaymentUrl(): String {
-            return getPayByCardUrlUseCase.execute(OrderUrlUseCase.OrderUrlParams(args.orderId))
+            return getPayByCardUrlUseCase(OrderUrlUseCase.Params(args.orderId))
         }
 
         private suspend fun handleOrder() {
-            sendEffect(PaymentStore.Effect.Finish)
+            publish(PaymentStore.Effect.Finish)
         }
 
         private suspend fun handleSimplePayment() {
             // Notifications are enabled before the navigation effect is sent, so the setting is
             // already applied when main opens.
-            optionsInteractor.setNotificationsEnabled(true)
-            sendEffect(PaymentStore.Effect.BackToMain(args.orderId))
+            optionsInteractor.setPushPreference(true)
+            publish(PaymentStore.Effect.BackToMain(args.orderId))
         }
 
         private suspend fun onPaymentSuccess() {
@@ -133,7 +134,7 @@ class PaymentExecutorsFactory(
                 // Only the subscription flow dismisses the screen before opening the success
                 // screen; ORDER and DEFAULT share the default success flow.
                 HomeSection.SUBSCRIPTION -> {
-                    sendEffect(PaymentStore.Effect.Dismiss)
+                    publish(PaymentStore.Effect.Dismiss)
                     navigateToSuccess(PaymentSuccessArgs.PaymentSuccessFlow.SUBSCRIPTION)
                 }
 
@@ -144,9 +145,9 @@ class PaymentExecutorsFactory(
             }
         }
 
-        private suspend fun navigateToSuccess(flow: PaymentSuccessArgs.PaymentSuccessFlow) = sendEffect(
+        private suspend fun navigateToSuccess(flow: PaymentSuccessArgs.PaymentSuccessFlow) = publish(
             PaymentStore.Effect.OpenPaymentSuccess(
-                PaymentSuccessArgs(flow, args.orderId, args.totalCost, args.needPassport, args.promocodeName)
+                PaymentSuccessArgs(flow, args.orderId, args.totalCost, args.isNeedPassport, args.promocodeName)
             )
         )
 
@@ -155,7 +156,7 @@ class PaymentExecutorsFactory(
          * flag.
          */
         private suspend fun dispatchProcessingState() =
-            sendEffect(PaymentStore.Effect.ShowConfirmExitPopup(isProcessing()))
+            publish(PaymentStore.Effect.ShowConfirmExitPopup(isProcessing()))
 
         /**
          * Reads canChangePayment from the current state at call time, so the exit popup reflects
@@ -168,7 +169,7 @@ class PaymentExecutorsFactory(
      * Returns a factory so each call builds a fresh executor bound to this factory's arguments and
      * use cases.
      */
-    fun create(): () -> Executor<PaymentStore.Event, PaymentStore.Signal, PaymentStore.State, PaymentStore.News, PaymentStore.Effect> {
+    fun create(): () -> PaymentExecutors {
         return { PaymentExecutors(dispatchersProvider) }
     }
 }

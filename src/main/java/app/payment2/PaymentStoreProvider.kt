@@ -2,11 +2,11 @@ package app.payment2
 
 import ru.caldefen.domain.feature.payment.store.PaymentStore
 import app.state2.StateKeeper
-import store.IntentList
-import store.Store
-import store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 
-internal class PaymentStoreProvider(
+class PaymentStoreProvider(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
     private val executorsFactory: PaymentExecutorsFactory
@@ -26,17 +26,17 @@ internal class PaymentStoreProvider(
     private fun saveStore(store: PaymentStore) {
         // The keeper reads the store's state under the same key that loadState restores from, so
         // both must use one constant.
-        stateKeeper.register(store, KEY_PAYMENT_STORE_STATE, PaymentStore::state)
+        stateKeeper.register(store, KEY_PAYMENT_STORE_STATE) { state }
     }
 
     fun create(): PaymentStore {
         val saveState = loadState()
         val executors = executorsFactory.create()
-        val store = storeFactory.create<PaymentStore.Event, PaymentStore.News, PaymentStore.State, PaymentStore.Signal, PaymentStore.Effect>(
+        val store = storeFactory.create(
             name = PaymentStoreProvider::class.java.name,
-            mState = saveState,
-            initialProtocol = initialIntents,
-            executorsFactory = executors,
+            initialState = saveState,
+            bootstrapper = initialIntents,
+            executorFactory = executors,
             reducer = PaymentStateReducer(),
         )
         return DelegatingPaymentStore(store, this).apply {

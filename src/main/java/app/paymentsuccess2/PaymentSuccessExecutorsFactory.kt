@@ -11,6 +11,7 @@ import app.mvi.exec.SuspendDelegationExecutor
 import app.notifications.ChannelFeatureUseCase
 import app.order.GetOrderUseCase
 import app.result.Result
+import app.result.fold
 import app.sync.AuthCallback
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessArgs
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessStore
@@ -60,10 +61,10 @@ class PaymentSuccessExecutorsFactory(
             getState: () -> PaymentSuccessStore.State
         ) {
             when (intent) {
-                PaymentSuccessStore.Event.Refreshed -> optionsInteractor.setRemindInOneWeek()
-                is PaymentSuccessStore.Event.NotificationChanged -> onNotificationChanged(intent.checked)
+                PaymentSuccessStore.Event.Refreshed -> optionsInteractor.remindInOneWeek()
+                is PaymentSuccessStore.Event.OnNotificationChanged -> onNotificationChanged(intent.isChecked)
                 PaymentSuccessStore.Event.Started -> onContinueClicked()
-                is PaymentSuccessStore.Event.RateSuccess -> handleRateChanged(intent.positiveRate)
+                is PaymentSuccessStore.Event.OnRateSuccess -> handleRateChanged(intent.isPositiveRate)
                 PaymentSuccessStore.Event.Stopped -> processOrderFlow()
             }
         }
@@ -72,7 +73,7 @@ class PaymentSuccessExecutorsFactory(
             // State is seeded from args before the order request, so the screen has data even if
             // the fetch fails.
             dispatch(PaymentSuccessStore.Result.InfoUpdated(args))
-            notificationController.reset()
+            notificationController.notifyListeners()
             loadOrderInfo()
         }
 
@@ -85,9 +86,9 @@ class PaymentSuccessExecutorsFactory(
 
         private suspend fun onNotificationChanged(checked: Boolean) {
             // Repeated events with an unchanged value neither update state nor publish a label.
-            if (checked == state.notificationChecked) return
+            if (checked == stateProvider().notificationIsChecked) return
             dispatch(PaymentSuccessStore.Result.NotificationCheckFetched(checked))
-            publish(PaymentSuccessStore.Label.NotificationChanged(args.orderId))
+            publish(PaymentSuccessStore.Label.NavigateToMainAndNotification(args.orderId))
         }
 
         private suspend fun processOrderFlow() {
@@ -96,7 +97,7 @@ class PaymentSuccessExecutorsFactory(
                 PaymentSuccessArgs.PaymentSuccessFlow.DEFAULT,
                 PaymentSuccessArgs.PaymentSuccessFlow.GOOGLE_PAY,
                 PaymentSuccessArgs.PaymentSuccessFlow.VOICE_ASSISTANT ->
-                    publish(PaymentSuccessStore.Label.OpenOrder(args.orderId))
+                    publish(PaymentSuccessStore.Label.NavigateToMain(args.orderId))
 
                 PaymentSuccessArgs.PaymentSuccessFlow.SUBSCRIPTION,
                 PaymentSuccessArgs.PaymentSuccessFlow.SUBSCRIPTION_GOOGLE_PAY -> {
@@ -110,7 +111,7 @@ class PaymentSuccessExecutorsFactory(
                 PaymentSuccessArgs.PaymentSuccessFlow.SCAN_GO_GOOGLE_PAY -> processZalmeLiaOrderFlow()
 
                 PaymentSuccessArgs.PaymentSuccessFlow.GIFT_CARD ->
-                    publish(PaymentSuccessStore.Label.OpenOrder(args.orderId))
+                    publish(PaymentSuccessStore.Label.NavigateToMain(args.orderId))
 
                 else -> Unit
             }
@@ -122,9 +123,9 @@ class PaymentSuccessExecutorsFactory(
             publish(PaymentSuccessStore.Label.Closed)
             mainPayloadController.notifyListeners(
                 MainScreenPayload(
-                    mainScreenTab = MainTab.PROFILE,
-                    mainScreenKind = MainScreenKind.CURRENT_ORDERS_WITH_SPECIFIC_ORDER,
-                    orderId = args.orderId
+                    selectedTab = MainTab.PROFILE,
+                    extraAction = MainScreenKind.CURRENT_ORDERS_WITH_SPECIFIC_ORDER,
+                    extraData = args.orderId
                 )
             )
         }
@@ -132,29 +133,28 @@ class PaymentSuccessExecutorsFactory(
         private suspend fun handleRateChanged(positiveRate: Boolean) {
             publish(
                 if (positiveRate) {
-                    PaymentSuccessStore.Label.RateSuccess
+                    PaymentSuccessStore.Label.Retry
                 } else {
-                    PaymentSuccessStore.Label.RateFailure
+                    PaymentSuccessStore.Label.Dismissed
                 }
             )
         }
 
         private suspend fun onCloseClicked() {
-            // The reminders are set and Finished is published only when there is no notification
-            // or the interactor is active. A present notification with an inactive interactor
-            // skips all three.
-            optionsInteractor.notification?.takeIf { !optionsInteractor.isActive } ?: run {
-                optionsInteractor.setRemindInOneWeek()
-                optionsInteractor.setRemindInOneMonth()
+            // The reminders are set and Finished is published only when the reminder is due; a
+            // reminder still pending skips all three.
+            if (optionsInteractor.isRemindDue()) {
+                optionsInteractor.remindInOneWeek()
+                optionsInteractor.remindInOneMonth()
                 publish(PaymentSuccessStore.Label.Finished)
             }
         }
 
         private suspend fun loadOrderInfo() {
-            dispatch(PaymentSuccessStore.Result.Loader(isLoading = true))
+            dispatch(PaymentSuccessStore.Result.Loader(isVisible = true))
             // A failure while sending analytics is handled like a failed order request
             val orderResult = try {
-                val order = getOrderUseCase.execute(GetOrderUseCase.OrderParams(orderId = args.orderId))
+                val order = getOrderUseCase(GetOrderUseCase.Params(id = args.orderId))
                 sendOrderAnalytics(order)
                 Result.success(order)
             } catch (e: Throwable) {
@@ -162,24 +162,24 @@ class PaymentSuccessExecutorsFactory(
             }
             // handleData and processError run before the loader is turned off, so both the state
             // update and any label are published while loading is still true.
-            orderResult.fold(::handleData, ::processError)
-            dispatch(PaymentSuccessStore.Result.Loader(isLoading = false))
+            orderResult.fold({ handleData(it) }, { processError(it) })
+            dispatch(PaymentSuccessStore.Result.Loader(isVisible = false))
         }
 
         private suspend fun handleData(order: Order) {
-            val isEnableNotification = getNotificationsEnabledUseCase.execute(Unit).fold(
+            val isEnableNotification = getNotificationsEnabledUseCase(Unit).fold(
                 onSuccess = { it },
-                onError = {
+                onFailure = {
                     logger.onCancel(it)
                     false
                 }
             )
             dispatch(
                 PaymentSuccessStore.Result.OrderInfoFetched(
-                    isEnableNotification = args.flow != PaymentSuccessArgs.PaymentSuccessFlow.SCAN_GO &&
+                    notificationIsVisible = args.flow != PaymentSuccessArgs.PaymentSuccessFlow.SCAN_GO &&
                             args.flow != PaymentSuccessArgs.PaymentSuccessFlow.SCAN_GO_GOOGLE_PAY &&
                             !isEnableNotification,
-                    isShowPromoPay = order.isNeedPassport
+                    isNeedPassport = order.isNeedPassport
                 )
             )
             // Only these four flows publish Finished on load. SCAN_GO, VOICE_ASSISTANT, GIFT_CARD
@@ -194,14 +194,16 @@ class PaymentSuccessExecutorsFactory(
         }
 
         private suspend fun sendOrderAnalytics(order: Order) {
-            sendAnalyticsEventUseCase.execute(LogEventUseCase.LogEventParams(event = PurchaseEvent(order, args.promocodeName)))
+            sendAnalyticsEventUseCase(LogEventUseCase.Params(event = PurchaseEvent(order, args.promocodeName)))
         }
 
-        override suspend fun processError(error: Throwable) {
+        override suspend fun onError(error: Throwable) = processError(error)
+
+        private suspend fun processError(error: Throwable) {
             // Clears the loader here as well, so a direct processError call also leaves loading
             // false. After a failed load, loadOrderInfo dispatches the same false value a second
             // time.
-            dispatch(PaymentSuccessStore.Result.Loader(isLoading = false))
+            dispatch(PaymentSuccessStore.Result.Loader(isVisible = false))
             publish(PaymentSuccessStore.Label.ProcessError(error))
         }
     }

@@ -4,17 +4,17 @@ import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessArgs
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessArgs.PaymentSuccessFlow
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessStore.Result
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessStore.State
-import store.Reducer
+import store2.Reducer
 
 class PaymentSuccessReducer : Reducer<State, Result> {
-    override fun State.reduce(result: Result): State {
+    override fun State.reduce(msg: Result): State {
         // The when has no else branch, so a new Result subtype fails to compile until it is
         // handled here.
-        return when (result) {
-            is Result.Loader -> this.copy(loaderVisible = result.visible)
-            is Result.InfoUpdated -> reduceArgs(this, result.args)
-            is Result.OrderInfoFetched -> reduceLoaded(this, result)
-            is Result.NotificationCheckFetched -> this.copy(notificationChecked = result.notificationChecked)
+        return when (msg) {
+            is Result.Loader -> this.copy(isLoading = msg.isVisible)
+            is Result.InfoUpdated -> reduceArgs(this, msg.args)
+            is Result.OrderInfoFetched -> reduceLoaded(this, msg)
+            is Result.NotificationCheckFetched -> this.copy(notificationIsChecked = msg.notificationIsChecked)
         }
     }
 
@@ -25,8 +25,8 @@ class PaymentSuccessReducer : Reducer<State, Result> {
     private fun reduceLoaded(state: State, result: Result.OrderInfoFetched): State {
         return with(state) {
             copy(
-                notificationVisible = result.notificationVisible,
-                needPassport = result.needPassport
+                notificationIsVisible = result.notificationIsVisible,
+                isNeedPassport = result.isNeedPassport
             )
         }
     }
@@ -36,18 +36,18 @@ class PaymentSuccessReducer : Reducer<State, Result> {
      */
     private fun reduceArgs(state: State, args: PaymentSuccessArgs): State {
         return with(state) {
-            args.run {
+            args.let { args ->
                 // googlePayMessageVisible is true only for the three Google Pay flows listed; any
                 // other flow, including a new one, sets it false.
                 copy(
-                    googlePayMessageVisible = flow in listOf(
+                    googlePayMessageIsVisible = args.flow in listOf(
                         PaymentSuccessFlow.GOOGLE_PAY,
                         PaymentSuccessFlow.SUBSCRIPTION_GOOGLE_PAY,
                         PaymentSuccessFlow.SCAN_GO_GOOGLE_PAY,
                     ),
-                    orderPrice = totalCost,
-                    needPassport = isNeedPassport,
-                    flow = flow
+                    orderPrice = args.totalCost,
+                    isNeedPassport = args.isNeedPassport,
+                    payloadFlow = args.flow
                 )
             }
         }

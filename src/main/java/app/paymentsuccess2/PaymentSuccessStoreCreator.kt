@@ -6,9 +6,9 @@ import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessStore.Event
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessStore.Label
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessStore.State
 import app.state2.StateKeeper
-import store.IntentList
-import store.Store
-import store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 
 class PaymentSuccessStoreCreator(
     private val storeFactory: StoreFactory,

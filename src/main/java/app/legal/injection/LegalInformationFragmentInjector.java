@@ -2,7 +2,7 @@ package app.legal.injection;
 
 import app.sdk.bridge.SdkFacade;
 import app.shop.utils.UserAgentHolder;
-import di.Provider;
+import javax.inject.Provider;
 import ru.caldefen.presentation.screen.legalinformation.LegalInformationFragment;
 
 /**

@@ -7,7 +7,7 @@ import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodStore
 /**
  * Screen state for choosing a payment method; selectedMethod always holds a value, never null.
  */
-data class Model(
+data class PaymentModel(
     val items: List<ItemModel>,
     val buttonIsEnabled: Boolean,
     val buttonType: OrderPaymentMethodStore.State.ButtonType,

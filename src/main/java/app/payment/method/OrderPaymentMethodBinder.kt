@@ -1,7 +1,7 @@
 package app.payment.method
 
-import app.dispatchers2.DispatchersProvider
-import app.errors.ErrorHandler
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
 import feature.orderpayment.mapper.PaymentMethodStateMapper
 import app.navigation2.ExternalNavigation
 import app.navigation2.RootRouter
@@ -23,31 +23,33 @@ class OrderPaymentMethodBinder(
     private val router: RootRouter,
     private val stateToUiModelMapper: PaymentMethodStateMapper,
 ) : DefaultBinder<
-        OrderPaymentMethodStore.Action,
+        OrderPaymentMethodStore.Intent,
         OrderPaymentMethodStore.State,
         OrderPaymentMethodStore.News,
         PaymentAction,
         PaymentModel,
-        Any
+        PaymentMethodViewHolder
         >(store, dispatchersProvider) {
 
     // One-shot effects that are not part of the state are pushed here for the view to consume.
     private val viewActions = StateSubject<PaymentEffect>()
 
-    override val stateToModel: suspend (OrderPaymentMethodStore.State) -> PaymentModel =
+    override fun modelTransformer(): suspend (OrderPaymentMethodStore.State) -> PaymentModel =
         { state -> stateToUiModelMapper(state) }
 
     // Because this when is an expression, it must cover every PaymentAction, so a new action type
     // will not compile until it is mapped here.
-    override val eventToIntent: suspend (PaymentAction) -> OrderPaymentMethodStore.Action? = { event ->
+    override fun eventMapper(): suspend (PaymentAction) -> OrderPaymentMethodStore.Intent = { event ->
         when (event) {
-            is PaymentAction.BackClicked -> OrderPaymentMethodStore.Action.GoBack
-            is PaymentAction.PayClicked -> OrderPaymentMethodStore.Action.Pay
-            is PaymentAction.CardSelected -> OrderPaymentMethodStore.Action.SelectCard(event.card)
-            is PaymentAction.RetryClicked -> OrderPaymentMethodStore.Action.Retry
-            is PaymentAction.SbolResultReceived -> OrderPaymentMethodStore.Action.HandleSbolResult(event.result)
-            is PaymentAction.MethodClicked -> OrderPaymentMethodStore.Action.SelectMethod(event.method.id)
-            is PaymentAction.CancelClicked -> OrderPaymentMethodStore.Action.Cancel
+            PaymentAction.OnBackClick -> OrderPaymentMethodStore.Intent.OnBackClicked
+            // The continue and SBP buttons pay with the chosen method.
+            PaymentAction.OnCloseClick -> OrderPaymentMethodStore.Intent.OnPayButtonClicked
+            // Paying by card online after a failed SberPay order.
+            PaymentAction.OnSubmitClick -> OrderPaymentMethodStore.Intent.OnInfoClicked
+            PaymentAction.OnConfirmClick -> OrderPaymentMethodStore.Intent.OnConfirmClicked
+            is PaymentAction.OnSberPayClick -> OrderPaymentMethodStore.Intent.OnSberPayClicked(event.isSberInstalled)
+            is PaymentAction.OnNominalTextChanged -> OrderPaymentMethodStore.Intent.OnNominalTextChanged(event.text)
+            is PaymentAction.OnPaymentMethodChanged -> OrderPaymentMethodStore.Intent.OnPaymentMethodChanged(event.item.type)
         }
     }
 
@@ -59,7 +61,7 @@ class OrderPaymentMethodBinder(
             is OrderPaymentMethodStore.News.ProcessError -> {
                 // The raw error goes through errorHandler, so the view receives the handled
                 // result.
-                viewActions.onNext(PaymentEffect.ShowError(errorHandler.handle(label.error)))
+                viewActions.onNext(PaymentEffect.ShowError(errorHandler.toErrorInfo(label.error)))
             }
             is OrderPaymentMethodStore.News.ShowHome -> {
                 router.replaceScreen(openMainScreen())
@@ -71,7 +73,7 @@ class OrderPaymentMethodBinder(
                 router.navigateTo(paymentScreen(label.paymentArgs))
             }
             is OrderPaymentMethodStore.News.RouteToPaymentSuccessScreen -> {
-                router.openScreen(paymentSuccessScreen(label.paymentSuccessArgs))
+                router.navigateTo(paymentSuccessScreen(label.paymentSuccessArgs))
             }
             is OrderPaymentMethodStore.News.ShowSbolLogin -> {
                 viewActions.onNext(PaymentEffect.HideKeyboard)
@@ -88,7 +90,7 @@ class OrderPaymentMethodBinder(
             is OrderPaymentMethodStore.News.SBOLOpenRequest -> {
                 // The deep link is opened through an external navigation command, not a fragment
                 // screen.
-                router.openScreen(ExternalNavigation.viewUrlCommand(label.deepLink))
+                router.navigateTo(ExternalNavigation.viewUrlCommand(label.deepLink))
             }
         }
     }

@@ -8,7 +8,7 @@ import ru.caldefen.presentation.screen.orderpayment.OrderPaymentMethodFragment
  * The fragment is built inside the lambda, not when createScreen runs.
  */
 fun createScreen(args: OrderPaymentMethodArgs): FragmentScreen {
-    return FragmentScreen {
+    return FragmentScreen.create {
         OrderPaymentMethodFragment.newInstance(args)
     }
 }

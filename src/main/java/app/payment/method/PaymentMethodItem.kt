@@ -1,6 +1,6 @@
 package app.payment.method
 
 /**
- * Sealed, so every item kind is declared in this module.
+ * The component the payment method screen's builder builds.
  */
-internal sealed interface PaymentMethodItem
+interface PaymentMethodItem

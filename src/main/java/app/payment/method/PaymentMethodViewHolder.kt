@@ -4,25 +4,24 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.PaymentScreenBinding
 import app.di2.ResourceIds
-import app.shared.delegates.PaymentItemsAdapter
+import app.shared.delegates.PaymentMethodAdapter
 import okhttp3.internal.toImmutableList
 import payment3.PaymentMethod
-import sberpay.SberPayChecker
+import sberpay.SberPayAvailability
 import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodStore
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.util.adapter.bindAdapter
 import ui.binding.BaseMviView
 
 /** Обработчик экрана выбора способа оплаты */
-internal class PaymentMethodViewHolder(binding: () -> PaymentScreenBinding) :
-    BaseMviView<PaymentScreenBinding, PaymentModel, PaymentAction>(binding), MviView {
+class PaymentMethodViewHolder(binding: () -> PaymentScreenBinding) :
+    BaseMviView<PaymentScreenBinding, PaymentModel, PaymentAction>(binding) {
     /**
      * Lazy so the callbacks reach emitEvent only after the view holder is fully built.
      */
     private val adapter by lazy {
-        PaymentItemsAdapter(
-            onMethodChanged = { emitEvent(PaymentAction.OnPaymentMethodChanged(it)) },
-            onNominalTextChange = { emitEvent(PaymentAction.OnNominalTextChanged(text = it)) }
+        PaymentMethodAdapter(
+            onOrderPaymentMethodClicked = { emitEvent(PaymentAction.OnPaymentMethodChanged(it)) },
+            setNominalValue = { emitEvent(PaymentAction.OnNominalTextChanged(text = it)) }
         )
     }
 
@@ -30,21 +29,21 @@ internal class PaymentMethodViewHolder(binding: () -> PaymentScreenBinding) :
      * Checked once, on first access, so an install or removal while the screen is alive is not
      * seen; the click reports the cached value.
      */
-    private val sberPayEnabled by lazy { SberPayChecker().isInstalled(context = context) }
+    private val sberPayEnabled by lazy { SberPayAvailability().isAvailable(context) }
 
     init {
         val binding = binding.invoke()
         with(binding) {
-            actionBar.title.text = context.getString(ResourceIds.title_payment_method)
-            actionBar.backButton.setOnClickListener { emitEvent(PaymentAction.OnBackClick) }
+            actionBar.tvTitle.text = context.getString(ResourceIds.title_payment_method)
+            actionBar.ivBack.setOnClickListener { emitEvent(PaymentAction.OnBackClick) }
 
-            rvPayments.layoutManager = LinearLayoutManager(context)
-            rvPayments.bindAdapter(adapter, binding)
-            btnContinue.setOnClickListener { emitEvent(PaymentAction.OnCloseClick) }
+            paymentsList.layoutManager = LinearLayoutManager(context)
+            paymentsList.bindAdapter(adapter, binding)
+            continueButton.setOnClickListener { emitEvent(PaymentAction.OnCloseClick) }
             // The SBP button sends the same close action as the Continue button; only the visible
             // control differs.
-            includeSbpButton.root.setOnClickListener { emitEvent(PaymentAction.OnCloseClick) }
-            includeSberPayButton.root.setOnClickListener { emitEvent(PaymentAction.OnSberPayClick(sberPayEnabled)) }
+            sbpButton.root.setOnClickListener { emitEvent(PaymentAction.OnCloseClick) }
+            sberPayButton.root.setOnClickListener { emitEvent(PaymentAction.OnSberPayClick(sberPayEnabled)) }
         }
     }
 
@@ -53,29 +52,29 @@ internal class PaymentMethodViewHolder(binding: () -> PaymentScreenBinding) :
             with(model) {
                 // The adapter gets a read-only copy, so later changes to the model's list do not
                 // reach it.
-                adapter.updateItems(items.toImmutableList())
-                btnContinue.isEnabled = isButtonEnabled
-                with(includeSbpButton.root) {
+                adapter.items = items.toImmutableList()
+                continueButton.isEnabled = buttonIsEnabled
+                with(sbpButton.root) {
                     // Clickable and focusable are switched rather than enabled, so the included
                     // buttons keep their look while ignoring taps.
-                    isClickable = isButtonEnabled
-                    isFocusable = isButtonEnabled
+                    isClickable = buttonIsEnabled
+                    isFocusable = buttonIsEnabled
                 }
-                with(includeSberPayButton.root) {
-                    isClickable = isButtonEnabled
-                    isFocusable = isButtonEnabled
+                with(sberPayButton.root) {
+                    isClickable = buttonIsEnabled
+                    isFocusable = buttonIsEnabled
                 }
                 // Exactly one of the three bottom buttons is visible for each button type; any
                 // other type hides all three.
-                btnContinue.visibility = when (buttonType) {
+                continueButton.visibility = when (buttonType) {
                     OrderPaymentMethodStore.State.ButtonType.DEFAULT -> View.VISIBLE
                     else -> View.GONE
                 }
-                includeSbpButton.root.visibility = when (buttonType) {
+                sbpButton.root.visibility = when (buttonType) {
                     OrderPaymentMethodStore.State.ButtonType.SBP -> View.VISIBLE
                     else -> View.GONE
                 }
-                includeSberPayButton.root.visibility = when (buttonType) {
+                sberPayButton.root.visibility = when (buttonType) {
                     OrderPaymentMethodStore.State.ButtonType.SBER_PAY -> View.VISIBLE
                     else -> View.GONE
                 }
@@ -85,7 +84,7 @@ internal class PaymentMethodViewHolder(binding: () -> PaymentScreenBinding) :
                     PaymentMethod.ONLINE -> context.getString(ResourceIds.payment_card_warning_online)
                     else -> context.getString(ResourceIds.payment_card_warning)
                 }
-                tvOnlinePayWarning.visibility = when {
+                onlinePayWarningText.visibility = when {
                     isOnlinePaymentWarningVisible -> View.VISIBLE
                     else -> View.GONE
                 }

@@ -1,11 +1,11 @@
 package app.payment.method
 
-import di.Provider
+import javax.inject.Provider
 
 /** Оболочка состояния экрана оплаты */
-internal interface PaymentStateProvider {
+interface PaymentStateProvider {
     /**
-     * Gives state through a provider, not a fixed value.
+     * Gives the screen's view model through a provider, not a fixed value.
      */
-    val states: Provider<PaymentState>
+    val states: Provider<OrderPaymentMethodBinder>
 }

@@ -12,7 +12,7 @@ sealed class ItemModel(override val itemId: String) : Identifiable {
 
     object HeaderItem : ItemModel("header")
 
-    data class Item(
+    data class TypedItem(
         val type: PaymentMethod,
         @StringRes val titleRes: Int,
         @StringRes val subtitleRes: Int,

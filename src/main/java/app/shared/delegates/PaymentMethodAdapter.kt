@@ -15,6 +15,6 @@ class PaymentMethodAdapter(onOrderPaymentMethodClicked: (ItemModel.TypedItem) ->
      */
     init {
         delegatesManager.addDelegate(createAdapterDelegate(onOrderPaymentMethodClicked, setNominalValue))
-            .addDelegate(SharedDelegates.createDelegate())
+            .addDelegate(createDelegate())
     }
 }

@@ -35,7 +35,7 @@ fun createAdapterDelegate(onOrderPaymentMethodClicked: (ItemModel.TypedItem) -> 
                 false -> View.GONE
             }
             // This is attached on every bind, and edits are reported through setNominalValue.
-            addAfterTextChangedListener(binding.nominalInputLayout.etNominal, setNominalValue)
+            binding.nominalInputLayout.nominalInput.addAfterTextChangedListener(setNominalValue)
 
             binding.ivRadioIcon.setImageResource(if (item.isSelected) R.drawable.ic_radio_true else R.drawable.ic_radio_false)
         }

@@ -3,7 +3,7 @@ package feature.orderpayment.mapper
 import app.di2.ResourceIds
 import app.payment.method.PaymentModel
 import app.receipt.items.ItemModel
-import mapper.Mapper
+import app.functions.Mapper
 import payment3.PaymentMethod
 import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodStore
 import ru.caldefen.domain.model.orderpayments.OrderPaymentMethodModel
@@ -12,7 +12,7 @@ import ru.caldefen.domain.model.orderpayments.OrderPaymentMethodModel
  * Mapper: [OrderPaymentMethodStore.State] → [PaymentModel]
  * Чистая функция — маппит только State
  */
-internal class PaymentMethodStateMapper : Mapper<OrderPaymentMethodStore.State, PaymentModel> {
+class PaymentMethodStateMapper : Mapper<OrderPaymentMethodStore.State, PaymentModel> {
 
     /**
      * Builds the payment-method list with a header row always placed first.
@@ -22,16 +22,16 @@ internal class PaymentMethodStateMapper : Mapper<OrderPaymentMethodStore.State, 
         // so it is present even when no method survives.
         val items = state.methods
             .mapNotNull { buildItem(it, state.isPickupDelivery) }
-            .let { typedItems -> listOf(ItemModel.HeaderItem.instance) + typedItems }
+            .let { typedItems -> listOf(ItemModel.HeaderItem) + typedItems }
 
         // isSelectedOnlineType is taken from selectedMethod in the state, not from the isSelected
         // flags on individual items.
         return PaymentModel(
             items = items,
-            isNeedUpdateData = items.isNotEmpty(),
+            buttonIsEnabled = items.isNotEmpty(),
             buttonType = state.buttonType,
             selectedMethod = state.selectedMethod,
-            isSelectedOnlineType = state.selectedMethod.isOnlineType(),
+            isOnlinePaymentWarningVisible = state.selectedMethod.isOnlineType(),
         )
     }
 
@@ -93,9 +93,9 @@ internal class PaymentMethodStateMapper : Mapper<OrderPaymentMethodStore.State, 
     ): ItemModel.TypedItem =
         ItemModel.TypedItem(
             type = method.type,
-            title = textRes,
-            info = infoRes,
-            hasEvent = hasEvent,
+            titleRes = textRes,
+            subtitleRes = infoRes,
+            isPickupDelivery = hasEvent,
             isSelected = method.isSelected,
         )
 

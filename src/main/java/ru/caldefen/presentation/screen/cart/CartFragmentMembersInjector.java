@@ -1,6 +1,6 @@
 package ru.caldefen.presentation.screen.cart;
 
-import app.deeplink.PriceTextFormatter;
+import app.deeplink.StringFormatter;
 
 public final class CartFragmentMembersInjector {
 
@@ -8,10 +8,10 @@ public final class CartFragmentMembersInjector {
      * Plain field assignments; no null check, so a null argument is stored as is.
      */
     public static void setPresenter(CartFragment instance, CartBuilder presenter) {
-        instance.presenter = presenter;
+        instance.componentBuilder = presenter;
     }
 
-    public static void setNavigator(CartFragment instance, PriceTextFormatter navigator) {
-        instance.navigator = navigator;
+    public static void setNavigator(CartFragment instance, StringFormatter navigator) {
+        instance.stringHelper = navigator;
     }
 }

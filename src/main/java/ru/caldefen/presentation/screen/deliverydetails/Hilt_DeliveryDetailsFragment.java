@@ -12,9 +12,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import deliverydetailsdi.ScreenComponent;
 
-import ed.ppxfxbqfkf_2;
-import ed.wkgbmnqykc_2;
-import ed.zoijcleaow_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
@@ -24,7 +26,7 @@ import ru.caldefen.presentation.screen.base.BaseMviFragment;
  * manager and a one-time member injection, which together run during attach.
  */
 public abstract class Hilt_DeliveryDetailsFragment<V extends MviView<?, ?>> extends BaseMviFragment<V>
-    implements zoijcleaow_2 {
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextFromInstance;
@@ -48,7 +50,7 @@ public abstract class Hilt_DeliveryDetailsFragment<V extends MviView<?, ?>> exte
       // Built only once per instance, so a later attach keeps the first wrapper;
       // onAttach(Activity) compares against it.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
-      contextFromInstance = zc.iobyxmoadg_2.iobyxmoadg(super.getContext());
+      contextFromInstance = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -91,7 +93,7 @@ public abstract class Hilt_DeliveryDetailsFragment<V extends MviView<?, ?>> exte
     ContextWrapper wrappedActivity = contextWrapper;
     // The stored wrapper is read before initContextWrapper(), so on a second attach it still holds
     // the first host and a different activity fails the check.
-    ppxfxbqfkf_2.ppxfxbqfkf(
+    Preconditions.checkState(
         wrappedActivity == null
             || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -113,14 +115,14 @@ public abstract class Hilt_DeliveryDetailsFragment<V extends MviView<?, ?>> exte
       ScreenComponent component = (ScreenComponent) generatedComponent();
       // The cast needs this instance to be a DeliveryDetailsFragment; any other subclass fails
       // here with a ClassCastException.
-      DeliveryDetailsFragment fragment = (DeliveryDetailsFragment) wkgbmnqykc_2.iobyxmoadg(this);
+      DeliveryDetailsFragment fragment = (DeliveryDetailsFragment) UnsafeCasts.unsafeCast(this);
       component.inject(fragment);
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cd.iobyxmoadg_2.zoijcleaow(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

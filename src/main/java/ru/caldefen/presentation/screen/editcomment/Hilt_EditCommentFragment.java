@@ -8,26 +8,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import checkout.EditCommentFragmentInjector;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
 
-import fragmentcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Injection base for EditCommentFragment; the subclass must be an EditCommentFragment or the cast
  * in inject() breaks.
  */
-public abstract class Hilt_EditCommentFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentHolder {
+public abstract class Hilt_EditCommentFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -41,7 +41,7 @@ public abstract class Hilt_EditCommentFragment<V extends MviView<?, ?>> extends 
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.isHiltContext = ContextUtils.isHiltContext(super.getContext());
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_EditCommentFragment<V extends MviView<?, ?>> extends 
         // Set first so the second onAttach overload does not inject twice.
         if (!this.injected) {
             this.injected = true;
-            ((EditCommentFragmentInjector) generatedComponent()).inject((EditCommentFragment) UnsafeCasts.cast(this));
+            ((EditCommentFragmentInjector) generatedComponent()).inject((EditCommentFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_EditCommentFragment<V extends MviView<?, ?>> extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -10,20 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import menu.MenuFragmentInjector;
 
-import factory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import di.GeneratedComponentHolder;
-import di.Preconditions;
-import di.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
 
-public abstract class Hilt_MenuFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentHolder {
+public abstract class Hilt_MenuFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
   private final Object componentLock = new Object();
 
   private volatile FragmentComponentManager componentManager;
@@ -77,7 +77,7 @@ public abstract class Hilt_MenuFragment<V extends MviView<?, ?>> extends BaseMvi
     // onAttach(Activity) rejects a different activity.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasParentHiltContext = ContextUtils.isHiltContext(super.getContext());
+      hasParentHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -121,7 +121,7 @@ public abstract class Hilt_MenuFragment<V extends MviView<?, ?>> extends BaseMvi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

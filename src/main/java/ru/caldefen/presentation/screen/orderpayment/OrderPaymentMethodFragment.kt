@@ -2,38 +2,52 @@ package ru.caldefen.presentation.screen.orderpayment
 
 import android.os.Bundle
 import android.view.View
-import arguments.initialArgs
-import arguments.setInitialArgs
-import components.ComponentFactory
+import androidx.lifecycle.ViewModelLazy
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
+import dagger.hilt.EntryPoints as ComponentFactory
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.PaymentScreenBinding
 import app.dialogs.MessageDialog2
+import app.payment.method.OrderPaymentMethodBinder as PaymentMethodViewModel
+import app.payment.method.OrderPaymentMethodBuilder
+import app.payment.method.PaymentAction
+import app.payment.method.PaymentEffect as UiLabel
+import app.payment.method.PaymentMethodViewHolder as OrderPaymentMethodViewImpl
+import app.payment.method.PaymentStateProvider
 import javax.inject.Inject
 import app.navigation2.DismissCheck
 import ui.paymentchange.ChangePaymentDialog
 import app.di2.LayoutIds
 import app.di2.ResourceIds
-import ru.caldefen.databinding.FragmentOrderPaymentMethodBinding
 import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodArgs
+import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
-import ru.caldefen.mvi.viewModelFactory
 import ru.caldefen.mvi.viewProperty
 import ru.caldefen.presentation.dialog.mitanix.MitaNixDialogFragment
-import ru.caldefen.presentation.screen.orderpayment.OrderPaymentMethodView.UiLabel
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
+@AndroidEntryPoint
 class OrderPaymentMethodFragment :
-    Hilt_OrderPaymentMethodFragment(LayoutIds.fragment_order_payment_method),
+    Hilt_OrderPaymentMethodFragment<OrderPaymentMethodViewImpl>(LayoutIds.fragment_order_payment_method),
     DismissCheck {
 
     /**
      * Built lazily, so componentBuilder must already be injected by the first access. The
      * component receives the args stored by newInstance.
      */
-    override val viewModel: PaymentMethodViewModel by viewModelFactory {
-        ComponentFactory.provide(
-            componentBuilder.withArgs(initialArgs<OrderPaymentMethodArgs>()).build(),
-            PaymentStateProvider::class.java
-        ).provider()
-    }
+    override val viewModel: PaymentMethodViewModel by ViewModelLazy(
+        PaymentMethodViewModel::class,
+        { viewModelStore },
+        {
+            ViewModelFactory(
+                ComponentFactory.get(
+                    componentBuilder.withArgs(getInitialArgs<OrderPaymentMethodArgs>()).build(),
+                    PaymentStateProvider::class.java
+                ).states
+            )
+        }
+    )
     /**
      * The property reference ::binding is passed, not a binding value, so the view reads whichever
      * binding is current each time it uses it.
@@ -44,10 +58,10 @@ class OrderPaymentMethodFragment :
      * Usable only while the fragment's view exists, from onViewCreated until the view is
      * destroyed.
      */
-    private val binding by fragmentViewBinding(FragmentOrderPaymentMethodBinding::bind)
+    private val binding by fragmentViewBinding(PaymentScreenBinding::bind)
 
     @Inject
-    lateinit var componentBuilder: PaymentMethodComponent.Builder
+    lateinit var componentBuilder: OrderPaymentMethodBuilder
 
     private fun handleUiLabel(label: UiLabel) {
         when (label) {
@@ -92,12 +106,11 @@ class OrderPaymentMethodFragment :
             .MessageDialogBuilder(requireContext(), false)
             .setTitleId(ResourceIds.error_sberpay_order_failed)
             .setMessageId(ResourceIds.msg_sberpay_order_pay_card)
-            .setPositiveButton(ResourceIds.action_pay) {
-                // The positive button retries submission through the same action as the submit
-                // button.
+            .addPrimaryButton(ResourceIds.action_pay) {
+                // The positive button pays by card online, through the submit action.
                 viewImpl.emitEvent(PaymentAction.OnSubmitClick)
             }
-            .setNegativeButton(ResourceIds.action_exit) {
+            .addSecondaryButton(ResourceIds.action_exit) {
                 // Exiting sends the confirm action rather than the back action.
                 viewImpl.emitEvent(PaymentAction.OnConfirmClick)
             }
@@ -117,7 +130,7 @@ class OrderPaymentMethodFragment :
         // Effects are collected only after super.onViewCreated, so the binding exists before any
         // label is handled.
         observeInFragment(
-            viewModel.effects(),
+            viewModel.getViewActions(),
             ::handleUiLabel
         )
     }

@@ -10,9 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ed.ppxfxbqfkf_2;
-import ed.wkgbmnqykc_2;
-import ed.zoijcleaow_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import shops.Store;
 
@@ -23,7 +25,7 @@ import ru.caldefen.presentation.screen.base.BaseMviFragment;
  * Base for the Hilt-injected fragment; the context wrapper, the component manager and injection
  * are each created at most once per instance.
  */
-public abstract class Hilt_ShopsFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements zoijcleaow_2 {
+public abstract class Hilt_ShopsFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -42,7 +44,7 @@ public abstract class Hilt_ShopsFragment<V extends MviView<?, ?>> extends BaseMv
     if (componentContext == null) {
       // Built only once from the first base context and reused on every later attach.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      parentContextIsHilt = zc.iobyxmoadg_2.iobyxmoadg(super.getContext());
+      parentContextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -61,7 +63,7 @@ public abstract class Hilt_ShopsFragment<V extends MviView<?, ?>> extends BaseMv
       // Flag flips before injecting, so a nested call through the other onAttach overload is a
       // no-op.
       injected = true;
-      ((Store) lereixgezr()).inject((ShopsFragment) wkgbmnqykc_2.iobyxmoadg(this));
+      ((Store) generatedComponent()).inject((ShopsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -78,7 +80,7 @@ public abstract class Hilt_ShopsFragment<V extends MviView<?, ?>> extends BaseMv
     ContextWrapper componentContext = this.componentContext;
     // Rejects reattaching to another activity; with no cached wrapper (first attach) the check
     // always passes.
-    ppxfxbqfkf_2.ppxfxbqfkf(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }
@@ -93,11 +95,11 @@ public abstract class Hilt_ShopsFragment<V extends MviView<?, ?>> extends BaseMv
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Default factory is wrapped so view models get dependencies from this component.
-    return cd.iobyxmoadg_2.zoijcleaow(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object lereixgezr() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 

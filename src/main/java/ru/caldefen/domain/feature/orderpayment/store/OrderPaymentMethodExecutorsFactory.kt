@@ -2,38 +2,38 @@ package ru.caldefen.domain.feature.orderpayment.store
 
 import app.auth.IsFirstLaunchUseCase
 import app.checkout.GetOrderUseCase
-import app.dispatchers.CoroutineDispatchers
-import app.mvi.core.Executor
+import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import gk.ScreenStateNotifier
 import gk.TriggerNotifier
 import app.orderpayment.OrderPaymentMethodScreenUseCase
 import app.orderpayment3.ChangeOrderPaymentsUseCase
-import app.payment.PaymentFlow.DEFAULT
-import app.payment.PaymentFlow.GIFT_CARD
-import app.payment.PaymentFlow.ORDER
-import app.payment.PaymentFlow.SCAN_GO
-import app.payment.PaymentFlow.SUBSCRIPTION
-import app.payment.PaymentFlow.VOICE_ASSISTANT
+import app.screen.HomeSection.DEFAULT
+import app.screen.HomeSection.GIFT_CARD
+import app.screen.HomeSection.ORDER
+import app.screen.HomeSection.SCAN_GO
+import app.screen.HomeSection.SUBSCRIPTION
+import app.screen.HomeSection.VOICE_ASSISTANT
 import app.result.Result
 import app.result.fold
+import app.result.onResultSuspend
 import ru.caldefen.domain.exception.pay.PayOrderException
-import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodStore.Action2.OnBackClicked
-import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodStore.Action2.OnConfirmClicked
-import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodStore.Action2.OnInfoClicked
-import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodStore.Action2.OnNominalTextChanged
-import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodStore.Action2.OnPayButtonClicked
-import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodStore.Action2.OnPaymentMethodChanged
-import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodStore.Action2.OnSberPayClicked
+import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodStore.Intent.OnBackClicked
+import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodStore.Intent.OnConfirmClicked
+import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodStore.Intent.OnInfoClicked
+import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodStore.Intent.OnNominalTextChanged
+import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodStore.Intent.OnPayButtonClicked
+import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodStore.Intent.OnPaymentMethodChanged
+import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodStore.Intent.OnSberPayClicked
 import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodStore.Effect.Loading
 import ru.caldefen.domain.feature.payment.store.PaymentArgs
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessArgs
 import ru.caldefen.domain.model.common.PaymentCode
 import ru.caldefen.domain.model.delivery.DeliveryCode
-import ru.caldefen.domain.model.orderpayments.OrderPaymentMethodType
-import ru.caldefen.domain.model.orderpayments.OrderPaymentMethodType.CARD
-import ru.caldefen.domain.model.orderpayments.OrderPaymentMethodType.CASH
-import ru.caldefen.domain.model.orderpayments.OrderPaymentMethodType.UNDEFINED
+import payment3.PaymentMethod as OrderPaymentMethodType
+import payment3.PaymentMethod.CARD
+import payment3.PaymentMethod.CASH
+import payment3.PaymentMethod.UNDEFINED
 import ru.caldefen.domain.model.orderpayments.OrderPaymentMethodsModel
 import payment3.SberPayModel
 import ru.caldefen.presentation.screen.container.MainTab
@@ -42,7 +42,7 @@ import ru.caldefen.presentation.screen.main.MainScreenPayload
 import ru.caldefen.presentation.screen.main.MainScreenPayloadNotifier
 
 class OrderPaymentMethodExecutorsFactory constructor(
-    private val dispatchersProvider: CoroutineDispatchers,
+    private val dispatchersProvider: ThemeColors,
     private val orderPaymentMethodScreenUseCase: OrderPaymentMethodScreenUseCase,
     private val changeOrderPaymentsUseCase: ChangeOrderPaymentsUseCase,
     private val isLoggedInUseCase: IsFirstLaunchUseCase,
@@ -51,24 +51,19 @@ class OrderPaymentMethodExecutorsFactory constructor(
     private val cyreVanController: TriggerNotifier,
     private val norteTraController: ScreenStateNotifier
 ) {
-    fun create(): () -> Executor<
-            OrderPaymentMethodStore.Action2,
-            OrderPaymentMethodStore.Effect,
-            OrderPaymentMethodStore.State,
-            OrderPaymentMethodStore.Message2,
-            OrderPaymentMethodStore.News> = {
+    fun create(): () -> OrderPaymentMethodExecutor = {
         OrderPaymentMethodExecutor(
             dispatchers = dispatchersProvider
         )
     }
 
     inner class OrderPaymentMethodExecutor(
-        dispatchers: CoroutineDispatchers
+        dispatchers: ThemeColors
     ) : SuspendDelegationExecutor<
-            OrderPaymentMethodStore.Action2,
+            OrderPaymentMethodStore.Intent,
             OrderPaymentMethodStore.Effect,
             OrderPaymentMethodStore.State,
-            OrderPaymentMethodStore.Message2,
+            OrderPaymentMethodStore.Message,
             OrderPaymentMethodStore.News>(dispatchers) {
 
         /**
@@ -79,9 +74,9 @@ class OrderPaymentMethodExecutorsFactory constructor(
             publish(OrderPaymentMethodStore.News.ShowHome)
             mainPayloadController.notifyListeners(
                 MainScreenPayload(
-                    tab = MainTab.PROFILE,
-                    mainScreenKind = MainScreenKind.CURRENT_ORDERS_WITH_SPECIFIC_ORDER,
-                    orderNumber = state().changePaymentOrderId,
+                    selectedTab = MainTab.PROFILE,
+                    extraAction = MainScreenKind.CURRENT_ORDERS_WITH_SPECIFIC_ORDER,
+                    extraData = stateProvider().changePaymentOrderId,
                 )
             )
         }
@@ -100,10 +95,10 @@ class OrderPaymentMethodExecutorsFactory constructor(
 
         private suspend fun handleData(model: OrderPaymentMethodsModel) {
             dispatch(
-                OrderPaymentMethodStore.Message2.InfoUpdated(
-                    newPaymentMethods = model.methods,
-                    selectedPaymentMethod = model.selectedMethod,
-                    isNeedShowChange = state().isPickupDelivery
+                OrderPaymentMethodStore.Message.InfoUpdated(
+                    methods = model.methods,
+                    selectedMethod = model.selectedMethod,
+                    isPickupDelivery = stateProvider().isPickupDelivery
                 )
             )
         }
@@ -130,9 +125,9 @@ class OrderPaymentMethodExecutorsFactory constructor(
             cyreVanController.notifyListeners()
             val paymentArgs = PaymentSuccessArgs(
                 flow = PaymentSuccessArgs.PaymentSuccessFlow.SUBSCRIPTION,
-                orderId = state().changePaymentOrderId.orEmpty(),
-                isNeedPassport = state().isNeedPassport,
-                promocodeName = state().promocodeName
+                orderId = stateProvider().changePaymentOrderId.orEmpty(),
+                isNeedPassport = stateProvider().isNeedPassport,
+                promocodeName = stateProvider().promocodeName
             )
             publish(OrderPaymentMethodStore.News.RouteToPaymentSuccessScreen(paymentArgs))
         }
@@ -140,7 +135,7 @@ class OrderPaymentMethodExecutorsFactory constructor(
         private suspend fun processExit() {
             // The when has no else branch, so adding a PaymentFlow value will fail to compile here
             // until it is assigned to an exit path.
-            when (state().flow) {
+            when (stateProvider().flow) {
                 DEFAULT, SUBSCRIPTION, GIFT_CARD -> processPaymentExit()
                 ORDER, SCAN_GO, VOICE_ASSISTANT -> publish(OrderPaymentMethodStore.News.NavigateBack)
             }
@@ -149,9 +144,9 @@ class OrderPaymentMethodExecutorsFactory constructor(
         private suspend fun processGiftCardSuccess() {
             val paymentArgs = PaymentSuccessArgs(
                 flow = PaymentSuccessArgs.PaymentSuccessFlow.GIFT_CARD,
-                orderId = state().changePaymentOrderId.orEmpty(),
-                isNeedPassport = state().isNeedPassport,
-                promocodeName = state().promocodeName
+                orderId = stateProvider().changePaymentOrderId.orEmpty(),
+                isNeedPassport = stateProvider().isNeedPassport,
+                promocodeName = stateProvider().promocodeName
             )
             publish(OrderPaymentMethodStore.News.RouteToPaymentSuccessScreen(paymentArgs))
         }
@@ -167,14 +162,14 @@ class OrderPaymentMethodExecutorsFactory constructor(
                     val result = try {
                         // The order id falls back to an empty string when changePaymentOrderId is
                         // null, so the request is still sent rather than skipped.
-                        when (val orderResult = sberPayOrderUseCase(GetOrderUseCase.Params(state().changePaymentOrderId.orEmpty()))) {
+                        when (val orderResult = sberPayOrderUseCase(GetOrderUseCase.Params(stateProvider().changePaymentOrderId.orEmpty()))) {
                             is Result.Failure -> throw orderResult.error
-                            is Result.Success -> Result.success(orderResult.value)
+                            is Result.Success -> Result.success(orderResult.result)
                         }
                     } catch (e: Throwable) {
                         Result.failure(e)
                     }
-                    result.fold(::processSberPayOrder, ::processSberPayError)
+                    result.fold({ processSberPayOrder(it) }, { processSberPayError(it) })
                 }
                 UNDEFINED -> publish(OrderPaymentMethodStore.News.ShowCards)
             }
@@ -201,9 +196,9 @@ class OrderPaymentMethodExecutorsFactory constructor(
         private suspend fun processDefaultSuccess() {
             val paymentArgs = PaymentSuccessArgs(
                 flow = PaymentSuccessArgs.PaymentSuccessFlow.DEFAULT,
-                orderId = state().changePaymentOrderId.orEmpty(),
-                isNeedPassport = state().isNeedPassport,
-                promocodeName = state().promocodeName
+                orderId = stateProvider().changePaymentOrderId.orEmpty(),
+                isNeedPassport = stateProvider().isNeedPassport,
+                promocodeName = stateProvider().promocodeName
             )
             publish(OrderPaymentMethodStore.News.RouteToPaymentSuccessScreen(paymentArgs))
         }
@@ -211,7 +206,7 @@ class OrderPaymentMethodExecutorsFactory constructor(
         private suspend fun onPaymentSuccess() {
             // ORDER, SCAN_GO and VOICE_ASSISTANT share the DEFAULT success screen; only
             // SUBSCRIPTION and GIFT_CARD get their own flow.
-            when (state().flow) {
+            when (stateProvider().flow) {
                 DEFAULT, ORDER, SCAN_GO, VOICE_ASSISTANT -> processDefaultSuccess()
                 SUBSCRIPTION -> processSubscriptionSuccess()
                 GIFT_CARD -> processGiftCardSuccess()
@@ -221,7 +216,7 @@ class OrderPaymentMethodExecutorsFactory constructor(
         private suspend fun handlePaymentCode(paymentCode: PaymentCode, change: String?) {
             // The login check runs before the UNDEFINED check, so a user who is not logged in sees
             // the login prompt even when no method is chosen.
-            if (!isLoggedInUseCase(Unit)) {
+            if (!isLoggedInUseCase.execute(Unit)) {
                 publish(OrderPaymentMethodStore.News.ShowSbolLogin)
                 return
             }
@@ -232,13 +227,13 @@ class OrderPaymentMethodExecutorsFactory constructor(
 
             // Online payment goes through the payment screen, other methods are changed on the order directly
             if (paymentCode == PaymentCode.ONLINE) {
-                val state = state()
+                val state = stateProvider()
                 val paymentArgs = PaymentArgs(
                     flow = DEFAULT,
-                    tabType = DeliveryCode.fromServerValue(state.deliveryCode),
+                    orderDeliveryCode = DeliveryCode.fromServerValue(state.deliveryCode),
                     orderId = state.changePaymentOrderId.orEmpty(),
                     isNeedPassport = state.isNeedPassport,
-                    promocode = state.promocodeName
+                    promocodeName = state.promocodeName
                 )
                 publish(OrderPaymentMethodStore.News.RouteToPaymentScreen(paymentArgs))
             } else {
@@ -256,19 +251,19 @@ class OrderPaymentMethodExecutorsFactory constructor(
                 is OnSberPayClicked -> onSberInstallCheck(getState(), intent.isSberInstalled)
                 is OnConfirmClicked -> onExitClick()
                 is OnNominalTextChanged -> dispatch(
-                    OrderPaymentMethodStore.Message2.OnNominalTextChanged(intent.text)
+                    OrderPaymentMethodStore.Message.OnNominalTextChanged(intent.text)
                 )
                 is OnPaymentMethodChanged -> dispatch(
-                    OrderPaymentMethodStore.Message2.OnPaymentMethodChanged(intent.type)
+                    OrderPaymentMethodStore.Message.OnPaymentMethodChanged(intent.type)
                 )
                 is OnInfoClicked -> handlePaymentCode(
                     PaymentCode.ONLINE,
-                    state().nominalValue
+                    stateProvider().nominalValue
                 )
             }
         }
 
-        override suspend fun executeAction(
+        override suspend fun handleAction(
             action: OrderPaymentMethodStore.Effect,
             getState: () -> OrderPaymentMethodStore.State,
         ) {
@@ -281,17 +276,17 @@ class OrderPaymentMethodExecutorsFactory constructor(
             norteTraController.notifyStarted()
             // Methods are loaded only for a logged-in user; otherwise the screen stays without
             // loaded methods until a later action.
-            if (isLoggedInUseCase(Unit)) loadOrderPaymentMethods()
+            if (isLoggedInUseCase.execute(Unit)) loadOrderPaymentMethods()
         }
 
         private suspend fun loadOrderPaymentMethods() {
-            val params = OrderPaymentMethodScreenUseCase.Params(state().changePaymentOrderId.orEmpty())
-            orderPaymentMethodScreenUseCase(params).fold(::handleData, ::processError)
+            val params = OrderPaymentMethodScreenUseCase.Params(stateProvider().changePaymentOrderId.orEmpty())
+            orderPaymentMethodScreenUseCase(params).fold({ handleData(it) }, { processError(it) })
         }
 
         private suspend fun changeOrderPaymentMethod(paymentCode: PaymentCode, change: String?) {
             val params = ChangeOrderPaymentsUseCase.Params(
-                state().changePaymentOrderId.orEmpty(),
+                stateProvider().changePaymentOrderId.orEmpty(),
                 paymentCode.serverValue,
                 change
             )
@@ -299,12 +294,14 @@ class OrderPaymentMethodExecutorsFactory constructor(
             // reported as a general error.
             changeOrderPaymentsUseCase(params)
                 .fold(
-                    ::onPaymentSuccess,
-                    ::processError
+                    { onPaymentSuccess() },
+                    { processError(it) }
                 )
         }
 
-        override suspend fun processError(error: Throwable) {
+        override suspend fun onError(error: Throwable) = processError(error)
+
+        private suspend fun processError(error: Throwable) {
             publish(OrderPaymentMethodStore.News.ProcessError(error))
         }
     }

@@ -1,10 +1,10 @@
 package ru.caldefen.domain.feature.orderpayment.store
 
 import android.os.Parcelable
-import flow.Flow
+import app.screen.HomeSection as Flow
 import kotlinx.parcelize.Parcelize
 import payment3.PaymentMethod
-import store.Store
+import store2.Store
 import ru.caldefen.domain.feature.payment.store.PaymentArgs
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessArgs
 import ru.caldefen.domain.model.orderpayments.OrderPaymentMethodModel
