@@ -6,4 +6,4 @@ import ru.caldefen.presentation.screen.deliverydetails.DeliveryDetailsFragment
 /**
  * The lambda builds a new fragment each time it is called.
  */
-fun deliveryDetailsScreen() = FragmentScreen { DeliveryDetailsFragment.newInstance() }
+fun deliveryDetailsScreen() = FragmentScreen.create { DeliveryDetailsFragment.newInstance() }

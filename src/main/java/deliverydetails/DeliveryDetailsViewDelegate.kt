@@ -1,30 +1,28 @@
 package deliverydetails
 
 import app.binding.WebViewBinding
-import app.resources.R
-import app.shop.utils.UserAgentProvider
+import app.di2.ResourceIds
+import app.shop.utils.UserAgentHolder
 import app.ui.applySettings
-import app.ui.loadUrl
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 class DeliveryDetailsViewDelegate(
-    private val userAgentUtils: UserAgentProvider,
+    private val userAgentUtils: UserAgentHolder,
     binding: () -> WebViewBinding
-) : BaseMviView<WebViewBinding, DeliveryDetailsModel, DeliveryDetailsIntent>(binding), MviView {
+) : BaseMviView<WebViewBinding, DeliveryDetailsModel, DeliveryDetailsIntent>(binding) {
     /**
      * Toolbar and web view setup run once per delegate; render never repeats them and only passes
      * the model's URL to the web view.
      */
     init {
         with(binding()) {
-            toolbarInfo.title.text = context.getString(R.string.delivery_n_payment)
-            toolbarInfo.backButton.setOnClickListener { emitEvent(DeliveryDetailsIntent.BackClick) }
+            toolbar.title.text = context.getString(ResourceIds.delivery_n_payment)
+            toolbar.backIcon.setOnClickListener { emitEvent(DeliveryDetailsIntent.BackClick) }
             webView.applySettings(userAgentUtils)
         }
     }
 
-    override fun render(binding: WebViewBinding, model: DeliveryDetailsModel) {
+    override fun renderModel(binding: WebViewBinding, model: DeliveryDetailsModel) {
         with(binding) {
             webView.loadUrl(model.url)
         }

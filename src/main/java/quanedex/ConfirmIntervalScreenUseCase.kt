@@ -3,8 +3,8 @@ package quanedex
 import app.domain.base.ResultUseCase
 import cart.GetCachedCartUseCase
 import app.domain.usecase.GetDetailsOrDefaultCityUseCase
-import city.PickupShopUseCase
-import city.SetChosenCityUseCase
+import app.domain.usecase.PickupShopFinder as PickupShopUseCase
+import app.domain.usecase.SaveCityUseCase as SetChosenCityUseCase
 import app.cart.interactor.CartInteractor
 import kotlinx.coroutines.CoroutineDispatcher
 import app.order.edit.SetIntervalUseCase
@@ -33,11 +33,11 @@ class ConfirmIntervalScreenUseCase(
     private val getPickupShopByIdUseCase: PickupShopUseCase,
     private val setIntervalUseCase: SetIntervalUseCase,
     coroutineDispatcher: CoroutineDispatcher
-) : ResultUseCase<Params, Warning>(coroutineDispatcher) {
-    override suspend fun doExecute(parameters: Params): Warning {
+) : ResultUseCase<ConfirmIntervalScreenUseCase.Params, Warning>(coroutineDispatcher) {
+    override suspend fun execute(parameters: Params): Warning {
         val payload = parameters.payload
 
-        val cityDetails = getDetailsOrDefaultCityUseCase.execute(
+        val cityDetails = getDetailsOrDefaultCityUseCase(
             GetDetailsOrDefaultCityUseCase.Params(payload.cityId)
         )
         // The resolved city is stored as the chosen one before the branch, so every flow,
@@ -53,16 +53,16 @@ class ConfirmIntervalScreenUseCase(
             // EDIT_ORDER requires editOrderId. If it is null, requireNotNull throws
             // IllegalArgumentException before any interval is sent.
             val orderId = requireNotNull(payload.editOrderId)
-            setIntervalUseCase.execute(
-                SetIntervalUseCase.SetIntervalParams(
+            setIntervalUseCase(
+                SetIntervalUseCase.Params(
                     orderId = orderId,
-                    date = payload.selectedDeliveryDate,
+                    dateReceipt = payload.selectedDeliveryDate,
                     interval = payload.selectedDeliveryTime
                 )
             )
             // This path reports no warning because it does not save a cart, so there is no cart
             // result to take a warning from.
-            Warning.Empty
+            Warning.Empty.EMPTY
         }
     }
 
@@ -100,10 +100,10 @@ class ConfirmIntervalScreenUseCase(
         payload: QuaneDexPayload,
         city: CityDetails
     ): Warning {
-        val cachedCart = getCachedCartUseCase.execute(Unit)
+        val cachedCart = getCachedCartUseCase(Unit)
         // A cached cart that fails isMappedValid aborts with DomainException before anything is
         // saved, so an invalid cart is never overwritten.
-        if (!cachedCart.isMappedValid()) {
+        if (!cachedCart.isMappedValid) {
             throw DomainException()
         }
 
@@ -122,8 +122,8 @@ class ConfirmIntervalScreenUseCase(
     private suspend fun getUpdateIntervalForPartnerDelivery(
         payload: QuaneDexPayload
     ): Warning {
-        val cachedCart = getCachedCartUseCase.execute(Unit)
-        if (!cachedCart.isMappedValid()) {
+        val cachedCart = getCachedCartUseCase(Unit)
+        if (!cachedCart.isMappedValid) {
             throw DomainException()
         }
 
@@ -141,11 +141,11 @@ class ConfirmIntervalScreenUseCase(
         // time.
         return cachedCart.copy(
             cityId = payload.cityId,
-            methodCode = DeliveryCode.DELIVERY.serverValue,
-            area = payload.deliveryArea,
+            delivery = DeliveryCode.DELIVERY.serverValue,
+            deliveryArea = payload.deliveryArea,
             properties = cachedCart.properties?.copy(
-                shipmentDate = payload.selectedDeliveryDate,
-                shipmentTime = payload.selectedDeliveryTime
+                dateReceipt = payload.selectedDeliveryDate,
+                intervalDelivery = payload.selectedDeliveryTime
             ) ?: createDefaultProperties(payload)
         )
     }
@@ -159,8 +159,8 @@ class ConfirmIntervalScreenUseCase(
     ): Warning {
         // The shop is looked up among the city's pickup shops by payload.shopId. A null result is
         // passed on and leads to a cart with no shopId.
-        val pickupShop = getPickupShopByIdUseCase.getShop(
-            PickupShopUseCase.ShopSearchParams(city.pickupShops, payload.shopId)
+        val pickupShop = getPickupShopByIdUseCase(
+            PickupShopUseCase.Params(city.pickupShops, payload.shopId)
         )
 
         val newCart = createPickupShopCart(payload, pickupShop)
@@ -179,9 +179,9 @@ class ConfirmIntervalScreenUseCase(
         return Cart(
             cityId = payload.cityId,
             shopId = shop?.id,
-            area = null,
+            deliveryArea = null,
             properties = createDefaultProperties(payload),
-            methodCode = DeliveryCode.PICKUP.serverValue
+            delivery = DeliveryCode.PICKUP.serverValue
         )
     }
 
@@ -197,18 +197,18 @@ class ConfirmIntervalScreenUseCase(
         return cartCached.copy(
             cityId = payload.cityId,
             shopId = defaultShopId,
-            methodCode = DeliveryCode.DELIVERY.serverValue,
-            area = payload.deliveryArea,
+            delivery = DeliveryCode.DELIVERY.serverValue,
+            deliveryArea = payload.deliveryArea,
             properties = cartCached.properties?.copy(
-                shipmentDate = payload.selectedDeliveryDate,
-                shipmentTime = payload.selectedDeliveryTime
+                dateReceipt = payload.selectedDeliveryDate,
+                intervalDelivery = payload.selectedDeliveryTime
             ) ?: createDefaultProperties(payload)
         )
     }
 
     private fun createDefaultProperties(payload: QuaneDexPayload) = CartProperties(
-        shipmentDate = payload.selectedDeliveryDate,
-        shipmentTime = payload.selectedDeliveryTime
+        dateReceipt = payload.selectedDeliveryDate,
+        intervalDelivery = payload.selectedDeliveryTime
     )
 
     /**
@@ -219,10 +219,10 @@ class ConfirmIntervalScreenUseCase(
         // fields are set.
         return Cart(
             cityId = payload.cityId,
-            area = null,
+            deliveryArea = null,
             properties = createDefaultProperties(payload),
             partnerCode = payload.partnerCode,
-            methodCode = DeliveryCode.PICKUP.serverValue
+            delivery = DeliveryCode.PICKUP.serverValue
         )
     }
 

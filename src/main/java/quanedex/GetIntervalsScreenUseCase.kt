@@ -2,7 +2,7 @@ package quanedex
 
 import app.domain.base.CoroutineUseCase
 import app.bridge.DateFormatter
-import dispatcher.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import app.intervals.Interval
 import app.intervals.Intervals
 import java.util.TreeMap
@@ -51,7 +51,7 @@ class GetIntervalsScreenUseCase(
      */
     private suspend fun fetchIntervals(
         cityId: String?,
-        deliveryType: String?,
+        deliveryType: String,
         shopId: String?,
         addressId: Int?,
         deliveryArea: String?,
@@ -59,8 +59,8 @@ class GetIntervalsScreenUseCase(
     ) = sortIntervals(
         buildIntervalsMap(
             try {
-                getIntervalsUseCase.execute(
-                    GetIntervalsUseCase.IntervalParams(
+                getIntervalsUseCase(
+                    GetIntervalsUseCase.Params(
                         cityId,
                         deliveryType,
                         shopId,
@@ -122,10 +122,10 @@ class GetIntervalsScreenUseCase(
             )
         }
 
-    override suspend fun doExecute(parameters: Params): Map<String, List<Interval>> {
+    override suspend fun execute(parameters: Params): Map<String, List<Interval>> {
         // The city is resolved before the request, so the other flows have a city id even when the
         // payload has none.
-        val city = getDetailsOrDefaultCityUseCase.execute(GetDetailsOrDefaultCityUseCase.Params(parameters.payload.cityId))
+        val city = getDetailsOrDefaultCityUseCase(GetDetailsOrDefaultCityUseCase.Params(parameters.payload.cityId))
         return fetchIntervalsForPayload(parameters.payload, city)
     }
 }

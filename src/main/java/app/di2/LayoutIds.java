@@ -356,4 +356,6 @@ public final class LayoutIds {
     public static final int fragment_my_coupons = R.layout.fragment_my_coupons;
     public static final int dialog_fragment_theme_switch = R.layout.dialog_fragment_theme_switch;
     public static final int fragment_delivery_options = R.layout.fragment_delivery_options;
+    public static final int fragment_order_payment_method = R.layout.fragment_order_payment_method;
+    public static final int fragment_delivery_details = R.layout.fragment_delivery_details;
 }

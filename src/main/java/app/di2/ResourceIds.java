@@ -306,4 +306,22 @@ public final class ResourceIds {
     public static final int delivery_options_notifications_disabled_dialog_message = R.string.delivery_options_notifications_disabled_dialog_message;
     public static final int delivery_options_notifications_disabled_dialog_settings = R.string.delivery_options_notifications_disabled_dialog_settings;
     public static final int delivery_options_notifications_disabled_dialog_confirm = R.string.delivery_options_notifications_disabled_dialog_confirm;
+    public static final int title_payment_method = R.string.title_payment_method;
+    public static final int payment_card_warning_online = R.string.payment_card_warning_online;
+    public static final int payment_card_warning = R.string.payment_card_warning;
+    public static final int title_card_online = R.string.title_card_online;
+    public static final int title_card_info = R.string.title_card_info;
+    public static final int title_sber_pay = R.string.title_sber_pay;
+    public static final int title_sber_pay_info = R.string.title_sber_pay_info;
+    public static final int title_pay_qr = R.string.title_pay_qr;
+    public static final int title_pay_qr_info = R.string.title_pay_qr_info;
+    public static final int title_cash = R.string.title_cash;
+    public static final int title_cash_info = R.string.title_cash_info;
+    public static final int title_card_upon_receipt = R.string.title_card_upon_receipt;
+    public static final int error_sberpay_order_failed = R.string.error_sberpay_order_failed;
+    public static final int msg_sberpay_order_pay_card = R.string.msg_sberpay_order_pay_card;
+    public static final int action_pay = R.string.action_pay;
+    public static final int action_exit = R.string.action_exit;
+    public static final int error_invalid_payment_method = R.string.error_invalid_payment_method;
+    public static final int delivery_n_payment = R.string.delivery_n_payment;
 }

@@ -1,9 +1,9 @@
 package app.quanedex
 
 import app.state2.StateKeeper
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.quanedex.store.QuaneDexStore
 import ru.caldefen.domain.model.payload.QuaneDexPayload
 
@@ -14,14 +14,14 @@ class QuaneDexStoreFactory(
     private val args: QuaneDexPayload
 ) {
 
-    private val storeHolder = SimpleBootstrapper(
+    private val storeHolder = IntentList(
         QuaneDexStore.InitAction.Init(args)
     )
 
     private fun loadState(): QuaneDexStore.State {
         // A kept state wins over the payload; the payload only seeds the state when nothing was
         // saved under the key.
-        val state = stateKeeper.get(STATE_KEY) as QuaneDexStore.State?
+        val state = stateKeeper.get<QuaneDexStore.State>(STATE_KEY)
             ?: QuaneDexStore.State(params = args)
         return state
     }
@@ -60,10 +60,10 @@ class QuaneDexStoreFactory(
 
     // Delegates to the created store and releases the kept state once the store is disposed.
     private class StoreWrapper(
-        private val store: Store<QuaneDexStore.Intent, QuaneDexStore.State, QuaneDexStore.Label>,
+        private val store: Store<QuaneDexStore.Intent, QuaneDexStore.State, QuaneDexStore.Effect>,
         private val factory: QuaneDexStoreFactory
     ): QuaneDexStore,
-        Store<QuaneDexStore.Intent, QuaneDexStore.State, QuaneDexStore.Label> by store {
+        Store<QuaneDexStore.Intent, QuaneDexStore.State, QuaneDexStore.Effect> by store {
         /**
          * The inner store is disposed before the state keeper is unregistered.
          */

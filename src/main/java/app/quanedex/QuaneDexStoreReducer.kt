@@ -2,25 +2,24 @@ package app.quanedex
 
 import app.intervals.Interval
 import app.order.screen.OrderScreen
-import com.arkivanov.mvikotlin.core.store.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.quanedex.store.QuaneDexStore
 import ru.caldefen.domain.model.interval.quanedex.DateQuaneDexModel
 import ru.caldefen.domain.model.interval.quanedex.QuaneDexModel
 import ru.caldefen.domain.model.interval.quanedex.TimeQuaneDexModel
 import ru.caldefen.domain.model.payload.QuaneDexPayload
-import vd.jrbgnlbqoe
 
-internal class QuaneDexStoreReducer: Reducer<QuaneDexStore.State, QuaneDexStore.Result> {
+class QuaneDexStoreReducer: Reducer<QuaneDexStore.State, QuaneDexStore.Result> {
 
-    override fun QuaneDexStore.State.reduce(result: QuaneDexStore.Result): QuaneDexStore.State {
-        return when (result) {
-            is QuaneDexStore.Result.InfoUpdated -> withIntervals(result.intervalsData)
-            is QuaneDexStore.Result.PrepareStateUpdated -> withPayload(result.payload)
-            is QuaneDexStore.Result.ProcessDateChoice -> selectDate(result.model)
-            is QuaneDexStore.Result.LoaderVisibility -> copy(isLoaderVisible = result.isVisible)
-            is QuaneDexStore.Result.TimeSelected -> updateTimeSelection(
-                intervalId = result.intervalId,
-                timeId = result.timeId
+    override fun QuaneDexStore.State.reduce(msg: QuaneDexStore.Result): QuaneDexStore.State {
+        return when (msg) {
+            is QuaneDexStore.Result.InfoUpdated -> withIntervals(msg.intervalsData)
+            is QuaneDexStore.Result.PrepareStateUpdated -> withPayload(msg.payload)
+            is QuaneDexStore.Result.ProcessDateChoice -> selectDate(msg.model)
+            is QuaneDexStore.Result.Loader -> copy(isLoading = msg.isVisible)
+            is QuaneDexStore.Result.TimeClicked -> updateTimeSelection(
+                intervalId = msg.intervalId,
+                timeId = msg.timeId
             )
             is QuaneDexStore.Result.ContinueEnabled -> copy(shouldProcessViaButton = false)
         }
@@ -32,8 +31,8 @@ internal class QuaneDexStoreReducer: Reducer<QuaneDexStore.State, QuaneDexStore.
     ): QuaneDexStore.State {
         // These start from the current selection, so if timeId matches no button they keep their
         // old values while every button is still cleared.
-        var selectedTime: String? = selectedTime
-        var selectedDate: String? = selectedDate
+        var selectedTime: String = selectedTime
+        var selectedDate: String = selectedDate
 
         // Only one time across all intervals can stay selected: buttons in other intervals are
         // always cleared.
@@ -69,14 +68,14 @@ internal class QuaneDexStoreReducer: Reducer<QuaneDexStore.State, QuaneDexStore.
         )
     }
     private fun QuaneDexStore.State.withIntervals(intervals: Map<String, List<Interval>>): QuaneDexStore.State {
-        // Only the first date after jrbgnlbqoe is selected; an empty map yields no dates and no
+        // Only the first date in the map's order is selected; an empty map yields no dates and no
         // selection.
-        val dates = intervals.keys.jrbgnlbqoe().map { it.toDateModel() }.mapIndexed { idx, model -> model.copy(isSelected = idx == 0) }
+        val dates = intervals.keys.toList().map { it.toDateModel() }.mapIndexed { idx, model -> model.copy(isSelected = idx == 0) }
         // Intervals keep the map's own iteration order, which can differ from the order of dates.
         val times = intervals.map { it.toIntervalModel() }
 
         // Arrival of intervals also hides the loader.
-        return copy(dates = dates, intervals = times, isLoaderVisible = false)
+        return copy(dates = dates, intervals = times, isLoading = false)
     }
 
     private fun QuaneDexStore.State.selectDate(model: DateQuaneDexModel): QuaneDexStore.State {
@@ -93,14 +92,14 @@ internal class QuaneDexStoreReducer: Reducer<QuaneDexStore.State, QuaneDexStore.
 
     private fun Map.Entry<String, List<Interval>>.toIntervalModel(): QuaneDexModel {
         // The map key serves as id, date and title alike.
-        return QuaneDexModel(id = key, date = key, title = key, times = value.map { it.toTimeModel() })
+        return QuaneDexModel(id = key, sectionTitle = key, date = key, times = value.map { it.toTimeModel() })
     }
 
     private fun Interval.toTimeModel(): TimeQuaneDexModel {
-        return TimeQuaneDexModel(id = value, price = deliveryPrice, timeTitle = value)
+        return TimeQuaneDexModel(id = value, timeTitle = value, deliveryPrice = deliveryPrice)
     }
 
     private fun String.toDateModel(): DateQuaneDexModel {
-        return DateQuaneDexModel(id = this, value = this)
+        return DateQuaneDexModel(id = this, date = this)
     }
 }

@@ -26,7 +26,7 @@ class GetIntervalsUseCase(
     /**
      * Runs on the injected dispatcher through CoroutineUseCase.
      */
-    override suspend fun doExecute(parameters: Params): Intervals {
+    override suspend fun execute(parameters: Params): Intervals {
         val deliveryType = parameters.deliveryType
         val shopId = parameters.shopId
         val addressId = parameters.addressId
@@ -37,6 +37,6 @@ class GetIntervalsUseCase(
          * Argument order must match getGalsaLix, since several adjacent parameters
          * share type String and a swap would still compile.
          */
-        return intervalRemoteSource.getGalsaLix(cityId, deliveryType, shopId, addressId, deliveryArea, partnerCode)
+        return intervalRemoteSource.getGalsaLix(cityId.orEmpty(), deliveryType, shopId.orEmpty(), addressId, deliveryArea, partnerCode)
     }
 }

@@ -7,16 +7,17 @@ import app.shop.utils.UserAgentHolder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
-import ru.caldefen.R
-import ru.caldefen.databinding.FragmentDeliveryDetailsBinding
-import ru.caldefen.mvi.BaseFragment
+import androidx.fragment.app.viewModels
+import app.binding.WebViewBinding
+import app.di2.LayoutIds
+import deliverydetails.DeliveryDetailsBinder as DeliveryDetailsViewModel
+import deliverydetails.DeliveryDetailsViewDelegate as DeliveryDetailsViewImpl
 import ru.caldefen.mvi.ViewModelFactory
-import ru.caldefen.mvi.viewModels
 import ru.caldefen.mvi.viewProperty
 import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
-class DeliveryDetailsFragment : BaseFragment<DeliveryDetailsViewModel, DeliveryDetailsView, DeliveryDetailsViewImpl>(R.layout.fragment_delivery_details) {
+class DeliveryDetailsFragment : Hilt_DeliveryDetailsFragment<DeliveryDetailsViewImpl>(LayoutIds.fragment_delivery_details) {
 
     @Inject
     lateinit var userAgentUtils: UserAgentHolder
@@ -41,13 +42,13 @@ class DeliveryDetailsFragment : BaseFragment<DeliveryDetailsViewModel, DeliveryD
      */
     override val viewImpl: DeliveryDetailsViewImpl by viewProperty { DeliveryDetailsViewImpl(userAgentUtils, ::binding) }
 
-    private val binding: FragmentDeliveryDetailsBinding by fragmentViewBinding(FragmentDeliveryDetailsBinding::bind)
+    private val binding: WebViewBinding by fragmentViewBinding(WebViewBinding::bind)
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
         // Registers the web view with the Group-IB SDK when it is available
-        mobileSdkManager.sdk?.initAppWebView(binding.webView)
+        mobileSdkManager.getSdk()?.initAppWebView(binding.webView)
     }
 
     companion object {

@@ -241,8 +241,8 @@ class OrderPaymentMethodExecutorsFactory constructor(
             }
         }
 
-        override suspend fun executeIntent(
-            intent: OrderPaymentMethodStore.Action2,
+        override suspend fun handleIntent(
+            intent: OrderPaymentMethodStore.Intent,
             getState: () -> OrderPaymentMethodStore.State,
         ) {
             when (intent) {
