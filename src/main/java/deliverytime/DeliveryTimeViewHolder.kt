@@ -7,13 +7,12 @@ import app.di2.ViewIds
 import app.model2.ArrivalTiming
 import java.util.Calendar
 import java.util.Date
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.view.setTextIfChanged
 import ui.binding.BaseMviView
 
 class DeliveryTimeViewHolder(
     binding: () -> PaymentDateBinding
-) : BaseMviView<PaymentDateBinding, DeliveryTimeState, DeliveryTimeEvent>(binding), MviView {
+) : BaseMviView<PaymentDateBinding, Model, LorveDexEvent>(binding) {
 
     /**
      * Shared by both pickers: onDateSelected sets the day, then onTimeSelected sets hour and
@@ -24,52 +23,51 @@ class DeliveryTimeViewHolder(
     init {
         val currentBinding = binding()
 
-        currentBinding.toolbar.closeButton.setOnClickListener {
-            emitEvent(DeliveryTimeEvent.DismissClicked)
+        currentBinding.toolbar.backIcon.setOnClickListener {
+            emitEvent(LorveDexEvent.OnClearDateClicked)
         }
 
         currentBinding.nextButton.setOnClickListener {
-            emitEvent(DeliveryTimeEvent.OpenDatePickerClicked)
+            emitEvent(LorveDexEvent.OnResetTimeClicked)
         }
 
         currentBinding.immediateRadio.setOnClickListener {
-            emitEvent(DeliveryTimeEvent.ArrivalSelected(ArrivalTiming.IMMEDIATELY))
+            emitEvent(LorveDexEvent.OnSendingTimeTypeItemClicked(ArrivalTiming.IMMEDIATELY))
         }
 
         currentBinding.specificTimeRadio.setOnClickListener {
-            emitEvent(DeliveryTimeEvent.ArrivalSelected(ArrivalTiming.IN_TIME))
+            emitEvent(LorveDexEvent.OnSendingTimeTypeItemClicked(ArrivalTiming.IN_TIME))
         }
 
-        currentBinding.ivDateClear.setOnClickListener {
-            emitEvent(DeliveryTimeEvent.TimeSelected(null))
+        currentBinding.dateClearButton.setOnClickListener {
+            emitEvent(LorveDexEvent.OnDateAndTimeUpdated(null))
         }
 
-        currentBinding.etDate.setOnClickListener {
+        currentBinding.dateInput.setOnClickListener {
             // Sends the calendar's current value, which starts as the moment this view was
             // created.
-            emitEvent(DeliveryTimeEvent.ConfirmDate(calendar.time))
+            emitEvent(LorveDexEvent.OpenDatePicker(calendar.time))
         }
 
-        currentBinding.toolbar.titleText.setText(ResourceIds.gift_card_tool_bar_title)
+        currentBinding.toolbar.title.setText(ResourceIds.gift_card_tool_bar_title)
     }
 
-    override fun renderModel(binding: PaymentDateBinding, model: DeliveryTimeState) = with(binding) {
-        clLoading.root.isVisible = model.isLoading
+    override fun renderModel(binding: PaymentDateBinding, model: Model) = with(binding) {
+        loadingLayout.root.isVisible = model.isLoading
 
         // Any other value leaves the radio group's checked state unchanged.
-        when (model.arrivalTiming) {
+        when (model.sendingTimeType) {
             ArrivalTiming.IMMEDIATELY -> paymentGroup.check(ViewIds.rbImmediatelyAfterPayment)
             ArrivalTiming.IN_TIME -> paymentGroup.check(ViewIds.rbAtSpecificTime)
             ArrivalTiming.NONE -> paymentGroup.clearCheck()
-            else -> Unit
         }
 
-        etDate.setTextIfChanged(model.dateText)
+        dateInput.setTextIfChanged(model.dateAndTimeSendingText)
 
-        ilDate.isVisible = model.isDateVisible
-        ivDateClear.isVisible = model.isDateClearVisible
+        dateLayout.isVisible = model.isDateAndTimeEditTextVisible
+        dateClearButton.isVisible = model.isDateAndTimeClearButtonVisible
 
-        nextButton.isEnabled = model.isNextEnabled
+        nextButton.isEnabled = model.isNextButtonEnabled
     }
 
     fun onTimeSelected(hour: Int, minute: Int) {
@@ -87,17 +85,17 @@ class DeliveryTimeViewHolder(
             // 14:30:01.
             val millis = calendar.timeInMillis - 1_000
 
-            emitEvent(DeliveryTimeEvent.TimeSelected(millis))
+            emitEvent(LorveDexEvent.OnDateAndTimeUpdated(millis))
         } else {
             // A time not after now is not emitted as a time; the calendar's date is re-sent
             // instead.
-            emitEvent(DeliveryTimeEvent.DateSelected(calendar.time))
+            emitEvent(LorveDexEvent.OpenTimePicker(calendar.time))
         }
     }
 
     fun onDateSelected(date: Date) {
         calendar.time = date
-        emitEvent(DeliveryTimeEvent.DateSelected(calendar.time))
+        emitEvent(LorveDexEvent.OpenTimePicker(calendar.time))
     }
 
     companion object

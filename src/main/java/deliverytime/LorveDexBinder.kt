@@ -1,8 +1,8 @@
 package deliverytime
 
-import app.dispatchers2.DispatchersProvider
-import app.error.ErrorHandler
-import app.giftcard.lorvedex.LorveDexMethodScreen
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
+import app.giftcard.lorvedex.createScreen as createLorveDexMethodScreen
 import app.navigation2.RootRouter
 import giftcard.lorvedex.mapper.LorveDexUiMapper
 import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore
@@ -19,8 +19,8 @@ class LorveDexBinder(
     private val globalRouter: RootRouter,
     private val errorHandler: ErrorHandler,
     private val stateToUiModelMapper: LorveDexUiMapper,
-) : DefaultBinder<LorveDexStore.ViewAction, LorveDexStore.State, LorveDexStore.Label, LorveDexEvent,
-    Model, Any>(
+) : DefaultBinder<LorveDexStore.ViewAction, LorveDexStore.State, LorveDexStore.Effect, LorveDexEvent,
+    Model, DeliveryTimeViewHolder>(
         store = store,
         dispatchersProvider = dispatchersProvider,
     ) {
@@ -40,31 +40,30 @@ class LorveDexBinder(
     private val eventToIntentFunction: suspend (LorveDexEvent) -> LorveDexStore.ViewAction = {
         when (it) {
 
-            // Reset maps to Confirm and clear maps to Back; the store decides what each does.
+            // Reset maps to Confirm and clear maps to Dismiss; the store decides what each does.
             LorveDexEvent.OnResetTimeClicked -> LorveDexStore.ViewAction.Confirm
-            LorveDexEvent.OnClearDateClicked -> LorveDexStore.ViewAction.Back
+            LorveDexEvent.OnClearDateClicked -> LorveDexStore.ViewAction.Dismiss
             is LorveDexEvent.OpenTimePicker -> LorveDexStore.ViewAction.OpenTimePicker(it.selectedDate)
             is LorveDexEvent.OpenDatePicker -> LorveDexStore.ViewAction.OpenDatePicker(it.selectedDate)
             is LorveDexEvent.OnDateAndTimeUpdated -> LorveDexStore.ViewAction.DateAndTimeUpdate(it.time)
-            is LorveDexEvent.OnSendingTimeTypeItemClicked -> LorveDexStore.ViewAction.SendingTimeTypeItemUpdate(it.type)
+            is LorveDexEvent.OnSendingTimeTypeItemClicked -> LorveDexStore.ViewAction.SendingTimeTypeUpdate(it.type)
         }
     }
 
-    override val stateToModel: suspend (LorveDexStore.State) -> Model
-        get() = stateToModelFunction
-    override val eventToIntent: suspend (LorveDexEvent) -> LorveDexStore.ViewAction
-        get() = eventToIntentFunction
+    override fun modelTransformer(): suspend (LorveDexStore.State) -> Model = stateToModelFunction
 
-    override fun handleLabel(label: LorveDexStore.Label) {
+    override fun eventMapper(): suspend (LorveDexEvent) -> LorveDexStore.ViewAction = eventToIntentFunction
+
+    override fun handleLabel(label: LorveDexStore.Effect) {
         when (label) {
-            LorveDexStore.Label.Finish -> globalRouter.finish()
-            // Dismiss navigates to the sending-method screen rather than closing it.
-            LorveDexStore.Label.Dismiss -> globalRouter.navigateTo(
-                LorveDexMethodScreen.createScreen(),
+            LorveDexStore.Effect.Idle -> globalRouter.exit()
+            // Done navigates on to the sending-method screen rather than closing this one.
+            LorveDexStore.Effect.Done -> globalRouter.navigateTo(
+                createLorveDexMethodScreen(),
             )
-            is LorveDexStore.Label.OpenTimePickerLabel -> uiModelSubject.onNext(PickerCommand.OpenTimePicker(label.selectedDate))
-            is LorveDexStore.Label.OpenDatePickerLabel -> uiModelSubject.onNext(PickerCommand.OpenDatePicker(label.selectedDate))
-            is LorveDexStore.Label.ProcessError -> uiModelSubject.onNext(PickerCommand.ShowError(errorHandler.handle(label.error)))
+            is LorveDexStore.Effect.OpenTimePickerEffect -> uiModelSubject.onNext(PickerCommand.OpenTimePicker(label.selectedDate))
+            is LorveDexStore.Effect.OpenDatePickerEffect -> uiModelSubject.onNext(PickerCommand.OpenDatePicker(label.selectedDate))
+            is LorveDexStore.Effect.ProcessError -> uiModelSubject.onNext(PickerCommand.ShowError(label.error?.let(errorHandler::toErrorInfo)))
         }
     }
 }

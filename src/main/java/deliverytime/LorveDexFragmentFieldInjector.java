@@ -9,7 +9,7 @@ public final class LorveDexFragmentFieldInjector {
      * Stores the Provider itself, not a resolved view state. The fragment decides when to call
      * get().
      */
-    public static void injectPresenter(LorveDexFragment instance, Provider<LorveDexViewState> binderProvider) {
+    public static void injectPresenter(LorveDexFragment instance, Provider<LorveDexBinder> binderProvider) {
         instance.binderProvider = binderProvider;
     }
 }

@@ -1,11 +1,11 @@
 package deliverytime
 
-import app.navigation3.wkgbmnqykc_2
+import app.navigation3.FragmentScreen
 import ru.caldefen.presentation.screen.giftcard.lorvedex.LorveDexFragment
 
 /**
  * The fragment is built inside the lambda, so it is created only when the lambda runs.
  */
-fun createScreen() = wkgbmnqykc_2 {
-    LorveDexFragment.create()
+fun createScreen() = FragmentScreen.create {
+    LorveDexFragment.newInstance()
 }

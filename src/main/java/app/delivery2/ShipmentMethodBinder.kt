@@ -2,7 +2,7 @@ package app.delivery2
 
 import app.lanrovex.createScreen
 import dispatchers.DispatchersProvider
-import app.editaddress.buildScreen
+import app.editaddress.EditAddressScreenFactory.buildScreen
 import errors.ErrorHandler
 import app.navigation2.RootRouter
 import app.pickup.shopSelectScreen

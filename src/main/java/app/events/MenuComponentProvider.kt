@@ -1,6 +1,6 @@
 package app.events
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Hands out MenuViewModel through a Provider rather than as a ready instance.

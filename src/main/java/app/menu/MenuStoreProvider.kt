@@ -12,7 +12,7 @@ object MenuStoreProvider {
      * Each call returns the store made by factory.create().
      */
     fun createStore(factory: MenuStoreFactory): MenuStore {
-        return factory.create()
+        return factory.createStore()
     }
 
 }

@@ -2,7 +2,7 @@ package app.radio
 
 import app.list.diff.Identifiable
 import app.list.diff.IdentityDiffCallback
-import ua.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 /**
  * [AsyncListDifferDelegationAdapter] для выбора адреса из результатов поиска. Использует

@@ -5,7 +5,7 @@ import app.binding.SearchAddressItemBinding
 import app.di2.TutorialIconRes
 import app.list.diff.Identifiable
 import app.order.ui.AddressSearchResultUiModel
-import va.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * Делегат для элемента списка [AddressSearchResultUiModel] при выборе адреса

@@ -27,7 +27,7 @@ class SavedCardsViewHolder(
         // The binding supplier is called once here for all setup.
         with(binding()) {
             actionBarLayout.title.text = context.getString(ResourceIds.saved_cards_title)
-            actionBarLayout.addButton.setOnClickListener { emitEvent(RemoveCardAction.AddCardClicked) }
+            actionBarLayout.backIcon.setOnClickListener { emitEvent(RemoveCardAction.AddCardClicked) }
             savedCardsList.layoutManager = LinearLayoutManager(context)
             savedCardsList.bindAdapter(adapter, this)
             // Set the item animator's duration to zero

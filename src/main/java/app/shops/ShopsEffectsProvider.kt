@@ -1,6 +1,6 @@
 package app.shops
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Hands out a Provider of ShopsBinder rather than the binder itself.

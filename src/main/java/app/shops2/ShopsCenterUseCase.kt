@@ -17,7 +17,7 @@ class ShopsCenterUseCase(
      * give corners (59, 30) and (55, 37), so the centre is (57, 33.5). An empty list returns
      * Point(0, 0).
      */
-    override suspend fun doExecute(parameters: Params): Point {
+    override suspend fun execute(parameters: Params): Point {
         // Corners of the area covering all shops: (max latitude, min longitude) and (min latitude, max longitude)
         val location = parameters.shops.fold(Pair(Point(0.0, 0.0), Point(0.0, 0.0))) { value, current ->
             Pair(

@@ -1,8 +1,8 @@
 package app.shopselect
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.shopselect.store.ShopSelectArgs
 import ru.caldefen.domain.feature.shopselect.store.ShopSelectStore
 import app.state2.StateKeeper
@@ -19,7 +19,7 @@ class ShopSelectComponent(
         private const val STATE_STORE_KEY = "shop_select_store_state"
     }
 
-    private val initialEvents = SimpleBootstrapper(ShopSelectStore.Action.Start)
+    private val initialEvents = IntentList(ShopSelectStore.Action.Start)
 
     private fun restoreState(): ShopSelectStore.State {
         // A state saved under this key takes precedence; only when none was saved does the store
@@ -42,7 +42,7 @@ class ShopSelectComponent(
             name = ShopSelectComponent::class.java.name,
             initialState = restoreState(),
             bootstrapper = initialEvents,
-            executorFactory = executorsFactory.createStore(),
+            executorFactory = executorsFactory.create(),
             reducer = ShopSelectReducer(),
         )
 

@@ -1,17 +1,17 @@
 package app.shopselect
 
-import com.arkivanov.mvikotlin.core.store.Executor
 import app.dispatchers2.ThemeColors
 import app.distance.DistanceMetre
 import geo.DistanceCalculator
 import kotlinx.coroutines.launch
 import app.location.LocationProvider
 import app.mvi.exec.SuspendDelegationExecutor
-import result.Result as OperationResult
+import fe.Mapper
+import app.result.Result as OperationResult
 import ru.caldefen.common.domain.model.location.LocationData
 import ru.caldefen.domain.feature.shopselect.ShopOnMap
-import ru.caldefen.domain.feature.shopselect.store.ShopSelectStore.Action2
-import ru.caldefen.domain.feature.shopselect.store.ShopSelectStore.Intent2
+import ru.caldefen.domain.feature.shopselect.store.ShopSelectStore.Action
+import ru.caldefen.domain.feature.shopselect.store.ShopSelectStore.Intent
 import ru.caldefen.domain.feature.shopselect.store.ShopSelectStore.Label
 import ru.caldefen.domain.feature.shopselect.store.ShopSelectStore.Result
 import ru.caldefen.domain.feature.shopselect.store.ShopSelectStore.State
@@ -27,25 +27,25 @@ class ShopSelectExecutorsFactory(
 ) {
 
     inner class ShopSelectExecutor(dispatchersProvider: ThemeColors) :
-        SuspendDelegationExecutor<Intent2, Action2, State, Result, Label>(
+        SuspendDelegationExecutor<Intent, Action, State, Result, Label>(
             dispatchersProvider
         ) {
 
         override suspend fun handleIntent(
-            intent: Intent2,
+            intent: Intent,
             getState: () -> State,
         ) {
             when (intent) {
-                Intent2.ShowMap ->
-                    dispatchResult(Result.Dismissed)
+                Intent.ShowMap ->
+                    dispatch(Result.Dismissed)
 
-                Intent2.ShowList ->
-                    dispatchResult(Result.Idle)
+                Intent.ShowList ->
+                    dispatch(Result.Idle)
 
-                is Intent2.OnListShopClicked ->
+                is Intent.OnListShopClicked ->
                     onShopListClicked(intent.shopId, intent.shopLocation)
 
-                is Intent2.OnMapShopClicked ->
+                is Intent.OnMapShopClicked ->
                     onMapShopClicked(
                         shopId = intent.shopId,
                         shopAddress = intent.shopAddress,
@@ -53,31 +53,31 @@ class ShopSelectExecutorsFactory(
                         shopLocation = intent.shopLocation,
                     )
 
-                Intent2.ConfirmShop ->
+                Intent.ConfirmShop ->
                     requestLastKnownLocation()
 
-                Intent2.Back ->
+                Intent.Back ->
                     handleStateShop()
 
-                Intent2.Retry ->
+                Intent.Retry ->
                     onConfirmClicked()
 
-                Intent2.Initialize ->
-                    emitLabel(Label.Dismiss)
+                Intent.Initialize ->
+                    publish(Label.Dismiss)
 
                 // Refreshing passes no user location, so the reloaded shops come back unsorted
                 // with zero distances.
-                Intent2.Refresh ->
+                Intent.Refresh ->
                     initData(null)
             }
         }
 
         override suspend fun handleAction(
-            action: Action2,
+            action: Action,
             getState: () -> State,
         ) {
             when (action) {
-                Action2.Start -> emitLabel(
+                Action.Start -> publish(
                     Label.Finish
                 )
             }
@@ -88,16 +88,16 @@ class ShopSelectExecutorsFactory(
          * both are null.
          */
         private suspend fun handleStateShop() {
-            getState().let {
+            stateProvider().let {
                 when {
                     it.userLocation != null -> {
-                        emitLabel(
+                        publish(
                             Label.MoveMapCameraToLocation(it.userLocation)
                         )
                     }
 
                     it.cityLocation != null -> {
-                        emitLabel(
+                        publish(
                             Label.MoveMapCameraToLocation(it.cityLocation)
                         )
                     }
@@ -113,11 +113,11 @@ class ShopSelectExecutorsFactory(
          */
         private fun requestLastKnownLocation() {
             locationProvider.getLastLocation(
-                onSuccess = { location ->
-                    onLastKnownLocationDetected(location)
+                onSuccess = object : Mapper<LocationData?, Unit> {
+                    override fun invoke(location: LocationData?) = onLastKnownLocationDetected(location)
                 },
-                onError = {
-                    onLastKnownLocationDetected(null)
+                onFailure = object : Mapper<Exception?, Unit> {
+                    override fun invoke(error: Exception?) = onLastKnownLocationDetected(null)
                 }
             )
         }
@@ -138,16 +138,15 @@ class ShopSelectExecutorsFactory(
         ) {
             // The loader is switched on first and switched off again after either branch, so a
             // failed load does not leave it showing.
-            dispatchResult(Result.Loader(true))
+            dispatch(Result.Loader(true))
 
             // Any Throwable from the use case, cancellation included, becomes a Failure and is
             // routed to processError instead of escaping the executor.
             val result = try {
                 OperationResult.success(
-                    getDetailsOrDefaultCityUseCase
-                        .execute(
+                    getDetailsOrDefaultCityUseCase(
                             GetDetailsOrDefaultCityUseCase.Params(
-                                cityId = getState().cityId
+                                cityId = stateProvider().cityId
                             )
                         )
                 )
@@ -157,7 +156,7 @@ class ShopSelectExecutorsFactory(
 
             when (result) {
                 is OperationResult.Success ->
-                    applyCityDetails(result.value, userLocation)
+                    applyCityDetails(result.result, userLocation)
 
                 is OperationResult.Failure ->
                     processError(result.error)
@@ -165,7 +164,7 @@ class ShopSelectExecutorsFactory(
 
             // On failure this repeats the Loader(false) already sent by processError; a second
             // false leaves the loader off.
-            dispatchResult(Result.Loader(false))
+            dispatch(Result.Loader(false))
         }
 
         private suspend fun onMapShopClicked(
@@ -176,14 +175,14 @@ class ShopSelectExecutorsFactory(
         ) {
             // The selection is stored before the details label is emitted, so the state already
             // holds this shop when the label is handled.
-            dispatchResult(
+            dispatch(
                 Result.SelectedShopChanged(
                     shopId = shopId,
                     shopLocation = shopLocation,
                 )
             )
 
-            emitLabel(
+            publish(
                 Label.ShopDetails(
                     shopAddress = shopAddress,
                     shopHours = shopHours,
@@ -193,14 +192,14 @@ class ShopSelectExecutorsFactory(
         }
 
         private suspend fun onShopListClicked(shopId: String, shopLocation: LocationData) {
-            dispatchResult(
+            dispatch(
                 Result.SelectedShopChanged(
                     shopId = shopId,
                     shopLocation = shopLocation,
                 )
             )
 
-            emitLabel(
+            publish(
                 Label.ShowProgress
             )
         }
@@ -210,10 +209,10 @@ class ShopSelectExecutorsFactory(
          * reset below, so the label carries the shop that was selected before the clear.
          */
         private suspend fun onConfirmClicked() =
-            getState().let {
+            stateProvider().let {
                 // The selection is cleared and its location falls back to the city centre, which
                 // may be null.
-                dispatchResult(
+                dispatch(
                     Result.SelectedShopChanged(
                         shopId = null,
                         shopLocation = it.cityLocation,
@@ -221,7 +220,7 @@ class ShopSelectExecutorsFactory(
                 )
 
                 // The shop id sent here is the id from before the clear above.
-                emitLabel(
+                publish(
                     Label.OnConfirmClicked(it.selectedShopId)
                 )
             }
@@ -231,13 +230,13 @@ class ShopSelectExecutorsFactory(
             // selection fallback.
             val cityLocation =
                 LocationData(
-                    lat = cityDetails.coordinates.latitude,
-                    lng = cityDetails.coordinates.longitude,
+                    latitude = cityDetails.coordinates.lat,
+                    longitude = cityDetails.coordinates.lng,
                 )
 
             val shops = cityDetails.pickupShops.toShopOnMapList(userLocation)
 
-            dispatchResult(
+            dispatch(
                 Result.CityFetched(
                     cityLocation = cityLocation,
                     userLocation = userLocation,
@@ -250,11 +249,13 @@ class ShopSelectExecutorsFactory(
          * The loader is reset here as well, so an error raised from another path still hides the
          * progress indicator.
          */
-        override suspend fun processError(error: Throwable) {
-            dispatchResult(
+        override suspend fun onError(error: Throwable) = processError(error)
+
+        private suspend fun processError(error: Throwable) {
+            dispatch(
                 Result.Loader(false)
             )
-            emitLabel(
+            publish(
                 Label.ProcessError(
                     error = error,
                 )
@@ -280,8 +281,8 @@ class ShopSelectExecutorsFactory(
             userLocation: LocationData?
         ): ShopOnMap =
             LocationData(
-                lat = lat,
-                lng = lng,
+                latitude = lat,
+                longitude = lng,
             ).let { shopLocation ->
                 ShopOnMap(
                     id = id,
@@ -316,7 +317,7 @@ class ShopSelectExecutorsFactory(
      * between stores.
      */
     fun create(
-    ): () -> Executor<Intent2, Action2, State, Result, Label> =
+    ): () -> ShopSelectExecutor =
         {
             ShopSelectExecutor(
                 dispatchersProvider = dispatchersProvider,

@@ -1,6 +1,6 @@
 package app.shopselect
 
-import com.arkivanov.mvikotlin.core.store.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.shopselect.store.ShopSelectStore.Result
 import ru.caldefen.domain.feature.shopselect.store.ShopSelectStore.State
 
@@ -23,11 +23,11 @@ class ShopSelectReducer : Reducer<State, Result> {
             )
 
             is Result.Dismissed -> copy(
-                isShopMapIsVisible = false
+                shopMapIsVisible = false
             )
 
             is Result.Idle -> copy(
-                isShopMapIsVisible = true
+                shopMapIsVisible = true
             )
         }
 

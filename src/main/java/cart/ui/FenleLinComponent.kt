@@ -1,6 +1,6 @@
 package cart.ui
 
-import di.Provider
+import javax.inject.Provider
 
 interface FenleLinComponent {
     /**

@@ -1,6 +1,6 @@
 package ui.payment
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Hands out the binder through a Provider, not directly.

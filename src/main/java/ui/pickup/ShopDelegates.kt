@@ -1,9 +1,9 @@
 package ui.pickup
 
-import adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import app.binding.ShopItemBinding
-import delegate.ViewBindingAdapterDelegate
+import delegates.viewbinding.ViewBindingAdapterDelegate
 import app.list.diff.Identifiable
 import app.order.ui.ShopUi
 
@@ -12,9 +12,9 @@ import app.order.ui.ShopUi
  */
 fun createShopDelegate(onShopClicked: (shop: ShopUi) -> Unit): AdapterDelegate<List<Identifiable>> =
     ViewBindingAdapterDelegate<ShopUi, Identifiable, ShopItemBinding>(
-        viewHolderFrom = { layoutInflater, parent -> ShopItemBinding.inflate(layoutInflater, parent, false) },
-        isForViewType = { item, _, _ -> item is ShopUi },
-        onBindHolder = {
+        inflate = { layoutInflater, parent -> ShopItemBinding.inflate(layoutInflater, parent, false) },
+        createDisplayableItem = { item, _, _ -> item is ShopUi },
+        setup = {
             this.binding.root.setOnClickListener { onShopClicked(this.item) }
 
             onBind {
@@ -23,5 +23,5 @@ fun createShopDelegate(onShopClicked: (shop: ShopUi) -> Unit): AdapterDelegate<L
                 binding.address.text = this.item.name ?: ""
             }
         },
-        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
+        getLayoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )

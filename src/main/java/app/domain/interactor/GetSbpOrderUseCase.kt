@@ -13,7 +13,7 @@ class GetSbpOrderUseCase(
     /**
      * The order id is passed through unchanged. The SBP URL comes from the order status call.
      */
-    override suspend fun doExecute(parameters: Params): SbpUrl = sbpRemoteSource.getOrderStatus(parameters.orderId)
+    override suspend fun execute(parameters: Params): SbpUrl = sbpRemoteSource.getOrderStatus(parameters.orderId)
 
     data class Params(val orderId: Long)
 }

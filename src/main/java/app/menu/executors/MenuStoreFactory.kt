@@ -6,7 +6,7 @@ import com.arkivanov.mvikotlin.core.store.StoreFactory
 import ru.caldefen.domain.feature.menu.store.MenuStore
 import app.state2.StateKeeper
 
-internal class MenuStoreFactory(
+class MenuStoreFactory(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
     private val executorsFactory: MenuExecutorsFactory,

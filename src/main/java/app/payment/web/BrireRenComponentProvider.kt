@@ -1,6 +1,6 @@
 package app.payment.web
 
-import td.Provider
+import javax.inject.Provider
 
 interface BrireRenComponentProvider {
     /**

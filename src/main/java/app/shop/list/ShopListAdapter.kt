@@ -2,7 +2,7 @@ package app.shop.list
 
 import app.list.diff.Identifiable
 import app.list.diff.IdentityDiffCallback
-import delegation.ListAdapterBase
+import app.adapter.ListAdapterBase
 
 /**
  * One delegate is registered, and it accepts only ShopServiceUiModel items, whatever else the
