@@ -5,7 +5,7 @@ import ru.caldefen.presentation.model.cart.ReferenceUiModel
 /**
  * Holds the checkout screen state; the defaults describe an empty form with saving turned off.
  */
-data class Model(
+data class CheckoutModel(
     val packerParams: List<ReferenceUiModel> = emptyList(),
     val additionalParams: List<ReferenceUiModel> = emptyList(),
     val selectedPackerParam: String = "",

@@ -1,6 +1,6 @@
 package checkout
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import errors.ErrorHandler
 import app.cart.presentation.CartReferenceMapper
 import app.navigation2.RootRouter
@@ -15,14 +15,14 @@ import store.StateSubject
  */
 class EditCommentBinder(
     store: EditCommentStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val containerRouter: ContainerRouter?,
     private val referenceListToUiMapper: CartReferenceMapper,
-) : DefaultBinder<EditCommentStore.Intent, EditCommentStore.State, EditCommentStore.Label, CheckoutEvent, CheckoutModel, Any>(
+) : DefaultBinder<EditCommentStore.Intent, EditCommentStore.State, EditCommentStore.Label, CheckoutEvent, CheckoutModel, EditCommentViewImpl>(
     store,
-    dispatcherProvider = dispatchersProvider
+    dispatchersProvider = dispatchersProvider
 ) {
 
     /**
@@ -34,7 +34,7 @@ class EditCommentBinder(
      * Save is enabled while any of the packer param, additional params or comment differs from its
      * origin value, so undoing every edit disables it again.
      */
-    override val modelTransformer: suspend (EditCommentStore.State) -> CheckoutModel = {
+    override fun modelTransformer(): suspend (EditCommentStore.State) -> CheckoutModel = {
         val isSaveEnabled = (it.originSelectedPackerParam != it.selectedPackerParam
                 ||it.originSelectedAdditionalParams != it.selectedAdditionalParams
                 ||it.originComment != it.comment)
@@ -49,11 +49,11 @@ class EditCommentBinder(
             isLoading = it.isLoading,
         )
     }
-    override val eventMapper: suspend (CheckoutEvent) -> EditCommentStore.Intent = { event ->
+    override fun eventMapper(): suspend (CheckoutEvent) -> EditCommentStore.Intent = { event ->
         when (event) {
-            is CheckoutEvent.AdditionalParamChecked -> EditCommentStore.Intent.AdditionalParamChecked(event.code)
-            is CheckoutEvent.CommentChanged -> EditCommentStore.Intent.CommentChanged(event.comment)
-            is CheckoutEvent.StockPackerParamChecked -> EditCommentStore.Intent.ForStockPackerParamChecked(event.code, event.isChecked)
+            is CheckoutEvent.OnAdditionalParamChecked -> EditCommentStore.Intent.OnAdditionalParamChecked(event.code)
+            is CheckoutEvent.OnCommentChange -> EditCommentStore.Intent.OnCommentChanged(event.comment)
+            is CheckoutEvent.OnForStockPackerParamChecked -> EditCommentStore.Intent.OnForStockPackerParamChecked(event.code, event.checked)
             CheckoutEvent.ScreenOpened -> EditCommentStore.Intent.Dismiss
             CheckoutEvent.SaveClicked -> EditCommentStore.Intent.Confirm
         }
@@ -66,14 +66,14 @@ class EditCommentBinder(
         when (label) {
             is EditCommentStore.Label.ProcessError -> output.onNext(
                 CheckoutEffect.ShowError(
-                    errorHandler.handle(
+                    errorHandler.toErrorInfo(
                         label.error
                     )
                 )
             )
 
             // Closes the container router when one was given, otherwise the root router.
-            EditCommentStore.Label.Idle -> resolveRouter().close()
+            EditCommentStore.Label.Idle -> resolveRouter().exit()
 
             EditCommentStore.Label.Done -> output.onNext(CheckoutEffect.Dismiss)
         }

@@ -358,4 +358,6 @@ public final class LayoutIds {
     public static final int fragment_delivery_options = R.layout.fragment_delivery_options;
     public static final int fragment_order_payment_method = R.layout.fragment_order_payment_method;
     public static final int fragment_delivery_details = R.layout.fragment_delivery_details;
+    public static final int fragment_edit_comment = R.layout.fragment_edit_comment;
+    public static final int fragment_shops = R.layout.fragment_shops;
 }

@@ -324,4 +324,8 @@ public final class ResourceIds {
     public static final int action_exit = R.string.action_exit;
     public static final int error_invalid_payment_method = R.string.error_invalid_payment_method;
     public static final int delivery_n_payment = R.string.delivery_n_payment;
+    public static final int gift_card_tool_bar_title = R.string.gift_card_tool_bar_title;
+    public static final int shops_caption = R.string.shops_caption;
+    public static final int shop_empty_filtration_message = R.string.shop_empty_filtration_message;
+    public static final int shop_empty_region_message = R.string.shop_empty_region_message;
 }

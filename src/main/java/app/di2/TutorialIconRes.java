@@ -37,4 +37,7 @@ public final class TutorialIconRes {
     public static final int ic_sound_message = R.drawable.ic_sound_message;
     public static final int ic_error = R.drawable.ic_error;
     public static final int ic_green_arrow_right = R.drawable.ic_green_arrow_right;
+    public static final int marker = R.drawable.marker;
+    public static final int marker_sg = R.drawable.marker_sg;
+    public static final int me_marker_round = R.drawable.me_marker_round;
 }

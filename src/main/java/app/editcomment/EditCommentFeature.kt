@@ -5,8 +5,10 @@ import app.mvi.exec.SuspendDelegationExecutor
 import app.notifications.ChannelFeatureUseCase
 import app.order.edit.EditOrderCommentUseCase
 import app.order.edit.GetOrderUseCase
-import result.Result
-import result.runSuspend
+import app.result.Result
+import app.result.fold
+import app.result.onResultSuspend
+import app.result.safeResult
 import app.domain.model.OrderEdit
 import ru.caldefen.domain.feature.editcomment.store.EditCommentStore
 import store2.Store2
@@ -21,46 +23,46 @@ class EditCommentFeature(
 ) {
     companion object;
 
-    fun createExecutorsFactory(): () -> Store2<EditCommentStore.Intent2, EditCommentStore.Action2, EditCommentStore.State, EditCommentStore.Message2, EditCommentStore.Label> {
+    fun createExecutorsFactory(): () -> Store2<EditCommentStore.Intent, EditCommentStore.Action, EditCommentStore.State, EditCommentStore.Message, EditCommentStore.Label> {
         // Each call to the factory builds a new executor instance.
         return {
             object :
-                SuspendDelegationExecutor<EditCommentStore.Intent2, EditCommentStore.Action2, EditCommentStore.State, EditCommentStore.Message2, EditCommentStore.Label>(
+                SuspendDelegationExecutor<EditCommentStore.Intent, EditCommentStore.Action, EditCommentStore.State, EditCommentStore.Message, EditCommentStore.Label>(
                     dispatchersProvider
                 ) {
-                override suspend fun executeAction(
-                    action: EditCommentStore.Action2,
+                override suspend fun handleAction(
+                    action: EditCommentStore.Action,
                     getState: () -> EditCommentStore.State
                 ) {
                     when (action) {
-                        EditCommentStore.Action2.Start -> {
+                        EditCommentStore.Action.Start -> {
                             initData()
                         }
                     }
                 }
 
                 override suspend fun handleIntent(
-                    intent: EditCommentStore.Intent2,
+                    intent: EditCommentStore.Intent,
                     getState: () -> EditCommentStore.State
                 ) {
                     when (intent) {
-                        EditCommentStore.Intent2.Dismiss -> {
+                        EditCommentStore.Intent.Dismiss -> {
                             publish(EditCommentStore.Label.Idle)
                         }
 
-                        EditCommentStore.Intent2.Confirm -> {
+                        EditCommentStore.Intent.Confirm -> {
                             onSave()
                         }
 
-                        is EditCommentStore.Intent2.AdditionalParamChecked -> {
+                        is EditCommentStore.Intent.OnAdditionalParamChecked -> {
                             toggleCode(intent.code)
                         }
 
-                        is EditCommentStore.Intent2.CommentChanged -> {
-                            dispatch(EditCommentStore.Message2.EditComment(intent.comment))
+                        is EditCommentStore.Intent.OnCommentChanged -> {
+                            dispatch(EditCommentStore.Message.EditComment(intent.comment))
                         }
 
-                        is EditCommentStore.Intent2.ForStockPackerParamChecked -> {
+                        is EditCommentStore.Intent.OnForStockPackerParamChecked -> {
                             handleSetCoordinate(intent)
                         }
                     }
@@ -70,13 +72,15 @@ class EditCommentFeature(
                  * Every error path hides the loader before publishing the error label, so an error
                  * never leaves the spinner showing.
                  */
-                override suspend fun processError(error: Throwable) {
-                    dispatch(EditCommentStore.Message2.LoaderVisibility(false))
+                override suspend fun onError(error: Throwable) = processError(error)
+
+                private suspend fun processError(error: Throwable) {
+                    dispatch(EditCommentStore.Message.Loader(false))
                     publish(EditCommentStore.Label.ProcessError(error))
                 }
 
                 private suspend fun onSave() {
-                    val res = getNotificationsEnabledUseCase.execute(Unit)
+                    val res = getNotificationsEnabledUseCase(Unit)
                     // A failed notification check is logged and counts as disabled, so it never
                     // blocks saving.
                     val position = when (res) {
@@ -85,67 +89,67 @@ class EditCommentFeature(
                             false
                         }
 
-                        is Result.PayOrderSuccess -> {
+                        is Result.Success -> {
                             res.result
                         }
                     }
                     // When notifications are off, or their check failed, and the packer choice is
                     // "coord_in_app", the dialog closes with Done without saving and without
                     // showing the loader.
-                    if(!position && getState().selectedPackerParam == "coord_in_app") {
+                    if(!position && stateProvider().selectedPackerParam == "coord_in_app") {
                         publish(EditCommentStore.Label.Done)
                         return
                     }
-                    dispatch(EditCommentStore.Message2.LoaderVisibility(true))
+                    dispatch(EditCommentStore.Message.Loader(true))
                     // State is read after the loader is shown, so the saved values are those
                     // current at confirm time.
-                    val state = getState()
+                    val state = stateProvider()
                     // The request gets a list copy of the selected set, in the set's iteration
                     // order.
                     val list = state.selectedAdditionalParams.toList()
 
-                    val res2 = editOrderCommentUseCase.execute(
-                        EditOrderCommentUseCase.EditOrderCommentParams(
+                    val res2 = editOrderCommentUseCase(
+                        EditOrderCommentUseCase.Params(
                             orderId = state.orderId,
                             comment = state.comment,
-                            packerParam = state.selectedPackerParam,
-                            additionalParams = list
+                            forStockPacker = state.selectedPackerParam,
+                            additional = list
                         )
                     )
 
-                    res2.runSuspend(
-                        onSuccess = {
+                    res2.onResultSuspend(
+                        {
                             publish(EditCommentStore.Label.Idle)
                         },
-                        onFailure = ::processError
+                        { processError(it) }
                     )
                 }
 
                 private suspend fun initData() {
-                    dispatch(EditCommentStore.Message2.LoaderVisibility(true))
+                    dispatch(EditCommentStore.Message.Loader(true))
                     // Exceptions thrown by the use case become a Failure here and reach
                     // processError instead of escaping the coroutine.
-                    Result.runCatching {
-                        getEditOrderUseCase.execute(GetOrderUseCase.GetOrderParams(getState().orderId))
-                    }.runSuspend(::submitOrderEdit, ::processError)
+                    Result.safeResult {
+                        getEditOrderUseCase(GetOrderUseCase.Params(stateProvider().orderId))
+                    }.onResultSuspend({ submitOrderEdit(it) }, { processError(it) })
                 }
 
-                private suspend fun handleSetCoordinate(intent: EditCommentStore.Intent2.ForStockPackerParamChecked) {
+                private suspend fun handleSetCoordinate(intent: EditCommentStore.Intent.OnForStockPackerParamChecked) {
                     // The packer parameter is single-choice: unchecking is ignored, so a selection
                     // can only be replaced, never cleared.
                     if(!intent.checked) return
                     // Re-selecting the current code dispatches nothing, which avoids a redundant
                     // state update.
-                    if(getState().selectedPackerParam == intent.code) return
-                    dispatch(EditCommentStore.Message2.UpdatePackerParam(intent.code))
+                    if(stateProvider().selectedPackerParam == intent.code) return
+                    dispatch(EditCommentStore.Message.UpdatePackerParam(intent.code))
                 }
 
                 private suspend fun  toggleCode(code: String){
                     // Toggle by membership: a checked code is removed, an unchecked one is added.
-                    if (getState().selectedAdditionalParams.contains(code)) {
-                        dispatch(EditCommentStore.Message2.RemoveAdditionalParam(code))
+                    if (stateProvider().selectedAdditionalParams.contains(code)) {
+                        dispatch(EditCommentStore.Message.RemoveAdditionalParam(code))
                     } else {
-                        dispatch(EditCommentStore.Message2.AddAdditionalParam(code))
+                        dispatch(EditCommentStore.Message.AddAdditionalParam(code))
                     }
                 }
 
@@ -159,9 +163,9 @@ class EditCommentFeature(
                    // one step.
                    val additional = props.additional.toSet()
                     dispatch(
-                        EditCommentStore.Message2.InitInfo(
-                            forStockPackerParams = refs.forStockPacker,
-                            selectedForStockPacker = stockPacker,
+                        EditCommentStore.Message.InitInfo(
+                            packerParams = refs.forStockPacker,
+                            selectedPackerParam = stockPacker,
                             additionalParams = refs.additional,
                             selectedAdditionalParams = additional,
                             comment = props.comments

@@ -1,50 +1,50 @@
 package app.editcomment
 
-import q.Reducer
-import ru.caldefen.domain.feature.editcomment.store.EditCommentStore.Message2
+import store2.Reducer
+import ru.caldefen.domain.feature.editcomment.store.EditCommentStore.Message
 import ru.caldefen.domain.feature.editcomment.store.EditCommentStore.State
 
-class EditCommentReducer : Reducer<State, Message2> {
+class EditCommentReducer : Reducer<State, Message> {
 
     /**
      * InitInfo copies each selection into its origin field too, which keeps the loaded values for
      * comparison with later edits.
      */
-    override fun State.reduce(result: Message2): State = when (result) {
+    override fun State.reduce(msg: Message): State = when (msg) {
 
-        is Message2.LoaderVisibility -> copy(isLoading = result.isVisible)
+        is Message.Loader -> copy(isLoading = msg.isVisible)
 
-        is Message2.InitInfo -> copy(
-            packerParams = result.packerParams,
+        is Message.InitInfo -> copy(
+            packerParams = msg.packerParams,
 
-            selectedPackerParam = result.selectedPackerParam,
-            originSelectedPackerParam = result.selectedPackerParam,
+            selectedPackerParam = msg.selectedPackerParam,
+            originSelectedPackerParam = msg.selectedPackerParam,
 
-            additionalParams = result.additionalParams,
-            selectedAdditionalParams = result.selectedAdditionalParams,
-            originSelectedAdditionalParams = result.selectedAdditionalParams,
+            additionalParams = msg.additionalParams,
+            selectedAdditionalParams = msg.selectedAdditionalParams,
+            originSelectedAdditionalParams = msg.selectedAdditionalParams,
 
-            comment = result.comment,
-            originComment = result.comment,
-            isCommentVisible = result.comment != null,
+            comment = msg.comment,
+            originComment = msg.comment,
+            isCommentVisible = msg.comment != null,
 
             isLoading = false
         )
 
-        is Message2.UpdatePackerParam -> copy(
-            selectedPackerParam = result.param
+        is Message.UpdatePackerParam -> copy(
+            selectedPackerParam = msg.param
         )
 
-        is Message2.AddAdditionalParam -> copy(
-            selectedAdditionalParams = selectedAdditionalParams + result.param
+        is Message.AddAdditionalParam -> copy(
+            selectedAdditionalParams = selectedAdditionalParams + msg.param
         )
 
-        is Message2.RemoveAdditionalParam -> copy(
-            selectedAdditionalParams = selectedAdditionalParams - result.param
+        is Message.RemoveAdditionalParam -> copy(
+            selectedAdditionalParams = selectedAdditionalParams - msg.param
         )
 
-        is Message2.EditComment -> copy(
-            comment = result.comment,
+        is Message.EditComment -> copy(
+            comment = msg.comment,
         )
     }
 }

@@ -1,12 +1,12 @@
 package app.editcomment
 
 import app.state2.StateKeeper
-import q.SimpleBootstrapper
-import q.Store
-import q.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.editcomment.store.EditCommentArgs
 import ru.caldefen.domain.feature.editcomment.store.EditCommentStore
-import ru.caldefen.domain.feature.editcomment.store.EditCommentStore.Action2
+import ru.caldefen.domain.feature.editcomment.store.EditCommentStore.Action
 import ru.caldefen.domain.feature.editcomment.store.EditCommentStore.Intent
 import ru.caldefen.domain.feature.editcomment.store.EditCommentStore.Label
 import ru.caldefen.domain.feature.editcomment.store.EditCommentStore.State
@@ -14,14 +14,14 @@ import ru.caldefen.domain.feature.editcomment.store.EditCommentStore.State
 class EditCommentStoreFactory(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
-    private val executorsFactory: ExecutorsFactory,
+    private val executorsFactory: EditCommentFeature,
     private val args: EditCommentArgs
 ) {
 
     /**
-     * Dispatches Action2.Start once when the store starts.
+     * Dispatches Action.Start once when the store starts.
      */
-    private val initialIntents = SimpleBootstrapper(Action2.Start)
+    private val initialIntents = IntentList(Action.Start)
 
     fun create(): EditCommentStore {
 
@@ -30,7 +30,7 @@ class EditCommentStoreFactory(
             name = EditCommentStoreFactory::class.java.name,
             initialState = loadState(),
             bootstrapper = initialIntents,
-            executorFactory = executorsFactory.executor,
+            executorFactory = executorsFactory.createExecutorsFactory(),
             reducer = EditCommentReducer()
         )
         // Wraps the delegate so that disposing the store also unregisters it from the state

@@ -1,6 +1,6 @@
 package app.shops
 
-import model.ShopUiModel
+import app.order.ui.ShopUi as ShopUiModel
 
 /**
  * Click callback handed to ShopsAdapter; list clicks are forwarded as OnShopClicked with
@@ -16,7 +16,7 @@ internal class ShopClickAction(
         shopsMapView.emitEvent(
             MapAction.OnShopClicked(
                 shop = model,
-                initSource = true,
+                isList = true,
             )
         )
     }

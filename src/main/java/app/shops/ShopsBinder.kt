@@ -1,7 +1,7 @@
 package app.shops
 
-import app.dispatchers2.ThemeColors
-import app.error.ErrorHandler
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
 import app.navigation2.ExternalNavigation
 import app.navigation2.RootRouter
 import app.mapper.map.CameraPositionToDomainMapper
@@ -12,7 +12,7 @@ import app.mapper.map.VisibleRegionToDomainMapper
 import app.mapper3.ShopMapper
 import app.mapper3.ShopServiceMapper
 import store.StateSubject
-import filters.FiltersScreen
+import filters.createScreen as createFiltersScreen
 import ru.caldefen.domain.feature.shops.store.ShopsStore
 import ru.caldefen.mvi.DefaultBinder
 import ru.caldefen.presentation.model.shop.ShopServiceUiModel
@@ -20,7 +20,7 @@ import support.GetSupportPhoneUseCase
 
 class ShopsBinder(
     store: ShopsStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val getDefaultFeedbackPhoneUseCase: GetSupportPhoneUseCase,
@@ -32,51 +32,51 @@ class ShopsBinder(
     private val cameraPositionToDomainMapper: CameraPositionToDomainMapper,
     private val visibleRegionToDomainMapper: VisibleRegionToDomainMapper
 ) : DefaultBinder<
-    ShopsStore.Action2,
+    ShopsStore.Action,
     ShopsStore.State,
     ShopsStore.Effect,
     MapAction,
     MapListModel,
-    Any
+    ShopsMapView
 >(store, dispatchersProvider) {
 
     // Builds the view model from store state. Null mapper results become empty lists, so the view
     // always gets non-null shop collections.
-    override val stateToModel: suspend (ShopsStore.State) -> MapListModel = { state ->
+    override fun modelTransformer(): suspend (ShopsStore.State) -> MapListModel = { state ->
         val mappedServices = serviceUiMapper.invoke(state.services)
         val isBlueMapMarkers = areServicesAvailable(state, mappedServices)
 
         MapListModel(
             isLoading = state.isLoading,
-            shops = shopUiMapper.invoke(state.shopsOnMap) ?: emptyList(),
-            shopsInList = shopUiMapper.invoke(state.visibleShops) ?: emptyList(),
+            shopsOnMap = shopUiMapper.invoke(state.mapShops) ?: emptyList(),
+            visibleShops = shopUiMapper.invoke(state.visibleShops) ?: emptyList(),
             page = when (state.pageType) {
                 // The when has no else branch, so adding a PageType value fails compilation until
                 // it is mapped here.
                 ShopsStore.State.PageType.MAP -> MapListModel.ViewPage.MAP
                 ShopsStore.State.PageType.LIST -> MapListModel.ViewPage.LIST
             },
-            isFiltersApplied = state.serviceIds.isNotEmpty(),
-            mapReferencePoint = state.userLocation?.let { domainPointToPointMapper.invoke(it) },
-            isAllBlueMapMarkers = isBlueMapMarkers,
+            hasFilters = state.selectedServices.isNotEmpty(),
+            userLocation = state.userLocation?.let { domainPointToPointMapper.invoke(it) },
+            isBlueMapMarkers = isBlueMapMarkers,
             isNeedScrollToTop = state.isNeedScrollToTop
         )
     }
 
     // Turns every view action into a store intent. The when has no else branch, so a new MapAction
     // must be mapped before this compiles.
-    override val eventToIntent: suspend (MapAction) -> ShopsStore.Action2 = {
+    override fun eventMapper(): suspend (MapAction) -> ShopsStore.Action = {
         when (it) {
-            MapAction.OnBackClicked -> ShopsStore.Action2.Back
-            MapAction.OnMapReady -> ShopsStore.Action2.Refresh
-            MapAction.OnMapTapped -> ShopsStore.Action2.Retry
-            MapAction.OnListScrolled -> ShopsStore.Action2.CloseFilters
-            MapAction.OnSearchClicked -> ShopsStore.Action2.ShowMap
-            MapAction.OnRetryClicked -> ShopsStore.Action2.ApplyFilters
-            MapAction.OnZoomChanged -> ShopsStore.Action2.ClearFilters
-            MapAction.OnCameraStopped -> ShopsStore.Action2.CloseShopList
-            MapAction.OnPullToRefresh -> ShopsStore.Action2.Dismiss
-            is MapAction.ShowShopList -> ShopsStore.Action2.ShowShopList(
+            MapAction.OnBackClicked -> ShopsStore.Action.Back
+            MapAction.OnMapReady -> ShopsStore.Action.Refresh
+            MapAction.OnMapTapped -> ShopsStore.Action.Retry
+            MapAction.OnListScrolled -> ShopsStore.Action.Close
+            MapAction.OnSearchClicked -> ShopsStore.Action.Search
+            MapAction.OnRetryClicked -> ShopsStore.Action.Init
+            MapAction.OnZoomChanged -> ShopsStore.Action.Clear
+            MapAction.OnCameraStopped -> ShopsStore.Action.Scroll
+            MapAction.OnPullToRefresh -> ShopsStore.Action.Dismiss
+            is MapAction.ShowShopList -> ShopsStore.Action.ShowShopList(
                 visibleRegionToDomainMapper.invoke(
                     it.visibleRegion
                 )
@@ -84,27 +84,27 @@ class ShopsBinder(
 
             // Optional focus regions are mapped only when present; null passes through to the
             // store unchanged.
-            MapAction.OnMyLocationClicked -> ShopsStore.Action2.MapReady
-            is MapAction.FiltersClicked -> ShopsStore.Action2.FiltersClicked(
+            MapAction.OnMyLocationClicked -> ShopsStore.Action.Open
+            is MapAction.FiltersClicked -> ShopsStore.Action.FiltersClicked(
                 cameraPositionToDomainMapper.invoke(it.lastCameraPosition),
                 it.lastFocusRegion?.let { it1 -> visibleRegionToDomainMapper.invoke(it1) }
             )
 
-            is MapAction.OnInListClicked -> ShopsStore.Action2.OnInListClicked(
+            is MapAction.OnInListClicked -> ShopsStore.Action.OnInListClicked(
                 it.focusRegion?.let { it1 -> visibleRegionToDomainMapper.invoke(it1) },
                 pointToDomainPointMapper.invoke(it.shop.point),
                 it.isList
             )
 
-            MapAction.OnCloseClicked -> ShopsStore.Action2.Start
-            is MapAction.OnRouteClicked -> ShopsStore.Action2.OnRouteClicked(
+            MapAction.OnCloseClicked -> ShopsStore.Action.Reset
+            is MapAction.OnRouteClicked -> ShopsStore.Action.OnRouteClicked(
                 pointToDomainPointMapper.invoke(
                     it.point
                 )
             )
 
-            is MapAction.OnShopClicked -> ShopsStore.Action2.OnShopClicked(it.shop, it.isList)
-            is MapAction.OnLastKnownLocationDetected -> ShopsStore.Action2.OnLastKnownLocationDetected(
+            is MapAction.OnShopClicked -> ShopsStore.Action.OnShopClicked(it.shop, it.isList)
+            is MapAction.OnLastKnownLocationDetected -> ShopsStore.Action.OnLastKnownLocationDetected(
                 it.location
             )
         }
@@ -121,9 +121,9 @@ class ShopsBinder(
     ): Boolean {
         // With filters applied, if no mapped service matches any selected id, the loop never runs
         // and the result is still true.
-        if (state.serviceIds.isEmpty().not()) {
+        if (state.selectedServices.isEmpty().not()) {
             val appliedServices =
-                mappedServices.filter { state.serviceIds.contains(element = it.itemId) }
+                mappedServices.filter { state.selectedServices.contains(element = it.itemId) }
 
             appliedServices.forEach { service ->
                 if (service.isBlueMarkerColor.not()) return false
@@ -140,12 +140,12 @@ class ShopsBinder(
     // for the view to handle.
     override fun handleLabel(label: ShopsStore.Effect) {
         when (label) {
-            ShopsStore.Effect.ShowList -> router.showList()
+            ShopsStore.Effect.Dismiss -> router.exit()
             is ShopsStore.Effect.ProcessError -> {
                 // The raw domain error is converted by errorHandler before it reaches the view.
                 resultSubject.onNext(
                     ShopsEffect.ShowError(
-                        errorHandler.handle(
+                        errorHandler.toErrorInfo(
                             label.error
                         )
                     )
@@ -157,7 +157,7 @@ class ShopsBinder(
             }
 
             is ShopsStore.Effect.ChangeMapScale -> {
-                resultSubject.onNext(ShopsEffect.ChangeMapScale(label.isIncrease))
+                resultSubject.onNext(ShopsEffect.ChangeMapScale(label.increase))
             }
 
             is ShopsStore.Effect.MoveMap -> {
@@ -191,7 +191,7 @@ class ShopsBinder(
                 // it is.
                 resultSubject.onNext(
                     ShopsEffect.ShowShopDetails(
-                        model = label.shop,
+                        shopUiModel = label.shopUiModel,
                         services = serviceUiMapper.invoke(label.services),
                         isList = label.isList
                     )
@@ -201,28 +201,28 @@ class ShopsBinder(
             is ShopsStore.Effect.ShowRoute -> {
                 // The store point's coordinates are passed to the external navigation command
                 // without conversion.
-                router.navigate(
+                router.navigateTo(
                     ExternalNavigation.yandexNavigatorCommand(
-                        latitude = label.point.latitude,
-                        longitude = label.point.longitude
+                        lat = label.point.latitude,
+                        lng = label.point.longitude
                     )
                 )
             }
 
-            ShopsStore.Effect.HideFilters -> {
+            ShopsStore.Effect.Hide -> {
                 // The phone number is fetched from the use case each time this effect arrives, not
                 // cached.
-                router.navigate(
+                router.navigateTo(
                     ExternalNavigation.dialCommand(
-                        getDefaultFeedbackPhoneUseCase.execute(
+                        getDefaultFeedbackPhoneUseCase(
                             Unit
                         )
                     )
                 )
             }
 
-            is ShopsStore.Effect.OpenFilters -> router.navigate(
-                command = FiltersScreen.create(label.filters)
+            is ShopsStore.Effect.OpenFilters -> router.navigateTo(
+                createFiltersScreen(label.selectedServices)
             )
         }
     }

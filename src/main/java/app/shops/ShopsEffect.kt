@@ -1,7 +1,7 @@
 package app.shops
 
 import app.error2.ErrorInfo
-import app.order.ui.ShopUiModel
+import app.order.ui.ShopUi
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.CameraPosition
 import ru.caldefen.presentation.model.shop.ShopServiceUiModel
@@ -34,7 +34,7 @@ sealed class ShopsEffect {
     ) : ShopsEffect()
 
     data class ShowShopDetails(
-        val shopUiModel: ShopUiModel,
+        val shopUiModel: ShopUi,
         val services: List<ShopServiceUiModel>,
         val isList: Boolean,
     ) : ShopsEffect()

@@ -4,7 +4,7 @@ import android.graphics.PointF
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.ShopsAdapter
+import ui.pickup.ShopAdapter as ShopsAdapter
 import ui.binding.BaseMviView
 import com.yandex.mapkit.Animation
 import com.yandex.mapkit.MapKitFactory
@@ -17,15 +17,14 @@ import com.yandex.mapkit.map.MapObject
 import com.yandex.mapkit.map.MapObjectTapListener
 import com.yandex.mapkit.map.VisibleRegion
 import com.yandex.runtime.image.ImageProvider
-import databinding.FragmentShopsBinding
+import app.binding.ShopsMapBinding as FragmentShopsBinding
 import app.deeplink.GeoBounds
-import model.ShopUiModel
+import app.order.ui.ShopUi as ShopUiModel
 import app.di2.ResourceIds
 import app.di2.TutorialIconRes
 import app.di2.ViewIds
-import ru.caldefen.mvi.MviView
 import app.shops.MapListModel.ViewPage
-import app.model4.isNightMode
+import app.ui.isNightMode
 
 /**
  * View layer for the shops screen: it draws the Yandex map and the shop list from MapListModel and
@@ -35,7 +34,6 @@ class ShopsMapView(
     binding: () -> FragmentShopsBinding,
     private val distanceUtils: GeoBounds,
 ) : BaseMviView<FragmentShopsBinding, MapListModel, MapAction>(binding),
-    MviView,
     MapObjectTapListener {
 
     /**
@@ -78,7 +76,7 @@ class ShopsMapView(
 
         binding.actionBar.title.setText(context.getString(ResourceIds.shops_caption))
 
-        binding.actionBar.backButton.setOnClickListener {
+        binding.actionBar.backIcon.setOnClickListener {
             emitEvent(MapAction.OnBackClicked)
         }
     }
@@ -140,21 +138,21 @@ class ShopsMapView(
     }
 
     private fun setupShopList(binding: FragmentShopsBinding) {
-        binding.rvShops.layoutManager = LinearLayoutManager(context)
+        binding.shopsView.layoutManager = LinearLayoutManager(context)
 
-        binding.rvShops.adapter = adapter.value
+        binding.shopsView.adapter = adapter.value
 
     }
 
     private fun setupNightMode(binding: FragmentShopsBinding) {
-        binding.mapView.map.isNightModeEnabled = context.isNightMode()
+        binding.mapView.map.isNightModeEnabled = context.isNightMode
     }
 
     private fun setupLayoutListener(binding: FragmentShopsBinding) {
 
         // Fires on every layout pass of the list, including passes caused by renderModel, so the
         // event can be emitted many times.
-        binding.rvShops.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+        binding.shopsView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             emitEvent(MapAction.OnCloseClicked)
         }
     }
@@ -271,7 +269,7 @@ class ShopsMapView(
     }
 
     private fun setLoadingVisible(binding: FragmentShopsBinding, visible: Boolean) {
-        binding.root.findViewById<View>(ViewIds.clLoading).visibility =
+        binding.loadingBinding.root.visibility =
             if (visible) View.VISIBLE else View.GONE
     }
 
@@ -316,7 +314,7 @@ class ShopsMapView(
 
         val boundingBox = distanceUtils.boxAroundPoint(
             point = point,
-            kilometers = radius
+            distance = radius
         )
 
         // Gives a camera position that frames the box around the point; zoomBy then applies its
@@ -380,23 +378,23 @@ class ShopsMapView(
         updateModeButtons(binding, model.page)
 
         // Exactly one of the list and the map group is shown, depending on the page.
-        binding.rvShops.isVisible =
+        binding.shopsView.isVisible =
             model.page == ViewPage.LIST
-        binding.groupMap.isVisible =
+        binding.mapGroup.isVisible =
             model.page == ViewPage.MAP
 
-        binding.tvEmptyListError.isVisible =
+        binding.emptyListErrorText.isVisible =
             model.visibleShops.isEmpty() &&
                     model.page == ViewPage.LIST
 
-        binding.tvEmptyListError.setText(
+        binding.emptyListErrorText.setText(
             if (model.hasFilters)
                 ResourceIds.shop_empty_filtration_message
             else
                 ResourceIds.shop_empty_region_message
         )
 
-        adapter.value.submitList(model.visibleShops)
+        adapter.value.items = model.visibleShops
 
         binding.filtersButton.isSelected =
             model.hasFilters
@@ -412,7 +410,7 @@ class ShopsMapView(
         // flag and stop scrolling on every render.
         if (model.isNeedScrollToTop) {
 
-            binding.rvShops.scrollToPosition(0)
+            binding.shopsView.scrollToPosition(0)
 
             emitEvent(
                 MapAction.OnPullToRefresh

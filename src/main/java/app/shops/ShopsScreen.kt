@@ -2,7 +2,7 @@ package app.shops
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import navigation.FragmentScreen
+import app.navigation3.FragmentScreen
 import ru.caldefen.domain.feature.shops.store.ShopsArgs
 import ru.caldefen.presentation.screen.shops.ShopsFragment
 

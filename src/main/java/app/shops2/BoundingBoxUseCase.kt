@@ -4,14 +4,14 @@ import app.deeplink.GeoBounds
 import app.domain.base.CoroutineUseCase
 import com.yandex.mapkit.geometry.BoundingBox
 import com.yandex.mapkit.geometry.Point
-import vg.ylkuphrtab_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Builds a bounding box around a center point, with the distance in metres handed to GeoBounds.
  */
 class BoundingBoxUseCase(
     private val distanceUtils: GeoBounds,
-    coroutineDispatcher: ylkuphrtab_2,
+    coroutineDispatcher: CoroutineDispatcher,
 ) :
     CoroutineUseCase<BoundingBoxUseCase.Params, BoundingBox>(
         coroutineDispatcher
@@ -23,12 +23,12 @@ class BoundingBoxUseCase(
      */
     data class Params(val centerPoint: Point, val distanceInMeter: Double)
 
-    override suspend fun doExecute(parameters: Params): BoundingBox {
+    override suspend fun execute(parameters: Params): BoundingBox {
         /**
          * Named arguments keep center and distance from being swapped.
          */
         return distanceUtils.boxAroundCenter(
-            center = parameters.centerPoint,
+            centerPoint = parameters.centerPoint,
             distanceInMeter = parameters.distanceInMeter
         )
     }

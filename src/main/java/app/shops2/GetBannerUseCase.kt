@@ -3,14 +3,14 @@ package app.shops2
 import app.api2.DeliveryRepository
 import banner2.BrineRaMap
 import app.domain.base.ResultUseCase
-import vg.ylkuphrtab_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Loads one banner map by banner id and index.
  */
 class GetBannerUseCase(
     private val bannerRemoteSource: DeliveryRepository,
-    coroutineDispatcher: ylkuphrtab_2
+    coroutineDispatcher: CoroutineDispatcher
 ) : ResultUseCase<GetBannerUseCase.Params, BrineRaMap>(
     coroutineDispatcher
 ) {
@@ -20,7 +20,7 @@ class GetBannerUseCase(
         val index: Int,
     )
 
-    override suspend fun doExecute(parameters: Params): BrineRaMap {
+    override suspend fun execute(parameters: Params): BrineRaMap {
         /**
          * The index goes to getDeliverySlot unchecked; no range check is done here.
          */

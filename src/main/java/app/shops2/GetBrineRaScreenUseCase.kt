@@ -12,7 +12,7 @@ import app.usecase2.GetLocalUserUseCase
 import cart.GetCachedCartUseCase
 import com.yandex.mapkit.geometry.BoundingBox
 import com.yandex.mapkit.geometry.Point
-import result.Result
+import app.result.Result
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -28,7 +28,7 @@ class GetBrineRaScreenUseCase(
     private val getShopDataUseCase: CartLocationUseCase,
     private val getCachedUserUseCase: GetLocalUserUseCase,
     coroutineDispatcher: CoroutineDispatcher
-) : ResultUseCase<Params, Triple<BrineRaDetails, Map<String, BoundingBox>, User>>(coroutineDispatcher) {
+) : ResultUseCase<GetBrineRaScreenUseCase.Params, Triple<BrineRaDetails, Map<String, BoundingBox>, User>>(coroutineDispatcher) {
     data class Params(val bannerId: String)
 
     override suspend fun execute(parameters: Params): Triple<BrineRaDetails, Map<String, BoundingBox>, User> {
@@ -42,7 +42,7 @@ class GetBrineRaScreenUseCase(
 
         // Bounding box around the shops of each map banner, keyed by the banner's index
         val boxes = brineRa.items.filterIsInstance<MapBrineRa>().map {
-            val shops = it.data.shops
+            val shops = it.data.items
             val centerPoint = getCenterPosition(shops)
             val maxDistance = getMaxDistance(shops, centerPoint)
             // Keys are the banner index as a string; two map banners with the same index collapse
@@ -63,40 +63,40 @@ class GetBrineRaScreenUseCase(
      */
     private suspend fun collectBrineRa(bannerId: String, shopData: ShopData): BrineRaDetails {
         return when (val brineRa = getBrineRaUseCase.invoke(
-            BannerDeliveryUseCase.BannerDeliveryParams(
-                id = bannerId,
+            BannerDeliveryUseCase.Params(
+                bannerId = bannerId,
                 shopId = shopData.shopId ?: "",
                 deliveryType = shopData.deliveryType
             )
         )) {
-            is Result.Failure<*> -> throw brineRa.exception
-            is Result.PayOrderSuccess -> brineRa.value
+            is Result.Failure -> throw brineRa.error
+            is Result.Success -> brineRa.result
         }
     }
 
-    private suspend fun fetchShopData(cachedCart: Cart): ShopData = getShopDataUseCase.execute(
-        CartLocationUseCase.CartLocationParams(
+    private suspend fun fetchShopData(cachedCart: Cart): ShopData = getShopDataUseCase(
+        CartLocationUseCase.Params(
             cachedCart.cityId,
             cachedCart.shopId,
             cachedCart.delivery
         )
     )
 
-    private suspend fun getCenterPosition(shops: List<Shop>): Point = getCenterPositionUseCase.execute(ShopsCenterUseCase.Params(shops))
+    private suspend fun getCenterPosition(shops: List<Shop>): Point = getCenterPositionUseCase(ShopsCenterUseCase.Params(shops))
 
     private suspend fun getMaxDistance(
         shops: List<Shop>,
         centerPoint: Point
     ): Double {
-        return getMaxDistanceByPointUseCase.execute(
-            MaxDistanceUseCase.MaxDistanceParams(
+        return getMaxDistanceByPointUseCase(
+            MaxDistanceUseCase.Params(
                 shops,
                 centerPoint
             )
         )
     }
 
-    private suspend fun getCachedCart(): Cart = getCachedCartUseCase.execute(Unit)
+    private suspend fun getCachedCart(): Cart = getCachedCartUseCase(Unit)
 
     private suspend fun getCachedUser(): User = getCachedUserUseCase.execute(Unit)
 
@@ -107,8 +107,8 @@ class GetBrineRaScreenUseCase(
     private suspend fun getBoundingBox(
         centerPosition: Point,
         maxDistance: Double
-    ): BoundingBox = getBoundingBoxUseCase.execute(
-        BoundingBoxUseCase.BoundingBoxParams(
+    ): BoundingBox = getBoundingBoxUseCase(
+        BoundingBoxUseCase.Params(
             centerPosition,
             maxDistance
         )

@@ -1,24 +1,24 @@
 package app.shops2
 
-import app.calculator.DistanceCalculator
+import geo.DistanceCalculator
 import app.distance.DistanceMetre
 import app.domain.base.CoroutineUseCase
 import app.shop.utils.toLocationDataFromYandex
 import com.yandex.mapkit.geometry.Point
 import kotlin.math.max
 import ru.caldefen.domain.model.shop.Shop
-import vg.ylkuphrtab_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Finds the farthest shop from a center point, in metres, as produced by the DistanceCalculator.
  */
 class MaxDistanceUseCase(
     private val distanceCalculator: DistanceCalculator<DistanceMetre>,
-    coroutineDispatcher: ylkuphrtab_2,
+    coroutineDispatcher: CoroutineDispatcher,
 ) : CoroutineUseCase<MaxDistanceUseCase.Params, Double>(
     coroutineDispatcher
 ) {
-    override suspend fun doExecute(parameters: Params): Double {
+    override suspend fun execute(parameters: Params): Double {
         // Converted once, outside the fold, because it is the same for every shop.
         val cameraLocationUi = parameters.centerPoint.toLocationDataFromYandex()
 

@@ -3,7 +3,7 @@ package app.shops2
 import app.api2.DeliveryRepository
 import app.banner7.RegistrationFormFilled
 import app.domain.base.CoroutineUseCase
-import vg.ylkuphrtab_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Sends a filled registration form through the delivery repository; returns Unit, so the caller
@@ -11,13 +11,13 @@ import vg.ylkuphrtab_2
  */
 class SendBrineRaFormUseCase(
     private val bannerRemoteSource: DeliveryRepository,
-    coroutineDispatcher: ylkuphrtab_2
+    coroutineDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<SendBrineRaFormUseCase.Params, Unit>(coroutineDispatcher) {
 
     /**
      * Passes the form through unchanged; any validation is left to the repository.
      */
-    override suspend fun doExecute(parameters: Params) {
+    override suspend fun execute(parameters: Params) {
         bannerRemoteSource.saveFormFilled(
             parameters.formFilled
         )

@@ -1,8 +1,8 @@
 package shops.reducer
 
 import store2.IntentList
-import mvi.Store
-import mvi.StoreFactory
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.shops.store.ShopsArgs
 import ru.caldefen.domain.feature.shops.store.ShopsStore
 import app.state2.StateKeeper
@@ -14,13 +14,13 @@ class ShopsStoreFactory(
     private val args: ShopsArgs
 ) {
 
-    private val states = IntentList<ShopsStore.Navigation>(ShopsStore.Navigation.Reset, ShopsStore.Navigation.Finish)
+    private val states = IntentList<ShopsStore.Signal>(ShopsStore.Signal.Second, ShopsStore.Signal.First)
 
     /**
      * Saved state takes priority; args only seed a store that has nothing saved.
      */
     private fun restoreState(): ShopsStore.State =
-            stateKeeper.getParcelable(STORE_STATE_TAG) ?: ShopsStore.State(flow = args.flow, offerId = args.offerId, categoryId = args.categoryId)
+            stateKeeper.getParcelable(STORE_STATE_TAG) ?: ShopsStore.State(flow = args.flow, bannerId = args.bannerId, blockId = args.blockId)
 
     private fun saveState(store: ShopsStore) {
         stateKeeper.register(store, STORE_STATE_TAG) { state }
@@ -29,7 +29,7 @@ class ShopsStoreFactory(
     fun create(): ShopsStore {
         val restoredState = restoreState()
         val executor = executorsFactory.create()
-        val reducer = Reducer()
+        val reducer = ShopsReducer()
         // autoInit is left at the factory's default
         val store = storeFactory.create(ShopsStoreFactory::class.java.name, initialState = restoredState, bootstrapper = states, executorFactory = executor, reducer = reducer)
         val storeDelegate = object : ShopsStore, Store<ShopsStore.Action, ShopsStore.State, ShopsStore.Effect> by store {

@@ -1,13 +1,13 @@
 package app.promocode.popup
 
 import app.state2.StateKeeper
-import q.IntentList
-import q.Store
-import q.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.ads.promocode.store.PromoCodePopupDialogArgs
 import ru.caldefen.domain.feature.ads.promocode.store.PromoCodePopupDialogStore
 import ru.caldefen.domain.feature.ads.promocode.store.PromoCodePopupDialogStore.Effect
-import ru.caldefen.domain.feature.ads.promocode.store.PromoCodePopupDialogStore.Intent
+import ru.caldefen.domain.feature.ads.promocode.store.PromoCodePopupDialogStore.Action as Intent
 import ru.caldefen.domain.feature.ads.promocode.store.PromoCodePopupDialogStore.Label
 import ru.caldefen.domain.feature.ads.promocode.store.PromoCodePopupDialogStore.State
 
@@ -32,7 +32,7 @@ class PromoCodePopupDialogStoreFactory(
     private fun loadState(): State {
         // A saved state wins over args, so restored popups keep their original values; consume
         // means it is read once.
-        val savedState = stateKeeper.consume(STATE_KEY) as State?
+        val savedState = stateKeeper.consume<State>(STATE_KEY)
         return savedState ?: State(
             isDeepLink = args.isDeepLink,
             subtitleText = args.subtitleText,
@@ -56,8 +56,8 @@ class PromoCodePopupDialogStoreFactory(
 
         val store = storeFactory.create(
             name = storeName,
-            initState = initState,
-            actions = bootstrapActions,
+            initialState = initState,
+            bootstrapper = bootstrapActions,
             executorFactory = executorsFactory.provideExecutor(),
             reducer = PromoCodePopupReducer()
         )

@@ -3,9 +3,8 @@ package app.promocode.popup
 import analytics.LogEventUseCase
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import q.Executor
 import ru.caldefen.domain.feature.ads.promocode.store.PromoCodePopupDialogStore.Effect
-import ru.caldefen.domain.feature.ads.promocode.store.PromoCodePopupDialogStore.Intent
+import ru.caldefen.domain.feature.ads.promocode.store.PromoCodePopupDialogStore.Action as Intent
 import ru.caldefen.domain.feature.ads.promocode.store.PromoCodePopupDialogStore.Label
 import ru.caldefen.domain.feature.ads.promocode.store.PromoCodePopupDialogStore.Sentinel
 import ru.caldefen.domain.feature.ads.promocode.store.PromoCodePopupDialogStore.State
@@ -20,7 +19,7 @@ class PromoCodePopupExecutorFactory(
     /**
      * Returns a factory so each store creation gets a fresh executor instance.
      */
-    fun provideExecutor(): () -> Executor<Intent, Effect, State, Sentinel, Label> =
+    fun provideExecutor(): () -> SuspendDelegationExecutor<Intent, Effect, State, Sentinel, Label> =
         {
             PromoCodePopupExecutor()
         }
@@ -28,7 +27,7 @@ class PromoCodePopupExecutorFactory(
     /**
      * Inner class so it can reach the analytics use case and dispatchers of the enclosing factory.
      */
-    private inner class PromoCodePopupExecutor : SuspendDelegationExecutor<Intent, Effect, State, Sentinel, Label>(
+    inner class PromoCodePopupExecutor : SuspendDelegationExecutor<Intent, Effect, State, Sentinel, Label>(
         dispatchersProvider = dispatchersProvider
     ) {
         /**
@@ -52,9 +51,9 @@ class PromoCodePopupExecutorFactory(
 
         private suspend fun sendPopupViewEvent() {
             // View analytics are sent only for popups opened from a deep link; others log nothing.
-            if (state().isDeepLink) {
+            if (stateProvider().isDeepLink) {
                 sendAnalyticsEventUseCase(
-                    LogEventUseCase.LogEventParams(
+                    LogEventUseCase.Params(
                         PopupViewEvent(buildSnapshot())
                     )
                 )
@@ -66,8 +65,8 @@ class PromoCodePopupExecutorFactory(
          */
         private fun buildSnapshot(): Banner {
             return Banner(
-                adId = state().popupId,
-                groupCode = state().groupCode
+                id = stateProvider().popupId,
+                groupCode = stateProvider().groupCode
             )
         }
     }

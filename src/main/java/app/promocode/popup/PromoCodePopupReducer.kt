@@ -1,12 +1,12 @@
 package app.promocode.popup
 
-import q.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.ads.promocode.store.PromoCodePopupDialogStore.Sentinel
 import ru.caldefen.domain.feature.ads.promocode.store.PromoCodePopupDialogStore.State
 
-internal class PromoCodePopupReducer : Reducer<State, Sentinel> {
+class PromoCodePopupReducer : Reducer<State, Sentinel> {
     /**
      * No message changes state here; the state only ever holds the initial or restored values.
      */
-    override fun State.reduce(result: Sentinel): State = this
+    override fun State.reduce(msg: Sentinel): State = this
 }

@@ -17,6 +17,33 @@ class Map {
 
     private val inputListeners = mutableListOf<InputListener>()
 
+    private val cameraListeners = mutableListOf<CameraListener>()
+
+    fun addCameraListener(listener: CameraListener) {
+        cameraListeners += listener
+    }
+
+    fun removeCameraListener(listener: CameraListener) {
+        cameraListeners -= listener
+    }
+
+    /**
+     * The camera that shows the whole box: centred on it, zoomed so its larger side fits a
+     * 256-pixel map tile.
+     */
+    fun cameraPosition(box: com.yandex.mapkit.geometry.BoundingBox): CameraPosition {
+        val center = Point(
+            (box.southWest.latitude + box.northEast.latitude) / 2,
+            (box.southWest.longitude + box.northEast.longitude) / 2,
+        )
+        val span = maxOf(
+            box.northEast.latitude - box.southWest.latitude,
+            box.northEast.longitude - box.southWest.longitude,
+        ).coerceAtLeast(1e-6)
+        val zoom = (kotlin.math.ln(360.0 / span) / kotlin.math.ln(2.0)).toFloat().coerceIn(0f, 21f)
+        return CameraPosition(center, zoom, 0f, 0f)
+    }
+
     fun addInputListener(listener: InputListener) {
         inputListeners += listener
     }
@@ -31,8 +58,12 @@ class Map {
     /** Moves the camera at once; the animation is not played, the callback hears it finished. */
     fun move(position: CameraPosition, animation: Animation, callback: CameraCallback?) {
         cameraPosition = position
+        cameraListeners.toList().forEach {
+            it.onCameraPositionChanged(this, position, CameraUpdateReason.APPLICATION, true)
+        }
         callback?.onMoveFinished(true)
     }
+
 
     fun interface CameraCallback {
         fun onMoveFinished(completed: Boolean)
@@ -94,4 +125,11 @@ class IconStyle {
     fun setAnchor(anchor: PointF): IconStyle = apply { this.anchor = anchor }
 
     fun setScale(scale: Float): IconStyle = apply { this.scale = scale }
+}
+
+/** Why the camera moved: the user's gesture or the application's call. */
+enum class CameraUpdateReason { GESTURES, APPLICATION }
+
+fun interface CameraListener {
+    fun onCameraPositionChanged(map: Map, cameraPosition: CameraPosition, cameraUpdateReason: CameraUpdateReason, finished: Boolean)
 }

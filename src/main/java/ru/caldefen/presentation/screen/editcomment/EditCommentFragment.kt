@@ -3,8 +3,8 @@ package ru.caldefen.presentation.screen.editcomment
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import app.binding.FragmentEditCommentBinding
-import app.deeplink.SettingsIntents
+import app.binding.DialogCommentOrderBinding
+import app.navigation2.ExternalNavigation
 import app.di2.LayoutIds
 import app.di2.ResourceIds
 import app.dialogs.AlertButton
@@ -13,12 +13,13 @@ import app.dialogs.MessageDialog2
 import app.dialogs.Orientation
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
+import checkout.CheckoutEffect
+import checkout.EditCommentBinder as EditCommentController
 import checkout.EditCommentComponentBuilder
-import checkout.EditCommentController
-import checkout.EditCommentEntryPoint
-import checkout.EditCommentView
+import checkout.EditCommentDependencies
 import checkout.EditCommentViewImpl
 import dagger.hilt.EntryPoints
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ru.caldefen.domain.feature.editcomment.store.EditCommentArgs
 import ru.caldefen.mvi.ViewModelFactory
@@ -27,7 +28,8 @@ import ru.caldefen.mvi.viewProperty
 import ru.caldefen.presentation.ext.setAdjustResize
 import ui.binding.fragmentViewBinding
 
-class EditCommentFragment : Hilt_EditCommentFragment(LayoutIds.fragment_edit_comment) {
+@AndroidEntryPoint
+class EditCommentFragment : Hilt_EditCommentFragment<EditCommentViewImpl>(LayoutIds.fragment_edit_comment) {
 
     companion object {
 
@@ -39,7 +41,7 @@ class EditCommentFragment : Hilt_EditCommentFragment(LayoutIds.fragment_edit_com
     lateinit var componentBuilder: EditCommentComponentBuilder
 
     // The controller is obtained from the screen's own component, built with the router and the initial args
-    private val viewModel: EditCommentController by ViewModelLazy(
+    override val viewModel: EditCommentController by ViewModelLazy(
         EditCommentController::class,
         { viewModelStore },
         {
@@ -48,26 +50,22 @@ class EditCommentFragment : Hilt_EditCommentFragment(LayoutIds.fragment_edit_com
             // ViewModelStore and survives configuration changes without rebuilding the component.
             ViewModelFactory(
                 EntryPoints.get(
-                    componentBuilder.withRouter(router())
+                    componentBuilder.withRouter(router)
                         .withArgs(getInitialArgs())
                         .build(),
-                    EditCommentEntryPoint::class.java,
-                ).controllerProvider(),
+                    EditCommentDependencies::class.java,
+                ).viewState,
             )
         },
     )
 
-    private val viewImpl by viewProperty {
+    override val viewImpl by viewProperty {
         // The view gets a reference to the binding property rather than the binding itself, so it
         // always reads the binding of the current view instance.
         EditCommentViewImpl(::binding)
     }
 
-    private val binding by fragmentViewBinding(FragmentEditCommentBinding::bind)
-
-    override fun provideViewModel(): EditCommentController = viewModel
-
-    override fun provideView(): EditCommentViewImpl = viewImpl
+    private val binding by fragmentViewBinding(DialogCommentOrderBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,27 +78,27 @@ class EditCommentFragment : Hilt_EditCommentFragment(LayoutIds.fragment_edit_com
         super.onViewCreated(view, savedInstanceState)
         // Labels are observed from onViewCreated so each one is handled against a live view and
         // dialogs are shown only while the view exists.
-        observeInFragment(provideViewModel().labels, ::handleUiLabel)
+        observeInFragment(viewModel.output, ::handleUiLabel)
     }
 
-    private fun handleUiLabel(label: EditCommentView.UiLabel) {
+    private fun handleUiLabel(label: CheckoutEffect) {
         // A Dismiss label does not close the screen here; it shows the notifications-disabled
         // dialog instead.
         when (label) {
-            is EditCommentView.UiLabel.ShowError -> showError(label.error)
-            is EditCommentView.UiLabel.Dismiss -> showNotificationsDisabledDialog()
+            is CheckoutEffect.ShowError -> showError(label.error)
+            CheckoutEffect.Dismiss -> showNotificationsDisabledDialog()
         }
     }
 
     private fun showNotificationsDisabledDialog() {
-        MessageDialog2.Builder(requireContext())
+        MessageDialog2.MessageDialogBuilder(requireContext())
             .setTitleId(ResourceIds.delivery_options_notifications_disabled_dialog_title)
             .setMessageId(ResourceIds.delivery_options_notifications_disabled_dialog_message)
             .addButton(
                 AlertButton(ButtonType.PRIMARY, ResourceIds.delivery_options_notifications_disabled_dialog_settings) {
                     // The dialog can outlive the fragment's attachment, so the context is read at
                     // click time and the settings intent is skipped when it is gone.
-                    context?.let { context -> context.startActivity(SettingsIntents.notificationSettingsIntent(context)) }
+                    context?.let { context -> context.startActivity(ExternalNavigation.createNotificationSettingsIntent(context)) }
                 },
             )
             .addButton(

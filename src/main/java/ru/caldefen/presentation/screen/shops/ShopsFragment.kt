@@ -4,22 +4,22 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import app.binding.ShopsBinding
+import app.binding.ShopsMapBinding as ShopsBinding
 import app.deeplink.GeoBounds
-import app.di.ComponentFactory
+import dagger.hilt.EntryPoints as ComponentFactory
 import app.dialogs.ShopAddressesDialog
 import app.location.LocationProvider
 import app.media.PermissionCheckLauncher
 import app.order.ui.ShopUi
 import app.shops.ShopsBinder
 import app.shops.ShopsBuilder
-import app.shops.ShopsEntryPoint
+import app.shops.ShopsEffectsProvider as ShopsEntryPoint
 import app.shops.ShopsMapView
-import app.shops.ShopsUiLabel
+import app.shops.ShopsEffect as ShopsUiLabel
 import app.ui.getInitialArgs
 import app.ui.runIfVisible
 import app.ui.setInitialArgs
-import app.viewbinding.viewBinding
+import ui.binding.fragmentViewBinding as viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ru.caldefen.domain.feature.shops.store.ShopsArgs
@@ -27,11 +27,12 @@ import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ru.caldefen.presentation.model.shop.ShopServiceUiModel
-import ru.caldefen.presentation.screen.base.BaseScreenFragment
+import app.di2.LayoutIds
+import ru.caldefen.presentation.util.hasPermissions
 
 @AndroidEntryPoint
-class ShopsFragment : BaseScreenFragment(
-    layoutId = app.di2.R.layout.fragment_shops
+class ShopsFragment : Hilt_ShopsFragment<ShopsMapView>(
+    LayoutIds.fragment_shops
 ) {
 
     private var dialog: Dialog? = null
@@ -50,10 +51,10 @@ class ShopsFragment : BaseScreenFragment(
             // This factory lambda runs only on first access to viewModel, after injection, so
             // componentBuilder is set; the component is built from the args stored by newInstance.
             ViewModelFactory(
-                ComponentFactory.getEntryPoint(
-                    componentBuilder.args(getInitialArgs()).build(),
+                ComponentFactory.get(
+                    componentBuilder.setArgs(getInitialArgs()).build(),
                     ShopsEntryPoint::class.java
-                ).viewModelProvider()
+                ).effects()
             )
         }
     )
@@ -107,14 +108,15 @@ class ShopsFragment : BaseScreenFragment(
             // The permission callbacks may arrive after the view is gone, so each UI call is
             // wrapped in runIfVisible.
             PermissionCheckLauncher(
-                registry = requireActivity().activityResultRegistry,
-                onGranted = {
+                activityResultRegistry = requireActivity().activityResultRegistry,
+                onPermissionSuccess = {
                     runIfVisible {
                         viewImpl.onListScrolled()
                     }
                 },
-                onApproxGranted = {
-                    runIfVisible {
+                onPermissionsFailure = { result ->
+                    // Approximate location alone still finds the nearest shops.
+                    if (result.values.any { it }) runIfVisible {
                         viewImpl.onMyLocationClick()
                     }
                 }
@@ -142,10 +144,10 @@ class ShopsFragment : BaseScreenFragment(
                 }
             }
             is ShopsUiLabel.ShowMessage -> {
-                showMessage(label.text)
+                showMessage(label.message.orEmpty())
             }
             is ShopsUiLabel.ShowShopDetails -> {
-                showShopsDialog(label.shopUiModel, label.services, label.boundedZoom)
+                showShopsDialog(label.shopUiModel, label.services, label.isList)
             }
             is ShopsUiLabel.ShowShopOnMap -> {
                 viewImpl.moveToPoint(binding, label.point)

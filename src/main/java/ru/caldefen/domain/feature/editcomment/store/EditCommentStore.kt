@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.editcomment.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 import ru.caldefen.domain.model.cart.Reference
 
 interface EditCommentStore :
