@@ -8,28 +8,27 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.address.list.AddressListAdapter
+import app.radio.AddressListAdapter
 import app.binding.AddressSearchBinding
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.view.setTextIfChanged
 import ui.binding.BaseMviView
 
 class AddressSearchScreen(
     binding: () -> AddressSearchBinding
-) : BaseMviView<AddressSearchBinding, Model, AddressSearchEvent>(binding), MviView {
+) : BaseMviView<AddressSearchBinding, Model, SearchEditAddressEvent>(binding) {
 
     /**
      * Lazy so the adapter and its selection callback exist before init attaches them to the list.
      */
     private val adapter: AddressListAdapter by lazy {
         AddressListAdapter {
-            emitEvent(AddressSearchEvent.PresetSearchSelected(it))
+            emitEvent(SearchEditAddressEvent.OnAddressSelected(it))
         }
     }
 
     private val searchWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
-            emitEvent(AddressSearchEvent.SearchTextChanged(s.toString()))
+            emitEvent(SearchEditAddressEvent.OnSearch(s.toString()))
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -38,9 +37,9 @@ class AddressSearchScreen(
 
     init {
         with(binding()) {
-            rvAddress.layoutManager = LinearLayoutManager(context)
-            rvAddress.adapter = adapter
-            rvAddress.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            addressList.layoutManager = LinearLayoutManager(context)
+            addressList.adapter = adapter
+            addressList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(
                     recyclerView: RecyclerView,
                     dx: Int,
@@ -49,11 +48,11 @@ class AddressSearchScreen(
                     // Only real scrolling counts; layout passes and item changes can call
                     // onScrolled with dy of zero.
                     if (dy != 0) {
-                        emitEvent(AddressSearchEvent.ListScrolled)
+                        emitEvent(SearchEditAddressEvent.RetryClick)
                     }
                 }
             })
-            etSearch.addTextChangedListener(searchWatcher)
+            searchEditText.addTextChangedListener(searchWatcher)
             // Captured by the click lambda and shared across taps; starting at zero lets the first
             // tap through.
             var lastClickTime = 0L
@@ -63,9 +62,9 @@ class AddressSearchScreen(
                 // Stamp only accepted taps, so a steady stream of fast taps still lets one through
                 // every 400 ms.
                 lastClickTime = SystemClock.elapsedRealtime()
-                emitEvent(AddressSearchEvent.SaveAddressClicked)
+                emitEvent(SearchEditAddressEvent.ConfirmClick)
             }
-            ivClearSearch.setOnClickListener { clearSearchText(this@with, it) }
+            clearSearchIcon.setOnClickListener { clearSearchText(this@with, it) }
         }
     }
 
@@ -73,19 +72,19 @@ class AddressSearchScreen(
         binding: AddressSearchBinding,
         model: Model
     ) {
-        binding.clLoading.root.isVisible = model.isLoading
-        binding.ivClearSearch.isVisible = model.isClearSearchRequestVisible
+        binding.loading.root.isVisible = model.isLoading
+        binding.clearSearchIcon.isVisible = model.isClearSearchRequestVisible
         binding.btnSaveAddress.isEnabled = model.isContinueButtonEnabled
-        adapter.submitItems(model.items)
+        adapter.items = model.items
         binding.clEmptyContainer.isVisible = model.isEmptyVisible
         // Invisible rather than gone, so the list keeps its layout space while empty.
-        binding.rvAddress.isInvisible = model.items.isEmpty()
+        binding.addressList.isInvisible = model.items.isEmpty()
     }
 
     fun clearSearchFocus(
         binding: AddressSearchBinding
     ) {
-        binding.etSearch.clearFocus()
+        binding.searchEditText.clearFocus()
     }
 
     fun setSearchRequest(
@@ -94,9 +93,9 @@ class AddressSearchScreen(
     ) = with(binding) {
         // Detach the watcher while setting text programmatically, so this update does not echo
         // back as a SearchTextChanged event.
-        etSearch.removeTextChangedListener(searchWatcher)
-        etSearch.setTextIfChanged(searchRequest)
-        etSearch.addTextChangedListener(searchWatcher)
+        searchEditText.removeTextChangedListener(searchWatcher)
+        searchEditText.setTextIfChanged(searchRequest)
+        searchEditText.addTextChangedListener(searchWatcher)
     }
 
     private fun clearSearchText(
@@ -105,7 +104,7 @@ class AddressSearchScreen(
     ) {
         // Unlike setSearchRequest, the watcher stays attached here, so clearing emits
         // SearchTextChanged with an empty string.
-        binding.etSearch.setTextIfChanged("")
+        binding.searchEditText.setTextIfChanged("")
     }
 
     private companion object

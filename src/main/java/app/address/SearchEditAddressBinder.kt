@@ -1,7 +1,7 @@
 package app.address
 
 import app.address5.AddressSearchStateMapper
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import app.navigation2.RootRouter
 import errors.ErrorHandler
 import ru.caldefen.domain.feature.searcheditaddress.store.SearchEditAddressStore
@@ -10,54 +10,54 @@ import store.StateSubject
 
 /**
  * Connects the store to the screen. UI events become store intents, store state becomes
- * AddressSearchModel, and store labels become navigation calls or uiEvents.
+ * Model, and store labels become navigation calls or uiEvents.
  */
 class SearchEditAddressBinder(
     store: SearchEditAddressStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val stateToUiModelMapper: AddressSearchStateMapper,
-): DefaultBinder<SearchEditAddressStore.Intent2, SearchEditAddressStore.State, SearchEditAddressStore.Result2, SearchEditAddressEvent, AddressSearchModel, Nothing>(store, dispatchersProvider) {
+): DefaultBinder<SearchEditAddressStore.Intent, SearchEditAddressStore.State, SearchEditAddressStore.Result, SearchEditAddressEvent, Model, AddressSearchScreen>(store, dispatchersProvider) {
 
     /**
      * One-off screen signals derived from store labels, kept apart from the continuously mapped
      * model.
      */
-    val uiEvents = StateSubject<SearchState>()
+    internal val uiEvents = StateSubject<SearchState>()
 
 
     /**
      * Finish only closes the screen through the router and emits nothing on uiEvents. Every other
      * label emits exactly one SearchState.
      */
-    override fun handleLabel(label: SearchEditAddressStore.Result2) {
+    override fun handleLabel(label: SearchEditAddressStore.Result) {
         when (label) {
-            SearchEditAddressStore.Result2.Finish -> {
-                router.closeScreen()
+            SearchEditAddressStore.Result.Finish -> {
+                router.exit()
             }
-            is SearchEditAddressStore.Result2.SaveAddress -> {
+            is SearchEditAddressStore.Result.SaveAddress -> {
                 uiEvents.onNext(
                     SearchState.SaveAddress(
-                        addressKind = label.kind,
-                        address = label.shortAddress,
-                        lat = label.latitude,
-                        lon = label.longitude,
-                        fullAddress = label.formattedAddress,
+                        kind = label.kind,
+                        shortAddress = label.shortAddress,
+                        latitude = label.latitude,
+                        longitude = label.longitude,
+                        formattedAddress = label.formattedAddress,
                     )
                 )
             }
             // Cancel resets the view to Idle instead of closing the screen.
-            SearchEditAddressStore.Result2.Cancel -> {
+            SearchEditAddressStore.Result.Cancel -> {
                 uiEvents.onNext(SearchState.Idle)
             }
-            is SearchEditAddressStore.Result2.ProcessError -> {
+            is SearchEditAddressStore.Result.ProcessError -> {
                 // The raw error passes through errorHandler first, so the view only receives the
                 // resulting errorInfo.
-                val errorInfo = errorHandler.handle(label.error)
+                val errorInfo = errorHandler.toErrorInfo(label.error)
                 uiEvents.onNext(SearchState.ShowError(errorInfo))
             }
-            is SearchEditAddressStore.Result2.PresetSearchRequest -> {
+            is SearchEditAddressStore.Result.PresetSearchRequest -> {
                 uiEvents.onNext(SearchState.PresetSearchRequest(label.request))
             }
         }
@@ -67,35 +67,33 @@ class SearchEditAddressBinder(
      * Kept as a suspend lambda to match modelTransformer. Each emitted store state goes through
      * the mapper.
      */
-    private val stateToModel: suspend (SearchEditAddressStore.State) -> AddressSearchModel = { state ->
+    private val stateToModel: suspend (SearchEditAddressStore.State) -> Model = { state ->
         stateToUiModelMapper.invoke(state)
     }
 
-    override val modelTransformer: suspend (SearchEditAddressStore.State) -> AddressSearchModel
-        get() = stateToModel
+    override fun modelTransformer(): suspend (SearchEditAddressStore.State) -> Model = stateToModel
 
     /**
      * Each UI event maps to exactly one intent; none are dropped or merged.
      */
-    private val eventToIntent: suspend (SearchEditAddressEvent) -> SearchEditAddressStore.Intent2 = { event ->
+    private val eventToIntent: suspend (SearchEditAddressEvent) -> SearchEditAddressStore.Intent = { event ->
         when (event) {
-            SearchEditAddressEvent.CloseClick -> SearchEditAddressStore.Intent2.Dismiss
+            SearchEditAddressEvent.CloseClick -> SearchEditAddressStore.Intent.Dismiss
             is SearchEditAddressEvent.OnSearch -> {
-                SearchEditAddressStore.Intent2.Search(event.address)
+                SearchEditAddressStore.Intent.OnSearch(event.address)
             }
             is SearchEditAddressEvent.OnAddressSelected -> {
-                SearchEditAddressStore.Intent2.AddressSelected(event.id)
+                SearchEditAddressStore.Intent.OnAddressSelected(event.id)
             }
             SearchEditAddressEvent.ConfirmClick -> {
-                SearchEditAddressStore.Intent2.Retry
+                SearchEditAddressStore.Intent.Retry
             }
             SearchEditAddressEvent.RetryClick -> {
-                SearchEditAddressStore.Intent2.ClearSearch
+                SearchEditAddressStore.Intent.ClearSearch
             }
         }
     }
 
-    override val eventMapper: suspend (SearchEditAddressEvent) -> SearchEditAddressStore.Intent2
-        get() = eventToIntent
+    override fun eventMapper(): suspend (SearchEditAddressEvent) -> SearchEditAddressStore.Intent = eventToIntent
 
 }

@@ -7,7 +7,7 @@ import ru.caldefen.presentation.screen.searcheditaddress.SearchEditAddressDialog
  * non-private.
  */
 public final class SearchEditAddressDialogFragmentInjections {
-    public static void injectPresenter(SearchEditAddressDialogFragment fragment, SearchEditAddressPresenter presenter) {
-        fragment.presenter = presenter;
+    public static void injectPresenter(SearchEditAddressDialogFragment fragment, SearchEditAddressBinderBuilder presenter) {
+        fragment.componentBuilder = presenter;
     }
 }

@@ -3,7 +3,8 @@ package app.address5
 import app.distance.DistanceMetre
 import app.order.ui.AddressSearchResultUiModel
 import fe.Mapper
-import xy.DistanceCalculator
+import app.location4.DistanceCalculator
+import app.address.Model as AddressSearchModel
 import ru.caldefen.common.domain.model.location.LocationData
 import ru.caldefen.domain.feature.searcheditaddress.store.SearchEditAddressStore
 import ru.caldefen.domain.model.geocoder.AddressSearchResult
@@ -18,12 +19,12 @@ class AddressSearchStateMapper(private val distanceCalculator: DistanceCalculato
             .map { toAddressItem(it, location, selectedAddress) }
             .sortedWith(DistanceComparator())
         AddressSearchModel(
-            isShowProgress = isLoading && list.isEmpty(),
-            addresses = list,
-            inputtedValue = searchRequest,
-            isShowEmpty = isSearchCompleted && list.isEmpty(),
-            isBottomButtonEnable = !selectedAddress.isNullOrEmpty(),
-            isCleanRequestNeed = searchRequest.trim().isNotEmpty()
+            isLoading = isLoading && list.isEmpty(),
+            items = list,
+            searchRequest = searchRequest,
+            isEmptyVisible = isSearchCompleted && list.isEmpty(),
+            isContinueButtonEnabled = !selectedAddress.isNullOrEmpty(),
+            isClearSearchRequestVisible = searchRequest.trim().isNotEmpty()
         )
     }
 
@@ -36,16 +37,16 @@ class AddressSearchStateMapper(private val distanceCalculator: DistanceCalculato
         // stable sort keeps the search order.
         val distance = location?.let { userLocation ->
             val geoPoint = with(result.point) { LocationData(latitude = latitude, longitude = longitude) }
-            distanceCalculator.calculate(
-                coordinate1 = LocationData(latitude = userLocation.latitude, longitude = userLocation.longitude),
-                coordinate2 = geoPoint
+            distanceCalculator.buildRoute(
+                from = LocationData(latitude = userLocation.latitude, longitude = userLocation.longitude),
+                to = geoPoint
             )
         } ?: DistanceMetre(0.0)
 
         return AddressSearchResultUiModel(
-            formattedAddress = result.formattedAddress.toString(),
-            address = result.shortAddress ?: "",
-            house = result.description ?: "",
+            itemId = result.formattedAddress.toString(),
+            title = result.shortAddress ?: "",
+            subtitle = result.description ?: "",
             distanceMetre = distance,
             isSelected = result.formattedAddress.toString() == selectedAddress
         )

@@ -1,12 +1,12 @@
 package app.brivevik
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Hands out a Provider rather than a store, so callers decide when to obtain the
- * AmountDialogStore.
+ * dialog's binder.
  */
 interface ChannelSource {
 
-    fun getChannels(): Provider<AmountDialogStore>
+    fun getChannels(): Provider<QuareFenProductDialogBinder>
 }

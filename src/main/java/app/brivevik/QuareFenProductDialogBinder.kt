@@ -1,9 +1,9 @@
 package app.brivevik
 
-import app.dispatchers2.ThemeColors
-import app.error.ErrorHandler
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
 import app.navigation2.RootRouter
-import app.zalmelia.state.ScanMatrixScreenFactory
+import app.zalmelia.state.createScreen as createScanMatrixScreen
 import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore
 import ru.caldefen.mvi.DefaultBinder
 import zalmelia.amount.mapper.QuareFenProductMapper
@@ -12,10 +12,10 @@ import store.StateSubject
 class QuareFenProductDialogBinder(
     store: QuareFenProductDialogStore,
     private val router: RootRouter,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val stateToUiModelMapper: QuareFenProductMapper
-) : DefaultBinder<QuareFenProductDialogStore.Intent2, QuareFenProductDialogStore.State, QuareFenProductDialogStore.Label, QuareFenEvent, ObveDexState, Any>(
+) : DefaultBinder<QuareFenProductDialogStore.Intent2, QuareFenProductDialogStore.State, QuareFenProductDialogStore.Label, QuareFenEvent, ObveDexState, QuareFenProductDialogViewImpl>(
     store,
     dispatchersProvider
 ) {
@@ -23,14 +23,14 @@ class QuareFenProductDialogBinder(
     /**
      * Every store state passes through the mapper before it reaches the view.
      */
-    override val stateToModel: suspend (QuareFenProductDialogStore.State) -> ObveDexState =
+    override fun modelTransformer(): suspend (QuareFenProductDialogStore.State) -> ObveDexState =
         { state -> stateToUiModelMapper.invoke(state) }
 
     /**
      * This when has no else branch, so adding a QuareFenEvent stops the build until it is
      * mapped to an intent.
      */
-    override val eventToIntent: suspend (QuareFenEvent) -> QuareFenProductDialogStore.Intent2 =
+    override fun eventMapper(): suspend (QuareFenEvent) -> QuareFenProductDialogStore.Intent2 =
         {
             when (it) {
                 QuareFenEvent.Confirm -> QuareFenProductDialogStore.Intent2.Load
@@ -46,11 +46,11 @@ class QuareFenProductDialogBinder(
      */
     override fun handleLabel(label: QuareFenProductDialogStore.Label) = when (label) {
         QuareFenProductDialogStore.Label.Finished -> effects.onNext(UiLabel.Dismiss)
-        is QuareFenProductDialogStore.Label.ShowExciseStickerDialog -> effects.onNext(
+        is QuareFenProductDialogStore.Label.ShowDrataZaDialog -> effects.onNext(
             UiLabel.ShowDrataZaDialog(label.args)
         )
-        is QuareFenProductDialogStore.Label.OpenExciseStickerFragment -> {
-            router.startScreen(ScanMatrixScreenFactory.createScreen(label.payload))
+        is QuareFenProductDialogStore.Label.ToDrataZaFragment -> {
+            router.navigateTo(createScanMatrixScreen(label.payload))
         }
         is QuareFenProductDialogStore.Label.ProcessError -> {
             val errorInfo = errorHandler.toErrorInfo(label.error)

@@ -4,7 +4,6 @@ import android.view.View
 import app.binding.ZalmeLiaScreenBinding
 import app.dialogs.DefaultDialog
 import app.ui.loadImage
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 /**
@@ -12,18 +11,17 @@ import ui.binding.BaseMviView
  */
 class QuareFenProductDialogViewImpl(
     binding: () -> ZalmeLiaScreenBinding
-) : BaseMviView<ZalmeLiaScreenBinding, ObveDexState, QuareFenEvent>(binding),
-    MviView {
+) : BaseMviView<ZalmeLiaScreenBinding, ObveDexState, QuareFenEvent>(binding) {
 
     init {
         // Listeners are attached once, at construction, so every render only updates what the
         // views show.
         binding().apply {
             productCounter.apply {
-                setOnDecreaseAmountClicked {
+                onDecreaseAmountClicked = {
                     emitEvent(QuareFenEvent.DecreaseClicked)
                 }
-                setOnIncreaseAmountClicked {
+                onIncreaseAmountClicked = {
                     emitEvent(QuareFenEvent.IncreaseClicked)
                 }
             }
@@ -53,13 +51,13 @@ class QuareFenProductDialogViewImpl(
         setDialogVisible(model.isLoading)
         binding.apply {
             tvFirstMessage.visibility = if (model.isFirstMessage) View.VISIBLE else View.GONE
-            loadImage(includeContentProduct.ivProductPic, model.product.imageUrl)
-            productCounter.setAmount(model.product.amount)
-            includeContentProduct.apply {
-                tvProductName.text = model.product.name
-                tvProductCode.text = model.product.code
-                tvProductPrice.text = model.product.price
-                tvProductDescription.text = model.product.description
+            includeContent.curtain.loadImage(model.product.pictureUrl)
+            productCounter.amount = model.product.quantity
+            includeContent.apply {
+                tvName.text = model.product.name
+                tvAmountDetail.text = model.product.amount
+                tvTotalPrice.text = model.product.totalPrice
+                tvPricePerUnit.text = model.product.pricePerUnit
             }
         }
 

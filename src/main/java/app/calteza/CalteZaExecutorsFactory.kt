@@ -3,12 +3,12 @@ package app.calteza
 import gk.StringListNotifier
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import result.Outcome
-import result.suspendFold
+import app.result.Result as Outcome
+import app.result.onResultSuspend
 import ru.caldefen.domain.feature.calteza.store.CalteZaStore
 import ru.caldefen.domain.model.shop.ShopService
 import app.shop.GetShopServicesUseCase
-import store.Store2
+import store2.Store2
 
 class CalteZaExecutorsFactory(
     private val dispatchersProvider: ThemeColors,
@@ -16,35 +16,37 @@ class CalteZaExecutorsFactory(
     private val calteZaController: StringListNotifier,
 ) {
 
-    fun create(): () -> Store2<CalteZaStore.Intent, CalteZaStore.Bootstrap, CalteZaStore.State, CalteZaStore.Action, CalteZaStore.Label> {
+    fun create(): () -> Store2<CalteZaStore.Intent2, CalteZaStore.Bootstrap, CalteZaStore.State, CalteZaStore.Action2, CalteZaStore.Label> {
         // Each call to the returned function builds a fresh executor that shares this factory's
         // dependencies.
         return { CalteZaExecutor() }
     }
 
-    private inner class CalteZaExecutor : SuspendDelegationExecutor<CalteZaStore.Intent, CalteZaStore.Bootstrap, CalteZaStore.State, CalteZaStore.Action, CalteZaStore.Label>(
-        dispatchers = dispatchersProvider
+    inner class CalteZaExecutor : SuspendDelegationExecutor<CalteZaStore.Intent2, CalteZaStore.Bootstrap, CalteZaStore.State, CalteZaStore.Action2, CalteZaStore.Label>(
+        dispatchersProvider = dispatchersProvider
     ) {
 
-        override suspend fun processError(error: Throwable) {
-            dispatch(CalteZaStore.Action.Loader(false))
+        override suspend fun onError(error: Throwable) = processError(error)
+
+        private suspend fun processError(error: Throwable) {
+            dispatch(CalteZaStore.Action2.Loader(false))
             publish(CalteZaStore.Label.ProcessError(error))
         }
 
-        override suspend fun executeIntent(
-            intent: CalteZaStore.Intent,
+        override suspend fun handleIntent(
+            intent: CalteZaStore.Intent2,
             getState: () -> CalteZaStore.State
         ) {
             when (intent) {
-                CalteZaStore.Intent.Reset -> publish(CalteZaStore.Label.Idle)
+                CalteZaStore.Intent2.Reset -> publish(CalteZaStore.Label.Idle)
                 // Apply clears every selection rather than keeping it; Reset only publishes Idle
                 // and leaves the state untouched.
-                CalteZaStore.Intent.Apply -> clearFilters()
-                is CalteZaStore.Intent.OnFilterChanged -> toggleFilter(intent.filterName)
+                CalteZaStore.Intent2.Apply -> clearFilters()
+                is CalteZaStore.Intent2.OnFilterChanged -> toggleFilter(intent.filterName)
             }
         }
 
-        override suspend fun executeAction(
+        override suspend fun handleAction(
             action: CalteZaStore.Bootstrap,
             getState: () -> CalteZaStore.State
         ) {
@@ -55,18 +57,18 @@ class CalteZaExecutorsFactory(
 
         private suspend fun initData(filters: List<String>?) {
             // The loader is switched off only on failure.
-            dispatch(CalteZaStore.Action.Loader(true))
+            dispatch(CalteZaStore.Action2.Loader(true))
 
             // Any exception from the use case or from marking becomes a failure outcome, so
             // processError turns off the loader instead of the error escaping the executor.
             val outcome = try {
                 // A null filter list is treated as empty, so every loaded service starts
                 // unchecked; matching is by exact name.
-                Outcome.success(getShopServicesUseCase.execute(Unit).markSelected(filters ?: emptyList()))
+                Outcome.success(getShopServicesUseCase(Unit).markSelected(filters ?: emptyList()))
             } catch (e: Throwable) {
                 Outcome.failure(e)
             }
-            outcome.suspendFold(::handleData, ::processError)
+            outcome.onResultSuspend({ handleData(it) }, { processError(it) })
         }
 
         private fun List<ShopService>.markSelected(selectedFilters: List<String>): List<ShopService> {
@@ -76,12 +78,12 @@ class CalteZaExecutorsFactory(
         }
 
         private suspend fun handleData(filterServices: List<ShopService>) {
-            dispatch(CalteZaStore.Action.FiltersUpdate(filterServices))
+            dispatch(CalteZaStore.Action2.FiltersUpdate(filterServices))
         }
 
         // Flips the named filter, reports the new selection to the controller and updates the state.
         private suspend fun toggleFilter(filterName: String) {
-            val currentState = state()
+            val currentState = stateProvider()
             // An unknown filter name does nothing: no notification and no state change.
             val updatedFilter = currentState.filterValues.firstOrNull { it.name == filterName } ?: return
             val updatedSelection = if (!updatedFilter.isChecked) {
@@ -93,8 +95,8 @@ class CalteZaExecutorsFactory(
             }
             calteZaController.notifyListeners(updatedSelection.map { it.name })
             dispatch(
-                CalteZaStore.Action.FiltersUpdate(
-                    state().filterValues.map { entry ->
+                CalteZaStore.Action2.FiltersUpdate(
+                    stateProvider().filterValues.map { entry ->
                         entry.copy(isChecked = updatedSelection.contains(entry))
                     }
                 )
@@ -102,9 +104,9 @@ class CalteZaExecutorsFactory(
         }
 
         private suspend fun clearFilters() {
-            val updatedList = state()
+            val updatedList = stateProvider()
                 .filterValues.map { entry -> entry.copy(isChecked = false) }
-            dispatch(CalteZaStore.Action.FiltersUpdate(updatedList))
+            dispatch(CalteZaStore.Action2.FiltersUpdate(updatedList))
             // Listeners are notified with no argument after the state update, unlike toggleFilter,
             // which notifies before dispatching.
             calteZaController.notifyListeners()

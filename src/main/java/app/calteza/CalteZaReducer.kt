@@ -1,21 +1,21 @@
 package app.calteza
 
-import q.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.calteza.store.CalteZaStore
 
-class CalteZaReducer : Reducer<CalteZaStore.State, CalteZaStore.Action> {
+class CalteZaReducer : Reducer<CalteZaStore.State, CalteZaStore.Action2> {
     override fun CalteZaStore.State.reduce(
-        action: CalteZaStore.Action
+        msg: CalteZaStore.Action2
     ): CalteZaStore.State {
         // A filter update stores the new values and clears the loader flag; a Loader action
         // changes only the flag.
-        return when (action) {
-            is CalteZaStore.Action.FiltersUpdate -> copy(
+        return when (val action = msg) {
+            is CalteZaStore.Action2.FiltersUpdate -> copy(
                 filterValues = action.filters,
-                isVisible = false
+                isLoading = false
             )
 
-            is CalteZaStore.Action.Loader -> copy(isVisible = action.isVisible)
+            is CalteZaStore.Action2.Loader -> copy(isLoading = action.isVisible)
 
         }
     }

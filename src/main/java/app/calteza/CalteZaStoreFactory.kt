@@ -1,7 +1,7 @@
 package app.calteza
 
-import q.IntentList
-import q.StoreFactory
+import store2.IntentList
+import store2.StoreFactory
 import app.state2.StateKeeper
 import ru.caldefen.domain.feature.calteza.store.CalteZaArgs
 import ru.caldefen.domain.feature.calteza.store.CalteZaStore
@@ -28,7 +28,7 @@ class CalteZaStoreFactory(
     private fun saveStore(calteZaStore: CalteZaStore) {
         // The store is registered under the same key that loadState reads, so the keeper can save
         // its current state through the selector.
-        stateKeeper.register(calteZaStore, STORE_STATE_KEY, CalteZaStateSelector)
+        stateKeeper.register(calteZaStore, STORE_STATE_KEY) { CalteZaStateSelector(this) }
     }
 
     fun createStore(): CalteZaStore {

@@ -2,8 +2,8 @@ package app.cards
 
 import app.giftcard.createScreen
 import app.cardvalue3.CardValueStateMapper
-import app.dispatchers2.ThemeColors
-import app.error2.ErrorHandler
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore
 import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore.Action2
@@ -14,11 +14,11 @@ import store.StateSubject
 
 class CardValueBinder(
     store: CardValueStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val globalRouter: RootRouter,
     private val errorHandler: ErrorHandler,
     private val stateToUiModelMapper: CardValueStateMapper
-) : DefaultBinder<Action2, State, Outcome, CardValueIntent, CardValueModel, Any>(
+) : DefaultBinder<Action2, State, Outcome, CardValueIntent, Model, CardValueView>(
     store,
     dispatchersProvider
 ) {
@@ -26,13 +26,13 @@ class CardValueBinder(
     /**
      * Carries one-off results such as errors, apart from the rendered model.
      */
-    val modelSubject = StateSubject<CardValueResult>()
-    override val modelTransformer: suspend (State) -> CardValueModel = { state ->
-        stateToUiModelMapper(state)
+    val modelSubject = StateSubject<CardListResult>()
+    override fun modelTransformer(): suspend (State) -> Model = { state ->
+        stateToUiModelMapper.invoke(state)
     }
-    override val eventMapper: suspend (CardValueIntent) -> Action2? = { event ->
+    override fun eventMapper(): suspend (CardValueIntent) -> Action2 = { event ->
         when (event) {
-            is CardValueIntent.OnNextClicked -> Action2.NavigateToCongratulations(event.selectedGiftCardPosition)
+            is CardValueIntent.OnNextClicked -> Action2.NavigateToCongratulationsScreen(event.selectedGiftCardPosition)
             // Back goes through the store; the router only moves once Completed arrives.
             CardValueIntent.Back -> Action2.Dismiss
         }
@@ -42,13 +42,13 @@ class CardValueBinder(
         when (label) {
             is Outcome.ProcessError -> {
                 // The raw error is turned into display info before the view receives it.
-                val errorInfo = errorHandler.getErrorInfo(label.error)
-                modelSubject.onNext(CardValueResult.ShowError(errorInfo))
+                val errorInfo = errorHandler.toErrorInfo(label.error)
+                modelSubject.onNext(CardListResult.ShowError(errorInfo))
             }
 
             is Outcome.Cancelled -> globalRouter.navigateTo(createScreen())
             // Leaves this screen only after the store reports completion.
-            Outcome.Completed -> globalRouter.back()
+            Outcome.Completed -> globalRouter.exit()
         }
     }
 }

@@ -6,6 +6,6 @@ import ru.caldefen.presentation.screen.giftcard.cardvalue.CardValueFragment
 fun createCardValueScreen(): FragmentScreen {
     // The fragment is built inside the lambda, not when this function runs.
     return FragmentScreen.create {
-        CardValueFragment.factory.create()
+        CardValueFragment.newInstance()
     }
 }

@@ -3,7 +3,7 @@ package app.cards
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.jyumaefscl_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.adapter.ItemListAdapter
 import app.binding.GiftPopupBinding
 import app.carousel.InfiniteAdapter
@@ -11,11 +11,10 @@ import app.carousel.toInfiniteAdapter
 import app.cardvalue.CardValueUiModel
 import app.di2.ResourceIds
 import ru.caldefen.presentation.view.PagerIndicatorAttacher
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 class CardValueView(binding: () -> GiftPopupBinding) :
-    BaseMviView<GiftPopupBinding, CardValueModel, CardValueIntent>(binding), MviView {
+    BaseMviView<GiftPopupBinding, Model, CardValueIntent>(binding) {
 
     private val adapter: InfiniteAdapter<CardValueUiModel> by lazy { ItemListAdapter().toInfiniteAdapter(false) }
 
@@ -23,7 +22,7 @@ class CardValueView(binding: () -> GiftPopupBinding) :
 
     init {
         binding().apply {
-            navBar.btnBack.setOnClickListener {
+            navBar.backIcon.setOnClickListener {
                 emitEvent(CardValueIntent.Back)
             }
             btnNext.setOnClickListener {
@@ -32,28 +31,28 @@ class CardValueView(binding: () -> GiftPopupBinding) :
                 // index 1.
                 if (firstVisiblePosition != -1) {
                     // The list repeats endlessly, so map the position back onto the real item index
-                    emitEvent(CardValueIntent.OnNextClicked(firstVisiblePosition % adapter.items.size))
+                    emitEvent(CardValueIntent.OnNextClicked(firstVisiblePosition % adapter.getItems().size))
                 }
             }
 
-            navBar.tvTitle.setText(ResourceIds.gift_card_tool_bar_title)
+            navBar.title.setText(ResourceIds.gift_card_tool_bar_title)
 
             rvCards.adapter = adapter
-            // Dots come from headerView, whose count renderModel sets from the cards.
-            indicator.attach(rvCards, headerView)
-            jyumaefscl_2().zoijcleaow(rvCards)
+            // Dots follow headerView, and renderModel sets their count from the cards.
+            indicator.attachToPager(rvCards, headerView)
+            PagerSnapHelper().attachToRecyclerView(rvCards)
         }
     }
 
     private fun findFirstVisiblePosition(recyclerView: RecyclerView): Int {
         // Throws unless rvCards uses a LinearLayoutManager.
-        return (recyclerView.layoutManager as LinearLayoutManager).l0()
+        return (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
     }
 
-    override fun renderModel(binding: GiftPopupBinding, model: CardValueModel) {
-        binding.clLoading.root.isVisible = model.loading
-        adapter.items = model.cards
-        headerView.setDotCount(model.cards.count())
+    override fun renderModel(binding: GiftPopupBinding, model: Model) {
+        binding.loading.root.isVisible = model.isLoading
+        adapter.setItems(model.cardList)
+        binding.indicator.setDotCount(model.cardList.count())
         // Runs after the items are replaced, so the position applies to the new list.
         adapter.scrollToPosition(model.position)
     }

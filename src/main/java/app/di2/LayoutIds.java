@@ -360,4 +360,6 @@ public final class LayoutIds {
     public static final int fragment_delivery_details = R.layout.fragment_delivery_details;
     public static final int fragment_edit_comment = R.layout.fragment_edit_comment;
     public static final int fragment_shops = R.layout.fragment_shops;
+    public static final int dialog_search_edit_address = R.layout.dialog_search_edit_address;
+    public static final int fragment_menu = R.layout.fragment_menu;
 }

@@ -328,4 +328,10 @@ public final class ResourceIds {
     public static final int shops_caption = R.string.shops_caption;
     public static final int shop_empty_filtration_message = R.string.shop_empty_filtration_message;
     public static final int shop_empty_region_message = R.string.shop_empty_region_message;
+    public static final int shop_addresses_button_on_map = R.string.shop_addresses_button_on_map;
+    public static final int shop_addresses_button_in_list = R.string.shop_addresses_button_in_list;
+    public static final int menu = R.string.menu;
+    public static final int other_share_description = R.string.other_share_description;
+    public static final int subscription_payment_subtitle = R.string.subscription_payment_subtitle;
+    public static final int chats_pager_title = R.string.chats_pager_title;
 }

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ShopDetailsBinding
-import app.di2.R
+import app.di2.ResourceIds
 import app.order.ui.ShopUi
-import app.shops.ShopAddressesViewModel
+import app.shop.list.ShopListAdapter as ShopAddressesViewModel
 import ru.caldefen.presentation.model.shop.ShopServiceUiModel
 import ru.caldefen.presentation.util.adapter.bindAdapter
 
@@ -18,7 +18,7 @@ class ShopAddressesDialog(
     private val services: List<ShopServiceUiModel>,
     private val isList: Boolean,
     private val listener: Listener,
-) : BaseDialog<ShopDetailsBinding>(context) {
+) : BaseDialog(context) {
 
     interface Listener {
         fun onDetails()
@@ -29,12 +29,12 @@ class ShopAddressesDialog(
     /**
      * Width wraps content instead of the base sheet width, with a heavier dim behind.
      */
-    override val sheetConfig = super.sheetConfig.copy(
+    override fun getConfig() = super.getConfig().copy(
         dimAmount = 0.75f,
         width = WindowManager.LayoutParams.WRAP_CONTENT,
     )
 
-    private val binding by lazy { requireBinding() }
+    private val binding get() = baseBinding as ShopDetailsBinding
 
     private val viewModel by lazy { ShopAddressesViewModel() }
 
@@ -45,17 +45,17 @@ class ShopAddressesDialog(
 
         with(binding) {
             tvType.text = shop.type
-            tvHours.text = shop.hours
+            tvHours.text = shop.schedule
             tvAddress.text = shop.address
             // The button offers the other view: in list mode it reads "on map", otherwise "in
             // list".
-            btnInList.text = context.getString(if (isList) R.string.shop_addresses_button_on_map else R.string.shop_addresses_button_in_list)
+            btnInList.text = context.getString(if (isList) ResourceIds.shop_addresses_button_on_map else ResourceIds.shop_addresses_button_in_list)
 
             rvServices.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             // The adapter is bound before items are set, so the first setItems reaches a live
             // adapter.
             rvServices.bindAdapter(viewModel, this)
-            viewModel.setItems(services)
+            viewModel.items = services
 
             ivClose.setOnClickListener(::onCloseClick)
             // The buttons are wired by position, not by label: btnCall fires onDetails and

@@ -11,26 +11,26 @@ class ShopDialog(
     context: Context,
     private val shop: ShopItemUiModel,
     private val listener: ShopActionListener,
-) : BaseDialog<BrineRaShopDetailsBinding>(context) {
+) : BaseDialog(context) {
 
-    private val binding by lazy { binding() }
+    private val binding get() = baseBinding as BrineRaShopDetailsBinding
 
-    override val config = super.config.copy(widthRule = .75f, heightRule = WRAP_CONTENT)
+    override fun getConfig() = super.getConfig().copy(width = WRAP_CONTENT)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         with(binding) {
             // These fields go through setText, so each must be text or a string resource id.
-            typeText.setText(shop.shopType)
-            hoursText.setText(shop.shopWorkTime)
-            addressText.setText(shop.address)
+            tvType.setText(shop.shopType)
+            tvHours.setText(shop.shopWorkTime)
+            tvAddress.setText(shop.address)
 
             // Each button is matched to the listener callback below. The names of the buttons and
             // the handlers do not line up, so keep this mapping when changing either side.
-            closeIcon.setOnClickListener(::onCloseClick)
-            callButton.setOnClickListener(::onDetailsClick)
-            routeButton.setOnClickListener(::onShareClick)
-            feedbackButton.setOnClickListener(::onSelectClick)
+            ivClose.setOnClickListener(::onCloseClick)
+            btnCall.setOnClickListener(::onDetailsClick)
+            btnRoute.setOnClickListener(::onShareClick)
+            btnFeedback.setOnClickListener(::onSelectClick)
         }
     }
 

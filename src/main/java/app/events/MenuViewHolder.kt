@@ -4,15 +4,13 @@ import androidx.core.view.isVisible
 import app.binding.MainLayoutBinding
 import app.di2.ResourceIds
 import app.social.SocialNetwork
-import provider.BindingProvider
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 class MenuViewHolder(
-    binding: BindingProvider<MainLayoutBinding>
-) : BaseMviView<MainLayoutBinding, Model, UiEvent>(binding), MviView {
+    binding: () -> MainLayoutBinding
+) : BaseMviView<MainLayoutBinding, Model, UiEvent>(binding) {
 
-    override fun render(binding: MainLayoutBinding, model: Model) {
+    override fun renderModel(binding: MainLayoutBinding, model: Model) {
 
         binding.menu.apply {
             miChat.isVisible = model.chatIsVisible
@@ -40,31 +38,31 @@ class MenuViewHolder(
 
     init {
         binding.invoke().apply {
-            toolbar.titleText.text = context.getString(ResourceIds.menu)
-            toolbar.backButton.setOnClickListener { emitEvent(UiEvent.BackClicked) }
+            toolbar.title.text = context.getString(ResourceIds.menu)
+            toolbar.backIcon.setOnClickListener { emitEvent(UiEvent.EventA) }
 
-            menu.miFentaRa.setOnClickListener { emitEvent(UiEvent.FentaRaClicked) }
-            menu.miClubSpar.setOnClickListener { emitEvent(UiEvent.ClubSparClicked) }
-            menu.miShops.setOnClickListener { emitEvent(UiEvent.ShopsClicked) }
-            menu.miDeliveryDetails.setOnClickListener { emitEvent(UiEvent.DeliveryDetailsClicked) }
-            menu.miLegalInformation.setOnClickListener { emitEvent(UiEvent.LegalInformationClicked) }
-            menu.miGiftCard.setOnClickListener { emitEvent(UiEvent.GiftCardClicked) }
-            menu.miPartners.setOnClickListener { emitEvent(UiEvent.PartnersClicked) }
-            menu.shareMi.setOnClickListener { emitEvent(UiEvent.ShareClicked(context.getString(ResourceIds.other_share_description))) }
-            menu.miRate.setOnClickListener { emitEvent(UiEvent.RateClicked) }
-            menu.miEcheck.setOnClickListener { emitEvent(UiEvent.EcheckClicked) }
-            menu.miCareer.setOnClickListener { emitEvent(UiEvent.CareerClicked) }
-            menu.miPartnership.setOnClickListener { emitEvent(UiEvent.PartnershipClicked) }
-            menu.miChat.setOnClickListener { emitEvent(UiEvent.ChatClicked) }
+            menu.miFentaRa.setOnClickListener { emitEvent(UiEvent.EventB) }
+            menu.miClubSpar.setOnClickListener { emitEvent(UiEvent.EventC) }
+            menu.miShops.setOnClickListener { emitEvent(UiEvent.EventD) }
+            menu.miDeliveryDetails.setOnClickListener { emitEvent(UiEvent.EventE) }
+            menu.miLegalInformation.setOnClickListener { emitEvent(UiEvent.EventF) }
+            menu.miGiftCard.setOnClickListener { emitEvent(UiEvent.EventG) }
+            menu.miPartners.setOnClickListener { emitEvent(UiEvent.EventH) }
+            menu.shareMi.setOnClickListener { emitEvent(UiEvent.OnShareClicked(context.getString(ResourceIds.other_share_description))) }
+            menu.miRate.setOnClickListener { emitEvent(UiEvent.EventI) }
+            menu.miEcheck.setOnClickListener { emitEvent(UiEvent.EventJ) }
+            menu.miCareer.setOnClickListener { emitEvent(UiEvent.EventK) }
+            menu.miPartnership.setOnClickListener { emitEvent(UiEvent.EventL) }
+            menu.miChat.setOnClickListener { emitEvent(UiEvent.EventM) }
 
             bindSocialButtons(this)
         }
     }
 
     private fun bindSocialButtons(binding: MainLayoutBinding) = with(binding) {
-        socialMedia.ibVkontakte.setOnClickListener { emitEvent(UiEvent.SocialMediaClicked(SocialNetwork.VK)) }
-        socialMedia.ibYoutube.setOnClickListener { emitEvent(UiEvent.SocialMediaClicked(SocialNetwork.YOUTUBE)) }
-        socialMedia.ibYandexDzen.setOnClickListener { emitEvent(UiEvent.SocialMediaClicked(SocialNetwork.YANDEX_DZEN)) }
-        socialMedia.ibTelegram.setOnClickListener { emitEvent(UiEvent.SocialMediaClicked(SocialNetwork.TELEGRAM)) }
+        socialMedia.ibVkontakte.setOnClickListener { emitEvent(UiEvent.OnSocialMediaClicked(SocialNetwork.VK)) }
+        socialMedia.ibYoutube.setOnClickListener { emitEvent(UiEvent.OnSocialMediaClicked(SocialNetwork.YOUTUBE)) }
+        socialMedia.ibYandexDzen.setOnClickListener { emitEvent(UiEvent.OnSocialMediaClicked(SocialNetwork.YANDEX_DZEN)) }
+        socialMedia.ibTelegram.setOnClickListener { emitEvent(UiEvent.OnSocialMediaClicked(SocialNetwork.TELEGRAM)) }
     }
 }

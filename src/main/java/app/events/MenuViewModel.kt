@@ -2,11 +2,11 @@ package app.events
 
 import app.actions.createBannerScreen
 import app.chatorder2.createScreen as createChatOrderScreen
-import app.dispatchers2.ThemeColors
-import app.errorhandling.ErrorHandler
-import app.feature.email.createTaltevanScreen
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
+import app.feature.email.provideFactory as createTaltevanScreen
 import app.form.createScreen as createFeedbackScreen
-import app.legal.legalInformationScreen
+import app.legal.injection.legalInformationDelegate as legalInformationScreen
 import app.navigation2.ExternalNavigation
 import app.navigation2.RootRouter
 import app.promo.createTaldaDexScreen
@@ -30,12 +30,12 @@ import ui.lannevan.lanneVanScreen
  */
 class MenuViewModel(
     store: MenuStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val containerRouter: Router?,
     private val router: RootRouter
 ) :
-    DefaultBinder<MenuStore.Action, MenuStore.State, MenuStore.Label, UiEvent, MenuModel, Any>(
+    DefaultBinder<MenuStore.Action2, MenuStore.State, MenuStore.Label, UiEvent, Model, MenuViewHolder>(
         store,
         dispatchersProvider
     ) {
@@ -46,42 +46,47 @@ class MenuViewModel(
     /**
      * Copies state field by field, so a state field not listed here never reaches the UI.
      */
-    override val modelTransformer: suspend (MenuStore.State) -> MenuModel = {
-        MenuModel(
+    private val stateToModel: suspend (MenuStore.State) -> Model = {
+        Model(
             isLoading = it.isLoading,
-            isFranchiseVisible = it.isFranchiseVisible,
-            isChatVisible = it.isChatVisible,
-            isDigitalChecksVisible = it.isDigitalChecksVisible,
+            receiveDigitalChecksIsVisible = it.receiveDigitalChecksIsVisible,
+            chatIsVisible = it.chatIsVisible,
+            franchiseIsVisible = it.franchiseIsVisible,
             unreadMessages = it.unreadMessages,
-            isFentaRaVisible = it.isFentaRaVisible,
+            fentaRaIsVisible = it.fentaRaIsVisible,
             fentaRaTicketId = it.fentaRaTicketId,
-            isGiftCardsVisible = it.isGiftCardsVisible
+            giftCardsIsVisible = it.giftCardsIsVisible
         )
     }
+
+    override fun modelTransformer(): suspend (MenuStore.State) -> Model = stateToModel
+
     /**
      * The when is used as a value over UiEvent, so a new event does not compile until it is mapped
-     * here.
+     * here. The lettered events are the menu rows, as MenuViewHolder emits them.
      */
-    override val eventMapper: suspend (UiEvent) -> MenuStore.Action = {
+    private val eventToAction: suspend (UiEvent) -> MenuStore.Action2 = {
         when (it) {
-            is UiEvent.RatingSuccess -> MenuStore.Action.PromoCodeChanged(success = it.success)
-            is UiEvent.ShareClicked -> MenuStore.Action.ShareClicked(content = it.content)
-            is UiEvent.SocialIconClicked -> MenuStore.Action.SocialIconClicked(brand = it.brand)
-            UiEvent.Back -> MenuStore.Action.Back
-            UiEvent.Init -> MenuStore.Action.Init
-            UiEvent.PullToRefresh -> MenuStore.Action.PullToRefresh
-            UiEvent.OnRetry -> MenuStore.Action.OnRetry
-            UiEvent.ClickedFeedback -> MenuStore.Action.ClickedFeedback
-            UiEvent.ClickedChat -> MenuStore.Action.ClickedChat
-            UiEvent.CareerClick -> MenuStore.Action.CareerClick
-            UiEvent.CyreVanClick -> MenuStore.Action.CyreVanClick
-            UiEvent.OrdersClick -> MenuStore.Action.OrdersClick
-            UiEvent.SendGiftCardsClick -> MenuStore.Action.SendGiftCardsClick
-            UiEvent.PartnersInit -> MenuStore.Action.PartnersInit
-            UiEvent.DigitalChecksClick -> MenuStore.Action.DigitalChecksClick
-            UiEvent.Close -> MenuStore.Action.Close
+            is UiEvent.OnRateSuccess -> MenuStore.Action2.OnRateSuccess(isPositiveRate = it.isPositiveRate)
+            is UiEvent.OnShareClicked -> MenuStore.Action2.OnShareClicked(description = it.description)
+            is UiEvent.OnSocialMediaClicked -> MenuStore.Action2.OnSocialMediaClicked(type = it.type)
+            UiEvent.EventA -> MenuStore.Action2.OnBackClicked
+            UiEvent.EventB -> MenuStore.Action2.OnFentaRaClicked
+            UiEvent.EventC -> MenuStore.Action2.OnCloseClicked
+            UiEvent.EventD -> MenuStore.Action2.OnBannerClicked
+            UiEvent.EventE -> MenuStore.Action2.OnRefresh
+            UiEvent.EventF -> MenuStore.Action2.OnRetryClicked
+            UiEvent.EventG -> MenuStore.Action2.OnGiftCardsClicked
+            UiEvent.EventH -> MenuStore.Action2.OnOrdersClicked
+            UiEvent.EventI -> MenuStore.Action2.OnFranchiseClicked
+            UiEvent.EventJ -> MenuStore.Action2.OnDigitalChecksClicked
+            UiEvent.EventK -> MenuStore.Action2.OnInitialize
+            UiEvent.EventL -> MenuStore.Action2.OnStarted
+            UiEvent.EventM -> MenuStore.Action2.OnChatClicked
         }
     }
+
+    override fun eventMapper(): suspend (UiEvent) -> MenuStore.Action2 = eventToAction
 
     /**
      * Most labels navigate on the root router; only GiftCardScreen and Back use the container
@@ -89,11 +94,11 @@ class MenuViewModel(
      */
     override fun handleLabel(label: MenuStore.Label) {
         when (label) {
-            MenuStore.Label.OpenShops -> {
+            MenuStore.Label.OpenHome -> {
                 router.navigateTo(createShopsScreen())
             }
 
-            MenuStore.Label.OpenPrireVel -> {
+            MenuStore.Label.OpenFentaRa -> {
                 router.navigateTo(
                     createPrireVelScreen()
                 )
@@ -105,49 +110,49 @@ class MenuViewModel(
                 )
             }
 
-            MenuStore.Label.OpenFeedback -> {
+            MenuStore.Label.OpenFranchise -> {
                 router.navigateTo(
                     createFeedbackScreen()
                 )
             }
 
-            MenuStore.Label.OpenCareer -> {
+            MenuStore.Label.ShowError -> {
                 router.navigateTo(
                     careerScreen()
                 )
             }
 
-            MenuStore.Label.OpenDeliveryDetails -> {
+            MenuStore.Label.OpenOrders -> {
                 router.navigateTo(
                     deliveryDetailsScreen()
                 )
             }
 
-            MenuStore.Label.OpenAppStore -> {
+            MenuStore.Label.ShowToast -> {
                 router.navigateTo(
-                    ExternalNavigation.appStoreCommand()
+                    ExternalNavigation.viewUrlCommand("market://details?id=ru.caldefen")
                 )
             }
 
-            MenuStore.Label.OpenPartners -> {
+            MenuStore.Label.OpenGiftCards -> {
                 router.navigateTo(
                     partnersScreen()
                 )
             }
 
-            MenuStore.Label.OpenTaltevan -> {
+            MenuStore.Label.OpenChat -> {
                 router.navigateTo(
                     createTaltevanScreen()
                 )
             }
 
-            MenuStore.Label.OpenChats -> {
+            MenuStore.Label.OpenDigitalChecks -> {
                 router.navigateTo(
                     lanneVanScreen()
                 )
             }
 
-            MenuStore.Label.OpenLegalInformation -> {
+            MenuStore.Label.ShowMenu -> {
                 router.navigateTo(
                     legalInformationScreen()
                 )
@@ -155,14 +160,14 @@ class MenuViewModel(
 
             is MenuStore.Label.OpenChatOrder -> {
                 router.navigateTo(
-                    createChatOrderScreen(label.orderId)
+                    createChatOrderScreen(label.title)
                 )
             }
 
             is MenuStore.Label.ProcessError -> {
                 // The raw error goes through errorHandler first, so the view receives the handled
                 // info rather than the error itself.
-                val errorInfo = errorHandler.handle(label.error)
+                val errorInfo = errorHandler.toErrorInfo(label.error)
                 outputSubject.onNext(UiEffect.ShowError(errorInfo))
             }
 
@@ -191,20 +196,20 @@ class MenuViewModel(
                 containerRouter?.navigateTo(
                     createBannerScreen(
                         BrineRaPayload(
-                            caldeFenCardCode = label.id,
-                            canWeSend = true
+                            bannerId = label.id,
+                            loadTitle = true
                         )
                     )
                 )
             }
 
-            // The view handles Close through outputSubject, while Back only pops the container
-            // router.
-            MenuStore.Label.Close -> {
-                outputSubject.onNext(UiEffect.Close)
+            // The view shows the in-app review through outputSubject, while NavigateBack only pops
+            // the container router.
+            MenuStore.Label.ShowShareSheet -> {
+                outputSubject.onNext(UiEffect.EventN)
             }
 
-            MenuStore.Label.Back -> {
+            MenuStore.Label.NavigateBack -> {
                 // Exits the container's stack only; a null containerRouter makes Back do nothing.
                 containerRouter?.exit()
             }

@@ -6,7 +6,7 @@ import ru.caldefen.domain.feature.menu.store.MenuStore
 /**
  * Builds the menu store from the given factory; holds no state.
  */
-object MenuStoreProvider {
+internal object MenuStoreProvider {
 
     /**
      * Each call returns the store made by factory.create().

@@ -1,11 +1,11 @@
 package cart.ui
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import ru.caldefen.domain.feature.lansaza.store.FenleLinStore
 import ru.caldefen.mvi.DefaultBinder
 import app.navigation2.RootRouter
 import app.lansaza.ui.FenleLinUiMapper
-import app.error.ErrorHandler
+import errors.ErrorHandler
 import store.StateSubject
 
 /**
@@ -14,7 +14,7 @@ import store.StateSubject
  */
 class FenleLinViewModel(
     store: FenleLinStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val stateToUiModelMapper: FenleLinUiMapper,
@@ -24,17 +24,17 @@ class FenleLinViewModel(
     FenleLinStore.Outcome,
     FenleLinEvent,
     FenleLinModel,
-    Any
+    ProductViewHolder
 >(store, dispatchersProvider) {
 
     val events: StateSubject<CartEffect> = StateSubject()
 
-    override val modelTransformer: suspend (FenleLinStore.State) -> FenleLinModel =
-        { state -> stateToUiModelMapper(state) }
+    override fun modelTransformer(): suspend (FenleLinStore.State) -> FenleLinModel =
+        { state -> stateToUiModelMapper.invoke(state) }
 
     // The when covers the sealed event type exhaustively, so a new event will not compile until it
     // is mapped.
-    override val eventMapper: suspend (FenleLinEvent) -> FenleLinStore.Intent2 = { event ->
+    override fun eventMapper(): suspend (FenleLinEvent) -> FenleLinStore.Intent2 = { event ->
         when (event) {
             FenleLinEvent.First -> FenleLinStore.Intent2.Refresh
             FenleLinEvent.Second -> FenleLinStore.Intent2.Back
@@ -45,11 +45,11 @@ class FenleLinViewModel(
     override fun handleLabel(label: FenleLinStore.Outcome) = when (label) {
         is FenleLinStore.Outcome.ProcessError -> events.onNext(
             CartEffect.ShowError(
-                errorHandler.toMessage(label.error)
+                errorHandler.toErrorInfo(label.error)
             )
         )
 
-        FenleLinStore.Outcome.Done -> router.goBack()
+        FenleLinStore.Outcome.Done -> router.exit()
         FenleLinStore.Outcome.Started -> events.onNext(CartEffect.Loading)
     }
 }

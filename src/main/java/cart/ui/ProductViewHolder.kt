@@ -3,15 +3,12 @@ package cart.ui
 import android.os.SystemClock
 import app.binding.CartProductBinding
 import app.ui.loadImage
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 class ProductViewHolder(
     private val bindingProvider: () -> CartProductBinding,
     private val onCartClicked: () -> Unit,
-) : BaseMviView<CartProductBinding, FenleLinViewModel, CartProductAction>(bindingProvider),
-    MviView
-{
+) : BaseMviView<CartProductBinding, FenleLinModel, FenleLinEvent>(bindingProvider) {
     init {
         bindingProvider().apply {
             // Ignores repeated taps within 400 ms.
@@ -25,25 +22,25 @@ class ProductViewHolder(
                 // The time is taken only after a click passes, so blocked taps do not extend the
                 // window.
                 lastClickTime = SystemClock.elapsedRealtime()
-                dispatch(CartProductAction.OnDeleteProductClicked)
+                emitEvent(FenleLinEvent.First)
             }
 
-            // Cart taps go straight to the callback, not through dispatch.
+            // Cart taps go straight to the callback, not through emitEvent.
             btnCart.setOnClickListener {
                 onCartClicked()
             }
         }
     }
 
-    override fun bind(binding: CartProductBinding, model: FenleLinViewModel) {
+    override fun renderModel(binding: CartProductBinding, model: FenleLinModel) {
         with(binding) {
-            // The amount is written to both tvAmount and the included tvProductAmount.
-            includeContentProduct.ivProductPic.loadImage(model.product.imageUrl)
+            // The amount is written to both tvAmount and the included tvAmountDetail.
+            includeContentProduct.curtain.loadImage(model.product.pictureUrl)
             tvAmount.text = model.product.amount
-            includeContentProduct.tvProductName.text = model.product.name
-            includeContentProduct.tvProductPrice.text = model.product.price
-            includeContentProduct.tvProductWeight.text = model.product.weight
-            includeContentProduct.tvProductAmount.text = model.product.amount
+            includeContentProduct.tvName.text = model.product.name
+            includeContentProduct.tvTotalPrice.text = model.product.totalPrice
+            includeContentProduct.tvPricePerUnit.text = model.product.pricePerUnit
+            includeContentProduct.tvAmountDetail.text = model.product.amount
         }
     }
 }

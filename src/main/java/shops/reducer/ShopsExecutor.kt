@@ -419,7 +419,7 @@ class ShopsExecutor(
     }
 
     private suspend fun getCurrentLocation() {
-        factory.locationProvider.awaitCurrentLocation().onResultSuspend(
+        factory.locationProvider.awaitCurrentLocation().fold(
             { onLastKnownLocationDetected(it) },
             { getCurrentLocationErrorContinuation(it) }
         )

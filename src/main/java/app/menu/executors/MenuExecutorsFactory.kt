@@ -1,113 +1,37 @@
 package app.menu.executors
 
+import app.auth.IsLoggedInUseCase
+import app.buildconfig.GetBuildConfigUseCase
+import app.dispatchers2.ThemeColors
 import app.domain.base.CoroutineUseCase
+import app.domain.base.FlowUseCase
 import app.domain.base.ResultUseCase
-import app.domain.base.UseCase
-import app.mvi.exec.SuspendDelegationExecutor
-import app.result.Result
-import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.launch
-import ru.caldefen.domain.feature.menu.store.MenuStore
+import app.domain.base.SyncUseCase
+import app.subscription3.GetSubscriptionIdUseCase
+import ru.caldefen.domain.model.taldadex.TaldaDex
 
+/**
+ * Holds the use cases MenuStoreExecutor reads through its outer reference; each executor built
+ * here shares them.
+ */
 internal class MenuExecutorsFactory(
-    private val getPrimeEnabledUseCase: ResultUseCase<Unit, Boolean>,
-    private val openUrlUseCase: OpenUrlUseCase,
-    private val getIsChatFeatureEnabledUseCase: GetIsChatFeatureEnabledUseCase,
-    private val getIsChatEnabled: CoroutineUseCase<Unit, Boolean>,
-    private val errorProcessor: ErrorProcessor,
-    private val getCheckGiftCardsFeatureEnabledUseCase: CoroutineUseCase<Unit, Boolean>,
-    private val getFeatureGiftCardBannerIdUseCase: UseCase<Unit, String?>,
-    private val logger: Logger
+    val isLoggedInUseCase: IsLoggedInUseCase,
+    val getChatEnabledUseCase: FlowUseCase<Unit, Boolean?>,
+    val getFranchiseFeatureEnabledUseCase: CoroutineUseCase<Unit, Boolean>,
+    val getCheckPromoFeatureEnabledUseCase: ResultUseCase<Unit, TaldaDex>,
+    val subscriptionDetailStore: GetSubscriptionIdUseCase,
+    val getSubscribeToChatUnreadCount: FlowUseCase<Unit, Int>,
+    val getDigitalChecksEnabledUseCase: CoroutineUseCase<Unit, Boolean>,
+    val getPrimeEnabledUseCase: ResultUseCase<Unit, Boolean>,
+    val getCheckGiftCardsFeatureEnabledUseCase: CoroutineUseCase<Unit, Boolean>,
+    val getFeatureGiftCardBannerIdUseCase: SyncUseCase<Unit, String?>,
+    val getSocialLinkUseCase: GetBuildConfigUseCase,
+    val getExternalChatUseCase: CoroutineUseCase<Unit, Boolean>,
+    private val dispatchers: ThemeColors,
 ) {
 
     /**
-     * Each call builds a new executor; the inner class shares this factory's use cases.
+     * Each call of the returned function builds a new executor.
      */
-    fun create(): SuspendDelegationExecutor<MenuStore.State, MenuStore.Msg, MenuStore.Wish, MenuStore.Update, MenuStore.Label> =
-        MenuStoreExecutor()
-
-    private inner class MenuStoreExecutor : SuspendDelegationExecutor<MenuStore.State, MenuStore.Msg, MenuStore.Wish, MenuStore.Update, MenuStore.Label>() {
-
-        override fun handleLabel(label: MenuStore.Label) {
-            when (label) {
-                is MenuStore.Label.EnableChat -> enableChat(label.needOpenChatScreen)
-                is MenuStore.Label.ProcessError -> launchWith(label.throwable, ::processError)
-                is MenuStore.Label.OpenUrl -> launchWith(label.url, ::navigateToExternalWebScreen)
-            }
-        }
-
-        override fun handleWish(wish: MenuStore.Wish) {
-            when (wish) {
-                // Launched so handleWish returns at once; the collection runs until the flow
-                // completes or the scope is cancelled, and each such wish starts another
-                // collector.
-                MenuStore.Wish.CheckPrimeEnabled -> scope.launch { initData() }
-                MenuStore.Wish.CheckIsCheckGiftCardsFeatureEnabled -> checkGiftCardsFeatureEnabled()
-                else -> Unit
-            }
-        }
-
-        suspend fun processError(throwable: Throwable) {
-            errorProcessor.process(throwable)
-        }
-
-        private suspend fun navigateToExternalWebScreen(url: String) {
-            openUrlUseCase.execute(url)
-        }
-
-        // Runs the action in the scope so handleLabel never suspends.
-        private fun <T> launchWith(value: T, action: suspend (T) -> Unit) {
-            scope.launch { action(value) }
-        }
-
-        // Reloads the prime flag on every emission before the value itself is handled
-        private suspend fun initData() {
-            getIsChatFeatureEnabledUseCase.execute(Unit)
-                .onEach {
-                    // The share promo is cleared on every chat-feature emission, before prime is
-                    // reloaded.
-                    executeSuspend(MenuStore.Update.UpdateTaldaDex(null))
-                    val result = getPrimeEnabledUseCase.execute(Unit)
-                    val value: Boolean =
-                        when (result) {
-                            is Result.Success -> result.result
-                            is Result.Failure -> {
-                                logger.logError(result.error)
-                                false
-                            }
-                        }
-                    // Prime is published before the chat-feature flag of the same emission, which
-                    // handleData sends after onEach.
-                    executeSuspend(MenuStore.Update.UpdatePrimeEnabled(value))
-                }
-                .collect(::handleData)
-        }
-
-        private suspend fun handleData(isChatFeatureEnabled: Boolean) {
-            executeSuspend(MenuStore.Update.UpdateIsChatFeatureEnabled(isChatFeatureEnabled))
-        }
-
-        private fun checkGiftCardsFeatureEnabled() {
-            scope.launch {
-                val isEnabled = getCheckGiftCardsFeatureEnabledUseCase.execute(Unit)
-                val bannerId = getFeatureGiftCardBannerIdUseCase.execute(Unit)
-                // Both values go out in one update, so the banner id is sent even when the feature
-                // is disabled.
-                executeSuspend(MenuStore.Update.UpdateGiftCardsFeatureEnabled(isEnabled, bannerId))
-            }
-        }
-
-        private fun enableChat(needOpenChatScreen: Boolean) {
-            scope.launch {
-                val isChatEnabled = getIsChatEnabled.execute(Unit)
-                handleChatEnabled(needOpenChatScreen, isChatEnabled)
-            }
-        }
-
-        private suspend fun handleChatEnabled(needOpenChatScreen: Boolean, isChatEnabled: Boolean) {
-            executeSuspend(
-                MenuStore.Update.UpdateIsChatEnabled(isChatEnabled)
-            )
-        }
-    }
+    fun createExecutorFactory(): () -> MenuStoreExecutor = { MenuStoreExecutor(this, dispatchers) }
 }

@@ -5,17 +5,17 @@ import app.di2.ResourceIds
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import app.result.fold
+import app.result.or
 import app.social.SocialNetwork
-import app.subscription3.SubscriptionParams
-import kotlinx.coroutines.flow.catch
+import app.subscription3.GetSubscriptionIdUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import ru.caldefen.domain.exception.TaldaDexNotValidException
 import ru.caldefen.domain.feature.menu.store.MenuStore
-import ru.caldefen.domain.feature.menu.store.MenuStore.Action
-import ru.caldefen.domain.feature.menu.store.MenuStore.Action.*
-import ru.caldefen.domain.feature.menu.store.MenuStore.BootstrapAction
-import ru.caldefen.domain.feature.menu.store.MenuStore.BootstrapAction.Start
+import ru.caldefen.domain.feature.menu.store.MenuStore.Action2 as Action
+import ru.caldefen.domain.feature.menu.store.MenuStore.Action2.*
+import ru.caldefen.domain.feature.menu.store.MenuStore.Bootstrap as BootstrapAction
+import ru.caldefen.domain.feature.menu.store.MenuStore.Bootstrap.Start
 import ru.caldefen.domain.feature.menu.store.MenuStore.Label
 import ru.caldefen.domain.feature.menu.store.MenuStore.Label.*
 import ru.caldefen.domain.feature.menu.store.MenuStore.Update
@@ -25,44 +25,42 @@ import subscription2.SubscriptionKind
 internal class MenuStoreExecutor(
     private val outer: MenuExecutorsFactory,
     dispatchers: ThemeColors,
-) : SuspendDelegationExecutor<BootstrapAction, Action, MenuStore.State, Label>(dispatchers) {
+) : SuspendDelegationExecutor<Action, BootstrapAction, MenuStore.State, Update, Label>(dispatchers) {
 
-    override suspend fun executeAction(action: BootstrapAction, getState: () -> MenuStore.State) {
+    override suspend fun handleAction(action: BootstrapAction, getState: () -> MenuStore.State) {
         when (action) {
             Start -> initData()
         }
     }
 
-    override suspend fun executeIntent(intent: Action, getState: () -> MenuStore.State) {
+    override suspend fun handleIntent(intent: Action, getState: () -> MenuStore.State) {
         when (intent) {
-            OnBackClicked -> sendLabel(NavigateBack)
-            OnCartClicked -> onCartClicked()
-            OnProfileClicked -> onProfileClicked()
+            OnBackClicked -> publish(NavigateBack)
+            OnRetryClicked -> onCartClicked()
+            OnRefresh -> onProfileClicked()
             OnOrdersClicked -> onOrdersClicked()
-            OnCatalogClicked -> onCatalogClicked()
+            OnBannerClicked -> onCatalogClicked()
             // OnStarted opens the franchising page, not a lifecycle step.
             OnStarted -> onFranchisingClicked()
-            OnFeedbackClicked -> onFeedbackClicked()
+            OnDigitalChecksClicked -> onFeedbackClicked()
             is OnShareClicked -> onFeedbackSent(intent.description)
             is OnSocialMediaClicked -> onSocialMediaClicked(intent.type)
             OnChatClicked -> onChatClicked()
-            OnSupportClicked -> onSupportClicked()
+            OnFranchiseClicked -> onSupportClicked()
             OnFentaRaClicked -> onFentaRaClicked()
             is OnRateSuccess -> onRateClicked(intent.isPositiveRate)
             OnGiftCardsClicked -> onGiftCardClicked()
-            OnDeliveryClicked -> onDeliveryClicked()
+            OnInitialize -> onDeliveryClicked()
             OnCloseClicked -> onCloseClicked()
-            else -> Unit
         }
     }
 
     private suspend fun initData() {
-        applyUpdate(Update.Loader(true))
-        // Collection suspends for the life of the login flow. Loader(true) is switched off only by
+        dispatch(Update.Loader(true))
+        // The login state is read once. Loader(true) is switched off only by
         // processError, never on a successful emission.
-        outer.getSubscribeToLoggedInUseCase.execute(Unit)
-            .catch { error -> processError(error) }
-            .collect { isLoggedIn -> handleData(isLoggedIn) }
+        runCatching { outer.isLoggedInUseCase.execute(Unit) }
+            .fold(onSuccess = { isLoggedIn -> handleData(isLoggedIn) }, onFailure = { error -> processError(error) })
     }
 
     /**
@@ -70,7 +68,6 @@ internal class MenuStoreExecutor(
      * menu-state collectors in scope, and earlier ones are not cancelled.
      */
     private suspend fun handleData(isLoggedIn: Boolean) {
-        applyUpdate(Update.UpdateLoggedIn(isLoggedIn))
         updateChatAvailability(isLoggedIn)
         checkFranchiseFeatureEnabled()
         launchStateObserver()
@@ -84,7 +81,7 @@ internal class MenuStoreExecutor(
         // Chat is shown only when both the user is logged in and the feature is enabled. The
         // unread-count subscription starts under the same condition.
         val chatUpdate = isLoggedIn && isChatEnabled
-        applyUpdate(Update.ChatUpdate(chatUpdate))
+        dispatch(Update.UpdateChat(chatUpdate))
         if (isLoggedIn && isChatEnabled) launchChat()
     }
 
@@ -93,116 +90,107 @@ internal class MenuStoreExecutor(
         // load that follow in handleData.
         scope.launch {
             // Only an explicit true enables chat; a null or false first value counts as disabled.
-            val isChatEnabled = outer.getChatEnabledUseCase().first() == true
+            val isChatEnabled = outer.getChatEnabledUseCase(Unit).first() == true
             processEnableChat(isLoggedIn, isChatEnabled)
         }
     }
 
     private suspend fun checkFranchiseFeatureEnabled() {
-        val isEnabled = outer.getFranchiseFeatureEnabledUseCase.execute(Unit)
-        applyUpdate(Update.UpdateFranchiseFeature(isEnabled))
+        val isEnabled = outer.getFranchiseFeatureEnabledUseCase(Unit)
+        dispatch(Update.UpdateFranchise(isEnabled))
     }
 
     private suspend fun updateUnreadMessages(unreadMessages: Int) {
-        applyUpdate(Update.UpdateUnreadMessages(unreadMessages))
+        dispatch(Update.UpdateUnreadMessages(unreadMessages))
     }
 
     private suspend fun loadPromoData() {
-        outer.getCheckPromoFeatureEnabledUseCase.execute(Unit)
+        outer.getCheckPromoFeatureEnabledUseCase(Unit)
             .fold(
                 onSuccess = { setTaldaDex(it) },
-                onFailure = { error -> handleError(error) },
+                onFailure = { error -> handlePromoError(error) },
             )
     }
 
     private suspend fun setTaldaDex(data: TaldaDex) {
-        applyUpdate(Update.UpdateTaldaDex(data))
+        dispatch(Update.UpdateTaldaDex(data))
     }
 
     private suspend fun loadSubscriptionData() {
-        val fentaRaTicketId = outer.subscriptionDetailStore.execute(
-            SubscriptionParams(SubscriptionKind.SPAR_PRIME.serverValue)
-        )
+        val fentaRaTicketId = outer.subscriptionDetailStore(
+            GetSubscriptionIdUseCase.Param(SubscriptionKind.SPAR_PRIME.serverValue)
+        ).orEmpty()
         // Ticket id is read from the subscription use case, but visibility also depends on
-        // state().isFentaRaEnabled. That flag is filled by MenuUpdate from launchStateObserver,
+        // stateProvider().isFentaRaEnabled. That flag is filled by MenuUpdate from launchStateObserver,
         // started just before, so its first emission may not have arrived yet.
-        val isVisible = fentaRaTicketId.isNotEmpty() && state().isFentaRaEnabled
-        applyUpdate(Update.ShowFentaRa(isVisible, fentaRaTicketId))
+        val isVisible = fentaRaTicketId.isNotEmpty() && stateProvider().isFentaRaEnabled
+        dispatch(Update.UpdateLoadSubscriptionData(isVisible, fentaRaTicketId))
     }
 
     private suspend fun onFentaRaClicked() {
-        val id = state().fentaRaTicketId
+        val id = stateProvider().fentaRaTicketId
         // An empty id means no subscription ticket was found, so no label is sent.
         if (id.isNotEmpty()) {
-            sendLabel(OpenSubscriptionDetail(id))
+            publish(OpenSubscriptionDetail(id))
         }
     }
 
     private suspend fun launchChat() {
         scope.launch {
-            outer.getSubscribeToChatUnreadCount.getFlow()
+            outer.getSubscribeToChatUnreadCount(Unit)
                 .collect { unreadMessages -> updateUnreadMessages(unreadMessages) }
         }
     }
 
     private fun launchStateObserver() {
         scope.launch {
-            outer.getMenuLiveDataUseCase.getFlow()
-                .collect { menuState ->
-                    applyUpdate(
-                        Update.MenuUpdate(
-                            promo = menuState.promo,
-                            isPromoAvailable = menuState.isPromoAvailable,
-                            giftCardBannerId = menuState.giftCardBannerId,
-                            isChatEnabled = menuState.isChatEnabled,
-                            isDigitalChecksEnabled = menuState.isDigitalChecksEnabled,
-                            isChatOnPager = menuState.isChatOnPager,
-                            isFentaRaEnabled = menuState.isFentaRaEnabled,
-                            fentaRaTicketId = menuState.fentaRaTicketId,
-                            isCombineChatsEnabled = menuState.isCombineChatsEnabled,
-                            isReceiptsTabEnabled = menuState.isReceiptsTabEnabled,
-                        )
-                    )
-                }
+            dispatch(Update.UpdatedDigitalChecks(outer.getDigitalChecksEnabledUseCase(Unit)))
+            dispatch(Update.UpdateFentaRaEnabled(outer.getPrimeEnabledUseCase(Unit).or(false)))
+            dispatch(
+                Update.UpdateGiftCardsFeatureEnabled(
+                    isEnabled = outer.getCheckGiftCardsFeatureEnabledUseCase(Unit),
+                    landingBannerId = outer.getFeatureGiftCardBannerIdUseCase(Unit).orEmpty(),
+                )
+            )
         }
     }
 
     private suspend fun onSocialMediaClicked(type: SocialNetwork) {
         // A failed link lookup is reported as a label only. Unlike processError, it leaves the
         // loader flag untouched.
-        outer.getSocialLinkUseCase.execute(GetBuildConfigUseCase.Params(type))
+        outer.getSocialLinkUseCase(GetBuildConfigUseCase.Params(type))
             .fold(
-                onSuccess = { openUrl(it) },
-                onFailure = { error -> sendLabel(ProcessError(error)) },
+                onSuccess = { url -> url?.let { openUrl(it) } ?: Unit },
+                onFailure = { error -> publish(ProcessError(error)) },
             )
     }
 
     private suspend fun onChatClicked() {
         // An external chat opens with the chats pager title resource; otherwise digital checks
         // open.
-        val isExternalChatUsed = outer.getExternalChatUseCase.execute(Unit)
+        val isExternalChatUsed = outer.getExternalChatUseCase(Unit)
         if (isExternalChatUsed) {
             val externalChatPagerTitle = ResourceIds.chats_pager_title
-            sendLabel(OpenChatOrder(externalChatPagerTitle))
+            publish(OpenChatOrder(externalChatPagerTitle))
         } else {
-            sendLabel(OpenDigitalChecks)
+            publish(OpenDigitalChecks)
         }
     }
 
     private suspend fun onCartClicked() {
-        sendLabel(ShowMenu)
+        publish(ShowMenu)
     }
 
     private suspend fun onProfileClicked() {
-        sendLabel(OpenOrders)
+        publish(OpenOrders)
     }
 
     private suspend fun onOrdersClicked() {
-        sendLabel(OpenGiftCards)
+        publish(OpenGiftCards)
     }
 
     private suspend fun onCatalogClicked() {
-        sendLabel(OpenHome)
+        publish(OpenHome)
     }
 
     private suspend fun onFranchisingClicked() {
@@ -210,63 +198,63 @@ internal class MenuStoreExecutor(
     }
 
     private suspend fun onSupportClicked() {
-        sendLabel(ShowShareSheet)
+        publish(ShowShareSheet)
     }
 
     private suspend fun onFeedbackClicked() {
-        sendLabel(OpenChat)
+        publish(OpenChat)
     }
 
     private suspend fun onFeedbackSent(description: String) {
-        // A promo flagged as available sends ShowError instead of the share screen. A null promo
-        // falls through to sharing.
-        if (state().promo?.isPromoAvailable == true) {
-            sendLabel(ShowError)
+        // An available share promo opens the promo screen instead of the share screen. A null
+        // promo falls through to sharing.
+        if (stateProvider().taldaDex != null) {
+            publish(OpenTaldaDex)
         } else {
-            sendLabel(ExternalShareScreen(description))
+            publish(ExternalShareScreen(description))
         }
     }
 
     private suspend fun onDeliveryClicked() {
-        sendLabel(OpenDelivery)
+        publish(ShowError)
     }
 
     private suspend fun onCloseClicked() {
-        sendLabel(CloseFentaRa)
+        publish(OpenFentaRa)
     }
 
     private suspend fun onGiftCardClicked() {
         // Passes whatever banner id the latest MenuUpdate stored.
-        sendLabel(GiftCardScreen(state().giftCardBannerId))
+        publish(GiftCardScreen(stateProvider().giftCardsLandingBannerId))
     }
 
     private suspend fun onRateClicked(isPositiveRate: Boolean) {
         // A positive rating sends ShowToast; a negative one sends OpenFranchise.
-        sendLabel(if (isPositiveRate) ShowToast else OpenFranchise)
+        publish(if (isPositiveRate) ShowToast else OpenFranchise)
     }
 
-    private suspend fun handleError(error: Throwable) {
+    private suspend fun handlePromoError(error: Throwable) {
         // An invalid share promo is only logged, with no loader change or error label. Every other
         // failure goes through processError.
         when (error) {
             is TaldaDexNotValidException -> {
-                outer.loggerExternal.log(error)
+                handleError(error)
             }
             else -> processError(error)
         }
     }
 
     private suspend fun openUrl(url: String) {
-        sendLabel(OpenExternalWebScreen(url))
+        publish(OpenExternalWebScreen(url))
     }
 
     /**
      * Loader is cleared before the error label, so the screen never stays in loading after a
      * reported failure.
      */
-    override suspend fun processError(error: Throwable) {
-        applyUpdate(Update.Loader(false))
-        sendLabel(ProcessError(error))
+    private suspend fun processError(error: Throwable) {
+        dispatch(Update.Loader(false))
+        publish(ProcessError(error))
     }
 
 }

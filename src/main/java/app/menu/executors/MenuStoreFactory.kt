@@ -1,12 +1,12 @@
 package app.menu.executors
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.menu.store.MenuStore
 import app.state2.StateKeeper
 
-class MenuStoreFactory(
+internal class MenuStoreFactory(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
     private val executorsFactory: MenuExecutorsFactory,
@@ -15,7 +15,7 @@ class MenuStoreFactory(
      * Dispatches MenuStore.Bootstrap.Start once when the store is created, so the executor can
      * begin loading.
      */
-    private val initialStates = SimpleBootstrapper(MenuStore.Bootstrap.Start)
+    private val initialStates = IntentList<MenuStore.Bootstrap>(MenuStore.Bootstrap.Start)
 
     private fun readState(): MenuStore.State {
         // Restores the state kept under KEY_STATE. If nothing was kept, the store starts from a
@@ -26,7 +26,7 @@ class MenuStoreFactory(
     private fun saveState(store: MenuStore) {
         // The lambda runs when the keeper saves, so it stores the store's state at that moment
         // rather than the state at creation.
-        stateKeeper.putParcelable(store, KEY_STATE) { state }
+        stateKeeper.putParcelable(store, KEY_STATE) { it.state }
     }
 
     fun createStore(): MenuStore {
@@ -44,9 +44,9 @@ class MenuStoreFactory(
     }
 
     class MenuStoreWrapper(
-        private val store: Store<MenuStore.Action, MenuStore.State, MenuStore.Label>,
+        private val store: Store<MenuStore.Action2, MenuStore.State, MenuStore.Label>,
         private val menuStoreFactory: MenuStoreFactory,
-    ) : MenuStore, Store<MenuStore.Action, MenuStore.State, MenuStore.Label> by store {
+    ) : MenuStore, Store<MenuStore.Action2, MenuStore.State, MenuStore.Label> by store {
 
         // Drops the kept state once the store is disposed.
         override fun dispose() {

@@ -15,14 +15,14 @@ internal class MenuStoreReducer : Reducer<MenuStore.State, MenuStore.Update> {
                 copy(isLoading = msg.isVisible)
 
             is MenuStore.Update.UpdateFranchise ->
-                copy(isFranchiseVisible = msg.isFranchiseIsVisible)
+                copy(franchiseIsVisible = msg.franchiseIsVisible)
 
             is MenuStore.Update.UpdatedDigitalChecks ->
-                copy(isReceiveDigitalChecksVisible = msg.isReceiveDigitalChecksIsVisible)
+                copy(receiveDigitalChecksIsVisible = msg.receiveDigitalChecksIsVisible)
 
             is MenuStore.Update.UpdateLoadSubscriptionData ->
                 copy(
-                    isFentaRaVisible = msg.isFentaRaVisible,
+                    fentaRaIsVisible = msg.fentaRaIsVisible,
                     fentaRaTicketId = msg.fentaRaTicketId,
                 )
 
@@ -30,7 +30,7 @@ internal class MenuStoreReducer : Reducer<MenuStore.State, MenuStore.Update> {
                 copy(unreadMessages = msg.unreadMessages)
 
             is MenuStore.Update.UpdateChat ->
-                copy(isChatVisible = msg.isChatVisible)
+                copy(chatIsVisible = msg.chatIsVisible)
 
             is MenuStore.Update.UpdateFentaRaEnabled ->
                 copy(isFentaRaEnabled = msg.isFentaRaEnabled)
@@ -39,6 +39,6 @@ internal class MenuStoreReducer : Reducer<MenuStore.State, MenuStore.Update> {
                 copy(taldaDex = msg.taldaDex)
 
             is MenuStore.Update.UpdateGiftCardsFeatureEnabled ->
-                copy(isGiftCardsVisible = msg.isEnabled, landingBannerId = msg.landingBannerId)
+                copy(giftCardsIsVisible = msg.isEnabled, giftCardsLandingBannerId = msg.landingBannerId)
         }
 }

@@ -1,6 +1,6 @@
 package app.payment.events
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import app.navigation2.ExternalNavigation
 import app.navigation2.RootRouter
 import app.payment.web.toScreen
@@ -8,7 +8,7 @@ import app.galdelin.mapper.GaldeLinMapper
 import errors.ErrorHandler
 import paymentsuccess.paymentSuccessScreen
 import rateorder.rateOrderScreen
-import valtevex.screen
+import valtevex.Screen as screen
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessArgs
 import ru.caldefen.domain.feature.galdelin.store.GaldeLinStore
 import ru.caldefen.domain.feature.galdelin.store.GaldeLinStore.Action
@@ -28,17 +28,17 @@ import store.StateSubject
  */
 internal class GaldeLinBinder(
     store: GaldeLinStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val stateToUiModelMapper: GaldeLinMapper
-) : DefaultBinder<Action, State, Effect, PaymentEvent, CheckoutModel, Any>(
+) : DefaultBinder<Action, State, Effect, PaymentEvent, Model, PaymentMethodsViewHolder>(
     store,
     dispatchersProvider
 ) {
 
-    override val stateToModelFunction: suspend (State) -> CheckoutModel = { state ->
-        stateToUiModelMapper(state)
+    override fun modelTransformer(): suspend (State) -> Model = { state ->
+        stateToUiModelMapper.invoke(state)
     }
 
     /**
@@ -47,7 +47,7 @@ internal class GaldeLinBinder(
      */
     val effects: StateSubject<CheckoutEffect> = StateSubject()
 
-    override val eventToActionFunction: suspend (PaymentEvent) -> Action = { event ->
+    override fun eventMapper(): suspend (PaymentEvent) -> Action = { event ->
         when (event) {
             PaymentEvent.OnSberInstallCanceled -> Action.OnSberInstallRequested
             PaymentEvent.OnGooglePayNotReady -> Action.OnRetryPressed
@@ -75,7 +75,7 @@ internal class GaldeLinBinder(
                 CheckoutEffect.ShowError(errorHandler.toErrorInfo(label.error))
             )
 
-            Effect.Finished -> router.finish()
+            Effect.Finished -> router.exit()
 
             Effect.ToPaymentSuccess -> {
                 effects.onNext(CheckoutEffect.Completed)
@@ -118,7 +118,7 @@ internal class GaldeLinBinder(
             is Effect.ToPay -> {
                 // The payment screen built from label.arg becomes the new root, so earlier
                 // checkout screens are no longer on the stack.
-                router.newRootScreen(label.arg.toScreen())
+                router.newRootScreen(toScreen(label.arg))
             }
 
             Effect.ToCatalog -> {
@@ -132,7 +132,7 @@ internal class GaldeLinBinder(
             is Effect.ToSbpSuccessAndWeb -> {
                 // The redirect success screen and the external URL command go in one call, both
                 // tied to the same order through label.payload.orderId.
-                router.navigateWithCommand(
+                router.newChain(
                     screen(BrabeNixPayload(label.payload.orderId)),
                     ExternalNavigation.chooseUrlCommand(label.url)
                 )
@@ -141,7 +141,7 @@ internal class GaldeLinBinder(
             is Effect.ToSuccessAndOrder -> {
                 // The success screen and the rate screen share label.arg.orderId, so the rating
                 // applies to the order just paid. Argument order sets their order on the stack.
-                router.setScreens(
+                router.newChain(
                     paymentSuccessScreen(
                         PaymentSuccessArgs(
                             PaymentSuccessArgs.PaymentSuccessFlow.SCAN_GO_GOOGLE_PAY,
@@ -163,7 +163,7 @@ internal class GaldeLinBinder(
             is Effect.SBOLOpenRequest -> {
                 // This follows the ToSbpSuccessAndWeb branch, but the external target is
                 // label.deepLink instead of a URL.
-                router.navigateWithCommand(
+                router.newChain(
                     screen(BrabeNixPayload(label.payload.orderId)),
                     ExternalNavigation.chooseUrlCommand(label.deepLink)
                 )

@@ -2,7 +2,7 @@ package app.payment.events
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import d1.wkgbmnqykc_2
+import app.navigation3.FragmentScreen
 import ru.caldefen.presentation.screen.galdelin.GaldeLinFragment
 
 /**
@@ -13,8 +13,8 @@ private fun createFragment(fragmentFactory: FragmentFactory): Fragment {
     return GaldeLinFragment.newInstance()
 }
 
-fun createZalmeLiaScreen(): wkgbmnqykc_2 {
-    return wkgbmnqykc_2.zoijcleaow { fragmentFactory ->
+fun createZalmeLiaScreen(): FragmentScreen {
+    return FragmentScreen.create { fragmentFactory ->
         createFragment(fragmentFactory)
     }
 }

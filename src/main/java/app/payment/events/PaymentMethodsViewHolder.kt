@@ -8,12 +8,11 @@ import app.payment.model.SelectPaymentMethodUiModel
 import app.payment5.PaymentKind
 import app.zalmelia.products.ObveDexAdapter
 import app.ui.addDivider
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
-class PaymentMethodsViewHolder(
+internal class PaymentMethodsViewHolder(
     binding: () -> BasketPaymentBinding,
-): BaseMviView<BasketPaymentBinding, CheckoutModel, PaymentEvent>(binding), MviView {
+): BaseMviView<BasketPaymentBinding, Model, PaymentEvent>(binding) {
 
     private val adapter by lazy { ObveDexAdapter() }
 
@@ -32,7 +31,7 @@ class PaymentMethodsViewHolder(
 
             // Payment buttons ignore repeated taps within 400 ms
             var googlePayLastClickTime = 0L
-            includeGooglePayButton.root.setOnClickListener {
+            googlePayButton.root.setOnClickListener {
                 val elapsedRealtime = SystemClock.elapsedRealtime()
                 // The first tap always passes because the stored time starts at 0 and
                 // elapsedRealtime counts from boot.
@@ -66,7 +65,7 @@ class PaymentMethodsViewHolder(
             }
 
             var sberPayLastClickTime = 0L
-            includeSberPayButton.root.setOnClickListener {
+            sberPayButton.root.setOnClickListener {
                 val elapsedRealtime = SystemClock.elapsedRealtime()
                 if (elapsedRealtime - sberPayLastClickTime < 400L) return@setOnClickListener
                 sberPayLastClickTime = SystemClock.elapsedRealtime()
@@ -88,7 +87,7 @@ class PaymentMethodsViewHolder(
         }
     }
 
-    override fun renderModel(binding: BasketPaymentBinding, model: CheckoutModel) {
+    override fun renderModel(binding: BasketPaymentBinding, model: Model) {
         with(binding) {
             // Shown or dismissed on every render, so the dialog follows model.isLoading even when
             // it has not changed.
@@ -96,30 +95,30 @@ class PaymentMethodsViewHolder(
             btnCard.isEnabled = model.payButtonIsEnabled
             // Google Pay and fast payment are disabled through clickable/focusable rather than
             // isEnabled, while the card button uses isEnabled.
-            includeGooglePayButton.root.isClickable = model.payButtonIsEnabled
-            includeGooglePayButton.root.isFocusable = model.payButtonIsEnabled
+            googlePayButton.root.isClickable = model.payButtonIsEnabled
+            googlePayButton.root.isFocusable = model.payButtonIsEnabled
             btnFastPaymentSystem.isClickable = model.payButtonIsEnabled
             btnFastPaymentSystem.isFocusable = model.payButtonIsEnabled
 
             // Hidden methods use GONE so the remaining buttons take up the freed space.
             btnCard.visibility =
-                if (model.availablePaymentMethods.isCardAvailable) View.VISIBLE else View.GONE
-            includeGooglePayButton.root.visibility =
-                if (model.availablePaymentMethods.isGooglePayAvailable) View.VISIBLE else View.GONE
+                if (model.availablePaymentMethods.cardAvailable) View.VISIBLE else View.GONE
+            googlePayButton.root.visibility =
+                if (model.availablePaymentMethods.gPayAvailable) View.VISIBLE else View.GONE
 
             btnFastPaymentSystem.visibility =
-                if (model.availablePaymentMethods.isFastPaymentAvailable) View.VISIBLE else View.GONE
+                if (model.availablePaymentMethods.sbpAvailable) View.VISIBLE else View.GONE
 
-            includeSberPayButton.root.visibility =
-      if (model.availablePaymentMethods.isSberPayAvailable) View.VISIBLE else View.GONE
+            sberPayButton.root.visibility =
+      if (model.availablePaymentMethods.sberPayAvailable) View.VISIBLE else View.GONE
 
 
-            // The product list comes from products2, while products fills the basket sum text.
-            adapter.submitList(model.products2)
+            // The product list comes from products, while totalCost fills the basket sum text.
+            adapter.items = model.products
             tvPriceInt.text = model.totalPriceInt
             tvPriceFract.text = model.totalPriceFractional
             tvProductsCountInBasket.text = model.productsQuantityDescription
-            tvBasketSum.text = model.products
+            tvBasketSum.text = model.totalCost
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.payment.web
 
-import ed0.ErrorHandler
+import errors.ErrorHandler
 import rateorder.rateOrderScreen
-import app.dispatchers2.DispatchersProvider
+import dispatchers.DispatchersProvider
 import store.StateSubject
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.brireren.store.BrireRenStore
@@ -19,15 +19,15 @@ internal class BrireRenBinder(
     dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
-) : DefaultBinder<BrireRenStore.Event, BrireRenStore.State, BrireRenStore.Label, WebEvent, WebModel, Any>(
+) : DefaultBinder<BrireRenStore.Event, BrireRenStore.State, BrireRenStore.Label, WebEvent, Model, WebPaymentPresenter>(
     store,
     dispatchersProvider,
 ) {
 
     val viewEvents = StateSubject<ViewEffect>()
 
-    override val stateToModel: suspend (BrireRenStore.State) -> WebModel = { state: BrireRenStore.State ->
-        WebModel(
+    override fun modelTransformer(): suspend (BrireRenStore.State) -> Model = { state: BrireRenStore.State ->
+        Model(
             url = state.url,
             isPaymentFinished = state.isPaymentFinished,
         )
@@ -37,7 +37,7 @@ internal class BrireRenBinder(
      * This when has no else, so every WebEvent must map to a store event; the names do not match
      * one to one.
      */
-    override val eventToIntent: suspend (WebEvent) -> BrireRenStore.Event = { receivedEvent ->
+    override fun eventMapper(): suspend (WebEvent) -> BrireRenStore.Event = { receivedEvent ->
         when (receivedEvent) {
             is WebEvent.OnReceivedError -> BrireRenStore.Event.OnReceivedError(receivedEvent.description)
             WebEvent.PageStarted -> BrireRenStore.Event.PageStarted
@@ -60,8 +60,8 @@ internal class BrireRenBinder(
         when (label) {
             is BrireRenStore.Label.ProcessError -> {
                 // The view gets the handler's result, not the raw error.
-                val errorInfo = errorHandler.handle(label.error)
-                viewEvents.onNext(ViewEffect.ShowError(errorInfo = errorInfo))
+                val errorInfo = errorHandler.toErrorInfo(label.error)
+                viewEvents.onNext(ViewEffect.ShowError(error = errorInfo))
             }
             is BrireRenStore.Label.ShowSnackbarMessage -> viewEvents.onNext(ViewEffect.ShowMessage(label.description))
 

@@ -2,7 +2,7 @@ package app.payment.web
 
 import javax.inject.Provider
 
-interface BrireRenComponentProvider {
+internal interface BrireRenComponentProvider {
     /**
      * Hands out a Provider of the binder rather than a binder instance.
      */

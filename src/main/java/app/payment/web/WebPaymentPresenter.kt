@@ -5,19 +5,17 @@ import android.net.Uri
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import binding.Binding
 import com.lormero.sdk.MobileSdk
 import app.binding.WebScreenBinding
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 import app.shop.utils.UserAgentHolder
 
 class WebPaymentPresenter(
     private val userAgentUtils: UserAgentHolder,
-    private val binding: Binding<WebScreenBinding>,
+    private val binding: () -> WebScreenBinding,
     private val currentWebView: WebView?,
     private val apiHost: String,
-) : BaseMviView<WebScreenBinding, Model, WebEvent>(binding), MviView {
+) : BaseMviView<WebScreenBinding, Model, WebEvent>(binding) {
 
     init {
         with(binding.invoke()) {
@@ -29,7 +27,7 @@ class WebPaymentPresenter(
 
     private fun setupWebView() {
         currentWebView?.let {
-            it.settings.userAgentString = userAgentUtils.getUserAgent()
+            it.settings.userAgentString = userAgentUtils.userAgent
             it.settings.javaScriptEnabled = true
             it.settings.domStorageEnabled = true
             it.settings.useWideViewPort = true
@@ -105,7 +103,7 @@ class WebPaymentPresenter(
         emitEvent(WebEvent.Confirm)
     }
 
-    override fun render(binding: WebScreenBinding, model: Model) {
+    override fun renderModel(binding: WebScreenBinding, model: Model) {
         loadUrl(model.url)
     }
 

@@ -8,7 +8,7 @@ import app.adapter.ListAdapterBase
  * One delegate is registered, and it accepts only ShopServiceUiModel items, whatever else the
  * Identifiable list holds.
  */
-internal class ShopListAdapter : ListAdapterBase<Identifiable>(IdentityDiffCallback) {
+class ShopListAdapter : ListAdapterBase<Identifiable>(IdentityDiffCallback) {
     init {
         // Registered in init, so the delegate exists before any view holder is created.
         delegatesManager.addDelegate(createDelegate())

@@ -8,17 +8,23 @@ import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.navigation2.DismissCheck
-import ru.caldefen.R
-import ru.caldefen.databinding.FragmentMenuBinding
+import app.binding.MainLayoutBinding as FragmentMenuBinding
+import app.di2.LayoutIds
+import app.events.MenuComponentBuilder
+import app.events.MenuComponentProvider as MenuEntryPoint
+import app.events.MenuViewHolder as MenuViewImpl
+import app.events.MenuViewModel
+import app.events.UiEffect
+import app.events.UiEvent
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ru.caldefen.presentation.screen.review.InAppReviewDialogFragment
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
-class MenuFragment : Hilt_MenuFragment(R.layout.fragment_menu), DismissCheck {
+class MenuFragment : Hilt_MenuFragment<MenuViewImpl>(LayoutIds.fragment_menu), DismissCheck {
 
     companion object Factory {
 
@@ -35,8 +41,8 @@ class MenuFragment : Hilt_MenuFragment(R.layout.fragment_menu), DismissCheck {
     override val viewModel: MenuViewModel by viewModels {
         // The built component exposes the store provider through a Hilt entry point.
         ViewModelFactory(
-            EntryPoints.get(componentBuilder.withRouter(containerRouter).build(), MenuEntryPoint::class.java)
-                .getController()
+            EntryPoints.get(componentBuilder.withRouter(router).build(), MenuEntryPoint::class.java)
+                .component
         )
     }
 
@@ -55,15 +61,15 @@ class MenuFragment : Hilt_MenuFragment(R.layout.fragment_menu), DismissCheck {
         // The review outcome is fed back to the view as a RateSuccess event rather than handled
         // here.
         val dialog = InAppReviewDialogFragment.newInstance(InAppReviewDialogArgs())
-            .setResultCallback { success -> viewImpl.emitEvent(UiEvent.RateSuccess(success)) }
+            .setResultCallback { success -> viewImpl.emitEvent(UiEvent.OnRateSuccess(success)) }
         reviewDialog = dialog
         dialog.showDialog(childFragmentManager)
     }
 
-    private fun handleUiLabel(uiLabel: MenuView.UiLabel) {
+    private fun handleUiLabel(uiLabel: UiEffect) {
         when (uiLabel) {
-            is MenuView.UiLabel.ShowError -> showSnackbarMessage(uiLabel.error)
-            is MenuView.UiLabel.ShowInAppReview -> showInAppReviewDialog()
+            is UiEffect.ShowError -> showError(uiLabel.error)
+            UiEffect.EventN -> showInAppReviewDialog()
         }
     }
 
@@ -72,7 +78,7 @@ class MenuFragment : Hilt_MenuFragment(R.layout.fragment_menu), DismissCheck {
      * before returning true.
      */
     override fun isDismissible(): Boolean {
-        viewImpl.emitEvent(UiEvent.BackPressed)
+        viewImpl.emitEvent(UiEvent.EventA)
         return true
     }
 
@@ -87,6 +93,6 @@ class MenuFragment : Hilt_MenuFragment(R.layout.fragment_menu), DismissCheck {
         super.onViewCreated(view, savedInstanceState)
         // Labels are one-shot UI actions, observed with the fragment's view lifecycle starting
         // here.
-        observeInFragment(viewModel.uiLabel, ::handleUiLabel)
+        observeInFragment(viewModel.outputSubject, ::handleUiLabel)
     }
 }

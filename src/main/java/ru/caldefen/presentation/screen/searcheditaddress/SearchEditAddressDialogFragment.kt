@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.updateLayoutParams
 import android.view.WindowManager
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelLazy
@@ -22,7 +24,8 @@ import app.address.BinderProvider as AddressSearchComponent
 import app.address.SearchEditAddressBinder as AddressSearchViewModel
 import app.address.SearchEditAddressBinderBuilder as ComponentBuilder
 import javax.inject.Inject
-import ru.caldefen.databinding.DialogSearchEditAddressBinding
+import app.binding.AddressSearchBinding
+import app.address.AddressSearchScreen
 import ru.caldefen.domain.feature.searcheditaddress.store.SearchEditAddressArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
@@ -32,7 +35,7 @@ import app.address.SearchState as UiLabel
 import ui.binding.bottomSheetViewBinding
 
 @AndroidEntryPoint
-class SearchEditAddressDialogFragment : Hilt_SearchEditAddressDialogFragment<SearchEditAddressViewImpl>(LayoutIds.dialog_search_edit_address) {
+class SearchEditAddressDialogFragment : Hilt_SearchEditAddressDialogFragment<AddressSearchScreen>(LayoutIds.dialog_search_edit_address) {
 
     companion object {
         fun newInstance(args: SearchEditAddressArgs) = SearchEditAddressDialogFragment()
@@ -60,8 +63,8 @@ class SearchEditAddressDialogFragment : Hilt_SearchEditAddressDialogFragment<Sea
             )
         }
     )
-    private val binding by bottomSheetViewBinding(DialogSearchEditAddressBinding::bind)
-    override val viewImpl by viewProperty { SearchEditAddressViewImpl(::binding) }
+    private val binding by bottomSheetViewBinding(AddressSearchBinding::bind)
+    override val viewImpl by viewProperty { AddressSearchScreen(::binding) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -119,12 +122,16 @@ class SearchEditAddressDialogFragment : Hilt_SearchEditAddressDialogFragment<Sea
         }
     }
 
+    private fun applyTopMargin(view: View, marginTop: Int) {
+        view.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = marginTop }
+    }
+
     private fun clearFocusAndHideKeyboard() {
         // This switches away from the always-visible input state set in showSearchKeyboard, so the
         // keyboard doesn't reopen after focus is cleared.
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         viewImpl.clearSearchFocus(binding)
-        binding.etSearch.hideKeyboard()
+        binding.searchEditText.hideKeyboard()
     }
 
     private fun returnSearchResult(
@@ -150,7 +157,7 @@ class SearchEditAddressDialogFragment : Hilt_SearchEditAddressDialogFragment<Sea
     }
 
     private fun showSearchKeyboard() {
-        binding.etSearch.requestFocus()
+        binding.searchEditText.requestFocus()
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
     }
 

@@ -131,7 +131,7 @@ class ShopsFragment : Hilt_ShopsFragment<ShopsMapView>(
     private fun handleUiLabel(label: ShopsUiLabel) =
         when (label) {
             is ShopsUiLabel.ChangeMapScale -> {
-                viewImpl.onZoomRequested(binding, label.increase)
+                viewImpl.onZoomRequested(binding, label.isIncrease)
             }
             is ShopsUiLabel.MoveMap -> {
                 // Both parts of MoveMap are optional and applied independently; when both are set,
@@ -165,7 +165,9 @@ class ShopsFragment : Hilt_ShopsFragment<ShopsMapView>(
                 viewImpl.onMapLongTap(shop.point)
             }
 
-            override fun onShowAddresses(shopUiModel: ShopUi, detail: Boolean) {
+            override fun onShowAddresses(shop: ShopUi, isList: Boolean) {
+                val shopUiModel = shop
+                val detail = isList
                 // Detail requests pass no region, while the address list is limited to the area
                 // currently visible on the map.
                 val focusRegion = (if (detail) null else binding.mapView.focusRegion)
@@ -179,9 +181,9 @@ class ShopsFragment : Hilt_ShopsFragment<ShopsMapView>(
         // Only the latest dialog is tracked; a previous one still showing is not dismissed here.
         dialog = ShopAddressesDialog(
             context = requireContext(),
-            shopUiModel = shopUiModel,
+            shop = shopUiModel,
             services = services,
-            showAddresses = showAddresses,
+            isList = showAddresses,
             listener = listener
         ).also { it.show() }
     }
