@@ -648,7 +648,7 @@ class CartExecutor(
         onProductChanged(productId, amount, measure)
     }
 
-    private fun setCartInitialized(value: Boolean) {
+    private fun markCartInitialized(value: Boolean) {
         isCartInitialized = value
     }
 
@@ -679,7 +679,7 @@ class CartExecutor(
             // whose stamp was pushed further out by a newer change does nothing.
             if (currentTime > lastTimestamp - INTERVAL) {
                 notifyProductChanged(productId = productId, amount = amount, measure = measure)
-                setCartInitialized(false)
+                markCartInitialized(false)
             }
         }
     }

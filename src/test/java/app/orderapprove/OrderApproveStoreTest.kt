@@ -5,7 +5,6 @@ import app.api2.AddressRepository
 import app.api2.CartService
 import app.api2.GeoLocationService
 import app.api2.RestaurantService
-import app.order.approve.OrderApproveFragmentStoreModule
 import app.restaurants.GetRestaurantDetailsUseCase
 import app.shop.GetShopByIdUseCase
 import app.state2.MapStateKeeper
@@ -40,19 +39,17 @@ class OrderApproveStoreTest {
             "updateCart" to { saved += it[0] as Cart; Unit },
         )
         val addresses = fake<AddressRepository>("getAddresses" to { listOf(AddressModel(id = 3), home) })
-        return OrderApproveFragmentStoreModule.provideOrderApproveFragmentStore(
-            OrderApproveStoreFactory(
-                DefaultStoreFactory, MapStateKeeper(),
-                OrderApproveExecutorsFactory(
-                    GetCachedAddressUseCase(addresses, Unconfined),
-                    SetCachedCartUseCase(cartService, Unconfined),
-                    GetCachedCartUseCase(cartService, Unconfined),
-                    GetShopByIdUseCase(fake<GeoLocationService>(), Unconfined),
-                    GetRestaurantDetailsUseCase(fake<RestaurantService>(), Unconfined),
-                    InlineDispatchers,
-                ),
-            )
-        )
+        return OrderApproveStoreFactory(
+            DefaultStoreFactory, MapStateKeeper(),
+            OrderApproveExecutorsFactory(
+                GetCachedAddressUseCase(addresses, Unconfined),
+                SetCachedCartUseCase(cartService, Unconfined),
+                GetCachedCartUseCase(cartService, Unconfined),
+                GetShopByIdUseCase(fake<GeoLocationService>(), Unconfined),
+                GetRestaurantDetailsUseCase(fake<RestaurantService>(), Unconfined),
+                InlineDispatchers,
+            ),
+        ).createStore()
     }
 
     private fun OrderApproveFragmentStore.effects() = mutableListOf<Effect>().also { list ->
