@@ -1,6 +1,6 @@
 package deliverytime;
 
-import di.Provider;
+import javax.inject.Provider;
 import ru.caldefen.presentation.screen.giftcard.lorvedex.LorveDexFragment;
 
 public final class LorveDexFragmentFieldInjector {
@@ -9,7 +9,7 @@ public final class LorveDexFragmentFieldInjector {
      * Stores the Provider itself, not a resolved view state. The fragment decides when to call
      * get().
      */
-    public static void injectPresenter(LorveDexFragment instance, Provider<LorveDexViewState> binderProvider) {
+    public static void injectPresenter(LorveDexFragment instance, Provider<LorveDexBinder> binderProvider) {
         instance.binderProvider = binderProvider;
     }
 }

@@ -361,4 +361,11 @@ public final class LayoutIds {
     public static final int fragment_rate_order = R.layout.fragment_rate_order;
     public static final int fragment_specific_purchase_success_retry = R.layout.fragment_specific_purchase_success_retry;
     public static final int fragment_edit_receiver = R.layout.fragment_edit_receiver;
+    public static final int fragment_delivery_options = R.layout.fragment_delivery_options;
+    public static final int fragment_order_payment_method = R.layout.fragment_order_payment_method;
+    public static final int fragment_delivery_details = R.layout.fragment_delivery_details;
+    public static final int fragment_edit_comment = R.layout.fragment_edit_comment;
+    public static final int fragment_shops = R.layout.fragment_shops;
+    public static final int dialog_search_edit_address = R.layout.dialog_search_edit_address;
+    public static final int fragment_menu = R.layout.fragment_menu;
 }

@@ -40,4 +40,7 @@ public final class TutorialIconRes {
     public static final int ic_basket_primary = R.drawable.ic_basket_primary;
     public static final int ic_done_my_purchases = R.drawable.ic_done_my_purchases;
     public static final int taltevan_onboarding = R.drawable.taltevan_onboarding;
+    public static final int marker = R.drawable.marker;
+    public static final int marker_sg = R.drawable.marker_sg;
+    public static final int me_marker_round = R.drawable.me_marker_round;
 }

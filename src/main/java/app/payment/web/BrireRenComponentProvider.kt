@@ -1,8 +1,8 @@
 package app.payment.web
 
-import td.Provider
+import javax.inject.Provider
 
-interface BrireRenComponentProvider {
+internal interface BrireRenComponentProvider {
     /**
      * Hands out a Provider of the binder rather than a binder instance.
      */

@@ -4,22 +4,22 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import app.binding.ShopsBinding
+import app.binding.ShopsMapBinding as ShopsBinding
 import app.deeplink.GeoBounds
-import app.di.ComponentFactory
+import dagger.hilt.EntryPoints as ComponentFactory
 import app.dialogs.ShopAddressesDialog
 import app.location.LocationProvider
 import app.media.PermissionCheckLauncher
 import app.order.ui.ShopUi
 import app.shops.ShopsBinder
 import app.shops.ShopsBuilder
-import app.shops.ShopsEntryPoint
+import app.shops.ShopsEffectsProvider as ShopsEntryPoint
 import app.shops.ShopsMapView
-import app.shops.ShopsUiLabel
+import app.shops.ShopsEffect as ShopsUiLabel
 import app.ui.getInitialArgs
 import app.ui.runIfVisible
 import app.ui.setInitialArgs
-import app.viewbinding.viewBinding
+import ui.binding.fragmentViewBinding as viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ru.caldefen.domain.feature.shops.store.ShopsArgs
@@ -27,11 +27,12 @@ import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ru.caldefen.presentation.model.shop.ShopServiceUiModel
-import ru.caldefen.presentation.screen.base.BaseScreenFragment
+import app.di2.LayoutIds
+import ru.caldefen.presentation.util.hasPermissions
 
 @AndroidEntryPoint
-class ShopsFragment : BaseScreenFragment(
-    layoutId = app.di2.R.layout.fragment_shops
+class ShopsFragment : Hilt_ShopsFragment<ShopsMapView>(
+    LayoutIds.fragment_shops
 ) {
 
     private var dialog: Dialog? = null
@@ -50,10 +51,10 @@ class ShopsFragment : BaseScreenFragment(
             // This factory lambda runs only on first access to viewModel, after injection, so
             // componentBuilder is set; the component is built from the args stored by newInstance.
             ViewModelFactory(
-                ComponentFactory.getEntryPoint(
-                    componentBuilder.args(getInitialArgs()).build(),
+                ComponentFactory.get(
+                    componentBuilder.setArgs(getInitialArgs()).build(),
                     ShopsEntryPoint::class.java
-                ).viewModelProvider()
+                ).effects()
             )
         }
     )
@@ -107,14 +108,15 @@ class ShopsFragment : BaseScreenFragment(
             // The permission callbacks may arrive after the view is gone, so each UI call is
             // wrapped in runIfVisible.
             PermissionCheckLauncher(
-                registry = requireActivity().activityResultRegistry,
-                onGranted = {
+                activityResultRegistry = requireActivity().activityResultRegistry,
+                onPermissionSuccess = {
                     runIfVisible {
                         viewImpl.onListScrolled()
                     }
                 },
-                onApproxGranted = {
-                    runIfVisible {
+                onPermissionsFailure = { result ->
+                    // Approximate location alone still finds the nearest shops.
+                    if (result.values.any { it }) runIfVisible {
                         viewImpl.onMyLocationClick()
                     }
                 }
@@ -129,7 +131,7 @@ class ShopsFragment : BaseScreenFragment(
     private fun handleUiLabel(label: ShopsUiLabel) =
         when (label) {
             is ShopsUiLabel.ChangeMapScale -> {
-                viewImpl.onZoomRequested(binding, label.increase)
+                viewImpl.onZoomRequested(binding, label.isIncrease)
             }
             is ShopsUiLabel.MoveMap -> {
                 // Both parts of MoveMap are optional and applied independently; when both are set,
@@ -142,10 +144,10 @@ class ShopsFragment : BaseScreenFragment(
                 }
             }
             is ShopsUiLabel.ShowMessage -> {
-                showMessage(label.text)
+                showMessage(label.message.orEmpty())
             }
             is ShopsUiLabel.ShowShopDetails -> {
-                showShopsDialog(label.shopUiModel, label.services, label.boundedZoom)
+                showShopsDialog(label.shopUiModel, label.services, label.isList)
             }
             is ShopsUiLabel.ShowShopOnMap -> {
                 viewImpl.moveToPoint(binding, label.point)
@@ -163,7 +165,9 @@ class ShopsFragment : BaseScreenFragment(
                 viewImpl.onMapLongTap(shop.point)
             }
 
-            override fun onShowAddresses(shopUiModel: ShopUi, detail: Boolean) {
+            override fun onShowAddresses(shop: ShopUi, isList: Boolean) {
+                val shopUiModel = shop
+                val detail = isList
                 // Detail requests pass no region, while the address list is limited to the area
                 // currently visible on the map.
                 val focusRegion = (if (detail) null else binding.mapView.focusRegion)
@@ -177,9 +181,9 @@ class ShopsFragment : BaseScreenFragment(
         // Only the latest dialog is tracked; a previous one still showing is not dismissed here.
         dialog = ShopAddressesDialog(
             context = requireContext(),
-            shopUiModel = shopUiModel,
+            shop = shopUiModel,
             services = services,
-            showAddresses = showAddresses,
+            isList = showAddresses,
             listener = listener
         ).also { it.show() }
     }
