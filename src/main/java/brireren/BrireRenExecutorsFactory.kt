@@ -1,11 +1,9 @@
 package brireren
 
 import app.bridge.WebViewRegistry
-import app.dispatchers.DispatchersProvider
+import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import mvi.StoreExecutor
-import result.collect
-import result.runCatching
+import store2.Store2
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessArgs
 import ru.caldefen.domain.feature.brireren.store.BrireRenArgs
 import ru.caldefen.domain.feature.brireren.store.BrireRenStore
@@ -14,13 +12,13 @@ import ru.caldefen.domain.model.payload.RateOrderPayload
 import zalmelia.usecase.BuildOrderUrlUseCase
 
 class BrireRenExecutorsFactory(
-    private val dispatchersProvider: DispatchersProvider,
+    private val dispatchersProvider: ThemeColors,
     private val getPayByCardUrlUseCase: BuildOrderUrlUseCase,
     private val args: BrireRenArgs,
     private val inMemoryWebViewProvider: WebViewRegistry,
 ) {
 
-    fun create(): () -> StoreExecutor<
+    fun create(): () -> Store2<
             BrireRenStore.Event,
             BrireRenStore.Output,
             BrireRenStore.State,
@@ -35,22 +33,22 @@ class BrireRenExecutorsFactory(
                 BrireRenStore.Label,
                 >(dispatchersProvider) {
 
-            override suspend fun executeIntent(intent: BrireRenStore.Event, getState: () -> BrireRenStore.State) {
+            override suspend fun handleIntent(intent: BrireRenStore.Event, getState: () -> BrireRenStore.State) {
                 when (intent) {
                     BrireRenStore.Event.PageLoaded -> {
-                        dispatchLabel(BrireRenStore.Label.Dismiss)
+                        publish(BrireRenStore.Label.Dismiss)
                     }
                     BrireRenStore.Event.Back -> {
-                        dispatchLabel(BrireRenStore.Label.Close)
+                        publish(BrireRenStore.Label.Close)
                     }
 
                     BrireRenStore.Event.Reload -> {
-                        dispatchLabel(BrireRenStore.Label.Dismiss)
+                        publish(BrireRenStore.Label.Dismiss)
                     }
                     BrireRenStore.Event.Retry -> {
                         inMemoryWebViewProvider.register(null, null)
                     }
-                    is BrireRenStore.Event.OnReceivedError -> dispatchLabel(
+                    is BrireRenStore.Event.OnReceivedError -> publish(
                         BrireRenStore.Label.ShowSnackbarMessage(
                             intent.description
                         )
@@ -60,8 +58,8 @@ class BrireRenExecutorsFactory(
             }
 
             private suspend fun onPaymentSuccess() {
-                dispatchUpdate(BrireRenStore.Update.Refresh)
-                dispatchLabel(
+                dispatch(BrireRenStore.Update.Refresh)
+                publish(
                     BrireRenStore.Label.OnPaymentSuccess(
                         paymentSuccessArgs = PaymentSuccessArgs(
                             flow = PaymentSuccessArgs.PaymentSuccessFlow.SCAN_GO,
@@ -81,21 +79,21 @@ class BrireRenExecutorsFactory(
             private suspend fun fetchPayByCardUrl() {
                 runCatching {
                     getPayByCardUrlUseCase.invoke(
-                        BuildOrderUrlUseCase.OrderUrlParams(args.orderId)
+                        BuildOrderUrlUseCase.Params(args.orderId)
                     )
-                }.collect(::handleData, ::processError)
+                }.fold({ handleData(it) }, { processError(it) })
             }
 
             private suspend fun handleData(url: String) {
-                dispatchUpdate(BrireRenStore.Update.SiteUpdated(url))
+                dispatch(BrireRenStore.Update.SiteUpdated(url))
             }
 
-            override suspend fun processError(error: Throwable) {
+            private suspend fun processError(error: Throwable) {
 
-                dispatchLabel(BrireRenStore.Label.ProcessError(error))
+                publish(BrireRenStore.Label.ProcessError(error))
             }
 
-            override suspend fun executeAction(action: BrireRenStore.Output, getState: () -> BrireRenStore.State) {
+            override suspend fun handleAction(action: BrireRenStore.Output, getState: () -> BrireRenStore.State) {
                 when (action) {
                     BrireRenStore.Output.Finish -> {
                         fetchPayByCardUrl()

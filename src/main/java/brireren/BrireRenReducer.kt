@@ -1,7 +1,7 @@
 package brireren
 
 import ru.caldefen.domain.feature.brireren.store.BrireRenStore
-import mvi.Reducer
+import store2.Reducer
 
 class BrireRenReducer: Reducer<BrireRenStore.State, BrireRenStore.Update>{
     override fun BrireRenStore.State.reduce(result: BrireRenStore.Update): BrireRenStore.State {

@@ -2,9 +2,9 @@ package brireren
 
 import ru.caldefen.domain.feature.brireren.store.BrireRenStore
 import app.state2.StateKeeper
-import mvi.IntentList
-import mvi.Store
-import mvi.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 
 /**
  * Builds the store from a saved state if one exists and registers it so its current state is saved
@@ -17,8 +17,8 @@ class BrireRenStoreFactory(
 ) {
 
     // Bootstrapper that dispatches the initial action
-    private val storeRegistry = IntentList<BrireRenStore.Action>(
-        BrireRenStore.Action.Start
+    private val storeRegistry = IntentList<BrireRenStore.Output>(
+        BrireRenStore.Output.Finish
     )
 
     private companion object {
@@ -30,11 +30,11 @@ class BrireRenStoreFactory(
     private fun loadState(): BrireRenStore.State {
         // consume yields the saved state under the key or null, in which case a default State is
         // used.
-        return stateKeeper.consume(STATE_KEY) ?: BrireRenStore.State()
+        return stateKeeper.consume<BrireRenStore.State>(STATE_KEY) ?: BrireRenStore.State()
     }
 
     private fun saveState(store: BrireRenStore) {
-        stateKeeper.register(store, STATE_KEY) { state }
+        stateKeeper.register<BrireRenStore, BrireRenStore.State>(store, STATE_KEY) { state }
     }
 
     fun createStore(): BrireRenStore {
@@ -43,7 +43,7 @@ class BrireRenStoreFactory(
         val delegate = storeFactory.create(
             name = name,
             initialState = initialState,
-            executorFactory = executorsFactory.createStore(),
+            executorFactory = executorsFactory.create(),
             reducer = BrireRenReducer(),
             bootstrapper = storeRegistry
         )
@@ -56,14 +56,14 @@ class BrireRenStoreFactory(
     }
 
     class BrireRenStoreImpl(
-        private val delegate: Store<BrireRenStore.Intent, BrireRenStore.State, BrireRenStore.Label>,
+        private val delegate: Store<BrireRenStore.Event, BrireRenStore.State, BrireRenStore.Label>,
         private val factory: BrireRenStoreFactory,
-    ): BrireRenStore, Store<BrireRenStore.Intent, BrireRenStore.State, BrireRenStore.Label> by delegate {
+    ): BrireRenStore, Store<BrireRenStore.Event, BrireRenStore.State, BrireRenStore.Label> by delegate {
 
         override fun dispose() {
-            // Refresh is sent before disposal; once the delegate is disposed it would not take
-            // intents.
-            delegate.accept(BrireRenStore.Intent.Refresh)
+            // Retry, which drops the kept WebView, is sent before disposal; once the delegate is
+            // disposed it would not take intents.
+            delegate.accept(BrireRenStore.Event.Retry)
             delegate.dispose()
             factory.stateKeeper.unregister()
         }

@@ -1,6 +1,6 @@
 package galdelin
 
-import app.galdelin.ComponentBuilder
+import app.galdelin.GaldeLinStoreProvider as ComponentBuilder
 import ru.caldefen.domain.feature.galdelin.store.GaldeLinStore
 
 /**
@@ -11,6 +11,6 @@ object GaldeLinStoreProvider {
     fun createStore(
         factory: ComponentBuilder,
     ): GaldeLinStore {
-        return factory.createStore()
+        return factory.create()
     }
 }

@@ -1,6 +1,6 @@
 package ixlevel
 
-import app.zalmelia.ComponentBuilder
+import app.zalmelia.ZalmeLiaStoreProvider
 import ru.caldefen.domain.feature.ixlevel.store.IxleVelStore
 
 object IxleVelStoreProvider {
@@ -8,6 +8,6 @@ object IxleVelStoreProvider {
     /**
      * The store comes from the given builder; this object holds no state.
      */
-    fun createStore(factory: ComponentBuilder): IxleVelStore =
-        factory.create()
+    fun createStore(factory: ZalmeLiaStoreProvider): IxleVelStore =
+        factory.createStore()
 }

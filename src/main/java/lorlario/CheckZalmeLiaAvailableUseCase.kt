@@ -39,7 +39,7 @@ class CheckZalmeLiaAvailableUseCase(
 
         if (!sharedPreferences.isZalmeLiaAllowed() ||
             !AppConfig.instance.featureFlagFour ||
-            !user.isZalmeLiaAccessGranted) {
+            !user.zalmeLiaAccessGranted) {
 
             return false // Scan&Go is not allowed via preferences / Feature Flag or at user level
         }

@@ -1,6 +1,6 @@
 package obvedex
 
-import di.Provider
+import javax.inject.Provider
 
 interface BinderProvider {
     /**

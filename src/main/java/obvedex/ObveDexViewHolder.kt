@@ -1,14 +1,13 @@
 package obvedex
 
 import com.bumptech.glide.Glide
-import databinding.CartBinding
-import ru.caldefen.mvi.MviView
+import app.binding.CartBinding2 as CartBinding
 import ru.caldefen.presentation.view.ObveDexCounter
 import ui.binding.BaseMviView
 
 class ObveDexViewHolder(
     binding: () -> CartBinding
-) : BaseMviView<CartBinding, Model, ZalmeLiaIntent>(binding), MviView {
+) : BaseMviView<CartBinding, Model, ZalmeLiaIntent>(binding) {
 
     /**
      * Counter clicks only dispatch intents; the displayed amount changes when a new model is
@@ -16,27 +15,27 @@ class ObveDexViewHolder(
      */
     init {
         val productCounter: ObveDexCounter = binding().productCounter
-        productCounter.setOnDecreaseAmountClicked {
-            dispatch(ZalmeLiaIntent.DecreaseAmount)
+        productCounter.onDecreaseAmountClicked = {
+            emitEvent(ZalmeLiaIntent.ConfirmClicked)
         }
-        productCounter.setOnIncreaseAmountClicked {
-            dispatch(ZalmeLiaIntent.IncreaseAmount)
+        productCounter.onIncreaseAmountClicked = {
+            emitEvent(ZalmeLiaIntent.DismissClicked)
         }
     }
 
-    override fun bind(binding: CartBinding, model: Model) {
+    override fun renderModel(binding: CartBinding, model: Model) {
         // Dispatches an intent on every bind, so the warning goes back through the intent flow
         // each time this model is rendered, even when unchanged.
-        dispatch(ZalmeLiaIntent.ShowWarningMessage(model.warningMessage))
+        emitEvent(ZalmeLiaIntent.ShowSnackBarMessage(model.warningMessage))
         Glide.with(context)
             .load(model.pictureUrl)
-            .into(binding.productContent.productImage)
+            .into(binding.productContent.ivProductPic)
 
-        binding.productCounter.setAmount(model.quantity)
+        binding.productCounter.amount = model.quantity
 
-        binding.productContent.productName.text = model.name
-        binding.productContent.totalPriceText.text = model.totalPrice
-        binding.productContent.pricePerUnitText.text = model.pricePerUnit
-        binding.productContent.amountText.text = model.amount
+        binding.productContent.tvName.text = model.name
+        binding.productContent.tvPrice.text = model.totalPrice
+        binding.productContent.tvPricePerUnit.text = model.pricePerUnit
+        binding.productContent.tvQuantity.text = model.amount
     }
 }

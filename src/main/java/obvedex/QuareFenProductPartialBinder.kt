@@ -1,9 +1,9 @@
 package obvedex
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import app.navigation2.RootRouter
 import app.zalmelia.state.ScanMatrixScreenFactory
-import errorhandler.ErrorHandler
+import errors.ErrorHandler
 import mapper.ScanGoAmountProductMapper
 import ru.caldefen.domain.feature.scanamountpartial.store.QuareFenProductPartialStore
 import ru.caldefen.domain.model.zalmelia.product.ZalmeLiaScanMatrixPayload
@@ -11,12 +11,12 @@ import ru.caldefen.mvi.DefaultBinder
 import store.StateSubject
 
 /**
- * Connects the store to the screen. Store state becomes a ObveDexModel, screen intents
+ * Connects the store to the screen. Store state becomes a Model, screen intents
  * become store effects, and store commands become navigation or relay events.
  */
 class QuareFenProductPartialBinder(
     store: QuareFenProductPartialStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val stateToUiModelMapper: ScanGoAmountProductMapper,
@@ -25,17 +25,17 @@ class QuareFenProductPartialBinder(
     QuareFenProductPartialStore.State,
     QuareFenProductPartialStore.Command,
     ZalmeLiaIntent,
-    ObveDexModel,
-    Any,
-    >(store = store, dispatchers = dispatchersProvider) {
+    Model,
+    ObveDexViewHolder,
+    >(store = store, dispatchersProvider = dispatchersProvider) {
 
     // One-shot events for the screen, emitted from store labels
-    val uiModelRelay: StateSubject<CatalogEvent> = StateSubject()
+    val uiModelRelay: StateSubject<ZalmeLiaEffect> = StateSubject()
 
     /**
      * The store state is converted entirely by the injected mapper, inside a suspend lambda.
      */
-    override val modelTransformer: suspend (state: QuareFenProductPartialStore.State) -> ObveDexModel = { state: QuareFenProductPartialStore.State ->
+    override fun modelTransformer(): suspend (state: QuareFenProductPartialStore.State) -> Model = { state: QuareFenProductPartialStore.State ->
         stateToUiModelMapper.invoke(state)
     }
 
@@ -48,9 +48,9 @@ class QuareFenProductPartialBinder(
             is QuareFenProductPartialStore.Command.ProcessError -> {
                 // The raw error goes through errorHandler first, so the relay carries the handled
                 // result rather than the exception.
-                val errorInfo = errorHandler.handle(label.error)
+                val errorInfo = errorHandler.toErrorInfo(label.error)
                 uiModelRelay.onNext(
-                    CatalogEvent.TabSelectedEvent(
+                    ZalmeLiaEffect.ShowError(
                         errorInfo
                     ),
                 )
@@ -69,15 +69,15 @@ class QuareFenProductPartialBinder(
                 )
             }
             // Close carries no data, so it is matched as a single object without an is check.
-            QuareFenProductPartialStore.Command.Close -> uiModelRelay.onNext(CatalogEvent.BackClickEvent)
+            QuareFenProductPartialStore.Command.Close -> uiModelRelay.onNext(ZalmeLiaEffect.Dismiss)
             is QuareFenProductPartialStore.Command.ShowDrataZaDialog -> uiModelRelay.onNext(
-                CatalogEvent.FilterClickEvent(
+                ZalmeLiaEffect.ShowDrataZaDialog(
                     label.isRemove,
                 ),
             )
 
             is QuareFenProductPartialStore.Command.ShowMessage -> uiModelRelay.onNext(
-                CatalogEvent.ReturnToOrderClickEvent(
+                ZalmeLiaEffect.ShowMessage(
                     label.message,
                 ),
             )
@@ -87,7 +87,7 @@ class QuareFenProductPartialBinder(
      * This when is an expression over the sealed ZalmeLiaIntent, so adding an intent subclass will
      * not compile until it is mapped here.
      */
-    override val eventMapper: suspend (event: ZalmeLiaIntent) -> QuareFenProductPartialStore.Effect = { event: ZalmeLiaIntent ->
+    override fun eventMapper(): suspend (event: ZalmeLiaIntent) -> QuareFenProductPartialStore.Effect = { event: ZalmeLiaIntent ->
         when (event) {
             ZalmeLiaIntent.DismissClicked -> QuareFenProductPartialStore.Effect.ShowHint
             ZalmeLiaIntent.ConfirmClicked -> QuareFenProductPartialStore.Effect.GoBack

@@ -6,11 +6,11 @@ import app.model.cart.ZalmeLiaWarning
 import app.model.common.PriceChangeType
 import app.model.common.ScanResultCode
 import app.mvi.exec.SuspendDelegationExecutor
-import app.result.collect
+import app.result.fold
 import kotlinx.coroutines.flow.catch
 import ru.caldefen.domain.feature.scanamountpartial.store.QuareFenProductPartialStore.Command
 import ru.caldefen.domain.feature.scanamountpartial.store.QuareFenProductPartialStore.Effect
-import ru.caldefen.domain.feature.scanamountpartial.store.QuareFenProductPartialStore.Exit
+import ru.caldefen.domain.feature.scanamountpartial.store.QuareFenProductPartialStore.Idle
 import ru.caldefen.domain.feature.scanamountpartial.store.QuareFenProductPartialStore.State
 import ru.caldefen.domain.feature.scanamountpartial.store.QuareFenProductPartialStore.StateChange
 import ru.caldefen.domain.model.zalmelia.product.ObveDexModel
@@ -21,7 +21,7 @@ import zalmelia.usecase.GetObveDexUseCase
  * Фабрика исполнителей, отвечающая за бизнес-логику всех Эффектов и Экшенов
  * @note При добавлении интентов и экшенов существует необходимость реализации/добавления обработчиков реализации
  */
-internal class ExecutorsFactory(
+class ExecutorsFactory(
     private val changeProductQuantityByArticleUseCase: ChangeProductQuantityByArticleZalmeLiaUseCase,
     private val subscribeToProductUseCase: GetObveDexUseCase,
     private val dispatchersProvider: ThemeColors,
@@ -32,26 +32,26 @@ internal class ExecutorsFactory(
 
     inner class ChangeQuantityExecutor(
         dispatchersProvider: ThemeColors,
-    ) : SuspendDelegationExecutor<Effect, Exit, State, StateChange, Command>(dispatchersProvider) {
+    ) : SuspendDelegationExecutor<Effect, Idle, State, StateChange, Command>(dispatchersProvider) {
 
-        override suspend fun executeIntent(intent: Effect, getState: () -> State) {
+        override suspend fun handleIntent(intent: Effect, getState: () -> State) {
             when (intent) {
                 Effect.Dismiss -> applyQuantityChange()
-                Effect.Retry -> {
+                Effect.Refresh -> {
                     sendChangeMode()
                     // Resets the mode to INCREASE and unlocks the buttons, so a failed change can
                     // be attempted again.
-                    dispatchStateChange(StateChange.AllowChangeQuantityChanged(true))
+                    dispatch(StateChange.AllowChangeQuantityChanged(true))
                 }
-                Effect.Close -> onDecreaseAmountClicked()
-                Effect.HideKeyboard -> onIncreaseAmountClicked()
-                is Effect.ShowSnackBarMessage -> dispatchCommand(Command.ShowMessage(intent.message))
+                Effect.GoBack -> onDecreaseAmountClicked()
+                Effect.ShowHint -> onIncreaseAmountClicked()
+                is Effect.ShowSnackBarMessage -> publish(Command.ShowMessage(intent.message))
             }
         }
 
-        override suspend fun executeAction(action: Exit, getState: () -> State) {
+        override suspend fun handleAction(action: Idle, getState: () -> State) {
             when (action) {
-                Exit.Done -> initData()
+                Idle.Reset -> initData()
             }
         }
 
@@ -59,10 +59,10 @@ internal class ExecutorsFactory(
          * Обработка ошибок
          *  @param error - исключение
          */
-        override suspend fun processError(error: Throwable) {
+        private suspend fun processError(error: Throwable) {
             // Hides the loader before reporting, so an error never leaves it showing.
-            dispatchStateChange(StateChange.Loader(show = false))
-            dispatchCommand(Command.ProcessError(error))
+            dispatch(StateChange.Loader(isVisible = false))
+            publish(Command.ProcessError(error))
         }
 
         /**
@@ -70,9 +70,9 @@ internal class ExecutorsFactory(
          * current values.
          */
         private suspend fun updateState(product: ObveDexModel) {
-            val amountState = state()
+            val amountState = stateProvider()
 
-            dispatchStateChange(
+            dispatch(
                 StateChange
                     .InfoUpdated(amountState.copy(
                         article = product.article,
@@ -91,7 +91,7 @@ internal class ExecutorsFactory(
          * Изменение режима ввода количества
          */
         private suspend fun sendChangeMode(mode: PriceChangeType = PriceChangeType.INCREASE) {
-            dispatchStateChange(StateChange.QuareFenModeChanged(mode))
+            dispatch(StateChange.QuareFenModeChanged(mode))
         }
 
 
@@ -100,22 +100,22 @@ internal class ExecutorsFactory(
          * @param quantity - новое количество товара в корзине
          */
         private suspend fun changeProductQuantity(quantity: Double, isRemove: Boolean = false) {
-            dispatchStateChange(StateChange.Loader(show = true))
+            dispatch(StateChange.Loader(isVisible = true))
             val sRunner =
-                ChangeProductQuantityByArticleZalmeLiaUseCase.ChangeQuantityParams(
-                    article = state().article,
-                    markCodes = if (quantity == 0.0) state().markCodes else emptyList(),
-                    newQuantity = quantity
+                ChangeProductQuantityByArticleZalmeLiaUseCase.Params(
+                    article = stateProvider().article,
+                    exciseMarks = if (quantity == 0.0) stateProvider().markCodes else emptyList(),
+                    quantity = quantity
                 )
-            changeProductQuantityByArticleUseCase.execute(
-                param = sRunner
-            ).collect(
+            changeProductQuantityByArticleUseCase(
+                sRunner
+            ).fold(
                 onSuccess = { handleProductQuantityChanged(it, quantity, isRemove) },
                 onFailure = { processChangeProductQuantityError(it) },
             )
-            // Hides the loader after collect returns on both paths. On failure, processError has
+            // Hides the loader after fold returns on both paths. On failure, processError has
             // already hidden it as well.
-            dispatchStateChange(StateChange.Loader(show = false))
+            dispatch(StateChange.Loader(isVisible = false))
         }
 
 
@@ -134,7 +134,7 @@ internal class ExecutorsFactory(
             when {
                 !model.isSuccessful -> {
                     // Ошибка
-                    model.errorMessage?.let { dispatchStateChange((StateChange.WarningMessageChanged(it))) }
+                    model.errorMessage?.let { dispatch((StateChange.WarningMessageChanged(it))) }
                 }
 
                 model.warnings.isNotEmpty() -> {
@@ -144,13 +144,13 @@ internal class ExecutorsFactory(
 
                 quantity == 0.0 -> {
                     // Если товар удаляют
-                    dispatchCommand(Command.Ignore)
+                    publish(Command.Close)
                 }
 
             }
             // Runs for every branch above, so the buttons unlock even after an unsuccessful
             // response.
-            dispatchStateChange(StateChange.AllowChangeQuantityChanged(true))
+            dispatch(StateChange.AllowChangeQuantityChanged(true))
         }
 
 
@@ -166,12 +166,12 @@ internal class ExecutorsFactory(
 
                 // Не передан код маркировки - показываем диалог сканирования
                 ScanResultCode.MARK_PIECE_IS_EMPTY_CODE, ScanResultCode.MARK_WEIGHT_IS_EMPTY_CODE -> {
-                    dispatchCommand(Command.ShowDrataZaDialog(isRemove = isRemove))
+                    publish(Command.ShowDrataZaDialog(isRemove = isRemove))
                 }
 
                 // Другие ошибки - просто выводим их
                 else -> {
-                    dispatchStateChange((StateChange.WarningMessageChanged(warning.message)))
+                    dispatch((StateChange.WarningMessageChanged(warning.message)))
                 }
             }
         }
@@ -180,32 +180,32 @@ internal class ExecutorsFactory(
             // collect suspends for as long as the product flow emits. Each emission overwrites the
             // product fields in state, and a flow error goes to processError instead of
             // propagating.
-            subscribeToProductUseCase.buildProductFlow(
-                param = GetObveDexUseCase.Params(
-                    productId = state().id
+            subscribeToProductUseCase(
+                GetObveDexUseCase.Params(
+                    id = stateProvider().id
                 )
-            ).catch { processError(it) }.collect { updateState(it) }
+            ).catch { processError(it) }.collect { product -> product?.let { updateState(it) } }
         }
 
 
         private suspend fun onIncreaseAmountClicked() {
-            val amountState = state()
+            val amountState = stateProvider()
             // The flag is cleared before the request and set back only after success, failure or
             // Retry, so taps made while a quantity change is in flight are dropped and requests
             // never overlap.
             if (!amountState.allowChangeQuantityAction) return
 
-            dispatchStateChange(StateChange.AllowChangeQuantityChanged(false))
+            dispatch(StateChange.AllowChangeQuantityChanged(false))
             sendChangeMode()
             changeProductQuantity(quantity = amountState.quantity + 1.0,)
         }
 
         private suspend fun onDecreaseAmountClicked() {
-            val amountState = state()
+            val amountState = stateProvider()
             // Same guard as for increase: taps are ignored until the previous change has finished.
             if (!amountState.allowChangeQuantityAction) return
 
-            dispatchStateChange(StateChange.AllowChangeQuantityChanged(false))
+            dispatch(StateChange.AllowChangeQuantityChanged(false))
             sendChangeMode(PriceChangeType.DECREASE)
             // Example: quantity 1.0 becomes 0.0, so the request carries the stored mark codes.
             changeProductQuantity(quantity = amountState.quantity - 1.0, isRemove = true)
@@ -216,12 +216,12 @@ internal class ExecutorsFactory(
         private suspend fun applyQuantityChange() {
             // Example: quantity 2.0 in DECREASE mode gives 1.0. The mode is passed on with the
             // article.
-            val newQuantity = when (state().quareFenMode) {
-                PriceChangeType.INCREASE -> state().quantity + 1
-                PriceChangeType.DECREASE -> state().quantity - 1
+            val newQuantity = when (stateProvider().quareFenMode) {
+                PriceChangeType.INCREASE -> stateProvider().quantity + 1
+                PriceChangeType.DECREASE -> stateProvider().quantity - 1
             }
 
-            dispatchCommand(Command.NavigateToZalmeLiaMatrixScreen(state().article, newQuantity, state().quareFenMode))
+            publish(Command.NavigateToZalmeLiaMatrixScreen(stateProvider().article, newQuantity, stateProvider().quareFenMode))
         }
 
 
@@ -232,7 +232,7 @@ internal class ExecutorsFactory(
         private suspend fun processChangeProductQuantityError(error: Throwable) {
             processError(error)
             // Unlocks the buttons after a failed change so the user can try again.
-            dispatchStateChange(StateChange.AllowChangeQuantityChanged(true))
+            dispatch(StateChange.AllowChangeQuantityChanged(true))
         }
     }
 

@@ -1,8 +1,8 @@
 package quarefen
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.scanamountpartial.store.QuareFenProductPartialArgs
 import ru.caldefen.domain.feature.scanamountpartial.store.QuareFenProductPartialStore
 import app.state2.StateKeeper
@@ -15,18 +15,18 @@ class QuareFenProductPartialStoreFactory(
 ) {
 
     // Action dispatched once when the store starts
-    private val stateFlags: SimpleBootstrapper<QuareFenProductPartialStore.Idle.Reset> =
-        SimpleBootstrapper(QuareFenProductPartialStore.Idle.Reset)
+    private val stateFlags: IntentList<QuareFenProductPartialStore.Idle> =
+        IntentList(QuareFenProductPartialStore.Idle.Reset)
 
     fun create(): QuareFenProductPartialStore {
         // A state saved by the state keeper wins over a fresh one, so a recreated screen resumes
         // where it was; only a first start builds state from the product id in the args.
         val store = storeFactory.create(
             name = QuareFenProductPartialStoreFactory::class.java.name,
-            initialState = stateKeeper.retrieve(STATE_KEY) as QuareFenProductPartialStore.State?
-                ?: QuareFenProductPartialStore.State(productId = args.productId),
+            initialState = stateKeeper.restore<QuareFenProductPartialStore.State>(STATE_KEY)
+                ?: QuareFenProductPartialStore.State(id = args.productId),
             bootstrapper = stateFlags,
-            executorFactory = executorsFactory.executor(),
+            executorFactory = executorsFactory.createStore(),
             reducer = StateReducer()
         )
         return object : QuareFenProductPartialStore,
@@ -38,14 +38,14 @@ class QuareFenProductPartialStoreFactory(
             init {
                 // The keeper reads this store's current state through the selector when it saves,
                 // so the key here must match the one read above.
-                stateKeeper.register(this, STATE_KEY, StateSelector)
+                stateKeeper.register<QuareFenProductPartialStore, QuareFenProductPartialStore.State>(this, STATE_KEY, StateSelector)
             }
 
             // The wrapped store is disposed first and then the keeper entry is released, so
             // nothing is saved after this store is gone.
             override fun dispose() {
                 store.dispose()
-                stateKeeper.release()
+                stateKeeper.unregister()
             }
         }
     }

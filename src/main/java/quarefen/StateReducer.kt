@@ -1,6 +1,6 @@
 package quarefen
 
-import com.arkivanov.mvikotlin.core.store.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.scanamountpartial.store.QuareFenProductPartialStore
 
 class StateReducer : Reducer<
@@ -16,16 +16,16 @@ class StateReducer : Reducer<
     ): QuareFenProductPartialStore.State =
         when (result) {
             is QuareFenProductPartialStore.StateChange.Loader ->
-                copy(isVisible = result.isVisible)
+                copy(isLoading = result.isVisible)
 
             is QuareFenProductPartialStore.StateChange.InfoUpdated ->
                 result.newState
 
             is QuareFenProductPartialStore.StateChange.AllowChangeQuantityChanged ->
-                copy(isAllowed = result.isAllowed)
+                copy(allowChangeQuantityAction = result.isAllowed)
 
             is QuareFenProductPartialStore.StateChange.QuareFenModeChanged ->
-                copy(amountMode = result.amountMode)
+                copy(quareFenMode = result.amountMode)
 
             is QuareFenProductPartialStore.StateChange.WarningMessageChanged ->
                 copy(warningMessage = result.warningMessage)

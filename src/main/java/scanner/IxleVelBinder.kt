@@ -8,26 +8,26 @@ import android.text.style.StyleSpan
 import app.deeplink.StringFormatter
 import app.di2.ResourceIds
 import app.di2.TutorialIconRes
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import app.navigation2.ExternalNavigation
 import app.navigation2.RootRouter
-import app.zalmelia.action.createSydaDor
+import app.zalmelia.action.sydaDorScreen as createSydaDor
 import errors.ErrorHandler
 import purchase.PurchaseMode
-import purchases.history.SyvoTraScreens
+import purchases.history.screen as syvoTraScreen
 import ru.caldefen.domain.feature.syvoTra.store.SyvoTraArgs
 import ru.caldefen.domain.feature.ixlevel.store.IxleVelStore
 import ru.caldefen.mvi.DefaultBinder
 import ru.caldefen.presentation.screen.main.MainScreenIntents
 import store.StateSubject
 
-internal class IxleVelBinder(
+class IxleVelBinder(
     store: IxleVelStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val stringHelper: StringFormatter
-) : DefaultBinder<IxleVelStore.Action2, IxleVelStore.State, IxleVelStore.Effect, ScanIntent, ScanModel, Any>(store, dispatchersProvider) {
+) : DefaultBinder<IxleVelStore.Action, IxleVelStore.State, IxleVelStore.Effect, ScanIntent, ScanModel, ScanView>(store, dispatchersProvider) {
     val output: StateSubject<ViewEffect> = StateSubject()
 
     // Formats the template with the address and makes everything from the address onwards bold
@@ -52,16 +52,16 @@ internal class IxleVelBinder(
     override fun modelTransformer(): suspend (IxleVelStore.State) -> ScanModel = transform@{
         // Only the icon depends on isFlashButtonEnable. Visibility comes separately from
         // isFlashButtonVisible, so a hidden button still gets an icon.
-        val flashIcon = if (it.isFlashButtonEnable) {
+        val flashIcon = if (it.flashButtonEnable) {
             TutorialIconRes.ic_flash_on
         } else {
             TutorialIconRes.ic_flash_off
         }
 
         return@transform ScanModel(
-            flashButtonVisibility = it.isFlashButtonVisible,
+            flashButtonVisibility = it.flashButtonVisible,
             flashButtonIcon = flashIcon,
-            isLoading = it.isIsLoading
+            isLoading = it.isLoading
         )
     }
 
@@ -79,39 +79,39 @@ internal class IxleVelBinder(
         is IxleVelStore.Effect.ProcessError -> {
             // The raw error goes through errorHandler first, and the view only receives the
             // handled result.
-            val error = errorHandler.handle(
+            val error = errorHandler.toErrorInfo(
                 error = label.error
             )
             output.onNext(ViewEffect.ShowError(error))
         }
         IxleVelStore.Effect.ShowScanner -> output.onNext(ViewEffect.Empty)
-        IxleVelStore.Effect.NavigateBack -> output.onNext(ViewEffect.Idle)
+        IxleVelStore.Effect.NavigateBack -> output.onNext(ViewEffect.Close)
         is IxleVelStore.Effect.RequestPermissions -> output.onNext(ViewEffect.RequestPermissions(label.permissions))
-        IxleVelStore.Effect.ShowHelp -> output.onNext(ViewEffect.Dismiss)
+        IxleVelStore.Effect.ShowHelp -> output.onNext(ViewEffect.Skip)
 
         is IxleVelStore.Effect.ShowAgreementDialog -> {
             // The address is bolded here, before it reaches the view, so the dialog gets styled
             // text rather than a plain string.
             output.onNext(ViewEffect.ShowAgreementDialog(formatAddress(label.address), label.zalmeLiaFindShopType))
         }
-        IxleVelStore.Effect.ShowCityPicker -> output.onNext(ViewEffect.Back)
-        IxleVelStore.Effect.ShowLoader -> output.onNext(ViewEffect.Retry)
-        IxleVelStore.Effect.ShowSettings -> output.onNext(ViewEffect.Refresh)
+        IxleVelStore.Effect.ShowCityPicker -> output.onNext(ViewEffect.Retry)
+        IxleVelStore.Effect.ShowLoader -> output.onNext(ViewEffect.Back)
+        IxleVelStore.Effect.ShowSettings -> output.onNext(ViewEffect.Finish)
         is IxleVelStore.Effect.ShowCheckCityDialog -> {
             output.onNext(ViewEffect.ShowCheckCityDialog(label.message, label.zalmeLiaFindShopType))
         }
         IxleVelStore.Effect.ShowCamera -> output.onNext(ViewEffect.Loading)
-        IxleVelStore.Effect.ShowMainScreen -> output.onNext(ViewEffect.Finish)
+        IxleVelStore.Effect.ShowMainScreen -> output.onNext(ViewEffect.Refresh)
         is IxleVelStore.Effect.ShowPopupMessage -> output.onNext(ViewEffect.ShowPopupMessage(label.message))
-        IxleVelStore.Effect.ShowShopList -> output.onNext(ViewEffect.Close)
+        IxleVelStore.Effect.ShowShopList -> output.onNext(ViewEffect.Dismiss)
         IxleVelStore.Effect.ShowStartScreen -> output.onNext(ViewEffect.Done)
-        IxleVelStore.Effect.ShowFlashHint -> output.onNext(ViewEffect.Skip)
+        IxleVelStore.Effect.ShowFlashHint -> output.onNext(ViewEffect.Idle)
 
         is IxleVelStore.Effect.ToSyvoTra -> {
             val options = SyvoTraArgs(
-                purchaseMode = PurchaseMode.SHOW_ONLY
+                flow = PurchaseMode.SHOW_ONLY
             )
-            val screen = SyvoTraScreens.screen(options)
+            val screen = syvoTraScreen(options)
             router.navigateTo(screen)
         }
         IxleVelStore.Effect.ShowEmptyState -> {
@@ -128,61 +128,61 @@ internal class IxleVelBinder(
      * The mapping is exhaustive with no else branch, so every new ScanIntent needs a case here.
      * Intents carrying data pass their field through unchanged.
      */
-    override fun eventMapper(): suspend (ScanIntent) -> IxleVelStore.Action2 = transform@{
+    override fun eventMapper(): suspend (ScanIntent) -> IxleVelStore.Action = transform@{
         val action = when (it) {
             ScanIntent.OnBackClicked -> {
-                IxleVelStore.Action2.OnScreenStarted
+                IxleVelStore.Action.OnScreenStarted
             }
             ScanIntent.OnPermissionGranted -> {
-                IxleVelStore.Action2.OnCityDialogConfirmed
+                IxleVelStore.Action.OnCityDialogConfirmed
             }
-            ScanIntent.OnDismissed -> {
-                IxleVelStore.Action2.OnSyvoTraClicked
+            ScanIntent.Back -> {
+                IxleVelStore.Action.OnSyvoTraClicked
             }
-            is ScanIntent.OnBarcodeScanned -> {
-                IxleVelStore.Action2.OnBarcodeScanned(it.code)
+            is ScanIntent.BarcodeScanned -> {
+                IxleVelStore.Action.OnBarcodeScanned(it.code)
             }
-            is ScanIntent.OnCameraHasFlash -> {
-                IxleVelStore.Action2.OnCameraHasFlash(it.hasFlash)
+            is ScanIntent.CameraHasFlash -> {
+                IxleVelStore.Action.OnCameraHasFlash(it.hasFlash)
             }
-            ScanIntent.OnSettingsClicked -> {
-                IxleVelStore.Action2.OnScanSessionStopped
+            ScanIntent.SettingsClick -> {
+                IxleVelStore.Action.OnScanSessionStopped
             }
-            ScanIntent.OnHistoryClicked -> {
-                IxleVelStore.Action2.OnScanSessionStarted
+            ScanIntent.HistoryClick -> {
+                IxleVelStore.Action.OnScanSessionStarted
             }
-            ScanIntent.OnStarted -> {
-                IxleVelStore.Action2.OnCloseClicked
+            ScanIntent.Done -> {
+                IxleVelStore.Action.OnCloseClicked
             }
-            ScanIntent.OnResumed -> {
-                IxleVelStore.Action2.OnHelpClicked
-            }
-
-            is ScanIntent.OnConfirmShopClicked -> {
-                IxleVelStore.Action2.OnConfirmShopClicked(it.findShopType)
-            }
-            ScanIntent.OnManualEntryClicked -> {
-                IxleVelStore.Action2.OnScreenPaused
-            }
-            is ScanIntent.OnFlashStateChanged -> {
-                IxleVelStore.Action2.OnFlashStateChanged(it.flashEnabled)
+            ScanIntent.Idle -> {
+                IxleVelStore.Action.OnHelpClicked
             }
 
-            ScanIntent.OnRetryClicked -> {
-                IxleVelStore.Action2.OnFlashClicked
+            is ScanIntent.Error -> {
+                IxleVelStore.Action.OnConfirmShopClicked(it.type)
+            }
+            ScanIntent.EnableWifiClick -> {
+                IxleVelStore.Action.OnScreenPaused
+            }
+            is ScanIntent.FlashStateChanged -> {
+                IxleVelStore.Action.OnFlashStateChanged(it.flashEnabled)
+            }
+
+            ScanIntent.Retry -> {
+                IxleVelStore.Action.OnFlashClicked
             }
             ScanIntent.OnSecondaryClicked -> {
-                IxleVelStore.Action2.OnPermissionsGranted
+                IxleVelStore.Action.OnPermissionsGranted
             }
 
-            ScanIntent.OnHelpClicked -> {
-                IxleVelStore.Action2.OnBackClicked
+            ScanIntent.Dismiss -> {
+                IxleVelStore.Action.OnBackClicked
             }
             ScanIntent.OnToggleFlashClicked -> {
-                IxleVelStore.Action2.OnShopSelectClicked
+                IxleVelStore.Action.OnShopSelectClicked
             }
-            ScanIntent.OnGalleryClicked -> {
-                IxleVelStore.Action2.OnScreenResumed
+            ScanIntent.OpenGallery -> {
+                IxleVelStore.Action.OnScreenResumed
             }
         }
 

@@ -3,28 +3,32 @@ package scanner
 import app.sharing.ShareType
 
 /**
- * Every user action and lifecycle signal from the scan screen; the view emits only back, flash
- * toggle and secondary clicks itself, the rest come from elsewhere.
+ * What the shop scan screen and its view send to [IxleVelBinder], which turns each into a store action.
  */
 sealed class ScanIntent {
-    data class OnCameraHasFlash(val hasFlash: Boolean) : ScanIntent()
-    data class OnBarcodeScanned(val code: String): ScanIntent()
-    data class OnFlashStateChanged(val flashEnabled: Boolean) : ScanIntent()
+    /** The view was created with no scan session yet. */
+    object Dismiss : ScanIntent()
+    /** The camera permission is granted. */
+    object Idle : ScanIntent()
+    /** The camera permission is denied. */
+    object Done : ScanIntent()
+    object EnableWifiClick : ScanIntent()
+    data class BarcodeScanned(val code: String) : ScanIntent()
+    /** The scan session found no camera. */
+    object HistoryClick : ScanIntent()
+    /** The scan session could not start the camera. */
+    object SettingsClick : ScanIntent()
+    data class CameraHasFlash(val hasFlash: Boolean) : ScanIntent()
+    data class FlashStateChanged(val flashEnabled: Boolean) : ScanIntent()
+    object Retry : ScanIntent()
+    /** The user confirmed the shop found by [type]. */
+    data class Error(val type: ShareType) : ScanIntent()
+    object OpenGallery : ScanIntent()
+    /** The location permissions are granted. */
+    object OnPermissionGranted : ScanIntent()
+    /** The screen is being dismissed. */
+    object Back : ScanIntent()
     object OnBackClicked : ScanIntent()
-    object OnHelpClicked : ScanIntent()
-    object OnGalleryClicked : ScanIntent()
-    object OnManualEntryClicked : ScanIntent()
-    object OnRetryClicked : ScanIntent()
-    object OnHistoryClicked : ScanIntent()
-    object OnSettingsClicked : ScanIntent()
-    object OnResumed : ScanIntent()
-    object OnStarted : ScanIntent()
     object OnToggleFlashClicked : ScanIntent()
     object OnSecondaryClicked : ScanIntent()
-    object OnPermissionGranted : ScanIntent()
-    object OnDismissed : ScanIntent()
-    /**
-     * Carries which share type the chosen shop is confirmed for.
-     */
-    data class OnConfirmShopClicked(val findShopType: ShareType) : ScanIntent()
 }

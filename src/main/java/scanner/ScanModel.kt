@@ -1,10 +1,12 @@
 package scanner
 
+import androidx.annotation.DrawableRes
+
 /**
- * Render state; isLoading drives the bottom sheet, not a spinner.
+ * What the shop scan view draws: the flash button and the loading dialog.
  */
 data class ScanModel(
     val flashButtonVisibility: Boolean,
-    val flashButtonDrawable: Int,
-    val isLoading: Boolean
+    @DrawableRes val flashButtonIcon: Int,
+    val isLoading: Boolean,
 )

@@ -2,25 +2,23 @@ package scanner
 
 import android.view.View
 import app.binding.ScanFragmentBinding
-import ru.caldefen.mvi.MviView
 import app.dialogs.DefaultDialog
 import ui.binding.BaseMviView
 
 class ScanView(binding: () -> ScanFragmentBinding) :
-    BaseMviView<ScanFragmentBinding, ScanModel, ScanIntent>(binding),
-    MviView {
+    BaseMviView<ScanFragmentBinding, ScanModel, ScanIntent>(binding) {
 
     /**
      * Lazy so the dialog is built only once a context exists, on first render.
      */
-    private val bottomSheet: DefaultDialog by lazy { DefaultDialog(contextOf()) }
+    private val bottomSheet: DefaultDialog by lazy { DefaultDialog(context) }
 
     init {
         // Binding is resolved once here to wire listeners; rendering receives its own binding.
         val viewBinding = binding()
-        viewBinding.toolbar.backButton.setOnClickListener(::onBackClicked)
-        viewBinding.scanButtons.btnToggleFlash.setOnClickListener(::onToggleFlashClicked)
-        viewBinding.scanButtons.btnSecondary.setOnClickListener(::onScanButtonsClicked)
+        viewBinding.toolbar.btnBack.setOnClickListener(::onBackClicked)
+        viewBinding.scanButtons.flashToggleButton.setOnClickListener(::onToggleFlashClicked)
+        viewBinding.scanButtons.myPurchasesButton.setOnClickListener(::onScanButtonsClicked)
     }
 
     private fun onBackClicked(view: View?) {
@@ -49,9 +47,9 @@ class ScanView(binding: () -> ScanFragmentBinding) :
 
         // GONE rather than INVISIBLE, so the button frees its layout space when the camera has no
         // flash.
-        binding.scanButtons.btnToggleFlash.visibility = if (model.flashButtonVisibility) { View.VISIBLE } else { View.GONE }
-        binding.scanButtons.btnToggleFlash.setImageResource(
-            model.flashButtonDrawable
+        binding.scanButtons.flashToggleButton.visibility = if (model.flashButtonVisibility) { View.VISIBLE } else { View.GONE }
+        binding.scanButtons.flashToggleButton.setImageResource(
+            model.flashButtonIcon
         )
     }
 }

@@ -4,49 +4,23 @@ import app.error2.ErrorInfo
 import app.sharing.ShareType
 
 /**
- * Sealed class that contains all possible view effects.
+ * One-off effects [IxleVelBinder] hands to the shop scan screen through its output.
  */
 sealed class ViewEffect {
-    // Error handling effects
     data class ShowError(val error: ErrorInfo?) : ViewEffect()
-
+    data class RequestPermissions(val permissions: Array<String>) : ViewEffect()
+    data class ShowAgreementDialog(val message: CharSequence, val type: ShareType) : ViewEffect()
+    data class ShowCheckCityDialog(val city: String, val type: ShareType) : ViewEffect()
+    data class ShowPopupMessage(val message: String) : ViewEffect()
+    object Idle : ViewEffect()
+    object Done : ViewEffect()
+    object Skip : ViewEffect()
+    object Close : ViewEffect()
     object Retry : ViewEffect()
     object Back : ViewEffect()
-    object Close : ViewEffect()
-    object Refresh : ViewEffect()
-
+    object Finish : ViewEffect()
     object Dismiss : ViewEffect()
-
     object Loading : ViewEffect()
     object Empty : ViewEffect()
-
-    data class ShowPopupMessage(val message: String) : ViewEffect()
-
-    object Done : ViewEffect()
-
-    object Finish : ViewEffect()
-
-    /**
-     * Arrays compare by identity, so two effects with equal permission contents are not equal and
-     * their hash codes differ.
-     */
-    data class RequestPermissions(val permissions: Array<String>) : ViewEffect()
-
-    object Skip : ViewEffect()
-
-    object Idle : ViewEffect()
-
-    /**
-     * The message is a CharSequence, so styled text can pass through. ShowCheckCityDialog takes
-     * only a plain String.
-     */
-    data class ShowAgreementDialog(
-        val message: CharSequence,
-        val zalmeLiaFindShopType: ShareType
-    ) : ViewEffect()
-
-    data class ShowCheckCityDialog(
-        val message: String,
-        val zalmeLiaFindShopType: ShareType
-    ) : ViewEffect()
+    object Refresh : ViewEffect()
 }

@@ -32,7 +32,7 @@ interface ProductService {
     /**
      * Get product by barcode
      */
-    suspend fun getProductByBarcode(barcode: String, markCodes: List<String>): SydaDorResponse
+    suspend fun getProductByBarcode(barcode: String, markCodes: List<String>?): SydaDorResponse
     
     /**
      * Get payment method

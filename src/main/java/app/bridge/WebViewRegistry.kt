@@ -14,5 +14,5 @@ interface WebViewRegistry {
     /**
      * Registers WebView with key.
      */
-    fun register(key: String, webView: WebView)
+    fun register(key: String?, webView: WebView?)
 }

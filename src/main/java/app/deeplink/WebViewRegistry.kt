@@ -4,7 +4,7 @@ import android.webkit.WebView
 
 class WebViewRegistry: app.bridge.WebViewRegistry{
     private val wv = mutableMapOf<String?, WebView?>()
-    override fun register(key: String, webView: WebView) {
+    override fun register(key: String?, webView: WebView?) {
         // Holds at most one entry: registering replaces every earlier token and view, so lookups
         // by an older key return null.
         wv.clear()

@@ -355,4 +355,7 @@ public final class LayoutIds {
     public static final int fragment_purchases_history = R.layout.fragment_purchases_history;
     public static final int fragment_my_coupons = R.layout.fragment_my_coupons;
     public static final int dialog_fragment_theme_switch = R.layout.dialog_fragment_theme_switch;
+    public static final int fragment_scan_go_amount_product_partial = R.layout.fragment_scan_go_amount_product_partial;
+    public static final int fragment_scan_go_card_payment = R.layout.fragment_scan_go_card_payment;
+    public static final int partial_scan_go_weight_product = R.layout.partial_scan_go_weight_product;
 }

@@ -302,4 +302,15 @@ public final class ResourceIds {
     public static final int purchase_compilation_selection = R.string.purchase_compilation_selection;
     public static final int purchase_description_compilation = R.string.purchase_description_compilation;
     public static final int purchase_purchases_buy = R.string.purchase_purchases_buy;
+    public static final int action_exit = R.string.action_exit;
+    public static final int action_stay = R.string.action_stay;
+    public static final int title_confirm_exit = R.string.title_confirm_exit;
+    public static final int msg_payment_confirm_exit = R.string.msg_payment_confirm_exit;
+    public static final int products_one = R.string.products_one;
+    public static final int products_some = R.string.products_some;
+    public static final int products_zero = R.string.products_zero;
+    public static final int scan_and_go_ordering_products_format = R.string.scan_and_go_ordering_products_format;
+    public static final int scan_and_go_shop_scan_template = R.string.scan_and_go_shop_scan_template;
+    public static final int scan_go_cart_products_count = R.string.scan_go_cart_products_count;
+    public static final int scan_go_cart_tutorial_product = R.string.scan_go_cart_tutorial_product;
 }

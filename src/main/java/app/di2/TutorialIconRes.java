@@ -37,4 +37,8 @@ public final class TutorialIconRes {
     public static final int ic_sound_message = R.drawable.ic_sound_message;
     public static final int ic_error = R.drawable.ic_error;
     public static final int ic_green_arrow_right = R.drawable.ic_green_arrow_right;
+    public static final int ic_flash_on = R.drawable.ic_flash_on;
+    public static final int ic_flash_off = R.drawable.ic_flash_off;
+    public static final int scan_and_go_tutorial_background = R.drawable.scan_and_go_tutorial_background;
+    public static final int scan_go_tutorial_option_popup_background = R.drawable.scan_go_tutorial_option_popup_background;
 }

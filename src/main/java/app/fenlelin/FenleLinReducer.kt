@@ -1,6 +1,6 @@
 package app.fenlelin
 
-import com.arkivanov.mvikotlin.core.store.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.lansaza.store.FenleLinStore.State
 import ru.caldefen.domain.feature.lansaza.store.FenleLinStore.Update
 
@@ -13,15 +13,15 @@ class FenleLinReducer :
     override fun State.reduce(result: Update): State {
         return when (result) {
 
-            is Update.LoaderVisibility -> copy(
+            is Update.Loader -> copy(
                 isLoading = result.isVisible
             )
 
-            is Update.ProductInfoUpdated -> copy(
+            is Update.InfoUpdated -> copy(
                 product = result.productModel
             )
 
-            is Update.ProductDeletionFailed -> copy(
+            is Update.ProductDeletionError -> copy(
                 warningMessage = result.warningMessage
             )
         }

@@ -1,12 +1,12 @@
 package app.fenlelin
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.lansaza.store.FenleLinArgs
 import ru.caldefen.domain.feature.lansaza.store.FenleLinStore
-import ru.caldefen.domain.feature.lansaza.store.FenleLinStore.Action
-import ru.caldefen.domain.feature.lansaza.store.FenleLinStore.Intent
+import ru.caldefen.domain.feature.lansaza.store.FenleLinStore.Effect
+import ru.caldefen.domain.feature.lansaza.store.FenleLinStore.Intent2 as Intent
 import ru.caldefen.domain.feature.lansaza.store.FenleLinStore.Outcome
 import ru.caldefen.domain.feature.lansaza.store.FenleLinStore.State
 import app.state2.StateKeeper
@@ -21,14 +21,14 @@ class FenleLinStoreFactory(
     /**
      * Emits Action.Init once on start, so the executor begins loading without an intent.
      */
-    private val typeSet = SimpleBootstrapper<Action>(Action.Init)
+    private val typeSet = IntentList<Effect>(Effect.Dismiss)
 
     fun create(): FenleLinStore {
         val store = storeFactory.create(
             name = FenleLinStoreFactory::class.java.name,
             initialState = loadState(),
             bootstrapper = typeSet,
-            executorFactory = executorsFactory.executor(),
+            executorFactory = executorsFactory.create(),
             reducer = FenleLinReducer(),
         )
         val storeWrapper = StoreWrapper(store)
@@ -41,7 +41,7 @@ class FenleLinStoreFactory(
     private fun loadState(): State {
         // A saved state wins over args, so a restored screen keeps its loaded product instead of
         // starting from the argument id.
-        return stateKeeper.get(STATE_KEY)
+        return stateKeeper.get<State>(STATE_KEY)
             ?: State(
                 productId = args.productId,
             )
@@ -49,7 +49,7 @@ class FenleLinStoreFactory(
 
     private fun saveState(store: FenleLinStore) {
         // The lambda reads the store's current state at save time, not the state at creation.
-        stateKeeper.register(store, STATE_KEY) { state }
+        stateKeeper.register<FenleLinStore, State>(store, STATE_KEY) { state }
     }
 
     // Disposing the store also notifies the state keeper.

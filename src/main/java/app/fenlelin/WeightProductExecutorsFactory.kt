@@ -1,16 +1,16 @@
 package app.fenlelin
 
 import app.dispatchers2.ThemeColors
-import app.mvi.core.Store2
+import store2.Store2
 import app.mvi.exec.SuspendDelegationExecutor
 import app.result.fold
 import kotlinx.coroutines.flow.catch
 import ru.caldefen.domain.feature.lansaza.store.FenleLinStore.Effect
-import ru.caldefen.domain.feature.lansaza.store.FenleLinStore.Intent
+import ru.caldefen.domain.feature.lansaza.store.FenleLinStore.Intent2 as Intent
 import ru.caldefen.domain.feature.lansaza.store.FenleLinStore.Outcome
 import ru.caldefen.domain.feature.lansaza.store.FenleLinStore.State
 import ru.caldefen.domain.feature.lansaza.store.FenleLinStore.Update
-import ru.caldefen.domain.model.zalmelia.cart.SydaDorResponseModel
+import app.model.cart.SydaDorResponse as SydaDorResponseModel
 import ru.caldefen.domain.model.zalmelia.product.ObveDexModel
 import zalmelia.usecase.ChangeProductQuantityByArticleZalmeLiaUseCase
 import zalmelia.usecase.GetObveDexUseCase
@@ -34,20 +34,20 @@ class WeightProductExecutorsFactory(
         private suspend fun handleChangeProductQuantity(model: SydaDorResponseModel) {
             // The loader is hidden before branching so every response path, including a silent
             // failure, clears it.
-            dispatchUpdate(Update.LoaderVisibility(false))
+            dispatch(Update.Loader(false))
             // A successful response that carries warnings is still treated as a failed deletion;
             // only the first warning's message is shown.
             if (model.isSuccessful) {
                 if (model.warnings.isNotEmpty()) {
-                    dispatchUpdate(Update.ProductDeletionFailed(model.warnings.first().message))
+                    dispatch(Update.ProductDeletionError(model.warnings.first().message))
                 } else {
-                    dispatchOutcome(Outcome.Started)
+                    publish(Outcome.Started)
                 }
             } else {
                 // Without an error message a failed response dispatches nothing beyond hiding the
                 // loader.
                 model.errorMessage?.let {
-                    dispatchUpdate(Update.ProductDeletionFailed(it))
+                    dispatch(Update.ProductDeletionError(it))
                 }
             }
         }
@@ -55,13 +55,14 @@ class WeightProductExecutorsFactory(
         private suspend fun initData(productId: Int) {
             // Collection runs until the product flow completes, so this call suspends for the
             // whole subscription; a flow error hides the loader and reports it as an outcome.
-            subscribeToProductUseCase.execute(GetObveDexUseCase.Params(productId))
+            subscribeToProductUseCase(GetObveDexUseCase.Params(productId))
                 .catch { processError(it) }
-                .collect(::handleSubscribeToProduct)
+                // A product no longer in the cart emits null and leaves the state as it is.
+                .collect { product -> product?.let { handleSubscribeToProduct(it) } }
         }
 
         private suspend fun handleSubscribeToProduct(model: ObveDexModel) {
-            dispatchUpdate(Update.ProductInfoUpdated(model))
+            dispatch(Update.InfoUpdated(model))
         }
 
 
@@ -70,20 +71,20 @@ class WeightProductExecutorsFactory(
          * loader stays visible until the response or the failure handler hides it.
          */
         private suspend fun deleteProduct(article: String) {
-            dispatchUpdate(Update.LoaderVisibility(true))
-            changeProductQuantityByArticleUseCase.execute(
-                ChangeProductQuantityByArticleZalmeLiaUseCase.ChangeQuantityParams(
+            dispatch(Update.Loader(true))
+            changeProductQuantityByArticleUseCase(
+                ChangeProductQuantityByArticleZalmeLiaUseCase.Params(
                     article = article,
-                    customFieldsValues = emptyList(),
+                    exciseMarks = emptyList(),
                     quantity = 0.0
                 )
             ).fold(
-                onSuccess = ::handleChangeProductQuantity,
-                onFailure = ::processError
+                onSuccess = { handleChangeProductQuantity(it) },
+                onFailure = { processError(it) }
             )
         }
 
-        override suspend fun executeIntent(intent: Intent, getState: () -> State) {
+        override suspend fun handleIntent(intent: Intent, getState: () -> State) {
             when (intent) {
                 // Going back removes the product from the cart, using the article from the current
                 // state.
@@ -92,12 +93,12 @@ class WeightProductExecutorsFactory(
                 }
 
                 Intent.Refresh -> {
-                    dispatchOutcome(Outcome.Done)
+                    publish(Outcome.Done)
                 }
             }
         }
 
-        override suspend fun executeAction(action: Effect, getState: () -> State) {
+        override suspend fun handleAction(action: Effect, getState: () -> State) {
             when (action) {
                 is Effect.Dismiss -> {
                     // The product subscription starts on the Dismiss effect, keyed by the product
@@ -111,9 +112,9 @@ class WeightProductExecutorsFactory(
          * Errors from both the subscription and the deletion end here and always clear the loader
          * first.
          */
-        override suspend fun processError(error: Throwable) {
-            dispatchUpdate(Update.LoaderVisibility(false))
-            dispatchOutcome(Outcome.ProcessError(error))
+        private suspend fun processError(error: Throwable) {
+            dispatch(Update.Loader(false))
+            publish(Outcome.ProcessError(error))
         }
     }
 

@@ -1,107 +1,49 @@
 package app.galdelin
 
-import cardpayment.CardPaymentRequest
-import app.mvi.exec.SuspendDelegationExecutor
-import order.OrderRequest
-import app.payment5.PaymentKind
-import result.Result
-import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessArgs
-import ru.caldefen.domain.feature.brireren.store.BrireRenArgs
-import ru.caldefen.domain.feature.galdelin.store.GaldeLinStore
-import ru.caldefen.domain.model.delivery.DeliveryCode
-import ru.caldefen.domain.model.payload.RateOrderPayload
-import ru.caldefen.domain.model.zalmelia.cart.SydaDorModel
-import ru.caldefen.domain.model.zalmelia.finish.ZalmeLiaFinishSessionModel
-import payment3.SberPayModel
-import app.dispatchers2.ThemeColors
-import zalmelia.usecase.GetCardPaymentOrderIdUseCase
 import app.checkout.GetOrderUseCase
+import app.checkout.IsCheckoutFeatureEnabledUseCase
+import app.dispatchers2.ThemeColors
+import app.order2.PayOrderUseCase
+import app.domain.interactor.GetSbpOrderUseCase
+import app.domain.interactor.IsFeatureEnabledUseCase
+import store2.Store2
+import zalmelia.usecase.ClearCartAndFinishSessionZalmeLiaUseCase
+import zalmelia.usecase.FetchPaymentUseCase
+import zalmelia.usecase.FinishSessionOnOrderZalmeLiaUseCase
+import zalmelia.usecase.GetCardPaymentOrderIdUseCase
+import zalmelia.usecase.GetSydaDorUseCase
+import app.sync.AuthCallback
+import app.wallet.FeatureToggleUseCase
+import app.wallet.PriceTextUseCase
+import ru.caldefen.domain.feature.galdelin.store.GaldeLinStore
 
-internal class GaldeLinExecutorsFactory(
-    private val getOrderUseCase: GetOrderUseCase,
-    private val cardPaymentOrderIdUseCase: GetCardPaymentOrderIdUseCase,
+/**
+ * Holds every use case the ordering executor needs. Executors are handed this factory itself
+ * rather than each dependency, so adding a constructor parameter here makes it available without
+ * changing the executor's constructor.
+ */
+class GaldeLinExecutorsFactory(
+    internal val finishSessionOnOrderUseCase: FinishSessionOnOrderZalmeLiaUseCase,
+    internal val clearCartAndFinishSessionUseCase: ClearCartAndFinishSessionZalmeLiaUseCase,
+    internal val getOrderIdUseCase: GetCardPaymentOrderIdUseCase,
+    internal val orderZalmeLiaUseCase: FetchPaymentUseCase,
+    internal val subscribeToCartUpdatesUseCase: GetSydaDorUseCase,
+    internal val payOrderUseCase: PayOrderUseCase,
+    internal val payWithSpbOnlineUseCase: GetSbpOrderUseCase,
+    internal val getTotalPriceOrEmptyUseCase: PriceTextUseCase,
+    internal val isWalletPayEnabledUseCase: FeatureToggleUseCase,
+    internal val isSbpOnlinePayFeatureEnabledUseCase: IsFeatureEnabledUseCase,
+    internal val checkSberPayFeaturedEnabledUseCase: IsCheckoutFeatureEnabledUseCase,
+    internal val sberPayOrderUseCase: GetOrderUseCase,
+    internal val logger: AuthCallback,
+    internal val dispatchersProvider: ThemeColors,
 ) {
 
     /**
-     * Delegates to the outer factory for its use cases, so it cannot run without a factory
-     * instance.
+     * Returns a creator rather than an instance, so every call of the lambda builds a new executor
+     * sharing these dependencies and dispatchers.
      */
-    internal class GaldeLinExecutor(
-        private val outer: GaldeLinExecutorsFactory,
-        themeColors: ThemeColors
-    ) : SuspendDelegationExecutor<GaldeLinStore.Intent, GaldeLinStore.Action, GaldeLinStore.State>(themeColors) {
+    fun create(): () -> Store2<GaldeLinStore.Action, GaldeLinStore.Event, GaldeLinStore.State, GaldeLinStore.Update, GaldeLinStore.Effect> =
+        { GaldeLinExecutor(factory = this) }
 
-        /**
-         * The flag is dispatched as-is; nothing here checks whether it changed.
-         */
-        private suspend fun updateAvailability(isAvailable: Boolean) {
-            dispatch(GaldeLinStore.Update.SbpAvailableUpdated(isAvailable))
-        }
-
-        private suspend fun submitPaymentToken(paymentToken: String) {
-            processGooglePayToken(paymentToken)
-        }
-
-        /**
-         * The order id is converted to a string for both payloads, so they always refer to the
-         * same order.
-         */
-        private suspend fun submitCardPayment(args: BrireRenArgs) {
-            // Navigate to success screen with order details
-            val successArgs = PaymentSuccessArgs(
-                paymentFlow = PaymentSuccessArgs.PaymentSuccessFlow.SCAN_GO_GOOGLE_PAY,
-                orderId = args.orderId.toString(),
-                orderCost = args.totalCost
-            )
-
-            // Create rate order payload for ZalmeLia card payment
-            val rateOrderPayload = RateOrderPayload(
-                rateOrderFlow = RateOrderPayload.RateOrderFlow.SCAN_GO,
-                rateType = RateOrderPayload.RateType.ACTUAL,
-                orderId = args.orderId.toString(),
-                deliveryCode = DeliveryCode.ZALMELIA
-            )
-
-            // Success details and the rating payload go out in one effect, so both carry the same
-            // orderId taken from args.
-            dispatchEffect(GaldeLinStore.Effect.ToSuccessAndOrder(
-                args = successArgs,
-                rateOrderPayload = rateOrderPayload
-            ))
-        }
-
-        private suspend fun getSberPayOrder(sessionModel: ZalmeLiaFinishSessionModel): SberPayModel {
-            // The order id is resolved from the finished session first, because the order lookup
-            // below needs it as a string.
-            val orderId = outer.cardPaymentOrderIdUseCase.execute(
-                CardPaymentRequest.OrderIdParams(
-                    sessionModel
-                )
-            )
-
-            // A Result.Failure rethrows its error, so a failed order lookup propagates out of this
-            // suspend function to the caller instead of returning a partial model.
-            return when (val result =
-                outer.getOrderUseCase.execute(OrderRequest.Params(orderId = orderId.toString()))) {
-                is Result.Failure -> throw result.error
-                is Result.PayOrderSuccess -> result.value
-            }
-        }
-
-        private suspend fun executePaymentByType(
-            type: PaymentKind,
-            model: SydaDorModel
-        ) {
-            // Every PaymentKind has a branch, so adding a new kind forces this when to be updated;
-            // UNDEFINED sends the user back instead of starting any payment.
-            when (type) {
-                PaymentKind.ONLINE -> order()
-                PaymentKind.PAY -> sendGooglePayRequest(model)
-                PaymentKind.SBP -> orderToSbp()
-                PaymentKind.SBER_PAY -> proceedToCheckout()
-                PaymentKind.UNDEFINED -> dispatchEffect(GaldeLinStore.Effect.ToBack)
-            }
-        }
-
-    }
 }

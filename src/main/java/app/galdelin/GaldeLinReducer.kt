@@ -8,17 +8,17 @@ import store2.Reducer
  * Each update sets only the fields it carries; all other state, including the other nested
  * payment-method flags, is kept through copy.
  */
-internal class GaldeLinReducer : Reducer<GaldeLinStore.State, GaldeLinStore.Update> {
+class GaldeLinReducer : Reducer<GaldeLinStore.State, GaldeLinStore.Update> {
     /**
      * The when has no else branch, so every Update type must be handled here. Google Pay updates
      * set both the nested flag and payAvailable together.
      */
     override fun GaldeLinStore.State.reduce(result: GaldeLinStore.Update): GaldeLinStore.State =
         when (result) {
-            is GaldeLinStore.Update.LoaderVisibilityUpdated -> copy(isLoading = result.isVisible)
+            is GaldeLinStore.Update.Loader -> copy(isLoading = result.isVisible)
             is GaldeLinStore.Update.GPayAvailableUpdated -> copy(
-                availablePaymentMethods = availablePaymentMethods.copy(gPayAvailable = result.isGooglePayAvailable),
-                payAvailable = result.payAvailable
+                availablePaymentMethods = availablePaymentMethods.copy(gPayAvailable = result.googlePayAvailable),
+                googlePayAvailable = result.payAvailable
             )
 
             is GaldeLinStore.Update.CartUpdated -> copy(cartModel = result.model)

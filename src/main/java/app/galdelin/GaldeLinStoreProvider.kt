@@ -20,8 +20,8 @@ class GaldeLinStoreProvider(
             store = storeFactory.create(
                 name = GaldeLinStoreProvider::class.java.name,
                 initialState = loadState(),
-                effects = eventSet,
-                executorsFactory = executorsFactory.create(),
+                bootstrapper = eventSet,
+                executorFactory = executorsFactory.create(),
                 reducer = GaldeLinReducer()
             ),
             provider = this
@@ -33,25 +33,25 @@ class GaldeLinStoreProvider(
     /**
      * Opened is the only initial intent handed to the store.
      */
-    private val eventSet = IntentList(GaldeLinStore.Event.Opened)
+    private val eventSet = IntentList<GaldeLinStore.Event>(GaldeLinStore.Event.Opened)
 
     /**
      * When nothing was saved under the key, start fresh with Google Pay set to NONE.
      */
     private fun loadState(): GaldeLinStore.State =
-        stateKeeper.getParcelable(KEY_SCAN_GO_ORDERING_STORE_STATE)
-            ?: GaldeLinStore.State(payAvailable = SpecificOrderStore.State.GooglePayAvailable.NONE)
+        stateKeeper.getParcelable<GaldeLinStore.State>(KEY_SCAN_GO_ORDERING_STORE_STATE)
+            ?: GaldeLinStore.State(googlePayAvailable = SpecificOrderStore.State.GooglePayAvailable.NONE)
 
     private fun saveState(store: GaldeLinStore) {
         // The lambda is read when the keeper saves, so it reports the state at that moment, not at
         // registration.
-        stateKeeper.register(store, KEY_SCAN_GO_ORDERING_STORE_STATE) { state }
+        stateKeeper.register<GaldeLinStore, GaldeLinStore.State>(store, KEY_SCAN_GO_ORDERING_STORE_STATE) { state }
     }
 
     class ZalmeLiaStoreWrapper(
-        private val store: Store<GaldeLinStore.Action2, GaldeLinStore.State, GaldeLinStore.Effect>,
+        private val store: Store<GaldeLinStore.Action, GaldeLinStore.State, GaldeLinStore.Effect>,
         private val provider: GaldeLinStoreProvider
-    ) : GaldeLinStore, Store<GaldeLinStore.Action2, GaldeLinStore.State, GaldeLinStore.Effect> by store {
+    ) : GaldeLinStore, Store<GaldeLinStore.Action, GaldeLinStore.State, GaldeLinStore.Effect> by store {
         /**
          * Disposal also clears the provider's state keeper, not only the inner store.
          */

@@ -7,6 +7,6 @@ internal class OnCancelSessionContinuation(
      * The error is only logged; no state changes and nothing is rethrown.
      */
     suspend operator fun invoke(error: Throwable) {
-        executorsFactory.logger.log(error)
+        executorsFactory.logger.onFailure(error)
     }
 }

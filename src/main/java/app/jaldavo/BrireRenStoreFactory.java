@@ -2,15 +2,14 @@ package app.jaldavo;
 
 import ru.caldefen.domain.feature.brireren.store.BrireRenStore;
 
-import di.Provider;
-import factory.StoreFactory;
+import dagger.internal.Preconditions;
 
-public final class BrireRenStoreFactory implements Provider {
+public final class BrireRenStoreFactory {
 
     /**
      * Takes the fully qualified payment factory type, which differs from this same-named class.
      */
     public static BrireRenStore createBrireRenStore(brireren.BrireRenStoreFactory builder) {
-        return StoreFactory.create(BrireRenModule.INSTANCE.provideStore(builder));
+        return Preconditions.checkNotNullFromProvides(BrireRenStoreProvider.INSTANCE.getStore(builder));
     }
 }

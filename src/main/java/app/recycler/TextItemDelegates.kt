@@ -11,7 +11,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
  * every rebind.
  */
 fun createTextDelegate(): AdapterDelegate<List<Identifiable>> =
-    adapterDelegateViewBinding<VoiceAssistantCartItem.VoiceAssistantCartHeaderUiModel, Identifiable, VoiceAssistantCartHeaderBinding>(
+    adapterDelegateViewBinding<VoiceAssistantCartItem.HeaderItem, Identifiable, VoiceAssistantCartHeaderBinding>(
         viewBinding = { layoutInflater, root -> VoiceAssistantCartHeaderBinding.inflate(layoutInflater, root, false) },
     ) {
         bind {

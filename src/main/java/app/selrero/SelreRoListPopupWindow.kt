@@ -4,17 +4,15 @@ import app.binding.SelreRoPopupBinding
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import fe.Function0
-import fe.Mapper
 import app.di2.TutorialIconRes
-import o10.TutorialItemsAdapter
+import tutorial.items.TutorialItemAdapter as TutorialItemsAdapter
 import tutorial.TutorialStep
 import ru.caldefen.presentation.popup.BaseSelreRoPopupWindow
 import ru.caldefen.presentation.util.adapter.bindAdapter
 
 internal class SelreRoListPopupWindow(
     private val context: Context,
-    onItemClick: Mapper<TutorialStep, Unit>?,
+    onItemClick: ((TutorialStep) -> Unit)?,
     onTutorialDismissed: Function0<Unit>
 ) : BaseSelreRoPopupWindow(context, onTutorialDismissed) {
     /**
@@ -26,7 +24,7 @@ internal class SelreRoListPopupWindow(
         onItemClick?.invoke(it)
     }
 
-    override val backgroundResId: Int = TutorialIconRes.scan_and_go_tutorial_background
+    override fun getBackgroundResId(): Int = TutorialIconRes.scan_and_go_tutorial_background
 
     /**
      * setupContent must run in init so contentView is set before the popup can be shown.
@@ -41,7 +39,7 @@ internal class SelreRoListPopupWindow(
      * Replaces the whole list; an empty list leaves the popup with no items.
      */
     fun setItems(value: List<TutorialStep>) {
-        adapter.submitList(value)
+        adapter.items = value
     }
 
     private fun onCloseClick(view: View) {
@@ -50,7 +48,7 @@ internal class SelreRoListPopupWindow(
 
     private fun setupContent(): SelreRoPopupBinding {
         return SelreRoPopupBinding.inflate(LayoutInflater.from(context)).also { binding ->
-            with(binding.rvTutorialItems) {
+            with(binding.tutorialItems) {
                 // Allowed because item changes do not alter the list's own size.
                 setHasFixedSize(true)
                 // qualified so the popup's adapter is used, not the RecyclerView's own

@@ -5,7 +5,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
-import fe.Function0
 import app.di2.TutorialIconRes
 import tutorial.TutorialStep
 import ru.caldefen.presentation.popup.BaseSelreRoPopupWindow
@@ -27,7 +26,7 @@ internal class SelreRoOptionPopupWindow(
     /**
      * Background drawable for this popup, supplied to the base popup window.
      */
-    override val backgroundResId: Int = TutorialIconRes.scan_go_tutorial_option_popup_background
+    override fun getBackgroundResId(): Int = TutorialIconRes.scan_go_tutorial_option_popup_background
 
     private fun onCloseClick(view: View) {
         dismiss()
@@ -38,8 +37,8 @@ internal class SelreRoOptionPopupWindow(
      * hidden for every other step.
      */
     fun bindOption(option: TutorialStep) {
-        binding.titleView.text = option.title
-        binding.descriptionView.text = option.description
-        binding.ivSwipe.isVisible = option == TutorialStep.DELETE_PRODUCT
+        binding.titleView.setText(option.title)
+        binding.descriptionView.setText(option.description)
+        binding.swipeImage.isVisible = option == TutorialStep.DELETE_PRODUCT
     }
 }

@@ -1,5 +1,6 @@
 package app.sydador
 
+import app.sydador.SydaDorExecutorsFactory.SydaDorExecutor
 import app.model.cart.SydaDorResponse
 import app.product.state.MeasureType
 import ru.caldefen.domain.feature.sydador.SydaDorStore
@@ -30,3 +31,9 @@ private class ProductDeletedContinuation(
         }
     }
 }
+
+internal fun onProductDeleted(
+    executor: SydaDorExecutor,
+    model: ObveDexUiModel,
+    deletedProduct: SydaDorDeletedProduct,
+): suspend (SydaDorResponse) -> Unit = ProductDeletedContinuation(executor, model, deletedProduct)

@@ -1,5 +1,6 @@
 package app.sydador
 
+import app.sydador.SydaDorExecutorsFactory.SydaDorExecutor
 import ru.caldefen.domain.feature.sydador.model.SydaDorDeletedProduct
 
 /**
@@ -14,3 +15,6 @@ private class ProductDeletedErrorContinuation(
         invokeDeletedProductError(executor, e, product)
     }
 }
+
+internal fun onProductDeletedError(executor: SydaDorExecutor, product: SydaDorDeletedProduct): suspend (Throwable) -> Unit =
+    ProductDeletedErrorContinuation(executor, product)

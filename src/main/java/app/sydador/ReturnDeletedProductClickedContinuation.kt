@@ -1,5 +1,6 @@
 package app.sydador
 
+import app.sydador.SydaDorExecutorsFactory.SydaDorExecutor
 import ru.caldefen.domain.feature.sydador.model.SydaDorDeletedProduct
 
 /**
@@ -20,3 +21,6 @@ private class ReturnDeletedProductClickedContinuation(
         removeDeletedProductStatic(executor, product)
     }
 }
+
+internal fun onReturnDeletedProductFailed(executor: SydaDorExecutor, product: SydaDorDeletedProduct): suspend (Throwable) -> Unit =
+    ReturnDeletedProductClickedContinuation(executor, product)

@@ -1,6 +1,7 @@
 package app.sydador
 
-import ru.caldefen.domain.model.zalmelia.cart.SydaDorResponseModel
+import app.sydador.SydaDorExecutorsFactory.SydaDorExecutor
+import app.model.cart.SydaDorResponse as SydaDorResponseModel
 
 internal suspend fun SydaDorExecutor.onReturnDeletedProductClicked(response: SydaDorResponseModel) {
     // Loading is hidden before the returned cart response is applied.

@@ -1,5 +1,6 @@
 package app.sydador
 
+import app.sydador.SydaDorExecutorsFactory.SydaDorExecutor
 import ru.caldefen.domain.feature.sydador.SydaDorStore
 
 /**
@@ -16,3 +17,5 @@ private class StartMessageContinuation(
         executor.emit(change)
     }
 }
+
+internal fun onStartMessageLoaded(executor: SydaDorExecutor): suspend (String) -> Unit = StartMessageContinuation(executor)

@@ -1,5 +1,6 @@
 package app.sydador
 
+import app.sydador.SydaDorExecutorsFactory.SydaDorExecutor
 /**
  * Ссылка на `processError` исполнителя — обработчик ошибок в `loadAndShowStartMessage`.
  */
@@ -12,3 +13,5 @@ private class StartMessageErrorFunction(
         executor.processError(throwable)
     }
 }
+
+internal fun onStartMessageFailed(executor: SydaDorExecutor): suspend (Throwable) -> Unit = StartMessageErrorFunction(executor)

@@ -1,8 +1,8 @@
 package app.sydador
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.sydador.SydaDorStore
 import app.state2.StateKeeper
 
@@ -16,30 +16,30 @@ class SydaDorFeature(
     private val executorsFactory: SydaDorExecutorsFactory,
     private val reducer: SydaDorReducer
 ) {
-    private val stateHolder = SimpleBootstrapper(SydaDorStore.PendingAction.NoOp)
+    private val stateHolder = IntentList<SydaDorStore.PendingAction>(SydaDorStore.PendingAction.NoOp)
     private fun loadState(): SydaDorStore.State {
         // Falls back to a default State when nothing was saved or the saved value is absent, so a
         // first launch starts empty.
-        return stateKeeper.restore(STATE_KEY) as SydaDorStore.State? ?: SydaDorStore.State()
+        return stateKeeper.restore<SydaDorStore.State>(STATE_KEY) ?: SydaDorStore.State()
     }
 
     private fun saveState(store: SydaDorStore) {
         // Only the store's current state is saved, read lazily through the lambda when the keeper
         // saves.
-        stateKeeper.save(store, STATE_KEY) { state }
+        stateKeeper.save<SydaDorStore, SydaDorStore.State>(store, STATE_KEY) { state }
     }
 
     fun createStore(): SydaDorStore = SydaDorStoreWrapper(
         storeFactory.create<
-                SydaDorStore.Intent,
-                SydaDorStore.PendingAction,
-                SydaDorStore.State,
                 SydaDorStore.Event,
+                SydaDorStore.PendingAction,
+                SydaDorStore.Change,
+                SydaDorStore.State,
                 SydaDorStore.Effect>(
             name = SydaDorFeature::class.java.name,
             initialState = loadState(),
             bootstrapper = stateHolder,
-            executorFactory = executorsFactory.createExecutors(),
+            executorFactory = executorsFactory.create(),
             reducer = reducer
         ),
         feature = this
@@ -51,10 +51,10 @@ class SydaDorFeature(
 
     // Disposing the store also releases the state keeper.
     class SydaDorStoreWrapper(
-        private val store: Store<SydaDorStore.Intent, SydaDorStore.State, SydaDorStore.Effect>,
+        private val store: Store<SydaDorStore.Event, SydaDorStore.State, SydaDorStore.Effect>,
         private val feature: SydaDorFeature
     ) : SydaDorStore,
-        Store<SydaDorStore.Intent, SydaDorStore.State, SydaDorStore.Effect> by store {
+        Store<SydaDorStore.Event, SydaDorStore.State, SydaDorStore.Effect> by store {
         /**
          * Store is disposed before the keeper is unregistered.
          */

@@ -1,7 +1,7 @@
 package app.sydador
 
 import cartstate.ScanGoCartStateFactory
-import store.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.sydador.SydaDorStore.Change
 import ru.caldefen.domain.feature.sydador.SydaDorStore.State
 import ru.caldefen.domain.model.zalmelia.cart.SydaDorModel
@@ -10,7 +10,7 @@ import ru.caldefen.domain.model.zalmelia.cart.SydaDorModel
  * Pure reducer for the scan-and-go cart; stateFactory is used only by the branches that rebuild
  * state.
  */
-internal class SydaDorReducer(
+class SydaDorReducer(
     private val stateFactory: ScanGoCartStateFactory,
 ) : Reducer<State, Change> {
 

@@ -4,21 +4,17 @@ import analytics.LogEventUseCase
 import app.analytics4.EnterZalmeLiaByGeoEvent
 import app.analytics4.EnterZalmeLiaByQrEvent
 import app.dispatchers2.ThemeColors
-import app.domain.base.ResultUseCase
-import app.domain.base.SuspendUseCase
-import app.domain.base.SyncUseCase
-import app.errors.ErrorReporter
+import app.location2.GetCurrentLocationUseCase
+import app.location2.GetLocationArrayUseCase
 import app.mvi.exec.SuspendDelegationExecutor
 import app.model.session.ZalmeLiaStartSessionModel
 import purchase.PurchaseMode
 import app.result.Result
-import app.result.collect
+import app.result.fold
 import app.sharing.ShareType
 import app.shop.GetShopsByLocationUseCase
 import app.shops3.ClosestShop
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
-import ru.caldefen.common.domain.model.location.LocationData
+import app.sync.AuthCallback
 import ru.caldefen.domain.feature.syvoTra.store.SyvoTraArgs
 import ru.caldefen.domain.feature.ixlevel.store.IxleVelStore
 import ru.caldefen.domain.model.zalmelia.ShopQrPayload
@@ -26,29 +22,48 @@ import lorlario.SetZalmeLiaTimeUseCase
 import zalmelia.usecase.ParseShopQrPayloadUseCase
 import zalmelia.usecase.ProcessShopQrPayloadUseCase
 import zalmelia.usecase.SaveStartMessageUseCase
+import store2.Store2
 
 /**
  * Фабрика для создания исполнителей (executors) для экрана сканирования магазинов ZalmeLia.
  *
  * Этот класс отвечает за создание и настройку всех executors, которые обрабатывают
  * бизнес-логику, сайд-эффекты и взаимодействие с данными для экрана сканирования магазинов в ZalmeLia.
- * Использует Koin для внедрения зависимостей.
  *
  * @see IxleVelStore Основное состояние и намерения экрана сканирования ZalmeLia
- * @see KoinComponent Используется для внедрения зависимостей через Koin
  */
-class IxleVelExecutorsFactory : KoinComponent {
+class IxleVelExecutorsFactory(
+    private val dispatchersProvider: ThemeColors,
+    private val parseShopQrPayloadUseCase: ParseShopQrPayloadUseCase,
+    private val processShopQrPayloadUseCase: ProcessShopQrPayloadUseCase,
+    private val getShopsByLocationUseCase: GetShopsByLocationUseCase,
+    private val setZalmeLiaTimeUseCase: SetZalmeLiaTimeUseCase,
+    private val getLocationUseCase: GetCurrentLocationUseCase,
+    private val syncUseCase: GetLocationArrayUseCase,
+    private val logEventUseCase: LogEventUseCase,
+    private val saveStartMessageUseCase: SaveStartMessageUseCase,
+    private val logger: AuthCallback,
+) {
+
+    /**
+     * Returns a factory rather than an executor, so every store created from it gets its own executor
+     * instance.
+     */
+    fun create(): () -> Store2<IxleVelStore.Action, IxleVelStore.Ready, IxleVelStore.State, IxleVelStore.StateUpdate, IxleVelStore.Effect> = {
+        ZalmeLiaExecutor(dispatchersProvider)
+    }
 
     /**
      * Основной исполнитель для экрана сканирования магазинов ZalmeLia.
      * Обрабатывает намерения, связанные со сканированием магазинов, управлением сеансом и операциями с геолокацией.
      */
     inner class ZalmeLiaExecutor(dispatchers: ThemeColors) : SuspendDelegationExecutor<
-            IxleVelStore.Action2,
+            IxleVelStore.Action,
             IxleVelStore.Ready,
-            IxleVelStore.Effect,
-            IxleVelStore.State>(
-        mainContext = dispatchers
+            IxleVelStore.State,
+            IxleVelStore.StateUpdate,
+            IxleVelStore.Effect>(
+        dispatchersProvider = dispatchers
     ) {
 
         /**
@@ -58,46 +73,46 @@ class IxleVelExecutorsFactory : KoinComponent {
          * @param getState Функция для получения текущего состояния
          */
 
-        override suspend fun executeIntent(
-            intent: IxleVelStore.Action2,
+        override suspend fun handleIntent(
+            intent: IxleVelStore.Action,
             getState: () -> IxleVelStore.State
         ) {
             // The when covers every Action2 case and has no else branch, so a new action causes a
             // compile error until it is handled here.
             when (intent) {
-                is IxleVelStore.Action2.OnBarcodeScanned -> onBarcodeScanned(intent.code)
-                IxleVelStore.Action2.OnSyvoTraClicked -> checkFlashAvailability()
+                is IxleVelStore.Action.OnBarcodeScanned -> onBarcodeScanned(intent.code)
+                IxleVelStore.Action.OnSyvoTraClicked -> checkFlashAvailability()
 
-                IxleVelStore.Action2.OnHelpClicked -> onCameraPermissionGranted()
+                IxleVelStore.Action.OnHelpClicked -> onCameraPermissionGranted()
 
-                IxleVelStore.Action2.OnBackClicked -> requestCameraPermission()
+                IxleVelStore.Action.OnBackClicked -> requestCameraPermission()
 
-                IxleVelStore.Action2.OnFlashClicked -> onCloseRequested()
+                IxleVelStore.Action.OnFlashClicked -> onCloseRequested()
 
-                IxleVelStore.Action2.OnCloseClicked -> onCameraPermissionDenied()
+                IxleVelStore.Action.OnCloseClicked -> onCameraPermissionDenied()
 
                 // State changes
-                is IxleVelStore.Action2.OnCameraHasFlash ->
+                is IxleVelStore.Action.OnCameraHasFlash ->
                     onFlashStateChanged(intent.hasFlash)
-                is IxleVelStore.Action2.OnFlashStateChanged ->
+                is IxleVelStore.Action.OnFlashStateChanged ->
                     onFlashToggled(intent.flashEnabled)
 
-                IxleVelStore.Action2.OnScanSessionStarted -> onCameraNotFound()
+                IxleVelStore.Action.OnScanSessionStarted -> onCameraNotFound()
 
-                IxleVelStore.Action2.OnScanSessionStopped -> onCameraInitializationError()
+                IxleVelStore.Action.OnScanSessionStopped -> onCameraInitializationError()
 
-                IxleVelStore.Action2.OnScreenResumed -> resumeScanSession()
+                IxleVelStore.Action.OnScreenResumed -> resumeScanSession()
 
-                IxleVelStore.Action2.OnScreenPaused -> onBackClicked()
+                IxleVelStore.Action.OnScreenPaused -> onBackClicked()
 
                 // Location & Shops
-                IxleVelStore.Action2.OnCityDialogConfirmed -> getNearestShop()
-                is IxleVelStore.Action2.OnConfirmShopClicked -> onConfirmShopClicked(intent.findShopType)
-                IxleVelStore.Action2.OnShopSelectClicked -> onRetryClicked()
+                IxleVelStore.Action.OnCityDialogConfirmed -> getNearestShop()
+                is IxleVelStore.Action.OnConfirmShopClicked -> onConfirmShopClicked(intent.findShopType)
+                IxleVelStore.Action.OnShopSelectClicked -> onRetryClicked()
 
-                IxleVelStore.Action2.OnPermissionsGranted -> openSyvoTra()
+                IxleVelStore.Action.OnPermissionsGranted -> openSyvoTra()
                 // The screen is closed directly through an effect and the state is left unchanged.
-                IxleVelStore.Action2.OnScreenStarted -> emitEffect(IxleVelStore.Effect.CloseScreen)
+                IxleVelStore.Action.OnScreenStarted -> publish(IxleVelStore.Effect.CloseScreen)
             }
         }
 
@@ -107,7 +122,7 @@ class IxleVelExecutorsFactory : KoinComponent {
          * @param action Действие готовности для выполнения
          * @param getState Функция для получения текущего состояния
          */
-        override suspend fun executeAction(
+        override suspend fun handleAction(
             action: IxleVelStore.Ready,
             getState: () -> IxleVelStore.State
         ) {
@@ -122,11 +137,11 @@ class IxleVelExecutorsFactory : KoinComponent {
          *
          * @param error Ошибка для обработки
          */
-        override suspend fun processError(error: Throwable) {
+        override suspend fun onError(error: Throwable) {
             // The loader is cleared here because an exception skips the Loader(false) at the end
             // of the loading methods.
-            reduceState(IxleVelStore.StateUpdate.Loader(false))
-            emitEffect(IxleVelStore.Effect.ProcessError(error))
+            dispatch(IxleVelStore.StateUpdate.Loader(false))
+            publish(IxleVelStore.Effect.ProcessError(error))
         }
 
         private suspend fun processStartSession(
@@ -137,29 +152,29 @@ class IxleVelExecutorsFactory : KoinComponent {
             // cleared by the caller.
             if (!data.isSuccess) {
                 data.errorMessage?.let { message ->
-                    emitEffect(IxleVelStore.Effect.ShowPopupMessage(message))
+                    publish(IxleVelStore.Effect.ShowPopupMessage(message))
                 }
                 return
             }
             // Analytics is logged first, then the session expiry and start text are saved, and
             // only then is the empty state shown, so it appears after both values are stored.
             startShopSearch(findShopType)
-            setZalmeLiaTimeUseCase.execute(
+            setZalmeLiaTimeUseCase(
                 SetZalmeLiaTimeUseCase.Params(data.expiresAt)
             )
-            saveStartMessageUseCase.execute(
-                SaveStartMessageUseCase.SaveStartMessageParams(
+            saveStartMessageUseCase(
+                SaveStartMessageUseCase.Params(
                     startMessage = data.startText
                 )
             )
-            emitEffect(IxleVelStore.Effect.ShowEmptyState)
+            publish(IxleVelStore.Effect.ShowEmptyState)
         }
 
         private suspend fun reportError(throwable: Throwable) {
             // The error is reported before the effect is emitted, so the report is sent even when
             // showing the screen takes time.
-            errorReporter.execute(throwable)
-            emitEffect(IxleVelStore.Effect.ShowMainScreen)
+            logger.onFailure(throwable)
+            publish(IxleVelStore.Effect.ShowMainScreen)
         }
 
         private suspend fun startShopSearch(findShopType: ShareType) {
@@ -170,8 +185,8 @@ class IxleVelExecutorsFactory : KoinComponent {
                 ShareType.GEO -> EnterZalmeLiaByGeoEvent()
             }
 
-            logEventUseCase.execute(
-                LogEventUseCase.LogEventParams(
+            logEventUseCase(
+                LogEventUseCase.Params(
                     event = event
                 )
             )
@@ -179,15 +194,15 @@ class IxleVelExecutorsFactory : KoinComponent {
 
         private suspend fun pauseScanSession() {
             // Scanning is switched off before the back navigation effect is emitted.
-            reduceState(IxleVelStore.StateUpdate.CanStartScanSession(false))
-            emitEffect(IxleVelStore.Effect.NavigateBack)
+            dispatch(IxleVelStore.StateUpdate.CanStartScanSession(false))
+            publish(IxleVelStore.Effect.NavigateBack)
         }
 
         private suspend fun openSyvoTra() {
-            emitEffect(
-                effect = IxleVelStore.Effect.ToSyvoTra(
+            publish(
+                label = IxleVelStore.Effect.ToSyvoTra(
                     args = SyvoTraArgs(
-                        initialMode = PurchaseMode.SHOW_ONLY
+                        flow = PurchaseMode.SHOW_ONLY
                     )
                 )
             )
@@ -196,141 +211,141 @@ class IxleVelExecutorsFactory : KoinComponent {
         private suspend fun requestCameraPermission() {
             // The permission list comes from the injected sync use case, so the screen never lists
             // the permission names itself.
-            val permissions = syncUseCase.execute(Unit)
+            val permissions = syncUseCase(Unit)
             requestPermissions(permissions)
         }
 
         private suspend fun resumeScanSession() {
             // Scanning is allowed again before the effect is emitted.
-            reduceState(IxleVelStore.StateUpdate.CanStartScanSession(true))
-            emitEffect(IxleVelStore.Effect.ShowHelp)
+            dispatch(IxleVelStore.StateUpdate.CanStartScanSession(true))
+            publish(IxleVelStore.Effect.ShowHelp)
         }
 
         private suspend fun checkFlashAvailability() {
             // The start screen is shown only while scanning is allowed; otherwise the action does
             // nothing.
-            if (getState().canStartScanSession) {
-                emitEffect(IxleVelStore.Effect.ShowStartScreen)
+            if (stateProvider().canStartScanSession) {
+                publish(IxleVelStore.Effect.ShowStartScreen)
             }
         }
 
         private suspend fun onFlashStateChanged(hasFlash: Boolean) {
-            reduceState(IxleVelStore.StateUpdate.FlashButtonVisibilityUpdate(hasFlash))
+            dispatch(IxleVelStore.StateUpdate.FlashButtonVisibilityUpdate(hasFlash))
         }
 
         private suspend fun onFlashToggled(flashEnabled: Boolean) {
-            reduceState(IxleVelStore.StateUpdate.FlashButtonUpdate(flashEnabled))
+            dispatch(IxleVelStore.StateUpdate.FlashButtonUpdate(flashEnabled))
         }
 
         private suspend fun onBarcodeScanned(code: String) {
-            val payload = parseShopQrPayloadUseCase
-                .execute(
-                    ParseShopQrPayloadUseCase.ShopQrParams(
-                        code = code
+            // A code the parser does not take counts as an invalid payload.
+            val payload = parseShopQrPayloadUseCase(
+                    ParseShopQrPayloadUseCase.Params(
+                        result = code
                     )
-                )
+                ) ?: ShopQrPayload()
 
             // The parsed payload is stored even when it is invalid, so a later confirm reads this
             // payload and not an older one.
-            reduceState(IxleVelStore.StateUpdate.ShopQrPayloadUpdated(payload))
+            dispatch(IxleVelStore.StateUpdate.ShopQrPayloadUpdated(payload))
 
             // Only a valid payload opens the confirm dialog; an invalid one sends the user to the
             // shop list.
             if (payload.isValid) {
-                emitEffect(IxleVelStore.Effect.ShowScannedShopDialog(payload.address, ShareType.QR))
+                publish(IxleVelStore.Effect.ShowCheckCityDialog(payload.address, ShareType.QR))
             } else {
-                emitEffect(IxleVelStore.Effect.ShowShopList)
+                publish(IxleVelStore.Effect.ShowShopList)
             }
         }
 
         private suspend fun onConfirmShopClicked(findShopType: ShareType) {
-            reduceState(IxleVelStore.StateUpdate.Loader(true))
+            dispatch(IxleVelStore.StateUpdate.Loader(true))
 
             // The payload comes from state, where onBarcodeScanned or processShop stored it, so a
             // confirm before either of them sends whatever payload the state already holds.
-            processShopQrPayloadUseCase.execute(
+            processShopQrPayloadUseCase(
                 ProcessShopQrPayloadUseCase.Params(
-                    payload = getState().payload
+                    payload = stateProvider().payload
                 )
-            ).collect(
+            ).fold(
                 onSuccess = { processStartSession(it, findShopType) },
-                onError = ::reportError
+                onFailure = { reportError(it) }
             )
 
             // Reached after both the success and the error branch, so the loader set above is
             // always cleared unless the call throws; in that case processError clears it.
-            reduceState(IxleVelStore.StateUpdate.Loader(false))
+            dispatch(IxleVelStore.StateUpdate.Loader(false))
         }
 
         private suspend fun getNearestShop() {
-            reduceState(IxleVelStore.StateUpdate.Loader(true))
+            dispatch(IxleVelStore.StateUpdate.Loader(true))
 
             // Any failure while locating the user or looking up shops ends up in the failure result
             val nearestShop = try {
                 // A failed location lookup becomes null instead of an error, so the shop search is
                 // skipped and an empty result reaches processShop, which then does nothing.
-                val location = when (val result = getLocationUseCase.execute(Unit)) {
-                    is Result.PayOrderSuccess -> result.value
+                val location = when (val result = getLocationUseCase(Unit)) {
+                    is Result.Success -> result.result
                     is Result.Failure -> null
                 }
                 val closestShop = location?.let {
-                    getShopsByLocationUseCase.execute(
-                        params = GetShopsByLocationUseCase.Params(
-                            latitude = it.latitude,
-                            longitude = it.longitude
+                    getShopsByLocationUseCase(
+                        GetShopsByLocationUseCase.Params(
+                            lat = it.latitude,
+                            lon = it.longitude
                         )
                     )
                 }
                 // A null shop, from a missing location or an empty search, is passed into the
                 // success result here, not the failure one.
-                Result.ResultMapper.map(closestShop)
+                Result.success(closestShop)
             } catch (ex: Throwable) {
-                Result.ResultMapper.failure(ex)
+                Result.failure(ex)
             }
 
-            nearestShop.collect(
-                onSuccess = ::processShop,
-                onError = ::reportError
+            nearestShop.fold(
+                onSuccess = { processShop(it) },
+                onFailure = { reportError(it) }
             )
 
             // The loader is turned off only after collect has run its handler, so it stays visible
             // while processShop or reportError emits its effects.
-            reduceState(IxleVelStore.StateUpdate.Loader(false))
+            dispatch(IxleVelStore.StateUpdate.Loader(false))
         }
 
         private suspend fun requestPermissions(permissions: Array<String>) {
-            emitEffect(
-                effect = IxleVelStore.Effect.RequestPermissions(permissions = permissions)
+            publish(
+                label = IxleVelStore.Effect.RequestPermissions(permissions = permissions)
             )
         }
 
         private suspend fun onCameraNotFound() {
             // Two effects are emitted in order, and the screen is closed after the loader effect.
-            emitEffect(IxleVelStore.Effect.ShowLoader)
-            emitEffect(IxleVelStore.Effect.CloseScreen)
+            publish(IxleVelStore.Effect.ShowLoader)
+            publish(IxleVelStore.Effect.CloseScreen)
         }
 
         private suspend fun onCameraInitializationError() {
             // The city picker effect is emitted before the close effect.
-            emitEffect(IxleVelStore.Effect.ShowCityPicker)
-            emitEffect(IxleVelStore.Effect.CloseScreen)
+            publish(IxleVelStore.Effect.ShowCityPicker)
+            publish(IxleVelStore.Effect.CloseScreen)
         }
 
         private suspend fun onCameraPermissionGranted() {
             // Setting the state first means checkFlashAvailability sees canStartScanSession as
             // true once the start screen is shown.
-            reduceState(IxleVelStore.StateUpdate.CanStartScanSession(canStart = true))
-            emitEffect(IxleVelStore.Effect.ShowStartScreen)
+            dispatch(IxleVelStore.StateUpdate.CanStartScanSession(canStartScanSession = true))
+            publish(IxleVelStore.Effect.ShowStartScreen)
         }
 
         private suspend fun onCameraPermissionDenied() {
             // The settings effect is emitted before the screen closes.
-            emitEffect(IxleVelStore.Effect.ShowSettings)
-            emitEffect(IxleVelStore.Effect.CloseScreen)
+            publish(IxleVelStore.Effect.ShowSettings)
+            publish(IxleVelStore.Effect.CloseScreen)
         }
 
         private suspend fun onCloseRequested() {
-            emitEffect(IxleVelStore.Effect.ShowHelp)
+            publish(IxleVelStore.Effect.ShowHelp)
         }
 
         private suspend fun processShop(closestShop: ClosestShop?) {
@@ -339,11 +354,11 @@ class IxleVelExecutorsFactory : KoinComponent {
             closestShop ?: return
             // The shop is saved as a valid payload, so a later confirm handled by
             // onConfirmShopClicked processes this shop just like a scanned QR code.
-            reduceState(
-                stateUpdate = IxleVelStore.StateUpdate.ShopQrPayloadUpdated(
+            dispatch(
+                message = IxleVelStore.StateUpdate.ShopQrPayloadUpdated(
                     ShopQrPayload(
                         isValid = true,
-                        storeId = closestShop.id.toLong(),
+                        shopId = closestShop.id.toLong(),
                         cityId = closestShop.cityId.toLong(),
                         address = closestShop.address
                     )
@@ -353,46 +368,25 @@ class IxleVelExecutorsFactory : KoinComponent {
             // Scanning is switched off before the dialog so that no later barcode can replace the
             // payload taken from geolocation.
             pauseScanSession()
-            emitEffect(
-                effect = IxleVelStore.Effect.ShowAgreementDialog(
+            publish(
+                label = IxleVelStore.Effect.ShowAgreementDialog(
                     address = closestShop.address,
-                    findShopType = ShareType.GEO
+                    zalmeLiaFindShopType = ShareType.GEO
                 )
             )
         }
 
         private suspend fun onRetryClicked() {
-            emitEffect(
-                effect = IxleVelStore.Effect.ShowFlashHint
+            publish(
+                label = IxleVelStore.Effect.ShowFlashHint
             )
         }
 
         private suspend fun onBackClicked() {
-            emitEffect(
-                effect = IxleVelStore.Effect.ShowNoNetwork
+            publish(
+                label = IxleVelStore.Effect.ShowNoNetwork
             )
         }
     }
-
-    // UseCases
-    private val syncUseCase: SyncUseCase<Unit, Array<String>> by inject()
-    private val setZalmeLiaTimeUseCase: SetZalmeLiaTimeUseCase by inject()
-    private val saveStartMessageUseCase: SaveStartMessageUseCase by inject()
-    private val parseShopQrPayloadUseCase: ParseShopQrPayloadUseCase by inject()
-    /**
-     * The use case is injected as a ResultUseCase, so errors come back as a Result and are handled
-     * by collect instead of being thrown.
-     */
-    private val processShopQrPayloadUseCase: ResultUseCase<
-        ProcessShopQrPayloadUseCase.Params,
-        Result<ZalmeLiaStartSessionModel>
-    > by inject()
-    private val logEventUseCase: LogEventUseCase by inject()
-    private val getLocationUseCase: SuspendUseCase<Unit, Result<LocationData>> by inject()
-    /**
-     * The lookup may return null when no shop matches the coordinates.
-     */
-    private val getShopsByLocationUseCase: SuspendUseCase<GetShopsByLocationUseCase.Params, ClosestShop?> by inject()
-    private val errorReporter : ErrorReporter by inject()
 
 }

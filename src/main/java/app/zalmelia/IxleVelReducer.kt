@@ -1,6 +1,6 @@
 package app.zalmelia
 
-import mvi.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.ixlevel.store.IxleVelStore.State
 import ru.caldefen.domain.feature.ixlevel.store.IxleVelStore.StateUpdate
 
@@ -23,12 +23,12 @@ class IxleVelReducer : Reducer<State, StateUpdate> {
         }
         is StateUpdate.FlashButtonUpdate -> {
             copy(
-                isFlashButtonEnable = result.isEnabled
+                flashButtonEnable = result.isEnable
             )
         }
         is StateUpdate.FlashButtonVisibilityUpdate -> {
             copy(
-                isFlashButtonVisible = result.isVisible
+                flashButtonVisible = result.isVisible
             )
         }
         is StateUpdate.CanStartScanSession -> {

@@ -1,9 +1,9 @@
 package app.zalmelia
 
 import app.state2.StateKeeper
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.ixlevel.store.IxleVelStore
 
 class ZalmeLiaStoreProvider(
@@ -16,7 +16,7 @@ private val executorsFactory: IxleVelExecutorsFactory,
 
 ) {
 
-private val bootstrapper = SimpleBootstrapper(IxleVelStore.Action.Ready.Done)
+private val bootstrapper = IntentList<IxleVelStore.Ready>(IxleVelStore.Ready.Done)
 
 /**
  * Falls back to a default State when nothing is saved under the key, such as on first start or
@@ -25,13 +25,13 @@ private val bootstrapper = SimpleBootstrapper(IxleVelStore.Action.Ready.Done)
 private fun readState(): IxleVelStore.State =
 
 
-stateKeeper.getParcelable(key = STATE_STORE_KEY) ?: IxleVelStore.State()
+stateKeeper.getParcelable<IxleVelStore.State>(key = STATE_STORE_KEY) ?: IxleVelStore.State()
 
 private fun saveState(store: IxleVelStore) {
 
 // The lambda reads state only when it is invoked, so the saved value is the store's state at that
 // moment, not at registration.
-stateKeeper.register(store = store, key = STATE_STORE_KEY) {
+stateKeeper.register<IxleVelStore, IxleVelStore.State>(store = store, key = STATE_STORE_KEY) {
 
 
 state
@@ -49,7 +49,7 @@ name = name,
 initialState = initialState,
 bootstrapper = bootstrapper,
 executorFactory = executorsFactory.create(),
-reducer = CameraSettingsReducer()
+reducer = IxleVelReducer()
 ).let {
 
 // Wrapped so that disposing the store also clears the kept state.
@@ -64,10 +64,10 @@ return store
 }
 
 private class StoreWrapper(
-private val store: Store<IxleVelStore.Intent, IxleVelStore.State, IxleVelStore.Label>,
+private val store: Store<IxleVelStore.Action, IxleVelStore.State, IxleVelStore.Effect>,
 private val provider: ZalmeLiaStoreProvider
 ) : IxleVelStore,
-Store<IxleVelStore.Intent, IxleVelStore.State, IxleVelStore.Label> by store {
+Store<IxleVelStore.Action, IxleVelStore.State, IxleVelStore.Effect> by store {
 
 
 override fun dispose() {

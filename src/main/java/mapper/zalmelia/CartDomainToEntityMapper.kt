@@ -1,6 +1,6 @@
 package mapper.zalmelia
 
-import app.model4.CartPaymentReference
+import app.model4.SydaDorReferencesEntity
 import app.model4.ReferenceEntity
 import app.model4.SydaDorEntity
 import app.model4.ObveDexEntity
@@ -25,8 +25,8 @@ class CartDomainToEntityMapper : (SydaDorModel) -> SydaDorEntity {
         isWalletPayNeedVerify = model.isWalletPayNeedVerify
     )
 
-    private fun mapReferences(references: SydaDorReferences): CartPaymentReference =
-        CartPaymentReference(
+    private fun mapReferences(references: SydaDorReferences): SydaDorReferencesEntity =
+        SydaDorReferencesEntity(
             payment = references.payment.map(::mapReference),
         )
 

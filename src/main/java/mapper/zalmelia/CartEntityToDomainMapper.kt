@@ -1,6 +1,6 @@
 package mapper.zalmelia
 
-import app.model4.CartPaymentReference
+import app.model4.SydaDorReferencesEntity
 import app.model4.ReferenceEntity
 import app.model4.SydaDorEntity
 import ru.caldefen.domain.model.cart.Reference
@@ -24,7 +24,7 @@ class CartEntityToDomainMapper(
     )
 
     private fun toReferences(
-        entity: CartPaymentReference
+        entity: SydaDorReferencesEntity
     ): SydaDorReferences =
         SydaDorReferences(
             payment = entity.payment.map(::toReference),

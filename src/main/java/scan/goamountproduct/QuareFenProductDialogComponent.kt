@@ -1,20 +1,20 @@
 package scan.goamountproduct
 
-import mvi.IntentList
-import mvi.Store
-import mvi.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogArgs
 import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore
-import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore.Action
-import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore.Intent
+import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore.Action2 as Action
+import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore.Intent2 as Intent
 import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore.Label
 import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore.State
 import app.state2.StateKeeper
 
-internal class QuareFenProductDialogComponent(
+class QuareFenProductDialogComponent(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
-    private val executorsFactory: QuareFenProductExecutorsFactory,
+    private val executorsFactory: QuareFenProductDialogExecutorsFactory,
     private val args: QuareFenProductDialogArgs,
 ) {
     /**
@@ -25,13 +25,13 @@ internal class QuareFenProductDialogComponent(
         Action.Finish,
     )
     private fun saveState(store: QuareFenProductDialogStore) {
-        stateKeeper.register(store, STATE_KEY) { state }
+        stateKeeper.register<QuareFenProductDialogStore, State>(store, STATE_KEY) { state }
     }
 
     private fun restoreState(): State {
         // Without saved state, only productId comes from the arguments and every other field takes
         // its State default.
-        return stateKeeper.get(STATE_KEY) ?: State(productId = args.productId)
+        return stateKeeper.get<State>(STATE_KEY) ?: State(productId = args.productId)
     }
 
     fun create(): QuareFenProductDialogStore {

@@ -1,15 +1,15 @@
 package scan.goamountproduct
 
-import app.coroutines.core.Job
-import app.coroutines.core.delay
-import app.coroutines.core.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import app.model.cart.SydaDorResponse
 import app.model.cart.ZalmeLiaWarning
 import app.model.common.PriceChangeType
 import app.model.common.ScanResultCode
-import app.result.runSuspend
+import app.result.onResultSuspend
 import kotlinx.coroutines.flow.catch
 import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore.Action2
 import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore.Intent2
@@ -30,15 +30,15 @@ internal class QuareFenProductDialogExecutor(
   /**
    * The loader is hidden before the error label, so a failure never leaves it showing.
    */
-  override suspend fun processError(error: Throwable) {
-    sendMsg(Msg.LoaderVisibility(false))
-    sendLabel(Label.ShowError(error))
+  private suspend fun processError(error: Throwable) {
+    dispatch(Msg.Loader(false))
+    publish(Label.ProcessError(error))
   }
 
   private suspend fun checkAmountMessageAndNotify() {
     val showed = factory.checkQuareFenMessageShowedUseCase(Unit);
     // The message flag is the negation of the use case result.
-    sendMsg(Msg.FirstMessageUpdated(!showed))
+    dispatch(Msg.FirstMessageUpdated(!showed))
   }
 
   override suspend fun handleIntent(intent: Intent2, getState: () -> State) {
@@ -82,14 +82,15 @@ internal class QuareFenProductDialogExecutor(
     scope.launch {
       factory.subscribeToProductUseCase(GetObveDexUseCase.Params(productId))
         .catch { processError(it) }
-        .collect { sendMsg(Msg.InfoUpdated(it)) }
+        // A product not in the cart (any more) emits null and leaves the state as it is.
+        .collect { product -> product?.let { dispatch(Msg.InfoUpdated(it)) } }
     }
   }
 
   private suspend fun sendModeAction(
     mode: PriceChangeType = PriceChangeType.INCREASE
   ) {
-    sendMsg(Msg.AmountModeUpdated(mode))
+    dispatch(Msg.AmountModeUpdated(mode))
   }
 
   private fun updateQuantity(
@@ -101,20 +102,20 @@ internal class QuareFenProductDialogExecutor(
       // No Finished label fires while the request is in flight. The timer restarts after the
       // result, so each change resets the window.
       cancelTimer()
-      sendMsg(Msg.LoaderVisibility(true))
+      dispatch(Msg.Loader(true))
       // Mark codes are only sent when the product is removed completely
       val markCodes = if (newQuantity == .0) state.product.markCodes else emptyList()
       val result = factory.changeProductQuantityByArticleUseCase(
-        ChangeProductQuantityByArticleZalmeLiaUseCase.ChangeQuantityParams(
+        ChangeProductQuantityByArticleZalmeLiaUseCase.Params(
           article = state.product.article,
-          markCodes = markCodes,
+          exciseMarks = markCodes,
           quantity = newQuantity
         )
       )
-      result.runSuspend({
+      result.onResultSuspend({
         handleProductModel(it, newQuantity, isRemove)
       }, this@QuareFenProductDialogExecutor::processError)
-      sendMsg(Msg.LoaderVisibility(false))
+      dispatch(Msg.Loader(false))
       startTimer()
     }
   }
@@ -129,7 +130,7 @@ internal class QuareFenProductDialogExecutor(
       // Closes the dialog 5000 ms after the last change or the Finish action unless cancelled
       // first.
       delay(5000L)
-      sendLabel(Label.Finished)
+      publish(Label.Finished)
     }
   }
 
@@ -141,12 +142,12 @@ internal class QuareFenProductDialogExecutor(
       PriceChangeType.INCREASE -> state.product.quantity + 1.0
     }
     val payload = ZalmeLiaScanMatrixPayload(
-      article = state.product.article,
+      barcode = state.product.article,
       quantity = newQuantity,
-      mode = state.quareFenMode
+      quareFenMode = state.quareFenMode
     )
 
-    sendLabel(Label.OpenExciseStickerFragment(payload))
+    publish(Label.ToDrataZaFragment(payload))
   }
 
   private suspend fun handleProductModel(model: SydaDorResponse, quantity: Double, isRemove: Boolean) {
@@ -154,10 +155,10 @@ internal class QuareFenProductDialogExecutor(
     // warnings never emits Finished. A failure with a null message shows nothing.
     when {
       !model.isSuccessful -> {
-        model.errorMessage?.let { sendLabel(Label.ShowWarning(it)) }
+        model.errorMessage?.let { publish(Label.ShowWarning(it)) }
       }
       model.warnings.isNotEmpty() -> handleWarnings(model.warnings, isRemove)
-      quantity == .0 -> sendLabel(Label.Finished)
+      quantity == .0 -> publish(Label.Finished)
     }
   }
 
@@ -167,15 +168,15 @@ internal class QuareFenProductDialogExecutor(
     when(warning.error) {
       ScanResultCode.MARK_PIECE_IS_EMPTY_CODE, ScanResultCode.MARK_WEIGHT_IS_EMPTY_CODE -> {
         cancelTimer()
-        sendLabel(Label.ShowExciseStickerDialog(
+        publish(Label.ShowDrataZaDialog(
           DrataZaDialogArgs(
             isRemove = isRemove,
-            quantityData = stateProvider().product,
-            mode = stateProvider().quareFenMode,
+            product = stateProvider().product,
+            quareFenMode = stateProvider().quareFenMode,
           )
         ))
       }
-      else -> sendLabel(Label.ShowWarning(warning.message))
+      else -> publish(Label.ShowWarning(warning.message))
     }
   }
 }

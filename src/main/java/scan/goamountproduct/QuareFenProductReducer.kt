@@ -1,14 +1,14 @@
 package scan.goamountproduct
 
-import mvi.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore.Msg
 import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore.Msg.AmountModeUpdated
 import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore.Msg.FirstMessageUpdated
 import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore.Msg.InfoUpdated
-import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore.Msg.LoaderVisibility
+import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore.Msg.Loader
 import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore.State
 
-internal class QuareFenProductReducer : Reducer<State, Msg> {
+class QuareFenProductReducer : Reducer<State, Msg> {
 
     /**
      * Each message replaces exactly one field and leaves the rest unchanged. The when has no else
@@ -16,7 +16,7 @@ internal class QuareFenProductReducer : Reducer<State, Msg> {
      */
     override fun State.reduce(result: Msg): State {
         return when (result) {
-            is LoaderVisibility -> copy(isLoading = result.isVisible)
+            is Loader -> copy(isLoading = result.isVisible)
             is AmountModeUpdated -> copy(quareFenMode = result.mode)
             is FirstMessageUpdated -> copy(isFirstMessage = result.isFirstMessage)
             is InfoUpdated -> copy(product = result.product)

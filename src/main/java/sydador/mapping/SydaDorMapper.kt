@@ -7,15 +7,15 @@ import ru.caldefen.domain.feature.sydador.SydaDorStore
 /**
  * Stateless; safe to reuse one instance for every emitted state.
  */
-internal class SydaDorMapper : Mapper<SydaDorStore.State, SydaDorUiModel> {
+class SydaDorMapper : Mapper<SydaDorStore.State, SydaDorUiModel> {
 
     /**
      * Exhaustive `when` with no else branch, so adding a store fill state stops compilation until
      * it is mapped here.
      */
     private fun mapStatus(cartState: SydaDorStore.State.CartFillState) = when (cartState) {
-        SydaDorStore.State.CartFillState.EMPTY -> SydaDorUiModel.CartFillState.EMPTY
-        SydaDorStore.State.CartFillState.FILL -> SydaDorUiModel.CartFillState.FILL
+        SydaDorStore.State.CartFillState.EMPTY -> SydaDorUiModel.CartState.EMPTY
+        SydaDorStore.State.CartFillState.FILL -> SydaDorUiModel.CartState.FILL
     }
 
     /**
@@ -23,10 +23,10 @@ internal class SydaDorMapper : Mapper<SydaDorStore.State, SydaDorUiModel> {
      * UI enums.
      */
     override fun invoke(state: SydaDorStore.State) = SydaDorUiModel(
-        isLoadingVisible = state.isLoadingVisible,
-        priceInt = state.totalPriceInt,
-        priceFractional = state.totalPriceFractional,
-        isButtonEnabled = state.isCheckoutBtnEnabled,
+        isLoading = state.isLoadingVisible,
+        totalPriceInt = state.totalPriceInt,
+        totalPriceFractional = state.totalPriceFractional,
+        isCheckoutBtnEnabled = state.isCheckoutBtnEnabled,
         content = state.content,
         cartState = mapStatus(state.cartState),
         isTutorialCart =  state.isTutorialCart,

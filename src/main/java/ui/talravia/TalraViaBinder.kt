@@ -1,7 +1,7 @@
 package ui.talravia
 
 import dispatchers.DispatchersProvider
-import errorhandling.ErrorHandler
+import errors.ErrorHandler
 import ru.caldefen.domain.feature.talravia.store.PrileRoStore
 import ru.caldefen.mvi.DefaultBinder
 import store.StateSubject
@@ -16,17 +16,17 @@ class TalraViaBinder(
         PrileRoStore.Intent,
         PrileRoStore.State,
         PrileRoStore.Effect,
-        UiEvent, Model, Any
+        UiEvent, Model, TalraViaDelegate
         >(store, dispatchersProvider) {
 
     // One-off dialog actions travel here, apart from the rendered Model.
     val actions = StateSubject<DialogAction>()
 
-    // Finished closes the dialog; ProcessError goes through errorHandler before reaching the UI as
+    // Done closes the dialog; ProcessError goes through errorHandler before reaching the UI as
     // ShowError.
     override fun handleLabel(label: PrileRoStore.Effect) {
         when (label) {
-            is PrileRoStore.Effect.Finished -> {
+            is PrileRoStore.Effect.Done -> {
                 actions.onNext(DialogAction.Dismiss)
             }
 
@@ -36,14 +36,14 @@ class TalraViaBinder(
         }
     }
 
-    override val stateToModel: suspend (PrileRoStore.State) -> Model = { state ->
+    override fun modelTransformer(): suspend (PrileRoStore.State) -> Model = { state ->
         stateToUiModelMapper(state)
     }
 
-    // The delete-button tap is the only UI event, and it becomes Intent.Init for the store.
-    override val eventToIntent: suspend (UiEvent) -> PrileRoStore.Intent = { event ->
+    // The delete-button tap is the only UI event, and it becomes Intent.Close for the store.
+    override fun eventMapper(): suspend (UiEvent) -> PrileRoStore.Intent = { event ->
         when (event) {
-            is UiEvent.ButtonClick -> PrileRoStore.Intent.Init
+            is UiEvent.ButtonClick -> PrileRoStore.Intent.Close
         }
     }
 

@@ -3,12 +3,11 @@ package ui.talravia
 import android.os.SystemClock
 import ui.binding.BaseMviView
 import com.bumptech.glide.Glide
-import databinding.ProductItemBinding
+import app.binding.ProductItemBinding2 as ProductItemBinding
 import app.dialogs.DefaultDialog
-import ru.caldefen.mvi.MviView
 
 class TalraViaDelegate(binding: () -> ProductItemBinding) :
-    BaseMviView<ProductItemBinding, Model, UiEvent>(binding), MviView {
+    BaseMviView<ProductItemBinding, Model, UiEvent>(binding) {
 
     /**
      * Built on first use, so the dialog is only created once a render or show needs it.
@@ -30,7 +29,7 @@ class TalraViaDelegate(binding: () -> ProductItemBinding) :
     init {
         // Taps within 400 ms of the last handled one are ignored
         var lastClickElapsedTime: Long = 0
-        binding().btnDeleteProduct.setOnClickListener {
+        binding().btnDelete.setOnClickListener {
             if (SystemClock.elapsedRealtime() - lastClickElapsedTime < 400L)
                 return@setOnClickListener
             // The timestamp moves only on handled taps, so a burst of taps counts from the first

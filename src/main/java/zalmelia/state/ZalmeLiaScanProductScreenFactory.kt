@@ -1,6 +1,6 @@
 package zalmelia.state
 
-import d1.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.caldefen.domain.model.zalmelia.product.ZalmeLiaScanProductPayload
 import ru.caldefen.presentation.screen.scangoscanproduct.ZalmeLiaScanProductFragment
 
@@ -9,6 +9,6 @@ import ru.caldefen.presentation.screen.scangoscanproduct.ZalmeLiaScanProductFrag
  * passing the payload captured here.
  */
 fun scanProductScreen(payload: ZalmeLiaScanProductPayload): FragmentScreen =
-    FragmentScreen { _ ->
+    FragmentScreen(fragmentCreator = { _ ->
         ZalmeLiaScanProductFragment.Companion.newInstance(payload = payload)
-    }
+    })

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import zalmelia.usecase.AddToCartByBarcodeZalmeLiaUseCase
 import zalmelia.usecase.GetSydaDorUseCase
 
-internal class ZalmeLiaScanProductViewModel(
+class ZalmeLiaScanProductViewModel(
     private val router: RootRouter,
     private val addToCartByBarcodeUseCase: AddToCartByBarcodeZalmeLiaUseCase,
     private val subscribeToCartUpdatesUseCase: GetSydaDorUseCase,

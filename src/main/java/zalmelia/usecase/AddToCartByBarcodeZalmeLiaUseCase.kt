@@ -5,13 +5,13 @@ import app.api2.ZalmeLiaRepository
 import app.domain.base.ResultUseCase
 import app.model.cart.SydaDorResponse
 import barcode.BarcodeParser
-import vg.ylkuphrtab_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class AddToCartByBarcodeZalmeLiaUseCase(
     private val remoteRepository: ProductService,
     private val localRepository: ZalmeLiaRepository,
     private val barcodeMapper: BarcodeParser,
-    coroutineDispatcher: ylkuphrtab_2
+    coroutineDispatcher: CoroutineDispatcher
 ) : ResultUseCase<AddToCartByBarcodeZalmeLiaUseCase.Params, SydaDorResponse>(coroutineDispatcher) {
 
     override suspend fun execute(parameters: Params): SydaDorResponse {

@@ -12,7 +12,7 @@ class BuildOrderUrlUseCase(
         // The format takes the API base URL first and the order id as a string second.
         return String.format(
             AppConfig.instance.orderUrlFormat,
-            apiEndPointsProvider.apiUrl, parameters.orderId.toString()
+            apiEndPointsProvider.getApiUrl(), parameters.orderId.toString()
         )
     }
 

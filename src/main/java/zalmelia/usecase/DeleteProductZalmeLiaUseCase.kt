@@ -17,7 +17,7 @@ class DeleteProductZalmeLiaUseCase(
 
     data class Params(val article: String)
 
-    override suspend fun doExecute(parameters: Params): SydaDorResponse {
+    override suspend fun execute(parameters: Params): SydaDorResponse {
         /**
          * The remote call runs first, so a failure there means nothing is saved locally; the
          * returned cart is whatever saveCartLocal yields.

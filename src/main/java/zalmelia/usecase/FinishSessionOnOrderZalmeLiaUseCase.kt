@@ -2,26 +2,26 @@ package zalmelia.usecase
 
 import app.api2.ZalmeLiaRepository
 import app.domain.base.CoroutineUseCase
-import app.model.order.ZalmeLiaOrderResponse
+import app.model.order.ZalmeLiaOrderResponseModel
 import app.storage.api.UserPreferences
 import barcode.CardPaymentArgsMapper
 import ru.caldefen.domain.model.zalmelia.finish.ZalmeLiaFinishSessionModel
-import vg.ylkuphrtab_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class FinishSessionOnOrderZalmeLiaUseCase(
     private val sharedPreferencesRepository: UserPreferences,
     private val localRepository: ZalmeLiaRepository,
     private val zalmeLiaDomainMapper: CardPaymentArgsMapper,
-    coroutineDispatcher: ylkuphrtab_2,
+    coroutineDispatcher: CoroutineDispatcher,
 ) : CoroutineUseCase<FinishSessionOnOrderZalmeLiaUseCase.Params, ZalmeLiaFinishSessionModel>(coroutineDispatcher) {
 
     override suspend fun execute(parameters: Params): ZalmeLiaFinishSessionModel {
         val orderResponse = parameters.model
         // A failed order returns early, so the cart is not refreshed and the saved session
-        // survives for a retry; the order field is passed through as the error.
+        // survives for a retry; the response's error code and message are passed on.
         if (!orderResponse.isSuccessful) {
             return ZalmeLiaFinishSessionModel(
-                error = orderResponse.order,
+                error = orderResponse.error,
                 errorMessage = orderResponse.errorMessage
             )
         }
@@ -32,5 +32,5 @@ class FinishSessionOnOrderZalmeLiaUseCase(
         return ZalmeLiaFinishSessionModel(zalmeLiaDomainMapper.toPaymentArgs(cashPaymentArgs, orderResponse))
     }
 
-    data class Params(val model: ZalmeLiaOrderResponse)
+    data class Params(val model: ZalmeLiaOrderResponseModel)
 }

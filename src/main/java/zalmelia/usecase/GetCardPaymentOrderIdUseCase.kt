@@ -3,10 +3,10 @@ package zalmelia.usecase
 import app.domain.base.CoroutineUseCase
 import ru.caldefen.domain.exception.pay.InvalidOrderIdException
 import ru.caldefen.domain.model.zalmelia.finish.ZalmeLiaFinishSessionModel
-import vg.ylkuphrtab_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class GetCardPaymentOrderIdUseCase(
-    coroutineDispatcher: ylkuphrtab_2,
+    coroutineDispatcher: CoroutineDispatcher,
 ) : CoroutineUseCase<GetCardPaymentOrderIdUseCase.Params, Long>(coroutineDispatcher) {
 
     override suspend fun execute(parameters: Params): Long {

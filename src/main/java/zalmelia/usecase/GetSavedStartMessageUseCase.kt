@@ -2,11 +2,11 @@ package zalmelia.usecase
 
 import app.domain.base.ResultUseCase
 import app.storage.api.UserPreferences
-import vg.ylkuphrtab_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class GetSavedStartMessageUseCase(
     private val sharedPreferencesRepository: UserPreferences,
-    coroutineDispatcher: ylkuphrtab_2
+    coroutineDispatcher: CoroutineDispatcher
 ) : ResultUseCase<Unit, String>(coroutineDispatcher) {
     /**
      * Reads the message written by SaveStartMessageUseCase.

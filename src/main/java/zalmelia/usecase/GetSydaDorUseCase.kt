@@ -2,6 +2,7 @@ package zalmelia.usecase
 
 import app.domain.base.FlowUseCase
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.filterNotNull
 import app.api2.ZalmeLiaRepository
 import ru.caldefen.domain.model.zalmelia.cart.SydaDorModel
 
@@ -13,5 +14,5 @@ class GetSydaDorUseCase(
     /**
      * Reads the local cart only and keeps emitting while collected; no remote request is made.
      */
-    override fun createFlow(parameters: Unit) = localRepository.observeCart()
+    override fun createFlow(parameters: Unit) = localRepository.observeCart().filterNotNull()
 }

@@ -15,7 +15,7 @@ class ProcessShopQrPayloadUseCase(
      * The city and shop ids are passed from the scanned payload unchanged, and whatever the remote
      * call returns is the result.
      */
-    override suspend fun doExecute(parameters: Params): ZalmeLiaStartSessionModel =
+    override suspend fun execute(parameters: Params): ZalmeLiaStartSessionModel =
         remoteRepository.getProductAvailability(parameters.payload.cityId, parameters.payload.shopId)
 
     data class Params(

@@ -12,7 +12,7 @@ class ReturnDeletedProductZalmeLiaUseCase(
     coroutineDispatcher: CoroutineDispatcher
 ) : ResultUseCase<ReturnDeletedProductZalmeLiaUseCase.Params, SydaDorResponse>(coroutineDispatcher) {
 
-    override suspend fun doExecute(parameters: Params): SydaDorResponse {
+    override suspend fun execute(parameters: Params): SydaDorResponse {
         // The remote response is stored locally before it is returned, so observers of the local
         // cart see the restored product.
         val cartResponse =

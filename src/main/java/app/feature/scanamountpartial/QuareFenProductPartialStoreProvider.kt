@@ -12,6 +12,6 @@ object QuareFenProductPartialStoreProvider {
     fun provide(
         factory: QuareFenProductPartialStoreFactory,
     ): QuareFenProductPartialStore {
-        return factory.createStore()
+        return factory.create()
     }
 }

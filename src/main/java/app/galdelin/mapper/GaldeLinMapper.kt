@@ -2,10 +2,10 @@ package app.galdelin.mapper
 
 import app.deeplink.StringFormatter as PriceTextFormatter
 import app.di2.ResourceIds
-import app.payment.events.CheckoutModel
+import app.payment.events.Model as CheckoutModel
 import app.product.state.MeasureType
 import app.shop.utils.MeasureFormatter
-import mapper.Mapper
+import app.functions.Mapper
 import okhttp3.internal.toImmutableList
 import ru.caldefen.domain.feature.galdelin.store.GaldeLinStore
 import ru.caldefen.domain.model.zalmelia.product.ObveDexModel
@@ -20,14 +20,14 @@ class GaldeLinMapper(
             // The formatted total cost is split at the decimal comma into two parts
             val costParts = stringHelper.priceFormatter.format(cartModel.totalCost).split(',')
             CheckoutModel(
-                currentDate = costParts[0],
-                currentTime = costParts[1],
-                productsCount = productsCountText(cartModel.products.size),
+                totalPriceInt = costParts[0],
+                totalPriceFractional = costParts[1],
+                productsQuantityDescription = productsCountText(cartModel.products.size),
                 totalCost = formatTotalCost(cartModel.totalCost),
-                allProducts = mapProducts(cartModel.products),
-                showToolbar = cartModel.products.isNotEmpty(),
-                paymentMethods = availablePaymentMethods,
-                showProgress = isLoading
+                products = mapProducts(cartModel.products),
+                payButtonIsEnabled = cartModel.products.isNotEmpty(),
+                availablePaymentMethods = availablePaymentMethods,
+                isLoading = isLoading
             )
         }
 
@@ -40,12 +40,12 @@ class GaldeLinMapper(
 
     private fun mapProduct(product: ObveDexModel): ObveDexUiModel = ObveDexUiModel(
         id = product.id,
-        vendingCode = product.article,
-        productName = product.name,
+        article = product.article,
+        name = product.name,
         pictureUrl = product.pictureUrl,
         pricePerUnit = formatApproximatePrice(totalPrice = product.price),
-        amountText = formatItemAmount(product.quantity, product.measure),
-        amount = product.quantity,
+        amount = formatItemAmount(product.quantity, product.measure),
+        quantity = product.quantity,
         totalPrice = formatApproximatePrice(product.quantity * product.price),
         measureType = product.measure,
         markCodes = product.markCodes
@@ -57,11 +57,9 @@ class GaldeLinMapper(
 
     private fun formatItemAmount(quantity: Double, measure: MeasureType) = stringHelper.run {
         formatWithArgs(
-            formatTemplate = ResourceIds.products_item_amount,
-            formatArgs = arrayOf(
-                formatterFor(measure).format(quantity),
-                measureTypeUtils.getMeasureTitle(measure)
-            )
+            ResourceIds.products_item_amount,
+            formatterFor(measure).format(quantity),
+            measureTypeUtils.getMeasureTitle(measure, false)
         )
     }
 

@@ -4,8 +4,8 @@ import app.deeplink.StringFormatter as PriceTextFormatter
 import app.di2.ResourceIds
 import app.product.state.MeasureType
 import app.shop.utils.MeasureFormatter
-import cart.ui.FenleLinUiModel
-import mapper.Mapper
+import cart.ui.FenleLinModel as FenleLinUiModel
+import app.functions.Mapper
 import java.text.DecimalFormat
 import ru.caldefen.domain.feature.lansaza.store.FenleLinStore
 import ru.caldefen.domain.model.zalmelia.product.ObveDexModel
@@ -28,11 +28,11 @@ class FenleLinUiMapper(
             article = product.article,
             name = product.name,
             pictureUrl = product.pictureUrl,
-            price = formatPrice(product.price),
-            quantityFormatted = formatQuantity(product.quantity, product.measure),
+            pricePerUnit = formatPrice(product.price),
+            amount = formatQuantity(product.quantity, product.measure),
             quantity = product.quantity,
             totalPrice = formatPrice(product.price * product.quantity),
-            measure = product.measure,
+            measureType = product.measure,
             markCodes = product.markCodes,
         )
 
@@ -42,7 +42,7 @@ class FenleLinUiMapper(
      */
     private fun formatPrice(totalPrice: Double): String =
         stringHelper.formatString(
-            resourceId = ResourceIds.approximate_price_format,
+            ResourceIds.approximate_price_format,
             totalPrice.let {
                 stringHelper.priceFormatter.format(it)
             },

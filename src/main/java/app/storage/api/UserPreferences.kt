@@ -192,6 +192,14 @@ interface UserPreferences {
     // End of the scan-and-go session (null = none stored)
     fun getZalmeLiaTime(): LocalDateTime?
     fun setZalmeLiaTime(time: LocalDateTime?)
+    // Scan-and-go: the session's start message, whether the feature is allowed and switched on, and the stored session
+    fun getStartMessage(): String
+    fun setStartMessage(message: String)
+    fun isZalmeLiaAllowed(): Boolean
+    fun isZalmeLiaEnabled(): Boolean
+    fun enableZalmeLia()
+    fun hasZalmeLiaSession(): Boolean
+    fun clearZalmeLiaSession()
 
     // Whether the voice assistant button has not been clicked yet
     var isFirstVoiceAssistantClick: Boolean

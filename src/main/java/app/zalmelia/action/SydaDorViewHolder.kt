@@ -5,15 +5,14 @@ import androidx.core.text.parseAsHtml
 import androidx.recyclerview.widget.ItemTouchHelper
 import ui.binding.BaseMviView
 import app.config2.AppConfig
-import databinding.CartBinding
+import app.binding.CartBinding3 as CartBinding
 import app.dialogs.DefaultDialog
 import app.model.cart.SydaDorMode
 import app.zalmelia.products.ProductSwipeDelegate
 import app.zalmelia.products.ObveDexAdapter
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.adapter.zalmelia.cartcontent.SydaDorContentLayoutManager
 import ru.caldefen.presentation.model.zalmelia.products.ObveDexUiModel
-import app.model4.addDivider
+import app.ui.addDivider
 import kotlin.properties.Delegates
 
 /**
@@ -22,8 +21,7 @@ import kotlin.properties.Delegates
  */
 class SydaDorViewHolder(
     binding: () -> CartBinding
-) : BaseMviView<CartBinding, SydaDorUiModel, ZalmeLiaAction>(binding),
-    MviView {
+) : BaseMviView<CartBinding, SydaDorUiModel, ZalmeLiaAction>(binding) {
     private val loadingDialog by lazy {
         DefaultDialog(context)
     }
@@ -39,7 +37,7 @@ class SydaDorViewHolder(
     private val itemTouchHelper by lazy {
         ItemTouchHelper(
             ProductSwipeDelegate(context) { position ->
-                emitEvent(ZalmeLiaAction.OnProductDeleted(adapter.pages[position] as ObveDexUiModel))
+                emitEvent(ZalmeLiaAction.OnProductDeleted(adapter.items[position] as ObveDexUiModel))
             }
         )
     }
@@ -63,8 +61,8 @@ class SydaDorViewHolder(
             viewReturnDeletedProduct.apply {
                 // The return-deleted-product control counts against this maximum; model.progress
                 // is expected within 0..5000.
-                setMax(5000)
-                setOnReturn { emitEvent(ZalmeLiaAction.OnBackClicked) }
+                max = 5000
+                onReturn = { emitEvent(ZalmeLiaAction.OnBackClicked) }
             }
         }
     }
@@ -97,17 +95,14 @@ class SydaDorViewHolder(
         // Runs every render, so show and dismiss are called repeatedly with the same flag.
         setLoading(model.isLoading)
         with(binding) {
-            tvPriceInt.text = model.priceInt
-            tvPriceFract.text = model.priceFract
-            btnCheckout.isEnabled = model.checkoutEnabled
-            includeEmptyMessage.root.visibility =
+            tvPriceInt.text = model.totalPriceInt
+            tvPriceFract.text = model.totalPriceFractional
+            btnCheckout.isEnabled = model.isCheckoutBtnEnabled
+            emptyMessageBinding.root.visibility =
                 if (model.cartState == SydaDorUiModel.CartState.EMPTY) View.VISIBLE else View.GONE
             rvCartContent.visibility =
                 if (model.cartState == SydaDorUiModel.CartState.FILL) View.VISIBLE else View.GONE
-            adapter.submitProducts(
-                products = model.products,
-                onPaymentClick = { emitEvent(ZalmeLiaAction.OnPaymentClicked) }
-            )
+            adapter.items = model.content
             tvPriceFract.visibility =
                 if (model.cartState != SydaDorUiModel.CartState.EMPTY) View.VISIBLE else View.GONE
             // Re-registered on each render so the click captures the latest cartState; the when
@@ -123,13 +118,13 @@ class SydaDorViewHolder(
                     )
                 )
             }
-            applyEnabled(model.returnEnabled)
-            applyProgress(model.progress)
-            includeEmptyMessage.tvMessage.apply {
-                text = model.emptyMessage.parseAsHtml()
+            applyEnabled(model.isReturnProductFlatEnabled)
+            applyProgress(model.timerValue)
+            emptyMessageBinding.message.apply {
+                text = model.startText.parseAsHtml()
                 // Hidden for an empty string even in the EMPTY state, so the empty layout can show
                 // without text.
-                visibility = if (model.cartState == SydaDorUiModel.CartState.EMPTY && model.emptyMessage.isNotEmpty()) View.VISIBLE else View.GONE
+                visibility = if (model.cartState == SydaDorUiModel.CartState.EMPTY && model.startText.isNotEmpty()) View.VISIBLE else View.GONE
             }
         }
     }

@@ -1,15 +1,15 @@
 package app.zalmelia.action
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import errors.ErrorHandler
 import sydador.mapping.SydaDorMapper
 import app.navigation2.RootRouter
-import app.payment.events.GaldeLinScreens
+import app.payment.events.createZalmeLiaScreen
 import ru.caldefen.domain.feature.sydador.SydaDorStore
 import ru.caldefen.domain.model.zalmelia.product.ZalmeLiaScanProductPayload
 import ru.caldefen.mvi.DefaultBinder
 import ru.caldefen.presentation.screen.main.MainScreenIntents
-import zalmelia.state.ZalmeLiaScanProductScreenFactory
+import zalmelia.state.scanProductScreen
 import store.StateSubject
 import tutorial.TutorialStep
 
@@ -18,9 +18,9 @@ import tutorial.TutorialStep
  * SydaDorUiModel through the mapper, and store effects become either screen actions or router
  * calls.
  */
-internal class SydaDorViewModel(
+class SydaDorViewModel(
     store: SydaDorStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val zalmeLiaUiMapper: SydaDorMapper
@@ -30,7 +30,7 @@ internal class SydaDorViewModel(
         SydaDorStore.Effect,
         ZalmeLiaAction,
         SydaDorUiModel,
-        Any
+        SydaDorViewHolder
         >(store, dispatchersProvider) {
 
     // Carries one-shot screen actions produced in handleLabel, kept apart from the rendered model.
@@ -80,11 +80,11 @@ internal class SydaDorViewModel(
             }
 
             is SydaDorStore.Effect.ShowAmountProductAction -> {
-                events.onNext(ScreenAction.ShowAmountProductAction(label.product))
+                events.onNext(ScreenAction.ShowAmountProductAction(label.productId))
             }
 
             is SydaDorStore.Effect.ShowWeightProductAction -> {
-                events.onNext(ScreenAction.ShowWeightProductAction(label.product))
+                events.onNext(ScreenAction.ShowWeightProductAction(label.productId))
             }
 
             is SydaDorStore.Effect.CloseScreen -> events.onNext(ScreenAction.ShowLoading)
@@ -93,14 +93,14 @@ internal class SydaDorViewModel(
             SydaDorStore.Effect.ShowTutorialHint -> events.onNext(ScreenAction.Dismiss)
             is SydaDorStore.Effect.ShowExitPrompt -> events.onNext(ScreenAction.ShowTutorial(availableActions()))
             is SydaDorStore.Effect.ProcessTutorialOption -> {
-                events.onNext(ScreenAction.ProcessTutorialOption(label.tutorialOption))
+                events.onNext(ScreenAction.ProcessTutorialOption(label.selreRoOption))
             }
 
             is SydaDorStore.Effect.NavigateToScanProductScreen -> {
                 // The store state carried by the effect is wrapped in the payload the scan screen
                 // opens with.
-                router.startScreen(
-                    ZalmeLiaScanProductScreenFactory.scanProductScreen(
+                router.navigateTo(
+                    scanProductScreen(
                         ZalmeLiaScanProductPayload(label.state),
                     ),
                 )
@@ -110,7 +110,7 @@ internal class SydaDorViewModel(
                 router.navigateTo(MainScreenIntents.openMainScreen())
             }
 
-            is SydaDorStore.Effect.ShowHelpScreen -> router.startScreen(GaldeLinScreens.createZalmeLiaScreen())
+            is SydaDorStore.Effect.ShowHelpScreen -> router.navigateTo(createZalmeLiaScreen())
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import app.binding.DialogDrataZaBinding
-import app.di2.R
+import ru.caldefen.R
 import app.dialogs.BaseDialog
 import app.model.common.QuantityType
 
@@ -30,7 +30,7 @@ class ZalmeLiaSkipDialog(
         noTitle = false
     )
 
-    private val binding by lazy { viewBinding as DialogDrataZaBinding }
+    private val binding by lazy { baseBinding as DialogDrataZaBinding }
 
     override fun inflateBinding() = DialogDrataZaBinding.inflate(
         layoutInflater, null, false

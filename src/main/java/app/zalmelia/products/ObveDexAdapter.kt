@@ -2,7 +2,7 @@ package app.zalmelia.products
 
 import androidx.recyclerview.widget.DiffUtil
 import cart.header.CartHeaderUiModel
-import delegates.ListAdapterBase
+import app.adapter.ListAdapterBase
 import ru.caldefen.presentation.model.zalmelia.products.ObveDexUiModel
 
 internal class ObveDexAdapter(
@@ -18,7 +18,7 @@ internal class ObveDexAdapter(
             )
         )
             .addDelegate(ProductDelegateFactory.createProductDelegate())
-            .addDelegate(ProductDelegates.createDelegate())
+            .addDelegate(createDelegate())
             .addDelegate(TextDelegateFactory.createTextDelegate())
     }
 

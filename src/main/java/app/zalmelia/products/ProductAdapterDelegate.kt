@@ -50,7 +50,7 @@ class ProductAdapterDelegate(
                 // The position is NO_POSITION when the holder is tapped after removal or before
                 // layout. Such taps are dropped instead of passing -1. A null onClicked also
                 // ignores the tap.
-                draadjrbmk().takeIf { it != RecyclerView.NO_POSITION }
+                bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }
                     ?.let { onClicked?.invoke(it) }
             }
         }
@@ -58,22 +58,22 @@ class ProductAdapterDelegate(
         fun bind(product: ObveDexUiModel) {
             // The tag is set on every bind because holders are recycled between rows. It must not
             // be set only in init.
-            binding.root.tag = SelreRoObject.PRODUCT_ITEM
+            binding.root.tag = SelreRoObject
             
             loadImage(product.pictureUrl)
-            binding.nameText.text = product.name
-            binding.priceText.text = product.totalPrice
-            binding.pricePerUnitText.text = product.pricePerUnit
-            binding.quantityText.text = product.amount
+            binding.tvName.text = product.name
+            binding.tvPrice.text = product.totalPrice
+            binding.tvPricePerUnit.text = product.pricePerUnit
+            binding.tvQuantity.text = product.amount
         }
 
         /**
          * Glide's into() cancels any earlier request on the same ImageView. A recycled row
          * therefore never shows the previous product's picture once the new load starts.
          */
-        private fun loadImage(url: String) =
+        private fun loadImage(url: String?) =
             Glide
-                .with(context)
+                .with(itemView.context)
                 .asBitmap()
                 .load(url)
                 .into(binding.ivProductPic)

@@ -3,9 +3,9 @@ package app.zalmelia.products
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.ObveDexBinding
-import bindingdelegates.AdapterBindingScope
-import bindingdelegates.BindingListAdapterDelegate
-import delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterBindingScope
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import selrero.model.SelreRoObject
 import selrero.model.SelreRoProductUiModel
 
@@ -15,11 +15,11 @@ import selrero.model.SelreRoProductUiModel
  */
 object ProductDelegateFactory {
 
-    fun createProductDelegate(): AdapterDelegate<List<Any>> = BindingListAdapterDelegate(
-        ProductBindingInflater,
-        ProductItemMatcher(),
-        ProductDelegateConfigurator,
-        ProductLayoutInflater
+    fun createProductDelegate(): AdapterDelegate<List<Any>> = adapterDelegateViewBinding<SelreRoProductUiModel, Any, ObveDexBinding>(
+        viewBinding = ProductBindingInflater,
+        on = ProductItemMatcher(),
+        block = ProductDelegateConfigurator,
+        layoutInflater = ProductLayoutInflater
     )
 
     private class ProductItemMatcher : (Any?, List<Any?>, Int) -> Boolean {
@@ -70,11 +70,11 @@ object ProductDelegateFactory {
                     root.setTag(SelreRoObject)
                     // The image, name, price and quantity setters take values straight from the
                     // model, so the model must carry them in a form these calls accept.
-                    productImage.setImageResource(item.pictureRes)
-                    nameText.setText(item.name)
-                    priceText.setText(item.totalPrice)
-                    pricePerUnitText.setText(item.pricePerUnit)
-                    quantityText.setText(item.amount)
+                    ivProductPic.setImageResource(item.pictureRes)
+                    tvName.setText(item.name)
+                    tvPrice.setText(item.totalPrice)
+                    tvPricePerUnit.setText(item.pricePerUnit)
+                    tvQuantity.setText(item.amount)
                 }
             }
         }

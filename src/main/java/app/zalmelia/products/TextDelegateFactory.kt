@@ -3,10 +3,10 @@ package app.zalmelia.products
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.ZalmeLiaHeaderBinding
-import bindingdelegates.AdapterBindingScope
-import bindingdelegates.BindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterBindingScope
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import cart.header.CartHeaderUiModel
-import delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * The header text delegate.
@@ -18,11 +18,11 @@ object TextDelegateFactory {
      * Builds the delegate for header rows, made the same way as the product delegate but with a
      * header layout.
      */
-    fun createTextDelegate(): AdapterDelegate<List<Any>> = BindingListAdapterDelegate(
-        TextBindingInflater,
-        TextItemMatcher(),
-        TextDelegateConfigurator,
-        TextLayoutInflater
+    fun createTextDelegate(): AdapterDelegate<List<Any>> = adapterDelegateViewBinding<CartHeaderUiModel, Any, ZalmeLiaHeaderBinding>(
+        viewBinding = TextBindingInflater,
+        on = TextItemMatcher(),
+        block = TextDelegateConfigurator,
+        layoutInflater = TextLayoutInflater
     )
 
     private class TextItemMatcher : (Any?, List<Any?>, Int) -> Boolean {

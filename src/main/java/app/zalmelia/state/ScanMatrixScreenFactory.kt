@@ -2,7 +2,7 @@ package app.zalmelia.state
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import d1.wkgbmnqykc_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.caldefen.domain.model.zalmelia.product.ZalmeLiaScanMatrixPayload
 import ru.caldefen.presentation.screen.scangoscanmatrix.ZalmeLiaScanMatrixFragment
 
@@ -15,9 +15,11 @@ private fun createFragment(payload: ZalmeLiaScanMatrixPayload, fragmentFactory: 
     return fragment
 }
 
-/**
- * The fragment is built lazily, only when the returned screen invokes the lambda.
- */
-fun createScreen(payload: ZalmeLiaScanMatrixPayload): wkgbmnqykc_2 {
-    return wkgbmnqykc_2 { fragmentFactory -> createFragment(payload, fragmentFactory) }
+object ScanMatrixScreenFactory {
+    /**
+     * The fragment is built lazily, only when the returned screen invokes the lambda.
+     */
+    fun createScreen(args: ZalmeLiaScanMatrixPayload): FragmentScreen {
+        return FragmentScreen(fragmentCreator = { fragmentFactory -> createFragment(args, fragmentFactory) })
+    }
 }

@@ -22,7 +22,7 @@ import zalmelia.usecase.AddToCartByBarcodeZalmeLiaUseCase
 import zalmelia.usecase.ChangeProductQuantityByArticleZalmeLiaUseCase
 import zalmelia.usecase.IsContainsMarkCodeUseCase
 
-internal class ZalmeLiaScanMatrixViewModel(
+class ZalmeLiaScanMatrixViewModel(
     private val router: RootRouter,
     private val addToCartByBarcodeUseCase: AddToCartByBarcodeZalmeLiaUseCase,
     private val changeProductQuantityUseCase: ChangeProductQuantityByArticleZalmeLiaUseCase,

@@ -21,9 +21,9 @@ class QuareFenProductMapper(
      */
     private fun amountFormatter(measureType: MeasureType): DecimalFormat =
         if (measureType == MeasureType.AMOUNT) {
-            stringHelper.getCountFormatter()
+            stringHelper.countFormatter
         } else {
-            stringHelper.getTwoDecimalFormatter()
+            stringHelper.twoDecimalFormatter
         }
 
     private fun ObveDexModel.toUiModel() =
@@ -36,7 +36,7 @@ class QuareFenProductMapper(
             quantity = quantity,
             pricePerUnit = formatPrice(price),
             totalPrice = formatPrice(price * quantity),
-            measure = measure,
+            measureType = measure,
             markCodes = markCodes,
         )
 
@@ -55,7 +55,7 @@ class QuareFenProductMapper(
         return stringHelper.formatWithArgs(
             ResourceIds.products_item_amount,
             amountFormatter(measure).format(quantity),
-            measureTypeUtils.getMeasureTitle(measure)
+            measureTypeUtils.getMeasureTitle(measure, false)
         )
     }
 

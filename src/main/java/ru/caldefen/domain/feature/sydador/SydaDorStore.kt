@@ -3,9 +3,10 @@ package ru.caldefen.domain.feature.sydador
 import android.os.Parcelable
 import app.model.cart.SydaDorMode
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import ru.caldefen.domain.feature.sydador.model.SydaDorDeletedProduct
 import ru.caldefen.presentation.model.zalmelia.products.ObveDexUiModel
-import store.Store
+import store2.Store
 import tutorial.TutorialStep
 
 interface SydaDorStore : Store<SydaDorStore.Event, SydaDorStore.State, SydaDorStore.Effect> {
@@ -83,7 +84,7 @@ interface SydaDorStore : Store<SydaDorStore.Event, SydaDorStore.State, SydaDorSt
         val totalPriceInt: String = "0",
         val totalPriceFractional: String = "00",
         val isCheckoutBtnEnabled: Boolean = false,
-        val content: List<Any> = emptyList(),
+        val content: @RawValue List<Any> = emptyList(),
         val cartState: CartFillState = CartFillState.EMPTY,
         val isTutorialCart: Boolean = false,
         val isReturnProductFlatEnabled: Boolean = false,

@@ -7,9 +7,10 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.view.get
 import androidx.lifecycle.ViewModelLazy
-import arguments.getInitialArgs
-import arguments.setInitialArgs
-import components.ComponentFactory
+import android.net.Uri
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialogs.MessageDialog
 import app.environment.ServerEnvironmentSelector
@@ -17,19 +18,25 @@ import javax.inject.Inject
 import app.navigation2.DismissCheck
 import app.di2.LayoutIds
 import app.di2.ResourceIds
-import ru.caldefen.databinding.FragmentBrireRenBinding
+import app.binding.WebScreenBinding as FragmentBrireRenBinding
+import app.payment.web.BrireRenBinder as WebPaymentViewModel
+import app.payment.web.BrireRenBuilder as ComponentBuilder
+import app.payment.web.BrireRenComponentProvider as WebPaymentComponent
+import app.payment.web.ViewEffect
+import app.payment.web.WebEvent
+import app.payment.web.WebPaymentPresenter as BrireRenViewImpl
 import ru.caldefen.domain.feature.brireren.store.BrireRenArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import app.sdk.bridge.SdkFacade
 import app.shop.utils.UserAgentHolder
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 import app.bridge.WebViewRegistry
 
 @AndroidEntryPoint
-class BrireRenFragment :
-    Hilt_BrireRenFragment(LayoutIds.fragment_scan_go_card_payment),
+internal class BrireRenFragment :
+    Hilt_BrireRenFragment<BrireRenViewImpl>(LayoutIds.fragment_scan_go_card_payment),
     DismissCheck {
 
     @Inject
@@ -57,12 +64,12 @@ class BrireRenFragment :
         WebPaymentViewModel::class,
         { viewModelStore },
         {
-            val webComponent = ComponentFactory.get(
+            val webComponent = EntryPoints.get(
                 componentBuilder
                     .withArgs(getInitialArgs())
                     .build(),
                 WebPaymentComponent::class.java
-            ).provide()
+            ).componentProvider()
             ViewModelFactory(webComponent)
         }
     )
@@ -72,9 +79,10 @@ class BrireRenFragment :
         // created.
         BrireRenViewImpl(
             userAgentUtils = userAgentUtils,
-            getBinding = this::binding,
-            webView = webView,
-            cdnBaseUrl = apiEndPointsProvider.getCdnUrl()
+            binding = this::binding,
+            currentWebView = webView,
+            // The payment page is served from the API's host, whose success page ends the payment.
+            apiHost = Uri.parse(apiEndPointsProvider.getApiUrl()).host.orEmpty()
         )
     }
 
@@ -82,12 +90,12 @@ class BrireRenFragment :
 
     override fun isDismissible() = viewImpl.handleBack()
 
-    private fun handleUiLabel(uiLabel: BrireRenView.UiLabel) {
+    private fun handleUiLabel(uiLabel: ViewEffect) {
         when (uiLabel) {
-            is BrireRenView.UiLabel.ShowMessage -> showMessage(uiLabel.message)
-            is BrireRenView.UiLabel.ShowError -> showError(uiLabel.error)
+            is ViewEffect.ShowMessage -> showMessage(uiLabel.message ?: "")
+            is ViewEffect.ShowError -> showError(uiLabel.error)
             // Idle is the label that asks the user to confirm leaving the payment page.
-            BrireRenView.UiLabel.Idle -> showExitConfirmation()
+            ViewEffect.Idle -> showExitConfirmation()
         }
     }
 
@@ -120,7 +128,7 @@ class BrireRenFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeInFragment(viewModel.uiLabels(), ::handleUiLabel)
+        observeInFragment(viewModel.viewEvents, ::handleUiLabel)
         // Runs after onCreateView has swapped in any cached WebView.
         mobileSdkManager.getSdk()?.initAppWebView(binding.webView)
     }
@@ -133,7 +141,7 @@ class BrireRenFragment :
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // The key is this fragment's toString(), so only this instance gets back its cached
         // WebView.
-        val inMemoryWebView = inMemoryWebViewProvider[toString()]
+        val inMemoryWebView = inMemoryWebViewProvider.get(toString())
         // A cached WebView replaces the inflated one at the same child position
         webView = if (inMemoryWebView != null) {
             view as ViewGroup

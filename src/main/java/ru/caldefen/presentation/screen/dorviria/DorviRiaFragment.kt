@@ -4,20 +4,21 @@ import androidx.lifecycle.ViewModelLazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ru.caldefen.R
-import ru.caldefen.databinding.FragmentDorviRiaBinding
+import app.binding.ScanAndGoOnboardingBinding as FragmentDorviRiaBinding
+import javax.inject.Provider
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.viewProperty
 import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
-class DorviRiaFragment : Hilt_DorviRiaFragment(R.layout.fragment_scan_go_onboarding) {
+class DorviRiaFragment : Hilt_DorviRiaFragment<DorviRiaViewImpl>(R.layout.fragment_scan_go_onboarding) {
 
     companion object {
         fun newInstance(): DorviRiaFragment = DorviRiaFragment()
     }
 
     @Inject
-    lateinit var binderProvider: td.iobyxmoadg_2<CarouselViewModel>
+    lateinit var binderProvider: Provider<CarouselViewModel>
 
     /**
      * The factory lambda runs only when the view model is first read, after Hilt has injected

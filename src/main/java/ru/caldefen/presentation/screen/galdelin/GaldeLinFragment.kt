@@ -9,20 +9,24 @@ import app.dialogs.MessageDialog
 import auth.SocialAuthProvider
 import auth.SocialAuthSdk
 import dagger.hilt.android.AndroidEntryPoint
-import di.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import ru.caldefen.R
-import ru.caldefen.databinding.FragmentGaldeLinBinding
+import app.binding.BasketPaymentBinding as FragmentGaldeLinBinding
+import app.payment.events.CheckoutEffect
+import app.payment.events.GaldeLinBinder as GaldeLinViewModel
+import app.payment.events.PaymentEvent
+import app.payment.events.PaymentMethodsViewHolder as GaldeLinViewImpl
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ru.caldefen.presentation.dialog.mitanix.MitaNixDialogFragment
-import sberpay.SberInstallChecker
+import sberpay.SberPayAvailability as SberInstallChecker
 import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
-class GaldeLinFragment :
-    MviModuleContainerMviFragment<CheckoutState, PaymentEvent, GaldeLinView.UiLabel>(R.layout.fragment_scan_go_ordering) {
+internal class GaldeLinFragment :
+    Hilt_GaldeLinFragment<GaldeLinViewImpl>(R.layout.fragment_scan_go_ordering) {
     companion object {
         fun newInstance() = GaldeLinFragment()
     }
@@ -48,35 +52,35 @@ class GaldeLinFragment :
 
         // Subscribed in onViewCreated because the handlers use the view binding and
         // requireContext.
-        observeInFragment(viewModel.labels, ::handleUiLabel)
+        observeInFragment(viewModel.effects, ::handleUiLabel)
     }
 
-    private fun handleUiLabel(label: GaldeLinView.UiLabel) {
+    private fun handleUiLabel(label: CheckoutEffect) {
         // Each label triggers one side effect. Label names don't match the handlers they map to,
         // so change this table rather than relying on the names.
         when (label) {
-            is GaldeLinView.UiLabel.ShowError -> showError(label.error)
-            is GaldeLinView.UiLabel.RequestPayment -> launchWalletCheckout(label.formattedPrice)
-            GaldeLinView.UiLabel.Cancelled -> showGooglePayFailure()
-            GaldeLinView.UiLabel.Dismiss -> showSberPayFailure()
-            GaldeLinView.UiLabel.NavigateBack -> showSbpFailure()
-            GaldeLinView.UiLabel.Processing -> showInvalidPaymentMethod()
-            GaldeLinView.UiLabel.Completed -> subscribeToWalletEvents()
-            GaldeLinView.UiLabel.Reset -> checkGooglePayAvailability()
-            GaldeLinView.UiLabel.Retry -> showGooglePayPaymentDialog()
-            GaldeLinView.UiLabel.Refresh -> showGooglePayTestDialog()
-            GaldeLinView.UiLabel.Close -> showMitaNixDialog()
-            is GaldeLinView.UiLabel.ShowPopupMessage -> showScanAndGoPopup(label.message)
-            GaldeLinView.UiLabel.Idle -> showContinueSessionDialog()
+            is CheckoutEffect.ShowError -> showError(label.error)
+            is CheckoutEffect.RequestPayment -> launchWalletCheckout(label.formattedPrice)
+            CheckoutEffect.Cancelled -> showGooglePayFailure()
+            CheckoutEffect.Dismiss -> showSberPayFailure()
+            CheckoutEffect.NavigateBack -> showSbpFailure()
+            CheckoutEffect.Processing -> showInvalidPaymentMethod()
+            CheckoutEffect.Completed -> subscribeToWalletEvents()
+            CheckoutEffect.Reset -> checkGooglePayAvailability()
+            CheckoutEffect.Retry -> showGooglePayPaymentDialog()
+            CheckoutEffect.Refresh -> showGooglePayTestDialog()
+            CheckoutEffect.Close -> showMitaNixDialog()
+            is CheckoutEffect.ShowPopupMessage -> showScanAndGoPopup(label.message)
+            CheckoutEffect.Idle -> showContinueSessionDialog()
         }
     }
 
     private fun showInvalidPaymentMethod() {
-        showErrorMessage(R.string.error_invalid_payment_method)
+        showMessage(R.string.error_invalid_payment_method)
     }
 
     private fun showGooglePayFailure() {
-        showErrorMessage(R.string.error_google_pay_order_failed)
+        showMessage(R.string.error_google_pay_order_failed)
     }
 
     private fun showGooglePayTestDialog() {
@@ -94,12 +98,12 @@ class GaldeLinFragment :
             .setPositiveButton(R.string.action_pay) {
                 // The pay button sends OnGooglePayUnavailable, the same event the SberPay and SBP
                 // failure dialogs send, so all three lead to the same follow-up.
-                viewImpl.handleEvent(PaymentEvent.OnGooglePayUnavailable)
+                viewImpl.emitEvent(PaymentEvent.OnGooglePayUnavailable)
             }
             .setNegativeButton(R.string.action_exit) {
                 // Exit sends OnSberInstallCanceled from this dialog and from the SberPay and SBP
                 // failure dialogs.
-                viewImpl.handleEvent(PaymentEvent.OnSberInstallCanceled)
+                viewImpl.emitEvent(PaymentEvent.OnSberInstallCanceled)
             }
             .setCancelable(false)
             .create()
@@ -117,7 +121,7 @@ class GaldeLinFragment :
 
     private fun showMitaNixDialog() {
         // Shown with childFragmentManager so the dialog belongs to this fragment's lifecycle.
-        MitaNixDialogFragment.FACTORY.create().showDialog(childFragmentManager)
+        MitaNixDialogFragment.Factory.create().showDialog(childFragmentManager)
     }
 
     private fun showContinueSessionDialog() {
@@ -126,7 +130,7 @@ class GaldeLinFragment :
             .setMessage(R.string.scan_and_go_continue_session_dialog_message)
             .setPositiveButton(R.string.scan_and_go_continue_session_dialog_positive_button_text)
             .setNegativeButton(R.string.scan_and_go_continue_session_dialog_negative_button_text) {
-                viewImpl.handleEvent(PaymentEvent.OnContinueSessionDeclined)
+                viewImpl.emitEvent(PaymentEvent.OnSberInstallCanceled)
             }.create()
             .show()
     }
@@ -136,10 +140,10 @@ class GaldeLinFragment :
             .setTitle(R.string.error_sberpay_order_failed)
             .setMessage(R.string.msg_sberpay_order_pay_card)
             .setPositiveButton(R.string.action_pay) {
-                viewImpl.handleEvent(PaymentEvent.OnGooglePayUnavailable)
+                viewImpl.emitEvent(PaymentEvent.OnGooglePayUnavailable)
             }
             .setNegativeButton(R.string.action_exit) {
-                viewImpl.handleEvent(PaymentEvent.OnSberInstallCanceled)
+                viewImpl.emitEvent(PaymentEvent.OnSberInstallCanceled)
             }
             .setCancelable(false)
             .create()
@@ -151,10 +155,10 @@ class GaldeLinFragment :
             .setTitle(R.string.error_sbp_order_failed)
             .setMessage(R.string.msg_sbp_order_pay_card)
             .setPositiveButton(R.string.action_pay) {
-                viewImpl.handleEvent(PaymentEvent.OnGooglePayUnavailable)
+                viewImpl.emitEvent(PaymentEvent.OnGooglePayUnavailable)
             }
             .setNegativeButton(R.string.action_exit) {
-                viewImpl.handleEvent(PaymentEvent.OnSberInstallCanceled)
+                viewImpl.emitEvent(PaymentEvent.OnSberInstallCanceled)
             }
             .setCancelable(false)
             .create()
@@ -174,23 +178,23 @@ class GaldeLinFragment :
         walletClient.startSignIn(requireActivity(), formattedPrice, 991) {
             // The callback runs when the checkout cannot be launched, and reports OnGooglePayError
             // with no cause.
-            viewImpl.handleEvent(PaymentEvent.OnGooglePayError())
+            viewImpl.emitEvent(PaymentEvent.OnGooglePayError())
         }
     }
 
     private fun checkGooglePayAvailability() {
         val sberInstallChecker = SberInstallChecker()
-        val isSberInstalled = sberInstallChecker.isInstalled(requireContext())
+        val isSberInstalled = sberInstallChecker.isAvailable(requireContext())
         // The result is checked on every Reset label, so an app installed or removed since the
         // last check is noticed.
-        viewImpl.handleEvent(PaymentEvent.OnSberInstalled(isSberInstalled))
+        viewImpl.emitEvent(PaymentEvent.OnSberInstalled(isSberInstalled))
     }
 
     private fun subscribeToWalletEvents() {
         // Either availability or an error is forwarded, and errors are only logged.
         walletClient.checkAvailability(
-            { viewImpl.handleEvent(PaymentEvent.GooglePayAvailable(it)) },
-            { viewImpl.handleEvent(PaymentEvent.LogError(it)) }
+            { viewImpl.emitEvent(PaymentEvent.OnGooglePayAvailable(it)) },
+            { viewImpl.emitEvent(PaymentEvent.LogError(it)) }
         )
     }
 
@@ -204,19 +208,19 @@ class GaldeLinFragment :
             // The parsed token is exchanged through paymentUtils, and exactly one of the three
             // callbacks is expected: token, error, or not ready.
             paymentUtils.signIn(
-                walletClient.parseToken(data),
-                { viewImpl.handleEvent(PaymentEvent.OnGooglePayToken(it)) },
-                { viewImpl.handleEvent(PaymentEvent.OnGooglePayError(it)) },
-                { viewImpl.handleEvent(PaymentEvent.OnGooglePayNotReady) }
+                data?.let(walletClient::parseToken).orEmpty(),
+                { viewImpl.emitEvent(PaymentEvent.OnGooglePayToken(it)) },
+                { viewImpl.emitEvent(PaymentEvent.OnGooglePayError(it)) },
+                { viewImpl.emitEvent(PaymentEvent.OnGooglePayNotReady) }
             )
         } else if (resultCode == walletClient.requestCode) {
             // The wallet reported an error; forward its status code if present
-            walletClient.parseErrorCode(data)?.let {
-                viewImpl.handleEvent(PaymentEvent.OnGooglePayResultError(it))
+            data?.let(walletClient::parseErrorCode)?.let {
+                viewImpl.emitEvent(PaymentEvent.OnGooglePayResultError(it))
             }
         }
         // Sent after every 991 result, whether it succeeded, failed with a parsed error code or
         // was cancelled, so the view can leave its waiting state in each case.
-        viewImpl.handleEvent(PaymentEvent.OnSberInstallStarted)
+        viewImpl.emitEvent(PaymentEvent.OnSberInstallStarted)
     }
 }

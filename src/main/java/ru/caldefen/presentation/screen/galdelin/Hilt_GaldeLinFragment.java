@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import inject.GeneratedComponentHolder;
-import inject.Preconditions;
-import inject.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import orderingdi.ScreenComponent;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
@@ -24,7 +24,7 @@ import ru.caldefen.presentation.screen.base.BaseMviFragment;
  * Base for the fragment that gets its fields injected from the Hilt fragment component on first
  * attach, and serves a context and inflater wrapped for that component.
  */
-public abstract class Hilt_GaldeLinFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentHolder {
+public abstract class Hilt_GaldeLinFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private boolean hasHiltContext;
     private boolean injected;
@@ -40,7 +40,7 @@ public abstract class Hilt_GaldeLinFragment<V extends MviView<?, ?>> extends Bas
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_GaldeLinFragment<V extends MviView<?, ?>> extends Bas
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models get their dependencies; other view models
         // still go through the default.
-        return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
-import hiltsupport.UnsafeCasts;
-import contextfix.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
@@ -23,7 +23,7 @@ import shopinjection.ScanShopComponent;
  * Holds the Hilt component for this MVI fragment and injects it once when it is first attached;
  * the fragment must not be retained across activities.
  */
-public abstract class Hilt_IxleVelFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentHolder {
+public abstract class Hilt_IxleVelFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
 
    private boolean contextFixEnabled;
 
@@ -44,7 +44,7 @@ public abstract class Hilt_IxleVelFragment<V extends MviView<?, ?>> extends Base
          componentContext= FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // Read here, when the wrapper is first built, so getContext keeps answering the same way
          // after detach.
-         contextFixEnabled= ContextUtils.isContextFixEnabled(super.getContext());
+         contextFixEnabled= FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_IxleVelFragment<V extends MviView<?, ?>> extends Base
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the default factory so ViewModels are built through the fragment's component.
-      return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

@@ -10,23 +10,27 @@ import app.media.PermissionRequestLauncher
 import app.navigation2.DismissCheck
 import app.sharing.ShareType
 import app.ui.runIfVisible
-import di.Provider
+import javax.inject.Provider
 import javax.inject.Inject
-import logging.Logger
+import app.identity.AppLogger as Logger
 import ru.caldefen.R
 import barcode.scan.BarcodeAnalyzerFactory
 import barcode.scan.BarcodeFormat
 import barcode.scan.ScanArea
-import ru.caldefen.common.presentation.util.camera.ScanSession
-import ru.caldefen.databinding.FragmentScanAndGoScanShopBinding
+import scan.ScanSession
+import app.binding.ScanFragmentBinding as FragmentScanAndGoScanShopBinding
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import ru.caldefen.presentation.screen.ixlevel.IxleVelView.UiLabel
-import ru.caldefen.presentation.view.getScreenLocation
+import ru.caldefen.presentation.util.hasPermissions
+import ru.caldefen.presentation.view.screenLocation
+import scanner.IxleVelBinder as ScanViewModel
+import scanner.ScanIntent
+import scanner.ScanView as IxleVelViewImpl
+import scanner.ViewEffect as UiLabel
 import ui.binding.fragmentViewBinding
 
-class IxleVelFragment : Hilt_IxleVelFragment(
+class IxleVelFragment : Hilt_IxleVelFragment<IxleVelViewImpl>(
     R.layout.fragment_scan_and_go_scan_shop,
 ), DismissCheck {
 
@@ -49,7 +53,7 @@ class IxleVelFragment : Hilt_IxleVelFragment(
     private val binding by fragmentViewBinding(FragmentScanAndGoScanShopBinding::bind)
 
     // Holder kept separately so the session can be checked and reset outside the delegate.
-    private val scanSessionLazy = LazyValue.of(::initScanSession)
+    private val scanSessionLazy = LazyValue.create(::initScanSession)
     private val scanSession by scanSessionLazy
 
     /**
@@ -58,8 +62,8 @@ class IxleVelFragment : Hilt_IxleVelFragment(
      */
     private val previewFrame by lazy {
         binding.scanWindow
-            .toolbar
-            .run { ScanArea(getScreenLocation(this), width, height) }
+            .scanWindowView
+            .run { ScanArea(screenLocation, width, height) }
     }
 
     /**
@@ -68,10 +72,10 @@ class IxleVelFragment : Hilt_IxleVelFragment(
      */
     private val wifiDialog by lazy {
         MessageDialog.Builder(requireContext())
-            .setTitle3(R.string.attention)
+            .setTitle(R.string.attention)
             .setMessage(R.string.scan_and_go_enable_wifi_dialog_message)
             .setPositiveButton(R.string.scan_and_go_enable_wifi_dialog_positive_button_text) {
-                viewImpl.sendIntent(ScanIntent.EnableWifiClick)
+                viewImpl.emitEvent(ScanIntent.EnableWifiClick)
             }
             .setNegativeButton(R.string.scan_and_go_enable_wifi_dialog_negative_button_text) {
             }
@@ -83,9 +87,9 @@ class IxleVelFragment : Hilt_IxleVelFragment(
         // The session holder is still empty at this point on every view creation, because it is
         // reset when the view is destroyed.
         if (!scanSessionLazy.isInitialized()) {
-            viewImpl.sendIntent(ScanIntent.Dismiss)
+            viewImpl.emitEvent(ScanIntent.Dismiss)
         }
-        observeInFragment(viewModel.labels(), ::handleUiLabel)
+        observeInFragment(viewModel.output, ::handleUiLabel)
     }
 
     private fun handleUiLabel(label: UiLabel) {
@@ -119,12 +123,12 @@ class IxleVelFragment : Hilt_IxleVelFragment(
         val permissionsRequired = mutableListOf<String>()
         // An already-held camera permission moves the scan flow on at once, independently of the
         // other permissions.
-        if (hasPermission(Manifest.permission.CAMERA)) {
-            viewImpl.sendIntent(ScanIntent.Idle)
+        if (hasPermissions(arrayOf(Manifest.permission.CAMERA))) {
+            viewImpl.emitEvent(ScanIntent.Idle)
         } else {
             permissionsRequired.add(Manifest.permission.CAMERA)
         }
-        if (hasAllPermissions(permissions)) {
+        if (hasPermissions(permissions)) {
             onPermissionsGranted()
         } else {
             permissionsRequired.addAll(permissions)
@@ -134,7 +138,7 @@ class IxleVelFragment : Hilt_IxleVelFragment(
         if (permissionsRequired.isNotEmpty()) {
             PermissionRequestLauncher(requireActivity().activityResultRegistry) { permissionsResult ->
                 permissionsResult[Manifest.permission.CAMERA]?.let { isGranted ->
-                    viewImpl.sendIntent(if (isGranted) ScanIntent.Idle else ScanIntent.Done)
+                    viewImpl.emitEvent(if (isGranted) ScanIntent.Idle else ScanIntent.Done)
                 }
                 // Coarse location alone decides the extra-permission callback, whatever
                 // permissions the label asked for.
@@ -146,7 +150,7 @@ class IxleVelFragment : Hilt_IxleVelFragment(
         }
     }
 
-    private fun startScanSession() = scanSession.startAnalyzing()
+    private fun startScanSession() = scanSession.toggleTorch()
 
     /**
      * Starting is deferred to the next frame of the root view so the session starts after the
@@ -164,9 +168,9 @@ class IxleVelFragment : Hilt_IxleVelFragment(
         if (view != null) scanSession.start()
     }
 
-    private fun resumeScanSession() = scanSession.resumeAnalyzing()
+    private fun resumeScanSession() = scanSession.resume()
 
-    private fun stopScanSessionAnalyzing() = scanSession.stopAnalyzing()
+    private fun stopScanSessionAnalyzing() = scanSession.pause()
 
     /**
      * Built lazily through the holder, so it needs a live binding and the laid-out scan area when
@@ -177,22 +181,22 @@ class IxleVelFragment : Hilt_IxleVelFragment(
             previewView = binding.previewView,
             lifecycleOwner = this,
             barcodeAnalyzerFactory = barcodeAnalyzerFactory,
-            scanArea = previewFrame,
-            analyzedFormat = BarcodeFormat.QR,
+            scanWindowArea = previewFrame,
+            type = BarcodeFormat.QR,
             onBarcodeScanned = { barcode ->
-                runIfVisible { viewImpl.sendIntent(ScanIntent.BarcodeScanned(barcode)) }
+                runIfVisible { viewImpl.emitEvent(ScanIntent.BarcodeScanned(barcode)) }
             },
-            onHistoryClick = {
-                runIfVisible { viewImpl.sendIntent(ScanIntent.HistoryClick) }
+            onCameraNotFound = {
+                runIfVisible { viewImpl.emitEvent(ScanIntent.HistoryClick) }
             },
-            onSettingsClick = {
-                runIfVisible { viewImpl.sendIntent(ScanIntent.SettingsClick) }
+            onInitializationError = {
+                runIfVisible { viewImpl.emitEvent(ScanIntent.SettingsClick) }
             },
-            onFlashChecked = { hasFlash ->
-                runIfVisible { viewImpl.sendIntent(ScanIntent.CameraHasFlash(hasFlash)) }
+            onHasFlashUnit = { hasFlash ->
+                runIfVisible { viewImpl.emitEvent(ScanIntent.CameraHasFlash(hasFlash)) }
             },
-            onFlashChanged = { isFlashOn ->
-                runIfVisible { viewImpl.sendIntent(ScanIntent.FlashStateChanged(isFlashOn)) }
+            onFlashStateChanged = { isFlashOn ->
+                runIfVisible { viewImpl.emitEvent(ScanIntent.FlashStateChanged(isFlashOn)) }
             },
             logger = logger,
         )
@@ -200,30 +204,30 @@ class IxleVelFragment : Hilt_IxleVelFragment(
 
     private fun showShopNotFound() {
         MessageDialog.Builder(requireContext())
-            .setTitle3(R.string.scan_and_go_wrong_shop_message)
+            .setTitle(R.string.scan_and_go_wrong_shop_message)
             .setPositiveButton(R.string.ok) {
-                viewImpl.sendIntent(ScanIntent.Retry)
+                viewImpl.emitEvent(ScanIntent.Retry)
             }
             .create()
             .show()
     }
 
-    private fun showCameraInitError() = showErrorRes(R.string.camera_initialization_error)
+    private fun showCameraInitError() = showMessage(R.string.camera_initialization_error)
 
-    private fun showCameraNotFound() = showErrorRes(R.string.camera_not_found)
+    private fun showCameraNotFound() = showMessage(R.string.camera_not_found)
 
-    private fun showCameraPermissionDenied() = showErrorRes(R.string.camera_permission_denied)
+    private fun showCameraPermissionDenied() = showMessage(R.string.camera_permission_denied)
 
     private fun showShowShopAgreementDialog(message: CharSequence, type: ShareType) {
         MessageDialog.Builder(requireContext())
-            .setTitle3(R.string.scan_ang_go_welcome)
+            .setTitle(R.string.scan_ang_go_welcome)
             .setMessageStyle(0)
             .setMessage(message)
             .setPositiveButton(R.string.scan_and_go_alright) {
-                viewImpl.sendIntent(ScanIntent.Error(type))
+                viewImpl.emitEvent(ScanIntent.Error(type))
             }
             .setNegativeButton(R.string.scan_and_go_this_is_not_true) {
-                viewImpl.sendIntent(ScanIntent.Retry)
+                viewImpl.emitEvent(ScanIntent.Retry)
             }
             .setBackground(R.drawable.bg_dialog_rounded_corners_12dp)
             .create()
@@ -235,16 +239,16 @@ class IxleVelFragment : Hilt_IxleVelFragment(
         type: ShareType,
     ) {
         MessageDialog.Builder(requireContext())
-            .setTitle3(R.string.scan_ang_go_welcome)
+            .setTitle(R.string.scan_ang_go_welcome)
             .setMessage(
                 getString(R.string.check_location_shop, resolvedCity),
             )
             .setPositiveButton(R.string.scan_and_go_alright) {
-                viewImpl.sendIntent(ScanIntent.Error(type))
+                viewImpl.emitEvent(ScanIntent.Error(type))
             }
             .setNegativeButton(R.string.scan_and_go_this_is_not_true) {
                 // Unlike the agreement dialog, declining here sends OpenGallery rather than Retry.
-                viewImpl.sendIntent(ScanIntent.OpenGallery)
+                viewImpl.emitEvent(ScanIntent.OpenGallery)
             }
             .create()
             .show()
@@ -258,17 +262,17 @@ class IxleVelFragment : Hilt_IxleVelFragment(
 
     private fun showErrorDialog(errorMessage: String) {
         MessageDialog.Builder(requireContext())
-            .setTitle3(R.string.scan_and_go_popup_warning_title)
+            .setTitle(R.string.scan_and_go_popup_warning_title)
             .setMessage(errorMessage)
             .setPositiveButton(R.string.scan_and_go_popup_positive_button_text) {
-                viewImpl.sendIntent(ScanIntent.Retry)
+                viewImpl.emitEvent(ScanIntent.Retry)
             }
             .create()
             .show()
     }
 
     private fun onPermissionsGranted() {
-        viewImpl.sendIntent(ScanIntent.OnPermissionGranted)
+        viewImpl.emitEvent(ScanIntent.OnPermissionGranted)
     }
 
     /**
@@ -276,7 +280,7 @@ class IxleVelFragment : Hilt_IxleVelFragment(
      * notifies the view model.
      */
     override fun isDismissible(): Boolean {
-        viewImpl.sendIntent(ScanIntent.Back)
+        viewImpl.emitEvent(ScanIntent.Back)
         return true
     }
 

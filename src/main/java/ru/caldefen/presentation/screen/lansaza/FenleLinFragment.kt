@@ -3,17 +3,17 @@ package ru.caldefen.presentation.screen.lansaza
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.binding.PartialZalmeLiaWeightProductBinding
+import app.binding.CartProductBinding as PartialZalmeLiaWeightProductBinding
 import app.di2.LayoutIds
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
 import cart.ui.FenleLinComponent
 import cart.ui.FenleLinComponentBuilder
-import cart.ui.FenleLinView
-import cart.ui.FenleLinViewImpl
+import cart.ui.CartEffect
+import cart.ui.ProductViewHolder as FenleLinViewImpl
 import cart.ui.FenleLinViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import di.ComponentFactory
+import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import ru.caldefen.domain.feature.lansaza.store.FenleLinArgs
 import ru.caldefen.mvi.ViewModelFactory
@@ -23,7 +23,7 @@ import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
 class FenleLinFragment :
-    AComponentFragment(LayoutIds.partial_scan_go_weight_product) {
+    Hilt_FenleLinFragment<FenleLinViewImpl>(LayoutIds.partial_scan_go_weight_product) {
 
     @Inject
     lateinit var componentBuilder: FenleLinComponentBuilder
@@ -34,21 +34,21 @@ class FenleLinFragment :
      */
     override val viewModel: FenleLinViewModel by viewModels {
         ViewModelFactory(
-            ComponentFactory.create(
-                componentBuilder.args(getInitialArgs()).build(),
+            EntryPoints.get(
+                componentBuilder.withArgs(getInitialArgs()).build(),
                 FenleLinComponent::class.java
-            ).provider()
+            ).binderProvider
         )
     }
 
     override val viewImpl by viewProperty {
         FenleLinViewImpl(
-            binding = ::binding,
+            bindingProvider = ::binding,
             onCartClicked = { onCartClicked?.invoke() }
         )
     }
 
-    private val binding by fragmentViewBinding(this, PartialZalmeLiaWeightProductBinding::bind)
+    private val binding by fragmentViewBinding(PartialZalmeLiaWeightProductBinding::bind)
 
     private var onCartClicked: (() -> Unit)? = null
     private var onClearProduct: (() -> Unit)? = null
@@ -56,13 +56,13 @@ class FenleLinFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observeInFragment(viewModel.uiLabels, this::handleUiLabel)
+        observeInFragment(viewModel.events, this::handleUiLabel)
     }
 
-    private fun handleUiLabel(uiLabel: FenleLinView.UiLabel) =
+    private fun handleUiLabel(uiLabel: CartEffect) =
         when (uiLabel) {
-            is FenleLinView.UiLabel.ShowError -> showError(uiLabel.error)
-            is FenleLinView.UiLabel.Loading -> onClearProduct?.invoke()
+            is CartEffect.ShowError -> showError(uiLabel.error)
+            is CartEffect.Loading -> onClearProduct?.invoke()
         }
 
     companion object {
@@ -80,7 +80,7 @@ class FenleLinFragment :
 
             // The args go into the fragment arguments, which survive recreation, unlike the
             // callbacks above.
-            return setInitialArgs(fragment, args)
+            return fragment.setInitialArgs(args)
         }
     }
 }

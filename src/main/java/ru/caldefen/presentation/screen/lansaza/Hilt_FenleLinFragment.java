@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import cart.ui.FragmentInjector;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
 
@@ -22,7 +22,7 @@ import ru.caldefen.presentation.screen.base.BaseMviFragment;
  * Base for the weight product fragment that builds its own component context and injects the
  * subclass once it is attached.
  */
-public abstract class Hilt_FenleLinFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentHolder {
+public abstract class Hilt_FenleLinFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
 
     /**
      * Wraps the host context so that views inflated here resolve the fragment's component; it is
@@ -60,7 +60,7 @@ public abstract class Hilt_FenleLinFragment<V extends MviView<?, ?>> extends Bas
     private void initContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFromActivity = ContextUtils.isHiltContext(super.getContext());
+            contextFromActivity = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -112,7 +112,7 @@ public abstract class Hilt_FenleLinFragment<V extends MviView<?, ?>> extends Bas
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

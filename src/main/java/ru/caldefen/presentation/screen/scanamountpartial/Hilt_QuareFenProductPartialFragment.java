@@ -10,9 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ed.ppxfxbqfkf_2;
-import ed.wkgbmnqykc_2;
-import ed.zoijcleaow_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
@@ -23,7 +25,7 @@ import scanamountpartialinjectors.QuareFenProductPartialFragment_GeneratedInject
  * Base for the fragment, kept apart so a component manager, a wrapped context and one-time
  * injection are set up before the subclass runs its own code.
  */
-public abstract class Hilt_QuareFenProductPartialFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements zoijcleaow_2 {
+public abstract class Hilt_QuareFenProductPartialFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -42,14 +44,14 @@ public abstract class Hilt_QuareFenProductPartialFragment<V extends MviView<?, ?
     if (componentContext == null) {
       // The wrapper is built once, on the first call after a base context exists, and is reused
       // until the fragment is gone.
-      componentContext = FragmentComponentManager.createContextWrapper(super.ylkuphrtab(), this);
-      contextCheckedForHilt = zc.iobyxmoadg_2.iobyxmoadg(super.ylkuphrtab());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextCheckedForHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public LayoutInflater b(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.b(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
@@ -77,20 +79,20 @@ public abstract class Hilt_QuareFenProductPartialFragment<V extends MviView<?, ?
   }
 
   @Override
-  public void fyldjkxazc(Activity activity) {
-    super.fyldjkxazc(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // A second attach is allowed only for the same activity the wrapper was built from; a
     // different one fails here, because the cached wrapper and injected fields would still point
     // at the old activity.
-    ppxfxbqfkf_2.ppxfxbqfkf(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectIfNecessary();
   }
 
   @Override
-  public void ipoelvxyzq(Context context) {
-    super.ipoelvxyzq(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     injectIfNecessary();
   }
@@ -103,13 +105,13 @@ public abstract class Hilt_QuareFenProductPartialFragment<V extends MviView<?, ?
       // The flag is set before inject runs, so a second attach callback during or after injection
       // does not inject twice.
       injected = true;
-      ((QuareFenProductPartialFragment_GeneratedInjector) generatedComponent()).inject(wkgbmnqykc_2.<QuareFenProductPartialFragment>iobyxmoadg(this));
+      ((QuareFenProductPartialFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<QuareFenProductPartialFragment>unsafeCast(this));
     }
   }
 
   @Override
-  public ViewModelProvider.Factory istkbnxepw() {
-    return cd.iobyxmoadg_2.zoijcleaow(this, super.istkbnxepw());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -118,10 +120,10 @@ public abstract class Hilt_QuareFenProductPartialFragment<V extends MviView<?, ?
   }
 
   @Override
-  public Context ylkuphrtab() {
+  public Context getContext() {
     // With no base context and no earlier check, null is returned, so callers see no context
     // rather than a wrapper around null.
-    if (super.ylkuphrtab() == null && !contextCheckedForHilt) {
+    if (super.getContext() == null && !contextCheckedForHilt) {
       return null;
     }
     initContextWrapper();

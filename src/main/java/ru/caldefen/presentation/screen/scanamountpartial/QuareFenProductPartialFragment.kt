@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelLazy
 import javax.inject.Inject
 import ui.binding.fragmentViewBinding
 import app.di2.LayoutIds
-import obvedex.QuareFenProductPartialComponentBuilder
-import obvedex.QuareFenProductPartialEntryPoint
-import obvedex.QuareFenProductPartialViewModel
-import obvedex.QuareFenProductViewImpl
+import obvedex.BinderProvider as QuareFenProductPartialEntryPoint
+import obvedex.ObveDexViewHolder as QuareFenProductViewImpl
+import obvedex.QuareFenProductPartialBinder as QuareFenProductPartialViewModel
+import obvedex.QuareFenProductPartialBuilder as QuareFenProductPartialComponentBuilder
 import obvedex.ZalmeLiaEffect
 import obvedex.ZalmeLiaIntent
 import ru.caldefen.domain.feature.scanamountpartial.store.QuareFenProductPartialArgs
@@ -21,10 +21,10 @@ import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import app.zalmelia.dialog.ZalmeLiaSkipDialog
-import wc.ComponentFactory
+import dagger.hilt.EntryPoints
 
 class QuareFenProductPartialFragment :
-    Hilt_QuareFenProductPartialFragment(LayoutIds.fragment_scan_go_amount_product_partial) {
+    Hilt_QuareFenProductPartialFragment<QuareFenProductViewImpl>(LayoutIds.fragment_scan_go_amount_product_partial) {
 
     @Inject
     lateinit var componentBuilder: QuareFenProductPartialComponentBuilder
@@ -41,11 +41,11 @@ class QuareFenProductPartialFragment :
         { viewModelStore },
         {
             // The store is obtained from the screen component built with the fragment's arguments
-            val store = ComponentFactory.get(
-                componentBuilder.args(getInitialArgs())
+            val store = EntryPoints.get(
+                componentBuilder.withArgs(getInitialArgs())
                     .build(),
                 QuareFenProductPartialEntryPoint::class.java,
-            ).store()
+            ).getBinder()
             // The lambda runs only on first access to viewModel, so getInitialArgs must already be
             // set; the store then survives configuration changes with the ViewModel.
             ViewModelFactory(store)
@@ -61,12 +61,12 @@ class QuareFenProductPartialFragment :
         // callback is null, so the button stays hidden.
         binding.cartButton.isVisible = (onCartClick != null)
         binding.cartButton.setOnClickListener { onCartClick?.invoke() }
-        observeInFragment(viewModel.uiLabels, ::handleUiLabel)
+        observeInFragment(viewModel.uiModelRelay, ::handleUiLabel)
     }
 
     private fun handleUiLabel(uiLabel: ZalmeLiaEffect) =
         when (uiLabel) {
-            is ZalmeLiaEffect.ShowMessage -> showMessage(uiLabel.message)
+            is ZalmeLiaEffect.ShowMessage -> showMessage(uiLabel.message ?: "")
             is ZalmeLiaEffect.ShowError -> showError(uiLabel.error)
             // Dismiss hands control back to the caller; if the callback was lost on recreation
             // this effect does nothing.
@@ -83,11 +83,11 @@ class QuareFenProductPartialFragment :
             requireContext(),
             listener = object : ZalmeLiaSkipDialog.Listener {
                 override fun onConfirm() {
-                    viewImpl.dispatch(ZalmeLiaIntent.SkipDialogConfirm)
+                    viewImpl.emitEvent(ZalmeLiaIntent.BackPressed)
                 }
 
                 override fun onCancel() {
-                    viewImpl.dispatch(ZalmeLiaIntent.SkipDialogCancel)
+                    viewImpl.emitEvent(ZalmeLiaIntent.RetryClicked)
                 }
             },
             isRemove = isRemove,

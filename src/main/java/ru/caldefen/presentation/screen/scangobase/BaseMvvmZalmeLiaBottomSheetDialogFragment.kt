@@ -1,6 +1,8 @@
 package ru.caldefen.presentation.screen.scangobase
 
 import android.os.Bundle
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.dialogs.DefaultDialog
 import ru.caldefen.presentation.dialog.dialogfragment.BaseMvvmBottomSheetDialogFragment
@@ -11,6 +13,17 @@ abstract class BaseMvvmZalmeLiaBottomSheetDialogFragment<VM : BaseViewModel> :
     BaseMvvmBottomSheetDialogFragment<VM>() {
 
     private val zalmeLiaDialog by lazy { DefaultDialog(requireContext()) }
+
+    /**
+     * Dismisses the dialog once its sheet is swiped away.
+     */
+    private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            if (newState == BottomSheetBehavior.STATE_HIDDEN) dismiss()
+        }
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
+    }
 
     /**
      * Shows or dismisses one shared DefaultDialog, so repeated calls reuse the same instance.
@@ -25,7 +38,7 @@ abstract class BaseMvvmZalmeLiaBottomSheetDialogFragment<VM : BaseViewModel> :
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): BottomSheetDialog {
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
-            behavior.sopmlzcsov(bottomSheetCallback)
+            behavior.addBottomSheetCallback(bottomSheetCallback)
         }
     }
 
@@ -34,13 +47,13 @@ abstract class BaseMvvmZalmeLiaBottomSheetDialogFragment<VM : BaseViewModel> :
     }
 
     /**
-     * opjhrmiecq gets the same callback given to sopmlzcsov, before super.yzdjzghtvl() runs.
+     * removeBottomSheetCallback gets the same callback given to addBottomSheetCallback, before super.onDestroyView() runs.
      */
-    override fun yzdjzghtvl() {
+    override fun onDestroyView() {
         (dialog as? BottomSheetDialog)?.apply {
-            behavior.opjhrmiecq(bottomSheetCallback)
+            behavior.removeBottomSheetCallback(bottomSheetCallback)
         }
-        super.yzdjzghtvl()
+        super.onDestroyView()
     }
 
 }

@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseViewModel;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
-import hiltsupport.UnsafeCasts;
-import contextfix.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import productinjection.ObveDexComponent;
 
@@ -25,7 +25,7 @@ import ru.caldefen.presentation.screen.scangobase.BaseZalmeLiaMvvmFragment;
  * Holds the Hilt component for this fragment and injects it once when it is first attached; the
  * fragment must not be retained across activities.
  */
-public abstract class Hilt_ZalmeLiaScanProductFragment<VM extends BaseViewModel> extends BaseZalmeLiaMvvmFragment<VM> implements GeneratedComponentHolder {
+public abstract class Hilt_ZalmeLiaScanProductFragment<VM extends BaseViewModel> extends BaseZalmeLiaMvvmFragment<VM> implements GeneratedComponentManager<Object> {
 
    private boolean contextFixEnabled;
 
@@ -46,7 +46,7 @@ public abstract class Hilt_ZalmeLiaScanProductFragment<VM extends BaseViewModel>
          componentContext= FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // Read here, when the wrapper is first built, so getContext keeps answering the same way
          // after detach.
-         contextFixEnabled= ContextUtils.isContextFixEnabled(super.getContext());
+         contextFixEnabled= FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -103,7 +103,7 @@ public abstract class Hilt_ZalmeLiaScanProductFragment<VM extends BaseViewModel>
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the default factory so ViewModels are built through the fragment's component.
-      return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

@@ -9,10 +9,14 @@ import app.selrero.SelreRoListPopupWindow
 import app.selrero.SelreRoOptionPopupWindow
 import app.ui.dialog.ConfirmDialog
 import dagger.hilt.android.AndroidEntryPoint
-import di.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import ru.caldefen.R
-import ru.caldefen.databinding.FragmentSydaDorBinding
+import app.binding.CartBinding3 as FragmentSydaDorBinding
+import app.zalmelia.action.ScreenAction
+import app.zalmelia.action.SydaDorViewHolder as SydaDorViewImpl
+import app.zalmelia.action.SydaDorViewModel
+import app.zalmelia.action.ZalmeLiaAction
 import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogArgs
 import ru.caldefen.domain.feature.talravia.store.PrileRoArgs
 import ru.caldefen.mvi.ViewModelFactory
@@ -26,7 +30,7 @@ import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
 class SydaDorFragment :
-    Hilt_SydaDorFragment(R.layout.fragment_scan_go_cart),
+    Hilt_SydaDorFragment<SydaDorViewImpl>(R.layout.fragment_scan_go_cart),
     DismissCheck {
 
     companion object {
@@ -51,10 +55,10 @@ class SydaDorFragment :
     private val listPopup: SelreRoListPopupWindow by lazy {
         SelreRoListPopupWindow(
             context = requireContext(),
-            onClick = {
+            onItemClick = {
                 viewImpl.emitEvent(ZalmeLiaAction.OnTutorialItemClicked(it))
             },
-            onDismiss = { hideTutorialOverlay() },
+            onTutorialDismissed = { hideTutorialOverlay() },
         )
     }
 
@@ -71,18 +75,18 @@ class SydaDorFragment :
     }
 
     private fun highlight(vararg views: View?) {
-        binding.tutorialOverlay.setAccentViews(views.toList())
+        binding.tutorialOverlay.accentViews = views.filterNotNull()
     }
 
     private fun hideTutorialOverlay() {
-        binding.tutorialOverlay.hide()
+        binding.tutorialOverlay.clearAccentViews()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The labels are observed from onViewCreated, because the handlers use binding and the
         // view lifecycle owner.
-        observeInFragment(viewModel.uiLabel, ::handleUiLabel)
+        observeInFragment(viewModel.events, ::handleUiLabel)
     }
 
     /**
@@ -90,18 +94,18 @@ class SydaDorFragment :
      * HideLoading opens the continue-session dialog, Retry hides the overlay and Dismiss opens the
      * exit dialog.
      */
-    private fun handleUiLabel(label: SydaDorView.UiLabel)  {
+    private fun handleUiLabel(label: ScreenAction)  {
         when (label) {
-            is SydaDorView.UiLabel.ShowError -> showError(label.error)
-            is SydaDorView.UiLabel.ShowLoading -> showProductNotSupported()
-            is SydaDorView.UiLabel.HideLoading -> showContinueSessionDialog()
-            is SydaDorView.UiLabel.Retry -> hideTutorialOverlay()
-            is SydaDorView.UiLabel.ShowPopup -> showMessage(label.errorMessage)
-            is SydaDorView.UiLabel.Dismiss -> showExitDialog()
-            is SydaDorView.UiLabel.ShowAmountProductAction -> showAmountProduct(label.productId)
-            is SydaDorView.UiLabel.ShowWeightProductAction -> showWeightProduct(label.productId)
-            is SydaDorView.UiLabel.ShowTutorial -> showTutorialOptions(label.selreRoOptions)
-            is SydaDorView.UiLabel.ProcessTutorialOption -> processTutorialOption(label.selreRoOption, viewImpl.layoutState)
+            is ScreenAction.ShowError -> showError(label.error)
+            is ScreenAction.ShowLoading -> showProductNotSupported()
+            is ScreenAction.HideLoading -> showContinueSessionDialog()
+            is ScreenAction.Retry -> hideTutorialOverlay()
+            is ScreenAction.ShowPopup -> showMessage(label.errorMessage)
+            is ScreenAction.Dismiss -> showExitDialog()
+            is ScreenAction.ShowAmountProductAction -> showAmountProduct(label.productId)
+            is ScreenAction.ShowWeightProductAction -> showWeightProduct(label.productId)
+            is ScreenAction.ShowTutorial -> showTutorialOptions(label.selreRoOptions)
+            is ScreenAction.ProcessTutorialOption -> processTutorialOption(label.selreRoOption, viewImpl.getLayoutState())
         }
     }
 
@@ -142,8 +146,8 @@ class SydaDorFragment :
         optionPopup.showBelow(
             anchor = productBinding.root,
             lifecycleOwner = viewLifecycleOwner,
-            rootView = binding.root,
-            verticalOffsetDimenId = R.dimen.scan_and_go_tutorial_popup_default_top_margin,
+            windowTokenProvider = binding.root,
+            bottomMarginResId = R.dimen.scan_and_go_tutorial_popup_default_top_margin,
         )
         // Highlighted after the popup is shown so that the overlay marks the same row the popup
         // points to.
@@ -154,7 +158,7 @@ class SydaDorFragment :
         // Only a yes answer emits OnScanStarted; any other choice emits nothing.
         ConfirmDialog(
             requireContext(),
-            yesFun = { viewImpl.emitEvent(ZalmeLiaAction.OnScanStarted) }
+            confirmClickListener = { viewImpl.emitEvent(ZalmeLiaAction.OnScanStarted) }
         ).show()
     }
 
@@ -183,8 +187,8 @@ class SydaDorFragment :
         optionPopup.showBelow(
             anchor = productBinding.root,
             lifecycleOwner = viewLifecycleOwner,
-            rootView = binding.root,
-            verticalOffsetDimenId = R.dimen.scan_and_go_tutorial_popup_default_top_margin,
+            windowTokenProvider = binding.root,
+            bottomMarginResId = R.dimen.scan_and_go_tutorial_popup_default_top_margin,
         )
         highlight(productBinding.root)
     }
@@ -204,7 +208,8 @@ class SydaDorFragment :
         optionPopup.showBelow(
             anchor = this.binding.btnScan,
             lifecycleOwner = viewLifecycleOwner,
-            verticalOffsetDimenId = R.dimen.scan_and_go_tutorial_popup_order_option_bottom_margin,
+            windowTokenProvider = this.binding.root,
+            bottomMarginResId = R.dimen.scan_and_go_tutorial_popup_order_option_bottom_margin,
         )
         // The product row is highlighted even though the popup points at the scan button; with no
         // bound row the method returns before showing anything.
@@ -225,6 +230,8 @@ class SydaDorFragment :
         listPopup.showBelow(
             anchor = binding.btnScan,
             lifecycleOwner = viewLifecycleOwner,
+            windowTokenProvider = binding.root,
+            bottomMarginResId = R.dimen.scan_and_go_tutorial_popup_default_top_margin,
         )
         // The overlay is shown after the list popup; closing that popup hides the overlay again
         // through onDismiss.

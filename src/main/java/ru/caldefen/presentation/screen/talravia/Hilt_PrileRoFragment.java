@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.UnsafeCasts;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.scangobase.BaseMviZalmeLiaBottomSheetDialogFragment;
 
 import weightproduct.Store;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Scan-and-go weight product dialog base; injects through Store on attach and wraps its context
  * and inflater.
  */
-public abstract class Hilt_PrileRoFragment<V extends MviView<?, ?>> extends BaseMviZalmeLiaBottomSheetDialogFragment<V> implements GeneratedComponentHolder {
+public abstract class Hilt_PrileRoFragment<V extends MviView<?, ?>> extends BaseMviZalmeLiaBottomSheetDialogFragment<V> implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   private ContextWrapper contextWrapper;
@@ -46,7 +46,7 @@ public abstract class Hilt_PrileRoFragment<V extends MviView<?, ?>> extends Base
   private void injectIfNecessary() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      injectedContextCheck = fragmentcontext.ContextUtils.isHiltContext(super.getContext());
+      injectedContextCheck = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -106,7 +106,7 @@ public abstract class Hilt_PrileRoFragment<V extends MviView<?, ?>> extends Base
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createFactory(this,super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this,super.getDefaultViewModelProviderFactory());
   }
 
   @Override

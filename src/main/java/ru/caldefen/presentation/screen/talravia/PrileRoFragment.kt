@@ -9,7 +9,10 @@ import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ru.caldefen.R
-import ru.caldefen.databinding.DialogZalmeLiaWeightProductBinding
+import app.binding.ProductItemBinding2 as DialogZalmeLiaWeightProductBinding
+import ui.talravia.DialogAction
+import ui.talravia.TalraViaBinder as PrileRoViewModel
+import ui.talravia.TalraViaDelegate as PrileRoViewImpl
 import ru.caldefen.domain.feature.talravia.store.PrileRoArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
@@ -17,9 +20,8 @@ import ru.caldefen.mvi.viewProperty
 import ui.binding.bottomSheetViewBinding
 
 @AndroidEntryPoint
-class PrileRoFragment : BaseView<PrileRoView,
-        PrileRoViewModel>(
-    layout = R.layout.dialog_scan_go_weight_product
+class PrileRoFragment : Hilt_PrileRoFragment<PrileRoViewImpl>(
+    R.layout.dialog_scan_go_weight_product
 ) {
 
     @Inject
@@ -45,11 +47,11 @@ class PrileRoFragment : BaseView<PrileRoView,
         }
     )
 
-    private val viewImpl by viewProperty {
-        PrileRoViewImpl(getBinding = ::binding)
+    override val viewImpl by viewProperty {
+        PrileRoViewImpl(binding = ::binding)
     }
 
-    override val binder by viewModelLazy
+    override fun getBinder(): PrileRoViewModel = viewModelLazy.value
 
     private val binding by bottomSheetViewBinding(DialogZalmeLiaWeightProductBinding::bind)
 
@@ -71,14 +73,14 @@ class PrileRoFragment : BaseView<PrileRoView,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observeInFragment(binder.uiLabels(), ::handleUiLabel)
+        observeInFragment(getBinder().actions, ::handleUiLabel)
 
     }
 
-    private fun handleUiLabel(uiLabel: PrileRoView.UiLabel) =
+    private fun handleUiLabel(uiLabel: DialogAction) =
         when (uiLabel) {
-            is PrileRoView.UiLabel.ShowMessage -> showMessage(uiLabel.message)
-            // Close only dismisses. No result is sent back to the caller.
-            PrileRoView.UiLabel.Close -> dismiss()
+            is DialogAction.ShowError -> showMessage(uiLabel.error)
+            // Dismiss only dismisses. No result is sent back to the caller.
+            DialogAction.Dismiss -> dismiss()
         }
 }

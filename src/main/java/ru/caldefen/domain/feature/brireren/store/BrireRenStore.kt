@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.brireren.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import store.Store
+import store2.Store
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessArgs
 import ru.caldefen.domain.model.payload.RateOrderPayload
 

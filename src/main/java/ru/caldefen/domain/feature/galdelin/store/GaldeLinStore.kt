@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.galdelin.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 import app.payment5.PaymentKind
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessArgs
 import ru.caldefen.domain.feature.brireren.store.BrireRenArgs

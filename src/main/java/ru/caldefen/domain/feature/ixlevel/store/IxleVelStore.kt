@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.ixlevel.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 import ru.caldefen.domain.feature.syvoTra.store.SyvoTraArgs
 import ru.caldefen.domain.model.zalmelia.ShopQrPayload
 import app.sharing.ShareType
@@ -11,8 +11,8 @@ import app.sharing.ShareType
  * Стор экрана сканирования магазина
  *
  */
-internal interface IxleVelStore :
-    Store<Action, State, Effect> {
+interface IxleVelStore :
+    Store<IxleVelStore.Action, IxleVelStore.State, IxleVelStore.Effect> {
 
     /**
      * Действия, которые может сделать пользователь

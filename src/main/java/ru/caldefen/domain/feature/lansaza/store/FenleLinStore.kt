@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.lansaza.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import q.Store
+import store2.Store
 import ru.caldefen.domain.model.zalmelia.product.ObveDexModel
 
 interface FenleLinStore :

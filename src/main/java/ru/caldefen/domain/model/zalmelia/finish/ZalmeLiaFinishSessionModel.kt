@@ -2,6 +2,7 @@ package ru.caldefen.domain.model.zalmelia.finish
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app.model.common.ScanResultCode
 import ru.caldefen.domain.feature.brireren.store.BrireRenArgs
 
@@ -18,7 +19,7 @@ data class ZalmeLiaFinishSessionModel(
 
     // Nullable values are preceded by an int marker: 0 for null, 1 for present
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else BrireRenArgs.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<BrireRenArgs>().createFromParcel(parcel),
         parcel.readInt() != 0,
         if (parcel.readInt() != 0) ScanResultCode.valueOf(parcel.readString()!!) else null,
         parcel.readString()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ObveDexBinding
-import ranges.IntPoint
+import kotlin.ranges.IntRange as IntPoint
 import selrero.model.SelreRoObject
 
 /**
@@ -54,8 +54,8 @@ class SydaDorContentLayoutManager(context: Context) : LinearLayoutManager(contex
     private fun findVisibleHolder(): ProductHolderModel {
         return findHolderInRange(
             range = IntPoint(
-                first = findFirstVisibleItemPosition(),
-                last = findLastVisibleItemPosition()
+                findFirstVisibleItemPosition(),
+                findLastVisibleItemPosition()
             ),
             true
         )

@@ -12,19 +12,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltlifecycle.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.scangobase.BaseMviZalmeLiaBottomSheetDialogFragment;
 
 public abstract class Hilt_QuareFenProductDialogFragment<V extends MviView<?, ?>>
-    extends BaseMviZalmeLiaBottomSheetDialogFragment<V> implements GeneratedComponentHolder {
+    extends BaseMviZalmeLiaBottomSheetDialogFragment<V> implements GeneratedComponentManager<Object> {
   /**
    * Volatile pairs with the double check below so readers without the lock see a complete manager.
    */
@@ -58,7 +58,7 @@ public abstract class Hilt_QuareFenProductDialogFragment<V extends MviView<?, ?>
       // Created only once; later calls reuse this wrapper even if the parent context changes.
       injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Evaluated only when the wrapper is made, so it records the parent state at first attach.
-      parentContextValid = ContextUtils.isParentContextValid(super.getContext());
+      parentContextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_QuareFenProductDialogFragment<V extends MviView<?, ?>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -118,7 +118,7 @@ public abstract class Hilt_QuareFenProductDialogFragment<V extends MviView<?, ?>
     if (!injected) {
       // Flag set first, so any later onAttach call through either overload skips this block.
       injected = true;
-      ((AmountProductListener) generatedComponent()).onDialogResult((QuareFenProductDialogFragment) UnsafeCasts.cast(this));
+      ((AmountProductListener) generatedComponent()).onDialogResult((QuareFenProductDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -5,24 +5,27 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
-import fragmentargs.getInitialArgs
-import fragmentargs.setInitialArgs
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
+import app.brivevik.AmountDialogBuilder as QuareFenProductDialogParamsContainer
+import app.brivevik.ChannelSource as QuareFenProductDialogEntryPoint
+import app.brivevik.QuareFenProductDialogBinder as QuareFenProductDialogViewModel
+import app.brivevik.QuareFenProductDialogViewImpl
+import app.brivevik.UiLabel
 import javax.inject.Inject
 import ru.caldefen.R
-import ru.caldefen.databinding.DialogFragmentAmountProductBinding
+import app.binding.ZalmeLiaScreenBinding as DialogFragmentAmountProductBinding
 import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogArgs
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import ru.caldefen.presentation.dialog.dialogfragment.BaseMviDialogFragment
 import ru.caldefen.presentation.dialog.drataza.DrataZaDialogFragment
-import ru.caldefen.presentation.dialog.zalmelia.amountproduct.QuareFenProductDialogView.UiLabel
-import viewbinding.bottomSheetViewBinding
+import ui.binding.bottomSheetViewBinding
 
 @AndroidEntryPoint
 class QuareFenProductDialogFragment :
-    BaseMviDialogFragment<QuareFenProductDialogViewModel, QuareFenProductDialogViewImpl>(
+    Hilt_QuareFenProductDialogFragment<QuareFenProductDialogViewImpl>(
         R.layout.dialog_fragment_amount_product
     ) {
     companion object {
@@ -46,9 +49,9 @@ class QuareFenProductDialogFragment :
             // run builds a new component from the current initial args.
             ViewModelFactory(
                 EntryPoints.get(
-                    componentBuilder.params(getInitialArgs<QuareFenProductDialogArgs>()).build(),
+                    componentBuilder.setArgs(getInitialArgs<QuareFenProductDialogArgs>()).build(),
                     QuareFenProductDialogEntryPoint::class.java
-                ).viewModelProvider()
+                ).getChannels()
             )
         }
     )
@@ -63,7 +66,7 @@ class QuareFenProductDialogFragment :
         super.onViewCreated(view, savedInstanceState)
         // Labels are one-shot events, collected only after the view exists because dismissing or
         // showing dialogs needs an attached fragment.
-        observeInFragment(viewModel.uiLabels(), ::handleUiLabel)
+        observeInFragment(viewModel.effects, ::handleUiLabel)
     }
 
     /**
@@ -71,15 +74,15 @@ class QuareFenProductDialogFragment :
      * here.
      */
     private fun handleUiLabel(label: UiLabel) = when (label) {
-        is UiLabel.ShowMessage -> showMessage(label.message)
-        is UiLabel.ShowSnackbar -> showSnackbar(label.message)
-        is UiLabel.ShowExciseSticker -> showExciseStickerDialog(label.args)
+        is UiLabel.ShowMessage -> showMessage(label.message.orEmpty())
+        is UiLabel.ShowError -> showMessage(label.error)
+        is UiLabel.ShowDrataZaDialog -> showExciseStickerDialog(label.args)
         UiLabel.Dismiss -> dismiss()
     }
 
     private fun showExciseStickerDialog(args: DrataZaDialogArgs) {
         // Shown through parentFragmentManager rather than childFragmentManager, so the excise
         // sticker dialog does not belong to this dialog and is not torn down when it is dismissed.
-        DrataZaDialogFragment.FACTORY.create(args).showDialog(parentFragmentManager)
+        DrataZaDialogFragment.Factory.create(args).showDialog(parentFragmentManager)
     }
 }
