@@ -2,27 +2,27 @@ package gk
 
 import app.model.cart.SydaDorResponse
 
-class BarcodeProcessNotifier
-{
-	interface Listener
-	{
-		// The default only applies to direct calls on a listener; the notifier always passes
-		// idSuccess explicitly.
-		fun processByBarcodeCart(barcode: String, model: SydaDorResponse, idSuccess: Boolean = false)
-	}
+/**
+ * Hands the cart's answer to a scanned code on to the screens that listen, so the product scan
+ * screen learns what the marking code scan added or removed.
+ */
+class BarcodeProcessNotifier {
 
-	private val listeners = ArrayList<Listener>()
+    fun interface Listener {
+        fun onBarcodeProcessed(barcode: String, model: SydaDorResponse, isRemove: Boolean)
+    }
 
-	// Each listener receives the same barcode and model instance, unchanged and in registration
-	// order.
-	fun processByBarcodeCart(barcode: String, model: SydaDorResponse, idSuccess: Boolean)
-	{
-		for (l in listeners)
-		{
-			l.processByBarcodeCart(barcode, model, idSuccess)
-		}
-	}
+    private val listeners = mutableListOf<Listener>()
 
-	fun removeListener(listener: Listener): Boolean = listeners.remove(listener)
-	fun addListener(listener: Listener): Boolean = listeners.add(listener)
+    fun addListener(listener: Listener) {
+        listeners += listener
+    }
+
+    fun removeListener(listener: Listener) {
+        listeners -= listener
+    }
+
+    fun processByBarcodeCart(barcode: String, model: SydaDorResponse, isRemove: Boolean) {
+        listeners.toList().forEach { it.onBarcodeProcessed(barcode, model, isRemove) }
+    }
 }

@@ -1,25 +1,21 @@
 package app.zalmelia.state
 
 /**
- * События экрана сканирования.
+ * What the marking code scan screen sends to its view model.
  */
 sealed class ScanEvent {
-    object OnCameraReady : ScanEvent()
+    data class OnMatrixScanned(val code: String) : ScanEvent()
+    /** The scan session could not start the camera. */
     object OnCameraClosed : ScanEvent()
-    object OnBackPressed : ScanEvent()
+    /** The scan session found no camera. */
+    object OnCameraReady : ScanEvent()
+    data class OnCameraHasFlash(val hasFlash: Boolean) : ScanEvent()
+    data class OnFlashStateChanged(val flashEnabled: Boolean) : ScanEvent()
+    /** The camera permission is granted. */
     object OnFlashButtonClicked : ScanEvent()
     object OnMatrixClosed : ScanEvent()
     object OnRetryClicked : ScanEvent()
-
-    /**
-     * Carries the raw scanned code text; the other events without data are singleton objects.
-     */
-    data class OnMatrixScanned(val code: String) : ScanEvent()
-    /**
-     * Reports whether the camera has a flash, separately from OnFlashStateChanged, which reports
-     * whether it is on.
-     */
-    data class OnCameraHasFlash(val hasFlash: Boolean) : ScanEvent()
-    data class OnFlashStateChanged(val flashEnabled: Boolean) : ScanEvent()
     object OnScreenLoaded : ScanEvent()
+    /** The camera permission is denied, or was held already. */
+    object OnBackPressed : ScanEvent()
 }

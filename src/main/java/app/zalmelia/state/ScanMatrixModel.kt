@@ -1,10 +1,9 @@
 package app.zalmelia.state
 
 /**
- * Immutable-информация об экране сканирования.
+ * The marking code scan screen's flash button.
  */
-data class Model(
-    val barcode: String = "",
+data class ScanMatrixModel(
     val flashButtonIsVisible: Boolean = false,
-    val flashButtonIsEnabled: Boolean = false
+    val flashButtonIsEnabled: Boolean = false,
 )

@@ -7,11 +7,11 @@ import app.model.common.PriceChangeType
 import app.model.common.QuantityType
 import app.model.common.ScanResultCode
 import app.navigation2.RootRouter
-import app.order.ui.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import app.sync.AuthCallback
 import app.ui.base.BaseViewModel
 import barcode.MatrixCodeNormalizer
-import result.Result
+import app.result.Result
 import gk.BarcodeProcessNotifier
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -93,9 +93,9 @@ class ZalmeLiaScanMatrixViewModel(
             )
             // A Failure from the mark-code check goes to handleError, not handleOperationError, so
             // it neither logs through onCancel nor emits ShowFlashSettings.
-            when (val result = isContainsMarkCodeZalmeLiaUseCase.execute(params)) {
-                is Result.PayOrderSuccess -> onScanResult(scanCode, result.value)
-                is Result.Failure -> handleError(result.exception)
+            when (val result = isContainsMarkCodeZalmeLiaUseCase(params)) {
+                is Result.Success -> onScanResult(scanCode, result.result)
+                is Result.Failure -> handleError(result.error)
             }
         }
     }
@@ -174,7 +174,7 @@ class ZalmeLiaScanMatrixViewModel(
     }
 
     private fun goBack() {
-        router.goBack()
+        router.exit()
     }
 
     private fun setSearchEnabled(enabled: Boolean) {
@@ -205,12 +205,12 @@ class ZalmeLiaScanMatrixViewModel(
             // Loading is shown and hidden around the call in the same coroutine, so hideLoading
             // runs after either result branch.
             showLoading()
-            val result = changeProductQuantityUseCase.execute(
-                ChangeProductQuantityByArticleZalmeLiaUseCase.ChangeQuantityParams(article, markCode, quantity)
+            val result = changeProductQuantityUseCase(
+                ChangeProductQuantityByArticleZalmeLiaUseCase.Params(article, markCode, quantity)
             )
             when (result) {
-                is Result.PayOrderSuccess -> processScanResult(article, result.value, true)
-                is Result.Failure -> handleOperationError(result.exception)
+                is Result.Success -> processScanResult(article, result.result, true)
+                is Result.Failure -> handleOperationError(result.error)
             }
             hideLoading()
         }
@@ -274,12 +274,12 @@ class ZalmeLiaScanMatrixViewModel(
     ) {
         scope.launch {
             showLoading()
-            val result = addToCartByBarcodeUseCase.execute(
-                AddToCartByBarcodeZalmeLiaUseCase.AddToCartParams(gtinNumber, needQuantity, markCodes)
+            val result = addToCartByBarcodeUseCase(
+                AddToCartByBarcodeZalmeLiaUseCase.Params(gtinNumber, needQuantity, markCodes)
             )
             when (result) {
-                is Result.PayOrderSuccess -> processScanResult(gtinNumber, result.value)
-                is Result.Failure -> handleOperationError(result.exception)
+                is Result.Success -> processScanResult(gtinNumber, result.result)
+                is Result.Failure -> handleOperationError(result.error)
             }
             hideLoading()
         }

@@ -14,26 +14,32 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import barcode.scan.BarcodeAnalyzerFactory
 import barcode.scan.BarcodeFormat
-import barcode.scan.CameraScanSession
+import scan.ScanSession as CameraScanSession
 import barcode.scan.ScanArea
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialogs.MessageDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.ComponentBuilder
+import app.identity.AppLogger as ComponentBuilder
+import app.zalmelia.state.ScanEffect
+import app.zalmelia.state.ScanEvent
+import app.zalmelia.state.ScanMatrixMapper
+import app.zalmelia.state.ScanMatrixModel
+import app.zalmelia.state.ZalmeLiaScanMatrixViewModel
 import app.model.common.PriceChangeType
 import app.model.common.QuantityType
 import app.navigation2.DismissCheck
 import app.media.PermissionCheckLauncher
 import ru.caldefen.R
-import ru.caldefen.databinding.FragmentZalmeLiaScanMatrixBinding
+import app.binding.ScanBarcodeBinding as FragmentZalmeLiaScanMatrixBinding
 import ru.caldefen.domain.model.zalmelia.product.ZalmeLiaScanMatrixPayload
-import ru.caldefen.presentation.view.getScreenLocation
-import viewbinding.viewBinding
+import ru.caldefen.presentation.util.hasPermissions
+import ru.caldefen.presentation.view.screenLocation
+import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
 class ZalmeLiaScanMatrixFragment :
-    Hilt_ZalmeLiaScanMatrixFragment(
+    Hilt_ZalmeLiaScanMatrixFragment<ZalmeLiaScanMatrixViewModel>(
         R.layout.fragment_scan_go_scan_matrix
     ),
     DismissCheck {
@@ -70,7 +76,7 @@ class ZalmeLiaScanMatrixFragment :
     @Inject
     lateinit var logger: ComponentBuilder
 
-    private val binding by viewBinding(FragmentZalmeLiaScanMatrixBinding::bind)
+    private val binding by fragmentViewBinding(FragmentZalmeLiaScanMatrixBinding::bind)
 
     private var needsCameraStart = false
 
@@ -92,18 +98,18 @@ class ZalmeLiaScanMatrixFragment :
             previewView = binding.previewView,
             lifecycleOwner = this,
             barcodeAnalyzerFactory = barcodeAnalyzerFactory,
-            previewBounds = previewBounds,
-            barcodeFormat = BarcodeFormat.MATRIX,
-            onScanResult = {
+            scanWindowArea = previewBounds,
+            type = BarcodeFormat.MATRIX,
+            onBarcodeScanned = {
                 viewModel.handleEvent(ScanEvent.OnMatrixScanned(it))
             },
-            onCameraReady = {
+            onCameraNotFound = {
                 viewModel.handleEvent(ScanEvent.OnCameraReady)
             },
-            onCameraFinished = {
+            onInitializationError = {
                 viewModel.handleEvent(ScanEvent.OnCameraClosed)
             },
-            onCameraHasFlash = {
+            onHasFlashUnit = {
                 viewModel.handleEvent(ScanEvent.OnCameraHasFlash(it))
             },
             onFlashStateChanged = {
@@ -118,7 +124,7 @@ class ZalmeLiaScanMatrixFragment :
      * the view has not been laid out yet, width and height are zero.
      */
     private val previewBounds: ScanArea by lazy {
-        binding.scanWindowView.getScreenLocation().let {
+        binding.scanWindowView.screenLocation.let {
             ScanArea(it, binding.scanWindowView.width, binding.scanWindowView.height)
         }
     }
@@ -144,22 +150,22 @@ class ZalmeLiaScanMatrixFragment :
 
         // Taps repeated within 400 ms are ignored
         var lastBarcodeClickTime = 0L
-        binding.etProductBarcode.setOnClickListener {
+        binding.productBarcodeField.setOnClickListener {
             if (SystemClock.elapsedRealtime() - lastBarcodeClickTime < 400L) return@setOnClickListener
             lastBarcodeClickTime = SystemClock.elapsedRealtime()
-            showErrorMessage(getString(R.string.scan_go_matrix_scan_title))
+            showScanErrorMessage(getString(R.string.scan_go_matrix_scan_title))
         }
         // Each button keeps its own timestamp, so a tap on one never suppresses a tap on the
         // other.
         var lastCancelClickTime = 0L
-        binding.btnCancel.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             if (SystemClock.elapsedRealtime() - lastCancelClickTime < 400L) return@setOnClickListener
             lastCancelClickTime = SystemClock.elapsedRealtime()
             viewModel.handleEvent(ScanEvent.OnMatrixClosed)
         }
         // Both when branches are exhaustive over their enums, so a new QuantityType or
         // PriceChangeType fails to compile until it is mapped.
-        binding.btnCancel.text = context?.getString(
+        binding.cancelButton.text = context?.getString(
             when (payload.obveDexType) {
                 QuantityType.AMOUNT -> scanSkipMessageRes()
 
@@ -167,7 +173,7 @@ class ZalmeLiaScanMatrixFragment :
             }
         )
 
-        binding.btnToggleFlash.setOnClickListener { viewModel.handleEvent(ScanEvent.OnRetryClicked) }
+        binding.toggleFlashButton.setOnClickListener { viewModel.handleEvent(ScanEvent.OnRetryClicked) }
 
         // Collection is tied to the view lifecycle. It stops below STARTED and resubscribes on
         // return, reapplying the latest state.
@@ -179,10 +185,10 @@ class ZalmeLiaScanMatrixFragment :
             }
         }
 
-        observe(viewModel.viewState, ::handleUiLabel)
+        viewModel.viewState.observe(viewLifecycleOwner, ::handleUiLabel)
     }
 
-    private fun handleState(state: ZalmeLiaScanMatrixView.Model) {
+    private fun handleState(state: ScanMatrixModel) {
         updateFlashVisibility(showFlash = state.flashButtonIsVisible)
         updateFlashIcon(flashOn = state.flashButtonIsEnabled)
     }
@@ -190,24 +196,24 @@ class ZalmeLiaScanMatrixFragment :
     /**
      * This is a when expression, so every UiLabel subtype must be handled here.
      */
-    private fun handleUiLabel(label: ZalmeLiaScanMatrixView.UiLabel) = when (label) {
-        ZalmeLiaScanMatrixView.UiLabel.ShowFlashSettings -> showRequestError()
-        is ZalmeLiaScanMatrixView.UiLabel.HideLoading -> scheduleCameraRestart()
-        is ZalmeLiaScanMatrixView.UiLabel.ShowLoading -> requestCameraPermission()
-        is ZalmeLiaScanMatrixView.UiLabel.ShowFlashButton -> onCameraStarted()
-        is ZalmeLiaScanMatrixView.UiLabel.HideFlashButton -> showCameraNotFound()
-        is ZalmeLiaScanMatrixView.UiLabel.ShowMatrix -> showCameraInitError()
-        is ZalmeLiaScanMatrixView.UiLabel.HideMatrix -> showCameraPermissionDenied()
-        ZalmeLiaScanMatrixView.UiLabel.ShowSuccess -> showErrorMessage(
+    private fun handleUiLabel(label: ScanEffect) = when (label) {
+        ScanEffect.ShowFlashSettings -> showRequestError()
+        is ScanEffect.HideLoading -> scheduleCameraRestart()
+        is ScanEffect.ShowLoading -> requestCameraPermission()
+        is ScanEffect.ShowFlashButton -> onCameraStarted()
+        is ScanEffect.HideFlashButton -> showCameraNotFound()
+        is ScanEffect.ShowMatrix -> showCameraInitError()
+        is ScanEffect.HideMatrix -> showCameraPermissionDenied()
+        ScanEffect.ShowSuccess -> showScanErrorMessage(
             getString(R.string.scan_and_go_error_product_not_found)
         )
-        ZalmeLiaScanMatrixView.UiLabel.ShowProductNotFound -> showErrorMessage(
+        ScanEffect.ShowProductNotFound -> showScanErrorMessage(
             getString(R.string.scan_go_matrix_delete_scan_wrong_title)
         )
-        ZalmeLiaScanMatrixView.UiLabel.NavigateBack -> resumeAnalysis()
-        is ZalmeLiaScanMatrixView.UiLabel.ShowScanError -> showErrorMessage(label.message)
-        is ZalmeLiaScanMatrixView.UiLabel.ShowPopupMessage -> showWarningPopup(label.message)
-        is ZalmeLiaScanMatrixView.UiLabel.ShowMarkErrorMessage -> showErrorMessage(label.errorMessage)
+        ScanEffect.NavigateBack -> resumeAnalysis()
+        is ScanEffect.ShowScanError -> showScanErrorMessage(label.message)
+        is ScanEffect.ShowPopupMessage -> showWarningPopup(label.message)
+        is ScanEffect.ShowMarkErrorMessage -> showScanErrorMessage(label.errorMessage)
     }
 
     /**
@@ -216,14 +222,14 @@ class ZalmeLiaScanMatrixFragment :
      * activity registry on each call.
      */
     private fun requestCameraPermission() {
-        if (hasPermission(android.Manifest.permission.CAMERA)) {
+        if (hasPermissions(arrayOf(android.Manifest.permission.CAMERA))) {
             viewModel.handleEvent(ScanEvent.OnBackPressed)
         } else {
             val cameraPermissionLauncher =
                 PermissionCheckLauncher(
-                    registry = requireActivity().activityResultRegistry,
-                    onGranted = { viewModel.handleEvent(ScanEvent.OnFlashButtonClicked) },
-                    onDenied = { viewModel.handleEvent(ScanEvent.OnBackPressed) }
+                    requireActivity().activityResultRegistry,
+                    onPermissionsFailure = { viewModel.handleEvent(ScanEvent.OnBackPressed) },
+                    onPermissionSuccess = { viewModel.handleEvent(ScanEvent.OnFlashButtonClicked) }
                 )
 
             cameraPermissionLauncher.launch(
@@ -237,7 +243,7 @@ class ZalmeLiaScanMatrixFragment :
     }
 
     private fun updateFlashIcon(flashOn: Boolean) {
-        binding.btnToggleFlash.setImageResource(
+        binding.toggleFlashButton.setImageResource(
             if (flashOn) {
                 R.drawable.ic_flash_on
             } else {
@@ -249,14 +255,14 @@ class ZalmeLiaScanMatrixFragment :
     private fun updateFlashVisibility(showFlash: Boolean) {
         // isInvisible keeps the button's layout space, so hiding it does not shift neighbouring
         // views.
-        binding.btnToggleFlash.isInvisible = !showFlash
+        binding.toggleFlashButton.isInvisible = !showFlash
     }
 
-    private fun showCameraInitError() = showError(R.string.camera_initialization_error)
+    private fun showCameraInitError() = showErrorMessage(getString(R.string.camera_initialization_error))
 
-    private fun showCameraNotFound() = showError(R.string.camera_not_found)
+    private fun showCameraNotFound() = showErrorMessage(getString(R.string.camera_not_found))
 
-    private fun showCameraPermissionDenied() = showError(R.string.camera_permission_denied)
+    private fun showCameraPermissionDenied() = showErrorMessage(getString(R.string.camera_permission_denied))
 
     private fun showRequestError() {
         val message = getString(R.string.scan_and_go_error_on_request)
@@ -277,9 +283,9 @@ class ZalmeLiaScanMatrixFragment :
     /**
      * Nothing in this fragment hides the error view again. Later messages only replace its text.
      */
-    private fun showErrorMessage(message: String) {
-        binding.tvScanMatrixError.isVisible = true
-        binding.tvScanMatrixError.text = message
+    private fun showScanErrorMessage(message: String) {
+        binding.scanMatrixError.isVisible = true
+        binding.scanMatrixError.text = message
     }
 
     private fun scanSkipMessageRes(): Int =
