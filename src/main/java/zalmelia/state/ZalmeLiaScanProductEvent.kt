@@ -3,46 +3,27 @@ package zalmelia.state
 import app.model.common.QuantityType
 
 /**
- * Sealed, so a `when` over these events can be exhaustive.
+ * One-off events of the product scan view model, handled by its screen.
  */
 sealed class ZalmeLiaScanProductEvent {
-
-    /**
-     * Payload-free events are singletons and compare by identity.
-     */
-    object DismissAction : ZalmeLiaScanProductEvent()
-
-    object CancelAction : ZalmeLiaScanProductEvent()
-
-    object RetryAction : ZalmeLiaScanProductEvent()
-
-    object ConfirmAction : ZalmeLiaScanProductEvent()
-
-    object ResetAction : ZalmeLiaScanProductEvent()
-
-    object RefreshAction : ZalmeLiaScanProductEvent()
-
-    object BackAction : ZalmeLiaScanProductEvent()
-
-    object SubmitAction : ZalmeLiaScanProductEvent()
-
-    object ClearAction : ZalmeLiaScanProductEvent()
-
-    object SaveAction : ZalmeLiaScanProductEvent()
-
-    object LoadAction : ZalmeLiaScanProductEvent()
-
-    object CloseAction : ZalmeLiaScanProductEvent()
-
-    object OpenAction : ZalmeLiaScanProductEvent()
-
-    data class ShowMarkErrorMessage(val errorMessage: String) : ZalmeLiaScanProductEvent()
-
-    data class ShowPopupMessage(val message: String) : ZalmeLiaScanProductEvent()
-
-    data class ShowDrataZaDialog(
-        val obveDexType: QuantityType,
+    object StartCamera : ZalmeLiaScanProductEvent()
+    object StartScanning : ZalmeLiaScanProductEvent()
+    object StopScanning : ZalmeLiaScanProductEvent()
+    object ResumeScanning : ZalmeLiaScanProductEvent()
+    object RequestCameraPermission : ZalmeLiaScanProductEvent()
+    object CameraNotFound : ZalmeLiaScanProductEvent()
+    object CameraInitializationError : ZalmeLiaScanProductEvent()
+    object CameraPermissionDenied : ZalmeLiaScanProductEvent()
+    object ProductNotSupported : ZalmeLiaScanProductEvent()
+    object RequestError : ZalmeLiaScanProductEvent()
+    object ShowClearButton : ZalmeLiaScanProductEvent()
+    object ProductNotFound : ZalmeLiaScanProductEvent()
+    object ClearSearch : ZalmeLiaScanProductEvent()
+    data class ShowErrorPopup(val message: String) : ZalmeLiaScanProductEvent()
+    data class ShowQrError(val message: String) : ZalmeLiaScanProductEvent()
+    data class ShowSkipDialog(
+        val productType: QuantityType,
         val productBarcode: String,
-        val isRemove: Boolean
+        val isChangeActionClicked: Boolean,
     ) : ZalmeLiaScanProductEvent()
 }

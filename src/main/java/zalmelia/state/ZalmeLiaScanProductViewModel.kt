@@ -14,9 +14,9 @@ import app.order.ui.EventLiveData
 import app.product.state.MeasureType
 import app.zalmelia.state.ScanMatrixScreenFactory
 import app.ui.base.BaseViewModel
-import result.Result
+import app.result.Result
+import scanproduct.ZalmeLiaScanProductIntent
 import gk.BarcodeProcessNotifier
-import scanner.processByBarcodeCart
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -34,11 +34,11 @@ class ZalmeLiaScanProductViewModel(
 ) : BaseViewModel(), BarcodeProcessNotifier.Listener {
 
     private val _events = EventLiveData<ZalmeLiaScanProductEvent>()
-    val events: LiveData<ZalmeLiaScanProductEvent>
+    val scanEvents: LiveData<ZalmeLiaScanProductEvent>
         get() = _events
 
     private val _state = MutableStateFlow(ZalmeLiaScreenState())
-    val state: StateFlow<ZalmeLiaScreenState>
+    val screenState: StateFlow<ZalmeLiaScreenState>
         get() = _state.asStateFlow()
     /**
      * Mirrors _state.value. Every change must go through updateState so later copy() calls build
@@ -57,62 +57,61 @@ class ZalmeLiaScanProductViewModel(
         updateState(currentState.copy(sydaDorState = payload.state))
     }
 
-    fun onEvent(event: ZalmeLiaEvent) {
+    fun dispatch(event: ZalmeLiaScanProductIntent) {
         when (event) {
-            ZalmeLiaEvent.InitialStateRequested -> showInitial()
-            is ZalmeLiaEvent.RescanClicked -> onRescanRequested()
-            is ZalmeLiaEvent.MessageShown -> onMessageShown()
-            is ZalmeLiaEvent.CheckoutClicked -> onCheckoutClicked()
-            is ZalmeLiaEvent.CancelClicked -> onCancelClicked()
-            is ZalmeLiaEvent.NetworkErrorOccurred -> showNetworkError()
-            is ZalmeLiaEvent.BackClicked -> onBackClicked()
-            is ZalmeLiaEvent.BackPressed -> onBackPressed()
-            is ZalmeLiaEvent.NotFoundShown -> showNotFound()
-            is ZalmeLiaEvent.LoadingStarted -> startLoading()
-            is ZalmeLiaEvent.LoadingStopped -> stopLoading()
-            is ZalmeLiaEvent.ProductCleared -> onProductCleared()
-            is ZalmeLiaEvent.BarcodeScanned -> onBarcodeScanned(event.code)
-            is ZalmeLiaEvent.BarcodeChanged -> onSearchTextChanged(event.barcode)
-            is ZalmeLiaEvent.CameraHasFlash -> setScannerEnabled(event.hasFlash)
-            is ZalmeLiaEvent.FlashStateChanged -> setProgressVisible(event.flashEnabled)
-            is ZalmeLiaEvent.ApproveDrataZa -> navigateToScanMatrix(
+            ZalmeLiaScanProductIntent.ViewCreated -> showInitial()
+            is ZalmeLiaScanProductIntent.SearchClicked -> onRescanRequested()
+            is ZalmeLiaScanProductIntent.ErrorPopupConfirmed -> onMessageShown()
+            is ZalmeLiaScanProductIntent.GoToCart -> onCheckoutClicked()
+            is ZalmeLiaScanProductIntent.CameraPermissionDenied -> onCancelClicked()
+            is ZalmeLiaScanProductIntent.CameraFailed -> showNetworkError()
+            is ZalmeLiaScanProductIntent.BackClicked -> onBackClicked()
+            is ZalmeLiaScanProductIntent.BackPressed -> onBackPressed()
+            is ZalmeLiaScanProductIntent.CameraStarted -> showNotFound()
+            is ZalmeLiaScanProductIntent.KeyboardShown -> startLoading()
+            is ZalmeLiaScanProductIntent.KeyboardHidden -> stopLoading()
+            is ZalmeLiaScanProductIntent.QuantityCancelled -> onProductCleared()
+            is ZalmeLiaScanProductIntent.BarcodeScanned -> onBarcodeScanned(event.code)
+            is ZalmeLiaScanProductIntent.BarcodeTextChanged -> onSearchTextChanged(event.text)
+            is ZalmeLiaScanProductIntent.FlashAvailabilityChanged -> setScannerEnabled(event.hasFlash)
+            is ZalmeLiaScanProductIntent.FlashStateChanged -> setProgressVisible(event.flashEnabled)
+            is ZalmeLiaScanProductIntent.SkipConfirmed -> navigateToScanMatrix(
                 event.productBarcode,
-                event.obveDexType
+                event.productType
             )
 
-            is ZalmeLiaEvent.CloseDrataZaDialog -> onDialogAction(
-                event.obveDexType,
+            is ZalmeLiaScanProductIntent.SkipCancelled -> onDialogAction(
+                event.productType,
                 event.productBarcode
             )
+            // The camera starts once its permission is held; the flash button switches the torch.
+            ZalmeLiaScanProductIntent.CameraPermissionGranted -> _events.value = ZalmeLiaScanProductEvent.StartCamera
+            ZalmeLiaScanProductIntent.ToggleFlashClicked -> _events.value = ZalmeLiaScanProductEvent.StartScanning
         }
     }
 
     private fun showInitial() {
-        _events.value = ZalmeLiaScanProductEvent.ShowInitial
+        _events.value = ZalmeLiaScanProductEvent.RequestCameraPermission
     }
 
     private fun showIdle() {
-        _events.value = ZalmeLiaScanProductEvent.ShowIdle
+        _events.value = ZalmeLiaScanProductEvent.ResumeScanning
     }
 
-    private fun showLoading() {
-    }
 
-    private fun hideLoading() {
-    }
 
     private fun showEmptyCart() {
         // ClearMessage is sent first so no stale message stays on screen after CartEmptied.
-        _events.value = ZalmeLiaScanProductEvent.ClearMessage
-        _events.value = ZalmeLiaScanProductEvent.CartEmptied
+        _events.value = ZalmeLiaScanProductEvent.ClearSearch
+        _events.value = ZalmeLiaScanProductEvent.RequestError
     }
 
     private fun showNotFound() {
-        _events.value = ZalmeLiaScanProductEvent.ShowNotFound
+        _events.value = ZalmeLiaScanProductEvent.CameraNotFound
     }
 
     private fun showNetworkError() {
-        _events.value = ZalmeLiaScanProductEvent.ShowNetworkError
+        _events.value = ZalmeLiaScanProductEvent.CameraInitializationError
     }
 
     private fun onRescanRequested() {
@@ -121,19 +120,19 @@ class ZalmeLiaScanProductViewModel(
     }
 
     private fun onBackPressed() {
-        router.close()
+        router.exit()
     }
 
     private fun onBackClicked() {
         // The event is posted before router.close so observers receive it before the screen
         // closes.
-        _events.value = ZalmeLiaScanProductEvent.NavigateBack
-        router.close()
+        _events.value = ZalmeLiaScanProductEvent.StopScanning
+        router.exit()
     }
 
     private fun onCheckoutClicked() {
-        _events.value = ZalmeLiaScanProductEvent.NavigateToCheckout
-        router.close()
+        _events.value = ZalmeLiaScanProductEvent.StopScanning
+        router.exit()
     }
 
     private fun startLoading() {
@@ -141,7 +140,7 @@ class ZalmeLiaScanProductViewModel(
         // so repeated starts have no effect.
         if (!currentState.isKeyboardVisible) {
             updateState(currentState.copy(isKeyboardVisible = true))
-            _events.value = ZalmeLiaScanProductEvent.ShowLoading
+            _events.value = ZalmeLiaScanProductEvent.StopScanning
         }
     }
 
@@ -154,8 +153,8 @@ class ZalmeLiaScanProductViewModel(
     }
 
     private fun onCancelClicked() {
-        _events.value = ZalmeLiaScanProductEvent.CancelScan
-        router.close()
+        _events.value = ZalmeLiaScanProductEvent.CameraPermissionDenied
+        router.exit()
     }
 
     private fun onMessageShown() {
@@ -166,13 +165,13 @@ class ZalmeLiaScanProductViewModel(
         scope.launch {
             showLoading()
             when (val result =
-                addToCartByBarcodeUseCase.execute(
-                    AddToCartByBarcodeZalmeLiaUseCase.AddToCartParams(barcode, isRemove)
+                addToCartByBarcodeUseCase(
+                    AddToCartByBarcodeZalmeLiaUseCase.Params(barcode, isRemove)
                 )) {
-                is Result.PayOrderSuccess -> {
-                    // The success value is handed to processByBarcodeCart together with the
-                    // scanned barcode.
-                    processByBarcodeCart(barcode, result.value)
+                is Result.Success -> {
+                    // The success value is handed to the scan notifier together with the
+                    // scanned barcode; this view model hears it back in onBarcodeProcessed.
+                    zalmeLiaMatrixController.processByBarcodeCart(barcode, result.result, isRemove)
                 }
 
                 is Result.Failure -> {
@@ -190,7 +189,7 @@ class ZalmeLiaScanProductViewModel(
         scope.launch {
             // Takes only the first emission of the cart flow. If the flow finishes without
             // emitting, the state stays unchanged.
-            subscribeToCartUpdatesUseCase.execute(Unit).firstOrNull()?.let { cart ->
+            subscribeToCartUpdatesUseCase(Unit).firstOrNull()?.let { cart ->
                 val state = when {
                     // An empty product list switches to EMPTY; any remaining product keeps
                     // CONTINUE.
@@ -209,7 +208,7 @@ class ZalmeLiaScanProductViewModel(
     private fun onDialogAction(quantityType: QuantityType, productBarcode: String) {
         when (quantityType) {
             QuantityType.AMOUNT -> {
-                _events.value = ZalmeLiaScanProductEvent.ShowQuantityDialog
+                _events.value = ZalmeLiaScanProductEvent.ShowClearButton
                 showIdle()
             }
 
@@ -259,8 +258,8 @@ class ZalmeLiaScanProductViewModel(
         // A failed response with a null errorMessage emits nothing and still returns false.
         if (!isSuccessful) {
             errorMessage?.let { errorMessage ->
-                _events.value = ZalmeLiaScanProductEvent.ClearMessage
-                _events.value = ZalmeLiaScanProductEvent.ShowError(errorMessage = errorMessage)
+                _events.value = ZalmeLiaScanProductEvent.ClearSearch
+                _events.value = ZalmeLiaScanProductEvent.ShowErrorPopup(message = errorMessage)
             }
             return false
         }
@@ -269,7 +268,7 @@ class ZalmeLiaScanProductViewModel(
         if (warnings.isNotEmpty()) {
             // The earlier message is cleared only when a barcode has been typed into the field.
             if (currentState.barcode.isNotEmpty()) {
-                _events.value = ZalmeLiaScanProductEvent.ClearMessage
+                _events.value = ZalmeLiaScanProductEvent.ClearSearch
             }
 
             handleMarkedCode(
@@ -283,7 +282,7 @@ class ZalmeLiaScanProductViewModel(
         // A successful response with no actioned product only clears the message, and showIdle is
         // skipped.
         if (cartModel?.actionedProduct == null) {
-            _events.value = ZalmeLiaScanProductEvent.ClearMessage
+            _events.value = ZalmeLiaScanProductEvent.ClearSearch
             return false
         }
 
@@ -305,29 +304,29 @@ class ZalmeLiaScanProductViewModel(
                     }
                 // ShowLoading is emitted just before the mark-code input request. Unlike the other
                 // branches, this one does not return to idle.
-                _events.value = ZalmeLiaScanProductEvent.ShowLoading
+                _events.value = ZalmeLiaScanProductEvent.StopScanning
                 _events.value =
-                    ZalmeLiaScanProductEvent.ShowMarkCodeInput(
-                        quantityType = quantityType,
+                    ZalmeLiaScanProductEvent.ShowSkipDialog(
+                        productType = quantityType,
                         productBarcode = barcode,
-                        isRemove = isRemove
+                        isChangeActionClicked = isRemove
                     )
             }
 
             ScanResultCode.MARK_IS_INCORRECT,
             ScanResultCode.MARK_IS_DUPLICATED,
             ScanResultCode.PRODUCT_UNAVAILABLE -> {
-                _events.value = ZalmeLiaScanProductEvent.ShowWarning(message = warning.message)
+                _events.value = ZalmeLiaScanProductEvent.ShowQrError(message = warning.message)
                 showIdle()
             }
 
             ScanResultCode.PRODUCT_NOT_FOUND -> {
-                _events.value = ZalmeLiaScanProductEvent.ShowProductNotFound
+                _events.value = ZalmeLiaScanProductEvent.ProductNotFound
                 showIdle()
             }
 
             else -> {
-                _events.value = ZalmeLiaScanProductEvent.ShowError(warning.message)
+                _events.value = ZalmeLiaScanProductEvent.ShowErrorPopup(warning.message)
                 showIdle()
             }
         }
@@ -341,17 +340,17 @@ class ZalmeLiaScanProductViewModel(
                 // The product id and mode are stored before the dialog event, so the dialog sees
                 // the updated state.
                 applyQuantity(model.id, SydaDorMode.AMOUNT)
-                _events.value = ZalmeLiaScanProductEvent.ShowQuantityDialog
+                _events.value = ZalmeLiaScanProductEvent.ShowClearButton
             }
 
             MeasureType.WEIGHT -> {
                 applyQuantity(model.id, SydaDorMode.WEIGHT)
-                _events.value = ZalmeLiaScanProductEvent.ShowQuantityDialog
+                _events.value = ZalmeLiaScanProductEvent.ShowClearButton
             }
 
             else -> {
                 // Measure types other than AMOUNT and WEIGHT are not added to the quantity flow.
-                _events.value = ZalmeLiaScanProductEvent.UnsupportedProduct
+                _events.value = ZalmeLiaScanProductEvent.ProductNotSupported
             }
         }
     }
@@ -369,11 +368,11 @@ class ZalmeLiaScanProductViewModel(
     private fun navigateToScanMatrix(barcode: String, obveDexType: QuantityType) {
         val payload = ZalmeLiaScanMatrixPayload(
             barcode = barcode,
-            quareFenMode = obveDexType
+            obveDexType = obveDexType
         )
 
         router.navigateTo(
-            screen = ScanMatrixScreenFactory.createScreen(payload)
+            ScanMatrixScreenFactory.createScreen(payload)
         )
     }
 

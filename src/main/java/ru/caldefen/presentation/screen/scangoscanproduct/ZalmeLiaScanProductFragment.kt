@@ -17,51 +17,52 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import cart.BottomPanelState
+import app.model.cart.SydaDorMode as BottomPanelState
 import dagger.hilt.android.AndroidEntryPoint
 import app.zalmelia.dialog.ZalmeLiaSkipDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.identity.AppLogger as Logger
 import app.navigation2.DismissCheck
-import permission.PermissionRequester
-import popup.AlertPopup
+import app.media.PermissionCheckLauncher as PermissionRequester
+import app.dialogs.MessageDialog as AlertPopup
 import app.model.common.QuantityType
 import ru.caldefen.R
-import ru.caldefen.databinding.FragmentZalmeLiaScanProductBinding
+import app.binding.QrScanBinding as FragmentZalmeLiaScanProductBinding
 import ru.caldefen.domain.feature.scanamountpartial.store.QuareFenProductPartialArgs
 import ru.caldefen.domain.feature.lansaza.store.FenleLinArgs
 import ru.caldefen.domain.model.zalmelia.product.ZalmeLiaScanProductPayload
 import ru.caldefen.presentation.screen.scanamountpartial.QuareFenProductPartialFragment
 import ru.caldefen.presentation.screen.lansaza.FenleLinFragment
-import ru.caldefen.presentation.view.locationOnScreen
+import ru.caldefen.presentation.util.hasPermissions
+import ru.caldefen.presentation.view.screenLocation
 import barcode.scan.BarcodeAnalyzerFactory
-import scanner.QrBarcodeFormat
-import scanner.ScanFrame
-import scanner.ScannerPresenter
-import scanproduct.ZalmeLiaScanProductAssistedFactory
+import barcode.scan.BarcodeFormat as QrBarcodeFormat
+import barcode.scan.ScanArea as ScanFrame
+import scan.ScanSession as ScannerPresenter
+import zalmelia.state.ObveDexScreenProvider as ZalmeLiaScanProductAssistedFactory
 import zalmelia.state.ZalmeLiaScanProductEvent
 import scanproduct.ZalmeLiaScanProductIntent
-import scanproduct.ZalmeLiaScanProductState
+import zalmelia.state.ZalmeLiaScreenState as ZalmeLiaScanProductState
 import zalmelia.state.ZalmeLiaScanProductViewModel
-import util.ResettableLazy
-import viewbinding.viewBinding
+import app.deeplink.LazyValue as ResettableLazy
+import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
-class ZalmeLiaScanProductFragment : Hilt_ZalmeLiaScanProductFragment(R.layout.fragment_scan_go_scan_product), DismissCheck {
+class ZalmeLiaScanProductFragment : Hilt_ZalmeLiaScanProductFragment<ZalmeLiaScanProductViewModel>(R.layout.fragment_scan_go_scan_product), DismissCheck {
 
     // The view model is built by the assisted factory from the fragment's payload.
     override val viewModel: ZalmeLiaScanProductViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                assistedFactory.create(payload) as T
+                assistedFactory.createProductScreen(payload) as T
         }
     }
     /**
      * The binding is valid only between view creation and view destruction.
      */
-    private val binding: FragmentZalmeLiaScanProductBinding by viewBinding(FragmentZalmeLiaScanProductBinding::bind)
+    private val binding: FragmentZalmeLiaScanProductBinding by fragmentViewBinding(FragmentZalmeLiaScanProductBinding::bind)
 
     @Inject
     lateinit var assistedFactory: ZalmeLiaScanProductAssistedFactory
@@ -103,7 +104,7 @@ class ZalmeLiaScanProductFragment : Hilt_ZalmeLiaScanProductFragment(R.layout.fr
      * `ResettableLazy` lets `releasePresenter` drop the instance so a later access creates a new
      * one. A plain `lazy` would keep returning the released presenter.
      */
-    private val presenterProvider: ResettableLazy<ScannerPresenter> = ResettableLazy.lazyValue {
+    private val presenterProvider: ResettableLazy<ScannerPresenter> = ResettableLazy.create {
         createPresenter()
     }
 
@@ -115,9 +116,9 @@ class ZalmeLiaScanProductFragment : Hilt_ZalmeLiaScanProductFragment(R.layout.fr
      * position changes of `scanArea` are not picked up.
      */
     private val previewSize by lazy {
-        binding.scanArea.let {
+        binding.scanWindow.let {
             ScanFrame(
-                it.locationOnScreen(),
+                it.screenLocation,
                 it.width,
                 it.height,
             )
@@ -132,12 +133,12 @@ class ZalmeLiaScanProductFragment : Hilt_ZalmeLiaScanProductFragment(R.layout.fr
         previewView = binding.previewView,
         lifecycleOwner = this,
         barcodeAnalyzerFactory = barcodeAnalyzerFactory,
-        previewSize = previewSize,
-        targetBarcodeFormat = QrBarcodeFormat.CODE,
-        onCodeScanned = { viewModel.dispatch(ZalmeLiaScanProductIntent.BarcodeScanned(it)) },
-        onCameraStarted = { viewModel.dispatch(ZalmeLiaScanProductIntent.CameraStarted) },
-        onCameraFailed = { viewModel.dispatch(ZalmeLiaScanProductIntent.CameraFailed) },
-        onFlashAvailabilityChanged = { viewModel.dispatch(ZalmeLiaScanProductIntent.FlashAvailabilityChanged(it)) },
+        scanWindowArea = previewSize,
+        type = QrBarcodeFormat.CODE,
+        onBarcodeScanned = { viewModel.dispatch(ZalmeLiaScanProductIntent.BarcodeScanned(it)) },
+        onCameraNotFound = { viewModel.dispatch(ZalmeLiaScanProductIntent.CameraStarted) },
+        onInitializationError = { viewModel.dispatch(ZalmeLiaScanProductIntent.CameraFailed) },
+        onHasFlashUnit = { viewModel.dispatch(ZalmeLiaScanProductIntent.FlashAvailabilityChanged(it)) },
         onFlashStateChanged = { viewModel.dispatch(ZalmeLiaScanProductIntent.FlashStateChanged(it)) },
         logger = logger,
     )
@@ -155,15 +156,15 @@ class ZalmeLiaScanProductFragment : Hilt_ZalmeLiaScanProductFragment(R.layout.fr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            btnGoCart.button.setOnClickListener {
+            cartBinding.cartButton.setOnClickListener {
                 viewModel.dispatch(ZalmeLiaScanProductIntent.GoToCart)
             }
-            btnToggleFlash.setOnClickListener {
+            toggleFlashButton.setOnClickListener {
                 viewModel.dispatch(ZalmeLiaScanProductIntent.ToggleFlashClicked)
             }
             // This watcher forwards the full text after each edit, and a null `Editable` is sent
             // as an empty string.
-            etProductBarcode.addTextChangedListener(object : android.text.TextWatcher {
+            barcodeInput.addTextChangedListener(object : android.text.TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: android.text.Editable?) {
@@ -173,21 +174,21 @@ class ZalmeLiaScanProductFragment : Hilt_ZalmeLiaScanProductFragment(R.layout.fr
             })
             // This second watcher only switches the clear icon, so the icon follows the text even
             // when the view model sends no event.
-            etProductBarcode.addTextChangedListener(object : android.text.TextWatcher {
+            barcodeInput.addTextChangedListener(object : android.text.TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: android.text.Editable?) {
                     val hasText = !s.isNullOrEmpty()
-                    ivClearField.isVisible = hasText
+                    clearFieldIcon.isVisible = hasText
                 }
             })
-            ivSearchIcon.setOnClickListener {
+            searchIcon.setOnClickListener {
                 viewModel.dispatch(ZalmeLiaScanProductIntent.SearchClicked)
             }
-            ivClearField.setOnClickListener {
+            clearFieldIcon.setOnClickListener {
                 // Clearing the text fires both watchers. That sends `BarcodeTextChanged` with an
                 // empty string and hides the clear icon.
-                etProductBarcode.editableText?.clear()
+                barcodeInput.editableText?.clear()
                 showSearchIcon()
             }
         }
@@ -198,10 +199,10 @@ class ZalmeLiaScanProductFragment : Hilt_ZalmeLiaScanProductFragment(R.layout.fr
             // State is collected only while the view is at least `STARTED`. Collection stops in
             // the background and restarts with the latest state.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.collect { render(it) }
+                viewModel.screenState.collect { render(it) }
             }
         }
-        collectEvents(viewModel.events) {
+        viewModel.scanEvents.observe(viewLifecycleOwner) {
             handleAction(it)
         }
         // `ViewCreated` is sent last, after the state and event collectors are registered, so
@@ -210,10 +211,10 @@ class ZalmeLiaScanProductFragment : Hilt_ZalmeLiaScanProductFragment(R.layout.fr
     }
 
     private fun render(state: ZalmeLiaScanProductState) {
-        setFlashVisible(state.hasFlashUnit)
-        setFlashIcon(state.hasFlash)
-        setScanEnabled(state.enabledScan)
-        renderBottomPanel(state.bottomPanelState, state.cartProductGuid)
+        setFlashVisible(state.flashButtonIsVisible)
+        setFlashIcon(state.flashButtonIsEnabled)
+        setScanEnabled(state.enterBarcodeIsEnabled)
+        renderBottomPanel(state.sydaDorState, state.productId)
     }
 
     private fun handleAction(action: ZalmeLiaScanProductEvent) {
@@ -244,8 +245,8 @@ class ZalmeLiaScanProductFragment : Hilt_ZalmeLiaScanProductFragment(R.layout.fr
     private fun renderBottomPanel(bottomPanelState: BottomPanelState, cartProductGuid: Int) {
         // Both panels are hidden first, and only the `EMPTY` and `CONTINUE` branches show them
         // again. The amount and weight branches leave them hidden.
-        binding.emptyCart.root.isVisible = false
-        binding.btnGoCart.root.isVisible = false
+        binding.emptyCartBinding.root.isVisible = false
+        binding.cartBinding.root.isVisible = false
         when (bottomPanelState) {
             BottomPanelState.EMPTY -> showEmptyCartState()
             BottomPanelState.AMOUNT -> showAmountFragment(cartProductGuid)
@@ -255,13 +256,13 @@ class ZalmeLiaScanProductFragment : Hilt_ZalmeLiaScanProductFragment(R.layout.fr
     }
 
     private fun showAmountFragment(cartProductGuid: Int) {
-        binding.flBottomFragmentContainer.isVisible = true
+        binding.bottomFragmentContainer.isVisible = true
         val partialFragment = QuareFenProductPartialFragment.newInstance(
-            params = QuareFenProductPartialArgs(cartProductGuid),
-            onConfirmQuantityClicked = {
+            args = QuareFenProductPartialArgs(cartProductGuid),
+            onCartClick = {
                 viewModel.dispatch(ZalmeLiaScanProductIntent.GoToCart)
             },
-            onCancelClicked = {
+            onClearProduct = {
                 viewModel.dispatch(ZalmeLiaScanProductIntent.QuantityCancelled)
             },
         )
@@ -273,13 +274,13 @@ class ZalmeLiaScanProductFragment : Hilt_ZalmeLiaScanProductFragment(R.layout.fr
     }
 
     private fun showWeightProductFragment(cartProductGuid: Int) {
-        binding.flBottomFragmentContainer.isVisible = true
+        binding.bottomFragmentContainer.isVisible = true
         val partialFragment = FenleLinFragment.newInstance(
-            params = FenleLinArgs(cartProductGuid),
-            onConfirmQuantityClicked = {
+            args = FenleLinArgs(cartProductGuid),
+            onCartClicked = {
                 viewModel.dispatch(ZalmeLiaScanProductIntent.GoToCart)
             },
-            onCancelClicked = {
+            onClearProduct = {
                 viewModel.dispatch(ZalmeLiaScanProductIntent.QuantityCancelled)
             },
         )
@@ -293,30 +294,30 @@ class ZalmeLiaScanProductFragment : Hilt_ZalmeLiaScanProductFragment(R.layout.fr
     private fun showEmptyCartState() {
         // `isInvisible` hides the container but keeps its space in the layout, unlike `isVisible =
         // false`. Any child fragment stays attached.
-        binding.flBottomFragmentContainer.isInvisible = true
-        binding.emptyCart.root.isVisible = true
-        binding.btnGoCart.root.isVisible = true
+        binding.bottomFragmentContainer.isInvisible = true
+        binding.emptyCartBinding.root.isVisible = true
+        binding.cartBinding.root.isVisible = true
     }
 
     private fun showContinueScanState() {
-        binding.flBottomFragmentContainer.isInvisible = true
-        binding.emptyCart.root.isVisible = true
-        binding.btnGoCart.root.isVisible = true
+        binding.bottomFragmentContainer.isInvisible = true
+        binding.emptyCartBinding.root.isVisible = true
+        binding.cartBinding.root.isVisible = true
         // Only this state changes the continue text. The empty state leaves whatever text was set
         // last.
-        binding.emptyCart.tvContinue.text = getString(R.string.scan_go_continue_scan)
+        binding.emptyCartBinding.messageText.text = getString(R.string.scan_go_continue_scan)
     }
 
     private fun showCameraInitializationError() {
-        showMessage(R.string.camera_initialization_error)
+        showErrorMessage(getString(R.string.camera_initialization_error))
     }
 
     private fun showCameraNotFound() {
-        showMessage(R.string.camera_not_found)
+        showErrorMessage(getString(R.string.camera_not_found))
     }
 
     private fun showCameraPermissionDenied() {
-        showMessage(R.string.camera_permission_denied)
+        showErrorMessage(getString(R.string.camera_permission_denied))
     }
 
     private fun showRequestError() {
@@ -342,14 +343,14 @@ class ZalmeLiaScanProductFragment : Hilt_ZalmeLiaScanProductFragment(R.layout.fr
     private fun showQrError(message: String?) {
         // A null message, which is sent for `ProductNotFound`, falls back to the default "not
         // found" text.
-        binding.tvQrErrorMessage.text = message ?: getString(R.string.scan_and_go_error_product_not_found)
-        binding.tvQrErrorMessage.isVisible = true
+        binding.qrErrorMessage.text = message ?: getString(R.string.scan_and_go_error_product_not_found)
+        binding.qrErrorMessage.isVisible = true
     }
 
     private fun showConfirmDialog(productType: QuantityType, productBarcode: String, isChangeActionClicked: Boolean) {
         ZalmeLiaSkipDialog(
             context = requireContext(),
-            productType = productType,
+            obveDexType = productType,
             listener = object : ZalmeLiaSkipDialog.Listener {
                 override fun onCancel() {
                     viewModel.dispatch(
@@ -370,7 +371,7 @@ class ZalmeLiaScanProductFragment : Hilt_ZalmeLiaScanProductFragment(R.layout.fr
                 }
 
             },
-            isChangeActionClicked = isChangeActionClicked,
+            isRemove = isChangeActionClicked,
         ).show()
     }
 
@@ -378,13 +379,13 @@ class ZalmeLiaScanProductFragment : Hilt_ZalmeLiaScanProductFragment(R.layout.fr
         // Without this check, reading `presenter` would build a presenter only to release it
         // straight away. When nothing has been created yet, pausing does nothing here.
         if (presenterProvider.isInitialized()) {
-            presenter.release()
+            presenter.stop()
             presenterProvider.reset()
         }
     }
 
     private fun startScanning() {
-        presenter.startScanning()
+        presenter.toggleTorch()
     }
 
     private fun postPreviewReady() {
@@ -392,7 +393,7 @@ class ZalmeLiaScanProductFragment : Hilt_ZalmeLiaScanProductFragment(R.layout.fr
         // first call this builds the presenter, and with it `previewSize`, so `scanArea` must
         // already have a real width and height. Measuring before layout would give zero sizes.
         binding.root.post {
-            presenter.onPreviewReady()
+            presenter.start()
         }
     }
 
@@ -401,13 +402,13 @@ class ZalmeLiaScanProductFragment : Hilt_ZalmeLiaScanProductFragment(R.layout.fr
     }
 
     private fun stopScanning() {
-        presenter.stopScanning()
+        presenter.pause()
     }
 
     private fun requestCameraPermission() {
         // When permission is already held, granted is reported at once and no system dialog is
         // shown.
-        if (checkSelfPermission(Manifest.permission.CAMERA)) {
+        if (hasPermissions(arrayOf(Manifest.permission.CAMERA))) {
             viewModel.dispatch(ZalmeLiaScanProductIntent.CameraPermissionGranted)
         } else {
             val registry = requireActivity().activityResultRegistry
@@ -422,19 +423,19 @@ class ZalmeLiaScanProductFragment : Hilt_ZalmeLiaScanProductFragment(R.layout.fr
     }
 
     private fun clearSearchField() {
-        binding.etProductBarcode.text?.clear()
-        binding.tvQrErrorMessage.isVisible = false
+        binding.barcodeInput.text?.clear()
+        binding.qrErrorMessage.isVisible = false
         showSearchIcon()
     }
 
     private fun showSearchIcon() {
-        binding.ivClearField.isVisible = false
-        binding.ivSearchIcon.isVisible = true
+        binding.clearFieldIcon.isVisible = false
+        binding.searchIcon.isVisible = true
     }
 
     private fun showClearButton() {
-        binding.ivClearField.isVisible = true
-        binding.ivSearchIcon.isVisible = false
+        binding.clearFieldIcon.isVisible = true
+        binding.searchIcon.isVisible = false
     }
 
     private fun setFlashIcon(flashEnabled: Boolean) {
@@ -443,13 +444,13 @@ class ZalmeLiaScanProductFragment : Hilt_ZalmeLiaScanProductFragment(R.layout.fr
         } else {
             R.drawable.ic_flash_off
         }
-        binding.btnToggleFlash.setImageResource(icon)
+        binding.toggleFlashButton.setImageResource(icon)
     }
 
     private fun setFlashVisible(isEnabled: Boolean) {
         // `isInvisible` keeps the button's space, so the layout does not shift when flash support
         // changes.
-        binding.btnToggleFlash.isInvisible = !isEnabled
+        binding.toggleFlashButton.isInvisible = !isEnabled
     }
 
     /**
@@ -457,7 +458,7 @@ class ZalmeLiaScanProductFragment : Hilt_ZalmeLiaScanProductFragment(R.layout.fr
      * state.
      */
     private fun setScanEnabled(isEnabled: Boolean) {
-        binding.ivSearchIcon.apply {
+        binding.searchIcon.apply {
             this.isEnabled = isEnabled
             isClickable = isEnabled
             isFocusable = isEnabled
