@@ -414,11 +414,11 @@ class ZalmeLiaScanProductFragment : Hilt_ZalmeLiaScanProductFragment<ZalmeLiaSca
             val registry = requireActivity().activityResultRegistry
             val launcher = PermissionRequester(
                 registry,
-                onDenied = { viewModel.dispatch(ZalmeLiaScanProductIntent.CameraPermissionDenied) },
-                onGranted = { viewModel.dispatch(ZalmeLiaScanProductIntent.CameraPermissionGranted) },
+                onPermissionsFailure = { viewModel.dispatch(ZalmeLiaScanProductIntent.CameraPermissionDenied) },
+                onPermissionSuccess = { viewModel.dispatch(ZalmeLiaScanProductIntent.CameraPermissionGranted) },
             )
             // The result reaches the view model only through the denied and granted callbacks.
-            launcher.request(arrayOf(Manifest.permission.CAMERA))
+            launcher.launch(arrayOf(Manifest.permission.CAMERA))
         }
     }
 
