@@ -368,4 +368,7 @@ public final class LayoutIds {
     public static final int fragment_shops = R.layout.fragment_shops;
     public static final int dialog_search_edit_address = R.layout.dialog_search_edit_address;
     public static final int fragment_menu = R.layout.fragment_menu;
+    public static final int fragment_scan_go_amount_product_partial = R.layout.fragment_scan_go_amount_product_partial;
+    public static final int fragment_scan_go_card_payment = R.layout.fragment_scan_go_card_payment;
+    public static final int partial_scan_go_weight_product = R.layout.partial_scan_go_weight_product;
 }

@@ -366,4 +366,15 @@ public final class ResourceIds {
     public static final int other_share_description = R.string.other_share_description;
     public static final int subscription_payment_subtitle = R.string.subscription_payment_subtitle;
     public static final int chats_pager_title = R.string.chats_pager_title;
+    public static final int action_exit = R.string.action_exit;
+    public static final int action_stay = R.string.action_stay;
+    public static final int title_confirm_exit = R.string.title_confirm_exit;
+    public static final int msg_payment_confirm_exit = R.string.msg_payment_confirm_exit;
+    public static final int products_one = R.string.products_one;
+    public static final int products_some = R.string.products_some;
+    public static final int products_zero = R.string.products_zero;
+    public static final int scan_and_go_ordering_products_format = R.string.scan_and_go_ordering_products_format;
+    public static final int scan_and_go_shop_scan_template = R.string.scan_and_go_shop_scan_template;
+    public static final int scan_go_cart_products_count = R.string.scan_go_cart_products_count;
+    public static final int scan_go_cart_tutorial_product = R.string.scan_go_cart_tutorial_product;
 }

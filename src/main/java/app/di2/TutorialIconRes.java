@@ -43,4 +43,8 @@ public final class TutorialIconRes {
     public static final int marker = R.drawable.marker;
     public static final int marker_sg = R.drawable.marker_sg;
     public static final int me_marker_round = R.drawable.me_marker_round;
+    public static final int ic_flash_on = R.drawable.ic_flash_on;
+    public static final int ic_flash_off = R.drawable.ic_flash_off;
+    public static final int scan_and_go_tutorial_background = R.drawable.scan_and_go_tutorial_background;
+    public static final int scan_go_tutorial_option_popup_background = R.drawable.scan_go_tutorial_option_popup_background;
 }
