@@ -12,7 +12,7 @@ interface SubscriptionService {
     /**
      * Get subscription information
      */
-    suspend fun getSubscription(subscriptionId: String): SubscriptionModel
+    suspend fun getSubscription(): SubscriptionModel
 
     /**
      * Pay subscription
@@ -22,10 +22,10 @@ interface SubscriptionService {
     /**
      * Get client categories for a subscription
      */
-    suspend fun getSubscriptionCategories(): SubscriptionCategories
+    suspend fun getSubscriptionCategories(subscriptionId: String): SubscriptionCategories
 
     /**
      * Update client categories for a subscription
      */
-    suspend fun updateSubscriptionCategories(subscriptionId: String,categories: List<String>): SubscriptionModel
+    suspend fun updateSubscriptionCategories(subscriptionId: String,categories: List<String>): SubscriptionCategories
 }

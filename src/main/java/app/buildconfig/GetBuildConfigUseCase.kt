@@ -3,7 +3,7 @@ package app.buildconfig
 import app.api2.SessionStorage
 import app.domain.base.ResultUseCase
 import app.social.SocialNetwork
-import vg.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Reads a stored value keyed by social network; the result is nullable, so callers must handle an
@@ -14,7 +14,7 @@ internal class GetBuildConfigUseCase(
     coroutineDispatcher: CoroutineDispatcher,
 ) : ResultUseCase<GetBuildConfigUseCase.Params, String?>(coroutineDispatcher) {
 
-    override suspend fun doExecute(parameters: Params) = buildConfigSource.getValue(parameters.type)
+    override suspend fun execute(parameters: Params) = buildConfigSource.getValue(parameters.type)
 
     data class Params(val type: SocialNetwork)
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import app.store.StoreFactory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 
-public final class ApiServiceProvider implements Provider
+public final class ApiServiceProvider implements ProviderFactory
 {
     /**
      * The reader, entry store, callback and Moshi instance go to the remote config method in this
      * order. The resulting service then feeds the feature flags provider.
      */
-    public static app.api2.ApiService provideApiService(app.di.RepositoryModule instance, app.storage.api.KeyedValueReader reader, app.entries.EntryStore store, app.sync.AuthCallback callback, com.squareup.moshi.Moshi moshi) {
-        return StoreFactory.create(instance.provideRemoteConfigRepository(reader, store, callback, moshi));
+    public static app.api2.ApiService provideApiService(app.di.RepositoryModule instance, app.storage.api.KeyedValueReader reader, app.remote.mapper.RemoteConfigMapper store, app.sync.AuthCallback callback, com.squareup.moshi.Moshi moshi) {
+        return Preconditions.checkNotNullFromProvides(instance.provideRemoteConfigRepository(reader, store, callback, moshi));
     }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import app.store.StoreFactory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 
-public final class AppDatabaseProvider implements Provider
+public final class AppDatabaseProvider implements ProviderFactory
 {
     /**
      * The context is passed to the database module, which builds the database. The DAO providers
      * then receive this database as their argument.
      */
     public static app.storage.AppDatabase provideAppDatabase(app.di.DatabaseModule instance, android.content.Context context) {
-        return StoreFactory.create(instance.provideAppDatabase(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideAppDatabase(context));
     }
 }

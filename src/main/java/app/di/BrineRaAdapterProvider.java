@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import app.sync.AuthCallback;
 import ru.caldefen.data.remote.typeadapters.BrineRaTypeAdapter;
 
@@ -7,8 +9,8 @@ import ru.caldefen.data.remote.typeadapters.BrineRaTypeAdapter;
  * Builds the BrineRaTypeAdapter through MoshiModule. Its only dependency is the
  * AuthCallback.
  */
-public final class BrineRaAdapterProvider implements td.iobyxmoadg_2 {
+public final class BrineRaAdapterProvider implements ProviderFactory {
     public static BrineRaTypeAdapter provide(MoshiModule moshiModule, AuthCallback authCallback) {
-        return fd.zoijcleaow_2.wkgbmnqykc(moshiModule.provideBrineRaTypeAdapter(authCallback));
+        return Preconditions.checkNotNullFromProvides(moshiModule.provideBrineRaTypeAdapter(authCallback));
     }
 }

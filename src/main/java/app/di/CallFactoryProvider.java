@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import app.api.DeleteAccountApiService;
 import app.api2.DeleteAccountService;
 import app.mapper.DeleteAccountSmsMapper;
@@ -8,8 +10,8 @@ import app.mapper.DeleteAccountSmsMapper;
  * Builds the DeleteAccountService through RepositoryModule.provideDeleteAccountRepository. The API
  * service and the SMS mapper are forwarded in this order.
  */
-public final class CallFactoryProvider implements td.iobyxmoadg_2 {
+public final class CallFactoryProvider implements ProviderFactory {
     public static DeleteAccountService provide(RepositoryModule repositoryModule, DeleteAccountApiService deleteAccountApiService, DeleteAccountSmsMapper deleteAccountSmsMapper) {
-        return fd.zoijcleaow_2.wkgbmnqykc(repositoryModule.provideDeleteAccountRepository(deleteAccountApiService, deleteAccountSmsMapper));
+        return Preconditions.checkNotNullFromProvides(repositoryModule.provideDeleteAccountRepository(deleteAccountApiService, deleteAccountSmsMapper));
     }
 }

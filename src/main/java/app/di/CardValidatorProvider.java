@@ -1,15 +1,15 @@
 package app.di;
 
-import app.store.StoreFactory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 
-public final class CardValidatorProvider implements Provider
+public final class CardValidatorProvider implements ProviderFactory
 {
     /**
      * Static entry with no state of its own. It takes the task runner from the module and returns
-     * whatever StoreFactory.create makes of it.
+     * whatever Preconditions.checkNotNullFromProvides makes of it.
      */
     public static app.validation.CardValidator provideCardValidator(app.di.DependencyModule instance) {
-        return StoreFactory.create(instance.provideTaskRunner());
+        return Preconditions.checkNotNullFromProvides(instance.provideTaskRunner());
     }
 }

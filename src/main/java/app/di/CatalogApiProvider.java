@@ -1,15 +1,15 @@
 package app.di;
 
-import app.store.StoreFactory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 
-public final class CatalogApiProvider implements Provider
+public final class CatalogApiProvider implements ProviderFactory
 {
     /**
      * The Retrofit-style instance is the sole input. It has the same type the purchases API
      * provider takes, and the module decides which API it builds.
      */
-    public static app.api.CatalogApi provideCatalogApi(app.di.NetworkModule instance, ih.pmvmpeiblj_2 retrofit) {
-        return StoreFactory.create(instance.provideLoginApiService(retrofit));
+    public static app.api.CatalogApi provideCatalogApi(app.di.NetworkModule instance, retrofit2.Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(instance.provideLoginApiService(retrofit));
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import app.address4.OrderRepository;
 import app.storage.AppDatabase;
 
@@ -7,8 +9,8 @@ import app.storage.AppDatabase;
  * Supplies the app.address4 OrderRepository from DatabaseModule.provideProfileDao. The AppDatabase
  * is forwarded to it.
  */
-public final class ChainProvider implements td.iobyxmoadg_2 {
+public final class ChainProvider implements ProviderFactory {
     public static OrderRepository provide(DatabaseModule databaseModule, AppDatabase appDatabase) {
-        return fd.zoijcleaow_2.wkgbmnqykc(databaseModule.provideProfileDao(appDatabase));
+        return Preconditions.checkNotNullFromProvides(databaseModule.provideProfileDao(appDatabase));
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import app.api.CatalogApi;
 import app.api2.ProductRepository;
 import app.dto.FilterSectionMapper;
@@ -13,9 +15,9 @@ import orderedit.mapper.GalbeRenResponseMapper;
  * RepositoryModule.provideCatalogRepository. The six arguments are forwarded in exactly this
  * order, so the parameter list must stay in step with that module method.
  */
-public final class ComponentBuilderProvider implements td.iobyxmoadg_2 {
+public final class ComponentBuilderProvider implements ProviderFactory {
     public static ProductRepository provide(RepositoryModule repositoryModule, CatalogApi catalogApi, BrandsMapper brandsMapper, CatalogSectionMapper catalogSectionMapper, ProductMapper2 productMapper2, FilterSectionMapper filterSectionMapper, GalbeRenResponseMapper galbeRenResponseMapper) {
-        // The module's result is passed through fd.zoijcleaow_2.wkgbmnqykc before it is returned.
-        return fd.zoijcleaow_2.wkgbmnqykc(repositoryModule.provideCatalogRepository(catalogApi, brandsMapper, catalogSectionMapper, productMapper2, filterSectionMapper, galbeRenResponseMapper));
+        // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(repositoryModule.provideCatalogRepository(catalogApi, brandsMapper, catalogSectionMapper, productMapper2, filterSectionMapper, galbeRenResponseMapper));
     }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import app.store.StoreFactory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 
-public final class ConnectivityInterceptorProvider implements Provider
+public final class ConnectivityInterceptorProvider implements ProviderFactory
 {
     /**
      * The connectivity manager produced by its own provider is passed here. The interceptor
      * depends on that instance and builds no manager of its own.
      */
     public static okhttp3.Interceptor provideConnectivityInterceptor(app.di.NetworkModule instance, android.net.ConnectivityManager connectivityManager) {
-        return StoreFactory.create(instance.provideConnectivityInterceptor(connectivityManager));
+        return Preconditions.checkNotNullFromProvides(instance.provideConnectivityInterceptor(connectivityManager));
     }
 }

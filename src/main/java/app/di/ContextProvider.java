@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import app.sync.AuthCallback;
 import chat.mellelor.MessageConverter;
 
@@ -7,8 +9,8 @@ import chat.mellelor.MessageConverter;
  * Supplies the chat MessageConverter from ChatModule.provideChatMessageConverter. The AuthCallback
  * is its only input.
  */
-public final class ContextProvider implements td.iobyxmoadg_2 {
+public final class ContextProvider implements ProviderFactory {
     public static MessageConverter provide(ChatModule chatModule, AuthCallback authCallback) {
-        return fd.zoijcleaow_2.wkgbmnqykc(chatModule.provideChatMessageConverter(authCallback));
+        return Preconditions.checkNotNullFromProvides(chatModule.provideChatMessageConverter(authCallback));
     }
 }

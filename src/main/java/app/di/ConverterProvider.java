@@ -1,12 +1,14 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import app.navigation2.ContainerRegistry;
 
 /**
  * Supplies a ContainerRegistry from RouterHolder.createRouter.
  */
-public final class ConverterProvider implements td.iobyxmoadg_2 {
+public final class ConverterProvider implements ProviderFactory {
     public static ContainerRegistry provide(RouterHolder routerHolder) {
-        return fd.zoijcleaow_2.wkgbmnqykc(routerHolder.createRouter());
+        return Preconditions.checkNotNullFromProvides(routerHolder.createRouter());
     }
 }

@@ -1,13 +1,15 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import app.address4.CouponDao;
 import app.storage.AppDatabase;
 
-public final class CouponDaoProvider implements td.iobyxmoadg_2 {
+public final class CouponDaoProvider implements ProviderFactory {
     /**
      * Derives the DAO from the shared database; no new database instance is created.
      */
     public static CouponDao provide(DatabaseModule module, AppDatabase database) {
-        return fd.zoijcleaow_2.wkgbmnqykc(module.provideOrderDao(database));
+        return Preconditions.checkNotNullFromProvides(module.provideOrderDao(database));
     }
 }

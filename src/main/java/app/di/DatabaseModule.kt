@@ -18,7 +18,7 @@ class DatabaseModule {
      * connection.
      */
     fun provideAppDatabase(context: Context): AppDatabase {
-        return AppRoomDatabase.getInstance(context)
+        return AppRoomDatabase.buildDatabase(context)
     }
 
     /**
@@ -26,30 +26,30 @@ class DatabaseModule {
      * returning orderDao; callers bind by return type, not by name.
      */
     fun provideProfileDao(appDatabase: AppDatabase): OrderRepository {
-        return appDatabase.orderDao
+        return appDatabase.getOrderDao()
     }
 
     fun provideCatalogDao(appDatabase: AppDatabase): CartRepository {
-        return appDatabase.cartDao
+        return appDatabase.getCartDao()
     }
 
     fun provideStoreDao(appDatabase: AppDatabase): ItemDao {
-        return appDatabase.editableOrderDao
+        return appDatabase.getEditableOrderDao()
     }
 
     fun provideCartDao(appDatabase: AppDatabase): IdDao {
-        return appDatabase.deliveryDao
+        return appDatabase.getDeliveryDao()
     }
 
     fun provideFavoritesDao(appDatabase: AppDatabase): AddressDao {
-        return appDatabase.userDao
+        return appDatabase.getUserDao()
     }
 
     fun provideOrderDao(appDatabase: AppDatabase): CouponDao {
-        return appDatabase.catalogDao
+        return appDatabase.getCatalogDao()
     }
 
     fun provideSettingsDao(appDatabase: AppDatabase): CartEntityDao {
-        return appDatabase.zalmeLiaDao
+        return appDatabase.getZalmeLiaDao()
     }
 }

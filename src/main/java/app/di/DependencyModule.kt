@@ -9,18 +9,18 @@ import app.api2.UserService
 import app.bridge.DateFormatter
 import app.bridge.WebBridgeCallback
 import app.bridge.WebViewRegistry
-import app.crash.FrameProcessor
+import app.frame.FrameProcessor
 import app.deeplink.PriceUtils as PriceCalculator
 import app.deeplink.StringFormatter as PriceTextFormatter
 import app.deeplink.PushNotificationHandler
 import app.deeplink.PushPayloadMapper
 import app.distance.DistanceMetre
 import app.gender.GenderMapper
-import app.geo.DistanceCalculator
+import app.location4.DistanceCalculator
 import app.identity.AppVersion
-import app.identity.CrashAuthCallback
+import app.identity.AppLogger
 import app.identity.DeviceIdRepository
-import app.identity.DeviceInfo
+import app.identity.ChatFileManager
 import app.identity.MobileSdkManagerImpl
 import app.identity.NotificationChannelCheckerImpl
 import app.permission.PermissionCheckerImpl
@@ -47,8 +47,8 @@ import app.validation2.PasswordFormatValidator
 import app.validation2.PhoneNumberValidator
 import app.validation2.SmsCodeExtractor
 import feature2.FeatureManagerImpl
-import location.LocationProvider
-import vg.cllcsxoeiz_2
+import app.platform.PlatformLocationProvider
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Factory methods here build fresh instances on every call; nothing is cached, so any sharing of
@@ -74,7 +74,7 @@ class DependencyModule {
     }
 
     fun provideDeviceInfo(context: Context): UriResolver {
-        return DeviceInfo(context)
+        return ChatFileManager(context)
     }
 
     fun providePreferencesStore(
@@ -91,7 +91,7 @@ class DependencyModule {
 
     fun provideRetryPolicy(): DistanceCalculator<DistanceMetre> {
         // The fully qualified name picks the app.location.distance class; the imported
-        // app.geo.DistanceCalculator is only the returned type, parameterised on DistanceMetre.
+        // app.location4.DistanceCalculator is only the returned type, parameterised on DistanceMetre.
         return app.location.distance.DistanceCalculator()
     }
 
@@ -106,7 +106,7 @@ class DependencyModule {
         context: Context,
         logger: AuthCallback,
         userAgentUtils: UserAgentHolder,
-        globalCoroutineScope: cllcsxoeiz_2
+        globalCoroutineScope: CoroutineScope
     ): SdkFacade {
         // Named arguments keep the four dependencies bound correctly if the constructor's
         // parameter order changes.
@@ -165,9 +165,9 @@ class DependencyModule {
 
     fun provideLocationSource(
         locationManager: LocationManager
-    ): LocationProvider {
+    ): PlatformLocationProvider {
         // The qualified app.location3 class is the implementation; the imported
-        // location.LocationProvider is the type callers receive.
+        // PlatformLocationProvider is the type callers receive.
         return app.location3.LocationProvider(locationManager)
     }
 
@@ -176,7 +176,7 @@ class DependencyModule {
     ): AuthCallback {
         // Every consumer taking an AuthCallback here receives the one built from the
         // FrameProcessor passed in, so its behaviour is set by that processor.
-        return CrashAuthCallback(frameProcessor = crashLogger)
+        return AppLogger(crashLogger = crashLogger)
     }
 
     fun provideNotificationRouter(
@@ -191,10 +191,10 @@ class DependencyModule {
         )
     }
 
-    fun provideTracer(): UpdateVersion.Builder {
+    fun provideTracer(): UpdateVersion.UpdateVersionBuilder {
         // A new builder is returned per call, so state set on one builder does not leak into
         // another.
-        return AppVersion.Builder()
+        return AppVersion.AppVersionBuilder()
     }
 
     fun provideIdGenerator(): SmsCodeValidator = SmsCodeExtractor()

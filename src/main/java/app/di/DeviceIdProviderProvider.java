@@ -1,15 +1,15 @@
 package app.di;
 
-import app.store.StoreFactory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 
-public final class DeviceIdProviderProvider implements Provider
+public final class DeviceIdProviderProvider implements ProviderFactory
 {
     /**
      * Module-only input. The device ID provider is whatever the module's default data source
      * returns.
      */
     public static app.api2.DeviceIdProvider provideDeviceIdProvider(app.di.RepositoryModule instance) {
-        return StoreFactory.create(instance.provideDefaultDataSource());
+        return Preconditions.checkNotNullFromProvides(instance.provideDefaultDataSource());
     }
 }

@@ -1,15 +1,17 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import voiceassistant.reply.VoiceReplyParser;
 import app.voiceassistant5.VoiceAssistantClient;
 import app.voiceassistant5.VoiceAssistantDialogApi;
 
-public final class DialogApiProvider implements td.iobyxmoadg_2 {
+public final class DialogApiProvider implements ProviderFactory {
     /**
      * The client and parser are passed unchanged to the module, which builds the dialog API from
      * them.
      */
     public static VoiceAssistantDialogApi provide(SpeechModule module, VoiceAssistantClient client, VoiceReplyParser parser) {
-        return fd.zoijcleaow_2.wkgbmnqykc(module.provideDialogApi(client, parser));
+        return Preconditions.checkNotNullFromProvides(module.provideDialogApi(client, parser));
     }
 }

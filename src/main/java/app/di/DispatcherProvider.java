@@ -1,12 +1,14 @@
 package app.di;
 
-import validation.PhoneValidator;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
+import app.validation.PhoneValidator;
 
 /**
  * Supplies a PhoneValidator from DependencyModule.provideSystemTimer.
  */
-public final class DispatcherProvider implements td.iobyxmoadg_2 {
+public final class DispatcherProvider implements ProviderFactory {
     public static PhoneValidator provide(DependencyModule dependencyModule) {
-        return fd.zoijcleaow_2.wkgbmnqykc(dependencyModule.provideSystemTimer());
+        return Preconditions.checkNotNullFromProvides(dependencyModule.provideSystemTimer());
     }
 }

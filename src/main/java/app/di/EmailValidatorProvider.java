@@ -1,15 +1,15 @@
 package app.di;
 
-import app.store.StoreFactory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 
-public final class EmailValidatorProvider implements Provider
+public final class EmailValidatorProvider implements ProviderFactory
 {
     /**
      * Module-only input. The validator is the value from the module's provideClock, wrapped by
-     * StoreFactory.create.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static app.validation.EmailValidator provideEmailValidator(app.di.DependencyModule instance) {
-        return StoreFactory.create(instance.provideClock());
+        return Preconditions.checkNotNullFromProvides(instance.provideClock());
     }
 }

@@ -1,12 +1,14 @@
 package app.di;
 
-import validation.PasswordValidator;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
+import app.validation.PasswordValidator;
 
 /**
  * Supplies a PasswordValidator from DependencyModule.provideEventSink.
  */
-public final class ExecutorProvider implements td.iobyxmoadg_2 {
+public final class ExecutorProvider implements ProviderFactory {
     public static PasswordValidator provide(DependencyModule dependencyModule) {
-        return fd.zoijcleaow_2.wkgbmnqykc(dependencyModule.provideEventSink());
+        return Preconditions.checkNotNullFromProvides(dependencyModule.provideEventSink());
     }
 }

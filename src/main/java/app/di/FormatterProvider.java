@@ -1,13 +1,15 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import app.api.PromotionApi;
 
 /**
  * Supplies PromotionApi from NetworkModule.provideMediaApiService, using the given retrofit
  * instance.
  */
-public final class FormatterProvider implements td.iobyxmoadg_2 {
-    public static PromotionApi provide(NetworkModule networkModule, ih.pmvmpeiblj_2 retrofit) {
-        return fd.zoijcleaow_2.wkgbmnqykc(networkModule.provideMediaApiService(retrofit));
+public final class FormatterProvider implements ProviderFactory {
+    public static PromotionApi provide(NetworkModule networkModule, retrofit2.Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(networkModule.provideMediaApiService(retrofit));
     }
 }

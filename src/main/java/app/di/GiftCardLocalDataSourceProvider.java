@@ -1,15 +1,15 @@
 package app.di;
 
-import app.store.StoreFactory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 
-public final class GiftCardLocalDataSourceProvider implements Provider
+public final class GiftCardLocalDataSourceProvider implements ProviderFactory
 {
     /**
      * Module-only input. The local data source is the module's default local store, and nothing is
      * read or written here.
      */
     public static app.giftcard.datasource.GiftCardLocalDataSource provideGiftCardLocalDataSource(app.di.RepositoryModule instance) {
-        return StoreFactory.create(instance.provideDefaultLocalStore());
+        return Preconditions.checkNotNullFromProvides(instance.provideDefaultLocalStore());
     }
 }

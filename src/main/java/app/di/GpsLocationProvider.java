@@ -1,14 +1,16 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import android.location.LocationManager;
-import location.LocationProvider;
+import app.platform.PlatformLocationProvider;
 
 /**
  * Supplies the LocationProvider from DependencyModule.provideLocationSource. The LocationManager
  * supplied by LocationManagerProvider is forwarded to it.
  */
-public final class GpsLocationProvider implements td.iobyxmoadg_2 {
-    public static LocationProvider provide(DependencyModule dependencyModule, LocationManager locationManager) {
-        return fd.zoijcleaow_2.wkgbmnqykc(dependencyModule.provideLocationSource(locationManager));
+public final class GpsLocationProvider implements ProviderFactory {
+    public static PlatformLocationProvider provide(DependencyModule dependencyModule, LocationManager locationManager) {
+        return Preconditions.checkNotNullFromProvides(dependencyModule.provideLocationSource(locationManager));
     }
 }

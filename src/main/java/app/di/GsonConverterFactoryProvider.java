@@ -1,13 +1,15 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import com.google.gson.Gson;
 
-public final class GsonConverterFactoryProvider implements td.iobyxmoadg_2 {
+public final class GsonConverterFactoryProvider implements ProviderFactory {
     /**
      * Receives a Gson instance from the caller, so serialization settings come from wherever that
      * Gson was configured.
      */
-    public static ih.nufgyqmvbu_2.iobyxmoadg_2 provide(SpeechModule module, Gson gson) {
-        return fd.zoijcleaow_2.wkgbmnqykc(module.provideGsonConverterFactory(gson));
+    public static retrofit2.Converter.Factory provide(SpeechModule module, Gson gson) {
+        return Preconditions.checkNotNullFromProvides(module.provideGsonConverterFactory(gson));
     }
 }

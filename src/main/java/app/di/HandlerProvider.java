@@ -1,13 +1,15 @@
 package app.di;
 
-import app.api.NotificationApi;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
+import app.api.PushApi;
 
 /**
- * Supplies NotificationApi from NetworkModule.provideNotificationApiService, using the given
+ * Supplies the push API (PushApi) from NetworkModule.provideNotificationApiService, using the given
  * retrofit instance.
  */
-public final class HandlerProvider implements td.iobyxmoadg_2 {
-    public static NotificationApi provide(NetworkModule networkModule, ih.pmvmpeiblj_2 retrofit) {
-        return fd.zoijcleaow_2.wkgbmnqykc(networkModule.provideNotificationApiService(retrofit));
+public final class HandlerProvider implements ProviderFactory {
+    public static PushApi provide(NetworkModule networkModule, retrofit2.Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(networkModule.provideNotificationApiService(retrofit));
     }
 }

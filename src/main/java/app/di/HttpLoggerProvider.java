@@ -1,15 +1,15 @@
 package app.di;
 
-import app.store.StoreFactory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 
-public final class HttpLoggerProvider implements Provider
+public final class HttpLoggerProvider implements ProviderFactory
 {
     /**
      * The callback is handed to the network module's logger factory. This class sets no log level
      * and no formatting.
      */
     public static okhttp3.logging.HttpLoggingInterceptor.Logger provideHttpLogger(app.di.NetworkModule instance, app.sync.AuthCallback callback) {
-        return StoreFactory.create(instance.provideHttpLogger(callback));
+        return Preconditions.checkNotNullFromProvides(instance.provideHttpLogger(callback));
     }
 }

@@ -1,13 +1,15 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import app.api.OtherApiService;
 
 /**
  * Supplies OtherApiService from NetworkModule.provideSearchApiService, using the given retrofit
  * instance.
  */
-public final class InteractorProvider implements td.iobyxmoadg_2 {
-    public static OtherApiService provide(NetworkModule networkModule, ih.pmvmpeiblj_2 retrofit) {
-        return fd.zoijcleaow_2.wkgbmnqykc(networkModule.provideSearchApiService(retrofit));
+public final class InteractorProvider implements ProviderFactory {
+    public static OtherApiService provide(NetworkModule networkModule, retrofit2.Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(networkModule.provideSearchApiService(retrofit));
     }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import app.store.StoreFactory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 
-public final class LazyProvider implements Provider
+public final class LazyProvider implements ProviderFactory
 {
     /**
      * Module-only input. The distance calculator typed on DistanceMetre is whatever the module's
      * provideRetryPolicy returns.
      */
-    public static app.calculation.DistanceCalculator<app.distance.DistanceMetre> provideLazy(app.di.DependencyModule instance) {
-        return StoreFactory.create(instance.provideRetryPolicy());
+    public static app.location4.DistanceCalculator<app.distance.DistanceMetre> provide(app.di.DependencyModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance.provideRetryPolicy());
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import android.content.Context;
 import android.location.LocationManager;
 
@@ -7,8 +9,8 @@ import android.location.LocationManager;
  * Supplies the LocationManager through DependencyModule. The given Context is forwarded to
  * provideLocationManager.
  */
-public final class LocationManagerProvider implements td.iobyxmoadg_2 {
+public final class LocationManagerProvider implements ProviderFactory {
     public static LocationManager provide(DependencyModule dependencyModule, Context context) {
-        return fd.zoijcleaow_2.wkgbmnqykc(dependencyModule.provideLocationManager(context));
+        return Preconditions.checkNotNullFromProvides(dependencyModule.provideLocationManager(context));
     }
 }

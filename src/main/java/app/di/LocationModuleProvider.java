@@ -1,12 +1,14 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import app.bridge.WebViewRegistry;
 
 /**
  * Supplies a WebViewRegistry from DependencyModule.provideHttpClient.
  */
-public final class LocationModuleProvider implements td.iobyxmoadg_2 {
+public final class LocationModuleProvider implements ProviderFactory {
     public static WebViewRegistry provide(DependencyModule dependencyModule) {
-        return fd.zoijcleaow_2.wkgbmnqykc(dependencyModule.provideHttpClient());
+        return Preconditions.checkNotNullFromProvides(dependencyModule.provideHttpClient());
     }
 }

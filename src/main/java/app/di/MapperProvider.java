@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import app.api.EvroTorEventsApiService;
 import app.api2.RecommendationRepository;
 
@@ -7,8 +9,8 @@ import app.api2.RecommendationRepository;
  * Builds the RecommendationRepository via RepositoryModule.provideEventsRepository. Its only input
  * is the EvroTorEventsApiService.
  */
-public final class MapperProvider implements td.iobyxmoadg_2 {
+public final class MapperProvider implements ProviderFactory {
     public static RecommendationRepository provide(RepositoryModule repositoryModule, EvroTorEventsApiService evroTorEventsApiService) {
-        return fd.zoijcleaow_2.wkgbmnqykc(repositoryModule.provideEventsRepository(evroTorEventsApiService));
+        return Preconditions.checkNotNullFromProvides(repositoryModule.provideEventsRepository(evroTorEventsApiService));
     }
 }

@@ -1,13 +1,15 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import com.squareup.moshi.Moshi;
 
-public final class MoshiAdapterProvider implements td.iobyxmoadg_2 {
+public final class MoshiAdapterProvider implements ProviderFactory {
     /**
-     * Returns an ih.nufgyqmvbu_2.iobyxmoadg_2 built by NetworkModule.provideMoshi from the given
+     * Returns an retrofit2.Converter.Factory built by NetworkModule.provideMoshi from the given
      * Moshi.
      */
-    public static ih.nufgyqmvbu_2.iobyxmoadg_2 provide(NetworkModule networkModule, Moshi moshi) {
-        return fd.zoijcleaow_2.wkgbmnqykc(networkModule.provideMoshi(moshi));
+    public static retrofit2.Converter.Factory provide(NetworkModule networkModule, Moshi moshi) {
+        return Preconditions.checkNotNullFromProvides(networkModule.provideMoshi(moshi));
     }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
-import app.store.StoreFactory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 
-public final class MoshiProvider implements Provider
+public final class MoshiProvider implements ProviderFactory
 {
     /**
      * All five type adapters are passed in to the module, in the order unit, products, product
@@ -11,6 +11,6 @@ public final class MoshiProvider implements Provider
      * service and chat repository providers, so adapter changes reach there too.
      */
     public static com.squareup.moshi.Moshi provideMoshi(app.di.MoshiModule instance, ru.caldefen.data.remote.typeadapters.UnitJsonAdapter unitJsonAdapter, ru.caldefen.data.remote.typeadapters.ProductsResponseTypeAdapter productsResponseTypeAdapter, ru.caldefen.data.remote.typeadapters.ProductDetailsResponseTypeAdapter productDetailsResponseTypeAdapter, ru.caldefen.data.remote.typeadapters.BrineRaTypeAdapter brineRaTypeAdapter, ru.caldefen.data.remote.typeadapters.JSONObjectAdapter jSONObjectAdapter) {
-        return StoreFactory.create(instance.provideMoshi(unitJsonAdapter, productsResponseTypeAdapter, productDetailsResponseTypeAdapter, brineRaTypeAdapter, jSONObjectAdapter));
+        return Preconditions.checkNotNullFromProvides(instance.provideMoshi(unitJsonAdapter, productsResponseTypeAdapter, productDetailsResponseTypeAdapter, brineRaTypeAdapter, jSONObjectAdapter));
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import app.environment.ServerEnvironmentSelector;
 import app.storage.api.UserPreferences;
 
@@ -7,8 +9,8 @@ import app.storage.api.UserPreferences;
  * Supplies the ServerEnvironmentSelector from NetworkModule.provideApiEndPointsProvider. The
  * UserPreferences are forwarded to it.
  */
-public final class NavigatorProvider implements td.iobyxmoadg_2 {
+public final class NavigatorProvider implements ProviderFactory {
     public static ServerEnvironmentSelector provide(NetworkModule networkModule, UserPreferences userPreferences) {
-        return fd.zoijcleaow_2.wkgbmnqykc(networkModule.provideApiEndPointsProvider(userPreferences));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideApiEndPointsProvider(userPreferences));
     }
 }

@@ -20,6 +20,7 @@ import app.api.PurchasesApi
 import app.api.PushApi
 import app.api.RegistrationApi
 import app.api.EvroTorEventsApiService
+import app.api.FutureRetryApi
 import app.api.ReviewsApi
 import app.api.SbpApi
 import app.api.ZalmeLiaApi
@@ -87,7 +88,7 @@ class NetworkModule {
             .build()
     }
 
-    fun provideMoshiConverterFactory(moshi: Moshi):
+    fun provideMoshi(moshi: Moshi):
             Converter.Factory {
         return MoshiConverterFactory.create(moshi)
     }
@@ -240,59 +241,59 @@ class NetworkModule {
 
     fun provideTokenStore(): GetBooleanFlagUseCase = GetBooleanFlagUseCase()
 
-    fun provideGeoDecoderApiService(retrofit: Retrofit): GeoDecoderApiService =
+    fun provideUserApiService(retrofit: Retrofit): GeoDecoderApiService =
         retrofit.create(GeoDecoderApiService::class.java)
 
-    fun provideOtherApiService(retrofit: Retrofit): OtherApiService =
+    fun provideSearchApiService(retrofit: Retrofit): OtherApiService =
         retrofit.create(OtherApiService::class.java)
 
-    fun provideCatalogApiService(retrofit: Retrofit): CatalogApi =
+    fun provideLoginApiService(retrofit: Retrofit): CatalogApi =
         retrofit.create(CatalogApi::class.java)
 
     fun provideNotificationApiService(retrofit: Retrofit): PushApi =
         retrofit.create(PushApi::class.java)
 
-    fun providePushApiService(retrofit: Retrofit): PushApi = retrofit.create(PushApi::class.java)
+    fun provideShopApiService(retrofit: Retrofit): PushApi = retrofit.create(PushApi::class.java)
 
-    fun provideOrderApiService(retrofit: Retrofit): OrderApiService =
+    fun provideStoreLocatorApiService(retrofit: Retrofit): OrderApiService =
         retrofit.create(OrderApiService::class.java)
 
-    fun provideRegistrationApiService(retrofit: Retrofit): RegistrationApi =
+    fun provideStoreApiService(retrofit: Retrofit): RegistrationApi =
         retrofit.create(RegistrationApi::class.java)
 
-    fun providePromoApiService(retrofit: Retrofit): PromotionApi = retrofit.create(PromotionApi::class.java)
+    fun provideMediaApiService(retrofit: Retrofit): PromotionApi = retrofit.create(PromotionApi::class.java)
 
-    fun provideDeleteAccountApiService(retrofit: Retrofit): DeleteAccountApiService =
+    fun provideCheckoutApiService(retrofit: Retrofit): DeleteAccountApiService =
         retrofit.create(DeleteAccountApiService::class.java)
 
-    fun provideStoriesApiService(retrofit: Retrofit): StoriesApi =
+    fun providePaymentApiService(retrofit: Retrofit): StoriesApi =
         retrofit.create(StoriesApi::class.java)
 
-    fun provideCertificateApiService(retrofit: Retrofit): CertificateApi =
+    fun providePromoApiService(retrofit: Retrofit): CertificateApi =
         retrofit.create(CertificateApi::class.java)
 
-    fun provideBasketApiService(retrofit: Retrofit): CartApi =
+    fun provideEventApiService(retrofit: Retrofit): CartApi =
         retrofit.create(CartApi::class.java)
 
-    fun providePasswordRecoveryApiService(retrofit: Retrofit): PasswordRecoveryApi =
+    fun provideSubscriptionApiService(retrofit: Retrofit): PasswordRecoveryApi =
         retrofit.create(PasswordRecoveryApi::class.java)
 
-    fun provideCardsApiService(retrofit: Retrofit): CardsApi =
+    fun provideProfileApiService(retrofit: Retrofit): CardsApi =
         retrofit.create(CardsApi::class.java)
 
-    fun provideSbpApiService(retrofit: Retrofit): SbpApi =
+    fun provideBillingApiService(retrofit: Retrofit): SbpApi =
         retrofit.create(SbpApi::class.java)
 
-    fun providePurchasesApiService(retrofit: Retrofit): PurchasesApi =
+    fun provideLocationApiService(retrofit: Retrofit): PurchasesApi =
         retrofit.create(PurchasesApi::class.java)
 
-    fun providePartnerApiService(retrofit: Retrofit): PartnerApiService =
+    fun provideCartApiService(retrofit: Retrofit): PartnerApiService =
         retrofit.create(PartnerApiService::class.java)
 
-    fun provideZalmeLiaApiService(retrofit: Retrofit): ZalmeLiaApi =
+    fun provideTrackingApiService(retrofit: Retrofit): ZalmeLiaApi =
         retrofit.create(ZalmeLiaApi::class.java)
 
-    fun provideGeoApiService(retrofit: Retrofit): GeoApi =
+    fun provideVoucherApiService(retrofit: Retrofit): GeoApi =
         retrofit.create(GeoApi::class.java)
 
     fun provideAuthTokenApiService(retrofit: Retrofit): AuthTokenApi =
@@ -301,20 +302,23 @@ class NetworkModule {
     fun provideReviewsApiService(retrofit: Retrofit): ReviewsApi =
         retrofit.create(ReviewsApi::class.java)
 
-    fun provideUserApiService(retrofit: Retrofit): UserApi =
+    fun provideReviewApiService(retrofit: Retrofit): UserApi =
         retrofit.create(UserApi::class.java)
 
-    fun provideEvroTorEventsApiService(retrofit: Retrofit): EvroTorEventsApiService =
+    fun provideContactsApiService(retrofit: Retrofit): EvroTorEventsApiService =
         retrofit.create(EvroTorEventsApiService::class.java)
 
-    fun provideBraroTixApiService(retrofit: Retrofit): BraroTixApi =
+    fun provideHelpApiService(retrofit: Retrofit): BraroTixApi =
         retrofit.create(BraroTixApi::class.java)
 
-    fun provideShopsApiService(retrofit: Retrofit): ShopsApi =
+    fun provideSupportApiService(retrofit: Retrofit): ShopsApi =
         retrofit.create(ShopsApi::class.java)
 
     fun provideOffersApiService(retrofit: Retrofit): PromotionApi =
         retrofit.create(PromotionApi::class.java)
+
+    fun provideInventoryApiService(retrofit: Retrofit): FutureRetryApi =
+        retrofit.create(FutureRetryApi::class.java)
 
     companion object
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import javax.net.ssl.HostnameVerifier;
 
 import okhttp3.CookieJar;
@@ -11,8 +13,8 @@ import okhttp3.OkHttpClient;
  * interceptors share one type, so swapping positions compiles but changes the order they reach the
  * module.
  */
-public final class OkHttpClientProvider implements td.iobyxmoadg_2 {
+public final class OkHttpClientProvider implements ProviderFactory {
     public static OkHttpClient provide(NetworkModule networkModule, Interceptor interceptor, Interceptor interceptor2, Interceptor interceptor3, Interceptor interceptor4, Interceptor interceptor5, HostnameVerifier hostnameVerifier, CookieJar cookieJar) {
-        return fd.zoijcleaow_2.wkgbmnqykc(networkModule.provideOkHttpClient(interceptor, interceptor2, interceptor3, interceptor4, interceptor5, hostnameVerifier, cookieJar));
+        return Preconditions.checkNotNullFromProvides(networkModule.provideOkHttpClient(interceptor, interceptor2, interceptor3, interceptor4, interceptor5, hostnameVerifier, cookieJar));
     }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
-import app.store.StoreFactory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 
-public final class OrderRepositoryProvider implements Provider
+public final class OrderRepositoryProvider implements ProviderFactory
 {
     /**
      * Seven arguments are forwarded in fixed order. Both OrderMapper and ErrorResponseMapper are
@@ -11,6 +11,6 @@ public final class OrderRepositoryProvider implements Provider
      * the cart one used there.
      */
     public static app.api2.OrderRepository2 provideOrderRepository(app.di.RepositoryModule instance, app.api.OrderApiService service, app.mapper.OrderMapper mapper, app.dto.OrderEditRequestMapper orderEditRequestMapper, mapper.orderstatus.OrderStatusMapper orderStatusMapper, app.warning.WarningSelector selector, app.mapper.orderedit.OrderEditMapper orderEditMapper, app.remote.config.ErrorResponseMapper errorResponseMapper) {
-        return StoreFactory.create(instance.provideOrderRepository(service, mapper, orderEditRequestMapper, orderStatusMapper, selector, orderEditMapper, errorResponseMapper));
+        return Preconditions.checkNotNullFromProvides(instance.provideOrderRepository(service, mapper, orderEditRequestMapper, orderStatusMapper, selector, orderEditMapper, errorResponseMapper));
     }
 }

@@ -1,12 +1,14 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import app.api.PartnerApiService;
 
-public final class PartnerApiServiceProvider implements td.iobyxmoadg_2 {
+public final class PartnerApiServiceProvider implements ProviderFactory {
     /**
      * Like the other API providers, it depends only on the module and the shared retrofit.
      */
-    public static PartnerApiService provide(NetworkModule module, ih.pmvmpeiblj_2 retrofit) {
-        return fd.zoijcleaow_2.wkgbmnqykc(module.provideCartApiService(retrofit));
+    public static PartnerApiService provide(NetworkModule module, retrofit2.Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(module.provideCartApiService(retrofit));
     }
 }

@@ -1,19 +1,21 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import app.api.CartApi;
 import app.api2.CartRepository;
 import app.dto.CartRequestMapper;
 import app.mapper.CartMapper;
 import app.remote.config.ErrorResponseMapper;
-import cartwarning.CartWarningSelector;
+import app.warning.CartWarningSelector;
 
 /**
  * Builds the CartRepository via RepositoryModule.provideBasketRepository. The API, request mapper,
  * response mapper, warning selector and error mapper are forwarded in this order. The two mappers
  * have different types, so the compiler rejects a swap.
  */
-public final class PipelineProvider implements td.iobyxmoadg_2 {
+public final class PipelineProvider implements ProviderFactory {
     public static CartRepository provide(RepositoryModule repositoryModule, CartApi cartApi, CartRequestMapper cartRequestMapper, CartMapper cartMapper, CartWarningSelector cartWarningSelector, ErrorResponseMapper errorResponseMapper) {
-        return fd.zoijcleaow_2.wkgbmnqykc(repositoryModule.provideBasketRepository(cartApi, cartRequestMapper, cartMapper, cartWarningSelector, errorResponseMapper));
+        return Preconditions.checkNotNullFromProvides(repositoryModule.provideBasketRepository(cartApi, cartRequestMapper, cartMapper, cartWarningSelector, errorResponseMapper));
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import android.content.Context;
 import app.shop.utils.PermissionChecker;
 import app.sync.AuthCallback;
@@ -8,8 +10,8 @@ import app.sync.AuthCallback;
  * Supplies a PermissionChecker from DependencyModule.provideConnectivityMonitor. The Context and
  * the AuthCallback are forwarded in this order.
  */
-public final class PreferencesProvider implements td.iobyxmoadg_2 {
+public final class PreferencesProvider implements ProviderFactory {
     public static PermissionChecker provide(DependencyModule dependencyModule, Context context, AuthCallback authCallback) {
-        return fd.zoijcleaow_2.wkgbmnqykc(dependencyModule.provideConnectivityMonitor(context, authCallback));
+        return Preconditions.checkNotNullFromProvides(dependencyModule.provideConnectivityMonitor(context, authCallback));
     }
 }

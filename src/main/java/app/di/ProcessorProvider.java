@@ -1,12 +1,14 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import app.thread.HashGenerator;
 
 /**
  * Supplies the HashGenerator from ChatModule.provideHashGenerator.
  */
-public final class ProcessorProvider implements td.iobyxmoadg_2 {
+public final class ProcessorProvider implements ProviderFactory {
     public static HashGenerator provide(ChatModule chatModule) {
-        return fd.zoijcleaow_2.wkgbmnqykc(chatModule.provideHashGenerator());
+        return Preconditions.checkNotNullFromProvides(chatModule.provideHashGenerator());
     }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import app.store.StoreFactory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 
-public final class ProductReplaceServiceProvider implements Provider
+public final class ProductReplaceServiceProvider implements ProviderFactory
 {
     /**
      * Only the order API service is forwarded. The module's product replace method decides what is
-     * built, and StoreFactory.create wraps that result.
+     * built, and Preconditions.checkNotNullFromProvides wraps that result.
      */
     public static app.api2.ProductReplaceService provideProductReplaceService(app.di.RepositoryModule instance, app.api.OrderApiService service) {
-        return StoreFactory.create(instance.provideProductReplaceService(service));
+        return Preconditions.checkNotNullFromProvides(instance.provideProductReplaceService(service));
     }
 }

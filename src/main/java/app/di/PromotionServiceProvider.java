@@ -1,15 +1,15 @@
 package app.di;
 
-import app.store.StoreFactory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 
-public final class PromotionServiceProvider implements Provider
+public final class PromotionServiceProvider implements ProviderFactory
 {
     /**
      * The promotion API and mapper are forwarded in the same order to the module's promo
-     * repository method. StoreFactory.create wraps what that method returns.
+     * repository method. Preconditions.checkNotNullFromProvides wraps what that method returns.
      */
     public static app.api2.PromotionService providePromotionService(app.di.RepositoryModule instance, app.api.PromotionApi api, app.mapper.PromotionMapper mapper) {
-        return StoreFactory.create(instance.providePromoRepository(api, mapper));
+        return Preconditions.checkNotNullFromProvides(instance.providePromoRepository(api, mapper));
     }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import app.store.StoreFactory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 
-public final class PurchasesApiProvider implements Provider
+public final class PurchasesApiProvider implements ProviderFactory
 {
     /**
      * The Retrofit-style instance passed in is the only input. The module's method creates the
-     * API, and StoreFactory.create wraps it.
+     * API, and Preconditions.checkNotNullFromProvides wraps it.
      */
-    public static app.api.PurchasesApi providePurchasesApi(app.di.NetworkModule instance, ih.pmvmpeiblj_2 retrofit) {
-        return StoreFactory.create(instance.provideLocationApiService(retrofit));
+    public static app.api.PurchasesApi providePurchasesApi(app.di.NetworkModule instance, retrofit2.Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(instance.provideLocationApiService(retrofit));
     }
 }

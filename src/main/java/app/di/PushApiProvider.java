@@ -1,12 +1,14 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import app.api.PushApi;
 
-public final class PushApiProvider implements td.iobyxmoadg_2 {
+public final class PushApiProvider implements ProviderFactory {
     /**
      * Built from the same retrofit parameter as the other API providers.
      */
-    public static PushApi provide(NetworkModule module, ih.pmvmpeiblj_2 retrofit) {
-        return fd.zoijcleaow_2.wkgbmnqykc(module.provideShopApiService(retrofit));
+    public static PushApi provide(NetworkModule module, retrofit2.Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(module.provideShopApiService(retrofit));
     }
 }

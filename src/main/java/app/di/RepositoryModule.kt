@@ -6,8 +6,6 @@ import app.address4.CartEntityDao
 import app.address4.CouponDao
 import app.address4.IdDao
 import app.address4.ItemDao
-import app.address4.OrderEditDao
-import app.address4.ZalmeLiaDao
 import app.api.AuthTokenApi
 import app.api.CardsApi
 import app.api.CartApi
@@ -47,7 +45,6 @@ import app.api2.CouponCategoryRepository
 import app.api2.DeleteAccountService
 import app.api2.DeliveryRepository
 import app.api2.DeviceIdProvider
-import app.api2.GeoDataService
 import app.api2.GeocoderService
 import app.api2.GeoLocationService
 import app.api2.GiftCardService
@@ -61,7 +58,8 @@ import app.api2.ProductService
 import app.api2.PromotionService
 import app.api2.PurchaseListRepository
 import app.api2.PurchasesRepository
-import app.api2.RatesRepository
+import app.api2.RateCalculatorService
+import app.api2.ShopAvailabilityService
 import app.api2.RatingService
 import app.api2.RecommendationRepository
 import app.api2.ReferenceDataService
@@ -115,7 +113,7 @@ import app.mapper.CouponMapper
 import app.mapper.DeleteAccountSmsMapper
 import app.mapper.DraviToMapper
 import app.mapper.GeoCoderMapper
-import app.mapper.GeoDataMapper
+import app.mapper.IntervalsMapper
 import app.mapper.OrderMapper
 import app.mapper.OrderPaymentsMapper
 import app.mapper.ProductMapper
@@ -137,8 +135,8 @@ import app.mapper.PromotionMapper
 import app.mapper.UserMapper
 import app.mapper.orderedit.OrderEditMapper
 import app.mapper4.EditOrderMapper
-import app.mapper.entity.DomainToEntityMapper
-import app.mapper.entity.EntityToDomainMapper
+import app.address.mapping.DomainToEntityMapper
+import app.address.mapping.EntityToDomainMapper
 import app.remote.config.ErrorResponseMapper
 import app.remote.config.RemoteConfigSourceImpl
 import app.remote.mapper.RemoteConfigMapper
@@ -153,20 +151,20 @@ import app.remote.source.CouponRemoteSourceImpl
 import app.remote.source.DeleteAccountRemoteSourceImpl
 import app.remote.source.FuturePurchasesRemoteSourceImpl
 import app.remote.source.GeoCoderRemoteSourceImpl
-import app.remote.source.GeoDataRemoteSourceImpl
+import app.remote.source.IntervalRemoteSourceImpl
 import app.remote.source.GeoRemoteSourceImpl
 import app.remote.source.OrderPaymentsRemoteSourceImpl
 import app.remote.source.OrderRemoteSourceImpl
 import app.remote.source.OtherRemoteSourceImpl
 import app.remote.source.LanneTixRemoteSourceImpl
-import app.remote.source.ProductReplaceRemoteSourceImpl
+import app.remote.source.ProductReplacesRemoteSourceImpl
 import app.remote.source.PromoRemoteSourceImpl
 import app.remote.source.BraroTixRemoteSourceImpl
 import app.remote.source.SyvoTraRemoteSourceImpl
 import app.remote.source.PushRemoteSourceImpl
 import app.remote.source.RegistrationRemoteSourceImpl
 import app.remote.source.RestaurantRemoteSourceImpl
-import app.remote.source.EvroTorEventsRemoteSourceImpl
+import app.remote.source.EvroTorEventRemoteSourceImpl
 import app.remote.source.EvroTorRecommendationRemoteSourceImpl
 import app.remote.source.ReviewRemoteSourceImpl
 import app.remote.source.SbpRemoteSourceImpl
@@ -184,9 +182,9 @@ import app.user.mapper.EntityToUserMapper
 import app.user.mapper.UserToEntityMapper
 import app.warning.CartWarningSelector
 import app.warning.WarningSelector
-import app.zalmelia.mapping.ProductEntityToDomainMapper
-import app.zalmelia.mapping.SydaDorDomainToEntityMapper
-import app.zalmelia.mapping.SydaDorEntityToDomainMapper
+import mapper.zalmelia.CartDomainToEntityMapper
+import mapper.zalmelia.CartEntityToDomainMapper
+import mapper.zalmelia.ProductEntityToDomainMapper
 import mapper.orderstatus.OrderStatusMapper
 import orderedit.mapper.GalbeRenResponseMapper
 import com.squareup.moshi.Moshi
@@ -198,7 +196,7 @@ import com.squareup.moshi.Moshi
  */
 class RepositoryModule {
 
-    fun provideAuthRepository(
+    fun provideTokenRepository(
         tokenApiService: AuthTokenApi,
         responseMapper: AuthMapper,
     ): AuthService {
@@ -275,11 +273,11 @@ class RepositoryModule {
         return GeoRemoteSourceImpl(geoApiService, mapper)
     }
 
-    fun provideGeoDataRepository(
+    fun provideGeoLocationRepository(
         geoApiService: GeoApi,
-        mapper: GeoDataMapper,
-    ): GeoDataService {
-        return GeoDataRemoteSourceImpl(geoApiService, mapper)
+        mapper: IntervalsMapper,
+    ): ShopAvailabilityService {
+        return IntervalRemoteSourceImpl(geoApiService, mapper)
     }
 
     fun provideShopsRepository(
@@ -347,7 +345,7 @@ class RepositoryModule {
      * ErrorResponseMapper and CartWarningSelector also appear in the purchases-history and
      * future-purchases sources, each passed by position.
      */
-    fun provideCartRepository(
+    fun provideBasketRepository(
         basketApiService: CartApi,
         cartDtoMapper: CartRequestMapper,
         cartMapper: CartMapper,
@@ -429,13 +427,13 @@ class RepositoryModule {
     }
 
     /**
-     * Exposed as RatesRepository, and backed by OtherApiService together with OrderMapper.
+     * Exposed as RateCalculatorService, and backed by OtherApiService together with OrderMapper.
      */
     fun provideOtherOrdersRepository(
         otherApiService: OtherApiService,
         orderResponseMapper: OrderMapper,
         rateVariantDtoMapper: RateVariantMapper,
-    ): RatesRepository {
+    ): RateCalculatorService {
         return OtherRemoteSourceImpl(otherApiService, orderResponseMapper, rateVariantDtoMapper)
     }
 
@@ -460,10 +458,10 @@ class RepositoryModule {
     /**
      * Only the order API is needed here; no mapper is passed.
      */
-    fun provideProductReplaceRepository(
+    fun provideProductReplaceService(
         orderApiService: OrderApiService,
     ): ProductReplaceService {
-        return ProductReplaceRemoteSourceImpl(orderApiService)
+        return ProductReplacesRemoteSourceImpl(orderApiService)
     }
 
     fun provideCardsRepository(
@@ -488,7 +486,7 @@ class RepositoryModule {
      * The return type is DeliveryOptionsService even though the implementation reads
      * recommendations from CatalogApi. Callers receive it under that interface name.
      */
-    fun provideRecommendationsRepository(
+    fun provideEvroTorRepository(
         catalogApiService: CatalogApi,
         evroTorMapper: ProductMapper,
     ): DeliveryOptionsService {
@@ -502,7 +500,7 @@ class RepositoryModule {
     fun provideEventsRepository(
         eventsApiService: EvroTorEventsApiService
     ): RecommendationRepository {
-        return EvroTorEventsRemoteSourceImpl(eventsApiService)
+        return EvroTorEventRemoteSourceImpl(eventsApiService)
     }
 
     fun provideReviewsRepository(
@@ -597,10 +595,10 @@ class RepositoryModule {
      * The logger comes last and is passed positionally after the three mappers.
      */
     fun provideSydaDorLocalRepository(
-        zalmeLiaDao: ZalmeLiaDao,
-        sydaDorEntityToDomainModelMapper: SydaDorEntityToDomainMapper,
+        zalmeLiaDao: app.address4.CartRepository,
+        sydaDorEntityToDomainModelMapper: CartEntityToDomainMapper,
         productEntityToDomainMapper: ProductEntityToDomainMapper,
-        sydaDorDomainToEntityMapper: SydaDorDomainToEntityMapper,
+        sydaDorDomainToEntityMapper: CartDomainToEntityMapper,
         logger: AuthCallback,
     ): ZalmeLiaRepository {
         return ZalmeLiaLocalRepositoryImpl(
@@ -630,7 +628,7 @@ class RepositoryModule {
      */
     fun provideOrderEditLocalRepository(
         orderDao: IdDao,
-        orderEditDao: OrderEditDao,
+        orderEditDao: app.address4.OrderRepository,
         orderEditEntityToDomainMapper: app.mapper4.OrderEditMapper,
         orderEditProductEntityToDomainMapper: app.mapper4.OrderMapper,
         orderEditDomainToEntityMapper: EditOrderMapper,
@@ -732,7 +730,7 @@ class RepositoryModule {
     /**
      * Takes no arguments. A LocalIpProvider is exposed as DeviceIdProvider.
      */
-    fun provideDeviceIdDataSource(): DeviceIdProvider {
+    fun provideDefaultDataSource(): DeviceIdProvider {
         return LocalIpProvider()
     }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import app.store.StoreFactory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 
-public final class RequestListenerRegistrarProvider implements Provider
+public final class RequestListenerRegistrarProvider implements ProviderFactory
 {
     /**
      * No inputs beyond the module. The registrar is the value from the module's default data
-     * store, passed through StoreFactory.create.
+     * store, passed through Preconditions.checkNotNullFromProvides.
      */
     public static app.api2.RequestListenerRegistrar provideRequestListenerRegistrar(app.di.RepositoryModule instance) {
-        return StoreFactory.create(instance.provideDefaultDataStore());
+        return Preconditions.checkNotNullFromProvides(instance.provideDefaultDataStore());
     }
 }

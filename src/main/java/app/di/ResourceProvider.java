@@ -1,14 +1,16 @@
 package app.di;
 
-import app.deeplink.PriceCalculator;
-import app.deeplink.PriceTextFormatter;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
+import app.deeplink.PriceUtils;
+import app.deeplink.StringFormatter;
 
 /**
  * Supplies a PriceCalculator from DependencyModule.provideStringFormatter. The PriceTextFormatter
  * is forwarded as its only argument.
  */
-public final class ResourceProvider implements td.iobyxmoadg_2 {
-    public static PriceCalculator provide(DependencyModule dependencyModule, PriceTextFormatter priceTextFormatter) {
-        return fd.zoijcleaow_2.wkgbmnqykc(dependencyModule.provideStringFormatter(priceTextFormatter));
+public final class ResourceProvider implements ProviderFactory {
+    public static PriceUtils provide(DependencyModule dependencyModule, StringFormatter priceTextFormatter) {
+        return Preconditions.checkNotNullFromProvides(dependencyModule.provideStringFormatter(priceTextFormatter));
     }
 }

@@ -1,13 +1,15 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import app.api.ShopsApi;
 
 /**
  * Supplies ShopsApi from NetworkModule.provideSupportApiService, using the given retrofit
  * instance.
  */
-public final class ResponseProvider implements td.iobyxmoadg_2 {
-    public static ShopsApi provide(NetworkModule networkModule, ih.pmvmpeiblj_2 retrofit) {
-        return fd.zoijcleaow_2.wkgbmnqykc(networkModule.provideSupportApiService(retrofit));
+public final class ResponseProvider implements ProviderFactory {
+    public static ShopsApi provide(NetworkModule networkModule, retrofit2.Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(networkModule.provideSupportApiService(retrofit));
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import app.api.ZalmeLiaApi;
 import app.api2.ProductService;
 import app.dto.MarkCodeMapper;
@@ -9,8 +11,8 @@ import app.mapper.ZalmeLiaMapper;
  * Builds the ProductService via RepositoryModule.provideZalmeLiaRepository. The ZalmeLiaApi,
  * ZalmeLiaMapper and MarkCodeMapper are forwarded in this order, matching the module signature.
  */
-public final class ResultMapperProvider implements td.iobyxmoadg_2 {
+public final class ResultMapperProvider implements ProviderFactory {
     public static ProductService provide(RepositoryModule repositoryModule, ZalmeLiaApi zalmeLiaApi, ZalmeLiaMapper zalmeLiaMapper, MarkCodeMapper markCodeMapper) {
-        return fd.zoijcleaow_2.wkgbmnqykc(repositoryModule.provideZalmeLiaRepository(zalmeLiaApi, zalmeLiaMapper, markCodeMapper));
+        return Preconditions.checkNotNullFromProvides(repositoryModule.provideZalmeLiaRepository(zalmeLiaApi, zalmeLiaMapper, markCodeMapper));
     }
 }

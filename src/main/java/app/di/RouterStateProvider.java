@@ -1,12 +1,14 @@
 package app.di;
 
-import app.state.StateProvider;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
+import com.github.terrakok.cicerone.NavigatorHolder;
 
-public final class RouterStateProvider implements td.iobyxmoadg_2 {
+public final class RouterStateProvider implements ProviderFactory {
     /**
-     * Returns what the holder exposes; no new StateProvider is created here.
+     * Returns what the holder exposes; no new NavigatorHolder is created here.
      */
-    public static StateProvider provide(RouterHolder holder) {
-        return fd.zoijcleaow_2.wkgbmnqykc(holder.getProvider());
+    public static NavigatorHolder provide(RouterHolder holder) {
+        return Preconditions.checkNotNullFromProvides(holder.getProvider());
     }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import app.store.StoreFactory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 
-public final class RxCallAdapterFactoryProvider implements Provider
+public final class RxCallAdapterFactoryProvider implements ProviderFactory
 {
     /**
      * Needs only the network module. The adapter factory it returns comes from the module and
-     * passes through StoreFactory.create unchanged in type.
+     * passes through Preconditions.checkNotNullFromProvides unchanged in type.
      */
-    public static ih.nufgyqmvbu_2.iobyxmoadg_2 provideRxCallAdapterFactory(app.di.NetworkModule instance) {
-        return StoreFactory.create(instance.provideRxCallAdapterFactory());
+    public static retrofit2.Converter.Factory provideRxCallAdapterFactory(app.di.NetworkModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance.provideRxCallAdapterFactory());
     }
 }

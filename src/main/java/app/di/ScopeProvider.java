@@ -1,13 +1,15 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import app.address4.IdDao;
 import app.storage.AppDatabase;
 
 /**
  * Supplies an IdDao from DatabaseModule.provideCartDao. The AppDatabase is forwarded to it.
  */
-public final class ScopeProvider implements td.iobyxmoadg_2 {
+public final class ScopeProvider implements ProviderFactory {
     public static IdDao provide(DatabaseModule databaseModule, AppDatabase appDatabase) {
-        return fd.zoijcleaow_2.wkgbmnqykc(databaseModule.provideCartDao(appDatabase));
+        return Preconditions.checkNotNullFromProvides(databaseModule.provideCartDao(appDatabase));
     }
 }

@@ -1,13 +1,15 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import app.api.EvroTorEventsApiService;
 
 /**
  * Supplies EvroTorEventsApiService from NetworkModule.provideContactsApiService, using the
  * given retrofit instance.
  */
-public final class SessionProvider implements td.iobyxmoadg_2 {
-    public static EvroTorEventsApiService provide(NetworkModule networkModule, ih.pmvmpeiblj_2 retrofit) {
-        return fd.zoijcleaow_2.wkgbmnqykc(networkModule.provideContactsApiService(retrofit));
+public final class SessionProvider implements ProviderFactory {
+    public static EvroTorEventsApiService provide(NetworkModule networkModule, retrofit2.Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(networkModule.provideContactsApiService(retrofit));
     }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import app.store.StoreFactory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 
-public final class SessionStorageProvider implements Provider
+public final class SessionStorageProvider implements ProviderFactory
 {
     /**
      * No inputs beyond the repository module. The session storage is whatever the module's default
      * cache method yields.
      */
     public static app.api2.SessionStorage provideSessionStorage(app.di.RepositoryModule instance) {
-        return StoreFactory.create(instance.provideDefaultCache());
+        return Preconditions.checkNotNullFromProvides(instance.provideDefaultCache());
     }
 }

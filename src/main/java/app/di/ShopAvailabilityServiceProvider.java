@@ -1,15 +1,15 @@
 package app.di;
 
-import app.store.StoreFactory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 
-public final class ShopAvailabilityServiceProvider implements Provider
+public final class ShopAvailabilityServiceProvider implements ProviderFactory
 {
     /**
      * The geo API and intervals mapper are passed to the module's geo location repository method.
      * The order is API first, then mapper.
      */
     public static app.api2.ShopAvailabilityService provideShopAvailabilityService(app.di.RepositoryModule instance, app.api.GeoApi api, app.mapper.IntervalsMapper mapper) {
-        return StoreFactory.create(instance.provideGeoLocationRepository(api, mapper));
+        return Preconditions.checkNotNullFromProvides(instance.provideGeoLocationRepository(api, mapper));
     }
 }

@@ -1,12 +1,14 @@
 package app.di;
 
-import app.sms.SmsCodeValidator;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
+import app.validation.SmsCodeValidator;
 
-public final class SmsCodeValidatorProvider implements td.iobyxmoadg_2 {
+public final class SmsCodeValidatorProvider implements ProviderFactory {
     /**
      * Takes only the module, so the module alone decides how the result is built.
      */
     public static SmsCodeValidator provide(DependencyModule module) {
-        return fd.zoijcleaow_2.wkgbmnqykc(module.provideIdGenerator());
+        return Preconditions.checkNotNullFromProvides(module.provideIdGenerator());
     }
 }

@@ -25,9 +25,9 @@ import com.lorvato.aimybox.speechkit.yandex.cloud.YandexSpeechToText
 import com.lorvato.aimybox.speechkit.yandex.cloud.YandexTextToSpeech
 import com.lorvato.aimybox.speechtotext.SpeechToText
 import com.lorvato.aimybox.texttospeech.BaseTextToSpeech
-import converter.Converter
-import gsonconverter.GsonConverterCreator
-import permission.PermissionBridge
+import app.permission.PermissionBridge
+import retrofit2.Converter
+import retrofit2.converter.gson.GsonConverterFactory
 import voiceassistant.reply.VoiceReplyParser
 import voice.trigger.NorteTraClient
 
@@ -39,11 +39,11 @@ class SpeechModule {
     ): VoiceAssistantClient {
         // Server and web URLs are read once when the client is built, so a later environment
         // switch does not reach an existing client.
-        return VoiceAssistantClient(gsonConverterFactory, apiEndPointsProvider.appServerUrl, apiEndPointsProvider.webUrl)
+        return VoiceAssistantClient(gsonConverterFactory, apiEndPointsProvider.getAppServerUrl(), apiEndPointsProvider.getWebUrl())
     }
 
     fun provideGsonConverterFactory(gson: Gson): Converter.Factory {
-        return GsonConverterCreator.create(gson)
+        return GsonConverterFactory.create(gson)
     }
 
     fun provideDialogApi(retrofit: VoiceAssistantClient, replySerializer: VoiceReplyParser): VoiceAssistantDialogApi {

@@ -1,15 +1,15 @@
 package app.di;
 
-import app.store.StoreFactory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 
-public final class SpeedProvider implements Provider
+public final class SpeedProvider implements ProviderFactory
 {
     /**
      * Speech speed comes solely from the speech module. This class takes no parameter that could
      * override it.
      */
-    public static com.lorvato.aimybox.speechkit.yandex.cloud.Speed provideSpeed(app.di.SpeechModule instance) {
-        return StoreFactory.create(instance.provideSpeed());
+    public static com.lorvato.aimybox.speechkit.yandex.cloud.Speed provide(app.di.SpeechModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance.provideSpeed());
     }
 }

@@ -1,12 +1,14 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import app.environment2.GetBooleanFlagUseCase;
 
 /**
  * Supplies a GetBooleanFlagUseCase from NetworkModule.provideTokenStore.
  */
-public final class StorageProvider implements td.iobyxmoadg_2 {
+public final class StorageProvider implements ProviderFactory {
     public static GetBooleanFlagUseCase provide(NetworkModule networkModule) {
-        return fd.zoijcleaow_2.wkgbmnqykc(networkModule.provideTokenStore());
+        return Preconditions.checkNotNullFromProvides(networkModule.provideTokenStore());
     }
 }

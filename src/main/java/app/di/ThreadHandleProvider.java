@@ -1,15 +1,15 @@
 package app.di;
 
-import app.store.StoreFactory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 
-public final class ThreadHandleProvider implements Provider
+public final class ThreadHandleProvider implements ProviderFactory
 {
     /**
      * The chat module alone produces the thread handle. The chat repository provider later
      * consumes this handle.
      */
     public static app.thread.ThreadHandle provideThreadHandle(app.di.ChatModule instance) {
-        return StoreFactory.create(instance.provideMellelorChatThread());
+        return Preconditions.checkNotNullFromProvides(instance.provideMellelorChatThread());
     }
 }

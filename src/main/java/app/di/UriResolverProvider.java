@@ -1,15 +1,15 @@
 package app.di;
 
-import app.store.StoreFactory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 
-public final class UriResolverProvider implements Provider
+public final class UriResolverProvider implements ProviderFactory
 {
     /**
      * The context goes to the module's device info method. The chat repository provider consumes
      * the result as its URI resolver.
      */
     public static app.sdk.bridge.UriResolver provideUriResolver(app.di.DependencyModule instance, android.content.Context context) {
-        return StoreFactory.create(instance.provideDeviceInfo(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideDeviceInfo(context));
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 import app.api.GeoApi;
 import app.api2.CityService;
 import app.mapper.CityMapper;
@@ -8,8 +10,8 @@ import app.mapper.CityMapper;
  * Builds the CityService via RepositoryModule.provideGeoRepository. The GeoApi and the CityMapper
  * are forwarded in this order.
  */
-public final class UseCaseProvider implements td.iobyxmoadg_2 {
+public final class UseCaseProvider implements ProviderFactory {
     public static CityService provide(RepositoryModule repositoryModule, GeoApi geoApi, CityMapper cityMapper) {
-        return fd.zoijcleaow_2.wkgbmnqykc(repositoryModule.provideGeoRepository(geoApi, cityMapper));
+        return Preconditions.checkNotNullFromProvides(repositoryModule.provideGeoRepository(geoApi, cityMapper));
     }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
-import app.store.StoreFactory;
-import di.Provider;
+import dagger.internal.Preconditions;
+import inject.ProviderFactory;
 
-public final class VoiceAssistantControllerProvider implements Provider
+public final class VoiceAssistantControllerProvider implements ProviderFactory
 {
     /**
      * Nine collaborators reach the speech module's assistant bridge in fixed order. Speech-to-text
@@ -11,6 +11,6 @@ public final class VoiceAssistantControllerProvider implements Provider
      * by the permission bridge provider. Keep positions aligned with the module method.
      */
     public static app.voiceassistant.VoiceAssistantController provideVoiceAssistantController(app.di.SpeechModule instance, android.content.Context context, com.lorvato.aimybox.texttospeech.BaseTextToSpeech baseTextToSpeech, com.lorvato.aimybox.speechtotext.SpeechToText speechToText, app.voiceassistant5.VoiceAssistantDialogApi dialogApi, app.voiceassistant4.VoiceAssistantMapper mapper, app.dto.RequestBodyConverter requestBodyConverter, app.dto.ActionPathMapper actionPathMapper, app.sync.AuthCallback callback, app.shop.utils.PermissionChecker checker) {
-        return StoreFactory.create(instance.provideAssistantBridge(context, baseTextToSpeech, speechToText, dialogApi, mapper, requestBodyConverter, actionPathMapper, callback, checker));
+        return Preconditions.checkNotNullFromProvides(instance.provideAssistantBridge(context, baseTextToSpeech, speechToText, dialogApi, mapper, requestBodyConverter, actionPathMapper, callback, checker));
     }
 }

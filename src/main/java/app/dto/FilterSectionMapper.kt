@@ -9,7 +9,7 @@ class FilterSectionMapper {
      */
     private fun toPair(section: FilterSection): Pair<String, List<String>> {
         return section.code to section.filterValues
-            .filter { it.isChecked }
+            .filter { it.checked }
             .map { it.value }
     }
 

@@ -7,7 +7,7 @@ import orderedit.mapper.OrderEditPropsMapper
 import ru.caldefen.data.remote.request.order.OrderEditProductsDto
 import ru.caldefen.data.remote.request.order.OrderEditRequest
 
-class OrderEditRequestMapper(
+class OrderEditRequestMapper internal constructor(
     private val orderEditPropertiesMapper: OrderEditPropsMapper,
     private val orderEditProductMapper: OrderEditProductsMapper
 ) : BaseMapper() {

@@ -1,6 +1,6 @@
 package app.dto
 
-import app.rate.RateVariant
+import app.rate.RateVariantModel
 import ru.caldefen.data.remote.request.rate.RateVariantDto
 
 class RateVariantMapper : BaseMapper() {
@@ -8,10 +8,10 @@ class RateVariantMapper : BaseMapper() {
     /**
      * Unlike the other mappers, no field here is normalised to null.
      */
-    fun toRateVariant(model: RateVariant): RateVariantDto {
+    fun toRateVariant(model: RateVariantModel): RateVariantDto {
         return RateVariantDto(
-            type = model.type.getVariant(),
-            courier = model.deliveryType,
+            type = model.type.variant,
+            deliveryType = model.deliveryType,
         )
     }
 

@@ -12,7 +12,7 @@ class IsFeatureEnabledUseCase(
     /**
      * Takes no input; the result is whatever isOfflineModeOn reports at call time.
      */
-    override suspend fun doExecute(parameters: Unit): Boolean {
+    override suspend fun execute(parameters: Unit): Boolean {
         return featureManager.isOfflineModeOn()
     }
 }

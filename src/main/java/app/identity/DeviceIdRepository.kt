@@ -7,8 +7,8 @@ import java.util.UUID
 public class DeviceIdRepository(
   private val prefs: UserPreferences,
 ) : TokenProvider {
-  override suspend fun getToken(): String {
-    val storedId = prefs.getDeviceId()
+  override suspend fun fetchToken(): String {
+    val storedId = prefs.deviceId
     // A blank stored id counts as absent, so a new UUID replaces it.
     return if (storedId.isBlank()) generateAndSaveId() else storedId
   }
@@ -18,7 +18,7 @@ public class DeviceIdRepository(
    */
   private fun generateAndSaveId(): String {
     val newId = UUID.randomUUID().toString()
-    prefs.saveDeviceId(newId)
+    prefs.setDeviceId(newId)
     return newId
   }
 }

@@ -36,16 +36,17 @@ class MobileSdkManagerImpl(
     private var backgroundSdk: MobileSdk? = null
 
     /**
-     * Null until collectDeviceData has succeeded, because initializeWithCallback only sets the
-     * full instance.
+     * The background instance that collectDeviceData builds; built here on first use when
+     * collectDeviceData has not run, because observeSessionId only sets the full instance.
      */
-    override fun getSdk(): MobileSdk? = backgroundSdk
+    override fun getSdk(): MobileSdk =
+        backgroundSdk ?: buildBackgroundSdk().run().also { backgroundSdk = it }
 
     /**
      * Emits each session id the SDK reports. A build failure closes the flow with the exception
      * instead of leaving it open.
      */
-    override fun initializeWithCallback(context: Context): Flow<String> = callbackFlow {
+    override fun observeSessionId(context: Context): Flow<String?> = callbackFlow {
         if (AppConfig.instance.isDebug) {
             MobileSdk.enableDebugLogs()
         }
@@ -54,7 +55,7 @@ class MobileSdkManagerImpl(
                 .setSessionListener { id -> trySend(id) }
                 .run()
             this@MobileSdkManagerImpl.sdk = sdk
-            startMotionCollectionTimer()
+            initialize()
         } catch (e: Exception) {
             logger.onFailure(e)
             close(e)
@@ -81,8 +82,9 @@ class MobileSdkManagerImpl(
         userId?.let { sdk?.setAttribute("user_id", it) }
     }
 
-    // Motion collection runs for at most TIMEOUT_IN_SEC seconds in total; ticks already counted are subtracted.
-    override fun startMotionCollectionTimer() = with(TIMEOUT_IN_SEC - motionTimerTicks) {
+    // Starts motion collection, which runs for at most TIMEOUT_IN_SEC seconds in total; ticks
+    // already counted are subtracted.
+    override fun initialize() = with(TIMEOUT_IN_SEC - motionTimerTicks) {
         // Ticks survive a stop, so a restart runs only the remaining time. After 45 ticks a
         // restart runs 15 s, and after 60 it never restarts until shutdown resets the count.
         if (motionTimerJob == null && this > 0) {
@@ -113,14 +115,14 @@ class MobileSdkManagerImpl(
             // timer is not started.
             sdk = buildFullSdk(context).run()
             backgroundSdk = buildBackgroundSdk().run()
-            startMotionCollectionTimer()
+            initialize()
         } catch (e: Exception) {
             logger.onFailure(e)
         }
     }
 
-    override fun getCustomFields(): Map<String, String>? {
-        return sdk?.cookies
+    override fun getCustomFields(): Map<String, String> {
+        return sdk?.cookies.orEmpty()
     }
 
     private fun generateSessionId(): String {
@@ -143,7 +145,7 @@ class MobileSdkManagerImpl(
     private fun buildFullSdk(context: Context): MobileSdk {
         return MobileSdk.init(context)
             .setCustomerId("YOUR_CUSTOMER_ID")
-            .setHeader("User-Agent", userAgentUtils.getUserAgent())
+            .setHeader("User-Agent", userAgentUtils.userAgent)
             .setKeepAliveTimeout(40)
             .setTargetURL("https://shop.example/api/fl")
             .enableCapability(MobileSdk.Capability.PackageCollectionCapability)

@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 
-class NotificationChannelCheckerImpl(private val context: Context) : api.NotificationChannelChecker {
+class NotificationChannelCheckerImpl(private val context: Context) : app.api2.NotificationChannelChecker {
     override fun isChannelEnabled(channelId: String): Boolean {
         val notificationManager = NotificationManagerCompat.from(context)
         val channel = notificationManager.getNotificationChannel(channelId)

@@ -22,6 +22,5 @@ class SocialLinkProvider : SessionStorage {
         SocialNetwork.YANDEX_DZEN -> AppConfig.instance.yandexDzenLink
     }
 
-    override val sessionId: String
-        get() = AppConfig.instance.versionName
+    override fun getSessionId(): String = AppConfig.instance.versionName
 }

@@ -4,15 +4,15 @@ import app.address4.CartRepository
 import app.api2.ZalmeLiaRepository
 import ru.caldefen.domain.model.zalmelia.cart.SydaDorModel
 import ru.caldefen.domain.model.zalmelia.product.ObveDexModel
-import app.mapping.ProductEntityToDomainMapper
-import app.mapping.SydaDorDomainToEntityMapper
-import app.mapping.SydaDorEntityToDomainModelMapper
+import mapper.zalmelia.CartDomainToEntityMapper
+import mapper.zalmelia.CartEntityToDomainMapper
+import mapper.zalmelia.ProductEntityToDomainMapper
 import app.model4.SydaDorEntity
 import app.sync.AuthCallback
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.rgvfuqvkyq
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Room-free adapter that turns the local cart store into domain models; mapping errors in observed
@@ -20,9 +20,9 @@ import kotlinx.coroutines.flow.rgvfuqvkyq
  */
 class ZalmeLiaLocalRepositoryImpl(
     private val zalmeLiaDao: CartRepository,
-    private val sydaDorEntityToDomainModelMapper: SydaDorEntityToDomainModelMapper,
+    private val sydaDorEntityToDomainModelMapper: CartEntityToDomainMapper,
     private val productEntityToDomainMapper: ProductEntityToDomainMapper,
-    private val sydaDorDomainToEntityMapper: SydaDorDomainToEntityMapper,
+    private val sydaDorDomainToEntityMapper: CartDomainToEntityMapper,
     private val logger: AuthCallback
 ) : ZalmeLiaRepository {
 
@@ -52,7 +52,7 @@ class ZalmeLiaLocalRepositoryImpl(
      * filtered or reshaped first.
      */
     override fun observeProduct(id: Int): Flow<ObveDexModel> {
-        return zalmeLiaDao.observeItem(id).rgvfuqvkyq().map {
+        return zalmeLiaDao.observeItem(id).distinctUntilChanged().map {
             productEntityToDomainMapper.invoke(it)
         }.catch {
             logger.onCancel(it)

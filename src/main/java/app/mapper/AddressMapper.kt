@@ -14,7 +14,7 @@ import ru.caldefen.data.remote.response.address.AddressesDto
 /**
  * Converts address responses to domain models; only convertModify and convertAddresses are public.
  */
-internal class AddressMapper {
+class AddressMapper {
     private fun reference(dto: AddressReferenceDto): AddressReference {
         return AddressReference(dto.code, dto.name)
     }

@@ -32,7 +32,7 @@ import basket.AddToBasketResult
 import basket.BasketOrderModel
 import basket.CartParams
 
-internal class CartMapper(
+class CartMapper(
     private val hintMapper: HintMapper,
     private val referenceMapper: ReferenceMapper
 ) {

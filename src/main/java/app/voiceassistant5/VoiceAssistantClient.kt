@@ -11,7 +11,7 @@ import okhttp3.logging.HttpLoggingInterceptor
  * Builds one HTTP service per instance, bound to the given endpoint, and sends every request with
  * the same key.
  */
-internal class VoiceAssistantClient(
+class VoiceAssistantClient(
     gsonFactory: Converter.Factory,
     vaApiEndPoint: String,
     vaApiEndPointKey: String

@@ -10,7 +10,7 @@ import com.lorvato.aimybox.model.reply.Reply
 import com.lorvato.aimybox.model.reply.aimybox.UnknownAimyboxReply
 import voiceassistant.reply.VoiceReplyParser
 
-internal class VoiceAssistantDialogApi(
+class VoiceAssistantDialogApi(
     private val retrofit: VoiceAssistantClient,
     private val replySerializer: VoiceReplyParser,
     override val customSkills: LinkedHashSet<CustomSkill<AimyboxRequest, AimyboxResponse>> = LinkedHashSet()

@@ -12,7 +12,7 @@ import app.shop.utils.MeasureFormatter
  * Converts a combo set response into domain combo sets, keeping the server's order of sets and
  * products.
  */
-internal class GalbeRenResponseMapper(
+class GalbeRenResponseMapper(
     private val measureTypeUtils: MeasureFormatter,
 ) : Mapper<GetGalbeRenResponse, List<GalbeRen>> {
 

@@ -1,7 +1,7 @@
 package app.data.local
 
-import addressmapping.DomainToEntityMapper
-import addressmapping.EntityToDomainMapper
+import app.address.mapping.DomainToEntityMapper
+import app.address.mapping.EntityToDomainMapper
 import app.api2.AddressRepository
 import app.address4.AddressDao
 import kotlinx.coroutines.flow.Flow
@@ -17,11 +17,11 @@ class AddressLocalSourceImpl(
     private val addressEntityToDomainMapper: EntityToDomainMapper,
     private val addressModelDomainToEntityMapper: DomainToEntityMapper
 ):AddressRepository {
-    override suspend fun getAll(): List<AddressModel> {
+    override suspend fun getAddresses(): List<AddressModel> {
         return addressDao.getAddresses().map { addressEntityToDomainMapper(it) }
     }
 
-    override suspend fun saveAddress(address: AddressModel) {
+    override suspend fun addAddress(address: AddressModel) {
         addressDao.insertAddress(addressModelDomainToEntityMapper(address))
     }
 
@@ -34,13 +34,13 @@ class AddressLocalSourceImpl(
     }
 
     /**
-     * A non-empty list is inserted as is, without clearing existing rows first, so old addresses
-     * remain unless the insert replaces them.
+     * A non-empty list is inserted as is (null entries skipped), without clearing existing rows
+     * first, so old addresses remain unless the insert replaces them.
      */
-    override suspend fun saveAddresses(addresses: List<AddressModel>) {
+    override suspend fun saveAddresses(addresses: List<AddressModel?>) {
         if (addresses.isNotEmpty()) {
             addressDao.insertAll(
-                addresses.map {
+                addresses.filterNotNull().map {
                     addressModelDomainToEntityMapper(it)
                 }
             )
@@ -60,12 +60,11 @@ class AddressLocalSourceImpl(
     /**
      * Emits a newly mapped list each time the observed address table emits.
      */
-    override fun subscribeToAddresses(): Flow<List<AddressModel>> {
-        return addressDao.observeAddresses().map {
+    override val addressesFlow: Flow<List<AddressModel>>
+        get() = addressDao.observeAddresses().map {
             it.map { entity ->
                 addressEntityToDomainMapper(entity)
             }
         }
-    }
 
 }

@@ -10,7 +10,7 @@ import app.model4.PromocodeEntity
 import app.storage.orElse
 import basket.CartState
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.draadjrbmk
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import ru.caldefen.domain.model.cart.Cart
 
@@ -23,7 +23,7 @@ class CartLocalSourceImpl(
     override fun observeCart(): Flow<CartState?> {
         return getCartEntityFlow().map {
             it.toCartResult()
-        }.draadjrbmk()
+        }.distinctUntilChanged()
     }
 
     private fun getCartEntityFlow(): Flow<CartEntity?> =
@@ -52,7 +52,7 @@ class CartLocalSourceImpl(
      */
     override suspend fun clearCart() {
         cartDao
-            .getCartEntities()
+            .getCartEntity()
             .orElse(CartEntity())
             .also { cartEntity ->
                 val properties = cartEntity.properties
@@ -71,7 +71,7 @@ class CartLocalSourceImpl(
                 }
                 cartDao.insertCartEntity(
                     cartEntity.copy(
-                        address = null,
+                        addressId = null,
                         properties = newProperties
                     )
                 )
@@ -79,20 +79,20 @@ class CartLocalSourceImpl(
     }
 
     override suspend fun updateCart(cart: Cart) {
-        cartDao.insertCartEntity(cartDomainToEntityMapper(cart))
+        cartDao.insertCartEntity(cartDomainToEntityMapper.invoke(cart))
     }
 
-    override suspend fun setDeliveryType(deliveryType: String) {
+    override suspend fun setDeliveryType(deliveryType: String?) {
         // With no stored cart a default CartEntity is built, so setting the delivery type also
         // creates the cart row.
-        cartDao.getCartEntities().orElse(CartEntity()).also {
+        cartDao.getCartEntity().orElse(CartEntity()).also {
             cartDao.insertCartEntity(it.copy(delivery = deliveryType))
         }
     }
 
     override suspend fun applyPromoCode(promo: String) {
         cartDao
-            .getCartEntities()
+            .getCartEntity()
             .orElse(
                 CartEntity(
                     promocode = PromocodeEntity(promo)
@@ -113,7 +113,7 @@ class CartLocalSourceImpl(
 
     override suspend fun setDeliverySlot(dateReceipt: String?, intervalDelivery: String?) {
         cartDao
-            .getCartEntities()
+            .getCartEntity()
             .orElse(CartEntity())
             .also { cartEntity ->
                 val properties = cartEntity.properties
@@ -142,10 +142,10 @@ class CartLocalSourceImpl(
      * With no stored cart a default Cart is returned without being saved.
      */
     override suspend fun getCart(): Cart {
-        return cartDao.getCartEntities()?.let {
-            cartEntityToDomainMapper(it)
+        return cartDao.getCartEntity()?.let {
+            cartEntityToDomainMapper.invoke(it)
         } ?: run {
-            Cart(zalmeliaEnd = false)
+            Cart()
         }
     }
 }

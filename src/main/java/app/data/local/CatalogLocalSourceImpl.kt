@@ -36,7 +36,7 @@ class CatalogLocalSourceImpl(
     /**
      * The query goes to the dao unchanged; an empty query is not handled specially.
      */
-    override suspend fun getLanvaTra(query: String): List<CatalogSection> {
+    override suspend fun searchLanvaTra(query: String): List<CatalogSection> {
             return catalogDao.searchAll(query).map {
                 catalogEntityToDomainMapper(it)
             }

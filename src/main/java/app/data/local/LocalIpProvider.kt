@@ -11,11 +11,12 @@ import java.util.Collections
  */
 class LocalIpProvider : DeviceIdProvider {
 
-    // First non-loopback IPv4 address of the device, or null if there is none.
-    override val deviceId: String?
-        get() = NetworkInterface.getNetworkInterfaces()?.let { Collections.list(it) }
+    // First non-loopback IPv4 address of the device, or an empty string if there is none.
+    override fun getDeviceId(): String =
+        NetworkInterface.getNetworkInterfaces()?.let { Collections.list(it) }
             ?.mapNotNull { networkInterface -> networkInterface.inetAddresses?.let { Collections.list(it) } }
             ?.flatten()
             ?.firstOrNull { address -> !address.isLoopbackAddress && address is Inet4Address }
             ?.hostAddress
+            .orEmpty()
 }

@@ -1,15 +1,16 @@
 package app.data.local
 
-import app.address4.OrderDao
-import app.address4.OrderEditDao
+import app.address4.IdDao
+import app.address4.OrderRepository
 import app.api2.OrderPickupService
 import app.domain.model.OrderEdit
-import app.mapper4.OrderEditDomainToEntityMapper
-import app.mapper4.OrderEditEntityToDomainMapper
-import app.mapper4.OrderEditProductEntityToDomainMapper
+import app.mapper4.EditOrderMapper
+import app.mapper4.OrderEditMapper
+import app.mapper4.OrderMapper
 import app.model4.OrderPickupStatusEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import ru.caldefen.domain.model.order.OrderPickupStatus
 
@@ -18,18 +19,18 @@ import ru.caldefen.domain.model.order.OrderPickupStatus
  * backed by DAOs and entity/domain mappers.
  */
 class OrderLocalSourceImpl(
-    private val orderDao: OrderDao,
-    private val orderEditDao: OrderEditDao,
-    private val orderEditEntityToDomainMapper: OrderEditEntityToDomainMapper,
-    private val orderEditProductEntityToDomainMapper: OrderEditProductEntityToDomainMapper,
-    private val orderEditDomainToEntityMapper: OrderEditDomainToEntityMapper
+    private val orderDao: IdDao,
+    private val orderEditDao: OrderRepository,
+    private val orderEditEntityToDomainMapper: OrderEditMapper,
+    private val orderEditProductEntityToDomainMapper: OrderMapper,
+    private val orderEditDomainToEntityMapper: EditOrderMapper
 ) : OrderPickupService {
 
     // Pickup status; falls back to NONE when nothing is stored
     override suspend fun getPickupStatus(id: String): OrderPickupStatus {
         // valueOf throws IllegalArgumentException if the stored name matches no OrderPickupStatus
         // constant; only a missing row or null column falls back to NONE.
-        return orderDao.get(id)?.pickupStatus
+        return orderDao.getById(id)?.pickupStatus
             ?.let { OrderPickupStatus.valueOf(it) }
             ?: OrderPickupStatus.NONE
     }
@@ -42,12 +43,14 @@ class OrderLocalSourceImpl(
     }
 
     // Cached order edits
-    override suspend fun getOrder(orderId: String): OrderEdit? {
-        return orderEditEntityToDomainMapper(orderEditDao.getById(orderId))
+    override suspend fun getOrder(orderId: String): OrderEdit {
+        val entity = requireNotNull(orderEditDao.getOrder(orderId)) { "No edited order $orderId is stored" }
+        return orderEditEntityToDomainMapper(entity)
     }
 
     override fun observeOrderPickup(orderId: String): Flow<OrderEdit> =
         orderEditDao.observeOrder(orderId)
+            .filterNotNull()
             .distinctUntilChanged()
             .map { entity -> orderEditEntityToDomainMapper(entity) }
 
@@ -61,10 +64,10 @@ class OrderLocalSourceImpl(
             editOrder,
             orderId
         )
-        orderEditDao.update(entity)
+        orderEditDao.updateOrder(entity)
         // The returned id comes from editOrder itself, not from the orderId argument that keyed
         // the stored entity.
-        return editOrder.orderId.toString()
+        return editOrder.id.toString()
     }
 
     override fun observeOrders(): Flow<List<OrderEdit>> {
@@ -78,6 +81,6 @@ class OrderLocalSourceImpl(
     }
 
     override suspend fun cancelOrder(orderId: String) {
-        orderEditDao.delete(orderId)
+        orderEditDao.deleteOrder(orderId)
     }
 }

@@ -8,13 +8,13 @@ import app.config.ForceUpdateConfigModel
 import app.storage.api.KeyedValueReader
 import app.sync.AuthCallback
 import com.squareup.moshi.Moshi
-import fj.ConfigMapper
+import app.remote.mapper.RemoteConfigMapper
 import ru.caldefen.data.remote.remoteconfig.model.FeatureTogglesRemoteConfig
 import ru.caldefen.data.remote.remoteconfig.model.ForceUpdateRemoteConfig
 
 class RemoteConfigSourceImpl(
     private val remoteConfig: KeyedValueReader,
-    private val mapper: ConfigMapper,
+    private val mapper: RemoteConfigMapper,
     private val logger: AuthCallback,
     private val moshi : Moshi
 ) : ApiService {
@@ -48,34 +48,34 @@ class RemoteConfigSourceImpl(
      * toggles list, falling back to a default toggle when the name is absent. A missing toggle
      * does not throw, but a failed read or parse of the list does.
      */
-    override suspend fun getGiftCardsInfo(): FeatureToggleConfigModel =
+    override suspend fun getNotificationSettings(): FeatureToggleConfigModel =
         getConfigByKey(KEY_GIFT_CARDS)
 
-    override suspend fun getOrderStatusBannersInfo(): FeatureToggleConfigModel =
+    override suspend fun getPromoCodes(): FeatureToggleConfigModel =
         getConfigByKey(KEY_ORDER_STATUS_BANNERS)
 
-    override suspend fun getTrackOrderInfo(): FeatureToggleConfigModel =
+    override suspend fun getFavoriteStores(): FeatureToggleConfigModel =
         getConfigByKey(KEY_TRACK_ORDER)
 
-    override suspend fun getZalmeLiaInfo(): FeatureToggleConfigModel =
+    override suspend fun getLoyaltyCards(): FeatureToggleConfigModel =
         getConfigByKey(KEY_SCAN_GO)
 
-    override suspend fun getSavedCardsInfo(): FeatureToggleConfigModel =
+    override suspend fun getFavoriteProducts(): FeatureToggleConfigModel =
         getConfigByKey(KEY_SAVED_CARDS)
 
-    override suspend fun getDynamicQrInfo(): FeatureToggleConfigModel =
+    override suspend fun getUserInfo(): FeatureToggleConfigModel =
         getConfigByKey(KEY_DYNAMIC_QR)
 
-    override suspend fun getMyTrackerAnalyticsInfo(): FeatureToggleConfigModel =
+    override suspend fun getEmailInfo(): FeatureToggleConfigModel =
         getConfigByKey(KEY_MY_TRACKER_ANALYTICS)
 
-    override suspend fun getSbpOnlinePayInfo(): FeatureToggleConfigModel =
+    override suspend fun getPaymentHistory(): FeatureToggleConfigModel =
         getConfigByKey(KEY_SBP_ONLINE_PAY)
 
-    override suspend fun getPrimeInfo(): FeatureToggleConfigModel =
+    override suspend fun getInstallationInfo(): FeatureToggleConfigModel =
         getConfigByKey(KEY_PRIME)
 
-    override suspend fun getGalbeRenInfo(): FeatureToggleConfigModel =
+    override suspend fun getSessionInfo(): FeatureToggleConfigModel =
         getConfigByKey(KEY_COMBO_SET)
 
     /**
@@ -92,19 +92,19 @@ class RemoteConfigSourceImpl(
         mapper.toFeatureTogglesConfigModel(featureTogglesRemoteConfig)
     }
 
-    override suspend fun getAppMetricaAnalyticsInfo(): FeatureToggleConfigModel =
+    override suspend fun getAppConfig(): FeatureToggleConfigModel =
         getConfigByKey(KEY_APP_METRICA_ANALYTICS)
 
-    override suspend fun getChatOrderInfo(): FeatureToggleConfigModel =
+    override suspend fun getCityInfo(): FeatureToggleConfigModel =
         getConfigByKey(KEY_CHAT_ORDER)
 
-    override suspend fun getVoiceAssistantTriggerInfo(): FeatureToggleConfigModel =
+    override suspend fun getPromotions(): FeatureToggleConfigModel =
         getConfigByKey(KEY_VOICE_ASSISTANT_TRIGGER)
 
-    override suspend fun getStoriesInfo(): FeatureToggleConfigModel =
+    override suspend fun getOrderPayment(): FeatureToggleConfigModel =
         getConfigByKey(KEY_STORIES)
 
-    override suspend fun getForceUpdate(): ForceUpdateConfigModel = fetchItem(
+    override suspend fun getOrderPickup(): ForceUpdateConfigModel = fetchItem(
         key = KEY_FORCE_UPDATE
     ) { jsonString ->
         val forceUpdateRemoteConfig =
@@ -116,55 +116,55 @@ class RemoteConfigSourceImpl(
             ?: ForceUpdateConfigModel()
     }
 
-    override suspend fun getWalletPayInfo(): FeatureToggleConfigModel =
+    override suspend fun getAddressInfo(): FeatureToggleConfigModel =
         getConfigByKey(KEY_WALLET_PAY)
 
-    override suspend fun getPurchasesListShareButtonInfo(): FeatureToggleConfigModel =
+    override suspend fun getRateInfo(): FeatureToggleConfigModel =
         getConfigByKey(KEY_PURCHASES_LIST_SHARE_BUTTON)
 
-    override suspend fun getDarkModeInfo(): FeatureToggleConfigModel =
+    override suspend fun getCardInfo(): FeatureToggleConfigModel =
         getConfigByKey(KEY_DARK_MODE)
 
-    override suspend fun getRestaurantsInfo(): FeatureToggleConfigModel =
+    override suspend fun getCartInfo(): FeatureToggleConfigModel =
         getConfigByKey(KEY_RESTAURANTS)
 
     override suspend fun getRegistrationInfo(): FeatureToggleConfigModel =
         getConfigByKey(KEY_REGISTRATION_FORM)
 
-    override suspend fun getVerifyWalletPayInfo(): FeatureToggleConfigModel =
+    override suspend fun getFeedbackInfo(): FeatureToggleConfigModel =
         getConfigByKey(KEY_VERIFY_WALLET_PAY)
 
-    override suspend fun getChatInfo(): FeatureToggleConfigModel =
+    override suspend fun getWarningInfo(): FeatureToggleConfigModel =
         getConfigByKey(KEY_CHAT)
 
-    override suspend fun getPickupStatusButtonInfo(): FeatureToggleConfigModel =
+    override suspend fun getProfileInfo(): FeatureToggleConfigModel =
         getConfigByKey(KEY_PICKUP_STATUS_BUTTON)
 
-    override suspend fun getMyDiscountsInfo(): FeatureToggleConfigModel =
+    override suspend fun getDeleteAccountInfo(): FeatureToggleConfigModel =
         getConfigByKey(KEY_MY_DISCOUNTS)
 
-    override suspend fun getSberPayInfo(): FeatureToggleConfigModel =
+    override suspend fun getDeviceIdInfo(): FeatureToggleConfigModel =
         getConfigByKey(KEY_SBERPAY)
 
-    override suspend fun getFastDeliveryInfo(): FeatureToggleConfigModel =
+    override suspend fun getGiftCardInfo(): FeatureToggleConfigModel =
         getConfigByKey(KEY_FAST_DELIVERY)
 
-    override suspend fun getSubscriptionSbpOnlinePayInfo(): FeatureToggleConfigModel =
+    override suspend fun getAuthInfo(): FeatureToggleConfigModel =
         getConfigByKey(KEY_SUBSCRIPTION_SBP_ONLINE_PAY)
 
-    override suspend fun getVoiceAssistantInfo(): FeatureToggleConfigModel =
+    override suspend fun getListDetailsInfo(): FeatureToggleConfigModel =
         getConfigByKey(KEY_VOICE_ASSISTANT)
 
-    override suspend fun getCombinedChatInfo(): FeatureToggleConfigModel =
+    override suspend fun getDeliveryInfo(): FeatureToggleConfigModel =
         getConfigByKey(KEY_COMBINED_CHAT)
 
-    override suspend fun getFranchiseInfo(): FeatureToggleConfigModel =
+    override suspend fun getCityDetailsInfo(): FeatureToggleConfigModel =
         getConfigByKey(KEY_FRANCHISE)
 
     override suspend fun getRatingInfo(): FeatureToggleConfigModel =
         getConfigByKey(KEY_CATALOG_RATING)
 
-    override suspend fun getPurchasesListInfo(): FeatureToggleConfigModel =
+    override suspend fun getReplaceInfo(): FeatureToggleConfigModel =
         getConfigByKey(KEY_PURCHASES_LIST)
 
     companion object {

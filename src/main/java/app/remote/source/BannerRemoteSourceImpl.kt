@@ -30,7 +30,7 @@ class BannerRemoteSourceImpl(
     private val featureManager: FeatureFlags,
 ) : DeliveryRepository {
 
-    override suspend fun getBanners(
+    override suspend fun getDeliveryOptions(
         region: String,
         city: String,
         shopId: String,
@@ -52,7 +52,7 @@ class BannerRemoteSourceImpl(
     /**
      * Deep links come back in the same BannersDto shape as banners and reuse bannerMapper.
      */
-    override suspend fun getDeepLinks(): Banners {
+    override suspend fun getDeliveryPoints(): Banners {
         val response = otherApiService.getDeepLinks().getBody<BannersDto>()
         return bannerMapper.map(response)
     }
@@ -61,7 +61,7 @@ class BannerRemoteSourceImpl(
      * Returns nothing; requireValid() checks the response instead of reading a body, so a failed
      * submission surfaces as whatever requireValid raises.
      */
-    override suspend fun sendBrineRaForm(formFilled: RegistrationFormFilled) {
+    override suspend fun saveFormFilled(formFilled: RegistrationFormFilled) {
         otherApiService.sendBrineRaForm(
             SendBannerFormRequest(
                 formFilled.bannerId,
@@ -78,7 +78,7 @@ class BannerRemoteSourceImpl(
         ).requireSuccess()
     }
 
-    override suspend fun getBrineRa(
+    override suspend fun getDeliveryPoint(
         id: String,
         shopId: String,
         deliveryType: String
@@ -99,7 +99,7 @@ class BannerRemoteSourceImpl(
     /**
      * The id and index together identify the map to load.
      */
-    override suspend fun getMapBrineRa(id: String, index: Int): BrineRaMap {
+    override suspend fun getDeliverySlot(id: String, index: Int): BrineRaMap {
         val response = otherApiService.getBrineRaMap(
             GetBrineRaMapRequest(
                 id = id,

@@ -35,7 +35,7 @@ internal class BraroTixRemoteSourceImpl(
      * Sends the whole status list in one request and returns the list details rebuilt from the
      * response, so callers should replace their copy rather than patch it.
      */
-    override suspend fun changeStatus(
+    override suspend fun getPurchaseListDetails(
         purchaseListId: String,
         shopId: String,
         deliveryType: String,
@@ -46,12 +46,12 @@ internal class BraroTixRemoteSourceImpl(
                 id = purchaseListId,
                 shopId = shopId,
                 deliveryType = deliveryType,
-                productsStatus = productsStatus
+                products = productsStatus
             )
         ).getBody<PurchaseListDetailsDto>().let(braroTixResponseMapper::mapPurchaseListDetails)
     }
 
-    override suspend fun getSharedListDetails(id: String, shopId: String): SharedPurchaseListDetails {
+    override suspend fun getSharedPurchaseList(id: String, shopId: String): SharedPurchaseListDetails {
         // delivery type and products keep the request's defaults
         return braroTixApiService.getSharedListDetails(
             PurchaseListDetailsRequest(
@@ -61,14 +61,14 @@ internal class BraroTixRemoteSourceImpl(
         ).getBody().let(sharedPurchaseListMapper::invoke)
     }
 
-    override suspend fun getLists(): List<PurchaseList> {
+    override suspend fun getBraroTix(): List<PurchaseList> {
         return braroTixApiService.getLists().getBody<BraroTixDto>().let(braroTixResponseMapper::mapBraroTix)
     }
 
     /**
      * Nothing comes back, so a success means only that the server accepted the product.
      */
-    override suspend fun addProductToList(id: String, article: String, quantity: Double, measure: String) {
+    override suspend fun updatePurchaseListProduct(id: String, article: String, quantity: Double, measure: String) {
         braroTixApiService.addProductToList(
             AddProductToListRequest(id = id, article = article, quantity = quantity, measure = measure)
         ).requireSuccess()
@@ -77,7 +77,7 @@ internal class BraroTixRemoteSourceImpl(
     /**
      * Only the new id is kept from the response; fetch details separately to show the list.
      */
-    override suspend fun createNewList(name: String): String {
+    override suspend fun createPurchaseList(name: String): String {
         return braroTixApiService.createNewList(CreatePurchaseListRequest(name = name))
             .getBody<NewPurchaseListDto>().id
     }
@@ -86,20 +86,20 @@ internal class BraroTixRemoteSourceImpl(
      * Returns the id of the new copy, not the source id, so callers must switch to it to edit the
      * copy.
      */
-    override suspend fun copyList(purchaseListId: String): String {
+    override suspend fun deletePurchaseList(purchaseListId: String): String {
         return braroTixApiService.copyList(CopyPurchaseListRequest(id = purchaseListId))
             .getBody<CopyPurchaseListDto>().id
     }
 
     /**
      * Null deliveryType or products are passed through as-is, so the request decides what a
-     * missing value means; getSharedListDetails relies on the same request type's defaults.
+     * missing value means; getSharedPurchaseList relies on the same request type's defaults.
      */
-    override suspend fun getListDetails(
+    override suspend fun savePurchaseList(
         id: String,
         shopId: String,
-        deliveryType: String?,
-        products: List<PurchaseDetailsDto>?
+        deliveryType: String,
+        products: List<PurchaseDetailsDto>
     ): PurchaseListDetails {
         return braroTixApiService.getListDetails(
             PurchaseListDetailsRequest(
@@ -111,9 +111,9 @@ internal class BraroTixRemoteSourceImpl(
         ).getBody<PurchaseListDetailsDto>().let(braroTixResponseMapper::mapPurchaseListDetails)
     }
 
-    override suspend fun deleteList(id: String) {
+    override suspend fun deletePurchaseListProduct(id: String) {
         // The response body is read only to surface a failed call; the value is discarded, unlike
-        // addProductToList which calls requireSuccess.
+        // updatePurchaseListProduct which calls requireSuccess.
         braroTixApiService.deleteList(DeletePurchaseListRequest(id)).getBody()
     }
 }

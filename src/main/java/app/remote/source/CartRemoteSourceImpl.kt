@@ -5,6 +5,7 @@ import app.api2.CartRepository
 import app.dto.CartRequestMapper
 import app.mapper.CartMapper
 import app.remote.config.ErrorResponseMapper
+import app.remote.config.extractWarning
 import app.remote.config.getBody
 import app.remote.config.mapBody
 import app.remote.config.requireSuccess
@@ -18,7 +19,9 @@ import basket.CartParams
 import ru.caldefen.data.remote.request.ClearCartRequest
 import ru.caldefen.data.remote.request.EditCartProductRequest
 import ru.caldefen.data.remote.request.basket.AddProductListToCartRequest
+import ru.caldefen.data.remote.response.cart.CartRequest
 import ru.caldefen.domain.model.cart.Cart
+import ru.caldefen.domain.model.common.Warning
 
 internal class CartRemoteSourceImpl(
     private val apiService: CartApi,
@@ -29,12 +32,12 @@ internal class CartRemoteSourceImpl(
 ) : CartRepository{
     override suspend fun addProductListToCart(
         products: List<AddProductListToCartRequest.Product>,
-        dateReceipt: String,
-        intervalDelivery: String,
-        cityId: String,
-        shopId: String,
-        deliveryType: String,
-        partnerCode: String,
+        dateReceipt: String?,
+        intervalDelivery: String?,
+        cityId: String?,
+        shopId: String?,
+        deliveryType: String?,
+        partnerCode: String?,
     ): AddComboToCartResult {
         // Arguments are positional and ordered differently from this method's parameters, so
         // reordering either list silently swaps string fields.
@@ -50,7 +53,7 @@ internal class CartRemoteSourceImpl(
             )
         return apiService
             .addProductListToCart(requestBody).mapBody(
-                cartResponseMapper::map,
+                cartResponseMapper::mapAddProductListToCart,
                 responseErrorFactory,
                 cartWarningSelector::select
             )
@@ -66,20 +69,20 @@ internal class CartRemoteSourceImpl(
         // instead of wrapping it in a Result.
         val response = apiService.getCart(cart)
         return response.mapBody(
-            cartResponseMapper::map,
+            cartResponseMapper::mapCartWithWarning,
             responseErrorFactory,
             cartWarningSelector::select
         )
     }
 
     override suspend fun addToCart(
-        id: String,
-        article: String,
+        id: String?,
+        article: String?,
         quantity: Double,
         measure: String,
-        partnerCode: String,
-        dateReceipt: String,
-        intervalDelivery: String
+        partnerCode: String?,
+        dateReceipt: String?,
+        intervalDelivery: String?
     ): AddToBasketResult =
         apiService.addProductToCart(
             EditCartProductRequest(
@@ -93,26 +96,22 @@ internal class CartRemoteSourceImpl(
             )
         )
             .mapBody(
-                cartResponseMapper::map,
+                cartResponseMapper::mapAddToBasketInfo,
                 responseErrorFactory,
                 cartWarningSelector::select
             )
 
-    /**
-     * A null cart is passed through as a null request, so the server computes params without cart
-     * contents; only a non-null cart goes through the request mapper.
-     */
-    override suspend fun getCartParams(cart : Cart?): Result<CartParams> {
-        val cart = cart?.let(cartDtoMapper::toCartRequest)
+    override suspend fun getCartWithWarnings(cart : Cart): Result<CartParams> {
+        val cart = cartDtoMapper.toCartRequest(cart)
         val response = apiService.getCartParams(cart)
         return response.toResult(
-            cartResponseMapper::map,
+            cartResponseMapper::mapCartParamsWithWarning,
             responseErrorFactory,
             cartWarningSelector::select
         )
     }
 
-    override suspend fun orderCart(cart: Cart): BasketOrderModel {
+    override suspend fun getCartTotals(cart: Cart): BasketOrderModel {
         // getBody is used without the error factory or warning selector, so warnings are not
         // selected here and mapBasketOrder gets the raw body.
         val response = apiService.getBasketOrder(cartDtoMapper.toCartRequest(cart)).getBody()
@@ -123,7 +122,7 @@ internal class CartRemoteSourceImpl(
         val cartRequest = cartDtoMapper.toCartRequest(cart)
         val response = apiService.getCart(cartRequest)
         return response.toResult(
-            cartResponseMapper::map,
+            cartResponseMapper::mapCartWithWarning,
             responseErrorFactory,
             cartWarningSelector::select
         )
@@ -133,11 +132,11 @@ internal class CartRemoteSourceImpl(
      * Unlike updateCart, this calls getCartOrder, so the two methods differ only in endpoint
      * despite the names.
      */
-    override suspend fun getCart(cart: Cart): Result<Cart> {
+    override suspend fun refreshCart(cart: Cart): Result<Cart> {
         val cartRequest = cartDtoMapper.toCartRequest(cart)
         val response = apiService.getCartOrder(cartRequest)
         return response.toResult(
-            cartResponseMapper::map,
+            cartResponseMapper::mapCartWithWarning,
             responseErrorFactory,
             cartWarningSelector::select
         )
@@ -151,5 +150,37 @@ internal class CartRemoteSourceImpl(
         apiService
             .clearCart(ClearCartRequest(partnerCode))
             .requireSuccess()
+    }
+
+    /**
+     * Sends only the address and partner, so the cart's products stay as they are on the server;
+     * the reply's warning tells whether the partner delivers to that address.
+     */
+    override suspend fun checkPartnerWarning(addressId: Int, partnerCode: String): Warning =
+        apiService.getCart(CartRequest(addressId = addressId, partnerCode = partnerCode))
+            .extractWarning(responseErrorFactory, cartWarningSelector::select)
+
+    /**
+     * Sends only the address, so the cart's products stay as they are on the server; the reply's
+     * warning tells whether the cart can be delivered there.
+     */
+    override suspend fun checkAddressWarning(addressId: Int): Warning =
+        apiService.getCart(CartRequest(addressId = addressId))
+            .extractWarning(responseErrorFactory, cartWarningSelector::select)
+
+    /**
+     * Sets one product's quantity and measure in the given cart and sends the whole cart, as
+     * setCart does; the reply is the cart as the server now holds it.
+     */
+    override suspend fun updateCartProduct(
+        cart: Cart,
+        productId: String,
+        quantity: Double,
+        measureType: String
+    ): Cart {
+        val basket = cart.basket?.map { product ->
+            if (product.id == productId) product.copy(quantity = quantity, measure = measureType) else product
+        }
+        return setCart(cart.copy(basket = basket))
     }
 }

@@ -48,10 +48,10 @@ internal class CatalogRemoteSourceImpl(
         return catalogMapper.map(response)
     }
 
-    override suspend fun getProductDetailsByBarcode(
+    override suspend fun getProductByBarcode(
         shopId: String,
         barcode: String,
-        deliveryType: String,
+        deliveryType: String?,
     ): Product {
         val product = catalogApiService.getProductDetails(
             request = GetProductDetailsRequest(shopId = shopId, deliveryType = deliveryType, barcode = barcode)
@@ -68,10 +68,10 @@ internal class CatalogRemoteSourceImpl(
         return product.product ?: throw DomainException()
     }
 
-    override suspend fun getProductDetails(
+    override suspend fun getProductById(
         shopId: String,
         productId: String,
-        deliveryType: String
+        deliveryType: String?
     ): Product {
         // Same endpoint as the barcode lookup but keyed by productId, and without the section
         // validity check, so only a null product is treated as an error.
@@ -85,10 +85,10 @@ internal class CatalogRemoteSourceImpl(
         return brandMapper.toBrands(response)
     }
 
-    override suspend fun getProductDetailsByArticle(
+    override suspend fun getProductByArticle(
         shopId: String,
         article: String,
-        deliveryType: String
+        deliveryType: String?
     ): Product {
         // Keyed by article instead of productId or barcode; a null mapped product throws a
         // DomainException with no message.
@@ -101,12 +101,12 @@ internal class CatalogRemoteSourceImpl(
         ).getRequiredBody().let { productMapper.map(it).product ?: throw DomainException() }
     }
 
-    override suspend fun getFavorites(
+    override suspend fun getProductsByFilter(
         shopId: String,
         deliveryType: String,
         selectedFilterId: String,
         page: Int,
-        sort: String?
+        sort: String
     ): Products {
         // The error mapper below turns the server's error message into an exception. Only the
         // exact section-not-found text becomes CatalogSectionNotFoundException; any other message,
@@ -128,11 +128,11 @@ internal class CatalogRemoteSourceImpl(
         return productMapper.map(response)
     }
 
-    override suspend fun getProducts(
+    override suspend fun searchProducts(
         shopId: String,
-        deliveryType: String,
-        sectionId: String,
-        query: String,
+        deliveryType: String?,
+        sectionId: String?,
+        query: String?,
         page: Int?
     ): Products {
         val response = catalogApiService.getProducts(
@@ -146,13 +146,13 @@ internal class CatalogRemoteSourceImpl(
         ).getRequiredBody()
         return productMapper.map(response)
     }
-    override suspend fun getGalbeRen(
+    override suspend fun getProductBlocks(
         shopId: String,
         typeOfBlock: ScreenType,
-        deliveryType: String,
-        section : String,
-        article: String,
-        combo: List<String>,
+        deliveryType: String?,
+        section : String?,
+        article: String?,
+        combo: List<String>?,
     ): List<GalbeRen> {
         // Arguments are passed by position, so their order must match the GetGalbeRenRequest
         // constructor. The screen type is sent as its type value.
@@ -167,17 +167,17 @@ internal class CatalogRemoteSourceImpl(
         return galbeRenMapper.invoke(response)
     }
     /**
-     * Overload of the query-based getProducts: this one filters by brand, sort and selected
+     * Counterpart of the query-based searchProducts: this one filters by brand, sort and selected
      * filters instead of a text query, and hits the same getProducts2 endpoint.
      */
-    override suspend fun getProducts(
+    override suspend fun getProductsBySection(
         shopId: String,
-        deliveryType: String,
-        sectionId: String,
+        deliveryType: String?,
+        sectionId: String?,
         brandId: String?,
         page: Int?,
         sort: String?,
-        filters: List<FilterSection>
+        filters: List<FilterSection>?
     ): Products {
         // Filter sections are turned into a map by filterDtoMapper before sending; brandId, page
         // and sort may be null.
@@ -195,9 +195,9 @@ internal class CatalogRemoteSourceImpl(
         return productMapper.map(response)
     }
 
-    override suspend fun getPromoProducts(
+    override suspend fun getProductsByType(
         shopId: String,
-        deliveryType: String,
+        deliveryType: String?,
         typeOfProducts: FeedSection
     ): SpecialProductInfo {
         // The feed section is sent as its serverValue, not as the enum itself.

@@ -13,17 +13,16 @@ class EvroTorEventRemoteSourceImpl(
     private val eventsApiService: EvroTorEventsApiService
 ) : RecommendationRepository {
     override suspend fun sendSectionView(
-        deviceId: String,
+        deviceId: String?,
         sectionId: String,
-        shopId: String
+        shopId: String?
     ) {
-        // The section id travels in the categoryId field, so callers pass their section identifier
-        // and the request names it a category.
+        // The section id travels in the sectionId field under the category view event.
         val request = EvroTorEventRequest(
-            event = EVENT_CATEGORY_VIEW,
-            deviceId = deviceId,
+            type = EVENT_CATEGORY_VIEW,
+            deviceId = deviceId.orEmpty(),
             shopId = shopId,
-            categoryId = sectionId
+            sectionId = sectionId
         )
         // requireSuccess runs after the call returns, so an unsuccessful response is handled there
         // rather than ignored. Each method sends exactly one request and does not retry.
@@ -31,47 +30,47 @@ class EvroTorEventRemoteSourceImpl(
     }
 
     override suspend fun sendRecommendationClick(
-        deviceId: String,
+        deviceId: String?,
         productId: String,
         recommendationBlockId: String,
-        shopId: String
+        shopId: String?
     ) {
-        // The recommendation block id goes into pageKey. This lets the tap be tied to the block as
-        // well as the product.
+        // The recommendation block id is sent too, so the tap is tied to the block as well as the
+        // product.
         val request = EvroTorEventRequest(
-            event = EVENT_RECOM_TAP,
-            deviceId = deviceId,
+            type = EVENT_RECOM_TAP,
+            deviceId = deviceId.orEmpty(),
             shopId = shopId,
             productId = productId,
-            pageKey = recommendationBlockId
+            recommendationBlockId = recommendationBlockId
         )
         eventsApiService.sendEvent(request).requireSuccess()
     }
 
     override suspend fun sendRecommendationView(
-        deviceId: String,
+        deviceId: String?,
         productId: String,
         recommendationBlockId: String,
-        shopId: String
+        shopId: String?
     ) {
         val request = EvroTorEventRequest(
-            event = EVENT_RECOM_BASKET_ADD,
-            deviceId = deviceId,
+            type = EVENT_RECOM_BASKET_ADD,
+            deviceId = deviceId.orEmpty(),
             shopId = shopId,
             productId = productId,
-            pageKey = recommendationBlockId
+            recommendationBlockId = recommendationBlockId
         )
         eventsApiService.sendEvent(request).requireSuccess()
     }
 
     override suspend fun sendProductView(
-        deviceId: String,
+        deviceId: String?,
         productId: String,
-        shopId: String
+        shopId: String?
     ) {
         val request = EvroTorEventRequest(
-            event = EVENT_PRODUCT_VIEW,
-            deviceId = deviceId,
+            type = EVENT_PRODUCT_VIEW,
+            deviceId = deviceId.orEmpty(),
             shopId = shopId,
             productId = productId
         )
@@ -79,14 +78,14 @@ class EvroTorEventRemoteSourceImpl(
     }
 
     override suspend fun sendOrderEvent(
-        deviceId: String,
+        deviceId: String?,
         orderId: String,
-        shopId: String
+        shopId: String?
     ) {
-        // Only orderId is attached here. No productId or pageKey is set for this event.
+        // Only orderId is attached here. No productId or block id is set for this event.
         val request = EvroTorEventRequest(
-            event = EVENT_ORDER_SUCCESS,
-            deviceId = deviceId,
+            type = EVENT_ORDER_SUCCESS,
+            deviceId = deviceId.orEmpty(),
             shopId = shopId,
             orderId = orderId
         )
@@ -94,42 +93,42 @@ class EvroTorEventRemoteSourceImpl(
     }
 
     override suspend fun sendShopEvent(
-        deviceId: String,
-        shopId: String
+        deviceId: String?,
+        shopId: String?
     ) {
         // Only the device and shop fields are filled. The shop selection is sent under the
         // set_contact event name.
         val request = EvroTorEventRequest(
-            event = EVENT_SET_CONTACT,
-            deviceId = deviceId,
+            type = EVENT_SET_CONTACT,
+            deviceId = deviceId.orEmpty(),
             shopId = shopId
         )
         eventsApiService.sendEvent(request).requireSuccess()
     }
 
     override suspend fun sendBlockView(
-        deviceId: String,
+        deviceId: String?,
         recommendationBlockId: String,
-        shopId: String
+        shopId: String?
     ) {
-        // This block-level event has a pageKey but no productId.
+        // This block-level event has a recommendation block id but no productId.
         val request = EvroTorEventRequest(
-            event = EVENT_RECOM_VIEW,
-            deviceId = deviceId,
+            type = EVENT_RECOM_VIEW,
+            deviceId = deviceId.orEmpty(),
             shopId = shopId,
-            pageKey = recommendationBlockId
+            recommendationBlockId = recommendationBlockId
         )
         eventsApiService.sendEvent(request).requireSuccess()
     }
 
     override suspend fun sendProductClick(
-        deviceId: String,
+        deviceId: String?,
         productId: String,
-        shopId: String
+        shopId: String?
     ) {
         val request = EvroTorEventRequest(
-            event = EVENT_BASKET_ADD,
-            deviceId = deviceId,
+            type = EVENT_BASKET_ADD,
+            deviceId = deviceId.orEmpty(),
             shopId = shopId,
             productId = productId
         )
@@ -137,15 +136,15 @@ class EvroTorEventRemoteSourceImpl(
     }
 
     override suspend fun sendSearchEvent(
-        deviceId: String,
+        deviceId: String?,
         searchPhrase: String,
-        shopId: String
+        shopId: String?
     ) {
         // The search phrase is passed through as given, with no trimming or empty-string check in
         // this class.
         val request = EvroTorEventRequest(
-            event = EVENT_SEARCH,
-            deviceId = deviceId,
+            type = EVENT_SEARCH,
+            deviceId = deviceId.orEmpty(),
             shopId = shopId,
             searchPhrase = searchPhrase
         )

@@ -21,12 +21,12 @@ class EvroTorRecommendationRemoteSourceImpl(
         shopId: String?,
         deliveryType: String?
     ): Recommendation {
-        // The method string alone picks the recommendation kind; all four calls share one endpoint
-        // and differ only in this value and in whether products are sent.
+        // The type string alone picks the recommendation kind; all four calls share one endpoint
+        // and differ only in this value and in whether product ids are sent.
         return catalogApiService.getRecommendations(
-            requestBody = EvroTorRecommendationRequest(
+            request = EvroTorRecommendationRequest(
                 METHOD_POPULAR_RECOMMENDATION,
-                deviceId,
+                deviceId.orEmpty(),
                 shopId,
                 deliveryType
             )
@@ -43,9 +43,9 @@ class EvroTorRecommendationRemoteSourceImpl(
         deliveryType: String?
     ): Recommendation {
         return catalogApiService.getRecommendations(
-            requestBody = EvroTorRecommendationRequest(
+            request = EvroTorRecommendationRequest(
                 METHOD_PERSONAL_RECOMMENDATION,
-                deviceId,
+                deviceId.orEmpty(),
                 shopId,
                 deliveryType
             )
@@ -58,15 +58,15 @@ class EvroTorRecommendationRemoteSourceImpl(
         deliveryType: String?,
         productIds: List<String>?
     ): Recommendation {
-        // Named arguments keep products bound correctly; a null productIds list is passed through
+        // Named arguments keep the product ids bound correctly; a null productIds list is passed through
         // as is, not replaced with an empty one.
         return catalogApiService.getRecommendations(
-            requestBody = EvroTorRecommendationRequest(
-                method = METHOD_RELATED_ITEMS_FOR_CART,
-                deviceId = deviceId,
+            request = EvroTorRecommendationRequest(
+                type = METHOD_RELATED_ITEMS_FOR_CART,
+                deviceId = deviceId.orEmpty(),
                 shopId = shopId,
                 deliveryType = deliveryType,
-                products = productIds
+                productIds = productIds
             )
         ).getRequiredBody().let(evroTorMapper::toRecommendation)
     }
@@ -78,18 +78,18 @@ class EvroTorRecommendationRemoteSourceImpl(
         productIds: List<String>?
     ): Recommendation {
         return catalogApiService.getRecommendations(
-            requestBody = EvroTorRecommendationRequest(
-                method = METHOD_RELATED_ITEMS_FOR_PRODUCT,
-                deviceId = deviceId,
+            request = EvroTorRecommendationRequest(
+                type = METHOD_RELATED_ITEMS_FOR_PRODUCT,
+                deviceId = deviceId.orEmpty(),
                 shopId = shopId,
                 deliveryType = deliveryType,
-                products = productIds
+                productIds = productIds
             )
         ).getRequiredBody().let(evroTorMapper::toRecommendation)
     }
 
     /**
-     * These values are sent as the request method and must match the names the service expects, so
+     * These values are sent as the request type and must match the names the service expects, so
      * renaming one changes which recommendations come back.
      */
     private companion object {

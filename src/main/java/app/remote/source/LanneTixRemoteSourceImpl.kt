@@ -18,24 +18,24 @@ class LanneTixRemoteSourceImpl(
      */
     override suspend fun getRatingSummary(): LanneTixResult {
         // No network call: the result always comes from the fixed companion test data.
-        return mapper.mapResult(testLanneTixResult)
+        return mapper.map(testLanneTixResult)
     }
 
     /**
      * Список розыгрышей
      */
     override suspend fun getRatingList(): LanneTix {
-        return mapper.mapRaffle(testLanneTix)
+        return mapper.map(testLanneTix)
     }
 
     /**
-     * Fixed test data shared by every instance; prizes has eight entries, with values repeating.
+     * Fixed test data shared by every instance; items has eight entries, with values repeating.
      */
     companion object {
         private val testLanneTix = LanneTixDto(
-            id = "TEST",
-            name = "TEST",
-            prizes = listOf(
+            title = "TEST",
+            description = "TEST",
+            items = listOf(
                 "10%",
                 "15%",
                 "20%",
@@ -50,11 +50,11 @@ class LanneTixRemoteSourceImpl(
         )
 
         /**
-         * usedTickets is 2 and resultText is fixed, so every summary is identical.
+         * winnerItemIndex is 2 and promoCode is fixed, so every summary is identical.
          */
         private val testLanneTixResult = LanneTixResultDto(
-            usedTickets = 2,
-            resultText =  "QWERTY"
+            winnerItemIndex = 2,
+            promoCode =  "QWERTY"
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.remote.source
 
 import app.api.OrderApiService
-import app.api2.OrderPaymentsService
+import app.api2.OrderPaymentService
 import ru.caldefen.data.remote.request.payment.OrderPaymentsRequest
 import app.mapper.OrderPaymentsMapper
 import payment3.OrderPaymentsModel
@@ -16,7 +16,7 @@ import app.remote.config.requireSuccess
 internal class OrderPaymentsRemoteSourceImpl(
     private val orderApiService: OrderApiService,
     private val mapper: OrderPaymentsMapper
-): OrderPaymentsService {
+): OrderPaymentService {
 
     /**
      * Изменить оплату заказа
@@ -24,17 +24,15 @@ internal class OrderPaymentsRemoteSourceImpl(
      * @param payment тип оплаты
      * @param change здача
      */
-    override suspend fun changeOrderPayment(
-        orderId: String?,
-        payment: String?,
-        change: String?
+    override suspend fun payOrder(
+        orderId: String,
+        payment: String,
+        change: String
     ) {
-        // Null payment and change become empty strings while orderId stays nullable, so the
-        // request never carries null for those two fields.
         val request = OrderPaymentsRequest(
             orderId = orderId,
-            payment = payment.orEmpty(),
-            change = change.orEmpty()
+            payment = payment,
+            change = change
         )
         // The call returns nothing, so requireSuccess is the only check that the change was
         // accepted; its failure reaches the caller.
@@ -48,19 +46,18 @@ internal class OrderPaymentsRemoteSourceImpl(
      * @param change здача
      * @return Оплаты заказа
      */
-    override suspend fun getOrderPayments(
-        orderId: String?,
-        payment: String?,
-        change: String?
+    override suspend fun getPaymentResult(
+        orderId: String,
+        payment: String,
+        change: String
     ): OrderPaymentsModel {
-        // Built the same way as in changeOrderPayment: null payment or change is sent as an empty
-        // string.
+        // Built the same way as in payOrder.
         val request = OrderPaymentsRequest(
             orderId = orderId,
-            payment = payment.orEmpty(),
-            change = change.orEmpty()
+            payment = payment,
+            change = change
         )
         // The body is unwrapped first and only then converted to OrderPaymentsModel.
-        return mapper.map(orderApiService.getOrderPayments(request).getBody())
+        return mapper.mapOrderPayments(orderApiService.getOrderPayments(request).getBody())
     }
 }

@@ -16,7 +16,8 @@ import app.remote.config.getBody
 import app.remote.config.getRequiredBody
 import app.remote.config.mapBody
 import app.remote.config.requireSuccess
-import app.warning.OrderEditWarningSelector
+import app.api2.OrderRepository2
+import app.warning.WarningSelector
 import mapper.orderstatus.OrderStatusMapper
 import payment3.SberPayModel
 import ru.caldefen.common.domain.model.location.LocationData
@@ -40,20 +41,20 @@ internal class OrderRemoteSourceImpl(
     private val orderResponseMapper: OrderMapper,
     private val orderEditDtoMapper: OrderEditRequestMapper,
     private val orderStatusDtoToDomainMapper: OrderStatusMapper,
-    private val orderEditWarningSelector: OrderEditWarningSelector,
+    private val orderEditWarningSelector: WarningSelector,
     private val orderEditRequestProductListFactory: OrderEditMapper,
     private val responseErrorFactory: ErrorResponseMapper,
-) : OrderRemoteSource {
+) : OrderRepository2 {
 
-    override suspend fun updateOrderStatus(
+    override suspend fun updatePickupStatus(
         orderId: String,
         status: OrderPickupStatus,
-        location: LocationData?,
+        location: LocationData,
     ) {
         val request = UpdatePickupStatusRequest(
-            orderId = orderId,
-            pickupStatus = status.status,
-            location = location.formatLocation(),
+            id = orderId,
+            status = status.status,
+            coords = location.formatLocation(),
         )
         val response = orderApiService.updatePickupStatus(request)
         // The call returns nothing; requireSuccess is the only check, so a failed status update
@@ -63,8 +64,8 @@ internal class OrderRemoteSourceImpl(
 
     override suspend fun payOrder(orderId: String, paymentToken: String) {
         val request = PayOrderRequest(
-            orderId = orderId,
-            paymentMethod = "google",
+            id = orderId,
+            paymentType = "google",
             paymentToken = paymentToken
         )
         val response = orderApiService.payOrder(request)
@@ -77,7 +78,7 @@ internal class OrderRemoteSourceImpl(
 
     override suspend fun rateOrder(orderId: String, rate: Int, comment: String) {
         val request = RateOrderRequest(
-            orderId = orderId,
+            id = orderId,
             rate = rate,
             comment = comment
         )
@@ -85,9 +86,9 @@ internal class OrderRemoteSourceImpl(
         response.requireSuccess()
     }
 
-    override suspend fun cancelOrder(orderId: String, reason: String) {
+    override suspend fun cancelOrder(orderId: String, reason: String?) {
         val request = CancelOrderRequest(
-            orderId = orderId,
+            id = orderId,
             reason = reason
         )
         val response = orderApiService.cancelOrder(request)
@@ -98,18 +99,18 @@ internal class OrderRemoteSourceImpl(
      * This shares the details endpoint with getOrder but maps only the references part of the
      * body.
      */
-    override suspend fun getOrderReferences(orderId: String): OrderReferences {
-        val request = OrderDetailsRequest(orderId = orderId)
+    override suspend fun getOrderDetails(orderId: String): OrderReferences {
+        val request = OrderDetailsRequest(id = orderId)
         val response = orderApiService.getOrderDetails(request)
         val body = response.getRequiredBody()
-        return orderResponseMapper.mapOrderDetailsReferences(body)
+        return orderResponseMapper.toOrderDetailsReferences(body)
     }
 
     /**
-     * Repeating an order returns only a warning, or null when the selector picks none; failures go
+     * Repeating an order returns only a warning (Warning.Empty when there is none); failures go
      * through responseErrorFactory rather than yielding a value.
      */
-    override suspend fun repeatOrder(orderId: String): Warning? = ModifyOrderRequest(orderId)
+    override suspend fun getOrderWarning(orderId: String): Warning = ModifyOrderRequest(orderId)
         .let { orderApiService.repeatOrder(it) }
         .extractWarning(
             errorFactory = responseErrorFactory,
@@ -118,9 +119,9 @@ internal class OrderRemoteSourceImpl(
 
     override suspend fun sessionEditOrder(
         orderEditId: String,
-        orderEdit: OrderEdit,
+        orderEdit: OrderEdit?,
         action: OrderEditAction
-    ): Warning? {
+    ): Warning {
         // No extra product goes with a session edit; only the action and the current edit state
         // are sent.
         val request = orderEditDtoMapper.toRequest(
@@ -130,16 +131,19 @@ internal class OrderRemoteSourceImpl(
             action = action
         )
         val response = orderApiService.sessionEditOrder(request)
-        // The response body itself is not mapped; the caller gets just the selected warning, or
-        // null.
+        // The response body itself is not mapped; the caller gets just the selected warning.
         return response.extractWarning(
             errorFactory = responseErrorFactory,
             warningSelector = orderEditWarningSelector::select,
         )
     }
 
-    override suspend fun getNotRateOrder(): RateOrderDialogArgs? =
+    /**
+     * With no order left to rate there are no dialog arguments, and the call fails.
+     */
+    override suspend fun getRateOrderArgs(): RateOrderDialogArgs =
         orderResponseMapper.toRateOrderArgs(orderApiService.getNotRatedOrder().getBody())
+            ?: throw NoSuchElementException("No order to rate")
 
     override suspend fun addProductToOrderEdit(
         orderEditId: String,
@@ -149,7 +153,7 @@ internal class OrderRemoteSourceImpl(
         quantity: Double
     ): OrderEdit {
         val product = OrderEditProductsDto(
-            productId = productId,
+            id = productId,
             measure = measure,
             quantity = quantity
         )
@@ -163,7 +167,7 @@ internal class OrderRemoteSourceImpl(
         )
     }
 
-    override suspend fun sberPayOrder(orderId: String): SberPayModel {
+    override suspend fun getOrderPayments(orderId: String): SberPayModel {
         // The platform value "android" is sent as the second argument with every SberPay request.
         val request = OrderSberPayRequest(orderId, "android")
         val response = orderApiService.sberPayOrder(request)
@@ -173,7 +177,7 @@ internal class OrderRemoteSourceImpl(
         return orderResponseMapper.toSberPay(body)
     }
 
-    override suspend fun editOrderUpdateProductList(
+    override suspend fun updateOrderEditProducts(
         orderEditId: String,
         orderEdit: OrderEdit,
         products: List<OrderEditProductsDto>,
@@ -191,7 +195,7 @@ internal class OrderRemoteSourceImpl(
         )
         val response = orderApiService.editOrder(request)
         return response.mapBody(
-            mapper = orderResponseMapper::map,
+            mapper = orderResponseMapper::toOrderEdit,
             errorFactory = responseErrorFactory,
             warningSelector = orderEditWarningSelector::select,
         )
@@ -200,8 +204,8 @@ internal class OrderRemoteSourceImpl(
 
     override suspend fun getEditOrder(
         orderEditId: String,
-        orderEdit: OrderEdit,
-        additionalProduct: OrderEditProductsDto,
+        orderEdit: OrderEdit?,
+        additionalProduct: OrderEditProductsDto?,
         action: OrderEditAction
     ): OrderEdit {
         val request = orderEditDtoMapper.toRequest(
@@ -212,13 +216,13 @@ internal class OrderRemoteSourceImpl(
         )
         val response = orderApiService.editOrder(request)
         return response.mapBody(
-            mapper = orderResponseMapper::map,
+            mapper = orderResponseMapper::toOrderEdit,
             errorFactory = responseErrorFactory,
             warningSelector = orderEditWarningSelector::select,
         )
     }
 
-    override suspend fun getOrders(
+    override suspend fun getOrdersByStatus(
         ordersStatus: OrderTab,
         page: Int
     ): OrderSearchResult {
@@ -232,23 +236,22 @@ internal class OrderRemoteSourceImpl(
     }
 
     override suspend fun getOrder(orderId: String): Order {
-        val request = OrderDetailsRequest(orderId = orderId)
+        val request = OrderDetailsRequest(id = orderId)
         val response = orderApiService.getOrderDetails(request)
         val body = response.getRequiredBody()
         return orderResponseMapper.toOrder(body)
     }
 
-    override suspend fun getOrderStatusBanners(): List<OrderStatusBanner> =
+    override suspend fun getOrderStatuses(): List<OrderStatusBanner> =
         orderApiService.getOrderStatuses().getRequiredBody()
             .items
             .map(orderStatusDtoToDomainMapper::invoke)
 
     /**
-     * Null location yields null rather than an empty string; a present one becomes
-     * "latitude,longitude" with no space, e.g. 55.75 and 37.61 give "55.75,37.61".
+     * The location becomes "latitude,longitude" with no space, e.g. 55.75 and 37.61 give
+     * "55.75,37.61".
      */
-    private fun LocationData?.formatLocation(): String? =
-        this?.let { "${it.latitude},${it.longitude}" }
+    private fun LocationData.formatLocation(): String = "${latitude},${longitude}"
 
     /**
      * An empty companion object lets extensions be declared on the class's companion.

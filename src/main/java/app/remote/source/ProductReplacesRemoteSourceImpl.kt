@@ -13,9 +13,9 @@ class ProductReplacesRemoteSourceImpl(
     private val orderApiService: OrderApiService
 ) : ProductReplaceService {
 
-    override suspend fun confirmOrderReplaces(request: ConfirmProductReplacesRequest): Warning {
+    override suspend fun confirmProductReplaces(request: ConfirmProductReplacesRequest): Warning? {
         val response = orderApiService.confirmOrderReplaces(request)
-        // The raw response is not returned; requireNonEmptyWarnings turns it into the Warning that
+        // The raw response is not returned; extractWarning turns it into the Warning that
         // callers receive.
         return response.extractWarning()
     }

@@ -27,16 +27,16 @@ class RegistrationRemoteSourceImpl(
     private val responseMapper : AuthMapper
 ) : RegistrationService{
 
-    companion object
+    companion object {}
 
     /**
      * Returns nothing on success; requireSuccess is the only check, so a failed response surfaces
      * as its exception rather than a return value.
      */
-    override suspend fun recoverPassword(
-        phone : String?,
-        code : String?,
-        password : String?,
+    override suspend fun resetPassword(
+        phone : String,
+        code : String,
+        password : String,
         repeatedPassword : String?
     ){
         recoverApiService.changePassword(
@@ -44,14 +44,14 @@ class RegistrationRemoteSourceImpl(
                 phone,
                 code,
                 password,
-                repeatedPassword
+                repeatedPassword.orEmpty()
             )
         ).requireSuccess()
     }
 
     /**
      * The fifteen arguments are passed to RegisterUserRequest in the same order; reordering either
-     * list would send values under the wrong fields.
+     * list would send values under the wrong fields. A missing required field is sent empty.
      */
     override suspend fun registerUser(
         phone : String?,
@@ -71,18 +71,18 @@ class RegistrationRemoteSourceImpl(
         instanceId : String?
     ) : FetchToken = registrationApiService.register(
         RegisterUserRequest(
-            phone,
-            smsToken,
-            smsCode,
-            email,
-            firstName,
-            lastName,
-            gender,
-            birthday,
+            phone.orEmpty(),
+            smsToken.orEmpty(),
+            smsCode.orEmpty(),
+            email.orEmpty(),
+            firstName.orEmpty(),
+            lastName.orEmpty(),
+            gender.orEmpty(),
+            birthday.orEmpty(),
             card,
             password,
             repeatedPassword,
-            promocode,
+            promocode.orEmpty(),
             pushToken,
             deviceId,
             instanceId
@@ -93,13 +93,13 @@ class RegistrationRemoteSourceImpl(
     /**
      * Always sends true as the second request field; only the phone varies per call.
      */
-    override suspend fun checkRegistration(phone : String?) : CheckRegistrationModel =
+    override suspend fun getPhoneStatus(phone : String) : CheckRegistrationModel =
         registrationApiService.checkRegistration(
             CheckRegistrationRequest(phone, true)
         ).getRequiredBody()
             .let(responseMapper::checkRegistration)
 
-    override suspend fun fetchRegisterSms(phone : String?, email : String?) : FetchSmsModel =
+    override suspend fun getEmailStatus(phone : String, email : String) : FetchSmsModel =
         registrationApiService.fetchSms(
             FetchSmsRequest(
                 phone,
@@ -113,9 +113,9 @@ class RegistrationRemoteSourceImpl(
         }.let(responseMapper::fetchSms)
 
     /**
-     * Like recoverPassword, only success matters here; no response body is read.
+     * Like resetPassword, only success matters here; no response body is read.
      */
-    override suspend fun fetchRecoverySms(phone : String?){
+    override suspend fun sendRegistrationCode(phone : String){
         recoverApiService.fetchRecoverySms(
             FetchRecoverySmsRequest(phone)
         ).requireSuccess()

@@ -2,7 +2,7 @@ package app.remote.source
 
 import app.api.PartnerApiService
 import app.api2.RestaurantService
-import app.mapper.RestaurantResponseMapper
+import app.mapper.RestaurantMapper
 import app.remote.config.requireSuccess
 import app.restaurant.Restaurants
 import ru.caldefen.data.remote.request.partners.GetRestaurantInfoRequest
@@ -18,20 +18,18 @@ import venue.ServerCategory
  */
 class RestaurantRemoteSourceImpl(
     private val partnerApiService: PartnerApiService,
-    private val restaurantResponseMapper: RestaurantResponseMapper,
+    private val restaurantResponseMapper: RestaurantMapper,
 ) : RestaurantService {
 
-    override suspend fun getRestaurant(
+    override suspend fun getRestaurantDetails(
         partnerCode: String,
-        sectionCode: String,
+        sectionCode: String?,
         page: Int,
     ): RestaurantDetails {
-        // The section code is sent as the request's categoryCode, so the two names refer to the
-        // same value.
         val response = partnerApiService.getRestaurantInfo(
             request = GetRestaurantInfoRequest(
                 partnerCode = partnerCode,
-                categoryCode = sectionCode,
+                sectionCode = sectionCode,
                 page = page,
             ),
         )
@@ -39,7 +37,7 @@ class RestaurantRemoteSourceImpl(
         return restaurantResponseMapper.mapDetails(response.requireSuccess())
     }
 
-    override suspend fun getRestaurants(
+    override suspend fun getRestaurantsByType(
         type: ServerCategory,
         cityId: String,
     ): Restaurants {
@@ -53,7 +51,7 @@ class RestaurantRemoteSourceImpl(
         return restaurantResponseMapper.mapRestaurants(response.requireSuccess())
     }
 
-    override suspend fun getRalsaTix(
+    override suspend fun getRalsaTixDetails(
         partnerCode: String,
         article: String,
     ): RalsaTixDetails {

@@ -25,7 +25,7 @@ class SubscriptionRemoteSourceImpl(
             .let { mapper.mapCategories(it) }
     }
 
-    override suspend fun takeOrderId(
+    override suspend fun paySubscription(
         subscriptionId: String,
         payment: String
     ): SubscriptionOrderInfo {
@@ -36,7 +36,7 @@ class SubscriptionRemoteSourceImpl(
             .let { mapper.mapOrder(it) }
     }
 
-    override suspend fun takeAllSubscription(): SubscriptionModel {
+    override suspend fun getSubscription(): SubscriptionModel {
         // No request object is built because no arguments are sent.
         return subscriptionApiService.getSubscriptions()
             .requireSuccess()
@@ -47,7 +47,7 @@ class SubscriptionRemoteSourceImpl(
      * Shares mapCategories with getSubscriptionCategories, so setting and reading categories
      * return the same SubscriptionCategories shape.
      */
-    override suspend fun setSubscriptionCategories(
+    override suspend fun updateSubscriptionCategories(
         subscriptionId: String,
         categories: List<String>
     ): SubscriptionCategories {

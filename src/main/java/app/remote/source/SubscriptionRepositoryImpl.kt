@@ -10,15 +10,15 @@ import subscription2.SubscriptionOrderInfo
 internal class SubscriptionRepositoryImpl(
     private val subscriptionRemoteSource: SubscriptionService,
 ) : SubscriptionTicketService {
-    override suspend fun takeSubscriptionByOrderId(orderId: String): SubscriptionTicket {
+    override suspend fun getSubscriptionTicket(orderId: String): SubscriptionTicket {
         // Fetches every ticket and scans locally for one whose id equals the order id. If several
         // match, the first wins; if none do, the exception carries the id in its message.
-        return takeAllSubscriptions().firstOrNull { it.id == orderId }
+        return getSubscriptionTickets().firstOrNull { it.id == orderId }
             ?: throw SubscriptionNotFoundedException("Subscription by $orderId not found")
     }
 
     override suspend fun getSubscriptionInfo(subscriptionId: String): SubscriptionCategories {
-        return subscriptionRemoteSource.getSubscription(subscriptionId = subscriptionId)
+        return subscriptionRemoteSource.getSubscriptionCategories(subscriptionId = subscriptionId)
     }
 
     override suspend fun paySubscriptionTicket(
@@ -32,10 +32,10 @@ internal class SubscriptionRepositoryImpl(
     }
 
     /**
-     * Only the tickets are kept from the categories response; everything else in it is dropped.
+     * Only the tickets are kept from the subscriptions response; everything else in it is dropped.
      */
-    override suspend fun takeAllSubscriptions(): List<SubscriptionTicket> {
-        return subscriptionRemoteSource.getSubscriptionCategories().tickets
+    override suspend fun getSubscriptionTickets(): List<SubscriptionTicket> {
+        return subscriptionRemoteSource.getSubscription().tickets
     }
 
     /**

@@ -53,7 +53,7 @@ class UpdateManagerImpl(
         remoteConfigResponse: ForceUpdateConfigModel,
     ): UpdateMessage.UpdateMessageBuilder {
         // Forced takes priority; any enabled config that is not forced becomes a soft update.
-        return if (remoteConfigResponse.isForceUpdate)
+        return if (remoteConfigResponse.forceUpdate)
             builder.forceUpdateOnly() else builder.softUpdateOnly()
     }
 }

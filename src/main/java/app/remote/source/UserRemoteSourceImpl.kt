@@ -38,7 +38,7 @@ import ru.caldefen.domain.model.user.User
 
 /**
  * Remote calls for the user profile; each method throws on a failed response instead of returning
- * a status, and changeFavorite is gated by the authorization check of AuthorizedRemoteSource.
+ * a status, and setFavoriteStore is gated by the authorization check of AuthorizedRemoteSource.
  */
 internal class UserRemoteSourceImpl(
     private val otherApiService: OtherApiService,
@@ -51,9 +51,9 @@ internal class UserRemoteSourceImpl(
 ) : AuthorizedRemoteSource(sharedPreferencesRepository),
     UserProfileService {
 
-    override suspend fun checkPromo(promo: String) {
+    override suspend fun activatePromoCode(promo: String) {
         val response = registrationApiService.checkPromo(
-            CheckPromoRequest(promoCode = promo)
+            CheckPromoRequest(promo = promo)
         )
 
         // Any failed check becomes TaldaDexNotValidException with the server message; success
@@ -61,7 +61,7 @@ internal class UserRemoteSourceImpl(
         response.requireSuccess { TaldaDexNotValidException(it.message) }
     }
 
-    override suspend fun getUser(): User {
+    override suspend fun getUserProfile(): User {
         val response = userApiService.getProfile()
 
         return userMapper.mapUser(
@@ -69,14 +69,14 @@ internal class UserRemoteSourceImpl(
         )
     }
 
-    override suspend fun updateUser(
+    override suspend fun updateProfile(
         email: String,
         name: String,
         lastName: String,
         gender: String
     ) {
         val response = userApiService.updateUser(
-            updateUserRequest = UpdateUserRequest(
+            request = UpdateUserRequest(
                 email,
                 name,
                 lastName,
@@ -94,7 +94,7 @@ internal class UserRemoteSourceImpl(
         }
     }
 
-    override suspend fun sendEmailVerification(email: String) {
+    override suspend fun updateEmail(email: String) {
         val response = userApiService.updateEmailParams(
             UpdateEmailParamsRequest(email = email)
         )
@@ -113,7 +113,7 @@ internal class UserRemoteSourceImpl(
      * Parameters mean "enabled" while the request fields are negated, so email = true sends false
      * for that channel.
      */
-    override suspend fun updateNotificationParams(email: Boolean, sms: Boolean, push: Boolean) {
+    override suspend fun updateNotificationPreferences(email: Boolean, sms: Boolean, push: Boolean) {
         // The request carries the inverted flags
         val response = userApiService.updateNotificationParams(
             UpdateNotificationParamsRequest(!email, !sms, !push)
@@ -122,26 +122,26 @@ internal class UserRemoteSourceImpl(
         response.requireSuccess()
     }
 
-    override suspend fun updatePushToken(pushToken: String, deviceId: String) {
+    override suspend fun registerPushToken(pushToken: String?, deviceId: String?) {
         val response = userApiService.updatePushToken(
-            UpdatePushTokenRequest(pushToken = pushToken, deviceId = deviceId)
+            UpdatePushTokenRequest(pushToken = pushToken.orEmpty(), deviceId = deviceId.orEmpty())
         )
 
         response.requireSuccess()
     }
 
-    override suspend fun updateInstanceId(installationId: String) {
+    override suspend fun unregisterInstallation(installationId: String?) {
         val response = userApiService.updateInstanceId(
-            UpdateInstanceIdRequest(installationId = installationId)
+            UpdateInstanceIdRequest(installationId = installationId.orEmpty())
         )
 
         response.requireSuccess()
     }
 
     /**
-     * Always sends true; no call here can withdraw agreement.
+     * Accepts the agreements: always sends true; no call here can withdraw agreement.
      */
-    override suspend fun updateAgreementsParams() {
+    override suspend fun logout() {
         val response = userApiService.updateAgreements(
             UpdateAgreementsParams(
                 true
@@ -151,7 +151,7 @@ internal class UserRemoteSourceImpl(
         response.requireSuccess()
     }
 
-    override suspend fun changeFavorite(storeId: String, favorite: Boolean) {
+    override suspend fun setFavoriteStore(storeId: String?, favorite: Boolean) {
         // Runs the change only through the authorized path; the AUTHORIZATION result names why a
         // guest was refused, so the caller can offer login for adding favorites.
         executeAuthorized({
@@ -159,7 +159,7 @@ internal class UserRemoteSourceImpl(
         }, AuthorizationResult.UNAUTHORIZED_FAVORITE_ADD)
     }
 
-    private suspend fun changeFavorites(id: String, isFavorite: Boolean) {
+    private suspend fun changeFavorites(id: String?, isFavorite: Boolean) {
         // An item that is already a favorite gets removed, otherwise added
         val command = if (isFavorite) "delete" else "add"
         val response = userApiService.changeFavorite(
@@ -169,9 +169,9 @@ internal class UserRemoteSourceImpl(
         response.requireSuccess { ChangeFavoriteException(it.message) }
     }
 
-    override suspend fun receiveDigitalChecks(receive: Boolean) {
+    override suspend fun setReceiveMarketing(receive: Boolean) {
         val response = userApiService.updateReceiveDigitalChecks(
-            UpdateReceiveDigitalChecksRequest(receiveDigitalChecks = receive)
+            UpdateReceiveDigitalChecksRequest(isReceive = receive)
         )
 
         response.requireSuccess()
@@ -181,14 +181,14 @@ internal class UserRemoteSourceImpl(
      * Carries the sender's name and phone because no profile is attached; sendFeedback below omits
      * them.
      */
-    override suspend fun sendNoAuthFeedback(feedback: Feedback) {
+    override suspend fun sendFeedbackReport(feedback: Feedback) {
         val response = otherApiService.sendNoAuthFeedback(
             SendNoAuthFeedbackRequest(
-                userName = feedback.userName,
-                phoneNumber = feedback.phone,
-                text = feedback.message,
+                name = feedback.userName,
+                phone = feedback.phone,
+                message = feedback.message,
                 filename = feedback.filename,
-                data = feedback.file
+                file = feedback.file
             )
         )
         response.requireSuccess()
@@ -209,19 +209,19 @@ internal class UserRemoteSourceImpl(
     override suspend fun sendFeedback(feedback: Feedback) {
         val response = otherApiService.sendFeedback(
             SendFeedbackRequest(
-                text = feedback.message,
+                message = feedback.message,
                 filename = feedback.filename,
-                data = feedback.file
+                file = feedback.file
             )
         )
         response.requireSuccess()
     }
 
-    override suspend fun updateAutoRenewalSubscriptionParams(subscriptionId: String, isChecked: Boolean) {
+    override suspend fun setSubscriptionAutoRenew(subscriptionId: String?, isChecked: Boolean) {
         with(userApiService) {
             // The request takes a list, but one call always sends exactly one subscription entry.
             val autoRenewalSubscription = listOf(
-                UpdateAutoRenewalSubscriptionParams(subscriptionId, isChecked)
+                UpdateAutoRenewalSubscriptionParams(subscriptionId.orEmpty(), isChecked)
             )
             val request = UpdateAutoRenewalSubscriptionRequest(
                 autoRenewalSubscription

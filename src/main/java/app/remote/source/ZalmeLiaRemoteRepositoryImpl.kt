@@ -7,7 +7,7 @@ import app.mapper.ZalmeLiaMapper
 import app.model.cart.SydaDorResponse
 import app.model.cart.ZalmeLiaClearCartResponse
 import app.model.common.ScanResultCode
-import app.model.order.ZalmeLiaOrderResponse
+import app.model.order.ZalmeLiaOrderResponseModel
 import app.model.session.ZalmeLiaStartSessionModel
 import ru.caldefen.data.remote.request.SydaDorOperateRequest
 import ru.caldefen.data.remote.request.ZalmeLiaStartRequest
@@ -32,7 +32,7 @@ class ZalmeLiaRemoteRepositoryImpl(
         return requestCartOperation(SydaDorOperateRequest(article = article, quantity = 0.0))
     }
 
-    override suspend fun startZalmeLiaSession(cityId: Long, shopId: Long): ZalmeLiaStartSessionModel {
+    override suspend fun getProductAvailability(cityId: Long, shopId: Long): ZalmeLiaStartSessionModel {
         return mapper.mapStartResponse(zalmeLiaApiService.startZalmeLia(ZalmeLiaStartRequest(cityId, shopId)))
     }
 
@@ -41,13 +41,13 @@ class ZalmeLiaRemoteRepositoryImpl(
         return requestCartOperation(SydaDorOperateRequest())
     }
 
-    override suspend fun clearCart(): ZalmeLiaClearCartResponse {
+    override suspend fun getProductCategories(): ZalmeLiaClearCartResponse {
         val dto = zalmeLiaApiService.clearSydaDor()
         // A missing result is read as false, so a reply without that field counts as a failed
         // clear.
         return ZalmeLiaClearCartResponse(
-            result = dto.result ?: false,
-            errorCode = ScanResultCode.fromCode(dto.error?.code),
+            isSuccessful = dto.result ?: false,
+            error = dto.error?.code?.let(ScanResultCode::fromCode),
             errorMessage = dto.error?.message
         )
     }
@@ -60,7 +60,7 @@ class ZalmeLiaRemoteRepositoryImpl(
         return requestCartOperation(SydaDorOperateRequest(barcode = barcode, markCodes = markCodes))
     }
 
-    override suspend fun order(payment: String): ZalmeLiaOrderResponse {
+    override suspend fun getPaymentMethod(payment: String): ZalmeLiaOrderResponseModel {
         return mapper.mapOrderResponse(
             zalmeLiaApiService.orderZalmeLia(ZalmeLiaOrderRequest(payment))
         )

@@ -8,7 +8,7 @@ import orderedit.mapper.OrderEditPropsMapper
 import ru.caldefen.data.remote.request.order.OrderEditProductsDto
 import ru.caldefen.data.remote.request.order.OrderEditRequest
 
-class OrderEditMapper(
+class OrderEditMapper internal constructor(
     private val orderEditPropertiesMapper: OrderEditPropsMapper,
     private val orderEditProductMapper: OrderEditProductsMapper
 ): RequestMapper<String, OrderEdit, List<OrderEditProductsDto>, OrderEditAction, Boolean, OrderEditRequest> {
@@ -16,7 +16,7 @@ class OrderEditMapper(
     /**
      * With incrementProductQuantity false, duplicates are kept as separate lines; with true, each
      * additional product either joins the list or replaces the existing line with the same
-     * productId.
+     * product id.
      */
     private fun mergeProducts(
         products: List<OrderEditProductsDto>,
@@ -27,7 +27,7 @@ class OrderEditMapper(
             products.toMutableList().apply {
                 additionalProducts.forEach { mergingProduct ->
                     val existingProduct = find { product ->
-                        product.productId == mergingProduct.productId
+                        product.id == mergingProduct.id
                     }
                     if (existingProduct == null) {
                         add(mergingProduct)
@@ -60,16 +60,16 @@ class OrderEditMapper(
         incrementProductQuantity: Boolean
     ): OrderEditRequest {
         return OrderEditRequest(
-            orderId = orderEditId,
+            id = orderEditId,
             action = action.value,
-            products = mergeProducts(
+            basket = mergeProducts(
                 orderEdit.basket.map(orderEditProductMapper::invoke),
                 additionalProducts,
                 incrementProductQuantity
             ),
-            paymentId = orderEdit.payment.serverValue,
-            promocode = orderEdit.promocode.code.ifBlank { null },
-            properties = orderEditPropertiesMapper(orderEdit.properties)
+            payment = orderEdit.payment.serverValue,
+            promocode = orderEdit.promocode.name.ifBlank { null },
+            props = orderEditPropertiesMapper(orderEdit.properties)
         )
     }
 

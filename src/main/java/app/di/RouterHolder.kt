@@ -1,23 +1,23 @@
 package app.di
 
-import routing.LazyHolder
-import routing.StateProvider
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.NavigatorHolder
 import app.navigation2.ContainerRegistry
 import app.navigation2.RootRouter
 
-class RouterModule {
+class RouterHolder {
 
     /**
      * The router is created once per module, and the instance and provider getters read the same
      * holder.
      */
-    private val holder = LazyHolder.create(RootRouter())
+    private val holder = Cicerone.create(RootRouter())
 
     val instance: RootRouter
-        get() = holder.value()
+        get() = holder.router
 
-    val provider: StateProvider
-        get() = holder.stateProvider()
+    val provider: NavigatorHolder
+        get() = holder.getNavigatorHolder()
 
     /**
      * Each call returns a fresh registry, not shared state.
