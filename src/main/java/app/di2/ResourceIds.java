@@ -366,7 +366,6 @@ public final class ResourceIds {
     public static final int other_share_description = R.string.other_share_description;
     public static final int subscription_payment_subtitle = R.string.subscription_payment_subtitle;
     public static final int chats_pager_title = R.string.chats_pager_title;
-    public static final int action_exit = R.string.action_exit;
     public static final int action_stay = R.string.action_stay;
     public static final int title_confirm_exit = R.string.title_confirm_exit;
     public static final int msg_payment_confirm_exit = R.string.msg_payment_confirm_exit;
