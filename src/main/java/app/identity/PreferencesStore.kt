@@ -433,6 +433,15 @@ class PreferencesStore(
 
     override fun getZalmeLiaTime(): LocalDateTime? = getDateTime(KEY_ZALMELIA_TIME)
     override fun setZalmeLiaTime(time: LocalDateTime?) = putDateTime(KEY_ZALMELIA_TIME, time)
+    override fun getStartMessage(): String = getString(KEY_ZALMELIA_START_MESSAGE)
+    override fun setStartMessage(message: String) = putString(KEY_ZALMELIA_START_MESSAGE, message)
+    override fun isZalmeLiaAllowed(): Boolean = preferences.getBoolean(KEY_ZALMELIA_ALLOWED, true)
+    override fun isZalmeLiaEnabled(): Boolean = preferences.getBoolean(KEY_ZALMELIA_ENABLED, false)
+    override fun enableZalmeLia() = putBoolean(KEY_ZALMELIA_ENABLED, true)
+    override fun hasZalmeLiaSession(): Boolean = preferences.contains(KEY_ZALMELIA_TIME)
+    override fun clearZalmeLiaSession() {
+        preferences.edit().remove(KEY_ZALMELIA_TIME).remove(KEY_ZALMELIA_START_MESSAGE).apply()
+    }
 
     override fun getEnvironment(): String? = preferences.getString(KEY_ENVIRONMENT, null)
     override fun setEnvironment(name: String) = putString(KEY_ENVIRONMENT, name)
@@ -620,6 +629,9 @@ class PreferencesStore(
         private const val KEY_FIRST_VOICE_CLICK = "first_voice_assistant_click"
         private const val KEY_IGNORE_UPDATE = "ignore_update"
         private const val KEY_ZALMELIA_TIME = "zalmelia_time"
+        private const val KEY_ZALMELIA_START_MESSAGE = "zalmelia_start_message"
+        private const val KEY_ZALMELIA_ALLOWED = "zalmelia_allowed"
+        private const val KEY_ZALMELIA_ENABLED = "zalmelia_enabled"
         private const val KEY_ENVIRONMENT = "environment"
 
         /**

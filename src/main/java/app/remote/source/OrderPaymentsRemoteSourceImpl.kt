@@ -26,13 +26,13 @@ internal class OrderPaymentsRemoteSourceImpl(
      */
     override suspend fun payOrder(
         orderId: String,
-        payment: String,
-        change: String
+        payment: String?,
+        change: String?
     ) {
         val request = OrderPaymentsRequest(
             orderId = orderId,
-            payment = payment,
-            change = change
+            payment = payment.orEmpty(),
+            change = change.orEmpty()
         )
         // The call returns nothing, so requireSuccess is the only check that the change was
         // accepted; its failure reaches the caller.
@@ -48,14 +48,14 @@ internal class OrderPaymentsRemoteSourceImpl(
      */
     override suspend fun getPaymentResult(
         orderId: String,
-        payment: String,
-        change: String
+        payment: String?,
+        change: String?
     ): OrderPaymentsModel {
         // Built the same way as in payOrder.
         val request = OrderPaymentsRequest(
             orderId = orderId,
-            payment = payment,
-            change = change
+            payment = payment.orEmpty(),
+            change = change.orEmpty()
         )
         // The body is unwrapped first and only then converted to OrderPaymentsModel.
         return mapper.mapOrderPayments(orderApiService.getOrderPayments(request).getBody())

@@ -49,12 +49,12 @@ internal class OrderRemoteSourceImpl(
     override suspend fun updatePickupStatus(
         orderId: String,
         status: OrderPickupStatus,
-        location: LocationData,
+        location: LocationData?,
     ) {
         val request = UpdatePickupStatusRequest(
             id = orderId,
             status = status.status,
-            coords = location.formatLocation(),
+            coords = location?.formatLocation(),
         )
         val response = orderApiService.updatePickupStatus(request)
         // The call returns nothing; requireSuccess is the only check, so a failed status update

@@ -56,7 +56,7 @@ class ZalmeLiaRemoteRepositoryImpl(
      * Mark codes are sent as given here, unlike checkProductStock, which passes them through
      * dtoMapper first.
      */
-    override suspend fun getProductByBarcode(barcode: String, markCodes: List<String>): SydaDorResponse {
+    override suspend fun getProductByBarcode(barcode: String, markCodes: List<String>?): SydaDorResponse {
         return requestCartOperation(SydaDorOperateRequest(barcode = barcode, markCodes = markCodes))
     }
 
