@@ -4,7 +4,7 @@ package app.config2
  * Build settings of the app: endpoints, keys and feature flags.
  *
  * Every server endpoint is derived from one setting, the backend address: the system property
- * `backend.url` (for a local run it is the stand-in backend on this machine's loopback). The
+ * `backend.url` (default http://localhost:8080). The
  * environments that [app.environment.ServerEnvironmentSelector] picks between all point there.
  */
 object AppConfig {
@@ -74,7 +74,7 @@ object AppConfig {
     val trackingUrl get() = "$backendUrl/tracking/"
     const val orderUrlFormat = "%sorders/%s"
 
-    // Third-party services (no keys in this build)
+    // Third-party services: keys and their geocoder addresses
     const val vaApiKey = ""
     const val yandexMapkitKey = ""
     const val yandexGeocodeKey = ""

@@ -56,3 +56,12 @@ sealed class ErrorInfo() {
     data class WarningInfo(val message: String) : ErrorInfo()
 
 }
+
+/**
+ * The text a screen shows for the error: the message (of a titled error, its message), or the warning.
+ */
+fun ErrorInfo.toMessage(context: android.content.Context): CharSequence = when (this) {
+    is ErrorInfo.WithMessage -> toUiText().resolve(context)
+    is ErrorInfo.WithTitleAndMessage -> toMessageText().resolve(context)
+    is ErrorInfo.WarningInfo -> message
+}

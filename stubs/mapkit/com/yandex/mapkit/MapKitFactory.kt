@@ -24,15 +24,8 @@ object MapKitFactory {
     @JvmStatic
     fun getInstance(): MapKitFactory = this
 
-    /** How many map views have started and not stopped. */
-    var startedViews: Int = 0
-        private set
+    /** A map view starts or stops drawing; the stand-in draws no tiles, so there is nothing to start. */
+    fun onStart() = Unit
 
-    fun onStart() {
-        startedViews++
-    }
-
-    fun onStop() {
-        if (startedViews > 0) startedViews--
-    }
+    fun onStop() = Unit
 }

@@ -34,18 +34,6 @@ class SwipeLayout @JvmOverloads constructor(
         listeners += listener
     }
 
-    fun removeListener(listener: Listener) {
-        listeners -= listener
-    }
-
-    /** Opens the menu (the last child) when swiping is allowed. */
-    fun openMenu() {
-        if (swipeFlags == 0 || isMenuOpen) return
-        isMenuOpen = true
-        val menu = menuView() ?: return
-        listeners.toList().forEach { it.onMenuOpened(menu) }
-    }
-
     fun closeMenu() {
         if (!isMenuOpen) return
         isMenuOpen = false

@@ -48,13 +48,6 @@ class Map {
         inputListeners += listener
     }
 
-    fun removeInputListener(listener: InputListener) {
-        inputListeners -= listener
-    }
-
-    /** Hands a tap at a point to the input listeners. */
-    fun tap(point: Point) = inputListeners.toList().forEach { it.onMapTap(this, point) }
-
     /** Moves the camera at once; the animation is not played, the callback hears it finished. */
     fun move(position: CameraPosition, animation: Animation, callback: CameraCallback?) {
         cameraPosition = position
@@ -97,8 +90,6 @@ class MapObjectCollection {
     private val objects = mutableListOf<MapObject>()
     private val tapListeners = mutableListOf<MapObjectTapListener>()
 
-    val placemarks: List<MapObject> get() = objects.toList()
-
     fun addPlacemark(point: Point, icon: ImageProvider): PlacemarkMapObject =
         PlacemarkMapObject(point, icon).also { objects += it }
 
@@ -111,9 +102,6 @@ class MapObjectCollection {
     fun removeTapListener(listener: MapObjectTapListener) {
         tapListeners -= listener
     }
-
-    /** Hands a tap on an object to the listeners until one of them takes it. */
-    fun tap(mapObject: MapObject, point: Point): Boolean = tapListeners.any { it.onMapObjectTap(mapObject, point) }
 }
 
 class IconStyle {

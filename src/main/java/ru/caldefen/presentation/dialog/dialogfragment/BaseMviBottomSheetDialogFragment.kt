@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
 import app.error2.ErrorInfo
+import app.error2.toMessage
 import ru.caldefen.mvi.FixedBottomSheetFragment
 import ru.caldefen.mvi.MviLifecycleObserver
 import ru.caldefen.mvi.MviView
@@ -79,12 +80,7 @@ abstract class BaseMviBottomSheetDialogFragment<V : MviView<*, *>>(
      * Shows the error's message; an absent error shows nothing.
      */
     protected fun showMessage(error: ErrorInfo?) {
-        val message = when (error) {
-            is ErrorInfo.WithMessage -> error.toUiText().resolve(requireContext())
-            is ErrorInfo.WithTitleAndMessage -> error.toMessageText().resolve(requireContext())
-            is ErrorInfo.WarningInfo -> error.message
-            null -> return
-        }
+        val message = error?.toMessage(requireContext()) ?: return
         showMessage(message)
     }
 }

@@ -1,16 +1,13 @@
 package ru.caldefen.presentation.screen.base
 
-import android.os.Bundle
-import android.view.View
-import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
-import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
 import app.error2.ErrorInfo
+import app.error2.toMessage
 import app.navigation2.CommandRouter as ContainerRouter
 import app.navigation2.RouterProvider
-import ru.caldefen.mvi.MviLifecycleObserver
+import ru.caldefen.mvi.BaseFragment
 import ru.caldefen.mvi.MviView
 import ru.caldefen.mvi.MviViewModel
 
@@ -21,7 +18,7 @@ import ru.caldefen.mvi.MviViewModel
  */
 abstract class BaseMviFragment<V : MviView<*, *>>(
     @LayoutRes contentLayoutId: Int
-) : Fragment(contentLayoutId) {
+) : BaseFragment<V>(contentLayoutId) {
 
     open val viewModel: MviViewModel<V>? get() = null
 
@@ -35,12 +32,9 @@ abstract class BaseMviFragment<V : MviView<*, *>>(
 
     open fun provideViewImpl(): V = viewImpl!!
 
-    @CallSuper
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        MviLifecycleObserver(providerViewModel(), viewLifecycleOwner)
-        providerViewModel().bindView(provideViewImpl())
-    }
+    override fun getBinder(): MviViewModel<V> = providerViewModel()
+
+    override fun createView(): V = provideViewImpl()
 
     protected fun showMessage(message: CharSequence) {
         Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).show()
@@ -54,12 +48,7 @@ abstract class BaseMviFragment<V : MviView<*, *>>(
      * Shows the error's message; an absent error shows nothing.
      */
     protected fun showError(error: ErrorInfo?) {
-        val message = when (error) {
-            is ErrorInfo.WithMessage -> error.toUiText().resolve(requireContext())
-            is ErrorInfo.WithTitleAndMessage -> error.toMessageText().resolve(requireContext())
-            is ErrorInfo.WarningInfo -> error.message
-            null -> return
-        }
+        val message = error?.toMessage(requireContext()) ?: return
         showMessage(message)
     }
 }
