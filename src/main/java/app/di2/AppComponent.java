@@ -1,5 +1,27 @@
 package app.di2;
 
+import app.address3.GetAddressesUseCaseDelegate;
+import app.controllers.ProductsController;
+import app.deeplink.PriceUtils;
+import app.favorites.ui.FavoritesController;
+import app.orderrating.RateOrderTitleMapper;
+import app.platform.PlatformLocationProvider;
+import app.sync.Logger;
+import ru.caldefen.domain.model.payload.RateOrderPayload;
+import store2.StoreFactory;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.DoubleCheck;
+import app.savedstate.FragmentStateKeeperFactory;
+import dagger.internal.InstanceFactory;
+import store.DefaultStoreFactory;
+import dagger.internal.SingleCheck;
+
 import android.app.NotificationManager;
 import android.net.ConnectivityManager;
 import com.lorvato.aimybox.speechkit.yandex.cloud.IAmTokenProvider;
@@ -10,7 +32,7 @@ import com.lorvato.aimybox.speechtotext.SpeechToText;
 import com.lorvato.aimybox.texttospeech.BaseTextToSpeech;
 import com.squareup.moshi.Moshi;
 import javax.net.ssl.HostnameVerifier;
-import di.Provider;
+import javax.inject.Provider;
 import okhttp3.CookieJar;
 import okhttp3.Interceptor;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -182,7 +204,7 @@ import gk.StringListNotifier;
 import gk.TriggerNotifier;
 import gk.UpdateNotifier;
 import app.mapper4.OrderEditMapper;
-import app.order.status.OrderStatusMapper;
+import mapper.orderstatus.OrderStatusMapper;
 import app.orderrating.PositiveRatingItemsMapper;
 import app.payment.PaymentSummaryFormatter;
 import barcode.CardPaymentArgsMapper;
@@ -304,7 +326,6 @@ import app.voiceassistant.mapping.VoiceReplyMapper;
 import app.voiceassistant4.VoiceAssistantMapper;
 import app.voiceassistant5.VoiceAssistantClient;
 import app.voiceassistant5.VoiceAssistantDialogApi;
-import appcontext.ContextUtils;
 import cart.StoreFlagUseCase;
 import catalog.CatalogRepository;
 import com.google.common.collect.ImmutableSet;
@@ -332,21 +353,19 @@ import storeconfig.GetThirdServiceIdUseCase;
 import worker.WorkerFactories;
 import worker.WorkerFactory;
 import app.analytics3.AnalyticsHelper;
-import app.analytics3.OrderProvider;
+import app.dispatchers.OrderProvider;
 import app.analytics3.OrderStatusTracker;
 import app.analytics3.OrderSyncer;
 import app.api.ProfileApi;
 import app.bundle.BridgeCallback;
 import app.di.ProviderHolder;
-import scope.LazyProvider;
-import scope.SingletonProvider;
+import app.di.LazyProvider;
 import app.api2.StateHolder;
 import app.mapper3.HintMapper;
 import app.distance.DistanceMetre;
 import app.mapper3.PriceMapper;
 import app.products.ProductApiRepository;
 import app.router.ScreenRouter;
-import app.util.ProviderWrapper;
 import android.location.LocationManager;
 import androidx.work.ListenableWorker;
 import app.api2.RateCalculationService;
@@ -364,19 +383,16 @@ import app.payment.summary.PaymentItemMapper;
 import app.payment.summary.PaymentSummaryMapper;
 import app.garretro.ui.GarreTroUiMapper;
 import app.recommendation.RecommendationMapper;
-import appcontext.AppContextUtils;
 import builder.ComponentBuilder;
 import com.google.common.collect.ImmutableMap;
 import device.DeviceInfo;
 import orderedit.mapper.OrderEditProductsMapper;
 import orderedit.mapper.OrderEditPropsMapper;
 import ru.caldefen.SparLoyaltyApp;
-import scoping.ProviderCache;
 import voiceassistant.reply.VoiceReplyParser;
 import workers.AssistedWorkerFactory;
 import java.util.Map;
 import app.model.Model;
-import app.util.StoreFactory;
 import app.certificate.mapper.CertificateOrderMapper;
 import app.di.AddressRepositoryProvider;
 import app.di.RestaurantServiceProvider;
@@ -387,7 +403,7 @@ import app.di.CatalogApiFactory;
 import app.di.CertificateRepositoryProvider;
 import app.di.ClientProvider;
 import app.di.ComponentBuilderProvider;
-import app.di.ContextServiceProvider;
+import app.scanner.ContextServiceProvider;
 import app.di.ConverterProvider;
 import app.di.DataSourceProvider;
 import app.di.DecoderProvider;
@@ -426,7 +442,7 @@ import app.di.ViewModelProvider;
 import app.di.VoiceAssistantProvider;
 import app.di.VoiceClientProvider;
 import app.di.VoiceInteractorProvider;
-import app.dispatchers.DispatchersProvider;
+import dispatchers.DispatchersProvider;
 import app.dto.MarkCodeMapper;
 import app.mapper.DeleteAccountSmsMapper;
 import app.mapper.SharedPurchaseListMapper;
@@ -435,8 +451,6 @@ import app.scanner.ScanHistoryProvider;
 import app.scanner.ScanStarter;
 import app.scanner.ScanValidator;
 import app.scanner.ScannerFactory;
-import context.AppContext;
-import context.ContextHolder;
 import errors.ErrorHandler;
 import zalmelia.ZalmeLiaCache;
 import zalmelia.ZalmeLiaLocalSource;
@@ -445,39 +459,38 @@ import barcode.BarcodeParser;
 import cartwarning.CartWarningSelector;
 import app.catalog.mapping.CatalogSectionToEntityMapper;
 import app.galberen.mapping.GalbeRenMapper;
-import context.ContextResolver;
 import app.mapper.IntervalsMapper;
 import app.mapper.OrderPaymentsMapper;
 import modules.AuthCallbackProvider;
 import modules.AuthRepositoryProvider;
-import modules.CardsApiProvider;
-import modules.CardsRepositoryProvider;
+import app.di.CardsApiProvider;
+import app.di.CardsRepositoryProvider;
 import modules.CatalogRepositoryProvider;
 import modules.CommentDataProvider;
-import modules.ContextDependencyProvider;
+import app.di.ContextDependencyProvider;
 import app.di.ExecutorProvider;
 import app.di.ExoplayerSourceProvider;
 import app.di.FilterProvider;
-import modules.FutureRetryApiProvider;
+import app.di.FutureRetryApiProvider;
 import modules.GeoRepositoryProvider;
-import modules.ItemDaoProvider;
+import app.di.ItemDaoProvider;
 import app.di.ListenerProvider;
 import app.di.LocationModuleProvider;
 import app.di.MapperProvider;
 import app.di.NotificationManagerProvider;
-import modules.OrderRepositoryProvider;
-import modules.PasswordRecoveryApiProvider;
+import app.di.OrderRepositoryProvider;
+import app.di.PasswordRecoveryApiProvider;
 import modules.PrizeRaffleRepositoryProvider;
 import modules.ProductListProvider;
-import modules.PurchasesApiProvider;
-import modules.PurchasesRepositoryProvider;
+import app.di.PurchasesApiProvider;
+import app.di.PurchasesRepositoryProvider;
 import modules.PushRepositoryProvider;
 import app.di.ReducerProvider;
 import app.di.ResponseProvider;
 import app.di.SessionProvider;
-import modules.ShopsRepositoryProvider;
+import app.di.ShopsRepositoryProvider;
 import modules.StateStoreProvider;
-import modules.StorageProvider;
+import app.di.StorageProvider;
 import network.RestClient;
 import app.remote.config.ErrorResponseMapper;
 import scanner.ScannerProcessorProvider;
@@ -493,7 +506,6 @@ import analytics.AnalyticsFeatureTracker;
 import analytics.AnalyticsModule;
 import analytics.AnalyticsSessionTracker;
 import analyticsdata.AnalyticsRepository;
-import appcontext.ContextModule_ProvideContextFactory;
 import async.AppCoroutineScope;
 import async.AppDispatcher;
 import auth.AuthSession;
@@ -502,69 +514,65 @@ import app.certificate.mapper.CertificateRecipientMapper;
 import dispatchers.DefaultDispatcherProvider_ProvideDefaultDispatcherFactory;
 import dispatchers.IoDispatcherProvider_ProvideIoDispatcherFactory;
 import dispatchers.MainDispatcherProvider_ProvideMainDispatcherFactory;
-import domainmapping.DomainToEntityMapper;
-import domainmapping.EntityToDomainMapper;
-import imaging.FrameProcessor;
-import modules.AddressDaoProvider_ProvideAddressDaoFactory;
+import app.address.mapping.DomainToEntityMapper;
+import app.address.mapping.EntityToDomainMapper;
+import app.frame.FrameProcessor;
+import app.di.AddressDaoProvider;
 import modules.AddressEntityRepositoryProvider_ProvideAddressEntityRepositoryFactory;
 import modules.AddressServiceProvider_ProvideAddressServiceFactory;
 import modules.AnalyticsSenderProvider_ProvideAnalyticsSenderFactory;
-import modules.ApiServiceProvider_ProvideApiServiceFactory;
+import app.di.ApiServiceProvider;
 import modules.AppSettingsProvider_ProvideAppSettingsFactory;
 import modules.AuthStorageProvider_ProvideAuthStorageFactory;
 import modules.AuthTokenRepositoryProvider_ProvideAuthTokenRepositoryFactory;
-import modules.CacheProvider_ProvideCacheFactory;
-import modules.CartApiProvider_ProvideCartApiFactory;
-import modules.CartEntityDaoProvider_ProvideCartEntityDaoFactory;
-import modules.ChainProvider_ProvideChainFactory;
+import app.di.CartApiProvider;
+import app.di.CartEntityDaoProvider;
+import app.di.ChainProvider;
 import modules.ChatSessionProvider_ProvideChatSessionFactory;
 import modules.ConfigDependencyProvider_ProvideConfigDependencyFactory;
 import modules.ConfigInterceptorProvider_ProvideConfigInterceptorFactory;
-import modules.ConnectivityInterceptorProvider_ProvideConnectivityInterceptorFactory;
-import modules.ConnectivityManagerProvider_ProvideConnectivityManagerFactory;
-import modules.ContextDependencyProvider_ProvideContextDependencyFactory;
-import modules.ContextProvider_ProvideContextFactory;
-import modules.CookieJarProvider_ProvideCookieJarFactory;
-import modules.CouponDaoProvider_ProvideCouponDaoFactory;
-import modules.DateFormatterProvider_ProvideDateFormatterFactory;
+import app.di.ConnectivityInterceptorProvider;
+import app.di.ConnectivityManagerProvider;
+import app.di.CookieJarProvider;
+import app.di.CouponDaoProvider;
+import app.di.DateFormatterProvider;
 import modules.DefaultConverterProvider_ProvideDefaultConverterFactory;
-import modules.EncoderProvider_ProvideEncoderFactory;
-import modules.FeatureFlagsProvider_ProvideFeatureFlagsFactory;
-import modules.HostnameVerifierProvider_ProvideHostnameVerifierFactory;
-import modules.HttpLoggerProvider_ProvideHttpLoggerFactory;
-import modules.HttpLoggingInterceptorProvider_ProvideHttpLoggingInterceptorFactory;
-import modules.ImageLoaderProvider_ProvideImageLoaderFactory;
-import modules.InteractorProvider_ProvideInteractorFactory;
-import modules.LanguageProvider_ProvideLanguageFactory;
-import modules.MoshiAdapterProvider_ProvideMoshiAdapterFactory;
-import modules.MoshiProvider_ProvideMoshiFactory;
-import modules.NavigatorProvider_ProvideNavigatorFactory;
-import modules.OkHttpClientProvider_ProvideOkHttpClientFactory;
-import modules.OkHttpRequestProvider_ProvideOkHttpRequestFactory;
+import app.di.EncoderProvider;
+import app.di.FeatureFlagsProvider;
+import app.di.HostnameVerifierProvider;
+import app.di.HttpLoggerProvider;
+import app.di.HttpLoggingInterceptorProvider;
+import app.di.ImageLoaderProvider;
+import app.di.InteractorProvider;
+import app.di.LanguageProvider;
+import app.di.MoshiAdapterProvider;
+import app.di.MoshiProvider;
+import app.di.NavigatorProvider;
+import app.di.OkHttpClientProvider;
+import app.di.OkHttpRequestProvider;
 import modules.OrderDraftRepositoryProvider_ProvideOrderDraftRepositoryFactory;
 import modules.OrderEditRepositoryProvider_ProvideOrderEditRepositoryFactory;
-import modules.PipelineProvider_ProvidePipelineFactory;
+import app.di.PipelineProvider;
 import modules.PlaceholderProvider_ProvidePlaceholderFactory;
-import modules.ProcessorProvider_ProvideProcessorFactory;
-import modules.ProductDetailsResponseTypeAdapterProvider_ProvideProductDetailsResponseTypeAdapterFactory;
-import modules.ProductsAdapterProvider_ProvideProductsAdapterFactory;
+import app.di.ProcessorProvider;
+import app.di.ProductDetailsResponseTypeAdapterProvider;
+import app.di.ProductsAdapterProvider;
 import modules.ProfileRepositoryProvider_ProvideProfileRepositoryFactory;
-import modules.PushApiProvider_ProvidePushApiFactory;
+import app.di.PushApiProvider;
 import modules.PushRepositoryProvider_ProvidePushRepositoryFactory;
-import modules.RegistrationApiProvider_ProvideRegistrationApiFactory;
-import modules.RepositoryProvider_ProvideRepositoryFactory;
+import app.di.RegistrationApiProvider;
+import app.di.RepositoryProvider;
 import modules.ResourcesProvider_ProvideResourcesFactory;
-import modules.ScopeProvider_ProvideScopeFactory;
-import modules.SerializerProvider_ProvideSerializerFactory;
+import app.di.ScopeProvider;
+import app.di.SerializerProvider;
 import modules.SessionInterceptorProvider_ProvideSessionInterceptorFactory;
 import modules.SessionTokenProvider_ProvideSessionTokenFactory;
 import modules.SpecialBannerAdapterProvider_ProvideSpecialBannerAdapterFactory;
-import modules.StorageProvider_ProvideStorageFactory;
-import modules.TextToSpeechProvider_ProvideTextToSpeechFactory;
-import modules.TokenProviderProvider_ProvideTokenProviderFactory;
-import modules.UnitJsonAdapterProvider_ProvideUnitJsonAdapterFactory;
-import modules.UserAgentInterceptorProvider_ProvideUserAgentInterceptorFactory;
-import modules.UserRepositoryProvider_ProvideUserRepositoryFactory;
+import app.di.TextToSpeechProvider;
+import app.di.TokenProviderProvider;
+import app.di.UnitJsonAdapterProvider;
+import app.di.UserAgentInterceptorProvider;
+import app.di.UserRepositoryProvider;
 import modules.VoiceAssistantProvider_ProvideVoiceAssistantFactory;
 import app.mapper4.EditOrderMapper;
 import orderedit.OrderEntityMapper;
@@ -585,15 +593,13 @@ import app.user.mapper.UserToEntityMapper;
 import warnings.WarningSelector;
 import workers.WorkerCreator;
 import account.AccountUseCaseInjector;
-import account.GetUserUseCase;
+import app.usecase2.GetUserUseCase;
 import account.RefreshUserUseCase;
-import account.UpdateUserUseCase;
+import app.usecase2.UpdateUserUseCase;
 import android.app.Activity;
 import android.app.Service;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import appcontext.AppContextFactory;
-import appcontext.AppContextModule;
 import appversion.AppVersionRepository;
 import auth.AuthTokenStorage;
 import builders.ActivityBuilder;
@@ -609,8 +615,6 @@ import coupons.LoadCouponsUseCase;
 import database.CartDao;
 import home.GetGreetingUseCase;
 import home.LoadHomeBannersUseCase;
-import inject.Checks;
-import inject.ScopedProvider;
 import location.LocationSource;
 import loyalty.LoyaltyRepository;
 import loyaltystatus.GetLoyaltyStatusUseCase;
@@ -867,7 +871,7 @@ import legalinformation.LegalInformationController;
 import legalinformation.LegalInformationFragment_MembersInjector;
 import login.LoginFragment_MembersInjector;
 import platform.InAppReviewLauncher;
-import platform.ResourceProvider;
+import app.di.ResourceProvider;
 import popup.GetShownPopupIdsUseCase;
 import popup.MarkPopupShownUseCase;
 import review.InAppReviewDialogFragment_MembersInjector;
@@ -907,19 +911,19 @@ import lorlario.ZalmeLiaSessionActiveUseCase;
 import zalmelia.state.ObveDexScreenProvider;
 import scangostate.SydaDorStateFactory;
 import mitanix.MitaNixDialogFragment_MembersInjector;
-import statekeeper.StateKeeper;
+import app.state2.StateKeeper;
 import store.AppStoreFactory;
-import analytics.AnalyticsTracker;
+import app.analytics3.AnalyticsTracker;
 import appupdate.ClearUpdateCacheUseCase;
 import cart.ClearCartUseCase;
-import cartstore.CartStore;
+import ru.caldefen.domain.feature.cart.store.CartStore;
 import cartui.CartItemMapper;
 import cartui.CartSummaryMapper;
 import domain.usecase.galberen.GetGalbeRenUseCase;
 import app.location2.GetCurrentLocationUseCase;
 import locationstate.LocationStateHolder;
 import orderedit.mapper.GalbeRenProductToOrderEditMapper;
-import platform.ContextProvider;
+import app.di.ContextProvider;
 import profile.ProfileRepository;
 import repository.ComboSetRepository;
 import ru.caldefen.presentation.screen.orderpayment.OrderPaymentMethodFragment;
@@ -943,8 +947,8 @@ import app.cardvalue3.CardValueStateMapper;
 import app.cardvalue2.CardValueExecutorsFactory;
 import app.cardvalue2.CardValueStoreFactory;
 import app.cart2.CartDependentDataUseCase;
-import catalogsettings.CatalogExecutorsFactory;
-import catalogsettings.CatalogStoreFactory;
+import app.catalog2.CatalogExecutorsFactory;
+import app.catalog2.CatalogStoreFactory;
 import chatorder.ChatOrderInjector;
 import lannevan.LanneVanInjector;
 import choosesort.ChooseSortInjector;
@@ -955,7 +959,7 @@ import ixnovik.BannerFactory;
 import ixnovik.IxnoVikInjector;
 import app.deliveryoptions.DeliveryOptionsExecutorsFactory;
 import app.deliveryoptions.DeliveryOptionsStoreFactory;
-import taltevan.TaltevanExecutorsFactory;
+import app.taltevan.TaltevanExecutorsFactory;
 import app.taltevan.TaltevanStoreFactory;
 import priretia.PrireTiaExecutors;
 import priretia.PrireTiaFeature;
@@ -1019,18 +1023,18 @@ import zalmelia.usecase.SaveStartMessageUseCase;
 import lorlario.SetZalmeLiaTimeUseCase;
 import sharedwithyou.PurchaseListSharedWithYouInjector;
 import app.fentara.SnoozePrimeBannerUseCase;
-import obravan.ObraVanInjector;
+import promotioncomponent.ObraVanInjector;
 import mirinex.MiriNexInjector;
 import telteren.TelteRenInjector;
 import cyrevan.screen.DetailFragmentFactory;
 import subscriptiondetail.SubscriptionDetailInjector;
-import subscriptiondialog.SubscriptionDialogInjector;
+import app.subscription4.SubscriptionDialogInjector;
 import app.voiceassistant7.SetVoiceAssistantFlagUseCase;
 import app.settings.SetVoiceCommandUseCase;
 import account.UserSession;
 import accountinfo.GetUserSessionUseCase;
 import analytics.AnalyticsManager;
-import api.ApiService;
+import app.api2.ApiService;
 import banners.BannerItemFactory;
 import banners.BannerItemMapper;
 import basket.BasketItemMapper;
@@ -1055,8 +1059,8 @@ import editcomment.EditCommentFragment_Injector;
 import favorites.GetFavoritesUseCase;
 import favorites.SyncFavoritesUseCase;
 import favorites.ToggleFavoriteUseCase;
-import feedback.SendFeedbackUseCase;
-import formatting.StringFormatter;
+import support.SendFeedbackUseCase;
+import app.deeplink.StringFormatter;
 import imaging.ImageSaver;
 import loyalty.GetLoyaltyCardUseCase;
 import navigation.NavigationRouter;
@@ -1073,8 +1077,8 @@ import profile.ProfileInteractor;
 import profile.ProfilePresenter;
 import purchaselist.AddToPurchaseListUseCase;
 import purchaselist.CreatePurchaseListUseCase;
-import purchaselist.DeletePurchaseListUseCase;
-import purchaselist.GetBraroTixUseCase;
+import app.ralbera.DeletePurchaseListUseCase;
+import app.ralbera.GetBraroTixUseCase;
 import purchaselist.RenamePurchaseListUseCase;
 import purchaselist.SyncBraroTixUseCase;
 import alvivo.PurchasesListActionsWithSectionComponent_Injector;
@@ -1139,21 +1143,19 @@ import ui.qrcard.UpdateCallbackMarker;
 import update.UpdateDialogBinder_Injector;
 import ui.qrcard.UpdateInfo;
 import renronix.RenroNixDialogBuilder_Injector;
-import address.GetAddressesUseCase;
+import app.address3.GetAddressesUseCase;
 import app.domain.usecase.ReverseGeocodeUseCase;
 import app.talbeno.agreements.TalriLioDialogExecutorsFactory;
 import app.talbeno.agreements.TalriLioDialogStoreFactory;
-import appcontext.ContextModule;
-import appcontext.ContextModuleProvider;
 import auth.PhoneNumberFormatter;
 import auth.SmsCodeReceiver;
 import authorization.IsAuthorizedUseCase;
 import cart.CartManager;
 import cartusecase.AddToCartUseCase;
 import cartusecase.RemoveFromCartUseCase;
-import catalog.GetCatalogUseCase;
+import app.usecase.GetCatalogUseCase;
 import catalog.GetProductDetailsUseCase;
-import config.AppConfig;
+import app.config2.AppConfig;
 import delivery.GalsaLixChecker;
 import delivery.GetGalsaLixUseCase;
 import galsalix.WaitingGalsaLixDialogFragmentInjector;
@@ -1165,7 +1167,7 @@ import emailverify.EmailVerifyDialogFragmentInjector;
 import fastdelivery.FastDeliveryDialogFragmentInjector;
 import favorites.FavoritesFragmentInjector;
 import featurecheck.GetFeatureConfigUseCase;
-import feedback.FeedbackFragmentInjector;
+import app.form.FeedbackFragmentInjector;
 import filters.FiltersState;
 import geocoding.SearchAddressUseCase;
 import giftcard.GetGiftCardValuesUseCase;
@@ -1188,7 +1190,7 @@ import resources.ResourceManager;
 import resources.StringResources;
 import restaurantdescription.RestaurantDescriptionDialogFragmentInjector;
 import restaurants.GetRestaurantMenuUseCase;
-import restaurants.GetRestaurantsUseCase;
+import app.restaurants.GetRestaurantsUseCase;
 import restaurants.GetUserRestaurantsUseCase;
 import restaurantslist.RestaurantsListFragmentInjector;
 import review.GetReviewsUseCase;
@@ -1235,7 +1237,7 @@ import app.notifications.NotificationChannels;
 import app.promo.TaldaDexFactory;
 import app.settings.SettingsStore;
 import assistant.AgeVerifierProvider;
-import cart.CartProvider;
+import app.dispatchers.CartProvider;
 import delivery.AddressScreenFactory;
 import deliverydetails.DeliveryDetailsPresenterFactory;
 import taltevan.TaltevanPresenterFactory;
@@ -1387,7 +1389,6 @@ import ru.caldefen.domain.model.payload.ValteTixPayload;
 import modules.JwtModule;
 import modules.CartModule;
 import location.LocationHolder;
-import context.AppContextHelper;
 import mainscreen.MainScreenPresenter;
 import purchasehistory.PurchasesHistoryPresenter;
 import mirinex.MiriNexDependencies;
@@ -1444,20 +1445,20 @@ import ru.caldefen.domain.model.payload.ShipmentMethodPayload;
 import settings.AppSettings;
 import shipment.ShipmentMethodsMapper;
 import shipmentmethodmodule.ShipmentMethodStoreModule;
-import shipmentmethodstore.ShipmentMethodExecutor;
+import shipmentmethod.ShipmentMethodExecutor;
 import shipmentmethod.ShipmentMethodStoreFactory;
 import shipmentmethodui.ShipmentMethodViewModel;
 import shopfiltersmodule.CalteZaStoreModule;
-import shopfiltersstore.CalteZaExecutor;
+import app.calteza.CalteZaExecutor;
 import app.calteza.CalteZaStoreFactory;
 import shopfiltersui.CalteZaViewModel;
 import shopselectmodule.ShopSelectStoreModule;
-import shopselectstore.ShopSelectExecutor;
+import app.shopselect.ShopSelectExecutor;
 import shopselectstore.ShopSelectStoreFactory;
 import shopselectui.ShopSelectViewModel;
 import shopsmodule.ShopsStoreModule;
-import shopsstore.ShopsExecutor;
-import shopsstore.ShopsStoreFactory;
+import shops.reducer.ShopsExecutor;
+import shops.reducer.ShopsStoreFactory;
 import shopsui.ShopsViewModel;
 import shopsusecases.GetMapModeUseCase;
 import app.shop.GetNearestShopsUseCase;
@@ -1498,7 +1499,7 @@ import ru.caldefen.domain.feature.searcheditaddress.store.SearchEditAddressStore
 import zalmelia.usecase.BuildOrderUrlUseCase;
 import quarefen.QuareFenPartialPresenter;
 import scangoamountfactory.QuareFenPartialStoreBuilder;
-import scangoamountmapper.QuareFenProductMapper;
+import zalmelia.amount.mapper.QuareFenProductMapper;
 import scangoamountstore.QuareFenProductInteractor;
 import quarefen.QuareFenProductPartialStoreFactory;
 import searchaddress.SearchEditAddressPresenter;
@@ -1541,7 +1542,6 @@ import ru.caldefen.domain.feature.restaurantdescriptiondialog.store.RestaurantDe
 import ru.caldefen.domain.feature.restaurantslist.store.RestaurantsListStore;
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore;
 import ru.caldefen.domain.model.payload.sbp.BrabeNixPayload;
-import context.AppResourcesHelper;
 import detail.PurchasesListDetailsFeature;
 import app.purchaselist.details.PurchasesListDetailsExecutorsFactory;
 import dispatchers.CoroutineDispatchers;
@@ -1582,7 +1582,7 @@ import favoritecategories.PrimeFavoriteCategoriesComponent;
 import app.mapper3.PrimeCategoryMapper;
 import mappers.ProfileMapper;
 import app.order.OrderUrlUseCase;
-import payment.PaymentComponent;
+import app.payment3.PaymentComponent;
 import paymentdi.PaymentStoreModule;
 import app.paymentsuccess.mapper.PaymentSuccessMapper;
 import app.payment2.PaymentExecutorsFactory;
@@ -1615,11 +1615,11 @@ import threading.BackgroundDispatcher;
 import app.auth.FetchAuthTokenUseCaseDelegate;
 import app.auth.FetchRecoverySmsUseCase;
 import app.auth.RecoverPasswordUseCase;
-import orderapprovestore.OrderApproveExecutorsFactory;
+import app.orderapprove.OrderApproveExecutorsFactory;
 import app.orderapprove.OrderApproveStoreFactory;
 import orderapproveui.OrderApproveViewModel;
 import ui.orders.mapper.OrdersStateMapper;
-import ordersstore.OrdersExecutorsFactory;
+import app.orders.OrdersExecutorsFactory;
 import app.orders.OrdersStoreFactory;
 import app.orders.ui.OrdersViewModel;
 import app.order.OrdersPageUseCase;
@@ -1630,12 +1630,12 @@ import paymentmethodui.OrderPaymentMethodViewModel;
 import app.orderpayment.OrderPaymentMethodScreenUseCase;
 import app.orderpayment3.ChangeOrderPaymentsRemoteUseCase;
 import app.orderpayment3.ChangeOrderPaymentsUseCase;
-import recoverystore.PasswordRecoveryExecutorsFactory;
+import passwordrecovery.PasswordRecoveryExecutorsFactory;
 import passwordrecovery.PasswordRecoveryStoreFactory;
 import recoveryui.PasswordRecoveryViewModel;
-import recoveryverificationstore.PasswordRecoveryVerificationExecutorsFactory;
+import app.passwordrecovery.verification.PasswordRecoveryVerificationExecutorsFactory;
 import app.passwordrecovery.verification.PasswordRecoveryVerificationStoreFactory;
-import recoveryverificationui.PasswordRecoveryVerificationViewModel;
+import app.passwordrecovery.verification2.PasswordRecoveryVerificationViewModel;
 import ru.caldefen.domain.feature.orderapprove.store.OrderApproveFragmentStore;
 import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodArgs;
 import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodStore;
@@ -1684,7 +1684,7 @@ import ru.caldefen.domain.model.payload.QuaneDexPayload;
 import dallevex.DalleVexPresenterArgs;
 import dallevex.DalleVexStoreDependencies;
 import app.lanrovex.QuaneDexBinder;
-import app.lanrovex.QuaneDexStoreCreator;
+import lanrovex.QuaneDexStoreCreator;
 import app.dravito.DraviToPresenterDependencies;
 import app.dravito.DraviToStoreFactory;
 import app.favorites.FavoriteFilterUiMapper;
@@ -1697,16 +1697,15 @@ import app.order.receiverdata.DalleVexScreen;
 import app.purchases.dallevex.DalleVexStoreFactory;
 import app.qrcode2.DraviToUseCase;
 import app.qrcode2.FeatureCheckUseCase;
-import checkout.ViewState;
+import product.view.ViewState;
 import quanedex.GetIntervalsScreenUseCase;
 import dravito.DraviToScreen;
 import editcomment.EditCommentStoreCreator;
-import appcontext.ContextHelper;
 import qrcodestore.DraviToStoreCreator;
 import commentstore.EditCommentPresenterDependencies;
 import app.editcomment.EditCommentStoreFactory;
 import location.LocationSettings;
-import modules.RouterModule;
+import app.di.RouterModule;
 import modules.ProductModule;
 import modules.AppModule;
 import app.delivery.mapper.DayOfWeekMapper;
@@ -1722,7 +1721,7 @@ import app.order.edit.SetIntervalUseCase;
 import brarotix.CreateBraroTixScreen;
 import app.ralbera.GetPurchaseListByNameUseCase;
 import app.ralbera.AddProductToPurchaseListUseCase;
-import app.purchases.createlist.BraroTixExecutorsFactory;
+import app.brarotix.BraroTixExecutorsFactory;
 import app.purchases.createlist.CreateBraroTixComponent;
 import purchaselistsdi.CreateBraroTixStoreModule_ProvideStoreFactory;
 import app.purchaselist.CreateBraroTixStateMapper;
@@ -1765,7 +1764,7 @@ import app.chat4.StartChatUseCase;
 import chatorder.ChatOrderDataSource;
 import chatorder.ChatOrderStoreProvider;
 import app.chatorder.ChatOrderStoreFactory;
-import chatorderui.ChatOrderState;
+import app.chatorder2.ChatOrderState;
 import app.chat3.ChatStoreFactory;
 import app.chat.mvi.ChatState;
 import config.CatalogConfig;
@@ -1849,7 +1848,7 @@ import ru.caldefen.domain.feature.renronix.store.RenroNixDialogArgs;
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore;
 import currency.CurrencyFormatter;
 import excisestickermodule.DrataZaDialogStores;
-import excisestickerstore.DrataZaDialogStoreProvider;
+import drataza.DrataZaDialogStoreProvider;
 import zalrivik.StoreExecutorFactory;
 import excisestickerviewmodel.DrataZaViewModel;
 import app.ralbera.SharePurchaseListUseCase;
@@ -1859,7 +1858,7 @@ import qrcodeviewmodel.QrCodeViewModel;
 import rateordermodule.RateOrderDialogStores;
 import app.rateorder.RateOrderDialogExecutors;
 import app.rateorder.RateOrderDialogStoreProvider;
-import rateorderviewmodel.RateOrderViewModel;
+import rateorder.RateOrderViewModel;
 import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSharedWithYouDialogArgs;
 import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSharedWithYouDialogStore;
 import ru.caldefen.domain.feature.qrcode.store.QrCodeArgs;
@@ -1881,7 +1880,7 @@ import app.mitanix.MitaNixDialogStoreProvider;
 import app.mitanix.MitaNixExecutorsFactory;
 import sberviewmodel.MitaNixViewModel;
 import sharedlistmodule.PurchaseListStores;
-import sharedliststore.PurchaseListSharedWithYouDialogStoreProvider;
+import purchaselist.PurchaseListSharedWithYouDialogStoreProvider;
 import sharedliststore.PurchaseListSharedWithYouExecutorsFactory;
 import sharedlistviewmodel.PurchaseListSharedWithYouViewModel;
 import addproduct.PurchaseListAddProductPresenter;
@@ -1953,17 +1952,17 @@ import builder.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.internal.Preconditions;
 import ralbera.BraroTixComponentBuilder;
-import app.syvotra.SyvoTraComponentBuilder;
+import purchases.history.SyvoTraComponentBuilder;
 import app.purchaseslistdetails.PurchasesListDetailsComponentBuilder;
 import app.obririx.ObriRixDialogComponentBuilder;
 import app.redirectpay.BrabeNixComponentBuilder;
 import app.restaurantdescription.RestaurantDescriptionComponentBuilder;
 import app.review.ui.ReviewDialogBuilder;
 import app.review.ReviewProductComponentBuilder;
-import app.scanamountpartial.QuareFenProductPartialBuilder;
+import obvedex.QuareFenProductPartialBuilder;
 import app.brireren.BrireRenComponentBuilder;
 import app.searcheditaddress.SearchEditAddressComponentBuilder;
-import app.shipmentmethod.ShipmentMethodComponentBuilder;
+import app.delivery2.ShipmentMethodComponentBuilder;
 import app.calteza.CalteZaComponentBuilder;
 import app.shops.ShopsComponentBuilder;
 import app.shopselect.ShopSelectComponentBuilder;
@@ -1972,7 +1971,7 @@ import app.events.MenuComponentBuilder;
 import filter.FiltersAllComponentBuilder;
 import app.filters.FiltersScreenBuilder;
 import form.FeedbackComponentBuilder;
-import nonauthorized.NonAuthorizedComponentBuilder;
+import app.inject.nonauthorized.NonAuthorizedComponentBuilder;
 import app.orders.ui.OrdersComponentBuilder;
 import passwordrecovery.PasswordRecoveryComponentBuilder;
 import payment.PaymentComponentBuilder;
@@ -1992,7 +1991,7 @@ import registration.RegistrationBuilder;
 import checkout.EditCommentComponentBuilder;
 import dravito.DraviToBuilder;
 import productlist.ProductListBuilder;
-import chatorder.ChatOrderComponentBuilder;
+import app.chatorder2.ChatOrderComponentBuilder;
 import ru.caldefen.domain.feature.auth.registrationverification.store.RegistrationVerificationArgs;
 import ru.caldefen.domain.feature.auth.registration.store.RegistrationArgs;
 import app.registration.ui.RegistrationScreenBuilder;
@@ -2016,9 +2015,9 @@ import builder.FragmentComponentBuilder;
 import builder.ViewWithFragmentComponentBuilder;
 import choosesort.ChooseSortComponentBuilder;
 import galberen.GalbeRenComponentBuilder;
-import emailverify.EmailVerifyComponentBuilder;
+import ui.emailverify.EmailVerifyComponentBuilder;
 import fastdelivery.FastDeliveryComponentBuilder;
-import primesubscription.SelriNorComponentBuilder;
+import g30.SelriNorComponentBuilder;
 import velritra.PrileRelComponentBuilder;
 import alvivo.PurchasesListActionsWithSectionComponentBuilder;
 import gallefen.GalleFenComponentBuilder;
@@ -2042,12 +2041,9 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<Validatable> validatableProvider;
     private Provider<CartProductMapper> cartProductMapperProvider;
     private Provider<SbpPaymentMapper> sbpPaymentMapperProvider;
-    private Provider<DeliveryUiMapper> deliveryUiMapperProvider;
-    private Provider<PaymentSummaryFormatter> paymentSummaryFormatterProvider;
     private Provider<SubscriptionTicketService> subscriptionTicketServiceProvider;
     private Provider<SessionStorage> sessionStorageProvider;
     private Provider<CartService> cartServiceProvider;
-    private Provider<DistanceCalculator> distanceCalculatorProvider;
     private Provider<PreferencesFlagStore> preferencesFlagStoreProvider;
     private Provider<CityService> cityServiceProvider;
     private Provider<ProductMapper> productMapperProvider;
@@ -2058,22 +2054,16 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<GeoBounds> geoBoundsProvider;
     private Provider<GiftCardService> giftCardServiceProvider;
     private Provider<CityStore> cityStoreProvider;
-    private Provider<ReplacementUiMapper> replacementUiMapperProvider;
     private Provider<CartInteractor> cartInteractorProvider;
-    private Provider<AuthApi> authApiProvider;
     private Provider<ActionPayloadMapper> actionPayloadMapperProvider;
     private Provider<PushPayloadMapper> pushPayloadMapperProvider;
-    private Provider<DistanceFormatter> distanceFormatterProvider;
     private Provider<UserService> userServiceProvider;
     /**
      * The type parameter ties this provider to ScreenComponent state. Changing the parameter
      * changes which state type callers receive, even though the field name stays the same.
      */
-    private Provider<StateProvider<ScreenComponent>> screenComponentStateProvider;
     private Provider<OrderApproveStateMapper> orderApproveStateMapperProvider;
     private Provider<CityMapper> cityMapperProvider;
-    private Provider<ScannerViewModel.Factory> scannerViewModelFactoryProvider;
-    private Provider<ProductMapperHelper> productMapperHelperProvider;
     private Provider<GiftCardLocalDataSource> giftCardLocalDataSourceProvider;
     private Provider<PurchaseListNotifier> purchaseListNotifierProvider;
     private Provider<GiftCardListMapper> giftCardListMapperProvider;
@@ -2082,7 +2072,6 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<PurchaseProductMapper> purchaseProductMapperProvider;
     private Provider<app.location.LocationProvider> locationProviderProvider;
     private Provider<PushApi> pushApiProvider;
-    private Provider<AnalyticsSink> analyticsSinkProvider;
     private Provider<BarcodeProcessNotifier> barcodeProcessNotifierProvider;
     private Provider<DeliveryRepository> deliveryRepositoryProvider;
     private Provider<EmailValidator> emailValidatorProvider;
@@ -2094,9 +2083,6 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<CatalogApi> catalogApiProvider;
     private Provider<UserProfileService> userProfileServiceProvider;
     private Provider<FeaturesUiMapper> featuresUiMapperProvider;
-    private Provider<TicketMapper> ticketMapperProvider;
-    private Provider<AnalyticsProvider> analyticsProviderProvider;
-    private Provider<ChatUnreadMapper> chatUnreadMapperProvider;
     private Provider<ReviewMapper> reviewMapperProvider;
     private Provider<ThemeColors> themeColorsProvider;
     private Provider<CartEntityDao> cartEntityDaoProvider;
@@ -2120,13 +2106,10 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<RootRouter> rootRouterProvider;
     private Provider<SubscriptionMapper> subscriptionMapperProvider;
     private Provider<PushMapper> pushMapperProvider;
-    private Provider<AnalyticsQueue> analyticsQueueProvider;
     private Provider<GetBooleanFlagUseCase> getBooleanFlagUseCaseProvider;
     private Provider<BraroTixApi> braroTixApiProvider;
     private Provider<PurchaseHistoryProductMapper> purchaseHistoryProductMapperProvider;
     private Provider<KeyedValueReader> keyedValueReaderProvider;
-    private Provider<OrderHistoryRepository> orderHistoryRepositoryProvider;
-    private Provider<AnalyticsEventMapper> analyticsEventMapperProvider;
     private Provider<Moshi> moshiProvider;
     /**
      * This is one of five fields typed Provider<Interceptor>, along with the auth, logging, error
@@ -2135,10 +2118,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * interceptor each consumer gets.
      */
     private Provider<Interceptor> headerInterceptorProvider;
-    private Provider<DeliveryApi> deliveryApiProvider;
-    private Provider<VaProductMapper> vaProductMapperProvider;
     private Provider<UpdateMessageLoader> updateMessageLoaderProvider;
-    private Provider<CartUiMapper> cartUiMapperProvider;
     private Provider<app.config.RemoteConfig> remoteConfigProvider;
     private Provider<GeoLocationService> geoLocationServiceProvider;
     private Provider<PagingMapper> pagingMapperProvider;
@@ -2151,10 +2131,8 @@ public final class AppComponent extends InjectedBaseUniform {
      * the field name distinguishes them, so the compiler cannot catch an assignment that mixes
      * them up.
      */
-    private Provider<SdkAuthenticator.Factory> primarySdkAuthenticatorFactoryProvider;
     private Provider<UriPickerLauncher> uriPickerLauncherProvider;
     private Provider<PartnerApiService> partnerApiServiceProvider;
-    private Provider<CheckoutInteractor> checkoutInteractorProvider;
     private Provider<ReviewRepository> reviewRepositoryProvider;
     private Provider<UpdateVersion> updateVersionProvider;
     private Provider<OptionsInteractor> optionsInteractorProvider;
@@ -2167,16 +2145,13 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<AuthCallback> secondaryAuthCallbackProvider;
     private Provider<LifecycleNotifier> lifecycleNotifierProvider;
     private Provider<TaldaDexMapper> taldaDexMapperProvider;
-    private Provider<SyncScheduler> syncSchedulerProvider;
     private Provider<IdDao> idDaoProvider;
     private Provider<PriceCalculator> priceCalculatorProvider;
     private Provider<ReviewsApi> reviewsApiProvider;
     private Provider<ShopQrParser> shopQrParserProvider;
-    private Provider<ConfigRepository> configRepositoryProvider;
     private Provider<SocialAuthProvider> socialAuthProviderProvider;
     private Provider<SessionManager> sessionManagerProvider;
     private Provider<ValueSanitizer> valueSanitizerProvider;
-    private Provider<DeepLinkParser> deepLinkParserProvider;
     private Provider<CertificateApi> certificateApiProvider;
     private Provider<PurchaseListMapper> purchaseListMapperProvider;
     private Provider<GeoCoderMapper> geoCoderMapperProvider;
@@ -2187,22 +2162,17 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<UpdateStateMapper> updateStateMapperProvider;
     private Provider<PromotionMapper> promotionMapperProvider;
     private Provider<SplashAnimator> splashAnimatorProvider;
-    private Provider<BannerMapper> bannerMapperProvider;
     private Provider<ProductService> productServiceProvider;
-    private Provider<SdkSessionHolder> sdkSessionHolderProvider;
     private Provider<HostnameVerifier> hostnameVerifierProvider;
     private Provider<ServerEnvironmentSelector> serverEnvironmentSelectorProvider;
     /**
      * The component keeps a provider for AppModule itself, so the module instance is supplied the
      * same way as every other dependency.
      */
-    private Provider<AppModule> appModuleProvider;
     private Provider<BrineRaTypeAdapter> brineRaTypeAdapterProvider;
     private Provider<OrderApiService> orderApiServiceProvider;
     private Provider<CartMapper> cartMapperProvider;
-    private Provider<ScannerRouter> scannerRouterProvider;
     private Provider<RestaurantService> restaurantServiceProvider;
-    private Provider<ShopListMapper> shopListMapperProvider;
     private Provider<UnitJsonAdapter> unitJsonAdapterProvider;
     /**
      * This Interceptor provider is separate from the header, logging, error and cache
@@ -2214,8 +2184,6 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<AppDatabase> appDatabaseProvider;
     private Provider<PromotionService> promotionServiceProvider;
     private Provider<ReferenceMapper> referenceMapperProvider;
-    private Provider<SdkAuthenticator.Factory> secondarySdkAuthenticatorFactoryProvider;
-    private Provider<AnalyticsSession> analyticsSessionProvider;
     /**
      * Because the element type is Object, this provider gives no compile-time check at its use
      * sites. Any value it yields must be cast by the consumer, and a wrong cast fails only at run
@@ -2225,7 +2193,6 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<DeviceIdProvider> deviceIdProviderProvider;
     private Provider<BannersUiMapper> bannersUiMapperProvider;
     private Provider<AddressUiMapper> addressUiMapperProvider;
-    private Provider<FavoritesApi> favoritesApiProvider;
     /**
      * HttpLoggingInterceptor.Logger comes from OkHttp's logging module. It receives each formatted
      * log line, so it is kept separate from the Interceptor that does the logging.
@@ -2242,11 +2209,9 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<Interceptor> loggingInterceptorProvider;
     private Provider<AddressService> addressServiceProvider;
     private Provider<ReferenceDataService> referenceDataServiceProvider;
-    private Provider<ProductUiMapper> productUiMapperProvider;
     private Provider<SubscriptionService> subscriptionServiceProvider;
     private Provider<UriResolver> uriResolverProvider;
     private Provider<ShopsApi> shopsApiProvider;
-    private Provider<AnalyticsLogger> analyticsLoggerProvider;
     private Provider<ThreadHandle> threadHandleProvider;
     /**
      * This supplies the IAM token that the Yandex cloud speech classes from the Aimybox speechkit
@@ -2266,9 +2231,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<AuthService> authServiceProvider;
     private Provider<Speed> speedProvider;
     private Provider<RequestListenerRegistrar> requestListenerRegistrarProvider;
-    private Provider<AddressSuggestionMapper> addressSuggestionMapperProvider;
     private Provider<AddressDao> addressDaoProvider;
-    private Provider<ThemeProvider> themeProviderProvider;
     private Provider<CookieJar> cookieJarProvider;
     private Provider<GeoApi> geoApiProvider;
     private Provider<BannerUiModelMapper> bannerUiModelMapperProvider;
@@ -2279,7 +2242,6 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<BaseTextToSpeech> textToSpeechProvider;
     private Provider<RefreshNotifier> refreshNotifierProvider;
     private Provider<BannerListMapper> bannerListMapperProvider;
-    private Provider<NetworkStateMonitor> networkStateMonitorProvider;
     /**
      * The error interceptor is kept apart from the other Interceptor providers so that it can sit
      * at its own position in the chain.
@@ -2303,8 +2265,6 @@ public final class AppComponent extends InjectedBaseUniform {
      * the Yandex implementation.
      */
     private Provider<SpeechToText> speechToTextProvider;
-    private Provider<OrderUiMapper> orderUiMapperProvider;
-    private Provider<OrderStatusMapper> orderStatusMapperProvider;
     private Provider<GeoDecoderApiService> geoDecoderApiServiceProvider;
     /**
      * ConnectivityManager and NotificationManager are Android system services, held here as
@@ -2354,7 +2314,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private DebugMenuItemsProvider createDebugMenuItemsProvider() {
         return new DebugMenuItemsProvider(
-                ContextUtils.toAndroidContext(appContext),
+                ApplicationContextModule_ProvideContextFactory.provideContext(appContext),
                 createNotificationScheduler(),
                 new ServerSelectionListItemFactory()
         );
@@ -2552,7 +2512,6 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<analytics.AnalyticsProvider> analyticsProvider3;
     private Provider<VoiceAssistantClient> voiceAssistantClientProvider;
     private Provider<DeepLinkHandler> deepLinkHandlerProvider;
-    private Provider<CartScreenMapper> cartScreenMapperProvider;
     private Provider<UserPreferences> contextProvider;
     private Provider<OkHttpClient> okHttpClientProvider;
     private Provider<VoiceAssistantDialogApi> voiceAssistantDialogApiProvider;
@@ -2560,26 +2519,20 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<PermissionChecker> permissionCheckerProvider;
     private Provider<DeleteAccountService> deleteAccountServiceProvider;
     private Provider<CityStore> cacheStore;
-    private Provider<CatalogRepository> catalogRepositoryProvider2;
     private Provider<ProductMapper2> favoritesRepository2;
     private Provider<RecommendationUiMapper> recommendationUiMapperProvider;
     private Provider<AuthTokenApi> authTokenApiProvider;
-    private Provider<ContentRepository> contentRepositoryProvider;
     private Provider<OrderMapper> orderMapperProvider;
     private Provider<VoiceAssistantMapper> voiceAssistantMapperProvider;
     private Provider<RegistrationService> registrationServiceProvider;
     private Provider<DeleteAccountApiService> deleteAccountApiServiceProvider;
-    private Provider<ContentDao> contentDaoProvider;
-    private Provider<EntityToCartMapper> entityToCartMapperProvider;
     private Provider<OrderReasonMapper> orderReasonMapperProvider;
     private Provider<DateFormatter> dateFormatterProvider;
     private Provider<ProductDetailsResponseTypeAdapter> productDetailsResponseTypeAdapterProvider;
     private Provider<MeasureParamsMapper> measureParamsMapperProvider;
     private Provider<MainActionNotifier> mainActionNotifierProvider;
     private Provider<SpecialOfferMapper> specialOfferMapperProvider;
-    private Provider<ContentMapper> contentMapperProvider;
     private Provider<PasswordRecoveryApi> passwordRecoveryApiProvider;
-    private Provider<ContentService> contentServiceProvider;
     private Provider<ProductsResponseTypeAdapter> productsResponseTypeAdapterProvider;
     private Provider<DalriTraMapper> dalriTraMapperProvider;
     private Provider<PriceTextFormatter> priceTextFormatterProvider;
@@ -2597,14 +2550,14 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<UriResolver> sessionProvider;
     private Provider<CartEntityDao> taltevanPresenterProvider;
     private Provider<RootRouter> analyticsTracker2;
-    private Provider<com.squareup.moshi.yggfygwlhe_2> moshi;
+    private Provider<com.squareup.moshi.Moshi> moshi;
     private Provider<Interceptor> additionalInterceptor;
     private Provider<app.mapper.HintMapper> hintMapper;
     private Provider<ChatRepository> chatRepository;
-    private Provider<vg.ylkuphrtab_2> dispatcher;
+    private Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcher;
     private Provider<CityStore> cityStore;
     private Provider<PushApi> pushApi;
-    private Provider<ih.nufgyqmvbu_2.iobyxmoadg_2> jsonConverterFactory;
+    private Provider<retrofit2.Converter.Factory> jsonConverterFactory;
     private Provider<PreferencesFlagStore> preferencesFlagStore;
     private Provider<AnalyticsProvider> analyticsProvider2;
     private Provider<PushMapper> pushMapper;
@@ -2614,7 +2567,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<ReferenceDataService> referenceDataService;
     private Provider<OrderSyncer> orderSyncer;
     private Provider<SyncProcessor> syncProcessor;
-    private Provider<vg.cllcsxoeiz_2> coroutineScope;
+    private Provider<kotlinx.coroutines.CoroutineScope> coroutineScope;
     private Provider<ElveTroClient> elveTroClient;
     private Provider<AnalyticsHelper> analyticsHelper;
     private Provider<ValueSanitizer> valueSanitizer;
@@ -2628,7 +2581,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<GetBooleanFlagUseCase> getBooleanFlagUseCase;
     private Provider<OrderEditMapper> splashProvider;
     private Provider<OtherApiService> otherApiService;
-    private Provider<ih.pmvmpeiblj_2> cityRepository;
+    private Provider<retrofit2.Retrofit> cityRepository;
     private Provider<HostnameVerifier> hostnameVerifier;
     private Provider<AppInitializer> appInitializer;
     private Provider<BrineRaTypeAdapter> brineRaTypeAdapter;
@@ -2638,7 +2591,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<Interceptor> authInterceptor;
     private Provider<MainScreenPayloadNotifier> mainNavigatorProvider;
     private Provider<ProfileApi> profileApi;
-    private Provider<ih.nufgyqmvbu_2.iobyxmoadg_2> converterFactory;
+    private Provider<retrofit2.Converter.Factory> converterFactory;
     private Provider<AddressDao> giftValroRioProvider;
     /**
      * Passed to every SwitchingProvider so each case can reach the other provider fields of this
@@ -2647,7 +2600,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final AppComponent self = this;
 
     // The number passed to each SwitchingProvider selects the binding it creates.
-    private void initProviders(ProductRepository productRepository, app.context.AppContext appContext,
+    private void initProviders(ProductRepository productRepository, ApplicationContextModule appContext,
             RemoteConfigModule remoteConfigModule, ChatModule chatModule,
             DispatcherProvider dispatcherProvider, DatabaseModule databaseModule,
             MoshiModule moshiModule, ProviderHolder providerHolder,
@@ -2657,132 +2610,132 @@ public final class AppComponent extends InjectedBaseUniform {
         // Assignment order matters only in that each field must be set before its provider's get()
         // runs; creating a SwitchingProvider does not call get(), so a field may be assigned
         // before the fields its binding reads, as long as all are set before first use.
-        addressProvider3 = SingletonProvider.provide(new SwitchingProvider<>(self, 3));
-        appConfig = SingletonProvider.provide(new SwitchingProvider<>(self, 2));
-        contextProvider = SingletonProvider.provide(new SwitchingProvider<>(self, 1));
-        cartRepository = SingletonProvider.provide(new SwitchingProvider<>(self, 4));
+        addressProvider3 = DoubleCheck.provider(new SwitchingProvider<>(self, 3));
+        appConfig = DoubleCheck.provider(new SwitchingProvider<>(self, 2));
+        contextProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1));
+        cartRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 4));
         // The adapter providers 11 to 15 are assigned just before moshi (10), which is assigned
         // just before jsonConverterFactory (9), so the fields case 10 reads are already set when
         // moshi is assigned.
-        unitJsonAdapter = SingletonProvider.provide(new SwitchingProvider<>(self, 11));
-        productsResponseTypeAdapter = SingletonProvider.provide(new SwitchingProvider<>(self, 12));
-        productDetailsResponseTypeAdapter = SingletonProvider.provide(new SwitchingProvider<>(self, 13));
-        brineRaTypeAdapter = SingletonProvider.provide(new SwitchingProvider<>(self, 14));
-        jsonObjectAdapter = SingletonProvider.provide(new SwitchingProvider<>(self, 15));
-        moshi = SingletonProvider.provide(new SwitchingProvider<>(self, 10));
-        jsonConverterFactory = SingletonProvider.provide(new SwitchingProvider<>(self, 9));
+        unitJsonAdapter = DoubleCheck.provider(new SwitchingProvider<>(self, 11));
+        productsResponseTypeAdapter = DoubleCheck.provider(new SwitchingProvider<>(self, 12));
+        productDetailsResponseTypeAdapter = DoubleCheck.provider(new SwitchingProvider<>(self, 13));
+        brineRaTypeAdapter = DoubleCheck.provider(new SwitchingProvider<>(self, 14));
+        jsonObjectAdapter = DoubleCheck.provider(new SwitchingProvider<>(self, 15));
+        moshi = DoubleCheck.provider(new SwitchingProvider<>(self, 10));
+        jsonConverterFactory = DoubleCheck.provider(new SwitchingProvider<>(self, 9));
         // converterFactory has the same declared type as jsonConverterFactory but is a separate
         // binding (16), so the two are cached independently and may hold different instances.
-        converterFactory = SingletonProvider.provide(new SwitchingProvider<>(self, 16));
-        cookieStore = SingletonProvider.provide(new SwitchingProvider<>(self, 21));
-        taltevanProvider = SingletonProvider.provide(new SwitchingProvider<>(self, 20));
-        prireTiaStore = SingletonProvider.provide(new SwitchingProvider<>(self, 19));
-        taltevanPresenterProvider = SingletonProvider.provide(new SwitchingProvider<>(self, 23));
-        addressProvider5 = SingletonProvider.provide(new SwitchingProvider<>(self, 24));
-        unitRepository = SingletonProvider.provide(new SwitchingProvider<>(self, 22));
-        giftValroRioProvider = SingletonProvider.provide(new SwitchingProvider<>(self, 26));
-        localCache = SingletonProvider.provide(new SwitchingProvider<>(self, 25));
-        lorveDexStoreProvider = SingletonProvider.provide(new SwitchingProvider<>(self, 27));
-        chatOrderProvider = SingletonProvider.provide(new SwitchingProvider<>(self, 30));
-        coroutineScope = SingletonProvider.provide(new SwitchingProvider<>(self, 31));
-        accountProvider = SingletonProvider.provide(new SwitchingProvider<>(self, 29));
-        elveTroClient = SingletonProvider.provide(new SwitchingProvider<>(self, 28));
-        analyticsTracker2 = SingletonProvider.provide(new SwitchingProvider<>(self, 32));
-        dispatcher = SingletonProvider.provide(new SwitchingProvider<>(self, 33));
-        giftCardStoreProvider = SingletonProvider.provide(new SwitchingProvider<>(self, 34));
-        accountApi = SingletonProvider.provide(new SwitchingProvider<>(self, 35));
+        converterFactory = DoubleCheck.provider(new SwitchingProvider<>(self, 16));
+        cookieStore = DoubleCheck.provider(new SwitchingProvider<>(self, 21));
+        taltevanProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 20));
+        prireTiaStore = DoubleCheck.provider(new SwitchingProvider<>(self, 19));
+        taltevanPresenterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 23));
+        addressProvider5 = DoubleCheck.provider(new SwitchingProvider<>(self, 24));
+        unitRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 22));
+        giftValroRioProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 26));
+        localCache = DoubleCheck.provider(new SwitchingProvider<>(self, 25));
+        lorveDexStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 27));
+        chatOrderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 30));
+        coroutineScope = DoubleCheck.provider(new SwitchingProvider<>(self, 31));
+        accountProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 29));
+        elveTroClient = DoubleCheck.provider(new SwitchingProvider<>(self, 28));
+        analyticsTracker2 = DoubleCheck.provider(new SwitchingProvider<>(self, 32));
+        dispatcher = DoubleCheck.provider(new SwitchingProvider<>(self, 33));
+        giftCardStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 34));
+        accountApi = DoubleCheck.provider(new SwitchingProvider<>(self, 35));
         // authInterceptor (18) and additionalInterceptor (41) share the Interceptor type; callers
         // must take the field for the binding they mean, because the type alone does not tell them
         // apart.
-        authInterceptor = SingletonProvider.provide(new SwitchingProvider<>(self, 18));
-        headerInterceptor = SingletonProvider.provide(new SwitchingProvider<>(self, 36));
-        httpLogger = SingletonProvider.provide(new SwitchingProvider<>(self, 38));
-        cacheInterceptor = SingletonProvider.provide(new SwitchingProvider<>(self, 37));
-        connectivityManager = SingletonProvider.provide(new SwitchingProvider<>(self, 40));
-        authInterceptor2 = SingletonProvider.provide(new SwitchingProvider<>(self, 39));
-        additionalInterceptor = SingletonProvider.provide(new SwitchingProvider<>(self, 41));
-        hostnameVerifier = SingletonProvider.provide(new SwitchingProvider<>(self, 42));
-        cookieJar = SingletonProvider.provide(new SwitchingProvider<>(self, 43));
+        authInterceptor = DoubleCheck.provider(new SwitchingProvider<>(self, 18));
+        headerInterceptor = DoubleCheck.provider(new SwitchingProvider<>(self, 36));
+        httpLogger = DoubleCheck.provider(new SwitchingProvider<>(self, 38));
+        cacheInterceptor = DoubleCheck.provider(new SwitchingProvider<>(self, 37));
+        connectivityManager = DoubleCheck.provider(new SwitchingProvider<>(self, 40));
+        authInterceptor2 = DoubleCheck.provider(new SwitchingProvider<>(self, 39));
+        additionalInterceptor = DoubleCheck.provider(new SwitchingProvider<>(self, 41));
+        hostnameVerifier = DoubleCheck.provider(new SwitchingProvider<>(self, 42));
+        cookieJar = DoubleCheck.provider(new SwitchingProvider<>(self, 43));
         // httpClient (17) is assigned after all the interceptor, verifier and cookie providers
         // from 18 to 43, so every field its case can read is set before this line.
-        httpClient = SingletonProvider.provide(new SwitchingProvider<>(self, 17));
-        cityRepository = SingletonProvider.provide(new SwitchingProvider<>(self, 8));
-        orderApiServiceProvider2 = SingletonProvider.provide(new SwitchingProvider<>(self, 7));
-        favouritesStore = SingletonProvider.provide(new SwitchingProvider<>(self, 45));
-        networkProvider = SingletonProvider.provide(new SwitchingProvider<>(self, 47));
-        searchProvider = SingletonProvider.provide(new SwitchingProvider<>(self, 48));
-        productMapper = SingletonProvider.provide(new SwitchingProvider<>(self, 49));
-        catalogStore = SingletonProvider.provide(new SwitchingProvider<>(self, 46));
-        hintMapper = SingletonProvider.provide(new SwitchingProvider<>(self, 50));
-        analyticsProvider3 = SingletonProvider.provide(new SwitchingProvider<>(self, 51));
-        authNavigator = SingletonProvider.provide(new SwitchingProvider<>(self, 52));
-        catalogRepository = SingletonProvider.provide(new SwitchingProvider<>(self, 44));
-        checkoutProvider = SingletonProvider.provide(new SwitchingProvider<>(self, 53));
-        localeProvider = SingletonProvider.provide(new SwitchingProvider<>(self, 54));
-        cartStoreProvider2 = SingletonProvider.provide(new SwitchingProvider<>(self, 6));
-        catalogProvider = SingletonProvider.provide(new SwitchingProvider<>(self, 56));
-        cacheProvider2 = SingletonProvider.provide(new SwitchingProvider<>(self, 57));
-        splashProvider = SingletonProvider.provide(new SwitchingProvider<>(self, 58));
-        cacheStore = SingletonProvider.provide(new SwitchingProvider<>(self, 55));
+        httpClient = DoubleCheck.provider(new SwitchingProvider<>(self, 17));
+        cityRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 8));
+        orderApiServiceProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 7));
+        favouritesStore = DoubleCheck.provider(new SwitchingProvider<>(self, 45));
+        networkProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 47));
+        searchProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 48));
+        productMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 49));
+        catalogStore = DoubleCheck.provider(new SwitchingProvider<>(self, 46));
+        hintMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 50));
+        analyticsProvider3 = DoubleCheck.provider(new SwitchingProvider<>(self, 51));
+        authNavigator = DoubleCheck.provider(new SwitchingProvider<>(self, 52));
+        catalogRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 44));
+        checkoutProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 53));
+        localeProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 54));
+        cartStoreProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 6));
+        catalogProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 56));
+        cacheProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 57));
+        splashProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 58));
+        cacheStore = DoubleCheck.provider(new SwitchingProvider<>(self, 55));
         // This is the only binding wrapped in LazyProvider rather than SingletonProvider, so it
         // does not share the singleton caching of every other field here; switching it to
         // SingletonProvider would change how often binding 5 is created.
         lazyObjectProvider = LazyProvider.provide(new SwitchingProvider<>(self, 5));
-        addressService = SingletonProvider.provide(new SwitchingProvider<>(self, 60));
-        checkoutRepository = SingletonProvider.provide(new SwitchingProvider<>(self, 59));
-        promotionRepository = SingletonProvider.provide(new SwitchingProvider<>(self, 63));
-        locationProvider2 = SingletonProvider.provide(new SwitchingProvider<>(self, 64));
-        authProvider3 = SingletonProvider.provide(new SwitchingProvider<>(self, 65));
-        productProvider3 = SingletonProvider.provide(new SwitchingProvider<>(self, 62));
-        measureFormatterProvider2 = SingletonProvider.provide(new SwitchingProvider<>(self, 66));
-        cityStore = SingletonProvider.provide(new SwitchingProvider<>(self, 67));
-        cartRepository2 = SingletonProvider.provide(new SwitchingProvider<>(self, 72));
-        bridgeCallback = SingletonProvider.provide(new SwitchingProvider<>(self, 73));
-        addressProvider2 = SingletonProvider.provide(new SwitchingProvider<>(self, 71));
-        deliveryRepository2 = SingletonProvider.provide(new SwitchingProvider<>(self, 70));
+        addressService = DoubleCheck.provider(new SwitchingProvider<>(self, 60));
+        checkoutRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 59));
+        promotionRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 63));
+        locationProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 64));
+        authProvider3 = DoubleCheck.provider(new SwitchingProvider<>(self, 65));
+        productProvider3 = DoubleCheck.provider(new SwitchingProvider<>(self, 62));
+        measureFormatterProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 66));
+        cityStore = DoubleCheck.provider(new SwitchingProvider<>(self, 67));
+        cartRepository2 = DoubleCheck.provider(new SwitchingProvider<>(self, 72));
+        bridgeCallback = DoubleCheck.provider(new SwitchingProvider<>(self, 73));
+        addressProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 71));
+        deliveryRepository2 = DoubleCheck.provider(new SwitchingProvider<>(self, 70));
         // The raw SwitchingProvider is also stored in analyticsHelper, so code that reads
         // analyticsHelper bypasses the SingletonProvider cache around binding 69; if it calls
         // get() again, it may create a new instance rather than the one in analyticsTracker.
-        analyticsTracker = SingletonProvider.provide(analyticsHelper = new SwitchingProvider<>(self, 69));
+        analyticsTracker = DoubleCheck.provider(analyticsHelper = new SwitchingProvider<>(self, 69));
         // orderProvider2 keeps the uncached SwitchingProvider for binding 74, while
         // orderAnalyticsTracker caches it; analyticsTracker and orderAnalyticsTracker share the
         // AnalyticsTracker type but come from different bindings (69 and 74).
-        orderAnalyticsTracker = SingletonProvider.provide(orderProvider2 = new SwitchingProvider<>(self, 74));
+        orderAnalyticsTracker = DoubleCheck.provider(orderProvider2 = new SwitchingProvider<>(self, 74));
         // orderStatusMapper holds the uncached provider for binding 68, and orderSyncer holds the
         // cached one; repeated get() calls on the two fields can return different instances.
-        orderSyncer = SingletonProvider.provide(orderStatusMapper = new SwitchingProvider<>(self, 68));
-        userSession = SingletonProvider.provide(new SwitchingProvider<>(self, 61));
-        getBooleanFlagUseCase = SingletonProvider.provide(new SwitchingProvider<>(self, 75));
+        orderSyncer = DoubleCheck.provider(orderStatusMapper = new SwitchingProvider<>(self, 68));
+        userSession = DoubleCheck.provider(new SwitchingProvider<>(self, 61));
+        getBooleanFlagUseCase = DoubleCheck.provider(new SwitchingProvider<>(self, 75));
         // Binding 0 is assigned almost last because its case may read fields set on the lines
         // above. appInitializer keeps the raw provider, so get() through it is not cached the way
         // sessionListener is.
-        sessionListener = SingletonProvider.provide(appInitializer = new SwitchingProvider<>(self, 0));
-        analyticsProvider2 = SingletonProvider.provide(new SwitchingProvider<>(self, 76));
-        stateProvider = SingletonProvider.provide(new SwitchingProvider<>(self, 77));
-        mainScreenProvider = SingletonProvider.provide(new SwitchingProvider<>(self, 78));
-        preferencesFlagStore = SingletonProvider.provide(new SwitchingProvider<>(self, 79));
-        mainNavigatorProvider = SingletonProvider.provide(new SwitchingProvider<>(self, 80));
+        sessionListener = DoubleCheck.provider(appInitializer = new SwitchingProvider<>(self, 0));
+        analyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 76));
+        stateProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 77));
+        mainScreenProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 78));
+        preferencesFlagStore = DoubleCheck.provider(new SwitchingProvider<>(self, 79));
+        mainNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 80));
         // hashGenerator, messageConverter and sessionProvider (82 to 84) are set before
         // chatRepository (81), so binding 81 can read them as soon as it is first requested.
-        hashGenerator = SingletonProvider.provide(new SwitchingProvider<>(self, 82));
-        messageConverter = SingletonProvider.provide(new SwitchingProvider<>(self, 83));
-        sessionProvider = SingletonProvider.provide(new SwitchingProvider<>(self, 84));
-        chatRepository = SingletonProvider.provide(new SwitchingProvider<>(self, 81));
+        hashGenerator = DoubleCheck.provider(new SwitchingProvider<>(self, 82));
+        messageConverter = DoubleCheck.provider(new SwitchingProvider<>(self, 83));
+        sessionProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 84));
+        chatRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 81));
         // pushApi and pushMapper (86, 87) come before referenceDataService (85) for the same
         // reason: each binding's inputs are assigned before the binding itself.
-        pushApi = SingletonProvider.provide(new SwitchingProvider<>(self, 86));
-        pushMapper = SingletonProvider.provide(new SwitchingProvider<>(self, 87));
-        referenceDataService = SingletonProvider.provide(new SwitchingProvider<>(self, 85));
-        syncProcessor = SingletonProvider.provide(new SwitchingProvider<>(self, 88));
-        valueSanitizer = SingletonProvider.provide(new SwitchingProvider<>(self, 89));
+        pushApi = DoubleCheck.provider(new SwitchingProvider<>(self, 86));
+        pushMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 87));
+        referenceDataService = DoubleCheck.provider(new SwitchingProvider<>(self, 85));
+        syncProcessor = DoubleCheck.provider(new SwitchingProvider<>(self, 88));
+        valueSanitizer = DoubleCheck.provider(new SwitchingProvider<>(self, 89));
         // Bindings 91 to 95 are assigned before userProfileService (90), keeping the same
         // inputs-first order in the last group.
-        otherApiService = SingletonProvider.provide(new SwitchingProvider<>(self, 91));
-        registrationApi = SingletonProvider.provide(new SwitchingProvider<>(self, 92));
-        profileApi = SingletonProvider.provide(new SwitchingProvider<>(self, 93));
-        userMapper = SingletonProvider.provide(new SwitchingProvider<>(self, 94));
-        taldaDexMapper = SingletonProvider.provide(new SwitchingProvider<>(self, 95));
-        userProfileService = SingletonProvider.provide(new SwitchingProvider<>(self, 90));
+        otherApiService = DoubleCheck.provider(new SwitchingProvider<>(self, 91));
+        registrationApi = DoubleCheck.provider(new SwitchingProvider<>(self, 92));
+        profileApi = DoubleCheck.provider(new SwitchingProvider<>(self, 93));
+        userMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 94));
+        taldaDexMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 95));
+        userProfileService = DoubleCheck.provider(new SwitchingProvider<>(self, 90));
     }
 
 /**
@@ -2868,7 +2821,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<Language> languageProvider;
 
     // Each provider is created lazily by its binding id and cached once resolved
-    private void initializeServiceProviders(ProductRepository productRepository, app.core.AppContext appContext,
+    private void initializeServiceProviders(ProductRepository productRepository, ApplicationContextModule appContext,
             RemoteConfigModule remoteConfigModule, ChatModule chatModule,
             DispatcherProvider dispatchers, DatabaseModule databaseModule,
             MoshiModule moshiModule, ProviderHolder providerHolder,
@@ -2878,121 +2831,121 @@ public final class AppComponent extends InjectedBaseUniform {
         // The number passed to SwitchingProvider is the only link between a field and the branch
         // that builds its object. Changing it makes the field hand out a different binding, whose
         // type may not match the field.
-        tokenProvider = ProviderWrapper.wrap(new SwitchingProvider<>(self, 98));
-        languageProvider = ProviderWrapper.wrap(new SwitchingProvider<>(self, 99));
-        speed = ProviderWrapper.wrap(new SwitchingProvider<>(self, 100));
-        textToSpeech = ProviderWrapper.wrap(new SwitchingProvider<>(self, 97));
-        speechConfig = ProviderWrapper.wrap(new SwitchingProvider<>(self, 102));
-        speechToText = ProviderWrapper.wrap(new SwitchingProvider<>(self, 101));
-        dispatcherProvider = ProviderWrapper.wrap(new SwitchingProvider<>(self, 104));
-        orderApi = ProviderWrapper.wrap(new SwitchingProvider<>(self, 103));
-        favoritesRepository2 = ProviderWrapper.wrap(new SwitchingProvider<>(self, 106));
-        sessionStore = ProviderWrapper.wrap(new SwitchingProvider<>(self, 105));
-        promotionProvider = ProviderWrapper.wrap(new SwitchingProvider<>(self, 107));
+        tokenProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 98));
+        languageProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 99));
+        speed = DoubleCheck.provider(new SwitchingProvider<>(self, 100));
+        textToSpeech = DoubleCheck.provider(new SwitchingProvider<>(self, 97));
+        speechConfig = DoubleCheck.provider(new SwitchingProvider<>(self, 102));
+        speechToText = DoubleCheck.provider(new SwitchingProvider<>(self, 101));
+        dispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 104));
+        orderApi = DoubleCheck.provider(new SwitchingProvider<>(self, 103));
+        favoritesRepository2 = DoubleCheck.provider(new SwitchingProvider<>(self, 106));
+        sessionStore = DoubleCheck.provider(new SwitchingProvider<>(self, 105));
+        promotionProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 107));
         // Id 96 is assigned after 97–107, the run that begins with the token, language and speech
         // bindings; keep this line after that group when reordering.
-        voiceAssistantController = ProviderWrapper.wrap(new SwitchingProvider<>(self, 96));
-        cardsRepository = ProviderWrapper.wrap(new SwitchingProvider<>(self, 108));
-        promoService = ProviderWrapper.wrap(new SwitchingProvider<>(self, 109));
-        deliveryAddressStore = ProviderWrapper.wrap(new SwitchingProvider<>(self, 111));
+        voiceAssistantController = DoubleCheck.provider(new SwitchingProvider<>(self, 96));
+        cardsRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 108));
+        promoService = DoubleCheck.provider(new SwitchingProvider<>(self, 109));
+        deliveryAddressStore = DoubleCheck.provider(new SwitchingProvider<>(self, 111));
         // Ids 110 and 111 are assigned in reverse order; moving a line changes only when the field
         // is set, not which object it yields.
-        favoritesRepository = ProviderWrapper.wrap(new SwitchingProvider<>(self, 110));
-        purchaseListStore = ProviderWrapper.wrap(new SwitchingProvider<>(self, 114));
-        restaurantProvider = ProviderWrapper.wrap(new SwitchingProvider<>(self, 115));
-        orderRepository2 = ProviderWrapper.wrap(new SwitchingProvider<>(self, 113));
-        receiverRepository = ProviderWrapper.wrap(new SwitchingProvider<>(self, 112));
-        geoBoundsProvider2 = ProviderWrapper.wrap(new SwitchingProvider<>(self, 116));
-        productListProvider = ProviderWrapper.wrap(new SwitchingProvider<>(self, 117));
-        zalmeLiaProvider = ProviderWrapper.wrap(new SwitchingProvider<>(self, 120));
-        bannerMapper = ProviderWrapper.wrap(new SwitchingProvider<>(self, 119));
-        shopMapper = ProviderWrapper.wrap(new SwitchingProvider<>(self, 121));
-        productMapper2Provider = ProviderWrapper.wrap(new SwitchingProvider<>(self, 122));
+        favoritesRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 110));
+        purchaseListStore = DoubleCheck.provider(new SwitchingProvider<>(self, 114));
+        restaurantProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 115));
+        orderRepository2 = DoubleCheck.provider(new SwitchingProvider<>(self, 113));
+        receiverRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 112));
+        geoBoundsProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 116));
+        productListProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 117));
+        zalmeLiaProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 120));
+        bannerMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 119));
+        shopMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 121));
+        productMapper2Provider = DoubleCheck.provider(new SwitchingProvider<>(self, 122));
         // Id 118 comes after 119–122 and sits at the end of its group, matching the pattern of
         // each group's head following the bindings around it.
-        deliveryRepository = ProviderWrapper.wrap(new SwitchingProvider<>(self, 118));
-        promotionApi = ProviderWrapper.wrap(new SwitchingProvider<>(self, 124));
-        promotionMapper = ProviderWrapper.wrap(new SwitchingProvider<>(self, 125));
-        promotionService = ProviderWrapper.wrap(new SwitchingProvider<>(self, 123));
-        sessionTokenProvider = ProviderWrapper.wrap(new SwitchingProvider<>(self, 127));
-        sessionManager = ProviderWrapper.wrap(new SwitchingProvider<>(self, 128));
+        deliveryRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 118));
+        promotionApi = DoubleCheck.provider(new SwitchingProvider<>(self, 124));
+        promotionMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 125));
+        promotionService = DoubleCheck.provider(new SwitchingProvider<>(self, 123));
+        sessionTokenProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 127));
+        sessionManager = DoubleCheck.provider(new SwitchingProvider<>(self, 128));
         // Id 126 comes after the two session bindings, 127 and 128.
-        optionsInteractor = ProviderWrapper.wrap(new SwitchingProvider<>(self, 126));
-        simpleChangeNotifier = ProviderWrapper.wrap(new SwitchingProvider<>(self, 129));
-        screenStateNotifier = ProviderWrapper.wrap(new SwitchingProvider<>(self, 130));
-        activityNotifier = ProviderWrapper.wrap(new SwitchingProvider<>(self, 131));
-        lifecycleNotifier = ProviderWrapper.wrap(new SwitchingProvider<>(self, 132));
-        navigationLinkDispatcher = ProviderWrapper.wrap(new SwitchingProvider<>(self, 133));
-        braroTixApi = ProviderWrapper.wrap(new SwitchingProvider<>(self, 135));
-        purchaseListMapper = ProviderWrapper.wrap(new SwitchingProvider<>(self, 136));
+        optionsInteractor = DoubleCheck.provider(new SwitchingProvider<>(self, 126));
+        simpleChangeNotifier = DoubleCheck.provider(new SwitchingProvider<>(self, 129));
+        screenStateNotifier = DoubleCheck.provider(new SwitchingProvider<>(self, 130));
+        activityNotifier = DoubleCheck.provider(new SwitchingProvider<>(self, 131));
+        lifecycleNotifier = DoubleCheck.provider(new SwitchingProvider<>(self, 132));
+        navigationLinkDispatcher = DoubleCheck.provider(new SwitchingProvider<>(self, 133));
+        braroTixApi = DoubleCheck.provider(new SwitchingProvider<>(self, 135));
+        purchaseListMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 136));
         // Id 134 follows 135 and 136, the purchase-list API and mapper set on the two lines above.
-        purchaseListRepository = ProviderWrapper.wrap(new SwitchingProvider<>(self, 134));
-        reviewServiceProvider = ProviderWrapper.wrap(new SwitchingProvider<>(self, 137));
-        uriPickerLauncher = ProviderWrapper.wrap(new SwitchingProvider<>(self, 138));
-        analyticsTracker3 = ProviderWrapper.wrap(new SwitchingProvider<>(self, 139));
-        pushPayloadMapper = ProviderWrapper.wrap(new SwitchingProvider<>(self, 140));
-        deepLinkParser = ProviderWrapper.wrap(new SwitchingProvider<>(self, 141));
-        catalogSectionMapper = ProviderWrapper.wrap(new SwitchingProvider<>(self, 142));
-        qrCodeBitmapGenerator = ProviderWrapper.wrap(new SwitchingProvider<>(self, 143));
-        filterSectionMapper = ProviderWrapper.wrap(new SwitchingProvider<>(self, 144));
-        updateMessageLoader = ProviderWrapper.wrap(new SwitchingProvider<>(self, 146));
-        brandsMapper = ProviderWrapper.wrap(new SwitchingProvider<>(self, 147));
+        purchaseListRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 134));
+        reviewServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 137));
+        uriPickerLauncher = DoubleCheck.provider(new SwitchingProvider<>(self, 138));
+        analyticsTracker3 = DoubleCheck.provider(new SwitchingProvider<>(self, 139));
+        pushPayloadMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 140));
+        deepLinkParser = DoubleCheck.provider(new SwitchingProvider<>(self, 141));
+        catalogSectionMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 142));
+        qrCodeBitmapGenerator = DoubleCheck.provider(new SwitchingProvider<>(self, 143));
+        filterSectionMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 144));
+        updateMessageLoader = DoubleCheck.provider(new SwitchingProvider<>(self, 146));
+        brandsMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 147));
         // Id 145 follows 146 and 147, as 148 follows 149–150 just below, and 152 follows 153
         // further down.
-        addressService = ProviderWrapper.wrap(new SwitchingProvider<>(self, 145));
-        geoApi = ProviderWrapper.wrap(new SwitchingProvider<>(self, 149));
-        cityMapper = ProviderWrapper.wrap(new SwitchingProvider<>(self, 150));
-        cityService = ProviderWrapper.wrap(new SwitchingProvider<>(self, 148));
-        orderStateRepository = ProviderWrapper.wrap(new SwitchingProvider<>(self, 151));
-        addressUiMapper = ProviderWrapper.wrap(new SwitchingProvider<>(self, 153));
-        addressListProvider = ProviderWrapper.wrap(new SwitchingProvider<>(self, 152));
-        deepLinkHandler = ProviderWrapper.wrap(new SwitchingProvider<>(self, 154));
-        containerRegistry = ProviderWrapper.wrap(new SwitchingProvider<>(self, 155));
-        deleteAccountApi = ProviderWrapper.wrap(new SwitchingProvider<>(self, 157));
-        deleteAccountService = ProviderWrapper.wrap(new SwitchingProvider<>(self, 156));
-        smsCodeValidator = ProviderWrapper.wrap(new SwitchingProvider<>(self, 158));
-        messagesProvider = ProviderWrapper.wrap(new SwitchingProvider<>(self, 159));
-        notificationChecker = ProviderWrapper.wrap(new SwitchingProvider<>(self, 160));
-        cartProvider = ProviderWrapper.wrap(new SwitchingProvider<>(self, 161));
-        validator = ProviderWrapper.wrap(new SwitchingProvider<>(self, 163));
-        addressProvider = ProviderWrapper.wrap(new SwitchingProvider<>(self, 162));
-        geoDecoderApi = ProviderWrapper.wrap(new SwitchingProvider<>(self, 165));
-        geoCoderMapper = ProviderWrapper.wrap(new SwitchingProvider<>(self, 166));
-        geocoderService = ProviderWrapper.wrap(new SwitchingProvider<>(self, 164));
-        addressReferencesMapper = ProviderWrapper.wrap(new SwitchingProvider<>(self, 167));
-        hintMapper2 = ProviderWrapper.wrap(new SwitchingProvider<>(self, 169));
-        priceMapper = ProviderWrapper.wrap(new SwitchingProvider<>(self, 170));
-        refreshNotifier = ProviderWrapper.wrap(new SwitchingProvider<>(self, 168));
-        giftCardLocalDataSource = ProviderWrapper.wrap(new SwitchingProvider<>(self, 171));
-        phoneValidator = ProviderWrapper.wrap(new SwitchingProvider<>(self, 172));
-        emailValidator = ProviderWrapper.wrap(new SwitchingProvider<>(self, 173));
-        certificateApi = ProviderWrapper.wrap(new SwitchingProvider<>(self, 174));
-        giftCardService = ProviderWrapper.wrap(new SwitchingProvider<>(self, 176));
-        giftCardListMapper = ProviderWrapper.wrap(new SwitchingProvider<>(self, 175));
-        sbpApi = ProviderWrapper.wrap(new SwitchingProvider<>(self, 177));
-        sbpPaymentMapper = ProviderWrapper.wrap(new SwitchingProvider<>(self, 179));
-        orderRepository = ProviderWrapper.wrap(new SwitchingProvider<>(self, 180));
+        addressService = DoubleCheck.provider(new SwitchingProvider<>(self, 145));
+        geoApi = DoubleCheck.provider(new SwitchingProvider<>(self, 149));
+        cityMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 150));
+        cityService = DoubleCheck.provider(new SwitchingProvider<>(self, 148));
+        orderStateRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 151));
+        addressUiMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 153));
+        addressListProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 152));
+        deepLinkHandler = DoubleCheck.provider(new SwitchingProvider<>(self, 154));
+        containerRegistry = DoubleCheck.provider(new SwitchingProvider<>(self, 155));
+        deleteAccountApi = DoubleCheck.provider(new SwitchingProvider<>(self, 157));
+        deleteAccountService = DoubleCheck.provider(new SwitchingProvider<>(self, 156));
+        smsCodeValidator = DoubleCheck.provider(new SwitchingProvider<>(self, 158));
+        messagesProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 159));
+        notificationChecker = DoubleCheck.provider(new SwitchingProvider<>(self, 160));
+        cartProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 161));
+        validator = DoubleCheck.provider(new SwitchingProvider<>(self, 163));
+        addressProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 162));
+        geoDecoderApi = DoubleCheck.provider(new SwitchingProvider<>(self, 165));
+        geoCoderMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 166));
+        geocoderService = DoubleCheck.provider(new SwitchingProvider<>(self, 164));
+        addressReferencesMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 167));
+        hintMapper2 = DoubleCheck.provider(new SwitchingProvider<>(self, 169));
+        priceMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 170));
+        refreshNotifier = DoubleCheck.provider(new SwitchingProvider<>(self, 168));
+        giftCardLocalDataSource = DoubleCheck.provider(new SwitchingProvider<>(self, 171));
+        phoneValidator = DoubleCheck.provider(new SwitchingProvider<>(self, 172));
+        emailValidator = DoubleCheck.provider(new SwitchingProvider<>(self, 173));
+        certificateApi = DoubleCheck.provider(new SwitchingProvider<>(self, 174));
+        giftCardService = DoubleCheck.provider(new SwitchingProvider<>(self, 176));
+        giftCardListMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 175));
+        sbpApi = DoubleCheck.provider(new SwitchingProvider<>(self, 177));
+        sbpPaymentMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 179));
+        orderRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 180));
         // Id 178 is set after 179 and 180 rather than before them; keep these four lines together
         // when editing.
-        zalmeLiaApi = ProviderWrapper.wrap(new SwitchingProvider<>(self, 178));
-        zalmeLiaMapper = ProviderWrapper.wrap(new SwitchingProvider<>(self, 182));
-        productService = ProviderWrapper.wrap(new SwitchingProvider<>(self, 183));
+        zalmeLiaApi = DoubleCheck.provider(new SwitchingProvider<>(self, 178));
+        zalmeLiaMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 182));
+        productService = DoubleCheck.provider(new SwitchingProvider<>(self, 183));
         // Id 181 follows 182 and 183, the mapper and product service set on the two lines above.
-        cartRepository = ProviderWrapper.wrap(new SwitchingProvider<>(self, 181));
-        screenRouter = ProviderWrapper.wrap(new SwitchingProvider<>(self, 185));
-        zalmeLiaRepository = ProviderWrapper.wrap(new SwitchingProvider<>(self, 186));
+        cartRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 181));
+        screenRouter = DoubleCheck.provider(new SwitchingProvider<>(self, 185));
+        zalmeLiaRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 186));
         // Id 184 follows the router and scan-and-go repository at 185 and 186.
-        stateHolder = ProviderWrapper.wrap(new SwitchingProvider<>(self, 184));
-        productApiRepository = ProviderWrapper.wrap(new SwitchingProvider<>(self, 187));
-        categoryProvider = ProviderWrapper.wrap(new SwitchingProvider<>(self, 189));
-        storiesService = ProviderWrapper.wrap(new SwitchingProvider<>(self, 190));
-        catalogApi = ProviderWrapper.wrap(new SwitchingProvider<>(self, 188));
-        brandsMapper2 = ProviderWrapper.wrap(new SwitchingProvider<>(self, 192));
-        catalogSectionMapper2 = ProviderWrapper.wrap(new SwitchingProvider<>(self, 193));
-        filterSectionMapper2 = ProviderWrapper.wrap(new SwitchingProvider<>(self, 194));
-        storiesApi = ProviderWrapper.wrap(new SwitchingProvider<>(self, 195));
+        stateHolder = DoubleCheck.provider(new SwitchingProvider<>(self, 184));
+        productApiRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 187));
+        categoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 189));
+        storiesService = DoubleCheck.provider(new SwitchingProvider<>(self, 190));
+        catalogApi = DoubleCheck.provider(new SwitchingProvider<>(self, 188));
+        brandsMapper2 = DoubleCheck.provider(new SwitchingProvider<>(self, 192));
+        catalogSectionMapper2 = DoubleCheck.provider(new SwitchingProvider<>(self, 193));
+        filterSectionMapper2 = DoubleCheck.provider(new SwitchingProvider<>(self, 194));
+        storiesApi = DoubleCheck.provider(new SwitchingProvider<>(self, 195));
         // Id 191 is the last assignment, after 192–195, and closes the range used by this method.
-        dataServiceProvider = ProviderWrapper.wrap(new SwitchingProvider<>(self, 191));
+        dataServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 191));
     }
 
 // The app's main dependency component: cached providers wired by index, factory helpers that
@@ -3124,7 +3077,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * It must finish before anything calls get() on these fields, or on methods that read them. An
    * unassigned field is null, and calling get() on it throws a NullPointerException.
    */
-  private void initProviders2(ProductRepository productRepository, appcontext.AppContext appContext,
+  private void initProviders2(ProductRepository productRepository, ApplicationContextModule appContext,
       RemoteConfigModule remoteConfigModule, ChatModule chatModule,
       DispatcherProvider dispatcherProvider, DatabaseModule databaseModule,
       MoshiModule moshiModule, RouterHolder routerHolder, NetworkModule networkModule,
@@ -3135,214 +3088,214 @@ public final class AppComponent extends InjectedBaseUniform {
     // wrapper keeps the first instance that get() returns, so each of these fields yields one
     // shared object for the whole component. Assigning a field twice, or pointing two fields at
     // the same index, would break that one-instance-per-binding rule.
-    this.walletProvider = ProviderCache.cached(new SwitchingProvider<>(self, 196));
+    this.walletProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 196));
 
-    this.editAddressProvider = ProviderCache.cached(new SwitchingProvider<>(self, 197));
+    this.editAddressProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 197));
 
-    this.couponProvider = ProviderCache.cached(new SwitchingProvider<>(self, 198));
+    this.couponProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 198));
 
-    this.promoCodeProvider = ProviderCache.cached(new SwitchingProvider<>(self, 199));
+    this.promoCodeProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 199));
 
-    this.ordersProvider = ProviderCache.cached(new SwitchingProvider<>(self, 200));
+    this.ordersProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 200));
 
     // Indices are not assigned in strict order: 202, 203 and 204 come before 201 here, and the
     // same happens elsewhere. Construction is lazy, so no object is built in this method.
     // Reordering these assignments is safe as long as each field keeps its own index and every
     // assignment still runs before the first get() call.
-    this.ratingProvider = ProviderCache.cached(new SwitchingProvider<>(self, 202));
+    this.ratingProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 202));
 
-    this.chatProvider = ProviderCache.cached(new SwitchingProvider<>(self, 203));
+    this.chatProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 203));
 
-    this.giftCardProvider = ProviderCache.cached(new SwitchingProvider<>(self, 204));
+    this.giftCardProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 204));
 
-    this.menuProvider = ProviderCache.cached(new SwitchingProvider<>(self, 201));
+    this.menuProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 201));
 
-    this.shopsProvider = ProviderCache.cached(new SwitchingProvider<>(self, 205));
+    this.shopsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 205));
 
-    this.connectivityProvider = ProviderCache.cached(new SwitchingProvider<>(self, 206));
+    this.connectivityProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 206));
 
-    this.networkMonitorProvider = ProviderCache.cached(new SwitchingProvider<>(self, 208));
+    this.networkMonitorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 208));
 
-    this.paymentProvider2 = ProviderCache.cached(new SwitchingProvider<>(self, 207));
+    this.paymentProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 207));
 
-    this.bannerProvider = ProviderCache.cached(new SwitchingProvider<>(self, 209));
+    this.bannerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 209));
 
-    this.notificationProvider3 = ProviderCache.cached(new SwitchingProvider<>(self, 210));
+    this.notificationProvider3 = DoubleCheck.provider(new SwitchingProvider<>(self, 210));
 
-    this.filterSectionNotifierProvider = ProviderCache.cached(new SwitchingProvider<>(self, 211));
+    this.filterSectionNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 211));
 
     // Index 213 for cardServiceProvider is assigned after index 214 for cardsApiProvider. Laziness
     // means the service can depend on the api provider no matter which field is written first.
-    this.updateNotifierProvider2 = ProviderCache.cached(new SwitchingProvider<>(self, 212));
+    this.updateNotifierProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 212));
 
-    this.cardsApiProvider = ProviderCache.cached(new SwitchingProvider<>(self, 214));
+    this.cardsApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 214));
 
-    this.cardServiceProvider = ProviderCache.cached(new SwitchingProvider<>(self, 213));
+    this.cardServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 213));
 
-    this.webViewRegistryProvider = ProviderCache.cached(new SwitchingProvider<>(self, 215));
+    this.webViewRegistryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 215));
 
-    this.filterSectionSelectionNotifierProvider = ProviderCache.cached(new SwitchingProvider<>(self, 216));
+    this.filterSectionSelectionNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 216));
 
-    this.orderProvider = ProviderCache.cached(new SwitchingProvider<>(self, 217));
+    this.orderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 217));
 
-    this.analyticsProvider = ProviderCache.cached(new SwitchingProvider<>(self, 218));
+    this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 218));
 
-    this.activityStringLauncherProvider = ProviderCache.cached(new SwitchingProvider<>(self, 219));
+    this.activityStringLauncherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 219));
 
-    this.paymentProvider = ProviderCache.cached(new SwitchingProvider<>(self, 220));
+    this.paymentProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 220));
 
-    this.socialAuthProvider = ProviderCache.cached(new SwitchingProvider<>(self, 221));
+    this.socialAuthProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 221));
 
-    this.orderStore = ProviderCache.cached(new SwitchingProvider<>(self, 222));
+    this.orderStore = DoubleCheck.provider(new SwitchingProvider<>(self, 222));
 
-    this.profilePayloadNotifierProvider = ProviderCache.cached(new SwitchingProvider<>(self, 223));
+    this.profilePayloadNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 223));
 
-    this.catalogSectionEntityMapperProvider = ProviderCache.cached(new SwitchingProvider<>(self, 225));
+    this.catalogSectionEntityMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 225));
 
-    this.rateVariantMapperProvider = ProviderCache.cached(new SwitchingProvider<>(self, 226));
+    this.rateVariantMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 226));
 
     // catalogSectionRepositoryProvider (224) is set after its neighbours at 225 and 226.
     // Assignment order does not decide build order, because each object is created on its first
     // get().
-    this.catalogSectionRepositoryProvider = ProviderCache.cached(new SwitchingProvider<>(self, 224));
+    this.catalogSectionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 224));
 
-    this.productReplaceMapperProvider = ProviderCache.cached(new SwitchingProvider<>(self, 229));
+    this.productReplaceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 229));
 
-    this.productProvider = ProviderCache.cached(new SwitchingProvider<>(self, 228));
+    this.productProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 228));
 
-    this.productListProvider2 = ProviderCache.cached(new SwitchingProvider<>(self, 227));
+    this.productListProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 227));
 
-    this.basketProvider = ProviderCache.cached(new SwitchingProvider<>(self, 230));
+    this.basketProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 230));
 
-    this.resetNotifierProvider = ProviderCache.cached(new SwitchingProvider<>(self, 231));
+    this.resetNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 231));
 
-    this.preferencesProvider = ProviderCache.cached(new SwitchingProvider<>(self, 232));
+    this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 232));
 
-    this.favoritesChangeDispatcherProvider = ProviderCache.cached(new SwitchingProvider<>(self, 234));
+    this.favoritesChangeDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 234));
 
-    this.couponCategoryRepositoryProvider = ProviderCache.cached(new SwitchingProvider<>(self, 233));
+    this.couponCategoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 233));
 
-    this.notificationProvider = ProviderCache.cached(new SwitchingProvider<>(self, 235));
+    this.notificationProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 235));
 
-    this.futureRetryApiProvider = ProviderCache.cached(new SwitchingProvider<>(self, 237));
+    this.futureRetryApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 237));
 
-    this.lanneTixMapperProvider = ProviderCache.cached(new SwitchingProvider<>(self, 238));
+    this.lanneTixMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 238));
 
-    this.orderPaymentServiceProvider = ProviderCache.cached(new SwitchingProvider<>(self, 236));
+    this.orderPaymentServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 236));
 
-    this.priceFormatterProvider = ProviderCache.cached(new SwitchingProvider<>(self, 239));
+    this.priceFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 239));
 
-    this.cardPaymentArgsMapperProvider = ProviderCache.cached(new SwitchingProvider<>(self, 240));
+    this.cardPaymentArgsMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 240));
 
-    this.recommendationProvider = ProviderCache.cached(new SwitchingProvider<>(self, 241));
+    this.recommendationProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 241));
 
-    this.deliveryProvider = ProviderCache.cached(new SwitchingProvider<>(self, 242));
+    this.deliveryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 242));
 
-    this.obveDexProvider = ProviderCache.cached(new SwitchingProvider<>(self, 243));
+    this.obveDexProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 243));
 
-    this.couponsProvider = ProviderCache.cached(new SwitchingProvider<>(self, 244));
+    this.couponsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 244));
 
-    this.bannerDataProvider = ProviderCache.cached(new SwitchingProvider<>(self, 246));
+    this.bannerDataProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 246));
 
-    this.addressProvider = ProviderCache.cached(new SwitchingProvider<>(self, 245));
+    this.addressProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 245));
 
-    this.carouselProvider = ProviderCache.cached(new SwitchingProvider<>(self, 247));
+    this.carouselProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 247));
 
-    this.purchaseProvider = ProviderCache.cached(new SwitchingProvider<>(self, 249));
+    this.purchaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 249));
 
-    this.cardProvider = ProviderCache.cached(new SwitchingProvider<>(self, 250));
+    this.cardProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 250));
 
-    this.priceProvider = ProviderCache.cached(new SwitchingProvider<>(self, 248));
+    this.priceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 248));
 
-    this.cartDataProvider = ProviderCache.cached(new SwitchingProvider<>(self, 251));
+    this.cartDataProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 251));
 
-    this.mediaSourceFactory = ProviderCache.cached(new SwitchingProvider<>(self, 252));
+    this.mediaSourceFactory = DoubleCheck.provider(new SwitchingProvider<>(self, 252));
 
-    this.userInfoProvider = ProviderCache.cached(new SwitchingProvider<>(self, 253));
+    this.userInfoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 253));
 
-    this.settingsProvider = ProviderCache.cached(new SwitchingProvider<>(self, 254));
+    this.settingsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 254));
 
-    this.storageProvider = ProviderCache.cached(new SwitchingProvider<>(self, 255));
+    this.storageProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 255));
 
-    this.regionProvider = ProviderCache.cached(new SwitchingProvider<>(self, 256));
+    this.regionProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 256));
 
-    this.productDetailsProvider = ProviderCache.cached(new SwitchingProvider<>(self, 257));
+    this.productDetailsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 257));
 
-    this.schedulerProvider = ProviderCache.cached(new SwitchingProvider<>(self, 259));
+    this.schedulerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 259));
 
-    this.wishlistProvider = ProviderCache.cached(new SwitchingProvider<>(self, 258));
+    this.wishlistProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 258));
 
-    this.couponProvider2 = ProviderCache.cached(new SwitchingProvider<>(self, 260));
+    this.couponProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 260));
 
-    this.loyaltyProvider = ProviderCache.cached(new SwitchingProvider<>(self, 261));
+    this.loyaltyProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 261));
 
-    this.offerProvider = ProviderCache.cached(new SwitchingProvider<>(self, 262));
+    this.offerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 262));
 
-    this.genderValidatorProvider = ProviderCache.cached(new SwitchingProvider<>(self, 263));
+    this.genderValidatorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 263));
 
-    this.itemDaoProvider = ProviderCache.cached(new SwitchingProvider<>(self, 264));
+    this.itemDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 264));
 
-    this.chatMessageMapperProvider = ProviderCache.cached(new SwitchingProvider<>(self, 265));
+    this.chatMessageMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 265));
 
-    this.productReplaceServiceProvider = ProviderCache.cached(new SwitchingProvider<>(self, 266));
+    this.productReplaceServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 266));
 
-    this.purchasesRepositoryProvider = ProviderCache.cached(new SwitchingProvider<>(self, 267));
+    this.purchasesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 267));
 
-    this.sponsorNotifierProvider = ProviderCache.cached(new SwitchingProvider<>(self, 268));
+    this.sponsorNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 268));
 
-    this.historyItemMapperProvider = ProviderCache.cached(new SwitchingProvider<>(self, 269));
+    this.historyItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 269));
 
-    this.rateCalculationServiceProvider = ProviderCache.cached(new SwitchingProvider<>(self, 270));
+    this.rateCalculationServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 270));
 
-    this.cardMapperProvider = ProviderCache.cached(new SwitchingProvider<>(self, 272));
+    this.cardMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 272));
 
-    this.ratingServiceProvider = ProviderCache.cached(new SwitchingProvider<>(self, 271));
+    this.ratingServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 271));
 
-    this.purchasesApiProvider = ProviderCache.cached(new SwitchingProvider<>(self, 274));
+    this.purchasesApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 274));
 
-    this.recommendationRepositoryProvider = ProviderCache.cached(new SwitchingProvider<>(self, 273));
+    this.recommendationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 273));
 
-    this.sydaDorMapperProvider = ProviderCache.cached(new SwitchingProvider<>(self, 275));
+    this.sydaDorMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 275));
 
-    this.detailsSource = ProviderCache.cached(new SwitchingProvider<>(self, 276));
+    this.detailsSource = DoubleCheck.provider(new SwitchingProvider<>(self, 276));
 
-    this.triggerNotifierProvider = ProviderCache.cached(new SwitchingProvider<>(self, 277));
+    this.triggerNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 277));
 
-    this.serviceTypeMapperProvider = ProviderCache.cached(new SwitchingProvider<>(self, 279));
+    this.serviceTypeMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 279));
 
-    this.shopMapperProvider = ProviderCache.cached(new SwitchingProvider<>(self, 278));
+    this.shopMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 278));
 
-    this.shopServiceMapperProvider = ProviderCache.cached(new SwitchingProvider<>(self, 280));
+    this.shopServiceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 280));
 
-    this.cameraPositionToDomainMapperProvider = ProviderCache.cached(new SwitchingProvider<>(self, 281));
+    this.cameraPositionToDomainMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 281));
 
-    this.domainCameraPositionToCameraPositionMapperProvider = ProviderCache.cached(new SwitchingProvider<>(self, 282));
+    this.domainCameraPositionToCameraPositionMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 282));
 
-    this.domainPointToPointMapperProvider = ProviderCache.cached(new SwitchingProvider<>(self, 283));
+    this.domainPointToPointMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 283));
 
-    this.pointToDomainPointMapperProvider = ProviderCache.cached(new SwitchingProvider<>(self, 284));
+    this.pointToDomainPointMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 284));
 
-    this.visibleRegionToDomainMapperProvider = ProviderCache.cached(new SwitchingProvider<>(self, 285));
+    this.visibleRegionToDomainMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 285));
 
-    this.shopAvailabilityServiceProvider = ProviderCache.cached(new SwitchingProvider<>(self, 286));
+    this.shopAvailabilityServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 286));
 
-    this.priceValuesFormatterProvider = ProviderCache.cached(new SwitchingProvider<>(self, 288));
+    this.priceValuesFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 288));
 
-    this.quantityFormatterProvider = ProviderCache.cached(new SwitchingProvider<>(self, 289));
+    this.quantityFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 289));
 
-    this.stickerMapperProvider = ProviderCache.cached(new SwitchingProvider<>(self, 287));
+    this.stickerMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 287));
 
-    this.evroTorEventsApiServiceProvider = ProviderCache.cached(new SwitchingProvider<>(self, 291));
+    this.evroTorEventsApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 291));
 
-    this.warningServiceProvider = ProviderCache.cached(new SwitchingProvider<>(self, 290));
+    this.warningServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 290));
 
-    this.sessionProvider = ProviderCache.cached(new SwitchingProvider<>(self, 292));
+    this.sessionProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 292));
 
     // notificationManager (294) is assigned before logProvider (293). As with the other
     // out-of-order pairs, only the index-to-field mapping matters.
-    this.notificationManager = ProviderCache.cached(new SwitchingProvider<>(self, 294));
+    this.notificationManager = DoubleCheck.provider(new SwitchingProvider<>(self, 294));
 
-    this.logProvider = ProviderCache.cached(new SwitchingProvider<>(self, 293));
+    this.logProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 293));
   }
 
   /**
@@ -3363,7 +3316,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * method itself keeps no cache.
    */
   private LocationManager locationManager() {
-    return LocationManagerProvider.provide(networkModule, AppContextUtils.provideContext(appContext));
+    return LocationManagerProvider.provide(networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appContext));
   }
 
   /**
@@ -3409,7 +3362,7 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   private PaymentSummaryMapper createAnalytics() {
-    return new PaymentSummaryMapper(AppContextUtils.provideContext(appContext));
+    return new PaymentSummaryMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appContext));
   }
 
   /**
@@ -3433,7 +3386,7 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   private DeviceInfo createDeviceInfo() {
-    return new DeviceInfo(AppContextUtils.provideContext(appContext));
+    return new DeviceInfo(ApplicationContextModule_ProvideContextFactory.provideContext(appContext));
   }
 
   private RestaurantMapper createCatalogService() {
@@ -3474,13 +3427,13 @@ public final class AppComponent extends InjectedBaseUniform {
    * this component's cached providers.
    */
   @Override
-  public builder.ServiceComponentBuilder provideSchedulerFactory() {
-    return new ServiceComponentBuilder(this.self);
+  public ServiceComponentBuilder serviceComponentBuilder() {
+    return new ServiceCBuilder(this.self);
   }
 
   @Override
-  public ComponentBuilder provideWorkerFactory() {
-    return new ActivityComponentBuilder(this.self);
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedCBuilder(this.self);
   }
 
   @Override
@@ -3493,7 +3446,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * trying to add to it throws UnsupportedOperationException.
    */
   @Override
-  public Set<Boolean> createActivityComponentBuilder() {
+  public Set<Boolean> getDisableFragmentGetContextFix() {
     return ImmutableSet.<Boolean>of();
   }
 
@@ -3565,13 +3518,13 @@ public final class AppComponent extends InjectedBaseUniform {
         // Startup entry object. It pulls the thread handle, SDK facade and boolean-flag use case
         // from their providers, and asks the component for fresh tracker, worker factory, cache
         // and event handler instances on each call.
-        return (T) new AppInitializer(ContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.createStartupTracker(), (ThreadHandle) appComponent.cartRepository.get(), appComponent.createWorkerFactory(), (SdkFacade) appComponent.accountProvider.get(), appComponent.createAppCache(), appComponent.createEventHandler(), (GetBooleanFlagUseCase) appComponent.getBooleanFlagUseCase.get());
+        return (T) new AppInitializer(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.createStartupTracker(), (ThreadHandle) appComponent.cartRepository.get(), appComponent.createWorkerFactory(), (SdkFacade) appComponent.accountProvider.get(), appComponent.createAppCache(), appComponent.createEventHandler(), (GetBooleanFlagUseCase) appComponent.getBooleanFlagUseCase.get());
         case 1:
         // Context comes from ContextModule_ProvideContextFactory on every branch that needs it, so
         // all bindings share the component's appContext.
-        return (T) ConfigDependencyProvider_ProvideConfigDependencyFactory.provide(appComponent.networkModule2, ContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
+        return (T) ConfigDependencyProvider_ProvideConfigDependencyFactory.provide(appComponent.networkModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
         case 2:
-        return (T) ImageLoaderProvider_ProvideImageLoaderFactory.provide(appComponent.loggingModule2, (FrameProcessor) appComponent.addressProvider3.get());
+        return (T) ImageLoaderProvider.provide(appComponent.loggingModule2, (FrameProcessor) appComponent.addressProvider3.get());
         case 3:
         return (T) ScannerModule_ProvideConfigFactory.provide(appComponent.scannerModule);
         case 4:
@@ -3594,38 +3547,38 @@ public final class AppComponent extends InjectedBaseUniform {
         // bindings. createRouter also yields a new router for each repository built.
         return (T) OrderEditRepositoryProvider_ProvideOrderEditRepositoryFactory.provide(appComponent.networkModule2, (OrderApiService) appComponent.orderApiService.get(), (mapper.OrderMapper) appComponent.catalogRepository.get(), (OrderEditRequestMapper) appComponent.checkoutProvider.get(), new mapper.orderstatus.OrderStatusMapper(), new WarningSelector(), appComponent.createRouter(), (ErrorResponseMapper) appComponent.localeProvider.get());
         case 7:
-        return (T) EncoderProvider_ProvideEncoderFactory.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) EncoderProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
         case 8:
         // Two separate ConverterFactoryBuilder providers feed this binding. The argument order
         // decides which builder fills which role, so swapping the fields changes behaviour while
         // the code still compiles.
-        return (T) OkHttpRequestProvider_ProvideOkHttpRequestFactory.provide(appComponent.dataModule2, (ConverterFactory.ConverterFactoryBuilder) appComponent.converterFactoryBuilder.get(), (ConverterFactory.ConverterFactoryBuilder) appComponent.converterFactoryBuilder2.get(), (OkHttpClient) appComponent.httpClient.get(), (ServerEnvironmentSelector) appComponent.accountApi.get());
+        return (T) OkHttpRequestProvider.provide(appComponent.dataModule2, (ConverterFactory.ConverterFactoryBuilder) appComponent.converterFactoryBuilder.get(), (ConverterFactory.ConverterFactoryBuilder) appComponent.converterFactoryBuilder2.get(), (OkHttpClient) appComponent.httpClient.get(), (ServerEnvironmentSelector) appComponent.accountApi.get());
         case 9:
-        return (T) MoshiAdapterProvider_ProvideMoshiAdapterFactory.provide(appComponent.dataModule2, (Moshi) appComponent.moshi.get());
+        return (T) MoshiAdapterProvider.provide(appComponent.dataModule2, (Moshi) appComponent.moshi.get());
         case 10:
         // Moshi is assembled from five custom adapters: unit, products response, product details,
         // special banner and JSONObject. Each adapter binding is resolved before Moshi exists.
         // None of them may depend back on Moshi, or resolution would cycle.
-        return (T) MoshiProvider_ProvideMoshiFactory.provideMoshi(appComponent.apiModule, (UnitJsonAdapter) appComponent.unitJsonAdapter.get(), (ProductsResponseTypeAdapter) appComponent.productsResponseTypeAdapter.get(), (ProductDetailsResponseTypeAdapter) appComponent.productDetailsResponseTypeAdapter.get(), (BrineRaTypeAdapter) appComponent.brineRaTypeAdapter.get(), (JSONObjectAdapter) appComponent.jsonObjectAdapter2.get());
+        return (T) MoshiProvider.provideMoshi(appComponent.apiModule, (UnitJsonAdapter) appComponent.unitJsonAdapter.get(), (ProductsResponseTypeAdapter) appComponent.productsResponseTypeAdapter.get(), (ProductDetailsResponseTypeAdapter) appComponent.productDetailsResponseTypeAdapter.get(), (BrineRaTypeAdapter) appComponent.brineRaTypeAdapter.get(), (JSONObjectAdapter) appComponent.jsonObjectAdapter2.get());
         case 11:
         // This adapter and the special banner adapter both read AuthCallback, so AuthCallback must
         // be resolvable without Moshi.
-        return (T) UnitJsonAdapterProvider_ProvideUnitJsonAdapterFactory.provideUnitJsonAdapter(appComponent.apiModule, (AuthCallback) appComponent.appConfig.get());
+        return (T) UnitJsonAdapterProvider.provideUnitJsonAdapter(appComponent.apiModule, (AuthCallback) appComponent.appConfig.get());
         case 12:
-        return (T) ProductsAdapterProvider_ProvideProductsAdapterFactory.provide(appComponent.apiModule);
+        return (T) ProductsAdapterProvider.provide(appComponent.apiModule);
         case 13:
-        return (T) ProductDetailsResponseTypeAdapterProvider_ProvideProductDetailsResponseTypeAdapterFactory.provide(appComponent.apiModule);
+        return (T) ProductDetailsResponseTypeAdapterProvider.provide(appComponent.apiModule);
         case 14:
         return (T) SpecialBannerAdapterProvider_ProvideSpecialBannerAdapterFactory.provide(appComponent.apiModule, (AuthCallback) appComponent.appConfig.get());
         case 15:
-        return (T) ApiServiceProvider_ProvideApiServiceFactory.provide(appComponent.apiModule, (AuthCallback) appComponent.appConfig.get());
+        return (T) ApiServiceProvider.provide(appComponent.apiModule, (AuthCallback) appComponent.appConfig.get());
         case 16:
         return (T) DefaultConverterProvider_ProvideDefaultConverterFactory.provide(appComponent.dataModule2);
         case 17:
         // The OkHttpClient gets five Interceptor values, all of the same type. Only argument
         // position tells them apart, and the order the factory adds them is the order requests
         // pass through them. Keep the positions when editing, because a swap compiles silently.
-        return (T) OkHttpClientProvider_ProvideOkHttpClientFactory.provide(appComponent.dataModule2, (Interceptor) appComponent.authInterceptor.get(), (Interceptor) appComponent.headerInterceptor.get(), (Interceptor) appComponent.cacheInterceptor.get(), (Interceptor) appComponent.authInterceptor2.get(), (Interceptor) appComponent.authInterceptorProvider.get(), (HostnameVerifier) appComponent.hostnameVerifier.get(), (CookieJar) appComponent.cookieJar.get());
+        return (T) OkHttpClientProvider.provide(appComponent.dataModule2, (Interceptor) appComponent.authInterceptor.get(), (Interceptor) appComponent.headerInterceptor.get(), (Interceptor) appComponent.cacheInterceptor.get(), (Interceptor) appComponent.authInterceptor2.get(), (Interceptor) appComponent.authInterceptorProvider.get(), (HostnameVerifier) appComponent.hostnameVerifier.get(), (CookieJar) appComponent.cookieJar.get());
         case 18:
         // The session interceptor pulls many services, two AppDispatcher values and the
         // environment selector. The two dispatchers come from different providers, so their
@@ -3634,26 +3587,26 @@ public final class AppComponent extends InjectedBaseUniform {
         case 19:
         // Mappers in both directions are created per call here, so the user repository owns its
         // own mapper pair.
-        return (T) UserRepositoryProvider_ProvideUserRepositoryFactory.provide(appComponent.networkModule2, (CouponDao) appComponent.taltevanProvider.get(), new EntityToUserMapper(), new UserToEntityMapper());
+        return (T) UserRepositoryProvider.provide(appComponent.networkModule2, (CouponDao) appComponent.taltevanProvider.get(), new EntityToUserMapper(), new UserToEntityMapper());
         case 20:
         // The DAO bindings in cases 20, 23, 26, 56 and 57 all come from the one AppDatabase
         // provider, so they share a single database object whenever that provider caches its
         // value.
-        return (T) CouponDaoProvider_ProvideCouponDaoFactory.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
+        return (T) CouponDaoProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
         case 21:
-        return (T) PlaceholderProvider_ProvidePlaceholderFactory.providePlaceholder(appComponent.analyticsComponent, ContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        return (T) PlaceholderProvider_ProvidePlaceholderFactory.providePlaceholder(appComponent.analyticsComponent, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 22:
         // EntityToCartMapper comes through a provider (case 24), while CartToEntityMapper is built
         // new on each call.
-        return (T) RepositoryProvider_ProvideRepositoryFactory.provide(appComponent.networkModule2, (CartEntityDao) appComponent.taltevanPresenterProvider.get(), (EntityToCartMapper) appComponent.addressProvider5.get(), new CartToEntityMapper());
+        return (T) RepositoryProvider.provide(appComponent.networkModule2, (CartEntityDao) appComponent.taltevanPresenterProvider.get(), (EntityToCartMapper) appComponent.addressProvider5.get(), new CartToEntityMapper());
         case 23:
-        return (T) CartEntityDaoProvider_ProvideCartEntityDaoFactory.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
+        return (T) CartEntityDaoProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
         case 24:
         return (T) new EntityToCartMapper();
         case 25:
         return (T) AddressEntityRepositoryProvider_ProvideAddressEntityRepositoryFactory.provide(appComponent.networkModule2, (AddressDao) appComponent.giftValroRioProvider.get(), new EntityToDomainMapper(), new DomainToEntityMapper());
         case 26:
-        return (T) AddressDaoProvider_ProvideAddressDaoFactory.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
+        return (T) AddressDaoProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
         case 27:
         return (T) new AuthMapper();
         case 28:
@@ -3663,7 +3616,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 29:
         // The session-token factory receives the UserAgentHolder from case 30. Interceptor case 36
         // reads the same provider, so both see one holder only if that provider caches.
-        return (T) SessionTokenProvider_ProvideSessionTokenFactory.provide(appComponent.loggingModule2, ContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get(), (UserAgentHolder) appComponent.chatOrderProvider.get(), (AppCoroutineScope) appComponent.lorveDexMethodStore.get());
+        return (T) SessionTokenProvider_ProvideSessionTokenFactory.provide(appComponent.loggingModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get(), (UserAgentHolder) appComponent.chatOrderProvider.get(), (AppCoroutineScope) appComponent.lorveDexMethodStore.get());
         case 30:
         return (T) new UserAgentHolder();
         case 31:
@@ -3671,34 +3624,34 @@ public final class AppComponent extends InjectedBaseUniform {
         // Each consumer picks one by the provider field it reads.
         return (T) MainDispatcherProvider_ProvideMainDispatcherFactory.provide(appComponent.analyticsModule);
         case 32:
-        return (T) CacheProvider_ProvideCacheFactory.provide(appComponent.authModule);
+        return (T) CacheProvider.provide(appComponent.authModule);
         case 33:
         return (T) DefaultDispatcherProvider_ProvideDefaultDispatcherFactory.provide(appComponent.analyticsModule);
         case 34:
         return (T) IoDispatcherProvider_ProvideIoDispatcherFactory.provide(appComponent.analyticsModule);
         case 35:
-        return (T) NavigatorProvider_ProvideNavigatorFactory.provide(appComponent.dataModule2, (UserPreferences) appComponent.contextProvider.get());
+        return (T) NavigatorProvider.provide(appComponent.dataModule2, (UserPreferences) appComponent.contextProvider.get());
         case 36:
-        return (T) UserAgentInterceptorProvider_ProvideUserAgentInterceptorFactory.provide(appComponent.dataModule2, (UserAgentHolder) appComponent.chatOrderProvider.get());
+        return (T) UserAgentInterceptorProvider.provide(appComponent.dataModule2, (UserAgentHolder) appComponent.chatOrderProvider.get());
         case 37:
-        return (T) HttpLoggingInterceptorProvider_ProvideHttpLoggingInterceptorFactory.provide(appComponent.dataModule2, (HttpLoggingInterceptor.Logger) appComponent.httpLogger.get());
+        return (T) HttpLoggingInterceptorProvider.provide(appComponent.dataModule2, (HttpLoggingInterceptor.Logger) appComponent.httpLogger.get());
         case 38:
-        return (T) HttpLoggerProvider_ProvideHttpLoggerFactory.provideHttpLogger(appComponent.dataModule2, (AuthCallback) appComponent.appConfig.get());
+        return (T) HttpLoggerProvider.provideHttpLogger(appComponent.dataModule2, (AuthCallback) appComponent.appConfig.get());
         case 39:
         // The connectivity interceptor depends on ConnectivityManager from case 40, which is
         // obtained through the application context.
-        return (T) ConnectivityInterceptorProvider_ProvideConnectivityInterceptorFactory.provideConnectivityInterceptor(appComponent.dataModule2, (ConnectivityManager) appComponent.connectivityManager.get());
+        return (T) ConnectivityInterceptorProvider.provideConnectivityInterceptor(appComponent.dataModule2, (ConnectivityManager) appComponent.connectivityManager.get());
         case 40:
-        return (T) ConnectivityManagerProvider_ProvideConnectivityManagerFactory.provideConnectivityManager(appComponent.dataModule2, ContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        return (T) ConnectivityManagerProvider.provideConnectivityManager(appComponent.dataModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 41:
         return (T) ConfigInterceptorProvider_ProvideConfigInterceptorFactory.provide(appComponent.dataModule2, (AuthCallback) appComponent.appConfig.get());
         case 42:
-        return (T) HostnameVerifierProvider_ProvideHostnameVerifierFactory.provide(appComponent.dataModule2);
+        return (T) HostnameVerifierProvider.provide(appComponent.dataModule2);
         case 43:
         // The cookie jar depends on the SDK facade and the server environment selector. Swapping
         // environments therefore affects which cookies apply, so only as far as that factory uses
         // the selector.
-        return (T) CookieJarProvider_ProvideCookieJarFactory.provideCookieJar(appComponent.dataModule2, (SdkFacade) appComponent.accountProvider.get(), (ServerEnvironmentSelector) appComponent.accountApi.get());
+        return (T) CookieJarProvider.provideCookieJar(appComponent.dataModule2, (SdkFacade) appComponent.accountProvider.get(), (ServerEnvironmentSelector) appComponent.accountApi.get());
         case 44:
         // OrderMapper combines paging, references, hints, price formatting and dates. Only
         // CertificateRecipientMapper is created inline, per OrderMapper.
@@ -3718,9 +3671,9 @@ public final class AppComponent extends InjectedBaseUniform {
         case 50:
         return (T) new mapper.HintMapper();
         case 51:
-        return (T) new PriceTextFormatter(ContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
+        return (T) new PriceTextFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
         case 52:
-        return (T) DateFormatterProvider_ProvideDateFormatterFactory.provide(appComponent.loggingModule2, ContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
+        return (T) DateFormatterProvider.provide(appComponent.loggingModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
         case 53:
         return (T) new OrderEditRequestMapper(new OrderEditPropsMapper(), new OrderEditProductsMapper());
         case 54:
@@ -3731,9 +3684,9 @@ public final class AppComponent extends InjectedBaseUniform {
         // OrderEntityMapper is shared.
         return (T) OrderDraftRepositoryProvider_ProvideOrderDraftRepositoryFactory.provide(appComponent.networkModule2, (IdDao) appComponent.catalogProvider.get(), (app.address4.OrderRepository) appComponent.cacheProvider2.get(), (OrderEditMapper) appComponent.splashProvider.get(), new OrderEntityMapper(), new EditOrderMapper());
         case 56:
-        return (T) ScopeProvider_ProvideScopeFactory.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
+        return (T) ScopeProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
         case 57:
-        return (T) ChainProvider_ProvideChainFactory.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
+        return (T) ChainProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
         case 58:
         return (T) new OrderEditMapper(new OrderEntityMapper());
         case 59:
@@ -3744,29 +3697,29 @@ public final class AppComponent extends InjectedBaseUniform {
         // The cart interactor creates a new PromocodeChecker, loyalty service and cart validator
         // per build. The repository, service, formatter, tracker and dispatcher come from shared
         // providers.
-        return (T) new CartInteractor((CartRepository) appComponent.productProvider3.get(), (CartService) appComponent.unitRepository.get(), new PromocodeChecker(), (MeasureFormatter) appComponent.cartStoreProvider.get(), appComponent.createLoyaltyService(), (app.analytics3.AnalyticsTracker) appComponent.orderDao.get(), appComponent.createCartValidator(), (AppDispatcher) appComponent.catalogRepositoryProvider.get());
+        return (T) new CartInteractor((CartRepository) appComponent.productProvider3.get(), (CartService) appComponent.unitRepository.get(), new PromocodeChecker(), (MeasureFormatter) appComponent.cartStoreProvider.get(), appComponent.createLoyaltyService(), (AnalyticsTracker) appComponent.orderDao.get(), appComponent.createCartValidator(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         case 62:
         // The cart pipeline uses the same ErrorResponseMapper provider as the order-edit
         // repository in case 6.
-        return (T) PipelineProvider_ProvidePipelineFactory.provide(appComponent.networkModule2, (CartApi) appComponent.promotionRepository.get(), (CartRequestMapper) appComponent.locationProvider2.get(), (CartMapper) appComponent.authProvider3.get(), new warnings.CartWarningSelector(), (ErrorResponseMapper) appComponent.localeProvider.get());
+        return (T) PipelineProvider.provide(appComponent.networkModule2, (CartApi) appComponent.promotionRepository.get(), (CartRequestMapper) appComponent.locationProvider2.get(), (CartMapper) appComponent.authProvider3.get(), new warnings.CartWarningSelector(), (ErrorResponseMapper) appComponent.localeProvider.get());
         case 63:
-        return (T) CartApiProvider_ProvideCartApiFactory.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) CartApiProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
         case 64:
         return (T) new CartRequestMapper();
         case 65:
-        return (T) new CartMapper((mapper.HintMapper) appComponent.authProvider2.get(), (ReferenceMapper) appComponent.productMapper.get());
+        return (T) new CartMapper((app.mapper.HintMapper) appComponent.authProvider2.get(), (ReferenceMapper) appComponent.productMapper.get());
         case 66:
-        return (T) new MeasureFormatter(ContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        return (T) new MeasureFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 67:
-        return (T) ContextDependencyProvider_ProvideContextDependencyFactory.provide(appComponent.networkModule2, ContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
+        return (T) ContextDependencyProvider.provide(appComponent.networkModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
         case 68:
         // The analytics module takes a fresh interceptor list and event processor from the
         // component on each build.
         return (T) new AnalyticsModule(appComponent.providePrimaryInterceptors(), (AppCoroutineScope) appComponent.lorveDexMethodStore.get(), (DateFormatter) appComponent.authNavigator.get(), appComponent.createEventProcessor());
         case 69:
-        return (T) new AnalyticsFeatureTracker(ContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (FeatureFlags) appComponent.deliveryRepository.get());
+        return (T) new AnalyticsFeatureTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (FeatureFlags) appComponent.deliveryRepository.get());
         case 70:
-        return (T) FeatureFlagsProvider_ProvideFeatureFlagsFactory.provide(appComponent.loggingModule2, (app.api2.ApiService) appComponent.addressProvider2.get(), (UserService) appComponent.prireTiaStore.get());
+        return (T) FeatureFlagsProvider.provide(appComponent.loggingModule2, (app.api2.ApiService) appComponent.addressProvider2.get(), (UserService) appComponent.prireTiaStore.get());
         case 71:
         // The analytics sender reuses the shared Moshi binding, so it serializes with the same
         // custom adapters as the network layer.
@@ -3776,11 +3729,11 @@ public final class AppComponent extends InjectedBaseUniform {
         case 73:
         return (T) new AnalyticsRepository();
         case 74:
-        return (T) new AnalyticsSessionTracker(ContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (FeatureFlags) appComponent.deliveryRepository.get());
+        return (T) new AnalyticsSessionTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (FeatureFlags) appComponent.deliveryRepository.get());
         case 75:
-        return (T) StorageProvider_ProvideStorageFactory.provide(appComponent.dataModule2);
+        return (T) StorageProvider.provide(appComponent.dataModule2);
         case 76:
-        return (T) ScannerStoreProvider_ProvideScannerStoreFactory.provide(appComponent.scannerModule, ContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        return (T) ScannerStoreProvider_ProvideScannerStoreFactory.provide(appComponent.scannerModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 77:
         return (T) AuthStorageProvider_ProvideAuthStorageFactory.provide(appComponent.authModule);
         case 78:
@@ -3793,17 +3746,17 @@ public final class AppComponent extends InjectedBaseUniform {
         // The chat session factory takes nine inputs, including Moshi, the thread handle and one
         // AppDispatcher. It must come after all of them in resolution, which the provider calls
         // handle lazily.
-        return (T) ChatSessionProvider_ProvideChatSessionFactory.provide(appComponent.appModule, (AuthCallback) appComponent.appConfig.get(), ContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (Moshi) appComponent.moshi.get(), (HashGenerator) appComponent.hashGenerator.get(), (MessageConverter) appComponent.messageConverter.get(), (ThreadHandle) appComponent.cartRepository.get(), (UriResolver) appComponent.uriResolver.get(), (AppDispatcher) appComponent.catalogRepositoryProvider.get());
+        return (T) ChatSessionProvider_ProvideChatSessionFactory.provide(appComponent.appModule, (AuthCallback) appComponent.appConfig.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (Moshi) appComponent.moshi.get(), (HashGenerator) appComponent.hashGenerator.get(), (MessageConverter) appComponent.messageConverter.get(), (ThreadHandle) appComponent.cartRepository.get(), (UriResolver) appComponent.uriResolver.get(), (AppDispatcher) appComponent.catalogRepositoryProvider.get());
         case 82:
-        return (T) ProcessorProvider_ProvideProcessorFactory.provide(appComponent.appModule);
+        return (T) ProcessorProvider.provide(appComponent.appModule);
         case 83:
-        return (T) ContextProvider_ProvideContextFactory.provide(appComponent.appModule, (AuthCallback) appComponent.appConfig.get());
+        return (T) ContextProvider.provide(appComponent.appModule, (AuthCallback) appComponent.appConfig.get());
         case 84:
-        return (T) ResourcesProvider_ProvideResourcesFactory.provide(appComponent.loggingModule2, ContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        return (T) ResourcesProvider_ProvideResourcesFactory.provide(appComponent.loggingModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 85:
         return (T) PushRepositoryProvider_ProvidePushRepositoryFactory.provide(appComponent.networkModule2, (PushApi) appComponent.pushApi.get(), (PushMapper) appComponent.pushMapper.get());
         case 86:
-        return (T) PushApiProvider_ProvidePushApiFactory.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) PushApiProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
         case 87:
         return (T) new PushMapper((DateFormatter) appComponent.authNavigator.get());
         case 88:
@@ -3815,11 +3768,11 @@ public final class AppComponent extends InjectedBaseUniform {
         // new profile builder per call.
         return (T) ProfileRepositoryProvider_ProvideProfileRepositoryFactory.provide(appComponent.networkModule2, (OtherApiService) appComponent.otherApiService.get(), (RegistrationApi) appComponent.registrationApi.get(), (api.ProfileApi) appComponent.profileApi.get(), (UserMapper) appComponent.userMapper.get(), (TaldaDexMapper) appComponent.taldaDexMapper.get(), appComponent.createProfileBuilder(), (UserPreferences) appComponent.contextProvider.get());
         case 91:
-        return (T) InteractorProvider_ProvideInteractorFactory.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) InteractorProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
         case 92:
-        return (T) RegistrationApiProvider_ProvideRegistrationApiFactory.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) RegistrationApiProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
         case 93:
-        return (T) SerializerProvider_ProvideSerializerFactory.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) SerializerProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
         case 94:
         return (T) new UserMapper();
         case 95:
@@ -3827,15 +3780,15 @@ public final class AppComponent extends InjectedBaseUniform {
         case 96:
         // The voice assistant needs text-to-speech from case 97 and a speech-to-text binding. It
         // also gets a new action factory and a new ActionPathMapper on each build.
-        return (T) VoiceAssistantProvider_ProvideVoiceAssistantFactory.provide(appComponent.clockModule, ContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (BaseTextToSpeech) appComponent.textToSpeech.get(), (SpeechToText) appComponent.speechToText.get(), (VoiceAssistantDialogApi) appComponent.orderApi.get(), (VoiceAssistantMapper) appComponent.sessionStore.get(), appComponent.createVoiceActionFactory(), new ActionPathMapper(), (AuthCallback) appComponent.appConfig.get(), (PermissionChecker) appComponent.promotionProvider.get());
+        return (T) VoiceAssistantProvider_ProvideVoiceAssistantFactory.provide(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (BaseTextToSpeech) appComponent.textToSpeech.get(), (SpeechToText) appComponent.speechToText.get(), (VoiceAssistantDialogApi) appComponent.orderApi.get(), (VoiceAssistantMapper) appComponent.sessionStore.get(), appComponent.createVoiceActionFactory(), new ActionPathMapper(), (AuthCallback) appComponent.appConfig.get(), (PermissionChecker) appComponent.promotionProvider.get());
         case 97:
         // Text-to-speech is configured from the token provider, Language and Speed bindings. The
         // token provider and language come from cases 98 and 99 of the same module.
-        return (T) TextToSpeechProvider_ProvideTextToSpeechFactory.provide(appComponent.clockModule, ContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (IAmTokenProvider) appComponent.tokenProvider.get(), (Language) appComponent.languageProvider.get(), (Speed) appComponent.speed.get());
+        return (T) TextToSpeechProvider.provide(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (IAmTokenProvider) appComponent.tokenProvider.get(), (Language) appComponent.languageProvider.get(), (Speed) appComponent.speed.get());
         case 98:
-        return (T) TokenProviderProvider_ProvideTokenProviderFactory.provideTokenProvider(appComponent.clockModule);
+        return (T) TokenProviderProvider.provideTokenProvider(appComponent.clockModule);
         case 99:
-        return (T) LanguageProvider_ProvideLanguageFactory.provideLanguage(appComponent.clockModule);
+        return (T) LanguageProvider.provideLanguage(appComponent.clockModule);
         // Creates the instances with factory ids 100 to 199.
       // Each case builds a fresh object on every call. Whether the result is shared depends on how
       // the provider is wrapped, which is not decided here.
@@ -3867,13 +3820,13 @@ public final class AppComponent extends InjectedBaseUniform {
         case 107: // app.di.PreferencesProvider
         // ContextHolder.of wraps the application context on each call. Several cases repeat this
         // wrap rather than caching it in a field.
-        return (T) PreferencesProvider.provide(appComponent.networkModule, ContextHolder.of(appComponent.appContext), appComponent.appConfig.get());
+        return (T) PreferencesProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.appConfig.get());
 
         case 108: // app.di.RepositoryBaseProvider
         return (T) RepositoryBaseProvider.provide(appComponent.networkModule2);
 
         case 109: // app.di.ContextServiceProvider
-        return (T) ContextServiceProvider.provide(appComponent.clockModule, ContextHolder.of(appComponent.appContext), appComponent.appConfig.get(), appComponent.promotionProvider.get());
+        return (T) ContextServiceProvider.provide(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.appConfig.get(), appComponent.promotionProvider.get());
 
         case 110: // app.di.RestaurantServiceProvider
         return (T) RestaurantServiceProvider.provide(appComponent.networkModule2, appComponent.deliveryAddressStore.get(), appComponent.createCatalogService());
@@ -4038,7 +3991,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new ErrorHandler(appComponent.analyticsTracker2.get(), appComponent.appConfig.get());
 
         case 160: // app.di.AppResourcesProvider
-        return (T) AppResourcesProvider.provide(appComponent.networkModule, ContextHolder.of(appComponent.appContext));
+        return (T) AppResourcesProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
 
         case 161: // app.cart.presentation.CartReferenceMapper
         return (T) new CartReferenceMapper();
@@ -4046,10 +3999,10 @@ public final class AppComponent extends InjectedBaseUniform {
         case 162: // app.scanner.ScanValidator
         // locationManager() is a method call on the owner, not a provider field. Case 187 calls it
         // too.
-        return (T) ScanValidator.create(appComponent.analyticsModule2, ContextHolder.of(appComponent.appContext), appComponent.validatableProvider.get(), appComponent.locationManager());
+        return (T) ScanValidator.create(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.validatableProvider.get(), appComponent.locationManager());
 
         case 163: // app.scanner.ScannerFactory
-        return (T) ScannerFactory.create(appComponent.analyticsModule2, ContextHolder.of(appComponent.appContext));
+        return (T) ScannerFactory.create(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
 
         case 164: // app.di.DataSourceProvider
         return (T) DataSourceProvider.provide(appComponent.networkModule2, appComponent.geoDecoderApiProvider.get(), appComponent.geoCoderMapperProvider.get());
@@ -4064,7 +4017,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new AddressReferencesMapper();
 
         case 168: // app.mapper3.CartProductMapper
-        return (T) new app.mapper3.CartProductMapper(ContextHolder.of(appComponent.appContext), appComponent.analyticsProvider3.get(), appComponent.cartStoreProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.measuredPriceProvider.get());
+        return (T) new app.mapper3.CartProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.analyticsProvider3.get(), appComponent.cartStoreProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.measuredPriceProvider.get());
 
         case 169: // app.di.ResourceProvider
         return (T) app.di.ResourceProvider.provide(appComponent.networkModule, appComponent.analyticsProvider3.get());
@@ -4205,7 +4158,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 208: // app.mapper3.SpecialOfferMapper
         // ContextResolver.resolve is called again each time this case runs, and the same holds for
         // every case below that passes the app context. Nothing here caches the resolved context.
-        return (T) new SpecialOfferMapper(ContextResolver.resolve(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (PriceCalculator) appComponent.priceCalculatorProvider.get(), (HintMapper) appComponent.hintMapperProvider.get());
+        return (T) new SpecialOfferMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (PriceUtils) appComponent.priceCalculatorProvider.get(), (HintMapper) appComponent.hintMapperProvider.get());
 
         case 209: // app.cart.mapping.RecommendationUiMapper
         return (T) new RecommendationUiMapper(appComponent.createPaymentService());
@@ -4250,7 +4203,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) LocationModuleProvider.provide(appComponent.networkModule);
 
         case 220: // summary.SummaryItemMapper
-        return (T) new SummaryItemMapper(ContextResolver.resolve(appComponent.appContext), (PriceTextFormatter) appComponent.priceTextFormatterProvider.get(), appComponent.createAnalytics(), new SummaryFormatter());
+        return (T) new SummaryItemMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (PriceTextFormatter) appComponent.priceTextFormatterProvider.get(), appComponent.createAnalytics(), new SummaryFormatter());
 
         case 221: // app.shop.utils.PriceFormatter
         return (T) new PriceFormatter();
@@ -4278,7 +4231,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 228: // product.mapping.ProductUiModelMapper
         // The cast uses the imported mapper.ShopMapper, not the uimappers.ShopMapper built in case
         // 280.
-        return (T) new ProductUiModelMapper(ContextResolver.resolve(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (HintMapper) appComponent.hintMapperProvider.get(), (StickerMapper) appComponent.stickerMapperProvider.get(), (PriceTextFormatter) appComponent.priceTextFormatterProvider.get());
+        return (T) new ProductUiModelMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (HintMapper) appComponent.hintMapperProvider.get(), (StickerMapper) appComponent.stickerMapperProvider.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
 
         case 229: // app.mapper3.StickerMapper
         return (T) new StickerMapper();
@@ -4299,7 +4252,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new RateVariantMapper();
 
         case 235: // app.orderrating.PositiveRatingItemsMapper
-        return (T) new PositiveRatingItemsMapper(ContextResolver.resolve(appComponent.appContext));
+        return (T) new PositiveRatingItemsMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
 
         case 236: // modules.CardsRepositoryProvider
         return (T) CardsRepositoryProvider.provide(appComponent.networkModule2, (CardsApi) appComponent.cardsApiProvider.get(), (CardMapper) appComponent.cardMapperProvider.get());
@@ -4336,7 +4289,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         case 247: // app.cart.mapper.CartUiMapper
         // This GalbeRenMapper is a new instance, separate from the one built for CartScreenMapper.
-        return (T) new CartUiMapper((PriceTextFormatter) appComponent.priceTextFormatterProvider.get(), new GalbeRenMapper(), (SpecialOfferMapper) appComponent.specialOfferMapperProvider.get());
+        return (T) new CartUiMapper((StringFormatter) appComponent.priceTextFormatterProvider.get(), new GalbeRenMapper(), (SpecialOfferMapper) appComponent.specialOfferMapperProvider.get());
 
         case 248: // app.di.FilterProvider
         return (T) FilterProvider.provide(appComponent.networkModule2, (ReviewsApi) appComponent.reviewsApiProvider.get(), (ReviewMapper) appComponent.reviewMapperProvider.get());
@@ -4368,7 +4321,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) StateStoreProvider.provide(appComponent.networkModule2);
 
         case 257: // app.product.mapper.VaProductMapper
-        return (T) new VaProductMapper(ContextResolver.resolve(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (HintMapper) appComponent.hintMapperProvider.get(), (StickerMapper) appComponent.stickerMapperProvider.get(), (PriceTextFormatter) appComponent.priceTextFormatterProvider.get());
+        return (T) new VaProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (HintMapper) appComponent.hintMapperProvider.get(), (StickerMapper) appComponent.stickerMapperProvider.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
 
         case 258: // modules.AuthRepositoryProvider
         return (T) AuthRepositoryProvider.provide(appComponent.networkModule2, (PasswordRecoveryApi) appComponent.passwordRecoveryApiProvider.get(), (RegistrationApi) appComponent.registrationApiProvider.get(), (AuthMapper) appComponent.authMapperProvider.get());
@@ -4388,10 +4341,10 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) modules.DispatcherProvider.provide(appComponent.networkModule);
 
         case 263: // modules.ContextDependencyProvider
-        return (T) ContextDependencyProvider.provide(appComponent.networkModule, ContextResolver.resolve(appComponent.appContext));
+        return (T) ContextDependencyProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
 
         case 264: // app.cart.presentation.CartProductMapper
-        return (T) new CartProductMapper(ContextResolver.resolve(appComponent.appContext), (PriceTextFormatter) appComponent.priceTextFormatterProvider.get(), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (PriceCalculator) appComponent.priceCalculatorProvider.get(), (HintMapper) appComponent.hintMapperProvider.get(), (DateFormatter) appComponent.dateFormatterProvider.get());
+        return (T) new CartProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (StringFormatter) appComponent.priceTextFormatterProvider.get(), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (PriceUtils) appComponent.priceCalculatorProvider.get(), (HintMapper) appComponent.hintMapperProvider.get(), (DateFormatter) appComponent.dateFormatterProvider.get());
 
         case 265: // app.mapper3.ChatMessageMapper
         return (T) new ChatMessageMapper((DateFormatter) appComponent.dateFormatterProvider.get());
@@ -4406,7 +4359,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new FilterSectionSelectionNotifier();
 
         case 269: // app.mapper3.OrderApproveStateMapper
-        return (T) new OrderApproveStateMapper(ContextResolver.resolve(appComponent.appContext));
+        return (T) new OrderApproveStateMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
 
         case 270: // modules.ProductListProvider
         return (T) ProductListProvider.provide(appComponent.networkModule2, (OrderApiService) appComponent.orderApiServiceProvider.get(), new OrderPaymentsMapper());
@@ -4427,7 +4380,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new PurchaseHistoryProductMapper();
 
         case 276: // app.purchase.PurchaseProductMapper
-        return (T) new PurchaseProductMapper(ContextResolver.resolve(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (HintMapper) appComponent.hintMapperProvider.get(), (PriceTextFormatter) appComponent.priceTextFormatterProvider.get());
+        return (T) new PurchaseProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (HintMapper) appComponent.hintMapperProvider.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
 
         case 277: // gk.StringListNotifier
         return (T) new StringListNotifier();
@@ -4436,7 +4389,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new ShopServiceMapper((ServiceTypeMapper) appComponent.serviceTypeMapperProvider.get());
 
         case 279: // app.deeplink.ServiceTypeMapper
-        return (T) new ServiceTypeMapper(ContextResolver.resolve(appComponent.appContext));
+        return (T) new ServiceTypeMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
 
         case 280: // uimappers.ShopMapper
         // The name is fully qualified because mapper.ShopMapper is imported under the same simple
@@ -4470,10 +4423,10 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new ProductReplaceMapper(appComponent.createCartRepository(), appComponent.createOrderRepository());
 
         case 288: // app.garretro.ui.QuantityFormatter
-        return (T) new QuantityFormatter((PriceTextFormatter) appComponent.priceTextFormatterProvider.get(), (MeasureFormatter) appComponent.measureFormatterProvider.get());
+        return (T) new QuantityFormatter((StringFormatter) appComponent.priceTextFormatterProvider.get(), (MeasureFormatter) appComponent.measureFormatterProvider.get());
 
         case 289: // app.garretro.ui.PriceValuesFormatter
-        return (T) new PriceValuesFormatter((PriceTextFormatter) appComponent.priceTextFormatterProvider.get());
+        return (T) new PriceValuesFormatter((StringFormatter) appComponent.priceTextFormatterProvider.get());
 
         case 290: // app.di.ReducerProvider
         return (T) ReducerProvider.provide(appComponent.networkModule2, (FutureRetryApi) appComponent.futureRetryApiProvider.get(), (OrderMapper) appComponent.orderMapperProvider.get(), (ErrorResponseMapper) appComponent.errorResponseMapperProvider.get(), new CartWarningSelector());
@@ -4482,16 +4435,16 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) FutureRetryApiProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
 
         case 292: // cart.presentation.CartListBuilder
-        return (T) new CartListBuilder((PriceTextFormatter) appComponent.priceTextFormatterProvider.get(), (DateFormatter) appComponent.dateFormatterProvider.get());
+        return (T) new CartListBuilder((StringFormatter) appComponent.priceTextFormatterProvider.get(), (DateFormatter) appComponent.dateFormatterProvider.get());
 
         case 293: // app.di.NotificationManagerProvider
         // NotificationManager is read from its own provider while this case builds the
         // NotificationManagerProvider binding. The two must stay distinct fields, or get() would
         // call back into this case without end.
-        return (T) NotificationManagerProvider.provide(appComponent.networkModule, ContextResolver.resolve(appComponent.appContext), (PushPayloadMapper) appComponent.pushPayloadMapperProvider.get(), (NotificationManager) appComponent.notificationManagerProvider.get(), (UserPreferences) appComponent.userPreferencesProvider.get());
+        return (T) NotificationManagerProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (PushPayloadMapper) appComponent.pushPayloadMapperProvider.get(), (NotificationManager) appComponent.notificationManagerProvider.get(), (UserPreferences) appComponent.userPreferencesProvider.get());
 
         case 294: // modules.CommentDataProvider
-        return (T) CommentDataProvider.provide(appComponent.commentModule, ContextResolver.resolve(appComponent.appContext));
+        return (T) CommentDataProvider.provide(appComponent.commentModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         // Any id without a case is a wiring error and fails with AssertionError carrying that id.
         default:
         throw new AssertionError(id);
@@ -4511,7 +4464,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
   public static final class Builder {
-    private app.core.AppContext sink;
+    private ApplicationContextModule sink;
 
     private ProductRepository source;
 
@@ -4547,8 +4500,8 @@ public final class AppComponent extends InjectedBaseUniform {
      * Despite its name, this sets the application context, not the product repository; a null
      * argument is rejected here rather than at build time.
      */
-    public Builder withSource(app.core.AppContext createCort) {
-      this.sink = StoreFactory.checkNotNull(createCort);
+    public Builder withSource(ApplicationContextModule createCort) {
+      this.sink = Preconditions.checkNotNull(createCort);
       return this;
     }
 
@@ -4563,7 +4516,7 @@ public final class AppComponent extends InjectedBaseUniform {
         this.source = new ProductRepository();
       }
       // The application context has no default and must have been supplied
-      StoreFactory.checkBuilderRequirement(sink, app.core.AppContext.class);
+      Preconditions.checkBuilderRequirement(sink, ApplicationContextModule.class);
       if (channelPart == null) {
         this.channelPart = new RemoteConfigModule();
       }
@@ -4626,9 +4579,8 @@ public final class AppComponent extends InjectedBaseUniform {
    * Left unassigned by the field initializers; it is not final so that one of the initializer
    * steps can set it after construction begins.
    */
-  private Provider<Model> modelProvider;
 
-  private AppComponent(ProductRepository commentModule, app.core.AppContext appContext,
+  private AppComponent(ProductRepository commentModule, ApplicationContextModule appContext,
       RemoteConfigModule handler, ChatModule dataModule, DispatcherProvider analyticsModule,
       DatabaseModule analyticsComponent, MoshiModule apiModule, AuthModule authModule,
       NetworkModule dataModule2, ServiceModule analyticsModule2, RepositoryModule networkModule2,
@@ -4678,7 +4630,7 @@ public final class AppComponent extends InjectedBaseUniform {
    */
   
 
-  private final AppContext appContext;
+  private final ApplicationContextModule appContext;
 
   private final ServiceModule analyticsModule2;
 
@@ -4688,7 +4640,6 @@ public final class AppComponent extends InjectedBaseUniform {
  * wiring.
  */
 
-  private DependencyProvider<AuthSession> authSession;
   private DependencyProvider<UriResolver> uriResolver;
   private DependencyProvider<ConverterFactory.ConverterFactoryBuilder> converterFactoryBuilder;
   private DependencyProvider<app.analytics3.AnalyticsTracker> orderDao;
@@ -4716,25 +4667,15 @@ public final class AppComponent extends InjectedBaseUniform {
  * through its appComponent reference rather than holding copies.
  */
 
-    private Provider<NotificationStore> notificationStoreProvider;
     private Provider<StoriesRepository> storiesRepositoryProvider;
-    private Provider<repository.ProfileRepository> profileRepositoryProvider;
-    private Provider<UserStorage> userStorageProvider;
-    private Provider<SpeechSettings> speechSettingsProvider;
-    private Provider<ApiFactory> apiFactoryProvider;
     private Provider<CartRepository> cartRepositoryProvider;
-    private Provider<StoriesCache> storiesCacheProvider;
     private Provider<VoiceAssistantController> voiceAssistantControllerProvider;
-    private Provider<LocationSource> locationSourceProvider;
-    private Provider<RequestHeaders> requestHeadersProvider;
     private Provider<Object> lazyObjectProvider;
-    private Provider<CardRepository> cardRepositoryProvider;
     private Provider<Interceptor> headersInterceptorProvider;
     private Provider<AuthRepository> authRepositoryProvider;
     private Provider<TokenStorage> tokenStorageProvider;
     private Provider<OkHttpClient> httpClient;
     private Provider<ProductDetailsResponseTypeAdapter> productDetailsResponseTypeAdapter;
-    private Provider<CartDao> cartDaoProvider;
     private final AppContextModule appContextModule;
     private final RepositoryModule repositoryModule;
     private final ChatModule chatModule;
@@ -4744,15 +4685,15 @@ public final class AppComponent extends InjectedBaseUniform {
     private final MoshiModule moshiModule;
 
     /**
-     * Builds one retained-activity graph per call. Each call returns a new ActivityRetainedCImpl,
+     * Builds one retained-activity graph per call. Each call returns a new ActivityComponentImpl,
      * so anything scoped inside it is shared only by callers that hold that same instance.
      */
-    private static final class ActivityRetainedCBuilder implements ActivityRetainedBuilder {
+    private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
         private final AppComponent appComponent;
 
         @Override
-        public ActivityRetainedComponentBase build() {
-            return new ActivityRetainedCImpl(appComponent);
+        public InjectedBaseHarbor build() {
+            return new ActivityComponentImpl(appComponent);
         }
 
         private ActivityRetainedCBuilder(AppComponent appComponent) {
@@ -4764,7 +4705,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Builder for the service graph. The service must be set before build; calling build without
      * it fails the requirement check.
      */
-    private static final class ServiceCBuilder implements ServiceBuilder {
+    private static final class ServiceCBuilder implements ServiceComponentBuilder {
         private Service service;
         private final AppComponent appComponent;
 
@@ -4772,15 +4713,15 @@ public final class AppComponent extends InjectedBaseUniform {
         public ServiceCBuilder service(Service service) {
             // Null is rejected when it is passed in, so a later build never sees a null service
             // from this setter.
-            this.service = Checks.checkNotNull(service);
+            this.service = Preconditions.checkNotNull(service);
             return this;
         }
 
         @Override
-        public ServiceComponentBase build() {
+        public ServiceBaseUniform build() {
             // Guards the case where service(...) was never called, which would otherwise leave the
             // field null.
-            Checks.checkBuilderRequirement(service, Service.class);
+            Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceCImpl(appComponent, service);
         }
 
@@ -4793,7 +4734,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Service graph. It keeps no state of its own beyond the root reference, so every dependency
      * it injects comes from the root providers.
      */
-    private static final class ServiceCImpl extends ServiceComponentBase {
+    private static final class ServiceCImpl extends ServiceBaseUniform {
         private final ServiceCImpl serviceCImpl = this;
         private final AppComponent appComponent;
 
@@ -4834,10 +4775,11 @@ public final class AppComponent extends InjectedBaseUniform {
      * Graph that lives as long as a retained activity scope. Both of its providers are wrapped in
      * ScopedProvider, so within one instance they hand out a single shared object each.
      */
-    private static final class ActivityRetainedCImpl extends ActivityRetainedComponentBase {
+    private static final class ActivityComponentImpl extends InjectedBaseHarbor {
         private Provider retainedLifecycleProvider;
         private Provider<NavigatorHolder> navigatorHolderProvider;
-        private final ActivityRetainedCImpl activityRetainedCImpl = this;
+        private Provider<StoreFactory> storeFactoryProvider;
+        private final ActivityComponentImpl activityRetainedCImpl = this;
         private final AppComponent appComponent;
 
         /**
@@ -4849,23 +4791,24 @@ public final class AppComponent extends InjectedBaseUniform {
             // Id 0 maps to the retained lifecycle and id 1 to the navigator holder in
             // RetainedSwitchingProvider.get. Changing either number here requires the same change
             // there.
-            retainedLifecycleProvider = ScopedProvider.of(new RetainedSwitchingProvider<>(appComponent, activityRetainedCImpl, 0));
-            navigatorHolderProvider = ScopedProvider.of(new RetainedSwitchingProvider<>(appComponent, activityRetainedCImpl, 1));
+            retainedLifecycleProvider = DoubleCheck.provider(new RetainedSwitchingProvider<>(appComponent, activityRetainedCImpl, 0));
+            navigatorHolderProvider = DoubleCheck.provider(new RetainedSwitchingProvider<>(appComponent, activityRetainedCImpl, 1));
+            storeFactoryProvider = InstanceFactory.<StoreFactory>create(DefaultStoreFactory.INSTANCE);
         }
 
         @Override
-        public ActivityBuilder activityComponentBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             // Activity graphs created here share this retained instance, so every activity built
             // from it gets the same NavigatorHolder.
-            return new ActivityCBuilder(appComponent, activityRetainedCImpl);
+            return new ActivitySubcomponentBuilder(appComponent, activityRetainedCImpl);
         }
 
         @Override
-        public RetainedLifecycle getActivityRetainedLifecycle() {
-            return (RetainedLifecycle) retainedLifecycleProvider.get();
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return (ActivityRetainedLifecycle) retainedLifecycleProvider.get();
         }
 
-        private ActivityRetainedCImpl(AppComponent appComponent) {
+        private ActivityComponentImpl(AppComponent appComponent) {
             this.appComponent = appComponent;
             initialize();
         }
@@ -4876,10 +4819,10 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private static final class RetainedSwitchingProvider<T> implements Provider<T> {
             private final AppComponent appComponent;
-            private final ActivityRetainedCImpl activityRetainedCImpl;
+            private final ActivityComponentImpl activityRetainedCImpl;
             private final int id;
 
-            RetainedSwitchingProvider(AppComponent appComponent, ActivityRetainedCImpl activityRetainedCImpl, int id) {
+            RetainedSwitchingProvider(AppComponent appComponent, ActivityComponentImpl activityRetainedCImpl, int id) {
                 this.appComponent = appComponent;
                 this.activityRetainedCImpl = activityRetainedCImpl;
                 this.id = id;
@@ -4893,9 +4836,9 @@ public final class AppComponent extends InjectedBaseUniform {
                         // Any id other than 0 or 1 is a wiring error.
                         throw new AssertionError(id);
                     }
-                    return (T) NavigatorHolderModule.provideNavigatorHolder();
+                    return (T) appComponent.routerModule.getProvider();
                 }
-                return (T) dagger.hilt.android.internal.managers.ppxfxbqfkf_2.iobyxmoadg();
+                return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
             }
         }
     }
@@ -4904,19 +4847,19 @@ public final class AppComponent extends InjectedBaseUniform {
      * Graph created per view model. The view model providers are not scoped, so each get builds a
      * new view model; keeping one instance is left to whoever calls the map.
      */
-    private static final class ViewModelCImpl extends ViewModelComponentBase {
+    private static final class ViewModelCImpl extends BaseVelvet {
         private Provider<VoiceAssistantCartViewModel> voiceAssistantCartViewModelProvider;
         private Provider<MainTabContainerViewModel> mainTabContainerViewModelProvider;
         private final ViewModelCImpl viewModelCImpl = this;
         private final AppComponent appComponent;
-        private final ActivityRetainedCImpl activityRetainedCImpl;
+        private final ActivityComponentImpl activityRetainedCImpl;
 
         /**
          * The mappers below are built fresh on every call, while the parts taken from appComponent
          * come from its providers.
          */
         private CartSubtitleMapper cartSubtitleMapper() {
-            return new CartSubtitleMapper(AppContextFactory.provideContext(appComponent.appContextModule));
+            return new CartSubtitleMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         }
 
         private CartStateMapper cartStateMapper() {
@@ -4948,7 +4891,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     (Provider) voiceAssistantCartViewModelProvider);
         }
 
-        private ViewModelCImpl(AppComponent appComponent, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandle) {
+        private ViewModelCImpl(AppComponent appComponent, ActivityComponentImpl activityRetainedCImpl, SavedStateHandle savedStateHandle) {
             this.appComponent = appComponent;
             this.activityRetainedCImpl = activityRetainedCImpl;
             initialize(savedStateHandle);
@@ -4960,11 +4903,11 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private static final class ViewModelSwitchingProvider<T> implements Provider<T> {
             private final AppComponent appComponent;
-            private final ActivityRetainedCImpl activityRetainedCImpl;
+            private final ActivityComponentImpl activityRetainedCImpl;
             private final ViewModelCImpl viewModelCImpl;
             private final int id;
 
-            ViewModelSwitchingProvider(AppComponent appComponent, ActivityRetainedCImpl activityRetainedCImpl, ViewModelCImpl viewModelCImpl, int id) {
+            ViewModelSwitchingProvider(AppComponent appComponent, ActivityComponentImpl activityRetainedCImpl, ViewModelCImpl viewModelCImpl, int id) {
                 this.appComponent = appComponent;
                 this.activityRetainedCImpl = activityRetainedCImpl;
                 this.viewModelCImpl = viewModelCImpl;
@@ -4981,8 +4924,8 @@ public final class AppComponent extends InjectedBaseUniform {
                     // A new CartProductUpdater and a new CartStateMapper are created for each view
                     // model, so they are never shared between two instances.
                     return (T) new VoiceAssistantCartViewModel(viewModelCImpl.cartStateMapper(), new CartProductUpdater(),
-                            appComponent.voiceAssistantControllerProvider.get(), (AppRouter) appComponent.appRouterProvider.get(),
-                            (VoiceCommandParser) appComponent.voiceCommandParserProvider.get());
+                            appComponent.voiceAssistantControllerProvider.get(), (PriceUtils) appComponent.appRouterProvider.get(),
+                            (CartInteractor) appComponent.voiceCommandParserProvider.get());
                 }
                 return (T) new MainTabContainerViewModel();
             }
@@ -4993,11 +4936,11 @@ public final class AppComponent extends InjectedBaseUniform {
      * Activity graph. Use cases built by its helper methods are created on each call and are not
      * cached, while repositories and dispatchers come from the root providers.
      */
-    private static final class ActivityCImpl extends ActivityComponentBase {
+    private static final class ActivityComponent extends ViewBaseQuartz {
         private Provider<screens.ScreenRouter> screenRouterProvider;
         private Provider<SplashPresenter> splashPresenterProvider;
         private final AppComponent appComponent;
-        private final ActivityRetainedCImpl activityRetainedCImpl;
+        private final ActivityComponentImpl activityRetainedCImpl;
 
         private GetOffersUseCase getOffersUseCase() {
             return new GetOffersUseCase((OfferRepository) appComponent.offerRepositoryProvider.get(),
@@ -5043,7 +4986,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private ObserveCartUseCase observeCartUseCase() {
             return new ObserveCartUseCase(appComponent.cartRepositoryProvider.get(),
-                    (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.dispatcherProvider.get());
         }
 
         private ShouldShowOnboardingUseCase shouldShowOnboardingUseCase() {
@@ -5060,8 +5003,8 @@ public final class AppComponent extends InjectedBaseUniform {
          * sets.
          */
         private SplashExecutorsFactory splashExecutorsFactory() {
-            return new SplashExecutorsFactory(splashStartupActions(), splashNavigationActions(), (NotificationRepository) appComponent.notificationRepositoryProvider.get(),
-                    (FeatureFlags) appComponent.featureFlagsProvider.get());
+            return new SplashExecutorsFactory(splashStartupActions(), splashNavigationActions(), (AuthCallback) appComponent.notificationRepositoryProvider.get(),
+                    (ThemeColors) appComponent.featureFlagsProvider.get());
         }
 
         private SplashActivity injectSplashActivity2(SplashActivity activity) {
@@ -5097,8 +5040,8 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GetUserUseCase getUserUseCase() {
-            return new GetUserUseCase((UserRepository) appComponent.userRepositoryProvider.get(),
-                    (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+            return new GetUserUseCase((UserProfileService) appComponent.userRepositoryProvider.get(),
+                    (UserService) appComponent.dispatcherProvider.get());
         }
 
         private CompleteOnboardingUseCase completeOnboardingUseCase() {
@@ -5158,21 +5101,23 @@ public final class AppComponent extends InjectedBaseUniform {
    * shared providers.
    */
   
-    private td.iobyxmoadg_2<ru.caldefen.presentation.screen.main.MainViewModelFactory> mainViewModelFactoryProvider;
+    private Provider<ru.caldefen.presentation.screen.main.MainViewModelFactory> mainViewModelFactoryProvider;
 
-    private td.iobyxmoadg_2<host.ActivityHolder> activityHolderProvider;
+    private Provider<host.ActivityHolder> activityHolderProvider;
 
-    private td.iobyxmoadg_2<SplashStore> splashStoreProvider;
+    private Provider<SplashStore> splashStoreProvider;
 
-    private td.iobyxmoadg_2<ru.caldefen.presentation.screen.splash.SplashViewModel> splashViewModelProvider;
+    private Provider<ru.caldefen.presentation.screen.splash.SplashViewModel> splashViewModelProvider;
 
     /**
      * Self reference passed to every provider so lambdas and nested classes reach the
      * activity-scoped helpers without capturing an outer this.
      */
-    private final ActivityCImpl activityCImpl = this;
+    private final ActivityComponent activityCImpl = this;
 
-    private final ActivityComponentBase activityComponent;
+    private final ActivityComponentImpl activityComponent;
+
+    private final Provider<StoreFactory> storeFactoryProvider;
 
     private final Activity activity;
 
@@ -5250,7 +5195,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private app.domain.usecase.HasSavedCityUseCase hasSavedCityUseCase() {
-      return new app.domain.usecase.HasSavedCityUseCase((repository.CityRepository) appComponent.cityRepositoryProvider.get());
+      return new app.domain.usecase.HasSavedCityUseCase((CityStore) appComponent.cityRepositoryProvider.get());
     }
 
     private loyalty.GetBonusBalanceUseCase getBonusBalanceUseCase() {
@@ -5272,11 +5217,11 @@ public final class AppComponent extends InjectedBaseUniform {
       // The main view model factory, activity holder and splash store are wrapped by fd helpers,
       // so each is expected to be built once per activity component; the splash view model
       // provider is left unwrapped and builds a new instance on every get().
-      mainViewModelFactoryProvider = fd.ppxfxbqfkf_2.iobyxmoadg(
+      mainViewModelFactoryProvider = DoubleCheck.provider(
           new ProvidFactoryWarp<>(appComponent, activityComponent, activityCImpl, 0));
-      activityHolderProvider = fd.iobyxmoadg_2.iobyxmoadg(
+      activityHolderProvider = SingleCheck.provider(
           new ProvidFactoryWarp<>(appComponent, activityComponent, activityCImpl, 3));
-      splashStoreProvider = fd.iobyxmoadg_2.iobyxmoadg(
+      splashStoreProvider = SingleCheck.provider(
           new ProvidFactoryWarp<>(appComponent, activityComponent, activityCImpl, 2));
       // Unwrapped: every get() constructs a new SplashViewModel over the shared splash store.
       splashViewModelProvider = new ProvidFactoryWarp<>(appComponent, activityComponent, activityCImpl, 1);
@@ -5317,8 +5262,8 @@ public final class AppComponent extends InjectedBaseUniform {
      * see the same activity-scoped providers.
      */
     @Override
-    public bd.ppxfxbqfkf_2 eablkybsjg() {
-      return new FragmentComponentImpl(appComponent, activityComponent, activityCImpl);
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentSubcomponentBuilder(appComponent, activityComponent, activityCImpl);
     }
 
     @Override
@@ -5331,13 +5276,13 @@ public final class AppComponent extends InjectedBaseUniform {
      * the activity's view model lookup.
      */
     @Override
-    public cd.iobyxmoadg_2.ppxfxbqfkf_2 iobyxmoadg() {
-      return cd.zoijcleaow_2.iobyxmoadg(dd.zoijcleaow_2.iobyxmoadg(appComponent.applicationContextModule),
-          getViewModelKeys(), new AndroidLifecycleBinderHelperBuilder(appComponent, activityComponent));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appContext),
+          getViewModelKeys(), new LifecycleBindingBuilder(appComponent, activityComponent));
     }
 
     @Override
-    public bd.eablkybsjg_2 ppxfxbqfkf() {
+    public ViewComponentBuilder viewComponentBuilder() {
       return new ViewBindingBuilder(appComponent, activityComponent, activityCImpl);
     }
 
@@ -5365,24 +5310,26 @@ public final class AppComponent extends InjectedBaseUniform {
      * All fields are set before initialize() runs, because the providers it creates keep this
      * instance and read appComponent and activity through it.
      */
-    private ActivityCImpl(AppComponent appComponent, ActivityComponentBase activityComponent, Activity activity) {
+    private ActivityComponent(AppComponent appComponent, ActivityComponentImpl activityComponent, Activity activity) {
       this.appComponent = appComponent;
       this.activityComponent = activityComponent;
+      this.activityRetainedCImpl = activityComponent;
+      this.storeFactoryProvider = activityComponent.storeFactoryProvider;
       this.activity = activity;
       initialize(activity);
     }
 
-    private static final class ProvidFactoryWarp<T> implements td.iobyxmoadg_2<T> {
+    private static final class ProvidFactoryWarp<T> implements Provider<T> {
       private final AppComponent appComponent;
 
-      private final ActivityComponentBase activityComponent;
+      private final ActivityComponentImpl activityComponent;
 
-      private final ActivityCImpl activityCImpl;
+      private final ActivityComponent activityCImpl;
 
       private final int id;
 
-      ProvidFactoryWarp(AppComponent appComponent, ActivityComponentBase activityComponent,
-          ActivityCImpl activityCImpl, int id) {
+      ProvidFactoryWarp(AppComponent appComponent, ActivityComponentImpl activityComponent,
+          ActivityComponent activityCImpl, int id) {
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
         this.activityCImpl = activityCImpl;
@@ -5481,69 +5428,53 @@ public final class AppComponent extends InjectedBaseUniform {
    * Provider fields are not final because they are assigned after construction; reading one before
    * that point gives null.
    */
-  private td.iobyxmoadg_2<settings.SettingsStore> settingsStoreProvider;
 
-  private td.iobyxmoadg_2<mainstate.MainTabState> mainTabStateProvider;
+  private Provider<mainstate.MainTabState> mainTabStateProvider;
 
-  private td.iobyxmoadg_2<gk.ActivityNotifier> activityNotifierProvider;
+  private Provider<gk.ActivityNotifier> activityNotifierProvider;
 
-  private td.iobyxmoadg_2<popups.PopupManager> popupManagerProvider;
+  private Provider<popups.PopupManager> popupManagerProvider;
 
-  private td.iobyxmoadg_2<ru.caldefen.presentation.screen.main.MainBottomBarState> mainBottomBarStateProvider;
+  private Provider<ru.caldefen.presentation.screen.main.MainBottomBarState> mainBottomBarStateProvider;
 
-  private td.iobyxmoadg_2<auth.AuthSessionStore> authSessionStoreProvider;
 
-  private td.iobyxmoadg_2<push.PushTokenManager> pushTokenManagerProvider;
 
-  private td.iobyxmoadg_2<navigation.AppRouter> appRouterProvider;
+  private Provider<navigation.AppRouter> appRouterProvider;
 
-  private td.iobyxmoadg_2<network.NetworkHeaders> networkHeadersProvider;
 
-  private td.iobyxmoadg_2<repository.CityRepository> cityRepositoryProvider;
+  private Provider<repository.CityRepository> cityRepositoryProvider;
 
-  private td.iobyxmoadg_2<location.LocationService> locationServiceProvider;
 
-  private td.iobyxmoadg_2<api.ApiClient> apiClientProvider;
 
-  private td.iobyxmoadg_2<network.SessionCookieJar> sessionCookieJarProvider;
 
-  private td.iobyxmoadg_2<repository.ShopRepository> shopRepositoryProvider;
+  private Provider<repository.ShopRepository> shopRepositoryProvider;
 
-  private td.iobyxmoadg_2<analytics.EventLogger> eventLoggerProvider;
+  private Provider<analytics.EventLogger> eventLoggerProvider;
 
-  private td.iobyxmoadg_2<network.NetworkErrorHandler> networkErrorHandlerProvider;
 
-  private td.iobyxmoadg_2<catalog.CatalogCache> catalogCacheProvider;
 
-  private td.iobyxmoadg_2<catalog.CatalogLoader> catalogLoaderProvider;
 
-  private td.iobyxmoadg_2<favorites.FavoritesStore> favoritesStoreProvider;
+  private Provider<favorites.FavoritesStore> favoritesStoreProvider;
 
-  private td.iobyxmoadg_2<chat.ChatClient> chatClientProvider;
 
-  private td.iobyxmoadg_2<network.ApiHostSelector> apiHostSelectorProvider;
 
-  private td.iobyxmoadg_2<resources.ResourceProvider> resourcesProvider;
+  private Provider<resources.ResourceProvider> resourcesProvider;
 
-  private td.iobyxmoadg_2<app.sdk.bridge.FeatureFlags> featureFlagsProvider;
+  private Provider<app.sdk.bridge.FeatureFlags> featureFlagsProvider;
 
-  private td.iobyxmoadg_2<network.UserAgentSource> userAgentSourceProvider;
 
-  private td.iobyxmoadg_2<network.AuthTokenStorage> authTokenStorageProvider;
+  private Provider<network.AuthTokenStorage> authTokenStorageProvider;
 
-  private td.iobyxmoadg_2<metrics.MetricsReporter> metricsReporterProvider;
+  private Provider<metrics.MetricsReporter> metricsReporterProvider;
 
-  private td.iobyxmoadg_2<deeplink.DeepLinkStore> deepLinkStoreProvider;
 
-  private td.iobyxmoadg_2<basket.BasketStore> basketStoreProvider;
 
-  private td.iobyxmoadg_2<analytics.AnalyticsSender> analyticsSenderProvider;
+  private Provider<analytics.AnalyticsSender> analyticsSenderProvider;
 
   /**
    * Modules are final and fixed at construction; providers that need module state read it through
    * these references.
    */
-  private final dd.iobyxmoadg_2 applicationContextModule;
 
   /**
    * View-level injector. Views get their dependencies from the application graph only; the
@@ -5556,7 +5487,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final ActivityComponentBase activityComponent;
 
-    private final ActivityCImpl activityCImpl;
+    private final ActivityComponent activityCImpl;
 
     /**
      * Both members are set on the view that was passed in, which is then returned; the caller
@@ -5603,11 +5534,6 @@ public final class AppComponent extends InjectedBaseUniform {
  * breaks them.
  */
 
-    private Provider<AcornDependency> acornDependencyProvider;
-    private Provider<AlderDependency> alderDependencyProvider;
-    private Provider<AspenDependency> aspenDependencyProvider;
-    private Provider<BasilDependency> basilDependencyProvider;
-    private Provider<BeaconDependency> beaconDependencyProvider;
     /**
      * The Moshi type parameter is used as it stands. Anything that builds the typed JSON adapters
      * below goes through this provider.
@@ -5619,33 +5545,16 @@ public final class AppComponent extends InjectedBaseUniform {
      * gets. Swapping them still compiles.
      */
     private Provider<Interceptor> primaryInterceptorProvider;
-    private Provider<BrambleDependency> brambleDependencyProvider;
-    private Provider<BrookDependency> brookDependencyProvider;
-    private Provider<CanyonDependency> canyonDependencyProvider;
     /**
      * This is paired with secondaryConverterFactoryProvider, which has the same type. Choose by
      * field name, because the compiler will not catch a mix-up.
      */
-    private Provider<ResponseConverter.Factory> primaryConverterFactoryProvider;
     private Provider<CloverDependency> cloverDependencyProvider;
     /**
      * This is a second CloverDependency provider next to cloverDependencyProvider. Consumers must
      * pick one by name.
      */
-    private Provider<CloverDependency> alternateCloverDependencyProvider;
-    private Provider<CometDependency> cometDependencyProvider;
-    private Provider<CoralDependency> coralDependencyProvider;
-    private Provider<CoveDependency> coveDependencyProvider;
-    private Provider<CrestDependency> crestDependencyProvider;
-    private Provider<AnalyticsFactory> analyticsFactoryProvider;
-    private Provider<DuneDependency> duneDependencyProvider;
-    private Provider<ElmDependency> elmDependencyProvider;
-    private Provider<FernDependency> fernDependencyProvider;
-    private Provider<FjordDependency> fjordDependencyProvider;
     private Provider<MeasureFormatter> measureFormatterProvider;
-    private Provider<FlintDependency> flintDependencyProvider;
-    private Provider<FrostDependency> frostDependencyProvider;
-    private Provider<GladeDependency> gladeDependencyProvider;
     private Provider<Interceptor> secondaryInterceptorProvider;
     private Provider<ResponseConverter.Factory> secondaryConverterFactoryProvider;
     /**
@@ -5653,10 +5562,6 @@ public final class AppComponent extends InjectedBaseUniform {
      * runtime.
      */
     
-    private Provider<GroveDependency> groveDependencyProvider;
-    private Provider<GullDependency> gullDependencyProvider;
-    private Provider<HeathDependency> heathDependencyProvider;
-    private Provider<HeronDependency> heronDependencyProvider;
 
     /**
      * Holds the component itself so nested components can be handed the same instance.
@@ -5668,18 +5573,6 @@ public final class AppComponent extends InjectedBaseUniform {
      * is built and shared by every provider that reads them.
      */
     
-    private final HollyModule hollyModule;
-    private final IndigoModule indigoModule;
-    private final IrisModule irisModule;
-    private final IvyModule ivyModule;
-    private final JadeModule jadeModule;
-    private final JuniperModule juniperModule;
-    private final KelpModule kelpModule;
-    private final LarkModule larkModule;
-    private final LaurelModule laurelModule;
-    private final LotusModule lotusModule;
-    private final MapleModule mapleModule;
-    private final MarshModule marshModule;
 
     // Injects the singleton-scoped formatters and calculators into product views.
     private static final class ProductViewInjector extends ViewBaseSlate {
@@ -5876,101 +5769,50 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     // Holds the providers of the feature stores handed out to view models.
-    private static final class ViewModelComponentImpl extends ViewModelComponentBase {
+    private static final class ViewModelComponentImpl extends BaseVelvet {
         /**
          * Store providers are fields of this view-model component and not of the root. Each store
          * therefore belongs to this component's lifetime and not to the whole app.
          */
-        private Provider<MeadowStore> meadowStoreProvider;
-        private Provider<MesaStore> mesaStoreProvider;
-        private Provider<MossStore> mossStoreProvider;
         private Provider<DorviRiaStore> dorviRiaStoreProvider;
-        private Provider<OakStore> oakStoreProvider;
-        private Provider<OnyxStore> onyxStoreProvider;
-        private Provider<OpalStore> opalStoreProvider;
-        private Provider<OrchidStore> orchidStoreProvider;
-        private Provider<PineStore> pineStoreProvider;
         private Provider<PebbleStore> pebbleStoreProvider;
         private Provider<UpdateDialogStore> updateDialogStoreProvider;
-        private Provider<FenleRioStore> fenleRioStoreProvider;
-        private Provider<PlumeStore> plumeStoreProvider;
         private Provider<PrivacyPolicyDialogStore> privacyPolicyDialogStoreProvider;
-        private Provider<DeliveryOptionsStore> deliveryOptionsStoreProvider;
         private Provider<VoiceAssistantStore> voiceAssistantStoreProvider;
         private Provider<VoiceAssistantOnboardingDialogStore> voiceAssistantOnboardingDialogStoreProvider;
         private Provider<FavoritesStore> favoritesStoreProvider;
         private Provider<QuillStore> quillStoreProvider;
-        private Provider<ReefStore> reefStoreProvider;
         private Provider<LorveDexMethodStore> lorveDexMethodStoreProvider;
         private Provider<CardValueStore> cardValueStoreProvider;
-        private Provider<RidgeStore> ridgeStoreProvider;
-        private Provider<SageStore> sageStoreProvider;
         private Provider<PromotionCatalogStore> promotionCatalogStoreProvider;
-        private Provider<SorrelStore> sorrelStoreProvider;
-        private Provider<SpruceStore> spruceStoreProvider;
         private Provider<PrireTiaStore> prireTiaStoreProvider;
         private Provider<DeliveryDetailsStore> deliveryDetailsStoreProvider;
         private Provider<TaldaDexStore> taldaDexStoreProvider;
-        private Provider<GaldeLinStore> galdeLinStoreProvider;
         /**
          * A few non-store dependency providers live here among the store providers. Because they
          * are held by this component, they share its lifetime rather than the root's.
          */
-        private Provider<SummitDependency> summitDependencyProvider;
-        private Provider<ThistleDependency> thistleDependencyProvider;
-        private Provider<TideStore> tideStoreProvider;
-        private Provider<TopazStore> topazStoreProvider;
         private Provider<PromotionStore> promotionStoreProvider;
-        private Provider<DeleteAccountStore> deleteAccountStoreProvider;
-        private Provider<TulipStore> tulipStoreProvider;
-        private Provider<ValeStore> valeStoreProvider;
         private Provider<ValroRioStore> valroRioStoreProvider;
         private Provider<TalriLioDialogStore> talriLioDialogStoreProvider;
-        private Provider<WillowStore> willowStoreProvider;
-        private Provider<WrenStore> wrenStoreProvider;
-        private Provider<YarrowStore> yarrowStoreProvider;
         private Provider<CyveLorStore> cyveLorStoreProvider;
         private Provider<MenuStore> menuStoreProvider;
         private Provider<OptionsStore> optionsStoreProvider;
-        private Provider<ZephyrStore> zephyrStoreProvider;
-        private Provider<IxleVelStore> ixleVelStoreProvider;
-        private Provider<AzureStore> azureStoreProvider;
         private Provider<CareerStore> careerStoreProvider;
-        private Provider<BayStore> bayStoreProvider;
-        private Provider<BluffStore> bluffStoreProvider;
-        private Provider<BriarStore> briarStoreProvider;
-        private Provider<CairnStore> cairnStoreProvider;
         private Provider<TaltevanStore> taltevanStoreProvider;
-        private Provider<ChestnutStore> chestnutStoreProvider;
         private Provider<PersonalDataStore> personalDataStoreProvider;
-        private Provider<CliffStore> cliffStoreProvider;
         private Provider<ScanProductStore> scanProductStoreProvider;
-        private Provider<CraneDependency> craneDependencyProvider;
         private Provider<PrireVelStore> prireVelStoreProvider;
         private Provider<PartnersStore> partnersStoreProvider;
         private Provider<LegalInformationStore> legalInformationStoreProvider;
-        private Provider<DawnStore> dawnStoreProvider;
-        private Provider<FalconStore> falconStoreProvider;
-        private Provider<FinchStore> finchStoreProvider;
-        private Provider<GarnetStore> garnetStoreProvider;
         /**
          * PebbleDependency sits next to pebbleStoreProvider but is a separate provider. They are
          * not interchangeable.
          */
-        private Provider<PebbleDependency> pebbleDependencyProvider;
         private Provider<BrateVikStore> brateVikStoreProvider;
-        private Provider<GlacierStore> glacierStoreProvider;
-        private Provider<HazelStore> hazelStoreProvider;
         /**
          * QuillDependency is likewise separate from quillStoreProvider.
          */
-        private Provider<QuillDependency> quillDependencyProvider;
-        private Provider<HeatherStore> heatherStoreProvider;
-        private Provider<IsleStore> isleStoreProvider;
-        private Provider<JasperStore> jasperStoreProvider;
-        private Provider<KestrelStore> kestrelStoreProvider;
-        private Provider<LagoonStore> lagoonStoreProvider;
-        private Provider<LindenStore> lindenStoreProvider;
         private Provider<SavedCardsStore> savedCardsStoreProvider;
     }
     private Provider<InAppReviewLauncher> inAppReviewLauncherProvider;
@@ -5984,7 +5826,6 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<AuthMapper> authMapperProvider;
     private Provider<ProductDetailsResponseTypeAdapter> productDetailsTypeAdapterProvider;
     private Provider<ProductsResponseTypeAdapter> productsTypeAdapterProvider;
-    private Provider<OrderEditRequestMapper> orderEditRequestMapperProvider;
 
     /** Fragment-scoped component: builds use cases and injects fragments. */
     private static final class FragmentInjector extends ComponentHub {
@@ -5992,15 +5833,12 @@ public final class AppComponent extends InjectedBaseUniform {
         private Provider<LegalInformationController> cartRepositoryProvider;
         private Provider<TalriLioController> orderRepositoryProvider;
         private Provider<SydaDorViewModel> paymentRepositoryProvider;
-        private Provider<LorveDexViewState> lorveDexProvider;
         private Provider<SydaDorStateFactory> checkoutRepositoryProvider;
         private Provider<LegalInformationStore> legalInformationStore;
         private Provider<FenleRioController> giftCardProvider;
         private Provider<SavedCardsViewModel> catalogPagerStore;
         private Provider<IxnoVikStore> ixnoVikStore;
         private Provider<LorveDexStore> lorveDexProvider2;
-        private Provider<ObveDexScreenProvider> sberProvider;
-        private Provider<SydaDorStore> sydaDorProvider;
         /**
          * Handed to every builder created below so that each builder resolves its bindings through
          * this same fragment component rather than a fresh one. It always points to this instance.
@@ -6026,14 +5864,14 @@ public final class AppComponent extends InjectedBaseUniform {
             // provider's binding changes type, this fails at run time with a ClassCastException,
             // not at compile time.
             return new FeatureFlagUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private GetBannersUseCase getBannersUseCase() {
             // Reads three providers in argument order. Each get() happens when this method runs,
             // not when the component is built.
             return new GetBannersUseCase((DeliveryRepository) appComponent.deliveryRepositoryProvider.get(),
-                    (UserService) appComponent.prireTiaStore.get(), (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (UserService) appComponent.prireTiaStore.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private GetShownPopupIdsUseCase getShownPopupIdsUseCase() {
@@ -6073,7 +5911,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private ObserveAddressesUseCase observeAddressesUseCase() {
             return new ObserveAddressesUseCase((AddressRepository) appComponent.localCache.get(),
-                    (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         /**
@@ -6081,17 +5919,17 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private CheckSelriNorShowUseCase checkSelriNorShowUseCase() {
             return new CheckSelriNorShowUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (UserPreferences) appComponent.contextProvider.get(), (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private GetBrandsUseCase getBrandsUseCase() {
             return new GetBrandsUseCase((app.api2.ProductRepository) appComponent.productRepositoryProvider.get(),
-                    (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private TaldaDexUseCase taldaDexUseCase() {
             return new TaldaDexUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(),
-                    (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private FiltersFragment injectFiltersFragment(FiltersFragment fragment) {
@@ -6121,7 +5959,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private GetSydaDorUseCase getSydaDorUseCase() {
             return new GetSydaDorUseCase((ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(),
-                    (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         /**
@@ -6130,7 +5968,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private CheckPrimeSelectCategoriesShowUseCase checkPrimeSelectCategoriesShowUseCase() {
             return new CheckPrimeSelectCategoriesShowUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (UserPreferences) appComponent.contextProvider.get(), (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (UserPreferences) appComponent.contextProvider.get(), (vg.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         /**
@@ -6143,7 +5981,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private GetShopsByLocationUseCase getShopsByLocationUseCase() {
             return new GetShopsByLocationUseCase((GeoLocationService) appComponent.geoLocationServiceProvider.get(),
-                    (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private FenleRioFragment injectFenleRioFragment(FenleRioFragment fragment) {
@@ -6179,12 +6017,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private ObserveCityDetailsUseCase observeCityDetailsUseCase() {
             return new ObserveCityDetailsUseCase((CityStore) appComponent.userProvider.get(),
-                    (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private IsCheckoutFeatureEnabledUseCase isCheckoutFeatureEnabledUseCase() {
             return new IsCheckoutFeatureEnabledUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private GiftCardProvider giftCardProvider() {
@@ -6193,7 +6031,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private GetBuildConfigUseCase getBuildConfigUseCase() {
             return new GetBuildConfigUseCase((SessionStorage) appComponent.cardsRepository.get(),
-                    (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (vg.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private ImagePopupDialogFragment injectImagePopupDialogFragment(ImagePopupDialogFragment fragment) {
@@ -6208,7 +6046,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private CheckUserAccessUseCase checkUserAccessUseCase() {
             return new CheckUserAccessUseCase((UserPreferences) appComponent.contextProvider.get(),
-                    (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         /**
@@ -6218,12 +6056,12 @@ public final class AppComponent extends InjectedBaseUniform {
          * used.
          */
         private SavedCardsStoreProvider savedCardsStoreProvider() {
-            return new SavedCardsStoreProvider((AppStoreFactory) authModule.storeFactoryProvider.get(), cartProvider.get(), savedCardsExecutorsFactory());
+            return new SavedCardsStoreProvider((StoreFactory) authModule.storeFactoryProvider.get(), cartProvider.get(), savedCardsExecutorsFactory());
         }
 
         private ObserveDarkModeUseCase observeDarkModeUseCase() {
             return new ObserveDarkModeUseCase((UserPreferences) appComponent.contextProvider.get(),
-                    (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         /**
@@ -6233,7 +6071,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private CheckZalmeLiaAvailableUseCase checkZalmeLiaAvailableUseCase() {
             return new CheckZalmeLiaAvailableUseCase((UserService) appComponent.prireTiaStore.get(),
                     (UserPreferences) appComponent.contextProvider.get(), (FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private GetPaymentMethodsProvider getPaymentMethodsProvider() {
@@ -6242,7 +6080,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private CheckFeatureUseCase checkFeatureUseCase() {
             return new CheckFeatureUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         /**
@@ -6263,19 +6101,19 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private IsOrderFeatureEnabledUseCase isOrderFeatureEnabledUseCase() {
             return new IsOrderFeatureEnabledUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private app.checkout.GetOrderUseCase getOrderUseCase() {
             // The OrderRepository comes from cartStoreProvider2, the field typed for
             // OrderRepository.
-            return new app.checkout.GetOrderUseCase((OrderRepository) appComponent.orderRepositoryProvider2.get(),
-                    (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+            return new app.checkout.GetOrderUseCase((OrderRepository2) appComponent.orderRepositoryProvider2.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private ObserveVoiceAssistantEventsUseCase observeVoiceAssistantEventsUseCase() {
             return new ObserveVoiceAssistantEventsUseCase((VoiceAssistantController) appComponent.voiceAssistantProvider.get(),
-                    (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         /**
@@ -6287,12 +6125,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private GetCardsUseCase getCardsUseCase() {
             return new GetCardsUseCase((CardService) appComponent.cardServiceProvider.get(),
-                    (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private GetStoriesUseCase getStoriesUseCase() {
             return new GetStoriesUseCase((StoriesService) appComponent.storiesServiceProvider.get(),
-                    (UserPreferences) appComponent.contextProvider.get(), (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private TalriLioDialogFragment injectTalriLioDialogFragment(TalriLioDialogFragment fragment) {
@@ -6313,7 +6151,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private app.shops2.IsFeatureEnabledUseCase shopsFeatureEnabledUseCase() {
             return new app.shops2.IsFeatureEnabledUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         /**
@@ -6324,12 +6162,12 @@ public final class AppComponent extends InjectedBaseUniform {
          * between two of the same type would still compile.
          */
         private SydaDorExecutorsFactory sydaDorExecutorsFactory() {
-            return new SydaDorExecutorsFactory((ThemeColors) appComponent.analyticsTracker3.get(), sydaDorItemsUseCase(), zalmeLiaCheckoutUseCase(), obveDexUseCase(), getSydaDorUseCase(), sydaDorClearUseCase(), sydaDorUpdateUseCase(),
-                    checkoutRepositoryProvider.get(), (AuthCallback) appComponent.appConfig.get());
+            return new SydaDorExecutorsFactory((app.dispatchers2.DispatchersProvider) appComponent.analyticsTracker3.get(), sydaDorItemsUseCase(), zalmeLiaCheckoutUseCase(), obveDexUseCase(), getSydaDorUseCase(), sydaDorClearUseCase(), sydaDorUpdateUseCase(),
+                    checkoutRepositoryProvider.get(), (Logger) appComponent.appConfig.get());
         }
 
         private SubscriptionProductListTitle subscriptionProductListTitle() {
-            return new SubscriptionProductListTitle((ResourceProvider) appComponent.resourcesProvider.get());
+            return new SubscriptionProductListTitle((StringFormatter) appComponent.resourcesProvider.get());
         }
 
         private ZalmeLiaSessionActiveUseCase zalmeLiaSessionActiveUseCase() {
@@ -6342,7 +6180,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private GetCartAndPaymentMethodsAndGooglePayUseCase getCartAndPaymentMethodsAndGooglePayUseCase() {
             return new GetCartAndPaymentMethodsAndGooglePayUseCase(new PaymentMethodsBuilder(), (FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         /**
@@ -6397,12 +6235,12 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SubscriptionDetailTitle subscriptionDetailTitle() {
-            return new SubscriptionDetailTitle((ResourceProvider) appComponent.resourcesProvider.get());
+            return new SubscriptionDetailTitle((StringFormatter) appComponent.resourcesProvider.get());
         }
 
         private IsPrimeFeatureEnabledUseCase isPrimeFeatureEnabledUseCase() {
             return new IsPrimeFeatureEnabledUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         /**
@@ -6411,7 +6249,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private app.featureflag.FeatureEnabledUseCase featureEnabledUseCase() {
             return new app.featureflag.FeatureEnabledUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         /**
@@ -6420,7 +6258,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private PriceTextUseCase priceTextUseCase() {
             return new PriceTextUseCase((PriceFormatter) appComponent.priceFormatterProvider.get(),
-                    (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private LoginFragment injectLoginFragment(LoginFragment fragment) {
@@ -6450,7 +6288,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         
 
-        private td.iobyxmoadg_2<ScanProductDependencies> productProvider;
+        private Provider<ScanProductDependencies> productProvider;
 
         /**
          * Alias of this, handed to the nested builders so they can reach this injector's
@@ -6474,27 +6312,27 @@ public final class AppComponent extends InjectedBaseUniform {
          * new use case, while the objects passed in are whatever those providers return.
          */
         private MuteVoiceAssistantUseCase createOrderRepository() {
-            return new MuteVoiceAssistantUseCase((ProfileRepository) appComponent.profileRepository.get(),(vg.ylkuphrtab_2) appComponent.catalogRepositoryProvider.get());
+            return new MuteVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private ScanProductStoreProvider createCatalogSource() {
-            return new ScanProductStoreProvider((AnalyticsTracker) appComponent.analyticsTracker3.get());
+            return new ScanProductStoreProvider((ThemeColors) appComponent.analyticsTracker3.get());
         }
 
         private ToggleRecognitionVoiceAssistantUseCase createProfileRepository() {
-            return new ToggleRecognitionVoiceAssistantUseCase((ProfileRepository) appComponent.profileRepository.get(),(vg.ylkuphrtab_2) appComponent.catalogRepositoryProvider.get());
+            return new ToggleRecognitionVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private ClearCartUseCase createLoyaltyService() {
-            return new ClearCartUseCase((session.UserSession) appComponent.userSession.get(),(vg.ylkuphrtab_2) appComponent.catalogRepositoryProvider.get());
+            return new ClearCartUseCase((CartInteractor) appComponent.userSession.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private GetGalbeRenUseCase createDeliveryService() {
-            return new GetGalbeRenUseCase((ComboSetRepository) appComponent.galbeRenRepository.get(),(delivery.DeliveryRepository) appComponent.deliveryRepository2.get(),(vg.ylkuphrtab_2) appComponent.catalogRepositoryProvider.get());
+            return new GetGalbeRenUseCase((app.api2.ProductRepository) appComponent.galbeRenRepository.get(),(FeatureFlags) appComponent.deliveryRepository2.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private ClearUpdateCacheUseCase createStoreService() {
-            return new ClearUpdateCacheUseCase((ContextProvider) appComponent.contextProvider.get(),(vg.ylkuphrtab_2) appComponent.catalogRepositoryProvider.get());
+            return new ClearUpdateCacheUseCase((UserPreferences) appComponent.contextProvider.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private OrderPaymentMethodFragment injectOrderPaymentMethod2(OrderPaymentMethodFragment instance) {
@@ -6522,23 +6360,23 @@ public final class AppComponent extends InjectedBaseUniform {
             // component, the state keeper from this injector's cartProvider, and the tracker
             // through createCatalogSource, so this call fails if cartProvider has not been
             // assigned first.
-            return new ScanProductStoreCreator((q.lqeggnwhkg_2) authModule.storeFactoryProvider.get(),cartProvider.get(),createCatalogSource());
+            return new ScanProductStoreCreator((store2.StoreFactory) authModule.storeFactoryProvider.get(),cartProvider.get(),createCatalogSource());
         }
 
         private UnmuteVoiceAssistantUseCase createOrdersRepository() {
-            return new UnmuteVoiceAssistantUseCase((ProfileRepository) appComponent.profileRepository.get(),(vg.ylkuphrtab_2) appComponent.catalogRepositoryProvider.get());
+            return new UnmuteVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private ActionVoiceAssistantUseCase createCatalogRepository() {
-            return new ActionVoiceAssistantUseCase((ProfileRepository) appComponent.profileRepository.get(),(vg.ylkuphrtab_2) appComponent.catalogRepositoryProvider.get());
+            return new ActionVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private GalbeRenProductToOrderEditMapper createSettingsService() {
-            return new GalbeRenProductToOrderEditMapper((CartStore) appComponent.cartStoreProvider.get());
+            return new GalbeRenProductToOrderEditMapper((MeasureFormatter) appComponent.cartStoreProvider.get());
         }
 
         private GetCurrentLocationUseCase createPromoService() {
-            return new GetCurrentLocationUseCase((geo.AddressRepository) appComponent.addressProvider.get(),(LocationStateHolder) appComponent.stateHolder.get(),(vg.ylkuphrtab_2) appComponent.catalogRepositoryProvider.get());
+            return new GetCurrentLocationUseCase((app.location.LocationProvider) appComponent.addressProvider.get(),(PlatformLocationProvider) appComponent.stateHolder.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
     // Fragment-level member injection and factories for screen dependencies.
@@ -6553,11 +6391,10 @@ public final class AppComponent extends InjectedBaseUniform {
         private final ActivityComponentImpl authModule;
 
         private Provider<DialogFactory> deleteAccountProvider;
-        private Provider<RateOrderViewModelFactory> catalogProvider2;
         private Provider<BannerFactory> bannerProvider;
         private Provider<PromoCodeFactory> promoCodeProvider;
         private Provider<PromotionBinder> promotionDetailProvider;
-        private Provider<state.StateKeeper> cartProvider;
+        private Provider<app.state2.StateKeeper> cartProvider;
         private Provider<DetailFragmentFactory> walletProvider;
         private Provider<StickerFactory> catalogProvider;
         private Provider<CyveLorFactory> onboardingProvider;
@@ -6583,7 +6420,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * a newly built helper.
          */
         private PersonalDataStoreFactory createPaymentUseCase() {
-            return new PersonalDataStoreFactory(authModule.storeFactory.get(), cartProvider.get(), createPromoHelper());
+            return new PersonalDataStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createPromoHelper());
         }
 
         private PromoCodePopupDialogFragment injectPromoCodePopup2(PromoCodePopupDialogFragment fragment) {
@@ -6609,7 +6446,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private CatalogStoreFactory createCatalogStore() {
-            return new CatalogStoreFactory(authModule.storeFactory.get(), cartProvider.get(), createCatalogUseCase());
+            return new CatalogStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createCatalogUseCase());
         }
 
         private SaveBooleanFlagUseCase createSettingsUseCase2() {
@@ -6640,7 +6477,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private DeliveryOptionsStoreFactory createBasketUseCase2() {
-            return new DeliveryOptionsStoreFactory(authModule.storeFactory.get(), cartProvider.get(), createCartInteractor2());
+            return new DeliveryOptionsStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createCartInteractor2());
         }
 
         private RateOrderDialogUseCase createAuthRepository() {
@@ -6675,7 +6512,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ValroRioStoreFactory createOrderUseCase2() {
-            return new ValroRioStoreFactory(authModule.storeFactory.get(), cartProvider.get(), createSettingsUseCase());
+            return new ValroRioStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createSettingsUseCase());
         }
 
         private SetPromocodeUseCase createProductRepository() {
@@ -6710,7 +6547,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // createDispatchersProvider() is called twice along this path: once inside
             // createRestaurantUseCase and once here. The feature and the store factory receive
             // separate objects.
-            return new LorveDexStoreFactory(authModule.storeFactory.get(), cartProvider.get(), createRestaurantUseCase(), createDispatchersProvider());
+            return new LorveDexStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createRestaurantUseCase(), createDispatchersProvider());
         }
 
         private GetOrderStatusBannersUseCase createCategoryRepository() {
@@ -6735,7 +6572,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private TaltevanStoreFactory createFavoritesStore() {
             // createFilterInteractor builds a new executors factory each time, so every
             // TaltevanStoreFactory gets its own executors.
-            return new TaltevanStoreFactory(authModule.storeFactory.get(), cartProvider.get(), createFilterInteractor());
+            return new TaltevanStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createFilterInteractor());
         }
 
         private ObraVanDialogFragment injectPromotionDialog(ObraVanDialogFragment fragment) {
@@ -6808,7 +6645,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private PrireTiaFeature createSearchStore() {
             // createSearchPresenter builds a new executors object for each feature. Nothing is
             // shared between two PrireTiaFeature instances.
-            return new PrireTiaFeature(authModule.storeFactory.get(), cartProvider.get(), createSearchPresenter());
+            return new PrireTiaFeature(authModule.storeFactoryProvider.get(), cartProvider.get(), createSearchPresenter());
         }
 
         private GalleFenDialogFragment injectAddProduct(GalleFenDialogFragment fragment) {
@@ -6896,10 +6733,10 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private PromotionCatalogMapper createAnalyticsUseCase() {
-            // The mapper receives a value derived from the app-level AppContext through
+            // The mapper receives a value derived from the app-level ApplicationContextModule through
             // AppContextHelper, not the fragment itself.
             return new PromotionCatalogMapper(
-                    appcontext.AppContextHelper.fromContext(appComponent.appContext), appComponent.textFormatterProvider.get());
+                    ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.textFormatterProvider.get());
         }
 
         private ExecutorsFactory createSubscriptionUseCase() {
@@ -6928,7 +6765,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private LorveDexMethodStoreFactory createRestaurantPresenter() {
-            return new LorveDexMethodStoreFactory(authModule.storeFactory.get(), cartProvider.get(), createRestaurantInteractor(), createDispatchersProvider());
+            return new LorveDexMethodStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createRestaurantInteractor(), createDispatchersProvider());
         }
 
         private ResetRatingCounterUseCase createNotificationUseCase2() {
@@ -6936,7 +6773,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private CardValueStoreFactory createMenuPresenter() {
-            return new CardValueStoreFactory(authModule.storeFactory.get(), cartProvider.get(), createMenuUseCase(), createDispatchersProvider());
+            return new CardValueStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createMenuUseCase(), createDispatchersProvider());
         }
 
         private SubscriptionDetailFragment injectSubscriptionDetail(SubscriptionDetailFragment fragment) {
@@ -7156,8 +6993,8 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GetBraroTixUseCase getBraroTixUseCase() {
-            return new GetBraroTixUseCase((repository.PurchaseListRepository) appComponent.purchaseListRepositoryProvider.get(),
-                    (coroutines.AppDispatchers) appComponent.dispatchersProvider.get());
+            return new GetBraroTixUseCase((PurchaseListRepository) appComponent.purchaseListRepositoryProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.dispatchersProvider.get());
         }
 
         /**
@@ -7237,7 +7074,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // The context is taken through AppContextFactory rather than passing
             // appComponent.appContext straight through. Any change to how the context is derived
             // applies here as well.
-            return new ShareImageHelper(context.AppContextFactory.provideContext(appComponent.appContext),
+            return new ShareImageHelper(context.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext),
                     (ImageSaver) appComponent.imageSaverProvider.get());
         }
 
@@ -7262,8 +7099,8 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private DeletePurchaseListUseCase deletePurchaseListUseCase() {
-            return new DeletePurchaseListUseCase((repository.PurchaseListRepository) appComponent.purchaseListRepositoryProvider.get(),
-                    (coroutines.AppDispatchers) appComponent.dispatchersProvider.get());
+            return new DeletePurchaseListUseCase((PurchaseListRepository) appComponent.purchaseListRepositoryProvider.get(),
+                    (vg.CoroutineDispatcher) appComponent.dispatchersProvider.get());
         }
 
         private TaltevanFragment injectTaltevanFragment(TaltevanFragment fragment) {
@@ -7382,8 +7219,6 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<SavedStateHolder> savedStateHolderProvider;
     private Provider<EditOrderPresenter> editOrderPresenterProvider;
     private Provider<VoiceAssistantOnboardingPresenter> voiceAssistantOnboardingPresenterProvider;
-    private Provider<AppConfig> appConfigProvider;
-    private Provider<PurchaseHistoryStore> purchaseHistoryStoreProvider;
     private Provider<SavedCardsStore> savedCardsStoreProvider;
     /**
      * Kept as a field so that presenter factories created inside this class receive this injector
@@ -7461,7 +7296,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private NotificationPermissionChecker notificationPermissionChecker() {
       // The checker is built from the context held by the app-level context module, not from this
       // fragment, so it does not keep the fragment or its activity alive.
-      return new NotificationPermissionChecker(ContextModuleProvider.provideContext(appComponent.contextModule));
+      return new NotificationPermissionChecker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
     }
 
     private brarotix.AddProductToPurchaseListUseCase addProductToPurchaseListUseCase() {
@@ -7508,7 +7343,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private LocationPermissionChecker locationPermissionChecker() {
       // Uses the same app-level context as the notification checker, for the same reason.
-      return new LocationPermissionChecker(ContextModuleProvider.provideContext(appComponent.contextModule));
+      return new LocationPermissionChecker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
     }
 
     private GetAddressesUseCase getAddressesUseCase() {
@@ -7677,7 +7512,7 @@ public final class AppComponent extends InjectedBaseUniform {
       // The store creator comes from the activity graph and the saved state holder from this
       // fragment graph, so the dialog store can restore its state across recreation of the
       // fragment.
-      return new TalriLioDialogStoreFactory(authModule.storeCreatorProvider.get(), savedStateHolderProvider.get(),
+      return new TalriLioDialogStoreFactory(authModule.storeFactoryProvider.get(), savedStateHolderProvider.get(),
           talriLioDialogExecutorsFactory());
     }
 
@@ -7764,35 +7599,29 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         
 
-        private td.iobyxmoadg_2<DorviRiaStore> dorviRiaStore;
+        private Provider<DorviRiaStore> dorviRiaStore;
 
-        private td.iobyxmoadg_2<StorageFactory> storageProvider;
+        private Provider<StorageFactory> storageProvider;
 
-        private td.iobyxmoadg_2<TaldaDexFactory> taldaDexProvider;
 
-        private td.iobyxmoadg_2<PartnersBinder> partnersProvider;
+        private Provider<PartnersBinder> partnersProvider;
 
-        private td.iobyxmoadg_2<AddressScreenFactory> addressProvider;
+        private Provider<AddressScreenFactory> addressProvider;
 
-        private td.iobyxmoadg_2<FenleRioStore> fenleRioStore;
 
-        private td.iobyxmoadg_2<CardValueFactory> cardValueProvider;
 
-        private td.iobyxmoadg_2<PrivacyPolicyDialogStore> privacyPolicyDialogStore;
+        private Provider<PrivacyPolicyDialogStore> privacyPolicyDialogStore;
 
-        private td.iobyxmoadg_2<DeliveryOptionsStore> deliveryOptionsStore;
 
-        private td.iobyxmoadg_2<VoiceAssistantStore> voiceAssistantStore;
+        private Provider<VoiceAssistantStore> voiceAssistantStore;
 
-        private td.iobyxmoadg_2<VoiceAssistantOnboardingDialogStore> voiceAssistantOnboardingDialogStore;
+        private Provider<VoiceAssistantOnboardingDialogStore> voiceAssistantOnboardingDialogStore;
 
-        private td.iobyxmoadg_2<FavoritesStore> favoritesStore;
+        private Provider<FavoritesStore> favoritesStore;
 
-        private td.iobyxmoadg_2<SearchScreenFactory> searchScreenFactory;
 
-        private td.iobyxmoadg_2<AgeVerifierProvider> ageVerifier;
 
-        private td.iobyxmoadg_2<CardValueStore> cardValueStore;
+        private Provider<CardValueStore> cardValueStore;
 
         /**
          * This is a final reference to this injector, kept so the builders it creates can be
@@ -7993,7 +7822,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * whatever that scope returns.
          */
         @Override
-        public cd.iobyxmoadg_2.ppxfxbqfkf_2 iobyxmoadg() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return fragmentScope.iobyxmoadg();
         }
 
@@ -8084,7 +7913,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public bd.lqeggnwhkg_2 kegysxyocb() {
+        public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
             // Each call builds a fresh ViewSubcomponentBuilder, so no builder state is shared
             // between callers. It passes this injector as self, which lets the view-level graph
             // reach the fragment-level providers held here.
@@ -8284,29 +8113,23 @@ public final class AppComponent extends InjectedBaseUniform {
      * These provider fields are not final. They are left unset by the constructor's assignments
      * and are expected to be filled by initProviders.
      */
-    private td.iobyxmoadg_2<ScannerSource> promotionStore2;
 
-    private td.iobyxmoadg_2<PaymentMethodSource> optionsDependency;
 
-    private td.iobyxmoadg_2<PaymentEventSource> feedbackStore;
 
-    private td.iobyxmoadg_2<GiftCardSource> valroRioProvider;
 
-    private td.iobyxmoadg_2<ProductScreenFactory> deliveryStore;
 
-    private td.iobyxmoadg_2<CaldeFenDeepLinkFactory> catalogStore;
+    private Provider<CaldeFenDeepLinkFactory> catalogStore;
 
-    private td.iobyxmoadg_2<ScreenStore> screenStore;
 
-    private td.iobyxmoadg_2<SavedCardsStore> savedCardsStore;
+    private Provider<SavedCardsStore> savedCardsStore;
 
-    private td.iobyxmoadg_2<PrireVelStore> prireVelStore;
+    private Provider<PrireVelStore> prireVelStore;
 
-    private td.iobyxmoadg_2<PartnersStore> partnersStore;
+    private Provider<PartnersStore> partnersStore;
 
-    private td.iobyxmoadg_2<BrateVikStore> brateVikStore;
+    private Provider<BrateVikStore> brateVikStore;
 
-    private td.iobyxmoadg_2<ScanProductStore> scanProductStore;
+    private Provider<ScanProductStore> scanProductStore;
 
     /**
      * This is the last of the injector's own provider fields.
@@ -8535,11 +8358,18 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
+     * The state keeper saves the stores' states in this fragment's saved state registry.
+     */
+    private void initProviders(Fragment fragment) {
+      cartProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 0));
+    }
+
+    /**
      * A single generic provider class that stands in for many providers. Each instance carries the
      * same four owners plus an int index. All fields are final, so an instance's owners and index
      * never change after construction.
      */
-    private static final class SwitchingProvider<T> implements td.iobyxmoadg_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponent appComponent;
 
       private final ActivityComponentImpl contextModule;
@@ -8569,6 +8399,15 @@ public final class AppComponent extends InjectedBaseUniform {
         this.index = index;
       }
 
+      @Override
+      public T get() {
+        switch (index) {
+          case 0:
+            return (T) FragmentStateKeeperFactory.INSTANCE.create(injectorImpl.fragment);
+          default:
+            throw new AssertionError(index);
+        }
+      }
     }
   }
 
@@ -8621,7 +8460,6 @@ public final class AppComponent extends InjectedBaseUniform {
      * name does not describe its contents.
      */
     
-    private Provider<converter.ConverterFactory.ConverterFactoryBuilder> converterFactoryBuilderProvider;
     /**
      * Holds the UserAgentHolder injected into the delivery details and order tracking fragments;
      * the field name does not describe its contents.
@@ -8636,32 +8474,19 @@ public final class AppComponent extends InjectedBaseUniform {
     
   private Provider<PurchaseListRepository> purchaseListRepositoryProvider;
   private Provider<app.api2.ProductRepository> productRepositoryProvider;
-  private Provider<LocationTracker> locationTrackerProvider;
-  private Provider<LocationSettingsChecker> locationSettingsCheckerProvider;
-  private Provider<PushTokenRepository> pushTokenRepositoryProvider;
   private Provider<PaymentRepository> paymentRepositoryProvider;
   private Provider<StringResources> stringResourcesProvider;
-  private Provider<holder.StateHolder<FiltersState>> filtersStateHolderProvider;
   private Provider<CartManager.Observer> cartObserverProvider;
-  private Provider<SpeechRecognizerFactory> speechRecognizerFactoryProvider;
   private Provider<PromotionRepository> promotionRepositoryProvider;
-  private Provider<SpeechSynthesizerFactory> speechSynthesizerFactoryProvider;
   /**
    * Used only when injecting the video player fragment; it is resolved from this component so all
    * video screens use the same provider.
    */
-  private Provider<com.google.android.exoplayer2.source.ojitshcjhn_2.iobyxmoadg_2> mediaSourceFactoryProvider;
+  private Provider<com.google.android.exoplayer2.source.MediaSource.Factory> mediaSourceFactoryProvider;
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
   private Provider<ResourceManager> resourceManagerProvider;
   private Provider<PhoneNumberFormatter> phoneNumberFormatterProvider;
   private Provider<SmsCodeReceiver> smsCodeReceiverProvider;
-  /**
-   * The modules are fixed at construction, while the provider fields are assigned later, once the
-   * component is set up.
-   */
-  private final ContextModule contextModule;
-  private final MetricsModule metricsModule;
-  private final StorageModule storageModule;
 
 /**
  * This is the application-level component. Its provider fields hold the app-wide bindings, and the
@@ -8701,9 +8526,8 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     
 
-    private td.iobyxmoadg_2<RootRouter> rootRouter;
+    private Provider<RootRouter> rootRouter;
 
-    private td.iobyxmoadg_2<NotificationChannels.Factory> notificationChannelsFactory;
 
     /**
      * This field provides CityStore.
@@ -8716,14 +8540,12 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     
 
-    private td.iobyxmoadg_2<SettingsStore> settingsStore;
 
     /**
      * This field provides OrderAnalytics.
      */
     
 
-    private td.iobyxmoadg_2<app.location.LocationTracker> locationTracker;
 
     /**
      * This is a final reference to this component, held so nested parts of the graph can point
@@ -8798,55 +8620,55 @@ public final class AppComponent extends InjectedBaseUniform {
    * The component-wide provider fields from here on are not final. They are assigned after
    * construction rather than in a field initializer.
    */
-  private td.iobyxmoadg_2<CartApi> promotionRepository;
+  private Provider<CartApi> promotionRepository;
 
   /**
    * Two fields share the Interceptor type: this one and authInterceptor2. Each must be read by its
    * own name, because the type alone cannot tell them apart.
    */
-  private td.iobyxmoadg_2<Interceptor> headerInterceptor;
+  private Provider<Interceptor> headerInterceptor;
 
-  private td.iobyxmoadg_2<Interceptor> authInterceptor2;
+  private Provider<Interceptor> authInterceptor2;
 
   /**
    * The speech-to-text provider and the matching config provider below are kept as separate
    * fields.
    */
-  private td.iobyxmoadg_2<SpeechToText> speechToText;
+  private Provider<SpeechToText> speechToText;
 
-  private td.iobyxmoadg_2<YandexSpeechToText.Config> speechConfig;
+  private Provider<YandexSpeechToText.Config> speechConfig;
 
-  private td.iobyxmoadg_2<VoiceAssistantDialogApi> orderApi;
+  private Provider<VoiceAssistantDialogApi> orderApi;
 
-  private td.iobyxmoadg_2<ConnectivityManager> connectivityManager;
+  private Provider<ConnectivityManager> connectivityManager;
 
-  private td.iobyxmoadg_2<OrderMapper> catalogRepository;
+  private Provider<OrderMapper> catalogRepository;
 
-  private td.iobyxmoadg_2<AuthMapper> lorveDexStoreProvider;
+  private Provider<AuthMapper> lorveDexStoreProvider;
 
-  private td.iobyxmoadg_2<OrderEditRequestMapper> checkoutProvider;
+  private Provider<OrderEditRequestMapper> checkoutProvider;
 
-  private td.iobyxmoadg_2<CartRequestMapper> locationProvider2;
+  private Provider<CartRequestMapper> locationProvider2;
 
   /**
    * The HTTP client provider. The interceptor providers above are held separately from it.
    */
   
 
-  private td.iobyxmoadg_2<EntityToCartMapper> addressProvider5;
+  private Provider<EntityToCartMapper> addressProvider5;
 
-  private td.iobyxmoadg_2<KeyedValueReader> cartRepository2;
+  private Provider<KeyedValueReader> cartRepository2;
 
   /**
    * The element type is used exactly as named.
    */
-  private td.iobyxmoadg_2<vg.ylkuphrtab_2> giftCardStoreProvider;
+  private Provider<kotlinx.coroutines.CoroutineDispatcher> giftCardStoreProvider;
 
-  private td.iobyxmoadg_2<AddressRepository> localCache;
+  private Provider<AddressRepository> localCache;
 
-  private td.iobyxmoadg_2<BaseTextToSpeech> textToSpeech;
+  private Provider<BaseTextToSpeech> textToSpeech;
 
-  private td.iobyxmoadg_2<VoiceAssistantMapper> sessionStore;
+  private Provider<VoiceAssistantMapper> sessionStore;
 
   /**
    * This is the last of the component-wide provider fields.
@@ -8875,7 +8697,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private final LansaZaProvider self = this;
 
-    private td.iobyxmoadg_2<FenleLinViewModel> partialProvider;
+    private Provider<FenleLinViewModel> partialProvider;
 
     private final AppComponent appComponent;
 
@@ -8930,7 +8752,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public td.iobyxmoadg_2<FenleLinViewModel> provide() {
+    public Provider<FenleLinViewModel> provide() {
       return partialProvider;
     }
 
@@ -8948,7 +8770,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     // Builds the view model on demand; index 0 is the only binding.
-    private static final class LansaZaFactory<T> implements td.iobyxmoadg_2<T> {
+    private static final class LansaZaFactory<T> implements Provider<T> {
       private final AppComponent appComponent;
 
       private final ActivityComponentImpl activityComponentImpl;
@@ -8991,7 +8813,7 @@ public final class AppComponent extends InjectedBaseUniform {
   private static final class TalraViaProvider extends PrileRoGraph {
     private final TalraViaProvider self = this;
 
-    private td.iobyxmoadg_2<ScanGoWeightProductDialogViewModel> dialogProvider;
+    private Provider<ScanGoWeightProductDialogViewModel> dialogProvider;
 
     private final AppComponent appComponent;
 
@@ -9039,7 +8861,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public td.iobyxmoadg_2<ScanGoWeightProductDialogViewModel> provide() {
+    public Provider<ScanGoWeightProductDialogViewModel> provide() {
       return dialogProvider;
     }
 
@@ -9056,7 +8878,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     // Builds the view model on demand; index 0 is the only binding.
-    private static final class TalraViaFactory<T> implements td.iobyxmoadg_2<T> {
+    private static final class TalraViaFactory<T> implements Provider<T> {
       private final AppComponent appComponent;
 
       private final ActivityComponentImpl activityComponentImpl;
@@ -9102,7 +8924,7 @@ public final class AppComponent extends InjectedBaseUniform {
   private static final class VideoPlayerProvider extends VideoPlayerGraph {
     private final VideoPlayerProvider self = this;
 
-    private td.iobyxmoadg_2<VideoPlayerViewModel> playerProvider;
+    private Provider<VideoPlayerViewModel> playerProvider;
 
     private final AppComponent appComponent;
 
@@ -9136,7 +8958,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public td.iobyxmoadg_2<VideoPlayerViewModel> provide() {
+    public Provider<VideoPlayerViewModel> provide() {
       return playerProvider;
     }
 
@@ -9152,7 +8974,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     // Builds the view model on demand; index 0 is the only binding.
-    private static final class VideoPlayerFactory<T> implements td.iobyxmoadg_2<T> {
+    private static final class VideoPlayerFactory<T> implements Provider<T> {
       private final AppComponent appComponent;
 
       private final ActivityComponentImpl activityComponentImpl;
@@ -9194,7 +9016,7 @@ public final class AppComponent extends InjectedBaseUniform {
   private static final class TrackingOrderProvider extends TrackingOrderGraph {
     private final TrackingOrderProvider self = this;
 
-    private td.iobyxmoadg_2<TrackingOrderViewModel> trackingProvider;
+    private Provider<TrackingOrderViewModel> trackingProvider;
 
     private final AppComponent appComponent;
 
@@ -9237,7 +9059,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public td.iobyxmoadg_2<TrackingOrderViewModel> provide() {
+    public Provider<TrackingOrderViewModel> provide() {
       return trackingProvider;
     }
 
@@ -9254,7 +9076,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     // Builds the view model on demand; index 0 is the only binding.
-    private static final class TrackingOrderFactory<T> implements td.iobyxmoadg_2<T> {
+    private static final class TrackingOrderFactory<T> implements Provider<T> {
       private final AppComponent appComponent;
 
       private final ActivityComponentImpl activityComponentImpl;
@@ -9295,7 +9117,7 @@ public final class AppComponent extends InjectedBaseUniform {
   private static final class SubscriptionPaymentProvider extends SubscriptionPaymentGraph {
     private final SubscriptionPaymentProvider self = this;
 
-    private td.iobyxmoadg_2<SubscriptionPaymentViewModel> paymentProvider;
+    private Provider<SubscriptionPaymentViewModel> paymentProvider;
 
     private final AppComponent appComponent;
 
@@ -9337,7 +9159,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public td.iobyxmoadg_2<SubscriptionPaymentViewModel> provide() {
+    public Provider<SubscriptionPaymentViewModel> provide() {
       return paymentProvider;
     }
 
@@ -9354,7 +9176,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     // Builds the view model on demand; index 0 is the only binding.
-    private static final class SubscriptionPaymentFactory<T> implements td.iobyxmoadg_2<T> {
+    private static final class SubscriptionPaymentFactory<T> implements Provider<T> {
       private final AppComponent appComponent;
 
       private final ActivityComponentImpl activityComponentImpl;
@@ -9448,7 +9270,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private SubscriptionDialogStoreFactory createDialogStore() {
       // Each call takes the store factory from the activity level and the state keeper from the
       // fragment level, so the store is tied to the fragment that owns this component.
-      return new SubscriptionDialogStoreFactory((store.StoreFactory)activityComponentImpl.storeFactoryProvider.get(), (StateKeeper)fragmentInjector.cartProvider.get(), createDialogUseCase(), args);
+      return new SubscriptionDialogStoreFactory((StoreFactory)activityComponentImpl.storeFactoryProvider.get(), (StateKeeper)fragmentInjector.cartProvider.get(), createDialogUseCase(), args);
     }
 
     /**
@@ -9550,7 +9372,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private WatchProductCategoryEvroTorUseCase createCatalogApi() {
       // The user-session, recommendation and dispatcher objects come from the application graph,
       // so they are shared across screens while this use case is new on each call.
-      return new WatchProductCategoryEvroTorUseCase((TokenProvider)appComponent.cartProvider2.get(), (RecommendationRepository)appComponent.recommendationRepositoryProvider.get(), (CoroutineDispatcher)appComponent.catalogRepositoryProvider.get());
+      return new WatchProductCategoryEvroTorUseCase((TokenProvider)appComponent.cartProvider2.get(), (RecommendationRepository)appComponent.recommendationRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher)appComponent.catalogRepositoryProvider.get());
     }
 
     private TelteRenExecutorsFactory createCatalogUseCase() {
@@ -9561,7 +9383,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private TelteRenStoreFactory createCatalogStoreDeps() {
-      return new TelteRenStoreFactory((store.StoreFactory)activityComponentImpl.storeFactoryProvider.get(), (StateKeeper)fragmentInjector.cartProvider.get(), createCatalogUseCase());
+      return new TelteRenStoreFactory((com.arkivanov.mvikotlin.core.store.StoreFactory)activityComponentImpl.storeFactoryProvider.get(), (StateKeeper)fragmentInjector.cartProvider.get(), createCatalogUseCase());
     }
 
     private TelteRenStore createCatalogStore() {
@@ -9614,7 +9436,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // A new TelteRenStore and its whole dependency chain are built on each get(), while
           // the theme, error handler and root router are shared application objects.
-          return (T) new TelteRenViewModel(self.createCatalogStore(), (ThemeColors)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get(), self.containerRouter, self.args);
+          return (T) new TelteRenViewModel(self.createCatalogStore(), (DispatchersProvider)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get(), self.containerRouter, self.args);
 
           default: throw new AssertionError(id);
         }
@@ -9653,7 +9475,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private GetRalsaTixDetailsUseCase createProductApi() {
-      return new GetRalsaTixDetailsUseCase((RestaurantService)appComponent.favoritesRepository.get(), (CoroutineDispatcher)appComponent.catalogRepositoryProvider.get());
+      return new GetRalsaTixDetailsUseCase((RestaurantService)appComponent.favoritesRepository.get(), (kotlinx.coroutines.CoroutineDispatcher)appComponent.catalogRepositoryProvider.get());
     }
 
     /**
@@ -9661,11 +9483,11 @@ public final class AppComponent extends InjectedBaseUniform {
      * the name.
      */
     private ClearCachedCartUseCase createProductMapper() {
-      return new ClearCachedCartUseCase((CartInteractor)appComponent.userSession.get(), (CoroutineDispatcher)appComponent.catalogRepositoryProvider.get());
+      return new ClearCachedCartUseCase((CartInteractor)appComponent.userSession.get(), (kotlinx.coroutines.CoroutineDispatcher)appComponent.catalogRepositoryProvider.get());
     }
 
     private TalbeVioUiMapper createProductUseCase() {
-      return new TalbeVioUiMapper((PriceTextFormatter)appComponent.analyticsProvider3.get(), (PriceCalculator)appComponent.eventLoggerProvider.get(), (MeasureFormatter)appComponent.cartStoreProvider.get());
+      return new TalbeVioUiMapper((text.StringFormatter)appComponent.analyticsProvider3.get(), (text.PriceUtils)appComponent.eventLoggerProvider.get(), (MeasureFormatter)appComponent.cartStoreProvider.get());
     }
 
     private RalsaTixPresenter createProductStoreFactory() {
@@ -9771,15 +9593,15 @@ public final class AppComponent extends InjectedBaseUniform {
      * separately, so a restaurant page and a product page never share this object.
      */
     private ClearCachedCartUseCase createRestaurantMapper() {
-      return new ClearCachedCartUseCase((CartInteractor)appComponent.userSession.get(), (CoroutineDispatcher)appComponent.catalogRepositoryProvider.get());
+      return new ClearCachedCartUseCase((CartInteractor)appComponent.userSession.get(), (kotlinx.coroutines.CoroutineDispatcher)appComponent.catalogRepositoryProvider.get());
     }
 
     private RestaurantStateToUiMapper createRestaurantApi() {
-      return new RestaurantStateToUiMapper((ProductUiModelMapper)appComponent.productProvider.get(), (MeasureFormatter)appComponent.cartStoreProvider.get(), (PriceTextFormatter)appComponent.analyticsProvider3.get());
+      return new RestaurantStateToUiMapper((ProductUiModelMapper)appComponent.productProvider.get(), (MeasureFormatter)appComponent.cartStoreProvider.get(), (strings.StringFormatter)appComponent.analyticsProvider3.get());
     }
 
     private GetRestaurantDetailsUseCase createRestaurantDeps() {
-      return new GetRestaurantDetailsUseCase((RestaurantService)appComponent.favoritesRepository.get(), (CoroutineDispatcher)appComponent.catalogRepositoryProvider.get());
+      return new GetRestaurantDetailsUseCase((RestaurantService)appComponent.favoritesRepository.get(), (kotlinx.coroutines.CoroutineDispatcher)appComponent.catalogRepositoryProvider.get());
     }
 
     private RalsaTixUiToDomainMapper createRestaurantUseCase() {
@@ -9793,7 +9615,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private RalneVanStoreProvider createRestaurantStoreDeps() {
-      return new RalneVanStoreProvider((store.StoreFactory)activityComponentImpl.storeFactoryProvider.get(), (StateKeeper)fragmentInjector.cartProvider.get(), createRestaurantStoreFactory(), args);
+      return new RalneVanStoreProvider((q.StoreFactory)activityComponentImpl.storeFactoryProvider.get(), (StateKeeper)fragmentInjector.cartProvider.get(), createRestaurantStoreFactory(), args);
     }
 
     private RalneVanStore createRestaurantStore() {
@@ -9889,7 +9711,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private RetryStoreFactory createPurchaseSuccessRetryStoreDeps() {
       // Builds a new RetryStoreProvider on each call, so each store gets its own executors.
-      return new RetryStoreFactory((store.StoreFactory)activityComponentImpl.storeFactoryProvider.get(), (StateKeeper)fragmentInjector.cartProvider.get(), createPurchaseSuccessRetryExecutors());
+      return new RetryStoreFactory((StoreFactory)activityComponentImpl.storeFactoryProvider.get(), (StateKeeper)fragmentInjector.cartProvider.get(), createPurchaseSuccessRetryExecutors());
     }
   }
 
@@ -10075,11 +9897,11 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private CheckFuturePurchasesUseCase buildCheckFuturePurchases() {
-      return new CheckFuturePurchasesUseCase((PurchasesRepository) outer.purchasesRepositoryProvider.get(), (DispatcherProvider) outer.dispatcherProviderProvider.get());
+      return new CheckFuturePurchasesUseCase((WarningService) outer.purchasesRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
 
     private GetPurchaseWarningUseCase buildPurchaseWarning() {
-      return new GetPurchaseWarningUseCase((WarningService) outer.warningServiceProvider.get(), (DispatcherProvider) outer.dispatcherProviderProvider.get());
+      return new GetPurchaseWarningUseCase((PurchasesRepository) outer.warningServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
 
     /**
@@ -10087,11 +9909,11 @@ public final class AppComponent extends InjectedBaseUniform {
      * formatter come from the component-level providers.
      */
     private MiriNexStateMapper buildPurchaseScreen() {
-      return new MiriNexStateMapper(buildProductFormatter(), (PurchaseHistoryProductMapper) outer.purchaseHistoryProductMapperProvider.get(), (PriceCalculator) outer.priceCalculatorProvider.get(), (DateFormatter) outer.authNavigator.get());
+      return new MiriNexStateMapper(buildProductFormatter(), (PurchaseHistoryProductMapper) outer.purchaseHistoryProductMapperProvider.get(), (PriceUtils) outer.priceCalculatorProvider.get(), (DateFormatter) outer.authNavigator.get());
     }
 
     private GetPurchasesUseCase buildGetPurchases() {
-      return new GetPurchasesUseCase((PurchasesRepository) outer.purchasesRepositoryProvider.get(), (DispatcherProvider) outer.dispatcherProviderProvider.get());
+      return new GetPurchasesUseCase((PurchasesRepository) outer.purchasesRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
 
     /**
@@ -10107,7 +9929,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * in a field of this scope.
      */
     private PurchaseProductFormatter buildProductFormatter() {
-      return new PurchaseProductFormatter(AppContextHelper.provideContext(outer.appContext), (PriceTextFormatter) outer.analyticsProvider3.get(), (MeasureFormatter) outer.measureFormatterProvider.get());
+      return new PurchaseProductFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(outer.appContext), (StringFormatter) outer.analyticsProvider3.get(), (MeasureFormatter) outer.measureFormatterProvider.get());
     }
 
     /**
@@ -10115,7 +9937,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * this scope can be built only after both parents exist.
      */
     private MiriNexStoreFactory buildPurchaseStoreFactory() {
-      return new MiriNexStoreFactory((store.StoreFactory) storeProvider.storeFactory.get(), (state.StateKeeper) vmProvider.cartProvider.get(), buildPurchaseDependencies());
+      return new MiriNexStoreFactory((StoreFactory) storeProvider.storeFactoryProvider.get(), (StateKeeper) vmProvider.cartProvider.get(), buildPurchaseDependencies());
     }
 
     @Override
@@ -10257,15 +10079,15 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private SpecificOrderStoreFactory buildOrderStoreArgs() {
-      return new SpecificOrderStoreFactory((store.StoreFactory) storeProvider.storeFactory.get(), (state.StateKeeper) vmProvider.cartProvider.get(), buildOrderInteractor(), args);
+      return new SpecificOrderStoreFactory((StoreFactory) storeProvider.storeFactoryProvider.get(), (StateKeeper) vmProvider.cartProvider.get(), buildOrderInteractor(), args);
     }
 
     private ConfirmProductReplacesUseCase buildOrderMapper() {
-      return new ConfirmProductReplacesUseCase((ProductReplaceService) outer.productReplaceServiceProvider.get(), (DispatcherProvider) outer.dispatcherProviderProvider.get());
+      return new ConfirmProductReplacesUseCase((ProductReplaceService) outer.productReplaceServiceProvider.get(), (dispatcher.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
 
     private app.order.IsFeatureEnabledUseCase buildOrderValidator() {
-      return new app.order.IsFeatureEnabledUseCase((FeatureFlags) outer.deliveryRepository2.get(), (DispatcherProvider) outer.dispatcherProviderProvider.get());
+      return new app.order.IsFeatureEnabledUseCase((FeatureFlags) outer.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
 
     /**
@@ -10273,7 +10095,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * build different use-case types; keep each one matched to its own constructor parameter.
      */
     private FeatureEnabledUseCase buildOrderRepository() {
-      return new FeatureEnabledUseCase((FeatureFlags) outer.deliveryRepository2.get(), (DispatcherProvider) outer.dispatcherProviderProvider.get());
+      return new FeatureEnabledUseCase((FeatureFlags) outer.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
 
     /**
@@ -10281,19 +10103,19 @@ public final class AppComponent extends InjectedBaseUniform {
      * order repository providers with this method.
      */
     private OrderListFlowUseCase buildOrderAddress() {
-      return new OrderListFlowUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (DispatcherProvider) outer.dispatcherProviderProvider.get());
+      return new OrderListFlowUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
 
     private GetOrderWarningsUseCase buildOrderProfile() {
-      return new GetOrderWarningsUseCase((OrderRepository2) outer.cartStoreProvider2.get(), (DispatcherProvider) outer.dispatcherProviderProvider.get());
+      return new GetOrderWarningsUseCase((OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
 
     private GetOrderUseCase buildOrderSettings() {
-      return new GetOrderUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (DispatcherProvider) outer.dispatcherProviderProvider.get());
+      return new GetOrderUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
 
     private UpdatePickupStatusUseCase buildOrderPricing() {
-      return new UpdatePickupStatusUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (DispatcherProvider) outer.dispatcherProviderProvider.get());
+      return new UpdatePickupStatusUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
 
     /**
@@ -10311,22 +10133,22 @@ public final class AppComponent extends InjectedBaseUniform {
      * directly, so both see one CartInteractor wherever that provider is scoped.
      */
     private ClearCachedCartUseCase buildOrderGateway() {
-      return new ClearCachedCartUseCase((CartInteractor) outer.userSession.get(), (DispatcherProvider) outer.dispatcherProviderProvider.get());
+      return new ClearCachedCartUseCase((CartInteractor) outer.userSession.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
 
     /**
      * Only the dispatcher is needed; this use case takes no repository.
      */
     private IsOrderCollectableUseCase buildOrderCalculator() {
-      return new IsOrderCollectableUseCase((DispatcherProvider) outer.dispatcherProviderProvider.get());
+      return new IsOrderCollectableUseCase((kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
 
     private SpecificOrderUiMapper buildOrderDelivery() {
-      return new SpecificOrderUiMapper((PriceTextFormatter) outer.analyticsProvider3.get(), (ProductReplaceMapper) outer.productReplaceMapperProvider.get());
+      return new SpecificOrderUiMapper((StringFormatter) outer.analyticsProvider3.get(), (ProductReplaceMapper) outer.productReplaceMapperProvider.get());
     }
 
     private EditOrderUseCase buildOrderPayment() {
-      return new EditOrderUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (AuthCallback) outer.appConfig.get(), (DispatcherProvider) outer.dispatcherProviderProvider.get());
+      return new EditOrderUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (AuthCallback) outer.appConfig.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
   }
 
@@ -10348,7 +10170,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private WebViewStoreFactory buildWebViewUseCase() {
-      return new WebViewStoreFactory((store.StoreFactory) activityComponent.storeFactory.get(), (state.StateKeeper) fragmentInjector.cartProvider.get(), buildWebViewRepository(), payload);
+      return new WebViewStoreFactory((mvi.StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), buildWebViewRepository(), payload);
     }
 
     private valtetix.impl.ExecutorsFactory buildWebViewRepository() {
@@ -10362,7 +10184,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     
 
-        private td.iobyxmoadg_2<ValteTixModel> provider;
+        private Provider<ValteTixModel> provider;
 
         private final ValteTixProvider self = this;
 
@@ -10372,13 +10194,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private final FragmentInjector fragmentInjector;
 
-        private final FlowComponentImpl flowComponent;
+        private final ActivityComponent flowComponent;
 
         private final CommandRouter host;
 
         private ValteTixProvider(AppComponent outer,
-                                               ActivityComponentImpl activityComponent, FragmentInjector fragmentInjector,
-                                               FlowComponentImpl flowComponent, CommandRouter host,
+                                               ActivityComponentImpl activityComponent, ActivityComponent flowComponent,
+                                               FragmentInjector fragmentInjector, CommandRouter host,
                                                ValteTixPayload payload) {
             // These assignments must stay ahead of initProvider, because the factory copies these
             // references when it is built and would otherwise capture nulls.
@@ -10405,7 +10227,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * Returns the same provider on every call, but each get() on it builds a new view model.
          */
         @Override
-        public td.iobyxmoadg_2<ValteTixModel> viewModelProvider() {
+        public Provider<ValteTixModel> viewModelProvider() {
             return provider;
         }
 
@@ -10414,7 +10236,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * as a provider of ValteTixModel; any other T fails with ClassCastException
          * at the caller.
          */
-        private static final class ValteTixFactory<T> implements td.iobyxmoadg_2<T> {
+        private static final class ValteTixFactory<T> implements Provider<T> {
 
             private final AppComponent appComponent;
 
@@ -10422,7 +10244,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
             private final FragmentInjector fragmentInjector;
 
-            private final FlowComponentImpl flowComponent;
+            private final ActivityComponent flowComponent;
 
             private final ValteTixProvider self;
 
@@ -10432,7 +10254,7 @@ public final class AppComponent extends InjectedBaseUniform {
             private final int switchId;
 
             ValteTixFactory(AppComponent appComponent, ActivityComponentImpl activityComponent,
-                                          FragmentInjector fragmentInjector, FlowComponentImpl flowComponent,
+                                          FragmentInjector fragmentInjector, ActivityComponent flowComponent,
                                           ValteTixProvider self, int switchId) {
                 this.appComponent = appComponent;
                 this.activityComponent = activityComponent;
@@ -10468,7 +10290,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class ShopSelectProvider extends BaseJade {
 
-        private td.iobyxmoadg_2<ShopSelectViewModel> provider;
+        private Provider<ShopSelectViewModel> provider;
 
         private final ShopSelectProvider self = this;
 
@@ -10478,13 +10300,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private final FragmentInjector fragmentInjector;
 
-        private final FlowComponentImpl flowComponent;
+        private final ActivityComponent flowComponent;
 
         private final ShopSelectArgs args;
 
         private ShopSelectProvider(AppComponent outer,
-                                   ActivityComponentImpl activityComponent, FragmentInjector fragmentInjector,
-                                   FlowComponentImpl flowComponent, ShopSelectArgs args) {
+                                   ActivityComponentImpl activityComponent, ActivityComponent flowComponent,
+                                   FragmentInjector fragmentInjector, ShopSelectArgs args) {
             this.outer = outer;
             this.activityComponent = activityComponent;
             this.fragmentInjector = fragmentInjector;
@@ -10501,7 +10323,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public td.iobyxmoadg_2<ShopSelectViewModel> viewModelProvider() {
+        public Provider<ShopSelectViewModel> viewModelProvider() {
             return provider;
         }
 
@@ -10526,7 +10348,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * component. args is passed through unchanged.
          */
         private ShopSelectStoreFactory storeFactory() {
-            return new ShopSelectStoreFactory((StoreCreator) activityComponent.storeCreatorProvider.get(), (StoreConfig) flowComponent.storeConfigProvider.get(), executor(), this.args);
+            return new ShopSelectStoreFactory((StoreCreator) activityComponent.storeFactoryProvider.get(), (StoreConfig) flowComponent.storeConfigProvider.get(), executor(), this.args);
         }
 
         /**
@@ -10540,7 +10362,7 @@ public final class AppComponent extends InjectedBaseUniform {
         /**
          * Single-case factory. The unchecked cast requires T to be ShopSelectViewModel.
          */
-        private static final class ShopSelectFactory<T> implements td.iobyxmoadg_2<T> {
+        private static final class ShopSelectFactory<T> implements Provider<T> {
 
             private final AppComponent appComponent;
 
@@ -10548,15 +10370,15 @@ public final class AppComponent extends InjectedBaseUniform {
 
             private final FragmentInjector fragmentInjector;
 
-            private final FlowComponentImpl flowComponent;
+            private final ActivityComponent flowComponent;
 
             private final ShopSelectProvider self;
 
             private final int switchId;
 
             ShopSelectFactory(AppComponent appComponent,
-                              ActivityComponentImpl activityComponent, FragmentInjector fragmentInjector,
-                              FlowComponentImpl flowComponent, ShopSelectProvider self, int switchId) {
+                              ActivityComponentImpl activityComponent, ActivityComponent flowComponent,
+                              FragmentInjector fragmentInjector, ShopSelectProvider self, int switchId) {
                 this.appComponent = appComponent;
                 this.activityComponent = activityComponent;
                 this.fragmentInjector = fragmentInjector;
@@ -10583,7 +10405,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class ShopsProvider extends BasePine {
 
-        private td.iobyxmoadg_2<ShopsViewModel> provider;
+        private Provider<ShopsViewModel> provider;
 
         private final ShopsProvider self = this;
 
@@ -10593,13 +10415,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private final FragmentInjector fragmentInjector;
 
-        private final FlowComponentImpl flowComponent;
+        private final ActivityComponent flowComponent;
 
         private final ShopsArgs args;
 
         private ShopsProvider(AppComponent outer,
-                              ActivityComponentImpl activityComponent, FragmentInjector fragmentInjector,
-                              FlowComponentImpl flowComponent, ShopsArgs args) {
+                              ActivityComponentImpl activityComponent, ActivityComponent flowComponent,
+                              FragmentInjector fragmentInjector, ShopsArgs args) {
             this.outer = outer;
             this.activityComponent = activityComponent;
             this.fragmentInjector = fragmentInjector;
@@ -10617,7 +10439,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public td.iobyxmoadg_2<ShopsViewModel> viewModelProvider() {
+        public Provider<ShopsViewModel> viewModelProvider() {
             return provider;
         }
 
@@ -10633,7 +10455,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * Calls executor(), so every new store factory also gets a new executor and new use cases.
          */
         private ShopsStoreFactory storeFactory() {
-            return new ShopsStoreFactory((StoreCreator) activityComponent.storeCreatorProvider.get(), (StoreConfig) flowComponent.storeConfigProvider.get(), executor(), this.args);
+            return new ShopsStoreFactory((mvi.StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) flowComponent.storeConfigProvider.get(), executor(), this.args);
         }
 
         private GetCalteZaUseCase getCalteZaUseCase() {
@@ -10648,7 +10470,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GetNearestShopsUseCase getNearestShopsUseCase() {
-            return new GetNearestShopsUseCase((GeoRepository) outer.geoRepositoryProvider.get(), (UseCaseDispatcher) outer.useCaseDispatcherProvider.get());
+            return new GetNearestShopsUseCase((geo.DistanceCalculator) outer.geoRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.useCaseDispatcherProvider.get());
         }
 
         private ObserveCalteZaUseCase observeCalteZaUseCase() {
@@ -10670,7 +10492,7 @@ public final class AppComponent extends InjectedBaseUniform {
         /**
          * Single-case factory. T must be ShopsViewModel, or the caller gets a ClassCastException.
          */
-        private static final class ShopsFactory<T> implements td.iobyxmoadg_2<T> {
+        private static final class ShopsFactory<T> implements Provider<T> {
 
             private final AppComponent appComponent;
 
@@ -10678,15 +10500,15 @@ public final class AppComponent extends InjectedBaseUniform {
 
             private final FragmentInjector fragmentInjector;
 
-            private final FlowComponentImpl flowComponent;
+            private final ActivityComponent flowComponent;
 
             private final ShopsProvider self;
 
             private final int switchId;
 
             ShopsFactory(AppComponent appComponent,
-                         ActivityComponentImpl activityComponent, FragmentInjector fragmentInjector,
-                         FlowComponentImpl flowComponent, ShopsProvider self, int switchId) {
+                         ActivityComponentImpl activityComponent, ActivityComponent flowComponent,
+                         FragmentInjector fragmentInjector, ShopsProvider self, int switchId) {
                 this.appComponent = appComponent;
                 this.activityComponent = activityComponent;
                 this.fragmentInjector = fragmentInjector;
@@ -10713,7 +10535,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class FiltersProvider extends BaseDrift {
 
-        private td.iobyxmoadg_2<CalteZaViewModel> provider;
+        private Provider<CalteZaViewModel> provider;
 
         private final FiltersProvider self = this;
 
@@ -10723,13 +10545,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private final FragmentInjector fragmentInjector;
 
-        private final FlowComponentImpl flowComponent;
+        private final ActivityComponent flowComponent;
 
         private final CalteZaArgs args;
 
         private FiltersProvider(AppComponent outer,
-                                ActivityComponentImpl activityComponent, FragmentInjector fragmentInjector,
-                                FlowComponentImpl flowComponent, CalteZaArgs args) {
+                                ActivityComponentImpl activityComponent, ActivityComponent flowComponent,
+                                FragmentInjector fragmentInjector, CalteZaArgs args) {
             this.outer = outer;
             this.activityComponent = activityComponent;
             this.fragmentInjector = fragmentInjector;
@@ -10744,7 +10566,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public td.iobyxmoadg_2<CalteZaViewModel> viewModelProvider() {
+        public Provider<CalteZaViewModel> viewModelProvider() {
             return provider;
         }
 
@@ -10766,7 +10588,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * The arg order matches the other store factories: creator, config, executor, args.
          */
         private CalteZaStoreFactory storeFactory() {
-            return new CalteZaStoreFactory((StoreCreator) activityComponent.storeCreatorProvider.get(), (StoreConfig) flowComponent.storeConfigProvider.get(), executor(), this.args);
+            return new CalteZaStoreFactory((q.StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) flowComponent.storeConfigProvider.get(), executor(), this.args);
         }
 
         private GetCalteZaUseCase getCalteZaUseCase() {
@@ -10776,7 +10598,7 @@ public final class AppComponent extends InjectedBaseUniform {
         /**
          * Single-case factory. The unchecked cast requires T to be CalteZaViewModel.
          */
-        private static final class CalteZaFactory<T> implements td.iobyxmoadg_2<T> {
+        private static final class CalteZaFactory<T> implements Provider<T> {
 
             private final AppComponent appComponent;
 
@@ -10784,15 +10606,15 @@ public final class AppComponent extends InjectedBaseUniform {
 
             private final FragmentInjector fragmentInjector;
 
-            private final FlowComponentImpl flowComponent;
+            private final ActivityComponent flowComponent;
 
             private final FiltersProvider self;
 
             private final int switchId;
 
             CalteZaFactory(AppComponent appComponent,
-                               ActivityComponentImpl activityComponent, FragmentInjector fragmentInjector,
-                               FlowComponentImpl flowComponent, FiltersProvider self, int switchId) {
+                               ActivityComponentImpl activityComponent, ActivityComponent flowComponent,
+                               FragmentInjector fragmentInjector, FiltersProvider self, int switchId) {
                 this.appComponent = appComponent;
                 this.activityComponent = activityComponent;
                 this.fragmentInjector = fragmentInjector;
@@ -10819,7 +10641,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class ShipmentMethodProvider extends BaseFjord {
 
-        private td.iobyxmoadg_2<ShipmentMethodViewModel> provider;
+        private Provider<ShipmentMethodViewModel> provider;
 
         private final ShipmentMethodProvider self = this;
 
@@ -10829,7 +10651,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private final FragmentInjector fragmentInjector;
 
-        private final FlowComponentImpl flowComponent;
+        private final ActivityComponent flowComponent;
 
         private final ShipmentMethodPayload payload;
 
@@ -10845,7 +10667,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * executor only through payload.
          */
         private ShipmentMethodStoreFactory storeFactory() {
-            return new ShipmentMethodStoreFactory((StoreCreator) activityComponentImpl.storeCreatorProvider.get(), (StoreConfig) flowComponent.storeConfigProvider.get(), executor());
+            return new ShipmentMethodStoreFactory((StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) flowComponent.storeConfigProvider.get(), executor());
         }
 
         /**
@@ -10860,7 +10682,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private app.address3.GetAddressesUseCase getAddressesUseCase() {
-            return new app.address3.GetAddressesUseCase((repositories.AddressRepository) appComponent.addressRepositoryProvider.get(), (UseCaseDispatcher) appComponent.useCaseDispatcherProvider.get());
+            return new app.address3.GetAddressesUseCase((GetAddressesUseCaseDelegate) appComponent.addressRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.useCaseDispatcherProvider.get());
         }
 
         private GetCheckoutInfoUseCase getCheckoutInfoUseCase() {
@@ -10881,12 +10703,12 @@ public final class AppComponent extends InjectedBaseUniform {
         private GetUserProfileUseCase getUserProfileUseCase() {
             return new GetUserProfileUseCase(flowComponent.userRepository(), (UseCaseDispatcher) appComponent.useCaseDispatcherProvider.get());
         }
-    private di.Provider<shipmentmethod.ShipmentMethodPresenter> shipmentMethodProvider;
+    private Provider<shipmentmethod.ShipmentMethodPresenter> shipmentMethodProvider;
 
     private final ActivityComponent activityComponent;
 
     @Override
-    public di.Provider<shipmentmethod.ShipmentMethodPresenter> getProvider() {
+    public Provider<shipmentmethod.ShipmentMethodPresenter> getProvider() {
       return shipmentMethodProvider;
     }
 
@@ -10895,7 +10717,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * call.
      */
     private GetDetailsOrDefaultCityUseCase createShipmentMethodInteractor2() {
-      return new GetDetailsOrDefaultCityUseCase((CityService) appComponent.cityServiceProvider.get(), (data.UserService) appComponent.userProvider.get(), (CatalogRepository) appComponent.catalogRepositoryProvider.get());
+      return new GetDetailsOrDefaultCityUseCase((CityService) appComponent.cityServiceProvider.get(), (CityStore) appComponent.userProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
     }
 
     private ShipmentMethodProvider(AppComponent appComponent,
@@ -10917,7 +10739,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * enclosing provider, so object graphs are created lazily on each request rather than when the
      * subcomponent is built.
      */
-    private static final class ShipmentMethodFactory<T> implements di.Provider<T> {
+    private static final class ShipmentMethodFactory<T> implements Provider<T> {
       private final AppComponent appComponent;
 
       private final ActivityComponentImpl activityComponentImpl;
@@ -10971,7 +10793,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * components, and builds the presenter's dependencies on demand.
    */
   private static final class SearchEditAddressScreen extends BaseBravo {
-    private di.Provider<searchaddress.SearchEditAddressPresenter> presenterProvider;
+    private Provider<searchaddress.SearchEditAddressPresenter> presenterProvider;
 
     private final SearchEditAddressScreen self = this;
 
@@ -10986,7 +10808,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final SearchEditAddressArgs args;
 
     @Override
-    public di.Provider<searchaddress.SearchEditAddressPresenter> getProvider() {
+    public Provider<searchaddress.SearchEditAddressPresenter> getProvider() {
       return presenterProvider;
     }
 
@@ -11001,17 +10823,17 @@ public final class AppComponent extends InjectedBaseUniform {
      * shared between stores.
      */
     private SearchEditAddressExecutorsFactory createSearchEditAddressUseCase() {
-      return new SearchEditAddressExecutorsFactory(createSearchEditAddressGateway(), (AnalyticsTracker) appComponent.analyticsTracker2.get());
+      return new SearchEditAddressExecutorsFactory(createSearchEditAddressGateway(), (DispatchersProvider) appComponent.analyticsTracker2.get());
     }
 
     private SearchEditAddressStoreProvider createSearchEditAddressStoreArgs() {
       // The store receives the activity-scoped store factory, the fragment-scoped cart and the
       // args passed at construction, so its lifetime follows whichever of these is shortest.
-      return new SearchEditAddressStoreProvider((store.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (Cart) fragmentInjector.cartProvider.get(), createSearchEditAddressUseCase(), args);
+      return new SearchEditAddressStoreProvider((com.arkivanov.mvikotlin.core.store.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createSearchEditAddressUseCase(), args);
     }
 
     private AddressSearchStateMapper createAddressRepository() {
-      return new AddressSearchStateMapper((ProductListRepository) appComponent.productListProvider.get());
+      return new AddressSearchStateMapper((xy.DistanceCalculator) appComponent.productListProvider.get());
     }
 
     private SearchEditAddressStore createSearchEditAddressStore() {
@@ -11019,7 +10841,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private AddressSearchUseCase createSearchEditAddressGateway() {
-      return new AddressSearchUseCase((GeocoderService) appComponent.geocoderServiceProvider.get(), (CatalogRepository) appComponent.catalogRepositoryProvider.get());
+      return new AddressSearchUseCase((GeocoderService) appComponent.geocoderServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
     }
 
     /**
@@ -11038,7 +10860,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     }
 
-    private static final class SearchEditAddressProvider<T> implements di.Provider<T> {
+    private static final class SearchEditAddressProvider<T> implements Provider<T> {
       private final AppComponent appComponent;
 
       private final ActivityComponentImpl activityComponentImpl;
@@ -11084,7 +10906,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * with the payment navigator.
    */
   private static final class BrireRenScreen extends ScreenBaseO {
-    private di.Provider<cardpayment.CardPaymentWebPresenter> presenterProvider;
+    private Provider<cardpayment.CardPaymentWebPresenter> presenterProvider;
 
     private final BrireRenScreen self = this;
 
@@ -11099,7 +10921,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final BrireRenArgs args;
 
     @Override
-    public di.Provider<cardpayment.CardPaymentWebPresenter> getProvider() {
+    public Provider<cardpayment.CardPaymentWebPresenter> getProvider() {
       return presenterProvider;
     }
 
@@ -11110,15 +10932,15 @@ public final class AppComponent extends InjectedBaseUniform {
     private BrireRenExecutorsFactory createBrireRenInteractor() {
       // The URL use case is created inside this call, so each executors factory has its own
       // instance bound to the shared account API.
-      return new BrireRenExecutorsFactory((AnalyticsTracker) appComponent.analyticsTracker2.get(), createPaymentMethodSource(), args, (PaymentNavigator) appComponent.paymentNavigatorProvider.get());
+      return new BrireRenExecutorsFactory((app.dispatchers.DispatchersProvider) appComponent.analyticsTracker2.get(), createPaymentMethodSource(), args, (WebViewRegistry) appComponent.paymentNavigatorProvider.get());
     }
 
     private BuildOrderUrlUseCase createPaymentMethodSource() {
-      return new BuildOrderUrlUseCase((AccountApi) appComponent.accountApi.get());
+      return new BuildOrderUrlUseCase((ServerEnvironmentSelector) appComponent.accountApi.get());
     }
 
     private BrireRenStoreFactory createBrireRenGateway() {
-      return new BrireRenStoreFactory((store.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (Cart) fragmentInjector.cartProvider.get(), createBrireRenInteractor());
+      return new BrireRenStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (Cart) fragmentInjector.cartProvider.get(), createBrireRenInteractor());
     }
 
     private BrireRenStore createBrireRenStore() {
@@ -11141,7 +10963,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     }
 
-    private static final class BrireRenProvider<T> implements di.Provider<T> {
+    private static final class BrireRenProvider<T> implements Provider<T> {
       private final AppComponent appComponent;
 
       private final ActivityComponentImpl activityComponentImpl;
@@ -11185,7 +11007,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * source with the scan-and-go product lookup.
    */
   private static final class QuareFenProductPartialScreen extends BaseZinc {
-    private di.Provider<quarefen.QuareFenPartialPresenter> presenterProvider;
+    private Provider<quarefen.QuareFenPartialPresenter> presenterProvider;
 
     private final QuareFenProductPartialScreen self = this;
 
@@ -11200,7 +11022,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final QuareFenProductPartialArgs args;
 
     @Override
-    public di.Provider<quarefen.QuareFenPartialPresenter> getProvider() {
+    public Provider<quarefen.QuareFenPartialPresenter> getProvider() {
       return presenterProvider;
     }
 
@@ -11209,7 +11031,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private GetObveDexUseCase createQuareFenSource() {
-      return new GetObveDexUseCase((ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (CatalogRepository) appComponent.catalogRepositoryProvider.get());
+      return new GetObveDexUseCase((ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
     }
 
     private QuareFenProductInteractor createQuareFenInteractor() {
@@ -11221,11 +11043,11 @@ public final class AppComponent extends InjectedBaseUniform {
     private QuareFenProductMapper createQuareFenGateway() {
       // The mapper reads from the application cart store, unlike the store factory below, which
       // gets the fragment-scoped cart.
-      return new QuareFenProductMapper((CartStore) appComponent.cartStoreProvider.get(), (metrics.AnalyticsProvider) appComponent.analyticsProvider3.get());
+      return new QuareFenProductMapper((MeasureFormatter) appComponent.cartStoreProvider.get(), (StringFormatter) appComponent.analyticsProvider3.get());
     }
 
     private QuareFenProductPartialStoreFactory createQuareFenProductPartialStoreFactory() {
-      return new QuareFenProductPartialStoreFactory((store.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (Cart) fragmentInjector.cartProvider.get(), createQuareFenInteractor(), args);
+      return new QuareFenProductPartialStoreFactory((com.arkivanov.mvikotlin.core.store.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createQuareFenInteractor(), args);
     }
 
     private QuareFenProductPartialStore createQuareFenProductPartialStore() {
@@ -11245,7 +11067,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     }
 
-    private static final class QuareFenProductPartialProvider<T> implements di.Provider<T> {
+    private static final class QuareFenProductPartialProvider<T> implements Provider<T> {
       private final AppComponent appComponent;
 
       private final ActivityComponentImpl activityComponentImpl;
@@ -11289,7 +11111,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * router and passes it straight to the view model.
    */
   private static final class ReviewProductScreen extends BaseIvory {
-    private di.Provider<review.ReviewProductViewModel> presenterProvider;
+    private Provider<review.ReviewProductViewModel> presenterProvider;
 
     private final ReviewProductScreen self = this;
 
@@ -11306,7 +11128,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final CommandRouter router;
 
     @Override
-    public di.Provider<review.ReviewProductViewModel> getProvider() {
+    public Provider<review.ReviewProductViewModel> getProvider() {
       return presenterProvider;
     }
 
@@ -11319,7 +11141,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private ReviewProductStoreFactory createReviewProductInteractor() {
-      return new ReviewProductStoreFactory((store.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (Cart) fragmentInjector.cartProvider.get(), createReviewProductGateway(), args);
+      return new ReviewProductStoreFactory((store.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createReviewProductGateway(), args);
     }
 
     private ReviewProductExecutorsFactory createReviewProductGateway() {
@@ -11331,7 +11153,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private ReviewStateMapper createReviewProductRepository() {
       // The app context is resolved through AppContextHelper on each call instead of being stored
       // in the mapper's graph.
-      return new ReviewStateMapper(AppContextHelper.resolve(appComponent.appContext), (AuthNavigator) appComponent.authNavigator.get(), (metrics.AnalyticsProvider) appComponent.analyticsProvider3.get());
+      return new ReviewStateMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (DateFormatter) appComponent.authNavigator.get(), (StringFormatter) appComponent.analyticsProvider3.get());
     }
 
     private ReviewProductStore createReviewProductStore() {
@@ -11353,7 +11175,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     }
 
-    private static final class ReviewProductProvider<T> implements di.Provider<T> {
+    private static final class ReviewProductProvider<T> implements Provider<T> {
       private final AppComponent appComponent;
 
       private final ActivityComponentImpl activityComponentImpl;
@@ -11397,7 +11219,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * but assigns nothing here.
    */
   private static final class InAppReviewDialogComponent extends BaseFern {
-    private di.Provider<review.InAppReviewDialogScreen> dialogProvider;
+    private Provider<review.InAppReviewDialogScreen> dialogProvider;
 
 		private final InAppReviewDialogArgs args;
 
@@ -11412,8 +11234,8 @@ public final class AppComponent extends InjectedBaseUniform {
 		 * keeper does.
 		 */
 		private ReviewDialogStoreFactory createReviewInteractor() {
-			return new ReviewDialogStoreFactory((store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
-				(StateKeeper) this.fragmentInjector.stateKeeperProvider.get(),
+			return new ReviewDialogStoreFactory((com.arkivanov.mvikotlin.core.store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
+				(StateKeeper) this.fragmentInjector.cartProvider.get(),
 				this.createReviewActions(),
 				this.args
 			);
@@ -11435,7 +11257,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		private app.review.dialog.ExecutorsFactory createReviewActions() {
-			return new app.review.dialog.ExecutorsFactory((ThemeColors) this.outerComponent.themeColorsProvider.get());
+			return new app.review.dialog.ExecutorsFactory((app.dispatchers2.DispatchersProvider) this.outerComponent.themeColorsProvider.get());
 		}
 
 		/**
@@ -11562,8 +11384,8 @@ public final class AppComponent extends InjectedBaseUniform {
 		 */
 		private RestaurantsListStoreProvider createRestaurantsActions() {
 			return new RestaurantsListStoreProvider(
-				(store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
-				(StateKeeper) this.fragmentInjector.stateKeeperProvider.get(),
+				(com.arkivanov.mvikotlin.core.store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
+				(StateKeeper) this.fragmentInjector.cartProvider.get(),
 				this.createRestaurantsInteractor()
 			);
 		}
@@ -11668,8 +11490,8 @@ public final class AppComponent extends InjectedBaseUniform {
 		 */
 		private RestaurantDescriptionDialogStoreProvider createDescriptionActions() {
 			return new RestaurantDescriptionDialogStoreProvider(
-				(store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
-				(StateKeeper) this.fragmentInjector.stateKeeperProvider.get(),
+				(StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
+				(StateKeeper) this.fragmentInjector.cartProvider.get(),
 				this.createDescriptionInteractor(),
 				this.args
 			);
@@ -11771,8 +11593,8 @@ public final class AppComponent extends InjectedBaseUniform {
 
 		private BrabeNixStoreFactory createRedirectActions() {
 			return new BrabeNixStoreFactory(
-				(store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
-				(StateKeeper) this.fragmentInjector.stateKeeperProvider.get(),
+				(store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
+				(StateKeeper) this.fragmentInjector.cartProvider.get(),
 				this.createRedirectInteractor()
 			);
 		}
@@ -11899,8 +11721,8 @@ public final class AppComponent extends InjectedBaseUniform {
 		 */
 		private ObriRixDialogStoreFactory createObriRixInteractor() {
 			return new ObriRixDialogStoreFactory(
-				(store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
-				(StateKeeper) this.fragmentInjector.stateKeeperProvider.get(),
+				(store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
+				(StateKeeper) this.fragmentInjector.cartProvider.get(),
 				this.createObriRixActions(),
 				this.args
 			);
@@ -11913,14 +11735,14 @@ public final class AppComponent extends InjectedBaseUniform {
 		private StartEditReviewUseCase createStartEditReviewUseCase() {
 			return new StartEditReviewUseCase(
 				(ReviewRepository) this.appComponent.reviewRepository.get(),
-				(coroutines.CoroutineDispatcher) this.appComponent.dispatcherProvider.get()
+				(kotlinx.coroutines.CoroutineDispatcher) this.appComponent.dispatcherProvider.get()
 			);
 		}
 
 		private AddReviewUseCase createAddReviewUseCase() {
 			return new AddReviewUseCase(
 				(ReviewRepository) this.appComponent.reviewRepository.get(),
-				(coroutines.CoroutineDispatcher) this.appComponent.dispatcherProvider.get()
+				(kotlinx.coroutines.CoroutineDispatcher) this.appComponent.dispatcherProvider.get()
 			);
 		}
 
@@ -12018,8 +11840,8 @@ public final class AppComponent extends InjectedBaseUniform {
 		 */
 		private PurchasesListDetailsStoreProvider createPurchasesListInteractor() {
 			return new PurchasesListDetailsStoreProvider(
-				(store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
-				(StateKeeper) this.fragmentInjector.stateKeeperProvider.get(),
+				(com.arkivanov.mvikotlin.core.store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
+				(StateKeeper) this.fragmentInjector.cartProvider.get(),
 				this.createDetailsExecutorsFactory(),
 				this.args
 			);
@@ -12032,7 +11854,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private GetFeatureFlagUseCase createGetFeatureFlagUseCase() {
 			return new GetFeatureFlagUseCase(
 				(FeatureFlags) this.appComponent.featureFlagsProvider.get(),
-				(coroutines.CoroutineDispatcher) this.appComponent.dispatcherProvider.get()
+				(kotlinx.coroutines.CoroutineDispatcher) this.appComponent.dispatcherProvider.get()
 			);
 		}
 
@@ -12051,7 +11873,6 @@ public final class AppComponent extends InjectedBaseUniform {
 	 * instances through its appComponent reference.
 	 */
 	
-	private final app.di.SingletonProvider singletonProvider;
 	private final SpeechModule speechModule;
 	private Provider<LocationProvider> locationProvider;
 
@@ -12113,7 +11934,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     (PurchaseListRepository) appComponent.purchaseListRepository.get(),
                     (CartService) appComponent.unitRepository.get(),
                     activityComponent.provideDispatcher(),
-                    (CoroutineDispatchers) appComponent.catalogRepositoryProvider.get()
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get()
             );
         }
 
@@ -12137,9 +11958,9 @@ public final class AppComponent extends InjectedBaseUniform {
                     createDetailsApi(),
                     fragmentInjector.createProfileInteractor(),
                     createDetailsDataSource(),
-                    (DualEventNotifier) appComponent.orderStateRepository.get(),
+                    (ProductsController) appComponent.orderStateRepository.get(),
                     (PurchaseListNotifier) appComponent.purchaseListNotifier.get(),
-                    (FavoritesChangeDispatcher) appComponent.basketProvider.get(),
+                    (FavoritesController) appComponent.basketProvider.get(),
                     createPurchasesListRepository()
             );
         }
@@ -12149,7 +11970,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     (PurchaseListRepository) appComponent.purchaseListRepository.get(),
                     (CartService) appComponent.unitRepository.get(),
                     activityComponent.provideDispatcher(),
-                    (CoroutineDispatchers) appComponent.catalogRepositoryProvider.get()
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get()
             );
         }
 
@@ -12158,7 +11979,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     (PurchaseListRepository) appComponent.purchaseListRepository.get(),
                     (CartService) appComponent.unitRepository.get(),
                     activityComponent.provideDispatcher(),
-                    (CoroutineDispatchers) appComponent.catalogRepositoryProvider.get()
+                    (vg.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get()
             );
         }
 
@@ -12167,7 +11988,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     (PurchaseListRepository) appComponent.purchaseListRepository.get(),
                     (CartService) appComponent.unitRepository.get(),
                     activityComponent.provideDispatcher(),
-                    (CoroutineDispatchers) appComponent.catalogRepositoryProvider.get()
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get()
             );
         }
 
@@ -12289,9 +12110,9 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private SyvoTraStateMapper createHistoryViewModel() {
             return new SyvoTraStateMapper(
-                    (PriceTextFormatter) AppComponent.SyvoTraProvider.this.appComponent.analyticsProvider3.get(),
+                    (StringFormatter) AppComponent.SyvoTraProvider.this.appComponent.analyticsProvider3.get(),
                     createHistoryDeps(),
-                    (PriceCalculator) AppComponent.SyvoTraProvider.this.appComponent.eventLoggerProvider.get(),
+                    (PriceUtils) AppComponent.SyvoTraProvider.this.appComponent.eventLoggerProvider.get(),
                     (PurchaseHistoryProductMapper) AppComponent.SyvoTraProvider.this.appComponent.historyProductMapperProvider.get()
             );
         }
@@ -12299,7 +12120,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private GetPurchasesUseCase createHistoryApi() {
             return new GetPurchasesUseCase(
                     (PurchasesRepository) AppComponent.SyvoTraProvider.this.appComponent.purchasesRepositoryProvider.get(),
-                    (CoroutineDispatchers) AppComponent.SyvoTraProvider.this.appComponent.catalogRepositoryProvider.get()
+                    (kotlinx.coroutines.CoroutineDispatcher) AppComponent.SyvoTraProvider.this.appComponent.catalogRepositoryProvider.get()
             );
         }
 
@@ -12309,8 +12130,8 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private SyvoTraStoreFactory createHistoryRepositoryFactory() {
             return new SyvoTraStoreFactory(
-                    (store.StoreFactory) AppComponent.SyvoTraProvider.this.activityImpl.storeFactory.get(),
-                    (state.StateKeeper) AppComponent.SyvoTraProvider.this.fragmentInjector.stateKeeper.get(),
+                    (StoreFactory) AppComponent.SyvoTraProvider.this.activityImpl.storeFactoryProvider.get(),
+                    (StateKeeper) AppComponent.SyvoTraProvider.this.fragmentInjector.stateKeeper.get(),
                     createHistoryUseCase(),
                     args
             );
@@ -12330,8 +12151,8 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private PurchaseProductFormatter createHistoryDeps() {
             return new PurchaseProductFormatter(
-                    AppResourcesHelper.provideResources(AppComponent.SyvoTraProvider.this.appComponent.appContext),
-                    (PriceTextFormatter) AppComponent.SyvoTraProvider.this.appComponent.analyticsProvider3.get(),
+                    ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.SyvoTraProvider.this.appComponent.appContext).getResources(),
+                    (StringFormatter) AppComponent.SyvoTraProvider.this.appComponent.analyticsProvider3.get(),
                     (MeasureFormatter) AppComponent.SyvoTraProvider.this.appComponent.cartStoreProvider.get()
             );
         }
@@ -12454,12 +12275,12 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private BraroTixStoreCreator createListsStoreFactory() {
 
-            return new BraroTixStoreCreator((store.StoreFactory)AppComponent.BraroTixProvider.this.activityImpl.storeFactory.get(), (state.StateKeeper)AppComponent.BraroTixProvider.this.fragmentInjector.stateKeeper.get(), createListsRepository(), args);
+            return new BraroTixStoreCreator((store.StoreFactory)AppComponent.BraroTixProvider.this.activityImpl.storeFactoryProvider.get(), (StateKeeper)AppComponent.BraroTixProvider.this.fragmentInjector.stateKeeper.get(), createListsRepository(), args);
         }
 
         private app.ralbera.DeletePurchaseListUseCase createListsApi() {
 
-            return new app.ralbera.DeletePurchaseListUseCase((PurchaseListRepository)AppComponent.BraroTixProvider.this.appComponent.purchaseListRepository.get(), (CoroutineDispatchers)AppComponent.BraroTixProvider.this.appComponent.catalogRepositoryProvider.get());
+            return new app.ralbera.DeletePurchaseListUseCase((PurchaseListRepository)AppComponent.BraroTixProvider.this.appComponent.purchaseListRepository.get(), (vg.CoroutineDispatcher)AppComponent.BraroTixProvider.this.appComponent.catalogRepositoryProvider.get());
         }
 
         /**
@@ -12542,8 +12363,8 @@ public final class AppComponent extends InjectedBaseUniform {
          * store lives with this fragment's saved state.
          */
         private ProfileStoreFactory createProfileStoreFactory() {
-            return new ProfileStoreFactory((store.StoreFactory) activityImpl.storeFactory.get(),
-                    (state.StateKeeper) fragmentInjector.stateKeeper.get(), createProfileUseCase(), payload);
+            return new ProfileStoreFactory((store2.StoreFactory) activityImpl.storeFactoryProvider.get(),
+                    (app.state2.StateKeeper) fragmentInjector.stateKeeper.get(), createProfileUseCase(), payload);
         }
 
         private ProfileStore provideProfileStore() {
@@ -12556,13 +12377,13 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private coupons.IsFeatureEnabledUseCase createProfileApi() {
             return new coupons.IsFeatureEnabledUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (CoroutineDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private GetUserResultUseCase createProfileStorage() {
             return new GetUserResultUseCase((UserProfileService) appComponent.userProfileService.get(),
                     (UserService) appComponent.prireTiaStore.get(),
-                    (CoroutineDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private void initProfileProvider(TemplatesNavigator templatesNavigator, ProfileScreenPayload profileScreenPayload) {
@@ -12592,7 +12413,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private app.card.usecase.CheckFeatureUseCase createProfileRepository() {
             return new app.card.usecase.CheckFeatureUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (CoroutineDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         /**
@@ -12729,11 +12550,11 @@ public final class AppComponent extends InjectedBaseUniform {
     private LanneTixUseCase createLanneTixUseCase() {
       // Both raffle use cases get the same repository and background dispatcher providers, but
       // each is a separate instance created per store.
-      return new LanneTixUseCase((PrizeRaffleRepository) appComponent.lanneTixRepositoryProvider.get(), (BackgroundDispatcher) appComponent.backgroundDispatcherProvider.get());
+      return new LanneTixUseCase((RatingService) appComponent.lanneTixRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.backgroundDispatcherProvider.get());
     }
 
     private LanneTixStatusUseCase createLanneTixStatusUseCase() {
-      return new LanneTixStatusUseCase((PrizeRaffleRepository) appComponent.lanneTixRepositoryProvider.get(), (BackgroundDispatcher) appComponent.backgroundDispatcherProvider.get());
+      return new LanneTixStatusUseCase((RatingService) appComponent.lanneTixRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.backgroundDispatcherProvider.get());
     }
 
     @Override
@@ -12810,11 +12631,11 @@ public final class AppComponent extends InjectedBaseUniform {
     private final PrimeFavoriteCategoriesArgs args;
 
     private SubscriptionCategoriesUseCase createSubscriptionCategoriesUseCase() {
-      return new SubscriptionCategoriesUseCase((PrimeRepository) appComponent.primeRepositoryProvider.get(), (BackgroundDispatcher) appComponent.backgroundDispatcherProvider.get());
+      return new SubscriptionCategoriesUseCase((SubscriptionTicketService) appComponent.primeRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.backgroundDispatcherProvider.get());
     }
 
     private IsPrimeBannerHiddenUseCase createIsPrimeBannerHiddenUseCase() {
-      return new IsPrimeBannerHiddenUseCase((UserPreferences) appComponent.userPreferencesProvider.get(), (BackgroundDispatcher) appComponent.backgroundDispatcherProvider.get());
+      return new IsPrimeBannerHiddenUseCase((UserPreferences) appComponent.userPreferencesProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.backgroundDispatcherProvider.get());
     }
 
     /**
@@ -12840,11 +12661,11 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private SetSelectCategoriesShownUseCase createSetSelectCategoriesShownUseCase() {
-      return new SetSelectCategoriesShownUseCase((UserPreferences) appComponent.userPreferencesProvider.get(), (BackgroundDispatcher) appComponent.backgroundDispatcherProvider.get());
+      return new SetSelectCategoriesShownUseCase((UserPreferences) appComponent.userPreferencesProvider.get(), (vg.CoroutineDispatcher) appComponent.backgroundDispatcherProvider.get());
     }
 
     private GetPrimeFavoriteCategoriesUseCase createGetPrimeFavoriteCategoriesUseCase() {
-      return new GetPrimeFavoriteCategoriesUseCase((PrimeRepository) appComponent.primeRepositoryProvider.get(), (BackgroundDispatcher) appComponent.backgroundDispatcherProvider.get());
+      return new GetPrimeFavoriteCategoriesUseCase((SubscriptionTicketService) appComponent.primeRepositoryProvider.get(), (vg.CoroutineDispatcher) appComponent.backgroundDispatcherProvider.get());
     }
 
     @Override
@@ -12935,15 +12756,15 @@ public final class AppComponent extends InjectedBaseUniform {
       // This factory draws from three scopes: app-level notifiers, interactor and auth callback;
       // fragment-level location repository and the use case from provideHwUseCase(); and a use
       // case created per store. The screen args are passed last.
-      return new PaymentSuccessExecutorsFactory((ResetNotifier) appComponent.resetNotifierProvider.get(), (ThemeColors) appComponent.themeColorsProvider.get(),
+      return new PaymentSuccessExecutorsFactory((ScreenStateNotifier) appComponent.resetNotifierProvider.get(), (ThemeColors) appComponent.themeColorsProvider.get(),
           (MainScreenPayloadNotifier) appComponent.mainScreenPayloadNotifierProvider.get(),
           (OptionsInteractor) appComponent.optionsInteractorProvider.get(), createGetOrderUseCase(), fragmentInjector.createLocationRepository(), fragmentInjector.provideHwUseCase(),
-          (ScreenStateNotifier) appComponent.screenStateNotifierProvider.get(), (TriggerNotifier) appComponent.triggerNotifierProvider.get(),
+          (ResetNotifier) appComponent.screenStateNotifierProvider.get(), (TriggerNotifier) appComponent.triggerNotifierProvider.get(),
           (AuthCallback) appComponent.authCallbackProvider.get(), args);
     }
 
     private PaymentSuccessMapper createPaymentSuccessMapper() {
-      return new PaymentSuccessMapper((PriceTextFormatter) appComponent.priceTextFormatterProvider.get());
+      return new PaymentSuccessMapper((StringFormatter) appComponent.priceTextFormatterProvider.get());
     }
 
     private PaymentSuccessStore createPaymentSuccessStore() {
@@ -12955,8 +12776,8 @@ public final class AppComponent extends InjectedBaseUniform {
      * instance, even though the repositories behind it are.
      */
     private GetOrderUseCase createGetOrderUseCase() {
-      return new GetOrderUseCase((repository.OrderRepository) appComponent.orderRepositoryProvider.get(),
-          (OrderPickupRepository) appComponent.orderPickupRepositoryProvider.get(), (BackgroundDispatcher) appComponent.backgroundDispatcherProvider.get());
+      return new GetOrderUseCase((OrderPickupService) appComponent.orderRepositoryProvider.get(),
+          (OrderRepository2) appComponent.orderPickupRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.backgroundDispatcherProvider.get());
     }
 
     @Override
@@ -13038,7 +12859,7 @@ public final class AppComponent extends InjectedBaseUniform {
       // The args and WebViewRegistry go into the executors, so every payment store built by this
       // screen works with the same arguments and the same app-level registry.
       return new PaymentExecutorsFactory((ThemeColors) appComponent.themeColorsProvider.get(), createGetOrderUseCase(), createOrderUrlUseCase(),
-          (ResetNotifier) appComponent.resetNotifierProvider.get(), (OptionsInteractor) appComponent.optionsInteractorProvider.get(), args,
+          (ScreenStateNotifier) appComponent.resetNotifierProvider.get(), (OptionsInteractor) appComponent.optionsInteractorProvider.get(), args,
           (WebViewRegistry) appComponent.webViewRegistryProvider.get());
     }
 
@@ -13051,8 +12872,8 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private GetOrderUseCase createGetOrderUseCase() {
-      return new GetOrderUseCase((repository.OrderRepository) appComponent.orderRepositoryProvider.get(),
-          (OrderPickupRepository) appComponent.orderPickupRepositoryProvider.get(), (BackgroundDispatcher) appComponent.backgroundDispatcherProvider.get());
+      return new GetOrderUseCase((OrderPickupService) appComponent.orderRepositoryProvider.get(),
+          (OrderRepository2) appComponent.orderPickupRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.backgroundDispatcherProvider.get());
     }
 
     private OrderUrlUseCase createOrderUrlUseCase() {
@@ -13126,7 +12947,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Not final, unlike the modules below. It must be assigned before any password recovery view
    * model is requested, because createFetchAuthTokenUseCaseDelegate reads it at that point.
    */
-  private di.Provider<app.sync.TokenProvider> tokenProvider;
+  private Provider<app.sync.TokenProvider> tokenProvider;
 
   /**
    * Builds the dependency graph for one password recovery verification screen, bound to the given
@@ -13134,7 +12955,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * when the view model provider's get() runs.
    */
   private static final class PasswordRecoveryVerificationProvider extends BaseJetty {
-    private di.Provider<PasswordRecoveryVerificationViewModel> viewModelProvider;
+    private Provider<PasswordRecoveryVerificationViewModel> viewModelProvider;
 
     /**
      * Field initializers run before the constructor body, so this is already set when initProvider
@@ -13144,17 +12965,17 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final AppComponent appComponent;
 
-    private final ActivityRetainedComponent activityComponentImpl;
+    private final ActivityComponentImpl activityComponentImpl;
 
-    private final MainActivity activityComponent;
+    private final ActivityComponent activityComponent;
 
-    private final ActivityComponent fragmentInjector;
+    private final FragmentInjector fragmentInjector;
 
     private final PasswordRecoveryVerificationArgs args;
 
     private PasswordRecoveryVerificationProvider(AppComponent appComponent,
-        ActivityRetainedComponent activityComponentImpl, MainActivity activityComponent,
-        ActivityComponent fragmentInjector, PasswordRecoveryVerificationArgs args) {
+        ActivityComponentImpl activityComponentImpl, ActivityComponent activityComponent,
+        FragmentInjector fragmentInjector, PasswordRecoveryVerificationArgs args) {
       this.appComponent = appComponent;
       this.activityComponentImpl = activityComponentImpl;
       this.activityComponent = activityComponent;
@@ -13171,7 +12992,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * model with its own store.
      */
     @Override
-    public di.Provider<PasswordRecoveryVerificationViewModel> getViewModelProvider() {
+    public Provider<PasswordRecoveryVerificationViewModel> getViewModelProvider() {
       return viewModelProvider;
     }
 
@@ -13205,21 +13026,21 @@ public final class AppComponent extends InjectedBaseUniform {
      * Picks what to build by id. Only id 0, the view model, is used, and any other id fails with
      * AssertionError. The switch keeps room for more ids without adding new provider classes.
      */
-    private static final class SwitchingProvider<T> implements di.Provider<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponent appComponent;
 
-      private final ActivityRetainedComponent activityComponentImpl;
+      private final ActivityComponentImpl activityComponentImpl;
 
-      private final MainActivity activityComponent;
+      private final ActivityComponent activityComponent;
 
-      private final ActivityComponent fragmentInjector;
+      private final FragmentInjector fragmentInjector;
 
       private final PasswordRecoveryVerificationProvider provider;
 
       private final int id;
 
-      SwitchingProvider(AppComponent appComponent, ActivityRetainedComponent activityComponentImpl,
-          MainActivity activityComponent, ActivityComponent fragmentInjector,
+      SwitchingProvider(AppComponent appComponent, ActivityComponentImpl activityComponentImpl,
+          ActivityComponent activityComponent, FragmentInjector fragmentInjector,
           PasswordRecoveryVerificationProvider provider, int id) {
         this.appComponent = appComponent;
         this.activityComponentImpl = activityComponentImpl;
@@ -13254,22 +13075,22 @@ public final class AppComponent extends InjectedBaseUniform {
    * component.
    */
   private static final class PasswordRecoveryProvider extends BaseDune {
-    private di.Provider<PasswordRecoveryViewModel> viewModelProvider;
+    private Provider<PasswordRecoveryViewModel> viewModelProvider;
 
     private final PasswordRecoveryProvider self = this;
 
     private final AppComponent appComponent;
 
-    private final ActivityRetainedComponent activityComponentImpl;
+    private final ActivityComponentImpl activityComponentImpl;
 
-    private final MainActivity activityComponent;
+    private final ActivityComponent activityComponent;
 
-    private final ActivityComponent fragmentInjector;
+    private final FragmentInjector fragmentInjector;
 
     private final PasswordRecoveryArgs args;
 
-    private PasswordRecoveryProvider(AppComponent appComponent, ActivityRetainedComponent activityComponentImpl,
-        MainActivity activityComponent, ActivityComponent fragmentInjector,
+    private PasswordRecoveryProvider(AppComponent appComponent, ActivityComponentImpl activityComponentImpl,
+        ActivityComponent activityComponent, FragmentInjector fragmentInjector,
         PasswordRecoveryArgs args) {
       this.appComponent = appComponent;
       this.activityComponentImpl = activityComponentImpl;
@@ -13282,7 +13103,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public di.Provider<PasswordRecoveryViewModel> getViewModelProvider() {
+    public Provider<PasswordRecoveryViewModel> getViewModelProvider() {
       return viewModelProvider;
     }
 
@@ -13314,21 +13135,21 @@ public final class AppComponent extends InjectedBaseUniform {
       return new FetchAuthTokenUseCaseDelegate(appComponent.sessionStorageProvider.get(), appComponent.authRepositoryProvider.get(), appComponent.tokenProvider.get());
     }
 
-    private static final class SwitchingProvider<T> implements di.Provider<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponent appComponent;
 
-      private final ActivityRetainedComponent activityComponentImpl;
+      private final ActivityComponentImpl activityComponentImpl;
 
-      private final MainActivity activityComponent;
+      private final ActivityComponent activityComponent;
 
-      private final ActivityComponent fragmentInjector;
+      private final FragmentInjector fragmentInjector;
 
       private final PasswordRecoveryProvider provider;
 
       private final int id;
 
-      SwitchingProvider(AppComponent appComponent, ActivityRetainedComponent activityComponentImpl,
-          MainActivity activityComponent, ActivityComponent fragmentInjector,
+      SwitchingProvider(AppComponent appComponent, ActivityComponentImpl activityComponentImpl,
+          ActivityComponent activityComponent, FragmentInjector fragmentInjector,
           PasswordRecoveryProvider provider, int id) {
         this.appComponent = appComponent;
         this.activityComponentImpl = activityComponentImpl;
@@ -13360,24 +13181,24 @@ public final class AppComponent extends InjectedBaseUniform {
    * is handed straight to the view model.
    */
   private static final class OrdersProvider extends BaseMaple {
-    private di.Provider<OrdersViewModel> viewModelProvider;
+    private Provider<OrdersViewModel> viewModelProvider;
 
     private final OrdersProvider self = this;
 
     private final AppComponent appComponent;
 
-    private final ActivityRetainedComponent activityComponentImpl;
+    private final ActivityComponentImpl activityComponentImpl;
 
-    private final MainActivity activityComponent;
+    private final ActivityComponent activityComponent;
 
-    private final ActivityComponent fragmentInjector;
+    private final FragmentInjector fragmentInjector;
 
     private final OrdersArgs args;
 
     private final CommandRouter router;
 
-    private OrdersProvider(AppComponent appComponent, ActivityRetainedComponent activityComponentImpl,
-        MainActivity activityComponent, ActivityComponent fragmentInjector, CommandRouter router,
+    private OrdersProvider(AppComponent appComponent, ActivityComponentImpl activityComponentImpl,
+        ActivityComponent activityComponent, FragmentInjector fragmentInjector, CommandRouter router,
         OrdersArgs args) {
       this.appComponent = appComponent;
       this.activityComponentImpl = activityComponentImpl;
@@ -13391,7 +13212,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public di.Provider<OrdersViewModel> getViewModelProvider() {
+    public Provider<OrdersViewModel> getViewModelProvider() {
       return viewModelProvider;
     }
 
@@ -13433,21 +13254,21 @@ public final class AppComponent extends InjectedBaseUniform {
       return new IsOrderCollectableUseCase(appComponent.catalogRepositoryProvider.get());
     }
 
-    private static final class SwitchingProvider<T> implements di.Provider<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponent appComponent;
 
-      private final ActivityRetainedComponent activityComponentImpl;
+      private final ActivityComponentImpl activityComponentImpl;
 
-      private final MainActivity activityComponent;
+      private final ActivityComponent activityComponent;
 
-      private final ActivityComponent fragmentInjector;
+      private final FragmentInjector fragmentInjector;
 
       private final OrdersProvider provider;
 
       private final int id;
 
-      SwitchingProvider(AppComponent appComponent, ActivityRetainedComponent activityComponentImpl,
-          MainActivity activityComponent, ActivityComponent fragmentInjector,
+      SwitchingProvider(AppComponent appComponent, ActivityComponentImpl activityComponentImpl,
+          ActivityComponent activityComponent, FragmentInjector fragmentInjector,
           OrdersProvider provider, int id) {
         this.appComponent = appComponent;
         this.activityComponentImpl = activityComponentImpl;
@@ -13479,23 +13300,23 @@ public final class AppComponent extends InjectedBaseUniform {
    * banner store from the activity and a payment gateway from the activity component.
    */
   private static final class OrderPaymentMethodProvider extends ScreenBaseM {
-    private di.Provider<OrderPaymentMethodViewModel> viewModelProvider;
+    private Provider<OrderPaymentMethodViewModel> viewModelProvider;
 
     private final OrderPaymentMethodProvider self = this;
 
     private final AppComponent appComponent;
 
-    private final ActivityRetainedComponent activityComponentImpl;
+    private final ActivityComponentImpl activityComponentImpl;
 
-    private final MainActivity activityComponent;
+    private final ActivityComponent activityComponent;
 
-    private final ActivityComponent fragmentInjector;
+    private final FragmentInjector fragmentInjector;
 
     private final OrderPaymentMethodArgs args;
 
     private OrderPaymentMethodProvider(AppComponent appComponent,
-        ActivityRetainedComponent activityComponentImpl, MainActivity activityComponent,
-        ActivityComponent fragmentInjector, OrderPaymentMethodArgs args) {
+        ActivityComponentImpl activityComponentImpl, ActivityComponent activityComponent,
+        FragmentInjector fragmentInjector, OrderPaymentMethodArgs args) {
       this.appComponent = appComponent;
       this.activityComponentImpl = activityComponentImpl;
       this.activityComponent = activityComponent;
@@ -13505,7 +13326,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public di.Provider<OrderPaymentMethodViewModel> getViewModelProvider() {
+    public Provider<OrderPaymentMethodViewModel> getViewModelProvider() {
       return viewModelProvider;
     }
 
@@ -13541,21 +13362,21 @@ public final class AppComponent extends InjectedBaseUniform {
       return new ChangeOrderPaymentsUseCase(appComponent.paymentsRepositoryProvider.get(), appComponent.catalogRepositoryProvider.get());
     }
 
-    private static final class SwitchingProvider<T> implements di.Provider<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponent appComponent;
 
-      private final ActivityRetainedComponent activityComponentImpl;
+      private final ActivityComponentImpl activityComponentImpl;
 
-      private final MainActivity activityComponent;
+      private final ActivityComponent activityComponent;
 
-      private final ActivityComponent fragmentInjector;
+      private final FragmentInjector fragmentInjector;
 
       private final OrderPaymentMethodProvider provider;
 
       private final int id;
 
-      SwitchingProvider(AppComponent appComponent, ActivityRetainedComponent activityComponentImpl,
-          MainActivity activityComponent, ActivityComponent fragmentInjector,
+      SwitchingProvider(AppComponent appComponent, ActivityComponentImpl activityComponentImpl,
+          ActivityComponent activityComponent, FragmentInjector fragmentInjector,
           OrderPaymentMethodProvider provider, int id) {
         this.appComponent = appComponent;
         this.activityComponentImpl = activityComponentImpl;
@@ -13586,17 +13407,17 @@ public final class AppComponent extends InjectedBaseUniform {
    * screenState, and createStore returns the executors factory, not a store.
    */
   private static final class PromoCodeDialogBase extends ScreenBaseB {
-    private di.Provider<OrderApproveViewModel> screenState;
+    private Provider<OrderApproveViewModel> screenState;
 
     private final PromoCodeDialogBase self = this;
 
     private final AppComponent appComponent;
 
-    private final ActivityRetainedComponent activityComponentImpl;
+    private final ActivityComponentImpl activityComponentImpl;
 
-    private final MainActivity factoryHolder;
+    private final ActivityComponent factoryHolder;
 
-    private final ActivityComponent fragmentInjector;
+    private final FragmentInjector fragmentInjector;
 
     /**
      * Uses id 0, so screenState.get() yields an OrderApproveViewModel through the
@@ -13744,7 +13565,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * and the screen arguments. The arguments are the ones captured at construction.
      */
     private FiltersAllStoreFactory createStore() {
-      return new FiltersAllStoreFactory(this.activityImpl.storeFactoryProvider.get(), this.fragmentInjector.stateKeeperProvider.get(), createRequest(), this.args);
+      return new FiltersAllStoreFactory(this.activityImpl.storeFactoryProvider.get(), this.fragmentInjector.cartProvider.get(), createRequest(), this.args);
     }
 
     /**
@@ -13850,7 +13671,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * factory and executors.
      */
     private FiltersStoreFactory createStore() {
-      return new FiltersStoreFactory(this.activityImpl.storeFactoryProvider.get(), this.fragmentInjector.stateKeeperProvider.get(), createRequest(), this.args);
+      return new FiltersStoreFactory(this.activityImpl.storeFactoryProvider.get(), this.fragmentInjector.cartProvider.get(), createRequest(), this.args);
     }
 
     /**
@@ -13949,7 +13770,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * send-feedback use case.
      */
     private FeedbackStoreProvider createStore() {
-      return new FeedbackStoreProvider(this.activityImpl.storeFactoryProvider.get(), this.fragmentInjector.stateKeeperProvider.get(), createRequest(), this.args);
+      return new FeedbackStoreProvider(this.activityImpl.storeFactoryProvider.get(), this.fragmentInjector.cartProvider.get(), createRequest(), this.args);
     }
 
     @Override
@@ -14079,7 +13900,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Passes `payload` straight through. The executors receive the same payload instance.
      */
     private NonAuthorizedStoreFactory createArgsHolder() {
-      return new NonAuthorizedStoreFactory(this.activityImpl.storeFactoryProvider.get(), this.fragmentInjector.stateKeeperProvider.get(), createRouterHelper(), this.payload);
+      return new NonAuthorizedStoreFactory(this.activityImpl.storeFactoryProvider.get(), this.fragmentInjector.cartProvider.get(), createRouterHelper(), this.payload);
     }
 
     /**
@@ -14243,7 +14064,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final ActivityComponent activityComponent;
     private final FragmentInjector fragmentInjector;
     private final CommandRouter router;
-    private td.iobyxmoadg_2<FavoritesScreen> favoritesScreenProvider;
+    private Provider<FavoritesScreen> favoritesScreenProvider;
 
     @SuppressWarnings("unchecked")
     private void initialize(CommandRouter router) {
@@ -14255,7 +14076,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private FavoriteFilterUiMapper createFavoritesStoreDependencies() {
       // A fresh filter mapper is created per call. Its only input is the application context taken
       // from the root component.
-      return new FavoriteFilterUiMapper(ContextHelper.of(this.appComponent.appContext));
+      return new FavoriteFilterUiMapper(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.appContext));
     }
 
     private FavoritesUiMapper createFavoritesDependencies() {
@@ -14265,7 +14086,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public td.iobyxmoadg_2<FavoritesScreen> getFragment() {
+    public Provider<FavoritesScreen> getFragment() {
       return this.favoritesScreenProvider;
     }
 
@@ -14282,7 +14103,7 @@ public final class AppComponent extends InjectedBaseUniform {
       initialize(router);
     }
 
-    private static final class FavoritesProvider<T> implements td.iobyxmoadg_2<T> {
+    private static final class FavoritesProvider<T> implements Provider<T> {
       private final AppComponent appComponent;
       private final ActivityComponentImpl activityComponentImpl;
       private final ActivityComponent activityComponent;
@@ -14327,7 +14148,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final FragmentInjector fragmentInjector;
     private final DalleVexArgs args;
     private final CommandRouter router;
-    private td.iobyxmoadg_2<DalleVexScreen> screenProvider;
+    private Provider<DalleVexScreen> screenProvider;
 
     @SuppressWarnings("unchecked")
     private void initialize(CommandRouter router, DalleVexArgs args) {
@@ -14339,7 +14160,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private DalleVexStoreDependencies createDalleVexStoreDependencies() {
       // The state keeper is taken from the fragment scope, and the store factory from the activity
       // scope. The same args object goes both to the store dependencies and to the presenter args.
-      return new DalleVexStoreDependencies((store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createDalleVexPresenterArgs(), this.args);
+      return new DalleVexStoreDependencies((store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createDalleVexPresenterArgs(), this.args);
     }
 
     private DalleVexPresenterArgs createDalleVexPresenterArgs() {
@@ -14351,7 +14172,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private ChangeReceiverDataUseCase createDalleVexDependencies() {
       // The order service and dispatcher come from root-component providers. Swapping either
       // affects every screen that edits orders, including the comment editor below.
-      return new ChangeReceiverDataUseCase((OrderPickupService) this.appComponent.cacheStore.get(), (dispatchers.CoroutineDispatcher) this.appComponent.catalogRepositoryProvider.get());
+      return new ChangeReceiverDataUseCase((OrderPickupService) this.appComponent.cacheStore.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.catalogRepositoryProvider.get());
     }
 
     private DalleVexStore createDalleVexStore() {
@@ -14361,7 +14182,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public td.iobyxmoadg_2<DalleVexScreen> getScreen() {
+    public Provider<DalleVexScreen> getScreen() {
       return this.screenProvider;
     }
 
@@ -14377,7 +14198,7 @@ public final class AppComponent extends InjectedBaseUniform {
       initialize(router, args);
     }
 
-    private static final class DalleVexProvider<T> implements td.iobyxmoadg_2<T> {
+    private static final class DalleVexProvider<T> implements Provider<T> {
       private final AppComponent appComponent;
       private final ActivityComponentImpl activityComponentImpl;
       private final ActivityComponent activityComponent;
@@ -14422,7 +14243,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final FragmentInjector fragmentInjector;
     private final EditCommentArgs args;
     private final CommandRouter router;
-    private td.iobyxmoadg_2<ViewState> viewStateProvider;
+    private Provider<ViewState> viewStateProvider;
 
     @SuppressWarnings("unchecked")
     private void initialize(CommandRouter router, EditCommentArgs args) {
@@ -14438,11 +14259,11 @@ public final class AppComponent extends InjectedBaseUniform {
     private EditCommentStoreFactory createEditCommentStoreDependencies() {
       // The store factory here carries dependencies rather than creating stores itself. The store
       // is built by EditCommentStoreCreator from this object.
-      return new EditCommentStoreFactory((store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createEditCommentPresenterDependencies(), this.args);
+      return new EditCommentStoreFactory((q.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createEditCommentPresenterDependencies(), this.args);
     }
 
     private EditOrderCommentUseCase createEditCommentDependenciesFactory() {
-      return new EditOrderCommentUseCase((OrderPickupService) this.appComponent.cacheStore.get(), (dispatchers.CoroutineDispatcher) this.appComponent.catalogRepositoryProvider.get());
+      return new EditOrderCommentUseCase((OrderPickupService) this.appComponent.cacheStore.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.catalogRepositoryProvider.get());
     }
 
     private EditCommentStore createEditCommentStore() {
@@ -14451,7 +14272,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public td.iobyxmoadg_2<ViewState> getViewState() {
+    public Provider<ViewState> getViewState() {
       return this.viewStateProvider;
     }
 
@@ -14465,7 +14286,7 @@ public final class AppComponent extends InjectedBaseUniform {
       initialize(router, args);
     }
 
-    private static final class EditCommentProvider<T> implements td.iobyxmoadg_2<T> {
+    private static final class EditCommentProvider<T> implements Provider<T> {
       private final AppComponent appComponent;
       private final ActivityComponentImpl activityComponentImpl;
       private final ActivityComponent activityComponent;
@@ -14509,7 +14330,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final ActivityComponent activityComponent;
     private final FragmentInjector fragmentInjector;
     private final DraviToArgs args;
-    private td.iobyxmoadg_2<DraviToScreen> screenProvider;
+    private Provider<DraviToScreen> screenProvider;
 
     @SuppressWarnings("unchecked")
     private void initialize(DraviToArgs args) {
@@ -14525,17 +14346,17 @@ public final class AppComponent extends InjectedBaseUniform {
     private FeatureCheckUseCase createDraviToViewModelFactory() {
       // Feature flags and the dispatcher come from the root component. The check is only as
       // current as whatever that flags provider returns.
-      return new FeatureCheckUseCase((FeatureFlags) this.appComponent.deliveryRepository2.get(), (dispatchers.CoroutineDispatcher) this.appComponent.catalogRepositoryProvider.get());
+      return new FeatureCheckUseCase((FeatureFlags) this.appComponent.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.catalogRepositoryProvider.get());
     }
 
     private DraviToUseCase createDraviToRepositoryFactory() {
       // The QR data is obtained through the user profile service, and it runs on the same
       // dispatcher the other use cases in this file use.
-      return new DraviToUseCase((UserProfileService) this.appComponent.userProfileService.get(), (dispatchers.CoroutineDispatcher) this.appComponent.catalogRepositoryProvider.get());
+      return new DraviToUseCase((UserProfileService) this.appComponent.userProfileService.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.catalogRepositoryProvider.get());
     }
 
     private DraviToStoreFactory createDraviToStoreDependencies() {
-      return new DraviToStoreFactory((store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createDraviToPresenterDependencies(), this.args);
+      return new DraviToStoreFactory((com.arkivanov.mvikotlin.core.store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createDraviToPresenterDependencies(), this.args);
     }
 
     private DraviToStore createDraviToStore() {
@@ -14545,7 +14366,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public td.iobyxmoadg_2<DraviToScreen> getScreen() {
+    public Provider<DraviToScreen> getScreen() {
       return this.screenProvider;
     }
 
@@ -14560,7 +14381,7 @@ public final class AppComponent extends InjectedBaseUniform {
       initialize(args);
     }
 
-    private static final class DraviToProvider<T> implements td.iobyxmoadg_2<T> {
+    private static final class DraviToProvider<T> implements Provider<T> {
       private final AppComponent appComponent;
       private final ActivityComponentImpl activityComponentImpl;
       private final ActivityComponent activityComponent;
@@ -14602,7 +14423,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private GetIntervalsScreenUseCase createQuaneDexDependencies() {
       // Both interval lookup and city resolution run on the shared dispatcher. Dates are formatted
       // with the app-wide formatter, so interval labels match the other screens that use it.
-      return new GetIntervalsScreenUseCase(createGetIntervalsUseCase(), createGetDetailsOrDefaultCityUseCase(), (DateFormatter) this.appComponent.authNavigator.get(), (dispatchers.CoroutineDispatcher) this.appComponent.catalogRepositoryProvider.get());
+      return new GetIntervalsScreenUseCase(createGetIntervalsUseCase(), createGetDetailsOrDefaultCityUseCase(), (DateFormatter) this.appComponent.authNavigator.get(), (dispatcher.CoroutineDispatcher) this.appComponent.catalogRepositoryProvider.get());
     }
 
     private QuaneDexStore createQuaneDexStore() {
@@ -14663,7 +14484,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * rather than shared.
      */
     private QuaneDexStoreFactory createStoreFactory() {
-      return new QuaneDexStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.stateKeeperProvider.get(), createPresenter(), payload);
+      return new QuaneDexStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.cartProvider.get(), createPresenter(), payload);
     }
 
     /**
@@ -14762,13 +14583,10 @@ public final class AppComponent extends InjectedBaseUniform {
 
   private Provider<AuthCallback> authCallbackProvider;
 
-  private Provider<camera.FrameProcessor> frameProcessorProvider;
 
-  private Provider<LocationSettings> locationSettingsProvider;
 
   private final RouterModule routerModule;
 
-  private final ProductModule productModule;
 
   private final AppModule appModule;
 
@@ -14825,7 +14643,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private CreateBraroTixComponent createViewModel() {
-      return new CreateBraroTixComponent(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.stateKeeperProvider.get(), createInteractor(), args);
+      return new CreateBraroTixComponent(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.cartProvider.get(), createInteractor(), args);
     }
 
     /**
@@ -14940,7 +14758,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private MyCouponsStoreFactory createDataSource() {
-      return new MyCouponsStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.stateKeeperProvider.get(), createInteractor());
+      return new MyCouponsStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.cartProvider.get(), createInteractor());
     }
 
     /**
@@ -15038,7 +14856,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Each call creates a new StoreFactoryProvider through createDialogs().
      */
     private LanneVanStoreFactory createRouter() {
-      return new LanneVanStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.stateKeeperProvider.get(), createDialogs(), args);
+      return new LanneVanStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.cartProvider.get(), createDialogs(), args);
     }
 
     private LanneVanStore createStore() {
@@ -15121,7 +14939,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ChatFeatureCheckUseCase createChatOrderMapper() {
-            return new ChatFeatureCheckUseCase((FeatureFlags) this.parent.deliveryRepository2.get(), (threading.AppDispatchers) this.parent.catalogRepositoryProvider.get());
+            return new ChatFeatureCheckUseCase((FeatureFlags) this.parent.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.catalogRepositoryProvider.get());
         }
 
         /**
@@ -15176,7 +14994,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     // Only id 0 is valid. Any other id throws an AssertionError carrying that id.
                     throw new AssertionError(this.errorCode);
                 }
-                return (T) new ChatOrderState(this.component.createChatOrderStore(), (ThemeColors) this.root.themeColorsProvider.get(), (RootRouter) this.root.analyticsTracker2.get());
+                return (T) new ChatOrderState(this.component.createChatOrderStore(), (DispatchersProvider) this.root.themeColorsProvider.get(), (RootRouter) this.root.analyticsTracker2.get());
             }
         }
 
@@ -15243,7 +15061,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * calls.
          */
         private app.usecase.GetCatalogUseCase createCatalogMapper() {
-            return new app.usecase.GetCatalogUseCase((CatalogSectionRepository) this.parent.catalogSectionRepositoryProvider.get(), (catalogapi.ProductRepository) this.parent.productRepositoryProvider.get(), (AuthCallback) this.parent.appConfig.get(), (threading.AppDispatchers) this.parent.catalogRepositoryProvider.get());
+            return new app.usecase.GetCatalogUseCase((CatalogSectionRepository) this.parent.catalogSectionRepositoryProvider.get(), (app.api2.ProductRepository) this.parent.productRepositoryProvider.get(), (AuthCallback) this.parent.appConfig.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.catalogRepositoryProvider.get());
         }
 
         private void initProvider(CommandRouter router, CatalogArgs args) {
@@ -15394,7 +15212,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private StartChatUseCase createChatRemote() {
-            return new StartChatUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (AuthCallback) this.parent.appConfig.get(), (FeatureFlags) this.parent.deliveryRepository2.get(), (threading.AppDispatchers) this.parent.catalogRepositoryProvider.get());
+            return new StartChatUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (AuthCallback) this.parent.appConfig.get(), (FeatureFlags) this.parent.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.catalogRepositoryProvider.get());
         }
 
         /**
@@ -15411,11 +15229,11 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private UriToFileUseCase createChatNotifier() {
-            return new UriToFileUseCase((UriResolver) this.parent.sessionProvider.get(), (threading.AppDispatchers) this.parent.catalogRepositoryProvider.get());
+            return new UriToFileUseCase((UriResolver) this.parent.sessionProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.catalogRepositoryProvider.get());
         }
 
         private ObserveChatsUseCase createChatSocket() {
-            return new ObserveChatsUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (threading.AppDispatchers) this.parent.catalogRepositoryProvider.get());
+            return new ObserveChatsUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.catalogRepositoryProvider.get());
         }
 
         private ReadAllMessagesUseCase createChatHistory() {
@@ -15540,13 +15358,13 @@ public final class AppComponent extends InjectedBaseUniform {
         private final ActivityComponent authPart;
         private final FragmentInjector fragmentInjector;
         private final LoginArgs args;
-        private td.iobyxmoadg_2<LoginViewModel> stateProvider;
+        private Provider<LoginViewModel> stateProvider;
 
         /**
          * Single-binding provider. switchId picks what get() builds, and 0 is the only value
          * handled here.
          */
-        private static final class LoginStoreProvider<T> implements td.iobyxmoadg_2<T> {
+        private static final class LoginStoreProvider<T> implements Provider<T> {
             private final AppComponent appComponent;
             private final ActivityComponentImpl activityComponentImpl;
             private final ActivityComponent activityComponent;
@@ -15571,7 +15389,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 if (i == 0) {
                     // Each call builds a new LoginViewModel with a new store and executor chain.
                     // Only the app-level dependencies come from shared providers.
-                    return (T) new LoginViewModel(this.loginComponent.createLoginStore(), (ThemeColors) this.appComponent.analyticsTracker3.get(), new GetSupportPhoneUseCase(), (app.errors.ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get());
+                    return (T) new LoginViewModel(this.loginComponent.createLoginStore(), (DispatchersProvider) this.appComponent.analyticsTracker3.get(), new GetSupportPhoneUseCase(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get());
                 }
                 // Reached only when the provider was built with an index this switch does not
                 // know.
@@ -15590,20 +15408,20 @@ public final class AppComponent extends InjectedBaseUniform {
             // The store factory comes from the activity scope and the other provider from the
             // fragment scope, so this store lives no longer than the activity and fragment that
             // created this component.
-            return new LoginStoreFactory((q.lqeggnwhkg_2) this.activityComponentImpl.storeFactoryProvider.get(), (oz.iobyxmoadg_2) this.fragmentInjector.cartProvider.get(), createLoginRepository(), this.args);
+            return new LoginStoreFactory((store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createLoginRepository(), this.args);
         }
 
         private LoginExecutorsFactory createLoginRepository() {
             // The order of the arguments must match the LoginExecutorsFactory constructor.
             // PhoneValidator and ThemeColors are app-level singletons shared with the
             // authorization screen.
-            return new LoginExecutorsFactory(this.fragmentInjector.provideDxUseCase(), this.appComponent.createLyService(), (CartInteractor) this.appComponent.userSession.get(), createLoginMapper(), this.fragmentInjector.createRyUseCase(), provideLoginRepository(), (PhoneValidator) this.appComponent.phoneValidatorProvider.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+            return new LoginExecutorsFactory(this.fragmentInjector.provideDxUseCase(), this.appComponent.createLyService(), (CartInteractor) this.appComponent.userSession.get(), createLoginMapper(), this.fragmentInjector.createRyUseCase(), provideLoginRepository(), (validation.PhoneValidator) this.appComponent.phoneValidatorProvider.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
         }
 
         private LoginUseCase createLoginMapper() {
             // The dispatcher comes from the app graph, so this use case runs on the same
             // dispatcher as the other auth use cases.
-            return new LoginUseCase(createLoginDataSource(), (vg.ylkuphrtab_2) this.appComponent.dispatcherProvider.get());
+            return new LoginUseCase(createLoginDataSource(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.dispatcherProvider.get());
         }
 
         private FetchAuthTokenUseCaseDelegate createLoginDataSource() {
@@ -15613,7 +15431,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public td.iobyxmoadg_2<LoginViewModel> getStateProvider() {
+        public Provider<LoginViewModel> getStateProvider() {
             // This is filled by initLoginScreen in the constructor. If it is read before that call
             // has run, it returns null.
             return this.stateProvider;
@@ -15641,7 +15459,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private final AuthorizationArgs args;
-        private td.iobyxmoadg_2<AuthorizationViewModel> stateProvider;
+        private Provider<AuthorizationViewModel> stateProvider;
 
         /**
          * The argument is not read here. The provider reaches the args through the module
@@ -15651,7 +15469,7 @@ public final class AppComponent extends InjectedBaseUniform {
             this.stateProvider = new AuthorizationStoreProvider<>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.selfRef, 0);
         }
 
-        private static final class AuthorizationStoreProvider<T> implements td.iobyxmoadg_2<T> {
+        private static final class AuthorizationStoreProvider<T> implements Provider<T> {
             private final AppComponent appComponent;
             private final ActivityComponentImpl activityComponentImpl;
             private final ActivityComponent activityComponent;
@@ -15674,7 +15492,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 // Only index 0 is handled, and any other value throws.
                 if (i == 0) {
                     // Each get() builds a new view model with its own store chain.
-                    return (T) new AuthorizationViewModel(this.authorizationDialogModule.createAuthorizationStore(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (app.errors.ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get());
+                    return (T) new AuthorizationViewModel(this.authorizationDialogModule.createAuthorizationStore(), (DispatchersProvider) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get());
                 }
                 throw new AssertionError(this.switchId);
             }
@@ -15687,21 +15505,21 @@ public final class AppComponent extends InjectedBaseUniform {
         private AuthorizationExecutor createAuthorizationExecutor() {
             // The args given at construction are passed to the executor, so every store made by
             // this module shares them.
-            return new AuthorizationExecutor((q.lqeggnwhkg_2) this.activityComponentImpl.storeFactoryProvider.get(), (oz.iobyxmoadg_2) this.fragmentInjector.cartProvider.get(), createAuthorizationUseCase(), this.args);
+            return new AuthorizationExecutor((store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (app.state2.StateKeeper) this.fragmentInjector.cartProvider.get(), createAuthorizationUseCase(), this.args);
         }
 
         private AuthorizationExecutorsFactory createAuthorizationUseCase() {
-            return new AuthorizationExecutorsFactory(createAuthorizationNavigator(), (PhoneValidator) this.appComponent.phoneValidatorProvider.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+            return new AuthorizationExecutorsFactory(createAuthorizationNavigator(), (validation.PhoneValidator) this.appComponent.phoneValidatorProvider.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
         }
 
         private CheckIfUserExistsUseCase createAuthorizationNavigator() {
             // Only this screen uses RegistrationService, to check whether the user already exists
             // before the next auth step.
-            return new CheckIfUserExistsUseCase((RegistrationService) this.appComponent.wishlistProvider.get(), (vg.ylkuphrtab_2) this.appComponent.dispatcherProvider.get());
+            return new CheckIfUserExistsUseCase((RegistrationService) this.appComponent.wishlistProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.dispatcherProvider.get());
         }
 
         @Override
-        public td.iobyxmoadg_2<AuthorizationViewModel> getState() {
+        public Provider<AuthorizationViewModel> getState() {
             // Set by the constructor through initStateProvider, so it is non-null once
             // construction finishes.
             return this.stateProvider;
@@ -15729,13 +15547,13 @@ public final class AppComponent extends InjectedBaseUniform {
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private final MelveNexArgs args;
-        private td.iobyxmoadg_2<MelveNexViewModel> stateProvider;
+        private Provider<MelveNexViewModel> stateProvider;
 
         private void initStateProvider(final MelveNexArgs args2) {
             this.stateProvider = new MelveNexStoreProvider<>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.selfRef, 0);
         }
 
-        private static final class MelveNexStoreProvider<T> implements td.iobyxmoadg_2<T> {
+        private static final class MelveNexStoreProvider<T> implements Provider<T> {
             private final AppComponent appComponent;
             private final ActivityComponentImpl activityComponentImpl;
             private final ActivityComponent activityComponent;
@@ -15769,26 +15587,26 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private MelveNexStoreFactory createSmsExecutor() {
-            return new MelveNexStoreFactory((q.lqeggnwhkg_2) this.activityComponentImpl.storeFactoryProvider.get(), (oz.iobyxmoadg_2) this.fragmentInjector.cartProvider.get(), createSmsUseCase(), this.args);
+            return new MelveNexStoreFactory((q.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createSmsUseCase(), this.args);
         }
 
         private MelveNexExecutorsFactory createSmsUseCase() {
             // The argument order is fixed by the factory constructor. The three use cases are
             // built fresh on each call, while the formatter, validator and callback are shared
             // app-level objects.
-            return new MelveNexExecutorsFactory((ThemeColors) this.appComponent.analyticsTracker3.get(), createSmsGateway(), createSmsRouter(), createSmsMapper(), (DateFormatter) this.appComponent.authNavigator.get(), (SmsCodeValidator) this.appComponent.checkoutProvider2.get(), (AuthCallback) this.appComponent.appConfig.get());
+            return new MelveNexExecutorsFactory((ThemeColors) this.appComponent.analyticsTracker3.get(), createSmsGateway(), createSmsRouter(), createSmsMapper(), (DateFormatter) this.appComponent.authNavigator.get(), (app.validation3.SmsCodeValidator) this.appComponent.checkoutProvider2.get(), (AuthCallback) this.appComponent.appConfig.get());
         }
 
         private RequestSmsCodeUseCase createSmsGateway() {
             // Requesting an SMS code and confirming the phone both use the app's AuthService and
             // dispatcher, so both calls go through one client.
-            return new RequestSmsCodeUseCase((AuthService) this.appComponent.authServiceProvider.get(), (vg.ylkuphrtab_2) this.appComponent.dispatcherProvider.get());
+            return new RequestSmsCodeUseCase((AuthService) this.appComponent.authServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.dispatcherProvider.get());
         }
 
         private LoginUseCase createSmsMapper() {
             // This is built the same way as the login screen's chain, but as a separate instance,
             // so the two screens share no use case state.
-            return new LoginUseCase(createSmsDataSource(), (vg.ylkuphrtab_2) this.appComponent.dispatcherProvider.get());
+            return new LoginUseCase(createSmsDataSource(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.dispatcherProvider.get());
         }
 
         private FetchAuthTokenUseCaseDelegate createSmsDataSource() {
@@ -15796,11 +15614,11 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ConfirmPhoneUseCase createSmsRouter() {
-            return new ConfirmPhoneUseCase((AuthService) this.appComponent.authServiceProvider.get(), (vg.ylkuphrtab_2) this.appComponent.dispatcherProvider.get());
+            return new ConfirmPhoneUseCase((AuthService) this.appComponent.authServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.dispatcherProvider.get());
         }
 
         @Override
-        public td.iobyxmoadg_2<MelveNexViewModel> getStateProvider() {
+        public Provider<MelveNexViewModel> getStateProvider() {
             return this.stateProvider;
         }
 
@@ -15825,13 +15643,13 @@ public final class AppComponent extends InjectedBaseUniform {
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private final PromoCodePopupDialogArgs args;
-        private td.iobyxmoadg_2<PromoCodePopupViewModel> stateProvider;
+        private Provider<PromoCodePopupViewModel> stateProvider;
 
         private void initStateProvider(final PromoCodePopupDialogArgs args2) {
             this.stateProvider = new PromoCodeStoreProvider<>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.selfRef, 0);
         }
 
-        private static final class PromoCodeStoreProvider<T> implements td.iobyxmoadg_2<T> {
+        private static final class PromoCodeStoreProvider<T> implements Provider<T> {
             private final AppComponent appComponent;
             private final ActivityComponentImpl activityComponentImpl;
             private final ActivityComponent activityComponent;
@@ -15865,7 +15683,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private PromoCodePopupDialogStoreFactory createPromoCodeExecutor() {
-            return new PromoCodePopupDialogStoreFactory((q.lqeggnwhkg_2) this.activityComponentImpl.storeFactoryProvider.get(), (oz.iobyxmoadg_2) this.fragmentInjector.cartProvider.get(), createPromoCodeRepository(), this.args);
+            return new PromoCodePopupDialogStoreFactory((q.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createPromoCodeRepository(), this.args);
         }
 
         private PromoCodePopupExecutorFactory createPromoCodeRepository() {
@@ -15875,7 +15693,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public td.iobyxmoadg_2<PromoCodePopupViewModel> getStateProvider() {
+        public Provider<PromoCodePopupViewModel> getStateProvider() {
             return this.stateProvider;
         }
 
@@ -15901,7 +15719,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private final ImagePopupDialogArgs args;
-        private td.iobyxmoadg_2<ImagePopupViewModel> stateProvider;
+        private Provider<ImagePopupViewModel> stateProvider;
 
         private void initStateProvider(final ImagePopupDialogArgs args2) {
             this.stateProvider = new ImagePopupProvider<>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.selfRef, 0);
@@ -15940,7 +15758,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private ImagePopupDialogStoreFactory createImagePopupExecutor() {
             // The same scope split as the other screens: the store factory is activity-scoped and
             // the other provider is fragment-scoped.
-            return new ImagePopupDialogStoreFactory((q.lqeggnwhkg_2) this.activityComponentImpl.storeFactoryProvider.get(), (oz.iobyxmoadg_2) this.fragmentInjector.cartProvider.get(), createImagePopupRepository(), this.args);
+            return new ImagePopupDialogStoreFactory((com.arkivanov.mvikotlin.core.store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createImagePopupRepository(), this.args);
         }
 
         private ImagePopupDialogExecutorsFactory createImagePopupRepository() {
@@ -15948,7 +15766,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public td.iobyxmoadg_2<ImagePopupViewModel> getStateProvider() {
+        public Provider<ImagePopupViewModel> getStateProvider() {
             return this.stateProvider;
         }
 
@@ -16008,7 +15826,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		 */
 		private ProductCounterUiMapper createPresenter() {
 			return new ProductCounterUiMapper(
-					AppContextHelper.getContext(appComponent.appContext),
+					ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext),
 					appComponent.analyticsProvider3.get(),
 					appComponent.userPreferencesProvider.get(),
 					appComponent.cartRepositoryProvider.get(),
@@ -16024,7 +15842,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private VoiceAssistantProductStoreFactory createState() {
 			return new VoiceAssistantProductStoreFactory(
 					activityComponentImpl.storeFactoryProvider.get(),
-					fragmentInjector.stateKeeperProvider.get(),
+					fragmentInjector.cartProvider.get(),
 					createInteractor(),
 					args);
 		}
@@ -16134,7 +15952,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private RenroNixStoreFactory createUseCase() {
 			return new RenroNixStoreFactory(
 					activityComponentImpl.storeFactoryProvider.get(),
-					fragmentInjector.stateKeeperProvider.get(),
+					fragmentInjector.cartProvider.get(),
 					createRepository());
 		}
 
@@ -16258,7 +16076,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private ThemeSwitchDialogComponent createInteractor() {
 			return new ThemeSwitchDialogComponent(
 					activityComponentImpl.storeFactoryProvider.get(),
-					fragmentInjector.stateKeeperProvider.get(),
+					fragmentInjector.cartProvider.get(),
 					createGateway());
 		}
 
@@ -16379,7 +16197,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private ObraVanDialogComponent createInteractor() {
 			return new ObraVanDialogComponent(
 					activityComponentImpl.storeFactoryProvider.get(),
-					fragmentInjector.stateKeeperProvider.get(),
+					fragmentInjector.cartProvider.get(),
 					createDataSource(),
 					args);
 		}
@@ -16496,7 +16314,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private ShopDetailsDialogComponent createInteractor() {
 			return new ShopDetailsDialogComponent(
 					activityComponentImpl.storeFactoryProvider.get(),
-					fragmentInjector.stateKeeperProvider.get(),
+					fragmentInjector.cartProvider.get(),
 					createRepository(),
 					args);
 		}
@@ -16649,7 +16467,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private QuareFenProductDialogStoreProvider createStoreProvider() {
 
-      return new QuareFenProductDialogStoreProvider((mvi.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (state.StateKeeper) fragmentInjector.stateKeeperProvider.get() , createExecutorsFactory() , args);
+      return new QuareFenProductDialogStoreProvider((mvi.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (app.state2.StateKeeper) fragmentInjector.cartProvider.get() , createExecutorsFactory() , args);
 
     }
 
@@ -16810,7 +16628,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private DrataZaDialogStoreProvider createStoreProvider() {
 
-      return new DrataZaDialogStoreProvider((mvi.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (state.StateKeeper) fragmentInjector.stateKeeperProvider.get() , createExecutorsFactory() , args);
+      return new DrataZaDialogStoreProvider((mvi.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (app.state2.StateKeeper) fragmentInjector.cartProvider.get() , createExecutorsFactory() , args);
 
     }
 
@@ -16829,7 +16647,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private StoreExecutorFactory createExecutorsFactory() {
 
-      return new StoreExecutorFactory((ThemeColors) appComponent.themeColorsProvider.get());
+      return new StoreExecutorFactory((app.dispatchers.DispatchersProvider) appComponent.themeColorsProvider.get());
 
     }
 
@@ -16932,7 +16750,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private MitaNixDialogStoreProvider createStoreProvider() {
 
-      return new MitaNixDialogStoreProvider((mvi.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (state.StateKeeper) fragmentInjector.stateKeeperProvider.get() , createExecutorsFactory());
+      return new MitaNixDialogStoreProvider((StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (StateKeeper) fragmentInjector.cartProvider.get() , createExecutorsFactory());
 
     }
 
@@ -17050,7 +16868,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private RateOrderDialogStoreProvider createStoreProvider() {
 
-      return new RateOrderDialogStoreProvider((mvi.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (state.StateKeeper) fragmentInjector.stateKeeperProvider.get() , createExecutorsFactory() , args);
+      return new RateOrderDialogStoreProvider((StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (StateKeeper) fragmentInjector.cartProvider.get() , createExecutorsFactory() , args);
 
     }
 
@@ -17138,7 +16956,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         // The cast is unchecked. The store is built first, then the app-level theme colors, error
         // handler and root router are fetched.
-        return (T) new RateOrderViewModel(rateOrderComponent.createStore() , (ThemeColors) appComponent.themeColorsProvider.get() , (ErrorHandler) appComponent.errorHandlerProvider.get() , (RootRouter) appComponent.rootRouterProvider.get());
+        return (T) new RateOrderViewModel(rateOrderComponent.createStore() , (RootRouter) appComponent.themeColorsProvider.get() , (RateOrderTitleMapper) appComponent.errorHandlerProvider.get() , (RateOrderPayload) appComponent.rootRouterProvider.get());
 
       }
 
@@ -17178,7 +16996,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private QrCodeDialogStoreFactory createStoreProvider() {
 
-      return new QrCodeDialogStoreFactory((mvi.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (state.StateKeeper) fragmentInjector.stateKeeperProvider.get() , createExecutorsFactory() , args);
+      return new QrCodeDialogStoreFactory((q.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (StateKeeper) fragmentInjector.cartProvider.get() , createExecutorsFactory() , args);
 
     }
 
@@ -17193,7 +17011,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private qrcode.ExecutorsFactory createExecutorsFactory() {
 
-      return new qrcode.ExecutorsFactory((NavigationLinkDispatcher) appComponent.navigationLinkDispatcherProvider.get() , (ThemeColors) appComponent.themeColorsProvider.get());
+      return new qrcode.ExecutorsFactory((NavigationLinkDispatcher) appComponent.navigationLinkDispatcherProvider.get() , (DispatchersProvider) appComponent.themeColorsProvider.get());
 
     }
 
@@ -17308,7 +17126,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private PurchaseListSharedWithYouDialogStoreProvider createStoreProvider() {
 
-      return new PurchaseListSharedWithYouDialogStoreProvider((mvi.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (state.StateKeeper) fragmentInjector.stateKeeperProvider.get() , createExecutorsFactory() , args);
+      return new PurchaseListSharedWithYouDialogStoreProvider((mvi.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (app.state2.StateKeeper) fragmentInjector.cartProvider.get() , createExecutorsFactory() , args);
 
     }
 
@@ -17318,7 +17136,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private SharePurchaseListUseCase createSharePurchaseListUseCase() {
 
-      return new SharePurchaseListUseCase((PurchaseListRepository) appComponent.purchaseListRepositoryProvider.get() , (BackgroundDispatcher) appComponent.backgroundDispatcherProvider.get());
+      return new SharePurchaseListUseCase((PurchaseListRepository) appComponent.purchaseListRepositoryProvider.get() , (kotlinx.coroutines.CoroutineDispatcher) appComponent.backgroundDispatcherProvider.get());
 
     }
 
@@ -17918,14 +17736,14 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         
             private final AppComponent appComponent;
-            private final ActivityRetainedComponentImpl activityRetainedComponent;
+            private final ActivityComponentImpl activityRetainedComponent;
             private final ActivityComponentImpl activityComponent;
-            private final FragmentComponentImpl fragmentComponent;
+            private final FragmentInjector fragmentComponent;
             private final EmailVerifyComponent component;
             private final int id;
 
-            EmailVerifyDialogProvider(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent,
-                    ActivityComponentImpl activityComponent, FragmentComponentImpl fragmentComponent,
+            EmailVerifyDialogProvider(AppComponent appComponent, ActivityComponentImpl activityRetainedComponent,
+                    ActivityComponent activityComponent, FragmentInjector fragmentComponent,
                     EmailVerifyComponent component, int id) {
                 this.appComponent = appComponent;
                 this.activityRetainedComponent = activityRetainedComponent;
@@ -17956,10 +17774,9 @@ public final class AppComponent extends InjectedBaseUniform {
      * arguments so the presenter provider can build a store scoped to this one dialog.
      */
     
-        private final ActivityRetainedComponentImpl activityRetainedComponent;
-        private final FragmentComponentImpl fragmentComponent;
+        private final ActivityComponentImpl activityRetainedComponent;
+        private final FragmentInjector fragmentComponent;
     }
-    private final OnBoardingFragmentInjector dataDeps;
 
     /**
      * Subcomponent for the waiting-delivery-availability dialog; unlike the other dialogs it takes
@@ -17969,9 +17786,9 @@ public final class AppComponent extends InjectedBaseUniform {
         private Provider<WaitingGalsaLixPresenter> provider;
         private final WaitingDeliveryDialogComponent waitingDeliveryDialogComponent = this;
         private final AppComponent appComponent;
-        private final ActivityRetainedComponentImpl activityRetainedComponent;
-        private final ActivityComponentImpl activityComponent;
-        private final FragmentComponentImpl fragmentComponent;
+        private final ActivityComponentImpl activityRetainedComponent;
+        private final ActivityComponent activityComponent;
+        private final FragmentInjector fragmentComponent;
 
         /**
          * Builds a new store on every call; nothing here caches it, so each presenter gets its own
@@ -17987,7 +17804,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * outlives configuration changes.
          */
         private WaitingDeliveryStoreDependencies createDependencies() {
-            return new WaitingDeliveryStoreDependencies((mvi.StoreFactory) activityRetainedComponent.storeFactory.get(),
+            return new WaitingDeliveryStoreDependencies((mvi.StoreFactory) activityRetainedComponent.storeFactoryProvider.get(),
                     (StateKeeper) fragmentComponent.cartProvider.get(), createState());
         }
 
@@ -18005,7 +17822,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * through the application scope.
          */
         private WaitingDeliveryExecutorsFactory createState() {
-            return new WaitingDeliveryExecutorsFactory((AnalyticsTracker) appComponent.analyticsTracker3.get());
+            return new WaitingDeliveryExecutorsFactory((ThemeColors) appComponent.analyticsTracker3.get());
         }
 
         @Override
@@ -18014,8 +17831,8 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private WaitingDeliveryDialogComponent(AppComponent appComponent,
-                ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent,
-                FragmentComponentImpl fragmentComponent) {
+                ActivityComponentImpl activityRetainedComponent, ActivityComponent activityComponent,
+                FragmentInjector fragmentComponent) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
             this.activityComponent = activityComponent;
@@ -18026,15 +17843,15 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private static final class WaitingDeliveryDialogProvider<T> implements Provider<T> {
             private final AppComponent appComponent;
-            private final ActivityRetainedComponentImpl activityRetainedComponent;
-            private final ActivityComponentImpl activityComponent;
-            private final FragmentComponentImpl fragmentComponent;
+            private final ActivityComponentImpl activityRetainedComponent;
+            private final ActivityComponent activityComponent;
+            private final FragmentInjector fragmentComponent;
             private final WaitingDeliveryDialogComponent component;
             private final int id;
 
             WaitingDeliveryDialogProvider(AppComponent appComponent,
-                    ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent,
-                    FragmentComponentImpl fragmentComponent, WaitingDeliveryDialogComponent component, int id) {
+                    ActivityComponentImpl activityRetainedComponent, ActivityComponent activityComponent,
+                    FragmentInjector fragmentComponent, WaitingDeliveryDialogComponent component, int id) {
                 this.appComponent = appComponent;
                 this.activityRetainedComponent = activityRetainedComponent;
                 this.activityComponent = activityComponent;
@@ -18066,9 +17883,9 @@ public final class AppComponent extends InjectedBaseUniform {
         private Provider<ComboSetPresenter> provider;
         private final ZalviNorDialogComponent zalviNorDialogComponent = this;
         private final AppComponent appComponent;
-        private final ActivityRetainedComponentImpl activityRetainedComponent;
-        private final ActivityComponentImpl activityComponent;
-        private final FragmentComponentImpl fragmentComponent;
+        private final ActivityComponentImpl activityRetainedComponent;
+        private final ActivityComponent activityComponent;
+        private final FragmentInjector fragmentComponent;
         private final ZalviNorDialogArgs args;
 
         /**
@@ -18076,7 +17893,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * executors factory, then the dialog args.
          */
         private ZalviNorStoreFactory createDependencies() {
-            return new ZalviNorStoreFactory((mvi.StoreFactory) activityRetainedComponent.storeFactory.get(),
+            return new ZalviNorStoreFactory((q.StoreFactory) activityRetainedComponent.storeFactoryProvider.get(),
                     (StateKeeper) fragmentComponent.cartProvider.get(), createState(), args);
         }
 
@@ -18090,7 +17907,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private zalvinor.store.ExecutorsFactory createState() {
-            return new zalvinor.store.ExecutorsFactory((AnalyticsTracker) appComponent.analyticsTracker3.get());
+            return new zalvinor.store.ExecutorsFactory((app.dispatchers2.DispatchersProvider) appComponent.analyticsTracker3.get());
         }
 
         /**
@@ -18107,8 +17924,8 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ZalviNorDialogComponent(AppComponent appComponent,
-                ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent,
-                FragmentComponentImpl fragmentComponent, ZalviNorDialogArgs args) {
+                ActivityComponentImpl activityRetainedComponent, ActivityComponent activityComponent,
+                FragmentInjector fragmentComponent, ZalviNorDialogArgs args) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
             this.activityComponent = activityComponent;
@@ -18121,15 +17938,15 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private static final class ZalviNorDialogProvider<T> implements Provider<T> {
             private final AppComponent appComponent;
-            private final ActivityRetainedComponentImpl activityRetainedComponent;
-            private final ActivityComponentImpl activityComponent;
-            private final FragmentComponentImpl fragmentComponent;
+            private final ActivityComponentImpl activityRetainedComponent;
+            private final ActivityComponent activityComponent;
+            private final FragmentInjector fragmentComponent;
             private final ZalviNorDialogComponent component;
             private final int id;
 
             ZalviNorDialogProvider(AppComponent appComponent,
-                    ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent,
-                    FragmentComponentImpl fragmentComponent, ZalviNorDialogComponent component, int id) {
+                    ActivityComponentImpl activityRetainedComponent, ActivityComponent activityComponent,
+                    FragmentInjector fragmentComponent, ZalviNorDialogComponent component, int id) {
                 this.appComponent = appComponent;
                 this.activityRetainedComponent = activityRetainedComponent;
                 this.activityComponent = activityComponent;
@@ -18161,13 +17978,13 @@ public final class AppComponent extends InjectedBaseUniform {
         private Provider<BelmeTiaPresenter> provider;
         private final BelmeTiaComponent dialogComponent = this;
         private final AppComponent appComponent;
-        private final ActivityRetainedComponentImpl activityRetainedComponent;
-        private final ActivityComponentImpl activityComponent;
-        private final FragmentComponentImpl fragmentComponent;
+        private final ActivityComponentImpl activityRetainedComponent;
+        private final ActivityComponent activityComponent;
+        private final FragmentInjector fragmentComponent;
         private final BelmeTiaArgs args;
 
         private BelmeTiaStoreFactory createDependencies() {
-            return new BelmeTiaStoreFactory((mvi.StoreFactory) activityRetainedComponent.storeFactory.get(),
+            return new BelmeTiaStoreFactory((StoreFactory) activityRetainedComponent.storeFactoryProvider.get(),
                     (StateKeeper) fragmentComponent.cartProvider.get(), createState(), args);
         }
 
@@ -18181,7 +17998,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private BelmeTiaExecutorsFactory createState() {
-            return new BelmeTiaExecutorsFactory((AnalyticsTracker) appComponent.analyticsTracker3.get());
+            return new BelmeTiaExecutorsFactory((ThemeColors) appComponent.analyticsTracker3.get());
         }
 
         /**
@@ -18198,8 +18015,8 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private BelmeTiaComponent(AppComponent appComponent,
-                ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent,
-                FragmentComponentImpl fragmentComponent, BelmeTiaArgs args) {
+                ActivityComponentImpl activityRetainedComponent, ActivityComponent activityComponent,
+                FragmentInjector fragmentComponent, BelmeTiaArgs args) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
             this.activityComponent = activityComponent;
@@ -18211,15 +18028,15 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private static final class BelmeTiaProvider<T> implements Provider<T> {
             private final AppComponent appComponent;
-            private final ActivityRetainedComponentImpl activityRetainedComponent;
-            private final ActivityComponentImpl activityComponent;
-            private final FragmentComponentImpl fragmentComponent;
+            private final ActivityComponentImpl activityRetainedComponent;
+            private final ActivityComponent activityComponent;
+            private final FragmentInjector fragmentComponent;
             private final BelmeTiaComponent belmeTiaComponent;
             private final int id;
 
             BelmeTiaProvider(AppComponent appComponent,
-                    ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent,
-                    FragmentComponentImpl fragmentComponent, BelmeTiaComponent belmeTiaComponent,
+                    ActivityComponentImpl activityRetainedComponent, ActivityComponent activityComponent,
+                    FragmentInjector fragmentComponent, BelmeTiaComponent belmeTiaComponent,
                     int id) {
                 this.appComponent = appComponent;
                 this.activityRetainedComponent = activityRetainedComponent;
@@ -18249,9 +18066,9 @@ public final class AppComponent extends InjectedBaseUniform {
         private Provider<TextPopupDialogPresenter> provider;
         private final TextPopupDialogComponent dialogComponent = this;
         private final AppComponent appComponent;
-        private final ActivityRetainedComponentImpl activityRetainedComponent;
-        private final ActivityComponentImpl activityComponent;
-        private final FragmentComponentImpl fragmentComponent;
+        private final ActivityComponentImpl activityRetainedComponent;
+        private final ActivityComponent activityComponent;
+        private final FragmentInjector fragmentComponent;
         private final TextPopupDialogArgs args;
 
         private TextPopupDialogStore createStore() {
@@ -18259,7 +18076,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private TextPopupDialogStoreProvider createDependencies() {
-            return new TextPopupDialogStoreProvider((mvi.StoreFactory) activityRetainedComponent.storeFactory.get(),
+            return new TextPopupDialogStoreProvider((com.arkivanov.mvikotlin.core.store.StoreFactory) activityRetainedComponent.storeFactoryProvider.get(),
                     (StateKeeper) fragmentComponent.cartProvider.get(), createState(), args);
         }
 
@@ -18277,7 +18094,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private TextPopupDialogExecutorsFactory createState() {
             return new TextPopupDialogExecutorsFactory(fragmentComponent.provideHwUseCase(),
-                    (AnalyticsTracker) appComponent.analyticsTracker3.get());
+                    (ThemeColors) appComponent.analyticsTracker3.get());
         }
 
         @Override
@@ -18286,8 +18103,8 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private TextPopupDialogComponent(AppComponent appComponent,
-                ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent,
-                FragmentComponentImpl fragmentComponent, TextPopupDialogArgs args) {
+                ActivityComponentImpl activityRetainedComponent, ActivityComponent activityComponent,
+                FragmentInjector fragmentComponent, TextPopupDialogArgs args) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
             this.activityComponent = activityComponent;
@@ -18300,15 +18117,15 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private static final class TextPopupDialogProvider<T> implements Provider<T> {
             private final AppComponent appComponent;
-            private final ActivityRetainedComponentImpl activityRetainedComponent;
-            private final ActivityComponentImpl activityComponent;
-            private final FragmentComponentImpl fragmentComponent;
+            private final ActivityComponentImpl activityRetainedComponent;
+            private final ActivityComponent activityComponent;
+            private final FragmentInjector fragmentComponent;
             private final TextPopupDialogComponent textPopupDialogComponent;
             private final int id;
 
             TextPopupDialogProvider(AppComponent appComponent,
-                    ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent,
-                    FragmentComponentImpl fragmentComponent, TextPopupDialogComponent textPopupDialogComponent,
+                    ActivityComponentImpl activityRetainedComponent, ActivityComponent activityComponent,
+                    FragmentInjector fragmentComponent, TextPopupDialogComponent textPopupDialogComponent,
                     int id) {
                 this.appComponent = appComponent;
                 this.activityRetainedComponent = activityRetainedComponent;
@@ -18341,9 +18158,9 @@ public final class AppComponent extends InjectedBaseUniform {
         private Provider<PrileRelDialogPresenter> provider;
         private final PrileRelDialogComponent prileRelDialogComponent = this;
         private final AppComponent appComponent;
-        private final ActivityRetainedComponentImpl activityRetainedComponent;
-        private final ActivityComponentImpl activityComponent;
-        private final FragmentComponentImpl fragmentComponent;
+        private final ActivityComponentImpl activityRetainedComponent;
+        private final ActivityComponent activityComponent;
+        private final FragmentInjector fragmentComponent;
         private final PrileRelDialogArgs args;
 
         private PrileRelDialogStore createStore() {
@@ -18351,7 +18168,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private PrileRelDialogStoreProvider createDependencies() {
-            return new PrileRelDialogStoreProvider((mvi.StoreFactory) activityRetainedComponent.storeFactory.get(),
+            return new PrileRelDialogStoreProvider((mvi.StoreFactory) activityRetainedComponent.storeFactoryProvider.get(),
                     (StateKeeper) fragmentComponent.cartProvider.get(), createState(), args);
         }
 
@@ -18373,7 +18190,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     fragmentComponent.createCartInteractor3(), activityComponent.provideLocationUseCase(),
                     appComponent.createLyService(), fragmentComponent.provideHwUseCase(),
                     (AuthCallback) appComponent.appConfig.get(),
-                    (AnalyticsTracker) appComponent.analyticsTracker3.get());
+                    (ThemeColors) appComponent.analyticsTracker3.get());
         }
 
         @Override
@@ -18382,8 +18199,8 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private PrileRelDialogComponent(AppComponent appComponent,
-                ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent,
-                FragmentComponentImpl fragmentComponent, PrileRelDialogArgs args) {
+                ActivityComponentImpl activityRetainedComponent, ActivityComponent activityComponent,
+                FragmentInjector fragmentComponent, PrileRelDialogArgs args) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
             this.activityComponent = activityComponent;
@@ -18395,15 +18212,15 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private static final class PrileRelDialogProvider<T> implements Provider<T> {
             private final AppComponent appComponent;
-            private final ActivityRetainedComponentImpl activityRetainedComponent;
-            private final ActivityComponentImpl activityComponent;
-            private final FragmentComponentImpl fragmentComponent;
+            private final ActivityComponentImpl activityRetainedComponent;
+            private final ActivityComponent activityComponent;
+            private final FragmentInjector fragmentComponent;
             private final PrileRelDialogComponent prileRelDialogComponent;
             private final int id;
 
             PrileRelDialogProvider(AppComponent appComponent,
-                    ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent,
-                    FragmentComponentImpl fragmentComponent,
+                    ActivityComponentImpl activityRetainedComponent, ActivityComponent activityComponent,
+                    FragmentInjector fragmentComponent,
                     PrileRelDialogComponent prileRelDialogComponent, int id) {
                 this.appComponent = appComponent;
                 this.activityRetainedComponent = activityRetainedComponent;
@@ -18434,12 +18251,12 @@ public final class AppComponent extends InjectedBaseUniform {
     private static final class ViewComponentImpl extends ViewComponent {
         private final ViewComponentImpl viewComponent = this;
         private final AppComponent appComponent;
-        private final ActivityRetainedComponentImpl activityRetainedComponent;
-        private final ActivityComponentImpl activityComponent;
-        private final FragmentComponentImpl fragmentComponent;
+        private final ActivityComponentImpl activityRetainedComponent;
+        private final ActivityComponent activityComponent;
+        private final FragmentInjector fragmentComponent;
 
-        private ViewComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent,
-                ActivityComponentImpl activityComponent, FragmentComponentImpl fragmentComponent, View view) {
+        private ViewComponentImpl(AppComponent appComponent, ActivityComponentImpl activityRetainedComponent,
+                ActivityComponent activityComponent, FragmentInjector fragmentComponent, View view) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
             this.activityComponent = activityComponent;
@@ -18452,8 +18269,8 @@ public final class AppComponent extends InjectedBaseUniform {
      * owner for a lifecycle-scoped component.
      */
     private static final class LifecycleBindingBuilder implements LifecycleComponentBuilder {
-        private androidx.lifecycle.pkzmftpjix_2 lifecycleOwner;
-        private final ActivityRetainedComponentImpl activityRetainedComponent;
+        private androidx.lifecycle.SavedStateHandle lifecycleOwner;
+        private final ActivityComponentImpl activityRetainedComponent;
 
   /**
    * Builds the ViewModel-scoped component. It carries the app component and activity component it
@@ -18466,6 +18283,8 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private SavedStateHandle savedStateHandle;
 
+    private ViewModelLifecycle viewModelLifecycle;
+
     @Override
     public LifecycleBindingBuilder savedStateHandle(SavedStateHandle handle) {
       // Null is rejected immediately with NullPointerException rather than at build time. Calling
@@ -18475,11 +18294,17 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
+    public LifecycleBindingBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(lifecycle);
+      return this;
+    }
+
+    @Override
     public BaseVelvet build() {
       // Build throws IllegalStateException if savedStateHandle was never set. A null handle is
       // already rejected by the setter, so this check only catches a missing call.
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-      return new ViewModelComponentImpl(nothing, featureDeps, savedStateHandle);
+      return new ViewModelCImpl(nothing, featureDeps, savedStateHandle);
     }
 
     /**
@@ -19114,7 +18939,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // The args are checked again here because withArgs may never have been called, leaving
             // the field at its default null. The check runs before the provider is built, so no
             // provider is created from a builder that skipped its args.
-            app.store.StoreFactory.checkBuilderRequirement(args, SyvoTraArgs.class);
+            Preconditions.checkBuilderRequirement(args, SyvoTraArgs.class);
             // The callback has no check of its own and is passed through even when withRouter was
             // never called, so the provider may receive a null router.
             return new SyvoTraProvider(appComponent, activityImpl, activityComponent, fragmentInjector, args, callback);
@@ -19124,7 +18949,7 @@ public final class AppComponent extends InjectedBaseUniform {
         public SyvoTraBuilder withArgs(SyvoTraArgs args) {
             // Args are checked when they are set as well as in build, so a null is caught at the
             // call that passed it, not later.
-            this.args = app.store.StoreFactory.checkNotNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
@@ -19159,13 +18984,13 @@ public final class AppComponent extends InjectedBaseUniform {
         @Override
         public BaseKelp build() {
             // Guards against build being called before withArgs.
-            app.store.StoreFactory.checkBuilderRequirement(args, PurchasesListDetailsArgs.class);
+            Preconditions.checkBuilderRequirement(args, PurchasesListDetailsArgs.class);
             return new PurchaseListDetailsProvider(appComponent, activityImpl, activityComponent, fragmentInjector, args, callback);
         }
 
         @Override
         public PurchasesListDetailsBuilder withArgs(PurchasesListDetailsArgs args) {
-            this.args = app.store.StoreFactory.checkNotNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
@@ -19198,13 +19023,13 @@ public final class AppComponent extends InjectedBaseUniform {
         @Override
         public ScreenBaseX build() {
             // Guards against build being called before withArgs.
-            app.store.StoreFactory.checkBuilderRequirement(args, ObriRixDialogArgs.class);
+            Preconditions.checkBuilderRequirement(args, ObriRixDialogArgs.class);
             return new ObriRixDialogComponent(appComponent, activityImpl, activityComponent, fragmentInjector, args);
         }
 
         @Override
         public ObriRixDialogBuilder withArgs(ObriRixDialogArgs args) {
-            this.args = app.store.StoreFactory.checkNotNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
     }
@@ -19231,13 +19056,13 @@ public final class AppComponent extends InjectedBaseUniform {
         @Override
         public BaseGrove build() {
             // Guards against build being called before withPayload.
-            app.store.StoreFactory.checkBuilderRequirement(payload, BrabeNixPayload.class);
+            Preconditions.checkBuilderRequirement(payload, BrabeNixPayload.class);
             return new BrabeNixComponent(appComponent, activityImpl, activityComponent, fragmentInjector, payload);
         }
 
         @Override
         public BrabeNixBuilder withPayload(BrabeNixPayload payload) {
-            this.payload = app.store.StoreFactory.checkNotNull(payload);
+            this.payload = Preconditions.checkNotNull(payload);
             return this;
         }
     }
@@ -19296,13 +19121,13 @@ public final class AppComponent extends InjectedBaseUniform {
         @Override
         public ScreenBaseJ build() {
             // Guards against build being called before withArgs.
-            app.store.StoreFactory.checkBuilderRequirement(args, RestaurantDescriptionDialogArgs.class);
+            Preconditions.checkBuilderRequirement(args, RestaurantDescriptionDialogArgs.class);
             return new RestaurantDescriptionDialogComponent(appComponent, activityImpl, activityComponent, fragmentInjector, args);
         }
 
         @Override
         public RestaurantDescriptionBuilder withArgs(RestaurantDescriptionDialogArgs args) {
-            this.args = app.store.StoreFactory.checkNotNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
     }
@@ -19328,13 +19153,13 @@ public final class AppComponent extends InjectedBaseUniform {
         @Override
         public BaseFern build() {
             // Guards against build being called before withArgs.
-            app.store.StoreFactory.checkBuilderRequirement(args, InAppReviewDialogArgs.class);
+            Preconditions.checkBuilderRequirement(args, InAppReviewDialogArgs.class);
             return new InAppReviewDialogComponent(appComponent, activityImpl, activityComponent, fragmentInjector, args);
         }
 
         @Override
         public InAppReviewBuilder withArgs(InAppReviewDialogArgs args) {
-            this.args = app.store.StoreFactory.checkNotNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
     }
@@ -19367,14 +19192,14 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public ReviewProductBuilder withArgs(ReviewProductArgs args) {
-            this.args = app.store.StoreFactory.checkNotNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
         @Override
         public BaseIvory build() {
             // Only the args are checked. The router goes to the screen as it is, possibly null.
-            app.store.StoreFactory.checkBuilderRequirement(args, ReviewProductArgs.class);
+            Preconditions.checkBuilderRequirement(args, ReviewProductArgs.class);
             return new ReviewProductScreen(appComponent, activityImpl, activityComponent, fragmentInjector, router, args);
         }
     }
@@ -19400,13 +19225,13 @@ public final class AppComponent extends InjectedBaseUniform {
         @Override
         public BaseZinc build() {
             // Guards against build being called before withArgs.
-            app.store.StoreFactory.checkBuilderRequirement(args, QuareFenProductPartialArgs.class);
+            Preconditions.checkBuilderRequirement(args, QuareFenProductPartialArgs.class);
             return new QuareFenProductPartialScreen(appComponent, activityImpl, activityComponent, fragmentInjector, args);
         }
 
         @Override
         public QuareFenBuilder withArgs(QuareFenProductPartialArgs args) {
-            this.args = app.store.StoreFactory.checkNotNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
     }
@@ -19432,13 +19257,13 @@ public final class AppComponent extends InjectedBaseUniform {
         @Override
         public ScreenBaseO build() {
             // Guards against build being called before withArgs.
-            app.store.StoreFactory.checkBuilderRequirement(args, BrireRenArgs.class);
+            Preconditions.checkBuilderRequirement(args, BrireRenArgs.class);
             return new BrireRenScreen(appComponent, activityImpl, activityComponent, fragmentInjector, args);
         }
 
         @Override
         public BrireRenBuilder withArgs(BrireRenArgs args) {
-            this.args = app.store.StoreFactory.checkNotNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
     }
@@ -19464,13 +19289,13 @@ public final class AppComponent extends InjectedBaseUniform {
         @Override
         public BaseBravo build() {
             // Guards against build being called before withArgs.
-            app.store.StoreFactory.checkBuilderRequirement(args, SearchEditAddressArgs.class);
+            Preconditions.checkBuilderRequirement(args, SearchEditAddressArgs.class);
             return new SearchEditAddressScreen(appComponent, activityImpl, activityComponent, fragmentInjector, args);
         }
 
         @Override
         public SearchEditAddressBuilder withArgs(SearchEditAddressArgs args) {
-            this.args = app.store.StoreFactory.checkNotNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
     }
@@ -19496,13 +19321,13 @@ public final class AppComponent extends InjectedBaseUniform {
         @Override
         public BaseJade build() {
             // Guards against build being called before withArgs.
-            app.store.StoreFactory.checkBuilderRequirement(args, ShopSelectArgs.class);
+            Preconditions.checkBuilderRequirement(args, ShopSelectArgs.class);
             return new ShopSelectProvider(appComponent, activityImpl, activityComponent, fragmentInjector, args);
         }
 
         @Override
         public ShopSelectBuilder withArgs(ShopSelectArgs args) {
-            this.args = app.store.StoreFactory.checkNotNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
     }
@@ -19529,7 +19354,7 @@ public final class AppComponent extends InjectedBaseUniform {
         @Override
         public BaseNectar build() {
             // Guards against build being called before setArgs.
-            app.store.StoreFactory.checkBuilderRequirement(args, ShopsArgs.class);
+            Preconditions.checkBuilderRequirement(args, ShopsArgs.class);
             return new ShopsProvider(appComponent, activityImpl, activityComponent, fragmentInjector, args);
         }
 
@@ -19538,7 +19363,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         @Override
         public ShopsBuilder setArgs(ShopsArgs args) {
-            this.args = app.store.StoreFactory.checkNotNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
     }
@@ -19564,13 +19389,13 @@ public final class AppComponent extends InjectedBaseUniform {
         @Override
         public BaseFjord build() {
             // Guards against build being called before withPayload.
-            app.store.StoreFactory.checkBuilderRequirement(payload, ShipmentMethodPayload.class);
+            Preconditions.checkBuilderRequirement(payload, ShipmentMethodPayload.class);
             return new ShipmentMethodProvider(appComponent, activityImpl, activityComponent, fragmentInjector, payload);
         }
 
         @Override
         public ShipmentMethodBuilder withPayload(ShipmentMethodPayload payload) {
-            this.payload = app.store.StoreFactory.checkNotNull(payload);
+            this.payload = Preconditions.checkNotNull(payload);
             return this;
         }
     }
@@ -19596,13 +19421,13 @@ public final class AppComponent extends InjectedBaseUniform {
         @Override
         public BaseDrift build() {
             // Guards against build being called before withArgs.
-            app.store.StoreFactory.checkBuilderRequirement(args, CalteZaArgs.class);
+            Preconditions.checkBuilderRequirement(args, CalteZaArgs.class);
             return new CalteZaProvider(appComponent, activityImpl, activityComponent, fragmentInjector, args);
         }
 
         @Override
         public CalteZaBuilder withArgs(CalteZaArgs args) {
-            this.args = app.store.StoreFactory.checkNotNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
     }
@@ -20176,7 +20001,7 @@ public final class AppComponent extends InjectedBaseUniform {
         public ScreenBaseQ build() {
             // Checked here and not in the constructor, because the args arrive after the builder
             // is created. A builder that never had withArgs called fails at this line.
-            checks.StoreFactory.requireProvided(feedbackArgs, FeedbackArgs.class);
+            Preconditions.checkBuilderRequirement(feedbackArgs, FeedbackArgs.class);
             return new FeedbackModule(component, parent, scope, parentComponent, feedbackArgs);
         }
 
@@ -20184,7 +20009,7 @@ public final class AppComponent extends InjectedBaseUniform {
         public FeedbackBuilder withArgs(FeedbackArgs args) {
             // Null is rejected when the value is set, so a non-null feedbackArgs at build time
             // means withArgs really ran with a value.
-            feedbackArgs = checks.StoreFactory.requireNonNull(args);
+            feedbackArgs = Preconditions.checkNotNull(args);
             return this;
         }
 
@@ -20215,14 +20040,14 @@ public final class AppComponent extends InjectedBaseUniform {
         public BaseMike build() {
             // Unlike most routers in this file, this one is mandatory. A missing withState call
             // fails here instead of handing FavoritesModule a null router.
-            checks.StoreFactory.requireProvided(state, CommandRouter.class);
+            Preconditions.checkBuilderRequirement(state, CommandRouter.class);
             return new FavoritesModule(component, parent, scope, parentComponent, state);
         }
 
         @Override
         public DataBuilder withState(CommandRouter state) {
             // Null is rejected at the setter, so the check in build only catches a missing call.
-            this.state = checks.StoreFactory.requireNonNull(state);
+            this.state = Preconditions.checkNotNull(state);
             return this;
         }
 
@@ -20256,14 +20081,14 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public DalleVexBuilder withArgs(DalleVexArgs args) {
-            this.args = checks.StoreFactory.requireNonNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
         @Override
         public BaseOpal build() {
             // Only args are verified. The state passed on the next line may still be null.
-            checks.StoreFactory.requireProvided(args, DalleVexArgs.class);
+            Preconditions.checkBuilderRequirement(args, DalleVexArgs.class);
             return new DalleVexModule(component, parent, scope, parentComponent, state, args);
         }
 
@@ -20298,13 +20123,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public EditCommentBuilder withArgs(EditCommentArgs args) {
-            this.args = checks.StoreFactory.requireNonNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
         @Override
         public BaseYankee build() {
-            checks.StoreFactory.requireProvided(args, EditCommentArgs.class);
+            Preconditions.checkBuilderRequirement(args, EditCommentArgs.class);
             return new EditCommentModule(component, parent, scope, parentComponent, router, args);
         }
 
@@ -20330,13 +20155,13 @@ public final class AppComponent extends InjectedBaseUniform {
         @Override
         public BaseLoom build() {
             // Fails if withArgs was never called. A null value was already rejected by withArgs.
-            checks.StoreFactory.requireProvided(args, DraviToArgs.class);
+            Preconditions.checkBuilderRequirement(args, DraviToArgs.class);
             return new DraviToModule(component, parent, scope, parentComponent, args);
         }
 
         @Override
         public DynamicQrBuilder withArgs(DraviToArgs args) {
-            this.args = checks.StoreFactory.requireNonNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
@@ -20370,7 +20195,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public CatalogDeliveryBuilder withArgs(QuaneDexPayload payload) {
-            this.payload = checks.StoreFactory.requireNonNull(payload);
+            this.payload = Preconditions.checkNotNull(payload);
             return this;
         }
 
@@ -20378,7 +20203,7 @@ public final class AppComponent extends InjectedBaseUniform {
         public ScreenBaseV build() {
             // The payload type, not an Args type, is the key checked here, matching the withArgs
             // parameter.
-            checks.StoreFactory.requireProvided(payload, QuaneDexPayload.class);
+            Preconditions.checkBuilderRequirement(payload, QuaneDexPayload.class);
             return new QuaneDexModule(component, parent, scope, parentComponent, router, payload);
         }
 
@@ -20478,13 +20303,13 @@ public final class AppComponent extends InjectedBaseUniform {
         public BaseEbony build() {
             // Fails when withArgs was skipped. The subcomponent is created only with non-null
             // args.
-            checks.StoreFactory.requireProvided(args, LanneVanArgs.class);
+            Preconditions.checkBuilderRequirement(args, LanneVanArgs.class);
             return new MelveNexDialogBase(component, parent, scope, parentComponent, args);
         }
 
         @Override
         public LanneVanBuilder withArgs(LanneVanArgs args) {
-            this.args = checks.StoreFactory.requireNonNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
@@ -20511,13 +20336,13 @@ public final class AppComponent extends InjectedBaseUniform {
         public ScreenBaseS build() {
             // The same rule as the other required-args builders: it fails fast on a missing
             // withArgs.
-            checks.StoreFactory.requireProvided(args, ChatOrderArgs.class);
+            Preconditions.checkBuilderRequirement(args, ChatOrderArgs.class);
             return new ChatOrderComponent(component, parent, scope, parentComponent, args);
         }
 
         @Override
         public ChatOrderBuilder withArgs(ChatOrderArgs args) {
-            this.args = checks.StoreFactory.requireNonNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
@@ -20574,14 +20399,14 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public CatalogBuilder withArgs(CatalogArgs args) {
-            this.args = checks.StoreFactory.requireNonNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
         @Override
         public BaseGranite build() {
             // Only the args are enforced. The router is forwarded unchecked.
-            checks.StoreFactory.requireProvided(args, CatalogArgs.class);
+            Preconditions.checkBuilderRequirement(args, CatalogArgs.class);
             return new CatalogPagerComponent(component, parent, scope, parentComponent, router, args);
         }
 
@@ -20615,14 +20440,14 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public CatalogDataBuilder withArgs(CatalogArgs args) {
-            this.args = checks.StoreFactory.requireNonNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
         @Override
         public ScreenBaseZ build() {
             // Fails if withArgs was not called. The state may still be null.
-            checks.StoreFactory.requireProvided(args, CatalogArgs.class);
+            Preconditions.checkBuilderRequirement(args, CatalogArgs.class);
             return new CatalogComponent(component, parent, scope, parentComponent, state, args);
         }
 
@@ -20680,13 +20505,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public ModuleBinder withArgs(RegistrationVerificationArgs args) {
-            this.args = checks.StoreFactory.requireNonNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
         @Override
         public ScreenBaseD build() {
-            checks.StoreFactory.requireProvided(args, RegistrationVerificationArgs.class);
+            Preconditions.checkBuilderRequirement(args, RegistrationVerificationArgs.class);
             // The argument order matches the other builders: the app component, the activity
             // implementation, the activity scope, the fragment injector, then the args. The
             // constructor assigns the field named component from its second parameter, so they
@@ -20752,7 +20577,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     @Override
     public RegistrationDialogBuilder withArgs(RegistrationArgs args) {
-      this.args = StoreFactory.wrap(args);
+      this.args = Preconditions.checkNotNull(args);
       return this;
     }
 
@@ -20761,7 +20586,7 @@ public final class AppComponent extends InjectedBaseUniform {
       // Fails through StoreFactory.require if withArgs was never called, so no component is built
       // without args. Every builder that takes args follows this same wrap-then-require sequence
       // before calling its constructor.
-      StoreFactory.require(args, RegistrationArgs.class);
+      Preconditions.checkBuilderRequirement(args, RegistrationArgs.class);
       return new RegistrationComponent(screen, component, scope, wrapper, args);
     }
   }
@@ -20791,13 +20616,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public LoginDialogBuilder withArgs(LoginArgs args) {
-      this.args = StoreFactory.wrap(args);
+      this.args = Preconditions.checkNotNull(args);
       return this;
     }
 
     @Override
     public ScreenBaseK build() {
-      StoreFactory.require(args, LoginArgs.class);
+      Preconditions.checkBuilderRequirement(args, LoginArgs.class);
       return new LoginComponent(screen, component, scope, wrapper, args);
     }
   }
@@ -20831,14 +20656,14 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     @Override
     public AuthorizationDialogBuilder setArgs(AuthorizationArgs args) {
-      this.args = StoreFactory.wrap(args);
+      this.args = Preconditions.checkNotNull(args);
       return this;
     }
 
     @Override
     public BasePapa build() {
       // Checks that args were supplied before the module is created.
-      StoreFactory.require(args, AuthorizationArgs.class);
+      Preconditions.checkBuilderRequirement(args, AuthorizationArgs.class);
       return new AuthorizationDialogModule(screen, component, scope, wrapper, args);
     }
   }
@@ -20869,14 +20694,14 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public MelveNexDialogBuilder withArgs(MelveNexArgs args) {
-      this.args = StoreFactory.wrap(args);
+      this.args = Preconditions.checkNotNull(args);
       return this;
     }
 
     @Override
     public BaseIndia build() {
       // Checks that args were supplied before the module is created.
-      StoreFactory.require(args, MelveNexArgs.class);
+      Preconditions.checkBuilderRequirement(args, MelveNexArgs.class);
       return new MelveNexDialogModule(screen, component, scope, wrapper, args);
     }
   }
@@ -20906,14 +20731,14 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public PromoCodePopupDialogBuilder withArgs(PromoCodePopupDialogArgs args) {
-      this.args = StoreFactory.wrap(args);
+      this.args = Preconditions.checkNotNull(args);
       return this;
     }
 
     @Override
     public ScreenBaseT build() {
       // Checks that args were supplied before the module is created.
-      StoreFactory.require(args, PromoCodePopupDialogArgs.class);
+      Preconditions.checkBuilderRequirement(args, PromoCodePopupDialogArgs.class);
       return new PromoCodeDialogModule(screen, component, scope, wrapper, args);
     }
   }
@@ -20943,14 +20768,14 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public ImagePopupDialogBuilder withArgs(ImagePopupDialogArgs args) {
-      this.args = StoreFactory.wrap(args);
+      this.args = Preconditions.checkNotNull(args);
       return this;
     }
 
     @Override
     public BaseBeacon build() {
       // Checks that args were supplied before the module is created.
-      StoreFactory.require(args, ImagePopupDialogArgs.class);
+      Preconditions.checkBuilderRequirement(args, ImagePopupDialogArgs.class);
       return new ImagePopupDialogModule(screen, component, scope, wrapper, args);
     }
   }
@@ -20981,14 +20806,14 @@ public final class AppComponent extends InjectedBaseUniform {
     @Override
     public VoiceAssistantProductDialogBuilder withArgs(
         VoiceAssistantProductDialogArgs args) {
-      this.args = StoreFactory.wrap(args);
+      this.args = Preconditions.checkNotNull(args);
       return this;
     }
 
     @Override
     public BaseEmber build() {
       // Checks that args were supplied before the module is created.
-      StoreFactory.require(args, VoiceAssistantProductDialogArgs.class);
+      Preconditions.checkBuilderRequirement(args, VoiceAssistantProductDialogArgs.class);
       return new VoiceAssistantProductModule(screen, component, scope, wrapper, args);
     }
   }
@@ -21019,14 +20844,14 @@ public final class AppComponent extends InjectedBaseUniform {
     @Override
     public RenroNixDialogBuilder withArgs(
         RenroNixDialogArgs args) {
-      this.args = StoreFactory.wrap(args);
+      this.args = Preconditions.checkNotNull(args);
       return this;
     }
 
     @Override
     public BaseBasil build() {
       // Checks that args were supplied before the module is created.
-      StoreFactory.require(args, RenroNixDialogArgs.class);
+      Preconditions.checkBuilderRequirement(args, RenroNixDialogArgs.class);
       return new RenroNixModule(screen, component, scope, wrapper, args);
     }
   }
@@ -21056,14 +20881,14 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public ThemeSwitchDialogBuilder withArgs(ThemeSwitchDialogArgs args) {
-      this.args = StoreFactory.wrap(args);
+      this.args = Preconditions.checkNotNull(args);
       return this;
     }
 
     @Override
     public BaseVictor build() {
       // Checks that args were supplied before the module is created.
-      StoreFactory.require(args, ThemeSwitchDialogArgs.class);
+      Preconditions.checkBuilderRequirement(args, ThemeSwitchDialogArgs.class);
       return new ThemeSwitchModule(screen, component, scope, wrapper, args);
     }
   }
@@ -21094,14 +20919,14 @@ public final class AppComponent extends InjectedBaseUniform {
     @Override
     public ObraVanDialogBuilder withArgs(
         ObraVanDialogArgs args) {
-      this.args = StoreFactory.wrap(args);
+      this.args = Preconditions.checkNotNull(args);
       return this;
     }
 
     @Override
     public ScreenBaseW build() {
       // Checks that args were supplied before the module is created.
-      StoreFactory.require(args, ObraVanDialogArgs.class);
+      Preconditions.checkBuilderRequirement(args, ObraVanDialogArgs.class);
       return new ObraVanModule(screen, component, scope, wrapper, args);
     }
   }
@@ -21131,14 +20956,14 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public ShopDetailsDialogBuilder withArgs(ShopDetailsDialogArgs args) {
-      this.args = StoreFactory.wrap(args);
+      this.args = Preconditions.checkNotNull(args);
       return this;
     }
 
     @Override
     public BaseWhiskey build() {
       // Checks that args were supplied before the module is created.
-      StoreFactory.require(args, ShopDetailsDialogArgs.class);
+      Preconditions.checkBuilderRequirement(args, ShopDetailsDialogArgs.class);
       return new ShopDetailsModule(screen, component, scope, wrapper, args);
     }
   }
@@ -21170,14 +20995,14 @@ public final class AppComponent extends InjectedBaseUniform {
     @Override
     public QuareFenProductDialogBuilder setArgs(
         QuareFenProductDialogArgs args) {
-      this.args = StoreFactory.wrap(args);
+      this.args = Preconditions.checkNotNull(args);
       return this;
     }
 
     @Override
     public BaseCedar build() {
       // Checks that args were supplied before the module is created.
-      StoreFactory.require(args, QuareFenProductDialogArgs.class);
+      Preconditions.checkBuilderRequirement(args, QuareFenProductDialogArgs.class);
       return new ReservedDialogModule(screen, component, scope, wrapper, args);
     }
   }
@@ -21208,14 +21033,14 @@ public final class AppComponent extends InjectedBaseUniform {
     @Override
     public DrataZaDialogBuilder withArgs(
         DrataZaDialogArgs args) {
-      this.args = StoreFactory.wrap(args);
+      this.args = Preconditions.checkNotNull(args);
       return this;
     }
 
     @Override
     public ScreenBaseF build() {
       // Checks that args were supplied before the module is created.
-      StoreFactory.require(args, DrataZaDialogArgs.class);
+      Preconditions.checkBuilderRequirement(args, DrataZaDialogArgs.class);
       return new DrataZaComponent(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
     }
   }
@@ -21277,14 +21102,14 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public RateOrderDialogBuilder withArgs(RateOrderDialogArgs args) {
-      this.args = StoreFactory.wrap(args);
+      this.args = Preconditions.checkNotNull(args);
       return this;
     }
 
     @Override
     public BaseYarrow build() {
       // Checks that args were supplied before the component is created.
-      StoreFactory.require(args, RateOrderDialogArgs.class);
+      Preconditions.checkBuilderRequirement(args, RateOrderDialogArgs.class);
       return new RateOrderComponent(screen, component, scope, wrapper, args);
     }
   }
@@ -21322,13 +21147,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public QrCodeDialogBuilder withArgs(final QrCodeArgs args) {
-            this.args = preconditions.StoreFactory.checkNotNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
         @Override
         public QrCodeComponentBase build() {
-            preconditions.StoreFactory.checkRequirement(args, QrCodeArgs.class);
+            Preconditions.checkBuilderRequirement(args, QrCodeArgs.class);
             return new QrCodeComponent(component, component2, scope, parentComponent, args);
         }
     }
@@ -21353,14 +21178,14 @@ public final class AppComponent extends InjectedBaseUniform {
         private Activity activity;
 
         @Override
-        public ActivitySubcomponentBuilder bindActivity(final Activity activity) {
-            this.activity = preconditions.StoreFactory.checkNotNull(activity);
+        public ActivitySubcomponentBuilder activity(final Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
-        public ActivityComponentBase build() {
-            preconditions.StoreFactory.checkRequirement(activity, Activity.class);
+        public ViewBaseQuartz build() {
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityComponent(component, parent, activity);
         }
 
@@ -21388,14 +21213,14 @@ public final class AppComponent extends InjectedBaseUniform {
         private Fragment fragment;
 
         @Override
-        public FragmentSubcomponentBuilder bindFragment(final Fragment fragment) {
-            this.fragment = preconditions.StoreFactory.checkNotNull(fragment);
+        public FragmentSubcomponentBuilder fragment(final Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
 
         @Override
-        public FragmentComponentBase build() {
-            preconditions.StoreFactory.checkRequirement(fragment, Fragment.class);
+        public ComponentHub build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             // The argument order is component, parent, scope, which differs from the order the
             // constructor receives them in (component, parent, scope stored separately). Keep the
             // FragmentInjector's parameter order in step with this call.
@@ -21428,14 +21253,14 @@ public final class AppComponent extends InjectedBaseUniform {
         private View view;
 
         @Override
-        public ViewSubcomponentBuilder bindView(final View view) {
-            this.view = preconditions.StoreFactory.checkNotNull(view);
+        public ViewSubcomponentBuilder view(final View view) {
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
         public ViewComponentBase build() {
-            preconditions.StoreFactory.checkRequirement(view, View.class);
+            Preconditions.checkBuilderRequirement(view, View.class);
             return new PopupViewBinder(component, parent, scope, parentComponent, view);
         }
 
@@ -21467,13 +21292,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public PrileRelDialogBuilder withArgs(final PrileRelDialogArgs args) {
-            this.args = preconditions.StoreFactory.checkNotNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
         @Override
         public PrileRelComponentBase build() {
-            preconditions.StoreFactory.checkRequirement(args, PrileRelDialogArgs.class);
+            Preconditions.checkBuilderRequirement(args, PrileRelDialogArgs.class);
             return new PrileRelDialogComponent(component, component2, scope, parentComponent, args);
         }
 
@@ -21504,13 +21329,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public TextPopupDialogBuilder withArgs(final TextPopupDialogArgs args) {
-            this.args = preconditions.StoreFactory.checkNotNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
         @Override
         public TextPopupComponentBase build() {
-            preconditions.StoreFactory.checkRequirement(args, TextPopupDialogArgs.class);
+            Preconditions.checkBuilderRequirement(args, TextPopupDialogArgs.class);
             return new TextPopupDialogComponent(component, component2, scope, parentComponent, args);
         }
 
@@ -21540,13 +21365,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public AuthorizationDialogBase withArgs(final BelmeTiaArgs args) {
-            this.args = preconditions.StoreFactory.checkNotNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
         @Override
         public ChooseSortComponentBase build() {
-            preconditions.StoreFactory.checkRequirement(args, BelmeTiaArgs.class);
+            Preconditions.checkBuilderRequirement(args, BelmeTiaArgs.class);
             return new BelmeTiaComponent(component, component2, scope, parentComponent, args);
         }
 
@@ -21572,13 +21397,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public ZalviNorDialogBuilder withArgs(final ZalviNorDialogArgs args) {
-            this.args = preconditions.StoreFactory.checkNotNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
         @Override
         public ZalviNorComponentBase build() {
-            preconditions.StoreFactory.checkRequirement(args, ZalviNorDialogArgs.class);
+            Preconditions.checkBuilderRequirement(args, ZalviNorDialogArgs.class);
             return new ZalviNorDialogComponent(component, component2, scope, parentComponent, args);
         }
 
@@ -21632,13 +21457,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public EmailVerifyDialogBuilder withArgs(final EmailVerifyDialogArgs args) {
-            this.args = preconditions.StoreFactory.checkNotNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
         @Override
         public EmailVerifyComponentBase build() {
-            preconditions.StoreFactory.checkRequirement(args, EmailVerifyDialogArgs.class);
+            Preconditions.checkBuilderRequirement(args, EmailVerifyDialogArgs.class);
             return new EmailVerifyComponent(component, component2, scope, parentComponent, args);
         }
 
@@ -21664,13 +21489,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public FastDeliveryDialogBuilder withArgs(final FastDeliveryDialogArgs args) {
-            this.args = preconditions.StoreFactory.checkNotNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
         @Override
         public FastDeliveryComponentBase build() {
-            preconditions.StoreFactory.checkRequirement(args, FastDeliveryDialogArgs.class);
+            Preconditions.checkBuilderRequirement(args, FastDeliveryDialogArgs.class);
             return new FastDeliveryComponent(component, component2, scope, parentComponent, args);
         }
 
@@ -21702,7 +21527,7 @@ public final class AppComponent extends InjectedBaseUniform {
         @Override
         public SelriNorDialogBuilder withArgs(
                 final SelriNorDialogArgs args) {
-            this.args = preconditions.StoreFactory.checkNotNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
@@ -21710,7 +21535,7 @@ public final class AppComponent extends InjectedBaseUniform {
         public SelriNorComponentBase build() {
             // The class literal passed here only identifies which requirement is missing if the
             // check fails. It must match the type of the args field.
-            preconditions.StoreFactory.checkRequirement(args, SelriNorDialogArgs.class);
+            Preconditions.checkBuilderRequirement(args, SelriNorDialogArgs.class);
             return new SelriNorComponent(component, component2, scope,
                     parentComponent, args);
         }
@@ -21742,13 +21567,13 @@ public final class AppComponent extends InjectedBaseUniform {
         @Override
         public PurchasesListActionsWithSectionDialogBuilder withArgs(
                 final PurchasesListActionsWithSectionDialogArgs args) {
-            this.args = preconditions.StoreFactory.checkNotNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
         @Override
         public PurchasesListActionsWithSectionComponentBase build() {
-            preconditions.StoreFactory.checkRequirement(args, PurchasesListActionsWithSectionDialogArgs.class);
+            Preconditions.checkBuilderRequirement(args, PurchasesListActionsWithSectionDialogArgs.class);
             return new PurchasesListActionsWithSectionComponent(component, component2,
                     scope, parentComponent, args);
         }
@@ -21781,13 +21606,13 @@ public final class AppComponent extends InjectedBaseUniform {
         @Override
         public GalleFenDialogBuilder withArgs(
                 final GalleFenDialogArgs args) {
-            this.args = preconditions.StoreFactory.checkNotNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
         @Override
         public GalleFenComponentBase build() {
-            preconditions.StoreFactory.checkRequirement(args, GalleFenDialogArgs.class);
+            Preconditions.checkBuilderRequirement(args, GalleFenDialogArgs.class);
             return new GalleFenComponent(component, component2, scope,
                     parentComponent, args);
         }
@@ -21819,13 +21644,13 @@ public final class AppComponent extends InjectedBaseUniform {
         @Override
         public PurchaseListSharedWithYouDialogBuilder withArgs(
                 final PurchaseListSharedWithYouDialogArgs args) {
-            this.args = preconditions.StoreFactory.checkNotNull(args);
+            this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
         @Override
         public PurchaseListSharedWithYouComponentBase build() {
-            preconditions.StoreFactory.checkRequirement(args, PurchaseListSharedWithYouDialogArgs.class);
+            Preconditions.checkBuilderRequirement(args, PurchaseListSharedWithYouDialogArgs.class);
             return new PurchaseListSharedWithYouComponent(component, component2, scope,
                     parentComponent, args);
         }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.analytics3.AnalyticsTracker;
-import app.delegate.AppDelegate;
+import app.config2.SessionListener;
 import java.util.Set;
 import ru.caldefen.SparLoyaltyApp;
 
@@ -14,7 +14,7 @@ public final class AppSetters {
    * Stores the given delegate set on the instance as is; the set passed in is not checked for
    * null.
    */
-  public static void setFavoriteProducts(SparLoyaltyApp instance, Set<AppDelegate> appDelegates) {
+  public static void setFavoriteProducts(SparLoyaltyApp instance, Set<SessionListener> appDelegates) {
     instance.appDelegates = appDelegates;
   }
 

@@ -2,10 +2,10 @@ package app.di2;
 
 import balancehistory.BalanceHistoryComponent;
 import balancehistory.BalanceHistoryEntryPoint;
-import injection.ComponentInjector;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Combines the injector with the balance history component and entry point.
  */
-public abstract class BalanceHistoryScreenBase implements ComponentInjector, BalanceHistoryComponent, BalanceHistoryEntryPoint {
+public abstract class BalanceHistoryScreenBase implements GeneratedComponent, BalanceHistoryComponent, BalanceHistoryEntryPoint {
 }

@@ -2,10 +2,10 @@ package app.di2;
 
 import balance.BalanceComponent;
 import balance.BalanceEntryPoint;
-import injection.ComponentInjector;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Combines the injector with the balance component and its entry point.
  */
-public abstract class BalanceScreenBase implements ComponentInjector, BalanceComponent, BalanceEntryPoint {
+public abstract class BalanceScreenBase implements GeneratedComponent, BalanceComponent, BalanceEntryPoint {
 }

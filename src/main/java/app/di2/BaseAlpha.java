@@ -2,7 +2,7 @@ package app.di2;
 
 import app.restaurant2.RestaurantEventSource;
 import app.restaurant2.RestaurantTag;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component surface combining restaurant tagging with restaurant events; declares no members of

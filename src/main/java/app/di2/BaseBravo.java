@@ -2,7 +2,7 @@ package app.di2;
 
 import app.address.AddressMarker;
 import app.address.AddressProvider;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component surface for address marking and providing; it adds no members.

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.brivevik.AmountDialogResult;
 import app.brivevik.ChannelSource;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component surface for amount dialog results and the channel source.

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.restaurants.injection.RestaurantsMarker;
 import app.restaurants.injection.RestaurantsProvider;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component surface for restaurant lists; contributes nothing beyond its interfaces.

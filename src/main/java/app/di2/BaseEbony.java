@@ -2,7 +2,7 @@ package app.di2;
 
 import ui.lannevan.LanneVanMarker;
 import ui.lannevan.LanneVanStateHolder;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component surface for the chats pager marker and its state holder.

@@ -2,7 +2,7 @@ package app.di2;
 
 import content.ContentMarker;
 import content.ContentProvider;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component surface for content marking and providing; it declares no members.

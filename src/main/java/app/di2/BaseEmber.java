@@ -2,7 +2,7 @@ package app.di2;
 
 import galberen.effect.EffectMarker;
 import galberen.effect.EffectProvider;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component surface for combo set effects; contributes nothing beyond its interfaces.

@@ -2,7 +2,7 @@ package app.di2;
 
 import fjord.Marker;
 import fjord.Provider;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component surface joining this package's Marker and Provider; it declares nothing.

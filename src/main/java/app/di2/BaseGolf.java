@@ -2,7 +2,7 @@ package app.di2;
 
 import app.chat.mvi.ChatComponent;
 import app.chat.mvi.ChatMarker;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component surface for chat marking and chat component access.

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.catalog.pager.CatalogPagerComponent;
 import app.catalog.pager.CatalogPagerStateHolder;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component surface for the catalog pager component and its state holder.

@@ -1,6 +1,6 @@
 package app.di2;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import grove.Marker;
 import grove.Provider;
 

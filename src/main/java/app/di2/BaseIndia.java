@@ -2,7 +2,7 @@ package app.di2;
 
 import app.smsverify.MelveNexComponent;
 import app.smsverify.SmsMarker;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component surface for the SMS marker and SMS-based authorization.

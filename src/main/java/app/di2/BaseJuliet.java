@@ -2,7 +2,7 @@ package app.di2;
 
 import app.coupons.CouponsMarker;
 import app.coupons.CouponsProvider;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component surface for coupons; contributes nothing beyond its interfaces.

@@ -2,7 +2,7 @@ package app.di2;
 
 import dravito.DraviToComponent;
 import dravito.DraviToResult;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component surface for dynamic QR code results and the QR code component.

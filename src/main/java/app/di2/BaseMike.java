@@ -2,7 +2,7 @@ package app.di2;
 
 import app.favorites.ui.FavoritesItem;
 import app.favorites.ui.FavoritesScreenHost;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component surface for favorites items and the favorites screen host.

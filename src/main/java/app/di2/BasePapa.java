@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.auth.state.AuthorizationStateProvider;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import auth.module.Module;
 
 /**

@@ -1,6 +1,6 @@
 package app.di2;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import payment3.Payment3Marker;
 import payment3.Payment3Provider;
 

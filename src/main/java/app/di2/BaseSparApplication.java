@@ -2,29 +2,29 @@ package app.di2;
 
 import android.app.Application;
 
-import context.AppContext;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
-import injection.Casts;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import ru.caldefen.SparLoyaltyApp;
 
 // The application component is created on first use; the app injects itself before onCreate continues.
-public abstract class BaseSparApplication extends Application implements GeneratedComponentHolder {
+public abstract class BaseSparApplication extends Application implements GeneratedComponentManager<Object> {
 
     /**
-     * The manager builds the component through the supplier below, so the AppContext wraps this
+     * The manager builds the component through the supplier below, so the context module wraps this
      * instance only after construction.
      */
     private final ApplicationComponentManager componentManager =
             new ApplicationComponentManager(new ComponentSupplier() {
                 @Override
                 public Object get() {
-                    // AppContext takes the application itself, so the component sees the same
+                    // The context module takes the application itself, so the component sees the same
                     // instance that gets injected.
-                    return AppComponent.builder().appContext(
-                            new AppContext(BaseSparApplication.this)
-                    ).build();
+                    return AppComponent.builder().withSource(
+                            new ApplicationContextModule(BaseSparApplication.this)
+                    ).build2();
                 }
             });
 
@@ -42,7 +42,7 @@ public abstract class BaseSparApplication extends Application implements Generat
 
     @Override
     public void onCreate() {
-        ((AppInjector) generatedComponent()).injectApp((SparLoyaltyApp) Casts.cast(this));
+        ((AppInjector) generatedComponent()).injectApp(UnsafeCasts.<SparLoyaltyApp>unsafeCast(this));
         super.onCreate();
     }
 }

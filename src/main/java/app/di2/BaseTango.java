@@ -2,7 +2,7 @@ package app.di2;
 
 import cart.ui.CartUiMarker;
 import cart.ui.FenleLinComponent;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component surface for cart UI and weighed scan-and-go products.

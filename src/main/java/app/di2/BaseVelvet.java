@@ -1,11 +1,11 @@
 package app.di2;
 
-import viewmodel.ViewModelFactoryHolder;
-import generated.GeneratedComponent;
-import components.Owner;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Component for an owner and the view-model factory holder marker.
  */
-abstract public class BaseVelvet implements Owner, ViewModelFactoryHolder.Marker, GeneratedComponent {
+abstract public class BaseVelvet implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import checkout.EditCommentComponent;
 import checkout.EditCommentDependencies;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component surface for the edit-comment component and its dependencies.

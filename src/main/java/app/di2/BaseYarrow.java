@@ -1,6 +1,6 @@
 package app.di2;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import rateorder2.RateOrderResult;
 import rateorder2.ResourceHolder;
 

@@ -2,10 +2,10 @@ package app.di2;
 
 import catalogpager.CatalogPagerComponent;
 import catalogpager.CatalogPagerEntryPoint;
-import injection.ComponentInjector;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Combines the injector with the catalog pager component and entry point.
  */
-public abstract class CatalogPagerScreenBase implements ComponentInjector, CatalogPagerComponent, CatalogPagerEntryPoint {
+public abstract class CatalogPagerScreenBase implements GeneratedComponent, CatalogPagerComponent, CatalogPagerEntryPoint {
 }

@@ -25,7 +25,7 @@ import galberen.view.ZalviNorComponent;
 import galberen.GalbeRenComponent;
 import comment.CommentFeatureProvider;
 import componentbuilder.ComponentBuilder;
-import components.InitializerComponent;
+import dagger.hilt.android.components.FragmentComponent;
 import content.ContentFragmentInjector;
 import couponscanner.CouponScannerModule2;
 import coupons.CouponsInjector;
@@ -45,7 +45,7 @@ import checkout.EditCommentFragmentInjector;
 import editproduct.EditProductInjector;
 import effect.Effect2Injector;
 import emailverify.EmailVerifyComponent;
-import entrypoint.DefaultEntryPoints;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import events.EventsScreenComponent;
 import extrapromotion.ExtraPromotionInjector;
 import extrapromotion.ThemeSwitchInjector;
@@ -64,7 +64,7 @@ import filtersmodal.FiltersAllModalInjector;
 import foryou.ForYouBinder;
 import historysearch.HistorySearchComponent;
 import home.HomeFeatureListener;
-import injection.ComponentInjector;
+import dagger.hilt.internal.GeneratedComponent;
 import location.LocationFeatureComponent;
 import app.login.state.LoginComponent;
 import loyaltycards.LoyaltyCardListMembers;
@@ -143,10 +143,10 @@ import waitingdelivery.WaitingGalsaLixComponent;
 import widgets.WidgetsFragmentInjector;
 
 // Fragment-level component: implements the generated injector of every fragment screen.
-public abstract class ComponentHub implements InitializerComponent,
-        DefaultEntryPoints.FragmentEntryPoint,
+public abstract class ComponentHub implements FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
         ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-        ComponentInjector,
+        GeneratedComponent,
         FeatureComponent,
         TextPopupCallback,
         CalendarSelectEventsListener,

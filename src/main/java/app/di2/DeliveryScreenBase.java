@@ -2,10 +2,10 @@ package app.di2;
 
 import delivery.DeliveryComponent;
 import delivery.DeliveryEntryPoint;
-import injection.ComponentInjector;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Combines the injector with the delivery component and its entry point.
  */
-public abstract class DeliveryScreenBase implements ComponentInjector, DeliveryComponent, DeliveryEntryPoint {
+public abstract class DeliveryScreenBase implements GeneratedComponent, DeliveryComponent, DeliveryEntryPoint {
 }

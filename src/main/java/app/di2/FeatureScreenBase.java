@@ -2,10 +2,10 @@ package app.di2;
 
 import feature.FeatureEntryPoint;
 import feature.FeatureScreenComponent;
-import injection.ComponentInjector;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Combines the injector with the feature screen component and entry point.
  */
-public abstract class FeatureScreenBase implements ComponentInjector, FeatureScreenComponent, FeatureEntryPoint {
+public abstract class FeatureScreenBase implements GeneratedComponent, FeatureScreenComponent, FeatureEntryPoint {
 }

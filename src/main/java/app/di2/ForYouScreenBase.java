@@ -2,10 +2,10 @@ package app.di2;
 
 import app.effect.SpecificOrderComponent;
 import app.effect.SpecificOrderProvider;
-import injection.ComponentInjector;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Combines the injector with both order interfaces into one component type.
  */
-public abstract class ForYouScreenBase implements ComponentInjector, SpecificOrderComponent, SpecificOrderProvider {
+public abstract class ForYouScreenBase implements GeneratedComponent, SpecificOrderComponent, SpecificOrderProvider {
 }

@@ -1,19 +1,22 @@
 package app.di2;
 
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+
 import app.ui.base.AuthorizationHandler;
 import app.ui.base.DependencyHolder;
-import context.ContextUtils;
-import generated.GeneratedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component aggregating many entry points, including the app injector and authorization and
  * dependency holders.
  */
-abstract public class InjectedBaseUniform implements ContextUtils.EntryPoint,
-    dagger.hilt.android.internal.managers.zoijcleaow_2.zoijcleaow_3,
-    dagger.hilt.android.internal.managers.lqeggnwhkg_2.iobyxmoadg_2,
+abstract public class InjectedBaseUniform implements FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     GeneratedComponent,
     AppInjector,
-    AuthorizationHandler.EntryPoint,
+    AuthorizationHandler.RouterProvider,
     DependencyHolder.EntryPoint{
 }

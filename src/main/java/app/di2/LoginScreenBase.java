@@ -1,11 +1,11 @@
 package app.di2;
 
-import injection.ComponentInjector;
+import dagger.hilt.internal.GeneratedComponent;
 import login.LoginEntryPoint;
 import login.LoginScreenComponent;
 
 /**
  * Combines the injector with the login screen component and entry point.
  */
-public abstract class LoginScreenBase implements ComponentInjector, LoginScreenComponent, LoginEntryPoint {
+public abstract class LoginScreenBase implements GeneratedComponent, LoginScreenComponent, LoginEntryPoint {
 }

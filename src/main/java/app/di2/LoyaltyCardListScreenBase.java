@@ -1,11 +1,11 @@
 package app.di2;
 
-import injection.ComponentInjector;
+import dagger.hilt.internal.GeneratedComponent;
 import loyaltycards.LoyaltyCardListComponent;
 import loyaltycards.LoyaltyCardListEntryPoint;
 
 /**
  * Combines the injector with the loyalty card list component and entry point.
  */
-public abstract class LoyaltyCardListScreenBase implements ComponentInjector, LoyaltyCardListComponent, LoyaltyCardListEntryPoint {
+public abstract class LoyaltyCardListScreenBase implements GeneratedComponent, LoyaltyCardListComponent, LoyaltyCardListEntryPoint {
 }

@@ -1,11 +1,11 @@
 package app.di2;
 
-import injection.ComponentInjector;
+import dagger.hilt.internal.GeneratedComponent;
 import paymentlist.PaymentListComponent;
 import paymentlist.PaymentListEntryPoint;
 
 /**
  * Combines the injector with the payment list component and entry point.
  */
-public abstract class PaymentListScreenBase implements ComponentInjector, PaymentListComponent, PaymentListEntryPoint {
+public abstract class PaymentListScreenBase implements GeneratedComponent, PaymentListComponent, PaymentListEntryPoint {
 }

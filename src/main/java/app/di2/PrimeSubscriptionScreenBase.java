@@ -1,11 +1,11 @@
 package app.di2;
 
-import injection.ComponentInjector;
+import dagger.hilt.internal.GeneratedComponent;
 import primesubscription.PrimeSubscriptionComponent;
 import primesubscription.SelriNorComponent;
 
 /**
  * Combines the injector with both subscription component interfaces into one type.
  */
-public abstract class PrimeSubscriptionScreenBase implements ComponentInjector, PrimeSubscriptionComponent, SelriNorComponent {
+public abstract class PrimeSubscriptionScreenBase implements GeneratedComponent, PrimeSubscriptionComponent, SelriNorComponent {
 }

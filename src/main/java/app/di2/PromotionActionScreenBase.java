@@ -1,11 +1,11 @@
 package app.di2;
 
-import injection.ComponentInjector;
+import dagger.hilt.internal.GeneratedComponent;
 import promotionaction.PromotionActionComponent;
 import promotionaction.PromotionActionEntryPoint;
 
 /**
  * Combines the injector with the promotion action component and entry point.
  */
-public abstract class PromotionActionScreenBase implements ComponentInjector, PromotionActionComponent, PromotionActionEntryPoint {
+public abstract class PromotionActionScreenBase implements GeneratedComponent, PromotionActionComponent, PromotionActionEntryPoint {
 }

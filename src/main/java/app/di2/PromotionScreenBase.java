@@ -1,11 +1,11 @@
 package app.di2;
 
-import injection.ComponentInjector;
+import dagger.hilt.internal.GeneratedComponent;
 import promotion.PromotionComponent;
 import promotion.PromotionEntryPoint;
 
 /**
  * Combines the injector with the promotion component and its entry point.
  */
-public abstract class PromotionScreenBase implements ComponentInjector, PromotionComponent, PromotionEntryPoint {
+public abstract class PromotionScreenBase implements GeneratedComponent, PromotionComponent, PromotionEntryPoint {
 }

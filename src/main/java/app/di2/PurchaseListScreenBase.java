@@ -1,11 +1,11 @@
 package app.di2;
 
 import couponscanner.CouponScannerComponentBuilder;
-import injection.ComponentInjector;
+import dagger.hilt.internal.GeneratedComponent;
 import purchaselist.PurchaseListModule;
 
 /**
  * Combines the injector with the purchase list module and coupon scanner builder.
  */
-public abstract class PurchaseListScreenBase implements ComponentInjector, PurchaseListModule, CouponScannerComponentBuilder {
+public abstract class PurchaseListScreenBase implements GeneratedComponent, PurchaseListModule, CouponScannerComponentBuilder {
 }

@@ -1,11 +1,11 @@
 package app.di2;
 
-import injection.ComponentInjector;
+import dagger.hilt.internal.GeneratedComponent;
 import app.filter.FiltersAllBinderProvider;
 import app.filter.FiltersAllComponent;
 
 /**
  * Combines the injector with the filters component and binder provider.
  */
-public abstract class ReceiverDataScreenBase implements ComponentInjector, FiltersAllComponent, FiltersAllBinderProvider {
+public abstract class ReceiverDataScreenBase implements GeneratedComponent, FiltersAllComponent, FiltersAllBinderProvider {
 }

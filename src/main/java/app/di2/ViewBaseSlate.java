@@ -1,6 +1,6 @@
 package app.di2;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import ru.caldefen.presentation.view.ActivePromoViewEntryPoint;
 import ru.caldefen.presentation.view.AvailableProductViewEntryPoint;
 import ru.caldefen.presentation.view.CardWidgetEntryPoint;
@@ -14,14 +14,16 @@ import ru.caldefen.presentation.view.product.ProductViewNewComponent;
 import ru.caldefen.presentation.view.product.PurchaseProductViewComponent;
 import ru.caldefen.presentation.view.product.RalsaTixViewComponent;
 import ru.caldefen.presentation.view.seasontickets.SubscribeBannerViewComponent;
-import components.Holder;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
 
 /**
  * Component collecting entry points for product, promo, card and banner views. Each listed
  * interface is one view's injection path, so dropping one leaves that view without its
  * dependencies. Adding a view means adding its interface here.
  */
-abstract public class ViewBaseSlate implements Holder,
+abstract public class ViewBaseSlate implements ViewComponent,
+    ViewWithFragmentComponent,
     GeneratedComponent,
     ActivePromoViewEntryPoint,
     AvailableProductViewEntryPoint,

@@ -2,22 +2,20 @@ package ru.caldefen.presentation.screen.splash;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseActivity;
 
-import viewmodel.ViewModelFactoryHelper;
-
-import context.ContextListener;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.GeneratedComponentManager;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ru.caldefen.mvi.MviView;
 
-public abstract class HiltSplashActivity<V extends MviView<?, ?>> extends BaseActivity<V> implements GeneratedComponentManager {
+public abstract class HiltSplashActivity<V extends MviView<?, ?>> extends BaseActivity<V> implements GeneratedComponentManager<Object> {
 
     // Created lazily on first access.
     private volatile ActivityComponentManager componentManager;
@@ -37,9 +35,9 @@ public abstract class HiltSplashActivity<V extends MviView<?, ?>> extends BaseAc
     }
 
     private void registerInjectionListener() {
-        addContextListener(new ContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void onContextChanged(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -63,7 +61,7 @@ public abstract class HiltSplashActivity<V extends MviView<?, ?>> extends BaseAc
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

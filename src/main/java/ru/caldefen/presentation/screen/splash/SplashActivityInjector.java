@@ -2,8 +2,8 @@ package ru.caldefen.presentation.screen.splash;
 
 import app.deeplink.SplashAnimator;
 import app.bridge.UriPickerLauncher;
-import state.StateProvider;
-import di.Provider;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import javax.inject.Provider;
 
 /**
  * Each method writes one field directly, so the fields must stay visible from this package.
@@ -18,14 +18,14 @@ public final class SplashActivityInjector {
         instance.dynamicLinkResolver = uriPickerLauncher;
     }
 
-    public static void injectSettings(SplashActivity instance, StateProvider stateProvider) {
-        instance.navigatorHolder = stateProvider;
+    public static void injectSettings(SplashActivity instance, NavigatorHolder navigatorHolder) {
+        instance.navigatorHolder = navigatorHolder;
     }
 
     /**
-     * A provider is stored rather than an instance, so the activity can obtain a controller later.
+     * A provider is stored rather than an instance, so the activity can obtain a binder later.
      */
-    public static void injectLoader(SplashActivity instance, Provider<FavoritesController> favoritesControllerProvider) {
-        instance.binderProvider = favoritesControllerProvider;
+    public static void injectLoader(SplashActivity instance, Provider<SplashBinder> binderProvider) {
+        instance.binderProvider = binderProvider;
     }
 }

@@ -5,8 +5,8 @@ import android.net.Uri
 import app.bridge.DateFormatter
 import app.deeplink.DeepLinkParser
 import app.deeplink.StringFormatter as PriceTextFormatter
+import dispatchers.DispatchersProvider
 import app.deeplink.PushPayloadMapper
-import app.dispatchers2.ThemeColors
 import app.navigation2.RootRouter
 
 import ru.caldefen.domain.feature.splash.store.SplashStore
@@ -17,51 +17,52 @@ import ru.caldefen.presentation.screen.main.MainScreenPayload
 
 class SplashBinder(
     store: SplashStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val router: RootRouter,
     private val dateUtils: DateFormatter,
     private val stringHelper: PriceTextFormatter,
     private val pushDataParser: PushPayloadMapper,
     private val dynamicLinkParser: DeepLinkParser,
-) : DefaultBinder<SplashStore.SplashEvent, SplashStore.State, SplashStore.Navigation, SplashEvent, SplashModel, Any>(
+) : DefaultBinder<SplashStore.SplashEvent, SplashStore.State, SplashStore.Navigation, SplashEvent, SplashModel, SplashView>(
     store,
     dispatchersProvider
 ) {
     /** События навигации Splash-экрана. */
     val events = StateSubject<SplashEvent2>()
 
-    override val modelTransformer: suspend (SplashStore.State) -> SplashModel = { state ->
+    override fun modelTransformer(): suspend (SplashStore.State) -> SplashModel = { state ->
         SplashModel(
-            currentGreeting = if (state.name.isNullOrEmpty()) dateUtils.nowString()
-            else stringHelper.formatGreeting(state.name)
+            currentGreeting = if (state.userName.isEmpty()) dateUtils.nowString()
+            else stringHelper.formatGreeting(state.userName)
         )
     }
 
-    override val eventMapper: suspend (SplashEvent) -> SplashStore.SplashEvent = { event ->
+    override fun eventMapper(): suspend (SplashEvent) -> SplashStore.SplashEvent = { event ->
         when (event) {
             is SplashEvent.DynamicLinkReceivedEvent ->
-                SplashStore.SplashEvent.DynamicLinkReceived(event.uri)
+                SplashStore.SplashEvent.OnDynamicLinkReceived(event.uri)
 
             is SplashEvent.GreetingAnimationEndEvent ->
-                SplashStore.SplashEvent.GreetingAnimationEnd(event.deepLink, event.extrasData)
+                SplashStore.SplashEvent.OnGreetingAnimationEnd(event.deepLink, event.extrasData)
 
             // The end of the greeting animation carries the link and extras, while this event only
-            // signals Started.
+            // signals Idle.
             SplashEvent.AnimationCompletedEvent ->
-                SplashStore.SplashEvent.Started
+                SplashStore.SplashEvent.Idle
         }
     }
 
     override fun handleLabel(label: SplashStore.Navigation) {
         when (label) {
             is SplashStore.Navigation.OpenMainScreen -> {
-                navigateToMain(label.deepLink, label.data, label.dynamicLinkUri)
+                navigateToMain(label.deepLink, label.extrasData, label.dynamicLinkUri)
             }
 
             // Skip and Back are not routed here; they are published on events for whoever
             // subscribes.
             SplashStore.Navigation.Skip -> events.onNext(SplashEvent2.Proceed)
             SplashStore.Navigation.Back -> events.onNext(SplashEvent2.Stay)
+            SplashStore.Navigation.Exit -> router.exit()
         }
     }
 
@@ -71,8 +72,8 @@ class SplashBinder(
         dynamicLinkUri: Uri?
     ) {
         val payload = parsePayload(deepLink, data, dynamicLinkUri)
-        // withReset is always true on this path.
-        router.navigate(MainScreenIntents.openMainScreen(payload, withReset = true))
+        // withReset is always true on this path: the main screen becomes the new root.
+        router.newRootScreen(MainScreenIntents.openMainScreen(payload, withReset = true))
     }
 
     private fun parsePayload(

@@ -6,8 +6,6 @@ import android.view.animation.Animation
 import app.binding.SplashBinding
 import app.deeplink.SplashAnimator
 
-import ru.caldefen.mvi.MviView
-
 import ui.binding.BaseMviView
 
 class SplashView(
@@ -15,7 +13,7 @@ class SplashView(
     private val animationUtils: SplashAnimator,
     private val deepLink: Uri?,
     private val extrasData: Map<String, Any>
-) : BaseMviView<SplashBinding, SplashModel, SplashEvent>(binding), MviView {
+) : BaseMviView<SplashBinding, SplashModel, SplashEvent>(binding) {
 
     override fun renderModel(binding: SplashBinding, model: SplashModel) {
         binding.greeting.text = model.currentGreeting
