@@ -3,10 +3,11 @@ package debugpanel
 import android.app.Application
 import app.debugconfig.DebugConfig
 import app.modules2.DebugItem
+import com.qualevan.beagle.Beagle
 
 /**
  * The app's debug panel: set up once from the Application with its config, then given the menu
- * items to show and the log lines to list.
+ * items to show and the log lines to list; open() shows the items in the debug drawer.
  */
 object DebugPanel {
 
@@ -28,11 +29,16 @@ object DebugPanel {
     fun initialize(context: Application, debugConfig: DebugConfig) {
         application = context
         config = debugConfig
+        Beagle.initialize(context)
     }
 
     fun setItems(vararg items: DebugItem<*>) {
         this.items = items.toList()
+        Beagle.set(*items)
     }
+
+    /** Opens the drawer over the screen in front; false when no screen is in front. */
+    fun open(): Boolean = Beagle.show()
 
     fun log(message: String, tag: String? = null, stacktrace: String? = null) {
         synchronized(logs) { logs.add(Entry(message, tag, stacktrace)) }

@@ -80,6 +80,8 @@ object AppConfig {
     const val yandexGeocodeKey = ""
     const val yandexSpechKitToken = ""
     const val yandexSpechKitFolderId = ""
+    const val appMetricaSdkKey = ""
+    const val myTrackerSdkKey = ""
     val cityGeocodeUrlFormat get() = "$backendUrl/geocode?apikey=%s&kind=locality&geocode=%s,%s"
     val addressGeocodeUrlFormat get() = "$backendUrl/geocode?apikey=%s&kind=house&geocode=%s,%s"
     val pointGeocodeUrlFormat get() = "$backendUrl/geocode?apikey=%s&geocode=%s"
@@ -92,6 +94,11 @@ object AppConfig {
     fun mapAppDeepLink() = "yandexmaps://maps.yandex.ru/"
     fun mapAppStoreUrl() = "market://details?id=${mapAppPackageName()}"
     fun yandexNavigatorStoreUrl() = "market://details?id=ru.yandex.yandexnavi"
+
+    // Support chat
+    const val mellelorChatAccountName = "caldefen"
+    const val mellelorChatLocationName = "support"
+    const val mellelorChatPrivateKey = ""
 
     // Links in the menu
     const val vkLink = "https://vk.com/"

@@ -1,9 +1,133 @@
-// Stands in for the debug menu library's entry object (the debug menu library is not served).
+// Stands in for the debug menu library's entry object (the debug menu library is not served): it keeps the modules
+// it is given and shows them in a plain drawer (a list in a dialog) over the activity in front.
 package com.qualevan.beagle
 
-/**
- * The stand-in drawer is never open, so hiding it consumes nothing.
- */
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import app.modules2.DebugItem
+import bc.draadjrbmk
+import bc.lereixgezr_2
+import com.qualevan.beagle.common.configuration.Text
+import debugmenu.TitledItem
+import debugmodules.ActionItem
+import debugmodules.AnimationSpeedItem
+import debugmodules.AppInfoItem
+import debugmodules.BugReportItem
+import debugmodules.DebugSectionItem
+import debugmodules.DeviceInfoItem
+import debugmodules.DividerItem
+import debugmodules.LogsItem
+import debugmodules.NetworkRequestsItem
+import debugmodules.ScreenCaptureActions
+import debugmodules.SpacerItem
+import debugmodules.TextItem
+import java.lang.ref.WeakReference
+
 object Beagle {
-    fun hide(): Boolean = false
+
+    private var modules: List<DebugItem<*>> = emptyList()
+    private var resumedActivity: WeakReference<Activity>? = null
+    private var drawer: Dialog? = null
+
+    /** Follows the activity in front, so the drawer opens over it. */
+    fun initialize(application: Application) {
+        application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) {
+                resumedActivity = WeakReference(activity)
+            }
+
+            override fun onActivityPaused(activity: Activity) {
+                if (resumedActivity?.get() === activity) resumedActivity = null
+            }
+
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+            override fun onActivityStarted(activity: Activity) = Unit
+            override fun onActivityStopped(activity: Activity) = Unit
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+            override fun onActivityDestroyed(activity: Activity) = Unit
+        })
+    }
+
+    fun set(vararg modules: DebugItem<*>) {
+        this.modules = modules.toList()
+    }
+
+    /** Opens the drawer over the activity in front; false when no activity is in front. */
+    fun show(): Boolean {
+        val activity = resumedActivity?.get() ?: return false
+        hide()
+        val list = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
+        modules.forEach { addRows(list, it) }
+        drawer = Dialog(activity).apply {
+            setContentView(ScrollView(activity).apply { addView(list) })
+            setOnDismissListener { if (drawer === this) drawer = null }
+            show()
+        }
+        return true
+    }
+
+    /** Closes the drawer; false when it was not open. */
+    fun hide(): Boolean {
+        val open = drawer?.takeIf { it.isShowing } ?: return false
+        drawer = null
+        open.dismiss()
+        return true
+    }
+
+    private fun addRows(list: LinearLayout, module: DebugItem<*>) {
+        when (module) {
+            is DebugSectionItem -> list.addView(row(list, module.title).apply { setTypeface(typeface, Typeface.BOLD) })
+            is TextItem -> list.addView(row(list, text(list, module.text)))
+            is ActionItem -> list.addView(Button(list.context).apply { text = text(list, module.text) })
+            is AppInfoItem -> list.addView(row(list, "${module.appName} ${module.packageName} ${module.versionName}"))
+            is AnimationSpeedItem -> list.addView(row(list, text(list, module.titleProviderCallback(false))))
+            is BugReportItem -> list.addView(row(list, text(list, module.title)))
+            is DeviceInfoItem -> list.addView(row(list, text(list, module.titleText)))
+            is LogsItem -> list.addView(row(list, text(list, module.title)))
+            is NetworkRequestsItem -> list.addView(row(list, text(list, module.title)))
+            is ScreenCaptureActions -> list.addView(row(list, text(list, module.title)))
+            is DividerItem -> list.addView(View(list.context), LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1))
+            is SpacerItem -> list.addView(View(list.context), LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 16))
+            is draadjrbmk<*> -> addList(list, module.title, module.itemList) { selectItem(module, it) }
+            is lereixgezr_2<*> -> addSelection(list, module)
+        }
+    }
+
+    private fun <T : TitledItem> selectItem(module: draadjrbmk<T>, item: TitledItem) {
+        @Suppress("UNCHECKED_CAST")
+        module.onListItemSelected(item as T)
+    }
+
+    private fun <T : TitledItem> addSelection(list: LinearLayout, module: lereixgezr_2<T>) {
+        val selected = module.itemList.firstOrNull { it.id == module.selectedItemId }
+        addList(list, module.title(selected), module.itemList) {
+            @Suppress("UNCHECKED_CAST")
+            module.onListItemSelected(it as T)
+        }
+    }
+
+    private fun addList(list: LinearLayout, title: Text, items: List<TitledItem>, onSelected: (TitledItem) -> Unit) {
+        list.addView(row(list, text(list, title)).apply { setTypeface(typeface, Typeface.BOLD) })
+        items.forEach { item ->
+            list.addView(row(list, text(list, item.title)).apply { setOnClickListener { onSelected(item) } })
+        }
+    }
+
+    private fun row(list: LinearLayout, value: CharSequence) = TextView(list.context).apply {
+        text = value
+        setPadding(24, 12, 24, 12)
+    }
+
+    private fun text(list: LinearLayout, value: Text): CharSequence = when (value) {
+        is Text.CharSequence -> value.charSequence
+        is Text.ResourceId -> list.context.getString(value.resourceId)
+    }
 }
