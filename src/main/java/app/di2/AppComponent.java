@@ -17,7 +17,16 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.DoubleCheck;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import app.savedstate.FragmentStateKeeperFactory;
+import app.savedstate.ActivityStateKeeperFactory;
 import dagger.internal.InstanceFactory;
 import store.DefaultStoreFactory;
 import dagger.internal.SingleCheck;
@@ -142,7 +151,6 @@ import app.connectivity.NetworkStateMonitor;
 import app.deeplink.ActionPayloadMapper;
 import app.deeplink.DeepLinkParser;
 import app.deeplink.GeoBounds;
-import app.deeplink.PriceCalculator;
 import app.deeplink.PushPayloadMapper;
 import app.deeplink.QrCodeBitmapGenerator;
 import app.deeplink.ServiceTypeMapper;
@@ -289,7 +297,6 @@ import app.certificate.mapper.CertificatesMapper;
 import app.certificate.mapper.GiftCardMapper;
 import app.debugmenu.DebugMenuItemsProvider;
 import app.debugmenu.ServerSelectionListItemFactory;
-import app.deeplink.PriceTextFormatter;
 import app.di.AuthModule;
 import app.di.ChatModule;
 import app.di.DatabaseModule;
@@ -383,7 +390,6 @@ import app.payment.summary.PaymentItemMapper;
 import app.payment.summary.PaymentSummaryMapper;
 import app.garretro.ui.GarreTroUiMapper;
 import app.recommendation.RecommendationMapper;
-import builder.ComponentBuilder;
 import com.google.common.collect.ImmutableMap;
 import device.DeviceInfo;
 import orderedit.mapper.OrderEditProductsMapper;
@@ -507,7 +513,7 @@ import analytics.AnalyticsModule;
 import analytics.AnalyticsSessionTracker;
 import analyticsdata.AnalyticsRepository;
 import async.AppCoroutineScope;
-import async.AppDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import auth.AuthSession;
 import app.cart.mapping2.CartToEntityMapper;
 import app.certificate.mapper.CertificateRecipientMapper;
@@ -577,7 +583,6 @@ import modules.VoiceAssistantProvider_ProvideVoiceAssistantFactory;
 import app.mapper4.EditOrderMapper;
 import orderedit.OrderEntityMapper;
 import cart.PromocodeChecker;
-import provider.DependencyProvider;
 import app.dto.ActionPathMapper;
 import app.dto.CartRequestMapper;
 import app.dto.OrderEditRequestMapper;
@@ -602,12 +607,8 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import appversion.AppVersionRepository;
 import auth.AuthTokenStorage;
-import builders.ActivityBuilder;
-import builders.ActivityRetainedBuilder;
-import builders.ServiceBuilder;
 import cart.GetCartCountUseCase;
 import cart.ObserveCartUseCase;
-import common.NavigatorHolderModule;
 import common.UserRepository;
 import config.RemoteConfig;
 import coroutines.ApplicationScope;
@@ -642,7 +643,6 @@ import repository.OfferRepository;
 import repository.SettingsRepository;
 import repository.ShoppingListRepository;
 import repository.StoreRepository;
-import retained.RetainedLifecycle;
 import routing.NavigatorHolder;
 import session.SessionRepository;
 import sessioncheck.ObserveSessionUseCase;
@@ -857,7 +857,6 @@ import app.wallet.PriceTextUseCase;
 import deliverytime.LorveDexViewState;
 import darkmode.ObserveDarkModeUseCase;
 import deleteaccount.DeleteAccountDialogController;
-import dispatch.AppDispatchers;
 import emailverify.EmailVerifyController;
 import featureenabled.IsFeatureEnabledUseCase;
 import filters.FiltersFragment_MembersInjector;
@@ -1379,7 +1378,7 @@ import ralnevan.RalneVanStoreHelper;
 import talbevio.TalbeVioStoreHelper;
 import telteren.ui.TelteRenViewModel;
 import subscriptiondialog.SubscriptionDialogViewModel;
-import threading.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import ru.caldefen.domain.feature.valtetix.store.ValteTixStore;
 import ru.caldefen.domain.feature.specificorder.store.SpecificOrderArgs;
 import ru.caldefen.domain.feature.specificorder.store.SpecificOrderStore;
@@ -1467,7 +1466,7 @@ import shopsusecases.GetUserLocationUseCase;
 import shopsusecases.ObserveCalteZaUseCase;
 import dalritra.ValteTixModel;
 import storeconfig.StoreConfig;
-import threading.UseCaseDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import tracking.EventTracker;
 import usecases.SelectShopUseCase;
 import usecases.ShipmentMapper;
@@ -1476,8 +1475,8 @@ import api.AccountApi;
 import cardpayment.CardPaymentWebPresenter;
 import cardpaymentfactory.BrireRenStoreModule;
 import brireren.BrireRenExecutorsFactory;
-import cardpaymentstore.BrireRenStoreFactory;
-import cart.Cart;
+import brireren.BrireRenStoreFactory;
+import ru.caldefen.domain.model.cart.Cart;
 import messages.Messages;
 import navigation.AuthNavigator;
 import navigation.PaymentNavigator;
@@ -1544,7 +1543,7 @@ import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore;
 import ru.caldefen.domain.model.payload.sbp.BrabeNixPayload;
 import detail.PurchasesListDetailsFeature;
 import app.purchaselist.details.PurchasesListDetailsExecutorsFactory;
-import dispatchers.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 import history.PurchasesHistoryFeature;
 import historystore.PurchasesHistoryStoreHelper;
 import app.purchases.listdetails.PurchasesListDetailsStoreFactory;
@@ -1577,7 +1576,7 @@ import app.usecase2.GetUserResultUseCase;
 import categoriesdi.PrimeFavoriteCategoriesStoreModule;
 import app.prime.favoritecategories.PrimeFavoriteCategoriesExecutorsFactory;
 import app.purchases.favoritecategories.PrimeFavoriteCategoriesStoreFactory;
-import coroutines.StoreDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 import favoritecategories.PrimeFavoriteCategoriesComponent;
 import app.mapper3.PrimeCategoryMapper;
 import mappers.ProfileMapper;
@@ -1611,7 +1610,7 @@ import ru.caldefen.domain.feature.prime.lannetix.store.LanneTixStore;
 import app.subscription3.SubscriptionCategoriesUseCase;
 import app.paymentsuccess2.PaymentSuccessExecutorsFactory;
 import successstore.PaymentSuccessStoreFactory;
-import threading.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.auth.FetchAuthTokenUseCaseDelegate;
 import app.auth.FetchRecoverySmsUseCase;
 import app.auth.RecoverPasswordUseCase;
@@ -1768,7 +1767,6 @@ import app.chatorder2.ChatOrderState;
 import app.chat3.ChatStoreFactory;
 import app.chat.mvi.ChatState;
 import config.CatalogConfig;
-import providers.InstanceProvider;
 import ru.caldefen.domain.feature.catalog.pager.store.CatalogPagerStore;
 import ru.caldefen.domain.feature.catalog.store.CatalogArgs;
 import ru.caldefen.domain.feature.catalog.store.CatalogStore;
@@ -1916,7 +1914,6 @@ import sectionactionsfactory.PurchasesListActionsWithSectionDialogStoreFactory;
 import alvivo.PurchasesListActionsExecutorsFactory;
 import alvivo.PurchasesListActionsStoreFactory;
 import sharedlist.PurchaseListSharedWithYouPresenter;
-import builder.LifecycleComponentBuilder;
 import zalvinor.store.ZalviNorStoreFactory;
 import choosesort.ChooseSortModule;
 import belmetia.BelmeTiaExecutorsFactory;
@@ -1948,7 +1945,6 @@ import textpopup.TextPopupDialogPresenter;
 import textpopupmodule.TextPopupModule;
 import app.textpopup.store.TextPopupDialogExecutorsFactory;
 import app.textpopup.store.TextPopupDialogStoreProvider;
-import builder.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.internal.Preconditions;
 import ralbera.BraroTixComponentBuilder;
@@ -2010,9 +2006,6 @@ import app.excisesticker.DrataZaComponentBuilder;
 import app.plaindialog.PlainDialogComponentBuilder;
 import rateorder2.RateOrderBuilder;
 import app.qrcode.QrCodeComponentBuilder;
-import builder.ActivityComponentBuilder;
-import builder.FragmentComponentBuilder;
-import builder.ViewWithFragmentComponentBuilder;
 import choosesort.ChooseSortComponentBuilder;
 import galberen.GalbeRenComponentBuilder;
 import ui.emailverify.EmailVerifyComponentBuilder;
@@ -2132,6 +2125,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * them up.
      */
     private Provider<UriPickerLauncher> uriPickerLauncherProvider;
+    private Provider<DeepLinkParser> deepLinkParserProvider;
     private Provider<PartnerApiService> partnerApiServiceProvider;
     private Provider<ReviewRepository> reviewRepositoryProvider;
     private Provider<UpdateVersion> updateVersionProvider;
@@ -2146,7 +2140,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<LifecycleNotifier> lifecycleNotifierProvider;
     private Provider<TaldaDexMapper> taldaDexMapperProvider;
     private Provider<IdDao> idDaoProvider;
-    private Provider<PriceCalculator> priceCalculatorProvider;
+    private Provider<PriceUtils> priceCalculatorProvider;
     private Provider<ReviewsApi> reviewsApiProvider;
     private Provider<ShopQrParser> shopQrParserProvider;
     private Provider<SocialAuthProvider> socialAuthProviderProvider;
@@ -2535,7 +2529,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<PasswordRecoveryApi> passwordRecoveryApiProvider;
     private Provider<ProductsResponseTypeAdapter> productsResponseTypeAdapterProvider;
     private Provider<DalriTraMapper> dalriTraMapperProvider;
-    private Provider<PriceTextFormatter> priceTextFormatterProvider;
+    private Provider<StringFormatter> priceTextFormatterProvider;
 
 /**
  * Holds one Provider field per binding; each field is assigned exactly once, in initProviders, and
@@ -2640,9 +2634,11 @@ public final class AppComponent extends InjectedBaseUniform {
         coroutineScope = DoubleCheck.provider(new SwitchingProvider<>(self, 31));
         accountProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 29));
         elveTroClient = DoubleCheck.provider(new SwitchingProvider<>(self, 28));
-        analyticsTracker2 = DoubleCheck.provider(new SwitchingProvider<>(self, 32));
+        // The router and its navigator holder come from one router module, so screens navigate
+        // through the navigator the activity in front has set.
+        analyticsTracker2 = () -> routerModule.getInstance();
         dispatcher = DoubleCheck.provider(new SwitchingProvider<>(self, 33));
-        giftCardStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 34));
+        ioDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 34));
         accountApi = DoubleCheck.provider(new SwitchingProvider<>(self, 35));
         // authInterceptor (18) and additionalInterceptor (41) share the Interceptor type; callers
         // must take the field for the binding they mean, because the type alone does not tell them
@@ -2710,6 +2706,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // above. appInitializer keeps the raw provider, so get() through it is not cached the way
         // sessionListener is.
         sessionListener = DoubleCheck.provider(appInitializer = new SwitchingProvider<>(self, 0));
+        secondaryInterceptorsProvider = sessionListener;
         analyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 76));
         stateProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 77));
         mainScreenProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 78));
@@ -3296,6 +3293,100 @@ public final class AppComponent extends InjectedBaseUniform {
     this.notificationManager = DoubleCheck.provider(new SwitchingProvider<>(self, 294));
 
     this.logProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 293));
+
+    // Bindings whose providers share a case with another field read that field, so both hand out the same instance.
+    themeColorsProvider = analyticsTracker3;
+    deepLinkParserProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 141));
+    rootRouterProvider = analyticsTracker2;
+    cartListBuilderProvider = sessionProvider;
+    updateNotifierProvider = resetNotifierProvider;
+    cartReferenceMapperProvider = cartProvider;
+    cartProductMapperProvider = refreshNotifier;
+    sbpPaymentMapperProvider = orderRepository;
+    preferencesFlagStoreProvider = preferencesFlagStore;
+    screenStateNotifierProvider = screenStateNotifier;
+    dualEventNotifierProvider = orderStateRepository;
+    geoBoundsProvider = geoBoundsProvider2;
+    cartInteractorProvider = userSession;
+    actionPayloadMapperProvider = analyticsProvider;
+    pushPayloadMapperProvider = pushPayloadMapper;
+    orderApproveStateMapperProvider = historyItemMapperProvider;
+    cityMapperProvider = cityMapper;
+    purchaseListNotifierProvider = storageProvider;
+    giftCardListMapperProvider = sbpApi;
+    purchaseProductMapperProvider = detailsSource;
+    barcodeProcessNotifierProvider = obveDexProvider;
+    orderReferencesMapperProvider = catalogStore;
+    catalogSectionMapperProvider = filterSectionMapper2;
+    storiesMapperProvider = storiesService;
+    reviewListMapperProvider = cartDataProvider;
+    featuresUiMapperProvider = giftCardProvider;
+    reviewMapperProvider = cardProvider;
+    stringListNotifierProvider = triggerNotifierProvider;
+    simpleChangeNotifierProvider = simpleChangeNotifier;
+    statusIdMapperProvider = networkProvider;
+    bannerReverseMapperProvider = editAddressProvider;
+    orderEditMapperProvider = splashProvider;
+    productUiModelMapperProvider = productProvider;
+    brandsMapperProvider = catalogSectionMapper2;
+    productListUiMapperProvider = productListProvider2;
+    mainScreenPayloadNotifierProvider = mainNavigatorProvider;
+    subscriptionMapperProvider = restaurantProvider;
+    pushMapperProvider = pushMapper;
+    purchaseHistoryProductMapperProvider = sydaDorMapperProvider;
+    pagingMapperProvider = favouritesStore;
+    qrCodeBitmapGeneratorProvider = catalogSectionMapper;
+    optionsInteractorProvider = optionsInteractor;
+    positiveRatingItemsMapperProvider = notificationProvider;
+    lifecycleNotifierProvider = lifecycleNotifier;
+    taldaDexMapperProvider = taldaDexMapper;
+    shopQrParserProvider = couponsProvider;
+    valueSanitizerProvider = valueSanitizer;
+    purchaseListMapperProvider = purchaseListMapper;
+    geoCoderMapperProvider = geoCoderMapper;
+    errorHandlerProvider = messagesProvider;
+    updateStateMapperProvider = filterSectionMapper;
+    promotionMapperProvider = promotionMapper;
+    splashAnimatorProvider = reviewServiceProvider;
+    cartMapperProvider = authProvider3;
+    navigationLinkDispatcherProvider = navigationLinkDispatcher;
+    userMapperProvider = userMapper;
+    referenceMapperProvider = productMapper;
+    bannersUiMapperProvider = menuProvider;
+    addressUiMapperProvider = addressUiMapper;
+    filterSectionMapperProvider = storiesApi;
+    addressMapperProvider = updateMessageLoader;
+    userAgentHolderProvider = chatOrderProvider;
+    addressListUiMapperProvider = addressListProvider;
+    bannerUiModelMapperProvider = chatProvider;
+    refreshNotifierProvider = giftCardLocalDataSource;
+    bannerListMapperProvider = ratingProvider;
+    addressReferencesMapperProvider = addressReferencesMapper;
+    zalmeLiaMapperProvider = productService;
+    hintMapperProvider = hintMapper;
+    authProvider2 = lorveDexStoreProvider;
+    cardValueStore = elveTroClient;
+    cartStoreProvider = connectivityProvider;
+    recommendationUiMapperProvider = bannerProvider;
+    orderMapperProvider = catalogRepository;
+    orderReasonMapperProvider = searchProvider;
+    measureParamsMapperProvider = favoritesRepository2;
+    mainActionNotifierProvider = mainScreenProvider;
+    specialOfferMapperProvider = networkMonitorProvider;
+    dalriTraMapperProvider = paymentProvider2;
+    priceTextFormatterProvider = analyticsProvider3;
+    activityNotifierProvider = activityNotifier;
+    resourcesProvider = hintMapper2;
+    measureFormatterProvider = measureFormatterProvider2;
+    errorResponseMapperProvider = localeProvider;
+    authMapperProvider = lorveDexStoreProvider;
+    priceTextFormatterProvider2 = analyticsProvider3;
+    qrCodeBitmapGeneratorProvider2 = catalogSectionMapper;
+    triggerNotifierProvider2 = updateNotifierProvider2;
+    authProvider = giftCardLocalDataSource;
+    productProvider2 = optionsInteractor;
+    dispatcherProviderProvider = emailValidator;
+    purchaseProductMapperProvider2 = detailsSource;
   }
 
   /**
@@ -3307,7 +3398,7 @@ public final class AppComponent extends InjectedBaseUniform {
     AppSetters.setFavoriteProducts(instance, provideSecondaryInterceptors());
     // This value comes from a cached provider, so repeated injection hands the app the same shared
     // instance each time.
-    AppSetters.setComponentManager(instance, favoritesControllerProvider.get());
+    AppSetters.setComponentManager(instance, analyticsTracker.get());
     return instance;
   }
 
@@ -3583,7 +3674,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // The session interceptor pulls many services, two AppDispatcher values and the
         // environment selector. The two dispatchers come from different providers, so their
         // positions are meaningful.
-        return (T) SessionInterceptorProvider_ProvideSessionInterceptorFactory.provide(appComponent.dataModule2, (UserPreferences) appComponent.contextProvider.get(), (UserService) appComponent.prireTiaStore.get(), (CartService) appComponent.unitRepository.get(), (AddressRepository) appComponent.localCache.get(), (AuthMapper) appComponent.lorveDexStoreProvider.get(), appComponent.createSessionMapper(), appComponent.createSessionProvider(), (RootRouter) appComponent.analyticsTracker2.get(), (AuthCallback) appComponent.appConfig.get(), (AppCoroutineScope) appComponent.lorveDexMethodStore.get(), (AppDispatcher) appComponent.catalogRepositoryProvider.get(), (AppDispatcher) appComponent.giftCardStoreProvider.get(), (ServerEnvironmentSelector) appComponent.accountApi.get());
+        return (T) SessionInterceptorProvider_ProvideSessionInterceptorFactory.provide(appComponent.dataModule2, (UserPreferences) appComponent.contextProvider.get(), (UserService) appComponent.prireTiaStore.get(), (CartService) appComponent.unitRepository.get(), (AddressRepository) appComponent.localCache.get(), (AuthMapper) appComponent.lorveDexStoreProvider.get(), appComponent.createSessionMapper(), appComponent.createSessionProvider(), (RootRouter) appComponent.analyticsTracker2.get(), (AuthCallback) appComponent.appConfig.get(), (AppCoroutineScope) appComponent.lorveDexMethodStore.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get(), (ServerEnvironmentSelector) appComponent.accountApi.get());
         case 19:
         // Mappers in both directions are created per call here, so the user repository owns its
         // own mapper pair.
@@ -3655,7 +3746,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 44:
         // OrderMapper combines paging, references, hints, price formatting and dates. Only
         // CertificateRecipientMapper is created inline, per OrderMapper.
-        return (T) new mapper.OrderMapper((PagingMapper) appComponent.favouritesStore.get(), (OrderReferencesMapper) appComponent.catalogStore.get(), (mapper.HintMapper) appComponent.authProvider2.get(), (PriceTextFormatter) appComponent.analyticsProvider3.get(), new CertificateRecipientMapper(), (DateFormatter) appComponent.authNavigator.get());
+        return (T) new mapper.OrderMapper((PagingMapper) appComponent.favouritesStore.get(), (OrderReferencesMapper) appComponent.catalogStore.get(), (mapper.HintMapper) appComponent.authProvider2.get(), (StringFormatter) appComponent.analyticsProvider3.get(), new CertificateRecipientMapper(), (DateFormatter) appComponent.authNavigator.get());
         case 45:
         return (T) new PagingMapper();
         case 46:
@@ -3671,7 +3762,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 50:
         return (T) new mapper.HintMapper();
         case 51:
-        return (T) new PriceTextFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
+        return (T) new StringFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
         case 52:
         return (T) DateFormatterProvider.provide(appComponent.loggingModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
         case 53:
@@ -3697,7 +3788,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // The cart interactor creates a new PromocodeChecker, loyalty service and cart validator
         // per build. The repository, service, formatter, tracker and dispatcher come from shared
         // providers.
-        return (T) new CartInteractor((CartRepository) appComponent.productProvider3.get(), (CartService) appComponent.unitRepository.get(), new PromocodeChecker(), (MeasureFormatter) appComponent.cartStoreProvider.get(), appComponent.createLoyaltyService(), (AnalyticsTracker) appComponent.orderDao.get(), appComponent.createCartValidator(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+        return (T) new CartInteractor((CartRepository) appComponent.productProvider3.get(), (CartService) appComponent.unitRepository.get(), new PromocodeChecker(), (MeasureFormatter) appComponent.cartStoreProvider.get(), appComponent.createLoyaltyService(), (AnalyticsTracker) appComponent.orderDao.get(), appComponent.createCartValidator(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         case 62:
         // The cart pipeline uses the same ErrorResponseMapper provider as the order-edit
         // repository in case 6.
@@ -3746,7 +3837,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // The chat session factory takes nine inputs, including Moshi, the thread handle and one
         // AppDispatcher. It must come after all of them in resolution, which the provider calls
         // handle lazily.
-        return (T) ChatSessionProvider_ProvideChatSessionFactory.provide(appComponent.appModule, (AuthCallback) appComponent.appConfig.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (Moshi) appComponent.moshi.get(), (HashGenerator) appComponent.hashGenerator.get(), (MessageConverter) appComponent.messageConverter.get(), (ThreadHandle) appComponent.cartRepository.get(), (UriResolver) appComponent.uriResolver.get(), (AppDispatcher) appComponent.catalogRepositoryProvider.get());
+        return (T) ChatSessionProvider_ProvideChatSessionFactory.provide(appComponent.appModule, (AuthCallback) appComponent.appConfig.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (Moshi) appComponent.moshi.get(), (HashGenerator) appComponent.hashGenerator.get(), (MessageConverter) appComponent.messageConverter.get(), (ThreadHandle) appComponent.cartRepository.get(), (UriResolver) appComponent.uriResolver.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         case 82:
         return (T) ProcessorProvider.provide(appComponent.appModule);
         case 83:
@@ -3806,7 +3897,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) SpeechToTextConfigProvider.provide(appComponent.clockModule);
 
         case 103: // app.di.VoiceAssistantProvider
-        return (T) VoiceAssistantProvider.provide(appComponent.clockModule, appComponent.dispatcherProvider.get(), appComponent.createProfileService());
+        return (T) VoiceAssistantProvider.provide(appComponent.clockModule, appComponent.ioDispatcherProvider.get(), appComponent.createProfileService());
 
         case 104: // app.di.VoiceClientProvider
         return (T) VoiceClientProvider.provide(appComponent.clockModule, appComponent.createLocaleModule(), appComponent.accountApi.get());
@@ -3925,7 +4016,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) ScanCodeParser.create(appComponent.analyticsModule2, appComponent.appConfig.get());
 
         case 139: // app.dispatchers.DispatchersProvider
-        return (T) DispatchersProvider.create(appComponent.analyticsModule);
+        return (T) app.dispatchers.DispatchersProvider.create(appComponent.analyticsModule);
 
         case 140: // app.deeplink.PushPayloadMapper
         return (T) new PushPayloadMapper(appComponent.appConfig.get());
@@ -4147,7 +4238,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new FeaturesUiMapper((FeatureFlags) appComponent.featureFlagsProvider.get(), appComponent.createFeaturesRepository(), appComponent.createFeaturesManager(), appComponent.createFeaturesFactory(), appComponent.createFeaturesHelper(), appComponent.createFeaturesBuilder());
 
         case 205: // uimappers.ProductHelperMapper
-        return (T) new ProductHelperMapper((PriceTextFormatter) appComponent.priceTextFormatterProvider.get(), appComponent.createProductHelperHandler());
+        return (T) new ProductHelperMapper((StringFormatter) appComponent.priceTextFormatterProvider.get(), appComponent.createProductHelperHandler());
 
         case 206: // app.mapper3.ItemListMapper
         return (T) new ItemListMapper();
@@ -4203,7 +4294,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) LocationModuleProvider.provide(appComponent.networkModule);
 
         case 220: // summary.SummaryItemMapper
-        return (T) new SummaryItemMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (PriceTextFormatter) appComponent.priceTextFormatterProvider.get(), appComponent.createAnalytics(), new SummaryFormatter());
+        return (T) new SummaryItemMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (StringFormatter) appComponent.priceTextFormatterProvider.get(), appComponent.createAnalytics(), new SummaryFormatter());
 
         case 221: // app.shop.utils.PriceFormatter
         return (T) new PriceFormatter();
@@ -4598,6 +4689,7 @@ public final class AppComponent extends InjectedBaseUniform {
     this.clockModule = clockModule;
     this.handler = handler;
     this.commentModule = commentModule;
+    this.routerModule = new RouterModule();
     // Provider setup is split across several initializer methods
     initProviders(commentModule, appContext, handler, dataModule, analyticsModule, analyticsComponent,
         apiModule, authModule, dataModule2, analyticsModule2, networkModule2, networkModule, clockModule);
@@ -4640,25 +4732,25 @@ public final class AppComponent extends InjectedBaseUniform {
  * wiring.
  */
 
-  private DependencyProvider<UriResolver> uriResolver;
-  private DependencyProvider<ConverterFactory.ConverterFactoryBuilder> converterFactoryBuilder;
-  private DependencyProvider<app.analytics3.AnalyticsTracker> orderDao;
-  private DependencyProvider<AppCoroutineScope> lorveDexMethodStore;
-  private DependencyProvider<OrderApiService> orderApiService;
-  private DependencyProvider<JSONObjectAdapter> jsonObjectAdapter2;
-  private DependencyProvider<ConverterFactory.ConverterFactoryBuilder> converterFactoryBuilder2;
-  private DependencyProvider<app.api2.ApiService> addressProvider2;
-  private DependencyProvider<UserMapper> userMapper;
-  private DependencyProvider<HttpLoggingInterceptor.Logger> httpLogger;
-  private DependencyProvider<ReferenceMapper> productMapper;
-  private DependencyProvider<TaldaDexMapper> taldaDexMapper;
-  private DependencyProvider<Interceptor> cacheInterceptor;
-  private DependencyProvider<FrameProcessor> addressProvider3;
-  private DependencyProvider<PagingMapper> favouritesStore;
-  private DependencyProvider<app.address4.OrderRepository> cacheProvider2;
-  private DependencyProvider<AppDatabase> cookieStore;
-  private DependencyProvider<Speed> speed;
-  private DependencyProvider<CookieJar> cookieJar;
+  private Provider<UriResolver> uriResolver;
+  private Provider<ConverterFactory.ConverterFactoryBuilder> converterFactoryBuilder;
+  private Provider<app.analytics3.AnalyticsTracker> orderDao;
+  private Provider<AppCoroutineScope> lorveDexMethodStore;
+  private Provider<OrderApiService> orderApiService;
+  private Provider<JSONObjectAdapter> jsonObjectAdapter2;
+  private Provider<ConverterFactory.ConverterFactoryBuilder> converterFactoryBuilder2;
+  private Provider<app.api2.ApiService> addressProvider2;
+  private Provider<UserMapper> userMapper;
+  private Provider<HttpLoggingInterceptor.Logger> httpLogger;
+  private Provider<ReferenceMapper> productMapper;
+  private Provider<TaldaDexMapper> taldaDexMapper;
+  private Provider<Interceptor> cacheInterceptor;
+  private Provider<FrameProcessor> addressProvider3;
+  private Provider<PagingMapper> favouritesStore;
+  private Provider<app.address4.OrderRepository> cacheProvider2;
+  private Provider<AppDatabase> cookieStore;
+  private Provider<Speed> speed;
+  private Provider<CookieJar> cookieJar;
 
 /**
  * Root dependency graph for the application. Fields hold providers for shared objects and the
@@ -4938,18 +5030,17 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class ActivityComponent extends ViewBaseQuartz {
         private Provider<screens.ScreenRouter> screenRouterProvider;
-        private Provider<SplashPresenter> splashPresenterProvider;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityRetainedCImpl;
 
         private GetOffersUseCase getOffersUseCase() {
             return new GetOffersUseCase((OfferRepository) appComponent.offerRepositoryProvider.get(),
-                    (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private GetLoyaltyStatusUseCase getLoyaltyStatusUseCase() {
             return new GetLoyaltyStatusUseCase((LoyaltyRepository) appComponent.loyaltyRepositoryProvider.get(),
-                    (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
@@ -4957,41 +5048,41 @@ public final class AppComponent extends InjectedBaseUniform {
          * constructor, and they draw dispatchers from injectedDispatcherProvider instead of
          * dispatcherProvider. Keep the two providers apart when changing either use case.
          */
-        private account.LogoutUseCase injectLogoutUseCase(account.LogoutUseCase useCase) {
+        private app.auth.LogoutUseCase injectLogoutUseCase(app.auth.LogoutUseCase useCase) {
             AccountUseCaseInjector.injectUserRepository(useCase, (UserRepository) appComponent.userRepositoryProvider.get());
-            AccountUseCaseInjector.injectDispatchers(useCase, (coroutines.DispatcherProvider) appComponent.injectedDispatcherProvider.get());
+            AccountUseCaseInjector.injectDispatchers(useCase, (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
             return useCase;
         }
 
         private ResolveDeepLinkUseCase resolveDeepLinkUseCase() {
-            return new ResolveDeepLinkUseCase((navigation.DeepLinkHandler) appComponent.deepLinkHandlerProvider.get(),
-                    (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+            return new ResolveDeepLinkUseCase((app.bridge.DeepLinkHandler) appComponent.deepLinkHandlerProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private CheckAddressUseCase checkAddressUseCase() {
-            return new CheckAddressUseCase((repository.AddressRepository) appComponent.addressRepositoryProvider.get(),
-                    (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+            return new CheckAddressUseCase((app.api2.AddressRepository) appComponent.addressRepositoryProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private SplashStoreFactory splashStoreFactory() {
             // Reads the retained graph's scoped NavigatorHolder, so the splash store shares it
             // with every other activity built from the same retained graph.
-            return new SplashStoreFactory(activityRetainedCImpl.navigatorHolderProvider.get(), screenRouterProvider.get(), splashExecutorsFactory());
+            return new SplashStoreFactory(activityRetainedCImpl.storeFactoryProvider.get(), ActivityStateKeeperFactory.INSTANCE.create(activity), splashExecutorsFactory());
         }
 
         private ObserveSessionUseCase observeSessionUseCase() {
             return new ObserveSessionUseCase((SessionRepository) appComponent.sessionRepositoryProvider.get(),
-                    (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ObserveCartUseCase observeCartUseCase() {
             return new ObserveCartUseCase(appComponent.cartRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.dispatcherProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ShouldShowOnboardingUseCase shouldShowOnboardingUseCase() {
             return new ShouldShowOnboardingUseCase((PermissionsRepository) appComponent.permissionsRepositoryProvider.get(),
-                    (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private GetCartCountUseCase getCartCountUseCase() {
@@ -5008,72 +5099,72 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SplashActivity injectSplashActivity2(SplashActivity activity) {
-            SplashActivityInjector.injectStartupTracer(activity,
-                    (StartupTracer) appComponent.startupTracerProvider.get());
-            SplashActivityInjector.injectSplashNavigator(activity,
-                    (SplashNavigator) appComponent.splashNavigatorProvider.get());
-            SplashActivityInjector.injectPushIntentParser(activity,
-                    (PushIntentParser) appComponent.pushIntentParserProvider.get());
-            // The provider itself is passed in rather than a presenter, so the activity decides
-            // when a presenter is created and how many.
-            SplashActivityInjector.injectSplashPresenterProvider(activity, splashPresenterProvider);
+            SplashActivityInjector.injectPresenter(activity,
+                    appComponent.splashAnimatorProvider.get());
+            SplashActivityInjector.injectSettings(activity,
+                    activityRetainedCImpl.navigatorHolderProvider.get());
+            SplashActivityInjector.injectNavigator(activity,
+                    appComponent.uriPickerLauncherProvider.get());
+            // The provider itself is passed in rather than a binder, so the activity decides
+            // when a binder is created and how many.
+            SplashActivityInjector.injectLoader(activity, splashViewModelProvider);
             return activity;
         }
 
         private CheckConnectionUseCase checkConnectionUseCase() {
-            return new CheckConnectionUseCase((coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+            return new CheckConnectionUseCase((kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private GetSelectedStoreUseCase getSelectedStoreUseCase() {
             return new GetSelectedStoreUseCase((StoreRepository) appComponent.storeRepositoryProvider.get(),
-                    (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private CheckAppVersionUseCase checkAppVersionUseCase() {
             return new CheckAppVersionUseCase((AppVersionRepository) appComponent.appVersionRepositoryProvider.get(),
-                    (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private CheckAuthorizationUseCase checkAuthorizationUseCase() {
             return new CheckAuthorizationUseCase((UserRepository) appComponent.userRepositoryProvider.get(),
-                    (SessionRepository) appComponent.sessionRepositoryProvider.get(), (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+                    (SessionRepository) appComponent.sessionRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private GetUserUseCase getUserUseCase() {
             return new GetUserUseCase((UserProfileService) appComponent.userRepositoryProvider.get(),
-                    (UserService) appComponent.dispatcherProvider.get());
+                    (UserService) appComponent.ioDispatcherProvider.get());
         }
 
         private CompleteOnboardingUseCase completeOnboardingUseCase() {
             return new CompleteOnboardingUseCase((PermissionsRepository) appComponent.permissionsRepositoryProvider.get(),
-                    (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private UpdateUserUseCase updateUserUseCase() {
             return new UpdateUserUseCase((AuthTokenStorage) appComponent.authTokenStorageProvider.get(),
                     (SessionRepository) appComponent.sessionRepositoryProvider.get(), (UserRepository) appComponent.userRepositoryProvider.get(),
-                    (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private GetActiveOrderUseCase getActiveOrderUseCase() {
             return new GetActiveOrderUseCase(appComponent.cartRepositoryProvider.get(),
-                    (app.address4.OrderRepository) appComponent.orderRepositoryProvider.get(), (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+                    (app.address4.OrderRepository) appComponent.orderRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private LoadCouponsUseCase loadCouponsUseCase() {
             return new LoadCouponsUseCase((PromoRepository) appComponent.promoRepositoryProvider.get(), (CouponRepository) appComponent.couponRepositoryProvider.get(),
                     (SettingsRepository) appComponent.settingsRepositoryProvider.get(), (UserRepository) appComponent.userRepositoryProvider.get(),
-                    (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private GetGreetingUseCase getGreetingUseCase() {
             return new GetGreetingUseCase((UserRepository) appComponent.userRepositoryProvider.get(),
-                    (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private RefreshUserUseCase injectRefreshUserUseCase(RefreshUserUseCase useCase) {
             AccountUseCaseInjector.injectUserRepository(useCase, (UserRepository) appComponent.userRepositoryProvider.get());
-            AccountUseCaseInjector.injectDispatchers(useCase, (coroutines.DispatcherProvider) appComponent.injectedDispatcherProvider.get());
+            AccountUseCaseInjector.injectDispatchers(useCase, (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
             return useCase;
         }
 
@@ -5081,18 +5172,18 @@ public final class AppComponent extends InjectedBaseUniform {
             // The nested use cases are created new for each banners use case and are not shared
             // with other callers.
             return new LoadHomeBannersUseCase((BannerRepository) appComponent.bannerRepositoryProvider.get(), getCartCountUseCase(), getSelectedStoreUseCase(),
-                    (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private SparStoriesActivity injectSparStoriesActivity2(SparStoriesActivity activity) {
-            SparStoriesActivityMembersInjector.injectStoriesViewedStorage(activity,
-                    (StoriesViewedStorage) appComponent.storiesViewedStorageProvider.get());
+            SparStoriesActivityMembersInjector.injectViewModelFactory(activity,
+                    appComponent.analyticsTracker.get());
             return activity;
         }
 
         private SyncSettingsUseCase syncSettingsUseCase() {
             return new SyncSettingsUseCase((SettingsRepository) appComponent.settingsRepositoryProvider.get(),
-                    (ShoppingListRepository) appComponent.shoppingListRepositoryProvider.get(), (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+                    (ShoppingListRepository) appComponent.shoppingListRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
   /**
@@ -5107,7 +5198,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private Provider<SplashStore> splashStoreProvider;
 
-    private Provider<ru.caldefen.presentation.screen.splash.SplashViewModel> splashViewModelProvider;
+    private Provider<ru.caldefen.presentation.screen.splash.SplashBinder> splashViewModelProvider;
 
     /**
      * Self reference passed to every provider so lambdas and nested classes reach the
@@ -5128,14 +5219,14 @@ public final class AppComponent extends InjectedBaseUniform {
     private home.HomeInteractor homeInteractor() {
       return new home.HomeInteractor(storiesInteractor(), bannersInteractor(), offersInteractor(),
           recommendationsInteractor(), categoriesInteractor(), appComponent.homeContentMapper(),
-          getPromotionsUseCase(), (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+          getPromotionsUseCase(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     /**
      * Creation and injection are split: the factory supplies constructor arguments, then the
      * inject method sets the remaining members before the loader is handed out.
      */
-    private loaders.StoriesLoader storiesLoader() {
+    private app.cart2.StoriesLoader storiesLoader() {
       return injectStoriesLoader(
           loaders.StoriesLoaderFactory.newInstance((contentapi.ContentApi) appComponent.contentApiProvider.get()));
     }
@@ -5148,13 +5239,13 @@ public final class AppComponent extends InjectedBaseUniform {
       loaders.BannerLoaderInjector.injectFeatureFlags(bannerLoader,
           (app.sdk.bridge.FeatureFlags) appComponent.featureFlagsProvider.get());
       loaders.BannerLoaderInjector.injectDispatchers(bannerLoader,
-          (coroutines.DispatcherProvider) appComponent.backgroundDispatcherProvider.get());
+          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
       return bannerLoader;
     }
 
     private zalmelia.GetZalmeLiaStateUseCase getZalmeLiaStateUseCase() {
       return new zalmelia.GetZalmeLiaStateUseCase((scangodata.ZalmeLiaStore) appComponent.zalmeLiaStoreProvider.get(),
-          (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private loaders.BannerLoader bannerLoader() {
@@ -5165,7 +5256,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private orders.GetActiveOrdersUseCase getActiveOrdersUseCase() {
       return new orders.GetActiveOrdersUseCase((app.address4.OrderRepository) appComponent.orderRepositoryProvider.get(),
           (settings.SettingsRepository) appComponent.settingsRepositoryProvider.get(),
-          (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private loaders.OffersLoader offersLoader() {
@@ -5180,18 +5271,18 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private loyalty.GetLoyaltyCardUseCase getLoyaltyCardUseCase() {
       return new loyalty.GetLoyaltyCardUseCase((repository.LoyaltyRepository) appComponent.loyaltyRepositoryProvider.get(),
-          (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private zalmelia.StartZalmeLiaUseCase startZalmeLiaUseCase() {
       return new zalmelia.StartZalmeLiaUseCase((scangodata.ZalmeLiaStore) appComponent.zalmeLiaStoreProvider.get(),
           (app.sdk.bridge.FeatureFlags) appComponent.featureFlagsProvider.get(),
-          (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private promotions.GetPromotionsUseCase getPromotionsUseCase() {
       return new promotions.GetPromotionsUseCase((repository.PromoRepository) appComponent.promoRepositoryProvider.get(),
-          (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private app.domain.usecase.HasSavedCityUseCase hasSavedCityUseCase() {
@@ -5200,12 +5291,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private loyalty.GetBonusBalanceUseCase getBonusBalanceUseCase() {
       return new loyalty.GetBonusBalanceUseCase((repository.LoyaltyRepository) appComponent.loyaltyRepositoryProvider.get(),
-          (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
-    private stories.GetStoriesUseCase getStoriesUseCase() {
-      return new stories.GetStoriesUseCase((repository.StoriesRepository) appComponent.storiesRepositoryProvider.get(),
-          (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+    private app.stories.GetStoriesUseCase getStoriesUseCase() {
+      return new app.stories.GetStoriesUseCase((repository.StoriesRepository) appComponent.storiesRepositoryProvider.get(),
+          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -5227,9 +5318,9 @@ public final class AppComponent extends InjectedBaseUniform {
       splashViewModelProvider = new ProvidFactoryWarp<>(appComponent, activityComponent, activityCImpl, 1);
     }
 
-    private toggles.GetFeatureFlagUseCase getFeatureFlagUseCase() {
-      return new toggles.GetFeatureFlagUseCase((app.sdk.bridge.FeatureFlags) appComponent.featureFlagsProvider.get(),
-          (coroutines.DispatcherProvider) appComponent.dispatcherProvider.get());
+    private app.ralbera.GetFeatureFlagUseCase getFeatureFlagUseCase() {
+      return new app.ralbera.GetFeatureFlagUseCase((app.sdk.bridge.FeatureFlags) appComponent.featureFlagsProvider.get(),
+          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private favoritesdomain.SyncFavoritesUseCase syncFavoritesUseCase() {
@@ -5242,18 +5333,18 @@ public final class AppComponent extends InjectedBaseUniform {
      * the same instance, not a copy.
      */
     private MainActivity injectMainActivity2(MainActivity activity) {
-      ru.caldefen.presentation.screen.main.MainActivityInjector.injectAppStateObserver(activity,
-          (appstate.AppStateObserver) appComponent.appStateObserverProvider.get());
-      ru.caldefen.presentation.screen.main.MainActivityInjector.injectRouter(activity,
-          (navigation.AppRouter) appComponent.appRouterProvider.get());
+      ru.caldefen.presentation.screen.main.MainActivityMembersInjector.injectGetBooleanFlagUseCase(activity,
+          appComponent.getBooleanFlagUseCase.get());
+      ru.caldefen.presentation.screen.main.MainActivityMembersInjector.injectRootRouter(activity,
+          appComponent.rootRouterProvider.get());
       // The factory comes from the activity-scoped provider, so all screens of this activity share
       // one factory instance.
-      ru.caldefen.presentation.screen.main.MainActivityInjector.injectViewModelFactory(activity,
+      ru.caldefen.presentation.screen.main.MainActivityMembersInjector.injectMainViewModelFactory(activity,
           mainViewModelFactoryProvider.get());
-      ru.caldefen.presentation.screen.main.MainActivityInjector.injectActivityNotifier(activity,
-          (gk.ActivityNotifier) appComponent.activityNotifierProvider.get());
-      ru.caldefen.presentation.screen.main.MainActivityInjector.injectPermissionManager(activity,
-          (permissions.PermissionManager) appComponent.permissionManagerProvider.get());
+      ru.caldefen.presentation.screen.main.MainActivityMembersInjector.injectActivityNotifier(activity,
+          appComponent.activityNotifierProvider.get());
+      ru.caldefen.presentation.screen.main.MainActivityMembersInjector.injectStateProvider(activity,
+          activityRetainedCImpl.navigatorHolderProvider.get());
       return activity;
     }
 
@@ -5302,7 +5393,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public void injectMainActivity(MainActivity activity) {
+    public void inject(MainActivity activity) {
       injectMainActivity2(activity);
     }
 
@@ -5358,18 +5449,18 @@ public final class AppComponent extends InjectedBaseUniform {
             }
             // The store is built from a factory owned by the activity component; the wrapping in
             // initialize() decides whether repeated get() calls share it.
-            return (T) splashdi.SplashStoreModule.provideSplashStore(activityCImpl.splashStoreFactory());
+            return (T) activityCImpl.splashStoreFactory().createStore();
           }
-          // The splash view model reads the splash store through splashStoreProvider, not by
-          // calling the module directly, so it gets the one store cached for this activity
+          // The splash binder reads the splash store through splashStoreProvider, not by
+          // calling the factory directly, so it gets the one store cached for this activity
           // component.
-          return (T) new ru.caldefen.presentation.screen.splash.SplashViewModel((SplashStore) activityCImpl.splashStoreProvider.get(),
-              (startup.StartupManager) appComponent.startupManagerProvider.get(),
-              (navigation.AppRouter) appComponent.appRouterProvider.get(),
-              (metrics.MetricsReporter) appComponent.metricsReporterProvider.get(),
-              (resources.ResourceProvider) appComponent.resourcesProvider.get(),
-              (resources.StringResources) appComponent.stringResourcesProvider.get(),
-              (resources.DrawableResources) appComponent.drawableResourcesProvider.get());
+          return (T) new ru.caldefen.presentation.screen.splash.SplashBinder((SplashStore) activityCImpl.splashStoreProvider.get(),
+              (DispatchersProvider) appComponent.analyticsTracker3.get(),
+              appComponent.rootRouterProvider.get(),
+              appComponent.dateFormatterProvider.get(),
+              appComponent.priceTextFormatterProvider.get(),
+              appComponent.pushPayloadMapperProvider.get(),
+              appComponent.deepLinkParserProvider.get());
         }
         // Id 0 returns a factory rather than a view model, because MainViewModel needs the payload
         // and launch source that only exist when the screen opens. Every create() call builds a
@@ -5454,11 +5545,11 @@ public final class AppComponent extends InjectedBaseUniform {
 
 
 
-  private Provider<favorites.FavoritesStore> favoritesStoreProvider;
+  private Provider<ru.caldefen.domain.feature.favorites.store.FavoritesStore> favoritesStoreProvider;
 
 
 
-  private Provider<resources.ResourceProvider> resourcesProvider;
+  private Provider<app.di.ResourceProvider> resourcesProvider;
 
   private Provider<app.sdk.bridge.FeatureFlags> featureFlagsProvider;
 
@@ -5476,57 +5567,6 @@ public final class AppComponent extends InjectedBaseUniform {
    * these references.
    */
 
-  /**
-   * View-level injector. Views get their dependencies from the application graph only; the
-   * activity references are kept but not read by the methods shown.
-   */
-  private static final class ViewInjectorHolder extends ViewBaseSlate {
-    private final ViewInjectorHolder viewInjectorHolder = this;
-
-    private final AppComponent appComponent;
-
-    private final ActivityComponentBase activityComponent;
-
-    private final ActivityComponent activityCImpl;
-
-    /**
-     * Both members are set on the view that was passed in, which is then returned; the caller
-     * keeps the same view instance.
-     */
-    private ActivePromoView injectActivePromoView(ActivePromoView view) {
-      ru.caldefen.presentation.view.ActivePromoViewInjector.injectDateFormatter(view,
-          (resources.PromoDateFormatter) appComponent.promoDateFormatterProvider.get());
-      ru.caldefen.presentation.view.ActivePromoViewInjector.injectResourceProvider(view,
-          (resources.ResourceProvider) appComponent.resourcesProvider.get());
-      return view;
-    }
-
-    private ObveDexCounter injectObveDexCounter(ObveDexCounter counter) {
-      ru.caldefen.presentation.view.ObveDexCounterInjector.injectResourceProvider(counter,
-          (resources.ResourceProvider) appComponent.resourcesProvider.get());
-      return counter;
-    }
-
-    private SubscribeBannerView injectSubscribeBannerView(SubscribeBannerView view) {
-      ru.caldefen.presentation.view.seasontickets.SubscribeBannerViewInjector.injectResourceProvider(view,
-          (resources.ResourceProvider) appComponent.resourcesProvider.get());
-      return view;
-    }
-
-    /**
-     * Besides resources, this view gets the shared cart interactor, so changes it makes go through
-     * the same cart state as the rest of the app.
-     */
-    private RalsaTixView injectRalsaTixView(RalsaTixView view) {
-      ru.caldefen.presentation.view.product.RalsaTixViewInjector.injectResourceProvider(view,
-          (resources.ResourceProvider) appComponent.resourcesProvider.get());
-      ru.caldefen.presentation.view.product.RalsaTixViewInjector.injectCartInteractor(view,
-          (app.cart.interactor.CartInteractor) appComponent.cartInteractorProvider.get());
-      ru.caldefen.presentation.view.product.RalsaTixViewInjector.injectMeasureFormatter(view,
-          (app.shop.utils.MeasureFormatter) appComponent.measureFormatterProvider.get());
-      return view;
-    }
-  }
 
 /**
  * Root component that owns the app-wide providers and the module instances they are built from.
@@ -5589,171 +5629,84 @@ public final class AppComponent extends InjectedBaseUniform {
         private final ActivityComponent activityComponent;
         private final ProductViewInjector self = this;
 
-        /**
-         * Each dependency comes from a fresh get() call on the root provider, so the view receives
-         * whatever instance that provider returns at this moment. The casts fix the exact type
-         * each injector method accepts. Passing a different type here would fail at compile time.
-         */
-        private PurchaseProductView injectPurchaseProductView(PurchaseProductView view) {
-            PurchaseProductViewInjector.injectImageLoader(view, (PriceTextFormatter) appComponent.priceTextFormatterProvider2.get());
-            PurchaseProductViewInjector.injectNavigator(view, (MeasureFormatter) appComponent.measureFormatterProvider.get());
-            PurchaseProductViewInjector.injectResourceProvider(view, (PriceCalculator) appComponent.priceCalculatorProvider.get());
-            return view;
+        @Override
+        public void injectPurchaseProductView(PurchaseProductView view) {
+            PurchaseProductViewInjector.injectImageLoader(view, appComponent.priceTextFormatterProvider.get());
+            PurchaseProductViewInjector.injectNavigator(view, appComponent.measureFormatterProvider.get());
         }
 
-        /**
-         * Only the price calculator and the measure formatter are set. This view gets no
-         * PriceTextFormatter.
-         */
-        private ProductPriceView injectProductPriceView(ProductPriceView view) {
-            ProductPriceViewInjector.injectSecondDependency(view, (PriceCalculator) appComponent.priceCalculatorProvider.get());
-            ProductPriceViewInjector.injectFirstDependency(view, (MeasureFormatter) appComponent.measureFormatterProvider.get());
-            return view;
+        @Override
+        public void injectProductPriceView(ProductPriceView view) {
+            ProductPriceViewInjector.injectSecondDependency(view, appComponent.priceCalculatorProvider.get());
+            ProductPriceViewInjector.injectFirstDependency(view, appComponent.measureFormatterProvider.get());
         }
 
-        /**
-         * Only the PriceTextFormatter is set. Code in this view must not depend on the calculator
-         * or the measure formatter being present.
-         */
-        private UnavailableProductViewNew injectUnavailableProductView(UnavailableProductViewNew upvn) {
-            UnavailableProductViewInjector.injectFirstDependency(upvn, (PriceTextFormatter) appComponent.priceTextFormatterProvider2.get());
-            return upvn;
+        @Override
+        public void injectUnavailableProductView(UnavailableProductViewNew upvn) {
+            UnavailableProductViewInjector.injectFirstDependency(upvn, appComponent.priceTextFormatterProvider.get());
         }
 
-        /**
-         * Sets all three price dependencies. Each injector call sets one independent field, so
-         * their order has no effect.
-         */
-        private AvailableProductViewNew injectAvailableProductView(AvailableProductViewNew apvn) {
-            AvailableProductViewInjector.injectSecondDependency(apvn, (PriceTextFormatter) appComponent.priceTextFormatterProvider2.get());
-            AvailableProductViewInjector.injectFirstDependency(apvn, (MeasureFormatter) appComponent.measureFormatterProvider.get());
-            AvailableProductViewInjector.injectThirdDependency(apvn, (PriceCalculator) appComponent.priceCalculatorProvider.get());
-            return apvn;
+        @Override
+        public void injectAvailableProductView(AvailableProductViewNew apvn) {
+            AvailableProductViewInjector.injectSecondDependency(apvn, appComponent.priceTextFormatterProvider.get());
+            AvailableProductViewInjector.injectFirstDependency(apvn, appComponent.measureFormatterProvider.get());
+            AvailableProductViewInjector.injectThirdDependency(apvn, appComponent.priceCalculatorProvider.get());
         }
 
-        /**
-         * The counter receives only the PriceTextFormatter.
-         */
-        private ProductCounterNew injectProductCounter(ProductCounterNew pcn) {
-            ProductCounterNewInjector.injectFirstDependency(pcn, (PriceTextFormatter) appComponent.priceTextFormatterProvider2.get());
-            return pcn;
+        @Override
+        public void injectProductCounterNew(ProductCounterNew pcn) {
+            ProductCounterNewInjector.injectFirstDependency(pcn, appComponent.priceTextFormatterProvider.get());
         }
 
-        /**
-         * The card widget is the only view here that gets the QrCodeBitmapGenerator. It also
-         * shares the same PriceTextFormatter provider as the product views.
-         */
-        private CardWidget injectCardWidget(CardWidget cw) {
-            CardWidgetInjector.injectFirstDependency(cw, (QrCodeBitmapGenerator) appComponent.qrCodeBitmapGeneratorProvider.get());
-            CardWidgetInjector.injectSecondDependency(cw, (PriceTextFormatter) appComponent.priceTextFormatterProvider2.get());
-            return cw;
+        @Override
+        public void injectCardWidget(CardWidget cw) {
+            CardWidgetInjector.injectFirstDependency(cw, appComponent.qrCodeBitmapGeneratorProvider.get());
+            CardWidgetInjector.injectSecondDependency(cw, appComponent.priceTextFormatterProvider.get());
         }
 
-        /**
-         * The calls run first, third, then second. Each sets its own field, so this order has no
-         * effect on the result.
-         */
-        private FavoriteProductView injectFavoriteProductView(FavoriteProductView fpv) {
-            FavoriteProductViewInjector.injectFirstDependency(fpv, (PriceTextFormatter) appComponent.priceTextFormatterProvider2.get());
-            FavoriteProductViewInjector.injectThirdDependency(fpv, (PriceCalculator) appComponent.priceCalculatorProvider.get());
-            FavoriteProductViewInjector.injectSecondDependency(fpv, (MeasureFormatter) appComponent.measureFormatterProvider.get());
-            return fpv;
+        @Override
+        public void injectFavoriteProductView(FavoriteProductView fpv) {
+            FavoriteProductViewInjector.injectSecondDependency(fpv, appComponent.priceTextFormatterProvider.get());
+            FavoriteProductViewInjector.injectThirdDependency(fpv, appComponent.priceCalculatorProvider.get());
+            FavoriteProductViewInjector.injectFirstDependency(fpv, appComponent.measureFormatterProvider.get());
         }
 
-        /**
-         * The list and grid product views are wired the same way. A dependency added to one
-         * usually needs the same call in the other method, or the two views will differ.
-         */
-        private ProductViewNew injectProductView(ProductViewNew pvn) {
-            ProductViewNewInjector.injectImageLoader(pvn, (PriceTextFormatter) appComponent.priceTextFormatterProvider2.get());
-            ProductViewNewInjector.injectNavigator(pvn, (MeasureFormatter) appComponent.measureFormatterProvider.get());
-            ProductViewNewInjector.injectResourceProvider(pvn, (PriceCalculator) appComponent.priceCalculatorProvider.get());
-            return pvn;
+        @Override
+        public void injectProductViewNew(ProductViewNew pvn) {
+            ProductViewNewInjector.injectImageLoader(pvn, appComponent.priceTextFormatterProvider.get());
+            ProductViewNewInjector.injectNavigator(pvn, appComponent.measureFormatterProvider.get());
+        }
+
+        @Override
+        public void injectProductViewGridNew(ProductViewGridNew pvgn) {
+            ProductViewGridNewInjector.injectImageLoader(pvgn, appComponent.priceTextFormatterProvider.get());
+            ProductViewGridNewInjector.injectNavigator(pvgn, appComponent.measureFormatterProvider.get());
+        }
+
+        @Override
+        public void injectActivePromoView(ActivePromoView view) {
+            ActivePromoViewInjector.injectFirstDependency(view, appComponent.qrCodeBitmapGeneratorProvider.get());
+            ActivePromoViewInjector.injectSecondDependency(view, appComponent.priceTextFormatterProvider.get());
+        }
+
+        @Override
+        public void injectObveDexCounter(ObveDexCounter counter) {
+            ObveDexCounterInjector.injectFirstDependency(counter, appComponent.priceTextFormatterProvider.get());
+        }
+
+        @Override
+        public void injectSubscribeBannerView(SubscribeBannerView view) {
+            SubscribeBannerViewInjector.injectPresenter(view, appComponent.priceTextFormatterProvider.get());
         }
 
         /**
-         * Grid counterpart of injectProductView. The same three providers are used in the same
-         * roles.
-         */
-        private ProductViewGridNew injectProductGridView(ProductViewGridNew pvgn) {
-            ProductViewGridNewInjector.injectImageLoader(pvgn, (PriceTextFormatter) appComponent.priceTextFormatterProvider2.get());
-            ProductViewGridNewInjector.injectNavigator(pvgn, (MeasureFormatter) appComponent.measureFormatterProvider.get());
-            ProductViewGridNewInjector.injectResourceProvider(pvgn, (PriceCalculator) appComponent.priceCalculatorProvider.get());
-            return pvgn;
-        }
-
-        /**
-         * The on* callbacks are the entry points from the base type. Each one forwards to a single
-         * inject method and returns nothing, so the view passed in is changed in place.
+         * Besides resources, this view gets the shared formatters, so its prices read the same as
+         * the rest of the app.
          */
         @Override
-        public void onObveDexCounter(ObveDexCounter spc) {
-            injectObveDexCounter(spc);
-        }
-
-        @Override
-        public void onUnavailableProductView(UnavailableProductViewNew upvn) {
-            injectUnavailableProductView(upvn);
-        }
-
-        @Override
-        public void onPurchaseProductView(PurchaseProductView view) {
-            injectPurchaseProductView(view);
-        }
-
-        @Override
-        public void onCardWidget(CardWidget cw) {
-            injectCardWidget(cw);
-        }
-
-        @Override
-        public void onProductGridView(ProductViewGridNew pvgn) {
-            injectProductGridView(pvgn);
-        }
-
-        @Override
-        public void onAvailableProductView(AvailableProductViewNew apvn) {
-            injectAvailableProductView(apvn);
-        }
-
-        @Override
-        public void onProductView(ProductViewNew pvn) {
-            injectProductView(pvn);
-        }
-
-        /**
-         * This callback forwards to injectRalsaTixView. The PriceTextFormatter,
-         * MeasureFormatter and PriceCalculator wiring in the methods above does not cover
-         * restaurant views.
-         */
-        @Override
-        public void onRalsaTixView(RalsaTixView rpv) {
-            injectRalsaTixView(rpv);
-        }
-
-        @Override
-        public void onProductPriceView(ProductPriceView view) {
-            injectProductPriceView(view);
-        }
-
-        @Override
-        public void onSubscribeBannerView(SubscribeBannerView sbv) {
-            injectSubscribeBannerView(sbv);
-        }
-
-        @Override
-        public void onFavoriteProductView(FavoriteProductView fpv) {
-            injectFavoriteProductView(fpv);
-        }
-
-        @Override
-        public void onActivePromoView(ActivePromoView apv) {
-            injectActivePromoView(apv);
-        }
-
-        @Override
-        public void onProductCounter(ProductCounterNew pcn) {
-            injectProductCounter(pcn);
+        public void injectRalsaTixView(RalsaTixView view) {
+            RalsaTixViewInjector.injectImageLoader(view, appComponent.priceTextFormatterProvider.get());
+            RalsaTixViewInjector.injectNavigator(view, appComponent.measureFormatterProvider.get());
         }
 
         /**
@@ -5822,7 +5775,6 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<UserAgentHolder> chatOrderProvider;
     private Provider<ErrorResponseMapper> errorResponseMapperProvider;
     private Provider<ServerEnvironmentSelector> accountApi;
-    private Provider<AppDispatchers> dispatchersProvider;
     private Provider<AuthMapper> authMapperProvider;
     private Provider<ProductDetailsResponseTypeAdapter> productDetailsTypeAdapterProvider;
     private Provider<ProductsResponseTypeAdapter> productsTypeAdapterProvider;
@@ -5864,14 +5816,14 @@ public final class AppComponent extends InjectedBaseUniform {
             // provider's binding changes type, this fails at run time with a ClassCastException,
             // not at compile time.
             return new FeatureFlagUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private GetBannersUseCase getBannersUseCase() {
             // Reads three providers in argument order. Each get() happens when this method runs,
             // not when the component is built.
             return new GetBannersUseCase((DeliveryRepository) appComponent.deliveryRepositoryProvider.get(),
-                    (UserService) appComponent.prireTiaStore.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (UserService) appComponent.prireTiaStore.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private GetShownPopupIdsUseCase getShownPopupIdsUseCase() {
@@ -5911,7 +5863,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private ObserveAddressesUseCase observeAddressesUseCase() {
             return new ObserveAddressesUseCase((AddressRepository) appComponent.localCache.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
@@ -5919,17 +5871,17 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private CheckSelriNorShowUseCase checkSelriNorShowUseCase() {
             return new CheckSelriNorShowUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private GetBrandsUseCase getBrandsUseCase() {
             return new GetBrandsUseCase((app.api2.ProductRepository) appComponent.productRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private TaldaDexUseCase taldaDexUseCase() {
             return new TaldaDexUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private FiltersFragment injectFiltersFragment(FiltersFragment fragment) {
@@ -5950,7 +5902,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private app.chat4.FeatureEnabledUseCase chatFeatureEnabledUseCase() {
             return new app.chat4.FeatureEnabledUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private MarkStorySeenUseCase markStorySeenUseCase() {
@@ -5959,7 +5911,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private GetSydaDorUseCase getSydaDorUseCase() {
             return new GetSydaDorUseCase((ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
@@ -5968,7 +5920,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private CheckPrimeSelectCategoriesShowUseCase checkPrimeSelectCategoriesShowUseCase() {
             return new CheckPrimeSelectCategoriesShowUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (UserPreferences) appComponent.contextProvider.get(), (vg.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         /**
@@ -5981,7 +5933,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private GetShopsByLocationUseCase getShopsByLocationUseCase() {
             return new GetShopsByLocationUseCase((GeoLocationService) appComponent.geoLocationServiceProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private FenleRioFragment injectFenleRioFragment(FenleRioFragment fragment) {
@@ -6004,7 +5956,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private IsContainsMarkCodeUseCase isContainsMarkCodeUseCase() {
             return new IsContainsMarkCodeUseCase((ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(),
-                    (AuthCallback) appComponent.appConfig.get(), (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (AuthCallback) appComponent.appConfig.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
@@ -6017,12 +5969,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private ObserveCityDetailsUseCase observeCityDetailsUseCase() {
             return new ObserveCityDetailsUseCase((CityStore) appComponent.userProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private IsCheckoutFeatureEnabledUseCase isCheckoutFeatureEnabledUseCase() {
             return new IsCheckoutFeatureEnabledUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private GiftCardProvider giftCardProvider() {
@@ -6031,7 +5983,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private GetBuildConfigUseCase getBuildConfigUseCase() {
             return new GetBuildConfigUseCase((SessionStorage) appComponent.cardsRepository.get(),
-                    (vg.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private ImagePopupDialogFragment injectImagePopupDialogFragment(ImagePopupDialogFragment fragment) {
@@ -6046,7 +5998,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private CheckUserAccessUseCase checkUserAccessUseCase() {
             return new CheckUserAccessUseCase((UserPreferences) appComponent.contextProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
@@ -6061,7 +6013,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private ObserveDarkModeUseCase observeDarkModeUseCase() {
             return new ObserveDarkModeUseCase((UserPreferences) appComponent.contextProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
@@ -6071,7 +6023,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private CheckZalmeLiaAvailableUseCase checkZalmeLiaAvailableUseCase() {
             return new CheckZalmeLiaAvailableUseCase((UserService) appComponent.prireTiaStore.get(),
                     (UserPreferences) appComponent.contextProvider.get(), (FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private GetPaymentMethodsProvider getPaymentMethodsProvider() {
@@ -6080,7 +6032,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private CheckFeatureUseCase checkFeatureUseCase() {
             return new CheckFeatureUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
@@ -6101,19 +6053,19 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private IsOrderFeatureEnabledUseCase isOrderFeatureEnabledUseCase() {
             return new IsOrderFeatureEnabledUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private app.checkout.GetOrderUseCase getOrderUseCase() {
             // The OrderRepository comes from cartStoreProvider2, the field typed for
             // OrderRepository.
             return new app.checkout.GetOrderUseCase((OrderRepository2) appComponent.orderRepositoryProvider2.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ObserveVoiceAssistantEventsUseCase observeVoiceAssistantEventsUseCase() {
             return new ObserveVoiceAssistantEventsUseCase((VoiceAssistantController) appComponent.voiceAssistantProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
@@ -6125,12 +6077,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private GetCardsUseCase getCardsUseCase() {
             return new GetCardsUseCase((CardService) appComponent.cardServiceProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private GetStoriesUseCase getStoriesUseCase() {
             return new GetStoriesUseCase((StoriesService) appComponent.storiesServiceProvider.get(),
-                    (UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private TalriLioDialogFragment injectTalriLioDialogFragment(TalriLioDialogFragment fragment) {
@@ -6151,7 +6103,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private app.shops2.IsFeatureEnabledUseCase shopsFeatureEnabledUseCase() {
             return new app.shops2.IsFeatureEnabledUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
@@ -6180,7 +6132,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private GetCartAndPaymentMethodsAndGooglePayUseCase getCartAndPaymentMethodsAndGooglePayUseCase() {
             return new GetCartAndPaymentMethodsAndGooglePayUseCase(new PaymentMethodsBuilder(), (FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
@@ -6188,7 +6140,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private SubscriptionUseCase subscriptionUseCase() {
             return new SubscriptionUseCase((SubscriptionTicketService) appComponent.receiverRepository.get(),
-                    (AuthCallback) appComponent.appConfig.get(), (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (AuthCallback) appComponent.appConfig.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
@@ -6223,7 +6175,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private IsFeatureEnabledUseCase isFeatureEnabledUseCase() {
             return new IsFeatureEnabledUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (AppDispatchers) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
@@ -6240,7 +6192,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private IsPrimeFeatureEnabledUseCase isPrimeFeatureEnabledUseCase() {
             return new IsPrimeFeatureEnabledUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
@@ -6249,7 +6201,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private app.featureflag.FeatureEnabledUseCase featureEnabledUseCase() {
             return new app.featureflag.FeatureEnabledUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
@@ -6258,7 +6210,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private PriceTextUseCase priceTextUseCase() {
             return new PriceTextUseCase((PriceFormatter) appComponent.priceFormatterProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private LoginFragment injectLoginFragment(LoginFragment fragment) {
@@ -6312,7 +6264,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * new use case, while the objects passed in are whatever those providers return.
          */
         private MuteVoiceAssistantUseCase createOrderRepository() {
-            return new MuteVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+            return new MuteVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ScanProductStoreProvider createCatalogSource() {
@@ -6320,19 +6272,19 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ToggleRecognitionVoiceAssistantUseCase createProfileRepository() {
-            return new ToggleRecognitionVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+            return new ToggleRecognitionVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ClearCartUseCase createLoyaltyService() {
-            return new ClearCartUseCase((CartInteractor) appComponent.userSession.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+            return new ClearCartUseCase((CartInteractor) appComponent.userSession.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private GetGalbeRenUseCase createDeliveryService() {
-            return new GetGalbeRenUseCase((app.api2.ProductRepository) appComponent.galbeRenRepository.get(),(FeatureFlags) appComponent.deliveryRepository2.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+            return new GetGalbeRenUseCase((app.api2.ProductRepository) appComponent.galbeRenRepository.get(),(FeatureFlags) appComponent.deliveryRepository2.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ClearUpdateCacheUseCase createStoreService() {
-            return new ClearUpdateCacheUseCase((UserPreferences) appComponent.contextProvider.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+            return new ClearUpdateCacheUseCase((UserPreferences) appComponent.contextProvider.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private OrderPaymentMethodFragment injectOrderPaymentMethod2(OrderPaymentMethodFragment instance) {
@@ -6349,10 +6301,10 @@ public final class AppComponent extends InjectedBaseUniform {
             return instance;
         }
 
-        private cartui.CartUiMapper createCheckoutPresenter() {
+        private app.cart.mapper.CartUiMapper createCheckoutPresenter() {
             // The combo set and status color mappers are made directly with new instead of coming
             // from providers, so each CartUiMapper gets its own instances of both.
-            return new cartui.CartUiMapper((format.PriceFormatter) appComponent.priceFormatter.get(),(resources.ResourceProvider) appComponent.resourceProvider.get(),(MeasureFormatter) appComponent.measureFormatter.get(),(format.DateFormatter) appComponent.dateFormatter.get(),(CartItemMapper) appComponent.cartItemMapper.get(),(CartSummaryMapper) appComponent.cartSummaryMapper.get(),new GalbeRenMapper(),new StatusColorMapper());
+            return new app.cart.mapper.CartUiMapper((app.shop.utils.PriceFormatter) appComponent.priceFormatter.get(),(app.di.ResourceProvider) appComponent.resourceProvider.get(),(MeasureFormatter) appComponent.measureFormatter.get(),(app.bridge.DateFormatter) appComponent.dateFormatter.get(),(CartItemMapper) appComponent.cartItemMapper.get(),(CartSummaryMapper) appComponent.cartSummaryMapper.get(),new GalbeRenMapper(),new StatusColorMapper());
         }
 
         private ScanProductStoreCreator createCartInteractor() {
@@ -6364,11 +6316,11 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private UnmuteVoiceAssistantUseCase createOrdersRepository() {
-            return new UnmuteVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+            return new UnmuteVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ActionVoiceAssistantUseCase createCatalogRepository() {
-            return new ActionVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+            return new ActionVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private GalbeRenProductToOrderEditMapper createSettingsService() {
@@ -6376,7 +6328,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GetCurrentLocationUseCase createPromoService() {
-            return new GetCurrentLocationUseCase((app.location.LocationProvider) appComponent.addressProvider.get(),(PlatformLocationProvider) appComponent.stateHolder.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+            return new GetCurrentLocationUseCase((app.location.LocationProvider) appComponent.addressProvider.get(),(PlatformLocationProvider) appComponent.stateHolder.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
     // Fragment-level member injection and factories for screen dependencies.
@@ -6462,11 +6414,11 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SnoozePrimeBannerUseCase createCatalogRepository2() {
-            return new SnoozePrimeBannerUseCase(appComponent.userPreferencesProvider.get(), appComponent.dispatchersProvider.get());
+            return new SnoozePrimeBannerUseCase(appComponent.userPreferencesProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private SetPaymentMethodUseCase createFeedRepository() {
-            return new SetPaymentMethodUseCase(appComponent.orderEditRepositoryProvider.get(), appComponent.dispatchersProvider.get());
+            return new SetPaymentMethodUseCase(appComponent.orderEditRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private LorveDexFeature createRestaurantUseCase() {
@@ -6481,15 +6433,15 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private RateOrderDialogUseCase createAuthRepository() {
-            return new RateOrderDialogUseCase(appComponent.orderRepositoryProvider.get(), appComponent.dispatchersProvider.get());
+            return new RateOrderDialogUseCase(appComponent.orderRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private WatchRecommendationEvroTorUseCase createSearchUseCase2() {
-            return new WatchRecommendationEvroTorUseCase(appComponent.analyticsSourceProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.dispatchersProvider.get());
+            return new WatchRecommendationEvroTorUseCase(appComponent.analyticsSourceProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private ChannelFeatureUseCase createLocationRepository() {
-            return new ChannelFeatureUseCase(appComponent.notificationChannelRepositoryProvider.get(), appComponent.dispatchersProvider.get());
+            return new ChannelFeatureUseCase(appComponent.notificationChannelRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private PrireTiaExecutors createSearchPresenter() {
@@ -6508,7 +6460,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // A new PaymentMethodsBuilder is created for every use case. It is not taken from any
             // provider.
             return new CartPaymentMethodsUseCase(
-                    new PaymentMethodsBuilder(), appComponent.paymentRepositoryProvider.get(), appComponent.dispatchersProvider.get());
+                    new PaymentMethodsBuilder(), appComponent.paymentRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private ValroRioStoreFactory createOrderUseCase2() {
@@ -6516,7 +6468,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SetPromocodeUseCase createProductRepository() {
-            return new SetPromocodeUseCase(appComponent.orderEditRepositoryProvider.get(), appComponent.orderRepositoryProvider.get(), appComponent.dispatchersProvider.get());
+            return new SetPromocodeUseCase(appComponent.orderEditRepositoryProvider.get(), appComponent.orderRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private MiriNexFragment injectMiriNex(MiriNexFragment fragment) {
@@ -6557,7 +6509,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     appComponent.orderRepositoryProvider.get(),
                     createOrderFeatureEnabledUseCase(),
                     fragmentScope.provideRegionSettings(),
-                    appComponent.dispatchersProvider.get());
+                    appComponent.ioDispatcherProvider.get());
         }
 
         private RalneVanFragment injectRalneVan(RalneVanFragment fragment) {
@@ -6623,7 +6575,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GetCardPaymentOrderIdUseCase createTicketRepository() {
-            return new GetCardPaymentOrderIdUseCase(appComponent.dispatchersProvider.get());
+            return new GetCardPaymentOrderIdUseCase(appComponent.ioDispatcherProvider.get());
         }
 
         private CartDependentDataUseCase createCheckoutPresenter2() {
@@ -6639,7 +6591,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     createCartHelper(),
                     createCategoryRepository(),
                     appComponent.analyticsTrackerProvider.get(),
-                    appComponent.dispatchersProvider.get());
+                    appComponent.ioDispatcherProvider.get());
         }
 
         private PrireTiaFeature createSearchStore() {
@@ -6679,7 +6631,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private subscriptions.SubscriptionUseCase createSortRepository() {
             return new subscriptions.SubscriptionUseCase(
-                    appComponent.subscriptionRepositoryProvider.get(), appComponent.dispatchersProvider.get());
+                    appComponent.subscriptionRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private SaveStartMessageUseCase createProfileUseCase2() {
@@ -6721,7 +6673,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GetOrderDetailsUseCase createUserRepository() {
-            return new GetOrderDetailsUseCase(appComponent.orderRepositoryProvider.get(), appComponent.dispatchersProvider.get());
+            return new GetOrderDetailsUseCase(appComponent.orderRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private NutritionInfoMapper createBonusUseCase() {
@@ -6830,12 +6782,12 @@ public final class AppComponent extends InjectedBaseUniform {
                     authModule.deliveryInteractor(), promoBannerMapper(), syncBraroTixUseCase(),
                     new ProductEventMapper(),
                     (SessionEvents) appComponent.sessionEventsProvider.get(),
-                    (deeplink.DeepLinkHandler) appComponent.deepLinkHandlerProvider.get());
+                    (app.bridge.DeepLinkHandler) appComponent.deepLinkHandlerProvider.get());
         }
 
         private InitSdkUseCase initSdkUseCase() {
             return new InitSdkUseCase(new SdkParamsMapper(), (SdkConfig) appComponent.sdkConfigProvider.get(),
-                    (coroutines.AppDispatchers) appComponent.dispatchersProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
@@ -6896,10 +6848,10 @@ public final class AppComponent extends InjectedBaseUniform {
          * manager and dispatcher providers, so both see the same session state whenever those
          * providers return shared instances.
          */
-        private user.GetUserUseCase getUserUseCase() {
-            return new user.GetUserUseCase((repository.UserRepository) appComponent.userRepositoryProvider.get(),
-                    (session.SessionManager) appComponent.sessionManagerProvider.get(),
-                    (coroutines.AppDispatchers) appComponent.dispatchersProvider.get());
+        private app.usecase2.GetUserUseCase getUserUseCase() {
+            return new app.usecase2.GetUserUseCase((repository.UserRepository) appComponent.userRepositoryProvider.get(),
+                    (app.sync.SessionManager) appComponent.sessionManagerProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private QuaneDexFragment injectQuaneDexFragment(QuaneDexFragment fragment) {
@@ -6939,10 +6891,10 @@ public final class AppComponent extends InjectedBaseUniform {
             return new StringFormatter(appComponent.resourceManager());
         }
 
-        private user.UpdateUserUseCase updateUserUseCase() {
-            return new user.UpdateUserUseCase((repository.UserRepository) appComponent.userRepositoryProvider.get(),
-                    (session.SessionManager) appComponent.sessionManagerProvider.get(),
-                    (coroutines.AppDispatchers) appComponent.dispatchersProvider.get());
+        private app.usecase2.UpdateUserUseCase updateUserUseCase() {
+            return new app.usecase2.UpdateUserUseCase((repository.UserRepository) appComponent.userRepositoryProvider.get(),
+                    (app.sync.SessionManager) appComponent.sessionManagerProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
@@ -6976,7 +6928,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private ObserveBasketUseCase observeBasketUseCase() {
             return new ObserveBasketUseCase((BasketRepository) appComponent.basketRepositoryProvider.get(),
                     (repository.CatalogRepository) appComponent.catalogRepositoryProvider.get(),
-                    (coroutines.AppDispatchers) appComponent.dispatchersProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private BannerItemFactory bannerItemFactory() {
@@ -6989,12 +6941,12 @@ public final class AppComponent extends InjectedBaseUniform {
          * if that method hands out one shared store.
          */
         private GetSearchHistoryUseCase getSearchHistoryUseCase() {
-            return new GetSearchHistoryUseCase(searchHistoryStore(), (coroutines.AppDispatchers) appComponent.dispatchersProvider.get());
+            return new GetSearchHistoryUseCase(searchHistoryStore(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private GetBraroTixUseCase getBraroTixUseCase() {
             return new GetBraroTixUseCase((PurchaseListRepository) appComponent.purchaseListRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.dispatchersProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
@@ -7039,13 +6991,13 @@ public final class AppComponent extends InjectedBaseUniform {
         private GetLoyaltyCardUseCase getLoyaltyCardUseCase() {
             return new GetLoyaltyCardUseCase((repository.LoyaltyRepository) appComponent.loyaltyRepositoryProvider.get(),
                     (UserSession) appComponent.userSessionProvider.get(),
-                    (coroutines.AppDispatchers) appComponent.dispatchersProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private AddToPurchaseListUseCase addToPurchaseListUseCase() {
             return new AddToPurchaseListUseCase((ProductCardMapper) appComponent.productCardMapperProvider.get(),
-                    (repository.PurchaseListRepository) appComponent.purchaseListRepositoryProvider.get(),
-                    (coroutines.AppDispatchers) appComponent.dispatchersProvider.get());
+                    (app.api2.PurchaseListRepository) appComponent.purchaseListRepositoryProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private PrireTiaFragment injectPrireTiaFragment(PrireTiaFragment fragment) {
@@ -7074,7 +7026,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // The context is taken through AppContextFactory rather than passing
             // appComponent.appContext straight through. Any change to how the context is derived
             // applies here as well.
-            return new ShareImageHelper(context.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext),
+            return new ShareImageHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext),
                     (ImageSaver) appComponent.imageSaverProvider.get());
         }
 
@@ -7090,17 +7042,17 @@ public final class AppComponent extends InjectedBaseUniform {
         private SyncBraroTixUseCase syncBraroTixUseCase() {
             return new SyncBraroTixUseCase(
                     (PurchaseListSyncRepository) appComponent.purchaseListSyncRepositoryProvider.get(),
-                    (coroutines.AppDispatchers) appComponent.dispatchersProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private SendFeedbackUseCase sendFeedbackUseCase() {
             return new SendFeedbackUseCase((FeedbackRepository) appComponent.feedbackRepositoryProvider.get(),
-                    (coroutines.AppDispatchers) appComponent.dispatchersProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private DeletePurchaseListUseCase deletePurchaseListUseCase() {
             return new DeletePurchaseListUseCase((PurchaseListRepository) appComponent.purchaseListRepositoryProvider.get(),
-                    (vg.CoroutineDispatcher) appComponent.dispatchersProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private TaltevanFragment injectTaltevanFragment(TaltevanFragment fragment) {
@@ -7128,13 +7080,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private GetPaymentMethodsUseCase getPaymentMethodsUseCase() {
             return new GetPaymentMethodsUseCase((PaymentService) appComponent.paymentServiceProvider.get(),
-                    (coroutines.AppDispatchers) appComponent.dispatchersProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
-        private orderdetails.GetOrderDetailsUseCase getOrderDetailsUseCase() {
-            return new orderdetails.GetOrderDetailsUseCase((OrdersRepository) appComponent.ordersRepositoryProvider.get(),
-                    (repository.DeliveryRepository) appComponent.deliveryRepositoryProvider.get(),
-                    (coroutines.AppDispatchers) appComponent.dispatchersProvider.get());
+        private app.order.GetOrderDetailsUseCase getOrderDetailsUseCase() {
+            return new app.order.GetOrderDetailsUseCase((OrdersRepository) appComponent.ordersRepositoryProvider.get(),
+                    (app.api2.DeliveryRepository) appComponent.deliveryRepositoryProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
@@ -7145,12 +7097,12 @@ public final class AppComponent extends InjectedBaseUniform {
             return new ToggleFavoriteUseCase((UserSession) appComponent.userSessionProvider.get(),
                     (FavoritesRepository) appComponent.favoritesRepositoryProvider.get(),
                     (ProductListMapper) appComponent.productListMapperProvider.get(),
-                    (coroutines.AppDispatchers) appComponent.dispatchersProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private RenamePurchaseListUseCase renamePurchaseListUseCase() {
-            return new RenamePurchaseListUseCase((repository.PurchaseListRepository) appComponent.purchaseListRepositoryProvider.get(),
-                    (coroutines.AppDispatchers) appComponent.dispatchersProvider.get());
+            return new RenamePurchaseListUseCase((app.api2.PurchaseListRepository) appComponent.purchaseListRepositoryProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private EditAddressFragment injectEditAddressFragment(EditAddressFragment fragment) {
@@ -7184,7 +7136,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private GetFavoritesUseCase getFavoritesUseCase() {
             return new GetFavoritesUseCase((RecentlyViewedRepository) appComponent.recentlyViewedRepositoryProvider.get(),
                     (FavoritesRepository) appComponent.favoritesRepositoryProvider.get(),
-                    (coroutines.AppDispatchers) appComponent.dispatchersProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private GetOnboardingStateUseCase getOnboardingStateUseCase() {
@@ -7194,11 +7146,11 @@ public final class AppComponent extends InjectedBaseUniform {
         private SyncFavoritesUseCase syncFavoritesUseCase() {
             return new SyncFavoritesUseCase((RecentlyViewedRepository) appComponent.recentlyViewedRepositoryProvider.get(),
                     (FavoritesRepository) appComponent.favoritesRepositoryProvider.get(),
-                    (coroutines.AppDispatchers) appComponent.dispatchersProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ClearSearchHistoryUseCase clearSearchHistoryUseCase() {
-            return new ClearSearchHistoryUseCase(searchHistoryStore(), (coroutines.AppDispatchers) appComponent.dispatchersProvider.get());
+            return new ClearSearchHistoryUseCase(searchHistoryStore(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private EditCommentFragment injectEditCommentFragment(EditCommentFragment fragment) {
@@ -7253,12 +7205,12 @@ public final class AppComponent extends InjectedBaseUniform {
      * case object, only the repository and dispatcher instances their providers return.
      */
     private GetDeviceInfoUseCase getDeviceInfoUseCase() {
-      return new GetDeviceInfoUseCase(appComponent.appDispatchersProvider.get());
+      return new GetDeviceInfoUseCase(appComponent.ioDispatcherProvider.get());
     }
 
     private GetRestaurantsUseCase getRestaurantsUseCase() {
       return new GetRestaurantsUseCase(appComponent.restaurantRepositoryProvider.get(),
-          appComponent.appDispatchersProvider.get());
+          appComponent.ioDispatcherProvider.get());
     }
 
     private AddToCartUseCase addToCartUseCase() {
@@ -7266,12 +7218,12 @@ public final class AppComponent extends InjectedBaseUniform {
       // cart sees additions made from any other screen.
       return new AddToCartUseCase(appComponent.cartRepositoryProvider.get(),
           appComponent.sessionRepositoryProvider.get(), appComponent.cartObserverProvider.get(),
-          appComponent.analyticsTrackerProvider.get(), appComponent.appDispatchersProvider.get());
+          appComponent.analyticsTrackerProvider.get(), appComponent.ioDispatcherProvider.get());
     }
 
     private GetSubscriptionUseCase getSubscriptionUseCase() {
       return new GetSubscriptionUseCase(appComponent.subscriptionRepositoryProvider.get(),
-          appComponent.appDispatchersProvider.get());
+          appComponent.ioDispatcherProvider.get());
     }
 
     private EditOrderFragment injectEditOrderFragment(EditOrderFragment fragment) {
@@ -7299,29 +7251,29 @@ public final class AppComponent extends InjectedBaseUniform {
       return new NotificationPermissionChecker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
     }
 
-    private brarotix.AddProductToPurchaseListUseCase addProductToPurchaseListUseCase() {
+    private app.ralbera.AddProductToPurchaseListUseCase addProductToPurchaseListUseCase() {
       // This use case reads from the purchase list, product, session, favorites and catalog
       // repositories; all of them come from the app component, so the lists it changes are the
       // same ones other screens read.
-      return new brarotix.AddProductToPurchaseListUseCase(appComponent.purchaseListRepositoryProvider.get(),
+      return new app.ralbera.AddProductToPurchaseListUseCase(appComponent.purchaseListRepositoryProvider.get(),
           appComponent.productRepositoryProvider.get(), appComponent.sessionRepositoryProvider.get(),
           appComponent.favoritesRepositoryProvider.get(), appComponent.catalogRepositoryProvider.get(),
-          appComponent.appDispatchersProvider.get());
+          appComponent.ioDispatcherProvider.get());
     }
 
-    private logout.LogoutUseCase logoutUseCase() {
-      return new logout.LogoutUseCase(appComponent.sessionRepositoryProvider.get());
+    private app.auth.LogoutUseCase logoutUseCase() {
+      return new app.auth.LogoutUseCase(appComponent.sessionRepositoryProvider.get());
     }
 
     private GetGalsaLixUseCase getGalsaLixUseCase() {
       // A fresh delivery availability checker is built for each use case, so no availability state
       // carries over between calls.
-      return new GetGalsaLixUseCase(galsaLixChecker(), appComponent.appDispatchersProvider.get());
+      return new GetGalsaLixUseCase(galsaLixChecker(), appComponent.ioDispatcherProvider.get());
     }
 
     private GetGiftCardValuesUseCase getGiftCardValuesUseCase() {
       return new GetGiftCardValuesUseCase(appComponent.giftCardRepositoryProvider.get(),
-          appComponent.appDispatchersProvider.get());
+          appComponent.ioDispatcherProvider.get());
     }
 
     private DalleVexFragment injectDalleVexFragment(DalleVexFragment fragment) {
@@ -7348,7 +7300,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private GetAddressesUseCase getAddressesUseCase() {
       return new GetAddressesUseCase(appComponent.addressRepositoryProvider.get(),
-          appComponent.appDispatchersProvider.get());
+          appComponent.ioDispatcherProvider.get());
     }
 
     private RemoveFromCartUseCase removeFromCartUseCase() {
@@ -7356,7 +7308,7 @@ public final class AppComponent extends InjectedBaseUniform {
       // observer and analytics only.
       return new RemoveFromCartUseCase(appComponent.sessionRepositoryProvider.get(),
           appComponent.cartObserverProvider.get(), appComponent.analyticsTrackerProvider.get(),
-          appComponent.appDispatchersProvider.get());
+          appComponent.ioDispatcherProvider.get());
     }
 
     private GalsaLixChecker galsaLixChecker() {
@@ -7370,7 +7322,7 @@ public final class AppComponent extends InjectedBaseUniform {
       // Scan and go changes are reported through the analytics sender, not the analytics tracker
       // that the other use cases here use.
       return new AddObveDexUseCase(appComponent.zalmeLiaRepositoryProvider.get(), appComponent.analyticsSenderProvider.get(),
-          appComponent.appDispatchersProvider.get());
+          appComponent.ioDispatcherProvider.get());
     }
 
     private EmailVerifyDialogFragment injectEmailVerifyDialogFragment(EmailVerifyDialogFragment fragment) {
@@ -7395,14 +7347,14 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private SearchAddressUseCase searchAddressUseCase() {
       return new SearchAddressUseCase(appComponent.geocodingRepositoryProvider.get(),
-          appComponent.appDispatchersProvider.get());
+          appComponent.ioDispatcherProvider.get());
     }
 
     private brarotix.CreatePurchaseListUseCase createPurchaseListUseCase() {
       // Creating a list also needs the resource manager, which other purchase list use cases do
       // not take.
       return new brarotix.CreatePurchaseListUseCase(appComponent.purchaseListRepositoryProvider.get(),
-          appComponent.appDispatchersProvider.get(), appComponent.resourceManagerProvider.get());
+          appComponent.ioDispatcherProvider.get(), appComponent.resourceManagerProvider.get());
     }
 
     private IsAuthorizedUseCase isAuthorizedUseCase() {
@@ -7411,7 +7363,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private UpdateObveDexAmountUseCase updateObveDexAmountUseCase() {
       return new UpdateObveDexAmountUseCase(appComponent.zalmeLiaRepositoryProvider.get(), appComponent.analyticsSenderProvider.get(),
-          appComponent.appDispatchersProvider.get());
+          appComponent.ioDispatcherProvider.get());
     }
 
     private FastDeliveryDialogFragment injectFastDeliveryDialogFragment(FastDeliveryDialogFragment fragment) {
@@ -7431,7 +7383,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private GetLanneTixUseCase getLanneTixUseCase() {
       return new GetLanneTixUseCase(appComponent.lanneTixRepositoryProvider.get(),
-          appComponent.appDispatchersProvider.get());
+          appComponent.ioDispatcherProvider.get());
     }
 
     private GetUserIdUseCase getUserIdUseCase() {
@@ -7444,12 +7396,12 @@ public final class AppComponent extends InjectedBaseUniform {
       // use case.
       return new GetCatalogUseCase(getCategoriesUseCase(), fragmentScope.catalogNavigator(), getFavoritesUseCase(),
           getBannersUseCase(), getCartUseCase(), appComponent.analyticsTrackerProvider.get(),
-          appComponent.appDispatchersProvider.get());
+          appComponent.ioDispatcherProvider.get());
     }
 
     private GetReviewsUseCase getReviewsUseCase() {
       return new GetReviewsUseCase(appComponent.reviewRepositoryProvider.get(),
-          appComponent.appDispatchersProvider.get());
+          appComponent.ioDispatcherProvider.get());
     }
 
     private FavoritesFragment injectFavoritesFragment(FavoritesFragment fragment) {
@@ -7471,12 +7423,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private GetRestaurantMenuUseCase getRestaurantMenuUseCase() {
       return new GetRestaurantMenuUseCase(appComponent.restaurantRepositoryProvider.get(),
-          appComponent.restaurantMenuRepositoryProvider.get(), appComponent.appDispatchersProvider.get());
+          appComponent.restaurantMenuRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
     }
 
     private GetFeatureConfigUseCase getFeatureConfigUseCase() {
       return new GetFeatureConfigUseCase(appComponent.featureToggleRepositoryProvider.get(),
-          appComponent.appDispatchersProvider.get());
+          appComponent.ioDispatcherProvider.get());
     }
 
     private GetProductDetailsUseCase getProductDetailsUseCase() {
@@ -7486,12 +7438,12 @@ public final class AppComponent extends InjectedBaseUniform {
           getProductAvailabilityUseCase(), appComponent.priceFormatter(), getProductPromotionsUseCase(),
           getFavoritesUseCase(), getAnalogProductsUseCase(), getRelatedProductsUseCase(), getProductStoresUseCase(),
           getDeliveryInfoUseCase(), appComponent.analyticsTrackerProvider.get(),
-          appComponent.appDispatchersProvider.get());
+          appComponent.ioDispatcherProvider.get());
     }
 
     private GetUserRestaurantsUseCase getUserRestaurantsUseCase() {
       return new GetUserRestaurantsUseCase(appComponent.sessionRepositoryProvider.get(),
-          appComponent.appDispatchersProvider.get());
+          appComponent.ioDispatcherProvider.get());
     }
 
     private FeedbackFragment injectFeedbackFragment(FeedbackFragment fragment) {
@@ -7520,7 +7472,7 @@ public final class AppComponent extends InjectedBaseUniform {
       // Reverse geocoding reads from both the geocoding and address repositories, unlike address
       // search, which uses the geocoding repository only.
       return new ReverseGeocodeUseCase(appComponent.geocodingRepositoryProvider.get(),
-          appComponent.addressRepositoryProvider.get(), appComponent.appDispatchersProvider.get());
+          appComponent.addressRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
     }
 
     @Override
@@ -8416,7 +8368,7 @@ public final class AppComponent extends InjectedBaseUniform {
 // Members used here but declared in other parts:
 //   private static final class ActivityComponentImpl extends InjectedBaseHarbor
 //   private static final class ActivityComponent extends ChatOrderComponent
-//   private static final class SearchEditAddressBuilder implements address.SearchEditAddressComponent
+//   private static final class SearchEditAddressBuilder implements app.address.SearchEditAddressComponent
 //   private static final class OrderPaymentMethodBuilder implements payment.OrderPaymentMethodComponent
 
 
@@ -8435,7 +8387,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<OrderReasonMapper> searchProvider;
     private Provider<OrderReferencesMapper> catalogStore;
     private Provider<DualEventNotifier> orderStateRepository;
-    private Provider<PriceTextFormatter> priceTextFormatterProvider2;
+    private Provider<StringFormatter> priceTextFormatterProvider2;
     private Provider<ProductFormatter> productFormatterProvider;
     private Provider<TextFormatter> textFormatterProvider;
     private Provider<PaymentManager> paymentManagerProvider;
@@ -8662,7 +8614,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * The element type is used exactly as named.
    */
-  private Provider<kotlinx.coroutines.CoroutineDispatcher> giftCardStoreProvider;
+  private Provider<kotlinx.coroutines.CoroutineDispatcher> ioDispatcherProvider;
 
   private Provider<AddressRepository> localCache;
 
@@ -9372,7 +9324,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private WatchProductCategoryEvroTorUseCase createCatalogApi() {
       // The user-session, recommendation and dispatcher objects come from the application graph,
       // so they are shared across screens while this use case is new on each call.
-      return new WatchProductCategoryEvroTorUseCase((TokenProvider)appComponent.cartProvider2.get(), (RecommendationRepository)appComponent.recommendationRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher)appComponent.catalogRepositoryProvider.get());
+      return new WatchProductCategoryEvroTorUseCase((TokenProvider)appComponent.cartProvider2.get(), (RecommendationRepository)appComponent.recommendationRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher)appComponent.ioDispatcherProvider.get());
     }
 
     private TelteRenExecutorsFactory createCatalogUseCase() {
@@ -9475,7 +9427,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private GetRalsaTixDetailsUseCase createProductApi() {
-      return new GetRalsaTixDetailsUseCase((RestaurantService)appComponent.favoritesRepository.get(), (kotlinx.coroutines.CoroutineDispatcher)appComponent.catalogRepositoryProvider.get());
+      return new GetRalsaTixDetailsUseCase((RestaurantService)appComponent.favoritesRepository.get(), (kotlinx.coroutines.CoroutineDispatcher)appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -9483,11 +9435,11 @@ public final class AppComponent extends InjectedBaseUniform {
      * the name.
      */
     private ClearCachedCartUseCase createProductMapper() {
-      return new ClearCachedCartUseCase((CartInteractor)appComponent.userSession.get(), (kotlinx.coroutines.CoroutineDispatcher)appComponent.catalogRepositoryProvider.get());
+      return new ClearCachedCartUseCase((CartInteractor)appComponent.userSession.get(), (kotlinx.coroutines.CoroutineDispatcher)appComponent.ioDispatcherProvider.get());
     }
 
     private TalbeVioUiMapper createProductUseCase() {
-      return new TalbeVioUiMapper((text.StringFormatter)appComponent.analyticsProvider3.get(), (text.PriceUtils)appComponent.eventLoggerProvider.get(), (MeasureFormatter)appComponent.cartStoreProvider.get());
+      return new TalbeVioUiMapper((app.deeplink.StringFormatter)appComponent.analyticsProvider3.get(), (app.deeplink.PriceUtils)appComponent.eventLoggerProvider.get(), (MeasureFormatter)appComponent.cartStoreProvider.get());
     }
 
     private RalsaTixPresenter createProductStoreFactory() {
@@ -9499,7 +9451,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private TalbeVioStoreFactory createProductStoreDeps() {
       // As in the other screens, the store factory is activity-scoped while the state keeper is
       // fragment-scoped.
-      return new TalbeVioStoreFactory((store.StoreFactory)activityComponentImpl.storeFactoryProvider.get(), (StateKeeper)fragmentInjector.cartProvider.get(), createProductStoreFactory(), args);
+      return new TalbeVioStoreFactory((store2.StoreFactory)activityComponentImpl.storeFactoryProvider.get(), (StateKeeper)fragmentInjector.cartProvider.get(), createProductStoreFactory(), args);
     }
 
     private TalbeVioStore createProductStore() {
@@ -9593,15 +9545,15 @@ public final class AppComponent extends InjectedBaseUniform {
      * separately, so a restaurant page and a product page never share this object.
      */
     private ClearCachedCartUseCase createRestaurantMapper() {
-      return new ClearCachedCartUseCase((CartInteractor)appComponent.userSession.get(), (kotlinx.coroutines.CoroutineDispatcher)appComponent.catalogRepositoryProvider.get());
+      return new ClearCachedCartUseCase((CartInteractor)appComponent.userSession.get(), (kotlinx.coroutines.CoroutineDispatcher)appComponent.ioDispatcherProvider.get());
     }
 
     private RestaurantStateToUiMapper createRestaurantApi() {
-      return new RestaurantStateToUiMapper((ProductUiModelMapper)appComponent.productProvider.get(), (MeasureFormatter)appComponent.cartStoreProvider.get(), (strings.StringFormatter)appComponent.analyticsProvider3.get());
+      return new RestaurantStateToUiMapper((ProductUiModelMapper)appComponent.productProvider.get(), (MeasureFormatter)appComponent.cartStoreProvider.get(), (app.deeplink.StringFormatter)appComponent.analyticsProvider3.get());
     }
 
     private GetRestaurantDetailsUseCase createRestaurantDeps() {
-      return new GetRestaurantDetailsUseCase((RestaurantService)appComponent.favoritesRepository.get(), (kotlinx.coroutines.CoroutineDispatcher)appComponent.catalogRepositoryProvider.get());
+      return new GetRestaurantDetailsUseCase((RestaurantService)appComponent.favoritesRepository.get(), (kotlinx.coroutines.CoroutineDispatcher)appComponent.ioDispatcherProvider.get());
     }
 
     private RalsaTixUiToDomainMapper createRestaurantUseCase() {
@@ -9615,7 +9567,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private RalneVanStoreProvider createRestaurantStoreDeps() {
-      return new RalneVanStoreProvider((q.StoreFactory)activityComponentImpl.storeFactoryProvider.get(), (StateKeeper)fragmentInjector.cartProvider.get(), createRestaurantStoreFactory(), args);
+      return new RalneVanStoreProvider((store2.StoreFactory)activityComponentImpl.storeFactoryProvider.get(), (StateKeeper)fragmentInjector.cartProvider.get(), createRestaurantStoreFactory(), args);
     }
 
     private RalneVanStore createRestaurantStore() {
@@ -10062,7 +10014,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
             // buildOrderStore and buildOrderDelivery each produce fresh objects per get(); the
             // notifiers and formatters come from component providers.
-            return (T) new SpecificOrderPresenter(parentScope.buildOrderStore(), (ThemeColors) owner.analyticsTracker3.get(), (ErrorHandler) owner.messagesProvider.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.host, (MainActionNotifier) owner.mainScreenProvider.get(), parentScope.buildOrderDelivery(), (PriceTextFormatter) owner.analyticsProvider3.get());
+            return (T) new SpecificOrderPresenter(parentScope.buildOrderStore(), (ThemeColors) owner.analyticsTracker3.get(), (ErrorHandler) owner.messagesProvider.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.host, (MainActionNotifier) owner.mainScreenProvider.get(), parentScope.buildOrderDelivery(), (StringFormatter) owner.analyticsProvider3.get());
 
           default:
             throw new AssertionError(switchId);
@@ -10083,7 +10035,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private ConfirmProductReplacesUseCase buildOrderMapper() {
-      return new ConfirmProductReplacesUseCase((ProductReplaceService) outer.productReplaceServiceProvider.get(), (dispatcher.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new ConfirmProductReplacesUseCase((ProductReplaceService) outer.productReplaceServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
 
     private app.order.IsFeatureEnabledUseCase buildOrderValidator() {
@@ -10170,7 +10122,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private WebViewStoreFactory buildWebViewUseCase() {
-      return new WebViewStoreFactory((mvi.StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), buildWebViewRepository(), payload);
+      return new WebViewStoreFactory((store2.StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), buildWebViewRepository(), payload);
     }
 
     private valtetix.impl.ExecutorsFactory buildWebViewRepository() {
@@ -10356,7 +10308,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * itself is new on each call.
          */
         private SelectShopUseCase selectShopUseCase() {
-            return new SelectShopUseCase((ShopRepository) outer.shopRepositoryProvider.get(), (repositories.CartRepository) outer.cartRepositoryProvider.get(), (UseCaseDispatcher) outer.useCaseDispatcherProvider.get());
+            return new SelectShopUseCase((ShopRepository) outer.shopRepositoryProvider.get(), (repositories.CartRepository) outer.cartRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         /**
@@ -10455,11 +10407,11 @@ public final class AppComponent extends InjectedBaseUniform {
          * Calls executor(), so every new store factory also gets a new executor and new use cases.
          */
         private ShopsStoreFactory storeFactory() {
-            return new ShopsStoreFactory((mvi.StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) flowComponent.storeConfigProvider.get(), executor(), this.args);
+            return new ShopsStoreFactory((store2.StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) flowComponent.storeConfigProvider.get(), executor(), this.args);
         }
 
         private GetCalteZaUseCase getCalteZaUseCase() {
-            return new GetCalteZaUseCase((ShopFiltersRepository) outer.calteZaRepositoryProvider.get(), (UseCaseDispatcher) outer.useCaseDispatcherProvider.get());
+            return new GetCalteZaUseCase((ShopFiltersRepository) outer.calteZaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         /**
@@ -10470,23 +10422,23 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GetNearestShopsUseCase getNearestShopsUseCase() {
-            return new GetNearestShopsUseCase((geo.DistanceCalculator) outer.geoRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.useCaseDispatcherProvider.get());
+            return new GetNearestShopsUseCase((geo.DistanceCalculator) outer.geoRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         private ObserveCalteZaUseCase observeCalteZaUseCase() {
-            return new ObserveCalteZaUseCase((ShopFiltersRepository) outer.calteZaRepositoryProvider.get(), (UseCaseDispatcher) outer.useCaseDispatcherProvider.get());
+            return new ObserveCalteZaUseCase((ShopFiltersRepository) outer.calteZaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         private GetMapModeUseCase getMapModeUseCase() {
-            return new GetMapModeUseCase((UseCaseDispatcher) outer.useCaseDispatcherProvider.get());
+            return new GetMapModeUseCase((kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         private FavoriteShopsUseCase favoriteShopsUseCase() {
-            return new FavoriteShopsUseCase((repositories.FavoritesRepository) outer.favoritesRepositoryProvider.get(), (UseCaseDispatcher) outer.useCaseDispatcherProvider.get());
+            return new FavoriteShopsUseCase((repositories.FavoritesRepository) outer.favoritesRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         private GetUserLocationUseCase getUserLocationUseCase() {
-            return new GetUserLocationUseCase((GeoRepository) outer.geoRepositoryProvider.get(), (UseCaseDispatcher) outer.useCaseDispatcherProvider.get());
+            return new GetUserLocationUseCase((GeoRepository) outer.geoRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         /**
@@ -10588,11 +10540,11 @@ public final class AppComponent extends InjectedBaseUniform {
          * The arg order matches the other store factories: creator, config, executor, args.
          */
         private CalteZaStoreFactory storeFactory() {
-            return new CalteZaStoreFactory((q.StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) flowComponent.storeConfigProvider.get(), executor(), this.args);
+            return new CalteZaStoreFactory((store2.StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) flowComponent.storeConfigProvider.get(), executor(), this.args);
         }
 
         private GetCalteZaUseCase getCalteZaUseCase() {
-            return new GetCalteZaUseCase((ShopFiltersRepository) outer.calteZaRepositoryProvider.get(), (UseCaseDispatcher) outer.useCaseDispatcherProvider.get());
+            return new GetCalteZaUseCase((ShopFiltersRepository) outer.calteZaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         /**
@@ -10678,15 +10630,15 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GetDeliveryOptionsUseCase getDeliveryOptionsUseCase() {
-            return new GetDeliveryOptionsUseCase((DeliveryRepository) appComponent.deliveryRepositoryProvider.get(), (UseCaseDispatcher) appComponent.useCaseDispatcherProvider.get());
+            return new GetDeliveryOptionsUseCase((DeliveryRepository) appComponent.deliveryRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private app.address3.GetAddressesUseCase getAddressesUseCase() {
-            return new app.address3.GetAddressesUseCase((GetAddressesUseCaseDelegate) appComponent.addressRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.useCaseDispatcherProvider.get());
+            return new app.address3.GetAddressesUseCase((GetAddressesUseCaseDelegate) appComponent.addressRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private GetCheckoutInfoUseCase getCheckoutInfoUseCase() {
-            return new GetCheckoutInfoUseCase((CheckoutRepository) appComponent.checkoutRepositoryProvider.get(), (UseCaseDispatcher) appComponent.useCaseDispatcherProvider.get());
+            return new GetCheckoutInfoUseCase((CheckoutRepository) appComponent.checkoutRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
@@ -10701,7 +10653,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * The user repository comes from the flow component, not the application component.
          */
         private GetUserProfileUseCase getUserProfileUseCase() {
-            return new GetUserProfileUseCase(flowComponent.userRepository(), (UseCaseDispatcher) appComponent.useCaseDispatcherProvider.get());
+            return new GetUserProfileUseCase(flowComponent.userRepository(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
     private Provider<shipmentmethod.ShipmentMethodPresenter> shipmentMethodProvider;
 
@@ -10717,7 +10669,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * call.
      */
     private GetDetailsOrDefaultCityUseCase createShipmentMethodInteractor2() {
-      return new GetDetailsOrDefaultCityUseCase((CityService) appComponent.cityServiceProvider.get(), (CityStore) appComponent.userProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+      return new GetDetailsOrDefaultCityUseCase((CityService) appComponent.cityServiceProvider.get(), (CityStore) appComponent.userProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private ShipmentMethodProvider(AppComponent appComponent,
@@ -10841,7 +10793,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private AddressSearchUseCase createSearchEditAddressGateway() {
-      return new AddressSearchUseCase((GeocoderService) appComponent.geocoderServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+      return new AddressSearchUseCase((GeocoderService) appComponent.geocoderServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -11031,7 +10983,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private GetObveDexUseCase createQuareFenSource() {
-      return new GetObveDexUseCase((ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+      return new GetObveDexUseCase((ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private QuareFenProductInteractor createQuareFenInteractor() {
@@ -11141,13 +11093,13 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private ReviewProductStoreFactory createReviewProductInteractor() {
-      return new ReviewProductStoreFactory((store.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createReviewProductGateway(), args);
+      return new ReviewProductStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createReviewProductGateway(), args);
     }
 
     private ReviewProductExecutorsFactory createReviewProductGateway() {
       // The executors combine a fragment-level use case, an activity-level banner store and
       // app-level review data, which ties this graph to all three scopes.
-      return new ReviewProductExecutorsFactory(fragmentInjector.buildAyUseCase(), activityComponent.buildBannerStore(), (feedback.ReviewRepository) appComponent.reviewRepositoryProvider.get(), (AnalyticsTracker) appComponent.analyticsTracker2.get());
+      return new ReviewProductExecutorsFactory(fragmentInjector.buildAyUseCase(), activityComponent.buildBannerStore(), (app.api2.ReviewRepository) appComponent.reviewRepositoryProvider.get(), (AnalyticsTracker) appComponent.analyticsTracker2.get());
     }
 
     private ReviewStateMapper createReviewProductRepository() {
@@ -11461,7 +11413,7 @@ public final class AppComponent extends InjectedBaseUniform {
 							(ThemeColors) this.appComponent.themeColorsProvider.get(),
 							(ErrorHandler) this.appComponent.errorHandlerProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get(),
-							(PriceTextFormatter) this.appComponent.priceTextFormatterProvider.get(),
+							(StringFormatter) this.appComponent.priceTextFormatterProvider.get(),
 							this.component.router
 						));
 					default:
@@ -11544,7 +11496,7 @@ public final class AppComponent extends InjectedBaseUniform {
 							(ThemeColors) this.appComponent.themeColorsProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get(),
 							(ErrorHandler) this.appComponent.errorHandlerProvider.get(),
-							(PriceTextFormatter) this.appComponent.priceTextFormatterProvider.get()
+							(StringFormatter) this.appComponent.priceTextFormatterProvider.get()
 						));
 					default:
 						throw new AssertionError(this.index);
@@ -11735,14 +11687,14 @@ public final class AppComponent extends InjectedBaseUniform {
 		private StartEditReviewUseCase createStartEditReviewUseCase() {
 			return new StartEditReviewUseCase(
 				(ReviewRepository) this.appComponent.reviewRepository.get(),
-				(kotlinx.coroutines.CoroutineDispatcher) this.appComponent.dispatcherProvider.get()
+				(kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()
 			);
 		}
 
 		private AddReviewUseCase createAddReviewUseCase() {
 			return new AddReviewUseCase(
 				(ReviewRepository) this.appComponent.reviewRepository.get(),
-				(kotlinx.coroutines.CoroutineDispatcher) this.appComponent.dispatcherProvider.get()
+				(kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()
 			);
 		}
 
@@ -11854,7 +11806,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private GetFeatureFlagUseCase createGetFeatureFlagUseCase() {
 			return new GetFeatureFlagUseCase(
 				(FeatureFlags) this.appComponent.featureFlagsProvider.get(),
-				(kotlinx.coroutines.CoroutineDispatcher) this.appComponent.dispatcherProvider.get()
+				(kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()
 			);
 		}
 
@@ -11934,7 +11886,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     (PurchaseListRepository) appComponent.purchaseListRepository.get(),
                     (CartService) appComponent.unitRepository.get(),
                     activityComponent.provideDispatcher(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get()
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()
             );
         }
 
@@ -11970,7 +11922,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     (PurchaseListRepository) appComponent.purchaseListRepository.get(),
                     (CartService) appComponent.unitRepository.get(),
                     activityComponent.provideDispatcher(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get()
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()
             );
         }
 
@@ -11979,7 +11931,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     (PurchaseListRepository) appComponent.purchaseListRepository.get(),
                     (CartService) appComponent.unitRepository.get(),
                     activityComponent.provideDispatcher(),
-                    (vg.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get()
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get()
             );
         }
 
@@ -11988,7 +11940,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     (PurchaseListRepository) appComponent.purchaseListRepository.get(),
                     (CartService) appComponent.unitRepository.get(),
                     activityComponent.provideDispatcher(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get()
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()
             );
         }
 
@@ -12120,7 +12072,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private GetPurchasesUseCase createHistoryApi() {
             return new GetPurchasesUseCase(
                     (PurchasesRepository) AppComponent.SyvoTraProvider.this.appComponent.purchasesRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) AppComponent.SyvoTraProvider.this.appComponent.catalogRepositoryProvider.get()
+                    (kotlinx.coroutines.CoroutineDispatcher) AppComponent.SyvoTraProvider.this.appComponent.ioDispatcherProvider.get()
             );
         }
 
@@ -12275,12 +12227,12 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private BraroTixStoreCreator createListsStoreFactory() {
 
-            return new BraroTixStoreCreator((store.StoreFactory)AppComponent.BraroTixProvider.this.activityImpl.storeFactoryProvider.get(), (StateKeeper)AppComponent.BraroTixProvider.this.fragmentInjector.stateKeeper.get(), createListsRepository(), args);
+            return new BraroTixStoreCreator((store2.StoreFactory)AppComponent.BraroTixProvider.this.activityImpl.storeFactoryProvider.get(), (StateKeeper)AppComponent.BraroTixProvider.this.fragmentInjector.stateKeeper.get(), createListsRepository(), args);
         }
 
         private app.ralbera.DeletePurchaseListUseCase createListsApi() {
 
-            return new app.ralbera.DeletePurchaseListUseCase((PurchaseListRepository)AppComponent.BraroTixProvider.this.appComponent.purchaseListRepository.get(), (vg.CoroutineDispatcher)AppComponent.BraroTixProvider.this.appComponent.catalogRepositoryProvider.get());
+            return new app.ralbera.DeletePurchaseListUseCase((PurchaseListRepository)AppComponent.BraroTixProvider.this.appComponent.purchaseListRepository.get(), (kotlinx.coroutines.CoroutineDispatcher)AppComponent.BraroTixProvider.this.appComponent.catalogRepositoryProvider.get());
         }
 
         /**
@@ -12377,13 +12329,13 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private coupons.IsFeatureEnabledUseCase createProfileApi() {
             return new coupons.IsFeatureEnabledUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private GetUserResultUseCase createProfileStorage() {
             return new GetUserResultUseCase((UserProfileService) appComponent.userProfileService.get(),
                     (UserService) appComponent.prireTiaStore.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private void initProfileProvider(TemplatesNavigator templatesNavigator, ProfileScreenPayload profileScreenPayload) {
@@ -12413,7 +12365,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private app.card.usecase.CheckFeatureUseCase createProfileRepository() {
             return new app.card.usecase.CheckFeatureUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
@@ -12544,17 +12496,17 @@ public final class AppComponent extends InjectedBaseUniform {
     private LanneTixStoreFactory createStoreFactory() {
       // StoreFactory comes from the activity scope and StoreDispatchers from the fragment scope.
       // Swapping the sources would change which lifetime the store is bound to.
-      return new LanneTixStoreFactory((mvi.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StoreDispatchers) fragmentInjector.storeDispatchersProvider.get(), createExecutorsFactory());
+      return new LanneTixStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StoreDispatchers) fragmentInjector.storeDispatchersProvider.get(), createExecutorsFactory());
     }
 
     private LanneTixUseCase createLanneTixUseCase() {
       // Both raffle use cases get the same repository and background dispatcher providers, but
       // each is a separate instance created per store.
-      return new LanneTixUseCase((RatingService) appComponent.lanneTixRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.backgroundDispatcherProvider.get());
+      return new LanneTixUseCase((RatingService) appComponent.lanneTixRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private LanneTixStatusUseCase createLanneTixStatusUseCase() {
-      return new LanneTixStatusUseCase((RatingService) appComponent.lanneTixRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.backgroundDispatcherProvider.get());
+      return new LanneTixStatusUseCase((RatingService) appComponent.lanneTixRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     @Override
@@ -12631,11 +12583,11 @@ public final class AppComponent extends InjectedBaseUniform {
     private final PrimeFavoriteCategoriesArgs args;
 
     private SubscriptionCategoriesUseCase createSubscriptionCategoriesUseCase() {
-      return new SubscriptionCategoriesUseCase((SubscriptionTicketService) appComponent.primeRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.backgroundDispatcherProvider.get());
+      return new SubscriptionCategoriesUseCase((SubscriptionTicketService) appComponent.primeRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private IsPrimeBannerHiddenUseCase createIsPrimeBannerHiddenUseCase() {
-      return new IsPrimeBannerHiddenUseCase((UserPreferences) appComponent.userPreferencesProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.backgroundDispatcherProvider.get());
+      return new IsPrimeBannerHiddenUseCase((UserPreferences) appComponent.userPreferencesProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -12657,15 +12609,15 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private PrimeFavoriteCategoriesStoreFactory createStoreFactory() {
-      return new PrimeFavoriteCategoriesStoreFactory((mvi.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StoreDispatchers) fragmentInjector.storeDispatchersProvider.get(), createExecutorsFactory());
+      return new PrimeFavoriteCategoriesStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StoreDispatchers) fragmentInjector.storeDispatchersProvider.get(), createExecutorsFactory());
     }
 
     private SetSelectCategoriesShownUseCase createSetSelectCategoriesShownUseCase() {
-      return new SetSelectCategoriesShownUseCase((UserPreferences) appComponent.userPreferencesProvider.get(), (vg.CoroutineDispatcher) appComponent.backgroundDispatcherProvider.get());
+      return new SetSelectCategoriesShownUseCase((UserPreferences) appComponent.userPreferencesProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private GetPrimeFavoriteCategoriesUseCase createGetPrimeFavoriteCategoriesUseCase() {
-      return new GetPrimeFavoriteCategoriesUseCase((SubscriptionTicketService) appComponent.primeRepositoryProvider.get(), (vg.CoroutineDispatcher) appComponent.backgroundDispatcherProvider.get());
+      return new GetPrimeFavoriteCategoriesUseCase((SubscriptionTicketService) appComponent.primeRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     @Override
@@ -12741,7 +12693,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final PaymentSuccessArgs args;
 
     private PaymentSuccessStoreFactory createStoreFactory() {
-      return new PaymentSuccessStoreFactory((mvi.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StoreDispatchers) fragmentInjector.storeDispatchersProvider.get(), createExecutorsFactory());
+      return new PaymentSuccessStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StoreDispatchers) fragmentInjector.storeDispatchersProvider.get(), createExecutorsFactory());
     }
 
     /**
@@ -12777,7 +12729,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private GetOrderUseCase createGetOrderUseCase() {
       return new GetOrderUseCase((OrderPickupService) appComponent.orderRepositoryProvider.get(),
-          (OrderRepository2) appComponent.orderPickupRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.backgroundDispatcherProvider.get());
+          (OrderRepository2) appComponent.orderPickupRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     @Override
@@ -12867,13 +12819,13 @@ public final class AppComponent extends InjectedBaseUniform {
       return PaymentStoreModule.provideStore(createStoreFactory());
     }
 
-    private paymentstore.PaymentStoreFactory createStoreFactory() {
-      return new paymentstore.PaymentStoreFactory((mvi.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StoreDispatchers) fragmentInjector.storeDispatchersProvider.get(), createExecutorsFactory());
+    private subscription.payment.PaymentStoreFactory createStoreFactory() {
+      return new subscription.payment.PaymentStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StoreDispatchers) fragmentInjector.storeDispatchersProvider.get(), createExecutorsFactory());
     }
 
     private GetOrderUseCase createGetOrderUseCase() {
       return new GetOrderUseCase((OrderPickupService) appComponent.orderRepositoryProvider.get(),
-          (OrderRepository2) appComponent.orderPickupRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.backgroundDispatcherProvider.get());
+          (OrderRepository2) appComponent.orderPickupRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private OrderUrlUseCase createOrderUrlUseCase() {
@@ -14166,13 +14118,13 @@ public final class AppComponent extends InjectedBaseUniform {
     private DalleVexPresenterArgs createDalleVexPresenterArgs() {
       // This builds a new use case on every call. Each store dependency object therefore gets its
       // own ChangeReceiverDataUseCase.
-      return new DalleVexPresenterArgs(this.fragmentInjector.provideXwStore(), createDalleVexDependencies(), (PriceTextFormatter) this.appComponent.analyticsProvider3.get(), (ThemeColors) this.appComponent.analyticsTracker3.get(), this.args);
+      return new DalleVexPresenterArgs(this.fragmentInjector.provideXwStore(), createDalleVexDependencies(), (StringFormatter) this.appComponent.analyticsProvider3.get(), (ThemeColors) this.appComponent.analyticsTracker3.get(), this.args);
     }
 
     private ChangeReceiverDataUseCase createDalleVexDependencies() {
       // The order service and dispatcher come from root-component providers. Swapping either
       // affects every screen that edits orders, including the comment editor below.
-      return new ChangeReceiverDataUseCase((OrderPickupService) this.appComponent.cacheStore.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.catalogRepositoryProvider.get());
+      return new ChangeReceiverDataUseCase((OrderPickupService) this.appComponent.cacheStore.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
     }
 
     private DalleVexStore createDalleVexStore() {
@@ -14259,11 +14211,11 @@ public final class AppComponent extends InjectedBaseUniform {
     private EditCommentStoreFactory createEditCommentStoreDependencies() {
       // The store factory here carries dependencies rather than creating stores itself. The store
       // is built by EditCommentStoreCreator from this object.
-      return new EditCommentStoreFactory((q.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createEditCommentPresenterDependencies(), this.args);
+      return new EditCommentStoreFactory((store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createEditCommentPresenterDependencies(), this.args);
     }
 
     private EditOrderCommentUseCase createEditCommentDependenciesFactory() {
-      return new EditOrderCommentUseCase((OrderPickupService) this.appComponent.cacheStore.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.catalogRepositoryProvider.get());
+      return new EditOrderCommentUseCase((OrderPickupService) this.appComponent.cacheStore.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
     }
 
     private EditCommentStore createEditCommentStore() {
@@ -14346,13 +14298,13 @@ public final class AppComponent extends InjectedBaseUniform {
     private FeatureCheckUseCase createDraviToViewModelFactory() {
       // Feature flags and the dispatcher come from the root component. The check is only as
       // current as whatever that flags provider returns.
-      return new FeatureCheckUseCase((FeatureFlags) this.appComponent.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.catalogRepositoryProvider.get());
+      return new FeatureCheckUseCase((FeatureFlags) this.appComponent.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
     }
 
     private DraviToUseCase createDraviToRepositoryFactory() {
       // The QR data is obtained through the user profile service, and it runs on the same
       // dispatcher the other use cases in this file use.
-      return new DraviToUseCase((UserProfileService) this.appComponent.userProfileService.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.catalogRepositoryProvider.get());
+      return new DraviToUseCase((UserProfileService) this.appComponent.userProfileService.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
     }
 
     private DraviToStoreFactory createDraviToStoreDependencies() {
@@ -14405,7 +14357,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // The screen receives a price formatter in place of a container router. It has no
           // screen-local navigation.
-          T t = (T) new DraviToScreen(draviToModule.createDraviToStore(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), (PriceTextFormatter) this.appComponent.analyticsProvider3.get());
+          T t = (T) new DraviToScreen(draviToModule.createDraviToStore(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), (StringFormatter) this.appComponent.analyticsProvider3.get());
           return t;
           default:
           throw new AssertionError(key);
@@ -14423,7 +14375,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private GetIntervalsScreenUseCase createQuaneDexDependencies() {
       // Both interval lookup and city resolution run on the shared dispatcher. Dates are formatted
       // with the app-wide formatter, so interval labels match the other screens that use it.
-      return new GetIntervalsScreenUseCase(createGetIntervalsUseCase(), createGetDetailsOrDefaultCityUseCase(), (DateFormatter) this.appComponent.authNavigator.get(), (dispatcher.CoroutineDispatcher) this.appComponent.catalogRepositoryProvider.get());
+      return new GetIntervalsScreenUseCase(createGetIntervalsUseCase(), createGetDetailsOrDefaultCityUseCase(), (DateFormatter) this.appComponent.authNavigator.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.catalogRepositoryProvider.get());
     }
 
     private QuaneDexStore createQuaneDexStore() {
@@ -14509,7 +14461,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private GetDetailsOrDefaultCityUseCase createRouter() {
-      return new GetDetailsOrDefaultCityUseCase(appComponent.cityServiceProvider.get(), appComponent.cityStoreProvider.get(), appComponent.dispatcherProvider.get());
+      return new GetDetailsOrDefaultCityUseCase(appComponent.cityServiceProvider.get(), appComponent.cityStoreProvider.get(), appComponent.ioDispatcherProvider.get());
     }
 
     private DeliveryIntervalPresenterDeps createPresenter() {
@@ -14517,7 +14469,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private SetIntervalUseCase createNavigation() {
-      return new SetIntervalUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.dispatcherProvider.get());
+      return new SetIntervalUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -14525,11 +14477,11 @@ public final class AppComponent extends InjectedBaseUniform {
      * The dispatcher passed here is the same provider output used by the nested use cases.
      */
     private ConfirmIntervalScreenUseCase createController() {
-      return new ConfirmIntervalScreenUseCase(appComponent.mainNavigatorProvider.get(), activityComponent.provideLocationUseCase(), fragmentInjector.createDeliveryUseCase(), createRouter(), new PickupShopFinder(), createNavigation(), appComponent.dispatcherProvider.get());
+      return new ConfirmIntervalScreenUseCase(appComponent.mainNavigatorProvider.get(), activityComponent.provideLocationUseCase(), fragmentInjector.createDeliveryUseCase(), createRouter(), new PickupShopFinder(), createNavigation(), appComponent.ioDispatcherProvider.get());
     }
 
     private GetIntervalsUseCase createDialogs() {
-      return new GetIntervalsUseCase(appComponent.shopAvailabilityServiceProvider.get(), appComponent.dispatcherProvider.get());
+      return new GetIntervalsUseCase(appComponent.shopAvailabilityServiceProvider.get(), appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -14655,11 +14607,11 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private GetPurchaseListByNameUseCase createDataSource() {
-      return new GetPurchaseListByNameUseCase(appComponent.purchaseListRepositoryProvider.get(), appComponent.dispatcherProvider.get());
+      return new GetPurchaseListByNameUseCase(appComponent.purchaseListRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
     }
 
     private AddProductToPurchaseListUseCase createRepository() {
-      return new AddProductToPurchaseListUseCase(appComponent.purchaseListRepositoryProvider.get(), appComponent.dispatcherProvider.get());
+      return new AddProductToPurchaseListUseCase(appComponent.purchaseListRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
     }
 
     private static final class Factory<T> implements Provider<T> {
@@ -14738,7 +14690,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private GetCouponCategoriesUseCase createRouter() {
-      return new GetCouponCategoriesUseCase(appComponent.couponCategoryRepositoryProvider.get(), appComponent.dispatcherProvider.get());
+      return new GetCouponCategoriesUseCase(appComponent.couponCategoryRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
     }
 
     private CouponCategoryMapper createRepository() {
@@ -14746,7 +14698,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private DecreaseUnreadDiscountsUserLocalUseCase createNavigation() {
-      return new DecreaseUnreadDiscountsUserLocalUseCase(appComponent.userServiceProvider.get(), appComponent.dispatcherProvider.get());
+      return new DecreaseUnreadDiscountsUserLocalUseCase(appComponent.userServiceProvider.get(), appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -14911,7 +14863,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Per-screen graph for chat orders. It carries ChatOrderArgs through to the store provider.
      */
     
-        private InstanceProvider<ChatOrderState> stateProvider;
+        private Provider<ChatOrderState> stateProvider;
         private final ActivityComponent chatDeps;
         private final ChatOrderArgs args;
         private final ActivityComponentImpl deps;
@@ -14934,12 +14886,12 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public InstanceProvider<ChatOrderState> provideState() {
+        public Provider<ChatOrderState> provideState() {
             return this.stateProvider;
         }
 
         private ChatFeatureCheckUseCase createChatOrderMapper() {
-            return new ChatFeatureCheckUseCase((FeatureFlags) this.parent.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.catalogRepositoryProvider.get());
+            return new ChatFeatureCheckUseCase((FeatureFlags) this.parent.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get());
         }
 
         /**
@@ -14970,7 +14922,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * Provider for the order state. Each get() creates a new ChatOrderState backed by a new
          * store.
          */
-        private static final class ChatOrderStateProvider<T> implements InstanceProvider<T> {
+        private static final class ChatOrderStateProvider<T> implements Provider<T> {
             private final ActivityComponentImpl chatDeps;
             private final ChatOrderComponent component;
             private final ActivityComponent deps;
@@ -15019,7 +14971,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * fragment-level dependencies and the screen's CatalogArgs.
      */
     private static final class CatalogComponent extends CatalogComponentBase {
-        private InstanceProvider<CatalogState> stateProvider;
+        private Provider<CatalogState> stateProvider;
         private final CatalogComponent self;
         private final ActivityComponent catalogDeps;
         private final CatalogArgs args;
@@ -15044,7 +14996,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public InstanceProvider<CatalogState> provideState() {
+        public Provider<CatalogState> provideState() {
             return this.stateProvider;
         }
 
@@ -15061,7 +15013,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * calls.
          */
         private app.usecase.GetCatalogUseCase createCatalogMapper() {
-            return new app.usecase.GetCatalogUseCase((CatalogSectionRepository) this.parent.catalogSectionRepositoryProvider.get(), (app.api2.ProductRepository) this.parent.productRepositoryProvider.get(), (AuthCallback) this.parent.appConfig.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.catalogRepositoryProvider.get());
+            return new app.usecase.GetCatalogUseCase((CatalogSectionRepository) this.parent.catalogSectionRepositoryProvider.get(), (app.api2.ProductRepository) this.parent.productRepositoryProvider.get(), (AuthCallback) this.parent.appConfig.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get());
         }
 
         private void initProvider(CommandRouter router, CatalogArgs args) {
@@ -15074,7 +15026,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * executors and mapper chain.
          */
         private CatalogStore createCatalogStore() {
-            return catalogstore.CatalogStoreFactory.create(createCatalogUseCase());
+            return app.catalog2.CatalogStoreFactory.create(createCatalogUseCase());
         }
 
         /**
@@ -15091,7 +15043,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * a CatalogPagerState.
      */
     private static final class CatalogPagerComponent extends CatalogPagerComponentBase {
-        private InstanceProvider<CatalogPagerState> stateProvider;
+        private Provider<CatalogPagerState> stateProvider;
         private final CatalogPagerComponent self;
         private final ActivityComponent catalogDeps;
         private final CatalogArgs args;
@@ -15116,7 +15068,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public InstanceProvider<CatalogPagerState> getState() {
+        public Provider<CatalogPagerState> getState() {
             return this.stateProvider;
         }
 
@@ -15141,7 +15093,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * Provider for the pager state. Each get() builds a new CatalogPagerState with a new
          * store, so callers that need one shared state must keep what they get.
          */
-        private static final class CatalogPagerStateProvider<T> implements InstanceProvider<T> {
+        private static final class CatalogPagerStateProvider<T> implements Provider<T> {
             private final CatalogPagerComponent component;
             private final ActivityComponent deps;
             private final int errorCode;
@@ -15186,7 +15138,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * root.
      */
     private static final class ChatComponent extends ChatComponentBase {
-        private InstanceProvider<ChatState> stateProvider;
+        private Provider<ChatState> stateProvider;
         private final ActivityComponent chatDeps;
         private final ActivityComponentImpl deps;
         private final ChatComponent self;
@@ -15207,12 +15159,12 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public InstanceProvider<ChatState> provideState() {
+        public Provider<ChatState> provideState() {
             return this.stateProvider;
         }
 
         private StartChatUseCase createChatRemote() {
-            return new StartChatUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (AuthCallback) this.parent.appConfig.get(), (FeatureFlags) this.parent.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.catalogRepositoryProvider.get());
+            return new StartChatUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (AuthCallback) this.parent.appConfig.get(), (FeatureFlags) this.parent.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get());
         }
 
         /**
@@ -15229,11 +15181,11 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private UriToFileUseCase createChatNotifier() {
-            return new UriToFileUseCase((UriResolver) this.parent.sessionProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.catalogRepositoryProvider.get());
+            return new UriToFileUseCase((UriResolver) this.parent.sessionProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get());
         }
 
         private ObserveChatsUseCase createChatSocket() {
-            return new ObserveChatsUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.catalogRepositoryProvider.get());
+            return new ObserveChatsUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get());
         }
 
         private ReadAllMessagesUseCase createChatHistory() {
@@ -15264,7 +15216,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * Provider for the chat state. Each get() creates a new ChatState and, with it, a new
          * ChatStore and a new set of use cases.
          */
-        private static final class ChatStateProvider<T> implements InstanceProvider<T> {
+        private static final class ChatStateProvider<T> implements Provider<T> {
             private final ChatComponent component;
             private final ActivityComponent deps;
             private final int errorCode;
@@ -15298,12 +15250,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
         /**
          * Sets fields on the passed instance and returns the same object. The dispatcher here
-         * comes from giftCardStoreProvider, not from catalogRepositoryProvider, which the
+         * comes from ioDispatcherProvider, not from catalogRepositoryProvider, which the
          * constructor-built use cases use.
          */
         private ReadAllMessagesUseCase applyChatHistory(ReadAllMessagesUseCase useCase) {
             ChatOptions.setFeatureFlags(useCase, (FeatureFlags) this.parent.deliveryRepository2.get());
-            ChatOptions.setDispatcher(useCase, (threading.AppDispatchers) this.parent.giftCardStoreProvider.get());
+            ChatOptions.setDispatcher(useCase, (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get());
             return useCase;
         }
 
@@ -15312,7 +15264,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private SendFileUseCase applyChatSession(SendFileUseCase useCase) {
             ChatOptions.setFeatureFlags(useCase, (FeatureFlags) this.parent.deliveryRepository2.get());
-            ChatOptions.setDispatcher(useCase, (threading.AppDispatchers) this.parent.giftCardStoreProvider.get());
+            ChatOptions.setDispatcher(useCase, (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get());
             return useCase;
         }
 
@@ -15321,7 +15273,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private SendMessageUseCase applyChatFeed(SendMessageUseCase useCase) {
             ChatOptions.setFeatureFlags(useCase, (FeatureFlags) this.parent.deliveryRepository2.get());
-            ChatOptions.setDispatcher(useCase, (threading.AppDispatchers) this.parent.giftCardStoreProvider.get());
+            ChatOptions.setDispatcher(useCase, (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get());
             return useCase;
         }
 
@@ -15331,7 +15283,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private LoadPreviousUseCase applyChatMessage(LoadPreviousUseCase useCase) {
             ChatOptions.setFeatureFlags(useCase, (FeatureFlags) this.parent.deliveryRepository2.get());
-            ChatOptions.setDispatcher(useCase, (threading.AppDispatchers) this.parent.giftCardStoreProvider.get());
+            ChatOptions.setDispatcher(useCase, (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get());
             return useCase;
         }
     }
@@ -15421,7 +15373,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private LoginUseCase createLoginMapper() {
             // The dispatcher comes from the app graph, so this use case runs on the same
             // dispatcher as the other auth use cases.
-            return new LoginUseCase(createLoginDataSource(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.dispatcherProvider.get());
+            return new LoginUseCase(createLoginDataSource(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
         }
 
         private FetchAuthTokenUseCaseDelegate createLoginDataSource() {
@@ -15515,7 +15467,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private CheckIfUserExistsUseCase createAuthorizationNavigator() {
             // Only this screen uses RegistrationService, to check whether the user already exists
             // before the next auth step.
-            return new CheckIfUserExistsUseCase((RegistrationService) this.appComponent.wishlistProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.dispatcherProvider.get());
+            return new CheckIfUserExistsUseCase((RegistrationService) this.appComponent.wishlistProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
         }
 
         @Override
@@ -15575,8 +15527,8 @@ public final class AppComponent extends InjectedBaseUniform {
                 int i = this.switchId;
                 if (i == 0) {
                     // Unlike the login and authorization view models, this one also takes a
-                    // PriceTextFormatter from the app graph.
-                    return (T) new MelveNexViewModel(this.melveNexDialogModule.createMelveNexStore(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (app.errors.ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), (PriceTextFormatter) this.appComponent.analyticsProvider3.get());
+                    // StringFormatter from the app graph.
+                    return (T) new MelveNexViewModel(this.melveNexDialogModule.createMelveNexStore(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (app.errors.ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), (StringFormatter) this.appComponent.analyticsProvider3.get());
                 }
                 throw new AssertionError(this.switchId);
             }
@@ -15587,7 +15539,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private MelveNexStoreFactory createSmsExecutor() {
-            return new MelveNexStoreFactory((q.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createSmsUseCase(), this.args);
+            return new MelveNexStoreFactory((store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createSmsUseCase(), this.args);
         }
 
         private MelveNexExecutorsFactory createSmsUseCase() {
@@ -15600,13 +15552,13 @@ public final class AppComponent extends InjectedBaseUniform {
         private RequestSmsCodeUseCase createSmsGateway() {
             // Requesting an SMS code and confirming the phone both use the app's AuthService and
             // dispatcher, so both calls go through one client.
-            return new RequestSmsCodeUseCase((AuthService) this.appComponent.authServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.dispatcherProvider.get());
+            return new RequestSmsCodeUseCase((AuthService) this.appComponent.authServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
         }
 
         private LoginUseCase createSmsMapper() {
             // This is built the same way as the login screen's chain, but as a separate instance,
             // so the two screens share no use case state.
-            return new LoginUseCase(createSmsDataSource(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.dispatcherProvider.get());
+            return new LoginUseCase(createSmsDataSource(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
         }
 
         private FetchAuthTokenUseCaseDelegate createSmsDataSource() {
@@ -15614,7 +15566,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ConfirmPhoneUseCase createSmsRouter() {
-            return new ConfirmPhoneUseCase((AuthService) this.appComponent.authServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.dispatcherProvider.get());
+            return new ConfirmPhoneUseCase((AuthService) this.appComponent.authServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
         }
 
         @Override
@@ -15683,7 +15635,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private PromoCodePopupDialogStoreFactory createPromoCodeExecutor() {
-            return new PromoCodePopupDialogStoreFactory((q.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createPromoCodeRepository(), this.args);
+            return new PromoCodePopupDialogStoreFactory((store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createPromoCodeRepository(), this.args);
         }
 
         private PromoCodePopupExecutorFactory createPromoCodeRepository() {
@@ -15817,7 +15769,7 @@ public final class AppComponent extends InjectedBaseUniform {
 					appComponent.cartRepositoryProvider.get(),
 					appComponent.userPreferencesProvider.get(),
 					fragmentInjector.buildAyUseCase(),
-					appComponent.dispatchersProvider.get());
+					appComponent.ioDispatcherProvider.get());
 		}
 
 		/**
@@ -15920,7 +15872,7 @@ public final class AppComponent extends InjectedBaseUniform {
 				case 0:
 					return (T) new VoiceAssistantProductEffects(
 							module.createStore(),
-							appComponent.dispatchersProvider.get(),
+							appComponent.ioDispatcherProvider.get(),
 							module.createPresenter(),
 							appComponent.routerProvider.get());
 				default:
@@ -15958,7 +15910,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
 		private RenroNixDialogStoreFactory createRepository() {
 			return new RenroNixDialogStoreFactory(
-					appComponent.dispatchersProvider.get(),
+					appComponent.ioDispatcherProvider.get(),
 					args);
 		}
 
@@ -16036,7 +15988,7 @@ public final class AppComponent extends InjectedBaseUniform {
 				case 0:
 					return (T) new RenroNixPresenter(
 							module.createStore(),
-							appComponent.dispatchersProvider.get(),
+							appComponent.ioDispatcherProvider.get(),
 							appComponent.routerProvider.get());
 				default:
 					throw new AssertionError(index);
@@ -16066,7 +16018,7 @@ public final class AppComponent extends InjectedBaseUniform {
 			return new ThemeSwitchDialogStoreFactory(
 					appComponent.contextProvider(),
 					createDataSource(),
-					appComponent.dispatchersProvider.get());
+					appComponent.ioDispatcherProvider.get());
 		}
 
 		private ThemeSwitchDialogStore createStore() {
@@ -16156,7 +16108,7 @@ public final class AppComponent extends InjectedBaseUniform {
 				case 0:
 					return (T) new ThemeSwitchPresenter(
 							module.createStore(),
-							appComponent.dispatchersProvider.get(),
+							appComponent.ioDispatcherProvider.get(),
 							appComponent.messagesProvider.get());
 				default:
 					throw new AssertionError(index);
@@ -16187,7 +16139,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private ObraVanDialogExecutorsFactory createDataSource() {
 			return new ObraVanDialogExecutorsFactory(
 					createRepository(),
-					appComponent.dispatchersProvider.get());
+					appComponent.ioDispatcherProvider.get());
 		}
 
 		private ObraVanDialogStore createStore() {
@@ -16278,7 +16230,7 @@ public final class AppComponent extends InjectedBaseUniform {
 				case 0:
 					return (T) new ObraVanPresenter(
 							module.createStore(),
-							appComponent.dispatchersProvider.get(),
+							appComponent.ioDispatcherProvider.get(),
 							appComponent.messagesProvider.get(),
 							appComponent.analyticsProvider3.get());
 				default:
@@ -16333,7 +16285,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		 * Only needs dispatchers; no repository is passed despite the method name.
 		 */
 		private shopdetails.dialog.ExecutorsFactory createRepository() {
-			return new shopdetails.dialog.ExecutorsFactory(appComponent.dispatchersProvider.get());
+			return new shopdetails.dialog.ExecutorsFactory(appComponent.ioDispatcherProvider.get());
 		}
 
 		@Override
@@ -16392,7 +16344,7 @@ public final class AppComponent extends InjectedBaseUniform {
 				case 0:
 					return (T) new ShopDetailsPresenter(
 							module.createStore(),
-							appComponent.dispatchersProvider.get());
+							appComponent.ioDispatcherProvider.get());
 				default:
 					throw new AssertionError(index);
 				}
@@ -16458,7 +16410,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private ObveDexInteractor createProductInteractor() {
 
-      return new ObveDexInteractor((ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get() , (BackgroundDispatcher) appComponent.backgroundDispatcherProvider.get());
+      return new ObveDexInteractor((ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get() , (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
 
     }
 
@@ -16467,7 +16419,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private QuareFenProductDialogStoreProvider createStoreProvider() {
 
-      return new QuareFenProductDialogStoreProvider((mvi.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (app.state2.StateKeeper) fragmentInjector.cartProvider.get() , createExecutorsFactory() , args);
+      return new QuareFenProductDialogStoreProvider((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (app.state2.StateKeeper) fragmentInjector.cartProvider.get() , createExecutorsFactory() , args);
 
     }
 
@@ -16493,9 +16445,9 @@ public final class AppComponent extends InjectedBaseUniform {
 
     }
 
-    private PriceTextFormatter createPriceTextFormatter() {
+    private StringFormatter createPriceTextFormatter() {
 
-      return new PriceTextFormatter((MeasureFormatter) appComponent.measureFormatterProvider.get() , (CurrencyFormatter) appComponent.currencyFormatterProvider.get());
+      return new StringFormatter((MeasureFormatter) appComponent.measureFormatterProvider.get() , (CurrencyFormatter) appComponent.currencyFormatterProvider.get());
 
     }
 
@@ -16628,7 +16580,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private DrataZaDialogStoreProvider createStoreProvider() {
 
-      return new DrataZaDialogStoreProvider((mvi.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (app.state2.StateKeeper) fragmentInjector.cartProvider.get() , createExecutorsFactory() , args);
+      return new DrataZaDialogStoreProvider((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (app.state2.StateKeeper) fragmentInjector.cartProvider.get() , createExecutorsFactory() , args);
 
     }
 
@@ -16996,7 +16948,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private QrCodeDialogStoreFactory createStoreProvider() {
 
-      return new QrCodeDialogStoreFactory((q.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (StateKeeper) fragmentInjector.cartProvider.get() , createExecutorsFactory() , args);
+      return new QrCodeDialogStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (StateKeeper) fragmentInjector.cartProvider.get() , createExecutorsFactory() , args);
 
     }
 
@@ -17126,7 +17078,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private PurchaseListSharedWithYouDialogStoreProvider createStoreProvider() {
 
-      return new PurchaseListSharedWithYouDialogStoreProvider((mvi.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (app.state2.StateKeeper) fragmentInjector.cartProvider.get() , createExecutorsFactory() , args);
+      return new PurchaseListSharedWithYouDialogStoreProvider((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (app.state2.StateKeeper) fragmentInjector.cartProvider.get() , createExecutorsFactory() , args);
 
     }
 
@@ -17136,7 +17088,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private SharePurchaseListUseCase createSharePurchaseListUseCase() {
 
-      return new SharePurchaseListUseCase((PurchaseListRepository) appComponent.purchaseListRepositoryProvider.get() , (kotlinx.coroutines.CoroutineDispatcher) appComponent.backgroundDispatcherProvider.get());
+      return new SharePurchaseListUseCase((PurchaseListRepository) appComponent.purchaseListRepositoryProvider.get() , (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
 
     }
 
@@ -17804,7 +17756,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * outlives configuration changes.
          */
         private WaitingDeliveryStoreDependencies createDependencies() {
-            return new WaitingDeliveryStoreDependencies((mvi.StoreFactory) activityRetainedComponent.storeFactoryProvider.get(),
+            return new WaitingDeliveryStoreDependencies((store2.StoreFactory) activityRetainedComponent.storeFactoryProvider.get(),
                     (StateKeeper) fragmentComponent.cartProvider.get(), createState());
         }
 
@@ -17893,7 +17845,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * executors factory, then the dialog args.
          */
         private ZalviNorStoreFactory createDependencies() {
-            return new ZalviNorStoreFactory((q.StoreFactory) activityRetainedComponent.storeFactoryProvider.get(),
+            return new ZalviNorStoreFactory((store2.StoreFactory) activityRetainedComponent.storeFactoryProvider.get(),
                     (StateKeeper) fragmentComponent.cartProvider.get(), createState(), args);
         }
 
@@ -18168,7 +18120,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private PrileRelDialogStoreProvider createDependencies() {
-            return new PrileRelDialogStoreProvider((mvi.StoreFactory) activityRetainedComponent.storeFactoryProvider.get(),
+            return new PrileRelDialogStoreProvider((store2.StoreFactory) activityRetainedComponent.storeFactoryProvider.get(),
                     (StateKeeper) fragmentComponent.cartProvider.get(), createState(), args);
         }
 
@@ -18244,31 +18196,12 @@ public final class AppComponent extends InjectedBaseUniform {
         }
     }
 
-    /**
-     * View-level subcomponent holding the parent components; the view passed to the constructor is
-     * not stored.
-     */
-    private static final class ViewComponentImpl extends ViewComponent {
-        private final ViewComponentImpl viewComponent = this;
-        private final AppComponent appComponent;
-        private final ActivityComponentImpl activityRetainedComponent;
-        private final ActivityComponent activityComponent;
-        private final FragmentInjector fragmentComponent;
-
-        private ViewComponentImpl(AppComponent appComponent, ActivityComponentImpl activityRetainedComponent,
-                ActivityComponent activityComponent, FragmentInjector fragmentComponent, View view) {
-            this.appComponent = appComponent;
-            this.activityRetainedComponent = activityRetainedComponent;
-            this.activityComponent = activityComponent;
-            this.fragmentComponent = fragmentComponent;
-        }
-    }
 
     /**
      * Builder holding the application and activity-retained components together with the lifecycle
      * owner for a lifecycle-scoped component.
      */
-    private static final class LifecycleBindingBuilder implements LifecycleComponentBuilder {
+    private static final class LifecycleBindingBuilder implements ViewModelComponentBuilder {
         private androidx.lifecycle.SavedStateHandle lifecycleOwner;
         private final ActivityComponentImpl activityRetainedComponent;
 
@@ -18348,7 +18281,7 @@ public final class AppComponent extends InjectedBaseUniform {
     public ViewBaseSlate build() {
       // The view is mandatory. Build throws IllegalStateException if view was never called.
       Preconditions.checkBuilderRequirement(view, View.class);
-      return new ViewComponent(appComponent, activityComponentImpl, nothing, view);
+      return new ProductViewInjector(appComponent, activityComponentImpl, nothing, view);
     }
 
     /**
@@ -18551,7 +18484,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Builds the subscription dialog component. SubscriptionDialogArgs are mandatory.
    */
-  private static final class SubscriptionDialogBuilder implements subscriptiondialog.SubscriptionDialogComponentBuilder {
+  private static final class SubscriptionDialogBuilder implements app.subscription4.SubscriptionDialogComponentBuilder {
     private final AppComponent appComponent;
 
     private final ActivityComponentImpl activityComponentImpl;
@@ -18587,7 +18520,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Builds the sub-catalog component. Args are required, while the router is optional.
    */
-  private static final class TelteRenBuilderImpl implements telteren.TelteRenBuilder {
+  private static final class TelteRenBuilderImpl implements telteren.ui.TelteRenBuilder {
     private final AppComponent appComponent;
 
     private final ActivityComponentImpl activityComponentImpl;
@@ -18801,7 +18734,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Builds the order component. This is the only screen builder here where the router is
    * mandatory.
    */
-  private static final class SpecificOrderBuilderImpl implements specificorder.SpecificOrderBuilder {
+  private static final class SpecificOrderBuilderImpl implements app.effect.SpecificOrderBuilder {
     private final AppComponent appComponent;
 
     private final ActivityComponentImpl activityComponentImpl;
@@ -18896,7 +18829,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
   }
 
-  private static final class ShopSelectBuilderImpl implements shopselect.ShopSelectBuilder {
+  private static final class ShopSelectBuilderImpl implements app.pickup.ShopSelectBuilder {
     private final AppComponent appComponent;
 
     private final ActivityComponentImpl activityComponentImpl;
@@ -20292,7 +20225,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Builds the chats pager subcomponent. The args are required.
      */
-    private static final class LanneVanBuilder implements lannevan.LanneVanBuilder {
+    private static final class LanneVanBuilder implements ui.lannevan.LanneVanBuilder {
         private LanneVanArgs args;
         private final AppComponent component;
         private final ActivityComponentImpl parent;
@@ -21259,9 +21192,9 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public ViewComponentBase build() {
+        public ViewBaseSlate build() {
             Preconditions.checkBuilderRequirement(view, View.class);
-            return new PopupViewBinder(component, parent, scope, parentComponent, view);
+            return new ProductViewInjector(component, parent, scope, view);
         }
 
         private ViewSubcomponentBuilder(AppComponent component, ActivityComponentImpl parent,
