@@ -7483,12 +7483,12 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public void inject(BraroTixFragment fragment) {
+    public void injectBraroTixFragment(BraroTixFragment fragment) {
       injectBraroTixFragment(fragment);
     }
 
     @Override
-    public void inject(OrderPaymentMethodFragment fragment) {
+    public void injectOrderPaymentMethodFragment(OrderPaymentMethodFragment fragment) {
       injectOrderPaymentMethodFragment(fragment);
     }
 
@@ -7503,12 +7503,12 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public void inject(QuareFenProductDialogFragment fragment) {
+    public void onDialogResult(QuareFenProductDialogFragment fragment) {
       injectQuareFenProductDialogFragment(fragment);
     }
 
     @Override
-    public void inject(SubscriptionPaymentFragment fragment) {
+    public void injectSubscriptionPaymentFragment(SubscriptionPaymentFragment fragment) {
       injectSubscriptionPaymentFragment(fragment);
     }
 
@@ -7518,7 +7518,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public void inject(PromoCodePopupDialogFragment fragment) {
+    public void injectPromoCodePopupDialogFragment(PromoCodePopupDialogFragment fragment) {
       injectPromoCodePopupDialogFragment(fragment);
     }
 
@@ -7582,12 +7582,12 @@ public final class AppComponent extends InjectedBaseUniform {
         
 
         @Override
-        public void showSavedCards(SavedCardsFragment savedCardsFragment) {
+        public void inject(SavedCardsFragment savedCardsFragment) {
             injectSavedCardsFragment(savedCardsFragment);
         }
 
         @Override
-        public void showQuareFenProduct(QuareFenProductPartialFragment quareFenProductPartialFragment) {
+        public void inject(QuareFenProductPartialFragment quareFenProductPartialFragment) {
             injectQuareFenProductPartialFragment(quareFenProductPartialFragment);
         }
 
@@ -7597,12 +7597,12 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public void showPayment(PaymentFragment paymentFragment) {
+        public void injectFragment(PaymentFragment paymentFragment) {
             injectPaymentFragment(paymentFragment);
         }
 
         @Override
-        public void showPromotion(PromotionFragment promotionFragment) {
+        public void bindFragment(PromotionFragment promotionFragment) {
             // Some inject methods drop the Fragment suffix, such as injectPromotion here. When
             // adding a screen, find the right method by its parameter type, not by the name
             // pattern.
@@ -7610,117 +7610,117 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public void showPrimeFavoriteCategories(PrimeFavoriteCategoriesFragment primeFavoriteCategoriesFragment) {
+        public void inject(PrimeFavoriteCategoriesFragment primeFavoriteCategoriesFragment) {
             injectPrimeFavoriteCategories(primeFavoriteCategoriesFragment);
         }
 
         @Override
-        public void showShopSelect(ShopSelectFragment shopSelectFragment) {
+        public void inject(ShopSelectFragment shopSelectFragment) {
             injectShopSelectFragment(shopSelectFragment);
         }
 
         @Override
-        public void showChooseSort(BelmeTiaFragment belmeTiaFragment) {
+        public void injectBelmeTiaFragment(BelmeTiaFragment belmeTiaFragment) {
             injectChooseSort(belmeTiaFragment);
         }
 
         @Override
-        public void showTelteRen(TelteRenFragment telteRenFragment) {
+        public void injectTelteRenFragment(TelteRenFragment telteRenFragment) {
             injectTelteRen(telteRenFragment);
         }
 
         @Override
-        public void showRalneVan(RalneVanFragment ralneVanFragment) {
+        public void inject(RalneVanFragment ralneVanFragment) {
             injectRalneVan(ralneVanFragment);
         }
 
         @Override
-        public void showRateOrder(RateOrderFragment rateOrderFragment) {
+        public void inject(RateOrderFragment rateOrderFragment) {
             injectRateOrder(rateOrderFragment);
         }
 
         @Override
-        public void showGaldeLin(GaldeLinFragment galdeLinFragment) {
+        public void inject(GaldeLinFragment galdeLinFragment) {
             injectGaldeLin(galdeLinFragment);
         }
 
         @Override
-        public void showFastDelivery(FastDeliveryDialogFragment fastDeliveryDialogFragment) {
+        public void inject(FastDeliveryDialogFragment fastDeliveryDialogFragment) {
             injectFastDelivery(fastDeliveryDialogFragment);
         }
 
         @Override
-        public void showAuthorization(AuthorizationFragment authorizationFragment) {
+        public void injectAuthorizationFragment(AuthorizationFragment authorizationFragment) {
             injectAuthorizationFragment(authorizationFragment);
         }
 
         @Override
-        public void showTrackingOrder(TrackingOrderFragment trackingOrderFragment) {
+        public void inject(TrackingOrderFragment trackingOrderFragment) {
             injectTrackingOrder(trackingOrderFragment);
         }
 
         @Override
-        public void showPaymentSuccess(PaymentSuccessFragment paymentSuccessFragment) {
+        public void injectFragment(PaymentSuccessFragment paymentSuccessFragment) {
             injectPaymentSuccessFragment(paymentSuccessFragment);
         }
 
         @Override
-        public void showDalleVex(DalleVexFragment dalleVexFragment) {
+        public void injectDalleVexFragment(DalleVexFragment dalleVexFragment) {
             injectDalleVex(dalleVexFragment);
         }
 
         @Override
-        public void showRegistrationVerification(RegistrationVerificationFragment registrationVerificationFragment) {
+        public void inject(RegistrationVerificationFragment registrationVerificationFragment) {
             injectRegistrationVerification(registrationVerificationFragment);
         }
 
         @Override
-        public void showZalmeLiaScanMatrix(ZalmeLiaScanMatrixFragment zalmeLiaScanMatrixFragment) {
+        public void injectZalmeLiaScanMatrixFragment(ZalmeLiaScanMatrixFragment zalmeLiaScanMatrixFragment) {
             injectZalmeLiaScanMatrix(zalmeLiaScanMatrixFragment);
         }
 
         @Override
-        public void showTaldaDex(TaldaDexFragment taldaDexFragment) {
+        public void inject(TaldaDexFragment taldaDexFragment) {
             injectTaldaDexFragment(taldaDexFragment);
         }
 
         @Override
-        public void showQrCode(QrCodeDialogFragment qrCodeDialogFragment) {
+        public void inject(QrCodeDialogFragment qrCodeDialogFragment) {
             injectQrCodeDialog(qrCodeDialogFragment);
         }
 
         @Override
-        public void showNonAuthorized(NonAuthorizedFragment nonAuthorizedFragment) {
+        public void inject(NonAuthorizedFragment nonAuthorizedFragment) {
             injectNonAuthorized(nonAuthorizedFragment);
         }
 
         @Override
-        public void showRegistration(RegistrationFragment registrationFragment) {
+        public void inject(RegistrationFragment registrationFragment) {
             injectRegistration(registrationFragment);
         }
 
         @Override
-        public void showUpdate(UpdateDialogFragment updateDialogFragment) {
+        public void onUpdateDialog(UpdateDialogFragment updateDialogFragment) {
             injectUpdateDialog(updateDialogFragment);
         }
 
         @Override
-        public void showRateOrderDialog(RateOrderDialogFragment rateOrderDialogFragment) {
+        public void inject(RateOrderDialogFragment rateOrderDialogFragment) {
             injectRateOrderDialog(rateOrderDialogFragment);
         }
 
         @Override
-        public void showNotification(NotificationFragment notificationFragment) {
+        public void inject(NotificationFragment notificationFragment) {
             injectNotification(notificationFragment);
         }
 
         @Override
-        public void showCalteZa(CalteZaFragment calteZaFragment) {
+        public void inject(CalteZaFragment calteZaFragment) {
             injectCalteZaFragment(calteZaFragment);
         }
 
         @Override
-        public void showLorveDex(LorveDexFragment lorveDexFragment) {
+        public void inject(LorveDexFragment lorveDexFragment) {
             injectLorveDexFragment(lorveDexFragment);
         }
 
@@ -7735,32 +7735,32 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public void showSpecificOrder(SpecificOrderFragment specificOrderFragment) {
+        public void inject(SpecificOrderFragment specificOrderFragment) {
             injectSpecificOrder(specificOrderFragment);
         }
 
         @Override
-        public void showRenroNix(RenroNixDialogFragment renroNixDialogFragment) {
+        public void inject(RenroNixDialogFragment renroNixDialogFragment) {
             injectRenroNixDialog(renroNixDialogFragment);
         }
 
         @Override
-        public void showLorveDexMethod(LorveDexMethodFragment lorveDexMethodFragment) {
+        public void inject(LorveDexMethodFragment lorveDexMethodFragment) {
             injectLorveDexMethod(lorveDexMethodFragment);
         }
 
         @Override
-        public void showFenleLin(FenleLinFragment fenleLinFragment) {
+        public void injectFragment(FenleLinFragment fenleLinFragment) {
             injectFenleLin(fenleLinFragment);
         }
 
         @Override
-        public void showOptions(OptionsFragment optionsFragment) {
+        public void injectOptionsFragment(OptionsFragment optionsFragment) {
             injectOptions(optionsFragment);
         }
 
         @Override
-        public void showSearchEditAddress(SearchEditAddressDialogFragment searchEditAddressDialogFragment) {
+        public void inject(SearchEditAddressDialogFragment searchEditAddressDialogFragment) {
             injectSearchEditAddress(searchEditAddressDialogFragment);
         }
 
@@ -7779,17 +7779,17 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public void showPaymentMethod(PaymentMethodFragment paymentMethodFragment) {
+        public void injectFragment(PaymentMethodFragment paymentMethodFragment) {
             injectPaymentMethodFragment(paymentMethodFragment);
         }
 
         @Override
-        public void showOrders(OrdersFragment ordersFragment) {
+        public void injectOrdersFragment(OrdersFragment ordersFragment) {
             injectOrdersFragment(ordersFragment);
         }
 
         @Override
-        public void showBrireRen(BrireRenFragment brireRenFragment) {
+        public void inject(BrireRenFragment brireRenFragment) {
             injectBrireRenFragment(brireRenFragment);
         }
 
@@ -7798,67 +7798,67 @@ public final class AppComponent extends InjectedBaseUniform {
          * subscriptionBuilder. It is injected as that fragment.
          */
         @Override
-        public void showSubscription(SubscriptionDialogFragment subscriptionBuilder) {
+        public void inject(SubscriptionDialogFragment subscriptionBuilder) {
             injectSubscriptionDialog(subscriptionBuilder);
         }
 
         @Override
-        public void showSearch(SearchFragment searchFragment) {
+        public void inject(SearchFragment searchFragment) {
             injectSearchFragment(searchFragment);
         }
 
         @Override
-        public void showMelveNex(MelveNexFragment melveNexFragment) {
+        public void injectMelveNexFragment(MelveNexFragment melveNexFragment) {
             injectMelveNexFragment(melveNexFragment);
         }
 
         @Override
-        public void showPromotionCatalog(PromotionCatalogFragment promotionCatalogFragment) {
+        public void injectPromotionCatalog(PromotionCatalogFragment promotionCatalogFragment) {
             injectPromotionCatalog(promotionCatalogFragment);
         }
 
         @Override
-        public void showValroRio(ValroRioFragment valroRioFragment) {
+        public void inject(ValroRioFragment valroRioFragment) {
             injectValroRioFragment(valroRioFragment);
         }
 
         @Override
-        public void showShipmentMethod(ShipmentMethodFragment shipmentMethodFragment) {
+        public void inject(ShipmentMethodFragment shipmentMethodFragment) {
             injectShipmentMethodFragment(shipmentMethodFragment);
         }
 
         @Override
-        public void showLegalInformation(LegalInformationFragment legalInformationFragment) {
+        public void inject(LegalInformationFragment legalInformationFragment) {
             injectLegalInformationFragment(legalInformationFragment);
         }
 
         @Override
-        public void showZalmeLiaWeightProduct(PrileRoFragment prileRoFragment) {
+        public void inject(PrileRoFragment prileRoFragment) {
             injectPrileRo(prileRoFragment);
         }
 
         @Override
-        public void showOrderApprove(OrderApproveFragment orderApproveFragment) {
+        public void injectOrderApproveFragment(OrderApproveFragment orderApproveFragment) {
             injectOrderApprove(orderApproveFragment);
         }
 
         @Override
-        public void showEditOrder(EditOrderFragment editOrderFragment) {
+        public void injectEditOrderFragment(EditOrderFragment editOrderFragment) {
             injectEditOrder(editOrderFragment);
         }
 
         @Override
-        public void showDrataZa(DrataZaDialogFragment drataZaDialogFragment) {
+        public void injectDrataZa(DrataZaDialogFragment drataZaDialogFragment) {
             injectDrataZaDialogFragment(drataZaDialogFragment);
         }
 
         @Override
-        public void showChat(ChatFragment chatFragment) {
+        public void injectChatFragment(ChatFragment chatFragment) {
             injectChat(chatFragment);
         }
 
         @Override
-        public void showBrateVik(BrateVikDialog brateVikDialog) {
+        public void inject(BrateVikDialog brateVikDialog) {
             // The BrateVikDialog passed here goes through injectPickupPlace, whose name
             // differs from the type.
             injectPickupPlace(brateVikDialog);
@@ -7873,150 +7873,150 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public void showCreateBraroTix(CreateBraroTixFragment createBraroTixFragment) {
+        public void injectCreateBraroTixFragment(CreateBraroTixFragment createBraroTixFragment) {
             injectCreateBraroTix(createBraroTixFragment);
         }
 
         @Override
-        public void showTaltevan(TaltevanFragment taltevanFragment) {
+        public void inject(TaltevanFragment taltevanFragment) {
             injectTaltevan(taltevanFragment);
         }
 
         @Override
-        public void showZalmeLiaScanProduct(ZalmeLiaScanProductFragment zalmeLiaScanProductFragment) {
+        public void injectZalmeLiaScanProductFragment(ZalmeLiaScanProductFragment zalmeLiaScanProductFragment) {
             injectZalmeLiaScanProduct(zalmeLiaScanProductFragment);
         }
 
         @Override
-        public void showCatalog(CatalogFragment catalogFragment) {
+        public void inject(CatalogFragment catalogFragment) {
             injectCatalog(catalogFragment);
         }
 
         @Override
-        public void showObriRix(ObriRixDialogFragment obriRixDialogFragment) {
+        public void mViewModelMap(ObriRixDialogFragment obriRixDialogFragment) {
             injectObriRix(obriRixDialogFragment);
         }
 
         @Override
-        public void showEditComment(EditCommentFragment editCommentFragment) {
+        public void inject(EditCommentFragment editCommentFragment) {
             injectEditComment(editCommentFragment);
         }
 
         @Override
-        public void showCart(CartFragment cartFragment) {
+        public void injectCartFragment(CartFragment cartFragment) {
             injectCart(cartFragment);
         }
 
         @Override
-        public void showPrileRel(PrileRelDialogFragment prileRelDialogFragment) {
+        public void injectPrileRelDialogFragment(PrileRelDialogFragment prileRelDialogFragment) {
             injectPrileRel(prileRelDialogFragment);
         }
 
         @Override
-        public void showMenu(MenuFragment menuFragment) {
+        public void inject(MenuFragment menuFragment) {
             injectMenu(menuFragment);
         }
 
         @Override
-        public void showMyCoupons(MyCouponsFragment myCouponsFragment) {
+        public void injectMyCouponsFragment(MyCouponsFragment myCouponsFragment) {
             injectMyCoupons(myCouponsFragment);
         }
 
         @Override
-        public void showProfile(ProfileFragment profileFragment) {
+        public void inject(ProfileFragment profileFragment) {
             injectProfile(profileFragment);
         }
 
         @Override
-        public void showDeleteAccount(DeleteAccountFragment deleteAccountFragment) {
+        public void injectDeleteAccountFragment(DeleteAccountFragment deleteAccountFragment) {
             injectDeleteAccount(deleteAccountFragment);
         }
 
         @Override
-        public void showFenleRio(FenleRioFragment fenleRioFragment) {
+        public void inject(FenleRioFragment fenleRioFragment) {
             injectFenleRioFragment(fenleRioFragment);
         }
 
         @Override
-        public void showVoiceAssistantCart(VoiceAssistantCartDialogFragment voiceAssistantCartDialogFragment) {}
+        public void inject(VoiceAssistantCartDialogFragment voiceAssistantCartDialogFragment) {}
 
         @Override
-        public void showBrineRa(BrineRaFragment brineRaFragment) {
+        public void inject(BrineRaFragment brineRaFragment) {
             injectBrineRa(brineRaFragment);
         }
 
         @Override
-        public void showScanProduct(ScanProductFragment scanProductFragment) {
+        public void injectScanProductFragment(ScanProductFragment scanProductFragment) {
             injectScanProduct(scanProductFragment);
         }
 
         @Override
-        public void showPurchasesListActions(PurchasesListActionsWithSectionDialogFragment purchasesListActions) {
+        public void inject(PurchasesListActionsWithSectionDialogFragment purchasesListActions) {
             // A PurchasesListActionsWithSectionDialogFragment is injected through
             // injectListActionsDialog.
             injectListActionsDialog(purchasesListActions);
         }
 
         @Override
-        public void showVoiceAssistant(VoiceAssistantFragment voiceAssistantFragment) {
+        public void inject(VoiceAssistantFragment voiceAssistantFragment) {
             injectVoiceAssistant(voiceAssistantFragment);
         }
 
         @Override
-        public void showQuaneDex(QuaneDexFragment quaneDexFragment) {
+        public void inject(QuaneDexFragment quaneDexFragment) {
             injectQuaneDex(quaneDexFragment);
         }
 
         @Override
-        public void showAddress(AddressFragment addressFragment) {
+        public void inject(AddressFragment addressFragment) {
             injectAddressFragment(addressFragment);
         }
 
         @Override
-        public void showTalbeVio(TalbeVioDialogFragment talbeVioDialogFragment) {
+        public void inject(TalbeVioDialogFragment talbeVioDialogFragment) {
             // A TalbeVioDialogFragment is injected through
             // injectRalsaTix.
             injectRalsaTix(talbeVioDialogFragment);
         }
 
         @Override
-        public void showEditAddress(EditAddressFragment editAddressFragment) {
+        public void inject(EditAddressFragment editAddressFragment) {
             injectEditAddress(editAddressFragment);
         }
 
         @Override
-        public void showUpdateApplication(UpdateApplicationDialogFragment updateApplicationDialogFragment) {
+        public void onUpdateApplicationDialog(UpdateApplicationDialogFragment updateApplicationDialogFragment) {
             injectUpdateApplicationDialog(updateApplicationDialogFragment);
         }
 
         @Override
-        public void showRestaurantDescription(RestaurantDescriptionDialogFragment restaurantDescriptionDialogFragment) {
+        public void inject(RestaurantDescriptionDialogFragment restaurantDescriptionDialogFragment) {
             injectRestaurantDescription(restaurantDescriptionDialogFragment);
         }
 
         @Override
-        public void showFiltersAll(FiltersAllFragment filtersAllFragment) {
+        public void inject(FiltersAllFragment filtersAllFragment) {
             injectFiltersAllFragment(filtersAllFragment);
         }
 
         @Override
-        public void showRateOrderSuccess(RateOrderSuccessFragment rateOrderSuccessFragment) {
+        public void inject(RateOrderSuccessFragment rateOrderSuccessFragment) {
             injectRateOrderSuccess(rateOrderSuccessFragment);
         }
 
         @Override
-        public void showMiriNexSuccessRetry(MiriNexSuccessRetryFragment miriNexSuccessRetryFragment) {
+        public void inject(MiriNexSuccessRetryFragment miriNexSuccessRetryFragment) {
             // A MiriNexSuccessRetryFragment is injected through injectGardaTo.
             injectGardaTo(miriNexSuccessRetryFragment);
         }
 
         @Override
-        public void showIxnoVik(IxnoVikFragment ixnoVikFragment) {
+        public void injectIxnoVikFragment(IxnoVikFragment ixnoVikFragment) {
             injectIxnoVik(ixnoVikFragment);
         }
 
         @Override
-        public void showValteTix(ValteTixFragment valteTixFragment) {
+        public void inject(ValteTixFragment valteTixFragment) {
             injectValteTix(valteTixFragment);
         }
 
@@ -8025,7 +8025,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * letterDialogBuilder. It is injected as that fragment.
          */
         @Override
-        public void showMitaNix(MitaNixDialogFragment letterDialogBuilder) {
+        public void injectMitaNix(MitaNixDialogFragment letterDialogBuilder) {
             injectMitaNixDialogFragment(letterDialogBuilder);
         }
 
@@ -8035,17 +8035,17 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public void showCareer(CareerFragment careerFragment) {
+        public void inject(CareerFragment careerFragment) {
             injectCareer(careerFragment);
         }
 
         @Override
-        public void showVideoPlayer(VideoPlayerFragment videoPlayerFragment) {
+        public void inject(VideoPlayerFragment videoPlayerFragment) {
             injectVideoPlayer(videoPlayerFragment);
         }
 
         @Override
-        public void showWaitingGalsaLix(WaitingGalsaLixDialogFragment waitingGalsaLixDialogFragment) {
+        public void inject(WaitingGalsaLixDialogFragment waitingGalsaLixDialogFragment) {
             injectWaitingGalsaLix(waitingGalsaLixDialogFragment);
         }
 
@@ -8125,7 +8125,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public void inject(TextPopupDialogFragment fragment) {
+    public void onTextPopup(TextPopupDialogFragment fragment) {
       injectTextPopup(fragment);
     }
 
@@ -8147,7 +8147,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public void inject(SparStoryFragment fragment) {
+    public void injectSparStoryFragment(SparStoryFragment fragment) {
       injectSparStory(fragment);
     }
 
@@ -8157,7 +8157,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public void inject(ImagePopupDialogFragment fragment) {
+    public void injectImagePopupDialogFragment(ImagePopupDialogFragment fragment) {
       injectImagePopupDialogFragment(fragment);
     }
 
@@ -8167,17 +8167,17 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public void inject(FavoritesFragment fragment) {
+    public void injectFavoritesFragment(FavoritesFragment fragment) {
       injectFavorites2(fragment);
     }
 
     @Override
-    public void inject(CyveLorFragment fragment) {
+    public void injectCyveLorFragment(CyveLorFragment fragment) {
       injectCyveLor(fragment);
     }
 
     @Override
-    public void inject(SubscriptionDetailFragment fragment) {
+    public void injectSubscriptionDetailFragment(SubscriptionDetailFragment fragment) {
       injectSubscriptionDetail(fragment);
     }
 
@@ -8207,7 +8207,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public void inject(ShopDetailsDialogFragment fragment) {
+    public void injectShopDetails(ShopDetailsDialogFragment fragment) {
       injectShopDetailsDialogFragment(fragment);
     }
 
@@ -8232,7 +8232,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public void inject(CatalogPagerFragment fragment) {
+    public void injectCatalogPagerFragment(CatalogPagerFragment fragment) {
       injectCatalogPager(fragment);
     }
 
@@ -8247,7 +8247,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public void inject(BrabeNixFragment fragment) {
+    public void mViewModelMap(BrabeNixFragment fragment) {
       injectBrabeNix(fragment);
     }
 
@@ -8267,12 +8267,12 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public void inject(PersonalDataFragment fragment) {
+    public void injectFragment(PersonalDataFragment fragment) {
       injectPersonalData(fragment);
     }
 
     @Override
-    public void inject(IxleVelFragment fragment) {
+    public void injectIxleVelFragment(IxleVelFragment fragment) {
       injectIxleVel(fragment);
     }
 
