@@ -17,6 +17,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.DoubleCheck;
+import zalmelia.base.DeviceIdUseCase;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -4836,21 +4837,29 @@ public final class AppComponent extends InjectedBaseUniform {
          * fresh objects on each injection.
          */
         private PushMessagingService injectPushMessagingServiceMembers(PushMessagingService service) {
-            PushMessagingService_MembersInjector.injectNotificationBuilder(service, appComponent.pushNotificationBuilder());
-            PushMessagingService_MembersInjector.injectMessageParser(service, appComponent.pushMessageParser());
-            PushMessagingService_MembersInjector.injectPushHandler(service,
-                    (PushHandler) appComponent.pushHandlerProvider.get());
-            PushMessagingService_MembersInjector.injectPushTokenSender(service,
-                    (PushTokenSender) appComponent.pushTokenSenderProvider.get());
-            PushMessagingService_MembersInjector.injectNotificationRepository(service,
-                    (NotificationRepository) appComponent.notificationRepositoryProvider.get());
-            PushMessagingService_MembersInjector.injectApplicationScope(service,
-                    (ApplicationScope) appComponent.applicationScopeProvider.get());
+            PushMessagingService_MembersInjector.injectTokenStore(service, appComponent.appConfig.get());
+            PushMessagingService_MembersInjector.injectPreferences(service, appComponent.webBridgeCallbackProvider.get());
+            PushMessagingService_MembersInjector.injectApiService(service, appComponent.dateFormatterProvider.get());
+            PushMessagingService_MembersInjector.injectNotifier(service, appComponent.coroutineScope.get());
+            PushMessagingService_MembersInjector.injectAnalytics(service, appComponent.createSyncWorkerFactory());
+            PushMessagingService_MembersInjector.injectLogger(service, deviceIdUseCase());
             return service;
         }
 
+        /**
+         * The device id the push log is keyed by comes from the device id provider.
+         */
+        private DeviceIdUseCase deviceIdUseCase() {
+            return new DeviceIdUseCase() {
+                @Override
+                protected String run(kotlin.Unit parameters) {
+                    return appComponent.deviceIdProviderProvider.get().getDeviceId();
+                }
+            };
+        }
+
         @Override
-        public void injectPushMessagingService(PushMessagingService service) {
+        public void injectMembers(PushMessagingService service) {
             injectPushMessagingServiceMembers(service);
         }
 

@@ -1,13 +1,14 @@
 package app.savedstate
 
 import android.app.Activity
+import app.state2.StateKeeper
 import androidx.savedstate.SavedStateRegistryOwner as StateOwner
 
-internal object ActivityStateKeeperFactory {
+object ActivityStateKeeperFactory {
 
     fun create(
         activity: Activity,
-    ): DelegatingStateKeeper = DelegatingStateKeeper(
+    ): StateKeeper = DelegatingStateKeeper(
         delegate = RegistryStateKeeper(
             savedStateRegistryOwner = activity as StateOwner,
         ),

@@ -3,7 +3,7 @@ package app.savedstate
 import androidx.fragment.app.Fragment
 import app.state2.StateKeeper
 
-internal object FragmentStateKeeperFactory {
+object FragmentStateKeeperFactory {
 
     /**
      * The fragment itself is the state owner.

@@ -4,15 +4,15 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import ed.GeneratedComponentHolder;
-import ed.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PushMessagingService that injects its fields from the service component before the
  * service starts running.
  */
 public abstract class Hilt_PushMessagingService extends FirebaseMessagingService
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager<Object> {
   private volatile ServiceComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

@@ -7,9 +7,9 @@ import app.bridge.WebBridgeCallback;
 
 import app.sync.AuthCallback;
 
-import vg.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import zh.DeviceIdUseCase;
+import zalmelia.base.DeviceIdUseCase;
 
 /**
  * Static setters that write directly into PushMessagingService fields; method names do not match

@@ -1,0 +1,23 @@
+package app.dispatchers
+
+import app.dispatchers2.DefaultThemeColors
+import app.dispatchers2.ThemeColors
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * The dispatchers the screens run on, from the dispatcher module: background work on [io], the
+ * screen on [ui]; the store executors take their palette from [DefaultThemeColors].
+ */
+class DispatchersProvider(
+    module: DispatcherProvider,
+) : dispatchers.DispatchersProvider, ThemeColors by DefaultThemeColors {
+
+    override val io: CoroutineDispatcher = module.io
+
+    override val ui: CoroutineDispatcher = module.main
+
+    companion object {
+        @JvmStatic
+        fun create(module: DispatcherProvider): DispatchersProvider = DispatchersProvider(module)
+    }
+}
