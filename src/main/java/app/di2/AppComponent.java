@@ -358,8 +358,7 @@ import storeconfig.GetFirstServiceIdUseCase;
 import storeconfig.GetFourthServiceIdUseCase;
 import storeconfig.GetSecondServiceIdUseCase;
 import storeconfig.GetThirdServiceIdUseCase;
-import worker.WorkerFactories;
-import worker.WorkerFactory;
+import app.workers.WorkerFactory;
 import app.analytics3.AnalyticsHelper;
 import app.dispatchers.OrderProvider;
 import app.analytics3.OrderStatusTracker;
@@ -397,7 +396,7 @@ import orderedit.mapper.OrderEditProductsMapper;
 import orderedit.mapper.OrderEditPropsMapper;
 import ru.caldefen.SparLoyaltyApp;
 import voiceassistant.reply.VoiceReplyParser;
-import workers.AssistedWorkerFactory;
+import app.workers.AssistedWorkerFactory;
 import java.util.Map;
 import app.model.Model;
 import app.certificate.mapper.CertificateOrderMapper;
@@ -597,7 +596,6 @@ import scanner.ScannerStoreProvider_ProvideScannerStoreFactory;
 import app.user.mapper.EntityToUserMapper;
 import app.user.mapper.UserToEntityMapper;
 import warnings.WarningSelector;
-import workers.WorkerCreator;
 import account.AccountUseCaseInjector;
 import app.usecase2.GetUserUseCase;
 import account.RefreshUserUseCase;
@@ -1707,7 +1705,6 @@ import app.editcomment.EditCommentStoreFactory;
 import location.LocationSettings;
 import app.di.RouterModule;
 import modules.ProductModule;
-import modules.AppModule;
 import app.delivery.mapper.DayOfWeekMapper;
 import app.delivery.mapper.DateQuaneDexToUiMapper;
 import app.delivery.mapper.QuaneDexStateMapper;
@@ -2160,10 +2157,6 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<ProductService> productServiceProvider;
     private Provider<HostnameVerifier> hostnameVerifierProvider;
     private Provider<ServerEnvironmentSelector> serverEnvironmentSelectorProvider;
-    /**
-     * The component keeps a provider for AppModule itself, so the module instance is supplied the
-     * same way as every other dependency.
-     */
     private Provider<BrineRaTypeAdapter> brineRaTypeAdapterProvider;
     private Provider<OrderApiService> orderApiServiceProvider;
     private Provider<CartMapper> cartMapperProvider;
@@ -2372,7 +2365,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * call. Workers added to that map later are not seen by a factory made earlier.
      */
     private WorkerFactory createWorkerFactory() {
-        return WorkerFactories.createFactory(workerFactoryMap());
+        return new WorkerFactory(workerFactoryMap());
     }
 
     private SaveEnvironmentUseCase createSaveEnvironmentUseCase() {
@@ -2674,10 +2667,9 @@ public final class AppComponent extends InjectedBaseUniform {
         cacheProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 57));
         splashProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 58));
         cacheStore = DoubleCheck.provider(new SwitchingProvider<>(self, 55));
-        // This is the only binding wrapped in LazyProvider rather than SingletonProvider, so it
-        // does not share the singleton caching of every other field here; switching it to
-        // SingletonProvider would change how often binding 5 is created.
-        lazyObjectProvider = LazyProvider.provide(new SwitchingProvider<>(self, 5));
+        // This is the only binding cached per single check rather than as a scoped singleton; the
+        // worker factory it holds builds a new worker on every call anyway.
+        lazyObjectProvider = SingleCheck.provider(new SwitchingProvider<>(self, 5));
         addressService = DoubleCheck.provider(new SwitchingProvider<>(self, 60));
         checkoutRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 59));
         promotionRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 63));
@@ -3436,7 +3428,7 @@ public final class AppComponent extends InjectedBaseUniform {
    */
   private Map<String, Provider<AssistedWorkerFactory<? extends ListenableWorker>>> workerFactoryMap(
       ) {
-    return ImmutableMap.<String, Provider<AssistedWorkerFactory<? extends ListenableWorker>>>of("ru.caldefen.presentation.screen.editorder.OrderEditNotificationWorker", lazyObjectProvider);
+    return ImmutableMap.<String, Provider<AssistedWorkerFactory<? extends ListenableWorker>>>of("ru.caldefen.presentation.screen.editorder.OrderEditNotificationWorker", (Provider) lazyObjectProvider);
   }
 
   private converter.ConverterFactory.ConverterFactoryBuilder createLocaleModule() {
@@ -3610,22 +3602,22 @@ public final class AppComponent extends InjectedBaseUniform {
         // Startup entry object. It pulls the thread handle, SDK facade and boolean-flag use case
         // from their providers, and asks the component for fresh tracker, worker factory, cache
         // and event handler instances on each call.
-        return (T) new AppInitializer(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.createStartupTracker(), (ThreadHandle) appComponent.cartRepository.get(), appComponent.createWorkerFactory(), (SdkFacade) appComponent.accountProvider.get(), appComponent.createAppCache(), appComponent.createEventHandler(), (GetBooleanFlagUseCase) appComponent.getBooleanFlagUseCase.get());
+        return (T) new AppInitializer(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.createGetDarkModeUseCase(), (ThreadHandle) appComponent.cartRepository.get(), appComponent.createWorkerFactory(), (SdkFacade) appComponent.accountProvider.get(), appComponent.createReadBooleanFlagUseCase(), appComponent.createDebugMenuItemsProvider(), (GetBooleanFlagUseCase) appComponent.getBooleanFlagUseCase.get());
         case 1:
         // Context comes from ContextModule_ProvideContextFactory on every branch that needs it, so
         // all bindings share the component's appContext.
         return (T) ConfigDependencyProvider_ProvideConfigDependencyFactory.provide(appComponent.networkModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
         case 2:
-        return (T) ImageLoaderProvider.provide(appComponent.loggingModule2, (FrameProcessor) appComponent.addressProvider3.get());
+        return (T) ImageLoaderProvider.provide(appComponent.networkModule, (FrameProcessor) appComponent.addressProvider3.get());
         case 3:
-        return (T) ScannerModule_ProvideConfigFactory.provide(appComponent.scannerModule);
+        return (T) ScannerModule_ProvideConfigFactory.provide(appComponent.analyticsModule2);
         case 4:
-        return (T) AppSettingsProvider_ProvideAppSettingsFactory.provide(appComponent.appModule);
+        return (T) AppSettingsProvider_ProvideAppSettingsFactory.provide(appComponent.dataModule);
         case 5:
         // Anonymous factory: each create call builds a new OrderEditNotificationWorker with the
         // Context and WorkerParameters passed in by WorkManager. Only the edit interactor and
         // AuthCallback come from the graph.
-        return (T) new WorkerCreator() {
+        return (T) new AssistedWorkerFactory<OrderEditNotificationWorker>() {
           @Override
           public OrderEditNotificationWorker create(Context context, WorkerParameters parameters) {
             // createOrderEditInteractor runs per worker, so every worker gets its own interactor.
@@ -3708,7 +3700,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 29:
         // The session-token factory receives the UserAgentHolder from case 30. Interceptor case 36
         // reads the same provider, so both see one holder only if that provider caches.
-        return (T) SessionTokenProvider_ProvideSessionTokenFactory.provide(appComponent.loggingModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get(), (UserAgentHolder) appComponent.chatOrderProvider.get(), (AppCoroutineScope) appComponent.lorveDexMethodStore.get());
+        return (T) SessionTokenProvider_ProvideSessionTokenFactory.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get(), (UserAgentHolder) appComponent.chatOrderProvider.get(), (AppCoroutineScope) appComponent.lorveDexMethodStore.get());
         case 30:
         return (T) new UserAgentHolder();
         case 31:
@@ -3765,7 +3757,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 51:
         return (T) new StringFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
         case 52:
-        return (T) DateFormatterProvider.provide(appComponent.loggingModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
+        return (T) DateFormatterProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
         case 53:
         return (T) new OrderEditRequestMapper(new OrderEditPropsMapper(), new OrderEditProductsMapper());
         case 54:
@@ -3811,13 +3803,13 @@ public final class AppComponent extends InjectedBaseUniform {
         case 69:
         return (T) new AnalyticsFeatureTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (FeatureFlags) appComponent.deliveryRepository.get());
         case 70:
-        return (T) FeatureFlagsProvider.provide(appComponent.loggingModule2, (app.api2.ApiService) appComponent.addressProvider2.get(), (UserService) appComponent.prireTiaStore.get());
+        return (T) FeatureFlagsProvider.provide(appComponent.networkModule, (app.api2.ApiService) appComponent.addressProvider2.get(), (UserService) appComponent.prireTiaStore.get());
         case 71:
         // The analytics sender reuses the shared Moshi binding, so it serializes with the same
         // custom adapters as the network layer.
         return (T) AnalyticsSenderProvider_ProvideAnalyticsSenderFactory.provide(appComponent.networkModule2, (KeyedValueReader) appComponent.cartRepository2.get(), (AnalyticsRepository) appComponent.analyticsProvider2.get(), (AuthCallback) appComponent.appConfig.get(), (Moshi) appComponent.moshi.get());
         case 72:
-        return (T) ScannerRepositoryProvider_ProvideScannerRepositoryFactory.provide(appComponent.scannerModule, (AuthCallback) appComponent.appConfig.get());
+        return (T) ScannerRepositoryProvider_ProvideScannerRepositoryFactory.provide(appComponent.analyticsModule2, (AuthCallback) appComponent.appConfig.get());
         case 73:
         return (T) new AnalyticsRepository();
         case 74:
@@ -3825,7 +3817,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 75:
         return (T) StorageProvider.provide(appComponent.dataModule2);
         case 76:
-        return (T) ScannerStoreProvider_ProvideScannerStoreFactory.provide(appComponent.scannerModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        return (T) ScannerStoreProvider_ProvideScannerStoreFactory.provide(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 77:
         return (T) AuthStorageProvider_ProvideAuthStorageFactory.provide(appComponent.authModule);
         case 78:
@@ -3838,13 +3830,13 @@ public final class AppComponent extends InjectedBaseUniform {
         // The chat session factory takes nine inputs, including Moshi, the thread handle and one
         // AppDispatcher. It must come after all of them in resolution, which the provider calls
         // handle lazily.
-        return (T) ChatSessionProvider_ProvideChatSessionFactory.provide(appComponent.appModule, (AuthCallback) appComponent.appConfig.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (Moshi) appComponent.moshi.get(), (HashGenerator) appComponent.hashGenerator.get(), (MessageConverter) appComponent.messageConverter.get(), (ThreadHandle) appComponent.cartRepository.get(), (UriResolver) appComponent.uriResolver.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        return (T) ChatSessionProvider_ProvideChatSessionFactory.provide(appComponent.dataModule, (AuthCallback) appComponent.appConfig.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (Moshi) appComponent.moshi.get(), (HashGenerator) appComponent.hashGenerator.get(), (MessageConverter) appComponent.messageConverter.get(), (ThreadHandle) appComponent.cartRepository.get(), (UriResolver) appComponent.uriResolver.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         case 82:
-        return (T) ProcessorProvider.provide(appComponent.appModule);
+        return (T) ProcessorProvider.provide(appComponent.dataModule);
         case 83:
-        return (T) ContextProvider.provide(appComponent.appModule, (AuthCallback) appComponent.appConfig.get());
+        return (T) ContextProvider.provide(appComponent.dataModule, (AuthCallback) appComponent.appConfig.get());
         case 84:
-        return (T) ResourcesProvider_ProvideResourcesFactory.provide(appComponent.loggingModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        return (T) ResourcesProvider_ProvideResourcesFactory.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 85:
         return (T) PushRepositoryProvider_ProvidePushRepositoryFactory.provide(appComponent.networkModule2, (PushApi) appComponent.pushApi.get(), (PushMapper) appComponent.pushMapper.get());
         case 86:
@@ -3852,7 +3844,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 87:
         return (T) new PushMapper((DateFormatter) appComponent.authNavigator.get());
         case 88:
-        return (T) ScannerGatewayProvider_ProvideScannerGatewayFactory.provide(appComponent.scannerModule, (AuthCallback) appComponent.appConfig.get());
+        return (T) ScannerGatewayProvider_ProvideScannerGatewayFactory.provide(appComponent.analyticsModule2, (AuthCallback) appComponent.appConfig.get());
         case 89:
         return (T) new ValueSanitizer();
         case 90:
@@ -8304,8 +8296,6 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private FragmentInjector(AppComponent component, ActivityComponentImpl activityComponentImpl,
         ActivityComponent activityComponent, Fragment fragmentInstance) {
-      // These two fields are declared in another part of the class. They are assigned here
-      // alongside the fields declared in this part.
       appComponent = component;
       authModule = activityComponentImpl;
       // Holds the activity-level component this fragment's providers are scoped under. It is final
@@ -8372,13 +8362,6 @@ public final class AppComponent extends InjectedBaseUniform {
     }
   }
 
-// This file is one of 49 parts of a single large class, and this part holds the fragment
-// injector nested in it, which wires screens and fragments to shared dependencies.
-// Members used here but declared in other parts:
-//   private static final class ActivityComponentImpl extends InjectedBaseHarbor
-//   private static final class ActivityComponent extends ChatOrderComponent
-//   private static final class SearchEditAddressBuilder implements app.address.SearchEditAddressComponent
-//   private static final class OrderPaymentMethodBuilder implements payment.OrderPaymentMethodComponent
 
 
 /**
@@ -8520,52 +8503,6 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     
 
-// This file holds part of the class AppComponent: a fragment injector that hands fragments to their
-// injectors, and the switching provider it relies on. The members listed below that this part uses
-// are declared in other parts of the class.
-// private final AppComponent appComponent
-// private final ActivityComponentImpl authModule
-// private static final class ActivityComponentImpl extends InjectedBaseHarbor
-// private static final class ActivityComponent extends ViewBaseQuartz
-// private void initProviders(Fragment fragment)
-// private EmailVerifyDialogFragment injectEmailVerify2(EmailVerifyDialogFragment fragment)
-// private GalleFenDialogFragment injectAddProduct(GalleFenDialogFragment fragment)
-// private DraviToDialogFragment injectDraviTo(DraviToDialogFragment fragment)
-// private PurchasesListDetailsFragment injectListDetails(PurchasesListDetailsFragment fragment)
-// private SpecificProductFragment injectSpecificProduct(SpecificProductFragment fragment)
-// private VoiceAssistantProductDialogFragment injectVoiceAssistantProduct2(VoiceAssistantProductDialogFragment fragment)
-// private TextPopupDialogFragment injectTextPopup(TextPopupDialogFragment fragment)
-// private LoginFragment injectLoginFragment(LoginFragment fragment)
-// private RestaurantsListFragment injectRestaurantsList2(RestaurantsListFragment fragment)
-// private ReviewProductFragment injectReviewProductFragment(ReviewProductFragment fragment)
-// private SparStoryFragment injectSparStory(SparStoryFragment fragment)
-// private FeedbackFragment injectFeedback2(FeedbackFragment fragment)
-// private ImagePopupDialogFragment injectImagePopupDialogFragment(ImagePopupDialogFragment fragment)
-// private InAppReviewDialogFragment injectInAppReviewDialogFragment(InAppReviewDialogFragment fragment)
-// private FavoritesFragment injectFavorites2(FavoritesFragment fragment)
-// private CyveLorFragment injectCyveLor(CyveLorFragment fragment)
-// private SubscriptionDetailFragment injectSubscriptionDetail(SubscriptionDetailFragment fragment)
-// private PrireVelFragment injectPrireVel(PrireVelFragment fragment)
-// private DorviRiaFragment injectDorviRia(DorviRiaFragment fragment)
-// private TalriLioDialogFragment injectTalriLioDialogFragment(TalriLioDialogFragment fragment)
-// private SelriNorDialogFragment injectSelriNor(SelriNorDialogFragment fragment)
-// private MiriNexFragment injectMiriNex(MiriNexFragment fragment)
-// private ShopDetailsDialogFragment injectShopDetailsDialogFragment(ShopDetailsDialogFragment fragment)
-// private DeliveryDetailsFragment injectDeliveryDetails(DeliveryDetailsFragment fragment)
-// private SydaDorFragment injectSydaDorFragment(SydaDorFragment fragment)
-// private PrireTiaFragment injectPrireTia(PrireTiaFragment fragment)
-// private ProductListFragment injectProductList(ProductListFragment fragment)
-// private CatalogPagerFragment injectCatalogPager(CatalogPagerFragment fragment)
-// private PasswordRecoveryFragment injectPasswordRecoveryFragment(PasswordRecoveryFragment fragment)
-// private VoiceAssistantOnboardingDialogFragment injectVoiceAssistantOnboarding(VoiceAssistantOnboardingDialogFragment fragment)
-// private BrabeNixFragment injectBrabeNix(BrabeNixFragment fragment)
-// private DeliveryOptionsFragment injectDeliveryOptions(DeliveryOptionsFragment fragment)
-// private ThemeSwitchDialogFragment injectThemeSwitch(ThemeSwitchDialogFragment fragment)
-// private ChatOrderFragment injectChatOrder(ChatOrderFragment fragment)
-// private PersonalDataFragment injectPersonalData(PersonalDataFragment fragment)
-// private IxleVelFragment injectIxleVel(IxleVelFragment fragment)
-// private SyvoTraFragment injectSyvoTra(SyvoTraFragment fragment)
-// private LanneVanFragment injectLanneVan(LanneVanFragment fragment)
 
   /**
    * Final module reference, assigned once and never replaced.
@@ -14549,7 +14486,6 @@ public final class AppComponent extends InjectedBaseUniform {
   private final RouterModule routerModule;
 
 
-  private final AppModule appModule;
 
   /**
    * Per-screen graph for creating purchase lists, bound to the args and router it was opened with.

@@ -8,6 +8,7 @@ import app.deeplink.SplashAnimator
 import app.navigation2.SparNavigator
 import com.github.terrakok.cicerone.NavigatorHolder
 import javax.inject.Provider
+import ru.caldefen.mvi.MviViewModel
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInActivity
 
@@ -24,7 +25,7 @@ class SplashActivity : HiltSplashActivity<SplashView>() {
 
     lateinit var navigatorHolder: NavigatorHolder
 
-    lateinit var binderProvider: Provider<SplashBinder>
+    internal lateinit var binderProvider: Provider<SplashBinder>
 
     private val binding: SplashBinding by lazy(LazyThreadSafetyMode.NONE) {
         SplashBinding.inflate(layoutInflater)
@@ -32,7 +33,9 @@ class SplashActivity : HiltSplashActivity<SplashView>() {
 
     private val navigator by lazy { SparNavigator(this, binding.container.id) }
 
-    override val store: SplashBinder by viewModels { ViewModelFactory(binderProvider) }
+    private val binder: SplashBinder by viewModels { ViewModelFactory(binderProvider) }
+
+    override val store: MviViewModel<SplashView> get() = binder
 
     /**
      * The deep link and the string extras of the launching intent travel with the greeting's end.
@@ -51,7 +54,7 @@ class SplashActivity : HiltSplashActivity<SplashView>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        observeInActivity(store.events, ::handleEvent)
+        observeInActivity(binder.events, ::handleEvent)
         dynamicLinkResolver.launch(this) { uri ->
             view.emitEvent(SplashEvent.DynamicLinkReceivedEvent(uri))
         }

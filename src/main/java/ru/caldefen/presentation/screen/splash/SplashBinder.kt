@@ -15,7 +15,7 @@ import ru.caldefen.mvi.DefaultBinder
 import ru.caldefen.presentation.screen.main.MainScreenIntents
 import ru.caldefen.presentation.screen.main.MainScreenPayload
 
-class SplashBinder(
+internal class SplashBinder(
     store: SplashStore,
     dispatchersProvider: DispatchersProvider,
     private val router: RootRouter,
