@@ -3291,6 +3291,8 @@ public final class AppComponent extends InjectedBaseUniform {
     themeColorsProvider = analyticsTracker3;
     deepLinkParserProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 141));
     rootRouterProvider = analyticsTracker2;
+    // The dynamic link the app was opened with is read through the service module's resolver.
+    uriPickerLauncherProvider = DoubleCheck.provider(() -> app.scanner.CacheStoreProvider.provide(analyticsModule2, appConfig.get()));
     cartListBuilderProvider = sessionProvider;
     updateNotifierProvider = resetNotifierProvider;
     cartReferenceMapperProvider = cartProvider;
@@ -5095,8 +5097,22 @@ public final class AppComponent extends InjectedBaseUniform {
          * sets.
          */
         private SplashExecutorsFactory splashExecutorsFactory() {
-            return new SplashExecutorsFactory(splashStartupActions(), splashNavigationActions(), (AuthCallback) appComponent.notificationRepositoryProvider.get(),
-                    (ThemeColors) appComponent.featureFlagsProvider.get());
+            return new SplashExecutorsFactory(splashStartupActions(), splashNavigationActions(), appComponent.appConfig.get(),
+                    (ThemeColors) appComponent.analyticsTracker3.get());
+        }
+
+        /**
+         * The cached user whose name the greeting shows.
+         */
+        private app.usecase2.GetLocalUserUseCase splashStartupActions() {
+            return new app.usecase2.GetLocalUserUseCase(appComponent.prireTiaStore.get());
+        }
+
+        /**
+         * Whether a session is stored, which decides whether the splash loads the user at all.
+         */
+        private app.auth.IsLoggedInUseCase splashNavigationActions() {
+            return new app.auth.IsLoggedInUseCase(appComponent.contextProvider.get());
         }
 
         private SplashActivity injectSplashActivity2(SplashActivity activity) {
