@@ -7,6 +7,6 @@ interface WebBridgeCallback {
     /**
      * Receives a bridge request; headers are passed along with the JSON payload.
      */
-    fun onRequest(actionType: String, id: String, hierarchy: String, json: String, headers: Map<String, String>)
+    fun onRequest(title: String?, body: String?, pushId: String?, formattedDate: String, data: Map<String, String>?)
     fun onMessage(json: String)
 }

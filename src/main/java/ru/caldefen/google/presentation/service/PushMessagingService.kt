@@ -2,11 +2,12 @@ package ru.caldefen.google.presentation.service
 
 import app.bridge.DateFormatter
 import app.bridge.WebBridgeCallback
-import app.device.DeviceIdUseCase
 import app.push.PushFlowCache
+import zalmelia.base.DeviceIdUseCase
 import app.push.PushParams
-import app.result.catchLogException
-import app.result.doOnFailure
+import app.result.Result
+import app.result.onFailureSuspend
+import app.result.safeResult
 import app.sync.AuthCallback
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
@@ -40,10 +41,10 @@ class PushMessagingService : Hilt_PushMessagingService() {
      */
     private fun logNotification(messageId: String, receivedTime: String) {
         globalCoroutineScope.launch {
-            catchLogException {
-                val deviceId = deviceIdUseCase.execute(Unit)
-                logPushUseCase.execute(PushParams(messageId, deviceId, receivedTime))
-            }.doOnFailure {
+            Result.safeResult {
+                val deviceId = deviceIdUseCase(Unit)
+                logPushUseCase(PushParams(messageId, deviceId, receivedTime))
+            }.onFailureSuspend {
                 logger.onFailure(it)
             }
         }

@@ -1,0 +1,70 @@
+package app.start
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the app the way the system does for a user: the launcher intent of the manifest opens the
+ * first activity, and every activity the app then starts is opened from the intent it sent. The
+ * app's own flow decides where it goes; this only hands its intents on and lets time pass.
+ */
+object AppStart {
+
+    /**
+     * Opens the launcher activity and follows the activities the app starts until none has been
+     * started for [settleMillis] of app time (or [maxMillis] have passed); returns the activity in front.
+     */
+    fun launch(settleMillis: Long = 5_000, maxMillis: Long = 60_000): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val launchIntent = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) {
+            "The manifest names no launcher activity"
+        }
+        var front = open(launchIntent)
+        var quiet = 0L
+        var elapsed = 0L
+        while (quiet < settleMillis && elapsed < maxMillis) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS))
+            // Network calls and disk work run on real background threads.
+            Thread.sleep(REAL_WAIT_MILLIS)
+            elapsed += STEP_MILLIS
+            val started = shadowOf(app).nextStartedActivity
+            if (started != null) {
+                front = open(started)
+                quiet = 0
+            } else {
+                quiet += STEP_MILLIS
+            }
+        }
+        return front
+    }
+
+    /** The texts the user sees on the activity, top to bottom as the views are laid out. */
+    fun visibleTexts(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && !view.text.isNullOrBlank()) texts += view.text.toString()
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(activity.window.decorView)
+        return texts
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun open(intent: Intent): Activity {
+        val component = checkNotNull(intent.component) { "Only explicit intents are opened: $intent" }
+        val type = Class.forName(component.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private const val STEP_MILLIS = 100L
+    private const val REAL_WAIT_MILLIS = 20L
+}

@@ -1,0 +1,43 @@
+package app.start
+
+import backend.Backend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import ru.caldefen.presentation.screen.container.MainTab
+import ru.caldefen.presentation.screen.container.MainTabContainerFragment
+import ru.caldefen.presentation.screen.main.MainActivity
+
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class AppStartTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun startBackend() {
+        backend = Backend.start()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    @Test
+    fun theLauncherIntentReachesTheHomeTabOfTheMainScreenThroughTheGraph() {
+        val screen = AppStart.launch()
+
+        assertEquals(MainActivity::class.java, screen.javaClass)
+        val tab = (screen as MainActivity).supportFragmentManager.fragments
+            .filterIsInstance<MainTabContainerFragment>()
+            .single { it.isVisible }
+        assertEquals(MainTab.MY_SPAR, tab.tab)
+        assertTrue(AppStart.visibleTexts(screen).isNotEmpty())
+    }
+}
