@@ -6003,7 +6003,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
-        private ImagePopupDialogFragment injectImagePopupDialogFragment(ImagePopupDialogFragment fragment) {
+        private ImagePopupDialogFragment injectImagePopupDialog(ImagePopupDialogFragment fragment) {
             ImagePopupDialogFragment_MembersInjector.injectBuilder(fragment, new ImagePopupBuilder(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
@@ -6629,7 +6629,7 @@ public final class AppComponent extends InjectedBaseUniform {
             return dialog;
         }
 
-        private PromotionCatalogFragment injectPromotionCatalog(PromotionCatalogFragment fragment) {
+        private PromotionCatalogFragment injectPromotionCatalogFragment(PromotionCatalogFragment fragment) {
             // The fragment receives the Provider, not an instance, so StickerFactory is resolved
             // lazily by the fragment.
             PromotionCatalogInjector.injectFactory(fragment, catalogProvider);
@@ -6825,13 +6825,13 @@ public final class AppComponent extends InjectedBaseUniform {
          * The fragment gets a factory bound to all four graph levels, not a ready presenter.
          * Presenter construction is deferred until the fragment asks the factory.
          */
-        private BraroTixFragment injectBraroTixFragment(BraroTixFragment fragment) {
+        private BraroTixFragment injectBraroTix(BraroTixFragment fragment) {
             BraroTixDependencies_Injector.injectPresenterFactory(fragment, new BraroTixBuilder(appComponent,
                 retainedComponent, authModule, self));
             return fragment;
         }
 
-        private SubscriptionPaymentFragment injectSubscriptionPaymentFragment(SubscriptionPaymentFragment fragment) {
+        private SubscriptionPaymentFragment injectSubscriptionPayment(SubscriptionPaymentFragment fragment) {
             SubscriptionPaymentComponent_Injector.injectPresenterFactory(fragment, new SubscriptionPaymentListener(appComponent,
                 retainedComponent, authModule, self));
             return fragment;
@@ -7243,7 +7243,7 @@ public final class AppComponent extends InjectedBaseUniform {
           appComponent.ioDispatcherProvider.get());
     }
 
-    private EditOrderFragment injectEditOrderFragment(EditOrderFragment fragment) {
+    private EditOrderFragment injectEditOrder(EditOrderFragment fragment) {
       // The presenter is resolved once, at injection time, and stored on the fragment. A fragment
       // injected again receives whatever the provider returns on that second call.
       EditOrderFragmentInjector.injectPresenter(fragment, editOrderPresenterProvider.get());
@@ -7293,7 +7293,7 @@ public final class AppComponent extends InjectedBaseUniform {
           appComponent.ioDispatcherProvider.get());
     }
 
-    private DalleVexFragment injectDalleVexFragment(DalleVexFragment fragment) {
+    private DalleVexFragment injectDalleVex(DalleVexFragment fragment) {
       DalleVexFragmentInjector.injectPresenterFactory(fragment, new DalleVexPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
@@ -7421,7 +7421,7 @@ public final class AppComponent extends InjectedBaseUniform {
           appComponent.ioDispatcherProvider.get());
     }
 
-    private FavoritesFragment injectFavoritesFragment(FavoritesFragment fragment) {
+    private FavoritesFragment injectFavorites2(FavoritesFragment fragment) {
       FavoritesFragmentInjector.injectPresenterFactory(fragment, new FavoritesPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
@@ -7501,12 +7501,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void injectBraroTixFragment(BraroTixFragment fragment) {
-      injectBraroTixFragment(fragment);
+      injectBraroTix(fragment);
     }
 
     @Override
     public void injectOrderPaymentMethodFragment(OrderPaymentMethodFragment fragment) {
-      injectOrderPaymentMethodFragment(fragment);
+      injectOrderPaymentMethod2(fragment);
     }
 
     @Override
@@ -7526,7 +7526,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void injectSubscriptionPaymentFragment(SubscriptionPaymentFragment fragment) {
-      injectSubscriptionPaymentFragment(fragment);
+      injectSubscriptionPayment(fragment);
     }
 
     @Override
@@ -7536,7 +7536,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void injectPromoCodePopupDialogFragment(PromoCodePopupDialogFragment fragment) {
-      injectPromoCodePopupDialogFragment(fragment);
+      injectPromoCodePopup2(fragment);
     }
 
     @Override
@@ -7668,7 +7668,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void injectAuthorizationFragment(AuthorizationFragment authorizationFragment) {
-            injectAuthorizationFragment(authorizationFragment);
+            injectAuthorization(authorizationFragment);
+        }
+
+        private AuthorizationFragment injectAuthorization(AuthorizationFragment fragment) {
+            fragment.setComponentBuilder(new AuthorizationDialogBuilder(appComponent, authModule, fragmentScope, self));
+            return fragment;
         }
 
         @Override
@@ -7802,7 +7807,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void injectOrdersFragment(OrdersFragment ordersFragment) {
-            injectOrdersFragment(ordersFragment);
+            injectOrders(ordersFragment);
+        }
+
+        private OrdersFragment injectOrders(OrdersFragment fragment) {
+            fragment.setComponentBuilder(new OrdersBuilder(appComponent, authModule, fragmentScope, self));
+            return fragment;
         }
 
         @Override
@@ -7826,12 +7836,17 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void injectMelveNexFragment(MelveNexFragment melveNexFragment) {
-            injectMelveNexFragment(melveNexFragment);
+            injectMelveNex(melveNexFragment);
+        }
+
+        private MelveNexFragment injectMelveNex(MelveNexFragment fragment) {
+            fragment.setComponentBuilder(new MelveNexDialogBuilder(appComponent, authModule, fragmentScope, self));
+            return fragment;
         }
 
         @Override
         public void injectPromotionCatalog(PromotionCatalogFragment promotionCatalogFragment) {
-            injectPromotionCatalog(promotionCatalogFragment);
+            injectPromotionCatalogFragment(promotionCatalogFragment);
         }
 
         @Override
@@ -8175,7 +8190,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void injectImagePopupDialogFragment(ImagePopupDialogFragment fragment) {
-      injectImagePopupDialogFragment(fragment);
+      injectImagePopupDialog(fragment);
     }
 
     @Override
