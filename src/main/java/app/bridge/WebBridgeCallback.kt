@@ -5,7 +5,7 @@ package app.bridge
  */
 interface WebBridgeCallback {
     /**
-     * Receives a bridge request; headers are passed along with the JSON payload.
+     * Receives a push message: its title and body, its id, the date it came and its data.
      */
     fun onRequest(title: String?, body: String?, pushId: String?, formattedDate: String, data: Map<String, String>?)
     fun onMessage(json: String)
