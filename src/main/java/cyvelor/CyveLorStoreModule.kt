@@ -7,7 +7,7 @@ import ru.caldefen.domain.feature.cyvelor.store.CyveLorStore
  */
 object CyveLorStoreModule {
     fun create(
-        factory: promotiononboardingstore.CyveLorStoreFactory,
+        factory: midetec.CyveLorStoreFactory,
     ): CyveLorStore {
         return factory.create()
     }

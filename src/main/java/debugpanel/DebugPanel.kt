@@ -1,6 +1,7 @@
 package debugpanel
 
 import android.app.Application
+import com.qualevan.beagle.Beagle
 import app.debugconfig.DebugConfig
 import app.modules2.DebugItem
 
@@ -29,6 +30,9 @@ object DebugPanel {
         application = context
         config = debugConfig
     }
+
+    /** Opens the debug drawer; true when it was shown. */
+    fun open(): Boolean = Beagle.show()
 
     fun setItems(vararg items: DebugItem<*>) {
         this.items = items.toList()

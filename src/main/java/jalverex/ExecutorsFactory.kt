@@ -1,18 +1,18 @@
 package jalverex
 
 import app.auth.IsFirstLaunchUseCase
-import app.coroutines.core.launch
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import app.promo3.GetPromoUseCase
 import app.promotion3.StickerPromotionArgs
-import app.result.runSuspend
+import app.result.Result
 import gk.SponsorNotifier
-import mvi.Executor
+import kotlinx.coroutines.launch
+import store2.Store2
 import ru.caldefen.domain.feature.jalverex.store.PromotionCatalogStore
 import ru.caldefen.domain.feature.jalverex.store.PromotionCatalogStore.Command
 import ru.caldefen.domain.feature.jalverex.store.PromotionCatalogStore.Effect
-import ru.caldefen.domain.feature.jalverex.store.PromotionCatalogStore.Intent2
+import ru.caldefen.domain.feature.jalverex.store.PromotionCatalogStore.Intent
 import ru.caldefen.domain.feature.jalverex.store.PromotionCatalogStore.State
 import ru.caldefen.domain.feature.jalverex.store.PromotionCatalogStore.Update
 import ru.caldefen.domain.model.promo.Promotion
@@ -30,15 +30,15 @@ class ExecutorsFactory(
      * Returns a factory, so each call builds a separate executor with its own scope and no shared
      * state.
      */
-    fun createExecutor(): () -> Executor<
-            PromotionCatalogStore.Intent2,
+    fun createExecutor(): () -> Store2<
+            PromotionCatalogStore.Intent,
             PromotionCatalogStore.Command,
             PromotionCatalogStore.State,
             PromotionCatalogStore.Update,
             PromotionCatalogStore.Effect
             > = {
         object : SuspendDelegationExecutor<
-                PromotionCatalogStore.Intent2,
+                PromotionCatalogStore.Intent,
                 PromotionCatalogStore.Command,
                 PromotionCatalogStore.State,
                 PromotionCatalogStore.Update,
@@ -52,9 +52,10 @@ class ExecutorsFactory(
             ) {
                 // A card-opening promo reloads with the activated id. A default promo only shows
                 // its QR code.
-                when (state.promo.type) {
+                when (state.promoModel.type) {
                     PromotionType.CARD_OPENING -> loadPromo(id)
                     PromotionType.DEFAULT -> publish(Effect.ShowQrDialog(qrCode))
+                    else -> Unit
                 }
             }
 
@@ -94,37 +95,36 @@ class ExecutorsFactory(
             private fun loadPromo(itemId: String? = null) {
                 scope.launch {
                     dispatch(Update.Loader(true))
-                    getPromoUseCase.execute(GetPromoUseCase.GetPromoParams(false, itemId))
-                        .runSuspend(
-                            onSuccess = { applyPromotion(it, itemId) },
-                            onFailure = ::processError
-                        )
+                    when (val result = getPromoUseCase(GetPromoUseCase.Params(false, itemId))) {
+                        is Result.Success -> applyPromotion(result.result, itemId)
+                        is Result.Failure -> onError(result.error)
+                    }
                     // Runs after both success and failure, so the loader is always switched off.
-                    // On failure processError has already cleared it.
+                    // On failure onError has already cleared it.
                     dispatch(Update.Loader(false))
                 }
             }
 
             override suspend fun handleIntent(
-                intent: Intent2,
+                intent: Intent,
                 getState: () -> State
             ) {
                 when (intent) {
                     // Refresh closes the screen instead of reloading.
-                    Intent2.Refresh -> {
+                    Intent.OnScreenOpened -> {
                         publish(Effect.Close)
                         return
                     }
 
-                    is Intent2.ActivateClicked -> {
-                        handleCardAction(getState(), intent.id, intent.qrCode)
+                    is Intent.OnActivateClicked -> {
+                        handleCardAction(getState(), intent.itemId.orEmpty(), intent.qrCode)
                     }
 
-                    is Intent2.PromoItemClicked -> {
+                    is Intent.OnPromoItemClicked -> {
                         showPromoInfo(intent.image, intent.name, intent.description, intent.isOpen)
                     }
 
-                    Intent2.Back -> loadPromo()
+                    Intent.OnRetry -> loadPromo()
                 }
             }
 
@@ -133,13 +133,13 @@ class ExecutorsFactory(
                 getState: () -> State
             ) {
                 when (action) {
-                    Command.Idle -> loadPromo()
+                    Command.Dismiss -> loadPromo()
                 }
             }
 
             // Clears the loader before publishing the error, so the loader is off whichever path
             // reports the failure.
-            override suspend fun processError(error: Throwable) {
+            override suspend fun onError(error: Throwable) {
                 dispatch(Update.Loader(false))
                 publish(Effect.ProcessError(error))
             }

@@ -1,20 +1,20 @@
 package jalverex
 
-import q.ppxfxbqfkf_2
+import store2.Reducer
 import ru.caldefen.domain.feature.jalverex.store.PromotionCatalogStore
 
-internal class PromotionCatalogReducer : ppxfxbqfkf_2<PromotionCatalogStore.State, PromotionCatalogStore.Update> {
+internal class PromotionCatalogReducer : Reducer<PromotionCatalogStore.State, PromotionCatalogStore.Update> {
     /**
-     * Loader changes only error; PromoUpdated replaces isLoading and promotion together, leaving
-     * error as it was.
+     * Loader changes only the loading flag; PromoUpdated replaces the sign-in flag and the
+     * promotion together, leaving the loading flag as it was.
      */
-    override fun PromotionCatalogStore.State.iobyxmoadg(result: PromotionCatalogStore.Update) = when (result) {
+    override fun PromotionCatalogStore.State.reduce(msg: PromotionCatalogStore.Update) = when (msg) {
         is PromotionCatalogStore.Update.Loader -> copy(
-            error = result.error
+            isLoading = msg.isVisible
         )
         is PromotionCatalogStore.Update.PromoUpdated -> copy(
-            isLoading = result.isLoading,
-            promotion = result.promotion
+            isLoggedIn = msg.isLoggedIn,
+            promoModel = msg.promoModel
         )
     }
 }

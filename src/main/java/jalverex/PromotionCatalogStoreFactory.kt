@@ -1,27 +1,27 @@
 package jalverex
 
-import oz.iobyxmoadg_2
-import q.eablkybsjg_2
-import q.lqeggnwhkg_2
-import q.wkgbmnqykc_2
+import app.state2.StateKeeper
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.jalverex.store.PromotionCatalogStore
 
 internal class PromotionCatalogStoreFactory(
-    private val storeFactory: lqeggnwhkg_2,
-    private val stateKeeper: iobyxmoadg_2,
+    private val storeFactory: StoreFactory,
+    private val stateKeeper: StateKeeper,
     private val executorsFactory: ExecutorsFactory
 ) {
 
-    private val initialIntents = wkgbmnqykc_2(PromotionCatalogStore.Command.Idle)
+    private val initialIntents = IntentList(PromotionCatalogStore.Command.Dismiss)
 
     /**
      * A missing saved state falls back to a default State, so a first launch starts from defaults.
      */
     private fun readState(): PromotionCatalogStore.State =
-        stateKeeper.iobyxmoadg(STATE_KEY) ?: PromotionCatalogStore.State()
+        stateKeeper.get(STATE_KEY) ?: PromotionCatalogStore.State()
 
     private fun saveState(store: PromotionCatalogStore) {
-        stateKeeper.ppxfxbqfkf(store, STATE_KEY, StoreStateSelector)
+        stateKeeper.register(store, STATE_KEY) { StoreStateSelector(this) }
     }
 
     /**
@@ -31,11 +31,11 @@ internal class PromotionCatalogStoreFactory(
     fun create(): PromotionCatalogStore {
         val name = PromotionCatalogStoreFactory::class.java.name
         val state = readState()
-        val executor = executorsFactory.executorFactory()
+        val executor = executorsFactory.createExecutor()
         val reducer = PromotionCatalogReducer()
         val delegatingStore =
             DelegatingPromotionCatalogStore(
-                store = storeFactory.iobyxmoadg(
+                store = storeFactory.create(
                     name = name,
                     initialState = state,
                     bootstrapper = initialIntents,
@@ -58,17 +58,17 @@ internal class PromotionCatalogStoreFactory(
     }
 
     class DelegatingPromotionCatalogStore(
-        private val store: eablkybsjg_2<PromotionCatalogStore.Intent, PromotionCatalogStore.State, PromotionCatalogStore.Effect>,
+        private val store: Store<PromotionCatalogStore.Intent, PromotionCatalogStore.State, PromotionCatalogStore.Effect>,
         private val factory: PromotionCatalogStoreFactory
     ) : PromotionCatalogStore,
-        eablkybsjg_2<PromotionCatalogStore.Intent, PromotionCatalogStore.State, PromotionCatalogStore.Effect> by store {
+        Store<PromotionCatalogStore.Intent, PromotionCatalogStore.State, PromotionCatalogStore.Effect> by store {
 
         /**
-         * Disposes the wrapped store first, then calls zoijcleaow on the state keeper.
+         * Disposes the wrapped store first, then unregisters it from the state keeper.
          */
-        override fun eablkybsjg() {
-            store.eablkybsjg()
-            factory.stateKeeper.zoijcleaow()
+        override fun dispose() {
+            store.dispose()
+            factory.stateKeeper.unregister()
         }
 
     }

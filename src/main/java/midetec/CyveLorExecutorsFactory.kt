@@ -5,8 +5,8 @@ import ru.caldefen.domain.feature.cyvelor.store.CyveLorStore
 import ru.caldefen.domain.model.promo.Promotion
 import app.mvi.exec.SuspendDelegationExecutor
 import app.promo3.GetPromoUseCase
-import result.handleResult
-import store.Store
+import app.result.Result as UseCaseResult
+import store2.Store2
 
 class CyveLorExecutorsFactory(private val dispatchersProvider: ThemeColors,
                                           private val getPromoUseCase: GetPromoUseCase) {
@@ -14,7 +14,7 @@ class CyveLorExecutorsFactory(private val dispatchersProvider: ThemeColors,
     /**
      * Returns a factory; each call builds a new executor.
      */
-    fun create(): () -> Store<CyveLorStore.Intent, CyveLorStore.News, CyveLorStore.State, CyveLorStore.Result, CyveLorStore.Effect> = {
+    fun create(): () -> Store2<CyveLorStore.Action, CyveLorStore.Effect, CyveLorStore.State, CyveLorStore.Result, CyveLorStore.Failure> = {
         CyveLorExecutor(dispatchersProvider)
     }
 
@@ -22,15 +22,15 @@ class CyveLorExecutorsFactory(private val dispatchersProvider: ThemeColors,
      * Inner so the executor can use the factory's getPromoUseCase.
      */
     inner class CyveLorExecutor(dispatchers: ThemeColors):
-        SuspendDelegationExecutor<CyveLorStore.Intent, CyveLorStore.News, CyveLorStore.State, CyveLorStore.Result, CyveLorStore.Effect>(dispatchers){
+        SuspendDelegationExecutor<CyveLorStore.Action, CyveLorStore.Effect, CyveLorStore.State, CyveLorStore.Result, CyveLorStore.Failure>(dispatchers){
 
         private suspend fun moveForward(position: Int) {
             // Past the final page there is nothing to advance to, so forward ends the flow with
-            // the same Loaded effect that closing sends.
+            // the same Dismiss label that closing sends.
             if (isLastPage(position)){
-                dispatchEffect(CyveLorStore.Effect.Loaded)
+                publish(CyveLorStore.Failure.Dismiss)
             }else {
-                dispatchResult(
+                dispatch(
                     CyveLorStore.Result.CurrentItemPositionFetched(
                         position + 1
                     )
@@ -41,19 +41,19 @@ class CyveLorExecutorsFactory(private val dispatchersProvider: ThemeColors,
         private fun isLastPage(position: Int): Boolean{
             // With an empty item list this compares against -1, so position 0 is not treated as
             // last and moving forward emits position 1.
-            return position == state().items.count() - 1
+            return position == stateProvider().items.count() - 1
         }
 
         private suspend fun goToStart() {
-            dispatchEffect(CyveLorStore.Effect.Loaded)
+            publish(CyveLorStore.Failure.Dismiss)
         }
 
         private suspend fun moveBackward(position: Int) {
             // Going back from the first page hides the onboarding instead of emitting position -1.
             if (position == 0) {
-                dispatchEffect(CyveLorStore.Effect.Hidden)
+                publish(CyveLorStore.Failure.Reset)
             } else {
-                dispatchResult(
+                dispatch(
                     CyveLorStore.Result.CurrentItemPositionFetched(
                         position - 1
                     )
@@ -62,33 +62,35 @@ class CyveLorExecutorsFactory(private val dispatchersProvider: ThemeColors,
         }
 
         private suspend fun initData() {
-            dispatchResult(CyveLorStore.Result.Loader(true))
-            getPromoUseCase.execute(GetPromoUseCase.GetPromoParams(withOnboarding = true)).handleResult(::handleData, ::processError)
+            dispatch(CyveLorStore.Result.Loader(true))
+            when (val result = getPromoUseCase(GetPromoUseCase.Params(withOnboarding = true))) {
+                is UseCaseResult.Success -> handleData(result.result)
+                is UseCaseResult.Failure -> onError(result.error)
+            }
         }
 
         private suspend fun handleData(data: Promotion) {
-            dispatchResult(CyveLorStore.Result.InfoUpdated(data))
+            dispatch(CyveLorStore.Result.InfoUpdated(data))
         }
 
-        override suspend fun processError(error: Throwable) {
-            // The loader is switched off before the error effect, so state no longer shows loading
+        override suspend fun onError(error: Throwable) {
+            // The loader is switched off before the error label, so state no longer shows loading
             // when the error is handled.
-            dispatchResult(CyveLorStore.Result.Loader(false))
-            dispatchEffect(CyveLorStore.Effect.ProcessError(error))
+            dispatch(CyveLorStore.Result.Loader(false))
+            publish(CyveLorStore.Failure.ProcessError(error))
         }
 
-        override suspend fun executeAction(action: CyveLorStore.News, getState: () -> CyveLorStore.State) {
-            // Promotion data is requested only when the Closed action arrives; other actions are
+        override suspend fun handleAction(action: CyveLorStore.Effect, getState: () -> CyveLorStore.State) {
+            // Promotion data is requested only when the start action arrives; other actions are
             // ignored.
-            if (action == CyveLorStore.News.Closed) initData()
+            if (action == CyveLorStore.Effect.NoEffect) initData()
         }
 
-        override suspend fun executeIntent(intent: CyveLorStore.Intent, getState: () -> CyveLorStore.State) {
+        override suspend fun handleIntent(intent: CyveLorStore.Action, getState: () -> CyveLorStore.State) {
             when(intent){
-                is CyveLorStore.Intent.OnBackClicked -> moveBackward(intent.position)
-                CyveLorStore.Intent.OnCloseClicked -> goToStart()
-                is CyveLorStore.Intent.OnNextClicked -> moveForward(intent.position)
-                else -> {}
+                is CyveLorStore.Action.OnBackClicked -> moveBackward(intent.position)
+                CyveLorStore.Action.Start -> goToStart()
+                is CyveLorStore.Action.OnNextClicked -> moveForward(intent.position)
             }
         }
 

@@ -3,7 +3,7 @@ package midetec
 import ru.caldefen.domain.feature.cyvelor.store.CyveLorStore
 import ru.caldefen.domain.feature.cyvelor.store.CyveLorStore.State
 import ru.caldefen.domain.model.promo.Promotion
-import store.Reducer
+import store2.Reducer
 
 internal class CyveLorReducer : Reducer<State, CyveLorStore.Result> {
 
@@ -11,9 +11,9 @@ internal class CyveLorReducer : Reducer<State, CyveLorStore.Result> {
         result: CyveLorStore.Result,
     ): State =
         when (result) {
-            is CyveLorStore.Result.Loader -> copy(isLoading = result.isLoading)
-            is CyveLorStore.Result.CurrentItemPositionFetched -> copy(currentItemPosition = result.currentItemPosition)
-            is CyveLorStore.Result.InfoUpdated -> withPromotion(result.promotion)
+            is CyveLorStore.Result.Loader -> copy(isLoading = result.isVisible)
+            is CyveLorStore.Result.CurrentItemPositionFetched -> copy(currentItemPosition = result.position)
+            is CyveLorStore.Result.InfoUpdated -> withPromotion(result.data)
         }
 
     /**
@@ -23,7 +23,7 @@ internal class CyveLorReducer : Reducer<State, CyveLorStore.Result> {
     private fun State.withPromotion(
         data: Promotion,
     ) = copy(
-        onboardings = data.onboardings,
+        items = data.onboardings,
         currentItemPosition = 0,
         isLoading = false,
     )

@@ -2,11 +2,11 @@ package midetec
 
 import ru.caldefen.domain.feature.cyvelor.store.CyveLorStore
 import app.state2.StateKeeper
-import store.SimpleBootstrapper
-import store.Store
-import store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 
-internal class CyveLorStoreFactory(
+class CyveLorStoreFactory(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
     private val executorsFactory: CyveLorExecutorsFactory,
@@ -25,8 +25,8 @@ internal class CyveLorStoreFactory(
         stateKeeper.register(this, KEY_STORE_STATE) { state }
     }
 
-    private val initialIntents = SimpleBootstrapper(
-        CyveLorStore.News.Closed,
+    private val initialIntents = IntentList(
+        CyveLorStore.Effect.NoEffect,
     )
 
     /**
@@ -38,7 +38,7 @@ internal class CyveLorStoreFactory(
                 name = this::class.java.name,
                 initialState = loadState(),
                 bootstrapper = initialIntents,
-                executorFactory = executorsFactory.createExecutor(),
+                executorFactory = executorsFactory.create(),
                 reducer = CyveLorReducer(),
             )
         // saveState runs on the wrapper, which delegates state to mvi, so both report the same
@@ -50,10 +50,10 @@ internal class CyveLorStoreFactory(
     }
 
     private class PromotionPersistingStore(
-        private val store: Store<CyveLorStore.Action2, CyveLorStore.State, CyveLorStore.Effect>,
+        private val store: Store<CyveLorStore.Action, CyveLorStore.State, CyveLorStore.Failure>,
         private val factory: CyveLorStoreFactory,
     ) : CyveLorStore,
-        Store<CyveLorStore.Action2, CyveLorStore.State, CyveLorStore.Effect> by store {
+        Store<CyveLorStore.Action, CyveLorStore.State, CyveLorStore.Failure> by store {
 
         override fun dispose() {
             store.dispose()

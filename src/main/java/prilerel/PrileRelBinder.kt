@@ -1,6 +1,6 @@
 package prilerel
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import app.mapper3.ProductUiMapper
 import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogStore
 import ru.caldefen.mvi.DefaultBinder
@@ -8,10 +8,10 @@ import store.StateSubject
 
 class PrileRelBinder(
     store: PrileRelDialogStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val velriTraUiMapper: ProductUiMapper,
 ) :
-    DefaultBinder<PrileRelDialogStore.Intent, PrileRelDialogStore.State, PrileRelDialogStore.Event, ViewEvent, VelriTraModel, Any>(
+    DefaultBinder<PrileRelDialogStore.Intent2, PrileRelDialogStore.State, PrileRelDialogStore.Event, ViewEvent, VelriTraModel, ProductViewHolder>(
         store,
         dispatchersProvider
     ) {
@@ -57,10 +57,10 @@ class PrileRelBinder(
      * Used as an expression over the sealed ViewEvent, so a new subtype stops compiling until it
      * is mapped. ActionEvent becomes Confirm.
      */
-    override fun eventMapper(): suspend (ViewEvent) -> PrileRelDialogStore.Intent = {
+    override fun eventMapper(): suspend (ViewEvent) -> PrileRelDialogStore.Intent2 = {
         when (it) {
-            ViewEvent.DismissEvent -> PrileRelDialogStore.Intent.Dismiss
-            ViewEvent.ActionEvent -> PrileRelDialogStore.Intent.Confirm
+            ViewEvent.DismissEvent -> PrileRelDialogStore.Intent2.Dismiss
+            ViewEvent.ActionEvent -> PrileRelDialogStore.Intent2.Confirm
         }
     }
 }

@@ -1,6 +1,6 @@
 package prilerel
 
-import di.Provider
+import javax.inject.Provider
 
 interface PrileRelBinderProvider {
     /**

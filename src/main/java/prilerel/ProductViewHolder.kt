@@ -11,22 +11,20 @@ import app.order.ui.VelriTraUiModel.Currency
 import app.order.ui.VelriTraUiModel.MeasureUiType
 import app.ui.loadImage
 import app.ui.setBackgroundTintFromHex
-import resources.R
-import ru.caldefen.mvi.MviView
+import app.di2.ResourceIds
 import ui.binding.BaseMviView
 
 class ProductViewHolder(
     private val stringHelper: StringFormatter,
     binding: () -> ProductPopupBinding
-) : BaseMviView<ProductPopupBinding, VelriTraModel, ViewEvent>(binding),
-    MviView {
+) : BaseMviView<ProductPopupBinding, VelriTraModel, ViewEvent>(binding) {
 
     private fun bindPriceStrike(binding: ProductPopupBinding, hint: HintUiModel?) {
-        binding.tvPriceStrike.text = hint?.description
-        setBackgroundTintFromHex(binding.tvPriceStrike, hint?.color)
+        binding.priceStrike.text = hint?.description
+        binding.priceStrike.setBackgroundTintFromHex(hint?.color)
         // A null hint clears the text and hides the label, so no stale hint from an earlier render
         // remains.
-        binding.tvPriceStrike.isVisible = hint != null
+        binding.priceStrike.isVisible = hint != null
     }
 
     private fun onActionClick(holder: ProductViewHolder, view: View) {
@@ -35,7 +33,7 @@ class ProductViewHolder(
 
     // Splits the formatted price into its integer and fractional parts at the decimal comma.
     private fun bindPriceParts(binding: ProductPopupBinding, price: Double) {
-        val doubleAsString: String = stringHelper.priceFormatter().format(price)
+        val doubleAsString: String = stringHelper.priceFormatter.format(price)
         val indexOfDecimal = doubleAsString.indexOf(",")
         binding.price.text = doubleAsString.substring(0, indexOfDecimal)
         binding.priceDecimal.text = doubleAsString.substring(indexOfDecimal + 1)
@@ -44,18 +42,18 @@ class ProductViewHolder(
     private fun bindMeasure(binding: ProductPopupBinding, measureUiType: MeasureUiType, amount: Double) {
         binding.amount.text = when (measureUiType) {
             MeasureUiType.AMOUNT -> context.getString(
-                R.string.ads_product_measured_amount_value,
+                ResourceIds.ads_product_measured_amount_value,
                 amount
             )
             // Both weight kinds share one format string.
             MeasureUiType.WEIGHT,
             MeasureUiType.WEIGHT_PER_100
             -> context.getString(
-                R.string.ads_product_measured_weight_value,
+                ResourceIds.ads_product_measured_weight_value,
                 amount
             )
             // The amount is ignored when the measure is undefined.
-            MeasureUiType.UNDEFINED -> context.getString(R.string.undefined)
+            MeasureUiType.UNDEFINED -> context.getString(ResourceIds.undefined)
         }
     }
 
@@ -69,7 +67,7 @@ class ProductViewHolder(
     override fun renderModel(binding: ProductPopupBinding, model: VelriTraModel) {
         with(model.velriTra) {
 
-            binding.ivProductPhoto.loadImage(productPhoto)
+            binding.productPhoto.loadImage(productPhoto)
             bindPriceStrike(binding, hint)
             bindMeasure(binding, measureUiType, amount)
             bindPriceParts(binding, price)
@@ -88,9 +86,9 @@ class ProductViewHolder(
             }
             // The text is set even when hidden, so the label is ready if a later model has a
             // discount.
-            binding.tvDiscountAmount.isVisible = discountAmount > 0
-            binding.tvDiscountAmount.text = context.getString(
-                R.string.ads_discount_amount,
+            binding.discountAmount.isVisible = discountAmount > 0
+            binding.discountAmount.text = context.getString(
+                ResourceIds.ads_discount_amount,
                 discountAmount
             )
             binding.productName.text = productName
@@ -98,14 +96,14 @@ class ProductViewHolder(
             // views as they were.
             when (currency) {
                 Currency.RUB -> {
-                    binding.currency.text = context.getString(R.string.rouble)
-                    binding.tvOldPrice.isVisible = oldPrice > 0.0
+                    binding.currency.text = context.getString(ResourceIds.rouble)
+                    binding.oldPrice.isVisible = oldPrice > 0.0
                     // OR-ing keeps the existing paint flags, so applying this again on each render
                     // changes nothing.
-                    binding.tvOldPrice.paintFlags = binding.tvOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                    binding.tvOldPrice.text = context.getString(R.string.ads_old_product_price, oldPrice)
+                    binding.oldPrice.paintFlags = binding.oldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                    binding.oldPrice.text = context.getString(ResourceIds.ads_old_product_price, oldPrice)
                     // The whole popup content is hidden when the model reports incorrect data.
-                    binding.clRoot.isVisible = model.isCorrectData
+                    binding.contentLayout.isVisible = model.isCorrectData
                 }
             }
         }

@@ -1,7 +1,7 @@
 package textpopup
 
 import ru.caldefen.domain.feature.ads.text.store.TextPopupDialogStore
-import textpopupstore.TextPopupDialogStoreFactory
+import app.textpopup.store.TextPopupDialogStoreProvider as TextPopupDialogStoreFactory
 
 /**
  * Builds the text popup store by delegating to the given factory.

@@ -12,14 +12,14 @@ class FileInfoUseCase(
     private val fileUtil: UriResolver,
     coroutineDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<FileInfoUseCase.Parameters, Pair<String?, String?>>(
-    coroutineDispatcher = coroutineDispatcher
+    coroutineDispatcher
 ) {
 
     /**
      * Name and path are looked up separately and either may be null; the pair keeps display name
      * first and path second.
      */
-    override suspend fun doExecute(parameters: Parameters): Pair<String?, String?> {
+    override suspend fun execute(parameters: Parameters): Pair<String?, String?> {
         val name = fileUtil.getDisplayName(parameters.uri)
         val path = fileUtil.getPathFromContentUri(parameters.uri)
         return name to path

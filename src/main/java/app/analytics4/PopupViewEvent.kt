@@ -11,7 +11,7 @@ class PopupViewEvent(banner: Banner) : BridgeEvent {
     override val key: String = "popup_view"
 
     override val data: Map<String, String> = mapOf(
-        ID to banner.bannerId.ifEmpty { "unknown" },
+        ID to banner.id.ifEmpty { "unknown" },
         TYPE to banner.groupCode
     )
 

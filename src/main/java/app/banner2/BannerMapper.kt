@@ -33,21 +33,21 @@ class BannerMapper(
             sort = dto.sort ?: 0,
             image = dto.image ?: "",
             groupCode = groupCode,
-            types = resolveType(
+            bannerType = resolveType(
                 dto,
                 groupCode,
             ),
-            firstColor = dto.firstColor,
-            secondColor = dto.secondColor,
+            gradientFirstColor = dto.firstColor,
+            gradientSecondColor = dto.secondColor,
             title = dto.title,
             text = dto.text,
             video = dto.video,
-            subtitles = mapSubtitles(dto.subtitles ?: emptyList()),
+            subtitles = mapSubtitles(dto.subtitles.orEmpty().filterNotNull()),
             delay = dto.delay,
             buttonText = dto.buttonText,
             promocode = dto.promocode,
             hidePromocode = dto.hidePromocode ?: true,
-            navigationTarget = findByNavigationLink(dto.navigationLink),
+            navigationLink = findByNavigationLink(dto.navigationLink),
             reference = dto.reference,
             type = dto.type ?: "",
             appUpdateData = findAppUpdate(dto),
@@ -64,10 +64,10 @@ class BannerMapper(
 
     private fun mapAppUpdate(dto: AppUpdateDataDto): AppUpdateData {
         return AppUpdateData(
-            platform = Platform.fromValue(resolveStore(dto)),
+            platform = Platform.fromServerPlatform(resolveStore(dto)),
             version = dto.version?.let {
                 semiVersionBuilder.withStringVersion(it).build()
-            } ?: UpdateVersion.HOLDER.empty(),
+            } ?: UpdateVersion.getUndefined(),
             storeLink = dto.storeLink ?: "",
         )
     }
@@ -87,8 +87,8 @@ class BannerMapper(
         dto: BannerGroupDto,
     ): BannerGroup {
         return BannerGroup(
-            groupCode = dto.code,
-            groupName = dto.name,
+            code = dto.code,
+            name = dto.name,
             banners = mapBannerList(
                 dto.banners, groupCode = dto.code
             ),
@@ -135,7 +135,7 @@ class BannerMapper(
     private fun findAppUpdate(dto: BannerDto): AppUpdateData? {
         // Only the entry whose platform matches the running platform is kept; with none matching,
         // or an empty or null list, the banner has no update data.
-        return mapAppUpdates(dto.appUpdateData ?: emptyList()).firstOrNull {
+        return mapAppUpdates(dto.appUpdateData.orEmpty().filterNotNull()).firstOrNull {
             it.platform == CurrentPlatform.platform
         }
     }

@@ -355,4 +355,8 @@ public final class LayoutIds {
     public static final int fragment_purchases_history = R.layout.fragment_purchases_history;
     public static final int fragment_my_coupons = R.layout.fragment_my_coupons;
     public static final int dialog_fragment_theme_switch = R.layout.dialog_fragment_theme_switch;
+    public static final int fragment_my_spar = R.layout.fragment_my_spar;
+    public static final int fragment_promotion_catalog = R.layout.fragment_promotion_catalog;
+    public static final int fragment_share_promo = R.layout.fragment_share_promo;
+    public static final int dialog_fragment_product_of_the_day_popup = R.layout.dialog_fragment_product_of_the_day_popup;
 }

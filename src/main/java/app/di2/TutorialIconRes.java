@@ -37,4 +37,6 @@ public final class TutorialIconRes {
     public static final int ic_sound_message = R.drawable.ic_sound_message;
     public static final int ic_error = R.drawable.ic_error;
     public static final int ic_green_arrow_right = R.drawable.ic_green_arrow_right;
+    public static final int ic_cancel_cross = R.drawable.ic_cancel_cross;
+    public static final int ic_trash_red = R.drawable.ic_trash_red;
 }

@@ -23,7 +23,7 @@ class CityPickerDialog(
     /**
      * The cast happens once, on first access. That is only after super.onCreate.
      */
-    private val Binding by lazy { binding as CitiesDialogBinding }
+    private val Binding by lazy { baseBinding as CitiesDialogBinding }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +35,7 @@ class CityPickerDialog(
         }
         binding.citiesList.adapter = adapter
         // The adapter receives an immutable list instead of the caller's list.
-        adapter.submitList(cities.toImmutableList())
+        adapter.items = cities.toImmutableList()
         binding.cancelButton.setOnClickListener(::onCloseClick)
     }
 

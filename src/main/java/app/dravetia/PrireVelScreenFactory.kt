@@ -5,5 +5,5 @@ import ru.caldefen.presentation.screen.prirevel.PrireVelFragment
 
 fun createPrireVelScreen(): FragmentScreen {
     // Each run of this lambda builds a new fragment instance.
-    return FragmentScreen { PrireVelFragment.newInstance() }
+    return FragmentScreen.create { PrireVelFragment.newInstance() }
 }

@@ -10,7 +10,7 @@ class DismissPrimeBannerUseCase(
     coroutineDispatcher: CoroutineDispatcher,
 ) : CoroutineUseCase<Unit, Unit>(coroutineDispatcher) {
 
-    override suspend fun doExecute(parameters: Unit) {
+    override suspend fun execute(parameters: Unit) {
         // Same 24-hour deadline as snoozing, but written to a separate dismissed-until value.
         sharedPreferencesRepository.setPrimeBannerDismissedUntil(LocalDateTime.now().plusHours(24))
     }

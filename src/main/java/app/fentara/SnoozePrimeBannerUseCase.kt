@@ -10,7 +10,7 @@ class SnoozePrimeBannerUseCase(
     coroutineDispatcher: CoroutineDispatcher,
 ) : CoroutineUseCase<Unit, Unit>(coroutineDispatcher) {
 
-    override suspend fun doExecute(parameters: Unit) {
+    override suspend fun execute(parameters: Unit) {
         // Stores an absolute deadline 24 hours from now on the device clock, so a later clock
         // change shifts when the banner returns.
         sharedPreferencesRepository.setPrimeBannerSnoozedUntil(LocalDateTime.now().plusHours(24))

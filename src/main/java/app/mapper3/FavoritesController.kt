@@ -8,7 +8,7 @@ import app.deeplink.PriceUtils as PriceCalculator
 import app.deeplink.StringFormatter as PriceTextFormatter
 import app.domain.model.OrderEdit
 import app.domain.model.OrderEditProduct
-import app.mapper.Mapper
+import app.functions.Mapper
 import app.orderedit.OrderModel
 import app.product.state.AvailabilityStatus
 import app.product.state.MeasureType
@@ -34,49 +34,49 @@ class FavoritesController(
 
         return OrderModel(
             context.getString(app.di2.ResourceIds.format_order_number, model.id.toString()),
-            model.orderProperties.dateTime,
+            model.orderProperties.dateLeft,
             context.getString(
                 app.di2.ResourceIds.space_format,
                 model.properties.receiverFirstName,
                 model.properties.receiverLastName
             ),
             model.properties.receiverPhone,
-            model.properties.courierLink,
+            model.properties.receiverEmail,
             context.getString(
                 when (model.delivery) {
                     DeliveryCode.PICKUP -> app.di2.ResourceIds.edit_order_pickup_title
                     else -> app.di2.ResourceIds.edit_order_delivery_title
                 }
             ),
-            model.properties.deliveryOffice,
+            model.properties.address,
             context.getString(
                 app.di2.ResourceIds.space_format,
-                model.properties.dateDelivery,
+                model.properties.dateReceipt,
                 model.properties.intervalDelivery
             ),
-            context.getString(model.status.titleStringRes),
+            context.getString(model.orderStatus.titleStringRes),
             paymentTitle(model.payment),
             items,
             countItems(items),
-            formatPrice(model.sum.amount),
+            formatPrice(model.sum.basket),
             discount,
             discount.isNotBlank(),
-            formatPrice(model.sum.adjustment),
-            model.sum.adjustment != 0.0,
-            formatPrice(model.sum.points),
-            model.sum.points != 0.0,
+            formatPrice(model.sum.delivery),
+            model.sum.delivery != 0.0,
+            formatPrice(model.sum.overweight),
+            model.sum.overweight != 0.0,
             context.getString(
                 app.di2.ResourceIds.approximate_weight_format,
                 stringHelper.ratioFormatter.format(model.sum.weight)
             ),
-            formatPrice(model.sum.pointsApplied),
-            formatPrice(model.sum.bonuses),
+            formatPrice(model.sum.oldTotal),
+            formatPrice(model.sum.diffTotal),
             formatPrice(model.sum.total),
-            model.promocode.code,
-            if (model.promocode.code.isNotEmpty()) {
+            model.promocode.name,
+            if (model.promocode.name.isNotEmpty()) {
                 // With a code entered, the state follows whether the promocode was applied; an
                 // empty code always means not entered.
-                if (model.promocode.isApplied) OrderModel.PromoUiState.APPLIED
+                if (model.promocode.status) OrderModel.PromoUiState.APPLIED
                 else OrderModel.PromoUiState.NOT_APPLIED
             } else {
                 OrderModel.PromoUiState.NOT_ENTERED
@@ -90,25 +90,25 @@ class FavoritesController(
         // Entries are nullable because an unknown reference or option code yields no name; those
         // are dropped rather than failing.
         val components = mutableListOf<String?>()
-        components.add(model.cartReferences.references.find { it.code == model.properties.referenceCode }?.name)
+        components.add(model.cartReferences.forStockPacker.find { it.code == model.properties.forStockPacker }?.name)
         components.addAll(
-            model.properties.optionCodes.map { code ->
-                model.cartReferences.options.find { it.code == code }?.name
+            model.properties.additional.map { code ->
+                model.cartReferences.additional.find { it.code == code }?.name
             }
         )
-        components.add(model.properties.comment)
+        components.add(model.properties.comments)
         // Trim removes edge whitespace, such as that of a blank comment, so a missing comment
         // leaves no trailing text.
         return components.filterNotNull().joinToString(separator = "\n").trim()
     }
 
     private fun mapCartProduct(product: OrderEditProduct): CartProductUiModel {
-        val productMeasureType = measureTypeUtils.getProductMeasureType(product.units)
-        val measureType = measureTypeUtils.getMeasureType(product.measure)
+        val productMeasureType = measureTypeUtils.measureTypeFromUnits(product.units)
+        val measureType = measureTypeUtils.parseMeasureType(product.measure)
         val priceLabel = context.getString(
             app.di2.ResourceIds.cart_product_price_format_alternative,
             if (measureType == MeasureType.BOTH) {
-                measureTypeUtils.getMeasureName(MeasureType.WEIGHT)
+                measureTypeUtils.getMeasureLabel(MeasureType.WEIGHT)
             } else {
                 product.measure
             }
@@ -122,7 +122,7 @@ class FavoritesController(
         // e.g. price 200 × quantity 3 × avgWeight 0.5 = 300.
         val priceFact = if (
             productMeasureType == MeasureType.BOTH &&
-            product.measure == measureTypeUtils.getMeasureName(MeasureType.AMOUNT)
+            product.measure == measureTypeUtils.getMeasureLabel(MeasureType.AMOUNT)
         ) {
             price * product.avgWeight
         } else {
@@ -131,7 +131,7 @@ class FavoritesController(
         // Pieces convert to weight through average weight (quantity 4 × 0.25 = 1.0); any other
         // measure counts the quantity itself as weight.
         val weight =
-            (if (product.measure == measureTypeUtils.getMeasureName(MeasureType.AMOUNT)) {
+            (if (product.measure == measureTypeUtils.getMeasureLabel(MeasureType.AMOUNT)) {
                 product.avgWeight
             } else {
                 1.0
@@ -145,37 +145,37 @@ class FavoritesController(
         val isFixedWeight = productMeasureType == MeasureType.WEIGHT
 
         return CartProductUiModel(
-            id = product.id,
-            title = product.name,
-            image = product.pic,
+            itemId = product.id,
+            productName = product.name,
+            pictureUrl = product.pic,
             avgWeight = product.avgWeight,
             oldPrice = product.oldPrice,
-            isDiscount = isDiscount,
-            percent = percent,
-            price = priceUtils.splitPrice(priceFact),
+            isHasDiscount = isDiscount,
+            discount = percent,
+            totalPrice = priceUtils.splitPrice(priceFact),
             pricePerUnit = PricePerUnitUiModel(
                 pricePerUnit.integerPart,
-                pricePerUnit.fractionPart,
+                pricePerUnit.decimalPart,
                 priceLabel
             ),
-            isWeight = isFixedWeight,
-            weightLabel = weightLabel,
-            isFixedMeasure = isFixedMeasure,
-            productMeasureType = productMeasureType,
-            measure = measureType,
+            isTotalWeightVisible = isFixedWeight,
+            totalWeight = weightLabel,
+            isMeasureTypeToggleVisible = isFixedMeasure,
+            measureType = productMeasureType,
+            currentMeasure = measureType,
             quantity = product.quantity,
-            maxQuantity = null,
+            dailyLimit = null,
             isDispPer100 = product.isDispPer100,
             units = product.units,
-            availabilityStatus = if (product.isAvailable) {
+            availability = if (product.isAvailable) {
                 AvailabilityStatus.AVAILABLE
             } else {
                 AvailabilityStatus.UNAVAILABLE
             },
             isFavorite = product.isFavorite,
             hint = product.hint?.let { hintUiMapper(it) },
-            updateKind = CartUpdateKind.READY,
-            selectedTileId = null
+            changeState = CartUpdateKind.READY,
+            availableInterval = null
         )
     }
 
@@ -188,8 +188,8 @@ class FavoritesController(
     )
 
     private fun measuredPrice(product: OrderEditProduct, currentMeasure: MeasureType): Double =
-        priceUtils.getMeasurePrice(
-            currentUnits = currentMeasure,
+        priceUtils.calcBasePrice(
+            measureType = currentMeasure,
             price = product.price,
             avgWeight = if (product.avgWeight == 0.0) null else product.avgWeight
         )
@@ -210,7 +210,7 @@ class FavoritesController(
      */
     private fun countItems(list: List<CartProductUiModel>): String =
         list.fold(0) { acc, product ->
-            if (product.measure == MeasureType.WEIGHT) {
+            if (product.currentMeasure == MeasureType.WEIGHT) {
                 acc + 1
             } else {
                 acc + product.quantity.toInt()

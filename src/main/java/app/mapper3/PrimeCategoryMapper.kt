@@ -1,11 +1,11 @@
 package app.mapper3
 
-import common.Mapper
+import app.functions.Mapper
 import ru.caldefen.domain.model.subscription.SubscriptionCategory
 import ru.caldefen.presentation.model.prime.PrimeFavoriteCategoryUiModel
 
 /**
- * Maps one to one in input order; title becomes name and image becomes iconUrl, selection state is
+ * Maps one to one in input order; title and image carry over, selection state is
  * kept.
  */
 class PrimeCategoryMapper : Mapper<List<SubscriptionCategory>, List<PrimeFavoriteCategoryUiModel>> {
@@ -13,8 +13,8 @@ class PrimeCategoryMapper : Mapper<List<SubscriptionCategory>, List<PrimeFavorit
         return categories.map {
             PrimeFavoriteCategoryUiModel(
                 id = it.id,
-                name = it.title,
-                iconUrl = it.image,
+                title = it.title,
+                image = it.image,
                 isSelected = it.isSelected,
             )
         }

@@ -1,6 +1,6 @@
 package app.mapper3
 
-import app.mapper.Mapper
+import app.functions.Mapper
 import app.order.ui.EditOrderResult
 import app.garretro.ui.GarreTroUiMapper
 import ru.caldefen.domain.model.order.garretro.ProductReplaceModel

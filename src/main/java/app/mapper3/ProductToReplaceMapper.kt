@@ -5,7 +5,7 @@ import app.di2.TutorialIconRes
 import app.order.ui.OrderProductUiModel
 import app.garretro.ui.PriceValuesFormatter
 import app.garretro.ui.QuantityFormatter
-import common.Mapper
+import app.functions.Mapper
 import ru.caldefen.domain.model.order.garretro.ProductToReplaceModel
 
 /**
@@ -35,12 +35,12 @@ class ProductToReplaceMapper(
      * also hide the divider.
      */
     override operator fun invoke(item: ProductToReplaceModel): OrderProductUiModel = with(item) {
-        val amountString = amountFormatter.formatAmount(amount, measure)
+        val amountString = amountFormatter(amount, measure)
 
         with(priceValuesFormatter) {
             // Assumes at least two parts, for example 103,90 giving "103" and "90"; fewer parts
             // would throw on priceParts[1].
-            val priceParts = formatPriceParts(totalPrice)
+            val priceParts = invoke(totalPrice)
             OrderProductUiModel(
                 article = article,
                 name = name,
@@ -48,12 +48,12 @@ class ProductToReplaceMapper(
                 totalPrice = priceParts.first(),
                 fractionalTotalPrice = priceParts[1],
                 pictureUrl = pictureUrl,
-                available = isAvailable,
-                replace = isReplace,
+                available = available,
+                replace = replace,
                 deleteIconDrawable = getActionIcon(isDeleted),
                 showDivider = !isDeleted,
-                isReplacesActive = !isAvailable && isReplace,
-                alpha = (!isAvailable && !isReplace) || isDeleted,
+                isReplacesActive = !available && replace,
+                alpha = (!available && !replace) || isDeleted,
             )
         }
     }

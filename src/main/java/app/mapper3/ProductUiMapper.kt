@@ -4,7 +4,7 @@ import app.order.ui.VelriTraUiModel
 import app.order.ui.ProductUiModel
 import app.product.state.MeasureType
 import app.shop.utils.MeasureFormatter
-import common.Mapper
+import app.functions.Mapper
 import product.mapping.ProductUiModelMapper
 import ru.caldefen.domain.model.product.Product
 import ru.caldefen.presentation.model.MeasureParamsUiModel
@@ -28,14 +28,13 @@ class ProductUiMapper(
         // A null discount becomes 0 so the day model always gets a number.
         return with(productUiModel) {
             VelriTraUiModel(
-                productId = productId,
+                id = id,
                 hint = hint,
                 productPhoto = photoUrl,
                 discountAmount = discount ?: 0,
-                productName = productName,
+                productName = name,
                 price = getUnitValue(measureType, units),
                 measureUiType = getMeasureType(this),
-                currency = currency,
                 oldPrice = oldPriceAmount,
             )
         }
@@ -50,12 +49,12 @@ class ProductUiMapper(
         units: Map<String, MeasureParamsUiModel>,
     ): Double = units[
         when (kind) {
-            MeasureType.AMOUNT -> measureTypeUtils.getMeasureTypeLabel(MeasureType.AMOUNT)
+            MeasureType.AMOUNT -> measureTypeUtils.getMeasureLabel(MeasureType.AMOUNT)
             MeasureType.BOTH,
             MeasureType.WEIGHT,
-            -> measureTypeUtils.getMeasureTypeLabel(MeasureType.WEIGHT)
+            -> measureTypeUtils.getMeasureLabel(MeasureType.WEIGHT)
 
-            MeasureType.UNDEFINED -> measureTypeUtils.getMeasureTypeLabel(MeasureType.UNDEFINED)
+            MeasureType.UNDEFINED -> measureTypeUtils.getMeasureLabel(MeasureType.UNDEFINED)
         }
     ]?.basketDefault ?: 0.0
 
@@ -85,15 +84,13 @@ class ProductUiMapper(
      * @param products доменная модель продукта
      */
     override fun invoke(products: Product): VelriTraUiModel {
-        // Mapped in compact form: isFullSize and isPrimeOnlyType are both false, so prime-only
-        // handling never applies here.
+        // Mapped in compact form: the rating and the purchase-list features are both off here.
         return mapProduct(
-            productUiModel = productUiModelMapper
-                .toProductUiModel(
-                    product = products,
-                    isFullSize = false,
-                    isPrimeOnlyType = false,
-                ),
+            productUiModel = productUiModelMapper(
+                products,
+                false,
+                false,
+            ),
         )
     }
 }

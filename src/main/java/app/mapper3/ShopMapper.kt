@@ -1,6 +1,6 @@
 package app.mapper3
 
-import app.mapper.Mapper
+import app.functions.Mapper
 import app.order.ui.ShopUi
 import ru.caldefen.domain.model.shop.Shop
 

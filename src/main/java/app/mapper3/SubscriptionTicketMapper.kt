@@ -1,8 +1,8 @@
 package app.mapper3
 
-import app.deeplink.ExpireDateCalculator
+import app.deeplink.daysUntil
 import app.deeplink.StringFormatter as PriceTextFormatter
-import app.mapper.Mapper
+import app.functions.Mapper
 import app.subscription.ui.SubscriptionBannerUiModel
 import app.subscription.ui.SubscriptionHeaderUiModel
 import app.subscription.ui.SubscriptionStatusUiModel
@@ -10,22 +10,22 @@ import feature.subscription.mapper.SubscriptionRemainingMapper
 import ru.caldefen.domain.model.subscription.SubscriptionTicket
 import subscription2.SubscriptionKind
 
-class SubscriptionTicketMapper(
+internal class SubscriptionTicketMapper(
     private val stringHelper: PriceTextFormatter,
     private val ticketRemainingMapper: SubscriptionRemainingMapper,
 ) : Mapper<SubscriptionTicket, SubscriptionBannerUiModel> {
 
     override fun invoke(ticket: SubscriptionTicket): SubscriptionBannerUiModel {
         // Days left are computed once and reused for both the header and status banners.
-        val daysLeft = ExpireDateCalculator.daysUntil(ticket.expiredDate)
+        val daysLeft = daysUntil(ticket.expiredDate)
 
         return SubscriptionBannerUiModel(
-            itemId = ticket.id,
+            subscriptionId = ticket.id,
             headerModel = SubscriptionHeaderUiModel(
                 subtitle = ticket.title,
-                title = ticket.dashboardSubtitle,
-                bannerColorStart = ticket.gradientColorFirst,
-                bannerColorEnd = ticket.gradientColorSecond,
+                header = ticket.dashboardSubtitle,
+                gradientFirst = ticket.gradientColorFirst,
+                gradientSecond = ticket.gradientColorSecond,
                 textColor = when (ticket.ticketType) {
                     // Only SPAR_PRIME tickets get an explicit text colour; null for every other
                     // kind.
@@ -33,13 +33,13 @@ class SubscriptionTicketMapper(
                     else -> null
                 },
                 subscriptionRemaining = ticketRemainingMapper.createBanner(ticket, daysLeft),
-                image = ticket.dashboardImage,
+                headerImage = ticket.dashboardImage,
                 ticketType = ticket.ticketType,
-                dashboardIcon = ticket.dashboardIcon,
-                isSubscribe = ticket.isSubscribe,
+                iconUrl = ticket.dashboardIcon,
+                isActive = ticket.isSubscribe,
             ),
             status = SubscriptionStatusUiModel(
-                isActive = ticket.isSubscribe,
+                active = ticket.isSubscribe,
                 subscriptionRemaining = ticketRemainingMapper.createBanner(ticket, daysLeft),
                 subscriptionId = ticket.id,
                 buyButtonMessage = when {
@@ -59,7 +59,7 @@ class SubscriptionTicketMapper(
                     ticket.ticketType == SubscriptionKind.SPAR_PRIME -> app.di2.AttrIds.colorOnPrimary
                     else -> null
                 },
-                buyButtonColorFromServer = when {
+                buyButtonTextColor = when {
                     ticket.ticketType == SubscriptionKind.SPAR_PRIME -> app.di2.AttrIds.colorTextStaticBlack2
                     else -> null
                 },

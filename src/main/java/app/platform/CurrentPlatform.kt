@@ -1,9 +1,8 @@
 package app.platform
 
-import app.config2.AppConfig
-
 /**
- * Evaluated once, on first access to this file's top-level properties, so later config changes are
- * not picked up.
+ * The store platform this build runs on; update data from the server is matched against it.
  */
-val platform = Platform.fromServerPlatform(AppConfig.instance.platform)
+object CurrentPlatform {
+    val platform: Platform = Platform.GOOGLE
+}

@@ -1,7 +1,7 @@
 package app.promo
 
-import app.dispatchers2.ThemeColors
-import app.error.ErrorHandler
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
 import app.navigation2.ExternalNavigation
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.taldadex.store.TaldaDexStore
@@ -10,10 +10,10 @@ import store.StateSubject
 
 class TaldaDexBinder(
     store: TaldaDexStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter
-) : DefaultBinder<TaldaDexStore.Intent2, TaldaDexStore.State, TaldaDexStore.Effect, ViewEvent, PromoModel, Any>(
+) : DefaultBinder<TaldaDexStore.Intent, TaldaDexStore.State, TaldaDexStore.Effect, ViewEvent, Model, TaldaDexView>(
     store,
     dispatchersProvider,
 ) {
@@ -26,9 +26,9 @@ class TaldaDexBinder(
     /**
      * A field-for-field copy. A state field the view needs must also be added here.
      */
-    override val stateToModel: suspend (TaldaDexStore.State) -> PromoModel = { state ->
+    override fun modelTransformer(): suspend (TaldaDexStore.State) -> Model = { state ->
         with(state) {
-            PromoModel(
+            Model(
                 image = image,
                 text = text,
                 promoCode = promoCode,
@@ -42,13 +42,14 @@ class TaldaDexBinder(
      * This when is an expression over a sealed type, so a new ViewEvent fails to compile until it
      * is mapped.
      */
-    override val eventToIntent: suspend (ViewEvent) -> TaldaDexStore.Intent2 = { event ->
+    override fun eventMapper(): suspend (ViewEvent) -> TaldaDexStore.Intent = { event ->
         when (event) {
-            ViewEvent.Dismiss -> TaldaDexStore.Intent2.Dismiss
-            ViewEvent.Back -> TaldaDexStore.Intent2.Back
-            ViewEvent.Share -> TaldaDexStore.Intent2.Retry
-            ViewEvent.Refresh -> TaldaDexStore.Intent2.Refresh
-            is ViewEvent.OpenLearnMoreLink -> TaldaDexStore.Intent2.OpenLearnMoreLink(event.url)
+            ViewEvent.Dismiss -> TaldaDexStore.Intent.Dismiss
+            // A tap on the promo code copies it.
+            ViewEvent.Back -> TaldaDexStore.Intent.CopyPromo
+            ViewEvent.Share -> TaldaDexStore.Intent.Share
+            ViewEvent.Refresh -> TaldaDexStore.Intent.Refresh
+            is ViewEvent.OpenLearnMoreLink -> TaldaDexStore.Intent.OpenLearnMoreLink(event.url)
         }
     }
 
@@ -59,16 +60,16 @@ class TaldaDexBinder(
     override fun handleLabel(label: TaldaDexStore.Effect) {
         when (label) {
             is TaldaDexStore.Effect.CopyPromo -> events.onNext(PromoEvent.CopyPromo(label.text))
-            TaldaDexStore.Effect.Close -> router.back()
-            is TaldaDexStore.Effect.LearnMoreLink -> router.navigate(ExternalNavigation.viewUrlCommand(label.url))
+            TaldaDexStore.Effect.Close -> router.exit()
+            is TaldaDexStore.Effect.LearnMoreLink -> router.navigateTo(ExternalNavigation.viewUrlCommand(label.url))
             is TaldaDexStore.Effect.Share -> {
                 val command = ExternalNavigation.shareTextCommand(label.shareMsg)
-                router.navigate(command)
+                router.navigateTo(command)
             }
 
             is TaldaDexStore.Effect.ProcessError -> {
                 // Subscribers get the handler's result, not the raw error.
-                val errorInfo = errorHandler.handle(label.error)
+                val errorInfo = errorHandler.toErrorInfo(label.error)
                 events.onNext(PromoEvent.ShowError(errorInfo))
             }
         }

@@ -2,6 +2,7 @@ package app.promo
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import app.navigation3.Creator
 import app.navigation3.FragmentScreen
 import ru.caldefen.presentation.screen.taldadex.TaldaDexFragment
 
@@ -13,5 +14,5 @@ private fun createTaldaDexFragment(@Suppress("UNUSED_PARAMETER") factory: Fragme
 }
 
 fun createTaldaDexScreen(): FragmentScreen {
-    return FragmentScreen.create(::createTaldaDexFragment)
+    return FragmentScreen.create(fragmentCreator = Creator(::createTaldaDexFragment))
 }

@@ -6,12 +6,11 @@ import androidx.core.view.isVisible
 import app.binding.TaldaDexBinding
 import app.di2.ResourceIds
 import app.ui.loadImage
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 class TaldaDexView(
     binding: () -> TaldaDexBinding,
-) : BaseMviView<TaldaDexBinding, PromoModel, ViewEvent>(binding), MviView {
+) : BaseMviView<TaldaDexBinding, Model, ViewEvent>(binding) {
 
     /**
      * Resolved on the first Learn More click rather than at construction. NONE is enough because
@@ -29,13 +28,13 @@ class TaldaDexView(
         with(binding()) {
             btnShare.setOnClickListener(::onShareClick)
             swipeRefresh.setOnRefreshListener(::onRefresh)
-            toolbarBinding.btnClose.setOnClickListener(::onDismissClick)
+            toolbar.backIcon.setOnClickListener(::onDismissClick)
             clPromoCodeContainer.setOnClickListener(::onBackClick)
             tvLearnMore.setOnClickListener(::onLearnMoreClick)
         }
     }
 
-    override fun render(binding: TaldaDexBinding, model: PromoModel) {
+    override fun renderModel(binding: TaldaDexBinding, model: Model) {
         // The spinner and the content are driven by the same flag, so content is hidden exactly
         // while the spinner shows.
         binding.swipeRefresh.isRefreshing = model.isLoading

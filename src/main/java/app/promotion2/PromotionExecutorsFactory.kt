@@ -3,13 +3,13 @@ package app.promotion2
 import app.auth.IsFirstLaunchUseCase
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import app.mvi.store.Store2
+import store2.Store2
 import app.promo3.GetPromoUseCase
 import app.promotion3.StickerPromotionArgs
-import app.result.collectResult
+import app.result.Result as UseCaseResult
 import gk.SponsorNotifier
 import kotlinx.coroutines.launch
-import ru.caldefen.domain.feature.promotion.store.PromotionStore.Intent
+import ru.caldefen.domain.feature.promotion.store.PromotionStore.Intent2 as Intent
 import ru.caldefen.domain.feature.promotion.store.PromotionStore.Label
 import ru.caldefen.domain.feature.promotion.store.PromotionStore.Msg
 import ru.caldefen.domain.feature.promotion.store.PromotionStore.Result
@@ -17,7 +17,7 @@ import ru.caldefen.domain.feature.promotion.store.PromotionStore.State
 import ru.caldefen.domain.model.payload.NonAuthorizedPayload
 import ru.caldefen.domain.model.promo.Promotion
 
-internal class PromotionExecutorsFactory(
+class PromotionExecutorsFactory(
     private val dispatchersProvider: ThemeColors,
     private val getPromoUseCase: GetPromoUseCase,
     private val isLoggedInUseCase: IsFirstLaunchUseCase,
@@ -31,7 +31,7 @@ internal class PromotionExecutorsFactory(
 
             override suspend fun handleIntent(intent: Intent, getState: () -> State) {
                 when (intent) {
-                    Intent.Retry -> sendLabel(Label.Dismissed)
+                    Intent.Retry -> publish(Label.Dismissed)
                     Intent.Back -> handleLoginState(getState)
                     Intent.Refresh -> initDataFromState(getState)
                     is Intent.OnActivateClicked -> onItemClicked(intent.promotion)
@@ -54,9 +54,9 @@ internal class PromotionExecutorsFactory(
                 }
             }
 
-            override suspend fun processError(error: Throwable) {
-                sendResult(Result.Loader(false))
-                sendLabel(Label.ProcessError(error))
+            override suspend fun onError(error: Throwable) {
+                dispatch(Result.Loader(false))
+                publish(Label.ProcessError(error))
             }
 
             /**
@@ -72,9 +72,9 @@ internal class PromotionExecutorsFactory(
             private suspend fun onItemClicked(item: Promotion.PromotionItem) {
                 // The same click means different things by screen type: CARD_OPENING reloads with
                 // that item selected, DEFAULT shows its QR code, and any other type ignores it.
-                when (getState().type) {
+                when (stateProvider().type) {
                     Promotion.PromotionType.CARD_OPENING -> initData(item.id)
-                    Promotion.PromotionType.DEFAULT -> sendLabel(Label.ShowQrCode(item.qrCode))
+                    Promotion.PromotionType.DEFAULT -> publish(Label.ShowQrCode(item.qrCode))
                     else -> Unit
                 }
             }
@@ -82,8 +82,8 @@ internal class PromotionExecutorsFactory(
             private suspend fun handleLoginState(state: () -> State) {
                 // Back closes the screen only for a logged-in user. Otherwise it opens the
                 // not-authorized screen with the PROMO error type.
-                if (state().isLoggedIn) sendLabel(Label.Closed)
-                else sendLabel(
+                if (state().isLoggedIn) publish(Label.Closed)
+                else publish(
                     Label.OpenNotAuthorizedScreen(NonAuthorizedPayload.ErrorType.PROMO)
                 )
             }
@@ -92,11 +92,11 @@ internal class PromotionExecutorsFactory(
                 // Listeners are notified before the fetched result is sent, so they react to the
                 // load before the new promotion reaches the state.
                 promotionController.notifyListeners()
-                sendResult(
+                dispatch(
                     Result.PromotionFetched(
                         data,
-                        isLoggedInUseCase(Unit),
-                        getState().selectedItemId
+                        isLoggedInUseCase.execute(Unit),
+                        stateProvider().selectedItemId
                     )
                 )
             }
@@ -107,30 +107,33 @@ internal class PromotionExecutorsFactory(
              * also hides it.
              */
             private suspend fun initData(itemId: String? = null) {
-                sendResult(Result.Loader(true))
-                sendResult(Result.SelectedItemIdChanged(itemId))
-                val result = getPromoUseCase(GetPromoUseCase.GetPromoParams(
-                    fetch = false,
+                dispatch(Result.Loader(true))
+                dispatch(Result.SelectedItemIdChanged(itemId))
+                val result = getPromoUseCase(GetPromoUseCase.Params(
+                    withOnboarding = false,
                     itemId
                 ))
-                // Failures go to processError, which hides the loader and sends a ProcessError
+                // Failures go to onError, which hides the loader and sends a ProcessError
                 // label instead of throwing.
-                result.collectResult(::handleData, ::processError)
-                sendResult(Result.Loader(false))
+                when (result) {
+                    is UseCaseResult.Success -> handleData(result.result)
+                    is UseCaseResult.Failure -> onError(result.error)
+                }
+                dispatch(Result.Loader(false))
             }
 
             private suspend fun sendItemSelected(item: Promotion.PromotionItem) {
                 // Closed items open nothing. A missing image is passed as an empty string.
                 if (!item.isOpen) return
                 val args = StickerPromotionArgs(item.image ?: "", item.name, item.description)
-                sendLabel(Label.ShowPromoItem(args))
+                publish(Label.ShowPromoItem(args))
             }
 
             private suspend fun onSponsorClicked(sponsor: Promotion.SponsorItem) {
                 // The screen is dismissed first, and only then is the sponsor choice passed to the
                 // controller.
-                sendLabel(Label.Dismissed)
-                promotionController.notifySponsorSelected(sponsor.code2, sponsor.name)
+                publish(Label.Dismissed)
+                promotionController.notifySponsorSelected(sponsor.code, sponsor.name)
             }
 
             private suspend fun initDataFromState(state: () -> State) {
@@ -145,8 +148,8 @@ internal class PromotionExecutorsFactory(
             override fun onSponsorReset() {
                 // The callback is not suspending, so the reload runs in the executor's scope.
                 scope.launch {
-                    if (getState().isLoading.not()) {
-                        initDataFromState(getState)
+                    if (stateProvider().isLoading.not()) {
+                        initDataFromState(stateProvider)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.promotion2
 
 import ru.caldefen.domain.feature.promotion.store.PromotionStore
-import store.Reducer
+import store2.Reducer
 
 class PromotionReducer : Reducer<PromotionStore.State, PromotionStore.Result> {
 

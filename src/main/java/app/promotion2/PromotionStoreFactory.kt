@@ -2,9 +2,9 @@ package app.promotion2
 
 import ru.caldefen.domain.feature.promotion.store.PromotionStore
 import app.state2.StateKeeper
-import store.IntentList
-import store.Store
-import store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 
 class PromotionStoreFactory constructor(
     private val storeFactory: StoreFactory,
@@ -43,7 +43,7 @@ class PromotionStoreFactory constructor(
             reducer = PromotionReducer(),
         )
         // Disposing the store also drops the state kept for it
-        return object : PromotionStore, Store<PromotionStore.Intent, PromotionStore.State, PromotionStore.Label> by store {
+        return object : PromotionStore, Store<PromotionStore.Intent2, PromotionStore.State, PromotionStore.Label> by store {
             override fun dispose() {
                 store.dispose()
                 stateKeeper.unregisterAll()

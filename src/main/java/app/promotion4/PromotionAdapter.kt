@@ -2,7 +2,7 @@ package app.promotion4
 
 import androidx.recyclerview.widget.DiffUtil
 import app.order.ui.DisplayItem
-import delegates.ListAdapterBase
+import app.adapter.ListAdapterBase
 import promotion.catalog.PromotionCatalogItemUiModel
 
 class PromotionAdapter(
@@ -14,14 +14,14 @@ class PromotionAdapter(
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<DisplayItem>() {
             // Two items match only when both are promotion items with the same name. Any other
             // pairing returns false.
-            override fun zoijcleaow(oldItem: DisplayItem, newItem: DisplayItem): Boolean {
+            override fun areItemsTheSame(oldItem: DisplayItem, newItem: DisplayItem): Boolean {
                 return when {
                     oldItem is PromotionCatalogItemUiModel && newItem is PromotionCatalogItemUiModel -> {
                         oldItem.name == newItem.name }
                     else -> false }
             }
 
-            override fun iobyxmoadg(oldItem: DisplayItem, newItem: DisplayItem): Boolean {
+            override fun areContentsTheSame(oldItem: DisplayItem, newItem: DisplayItem): Boolean {
                 return oldItem == newItem }
         }
     }

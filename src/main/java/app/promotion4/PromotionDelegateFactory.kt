@@ -9,7 +9,7 @@ import app.order.ui.DisplayItem
 import app.ui.loadImage
 import app.ui.setBackgroundTintFromHex
 import app.ui.setButtonStateTints
-import dsl.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import promotion.catalog.PromotionCatalogItemUiModel
 
 fun createPromotionDelegate(
@@ -18,7 +18,7 @@ fun createPromotionDelegate(
 ) = adapterDelegateViewBinding<PromotionCatalogItemUiModel, DisplayItem, PromotionProductBinding>(
     viewBinding = {
         layoutInflater, root -> PromotionProductBinding.inflate(layoutInflater, root, false) },
-    isForViewType = { item, _, _ -> item is PromotionCatalogItemUiModel }
+    on = { item, _, _ -> item is PromotionCatalogItemUiModel }
 ) {
     with(binding) {
         // Listeners are set once per view holder and read item at click time. The NO_POSITION
@@ -33,24 +33,24 @@ fun createPromotionDelegate(
             }
         }
 
-        onBind {
+        bind {
             with(binding) {
                 // Same RGB as buttonColor at alpha 65, and the mask keeps the value unsigned, so
                 // "#FF0000" gives "#41FF0000". An unparseable buttonColor throws from
                 // Color.parseColor.
-                tvPromotionNoStickerHeader.setBackgroundTintFromHex(Color.parseColor(item.buttonColor).run {
+                noStickerHeader.setBackgroundTintFromHex(Color.parseColor(item.buttonColor).run {
                     String.format("#%06X", Color.argb(65, Color.red(this), Color.green(this), Color.blue(this)).toLong() and 0xFFFFFFFFL)
                 })
-                tvPromotionNoStickerHeader.isVisible = item.showNoStickerHeader
+                noStickerHeader.isVisible = item.showNoStickerHeader
                 productName.text = item.name
-                groupPrice.isVisible = item.priceIsVisible
+                priceGroup.isVisible = item.priceIsVisible
                 realPrice.text = item.realPrice
                 oldPrice.apply {
                     text = item.oldPrice
                     // OR-ing keeps any existing flags, so repeating it on rebind changes nothing.
                     paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
-                ivPromotionProduct.loadImage(item.productUrl)
+                productImage.loadImage(item.productUrl)
                 rewardText.text = item.rewardText
                 rewardButton.apply {
                     setButtonStateTints(item.buttonColor, item.buttonColor)

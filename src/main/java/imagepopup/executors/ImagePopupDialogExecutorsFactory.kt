@@ -6,7 +6,7 @@ import app.analytics4.PopupViewEvent
 import app.banner6.Banner
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import store.StoreExecutor2
+import store2.Store2
 import ru.caldefen.domain.feature.ads.image.store.ImagePopupDialogStore
 
 class ImagePopupDialogExecutorsFactory(
@@ -17,23 +17,23 @@ class ImagePopupDialogExecutorsFactory(
      * Each call of the returned lambda builds a new executor. The inner class shares this
      * factory's use case.
      */
-    fun create(): () -> StoreExecutor2<ImagePopupDialogStore.Intent2, ImagePopupDialogStore.Action, ImagePopupDialogStore.State, ImagePopupDialogStore.Notice, ImagePopupDialogStore.Effect> =
+    fun create(): () -> Store2<ImagePopupDialogStore.Intent, ImagePopupDialogStore.Action, ImagePopupDialogStore.State, ImagePopupDialogStore.Notice, ImagePopupDialogStore.Effect> =
         { ImagePopupDialogExecutor(dispatchersProvider) }
 
     private inner class ImagePopupDialogExecutor(
         dispatchers: ThemeColors,
-    ) : SuspendDelegationExecutor<ImagePopupDialogStore.Intent2, ImagePopupDialogStore.Action, ImagePopupDialogStore.State, ImagePopupDialogStore.Notice, ImagePopupDialogStore.Effect>(
+    ) : SuspendDelegationExecutor<ImagePopupDialogStore.Intent, ImagePopupDialogStore.Action, ImagePopupDialogStore.State, ImagePopupDialogStore.Notice, ImagePopupDialogStore.Effect>(
             dispatchers
         ) {
         private suspend fun sendAnalyticsEventAndDismissDialog() {
-            // The tap event is logged before Finish. If execute throws, Finish is never sent.
+            // The tap event is logged before Finish. If logging throws, Finish is never sent.
             sendAnalyticsEvent()
-            sendEffect(ImagePopupDialogStore.Effect.Finish)
+            publish(ImagePopupDialogStore.Effect.Finish)
         }
 
         private suspend fun sendAnalyticsEvent() {
-            sendAnalyticsEventUseCase.execute(
-                LogEventUseCase.LogEventParams(
+            sendAnalyticsEventUseCase(
+                LogEventUseCase.Params(
                     BannerTapEvent(banner = buildDialogParams())
                 )
             )
@@ -41,10 +41,10 @@ class ImagePopupDialogExecutorsFactory(
 
         // The view event is only reported when the state flag is set
         private suspend fun trackShownIfVisible() {
-            if (!getState().isDeepLink) return
+            if (!stateProvider().isDeepLink) return
 
-            sendAnalyticsEventUseCase.execute(
-                LogEventUseCase.LogEventParams(
+            sendAnalyticsEventUseCase(
+                LogEventUseCase.Params(
                     PopupViewEvent(banner = buildDialogParams())
                 )
             )
@@ -53,15 +53,15 @@ class ImagePopupDialogExecutorsFactory(
         private suspend fun onGoToClicked() {
             // Close goes out first, then the tap event, then Finish, so one Retry emits two
             // effects around one analytics call.
-            sendEffect(ImagePopupDialogStore.Effect.Close)
+            publish(ImagePopupDialogStore.Effect.Close)
             sendAnalyticsEventAndDismissDialog()
         }
 
         private suspend fun onBannerClicked() {
             // With a null bannerUrl nothing happens: no effect, no tap event and no Finish, so the
             // dialog stays open.
-            getState().bannerUrl?.let {
-                sendEffect(ImagePopupDialogStore.Effect.OpenExternal(it))
+            stateProvider().bannerUrl?.let {
+                publish(ImagePopupDialogStore.Effect.OpenExternal(it))
                 sendAnalyticsEventAndDismissDialog()
             }
         }
@@ -70,38 +70,38 @@ class ImagePopupDialogExecutorsFactory(
          * Reads the state at call time, so the event carries the id and group code current when it
          * is logged.
          */
-        private fun buildDialogParams(): Banner = getState().run {
+        private fun buildDialogParams(): Banner = stateProvider().run {
             Banner(
                 id = popupId,
                 groupCode = groupCode,
             )
         }
 
-        override suspend fun executeAction(
+        override suspend fun handleAction(
             action: ImagePopupDialogStore.Action,
             getState: () -> ImagePopupDialogStore.State,
         ) {
             when (action) {
-                ImagePopupDialogStore.Action.Ignored -> {
-                    // The Ignored action is the only path to the view event.
+                ImagePopupDialogStore.Action -> {
+                    // The start action is the only path to the view event.
                     trackShownIfVisible()
                 }
             }
         }
 
-        override suspend fun executeIntent(
-            intent: ImagePopupDialogStore.Intent2,
+        override suspend fun handleIntent(
+            intent: ImagePopupDialogStore.Intent,
             getState: () -> ImagePopupDialogStore.State,
         ) {
             when (intent) {
-                ImagePopupDialogStore.Intent2.Dismiss -> {
+                ImagePopupDialogStore.Intent.Dismiss -> {
                     // Dismiss finishes without logging any analytics event.
-                    sendEffect(ImagePopupDialogStore.Effect.Finish)
+                    publish(ImagePopupDialogStore.Effect.Finish)
                 }
-                ImagePopupDialogStore.Intent2.Retry -> {
+                ImagePopupDialogStore.Intent.Retry -> {
                     onGoToClicked()
                 }
-                ImagePopupDialogStore.Intent2.Back -> {
+                ImagePopupDialogStore.Intent.Back -> {
                     onBannerClicked()
                 }
             }

@@ -1,6 +1,6 @@
 package imagepopup.executors
 
-import com.arkivanov.mvikotlin.core.store.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.ads.image.store.ImagePopupDialogStore
 
 /**
@@ -10,7 +10,7 @@ import ru.caldefen.domain.feature.ads.image.store.ImagePopupDialogStore
 class ImagePopupDialogReducer : Reducer<ImagePopupDialogStore.State, ImagePopupDialogStore.Notice> {
 
     // No message changes the state.
-    override fun ImagePopupDialogStore.State.reduce(result: ImagePopupDialogStore.Notice): ImagePopupDialogStore.State {
+    override fun ImagePopupDialogStore.State.reduce(msg: ImagePopupDialogStore.Notice): ImagePopupDialogStore.State {
         return this
     }
 }

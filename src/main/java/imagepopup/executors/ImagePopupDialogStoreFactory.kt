@@ -1,8 +1,8 @@
 package imagepopup.executors
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.ads.image.store.ImagePopupDialogArgs
 import ru.caldefen.domain.feature.ads.image.store.ImagePopupDialogStore
 import app.state2.StateKeeper
@@ -48,7 +48,7 @@ class ImagePopupDialogStoreFactory(
      * Property initializers run when the factory is constructed, so this holder already exists by
      * the time create() passes it as the bootstrapper.
      */
-    private val storeHolder = SimpleBootstrapper<ImagePopupDialogStore.Action>()
+    private val storeHolder = IntentList(ImagePopupDialogStore.Action)
 
     private fun saveStore(store: ImagePopupDialogStore) {
         // The mapper reads the store's current state whenever the keeper saves, not the state at
@@ -56,7 +56,7 @@ class ImagePopupDialogStoreFactory(
         stateKeeper.register(
             store = store,
             key = "image_popup_dialog_store_state",
-            mapper = { state }
+            supplier = { state }
         )
     }
 

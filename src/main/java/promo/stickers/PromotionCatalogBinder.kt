@@ -1,9 +1,9 @@
 package promo.stickers
 
-import app.dispatchers2.DispatchersProvider
+import dispatchers.DispatchersProvider
 import app.navigation2.RootRouter
 import app.jalverex.mapper.PromotionCatalogMapper
-import errorhandling.ErrorHandler
+import errors.ErrorHandler
 import ru.caldefen.domain.feature.jalverex.store.PromotionCatalogStore
 import ru.caldefen.mvi.DefaultBinder
 import store.StateSubject
@@ -14,7 +14,7 @@ class PromotionCatalogBinder(
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val stateToUiModelMapper: PromotionCatalogMapper,
-) : DefaultBinder<PromotionCatalogStore.Intent, PromotionCatalogStore.State, PromotionCatalogStore.Effect, PromotionCatalogEvent, StickerPromoModel, Any>(
+) : DefaultBinder<PromotionCatalogStore.Intent, PromotionCatalogStore.State, PromotionCatalogStore.Effect, PromotionCatalogEvent, StickerPromoModel, PromotionCatalogViewHolder>(
 	store = store,
 	dispatchersProvider = dispatchersProvider
 ) {
@@ -25,27 +25,28 @@ class PromotionCatalogBinder(
 	 */
 	val uiEvents: StateSubject<PromoEffect> = StateSubject()
 
-	override val stateToModel: suspend (PromotionCatalogStore.State) -> StickerPromoModel =
+	override fun modelTransformer(): suspend (PromotionCatalogStore.State) -> StickerPromoModel =
 		{ stateToUiModelMapper(it) }
 
 	/**
 	 * The when is the lambda's result, so it must cover every event; a new event subclass fails to
 	 * compile until it is mapped here.
 	 */
-	override val eventToIntent: suspend (PromotionCatalogEvent) -> PromotionCatalogStore.Intent = {
+	override fun eventMapper(): suspend (PromotionCatalogEvent) -> PromotionCatalogStore.Intent = {
 		when (it) {
-			PromotionCatalogEvent.OnRetryClicked -> PromotionCatalogStore.Intent.RetryClicked
-			is PromotionCatalogEvent.OnActivateClicked -> PromotionCatalogStore.Intent.ActivateClicked(
+			// The action bar's back button leaves the screen; pulling the list down reloads it.
+			PromotionCatalogEvent.OnRetryClicked -> PromotionCatalogStore.Intent.OnScreenOpened
+			is PromotionCatalogEvent.OnActivateClicked -> PromotionCatalogStore.Intent.OnActivateClicked(
 				itemId = it.item.id,
-				itemQrCode = it.item.qrCode
+				qrCode = it.item.qrCode
 			)
-			is PromotionCatalogEvent.OnPromoItemClicked -> PromotionCatalogStore.Intent.PromoItemClicked(
-				url = it.item.productUrl,
+			is PromotionCatalogEvent.OnPromoItemClicked -> PromotionCatalogStore.Intent.OnPromoItemClicked(
+				image = it.item.productUrl,
 				name = it.item.name,
 				description = it.item.description,
 				isOpen = it.item.isOpen,
 			)
-			PromotionCatalogEvent.OnRefresh -> PromotionCatalogStore.Intent.Refresh
+			PromotionCatalogEvent.OnRefresh -> PromotionCatalogStore.Intent.OnRetry
 		}
 	}
 
@@ -65,7 +66,7 @@ class PromotionCatalogBinder(
 				uiEvents.onNext(PromoEffect.ShowError(errorInfo))
 			}
 			PromotionCatalogStore.Effect.Close -> {
-				router.goBack()
+				router.exit()
 			}
 		}
 	}

@@ -1,9 +1,9 @@
 package promo.stickers
 
-import app.navigation3.wkgbmnqykc_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.caldefen.presentation.screen.jalverex.PromotionCatalogFragment
 
-fun createScreen(): wkgbmnqykc_2 {
+fun createScreen(): FragmentScreen {
     // A new fragment is created each time this lambda runs, not once here.
-    return wkgbmnqykc_2 { PromotionCatalogFragment.newInstance() }
+    return FragmentScreen { PromotionCatalogFragment.newInstance() }
 }

@@ -6,12 +6,11 @@ import app.binding.PromotionCatalogBinding
 import app.di2.ResourceIds
 import app.promotion4.PromotionAdapter
 import app.ui.loadImage
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 class PromotionCatalogViewHolder(
     binding: () -> PromotionCatalogBinding
-) : BaseMviView<PromotionCatalogBinding, StickerPromoModel, PromotionCatalogEvent>(binding), MviView {
+) : BaseMviView<PromotionCatalogBinding, StickerPromoModel, PromotionCatalogEvent>(binding) {
 
     /**
      * Item action clicks and whole-item clicks are reported as separate events carrying the
@@ -19,8 +18,8 @@ class PromotionCatalogViewHolder(
      */
     private val adapter: PromotionAdapter by lazy {
         PromotionAdapter(
-            onActionClick = { emitEvent(PromotionCatalogEvent.OnActivateClicked(it)) },
-            onItemClick = { emitEvent(PromotionCatalogEvent.OnPromoItemClicked(it)) }
+            onActivateClicked = { emitEvent(PromotionCatalogEvent.OnActivateClicked(it)) },
+            onItemClicked = { emitEvent(PromotionCatalogEvent.OnPromoItemClicked(it)) }
         )
     }
 
@@ -31,7 +30,7 @@ class PromotionCatalogViewHolder(
     init {
         with(binding()) {
             actionBar.title.text = context.getString(ResourceIds.promo_action_products)
-            actionBar.retryButton.setOnClickListener { emitEvent(PromotionCatalogEvent.OnRetryClicked) }
+            actionBar.backIcon.setOnClickListener { emitEvent(PromotionCatalogEvent.OnRetryClicked) }
             promotionList.layoutManager = LinearLayoutManager(context)
             promotionList.adapter = adapter
             swipeRefresh.setOnRefreshListener {
@@ -40,13 +39,13 @@ class PromotionCatalogViewHolder(
         }
     }
 
-    override fun bind(binding: PromotionCatalogBinding, model: StickerPromoModel) {
+    override fun renderModel(binding: PromotionCatalogBinding, model: StickerPromoModel) {
         with(binding) {
             header.text = model.promoHeaderText
-            adapter.submitList(model.products)
+            adapter.items = model.products
             balanceCount.text = model.promotionCatalogBalanceCount
-            ivPromotionCatalogBalanceStickers.loadImage(model.promoStickers)
-            clPromotionCatalogBalanceInfo.isVisible = model.showBalance
+            balanceStickers.loadImage(model.promoStickers)
+            balanceInfoLayout.isVisible = model.showBalance
             // The spinner follows the model both ways, so it also stops when loading ends, not
             // only when a swipe starts it.
             swipeRefresh.isRefreshing = model.isLoading

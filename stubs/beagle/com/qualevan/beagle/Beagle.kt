@@ -6,4 +6,9 @@ package com.qualevan.beagle
  */
 object Beagle {
     fun hide(): Boolean = false
+
+    /**
+     * The stand-in has no drawer to show, so showing it reports that nothing was shown.
+     */
+    fun show(): Boolean = false
 }

@@ -12,5 +12,5 @@ internal class Block07Fetcher(
      * block07 goes through parseSpecialBlock; scope is unused and the result is always a non-null
      * block.
      */
-    suspend operator fun invoke(scope: CoroutineScope): HomeBlock = viewModel.parseSpecialBlock(sectionsData.block07)
+    suspend operator fun invoke(scope: CoroutineScope): HomeBlock? = with(viewModel) { sectionsData.block07.buildBlock07() }
 }

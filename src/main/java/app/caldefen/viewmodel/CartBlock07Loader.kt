@@ -8,10 +8,9 @@ class CartBlock07Loader(
     private val cartData: CartDependentDataUiModel
 ) {
 
-    suspend fun load(): HomeBlock.DalriTraFilled {
-        // Builds the special-products block from orderStatusBanners via the view model's
-        // home-section builder.
-        return viewModel.buildHomeSection(cartData.orderStatusBanners)
+    suspend fun load(): HomeBlock.DalriTraFilled? {
+        // Builds the special-products block from block07 via the view model's block builder.
+        return with(viewModel) { cartData.block07.buildBlock07() }
     }
 
 }

@@ -8,10 +8,10 @@ class CartBlock08Loader(
     private val cartData: CartDependentDataUiModel,
 ) {
 
-    suspend fun load(): HomeBlock.DalriTraFilled {
-        // Builds the special-products block from the brands field alone; other cart fields are
+    suspend fun load(): HomeBlock.DalriTraFilled? {
+        // Builds the special-products block from the block08 field alone; other cart fields are
         // ignored.
-        return viewModel.buildRecommendationsSection(cartData.brands)
+        return with(viewModel) { cartData.block08.buildBlock08() }
     }
 
 }

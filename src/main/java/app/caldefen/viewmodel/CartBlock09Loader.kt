@@ -9,9 +9,9 @@ class CartBlock09Loader(
 
 ) {
 
-    suspend fun load(): HomeBlock.DalriTraFilled {
-        // Uses popularProducts only; the promo section is produced by the view model.
-        return viewModel.promoSectionOf(cartData.popularProducts)
+    suspend fun load(): HomeBlock.DalriTraFilled? {
+        // Uses block09 only; the section is produced by the view model.
+        return with(viewModel) { cartData.block09.buildBlock09() }
     }
 
 }

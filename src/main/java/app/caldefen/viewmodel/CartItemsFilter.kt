@@ -10,8 +10,8 @@ internal class CartItemsFilter(
     
     suspend operator fun invoke() {
         // Items with an undefined type are skipped
-        val filteredItems = banners.popularProducts.items
+        val filteredItems = banners.banners.popups
             .filter { it.popupType != ItemType.UNDEFINED }
-        viewModel.applyItems(filteredItems)
+        viewModel.filterAndShowProducts(filteredItems)
     }
 }

@@ -8,9 +8,9 @@ class CartProductsLoader(
     private val cartData: CartDependentDataUiModel,
 ) {
 
-    suspend fun load(): HomeBlock.DalriTraFilled {
-        // Resolves the special-products block from the block08 field of the cart data.
-        return viewModel.resolveOffer(cartData.block08)
+    suspend fun load(): HomeBlock.DalriTraFilled? {
+        // Resolves the special-products block from the popular products of the cart data.
+        return viewModel.dalriTraPopularSection(cartData.popularProducts)
     }
 
 }

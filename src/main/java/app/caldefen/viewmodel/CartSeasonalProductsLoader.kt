@@ -8,9 +8,10 @@ class CartSeasonalProductsLoader(
     private val cartData: CartDependentDataUiModel,
 ) {
 
-    suspend fun load(): HomeBlock.SeasonalProductsFilled {
-        // Passes only block11 of the cart data; the section itself is built by the view model.
-        return viewModel.buildSeasonalSection(cartData.block11)
+    suspend fun load(): HomeBlock.SeasonalProductsFilled? {
+        // Passes only the seasonal products of the cart data; the section itself is built by the view
+        // model.
+        return with(viewModel) { cartData.seasonalProducts.buildSeasonalSection() }
     }
 
 }

@@ -8,11 +8,10 @@ class CartWeekProductsLoader(
     private val cartData: CartDependentDataUiModel,
 ) {
 
-    suspend fun load(): HomeBlock.WeekProductsFilled {
+    suspend fun load(): HomeBlock.WeekProductsFilled? {
 
-        // Maps the galbeRen field into a week-products block through the view model's search-state
-        // mapping.
-        return viewModel.mapToSearchState(cartData.galbeRen)
+        // Maps the week products into a week-products block through the view model's builder.
+        return with(viewModel) { cartData.weekProducts.buildWeekProductsSection() }
 
     }
 

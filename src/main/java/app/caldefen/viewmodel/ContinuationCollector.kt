@@ -1,19 +1,21 @@
 package app.caldefen.viewmodel
 
-import app.order.ui.ValueHolder
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.flow.FlowCollector
 
 // Stores each collected command as the holder's current value.
 internal class ContinuationCollector(
-    private val valueHolder: ValueHolder<DialogCommand>
+    private val valueHolder: MutableLiveData<DialogCommand>
 ) : FlowCollector<DialogCommand> {
 
     /**
-     * Both emit and handleValue delegate to DialogsSubjectEmitter, so calling either one has the
-     * same effect on the holder.
+     * Both emit and handleValue set the holder's value, so calling either one has the same effect
+     * on the holder.
      */
     override suspend fun emit(value: DialogCommand) = handleValue(value)
 
-    suspend fun handleValue(value: DialogCommand) = DialogsSubjectEmitter.emit(valueHolder, value)
+    suspend fun handleValue(value: DialogCommand) {
+        valueHolder.value = value
+    }
 
 }

@@ -12,5 +12,5 @@ internal class ForHomeProductsFetcher(
      * For-home products use buildSpecialSection; the passed scope is ignored and a non-null block
      * is returned.
      */
-    suspend operator fun invoke(scope: CoroutineScope): HomeBlock = viewModel.buildSpecialSection(sectionsData.forHomeProducts)
+    suspend operator fun invoke(scope: CoroutineScope): HomeBlock? = viewModel.homeProductsSection(sectionsData.forHomeProducts)
 }

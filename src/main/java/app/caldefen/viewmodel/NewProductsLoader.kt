@@ -8,7 +8,7 @@ internal class NewProductsLoader(
     private val cartData: CartDependentDataUiModel,
 ) {
     /**
-     * New products are read from the cart data on every call, then passed through resolveCartItem.
+     * New products are read from the cart data on every call, then passed through dalriTraNewSection.
      */
-    suspend operator fun invoke(scope: CoroutineScope) = viewModel.resolveCartItem(cartData.getNewProducts())
+    suspend operator fun invoke(scope: CoroutineScope) = viewModel.dalriTraNewSection(cartData.newProducts)
 }

@@ -11,5 +11,5 @@ internal class OrderStatusBannersFetcher(
      * Delegates to the view model; the scope parameter is unused and the return type is whatever
      * buildHomeSection yields.
      */
-    suspend operator fun invoke(scope: CoroutineScope) = viewModel.buildHomeSection(sectionsData.orderStatusBanners)
+    suspend operator fun invoke(scope: CoroutineScope) = with(viewModel) { sectionsData.orderStatusBanners.orderStatusBlock() }
 }

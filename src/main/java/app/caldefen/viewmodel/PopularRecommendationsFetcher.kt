@@ -12,5 +12,5 @@ internal class PopularRecommendationsFetcher(
      * Popular recommendations go through fillSubscriptionSection, not an offer builder; scope is
      * ignored.
      */
-    suspend operator fun invoke(scope: CoroutineScope): HomeBlock = viewModel.fillSubscriptionSection(sectionsData.popularRecommendations)
+    suspend operator fun invoke(scope: CoroutineScope): HomeBlock? = viewModel.popularRecommendationsSection(sectionsData.popularRecommendations)
 }

@@ -11,5 +11,5 @@ internal class ProductsFetcher(
     /**
      * Popular products are built as an offer section; the scope argument is not used here.
      */
-    suspend operator fun invoke(scope: CoroutineScope): HomeBlock = viewModel.fillOfferSection(sectionsData.popularProducts)
+    suspend operator fun invoke(scope: CoroutineScope): HomeBlock? = viewModel.dalriTraPopularSection(sectionsData.popularProducts)
 }

@@ -15,6 +15,6 @@ class PromoBannersFetcher(
         val promoBanners = promoBannersSource.promo
             ?: return null
 
-        return viewModel.buildSection(promoBanners, PromoBannerMapper)
+        return viewModel.mapBannerItem(promoBanners, PromoBannerMapper)
     }
 }

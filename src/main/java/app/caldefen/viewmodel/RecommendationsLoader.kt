@@ -9,7 +9,7 @@ internal class RecommendationsLoader(
 ) {
     /**
      * Recommendations are read from the cart data on every call, then passed through
-     * mapToLocationState.
+     * recommendationsSection.
      */
-    suspend operator fun invoke(scope: CoroutineScope) = viewModel.mapToLocationState(cartData.getRecommendations())
+    suspend operator fun invoke(scope: CoroutineScope) = viewModel.recommendationsSection(cartData.recommendations)
 }

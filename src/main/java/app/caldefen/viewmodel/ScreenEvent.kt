@@ -105,4 +105,11 @@ sealed class ScreenEvent {
      */
     data class OnAdultWarningDialogConfirmed(val source: CaldeFenViewModel.ContentItem) : ScreenEvent()
     data class OnClickedOrderStatusBanner(val orderId: String) : ScreenEvent()
+    /**
+     * The action bar's city and search buttons, and the cart button of the dialog that confirms a
+     * combo added to the cart.
+     */
+    object LocationClicked : ScreenEvent()
+    object SearchClicked : ScreenEvent()
+    object ClearingConfirmed : ScreenEvent()
 }

@@ -7,7 +7,7 @@ internal class SeasonTicketsLoader(
     private val viewModel: CaldeFenViewModel,
     private val banners: BannersSparUiModel,
 ) {
-    suspend operator fun invoke(): HomeBlock.SubscriptionBannerFilled {
-        return viewModel.mapToCartState(banners.subscriptionBanners)
+    suspend operator fun invoke(): HomeBlock.SubscriptionBannerFilled? {
+        return with(viewModel) { banners.subscriptionBanners.buildProductsSection() }
     }
 }

@@ -9,11 +9,11 @@ internal class SectionNewProductsLoader(
 ) {
 
 
-    suspend fun load(): HomeBlock.DalriTraFilled {
+    suspend fun load(): HomeBlock.DalriTraFilled? {
 
-        // Takes the seasonalProducts banners and resolves them into a special-products block
-        // through the view model.
-        return viewModel.resolveCartItem(banners.seasonalProducts)
+        // Takes the new products and resolves them into a special-products block through the view
+        // model.
+        return viewModel.dalriTraNewSection(banners.newProducts)
 
     }
 

@@ -10,6 +10,6 @@ class SectionsUpdater(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Replaces the whole sections list in one state copy; other viewState fields keep their
         // current values.
-        viewModel.viewState = viewModel.viewState.copy(sections = sections)
+        viewModel.viewState = viewModel.viewState.copy(blocks = sections)
     }
 }

@@ -3,7 +3,7 @@ package app.jalverex.mapper
 import android.content.Context
 import promotion.catalog.PromotionCatalogItemUiModel
 import app.deeplink.StringFormatter as PriceTextFormatter
-import mapping.Mapper
+import app.functions.Mapper
 import app.di2.Color2
 import app.di2.PluralResources
 import app.di2.ResourceIds
@@ -11,7 +11,7 @@ import ru.caldefen.domain.feature.jalverex.store.PromotionCatalogStore
 import ru.caldefen.domain.model.promo.Promotion
 import promo.stickers.StickerPromoModel
 
-internal class PromotionCatalogMapper(
+class PromotionCatalogMapper(
     private val context: Context,
     private val stringHelper: PriceTextFormatter
 ) : Mapper<PromotionCatalogStore.State, StickerPromoModel> {
@@ -21,8 +21,8 @@ internal class PromotionCatalogMapper(
     private fun mapToViewState(state: PromotionCatalogStore.State): StickerPromoModel {
         // An item can be enabled only when the promotion is switched on and a balance has been
         // loaded; a null balance disables every item button.
-        val isItemEnabled = state.isPromotionEnabled && state.promotion.balance != null
-        val promotionsMapped = state.promotion.items.map { mapItem(isItemEnabled, it, state.promotion) }
+        val isItemEnabled = state.isLoggedIn && state.promoModel.balance != null
+        val promotionsMapped = state.promoModel.items.map { mapItem(isItemEnabled, it, state.promoModel) }
             .toMutableList()
         // The first item that needs no stickers shows its price
         val indexOfNeededUnit = promotionsMapped.indexOfFirst { it.stickersCount == 0 }
@@ -35,20 +35,20 @@ internal class PromotionCatalogMapper(
         // A null balance is treated as zero everywhere below, so the plural form, count and
         // toolbar text agree.
         val pluralString = context.resources
-            .getQuantityString(PluralResources.plural_stickers, state.promotion.balance ?: 0)
+            .getQuantityString(PluralResources.plural_stickers, state.promoModel.balance ?: 0)
 
         return StickerPromoModel(
-            title = state.promotion.purchaseText,
-            stickersCount = state.promotion.balance ?: 0,
-            stickersTitle = stringHelper.formatStickersCount(state.promotion.balance ?: 0),
-            isStickersVisible = (state.promotion.balance ?: 0) >= 0,
-            stickersImage = state.promotion.promoStickers,
-            type = state.promotion.type,
-            items = promotionsMapped,
+            promoHeaderText = state.promoModel.productsText,
+            totalStickers = state.promoModel.balance ?: 0,
+            stickersPlural = stringHelper.formatStickersCount(state.promoModel.balance ?: 0),
+            showBalance = (state.promoModel.balance ?: 0) >= 0,
+            promoStickers = state.promoModel.promoStickers,
+            type = state.promoModel.type,
+            products = promotionsMapped,
             isLoading = state.isLoading,
-            toolbarTitle = stringHelper.formatWithArgs(
+            promotionCatalogBalanceCount = stringHelper.formatWithArgs(
                 ResourceIds.title_promotion_catalog,
-                state.promotion.balance ?: 0,
+                state.promoModel.balance ?: 0,
                 pluralString
             )
         )
@@ -68,8 +68,8 @@ internal class PromotionCatalogMapper(
             if (isPriceVisible) stringHelper.formatPriceWithOptions(promoItem.oldPrice) else "",
             stringHelper.formatPriceSpannable(
                 promoItem.price,
-                relativeSize = 1f,
-                descriptionString = stringHelper.formatString(ResourceIds.format_forward_slash, promoItem.unit)
+                currencyLowerProportion = 1f,
+                measure = stringHelper.formatString(ResourceIds.format_forward_slash, promoItem.unit)
             ),
             isDefaultPromotionType(promoModel.type),
             promoItem.image ?: "",
@@ -80,8 +80,8 @@ internal class PromotionCatalogMapper(
             isItemButtonEnabled(isItemEnabled, promoModel, promoItem),
             promoItem.unit,
             promoItem.qrCode,
-            promoItem.rewardText,
             promoItem.description,
+            promoItem.rewardText,
             promoItem.isOpen
         )
     }

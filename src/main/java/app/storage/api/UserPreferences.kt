@@ -215,4 +215,8 @@ interface UserPreferences {
     fun getViewedStories(): List<String>?
     fun saveViewedStories(storyIds: List<String>?)
     fun getPrimeContinueShowTime(): LocalDateTime?
+
+    // Until when the prime banner on the home feed stays hidden after the user snoozed or closed it
+    fun setPrimeBannerSnoozedUntil(time: LocalDateTime)
+    fun setPrimeBannerDismissedUntil(time: LocalDateTime)
 }

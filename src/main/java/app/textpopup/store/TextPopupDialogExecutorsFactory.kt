@@ -5,10 +5,11 @@ import app.analytics4.BannerTapEvent
 import app.analytics4.PopupViewEvent
 import app.banner6.Banner
 import app.dispatchers2.ThemeColors
-import app.mvi.Executor
 import app.mvi.exec.SuspendDelegationExecutor
+import ru.caldefen.domain.feature.ads.text.store.TextPopupDialogStore
+import store2.Store2
 
-internal class TextPopupDialogExecutorsFactory(
+class TextPopupDialogExecutorsFactory(
     private val sendAnalyticsEventUseCase: LogEventUseCase,
     private val dispatchersProvider: ThemeColors,
 ) {
@@ -16,7 +17,7 @@ internal class TextPopupDialogExecutorsFactory(
      * Returns a factory lambda, so every invocation builds a fresh executor sharing this factory's
      * analytics use case and dispatchers.
      */
-    fun create(): () -> Executor<
+    fun create(): () -> Store2<
             TextPopupDialogStore.Intent2,
             TextPopupDialogStore.Action2,
             TextPopupDialogStore.State,
@@ -43,7 +44,7 @@ internal class TextPopupDialogExecutorsFactory(
             when (intent) {
                 // Dismiss reports Result.Loading, not a dismissal result, and sends no analytics
                 // event.
-                TextPopupDialogStore.Intent2.Dismiss -> sendResult(TextPopupDialogStore.Result.Loading)
+                TextPopupDialogStore.Intent2.Dismiss -> publish(TextPopupDialogStore.Result.Loading)
 
                 // Any other intent is ignored.
                 TextPopupDialogStore.Intent2.Confirm -> onGoToButtonClicked()
@@ -66,15 +67,15 @@ internal class TextPopupDialogExecutorsFactory(
             // The tap event is logged before Result.Success is sent, so it is read from the state
             // as it was before that result.
             sendGoToEvent()
-            sendResult(TextPopupDialogStore.Result.Success)
+            publish(TextPopupDialogStore.Result.Success)
         }
 
         private suspend fun sendEventIfVisible() {
             // The popup view event is logged only when the state is a deep link; other popups send
             // nothing on Close.
-            if (getState().invoke().isDeepLink) {
+            if (stateProvider().isDeepLink) {
                 sendAnalyticsEventUseCase.invoke(
-                    LogEventUseCase.LogEventParams(
+                    LogEventUseCase.Params(
                         event = PopupViewEvent(buildPopupParams())
                     )
                 )
@@ -83,7 +84,7 @@ internal class TextPopupDialogExecutorsFactory(
 
         private suspend fun sendGoToEvent() {
             sendAnalyticsEventUseCase.invoke(
-                LogEventUseCase.LogEventParams(
+                LogEventUseCase.Params(
                     event = BannerTapEvent(buildPopupParams())
                 )
             )
@@ -94,9 +95,9 @@ internal class TextPopupDialogExecutorsFactory(
          * time the event is sent.
          */
         private fun buildPopupParams(): Banner {
-            val state = getState().invoke()
+            val state = stateProvider()
             return Banner(
-                bannerId = state.popupId,
+                id = state.popupId,
                 groupCode = state.groupCode,
             )
         }

@@ -1,12 +1,12 @@
 package app.textpopup.store
 
-import com.arkivanov.mvikotlin.core.store.Reducer
-import ru.caldefen.domain.feature.ads.text.store.TextPopupDialogStore.Result
+import store2.Reducer
+import ru.caldefen.domain.feature.ads.text.store.TextPopupDialogStore.Empty
 import ru.caldefen.domain.feature.ads.text.store.TextPopupDialogStore.State
 
 /**
- * Every result leaves the state unchanged; the state only ever comes from args or the keeper.
+ * Every message leaves the state unchanged; the state only ever comes from args or the keeper.
  */
-internal class TextPopupDialogReducer : Reducer<State, Result> {
-    override fun State.reduce(result: Result): State = this
+internal class TextPopupDialogReducer : Reducer<State, Empty> {
+    override fun State.reduce(msg: Empty): State = this
 }

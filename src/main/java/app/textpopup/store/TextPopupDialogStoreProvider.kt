@@ -1,12 +1,12 @@
 package app.textpopup.store
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.ads.text.store.TextPopupDialogArgs
 import ru.caldefen.domain.feature.ads.text.store.TextPopupDialogStore
-import ru.caldefen.domain.feature.ads.text.store.TextPopupDialogStore.Intent
-import ru.caldefen.domain.feature.ads.text.store.TextPopupDialogStore.Label
+import ru.caldefen.domain.feature.ads.text.store.TextPopupDialogStore.Intent2
+import ru.caldefen.domain.feature.ads.text.store.TextPopupDialogStore.Result
 import ru.caldefen.domain.feature.ads.text.store.TextPopupDialogStore.State
 import app.state2.StateKeeper
 
@@ -25,7 +25,7 @@ class TextPopupDialogStoreProvider(
      * The bootstrapper dispatches Action.Close once when the store starts; the executor decides
      * what that action does.
      */
-    private val bootstrapper = SimpleBootstrapper(TextPopupDialogStore.Action.Close)
+    private val bootstrapper = IntentList(TextPopupDialogStore.Action2.Close)
 
     private fun restoreState(): TextPopupDialogStore.State {
         // A saved state wins over args, so a restored popup keeps its state rather than being
@@ -62,11 +62,11 @@ class TextPopupDialogStoreProvider(
     }
 
     private class TextPopupDialogStoreWrapper(
-        private val store: Store<Intent, State, Label>,
+        private val store: Store<Intent2, State, Result>,
         private val provider: TextPopupDialogStoreProvider
     ) :
         TextPopupDialogStore,
-        Store<Intent, State, Label> by store {
+        Store<Intent2, State, Result> by store {
 
         // Disposing the store also drops its saved state from the keeper.
         override fun dispose() {

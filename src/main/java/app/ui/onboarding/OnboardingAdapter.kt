@@ -2,7 +2,7 @@ package app.ui.onboarding
 
 import androidx.recyclerview.widget.DiffUtil
 import onboarding3.OnboardingItemUiModel
-import ua.ListAdapterBase
+import app.adapter.ListAdapterBase
 
 /**
  * Both callbacks receive the adapter position of the page where back or next was triggered.

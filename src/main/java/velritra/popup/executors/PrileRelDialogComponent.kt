@@ -1,14 +1,15 @@
 package velritra.popup.executors
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogArgs
 import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogStore
-import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogStore.Action
-import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogStore.Intent
+import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogStore.Event
+import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogStore.Intent2
 import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogStore.Label
 import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogStore.State
+import ru.caldefen.domain.model.product.Product
 import app.state2.StateKeeper
 
 public class PrileRelDialogComponent(
@@ -25,12 +26,12 @@ public class PrileRelDialogComponent(
     /**
      * Fires the single Idle action when the store starts.
      */
-    private val stateRelay: SimpleBootstrapper<Action.Idle> = SimpleBootstrapper(Action.Idle)
+    private val stateRelay: IntentList<Label.Idle> = IntentList(Label.Idle)
 
     private fun restoreState(): PrileRelDialogStore.State {
         // Kept state wins over args, so after recreation the popup shows what it last held rather
         // than the original arguments; args fill a fresh state with no loading and no product yet.
-        return stateKeeper[INSTANCE_ID] ?: PrileRelDialogStore.State(
+        return stateKeeper.get(INSTANCE_ID) ?: PrileRelDialogStore.State(
             isDeepLink = args.isDeepLink,
             popupId = args.popupId,
             groupCode = args.groupCode,
@@ -38,9 +39,9 @@ public class PrileRelDialogComponent(
             subtitle = args.subtitle,
             subtitleText = args.subtitleText,
             text = args.text,
-            btnText = args.buttonText,
+            buttonText = args.buttonText,
             isLoading = false,
-            velriTra = null,
+            velriTra = Product(),
             productId = args.productId,
             shopId = args.shopId,
         )
@@ -62,7 +63,7 @@ public class PrileRelDialogComponent(
         )
         // The wrapper, not the raw store, is registered and returned, so disposing it also
         // unregisters the kept state.
-        return object : PrileRelDialogStore, Store<Intent, State, Label> by store {
+        return object : PrileRelDialogStore, Store<Intent2, State, Event> by store {
             // Drops the kept state together with the store
             override fun dispose() {
                 store.dispose()

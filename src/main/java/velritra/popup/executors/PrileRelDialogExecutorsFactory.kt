@@ -12,7 +12,7 @@ import app.shop2.ShopData
 import app.sync.AuthCallback
 import app.usecase.GetProductUseCase
 import cart.GetCachedCartUseCase
-import q.zoijcleaow_2
+import store2.Store2
 import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogStore
 import ru.caldefen.domain.model.product.Product
 
@@ -33,8 +33,8 @@ class PrileRelDialogExecutorsFactory(
      * Returns a factory lambda rather than an instance, so each call yields a fresh executor with
      * its own state access.
      */
-    fun create(): () -> zoijcleaow_2<
-        PrileRelDialogStore.Intent,
+    fun create(): () -> Store2<
+        PrileRelDialogStore.Intent2,
         PrileRelDialogStore.Label,
         PrileRelDialogStore.State,
         PrileRelDialogStore.Msg,
@@ -48,7 +48,7 @@ class PrileRelDialogExecutorsFactory(
     inner class PrileRelDialogExecutor(
         dispatchersProvider: ThemeColors,
     ) : SuspendDelegationExecutor<
-            PrileRelDialogStore.Intent,
+            PrileRelDialogStore.Intent2,
             PrileRelDialogStore.Label,
             PrileRelDialogStore.State,
             PrileRelDialogStore.Msg,
@@ -56,7 +56,7 @@ class PrileRelDialogExecutorsFactory(
             >(
         dispatchersProvider = dispatchersProvider,
     ) {
-        override suspend fun executeAction(
+        override suspend fun handleAction(
             action: PrileRelDialogStore.Label,
             getState: () -> PrileRelDialogStore.State
         ) {
@@ -65,15 +65,15 @@ class PrileRelDialogExecutorsFactory(
             }
         }
 
-        override suspend fun executeIntent(
-            intent: PrileRelDialogStore.Intent,
+        override suspend fun handleIntent(
+            intent: PrileRelDialogStore.Intent2,
             getState: () -> PrileRelDialogStore.State
         ) {
             when (intent) {
                 // Dismiss publishes OnDismiss with a null productId, while Confirm passes the
                 // current productId; the receiver tells the two apart only by that field.
-                PrileRelDialogStore.Intent.Dismiss -> selectProduct()
-                PrileRelDialogStore.Intent.Confirm -> onButtonClicked()
+                PrileRelDialogStore.Intent2.Dismiss -> selectProduct()
+                PrileRelDialogStore.Intent2.Confirm -> onButtonClicked()
             }
         }
 
@@ -93,10 +93,10 @@ class PrileRelDialogExecutorsFactory(
         }
 
         private suspend fun storeProduct(product: Product) {
-            dispatchMsg(
+            dispatch(
                 PrileRelDialogStore.Msg.UpdateProduct(
-                    product = product,
-                    isInitialData = true,
+                    velriTra = product,
+                    isCorrectData = true,
                 )
             )
         }
@@ -105,7 +105,7 @@ class PrileRelDialogExecutorsFactory(
          * Every failure in loading closes the popup: the error is logged and OnDismiss goes out
          * with no product.
          */
-        private suspend fun handleError(error: Throwable) {
+        private suspend fun closeOnError(error: Throwable) {
             logger.onFailure(error)
             selectProduct()
         }
@@ -113,7 +113,7 @@ class PrileRelDialogExecutorsFactory(
         // A valid cart supplies the location; otherwise the default location is requested.
         private suspend fun fetchCartData() {
             runCatching {
-                val cart = getCachedCartUseCase.execute(Unit)
+                val cart = getCachedCartUseCase(Unit)
                 // When the cart has no shopId, the shopId already held in state is used instead.
                 if (cart.isMappedValid) {
                     requestDeliveryOptions(
@@ -128,7 +128,7 @@ class PrileRelDialogExecutorsFactory(
                 }
             }.fold(
                 onSuccess = { shopData -> applyShopData(shopData) },
-                onFailure = { handleError(it) },
+                onFailure = { closeOnError(it) },
             )
         }
 
@@ -137,7 +137,7 @@ class PrileRelDialogExecutorsFactory(
                 requestDeliveryOptions()
             }.fold(
                 onSuccess = { shopData -> applyShopData(shopData) },
-                onFailure = { handleError(it) },
+                onFailure = { closeOnError(it) },
             )
         }
 
@@ -162,12 +162,12 @@ class PrileRelDialogExecutorsFactory(
         ) {
             // The loader is switched on before the request; only UpdateProduct or a dismiss
             // follows, so any reset of the loader has to come from the Msg handling.
-            dispatchMsg(PrileRelDialogStore.Msg.Loader(true))
+            dispatch(PrileRelDialogStore.Msg.Loader(true))
             runCatching {
-                getProductDetailsUseCase.execute(
-                    GetProductUseCase.GetProductParams(
+                getProductDetailsUseCase(
+                    GetProductUseCase.Params(
                         shopId = shopId,
-                        productId = productId,
+                        productId = productId.orEmpty(),
                         deliveryType = deliveryType,
                     ),
                 )
@@ -175,14 +175,14 @@ class PrileRelDialogExecutorsFactory(
                 onSuccess = { product ->
                     storeProduct(product)
                 },
-                onFailure = { handleError(it) },
+                onFailure = { closeOnError(it) },
             )
         }
 
         private fun buildUiState(): Banner {
             val state = stateProvider()
             return Banner(
-                bannerId = state.popupId,
+                id = state.popupId,
                 groupCode = state.groupCode,
             )
         }
@@ -201,8 +201,8 @@ class PrileRelDialogExecutorsFactory(
             }
             // The view event is logged only for popups opened from a deep link.
             if (!stateProvider().isDeepLink) return
-            sendAnalyticsEventUseCase.execute(
-                LogEventUseCase.LogEventParams(
+            sendAnalyticsEventUseCase(
+                LogEventUseCase.Params(
                     event = PopupViewEvent(buildUiState()),
                 )
             )
@@ -217,17 +217,17 @@ class PrileRelDialogExecutorsFactory(
             cartShopId: String? = "",
             deliveryType: String? = null,
         ): ShopData =
-            getShopDataUseCase.execute(
-                CartLocationUseCase.CartLocationParams(
+            getShopDataUseCase(
+                CartLocationUseCase.Params(
                     cartCityId = cartCityId,
                     cartShopId = cartShopId,
-                    deliveryType = deliveryType,
+                    delivery = deliveryType,
                 ),
             )
 
         private suspend fun sendCartEvent() {
-            sendAnalyticsEventUseCase.execute(
-                LogEventUseCase.LogEventParams(
+            sendAnalyticsEventUseCase(
+                LogEventUseCase.Params(
                     event = BannerTapEvent(buildUiState()),
                 )
             )

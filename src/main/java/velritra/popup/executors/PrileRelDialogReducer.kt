@@ -1,6 +1,6 @@
 package velritra.popup.executors
 
-import com.arkivanov.mvikotlin.core.store.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogStore.Msg
 import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogStore.State
 

@@ -1,5 +1,6 @@
 package ru.caldefen.presentation.dialog.dialogfragment
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -69,6 +70,18 @@ abstract class BaseMviBottomSheetDialogFragment<V : MviView<*, *>>(
      */
     fun showDialog(fragmentManager: FragmentManager) {
         show(fragmentManager, javaClass.simpleName)
+    }
+
+    private var onCloseListener: (() -> Unit)? = null
+
+    /**
+     * Runs the listener each time the dialog is dismissed, whatever closed it.
+     */
+    fun setOnCloseListener(listener: () -> Unit) = apply { onCloseListener = listener }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onCloseListener?.invoke()
     }
 
     protected fun showMessage(message: CharSequence) {

@@ -8,19 +8,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextflags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui.base.BaseViewModel;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import specialbannerdi.BannerComponent;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.caldefen.presentation.screen.base.BaseMvvmFragment;
 
@@ -29,7 +28,7 @@ import ru.caldefen.presentation.screen.base.BaseMvvmFragment;
  * one-time member injection on attach.
  */
 public abstract class Hilt_BrineRaFragment<VM extends BaseViewModel> extends BaseMvvmFragment<VM>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFallback;
@@ -83,7 +82,7 @@ public abstract class Hilt_BrineRaFragment<VM extends BaseViewModel> extends Bas
         // and then reused for the fragment's lifetime.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFallback = ContextUtils.isContextFallbackDisabled(super.getContext());
+            disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -117,8 +116,8 @@ public abstract class Hilt_BrineRaFragment<VM extends BaseViewModel> extends Bas
         // inject only once.
         if (!injected) {
             injected = true;
-            ((BannerComponent) this.generatedComponent())
-                    .inject(UnsafeCasts.unsafeCast(this));
+            ((BrineRaFragment_GeneratedInjector) this.generatedComponent())
+                    .showBrineRa(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -133,6 +132,6 @@ public abstract class Hilt_BrineRaFragment<VM extends BaseViewModel> extends Bas
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -16,7 +16,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import app.adapter.delegates.MainFeedAdapter
+import app.banner6.NavigationTarget
 import basket.dialog.BasketDialog
 import app.ui.model.CityUiModel
 import com.redmadrobot.stories.models.StoriesInputParams
@@ -25,8 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.SectionsScreenBinding
 import debugpanel.DebugPanel
 import ui.decoration.BottomMarginDecoration
-import deeplink.PayloadType
-import dialogs.CitiesSheetDialog
+import app.dialogs.CityPickerDialog
 import app.dialogs.CityListDialog
 import app.dialogs.MessageDialog
 import app.dialogs.Orientation
@@ -36,12 +38,12 @@ import app.deeplink.DialogHelper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.media.PermissionCheckLauncher
-import popup.PopupType.APP_UPDATE_TYPE
-import popup.PopupType.IMAGE_TYPE
-import popup.PopupType.PRODUCT_TYPE
-import popup.PopupType.PROMO_CODE_TYPE
-import popup.PopupType.TEXT_TYPE
-import popup.PopupType.UNDEFINED
+import app.order.ui.ItemType.APP_UPDATE_TYPE
+import app.order.ui.ItemType.IMAGE_TYPE
+import app.order.ui.ItemType.PRODUCT_TYPE
+import app.order.ui.ItemType.PROMO_CODE_TYPE
+import app.order.ui.ItemType.TEXT_TYPE
+import app.order.ui.ItemType.UNDEFINED
 import app.order.ui.PopupUiModel
 import app.di2.AttrIds
 import app.di2.LayoutIds
@@ -82,16 +84,15 @@ import ru.caldefen.presentation.screen.priretia.PrireTiaFragment
 import ru.caldefen.presentation.screen.review.InAppReviewDialogFragment
 import ru.caldefen.presentation.screen.storyview.SparStoriesActivity
 import ru.caldefen.presentation.util.adapter.bindAdapter
-import theme.colorFromAttr
+import app.ui.getColorFromAttr as colorFromAttr
 import app.view.TransitionHelper
 import app.update.UpdateMessage
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.caldefen.viewmodel.DialogCommand
 import app.caldefen.viewmodel.CaldeFenViewModel
 import app.caldefen.viewmodel.CaldeFenDeepLinkFactory
-import app.navigation2.RouterProvider
 import app.caldefen.viewmodel.ScreenEvent
-import app.caldefen.viewmodel.ViewState
+import app.caldefen.viewmodel.CaldeFenState
 
 @AndroidEntryPoint
 class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.fragment_my_spar) {
@@ -119,8 +120,6 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
     @Inject
     lateinit var assistedFactory: CaldeFenDeepLinkFactory
 
-    // The router of the tab container this screen is shown in.
-    private val router get() = (requireParentFragment() as RouterProvider).getRouter()
     @Inject
     lateinit var inAppReviewUtils: ActivityStringLauncher
     @Inject
@@ -135,29 +134,35 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
      */
     private val sectionsAdapter by lazy {
         MainFeedAdapter(
-            onStoryClicked = ::showStories,
-            onProductClicked = viewModel::productClicked,
-            onPaginationNextPageRequest = viewModel::loadNextPage,
-            onCategoryClicked = viewModel::categoryClicked,
-            onPromotionClicked = viewModel::promotionClicked,
-            onVideoFeedLongClicked = { first, second -> viewModel.videoFeedLongClicked(first, second) },
-            onVideoFeedStopClicked = { viewModel.videoFeedStopClicked(it) },
-            onVideoPlaybackComplete = viewModel::onVideoPlaybackComplete,
-            onSemenaClicked = viewModel::semenaClicked,
-            onLookAndGoProductClicked = { viewModel.productClicked(it) },
-            onFaqLongClicked = viewModel::faqLongClicked,
-            onOrderClicked = viewModel::orderCardClicked,
-            onViewMoreOrdersClicked = viewModel::moreOrdersClicked,
-            onOrderSupportClicked = viewModel::orderSupportClicked,
-            onRepeatOrderClicked = viewModel::repeatOrderClicked,
-            onOrderSliderClicked = viewModel::orderSliderClicked,
-            onCategoryProductsClicked = viewModel::categoryProductsClicked,
-            onSubscriptionClicked = viewModel::primeSubscriptionClicked,
-            onTopRatedProductClicked = viewModel::topRatedProductClicked,
-            onOrderSliderOrderClicked = viewModel::orderSliderOrderClicked,
-            onShoppingListLongClicked = viewModel::onShoppingListLongClicked,
-            onShoppingListProductClicked = viewModel::shoppingListProductClicked,
-            onBannerClicked = viewModel::bannerClicked
+            onOrderStatusBannerClicked = OnOrderStatusBannerClicked(this),
+            onStoryClicked = OnStorySelected(this),
+            onCardClicked = OnExpandClicked(this),
+            onZalmeLiaClicked = { viewModel.handleEvent(ScreenEvent.Submit) },
+            onFeatureClicked = OnFeatureSelected(this),
+            onBannerClicked = OnBannerSelected(this),
+            onBrandClicked = OnBrandSelected(this),
+            onRegisterClicked = { viewModel.handleEvent(ScreenEvent.Start) },
+            onLoginClicked = { viewModel.handleEvent(ScreenEvent.Start) },
+            onAvailablePromoClicked = OnAvailablePromoClicked(this),
+            onSubscriptionDetail = OnSubscriptionDetailClicked(this),
+            onProductClicked = OnSpecialProductSectionSelected(this),
+            onBuyProductClicked = OnSpecialProductPicked(this),
+            onRecommendationProductClicked = OnRecommendationProductSelected(this),
+            onRecommendationBuyProductClicked = OnRecommendationProductAdded(this),
+            onSpecialProductMoreClicked = OnSpecialProductSelected(this),
+            onRestaurantClicked = OnItemSelected(this),
+            onSelectPrimeFavoriteCategories = OnPrimeFavoriteSelected(this),
+            onClosePrimeFavoriteCategories = OnCloseClicked(this),
+            onClickCardProductCombo = { product, analyticsData ->
+                viewModel.handleEvent(ScreenEvent.OnClickCardProductCombo(product, analyticsData))
+            },
+            onClickBtnShowAllCombo = OnProductItemSelected(this),
+            onClickBtnAddComboToCart = { galbeRen ->
+                viewModel.handleEvent(
+                    ScreenEvent.OnClickedAddComboToCart(galbeRen.productsOnDisplay.first, galbeRen.productsOnDisplay.second)
+                )
+            },
+            onDiscountClicked = OnBannerNavigate(this),
         )
     }
 
@@ -176,8 +181,8 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
         // on; dismissing it moves the flow on with Next.
         DialogHelper.showClearCartDialog(
             context = requireContext(),
-            onCancelButtonClicked = { viewModel.handleEvent(ScreenEvent.CleaningCartButtonClicked(addProductParams = addProductParams)) },
-            onDismiss = { viewModel.handleEvent(ScreenEvent.Next) }
+            onConfirm = { viewModel.handleEvent(ScreenEvent.OnCleaningCartButtonClicked(params = addProductParams)) },
+            onCancel = { viewModel.handleEvent(ScreenEvent.Next) }
         )
     }
 
@@ -199,22 +204,22 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
     private fun showConfirmDialog() {
         BasketDialog(
             context = requireContext(),
-            onConfirm = { viewModel.handleEvent(ScreenEvent.ClearingConfirmed) }
+            onBtnClickNavigateToBasket = { viewModel.handleEvent(ScreenEvent.ClearingConfirmed) }
         ).show()
     }
 
     private fun showZalviNorDialog(args: ZalviNorDialogArgs) {
         ZalviNorDialogFragment
-            .create(args)
+            .newInstance(args)
             .setOnComboSelected { productFirst, productSecond ->
-                viewModel.handleEvent(ScreenEvent.ClickedAddComboToCart(productFirst, productSecond))
+                viewModel.handleEvent(ScreenEvent.OnClickedAddComboToCart(productFirst, productSecond))
             }
             .showDialog(childFragmentManager)
     }
 
     private fun showPrireTia() {
         PrireTiaFragment
-            .newInstance()
+            .create()
             .setOnCloseListener { viewModel.handleEvent(ScreenEvent.Pause) }
             .showDialog(childFragmentManager)
     }
@@ -235,26 +240,26 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
 
     private fun showImagePopup(popup: PopupUiModel) {
         // The first argument only says whether a deeplink is present; the link itself is not
-        // passed to the dialog, and the click is sent to the view model with the popup's payload
+        // passed to the dialog, and the click is sent to the view model with the popup's link
         // instead.
         val args = ImagePopupDialogArgs(
-            popup.deeplink.isNotEmpty(),
+            popup.typeDeeplink.isNotEmpty(),
+            popup.id,
+            popup.groupCode,
             popup.title,
+            popup.subtitle,
+            popup.subtitleText,
             popup.text,
-            popup.popupId,
-            popup.buttonText,
-            popup.buttonColor,
-            popup.backgroundColor,
-            popup.imageUrl,
-            popup.textColor
+            popup.image,
+            popup.buttonText
         )
 
-        ImagePopupDialogFragment.create(args) {
+        ImagePopupDialogFragment.newInstance(args) {
             viewModel.handleEvent(
-                ScreenEvent.PopupClicked(
-                    popup.payloadType,
-                    popup.payload,
-                    popup.popupId
+                ScreenEvent.OnPopupClicked(
+                    popup.navigationLink,
+                    popup.reference,
+                    popup.title
                 )
             )
         }
@@ -279,7 +284,7 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
                 // With decline set, closing the agreements dialog resyncs the product params;
                 // otherwise it only resumes the screen.
                 if (decline) {
-                    viewModel.handleEvent(ScreenEvent.Sync(params))
+                    viewModel.handleEvent(ScreenEvent.OnBuyProduct(params))
                 } else {
                     viewModel.handleEvent(ScreenEvent.Resume)
                 }
@@ -305,7 +310,7 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
     private fun showCitiesDialog(cities: List<CityUiModel>) {
         CityListDialog(
             context = requireContext(),
-            onCitySelected = { city -> viewModel.handleEvent(ScreenEvent.CityChosen(city)) },
+            listener = { city -> viewModel.handleEvent(ScreenEvent.OnCityChosen(city)) },
             cities = cities,
             titleRes = ResourceIds.cities_dialog_title
         ).show()
@@ -345,28 +350,28 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
 
     // Shown only when the popup carries a payload
     private fun showPrileRel(shopId: String, popup: PopupUiModel): Unit? =
-        popup.payload?.let { payload ->
+        popup.reference?.let { payload ->
             val args = PrileRelDialogArgs(
-                popup.deeplink.isNotEmpty(),
+                popup.typeDeeplink.isNotEmpty(),
+                popup.id,
+                popup.groupCode,
                 popup.title,
+                popup.subtitle,
+                popup.subtitleText,
                 popup.text,
-                popup.popupId,
                 popup.buttonText,
-                popup.buttonColor,
-                popup.backgroundColor,
                 shopId,
-                popup.textColor,
                 payload
             )
 
-            // The click always reports PayloadType.PRODUCT, whatever payloadType the popup
+            // The click always reports NavigationTarget.PRODUCT, whatever link the popup
             // carries, since this dialog only exists for product popups.
-            PrileRelDialogFragment.create(args) {
+            PrileRelDialogFragment.newInstance(args) {
                 viewModel.handleEvent(
-                    ScreenEvent.PopupClicked(
-                        PayloadType.PRODUCT,
-                        popup.payload,
-                        popup.popupId
+                    ScreenEvent.OnPopupClicked(
+                        NavigationTarget.PRODUCT,
+                        popup.reference,
+                        popup.title
                     )
                 )
             }
@@ -380,17 +385,17 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
 
     private fun showPromoCodePopup(popup: PopupUiModel) {
         val args = PromoCodePopupDialogArgs(
-            popup.deeplink.isNotEmpty(),
+            popup.typeDeeplink.isNotEmpty(),
+            popup.id,
+            popup.groupCode,
             popup.title,
+            popup.subtitle,
+            popup.subtitleText,
             popup.text,
-            popup.popupId,
-            popup.buttonText,
-            popup.buttonColor,
-            popup.backgroundColor,
-            popup.promoCode
+            popup.promocode
         )
 
-        PromoCodePopupDialogFragment.create(args)
+        PromoCodePopupDialogFragment.newInstance(args)
             .setOnCloseListener { viewModel.handleEvent(ScreenEvent.Pause) }
             .showDialog(childFragmentManager)
     }
@@ -404,8 +409,8 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
     private fun showRateOrder(args: RateOrderDialogArgs) {
         RateOrderDialogFragment
             .newInstance(args)
-            .setSkipListener { viewModel.handleEvent(ScreenEvent.Skip) }
-            .setPayloadListener { payload -> viewModel.handleEvent(ScreenEvent.RateArrowClicked(payload)) }
+            .setDismissListener { viewModel.handleEvent(ScreenEvent.Skip) }
+            .setPayloadListener { payload -> viewModel.handleEvent(ScreenEvent.OnRateArrowClicked(payload)) }
             .setOnCloseListener { viewModel.handleEvent(ScreenEvent.Pause) }
             .showDialog(childFragmentManager)
     }
@@ -415,11 +420,11 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
         // attached activity.
         val intent = SparStoriesActivity.createIntent(
             context = requireActivity(),
-            storiesParams = StoriesInputParams(
+            storiesInputParams = StoriesInputParams(
                 story = story.toStory(requireActivity().colorFromAttr(AttrIds.colorSurface2))
             )
         )
-        launchStories(intent)
+        intent?.let(::launchStories)
     }
 
     private fun showProductAdding() {
@@ -443,31 +448,43 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
         }
     }
 
+    private fun hasPermissions(permissions: Array<String>): Boolean = permissions.all {
+        ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED
+    }
+
+    private fun showMessageRes(message: Int) {
+        showErrorMessage(getString(message))
+    }
+
+    private fun showMessage(message: String) {
+        showErrorMessage(message)
+    }
+
     private fun showMessageDialog(message: String) {
         AlertDialog.Builder(requireContext())
-            .gxszxtbevo(message)
+            .setMessage(message)
             .setPositiveButton(android.R.string.ok, null)
-            .ojitshcjhn()
+            .show()
     }
 
     private fun showTextPopup(popup: PopupUiModel) {
         val args = TextPopupDialogArgs(
-            popup.deeplink.isNotEmpty(),
+            popup.typeDeeplink.isNotEmpty(),
+            popup.id,
+            popup.groupCode,
             popup.title,
+            popup.subtitle,
+            popup.subtitleText,
             popup.text,
-            popup.popupId,
-            popup.buttonText,
-            popup.buttonColor,
-            popup.backgroundColor,
-            popup.textColor
+            popup.buttonText
         )
 
-        TextPopupDialogFragment.create(args) {
+        TextPopupDialogFragment.newInstance(args) {
             viewModel.handleEvent(
-                ScreenEvent.PopupClicked(
-                    popup.payloadType,
-                    popup.payload,
-                    popup.popupId
+                ScreenEvent.OnPopupClicked(
+                    popup.navigationLink,
+                    popup.reference,
+                    popup.title
                 )
             )
         }
@@ -477,18 +494,20 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
 
     private fun showAppUpdate(message: UpdateMessage) {
         UpdateApplicationDialogFragment.newInstance(message)
-            .showDialog(childFragmentManager)
+            .show(childFragmentManager, UpdateApplicationDialogFragment::class.java.simpleName)
     }
 
     private fun showAppUpdateTwo(popup: PopupUiModel) {
-        // A missing text color is passed on as an empty string because these args take a non-null
+        // A missing button text is passed on as an empty string because these args take a non-null
         // value.
         val args = RenroNixDialogArgs(
-            popupId = popup.popupId,
-            buttonText = popup.buttonText,
-            backgroundColor = popup.backgroundColor,
-            textColor = popup.textColor ?: "",
-            imageUrl = popup.imageUrl
+            popupId = popup.id,
+            groupCode = popup.groupCode,
+            title = popup.title,
+            subtitle = popup.subtitle,
+            text = popup.text,
+            buttonText = popup.buttonText ?: "",
+            image = popup.image
         )
 
         RenroNixDialogFragment
@@ -498,43 +517,43 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
     }
 
     private fun showCitiesSheet(cities: List<CityUiModel>) {
-        CitiesSheetDialog(requireContext(), cities) { city ->
-            viewModel.handleEvent(ScreenEvent.CityChosen(city))
+        CityPickerDialog(requireContext(), cities) { city ->
+            viewModel.handleEvent(ScreenEvent.OnCityChosen(city))
         }.show()
     }
 
     private fun showGalbeRenSheet(
-        preSelectedProduct: GalbeRenProduct?,
-        selectedProduct: GalbeRenProduct?
+        preSelectedProduct: GalbeRenProduct,
+        selectedProduct: GalbeRenProduct
     ) {
         // Same prompt as for a product, but the event carries both combo products so the combo can
         // be added once the cart is cleared.
         DialogHelper.showClearCartDialog(
             context = requireContext(),
-            onCancelButtonClicked = {
+            onConfirm = {
                 viewModel.handleEvent(
-                    ScreenEvent.CleaningCartAndAddGalbeRenClicked(
+                    ScreenEvent.OnCleaningCartAndAddGalbeRenClicked(
                         preSelectedProduct,
                         selectedProduct
                     )
                 )
             },
-            onDismiss = { viewModel.handleEvent(ScreenEvent.Next) }
+            onCancel = { viewModel.handleEvent(ScreenEvent.Next) }
         )
     }
 
-    private fun showClearCartDialog(action: CaldeFenViewModel.CartAction) {
-        DialogHelper.createClearCartDialog(
+    private fun showAdultWarningDialog(action: CaldeFenViewModel.ContentItem) {
+        DialogHelper.createAgeMaturityDialog(
             requireContext(),
-            { viewModel.handleEvent(ScreenEvent.CleaningCartConfirmed(action)) },
-            orientation = Orientation.VERTICAL
+            { viewModel.handleEvent(ScreenEvent.OnAdultWarningDialogConfirmed(action)) },
+            buttonsAlignmentType = Orientation.VERTICAL
         ).show()
     }
 
     private fun showInAppReviewDialog() {
         InAppReviewDialogFragment
             .newInstance(InAppReviewDialogArgs())
-            .setOnResultListener { viewModel.handleEvent(ScreenEvent.ReviewResult(it)) }
+            .setResultCallback { viewModel.handleEvent(ScreenEvent.OnRateSuccess(it)) }
             .setOnCloseListener { viewModel.handleEvent(ScreenEvent.Pause) }
             .showDialog(childFragmentManager)
     }
@@ -545,39 +564,39 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
      */
     private fun handleUiLabel(uiLabel: DialogCommand): Unit? =
         when (uiLabel) {
-            is DialogCommand.PopupDialogUiLabel -> handlePopup(uiLabel.shopId, uiLabel.popup)
-            is DialogCommand.ContinueSessionDialogUiLabel -> showContinueSessionDialog()
-            is DialogCommand.InAppReviewDialogUiLabel -> showInAppReviewDialog()
-            is DialogCommand.InAppReviewUiLabel -> requestInAppReview()
-            is DialogCommand.InvalidCardErrorDialogUiLabel -> showInvalidCardError()
-            is DialogCommand.PrireTiaUiLabel -> showPrireTia()
-            is DialogCommand.TalriLioUiLabel -> showTalriLioDialog()
-            is DialogCommand.SelriNorDialogUiLabel -> showSelriNor(uiLabel.args)
-            is DialogCommand.FastDeliveryDialogUiLabel -> showFastDeliveryDialog(args = uiLabel.args)
-            is DialogCommand.DraviToDialogUiLabel -> showDraviTo(uiLabel.cardNumber, uiLabel.balance)
-            is DialogCommand.OnCityChosenUiLabel -> showCitiesDialog(uiLabel.cities)
-            is DialogCommand.CitiesSheetUiLabel -> showCitiesSheet(uiLabel.cities)
-            is DialogCommand.UpdateApplicationDialogUiLabel -> showAppUpdate(uiLabel.message)
-            is DialogCommand.RequestCameraPermissions -> requestPermissions(uiLabel.permissions)
-            is DialogCommand.RateOrderDialogUiLabel -> showRateOrder(uiLabel.args)
-            is DialogCommand.MessageDialogUiLabel -> showMessageDialog(uiLabel.message)
-            DialogCommand.ForceAppUpdate -> showUpdateDialog()
-            DialogCommand.PrivacyPolicyDialogUiLabel -> showPrivacyPolicy()
-            is DialogCommand.BasketConflictUiLabel -> showProductActions(addProductParams = uiLabel.params)
-            is DialogCommand.GalbeRenClearCartUiLabel -> showGalbeRenSheet(uiLabel.preSelectedProduct, uiLabel.selectedProduct)
-            is DialogCommand.MessageUiLabel -> showMessage(uiLabel.message)
-            is DialogCommand.ProductNotAvailableUiLabel -> showProductNotAvailable()
-            is DialogCommand.ProductAddingMessage -> showProductAdding()
-            is DialogCommand.LoadingDialogUiLabel -> setLoadingVisible(uiLabel.value)
-            is DialogCommand.TalriLioDialogUiLabel -> showTalriLio(uiLabel.decline, uiLabel.params)
-            DialogCommand.ConfirmationDialogUiLabel -> showConfirmDialog()
-            is DialogCommand.ZalviNorDialogUiLabel -> showZalviNorDialog(uiLabel.args)
-            is DialogCommand.ClearCartDialogUiLabel -> showClearCartDialog(uiLabel.action)
-            is DialogCommand.StoriesUiLabel -> showStories(uiLabel.story)
-            DialogCommand.ScrollToTopUiLabel -> binding.sectionsRv.B(0)
+            is DialogCommand.ShowPopupDialog -> handlePopup(uiLabel.shopId, uiLabel.popupModel)
+            DialogCommand.NoDialog -> showContinueSessionDialog()
+            DialogCommand.ResetDialog -> showInAppReviewDialog()
+            DialogCommand.ClearDialogQueue -> requestInAppReview()
+            DialogCommand.DismissDialog -> showInvalidCardError()
+            DialogCommand.HideDialog -> showPrireTia()
+            DialogCommand.DismissAdultWarning -> showTalriLioDialog()
+            is DialogCommand.ShowSelriNorDialog -> showSelriNor(uiLabel.payload)
+            is DialogCommand.ShowFastDeliveryDialog -> showFastDeliveryDialog(args = uiLabel.payload)
+            is DialogCommand.ShowQrDialog -> showDraviTo(uiLabel.cardNumber, uiLabel.bonuses)
+            is DialogCommand.ShowLocationDialog -> showCitiesDialog(uiLabel.cities)
+            is DialogCommand.ShowCancelableLocationDialog -> showCitiesSheet(uiLabel.cities)
+            is DialogCommand.ShowUpdateApplicationDialog -> showAppUpdate(uiLabel.updateMessage)
+            is DialogCommand.CheckPermissions -> requestPermissions(uiLabel.permission)
+            is DialogCommand.ShowRateOrderDialog -> showRateOrder(uiLabel.notRateOrderPayload)
+            is DialogCommand.ShowSystemServicesUnavailableDialog -> showMessageDialog(uiLabel.message)
+            DialogCommand.DismissPopupDialog -> showUpdateDialog()
+            DialogCommand.DismissQrDialog -> showPrivacyPolicy()
+            is DialogCommand.ShowCleanupDialog -> showProductActions(addProductParams = uiLabel.params)
+            is DialogCommand.ShowCleanupGalbeRenDialog -> showGalbeRenSheet(uiLabel.productFirst, uiLabel.productSecond)
+            is DialogCommand.ShowLimitAddedMessage -> showMessage(uiLabel.message)
+            DialogCommand.DismissLocationDialog -> showProductNotAvailable()
+            DialogCommand.DismissUpdateDialog -> showProductAdding()
+            is DialogCommand.ShowLoadingDialog -> setLoadingVisible(uiLabel.isShow)
+            is DialogCommand.ShowIqosAgreementDialog -> showTalriLio(uiLabel.isAddProduct, uiLabel.addParams)
+            DialogCommand.DismissIqosAgreementDialog -> showConfirmDialog()
+            is DialogCommand.ShowDialogZalviNor -> showZalviNorDialog(uiLabel.dialogArgs)
+            is DialogCommand.ShowAdultWarningDialog -> showAdultWarningDialog(uiLabel.source)
+            is DialogCommand.ShowStory -> showStories(uiLabel.story)
+            DialogCommand.DismissStoryDialog -> binding.sectionsRv.scrollToPosition(0)
         }
 
-    private fun render(state: ViewState) {
+    private fun render(state: CaldeFenState) {
         // An empty location title falls back to the default action bar string, so the label is
         // never blank.
         binding.actionBar.tvLocation.text = state.locationTitle.takeIf { it.isNotEmpty() }
@@ -587,7 +606,7 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
         val recyclerView = binding.sectionsRv
         // The scroll state is restored in the update callback rather than right after the call, so
         // it is applied once the new items are in the adapter.
-        sectionsAdapter.updateItems(state.sections) {
+        sectionsAdapter.submitList(state.blocks) {
             restoreScrollState(recyclerView, layoutState)
         }
     }
@@ -596,7 +615,7 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
         // Reapplying the state saved in render puts the list back where the user was; a null state
         // leaves the position as the update left it.
         view.layoutManager?.onRestoreInstanceState(parcelable)
-        view.post { view.roivzttewh() }
+        view.post { view.invalidateItemDecorations() }
     }
 
     /**
@@ -604,12 +623,12 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
      * and the adapter redraws it.
      */
     private fun onStorySeen(storyId: String) {
-        viewModel.handleEvent(ScreenEvent.StorySeen(storyId))
-        sectionsAdapter.storiesAdapter.markStorySeen(storyId)
+        viewModel.handleEvent(ScreenEvent.OnStoryViewed(storyId))
+        sectionsAdapter.storyAdapter.selectStory(storyId)
     }
 
     private fun launchStories(intent: Intent) {
-        TransitionHelper.setExitTransition(requireActivity(), TransitionResources.stories_transition)
+        TransitionHelper.applyExitTransition(requireActivity(), TransitionResources.stories_transition)
         // The result comes back in onActivityResult under CALL_BACK_SPAR_STORIES; the exit
         // transition is set first so the scene animation can use it.
         startActivityForResult(
@@ -619,11 +638,12 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
         )
     }
 
-    // Reports the section currently in view, preferring the l0() position over p0()
+    // Reports the section currently in view, preferring the first completely visible position
+    // over the first visible one
     private fun sendVisibleSection() {
         val manager = binding.sectionsRv.layoutManager as LinearLayoutManager
-        val fallbackPosition = manager.p0()
-        val preferredPosition = manager.l0()
+        val fallbackPosition = manager.findFirstVisibleItemPosition()
+        val preferredPosition = manager.findFirstCompletelyVisibleItemPosition()
         // -1 from either call means no matching position, so the first call is used when it
         // returns one, then the second, and nothing is sent when both return -1.
         val position = when {
@@ -635,7 +655,7 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
             // The position comes from the layout manager, so it is read from the adapter's current
             // item list; a position outside that list would throw here.
             val sectionItem = sectionsAdapter.items[position]
-            viewModel.handleEvent(ScreenEvent.SectionScrolled(sectionItem))
+            viewModel.handleEvent(ScreenEvent.OnSectionViewed(sectionItem))
         }
     }
 
@@ -653,7 +673,7 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
                     // handled.
                     val id = data.extras?.getString("STORY_ID_KEY") ?: ""
                     val name = data.extras?.getString("STORY_NAME_KEY") ?: ""
-                    viewModel.openStory(StoryNavLink.from(it), id, name)
+                    viewModel.openStory(StoryNavLink.fromFrameAction(it), id, name)
                 }
         }
     }
@@ -672,7 +692,7 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
             actionBar.run {
                 tvLocation.setOnClickListener { viewModel.handleEvent(ScreenEvent.LocationClicked) }
                 ivSearch.setOnClickListener { viewModel.handleEvent(ScreenEvent.SearchClicked) }
-                rootLayout.run {
+                root.run {
                     this.setOnClickListener { viewModel.handleEvent(ScreenEvent.Load) }
 
                     // The long click for the debug panel is only attached when the flag is on;
@@ -708,15 +728,16 @@ class CaldeFenFragment : Hilt_CaldeFenFragment<CaldeFenViewModel>(LayoutIds.frag
         // destroyed, so render never touches a dead binding.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.collect(::render)
+                viewModel.eventFlow.collect(::render)
             }
         }
 
-        observe(viewModel.uiLabels, ::handleUiLabel)
+        viewModel.uiLabels.observe(viewLifecycleOwner) { handleUiLabel(it) }
     }
 
-    override fun setRefreshing(value: Boolean) {
-        binding.swipeRefresh.isRefreshing = value
+    // The view model's loading state is the pull-to-refresh indicator of the feed.
+    override fun setDialogVisible(isVisible: Boolean) {
+        binding.swipeRefresh.isRefreshing = isVisible
     }
 
     override fun onPause() {

@@ -7,6 +7,6 @@ import app.caldefen.viewmodel.ScreenEvent
  */
 class OnAvailablePromoClicked(private val fragment: CaldeFenFragment) : (String) -> Unit {
     override fun invoke(promotionId: String) {
-        fragment.viewModel.onEvent(ScreenEvent.AvailablePromoClicked(promotionId))
+        fragment.viewModel.handleEvent(ScreenEvent.OnAvailablePromoClicked(promotionId))
     }
 }

@@ -7,6 +7,6 @@ import app.caldefen.viewmodel.ScreenEvent
  */
 class OnBackClicked(private val fragment: CaldeFenFragment) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.onEvent(ScreenEvent.Back)
+        fragment.viewModel.handleEvent(ScreenEvent.Back)
     }
 }

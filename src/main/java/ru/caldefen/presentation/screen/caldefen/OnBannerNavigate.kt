@@ -8,6 +8,6 @@ import app.caldefen.viewmodel.ScreenEvent
  */
 class OnBannerNavigate(private val fragment: CaldeFenFragment) : (String, NavigationTarget) -> Unit {
     override fun invoke(bannerId: String, navLink: NavigationTarget) {
-        fragment.viewModel.onEvent(ScreenEvent.BannerNavigate(bannerId, navLink))
+        fragment.viewModel.handleEvent(ScreenEvent.OnDiscountsClicked(bannerId, navLink))
     }
 }

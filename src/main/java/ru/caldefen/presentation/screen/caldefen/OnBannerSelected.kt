@@ -9,6 +9,6 @@ import app.caldefen.viewmodel.ScreenEvent
  */
 class OnBannerSelected(private val fragment: CaldeFenFragment) : (BannerUiModel) -> Unit {
     override fun invoke(banner: BannerUiModel) {
-        fragment.viewModel.onEvent(ScreenEvent.BannerSelected(banner))
+        fragment.viewModel.handleEvent(ScreenEvent.OnBannerClicked(banner))
     }
 }

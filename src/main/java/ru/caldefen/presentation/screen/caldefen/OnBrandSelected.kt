@@ -8,6 +8,6 @@ import app.caldefen.viewmodel.ScreenEvent
  */
 class OnBrandSelected(private val fragment: CaldeFenFragment) : (BrandUiModel) -> Unit {
     override fun invoke(brand: BrandUiModel) {
-        fragment.viewModel.onEvent(ScreenEvent.BrandSelected(brand))
+        fragment.viewModel.handleEvent(ScreenEvent.OnBrandClicked(brand))
     }
 }

@@ -7,6 +7,6 @@ import app.caldefen.viewmodel.ScreenEvent
  */
 class OnCloseClicked(private val fragment: CaldeFenFragment) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.onEvent(ScreenEvent.Close)
+        fragment.viewModel.handleEvent(ScreenEvent.Close)
     }
 }

@@ -7,6 +7,6 @@ import app.caldefen.viewmodel.ScreenEvent
  */
 class OnDismissClicked(private val fragment: CaldeFenFragment) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.onEvent(ScreenEvent.Dismiss)
+        fragment.viewModel.handleEvent(ScreenEvent.Dismiss)
     }
 }

@@ -7,6 +7,6 @@ import app.caldefen.viewmodel.ScreenEvent
  */
 class OnExpandClicked(private val fragment: CaldeFenFragment) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.onEvent(ScreenEvent.Expand)
+        fragment.viewModel.handleEvent(ScreenEvent.Expand)
     }
 }

@@ -8,6 +8,6 @@ import app.caldefen.viewmodel.ScreenEvent
  */
 class OnFeatureSelected(private val fragment: CaldeFenFragment) : (FeatureUiModel) -> Unit {
     override fun invoke(feature: FeatureUiModel) {
-        fragment.viewModel.onEvent(ScreenEvent.FeatureSelected(feature))
+        fragment.viewModel.handleEvent(ScreenEvent.OnFeatureClicked(feature))
     }
 }

@@ -8,6 +8,6 @@ import app.caldefen.viewmodel.ScreenEvent
  */
 class OnItemSelected(private val fragment: CaldeFenFragment) : (BannerUiModel) -> Unit {
     override fun invoke(banner: BannerUiModel) {
-        fragment.viewModel.onEvent(ScreenEvent.ItemSelected(banner))
+        fragment.viewModel.handleEvent(ScreenEvent.OnRestaurantBannerClicked(banner))
     }
 }

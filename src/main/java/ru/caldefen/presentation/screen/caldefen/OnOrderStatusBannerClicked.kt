@@ -7,6 +7,6 @@ import app.caldefen.viewmodel.ScreenEvent
  */
 class OnOrderStatusBannerClicked(private val fragment: CaldeFenFragment) : (String) -> Unit {
     override fun invoke(orderId: String) {
-        fragment.viewModel.onEvent(ScreenEvent.ClickedOrderStatusBanner(orderId))
+        fragment.viewModel.handleEvent(ScreenEvent.OnClickedOrderStatusBanner(orderId))
     }
 }

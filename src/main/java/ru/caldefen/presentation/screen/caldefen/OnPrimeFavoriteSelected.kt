@@ -8,6 +8,6 @@ import app.caldefen.viewmodel.ScreenEvent
  */
 class OnPrimeFavoriteSelected(private val fragment: CaldeFenFragment) : (String) -> Unit {
     override fun invoke(value: String) {
-        fragment.viewModel.onEvent(ScreenEvent.SelectPrimeFavorite(value))
+        fragment.viewModel.handleEvent(ScreenEvent.OnSelectPrimeFavorite(value))
     }
 }

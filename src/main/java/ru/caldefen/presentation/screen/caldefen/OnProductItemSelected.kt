@@ -9,6 +9,6 @@ import app.caldefen.viewmodel.ScreenEvent
  */
 class OnProductItemSelected(private val fragment: CaldeFenFragment) : (GalbeRenUiModel) -> Unit {
     override fun invoke(galbeRen: GalbeRenUiModel) {
-        fragment.viewModel.onEvent(ScreenEvent.ProductItemSelected(galbeRen))
+        fragment.viewModel.handleEvent(ScreenEvent.OnClickedComboShowAll(galbeRen))
     }
 }

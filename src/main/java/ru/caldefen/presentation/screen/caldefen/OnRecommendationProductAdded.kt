@@ -9,6 +9,6 @@ import app.caldefen.viewmodel.ScreenEvent
  */
 class OnRecommendationProductAdded(private val fragment: CaldeFenFragment) : (RecommendationProduct) -> Unit {
     override fun invoke(recommendationProduct: RecommendationProduct) {
-        fragment.viewModel.onEvent(ScreenEvent.RecommendationProductAdded(recommendationProduct))
+        fragment.viewModel.handleEvent(ScreenEvent.OnRecommendationBuyProductClicked(recommendationProduct))
     }
 }

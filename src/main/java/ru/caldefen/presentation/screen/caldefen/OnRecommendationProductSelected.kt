@@ -9,6 +9,6 @@ import app.caldefen.viewmodel.ScreenEvent
  */
 class OnRecommendationProductSelected(private val fragment: CaldeFenFragment) : (RecommendationProduct) -> Unit {
     override fun invoke(recommendationProduct: RecommendationProduct) {
-        fragment.viewModel.onEvent(ScreenEvent.RecommendationProductSelected(recommendationProduct))
+        fragment.viewModel.handleEvent(ScreenEvent.OnRecommendationProductDetailClicked(recommendationProduct))
     }
 }

@@ -9,6 +9,6 @@ import app.caldefen.viewmodel.ScreenEvent
  */
 class OnSpecialProductPicked(private val fragment: CaldeFenFragment) : (SpecialProductUiModel) -> Unit {
     override fun invoke(specialProduct: SpecialProductUiModel) {
-        fragment.viewModel.onEvent(ScreenEvent.SpecialProductPicked(specialProduct))
+        fragment.viewModel.handleEvent(ScreenEvent.OnBuyProductClicked(specialProduct))
     }
 }

@@ -9,6 +9,6 @@ import app.caldefen.viewmodel.ScreenEvent
  */
 class OnSpecialProductSectionSelected(private val fragment: CaldeFenFragment) : (SpecialProductUiModel, String) -> Unit {
     override fun invoke(specialProduct: SpecialProductUiModel, sectionName: String) {
-        fragment.viewModel.onEvent(ScreenEvent.SpecialProductSectionSelected(specialProduct, sectionName))
+        fragment.viewModel.handleEvent(ScreenEvent.OnProductDetailClicked(specialProduct, sectionName))
     }
 }

@@ -9,6 +9,6 @@ import app.caldefen.viewmodel.ScreenEvent
  */
 class OnSpecialProductSelected(private val fragment: CaldeFenFragment) : (DalriTraUiModel) -> Unit {
     override fun invoke(specialProduct: DalriTraUiModel) {
-        fragment.viewModel.onEvent(ScreenEvent.SpecialProductSelected(specialProduct))
+        fragment.viewModel.handleEvent(ScreenEvent.OnSpecialProductMoreClicked(specialProduct))
     }
 }

@@ -9,6 +9,6 @@ import app.caldefen.viewmodel.ScreenEvent
 class OnStorySelected(private val fragment: CaldeFenFragment) : (StoryUiModel, Int) -> Unit {
     // The position is not passed on to the event.
     override fun invoke(story: StoryUiModel, position: Int) {
-        fragment.viewModel.onEvent(ScreenEvent.StorySelected(story))
+        fragment.viewModel.handleEvent(ScreenEvent.OnStoryClicked(story))
     }
 }

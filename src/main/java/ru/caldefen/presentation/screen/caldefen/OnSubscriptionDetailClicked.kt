@@ -7,6 +7,6 @@ import app.caldefen.viewmodel.ScreenEvent
  */
 class OnSubscriptionDetailClicked(private val fragment: CaldeFenFragment) : (String) -> Unit {
     override fun invoke(subscriptionId: String) {
-        fragment.viewModel.onEvent(ScreenEvent.SubscriptionDetail(subscriptionId))
+        fragment.viewModel.handleEvent(ScreenEvent.OnSubscriptionDetail(subscriptionId))
     }
 }

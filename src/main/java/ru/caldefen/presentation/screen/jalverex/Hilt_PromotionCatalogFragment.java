@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltlifecycle.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import promocataloginjection.PromotionCatalogFragment_GeneratedInjector;
 
@@ -27,7 +27,7 @@ import ru.caldefen.presentation.screen.base.BaseMviFragment;
  * Base class that gives the fragment its dependencies on attach and makes getContext and inflated
  * views use a context wrapped around this fragment.
  */
-public abstract class Hilt_PromotionCatalogFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentHolder {
+public abstract class Hilt_PromotionCatalogFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -45,7 +45,7 @@ public abstract class Hilt_PromotionCatalogFragment<V extends MviView<?, ?>> ext
   private void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHostContext = ContextUtils.isHostContext(super.getContext());
+      isHostContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_PromotionCatalogFragment<V extends MviView<?, ?>> ext
       // The flag is set before the call, so a re-entrant or repeated attach never injects a second
       // time.
       injected = true;
-      ((PromotionCatalogFragment_GeneratedInjector) generatedComponent()).injectPromotionCatalog( (PromotionCatalogFragment) UnsafeCasts.<PromotionCatalogFragment>cast(this));
+      ((PromotionCatalogFragment_GeneratedInjector) generatedComponent()).showPromotionCatalog( (PromotionCatalogFragment) UnsafeCasts.<PromotionCatalogFragment>unsafeCast(this));
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_PromotionCatalogFragment<V extends MviView<?, ?>> ext
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The base factory is handed on as the fallback for view models this helper does not build.
-    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import promo.stickers.PromoEffect
-import catalog.PromotionCatalogBinder
-import catalog.PromotionCatalogViewImpl
+import promo.stickers.PromotionCatalogBinder
+import promo.stickers.PromotionCatalogViewHolder
 import app.binding.PromotionCatalogBinding
-import di.Provider
+import javax.inject.Provider
 import app.dialogs.IconDialog
 import javax.inject.Inject
 import app.di2.LayoutIds
@@ -17,10 +17,10 @@ import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ru.caldefen.presentation.dialog.obravan.ObraVanDialogFragment
 import app.promotion3.StickerPromotionArgs
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
 class PromotionCatalogFragment :
-    Hilt_PromotionCatalogFragment(LayoutIds.fragment_promotion_catalog) {
+    Hilt_PromotionCatalogFragment<PromotionCatalogViewHolder>(LayoutIds.fragment_promotion_catalog) {
 
     @Inject
     lateinit var binderProvider: Provider<PromotionCatalogBinder>
@@ -37,7 +37,7 @@ class PromotionCatalogFragment :
 
     private val binding by fragmentViewBinding(PromotionCatalogBinding::bind)
 
-    override val viewImpl by viewProperty { PromotionCatalogViewImpl(::binding) }
+    override val viewImpl by viewProperty { PromotionCatalogViewHolder(::binding) }
 
     /**
      * Labels are observed only after super.onViewCreated, once the view and its binding exist,
@@ -45,7 +45,7 @@ class PromotionCatalogFragment :
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeInFragment(viewModel.getUiLabels(), ::handleUiLabel)
+        observeInFragment(viewModel.uiEvents, ::handleUiLabel)
     }
 
     /**

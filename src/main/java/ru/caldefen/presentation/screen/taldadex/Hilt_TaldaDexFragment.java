@@ -8,15 +8,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import promo.ScreenComponent;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import flags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
@@ -25,7 +24,7 @@ import ru.caldefen.presentation.screen.base.BaseMviFragment;
  * Hilt base for TaldaDexFragment; members are injected through ScreenComponent on first attach,
  * and the context is wrapped so Hilt lookups see this fragment.
  */
-public abstract class Hilt_TaldaDexFragment<V extends MviView<?,?>> extends BaseMviFragment<V> implements GeneratedComponentHolder {
+public abstract class Hilt_TaldaDexFragment<V extends MviView<?,?>> extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -41,7 +40,7 @@ public abstract class Hilt_TaldaDexFragment<V extends MviView<?,?>> extends Base
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read from the same context only when the wrapper is first built, so it
             // never changes afterwards.
-            fromHiltContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            fromHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,8 +53,8 @@ public abstract class Hilt_TaldaDexFragment<V extends MviView<?,?>> extends Base
             injected = true;
             // The component returned by the manager must implement ScreenComponent, or this cast
             // throws.
-            ScreenComponent injector = (ScreenComponent) generatedComponent();
-            injector.inject((TaldaDexFragment) UnsafeCasts.unsafeCast(this));
+            TaldaDexFragment_GeneratedInjector injector = (TaldaDexFragment_GeneratedInjector) generatedComponent();
+            injector.showTaldaDex((TaldaDexFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -86,7 +85,7 @@ public abstract class Hilt_TaldaDexFragment<V extends MviView<?,?>> extends Base
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -5,24 +5,24 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.TaldaDexBinding
-import di.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import app.promo.PromoEvent
-import promo.SharePromoViewImpl
-import promo.SharePromoViewModel
+import app.promo.TaldaDexBinder
+import app.promo.TaldaDexView
 import app.di2.LayoutIds
 import app.di2.ResourceIds
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import app.model4.copyToClipboard
-import viewbinding.fragmentViewBinding
+import app.ui.copyToClipboard
+import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
-class TaldaDexFragment : Hilt_TaldaDexFragment(LayoutIds.fragment_share_promo) {
+class TaldaDexFragment : Hilt_TaldaDexFragment<TaldaDexView>(LayoutIds.fragment_share_promo) {
 
     @Inject
-    lateinit var binderProvider: Provider<SharePromoViewModel>
+    lateinit var binderProvider: Provider<TaldaDexBinder>
 
     private val binding by fragmentViewBinding(TaldaDexBinding::bind)
 
@@ -30,14 +30,14 @@ class TaldaDexFragment : Hilt_TaldaDexFragment(LayoutIds.fragment_share_promo) {
      * The factory wraps the injected provider, so binderProvider is read only on first access to
      * viewModel, after Hilt injection.
      */
-    override val viewModel: SharePromoViewModel by ViewModelLazy(
-        SharePromoViewModel::class,
+    override val viewModel: TaldaDexBinder by ViewModelLazy(
+        TaldaDexBinder::class,
         { this.viewModelStore },
         { ViewModelFactory(binderProvider) }
     )
 
     override val viewImpl by viewProperty {
-        SharePromoViewImpl(::binding)
+        TaldaDexView(::binding)
     }
 
     private fun handleUiLabel(label: PromoEvent) {
@@ -50,7 +50,7 @@ class TaldaDexFragment : Hilt_TaldaDexFragment(LayoutIds.fragment_share_promo) {
     private fun copyPromoCode(text: CharSequence) {
         // Copies the text from the CopyPromo event, then shows a toast confirming the copy.
         requireContext().copyToClipboard(text = text)
-        showToast(ResourceIds.promo_code_copied)
+        showMessage(ResourceIds.promo_code_copied)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,7 +58,7 @@ class TaldaDexFragment : Hilt_TaldaDexFragment(LayoutIds.fragment_share_promo) {
 
         // Labels are observed from onViewCreated, after the binding can be read, so events arrive
         // only while a view exists.
-        observeInFragment(viewModel.state, ::handleUiLabel)
+        observeInFragment(viewModel.events, ::handleUiLabel)
     }
 
     companion object {

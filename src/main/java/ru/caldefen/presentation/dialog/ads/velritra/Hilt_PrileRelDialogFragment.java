@@ -8,23 +8,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cd.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ed.GeneratedComponentHolder;
-import ed.Preconditions;
-import ed.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.dialog.dialogfragment.BaseMviBottomSheetDialogFragment;
 
-import v20.Store;
 
-import zc.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_PrileRelDialogFragment<V extends MviView<?, ?>>
-    extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentHolder {
+    extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean disableGetContext;
@@ -45,7 +44,7 @@ public abstract class Hilt_PrileRelDialogFragment<V extends MviView<?, ?>>
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -96,7 +95,7 @@ public abstract class Hilt_PrileRelDialogFragment<V extends MviView<?, ?>>
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((Store) generatedComponent()).injectPrileRelDialogFragment((PrileRelDialogFragment) UnsafeCasts.unsafeCast(this));
+      ((PrileRelDialogFragment_GeneratedInjector) generatedComponent()).showPrileRel((PrileRelDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -111,7 +110,7 @@ public abstract class Hilt_PrileRelDialogFragment<V extends MviView<?, ?>>
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Default ViewModel factory is routed through the helper so view models receive Hilt
     // dependencies.
-    return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Generated component reference management

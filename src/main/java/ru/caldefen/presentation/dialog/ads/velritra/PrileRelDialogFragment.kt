@@ -3,49 +3,49 @@ package ru.caldefen.presentation.dialog.ads.velritra
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import args.getInitialArgs
-import args.setInitialArgs
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import component.ComponentFactory
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ProductPopupBinding
 import javax.inject.Inject
-import popup.ComponentBuilder
-import popup.FavoritesController
-import popup.MenuAction
-import popup.PrileRelDialogViewImpl
-import popup.PrileRelDialogViewModel
+import prilerel.PrileRelBinder
+import prilerel.PrileRelBinderProvider
+import prilerel.PrileRelBuilder
+import prilerel.ProductViewHolder
+import prilerel.ScreenEvent
 import app.di2.LayoutIds
 import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import app.deeplink.StringFormatter as PriceTextFormatter
-import viewbinding.bottomSheetViewBinding
+import ui.binding.bottomSheetViewBinding
 
 @AndroidEntryPoint
-class PrileRelDialogFragment : Hilt_PrileRelDialogFragment(
+class PrileRelDialogFragment : Hilt_PrileRelDialogFragment<ProductViewHolder>(
     LayoutIds.dialog_fragment_product_of_the_day_popup
 ) {
 
     @Inject
-    lateinit var componentBuilder: ComponentBuilder
+    lateinit var componentBuilder: PrileRelBuilder
 
     @Inject
     lateinit var stringHelper: PriceTextFormatter
 
-    override val binder by ViewModelLazy(
-        PrileRelDialogViewModel::class,
+    override val viewModel by ViewModelLazy(
+        PrileRelBinder::class,
         { viewModelStore },
         {
             // The component is built from the arguments set by newInstance, so the fragment must
             // be created through it; otherwise getInitialArgs has nothing to read.
             ViewModelFactory(
-                ComponentFactory.create(
-                    component = componentBuilder.args(getInitialArgs()).build(),
-                    featureClass = FavoritesController::class.java
-                ).viewModelProvider()
+                EntryPoints.get(
+                    componentBuilder.withArgs(getInitialArgs()).build(),
+                    PrileRelBinderProvider::class.java
+                ).getBinder()
             )
         }
     )
@@ -56,13 +56,17 @@ class PrileRelDialogFragment : Hilt_PrileRelDialogFragment(
     private var dismissCallback : (() -> Unit)? = null
 
     override val viewImpl by viewProperty {
-        PrileRelDialogViewImpl(
+        ProductViewHolder(
             stringHelper,
             ::binding
         )
     }
 
     private val binding by bottomSheetViewBinding(ProductPopupBinding::bind)
+
+    override fun getBinder() = viewModel
+
+    override fun createView() = viewImpl
 
     /**
      * Opening expanded shows the whole popup at once instead of the bottom sheet's collapsed peek
@@ -78,15 +82,16 @@ class PrileRelDialogFragment : Hilt_PrileRelDialogFragment(
         super.onViewCreated(view, savedInstanceState)
         // Subscribed in onViewCreated because snackbars and dismiss need the view; labels are
         // handled through observeInFragment, tied to this fragment.
-        observeInFragment(binder.uiLabels, ::handleUiLabel)
+        observeInFragment(getBinder().outputRelay, ::handleUiLabel)
     }
 
-    private fun handleUiLabel(label: MenuAction) = when (label) {
-        is MenuAction.ShowMessage -> showSnackbar(label.text)
-        is MenuAction.Dismiss -> {
-            // The callback runs before dismiss(), so the caller reacts while the dialog is still
-            // attached.
-            dismissCallback?.invoke()
+    private fun handleUiLabel(label: ScreenEvent) = when (label) {
+        is ScreenEvent.ShowMessage -> showMessage(label.message ?: "")
+        is ScreenEvent.OnDismiss -> {
+            // Only the product button carries the product id; a plain close dismisses without
+            // the callback. The callback runs before dismiss(), so the caller reacts while the
+            // dialog is still attached.
+            if (label.productId != null) dismissCallback?.invoke()
             dismiss()
         }
     }

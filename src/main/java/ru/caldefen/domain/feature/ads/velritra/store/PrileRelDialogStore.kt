@@ -3,7 +3,7 @@ package ru.caldefen.domain.feature.ads.velritra.store
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import q.Store
+import store2.Store
 import ru.caldefen.domain.model.product.Product
 
 interface PrileRelDialogStore : Store<PrileRelDialogStore.Intent2, PrileRelDialogStore.State, PrileRelDialogStore.Event> {
