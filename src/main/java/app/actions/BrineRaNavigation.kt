@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import ru.caldefen.domain.model.payload.banner.BrineRaPayload
 import ru.caldefen.presentation.screen.brinera.BrineRaFragment
-import screen.FragmentScreen
+import app.navigation3.FragmentScreen
 
 /**
  * The FragmentFactory argument is ignored; the fragment is always built directly from payload.
@@ -18,5 +18,5 @@ private fun createBannerFragment(payload: BrineRaPayload, args: FragmentFactory)
  */
 fun createBannerScreen(payload: BrineRaPayload): FragmentScreen {
 
-    return FragmentScreen { args -> createBannerFragment(payload, args) }
+    return FragmentScreen.create { args -> createBannerFragment(payload, args) }
 }

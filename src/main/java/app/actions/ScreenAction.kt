@@ -102,4 +102,12 @@ sealed class ScreenAction {
         ScreenAction()
 
     data class ShowLimitAddedMessage(val message: String) : ScreenAction()
+
+    object ShowAdultConfirmation : ScreenAction()
+    object ShowProductAdded : ScreenAction()
+    object ShowComboAdded : ScreenAction()
+    object ShowFileSizeError : ScreenAction()
+    object OpenFilePicker : ScreenAction()
+    object ShowFormSent : ScreenAction()
+    object ShowAuthRequired : ScreenAction()
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import analytics.AnalyticsData
 import app.promo2.PromoItemUiModel
 import app.dalritra.SpecialProductUiModel
-import banner.document.SpecialBannerDocument
+import app.document.ui.DocumentUiModel
 import banner.model.ButtonBrineRaUiModel
 import com.yandex.mapkit.geometry.Point
 import faq.ui.QuestionItemBrineRaUiModel
@@ -14,7 +14,7 @@ import ru.caldefen.domain.model.galberen.GalbeRenProduct
 import ru.caldefen.presentation.model.AddProductParams
 import ru.caldefen.presentation.view.brinera.RegistrationFormView
 import ui.galberen.GalbeRenUiModel
-import ui.videobanner.VideoBrineRaUiModel
+import ui.videobanner.VideoBrineRaUIModel
 
 /**
  * Closed set of screen events: a `when` over ScreenEvent used as an expression must cover every
@@ -40,14 +40,14 @@ sealed class ScreenEvent{
      * drops duplicate events will treat repeated identical clicks as one.
      */
     data class OnButtonClick(val button: ButtonBrineRaUiModel) : ScreenEvent();
-    data class OnDocumentClick(val file: SpecialBannerDocument) : ScreenEvent();
+    data class OnDocumentClick(val file: DocumentUiModel) : ScreenEvent();
     data class OnShowOnMapClick(val blockId: String) : ScreenEvent();
     data class OnPinClick(val shop: ShopItemUiModel) : ScreenEvent();
     data class OnQuestionClick(
         val itemId: String,
         val question: QuestionItemBrineRaUiModel
     ) : ScreenEvent();
-    data class OnVideoClick(val video: VideoBrineRaUiModel) : ScreenEvent();
+    data class OnVideoClick(val video: VideoBrineRaUIModel) : ScreenEvent();
     data class OnProductClick(val product: SpecialProductUiModel) : ScreenEvent();
     /**
      * The click carries only the product model, while OnBuyProduct carries ready AddProductParams.
@@ -93,4 +93,12 @@ sealed class ScreenEvent{
     ) : ScreenEvent()
 
     data class OnClickedPromoItem(val product: PromoItemUiModel) : ScreenEvent()
+
+    // The shop card's call button, the form's terms link, the added-product message's cart
+    // action and the answers to the adult content question.
+    object PhoneClicked : ScreenEvent()
+    object InfoClicked : ScreenEvent()
+    object GoToCartClicked : ScreenEvent()
+    object AdultConfirmed : ScreenEvent()
+    object AdultDeclined : ScreenEvent()
 }

@@ -7,7 +7,7 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 /**
  * Diffs run through IdentityDiffCallback. This adapter handles service icons only.
  */
-class ServiceIconAdapter : AsyncListDifferDelegationAdapter<Identifiable>(IdentityDiffCallback.instance) {
+class ServiceIconAdapter : AsyncListDifferDelegationAdapter<Identifiable>(IdentityDiffCallback) {
 
     init {
         delegatesManager.addDelegate(ServiceIconDelegates.createDelegate())

@@ -24,7 +24,7 @@ object ServiceIconDelegates {
             // Runs on every rebind, so the icon is reloaded for each recycled holder. This
             // replaces the image of the previous item.
             bind {
-                val imageView: AppCompatImageView = binding.ivServiceIcon
+                val imageView: AppCompatImageView = binding.serviceIcon
                 imageView.loadImage(item.serviceIcon)
             }
         }

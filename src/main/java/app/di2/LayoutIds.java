@@ -359,4 +359,5 @@ public final class LayoutIds {
     public static final int fragment_promotion_catalog = R.layout.fragment_promotion_catalog;
     public static final int fragment_share_promo = R.layout.fragment_share_promo;
     public static final int dialog_fragment_product_of_the_day_popup = R.layout.dialog_fragment_product_of_the_day_popup;
+    public static final int fragment_special_banner = R.layout.fragment_special_banner;
 }

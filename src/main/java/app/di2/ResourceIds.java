@@ -327,4 +327,6 @@ public final class ResourceIds {
     public static final int title_card_upon_receipt = R.string.title_card_upon_receipt;
     public static final int title_card_online = R.string.title_card_online;
     public static final int title_pay_qr = R.string.title_pay_qr;
+    public static final int special_banner_file_size_error = R.string.special_banner_file_size_error;
+    public static final int special_banner_form_sent = R.string.special_banner_form_sent;
 }

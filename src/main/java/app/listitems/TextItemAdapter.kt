@@ -1,6 +1,6 @@
 package app.listitems
 
-import adapters.ListAdapterBase
+import app.adapter.ListAdapterBase
 import androidx.recyclerview.widget.DiffUtil
 import app.table.banner.ItemTableBrineRaUiModel
 

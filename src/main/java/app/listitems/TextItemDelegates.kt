@@ -1,17 +1,17 @@
 package app.listitems
 
-import adapters.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.TableBannerBinding
 import app.table.banner.ItemTableBrineRaUiModel
-import dsl.AdapterBindingScope
-import dsl.ViewBindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 object TextItemDelegates {
     fun createDelegate(): AdapterDelegate<List<ItemTableBrineRaUiModel>> {
-        return ViewBindingAdapterDelegate(
+        return DslViewBindingListAdapterDelegate(
             TextItemInflater,
             { it: Any?, _: List<*>, _: Int ->
                 it is ItemTableBrineRaUiModel
@@ -29,22 +29,21 @@ object TextItemDelegates {
         }
     }
 
-    object TextItemBinder : (AdapterBindingScope<ItemTableBrineRaUiModel, TableBannerBinding>) -> Unit {
-        override fun invoke(scope: AdapterBindingScope<ItemTableBrineRaUiModel, TableBannerBinding>) {
+    object TextItemBinder : (AdapterDelegateViewBindingViewHolder<ItemTableBrineRaUiModel, TableBannerBinding>) -> Unit {
+        override fun invoke(scope: AdapterDelegateViewBindingViewHolder<ItemTableBrineRaUiModel, TableBannerBinding>) {
             scope.defineDelegate()
         }
 
-        fun AdapterBindingScope<ItemTableBrineRaUiModel, TableBannerBinding>.defineDelegate() {
+        fun AdapterDelegateViewBindingViewHolder<ItemTableBrineRaUiModel, TableBannerBinding>.defineDelegate() {
             // Payloads are ignored, so every bind sets the title, the style and the divider again;
             // a recycled view keeps no state from an earlier item.
-            onBindPayloads { payloads: List<Any> ->
-                val binding = binding()
-                binding.title.text = item().text
+            bind { payloads: List<Any> ->
+                binding.title.text = item.text
                 // A null typeface with a style keeps the current font family and changes only its
                 // weight or slant, as given by typeFace.
-                binding.title.setTypeface(null, item().typeFace)
+                binding.title.setTypeface(null, item.typeFace)
                 // the divider is shown on every row except the first one
-                binding.divider.visibility = if (!item().isFirstRow) View.VISIBLE else View.GONE
+                binding.divider.visibility = if (!item.isFirstRow) View.VISIBLE else View.GONE
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.Dimen
 import app.voiceassistant.cart.VoiceAssistantCartItem
-import ua.eablkybsjg_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 internal class DividerItemDecoration(
     dividerColor: Int,
@@ -23,7 +23,7 @@ internal class DividerItemDecoration(
      * Never assigned in the shown code, so resolveAdapter always falls back to the RecyclerView's
      * current adapter.
      */
-    private var adapter: eablkybsjg_2<*>? = null
+    private var adapter: AsyncListDifferDelegationAdapter<*>? = null
 
     /**
      * Maps NO_POSITION (-1) to null, e.g. for a child that is being removed, so callers can skip
@@ -39,21 +39,21 @@ internal class DividerItemDecoration(
     private fun needsDivider(
         recyclerView: RecyclerView,
         view: View,
-        adapter: eablkybsjg_2<*>,
+        adapter: AsyncListDifferDelegationAdapter<*>,
     ): Boolean {
         val currentAdapterPosition = recyclerView.findAdapterPosition(view)
         val currentItem = currentAdapterPosition?.let { position ->
-            adapter.jpowsppfya()[position]
+            adapter.items[position]
         }
         // Only cart items get a divider, never the last row and never one directly above a header.
         // The !! holds because currentItem is non-null only when the position was found.
         return (currentItem is VoiceAssistantCartItem.UnavailableItem || currentItem is VoiceAssistantCartItem.AvailableItem) &&
-            currentAdapterPosition!! < adapter.jpowsppfya().size - 1 &&
-            adapter.jpowsppfya()[currentAdapterPosition + 1] !is VoiceAssistantCartItem.HeaderItem
+            currentAdapterPosition!! < adapter.items.size - 1 &&
+            adapter.items[currentAdapterPosition + 1] !is VoiceAssistantCartItem.HeaderItem
     }
 
     private fun RecyclerView.resolveAdapter() =
-        this@DividerItemDecoration.adapter ?: (adapter as? eablkybsjg_2<*>)
+        this@DividerItemDecoration.adapter ?: (adapter as? AsyncListDifferDelegationAdapter<*>)
 
     override fun getItemOffsets(
         outRect: Rect,
@@ -63,7 +63,7 @@ internal class DividerItemDecoration(
     ) {
         val adapter = parent.resolveAdapter() ?: return
         val currentAdapterPosition = parent.findAdapterPosition(view) ?: return
-        val currentItem = adapter.jpowsppfya()[currentAdapterPosition]
+        val currentItem = adapter.items[currentAdapterPosition]
 
         val resources = parent.resources
         val contentMargin = resources.getDimensionPixelSize(Dimen.content_margin_16)
@@ -71,7 +71,7 @@ internal class DividerItemDecoration(
         when {
             // Checked before the type branches, so a header in the last position also gets no
             // offsets.
-            currentAdapterPosition == adapter.jpowsppfya().size - 1 -> {
+            currentAdapterPosition == adapter.items.size - 1 -> {
                 // no offsets for the last item
                 outRect.setEmpty()
             }

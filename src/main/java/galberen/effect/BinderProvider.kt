@@ -1,6 +1,6 @@
 package galberen.effect
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Supplies binder instances through a Provider rather than a single shared one.

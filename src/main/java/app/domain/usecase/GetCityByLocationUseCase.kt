@@ -5,7 +5,7 @@ import app.api2.GeocoderService
 import app.distance.DistanceMetre
 import app.domain.base.ResultUseCase
 import app.sync.AuthCallback
-import calculator.DistanceCalculator
+import app.location4.DistanceCalculator
 import cities.City
 import kotlinx.coroutines.CoroutineDispatcher
 import ru.caldefen.common.domain.model.location.LocationData
@@ -23,7 +23,7 @@ class GetCityByLocationUseCase(
     private val logger: AuthCallback,
     coroutineDispatcher: CoroutineDispatcher,
 ) : ResultUseCase<GetCityByLocationUseCase.Params, CityDetails>(
-    coroutineDispatcher = coroutineDispatcher,
+    coroutineDispatcher,
 ) {
 
     override suspend fun execute(parameters: Params): CityDetails =
@@ -31,7 +31,7 @@ class GetCityByLocationUseCase(
             val city = geoCoderRemoteSource.getAddressByCoordinates(
                 parameters.location.latitude,
                 parameters.location.longitude
-            ).let(::getCityByName)
+            ).let { getCityByName(it) }
             city
         } catch (ex: NoCityFoundException) {
             logger.onCancel(ex)
@@ -48,7 +48,7 @@ class GetCityByLocationUseCase(
         geoRemoteSource.getCities()
             .items
             .minWithOrNull(distanceComparator(location))
-            ?.let { geoRemoteSource.getCityById(cityId = it.id) }
+            ?.let { geoRemoteSource.getCityById(id = it.id) }
             ?: throw NoCityFoundException()
 
 
@@ -61,7 +61,7 @@ class GetCityByLocationUseCase(
             .items
             .firstOrNull { it.name.equals(cityName.orEmpty(), ignoreCase = true) }
             .takeIf { !cityName.isNullOrEmpty() }
-            ?.let { geoRemoteSource.getCityById(cityId = it.id) }
+            ?.let { geoRemoteSource.getCityById(id = it.id) }
             ?: throw NoCityFoundException()
     }
 
@@ -72,8 +72,8 @@ class GetCityByLocationUseCase(
     private fun distanceComparator(location: LocationData): Comparator<City> =
         Comparator { city1: City, city2: City ->
             cityDistanceCalculator
-                .distance(city1.location, location)
-                .compareDistances(cityDistanceCalculator.distance(city2.location, location))
+                .buildRoute(city1.location, location)
+                .compareDistances(cityDistanceCalculator.buildRoute(city2.location, location))
         }
 
     private fun DistanceMetre.compareDistances(other: DistanceMetre) = value.compareTo(other.value)

@@ -4,13 +4,13 @@ import app.binding.BrineRaVideoBinding
 import app.list.diff.Identifiable
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
-import ui.videobanner.VideoBrineRaUiModel
+import ui.videobanner.VideoBrineRaUIModel
 
 fun createClickableProductDelegate(
     listener: (Int) -> Unit
-) = adapterDelegateViewBinding<VideoBrineRaUiModel, Identifiable, BrineRaVideoBinding>(
+) = adapterDelegateViewBinding<VideoBrineRaUIModel, Identifiable, BrineRaVideoBinding>(
     viewBinding = ProductInflater,
-    on = { item, _ , _ -> item is VideoBrineRaUiModel },
+    on = { item, _ , _ -> item is VideoBrineRaUIModel },
     block = {
         binding.setupBinding(this, listener)
     },
@@ -18,7 +18,7 @@ fun createClickableProductDelegate(
 )
 
 private fun BrineRaVideoBinding.setupBinding(
-    scope: AdapterDelegateViewBindingViewHolder<VideoBrineRaUiModel, BrineRaVideoBinding>,
+    scope: AdapterDelegateViewBindingViewHolder<VideoBrineRaUIModel, BrineRaVideoBinding>,
     listener: (Int) -> Unit
 ) {
     // One listener per view holder, reused for every image load into this holder.

@@ -1,18 +1,18 @@
 package app.galberen.ui
 
 import app.binding.BrineRaDocumentsBinding
-import app.documents.BrineRaDocument
-import app.documents.BrineRaDocumentsItem
+import app.document.ui.DocumentBrineRaUiModel
+import app.document.ui.DocumentUiModel
 import app.list.diff.Identifiable
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 fun createFileDelegate(
-    listener: (BrineRaDocument) -> Unit
+    listener: (DocumentUiModel) -> Unit
 ): AdapterDelegate<List<Identifiable>> {
-    // Binds only BrineRaDocumentsItem rows. Any other Identifiable is left to other
+    // Binds only DocumentBrineRaUiModel rows. Any other Identifiable is left to other
     // delegates.
-    return adapterDelegateViewBinding<BrineRaDocumentsItem, Identifiable, BrineRaDocumentsBinding>(
+    return adapterDelegateViewBinding<DocumentBrineRaUiModel, Identifiable, BrineRaDocumentsBinding>(
         { layoutInflater, root -> BrineRaDocumentsBinding.inflate(layoutInflater, root, false) }
     ) {
         with(binding) {

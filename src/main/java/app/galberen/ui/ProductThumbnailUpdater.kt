@@ -7,13 +7,13 @@ import app.ui.loadImageWithListener
 import app.ui.loadResourceWithListener
 import com.bumptech.glide.request.RequestListener
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import ui.videobanner.VideoBrineRaUiModel
+import ui.videobanner.VideoBrineRaUIModel
 
 /**
  * Runs on every bind, because a recycled holder may now show a different item.
  */
 internal class ProductThumbnailUpdater(
-    private val scope: AdapterDelegateViewBindingViewHolder<VideoBrineRaUiModel, BrineRaVideoBinding>,
+    private val scope: AdapterDelegateViewBindingViewHolder<VideoBrineRaUIModel, BrineRaVideoBinding>,
     private val binding: BrineRaVideoBinding,
     private val listener: RequestListener<Drawable>
 ) : Function1<List<Any>, Unit> {
@@ -25,9 +25,9 @@ internal class ProductThumbnailUpdater(
         // An empty URL falls back to the bundled placeholder. Both paths pass the same listener,
         // so the drawable and play icon are handled the same way.
         if (scope.item.thumbnailUrl.isEmpty()) {
-            binding.ivThumbnail.loadResourceWithListener(TutorialIconRes.product_placeholder, listener)
+            binding.thumbnail.loadResourceWithListener(TutorialIconRes.product_placeholder, listener)
         } else {
-            binding.ivThumbnail.loadImageWithListener(scope.item.thumbnailUrl, listener)
+            binding.thumbnail.loadImageWithListener(scope.item.thumbnailUrl, listener)
         }
     }
 }

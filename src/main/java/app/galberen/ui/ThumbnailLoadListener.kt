@@ -33,8 +33,8 @@ class ThumbnailLoadListener(
         isFirstResource: Boolean
     ): Boolean {
         // The play icon is shown only once a thumbnail has loaded
-        binding.ivThumbnail.setImageDrawable(resource)
-        binding.ivPlay.visibility = View.VISIBLE
+        binding.thumbnail.setImageDrawable(resource)
+        binding.playIcon.visibility = View.VISIBLE
         return true
     }
 }

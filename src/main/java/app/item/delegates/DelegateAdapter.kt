@@ -2,12 +2,12 @@ package app.item.delegates
 
 import app.list.diff.Identifiable
 import app.list.diff.IdentityDiffCallback
-import ua.eablkybsjg_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
-class DelegateAdapter: eablkybsjg_2<Identifiable>(IdentityDiffCallback) {
+class DelegateAdapter: AsyncListDifferDelegationAdapter<Identifiable>(IdentityDiffCallback) {
     init {
 
         // Only the HTML delegate is registered here.
-        wkgbmnqykc.ppxfxbqfkf(HtmlItemDelegate.createHtmlDelegate())
+        delegatesManager.addDelegate(HtmlItemDelegate.createHtmlDelegate())
     }
 }

@@ -43,8 +43,8 @@ class GalbeRenCardItemView @JvmOverloads constructor(
                 productCardClickAction?.invoke(
                     it.productsOnDisplay.first,
                     AnalyticsData(
-                        id = it.id,
-                        name = it.name
+                        comboId = it.id,
+                        comboName = it.name
                     )
                 )
             }
@@ -54,8 +54,8 @@ class GalbeRenCardItemView @JvmOverloads constructor(
                 productCardClickAction?.invoke(
                     it.productsOnDisplay.second,
                     AnalyticsData(
-                        id = it.id,
-                        name = it.name
+                        comboId = it.id,
+                        comboName = it.name
                     )
                 )
             }

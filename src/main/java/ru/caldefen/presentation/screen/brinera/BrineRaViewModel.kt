@@ -1,40 +1,42 @@
 package ru.caldefen.presentation.screen.brinera
 
-import accordion.AccordionItemUiModel
-import accordion.AccordionUiModel
+import app.actions.PopupListModel
+import app.cart.mapper.CartUiMapper
 import app.preferences.GetFlagUseCase
 import app.preferences.SetFlagUseCase
 import android.net.Uri
 import android.os.Parcelable
 import androidx.lifecycle.LiveData
-import auth.IsLoggedInUseCase
+import app.auth.IsLoggedInUseCase
 import app.auth.ObserveAuthorizationUseCase
-import banner.RegistrationFormData
-import banner.SelectedOrderType
+import app.banner6.NavigationTarget as LinkTarget
 import app.banner7.BrineRaDetails
+import app.banner7.RegistrationFormFilled
+import app.banner7.StoreAvailability
 import app.actions.ScreenAction
 import app.actions.ScreenEvent
-import bannerscreen.ScreenEventState
 import app.ui.base.BaseViewModel
 import ui.galberen.GalbeRenUiModel
+import basket.AddToBasketData
 import basket.CartParams
-import cart.CartResult
 import basket.CartState
-import cart.isChangedBy
-import cart.isFilled
-import cart.toCartParams
+import basket.fromCart
 import city.GetChosenCityUseCase
-import app.domain.usecase.HasSavedCityUseCase
 import app.domain.usecase.ObserveSavedCityUseCase
 import com.yandex.mapkit.geometry.BoundingBox
 import com.yandex.mapkit.geometry.Point
-import combosets.ComboSetsUiModel
-import feedback.feedbackScreen
-import file.FileSize
+import app.document.ui.DocumentUiModel
+import app.error2.EncodedFile
+import app.form.createScreen as feedbackScreen
+import app.legal.injection.legalInformationDelegate as infoScreen
+import app.navigation2.ExternalNavigation
+import faq.ui.QuestionBrineRaUiModel
+import faq.ui.QuestionItemBrineRaUiModel
+import gk.DualEventNotifier
+import productlist.uimodel.ProductListUiModel
 import urifile.FileInfoUseCase
 import form.ui.FormUiModel
 import app.giftcard.usecase.FeatureFlagUseCase
-import info.infoScreen
 import app.cart.interactor.CartInteractor
 import app.talbeno.GetTalriLioStatusUseCase
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -44,27 +46,21 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.parcelize.Parcelize
-import livedata.SingleLiveEvent
-import mapper.SpecialProductsMapper
-import app.shop.utils.MeasureFormatter
+import app.livedata.SingleLiveEvent
 import app.navigation2.RootRouter
-import navigation.Screens
-import navlink.NavigationLink
-import linktype.NavigationLinkType
-import nonauthorized.nonAuthorizedScreen
+import app.inject.nonauthorized.toScreen as nonAuthorizedScreen
 import cart.CartValidationUseCase
 import cart.ClearCartUseCase
 import cart.ObserveCartUseCase
-import app.popup.model.PopupBannerUiModel
-import product.productScreen
-import products.FavoritesController
+import app.specificproduct.specificProductScreen as productScreen
 import app.promo2.PromoItemUiModel
-import result.Result
+import app.result.Result
 import app.evrotor.AddToBasketEvroTorUseCase
 import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.analytics.AnalyticsLocation
@@ -91,18 +87,18 @@ import ru.caldefen.presentation.screen.container.MainTab
 import ru.caldefen.presentation.screen.main.MainActionNotifier
 import ru.caldefen.presentation.screen.main.NavigationLinkDispatcher
 import ru.caldefen.presentation.view.brinera.RegistrationFormView
-import shipment.shipmentMethodScreen
-import shops.shopsScreen
+import app.delivery2.shipmentMethodScreen
+import app.shops.createScreen as shopsScreen
 import app.shops2.GetBrineRaScreenUseCase
 import app.shops2.IsFeatureEnabledUseCase
 import app.shops2.SendBrineRaFormUseCase
 import app.dalritra.SpecialProductUiModel
 import support.GetSupportPhoneUseCase
-import tracking.AnalyticsData
-import util.StringFormatter
-import ui.videobanner.VideoBrineRaUiModel
+import analytics.AnalyticsData
+import app.deeplink.StringFormatter
+import banner.model.ButtonBrineRaUiModel
+import ui.videobanner.VideoBrineRaUIModel
 import videoplayer.videoPlayerScreen
-import weblink.LinkUiModel
 
 class BrineRaViewModel(
     private val globalRouter: RootRouter,
@@ -117,23 +113,21 @@ class BrineRaViewModel(
     private val subscribeToCartStateUseCase: ObserveCartUseCase,
     private val getChosenCityUseCase: GetChosenCityUseCase,
     private val checkOrderDataUseCase: CartValidationUseCase,
-    private val productsController: FavoritesController,
-    private val isCityChosenUseCase: HasSavedCityUseCase,
+    private val productsController: DualEventNotifier,
     private val subscribeToLoggedInUseCase: ObserveAuthorizationUseCase,
     private val subscribeToChosenCityUseCase: ObserveSavedCityUseCase,
     private val clearCartUseCase: ClearCartUseCase,
-    private val brineRaUiMapper: SpecialProductsMapper,
+    private val brineRaUiMapper: CartUiMapper,
     private val navigationLinkController: NavigationLinkDispatcher,
     private val sendBrineRaFormUseCase: SendBrineRaFormUseCase,
     private val stringHelper: StringFormatter,
     private val getFileNameAndPathUseCase: FileInfoUseCase,
     private val isRegistrationFormEnabledUseCase: IsFeatureEnabledUseCase,
     private val isGiftCardFeatureEnabled: FeatureFlagUseCase,
-    private val measureTypeUtils: MeasureFormatter,
     private val mainTabsController: MainActionNotifier,
     private val payload: BrineRaPayload,
     private val containerRouter: ContainerRouter,
-) : BaseViewModel(), FavoritesController.Listener {
+) : BaseViewModel(), DualEventNotifier.Listener {
 
     private var cartProducts: List<CartProduct>? = null
     private var pendingBannerData: PendingBannerData? = null
@@ -146,15 +140,15 @@ class BrineRaViewModel(
     private var cartCode: String? = null
 
     // File picked while a saved form state is still waiting to be restored
-    private var pendingFile: Pair<String, FileSize>? = null
+    internal var pendingFile: Pair<String, EncodedFile>? = null
 
-    private val stateFlow = MutableStateFlow(ScreenEventState())
-    val uiState: StateFlow<ScreenEventState> = stateFlow
+    private val stateFlow = MutableStateFlow(PopupListModel())
+    val uiState: StateFlow<PopupListModel> = stateFlow
 
     private val screenEvents = SingleLiveEvent<ScreenAction>()
     val screenActions: LiveData<ScreenAction> = screenEvents
 
-    private var currentState = ScreenEventState()
+    private var currentState = PopupListModel()
 
     init {
         productsController.addListener(this)
@@ -185,45 +179,49 @@ class BrineRaViewModel(
     }
 
     // New cart params drop any queued add and reload the params, then the banner; an add deferred
-    // before the change is not replayed by a later onShipmentMethodSelected.
-    override fun onCartParamsChanged() {
+    // before the change is not replayed by a later shipment method choice.
+    override fun onFirstEvent() {
         pendingAction = null
         getCartParams()
     }
 
-    override fun onShipmentMethodSelected() {
+    // A chosen shipment method replays the add that waited for it.
+    override fun onSecondEvent() {
         pendingAction?.run()
     }
 
     fun onEvent(event: ScreenEvent) {
         when (event) {
-            is ScreenEvent.Back -> onBackClicked()
-            is ScreenEvent.NavigationLinkClicked -> openLink(event.link)
-            is ScreenEvent.ExternalLinkClicked -> openExternalLink(event.link)
-            is ScreenEvent.ShopsClicked -> openShops(event.shopId)
-            is ScreenEvent.PopupBannerClicked -> showPopupBanner(event.banner)
-            is ScreenEvent.VideoClicked -> openVideo(event.video)
-            is ScreenEvent.AccordionItemClicked -> onAccordionItemClicked(event.blockId, event.item)
-            is ScreenEvent.ProductClicked -> openProduct(event.product)
-            is ScreenEvent.FeedbackClicked -> openFeedback(event.subject)
-            is ScreenEvent.MapClicked -> openMap(event.point)
-            is ScreenEvent.PhoneClicked -> callSupport()
-            is ScreenEvent.AddToCartClicked -> onAddToCartClicked(event.product)
-            is ScreenEvent.IqosDialogConfirmed -> onAddProduct(event.params)
-            is ScreenEvent.CleaningCartClicked -> onCleaningCartClicked(event.params)
-            is ScreenEvent.DialogDismissed -> onDialogDismissed()
-            is ScreenEvent.FormFieldChanged -> onFormFieldChanged(event.itemId, event.change)
-            is ScreenEvent.AttachFileClicked -> onAttachFileClicked(event.itemId)
-            is ScreenEvent.RemoveFileClicked -> onRemoveFileClicked(event.itemId)
-            is ScreenEvent.FileSelected -> onFileSelected(event.uri)
-            is ScreenEvent.SendFormClicked -> onSendForm(event.form)
-            is ScreenEvent.InfoClicked -> openInfo()
-            is ScreenEvent.GalbeRenProductClicked -> openGalbeRenProduct(event.product, event.analytics)
-            is ScreenEvent.ZalviNorClicked -> showZalviNor(event.galbeRen)
-            is ScreenEvent.AddGalbeRenClicked -> addGalbeRen(event.productFirst, event.productSecond, true)
-            is ScreenEvent.CleaningCartAndAddGalbeRenClicked ->
+            ScreenEvent.Back, ScreenEvent.Close -> onBackClicked()
+            ScreenEvent.Reload, ScreenEvent.Refresh -> reloadData()
+            // The page keeps no work tied to its visibility.
+            ScreenEvent.Start, ScreenEvent.Stop -> Unit
+            is ScreenEvent.OnButtonClick -> openLink(event.button)
+            is ScreenEvent.OnDocumentClick -> openExternalLink(event.file)
+            is ScreenEvent.OnShowOnMapClick -> openShops(event.blockId)
+            is ScreenEvent.OnPinClick -> screenEvents.value = ScreenAction.ShowShopDetails(event.shop)
+            is ScreenEvent.OnVideoClick -> openVideo(event.video)
+            is ScreenEvent.OnQuestionClick -> onAccordionItemClicked(event.itemId, event.question)
+            is ScreenEvent.OnProductClick -> openProduct(event.product)
+            is ScreenEvent.OnFeedbackClicked -> openFeedback(event.shopAddress)
+            is ScreenEvent.OnRouteClicked -> openMap(event.point)
+            ScreenEvent.PhoneClicked -> callSupport()
+            is ScreenEvent.OnBuyProductClicked -> onAddToCartClicked(event.product)
+            is ScreenEvent.OnBuyProduct -> onAddProduct(event.params)
+            is ScreenEvent.OnCleaningCartButtonClicked -> onCleaningCartClicked(event.params)
+            ScreenEvent.Dismiss -> onDialogDismissed()
+            is ScreenEvent.OnFormChanged -> onFormFieldChanged(event.itemId, event.change)
+            is ScreenEvent.OnAttachCheckClicked -> onAttachFileClicked(event.itemId)
+            is ScreenEvent.OnDeleteCheckClicked -> onRemoveFileClicked(event.itemId)
+            is ScreenEvent.OnFileSelected -> onFileSelected(event.uri)
+            is ScreenEvent.OnFormSendClicked -> onSendForm(event.form)
+            ScreenEvent.InfoClicked -> openInfo()
+            is ScreenEvent.OnClickCardProductCombo -> openGalbeRenProduct(event.galbeRenProduct, event.analyticsData)
+            is ScreenEvent.OnClickedComboShowAll -> showZalviNor(event.galbeRen)
+            is ScreenEvent.OnClickedAddComboToCart -> addGalbeRen(event.productFirst, event.productSecond, true)
+            is ScreenEvent.OnCleaningCartAndAddGalbeRenClicked ->
                 onCleaningCartAndAddGalbeRenClicked(event.productFirst, event.productSecond)
-            is ScreenEvent.BuyClicked -> onBuyClicked(event.promo)
+            is ScreenEvent.OnClickedPromoItem -> onBuyClicked(event.product)
             ScreenEvent.GoToCartClicked -> mainTabsController.selectTab(MainTab.CART, true)
             ScreenEvent.AdultDeclined -> onAdultDeclined()
             ScreenEvent.AdultConfirmed -> onAdultConfirmed()
@@ -233,55 +231,46 @@ class BrineRaViewModel(
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun initData() {
         scope.launch {
-            isCityChosenUseCase(Unit)
+            subscribeToLoggedIn()
                 .distinctUntilChanged()
-                .flatMapLatest { isCityChosen ->
-                    if (isCityChosen) {
-                        // With a city saved, every login or city emission reloads the screen with
-                        // that login flag; flatMapLatest cancels this when the city flag turns
-                        // false.
-                        subscribeToLoggedInAndCity().map { it.first }
-                    } else {
-                        // Without a saved city, city changes are watched in a separate coroutine
-                        // that flatMapLatest does not cancel, so each switch to false starts
-                        // another collector that calls reloadData on every city emission.
-                        subscribeToCityChanges()
-                        subscribeToLoggedIn()
-                    }
-                }
-                .collect { loadData(it) }
+                .flatMapLatest { loggedIn -> flow { FlatMapLatestLambda(this@BrineRaViewModel)(this, loggedIn) } }
+                .collect(FetchDataCollector(this@BrineRaViewModel))
         }
     }
 
     private fun subscribeToCart() {
         scope.launch {
             subscribeToCartStateUseCase(Unit)
-                .catch { postError(it) }
-                .collect { onCartStateChanged(it) }
+                .filterNotNull()
+                .catch(CartErrorHandler(this@BrineRaViewModel))
+                .collect(CartStateCollector(this@BrineRaViewModel))
         }
     }
 
-    private fun subscribeToCityChanges() {
+    // Signed out, city changes are watched in a separate coroutine that flatMapLatest does not
+    // cancel, so each switch to signed out starts another collector that calls reloadData on
+    // every city emission.
+    internal fun subscribeToCityChanges() {
         scope.launch {
             subscribeToChosenCityUseCase(Unit)
-                .catch { postError(it) }
-                .collect { reloadData() }
+                .catch { CityErrorHandler(this@BrineRaViewModel)(this, it) }
+                .collect(CityChangeCollector(this@BrineRaViewModel))
         }
     }
 
-    private fun subscribeToLoggedIn(): Flow<Boolean> = subscribeToLoggedInUseCase(Unit)
+    internal fun subscribeToLoggedIn(): Flow<Boolean> = subscribeToLoggedInUseCase(Unit)
 
-    private fun subscribeToLoggedInAndCity(): Flow<Pair<Boolean, CityDetails>> =
-        combine(subscribeToLoggedIn(), subscribeToChosenCityUseCase(Unit)) { isLoggedIn, city ->
-            isLoggedIn to city
-        }
+    // Signed in, every login or city emission reloads the screen with that login flag;
+    // flatMapLatest cancels this when the user signs out.
+    internal fun subscribeToLoggedInAndCity(): Flow<Pair<Boolean, CityDetails>> =
+        combine(subscribeToLoggedIn(), subscribeToChosenCityUseCase(Unit), CombineLoggedInAndCity()::invoke)
 
-    private fun reloadData() {
+    internal fun reloadData() {
         loadData()
     }
 
     // A logged-in user gets the cart params first; the banner is loaded afterwards
-    private fun loadData(isLoggedIn: Boolean = isLoggedInUseCase(Unit)) {
+    internal fun loadData(isLoggedIn: Boolean = isLoggedInUseCase.execute(Unit)) {
         if (isLoggedIn) {
             getCartParams()
         } else {
@@ -289,7 +278,7 @@ class BrineRaViewModel(
         }
     }
 
-    private fun onCartStateChanged(cartState: CartState) {
+    internal fun processCartState(cartState: CartState) {
         when (cartState) {
             is CartState.Empty -> onCartEmpty()
             is CartState.Filled -> onCartChanged(cartState.cart)
@@ -302,7 +291,7 @@ class BrineRaViewModel(
         cartProducts = null
         // The banner is reloaded only when params were filled before, so an empty cart reported
         // twice, or before params ever loaded, triggers no extra request.
-        if (cartParams.isFilled()) {
+        if (cartParams != null) {
             cartParams = null
             getBannerData()
         }
@@ -310,10 +299,10 @@ class BrineRaViewModel(
 
     private fun onCartChanged(cart: Cart) {
         // The comparison must run against the old params before they are overwritten on the next
-        // line; a change reloads the whole banner, otherwise only combo-set blocks get the new
+        // line; a change reloads the whole banner, otherwise only the product blocks get the new
         // cart contents.
         val isCartParamsChanged = cartParams.isChangedBy(cart)
-        cartParams = cart.toCartParams()
+        cartParams = cart.fromCart()
         cartProducts = cart.basket
         cartCode = cart.partnerCode
         isCartValid = checkOrderDataUseCase(CartValidationUseCase.Params(cart))
@@ -327,7 +316,7 @@ class BrineRaViewModel(
     private fun updateComboSets() {
         val state = currentState
         val items = state.items.map { item ->
-            if (item is ComboSetsUiModel) item.withCartProducts(cartProducts) else item
+            if (item is ProductListUiModel) item.withCartProducts(cartProducts.orEmpty()) else item
         }
         setState(state.copy(items = items))
     }
@@ -341,15 +330,15 @@ class BrineRaViewModel(
                 Result.failure(e)
             }
             when (result) {
-                is Result.Success -> onCartParamsLoaded(result.value)
-                is Result.Failure -> postError(result.error)
+                is Result.Success -> onCartParamsLoaded(result.result)
+                is Result.Failure -> reportError(result.error)
             }
             hideLoading()
         }
     }
 
     private fun onCartParamsLoaded(cartParams: CartParams) {
-        postWarning(cartParams.warning)
+        showWarning(cartParams.warning)
         this.cartParams = cartParams
         isCartValid = checkOrderDataUseCase(CartValidationUseCase.Params(cartParams))
         getBannerData()
@@ -360,9 +349,9 @@ class BrineRaViewModel(
             showLoading()
             val isRegistrationFormEnabled = checkRegistrationFormEnabled()
             val isGiftCardFeatureEnabled = isGiftCardFeatureEnabled(Unit)
-            when (val result = getBrineRaScreenUseCase(GetBrineRaScreenUseCase.Params(payload.id))) {
-                is Result.Success -> onBannerLoaded(result.value, isRegistrationFormEnabled, isGiftCardFeatureEnabled)
-                is Result.Failure -> postError(result.error)
+            when (val result = getBrineRaScreenUseCase(GetBrineRaScreenUseCase.Params(payload.bannerId))) {
+                is Result.Success -> onBannerLoaded(result.result, isRegistrationFormEnabled, isGiftCardFeatureEnabled)
+                is Result.Failure -> reportError(result.error)
             }
             hideLoading()
         }
@@ -370,9 +359,9 @@ class BrineRaViewModel(
 
     private suspend fun checkRegistrationFormEnabled(): Boolean {
         return when (val result = isRegistrationFormEnabledUseCase(Unit)) {
-            is Result.Success -> result.value
+            is Result.Success -> result.result
             is Result.Failure -> {
-                postError(result.error)
+                reportError(result.error)
                 false
             }
         }
@@ -416,7 +405,7 @@ class BrineRaViewModel(
         isRegistrationFormEnabled: Boolean,
         isGiftCardFeatureEnabled: Boolean
     ) {
-        var state = brineRaUiMapper.map(
+        var state = brineRaUiMapper(
             banner,
             boundingBoxes,
             user,
@@ -457,29 +446,19 @@ class BrineRaViewModel(
     }
 
     private fun onAdultDeclined() {
-        containerRouter.back()
+        containerRouter.exit()
     }
 
     private fun onBackClicked() {
-        containerRouter.back()
+        containerRouter.exit()
     }
 
     private fun restorePendingRegistration() {
         val savedState = registrationFormState
         if (savedState != null) {
-            updateForm(savedState.itemId) { form ->
-                val restored = form.copy(
-                    userName = savedState.userName,
-                    phone = savedState.phone,
-                    email = savedState.email,
-                    additionalField = savedState.additionalField,
-                    orderNumber = savedState.orderNumber,
-                    selectedOrderType = savedState.selectedOrderType
-                )
-                // A file picked while the saved state waited is attached here rather than on pick;
-                // this path never applies the size limit used in onFileInfoLoaded.
-                pendingFile?.let { (fileName, fileSize) -> restored.withFile(fileName, fileSize) } ?: restored
-            }
+            // A file picked while the saved state waited is attached here rather than on pick;
+            // this path never applies the size limit used in onFileInfoLoaded.
+            updateForm(savedState.itemId, RegistrationStateApplier(savedState, this))
             registrationFormState = null
             pendingFile = null
         }
@@ -492,8 +471,8 @@ class BrineRaViewModel(
                 product.isAvailable,
                 product.isPmProduct,
                 1.0,
-                product.isAlcohol,
-                measureTypeUtils.toServerValue(product.measureType)
+                product.currentMeasure,
+                product.measureType
             )
         )
     }
@@ -504,15 +483,15 @@ class BrineRaViewModel(
         val isTalriLioApplied = runBlocking {
             when (val result = getTalriLioStatusUseCase(Unit)) {
                 is Result.Failure -> false
-                is Result.Success -> result.value
+                is Result.Success -> result.result
             }
         }
         // The agreements dialog appears only for PM products when the status is not applied and
-        // the loaded cart params forbid them; with no params loaded yet the product goes straight
-        // on.
+        // the loaded cart holds no PM product yet; with no params loaded yet the product goes
+        // straight on.
         if (!isTalriLioApplied && params.isPmProduct) {
             val currentCartParams = cartParams
-            if (currentCartParams != null && !currentCartParams.isIqosAllowed) {
+            if (currentCartParams != null && !currentCartParams.isContainsIqos) {
                 screenEvents.value = ScreenAction.ShowTalriLioDialog(true, params)
                 return
             }
@@ -521,7 +500,7 @@ class BrineRaViewModel(
     }
 
     private fun onAddProduct(params: AddProductParams) {
-        if (!isLoggedInUseCase(Unit)) {
+        if (!isLoggedInUseCase.execute(Unit)) {
             globalRouter.forwardScreen(
                 nonAuthorizedScreen(NonAuthorizedPayload(NonAuthorizedPayload.ErrorType.BUY))
             )
@@ -535,7 +514,7 @@ class BrineRaViewModel(
         // cleanup dialog, which leads to onCleaningCartClicked.
         if (!cartCode.isNullOrEmpty()) {
             val currentCartParams = cartParams
-            if (currentCartParams != null && !currentCartParams.isEmpty) {
+            if (currentCartParams != null && !currentCartParams.isCartEmpty) {
                 screenEvents.value = ScreenAction.ShowCleanupDialog(params)
                 return
             }
@@ -560,7 +539,7 @@ class BrineRaViewModel(
 
     private fun openShipmentMethod() {
         val shipmentPayload = ShipmentMethodPayload(getChosenCityUseCase(Unit)?.id)
-        globalRouter.startScreen(shipmentMethodScreen(shipmentPayload))
+        globalRouter.navigateTo(shipmentMethodScreen(shipmentPayload))
     }
 
     private fun addToCart(params: AddProductParams) {
@@ -570,35 +549,35 @@ class BrineRaViewModel(
                 val response = cartInteractor.addToCart(
                     params.productId,
                     quantity = params.quantity,
-                    measureType = params.measureType
+                    measure = params.measure
                 )
-                // The product id rides along in CartResult so the analytics call after a
+                // The product id rides along in AddToBasketData so the analytics call after a
                 // successful add knows which item was added.
-                Result.success(CartResult(response.warning, params.productId))
+                Result.success(AddToBasketData(response.dailyLimitWarning, params.productId))
             } catch (e: Throwable) {
                 Result.failure(e)
             }
             when (result) {
-                is Result.Success -> onProductAdded(result.value)
-                is Result.Failure -> postError(result.error)
+                is Result.Success -> onProductAdded(result.result)
+                is Result.Failure -> reportError(result.error)
             }
             screenEvents.value = ScreenAction.ShowLoadingDialog(false)
         }
     }
 
-    private fun onProductAdded(result: CartResult<String>) {
+    private fun onProductAdded(result: AddToBasketData<String>) {
         // A successful add implies usable order data, so further adds skip the shipment screen
         // until cart state says otherwise.
         isCartValid = true
-        screenEvents.value = result.warning?.let { ScreenAction.ShowWarningMessage(it.message) }
+        screenEvents.value = result.dailyLimitWarning?.let { ScreenAction.ShowLimitAddedMessage(it.message) }
             ?: ScreenAction.ShowProductAdded
-        addToBasket(result.data)
+        result.data?.let(::addToBasket)
     }
 
     private fun addToBasket(productId: String) {
         scope.launch {
             val result = addToBasketEvroTorUseCase(
-                AddToBasketEvroTorUseCase.Params(productId, cartParams?.id)
+                AddToBasketEvroTorUseCase.Params(productId, cartParams?.shopId)
             )
             when (result) {
                 is Result.Success -> Unit
@@ -611,7 +590,7 @@ class BrineRaViewModel(
         scope.launch {
             when (val result = clearCartUseCase(ClearCartUseCase.Params(cartCode))) {
                 is Result.Success -> checkOrderDataAndAdd(params)
-                is Result.Failure -> postError(result.error)
+                is Result.Failure -> reportError(result.error)
             }
         }
     }
@@ -620,20 +599,20 @@ class BrineRaViewModel(
         scope.launch {
             when (val result = clearCartUseCase(ClearCartUseCase.Params(cartCode))) {
                 is Result.Success -> addGalbeRen(productFirst, productSecond, false)
-                is Result.Failure -> postError(result.error)
+                is Result.Failure -> reportError(result.error)
             }
         }
     }
 
     private fun addGalbeRen(productFirst: GalbeRenProduct, productSecond: GalbeRenProduct, checkCart: Boolean) {
-        val isLoggedIn = isLoggedInUseCase(Unit)
+        val isLoggedIn = isLoggedInUseCase.execute(Unit)
         // Read before branching, so a combo add while another action is queued skips the shipment
         // screen, as in checkOrderDataAndAdd.
         val needsShipmentMethod = !isCartValid && pendingAction == null
         var needsCleanup = false
         if (!cartCode.isNullOrEmpty()) {
             val currentCartParams = cartParams
-            needsCleanup = currentCartParams != null && !currentCartParams.isEmpty
+            needsCleanup = currentCartParams != null && !currentCartParams.isCartEmpty
         }
 
         if (!isLoggedIn) {
@@ -655,16 +634,16 @@ class BrineRaViewModel(
         scope.launch {
             screenEvents.value = ScreenAction.ShowLoadingDialog(true)
             val result = cartInteractor.addGalbeRenToCart(
-                cartParams?.partnerCode,
-                cartParams?.id,
-                cartParams?.deliveryId,
+                cartParams?.cityId,
+                cartParams?.shopId,
+                cartParams?.delivery,
                 cartCode,
                 productFirst,
                 productSecond
             )
             when (result) {
-                is Result.Success -> onComboAdded(result.value.warning)
-                is Result.Failure -> postError(result.error)
+                is Result.Success -> onComboAdded(result.result.warning)
+                is Result.Failure -> reportError(result.error)
             }
             // The queued action is dropped whatever the result, so a failed combo add is not
             // replayed after choosing a shipment method.
@@ -678,8 +657,8 @@ class BrineRaViewModel(
         when {
             // Warning types not listed here are ignored after a successful combo add.
             warning == Warning.Empty -> screenEvents.value = ScreenAction.ShowComboAdded
-            warning is Warning.WithCodeAndMessage -> postWarning(warning)
-            warning is Warning.DailyLimit -> screenEvents.value = ScreenAction.ShowWarningMessage(warning.message)
+            warning is Warning.WithCodeAndMessage -> showWarning(warning)
+            warning is Warning.DailyLimit -> screenEvents.value = ScreenAction.ShowLimitAddedMessage(warning.message)
         }
     }
 
@@ -693,7 +672,7 @@ class BrineRaViewModel(
         if (error is FileSizeException) {
             showFileSizeError()
         } else {
-            postError(error)
+            reportError(error)
         }
     }
 
@@ -705,69 +684,69 @@ class BrineRaViewModel(
     }
 
     private fun onRemoveFileClicked(itemId: String) {
-        updateForm(itemId) { form -> form.withoutFile() }
+        updateForm(itemId, FormUpdate())
     }
 
     private fun onFileSelected(uri: Uri) {
         scope.launch {
             val result = try {
-                val (fileName, filePath) = getFileNameAndPathUseCase(FileInfoUseCase.FileInfoParameters(uri))
-                Result.success(fileName to stringHelper.getFileSize(filePath))
+                val (fileName, filePath) = getFileNameAndPathUseCase(FileInfoUseCase.Parameters(uri))
+                Result.success(fileName.orEmpty() to stringHelper.readFileAsBase64(filePath.orEmpty()))
             } catch (e: Throwable) {
                 Result.failure(e)
             }
             when (result) {
-                is Result.Success -> onFileInfoLoaded(result.value.first, result.value.second)
+                is Result.Success -> onFileInfoLoaded(result.result.first, result.result.second)
                 is Result.Failure -> onFileError(result.error)
             }
         }
     }
 
-    private fun onFileInfoLoaded(fileName: String, fileSize: FileSize) {
+    private fun onFileInfoLoaded(fileName: String, fileSize: EncodedFile) {
         // While a saved form state is pending, the file is held back so restorePendingRegistration
         // can attach it after the form exists.
         if (registrationFormState != null) {
             pendingFile = fileName to fileSize
         } else {
             // Files above the size limit are rejected
-            if (fileSize.sizeInMb > 10) {
+            if (fileSize.fileSizeInMb > 10) {
                 screenEvents.value = ScreenAction.ShowFileSizeError
                 return
             }
             // With no remembered item id no form matches, so the file is silently dropped.
-            updateForm(selectedItemId) { form -> form.withFile(fileName, fileSize) }
+            updateForm(selectedItemId, SetNameForm(fileName, fileSize))
         }
     }
 
-    private fun onFormFieldChanged(itemId: String, change: RegistrationFormView.FieldChange) {
-        updateForm(itemId) { form -> form.withChange(change) }
+    private fun onFormFieldChanged(itemId: String, change: RegistrationFormView.FormChange) {
+        updateForm(itemId, FormStateReducer(change))
     }
 
     private fun onSendForm(form: FormUiModel) {
-        val formData = RegistrationFormData(
-            payload.id,
-            form.itemId.toInt(),
-            form.userName,
-            form.phone,
-            form.email,
-            form.additionalField,
-            form.selectedOrderType.serverValue,
-            if (form.selectedOrderType == SelectedOrderType.ONLINE) form.orderNumber else null,
-            if (form.selectedOrderType == SelectedOrderType.IN_STORE) form.file else null,
-            if (form.selectedOrderType == SelectedOrderType.IN_STORE) form.filename else null
+        val formData = RegistrationFormFilled(
+            bannerId = payload.bannerId,
+            bannerIndex = form.itemId.toInt(),
+            name = form.userName,
+            phone = form.phone,
+            email = form.email,
+            additionalField = form.additionalField,
+            type = form.selectedOrderType.serverValue,
+            orderNumber = if (form.selectedOrderType == StoreAvailability.ONLINE) form.orderNumber else null,
+            file = if (form.selectedOrderType == StoreAvailability.IN_STORE) form.file else null,
+            filename = if (form.selectedOrderType == StoreAvailability.IN_STORE) form.filename else null
         )
 
         scope.launch {
             screenEvents.value = ScreenAction.ShowLoadingDialog(true)
             val result = try {
-                sendBrineRaFormUseCase(SendBrineRaFormUseCase.FormParams(formData))
+                sendBrineRaFormUseCase(SendBrineRaFormUseCase.Params(formData))
                 Result.success(Unit)
             } catch (e: Throwable) {
                 Result.failure(e)
             }
             when (result) {
                 is Result.Success -> onFormSent(form.itemId)
-                is Result.Failure -> postError(result.error)
+                is Result.Failure -> reportError(result.error)
             }
             screenEvents.value = ScreenAction.ShowLoadingDialog(false)
         }
@@ -793,14 +772,14 @@ class BrineRaViewModel(
         setState(currentState.copy(items = items))
     }
 
-    private fun onAccordionItemClicked(blockId: String, item: AccordionItemUiModel) {
+    private fun onAccordionItemClicked(blockId: String, item: QuestionItemBrineRaUiModel) {
         val items = currentState.items.map { model ->
-            if (model.itemId == blockId && model is AccordionUiModel) {
-                val content = model.content
+            if (model.itemId == blockId && model is QuestionBrineRaUiModel) {
+                val content = model.itemsUiModel
                 // Only the clicked item flips its expanded flag; others keep theirs, so several
                 // items can be open at once.
                 val contentItems = content.items.map { it.toggleIfSelected(item.itemId) }
-                model.copy(content = content.copy(items = contentItems))
+                model.copy(itemsUiModel = content.copy(items = contentItems))
             } else {
                 model
             }
@@ -808,12 +787,12 @@ class BrineRaViewModel(
         setState(currentState.copy(items = items))
     }
 
-    private fun AccordionItemUiModel.toggleIfSelected(selectedId: String): AccordionItemUiModel {
+    private fun QuestionItemBrineRaUiModel.toggleIfSelected(selectedId: String): QuestionItemBrineRaUiModel {
         return if (itemId == selectedId) copy(isExpanded = !isExpanded) else this
     }
 
     private fun onBuyClicked(promo: PromoItemUiModel) {
-        if (isLoggedInUseCase(Unit)) {
+        if (isLoggedInUseCase.execute(Unit)) {
             onPromoButtonClicked(promo)
         } else {
             globalRouter.forwardScreen(
@@ -823,14 +802,14 @@ class BrineRaViewModel(
     }
 
     private fun onPromoButtonClicked(promo: PromoItemUiModel) {
-        val linkType = promo.button?.type
-        // A null link becomes an empty string; buttons with no type do nothing.
-        val link = promo.button?.link ?: ""
+        val linkType = promo.button?.navLink
+        // A null reference becomes an empty string; a promo with no button does nothing.
+        val link = promo.button?.reference ?: ""
 
-        if (linkType == NavigationLinkType.QR) {
+        if (linkType == LinkTarget.QR) {
             // The QR dialog takes its header and button from the screen state, and the product
             // fields from the promo.
-            val qrHeader = uiState.value.buttonQr
+            val qrHeader = uiState.value.popup
             val headerButton = qrHeader.button
             val qrButton = if (headerButton != null) {
                 QrCodeButton(
@@ -845,15 +824,15 @@ class BrineRaViewModel(
             }
             showQrCode(
                 QrCodeArgs(
-                    qrHeader.title,
-                    qrHeader.description,
-                    qrButton,
-                    promo.qrCode,
-                    promo.unit,
-                    promo.pic,
-                    promo.oldPrice,
-                    promo.price,
-                    promo.available
+                    title = qrHeader.title,
+                    desc = qrHeader.desc,
+                    button = qrButton,
+                    qrCode = promo.qrCode,
+                    productTitle = promo.name,
+                    image = promo.pic,
+                    productPrice = promo.price,
+                    oldPrice = promo.oldPrice,
+                    measure = promo.unit
                 )
             )
         } else if (linkType != null) {
@@ -862,38 +841,38 @@ class BrineRaViewModel(
     }
 
     private fun showQrCode(args: QrCodeArgs) {
-        screenEvents.value = ScreenAction.ShowQrCode(args)
+        screenEvents.value = ScreenAction.ShowProductQrCode(args)
     }
 
-    private fun openNavigationLink(linkType: NavigationLinkType, link: String) {
+    private fun openNavigationLink(linkType: LinkTarget, link: String) {
         navigationLinkController.dispatch(
-            NavigationLinkDispatcher.Command.fromType(
+            NavigationLinkDispatcher.NavigationLinkPayload.fromNavigationLink(
                 linkType,
                 link,
-                AnalyticsPage.LandingPage(currentState.id, currentState.title)
+                AnalyticsPage.LandingPage(name = currentState.title, id = currentState.id)
             )
         )
     }
 
-    private fun openLink(link: NavigationLink) {
+    private fun openLink(link: ButtonBrineRaUiModel) {
         navigationLinkController.dispatch(
-            NavigationLinkDispatcher.Command.fromLink(
+            NavigationLinkDispatcher.NavigationLinkPayload.fromButton(
                 link,
-                AnalyticsPage.LandingPage(currentState.id, currentState.title)
+                AnalyticsPage.LandingPage(name = currentState.title, id = currentState.id)
             )
         )
     }
 
-    private fun openExternalLink(link: LinkUiModel) {
-        globalRouter.forwardScreen(Screens.webPage(link.url))
+    private fun openExternalLink(link: DocumentUiModel) {
+        globalRouter.forwardScreen(ExternalNavigation.viewUrlCommand(link.documentUrl))
     }
 
     private fun openProduct(product: SpecialProductUiModel) {
-        containerRouter.openScreen(
+        containerRouter.navigateTo(
             productScreen(
                 ProductPayload(
                     productId = product.id,
-                    previousPage = AnalyticsPage.LandingPage(currentState.id, currentState.title)
+                    previousPage = AnalyticsPage.LandingPage(name = currentState.title, id = currentState.id)
                 )
             )
         )
@@ -901,13 +880,13 @@ class BrineRaViewModel(
 
     private fun openGalbeRenProduct(product: GalbeRenProduct, analytics: AnalyticsData) {
         val article = product.article
-        val page = AnalyticsPage.LandingPage(currentState.id, currentState.title)
-        val combo = AnalyticsLocation.Combo(analytics.name, analytics.id)
-        containerRouter.openScreen(
+        val page = AnalyticsPage.LandingPage(name = currentState.title, id = currentState.id)
+        val combo = AnalyticsLocation.Combo(id = analytics.comboId, name = analytics.comboName)
+        containerRouter.navigateTo(
             productScreen(
                 ProductPayload(
                     article = article,
-                    from = combo,
+                    previousLocation = combo,
                     previousPage = page
                 )
             )
@@ -915,22 +894,22 @@ class BrineRaViewModel(
     }
 
     private fun showZalviNor(galbeRen: GalbeRenUiModel) {
-        val (firstProducts, secondProducts) = galbeRen.products
-        val args = ZalviNorDialogArgs(firstProducts, secondProducts, galbeRen.id, galbeRen.title)
+        val args = ZalviNorDialogArgs(
+            galbeRen.productsOnDisplay.first,
+            galbeRen.productsOnDisplay.second,
+            galbeRen.productsFirstList,
+            galbeRen.productsSecondList
+        )
         screenEvents.value = ScreenAction.ShowDialogZalviNor(args)
     }
 
-    private fun showPopupBanner(banner: PopupBannerUiModel) {
-        screenEvents.value = ScreenAction.ShowPopupBanner(banner)
-    }
-
-    private fun openShops(shopId: String) {
+    private fun openShops(blockId: String) {
         globalRouter.forwardScreen(
-            shopsScreen(ShopsArgs(ShopsArgs.Flow.SPECIAL_BANNER, currentState.title, shopId))
+            shopsScreen(ShopsArgs(ShopsArgs.Flow.SPECIAL_BANNER, currentState.id, blockId))
         )
     }
 
-    private fun openVideo(video: VideoBrineRaUiModel) {
+    private fun openVideo(video: VideoBrineRaUIModel) {
         globalRouter.forwardScreen(videoPlayerScreen(VideoPlayerArgs(video.videoUrl)))
     }
 
@@ -939,15 +918,15 @@ class BrineRaViewModel(
     }
 
     private fun openMap(point: Point) {
-        globalRouter.forwardScreen(Screens.map(point.latitude, point.longitude))
+        globalRouter.forwardScreen(ExternalNavigation.yandexNavigatorCommand(point.latitude, point.longitude))
     }
 
     private fun callSupport() {
-        globalRouter.forwardScreen(Screens.phoneCall(getDefaultFeedbackPhoneUseCase(Unit)))
+        globalRouter.forwardScreen(ExternalNavigation.dialCommand(getDefaultFeedbackPhoneUseCase(Unit)))
     }
 
-    private fun openFeedback(subject: String) {
-        if (isLoggedInUseCase(Unit)) {
+    private fun openFeedback(subject: String?) {
+        if (isLoggedInUseCase.execute(Unit)) {
             globalRouter.forwardScreen(feedbackScreen(FeedbackArgs(subject)))
         } else {
             screenEvents.value = ScreenAction.ShowAuthRequired
@@ -956,7 +935,7 @@ class BrineRaViewModel(
 
     // currentState mirrors the flow value so synchronous reads and copies always see the last
     // published state.
-    private fun setState(value: ScreenEventState) {
+    private fun setState(value: PopupListModel) {
         currentState = value
         stateFlow.value = value
     }
@@ -971,7 +950,7 @@ class BrineRaViewModel(
         val email: String,
         val additionalField: String,
         val orderNumber: String,
-        val selectedOrderType: SelectedOrderType
+        val selectedOrderType: StoreAvailability
     ) : Parcelable
 
     private data class PendingBannerData(
@@ -981,6 +960,13 @@ class BrineRaViewModel(
         val isRegistrationFormEnabled: Boolean,
         val isGiftCardFeatureEnabled: Boolean
     )
+
+    // Whether the loaded params differ from the cart in what the page's products depend on.
+    private fun CartParams?.isChangedBy(cart: Cart): Boolean {
+        val params = cart.fromCart()
+        return this == null || cityId != params.cityId || shopId != params.shopId ||
+            delivery != params.delivery || addressId != params.addressId
+    }
 
     companion object
 }

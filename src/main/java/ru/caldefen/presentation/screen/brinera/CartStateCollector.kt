@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards each emitted cart state to the view model in arrival order.
  */
-private class CartStateCollector(private val model: BrineRaViewModel) : FlowCollector<CartState> {
+internal class CartStateCollector(private val model: BrineRaViewModel) : FlowCollector<CartState> {
     override suspend fun emit(value: CartState) {
         model.processCartState(value)
     }

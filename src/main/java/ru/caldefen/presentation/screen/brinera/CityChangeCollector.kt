@@ -8,6 +8,6 @@ import ru.caldefen.domain.model.city.CityDetails
  */
 internal class CityChangeCollector(private val viewModel: BrineRaViewModel) : FlowCollector<CityDetails> {
     override suspend fun emit(value: CityDetails) {
-        refreshCartStatic(viewModel)
+        viewModel.reloadData()
     }
 }

@@ -8,7 +8,7 @@ import ru.caldefen.domain.model.city.CityDetails
  */
 internal class CityErrorHandler(private val viewModel: BrineRaViewModel) {
     suspend operator fun invoke(collector: FlowCollector<CityDetails>, error: Throwable) {
-        postError(viewModel, error)
+        viewModel.reportError(error)
     }
 
 }

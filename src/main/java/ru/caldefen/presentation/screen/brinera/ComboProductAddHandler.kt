@@ -1,16 +1,16 @@
 package ru.caldefen.presentation.screen.brinera
 
 import app.actions.ScreenEvent
-import ph.AnalyticsData
+import analytics.AnalyticsData
 import ru.caldefen.domain.model.galberen.GalbeRenProduct
 
 /**
  * Takes two arguments so analytics data travels with the product; both go into one
- * ComboProductAdded event.
+ * OnClickCardProductCombo event.
  */
 internal class ComboProductAddHandler(private val fragment: BrineRaFragment) :
     (GalbeRenProduct, AnalyticsData) -> Unit {
     override fun invoke(product: GalbeRenProduct, analyticsData: AnalyticsData) {
-        fragment.viewModel.onEvent(ScreenEvent.ComboProductAdded(product, analyticsData))
+        fragment.viewModel.onEvent(ScreenEvent.OnClickCardProductCombo(product, analyticsData))
     }
 }

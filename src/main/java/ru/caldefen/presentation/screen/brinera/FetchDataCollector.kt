@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class FetchDataCollector(private val viewModel: BrineRaViewModel) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        fetchData(viewModel, value)
+        viewModel.loadData(value)
     }
 }

@@ -9,11 +9,11 @@ internal class FlatMapLatestLambda(private val viewModel: BrineRaViewModel) {
     suspend operator fun invoke(collector: FlowCollector<Boolean>, loggedIn: Boolean) {
         val flow: Flow<Boolean>
         if (loggedIn) {
-            flow = MappedFlow(getCityChangesFlow(viewModel))
+            flow = MappedFlow(viewModel.subscribeToLoggedInAndCity())
         }
         else {
-            resubscribeToCityChanges(viewModel)
-            flow = getLoggedInFlow(viewModel)
+            viewModel.subscribeToCityChanges()
+            flow = viewModel.subscribeToLoggedIn()
         }
         // Suspends until the chosen flow completes or the collection is cancelled.
         collector.emitAll(flow)

@@ -9,6 +9,6 @@ import ru.caldefen.presentation.view.brinera.RegistrationFormView
 internal class FormFieldChangeHandler(private val fragment: BrineRaFragment) :
     (String, RegistrationFormView.FormChange) -> Unit {
     override fun invoke(itemId: String, change: RegistrationFormView.FormChange) {
-        fragment.viewModel.onEvent(ScreenEvent.FormFieldChanged(itemId, change))
+        fragment.viewModel.onEvent(ScreenEvent.OnFormChanged(itemId, change))
     }
 }

@@ -3,15 +3,15 @@ package ru.caldefen.presentation.screen.brinera
 import form.ui.FormUiModel
 
 /**
- * Clears the name error and encoded name, then recomputes whether sending is enabled.
+ * Clears the attached file name and content, then recomputes whether sending is enabled.
  */
 internal class FormUpdate : (FormUiModel) -> FormUiModel {
     override fun invoke(form: FormUiModel): FormUiModel {
         var result = form.copy(
-            nameError = null,
-            nameEncoded = null
+            filename = null,
+            file = null
         )
-        // isSendEnabled is derived after clearing, so it reflects the cleared form.
-        return result.copy(isSendEnabled = result.isSent())
+        // The send button state is derived after clearing, so it reflects the cleared form.
+        return result.copy(isButtonEnabled = result.isFormComplete())
     }
 }

@@ -4,10 +4,11 @@ import app.actions.ScreenEvent
 import app.dalritra.SpecialProductUiModel
 
 /**
- * Reports a shown special product; clicks on its link go through LinkTapHandler instead.
+ * Reports a tap on a special product's buy button; taps on the product itself go through
+ * LinkTapHandler instead.
  */
 internal class ImpressionHandler(private val fragment: BrineRaFragment) : (SpecialProductUiModel) -> Unit {
     override fun invoke(product: SpecialProductUiModel) {
-        fragment.viewModel.onEvent(ScreenEvent.SpecialProductShown(product))
+        fragment.viewModel.onEvent(ScreenEvent.OnBuyProductClicked(product))
     }
 }

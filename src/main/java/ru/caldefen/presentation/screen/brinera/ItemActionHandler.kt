@@ -4,10 +4,10 @@ import app.actions.ScreenEvent
 import banner.model.ButtonBrineRaUiModel
 
 /**
- * Wraps the tapped button model in ButtonClicked and hands it to the fragment's view model.
+ * Wraps the tapped button model in OnButtonClick and hands it to the fragment's view model.
  */
 internal class ItemActionHandler(private val fragment: BrineRaFragment): (ButtonBrineRaUiModel) -> Unit {
     override fun invoke(button: ButtonBrineRaUiModel) {
-        fragment.viewModel.onEvent(ScreenEvent.ButtonClicked(button))
+        fragment.viewModel.onEvent(ScreenEvent.OnButtonClick(button))
     }
 }

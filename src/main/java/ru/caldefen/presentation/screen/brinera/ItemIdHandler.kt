@@ -3,10 +3,10 @@ package ru.caldefen.presentation.screen.brinera
 import app.actions.ScreenEvent
 
 /**
- * Turns the given item id into ItemDeleteClicked, not a plain selection event.
+ * Turns the given item id into OnDeleteCheckClicked, not a plain selection event.
  */
 internal class ItemIdHandler(private val fragment: BrineRaFragment): (String) -> Unit {
     override fun invoke(itemId: String) {
-        fragment.viewModel.onEvent(ScreenEvent.ItemDeleteClicked(itemId))
+        fragment.viewModel.onEvent(ScreenEvent.OnDeleteCheckClicked(itemId))
     }
 }

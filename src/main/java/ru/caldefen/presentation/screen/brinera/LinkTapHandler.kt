@@ -4,11 +4,10 @@ import app.actions.ScreenEvent
 import app.dalritra.SpecialProductUiModel
 
 /**
- * Emits SpecialProductLinkClicked; ImpressionHandler sends SpecialProductShown for the same model
- * type.
+ * Emits OnProductClick; ImpressionHandler sends OnBuyProductClicked for the same model type.
  */
 internal class LinkTapHandler(private val fragment: BrineRaFragment) : (SpecialProductUiModel) -> Unit {
     override fun invoke(product: SpecialProductUiModel) {
-        fragment.viewModel.onEvent(ScreenEvent.SpecialProductLinkClicked(product))
+        fragment.viewModel.onEvent(ScreenEvent.OnProductClick(product))
     }
 }

@@ -4,10 +4,10 @@ import map.shop.ShopItemUiModel
 import app.actions.ScreenEvent
 
 /**
- * Emits ShopItemLoaded with the given shop item for every call it receives.
+ * Emits OnPinClick with the given shop item for every call it receives.
  */
 internal class PageLoadHandler(private val fragment: BrineRaFragment): (ShopItemUiModel) -> Unit {
     override fun invoke(shopItem: ShopItemUiModel) {
-        fragment.viewModel.onEvent(ScreenEvent.ShopItemLoaded(shopItem))
+        fragment.viewModel.onEvent(ScreenEvent.OnPinClick(shopItem))
     }
 }

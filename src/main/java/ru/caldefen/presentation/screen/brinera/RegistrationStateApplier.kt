@@ -2,14 +2,14 @@ package ru.caldefen.presentation.screen.brinera
 
 import form.ui.FormUiModel
 
-private class RegistrationStateApplier(
+internal class RegistrationStateApplier(
     private val state: BrineRaViewModel.RegistrationFormState,
     private val model: BrineRaViewModel
 ) : (FormUiModel) -> FormUiModel {
 
     /**
-     * Copies the saved form fields into the model; when no pending error exists the rest is left
-     * as is.
+     * Copies the saved form fields into the model; when no file is pending the rest is left as
+     * is.
      */
     override fun invoke(form: FormUiModel): FormUiModel {
         val base = form.copy(
@@ -21,15 +21,15 @@ private class RegistrationStateApplier(
             selectedOrderType = state.selectedOrderType
         )
 
-        val error = model.pendingFormError ?: return base
+        val error = model.pendingFile ?: return base
 
-        // With a pending error, its file and item id are restored and completeness is recomputed
+        // With a pending file, its content and name are attached and completeness is recomputed
         // over the merged result.
         return base.copy(
             file = error.second.fileEncoded,
-            itemId = error.first
+            filename = error.first
         ).let {
-            it.copy(isFormComplete = it.isFormComplete())
+            it.copy(isButtonEnabled = it.isFormComplete())
         }
     }
 }

@@ -1,13 +1,13 @@
 package ru.caldefen.presentation.screen.brinera
 
 import app.actions.ScreenEvent
-import ui.videobanner.VideoBrineRaUiModel
+import ui.videobanner.VideoBrineRaUIModel
 
 /**
- * Takes a video model and emits VideoClicked, whatever the class name suggests about sets.
+ * Takes a video model and emits OnVideoClick, whatever the class name suggests about sets.
  */
-internal class SetTapHandler(private val fragment: BrineRaFragment) : (VideoBrineRaUiModel) -> Unit {
-    override fun invoke(video: VideoBrineRaUiModel) {
-        fragment.viewModel.onEvent(ScreenEvent.VideoClicked(video))
+internal class SetTapHandler(private val fragment: BrineRaFragment) : (VideoBrineRaUIModel) -> Unit {
+    override fun invoke(video: VideoBrineRaUIModel) {
+        fragment.viewModel.onEvent(ScreenEvent.OnVideoClick(video))
     }
 }

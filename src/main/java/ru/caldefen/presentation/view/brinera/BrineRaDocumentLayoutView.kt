@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ViewBrineRaDocumentBinding
 import ru.caldefen.presentation.view.layoutInflater
-import document.SpecialBannerDocument
-import documentlist.SpecialBannerDocumentAdapter
+import app.document.ui.DocumentUiModel
+import app.documents.BrineRaDocumentAdapter
 
 class BrineRaDocumentLayoutView @JvmOverloads constructor(
 	context: Context,
@@ -16,12 +16,12 @@ class BrineRaDocumentLayoutView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
 	private val binding = ViewBrineRaDocumentBinding.inflate(layoutInflater(), this)
-	private var listener: ((SpecialBannerDocument) -> Unit)? = null
+	private var listener: ((DocumentUiModel) -> Unit)? = null
 	/**
 	 * The adapter is built at construction, before any listener is set; the lambda reads the field
 	 * on each click, so a later setListener takes effect.
 	 */
-	private val documentAdapter = SpecialBannerDocumentAdapter {
+	private val documentAdapter = BrineRaDocumentAdapter {
 		listener?.invoke(it)
 	}
 
@@ -30,12 +30,12 @@ class BrineRaDocumentLayoutView @JvmOverloads constructor(
 		binding.rvDocuments.adapter = documentAdapter
 	}
 
-	fun setData(documents: List<SpecialBannerDocument>) {
+	fun setData(documents: List<DocumentUiModel>) {
 		// The caller's list is passed as is, so it must not be mutated after submission.
-		documentAdapter.submitList(documents)
+		documentAdapter.items = documents
 	}
 
-	fun setListener(listener: (SpecialBannerDocument) -> Unit) {
+	fun setListener(listener: (DocumentUiModel) -> Unit) {
 		this.listener = listener
 	}
 }

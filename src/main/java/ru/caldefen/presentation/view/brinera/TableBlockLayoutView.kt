@@ -29,6 +29,6 @@ class TableBlockLayoutView @JvmOverloads constructor(
 		// A new GridLayoutManager is set on every call so the column count follows data.spanCount,
 		// which must be at least 1.
 		binding.tableList.layoutManager = GridLayoutManager(context, data.spanCount)
-		tableAdapter.submitList(data.items)
+		tableAdapter.items = data.items
 	}
 }

@@ -37,7 +37,7 @@ class SubscriptionCollectionCategoryView @JvmOverloads constructor(
             // not fail on an existing one.
             onFlingListener = null
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            SnapHelperAttacher().attach(this)
+            SnapHelperAttacher().attachToRecyclerView(this)
             adapter = this@SubscriptionCollectionCategoryView.adapter
         }
     }
