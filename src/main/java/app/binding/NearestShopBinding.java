@@ -13,8 +13,8 @@ import com.google.android.material.textview.MaterialTextView;
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
 import ru.caldefen.presentation.view.brinera.map.ShopServicesView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a nearest-shop item; all four children are required or bind throws.

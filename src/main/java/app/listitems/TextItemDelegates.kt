@@ -7,17 +7,17 @@ import android.view.ViewGroup
 import app.binding.TableBannerBinding
 import app.table.banner.ItemTableBrineRaUiModel
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 object TextItemDelegates {
     fun createDelegate(): AdapterDelegate<List<ItemTableBrineRaUiModel>> {
-        return DslViewBindingListAdapterDelegate(
+        return adapterDelegateViewBinding<ItemTableBrineRaUiModel, ItemTableBrineRaUiModel, TableBannerBinding>(
             TextItemInflater,
             { it: Any?, _: List<*>, _: Int ->
                 it is ItemTableBrineRaUiModel
             },
-            TextItemBinder,
-            TextItemParentInflaterProvider
+            TextItemParentInflaterProvider,
+            TextItemBinder
         )
     }
 

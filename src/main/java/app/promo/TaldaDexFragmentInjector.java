@@ -1,6 +1,6 @@
 package app.promo;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import ru.caldefen.presentation.screen.taldadex.TaldaDexFragment;
 

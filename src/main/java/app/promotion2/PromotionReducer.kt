@@ -13,6 +13,7 @@ class PromotionReducer : Reducer<PromotionStore.State, PromotionStore.Result> {
                 copy(
                     promotion = result.promotion,
                     isLoggedIn = result.isLoggedIn,
+                    type = result.promotion.type,
                     selectedItemId = result.selectedItemId,
                 )
             }

@@ -1,6 +1,6 @@
 package ru.caldefen.presentation.view.seasontickets;
 
-import deeplink.StringFormatter;
+import app.deeplink.StringFormatter;
 
 /**
  * Static setter for SubscribeBannerView; it writes only stringHelper.
