@@ -58,7 +58,7 @@ import orderedit.mapper.GalbeRenResponseMapper
  * empty strings, absent lists become empty lists, and absent nested objects become
  * default-constructed models, so callers never see null for those fields.
  */
-class BrineRaMapper(
+class BrineRaMapper internal constructor(
     private val shopResponseMapper: ShopMapper,
     private val productsResponseMapper: ProductMapper2,
     private val hintMapper: HintMapper,
@@ -84,7 +84,7 @@ class BrineRaMapper(
             isAdult = dto.isAdult,
             promoButton = dto.promoButton?.let { mapPromoButton(it) } ?: BrineRaPromoButton(),
             popup = dto.popup?.let { mapPopup(it) } ?: BrineRaPopup(),
-            banners = dto.banners.map { mapBanner(it, dto.refs, isGalbeRenFeatureEnabled) },
+            items = dto.banners.map { mapBanner(it, dto.refs, isGalbeRenFeatureEnabled) },
             refs = dto.refs?.let { mapReferences(it) } ?: BrineRaDetails2()
         )
     }
@@ -94,7 +94,7 @@ class BrineRaMapper(
             title = dto.title ?: "",
             colorButton = dto.colorButton ?: "",
             colorText = dto.colorText ?: "",
-            navigationEnum = findByNavigationLink(dto.navLink),
+            navLink = findByNavigationLink(dto.navLink),
             reference = dto.reference ?: ""
         )
     }
@@ -102,7 +102,7 @@ class BrineRaMapper(
     private fun mapPopup(dto: PopupBrineRaDto): BrineRaPopup {
         return BrineRaPopup(
             title = dto.title ?: "",
-            text = dto.desc ?: "",
+            desc = dto.desc ?: "",
             button = dto.button?.let { mapPopupButton(it) }
         )
     }
@@ -160,7 +160,7 @@ class BrineRaMapper(
 
     private fun mapMap(dto: BrineRaDto.MapBrineRaDto): MapBrineRa {
         return MapBrineRa(
-            position = dto.position,
+            index = dto.i,
             type = BannerType.MAP,
             data = mapMapData(dto.data)
         )
@@ -168,7 +168,7 @@ class BrineRaMapper(
 
     private fun mapText(dto: BrineRaDto.TextBrineRaDto): TextBrineRa {
         return TextBrineRa(
-            position = dto.position,
+            index = dto.i,
             type = BannerType.TEXT,
             data = mapTextData(dto.data)
         )
@@ -178,7 +178,7 @@ class BrineRaMapper(
         dto: BrineRaDto.HeaderTagBrineRaDto
     ): HeaderTagBrineRa {
         return HeaderTagBrineRa(
-            position = dto.position,
+            index = dto.i,
             type = BannerType.HTAG,
             data = mapHeaderTagData(dto.data)
         )
@@ -188,7 +188,7 @@ class BrineRaMapper(
         dto: BrineRaDto.FormBrineRaDto
     ): FormBrineRa {
         return FormBrineRa(
-            position = dto.position,
+            index = dto.i,
             type = BannerType.FORM,
             data = mapFormData(dto.data)
         )
@@ -203,9 +203,9 @@ class BrineRaMapper(
         isGalbeRenFeatureEnabled: Boolean
     ): GalbeRenBrineRa {
         return GalbeRenBrineRa(
-            position = dto.position,
+            index = dto.i,
             type = BannerType.COMBO_SET,
-            data = if (isGalbeRenFeatureEnabled) galbeRenDataToDomainMapper(dto.data) else emptyList()
+            galbeRenList = if (isGalbeRenFeatureEnabled) galbeRenDataToDomainMapper(dto.data) else emptyList()
         )
     }
 
@@ -222,8 +222,8 @@ class BrineRaMapper(
 
     private fun mapVideoData(
         dto: BrineRaDto.VideoBrineRaDto.DataVideoBrineRaDto
-    ): VideoBrineRa.VideoBannerData {
-        return VideoBrineRa.VideoBannerData(
+    ): VideoBrineRa.DataVideoBrineRa {
+        return VideoBrineRa.DataVideoBrineRa(
             url = dto.url ?: "",
             preview = dto.preview ?: ""
         )
@@ -237,8 +237,8 @@ class BrineRaMapper(
         dto: BrineRaDto.HeaderTagBrineRaDto.DataHeaderTagBrineRaDto
     ): HeaderTagBrineRa.DataHeaderTagBrineRa {
         return HeaderTagBrineRa.DataHeaderTagBrineRa(
-            tag = HeaderTagType.fromValue(dto.type ?: ""),
-            title = dto.value ?: ""
+            type = HeaderTagType.fromServerValue(dto.type ?: ""),
+            value = dto.value ?: ""
         )
     }
 
@@ -248,16 +248,16 @@ class BrineRaMapper(
      */
     private fun mapFormData(
         dto: BrineRaDto.FormBrineRaDto.DataFormBrineRaDto
-    ): FormBrineRa.FormBannerData {
-        return FormBrineRa.FormBannerData(
-            filter = AvailabilityFilter.fromValue(dto.orderType ?: ""),
-            text = dto.addFieldName ?: ""
+    ): FormBrineRa.DataFormBrineRa {
+        return FormBrineRa.DataFormBrineRa(
+            orderType = AvailabilityFilter.fromServerValue(dto.orderType ?: ""),
+            additionalField = dto.addFieldName ?: ""
         )
     }
 
     private fun mapImage(dto: BrineRaDto.ImageBrineRaDto): ImageBrineRa {
         return ImageBrineRa(
-            position = dto.position,
+            index = dto.i,
             type = BannerType.IMAGE,
             data = mapImageData(dto.data)
         )
@@ -269,7 +269,7 @@ class BrineRaMapper(
      */
     private fun mapFiles(dto: BrineRaDto.FilesBrineRaDto): FilesBrineRa {
         return FilesBrineRa(
-            position = dto.position,
+            index = dto.i,
             type = BannerType.FILES,
             data = dto.data.map { mapFileData(it) }
         )
@@ -279,7 +279,7 @@ class BrineRaMapper(
         dto: BrineRaDto.PictureTextBrineRaDto
     ): PictureTextBrineRa {
         return PictureTextBrineRa(
-            position = dto.position,
+            index = dto.i,
             type = BannerType.PICTURE_TEXT,
             data = mapPictureTextData(dto.data)
         )
@@ -292,7 +292,7 @@ class BrineRaMapper(
         dto: BrineRaDto.TableBrineRaDto
     ): TableBrineRa {
         return TableBrineRa(
-            position = dto.position,
+            index = dto.i,
             type = BannerType.PROMO,
             data = mapTableData(dto.data)
         )
@@ -302,7 +302,7 @@ class BrineRaMapper(
         dto: BrineRaDto.PromoBrineRaDto
     ): PromoBrineRa {
         return PromoBrineRa(
-            position = dto.position,
+            index = dto.i,
             type = BannerType.PROMO,
             data = mapPromoData(dto.data)
         )
@@ -312,7 +312,7 @@ class BrineRaMapper(
         dto: BrineRaDto.PromoProductsBrineRaDto
     ): PromoProductsBrineRa {
         return PromoProductsBrineRa(
-            position = dto.position,
+            index = dto.i,
             type = BannerType.PROMO_PRODUCTS,
             data = dto.data.map { mapPromoProductsData(it) }
         )
@@ -322,15 +322,15 @@ class BrineRaMapper(
         dto: BrineRaDto.AccordionBrineRaDto
     ): AccordionBrineRa {
         return AccordionBrineRa(
-            position = dto.position,
+            index = dto.i,
             type = BannerType.ACCORDION,
-            items = dto.data.map { mapAccordionData(it) }
+            data = dto.data.map { mapAccordionData(it) }
         )
     }
 
     private fun mapVideo(dto: BrineRaDto.VideoBrineRaDto): VideoBrineRa {
         return VideoBrineRa(
-            position = dto.position,
+            index = dto.i,
             type = BannerType.VIDEO,
             data = mapVideoData(dto.data)
         )
@@ -340,7 +340,7 @@ class BrineRaMapper(
         dto: BrineRaDto.ButtonLinkBrineRaDto
     ): ButtonLinkBrineRa {
         return ButtonLinkBrineRa(
-            position = dto.position,
+            index = dto.i,
             type = BannerType.BUTTON_LINK,
             data = mapButtonLinkData(dto.data)
         )
@@ -350,7 +350,7 @@ class BrineRaMapper(
         dto: BrineRaDto.ButtonExtBrineRaDto
     ): ButtonExtBrineRa {
         return ButtonExtBrineRa(
-            position = dto.position,
+            index = dto.i,
             type = BannerType.BUTTON_EXT,
             data = mapButtonExtData(dto.data)
         )
@@ -363,7 +363,7 @@ class BrineRaMapper(
         dto: BrineRaDto.TextBrineRaDto.DataTextBrineRaDto
     ): TextBrineRa.TextData {
         return TextBrineRa.TextData(
-            text = dto.value ?: ""
+            value = dto.value ?: ""
         )
     }
 
@@ -373,8 +373,8 @@ class BrineRaMapper(
      */
     private fun mapMapData(
         dto: BrineRaDto.MapBrineRaDto.DataMapBrineRaDto
-    ): MapBrineRa.MapBrineRaData {
-        return MapBrineRa.MapBrineRaData(
+    ): MapBrineRa.DataMapBrineRa {
+        return MapBrineRa.DataMapBrineRa(
             items = dto.items?.map { shopResponseMapper.mapShop(it) } ?: emptyList(),
             hasMore = dto.hasMore ?: false
         )
@@ -386,11 +386,11 @@ class BrineRaMapper(
      */
     private fun mapPictureTextData(
         dto: BrineRaDto.PictureTextBrineRaDto.DataPictureTextBrineRaDto
-    ): PictureTextBrineRa.PictureTextBannerData {
-        return PictureTextBrineRa.PictureTextBannerData(
-            title = dto.value ?: "",
-            pic = dto.file ?: "",
-            text = dto.desc ?: ""
+    ): PictureTextBrineRa.DataPictureTextBrineRa {
+        return PictureTextBrineRa.DataPictureTextBrineRa(
+            value = dto.value ?: "",
+            file = dto.file ?: "",
+            desc = dto.desc ?: ""
         )
     }
 
@@ -399,17 +399,17 @@ class BrineRaMapper(
      */
     private fun mapImageData(
         dto: BrineRaDto.ImageBrineRaDto.DataImageBrineRaDto
-    ): ImageBrineRa.ImageBannerData {
-        return ImageBrineRa.ImageBannerData(
-            url = dto.file ?: "",
-            previewUrl = dto.desc ?: ""
+    ): ImageBrineRa.DataImageBrineRa {
+        return ImageBrineRa.DataImageBrineRa(
+            file = dto.file ?: "",
+            desc = dto.desc ?: ""
         )
     }
 
     private fun mapAccordionData(
         dto: BrineRaDto.AccordionBrineRaDto.DataAccordionBrineRaDto
-    ): AccordionBrineRa.AccordionBannerItem {
-        return AccordionBrineRa.AccordionBannerItem(
+    ): AccordionBrineRa.DataAccordionBrineRa {
+        return AccordionBrineRa.DataAccordionBrineRa(
             title = dto.title ?: "",
             text = dto.text ?: ""
         )
@@ -421,9 +421,9 @@ class BrineRaMapper(
      */
     private fun mapPromoData(
         dto: BrineRaDto.PromoBrineRaDto.DataPromoBrineRaDto
-    ): PromoBrineRa.PromoBrineRaData {
-        return PromoBrineRa.PromoBrineRaData(
-            orientation = BannerOrientation.fromValue(dto.type ?: ""),
+    ): PromoBrineRa.DataPromoBrineRa {
+        return PromoBrineRa.DataPromoBrineRa(
+            type = BannerOrientation.fromValue(dto.type ?: ""),
             items = dto.items?.map { mapPromoItem(it) } ?: emptyList()
         )
     }
@@ -437,9 +437,9 @@ class BrineRaMapper(
     ): PromoProductsBrineRa.DataPromoProductsBrineRa {
         return PromoProductsBrineRa.DataPromoProductsBrineRa(
             title = dto.title ?: "",
-            image = dto.file ?: "",
-            action = dto.desc ?: "",
-            button = dto.text ?: ""
+            file = dto.file ?: "",
+            desc = dto.desc ?: "",
+            text = dto.text ?: ""
         )
     }
 
@@ -449,14 +449,14 @@ class BrineRaMapper(
      */
     private fun mapPromoItem(
         dto: BrineRaDto.PromoBrineRaDto.ItemsPromoBrineRaDto
-    ): PromoBrineRa.PromoBrineRaItem {
-        return PromoBrineRa.PromoBrineRaItem(
+    ): PromoBrineRa.ItemsPromoBrineRa {
+        return PromoBrineRa.ItemsPromoBrineRa(
             article = dto.article ?: "",
             pic = dto.pic ?: "",
             name = dto.name ?: "",
             price = dto.price,
             oldPrice = dto.oldPrice,
-            measureType = measureTypeUtils.parseMeasureType(dto.unit),
+            unit = measureTypeUtils.parseMeasureType(dto.unit),
             desc = dto.desc ?: "",
             qrCode = dto.qrCode ?: "",
             available = dto.available ?: false
@@ -469,10 +469,10 @@ class BrineRaMapper(
      */
     private fun mapFileData(
         dto: BrineRaDto.FilesBrineRaDto.DataFilesBrineRaDto
-    ): FilesBrineRa.FilesBannerData {
-        return FilesBrineRa.FilesBannerData(
-            url = dto.file ?: "",
-            title = dto.desc ?: "",
+    ): FilesBrineRa.DataFilesBrineRa {
+        return FilesBrineRa.DataFilesBrineRa(
+            file = dto.file ?: "",
+            desc = dto.desc ?: "",
             type = dto.type ?: "",
             size = dto.size ?: ""
         )
@@ -498,7 +498,7 @@ class BrineRaMapper(
             title = dto.title ?: "",
             colorButton = dto.colorButton,
             colorText = dto.colorText,
-            navigationEnum = findByNavigationLink(dto.navlink),
+            navlink = findByNavigationLink(dto.navlink),
             reference = dto.reference
         )
     }
@@ -507,7 +507,7 @@ class BrineRaMapper(
         dto: BrineRaDto.GalleryBrineRaDto
     ): GalleryBrineRa {
         return GalleryBrineRa(
-            position = dto.position,
+            index = dto.i,
             type = BannerType.GALLERY,
             data = dto.data.map { mapGalleryData(it) }
         )
@@ -520,8 +520,8 @@ class BrineRaMapper(
         dto: BrineRaDto.GalleryBrineRaDto.DataGalleryBrineRaDto
     ): GalleryBrineRa.DataGalleryBrineRa {
         return GalleryBrineRa.DataGalleryBrineRa(
-            image = dto.file ?: "",
-            action = dto.desc ?: "",
+            file = dto.file ?: "",
+            desc = dto.desc ?: "",
         )
     }
 
@@ -534,7 +534,7 @@ class BrineRaMapper(
         refs: BrineRaDetailsReferencesDto?
     ): ProductsBrineRa {
         return ProductsBrineRa(
-            position = dto.position,
+            index = dto.i,
             type = BannerType.PRODUCTS,
             data = mapProductsData(
                 dto = dto.data,
@@ -550,12 +550,12 @@ class BrineRaMapper(
     private fun mapProductsData(
         dto: BrineRaDto.ProductsBrineRaDto.DataProductsBrineRaDto,
         hints: List<HintDto>
-    ): ProductsBrineRa.ProductsBrineRaData {
-        return ProductsBrineRa.ProductsBrineRaData(
-            title = dto.button ?: "",
+    ): ProductsBrineRa.DataProductsBrineRa {
+        return ProductsBrineRa.DataProductsBrineRa(
+            button = dto.button ?: "",
             action = dto.action ?: "",
-            text = dto.reference ?: "",
-            products = mapProducts(dto.items ?: emptyList(), hints)
+            reference = dto.reference ?: "",
+            items = mapProducts(dto.items ?: emptyList(), hints)
         )
     }
 
@@ -565,7 +565,7 @@ class BrineRaMapper(
      */
     private fun mapProducts(products: List<ProductDto>, hints: List<HintDto>): List<Product> {
         return products.map { productDto ->
-            val hint = hintMapper.findHint(hints, productDto.hint)
+            val hint = productDto.hint?.let { hintMapper.findHint(hints, it) }
             productsResponseMapper.map(productDto, hint)
         }
     }

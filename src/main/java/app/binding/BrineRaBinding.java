@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.caldefen.presentation.view.QuestionBrineRaLayoutView;
 
 /**

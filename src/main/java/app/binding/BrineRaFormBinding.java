@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
 import ru.caldefen.presentation.view.brinera.RegistrationFormView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the item_special_banner_form layout, whose FrameLayout root must contain a

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 
 import ru.caldefen.presentation.view.GalbeRenView;
 
-import oipsdeybqn.iobyxmoadg_2;
+import androidx.viewbinding.ViewBinding;
 import app.di2.LayoutIds;
 
 /**
  * Binding whose root view is itself the combo set view; it has no child views to look up.
  */
-public final class BrineRaGalbeRenBinding implements iobyxmoadg_2 {
+public final class BrineRaGalbeRenBinding implements ViewBinding {
   @NonNull
   private final GalbeRenView rootView;
 

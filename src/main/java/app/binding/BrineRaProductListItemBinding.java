@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import ru.caldefen.presentation.view.brinera.ProductListBrineRaView;
 
 import app.di2.LayoutIds;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the banner view, so the root and the banner field refer to the same

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import ru.caldefen.presentation.view.brinera.TableBlockLayoutView;
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a FrameLayout root that must contain a TableBlockLayoutView with the itemView id.

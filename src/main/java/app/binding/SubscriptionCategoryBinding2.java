@@ -12,13 +12,13 @@ import ru.caldefen.presentation.view.subscription.SubscriptionCollectionCategory
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import oipsdeybqn.iobyxmoadg_2;
-import oipsdeybqn.zoijcleaow_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a FrameLayout whose only required child is a SubscriptionCollectionCategoryView.
  */
-public final class SubscriptionCategoryBinding2 implements iobyxmoadg_2 {
+public final class SubscriptionCategoryBinding2 implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -55,7 +55,7 @@ public final class SubscriptionCategoryBinding2 implements iobyxmoadg_2 {
       id = ViewIds.bannerView;
       // The generic lookup casts to the custom view type, so an element of another type under this
       // ID fails at the cast and not at the null check.
-      SubscriptionCollectionCategoryView bannerView = zoijcleaow_2.iobyxmoadg(rootView, id);
+      SubscriptionCollectionCategoryView bannerView = ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }

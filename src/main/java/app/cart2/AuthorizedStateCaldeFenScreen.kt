@@ -1,9 +1,9 @@
 package app.cart2
 
 import banners.AuthorizedSparData
-import app.coroutines.core.CoroutineDispatcher
-import app.coroutines.core.async
-import app.coroutines.core.coroutineScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import app.domain.base.ResultUseCase
 import app.promo3.GetPromoUseCase
 import app.result.Result
@@ -26,39 +26,39 @@ class AuthorizedStateCaldeFenScreen(
     coroutineDispatcher: CoroutineDispatcher
 ) : ResultUseCase<Unit, AuthorizedSparData>(coroutineDispatcher) {
 
-    override suspend fun doExecute(parameters: Unit) = coroutineScope {
+    override suspend fun execute(parameters: Unit) = coroutineScope {
         val userAsync = async { getUserUseCase.execute(Unit) }
         val promoAsync = async {
             // A promo failure is logged and replaced by an empty Promotion(), so the screen still
             // builds without promotions.
-            when (val result = getPromoUseCase.execute(GetPromoUseCase.GetPromoParams(false))) {
+            when (val result = getPromoUseCase(GetPromoUseCase.Params(false))) {
                 is Result.Failure -> {
                     logger.onCancel(result.error)
                     Promotion()
                 }
-                is Result.PayOrderSuccess -> result.result
+                is Result.Success -> result.result
             }
         }
         val ticketsAsync = async {
             val tickets =
-                when (val subscriptionResult = takeSubscriptionListUseCase.execute(Unit)) {
+                when (val subscriptionResult = takeSubscriptionListUseCase(Unit)) {
                     is Result.Failure -> {
                         // A failed subscription request yields no tickets, which also leaves
                         // activePrimeSubscriptionId null.
                         logger.onCancel(subscriptionResult.error)
                         emptyList<SubscriptionTicket>()
                     }
-                    is Result.PayOrderSuccess -> subscriptionResult.result
+                    is Result.Success -> subscriptionResult.result
                 }
 
             // Only active tickets reach AuthorizedSparData and the Prime lookup.
             tickets
-                .filter { it.isActive }
+                .filter { it.isSubscribe }
         }
 
         val user = userAsync.await()
         // Runs on this coroutine while the promo and ticket requests load in parallel.
-        val isZalmeLiaAvailable = checkZalmeLiaAvailableUseCase.execute(Unit)
+        val isZalmeLiaAvailable = checkZalmeLiaAvailableUseCase(Unit)
         // The Prime lookup below needs the filtered tickets, so it starts only after they arrive,
         // while the promo request may still be running.
         val tickets = ticketsAsync.await()
@@ -68,9 +68,9 @@ class AuthorizedStateCaldeFenScreen(
             // Only the first Spar Prime ticket is checked; with none, the result is null.
             tickets.firstOrNull { it.ticketType == SubscriptionKind.SPAR_PRIME }
                 ?.let {
-                    val needStep2 = checkPrimeSelectCategoriesShowUseCase.execute(
+                    val needStep2 = checkPrimeSelectCategoriesShowUseCase(
                         CheckPrimeSelectCategoriesShowUseCase.Params(
-                            isNeedSelectCategories = it.canChangeCategories
+                            isNeedSelectCategories = it.isCanChangeCategories
                         )
                     )
                     if (needStep2) {

@@ -162,12 +162,18 @@ class GetBannersCaldeFenScreenUseCase(
         if (isStub) {
             return createEmptyResult()
         }
-        val result = getPersonalCompositeUseCase(
-            GetPersonalCompositeEvroTorUseCase.Params(
-                shopData.shopId,
-                shopData.deliveryType
+        val result: Result<Recommendation> = try {
+            Result.success(
+                getPersonalCompositeUseCase(
+                    GetPersonalCompositeEvroTorUseCase.Params(
+                        shopData.shopId,
+                        shopData.deliveryType
+                    )
+                )
             )
-        )
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
 
         return when (result) {
             is Result.Failure -> handleError(result.error)

@@ -4,7 +4,6 @@ import banners.UnauthorizedSparData
 import app.domain.base.ResultUseCase
 import ru.caldefen.domain.model.promo.Promotion
 import app.promo3.GetPromoUseCase
-import app.promo3.GetPromoUseCase.GetPromoParams
 import app.result.Result
 import app.sync.AuthCallback
 import kotlinx.coroutines.CoroutineDispatcher
@@ -23,18 +22,18 @@ class GetUnauthorizedStateCaldeFenScreenUseCase(
      * Never fails: a promo failure is absorbed below, so callers always get UnauthorizedSparData,
      * at worst holding an empty promotion.
      */
-    override suspend fun doExecute(parameters: Unit): UnauthorizedSparData = coroutineScope {
+    override suspend fun execute(parameters: Unit): UnauthorizedSparData = coroutineScope {
         UnauthorizedSparData(
-            promotion =
-            when (val promoResult = getPromoUseCase.execute(GetPromoParams(false))) {
+            promo =
+            when (val promoResult = getPromoUseCase(GetPromoUseCase.Params(false))) {
                 // On failure the error is logged and an empty promotion is shown instead
                 is Result.Failure -> {
                     // The failure goes to the auth callback's onCancel with its exception; it is
                     // not rethrown.
-                    logger.onCancel(promoResult.exception)
+                    logger.onCancel(promoResult.error)
                     Promotion()
                 }
-                is Result.PayOrderSuccess -> promoResult.data
+                is Result.Success -> promoResult.result
             }
         )
     }

@@ -329,4 +329,6 @@ public final class ResourceIds {
     public static final int title_pay_qr = R.string.title_pay_qr;
     public static final int special_banner_file_size_error = R.string.special_banner_file_size_error;
     public static final int special_banner_form_sent = R.string.special_banner_form_sent;
+    public static final int city_of_residence = R.string.city_of_residence;
+    public static final int terms = R.string.terms;
 }

@@ -39,4 +39,5 @@ public final class TutorialIconRes {
     public static final int ic_green_arrow_right = R.drawable.ic_green_arrow_right;
     public static final int ic_cancel_cross = R.drawable.ic_cancel_cross;
     public static final int ic_trash_red = R.drawable.ic_trash_red;
+    public static final int shape_item_divider = R.drawable.shape_item_divider;
 }

@@ -4,9 +4,9 @@ import app.domain.base.CoroutineUseCase
 import app.sdk.bridge.FeatureFlags
 import app.storage.api.UserPreferences
 import java.time.LocalDateTime
-import vg.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
-internal class CheckPrimeSelectCategoriesShowUseCase(
+class CheckPrimeSelectCategoriesShowUseCase(
     private val featureManager: FeatureFlags,
     private val sharedPreferencesRepository: UserPreferences,
     coroutineDispatcher: CoroutineDispatcher,
@@ -18,7 +18,7 @@ internal class CheckPrimeSelectCategoriesShowUseCase(
      * Shows only when the feature flag is on, the caller requests it, and the stored time is not
      * in the future.
      */
-    override suspend fun doExecute(parameters: Params): Boolean {
+    override suspend fun execute(parameters: Params): Boolean {
         var result: Boolean
 
         val isFeatureEnabled = featureManager.isStorageAllowed()

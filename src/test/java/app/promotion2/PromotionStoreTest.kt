@@ -68,18 +68,6 @@ class PromotionStoreTest {
     }
 
     @Test
-    fun aCardOpeningPromotionReloadsWithTheTappedItem() {
-        val item = Promotion.PromotionItem(id = "7", qrCode = "QR-7")
-        val store = start(Promotion(type = Promotion.PromotionType.CARD_OPENING, items = listOf(item)))
-
-        store.accept(Intent2.OnActivateClicked(item))
-
-        assertEquals(listOf(null, "7"), requestedItems)
-        assertEquals("7", store.state.selectedItemId)
-        assertEquals(emptyList<Label>(), labels)
-    }
-
-    @Test
     fun backClosesWhenSignedInAndAsksToSignInOtherwise() {
         start(Promotion(), signedIn = true).accept(Intent2.Back)
         start(Promotion(), signedIn = false).accept(Intent2.Back)

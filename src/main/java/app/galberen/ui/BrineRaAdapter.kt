@@ -1,23 +1,23 @@
 package app.galberen.ui
 
-import app.analytics.AnalyticsData
-import app.basket.createBasketItemDelegate
-import app.cartproduct.createCartProductDelegate
-import app.components.createComponentsListDelegate
-import app.delegates.createPinDelegate
-import app.documents.BrineRaDocument
-import app.faq.createQuestionDelegate
-import app.form.createFormDelegate
-import app.list.createListDelegate
+import analytics.AnalyticsData
+import app.delegates.PinDelegates.createDelegate as createPinDelegate
+import app.document.ui.DocumentUiModel as BrineRaDocument
+import app.faq.createDelegate as createQuestionDelegate
+import app.form2.createFormDelegate
+import app.galberen.ui.createDelegate as createButtonDelegate
+import app.htmlitem.createHtmlItemDelegate
+import app.item.delegates.ListItemDelegate.createListDelegate
 import app.list.diff.Identifiable
 import app.list.diff.ItemIdDiffCallback
-import app.listitems.createSectionHeaderDelegate
-import app.product.createProductDelegate
-import app.product.createProductGridDelegate
+import app.listitems.SectionHeaderDelegates.createDelegate as createSectionHeaderDelegate
+import app.product.list2.createSummaryDelegate
+import app.product.productDelegate
+import app.product.productGridDelegate
 import app.promo2.PromoItemUiModel
-import app.shop.createShopDelegate
 import app.dalritra.SpecialProductUiModel
 import banner.model.ButtonBrineRaUiModel
+import basket.adapter.createCarouselDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import faq.ui.QuestionItemBrineRaUiModel
 import faq.ui.QuestionBrineRaUiModel
@@ -26,6 +26,7 @@ import map.shop.ShopItemUiModel
 import ru.caldefen.domain.model.galberen.GalbeRenProduct
 import ru.caldefen.presentation.view.brinera.RegistrationFormView
 import ui.galberen.GalbeRenUiModel
+import ui.productlist.create as createProductListDelegate
 import ui.videobanner.VideoBrineRaUIModel
 
 class BrineRaAdapter(
@@ -53,19 +54,19 @@ class BrineRaAdapter(
         // accepts the same item, the first one added wins, so reordering can change how an item is
         // rendered.
         delegatesManager
-            .addDelegate(createTitleDelegate())
+            .addDelegate(createHtmlTextDelegate())
             .addDelegate(createTextDelegate())
-            .addDelegate(createShopDelegate())
+            .addDelegate(createHtmlCaptionDelegate())
             .addDelegate(createListDelegate())
-            .addDelegate(createDividerDelegate())
+            .addDelegate(createHtmlItemDelegate())
             .addDelegate(createButtonDelegate { position ->
                 onButtonClicked(items[position] as ButtonBrineRaUiModel)
             })
             .addDelegate(createImageDelegate())
             .addDelegate(createFileDelegate(onFileClicked))
-            .addDelegate(createBasketItemDelegate())
-            .addDelegate(createComponentsListDelegate())
-            .addDelegate(createVideoDelegate { position ->
+            .addDelegate(createCarouselDelegate())
+            .addDelegate(createSummaryDelegate())
+            .addDelegate(createClickableProductDelegate { position ->
                 onVideoClicked(items[position] as VideoBrineRaUIModel)
             })
 
@@ -82,9 +83,9 @@ class BrineRaAdapter(
             .addDelegate(createQuestionDelegate(onQuestionClicked))
 
             /*ВИТРИНА продуктов*/
-            .addDelegate(createCartProductDelegate(onProductClicked, onBuyProductClicked))
-            .addDelegate(createProductDelegate(onProductPromoSliderClicked))
-            .addDelegate(createProductGridDelegate(onProductPromoSliderClicked))
+            .addDelegate(createProductListDelegate(onProductClicked, onBuyProductClicked))
+            .addDelegate(productDelegate(onProductPromoSliderClicked))
+            .addDelegate(productGridDelegate(onProductPromoSliderClicked))
             /*ВИТРИНА продуктов*/
 
             /*Комбисеты*/
@@ -113,7 +114,7 @@ class BrineRaAdapter(
                 // to a question block, by itself, produces no flag and so returns null.
                 if (oldItem is QuestionBrineRaUiModel &&
                     newItem is QuestionBrineRaUiModel &&
-                    oldItem.itemsUiModel != newItem.itemsUiModel) set.add(GalbeRenState.Store)
+                    oldItem.itemsUiModel != newItem.itemsUiModel) set.add(GalbeRenState.Updated)
 
                 // Form fields not checked here still make the item differ through the diff
                 // callback's content check. They just add no flag of their own.
@@ -122,13 +123,13 @@ class BrineRaAdapter(
                     // A change to either the name or the file content counts as one File change.
                     // Renaming alone is enough to refresh the attachment row.
                     if (oldItem.filename != newItem.filename || oldItem.file != newItem.file) {
-                        set.add(GalbeRenState.File)
+                        set.add(GalbeRenState.UpdateAttachment)
                     }
                     if (oldItem.selectedOrderType != newItem.selectedOrderType) {
-                        set.add(GalbeRenState.OrderType)
+                        set.add(GalbeRenState.UpdateOrderType)
                     }
                     if (oldItem.isButtonEnabled != newItem.isButtonEnabled) {
-                        set.add(GalbeRenState.ButtonState)
+                        set.add(GalbeRenState.UpdateSendButton)
                     }
                     // The five text fields share a single Additional flag. If any one of them
                     // changes, all of them are rebound together.
@@ -138,7 +139,7 @@ class BrineRaAdapter(
                         oldItem.additionalField != newItem.additionalField ||
                         oldItem.orderNumber != newItem.orderNumber
                     ) {
-                        set.add(GalbeRenState.Additional)
+                        set.add(GalbeRenState.FillFields)
                     }
                 }
 

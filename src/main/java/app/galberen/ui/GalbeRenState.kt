@@ -13,4 +13,11 @@ sealed class GalbeRenState {
     object Loading : GalbeRenState()
 
     object Hidden : GalbeRenState()
+
+    // Payloads of a changed banner page row, each naming the part of the row to rebind.
+    object Updated : GalbeRenState()
+    object FillFields : GalbeRenState()
+    object UpdateOrderType : GalbeRenState()
+    object UpdateAttachment : GalbeRenState()
+    object UpdateSendButton : GalbeRenState()
 }

@@ -1,6 +1,6 @@
 package app.promotion.onboarding;
 
-import di.Provider;
+import javax.inject.Provider;
 import ru.caldefen.presentation.screen.cyvelor.CyveLorFragment;
 
 public final class CyveLorInjector {

@@ -37,6 +37,19 @@ class Map {
     fun interface CameraCallback {
         fun onMoveFinished(completed: Boolean)
     }
+
+    var isZoomGesturesEnabled: Boolean = true
+    var isScrollGesturesEnabled: Boolean = true
+    var isTiltGesturesEnabled: Boolean = true
+    var isRotateGesturesEnabled: Boolean = true
+
+    /** The closest zoom level the map shows. */
+    val maxZoom: Float = 21f
+
+    /** Moves the camera at once. */
+    fun move(position: CameraPosition) {
+        cameraPosition = position
+    }
 }
 
 open class MapObject {

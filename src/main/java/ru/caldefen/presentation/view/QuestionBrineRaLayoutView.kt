@@ -6,12 +6,12 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.SpecialBannerQuestionBinding
+import app.binding.BrineRaQuestionBinding2 as SpecialBannerQuestionBinding
 import faq.ui.QuestionItemBrineRaUiModel
 import faq.ui.QuestionItemsBrineRaUiModel
 import okhttp3.internal.toImmutableList
 import app.faq.QuestionAdapter
-import questions.QuestionDividerDecoration
+import app.faq.DividerItemDecoration as QuestionDividerDecoration
 import res.R
 
 class QuestionBrineRaLayoutView @JvmOverloads constructor(
@@ -38,22 +38,22 @@ class QuestionBrineRaLayoutView @JvmOverloads constructor(
     fun setData(data: QuestionItemsBrineRaUiModel) {
         // An empty item list hides the list entirely; updateItems does not touch visibility, so
         // only setData can show or hide it.
-        binding.rvQuestions.isVisible = data.items.isNotEmpty()
-        adapter.submitList(data.items.toImmutableList())
+        binding.questionsList.isVisible = data.items.isNotEmpty()
+        adapter.items = data.items.toImmutableList()
     }
 
     fun updateItems(data: QuestionItemsBrineRaUiModel) {
-        adapter.submitList(data.items.toImmutableList())
+        adapter.items = data.items.toImmutableList()
     }
 
     init {
-        binding.rvQuestions.layoutManager = LinearLayoutManager(context)
-        binding.rvQuestions.itemAnimator?.cqumvgiudr(0L)
+        binding.questionsList.layoutManager = LinearLayoutManager(context)
+        binding.questionsList.itemAnimator?.changeDuration = 0L
         // Throws if the divider drawable cannot be resolved, failing at construction instead of
         // drawing without dividers.
         val drawable = requireNotNull(ContextCompat.getDrawable(context, R.drawable.shape_item_divider))
-        binding.rvQuestions.addItemDecoration(QuestionDividerDecoration(drawable))
-        binding.rvQuestions.adapter = adapter
+        binding.questionsList.addItemDecoration(QuestionDividerDecoration(drawable))
+        binding.questionsList.adapter = adapter
     }
 
     companion object

@@ -6,12 +6,12 @@ import android.widget.FrameLayout
 import app.binding.BrineRaPromoSliderBinding
 import app.promo2.HorizontalPromoBrineRaUiModel
 import app.promo2.PromoItemUiModel
-import promoslider.HorizontalPromoAdapter
-import promoslider.PromoItemDecoration
+import app.catalog.product.ProductListAdapter as HorizontalPromoAdapter
+import app.catalog.product.ProductRightSpacingDecoration as PromoItemDecoration
 import ru.caldefen.presentation.util.adapter.bindAdapter
 import ru.caldefen.presentation.util.adapter.setInfiniteLayoutManager
 import ru.caldefen.presentation.view.layoutInflater
-import snaphelper.SnapHelperAttacher
+import snap.SnapHelperAttacher
 
 /**
  * Horizontal promo slider that snaps to items and loops once it has three or more items.
@@ -38,20 +38,20 @@ class HorizontalPromoBlockLayoutView @JvmOverloads constructor(
     init {
         // The fling listener is cleared first because attaching a snap helper to a RecyclerView
         // that already has one throws IllegalStateException.
-        binding.rvProducts.onFlingListener = null
+        binding.products.onFlingListener = null
         val snapHelper = SnapHelperAttacher()
-        snapHelper.attachToRecyclerView(binding.rvProducts)
+        snapHelper.attachToRecyclerView(binding.products)
 
-        binding.rvProducts.bindAdapter(adapter, binding)
-        binding.rvProducts.addItemDecoration(itemDecoration)
+        binding.products.bindAdapter(adapter, binding)
+        binding.products.addItemDecoration(itemDecoration)
     }
 
     fun setData(data: HorizontalPromoBrineRaUiModel) {
         // бесконечная прокрутка включается только при трех и более элементах
-        binding.rvProducts.setInfiniteLayoutManager(data.products.size >= 3)
+        binding.products.setInfiniteLayoutManager(data.products.size >= 3)
         // Item animations are turned off so that swapping items does not animate.
-        binding.rvProducts.itemAnimator = null
-        binding.rvProducts.setHasFixedSize(false)
+        binding.products.itemAnimator = null
+        binding.products.setHasFixedSize(false)
 
         adapter.setItems(data.products)
     }

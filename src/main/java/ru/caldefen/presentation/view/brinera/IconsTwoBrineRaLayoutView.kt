@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.BrineRaIconsBinding
 import app.decoration.ContextSpacingItemDecoration
 import app.di2.Dimen
-import app.ui.icons.IconsUiModel
+import app.ui.icons.IconsTwoUiModel as IconsUiModel
 import app.item.delegates.DelegateAdapter
 import ru.caldefen.presentation.view.layoutInflater
 
@@ -38,6 +38,6 @@ class IconsTwoBrineRaLayoutView @JvmOverloads constructor(
 
     fun setData(data: IconsUiModel) {
         // submitList diffs against the current list, so only changed rows are rebound.
-        adapter.submitList(data.iconItems)
+        adapter.items = data.iconItems
     }
 }

@@ -11,7 +11,7 @@ import productlist.uimodel.ProductListUiModel
 import ru.caldefen.presentation.util.adapter.bindAdapter
 import ru.caldefen.presentation.util.adapter.setInfiniteLayoutManager
 import ru.caldefen.presentation.view.layoutInflater
-import snaphelper.SnapHelperAttacher
+import snap.SnapHelperAttacher
 import ui.decoration.SpacingItemDecoration
 
 /**
@@ -41,20 +41,20 @@ class ProductListBrineRaView @JvmOverloads constructor(
     init {
         // The fling listener is cleared before attaching the snap helper, since a snap helper
         // cannot attach while a fling listener is set.
-        binding.rvProducts.onFlingListener = null
-        binding.rvProducts.bindAdapter(adapter, binding)
+        binding.products.onFlingListener = null
+        binding.products.bindAdapter(adapter, binding)
         val snapHelper = SnapHelperAttacher()
-        snapHelper.attachToRecyclerView(binding.rvProducts)
+        snapHelper.attachToRecyclerView(binding.products)
         val spacing = context.resources.getDimensionPixelSize(Dimen.content_margin_2)
         // Each item gets the same left and right spacing, so the gap between two items is twice
         // the spacing.
-        binding.rvProducts.addItemDecoration(SpacingItemDecoration(left = spacing, right = spacing))
+        binding.products.addItemDecoration(SpacingItemDecoration(leftOffset = spacing, rightOffset = spacing))
     }
 
     fun setData(data: ProductListUiModel) {
         // With one or two products, looping is off so the same items are not repeated side by
         // side.
-        binding.rvProducts.setInfiniteLayoutManager(data.products.size >= 3)
+        binding.products.setInfiniteLayoutManager(data.products.size >= 3)
         adapter.setItems(data.products)
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ProductsBlockBinding
 import app.di2.TutorialIconRes
 import app.faq.DividerItemDecoration
-import productlist.ProductsBlockAdapter
+import app.product.list2.ProductsBlockAdapter
 import okhttp3.internal.toImmutableList
 import ru.caldefen.presentation.view.layoutInflater
 import ui.block.ProductBlockUiModel
@@ -45,7 +45,7 @@ class ProductsBlockLayoutView @JvmOverloads constructor(
 	fun setData(data: List<ProductBlockUiModel>) {
 		// An immutable copy is submitted so later changes to the caller's list cannot alter what
 		// the adapter is diffing.
-		productsBlockAdapter.submitList(data.toImmutableList())
+		productsBlockAdapter.items = data.toImmutableList()
 	}
 
 	fun setListener(listener: (ProductBlockUiModel) -> Unit) {

@@ -16,9 +16,9 @@ import app.di2.AttrIds
 import app.di2.ResourceIds
 import app.di2.ViewIds
 import app.ui.addAfterTextChangedListener
-import app.ui.getColorFromAttr2
+import app.ui.getColorFromAttr
 import form.ui.FormUiModel
-import ru.caldefen.presentation.view.getLayoutInflater
+import ru.caldefen.presentation.view.layoutInflater
 import ru.caldefen.presentation.view.setTextIfChanged
 
 class RegistrationFormView @JvmOverloads constructor(
@@ -40,7 +40,7 @@ class RegistrationFormView @JvmOverloads constructor(
      * Inflating with this as parent attaches the layout's views directly to this ConstraintLayout.
      */
     private val binding: RegistrationFormBinding =
-        RegistrationFormBinding.inflate(getLayoutInflater(this), this)
+        RegistrationFormBinding.inflate(layoutInflater(), this)
 
     private val additionalFieldHint by lazy { context.getString(ResourceIds.city_of_residence) }
 
@@ -102,7 +102,7 @@ class RegistrationFormView @JvmOverloads constructor(
         binding.ilAdditionalField.hint = data.additionalFieldHint.ifEmpty { additionalFieldHint }
 
         binding.groupOrderType.visibility =
-            if (data.isGroupOrderTypeVisible) VISIBLE else GONE
+            if (data.groupOrderTypeVisible) VISIBLE else GONE
 
         updateOrderType(item = data)
         updateAttachment(item = data)
@@ -114,11 +114,11 @@ class RegistrationFormView @JvmOverloads constructor(
      * FormChange events or reset the cursor.
      */
     fun fillFields(item: FormUiModel) {
-        setTextIfChanged(binding.etName, item.userName)
-        setTextIfChanged(binding.etPhone, item.phone)
-        setTextIfChanged(binding.etEmail, item.email)
-        setTextIfChanged(binding.etAdditionalField, item.additionalField)
-        setTextIfChanged(binding.etOrderNumber, item.orderNumber)
+        binding.etName.setTextIfChanged(item.userName)
+        binding.etPhone.setTextIfChanged(item.phone)
+        binding.etEmail.setTextIfChanged(item.email)
+        binding.etAdditionalField.setTextIfChanged(item.additionalField)
+        binding.etOrderNumber.setTextIfChanged(item.orderNumber)
     }
 
     fun updateSendButton(item: FormUiModel) {
@@ -185,7 +185,7 @@ class RegistrationFormView @JvmOverloads constructor(
 
             // Overrides the default link look: theme primary colour, no underline.
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = context.getColorFromAttr2(AttrIds.colorPrimary)
+                ds.color = context.getColorFromAttr(AttrIds.colorPrimary)
                 ds.isUnderlineText = false
             }
         }

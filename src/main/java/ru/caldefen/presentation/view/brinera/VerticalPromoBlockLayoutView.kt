@@ -8,8 +8,8 @@ import app.binding.ProductsBlockBinding
 import app.promo2.PromoItemUiModel
 import app.promo2.VerticalPromoBrineRaUiModel
 import ru.caldefen.presentation.view.layoutInflater
-import promolist.VerticalPromoBlockAdapter
-import promolist.VerticalPromoDecoration
+import app.catalog.product.VerticalPromoBlockAdapter
+import app.catalog.product.ProductTopSpacingDecoration as VerticalPromoDecoration
 
 class VerticalPromoBlockLayoutView @JvmOverloads constructor(
 	context: Context,
@@ -39,7 +39,7 @@ class VerticalPromoBlockLayoutView @JvmOverloads constructor(
 	}
 
 	fun setData(data: VerticalPromoBrineRaUiModel) {
-		productsBlockAdapter.submitList(data.products)
+		productsBlockAdapter.items = data.products
 	}
 
 	fun setListener(listener: (PromoItemUiModel) -> Unit) {
