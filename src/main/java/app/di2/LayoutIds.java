@@ -371,4 +371,9 @@ public final class LayoutIds {
     public static final int fragment_scan_go_amount_product_partial = R.layout.fragment_scan_go_amount_product_partial;
     public static final int fragment_scan_go_card_payment = R.layout.fragment_scan_go_card_payment;
     public static final int partial_scan_go_weight_product = R.layout.partial_scan_go_weight_product;
+    public static final int fragment_my_spar = R.layout.fragment_my_spar;
+    public static final int fragment_promotion_catalog = R.layout.fragment_promotion_catalog;
+    public static final int fragment_share_promo = R.layout.fragment_share_promo;
+    public static final int dialog_fragment_product_of_the_day_popup = R.layout.dialog_fragment_product_of_the_day_popup;
+    public static final int fragment_special_banner = R.layout.fragment_special_banner;
 }

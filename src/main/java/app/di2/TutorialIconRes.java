@@ -47,4 +47,7 @@ public final class TutorialIconRes {
     public static final int ic_flash_off = R.drawable.ic_flash_off;
     public static final int scan_and_go_tutorial_background = R.drawable.scan_and_go_tutorial_background;
     public static final int scan_go_tutorial_option_popup_background = R.drawable.scan_go_tutorial_option_popup_background;
+    public static final int ic_cancel_cross = R.drawable.ic_cancel_cross;
+    public static final int ic_trash_red = R.drawable.ic_trash_red;
+    public static final int shape_item_divider = R.drawable.shape_item_divider;
 }

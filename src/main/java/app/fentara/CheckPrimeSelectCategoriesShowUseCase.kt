@@ -6,7 +6,7 @@ import app.storage.api.UserPreferences
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class CheckPrimeSelectCategoriesShowUseCase(
+class CheckPrimeSelectCategoriesShowUseCase(
     private val featureManager: FeatureFlags,
     private val sharedPreferencesRepository: UserPreferences,
     coroutineDispatcher: CoroutineDispatcher,

@@ -1,7 +1,7 @@
 package app.promotion2
 
 import ru.caldefen.domain.feature.promotion.store.PromotionStore
-import store.Reducer
+import store2.Reducer
 
 class PromotionReducer : Reducer<PromotionStore.State, PromotionStore.Result> {
 
@@ -13,6 +13,7 @@ class PromotionReducer : Reducer<PromotionStore.State, PromotionStore.Result> {
                 copy(
                     promotion = result.promotion,
                     isLoggedIn = result.isLoggedIn,
+                    type = result.promotion.type,
                     selectedItemId = result.selectedItemId,
                 )
             }
