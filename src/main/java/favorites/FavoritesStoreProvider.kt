@@ -1,6 +1,6 @@
 package favorites
 
-import favorites2.FavoritesController
+import favorites2.FavoritesStoreFactory as FavoritesController
 import ru.caldefen.domain.feature.favorites.store.FavoritesStore
 
 /**

@@ -18,7 +18,7 @@ import cart.CartValidationUseCase
 import cart.ObserveCartUseCase
 import errors.ErrorHandler
 import gk.DualEventNotifier
-import q.zoijcleaow_2
+import store2.Store2
 import ru.caldefen.domain.feature.favorites.store.FavoritesStore
 import ru.caldefen.presentation.screen.main.MainActionNotifier
 
@@ -26,38 +26,38 @@ import ru.caldefen.presentation.screen.main.MainActionNotifier
  * Holds every dependency the favorites executor needs, so executors can be built without passing
  * them one by one; the executor receives this factory itself.
  */
-internal class FavoritesExecutorsFactory(
-    private val dispatchersProvider: ThemeColors,
-    private val getFavoritesUseCase: GetFilteredProductsUseCase,
-    private val productsController: DualEventNotifier,
-    private val favoritesController: FavoritesChangeDispatcher,
-    private val subscribeToCartStateUseCase: ObserveCartUseCase,
-    private val isCityChosenUseCase: HasSavedCityUseCase,
-    private val subscribeToChosenCityUseCase: ObserveSavedCityUseCase,
-    private val isLoggedInUseCase: IsFirstLaunchUseCase,
-    private val cartInteractor: CartInteractor,
-    private val getShopDataUseCase: CartLocationUseCase,
-    private val subscribeToLoggedInUseCase: ObserveAuthorizationUseCase,
-    private val checkOrderDataUseCase: CartValidationUseCase,
-    private val mainTabsController: MainActionNotifier,
-    private val getChosenCityUseCase: GetCityDetailsUseCase2,
-    private val addToBasketEvroTorUseCase: AddToBasketEvroTorUseCase,
-    private val changeFavoriteUseCase: ChangeFavoriteUseCase,
-    private val getProductDefaultQuantityUseCase: DisplayFactorMapper,
-    private val logger: AuthCallback,
-    private val errorHandler: ErrorHandler,
+class FavoritesExecutorsFactory(
+    val dispatchersProvider: ThemeColors,
+    val getFavoritesUseCase: GetFilteredProductsUseCase,
+    val productsController: DualEventNotifier,
+    val favoritesController: FavoritesChangeDispatcher,
+    val subscribeToCartStateUseCase: ObserveCartUseCase,
+    val isCityChosenUseCase: HasSavedCityUseCase,
+    val subscribeToChosenCityUseCase: ObserveSavedCityUseCase,
+    val isLoggedInUseCase: IsFirstLaunchUseCase,
+    val cartInteractor: CartInteractor,
+    val getShopDataUseCase: CartLocationUseCase,
+    val subscribeToLoggedInUseCase: ObserveAuthorizationUseCase,
+    val checkOrderDataUseCase: CartValidationUseCase,
+    val mainTabsController: MainActionNotifier,
+    val getChosenCityUseCase: GetCityDetailsUseCase2,
+    val addToBasketEvroTorUseCase: AddToBasketEvroTorUseCase,
+    val changeFavoriteUseCase: ChangeFavoriteUseCase,
+    val getProductDefaultQuantityUseCase: DisplayFactorMapper,
+    val logger: AuthCallback,
+    val errorHandler: ErrorHandler,
 ) {
 
     /**
      * Returns a builder rather than an executor, so each invocation yields a fresh
      * FavoritesExecutor with its own state.
      */
-    fun create(): () -> zoijcleaow_2<FavoritesStore.Intent, FavoritesStore.Action, FavoritesStore.State, FavoritesStore.Message, FavoritesStore.Label> {
+    fun create(): () -> Store2<FavoritesStore.Action, FavoritesStore.Navigation, FavoritesStore.State, FavoritesStore.Change, FavoritesStore.News> {
         return {
             // The factory passes itself as the dependency source, so constructor fields stay
             // readable by the executor; removing one breaks that access.
             FavoritesExecutor(
-                favoritesStoreFactory2 = this,
+                storeFactory = this,
                 dispatchers = dispatchersProvider,
             )
         }

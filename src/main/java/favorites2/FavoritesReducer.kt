@@ -1,7 +1,7 @@
 package favorites2
 
 import ru.caldefen.domain.feature.favorites.store.FavoritesStore
-import q.Reducer
+import store2.Reducer
 
 class FavoritesReducer : Reducer<FavoritesStore.State, FavoritesStore.Change> {
     /**
@@ -22,7 +22,7 @@ class FavoritesReducer : Reducer<FavoritesStore.State, FavoritesStore.Change> {
                 currentPage = 1,
             )
 
-            is FavoritesStore.Change.LoadingChanged -> copy(isLoading = result.isLoading)
+            is FavoritesStore.Change.LoadingStateChanged -> copy(isLoading = result.isLoading)
             is FavoritesStore.Change.ProductsFetched -> copy(
                 products = result.products,
                 isLoading = false,
@@ -40,7 +40,7 @@ class FavoritesReducer : Reducer<FavoritesStore.State, FavoritesStore.Change> {
                 isOrderDataCompleted = result.isOrderDataCompleted,
                 cartCityId = result.cartCityId,
                 cartShopId = result.cartShopId,
-                selectedSpecificShop = result.deliveryType,
+                deliveryType = result.deliveryType,
                 currentCartProducts = result.currentCartProducts,
             )
 

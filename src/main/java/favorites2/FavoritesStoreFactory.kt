@@ -2,14 +2,14 @@ package favorites2
 
 import ru.caldefen.domain.feature.favorites.store.FavoritesStore
 import app.state2.StateKeeper
-import q.SimpleBootstrapper
-import q.Store
-import q.StoreFactory
+import store2.IntentList as SimpleBootstrapper
+import store2.Store
+import store2.StoreFactory
 
 class FavoritesStoreFactory(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
-    private val executorsFactory: FavoritesStoreFactory2
+    private val executorsFactory: FavoritesExecutorsFactory
 ) {
     /**
      * These navigation values are dispatched through the bootstrapper when the store starts.
@@ -39,7 +39,7 @@ class FavoritesStoreFactory(
                 name = FavoritesStoreFactory::class.java.name,
                 initialState = readState(),
                 bootstrapper = actionTypes,
-                executorFactory = executorsFactory.createStore(),
+                executorFactory = executorsFactory.create(),
                 reducer = FavoritesReducer()
             )
         )
@@ -50,8 +50,8 @@ class FavoritesStoreFactory(
     }
 
     inner class StoreWrapper(
-        private val store: Store<FavoritesStore.Action2, FavoritesStore.State, FavoritesStore.News>,
-    ) : FavoritesStore, Store<FavoritesStore.Action2, FavoritesStore.State, FavoritesStore.News>
+        private val store: Store<FavoritesStore.Action, FavoritesStore.State, FavoritesStore.News>,
+    ) : FavoritesStore, Store<FavoritesStore.Action, FavoritesStore.State, FavoritesStore.News>
     by store {
         override fun dispose() {
             store.dispose()

@@ -1,6 +1,6 @@
 package favorites2
 
-class ProcessErrorReference(private val receiver: FavoritesExecutor) {
+internal class ProcessErrorReference(private val receiver: FavoritesExecutor) {
     /**
      * Delegates to the executor so error handling can be passed as a reference.
      */

@@ -5,16 +5,16 @@ import app.domain.usecase.ObserveSavedCityUseCase
 import app.mvi.exec.SuspendDelegationExecutor
 import app.restaurants.GetRestaurantsUseCase
 import kotlinx.coroutines.flow.catch
-import result.collect
-import store.Store2
-import ru.caldefen.domain.feature.restaurantslist.store.RestaurantsListStore.Action
+import app.result.onResultSuspend as collect
+import store2.Store2
+import ru.caldefen.domain.feature.restaurantslist.store.RestaurantsListStore.Action2 as Action
 import ru.caldefen.domain.feature.restaurantslist.store.RestaurantsListStore.Bootstrap
-import ru.caldefen.domain.feature.restaurantslist.store.RestaurantsListStore.Effects
+import ru.caldefen.domain.feature.restaurantslist.store.RestaurantsListStore.Effect as Effects
 import ru.caldefen.domain.feature.restaurantslist.store.RestaurantsListStore.News
 import ru.caldefen.domain.feature.restaurantslist.store.RestaurantsListStore.State
 import ru.caldefen.domain.model.restaurants.Restaurant
 
-internal class RestaurantsListExecutorsFactory(
+class RestaurantsListExecutorsFactory(
     private val dispatchersProvider: ThemeColors,
     private val subscribeToChosenCityUseCase: ObserveSavedCityUseCase,
     private val getRestaurantsUseCase: GetRestaurantsUseCase,
@@ -28,11 +28,11 @@ internal class RestaurantsListExecutorsFactory(
     }
 
     private inner class ListExecutor : SuspendDelegationExecutor<Action, Bootstrap, State, Effects, News>(
-        dispatchers = dispatchersProvider,
+        dispatchersProvider = dispatchersProvider,
     ) {
         private suspend fun subscribeToCityChanges() {
             subscribeToChosenCityUseCase
-                .buildExecution(Unit)
+                .invoke(Unit)
                 .catch { processError(it) }
                 .collect {
                     // Every city emission reloads, including the first one, so the list follows
@@ -42,20 +42,20 @@ internal class RestaurantsListExecutorsFactory(
         }
 
         private suspend fun loadRestaurants() {
-            sendEffect(Effects.Loader(true))
+            dispatch(Effects.Loader(true))
             getRestaurantsUseCase(Unit)
                 .collect(
                     ::handleRestaurants,
                     ::processError,
                 )
             // Runs after the result or error callback, so the loader is hidden on both paths.
-            sendEffect(Effects.Loader(false))
+            dispatch(Effects.Loader(false))
         }
 
         private suspend fun handleRestaurants(
             restaurants: List<Restaurant>,
         ) {
-            sendEffect(Effects.RestaurantsLoaded(restaurants))
+            dispatch(Effects.RestaurantsLoaded(restaurants))
         }
 
 
@@ -66,11 +66,11 @@ internal class RestaurantsListExecutorsFactory(
             when (intent) {
                 // Refresh navigates back rather than reloading; only Retry and the bootstrap
                 // actions fetch.
-                Action.Refresh -> sendNews(News.Back)
+                Action.Refresh -> publish(News.Back)
 
-                is Action.OnRestaurantClicked -> sendNews(
+                is Action.OnRestaurantClicked -> publish(
                     News.ToRalneVan(
-                        intent.restaurantId,
+                        intent.id,
                     )
                 )
 
@@ -94,9 +94,9 @@ internal class RestaurantsListExecutorsFactory(
          * Clears the loader before reporting, so a failure in the city flow or the restaurants
          * call never leaves it showing.
          */
-        override suspend fun processError(error: Throwable) {
-            sendEffect(Effects.Loader(false))
-            sendNews(News.ProcessError(error))
+        suspend fun processError(error: Throwable) {
+            dispatch(Effects.Loader(false))
+            publish(News.ProcessError(error))
         }
     }
 }

@@ -1,6 +1,6 @@
 package restaurantslist
 
-import com.arkivanov.mvikotlin.core.store.Reducer
+import store2.Reducer
 
 import ru.caldefen.domain.feature.restaurantslist.store.RestaurantsListStore
 

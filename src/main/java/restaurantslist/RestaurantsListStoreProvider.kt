@@ -1,14 +1,14 @@
 package restaurantslist
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList as SimpleBootstrapper
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.restaurantslist.store.RestaurantsListStore
 import app.state2.StateKeeper
 
-internal class RestaurantsListStoreProvider(
+class RestaurantsListStoreProvider(
     private val storeFactory: StoreFactory,
-    private val stateKeeper: StateKeeper,
+    val stateKeeper: StateKeeper,
     private val executorsFactory: RestaurantsListExecutorsFactory
 ) {
 
@@ -17,8 +17,8 @@ internal class RestaurantsListStoreProvider(
      * so every new store starts a load even if it was restored from saved state.
      */
     private val eventSources = SimpleBootstrapper(
-        RestaurantsListStore.Action.Init,
-        RestaurantsListStore.Action.LoadRestaurants
+        RestaurantsListStore.Bootstrap.Idle,
+        RestaurantsListStore.Bootstrap.Started
     )
 
     private fun loadState(): RestaurantsListStore.State {
@@ -51,10 +51,10 @@ internal class RestaurantsListStoreProvider(
     }
 
     internal class DelegatingRestaurantsListStore(
-        private val store: Store<RestaurantsListStore.Intent, RestaurantsListStore.State, RestaurantsListStore.Label>,
+        private val store: Store<RestaurantsListStore.Action2, RestaurantsListStore.State, RestaurantsListStore.News>,
         private val provider: RestaurantsListStoreProvider
     ) : RestaurantsListStore,
-        Store<RestaurantsListStore.Intent, RestaurantsListStore.State, RestaurantsListStore.Label> by store {
+        Store<RestaurantsListStore.Action2, RestaurantsListStore.State, RestaurantsListStore.News> by store {
 
         /**
          * The inner store is disposed before the state keeper saves, so saving happens after the

@@ -7,7 +7,7 @@ import ru.caldefen.domain.feature.review.store.ReviewProductStore
  */
 object ReviewProductStoreModule {
     fun create(
-        factory: reviewstore.ReviewProductStoreFactory,
+        factory: app.review.dialog.ReviewProductStoreFactory,
     ): ReviewProductStore {
         return factory.create()
     }

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import app.di2.ViewIds;
 import app.di2.LayoutIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.caldefen.presentation.view.productrating.ProductRatingDetailsItemView;
 

@@ -1,9 +1,9 @@
 package app.catalog
 
 import app.state2.StateKeeper
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList as SimpleBootstrapper
+import store2.Store
+import store2.StoreFactory
 import productlist.ui.ProductListType
 import ru.caldefen.domain.feature.catalog.pager.store.CatalogPagerStore
 import ru.caldefen.domain.feature.catalog.store.CatalogArgs
@@ -22,9 +22,9 @@ class CatalogPagerComponent(
      * Saved state is consumed, so it is read at most once; without it, order edit mode is derived
      * from the flow in the arguments.
      */
-    private fun loadState() = stateKeeper.consume(KEY_STATE) as CatalogPagerStore.State?
+    private fun loadState() = stateKeeper.consume<CatalogPagerStore.State>(KEY_STATE)
         ?: CatalogPagerStore.State(
-            isOrderEditMode = args.flow == ProductListType.ORDER_EDIT
+            isEditOrderMode = args.flow == ProductListType.ORDER_EDIT
         )
 
     private fun saveState(store: CatalogPagerStore) {
@@ -47,7 +47,7 @@ class CatalogPagerComponent(
             name = CatalogPagerComponent::class.java.name,
             initialState = loadState(),
             bootstrapper = pagerSources,
-            executorFactory = executorsFactory.createExecutors(),
+            executorFactory = executorsFactory.create(),
             reducer = CatalogPagerReducer(),
         )
 

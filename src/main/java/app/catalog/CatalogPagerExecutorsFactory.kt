@@ -8,17 +8,17 @@ import app.mvi.exec.SuspendDelegationExecutor
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.sync.AuthCallback
-import mvi.QMviExecIntents
+import store2.Store2 as QMviExecIntents
 import app.restaurants.GetFeatureEnabledUseCase
-import result.Result
+import app.result.fold
 import ru.caldefen.domain.feature.catalog.pager.store.CatalogPagerStore.Event
-import ru.caldefen.domain.feature.catalog.pager.store.CatalogPagerStore.Intent2
+import ru.caldefen.domain.feature.catalog.pager.store.CatalogPagerStore.Intent
 import ru.caldefen.domain.feature.catalog.pager.store.CatalogPagerStore.Label
-import ru.caldefen.domain.feature.catalog.pager.store.CatalogPagerStore.Message2
+import ru.caldefen.domain.feature.catalog.pager.store.CatalogPagerStore.Message
 import ru.caldefen.domain.feature.catalog.pager.store.CatalogPagerStore.State
 import ru.caldefen.domain.model.city.CityDetails
 
-internal class CatalogPagerExecutorsFactory(
+class CatalogPagerExecutorsFactory(
     private val dispatchersProvider: ThemeColors,
     private val getRestaurantsEnableUseCase: GetFeatureEnabledUseCase,
     private val subscribeToChosenCityUseCase: ObserveSavedCityUseCase,
@@ -31,16 +31,16 @@ internal class CatalogPagerExecutorsFactory(
      * Each call of the returned function builds a new executor with its own listener registration
      * and scope.
      */
-    fun create(): () -> QMviExecIntents<Intent2, Event, State, Message2, Label> {
+    fun create(): () -> QMviExecIntents<Intent, Event, State, Message, Label> {
         return { PagerExecutor() }
     }
 
-    private inner class PagerExecutor : SuspendDelegationExecutor<Intent2, Event, State, Message2, Label>(dispatchersProvider),
+    private inner class PagerExecutor : SuspendDelegationExecutor<Intent, Event, State, Message, Label>(dispatchersProvider),
         ActivityNotifier.Listener {
 
         private suspend fun onPagerPositionChanged(pagerPosition: Int) {
             dispatch(
-                Message2.PagerPositionChanged(
+                Message.PagerPositionChanged(
                     pagerPosition = pagerPosition
                 )
             )
@@ -56,8 +56,8 @@ internal class CatalogPagerExecutorsFactory(
             // collect suspends for as long as the city flow keeps emitting, so this call does not
             // return while the subscription is live; errors end the flow and are emitted as a
             // ProcessError label.
-            subscribeToChosenCityUseCase.execute(Unit)
-                .catch { handleError(it) }
+            subscribeToChosenCityUseCase(Unit)
+                .catch { onError(it) }
                 .collect(::handleCity)
         }
 
@@ -65,45 +65,44 @@ internal class CatalogPagerExecutorsFactory(
         private suspend fun handleCity(city: CityDetails) {
             // State is read before the new status is dispatched, so enabledBefore holds the
             // previous value and the reset to page 0 fires only on a true-to-false transition.
-            val state = getState()
+            val state = stateProvider()
             val enabledBefore = state.isRestaurantsEnabled
             val isCityChosen = city.isMarketplaceAvailable
             // A city that allows the marketplace still leaves restaurants off unless the feature
             // flag, stored earlier by RestaurantFeatureEnabled, is also set.
             val enabled = isCityChosen && state.isRestaurantsFeatureEnabled
-            dispatch(Message2.RestaurantEnableStatusReceived(enabled))
+            dispatch(Message.RestaurantEnableStatusReceived(enabled))
             if (!enabled && enabledBefore) {
-                dispatch(Message2.PagerPositionChanged(0))
+                dispatch(Message.PagerPositionChanged(0))
             }
         }
 
         private suspend fun handleRestaurantsEnabled() {
             // The pager switches to page 1 only while the controller reports itself active;
             // otherwise the position is left unchanged.
-            if (restaurantController.isActive) {
-                dispatch(Message2.PagerPositionChanged(1))
+            if (restaurantController.isActive()) {
+                dispatch(Message.PagerPositionChanged(1))
             }
         }
 
         private suspend fun checkIfRestaurantsFeatureEnabled() {
             // A failed flag lookup is logged and treated as disabled, so restaurants stay off
             // rather than the error reaching the UI.
-            val isRestaurantsFeatureEnabled: Boolean = when (val enableResult =
-                getRestaurantsEnableUseCase.execute(Unit)) {
-                is Result.PayOrderSuccess -> enableResult.value
-                is Result.Failure -> {
-                    logger.onCancel(enableResult.error)
+            val isRestaurantsFeatureEnabled: Boolean = getRestaurantsEnableUseCase(Unit).fold(
+                onSuccess = { it },
+                onFailure = {
+                    logger.onCancel(it)
                     false
                 }
-            }
-            val city = getChosenCityUseCase.execute(Unit)
+            )
+            val city = getChosenCityUseCase(Unit)
             // No chosen city counts the same as a city without the marketplace.
             val isCityChosen = city?.isMarketplaceAvailable ?: false
             // The raw flag is stored separately so that later city updates in handleCity can
             // recombine it with the new city.
-            dispatch(Message2.RestaurantFeatureEnabled(isRestaurantsFeatureEnabled))
+            dispatch(Message.RestaurantFeatureEnabled(isRestaurantsFeatureEnabled))
             val isRestaurantsEnabled = isRestaurantsFeatureEnabled && isCityChosen
-            dispatch(Message2.RestaurantEnableStatusReceived(isRestaurantsEnabled))
+            dispatch(Message.RestaurantEnableStatusReceived(isRestaurantsEnabled))
         }
 
         override suspend fun handleAction(action: Event, getState: () -> State) {
@@ -122,23 +121,23 @@ internal class CatalogPagerExecutorsFactory(
             super.dispose()
         }
 
-        override fun onRestaurantOpened() {
+        override fun onNotify() {
             scope.launch { handleRestaurantsEnabled() }
         }
 
-        override suspend fun executeIntent(intent: Intent2, getState: () -> State) {
+        override suspend fun handleIntent(intent: Intent, getState: () -> State) {
             when (intent) {
-                is Intent2.OnPagerPositionChanged -> onPagerPositionChanged(intent.pagerPosition)
-                Intent2.Refresh -> emitLabel(Label.Idle)
-                Intent2.Retry -> emitLabel(Label.Done)
-                Intent2.Back -> emitLabel(Label.Cancelled)
-                Intent2.Close -> emitLabel(Label.Loading)
-                Intent2.Start -> restaurantController.stop()
+                is Intent.OnPagerPositionChanged -> onPagerPositionChanged(intent.pagerPosition)
+                Intent.Refresh -> publish(Label.Idle)
+                Intent.Retry -> publish(Label.Done)
+                Intent.Back -> publish(Label.Cancelled)
+                Intent.Close -> publish(Label.Loading)
+                Intent.Start -> restaurantController.stop()
             }
         }
 
-        override suspend fun handleError(error: Throwable) {
-            emitLabel(Label.ProcessError(error))
+        override suspend fun onError(error: Throwable) {
+            publish(Label.ProcessError(error))
         }
     }
 }

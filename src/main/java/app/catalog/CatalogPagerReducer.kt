@@ -1,6 +1,6 @@
 package app.catalog
 
-import com.arkivanov.mvikotlin.core.store.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.catalog.pager.store.CatalogPagerStore
 
 /**

@@ -6,9 +6,9 @@ import ru.caldefen.domain.model.catalog.CatalogSection
 import app.mvi.exec.SuspendDelegationExecutor
 import app.shop.CartLocationUseCase
 import basket.CartParams
-import catalogdata.CatalogRequest
-import outcome.Outcome
-import outcome.fold
+import app.usecase.GetCatalogUseCase
+import app.result.Result as Outcome
+import app.result.onResultSuspend
 import productlist.ui.ProductListType
 import ru.caldefen.domain.feature.catalog.store.CatalogStore
 import ru.caldefen.domain.model.common.Warning
@@ -18,51 +18,52 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
 
 internal class CatalogExecutor(
-    private val executors: CatalogExecutors,
+    private val executors: CatalogExecutorsFactory,
     dispatchers: ThemeColors,
-) : SuspendDelegationExecutor<CatalogStore.Intent, CatalogStore.Action, CatalogStore.Result, CatalogStore.State, CatalogStore.Effect, CatalogStore.Event>(dispatchers) {
+) : SuspendDelegationExecutor<CatalogStore.Event, CatalogStore.Bootstrap, CatalogStore.State, CatalogStore.Result, CatalogStore.Effect>(dispatchers) {
 
-    override suspend fun executeIntent(intent: CatalogStore.Intent, getState: () -> CatalogStore.State) {
+    override suspend fun handleIntent(intent: CatalogStore.Event, getState: () -> CatalogStore.State) {
         when (intent) {
-            is CatalogStore.Intent.OnBackClicked -> publish(CatalogStore.Effect.NavigateBack)
+            is CatalogStore.Event.IdleEvent -> publish(CatalogStore.Effect.NoEffect)
 
-            is CatalogStore.Intent.OnCatalogItemClicked -> onCatalogItemClicked(
+            is CatalogStore.Event.OnCatalogItemClicked -> onCatalogItemClicked(
                 parentId = intent.parentId,
                 id = intent.id,
                 title = intent.title,
                 isAgeCheckNeeded = intent.isAgeCheckNeeded,
             )
 
-            is CatalogStore.Intent.OnCatalogScreenClosed -> fetchData()
+            is CatalogStore.Event.OnCatalogScreenClosed -> fetchData()
 
-            is CatalogStore.Intent.OnCatalogAgeCheckApprove -> onCatalogAgeCheckApprove(intent.id, intent.title)
+            is CatalogStore.Event.OnCatalogAgeCheckApprove -> onCatalogAgeCheckApprove(intent.id, intent.title)
 
             else -> Unit
         }
     }
 
-    override suspend fun executeAction(action: CatalogStore.Action, getState: () -> CatalogStore.State) {
+    override suspend fun handleAction(action: CatalogStore.Bootstrap, getState: () -> CatalogStore.State) {
         when (action) {
-            is CatalogStore.Action.Bootstrap -> bootstrap()
+            is CatalogStore.Bootstrap.BootstrapDefault -> bootstrap()
         }
     }
 
     private fun combinedCatalogFlow(): Flow<Pair<Boolean, CityDetails>> =
         combine(
             loggedInFlow(),
-            executors.getSubscribeToChosenCityUseCase().invoke(Unit),
+            executors.subscribeToChosenCityUseCase.invoke(Unit),
             ::Pair,
         )
 
     private fun loggedInFlow(): Flow<Boolean> =
-        executors.getIsLoggedInUseCase().invoke(Unit)
+        executors.subscribeToLoggedInUseCase.invoke(Unit)
 
     private suspend fun bootstrap() {
-        executors.getLoginStateUseCase().invoke(Unit)
+        executors.subscribeToLoggedInUseCase.invoke(Unit)
             .distinctUntilChanged()
-            .onStart { subscribeToCityChanges() }
+            .onStart { scope.launch { subscribeToCityChanges() } }
             .collect(::fetchData)
     }
 
@@ -70,7 +71,7 @@ internal class CatalogExecutor(
         handleWarning(cart.warning)
         // Missing ids become empty strings, so the state never holds null for the cart city or
         // shop.
-        dispatch(CatalogStore.Result.CartParamsReceived(cart.cartCityId.orEmpty(), cart.shopId.orEmpty()))
+        dispatch(CatalogStore.Result.CartParamsReceived(cart.cityId.orEmpty(), cart.shopId.orEmpty()))
         fetchCatalog()
     }
 
@@ -80,12 +81,12 @@ internal class CatalogExecutor(
         title: String,
         isAgeCheckNeeded: Boolean,
     ) {
-        val ageCheckState = state().ageCheckState
-        val orderEditId = state().orderEditId
-        val flow = state().flow
+        val ageCheckState = stateProvider().ageCheckState
+        val orderEditId = stateProvider().orderEditId
+        val flow = stateProvider().flow
         // Age-restricted sections need a confirmed age check before opening
         if (isAgeCheckNeeded && ageCheckState != CatalogStore.State.AgeCheckState.CHECKED) {
-            publish(CatalogStore.Effect.ShowAgeCheckDialog(id, title))
+            publish(CatalogStore.Effect.ShowAgeCheckedDialog(id, title))
             return
         }
         openCatalogSection(parentId, flow, id, title, orderEditId)
@@ -104,7 +105,7 @@ internal class CatalogExecutor(
     }
 
     private suspend fun subscribeToCityChanges() {
-        executors.getSubscribeToChosenCityUseCase().invoke(Unit)
+        executors.subscribeToChosenCityUseCase.invoke(Unit)
             .catch { processError(it) }
             .collect { details ->
                 fetchGuestCatalog()
@@ -115,7 +116,7 @@ internal class CatalogExecutor(
      * The default argument is evaluated at each call without an explicit value, so city changes
      * and screen close re-read the current login state.
      */
-    private suspend fun fetchData(isLoggedIn: Boolean = executors.getCheckLoggedInUseCase().invoke(Unit)) {
+    private suspend fun fetchData(isLoggedIn: Boolean = executors.isLoggedInUseCase.execute(Unit)) {
         // Logged-in users first load cart params, which set the city and shop ids before the
         // catalog is fetched; guests fetch with the ids already in state.
         if (isLoggedIn) getCartParams() else fetchCatalog()
@@ -126,55 +127,55 @@ internal class CatalogExecutor(
     }
 
     private suspend fun getCartParams() {
-        dispatch(CatalogStore.Result.LoaderVisibilityChanged(true))
+        dispatch(CatalogStore.Result.Loader(true))
 
         // Any Throwable from the cart interactor becomes a failure outcome, so the loader is still
         // hidden on line 127.
         val result = try {
-            Outcome.success(executors.getCartInteractor().getCartParams())
+            Outcome.success(executors.cartInteractor.getCartParams())
         } catch (e: Throwable) {
             Outcome.failure(e)
         }
         // On success this also runs fetchCatalog, which toggles the loader itself, so the loader
         // is shown again before this call hides it.
-        result.fold(::processCartParams, ::processError)
+        result.onResultSuspend(::processCartParams, ::processError)
 
-        dispatch(CatalogStore.Result.LoaderVisibilityChanged(false))
+        dispatch(CatalogStore.Result.Loader(false))
     }
 
     private suspend fun fetchCatalog() {
-        dispatch(CatalogStore.Result.LoaderVisibilityChanged(true))
+        dispatch(CatalogStore.Result.Loader(true))
 
         val result = try {
             // Failures in resolving shop data and in loading the catalog share one catch and both
             // end in processError.
             val shopData = fetchShopData()
             Outcome.success(
-                executors.getGetCatalogUseCase().invoke(
-                    CatalogRequest.Params(shopData.cityId.orEmpty(), shopData.shopId.orEmpty()),
+                executors.getCatalogUseCase.invoke(
+                    GetCatalogUseCase.Params(shopData.cityId.orEmpty(), shopData.shopId.orEmpty()),
                 ),
             )
         } catch (e: Throwable) {
             Outcome.failure(e)
         }
-        result.fold(::updateSections, ::processError)
+        result.onResultSuspend(::updateSections, ::processError)
 
-        dispatch(CatalogStore.Result.LoaderVisibilityChanged(false))
+        dispatch(CatalogStore.Result.Loader(false))
     }
 
     private suspend fun fetchShopData(): ShopData =
-        executors.getCartLocationUseCase().invoke(
-            CartLocationUseCase.Params(state().cityId, state().shopId),
+        executors.getShopDataUseCase.invoke(
+            CartLocationUseCase.Params(stateProvider().cartCityId, stateProvider().cartShopId),
         )
 
     private suspend fun updateSections(data: List<CatalogSection>) {
         dispatch(CatalogStore.Result.LanvaTraFetched(data))
     }
 
-    override suspend fun processError(error: Throwable) {
+    suspend fun processError(error: Throwable) {
         // The loader is hidden here as well, because errors from the city subscription do not pass
         // through the fetch functions that hide it.
-        dispatch(CatalogStore.Result.LoaderVisibilityChanged(false))
+        dispatch(CatalogStore.Result.Loader(false))
         publish(CatalogStore.Effect.ProcessError(error))
     }
 

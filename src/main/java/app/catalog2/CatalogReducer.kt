@@ -1,6 +1,6 @@
 package app.catalog2
 
-import q.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.catalog.store.CatalogStore
 
 class CatalogReducer : Reducer<CatalogStore.State, CatalogStore.Result> {
@@ -26,7 +26,7 @@ class CatalogReducer : Reducer<CatalogStore.State, CatalogStore.Result> {
           ageCheckState = result.ageCheckState
         )
       }
-      is CatalogStore.Result.LoaderVisibilityChanged -> {
+      is CatalogStore.Result.Loader -> {
         // Loader visibility maps directly onto isLoading, so hiding the loader clears the flag.
         copy(
           isLoading = result.isVisible

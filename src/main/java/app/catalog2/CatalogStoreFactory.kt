@@ -1,15 +1,15 @@
 package app.catalog2
 
 import app.state2.StateKeeper
-import q.SimpleBootstrapper
-import q.Store
-import q.StoreFactory
+import store2.IntentList as SimpleBootstrapper
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.catalog.store.CatalogArgs
 import ru.caldefen.domain.feature.catalog.store.CatalogStore
 
 class CatalogStoreFactory(
   private val storeFactory: StoreFactory,
-  private val stateKeeper: StateKeeper,
+  val stateKeeper: StateKeeper,
   private val executorsFactory: CatalogExecutorsFactory,
   private val args: CatalogArgs
 ) {
@@ -17,7 +17,7 @@ class CatalogStoreFactory(
 
   private fun loadState(): CatalogStore.State =
     stateKeeper.get(STATE_KEY) ?: CatalogStore.State(
-      shopState = args.flow,
+      flow = args.flow,
       orderEditId = args.orderEditId
     )
 
@@ -30,9 +30,9 @@ class CatalogStoreFactory(
 
   private fun saveState(store: CatalogStore) {
     stateKeeper.register(
-      valueProvider = store,
+      store = store,
       key = STATE_KEY,
-      getter = StateGetter
+      supplier = StateGetter
     )
   }
 
@@ -40,7 +40,7 @@ class CatalogStoreFactory(
     val name = CatalogStoreFactory::class.java.name
 
     val initialState = loadState()
-    val executors = executorsFactory.createStore()
+    val executors = executorsFactory.create()
     val reducer = CatalogReducer()
 
     val original = storeFactory.create(

@@ -7,8 +7,8 @@ import androidx.core.view.doOnNextLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemCatalogBinding
 import app.deeplink.GlideRequestsFactory
-import app.list.adapter.AdapterDelegate
-import app.list.binding.BindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import bindingdelegates.BindingAdapterDelegate
 import app.list.diff.Identifiable
 import catalog.ui.CatalogUiModel
 import image.ImagePlaceholders
@@ -30,7 +30,7 @@ fun createCatalogDelegate(listener: (CatalogUiModel) -> Unit): AdapterDelegate<L
                     listener.invoke(item)
                 }
             }
-            observeItems {
+            bind {
                 binding.nameView.text = item.title
                 // The image is requested at the item's laid-out width
                 binding.root.doOnNextLayout { view ->

@@ -1,12 +1,12 @@
 package app.catalog3
 
-import app.list.adapter.ListAdapterBase
+import app.adapter.ListAdapterBase
 import app.list.diff.Identifiable
 import app.list.diff.IdentityDiffCallback
 import catalog.ui.CatalogUiModel
 
 class CatalogListAdapter(listener: (CatalogUiModel) -> Unit) : ListAdapterBase<Identifiable>(
-    IdentityDiffCallback.instance
+    IdentityDiffCallback
 ) {
 
     init {

@@ -2,8 +2,8 @@ package app.category
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterDelegate
-import app.adapter.binding.BindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import bindingdelegates.BindingAdapterDelegate
 import app.binding.SubcategoryButtonBinding
 import app.list.diff.Identifiable
 import catalog.ui.FavoriteFilterUiModel
@@ -11,13 +11,13 @@ import catalog.ui.FavoriteFilterUiModel
 // Reports the clicked adapter position; the adapter resolves it to its item.
 fun createCategoryDelegate(categoryClickListener: (Int) -> Unit): AdapterDelegate<List<Identifiable>> {
     return BindingAdapterDelegate<FavoriteFilterUiModel, Identifiable, SubcategoryButtonBinding>(
-            viewBinding = { layoutInflater, root ->
+            createBinding = { layoutInflater, root ->
                 SubcategoryButtonBinding.inflate(layoutInflater, root, false)
             },
-            predicate = { item, _, _ ->
+            onSpecificBind = { item, _, _ ->
                 item is FavoriteFilterUiModel
             },
-            initializerBlock = {
+            initializer = {
                 itemView.setOnClickListener {
                     // A holder being removed or not yet laid out reports NO_POSITION, so the click
                     // is ignored rather than passing -1 on.
@@ -25,7 +25,7 @@ fun createCategoryDelegate(categoryClickListener: (Int) -> Unit): AdapterDelegat
                         categoryClickListener(adapterPosition)
                     }
                 }
-                onBind {
+                bind {
                     binding.button.title = item.title
                     binding.button.isChecked = item.isChecked
                     // A checked filter stops taking clicks, so tapping the filter that is already
@@ -33,7 +33,7 @@ fun createCategoryDelegate(categoryClickListener: (Int) -> Unit): AdapterDelegat
                     itemView.isClickable = !item.isChecked
                 }
             },
-            layoutInflater = {
+            layoutInflaterFactory = {
                 LayoutInflater.from(it.context)
             }
     )

@@ -1,10 +1,13 @@
 package app.deeplink
 
-internal fun percentOf(first: Int, second: Int): Double {
-    return when {
-        // A zero denominator gives 0.0 instead of Infinity or NaN. Example: percentOf(1, 4) gives
-        // 25.0.
-        first == 0 || second == 0 -> 0.0
-        else -> first / second.toDouble() * 100
-    }
+/**
+ * Shares of a whole, in percent.
+ */
+object PercentCalculator {
+
+    /**
+     * What part is of total, in percent; a total of 0 gives 0.
+     */
+    fun percentOf(part: Int, total: Int): Double =
+        if (total == 0) 0.0 else part * 100.0 / total
 }

@@ -32,4 +32,6 @@ public final class Dimen {
     public static final int padding_assistant_full = R.dimen.padding_assistant_full;
     public static final int padding_assistant = R.dimen.padding_assistant;
     public static final int content_margin_76 = R.dimen.content_margin_76;
+    public static final int catalog_items_outside_margin = R.dimen.catalog_items_outside_margin;
+    public static final int catalog_items_horizontal_margin = R.dimen.catalog_items_horizontal_margin;
 }

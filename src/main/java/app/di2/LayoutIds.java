@@ -355,4 +355,13 @@ public final class LayoutIds {
     public static final int fragment_purchases_history = R.layout.fragment_purchases_history;
     public static final int fragment_my_coupons = R.layout.fragment_my_coupons;
     public static final int dialog_fragment_theme_switch = R.layout.dialog_fragment_theme_switch;
+    public static final int fragment_favorites = R.layout.fragment_favorites;
+    public static final int fragment_filters = R.layout.fragment_filters;
+    public static final int fragment_filters_all = R.layout.fragment_filters_all;
+    public static final int fragment_catalog = R.layout.fragment_catalog;
+    public static final int fragment_catalog_pager = R.layout.fragment_catalog_pager;
+    public static final int item_all_product_review = R.layout.item_all_product_review;
+    public static final int fragment_review = R.layout.fragment_review;
+    public static final int fragment_restaurants = R.layout.fragment_restaurants;
+    public static final int fragment_specific_restaurant = R.layout.fragment_specific_restaurant;
 }

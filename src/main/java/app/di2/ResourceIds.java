@@ -302,4 +302,17 @@ public final class ResourceIds {
     public static final int purchase_compilation_selection = R.string.purchase_compilation_selection;
     public static final int purchase_description_compilation = R.string.purchase_description_compilation;
     public static final int purchase_purchases_buy = R.string.purchase_purchases_buy;
+    public static final int special_products_more = R.string.special_products_more;
+    public static final int favorites = R.string.favorites;
+    public static final int clear_all_filters = R.string.clear_all_filters;
+    public static final int catalog_pager_spar_title = R.string.catalog_pager_spar_title;
+    public static final int catalog_pager_restaurants_title = R.string.catalog_pager_restaurants_title;
+    public static final int edit_order_catalog_title = R.string.edit_order_catalog_title;
+    public static final int catalog = R.string.catalog;
+    public static final int reviews_edit = R.string.reviews_edit;
+    public static final int title_all_review = R.string.title_all_review;
+    public static final int reviews_answer_default_title = R.string.reviews_answer_default_title;
+    public static final int reviews_answer_short_title = R.string.reviews_answer_short_title;
+    public static final int restaurants_empty_warning = R.string.restaurants_empty_warning;
+    public static final int restaurant_min_order_sum_format = R.string.restaurant_min_order_sum_format;
 }

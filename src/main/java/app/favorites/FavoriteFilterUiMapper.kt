@@ -11,8 +11,8 @@ class FavoriteFilterUiMapper(
 ) : Mapper<List<FavoriteFilterSection>, List<FavoriteFilterUiModel>> {
 
     private fun FavoriteFilterSection.toUiModel() = FavoriteFilterUiModel(
-        id = id,
-        name = name,
+        itemId = id,
+        title = name,
     )
 
     /**
@@ -23,12 +23,12 @@ class FavoriteFilterUiMapper(
         // This entry starts checked; callers may override isChecked, as FavoritesUiMapper does by
         // matching the selected filter id.
         val allFilter = FavoriteFilterUiModel(
-            id = "FAVORITE_ITEM_ALL_ID",
-            name = context.getString(ResourceIds.special_products_more),
+            itemId = "FAVORITE_ITEM_ALL_ID",
+            title = context.getString(ResourceIds.special_products_more),
             isChecked = true,
         )
 
         return listOf(allFilter) +
-               models.map(FavoriteFilterSection::toUiModel)
+               models.map { it.toUiModel() }
     }
 }

@@ -15,13 +15,13 @@ class FavoritesUiMapper(
 ) : Mapper<FavoritesStore.State, FavoritesState> {
 
     override fun invoke(state: FavoritesStore.State): FavoritesState {
-        val products = productUiMapper.toProductUiModels(
-            models = state.products.items,
-            isPriceActionTypeEnabled = false,
-            isSoonProduct = false,
+        val products = productUiMapper(
+            state.products.productList,
+            false,
+            false,
         )
 
-        val productsWithTypes = products.withMeasureTypes(
+        var productsWithTypes = products.withMeasureTypes(
             measureTypeUtils,
             state.currentCartProducts,
         )
@@ -29,14 +29,14 @@ class FavoritesUiMapper(
         // Removable items are dropped only once loading ends, so items shown while loading stay
         // until then.
         if (state.isLoading.not()) {
-            productsWithTypes.removeAll(ProductListItemPredicates.removable)
+            productsWithTypes = productsWithTypes.filterNot(ProductListItemPredicates.removable)
         }
 
         // A null filter list is treated as empty, which still yields the "all" entry. Each filter
         // is checked only when its itemId equals selectedFilterId, so a matching "all" id checks
         // that entry.
         val filters = favoriteFilterUiMapper(
-            models = state.products.filters ?: emptyList(),
+            state.products.favoriteFilterSections ?: emptyList(),
         ).map { filter ->
             filter.copy(isChecked = filter.itemId == state.selectedFilterId)
         }
@@ -44,7 +44,7 @@ class FavoritesUiMapper(
         return FavoritesState(
             products = productsWithTypes,
             filters = filters,
-            isFilterVisible = state.isFilterVisible,
+            isFiltersVisible = state.isFilterVisible,
             warningState = state.warningState,
             isLoading = state.isLoading,
         )

@@ -1,6 +1,6 @@
 package app.filter
 
-import app.dispatchers2.DispatchersProvider
+import dispatchers.DispatchersProvider
 import gk.FilterSectionSelectionNotifier
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.filtersall.store.FiltersAllStore
@@ -18,12 +18,12 @@ class FiltersAllBinder(
     private val router: RootRouter,
     private val filtersController: FilterSectionSelectionNotifier,
 ) : DefaultBinder<
-    FiltersAllStore.Intent2,
+    FiltersAllStore.Intent,
     FiltersAllStore.State,
     FiltersAllStore.Effect,
     FilterEvent,
-    FilterSectionModel,
-    Any,
+    Model,
+    FiltersAllView,
     >(
     store,
     dispatchersProvider
@@ -32,34 +32,34 @@ class FiltersAllBinder(
      * Each value is copied field by field into a UI model, so the view never holds domain
      * FilterValue objects.
      */
-    override val stateToModel: suspend (FiltersAllStore.State) -> FilterSectionModel =
+    override fun modelTransformer(): suspend (FiltersAllStore.State) -> Model =
         { state ->
-            FilterSectionModel(
-                title = state.title,
-                applyEnabled = state.enableApplyButton,
-                filterValues = state.filterValues.map { mapFilterValue(it) }
+            Model(
+                titleFilterSection = state.titleFilterSection,
+                isEnableApplyButton = state.isEnableApplyButton,
+                filterValueModels = state.filterValues.map { mapFilterValue(it) }
             )
         }
 
-    override val eventToIntent: suspend (FilterEvent) -> FiltersAllStore.Intent2 =
+    override fun eventMapper(): suspend (FilterEvent) -> FiltersAllStore.Intent =
         { event ->
             when (event) {
                 is FilterEvent.OnFilterClick -> {
                     // The clicked UI model is converted back to a domain FilterValue, keeping its
                     // checked and disabled flags as the view last rendered them.
-                    FiltersAllStore.Intent2.OnFilterClicked(mapModel(event.filterValueModel))
+                    FiltersAllStore.Intent.OnFilterClicked(mapModel(event.filterValueModel))
                 }
 
-                FilterEvent.OnResetClick -> FiltersAllStore.Intent2.OnResetClicked
-                FilterEvent.OnApplyClick -> FiltersAllStore.Intent2.OnApplyClicked
+                FilterEvent.OnResetClick -> FiltersAllStore.Intent.OnBackPressed
+                FilterEvent.OnApplyClick -> FiltersAllStore.Intent.OnRefresh
             }
         }
 
     private fun mapFilterValue(domainModel: FilterValue) = FilterValueUiModel(
         value = domainModel.value,
         name = domainModel.name,
-        checked = domainModel.checked,
-        disabled = domainModel.disabled
+        isChecked = domainModel.checked,
+        isDisabled = domainModel.disabled
     )
 
     /**
@@ -69,8 +69,8 @@ class FiltersAllBinder(
     private fun mapModel(uiModel: FilterValueUiModel) = FilterValue(
         value = uiModel.value,
         name = uiModel.name,
-        checked = uiModel.checked,
-        disabled = uiModel.disabled
+        checked = uiModel.isChecked,
+        disabled = uiModel.isDisabled
     )
 
     /**

@@ -1,6 +1,6 @@
 package app.filter
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Exposes a Provider so the binder can be obtained on demand rather than held directly.

@@ -2,14 +2,12 @@ package app.filter
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FiltersBinding2
-import app.filtervalues.FilterValuesAdapter
-import ru.caldefen.mvi.MviView
+import app.filters3.FilterValuesAdapter
 import ui.binding.BaseMviView
 
 class FiltersAllView(
     binding: () -> FiltersBinding2
-) : BaseMviView<FiltersBinding2, FilterSectionModel, FilterEvent>(binding),
-    MviView {
+) : BaseMviView<FiltersBinding2, Model, FilterEvent>(binding) {
 
     /**
      * Lazy so the adapter exists before init assigns it; each row click becomes an OnFilterClick
@@ -26,7 +24,7 @@ class FiltersAllView(
             rvFilters.layoutManager = LinearLayoutManager(context)
             rvFilters.adapter = adapter
 
-            header.resetButton.setOnClickListener {
+            header.tvClear.setOnClickListener {
                 emitEvent(FilterEvent.OnResetClick)
             }
             btnApplyFilters.setOnClickListener {
@@ -39,10 +37,10 @@ class FiltersAllView(
      * The list is diffed through submitList, so rendering the same values again leaves rows
      * unchanged.
      */
-    override fun renderModel(binding: FiltersBinding2, model: FilterSectionModel) = with(binding) {
-        binding.header.title.text = model.title
-        btnApplyFilters.isEnabled = model.applyEnabled
-        adapter.submitList(model.filterValues)
+    override fun renderModel(binding: FiltersBinding2, model: Model) = with(binding) {
+        binding.header.tvTitle.text = model.titleFilterSection
+        btnApplyFilters.isEnabled = model.isEnableApplyButton
+        adapter.items = model.filterValueModels
     }
 
 }

@@ -1,8 +1,8 @@
 package app.filters
 
 import dispatchers.DispatchersProvider
-import errorhandler.ErrorHandler
-import app.filter.FiltersAllScreen
+import errors.ErrorHandler
+import app.filter.createScreen as createFiltersAllScreen
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.filters.store.FiltersStore
 import ru.caldefen.mvi.DefaultBinder
@@ -17,12 +17,12 @@ class FiltersBinder(
     dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter
-) : DefaultBinder<FiltersStore.Intent2,
+) : DefaultBinder<FiltersStore.Intent,
         FiltersStore.State,
         FiltersStore.Effect,
         FiltersIntent,
         Model,
-        Any>(
+        FiltersViewDelegate>(
     store,
     dispatchersProvider
 ) {
@@ -34,7 +34,7 @@ class FiltersBinder(
      * Arguments are positional. cartCityId, cartShopId and deliveryType are all String?, so a
      * reordering still compiles.
      */
-    override val stateToModel: suspend (FiltersStore.State) -> Model = {
+    override fun modelTransformer(): suspend (FiltersStore.State) -> Model = {
         Model(
             it.filterSections,
             it.cartCityId,
@@ -49,13 +49,13 @@ class FiltersBinder(
     /**
      * This when is the lambda's value, so it must cover every FiltersIntent subclass.
      */
-    override val eventToIntent: suspend (FiltersIntent) -> FiltersStore.Intent2 = {
+    override fun eventMapper(): suspend (FiltersIntent) -> FiltersStore.Intent = {
         when (it) {
-            is FiltersIntent.OnFilterChanged -> FiltersStore.Intent2.OnFilterChanged(it.filterSection)
-            is FiltersIntent.ShowAllFilters -> FiltersStore.Intent2.ShowAllFilters(it.filterSection)
-            FiltersIntent.CloseFilters -> FiltersStore.Intent2.Back
-            FiltersIntent.ClearFilters -> FiltersStore.Intent2.Load
-            FiltersIntent.Refresh -> FiltersStore.Intent2.Dismiss
+            is FiltersIntent.OnFilterChanged -> FiltersStore.Intent.OnFilterChanged(it.filterSection)
+            is FiltersIntent.ShowAllFilters -> FiltersStore.Intent.ShowAllFilters(it.filterSection)
+            FiltersIntent.CloseFilters -> FiltersStore.Intent.Apply
+            FiltersIntent.ClearFilters -> FiltersStore.Intent.Reset
+            FiltersIntent.Refresh -> FiltersStore.Intent.Back
         }
     }
 
@@ -70,10 +70,10 @@ class FiltersBinder(
                     )
                 )
             )
-            // Empty carries no payload; it only leaves the screen.
-            FiltersStore.Effect.Empty -> router.back()
+            // Close carries no payload; it only leaves the screen.
+            FiltersStore.Effect.Close -> router.exit()
             is FiltersStore.Effect.NavigateToFiltersAllScreen -> router.navigateTo(
-                FiltersAllScreen.createScreen(
+                createFiltersAllScreen(
                     label.filterSection
                 )
             )

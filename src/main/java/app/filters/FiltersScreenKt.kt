@@ -2,7 +2,7 @@ package app.filters
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import navigation.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import ru.caldefen.domain.feature.filters.store.FiltersArgs
 import ru.caldefen.presentation.screen.filters.FiltersFragment
 

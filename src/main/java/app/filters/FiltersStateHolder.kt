@@ -1,12 +1,12 @@
 package app.filters
 
-import di.Provider
+import javax.inject.Provider
 
 interface FiltersStateHolder {
 
     /**
      * State is exposed through a Provider rather than as a direct value.
      */
-    val state: Provider<FiltersState>
+    val state: Provider<FiltersBinder>
 
 }

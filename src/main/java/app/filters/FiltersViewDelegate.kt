@@ -1,22 +1,21 @@
 package app.filters
 
 import androidx.core.view.isVisible
-import app.binding.FiltersBinding
+import ru.caldefen.databinding.FragmentFiltersBinding as FiltersBinding
 import app.di2.PluralResources
 import app.di2.ResourceIds
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.view.FilterSectionView
 import ui.binding.BaseMviView
 
-internal class FiltersViewDelegate(
+class FiltersViewDelegate(
     binding: () -> FiltersBinding,
-) : BaseMviView<FiltersBinding, CatalogEvent, MenuAction>(binding), MviView {
+) : BaseMviView<FiltersBinding, Model, FiltersIntent>(binding) {
     private val clearAllText: String by lazy(LazyThreadSafetyMode.NONE) {
-        getContext().getString(ResourceIds.clear_all_filters)
+        context.getString(ResourceIds.clear_all_filters)
     }
 
     private val titleText: String by lazy(LazyThreadSafetyMode.NONE) {
-        getContext().getString(ResourceIds.title_filters)
+        context.getString(ResourceIds.title_filters)
     }
 
     init {
@@ -27,37 +26,37 @@ internal class FiltersViewDelegate(
         localBinding.actionBar.titleView.apply {
             text = titleText
         }
-        // The clear button clears all filters, while the action button labelled with the clear-all
-        // text emits Apply.
+        // The close icon leaves without applying, while the action button labelled with the
+        // clear-all text clears all filters.
         localBinding.actionBar.clearButton.setOnClickListener {
-            emitEvent(MenuAction.ClearAll)
+            emitEvent(FiltersIntent.Refresh)
         }
 
         localBinding.actionBar.actionButton.setOnClickListener {
-            emitEvent(MenuAction.Apply)
+            emitEvent(FiltersIntent.ClearFilters)
         }
 
-        // The bottom button showing the product count emits Close, not Apply.
-        localBinding.btnApplyFilters.setOnClickListener { emitEvent(MenuAction.Close) }
+        // The bottom button showing the product count applies the filters and closes.
+        localBinding.btnApplyFilters.setOnClickListener { emitEvent(FiltersIntent.CloseFilters) }
     }
 
     /**
      * Loading visibility is updated on every model, even one with no sections.
      */
-    override fun render(binding: FiltersBinding, model: CatalogEvent) {
+    override fun renderModel(binding: FiltersBinding, model: Model) {
         binding.clLoading.root.isVisible = model.isLoading
 
         // With no sections, the previous list and button text stay as they were.
-        if (model.sections.isEmpty()) {
+        if (model.filterSections.isEmpty()) {
             return
         }
 
         // The count is passed twice: once to choose the plural form, once as the format argument.
         val productsText by lazy(LazyThreadSafetyMode.NONE) {
-            getContext().resources.getQuantityString(
+            context.resources.getQuantityString(
                 PluralResources.plural_product,
-                model.productsCount,
-                model.productsCount,
+                model.amountProducts,
+                model.amountProducts,
             )
         }
 
@@ -67,12 +66,12 @@ internal class FiltersViewDelegate(
         // Rows are rebuilt from scratch on each render, so old section views never linger beside
         // new ones.
         binding.llFilters.removeAllViews()
-        for (section in model.sections) {
+        for (section in model.filterSections) {
             val filterSectionView = FilterSectionView(
-                getContext(),
-                section = section,
-                onShowAll = { clickedSection -> emitEvent(MenuAction.ShowAllClicked(clickedSection)) },
-                onFilterClicked = { clickedSection -> emitEvent(MenuAction.FilterClicked(clickedSection)) }
+                context,
+                filterSection = section,
+                listener = { clickedSection -> emitEvent(FiltersIntent.OnFilterChanged(clickedSection)) },
+                showAllListener = { clickedSection -> emitEvent(FiltersIntent.ShowAllFilters(clickedSection)) }
             )
             binding.llFilters.addView(filterSectionView)
         }

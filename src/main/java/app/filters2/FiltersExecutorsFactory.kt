@@ -5,7 +5,7 @@ import app.cart.interactor.CartInteractor
 import app.dispatchers2.ThemeColors
 import gk.FilterSectionNotifier
 import gk.FilterSectionSelectionNotifier
-import app.mvi.Store2
+import store2.Store2
 import app.mvi.exec.SuspendDelegationExecutor
 import app.shop.CartLocationUseCase
 import app.usecase.GetProductsUseCase2
@@ -29,49 +29,49 @@ class FiltersExecutorsFactory(
      * Each call of the returned lambda builds a new executor that shares this factory's
      * dependencies.
      */
-    fun create(): () -> Store2<FiltersStore.Intent2, FiltersStore.Navigation, FiltersStore.State, FiltersStore.Update, FiltersStore.Effect> =
+    fun create(): () -> Store2<FiltersStore.Intent, FiltersStore.Signal, FiltersStore.State, FiltersStore.Message, FiltersStore.Effect> =
         { FiltersExecutor(dispatchersProvider) }
 
     private inner class FiltersExecutor(
         dispatchers: ThemeColors
-    ) : SuspendDelegationExecutor<FiltersStore.Intent2, FiltersStore.Navigation, FiltersStore.State, FiltersStore.Update, FiltersStore.Effect>(dispatchers),
+    ) : SuspendDelegationExecutor<FiltersStore.Intent, FiltersStore.Signal, FiltersStore.State, FiltersStore.Message, FiltersStore.Effect>(dispatchers),
         FilterSectionSelectionNotifier.Listener {
 
         /**
          * The loader is hidden first so that a failed load never leaves it showing.
          */
-        override suspend fun processError(error: Throwable) {
-            sendUpdate(FiltersStore.Update.LoaderVisibility(false))
-            sendEffect(FiltersStore.Effect.ProcessError(error))
+        private suspend fun processError(error: Throwable) {
+            dispatch(FiltersStore.Message.Loader(false))
+            publish(FiltersStore.Effect.ProcessError(error))
         }
 
-        override suspend fun executeIntent(
-            intent: FiltersStore.Intent2,
+        override suspend fun handleIntent(
+            intent: FiltersStore.Intent,
             getState: () -> FiltersStore.State
         ) {
             when (intent) {
-                FiltersStore.Intent2.Back -> applyFilters()
-                FiltersStore.Intent2.Dismiss -> sendEffect(FiltersStore.Effect.Empty)
-                is FiltersStore.Intent2.OnFilterChanged -> onFilterChanged(intent.filterSection)
-                FiltersStore.Intent2.Load -> onClearFiltersClick()
-                is FiltersStore.Intent2.ShowAllFilters -> sendEffect(
-                    FiltersStore.Effect.NavigateToFiltersAllScreen(intent.sectionId)
+                FiltersStore.Intent.Apply -> applyFilters()
+                FiltersStore.Intent.Back -> publish(FiltersStore.Effect.Close)
+                is FiltersStore.Intent.OnFilterChanged -> onFilterChanged(intent.filterSection)
+                FiltersStore.Intent.Reset -> onClearFiltersClick()
+                is FiltersStore.Intent.ShowAllFilters -> publish(
+                    FiltersStore.Effect.NavigateToFiltersAllScreen(intent.filterSection)
                 )
             }
         }
 
         private suspend fun applyFilters() {
-            catalogController.notifyListeners(getFilterTitle(), stateProvider().sort)
-            sendEffect(FiltersStore.Effect.Empty)
+            catalogController.notifyListeners(getFilterTitle(), stateProvider().filterSections)
+            publish(FiltersStore.Effect.Close)
         }
 
-        override suspend fun executeAction(
-            action: FiltersStore.Navigation,
+        override suspend fun handleAction(
+            action: FiltersStore.Signal,
             getState: () -> FiltersStore.State
         ) {
-            if (action == FiltersStore.Navigation.Up)
+            if (action == FiltersStore.Signal.ScreenComponent)
                 initData()
-            if (action == FiltersStore.Navigation.Close)
+            if (action == FiltersStore.Signal.DelayedRunnable)
                 unsubscribe()
         }
 
@@ -82,33 +82,33 @@ class FiltersExecutorsFactory(
         private suspend fun onFilterChanged(filterSection: FilterSection) {
             // Replaces every section whose code matches the changed one and keeps the rest in
             // place; if no code matches, the list stays as it was.
-            val resList = stateProvider().sort.map {
+            val resList = stateProvider().filterSections.map {
                 if (it.code == filterSection.code)
                     filterSection
                 else it
             }
             // The state is updated before the reload so that getFilters reads the new selection
-            // from stateProvider().sort.
-            sendUpdate(FiltersStore.Update.FiltersSectionsChanged(resList))
+            // from stateProvider().filterSections.
+            dispatch(FiltersStore.Message.FiltersSectionChanged(resList))
             initData()
         }
 
         private suspend fun onClearFiltersClick() {
             // Selections are cleared before listeners are notified and before the reload, so both
             // see an empty filter list.
-            sendUpdate(FiltersStore.Update.FiltersSectionsChanged(emptyList()))
+            dispatch(FiltersStore.Message.FiltersSectionChanged(emptyList()))
             catalogController.notifyListeners(getFilterTitle())
             initData()
         }
 
         private suspend fun initData() {
-            sendUpdate(FiltersStore.Update.LoaderVisibility(true))
+            dispatch(FiltersStore.Message.Loader(true))
             // Both the cart lookup and the filter request sit in one runCatching, so a failure in
             // either skips handleData and goes to processError.
             runCatching {
                 // Cart parameters are fetched only when this use case returns true, and always
                 // before getFilters runs.
-                if (isLoggedInUseCase(Unit))
+                if (isLoggedInUseCase.execute(Unit))
                     getCartParams()
 
                 getFilters()
@@ -119,7 +119,7 @@ class FiltersExecutorsFactory(
             }
         }
 
-        private fun getFilterTitle(): String {
+        private fun getFilterTitle(): String? {
             return with(stateProvider()) {
                 // Uses sectionId when it is neither null nor empty; otherwise falls back to
                 // brandId, which may itself be null or empty.
@@ -131,21 +131,21 @@ class FiltersExecutorsFactory(
             // A null filterSections list becomes an empty list, so the screen shows no filters
             // instead of failing.
             val filters = products.filterSections.orEmpty().toImmutableList()
-            sendUpdate(FiltersStore.Update.FiltersSectionsChanged(filters))
+            dispatch(FiltersStore.Message.FiltersSectionChanged(filters))
             // A missing paging block counts as zero items.
             val itemsCount = products.paging?.itemsCount ?: 0
-            sendUpdate(
-                FiltersStore.Update.InfoUpdated(
+            dispatch(
+                FiltersStore.Message.InfoUpdated(
                     filters,
                     itemsCount
                 )
             )
             // The loader is hidden only after both the sections and the info update have been
             // sent.
-            sendUpdate(FiltersStore.Update.LoaderVisibility(false))
+            dispatch(FiltersStore.Message.Loader(false))
         }
 
-        override fun onFiltersChanged(filterSection: FilterSection) {
+        override fun onFilterSectionSelected(filterSection: FilterSection) {
             // The listener callback is not a suspend function, so the work is launched in the
             // executor's own scope.
             scope.launch { onFilterChanged(filterSection) }
@@ -161,8 +161,8 @@ class FiltersExecutorsFactory(
         private suspend fun getCartParams() {
             val cartParams = cartInteractor.getCartParams()
             handleWarning(cartParams.warning)
-            sendUpdate(
-                FiltersStore.Update.UpdateCartParams(
+            dispatch(
+                FiltersStore.Message.UpdateCartParams(
                     cartParams.cityId,
                     cartParams.shopId,
                     cartParams.delivery
@@ -174,7 +174,7 @@ class FiltersExecutorsFactory(
         private suspend fun handleWarning(warning: Warning) {
             when (warning) {
                 is Warning.Empty,
-                is Warning.DailyLimit -> sendEffect(
+                is Warning.DailyLimit -> publish(
                     FiltersStore.Effect.ShowMessage(
                         warning.message
                     )
@@ -186,10 +186,10 @@ class FiltersExecutorsFactory(
         private suspend fun getFilters(): Products {
             val state = stateProvider()
             val cartData = getShopDataUseCase(
-                CartLocationUseCase.CartLocationParams(
-                    cityId = state.cityId,
-                    shopId = state.shopId,
-                    addressId = state.addressId
+                CartLocationUseCase.Params(
+                    cartCityId = state.cartCityId,
+                    cartShopId = state.cartShopId,
+                    delivery = state.deliveryType
                 )
             )
             return getProductsUseCase(
@@ -198,9 +198,9 @@ class FiltersExecutorsFactory(
                     deliveryType = cartData.deliveryType,
                     sectionId = state.sectionId,
                     brandId = state.brandId,
-                    null,
-                    null,
-                    sort = state.sort
+                    page = null,
+                    sort = null,
+                    filters = state.filterSections
                 )
             )
         }

@@ -1,8 +1,8 @@
 package app.filters2
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList as SimpleBootstrapper
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.filters.store.FiltersArgs
 import ru.caldefen.domain.feature.filters.store.FiltersStore
 import app.state2.StateKeeper
@@ -13,21 +13,21 @@ import app.state2.StateKeeper
  */
 class FiltersStoreFactory(
     private val storeFactory: StoreFactory,
-    private val stateKeeper: StateKeeper,
+    val stateKeeper: StateKeeper,
     private val executorsFactory: FiltersExecutorsFactory,
     private val args: FiltersArgs,
 ) {
     // Actions dispatched to the executor when the store starts
-    private val storeTypes = SimpleBootstrapper<FiltersStore.Navigation>(
-        FiltersStore.Navigation.Up,
-        FiltersStore.Navigation.Close
+    private val storeTypes = SimpleBootstrapper<FiltersStore.Signal>(
+        FiltersStore.Signal.ScreenComponent,
+        FiltersStore.Signal.DelayedRunnable
     )
 
     fun createStore(): FiltersStore = FiltersStoreWrapper(
         store = storeFactory.create(
             name = FiltersStoreFactory::class.java.name,
             initialState = restoreState(),
-            executorFactory = executorsFactory.executorFactory(),
+            executorFactory = executorsFactory.create(),
             reducer = FiltersReducer(),
             bootstrapper = storeTypes
         ),
@@ -45,7 +45,7 @@ class FiltersStoreFactory(
         ?: FiltersStore.State(
             sectionId = args.sectionId,
             brandId = args.brandId,
-            sections = args.filters ?: emptyList()
+            filterSections = args.filters ?: emptyList()
         )
 
     private fun saveState(store: FiltersStore) = stateKeeper.register(store, STATE_KEEPER_KEY) { state }

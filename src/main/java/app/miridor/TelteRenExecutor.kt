@@ -4,7 +4,9 @@ import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import app.result.Result
 import app.result.fold
-import app.result.runCatching
+import app.result.safeResult
+import app.result.onResultSuspend
+import kotlinx.coroutines.flow.flowOf
 import app.evrotor.WatchProductCategoryEvroTorUseCase
 import app.shop.CartLocationUseCase
 import app.shop2.ShopData
@@ -26,10 +28,10 @@ class TelteRenExecutor(
     dispatcher: ThemeColors
 ) : SuspendDelegationExecutor<
     TelteRenStore.Action,
-    TelteRenStore.Action2,
+    TelteRenStore.Navigation,
     TelteRenStore.State,
-    TelteRenStore.Result,
-    TelteRenStore.Effect
+    TelteRenStore.Effect,
+    TelteRenStore.Result
 >(dispatcher) {
 
     // Shows any message-worthy warning, stores the cart city and shop in state, then loads the
@@ -42,25 +44,25 @@ class TelteRenExecutor(
         val cityId = params.cityId.orEmpty()
         val shopId = params.shopId.orEmpty()
         val effect = TelteRenStore.Effect.SetCartParams(cityId, shopId)
-        sendEffect(effect)
+        dispatch(effect)
         fetchCatalog()
     }
 
     private fun reportError(error: Throwable) {
-        factory.reportError(error)
+        factory.logger.onFailure(error)
     }
 
     private suspend fun subscribeToCart() {
-        factory.cartFlow(Unit)
+        factory.subscribeToCartStateUseCase(Unit)
             .catch { error -> processError(error) }
-            .collect(::processCartState)
+            .collect { state -> state?.let { processCartState(it) } }
     }
 
     private suspend fun handleWarning(warning: Warning) {
         // Only Empty and DailyLimit warnings reach the user; every other warning is passed over
         // without a message.
         if (warning is Warning.Empty || warning is Warning.DailyLimit) {
-            dispatch(TelteRenStore.Result.ShowMessage(warning.message))
+            publish(TelteRenStore.Result.ShowMessage(warning.message))
         }
     }
 
@@ -69,7 +71,7 @@ class TelteRenExecutor(
     }
 
     // Without an explicit value the current login state is read synchronously
-    private suspend fun onLoginChanged(isLoggedIn: Boolean = factory.isLoggedIn(Unit)) {
+    private suspend fun onLoginChanged(isLoggedIn: Boolean = factory.isLoggedInUseCase.execute(Unit)) {
         if (isLoggedIn) {
             getCartParams()
         } else {
@@ -78,7 +80,7 @@ class TelteRenExecutor(
     }
 
     private suspend fun subscribeToCityChanges() {
-        factory.cityFlow(Unit)
+        factory.subscribeToChosenCityUseCase(Unit)
             .catch { processError(it) }
             .collect { onCityChanged() }
     }
@@ -90,8 +92,8 @@ class TelteRenExecutor(
     private suspend fun fetchCatalogRemote(): ShopData {
         // Reads cartCityId and cartShopId from state, so the SetCartParams effect must be applied
         // before this runs.
-        return factory.cartLocationUseCase.execute(
-            CartLocationUseCase.CartLocationParams(
+        return factory.getShopDataUseCase(
+            CartLocationUseCase.Params(
                 stateProvider().cartCityId,
                 stateProvider().cartShopId
             )
@@ -99,39 +101,39 @@ class TelteRenExecutor(
     }
 
     private suspend fun fetchCatalog() {
-        sendEffect(TelteRenStore.Effect.Loader(loading = true))
+        dispatch(TelteRenStore.Effect.Loader(isVisible = true))
         // A failure in either the location lookup or the catalog request goes to processError,
         // which also turns the loader off.
-        Result.runCatching {
+        Result.safeResult {
             val data = fetchCatalogRemote()
-            factory.catalogUseCase.execute(
+            factory.getCatalogWithChildUseCase(
                 GetCatalogWithChildUseCase.Params(
-                    factory.arguments.categoryId,
+                    factory.args.parentId,
                     data.cityId.orEmpty(),
-                    data.deliveryType.orEmpty()
+                    data.shopId.orEmpty()
                 )
             )
-        }.fold(
+        }.onResultSuspend(
             { catalog ->
-                val catalogMessage = TelteRenStore.Result.CatalogUpdated(catalog)
-                val loaderMessage = TelteRenStore.Effect.Loader(loading = false)
+                val catalogMessage = TelteRenStore.Effect.CatalogFetched(catalog)
+                val loaderMessage = TelteRenStore.Effect.Loader(isVisible = false)
                 // The catalog is dispatched before the loader is turned off, so the loader never
                 // clears while the old list is still shown.
                 dispatch(catalogMessage)
-                sendEffect(loaderMessage)
+                dispatch(loaderMessage)
             },
             ::processError
         )
     }
 
     private fun loginStateFlow(): Flow<Boolean> {
-        return factory.loginStateFlow(Unit)
+        return factory.subscribeToLoggedInUseCase(Unit)
     }
 
     private suspend fun processCartState(cartState: CartState) {
         when (cartState) {
             is CartState.Filled -> {
-                val params = fromCart(cartState.cart)
+                val params = cartState.cart.fromCart()
                 processCartParams(params)
             }
 
@@ -139,22 +141,22 @@ class TelteRenExecutor(
                 val cityId = ""
                 val shopId = ""
                 val effect = TelteRenStore.Effect.SetCartParams(cityId, shopId)
-                sendEffect(effect)
+                dispatch(effect)
                 fetchCatalog()
             }
         }
     }
 
     private suspend fun getCartParams() {
-        sendEffect(TelteRenStore.Effect.Loader(loading = true))
-        Result.runCatching { factory.cartInteractor.getCartParams() }
-            .fold(::processCartParams, ::processError)
+        dispatch(TelteRenStore.Effect.Loader(isVisible = true))
+        Result.safeResult { factory.cartInteractor.getCartParams() }
+            .onResultSuspend(::processCartParams, ::processError)
     }
 
     private suspend fun sendOrderEvent(categoryId: String) {
-        val watchProductCategoryUseCase = factory.watchProductCategoryUseCase
-        val watchProductCategoryExecuteResult = watchProductCategoryUseCase.execute(
-            WatchProductCategoryEvroTorUseCase.WatchProductCategoryParams(
+        val watchProductCategoryUseCase = factory.watchProductCategoryEvroTorUseCase
+        val watchProductCategoryExecuteResult = watchProductCategoryUseCase(
+            WatchProductCategoryEvroTorUseCase.Params(
                 categoryId,
                 stateProvider().cartShopId
             )
@@ -163,76 +165,76 @@ class TelteRenExecutor(
         // dispatched.
         return when (watchProductCategoryExecuteResult) {
             is Result.Failure -> reportError(watchProductCategoryExecuteResult.error)
-            is Result.Success -> Unit
+            is Result.Success<*> -> Unit
         }
     }
 
     private fun observeCartWithCity(): Flow<Pair<Boolean, CityDetails>> {
         // combine emits only after both login state and city have produced a value, then on every
         // change of either.
-        return combine(loginStateFlow(), factory.cityFlow(Unit)) { isLoggedIn, city ->
+        return combine(loginStateFlow(), factory.subscribeToChosenCityUseCase(Unit)) { isLoggedIn, city ->
             isLoggedIn to city
         }
     }
 
     private suspend fun initData() {
-        sendEffect(TelteRenStore.Effect.Loader(true))
-        factory.cartStateFlow(Unit)
+        dispatch(TelteRenStore.Effect.Loader(true))
+        flowOf(factory.isCityChosenUseCase(Unit))
             .distinctUntilChanged()
             .flatMapLatest { observeCartWithCity() }
             .collect { (isLoggedIn, _) -> onLoginChanged(isLoggedIn) }
     }
 
-    override suspend fun executeIntent(
-        intent: TelteRenStore.Action2,
+    override suspend fun handleIntent(
+        intent: TelteRenStore.Action,
         getState: () -> TelteRenStore.State
     ) {
         when (intent) {
-            TelteRenStore.Action2.Refresh -> {
-                dispatch(TelteRenStore.Result.Refreshed)
+            TelteRenStore.Action.Refresh -> {
+                publish(TelteRenStore.Result.Loaded)
             }
 
-            is TelteRenStore.Action2.OnCatalogItemClicked -> {
-                // The analytics event is sent and awaited before ItemClicked is dispatched.
+            is TelteRenStore.Action.OnCatalogItemClicked -> {
+                // The analytics event is sent and awaited before the click is published.
                 sendOrderEvent(intent.itemId)
-                val itemMessage = TelteRenStore.Result.ItemClicked(
+                val itemMessage = TelteRenStore.Result.OnCatalogItemClicked(
                     intent.itemId,
-                    stateProvider().items
+                    stateProvider().items.find { it.id == intent.itemId }?.name
                 )
-                dispatch(itemMessage)
+                publish(itemMessage)
             }
 
             // Retry reads the current login state instead of waiting for the login flow to emit.
-            TelteRenStore.Action2.Retry -> refreshCart()
-            TelteRenStore.Action2.Close -> {
+            TelteRenStore.Action.Retry -> refreshCart()
+            TelteRenStore.Action.Close -> {
                 val closeMessage = TelteRenStore.Result.Hidden
-                dispatch(closeMessage)
+                publish(closeMessage)
             }
 
-            TelteRenStore.Action2.Dismiss -> {
+            TelteRenStore.Action.Dismiss -> {
                 val dismissMessage = TelteRenStore.Result.Dismissed
-                dispatch(dismissMessage)
+                publish(dismissMessage)
             }
 
-            TelteRenStore.Action2.Back -> {
+            TelteRenStore.Action.Back -> {
                 val backMessage = TelteRenStore.Result.Cleared
-                dispatch(backMessage)
+                publish(backMessage)
             }
         }
     }
 
     // Every error path clears the loader before the error reaches the state.
-    override suspend fun processError(error: Throwable) {
-        sendEffect(TelteRenStore.Effect.Loader(false))
-        dispatch(TelteRenStore.Result.ProcessError(error))
+    private suspend fun processError(error: Throwable) {
+        dispatch(TelteRenStore.Effect.Loader(false))
+        publish(TelteRenStore.Result.ProcessError(error))
     }
 
-    override suspend fun executeAction(
-        action: TelteRenStore.Action,
+    override suspend fun handleAction(
+        action: TelteRenStore.Navigation,
         getState: () -> TelteRenStore.State
     ) {
         when (action) {
-            TelteRenStore.Action.Init -> {
+            TelteRenStore.Navigation.Open -> {
                 // initData collects an endless flow, so subscribeToCart only starts after that
                 // collection ends or fails; the two subscriptions never run side by side in this
                 // coroutine.

@@ -1,14 +1,14 @@
 package app.miridor
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList as SimpleBootstrapper
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.telteren.store.TelteRenStore
 import app.state2.StateKeeper
 
 internal class TelteRenStoreFactory(
     private val storeFactory: StoreFactory,
-    private val stateKeeper: StateKeeper,
+    val stateKeeper: StateKeeper,
     private val executorsFactory: TelteRenExecutorsFactory
 ) {
 
@@ -33,7 +33,7 @@ internal class TelteRenStoreFactory(
             .also { store -> saveStore(store) }
 
     private fun loadState(): TelteRenStore.State =
-        stateKeeper[STATE_STATE_KEY] ?: TelteRenStore.State()
+        stateKeeper.get(STATE_STATE_KEY) ?: TelteRenStore.State()
 
     private fun saveStore(store: TelteRenStore) {
         // The saved snapshot is read from the store's current state when the keeper asks for it.
@@ -41,9 +41,9 @@ internal class TelteRenStoreFactory(
     }
 
     private class DelegatingTelteRenStore(
-        private val store: Store<TelteRenStore.Action2, TelteRenStore.State, TelteRenStore.Label>,
+        private val store: Store<TelteRenStore.Action, TelteRenStore.State, TelteRenStore.Result>,
         private val factory: TelteRenStoreFactory
-    ) : Store<TelteRenStore.Action2, TelteRenStore.State, TelteRenStore.Label>
+    ) : Store<TelteRenStore.Action, TelteRenStore.State, TelteRenStore.Result>
         by store,
         TelteRenStore {
 

@@ -17,6 +17,6 @@ public final class RalneVanBinder {
      * from this package.
      */
     public static void bindListener(RalneVanFragment instance, DualEventNotifier viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+        instance.dualEventNotifier = viewModelFactory;
     }
 }

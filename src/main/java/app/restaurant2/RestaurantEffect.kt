@@ -16,11 +16,11 @@ sealed class RestaurantEffect {
     ) : RestaurantEffect()
 
     data class ShowCleanupDialog(
-        val args: CartItemArgs
+        val args: CleanupDialogArgs
     ) : RestaurantEffect()
 
     data class ShowCleanupRestaurantDialog(
-        val args: CartItemArgs
+        val args: CleanupDialogArgs
     ) : RestaurantEffect()
 
     /**

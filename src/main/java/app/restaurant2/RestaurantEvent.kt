@@ -32,7 +32,7 @@ sealed class RestaurantEvent {
     ) : RestaurantEvent()
 
     data class OnCleaningCartButtonClicked(
-        val args: CartItemArgs
+        val args: CleanupDialogArgs
     ) : RestaurantEvent()
 
     /**

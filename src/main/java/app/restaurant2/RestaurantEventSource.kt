@@ -1,11 +1,11 @@
 package app.restaurant2
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Returns a provider rather than a binder, so callers obtain the binder when they need it.
  */
 interface RestaurantEventSource {
 
-    fun events(): Provider<RalneVanBinder2>
+    fun events(): Provider<ScreenComponent>
 }

@@ -7,7 +7,7 @@ import ru.caldefen.domain.feature.ralnevan.store.RalneVanArgs
  * Each withX call returns the builder so calls can be chained before build.
  */
 interface RestaurantSectionBuilder {
-    fun build(): RestaurantScreenBuilder
+    fun build(): RestaurantTag
     fun withRouter(router: ContainerRouter): RestaurantSectionBuilder
     fun withArgs(args: RalneVanArgs): RestaurantSectionBuilder
 }

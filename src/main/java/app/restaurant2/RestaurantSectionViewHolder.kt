@@ -7,19 +7,18 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.RestaurantScreenBinding
 import app.order.ui.LoadingItem
 import app.presentation.quanedex.BottomMarginItemDecoration
-import app.section.SectionAdapter
+import presentation.restaurant.sections.RestaurantSectionAdapter as SectionAdapter
 import app.store.product.ProductAdapter
-import app.subcategory.SubCategoryItemDecoration
+import app.adapter2.SpacingDecoration as SubCategoryItemDecoration
 import app.ui.list2.PagingScrollListener
 import app.ui.loadBitmap
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.math.abs
-import ru.caldefen.mvi.MviView
 import app.restaurant.ui.RalsaTixUiModel
 import ui.binding.BaseMviView
 
 class RestaurantSectionViewHolder(binding: () -> RestaurantScreenBinding) :
-    BaseMviView<RestaurantScreenBinding, RestaurantModel, RestaurantEvent>(binding), MviView {
+    BaseMviView<RestaurantScreenBinding, Model, RestaurantEvent>(binding) {
 
     private fun onCategoryScrolled(next: Int) {
         emitEvent(RestaurantEvent.OnNextPage(next))
@@ -29,7 +28,7 @@ class RestaurantSectionViewHolder(binding: () -> RestaurantScreenBinding) :
      * Lazy, so the adapter exists only once the first list uses it during init.
      */
     private val sectionAdapter by lazy {
-        SectionAdapter(onSectionClicked = { section ->
+        SectionAdapter({ section ->
             emitEvent(RestaurantEvent.OnSubCategoryClicked(section))
         })
     }
@@ -52,10 +51,10 @@ class RestaurantSectionViewHolder(binding: () -> RestaurantScreenBinding) :
     init {
         with(binding()) {
             backButton.setOnClickListener { onHeaderClicked() }
-            ivInfo.setOnClickListener { onInfoClicked() }
+            infoButton.setOnClickListener { onInfoClicked() }
             // Fade the header out while the app bar collapses
             appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, verticalOffset ->
-                llHeaderContainer.alpha =
+                headerContainer.alpha =
                     1 - (abs(verticalOffset * VERTICAL_OFFSET_MULTIPLIER) / layout.totalScrollRange)
             })
             swipeRefresh.setOnRefreshListener { onRefresh() }
@@ -73,7 +72,7 @@ class RestaurantSectionViewHolder(binding: () -> RestaurantScreenBinding) :
                     // A loading row takes both columns so it sits alone under the products, and
                     // each product takes one of the two. The position must lie inside
                     // productAdapter.currentList, or the lookup throws.
-                    return if (spanCount == 2 && productAdapter.currentList[position] is LoadingItem) {
+                    return if (spanCount == 2 && productAdapter.items[position] is LoadingItem) {
                         GRID_DETAIL_COUNT
                     } else {
                         GRID_PRODUCT_COUNT
@@ -112,22 +111,22 @@ class RestaurantSectionViewHolder(binding: () -> RestaurantScreenBinding) :
      * The info button is shown and hidden together with the header.
      */
     private fun RestaurantScreenBinding.setHeaderVisible(flag: Boolean) {
-        llHeaderContainer.isVisible = flag
-        ivInfo.isVisible = flag
+        headerContainer.isVisible = flag
+        infoButton.isVisible = flag
     }
 
-    override fun renderModel(binding: RestaurantScreenBinding, model: RestaurantModel) {
+    override fun renderModel(binding: RestaurantScreenBinding, model: Model) {
         binding.setHeaderVisible(model.isRestaurantVisible)
-        binding.ivBackgroundImage.loadBitmap(model.backgroundImage)
-        binding.ivIcon.loadBitmap(model.icon)
+        binding.backgroundImage.loadBitmap(model.backgroundImage)
+        binding.iconImage.loadBitmap(model.icon)
         binding.nameView.text = model.name
         binding.descriptionView.text = model.description
         binding.minOrderSumView.text = model.minOrderSum
         binding.deliveryTimeView.text = model.deliveryTime
         // Both lists are replaced on every render. submitList diffs the new list against the shown
         // one, so an unchanged model does not redraw rows.
-        sectionAdapter.submitList(model.sections)
-        productAdapter.submitList(model.products)
+        sectionAdapter.items = model.sections
+        productAdapter.items = model.products
         // The refresh spinner follows the model only, so it stays visible until a render with
         // isLoading false.
         binding.swipeRefresh.isRefreshing = model.isLoading

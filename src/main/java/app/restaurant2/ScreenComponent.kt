@@ -1,16 +1,16 @@
 package app.restaurant2
 
-import app.commands.CommandFactory
+import app.inject.nonauthorized.toScreen as nonAuthorizedScreen
 import app.navigation2.CommandRouter as ContainerRouter
-import app.dispatchers2.DispatchersProvider
-import app.errorhandling.ErrorHandler
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
 import app.navigation2.RootRouter
-import app.screens.ScreenFactory
+import app.delivery2.shipmentMethodScreen
 import restaurant.mapper.RalsaTixUiToDomainMapper
 import restaurant.mapper.RestaurantSectionUiToDomainMapper
 import restaurant.mapper.RestaurantStateToUiMapper
 import ru.caldefen.domain.feature.ralnevan.store.RalneVanStore
-import ru.caldefen.domain.feature.ralnevan.store.RalneVanStore.Intent
+import ru.caldefen.domain.feature.ralnevan.store.RalneVanStore.Intent2 as Intent
 import ru.caldefen.domain.feature.ralnevan.store.RalneVanStore.Label
 import ru.caldefen.domain.feature.ralnevan.store.RalneVanStore.State
 import ru.caldefen.domain.model.payload.NonAuthorizedPayload
@@ -22,7 +22,7 @@ import store.StateSubject
  * Binds the restaurant store to its screen: UI events become store intents, state is mapped to a
  * UI model, and store labels become navigation or one-off view effects.
  */
-internal class ScreenComponent(
+class ScreenComponent(
     store: RalneVanStore,
     dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
@@ -31,7 +31,7 @@ internal class ScreenComponent(
     private val restaurantSectionToDomainMapper: RestaurantSectionUiToDomainMapper,
     private val ralsaTixToDomainMapper: RalsaTixUiToDomainMapper,
     private val containerRouter: ContainerRouter?
-) : DefaultBinder<Intent, State, Label, RestaurantEvent, RestaurantModel, Any>(store, dispatchersProvider) {
+) : DefaultBinder<Intent, State, Label, RestaurantEvent, Model, RestaurantSectionViewHolder>(store, dispatchersProvider) {
 
     private val _viewActions = StateSubject<RestaurantEffect>()
     /**
@@ -40,7 +40,7 @@ internal class ScreenComponent(
      */
     val viewActions: StateSubject<RestaurantEffect> by ::_viewActions
 
-    private val stateToModel: suspend (State) -> RestaurantModel? = {
+    private val stateToModel: suspend (State) -> Model = {
         stateToUiModelMapper(it)
     }
 
@@ -48,22 +48,22 @@ internal class ScreenComponent(
      * The when has no else branch, so adding a RestaurantEvent subtype will not compile until it
      * is mapped here.
      */
-    private val eventToIntent: suspend (RestaurantEvent) -> Intent? = { event ->
+    private val eventToIntent: suspend (RestaurantEvent) -> Intent = { event ->
         when (event) {
             RestaurantEvent.OnBackClicked -> Intent.Cancel
             RestaurantEvent.OnCartClicked -> Intent.Reload
             RestaurantEvent.OnRefresh -> Intent.Refresh
             RestaurantEvent.OnRetryClicked -> Intent.Back
-            is RestaurantEvent.OnBuyProductClicked -> Intent.BuyProductClicked(
+            is RestaurantEvent.OnBuyProductClicked -> Intent.OnBuyProductClicked(
                 ralsaTixToDomainMapper(event.product),
                 event.quantity,
             )
-            is RestaurantEvent.OnCleaningCartButtonClicked -> Intent.CleaningCartButtonClicked(event.args)
-            is RestaurantEvent.OnNextPage -> Intent.NextPage(event.position)
-            is RestaurantEvent.OnProductClicked -> Intent.ProductClicked(
+            is RestaurantEvent.OnCleaningCartButtonClicked -> Intent.OnCleaningCartButtonClicked(event.args)
+            is RestaurantEvent.OnNextPage -> Intent.OnNextPage(event.position)
+            is RestaurantEvent.OnProductClicked -> Intent.OnProductClicked(
                 ralsaTixToDomainMapper(event.product)
             )
-            is RestaurantEvent.OnSubCategoryClicked -> Intent.SubCategoryClicked(
+            is RestaurantEvent.OnSubCategoryClicked -> Intent.OnSubCategoryClicked(
                 restaurantSectionToDomainMapper(event.catalog)
             )
         }
@@ -72,9 +72,9 @@ internal class ScreenComponent(
     /**
      * Returns the stored lambda, so the binder gets the same function instance on every call.
      */
-    override fun modelTransformer(): (suspend (State) -> RestaurantModel?) = stateToModel
+    override fun modelTransformer(): (suspend (State) -> Model) = stateToModel
 
-    override fun eventMapper(): (suspend (RestaurantEvent) -> Intent?) = eventToIntent
+    override fun eventMapper(): (suspend (RestaurantEvent) -> Intent) = eventToIntent
 
     /**
      * Labels are one-shot outputs; each is either routed or forwarded once through _viewActions
@@ -86,7 +86,7 @@ internal class ScreenComponent(
                 // Replaces the router's start screen instead of pushing, so back navigation does
                 // not return to this restaurant screen.
                 router.setStartScreen(
-                    ScreenFactory.create(
+                    shipmentMethodScreen(
                         ShipmentMethodPayload(
                             cityId = label.cityId,
                             partnerCode = label.partnerCode,
@@ -98,12 +98,12 @@ internal class ScreenComponent(
             is Label.ProcessError -> {
                 // The raw error is converted by errorHandler first so the view receives
                 // display-ready info rather than the exception.
-                val errorInfo = errorHandler.handle(label.error)
+                val errorInfo = errorHandler.toErrorInfo(label.error)
                 _viewActions.onNext(RestaurantEffect.ShowError(errorInfo))
             }
             Label.Completed -> {
                 // Without a hosting container, fall back to the root router
-                containerRouter?.back() ?: router.back()
+                (containerRouter ?: router).exit()
             }
             is Label.ShowDescriptionDialog -> {
                 _viewActions.onNext(
@@ -129,7 +129,7 @@ internal class ScreenComponent(
             Label.Closed -> {
                 // Leaves the screen through a command built from a NonAuthorizedPayload rather
                 // than through back navigation.
-                router.execute(CommandFactory.create(NonAuthorizedPayload()))
+                router.navigateTo(nonAuthorizedScreen(NonAuthorizedPayload()))
             }
             is Label.ShowProductDetails -> {
                 _viewActions.onNext(

@@ -14,11 +14,11 @@ class GetRalsaTixDetailsUseCase(
      * Both codes are passed through as given. Any failure surfaces through ResultUseCase rather
      * than being handled here.
      */
-    override suspend fun doExecute(parameters: Params): RalsaTixDetails =
-        restaurantRemoteSource.getRalsaTixDetails(
+    override suspend fun execute(parameters: Params): RalsaTixDetails =
+        requireNotNull(restaurantRemoteSource.getRalsaTixDetails(
             partnerCode = parameters.partnerCode,
             article = parameters.article
-        )
+        ))
 
     /**
      * Both fields are required; there is no default article.

@@ -15,7 +15,7 @@ class GetRestaurantsUseCase(
 ) : ResultUseCase<Unit, List<Restaurant>>(dispatcher) {
 
 
-    override suspend fun doExecute(parameters: Unit): List<Restaurant> {
+    override suspend fun execute(parameters: Unit): List<Restaurant> {
         // With no current city selected, an empty id is still sent, so the request is never
         // skipped.
         val selectedCityId = sharedPreferencesRepository.getCurrentCity()?.id ?: ""
@@ -23,7 +23,7 @@ class GetRestaurantsUseCase(
         // of its items.
         return restaurantRemoteSource.getRestaurantsByType(
             ServerCategory.RESTAURANT, selectedCityId
-        ).items
+        )?.items.orEmpty()
     }
 
 }

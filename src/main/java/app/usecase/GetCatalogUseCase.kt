@@ -6,16 +6,16 @@ import app.domain.base.CoroutineUseCase
 import app.sync.AuthCallback
 import ru.caldefen.common.domain.exception.DomainException
 import ru.caldefen.domain.model.catalog.CatalogSection
-import vg.ylkuphrtab_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class GetCatalogUseCase(
   private val catalogLocalSource: CatalogSectionRepository,
   private val catalogRemoteSource: ProductRepository,
   private val logger: AuthCallback,
-  coroutineDispatcher: ylkuphrtab_2
+  coroutineDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<GetCatalogUseCase.Params, List<CatalogSection>>(coroutineDispatcher) {
 
-  override suspend fun doExecute(parameters: Params): List<CatalogSection> {
+  override suspend fun execute(parameters: Params): List<CatalogSection> {
     // A remote failure that is not a DomainException falls back to the stored catalog;
     // DomainException is rethrown so callers see it.
     val sections = try {
@@ -47,7 +47,7 @@ class GetCatalogUseCase(
   private fun filterAndSort(lanvaTra: List<CatalogSection>): List<CatalogSection> {
     return lanvaTra
       .filterNot { section: CatalogSection ->
-        section.parentId != null && !section.isShowOnMain
+        section.parentId != null && !section.showOnMain
       }.sortedWith(
         SectionIdComparator(
           SectionNameComparator(

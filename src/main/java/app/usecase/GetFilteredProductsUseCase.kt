@@ -10,13 +10,13 @@ class GetFilteredProductsUseCase(
     coroutineDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<GetFilteredProductsUseCase.Params, Products>(coroutineDispatcher) {
 
-    override suspend fun doExecute(parameters: Params): Products {
+    override suspend fun execute(parameters: Params): Products {
         // Remote only, with no caching or fallback; each page is a separate request.
         return catalogRemoteSource.getProductsByFilter(parameters.shopId,
-            parameters.deliveryType,
-            parameters.selectedFilterId,
+            parameters.deliveryType.orEmpty(),
+            parameters.selectedFilterId.orEmpty(),
             parameters.page,
-            parameters.sort)
+            parameters.sort.orEmpty())
     }
 
     /**

@@ -1,6 +1,6 @@
 package product.view
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Hands out a Provider of ProductBinder instead of a binder itself.

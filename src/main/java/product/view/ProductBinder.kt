@@ -1,11 +1,11 @@
 package product.view
 
-import app.delivery2.ActionFactory
+import app.delivery2.shipmentMethodScreen
 import dispatchers.DispatchersProvider
 import errors.ErrorHandler
 import specificproduct.mapping.TalbeVioUiMapper
 import app.navigation2.RootRouter
-import app.inject.nonauthorized.CommandFactory
+import app.inject.nonauthorized.toScreen as nonAuthorizedScreen
 import app.promotion3.OrderType
 import ru.caldefen.domain.feature.talbevio.store.TalbeVioStore
 import ru.caldefen.domain.model.payload.NonAuthorizedPayload
@@ -23,13 +23,13 @@ class ProductBinder(
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val stateToUiModelMapper: TalbeVioUiMapper
-) : DefaultBinder<TalbeVioStore.Intent, TalbeVioStore.State, TalbeVioStore.Label, ProductEvent, ProductModel, Any>(
+) : DefaultBinder<TalbeVioStore.Intent2, TalbeVioStore.State, TalbeVioStore.Label, ProductEvent, Model, ProductView>(
     store, dispatchersProvider
 ) {
 
     val uiStates = StateSubject<ViewState>()
 
-    override val stateToModel: suspend (TalbeVioStore.State) -> ProductModel = {
+    override fun modelTransformer(): suspend (TalbeVioStore.State) -> Model = {
         stateToUiModelMapper(it)
     }
 
@@ -37,13 +37,13 @@ class ProductBinder(
      * This when is used as a value, so it must be exhaustive: a new ProductEvent needs a branch
      * here.
      */
-    override val eventToIntent: suspend (ProductEvent) -> TalbeVioStore.Intent = {
+    override fun eventMapper(): suspend (ProductEvent) -> TalbeVioStore.Intent2 = {
         when (it) {
-            ProductEvent.Close -> TalbeVioStore.Intent.Close
-            ProductEvent.BuyClick -> TalbeVioStore.Intent.AddToCart
-            ProductEvent.Decrease -> TalbeVioStore.Intent.Decrease
-            ProductEvent.Increase -> TalbeVioStore.Intent.Increase
-            is ProductEvent.CountChanged -> TalbeVioStore.Intent.OnAmountChanged(it.amount)
+            ProductEvent.Close -> TalbeVioStore.Intent2.Close
+            ProductEvent.BuyClick -> TalbeVioStore.Intent2.AddToCart
+            ProductEvent.Decrease -> TalbeVioStore.Intent2.Decrease
+            ProductEvent.Increase -> TalbeVioStore.Intent2.Increase
+            is ProductEvent.CountChanged -> TalbeVioStore.Intent2.OnAmountChanged(it.amount)
         }
     }
 
@@ -56,11 +56,11 @@ class ProductBinder(
             }
 
             TalbeVioStore.Label.Cancelled -> {
-                router.back()
+                router.exit()
             }
 
             TalbeVioStore.Label.CartUpdated -> {
-                router.navigateTo(CommandFactory.toScreen(NonAuthorizedPayload()))
+                router.navigateTo(nonAuthorizedScreen(NonAuthorizedPayload()))
             }
 
             // ShowMessage and Closed only change the view state; neither navigates.
@@ -75,11 +75,11 @@ class ProductBinder(
             is TalbeVioStore.Label.NavigateToShipmentMethod -> {
                 // The order type is always PARTNER_ORDER; only cityId and partnerCode come from
                 // the label.
-                val screen = ActionFactory.shipmentMethodScreen(
+                val screen = shipmentMethodScreen(
                     ShipmentMethodPayload(
                         cityId = label.cityId,
                         partnerCode = label.partnerCode,
-                        orderType = OrderType.PARTNER_ORDER
+                        flow = OrderType.PARTNER_ORDER
                     )
                 )
                 router.setStartScreen(screen)

@@ -4,15 +4,14 @@ import android.graphics.Paint
 import android.os.SystemClock
 import android.view.View
 import androidx.core.view.isVisible
-import binding.ProductDetailBinding
-import imageloading.loadImage
+import app.binding.ProductDetailBinding2 as ProductDetailBinding
+import app.ui.loadImage
 import kotlin.math.abs
 import app.product.state.MeasureType
 import resources.R
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.view.ProductParameterViewNew
 import ru.caldefen.presentation.view.getDisplayMetrics
-import strings.StringFormatter
+import app.deeplink.StringFormatter
 import ui.binding.BaseMviView
 
 /**
@@ -22,8 +21,7 @@ import ui.binding.BaseMviView
 class ProductView(
     private val stringHelper: StringFormatter,
     binding: () -> ProductDetailBinding
-) : BaseMviView<ProductDetailBinding, ProductModel, ProductEvent>(binding),
-    MviView {
+) : BaseMviView<ProductDetailBinding, Model, ProductEvent>(binding) {
 
     private companion object {
         private const val asyncThrottleIntervalMs = 400L
@@ -31,13 +29,13 @@ class ProductView(
 
     init {
         with(binding()) {
-            val metrics = context.getDisplayMetrics()
+            val metrics = getDisplayMetrics(context)
             // The root is kept at least half the screen tall: a 1920 px screen gives a 960 px
             // minimum height.
             val screenHeight = (metrics.heightPixels * abs(0.5)).toInt()
             rootContainer.minHeight = screenHeight
 
-            btnBuy.setOnClickListener(object : View.OnClickListener {
+            buyButton.setOnClickListener(object : View.OnClickListener {
 
                 // Starts at 0, so the first click passes once the device has been up longer than
                 // the interval.
@@ -55,37 +53,37 @@ class ProductView(
                 }
             })
             counter.apply {
-                setOnCountChangeListener { count ->
+                onCountChangeListener = { count ->
                     emitEvent(ProductEvent.CountChanged(count))
                 }
             }
             // OR keeps the flags already set on the paint and only adds strike-through.
-            priceOldText.paintFlags = priceOldText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            oldPriceText.paintFlags = oldPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
     }
 
-    override fun renderModel(binding: ProductDetailBinding, model: ProductModel) {
+    override fun renderModel(binding: ProductDetailBinding, model: Model) {
         with(binding) {
-            clLoading.root.isVisible = model.loading
-            clControlContainer.isVisible = model.isProductVisible
-            productScrollContainer.isVisible = model.isProductVisible
+            loading.root.isVisible = model.isLoading
+            controlContainer.isVisible = model.productIsVisible
+            scrollContainer.isVisible = model.productIsVisible
             bindImage(this, model.photoUrl)
-            textProductName.text = model.name
-            tvDescription.visibility = if (model.isDescriptionVisible) View.VISIBLE
+            nameText.text = model.name
+            descriptionText.visibility = if (model.descriptionIsVisible) View.VISIBLE
             else View.GONE
-            tvDescription.text = model.description
-            tvWeightPerUnit.isVisible = model.isWeightPerUnitVisible
-            tvWeightPerUnit.text = model.weightFormatted
-            textPriceOne.text = model.pricePerUnitWholePart
-            textPriceOneDecimal.text = model.pricePerUnitDecimalPart
-            textPriceAll.text = model.totalPriceWholePart
-            textPriceAllDecimal.text = model.totalPriceDecimalPart
-            bindParameter(ppvEnergy, R.string.nutrients_in_kilocalories_format, model.energy, model.isEnergyVisible)
-            bindParameter(ppvProteins, R.string.nutrients_per_grams_format, model.proteins, model.isProteinsVisible)
-            bindParameter(ppvFats, R.string.nutrients_per_grams_format, model.fats, model.isFatsVisible)
-            bindParameter(ppvCarbs, R.string.nutrients_per_grams_format, model.carbs, model.isCarbsVisible)
-            counter.enableUnDecrease = model.isEnableDecrease
-            btnBuy.setButtonState(model.buyState)
+            descriptionText.text = model.description
+            weightPerUnitText.isVisible = model.weightPerUnitIsVisible
+            weightPerUnitText.text = model.weightFormatted
+            pricePerUnitText.text = model.pricePerUnitWholePart
+            pricePerUnitDecimalText.text = model.pricePerUnitDecimalPart
+            totalPriceText.text = model.totalPriceWholePart
+            totalPriceDecimalText.text = model.totalPriceDecimalPart
+            bindParameter(energyView, R.string.nutrients_in_kilocalories_format, model.energy, model.energyIsVisible)
+            bindParameter(proteinsView, R.string.nutrients_per_grams_format, model.proteins, model.proteinsIsVisible)
+            bindParameter(fatsView, R.string.nutrients_per_grams_format, model.fats, model.fatsIsVisible)
+            bindParameter(carbsView, R.string.nutrients_per_grams_format, model.carbs, model.carbsIsVisible)
+            counter.setDecreaseEnabled(model.enableDecrease)
+            buyButton.buttonState = model.buyState
             updateCounter(
                 vb = this,
                 amount = model.amount,
@@ -103,11 +101,11 @@ class ProductView(
         step: Double,
         minAmount: Double
     ) {
-        vb.counter.setup(
-            amount = amount,
-            step = step,
-            minAmount = minAmount,
-            measType = measType
+        vb.counter.setParams(
+            newAmount = amount,
+            newStep = step,
+            newMinAmount = minAmount,
+            newMeasureType = measType
         )
     }
 
@@ -140,7 +138,7 @@ class ProductView(
     }
 
     private fun showPlaceholderImage(vb: ProductDetailBinding) {
-        vb.ivPhoto.setImageResource(R.drawable.product_placeholder)
+        vb.photo.setImageResource(R.drawable.product_placeholder)
     }
 
     /**
@@ -148,6 +146,6 @@ class ProductView(
      * receiver is ivPhoto.
      */
     private fun loadImage(vb: ProductDetailBinding, photoUrl: String) {
-        vb.ivPhoto.loadImage(photoUrl)
+        vb.photo.loadImage(photoUrl)
     }
 }

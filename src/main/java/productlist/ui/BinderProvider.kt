@@ -1,6 +1,6 @@
 package productlist.ui
 
-import di.Provider
+import javax.inject.Provider
 
 interface BinderProvider {
     /**

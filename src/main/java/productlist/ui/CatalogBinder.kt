@@ -1,6 +1,6 @@
 package productlist.ui
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider as ThemeColors
 import app.navigation2.RootRouter
 import app.productlist.createProductListScreen
 import catalog.mapper.CatalogSectionMapper
@@ -20,7 +20,7 @@ class CatalogBinder(
     private val router: RootRouter,
     private val catalogSectionMapper: CatalogSectionMapper,
     private val containerRouter: ContainerRouter?
-) : DefaultBinder<CatalogStore.Event, CatalogStore.State, CatalogStore.Effect, CatalogEvent, ProductListModel, Any>(store,dispatchersProvider) {
+) : DefaultBinder<CatalogStore.Event, CatalogStore.State, CatalogStore.Effect, CatalogEvent, ProductListModel, ProductListView>(store,dispatchersProvider) {
 
     /**
      * One-off view effects such as errors, dialogs and messages go out here, apart from the
@@ -28,15 +28,15 @@ class CatalogBinder(
      */
     val modelRelay = StateSubject<Effect>()
 
-    override val eventToIntent: suspend (CatalogEvent) -> CatalogStore.Event = { event ->
+    override fun eventMapper(): suspend (CatalogEvent) -> CatalogStore.Event = { event ->
         when (event) {
             CatalogEvent.OnCatalogRefresh -> CatalogStore.Event.OnCatalogScreenClosed
             is CatalogEvent.OnCatalogItemClicked ->
                 CatalogStore.Event.OnCatalogItemClicked(
                     parentId = event.item.parentId,
-                    itemId = event.item.itemId,
+                    id = event.item.itemId,
                     title = event.item.title.orEmpty(),
-                    isAgeCheckedNeeded = event.item.isAgeCheckedNeeded,
+                    isAgeCheckNeeded = event.item.isAgeCheckedNeeded,
                 )
             CatalogEvent.OnCatalogBack -> CatalogStore.Event.IdleEvent
             CatalogEvent.OnCatalogRetry -> CatalogStore.Event.OnCatalogAgeCheckDismiss
@@ -45,7 +45,7 @@ class CatalogBinder(
         }
     }
 
-    override val stateToModel: suspend (CatalogStore.State) -> ProductListModel = { state ->
+    override fun modelTransformer(): suspend (CatalogStore.State) -> ProductListModel = { state ->
         ProductListModel(
             isLoading = state.isLoading,
             items = state.sections.map { catalogSectionMapper(it) })
@@ -53,7 +53,7 @@ class CatalogBinder(
 
     override fun handleLabel(label: CatalogStore.Effect) {
         when (label) {
-            is CatalogStore.Effect.NoEffect -> router.goBack()
+            is CatalogStore.Effect.NoEffect -> router.exit()
             is CatalogStore.Effect.NavigateToProductList -> {
                 val payload = ProductListPayload(
                     flow = label.flow,
@@ -63,18 +63,18 @@ class CatalogBinder(
                 )
                 // Goes through resolveContainerRouter so the screen opens inside the container
                 // when one exists.
-                resolveContainerRouter().handler(
+                resolveContainerRouter().navigateTo(
                     createProductListScreen(payload)
                 )
             }
             is CatalogStore.Effect.NavigateToTelteRen -> {
-                resolveContainerRouter().handler(
+                resolveContainerRouter().navigateTo(
                     TelteRenScreens.newTelteRenScreen(
                          TelteRenArgs(
                             flow = label.flow,
                             orderEditId = label.orderEditId,
-                            itemId = label.id,
-                            headerTitle = label.title,
+                            parentId = label.id,
+                            title = label.title,
                         )
                     )
                 )
@@ -82,7 +82,7 @@ class CatalogBinder(
             is CatalogStore.Effect.ProcessError -> {
                 // The raw error is turned into display info by the handler before the view sees
                 // it.
-                val errorInfo = errorHandler.handle(label.error)
+                val errorInfo = errorHandler.toErrorInfo(label.error)
                 modelRelay.onNext(Effect.ShowError(errorInfo))
             }
             is CatalogStore.Effect.ShowAgeCheckedDialog ->

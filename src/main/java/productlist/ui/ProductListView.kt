@@ -3,19 +3,19 @@ package productlist.ui
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.CatalogBinding2
 import okhttp3.internal.toImmutableList
-import ru.caldefen.mvi.MviView
+import app.catalog3.CatalogListAdapter as ProductListAdapter
 import ui.binding.BaseMviView
 
 class ProductListView(
     binding: () -> CatalogBinding2,
-) : BaseMviView<CatalogBinding2, ProductListModel, ProductListEvent>(binding), MviView {
+) : BaseMviView<CatalogBinding2, ProductListModel, CatalogEvent>(binding) {
 
     /**
      * Lazy, so the adapter is built on first use, inside init; every item click becomes an
      * ItemClicked event.
      */
     private val adapter by lazy {
-        ProductListAdapter { event -> emitEvent(ProductListEvent.ItemClicked(event)) }
+        ProductListAdapter { event -> emitEvent(CatalogEvent.OnCatalogItemClicked(event)) }
     }
     private val emptyView by lazy { EmptyView() }
 
@@ -30,14 +30,14 @@ class ProductListView(
     }
 
     private fun refresh() {
-        emitEvent(ProductListEvent.Refresh)
+        emitEvent(CatalogEvent.OnCatalogRefresh)
     }
 
     fun showAgeCheckedDialog(id: String, title: String) {
-        emitEvent(ProductListEvent.AgeCheckRequested(id, title))
+        emitEvent(CatalogEvent.OnCatalogAgeCheckApprove(id, title))
     }
 
-    override fun render(
+    override fun renderModel(
         binding: CatalogBinding2,
         model: ProductListModel,
     ) {
@@ -46,11 +46,11 @@ class ProductListView(
         binding.refreshLayout.isRefreshing = model.isLoading
         // A read-only copy is submitted, so later changes to the source list do not reach the
         // adapter.
-        adapter.submitList(model.items.toImmutableList())
+        adapter.items = model.items.toImmutableList()
     }
 
     fun retry() {
-        emitEvent(ProductListEvent.Retry)
+        emitEvent(CatalogEvent.OnCatalogRetry)
     }
 
     companion object {

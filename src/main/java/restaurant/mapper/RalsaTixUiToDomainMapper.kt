@@ -1,6 +1,6 @@
 package restaurant.mapper
 
-import mapping.Mapper
+import fe.Mapper
 import app.shop.utils.MeasureFormatter
 import app.restaurant.ui.RalsaTixUiModel
 import ru.caldefen.domain.model.cartproduct.MeasureParams
@@ -29,7 +29,7 @@ class RalsaTixUiToDomainMapper(
             price = uiModel.price,
             photoUrl = uiModel.photoUrl,
             weight = uiModel.weight,
-            measureType = measureTypeUtils.measureTypeFromUnits(uiModel.units).name,
+            measure = measureTypeUtils.measureTypeFromUnits(uiModel.units).name,
             units = uiModel.units.mapValues { it.value.toMeasureParams() },
             buyState = uiModel.buyState.toDomainBuyState()
         )

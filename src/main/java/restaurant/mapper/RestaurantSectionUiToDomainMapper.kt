@@ -1,6 +1,6 @@
 package restaurant.mapper
 
-import mapping.Mapper
+import fe.Mapper
 import ru.caldefen.domain.model.restaurants.RestaurantSection
 import ru.caldefen.presentation.model.restaurant.RestaurantSectionUiModel
 

@@ -1,14 +1,14 @@
 package restaurant.mapper
 
-import mapping.Mapper
+import fe.Mapper
 import app.shop.utils.MeasureFormatter
-import numbers.round
-import productlist.FavoritesController
+import kotlin.math.roundToInt
+import app.order.ui.FavoritesController
 import app.order.ui.LoadingItem
 import app.order.ui.ProductListItem
 import product.mapping.ProductUiModelMapper
 import resources.R
-import app.restaurant2.RestaurantModel
+import app.restaurant2.Model as RestaurantModel
 import app.restaurant.ui.RalsaTixUiModel
 import ru.caldefen.domain.feature.ralnevan.store.RalneVanStore
 import ru.caldefen.domain.model.BaseProduct
@@ -22,7 +22,7 @@ import ru.caldefen.presentation.model.MeasureParamsUiModel
 import ru.caldefen.presentation.model.restaurant.RestaurantSectionUiModel
 import ru.caldefen.presentation.view.LoadingState
 import app.error2.LoadState
-import strings.StringFormatter
+import app.deeplink.StringFormatter
 
 class RestaurantStateToUiMapper(
     private val productUiModelMapper: ProductUiModelMapper,
@@ -38,17 +38,17 @@ class RestaurantStateToUiMapper(
         RestaurantModel(
             isLoading = isLoading,
             isRestaurantVisible = isRestaurantVisible,
-            code = restaurantDetails?.code.orEmpty(),
+            id = restaurantDetails?.code.orEmpty(),
             name = restaurantDetails?.name.orEmpty(),
             description = restaurantDetails?.shortDescription.orEmpty(),
-            logoUrl = restaurantDetails?.logo.orEmpty(),
-            imageUrl = restaurantDetails?.image.orEmpty(),
+            icon = restaurantDetails?.logo.orEmpty(),
+            backgroundImage = restaurantDetails?.image.orEmpty(),
             minOrderSum = stringHelper.formatString(
                 R.string.restaurant_min_order_sum_format,
-                (restaurantDetails?.minOrderSum ?: 0.0).round().toString()
+                (restaurantDetails?.minOrderSum ?: 0.0).roundToInt().toString()
             ),
-            avgOrderTime = restaurantDetails?.avgOrderTime.orEmpty(),
-            items = products.map { it.toProductUiModel() },
+            deliveryTime = restaurantDetails?.avgOrderTime.orEmpty(),
+            products = products.map { it.toProductUiModel() },
             sections = sections.map { it.toSectionUiModel(selectedSection?.code) }
         )
     }
@@ -62,10 +62,10 @@ class RestaurantStateToUiMapper(
             is FavoritesFooter -> FavoritesController
             is LoadingBase -> LoadingItem
             is RalsaTix -> toUiProduct()
-            is Product -> productUiModelMapper.toProductUiModel(
+            is Product -> productUiModelMapper(
                 product = this,
-                isWeightCalculated = false,
-                isDisplayedPer100G = false
+                isRatingEnabled = false,
+                isBraroTixFeatureEnabled = false
             )
             else -> FavoritesController
         }
@@ -76,10 +76,10 @@ class RestaurantStateToUiMapper(
         article = article,
         units = units.mapValues { it.value.toMeasureParamsUiModel() },
         photoUrl = photoUrl,
-        measureName = measureTypeUtils.measureTypeFromUnits(units),
+        measureType = measureTypeUtils.measureTypeFromUnits(units),
         weight = weight,
         price = price,
-        isDisplayedPer100 = isDisplayedPer100,
+        isDispPer100 = isDispPer100,
         buyState = buyState.toViewBuyState()
     )
 
@@ -104,7 +104,7 @@ class RestaurantStateToUiMapper(
     private fun RestaurantSection.toSectionUiModel(selectedSectionCode: String?) = RestaurantSectionUiModel(
         itemId = code,
         name = name,
-        isSelected = code == selectedSectionCode
+        isChecked = code == selectedSectionCode
     )
 
 }

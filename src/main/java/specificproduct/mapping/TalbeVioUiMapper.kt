@@ -2,12 +2,12 @@ package specificproduct.mapping
 
 import app.error2.LoadState
 import app.shop.utils.MeasureFormatter
-import mapper.Mapper
-import product.view.ProductModel
+import fe.Mapper
+import product.view.Model as ProductModel
 import ru.caldefen.domain.feature.talbevio.store.TalbeVioStore
 import ru.caldefen.presentation.view.LoadingState
-import text.PriceUtils
-import text.StringFormatter
+import app.deeplink.PriceUtils
+import app.deeplink.StringFormatter
 
 class TalbeVioUiMapper(
     private val stringHelper: StringFormatter,
@@ -25,42 +25,42 @@ class TalbeVioUiMapper(
         // Amount is passed as null, so the total depends only on current quantity, measure type
         // and the weighted flag.
         val totalPriceFull = priceUtils.calcTotal(
-            quantity = currentAmount,
-            measureType = measureTypeUtils.parseMeasureType(productDetails.measureUnit),
+            amount = currentAmount,
+            measureType = measureTypeUtils.parseMeasureType(productDetails.measure),
             price = productDetails.price,
-            amount = null,
-            weightProduct = productDetails.isWeighted,
+            avgWeight = null,
+            isDispPer100 = productDetails.isDispPer100,
         )
         val totalPrice = priceUtils.splitPrice(totalPriceFull)
 
         return ProductModel(
             isLoading = isLoading,
-            openData = productDetails.id.isNotEmpty(),
-            productName = productDetails.name,
-            productCode = productDetails.article,
-            productDeliveryDescription = productDetails.description,
-            hasDescription = productDetails.description.isNotEmpty(),
-            productImageUrl = productDetails.photoUrl,
-            productPriceIntPart = pricePerOneItem.wholePart,
-            productPriceFloatPart = pricePerOneItem.decimalPart,
-            productTotalIntPrice = totalPrice.wholePart,
-            productTotalFloatPrice = totalPrice.decimalPart,
-            productWeightPerUnit = stringHelper.formatWeightGram(productDetails.weight),
-            weightHasPerUnit = productDetails.weight != 0.0,
-            productCarbohydrate = productDetails.carbs ?: 0.0,
-            hasCarbohydrate = productDetails.carbs != null,
-            productEnergyHolder = productDetails.energy ?: 0.0,
-            hasEnergy = productDetails.energy != null,
-            productProteinsAmount = productDetails.proteins ?: 0.0,
-            hasProteins = productDetails.proteins != null,
-            hasFats = productDetails.fats != null,
-            productFatsAmount = productDetails.fats ?: 0.0,
+            productIsVisible = productDetails.id.isNotEmpty(),
+            name = productDetails.name,
+            article = productDetails.article,
+            description = productDetails.description,
+            descriptionIsVisible = productDetails.description.isNotEmpty(),
+            photoUrl = productDetails.photoUrl,
+            pricePerUnitWholePart = pricePerOneItem.integerPart,
+            pricePerUnitDecimalPart = pricePerOneItem.decimalPart,
+            totalPriceWholePart = totalPrice.integerPart,
+            totalPriceDecimalPart = totalPrice.decimalPart,
+            weightFormatted = stringHelper.formatWeightGram(productDetails.weight),
+            weightPerUnitIsVisible = productDetails.weight != 0.0,
+            carbs = productDetails.carbo ?: 0.0,
+            carbsIsVisible = productDetails.carbo != null,
+            energy = productDetails.energy ?: 0.0,
+            energyIsVisible = productDetails.energy != null,
+            proteins = productDetails.protein ?: 0.0,
+            proteinsIsVisible = productDetails.protein != null,
+            fatsIsVisible = productDetails.fats != null,
+            fats = productDetails.fats ?: 0.0,
             enableDecrease = enableDecrease,
             buyState = buyState.toLoadState(),
-            currentAmount = currentAmount,
-            measureType = measure,
-            productRatio = productDetails.measureParams[productDetails.measureUnit]?.ratio ?: 1.0,
-            productStep = productDetails.measureParams[productDetails.measureUnit]?.minAvailable ?: 0.1,
+            amount = currentAmount,
+            measure = measure,
+            step = productDetails.units[productDetails.measure]?.ratio ?: 1.0,
+            minAmount = productDetails.units[productDetails.measure]?.minAvailable ?: 0.1,
         )
     }
 

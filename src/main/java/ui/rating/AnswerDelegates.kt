@@ -1,7 +1,7 @@
 package ui.rating
 
 import app.binding.ProductRatingItemBinding
-import app.review.model.ReviewItem
+import app.review.model.ReviewItem2 as ReviewItem
 import app.review.model.ReviewItemUiModel
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
@@ -24,7 +24,7 @@ internal fun createAnswerDelegate(
 
         bind {
             // Every bind forces the expanded mode.
-            binding.productItem.setMode(item, ProductRatingMode.EXPANDED)
+            binding.productItem.bind(item, ProductRatingMode.EXPANDED)
         }
     }
 }

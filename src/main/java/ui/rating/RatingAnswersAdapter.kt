@@ -1,14 +1,14 @@
 package ui.rating
 
-import adapterbinding.BindingAdapterDelegate
+import bindingdelegates.BindingAdapterDelegate
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LoadingItemBinding
 import app.review.model.ReviewItem2
 import app.review.model.ReviewItemUiModel
 import app.ui.list2.InflaterFromParent
-import app.ui.list2.LoadingItemInflater
-import listadapter.ListAdapterBase
+import app.ui.list2.BindingInflater as LoadingItemInflater
+import app.adapter.ListAdapterBase
 
 class RatingAnswersAdapter(
     onShowAnswerListener: (String?) -> Unit,
@@ -16,25 +16,25 @@ class RatingAnswersAdapter(
 ) : ListAdapterBase<ReviewItem2>(ITEM_CALLBACK) {
 
     init {
-        delegates.add(ScreenComponent.answersDelegate(onShowAnswerListener, onAnimatedListener))
-            .add(BindingAdapterDelegate<ReviewItem2, ReviewItem2, LoadingItemBinding>(
-                bindingInflater = LoadingItemInflater,
-                checker = { item, _, _ ->
+        delegatesManager.addDelegate(createAnswerDelegate(onShowAnswerListener, onAnimatedListener))
+            .addDelegate(BindingAdapterDelegate<ReviewItem2, ReviewItem2, LoadingItemBinding>(
+                createBinding = LoadingItemInflater,
+                onSpecificBind = { item, _, _ ->
                     item == null || item is ReviewItem2
                 },
-                bindingHandler = {},
-                parentInflater = { InflaterFromParent.invoke(it) }
+                initializer = {},
+                layoutInflaterFactory = { InflaterFromParent.invoke(it) }
             ))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Bypasses the base binding path for every holder, passing false.
-        holder.ylkuphrtab(false)
+        holder.setIsRecyclable(false)
     }
 
     companion object {
         private val ITEM_CALLBACK = object : DiffUtil.ItemCallback<ReviewItem2>() {
-            override fun zoijcleaow(oldItem: ReviewItem2, newItem: ReviewItem2): Boolean {
+            override fun areItemsTheSame(oldItem: ReviewItem2, newItem: ReviewItem2): Boolean {
                 // Ui models compare by itemId so an edited review keeps its row; any other item is
                 // the same only if it is the same instance.
                 return if (oldItem is ReviewItemUiModel && newItem is ReviewItemUiModel) {
@@ -44,7 +44,7 @@ class RatingAnswersAdapter(
                 }
             }
 
-            override fun iobyxmoadg(oldItem: ReviewItem2, newItem: ReviewItem2): Boolean {
+            override fun areContentsTheSame(oldItem: ReviewItem2, newItem: ReviewItem2): Boolean {
                 // Content equality decides whether a matched row is rebound.
                 return oldItem == newItem
             }

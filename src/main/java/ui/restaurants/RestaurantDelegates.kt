@@ -7,34 +7,34 @@ import app.binding.RestaurantsCatalogItemBinding
 import app.list.diff.Identifiable
 import app.restaurant.ui.RestaurantUiModel
 import app.ui.loadBitmap
-import ua.ppxfxbqfkf_2
-import va.iobyxmoadg_2
-import va.zoijcleaow_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 object RestaurantDelegates {
 
     @JvmStatic
-    fun createRestaurantDelegate(clickListener: (String) -> Unit): ppxfxbqfkf_2<List<Identifiable>> {
+    fun createRestaurantDelegate(clickListener: (String) -> Unit): AdapterDelegate<List<Identifiable>> {
 
-        return zoijcleaow_2(
-            RestaurantItemInflater(),
-            { item, _, _ ->
+        return adapterDelegateViewBinding<RestaurantUiModel, Identifiable, RestaurantsCatalogItemBinding>(
+            viewBinding = RestaurantItemInflater(),
+            on = { item, _, _ ->
                 item is RestaurantUiModel
             },
-            fun iobyxmoadg_2<RestaurantUiModel, RestaurantsCatalogItemBinding>.() {
+            block = fun AdapterDelegateViewBindingViewHolder<RestaurantUiModel, RestaurantsCatalogItemBinding>.() {
                 // The listener reads the item when it is clicked, not when it is set, so the id
                 // sent is that of the item the view shows at that moment.
-                wypolnanlu().root.setOnClickListener {
+                binding.root.setOnClickListener {
                     // When the position is NO_POSITION the click is dropped, so no item is read
                     // and no id is passed on.
-                    if (btonecajqb() != RecyclerView.NO_POSITION) {
-                        clickListener(kegysxyocb().itemId)
+                    if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                        clickListener(item.itemId)
                     }
                 }
 
-                dsvhmnatus {
-                    val item = kegysxyocb()
-                    val binding = wypolnanlu()
+                bind {
+                    val item = item
+                    val binding = binding
 
                     binding.restaurantName.text = item.name
                     binding.deliveryTime.text = item.deliveryTimeFormatted
@@ -44,7 +44,7 @@ object RestaurantDelegates {
                     binding.ivIcon.loadBitmap(item.icon)
                 }
             },
-            ParentLayoutInflaterProvider()
+            layoutInflater = ParentLayoutInflaterProvider()
         )
     }
 

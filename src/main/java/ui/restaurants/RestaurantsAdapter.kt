@@ -5,29 +5,29 @@ import app.list.diff.Identifiable
 import app.list.diff.IdentityDiffCallback
 import app.ui.list2.BindingInflater
 import app.ui.list2.InflaterFromParent
-import ua.eablkybsjg_2
-import va.iobyxmoadg_2
-import va.zoijcleaow_2
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 class RestaurantsAdapter(restaurantsClickListener: ((String) -> Unit)) :
-    eablkybsjg_2<Identifiable>(IdentityDiffCallback.instance)
+    AsyncListDifferDelegationAdapter<Identifiable>(IdentityDiffCallback)
 {
     init {
-        wkgbmnqykc.ppxfxbqfkf(
+        delegatesManager.addDelegate(
             RestaurantDelegates
                 .createRestaurantDelegate(restaurantsClickListener)
         )
 
         // This predicate accepts null and every Identifiable, which includes RestaurantUiModel
         // items, so both delegates can match those.
-        wkgbmnqykc.ppxfxbqfkf(
-            zoijcleaow_2(
-                BindingInflater,
-                { item, _, _ ->
+        delegatesManager.addDelegate(
+            adapterDelegateViewBinding<Identifiable, Identifiable, LoadingItemBinding>(
+                viewBinding = BindingInflater,
+                on = { item, _, _ ->
                     item == null || item is Identifiable
                 },
-                fun iobyxmoadg_2<Identifiable, LoadingItemBinding>.() {},
-                InflaterFromParent
+                block = fun AdapterDelegateViewBindingViewHolder<Identifiable, LoadingItemBinding>.() {},
+                layoutInflater = InflaterFromParent
             )
         )
     }

@@ -1,7 +1,6 @@
 package app.catalog.pager
 
-import app.dispatchers2.ThemeColors
-import app.navigation.createDefaultSearchScreen
+import dispatchers.DispatchersProvider as ThemeColors
 import app.navigation.createSearchScreen
 import app.navigation2.RootRouter
 import app.orderedit.editOrderScreen
@@ -29,31 +28,35 @@ class CatalogPagerState(
      * не путать с args.flow == ORDER_EDIT
      */
     private val containerRouter: ContainerRouter?,
-) : DefaultBinder<CatalogPagerStore.Intent, CatalogPagerStore.State, CatalogPagerStore.Label, CatalogPagerEvent, CatalogPagerModel, Any>(
+) : DefaultBinder<CatalogPagerStore.Intent, CatalogPagerStore.State, CatalogPagerStore.Label, CatalogPagerEvent, Model, CatalogScreenDelegate>(
     store, dispatchersProvider
 ) {
 
     val results: StateSubject<CatalogPagerEffect> = StateSubject()
 
-    override val modelTransformer: suspend (CatalogPagerStore.State) -> CatalogPagerModel =
+    override fun modelTransformer(): suspend (CatalogPagerStore.State) -> Model =
         {
-            CatalogPagerModel(
+            Model(
                 isRestaurantsEnabled = it.isRestaurantsEnabled,
                 isEditOrderMode = it.isEditOrderMode,
-                currentPagerPosition = it.pagerPosition,
-                isCategoriesLevelOne = !it.isRestaurantsEnabled,
+                pagerPosition = it.pagerPosition,
+                isTitleVisible = !it.isRestaurantsEnabled,
             )
         }
 
-    override val eventMapper: suspend (CatalogPagerEvent) -> CatalogPagerStore.Intent = {
+    override fun eventMapper(): suspend (CatalogPagerEvent) -> CatalogPagerStore.Intent = {
         when (it) {
-            CatalogPagerEvent.OnSearchClicked -> CatalogPagerStore.Intent.StartSearchSelection
-            // The edit-order button closes the pager rather than opening an editor.
+            // The store answers Retry with Done, which opens the search.
+            CatalogPagerEvent.OnSearchClicked -> CatalogPagerStore.Intent.Retry
+            // The return-to-order button is answered with Loading, which opens the order editor.
             CatalogPagerEvent.OnEditOrderClicked -> CatalogPagerStore.Intent.Close
-            CatalogPagerEvent.OnRetryClicked -> CatalogPagerStore.Intent.Retry
-            CatalogPagerEvent.OnBackClicked -> CatalogPagerStore.Intent.Back
-            is CatalogPagerEvent.OnPagerPositionChanged -> CatalogPagerStore.Intent.ChangePagerPosition(it.pagerPosition)
-            CatalogPagerEvent.OnCartClicked -> CatalogPagerStore.Intent.GoToCart
+            // Sent once the restaurants page is shown; Start stops the restaurant controller.
+            CatalogPagerEvent.OnRetryClicked -> CatalogPagerStore.Intent.Start
+            // The store answers Refresh with Idle, which leaves the catalog.
+            CatalogPagerEvent.OnBackClicked -> CatalogPagerStore.Intent.Refresh
+            is CatalogPagerEvent.OnPagerPositionChanged -> CatalogPagerStore.Intent.OnPagerPositionChanged(it.pagerPosition)
+            // The scan button; the store answers Back with Cancelled, which opens the product scan.
+            CatalogPagerEvent.OnCartClicked -> CatalogPagerStore.Intent.Back
         }
     }
 
@@ -62,7 +65,7 @@ class CatalogPagerState(
             // In the order-edit flow this returns inside the container; otherwise it switches to
             // the MY_SPAR tab.
             CatalogPagerStore.Label.Idle -> if (args.flow == ProductListType.ORDER_EDIT) {
-                getContainerRouter().back()
+                getContainerRouter().exit()
             } else {
                 mainTabsController.selectTab(MainTab.MY_SPAR)
             }
@@ -71,11 +74,11 @@ class CatalogPagerState(
             CatalogPagerStore.Label.Done -> if (args.flow == ProductListType.ORDER_EDIT) {
                 getContainerRouter().navigateTo(
                     createSearchScreen(
-                        SearchPayload(flow = ProductListType.ORDER_EDIT, id = args.orderEditId)
+                        SearchPayload(flow = ProductListType.ORDER_EDIT, orderEditId = args.orderEditId)
                     )
                 )
             } else {
-                getContainerRouter().navigateTo(createDefaultSearchScreen())
+                getContainerRouter().navigateTo(createSearchScreen())
             }
 
             // Always uses the root router, even when a container router exists.
@@ -83,14 +86,14 @@ class CatalogPagerState(
             // Opens the order editor only when args carry an order id; with a null id this label
             // does nothing.
             CatalogPagerStore.Label.Loading -> args.orderEditId?.let { orderId ->
-                getContainerRouter().openScreen(
-                    editOrderScreen(EditOrderPayload(desiredOrderId = orderId))
+                getContainerRouter().navigateTo(
+                    editOrderScreen(EditOrderPayload(orderId = orderId))
                 )
             }
 
             is CatalogPagerStore.Label.ProcessError -> {
                 // The handled error goes out as a one-off effect through results.
-                val error = errorHandler.handle(label.error)
+                val error = errorHandler.toErrorInfo(label.error)
                 results.onNext(CatalogPagerEffect.ShowError(error))
             }
         }

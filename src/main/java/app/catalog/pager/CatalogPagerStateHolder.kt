@@ -1,6 +1,6 @@
 package app.catalog.pager
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Exposes the pager state through a provider rather than a fixed value.

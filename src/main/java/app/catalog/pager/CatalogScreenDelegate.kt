@@ -14,19 +14,17 @@ import kotlin.jvm.internal.Ref
 import productlist.ui.ProductListType
 import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.catalog.store.CatalogArgs
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.util.adapter.bindTabLayout
 import ru.caldefen.presentation.util.adapter.bindViewPager
 import ui.binding.BaseMviView
-import viewbinding.BindingProvider
 
 class CatalogScreenDelegate(
     fragmentInstance: Fragment,
-    binding: BindingProvider<OrderCatalogBinding>,
+    binding: () -> OrderCatalogBinding,
     args: CatalogArgs,
     containerRouter: ContainerRouter?,
     private val handler: Handler,
-) : BaseMviView<OrderCatalogBinding, CatalogPagerModel, CatalogEvent>(binding), MviView {
+) : BaseMviView<OrderCatalogBinding, Model, CatalogPagerEvent>(binding) {
 
     // Set while a model is rendered so that tab changes made by the render do not emit events.
     var ignoreTabSelection = false
@@ -46,7 +44,7 @@ class CatalogScreenDelegate(
             // Only accepted clicks advance the stored time, so rapid repeated taps cannot push the
             // window forward indefinitely.
             lastClickTime.element = SystemClock.elapsedRealtime()
-            delegate.emitEvent(CatalogEvent.ReturnToOrderClickEvent)
+            delegate.emitEvent(CatalogPagerEvent.OnEditOrderClicked)
         }
     }
 
@@ -58,7 +56,7 @@ class CatalogScreenDelegate(
 
             val adapter = CatalogPagerAdapter(fragmentInstance, containerRouter, args)
 
-            bindViewPager(viewPager, adapter, this)
+            viewPager.bindViewPager(adapter, this)
             // Pages change only by selecting tabs or by renderModel, never by swiping.
             viewPager.isUserInputEnabled = false
 
@@ -67,7 +65,7 @@ class CatalogScreenDelegate(
                 viewPager
             ) { tab, position -> adapter.getPageTitle(position).let { tab.text = it } }
 
-            bindTabLayout(mediator, this)
+            mediator.bindTabLayout(this)
 
             tlTypeToggle.addOnTabSelectedListener(
                 object : TabLayout.OnTabSelectedListener {
@@ -76,7 +74,7 @@ class CatalogScreenDelegate(
                         // A null tab falls back to the first page.
                         val position = tab?.position ?: 0
                         btnSearch.isVisible = isFirstPage(position)
-                        emitEvent(CatalogEvent.TabSelectedEvent(position))
+                        emitEvent(CatalogPagerEvent.OnPagerPositionChanged(position))
                     }
 
                     override fun onTabUnselected(tab: TabLayout.Tab?) {}
@@ -100,11 +98,11 @@ class CatalogScreenDelegate(
         binding.clContainer.layoutParams = params
 
         binding.collapsingToolbar.isVisible = false
-        binding.actionBar.root.isVisible = true
+        binding.includedToolbar.root.isVisible = true
 
-        binding.actionBar.run {
-            tvTitle.text = context.getString(ResourceIds.edit_order_catalog_title)
-            btnBack.setOnClickListener(::onActionBarBackClick)
+        binding.includedToolbar.run {
+            title.text = context.getString(ResourceIds.edit_order_catalog_title)
+            backIcon.setOnClickListener(::onActionBarBackClick)
         }
         binding.tvSearch.isVisible = true
         binding.tvSearch.setOnClickListener(::onSearchFieldClick)
@@ -121,13 +119,13 @@ class CatalogScreenDelegate(
         )
     }
 
-    override fun renderModel(binding: OrderCatalogBinding, model: CatalogPagerModel) =
+    override fun renderModel(binding: OrderCatalogBinding, model: Model) =
         with(binding) {
             // Stays true until the posted block runs. Renders arriving inside the 100 ms window
             // each post their own block, and the first to run clears the flag.
             ignoreTabSelection = true
             // Tabs are hidden in edit-order mode even when restaurants are enabled.
-            tlTypeToggle.isVisible = model.restaurantsEnabled && !model.editOrderMode
+            tlTypeToggle.isVisible = model.isRestaurantsEnabled && !model.isEditOrderMode
             btnSearch.isVisible = isFirstPage(model.pagerPosition)
             // The pager move is posted 100 ms later, so ignoreTabSelection stays true until it
             // runs. Tab callbacks fired by setCurrentItem are therefore dropped instead of echoing
@@ -139,11 +137,11 @@ class CatalogScreenDelegate(
                 // Position 1 is treated as the search page. The event fires on every render with
                 // that position, not only when the page actually changes.
                 if (model.pagerPosition == 1) {
-                    emitEvent(CatalogEvent.SearchPageShownEvent)
+                    emitEvent(CatalogPagerEvent.OnRetryClicked)
                 }
                 ignoreTabSelection = false
             }, 100)
-            tvHeader.isVisible = model.titleVisible
+            tvHeader.isVisible = model.isTitleVisible
             tvHeader.text = context.getString(ResourceIds.catalog)
         }
 
@@ -151,23 +149,23 @@ class CatalogScreenDelegate(
     private fun isFirstPage(pagerPosition: Int) = pagerPosition == 0
 
     private fun onSearchButtonClick(view: View?) {
-        emitEvent(CatalogEvent.SearchClickEvent)
+        emitEvent(CatalogPagerEvent.OnSearchClicked)
     }
 
     private fun onSearchFieldClick(view: View?) {
-        emitEvent(CatalogEvent.SearchClickEvent)
+        emitEvent(CatalogPagerEvent.OnSearchClicked)
     }
 
     private fun onBackClick(view: View?) {
-        emitEvent(CatalogEvent.BackClickEvent)
+        emitEvent(CatalogPagerEvent.OnBackClicked)
     }
 
     private fun onFilterClick(view: View?) {
-        emitEvent(CatalogEvent.FilterClickEvent)
+        emitEvent(CatalogPagerEvent.OnCartClicked)
     }
 
     private fun onActionBarBackClick(view: View?) {
-        emitEvent(CatalogEvent.BackClickEvent)
+        emitEvent(CatalogPagerEvent.OnBackClicked)
     }
 
     private companion object

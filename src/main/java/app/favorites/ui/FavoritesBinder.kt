@@ -1,7 +1,8 @@
 package app.favorites.ui
 
-import app.delivery2.ActionFactory
-import app.dispatchers2.ThemeColors
+import app.delivery2.shipmentMethodScreen
+import dispatchers.DispatchersProvider as ThemeColors
+import com.arkivanov.essenty.lifecycle.doOnStart
 import app.favorites.FavoritesUiMapper
 import app.navigation2.RootRouter
 import app.specificproduct.specificProductScreen
@@ -23,7 +24,7 @@ class FavoritesBinder(
     private val router: RootRouter,
     private val containerRouter: ContainerRouter?,
     private val uiMapper: FavoritesUiMapper,
-) : DefaultBinder<FavoritesStore.Action2, FavoritesStore.State, FavoritesStore.News, FavoritesAction, ActionBarBinding, Any>(
+) : DefaultBinder<FavoritesStore.Action, FavoritesStore.State, FavoritesStore.News, FavoritesAction, FavoritesState, FavoritesViewHolder>(
     store = store,
     dispatchersProvider = dispatchersProvider,
 ) {
@@ -34,7 +35,7 @@ class FavoritesBinder(
      */
     val eventRelay = StateSubject<FavoritesEffect>()
 
-    override val stateToModel: suspend (FavoritesStore.State) -> ActionBarBinding = {
+    override fun modelTransformer(): suspend (FavoritesStore.State) -> FavoritesState = {
         uiMapper.invoke(it)
     }
 
@@ -42,53 +43,53 @@ class FavoritesBinder(
      * This when has no else branch, so a new FavoritesAction subtype needs a branch here before it
      * compiles.
      */
-    override val eventToIntent: suspend (FavoritesAction) -> FavoritesStore.Action2 = {
+    override fun eventMapper(): suspend (FavoritesAction) -> FavoritesStore.Action = {
         when (it) {
             is FavoritesAction.OnCategoryClicked -> {
-                FavoritesStore.Action2.OnCategoryClicked(it.filterId)
+                FavoritesStore.Action.OnCategoryClicked(it.filterId)
             }
             FavoritesAction.OnBackClicked -> {
-                FavoritesStore.Action2.OnBackClicked
+                FavoritesStore.Action.OnBackClicked
             }
             FavoritesAction.OnCloseClicked -> {
-                FavoritesStore.Action2.OnSortClicked
+                FavoritesStore.Action.OnSortClicked
             }
             FavoritesAction.OnRefreshClicked -> {
-                FavoritesStore.Action2.OnCartClicked
+                FavoritesStore.Action.OnCartClicked
             }
             FavoritesAction.OnRetryClicked -> {
-                FavoritesStore.Action2.OnRetryClicked
+                FavoritesStore.Action.OnRetryClicked
             }
             is FavoritesAction.OnBuyProductClicked -> {
-                FavoritesStore.Action2.OnBuyProductClicked(it.productId, it.isDispPer100, it.measure)
+                FavoritesStore.Action.OnBuyProductClicked(it.productId, it.isDispPer100, it.measure)
             }
             FavoritesAction.OnScrollToTop -> {
-                FavoritesStore.Action2.OnCloseClicked
+                FavoritesStore.Action.OnCloseClicked
             }
             is FavoritesAction.OnProductClicked -> {
-                FavoritesStore.Action2.OnProductClicked(it.productId, it.productArticle)
+                FavoritesStore.Action.OnProductClicked(it.productId, it.productArticle)
             }
-            is FavoritesAction.OnFavoriteClicked -> FavoritesStore.Action2.OnFavoriteClicked(it.productId, it.isFavorite)
+            is FavoritesAction.OnFavoriteClicked -> FavoritesStore.Action.OnFavoriteClicked(it.productId, it.isFavorite)
             is FavoritesAction.OnNextPage -> {
-                FavoritesStore.Action2.OnNextPage(it.position)
+                FavoritesStore.Action.OnNextPage(it.position)
             }
         }
     }
 
-    override fun onStart() {
+    override fun bindView(view: FavoritesViewHolder) {
+        super.bindView(view)
         // Every start asks the store to reload, so the list is requested again each time the
         // screen starts.
-        accept.accept(FavoritesStore.Action2.OnReloadClicked)
-        super.onStart()
+        getAttachedLifecycle().doOnStart { store().accept(FavoritesStore.Action.OnReloadClicked) }
     }
 
     override fun handleLabel(label: FavoritesStore.News) {
         // When containerRouter is null, ProcessSuccess and ToProductScreen do nothing, while
         // ToShipmentMethod still works through the root router by replacing the start screen.
         when (label) {
-            is FavoritesStore.News.ProcessSuccess -> containerRouter?.goBack()
+            is FavoritesStore.News.ProcessSuccess -> containerRouter?.exit()
             is FavoritesStore.News.ToShipmentMethod -> router.setStartScreen(
-                ActionFactory.shipmentMethodScreen(ShipmentMethodPayload(cityId = label.chosenCityId))
+                shipmentMethodScreen(ShipmentMethodPayload(cityId = label.chosenCityId))
             )
             is FavoritesStore.News.ProcessError -> eventRelay.onNext(FavoritesEffect.ShowError(label.error))
             is FavoritesStore.News.ShowMessage -> eventRelay.onNext(FavoritesEffect.ShowMessage(label.message))
@@ -100,8 +101,8 @@ class FavoritesBinder(
                 specificProductScreen(
                     ProductPayload(
                         productId = label.productId,
-                        productArticle = label.productArticle,
-                        flow = AnalyticsPage.Favorites
+                        article = label.productArticle,
+                        previousPage = AnalyticsPage.Favorites
                     )
                 )
             )

@@ -11,22 +11,20 @@ import app.order.ui.ProductUiModel
 import app.products.list.ProductsAdapter
 import app.ui.list2.PagingScrollListener
 import catalog.ui.FavoriteFilterUiModel
-import categories.CategoryAdapter
+import app.category.CategoryAdapter
 import ru.caldefen.domain.feature.favorites.store.FavoritesStore
-import ru.caldefen.mvi.MviView
-import spacing.CategoryItemDecoration
-import ui.binding.ViewBaseHolder
+import app.adapter2.SpacingDecoration as CategoryItemDecoration
+import ui.binding.BaseMviView
 import ui.decoration.SpacingItemDecoration
 
 /**
  * Favorites screen holder
  **/
-internal class FavoritesViewHolder(
+class FavoritesViewHolder(
     binding: () -> CatalogBinding,
-) : ViewBaseHolder<CatalogBinding, FavoritesState, FavoritesAction>(
+) : BaseMviView<CatalogBinding, FavoritesState, FavoritesAction>(
     binding = binding
-),
-    MviView {
+) {
 
     /**
      * Lazy adapters are created when init attaches them, and their callbacks forward clicks as
@@ -40,18 +38,18 @@ internal class FavoritesViewHolder(
 
     private val productsAdapter by lazy {
         ProductsAdapter(
-            onProductClick = { product -> emitEvent(FavoritesAction.OnProductClicked(product.productId, product.article)) },
-            onRetryClick = { emitEvent(FavoritesAction.OnRetryClicked) },
-            onFavoriteClick = { emitEvent(FavoritesAction.OnFavoriteClicked(it.productId, it.isFavorite)) },
-            onBackClick = { emitEvent(FavoritesAction.OnBackClicked) },
-            onBuyClick = { product, measure -> emitEvent(FavoritesAction.OnBuyProductClicked(product.productId, product.isDispPer100, measure)) },
+            onProductClicked = { product -> emitEvent(FavoritesAction.OnProductClicked(product.id, product.article)) },
+            onCurrentAmountClicked = { emitEvent(FavoritesAction.OnRetryClicked) },
+            onFavoriteClicked = { emitEvent(FavoritesAction.OnFavoriteClicked(it.id, it.isFavorite)) },
+            onAddProductClicked = { emitEvent(FavoritesAction.OnBackClicked) },
+            onBuyProductClicked = { product, measure -> emitEvent(FavoritesAction.OnBuyProductClicked(product.id, product.isDispPer100, measure)) },
         )
     }
 
     init {
         val viewBinding = binding()
         viewBinding.toolbar.title.text = context.getString(ResourceIds.favorites)
-        viewBinding.toolbar.btnClose.setOnClickListener(::onFirstButtonClick)
+        viewBinding.toolbar.backIcon.setOnClickListener(::onFirstButtonClick)
         viewBinding.btnCatalog.setOnClickListener(::onSecondButtonClick)
 
         // The products list is vertical with bottom and left spacing; the category row below is
@@ -61,8 +59,8 @@ internal class FavoritesViewHolder(
         val margin = context.resources.getDimensionPixelSize(Dimen.content_margin_6)
         viewBinding.rvAvailableProducts.addItemDecoration(
             SpacingItemDecoration(
-                bottom = margin,
-                left = margin,
+                bottomOffset = margin,
+                leftOffset = margin,
             ),
         )
 
@@ -121,7 +119,7 @@ internal class FavoritesViewHolder(
     }
 
     private fun scrollToTop(binding: CatalogBinding) {
-        binding.rvAvailableProducts.t(0)
+        binding.rvAvailableProducts.scrollToPosition(0)
     }
 
     private fun onFirstButtonClick(view: View) {
@@ -144,7 +142,7 @@ internal class FavoritesViewHolder(
         val contains = productsAdapter.items.find { it is ProductUiModel } != null
         // The check reads the adapter's old list before submitting, so the callback compares the
         // previous state with the new one after diffing finishes.
-        productsAdapter.submitList(products) {
+        productsAdapter.setItems(products) {
             scrollToStartIfNeeded(products, contains, binding)
         }
     }
@@ -152,7 +150,7 @@ internal class FavoritesViewHolder(
     private fun setCategories(binding: CatalogBinding, categories: List<FavoriteFilterUiModel>) {
         // A category list with no items is hidden.
         binding.rvCategory.visibility = if (categories.isNotEmpty()) View.VISIBLE else View.GONE
-        categoryAdapter.submitList(categories)
+        categoryAdapter.items = categories
     }
 
     override fun renderModel(binding: CatalogBinding, model: FavoritesState) {

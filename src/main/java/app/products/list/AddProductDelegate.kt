@@ -5,16 +5,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FavoriteFooterBinding
 import app.order.ui.FavoritesController
 import app.order.ui.ProductListItem
-import ua.ppxfxbqfkf_2
-import va.iobyxmoadg_2
-import va.zoijcleaow_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
-internal fun createAddProductDelegate(onAddProductClicked: () -> Unit): ppxfxbqfkf_2<List<ProductListItem>> = zoijcleaow_2(
-    { layoutInflater, root -> FavoriteFooterBinding.inflate(layoutInflater, root, false) },
-    { item, _, _ -> item is FavoritesController },
-    fun iobyxmoadg_2<FavoritesController, FavoriteFooterBinding>.() {
-        // A click is dropped whenever draadjrbmk() returns RecyclerView.NO_POSITION.
-        wypolnanlu().addProductButton.setOnClickListener { if (draadjrbmk() != RecyclerView.NO_POSITION) onAddProductClicked() }
+internal fun createAddProductDelegate(onAddProductClicked: () -> Unit): AdapterDelegate<List<ProductListItem>> = adapterDelegateViewBinding<FavoritesController, ProductListItem, FavoriteFooterBinding>(
+    viewBinding = { layoutInflater, root -> FavoriteFooterBinding.inflate(layoutInflater, root, false) },
+    on = { item, _, _ -> item is FavoritesController },
+    block = fun AdapterDelegateViewBindingViewHolder<FavoritesController, FavoriteFooterBinding>.() {
+        // A click is dropped whenever bindingAdapterPosition returns RecyclerView.NO_POSITION.
+        binding.addProductButton.setOnClickListener { if (bindingAdapterPosition != RecyclerView.NO_POSITION) onAddProductClicked() }
     },
-    { parent -> LayoutInflater.from(parent.context) }
+    layoutInflater = { parent -> LayoutInflater.from(parent.context) }
 )

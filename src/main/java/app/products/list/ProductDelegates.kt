@@ -47,7 +47,7 @@ fun createDelegate(
     // lists are refreshed.
     bind { payloads ->
         if (payloads.isEmpty()) {
-            binding.productView.product = item
+            binding.productView.setProduct(item)
         } else {
             payloads.forEach { payload ->
                 (payload as? List<*>)?.forEach { changes ->
@@ -70,7 +70,7 @@ private fun applyProductInfo(
     when (change) {
         ProductPayload.ProductInfo -> {
             with(scope.binding.productView) {
-                productInfo = scope.item
+                setProductInfo(scope.item)
             }
         }
         else -> Unit

@@ -36,7 +36,7 @@ internal class ProductsAdapter(
                 )
             )
             .addDelegate(
-                create(action = onAddProductClicked)
+                createAddProductDelegate(onAddProductClicked)
             )
             .addDelegate(
                 adapterDelegateViewBinding<ProductListItem, ProductListItem, ViewBinding>(
@@ -54,7 +54,7 @@ internal class ProductsAdapter(
             override fun areItemsTheSame(oldItem: ProductListItem, newItem: ProductListItem) = when {
                 // Products are matched by productId so an updated model keeps its row; other items
                 // match only by identity.
-                oldItem is ProductUiModel && newItem is ProductUiModel -> oldItem.productId == newItem.productId
+                oldItem is ProductUiModel && newItem is ProductUiModel -> oldItem.id == newItem.id
                 else -> oldItem === newItem
             }
 

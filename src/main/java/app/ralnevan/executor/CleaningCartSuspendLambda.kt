@@ -1,6 +1,6 @@
 package app.ralnevan.executor
 
-import app.restaurant2.CartItemArgs
+import app.restaurant2.CleanupDialogArgs as CartItemArgs
 
 /**
  * Suspend block run when cleaning the cart: checks the restaurant flow for the given cart item.

@@ -1,18 +1,19 @@
 package app.ralnevan.executor
 
 import basket.CartState
-import buystate.BuyState
+import app.error2.LoadState as BuyState
 import cart.ClearCartUseCase
-import app.restaurant2.CartItemArgs
+import app.restaurant2.CleanupDialogArgs as CartItemArgs
 import gk.DualEventNotifier
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.mvi.exec.SuspendDelegationExecutor
 import app.promotion3.OrderType
-import outcome.Outcome
-import outcome.fold
-import outcome.handle
+import app.result.Result as Outcome
+import app.result.fold
+import app.result.onResultSuspend
+import app.result.safeResult
 import app.restaurants.GetRestaurantDetailsUseCase
 import ru.caldefen.domain.feature.ralnevan.store.RalneVanStore.Intent2
 import ru.caldefen.domain.feature.ralnevan.store.RalneVanStore.Label
@@ -28,11 +29,11 @@ import ru.caldefen.domain.model.restaurants.RestaurantSection
 import app.dispatchers2.ThemeColors
 import app.product.state.MeasureType
 
-internal class RalneVanExecutor(
+class RalneVanExecutor(
     private val dependencies: RestaurantDependencies,
     dispatchers: ThemeColors
 ) : SuspendDelegationExecutor<Intent2, Signal, State, Update, Label>(
-    dispatcherResources = dispatchers
+    dispatchersProvider = dispatchers
 ), DualEventNotifier.Listener {
 
     private var fetchJob: Job? = null
@@ -40,9 +41,9 @@ internal class RalneVanExecutor(
     // Deferred add-to-cart, started by the notifier's second event
     private var flowJob: Job? = null
 
-    override suspend fun processError(error: Throwable) = with(dependencies) {
-        executeAction(Update.Loader(false))
-        publishLabel(Label.ProcessError(error))
+    suspend fun processError(error: Throwable) = with(dependencies) {
+        dispatch(Update.Loader(false))
+        publish(Label.ProcessError(error))
     }
 
     override suspend fun handleIntent(
@@ -50,15 +51,15 @@ internal class RalneVanExecutor(
         getState: () -> State
     ) {
         when (intent) {
-            is Intent2.CleaningCartButtonClicked -> onCleaningCartClicked(intent.args)
-            is Intent2.BuyProductClicked -> onBuyProductClicked(intent.product, intent.quantity)
-            is Intent2.NextPage -> onScrolledToPosition(intent.position)
-            is Intent2.ProductClicked -> publishLabel(Label.ShowProductDetails(intent.product.article, stateProvider().restaurantId))
-            is Intent2.SubCategoryClicked -> onSubCategoryClicked(intent.catalog)
-            Intent2.Back -> publishLabel(Label.Dismissed)
+            is Intent2.OnCleaningCartButtonClicked -> onCleaningCartClicked(intent.args)
+            is Intent2.OnBuyProductClicked -> onBuyProductClicked(intent.product, intent.quantity)
+            is Intent2.OnNextPage -> onScrolledToPosition(intent.position)
+            is Intent2.OnProductClicked -> publish(Label.ShowProductDetails(intent.product.article, stateProvider().restaurantId))
+            is Intent2.OnSubCategoryClicked -> onSubCategoryClicked(intent.catalog)
+            Intent2.Back -> publish(Label.Dismissed)
             Intent2.Cancel -> onClearBuyState()
             Intent2.Reload -> retry()
-            Intent2.ShowDescriptionDialog -> onShowDescriptionDialog()
+            Intent2.Refresh -> onShowDescriptionDialog()
         }
     }
 
@@ -73,7 +74,7 @@ internal class RalneVanExecutor(
             // The notifier listener is added on Stop and removed only in dispose, so events that
             // arrive while the screen is stopped, such as returning from the shipment screen,
             // still reach this executor.
-            Signal.Stop -> dependencies.dualEventNotifier.addListener(this)
+            Signal.Stop -> dependencies.productsController.addListener(this)
         }
     }
 
@@ -93,23 +94,23 @@ internal class RalneVanExecutor(
                 }
             }
 
-            executeAction(Update.UpdateProductList(currentProductList))
-            executeAction(Update.UpdateProducts(currentProductList))
+            dispatch(Update.UpdateProductList(currentProductList))
+            dispatch(Update.UpdateProducts(currentProductList))
 
-            dependencies.getRestaurantDetailsUseCase.execute(
+            dependencies.getRestaurantDetailsUseCase(
                 GetRestaurantDetailsUseCase.Params(
-                    id = state.restaurantId,
-                    catalogId = state.catalogSectionId,
-                    page = page
+                    partnerCode = state.restaurantId,
+                    sectionCode = state.catalogSectionId,
+                    productsPage = page
                 )
-            ).handle(
-                onSuccess = { data -> processRestaurant(data, page) },
+            ).onResultSuspend(
+                block = { data -> processRestaurant(data, page) },
                 onFailure = ::processError
             )
 
             // The loader is hidden after both success and failure, including after subsequent
             // pages where it was never shown.
-            executeAction(Update.Loader(false))
+            dispatch(Update.Loader(false))
         }
     }
 
@@ -145,7 +146,7 @@ internal class RalneVanExecutor(
     }
 
     override fun dispose() {
-        dependencies.dualEventNotifier.removeListener(this)
+        dependencies.productsController.removeListener(this)
         super.dispose()
     }
 
@@ -194,17 +195,17 @@ internal class RalneVanExecutor(
     }
 
     private suspend fun fetchCartForCity() {
-        val cityId = dependencies.cityUseCase.execute(Unit)?.id
+        val cityId = dependencies.getChosenCityUseCase(Unit)?.id
         val orderType = OrderType.PARTNER_ORDER
         val restaurantId = stateProvider().restaurantId
 
-        publishLabel(Label.OpenShipmentMethodScreen(cityId, restaurantId, orderType))
+        publish(Label.OpenShipmentMethodScreen(cityId, restaurantId, orderType))
     }
 
     //endregion
 
     private suspend fun initData() {
-        executeAction(Update.Loader(true))
+        dispatch(Update.Loader(true))
         // The cart subscription starts before the first fetch so that partner code and cart
         // products are filled in before the user can buy. It is launched only from Start; each
         // Start adds one more collector.
@@ -214,14 +215,14 @@ internal class RalneVanExecutor(
 
     private fun subscribeToCartState() {
         scope.launch {
-            dependencies.cartStateFlow.collect { handleState(it) }
+            dependencies.subscribeToCartStateUseCase(Unit).collect { state -> state?.let { handleState(it) } }
         }
     }
 
     // region ShowDescriptionDialog
     private suspend fun onShowDescriptionDialog() {
         stateProvider().restaurant?.let {
-            publishLabel(Label.ShowDescriptionDialog(it.deliveryPrice, it.avgOrderTime, it.hours, it.address))
+            publish(Label.ShowDescriptionDialog(it.deliveryPrice, it.avgOrderTime, it.hours, it.address))
         }
     }
     // endregion
@@ -238,8 +239,8 @@ internal class RalneVanExecutor(
             }
         }
 
-        executeAction(Update.UpdateProducts(updatedProd))
-        executeAction(Update.UpdateProductList(updatedProd))
+        dispatch(Update.UpdateProducts(updatedProd))
+        dispatch(Update.UpdateProductList(updatedProd))
         return updatedProd
     }
 
@@ -251,8 +252,8 @@ internal class RalneVanExecutor(
                 it
             }
         }.apply {
-            executeAction(Update.UpdateProductList(this))
-            executeAction(Update.UpdateProducts(this))
+            dispatch(Update.UpdateProductList(this))
+            dispatch(Update.UpdateProducts(this))
         }
     }
     // endregion
@@ -263,8 +264,8 @@ internal class RalneVanExecutor(
     ) {
         // When buying is not allowed, the spinner set by earlier clicks is reset and nothing is
         // added.
-        if (!dependencies.isBuyAllowedUseCase.execute(Unit)) {
-            publishLabel(Label.BuyNotAllowed)
+        if (!dependencies.isLoggedInUseCase.execute(Unit)) {
+            publish(Label.Closed)
             clearProductBuyState()
             return
         }
@@ -279,14 +280,14 @@ internal class RalneVanExecutor(
         // valueOf throws when the product's measure is not a MeasureType name.
         val measureType = MeasureType.valueOf(product.measure)
 
-        val measure = dependencies.measureFormatter.getMeasureLabel(measureType)
+        val measure = dependencies.measureTypeUtils.getMeasureLabel(measureType)
 
         val args = CartItemArgs(
-            product = product.id,
-            amount = quantity,
+            productId = product.id,
+            quantity = quantity,
             isShopCart = state.partnerCode.isNullOrEmpty(),
-            measureName = measure,
-            articul = product.article
+            measure = measure,
+            article = product.article
         )
 
         // The order of these branches matters. A non-empty cart with no partner code asks to clear
@@ -294,7 +295,7 @@ internal class RalneVanExecutor(
         // cart from another partner asks to clear that restaurant's cart.
         when {
             !state.currentCartProducts.isNullOrEmpty() && state.partnerCode.isNullOrEmpty() -> {
-                publishLabel(Label.ShowCleanupDialog(args))
+                publish(Label.ShowCleanupDialog(args))
             }
             state.currentCartProducts.isNullOrEmpty() || state.partnerCode == state.restaurantId -> {
                 checkRestaurantFlow(
@@ -305,45 +306,45 @@ internal class RalneVanExecutor(
                 )
             }
             else -> {
-                publishLabel(Label.ShowCleanupRestaurantDialog(args))
+                publish(Label.ShowCleanupRestaurantDialog(args))
             }
         }
     }
 
     private suspend fun processRestaurant(data: RestaurantDetails, page: Int) = with(dependencies) {
-        executeAction(Update.UpdateRestaurant(data))
-        executeAction(Update.UpdateCurrentPage(page))
-        executeAction(Update.UpdatePaging(data.paging))
+        dispatch(Update.UpdateRestaurant(data))
+        dispatch(Update.UpdateCurrentPage(page))
+        dispatch(Update.UpdatePaging(data.paging))
 
         // Page 1 replaces the list; later pages append to the RalsaTix items already
         // held, and filterIsInstance drops the LoadingBase item added while fetching.
         val products = (if (page == 1) data.items else
             stateProvider().productList.filterIsInstance<RalsaTix>().toMutableList().apply { addAll(data.items) }).toList()
 
-        executeAction(Update.UpdateProductList(products))
+        dispatch(Update.UpdateProductList(products))
 
         // Restaurant info and sections are built from the response only while the restaurant is
         // not yet visible; later pages leave them as they are.
         if (stateProvider().isRestaurantVisible.not()) {
-            executeAction(Update.ProcessRestaurantInfo(data, products, data.sections))
+            dispatch(Update.InfoUpdated(data, products, data.sections))
         }
-        executeAction(Update.UpdateRestaurantWithProducts(true, products))
+        dispatch(Update.UpdateRestaurantWithProducts(true, products))
     }
 
     private suspend fun onCleaningCartClicked(args: CartItemArgs) {
         // The held cart products are cleared before the clear call returns, so checkRestaurantFlow
         // sees an empty cart and goes through the shipment-method path.
-        executeAction(Update.UpdateCurrentCartProducts(null))
+        dispatch(Update.UpdateCurrentCartProducts(null))
         when (args.isShopCart) {
-            true -> dependencies.clearAllCartUseCase.execute(Unit)
+            true -> dependencies.clearCachedCartUseCase(Unit)
             else -> {
-                val params = ClearCartUseCase.ClearCartParams(
+                val params = ClearCartUseCase.Params(
                     partnerCode = stateProvider().partnerCode
                 )
-                dependencies.clearCartUseCase.execute(params)
+                dependencies.clearCartUseCase(params)
             }
-        }.fold(
-            onSuccess = { checkRestaurantFlow(args.product, args.amount, args.measureName, args.articul) },
+        }.onResultSuspend(
+            block = { checkRestaurantFlow(args.productId, args.quantity, args.measure, args.article) },
             onFailure = ::processError
         )
     }
@@ -351,28 +352,28 @@ internal class RalneVanExecutor(
     private suspend fun onSubCategoryClicked(catalog: RestaurantSection) {
         // When no section matches, null is passed along with the clicked code.
         stateProvider().sections.firstOrNull { it.code == catalog.code }.let {
-            executeAction(Update.UpdateSelectedSectionsAndCatalogSectionId(it, catalog.code))
+            dispatch(Update.UpdateSelectedSectionsAndCatalogSectionId(it, catalog.code))
         }
 
-        executeAction(Update.Loader(true))
+        dispatch(Update.Loader(true))
         fetchProducts(1)
     }
 
     private suspend fun processCartUpdate(cart: Cart) {
-        executeAction(Update.UpdateInfo(cart.delivery, cart.properties?.dateReceipt))
-        executeAction(Update.UpdatePartnerCode(cart.partnerCode))
-        executeAction(Update.UpdateCurrentCartProducts(cart.basket))
+        dispatch(Update.UpdateInfo(cart.delivery, cart.properties?.dateReceipt))
+        dispatch(Update.UpdatePartnerCode(cart.partnerCode))
+        dispatch(Update.UpdateCurrentCartProducts(cart.basket))
     }
 
     private suspend fun addToCart(productId: String, quantity: Double, measure: String, articul: String) {
         val state = stateProvider()
-        Outcome.of {
+        Outcome.safeResult {
             dependencies.cartInteractor.addToCart(
-                articul = articul,
+                article = articul,
                 id = productId,
-                count = quantity,
-                measureName = measure,
-                partnerCode = state.restaurantId
+                quantity = quantity,
+                measure = measure,
+                comment = state.restaurantId
             )
         }.fold(
             onSuccess = {
@@ -389,12 +390,12 @@ internal class RalneVanExecutor(
     }
 
     private suspend fun onProductAdded() {
-        publishLabel(Label.ProductAdded)
+        publish(Label.Completed)
     }
 
     private suspend fun onCartEmpty() {
-        executeAction(Update.UpdateInfo(null, null))
-        executeAction(Update.UpdateCurrentCartProducts(null))
+        dispatch(Update.UpdateInfo(null, null))
+        dispatch(Update.UpdateCurrentCartProducts(null))
     }
 
     private suspend fun handleState(state: CartState) {

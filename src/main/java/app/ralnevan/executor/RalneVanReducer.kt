@@ -1,6 +1,6 @@
 package app.ralnevan.executor
 
-import reducer.Reducer
+import store2.Reducer
 
 import ru.caldefen.domain.feature.ralnevan.store.RalneVanStore
 

@@ -1,9 +1,9 @@
 package app.ralnevan.executor
 
 import app.state2.StateKeeper
-import q.SimpleBootstrapper
-import q.Store
-import q.StoreFactory
+import store2.IntentList as SimpleBootstrapper
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.ralnevan.store.RalneVanArgs
 import ru.caldefen.domain.feature.ralnevan.store.RalneVanStore
 
@@ -27,7 +27,7 @@ import ru.caldefen.domain.feature.ralnevan.store.RalneVanStore
 public class RalneVanStoreProvider(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
-    private val executorsFactory: RalneVanExecutorsFactory,
+    private val executorsFactory: RestaurantDependencies,
     private val args: RalneVanArgs,
 ) {
 
@@ -43,7 +43,7 @@ public class RalneVanStoreProvider(
             name = RalneVanStoreProvider::class.java.name,
             initialState = loadState(),
             bootstrapper = labelFilter,
-            executorFactory = executorsFactory.create(),
+            executorFactory = executorsFactory.createExecutor(),
             reducer = RalneVanReducer(),
         )
 

@@ -15,17 +15,17 @@ import cart.ObserveCartUseCase
  * Holds the cart, city, restaurant and login use cases; the executor receives this whole holder
  * rather than separate arguments.
  */
-internal class RestaurantDependencies(
-    private val cartInteractor: CartInteractor,
-    private val getChosenCityUseCase: GetCityDetailsUseCase2,
-    private val clearCartUseCase: ClearCartUseCase,
-    private val clearCachedCartUseCase: ClearCachedCartUseCase,
-    private val getRestaurantDetailsUseCase: GetRestaurantDetailsUseCase,
-    private val isLoggedInUseCase: IsFirstLaunchUseCase,
-    private val subscribeToCartStateUseCase: ObserveCartUseCase,
-    private val measureTypeUtils: MeasureFormatter,
-    private val dispatchersProvider: ThemeColors,
-    private val productsController: DualEventNotifier<*>
+class RestaurantDependencies(
+    val cartInteractor: CartInteractor,
+    val getChosenCityUseCase: GetCityDetailsUseCase2,
+    val clearCartUseCase: ClearCartUseCase,
+    val clearCachedCartUseCase: ClearCachedCartUseCase,
+    val getRestaurantDetailsUseCase: GetRestaurantDetailsUseCase,
+    val isLoggedInUseCase: IsFirstLaunchUseCase,
+    val subscribeToCartStateUseCase: ObserveCartUseCase,
+    val measureTypeUtils: MeasureFormatter,
+    val dispatchersProvider: ThemeColors,
+    val productsController: DualEventNotifier
 ) {
 
 

@@ -10,15 +10,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.error2.LoadState
-import mvi.DefaultSuperExecutor
+import app.mvi.exec.SuspendDelegationExecutor
 import app.restaurants.GetRalsaTixDetailsUseCase
-import result.UseCaseResult
-import result.fold
-import result.handle
-import ru.caldefen.domain.feature.talbevio.store.TalbeVioStore.Action
-import ru.caldefen.domain.feature.talbevio.store.TalbeVioStore.Intent
+import app.result.Result as UseCaseResult
+import app.result.fold
+import app.result.onResultSuspend
+import ru.caldefen.domain.feature.talbevio.store.TalbeVioStore.Command as Action
+import ru.caldefen.domain.feature.talbevio.store.TalbeVioStore.Intent2 as Intent
 import ru.caldefen.domain.feature.talbevio.store.TalbeVioStore.Label
-import ru.caldefen.domain.feature.talbevio.store.TalbeVioStore.Message
+import ru.caldefen.domain.feature.talbevio.store.TalbeVioStore.Msg as Message
 import ru.caldefen.domain.feature.talbevio.store.TalbeVioStore.State
 import ru.caldefen.domain.model.cart.Cart
 import ru.caldefen.domain.model.restaurants.RalsaTixDetails
@@ -26,13 +26,13 @@ import ru.caldefen.domain.model.restaurants.RalsaTixDetails
 class RalsaTixExecutor(
     private val presenter: RalsaTixPresenter,
     dispatchers: ThemeColors
-) : DefaultSuperExecutor<Intent, Action, Message, Label, State>(dispatchers),
+) : SuspendDelegationExecutor<Intent, Action, State, Message, Label>(dispatchers),
     DualEventNotifier.Listener {
 
     // Lazily created add-to-cart job, started from onSecondEvent
     private var cartJobDef: Job? = null
 
-    override suspend fun executeIntent(
+    override suspend fun handleIntent(
         intent: Intent,
         getState: () -> State
     ) {
@@ -40,23 +40,23 @@ class RalsaTixExecutor(
             is Intent.OnAmountChanged -> updateAmount(intent.amount)
             Intent.Close -> publish(Label.Cancelled)
             Intent.AddToCart -> onBuyClicked()
-            Intent.Decrease -> dispatch(Message.LoadStateChanged(LoadState.READY))
+            Intent.Decrease -> dispatch(Message.BuyStateChanged(LoadState.READY))
             Intent.Increase -> onCleaningCartClicked()
         }
     }
 
-    override suspend fun executeAction(action: Action, getState: () -> State) {
+    override suspend fun handleAction(action: Action, getState: () -> State) {
         when (action) {
             // Registers for the two events that start or drop a deferred add; dispose removes the
             // listener.
-            Action.Back -> presenter.eventsController.addListener(this)
+            Action.Back -> presenter.productsController.addListener(this)
             Action.Retry -> initData()
             Action.ShowCart -> subscribeToCart()
         }
     }
 
     private suspend fun setReadyState() {
-        dispatch(Message.LoadStateChanged(LoadState.READY))
+        dispatch(Message.BuyStateChanged(LoadState.READY))
     }
 
 
@@ -65,37 +65,36 @@ class RalsaTixExecutor(
      * ends the collection through processError.
      */
     private suspend fun subscribeToCart() {
-        presenter.cartStateUseCase
-            .execute(Unit)
+        presenter.subscribeToCartStateUseCase(Unit)
             .catch {
                 processError(it)
             }
-            .collect(::processCartState)
+            .collect { state -> state?.let { processCartState(it) } }
     }
 
     private suspend fun initData() {
-        val state = getState()
-        dispatch(Message.LoadingChanged(true))
-        presenter.useCase.execute(
+        val state = stateProvider()
+        dispatch(Message.Loader(true))
+        presenter.getRalsaTixDetailsUseCase(
             GetRalsaTixDetailsUseCase.Params(
                 partnerCode = state.partnerCode,
                 article = state.article
             )
         )
-            .handle({ handleData(it) }, { processError(it) })
+            .onResultSuspend({ handleData(it) }, { processError(it) })
     }
 
     private suspend fun handleData(details: RalsaTixDetails) {
-        dispatch(Message.DetailsLoaded(details))
+        dispatch(Message.ProductDetailsFetched(details))
         updateMeasure()
     }
 
     private suspend fun updateMeasure() {
-        val state = getState()
-        val measure = state.details.measure
+        val state = stateProvider()
+        val measure = state.productDetails.measure
         // Falls back to 1.0 when the current measure has no unit entry or no basket default.
-        val value = state.details.units[measure]?.basketDefault ?: 1.0
-        dispatch(Message.UpdateCounter(value, presenter.measureTypeMapper.toMeasureType(state.details.measure)))
+        val value = state.productDetails.units[measure]?.basketDefault ?: 1.0
+        dispatch(Message.UpdateCounter(value, presenter.measureTypeUtils.parseMeasureType(state.productDetails.measure)))
     }
 
     private suspend fun processCartState(state: CartState) {
@@ -104,23 +103,23 @@ class RalsaTixExecutor(
                 cleanCart()
             }
             is CartState.Filled -> {
-                updateCart(state.cartModel)
+                updateCart(state.cart)
             }
         }
     }
 
     private suspend fun cleanCart() {
-        dispatch(Message.CartCleaned)
+        dispatch(Message.Idle)
     }
 
     private suspend fun updateCart(cartModel: Cart) {
         dispatch(
-            Message.CartUpdated(
-                deliveryType = cartModel.deliveryMethodType,
+            Message.CartChanged(
+                deliveryType = cartModel.delivery,
                 cartProducts = cartModel.basket,
-                cartProfilePartnerCode = cartModel.partnerCode,
-                isOrderDataInCartCompleted = presenter.checkCartDataUseCase.execute(CartValidationUseCase.Params(cartModel)),
-                dateReceipt = cartModel.cartProperties?.dateReceipt
+                cartPartnerCode = cartModel.partnerCode,
+                isOrderDataCompleted = presenter.checkOrderDataUseCase(CartValidationUseCase.Params(cartModel)),
+                dateReceipt = cartModel.properties?.dateReceipt
             )
         )
     }
@@ -136,8 +135,8 @@ class RalsaTixExecutor(
     }
 
     private suspend fun checkRestaurantFlow() {
-        val cartProducts = getState().currentCartProducts
-        val code = getState().partnerCode
+        val cartProducts = stateProvider().currentCartProducts
+        val code = stateProvider().partnerCode
         if (cartProducts.isNullOrEmpty()) {
             // When the cart is empty the add is deferred: the job is created LAZY and only runs if
             // onSecondEvent starts it after the shipment-method screen; onFirstEvent drops it
@@ -145,7 +144,7 @@ class RalsaTixExecutor(
             cartJobDef = scope.launch(start = CoroutineStart.LAZY) {
                 addToCart()
             }
-            val city = presenter.getChosenCityUseCase.execute(Unit)
+            val city = presenter.getChosenCityUseCase(Unit)
             publish(Label.NavigateToShipmentMethod(code, city?.id))
         } else {
             addToCart()
@@ -153,16 +152,16 @@ class RalsaTixExecutor(
     }
 
     private suspend fun addToCart() {
-        val state = getState()
+        val state = stateProvider()
         // Any Throwable from the interactor, including cancellation, is turned into a failure
         // result so the ready state below is still restored.
         val result = try {
             UseCaseResult.success(
                 presenter.cartInteractor.addToCart(
-                    id = state.details.id,
-                    amount = state.currentAmount,
-                    measure = state.details.measure,
-                    cartPartnerCode = state.partnerCode
+                    id = state.productDetails.id,
+                    quantity = state.currentAmount,
+                    measure = state.productDetails.measure,
+                    comment = state.partnerCode
                 )
             )
         } catch (e: Throwable) {
@@ -180,14 +179,14 @@ class RalsaTixExecutor(
     }
 
     private suspend fun onBuyClicked() {
-        val cartProducts = getState().currentCartProducts
-        val partnerCode = getState().partnerCode
-        val cartPartnerCode = getState().cartPartnerCode
-        if (presenter.isAuthenticatedUserUseCase.execute(Unit)) {
+        val cartProducts = stateProvider().currentCartProducts
+        val partnerCode = stateProvider().partnerCode
+        val cartPartnerCode = stateProvider().cartPartnerCode
+        if (presenter.isLoggedInUseCase.execute(Unit)) {
             // A pending lazy job means progress is already shown from an earlier click, so it is
             // not dispatched twice.
             if (cartJobDef == null) {
-                dispatch(Message.LoadStateChanged(LoadState.PROGRESS))
+                dispatch(Message.BuyStateChanged(LoadState.PROGRESS))
             }
             // A non-empty cart from another partner cannot take this product; the user is asked
             // first, and Intent.Increase clears the cart and continues the flow.
@@ -198,7 +197,7 @@ class RalsaTixExecutor(
             }
         } else {
             // Unauthenticated users are sent away without adding, and the button returns to ready.
-            publish(Label.ShowCart)
+            publish(Label.CartUpdated)
             setReadyState()
         }
     }
@@ -206,17 +205,17 @@ class RalsaTixExecutor(
     private suspend fun onCleaningCartClicked() {
         // An empty cartPartnerCode means no server-side cart exists, so only the cached cart is
         // cleared.
-        val isCartEmpty = getState().cartPartnerCode.isNullOrEmpty()
-        val code = getState().partnerCode
-        dispatch(Message.ClearingCart)
+        val isCartEmpty = stateProvider().cartPartnerCode.isNullOrEmpty()
+        val code = stateProvider().partnerCode
+        dispatch(Message.Reset)
         val result = if (!isCartEmpty) {
-            presenter.clearCartUseCase.execute(ClearCartUseCase.ClearCartParams(code))
+            presenter.clearCartUseCase(ClearCartUseCase.Params(code))
         } else {
-            presenter.clearCachedCartUseCase.execute(Unit)
+            presenter.clearCachedCartUseCase(Unit)
         }
         // After a successful clear the cart is treated as empty by state, so checkRestaurantFlow
         // may go the deferred route.
-        result.fold({ checkRestaurantFlow() }, { processError(it) })
+        result.onResultSuspend({ checkRestaurantFlow() }, { processError(it) })
     }
 
     private suspend fun updateAmount(amount: Double) {
@@ -227,13 +226,13 @@ class RalsaTixExecutor(
      * Only loading is reset here; the ready load state is restored separately by callers such as
      * addToCart.
      */
-    override suspend fun processError(error: Throwable) {
-        dispatch(Message.LoadingChanged(false))
+    suspend fun processError(error: Throwable) {
+        dispatch(Message.Loader(false))
         publish(Label.ProcessError(error))
     }
 
     override fun dispose() {
-        presenter.eventsController.removeListener(this)
+        presenter.productsController.removeListener(this)
         super.dispose()
     }
 

@@ -18,17 +18,17 @@ import ru.caldefen.domain.feature.talbevio.store.TalbeVioStore
  * reaches them through this instance, so the presenter has to outlive every store it creates.
  */
 class RalsaTixPresenter(
-    private val isLoggedInUseCase: IsFirstLaunchUseCase,
-    private val getRalsaTixDetailsUseCase: GetRalsaTixDetailsUseCase,
-    private val subscribeToCartStateUseCase: ObserveCartUseCase,
-    private val checkOrderDataUseCase: CartValidationUseCase,
-    private val cartInteractor: CartInteractor,
-    private val getChosenCityUseCase: app.domain.usecase.GetCityDetailsUseCase2,
-    private val clearCartUseCase: ClearCartUseCase,
-    private val clearCachedCartUseCase: ClearCachedCartUseCase,
-    private val measureTypeUtils: MeasureFormatter,
-    private val productsController: DualEventNotifier,
-    private val dispatchersProvider: ThemeColors,
+    val isLoggedInUseCase: IsFirstLaunchUseCase,
+    val getRalsaTixDetailsUseCase: GetRalsaTixDetailsUseCase,
+    val subscribeToCartStateUseCase: ObserveCartUseCase,
+    val checkOrderDataUseCase: CartValidationUseCase,
+    val cartInteractor: CartInteractor,
+    val getChosenCityUseCase: app.domain.usecase.GetCityDetailsUseCase2,
+    val clearCartUseCase: ClearCartUseCase,
+    val clearCachedCartUseCase: ClearCachedCartUseCase,
+    val measureTypeUtils: MeasureFormatter,
+    val productsController: DualEventNotifier,
+    val dispatchersProvider: ThemeColors,
 ) {
 
     /**

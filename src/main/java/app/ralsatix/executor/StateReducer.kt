@@ -2,12 +2,12 @@ package app.ralsatix.executor
 
 import ru.caldefen.domain.feature.talbevio.store.TalbeVioStore
 import ru.caldefen.domain.model.restaurants.RalsaTixDetails
-import store.Reducer
+import store2.Reducer
 
 internal class StateReducer : Reducer<TalbeVioStore.State, TalbeVioStore.Msg> {
     override fun TalbeVioStore.State.reduce(result: TalbeVioStore.Msg): TalbeVioStore.State {
         return when (result) {
-            is TalbeVioStore.Msg.Loader -> copy(isLoaderVisible = result.isVisible)
+            is TalbeVioStore.Msg.Loader -> copy(isLoading = result.isVisible)
             is TalbeVioStore.Msg.ProductDetailsFetched -> {
                 // The amount is reset to the product's basket default step, not kept from before.
                 val measure = getUnitStep(result.product)
@@ -21,8 +21,8 @@ internal class StateReducer : Reducer<TalbeVioStore.State, TalbeVioStore.Msg> {
                 copy(
                     productDetails = product,
                     currentAmount = measure,
-                    isLoaderVisible = false,
-                    canBuy = hasEnoughAmount(amount, minAvailable)
+                    isLoading = false,
+                    enableDecrease = hasEnoughAmount(amount, minAvailable)
                 )
             }
             is TalbeVioStore.Msg.AmountChanged -> {
@@ -33,14 +33,14 @@ internal class StateReducer : Reducer<TalbeVioStore.State, TalbeVioStore.Msg> {
                 val minAvailable = productDetails.units.entries.first { it.key == productDetails.measure }.value.minAvailable
                 copy(
                     currentAmount = newAmount,
-                    canBuy = hasEnoughAmount(oldAmount, minAvailable)
+                    enableDecrease = hasEnoughAmount(oldAmount, minAvailable)
                 )
             }
             // Idle and Reset both clear the cart products; Reset also marks the order data as
             // incomplete.
             TalbeVioStore.Msg.Idle -> {
                 copy(
-                    cartProducts = null
+                    currentCartProducts = null
                 )
             }
             is TalbeVioStore.Msg.BuyStateChanged -> {
@@ -51,7 +51,7 @@ internal class StateReducer : Reducer<TalbeVioStore.State, TalbeVioStore.Msg> {
             TalbeVioStore.Msg.Reset -> {
                 copy(
                     isOrderDataCompleted = false,
-                    cartProducts = null
+                    currentCartProducts = null
                 )
             }
             is TalbeVioStore.Msg.CartChanged -> {
@@ -60,7 +60,7 @@ internal class StateReducer : Reducer<TalbeVioStore.State, TalbeVioStore.Msg> {
                 copy(
                     cartPartnerCode = result.cartPartnerCode,
                     isOrderDataCompleted = result.isOrderDataCompleted,
-                    cartProducts = result.cartProducts,
+                    currentCartProducts = result.cartProducts,
                     deliveryType = result.deliveryType
                 )
             }

@@ -3,8 +3,8 @@ package app.ralsatix.executor
 import ru.caldefen.domain.feature.talbevio.store.TalbeVioArgs
 import ru.caldefen.domain.feature.talbevio.store.TalbeVioStore
 import app.state2.StateKeeper
-import store.SimpleBootstrapper
-import store.StoreFactory
+import store2.IntentList as SimpleBootstrapper
+import store2.StoreFactory
 
 internal class TalbeVioStoreFactory(
     private val storeFactory: StoreFactory,
@@ -18,7 +18,7 @@ internal class TalbeVioStoreFactory(
         // code and article passed in the args.
         return stateKeeper.get(SPECIFIC_RESTAURANT_PRODUCT_STORE_STATE) ?: TalbeVioStore.State(
             partnerCode = args.partnerCode,
-            article = args.articlePar)
+            article = args.article)
     }
 
     private fun saveState(storeWrapper: TalbeVioStore) {

@@ -2,7 +2,7 @@ package app.restaurants.injection
 
 import app.deeplink.StringFormatter as PriceTextFormatter
 import app.di2.ResourceIds
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider as ThemeColors
 import app.navigation2.RootRouter
 import app.restaurant.ui.RestaurantUiModel
 import app.restaurant2.restaurantScreen
@@ -23,7 +23,7 @@ class RestaurantsListBinder(
     private val stringHelper: PriceTextFormatter,
     private val containerRouter: ContainerRouter?
 ) :
-    DefaultBinder<RestaurantsListStore.Action2, RestaurantsListStore.State, RestaurantsListStore.News, RestaurantsListEvent, RestaurantsListModel, Any>(
+    DefaultBinder<RestaurantsListStore.Action2, RestaurantsListStore.State, RestaurantsListStore.News, RestaurantsListEvent, RestaurantsListModel, RestaurantsListView>(
         store,
         dispatchersProvider
     ) {
@@ -68,12 +68,12 @@ class RestaurantsListBinder(
             )
 
             return RestaurantUiModel(
-                id = this.code,
+                itemId = this.code,
                 name = this.name,
-                logo = this.logo,
-                image = this.image,
-                avgOrderTime = deliveryTime,
-                minOrderSumText = deliveryPrice
+                icon = this.logo,
+                placeholder = this.image,
+                deliveryTimeFormatted = deliveryTime,
+                deliveryPriceFormatted = deliveryPrice
             )
         }
     }
@@ -82,7 +82,7 @@ class RestaurantsListBinder(
      * With no containerRouter this call does nothing, so the restaurant screen does not open.
      */
     private fun openRestaurant(id: String) {
-        containerRouter?.navigate(restaurantScreen(RalneVanArgs(id)))
+        containerRouter?.navigateTo(restaurantScreen(RalneVanArgs(id)))
     }
 
     /**
@@ -97,7 +97,7 @@ class RestaurantsListBinder(
                 )
             )
             RestaurantsListStore.News.Back -> router.exit()
-            is RestaurantsListStore.News.ToRalneVan -> openRestaurant(label.restaurantId)
+            is RestaurantsListStore.News.ToRalneVan -> openRestaurant(label.id)
         }
     }
 

@@ -3,7 +3,6 @@ package app.restaurants.injection
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RestaurantListBinding
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.util.adapter.bindAdapter
 import ui.binding.BaseMviView
 import ui.restaurants.RestaurantsAdapter
@@ -18,7 +17,7 @@ class RestaurantsListView(
     RestaurantListBinding,
     RestaurantsListModel,
     RestaurantsListEvent,
->(binding), MviView {
+>(binding) {
 
     /**
      * Each row click emits OnRestaurantClicked carrying the id the adapter passes back.
@@ -43,10 +42,10 @@ class RestaurantsListView(
     /**
      * The warning text is set on every render, even while the warning is hidden.
      */
-    override fun render(binding: RestaurantListBinding, model: RestaurantsListModel) {
-        adapter.submitList(model.restaurants)
+    override fun renderModel(binding: RestaurantListBinding, model: RestaurantsListModel) {
+        adapter.items = model.restaurants
         with(binding) {
-            flWarning.isVisible = model.emptyWarningIsVisible
+            warningContainer.isVisible = model.emptyWarningIsVisible
             tvWarning.setText(model.emptyWarningTextRes)
             // Clears the pull-to-refresh spinner once the store stops loading.
             swipeRefresh.isRefreshing = model.isLoading

@@ -1,7 +1,7 @@
 package app.review.dialog
 
-import app.dispatchers2.DispatchersProvider
-import com.arkivanov.mvikotlin.core.store.Executor
+import app.dispatchers2.ThemeColors as DispatchersProvider
+import store2.Store2 as Executor
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore
 
 class ExecutorsFactory(
@@ -12,7 +12,7 @@ class ExecutorsFactory(
      * Returns a factory lambda rather than an executor, so the store can build a fresh executor
      * each time it asks for one.
      */
-    fun createExecutor(): () -> Executor<InAppReviewDialogStore.Intent, InAppReviewDialogStore.Empty, InAppReviewDialogStore.State, InAppReviewDialogStore.Submit, InAppReviewDialogStore.Effect> =
+    fun createExecutor(): () -> Executor<InAppReviewDialogStore.Action, InAppReviewDialogStore.Empty, InAppReviewDialogStore.State, InAppReviewDialogStore.Message, InAppReviewDialogStore.Effect> =
         {
             ReviewDialogExecutor(dispatchersProvider = dispatchersProvider)
         }

@@ -1,25 +1,25 @@
 package app.review.dialog
 
-import app.dispatchers2.DispatchersProvider
+import app.dispatchers2.ThemeColors as DispatchersProvider
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogArgs
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore.Effect
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore.Empty
-import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore.Intent
+import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore.Action as Intent
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore.State
-import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore.Submit
+import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore.Message as Submit
 
 class ReviewDialogExecutor(dispatchersProvider: DispatchersProvider) : SuspendDelegationExecutor<Intent, Empty, State, Submit, Effect>(dispatchersProvider) {
 
-    override suspend fun executeAction(action: Empty, getState: () -> State) {
+    override suspend fun handleAction(action: Empty, getState: () -> State) {
         // The bootstrapper dispatches no actions.
     }
 
-    override suspend fun executeIntent(intent: Intent, getState: () -> State) {
+    override suspend fun handleIntent(intent: Intent, getState: () -> State) {
         when (intent) {
-            is Intent.RateChange -> submitRate(intent.rate)
+            is Intent.OnRateChange -> submitRate(intent.rate)
             Intent.Dismiss -> publish(Effect.Idle)
-            // Retry publishes Complete carrying whether the stored rate exceeds 3; it does not
+            // Retry publishes OnComplete carrying whether the stored rate exceeds 3; it does not
             // dispatch anything.
             Intent.Retry -> notifyDismissed()
             Intent.Later -> remindLater()
@@ -28,7 +28,7 @@ class ReviewDialogExecutor(dispatchersProvider: DispatchersProvider) : SuspendDe
     }
 
     private suspend fun navigateToRateOrder() {
-        val currentState = getState.invoke()
+        val currentState = stateProvider()
         // Outside the RATE_ORDER flow Cancel publishes nothing and is a no-op.
         if (currentState.flow == InAppReviewDialogArgs.Flow.RATE_ORDER) publish(Effect.Closed)
     }
@@ -38,7 +38,7 @@ class ReviewDialogExecutor(dispatchersProvider: DispatchersProvider) : SuspendDe
     }
 
     private suspend fun submitRate(rate: Int) {
-        val submit = Submit.SubmitAction(
+        val submit = Submit.Submit(
             isSubmit = isValidRate(rate),
             rate = rate
         )
@@ -46,7 +46,7 @@ class ReviewDialogExecutor(dispatchersProvider: DispatchersProvider) : SuspendDe
         dispatch(submit)
     }
 
-    private suspend fun notifyDismissed() = publish(Effect.Complete(hasEnoughRatings()))
+    private suspend fun notifyDismissed() = publish(Effect.OnComplete(hasEnoughRatings()))
 
     /**
      * A rate of zero or below is dispatched with isSubmit false, so the reducer still records it.
@@ -56,5 +56,5 @@ class ReviewDialogExecutor(dispatchersProvider: DispatchersProvider) : SuspendDe
     /**
      * Only a stored rate of 4 or 5 counts as enough; a rate of 3 gives false.
      */
-    private fun hasEnoughRatings() = getState.invoke().rate > 3
+    private fun hasEnoughRatings() = stateProvider().rate > 3
 }

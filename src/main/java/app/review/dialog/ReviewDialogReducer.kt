@@ -1,8 +1,8 @@
 package app.review.dialog
 
-import com.arkivanov.mvikotlin.core.store.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore.State
-import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore.Submit
+import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore.Message as Submit
 
 class ReviewDialogReducer : Reducer<State, Submit> {
 
@@ -11,7 +11,7 @@ class ReviewDialogReducer : Reducer<State, Submit> {
      */
     override fun State.reduce(result: Submit): State =
         when (result) {
-            is Submit.SubmitAction -> copy(
+            is Submit.Submit -> copy(
                 isSubmit = result.isSubmit,
                 rate = result.rate
             )

@@ -1,13 +1,13 @@
 package app.review.dialog
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList as SimpleBootstrapper
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogArgs
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore.Effect
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore.Empty
-import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore.Intent
+import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore.Action as Intent
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore.State
 import app.state2.StateKeeper
 
@@ -53,7 +53,7 @@ class ReviewDialogStoreFactory(
      * rather than from the current args.
      */
     private fun restoreState(): State = stateKeeper
-        .get(RATE_STATE_KEY) as State? ?: State(flow = args.flow)
+        .get<State>(RATE_STATE_KEY) ?: State(flow = args.flow)
 
     private fun saveState(store: InAppReviewDialogStore) {
         stateKeeper.register(store, RATE_STATE_KEY) { state }

@@ -5,19 +5,19 @@ import app.result.Result
 import app.result.fold
 import gk.UpdateNotifier
 import app.auth.IsLoggedInUseCase
-import app.dispatchers2.DispatchersProvider
+import app.dispatchers2.ThemeColors as DispatchersProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import app.di2.ResourceIds
 import app.mvi.exec.SuspendDelegationExecutor
-import store2.Executor
+import store2.Store2 as Executor
 import ru.caldefen.domain.feature.obririx.store.ObriRixDialogArgs
-import ru.caldefen.domain.feature.review.store.ReviewProductStore.Bootstrap
+import ru.caldefen.domain.feature.review.store.ReviewProductStore.Label as Bootstrap
 import ru.caldefen.domain.feature.review.store.ReviewProductStore.Effect
-import ru.caldefen.domain.feature.review.store.ReviewProductStore.Intent
+import ru.caldefen.domain.feature.review.store.ReviewProductStore.Intent2 as Intent
 import ru.caldefen.domain.feature.review.store.ReviewProductStore.State
-import ru.caldefen.domain.feature.review.store.ReviewProductStore.StateChange
+import ru.caldefen.domain.feature.review.store.ReviewProductStore.News as StateChange
 import ru.caldefen.domain.model.common.Paging
 
 class ReviewProductExecutors(
@@ -38,21 +38,21 @@ class ReviewProductExecutors(
         private var rateInProgress = false
         private var loadJob: Job? = null
 
-        override suspend fun onIntent(intent: Intent, getState: () -> State) {
+        override suspend fun handleIntent(intent: Intent, getState: () -> State) {
             when (intent) {
-                is Intent.OnRefresh -> sendEffect(Effect.Back(this.getState().backTarget))
-                is Intent.OnLoadNextPage -> onProductRateCreated()
-                is Intent.OnAddReviewClicked -> onEditReviewClicked()
-                is Intent.OnShowAnswerClicked -> toggleReviewExpansion(id = intent.id)
+                is Intent.Close -> publish(Effect.Back(getState().isRateEdited))
+                is Intent.Refresh -> onProductRateCreated()
+                is Intent.Retry -> onEditReviewClicked()
+                is Intent.OnShowAnswerClicked -> toggleReviewExpansion(id = intent.itemId)
                 is Intent.OnNext -> loadMoreIfNeeded(getState(), intent.position)
-                is Intent.OnScrollStateChanged -> if (!intent.isScrolling) dispatchState(StateChange.Idle)
-                is Intent.OnAnimatedAnswer -> collapseReview(id = intent.id)
+                is Intent.OnScrollStateChanged -> if (!intent.isCanScrollToTop) dispatch(StateChange.Idle)
+                is Intent.OnAnimatedAnswer -> collapseReview(id = intent.itemId)
             }
         }
 
-        override suspend fun onAction(action: Bootstrap, getState: () -> State) {
+        override suspend fun handleAction(action: Bootstrap, getState: () -> State) {
             when (action) {
-                Bootstrap.Ready -> loadReview(article = getState().article)
+                Bootstrap.Idle -> loadReview(article = getState().article)
             }
         }
 
@@ -61,7 +61,7 @@ class ReviewProductExecutors(
          * marks a first-page load.
          */
         private suspend fun loadReview(page: Int = 1, article: String) {
-            dispatchState(StateChange.Loader(true, page == 1))
+            dispatch(StateChange.Loader(true, page == 1))
             // coroutineScope returns only after the launched load finishes, so Loader(false) below
             // is sent after the result has been dispatched.
             coroutineScope {
@@ -70,7 +70,7 @@ class ReviewProductExecutors(
                 loadJob?.cancel() // Отменяем предыдущую загрузку
                 loadJob = launch {
                     val result = try {
-                        Result.success(getReviewsUseCase.execute(GetReviewsUseCase.Params(article = article, page = page)))
+                        Result.success(getReviewsUseCase(GetReviewsUseCase.Params(article = article, page = page)))
                     } catch (e: Throwable) {
                         // Any failure, including a thrown cancellation, is sent to processError.
                         Result.failure(e)
@@ -80,7 +80,7 @@ class ReviewProductExecutors(
                             val updatedReviews = if (page != 1) {
                                 // Appends to the items currently in state, not to the items from
                                 // the first page.
-                                reviews.copy(items = getState().items + reviews.items)
+                                reviews.copy(items = stateProvider().items + reviews.items)
                             } else {
                                 reviews
                             }
@@ -91,22 +91,22 @@ class ReviewProductExecutors(
 
                             val isFirst = page == 1
                             val isLoggedIn = isLoggedInUseCase.execute(Unit)
-                            dispatchState(
+                            dispatch(
                                 StateChange.ReviewsUpdated(
                                     reviews = finalUpdatedReviews,
                                     page = page,
-                                    isFirst = isFirst,
-                                    rateInProgress = rateInProgress,
-                                    isLoggedIn = isLoggedIn
+                                    isNeedScrollToTop = isFirst,
+                                    isRateEdited = rateInProgress,
+                                    isLoggedInUser = isLoggedIn
                                 )
                             )
                         },
-                        onError = { e -> processError(e) }
+                        onFailure = { e -> processError(e) }
                     )
                 }
             }
             // On error this is sent a second time, after the one from processError.
-            dispatchState(StateChange.Loader(false))
+            dispatch(StateChange.Loader(false))
         }
 
         /**
@@ -115,13 +115,13 @@ class ReviewProductExecutors(
          * value.
          */
         private suspend fun toggleReviewExpansion(id: String) {
-            val updatedItems = getState().items.map { item ->
+            val updatedItems = stateProvider().items.map { item ->
                 if (item.id == id) {
                     // Переключаем состояние анимации
                     item.copy(
                         fromDegrees = if (item.isCollapsed) 180f else 0f,
                         toDegrees = if (item.isCollapsed) 0f else 180f,
-                        animate = true,
+                        isNeedToAnimate = true,
                         answerTitleRes = titleResIdFor(item.isCollapsed),
                         isCollapsed = !item.isCollapsed
                     )
@@ -129,7 +129,7 @@ class ReviewProductExecutors(
                     item
                 }
             }
-            dispatchState(StateChange.ExpandUpdated(updatedItems))
+            dispatch(StateChange.ExpandUpdated(updatedItems))
         }
 
         /**
@@ -137,16 +137,16 @@ class ReviewProductExecutors(
          * expansion state is left unchanged.
          */
         private suspend fun collapseReview(id: String) {
-            val updatedItems = getState().items.map { item ->
+            val updatedItems = stateProvider().items.map { item ->
                 if (item.id == id) {
                     item.copy(
-                        animate = false
+                        isNeedToAnimate = false
                     )
                 } else {
                     item
                 }
             }
-            dispatchState(StateChange.ExpandUpdated(updatedItems))
+            dispatch(StateChange.ExpandUpdated(updatedItems))
         }
 
         /**
@@ -154,8 +154,8 @@ class ReviewProductExecutors(
          * the end of the list.
          */
         private suspend fun loadMoreIfNeeded(state: State, position: Int) {
-            val nextPage = state.page + 1
-            if (!isSamePage(state.paging, state.page) && !isLoadActive() && isNearEnd(state.paging, position, state.items.size)) {
+            val nextPage = state.currentPage + 1
+            if (!isSamePage(state.paging, state.currentPage) && !isLoadActive() && isNearEnd(state.paging, position, state.items.size)) {
                 loadReview(page = nextPage, article = state.article)
             }
         }
@@ -163,7 +163,7 @@ class ReviewProductExecutors(
         private suspend fun onProductRateCreated() {
             // Set before the reload, so the ReviewsUpdated from that reload carries true.
             rateInProgress = true
-            val article = getState().article
+            val article = stateProvider().article
             loadReview(article = article)
             // Runs after the page-1 reload has finished, because loadReview suspends until then.
             reviewController.notifyListeners()
@@ -174,29 +174,29 @@ class ReviewProductExecutors(
             // whether the dialog is prefilled.
             val isLoggedIn = isLoggedInUseCase.execute(Unit)
             if (isLoggedIn) {
-                val state = getState()
-                val args = if (state.isLoggedIn) {
+                val state = stateProvider()
+                val args = if (state.isCanEditReview) {
                     ObriRixDialogArgs(
                         article = state.article,
-                        rating = state.rating,
-                        text = state.reviewText,
+                        rating = state.ratingReview,
+                        reviewText = state.commentText,
                         answer = state.answer
                     )
                 } else {
                     ObriRixDialogArgs(article = state.article)
                 }
-                sendEffect(Effect.ShowObriRixDialog(args = args))
+                publish(Effect.ShowObriRixDialog(args = args))
             } else {
                 // When the user is not logged in, the loader is hidden and the dialog is
                 // dismissed.
-                dispatchState(StateChange.Loader(false, getState().page == 1))
-                sendEffect(Effect.Dismiss)
+                dispatch(StateChange.Loader(false, stateProvider().currentPage == 1))
+                publish(Effect.Dismiss)
             }
         }
 
-        override suspend fun processError(e: Throwable) {
-            dispatchState(StateChange.Loader(false))
-            sendEffect(Effect.ProcessError(e))
+        suspend fun processError(e: Throwable) {
+            dispatch(StateChange.Loader(false))
+            publish(Effect.ProcessError(e))
         }
 
         private fun titleResIdFor(isCollapsed: Boolean): Int {

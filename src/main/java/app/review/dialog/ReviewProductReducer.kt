@@ -1,8 +1,8 @@
 package app.review.dialog
 
 import ru.caldefen.domain.feature.review.store.ReviewProductStore.State
-import ru.caldefen.domain.feature.review.store.ReviewProductStore.StateChange
-import store.Reducer
+import ru.caldefen.domain.feature.review.store.ReviewProductStore.News as StateChange
+import store2.Reducer
 
 /**
  * Loader sets both flags together, so a result that only means one of them must pass false for the
@@ -14,31 +14,32 @@ internal class ReviewProductReducer : Reducer<State, StateChange> {
     ): State =
         when (result) {
             is StateChange.Loader -> copy(
-                isLoading = result.isLoading,
-                isRefreshing = result.isRefreshing,
+                isLoading = result.isVisible,
+                isInitLoad = result.isInitLoad,
             )
 
             is StateChange.ReviewsUpdated -> copy(
-                page = result.page,
-                sortOrder = result.sortOrder,
-                filter = result.filter,
-                reviews = result.reviews.items,
+                currentPage = result.page,
+                isNeedScrollToTop = result.isNeedScrollToTop,
+                items = result.reviews.items,
                 paging = result.reviews.paging,
-                sumHeader = result.reviews.sumHeaderItem,
-                canAdd = result.isAuthorized && (result.reviews.user.isCanAdd || !result.reviews.user.isActive),
-                canEdit = result.isAuthorized && result.reviews.user.isCanEdit,
-                draftRating = result.reviews.user.rating,
-                draftComment = result.reviews.user.comment,
-                draftAnswer = result.reviews.user.answer,
+                sumHeaderItem = result.reviews.sumHeaderItem,
+                isCanAddReview = result.isLoggedInUser && (result.reviews.user.isCanAdd || !result.reviews.user.active),
+                isCanEditReview = result.isLoggedInUser && result.reviews.user.isCanEdit,
+                ratingReview = result.reviews.user.rating.toDouble(),
+                commentText = result.reviews.user.comment,
+                answer = result.reviews.user.answer,
+                isRateEdited = result.isRateEdited,
             )
 
             is StateChange.ExpandUpdated -> copy(
-                reviews = result.items,
+                items = result.items,
             )
 
-            // Idle only resets sortOrder; reviews, paging and drafts are kept as they were.
+            // Idle only resets the scroll-to-top request; reviews, paging and drafts are kept as
+            // they were.
             StateChange.Idle -> copy(
-                sortOrder = false,
+                isNeedScrollToTop = false,
             )
         }
 }

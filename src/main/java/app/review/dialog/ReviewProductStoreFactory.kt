@@ -3,25 +3,24 @@ package app.review.dialog
 import ru.caldefen.domain.feature.review.store.ReviewProductArgs
 import ru.caldefen.domain.feature.review.store.ReviewProductStore
 import app.state2.StateKeeper
-import store.SimpleBootstrapper
-import store.Store
-import store.StoreFactory
+import store2.IntentList as SimpleBootstrapper
+import store2.Store
+import store2.StoreFactory
 
-internal class ReviewProductStoreFactory(
+class ReviewProductStoreFactory(
     private val storeFactory: StoreFactory,
-    private val stateKeeper: StateKeeper,
-    private val executorsFactory: FavoritesController,
+    val stateKeeper: StateKeeper,
+    private val executorsFactory: ReviewProductExecutors,
     private val args: ReviewProductArgs,
 ) {
 
     /**
-     * Saved state wins over args, so after a restore productArticle and isVoiceMode keep their
-     * saved values even if the args differ.
+     * Saved state wins over args, so after a restore the article keeps its
+     * saved value even if the args differ.
      */
     private fun loadState(): ReviewProductStore.State =
         stateKeeper.get(KEY_STORE_STATE) ?: ReviewProductStore.State(
-            productArticle = args.productArticle,
-            isVoiceMode = args.flow == ReviewProductArgs.Source.VOICE_ASSISTANT,
+            article = args.productArticle,
         )
 
     private fun ReviewProductStore.saveState() {
@@ -30,7 +29,7 @@ internal class ReviewProductStoreFactory(
     }
 
     private val initialIntents = SimpleBootstrapper(
-        ReviewProductStore.Bootstrap.Ready,
+        ReviewProductStore.Label.Idle,
     )
 
     /**
@@ -54,10 +53,10 @@ internal class ReviewProductStoreFactory(
     }
 
     private class ReviewPersistingStore(
-        private val store: Store<ReviewProductStore.Intent, ReviewProductStore.State, ReviewProductStore.Label>,
+        private val store: Store<ReviewProductStore.Intent2, ReviewProductStore.State, ReviewProductStore.Effect>,
         private val factory: ReviewProductStoreFactory,
     ) : ReviewProductStore,
-        Store<ReviewProductStore.Intent, ReviewProductStore.State, ReviewProductStore.Label> by store {
+        Store<ReviewProductStore.Intent2, ReviewProductStore.State, ReviewProductStore.Effect> by store {
 
         override fun dispose() {
             // Disposal comes before unregistering, so no save is taken from the store after it

@@ -6,42 +6,43 @@ import app.deeplink.PercentCalculator
 import app.deeplink.StringFormatter
 import app.di2.PluralResources
 import app.di2.ResourceIds
-import app.mapper.Mapper
+import fe.Mapper
 import app.order.ui.LoadingItem
 import app.review.model.ReviewHeaderUiModel
 import app.review.model.ReviewItemUiModel
 import app.review.model.ReviewRatingUiModel
-import app.review.ui.ReviewProductUiState
+import app.review.ui.Model as ReviewProductUiState
 import ru.caldefen.domain.feature.review.store.ReviewProductStore
 import ru.caldefen.domain.model.review.ReviewHeaderItem
 import ru.caldefen.domain.model.review.ReviewItem
 import ru.caldefen.domain.model.review.ReviewSumItem
 
-internal class ReviewStateMapper(
+class ReviewStateMapper(
     private val context: Context,
     private val dateUtils: DateFormatter,
     private val stringHelper: StringFormatter,
 ) : Mapper<ReviewProductStore.State, ReviewProductUiState> {
 
     override fun invoke(state: ReviewProductStore.State): ReviewProductUiState {
-        val reviews = state.reviews.map(::mapReview)
+        val reviews = state.items.map(::mapReview)
 
         // Append a loading item while more pages can be fetched
-        val reviewsNewList = if (state.hasNextPage && !state.isLoading) {
-            reviews + LoadingItem.instance
+        val hasNextPage = state.currentPage < state.paging.pagesCount
+        val reviewsNewList = if (hasNextPage && !state.isLoading) {
+            reviews + LoadingItem
         } else {
             reviews
         }
 
         return ReviewProductUiState(
-            header = mapHeader(state.header),
-            reviews = reviewsNewList,
-            allReviewsTitle = stringHelper.getResourceString(ResourceIds.title_all_review),
-            showProgressBar = state.hasNextPage && state.isLoading,
-            showWriteReviewButton = (state.hasUserReview || state.canAddReview) && !state.disabled,
-            writeReviewButtonText = if (state.hasUserReview) stringHelper.getResourceString(ResourceIds.reviews_add_new)
+            reviewHeaderUiModel = mapHeader(state.sumHeaderItem),
+            items = reviewsNewList,
+            titleBar = stringHelper.getResourceString(ResourceIds.title_all_review),
+            isLoading = hasNextPage && state.isLoading,
+            isCanAddReview = (state.isCanEditReview || state.isCanAddReview) && !state.isAddReviewBlocked,
+            buttonEditText = if (state.isCanEditReview) stringHelper.getResourceString(ResourceIds.reviews_add_new)
             else stringHelper.getResourceString(ResourceIds.reviews_edit),
-            isSummaryVisible = state.isSummaryVisible
+            isNeedScrollToTop = state.isNeedScrollToTop
         )
     }
 
@@ -52,7 +53,7 @@ internal class ReviewStateMapper(
     private fun mapRatingSum(reviewSum: ReviewSumItem, count: Int) = with(reviewSum) {
         ReviewRatingUiModel(
             reviewRating = reviewRating,
-            reviewPercent = PercentCalculator.percentOf(reviewCount, count).toInt()
+            progressValue = PercentCalculator.percentOf(reviewCount, count).toInt()
         )
     }
 
@@ -67,7 +68,7 @@ internal class ReviewStateMapper(
         val ratings = header.reviewsByRating.map { mapRatingSum(it, header.reviewsCount ?: 0) }
 
         return with(header) {
-            val averageRatingString = stringHelper.ratingFormatter.format(averageRating ?: 0)
+            val averageRatingString = stringHelper.ratioFormatter.format(averageRating ?: 0)
 
             // A missing count yields an empty string rather than a plural text.
             val reviewsCountString = reviewsCount?.let { getReviewsCountText(it) } ?: ""
@@ -75,14 +76,14 @@ internal class ReviewStateMapper(
             ReviewHeaderUiModel(
                 averageRating = averageRatingString,
                 reviewsCount = reviewsCountString,
-                list = ratings
+                reviewsByRating = ratings
             )
         }
     }
 
     private fun mapReview(review: ReviewItem) = with(review) {
         ReviewItemUiModel(
-            id = id,
+            itemId = id,
             user = user,
             date = dateUtils.formatDate(date, "dd MMMM yyyy"),
             rating = rating,

@@ -9,7 +9,6 @@ import okhttp3.internal.toImmutableList
 import app.ui.list2.PagingScrollListener
 import rating.StarRating
 import ui.rating.RatingAnswersAdapter
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.util.adapter.bindAdapter
 import ui.binding.BaseMviView
 
@@ -26,7 +25,7 @@ import ui.binding.BaseMviView
  */
 class ReviewListHolder(
     binding: () -> AddReviewBinding
-) : BaseMviView<AddReviewBinding, ReviewProductUiState, ReviewListEvent>(binding), MviView {
+) : BaseMviView<AddReviewBinding, Model, UiEvent>(binding) {
 
     /**
      * Lazy creation lets the init block bind this adapter when the holder is built; its callbacks
@@ -34,20 +33,20 @@ class ReviewListHolder(
      */
     private val reviewsAdapter: RatingAnswersAdapter by lazy {
         RatingAnswersAdapter(
-            onClick = { emitEvent(ReviewListEvent.ItemIdClick(it)) },
-            onReviewTextClick = { emitEvent(ReviewListEvent.ItemClick(it)) }
+            onAnimatedListener = { id -> id?.let { emitEvent(UiEvent.OnAnimatedAnswer(it)) } },
+            onShowAnswerListener = { id -> id?.let { emitEvent(UiEvent.OnShowAnswerClicked(it)) } }
         )
     }
     private var scrollListener: PagingScrollListener? = null
 
     init {
         with(binding()) {
-            actionBar.reviewsButton.setOnClickListener {
-                emitEvent(ReviewListEvent.ReviewsClick)
+            includeActionBar.ivBack.setOnClickListener {
+                emitEvent(UiEvent.OnBack)
             }
 
-            editReviewButton.setOnClickListener {
-                emitEvent(ReviewListEvent.AddReviewClick)
+            mbtEditReview.setOnClickListener {
+                emitEvent(UiEvent.OnRetry)
             }
 
             val list = rvReviews
@@ -65,28 +64,28 @@ class ReviewListHolder(
         }
     }
 
-    override fun renderModel(binding: AddReviewBinding, model: ReviewProductUiState) {
+    override fun renderModel(binding: AddReviewBinding, model: Model) {
         with(binding) {
-            actionBar.title.text = model.title
+            includeActionBar.tvTitle.text = model.titleBar
             // An immutable copy is handed over, so later edits to model.reviews do not reach the
             // list the adapter is diffing.
-            reviewsAdapter.submitList(model.reviews.toImmutableList())
+            reviewsAdapter.items = model.items.toImmutableList()
 
-            includeLoading.clLoading.isVisible = model.isLoading
-            addReviewGroup.isVisible = model.canAddReview
-            editReviewButton.text = model.editReviewText
+            includeLoading.layout.isVisible = model.isLoading
+            addReviewGroup.isVisible = model.isCanAddReview
+            mbtEditReview.text = model.buttonEditText
             bindRatings(model)
-            scrollToTopIf(model.scrollToTop)
+            scrollToTopIf(model.isNeedScrollToTop)
         }
     }
 
-    private fun AddReviewBinding.bindRatings(model: ReviewProductUiState) = with(reviewHeader) {
-        totalRating.text = model.ratingSummary.averageRating
-        reviewCount.text = model.ratingSummary.reviewCount
+    private fun AddReviewBinding.bindRatings(model: Model) = with(includeReviewHeader) {
+        totalRating.text = model.reviewHeaderUiModel.averageRating
+        reviewCount.text = model.reviewHeaderUiModel.reviewsCount
 
         // Each StarRating fills its own row. Rows that get no entry keep the values they had
         // before.
-        model.ratingSummary.ratings.forEach {
+        model.reviewHeaderUiModel.reviewsByRating.forEach {
             when(it.reviewRating) {
                 StarRating.ONE_STAR -> {
                     ratingOne.rating = it.reviewRating.rate
@@ -135,13 +134,13 @@ class ReviewListHolder(
             super.onScrollStateChanged(recyclerView, newState)
             // Sends whether the list can still scroll up, which is false when it sits at the very
             // top.
-            emitEvent(ReviewListEvent.ScrollPositionChanged(recyclerView.canScrollVertically(-1)))
+            emitEvent(UiEvent.OnScrollStateChanged(recyclerView.canScrollVertically(-1)))
         }
 
         override fun onLoadMore(position: Int) {
             // A position of -1 is never sent as a LoadMore event.
             if (position != -1) {
-                emitEvent(ReviewListEvent.LoadMore(position))
+                emitEvent(UiEvent.OnNext(position))
             }
         }
     }

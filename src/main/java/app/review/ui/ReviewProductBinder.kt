@@ -1,11 +1,11 @@
 package app.review.ui
 
-import app.dispatchers2.ThemeColors
-import app.inject.nonauthorized.CommandFactory
+import dispatchers.DispatchersProvider as ThemeColors
+import app.inject.nonauthorized.toScreen as nonAuthorizedScreen
 import app.navigation2.RootRouter
 import app.review.mapper.ReviewStateMapper
 import app.navigation2.CommandRouter as ContainerRouter
-import errorhandling.ErrorHandler
+import errors.ErrorHandler
 import ru.caldefen.domain.feature.review.store.ReviewProductStore
 import ru.caldefen.domain.model.payload.NonAuthorizedPayload
 import ru.caldefen.mvi.DefaultBinder
@@ -22,7 +22,7 @@ class ReviewProductBinder(
     private val router: RootRouter,
     private val stateToUiModelMapper: ReviewStateMapper,
     private val containerRouter: ContainerRouter?,
-) : DefaultBinder<ReviewProductStore.Intent, ReviewProductStore.State, ReviewProductStore.Effect, UiEvent, ReviewProductUiState, Any>(
+) : DefaultBinder<ReviewProductStore.Intent2, ReviewProductStore.State, ReviewProductStore.Effect, UiEvent, Model, ReviewListHolder>(
     store = store,
     dispatchersProvider = dispatchersProvider
 ) {
@@ -32,31 +32,29 @@ class ReviewProductBinder(
      */
     val viewEvents = StateSubject<ReviewProductUiEvent>()
 
-    private val stateToModelFunction: suspend (ReviewProductStore.State) -> ReviewProductUiState =
+    private val stateToModelFunction: suspend (ReviewProductStore.State) -> Model =
         { state -> stateToUiModelMapper.invoke(state) }
 
     /**
      * This when is the lambda's result, so it must stay exhaustive: every UiEvent maps to exactly
      * one store Intent.
      */
-    private val eventToIntentFunction: suspend (UiEvent) -> ReviewProductStore.Intent =
+    private val eventToIntentFunction: suspend (UiEvent) -> ReviewProductStore.Intent2 =
         { event ->
             when (event) {
-                is UiEvent.RatingChanged -> ReviewProductStore.Intent.RatingChanged(event.value)
-                is UiEvent.CommentChanged -> ReviewProductStore.Intent.CommentChanged(event.value)
-                is UiEvent.AdvantagesChanged -> ReviewProductStore.Intent.AdvantagesChanged(event.value)
-                is UiEvent.DisadvantagesChanged -> ReviewProductStore.Intent.DisadvantagesChanged(event.value)
-                UiEvent.SendClicked -> ReviewProductStore.Intent.Send
-                UiEvent.BackClicked -> ReviewProductStore.Intent.Back
-                UiEvent.RetryClicked -> ReviewProductStore.Intent.Retry
+                UiEvent.OnRetry -> ReviewProductStore.Intent2.Retry
+                UiEvent.OnBack -> ReviewProductStore.Intent2.Close
+                UiEvent.OnRefresh -> ReviewProductStore.Intent2.Refresh
+                is UiEvent.OnScrollStateChanged -> ReviewProductStore.Intent2.OnScrollStateChanged(event.isCanScrollToTop)
+                is UiEvent.OnAnimatedAnswer -> ReviewProductStore.Intent2.OnAnimatedAnswer(event.itemId)
+                is UiEvent.OnShowAnswerClicked -> ReviewProductStore.Intent2.OnShowAnswerClicked(event.itemId)
+                is UiEvent.OnNext -> ReviewProductStore.Intent2.OnNext(event.position)
             }
         }
 
-    override val modelTransformer: suspend (ReviewProductStore.State) -> ReviewProductUiState
-        get() = stateToModelFunction
+    override fun modelTransformer(): suspend (ReviewProductStore.State) -> Model = stateToModelFunction
 
-    override val eventMapper: suspend (UiEvent) -> ReviewProductStore.Intent
-        get() = eventToIntentFunction
+    override fun eventMapper(): suspend (UiEvent) -> ReviewProductStore.Intent2 = eventToIntentFunction
 
     override fun handleLabel(label: ReviewProductStore.Effect) {
         when (label) {
@@ -66,20 +64,20 @@ class ReviewProductBinder(
             }
 
             is ReviewProductStore.Effect.Back -> {
-                // CloseScreen reaches the view before goBack runs. When closeScreen is false, back
-                // navigation still happens.
-                if (label.closeScreen) {
+                // CloseScreen reaches the view before exit runs. When the rating was not edited,
+                // back navigation still happens.
+                if (label.isRateEdited) {
                     viewEvents.onNext(ReviewProductUiEvent.CloseScreen)
                 }
                 // Navigate back within the hosting container when there is one
-                (containerRouter ?: router).goBack()
+                (containerRouter ?: router).exit()
             }
 
             // Dismiss always uses the root router, even inside a container, opening the
             // non-authorized screen with the DEFAULT error type.
             ReviewProductStore.Effect.Dismiss -> {
-                router.navigate(
-                    CommandFactory.toScreen(
+                router.navigateTo(
+                    nonAuthorizedScreen(
                         NonAuthorizedPayload(
                             errorType = NonAuthorizedPayload.ErrorType.DEFAULT
                         )

@@ -1,10 +1,10 @@
 package app.review.ui
 
-import di.Provider
+import javax.inject.Provider
 
 interface ReviewStateSource  {
     /**
      * Returns a provider, so callers ask it for a UiStateHandler rather than holding one directly.
      */
-    fun reviewStates(): Provider<UiStateHandler>
+    fun reviewStates(): Provider<ReviewProductBinder>
 }

@@ -3,7 +3,7 @@ package app.review.ui
 /**
  * Events without data are single objects; those with data are data classes.
  */
-internal sealed class UiEvent {
+sealed class UiEvent {
 
     object OnRetry : UiEvent()
 

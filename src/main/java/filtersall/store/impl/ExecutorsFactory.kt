@@ -2,7 +2,7 @@ package filtersall.store.impl
 
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import mvi.Executor
+import store2.Store2 as Executor
 import ru.caldefen.domain.feature.filtersall.store.FiltersAllArgs
 import ru.caldefen.domain.feature.filtersall.store.FiltersAllStore.Action
 import ru.caldefen.domain.feature.filtersall.store.FiltersAllStore.Effect
@@ -11,7 +11,7 @@ import ru.caldefen.domain.feature.filtersall.store.FiltersAllStore.State
 import ru.caldefen.domain.feature.filtersall.store.FiltersAllStore.Update
 import ru.caldefen.domain.model.product.FilterSection
 
-internal class ExecutorsFactory(
+class ExecutorsFactory(
     private val dispatchersProvider: ThemeColors,
     private val args: FiltersAllArgs,
 ) {
@@ -28,7 +28,7 @@ internal class ExecutorsFactory(
         private val factory: ExecutorsFactory,
         dispatchers: ThemeColors,
     ) : SuspendDelegationExecutor<Intent, Action, State, Update, Effect>(dispatchers) {
-        override suspend fun executeAction(
+        override suspend fun handleAction(
             action: Action,
             getState: () -> State
         ) {
@@ -37,7 +37,7 @@ internal class ExecutorsFactory(
             }
         }
 
-        override suspend fun executeIntent(
+        override suspend fun handleIntent(
             intent: Intent,
             getState: () -> State
         ) {
@@ -59,7 +59,7 @@ internal class ExecutorsFactory(
             dispatch(
                 Update.FiltersInfoUpdated(
                     titleFilterSection = filterSection.name,
-                    enableApplyButton = filterSection.filterValues.any { filterValue -> filterValue.isChecked },
+                    isEnableApplyButton = filterSection.filterValues.any { filterValue -> filterValue.checked },
                     filterValues = filterSection.filterValues,
                 )
             )
@@ -72,7 +72,7 @@ internal class ExecutorsFactory(
             publish(
                 Effect.ApplyFilters(
                     filterSection = factory.args.filterSection.copy(
-                        filterValues = state().filterValues,
+                        filterValues = stateProvider().filterValues,
                     )
                 )
             )

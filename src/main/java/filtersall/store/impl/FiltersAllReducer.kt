@@ -1,6 +1,6 @@
 package filtersall.store.impl
 
-import mvi.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.filtersall.store.FiltersAllStore.State
 import ru.caldefen.domain.feature.filtersall.store.FiltersAllStore.Update
 import ru.caldefen.domain.model.product.FilterValue
@@ -14,8 +14,8 @@ class FiltersAllReducer : Reducer<State, Update> {
     }
 
     private fun State.reduceSectionsLoaded(result: Update.FiltersInfoUpdated) = copy(
-        title = result.titleFilterSection,
-        enableApplyButton = result.enableApplyButton,
+        titleFilterSection = result.titleFilterSection,
+        isEnableApplyButton = result.isEnableApplyButton,
         filterValues = result.filterValues,
     )
 
@@ -31,7 +31,7 @@ class FiltersAllReducer : Reducer<State, Update> {
             )
         }
         copy(
-            enableApplyButton = newFilters.any { it.isChecked },
+            isEnableApplyButton = newFilters.any { it.checked },
             filterValues = newFilters,
         )
     }
@@ -40,7 +40,7 @@ class FiltersAllReducer : Reducer<State, Update> {
         // Matches by value alone, ignoring the clicked item's isChecked, so a stale copy still
         // toggles the current state.
         return if(oldFilter.value == newFilter.value){
-            oldFilter.copy(isChecked = !oldFilter.isChecked)
+            oldFilter.copy(checked = !oldFilter.checked)
         }else{
             oldFilter
         }

@@ -1,8 +1,8 @@
 package filtersall.store.impl
 
-import mvi.IntentList
-import mvi.Store
-import mvi.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.filtersall.store.FiltersAllArgs
 import ru.caldefen.domain.feature.filtersall.store.FiltersAllStore
 import ru.caldefen.domain.feature.filtersall.store.FiltersAllStore.Action
@@ -11,9 +11,9 @@ import ru.caldefen.domain.feature.filtersall.store.FiltersAllStore.Intent
 import ru.caldefen.domain.feature.filtersall.store.FiltersAllStore.State
 import app.state2.StateKeeper
 
-internal class FiltersAllStoreFactory(
+class FiltersAllStoreFactory(
     private val storeFactory: StoreFactory,
-    private val stateKeeper: StateKeeper,
+    val stateKeeper: StateKeeper,
     private val executorsFactory: ExecutorsFactory,
     args: FiltersAllArgs,
 ) {
@@ -27,7 +27,7 @@ internal class FiltersAllStoreFactory(
      * Returns null when nothing was saved under KEY, which makes create fall back to a default
      * State.
      */
-    private fun loadState(): State? = stateKeeper[KEY] as State?
+    private fun loadState(): State? = stateKeeper.get<State>(KEY)
 
     private fun saveState(store: FiltersAllStore) = stateKeeper.register(store, KEY) { state }
 

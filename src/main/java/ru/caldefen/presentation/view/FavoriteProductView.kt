@@ -75,7 +75,7 @@ class FavoriteProductView @JvmOverloads constructor(
         setProductPhoto(product.photoUrl)
         setProductInfo(product)
         setFavorite(product.isFavorite)
-        setFavoriteEnabled(product.isFavoriteEnabled)
+        setFavoriteEnabled(product.favoriteEnabledState)
         setupClickListeners()
         setMeasureType(product.measureType)
         setPriceInfo(product)
@@ -86,7 +86,7 @@ class FavoriteProductView @JvmOverloads constructor(
             // AMOUNT takes precedence over isDispPer100 and shows product.amount. The other two
             // branches show priceWeight and differ only in the measure label.
             product.measureType == MeasureType.AMOUNT -> {
-                bindPrice(context.getString(ResourceIds.measure_amount), product.amount)
+                bindPrice(context.getString(ResourceIds.measure_amount), product.priceAmount)
             }
             product.isDispPer100 -> {
                 bindPrice(context.getString(ResourceIds.measure_per_100), product.priceWeight)
@@ -108,7 +108,7 @@ class FavoriteProductView @JvmOverloads constructor(
 
     fun setProductInfo(product: ProductUiModel) {
         val amount = product.basketQuantity
-        binding.tvName.text = product.productName
+        binding.tvName.text = product.name
         binding.groupPrice.isVisible = product.isAvailable
         binding.tvMeasure.isVisible = product.isAvailable
         binding.tvUnavailable.isVisible = !product.isAvailable
@@ -131,16 +131,16 @@ class FavoriteProductView @JvmOverloads constructor(
         binding.tvMeasure.setText(measureText)
         // The calculator splits the price, and the integer and decimal parts go to separate text
         // views.
-        val priceReg = priceUtils.calcPrice(price)
+        val priceReg = priceUtils.splitPrice(price)
         binding.tvPrice.text = priceReg.integerPart
         binding.tvPriceDecimal.text = priceReg.decimalPart
     }
 
     private fun loadProductImage(productImage: String) {
         Glide.with(context)
-            .gxszxtbevo()
-            .fiwbwshyhd(productImage)
-            .iwxlajgraz(binding.ivPhoto)
+            .asDrawable()
+            .load(productImage)
+            .into(binding.ivPhoto)
     }
 
     private fun setupClickListeners() {
@@ -160,9 +160,9 @@ class FavoriteProductView @JvmOverloads constructor(
     private fun setMeasureType(measureType: MeasureType) {
         // BOTH has no label of its own, so it falls back to the WEIGHT label.
         if (measureType == MeasureType.BOTH) {
-            currentMeasure = measureTypeUtils.measureLabel(defaultMeasure)
+            currentMeasure = measureTypeUtils.getMeasureLabel(defaultMeasure)
         } else {
-            currentMeasure = measureTypeUtils.measureLabel(measureType)
+            currentMeasure = measureTypeUtils.getMeasureLabel(measureType)
         }
     }
 }

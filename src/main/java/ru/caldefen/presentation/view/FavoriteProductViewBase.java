@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * RelativeLayout base that injects FavoriteProductView while it is being constructed.
  */
-public abstract class FavoriteProductViewBase extends RelativeLayout implements GeneratedComponentHolder {
+public abstract class FavoriteProductViewBase extends RelativeLayout implements GeneratedComponentManager<Object> {
 
     private boolean injected;
 

@@ -1,7 +1,7 @@
 package ru.caldefen.presentation.view;
 
-import app.deeplink.PriceCalculator;
-import app.deeplink.PriceTextFormatter;
+import app.deeplink.PriceUtils;
+import app.deeplink.StringFormatter;
 import app.shop.utils.MeasureFormatter;
 
 /**
@@ -12,11 +12,11 @@ public final class FavoriteProductViewInjector {
     public static void injectFirstDependency(FavoriteProductView instance, MeasureFormatter measureTypeUtils){
         instance.measureTypeUtils = measureTypeUtils;
     }
-    public static void injectSecondDependency(FavoriteProductView instance, PriceTextFormatter stringHelper){
+    public static void injectSecondDependency(FavoriteProductView instance, StringFormatter stringHelper){
         instance.stringHelper = stringHelper;
     }
 
-    public static void injectThirdDependency(FavoriteProductView instance, PriceCalculator priceUtils){
+    public static void injectThirdDependency(FavoriteProductView instance, PriceUtils priceUtils){
         instance.priceUtils = priceUtils;
     }
 }

@@ -28,7 +28,7 @@ class FilterSectionView(
 
     // Display rule with a limit of 8: more than 8 checked values shows only the checked ones;
     // otherwise a long list shows its first 8, and a short list shows all.
-    val checkedItems = filterSection.filterValues.filter { value -> value.isChecked }
+    val checkedItems = filterSection.filterValues.filter { value -> value.checked }
     if (checkedItems.size > 8) setFilters(checkedItems)
     else if (isLongList()) setFilters(filterSection.filterValues.subList(0, 8))
     else setFilters(filterSection.filterValues)
@@ -44,7 +44,7 @@ class FilterSectionView(
     val updated =
         filterSection.filterValues.map { fv ->
           if (fv == filterValue) {
-            filterValue.copy(isChecked = isChecked)
+            filterValue.copy(checked = isChecked)
           } else {
             fv
           }
@@ -69,9 +69,9 @@ class FilterSectionView(
           filterButton.isChecked = !filterButton.isChecked
           updateFilterValue(filter, filterButton.isChecked)
         }
-        filterButton.isChecked = filter.isChecked
+        filterButton.isChecked = filter.checked
         // Disabled values stay enabled while checked so the user can still uncheck them.
-        if (filter.isDisabled && !filter.isChecked) {
+        if (filter.disabled && !filter.checked) {
           filterButton.isEnabled = false
           filterButton.alpha = 0.5F
         }

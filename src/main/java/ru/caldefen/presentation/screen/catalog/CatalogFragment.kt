@@ -4,29 +4,29 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import catalog.CatalogEntryPoint
-import productlist.ui.CatalogState
-import catalog.CatalogViewImpl
-import catalog.ComponentBuilder
-import catalog.UiLabel
+import productlist.ui.BinderProvider as CatalogEntryPoint
+import productlist.ui.CatalogBinder as CatalogState
+import productlist.ui.ProductListView as CatalogViewImpl
+import productlist.ui.CatalogBinderBuilder as ComponentBuilder
+import productlist.ui.Effect as UiLabel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentCatalogBinding
+import app.binding.CatalogBinding2 as FragmentCatalogBinding
 import app.deeplink.DialogHelper
-import entrypoints.ComponentFactory
-import fragmentargs.initialArguments
-import fragmentargs.setInitialArgs
+import dagger.hilt.EntryPoints as ComponentFactory
+import app.ui.getInitialArgs as initialArguments
+import app.ui.setInitialArgs
 import javax.inject.Inject
-import resources.R
+import app.di2.LayoutIds
 import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.catalog.store.CatalogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
-class CatalogFragment : BaseCatalogFragment(
-    R.layout.fragment_catalog
+class CatalogFragment : Hilt_CatalogFragment<CatalogViewImpl>(
+    LayoutIds.fragment_catalog
 ) {
 
     @Inject internal lateinit var componentBuilder: ComponentBuilder
@@ -34,7 +34,7 @@ class CatalogFragment : BaseCatalogFragment(
     private var containerRouter: ContainerRouter? = null
 
     // The store comes from the catalog component built with this fragment's router and arguments
-    private val viewModel by ViewModelLazy(
+    override val viewModel by ViewModelLazy(
         CatalogState::class,
         { viewModelStore },
         {
@@ -43,14 +43,14 @@ class CatalogFragment : BaseCatalogFragment(
             // configuration changes.
             ViewModelFactory(
                 ComponentFactory.get(
-                    componentBuilder.containerRouter(containerRouter).args(args).build(),
+                    componentBuilder.withContainerRouter(containerRouter).withArgs(args).build(),
                     CatalogEntryPoint::class.java
-                ).favoritesController
+                ).binder
             )
         }
     )
 
-    private val viewImpl: CatalogViewImpl by viewProperty {
+    override val viewImpl: CatalogViewImpl by viewProperty {
         CatalogViewImpl(::binding)
     }
 
@@ -62,25 +62,25 @@ class CatalogFragment : BaseCatalogFragment(
      */
     private val args: CatalogArgs by lazy(LazyThreadSafetyMode.NONE) { initialArguments() }
 
-    override fun viewModelState(): CatalogState = viewModel
+    override fun providerViewModel(): CatalogState = viewModel
 
     private var dialog: Dialog? = null
 
-    override fun productListView(): CatalogViewImpl = viewImpl
+    override fun provideViewImpl(): CatalogViewImpl = viewImpl
 
     private fun showDialog(id: String, title: String) {
         // Both remaining callbacks retry the request, so either way of leaving the dialog resumes
         // the flow.
-        dialog = DialogHelper.showCartConflictDialog(
+        dialog = DialogHelper.createAgeMaturityDialog(
             requireContext(),
-            { productListView().showAgeCheckedDialog(id, title) },
-            { productListView().retry() },
-            { productListView().retry() }
+            { provideViewImpl().showAgeCheckedDialog(id, title) },
+            { provideViewImpl().retry() },
+            { provideViewImpl().retry() }
         ).also{it.show()}
     }
 
     private fun handleUiLabel(effect: UiLabel) = when(effect) {
-        is UiLabel.ShowMessage -> showMessage(effect.message)
+        is UiLabel.ShowMessage -> effect.message?.let { showMessage(it) } ?: Unit
         is UiLabel.ShowError -> showError(effect.error)
         is UiLabel.ShowAgeCheckedDialog -> showDialog(effect.id, effect.title)
     }
@@ -95,7 +95,7 @@ class CatalogFragment : BaseCatalogFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Labels are observed per view, so effects stop arriving once the view is destroyed.
-        observeInFragment(viewModelState().labels, ::handleUiLabel)
+        observeInFragment(providerViewModel().modelRelay, ::handleUiLabel)
     }
 
     companion object {

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import di.GeneratedComponentHolder;
-import di.Preconditions;
-import di.UnsafeCasts;
-import compat.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import productlist.ui.CatalogFragmentInjector;
 import ru.caldefen.mvi.MviView;
@@ -23,7 +23,7 @@ import ru.caldefen.presentation.screen.base.BaseMviFragment;
  * Base for the fragment that adds Hilt injection: builds the component lazily, wraps the context
  * and injects members exactly once on the first attach.
  */
-public abstract class Hilt_CatalogFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentHolder {
+public abstract class Hilt_CatalogFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
@@ -41,7 +41,7 @@ public abstract class Hilt_CatalogFragment<V extends MviView<?, ?>> extends Base
     private void initContextWrapper() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -73,7 +73,7 @@ public abstract class Hilt_CatalogFragment<V extends MviView<?, ?>> extends Base
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void injectFragment() {
@@ -81,7 +81,7 @@ public abstract class Hilt_CatalogFragment<V extends MviView<?, ?>> extends Base
         // even if injection throws.
         if (!this.injected) {
             this.injected = true;
-            ((CatalogFragmentInjector) this.generatedComponent()).injectCatalogFragment((CatalogFragment) UnsafeCasts.unsafeCast(this));
+            ((CatalogFragmentInjector) this.generatedComponent()).inject((CatalogFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -3,11 +3,12 @@ package ru.caldefen.presentation.screen.filters
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import app.di.ComponentFactory
+import dagger.hilt.EntryPoints
 import app.filters.FiltersScreenBuilder
 import app.filters.FiltersStateHolder
-import app.filters.FiltersUiLabel
-import app.filters.FiltersViewModel
+import app.filters.FiltersEffect as FiltersUiLabel
+import app.filters.FiltersBinder as FiltersViewModel
+import app.filters.FiltersViewDelegate as FiltersViewImpl
 import app.di2.LayoutIds
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
@@ -24,7 +25,7 @@ import ui.binding.fragmentViewBinding
  * component are always set.
  */
 class FiltersFragment :
-	Hilt_FiltersFragment(LayoutIds.fragment_filters) {
+	Hilt_FiltersFragment<FiltersViewImpl>(LayoutIds.fragment_filters) {
 
 	@Inject
 	lateinit var componentBuilder: FiltersScreenBuilder
@@ -37,14 +38,14 @@ class FiltersFragment :
 			// Runs on first viewModel access only; later accesses reuse the instance in
 			// viewModelStore, so args changed after creation are not picked up.
 			ViewModelFactory(
-				ComponentFactory
-					.create(componentBuilder.withArgs(getInitialArgs()).build(), FiltersStateHolder::class.java)
-					.get()
+				EntryPoints
+					.get(componentBuilder.withArgs(getInitialArgs<FiltersArgs>()).build(), FiltersStateHolder::class.java)
+					.state
 			)
 		}
 	)
 
-	override val viewImpl: FiltersViewImpl by viewProperty { FiltersViewImpl(bindingProvider = ::binding) }
+	override val viewImpl: FiltersViewImpl by viewProperty { FiltersViewImpl(binding = ::binding) }
 
 	private val binding: FragmentFiltersBinding by fragmentViewBinding(FragmentFiltersBinding::bind)
 
@@ -52,7 +53,7 @@ class FiltersFragment :
 		// Labels are observed only after the view exists, since handlers may touch the view
 		// through navigation or messages.
 		super.onViewCreated(view, savedInstanceState)
-		observeInFragment(viewModel.uiLabels(), ::handleUiLabel)
+		observeInFragment(viewModel.effects, ::handleUiLabel)
 	}
 
 	/**
@@ -60,8 +61,8 @@ class FiltersFragment :
 	 * here.
 	 */
 	private fun handleUiLabel(label: FiltersUiLabel): Unit = when (label) {
-		is FiltersUiLabel.Navigate -> navigate(label.command)
-		is FiltersUiLabel.ShowMessage -> showMessage(label.message)
+		is FiltersUiLabel.ShowError -> showError(label.error)
+		is FiltersUiLabel.ShowMessage -> label.message?.let { showMessage(it) } ?: Unit
 	}
 
 	companion object {

@@ -1,15 +1,16 @@
 package ru.caldefen.presentation.screen.filtersall
 
-import app.di.ComponentFactory
+import dagger.hilt.EntryPoints
 import app.filter.FiltersAllBinder
 import app.filter.FiltersAllBuilder
-import app.filter.FiltersAllStateHolder
+import app.filter.FiltersAllBinderProvider as FiltersAllStateHolder
+import app.filter.FiltersAllView as FiltersAllViewImpl
 import app.di2.LayoutIds
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
 import androidx.lifecycle.ViewModelLazy
 import javax.inject.Inject
-import ru.caldefen.databinding.FragmentFiltersAllBinding
+import app.binding.FiltersBinding2 as FragmentFiltersAllBinding
 import ru.caldefen.domain.feature.filtersall.store.FiltersAllArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.viewProperty
@@ -19,7 +20,7 @@ import ui.binding.fragmentViewBinding
  * Screen listing all filters; unlike the filters screen, it handles no UI labels.
  */
 class FiltersAllFragment :
-	Hilt_FiltersAllFragment(LayoutIds.fragment_filters_all) {
+	Hilt_FiltersAllFragment<FiltersAllViewImpl>(LayoutIds.fragment_filters_all) {
 
 	@Inject
 	lateinit var componentBuilder: FiltersAllBuilder
@@ -32,17 +33,17 @@ class FiltersAllFragment :
 			// Built lazily on first access, so componentBuilder must already be injected and
 			// initial args set.
 			ViewModelFactory(
-				ComponentFactory
-					.create(
-						componentBuilder.withArgs(getInitialArgs()).build(),
+				EntryPoints
+					.get(
+						componentBuilder.withArgs(getInitialArgs<FiltersAllArgs>()).build(),
 						FiltersAllStateHolder::class.java
 					)
-					.get()
+					.binder
 			)
 		}
 	)
 
-	override val viewImpl: FiltersAllViewImpl by viewProperty { FiltersAllViewImpl(bindingProvider = ::binding) }
+	override val viewImpl: FiltersAllViewImpl by viewProperty { FiltersAllViewImpl(binding = ::binding) }
 
 	private val binding: FragmentFiltersAllBinding by fragmentViewBinding(FragmentFiltersAllBinding::bind)
 

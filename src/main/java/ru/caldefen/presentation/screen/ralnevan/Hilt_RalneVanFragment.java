@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.restaurant2.RalneVanInjector;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
-import contextfix.ContextUtils;
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the Hilt-injected fragment; caches the component manager and wrapped context and
  * injects the subclass exactly once.
  */
-public abstract class Hilt_RalneVanFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentHolder {
+public abstract class Hilt_RalneVanFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
     private boolean fragmentContextFixed;
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
@@ -40,7 +40,7 @@ public abstract class Hilt_RalneVanFragment<V extends MviView<?, ?>> extends Bas
         if (this.contextWrapper == null) {
             // Only the first call builds the wrapper; it is never rebuilt for a new base context.
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.fragmentContextFixed = ContextUtils.hasFixedContext(super.getContext());
+            this.fragmentContextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class Hilt_RalneVanFragment<V extends MviView<?, ?>> extends Bas
         // Set ahead of the inject call, so both onAttach overloads together inject one time.
         if (!this.injected) {
             this.injected = true;
-            ((RalneVanInjector) generatedComponent()).inject((RalneVanFragment) UnsafeCasts.cast(this));
+            ((RalneVanInjector) generatedComponent()).inject((RalneVanFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_RalneVanFragment<V extends MviView<?, ?>> extends Bas
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models come from the injected graph, with the base factory kept as the fallback.
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -3,11 +3,11 @@ package ru.caldefen.presentation.screen.ralnevan
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import arguments.getInitialArgs
-import arguments.setInitialArgs
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSpecificRestaurantBinding
+import app.binding.RestaurantScreenBinding as FragmentSpecificRestaurantBinding
 import app.deeplink.DialogHelper
 import gk.DualEventNotifier
 import javax.inject.Inject
@@ -22,18 +22,18 @@ import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ru.caldefen.presentation.screen.restaurantdescriptiondialog.RestaurantDescriptionDialogFragment
 import ru.caldefen.presentation.screen.talbevio.TalbeVioDialogFragment
-import app.restaurant2.CartItemArgs
-import ralnevan.RalneVanComponent
-import ralnevan.RalneVanComponentBuilder
-import ralnevan.RalneVanEffect
-import ralnevan.RalneVanEvent
-import ralnevan.RalneVanStore
-import ralnevan.RalneVanViewImpl
-import viewbinding.fragmentViewBinding
+import app.restaurant2.CleanupDialogArgs as CartItemArgs
+import app.restaurant2.RestaurantEventSource as RalneVanComponent
+import app.restaurant2.RestaurantSectionBuilder as RalneVanComponentBuilder
+import app.restaurant2.RestaurantEffect as RalneVanEffect
+import app.restaurant2.RestaurantEvent as RalneVanEvent
+import app.restaurant2.ScreenComponent as RalneVanStore
+import app.restaurant2.RestaurantSectionViewHolder as RalneVanViewImpl
+import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
 class RalneVanFragment :
-    BaseMviFragment(
+    Hilt_RalneVanFragment<RalneVanViewImpl>(
         LayoutIds.fragment_specific_restaurant
     ), DismissCheck {
 
@@ -54,13 +54,13 @@ class RalneVanFragment :
             // built with.
             val restaurantsComponent = componentBuilder
                 .withRouter(router)
-                .withArgs(getInitialArgs())
+                .withArgs(getInitialArgs<RalneVanArgs>())
                 .build()
             ViewModelFactory(
                 EntryPoints.get(
                     restaurantsComponent,
                     RalneVanComponent::class.java
-                ).get()
+                ).events()
             )
         }
     )
@@ -123,16 +123,16 @@ class RalneVanFragment :
     private fun showConfirmDialog(args: CartItemArgs) {
         DialogHelper.showClearCartDialog(
             requireContext(),
-            cancelCallback = { viewImpl.emitEvent(RalneVanEvent.OnCleaningCartButtonClicked(args)) },
-            restoreCallback = { viewImpl.emitEvent(RalneVanEvent.OnBackClicked) }
+            onConfirm = { viewImpl.emitEvent(RalneVanEvent.OnCleaningCartButtonClicked(args)) },
+            onCancel = { viewImpl.emitEvent(RalneVanEvent.OnBackClicked) }
         )
     }
 
     private fun showRetryDialog(args: CartItemArgs) {
         DialogHelper.showCartConflictDialog(
             requireContext(),
-            cancelCallback = { viewImpl.emitEvent(RalneVanEvent.OnCleaningCartButtonClicked(args)) },
-            restoreCallback = { viewImpl.emitEvent(RalneVanEvent.OnBackClicked) }
+            onAdd = { viewImpl.emitEvent(RalneVanEvent.OnCleaningCartButtonClicked(args)) },
+            onNoAdd = { viewImpl.emitEvent(RalneVanEvent.OnBackClicked) }
         )
     }
 

@@ -8,25 +8,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hiltlifecycle.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.restaurants.injection.RestaurantsListInjector;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base class that wraps the context and injects {@link RestaurantsListFragment} when attached.
  */
 public abstract class Hilt_RestaurantsListFragment<V extends MviView<?, ?>> extends BaseMviFragment<V>
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager<Object> {
   /**
    * Built once, on first attach, from the base context; getContext() later returns this instance
    * rather than the raw base context.
@@ -54,7 +54,7 @@ public abstract class Hilt_RestaurantsListFragment<V extends MviView<?, ?>> exte
       // Runs only once, so contextChecked keeps the validity of the first base context for all
       // later getContext() calls.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = ContextUtils.isValidContext(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_RestaurantsListFragment<V extends MviView<?, ?>> exte
       // Set first; the Activity and Context onAttach overloads both call inject(), so this
       // prevents a second injection.
       injected = true;
-      ((RestaurantsListInjector) generatedComponent()).mViewModelMap((RestaurantsListFragment) UnsafeCasts.<RestaurantsListFragment>unsafeCast(this));
+      ((RestaurantsListInjector) generatedComponent()).inject((RestaurantsListFragment) UnsafeCasts.<RestaurantsListFragment>unsafeCast(this));
     }
   }
 
@@ -118,7 +118,7 @@ public abstract class Hilt_RestaurantsListFragment<V extends MviView<?, ?>> exte
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

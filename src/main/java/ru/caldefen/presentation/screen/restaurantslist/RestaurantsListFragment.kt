@@ -4,28 +4,28 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentRestaurantsBinding
-import di.ComponentFactory
+import app.binding.RestaurantListBinding as FragmentRestaurantsBinding
+import dagger.hilt.EntryPoints as ComponentFactory
 import javax.inject.Inject
 import app.navigation2.CommandRouter as ContainerRouter
 import app.di2.LayoutIds
-import restaurants.ComponentBuilder
-import restaurants.FavoritesController
-import restaurants.RestaurantsListViewImpl
-import restaurants.RestaurantsViewModel
-import restaurants.UiLabel
+import app.restaurants.injection.RestaurantsListBuilder as ComponentBuilder
+import app.restaurants.injection.RestaurantsListComponentProvider
+import app.restaurants.injection.RestaurantsListView as RestaurantsListViewImpl
+import app.restaurants.injection.RestaurantsListBinder as RestaurantsViewModel
+import app.restaurants.injection.RestaurantsListEffect as UiLabel
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
 class RestaurantsListFragment :
-    Hilt_RestaurantsListFragment(LayoutIds.fragment_restaurants) {
+    Hilt_RestaurantsListFragment<RestaurantsListViewImpl>(LayoutIds.fragment_restaurants) {
 
     companion object {
 
-        fun newInstance(containerRouter: ContainerRouter) = RestaurantsListFragment().apply {
+        fun newInstance(containerRouter: ContainerRouter?) = RestaurantsListFragment().apply {
             // containerRouter lives only in this field, not in arguments, so it is lost when the
             // system recreates the fragment.
             this.containerRouter = containerRouter
@@ -46,10 +46,10 @@ class RestaurantsListFragment :
             // the component sees containerRouter as it is at that moment; a restored fragment gets
             // null here.
             ViewModelFactory(
-                ComponentFactory.create(
-                    componentBuilder.containerRouter(containerRouter).build(),
-                    FavoritesController::class.java
-                ).get()
+                ComponentFactory.get(
+                    componentBuilder.withRouter(containerRouter ?: router).build(),
+                    RestaurantsListComponentProvider::class.java
+                ).getComponent()
             )
         }
     )
@@ -67,12 +67,12 @@ class RestaurantsListFragment :
 
         // Labels are collected with the fragment's lifecycle, so one-off messages are handled only
         // while it is observing.
-        observeInFragment(this, viewModel.uiLabels, ::handleUiLabel)
+        observeInFragment(viewModel.effects, ::handleUiLabel)
     }
 
     private fun handleUiLabel(label: UiLabel) {
         when (label) {
-            is UiLabel.Message -> showMessage(label.message)
+            is UiLabel.ShowError -> showError(label.error)
 
         }
     }

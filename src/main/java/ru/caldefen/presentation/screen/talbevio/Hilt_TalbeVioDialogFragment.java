@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import restaurantproductinjection.Store;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.dialog.dialogfragment.BaseMviBottomSheetDialogFragment;
-import contextfix.ContextUtils;
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the Hilt-injected bottom sheet; caches the component manager and wrapped context and
  * injects the subclass once.
  */
-public abstract class Hilt_TalbeVioDialogFragment<V extends MviView<?, ?>> extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentHolder {
+public abstract class Hilt_TalbeVioDialogFragment<V extends MviView<?, ?>> extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean fragmentContextFixed;
     private volatile FragmentComponentManager componentManager;
@@ -40,7 +40,7 @@ public abstract class Hilt_TalbeVioDialogFragment<V extends MviView<?, ?>> exten
         if (this.contextWrapper == null) {
             // Built once and kept, so the wrapper reflects the context present at the first call.
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.fragmentContextFixed = ContextUtils.hasFixedContext(super.getContext());
+            this.fragmentContextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_TalbeVioDialogFragment<V extends MviView<?, ?>> exten
         // twice.
         if (!this.injected) {
             this.injected = true;
-            ((Store) generatedComponent()).inject((TalbeVioDialogFragment) UnsafeCasts.cast(this));
+            ((Store) generatedComponent()).inject((TalbeVioDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class Hilt_TalbeVioDialogFragment<V extends MviView<?, ?>> exten
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The base factory is wrapped so injected view models are served first.
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

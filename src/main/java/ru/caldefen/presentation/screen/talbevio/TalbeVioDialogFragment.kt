@@ -5,38 +5,43 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.deeplink.DialogHelper
-import app.deeplink.StringHelper
+import app.deeplink.StringFormatter as StringHelper
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import di.ComponentFactory
+import dagger.hilt.EntryPoints as ComponentFactory
+import product.view.BinderProvider as TalbeVioComponent
+import product.view.ProductBinder as TalbeVioViewModel
+import product.view.ProductView as TalbeVioViewImpl
+import product.view.ProductEvent as ViewAction
+import product.view.ViewState
 import javax.inject.Inject
 import ru.caldefen.R
-import ru.caldefen.databinding.FragmentTalbeVioBinding
+import app.binding.ProductDetailBinding2 as FragmentTalbeVioBinding
 import ru.caldefen.domain.feature.talbevio.store.TalbeVioArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import ui.binding.viewBinding
+import ui.binding.bottomSheetViewBinding as viewBinding
 
 @AndroidEntryPoint
 class TalbeVioDialogFragment :
-    Hilt_TalbeVioDialogFragment(R.layout.fragment_specific_restaurant_product) {
+    Hilt_TalbeVioDialogFragment<TalbeVioViewImpl>(R.layout.fragment_specific_restaurant_product) {
     /**
      * The component is built from the fragment's initial args, so newInstance must have been used
      * before the view model is first read.
      */
-    override val binder by viewModels<TalbeVioViewModel> {
+    override val viewModel by viewModels<TalbeVioViewModel> {
         ViewModelFactory(
-            ComponentFactory.create(
-                componentBuilder.args(getInitialArgs()).build(),
+            ComponentFactory.get(
+                componentBuilder.args(getInitialArgs<TalbeVioArgs>()).build(),
                 TalbeVioComponent::class.java,
-            ).viewModelProvider(),
+            ).provideBinder(),
         )
     }
 
-    private val viewImpl by viewProperty { TalbeVioViewImpl(stringHelper, ::binding) }
+    override val viewImpl by viewProperty { TalbeVioViewImpl(stringHelper, ::binding) }
 
     private val binding by viewBinding(FragmentTalbeVioBinding::bind)
 
@@ -55,18 +60,18 @@ class TalbeVioDialogFragment :
         super.onViewCreated(view, savedInstanceState)
         // The observed state is handled as labels: one error message, the clear-cart dialog, or
         // the added-to-cart message.
-        observeInFragment(binder.viewState, ::handleUiLabel)
+        observeInFragment(viewModel.uiStates, ::handleUiLabel)
     }
 
-    private fun handleUiLabel(label: TalbeVioView.UiLabel) =
+    private fun handleUiLabel(label: ViewState) =
         when (label) {
-            is TalbeVioView.UiLabel.ShowError -> showMessage(label.error)
+            is ViewState.ShowError -> showMessage(label.error)
             // The Loading label opens the clear-cart confirmation; the user's choice comes back as
-            // a ClearCartConfirm or ClearCartCancel action.
-            TalbeVioView.UiLabel.Loading -> {
+            // an Increase (clear the cart and add) or a Decrease (keep the cart) event.
+            ViewState.Loading -> {
                 showClearCart()
             }
-            TalbeVioView.UiLabel.Content -> showMessageRes(R.string.msg_product_adding_to_cart)
+            ViewState.Content -> showMessage(getString(R.string.msg_product_adding_to_cart))
         }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -87,8 +92,8 @@ class TalbeVioDialogFragment :
     private fun showClearCart() {
         DialogHelper.showClearCartDialog(
             context = requireContext(),
-            onConfirm = { createView().dispatch(ViewAction.ClearCartConfirm) },
-            onCancel = { createView().dispatch(ViewAction.ClearCartCancel) },
+            onConfirm = { createView().emitEvent(ViewAction.Increase) },
+            onCancel = { createView().emitEvent(ViewAction.Decrease) },
         )
     }
 

@@ -23,7 +23,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
 
-public abstract class Hilt_TelteRenFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentManager {
+public abstract class Hilt_TelteRenFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
     // Wrapper around the host context, created on first use.
     private ContextWrapper componentContext;
 

@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextflags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import specialproductsdi.Store;
+import app.dalritra.injection.ValteTixFragmentMembersInjector;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
@@ -28,7 +28,7 @@ import ru.caldefen.presentation.screen.base.BaseMviFragment;
  * one-time member injection on attach.
  */
 public abstract class Hilt_ValteTixFragment<V extends MviView<?,?>> extends BaseMviFragment<V>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFallback;
@@ -106,7 +106,7 @@ public abstract class Hilt_ValteTixFragment<V extends MviView<?,?>> extends Base
         // Runs once per fragment instance: later calls keep the first wrapper and fallback flag.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFallback = ContextUtils.isContextFallbackDisabled(super.getContext());
+            disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class Hilt_ValteTixFragment<V extends MviView<?,?>> extends Base
         // members again.
         if (!injected) {
             injected = true;
-            ((Store) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+            ((ValteTixFragmentMembersInjector) generatedComponent()).injectMembers(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -129,6 +129,6 @@ public abstract class Hilt_ValteTixFragment<V extends MviView<?,?>> extends Base
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

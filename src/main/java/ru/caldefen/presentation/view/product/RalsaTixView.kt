@@ -5,7 +5,7 @@ import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
-import app.binding.RalsaTixBinding
+import app.binding.RalsaTixBinding2 as RalsaTixBinding
 import app.deeplink.PriceUtils as PriceCalculator
 import app.deeplink.StringFormatter as PriceTextFormatter
 import app.di2.TutorialIconRes
@@ -73,10 +73,10 @@ class RalsaTixView @JvmOverloads constructor(
     private fun calculatePrice(product: RalsaTixUiModel?, amount: Double): Double {
         // Priced as an amount only. The weight price is always null here.
         return priceUtils.calcTotal(
-            quantity = amount,
+            amount = amount,
             measureType = MeasureType.AMOUNT,
-            priceAmount = product?.price,
-            priceWeight = null,
+            price = product?.price,
+            avgWeight = null,
             isDispPer100 = product?.isDispPer100
         )
     }
@@ -87,7 +87,7 @@ class RalsaTixView @JvmOverloads constructor(
     }
 
     private fun resetCounter() {
-        binding.counter.setOnCountChangeListener(null)
+        binding.counter.onCountChangeListener = null
         // All null params with UNDEFINED clear the counter before the next product's values are
         // applied.
         binding.counter.setParams(null, null, null, null, MeasureType.UNDEFINED)
@@ -95,10 +95,11 @@ class RalsaTixView @JvmOverloads constructor(
 
     private fun setAmountProductCounterParamsWithAmount(product: RalsaTixUiModel) {
         binding.counter.setParams(
-            step = getStep(product, measureTypeUtils.getMeasureTitle(product.measureType)),
-            maxAvailable = getMaxAmount(product, measureTypeUtils.getMeasureTitle(product.measureType)),
-            minAvailable = getMinAmount(product, measureTypeUtils.getMeasureTitle(product.measureType)),
-            measureTitle = product.measureType
+            newAmount = getStep(product, measureTypeUtils.getMeasureTitle(product.measureType, product.isDispPer100)),
+            newStep = getStep(product, measureTypeUtils.getMeasureTitle(product.measureType, product.isDispPer100)),
+            newMinAmount = getMinAmount(product, measureTypeUtils.getMeasureTitle(product.measureType, product.isDispPer100)),
+            newMaxAmount = getMaxAmount(product, measureTypeUtils.getMeasureTitle(product.measureType, product.isDispPer100)),
+            newMeasureType = product.measureType
         )
     }
 
@@ -113,7 +114,7 @@ class RalsaTixView @JvmOverloads constructor(
             enabled = quantity >
                     getMinAmount(
                         product,
-                        measureTypeUtils.getMeasureTitle(product.measureType)
+                        measureTypeUtils.getMeasureTitle(product.measureType, product.isDispPer100)
                     )
         )
     }
@@ -133,7 +134,7 @@ class RalsaTixView @JvmOverloads constructor(
         setTotalPrice(
             calculatePrice(
                 product,
-                getStep(product, measureTypeUtils.getMeasureTitle(product.measureType))
+                getStep(product, measureTypeUtils.getMeasureTitle(product.measureType, product.isDispPer100))
             )
         )
         setDefaultAmountProductCounterParams(product)
@@ -179,7 +180,7 @@ class RalsaTixView @JvmOverloads constructor(
 
     private fun loadProductPhoto(url: String) {
         Glide.with(context)
-            .gxszxtbevo()
+            .asDrawable()
             .load(url)
             .into(binding.ivProductPhoto)
     }
@@ -204,11 +205,11 @@ class RalsaTixView @JvmOverloads constructor(
     }
 
     var buyButtonState: LoadingState
-        get() = binding.btnBuy.getButtonState()
-        set(value) = binding.btnBuy.setButtonState(value)
+        get() = binding.btnBuy.buttonState
+        set(value) { binding.btnBuy.buttonState = value }
 
     val quantity: Double
-        get() = binding.counter.getCurrentAmount()
+        get() = binding.counter.currentAmount
 
     var onBuyButtonClicked: (() -> Unit)? = null
     /* End Public -------------------------------------------------------------------------------- */
@@ -216,7 +217,7 @@ class RalsaTixView @JvmOverloads constructor(
     /* Start Binding ----------------------------------------------------------------------------- */
 
     private fun setCounterListener(product: RalsaTixUiModel) {
-        binding.counter.setOnCountChangeListener { amount ->
+        binding.counter.onCountChangeListener = { amount ->
             setEnableDecreaseView(product)
             setTotalPrice(calculatePrice(product, amount))
         }

@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import ed.wkgbmnqykc_2;
-import ed.zoijcleaow_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for RalsaTixView. Both constructors call inject(), so the fields are filled before
  * any subclass constructor body runs.
  */
-public abstract class RalsaTixViewBase extends ConstraintLayout implements zoijcleaow_2 {
+public abstract class RalsaTixViewBase extends ConstraintLayout implements GeneratedComponentManager<Object> {
 
   private ViewComponentManager componentManager;
 
@@ -34,7 +34,7 @@ public abstract class RalsaTixViewBase extends ConstraintLayout implements zoijc
   }
 
   @Override
-  public final Object lereixgezr() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -46,7 +46,7 @@ public abstract class RalsaTixViewBase extends ConstraintLayout implements zoijc
     // Member injection runs only once, whichever constructor was used.
     if (!injected) {
       injected = true;
-      ((RalsaTixViewComponent) lereixgezr()).injectRalsaTixView(wkgbmnqykc_2.iobyxmoadg(this));
+      ((RalsaTixViewComponent) generatedComponent()).injectRalsaTixView(UnsafeCasts.unsafeCast(this));
     }
   }
 

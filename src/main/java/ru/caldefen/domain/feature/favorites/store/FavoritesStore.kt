@@ -3,12 +3,12 @@ package ru.caldefen.domain.feature.favorites.store
 import android.os.Parcelable
 import app.error2.ErrorInfo
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 import ru.caldefen.domain.model.cartproduct.CartProduct
 import ru.caldefen.domain.model.common.Paging
 import ru.caldefen.domain.model.product.Products
 
-interface FavoritesStore : Store<Action, State, News> {
+interface FavoritesStore : Store<FavoritesStore.Action, FavoritesStore.State, FavoritesStore.News> {
 
     sealed class Action {
 

@@ -3,13 +3,13 @@ package ru.caldefen.domain.feature.filters.store
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import store.Store
+import store2.Store
 import ru.caldefen.domain.model.product.FilterSection
 
 /**
  * Intents come from the screen, Messages change State, Effects are one-shot events for the UI.
  */
-internal interface FiltersStore : Store<FiltersStore.Intent, FiltersStore.State, FiltersStore.Effect> {
+interface FiltersStore : Store<FiltersStore.Intent, FiltersStore.State, FiltersStore.Effect> {
 
     sealed class Intent {
 

@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.filtersall.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import store.Store
+import store2.Store
 import ru.caldefen.domain.model.product.FilterSection
 import ru.caldefen.domain.model.product.FilterValue
 

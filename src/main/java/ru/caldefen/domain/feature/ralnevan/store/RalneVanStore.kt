@@ -1,9 +1,9 @@
 package ru.caldefen.domain.feature.ralnevan.store
 
 import android.os.Parcelable
-import app.restaurant2.CartItemArgs
+import app.restaurant2.CleanupDialogArgs as CartItemArgs
 import kotlinx.parcelize.Parcelize
-import mvi.Store
+import store2.Store
 import app.promotion3.OrderType
 import ru.caldefen.domain.model.BaseProduct
 import ru.caldefen.domain.model.cartproduct.CartProduct

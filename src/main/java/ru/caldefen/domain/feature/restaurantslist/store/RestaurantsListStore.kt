@@ -3,7 +3,7 @@ package ru.caldefen.domain.feature.restaurantslist.store
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import ru.caldefen.domain.model.restaurants.Restaurant
-import q.Store
+import store2.Store
 
 /**
  * Contract of the restaurants list screen: Action2 is the input, State is rendered, News carries

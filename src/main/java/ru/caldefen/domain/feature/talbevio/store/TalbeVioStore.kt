@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import app.error2.LoadState
 import app.product.state.MeasureType
-import q.eablkybsjg_2
+import store2.Store as eablkybsjg_2
 import ru.caldefen.domain.model.cartproduct.CartProduct
 import ru.caldefen.domain.model.restaurants.RalsaTixDetails
 
