@@ -10,7 +10,7 @@ import app.di2.LayoutIds;
 
 import ru.caldefen.presentation.view.brinera.HorizontalPromoBlockLayoutView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the promo block, so rootView and promoBlock hold the same view.

@@ -364,4 +364,5 @@ public final class LayoutIds {
     public static final int fragment_review = R.layout.fragment_review;
     public static final int fragment_restaurants = R.layout.fragment_restaurants;
     public static final int fragment_specific_restaurant = R.layout.fragment_specific_restaurant;
+    public static final int fragment_special_products_web_view = R.layout.fragment_special_products_web_view;
 }

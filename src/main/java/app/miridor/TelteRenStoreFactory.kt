@@ -6,7 +6,7 @@ import store2.StoreFactory
 import ru.caldefen.domain.feature.telteren.store.TelteRenStore
 import app.state2.StateKeeper
 
-internal class TelteRenStoreFactory(
+class TelteRenStoreFactory(
     private val storeFactory: StoreFactory,
     val stateKeeper: StateKeeper,
     private val executorsFactory: TelteRenExecutorsFactory

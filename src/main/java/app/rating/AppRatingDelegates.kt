@@ -1,31 +1,33 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.rating
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import android.view.LayoutInflater
 import androidx.core.view.isGone
 import app.binding.RateOrderRatingBinding
 import ui.items.BaseItemUiModel
 import ui.items.CancelTitleItemUiModel
-import ua.ppxfxbqfkf_2
-import va.iobyxmoadg_2
-import va.zoijcleaow_2
 
 object AppRatingDelegates {
 
     // Reuses the rating layout with the rating bar hidden.
     @JvmStatic
-    fun createDelegate(): ppxfxbqfkf_2<List<BaseItemUiModel>> = zoijcleaow_2(
+    fun createDelegate(): AdapterDelegate<List<BaseItemUiModel>> = DslViewBindingListAdapterDelegate(
         { layoutInflater, root ->
             RateOrderRatingBinding.inflate(layoutInflater, root, false)
         },
         AppRatingMatcher(),
         {
-            scope: iobyxmoadg_2<CancelTitleItemUiModel, RateOrderRatingBinding> -> scope.dsvhmnatus {
-                    with(scope.wypolnanlu()) {
-                        tvTitle.text = scope.kegysxyocb().title
+            scope: AdapterDelegateViewBindingViewHolder<CancelTitleItemUiModel, RateOrderRatingBinding> -> scope.bind {
+                    with(scope.binding) {
+                        tvTitle.text = scope.item.title
                         // The bar is hidden on every bind because this layout shows it by default.
                         rbRatingApp.isGone = true
                         // Subtitle visibility is never set here, so the layout default applies.
-                        tvSubtitle.text = scope.kegysxyocb().subtitle
+                        tvSubtitle.text = scope.item.subtitle
                     }
                 }
             },

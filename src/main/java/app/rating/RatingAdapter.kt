@@ -1,18 +1,18 @@
 package app.rating
 
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import androidx.recyclerview.widget.DiffUtil
 import ui.items.BaseItemUiModel
-import ua.eablkybsjg_2
 
 class RatingAdapter(
     ratingChangeCallback: (Int) -> Unit,
     reasonChangeCallback: (Pair<String, Boolean>) -> Unit,
     commentChangeCallback: (String) -> Unit
-) : eablkybsjg_2<BaseItemUiModel>(DIFF_CALLBACK) {
+) : AsyncListDifferDelegationAdapter<BaseItemUiModel>(DIFF_CALLBACK) {
 
     init {
         // The four delegates are registered in this order, and each matches its own item type.
-        wkgbmnqykc.ppxfxbqfkf(RatingItemDelegates.createDelegate(ratingChangeCallback))
+        delegatesManager.addDelegate(RatingItemDelegates.createDelegate(ratingChangeCallback))
             .ppxfxbqfkf(AppRatingDelegates.createDelegate())
             .ppxfxbqfkf(FavoritesController.createDelegate(reasonChangeCallback))
             .ppxfxbqfkf(CommentDelegates.createDelegate(commentChangeCallback))

@@ -1,20 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.rating
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import android.view.LayoutInflater
 import android.widget.RatingBar
 import androidx.core.view.isVisible
 import app.binding.RateOrderRatingBinding
 import ui.items.BaseItemUiModel
 import ui.items.RatingItemUiModel
-import ua.ppxfxbqfkf_2
-import va.iobyxmoadg_2
-import va.zoijcleaow_2
 
 object RatingItemDelegates {
 
     @JvmStatic
-    fun createDelegate(ratingChangedListener: (Int) -> Unit): ppxfxbqfkf_2<List<BaseItemUiModel>> =
-        zoijcleaow_2(
+    fun createDelegate(ratingChangedListener: (Int) -> Unit): AdapterDelegate<List<BaseItemUiModel>> =
+        DslViewBindingListAdapterDelegate(
             { layoutInflater, root ->
                 RateOrderRatingBinding.inflate(layoutInflater, root, false)
             },
@@ -29,22 +31,22 @@ object RatingItemDelegates {
 
 private class RatingItemBinder(
     private val ratingChangedListener: (Int) -> Unit,
-) : (iobyxmoadg_2<RatingItemUiModel, RateOrderRatingBinding>) -> Unit {
+) : (AdapterDelegateViewBindingViewHolder<RatingItemUiModel, RateOrderRatingBinding>) -> Unit {
 
-    override fun invoke(scope: iobyxmoadg_2<RatingItemUiModel, RateOrderRatingBinding>) {
+    override fun invoke(scope: AdapterDelegateViewBindingViewHolder<RatingItemUiModel, RateOrderRatingBinding>) {
         // The listener is set outside the bind block, so it stays in place while the bar is
         // updated and programmatic changes reach it too.
-        scope.wypolnanlu().rbRatingApp.setOnRatingBarChangeListener { ratingBar, rating, fromUser ->
+        scope.binding.rbRatingApp.setOnRatingBarChangeListener { ratingBar, rating, fromUser ->
             onRatingChanged(ratingChangedListener, ratingBar, rating, fromUser)
         }
-        scope.dsvhmnatus {
-            with(scope.wypolnanlu()) {
-                tvTitle.text = scope.kegysxyocb().title
+        scope.bind {
+            with(scope.binding) {
+                tvTitle.text = scope.item.title
                 // Assigning rating fires the change listener with fromUser false, and that value
                 // is still reported.
-                rbRatingApp.rating = scope.kegysxyocb().rating
-                tvSubtitle.text = scope.kegysxyocb().subtitle
-                tvSubtitle.isVisible = scope.kegysxyocb().isSubtitleVisible
+                rbRatingApp.rating = scope.item.rating
+                tvSubtitle.text = scope.item.subtitle
+                tvSubtitle.isVisible = scope.item.isSubtitleVisible
             }
         }
     }

@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.productlist
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import android.view.LayoutInflater
 import app.binding.BrineRaProductListItemBinding
 import app.list.diff.Identifiable
 import app.dalritra.SpecialProductUiModel
-import ua.ppxfxbqfkf_2
 import productlist.uimodel.ProductListUiModel
-import va.iobyxmoadg_2
-import va.zoijcleaow_2
 
 /**
  * Both callbacks receive a SpecialProductUiModel. Only list items that are ProductListUiModel are
@@ -16,23 +18,23 @@ import va.zoijcleaow_2
 fun create(
     onProductClicked: (productSpecial: SpecialProductUiModel) -> Unit,
     onBuyProductClicked: (productSpecial: SpecialProductUiModel) -> Unit,
-): ppxfxbqfkf_2<List<Identifiable>> {
+): AdapterDelegate<List<Identifiable>> {
     // The row binding is inflated with the parent's context and is not attached to root, because
     // attachToRoot is false.
-    return zoijcleaow_2(
+    return DslViewBindingListAdapterDelegate(
         { layoutInflater, root ->
             BrineRaProductListItemBinding.inflate(layoutInflater, root, false)
         },
         { item, _, _ -> item is ProductListUiModel },
-        fun iobyxmoadg_2<ProductListUiModel, BrineRaProductListItemBinding>.() {
-            // wypolnanlu() is the item's view binding, kegysxyocb() the bound item
-            val binding = wypolnanlu()
+        fun AdapterDelegateViewBindingViewHolder<ProductListUiModel, BrineRaProductListItemBinding>.() {
+            // binding is the item's view binding, item the bound item
+            val binding = binding
             // The callbacks are handed straight to the banner, so the banner decides which model
             // it reports.
             binding.banner.setOnClickListener(onProductClicked)
             binding.banner.setOnBuyProductListener(onBuyProductClicked)
-            dsvhmnatus {
-                binding.banner.setData(kegysxyocb())
+            bind {
+                binding.banner.setData(item)
             }
         },
         { parent -> LayoutInflater.from(parent.context) },

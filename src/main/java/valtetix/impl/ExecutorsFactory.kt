@@ -2,7 +2,7 @@ package valtetix.impl
 
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import mvi.Store2
+import store2.Store2
 import ru.caldefen.domain.feature.valtetix.store.ValteTixStore.Effect
 import ru.caldefen.domain.feature.valtetix.store.ValteTixStore.Intent2
 import ru.caldefen.domain.feature.valtetix.store.ValteTixStore.Label
@@ -43,7 +43,7 @@ class ExecutorsFactory(
             when (action) {
                 News.Ready ->
                     dispatch(
-                        Effect.SiteOpened(
+                        Effect.Site(
                             url = getState().url
                         )
                     )

@@ -1,6 +1,6 @@
 package valtetix.impl
 
-import mvi.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.valtetix.store.ValteTixStore.Effect
 import ru.caldefen.domain.feature.valtetix.store.ValteTixStore.State
 
@@ -14,7 +14,7 @@ class WebViewReducer : Reducer<State, Effect> {
      */
     override fun State.reduce(result: Effect): State =
         when (result) {
-            is Effect.SiteOpened -> copy(url = result.url)
+            is Effect.Site -> copy(url = result.url)
         }
 
 }

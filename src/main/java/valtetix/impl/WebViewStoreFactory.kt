@@ -1,8 +1,8 @@
 package valtetix.impl
 
-import mvi.IntentList
-import mvi.Store
-import mvi.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.valtetix.store.ValteTixStore
 import ru.caldefen.domain.feature.valtetix.store.ValteTixStore.Intent2
 import ru.caldefen.domain.feature.valtetix.store.ValteTixStore.Label

@@ -1,8 +1,8 @@
 package zalvinor.store
 
-import app.dispatchers2.DispatchersProvider
+import app.dispatchers2.ThemeColors as DispatchersProvider
 import app.mvi.exec.SuspendDelegationExecutor
-import q.Executor
+import store2.Store2 as Executor
 import ru.caldefen.domain.feature.galberen.zalvinor.strore.ZalviNorDialogStore
 import ru.caldefen.domain.model.galberen.GalbeRenProduct
 
@@ -15,8 +15,8 @@ class ExecutorsFactory(
      * ZalviNorExecutor that shares the same dispatchers provider.
      */
     fun provideExecutor(): () -> Executor<
-            ZalviNorDialogStore.Intent,
-            ZalviNorDialogStore.Action,
+            ZalviNorDialogStore.Action2,
+            ZalviNorDialogStore.Companion,
             ZalviNorDialogStore.State,
             ZalviNorDialogStore.SelectionAction,
             ZalviNorDialogStore.Command
@@ -28,27 +28,27 @@ class ExecutorsFactory(
 
     private class ZalviNorExecutor(
         dispatchers: DispatchersProvider
-    ) : SuspendDelegationExecutor<ZalviNorDialogStore.Intent, ZalviNorDialogStore.Action, ZalviNorDialogStore.State, ZalviNorDialogStore.SelectionAction, ZalviNorDialogStore.Command>(
+    ) : SuspendDelegationExecutor<ZalviNorDialogStore.Action2, ZalviNorDialogStore.Companion, ZalviNorDialogStore.State, ZalviNorDialogStore.SelectionAction, ZalviNorDialogStore.Command>(
         dispatchers
     ) {
 
-        override suspend fun executeIntent(intent: ZalviNorDialogStore.Intent, getState: () -> ZalviNorDialogStore.State) {
+        override suspend fun handleIntent(intent: ZalviNorDialogStore.Action2, getState: () -> ZalviNorDialogStore.State) {
             when (intent) {
                 // The Empty intent does not clear anything. It publishes AddComboToBasket with
                 // both products taken from the current state.
-                ZalviNorDialogStore.Intent.Empty -> dispatchLoaded(state = getState())
+                ZalviNorDialogStore.Action2.Empty -> dispatchLoaded(state = getState())
                 // The Idle intent publishes the Empty command and leaves the state untouched.
-                ZalviNorDialogStore.Intent.Idle -> dispatchClear()
-                is ZalviNorDialogStore.Intent.OnProductsFirstClicked -> selectFirstProduct(state = getState(), product = intent.product)
-                is ZalviNorDialogStore.Intent.OnProductsSecondClicked -> selectSecondProduct(state = getState(), product = intent.product)
+                ZalviNorDialogStore.Action2.Idle -> dispatchClear()
+                is ZalviNorDialogStore.Action2.OnProductsFirstClicked -> selectFirstProduct(state = getState(), product = intent.product)
+                is ZalviNorDialogStore.Action2.OnProductsSecondClicked -> selectSecondProduct(state = getState(), product = intent.product)
             }
         }
 
         private suspend fun dispatchLoaded(state: ZalviNorDialogStore.State) {
             publish(
                 ZalviNorDialogStore.Command.AddComboToBasket(
-                    selectedProductFirst = state.selectedProductFirst,
-                    selectedProductSecond = state.selectedProductSecond,
+                    productFirst = state.selectedProductFirst,
+                    productSecond = state.selectedProductSecond,
                 )
             )
         }
@@ -64,7 +64,7 @@ class ExecutorsFactory(
             if (state.selectedProductFirst.article == product.article) {
                 return
             }
-            dispatch(ZalviNorDialogStore.SelectionAction.SelectedProductFirst(product = product))
+            dispatch(ZalviNorDialogStore.SelectionAction.SelectedProductFirst(selectedProduct = product))
         }
 
         private suspend fun selectSecondProduct(state: ZalviNorDialogStore.State, product: GalbeRenProduct) {
@@ -73,7 +73,7 @@ class ExecutorsFactory(
             if (state.selectedProductSecond.article == product.article) {
                 return
             }
-            dispatch(ZalviNorDialogStore.SelectionAction.SelectedProductSecond(product = product))
+            dispatch(ZalviNorDialogStore.SelectionAction.SelectedProductSecond(selectedProduct = product))
         }
     }
 }

@@ -1,6 +1,6 @@
 package zalvinor.store
 
-import q.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.galberen.zalvinor.strore.ZalviNorDialogStore
 
 class ZalviNorReducer : Reducer<ZalviNorDialogStore.State, ZalviNorDialogStore.SelectionAction> {
@@ -12,10 +12,10 @@ class ZalviNorReducer : Reducer<ZalviNorDialogStore.State, ZalviNorDialogStore.S
     override fun ZalviNorDialogStore.State.reduce(result: ZalviNorDialogStore.SelectionAction): ZalviNorDialogStore.State {
         return when (result) {
             is ZalviNorDialogStore.SelectionAction.SelectedProductFirst -> {
-                copy(selectedProductFirst = result.product)
+                copy(selectedProductFirst = result.selectedProduct)
             }
             is ZalviNorDialogStore.SelectionAction.SelectedProductSecond -> {
-                copy(selectedProductSecond = result.product)
+                copy(selectedProductSecond = result.selectedProduct)
             }
         }
     }

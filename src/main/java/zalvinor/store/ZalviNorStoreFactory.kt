@@ -1,10 +1,10 @@
 package zalvinor.store
 
 import app.state2.StateKeeper
-import q.Executor
-import q.SimpleBootstrapper
-import q.Store
-import q.StoreFactory
+import store2.Store2 as Executor
+import store2.IntentList as SimpleBootstrapper
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.galberen.zalvinor.strore.ZalviNorDialogArgs
 import ru.caldefen.domain.feature.galberen.zalvinor.strore.ZalviNorDialogStore
 
@@ -18,7 +18,7 @@ class ZalviNorStoreFactory(
      * The bootstrapper is created once per factory with the single Action, and it is passed to
      * every store this factory creates.
      */
-    private val stores = SimpleBootstrapper(ZalviNorDialogStore.Action)
+    private val stores = SimpleBootstrapper(ZalviNorDialogStore)
 
     private fun saveStore(store: ZalviNorDialogStore) {
         stateKeeper.register(store, KEY_STORE_STATE, ZalviNorDialogStore::state)
@@ -27,11 +27,11 @@ class ZalviNorStoreFactory(
     fun createStore(): ZalviNorDialogStore {
         val name: String = ZalviNorStoreFactory::class.java.name
         val state: ZalviNorDialogStore.State = restoreState()
-        val executor: () -> Executor<ZalviNorDialogStore.Intent, ZalviNorDialogStore.Action, ZalviNorDialogStore.State, ZalviNorDialogStore.SelectionAction, ZalviNorDialogStore.Command> = executorsFactory.provideExecutor()
+        val executor: () -> Executor<ZalviNorDialogStore.Action2, ZalviNorDialogStore.Companion, ZalviNorDialogStore.State, ZalviNorDialogStore.SelectionAction, ZalviNorDialogStore.Command> = executorsFactory.provideExecutor()
         val reducer: ZalviNorReducer = ZalviNorReducer()
 
 
-        val store: Store<ZalviNorDialogStore.Intent, ZalviNorDialogStore.State, ZalviNorDialogStore.Command> = storeFactory.create(
+        val store: Store<ZalviNorDialogStore.Action2, ZalviNorDialogStore.State, ZalviNorDialogStore.Command> = storeFactory.create(
             name = name,
             initialState = state,
             bootstrapper = stores,
@@ -39,7 +39,7 @@ class ZalviNorStoreFactory(
             reducer = reducer,
         )
 
-        val storeWrapper = object : ZalviNorDialogStore, Store<ZalviNorDialogStore.Intent, ZalviNorDialogStore.State, ZalviNorDialogStore.Command> by store {
+        val storeWrapper = object : ZalviNorDialogStore, Store<ZalviNorDialogStore.Action2, ZalviNorDialogStore.State, ZalviNorDialogStore.Command> by store {
             // The store is disposed first, then the state keeper registration is removed. This way
             // a disposed store is no longer kept for saving.
             override fun dispose() {

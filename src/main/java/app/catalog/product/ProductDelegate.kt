@@ -1,5 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.catalog.product
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
@@ -8,12 +13,9 @@ import app.binding.ProductPromoBinding
 import app.promo2.PromoItemUiModel
 import app.di2.Dimen
 import ru.caldefen.presentation.view.applyPressEffect
-import ua.ppxfxbqfkf_2
 import app.model4.loadImage
 import app.model4.setBackgroundTintFromHex
 import app.model4.setButtonTextColor
-import va.iobyxmoadg_2
-import va.zoijcleaow_2
 
 /**
  * Builds the delegate for PromoItemUiModel rows. Only the action button is clickable, not the
@@ -21,23 +23,23 @@ import va.zoijcleaow_2
  */
 fun createProductDelegate(
     onProductClicked: (PromoItemUiModel) -> Unit
-): ppxfxbqfkf_2<List<PromoItemUiModel>> {
+): AdapterDelegate<List<PromoItemUiModel>> {
 
     fun onItemClick(
-        dblock: iobyxmoadg_2<PromoItemUiModel, ProductPromoBinding>,
+        dblock: AdapterDelegateViewBindingViewHolder<PromoItemUiModel, ProductPromoBinding>,
         view: View
     ) {
         // -1: the holder currently has no adapter position
-        if (dblock.draadjrbmk() != -1) {
-            onProductClicked(dblock.kegysxyocb())
+        if (dblock.bindingAdapterPosition != -1) {
+            onProductClicked(dblock.item)
         }
     }
 
     fun bind(
-        dblock: iobyxmoadg_2<PromoItemUiModel, ProductPromoBinding>
-    ) = with(dblock.wypolnanlu()) {
+        dblock: AdapterDelegateViewBindingViewHolder<PromoItemUiModel, ProductPromoBinding>
+    ) = with(dblock.binding) {
 
-        with(dblock.kegysxyocb()) {
+        with(dblock.item) {
 
             ivProductPhoto.loadImage(pic)
             productTitle.text = name
@@ -74,13 +76,13 @@ fun createProductDelegate(
     }
 
     fun dataProvider(
-        dblock: iobyxmoadg_2<PromoItemUiModel, ProductPromoBinding>
-    ) = dblock.wypolnanlu().btnAction
+        dblock: AdapterDelegateViewBindingViewHolder<PromoItemUiModel, ProductPromoBinding>
+    ) = dblock.binding.btnAction
 
 
     // Accepts any PromoItemUiModel in the list. The click listener sits outside the bind callback
     // and reads the holder's item only when clicked.
-    return zoijcleaow_2(
+    return DslViewBindingListAdapterDelegate(
         { layoutInflater, root -> ProductPromoBinding.inflate(layoutInflater, root, false) },
         { item, _, _ -> item is PromoItemUiModel },
         {
@@ -88,7 +90,7 @@ fun createProductDelegate(
                 .setOnClickListener {
                     onItemClick(this, it)
                 }
-            dsvhmnatus { bind(this) }
+            bind { bind(this) }
         },
         { parent -> LayoutInflater.from(parent.context) }
     )

@@ -1,18 +1,18 @@
 package app.catalog.product
 
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import androidx.recyclerview.widget.DiffUtil
 import app.promo2.PromoItemUiModel
-import ua.eablkybsjg_2
 
 /**
  * Shows PromoItemUiModel rows through the product delegate and passes clicks to onProductClicked.
  */
 class VerticalPromoBlockAdapter(
 	onProductClicked: (PromoItemUiModel) -> Unit
-) : eablkybsjg_2<PromoItemUiModel>(diffCallback) {
+) : AsyncListDifferDelegationAdapter<PromoItemUiModel>(diffCallback) {
 
 	init {
-		wkgbmnqykc.ppxfxbqfkf(
+		delegatesManager.addDelegate(
 			createProductDelegate(onProductClicked)
 		)
 	}

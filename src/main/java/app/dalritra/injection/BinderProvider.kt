@@ -1,6 +1,6 @@
 package app.dalritra.injection
 
-import di.Provider
+import javax.inject.Provider
 
 interface BinderProvider {
     /**

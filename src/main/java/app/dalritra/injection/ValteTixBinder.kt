@@ -1,6 +1,6 @@
 package app.dalritra.injection
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider as ThemeColors
 import app.navigation2.CommandRouter as ContainerRouter
 import ru.caldefen.domain.feature.valtetix.store.ValteTixStore
 import ru.caldefen.mvi.DefaultBinder
@@ -10,15 +10,15 @@ class ValteTixBinder(
     dispatchersProvider: ThemeColors,
     private val containerRouter: ContainerRouter?
 ) : DefaultBinder<
-        ValteTixStore.Intent,
+        ValteTixStore.Intent2,
         ValteTixStore.State,
         ValteTixStore.Label,
         MenuAction,
         WebPageModel,
-        Any
+        WebViewDelegate
         >(store, dispatchersProvider) {
 
-    override fun onLabel(label: ValteTixStore.Label) {
+    override fun handleLabel(label: ValteTixStore.Label) {
         when (label) {
             // With no router, the Idle label is ignored and the screen stays open.
             ValteTixStore.Label.Idle -> containerRouter?.exit()
@@ -27,15 +27,15 @@ class ValteTixBinder(
     }
 
     // Only url is carried over from state; the title is always empty here.
-    override val modelTransformer: suspend (ValteTixStore.State) -> WebPageModel = { state ->
+    override fun modelTransformer(): suspend (ValteTixStore.State) -> WebPageModel = { state ->
         WebPageModel(state.url)
     }
 
-    override val eventMapper: suspend (MenuAction) -> ValteTixStore.Intent = { event ->
+    override fun eventMapper(): suspend (MenuAction) -> ValteTixStore.Intent2 = { event ->
         when (event) {
             // Close is sent as Intent.Initial. The screen exits only once the store emits
             // Label.Idle.
-            MenuAction.CloseClick -> ValteTixStore.Intent.Initial
+            MenuAction.CloseClick -> ValteTixStore.Intent2.Initial
         }
     }
 }

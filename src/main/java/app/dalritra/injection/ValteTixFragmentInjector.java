@@ -11,7 +11,7 @@ import ru.caldefen.presentation.screen.valtetix.ValteTixFragment;
 public final class ValteTixFragmentInjector {
 
     public static void injectProvider(ValteTixFragment fragment,
-                                      ValteTixBuilder componentBuilder) {
+                                      Builder componentBuilder) {
         fragment.componentBuilder = componentBuilder;
     }
 

@@ -3,25 +3,24 @@ package app.dalritra.injection
 import android.view.View
 import app.binding.WebViewBinding
 import app.shop.utils.UserAgentHolder
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 class WebViewDelegate(
     private val userAgentUtils: UserAgentHolder,
     binding: () -> WebViewBinding
-) : BaseMviView<WebViewBinding, WebPageModel, MenuAction>(binding), MviView {
+) : BaseMviView<WebViewBinding, WebPageModel, MenuAction>(binding) {
 
     init {
         // The listener is attached once at construction. Later renders only change the title and
         // page.
-        binding().toolbar.closeButton.setOnClickListener(::onCloseClicked)
+        binding().toolbar.backIcon.setOnClickListener(::onCloseClicked)
     }
 
     private fun onCloseClicked(view: View) = emitEvent(MenuAction.CloseClick)
 
     override fun renderModel(binding: WebViewBinding, model: WebPageModel) {
         binding.apply {
-            toolbar.titleView.text = model.title
+            toolbar.title.text = model.title
 
             webView.apply {
                 settings.apply {

@@ -1,12 +1,12 @@
 package app.searchedit.executors
 
-import core.StoreExecutor
-import dispatchers.DispatchersProvider
+import store2.Store2 as StoreExecutor
+import app.dispatchers2.ThemeColors as DispatchersProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.mvi.exec.SuspendDelegationExecutor
-import results.collectResult
+import app.result.onResultSuspend
 import ru.caldefen.domain.feature.searcheditaddress.store.SearchEditAddressStore as Store
 import ru.caldefen.domain.model.geocoder.AddressSearchResult
 import app.domain.usecase.AddressSearchUseCase
@@ -20,7 +20,7 @@ class SearchEditAddressExecutorsFactory(
         dispatchers: DispatchersProvider
     ) :
         SuspendDelegationExecutor<Store.Intent, Store.Effect, Store.State, Store.Change, Store.Result>(
-            dispatchers = dispatchers
+            dispatchersProvider = dispatchers
         ) {
 
         var job: Job? = null
@@ -29,29 +29,29 @@ class SearchEditAddressExecutorsFactory(
             // Empty text stops here without touching the loader, so clearing the field leaves the
             // previous results and loader state unchanged.
             if (address.isEmpty()) return
-            reduce(Store.Change.Loader(true))
-            val result = getLocationsByAddressUseCase.execute(
-                params = AddressSearchUseCase.AddressParams(address)
+            dispatch(Store.Change.Loader(true))
+            val result = getLocationsByAddressUseCase(
+                AddressSearchUseCase.Params(address)
             )
-            result.collectResult(
-                onSuccess = ::handleData,
+            result.onResultSuspend(
+                block = ::handleData,
                 onFailure = ::processError
             )
         }
 
         private suspend fun addressSelected(id: String) {
-            reduce(Store.Change.SelectedAddressChanged(id))
-            emitResult(Store.Result.Cancel)
+            dispatch(Store.Change.SelectedAddressChanged(id))
+            publish(Store.Result.Cancel)
         }
 
         private suspend fun saveAddress() {
-            state().let { state ->
+            stateProvider().let { state ->
                 state.searchResult.firstOrNull { it.formattedAddress == state.selectedAddress }
                     ?.let { result ->
-                        emitResult(
+                        publish(
                             Store.Result.SaveAddress(
-                                newAddress = result.shortAddress.orEmpty(),
-                                fullAddress = result.formattedAddress.orEmpty(),
+                                shortAddress = result.shortAddress.orEmpty(),
+                                formattedAddress = result.formattedAddress.orEmpty(),
                                 latitude = result.point.latitude,
                                 longitude = result.point.longitude,
                                 kind = result.kind.orEmpty()
@@ -62,7 +62,7 @@ class SearchEditAddressExecutorsFactory(
         }
 
         private suspend fun initSearch() {
-            state().run {
+            stateProvider().run {
                 // The non-local return leaves initSearch when there is no preset request, so no
                 // search starts and PresetSearchRequest is not emitted.
                 searchRequest.ifEmpty {
@@ -70,19 +70,19 @@ class SearchEditAddressExecutorsFactory(
                 }
                 // A preset request runs at once without the debounce wait.
                 searchAddress(searchRequest, withDelay = false)
-                emitResult(Store.Result.PresetSearchRequest(searchRequest))
+                publish(Store.Result.PresetSearchRequest(searchRequest))
             }
         }
 
-        override suspend fun processError(error: Throwable) {
+        suspend fun processError(error: Throwable) {
             // Turns the loader off so a failed lookup does not leave it spinning.
-            reduce(Store.Change.Loader(false))
-            emitResult(Store.Result.ProcessError(error))
+            dispatch(Store.Change.Loader(false))
+            publish(Store.Result.ProcessError(error))
         }
 
         // Restarts the lookup; typed input is debounced before querying
         private suspend fun searchAddress(address: String, withDelay: Boolean = true) {
-            reduce(Store.Change.SearchRequestChanged(address))
+            dispatch(Store.Change.SearchRequestChanged(address))
             // Cancelling the previous job before launching keeps only the newest query alive, so a
             // slow earlier response can never overwrite results for newer text.
             job?.cancel()
@@ -97,7 +97,7 @@ class SearchEditAddressExecutorsFactory(
         }
 
         private suspend fun handleData(data: List<AddressSearchResult>) {
-            reduce(Store.Change.SearchResultFetched(data))
+            dispatch(Store.Change.SearchResultFetched(data))
         }
 
         override fun dispose() {
@@ -107,21 +107,21 @@ class SearchEditAddressExecutorsFactory(
             super.dispose()
         }
 
-        override suspend fun executeIntent(
+        override suspend fun handleIntent(
             intent: Store.Intent,
             getState: () -> Store.State
         ) {
             when (intent) {
-                Store.Intent.Dismiss -> emitResult(Store.Result.Finish)
-                Store.Intent.ClearSearch -> emitResult(Store.Result.Cancel)
-                is Store.Intent.Search -> searchAddress(intent.address)
-                is Store.Intent.AddressSelected -> addressSelected(intent.id)
+                Store.Intent.Dismiss -> publish(Store.Result.Finish)
+                Store.Intent.ClearSearch -> publish(Store.Result.Cancel)
+                is Store.Intent.OnSearch -> searchAddress(intent.address)
+                is Store.Intent.OnAddressSelected -> addressSelected(intent.id)
                 is Store.Intent.Retry -> saveAddress()
                 else -> Unit
             }
         }
 
-        override suspend fun executeAction(action: Store.Effect, getState: () -> Store.State) {
+        override suspend fun handleAction(action: Store.Effect, getState: () -> Store.State) {
             when (action) {
                 Store.Effect.CloseScreen -> initSearch()
                 else -> Unit

@@ -1,6 +1,6 @@
 package app.searchedit.executors
 
-import com.arkivanov.mvikotlin.core.store.Reducer
+import store2.Reducer
 
 import ru.caldefen.domain.feature.searcheditaddress.store.SearchEditAddressStore
 
@@ -18,7 +18,7 @@ internal class SearchEditAddressReducer : Reducer<SearchEditAddressStore.State, 
         )
         is SearchEditAddressStore.Change.SearchResultFetched -> copy(
             isLoading = false,
-            isSearchResultFetched = true,
+            isSearchCompleted = true,
             searchResult = result.addressList,
             selectedAddress = null
         )
@@ -27,7 +27,7 @@ internal class SearchEditAddressReducer : Reducer<SearchEditAddressStore.State, 
             // edit keeps them but marks the result as not fetched for the new text.
             val request = result.request
             copy(
-                isSearchResultFetched = false,
+                isSearchCompleted = false,
                 searchRequest = request,
                 searchResult = if (request.isEmpty()) emptyList() else searchResult,
                 selectedAddress = if (request.isEmpty()) null else selectedAddress

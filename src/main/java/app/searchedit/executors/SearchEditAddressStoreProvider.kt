@@ -1,8 +1,8 @@
 package app.searchedit.executors
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList as SimpleBootstrapper
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.searcheditaddress.store.SearchEditAddressArgs
 import ru.caldefen.domain.feature.searcheditaddress.store.SearchEditAddressStore
 import app.state2.StateKeeper
@@ -37,7 +37,7 @@ internal class SearchEditAddressStoreProvider(
         return storeFactory.create(
             name = SearchEditAddressStoreProvider::class.java.name,
             initialState = loadState(),
-            bootstrapper = SimpleBootstrapper(SearchEditAddressStore.Action.Init),
+            bootstrapper = SimpleBootstrapper(SearchEditAddressStore.Effect.CloseScreen),
             executorFactory = executorsFactory.create(),
             reducer = SearchEditAddressReducer()
         ).let {
@@ -48,10 +48,10 @@ internal class SearchEditAddressStoreProvider(
     }
 
     internal class DelegatingSearchEditAddressStore(
-        private val store: Store<SearchEditAddressStore.Intent, SearchEditAddressStore.State, SearchEditAddressStore.Label>,
+        private val store: Store<SearchEditAddressStore.Intent, SearchEditAddressStore.State, SearchEditAddressStore.Result>,
         private val provider: SearchEditAddressStoreProvider
     ) : SearchEditAddressStore,
-        Store<SearchEditAddressStore.Intent, SearchEditAddressStore.State, SearchEditAddressStore.Label> by store {
+        Store<SearchEditAddressStore.Intent, SearchEditAddressStore.State, SearchEditAddressStore.Result> by store {
 
         /**
          * Disposing the inner store first, then saving through the provider's state keeper, writes

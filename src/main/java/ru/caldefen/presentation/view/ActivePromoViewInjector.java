@@ -1,6 +1,6 @@
 package ru.caldefen.presentation.view;
 
-import app.deeplink.PriceTextFormatter;
+import app.deeplink.StringFormatter;
 import app.deeplink.QrCodeBitmapGenerator;
 
 /**
@@ -12,7 +12,7 @@ public final class ActivePromoViewInjector {
         instance.imageUtils = imageUtils;
     }
 
-    public static void injectSecondDependency(ActivePromoView instance, PriceTextFormatter stringHelper){
+    public static void injectSecondDependency(ActivePromoView instance, StringFormatter stringHelper){
         instance.stringHelper = stringHelper;
     }
 }

@@ -1,7 +1,7 @@
 package ru.caldefen.presentation.view;
 
-import app.deeplink.PriceCalculator;
-import app.deeplink.PriceTextFormatter;
+import app.deeplink.PriceUtils;
+import app.deeplink.StringFormatter;
 import app.shop.utils.MeasureFormatter;
 
 /**
@@ -13,10 +13,10 @@ public final class AvailableProductViewInjector {
     public static void injectFirstDependency(AvailableProductViewNew instance, MeasureFormatter measureTypeUtils){
         instance.measureTypeUtils = measureTypeUtils;
     }
-    public static void injectSecondDependency(AvailableProductViewNew instance, PriceTextFormatter stringHelper){
+    public static void injectSecondDependency(AvailableProductViewNew instance, StringFormatter stringHelper){
         instance.stringHelper = stringHelper;
     }
-    public static void injectThirdDependency(AvailableProductViewNew instance, PriceCalculator priceUtils){
+    public static void injectThirdDependency(AvailableProductViewNew instance, PriceUtils priceUtils){
         instance.priceUtils = priceUtils;
     }
 }

@@ -1,13 +1,13 @@
 package ru.caldefen.presentation.view;
 
-import app.deeplink.PriceTextFormatter;
+import app.deeplink.StringFormatter;
 
 /**
  * Assigns the formatter into ProductCounterNew.
  */
 public final class ProductCounterNewInjector {
 
-    public static void injectFirstDependency(ProductCounterNew instance, PriceTextFormatter stringHelper){
+    public static void injectFirstDependency(ProductCounterNew instance, StringFormatter stringHelper){
         instance.stringHelper = stringHelper;
     }
 }

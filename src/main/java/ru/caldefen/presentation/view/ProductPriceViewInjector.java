@@ -1,6 +1,6 @@
 package ru.caldefen.presentation.view;
 
-import app.deeplink.PriceCalculator;
+import app.deeplink.PriceUtils;
 import app.shop.utils.MeasureFormatter;
 
 /**
@@ -12,7 +12,7 @@ public final class ProductPriceViewInjector {
         instance.measureTypeUtils = measureTypeUtils;
     }
 
-    public static void injectSecondDependency(ProductPriceView instance, PriceCalculator priceUtils){
+    public static void injectSecondDependency(ProductPriceView instance, PriceUtils priceUtils){
         instance.priceUtils = priceUtils;
     }
 }

@@ -3,10 +3,10 @@ package ru.caldefen.presentation.screen.valtetix
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import args.getInitialArgs
-import args.setInitialArgs
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 import app.binding.WebViewBinding
-import di.ComponentFactory
+import dagger.hilt.EntryPoints as ComponentFactory
 import javax.inject.Inject
 import app.di2.LayoutIds
 import ru.caldefen.domain.model.payload.ValteTixPayload
@@ -14,13 +14,13 @@ import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.viewProperty
 import app.sdk.bridge.SdkFacade
 import app.shop.utils.UserAgentHolder
-import viewbinding.viewBinding
-import webview.ComponentBuilder
-import webview.SpecialProductsWebViewComponent
-import webview.WebViewViewImpl
-import webview.WebViewViewModel
+import ui.binding.fragmentViewBinding
+import app.dalritra.injection.Builder as ComponentBuilder
+import app.dalritra.injection.BinderProvider as SpecialProductsWebViewComponent
+import app.dalritra.injection.WebViewDelegate as WebViewViewImpl
+import app.dalritra.injection.ValteTixBinder as WebViewViewModel
 
-class ValteTixFragment : Hilt_ValteTixFragment(LayoutIds.fragment_special_products_web_view) {
+class ValteTixFragment : Hilt_ValteTixFragment<WebViewViewImpl>(LayoutIds.fragment_special_products_web_view) {
     @Inject lateinit var userAgentUtils: UserAgentHolder
 
     @Inject lateinit var mobileSdkManager: SdkFacade
@@ -32,13 +32,13 @@ class ValteTixFragment : Hilt_ValteTixFragment(LayoutIds.fragment_special_produc
      * the fragment is attached.
      */
     private val viewModel: WebViewViewModel by viewModels {
-        val root = ComponentFactory.create(
+        val root = ComponentFactory.get(
             componentBuilder
-                .parent(containerRouter())
-                .payload(getInitialArgs<ValteTixPayload>())
+                .withRouter(router)
+                .withPayload(getInitialArgs<ValteTixPayload>())
                 .build(),
             SpecialProductsWebViewComponent::class.java
-        ).component
+        ).binder
         ViewModelFactory(root)
     }
 
@@ -48,11 +48,11 @@ class ValteTixFragment : Hilt_ValteTixFragment(LayoutIds.fragment_special_produc
      */
     private val viewImpl: WebViewViewImpl by viewProperty { WebViewViewImpl(userAgentUtils, ::binding) }
 
-    private val binding: WebViewBinding by viewBinding(this, WebViewBinding::bind)
+    private val binding: WebViewBinding by fragmentViewBinding(WebViewBinding::bind)
 
     override fun provideViewImpl(): WebViewViewImpl = viewImpl
 
-    override fun provideViewModel(): WebViewViewModel = viewModel
+    override fun providerViewModel(): WebViewViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
-import databinding.ProductCardBinding
+import app.binding.ProductCardBinding2 as ProductCardBinding
 import app.product.state.MeasureType
-import extensions.setBackgroundTintFromHex
+import app.ui.setBackgroundTintFromHex
 import kotlin.jvm.internal.Ref
 import app.shop.utils.MeasureFormatter
 import app.cart.model.PricePerUnitUiModel
@@ -19,8 +19,8 @@ import app.di2.ResourceIds
 import app.di2.TutorialIconRes
 import ru.caldefen.presentation.model.MeasureParamsUiModel
 import ru.caldefen.presentation.view.layoutInflater
-import utils.PriceUtils
-import utils.StringFormatter
+import app.deeplink.PriceUtils
+import app.deeplink.StringFormatter
 
 class PurchaseProductView @JvmOverloads constructor(
     context: Context,
@@ -42,10 +42,10 @@ class PurchaseProductView @JvmOverloads constructor(
      * Derived from the toggle's current measure, so it changes when the user switches measure.
      */
     val currentMeasure: String
-        get() = measureTypeUtils.getMeasureTitle(binding.mttMeasure.currentMeasure)
+        get() = measureTypeUtils.getMeasureTitle(binding.mttMeasure.currentMeasure, product?.isDispPer100 ?: false)
 
     val quantity: Double
-        get() = binding.counter.getCurrentAmount()
+        get() = binding.counter.currentAmount
 
     /**
      * These must be assigned before setProduct. Every price and measure step reads them.
@@ -72,7 +72,7 @@ class PurchaseProductView @JvmOverloads constructor(
         bindListeners()
         updateMeasureToggle(
             product.measureType,
-            product.isSupportedBothMeasureType,
+            product.supportedBothMeasureType,
             product.isProductWithZeroPrice
         )
         setPriceInfo(product)
@@ -95,7 +95,7 @@ class PurchaseProductView @JvmOverloads constructor(
     fun setProductQuantityAndMeasureType(product: PurchaseProductUiModel) {
         updateMeasureToggle(
             product.measureType,
-            product.isSupportedBothMeasureType,
+            product.supportedBothMeasureType,
             product.isProductWithZeroPrice
         )
         setPriceInfo(product)
@@ -138,7 +138,7 @@ class PurchaseProductView @JvmOverloads constructor(
         setBuyInShop(product)
         updateMeasureToggle(
             product.measureType,
-            product.isSupportedBothMeasureType,
+            product.supportedBothMeasureType,
             product.isProductWithZeroPrice
         )
     }
@@ -193,12 +193,12 @@ class PurchaseProductView @JvmOverloads constructor(
 
         // When both measures are supported, the limits follow the toggle's current measure rather
         // than the passed measureType.
-        if (product.isSupportedBothMeasureType) {
-            val measureTitle = measureTypeUtils.getMeasureTitle(binding.mttMeasure.currentMeasure)
+        if (product.supportedBothMeasureType) {
+            val measureTitle = measureTypeUtils.getMeasureTitle(binding.mttMeasure.currentMeasure, product.isDispPer100)
             maxAmount = getMaxAmount(product, measureTitle)
             minAmount = getMinAmount(product, measureTitle)
         } else {
-            val measureTitle = measureTypeUtils.getMeasureTitle(measureType)
+            val measureTitle = measureTypeUtils.getMeasureTitle(measureType, product.isDispPer100)
             maxAmount = getMaxAmount(product, measureTitle)
             minAmount = getMinAmount(product, measureTitle)
         }
@@ -212,7 +212,7 @@ class PurchaseProductView @JvmOverloads constructor(
         // With per-100 display, the counter steps by 0.1. Otherwise it steps by 1.0.
         val step = if (product.isDispPer100) 0.1 else 1.0
         updateCounter(step, product, measureType)
-        setTotalPrice(calcPrice(product, binding.counter.getCurrentAmount()))
+        setTotalPrice(calcPrice(product, binding.counter.currentAmount))
     }
 
     private fun getMinAmount(product: PurchaseProductUiModel, measureTitle: String): Double {
@@ -233,7 +233,7 @@ class PurchaseProductView @JvmOverloads constructor(
     private fun setEnableDecreaseView(product: PurchaseProductUiModel) {
         // Decrease is enabled only while the amount is strictly above the minimum. At exactly the
         // minimum it is disabled.
-        val isEnable = binding.counter.getCurrentAmount() > getMinAmount(
+        val isEnable = binding.counter.currentAmount > getMinAmount(
             product,
             currentMeasure
         )
@@ -338,7 +338,7 @@ class PurchaseProductView @JvmOverloads constructor(
         pricePerUnit.append(unitLabel)
 
         // The approximate-weight note is added only in piece mode for products sold both ways.
-        if (product.isSupportedBothMeasureType && measureType == MeasureType.AMOUNT) {
+        if (product.supportedBothMeasureType && measureType == MeasureType.AMOUNT) {
             pricePerUnit.append(" ")
             pricePerUnit.append(
                 context.getString(
@@ -350,8 +350,8 @@ class PurchaseProductView @JvmOverloads constructor(
         binding.pricePerUnit.setData(
             PricePerUnitUiModel(
                 price = price,
-                kopecks = kopecks,
-                amount = pricePerUnit.toString(),
+                priceFractional = kopecks,
+                measure = pricePerUnit.toString(),
             )
         )
     }
@@ -406,7 +406,7 @@ class PurchaseProductView @JvmOverloads constructor(
     }
 
     private fun loadProductPhoto(imageUrl: String) {
-        Glide.with(context).gxszxtbevo().load(imageUrl).into(binding.ivPhoto)
+        Glide.with(context).asDrawable().load(imageUrl).into(binding.ivPhoto)
     }
 
     private fun resetListeners() {
@@ -436,8 +436,8 @@ class PurchaseProductView @JvmOverloads constructor(
 
     private fun setPriceText(value: Double, totalView: TextView, kopecksView: TextView?) {
         val parts = priceUtils.splitPrice(value)
-        totalView.text = parts.wholePart
-        kopecksView?.text = parts.fractionPart
+        totalView.text = parts.integerPart
+        kopecksView?.text = parts.decimalPart
     }
 
     private fun calcPrice(product: PurchaseProductUiModel, value: Double): Double {
@@ -449,8 +449,8 @@ class PurchaseProductView @JvmOverloads constructor(
             else -> product.priceWeight
         }
         return priceUtils.calcTotal(
-            value = value,
-            measure = measureType,
+            amount = value,
+            measureType = measureType,
             price = price,
             avgWeight = product.avgWeight,
             isDispPer100 = product.isDispPer100

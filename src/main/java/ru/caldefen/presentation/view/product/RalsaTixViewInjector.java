@@ -1,7 +1,7 @@
 package ru.caldefen.presentation.view.product;
 
-import deeplink.PriceUtils;
-import deeplink.StringFormatter;
+import app.deeplink.PriceUtils;
+import app.deeplink.StringFormatter;
 import app.shop.utils.MeasureFormatter;
 
 /**
