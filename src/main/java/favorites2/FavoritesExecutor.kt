@@ -224,7 +224,8 @@ internal class FavoritesExecutor(
             storeFactory.cartInteractor.pullCart(false)
         }.fold(
             onSuccess = {
-                pullCartSuccess(it.warning)
+                // The cart's warning is shown first, then the first page is loaded.
+                handleWarningBeforeFetchRef(it.warning)
             },
             onFailure = {
                 pullCartFailure(it)

@@ -12,7 +12,7 @@ class FeatureEnabledUseCase(
     /**
      * Reports the crash-reporting permission, ignoring parameters, on the given dispatcher.
      */
-    override suspend fun doExecute(parameters: Unit): Boolean {
+    override suspend fun execute(parameters: Unit): Boolean {
         return featureManager.isCrashReportingAllowed()
     }
 }

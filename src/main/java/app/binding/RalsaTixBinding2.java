@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
@@ -19,7 +21,7 @@ import ru.caldefen.presentation.view.ProductCounterNew;
  * Binding for a restaurant product row: photo, name, weight per unit, a price split into whole,
  * decimal and currency parts, and buy and counter controls.
  */
-public final class RalsaTixBinding2 implements viewsupport.RootBinding {
+public final class RalsaTixBinding2 implements ViewBinding {
   private final ConstraintLayout root;
 
   public final BuyButtonNew btnBuy;
@@ -80,25 +82,25 @@ public final class RalsaTixBinding2 implements viewsupport.RootBinding {
     int id;
     missingId: {
       id = ViewIds.btnBuy;
-      BuyButtonNew btnBuy = viewsupport.ViewFinder.findView(rootView, id);
+      BuyButtonNew btnBuy = ViewBindings.findChildViewById(rootView, id);
       if (btnBuy == null) {
         break missingId;
       }
 
       id = ViewIds.counter;
-      ProductCounterNew counter = viewsupport.ViewFinder.findView(rootView, id);
+      ProductCounterNew counter = ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
 
       id = ViewIds.ivProductPhoto;
-      ShapeableImageView ivProductPhoto = viewsupport.ViewFinder.findView(rootView, id);
+      ShapeableImageView ivProductPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivProductPhoto == null) {
         break missingId;
       }
 
       id = ViewIds.tvName;
-      MaterialTextView tvName = viewsupport.ViewFinder.findView(rootView, id);
+      MaterialTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
@@ -106,25 +108,25 @@ public final class RalsaTixBinding2 implements viewsupport.RootBinding {
       // The total price is spread over three text views, so callers must fill tvTotalPrice,
       // tvTotalPriceDecimal and tvTotalPriceCurrency together or the row shows mixed values.
       id = ViewIds.tvTotalPrice;
-      MaterialTextView tvTotalPrice = viewsupport.ViewFinder.findView(rootView, id);
+      MaterialTextView tvTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPrice == null) {
         break missingId;
       }
 
       id = ViewIds.tvTotalPriceCurrency;
-      MaterialTextView tvTotalPriceCurrency = viewsupport.ViewFinder.findView(rootView, id);
+      MaterialTextView tvTotalPriceCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPriceCurrency == null) {
         break missingId;
       }
 
       id = ViewIds.tvTotalPriceDecimal;
-      MaterialTextView tvTotalPriceDecimal = viewsupport.ViewFinder.findView(rootView, id);
+      MaterialTextView tvTotalPriceDecimal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPriceDecimal == null) {
         break missingId;
       }
 
       id = ViewIds.tvWeightPerUnit;
-      MaterialTextView tvWeightPerUnit = viewsupport.ViewFinder.findView(rootView, id);
+      MaterialTextView tvWeightPerUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvWeightPerUnit == null) {
         break missingId;
       }

@@ -34,4 +34,5 @@ public final class Dimen {
     public static final int content_margin_76 = R.dimen.content_margin_76;
     public static final int catalog_items_outside_margin = R.dimen.catalog_items_outside_margin;
     public static final int catalog_items_horizontal_margin = R.dimen.catalog_items_horizontal_margin;
+    public static final int button_banner_disabled_alpha = R.dimen.button_banner_disabled_alpha;
 }

@@ -365,4 +365,9 @@ public final class LayoutIds {
     public static final int fragment_restaurants = R.layout.fragment_restaurants;
     public static final int fragment_specific_restaurant = R.layout.fragment_specific_restaurant;
     public static final int fragment_special_products_web_view = R.layout.fragment_special_products_web_view;
+    public static final int item_grid_restaurant_product = R.layout.item_grid_restaurant_product;
+    public static final int view_restaurant_product = R.layout.view_restaurant_product;
+    public static final int item_favorite_product = R.layout.item_favorite_product;
+    public static final int item_promo_product = R.layout.item_promo_product;
+    public static final int item_promo_slider_product_card = R.layout.item_promo_slider_product_card;
 }

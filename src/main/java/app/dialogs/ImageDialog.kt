@@ -3,14 +3,17 @@ package app.dialogs
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import app.binding.DialogRegistrationFormSentBinding
 
-class ImageDialog(context: Context) : BaseDialog<DialogRegistrationFormSentBinding>(context) {
+class ImageDialog(context: Context) : BaseDialog(context) {
 
-    override val config = super.config.copy(widthRule = .65f, heightRule = WRAP_CONTENT)
+    /**
+     * The dialog takes 65% of the screen width; its height follows the content.
+     */
+    private val dialogConfig = super.getConfig().copy(width = (context.resources.displayMetrics.widthPixels * .65f).toInt())
+    override fun getConfig() = dialogConfig
 
-    private val binding by lazy { binding() }
+    private val binding by lazy { baseBinding as DialogRegistrationFormSentBinding }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,10 +7,10 @@ import app.list.diff.Identifiable
 import app.promo2.HorizontalPromoBrineRaUiModel
 import app.promo2.PromoItemUiModel
 
-import ua.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
-import va.AdapterBindingScope
-import va.ViewBindingListAdapterDelegate
+import bindingdelegates.AdapterBindingScope
 
 /**
  * Serves rows whose item is a HorizontalPromoBrineRaUiModel, so it must not claim the
@@ -18,19 +18,19 @@ import va.ViewBindingListAdapterDelegate
  */
 fun productDelegate(
     onProductClicked: (PromoItemUiModel) -> Unit
-): AdapterDelegate<List<Identifiable>> = ViewBindingListAdapterDelegate(
-    { layoutInflater, root ->
+): AdapterDelegate<List<Identifiable>> = adapterDelegateViewBinding<HorizontalPromoBrineRaUiModel, Identifiable, PromoSliderBinding>(
+    viewBinding = { layoutInflater, root ->
         PromoSliderBinding.inflate(layoutInflater, root, false)
     },
-    { item, _, _ -> item is HorizontalPromoBrineRaUiModel },
-    fun AdapterBindingScope<HorizontalPromoBrineRaUiModel, PromoSliderBinding>.() {
+    on = { item, _, _ -> item is HorizontalPromoBrineRaUiModel },
+    block = fun AdapterBindingScope<HorizontalPromoBrineRaUiModel, PromoSliderBinding>.() {
         val promoSlider = binding
         // The click listener is set once per inflated view, outside observeItems, so rebinding a
         // recycled row does not attach it again.
         promoSlider.promoBlock.setOnClickListener(onProductClicked)
-        observeItems {
+        bind {
             promoSlider.promoBlock.setData(item)
         }
     },
-    { parent -> LayoutInflater.from(parent.context) },
+    layoutInflater = { parent -> LayoutInflater.from(parent.context) },
 )

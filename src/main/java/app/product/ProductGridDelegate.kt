@@ -7,10 +7,10 @@ import app.list.diff.Identifiable
 import app.promo2.PromoItemUiModel
 import app.promo2.VerticalPromoBrineRaUiModel
 
-import ua.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
-import va.AdapterBindingScope
-import va.ViewBindingListAdapterDelegate
+import bindingdelegates.AdapterBindingScope
 
 /**
  * Serves rows whose item is a VerticalPromoBrineRaUiModel and inflates views with the
@@ -18,19 +18,19 @@ import va.ViewBindingListAdapterDelegate
  */
 fun productGridDelegate(
     onProductClicked: (PromoItemUiModel) -> Unit
-): AdapterDelegate<List<Identifiable>> = ViewBindingListAdapterDelegate(
-    { layoutInflater, root ->
+): AdapterDelegate<List<Identifiable>> = adapterDelegateViewBinding<VerticalPromoBrineRaUiModel, Identifiable, BrineRaPromoBlockBinding>(
+    viewBinding = { layoutInflater, root ->
         BrineRaPromoBlockBinding.inflate(layoutInflater, root, false)
     },
-    { item, _, _ -> item is VerticalPromoBrineRaUiModel },
-    fun AdapterBindingScope<VerticalPromoBrineRaUiModel, BrineRaPromoBlockBinding>.() {
+    on = { item, _, _ -> item is VerticalPromoBrineRaUiModel },
+    block = fun AdapterBindingScope<VerticalPromoBrineRaUiModel, BrineRaPromoBlockBinding>.() {
         val promoBlockBinding = binding
         promoBlockBinding.promoBlock.setListener(onProductClicked)
         // Runs on every bind, so a recycled view gets the current item's data while keeping the
         // listener set once above.
-        observeItems {
+        bind {
             promoBlockBinding.promoBlock.setData(item)
         }
     },
-    { parent -> LayoutInflater.from(parent.context) },
+    layoutInflater = { parent -> LayoutInflater.from(parent.context) },
 )

@@ -25,7 +25,7 @@ object AppRatingDelegates {
                     with(scope.binding) {
                         tvTitle.text = scope.item.title
                         // The bar is hidden on every bind because this layout shows it by default.
-                        rbRatingApp.isGone = true
+                        ratingBar.isGone = true
                         // Subtitle visibility is never set here, so the layout default applies.
                         tvSubtitle.text = scope.item.subtitle
                     }

@@ -6,7 +6,7 @@ import app.binding.RateCommentBinding
 import ui.items.BaseItemUiModel
 import ui.items.CommentItemUiModel
 import ru.caldefen.presentation.view.addOnTextChanged
-import app.model4.setNestedScrollTouchListener
+import app.ui.setNestedScrollTouchListener
 
 fun createCommentDelegate(commentChangeCallback: (String) -> Unit):
         AdapterDelegate<List<BaseItemUiModel>> =
@@ -16,12 +16,12 @@ fun createCommentDelegate(commentChangeCallback: (String) -> Unit):
         }
     ) {
         // Attached once per view holder, so rebinding to other items adds no further listeners.
-        binding.etCommentOrder.apply {
-            setNestedScrollTouchListener(this)
+        binding.commentInput.apply {
+            setNestedScrollTouchListener()
             // Reports the whole text only; no item id is passed.
             addOnTextChanged { commentChangeCallback(it.toString()) }
         }
         bind {
-            binding.etCommentOrder.setText(item.comment)
+            binding.commentInput.setText(item.comment)
         }
     }

@@ -13,9 +13,9 @@ class RatingAdapter(
     init {
         // The four delegates are registered in this order, and each matches its own item type.
         delegatesManager.addDelegate(RatingItemDelegates.createDelegate(ratingChangeCallback))
-            .ppxfxbqfkf(AppRatingDelegates.createDelegate())
-            .ppxfxbqfkf(FavoritesController.createDelegate(reasonChangeCallback))
-            .ppxfxbqfkf(CommentDelegates.createDelegate(commentChangeCallback))
+            .addDelegate(AppRatingDelegates.createDelegate())
+            .addDelegate(createReasonDelegate(reasonChangeCallback))
+            .addDelegate(createCommentDelegate(commentChangeCallback))
     }
 
     companion object {

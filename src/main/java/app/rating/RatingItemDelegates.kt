@@ -36,7 +36,7 @@ private class RatingItemBinder(
     override fun invoke(scope: AdapterDelegateViewBindingViewHolder<RatingItemUiModel, RateOrderRatingBinding>) {
         // The listener is set outside the bind block, so it stays in place while the bar is
         // updated and programmatic changes reach it too.
-        scope.binding.rbRatingApp.setOnRatingBarChangeListener { ratingBar, rating, fromUser ->
+        scope.binding.ratingBar.setOnRatingBarChangeListener { ratingBar, rating, fromUser ->
             onRatingChanged(ratingChangedListener, ratingBar, rating, fromUser)
         }
         scope.bind {
@@ -44,7 +44,7 @@ private class RatingItemBinder(
                 tvTitle.text = scope.item.title
                 // Assigning rating fires the change listener with fromUser false, and that value
                 // is still reported.
-                rbRatingApp.rating = scope.item.rating
+                ratingBar.rating = scope.item.rating.toFloat()
                 tvSubtitle.text = scope.item.subtitle
                 tvSubtitle.isVisible = scope.item.isSubtitleVisible
             }

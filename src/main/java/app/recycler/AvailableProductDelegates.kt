@@ -6,7 +6,7 @@ import app.cart.model.CartProductUiModel
 import app.cart4.Availability
 import app.list.diff.Identifiable
 import app.product.state.MeasureType
-import app.voiceassistant.cart.VoiceAssistantCartItem.VoiceAssistantCartAvailableUiModel as AvailableItem
+import app.voiceassistant.cart.VoiceAssistantCartItem.AvailableItem
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 

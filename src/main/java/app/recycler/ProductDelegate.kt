@@ -13,7 +13,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHo
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
- * Builds the delegate for VoiceAssistantCartItem.VoiceAssistantCartUnavailableUiModel rows; onDelete may be null, in
+ * Builds the delegate for VoiceAssistantCartItem.UnavailableItem rows; onDelete may be null, in
  * which case root taps do nothing.
  */
 fun createProductDelegate(
@@ -27,7 +27,7 @@ fun createProductDelegate(
     ) -> Unit
 ): AdapterDelegate<List<Identifiable>> {
 
-    val bindingFactory: AdapterDelegateViewBindingViewHolder<VoiceAssistantCartItem.VoiceAssistantCartUnavailableUiModel, UnavailableProductBinding>.() -> Unit =
+    val bindingFactory: AdapterDelegateViewBindingViewHolder<VoiceAssistantCartItem.UnavailableItem, UnavailableProductBinding>.() -> Unit =
         {
             itemView.setOnClickListener {
                 // Taps are ignored while bindingAdapterPosition is RecyclerView.NO_POSITION, so no callback
@@ -58,7 +58,7 @@ fun createProductDelegate(
 
     return adapterDelegateViewBinding(
         viewBinding = { layoutInflater, root -> UnavailableProductBinding.inflate(layoutInflater, root, false) },
-        on = { anyItem, _, _ -> anyItem is VoiceAssistantCartItem.VoiceAssistantCartUnavailableUiModel },
+        on = { anyItem, _, _ -> anyItem is VoiceAssistantCartItem.UnavailableItem },
         block = bindingFactory,
         layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )

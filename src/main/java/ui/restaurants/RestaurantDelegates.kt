@@ -40,8 +40,8 @@ object RestaurantDelegates {
                     binding.deliveryTime.text = item.deliveryTimeFormatted
                     binding.deliveryPrice.text = item.deliveryPriceFormatted
 
-                    binding.ivBackImage.loadBitmap(item.placeholder)
-                    binding.ivIcon.loadBitmap(item.icon)
+                    binding.backImage.loadBitmap(item.placeholder)
+                    binding.icon.loadBitmap(item.icon)
                 }
             },
             layoutInflater = ParentLayoutInflaterProvider()

@@ -45,7 +45,7 @@ class WebViewStoreFactory(
         val base = storeFactory.create(
             name = storeName,
             initialState = initialState,
-            subjectIntents = actionsSubject,
+            bootstrapper = actionsSubject,
             executorFactory = executor,
             reducer = reducer
         )

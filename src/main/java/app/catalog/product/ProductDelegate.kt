@@ -12,10 +12,10 @@ import androidx.core.view.isVisible
 import app.binding.ProductPromoBinding
 import app.promo2.PromoItemUiModel
 import app.di2.Dimen
-import ru.caldefen.presentation.view.applyPressEffect
-import app.model4.loadImage
-import app.model4.setBackgroundTintFromHex
-import app.model4.setButtonTextColor
+import ru.caldefen.presentation.view.setEnabledAlphaFromRes
+import app.ui.loadImage
+import app.ui.setBackgroundTintFromHex
+import app.ui.setButtonTextColor
 
 /**
  * Builds the delegate for PromoItemUiModel rows. Only the action button is clickable, not the
@@ -41,35 +41,35 @@ fun createProductDelegate(
 
         with(dblock.item) {
 
-            ivProductPhoto.loadImage(pic)
+            productPhoto.loadImage(pic)
             productTitle.text = name
 
             // Each optional value also sets visibility, so a reused row never shows the previous
             // item's price, old price or button.
-            tvProductPrice.isVisible = price != null
+            productPrice.isVisible = price != null
             price?.let {
-                tvProductPrice.setPrice(it)
-                tvProductPrice.setMeasure(unit)
+                productPrice.setPrice(it)
+                productPrice.setMeasure(unit)
             }
 
-            tvOldPrice.isVisible = oldPrice != null
-            tvOldPrice.paintFlags = btnAction.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            dblock.binding.oldPrice.isVisible = oldPrice != null
+            dblock.binding.oldPrice.paintFlags = dblock.binding.button.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             oldPrice?.let {
-                tvOldPrice.text = it.toString()
+                dblock.binding.oldPrice.text = it.toString()
             }
-            tvCurrencyOldPrice.isVisible = oldPrice != null
+            currencyOldPrice.isVisible = oldPrice != null
 
             // The button shows only when the item has one. Its enabled state and press effect both
             // follow available.
-            btnAction.isVisible = button != null
+            dblock.binding.button.isVisible = button != null
             button?.let {
-                btnAction.text = it.text
-                btnAction.setButtonTextColor(it.colorText)
-                btnAction.setBackgroundTintFromHex(it.colorButton)
-                btnAction.isEnabled = available
-                btnAction.applyPressEffect(
-                    isEnabled = available,
-                    disableAlphaValue = Dimen.button_banner_disabled_alpha
+                dblock.binding.button.text = it.text
+                dblock.binding.button.setButtonTextColor(it.colorText)
+                dblock.binding.button.setBackgroundTintFromHex(it.colorButton)
+                dblock.binding.button.isEnabled = available
+                dblock.binding.button.setEnabledAlphaFromRes(
+                    enabled = available,
+                    disabledRes = Dimen.button_banner_disabled_alpha
                 )
             }
         }
@@ -77,7 +77,7 @@ fun createProductDelegate(
 
     fun dataProvider(
         dblock: AdapterDelegateViewBindingViewHolder<PromoItemUiModel, ProductPromoBinding>
-    ) = dblock.binding.btnAction
+    ) = dblock.binding.button
 
 
     // Accepts any PromoItemUiModel in the list. The click listener sits outside the bind callback
@@ -87,8 +87,8 @@ fun createProductDelegate(
         { item, _, _ -> item is PromoItemUiModel },
         {
             dataProvider(this)
-                .setOnClickListener {
-                    onItemClick(this, it)
+                .setOnClickListener { view ->
+                    onItemClick(this, view)
                 }
             bind { bind(this) }
         },

@@ -8,12 +8,12 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.binding.PromoSliderProductCardBinding
 import app.promo2.PromoItemUiModel
 import app.di2.Dimen
-import ru.caldefen.presentation.view.setEnabledAlpha
-import app.model4.loadImage
-import app.model4.setBackgroundTintFromHex
-import app.model4.setButtonTextColor
+import ru.caldefen.presentation.view.setEnabledAlphaFromRes
+import app.ui.loadImage
+import app.ui.setBackgroundTintFromHex
+import app.ui.setButtonTextColor
 
-internal fun createProductDelegate(onProductClicked: (PromoItemUiModel) -> Unit): AdapterDelegate<List<PromoItemUiModel>> {
+internal fun createProductListDelegate(onProductClicked: (PromoItemUiModel) -> Unit): AdapterDelegate<List<PromoItemUiModel>> {
     return adapterDelegateViewBinding<PromoItemUiModel, PromoItemUiModel, PromoSliderProductCardBinding>(
         viewBinding = { layoutInflater, root -> PromoSliderProductCardBinding.inflate(layoutInflater, root, false) },
         on = { item, _, _ -> item is PromoItemUiModel },
@@ -56,7 +56,7 @@ internal fun createProductDelegate(onProductClicked: (PromoItemUiModel) -> Unit)
                     // For unavailable items the button stays visible but is disabled and dimmed
                     // with the Dimen alpha.
                     binding.btnAction.isEnabled = item.available
-                    binding.btnAction.setEnabledAlpha(item.available, disabledAlpha = Dimen.button_banner_disabled_alpha)
+                    binding.btnAction.setEnabledAlphaFromRes(item.available, disabledRes = Dimen.button_banner_disabled_alpha)
                 }
             }
         }

@@ -18,7 +18,7 @@ class ProductTopSpacingDecoration : RecyclerView.ItemDecoration() {
 		parent: RecyclerView,
 		state: RecyclerView.State
 	) {
-		val position = parent.xrmfcynszj(view)
+		val position = parent.getChildAdapterPosition(view)
 		val topOffset = parent.resources.getDimensionPixelSize(Dimen.content_margin_16)
 
 		// The item at position 0 gets no top gap, and every other item gets content_margin_16.

@@ -21,19 +21,19 @@ class VerticalPromoBlockAdapter(
 
 		private val diffCallback: DiffUtil.ItemCallback<PromoItemUiModel> =
 			object : DiffUtil.ItemCallback<PromoItemUiModel>() {
-				override fun zoijcleaow(
+				override fun areItemsTheSame(
 					oldItem: PromoItemUiModel,
 					newItem: PromoItemUiModel
 				) = with(oldItem) {
 					// Checks only itemId, prices and pic. Changes to name or button alone don't
-					// fail this check; iobyxmoadg compares whole models.
+					// fail this check; areContentsTheSame compares whole models.
 					itemId == newItem.itemId &&
 							oldPrice == newItem.oldPrice &&
 							price == newItem.price &&
 							pic == newItem.pic
 				}
 
-				override fun iobyxmoadg(
+				override fun areContentsTheSame(
 					oldItem: PromoItemUiModel,
 					newItem: PromoItemUiModel
 				) = oldItem == newItem

@@ -15,7 +15,7 @@ class AddressSearchUseCase(
 ) : ResultUseCase<AddressSearchUseCase.Params, List<AddressSearchResult>>(coroutineDispatcher) {
 
     override suspend fun execute(parameters: Params): List<AddressSearchResult> {
-        return geoCoderRemoteSource.searchAddresses(parameters.address)
+        return geoCoderRemoteSource.searchAddresses(parameters.address).orEmpty()
     }
 
     data class Params(

@@ -65,7 +65,7 @@ open class ProductsAdapter(
     override fun getItemId(position: Int): Long {
         return when (val item = items?.get(position)) {
             is ProductUiModel -> item.id.toLong()
-            is GalbeRenState -> GalbeRenState.serialVersionUID
+            is GalbeRenState -> GalbeRenState.ID
             else -> item?.hashCode()?.toLong() ?: 0L
         }
     }

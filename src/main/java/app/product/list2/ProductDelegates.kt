@@ -7,20 +7,20 @@ import app.binding.ProductBlockBinding
 import app.list.diff.Identifiable
 import app.ui.loadImage
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ui.block.ProductBlockUiModel
 
 fun createProductDelegate(
     onProductClicked: (ProductBlockUiModel) -> Unit,
 ): AdapterDelegate<List<Identifiable>> {
-    return DslViewBindingListAdapterDelegate<ProductBlockUiModel, Identifiable, ProductBlockBinding>(
-        { layoutInflater, root ->
+    return adapterDelegateViewBinding<ProductBlockUiModel, Identifiable, ProductBlockBinding>(
+        viewBinding = { layoutInflater, root ->
             ProductBlockBinding.inflate(layoutInflater, root, false)
         },
-        { item, _, _ ->
+        on = { item, _, _ ->
             item is ProductBlockUiModel
         },
-        {
+        block = {
             with(binding) {
 
                 // Set once per holder, outside bind. The item is read at click time, so it is the
@@ -33,15 +33,15 @@ fun createProductDelegate(
                 }
 
                 bind {
-                    ivProductPhoto.loadImage(item.photo)
+                    productImage.loadImage(item.productPhoto)
                     // These text fields are parsed as HTML, so any markup in them is rendered.
-                    title.text = item.title.parseAsHtml()
-                    price.text = item.price.parseAsHtml()
-                    actionsDate.text = item.actionsDate.parseAsHtml()
+                    title.text = item.productTitle.parseAsHtml()
+                    price.text = item.productPrice.parseAsHtml()
+                    actionsDate.text = item.productActionsDate.parseAsHtml()
                 }
             }
         },
-        {
+        layoutInflater = {
             LayoutInflater.from(it.context)
         }
     )

@@ -11,7 +11,7 @@ import ui.block.ProductBlockUiModel
  */
 class ProductsBlockAdapter(
     onProductClicked: (ProductBlockUiModel) -> Unit,
-) : AsyncListDifferDelegationAdapter<Identifiable>(IdentityDiffCallback.instance) {
+) : AsyncListDifferDelegationAdapter<Identifiable>(IdentityDiffCallback) {
     init {
         delegatesManager
             .addDelegate(createProductDelegate(onProductClicked))

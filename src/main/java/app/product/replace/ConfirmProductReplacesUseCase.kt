@@ -2,7 +2,7 @@ package app.product.replace
 
 import app.api2.ProductReplaceService
 import app.domain.base.CoroutineUseCase
-import dispatcher.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import ru.caldefen.data.remote.request.ConfirmProductReplacesRequest
 import ru.caldefen.data.remote.request.ConfirmReplacesRequest
 import ru.caldefen.domain.model.common.Warning
@@ -12,7 +12,7 @@ class ConfirmProductReplacesUseCase(
     coroutineDispatcher: CoroutineDispatcher,
 ) : CoroutineUseCase<ConfirmProductReplacesUseCase.Params, Warning>(coroutineDispatcher) {
 
-    override suspend fun doExecute(parameters: Params): Warning {
+    override suspend fun execute(parameters: Params): Warning {
         // A null list stays null in the request rather than becoming empty; each entry maps to its
         // original and selected article in order.
         val replaces = parameters.replaces?.map {
@@ -25,7 +25,7 @@ class ConfirmProductReplacesUseCase(
         )
 
         // The service's Warning is returned as the use case result.
-        return productReplacesRemoteSource.confirmProductReplaces(requestParams)
+        return productReplacesRemoteSource.confirmProductReplaces(requestParams) ?: Warning.Empty.EMPTY
     }
 
     data class Params(

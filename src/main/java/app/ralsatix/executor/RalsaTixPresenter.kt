@@ -10,7 +10,7 @@ import cart.ClearCachedCartUseCase
 import cart.ClearCartUseCase
 import cart.ObserveCartUseCase
 import gk.DualEventNotifier
-import store.Store2
+import store2.Store2
 import ru.caldefen.domain.feature.talbevio.store.TalbeVioStore
 
 /**

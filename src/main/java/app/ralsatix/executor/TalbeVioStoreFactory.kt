@@ -6,7 +6,7 @@ import app.state2.StateKeeper
 import store2.IntentList as SimpleBootstrapper
 import store2.StoreFactory
 
-internal class TalbeVioStoreFactory(
+class TalbeVioStoreFactory(
     private val storeFactory: StoreFactory,
     internal val stateKeeper: StateKeeper,
     private val executorsFactory: RalsaTixPresenter,

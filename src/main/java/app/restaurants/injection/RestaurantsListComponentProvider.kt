@@ -1,6 +1,6 @@
 package app.restaurants.injection
 
-import di.Provider
+import javax.inject.Provider
 
 interface RestaurantsListComponentProvider {
 

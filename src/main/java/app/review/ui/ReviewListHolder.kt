@@ -88,23 +88,23 @@ class ReviewListHolder(
         model.reviewHeaderUiModel.reviewsByRating.forEach {
             when(it.reviewRating) {
                 StarRating.ONE_STAR -> {
-                    ratingOne.rating = it.reviewRating.rate
+                    ratingOne.setRating(it.reviewRating.rate)
                     progressOne.progress = it.progressValue
                 }
                 StarRating.TWO_STAR -> {
-                    ratingTwo.rating = it.reviewRating.rate
+                    ratingTwo.setRating(it.reviewRating.rate)
                     progressTwo.progress = it.progressValue
                 }
                 StarRating.THREE_STAR -> {
-                    ratingThree.rating = it.reviewRating.rate
+                    ratingThree.setRating(it.reviewRating.rate)
                     progressThree.progress = it.progressValue
                 }
                 StarRating.FOUR_STAR -> {
-                    ratingFour.rating = it.reviewRating.rate
+                    ratingFour.setRating(it.reviewRating.rate)
                     progressFour.progress = it.progressValue
                 }
                 StarRating.FIVE_STAR -> {
-                    ratingFive.rating = it.reviewRating.rate
+                    ratingFive.setRating(it.reviewRating.rate)
                     progressFive.progress = it.progressValue
                 }
 

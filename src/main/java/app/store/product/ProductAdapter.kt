@@ -14,7 +14,7 @@ class ProductAdapter(
 
     init {
         // The loading delegate binds nothing: the row only shows the inflated layout.
-        delegatesManager.addDelegate(ProductDelegates.create(onProductClicked, onBuyProductClicked))
+        delegatesManager.addDelegate(createProductDelegate(onProductClicked, onBuyProductClicked))
             .addDelegate(adapterDelegateViewBinding<ProductListItem, ProductListItem, LoadingItemBinding>(
                 { layoutInflater, parent -> LoadingItemBinding.inflate(layoutInflater, parent, false) }
             )

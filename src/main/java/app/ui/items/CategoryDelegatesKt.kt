@@ -5,7 +5,8 @@ import android.view.ViewGroup
 import app.binding.OrderProductBinding
 import app.order.ui.OrderProductUiModel
 import com.bumptech.glide.Glide
-import ua.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * Binds one order product row. A row tap reports the product's article, the same key the adapter's
@@ -13,21 +14,22 @@ import ua.AdapterDelegate
  */
 internal fun createDelegate(
     onItemClickListener: (String) -> Unit
-): AdapterDelegate<List<OrderProductUiModel>> = va.AdapterDelegate(
-    inflate = { layoutInflater: LayoutInflater, parent: ViewGroup ->
+): AdapterDelegate<List<OrderProductUiModel>> =
+    adapterDelegateViewBinding<OrderProductUiModel, OrderProductUiModel, OrderProductBinding>(
+    viewBinding = { layoutInflater: LayoutInflater, parent: ViewGroup ->
         OrderProductBinding.inflate(layoutInflater, parent, false)
     },
-    isForViewType = { item: Any?, _: List<OrderProductUiModel>, _: Int -> item is OrderProductUiModel },
-    extraOnCreate = {
+    on = { item: OrderProductUiModel, _: List<OrderProductUiModel>, _: Int -> item is OrderProductUiModel },
+    block = {
         itemView.setOnClickListener {
             // item is read when the tap happens, so a recycled view reports the product bound to
             // it now.
             onItemClickListener.invoke(item.article)
         }
-        onBind {
+        bind {
             // Glide ties the load to this context's lifecycle.
             Glide.with(context)
-                .gxszxtbevo()
+                .asDrawable()
                 .load(item.pictureUrl)
                 .into(binding.image)
             binding.name.text = item.name

@@ -2,7 +2,7 @@ package app.ui.items
 
 import androidx.recyclerview.widget.DiffUtil
 import app.order.ui.OrderProductUiModel
-import ua.ListAdapterBase
+import app.adapter.ListAdapterBase
 
 class CategoryListAdapter(
     onItemClickListener: (String) -> Unit

@@ -6,20 +6,22 @@ import android.view.ViewGroup
 import app.binding.ScanAndGoOnboardingBinding
 import app.ui.loadResourceWithFade
 import onboarding3.OnboardingItemUiModel
-import ua.AdapterDelegate
-import va.AdapterBindingScope
+import bindingdelegates.AdapterBindingScope
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 internal fun createDelegate(
     onBackClicked: (Int) -> Unit,
     onNextClicked: (Int) -> Unit
-): AdapterDelegate<List<OnboardingItemUiModel>> = va.AdapterDelegate(
-    inflate = { layoutInflater: LayoutInflater, parent: ViewGroup ->
+): AdapterDelegate<List<OnboardingItemUiModel>> =
+    adapterDelegateViewBinding<OnboardingItemUiModel, OnboardingItemUiModel, ScanAndGoOnboardingBinding>(
+    viewBinding = { layoutInflater: LayoutInflater, parent: ViewGroup ->
         ScanAndGoOnboardingBinding.inflate(layoutInflater, parent, false)
     },
-    isForViewType = { item: Any?,
+    on = { item: OnboardingItemUiModel,
                       _: List<OnboardingItemUiModel>,
                       _: Int -> item is OnboardingItemUiModel },
-    extraOnCreate = {
+    block = {
         // A tap on the left half goes back, a tap on the right half goes forward
         binding.contentLayout.setOnTouchListener { view, event ->
             if (event.action == MotionEvent.ACTION_UP) {
@@ -46,7 +48,7 @@ internal fun createDelegate(
             dispatchNext(onNextClicked)
         }
 
-        onBind {
+        bind {
             binding.ivOnboardingPicture.loadResourceWithFade(item.imageRes)
             binding.tvHeader.setText(item.titleRes)
             binding.tvInfo.setText(item.descriptionRes)

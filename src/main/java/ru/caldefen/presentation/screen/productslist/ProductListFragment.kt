@@ -562,7 +562,7 @@ class ProductListFragment : Hilt_ProductListFragment<ProductListViewModel>(R.lay
                         layoutManager.spanCount = 1
                         binding.ivListType.setImageResource(R.drawable.ic_list)
                         val adapter = createProductsAdapter(layoutManager.spanCount)
-                        adapter.setListLayout(true)
+                        adapter.setHasStableIds(true)
                         adapter.items = products
                         this.adapter = adapter
                         setupRecyclerView(binding.rvAvailableProducts, listDecoration)

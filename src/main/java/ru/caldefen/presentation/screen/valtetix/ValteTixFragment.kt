@@ -31,7 +31,7 @@ class ValteTixFragment : Hilt_ValteTixFragment<WebViewViewImpl>(LayoutIds.fragme
      * Built lazily on first access, so the payload arguments and parent router are read only once
      * the fragment is attached.
      */
-    private val viewModel: WebViewViewModel by viewModels {
+    override val viewModel: WebViewViewModel by viewModels {
         val root = ComponentFactory.get(
             componentBuilder
                 .withRouter(router)
@@ -46,7 +46,7 @@ class ValteTixFragment : Hilt_ValteTixFragment<WebViewViewImpl>(LayoutIds.fragme
      * Tied to the view lifecycle and given a binding reference rather than the binding itself, so
      * it never keeps a destroyed view alive.
      */
-    private val viewImpl: WebViewViewImpl by viewProperty { WebViewViewImpl(userAgentUtils, ::binding) }
+    override val viewImpl: WebViewViewImpl by viewProperty { WebViewViewImpl(userAgentUtils, ::binding) }
 
     private val binding: WebViewBinding by fragmentViewBinding(WebViewBinding::bind)
 
@@ -58,7 +58,7 @@ class ValteTixFragment : Hilt_ValteTixFragment<WebViewViewImpl>(LayoutIds.fragme
         super.onViewCreated(view, savedInstanceState)
         // Runs after the base setup so the web view exists; if the SDK is null the web view is
         // left without SDK setup.
-        mobileSdkManager.sdk?.initAppWebView(binding.webView)
+        mobileSdkManager.getSdk()?.initAppWebView(binding.webView)
     }
 
     companion object {

@@ -203,8 +203,10 @@ class PurchaseProductView @JvmOverloads constructor(
             minAmount = getMinAmount(product, measureTitle)
         }
 
+        // The value passed as step is the amount the counter shows: the product's quantity, or
+        // one step after the measure is switched.
         binding.counter.setParams(
-            step = step, maxAmount = maxAmount, minAmount = minAmount, measureType = measureType, delay = null,
+            newAmount = step, newMaxAmount = maxAmount, newMinAmount = minAmount, newMeasureType = measureType,
         )
     }
 
@@ -290,7 +292,7 @@ class PurchaseProductView @JvmOverloads constructor(
 
         val priceLowerFractionPrePrice = priceUtils.calcBasePrice(
             measureType = measureType,
-            priceLowerFractionWeight = priceLowerFraction,
+            price = priceLowerFraction,
             avgWeight = avgWeight,
             isDispPer100 = product.isDispPer100,
         )
@@ -419,7 +421,7 @@ class PurchaseProductView @JvmOverloads constructor(
     }
 
     private fun updateMeasureToggle(
-        type: MeasureType?,
+        type: MeasureType,
         isSupportedBothMeasureType: Boolean,
         isProductWithZeroPrice: Boolean
     ) {

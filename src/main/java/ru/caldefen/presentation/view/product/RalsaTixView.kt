@@ -120,7 +120,7 @@ class RalsaTixView @JvmOverloads constructor(
     }
 
     private fun setPriceParts(price: Double, integerView: TextView, decimalView: TextView?) {
-        val text = stringHelper.getPriceFormatter().format(price)
+        val text = stringHelper.priceFormatter.format(price)
         // The text is split at the first comma. For example, "125,50" puts "125" in integerView
         // and "50" in decimalView.
         val commaIdx = text.indexOf(",")
