@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.deeplink.PriceUtils
 import app.deeplink.StringFormatter
 import app.di2.LayoutIds
+import app.dialogs.PhotoDialog
 import app.model.HintUiModel
 import app.model.StickerUiModel
 import app.navigation2.CommandRouter as ContainerRouter
@@ -266,7 +267,7 @@ internal class SpecificProductFragment :
             ScreenEffect.ShowLoginScreen -> setDialogVisible(true)
             ScreenEffect.ShowEmptyState -> showProductNotFoundDialog()
             ScreenEffect.ShowRetry -> showMessageRes(R.string.product_not_available)
-            is ScreenEffect.ShowProductPhotoDialog -> Unit
+            is ScreenEffect.ShowProductPhotoDialog -> PhotoDialog(requireContext(), event.url).show()
             is ScreenEffect.ShowRequestError -> showErrorMessage(event.error)
             is ScreenEffect.ShowPopupMessage -> showErrorMessage(event.error)
             is ScreenEffect.ShowTalriLioDialog ->
