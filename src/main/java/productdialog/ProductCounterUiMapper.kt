@@ -1,15 +1,15 @@
 package productdialog
 
 import android.content.Context
-import dialogui.ProductDialogUiModel
-import helpers.PriceUtils
-import helpers.StringFormatter
-import mapper.Mapper
+import galberen.effect.Model as ProductDialogUiModel
+import app.deeplink.PriceUtils
+import app.deeplink.StringFormatter
+import app.functions.Mapper
 import app.shop.utils.MeasureFormatter
 import app.product.state.MeasureType
 import app.product.mapper.VaProductMapper
 import app.order.ui.Price
-import productui.ProductUiModel
+import app.order.ui.ProductUiModel
 import unit.QuantityUnit
 import app.di2.PluralResources
 import app.di2.ResourceIds
@@ -34,10 +34,10 @@ internal class ProductCounterUiMapper(
     private fun createUiModel(state: State) = with(state) {
         // Built without product-detail updates and without cart state, so the dialog does not
         // reflect what is already in the cart.
-        val uiModel = productUiModelMapper.toUiModel(
-            product = product,
-            updateProductDetails = false,
-            productsExistInCart = false
+        val uiModel = productUiModelMapper(
+            product,
+            false,
+            false
         )
 
         val counterState = CounterParamsUiModel(
@@ -45,7 +45,7 @@ internal class ProductCounterUiMapper(
             step = step,
             minAmount = minAmount,
             maxAmount = maxAmount,
-            unit = currentMeasure
+            measure = currentMeasure
         )
         val productParams = productToParamListMapper(uiModel)
 
@@ -55,11 +55,11 @@ internal class ProductCounterUiMapper(
         )
 
         // The reviews summary count wins over the product's own count when it is present.
-        val reviewsSummaryCount = reviews.summary.count ?: uiModel.reviewsCount
+        val reviewsSummaryCount = reviews.sumHeaderItem.reviewsCount ?: uiModel.reviewsCount
 
-        val reviewsAllowed = reviews.settings.isEnabled
+        val reviewsAllowed = reviews.user.isCanAdd
         // Reviews stay visible when any exist even if the settings disable writing them.
-        val reviewsVisible = reviews.settings.isEnabled || reviewsSummaryCount > 0
+        val reviewsVisible = reviews.user.isCanAdd || reviewsSummaryCount > 0
         val reviewCountText = context.getString(
             ResourceIds.reviews_count_format_all,
             reviewsSummaryCount
@@ -83,8 +83,8 @@ internal class ProductCounterUiMapper(
 
         val uiModelWithExtraParams = applyProductMeasure(
             model = ProductDialogUiModel(
-                productName = uiModel.productName,
-                hint = uiModel.hint,
+                productName = uiModel.name,
+                productHint = uiModel.hint,
                 productPhotos = uiModel.photoUrls,
                 photoIndicatorIsVisible = uiModel.isMultiPhotos,
                 allowEdit = true,
@@ -94,7 +94,7 @@ internal class ProductCounterUiMapper(
                 ),
                 discountIsVisible = uiModel.hasDiscount && !isProductWithZeroPrice,
                 oldPriceIsVisible = uiModel.hasDiscount && !isProductWithZeroPrice,
-                productParams = productParams,
+                productParamUiModels = productParams,
                 stickers = stickers,
                 rating = uiModel.rating?.toFloat() ?: 0f,
                 favoriteButtonIsEnabled = uiModel.isBuyInShop || isProductWithZeroPrice,
@@ -112,24 +112,24 @@ internal class ProductCounterUiMapper(
                 dailyLimit = uiModel.dailyLimit,
                 limitWarningVisible = uiModel.dailyLimit != null,
                 avgWeightText = formatAverageWeight(uiModel.avgWeight),
-                increaseButtonEnabled = canIncrement(
+                isIncreaseButtonEnabled = canIncrement(
                     state = state,
                     blockCounterButtons = uiModel.isBuyInShop || isProductWithZeroPrice
                 ),
-                decreaseButtonEnabled = canDecrement(
+                isDecreaseButtonEnabled = canDecrement(
                     state = state,
                     blockCounterButtons = uiModel.isBuyInShop || isProductWithZeroPrice
                 ),
-                totalPrice = state.priceTotal?.let { priceUtil.toPrice(it) } ?: priceUtil.toPrice(
+                totalPrice = state.priceTotal?.let { priceUtil.splitPrice(it) } ?: priceUtil.splitPrice(
                     0.0
                 ),
-                quantityWarningIsVisible = state.isQuantityWarningVisible,
-                isReviewsAllowed = reviewsAllowed,
+                quantityWarningIsVisible = state.quantityWarningIsVisible,
+                isCanAddReview = reviewsAllowed,
                 reviewsCountText = reviewCountText,
-                reviewsText = reviewText,
-                hasReviews = hasReviews,
-                noReviews = noReviews,
-                isReviewsVisible = reviewsVisible,
+                moreProductText = reviewText,
+                isMoreVisible = hasReviews,
+                isEmptyVisible = noReviews,
+                isReviewBlockVisible = reviewsVisible,
                 isAvailable = product.isAvailable,
                 isProductWithZeroPrice = isProductWithZeroPrice
 
@@ -156,10 +156,10 @@ internal class ProductCounterUiMapper(
             return if (blockCounterButtons) {
                 false
             } else {
-                val key = measureTypeUtils.getMeasureName(state.currentMeasure)
+                val key = measureTypeUtils.getMeasureLabel(state.currentMeasure)
                 // Falls back to 0.1 when the current measure has no entry, so decrement is
                 // disabled at or below 0.1 for such products.
-                amount > product.measureParams[key]?.minAvailable ?: 0.1
+                amount > product.units[key]?.minAvailable ?: 0.1
             }
         }
 
@@ -171,7 +171,7 @@ internal class ProductCounterUiMapper(
             StickerUiModel(
                 name = sticker.name,
                 iconUrl = sticker.iconUrl,
-                isSelected = selectedStickerName != null &&
+                isShowTooltip = selectedStickerName != null &&
                         sticker.name == selectedStickerName &&
                         !sticker.isShowTooltip
             )
@@ -300,7 +300,7 @@ internal class ProductCounterUiMapper(
             isDispPer100 = (currentMeasure == QuantityUnit.WEIGHT_PER_100)
         )
 
-        return priceUtil.toPrice(basePrice)
+        return priceUtil.splitPrice(basePrice)
     }
 
     private fun formatApproximatePrice(

@@ -315,4 +315,10 @@ public final class ResourceIds {
     public static final int reviews_answer_short_title = R.string.reviews_answer_short_title;
     public static final int restaurants_empty_warning = R.string.restaurants_empty_warning;
     public static final int restaurant_min_order_sum_format = R.string.restaurant_min_order_sum_format;
+    public static final int measure_amount_value = R.string.measure_amount_value;
+    public static final int measure_weight_value = R.string.measure_weight_value;
+    public static final int approx_weight_format = R.string.approx_weight_format;
+    public static final int cart_limit_warning = R.string.cart_limit_warning;
+    public static final int reviews_count_format_all = R.string.reviews_count_format_all;
+    public static final int no_reviews = R.string.no_reviews;
 }

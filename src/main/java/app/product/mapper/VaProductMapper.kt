@@ -2,7 +2,7 @@ package app.product.mapper
 
 import android.content.Context
 import app.deeplink.StringFormatter
-import app.di2.R
+import app.di2.ResourceIds
 import app.mapper3.HintMapper
 import app.mapper3.StickerMapper
 import app.order.ui.ProductUiModel
@@ -39,23 +39,23 @@ class VaProductMapper(
         // label; any other type uses priceAmount with the amount label.
         MeasureType.WEIGHT, MeasureType.BOTH -> stringHelper.formatPriceSpannable(
             price = priceWeight,
-            measureText = context.getString(
+            measure = context.getString(
                 if (isDispPer100) {
-                    R.string.measure_per_100
+                    ResourceIds.measure_per_100
                 } else {
-                    R.string.measure_weight
+                    ResourceIds.measure_weight
                 }
             )
         )
         else -> stringHelper.formatPriceSpannable(
             price = priceAmount,
-            measureText = context.getString(R.string.measure_amount)
+            measure = context.getString(ResourceIds.measure_amount)
         )
     }
 
     private fun VideoProduct.toVideoModel() = VideoUiModel(
-        cover = preview,
-        video = file
+        preview = preview,
+        file = file
     )
 
     /**
@@ -83,7 +83,7 @@ class VaProductMapper(
         isBraroTixFeatureEnabled: Boolean
     ): ProductUiModel {
         // The measure type comes from the keys of the units map, and the same type drives both the
-        // price label and productType.
+        // price label and measureType.
         val measureType = measureTypeUtils.measureTypeFromUnits(units)
         // A missing hint stays null instead of being mapped.
         val hintUiModel = hint?.let(hintUiMapper::invoke)
@@ -98,39 +98,39 @@ class VaProductMapper(
             priceWeight = priceWeight,
             oldPriceAmount = oldPriceAmount,
             oldPriceWeight = oldPriceWeight,
-            measureText = measureText.toString(),
-            hidePrice = price == 0.0,
-            percentText = stringHelper.formatPriceWithOptions(price = oldPriceWeight),
+            price = measureText.toString(),
+            isProductWithZeroPrice = price == 0.0,
+            oldPrice = stringHelper.formatPriceWithOptions(price = oldPriceWeight),
             discount = discount,
-            isNew = isNew,
+            hasDiscount = hasDiscount,
             isDispPer100 = isDispPer100,
-            availableQuantity = availableQuantity,
-            measures = units.mapValues { it.value.toMeasureParamsUiModel() },
-            productType = measureType,
-            basketQuantity = basketQuantity,
+            dailyLimit = dailyLimit,
+            units = units.mapValues { it.value.toMeasureParamsUiModel() },
+            measureType = measureType,
+            avgWeight = avgWeight,
             isAvailable = isAvailable,
-            isAdult = isAdult,
-            isAlcohol = isAlcohol,
+            isBuyInShop = isBuyInShop,
+            params = params,
             photoUrl = photoUrl,
-            images = images,
-            imageAvailable = images.size > 1,
-            proteins = proteins,
+            photoUrls = images,
+            isMultiPhotos = images.size > 1,
+            protein = protein,
             fats = fats,
-            carbohydrates = carbohydrates,
-            calories = calories,
-            properties = properties,
+            carbs = carbs,
+            energy = energy,
+            chemical = chemical,
             description = description,
-            composition = composition,
-            promoLabel = null,
+            buyState = null,
+            isPmProduct = isPmProduct,
             hint = hintUiModel,
             stickers = stickers,
             isFavorite = isFavorite,
             rating = rating,
-            reviewsCount = reviewsCount,
-            ratingEnabled = isRatingEnabled,
-            hasVideo = hasVideo,
+            reviewsCount = reviews,
+            isRatingEnabled = isRatingEnabled,
+            hidePrice = hidePrice,
             video = video.toVideoModel(),
-            braroTixFeatureEnabled = isBraroTixFeatureEnabled
+            isBraroTixFeatureEnabled = isBraroTixFeatureEnabled
         )
     }
 
