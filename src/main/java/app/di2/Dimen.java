@@ -36,4 +36,7 @@ public final class Dimen {
     public static final int taltevan_onboarding_radius = R.dimen.taltevan_onboarding_radius;
     public static final int address_search_margin_top = R.dimen.address_search_margin_top;
     public static final int content_margin_24 = R.dimen.content_margin_24;
+    public static final int catalog_items_outside_margin = R.dimen.catalog_items_outside_margin;
+    public static final int catalog_items_horizontal_margin = R.dimen.catalog_items_horizontal_margin;
+    public static final int button_banner_disabled_alpha = R.dimen.button_banner_disabled_alpha;
 }

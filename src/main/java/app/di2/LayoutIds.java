@@ -376,4 +376,19 @@ public final class LayoutIds {
     public static final int fragment_share_promo = R.layout.fragment_share_promo;
     public static final int dialog_fragment_product_of_the_day_popup = R.layout.dialog_fragment_product_of_the_day_popup;
     public static final int fragment_special_banner = R.layout.fragment_special_banner;
+    public static final int fragment_favorites = R.layout.fragment_favorites;
+    public static final int fragment_filters = R.layout.fragment_filters;
+    public static final int fragment_filters_all = R.layout.fragment_filters_all;
+    public static final int fragment_catalog = R.layout.fragment_catalog;
+    public static final int fragment_catalog_pager = R.layout.fragment_catalog_pager;
+    public static final int item_all_product_review = R.layout.item_all_product_review;
+    public static final int fragment_review = R.layout.fragment_review;
+    public static final int fragment_restaurants = R.layout.fragment_restaurants;
+    public static final int fragment_specific_restaurant = R.layout.fragment_specific_restaurant;
+    public static final int fragment_special_products_web_view = R.layout.fragment_special_products_web_view;
+    public static final int item_grid_restaurant_product = R.layout.item_grid_restaurant_product;
+    public static final int view_restaurant_product = R.layout.view_restaurant_product;
+    public static final int item_favorite_product = R.layout.item_favorite_product;
+    public static final int item_promo_product = R.layout.item_promo_product;
+    public static final int item_promo_slider_product_card = R.layout.item_promo_slider_product_card;
 }

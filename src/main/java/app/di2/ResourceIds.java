@@ -405,4 +405,23 @@ public final class ResourceIds {
     public static final int special_banner_form_sent = R.string.special_banner_form_sent;
     public static final int city_of_residence = R.string.city_of_residence;
     public static final int terms = R.string.terms;
+    public static final int special_products_more = R.string.special_products_more;
+    public static final int favorites = R.string.favorites;
+    public static final int clear_all_filters = R.string.clear_all_filters;
+    public static final int catalog_pager_spar_title = R.string.catalog_pager_spar_title;
+    public static final int catalog_pager_restaurants_title = R.string.catalog_pager_restaurants_title;
+    public static final int edit_order_catalog_title = R.string.edit_order_catalog_title;
+    public static final int catalog = R.string.catalog;
+    public static final int reviews_edit = R.string.reviews_edit;
+    public static final int title_all_review = R.string.title_all_review;
+    public static final int reviews_answer_default_title = R.string.reviews_answer_default_title;
+    public static final int reviews_answer_short_title = R.string.reviews_answer_short_title;
+    public static final int restaurants_empty_warning = R.string.restaurants_empty_warning;
+    public static final int restaurant_min_order_sum_format = R.string.restaurant_min_order_sum_format;
+    public static final int measure_amount_value = R.string.measure_amount_value;
+    public static final int measure_weight_value = R.string.measure_weight_value;
+    public static final int approx_weight_format = R.string.approx_weight_format;
+    public static final int cart_limit_warning = R.string.cart_limit_warning;
+    public static final int reviews_count_format_all = R.string.reviews_count_format_all;
+    public static final int no_reviews = R.string.no_reviews;
 }

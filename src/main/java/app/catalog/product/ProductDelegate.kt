@@ -1,5 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.catalog.product
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
@@ -7,13 +12,10 @@ import androidx.core.view.isVisible
 import app.binding.ProductPromoBinding
 import app.promo2.PromoItemUiModel
 import app.di2.Dimen
-import ru.caldefen.presentation.view.applyPressEffect
-import ua.ppxfxbqfkf_2
-import app.model4.loadImage
-import app.model4.setBackgroundTintFromHex
-import app.model4.setButtonTextColor
-import va.iobyxmoadg_2
-import va.zoijcleaow_2
+import ru.caldefen.presentation.view.setEnabledAlphaFromRes
+import app.ui.loadImage
+import app.ui.setBackgroundTintFromHex
+import app.ui.setButtonTextColor
 
 /**
  * Builds the delegate for PromoItemUiModel rows. Only the action button is clickable, not the
@@ -21,74 +23,74 @@ import va.zoijcleaow_2
  */
 fun createProductDelegate(
     onProductClicked: (PromoItemUiModel) -> Unit
-): ppxfxbqfkf_2<List<PromoItemUiModel>> {
+): AdapterDelegate<List<PromoItemUiModel>> {
 
     fun onItemClick(
-        dblock: iobyxmoadg_2<PromoItemUiModel, ProductPromoBinding>,
+        dblock: AdapterDelegateViewBindingViewHolder<PromoItemUiModel, ProductPromoBinding>,
         view: View
     ) {
         // -1: the holder currently has no adapter position
-        if (dblock.draadjrbmk() != -1) {
-            onProductClicked(dblock.kegysxyocb())
+        if (dblock.bindingAdapterPosition != -1) {
+            onProductClicked(dblock.item)
         }
     }
 
     fun bind(
-        dblock: iobyxmoadg_2<PromoItemUiModel, ProductPromoBinding>
-    ) = with(dblock.wypolnanlu()) {
+        dblock: AdapterDelegateViewBindingViewHolder<PromoItemUiModel, ProductPromoBinding>
+    ) = with(dblock.binding) {
 
-        with(dblock.kegysxyocb()) {
+        with(dblock.item) {
 
-            ivProductPhoto.loadImage(pic)
+            productPhoto.loadImage(pic)
             productTitle.text = name
 
             // Each optional value also sets visibility, so a reused row never shows the previous
             // item's price, old price or button.
-            tvProductPrice.isVisible = price != null
+            productPrice.isVisible = price != null
             price?.let {
-                tvProductPrice.setPrice(it)
-                tvProductPrice.setMeasure(unit)
+                productPrice.setPrice(it)
+                productPrice.setMeasure(unit)
             }
 
-            tvOldPrice.isVisible = oldPrice != null
-            tvOldPrice.paintFlags = btnAction.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            dblock.binding.oldPrice.isVisible = oldPrice != null
+            dblock.binding.oldPrice.paintFlags = dblock.binding.button.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             oldPrice?.let {
-                tvOldPrice.text = it.toString()
+                dblock.binding.oldPrice.text = it.toString()
             }
-            tvCurrencyOldPrice.isVisible = oldPrice != null
+            currencyOldPrice.isVisible = oldPrice != null
 
             // The button shows only when the item has one. Its enabled state and press effect both
             // follow available.
-            btnAction.isVisible = button != null
+            dblock.binding.button.isVisible = button != null
             button?.let {
-                btnAction.text = it.text
-                btnAction.setButtonTextColor(it.colorText)
-                btnAction.setBackgroundTintFromHex(it.colorButton)
-                btnAction.isEnabled = available
-                btnAction.applyPressEffect(
-                    isEnabled = available,
-                    disableAlphaValue = Dimen.button_banner_disabled_alpha
+                dblock.binding.button.text = it.text
+                dblock.binding.button.setButtonTextColor(it.colorText)
+                dblock.binding.button.setBackgroundTintFromHex(it.colorButton)
+                dblock.binding.button.isEnabled = available
+                dblock.binding.button.setEnabledAlphaFromRes(
+                    enabled = available,
+                    disabledRes = Dimen.button_banner_disabled_alpha
                 )
             }
         }
     }
 
     fun dataProvider(
-        dblock: iobyxmoadg_2<PromoItemUiModel, ProductPromoBinding>
-    ) = dblock.wypolnanlu().btnAction
+        dblock: AdapterDelegateViewBindingViewHolder<PromoItemUiModel, ProductPromoBinding>
+    ) = dblock.binding.button
 
 
     // Accepts any PromoItemUiModel in the list. The click listener sits outside the bind callback
     // and reads the holder's item only when clicked.
-    return zoijcleaow_2(
+    return DslViewBindingListAdapterDelegate(
         { layoutInflater, root -> ProductPromoBinding.inflate(layoutInflater, root, false) },
         { item, _, _ -> item is PromoItemUiModel },
         {
             dataProvider(this)
-                .setOnClickListener {
-                    onItemClick(this, it)
+                .setOnClickListener { view ->
+                    onItemClick(this, view)
                 }
-            dsvhmnatus { bind(this) }
+            bind { bind(this) }
         },
         { parent -> LayoutInflater.from(parent.context) }
     )

@@ -1,18 +1,18 @@
 package app.catalog.product
 
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import androidx.recyclerview.widget.DiffUtil
 import app.promo2.PromoItemUiModel
-import ua.eablkybsjg_2
 
 /**
  * Shows PromoItemUiModel rows through the product delegate and passes clicks to onProductClicked.
  */
 class VerticalPromoBlockAdapter(
 	onProductClicked: (PromoItemUiModel) -> Unit
-) : eablkybsjg_2<PromoItemUiModel>(diffCallback) {
+) : AsyncListDifferDelegationAdapter<PromoItemUiModel>(diffCallback) {
 
 	init {
-		wkgbmnqykc.ppxfxbqfkf(
+		delegatesManager.addDelegate(
 			createProductDelegate(onProductClicked)
 		)
 	}
@@ -21,19 +21,19 @@ class VerticalPromoBlockAdapter(
 
 		private val diffCallback: DiffUtil.ItemCallback<PromoItemUiModel> =
 			object : DiffUtil.ItemCallback<PromoItemUiModel>() {
-				override fun zoijcleaow(
+				override fun areItemsTheSame(
 					oldItem: PromoItemUiModel,
 					newItem: PromoItemUiModel
 				) = with(oldItem) {
 					// Checks only itemId, prices and pic. Changes to name or button alone don't
-					// fail this check; iobyxmoadg compares whole models.
+					// fail this check; areContentsTheSame compares whole models.
 					itemId == newItem.itemId &&
 							oldPrice == newItem.oldPrice &&
 							price == newItem.price &&
 							pic == newItem.pic
 				}
 
-				override fun iobyxmoadg(
+				override fun areContentsTheSame(
 					oldItem: PromoItemUiModel,
 					newItem: PromoItemUiModel
 				) = oldItem == newItem

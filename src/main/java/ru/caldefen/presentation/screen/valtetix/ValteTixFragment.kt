@@ -3,10 +3,10 @@ package ru.caldefen.presentation.screen.valtetix
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import args.getInitialArgs
-import args.setInitialArgs
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 import app.binding.WebViewBinding
-import di.ComponentFactory
+import dagger.hilt.EntryPoints as ComponentFactory
 import javax.inject.Inject
 import app.di2.LayoutIds
 import ru.caldefen.domain.model.payload.ValteTixPayload
@@ -14,13 +14,13 @@ import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.viewProperty
 import app.sdk.bridge.SdkFacade
 import app.shop.utils.UserAgentHolder
-import viewbinding.viewBinding
-import webview.ComponentBuilder
-import webview.SpecialProductsWebViewComponent
-import webview.WebViewViewImpl
-import webview.WebViewViewModel
+import ui.binding.fragmentViewBinding
+import app.dalritra.injection.Builder as ComponentBuilder
+import app.dalritra.injection.BinderProvider as SpecialProductsWebViewComponent
+import app.dalritra.injection.WebViewDelegate as WebViewViewImpl
+import app.dalritra.injection.ValteTixBinder as WebViewViewModel
 
-class ValteTixFragment : Hilt_ValteTixFragment(LayoutIds.fragment_special_products_web_view) {
+class ValteTixFragment : Hilt_ValteTixFragment<WebViewViewImpl>(LayoutIds.fragment_special_products_web_view) {
     @Inject lateinit var userAgentUtils: UserAgentHolder
 
     @Inject lateinit var mobileSdkManager: SdkFacade
@@ -31,14 +31,14 @@ class ValteTixFragment : Hilt_ValteTixFragment(LayoutIds.fragment_special_produc
      * Built lazily on first access, so the payload arguments and parent router are read only once
      * the fragment is attached.
      */
-    private val viewModel: WebViewViewModel by viewModels {
-        val root = ComponentFactory.create(
+    override val viewModel: WebViewViewModel by viewModels {
+        val root = ComponentFactory.get(
             componentBuilder
-                .parent(containerRouter())
-                .payload(getInitialArgs<ValteTixPayload>())
+                .withRouter(router)
+                .withPayload(getInitialArgs<ValteTixPayload>())
                 .build(),
             SpecialProductsWebViewComponent::class.java
-        ).component
+        ).binder
         ViewModelFactory(root)
     }
 
@@ -46,19 +46,19 @@ class ValteTixFragment : Hilt_ValteTixFragment(LayoutIds.fragment_special_produc
      * Tied to the view lifecycle and given a binding reference rather than the binding itself, so
      * it never keeps a destroyed view alive.
      */
-    private val viewImpl: WebViewViewImpl by viewProperty { WebViewViewImpl(userAgentUtils, ::binding) }
+    override val viewImpl: WebViewViewImpl by viewProperty { WebViewViewImpl(userAgentUtils, ::binding) }
 
-    private val binding: WebViewBinding by viewBinding(this, WebViewBinding::bind)
+    private val binding: WebViewBinding by fragmentViewBinding(WebViewBinding::bind)
 
     override fun provideViewImpl(): WebViewViewImpl = viewImpl
 
-    override fun provideViewModel(): WebViewViewModel = viewModel
+    override fun providerViewModel(): WebViewViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after the base setup so the web view exists; if the SDK is null the web view is
         // left without SDK setup.
-        mobileSdkManager.sdk?.initAppWebView(binding.webView)
+        mobileSdkManager.getSdk()?.initAppWebView(binding.webView)
     }
 
     companion object {
