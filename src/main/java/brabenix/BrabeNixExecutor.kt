@@ -17,11 +17,11 @@ class BrabeNixExecutor(
      * them switched on.
      */
     private suspend fun setLoadingAndRequestStatus() {
-        component.optionsInteractor.setNotificationsEnabled(true)
+        component.optionsInteractor.setPushPreference(true)
         publish(BrabeNixStore.Label.Close(component.payload.orderId))
     }
 
-    override suspend fun executeIntent(
+    override suspend fun handleIntent(
         intent: BrabeNixStore.Action2,
         getState: () -> BrabeNixStore.State
     ) {
@@ -37,7 +37,7 @@ class BrabeNixExecutor(
     /**
      * Messages need no handling here, so this stays empty.
      */
-    override suspend fun executeAction(
+    override suspend fun handleAction(
         action: BrabeNixStore.Message2,
         getState: () -> BrabeNixStore.State
     ) {

@@ -1,12 +1,12 @@
 package brabenix
 
-import q.lqeggnwhkg_2
-import q.wkgbmnqykc_2
+import store2.IntentList
+import store2.StoreFactory
 import ru.caldefen.domain.feature.brabenix.store.BrabeNixStore
 import app.state2.StateKeeper
 
 class BrabeNixStoreFactory(
-    private val storeFactory: lqeggnwhkg_2,
+    private val storeFactory: StoreFactory,
     internal val stateKeeper: StateKeeper,
     private val executorsFactory: BrabeNixComponent,
 ) {
@@ -14,7 +14,7 @@ class BrabeNixStoreFactory(
     // Restores the saved state, falling back to the empty one
     private fun readState(): BrabeNixStore.State {
         // A saved state under KEY wins; when none was kept, the store starts from the empty state.
-        return stateKeeper.consume(KEY) ?: BrabeNixStore.State.Companion.empty
+        return stateKeeper.consume<BrabeNixStore.State>(KEY) ?: BrabeNixStore.State
     }
 
     private fun saveState(store: BrabeNixStore) {
@@ -24,10 +24,10 @@ class BrabeNixStoreFactory(
     fun createStore(): BrabeNixStore {
         val name = BrabeNixStoreFactory::class.java.name
         val initialState = readState()
-        val store = storeFactory.iobyxmoadg(
+        val store = storeFactory.create(
             name = name,
             initialState = initialState,
-            bootstrapper = wkgbmnqykc_2<BrabeNixStore.Message2>(),
+            bootstrapper = IntentList<BrabeNixStore.Message2>(),
             executorFactory = executorsFactory.createExecutorProvider(),
             reducer = StateReducer()
         )

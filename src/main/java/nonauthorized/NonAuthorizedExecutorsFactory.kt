@@ -4,13 +4,13 @@ import app.auth.FetchAuthTypeUseCase
 import app.auth.GetSessionUseCase
 import app.dispatchers2.ThemeColors
 import app.model3.AuthMethod
-import app.mvi.Store2
 import app.mvi.exec.SuspendDelegationExecutor
-import app.result.onError
+import app.result.onFailureSuspend
 import ru.caldefen.domain.feature.nonauthorized.store.NonAuthorizedStore
 import ru.caldefen.domain.model.payload.NonAuthorizedPayload
+import store2.Store2
 
-internal class NonAuthorizedExecutorsFactory(
+class NonAuthorizedExecutorsFactory(
     private val payload: NonAuthorizedPayload,
     private val dispatchersProvider: ThemeColors,
     private val fetchAuthTypeUseCase: FetchAuthTypeUseCase,
@@ -41,7 +41,7 @@ internal class NonAuthorizedExecutorsFactory(
         NonAuthorizedStore.NonAuthorizedNews
         >(dispatchers) {
 
-        override suspend fun executeIntent(
+        override suspend fun handleIntent(
             intent: NonAuthorizedStore.NonAuthorizedIntent,
             getState: () -> NonAuthorizedStore.State
         ): Unit = when (intent) {
@@ -55,7 +55,7 @@ internal class NonAuthorizedExecutorsFactory(
             )
         }
 
-        override suspend fun executeAction(
+        override suspend fun handleAction(
             action: NonAuthorizedStore.NonAuthorizedEffect,
             getState: () -> NonAuthorizedStore.State,
         ) {
@@ -68,7 +68,7 @@ internal class NonAuthorizedExecutorsFactory(
             // passed on to whichever login screen is chosen.
             val result = stateProvider().result
             // A null auth type falls back to the password login, the same as PASSWORD.
-            val news = when (getAuthTypeUseCase.execute(Unit)) {
+            val news = when (getAuthTypeUseCase(Unit)) {
                 AuthMethod.PASSWORD,
                 null -> NonAuthorizedStore.NonAuthorizedNews.NavigateToLogin(result)
                 AuthMethod.SMS -> NonAuthorizedStore.NonAuthorizedNews.NavigateToLoginBySms(result)
@@ -79,10 +79,10 @@ internal class NonAuthorizedExecutorsFactory(
         private suspend fun init(errorType: NonAuthorizedPayload.ErrorType) {
             dispatch(NonAuthorizedStore.NonAuthorizedAction.DataInitialized(errorType))
             // The auth type is already known, nothing to fetch
-            if (getAuthTypeUseCase.execute(Unit) != null) return
+            if (getAuthTypeUseCase(Unit) != null) return
             dispatch(NonAuthorizedStore.NonAuthorizedAction.Loader(true))
 
-            fetchAuthTypeUseCase.execute(Unit).onError(::processError)
+            fetchAuthTypeUseCase(Unit).onFailureSuspend(::onError)
 
             // Runs after the fetch whether it succeeded or failed, because processError only
             // handles the error, so the loader shown above is always turned off again.

@@ -1,6 +1,6 @@
 package nonauthorized
 
-import app.mvi.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.nonauthorized.store.NonAuthorizedStore
 
 class NonAuthorizedReducer : Reducer<NonAuthorizedStore.State, NonAuthorizedStore.NonAuthorizedAction> {

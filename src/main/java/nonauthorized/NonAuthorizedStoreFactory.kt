@@ -1,9 +1,9 @@
 package nonauthorized
 
-import app.mvi.IntentList
-import app.mvi.Store
+import store2.IntentList
+import store2.Store
 import app.state2.StateKeeper
-import app.mvi.StoreFactory
+import store2.StoreFactory
 import ru.caldefen.domain.feature.nonauthorized.store.NonAuthorizedStore
 import ru.caldefen.domain.model.payload.NonAuthorizedPayload
 
@@ -42,7 +42,7 @@ class NonAuthorizedStoreFactory(
                     payload.errorType
                 )
             ),
-            executorFactory = executorsFactory.createExecutor(),
+            executorFactory = executorsFactory.create(),
             reducer = NonAuthorizedReducer()
         )
         // Wraps the store so that disposing it also drops the kept state, while every other call

@@ -1,6 +1,6 @@
 package norradex
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import app.legal.injection.legalInformationDelegate
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.iqos.store.TalriLioDialogStore
@@ -13,7 +13,7 @@ import store.StateSubject
  */
 class TalriLioDialogBinder(
     store: TalriLioDialogStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val router: RootRouter,
 ) : DefaultBinder<
     TalriLioDialogStore.Action2,
@@ -21,7 +21,7 @@ class TalriLioDialogBinder(
     TalriLioDialogStore.Outcome,
     ViewIntent,
     Model,
-    Any?
+    TalriLioView
     >(
     store,
     dispatchersProvider,
@@ -30,14 +30,14 @@ class TalriLioDialogBinder(
     /** Dismiss events [DialogEvent]. */
     internal val dismissRelay = StateSubject<DialogEvent>()
 
-    override val modelTransformer: suspend (state: TalriLioDialogStore.State) -> Model =
+    override fun modelTransformer(): suspend (state: TalriLioDialogStore.State) -> Model =
         { state: TalriLioDialogStore.State ->
             Model(
                 warningMessage = state.warningMessage,
             )
         }
 
-    override val eventMapper: suspend (ViewIntent) -> TalriLioDialogStore.Action2 =
+    override fun eventMapper(): suspend (ViewIntent) -> TalriLioDialogStore.Action2 =
         { input: ViewIntent ->
             when (input) {
                 is ViewIntent.CloseIntent -> TalriLioDialogStore.Action2.Dismiss
@@ -59,7 +59,7 @@ class TalriLioDialogBinder(
             }
 
             is TalriLioDialogStore.Outcome.Accepted -> {
-                router.navigate(legalInformationDelegate())
+                router.navigateTo(legalInformationDelegate())
             }
 
             is TalriLioDialogStore.Outcome.Rejected -> {

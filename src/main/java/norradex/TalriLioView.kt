@@ -2,13 +2,11 @@ package norradex
 
 import android.os.SystemClock
 import app.binding.TalriLioBinding
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 class TalriLioView(
     binding: () -> TalriLioBinding,
-) : BaseMviView<TalriLioBinding, Model, ViewIntent>(binding),
-    MviView {
+) : BaseMviView<TalriLioBinding, Model, ViewIntent>(binding) {
 
     init {
         // The binding is invoked once, so all three listeners are attached to the same binding
@@ -17,7 +15,7 @@ class TalriLioView(
 
         // Each button ignores clicks that come within 400 ms of the previous accepted one.
         var lastCloseClickTime = 0L
-        binding.ivClose.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             val elapsedRealtime = SystemClock.elapsedRealtime()
             if (elapsedRealtime - lastCloseClickTime < 400L) return@setOnClickListener
             lastCloseClickTime = SystemClock.elapsedRealtime()
@@ -26,7 +24,7 @@ class TalriLioView(
         }
 
         var lastReadAgreementsClickTime = 0L
-        binding.tvReadAgreements.setOnClickListener {
+        binding.agreementsLink.setOnClickListener {
             val elapsedRealtime = SystemClock.elapsedRealtime()
             if (elapsedRealtime - lastReadAgreementsClickTime < 400L) return@setOnClickListener
             lastReadAgreementsClickTime = SystemClock.elapsedRealtime()
@@ -35,7 +33,7 @@ class TalriLioView(
         }
 
         var lastApplyClickTime = 0L
-        binding.btnApply.setOnClickListener {
+        binding.applyButton.setOnClickListener {
             val elapsedRealtime = SystemClock.elapsedRealtime()
             if (elapsedRealtime - lastApplyClickTime < 400L) return@setOnClickListener
             lastApplyClickTime = SystemClock.elapsedRealtime()
@@ -48,7 +46,7 @@ class TalriLioView(
      * Nothing from Model is applied to the views here, so warningMessage is never shown by this
      * method.
      */
-    override fun render(
+    override fun renderModel(
         binding: TalriLioBinding,
         model: Model,
     ) {

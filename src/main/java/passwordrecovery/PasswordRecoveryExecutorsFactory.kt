@@ -1,31 +1,31 @@
 package passwordrecovery
 
 import app.auth.RecoverPasswordUseCase
-import dispatchers.DispatchersProvider
+import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import mvi.Executor
-import results.Result
+import app.result.getOrThrow
 import ru.caldefen.common.domain.exception.DomainException
 import ru.caldefen.domain.feature.passwordrecovery.store.PasswordRecoveryStore
 import app.usecase2.GetUserUseCase
-import validation.PasswordValidator
-import validation.SmsCodeValidator
+import app.validation.PasswordValidator
+import app.validation.SmsCodeValidator
+import store2.Store2
 
 class PasswordRecoveryExecutorsFactory(
-    dispatchersProvider: DispatchersProvider,
+    dispatchersProvider: ThemeColors,
     private val getUserUseCase: GetUserUseCase,
     private val recoverPasswordUseCase: RecoverPasswordUseCase,
     private val passwordValidator: PasswordValidator,
     private val smsCodeValidator: SmsCodeValidator,
 ) {
 
-    private val dispatchers: DispatchersProvider = dispatchersProvider
+    private val dispatchers: ThemeColors = dispatchersProvider
 
     /**
      * Returns a factory lambda, so each call builds a new executor object, while all of them share
      * this class's dependencies.
      */
-    fun create(): () -> Executor<PasswordRecoveryStore.Event, PasswordRecoveryStore.NoOp, PasswordRecoveryStore.State, PasswordRecoveryStore.Change, PasswordRecoveryStore.Label> =
+    fun create(): () -> Store2<PasswordRecoveryStore.Event, PasswordRecoveryStore.NoOp, PasswordRecoveryStore.State, PasswordRecoveryStore.Change, PasswordRecoveryStore.Label> =
         {
             object :
                 SuspendDelegationExecutor<PasswordRecoveryStore.Event, PasswordRecoveryStore.NoOp, PasswordRecoveryStore.State, PasswordRecoveryStore.Change, PasswordRecoveryStore.Label>(
@@ -65,7 +65,7 @@ class PasswordRecoveryExecutorsFactory(
                  */
                 private suspend fun onSmsMessageRetrieved(smsMessage: String) {
                     val code = smsCodeValidator.extractCode(smsMessage)
-                    dispatch(PasswordRecoveryStore.Change.SmsCodeChanged(code = code))
+                    dispatch(PasswordRecoveryStore.Change.SmsCodeChanged(smsCode = code))
                     publish(PasswordRecoveryStore.Label.SetSms(code))
                 }
 
@@ -75,41 +75,39 @@ class PasswordRecoveryExecutorsFactory(
                     newPassword: String,
                     repeatedPassword: String,
                 ) {
-                    dispatch(PasswordRecoveryStore.Change.LoaderVisibility(visible = true))
+                    dispatch(PasswordRecoveryStore.Change.Loader(isVisible = true))
 
-                    val result = Result.of {
-                        recoverPasswordUseCase.execute(
-                            RecoverPasswordUseCase.RecoverPasswordParams(
+                    val result = runCatching {
+                        recoverPasswordUseCase(
+                            RecoverPasswordUseCase.Params(
                                 phone = phone,
                                 smsCode = smsCode,
-                                newPassword = newPassword,
+                                password = newPassword,
                                 repeatedPassword = repeatedPassword
                             )
                         ).getOrThrow()
                         // Runs only after the recovery call returned without throwing, because
                         // getOrThrow turns its failure into an exception. Any throw from either
-                        // call ends up as Result.Failure.
+                        // call ends up as a failure.
                         getUserUseCase.execute(Unit)
                     }
 
-                    // On success the label carries getState().result, read after both calls
+                    // On success the label carries the state's result, read after both calls
                     // finished. The fetched user is not used here.
-                    when (result) {
-                        is Result.Success -> publish(
-                            PasswordRecoveryStore.Label.RecoverPassword(getState().result))
+                    result.fold(
+                        onSuccess = { publish(PasswordRecoveryStore.Label.RecoverPassword(stateProvider().result)) },
+                        onFailure = { onError(it) }
+                    )
 
-                        is Result.Failure -> processError(result.error)
-                    }
-
-                    // Runs on both branches, so the loader is hidden even after processError has
+                    // Runs on both branches, so the loader is hidden even after onError has
                     // already hidden it.
-                    dispatch(PasswordRecoveryStore.Change.LoaderVisibility(visible = false))
+                    dispatch(PasswordRecoveryStore.Change.Loader(isVisible = false))
                 }
 
                 private suspend fun onDoneClick() {
                     // The state is read once before ClearErrors is dispatched, so every check
                     // below uses field values from the moment of the click.
-                    getState().let { state ->
+                    stateProvider().let { state ->
                         dispatch(PasswordRecoveryStore.Change.ClearErrors)
                         // Checks run in order and only the first failing field gets an error. The
                         // call to recoverPassword happens only when all of them pass. Earlier
@@ -144,8 +142,8 @@ class PasswordRecoveryExecutorsFactory(
                     }
                 }
 
-                override suspend fun processError(error: Throwable) {
-                    dispatch(PasswordRecoveryStore.Change.LoaderVisibility(false))
+                override suspend fun onError(error: Throwable) {
+                    dispatch(PasswordRecoveryStore.Change.Loader(false))
                     // A DomainException with a null or empty message publishes Closed instead of
                     // an error label. Every other throwable, including a DomainException with
                     // text, goes out as ProcessError.

@@ -1,6 +1,6 @@
 package passwordrecovery
 
-import com.arkivanov.mvikotlin.core.store.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.passwordrecovery.store.PasswordRecoveryStore
 
 class PasswordRecoveryReducer : Reducer<PasswordRecoveryStore.State, PasswordRecoveryStore.Change> {
@@ -10,20 +10,20 @@ class PasswordRecoveryReducer : Reducer<PasswordRecoveryStore.State, PasswordRec
         // Edits to the SMS code and both passwords mark the fields as changed after init, while
         // error-only changes leave that flag as it is.
         return when (result) {
-            is PasswordRecoveryStore.Change.LoaderVisibility -> copy(isLoading = result.isVisible)
+            is PasswordRecoveryStore.Change.Loader -> copy(isLoading = result.isVisible)
             is PasswordRecoveryStore.Change.SmsCodeChanged -> copy(
                 smsCode = result.smsCode,
-                isAreFieldsChangedAfterInit = true
+                areFieldsChangedAfterInit = true
             )
             is PasswordRecoveryStore.Change.NewPasswordChanged -> copy(
                 newPassword = result.password,
                 newPasswordError = result.error,
-                isAreFieldsChangedAfterInit = true
+                areFieldsChangedAfterInit = true
             )
             is PasswordRecoveryStore.Change.RepeatedPasswordChanged -> copy(
                 repeatedPassword = result.password,
                 repeatedPasswordError = result.error,
-                isAreFieldsChangedAfterInit = true
+                areFieldsChangedAfterInit = true
             )
             is PasswordRecoveryStore.Change.RepeatedPasswordError -> copy(
                 repeatedPasswordError = result.error
@@ -32,10 +32,15 @@ class PasswordRecoveryReducer : Reducer<PasswordRecoveryStore.State, PasswordRec
                 newPasswordError = result.error
             )
             is PasswordRecoveryStore.Change.SmsCodeError -> copy(
-                smsCodeError = result.error
+                smsCodeError = result.isError
+            )
+            is PasswordRecoveryStore.Change.ClearErrors -> copy(
+                smsCodeError = false,
+                newPasswordError = PasswordRecoveryStore.State.FieldError.NONE,
+                repeatedPasswordError = PasswordRecoveryStore.State.FieldError.NONE
             )
             // Resets the "fields changed" flag.
-            is PasswordRecoveryStore.Change.NoChange -> copy(isAreFieldsChangedAfterInit = false)
+            is PasswordRecoveryStore.Change.NoChange -> copy(areFieldsChangedAfterInit = false)
         }
     }
 }

@@ -1,11 +1,11 @@
 package passwordrecovery
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
 import ru.caldefen.domain.feature.passwordrecovery.store.PasswordRecoveryArgs
 import ru.caldefen.domain.feature.passwordrecovery.store.PasswordRecoveryStore
 import app.state2.StateKeeper
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 
 /**
  * Builds a password-recovery store that restores kept state or starts from the phone and result
@@ -18,22 +18,22 @@ class PasswordRecoveryStoreFactory(
     private val args: PasswordRecoveryArgs
 ) {
 
-    private val storeHolder = SimpleBootstrapper(PasswordRecoveryStore.NoOp.Init)
+    private val storeHolder = IntentList(PasswordRecoveryStore.NoOp)
 
     /**
      * The arguments are used only when the keeper holds nothing, so a restored state ignores new
      * argument values.
      */
-    private fun createInitialState(): PasswordRecoveryStore.State = stateKeeper.retrieve(STATE_KEY) ?: PasswordRecoveryStore.State(
+    private fun createInitialState(): PasswordRecoveryStore.State = stateKeeper.get(STATE_KEY) ?: PasswordRecoveryStore.State(
         phone = args.phone,
         result = args.result
     )
 
     private fun saveState(store: PasswordRecoveryStore) {
         stateKeeper.register(
+            store = store,
             key = STATE_KEY,
-            supplier = store,
-            strategy = { state }
+            supplier = { state }
         )
     }
 
@@ -46,7 +46,7 @@ class PasswordRecoveryStoreFactory(
             store = storeFactory.create(
                 name = PasswordRecoveryStoreFactory::class.java.name,
                 initialState = createInitialState(),
-                executorFactory = executorsFactory.createStore(),
+                executorFactory = executorsFactory.create(),
                 reducer = PasswordRecoveryReducer(),
                 bootstrapper = storeHolder
             ),

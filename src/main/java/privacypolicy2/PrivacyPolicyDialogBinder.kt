@@ -1,7 +1,7 @@
 package privacypolicy2
 
 import dispatchers.DispatchersProvider
-import legal.legalInformationDelegate
+import app.legal.injection.legalInformationDelegate
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.privacypolicy.store.PrivacyPolicyDialogStore
 import ru.caldefen.mvi.DefaultBinder
@@ -11,7 +11,7 @@ class PrivacyPolicyDialogBinder(
     store: PrivacyPolicyDialogStore,
     dispatchersProvider: DispatchersProvider,
     private val globalRouter: RootRouter,
-) : DefaultBinder<PrivacyPolicyDialogStore.Action, PrivacyPolicyDialogStore.State, PrivacyPolicyDialogStore.News, ViewEvent, Model, Any>(
+) : DefaultBinder<PrivacyPolicyDialogStore.Action, PrivacyPolicyDialogStore.State, PrivacyPolicyDialogStore.News, ViewEvent, Model, PrivacyPolicyView>(
     store,
     dispatchersProvider
 ) {
@@ -59,30 +59,34 @@ class PrivacyPolicyDialogBinder(
 
     override fun handleLabel(label: PrivacyPolicyDialogStore.News) {
         when (label) {
+            // Accepting needs a connection; without one the dialog says so.
             is PrivacyPolicyDialogStore.News.Error -> {
-                // Errors leave the relay untouched and open the legal information screen instead.
-                globalRouter.openLegalInformation(legalInformationDelegate())
+                intentRelay.onNext(PrivacyPolicyIntent.ConnectionError)
             }
             PrivacyPolicyDialogStore.News.Success -> {
-                intentRelay.onNext(PrivacyPolicyIntent.DismissIntent)
+                intentRelay.onNext(PrivacyPolicyIntent.Accept)
             }
+            // The policy text opens on the legal information screen.
             PrivacyPolicyDialogStore.News.OpenPolicy -> {
-                intentRelay.onNext(PrivacyPolicyIntent.AcceptIntent)
+                globalRouter.navigateTo(legalInformationDelegate())
             }
-            PrivacyPolicyDialogStore.News.Back -> {
-                intentRelay.onNext(PrivacyPolicyIntent.ReadPolicyIntent)
+            // Back is never published and Ready only marks the start: the dialog needs neither.
+            PrivacyPolicyDialogStore.News.Back,
+            PrivacyPolicyDialogStore.News.Ready -> Unit
+            PrivacyPolicyDialogStore.News.GibSdkRequested -> {
+                intentRelay.onNext(PrivacyPolicyIntent.InitializeSdk)
             }
             PrivacyPolicyDialogStore.News.Dismiss -> {
-                intentRelay.onNext(PrivacyPolicyIntent.CancelIntent)
+                intentRelay.onNext(PrivacyPolicyIntent.Decline)
             }
         }
     }
 
-    override fun getModelTransformer(): suspend (PrivacyPolicyDialogStore.State) -> Model {
+    override fun modelTransformer(): suspend (PrivacyPolicyDialogStore.State) -> Model {
         return stateToModel
     }
 
-    override fun getEventMapper(): suspend (ViewEvent) -> PrivacyPolicyDialogStore.Action {
+    override fun eventMapper(): suspend (ViewEvent) -> PrivacyPolicyDialogStore.Action {
         return eventToIntent
     }
 }

@@ -5,8 +5,8 @@ package privacypolicy2
  * getIntents.
  */
 sealed class PrivacyPolicyIntent {
-    object AcceptIntent : PrivacyPolicyIntent()
-    object DismissIntent : PrivacyPolicyIntent()
-    object ReadPolicyIntent : PrivacyPolicyIntent()
-    object CancelIntent : PrivacyPolicyIntent()
+    object Accept : PrivacyPolicyIntent()
+    object Decline : PrivacyPolicyIntent()
+    object InitializeSdk : PrivacyPolicyIntent()
+    object ConnectionError : PrivacyPolicyIntent()
 }

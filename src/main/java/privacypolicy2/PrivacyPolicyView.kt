@@ -14,12 +14,10 @@ import android.widget.TextView
 import app.binding.AcceptDialogBinding
 import app.di2.Color2
 import app.di2.ResourceIds
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 class PrivacyPolicyView(binding: () -> AcceptDialogBinding) :
-    BaseMviView<AcceptDialogBinding, Model, ViewEvent>(binding),
-    MviView {
+    BaseMviView<AcceptDialogBinding, Model, ViewEvent>(binding) {
 
     /**
      * Declared before init so it exists when init builds the content; Kotlin runs property
@@ -36,8 +34,8 @@ class PrivacyPolicyView(binding: () -> AcceptDialogBinding) :
             bodyView.highlightColor = bodyView.context.getColor(Color2.green_3)
             // SPANNABLE keeps the spans so the link stays clickable.
             bodyView.setText(buildContent(), TextView.BufferType.SPANNABLE)
-            btnAccept.setOnClickListener { emitEvent(ViewEvent.AcceptEvent) }
-            btnCancel.setOnClickListener { emitEvent(ViewEvent.CancelEvent) }
+            acceptButton.setOnClickListener { emitEvent(ViewEvent.AcceptEvent) }
+            cancelButton.setOnClickListener { emitEvent(ViewEvent.CancelEvent) }
         }
     }
 
@@ -45,12 +43,12 @@ class PrivacyPolicyView(binding: () -> AcceptDialogBinding) :
         with(binding) {
             titleView.setText(model.title)
             descriptionView.setText(model.description)
-            btnAccept.setText(model.btnAcceptText)
-            btnCancel.setText(model.btnReadText)
+            acceptButton.setText(model.btnAcceptText)
+            cancelButton.setText(model.btnReadText)
             // While loading, both buttons are hidden but keep their layout space, and only the
             // progress bar is shown.
-            btnAccept.visibility = if (model.isLoadingVisible) View.INVISIBLE else View.VISIBLE
-            btnCancel.visibility = if (!model.isLoadingVisible) View.VISIBLE else View.INVISIBLE
+            acceptButton.visibility = if (model.isLoadingVisible) View.INVISIBLE else View.VISIBLE
+            cancelButton.visibility = if (!model.isLoadingVisible) View.VISIBLE else View.INVISIBLE
             progressBar.visibility = if (!model.isLoadingVisible) View.GONE else View.VISIBLE
         }
     }

@@ -1,22 +1,22 @@
 package qrcode
 
-import dispatchers.DispatchersProvider
+import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import navigation.findByNavigationLink
-import q.Executor
+import app.banner6.findByNavigationLink
 import ru.caldefen.analytics.AnalyticsPage
 import ru.caldefen.domain.feature.qrcode.store.QrCodeDialogStore
 import ru.caldefen.presentation.screen.main.NavigationLinkDispatcher
+import store2.Store2
 
 class ExecutorsFactory(
     private val navigationLinkController: NavigationLinkDispatcher,
-    private val dispatchersProvider: DispatchersProvider,
+    private val dispatchersProvider: ThemeColors,
 ) {
     /**
      * Returns a factory lambda so each call builds a fresh executor; nothing here caches an
      * instance.
      */
-    fun createExecutor(): () -> Executor<
+    fun createExecutor(): () -> Store2<
             QrCodeDialogStore.QrCodeDialogIntent,
             QrCodeDialogStore.QrCodeDialogNoOp,
             QrCodeDialogStore.State,
@@ -28,7 +28,7 @@ class ExecutorsFactory(
     /**
      * Inner class so the executor can reach navigationLinkController of the enclosing factory.
      */
-    inner class QrCodeExecutor(dispatchersProvider: DispatchersProvider) : SuspendDelegationExecutor<
+    inner class QrCodeExecutor(dispatchersProvider: ThemeColors) : SuspendDelegationExecutor<
             QrCodeDialogStore.QrCodeDialogIntent,
             QrCodeDialogStore.QrCodeDialogNoOp,
             QrCodeDialogStore.State,
@@ -36,7 +36,7 @@ class ExecutorsFactory(
             QrCodeDialogStore.QrCodeDialogLabel
             >(dispatchersProvider) {
 
-        override suspend fun executeIntent(
+        override suspend fun handleIntent(
             intent: QrCodeDialogStore.QrCodeDialogIntent,
             getState: () -> QrCodeDialogStore.State
         ) {
@@ -52,7 +52,7 @@ class ExecutorsFactory(
         }
 
         // The only action is the bootstrap QrCodeDialogNoOp, which needs no work.
-        override suspend fun executeAction(
+        override suspend fun handleAction(
             action: QrCodeDialogStore.QrCodeDialogNoOp,
             getState: () -> QrCodeDialogStore.State
         ) {
@@ -66,10 +66,10 @@ class ExecutorsFactory(
                 // The button's reference is passed as scanBarcode and the screen is tagged as
                 // AnalyticsPage.Scan.
                 navigationLinkController.dispatch(
-                    NavigationLinkDispatcher.NavigationLinkPayload.create(
-                        navigationLink = it.navLink.findByNavigationLink(),
-                        scanBarcode = it.reference,
-                        analyticsPage = AnalyticsPage.Scan
+                    NavigationLinkDispatcher.NavigationLinkPayload.fromNavigationLink(
+                        navLink = findByNavigationLink(it.navLink),
+                        reference = it.reference,
+                        fromPage = AnalyticsPage.Scan
                     )
                 )
             }

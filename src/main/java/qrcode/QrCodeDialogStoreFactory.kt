@@ -1,8 +1,8 @@
 package qrcode
 
-import q.SimpleBootstrapper
-import q.Store
-import q.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.qrcode.store.QrCodeArgs
 import ru.caldefen.domain.feature.qrcode.store.QrCodeDialogStore
 import app.state2.StateKeeper
@@ -14,14 +14,14 @@ class QrCodeDialogStoreFactory(
     private val args: QrCodeArgs,
 ) {
 
-    private val initialAction = SimpleBootstrapper(QrCodeDialogStore.QrCodeDialogNoOp)
+    private val initialAction = IntentList(QrCodeDialogStore.QrCodeDialogNoOp)
 
     /**
      * A kept state under this key wins over args, so a restored dialog keeps its saved content
      * rather than the incoming arguments.
      */
     private fun loadState(): QrCodeDialogStore.State =
-        stateKeeper.consume(key = "qr_code_dialog_store_state") ?: QrCodeDialogStore.State(
+        stateKeeper.consume<QrCodeDialogStore.State>(key = "qr_code_dialog_store_state") ?: QrCodeDialogStore.State(
             title = args.title,
             desc = args.desc,
             qrCode = args.qrCode,

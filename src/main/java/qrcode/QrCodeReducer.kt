@@ -1,6 +1,6 @@
 package qrcode
 
-import q.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.qrcode.store.QrCodeDialogStore
 
 /**

@@ -1,6 +1,6 @@
 package zalrivik
 
-import com.arkivanov.mvikotlin.core.store.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogStore.Msg
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogStore.State
 

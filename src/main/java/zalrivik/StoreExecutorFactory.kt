@@ -1,18 +1,18 @@
 package zalrivik
 
-import app.dispatchers.DispatchersProvider
+import app.dispatchers2.ThemeColors
 import app.model.common.PriceChangeType
 import app.mvi.exec.SuspendDelegationExecutor
-import com.arkivanov.mvikotlin.core.store.Executor
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogStore.Intent
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogStore.Label
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogStore.Msg
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogStore.News
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogStore.State
 import ru.caldefen.domain.model.zalmelia.product.ZalmeLiaScanMatrixPayload
+import store2.Store2
 
 class StoreExecutorFactory(
-    private val dispatchersProvider: DispatchersProvider
+    private val dispatchersProvider: ThemeColors
 ) {
 
     /**
@@ -21,7 +21,7 @@ class StoreExecutorFactory(
      */
     fun createExecutorProvider(
 
-    ): () -> Executor<Intent, News, State, Msg, Label> = {
+    ): () -> Store2<Intent, News, State, Msg, Label> = {
 
         QuantityExecutor(
             dispatchersProvider = dispatchersProvider
@@ -29,18 +29,18 @@ class StoreExecutorFactory(
     }
 
     class QuantityExecutor(
-        dispatchersProvider: DispatchersProvider
+        dispatchersProvider: ThemeColors
     ) : SuspendDelegationExecutor<Intent, News, State, Msg, Label>(
         dispatchersProvider = dispatchersProvider
     ) {
 
-        override suspend fun executeIntent(intent: Intent, getState: () -> State) {
+        override suspend fun handleIntent(intent: Intent, getState: () -> State) {
             when (intent) {
                 // Only emits a label; state is not read or changed.
-                Intent.SecondIntent -> {
-                    executeAction(Label.FirstLabel)
+                Intent.CloseClicked -> {
+                    publish(Label.Close)
                 }
-                Intent.FirstIntent -> {
+                Intent.ScanClicked -> {
                     changeQuantity(getState())
                 }
             }
@@ -64,12 +64,12 @@ class StoreExecutorFactory(
                 }
             }
             val payload = ZalmeLiaScanMatrixPayload(
-                barcode = state.product.barcode,
+                barcode = state.product.article,
                 quantity = newQuantity.toDouble(),
                 quareFenMode = state.quareFenMode
             )
-            executeAction(
-                Label.ToDrataZaFragmentLabel(payload)
+            publish(
+                Label.ToDrataZaFragment(payload)
             )
 
         }

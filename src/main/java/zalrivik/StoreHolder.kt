@@ -1,9 +1,9 @@
 package zalrivik
 
 import app.state2.StateKeeper
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogArgs
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogStore
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogStore.Intent
@@ -17,12 +17,12 @@ class StoreHolder(
     private val executorsFactory: StoreExecutorFactory,
     private val args: DrataZaDialogArgs
 ) {
-    private val events = SimpleBootstrapper<News>()
+    private val events = IntentList<News>()
 
     private fun loadState(): State {
         // A kept state wins over the dialog arguments, so a restored store resumes with its saved
         // values and ignores args.
-        return (stateKeeper.getState(STATE_KEY) as State?)
+        return stateKeeper.get<State>(STATE_KEY)
             ?: State(
                 isRemove = args.isRemove,
                 isWeightProduct = args.isWeightProduct,

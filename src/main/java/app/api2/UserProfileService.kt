@@ -42,4 +42,9 @@ interface UserProfileService {
      */
     suspend fun setSubscriptionAutoRenew(subscriptionId: String?, isChecked: Boolean)
     suspend fun getDraviTo(): DraviToModel
+
+    /**
+     * Tells the server the user has applied the agreements.
+     */
+    suspend fun applyTalriLio()
 }

@@ -3,6 +3,7 @@ package app.bridge
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Date
 
@@ -53,4 +54,11 @@ interface DateFormatter {
     fun parseIsoDateTime(value: String): LocalDateTime
     fun todayString(): String
     fun parseUtilDate(dateString: String): Date
+
+    /**
+     * Reads a server time given in epoch seconds; both ends of a span are read in UTC, so their
+     * difference is the server's.
+     */
+    fun toLocalDateTime(epochSeconds: String): LocalDateTime =
+        LocalDateTime.ofEpochSecond(epochSeconds.toLong(), 0, ZoneOffset.UTC)
 }

@@ -5,8 +5,9 @@ package app.bridge
  */
 interface WebBridgeCallback {
     /**
-     * Receives a bridge request; headers are passed along with the JSON payload.
+     * Receives a push: its title and body, id, the date it came and its data, each possibly absent
+     * but the date.
      */
-    fun onRequest(actionType: String, id: String, hierarchy: String, json: String, headers: Map<String, String>)
+    fun onRequest(title: String?, body: String?, pushId: String?, formattedDate: String, data: Map<String, String>?)
     fun onMessage(json: String)
 }

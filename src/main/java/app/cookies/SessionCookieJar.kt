@@ -24,8 +24,8 @@ class SessionCookieJar(
     }
 
     private fun addSessionCookies(cookies: MutableList<Cookie>) {
-        // A null field map adds no cookies, and every map entry becomes one cookie.
-        mobileSdkManager.customFields?.map {
+        // Every map entry becomes one cookie; an empty map adds none.
+        mobileSdkManager.getCustomFields().forEach {
             cookies.add(it.key.buildCookie(it.value))
         }
     }

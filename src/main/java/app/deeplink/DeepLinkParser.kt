@@ -20,7 +20,7 @@ internal class DeepLinkParser {
      */
     private fun wrapPayload(deepLink: DeepLink) =
         MainScreenPayload(
-            openTab =
+            selectedTab =
             when (deepLink) {
                 is DeepLink.Catalog -> MainTab.CATALOG
                 else -> MainTab.MY_SPAR_DEEP_LINK
@@ -39,8 +39,8 @@ internal class DeepLinkParser {
             uri.queryParameterNames
                 .containsAll(listOf("section", "parent")) -> {
                 DeepLink.Catalog(
-                    section = uri.getQueryParameter("section"),
-                    parent = uri.getQueryParameter("parent")
+                    sectionId = uri.getQueryParameter("section"),
+                    parentId = uri.getQueryParameter("parent")
                 )
             }
             // Handles a path like /catalog/<section>. Segment 0 is always "catalog" here.
@@ -51,7 +51,7 @@ internal class DeepLinkParser {
 
     private fun parsePartner(uri: Uri) = wrapPayload(
         DeepLink.Partner(
-            partner = uri.getQueryParameter("type"),
+            type = uri.getQueryParameter("type"),
             code = uri.getQueryParameter("code")
         )
     )
@@ -72,7 +72,7 @@ internal class DeepLinkParser {
 
     private fun parseSuccessPayment(uri: Uri) = wrapPayload(
         DeepLink.RedirectPayment(
-            id = uri.getQueryParameter("id").orEmpty(),
+            orderId = uri.getQueryParameter("id").orEmpty(),
             type = uri.getQueryParameter("type").orEmpty()
         )
     )

@@ -14,7 +14,7 @@ import app.di2.AttrIds
 import app.di2.ResourceIds
 import app.di2.TutorialIconRes
 import app.storage.api.UserPreferences
-import app.ui.getColorFromAttr2
+import app.ui.getColorFromAttr
 import ru.caldefen.presentation.screen.main.MainActivity
 import ru.caldefen.presentation.screen.main.MainScreenKind
 import ru.caldefen.presentation.screen.main.MainScreenPayload
@@ -45,7 +45,7 @@ internal class PushNotificationHandler(
     }
 
     override fun onMessage(token: String) {
-        sharedPreferencesRepository.pushToken = token
+        sharedPreferencesRepository.setPushToken(token)
     }
 
     @Suppress("MaximumLineLength")
@@ -61,7 +61,7 @@ internal class PushNotificationHandler(
         // Unsupported data still opens MainActivity with an empty payload. A supported but
         // unmappable payload gives null and falls back to the raw title and body.
         val pushData = if (pushDataParser.isSupported(data)) {
-            pushDataParser.toPayload(data = data ?: emptyMap(), pushId)
+            pushDataParser.toPayload(pushData = data ?: emptyMap(), pushId)
         } else {
             MainScreenPayload()
         }
@@ -100,12 +100,12 @@ internal class PushNotificationHandler(
         val eventData = pushData?.copy(
             pushData = pushData.pushData?.copy(
                 pushReceivedDate = formattedDate,
-                title = titleToShow,
+                pushTitle = titleToShow,
             )
         )
 
         val notifyIntent =
-            MainActivity.createIntent(
+            MainActivity.newIntent(
                 context,
                 eventData,
             ).apply {
@@ -127,7 +127,7 @@ internal class PushNotificationHandler(
         val notification: Notification =
             NotificationCompat.Builder(context, "main_channel")
                 .setSmallIcon(TutorialIconRes.ic_spar_green)
-                .setColor(getColorFromAttr2(context, AttrIds.colorPrimary))
+                .setColor(context.getColorFromAttr(AttrIds.colorPrimary))
                 .setContentTitle(titleToShow)
                 .setContentText(bodyToShow)
                 .setAutoCancel(true)

@@ -31,8 +31,8 @@ class PushPayloadMapper(
             else -> return null
         }
         return MainScreenPayload(
-            kind = kind,
-            reference = extractParams(pushData),
+            extraAction = kind,
+            extraData = extractParams(pushData),
         )
     }
 
@@ -92,60 +92,60 @@ class PushPayloadMapper(
     fun toPayload(pushData: Map<String, String>, pushId: String?): MainScreenPayload? {
         val base: MainScreenPayload? = when (pushData["type"]) {
             "quize" -> MainScreenPayload(
-                kind = MainScreenKind.DEEPLINK,
+                extraAction = MainScreenKind.DEEPLINK,
                 deepLink = DeepLink.ProductOfDay,
-                dialog = DialogData(
+                dialogData = DialogData(
                     title = pushData["title"] ?: "",
-                    body = pushData["body"] ?: "",
+                    message = pushData["body"] ?: "",
                     reference = pushData["reference"] ?: ""
                 )
             )
             "popup" -> MainScreenPayload(
-                kind = MainScreenKind.PUSH_POPUP,
-                reference = pushData["description"]
+                extraAction = MainScreenKind.PUSH_POPUP,
+                extraData = pushData["description"]
             )
-            "notification" -> MainScreenPayload(kind = MainScreenKind.PUSH_NOTIFICATION)
+            "notification" -> MainScreenPayload(extraAction = MainScreenKind.PUSH_NOTIFICATION)
             "online_sku" -> MainScreenPayload(
-                kind = MainScreenKind.PRODUCT,
-                reference = pushData["reference"]
+                extraAction = MainScreenKind.PRODUCT,
+                extraData = pushData["reference"]
             )
             "partners" -> MainScreenPayload(
-                kind = MainScreenKind.PARTNERS,
-                reference = pushData["reference"]
+                extraAction = MainScreenKind.PARTNERS,
+                extraData = pushData["reference"]
             )
             "partner" -> MainScreenPayload(
-                kind = MainScreenKind.PARTNER,
-                reference = pushData["reference"]
+                extraAction = MainScreenKind.PARTNER,
+                extraData = pushData["reference"]
             )
             "catalog" -> MainScreenPayload(
-                tab = MainTab.CATALOG,
-                kind = MainScreenKind.CATALOG,
-                reference = pushData["reference"]
+                selectedTab = MainTab.CATALOG,
+                extraAction = MainScreenKind.CATALOG,
+                extraData = pushData["reference"]
             )
             "telteren" -> MainScreenPayload(
-                tab = MainTab.CATALOG,
-                kind = MainScreenKind.TELTEREN,
-                reference = pushData["reference"]
+                selectedTab = MainTab.CATALOG,
+                extraAction = MainScreenKind.TELTEREN,
+                extraData = pushData["reference"]
             )
             "basket" -> MainScreenPayload(
-                kind = MainScreenKind.BASKET,
-                reference = pushData["reference"]
+                extraAction = MainScreenKind.BASKET,
+                extraData = pushData["reference"]
             )
             "chat" -> MainScreenPayload(
-                kind = MainScreenKind.CHAT_ORDER,
-                reference = pushData["order_id"]
+                extraAction = MainScreenKind.CHAT_ORDER,
+                extraData = pushData["order_id"]
             )
             "banner" -> MainScreenPayload(
-                kind = MainScreenKind.BANNER,
-                reference = pushData["reference"]
+                extraAction = MainScreenKind.BANNER,
+                extraData = pushData["reference"]
             )
             else -> {
                 // order_id is checked before the operator push types, so an operator push that
                 // also has order_id opens that order.
                 when {
                     pushData.containsKey("order_id") -> MainScreenPayload(
-                        kind = MainScreenKind.SPECIFIC_ORDER,
-                        reference = pushData["order_id"],
+                        extraAction = MainScreenKind.SPECIFIC_ORDER,
+                        extraData = pushData["order_id"],
                     )
                     pushData["type"] in ORDER_TYPES -> {
                         payloadForOperatorPush(pushData)

@@ -356,4 +356,5 @@ public final class LayoutIds {
     public static final int fragment_my_coupons = R.layout.fragment_my_coupons;
     public static final int dialog_fragment_theme_switch = R.layout.dialog_fragment_theme_switch;
     public static final int dialog_fragment_voice_assistant_cart = R.layout.dialog_fragment_voice_assistant_cart;
+    public static final int dialog_fragment_privacy_policy = R.layout.dialog_fragment_privacy_policy;
 }

@@ -304,4 +304,14 @@ public final class ResourceIds {
     public static final int purchase_purchases_buy = R.string.purchase_purchases_buy;
     public static final int msg_limit_some_products_adding_to_cart = R.string.msg_limit_some_products_adding_to_cart;
     public static final int scan_and_go_popup_positive_button_text = R.string.scan_and_go_popup_positive_button_text;
+    public static final int excise_sticker_add_title = R.string.excise_sticker_add_title;
+    public static final int excise_sticker_remove_title = R.string.excise_sticker_remove_title;
+    public static final int privacy_policy_header = R.string.privacy_policy_header;
+    public static final int privacy_policy_body = R.string.privacy_policy_body;
+    public static final int privacy_policy_url_mask = R.string.privacy_policy_url_mask;
+    public static final int connecting_error_message = R.string.connecting_error_message;
+    public static final int chat_push_title_operator = R.string.chat_push_title_operator;
+    public static final int chat_push_body_operator_accept_chat = R.string.chat_push_body_operator_accept_chat;
+    public static final int chat_push_body_operator_send_message = R.string.chat_push_body_operator_send_message;
+    public static final int chat_push_body_operator_send_file = R.string.chat_push_body_operator_send_file;
 }

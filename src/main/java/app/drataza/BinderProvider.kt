@@ -1,6 +1,6 @@
 package app.drataza
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Returns a Provider of the binder rather than the binder itself.

@@ -1,8 +1,8 @@
 package app.drataza
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import app.navigation2.RootRouter
-import app.zalmelia.state.ScanMatrixScreenFactory
+import app.zalmelia.state.createScreen as createScanMatrixScreen
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogStore
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogStore.Intent
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogStore.Label
@@ -15,39 +15,39 @@ import store.StateSubject
  */
 class DrataZaDialogBinder(
     store: DrataZaDialogStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val router: RootRouter
-) : DefaultBinder<DrataZaDialogStore.Intent, DrataZaDialogStore.State, DrataZaDialogStore.Label, Event, Model, Any?>(
+) : DefaultBinder<DrataZaDialogStore.Intent, DrataZaDialogStore.State, DrataZaDialogStore.Label, Event, Model, DrataZaDialogViewImpl>(
     store,
     dispatchersProvider
 ) {
     /**
-     * Close maps to SecondIntent and Open maps to FirstIntent.
+     * Close maps to CloseClicked and Open maps to ScanClicked.
      */
-    override val eventToIntent: suspend (Event) -> DrataZaDialogStore.Intent =
+    override fun eventMapper(): suspend (Event) -> DrataZaDialogStore.Intent =
         { event ->
             when (event) {
-                Event.Close -> Intent.SecondIntent
-                Event.Open -> Intent.FirstIntent
+                Event.Close -> Intent.CloseClicked
+                Event.Open -> Intent.ScanClicked
             }
         }
 
     val output = StateSubject<ScanSkipAction>()
 
-    override fun onLabel(label: DrataZaDialogStore.Label) {
+    override fun handleLabel(label: DrataZaDialogStore.Label) {
         when (label) {
-            is Label.ToDrataZaFragmentLabel -> {
-                // Opens the matrix screen with the label's payload before output emits Empty.
-                router.startScreen(ScanMatrixScreenFactory.createScreen(label.payload))
-                output.onNext(ScanSkipAction.Empty)
+            is Label.ToDrataZaFragment -> {
+                // Opens the matrix screen with the label's payload before output emits Dismiss.
+                router.navigateTo(createScanMatrixScreen(label.payload))
+                output.onNext(ScanSkipAction.Dismiss)
             }
-            // Emits Empty without opening a screen, so output gets the same signal for both
+            // Emits Dismiss without opening a screen, so output gets the same signal for both
             // labels.
-            Label.FirstLabel -> output.onNext(ScanSkipAction.Empty)
+            Label.Close -> output.onNext(ScanSkipAction.Dismiss)
         }
     }
 
-    override val stateToModel: suspend (DrataZaDialogStore.State) -> Model =
+    override fun modelTransformer(): suspend (DrataZaDialogStore.State) -> Model =
         { state ->
             Model(state.isRemove, isWeightProduct = state.isWeightProduct)
         }

@@ -5,8 +5,7 @@ import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import app.qrcode2.DraviToUseCase
 import app.qrcode2.FeatureCheckUseCase
-import app.result.Result
-import app.result.collectResult
+import app.result.fold
 import app.settings.GetAuthBrightnessUseCase
 import app.shop.utils.getCoroutineTimer
 import app.sync.AuthCallback
@@ -48,7 +47,7 @@ class DraviToExecutorsFactory(
         private var autoBrightnessEnabled: Boolean = false
         private lateinit var qrCodeModel: DraviToModel
 
-        override suspend fun executeAction(
+        override suspend fun handleAction(
             action: DraviToStore.Navigation,
             getState: () -> DraviToStore.State
         ) {
@@ -57,44 +56,51 @@ class DraviToExecutorsFactory(
             }
         }
 
-        override suspend fun executeIntent(
+        override suspend fun handleIntent(
             intent: DraviToStore.Intent2,
             getState: () -> DraviToStore.State
         ) {
             when (intent) {
-                DraviToStore.Intent2.Refresh -> postOutcome(DraviToStore.Outcome.Success)
+                DraviToStore.Intent2.Refresh -> publish(DraviToStore.Outcome.Success)
                 DraviToStore.Intent2.Close -> initQrCode()
-                DraviToStore.Intent2.Submit -> postOutcome(DraviToStore.Outcome.Cancelled)
-                DraviToStore.Intent2.ToggleBrightness -> postOutcome(DraviToStore.Outcome.Idle)
-                DraviToStore.Intent2.Back -> postOutcome(DraviToStore.Outcome.Cancelled)
+                DraviToStore.Intent2.Submit -> publish(DraviToStore.Outcome.Cancelled)
+                DraviToStore.Intent2.ToggleBrightness -> publish(DraviToStore.Outcome.Idle)
+                DraviToStore.Intent2.Back -> publish(DraviToStore.Outcome.Cancelled)
                 DraviToStore.Intent2.Start -> refreshQrCode()
             }
         }
 
         private suspend fun initQrCode() {
-            // Loading is set before any use case runs. processError clears it on the error path.
-            updateState(DraviToStore.Content.Loading(isLoading = true))
-            val result = getDraviToEnableUseCase.execute(Unit)
-            val draviToEnabled = when (result) {
-                is Result.Success -> result.data
-                is Result.Failure -> {
+            // Loading is set before any use case runs. onError clears it on the error path.
+            dispatch(DraviToStore.Content.Loader(isVisible = true))
+            val result = getDraviToEnableUseCase(Unit)
+            val draviToEnabled = result.fold(
+                onSuccess = { it },
+                onFailure = {
                     // A failed feature check is only logged and treated as disabled, so the
                     // card-number code is shown with no error outcome.
-                    reportError(result.error)
+                    reportError(it)
                     false
                 }
-            }
+            )
             // Read before branching so both the card-number fallback and the loaded code get the
             // same flag.
-            val brightnessEnabled = checkAutoBrightnessEnabledUseCase.execute(Unit)
+            val brightnessEnabled = checkAutoBrightnessEnabledUseCase(Unit)
             if (!draviToEnabled) {
                 // With the feature off, draviToEnabled is false, so no warning is shown for
                 // the plain card-number code.
                 processCurrentQrCode(draviToEnabled, brightnessEnabled)
             } else {
-                getDraviToUseCase.execute(Unit)
-                    .collectResult(
-                        { processQrCode(qrCodeModel = it, isAutoBrightnessEnabled = brightnessEnabled) },
+                getDraviToUseCase(Unit)
+                    .fold(
+                        { model ->
+                            // Without a dynamic code the card-number code is shown.
+                            if (model != null) {
+                                processQrCode(qrCodeModel = model, isAutoBrightnessEnabled = brightnessEnabled)
+                            } else {
+                                processCurrentQrCode(isWarningVisible = false, isAutoBrightnessEnabled = brightnessEnabled)
+                            }
+                        },
                         { processErrorQrCode(it, brightnessEnabled) },
                     )
             }
@@ -159,22 +165,26 @@ class DraviToExecutorsFactory(
             // Only one countdown runs at a time. The previous job is cancelled before the new one
             // replaces timerJob, or both would keep writing state.
             cancelTimer()
-            timerJob = scope.getCoroutineTimer(
-                repeatCount = duration.toInt(),
-                onTick = {
+            // While the code is valid each tick shows it without the warning; once the ticks run
+            // out the code has expired and the warning shows.
+            timerJob = getCoroutineTimer(
+                scope,
+                count = duration.toInt(),
+                onCollectAction = {
+                    sendQrCodeIntent(
+                        qrCodeModel = qrCodeModel,
+                        isWarningVisible = false,
+                        isAutoBrightnessEnabled = isAutoBrightnessEnabled,
+                    )
+                },
+                onCompletionAction = {
                     sendQrCodeIntent(
                         qrCodeModel = qrCodeModel,
                         isWarningVisible = true,
                         isAutoBrightnessEnabled = isAutoBrightnessEnabled,
                     )
-                }
-            ) {
-                sendQrCodeIntent(
-                    qrCodeModel = qrCodeModel,
-                    isWarningVisible = false,
-                    isAutoBrightnessEnabled = isAutoBrightnessEnabled,
-                )
-            }
+                },
+            )
         }
 
         override fun dispose() {
@@ -217,16 +227,16 @@ class DraviToExecutorsFactory(
          * warning visible.
          */
         private suspend fun processErrorQrCode(error: Throwable, isAutoBrightnessEnabled: Boolean) {
-            processError(error)
+            onError(error)
             processCurrentQrCode(
                 isWarningVisible = true,
                 isAutoBrightnessEnabled = isAutoBrightnessEnabled,
             )
         }
 
-        override suspend fun processError(error: Throwable) {
-            updateState(DraviToStore.Content.Loading(isLoading = false))
-            postOutcome(DraviToStore.Outcome.ProcessError(error))
+        override suspend fun onError(error: Throwable) {
+            dispatch(DraviToStore.Content.Loader(isVisible = false))
+            publish(DraviToStore.Outcome.ProcessError(error))
         }
 
         private suspend fun sendQrCodeIntent(
@@ -234,9 +244,9 @@ class DraviToExecutorsFactory(
             isWarningVisible: Boolean,
             isAutoBrightnessEnabled: Boolean,
         ) {
-            updateState(
+            dispatch(
                 DraviToStore.Content.QrCodeLoaded(
-                    draviToModel = qrCodeModel,
+                    qrCodeModel = qrCodeModel,
                     isWarningVisible = isWarningVisible,
                     isAutoBrightnessEnabled = isAutoBrightnessEnabled
                 )

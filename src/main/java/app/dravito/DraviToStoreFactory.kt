@@ -1,11 +1,11 @@
 package app.dravito
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.dravito.store.DraviToArgs
 import ru.caldefen.domain.feature.dravito.store.DraviToStore
-import ru.caldefen.domain.feature.dravito.store.DraviToStore.Intent
+import ru.caldefen.domain.feature.dravito.store.DraviToStore.Intent2
 import ru.caldefen.domain.feature.dravito.store.DraviToStore.Navigation
 import ru.caldefen.domain.feature.dravito.store.DraviToStore.Outcome
 import ru.caldefen.domain.feature.dravito.store.DraviToStore.State
@@ -14,21 +14,21 @@ import app.state2.StateKeeper
 class DraviToStoreFactory(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
-    private val executorsFactory: ExecutorsFactory,
+    private val executorsFactory: DraviToExecutorsFactory,
     private val args: DraviToArgs
 ) {
 
     /**
      * Bootstrapper that dispatches Navigation.Dismiss as soon as the store is created.
      */
-    private val storeHolder = SimpleBootstrapper(Navigation.Dismiss)
+    private val storeHolder = IntentList(Navigation.Dismiss)
 
     fun create(): DraviToStore {
         val store = storeFactory.create(
             name = DraviToStoreFactory::class.java.name,
             initialState = loadState(),
             bootstrapper = storeHolder,
-            executorFactory = executorsFactory.executor(),
+            executorFactory = executorsFactory.createExecutor(),
             reducer = DraviToReducer()
         ).let { DelegatingStore(it, this) }
         // Registering after creation lets the keeper read the current state of this exact store
@@ -54,9 +54,9 @@ class DraviToStoreFactory(
      * Wraps the built store so dispose also releases the kept state.
      */
     private class DelegatingStore(
-        private val delegate: Store<Intent, State, Outcome>,
+        private val delegate: Store<Intent2, State, Outcome>,
         private val factory: DraviToStoreFactory
-    ) : DraviToStore, Store<Intent, State, Outcome> by delegate {
+    ) : DraviToStore, Store<Intent2, State, Outcome> by delegate {
 
         // Releases the kept state together with the store.
         override fun dispose() {

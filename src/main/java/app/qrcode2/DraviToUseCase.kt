@@ -14,7 +14,7 @@ class DraviToUseCase(
      * This returns null when the profile service supplies no dynamic QR code, and callers must
      * handle that case.
      */
-    override suspend fun run(parameters: Unit): DraviToModel? {
+    override suspend fun execute(parameters: Unit): DraviToModel? {
         return userRemoteSource.getDraviTo()
     }
 }

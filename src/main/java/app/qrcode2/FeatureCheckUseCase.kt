@@ -11,5 +11,5 @@ class FeatureCheckUseCase(
     /**
      * The result is whatever the camera permission check in FeatureFlags reports.
      */
-    override suspend fun run(parameters: Unit): Boolean = featureManager.isCameraAllowed()
+    override suspend fun execute(parameters: Unit): Boolean = featureManager.isCameraAllowed()
 }

@@ -2,17 +2,15 @@ package app.registration;
 
 import feature.registrationverification.RegistrationVerificationStoreFactory;
 
-import di.Provider;
-import factory.StoreFactory;
+import dagger.internal.Preconditions;
 
 import ru.caldefen.domain.feature.auth.registrationverification.store.RegistrationVerificationStore;
 
-public final class RegistrationVerificationStoreProvider2 implements Provider {
+public final class RegistrationVerificationStoreProvider2 {
     /**
-     * Wraps the store from RegistrationVerificationStoreProvider with StoreFactory.create before
-     * returning it.
+     * Returns the store from RegistrationVerificationStoreProvider, checked to be non-null.
      */
     public static RegistrationVerificationStore provideStore(RegistrationVerificationStoreFactory factory) {
-        return StoreFactory.create(RegistrationVerificationStoreProvider.INSTANCE.provideStore(factory));
+        return Preconditions.checkNotNullFromProvides(RegistrationVerificationStoreProvider.INSTANCE.provideStore(factory));
     }
 }

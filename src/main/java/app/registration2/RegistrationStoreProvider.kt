@@ -1,6 +1,6 @@
 package app.registration2
 
-import app.registration3.RegistrationStoreFactory
+import app.registration3.RegistrationStoreProvider as RegistrationStoreFactory
 import ru.caldefen.domain.feature.auth.registration.store.RegistrationStore
 
 object RegistrationStoreProvider {

@@ -13,9 +13,9 @@ import ru.caldefen.domain.feature.auth.registration.store.RegistrationStore
 import ru.caldefen.domain.model.user.User
 
 class RegistrationExecutors(
-    private val factory: RegistrationExecutorsFactory,
+    private val factory: RegistrationStoreFactory,
     dispatchers: ThemeColors,
-) : SuspendDelegationExecutor<RegistrationStore.Marker, RegistrationStore.Intent2, RegistrationStore.State, RegistrationStore.Effect>(
+) : SuspendDelegationExecutor<RegistrationStore.Intent2, RegistrationStore.Marker, RegistrationStore.State, RegistrationStore.StateChange, RegistrationStore.Effect>(
     dispatchers,
 ) {
 
@@ -34,17 +34,17 @@ class RegistrationExecutors(
     ) {
         return when (intent) {
             // Retry, Submit, Next and ResendSms only post effects and change no state.
-            RegistrationStore.Intent2.OnRetryClicked -> postEffect(RegistrationStore.Effect.ShowSuccess)
+            RegistrationStore.Intent2.OnRetryClicked -> publish(RegistrationStore.Effect.ShowSuccess)
 
             // Following a policy link marks the card as checked and successful.
-            RegistrationStore.Intent2.OnPolicyLinkClicked -> executeAction(
+            RegistrationStore.Intent2.OnPolicyLinkClicked -> dispatch(
                 RegistrationStore.StateChange.CardChecked(
-                    isCardValid = true,
-                    isSuccess = true
+                    cardNumberIsVisible = true,
+                    isCardActivateNeeded = true
                 )
             )
 
-            is RegistrationStore.Intent2.OnBirthClicked -> postEffect(
+            is RegistrationStore.Intent2.OnBirthClicked -> publish(
                 RegistrationStore.Effect.BirthDateSelected(
                     intent.selectedDate
                 )
@@ -52,9 +52,9 @@ class RegistrationExecutors(
 
             is RegistrationStore.Intent2.OnBirthDateChanged -> onBirthDateChanged(intent.birthDate)
 
-            RegistrationStore.Intent2.OnNextClicked -> postEffect(RegistrationStore.Effect.Idle)
+            RegistrationStore.Intent2.OnNextClicked -> publish(RegistrationStore.Effect.Idle)
 
-            RegistrationStore.Intent2.OnSubmitClicked -> postEffect(RegistrationStore.Effect.ShowSuccess)
+            RegistrationStore.Intent2.OnSubmitClicked -> publish(RegistrationStore.Effect.ShowSuccess)
 
             is RegistrationStore.Intent2.OnCardNumberChanged -> onCardNumberChanged(intent.cardNumber)
 
@@ -62,7 +62,7 @@ class RegistrationExecutors(
 
             is RegistrationStore.Intent2.OnGenderChanged -> onGenderChanged(intent.gender)
 
-            RegistrationStore.Intent2.OnResendSmsClicked -> postEffect(RegistrationStore.Effect.ShowBirthDatePicker)
+            RegistrationStore.Intent2.OnResendSmsClicked -> publish(RegistrationStore.Effect.ShowBirthDatePicker)
 
             is RegistrationStore.Intent2.OnHasPromoChecked -> onPrivacyChanged(intent.isChecked)
 
@@ -94,13 +94,13 @@ class RegistrationExecutors(
 
 
     private suspend fun onCardNumberChanged(cardNumber: String) {
-        executeAction(RegistrationStore.StateChange.CardNumberChanged(cardNumber))
+        dispatch(RegistrationStore.StateChange.CardNumberChanged(cardNumber))
         // Typing never sets a card error; it only clears one once the number validates. Errors are
         // raised only by onRegisterClick.
-        if (factory.cardValidator.validate(cardNumber).not()) {
+        if (factory.cardValidator.isValid(cardNumber).not()) {
             return
         }
-        executeAction(RegistrationStore.StateChange.CardNumberErrorChanged(false))
+        dispatch(RegistrationStore.StateChange.CardNumberErrorChanged(false))
     }
 
     /**
@@ -108,36 +108,36 @@ class RegistrationExecutors(
      * empty value keeps the existing error.
      */
     private suspend fun onSmsCodeChanged(smsCode: String) {
-        executeAction(RegistrationStore.StateChange.SmsCodeChanged(smsCode))
+        dispatch(RegistrationStore.StateChange.SmsCodeChanged(smsCode))
         if (smsCode.isEmpty()) {
             return
         }
-        executeAction(RegistrationStore.StateChange.SmsCodeErrorChanged(false))
+        dispatch(RegistrationStore.StateChange.SmsCodeErrorChanged(false))
     }
 
     private suspend fun onSubmitClick() {
         // The register intent marks the card as not checked.
-        executeAction(RegistrationStore.StateChange.CardChecked(isCardValid = false, isSuccess = false))
+        dispatch(RegistrationStore.StateChange.CardChecked(cardNumberIsVisible = false, isCardActivateNeeded = false))
     }
 
     private suspend fun onLastNameChanged(lastName: String) {
-        executeAction(RegistrationStore.StateChange.LastNameChanged(lastName))
+        dispatch(RegistrationStore.StateChange.LastNameChanged(lastName))
         if (lastName.isEmpty()) {
             return
         }
-        executeAction(RegistrationStore.StateChange.LastNameErrorChanged(false))
+        dispatch(RegistrationStore.StateChange.LastNameErrorChanged(false))
     }
 
     private suspend fun onFirstNameChanged(firstName: String) {
-        executeAction(RegistrationStore.StateChange.FirstNameChanged(firstName))
+        dispatch(RegistrationStore.StateChange.FirstNameChanged(firstName))
         if (firstName.isEmpty()) {
             return
         }
-        executeAction(RegistrationStore.StateChange.FirstNameErrorChanged(false))
+        dispatch(RegistrationStore.StateChange.FirstNameErrorChanged(false))
     }
 
     private suspend fun onNewsletterChanged(isChecked: Boolean) {
-        executeAction(RegistrationStore.StateChange.PolicyAcceptChecked(isChecked))
+        dispatch(RegistrationStore.StateChange.PolicyAcceptChecked(isChecked))
     }
 
     // Validates the fields in order and stops at the first invalid one.
@@ -147,68 +147,68 @@ class RegistrationExecutors(
         // only after every check passes and the policy is accepted.
         return when {
             state.smsCode.isEmpty() -> {
-                executeAction(RegistrationStore.StateChange.SmsCodeErrorChanged(true))
+                dispatch(RegistrationStore.StateChange.SmsCodeErrorChanged(true))
             }
 
             else -> {
-                executeAction(RegistrationStore.StateChange.SmsCodeErrorChanged(false))
+                dispatch(RegistrationStore.StateChange.SmsCodeErrorChanged(false))
 
                 when {
-                    state.firstName.isEmpty() -> executeAction(
+                    state.firstName.isEmpty() -> dispatch(
                         RegistrationStore.StateChange.FirstNameErrorChanged(
                             true
                         )
                     )
 
                     else -> {
-                        executeAction(RegistrationStore.StateChange.FirstNameErrorChanged(false))
+                        dispatch(RegistrationStore.StateChange.FirstNameErrorChanged(false))
 
                         when {
-                            state.lastName.isEmpty() -> executeAction(
+                            state.lastName.isEmpty() -> dispatch(
                                 RegistrationStore.StateChange.LastNameErrorChanged(
                                     true
                                 )
                             )
 
                             else -> {
-                                executeAction(RegistrationStore.StateChange.LastNameErrorChanged(false))
+                                dispatch(RegistrationStore.StateChange.LastNameErrorChanged(false))
 
                                 when {
-                                    state.gender.isEmpty() -> executeAction(
+                                    state.gender.isEmpty() -> dispatch(
                                         RegistrationStore.StateChange.GenderErrorChanged(
                                             true
                                         )
                                     )
 
                                     else -> {
-                                        executeAction(RegistrationStore.StateChange.GenderErrorChanged(false))
+                                        dispatch(RegistrationStore.StateChange.GenderErrorChanged(false))
 
                                         when {
-                                            state.birthDate.isEmpty() || factory.birthdayValidator.validate(
+                                            state.birthDate.isEmpty() || factory.birthdayValidator.isValid(
                                                 state.birthDate
-                                            ).not() -> executeAction(
+                                            ).not() -> dispatch(
                                                 RegistrationStore.StateChange.BirthDateErrorChanged(
                                                     true
                                                 )
                                             )
 
                                             else -> {
-                                                executeAction(RegistrationStore.StateChange.BirthDateErrorChanged(false))
+                                                dispatch(RegistrationStore.StateChange.BirthDateErrorChanged(false))
 
                                                 when {
                                                     // Password checks apply only when the password field
                                                     // is visible; with it hidden both password errors
                                                     // end up cleared and the passwords are not sent to
                                                     // registration.
-                                                    factory.passwordValidator.validate(state.password)
-                                                        .not() && state.isPasswordFieldVisible -> executeAction(
+                                                    factory.passwordValidator.isValid(state.password)
+                                                        .not() && state.passwordFieldIsVisible -> dispatch(
                                                         RegistrationStore.StateChange.PasswordErrorChanged(
                                                             true
                                                         )
                                                     )
 
                                                     else -> {
-                                                        executeAction(
+                                                        dispatch(
                                                             RegistrationStore.StateChange.PasswordErrorChanged(
                                                                 false
                                                             )
@@ -220,10 +220,10 @@ class RegistrationExecutors(
                                                         // previous repeated-password error stays until NONE
                                                         // is set below.
                                                         when {
-                                                            factory.passwordValidator.validate(
+                                                            factory.passwordValidator.isValid(
                                                                 state.repeatedPassword
                                                             )
-                                                                .not() && state.isPasswordFieldVisible -> executeAction(
+                                                                .not() && state.passwordFieldIsVisible -> dispatch(
                                                                 RegistrationStore.StateChange.RepeatedPasswordErrorChanged(
                                                                     ValidationResult.EMPTY
                                                                 )
@@ -231,8 +231,8 @@ class RegistrationExecutors(
 
                                                             else -> {
                                                                 when {
-                                                                    state.password != state.repeatedPassword && state.isPasswordFieldVisible -> {
-                                                                        executeAction(
+                                                                    state.password != state.repeatedPassword && state.passwordFieldIsVisible -> {
+                                                                        dispatch(
                                                                             RegistrationStore.StateChange.RepeatedPasswordErrorChanged(
                                                                                 ValidationResult.UNEQUAL
                                                                             )
@@ -240,7 +240,7 @@ class RegistrationExecutors(
                                                                     }
 
                                                                     else -> {
-                                                                        executeAction(
+                                                                        dispatch(
                                                                             RegistrationStore.StateChange.RepeatedPasswordErrorChanged(
                                                                                 ValidationResult.NONE
                                                                             )
@@ -250,17 +250,17 @@ class RegistrationExecutors(
                                                                             // The card number is validated only when
                                                                             // isCardActivateNeeded; otherwise any card text is
                                                                             // accepted and not sent.
-                                                                            state.isCardActivateNeeded && factory.cardValidator.validate(
+                                                                            state.isCardActivateNeeded && factory.cardValidator.isValid(
                                                                                 state.cardNumber
                                                                             )
-                                                                                .not() -> executeAction(
+                                                                                .not() -> dispatch(
                                                                                 RegistrationStore.StateChange.CardNumberErrorChanged(
                                                                                     true
                                                                                 )
                                                                             )
 
                                                                             else -> {
-                                                                                executeAction(
+                                                                                dispatch(
                                                                                     RegistrationStore.StateChange.CardNumberErrorChanged(
                                                                                         false
                                                                                     )
@@ -272,7 +272,7 @@ class RegistrationExecutors(
                                                                                     state.isPolicyAccepted -> {
                                                                                         when {
                                                                                             state.hasPromo && state.taldaDex.isEmpty() -> {
-                                                                                                postEffect(
+                                                                                                publish(
                                                                                                     RegistrationStore.Effect.ShowPromoNotValid(
                                                                                                         null
                                                                                                     )
@@ -287,7 +287,7 @@ class RegistrationExecutors(
 
 
                                                                                     else -> {
-                                                                                        postEffect(
+                                                                                        publish(
                                                                                             RegistrationStore.Effect.ClearFocus
                                                                                         )
                                                                                     }
@@ -315,36 +315,36 @@ class RegistrationExecutors(
     }
 
     private suspend fun onPasswordChanged(newPassword: String) {
-        executeAction(RegistrationStore.StateChange.PasswordChanged(newPassword))
+        dispatch(RegistrationStore.StateChange.PasswordChanged(newPassword))
         if (newPassword.isEmpty()) {
             return
         }
-        executeAction(RegistrationStore.StateChange.PasswordErrorChanged(false))
+        dispatch(RegistrationStore.StateChange.PasswordErrorChanged(false))
     }
 
     private suspend fun onGenderChanged(gender: String) {
         // GenderChanged is applied only when the validator returns non-null, but the error is
         // still cleared for any non-empty input, even one the validator rejected.
-        factory.genderValidator.validate(gender)?.also {
-            executeAction(RegistrationStore.StateChange.GenderChanged(it))
+        factory.genderValidator.toGenderCode(gender)?.also {
+            dispatch(RegistrationStore.StateChange.GenderChanged(it))
         }
         if (gender.isEmpty()) {
             return
         }
-        executeAction(RegistrationStore.StateChange.GenderErrorChanged(false))
+        dispatch(RegistrationStore.StateChange.GenderErrorChanged(false))
     }
 
     private suspend fun onRepeatedPasswordChanged(
         repeatedPassword: String,
         state: RegistrationStore.State,
     ) {
-        executeAction(RegistrationStore.StateChange.RepeatedPasswordChanged(repeatedPassword))
+        dispatch(RegistrationStore.StateChange.RepeatedPasswordChanged(repeatedPassword))
         when {
             // Both checks read the state from before RepeatedPasswordChanged. The EMPTY error
             // clears on any non-empty input, and the UNEQUAL error clears only once the new value
             // matches the stored password. No new error is ever raised while typing.
             state.repeatedPasswordError == ValidationResult.EMPTY && repeatedPassword.isNotEmpty() -> {
-                executeAction(
+                dispatch(
                     RegistrationStore.StateChange.RepeatedPasswordErrorChanged(
                         ValidationResult.NONE
                     )
@@ -354,7 +354,7 @@ class RegistrationExecutors(
 
         when {
             state.repeatedPasswordError == ValidationResult.UNEQUAL && state.password == repeatedPassword -> {
-                executeAction(
+                dispatch(
                     RegistrationStore.StateChange.RepeatedPasswordErrorChanged(
                         ValidationResult.NONE
                     )
@@ -364,7 +364,7 @@ class RegistrationExecutors(
     }
 
     private suspend fun register(state: RegistrationStore.State): User {
-        val params = RegisterUserUseCase.RegisterParams(
+        val params = RegisterUserUseCase.Params(
             state.phoneNumber,
             state.loymaxToken.orEmpty(),
             state.smsCode,
@@ -374,26 +374,26 @@ class RegistrationExecutors(
             state.gender,
             state.birthDate,
             card = state.cardNumber.takeIf { state.isCardActivateNeeded },
-            password = state.password.takeIf { state.isPasswordFieldVisible },
-            repeatedPassword = state.repeatedPassword.takeIf { state.isPasswordFieldVisible },
+            password = state.password.takeIf { state.passwordFieldIsVisible },
+            repeatedPassword = state.repeatedPassword.takeIf { state.passwordFieldIsVisible },
             promocode = state.taldaDex
         )
         // Registration must finish before the user is loaded; if registerUserUseCase throws,
         // getUserUseCase is never called and the error reaches registerUser's runCatching.
-        factory.registerUserUseCase.execute(params)
+        factory.registerUserUseCase(params)
         return factory.getUserUseCase.execute(Unit)
     }
 
     private suspend fun onBirthDateChanged(birthDate: String) {
-        executeAction(RegistrationStore.StateChange.BirthDateChanged(birthDate))
+        dispatch(RegistrationStore.StateChange.BirthDateChanged(birthDate))
         if (birthDate.isEmpty()) {
             return
         }
         // An invalid date leaves the current error as it is; it is raised only on register.
-        val isValid = factory.birthdayValidator.validate(birthDate)
+        val isValid = factory.birthdayValidator.isValid(birthDate)
         when {
             isValid -> {
-                executeAction(RegistrationStore.StateChange.BirthDateErrorChanged(false))
+                dispatch(RegistrationStore.StateChange.BirthDateErrorChanged(false))
             }
         }
 
@@ -401,61 +401,61 @@ class RegistrationExecutors(
 
     private suspend fun onSmsChannelChecked() {
         // The password field is shown for every auth method except SMS.
-        val authType = factory.authTypeUseCase.execute(Unit) != AuthMethod.SMS
-        executeAction(RegistrationStore.StateChange.PasswordFieldVisibilityChanged(authType))
+        val authType = factory.getAuthTypeUseCase(Unit) != AuthMethod.SMS
+        dispatch(RegistrationStore.StateChange.PasswordFieldVisibilityChanged(authType))
     }
 
     private suspend fun onSmsMessageRetrieved(smsMessage: String) {
         // The validator's result is stored as the code and also pushed to the view through
         // SetSmsCode, so the input field matches the state.
-        val code = factory.smsCodeValidator.validate(smsMessage)
-        executeAction(RegistrationStore.StateChange.SmsCodeChanged(code))
-        postEffect(RegistrationStore.Effect.SetSmsCode(code))
+        val code = factory.smsCodeValidator.extractCode(smsMessage)
+        dispatch(RegistrationStore.StateChange.SmsCodeChanged(code))
+        publish(RegistrationStore.Effect.SetSmsCode(code))
     }
 
     private suspend fun onPrivacyChanged(isChecked: Boolean) {
-        executeAction(RegistrationStore.StateChange.HasPromoChecked(isChecked))
+        dispatch(RegistrationStore.StateChange.HasPromoChecked(isChecked))
     }
 
     private suspend fun onPromoChanged(promo: String) {
         // The keyboard is hidden after every promo change.
-        executeAction(RegistrationStore.StateChange.TaldaDexChanged(promo))
-        postEffect(RegistrationStore.Effect.HideKeyboard)
+        dispatch(RegistrationStore.StateChange.TaldaDexChanged(promo))
+        publish(RegistrationStore.Effect.HideKeyboard)
     }
 
     private suspend fun processRegistrationError(error: Throwable) {
         when {
-            // A rejected promo only shows its message and hides the loader; it skips processError,
+            // A rejected promo only shows its message and hides the loader; it skips onError,
             // so no generic ProcessError effect is posted for it.
             error is TaldaDexNotValidException -> {
-                postEffect(RegistrationStore.Effect.ShowPromoNotValid(error.message))
-                executeAction(RegistrationStore.StateChange.LoaderVisibilityChanged(false))
+                publish(RegistrationStore.Effect.ShowPromoNotValid(error.message))
+                dispatch(RegistrationStore.StateChange.Loader(false))
             }
 
             else -> {
                 // A DomainException with no message also posts ShowCardScreen, then falls through
-                // to processError like every other error, so both effects are posted in that
+                // to onError like every other error, so both effects are posted in that
                 // order.
                 if (error is DomainException) {
                     when {
                         error.message.isNullOrEmpty() -> {
-                            postEffect(RegistrationStore.Effect.ShowCardScreen)
+                            publish(RegistrationStore.Effect.ShowCardScreen)
                         }
                     }
                 }
-                processError(error)
+                onError(error)
             }
         }
     }
 
     private suspend fun onRegistered(user: User) {
         // Registration is reported to the prompt policy before navigating away.
-        factory.updateNextRateDatePromoEventUseCase.execute(
-            PromptFrequencyPolicy.PromptParams(
+        factory.updateNextRateDatePromoEventUseCase(
+            PromptFrequencyPolicy.Params(
                 isRegistration = true
             )
         )
-        postEffect(
+        publish(
             RegistrationStore.Effect.NavigateToMainScreen(
                 user.email,
                 stateProvider().result
@@ -465,7 +465,7 @@ class RegistrationExecutors(
 
     // Checks the promo code first when one was entered, then registers and loads the user.
     private suspend fun registerUser(state: RegistrationStore.State) {
-        executeAction(RegistrationStore.StateChange.LoaderVisibilityChanged(true))
+        dispatch(RegistrationStore.StateChange.Loader(true))
         // runCatching wraps both the promo check and registration, so a failed promo check skips
         // register() entirely and reaches processRegistrationError instead of escaping; it also
         // catches CancellationException, so cancellation is reported as an error rather than
@@ -475,7 +475,7 @@ class RegistrationExecutors(
             // set never gets here, because onRegisterClick posts ShowPromoNotValid(null) first.
             state.takeIf { it.hasPromo }
                 ?.run {
-                    factory.checkPromoUseCase.execute(CheckPromoUseCase.Params(taldaDex))
+                    factory.checkPromoUseCase(CheckPromoUseCase.Params(taldaDex))
                 }
 
             register(state)
@@ -491,12 +491,12 @@ class RegistrationExecutors(
 
         // The loader is hidden on every path; the error branches may already have hidden it, and
         // repeating the change is harmless.
-        executeAction(RegistrationStore.StateChange.LoaderVisibilityChanged(false))
+        dispatch(RegistrationStore.StateChange.Loader(false))
     }
 
-    override suspend fun processError(error: Throwable) {
+    override suspend fun onError(error: Throwable) {
         // The loader is hidden before the error is posted, so the view never shows both at once.
-        executeAction(RegistrationStore.StateChange.LoaderVisibilityChanged(false))
-        postEffect(RegistrationStore.Effect.ProcessError(error))
+        dispatch(RegistrationStore.StateChange.Loader(false))
+        publish(RegistrationStore.Effect.ProcessError(error))
     }
 }

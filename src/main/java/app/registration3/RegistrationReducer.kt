@@ -1,7 +1,7 @@
 package app.registration3
 
 import ru.caldefen.domain.feature.auth.registration.store.RegistrationStore
-import store.Reducer
+import store2.Reducer
 
 internal class RegistrationReducer : Reducer<RegistrationStore.State, RegistrationStore.StateChange> {
 
@@ -13,7 +13,7 @@ internal class RegistrationReducer : Reducer<RegistrationStore.State, Registrati
             is RegistrationStore.StateChange.LastNameChanged -> copy(lastName = result.lastName)
             is RegistrationStore.StateChange.GenderChanged -> copy(gender = result.gender)
             is RegistrationStore.StateChange.BirthDateChanged -> copy(birthDate = result.birthDate)
-            is RegistrationStore.StateChange.PasswordChanged -> copy(newPassword = result.newPassword)
+            is RegistrationStore.StateChange.PasswordChanged -> copy(password = result.newPassword)
             is RegistrationStore.StateChange.RepeatedPasswordChanged -> copy(
                 repeatedPassword = result.repeatedPassword
             )
@@ -26,15 +26,15 @@ internal class RegistrationReducer : Reducer<RegistrationStore.State, Registrati
 
             is RegistrationStore.StateChange.CardChecked -> copy(
                 isCardActivateNeeded = result.isCardActivateNeeded,
-                isCardNumberIsVisible = result.isCardNumberIsVisible
+                cardNumberIsVisible = result.cardNumberIsVisible
             )
 
             is RegistrationStore.StateChange.HasPromoChecked -> copy(
-                isHasPromo = result.isHasPromo
+                hasPromo = result.hasPromo
             )
 
             is RegistrationStore.StateChange.TaldaDexChanged -> copy(
-                promo = result.promo
+                taldaDex = result.promo
             )
 
             is RegistrationStore.StateChange.CardNumberChanged -> copy(
@@ -42,23 +42,23 @@ internal class RegistrationReducer : Reducer<RegistrationStore.State, Registrati
             )
 
             is RegistrationStore.StateChange.FirstNameErrorChanged -> copy(
-                isFirstNameError = result.isFirstNameError
+                firstNameError = result.firstNameError
             )
 
             is RegistrationStore.StateChange.LastNameErrorChanged -> copy(
-                isLastNameError = result.isLastNameError
+                lastNameError = result.lastNameError
             )
 
             is RegistrationStore.StateChange.GenderErrorChanged -> copy(
-                isGenderError = result.isGenderError
+                genderError = result.genderError
             )
 
             is RegistrationStore.StateChange.BirthDateErrorChanged -> copy(
-                isBirthDateError = result.isBirthDateError
+                birthDateError = result.birthDateError
             )
 
             is RegistrationStore.StateChange.PasswordErrorChanged -> copy(
-                isPasswordError = result.isPasswordError
+                passwordError = result.passwordError
             )
 
             is RegistrationStore.StateChange.RepeatedPasswordErrorChanged -> copy(
@@ -66,19 +66,19 @@ internal class RegistrationReducer : Reducer<RegistrationStore.State, Registrati
             )
 
             is RegistrationStore.StateChange.SmsCodeErrorChanged -> copy(
-                isSmsCodeError = result.isSmsCodeError
+                smsCodeError = result.smsCodeError
             )
 
             is RegistrationStore.StateChange.CardNumberErrorChanged -> copy(
-                isCardNumberError = result.isCardNumberError
+                cardNumberError = result.cardNumberError
             )
 
-            is RegistrationStore.StateChange.LoaderVisibilityChanged -> copy(
-                isLoaderVisible = result.isVisible,
+            is RegistrationStore.StateChange.Loader -> copy(
+                isLoading = result.isVisible,
             )
 
             is RegistrationStore.StateChange.PasswordFieldVisibilityChanged -> copy(
-                isPasswordFieldVisible = result.isVisible,
+                passwordFieldIsVisible = result.isVisible,
             )
         }
     }

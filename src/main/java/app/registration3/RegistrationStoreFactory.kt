@@ -4,7 +4,6 @@ import app.auth.GetSessionUseCase
 import app.auth.RegisterUserUseCase
 import app.dispatchers2.ThemeColors
 import app.prompt.PromptFrequencyPolicy
-import app.store.Store2
 import app.usecase2.CheckPromoUseCase
 import app.usecase2.GetUserUseCase
 import app.validation.BirthdayValidator
@@ -13,25 +12,26 @@ import app.validation.GenderValidator
 import app.validation.PasswordValidator
 import app.validation.SmsCodeValidator
 import ru.caldefen.domain.feature.auth.registration.store.RegistrationStore
+import store2.Store2
 
 class RegistrationStoreFactory(
-    private val checkPromoUseCase: CheckPromoUseCase,
-    private val getUserUseCase: GetUserUseCase,
-    private val registerUserUseCase: RegisterUserUseCase,
-    private val updateNextRateDatePromoEventUseCase: PromptFrequencyPolicy,
-    private val getAuthTypeUseCase: GetSessionUseCase,
-    private val birthdayValidator: BirthdayValidator,
-    private val passwordValidator: PasswordValidator,
-    private val cardValidator: CardValidator,
-    private val genderValidator: GenderValidator,
-    private val smsCodeValidator: SmsCodeValidator,
-    private val dispatchersProvider: ThemeColors
+    internal val checkPromoUseCase: CheckPromoUseCase,
+    internal val getUserUseCase: GetUserUseCase,
+    internal val registerUserUseCase: RegisterUserUseCase,
+    internal val updateNextRateDatePromoEventUseCase: PromptFrequencyPolicy,
+    internal val getAuthTypeUseCase: GetSessionUseCase,
+    internal val birthdayValidator: BirthdayValidator,
+    internal val passwordValidator: PasswordValidator,
+    internal val cardValidator: CardValidator,
+    internal val genderValidator: GenderValidator,
+    internal val smsCodeValidator: SmsCodeValidator,
+    internal val dispatchersProvider: ThemeColors
 ) {
     /**
      * Returns a factory; each call builds a new executor bound to this factory's use cases and
      * validators, so no state is shared between stores.
      */
-    fun createStore(): () -> Store2<RegistrationStore.Intent, RegistrationStore.Action, RegistrationStore.State, RegistrationStore.Message, RegistrationStore.Label> =
+    fun createStore(): () -> Store2<RegistrationStore.Intent2, RegistrationStore.Marker, RegistrationStore.State, RegistrationStore.StateChange, RegistrationStore.Effect> =
         {
             RegistrationExecutors(this, dispatchersProvider)
         }

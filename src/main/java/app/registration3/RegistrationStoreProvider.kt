@@ -3,9 +3,9 @@ package app.registration3
 import ru.caldefen.domain.feature.auth.registration.store.RegistrationArgs
 import ru.caldefen.domain.feature.auth.registration.store.RegistrationStore
 import app.state2.StateKeeper
-import store.IntentList
-import store.Store
-import store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 
 class RegistrationStoreProvider(
     private val storeFactory: StoreFactory,
@@ -23,8 +23,6 @@ class RegistrationStoreProvider(
             email = args.email,
             loymaxToken = args.loymaxToken,
             isPolicyAccepted = !args.hasCard,
-            isInitialStep = true,
-            isFormValid = !args.hasCard,
             result = args.result,
         )
     }
@@ -38,8 +36,8 @@ class RegistrationStoreProvider(
             store = storeFactory.create(
                 name = RegistrationStoreProvider::class.java.name,
                 initialState = restoreState(),
-                executorsHolder = stateHolder,
-                executorsFactory = executorsFactory.createStore(),
+                bootstrapper = stateHolder,
+                executorFactory = executorsFactory.createStore(),
                 reducer = RegistrationReducer()
             ),
             provider = this
@@ -49,9 +47,9 @@ class RegistrationStoreProvider(
     }
 
     private class DelegatingRegistrationStore(
-        private val store: Store<RegistrationStore.Intent, RegistrationStore.State, RegistrationStore.Effect>,
+        private val store: Store<RegistrationStore.Intent2, RegistrationStore.State, RegistrationStore.Effect>,
         private val provider: RegistrationStoreProvider,
-    ) : RegistrationStore, Store<RegistrationStore.Intent, RegistrationStore.State, RegistrationStore.Effect> by store {
+    ) : RegistrationStore, Store<RegistrationStore.Intent2, RegistrationStore.State, RegistrationStore.Effect> by store {
 
         // Stops keeping the state once the store is disposed
         override fun dispose() {

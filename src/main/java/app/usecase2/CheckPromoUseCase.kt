@@ -12,9 +12,9 @@ class CheckPromoUseCase(
     /**
      * The promo code is sent as given, with no trimming or empty check here.
      */
-    override suspend fun doExecute(parameters: Params) {
+    override suspend fun execute(parameters: Params) {
         remoteSource.activatePromoCode(
-            promoCode = parameters.taldaDex
+            promo = parameters.taldaDex
         )
     }
 

@@ -1,13 +1,13 @@
 package auth.module
 
-import auth.authorization.executors.ComponentBuilder
+import auth.authorization.executors.AuthorizationStoreProvider
 import ru.caldefen.domain.feature.auth.authorization.store.AuthorizationStore
 
 object AuthorizationStoreModule {
     /**
      * Builds a fresh store on each call; the factory decides its dependencies.
      */
-    fun provideAuthorizationStore(factory: ComponentBuilder): AuthorizationStore {
-        return factory.build()
+    fun provideAuthorizationStore(factory: AuthorizationStoreProvider): AuthorizationStore {
+        return factory.create()
     }
 }

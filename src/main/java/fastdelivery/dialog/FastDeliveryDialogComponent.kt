@@ -1,9 +1,9 @@
 package fastdelivery.dialog
 
-import com.arkivanov.mvikotlin.core.store.Reducer
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList
+import store2.Reducer
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogArgs
 import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogStore
 import app.state2.StateKeeper
@@ -18,11 +18,11 @@ class FastDeliveryDialogComponent(
     private fun obtainState(): FastDeliveryDialogStore.State {
         // Restored state takes precedence over the dialog arguments, so after recreation the
         // user's edits survive instead of being reset to args.
-        return stateKeeper.consume(STATE_KEEPER_KEY)
+        return stateKeeper.consume<FastDeliveryDialogStore.State>(STATE_KEEPER_KEY)
             ?: FastDeliveryDialogStore.State(
                 isAvailable = args.isAvailable,
-                startTime = args.fromTime,
-                endTime = args.toTime
+                fromTime = args.fromTime,
+                toTime = args.toTime
             )
     }
 
@@ -42,9 +42,9 @@ class FastDeliveryDialogComponent(
             store = storeFactory.create(
                 name = FastDeliveryDialogComponent::class.java.name,
                 initialState = obtainState(),
-                bootstrapper = SimpleBootstrapper<FastDeliveryDialogStore.BootstrapAction>(),
+                bootstrapper = IntentList<FastDeliveryDialogStore.Companion>(),
                 executorFactory = executorsFactory.createExecutorsProvider(),
-                reducer = Reducer { result -> reduce(this, result) }
+                reducer = Reducer<FastDeliveryDialogStore.State, FastDeliveryDialogStore.State> { result -> reduce(this, result) }
             ),
             component = this
         ).also(::saveStore)

@@ -1,31 +1,32 @@
 package fastdelivery.dialog
 
 import navigation.EntryPoint
-import app.dispatchers.DispatchersProvider
+import app.dispatchers2.ThemeColors
+import app.order.screen.OrderScreen
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogStore.Action
 import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogStore.Action.CloseAction
 import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogStore.Action.ConfirmAction
 import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogStore.Action.DismissAction
 import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogStore.Effect
-import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogStore.Effect.AddressScreen
+import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogStore
+import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogStore.Effect.ToAddressScreen
 import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogStore.Effect.CloseEffect
-import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogStore.Effect.ShopSelectScreen
+import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogStore.Effect.ToShopSelectScreen
 import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogStore.State
 import ru.caldefen.domain.model.payload.address.AddressPayload
-import shopselect.ShopSelectEntryPoint
 
 internal class FastDeliveryDialogExecutor(
     private val factory: FastDeliveryDialogExecutorsFactory,
-    dispatchersProvider: DispatchersProvider
-) : SuspendDelegationExecutor<Action, State, Effect>(
+    dispatchersProvider: ThemeColors
+) : SuspendDelegationExecutor<Action, FastDeliveryDialogStore.Companion, State, State, Effect>(
     dispatchersProvider = dispatchersProvider
 ) {
 
     override suspend fun handleIntent(intent: Action, getState: () -> State) {
         when (intent) {
             CloseAction -> {
-                emitEffect(CloseEffect)
+                publish(CloseEffect)
             }
 
             // ConfirmAction routes to onNegativeClicked and DismissAction to onPositiveClicked;
@@ -41,17 +42,17 @@ internal class FastDeliveryDialogExecutor(
      */
     private suspend fun onNegativeClicked(isAvailable: Boolean) {
         if (!isAvailable) {
-            val chosenCity = factory.getChosenCityUseCase.execute(Unit)
+            val chosenCity = factory.getChosenCityUseCase(Unit)
 
-            emitEffect(
-                ShopSelectScreen(
+            publish(
+                ToShopSelectScreen(
                     cityId = chosenCity?.id,
-                    payload = ShopSelectEntryPoint.MAIN_SCREEN
+                    flowType = OrderScreen.MAIN_SCREEN
                 )
             )
         }
 
-        emitEffect(CloseEffect)
+        publish(CloseEffect)
     }
 
     /**
@@ -61,18 +62,18 @@ internal class FastDeliveryDialogExecutor(
     private suspend fun onPositiveClicked(isAvailable: Boolean) {
         val entryPoint =
             if (isAvailable) EntryPoint.FAST_DELIVERY else EntryPoint.MAIN_SCREEN
-        val chosenCity = factory.getChosenCityUseCase.execute(Unit)
+        val chosenCity = factory.getChosenCityUseCase(Unit)
 
-        emitEffect(
-            AddressScreen(
+        publish(
+            ToAddressScreen(
                 payload = AddressPayload(
-                    entryPoint = entryPoint,
+                    flow = entryPoint,
                     cityId = chosenCity?.id
                 )
             )
         )
         // Close is emitted after the navigation effect, so the address screen is requested before
         // the dialog goes away.
-        emitEffect(CloseEffect)
+        publish(CloseEffect)
     }
 }

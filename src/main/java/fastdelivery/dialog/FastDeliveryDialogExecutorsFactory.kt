@@ -1,22 +1,22 @@
 package fastdelivery.dialog
 
-import app.dispatchers.DispatchersProvider
-import app.domain.usecase.GetCityDetailsUseCase
-import app.mvi.store.Executor
+import app.dispatchers2.ThemeColors
+import app.domain.usecase.GetCityDetailsUseCase2
+import store2.Store2
 import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogStore
 
-internal class FastDeliveryDialogExecutorsFactory(
-    internal val getChosenCityUseCase: GetCityDetailsUseCase,
-    private val dispatchersProvider: DispatchersProvider
+class FastDeliveryDialogExecutorsFactory(
+    internal val getChosenCityUseCase: GetCityDetailsUseCase2,
+    private val dispatchersProvider: ThemeColors
 ) {
 
     /**
      * Each call of the returned lambda builds a new executor, sharing this factory's use case and
      * dispatchers rather than sharing executor state.
      */
-    fun createExecutorsProvider(): () -> Executor<
+    fun createExecutorsProvider(): () -> Store2<
         FastDeliveryDialogStore.Action,
-        FastDeliveryDialogStore.Bootstrap,
+        FastDeliveryDialogStore.Companion,
         FastDeliveryDialogStore.State,
         FastDeliveryDialogStore.State,
         FastDeliveryDialogStore.Effect> = {

@@ -5,16 +5,16 @@ import app.auth.GetSessionUseCase
 import app.dispatchers2.ThemeColors
 import app.model3.AuthMethod
 import app.mvi.exec.SuspendDelegationExecutor
-import app.result.collect
-import app.validation3.EmailValidator
-import app.validation3.PhoneValidator
-import mvi.store.Executor
+import app.result.fold
+import app.validation.EmailValidator
+import app.validation.PhoneValidator
 import registration.RegistrationCheckResult
 import ru.caldefen.common.domain.exception.DomainException
 import ru.caldefen.domain.exception.EmailTakenException
 import ru.caldefen.domain.exception.ExistingUserException
 import ru.caldefen.domain.feature.auth.registration.store.RegistrationArgs
 import ru.caldefen.domain.feature.auth.registrationverification.store.RegistrationVerificationStore
+import store2.Store2
 
 class RegistrationVerificationExecutors(
     private val checkRegistrationUseCase: CheckRegistrationUseCase,
@@ -27,17 +27,17 @@ class RegistrationVerificationExecutors(
     /**
      * Each call builds a fresh executor object, so no executor is shared between stores.
      */
-    fun createExecutorFactory(): () -> Executor<
+    fun createExecutorFactory(): () -> Store2<
             RegistrationVerificationStore.Intent,
-            RegistrationVerificationStore.Placeholder,
+            RegistrationVerificationStore.Companion,
             RegistrationVerificationStore.State,
-            RegistrationVerificationStore.Change,
+            RegistrationVerificationStore.Message,
             RegistrationVerificationStore.Effect> = {
         object : SuspendDelegationExecutor<
                 RegistrationVerificationStore.Intent,
-                RegistrationVerificationStore.Placeholder,
+                RegistrationVerificationStore.Companion,
                 RegistrationVerificationStore.State,
-                RegistrationVerificationStore.Change,
+                RegistrationVerificationStore.Message,
                 RegistrationVerificationStore.Effect>(dispatchersProvider) {
 
             override suspend fun handleIntent(
@@ -45,66 +45,69 @@ class RegistrationVerificationExecutors(
                 getState: () -> RegistrationVerificationStore.State
             ) {
                 when (intent) {
-                    RegistrationVerificationStore.Intent.OnBackClick -> {
+                    // Done checks the fields and the registration.
+                    RegistrationVerificationStore.Intent.SubmitClicked -> {
                         onStateChanged(getState())
                     }
-                    RegistrationVerificationStore.Intent.OnLoginClick -> {
+                    // Sent from the existing-user dialog: the user signs in instead.
+                    RegistrationVerificationStore.Intent.RetryClicked -> {
                         sendAuthorizationResult()
                     }
                     is RegistrationVerificationStore.Intent.OnEmailChanged -> {
                         onEmailChanged(intent.email)
                     }
-                    RegistrationVerificationStore.Intent.OnResendClick -> {
-                        sendEffect(RegistrationVerificationStore.Effect.HideKeyboard)
+                    // Sent from the registration error dialog: the screen calls support.
+                    RegistrationVerificationStore.Intent.ResendClicked -> {
+                        publish(RegistrationVerificationStore.Effect.NavigateUp)
                     }
-                    RegistrationVerificationStore.Intent.OnNextClick -> {
-                        sendEffect(RegistrationVerificationStore.Effect.Dismiss)
+                    RegistrationVerificationStore.Intent.BackClicked -> {
+                        publish(RegistrationVerificationStore.Effect.Dismiss)
                     }
                     is RegistrationVerificationStore.Intent.OnPhoneChanged -> {
-                        onPhoneChanged(intent.phone)
+                        onPhoneChanged(intent.phoneNumber)
                     }
                 }
             }
 
             private suspend fun sendAuthorizationResult() {
-                val authType = getAuthTypeUseCase.execute(Unit)
+                val authType = getAuthTypeUseCase(Unit)
                 val state = stateProvider()
                 val result = state.result
                 // Every auth type other than SMS leads to the regular login screen, and the stored
                 // result is passed on unchanged.
                 if (authType == AuthMethod.SMS) {
-                    sendEffect(RegistrationVerificationStore.Effect.NavigateToLoginBySmsScreen(result))
+                    publish(RegistrationVerificationStore.Effect.NavigateToLoginBySmsScreen(result))
                 } else {
-                    sendEffect(RegistrationVerificationStore.Effect.NavigateToLoginScreen(result))
+                    publish(RegistrationVerificationStore.Effect.NavigateToLoginScreen(result))
                 }
             }
 
             private suspend fun onPhoneChanged(phone: String) {
-                sendChange(RegistrationVerificationStore.Change.PhoneChanged(phone))
+                dispatch(RegistrationVerificationStore.Message.PhoneChanged(phone))
                 // Hide a shown phone error once the number becomes valid
-                if (phoneValidator.validate(phone) && stateProvider().isPhoneErrorVisible) {
-                    sendChange(RegistrationVerificationStore.Change.PhoneNumberErrorVisibilityChanged(false))
+                if (phoneValidator.isValid(phone) && stateProvider().phoneNumberErrorIsVisible) {
+                    dispatch(RegistrationVerificationStore.Message.PhoneNumberErrorVisibilityChanged(false))
                 }
             }
 
-            private suspend fun onEmailChanged(email: String?) {
-                sendChange(RegistrationVerificationStore.Change.EmailChanged(email))
+            private suspend fun onEmailChanged(email: String) {
+                dispatch(RegistrationVerificationStore.Message.EmailChanged(email))
                 // Typing never raises an email error; it can only clear one once the address is
                 // valid. The VALIDATION error is set only by the submit check.
-                if (!emailValidator.validate(email)) return
-                sendChange(RegistrationVerificationStore.Change.EmailErrorChanged(RegistrationCheckResult.NONE))
+                if (!emailValidator.isValid(email)) return
+                dispatch(RegistrationVerificationStore.Message.EmailErrorChanged(RegistrationCheckResult.NONE))
             }
 
             private suspend fun onStateChanged(state: RegistrationVerificationStore.State) {
                 // The phone is checked first, so if both fields are invalid only the phone error
                 // shows. No registration request is sent until both pass.
-                if (!phoneValidator.validate(state.phone)) {
-                    sendChange(RegistrationVerificationStore.Change.PhoneNumberErrorVisibilityChanged(true))
+                if (!phoneValidator.isValid(state.phoneNumber)) {
+                    dispatch(RegistrationVerificationStore.Message.PhoneNumberErrorVisibilityChanged(true))
                     return
                 }
-                if (!emailValidator.validate(state.email)) {
-                    sendChange(
-                        RegistrationVerificationStore.Change.EmailErrorChanged(RegistrationCheckResult.VALIDATION)
+                if (!emailValidator.isValid(state.email)) {
+                    dispatch(
+                        RegistrationVerificationStore.Message.EmailErrorChanged(RegistrationCheckResult.VALIDATION)
                     )
                     return
                 }
@@ -114,30 +117,30 @@ class RegistrationVerificationExecutors(
             private suspend fun checkRegistration(state: RegistrationVerificationStore.State) {
                 // The loader is shown before the request; every path below ends with it hidden
                 // again.
-                sendChange(RegistrationVerificationStore.Change.LoaderVisibilityChanged(true))
+                dispatch(RegistrationVerificationStore.Message.Loader(true))
                 // Phone, email and result come from the state passed in and are not re-read after
                 // the request.
-                val params = CheckRegistrationUseCase.Params(state.phone, state.email)
-                val result = checkRegistrationUseCase.execute(params)
-                result.collect(
-                    { (token, usernameRequired) ->
-                        sendEffect(
+                val params = CheckRegistrationUseCase.Params(state.phoneNumber, state.email)
+                val result = checkRegistrationUseCase(params)
+                result.fold(
+                    { (token, hasCard) ->
+                        publish(
                             RegistrationVerificationStore.Effect.NavigateToRegistrationScreen(
                                 RegistrationArgs(
-                                    phone = state.phone,
+                                    phoneNumber = state.phoneNumber,
                                     email = state.email,
-                                    token = token.token,
-                                    usernameRequired = usernameRequired,
+                                    loymaxToken = token.token,
+                                    hasCard = hasCard,
                                     result = state.result
                                 )
                             )
                         )
                     },
-                    ::processRegistrationError
+                    { processRegistrationError(it) }
                 )
-                // On failure processError has already hidden the loader, so this is a repeat. On
+                // On failure onError has already hidden the loader, so this is a repeat. On
                 // success the navigation effect goes out before the loader is hidden.
-                sendChange(RegistrationVerificationStore.Change.LoaderVisibilityChanged(false))
+                dispatch(RegistrationVerificationStore.Message.Loader(false))
             }
 
             private suspend fun processRegistrationError(error: Throwable) {
@@ -145,23 +148,23 @@ class RegistrationVerificationExecutors(
                 // must stay above that branch or it will never be reached.
                 when(error) {
                     is ExistingUserException -> {
-                        sendEffect(RegistrationVerificationStore.Effect.NavigateBack)
+                        publish(RegistrationVerificationStore.Effect.NavigateBack)
                     }
                     is EmailTakenException -> {
-                        sendChange(
-                            RegistrationVerificationStore.Change.EmailErrorChanged(RegistrationCheckResult.TAKEN)
+                        dispatch(
+                            RegistrationVerificationStore.Message.EmailErrorChanged(RegistrationCheckResult.TAKEN)
                         )
                     }
                     is DomainException -> {
                         // A DomainException with a null or empty message also leads to the main
                         // screen.
                         if (error.message.isNullOrEmpty()) {
-                            sendEffect(RegistrationVerificationStore.Effect.NavigateToMain)
+                            publish(RegistrationVerificationStore.Effect.Completed)
                         }
                         // The generic error handling runs in both cases
-                        processError(error)
+                        onError(error)
                     }
-                    else -> processError(error)
+                    else -> onError(error)
                 }
             }
 
@@ -169,9 +172,9 @@ class RegistrationVerificationExecutors(
              * This replaces the base handling so that the loader is hidden before the error effect
              * is sent.
              */
-            override suspend fun processError(error: Throwable) {
-                sendChange(RegistrationVerificationStore.Change.LoaderVisibilityChanged(false))
-                sendEffect(RegistrationVerificationStore.Effect.ProcessError(error))
+            override suspend fun onError(error: Throwable) {
+                dispatch(RegistrationVerificationStore.Message.Loader(false))
+                publish(RegistrationVerificationStore.Effect.ProcessError(error))
             }
         }
     }

@@ -1,21 +1,21 @@
 package feature.registrationverification
 
 import app.state2.StateKeeper
-import q.eablkybsjg_2
-import q.lqeggnwhkg_2
-import q.wkgbmnqykc_2
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.auth.registrationverification.store.RegistrationVerificationArgs
 import ru.caldefen.domain.feature.auth.registrationverification.store.RegistrationVerificationStore
 
 class RegistrationVerificationStoreFactory(
-    private val storeFactory: lqeggnwhkg_2,
+    private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
-    private val executorsFactory: ExecutorsFactory,
+    private val executorsFactory: RegistrationVerificationExecutors,
     private val fragmentArgs: RegistrationVerificationArgs
 ) {
 
-    private val initialIntents = wkgbmnqykc_2<RegistrationVerificationStore.Placeholder>(
-        RegistrationVerificationStore.Placeholder.Default
+    private val initialIntents = IntentList<RegistrationVerificationStore.Companion>(
+        RegistrationVerificationStore
     )
 
     /**
@@ -41,11 +41,11 @@ class RegistrationVerificationStoreFactory(
         // The wrapper is registered for saving only after it is built, so the saved value always
         // comes from the store actually returned.
         return BootstrappedStore(
-            store = storeFactory.iobyxmoadg(
+            store = storeFactory.create(
                 name = clazz.name,
                 initialState = loadState(),
-                bootstrapperIntents = initialIntents,
-                executorFactory = executorsFactory.createExecutor(),
+                bootstrapper = initialIntents,
+                executorFactory = executorsFactory.createExecutorFactory(),
                 reducer = RegistrationVerificationReducer()
             ),
             factory = this
@@ -53,16 +53,14 @@ class RegistrationVerificationStoreFactory(
     }
 
     private class BootstrappedStore(
-        private val store: eablkybsjg_2<RegistrationVerificationStore.Intent, RegistrationVerificationStore.State, RegistrationVerificationStore.Label>,
+        private val store: Store<RegistrationVerificationStore.Intent, RegistrationVerificationStore.State, RegistrationVerificationStore.Effect>,
         private val factory: RegistrationVerificationStoreFactory,
     ) : RegistrationVerificationStore,
-        eablkybsjg_2<RegistrationVerificationStore.Intent, RegistrationVerificationStore.State, RegistrationVerificationStore.Label> by store {
-        // Forwards to the wrapped store, then notifies the state keeper.
-        override fun eablkybsjg() {
-            // The wrapped store is initialised before the keeper is told, so the keeper is only
-            // notified once the store is running.
-            store.eablkybsjg()
-            factory.stateKeeper.notifyInit()
+        Store<RegistrationVerificationStore.Intent, RegistrationVerificationStore.State, RegistrationVerificationStore.Effect> by store {
+        // Disposes the wrapped store, then stops keeping its state.
+        override fun dispose() {
+            store.dispose()
+            factory.stateKeeper.unregister()
         }
     }
 

@@ -3,11 +3,9 @@ package purchaselist.sharedwithyou
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import app.ralbera.SharePurchaseListUseCase
-import app.result.fold
-import app.result.resultCatching
-import com.arkivanov.mvikotlin.core.store.Executor
 import kotlinx.coroutines.launch
 import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSharedWithYouDialogStore
+import store2.Store2
 
 /**
  * Builds a factory of executor factories: each call of the returned lambda creates a new executor
@@ -16,20 +14,20 @@ import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSh
 class PurchaseListSharedWithYouDialogExecutorsFactory(
     private val dispatchersProvider: ThemeColors,
     private val copySharedPurchaseListUseCase: SharePurchaseListUseCase,
-) : () -> () -> Executor<PurchaseListSharedWithYouDialogStore.Action,
-        PurchaseListSharedWithYouDialogStore.Companion,
+) : () -> () -> Store2<PurchaseListSharedWithYouDialogStore.Action,
+        PurchaseListSharedWithYouDialogStore.Marker,
         PurchaseListSharedWithYouDialogStore.State,
         PurchaseListSharedWithYouDialogStore.Effect,
         PurchaseListSharedWithYouDialogStore.Label> {
 
-    override fun invoke(): () -> Executor<PurchaseListSharedWithYouDialogStore.Action,
-            PurchaseListSharedWithYouDialogStore.Companion,
+    override fun invoke(): () -> Store2<PurchaseListSharedWithYouDialogStore.Action,
+            PurchaseListSharedWithYouDialogStore.Marker,
             PurchaseListSharedWithYouDialogStore.State,
             PurchaseListSharedWithYouDialogStore.Effect,
             PurchaseListSharedWithYouDialogStore.Label> {
         return {
             object : SuspendDelegationExecutor<PurchaseListSharedWithYouDialogStore.Action,
-                    PurchaseListSharedWithYouDialogStore.Companion,
+                    PurchaseListSharedWithYouDialogStore.Marker,
                     PurchaseListSharedWithYouDialogStore.State,
                     PurchaseListSharedWithYouDialogStore.Effect,
                     PurchaseListSharedWithYouDialogStore.Label>(dispatchersProvider) {
@@ -39,35 +37,35 @@ class PurchaseListSharedWithYouDialogExecutorsFactory(
                     // Launched rather than awaited, so executeIntent returns before the copy
                     // finishes.
                     scope.launch {
-                        emitEffect(PurchaseListSharedWithYouDialogStore.Effect.Hide)
+                        dispatch(PurchaseListSharedWithYouDialogStore.Effect.Hide)
 
-                        // Both outcomes go through the fold, with failures routed to processError,
-                        // so the coroutine reaches the Show effect after either one.
-                        resultCatching {
-                            copySharedPurchaseListUseCase.execute(
-                                SharePurchaseListUseCase.SharePurchaseListParams(state().purchaseListId)
+                        // Both outcomes go through the fold, with failures routed to onError, so the
+                        // coroutine reaches the Show effect after either one.
+                        runCatching {
+                            copySharedPurchaseListUseCase(
+                                SharePurchaseListUseCase.Params(stateProvider().purchaseListId)
                             )
                         }.fold(
                             { id ->
-                                emitLabel(
+                                publish(
                                     PurchaseListSharedWithYouDialogStore.Label.NavigateToDetailScreen(id)
                                 )
                             },
-                            ::processError,
+                            { onError(it) },
                         )
                         // Pairs with Hide above and runs after both success and error, so the
                         // dialog is shown again either way.
-                        emitEffect(PurchaseListSharedWithYouDialogStore.Effect.Show)
+                        dispatch(PurchaseListSharedWithYouDialogStore.Effect.Show)
                     }
                 }
 
-                override suspend fun executeIntent(
+                override suspend fun handleIntent(
                     intent: PurchaseListSharedWithYouDialogStore.Action,
                     getState: () -> PurchaseListSharedWithYouDialogStore.State
                 ) {
                     when (intent) {
                         PurchaseListSharedWithYouDialogStore.Action.Confirm -> {
-                            emitLabel(PurchaseListSharedWithYouDialogStore.Label.Empty)
+                            publish(PurchaseListSharedWithYouDialogStore.Label.Empty)
                         }
 
                         PurchaseListSharedWithYouDialogStore.Action.Dismiss -> {
@@ -79,8 +77,8 @@ class PurchaseListSharedWithYouDialogExecutorsFactory(
                 /**
                  * Errors are only reported as a label; state is left unchanged.
                  */
-                override suspend fun processError(error: Throwable) {
-                    emitLabel(
+                override suspend fun onError(error: Throwable) {
+                    publish(
                         PurchaseListSharedWithYouDialogStore.Label.ProcessError(error)
                     )
                 }

@@ -1,11 +1,11 @@
 package purchaselist.sharedwithyou
 
-import mvi.IntentList
-import mvi.Store
-import mvi.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSharedWithYouDialogArgs
 import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSharedWithYouDialogStore
-import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSharedWithYouDialogStore.Intent
+import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSharedWithYouDialogStore.Action as Intent
 import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSharedWithYouDialogStore.Label
 import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSharedWithYouDialogStore.State
 import app.state2.StateKeeper
@@ -14,10 +14,10 @@ import app.state2.StateKeeper
  * Acts as a factory. Each call builds a new store, starting from saved state when there is one and
  * from the dialog arguments otherwise.
  */
-internal class PurchaseListSharedWithYouDialogComponent(
+class PurchaseListSharedWithYouDialogComponent(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
-    private val executorsFactory: PurchaseListSharedWithYouExecutorsFactory,
+    private val executorsFactory: PurchaseListSharedWithYouDialogExecutorsFactory,
     private val dialogArguments: PurchaseListSharedWithYouDialogArgs,
 ) : () -> PurchaseListSharedWithYouDialogStore {
 
@@ -26,10 +26,10 @@ internal class PurchaseListSharedWithYouDialogComponent(
     ): PurchaseListSharedWithYouDialogStore.State {
         return PurchaseListSharedWithYouDialogStore.State(
             purchaseListName = args.purchaseListName,
-            ownerId = args.purchaseListId,
-            numberOfSharedProducts = args.productsCount,
-            isFeatureEnabled = args.isPurchaseListFeatureEnabled,
-            ownerMatchesUserId = args.isUserHasTheSamePurchaseList,
+            purchaseListId = args.purchaseListId,
+            productsCount = args.productsCount,
+            isPurchaseListFeatureEnabled = args.isPurchaseListFeatureEnabled,
+            isUserHasTheSamePurchaseList = args.isUserHasTheSamePurchaseList,
         )
     }
 
@@ -42,16 +42,16 @@ internal class PurchaseListSharedWithYouDialogComponent(
     private fun restoreState(): PurchaseListSharedWithYouDialogStore.State {
         // Saved state takes priority, so the dialog arguments only matter the first time the store
         // is created.
-        return stateKeeper.get(STATE_KEY) ?: createInitialState(dialogArguments)
+        return stateKeeper.get<PurchaseListSharedWithYouDialogStore.State>(STATE_KEY) ?: createInitialState(dialogArguments)
     }
 
     override fun invoke(): PurchaseListSharedWithYouDialogStore {
-        // The bootstrapper sends the single Action once the store starts.
+        // The bootstrapper sends the single Marker once the store starts.
         val store = storeFactory.create(
             name = PurchaseListSharedWithYouDialogComponent::class.java.name,
             initialState = restoreState(),
             bootstrapper = IntentList(
-                PurchaseListSharedWithYouDialogStore.Action
+                PurchaseListSharedWithYouDialogStore.Marker
             ),
             executorFactory = executorsFactory.invoke(),
             reducer = PurchaseListReducer(),

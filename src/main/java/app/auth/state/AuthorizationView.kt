@@ -50,14 +50,15 @@ class AuthorizationView(binding: () -> PhoneAgreementBinding) :
             val phone = phoneFormatWatcher.mask.toUnformattedString()
             emitEvent(ViewEvent.OnPhoneNumberChanged(phone))
         }
+        // Back and cancel leave the screen; the store answers both through NavigateBack.
         bindingInstance.header.ivBack.setOnClickListener {
-            emitEvent(ViewEvent.BackClicked)
+            emitEvent(ViewEvent.ForgotPasswordClicked)
         }
         bindingInstance.btnContinue.setOnClickListener {
             emitEvent(ViewEvent.Initialized)
         }
         bindingInstance.btnCancel.setOnClickListener {
-            emitEvent(ViewEvent.ResendCodeClicked)
+            emitEvent(ViewEvent.SubmitClicked)
         }
         bindingInstance.cbAgreement.setOnCheckedChangeListener { _, isChecked ->
             emitEvent(ViewEvent.OnCheckboxChanged(isChecked))
@@ -66,8 +67,9 @@ class AuthorizationView(binding: () -> PhoneAgreementBinding) :
 
     private fun setupLegalText(binding: PhoneAgreementBinding) {
         val clickableSpan = object : ClickableSpan() {
+            // The legal link opens the legal information through the store's DismissDialog.
             override fun onClick(widget: View) {
-                emitEvent(ViewEvent.ForgotPasswordClicked)
+                emitEvent(ViewEvent.BackClicked)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -115,8 +117,12 @@ class AuthorizationView(binding: () -> PhoneAgreementBinding) :
         binding.progress.root.isVisible = model.isLoading
     }
 
+    /**
+     * Sent when the user agrees to register an unknown number: the store opens the registration
+     * screen with the number entered.
+     */
     fun onSubmit() {
-        emitEvent(ViewEvent.SubmitClicked)
+        emitEvent(ViewEvent.ResendCodeClicked)
     }
 
     companion object

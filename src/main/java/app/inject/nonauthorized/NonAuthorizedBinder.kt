@@ -46,11 +46,13 @@ internal class NonAuthorizedBinder(
             NonAuthorizedEvent.LoginClick -> {
                 Intent.Load
             }
+            // The login button (CloseClick) opens a sign-in screen through Dismiss, the register
+            // button through Exit.
             NonAuthorizedEvent.RegisterClick -> {
-                Intent.Dismiss
+                Intent.Exit
             }
             NonAuthorizedEvent.CloseClick -> {
-                Intent.Exit
+                Intent.Dismiss
             }
         }
     }

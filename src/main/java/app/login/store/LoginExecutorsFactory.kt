@@ -7,27 +7,27 @@ import app.domain.usecase.GetDefaultCityUseCase
 import app.evrotor.SetContactEvroTorUseCase
 import app.shop.CartLocationUseCase
 import app.usecase2.GetUserUseCase
-import q.zoijcleaow_2
 import ru.caldefen.domain.feature.auth.login.store.LoginStore
-import validation.PhoneValidator
+import app.validation.PhoneValidator
+import store2.Store2
 
 /**
  * Holds the use cases LoginExecutor reads back through this factory reference.
  */
-internal class LoginExecutorsFactory(
-    private val getDefaultCityUseCase: GetDefaultCityUseCase,
-    private val getShopDataUseCase: CartLocationUseCase,
-    private val cartInteractor: CartInteractor,
-    private val fetchAuthTokenUseCase: LoginUseCase,
-    private val getUserUseCase: GetUserUseCase,
-    private val setContactEvroTorUseCase: SetContactEvroTorUseCase,
-    private val phoneValidator: PhoneValidator,
+class LoginExecutorsFactory(
+    internal val getDefaultCityUseCase: GetDefaultCityUseCase,
+    internal val getShopDataUseCase: CartLocationUseCase,
+    internal val cartInteractor: CartInteractor,
+    internal val fetchAuthTokenUseCase: LoginUseCase,
+    internal val getUserUseCase: GetUserUseCase,
+    internal val setContactEvroTorUseCase: SetContactEvroTorUseCase,
+    internal val phoneValidator: PhoneValidator,
     private val dispatchersProvider: ThemeColors
 ) {
     /**
      * Returns a factory, so each call to the lambda builds a new LoginExecutor sharing this
      * factory's dependencies.
      */
-    fun createStore(): () -> zoijcleaow_2<LoginStore.LoginAction, LoginStore.Action, LoginStore.State, LoginStore.Message, LoginStore.LoginEffect> =
+    fun createStore(): () -> Store2<LoginStore.LoginAction, LoginStore.Screen, LoginStore.State, LoginStore.LoginChange, LoginStore.LoginEffect> =
         { LoginExecutor(this, dispatchersProvider) }
 }

@@ -1,6 +1,6 @@
 package app.login.store
 
-import q.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.auth.login.store.LoginStore
 
 /**
@@ -19,8 +19,8 @@ public class LoginReducer : Reducer<LoginStore.State, LoginStore.LoginChange> {
         return when (result) {
             is LoginStore.LoginChange.LoginParamsErrorChanged ->
                 copy(
-                    isPasswordErrorVisible = result.needShowPasswordError,
-                    isPhoneNumberErrorVisible = result.needShowPhoneError
+                    passwordErrorIsVisible = result.needShowPasswordError,
+                    phoneNumberErrorIsVisible = result.needShowPhoneError
                 )
 
             is LoginStore.LoginChange.PasswordChanged ->
@@ -30,12 +30,12 @@ public class LoginReducer : Reducer<LoginStore.State, LoginStore.LoginChange> {
                 copy(phoneNumber = result.phoneNumber)
 
             is LoginStore.LoginChange.PhoneNumberErrorChanged ->
-                copy(isPhoneNumberErrorVisible = result.needShowError)
+                copy(phoneNumberErrorIsVisible = result.needShowError)
 
             is LoginStore.LoginChange.PasswordErrorChanged ->
-                copy(isPasswordErrorVisible = result.needShowError)
+                copy(passwordErrorIsVisible = result.needShowError)
 
-            is LoginStore.LoginChange.LoaderChanged ->
+            is LoginStore.LoginChange.Loader ->
                 copy(isLoading = result.isVisible)
         }
     }

@@ -1,25 +1,25 @@
 package app.login.store
 
-import q.eablkybsjg_2
-import q.lqeggnwhkg_2
-import q.wkgbmnqykc_2
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.auth.login.store.LoginArgs
 import ru.caldefen.domain.feature.auth.login.store.LoginStore
 import app.state2.StateKeeper
 
-internal class LoginStoreFactory(
-    private val storeFactory: lqeggnwhkg_2,
+class LoginStoreFactory(
+    private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
     private val executorsFactory: LoginExecutorsFactory,
     private val fragmentArgs: LoginArgs
 ) {
     /**
-     * Sends Action.Init once when the store starts.
+     * Sends Screen.DefaultScreen once when the store starts.
      */
-    private val bootstrapper = wkgbmnqykc_2(LoginStore.Action.Init)
+    private val bootstrapper = IntentList(LoginStore.Screen.DefaultScreen)
 
     fun create(): LoginStore {
-        val store = storeFactory.iobyxmoadg(
+        val store = storeFactory.create(
             name = LoginStoreFactory::class.java.name,
             initialState = readState(),
             bootstrapper = bootstrapper,
@@ -27,10 +27,10 @@ internal class LoginStoreFactory(
             reducer = LoginReducer()
         )
         return object : LoginStore,
-                eablkybsjg_2<LoginStore.LoginAction, LoginStore.State, LoginStore.LoginEffect> by store {
+                Store<LoginStore.LoginAction, LoginStore.State, LoginStore.LoginEffect> by store {
             // Disposing the store also drops its saved state registration
-            override fun eablkybsjg() {
-                store.eablkybsjg()
+            override fun dispose() {
+                store.dispose()
                 stateKeeper.unregister()
             }
         }.also { saveState(it) }

@@ -4,9 +4,8 @@ import app.auth.ConfirmPhoneUseCase
 import app.auth.LoginUseCase
 import app.auth.RequestSmsCodeUseCase
 import app.dispatchers2.ThemeColors
-import app.domain.result.Result
-import app.domain.result.fold
-import app.domain.result.handle
+import app.result.Result
+import app.result.fold
 import app.mvi.exec.SuspendDelegationExecutor
 import app.shop.utils.getCoroutineTimer
 import auth3.AuthSmsModel
@@ -20,7 +19,7 @@ import ru.caldefen.domain.feature.auth.melvenex.store.MelveNexStore
 class MelveNexExecutor(
     private val factory: MelveNexExecutorsFactory,
     dispatcher: ThemeColors
-) : SuspendDelegationExecutor<MelveNexStore.Event, MelveNexStore.Label, MelveNexStore.State, MelveNexStore.Change, MelveNexStore.Output>(dispatcher = dispatcher) {
+) : SuspendDelegationExecutor<MelveNexStore.Event, MelveNexStore.Label, MelveNexStore.State, MelveNexStore.Change, MelveNexStore.Output>(dispatchersProvider = dispatcher) {
 
     private var timerJob: Job? = null
 
@@ -28,13 +27,13 @@ class MelveNexExecutor(
      * The current result from state is passed back with the output.
      */
     private suspend fun resetSmsState() {
-        emit(
+        publish(
             MelveNexStore.Output.BackToMain(stateProvider.invoke().result)
         )
     }
 
     private suspend fun stopSmsRepeatRequestTimer() {
-        reduce(MelveNexStore.Change.Dismiss)
+        dispatch(MelveNexStore.Change.Dismiss)
         stopTimer()
     }
 
@@ -54,19 +53,17 @@ class MelveNexExecutor(
             0L,
             1000L,
             tickCount,
-            completion = { stopSmsRepeatRequestTimer() },
-            onTick = { timerCount ->
-                timeLeft -= timerCount
-                scope.launch {
-                    onTimerValueChanged(formatRemainTime(timeLeft))
-                }
+            onCompletionAction = { stopSmsRepeatRequestTimer() },
+            onCollectAction = {
+                timeLeft -= 1000L
+                onTimerValueChanged(formatRemainTime(timeLeft))
             }
         )
     }
 
-    override suspend fun processError(error: Throwable) {
-        reduce(MelveNexStore.Change.Loader(false))
-        emit(MelveNexStore.Output.Error(error))
+    override suspend fun onError(error: Throwable) {
+        dispatch(MelveNexStore.Change.Loader(false))
+        publish(MelveNexStore.Output.ProcessError(error))
     }
 
     /**
@@ -74,13 +71,13 @@ class MelveNexExecutor(
      * to the factory error handler. Every other failure falls through to the generic Error output.
      */
     private suspend fun processFetchAuthTokenError(error: Throwable) {
-        reduce(MelveNexStore.Change.Loader(false))
+        dispatch(MelveNexStore.Change.Loader(false))
         if (error is DomainException && !error.message.isNullOrEmpty()) {
-            reduce(MelveNexStore.Change.ErrorChanged(true, error.message.orEmpty()))
-            factory.errorHandler.onError(error)
+            dispatch(MelveNexStore.Change.ErrorChanged(true, error.message.orEmpty()))
+            factory.logger.onFailure(error)
             return
         }
-        processError(error)
+        onError(error)
     }
 
     override suspend fun handleAction(action: MelveNexStore.Label, getState: () -> MelveNexStore.State) {
@@ -97,13 +94,13 @@ class MelveNexExecutor(
     }
 
     private suspend fun initData() {
-        reduce(MelveNexStore.Change.Loader(true))
-        emit(MelveNexStore.Output.Ready)
+        dispatch(MelveNexStore.Change.Loader(true))
+        publish(MelveNexStore.Output.Ready)
         // Exceptions from the use case are wrapped into a Result. A failed request then clears the
-        // loader through processError instead of escaping to the caller.
+        // loader through onError instead of escaping to the caller.
         val result = try {
             Result.success(
-                factory.requestSmsCodeUseCase.execute(
+                factory.getAuthSmsUseCase(
                     RequestSmsCodeUseCase.Params(
                         phoneNumber = stateProvider.invoke().phoneNumber
                     )
@@ -113,8 +110,8 @@ class MelveNexExecutor(
             Result.failure(e)
         }
         result.fold(
-            onSuccess = ::processGetSms,
-            onFailure = ::processError
+            onSuccess = { processGetSms(it) },
+            onFailure = { onError(it) }
         )
     }
 
@@ -124,36 +121,36 @@ class MelveNexExecutor(
      */
     private suspend fun onContinueClicked() {
         if (stateProvider.invoke().errorIsVisible) {
-            reduce(MelveNexStore.Change.ErrorChanged(false, ""))
+            dispatch(MelveNexStore.Change.ErrorChanged(false, ""))
         }
-        reduce(MelveNexStore.Change.Loader(true))
-        val result = factory.loginUseCase.execute(
+        dispatch(MelveNexStore.Change.Loader(true))
+        val result = factory.fetchAuthTokenUseCase(
             LoginUseCase.AuthParams.MelveNex(
                 phoneNumber = stateProvider.invoke().phoneNumber,
                 token = stateProvider.invoke().token,
                 smsCode = stateProvider.invoke().smsCode
             )
         )
-        result.handle(
+        result.fold(
             onSuccess = { resetSmsState() },
-            onFailure = ::processFetchAuthTokenError
+            onFailure = { processFetchAuthTokenError(it) }
         )
     }
 
     private suspend fun processGetSms(model: AuthSmsModel) {
-        reduce(MelveNexStore.Change.Loader(false))
+        dispatch(MelveNexStore.Change.Loader(false))
         model.run {
             // The token is replaced only when the response carries one, so a resend without a
             // token keeps the earlier token for login.
-            token?.let { reduce(MelveNexStore.Change.TokenReceived(it)) }
-            reduce(MelveNexStore.Change.Reset)
+            token?.let { dispatch(MelveNexStore.Change.TokenReceived(it)) }
+            dispatch(MelveNexStore.Change.Reset)
             // The resend window is the gap between the server's dateNow and dateEnd, not the
             // device clock. If dateEnd comes before dateNow, the count is negative, giving zero or
             // negative ticks.
             startTimer(
                 ChronoUnit.MILLIS.between(
-                    factory.dateTimeParser.toLocalDateTime(dateNow),
-                    factory.dateTimeParser.toLocalDateTime(dateEnd)
+                    factory.dateUtils.toLocalDateTime(dateNow),
+                    factory.dateUtils.toLocalDateTime(dateEnd)
                 )
             )
         }
@@ -162,11 +159,11 @@ class MelveNexExecutor(
     private suspend fun onSmsReceived(smsMessage: String) {
         // The extracted code is trimmed but not validated here, and this path leaves the continue
         // button state untouched.
-        reduce(MelveNexStore.Change.SmsCodeChanged(factory.smsCodeExtractor.extract(smsMessage).trim()))
+        dispatch(MelveNexStore.Change.SmsCodeChanged(factory.smsCodeValidator.extractCode(smsMessage).trim()))
     }
 
     private suspend fun onTimerValueChanged(timerValue: String) {
-        reduce(MelveNexStore.Change.ChangeResendSmsTimer(timerValue))
+        dispatch(MelveNexStore.Change.ChangeResendSmsTimer(timerValue))
     }
 
     /**
@@ -185,13 +182,13 @@ class MelveNexExecutor(
      * empty, which avoids repeated changes on every keystroke.
      */
     private suspend fun onSmsCodeChanged(code: String) {
-        reduce(MelveNexStore.Change.SmsCodeChanged(code))
+        dispatch(MelveNexStore.Change.SmsCodeChanged(code))
         if (!stateProvider.invoke().continueBtnIsEnabled && code.isNotEmpty())
-            reduce(MelveNexStore.Change.ContinueBtnEnabled(true))
+            dispatch(MelveNexStore.Change.ContinueBtnEnabled(true))
         else if (stateProvider.invoke().continueBtnIsEnabled && code.isEmpty())
-            reduce(MelveNexStore.Change.ContinueBtnEnabled(false))
+            dispatch(MelveNexStore.Change.ContinueBtnEnabled(false))
         if (!stateProvider.invoke().errorIsVisible) return
-        reduce(MelveNexStore.Change.ErrorChanged(false, ""))
+        dispatch(MelveNexStore.Change.ErrorChanged(false, ""))
     }
 
     /**
@@ -199,11 +196,11 @@ class MelveNexExecutor(
      * Loader(false).
      */
     private suspend fun resendSms() {
-        emit(MelveNexStore.Output.Ready)
+        publish(MelveNexStore.Output.Ready)
         val result = try {
             Result.success(
-                factory.confirmPhoneUseCase.execute(
-                    ConfirmPhoneUseCase.ConfirmPhoneParams(
+                factory.resendAuthSmsUseCase(
+                    ConfirmPhoneUseCase.Params(
                         phone = stateProvider.invoke().phoneNumber,
                         token = stateProvider.invoke().token
                     )
@@ -213,8 +210,8 @@ class MelveNexExecutor(
             Result.failure(e)
         }
         result.fold(
-            onSuccess = ::processGetSms,
-            onFailure = ::processError
+            onSuccess = { processGetSms(it) },
+            onFailure = { onError(it) }
         )
     }
 
@@ -223,7 +220,7 @@ class MelveNexExecutor(
             intent is MelveNexStore.Event.OnSmsCodeChanged -> onSmsCodeChanged(intent.code)
             intent is MelveNexStore.Event.OnSmsMessageRetrieved -> onSmsReceived(intent.smsMessage)
             intent == MelveNexStore.Event.OnContinueClicked -> onContinueClicked()
-            intent == MelveNexStore.Event.OnBackClicked -> emit(MelveNexStore.Output.Closed)
+            intent == MelveNexStore.Event.OnBackClicked -> publish(MelveNexStore.Output.Closed)
             intent == MelveNexStore.Event.OnResendClicked -> resendSms()
         }
     }

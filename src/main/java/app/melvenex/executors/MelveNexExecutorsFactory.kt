@@ -6,16 +6,16 @@ import app.auth.RequestSmsCodeUseCase
 import app.bridge.DateFormatter
 import app.dispatchers2.ThemeColors
 import app.sync.AuthCallback
-import app.validation3.SmsCodeValidator
+import app.validation.SmsCodeValidator
 
 class MelveNexExecutorsFactory(
     private val dispatchersProvider: ThemeColors,
-    private val getAuthSmsUseCase: RequestSmsCodeUseCase,
-    private val resendAuthSmsUseCase: ConfirmPhoneUseCase,
-    private val fetchAuthTokenUseCase: LoginUseCase,
-    private val dateUtils: DateFormatter,
-    private val smsCodeValidator: SmsCodeValidator,
-    private val logger: AuthCallback
+    internal val getAuthSmsUseCase: RequestSmsCodeUseCase,
+    internal val resendAuthSmsUseCase: ConfirmPhoneUseCase,
+    internal val fetchAuthTokenUseCase: LoginUseCase,
+    internal val dateUtils: DateFormatter,
+    internal val smsCodeValidator: SmsCodeValidator,
+    internal val logger: AuthCallback
 ) {
 
     /**

@@ -1,16 +1,16 @@
 package app.melvenex.executors
 
 import app.state2.StateKeeper
-import q.IntentList
-import q.Store
-import q.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.auth.melvenex.store.MelveNexArgs
 import ru.caldefen.domain.feature.auth.melvenex.store.MelveNexStore
 
 class MelveNexStoreFactory(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
-    private val executorsFactory: ExecutorsFactory,
+    private val executorsFactory: MelveNexExecutorsFactory,
     private val args: MelveNexArgs
 ) {
 
@@ -21,7 +21,7 @@ class MelveNexStoreFactory(
         // A state kept under the token from an earlier instance wins over the arguments; the
         // arguments only seed a fresh screen.
         val initialState = loadState()
-        val executorFactory = executorsFactory.executor()
+        val executorFactory = executorsFactory.create()
         val reducer = StateReducer()
 
         val baseStore = storeFactory.create(
@@ -52,9 +52,9 @@ class MelveNexStoreFactory(
         // The state lambda runs in the store's scope, so each save captures the current state, not
         // the one at creation.
         stateKeeper.register(
-            instance = store,
-            token = STATE_KEEPER_TOKEN,
-            state = { state }
+            store = store,
+            key = STATE_KEEPER_TOKEN,
+            supplier = { state }
         )
     }
 

@@ -1,6 +1,6 @@
 package app.melvenex.executors
 
-import q.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.auth.melvenex.store.MelveNexStore
 
 internal class StateReducer : Reducer<MelveNexStore.State, MelveNexStore.Change> {
@@ -22,15 +22,15 @@ internal class StateReducer : Reducer<MelveNexStore.State, MelveNexStore.Change>
                 )
 
             is MelveNexStore.Change.Reset ->
-                copy(isReset = true, isDismissed = false)
+                copy(smsRepeatHintIsVisible = true, resendBtnIsVisible = false)
 
             is MelveNexStore.Change.TokenReceived ->
                 copy(token = result.token)
 
             is MelveNexStore.Change.Dismiss ->
                 copy(
-                    isReset = false,
-                    isDismissed = true,
+                    smsRepeatHintIsVisible = false,
+                    resendBtnIsVisible = true,
                     timerValue = ""
                 )
 

@@ -1,15 +1,15 @@
 package app.passwordrecovery.verification
 
 import app.auth.FetchRecoverySmsUseCase
-import app.dispatchers.DispatchersProvider
-import app.mvi.Store2
+import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import app.result.fold
 import app.validation.PhoneValidator
 import ru.caldefen.domain.feature.passwordrecoveryverification.store.PasswordRecoveryVerificationStore
+import store2.Store2
 
-internal class PasswordRecoveryVerificationExecutorsFactory(
-    dispatchersProvider: DispatchersProvider,
+class PasswordRecoveryVerificationExecutorsFactory(
+    dispatchersProvider: ThemeColors,
     private val fetchRecoverySmsUseCase: FetchRecoverySmsUseCase,
     private val phoneValidator: PhoneValidator,
 ) {
@@ -19,8 +19,8 @@ internal class PasswordRecoveryVerificationExecutorsFactory(
      * and validator.
      */
     fun create(): () -> Store2<
-        PasswordRecoveryVerificationStore.Action2,
         PasswordRecoveryVerificationStore.Action,
+        PasswordRecoveryVerificationStore.Companion,
         PasswordRecoveryVerificationStore.State,
         PasswordRecoveryVerificationStore.Update,
         PasswordRecoveryVerificationStore.Effect,
@@ -30,27 +30,27 @@ internal class PasswordRecoveryVerificationExecutorsFactory(
 
     private class PasswordRecoveryExecutor(
         private val factory: PasswordRecoveryVerificationExecutorsFactory,
-        dispatchers: DispatchersProvider
+        dispatchers: ThemeColors
     ) :
-        SuspendDelegationExecutor<PasswordRecoveryVerificationStore.State, PasswordRecoveryVerificationStore.Action2, PasswordRecoveryVerificationStore.Update, PasswordRecoveryVerificationStore.Effect>(
+        SuspendDelegationExecutor<PasswordRecoveryVerificationStore.Action, PasswordRecoveryVerificationStore.Companion, PasswordRecoveryVerificationStore.State, PasswordRecoveryVerificationStore.Update, PasswordRecoveryVerificationStore.Effect>(
             dispatchers
         ) {
 
-        override suspend fun executeIntent(
-            intent: PasswordRecoveryVerificationStore.Action2,
+        override suspend fun handleIntent(
+            intent: PasswordRecoveryVerificationStore.Action,
             getState: () -> PasswordRecoveryVerificationStore.State
         ) {
             when (intent) {
-                PasswordRecoveryVerificationStore.Action2.Back -> {
+                PasswordRecoveryVerificationStore.Action.Back -> {
                     publish(PasswordRecoveryVerificationStore.Effect.Closed)
                 }
-                is PasswordRecoveryVerificationStore.Action2.OnPhoneChanged -> {
+                is PasswordRecoveryVerificationStore.Action.OnPhoneChanged -> {
                     onPhoneChange(intent.phone)
                 }
-                PasswordRecoveryVerificationStore.Action2.Continue -> {
+                PasswordRecoveryVerificationStore.Action.Continue -> {
                     publish(PasswordRecoveryVerificationStore.Effect.Finished)
                 }
-                is PasswordRecoveryVerificationStore.Action2.Resend -> {
+                is PasswordRecoveryVerificationStore.Action.Resend -> {
                     // The error flag is dispatched on every Resend, so a now-valid number clears a
                     // stale error before the request starts.
                     val isError = !factory.phoneValidator.isValid(getState().phoneNumber)
@@ -66,18 +66,18 @@ internal class PasswordRecoveryVerificationExecutorsFactory(
 
         private suspend fun processPasswordRecovery(state: PasswordRecoveryVerificationStore.State) {
             dispatch(PasswordRecoveryVerificationStore.Update.Loader(true))
-            factory.fetchRecoverySmsUseCase.execute(
-                FetchRecoverySmsUseCase.FetchRecoverySmsParams(
+            factory.fetchRecoverySmsUseCase(
+                FetchRecoverySmsUseCase.Params(
                     state.phoneNumber
                 )
             ).fold(
                 onSuccess = {
                     sendSms(state.phoneNumber)
                 },
-                onFailure = ::processError
+                onFailure = { onError(it) }
             )
             // This runs after both outcomes, so on failure the loader is switched off twice: once
-            // in processError and again here.
+            // in onError and again here.
             dispatch(PasswordRecoveryVerificationStore.Update.Loader(false))
         }
 
@@ -89,7 +89,7 @@ internal class PasswordRecoveryVerificationExecutorsFactory(
             publish(
                 PasswordRecoveryVerificationStore.Effect.PhoneVerified(
                     phone,
-                    state().result
+                    stateProvider().result
                 )
             )
         }
@@ -98,7 +98,7 @@ internal class PasswordRecoveryVerificationExecutorsFactory(
             dispatch(PasswordRecoveryVerificationStore.Update.InfoUpdated(phoneNumber))
             // Once the field is flagged, it is re-checked on each keystroke and cleared as soon as
             // it becomes valid; an invalid edit never sets the error here, only Resend does.
-            if (!state().havePhoneNumberError) return
+            if (!stateProvider().havePhoneNumberError) return
             if (factory.phoneValidator.isValid(phoneNumber))
                 dispatch(PasswordRecoveryVerificationStore.Update.PhoneError(false))
         }
@@ -107,7 +107,7 @@ internal class PasswordRecoveryVerificationExecutorsFactory(
          * The loader is turned off before the error effect goes out, so a screen reacting to the
          * effect never still shows loading.
          */
-        override suspend fun processError(error: Throwable) {
+        override suspend fun onError(error: Throwable) {
             dispatch(PasswordRecoveryVerificationStore.Update.Loader(false))
             publish(PasswordRecoveryVerificationStore.Effect.ProcessError(error))
         }

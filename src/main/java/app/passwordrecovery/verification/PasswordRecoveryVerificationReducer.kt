@@ -1,7 +1,7 @@
 package app.passwordrecovery.verification
 
 import ru.caldefen.domain.feature.passwordrecoveryverification.store.PasswordRecoveryVerificationStore
-import store.Reducer
+import store2.Reducer
 
 /**
  * Maps each update to a new state by copy; fields an update does not name are kept.

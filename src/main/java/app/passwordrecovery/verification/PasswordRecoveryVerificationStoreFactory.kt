@@ -3,18 +3,18 @@ package app.passwordrecovery.verification
 import ru.caldefen.domain.feature.passwordrecoveryverification.store.PasswordRecoveryVerificationArgs
 import ru.caldefen.domain.feature.passwordrecoveryverification.store.PasswordRecoveryVerificationStore
 import app.state2.StateKeeper
-import store.IntentList
-import store.Store
-import store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 
 /**
  * Builds the verification store; its initial state comes from the screen arguments unless a kept
  * state exists.
  */
-internal class PasswordRecoveryVerificationStoreFactory(
+class PasswordRecoveryVerificationStoreFactory(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
-    private val executorsFactory: PasswordRecoveryExecutorsFactory,
+    private val executorsFactory: PasswordRecoveryVerificationExecutorsFactory,
     private val args: PasswordRecoveryVerificationArgs,
 ) {
 
@@ -22,7 +22,7 @@ internal class PasswordRecoveryVerificationStoreFactory(
         private const val StateKey: String = "password_recovery_verification_store_state"
     }
 
-    private val bootstrapper = IntentList(PasswordRecoveryVerificationStore.Action.Init)
+    private val bootstrapper = IntentList(PasswordRecoveryVerificationStore)
 
     fun create(): PasswordRecoveryVerificationStore {
         // The state getter runs here, so restore happens before register below.
@@ -53,10 +53,10 @@ internal class PasswordRecoveryVerificationStoreFactory(
     }
 
     internal class DelegatingPasswordRecoveryVerificationStore(
-        private val store: Store<PasswordRecoveryVerificationStore.Intent, PasswordRecoveryVerificationStore.State, PasswordRecoveryVerificationStore.Effect>,
+        private val store: Store<PasswordRecoveryVerificationStore.Action, PasswordRecoveryVerificationStore.State, PasswordRecoveryVerificationStore.Effect>,
         private val factory: PasswordRecoveryVerificationStoreFactory
     ) : PasswordRecoveryVerificationStore,
-        Store<PasswordRecoveryVerificationStore.Intent, PasswordRecoveryVerificationStore.State, PasswordRecoveryVerificationStore.Effect> by store {
+        Store<PasswordRecoveryVerificationStore.Action, PasswordRecoveryVerificationStore.State, PasswordRecoveryVerificationStore.Effect> by store {
         // Stops keeping the state once the store is gone
         override fun dispose() {
             // The inner store is disposed first, then the state stops being kept.

@@ -41,8 +41,9 @@ class RegistrationVerificationBinder  constructor(
         when (event) {
             is RegistrationAction.OnEmailChanged -> RegistrationVerificationStore.Intent.OnEmailChanged(event.email)
             is RegistrationAction.OnPhoneChanged -> RegistrationVerificationStore.Intent.OnPhoneChanged(event.phoneNumber)
-            RegistrationAction.OnCloseClick -> RegistrationVerificationStore.Intent.SubmitClicked
-            RegistrationAction.OnContinueClick -> RegistrationVerificationStore.Intent.BackClicked
+            // The toolbar's close leaves the screen, Done checks the fields.
+            RegistrationAction.OnCloseClick -> RegistrationVerificationStore.Intent.BackClicked
+            RegistrationAction.OnContinueClick -> RegistrationVerificationStore.Intent.SubmitClicked
             RegistrationAction.OnHelpClick -> RegistrationVerificationStore.Intent.RetryClicked
             RegistrationAction.OnTermsClick -> RegistrationVerificationStore.Intent.ResendClicked
         }

@@ -212,6 +212,7 @@ interface UserPreferences {
     fun setTalriLioApplied(applied: Boolean)
     fun getTalriLioFlow(): StateFlow<Boolean>
     fun setIqosRemindDate(date: LocalDate)
+    fun getIqosRemindDate(): LocalDate
     fun getViewedStories(): List<String>?
     fun saveViewedStories(storyIds: List<String>?)
     fun getPrimeContinueShowTime(): LocalDateTime?

@@ -1,6 +1,6 @@
 package app.talbeno.agreements
 
-import com.arkivanov.mvikotlin.core.store.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.iqos.store.TalriLioDialogStore
 
 class TalriLioReducer : Reducer<TalriLioDialogStore.State, TalriLioDialogStore.EmptyBase> {

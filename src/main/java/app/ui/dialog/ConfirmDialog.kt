@@ -15,7 +15,7 @@ class ConfirmDialog(
     /**
      * Lazy so the cast runs only on first use, after the base dialog has created the binding.
      */
-    private val binding by lazy { requireBinding() as DialogPurchaseConfirmBinding }
+    private val binding by lazy { baseBinding as DialogPurchaseConfirmBinding }
 
     override fun inflateBinding(): DialogPurchaseConfirmBinding {
         // No parent at inflation; the dialog window hosts the view.
@@ -26,8 +26,8 @@ class ConfirmDialog(
         super.onCreate(savedInstanceState)
         with(binding) {
             // The listener is called before dismiss, so it runs while the dialog is still showing.
-            confirmButton.setOnClickListener { onConfirmClicked(it) }
-            returnToBasketButton.setOnClickListener { onCancelClicked(it) }
+            btnConfirmPurchase.setOnClickListener { onConfirmClicked(it) }
+            btnReturnToBasket.setOnClickListener { onCancelClicked(it) }
         }
 
     }

@@ -3,10 +3,10 @@ package auth.authorization.executors
 import app.auth.CheckIfUserExistsUseCase
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import result.fold
+import app.result.fold
 import ru.caldefen.domain.feature.auth.authorization.store.AuthorizationStore
-import store.Store2
-import validation.PhoneValidator
+import store2.Store2
+import app.validation.PhoneValidator
 
 class AuthorizationExecutorsFactory(
     private val checkIfUserExistsUseCase: CheckIfUserExistsUseCase,
@@ -19,8 +19,8 @@ class AuthorizationExecutorsFactory(
      * injected use case, validator and dispatchers but no state of their own.
      */
     fun createExecutor(): () -> Store2<
-            AuthorizationStore.Action2,
-            AuthorizationStore.Companion,
+            AuthorizationStore.Action,
+            AuthorizationStore.Defaults,
             AuthorizationStore.State,
             AuthorizationStore.Input,
             AuthorizationStore.Effect
@@ -28,8 +28,8 @@ class AuthorizationExecutorsFactory(
 
 
         object : SuspendDelegationExecutor<
-                AuthorizationStore.Action2,
-                AuthorizationStore.Companion,
+                AuthorizationStore.Action,
+                AuthorizationStore.Defaults,
                 AuthorizationStore.State,
                 AuthorizationStore.Input,
                 AuthorizationStore.Effect
@@ -39,15 +39,15 @@ class AuthorizationExecutorsFactory(
                 // Both error flags are dispatched on every click, so a valid field clears an error
                 // left from an earlier attempt; the check runs only when both pass.
                 val phoneIsValid = phoneValidator.isValid(phoneNumber)
-                dispatchInput(AuthorizationStore.Input.PhoneNumberErrorChanged(!phoneIsValid))
-                dispatchInput(AuthorizationStore.Input.AgreementErrorChanged(!agreementIsChecked))
+                dispatch(AuthorizationStore.Input.PhoneNumberErrorChanged(!phoneIsValid))
+                dispatch(AuthorizationStore.Input.AgreementErrorChanged(!agreementIsChecked))
                 if (phoneIsValid && agreementIsChecked) {
                     checkRegistration(phoneNumber)
                 }
             }
 
             private suspend fun onPhoneNumberChanged(phoneNumber: String) {
-                dispatchInput(AuthorizationStore.Input.PhoneNumberChanged(phoneNumber))
+                dispatch(AuthorizationStore.Input.PhoneNumberChanged(phoneNumber))
                 // The phone error is hidden as soon as the number is non-empty again; an empty
                 // number leaves a shown error in place.
                 if (phoneNumber.isNotEmpty() && stateProvider().phoneNumberErrorIsVisible) {
@@ -56,12 +56,12 @@ class AuthorizationExecutorsFactory(
             }
 
             private suspend fun onCheckboxChanged(isChecked: Boolean) {
-                dispatchInput(AuthorizationStore.Input.CheckboxChanged(isChecked))
+                dispatch(AuthorizationStore.Input.CheckboxChanged(isChecked))
                 // A shown agreement error is cleared only by checking the box; unchecking never
                 // raises it, that happens on the next continue click.
                 if (stateProvider().agreementErrorIsVisible) {
                     if (isChecked) {
-                        dispatchInput(AuthorizationStore.Input.AgreementErrorChanged(false))
+                        dispatch(AuthorizationStore.Input.AgreementErrorChanged(false))
                     }
                 }
 
@@ -71,7 +71,7 @@ class AuthorizationExecutorsFactory(
                 val state = stateProvider()
 
                 state.run {
-                    dispatchEffect(
+                    publish(
                         AuthorizationStore.Effect.NavigateToRegistrationScreen(
                             phoneNumber = phoneNumber,
                             waitingResult = waitingResult
@@ -83,23 +83,22 @@ class AuthorizationExecutorsFactory(
             private suspend fun checkRegistration(phoneNumber: String) {
                 // The loader is raised before the call and lowered in both the success and the
                 // failure path, so every outcome of the check must pass through
-                // processUserRegistered or processError or the loader stays visible.
-                dispatchInput(AuthorizationStore.Input.LoaderChanged(true))
-                checkIfUserExistsUseCase
-                    .execute(params = CheckIfUserExistsUseCase.CheckIfUserExistsParams(phoneNumber))
+                // processUserRegistered or onError or the loader stays visible.
+                dispatch(AuthorizationStore.Input.Loader(true))
+                checkIfUserExistsUseCase(CheckIfUserExistsUseCase.Params(phoneNumber))
                     .fold(
-                        onSuccess = ::processUserRegistered,
-                        onFailure = ::processError
+                        onSuccess = { processUserRegistered(it) },
+                        onFailure = { onError(it) }
                     )
             }
 
             private suspend fun processUserRegistered(isRegistered: Boolean) {
-                dispatchInput(AuthorizationStore.Input.LoaderChanged(false))
+                dispatch(AuthorizationStore.Input.Loader(false))
                 // State is read after the loader input, so the phone number and waitingResult come
                 // from the state at reply time, not the number that was validated.
                 val state = stateProvider()
                 if (isRegistered) {
-                    dispatchEffect(
+                    publish(
                         AuthorizationStore.Effect.ShowMelveNexScreen(
                             phoneNumber = state.phoneNumber,
                             waitingResult = state.waitingResult,
@@ -107,48 +106,48 @@ class AuthorizationExecutorsFactory(
                     )
                 } else {
                     // An unregistered number opens the agreement instead of the SMS screen.
-                    dispatchEffect(AuthorizationStore.Effect.OpenAgreement)
+                    publish(AuthorizationStore.Effect.OpenAgreement)
                 }
             }
 
             private suspend fun setErrorVisibility(needShowError: Boolean) {
-                dispatchInput(AuthorizationStore.Input.PhoneNumberErrorChanged(needShowError))
+                dispatch(AuthorizationStore.Input.PhoneNumberErrorChanged(needShowError))
             }
 
             override suspend fun handleIntent(
-                intent: AuthorizationStore.Action2,
+                intent: AuthorizationStore.Action,
                 getState: () -> AuthorizationStore.State
             ) {
                 when (intent) {
                     // State is read twice here; both reads happen before any input is dispatched.
-                    AuthorizationStore.Action2.OnLoginClicked -> {
+                    AuthorizationStore.Action.OnLoginClicked -> {
                         onContinueClick(
                             phoneNumber = getState().phoneNumber,
                             agreementIsChecked = getState().agreementIsChecked
                         )
                     }
 
-                    AuthorizationStore.Action2.OnRegisterClicked -> {
-                        dispatchEffect(AuthorizationStore.Effect.NavigateBack)
+                    AuthorizationStore.Action.OnRegisterClicked -> {
+                        publish(AuthorizationStore.Effect.NavigateBack)
                     }
 
-                    AuthorizationStore.Action2.OnAgreementLinkClicked -> {
-                        dispatchEffect(AuthorizationStore.Effect.NavigateBack)
+                    AuthorizationStore.Action.OnAgreementLinkClicked -> {
+                        publish(AuthorizationStore.Effect.NavigateBack)
                     }
 
-                    is AuthorizationStore.Action2.OnPhoneNumberChanged -> {
+                    is AuthorizationStore.Action.OnPhoneNumberChanged -> {
                         onPhoneNumberChanged(intent.phoneNumber)
                     }
 
-                    is AuthorizationStore.Action2.OnCheckboxChanged -> {
+                    is AuthorizationStore.Action.OnCheckboxChanged -> {
                         onCheckboxChanged(intent.isChecked)
                     }
 
-                    AuthorizationStore.Action2.OnBackClicked -> {
-                        dispatchEffect(AuthorizationStore.Effect.DismissDialog)
+                    AuthorizationStore.Action.OnBackClicked -> {
+                        publish(AuthorizationStore.Effect.DismissDialog)
                     }
 
-                    AuthorizationStore.Action2.OnScreenShown -> {
+                    AuthorizationStore.Action.OnScreenShown -> {
                         emitFormState()
                     }
                 }
@@ -156,9 +155,9 @@ class AuthorizationExecutorsFactory(
 
             // Also receives failures from the user check, so the loader is lowered before the
             // error effect is sent.
-            override suspend fun processError(error: Throwable) {
-                dispatchInput(AuthorizationStore.Input.LoaderChanged(false))
-                dispatchEffect(AuthorizationStore.Effect.ProcessError(error))
+            override suspend fun onError(error: Throwable) {
+                dispatch(AuthorizationStore.Input.Loader(false))
+                publish(AuthorizationStore.Effect.ProcessError(error))
             }
         }
     }

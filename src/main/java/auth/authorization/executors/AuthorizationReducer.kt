@@ -11,7 +11,7 @@ class AuthorizationReducer : Reducer<AuthorizationStore.State, AuthorizationStor
      */
     override fun AuthorizationStore.State.reduce(result: AuthorizationStore.Input): AuthorizationStore.State {
         return when (result) {
-            is AuthorizationStore.Input.LoaderChanged -> copy(isLoading = result.isVisible)
+            is AuthorizationStore.Input.Loader -> copy(isLoading = result.isVisible)
             is AuthorizationStore.Input.PhoneNumberChanged -> copy(phoneNumber = result.phoneNumber)
             is AuthorizationStore.Input.CheckboxChanged -> copy(agreementIsChecked = result.isChecked)
             is AuthorizationStore.Input.PhoneNumberErrorChanged -> {

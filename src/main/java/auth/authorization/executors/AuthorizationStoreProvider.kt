@@ -2,8 +2,8 @@ package auth.authorization.executors
 
 import app.state2.StateKeeper
 import store2.IntentList
-import mvi.Store
-import mvi.StoreFactory
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.auth.authorization.store.AuthorizationArgs
 import ru.caldefen.domain.feature.auth.authorization.store.AuthorizationStore
 
@@ -14,7 +14,7 @@ class AuthorizationStoreProvider(
     private val fragmentArgs: AuthorizationArgs,
 ) {
 
-    private val stateSubject = IntentList(AuthorizationStore.Companion)
+    private val stateSubject = IntentList(AuthorizationStore.Defaults)
 
     /**
      * Uses the state saved under STORE_STATE_KEY when there is one. On first creation it starts
@@ -22,7 +22,7 @@ class AuthorizationStoreProvider(
      */
     private fun loadState(): AuthorizationStore.State {
         return stateKeeper.getParcelable(STORE_STATE_KEY)
-            ?: AuthorizationStore.State(result = fragmentArgs.result)
+            ?: AuthorizationStore.State(waitingResult = fragmentArgs.result)
     }
 
     /**
@@ -44,7 +44,7 @@ class AuthorizationStoreProvider(
             name = storeName,
             initialState = state,
             bootstrapper = stateSubject,
-            executor = executor,
+            executorFactory = executor,
             reducer = reducer
         )
         // The wrapper is what gets registered for saving, and its dispose also clears the state
@@ -53,9 +53,9 @@ class AuthorizationStoreProvider(
     }
 
     private class DelegatingAuthorizationStore(
-        private val store: Store<AuthorizationStore.Action2, AuthorizationStore.State, AuthorizationStore.Effect>,
+        private val store: Store<AuthorizationStore.Action, AuthorizationStore.State, AuthorizationStore.Effect>,
         private val provider: AuthorizationStoreProvider,
-    ) : AuthorizationStore, Store<AuthorizationStore.Action2, AuthorizationStore.State, AuthorizationStore.Effect> by store {
+    ) : AuthorizationStore, Store<AuthorizationStore.Action, AuthorizationStore.State, AuthorizationStore.Effect> by store {
 
         /**
          * Disposes the wrapped store first, then clears the provider's state keeper.

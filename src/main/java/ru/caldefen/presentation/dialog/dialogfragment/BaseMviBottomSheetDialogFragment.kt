@@ -56,6 +56,15 @@ abstract class BaseMviBottomSheetDialogFragment<V : MviView<*, *>>(
     }
 
     /**
+     * Opens the sheet expanded and keeps it there: it can be neither dragged nor swiped away.
+     */
+    protected fun configureNonHideable(dialog: BottomSheetDialog) {
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        dialog.behavior.isHideable = false
+        dialog.behavior.isDraggable = false
+    }
+
+    /**
      * Stretches the sheet to the full height of its parent.
      */
     protected fun fixHeight(view: View) {

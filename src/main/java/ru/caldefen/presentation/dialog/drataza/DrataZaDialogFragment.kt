@@ -7,24 +7,24 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
 import com.google.android.material.card.MaterialCardView
 import app.binding.DialogDrataZaBinding
-import di.ComponentFactory
-import fragmentargs.getInitialArgs
-import fragmentargs.setInitialArgs
+import dagger.hilt.EntryPoints as ComponentFactory
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 import javax.inject.Inject
 import app.di2.LayoutIds
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import drataza.ComponentBuilder
-import drataza.MenuAction
-import drataza.DrataZaDialogViewImpl
-import drataza.DrataZaDialogViewModel
-import drataza.DrataZaEntryPoint
-import viewbinding.dialogViewBinding
+import app.drataza.DrataZaBuilder as ComponentBuilder
+import app.drataza.ScanSkipAction as MenuAction
+import app.drataza.DrataZaDialogViewImpl
+import app.drataza.DrataZaDialogBinder as DrataZaDialogViewModel
+import app.drataza.BinderProvider as DrataZaEntryPoint
+import ui.binding.dialogViewBinding
 
 internal class DrataZaDialogFragment :
-    Hilt_DrataZaDialogFragment(LayoutIds.dialog_scan_excise_sticker) {
+    Hilt_DrataZaDialogFragment<DrataZaDialogViewImpl>(LayoutIds.dialog_scan_excise_sticker) {
 
     @Inject
     lateinit var componentBuilder: ComponentBuilder
@@ -32,21 +32,21 @@ internal class DrataZaDialogFragment :
     /**
      * Scoped to this fragment's store; the factory runs only on first creation, after injection.
      */
-    override val binder: DrataZaDialogViewModel by ViewModelLazy(
+    private val binder: DrataZaDialogViewModel by ViewModelLazy(
         DrataZaDialogViewModel::class,
         { viewModelStore },
         {
             ViewModelFactory(
                 ComponentFactory.get(
-                    componentBuilder.dialogArgs(getInitialArgs<DrataZaDialogArgs>())
+                    componentBuilder.withArgs(getInitialArgs<DrataZaDialogArgs>())
                         .build(),
                     DrataZaEntryPoint::class.java
-                ).viewModelProvider()
+                ).getBinder()
             )
         }
     )
 
-    override val viewImpl: DrataZaDialogViewImpl by viewProperty {
+    private val viewImpl: DrataZaDialogViewImpl by viewProperty {
         DrataZaDialogViewImpl(::binding)
     }
 
@@ -57,6 +57,10 @@ internal class DrataZaDialogFragment :
     private val binding: DialogDrataZaBinding by dialogViewBinding(
         DialogDrataZaBinding::inflate
     )
+
+    override fun getBinder(): DrataZaDialogViewModel = binder
+
+    override fun createView(): DrataZaDialogViewImpl = viewImpl
 
     // The binding delegate inflates the layout; its root card is the dialog's view.
     override fun onCreateView(
@@ -70,7 +74,7 @@ internal class DrataZaDialogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observed after super so the view is set up before any Dismiss label arrives.
-        observeInFragment(this, binder.uiLabels(), ::handleUiLabel)
+        observeInFragment(binder.output, ::handleUiLabel)
     }
 
     private fun handleUiLabel(label: MenuAction) {

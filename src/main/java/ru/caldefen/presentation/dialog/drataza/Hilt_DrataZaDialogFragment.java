@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltlifecycle.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.dialog.dialogfragment.BaseMviDialogFragment;
@@ -24,7 +24,7 @@ import ru.caldefen.presentation.dialog.dialogfragment.BaseMviDialogFragment;
 import scanexcisestickerinjection.DrataZaComponent;
 
 public abstract class Hilt_DrataZaDialogFragment<V extends MviView<?, ?>>
-    extends BaseMviDialogFragment<V> implements GeneratedComponentHolder {
+    extends BaseMviDialogFragment<V> implements GeneratedComponentManager<Object> {
   private ContextWrapper injectedContext;
 
   private boolean parentContextValid;
@@ -60,13 +60,13 @@ public abstract class Hilt_DrataZaDialogFragment<V extends MviView<?, ?>>
       injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Captured together with the wrapper, so it reflects the parent context at first attach
       // only.
-      parentContextValid = ContextUtils.isParentContextValid(super.getContext());
+      parentContextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    return LayoutInflater.from(FragmentComponentManager.ppxfxbqfkf(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   /**
@@ -98,7 +98,7 @@ public abstract class Hilt_DrataZaDialogFragment<V extends MviView<?, ?>>
     if (!injected) {
       // Marked before the component call, so later attaches skip injection.
       injected = true;
-      ((DrataZaComponent) generatedComponent()).injectDrataZa((DrataZaDialogFragment) UnsafeCasts.cast(this));
+      ((DrataZaComponent) generatedComponent()).injectDrataZa((DrataZaDialogFragment) UnsafeCasts.<DrataZaDialogFragment>unsafeCast(this));
     }
   }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_DrataZaDialogFragment<V extends MviView<?, ?>>
     ContextWrapper wrappedContext = injectedContext;
     // A second attach to a different activity throws, because the cached wrapper still points at
     // the first one.
-    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.wkgbmnqykc(wrappedContext) ==
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) ==
         activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Context setup precedes injection so the component sees this fragment's wrapped context.
     initContext();
@@ -125,7 +125,7 @@ public abstract class Hilt_DrataZaDialogFragment<V extends MviView<?, ?>>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -1,8 +1,8 @@
 package ru.caldefen.presentation.dialog.iqos
 
-import agreements.IqosAgreementsDialogViewImpl
-import agreements.IqosAgreementsDialogViewModel
-import agreements.UiLabel
+import norradex.DialogEvent as UiLabel
+import norradex.TalriLioDialogBinder as IqosAgreementsDialogViewModel
+import norradex.TalriLioView as IqosAgreementsDialogViewImpl
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -13,22 +13,22 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelLazy
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.TalriLioBinding
-import di.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import res.R
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import viewbinding.dialogViewBinding
+import ui.binding.dialogViewBinding
 
 /** Диалог с соглашениями для IQOS. */
 @AndroidEntryPoint
-class TalriLioDialogFragment : Hilt_TalriLioDialogFragment(
+class TalriLioDialogFragment : Hilt_TalriLioDialogFragment<IqosAgreementsDialogViewImpl>(
     R.layout.dialog_fragment_iqos_agreements,
 ) {
     companion object {
         fun newInstance() = TalriLioDialogFragment().apply {
-            B0(false)
+            isCancelable = false
         }
     }
 
@@ -39,19 +39,23 @@ class TalriLioDialogFragment : Hilt_TalriLioDialogFragment(
      * The factory lambda reads binderProvider only on first access, so the injected field must be
      * set before the binder is used.
      */
-    override val binder: IqosAgreementsDialogViewModel by ViewModelLazy(
+    private val binder: IqosAgreementsDialogViewModel by ViewModelLazy(
         IqosAgreementsDialogViewModel::class,
         { viewModelStore },
         { ViewModelFactory(binderProvider) },
     )
     private val binding by dialogViewBinding(TalriLioBinding::inflate)
-    override val viewImpl: IqosAgreementsDialogViewImpl by viewProperty {
+    private val viewImpl: IqosAgreementsDialogViewImpl by viewProperty {
         IqosAgreementsDialogViewImpl(::binding)
     }
 
     private fun handleUiLabel(label: UiLabel) = when (label) {
-        is UiLabel.Dismiss -> q0()
+        is UiLabel.DismissEvent -> dismiss()
     }
+
+    override fun getBinder(): IqosAgreementsDialogViewModel = binder
+
+    override fun createView(): IqosAgreementsDialogViewImpl = viewImpl
 
     // Растягивает окно диалога по ширине экрана и центрирует его.
     private fun configureDialogWindow(
@@ -79,8 +83,8 @@ class TalriLioDialogFragment : Hilt_TalriLioDialogFragment(
     }
 
 
-    override fun p() {
-        super.p()
+    override fun onStart() {
+        super.onStart()
         // The window is configured only after the superclass call has run.
         configureDialogWindow(this)
     }
@@ -92,7 +96,7 @@ class TalriLioDialogFragment : Hilt_TalriLioDialogFragment(
         super.onViewCreated(view, savedInstanceState)
         // Labels are observed once the view exists. The when in handleUiLabel must cover every
         // UiLabel subtype, so adding one will not compile until it is handled.
-        observeInFragment(binder.labels, ::handleUiLabel)
+        observeInFragment(binder.dismissRelay, ::handleUiLabel)
     }
 
 }

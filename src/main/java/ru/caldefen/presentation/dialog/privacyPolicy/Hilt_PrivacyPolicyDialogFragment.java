@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
-import hiltsupport.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import privacyinjection.PrivacyPolicyDialogFragment_GeneratedInjector;
 
-import contextsupport.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelsupport.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.dialog.dialogfragment.BaseMviBottomSheetDialogFragment;
@@ -28,7 +28,7 @@ import ru.caldefen.presentation.dialog.dialogfragment.BaseMviBottomSheetDialogFr
  * injection and the view-model factory.
  */
 public abstract class Hilt_PrivacyPolicyDialogFragment<V extends MviView<?, ?>>
-    extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentHolder {
+    extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean parentContextChecked;
@@ -50,7 +50,7 @@ public abstract class Hilt_PrivacyPolicyDialogFragment<V extends MviView<?, ?>>
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Kept alongside the wrapper; getContext() reads it when super.getContext() becomes null.
-      parentContextChecked = ContextUtils.isActivityContext(super.getContext());
+      parentContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -106,7 +106,7 @@ public abstract class Hilt_PrivacyPolicyDialogFragment<V extends MviView<?, ?>>
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is wrapped so injected view models can be resolved.
-    return ViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -13,14 +13,18 @@ import kotlinx.coroutines.launch
 import app.di2.LayoutIds
 import app.di2.ResourceIds
 import app.di2.TutorialIconRes
-import ru.caldefen.databinding.DialogFragmentPrivacyPolicyBinding
+import app.binding.AcceptDialogBinding as DialogFragmentPrivacyPolicyBinding
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import app.sdk.bridge.SdkFacade
-import viewbinding.bottomSheetViewBinding
+import privacypolicy2.PrivacyPolicyDialogBinder as PrivacyPolicyDialogViewModel
+import privacypolicy2.PrivacyPolicyIntent as UiLabel
+import privacypolicy2.PrivacyPolicyView as PrivacyPolicyViewImpl
+import privacypolicy2.ViewEvent
+import ui.binding.bottomSheetViewBinding
 
-class PrivacyPolicyDialogFragment : Hilt_PrivacyPolicyDialogFragment(LayoutIds.dialog_fragment_privacy_policy) {
+class PrivacyPolicyDialogFragment : Hilt_PrivacyPolicyDialogFragment<PrivacyPolicyViewImpl>(LayoutIds.dialog_fragment_privacy_policy) {
 
     @Inject
     lateinit var mobileSdkManager: SdkFacade
@@ -34,7 +38,7 @@ class PrivacyPolicyDialogFragment : Hilt_PrivacyPolicyDialogFragment(LayoutIds.d
         { ViewModelFactory(binderProvider) }
     )
 
-    private val viewImpl by viewProperty {
+    override val viewImpl: PrivacyPolicyViewImpl by viewProperty {
         // Passing ::binding defers the binding lookup until the view uses it.
         PrivacyPolicyViewImpl(::binding)
     }
@@ -44,14 +48,14 @@ class PrivacyPolicyDialogFragment : Hilt_PrivacyPolicyDialogFragment(LayoutIds.d
     @Inject
     lateinit var globalCoroutineScope: CoroutineScope
 
-    override fun getBinder() = viewModelLazy
+    override fun getBinder(): PrivacyPolicyDialogViewModel = viewModelLazy
 
-    override fun createView() = viewImpl
+    override fun createView(): PrivacyPolicyViewImpl = viewImpl
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observeInFragment(getBinder().uiLabels(), ::handleUiLabel)
+        observeInFragment(getBinder().getIntents(), ::handleUiLabel)
     }
 
     /**
@@ -91,17 +95,17 @@ class PrivacyPolicyDialogFragment : Hilt_PrivacyPolicyDialogFragment(LayoutIds.d
         }
     }
 
-    private fun handleUiLabel(uiLabel: PrivacyPolicyDialogView.UiLabel) {
+    private fun handleUiLabel(uiLabel: UiLabel) {
         when (uiLabel) {
-            PrivacyPolicyDialogView.UiLabel.ConnectionError -> showMessageRes(ResourceIds.connecting_error_message)
-            PrivacyPolicyDialogView.UiLabel.InitializeSdk -> initializeGibSdk()
-            PrivacyPolicyDialogView.UiLabel.Accept -> {
+            UiLabel.ConnectionError -> showMessage(getString(ResourceIds.connecting_error_message))
+            UiLabel.InitializeSdk -> initializeGibSdk()
+            UiLabel.Accept -> {
                 // The callback runs before dismiss(), while the fragment is still attached.
                 acceptAction?.invoke()
                 dismiss()
             }
 
-            PrivacyPolicyDialogView.UiLabel.Decline -> {
+            UiLabel.Decline -> {
                 declineAction?.invoke()
                 dismiss()
             }
@@ -117,9 +121,10 @@ class PrivacyPolicyDialogFragment : Hilt_PrivacyPolicyDialogFragment(LayoutIds.d
             val attachedActivity = activityRef.get()
             if (attachedActivity != null) {
                 // This collects in the injected global scope, so it can outlive the dialog. Each
-                // emission dispatches LabelClicked to the current view.
+                // emission dispatches DismissEvent, which only this path sends, to the current
+                // view.
                 mobileSdkManager.observeSessionId(attachedActivity).collect {
-                    createView().dispatch(PrivacyPolicyDialogEvent.LabelClicked)
+                    createView().emitEvent(ViewEvent.DismissEvent)
                 }
             }
 

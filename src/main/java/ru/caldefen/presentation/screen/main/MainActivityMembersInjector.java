@@ -6,7 +6,7 @@ import app.navigation2.RootRouter;
 
 import app.environment2.GetBooleanFlagUseCase;
 
-import state.StateProvider;
+import com.github.terrakok.cicerone.NavigatorHolder;
 
 public final class MainActivityMembersInjector {
   /**
@@ -30,8 +30,8 @@ public final class MainActivityMembersInjector {
   /**
    * Stored as given; nothing here guards against a second call replacing an earlier provider.
    */
-  public static void injectStateProvider(MainActivity instance, StateProvider stateProvider) {
-    instance.stateProvider = stateProvider;
+  public static void injectStateProvider(MainActivity instance, NavigatorHolder stateProvider) {
+    instance.navigatorHolder = stateProvider;
   }
 
   public static void injectRootRouter(MainActivity instance, RootRouter rootRouter) {

@@ -45,6 +45,12 @@ class MainViewModel(
 
     private var selectedCity: CityDetails? = null
 
+    init {
+        initData()
+        subscribeToCart()
+        subscribeTriggerEvents()
+    }
+
     fun setRouter(router: CommandRouter?) {
         this.router = router
     }
@@ -72,12 +78,15 @@ class MainViewModel(
             // Sent on resume and on pause.
             MainScreenCommand.OpenCart -> resumeChat()
             MainScreenCommand.OpenOrders -> stopChat()
-            // Nothing says what these do: the permission grant, the initial screen check, the
-            // fragments' resume and the activity's end.
-            MainScreenCommand.OpenPromotions,
-            MainScreenCommand.OpenCatalog,
-            MainScreenCommand.OpenProfile,
-            MainScreenCommand.OpenVoiceAssistant -> Unit
+            // Sent once the microphone may be used: the voice assistant tab opens.
+            MainScreenCommand.OpenPromotions ->
+                mutableLiveEvents.value = MainAction.ChangeSelectedTab(MainTab.VOICE_ASSISTANT, emptyList())
+            // Sent when the screen shown is not a full-screen one: the bottom bar shows.
+            MainScreenCommand.OpenCatalog -> assignState(stateFlow.value.copy(isTabVisible = true))
+            // Sent when the tab screens come back: the chat session opens for the current user.
+            MainScreenCommand.OpenProfile -> initChat()
+            // Sent when the activity ends: its tab router is let go.
+            MainScreenCommand.OpenVoiceAssistant -> setRouter(null)
         }
     }
 
@@ -163,13 +172,27 @@ class MainViewModel(
         }
     }
 
+    /**
+     * The voice assistant tab is offered to signed-in users only.
+     */
     private fun onLoginChanged(isLoggedIn: Boolean) {
+        assignState(stateFlow.value.copy(isVoiceAssistantTabVisible = isLoggedIn))
     }
 
+    /**
+     * The cart badge counts the products in the cart; an empty cart clears it.
+     */
     private suspend fun processCartState(cartState: CartState) {
+        val count = when (cartState) {
+            CartState.Empty -> 0
+            is CartState.Filled -> cartState.cart.basket?.size ?: 0
+        }
+        assignState(stateFlow.value.copy(cartBadge = count))
     }
 
-    // Shared handler for failures of the subscribed flows and the chat calls
+    // Shared handler for failures of the subscribed flows and the chat calls: they reach the
+    // screen through the base view model's error handling.
     internal fun processErrorLocal(e: Throwable) {
+        handleError(e)
     }
 }

@@ -97,7 +97,8 @@ class PasswordRecoveryVerificationFragment :
             .addSecondaryButton(R.string.cancel)
             .addPrimaryButton(
                 text = R.string.call_caption,
-                listener = { viewImpl.emitEvent(UiEvent.Resend) },
+                // Calling support ends the recovery through the store's Continue.
+                listener = { viewImpl.emitEvent(UiEvent.Continue) },
             )
             .create()
             .show()

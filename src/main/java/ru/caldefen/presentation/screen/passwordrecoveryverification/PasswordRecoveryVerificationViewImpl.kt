@@ -19,7 +19,8 @@ class PasswordRecoveryVerificationViewImpl(
     init {
         with(binding()) {
             etPhone.addOnTextChanged { emitEvent(UiEvent.PhoneChanged(it.toString())) }
-            btnDone.setOnClickListener { emitEvent(UiEvent.Continue) }
+            // Done checks the phone and asks for the recovery code (the store's Resend).
+            btnDone.setOnClickListener { emitEvent(UiEvent.Resend) }
             toolbar.backIcon.setOnClickListener { emitEvent(UiEvent.Back) }
         }
     }

@@ -3,12 +3,12 @@ package ru.caldefen.domain.feature.drataza.store
 import app.model.common.PriceChangeType
 import android.os.Parcel
 import android.os.Parcelable
-import q.eablkybsjg_2
+import store2.Store
 import ru.caldefen.domain.model.zalmelia.product.ObveDexModel
 import ru.caldefen.domain.model.zalmelia.product.ZalmeLiaScanMatrixPayload
 
 interface DrataZaDialogStore :
-    eablkybsjg_2<
+    Store<
             DrataZaDialogStore.Intent,
             DrataZaDialogStore.State,
             DrataZaDialogStore.Label> {

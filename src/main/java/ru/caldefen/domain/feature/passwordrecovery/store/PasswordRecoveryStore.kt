@@ -85,6 +85,11 @@ interface PasswordRecoveryStore : Store<PasswordRecoveryStore.Event, PasswordRec
          * Lets an event produce a Change that leaves State as it was.
          */
         object NoChange : Change()
+
+        /**
+         * Clears the errors of all three fields before a new check.
+         */
+        object ClearErrors : Change()
     }
 
     sealed class Label {

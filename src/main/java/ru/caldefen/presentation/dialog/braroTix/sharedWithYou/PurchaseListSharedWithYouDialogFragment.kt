@@ -27,7 +27,7 @@ import ui.binding.bottomSheetViewBinding as viewBinding
 
 @AndroidEntryPoint
 class PurchaseListSharedWithYouDialogFragment :
-    BaseBottomSheetDialogFragment<PurchaseListSharedWithYouDialogView, PurchaseListSharedWithYouDialogViewModel>(
+    Hilt_PurchaseListSharedWithYouDialogFragment<PurchaseListSharedWithYouDialogView>(
         R.layout.dialog_fragment_purchase_list_shared_with_you
     ) {
 

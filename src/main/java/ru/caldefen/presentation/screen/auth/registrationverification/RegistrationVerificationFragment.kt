@@ -79,8 +79,10 @@ class RegistrationVerificationFragment :
       is ScreenModel.ShowError -> {
         showError(label.error)
       }
-      ScreenModel.Hidden -> showExistingUserDialog()
-      ScreenModel.Loading -> showRegistrationErrorDialog()
+      // The store's NavigateBack (an existing user) arrives as Loading, its Completed (a refusal
+      // without a reason) as Hidden.
+      ScreenModel.Loading -> showExistingUserDialog()
+      ScreenModel.Hidden -> showRegistrationErrorDialog()
     }
   }
 

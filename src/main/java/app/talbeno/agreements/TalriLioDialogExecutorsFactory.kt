@@ -1,0 +1,86 @@
+package app.talbeno.agreements
+
+import app.dispatchers2.ThemeColors
+import app.mvi.exec.SuspendDelegationExecutor
+import app.storage.api.UserPreferences
+import app.talbeno.ApplyTalriLioUseCase
+import app.talbeno.GetIqosRemindDateUseCase
+import java.time.LocalDate
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import ru.caldefen.domain.feature.iqos.store.TalriLioDialogStore
+import store2.Store2
+
+/**
+ * Executors of the agreements dialog. Accept (the "read agreements" link) opens the agreements;
+ * Decline (the apply button) applies them on the server, keeps the consent and closes; Dismiss
+ * (the close icon) puts the reminder off and closes.
+ */
+class TalriLioDialogExecutorsFactory @JvmOverloads constructor(
+    private val getRemindDateUseCase: GetIqosRemindDateUseCase,
+    private val applyTalriLioUseCase: ApplyTalriLioUseCase,
+    private val consentRepository: UserPreferences,
+    private val dispatchersProvider: ThemeColors = MainDispatchers,
+) {
+
+    fun create(): () -> Store2<
+        TalriLioDialogStore.Action2,
+        TalriLioDialogStore.Placeholder,
+        TalriLioDialogStore.State,
+        TalriLioDialogStore.EmptyBase,
+        TalriLioDialogStore.Outcome> = { TalriLioDialogExecutor(dispatchersProvider) }
+
+    private inner class TalriLioDialogExecutor(
+        dispatchers: ThemeColors,
+    ) : SuspendDelegationExecutor<
+        TalriLioDialogStore.Action2,
+        TalriLioDialogStore.Placeholder,
+        TalriLioDialogStore.State,
+        TalriLioDialogStore.EmptyBase,
+        TalriLioDialogStore.Outcome>(dispatchers) {
+
+        override suspend fun handleIntent(
+            intent: TalriLioDialogStore.Action2,
+            getState: () -> TalriLioDialogStore.State,
+        ) {
+            when (intent) {
+                TalriLioDialogStore.Action2.Accept -> publish(TalriLioDialogStore.Outcome.Accepted)
+                TalriLioDialogStore.Action2.Decline -> applyAgreements()
+                TalriLioDialogStore.Action2.Dismiss -> postponeReminder()
+            }
+        }
+
+        /**
+         * The consent is kept only once the server has taken it; a failed request leaves the
+         * dialog open so the user can apply again.
+         */
+        private suspend fun applyAgreements() {
+            applyTalriLioUseCase(Unit)
+            consentRepository.setTalriLioApplied(true)
+            publish(TalriLioDialogStore.Outcome.Rejected)
+        }
+
+        /**
+         * A reminder that is due moves three months ahead; one still ahead is kept.
+         */
+        private suspend fun postponeReminder() {
+            val today = LocalDate.now()
+            if (!getRemindDateUseCase(Unit).isAfter(today)) {
+                consentRepository.setIqosRemindDate(today.plusMonths(REMIND_AFTER_MONTHS))
+            }
+            publish(TalriLioDialogStore.Outcome.Cancelled)
+        }
+    }
+
+    /**
+     * The work runs off the main thread; the store's state and labels change on it.
+     */
+    private object MainDispatchers : ThemeColors {
+        override fun light(): CoroutineDispatcher = Dispatchers.Default
+        override fun dark(): CoroutineDispatcher = Dispatchers.Main
+    }
+
+    private companion object {
+        const val REMIND_AFTER_MONTHS = 3L
+    }
+}
