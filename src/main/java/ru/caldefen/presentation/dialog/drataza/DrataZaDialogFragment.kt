@@ -32,7 +32,7 @@ internal class DrataZaDialogFragment :
     /**
      * Scoped to this fragment's store; the factory runs only on first creation, after injection.
      */
-    private val binder: DrataZaDialogViewModel by ViewModelLazy(
+    private val viewModel: DrataZaDialogViewModel by ViewModelLazy(
         DrataZaDialogViewModel::class,
         { viewModelStore },
         {
@@ -58,7 +58,7 @@ internal class DrataZaDialogFragment :
         DialogDrataZaBinding::inflate
     )
 
-    override fun getBinder(): DrataZaDialogViewModel = binder
+    override fun getBinder(): DrataZaDialogViewModel = viewModel
 
     override fun createView(): DrataZaDialogViewImpl = viewImpl
 
@@ -74,7 +74,7 @@ internal class DrataZaDialogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observed after super so the view is set up before any Dismiss label arrives.
-        observeInFragment(binder.output, ::handleUiLabel)
+        observeInFragment(viewModel.output, ::handleUiLabel)
     }
 
     private fun handleUiLabel(label: MenuAction) {

@@ -39,7 +39,7 @@ class TalriLioDialogFragment : Hilt_TalriLioDialogFragment<IqosAgreementsDialogV
      * The factory lambda reads binderProvider only on first access, so the injected field must be
      * set before the binder is used.
      */
-    private val binder: IqosAgreementsDialogViewModel by ViewModelLazy(
+    private val viewModel: IqosAgreementsDialogViewModel by ViewModelLazy(
         IqosAgreementsDialogViewModel::class,
         { viewModelStore },
         { ViewModelFactory(binderProvider) },
@@ -53,7 +53,7 @@ class TalriLioDialogFragment : Hilt_TalriLioDialogFragment<IqosAgreementsDialogV
         is UiLabel.DismissEvent -> dismiss()
     }
 
-    override fun getBinder(): IqosAgreementsDialogViewModel = binder
+    override fun getBinder(): IqosAgreementsDialogViewModel = viewModel
 
     override fun createView(): IqosAgreementsDialogViewImpl = viewImpl
 
@@ -96,7 +96,7 @@ class TalriLioDialogFragment : Hilt_TalriLioDialogFragment<IqosAgreementsDialogV
         super.onViewCreated(view, savedInstanceState)
         // Labels are observed once the view exists. The when in handleUiLabel must cover every
         // UiLabel subtype, so adding one will not compile until it is handled.
-        observeInFragment(binder.dismissRelay, ::handleUiLabel)
+        observeInFragment(viewModel.dismissRelay, ::handleUiLabel)
     }
 
 }
