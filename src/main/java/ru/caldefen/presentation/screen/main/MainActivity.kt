@@ -66,6 +66,24 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
     @Inject
     lateinit var assistedFactory: MainViewModelFactory
 
+    @Inject
+    lateinit var mainActionNotifier: MainActionNotifier
+
+    /**
+     * Other screens select a tab or show and hide the tab bar through the notifier.
+     */
+    private val mainActionListener = object : MainActionNotifier.Listener {
+        override fun onTabSelected(tab: MainTab, popBackStackToRoot: Boolean) =
+            viewModel.onTabSelected(tab, popBackStackToRoot)
+
+        // The tab shown now is made visible again.
+        override fun onRefresh() =
+            viewModel.handleEvent(MainScreenCommand.ChangeTabFragmentVisibility(currentTab))
+
+        override fun onVisibilityChanged(visible: Boolean) =
+            viewModel.assignState(viewModel.stateFlow.value.copy(isTabVisible = visible))
+    }
+
     override fun getRouter(): CommandRouter = globalRouter
 
     /**
@@ -440,6 +458,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
         }
 
         binding.bottomNavigation.setOnItemSelectedListener(onNavItemSelected)
+        mainActionNotifier.addListener(mainActionListener)
 
         if (savedInstanceState == null) {
             openInitialTab()
@@ -550,6 +569,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
     }
 
     override fun onDestroy() {
+        mainActionNotifier.removeListener(mainActionListener)
         viewModel.handleEvent(MainScreenCommand.OpenVoiceAssistant)
         super.onDestroy()
     }

@@ -37,4 +37,8 @@ public final class MainActivityMembersInjector {
   public static void injectRootRouter(MainActivity instance, RootRouter rootRouter) {
     instance.globalRouter = rootRouter;
   }
+
+  public static void injectMainActionNotifier(MainActivity instance, MainActionNotifier mainActionNotifier) {
+    instance.mainActionNotifier = mainActionNotifier;
+  }
 }
