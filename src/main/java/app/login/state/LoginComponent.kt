@@ -1,6 +1,10 @@
 package app.login.state
 
+import ru.caldefen.presentation.screen.auth.login.LoginFragment
+
 /**
- * Marker type with no members. LoginComponentBuilder.build returns it.
+ * Injects the login screen. LoginComponentBuilder.build returns it.
  */
-interface LoginComponent
+interface LoginComponent {
+    fun inject(fragment: LoginFragment)
+}

@@ -145,7 +145,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
 
     private fun dispatchPermissionAction() {
         viewModel.handleEvent(
-            MainScreenCommand.OpenPromotions
+            MainScreenCommand.OpenVoiceAssistant
         )
     }
 
@@ -187,13 +187,13 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
     }
 
     /**
-     * Runs on every onResumeFragments, but sends OpenCatalog only when the visible fragment is not
+     * Runs on every onResumeFragments, but shows the tab bar only when the visible fragment is not
      * a ScreenMarker.
      */
     private fun maybeOpenInitialScreen() {
         val fragment = findVisibleFragment(this)
         if (fragment !is ScreenMarker) {
-            viewModel.handleEvent(MainScreenCommand.OpenCatalog)
+            viewModel.assignState(viewModel.stateFlow.value.copy(isTabVisible = true))
         }
     }
 
@@ -352,7 +352,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
             VoiceAssistantOnboardingDialogFragment
                 .newInstance(
                     listener = {
-                        viewModel.handleEvent(MainScreenCommand.OpenHome)
+                        viewModel.assignState(viewModel.stateFlow.value.copy(isAudioPermissionAsked = true))
                         permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
                     },
                 )
@@ -423,7 +423,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
             isPermissionAskedBefore = viewModel.stateFlow.value.isAudioPermissionAsked,
             permission = Manifest.permission.RECORD_AUDIO,
             granted = { dispatchPermissionAction() },
-            denied = { viewModel.handleEvent(MainScreenCommand.OpenMainMenu) },
+            denied = { showVoiceAssistantOnboarding() },
             rationale = { createExitDialog().show() },
         )
     }
@@ -549,7 +549,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
     override fun onResumeFragments() {
         super.onResumeFragments()
         maybeOpenInitialScreen()
-        viewModel.handleEvent(MainScreenCommand.OpenProfile)
+        viewModel.initChat()
         navigatorHolder.setNavigator(navigator)
     }
 
@@ -570,7 +570,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
 
     override fun onDestroy() {
         mainActionNotifier.removeListener(mainActionListener)
-        viewModel.handleEvent(MainScreenCommand.OpenVoiceAssistant)
+        viewModel.setRouter(null)
         super.onDestroy()
     }
 
@@ -586,7 +586,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
 
     override fun onPause() {
         navigatorHolder.removeNavigator()
-        viewModel.handleEvent(MainScreenCommand.OpenOrders)
+        viewModel.stopChat()
         super.onPause()
     }
 
@@ -602,7 +602,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
     }
 
     override fun onResume() {
-        viewModel.handleEvent(MainScreenCommand.OpenCart)
+        viewModel.resumeChat()
         super.onResume()
     }
 

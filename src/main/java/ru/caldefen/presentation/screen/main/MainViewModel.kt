@@ -5,6 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.navigation2.CommandRouter
 import app.navigation2.ExternalNavigation
 import app.order.ui.EventLiveData
+import app.order3.OrderTab
+import app.orders.ui.OrdersScreen
+import app.promo.ui.createPromotionScreen
 import app.purchases.detail.toScreen as purchasesListDetailsScreen
 import app.ui.base.BaseViewModel
 import kotlinx.coroutines.flow.Flow
@@ -14,6 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import ru.caldefen.domain.feature.orders.store.OrdersArgs
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsArgs
 import ru.caldefen.domain.interactor.chat.ChatInteractor
 import ru.caldefen.domain.model.city.CityDetails
@@ -71,30 +75,34 @@ class MainViewModel(
                 router?.navigateTo(ExternalNavigation.viewUrlCommand(command.url))
             is MainScreenCommand.NavigateToPurchaseListDetailsScreen ->
                 router?.navigateTo(purchasesListDetailsScreen(PurchasesListDetailsArgs(command.purchaseListId)))
-            // Sent when the voice permission has to be asked: the onboarding asks for it.
-            MainScreenCommand.OpenMainMenu -> mutableLiveEvents.value = MainAction.Reset
-            // Sent from the onboarding's button, just before the permission request.
-            MainScreenCommand.OpenHome -> assignState(stateFlow.value.copy(isAudioPermissionAsked = true))
-            // Sent on resume and on pause.
-            MainScreenCommand.OpenCart -> resumeChat()
-            MainScreenCommand.OpenOrders -> stopChat()
-            // Sent once the microphone may be used: the voice assistant tab opens.
-            MainScreenCommand.OpenPromotions ->
+            // The home tab is shown back at its first screen.
+            MainScreenCommand.OpenMainMenu -> mutableLiveEvents.value = MainAction.ShowTab(MainTab.MY_SPAR, true)
+            MainScreenCommand.OpenHome -> mutableLiveEvents.value = MainAction.ShowTab(MainTab.MY_SPAR, false)
+            MainScreenCommand.OpenCatalog -> mutableLiveEvents.value = MainAction.ShowTab(MainTab.CATALOG, false)
+            MainScreenCommand.OpenCart -> mutableLiveEvents.value = MainAction.ShowTab(MainTab.CART, false)
+            MainScreenCommand.OpenProfile -> mutableLiveEvents.value = MainAction.ShowTab(MainTab.PROFILE, false)
+            // The voice tab is switched to without the bottom bar's listener, which would ask for
+            // the microphone again.
+            MainScreenCommand.OpenVoiceAssistant ->
                 mutableLiveEvents.value = MainAction.ChangeSelectedTab(MainTab.VOICE_ASSISTANT, emptyList())
-            // Sent when the screen shown is not a full-screen one: the bottom bar shows.
-            MainScreenCommand.OpenCatalog -> assignState(stateFlow.value.copy(isTabVisible = true))
-            // Sent when the tab screens come back: the chat session opens for the current user.
-            MainScreenCommand.OpenProfile -> initChat()
-            // Sent when the activity ends: its tab router is let go.
-            MainScreenCommand.OpenVoiceAssistant -> setRouter(null)
+            // The promotions screen opens over the home tab, the current orders over the profile tab.
+            MainScreenCommand.OpenPromotions ->
+                mutableLiveEvents.value = MainAction.ChangeSelectedTab(MainTab.MY_SPAR, listOf(createPromotionScreen()))
+            MainScreenCommand.OpenOrders -> mutableLiveEvents.value =
+                MainAction.ChangeSelectedTab(MainTab.PROFILE, listOf(OrdersScreen(OrdersArgs(OrderTab.CURRENT))))
         }
     }
 
     /**
-     * Opens the payload's tab and shows the dialog or message it carries.
+     * Opens the payload's tab, or the cart or the current orders it names, and shows the dialog or
+     * message it carries.
      */
     private fun processPayload(payload: MainScreenPayload) {
-        mutableLiveEvents.value = MainAction.ShowTab(payload.selectedTab, false)
+        when (payload.extraAction) {
+            MainScreenKind.BASKET -> handleEvent(MainScreenCommand.OpenCart)
+            MainScreenKind.CURRENT_ORDERS -> handleEvent(MainScreenCommand.OpenOrders)
+            else -> mutableLiveEvents.value = MainAction.ShowTab(payload.selectedTab, false)
+        }
         payload.dialogData?.let { mutableLiveEvents.value = MainAction.ShowQuizDialog(it) }
         val extraData = payload.extraData ?: return
         when (payload.extraAction) {
@@ -123,7 +131,7 @@ class MainViewModel(
             // arrives this collection ends. Each call starts another collector, and viewModelScope
             // cancels them all when the ViewModel is cleared.
             loginState
-                .catch { processErrorLocal(it) }
+                .catch { handleError(it) }
                 .collect(::onLoginChanged)
         }
     }
@@ -131,7 +139,7 @@ class MainViewModel(
     fun subscribeToCart() {
         viewModelScope.launch {
             cartState
-                .catch { processErrorLocal(it) }
+                .catch { handleError(it) }
                 .collect(::processCartState)
         }
     }
@@ -141,7 +149,7 @@ class MainViewModel(
             // collect() with no action only keeps the flow running, so whatever the upstream does
             // for each emission still happens while nothing reaches this class.
             triggerEvents
-                .catch { processErrorLocal(it) }
+                .catch { handleError(it) }
                 .collect()
         }
     }
@@ -155,7 +163,7 @@ class MainViewModel(
     fun stopChat() {
         viewModelScope.launch {
             // Failures come back through onError rather than as a throw, so they reach
-            // processErrorLocal directly instead of passing through handleError.
+            // processErrorLocal, which hands them to handleError.
             chatInteractor.stopChat(
                 onSuccess = { },
                 onError = ::processErrorLocal,

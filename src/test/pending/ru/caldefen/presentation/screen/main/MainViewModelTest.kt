@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Looper
 import app.api2.UserProfileService
 import app.api2.UserService
+import app.access.AuthorizationResult
 import app.bundle.BridgeCallback
 import app.chat.ChatRepository
 import app.chat4.ConnectChatUseCase
@@ -19,11 +20,17 @@ import app.ui.base.AuthorizationHandler
 import app.ui.base.DependencyHolder
 import app.usecase2.GetUserUseCase
 import basket.CartState
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.Navigator
 import dagger.hilt.internal.GeneratedComponentManager
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -35,22 +42,23 @@ import ru.caldefen.common.domain.exception.DomainException
 import ru.caldefen.domain.interactor.chat.ChatInteractor
 import ru.caldefen.domain.model.cart.Cart
 import ru.caldefen.domain.model.cartproduct.CartProduct
+import ru.caldefen.domain.exception.UserAuthorizationException
 import ru.caldefen.domain.model.user.User
 import ru.caldefen.presentation.screen.container.MainTab
 
-/** The main screen's view model: the payload, the badges, the tab bar and the chat session. */
+/** The main screen's view model: the payload, the badges, the tabs and the chat session. */
 @RunWith(RobolectricTestRunner::class)
 class MainViewModelTest {
 
     /** The application the base view model reads its router and error service from. */
-    private class GraphApp : Application(), GeneratedComponentManager<Any> {
+    private class GraphApp(private val router: RootRouter) : Application(), GeneratedComponentManager<Any> {
         override fun getApplicationContext(): Context = this
         override fun generatedComponent(): Any = Proxy.newProxyInstance(
             javaClass.classLoader,
             arrayOf(AuthorizationHandler.RouterProvider::class.java, DependencyHolder.EntryPoint::class.java)
         ) { _, method, _ ->
             when (method.name) {
-                "getRouter" -> RootRouter()
+                "getRouter" -> router
                 "provideService" -> fake<AuthCallback> { _, _ -> Unit }
                 else -> fake<BridgeCallback> { _, _ -> Unit }
             }
@@ -62,10 +70,11 @@ class MainViewModelTest {
     private val loggedIn = MutableStateFlow(false)
     private val cart = MutableStateFlow<CartState>(CartState.Empty)
     private val actions = mutableListOf<MainAction>()
+    private val rootRouter = RootRouter()
 
     @Before
     fun startApp() {
-        AppInitializer.application = GraphApp()
+        AppInitializer.application = GraphApp(rootRouter)
     }
 
     @After
@@ -73,7 +82,10 @@ class MainViewModelTest {
         AppInitializer.application = null
     }
 
-    private fun viewModel(payload: MainScreenPayload = MainScreenPayload()): MainViewModel {
+    private fun viewModel(
+        payload: MainScreenPayload = MainScreenPayload(),
+        cartFlow: Flow<CartState> = cart,
+    ): MainViewModel {
         val chat = fake<ChatRepository> { name, _ ->
             if (chatDown) throw DomainException("Chat is closed")
             chatCalls += name
@@ -85,7 +97,7 @@ class MainViewModelTest {
             ConnectChatUseCase(chat, Dispatchers.Unconfined),
             DisconnectChatUseCase(chat),
         )
-        return MainViewModel(loggedIn, cart, emptyFlow(), chatInteractor, payload).also { vm ->
+        return MainViewModel(loggedIn, cartFlow, emptyFlow(), chatInteractor, payload).also { vm ->
             vm.liveEvents.observeForever { actions += it }
             idle()
         }
@@ -118,13 +130,30 @@ class MainViewModelTest {
     }
 
     @Test
-    fun theMicrophoneGrantOpensTheVoiceTabAndAPlainScreenShowsTheTabBar() {
+    fun eachOpenCommandShowsItsTab() {
         val vm = viewModel()
         vm.handleEvent(MainScreenCommand.OpenCatalog)
-        vm.handleEvent(MainScreenCommand.OpenPromotions)
+        vm.handleEvent(MainScreenCommand.OpenMainMenu)
+        vm.handleEvent(MainScreenCommand.OpenVoiceAssistant)
 
-        assertEquals(true, vm.stateFlow.value.isTabVisible)
-        assertEquals(listOf<MainAction>(MainAction.ChangeSelectedTab(MainTab.VOICE_ASSISTANT, emptyList())), actions)
+        assertEquals(
+            listOf(
+                MainAction.ShowTab(MainTab.CATALOG, false),
+                MainAction.ShowTab(MainTab.MY_SPAR, true),
+                MainAction.ChangeSelectedTab(MainTab.VOICE_ASSISTANT, emptyList()),
+            ),
+            actions,
+        )
+    }
+
+    @Test
+    fun aPushOnTheCurrentOrdersOpensThemOverTheProfileTab() {
+        val vm = viewModel(MainScreenPayload(extraAction = MainScreenKind.CURRENT_ORDERS))
+        vm.handleEvent(MainScreenCommand.ProcessPayload())
+
+        val action = actions.single() as MainAction.ChangeSelectedTab
+        assertEquals(MainTab.PROFILE, action.tab)
+        assertEquals(1, action.screens.size)
     }
 
     @Test
@@ -133,15 +162,28 @@ class MainViewModelTest {
         val errors = mutableListOf<ErrorInfo>()
         vm.state.observeForever { errors += it }
 
-        vm.handleEvent(MainScreenCommand.OpenOrders)
-        vm.handleEvent(MainScreenCommand.OpenCart)
+        vm.stopChat()
+        vm.resumeChat()
         idle()
         assertEquals(listOf("disconnect", "reconnect"), chatCalls)
 
         chatDown = true
-        vm.handleEvent(MainScreenCommand.OpenOrders)
+        vm.stopChat()
         idle()
         assertEquals(listOf<ErrorInfo>(ErrorInfo.WithMessage(errorMessage = "Chat is closed")), errors)
+    }
+
+    @Test
+    fun anExpiredSessionOpensTheSignInScreen() {
+        val applied = mutableListOf<Command>()
+        Cicerone.create(rootRouter).getNavigatorHolder().setNavigator(object : Navigator {
+            override fun applyCommands(commands: Array<out Command>) {
+                applied += commands
+            }
+        })
+        viewModel(cartFlow = flow { throw UserAuthorizationException(AuthorizationResult.UNAUTHORIZED) })
+
+        assertEquals(true, applied.single() is Forward)
     }
 
     private fun product(id: String) = CartProduct(

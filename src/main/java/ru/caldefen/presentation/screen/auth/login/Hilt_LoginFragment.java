@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.login.state.LoginFragmentInjector;
+import app.login.state.LoginComponent;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
@@ -68,7 +68,7 @@ public abstract class Hilt_LoginFragment<V extends MviView<?, ?>> extends BaseMv
       // Set before injecting, so a call back into inject() from the component does not inject
       // twice.
       injected = true;
-      ((LoginFragmentInjector) generatedComponent()).inject(UnsafeCasts.<LoginFragment>unsafeCast(this));
+      ((LoginComponent) generatedComponent()).inject(UnsafeCasts.<LoginFragment>unsafeCast(this));
     }
   }
 
