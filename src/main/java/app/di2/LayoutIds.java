@@ -391,4 +391,5 @@ public final class LayoutIds {
     public static final int item_favorite_product = R.layout.item_favorite_product;
     public static final int item_promo_product = R.layout.item_promo_product;
     public static final int item_promo_slider_product_card = R.layout.item_promo_slider_product_card;
+    public static final int dialog_fragment_privacy_policy = R.layout.dialog_fragment_privacy_policy;
 }

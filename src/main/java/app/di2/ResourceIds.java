@@ -424,4 +424,14 @@ public final class ResourceIds {
     public static final int cart_limit_warning = R.string.cart_limit_warning;
     public static final int reviews_count_format_all = R.string.reviews_count_format_all;
     public static final int no_reviews = R.string.no_reviews;
+    public static final int excise_sticker_add_title = R.string.excise_sticker_add_title;
+    public static final int excise_sticker_remove_title = R.string.excise_sticker_remove_title;
+    public static final int privacy_policy_header = R.string.privacy_policy_header;
+    public static final int privacy_policy_body = R.string.privacy_policy_body;
+    public static final int privacy_policy_url_mask = R.string.privacy_policy_url_mask;
+    public static final int connecting_error_message = R.string.connecting_error_message;
+    public static final int chat_push_title_operator = R.string.chat_push_title_operator;
+    public static final int chat_push_body_operator_accept_chat = R.string.chat_push_body_operator_accept_chat;
+    public static final int chat_push_body_operator_send_message = R.string.chat_push_body_operator_send_message;
+    public static final int chat_push_body_operator_send_file = R.string.chat_push_body_operator_send_file;
 }

@@ -50,4 +50,5 @@ public final class TutorialIconRes {
     public static final int ic_cancel_cross = R.drawable.ic_cancel_cross;
     public static final int ic_trash_red = R.drawable.ic_trash_red;
     public static final int shape_item_divider = R.drawable.shape_item_divider;
+    public static final int ic_spar_green = R.drawable.ic_spar_green;
 }

@@ -66,6 +66,24 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
     @Inject
     lateinit var assistedFactory: MainViewModelFactory
 
+    @Inject
+    lateinit var mainActionNotifier: MainActionNotifier
+
+    /**
+     * Other screens select a tab or show and hide the tab bar through the notifier.
+     */
+    private val mainActionListener = object : MainActionNotifier.Listener {
+        override fun onTabSelected(tab: MainTab, popBackStackToRoot: Boolean) =
+            viewModel.onTabSelected(tab, popBackStackToRoot)
+
+        // The tab shown now is made visible again.
+        override fun onRefresh() =
+            viewModel.handleEvent(MainScreenCommand.ChangeTabFragmentVisibility(currentTab))
+
+        override fun onVisibilityChanged(visible: Boolean) =
+            viewModel.assignState(viewModel.stateFlow.value.copy(isTabVisible = visible))
+    }
+
     override fun getRouter(): CommandRouter = globalRouter
 
     /**
@@ -127,7 +145,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
 
     private fun dispatchPermissionAction() {
         viewModel.handleEvent(
-            MainScreenCommand.OpenPromotions
+            MainScreenCommand.OpenVoiceAssistant
         )
     }
 
@@ -169,13 +187,13 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
     }
 
     /**
-     * Runs on every onResumeFragments, but sends OpenCatalog only when the visible fragment is not
+     * Runs on every onResumeFragments, but shows the tab bar only when the visible fragment is not
      * a ScreenMarker.
      */
     private fun maybeOpenInitialScreen() {
         val fragment = findVisibleFragment(this)
         if (fragment !is ScreenMarker) {
-            viewModel.handleEvent(MainScreenCommand.OpenCatalog)
+            viewModel.assignState(viewModel.stateFlow.value.copy(isTabVisible = true))
         }
     }
 
@@ -334,7 +352,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
             VoiceAssistantOnboardingDialogFragment
                 .newInstance(
                     listener = {
-                        viewModel.handleEvent(MainScreenCommand.OpenHome)
+                        viewModel.assignState(viewModel.stateFlow.value.copy(isAudioPermissionAsked = true))
                         permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
                     },
                 )
@@ -405,7 +423,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
             isPermissionAskedBefore = viewModel.stateFlow.value.isAudioPermissionAsked,
             permission = Manifest.permission.RECORD_AUDIO,
             granted = { dispatchPermissionAction() },
-            denied = { viewModel.handleEvent(MainScreenCommand.OpenMainMenu) },
+            denied = { showVoiceAssistantOnboarding() },
             rationale = { createExitDialog().show() },
         )
     }
@@ -440,6 +458,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
         }
 
         binding.bottomNavigation.setOnItemSelectedListener(onNavItemSelected)
+        mainActionNotifier.addListener(mainActionListener)
 
         if (savedInstanceState == null) {
             openInitialTab()
@@ -530,7 +549,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
     override fun onResumeFragments() {
         super.onResumeFragments()
         maybeOpenInitialScreen()
-        viewModel.handleEvent(MainScreenCommand.OpenProfile)
+        viewModel.initChat()
         navigatorHolder.setNavigator(navigator)
     }
 
@@ -550,7 +569,8 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
     }
 
     override fun onDestroy() {
-        viewModel.handleEvent(MainScreenCommand.OpenVoiceAssistant)
+        mainActionNotifier.removeListener(mainActionListener)
+        viewModel.setRouter(null)
         super.onDestroy()
     }
 
@@ -566,7 +586,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
 
     override fun onPause() {
         navigatorHolder.removeNavigator()
-        viewModel.handleEvent(MainScreenCommand.OpenOrders)
+        viewModel.stopChat()
         super.onPause()
     }
 
@@ -582,7 +602,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), RouterProvider, Resetta
     }
 
     override fun onResume() {
-        viewModel.handleEvent(MainScreenCommand.OpenCart)
+        viewModel.resumeChat()
         super.onResume()
     }
 
