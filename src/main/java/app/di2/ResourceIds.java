@@ -397,10 +397,6 @@ public final class ResourceIds {
     public static final int ads_old_product_price = R.string.ads_old_product_price;
     public static final int approximate_weight_format = R.string.approximate_weight_format;
     public static final int cart_product_price_format_alternative = R.string.cart_product_price_format_alternative;
-    public static final int title_cash = R.string.title_cash;
-    public static final int title_card_upon_receipt = R.string.title_card_upon_receipt;
-    public static final int title_card_online = R.string.title_card_online;
-    public static final int title_pay_qr = R.string.title_pay_qr;
     public static final int special_banner_file_size_error = R.string.special_banner_file_size_error;
     public static final int special_banner_form_sent = R.string.special_banner_form_sent;
     public static final int city_of_residence = R.string.city_of_residence;
