@@ -313,6 +313,9 @@ class PreferencesStore(
     override fun setTalriLioApplied(applied: Boolean) = setTalriLioAccepted(applied)
     override fun getTalriLioFlow(): StateFlow<Boolean> = talriLioChanges.asStateFlow()
     override fun setIqosRemindDate(date: LocalDate) = putDate(KEY_IQOS_REMIND_DATE, date)
+    override fun getIqosRemindDate(): LocalDate = getDate(KEY_IQOS_REMIND_DATE) ?: LocalDate.MIN
+    override fun setPrimeBannerSnoozedUntil(time: LocalDateTime) = putDateTime(KEY_PRIME_BANNER_SNOOZED_UNTIL, time)
+    override fun setPrimeBannerDismissedUntil(time: LocalDateTime) = putDateTime(KEY_PRIME_BANNER_DISMISSED_UNTIL, time)
 
     // Cart and orders
 
@@ -595,6 +598,8 @@ class PreferencesStore(
         private const val KEY_AUTH_BRIGHTNESS = "auth_brightness"
         private const val KEY_VOICE_COMMAND = "voice_command"
         private const val KEY_IQOS_REMIND_DATE = "iqos_remind_date"
+        private const val KEY_PRIME_BANNER_SNOOZED_UNTIL = "prime_banner_snoozed_until"
+        private const val KEY_PRIME_BANNER_DISMISSED_UNTIL = "prime_banner_dismissed_until"
         private const val KEY_PAYMENT_CODE = "payment_code"
         private const val KEY_DELIVERY_TYPE = "delivery_type"
         private const val KEY_PULL_DATE = "pull_date"

@@ -151,6 +151,10 @@ internal class UserRemoteSourceImpl(
         response.requireSuccess()
     }
 
+    override suspend fun applyTalriLio() {
+        userApiService.updateAgreements(UpdateAgreementsParams(true)).requireSuccess()
+    }
+
     override suspend fun setFavoriteStore(storeId: String?, favorite: Boolean) {
         // Runs the change only through the authorized path; the AUTHORIZATION result names why a
         // guest was refused, so the caller can offer login for adding favorites.
