@@ -2531,7 +2531,7 @@ public final class AppComponent extends InjectedBaseUniform {
  */
 
     private Provider<HashGenerator> hashGenerator;
-    private Provider<OrderProvider> orderProvider2;
+    private Provider<app.analytics3.AnalyticsTracker> orderProvider2;
     private Provider<CartRepository> productProvider3;
     private Provider<MessageConverter> messageConverter;
     private Provider<IdDao> catalogProvider;
@@ -2557,7 +2557,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<SyncProcessor> syncProcessor;
     private Provider<kotlinx.coroutines.CoroutineScope> coroutineScope;
     private Provider<ElveTroClient> elveTroClient;
-    private Provider<AnalyticsHelper> analyticsHelper;
+    private Provider<app.analytics3.AnalyticsTracker> analyticsHelper;
     private Provider<ValueSanitizer> valueSanitizer;
     private Provider<BridgeCallback> bridgeCallback;
     private Provider<OrderApiService> orderApiServiceProvider2;
@@ -2571,7 +2571,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<OtherApiService> otherApiService;
     private Provider<retrofit2.Retrofit> cityRepository;
     private Provider<HostnameVerifier> hostnameVerifier;
-    private Provider<AppInitializer> appInitializer;
+    private Provider<SessionListener> appInitializer;
     private Provider<BrineRaTypeAdapter> brineRaTypeAdapter;
     private Provider<StatusIdMapper> networkProvider;
     private Provider<RegistrationApi> registrationApi;
