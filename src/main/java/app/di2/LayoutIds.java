@@ -360,4 +360,7 @@ public final class LayoutIds {
     public static final int fragment_share_promo = R.layout.fragment_share_promo;
     public static final int dialog_fragment_product_of_the_day_popup = R.layout.dialog_fragment_product_of_the_day_popup;
     public static final int fragment_special_banner = R.layout.fragment_special_banner;
+    public static final int item_special_banner_combo_set = R.layout.item_special_banner_combo_set;
+    public static final int item_subscription_collection_category = R.layout.item_subscription_collection_category;
+    public static final int item_nearest_shop = R.layout.item_nearest_shop;
 }
