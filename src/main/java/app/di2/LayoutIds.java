@@ -392,4 +392,7 @@ public final class LayoutIds {
     public static final int item_promo_product = R.layout.item_promo_product;
     public static final int item_promo_slider_product_card = R.layout.item_promo_slider_product_card;
     public static final int dialog_fragment_privacy_policy = R.layout.dialog_fragment_privacy_policy;
+    public static final int item_special_banner_combo_set = R.layout.item_special_banner_combo_set;
+    public static final int item_subscription_collection_category = R.layout.item_subscription_collection_category;
+    public static final int item_nearest_shop = R.layout.item_nearest_shop;
 }
