@@ -366,4 +366,8 @@ public final class ResourceIds {
     public static final int other_share_description = R.string.other_share_description;
     public static final int subscription_payment_subtitle = R.string.subscription_payment_subtitle;
     public static final int chats_pager_title = R.string.chats_pager_title;
+    public static final int payment_exit_dialog_title = R.string.payment_exit_dialog_title;
+    public static final int payment_exit_dialog_message = R.string.payment_exit_dialog_message;
+    public static final int order_payment_exit_dialog_title = R.string.order_payment_exit_dialog_title;
+    public static final int order_payment_exit_dialog_message = R.string.order_payment_exit_dialog_message;
 }

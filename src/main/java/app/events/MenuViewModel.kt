@@ -4,7 +4,7 @@ import app.actions.createBannerScreen
 import app.chatorder2.createScreen as createChatOrderScreen
 import dispatchers.DispatchersProvider
 import errors.ErrorHandler
-import app.feature.email.provideFactory as createTaltevanScreen
+import app.feature.email.createTaltevanScreen
 import app.form.createScreen as createFeedbackScreen
 import app.legal.injection.legalInformationDelegate as legalInformationScreen
 import app.navigation2.ExternalNavigation
@@ -140,13 +140,13 @@ class MenuViewModel(
                 )
             }
 
-            MenuStore.Label.OpenChat -> {
+            MenuStore.Label.OpenDigitalChecks -> {
                 router.navigateTo(
                     createTaltevanScreen()
                 )
             }
 
-            MenuStore.Label.OpenDigitalChecks -> {
+            MenuStore.Label.OpenChat -> {
                 router.navigateTo(
                     lanneVanScreen()
                 )

@@ -1,7 +1,6 @@
 package banner.model
 
 import app.banner6.NavigationTarget
-import app.list.diff.Identifiable
 
 /**
  * Banner item keyed by itemId; reference and both colors may be null.
@@ -13,4 +12,4 @@ data class ButtonBrineRaUiModel(
     val reference: String?,
     val colorButton: String?,
     val colorText: String?
-): Identifiable
+): app.navigation.api.NavigationTarget

@@ -1,7 +1,8 @@
 package app.cart.mapper
 
 import app.actions.PopupListModel
-import app.banner3.BrineRaUiModel
+import app.banner3.BannerOneBrineRaUiModel
+import app.banner6.NavigationTarget
 import app.banner7.AccordionBrineRa
 import app.banner7.AvailabilityFilter
 import app.banner7.BannerItem
@@ -36,7 +37,6 @@ import app.iconblock.IconOneBlockUiModel
 import app.iconblock.IconsOneBlockUiModel
 import app.iconblock.BrineRaIconsOneBlockUiModel
 import app.mapper3.SpecialOfferMapper
-import app.navigation.api.NavigationTarget
 import app.popup.model.PopupBannerUiModel
 import app.popup.model.PopupButtonBrineRaUiModel
 import app.promo2.HorizontalPromoBrineRaUiModel
@@ -46,7 +46,7 @@ import app.table.banner.ItemTableBrineRaUiModel
 import app.table.banner.TableBrineRaUiModel
 import app.ui.icons.IconTwoUiModel
 import app.ui.icons.IconsTwoBrineRaUiModel
-import app.ui.icons.IconsUiModel
+import app.ui.icons.IconsTwoUiModel
 import banner.MainTextBrineRaUiModel
 import banner.model.ButtonBrineRaUiModel
 import banner.model.PromoButtonBrineRaUiModel
@@ -64,12 +64,12 @@ import ru.caldefen.domain.model.shop.Shop
 import ru.caldefen.domain.model.shop.ShopService
 import ru.caldefen.domain.model.user.User
 import brinera.BrineRaGalbeRenSectionUiModel
-import brinera.base.BaseBrineRaUiModel
-import brinera.document.BrineRaDocument
-import brinera.document.BrineRaDocumentList
+import app.navigation.api.NavigationTarget as BaseBrineRaUiModel
+import app.document.ui.DocumentUiModel
+import app.document.ui.DocumentBrineRaUiModel
 import ui.block.ProductBlockUiModel
 import ui.block.BrineRaProductsBlockUiModel
-import ui.videobanner.VideoBrineRaUiModel
+import ui.videobanner.VideoBrineRaUIModel
 import com.yandex.mapkit.geometry.BoundingBox
 
 /**
@@ -95,7 +95,7 @@ class CartUiMapper(
         return PopupListModel(
             id = model.id,
             title = model.title,
-            popupButtonBrineRaUiModel = mapInfoBlock(model.popup),
+            popup = mapInfoBlock(model.popup),
             items = mapItems(
                 model.items,
                 model.refs,
@@ -111,9 +111,9 @@ class CartUiMapper(
 
     private fun mapInfoBlock(popup: BrineRaPopup): PopupBannerUiModel {
         return PopupBannerUiModel(
-            popupTitle = popup.title,
-            popupDescription = popup.desc,
-            popupButtonBrineRaUiModel = popup.button?.let { mapTextBlock(it) }
+            title = popup.title,
+            desc = popup.desc,
+            button = popup.button?.let { mapTextBlock(it) }
         )
     }
 
@@ -123,13 +123,13 @@ class CartUiMapper(
     ): ButtonBrineRaUiModel? {
         // When the feature is off, only a button whose navLink is GIFT_CERTIFICATE is hidden.
         // Every other button is still mapped.
-        return if (!isGiftCardFeatureEnabled && item.data.navLink == NavigationTarget.GIFT_CERTIFICATE) {
+        return if (!isGiftCardFeatureEnabled && item.data.navlink == NavigationTarget.GIFT_CERTIFICATE) {
             null
         } else {
             ButtonBrineRaUiModel(
-                id = item.index.toString(),
-                title = item.data.title,
-                navLink = item.data.navLink,
+                itemId = item.index.toString(),
+                text = item.data.title,
+                navLink = item.data.navlink,
                 reference = item.data.reference,
                 colorButton = item.data.colorButton,
                 colorText = item.data.colorText
@@ -137,11 +137,11 @@ class CartUiMapper(
         }
     }
 
-    private fun mapSimpleItem(item: VideoBrineRa): VideoBrineRaUiModel {
-        return VideoBrineRaUiModel(
-            id = item.index.toString(),
-            title = item.data.thumbnailUrl,
-            content = item.data.videoUrl
+    private fun mapSimpleItem(item: VideoBrineRa): VideoBrineRaUIModel {
+        return VideoBrineRaUIModel(
+            itemId = item.index.toString(),
+            thumbnailUrl = item.data.preview,
+            videoUrl = item.data.url
         )
     }
 
@@ -157,16 +157,16 @@ class CartUiMapper(
 
     private fun mapShop(shop: Shop, itemIndex: Int, servicesRef: List<ShopService>): ShopItemUiModel {
         return ShopItemUiModel(
-            id = itemIndex.toString(),
-            title = if (shop.metro.isNullOrEmpty()) {
+            itemId = itemIndex.toString(),
+            address = if (shop.metro.isNullOrEmpty()) {
                 shop.address
             } else {
                 shop.address + " " + shop.metro
             },
-            subtitle = shop.type,
-            desc = shop.hours,
+            shopType = shop.type,
+            shopWorkTime = shop.hours,
             point = shop.point,
-            services = servicesRef.filter { service ->
+            shopServices = servicesRef.filter { service ->
                 shop.services.contains(service.name)
             }.mapIndexed { i, item ->
                 mapShopService(item, i)
@@ -178,8 +178,8 @@ class CartUiMapper(
 
     private fun mapTitleItem(item: TextBrineRa): MainTextBrineRaUiModel {
         return MainTextBrineRaUiModel(
-            id = item.index.toString(),
-            content = stringHelper.stripParagraphTags(item.data.text)
+            itemId = item.index.toString(),
+            text = stringHelper.stripParagraphTags(item.data.value)
         )
     }
 
@@ -224,9 +224,9 @@ class CartUiMapper(
         itemIndex: Int
     ): IconOneBlockUiModel {
         return IconOneBlockUiModel(
-            id = itemIndex.toString(),
+            itemId = itemIndex.toString(),
             icon = item.file,
-            text = stringHelper.stripParagraphTags(item.desc)
+            description = stringHelper.stripParagraphTags(item.desc)
         )
     }
 
@@ -234,22 +234,22 @@ class CartUiMapper(
         return when (item.data.type) {
             HeaderTagType.H1 -> {
                 HeaderOneBrineRaUiModel(
-                    id = item.index.toString(),
-                    title = item.data.title
+                    itemId = item.index.toString(),
+                    title = item.data.value
                 )
             }
 
             HeaderTagType.H2 -> {
                 HeaderTwoBrineRaUiModel(
-                    id = item.index.toString(),
-                    title = item.data.title
+                    itemId = item.index.toString(),
+                    title = item.data.value
                 )
             }
 
             HeaderTagType.H3 -> {
                 HeaderThreeBrineRaUiModel(
-                    id = item.index.toString(),
-                    title = item.data.title
+                    itemId = item.index.toString(),
+                    title = item.data.value
                 )
             }
 
@@ -260,7 +260,7 @@ class CartUiMapper(
 
     private fun mapPromoBanner(promoButton: BrineRaPromoButton): PromoButtonBrineRaUiModel {
         return PromoButtonBrineRaUiModel(
-            title = promoButton.title,
+            text = promoButton.title,
             navLink = promoButton.navLink,
             reference = promoButton.reference,
             colorButton = promoButton.colorButton,
@@ -268,11 +268,11 @@ class CartUiMapper(
         )
     }
 
-    private fun mapTextItem(item: ImageBrineRa): BrineRaUiModel {
-        return BrineRaUiModel(
-            id = item.index.toString(),
-            icon = item.data.imageUrl,
-            text = stringHelper.stripParagraphTags(item.data.description)
+    private fun mapTextItem(item: ImageBrineRa): BannerOneBrineRaUiModel {
+        return BannerOneBrineRaUiModel(
+            itemId = item.index.toString(),
+            imageUrl = item.data.file,
+            description = stringHelper.stripParagraphTags(item.data.desc)
         )
     }
 
@@ -285,8 +285,8 @@ class CartUiMapper(
 
     private fun mapCategoryList(item: GalleryBrineRa): BrineRaIconsOneBlockUiModel {
         return BrineRaIconsOneBlockUiModel(
-            id = item.index.toString(),
-            iconsUiModel = IconsOneBlockUiModel(
+            itemId = item.index.toString(),
+            iconsOneBlockUiModel = IconsOneBlockUiModel(
                 item.data.mapIndexed { i, item ->
                     mapCategoryEntry(item, i)
                 }
@@ -296,8 +296,8 @@ class CartUiMapper(
 
     private fun mapSectionList(item: AccordionBrineRa): QuestionBrineRaUiModel {
         return QuestionBrineRaUiModel(
-            id = item.index.toString(),
-            questions = QuestionItemsBrineRaUiModel(
+            itemId = item.index.toString(),
+            itemsUiModel = QuestionItemsBrineRaUiModel(
                 item.data.mapIndexed { i, item ->
                     mapPriceItem(item, i)
                 }
@@ -311,15 +311,15 @@ class CartUiMapper(
     ): ProductListUiModel? {
         // A product block with no products yields null and is left out, instead of showing an
         // empty list.
-        return if (item.data.products.isEmpty()) {
+        return if (item.data.items.isEmpty()) {
             null
         } else {
             ProductListUiModel(
-                id = item.index.toString(),
+                itemId = item.index.toString(),
                 action = item.data.action,
-                buttonText = item.data.buttonText,
+                buttonText = item.data.button,
                 reference = item.data.reference,
-                products = item.data.products.map {
+                products = item.data.items.map {
                     // The cart contents are passed through to each product, and the list may be
                     // null.
                     dalriTraUiMapper.mapProduct(it, cartProducts)
@@ -334,9 +334,10 @@ class CartUiMapper(
         boundingBox: BoundingBox?
     ): MapBrineRaUiModel {
         return MapBrineRaUiModel(
-            id = item.index.toString(),
-            boundingBox = boundingBox,
-            mapShopsUiModel = item.data.shops.mapIndexed { i, item ->
+            itemId = item.index.toString(),
+            boundedBox = boundingBox,
+            hasMore = item.data.hasMore,
+            shops = item.data.items.mapIndexed { i, item ->
                 mapShop(item, i, refs.shopServices)
             }
         )
@@ -344,9 +345,9 @@ class CartUiMapper(
 
     private fun mapShopService(item: ShopService, itemIndex: Int): ServiceIconUiModel {
         return ServiceIconUiModel(
-            id = itemIndex.toString(),
-            icon = item.name,
-            title = item.pic
+            itemId = itemIndex.toString(),
+            serviceName = item.name,
+            serviceIcon = item.pic
         )
     }
 
@@ -355,11 +356,11 @@ class CartUiMapper(
         itemIndex: Int
     ): ProductBlockUiModel {
         return ProductBlockUiModel(
-            id = itemIndex.toString(),
-            image = item.file,
-            title = item.title,
-            subtitle = item.desc,
-            desc = item.text
+            itemId = itemIndex.toString(),
+            productPhoto = item.file,
+            productTitle = item.title,
+            productPrice = item.desc,
+            productActionsDate = item.text
         )
     }
 
@@ -374,13 +375,13 @@ class CartUiMapper(
             null
         } else {
             FormUiModel(
-                id = item.index.toString(),
-                title = item.data.title,
-                name = (user.lastName + " " + user.firstName).ifBlank { "" },
+                itemId = item.index.toString(),
+                additionalFieldHint = item.data.additionalField,
+                userName = (user.lastName + " " + user.firstName).ifBlank { "" },
                 phone = user.phone,
                 email = user.email,
-                freeInput = item.data.filter == AvailabilityFilter.ALL,
-                availabilityFilter = when (item.data.filter) {
+                groupOrderTypeVisible = item.data.orderType == AvailabilityFilter.ALL,
+                selectedOrderType = when (item.data.orderType) {
                     // This when has no else branch, so adding a new AvailabilityFilter value will
                     // stop it compiling until that value gets a mapping.
                     AvailabilityFilter.ALL -> StoreAvailability.NONE
@@ -398,13 +399,13 @@ class CartUiMapper(
             for (content in item) {
                 itemsIterator.add(
                     ItemTableBrineRaUiModel(
-                        content = content,
-                        spanSize = if(i == 0) {
+                        text = content,
+                        typeFace = if(i == 0) {
                             1
                         } else {
                             0
                         },
-                        isHeader = i == 0
+                        isFirstRow = i == 0
                     )
                 )
             }
@@ -415,14 +416,14 @@ class CartUiMapper(
 
     private fun mapAddressBlock(item: PictureTextBrineRa): IconsTwoBrineRaUiModel {
         return IconsTwoBrineRaUiModel(
-            id = item.index.toString(),
-            iconsUiModel = IconsUiModel(
-                value = listOf(
+            itemId = item.index.toString(),
+            iconsUiModel = IconsTwoUiModel(
+                iconItems = listOf(
                     IconTwoUiModel(
-                        id = item.index.toString(),
-                        icon = item.data.icon,
-                        title = item.data.title,
-                        text = stringHelper.stripParagraphTags(stringHelper.stripTrailingNewlines(item.data.description)),
+                        itemId = item.index.toString(),
+                        icon = item.data.file,
+                        title = item.data.value,
+                        description = stringHelper.stripParagraphTags(stringHelper.stripTrailingNewlines(item.data.desc)),
                     )
                 )
             )
@@ -431,16 +432,16 @@ class CartUiMapper(
 
     private fun mapChoiceList(item: PromoProductsBrineRa): BrineRaProductsBlockUiModel {
         return BrineRaProductsBlockUiModel(
-            id = item.index.toString(),
-            items = item.data.mapIndexed { i, item ->
+            itemId = item.index.toString(),
+            products = item.data.mapIndexed { i, item ->
                 mapFeatureItem(item, i)
             }
         )
     }
 
-    private fun mapOptionGroup(item: FilesBrineRa): BrineRaDocumentList {
-        return BrineRaDocumentList(
-            id = item.index.toString(),
+    private fun mapOptionGroup(item: FilesBrineRa): DocumentBrineRaUiModel {
+        return DocumentBrineRaUiModel(
+            itemId = item.index.toString(),
             documents = item.data.mapIndexed { i, item ->
                 mapOptionItem(item, i)
             }
@@ -449,61 +450,61 @@ class CartUiMapper(
 
     private fun mapUrlItem(item: ButtonLinkBrineRa): ButtonBrineRaUiModel {
         return ButtonBrineRaUiModel(
-            id = item.index.toString(),
-            title = item.data.text,
+            itemId = item.index.toString(),
+            text = item.data.title,
             navLink = NavigationTarget.URL,
-            reference = item.data.reference,
+            reference = item.data.url,
             colorButton = null,
             colorText = null,
         )
     }
 
     private fun mapPriceItem(
-        item: AccordionBrineRa.AccordionBannerItem,
+        item: AccordionBrineRa.DataAccordionBrineRa,
         itemIndex: Int
     ): QuestionItemBrineRaUiModel {
         return QuestionItemBrineRaUiModel(
-            id = itemIndex.toString(),
+            itemId = itemIndex.toString(),
             question = stringHelper.stripParagraphTags(item.text),
             answer = item.title
         )
     }
 
-    private fun mapOptionItem(item: FilesBrineRa.FilesBannerData, itemIndex: Int): BrineRaDocument {
-        return BrineRaDocument(
-            id = itemIndex.toString(),
-            title = item.desc,
-            link = item.file,
-            ext = item.type,
-            size = item.size
+    private fun mapOptionItem(item: FilesBrineRa.DataFilesBrineRa, itemIndex: Int): DocumentUiModel {
+        return DocumentUiModel(
+            itemId = itemIndex.toString(),
+            documentName = item.desc,
+            documentUrl = item.file,
+            documentType = item.type,
+            documentSize = item.size
         )
     }
 
     private fun mapNoteBlock(item: GalbeRenBrineRa): BrineRaGalbeRenSectionUiModel? {
         // A combo set block with no sets is dropped. Non-empty ones are always mapped with
         // isDeeplinkabled set to true.
-        return if (item.data.isEmpty()) {
+        return if (item.galbeRenList.isEmpty()) {
             null
         } else {
             BrineRaGalbeRenSectionUiModel(
-                id = item.index.toString(),
-                comboSets = galbeRenToUiMapper.mapComboSets(galbeRenList = item.data, isDeeplinkabled = true)
+                itemId = item.index.toString(),
+                galbeRenList = galbeRenToUiMapper(item.galbeRenList, true)
             )
         }
     }
 
-    private fun mapCarouselItem(item: PromoBrineRa.PromoBrineRaItem, promoButton: BrineRaPromoButton?): PromoItemUiModel {
+    private fun mapCarouselItem(item: PromoBrineRa.ItemsPromoBrineRa, promoButton: BrineRaPromoButton?): PromoItemUiModel {
         return PromoItemUiModel(
-            id = item.article,
-            image = item.pic,
-            title = item.name,
+            itemId = item.article,
+            pic = item.pic,
+            name = item.name,
             price = item.price,
             oldPrice = item.oldPrice,
-            measureType = item.unit,
-            description = item.desc,
+            unit = item.unit,
+            desc = item.desc,
             qrCode = item.qrCode,
-            isAvailable = item.isAvailable,
-            promoButton = promoButton?.let { mapPromoBanner(it) }
+            available = item.available,
+            button = promoButton?.let { mapPromoBanner(it) }
         )
     }
 
@@ -511,16 +512,16 @@ class CartUiMapper(
         item: PromoBrineRa,
         promoButton: BrineRaPromoButton?,
     ): BaseBrineRaUiModel {
-        return if (item.data.layout.isHorizontal()) {
+        return if (item.data.type.isHorizontal()) {
             HorizontalPromoBrineRaUiModel(
-                id = item.index.toString(),
+                itemId = item.index.toString(),
                 products = item.data.items.sortedByDescending { it.name.length }.map {
                     mapCarouselItem(it, promoButton)
                 }
             )
         } else {
             VerticalPromoBrineRaUiModel(
-                id = item.index.toString(),
+                itemId = item.index.toString(),
                 products = item.data.items.map {
                     mapCarouselItem(it, promoButton)
                 }

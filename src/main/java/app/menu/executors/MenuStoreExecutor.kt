@@ -166,14 +166,14 @@ internal class MenuStoreExecutor(
     }
 
     private suspend fun onChatClicked() {
-        // An external chat opens with the chats pager title resource; otherwise digital checks
-        // open.
+        // An external chat opens with the chats pager title resource; otherwise the app's own
+        // chats open.
         val isExternalChatUsed = outer.getExternalChatUseCase(Unit)
         if (isExternalChatUsed) {
             val externalChatPagerTitle = ResourceIds.chats_pager_title
             publish(OpenChatOrder(externalChatPagerTitle))
         } else {
-            publish(OpenDigitalChecks)
+            publish(OpenChat)
         }
     }
 
@@ -202,7 +202,7 @@ internal class MenuStoreExecutor(
     }
 
     private suspend fun onFeedbackClicked() {
-        publish(OpenChat)
+        publish(OpenDigitalChecks)
     }
 
     private suspend fun onFeedbackSent(description: String) {

@@ -77,6 +77,8 @@ class OrderPaymentMethodFragment :
     private fun showConfirmDialog() {
         val dialog = ChangePaymentDialog(
             requireContext(),
+            getString(ResourceIds.order_payment_exit_dialog_title),
+            getString(ResourceIds.order_payment_exit_dialog_message),
             false,
             object : ChangePaymentDialog.PaymentChangeListener {
                 // Only confirming reports back to the view. Choosing to change the payment sends

@@ -17,6 +17,7 @@ import app.payment3.PaymentWebEvent
 import app.payment3.PaymentWebPresenter
 import app.payment3.PaymentWebState
 import app.di2.LayoutIds
+import app.di2.ResourceIds
 import app.navigation2.DismissCheck
 import app.navigation2.ScreenMarker
 import app.sdk.bridge.SdkFacade
@@ -102,7 +103,12 @@ class PaymentFragment : Hilt_PaymentFragment<PaymentWebPresenter>(LayoutIds.frag
     }
 
     private fun showPaymentDialog(canChangePaymentMethod: Boolean) {
-        paymentDialog = ChangePaymentDialog(requireContext(), canChangePaymentMethod, object : ChangePaymentDialog.PaymentChangeListener {
+        paymentDialog = ChangePaymentDialog(
+            requireContext(),
+            getString(ResourceIds.payment_exit_dialog_title),
+            getString(ResourceIds.payment_exit_dialog_message),
+            canChangePaymentMethod,
+            object : ChangePaymentDialog.PaymentChangeListener {
                 override fun onConfirm() {
                     viewImpl.emitEvent(PaymentWebEvent.RetryRequested)
                 }
