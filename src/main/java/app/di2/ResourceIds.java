@@ -430,4 +430,8 @@ public final class ResourceIds {
     public static final int chat_push_body_operator_accept_chat = R.string.chat_push_body_operator_accept_chat;
     public static final int chat_push_body_operator_send_message = R.string.chat_push_body_operator_send_message;
     public static final int chat_push_body_operator_send_file = R.string.chat_push_body_operator_send_file;
+    public static final int payment_exit_dialog_title = R.string.payment_exit_dialog_title;
+    public static final int payment_exit_dialog_message = R.string.payment_exit_dialog_message;
+    public static final int order_payment_exit_dialog_title = R.string.order_payment_exit_dialog_title;
+    public static final int order_payment_exit_dialog_message = R.string.order_payment_exit_dialog_message;
 }
