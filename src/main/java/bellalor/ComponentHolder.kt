@@ -1,6 +1,6 @@
 package bellalor
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Gives out the binder through a Provider rather than as a ready instance.

@@ -16,7 +16,7 @@ class DeleteAccountConfirmUseCase(
     /**
      * Returns Unit, so success is signalled only by the call completing without throwing.
      */
-    override suspend fun doExecute(parameters: Params) {
+    override suspend fun execute(parameters: Params) {
         deleteAccountRemoteSource.confirmDeleteAccount(parameters.smsCode)
     }
 

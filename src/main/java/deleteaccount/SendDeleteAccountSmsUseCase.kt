@@ -17,7 +17,7 @@ class SendDeleteAccountSmsUseCase(
     /**
      * Takes no input; the service result is returned unchanged to the caller.
      */
-    override suspend fun doExecute(parameters: Unit): DeleteAccountSmsModel {
+    override suspend fun execute(parameters: Unit): DeleteAccountSmsModel {
         return deleteAccountRemoteSource.requestDeleteAccountSms()
     }
 }

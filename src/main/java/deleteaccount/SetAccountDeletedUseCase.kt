@@ -16,7 +16,7 @@ class SetAccountDeletedUseCase(
     /**
      * The flag is written as given, so passing false clears an earlier true.
      */
-    override suspend fun doExecute(parameters: Params) {
+    override suspend fun execute(parameters: Params) {
         sharedPreferencesRepository.setDeletedByUser(parameters.isDeletedByUser)
     }
 

@@ -1,7 +1,7 @@
 package fenlerio
 
 import app.checkout.GetOrderUseCase
-import app.giftcard.usecase.SendGiftCardUseCase.SendGiftCardParams
+import app.giftcard.usecase.SendGiftCardUseCase
 import app.giftcard2.GiftCardOrder
 import app.mvi.exec.SuspendDelegationExecutor
 import app.model2.ArrivalTiming
@@ -9,8 +9,9 @@ import app.notify.channel.NotificationChannel2
 import app.payment.SbpUrl
 import app.dispatchers2.ThemeColors
 import app.result.Result
-import app.result.runSuspend
-import app.subscription3.SbpOrderStatusUseCase.OrderStatusParams
+import app.result.onResultSuspend
+import app.result.safeResult
+import app.subscription3.SbpOrderStatusUseCase
 import kotlinx.coroutines.launch
 import payment3.SberPayModel
 import ru.caldefen.domain.exception.pay.CreateSbpUrlException
@@ -33,46 +34,43 @@ class FenleRioExecutor constructor(
     dispatchersProvider: ThemeColors
 ) : SuspendDelegationExecutor<Event, Navigation, State, Update, Effect>(dispatchersProvider) {
 
-    override suspend fun executeAction(action: Navigation, getState: () -> State) {
+    override suspend fun handleAction(action: Navigation, getState: () -> State) {
         when (action) {
             // Returning to this screen reloads the user email and both payment feature flags.
             Navigation.Back -> loadInitData()
-            else -> Unit
         }
     }
 
-    override suspend fun executeIntent(intent: Event, getState: () -> State) {
+    override suspend fun handleIntent(intent: Event, getState: () -> State) {
         when (intent) {
-            Event.OnBackPressed -> sendEffect(Effect.NavigateBack)
+            Event.OnBackPressed -> publish(Effect.NavigateBack)
             Event.OnSubmitClicked -> paySubscription()
             Event.OnPayClicked -> closeScreen()
             is Event.OnPaymentMethodSelected -> createOrder(intent.method)
-            Event.OnRetryClicked -> sendEffect(Effect.NavigateToHome)
+            Event.OnRetryClicked -> publish(Effect.NavigateToHome)
         }
     }
 
     private suspend fun closeScreen() {
-        sendEffect(Effect.ShowLoader)
+        publish(Effect.ShowLoader)
     }
 
     /**
-     * Online and SBP availability come from the state's method list. SberPay follows the feature
-     * flag instead. Installments are always offered as unavailable.
+     * Card and SBP availability come from the state's method list. SberPay follows the feature
+     * flag instead.
      */
     private suspend fun paySubscription() {
         val state = stateProvider()
         val list = state.availablePaymentMethods
         val isOnlinePaymentAvailable = list.contains(PaymentCode.ONLINE)
         val isSbpOnlinePaymentAvailable = list.contains(PaymentCode.SBP_ONLINE)
-        val isTinkoffInstallmentsPaymentAvailable = false
-        sendEffect(
+        publish(
             Effect.ShowSelectPaymentMethodsFragment(
                 SubscriptionPaymentArgs(
-                    isOnlinePaymentAvailable = isOnlinePaymentAvailable,
-                    isSbpOnlinePaymentAvailable = isSbpOnlinePaymentAvailable,
-                    isTinkoffInstallmentPaymentAvailable = isTinkoffInstallmentsPaymentAvailable,
+                    isCardAvailable = isOnlinePaymentAvailable,
+                    isSpbAvailable = isSbpOnlinePaymentAvailable,
                     isSberPayAvailable = state.isSberPayFeatureEnabled,
-                    totalSum = state.giftCard.price,
+                    totalPrice = state.giftCard.price.toDouble(),
                 )
             )
         )
@@ -88,13 +86,13 @@ class FenleRioExecutor constructor(
         dispatch(Update.Reset)
         val user = factory.getCachedUserUseCase.execute(Unit)
         val userEmail = user.email
-        val isSberPayFeaturedEnabled = factory.isSberPayFeaturedEnabledUseCase.execute(Unit)
+        val isSberPayFeaturedEnabled = factory.isSberPayFeaturedEnabledUseCase(Unit)
         val isSbpOnlinePayFeatureEnabled =
-            factory.isSbpOnlinePayFeatureEnabledUseCase.execute(Unit)
+            factory.isSbpOnlinePayFeatureEnabledUseCase(Unit)
         dispatch(
             Update.UpdateInitData(
-                userEmail = userEmail,
-                isSberPayFeaturedEnabled = isSberPayFeaturedEnabled,
+                email = userEmail,
+                isSberPayFeatureEnabled = isSberPayFeaturedEnabled,
                 isSbpOnlinePayFeatureEnabled = isSbpOnlinePayFeatureEnabled
             )
         )
@@ -106,21 +104,21 @@ class FenleRioExecutor constructor(
         val state = stateProvider()
         // The phone is sent only for SMS or BOTH and the email only for EMAIL or BOTH. The
         // delivery time is sent only for IN_TIME; otherwise it is null.
-        val params = SendGiftCardParams(
-            giftCard = state.giftCard.articleGiftCard,
+        val params = SendGiftCardUseCase.Params(
+            articleGiftCard = state.giftCard.article,
             recipientName = state.recipientName,
             message = state.message,
-            senderName = state.from,
-            phone = if (state.sendingMethodType in listOf(NotificationChannel2.SMS, NotificationChannel2.BOTH)) state.recipientPhone else null,
-            email = if (state.sendingMethodType in listOf(NotificationChannel2.EMAIL, NotificationChannel2.BOTH)) state.recipientEmail else null,
-            deliveryDatetime = if (state.sendingTimeType == ArrivalTiming.IN_TIME) state.sendingDatetimeForServer else null,
-            paymentMethod = paymentMethod.paymentCode.serverValue
+            from = state.from,
+            recipientPhone = if (state.sendingMethodType in listOf(NotificationChannel2.SMS, NotificationChannel2.BOTH)) state.recipientPhone else null,
+            recipientEmail = if (state.sendingMethodType in listOf(NotificationChannel2.EMAIL, NotificationChannel2.BOTH)) state.recipientEmail else null,
+            sendingDatetime = if (state.sendingTimeType == ArrivalTiming.IN_TIME) state.sendingDatetimeForServer else null,
+            paymentCode = paymentMethod.paymentCode.serverValue
         )
         // A throw from the order call reaches processError instead of escaping, so Clear below
         // still runs.
-        Result.runCatching { factory.createGiftCardOrderUseCase.execute(params) }.runSuspend(
-            action = { order -> dispatchPayment(order, paymentMethod) },
-            error = ::processError
+        Result.safeResult { factory.createGiftCardOrderUseCase(params) }.onResultSuspend(
+            { order -> dispatchPayment(order, paymentMethod) },
+            { processError(it) }
         )
         dispatch(Update.Clear)
     }
@@ -128,7 +126,7 @@ class FenleRioExecutor constructor(
     private suspend fun dispatchPayment(order: GiftCardOrder, paymentMethod: PaymentMethod) {
         // The order is created first; any method not listed here ends with no effect.
         when (paymentMethod) {
-            PaymentMethod.CARD -> sendEffect(Effect.NavigateToPaymentScreen(order.orderNumber))
+            PaymentMethod.CARD -> publish(Effect.NavigateToPaymentScreen(order.orderNumber))
             PaymentMethod.SBER_PAY -> payWithSberPay(order.orderNumber)
             PaymentMethod.SPB -> payWithSbpOnline(order.orderNumber)
             else -> Unit
@@ -140,13 +138,13 @@ class FenleRioExecutor constructor(
         // result; this block wraps its own Reset and Clear.
         scope.launch {
             dispatch(Update.Reset)
-            val result = factory.sberPayCreateOrderUseCase.execute(GetOrderUseCase.Params(orderNumber))
+            val result = factory.sberPayCreateOrderUseCase(GetOrderUseCase.Params(orderNumber))
             when (result) {
-                is app.result.Result.PayOrderSuccess -> {
+                is app.result.Result.Success -> {
                     // The success payload must be a SberPayModel; any other type throws here,
                     // inside the launched coroutine.
                     val sberPay = result.result as SberPayModel
-                    sendEffect(
+                    publish(
                         Effect.NavigateToSberPaySuccessScreen(orderNumber, sberPay.deepLink)
                     )
                 }
@@ -156,7 +154,7 @@ class FenleRioExecutor constructor(
                     // generic error message.
                     when (error) {
                         is PayOrderException -> {
-                            sendEffect(
+                            publish(
                                 Effect.ShowSberPayErrorDialog(error)
                             )
                         }
@@ -172,11 +170,11 @@ class FenleRioExecutor constructor(
         scope.launch {
             dispatch(Update.Reset)
             val result =
-                factory.processSubscriptionSpbPaymentUseCase.execute(OrderStatusParams(orderNumber.toLong()))
+                factory.processSubscriptionSpbPaymentUseCase(SbpOrderStatusUseCase.Params(orderNumber.toLong()))
             when (result) {
-                is app.result.Result.PayOrderSuccess -> {
+                is app.result.Result.Success -> {
                     val sbpUrl = result.result as SbpUrl
-                    sendEffect(Effect.NavigateToSbpOnlinePaySuccessScreen(orderNumber, sbpUrl.url))
+                    publish(Effect.NavigateToSbpOnlinePaySuccessScreen(orderNumber, sbpUrl.url))
                 }
                 is app.result.Result.Failure -> {
                     val error = result.error
@@ -184,7 +182,7 @@ class FenleRioExecutor constructor(
                     // gets the generic message.
                     when (error) {
                         is CreateSbpUrlException,
-                        is PayOrderException -> sendEffect(Effect.ShowSbpOnlinePayErrorDialog(error))
+                        is PayOrderException -> publish(Effect.ShowSbpOnlinePayErrorDialog(error))
                         else -> processError(error)
                     }
                 }
@@ -193,7 +191,7 @@ class FenleRioExecutor constructor(
         }
     }
 
-    override suspend fun processError(error: Throwable) {
-        sendEffect(Effect.ShowErrorMessage(error))
+    private suspend fun processError(error: Throwable) {
+        publish(Effect.ShowErrorMessage(error))
     }
 }

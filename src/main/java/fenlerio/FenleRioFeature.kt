@@ -1,29 +1,29 @@
 package fenlerio
 
-import app.giftcard.usecase.GetCachedGiftCardDataUseCase
+import app.giftcard.usecase.GetOrderDataProvider as GetCachedGiftCardDataUseCase
 import app.giftcard.usecase.GetPaymentMethodsProvider
 import app.giftcard.usecase.GiftCardProvider
 import app.notify.channel.NotificationChannel2
 import app.state2.StateKeeper
-import q.IntentList
-import q.Store
-import q.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.giftcard.dataverification.store.FenleRioStore
 
-internal class FenleRioFeature(
+class FenleRioFeature(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
-    private val executorsFactory: FenleRioExecutors,
+    private val executorsFactory: FenleRioExecutorsFactory,
     private val getGiftCardValueUseCase: GiftCardProvider,
     private val getGiftCardDataUseCase: GetCachedGiftCardDataUseCase,
     private val getAvailablePaymentsUseCase: GetPaymentMethodsProvider,
 ) : () -> FenleRioStore {
     private fun loadState(): FenleRioStore.State =
-        stateKeeper.get(KEY_STORE_STATE) ?: createInitialState()
+        stateKeeper.get<FenleRioStore.State>(KEY_STORE_STATE) ?: createInitialState()
 
 
     private val storeHolder =
-        IntentList<FenleRioStore.Navigation.Back>(FenleRioStore.Navigation.Back)
+        IntentList<FenleRioStore.Navigation>(FenleRioStore.Navigation.Back)
 
 
     private fun saveStore(store: FenleRioStore) {
@@ -62,15 +62,15 @@ internal class FenleRioFeature(
         val sendingMethodType = giftCardData.sendingMethodType
 
         return FenleRioStore.State(
-            currentGiftCard = giftCard,
+            giftCard = giftCard,
             availablePaymentMethods = availablePayments,
-            toWhomText = toWhom,
+            recipientName = toWhom,
             recipientPhone = recipientPhone,
             recipientEmail = recipientEmail,
-            congratulationsText = congratulationsText,
-            fromWhomText = fromWhomText,
-            formattedSendingDateTime = formattedSendingDateTime,
-            formattedFullDateTime = formattedFullDateTime,
+            message = congratulationsText,
+            from = fromWhomText,
+            sendingDatetimeForUi = formattedSendingDateTime,
+            sendingDatetimeForServer = formattedFullDateTime,
             sendingTimeType = sendingTimeType,
             sendingMethodType = sendingMethodType,
         )
@@ -98,8 +98,8 @@ internal class FenleRioFeature(
             storeFactory.create(
                 name = FenleRioFeature::class.java.name,
                 initialState = loadState(),
-                storeHolder = storeHolder,
-                executor = executorsFactory(),
+                bootstrapper = storeHolder,
+                executorFactory = executorsFactory(),
                 reducer = FenleRioReducer()
             )
         )

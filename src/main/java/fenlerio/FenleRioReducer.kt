@@ -1,6 +1,6 @@
 package fenlerio
 
-import q.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.giftcard.dataverification.store.FenleRioStore
 import ru.caldefen.domain.model.common.PaymentCode
 
@@ -22,10 +22,10 @@ internal class FenleRioReducer : Reducer<FenleRioStore.State, FenleRioStore.Upda
 
     override fun FenleRioStore.State.reduce(msg: FenleRioStore.Update): FenleRioStore.State {
         return when (msg) {
-            // Reset and Clear only toggle loading: Reset turns it off, Clear turns it on, and
-            // neither touches the other fields.
-            FenleRioStore.Update.Reset -> copy(isLoading = false)
-            FenleRioStore.Update.Clear -> copy(isLoading = true)
+            // Reset and Clear only toggle loading: Reset turns it on before a request, Clear turns it
+            // off after it, and neither touches the other fields.
+            FenleRioStore.Update.Reset -> copy(isLoading = true)
+            FenleRioStore.Update.Clear -> copy(isLoading = false)
             is FenleRioStore.Update.UpdateInitData -> copy(
                 availablePaymentMethods = filterPaymentMethods(availablePaymentMethods, msg.isSbpOnlinePayFeatureEnabled),
                 emailForReceipt = msg.email,

@@ -1,6 +1,6 @@
 package g30
 
-import td.Provider
+import javax.inject.Provider
 
 interface SelriNorComponent {
     fun provideBinder(): Provider<SelriNorDialogBinder>

@@ -1,6 +1,6 @@
 package ixnovik
 
-import app.dispatchers2.DispatchersProvider
+import dispatchers.DispatchersProvider
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.ixnovik.store.IxnoVikStore
 import ru.caldefen.mvi.DefaultBinder
@@ -12,33 +12,33 @@ class IxnoVikBinder(
     dispatchersProvider: DispatchersProvider,
     private val router: RootRouter
 ) : DefaultBinder<
-    IxnoVikStore.Intent,
+    IxnoVikStore.Intent2,
     IxnoVikStore.State,
     IxnoVikStore.Label,
     IxnoVikIntent,
     IxnoVikModel,
-    Any
+    IxnoVikButtonHolder
 >(store, dispatchersProvider) {
 
     val messages = StateSubject<IxnoVikMessage>()
 
     // Every store state maps to the same model object, so state changes never alter the view.
-    override val stateToModel: suspend (IxnoVikStore.State) -> IxnoVikModel = { _ ->
+    override fun modelTransformer(): suspend (IxnoVikStore.State) -> IxnoVikModel = { _ ->
         IxnoVikModel
     }
 
     // The when must cover every sealed subclass, so a new intent needs a mapping here.
-    override val eventToIntent: suspend (IxnoVikIntent) -> IxnoVikStore.Intent = { event ->
+    override fun eventMapper(): suspend (IxnoVikIntent) -> IxnoVikStore.Intent2 = { event ->
         when (event) {
-            IxnoVikIntent.Confirm -> IxnoVikStore.Intent.Confirm
-            IxnoVikIntent.Dismiss -> IxnoVikStore.Intent.Dismiss
+            IxnoVikIntent.Confirm -> IxnoVikStore.Intent2.Confirm
+            IxnoVikIntent.Dismiss -> IxnoVikStore.Intent2.Dismiss
         }
     }
 
     // Only Navigate is acted on; other labels are ignored.
     override fun handleLabel(label: IxnoVikStore.Label) {
         if (label is IxnoVikStore.Label.Navigate) {
-            router.startScreen(openMainScreen())
+            router.newRootScreen(openMainScreen())
         }
     }
 }

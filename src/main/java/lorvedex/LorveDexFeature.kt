@@ -4,15 +4,16 @@ import app.dispatchers2.ThemeColors
 import app.giftcard.usecase.GetOrderDataProvider
 import app.giftcard.usecase.SaveOrderDataUseCase
 import app.mvi.exec.SuspendDelegationExecutor
-import q.zoijcleaow_2
-import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.Action
-import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.Action.Confirm
-import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.Action.DateAndTimeUpdate
-import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.Action.Dismiss
-import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.Action.OpenDatePicker
-import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.Action.OpenTimePicker
-import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.Action.SendingTimeTypeUpdate
-import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.Bootstrap
+import app.model2.ArrivalTiming
+import store2.Store2
+import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore
+import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.ViewAction as Action
+import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.ViewAction.Confirm
+import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.ViewAction.DateAndTimeUpdate
+import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.ViewAction.Dismiss
+import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.ViewAction.OpenDatePicker
+import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.ViewAction.OpenTimePicker
+import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.ViewAction.SendingTimeTypeUpdate
 import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.Effect
 import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.Effect.Done
 import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.Effect.Idle
@@ -20,9 +21,8 @@ import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.Effect.O
 import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.Effect.OpenTimePickerEffect
 import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.State
 import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.UiAction
-import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.UiAction.DateAndTimeStringUpdate
+import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.UiAction.DateAndTimeUpdate as DateAndTimeStringUpdate
 import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore.UiAction.SendingTimeTypeChange
-import sendingtime.SendingTimeType
 
 class LorveDexFeature(
     private val dispatchersProvider: ThemeColors,
@@ -34,9 +34,9 @@ class LorveDexFeature(
      * Returns a factory; each call builds a new executor, while every executor shares the same
      * cached order data through the injected use cases.
      */
-    fun createStore(): () -> zoijcleaow_2<Action, Bootstrap, State, UiAction, Effect> = {
+    fun createStore(): () -> Store2<Action, LorveDexStore.Nothing, State, UiAction, Effect> = {
         object :
-            SuspendDelegationExecutor<Action, Bootstrap, State, UiAction, Effect>(
+            SuspendDelegationExecutor<Action, LorveDexStore.Nothing, State, UiAction, Effect>(
                 dispatchersProvider
             ) {
 
@@ -56,21 +56,21 @@ class LorveDexFeature(
                     }
 
                     is OpenTimePicker -> {
-                        dispatchEffect(OpenTimePickerEffect(intent.selectedDate))
+                        publish(OpenTimePickerEffect(intent.selectedDate))
                     }
 
                     is OpenDatePicker -> {
-                        dispatchEffect(OpenDatePickerEffect(intent.selectedDate))
+                        publish(OpenDatePickerEffect(intent.selectedDate))
                     }
 
                     // Confirm and Dismiss carry no data, so they are matched by equality rather
                     // than by type.
                     Confirm -> {
-                        dispatchEffect(Done)
+                        publish(Done)
                     }
 
                     Dismiss -> {
-                        dispatchEffect(Idle)
+                        publish(Idle)
                     }
                 }
             }
@@ -80,15 +80,15 @@ class LorveDexFeature(
              * updating the state, so the cache already holds the new type when the screen shows
              * it.
              */
-            private suspend fun selectCardType(type: SendingTimeType) {
+            private suspend fun selectCardType(type: ArrivalTiming) {
                 val currentData = getCachedGiftCardDataUseCase()
                 val timeMillis = currentData.copy(
-                    sendingMethodType = type
+                    sendingTimeType = type
                 )
                 // The whole copied order is saved, so fields set elsewhere (such as cardPosition)
                 // are kept as they were.
                 cacheGiftCardDataUseCase.saveOrderData(timeMillis)
-                executeIntent(SendingTimeTypeChange(type))
+                dispatch(SendingTimeTypeChange(type))
             }
 
             /**
@@ -98,12 +98,12 @@ class LorveDexFeature(
             private suspend fun selectTime(time: Long?) {
                 val cachedData = getCachedGiftCardDataUseCase()
                 val timeMillis = cachedData.copy(
-                    cardPosition = time
+                    dateAndTimeText = time
                 )
                 cacheGiftCardDataUseCase.saveOrderData(timeMillis)
-                // Reads the value back from the saved copy, so the state always gets the same time
+                // Reads the value back from the saved copy, so the state always shows the same time
                 // that was written to the cache.
-                executeIntent(DateAndTimeStringUpdate(timeMillis.cardPosition))
+                dispatch(DateAndTimeStringUpdate(timeMillis.formatShortDateTime()))
             }
         }
     }

@@ -1,6 +1,6 @@
 package lorvedex
 
-import com.arkivanov.mvikotlin.core.store.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore
 
 /**
@@ -13,8 +13,8 @@ class LorveDexReducer : Reducer<LorveDexStore.State, LorveDexStore.UiAction> {
         // The when is exhaustive over the action type; a new action needs a branch here or
         // compilation fails.
         return when (result) {
-            is LorveDexStore.UiAction.LoaderVisibility -> copy(loading = result.visible)
-            is LorveDexStore.UiAction.DateAndTimeStringUpdate -> copy(dateAndTimeSendingText = result.time)
+            is LorveDexStore.UiAction.LoaderVisibility -> copy(loading = result.isVisible)
+            is LorveDexStore.UiAction.DateAndTimeUpdate -> copy(dateAndTimeSendingText = result.time)
             is LorveDexStore.UiAction.SendingTimeTypeChange -> copy(sendingTimeType = result.type)
         }
     }

@@ -1,8 +1,7 @@
 package lorvedex
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.giftcard.lorvedex.store.LorveDexStore
 import app.state2.StateKeeper
 import app.giftcard.usecase.GetOrderDataProvider
@@ -17,11 +16,6 @@ class LorveDexStoreFactory(
     private val executorsFactory: LorveDexFeature,
     private val getCachedGiftCardDataUseCase: GetOrderDataProvider
 ) {
-
-    /**
-     * The bootstrapper dispatches the Init action once when the store is initialized.
-     */
-    private val storeHolder = SimpleBootstrapper(LorveDexStore.Nothing.Init)
 
     private fun saveState(store: LorveDexStore) {
         stateKeeper.register(
@@ -42,7 +36,7 @@ class LorveDexStoreFactory(
      * A kept state wins over fresh order data, so the cached order is read only when nothing is
      * stored under the key.
      */
-    private fun loadState(): LorveDexStore.State = stateKeeper.retrieve(STATE_KEY)
+    private fun loadState(): LorveDexStore.State = stateKeeper.restore<LorveDexStore.State>(STATE_KEY)
         ?: createInitialState()
 
     /**
@@ -55,7 +49,6 @@ class LorveDexStoreFactory(
             initialState = loadState(),
             executorFactory = executorsFactory.createStore(),
             reducer = LorveDexReducer(),
-            bootstrapper = storeHolder
         ),
         factory = this
     ).also { store -> saveState(store) }
@@ -65,9 +58,9 @@ class LorveDexStoreFactory(
     }
 
     private class LorveDexStoreWrapper(
-        private val store: Store<LorveDexStore.Intent, LorveDexStore.State, LorveDexStore.Effect>,
+        private val store: Store<LorveDexStore.ViewAction, LorveDexStore.State, LorveDexStore.Effect>,
         private val factory: LorveDexStoreFactory
-    ) : Store<LorveDexStore.Intent, LorveDexStore.State, LorveDexStore.Effect> by store,
+    ) : Store<LorveDexStore.ViewAction, LorveDexStore.State, LorveDexStore.Effect> by store,
         LorveDexStore {
 
         // Drops the kept state once the store is disposed.

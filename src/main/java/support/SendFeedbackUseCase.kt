@@ -38,8 +38,8 @@ class SendFeedbackUseCase(
         val feedback = parameters.feedback
 
         if(preferencesRepository.isAuthorized())
-            sendGuestFeedback(feedback)
-        else
             sendAuthorizedFeedback(feedback)
+        else
+            sendGuestFeedback(feedback)
     }
 }

@@ -1,7 +1,7 @@
 package app.api2
 
 import ru.caldefen.domain.model.subscription.SubscriptionTicket
-import subscription2.SubscriptionModel
+import subscription2.SubscriptionCategories
 import subscription2.SubscriptionOrderInfo
 
 /**
@@ -15,7 +15,7 @@ interface SubscriptionTicketService {
      */
     suspend fun getSubscriptionTicket(orderId: String): SubscriptionTicket
 
-    suspend fun getSubscriptionInfo(subscriptionId: String): SubscriptionModel
+    suspend fun getSubscriptionInfo(subscriptionId: String): SubscriptionCategories
 
     /**
      * Payment is passed as a string together with the subscription ID.
@@ -25,7 +25,7 @@ interface SubscriptionTicketService {
     suspend fun getSubscriptionTickets(): List<SubscriptionTicket>
 
     /**
-     * Replaces the ticket categories and returns the updated SubscriptionModel.
+     * Replaces the ticket categories and returns the updated categories.
      */
-    suspend fun updateSubscriptionTicketCategories(subscriptionId: String,categories: List<String>): SubscriptionModel
+    suspend fun updateSubscriptionTicketCategories(subscriptionId: String,categories: List<String>): SubscriptionCategories
 }

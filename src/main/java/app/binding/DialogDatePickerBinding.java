@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -59,7 +60,7 @@ public final class DialogDatePickerBinding implements ViewBinding {
 
   @NonNull
   public static DialogDatePickerBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached and then added manually, so bind always receives the
     // inflated card rather than the parent, which LayoutInflater would return if asked to attach.
     View root = inflater.inflate(LayoutIds.dialog_spinner_datepicker, parent, false);

@@ -8,6 +8,6 @@ internal class DeleteAccountCoroutine(
      * follows.
      */
     suspend fun deleteAccount(result: Unit) {
-        executor.dispatchLogoutScreen()
+        executor.logout()
     }
 }

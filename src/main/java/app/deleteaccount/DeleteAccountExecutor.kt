@@ -1,18 +1,16 @@
 package app.deleteaccount
 
-import app.dispatchers2.AppDispatchers
+import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import app.auth.LogoutUseCase
 import app.result.Result
 import app.result.fold
-import app.result.onFailure
-import app.shop.utils.startTimer
+import app.shop.utils.getCoroutineTimer
 import deleteaccount.DeleteAccountConfirmUseCase
 import deleteaccount.SetAccountDeletedUseCase
 import java.time.temporal.ChronoUnit
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import ru.caldefen.domain.feature.deleteaccount.store.DeleteAccountStore
 import ru.caldefen.domain.model.deleteaccount.DeleteAccountSmsModel
 import ru.caldefen.presentation.screen.container.MainTab
@@ -20,34 +18,35 @@ import ru.caldefen.presentation.screen.container.MainTab
 class DeleteAccountExecutor(
     private val factory: DeleteAccountExecutorsFactory,
 
-    mainDispatcher: AppDispatchers,
-) : SuspendDelegationExecutor<DeleteAccountStore.Navigation, DeleteAccountStore.Event, DeleteAccountStore.State>(
+    mainDispatcher: ThemeColors,
+) : SuspendDelegationExecutor<DeleteAccountStore.Event, DeleteAccountStore.Event, DeleteAccountStore.State, DeleteAccountStore.Msg, DeleteAccountStore.Result>(
     mainDispatcher
 ) {
 
     private var smsFetching: Boolean = false
 
-    override suspend fun executeIntent(
+    override suspend fun handleIntent(
         intent: DeleteAccountStore.Event,
         getState: () -> DeleteAccountStore.State,
     ) {
         when (intent) {
-            DeleteAccountStore.Event.Start -> sendResult(DeleteAccountStore.Result.Done)
-            DeleteAccountStore.Event.Confirm -> fetchSms()
-            DeleteAccountStore.Event.Close -> onSendCodeClick(
-                this.getState().smsCode,
+            DeleteAccountStore.Event.BackClicked -> publish(DeleteAccountStore.Result.Back)
+            DeleteAccountStore.Event.Init -> fetchSms()
+            DeleteAccountStore.Event.SendCodeClicked -> onSendCodeClick(
+                getState().smsCode,
             )
-            is DeleteAccountStore.Event.OnSmsCodeChanged -> onSmsCodeChanged(intent.smsCode)
+            is DeleteAccountStore.Event.OnSmsCodeChanged -> onSmsCodeChanged(intent.sms)
             is DeleteAccountStore.Event.OnSmsMessageRetrieved -> onSmsMessageRetrieved(intent.smsMessage)
         }
     }
 
-    override suspend fun executeAction(
-        action: DeleteAccountStore.Navigation,
+    // The start action: the bootstrapper's Init fills in the user's phone number.
+    override suspend fun handleAction(
+        action: DeleteAccountStore.Event,
         getState: () -> DeleteAccountStore.State,
     ) {
         when (action) {
-            is DeleteAccountStore.Navigation.Back -> {
+            DeleteAccountStore.Event.Init -> {
                 init()
             }
             else -> {/*do nothing*/
@@ -56,8 +55,8 @@ class DeleteAccountExecutor(
     }
 
     override fun dispose() {
-        // The timer job is cancelled so its ticks stop sending timer intents after dispose.
-        scope.launch { stopTimer() }
+        // The timer job is cancelled so its ticks stop sending timer messages after dispose.
+        stopTimer()
         super.dispose()
     }
 
@@ -65,21 +64,21 @@ class DeleteAccountExecutor(
      * The loader is turned off and the SMS error flag is set before the error is forwarded as a
      * result.
      */
-    override suspend fun processError(error: Throwable) {
-        sendIntent(DeleteAccountStore.Intent2.Loader(false))
+    internal suspend fun processError(error: Throwable) {
+        dispatch(DeleteAccountStore.Msg.Loader(false))
         onSmsErrorChanged(true)
-        sendResult(DeleteAccountStore.Result.ProcessError(error))
+        publish(DeleteAccountStore.Result.ProcessError(error))
     }
 
     private suspend fun init() {
         with(factory) {
             // The phone comes from the locally stored user, not from the server.
             val user = userLocalSource.getUser()
-            sendIntent(
-                DeleteAccountStore.Intent2.SetDefault(
-                    smsHint = DeleteAccountExecutorsFactory.smsHint,
+            dispatch(
+                DeleteAccountStore.Msg.SetDefault(
+                    buttonTitleRes = DeleteAccountExecutorsFactory.sendCodeRes,
 
-                    phone = user.phone,
+                    phoneNumber = user.phone,
                 )
             )
         }
@@ -87,33 +86,33 @@ class DeleteAccountExecutor(
 
     private suspend fun onSmsMessageRetrieved(smsMessage: String) {
         // The extracted code is both stored in state and sent as a result.
-        val code = factory.smsCodeValidator.extractSmsCode(smsMessage)
-        sendIntent(DeleteAccountStore.Intent2.SmsRetrieved(code))
-        sendResult(DeleteAccountStore.Result.SetSms(code))
+        val code = factory.smsCodeValidator.extractCode(smsMessage)
+        dispatch(DeleteAccountStore.Msg.SmsRetrieved(code))
+        publish(DeleteAccountStore.Result.SetSms(code))
     }
 
     private suspend fun onSmsErrorChanged(needShowError: Boolean) {
-        sendIntent(DeleteAccountStore.Intent2.Loader(false))
-        sendIntent(DeleteAccountStore.Intent2.SmsErrorChanged(needShowError))
+        dispatch(DeleteAccountStore.Msg.Loader(false))
+        dispatch(DeleteAccountStore.Msg.SmsErrorChanged(needShowError))
     }
 
-    private suspend fun logout() {
-        sendIntent(DeleteAccountStore.Intent2.Loader(true))
+    internal suspend fun logout() {
+        dispatch(DeleteAccountStore.Msg.Loader(true))
         // The deleted-by-user flag is stored before logout, so it is set even if logout fails.
         factory.setAccountDeletedByUserUseCase(
             SetAccountDeletedUseCase.Params(
-                accountDeletedByUser = true,
+                isDeletedByUser = true,
             )
         )
         val params = LogoutUseCase.Params(
             isExpired = false,
         )
         // A logout failure is reported through processError, but the steps below still run: the
-        // loader is cleared, the tab is switched, and Loading is sent.
-        factory.logoutUseCase.execute(params).onFailure(::processError)
-        sendIntent(DeleteAccountStore.Intent2.Loader(false))
+        // loader is cleared, the tab is switched, and Completed is sent.
+        factory.logoutUseCase(params).fold(onSuccess = {}, onFailure = { processError(it) })
+        dispatch(DeleteAccountStore.Msg.Loader(false))
         factory.mainTabsController.selectTab(MainTab.MY_SPAR)
-        sendResult(DeleteAccountStore.Result.Loading)
+        publish(DeleteAccountStore.Result.Completed)
     }
 
     private var timerJob: Job? = null
@@ -125,7 +124,7 @@ class DeleteAccountExecutor(
         val period = (remainTime / 1000F).roundToInt()
         // Each tick shows the current remaining time and then takes one second off, so the first
         // tick shows the full time. For 90_500 ms, period is 91 and the first value is "01:30".
-        timerJob = startTimer(scope, count = period, onFinish = { stopSmsRepeatRequestTimer() }) {
+        timerJob = getCoroutineTimer(scope, count = period, onCompletionAction = { stopSmsRepeatRequestTimer() }) {
             setTimerValue(formatTime(remainTime))
             remainTime -= 1000
         }
@@ -135,7 +134,7 @@ class DeleteAccountExecutor(
      * Minutes are not capped at 59: 125_000 ms gives "02:05", and 3_600_000 ms gives "60:00". The
      * division drops leftover milliseconds.
      */
-    private fun formatTime(remainTime: Long): String {
+    internal fun formatTime(remainTime: Long): String {
         val totalSeconds = remainTime / 1000
         val minutes = totalSeconds / 60
         val seconds = totalSeconds % 60
@@ -144,14 +143,14 @@ class DeleteAccountExecutor(
         return "$minutesStr:$secondsStr"
     }
 
-    private suspend fun setTimerValue(timerValue: String) {
-        sendIntent(DeleteAccountStore.Intent2.ChangeSmsRepeatRequestTimer(timerValue))
+    internal suspend fun setTimerValue(timerValue: String) {
+        dispatch(DeleteAccountStore.Msg.ChangeSmsRepeatRequestTimer(timerValue))
     }
 
     private suspend fun fetchSms() {
         // Cancelled is sent before the loader turns on and the request starts.
-        sendResult(DeleteAccountStore.Result.Cancelled)
-        sendIntent(DeleteAccountStore.Intent2.Loader(true))
+        publish(DeleteAccountStore.Result.Cancelled)
+        dispatch(DeleteAccountStore.Msg.Loader(true))
         // The catch is on Throwable, so every failure of the use case, including coroutine
         // cancellation, is routed to processError.
         val result: Result<DeleteAccountSmsModel> = try {
@@ -160,25 +159,25 @@ class DeleteAccountExecutor(
             Result.failure(e)
         }
         result.fold(
-            onSuccess = ::processFetchSms,
-            onError = ::processError
+            onSuccess = { processFetchSms(it) },
+            onFailure = { processError(it) }
         )
         // The loader is cleared after both outcomes, including after processError has already
         // cleared it.
-        sendIntent(DeleteAccountStore.Intent2.Loader(false))
+        dispatch(DeleteAccountStore.Msg.Loader(false))
     }
 
-    private suspend fun processFetchSms(model: DeleteAccountSmsModel) {
+    internal suspend fun processFetchSms(model: DeleteAccountSmsModel) {
         // This is only ever set to true here, so once the SMS has been requested, an empty code
         // submitted later shows an error instead of requesting again.
         smsFetching = true
-        sendIntent(DeleteAccountStore.Intent2.SmsReceived(
-            message = DeleteAccountExecutorsFactory.deleteAccountRes,
-            phone = DeleteAccountExecutorsFactory.phoneAfterSmsHintRes,
+        dispatch(DeleteAccountStore.Msg.SmsReceived(
+            buttonTitleRes = DeleteAccountExecutorsFactory.deleteAccountRes,
+            hintRes = DeleteAccountExecutorsFactory.phoneAfterSmsHintRes,
         ))
         with(factory.dateUtils) {
-            val dateEnd = model.dateEnd.toLocalDateTime()
-            val dateNow = model.dateNow.toLocalDateTime()
+            val dateEnd = parseIsoDateTime(model.dateEnd)
+            val dateNow = parseIsoDateTime(model.dateNow)
             // Both instants come from the same model, so the device clock does not affect the
             // countdown length.
             startTimer(ChronoUnit.MILLIS.between(dateNow, dateEnd))
@@ -186,7 +185,7 @@ class DeleteAccountExecutor(
     }
 
     private suspend fun onSendCodeClick(smsCode: String) {
-        sendIntent(DeleteAccountStore.Intent2.Loader(true))
+        dispatch(DeleteAccountStore.Msg.Loader(true))
         // an empty code requests the SMS first; once it was requested, an empty code is an error
         if (smsCode.isEmpty() && !smsFetching) {
             fetchSms()
@@ -219,7 +218,7 @@ class DeleteAccountExecutor(
             onSuccess = {
                 logout()
             },
-            onError = ::processError
+            onFailure = { processError(it) }
         )
     }
 
@@ -228,14 +227,14 @@ class DeleteAccountExecutor(
     }
 
     private suspend fun stopSmsRepeatRequestTimer() {
-        // When the countdown finishes, Initialize is sent and the timer job is cancelled.
-        sendIntent(DeleteAccountStore.Intent2.Initialize)
+        // When the countdown finishes, Reset is sent and the timer job is cancelled.
+        dispatch(DeleteAccountStore.Msg.Reset)
         stopTimer()
     }
 
     private suspend fun onSmsCodeChanged(smsCode: String) {
         // Any edit clears a shown SMS error before the new code is stored.
         onSmsErrorChanged(false)
-        sendIntent(DeleteAccountStore.Intent2.SmsCodeChanged(smsCode))
+        dispatch(DeleteAccountStore.Msg.SmsCodeChanged(smsCode))
     }
 }

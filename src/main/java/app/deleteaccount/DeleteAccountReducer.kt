@@ -1,27 +1,27 @@
 package app.deleteaccount
 
-import q.ppxfxbqfkf_2
+import store2.Reducer
 import ru.caldefen.domain.feature.deleteaccount.store.DeleteAccountStore
 
-internal class DeleteAccountReducer : ppxfxbqfkf_2<DeleteAccountStore.State, DeleteAccountStore.Result>
+internal class DeleteAccountReducer : Reducer<DeleteAccountStore.State, DeleteAccountStore.Msg>
 {
 	
 	/**
-	 * Each result changes only the fields it names and leaves the rest of the state as it was.
+	 * Each message changes only the fields it names and leaves the rest of the state as it was.
 	 */
-	override fun DeleteAccountStore.State.iobyxmoadg(result: DeleteAccountStore.Result) =
-		when (result)
+	override fun DeleteAccountStore.State.reduce(msg: DeleteAccountStore.Msg) =
+		when (msg)
 		{
-			is DeleteAccountStore.Result.Loader -> copy(isLoading = result.isLoading)
-			is DeleteAccountStore.Result.Initialize -> copy(initialize = true, smsRepeatRequestInfo = "")
-			is DeleteAccountStore.Result.PhoneNumberChanged -> copy(phone = result.phone)
-			is DeleteAccountStore.Result.SmsCodeChanged -> copy(code = result.code)
-			is DeleteAccountStore.Result.SmsRetrieved -> copy(code = result.code.trim())
-			is DeleteAccountStore.Result.SetDefault -> copy(
-				timerSeconds = result.timerSeconds, phone = result.phone
+			is DeleteAccountStore.Msg.Loader -> copy(isLoading = msg.isVisible)
+			is DeleteAccountStore.Msg.Reset -> copy(smsRepeatRequestIsVisible = true, timerValue = "")
+			is DeleteAccountStore.Msg.PhoneNumberChanged -> copy(phoneNumber = msg.phoneNumber)
+			is DeleteAccountStore.Msg.SmsCodeChanged -> copy(smsCode = msg.smsCode)
+			is DeleteAccountStore.Msg.SmsRetrieved -> copy(smsCode = msg.smsCode.trim())
+			is DeleteAccountStore.Msg.SetDefault -> copy(
+				buttonTitleRes = msg.buttonTitleRes, phoneNumber = msg.phoneNumber
 			)
-			is DeleteAccountStore.Result.SmsErrorChanged -> copy(isSmsError = result.hasError)
-			is DeleteAccountStore.Result.SmsReceived -> copy(shouldPauseSmsReceiver = true, timerSeconds = result.secondsLeft, attempts = result.attempts, initialize = false)
-			is DeleteAccountStore.Result.ChangeSmsRepeatRequestTimer -> copy(smsRepeatRequestInfo = result.text)
+			is DeleteAccountStore.Msg.SmsErrorChanged -> copy(smsErrorIsVisible = msg.needShowError)
+			is DeleteAccountStore.Msg.SmsReceived -> copy(smsFieldIsVisible = true, buttonTitleRes = msg.buttonTitleRes, hintRes = msg.hintRes, smsRepeatRequestIsVisible = false)
+			is DeleteAccountStore.Msg.ChangeSmsRepeatRequestTimer -> copy(timerValue = msg.timerValue)
 		}
 }

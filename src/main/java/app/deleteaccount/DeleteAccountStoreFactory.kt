@@ -1,16 +1,16 @@
 package app.deleteaccount
 
-import q.eablkybsjg_2
-import q.lqeggnwhkg_2
-import q.wkgbmnqykc_2
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.deleteaccount.store.DeleteAccountStore
 import app.state2.StateKeeper
 
-internal class DeleteAccountStoreFactory(private val storeFactory: lqeggnwhkg_2,
+class DeleteAccountStoreFactory(private val storeFactory: StoreFactory,
 	private val stateKeeper: StateKeeper,private val executorsFactory: DeleteAccountExecutorsFactory) 
 {
 	
-	private  val bootstrapIntents = wkgbmnqykc_2	(DeleteAccountStore.Navigation.Back)
+	private  val bootstrapIntents = IntentList	(DeleteAccountStore.Event.Init)
 	
 	fun create(): DeleteAccountStore {
 		// The class name doubles as the store name, so renaming or moving the class changes how
@@ -19,10 +19,10 @@ internal class DeleteAccountStoreFactory(private val storeFactory: lqeggnwhkg_2,
 		// A consumed saved state wins; without one the store starts from a fresh default State.
 		val initialState = loadState()
 		
-		val executorFactory = executorsFactory.createStore()
+		val executorFactory = executorsFactory.create()
 		val reducer = DeleteAccountReducer()
 		
-		val store = storeFactory.iobyxmoadg(
+		val store = storeFactory.create(
 			name = storeName,
 			initialState = initialState,
 			executorFactory = executorFactory,
@@ -40,17 +40,17 @@ internal class DeleteAccountStoreFactory(private val storeFactory: lqeggnwhkg_2,
 			?: DeleteAccountStore.State()
 	
 	private fun saveStore(store: DeleteAccountStore) {
-		stateKeeper.register(store = store, key = DeleteAccountStateKey, getState = { state })
+		stateKeeper.register(store = store, key = DeleteAccountStateKey, supplier = { state })
 	}
 	
 	// Disposing the store also drops its saved state registration
 	private inner class DelegatingStore(
-		private val store: eablkybsjg_2<DeleteAccountStore.Intent, DeleteAccountStore.State, DeleteAccountStore.Label>
+		private val store: Store<DeleteAccountStore.Event, DeleteAccountStore.State, DeleteAccountStore.Result>
 	) : DeleteAccountStore,
-		eablkybsjg_2<DeleteAccountStore.Intent, DeleteAccountStore.State, DeleteAccountStore.Label> by store 
+		Store<DeleteAccountStore.Event, DeleteAccountStore.State, DeleteAccountStore.Result> by store 
 	{
-		override fun eablkybsjg() {
-			store.eablkybsjg()
+		override fun dispose() {
+			store.dispose()
 			// Unregister comes after the wrapped store is disposed.
 			stateKeeper.unregister()
 		}

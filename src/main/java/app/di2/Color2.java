@@ -12,4 +12,6 @@ public final class Color2 {
     public static final int spar_color_prime_dark_color = R.color.spar_color_prime_dark_color;
     public static final int spar_color_qr_pixel = R.color.spar_color_qr_pixel;
     public static final int spar_color_qr_space = R.color.spar_color_qr_space;
+    public static final int green_1 = R.color.green_1;
+    public static final int green_3 = R.color.green_3;
 }

@@ -32,4 +32,5 @@ public final class Dimen {
     public static final int padding_assistant_full = R.dimen.padding_assistant_full;
     public static final int padding_assistant = R.dimen.padding_assistant;
     public static final int content_margin_76 = R.dimen.content_margin_76;
+    public static final int content_margin_40 = R.dimen.content_margin_40;
 }

@@ -302,4 +302,13 @@ public final class ResourceIds {
     public static final int purchase_compilation_selection = R.string.purchase_compilation_selection;
     public static final int purchase_description_compilation = R.string.purchase_description_compilation;
     public static final int purchase_purchases_buy = R.string.purchase_purchases_buy;
+    public static final int delete_account = R.string.delete_account;
+    public static final int delete_account_phone_after_sms_request_hint = R.string.delete_account_phone_after_sms_request_hint;
+    public static final int delete_account_send_code = R.string.delete_account_send_code;
+    public static final int delete_account_phone_hint = R.string.delete_account_phone_hint;
+    public static final int delete_account_sms_repeat_hint = R.string.delete_account_sms_repeat_hint;
+    public static final int options = R.string.options;
+    public static final int auto_renewal_checked = R.string.auto_renewal_checked;
+    public static final int auto_renewal_checked_empty_name = R.string.auto_renewal_checked_empty_name;
+    public static final int auto_renewal_unchecked = R.string.auto_renewal_unchecked;
 }

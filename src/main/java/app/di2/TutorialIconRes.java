@@ -37,4 +37,5 @@ public final class TutorialIconRes {
     public static final int ic_sound_message = R.drawable.ic_sound_message;
     public static final int ic_error = R.drawable.ic_error;
     public static final int ic_green_arrow_right = R.drawable.ic_green_arrow_right;
+    public static final int dialog_custom_insets = R.drawable.dialog_custom_insets;
 }

@@ -2,10 +2,11 @@ package app.dialog2
 
 import app.deeplink.StringFormatter as PriceTextFormatter
 import app.di2.ResourceIds
-import app.dispatchers2.ThemeColors
-import app.errors.ErrorHandler
+import app.dialog2.Model as PhoneVerificationModel
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
 import app.navigation2.RootRouter
-import ixnovik.IxnoVikScreen
+import ixnovik.createScreen as ixnoVikScreen
 import ru.caldefen.domain.feature.deleteaccount.store.DeleteAccountStore
 import ru.caldefen.mvi.DefaultBinder
 import store.StateSubject
@@ -17,11 +18,11 @@ import store.StateSubject
  */
 class DeleteAccountBinder(
     store: DeleteAccountStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val router: RootRouter,
     private val stringHelper: PriceTextFormatter,
     private val errorHandler: ErrorHandler
-) : DefaultBinder<DeleteAccountStore.Event, DeleteAccountStore.State, DeleteAccountStore.Result, PhoneVerificationEvent, PhoneVerificationModel, Any>(
+) : DefaultBinder<DeleteAccountStore.Event, DeleteAccountStore.State, DeleteAccountStore.Result, PhoneVerificationEvent, PhoneVerificationModel, SmsCodeView>(
     store, dispatchersProvider
 ) {
 
@@ -33,12 +34,12 @@ class DeleteAccountBinder(
 
     override fun handleLabel(label: DeleteAccountStore.Result) {
         when(label) {
-            is DeleteAccountStore.Result.Done -> {
+            is DeleteAccountStore.Result.Back -> {
                 router.exit()
             }
 
-            is DeleteAccountStore.Result.Loading -> {
-                router.navigateTo(IxnoVikScreen.createScreen())
+            is DeleteAccountStore.Result.Completed -> {
+                router.navigateTo(ixnoVikScreen())
             }
 
             is DeleteAccountStore.Result.ProcessError -> {
@@ -51,7 +52,7 @@ class DeleteAccountBinder(
 
             is DeleteAccountStore.Result.SetSms -> {
                 // The code is passed through unchanged; the view writes it into the SMS field.
-                events.onNext(PhoneVerificationEffect.ShowSmsCode(label.smsCode))
+                events.onNext(PhoneVerificationEffect.SmsCode(label.smsCode))
             }
 
             is DeleteAccountStore.Result.Cancelled -> {
@@ -65,18 +66,18 @@ class DeleteAccountBinder(
     override fun eventMapper() = uiEventToIntent
 
     /**
-     * The repeat hint text is an empty string whenever smsCode is empty, even though the formatter
-     * still runs. Example: smsCode "" gives hint text "" with the hint hidden, while a non-empty
-     * code gives formatted text with the hint shown.
+     * The repeat hint shows the time left on the timer and is empty while no timer runs. Example:
+     * timerValue "" gives hint text "" with the hint hidden, while "01:30" gives formatted text
+     * with the hint shown.
      */
     private val stateToModel: suspend (DeleteAccountStore.State) -> PhoneVerificationModel = {
             PhoneVerificationModel(
                 phoneNumber = it.phoneNumber,
                 smsFieldIsVisible = it.smsFieldIsVisible,
                 smsErrorIsVisible = it.smsErrorIsVisible,
-                smsRepeatHintIsVisible = it.smsCode.isNotEmpty(),
-                smsRepeatRequestHintText = stringHelper(ResourceIds.delete_account_sms_repeat_hint, it.smsCode)
-                    .takeIf { _ -> it.smsCode.isNotEmpty() } ?: "",
+                smsRepeatHintIsVisible = it.timerValue.isNotEmpty(),
+                smsRepeatRequestHintText = stringHelper.formatString(ResourceIds.delete_account_sms_repeat_hint, it.timerValue)
+                    .takeIf { _ -> it.timerValue.isNotEmpty() } ?: "",
                 smsRepeatRequestIsVisible = it.smsRepeatRequestIsVisible,
                 hintRes = it.hintRes,
                 buttonTitleRes = it.buttonTitleRes
@@ -85,9 +86,9 @@ class DeleteAccountBinder(
 
     private val uiEventToIntent: suspend (PhoneVerificationEvent) -> DeleteAccountStore.Event = {
             when (it) {
-                PhoneVerificationEvent.OnBackClick -> DeleteAccountStore.Event.Confirm
-                PhoneVerificationEvent.OnConfirmClick -> DeleteAccountStore.Event.Close
-                PhoneVerificationEvent.OnResendClick -> DeleteAccountStore.Event.Start
+                PhoneVerificationEvent.OnBackClick -> DeleteAccountStore.Event.Init
+                PhoneVerificationEvent.OnConfirmClick -> DeleteAccountStore.Event.SendCodeClicked
+                PhoneVerificationEvent.OnResendClick -> DeleteAccountStore.Event.BackClicked
                 is PhoneVerificationEvent.OnSmsCodeChanged -> DeleteAccountStore.Event.OnSmsCodeChanged(it.sms)
                 is PhoneVerificationEvent.OnSmsMessageRetrieved -> DeleteAccountStore.Event.OnSmsMessageRetrieved(it.smsMessage)
             }

@@ -2,11 +2,12 @@ package app.dialog2
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import app.navigation3.Creator
 import app.navigation3.FragmentScreen
 import ru.caldefen.presentation.screen.deleteaccount.DeleteAccountFragment
 
 private fun createFragment(factory: FragmentFactory): Fragment {
-    return DeleteAccountFragment.createFragment()
+    return DeleteAccountFragment.newInstance()
 }
 
 /**
@@ -14,5 +15,5 @@ private fun createFragment(factory: FragmentFactory): Fragment {
  * FragmentScreen invokes the factory.
  */
 fun deleteAccountScreen(): FragmentScreen {
-    return FragmentScreen.create(factory = ::createFragment)
+    return FragmentScreen.create(fragmentCreator = Creator(::createFragment))
 }

@@ -5,8 +5,8 @@ import android.text.TextWatcher
 import android.view.View
 import app.binding.DeleteAccountVerificationBinding
 import app.deeplink.StringFormatter as PriceTextFormatter
+import app.dialog2.Model as PhoneVerificationModel
 import app.di2.ResourceIds
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.view.setTextIfChanged
 import ru.tinkoff.decoro.MaskImpl
 import ru.tinkoff.decoro.watchers.FormatWatcher
@@ -20,14 +20,14 @@ class SmsCodeView(
     binding: () -> DeleteAccountVerificationBinding
 ) : BaseMviView<DeleteAccountVerificationBinding, PhoneVerificationModel, PhoneVerificationEvent>(
     binding
-), MviView {
+) {
 
     /**
      * Resolved on first use, without synchronization.
      */
-    private val errorMessage by lazy(LazyThreadSafetyMode.NONE) { context2.getString(ResourceIds.enter_correct_sms_code) }
+    private val errorMessage by lazy(LazyThreadSafetyMode.NONE) { context.getString(ResourceIds.enter_correct_sms_code) }
 
-    private val maskWatcher: FormatWatcher = MaskFormatWatcher(MaskImpl.zoijcleaow(PriceTextFormatter.phoneMask()))
+    private val maskWatcher: FormatWatcher = MaskFormatWatcher(MaskImpl.createTerminated(PriceTextFormatter.PHONE_NUMBER_SLOTS))
 
     /**
      * Each edit, including a paste or deletion, emits the whole current text as OnSmsCodeChanged.
@@ -50,25 +50,25 @@ class SmsCodeView(
 
         binding.setupSmsInput()
 
-        binding.actionBar.title.setText(context2.getString(ResourceIds.options))
-        binding.actionBar.optionsButton.setOnClickListener {
+        binding.actionBar.tvTitle.setText(context.getString(ResourceIds.options))
+        binding.actionBar.ivBack.setOnClickListener {
             emitEvent(PhoneVerificationEvent.OnResendClick)
         }
 
-        binding.etSms.addTextChangedListener(smsTextWatcher)
+        binding.smsCodeEdit.addTextChangedListener(smsTextWatcher)
         binding.deleteAccountButton.setOnClickListener {
             emitEvent(PhoneVerificationEvent.OnConfirmClick)
         }
 
-        binding.tvSmsRepeatRequest.setOnClickListener {
+        binding.smsRepeatRequest.setOnClickListener {
             emitEvent(PhoneVerificationEvent.OnBackClick)
         }
     }
 
     private fun DeleteAccountVerificationBinding.setupSmsInput() {
         with(maskWatcher) {
-            ppxfxbqfkf().o(true)
-            wkgbmnqykc(phoneEdit)
+            mask.setForbidInputWhenFilled(true)
+            installOn(phoneEdit)
         }
         // `!= false` treats a null text the same as empty, so the field is prefilled in both
         // cases.
@@ -80,11 +80,11 @@ class SmsCodeView(
     fun setSmsCode(binding: DeleteAccountVerificationBinding, smsCode: String) {
         // The watcher is detached while the code is written from code, so this write is not echoed
         // back to the store as OnSmsCodeChanged. It is reattached afterwards.
-        binding.etSms.removeTextChangedListener(smsTextWatcher)
-        binding.etSms.setTextIfChanged(smsCode)
+        binding.smsCodeEdit.removeTextChangedListener(smsTextWatcher)
+        binding.smsCodeEdit.setTextIfChanged(smsCode)
         // Moves the cursor to the end of the inserted code, e.g. "1234" puts it at position 4.
-        binding.etSms.setSelection(smsCode.length)
-        binding.etSms.addTextChangedListener(smsTextWatcher)
+        binding.smsCodeEdit.setSelection(smsCode.length)
+        binding.smsCodeEdit.addTextChangedListener(smsTextWatcher)
     }
 
     override fun renderModel(
@@ -92,19 +92,19 @@ class SmsCodeView(
         model: PhoneVerificationModel
     ) {
         binding.phoneEdit.setText(model.phoneNumber)
-        binding.ilSmsCode.visibility = if(model.smsFieldIsVisible) View.VISIBLE else View.GONE
-        binding.ilSmsCode.isErrorEnabled = model.smsErrorIsVisible
+        binding.smsCodeLayout.visibility = if(model.smsFieldIsVisible) View.VISIBLE else View.GONE
+        binding.smsCodeLayout.isErrorEnabled = model.smsErrorIsVisible
         // The error text is set only while the error is visible; hiding it relies on
         // isErrorEnabled alone.
         if(model.smsErrorIsVisible) {
-            binding.ilSmsCode.error = errorMessage
+            binding.smsCodeLayout.error = errorMessage
         }
         binding.hintText.setText(model.hintRes)
 
         binding.deleteAccountButton.setText(model.buttonTitleRes)
-        binding.tvSmsRepeatHint.visibility = if(model.smsRepeatHintIsVisible) View.VISIBLE  else View.GONE
-        binding.tvSmsRepeatHint.text = model.smsRepeatRequestHintText
-        binding.tvSmsRepeatRequest.visibility = if (model.smsRepeatRequestIsVisible) View.VISIBLE else View.GONE
+        binding.smsRepeatHint.visibility = if(model.smsRepeatHintIsVisible) View.VISIBLE  else View.GONE
+        binding.smsRepeatHint.text = model.smsRepeatRequestHintText
+        binding.smsRepeatRequest.visibility = if (model.smsRepeatRequestIsVisible) View.VISIBLE else View.GONE
     }
 
     companion object

@@ -24,12 +24,12 @@ class DatePickerDialog(
     private val maxDate: Date? = null
 ) : BaseDialog(context) {
 
-    override val dialogProperties = super.dialogProperties.copy(
-        noTitle = isCancelableDialog ?: false,
+    override fun getConfig() = super.getConfig().copy(
+        isCancelable = isCancelableDialog ?: false,
         backgroundColor = Color.WHITE
     )
 
-    private val binding by lazy { super.binding as DialogDatePickerBinding }
+    private val binding by lazy { baseBinding as DialogDatePickerBinding }
 
     override fun inflateBinding() = DialogDatePickerBinding.inflate(layoutInflater, null, false)
 

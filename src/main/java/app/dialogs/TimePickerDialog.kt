@@ -34,12 +34,12 @@ class TimePickerDialog(
      * Dialog is non-cancellable unless isCancelableDialog is explicitly true; null counts as
      * false.
      */
-    override val config = super.config.copy(width = WindowManager.LayoutParams.MATCH_PARENT, isCancelable = isCancelableDialog ?: false)
+    override fun getConfig() = super.getConfig().copy(width = WindowManager.LayoutParams.MATCH_PARENT, isCancelable = isCancelableDialog ?: false)
 
     override fun inflateBinding(): TimePickerDialogBinding =
         TimePickerDialogBinding.inflate(layoutInflater, null, false)
 
-    private val dialogBinding by lazy { super.binding as TimePickerDialogBinding }
+    private val dialogBinding by lazy { baseBinding as TimePickerDialogBinding }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,8 +57,8 @@ class TimePickerDialog(
             // Title view appears only when a title is given; otherwise its layout visibility is
             // kept.
             title?.let {
-                dialogBinding.tvTitle.isVisible = true
-                dialogBinding.tvTitle.text = it
+                dialogBinding.titleText.isVisible = true
+                dialogBinding.titleText.text = it
             }
         }
     }
@@ -84,8 +84,8 @@ class TimePickerDialog(
             dismiss()
         } else {
             errorMessage?.let {
-                dialogBinding.tvErrorMessage.text = it
-                dialogBinding.tvErrorMessage.isVisible = true
+                dialogBinding.errorText.text = it
+                dialogBinding.errorText.isVisible = true
             }
         }
     }

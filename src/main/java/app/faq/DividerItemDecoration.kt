@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
 
-import androidx.core.view.b_2
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 
 import app.di2.Dimen
@@ -24,13 +24,13 @@ class DividerItemDecoration(
         dividerHeight = dividerDrawable.intrinsicHeight
     }
 
-    override fun dxjokdxxww(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // With no adapter this is 0, so the child at position 0 is treated as last and gets no
         // divider.
         val lastItemIndex = parent.adapter?.itemCount?.minus(1) ?: 0
         val leftMargin = parent.resources.getDimensionPixelSize(Dimen.content_margin_40) / 2
-        b_2.zoijcleaow(parent).forEach { child ->
-            val position = parent.xrmfcynszj(child)
+        parent.children.forEach { child ->
+            val position = parent.getChildAdapterPosition(child)
             // Return exits the whole draw pass, not just this child, so children after an unplaced
             // one get no divider.
             if (position == RecyclerView.NO_POSITION) return
@@ -52,7 +52,7 @@ class DividerItemDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val totalCount = parent.adapter?.itemCount ?: 0
         val lastElementIndex = parent.adapter?.itemCount?.minus(1) ?: 0
-        val itemPosition = parent.xrmfcynszj(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
         val isLastItem = itemPosition == lastElementIndex
         val isFirstItem = itemPosition == 0
         val leftMargin = parent.resources.getDimensionPixelSize(Dimen.content_margin_40)

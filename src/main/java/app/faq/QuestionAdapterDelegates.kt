@@ -57,14 +57,14 @@ private fun AdapterDelegateViewBindingViewHolder<QuestionItemBrineRaUiModel,
     BrineRaQuestionBinding>.bindQuestion(item: QuestionItemBrineRaUiModel) {
     with(binding) {
         question.text = HtmlCompat.fromHtml(item.question, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
-        tvAnswer.text = HtmlCompat.fromHtml(item.answer, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
+        answer.text = HtmlCompat.fromHtml(item.answer, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
     }
     bindExpansion(item)
 }
 
 private fun AdapterDelegateViewBindingViewHolder<QuestionItemBrineRaUiModel,
     BrineRaQuestionBinding>.bindExpansion(item: QuestionItemBrineRaUiModel) {
-    binding.tvAnswer.isVisible = item.isExpanded
+    binding.answer.isVisible = item.isExpanded
     // A 180 degree turn flips the icon to show the expanded state; 0 restores it when collapsed.
     binding.expandIcon.rotation = if (item.isExpanded) 180f else 0f
 }

@@ -9,9 +9,9 @@ import app.list.diff.Identifiable
 import faq.ui.QuestionItemBrineRaUiModel
 import faq.ui.QuestionBrineRaUiModel
 
-import ua.AdapterDelegate
-import va.AdapterBindingScope
-import va.BindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterBindingScope
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as BindingAdapterDelegate
 
 fun createDelegate(
     questionClickListener: (questionId: String, interactor: QuestionItemBrineRaUiModel) -> Unit,
@@ -47,7 +47,7 @@ fun createDelegate(
             bannerBinding.banner.setClickListener {
                 questionClickListener(item.itemId, it)
             }
-            doPayloads { payloads ->
+            bind { payloads ->
                 if (payloads.isEmpty()) {
                     bannerBinding.banner.setData(item.itemsUiModel)
                 } else {

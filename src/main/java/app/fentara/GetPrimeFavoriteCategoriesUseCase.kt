@@ -3,9 +3,9 @@ package app.fentara
 import app.api2.SubscriptionTicketService
 import app.domain.base.ResultUseCase
 import subscription2.PrimeFavoriteCategoriesData
-import vg.CoroutineDispatcher
-import vg.async
-import vg.coroutineScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 
 internal class GetPrimeFavoriteCategoriesUseCase(
     private val subscriptionRepository: SubscriptionTicketService,
@@ -19,7 +19,7 @@ internal class GetPrimeFavoriteCategoriesUseCase(
      * Both requests start concurrently inside coroutineScope, so a failure in either cancels the
      * other and propagates to the caller.
      */
-    override suspend fun doExecute(parameters: Params): PrimeFavoriteCategoriesData = coroutineScope {
+    override suspend fun execute(parameters: Params): PrimeFavoriteCategoriesData = coroutineScope {
         val subscriptionTicketDeferred = async {
             subscriptionRepository.getSubscriptionTicket(
                 parameters.subscriptionId,

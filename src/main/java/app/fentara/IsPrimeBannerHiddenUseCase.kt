@@ -13,6 +13,6 @@ class IsPrimeBannerHiddenUseCase(
      * Whether the banner is hidden is decided entirely by the preferences store, including how
      * snooze and dismiss deadlines are compared.
      */
-    override suspend fun doExecute(parameters: Unit): Boolean =
+    override suspend fun execute(parameters: Unit): Boolean =
         sharedPreferencesRepository.isPrimeBannerHidden()
 }

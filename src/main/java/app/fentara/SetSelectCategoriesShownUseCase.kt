@@ -2,7 +2,7 @@ package app.fentara
 
 import app.domain.base.CoroutineUseCase
 import app.storage.api.UserPreferences
-import vg.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Persists only the flag passed in; the stored value is overwritten on each call, with no check of
@@ -15,6 +15,6 @@ internal class SetSelectCategoriesShownUseCase(
 
     data class Params(val isOpened: Boolean)
 
-    override suspend fun doExecute(parameters: Params) =
+    override suspend fun execute(parameters: Params) =
         sharedPreferencesRepository.setSelectCategoriesShown(parameters.isOpened)
 }

@@ -1,7 +1,8 @@
 package app.form
 
-import app.dispatchers.DispatchersProvider
-import app.errors.ErrorHandler
+import app.form.Model as ReportFormModel
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
 import app.navigation2.ExternalNavigation
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.featurepackage.store.FeedbackStore
@@ -20,26 +21,26 @@ class FeedbackBinder(
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
 ) : DefaultBinder<FeedbackStore.Event, FeedbackStore.State,
-        FeedbackStore.Effect, FormEvent, ReportFormModel, Any>(store, dispatchersProvider) {
+        FeedbackStore.Effect, FormEvent, ReportFormModel, FeedbackFormView>(store, dispatchersProvider) {
     val events = StateSubject<FormEffect>()
 
     /**
      * Destructuring is positional, so these names bind in State's component order. Reordering
      * State properties silently shifts every field below.
      */
-    override val stateToModel: suspend (FeedbackStore.State) -> ReportFormModel =
+    override fun modelTransformer(): suspend (FeedbackStore.State) -> ReportFormModel =
         { (email, name, file, reason, filename, isFileVisible, isInvalidReason, isInvalidContact, isDeleteFileVisible, isNoAuthFormVisible, isLoading) ->
             ReportFormModel(
                 phone = email,
                 userName = name,
-                attachedFile = file,
+                file = file,
                 reason = reason,
                 fileName = filename,
-                isFilenameVisible = isFileVisible,
-                isEmptyReasonError = isInvalidReason,
-                isPhoneError = isInvalidContact,
-                isDeleteButtonVisible = isDeleteFileVisible,
-                isNoAuthFormVisible = isNoAuthFormVisible,
+                filenameIsVisible = isFileVisible,
+                emptyReasonError = isInvalidReason,
+                phoneError = isInvalidContact,
+                deleteButtonIsVisible = isDeleteFileVisible,
+                noAuthFormIsVisible = isNoAuthFormVisible,
                 isLoading = isLoading,
             )
         }
@@ -48,7 +49,7 @@ class FeedbackBinder(
      * This when is the lambda's result, so it must cover every FormEvent. A new FormEvent will not
      * compile until it is mapped here.
      */
-    override val eventToIntent: suspend (FormEvent) -> FeedbackStore.Event = {
+    override fun eventMapper(): suspend (FormEvent) -> FeedbackStore.Event = {
         when (it) {
             FormEvent.OnCancelClicked -> FeedbackStore.Event.OnCancelClicked
             FormEvent.OnSubmitClicked -> FeedbackStore.Event.OnSubmitClicked
@@ -75,14 +76,14 @@ class FeedbackBinder(
             // The support phone is read each time Saved arrives and then opened in the dialer.
             FeedbackStore.Effect.Saved -> {
                 val phoneCommand = ExternalNavigation.dialCommand(
-                    phone = getDefaultFeedbackPhoneUseCase.execute(Unit)
+                    phone = getDefaultFeedbackPhoneUseCase(Unit)
                 )
-                router.navigate(phoneCommand)
+                router.navigateTo(phoneCommand)
             }
 
             FeedbackStore.Effect.Closed -> events.onNext(FormEffect.NavigateBack)
             FeedbackStore.Effect.Done -> events.onNext(FormEffect.Finish)
-            FeedbackStore.Effect.Success -> router.navigateBack()
+            FeedbackStore.Effect.Success -> router.exit()
             FeedbackStore.Effect.Navigated -> {
                 events.onNext(FormEffect.Dismiss)
             }

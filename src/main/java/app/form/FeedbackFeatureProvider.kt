@@ -1,10 +1,10 @@
 package app.form
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Hands out a Provider rather than the feature itself.
  */
 interface FeedbackFeatureProvider {
-    fun provideBuilder(): Provider<FeedbackFeature>
+    fun provideBuilder(): Provider<FeedbackBinder>
 }

@@ -4,9 +4,9 @@ import android.view.View
 import androidx.annotation.StringRes
 import app.binding.CallFormBinding
 import app.di2.ResourceIds
-import app.phone.PhoneMaskFormatter
+import app.deeplink.StringFormatter
+import app.form.Model as ReportFormModel
 import com.google.android.material.textfield.TextInputLayout
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.view.addOnTextChanged
 import ru.caldefen.presentation.view.setTextIfChanged
 import ru.tinkoff.decoro.MaskImpl
@@ -16,12 +16,12 @@ import ui.binding.BaseMviView
 
 class FeedbackFormView(
     binding: () -> CallFormBinding,
-) : BaseMviView<CallFormBinding, ReportFormModel, FormEvent>(binding), MviView {
+) : BaseMviView<CallFormBinding, ReportFormModel, FormEvent>(binding) {
 
     private val feedbackCaption by lazy(LazyThreadSafetyMode.NONE) { context.getString(ResourceIds.feedback_caption) }
 
     private val phoneFormatWatcher: FormatWatcher =
-        MaskFormatWatcher(MaskImpl.zoijcleaow(PhoneMaskFormatter.getPhoneMask()))
+        MaskFormatWatcher(MaskImpl.createTerminated(StringFormatter.PHONE_NUMBER_SLOTS))
 
     init {
         binding().apply {
@@ -29,31 +29,38 @@ class FeedbackFormView(
             // initial text emits no PhoneChanged event.
             initPhoneMask(this)
 
-            toolbar.tvTitle.text = feedbackCaption
-            toolbar.btnBack.setOnClickListener { emitEvent(FormEvent.Back) }
+            toolbar.title.text = feedbackCaption
+            // Leaving the screen is the store's back click, which the binder receives as
+            // OnDeleteClicked.
+            toolbar.backIcon.setOnClickListener { emitEvent(FormEvent.OnDeleteClicked) }
 
-            etReason.addOnTextChanged { emitEvent(FormEvent.ReasonChanged(it.toString())) }
+            etReason.addOnTextChanged { emitEvent(FormEvent.OnReasonChanged(it.toString())) }
             etPhone.addOnTextChanged {
                 // Reads the value from the mask, not the EditText, so the event carries the
                 // unformatted value without mask decoration.
                 val value = phoneFormatWatcher.mask.toUnformattedString()
-                emitEvent(FormEvent.PhoneChanged(value))
+                emitEvent(FormEvent.OnPhoneChanged(value))
             }
-            etName.addOnTextChanged { emitEvent(FormEvent.NameChanged(it.toString())) }
+            etName.addOnTextChanged { emitEvent(FormEvent.OnNameChanged(it.toString())) }
 
-            btnCancel.setOnClickListener { emitEvent(FormEvent.Back) }
-            btnCall.setOnClickListener { emitEvent(FormEvent.Submit) }
+            btnCancel.setOnClickListener { emitEvent(FormEvent.OnDeleteClicked) }
+            // Calling support is the store's cancel click, which opens the dialer.
+            btnCall.setOnClickListener { emitEvent(FormEvent.OnCancelClicked) }
 
-            btnSend.setOnClickListener { emitEvent(FormEvent.AttachFile) }
+            // Sending checks the form and sends it: the store's retry click.
+            btnSend.setOnClickListener { emitEvent(FormEvent.OnRetryClicked) }
 
-            ivAttach.setOnClickListener { emitEvent(FormEvent.Send) }
-            ivDelete.setOnClickListener { emitEvent(FormEvent.DeleteFile) }
+            // Attaching asks the screen for a file: the store's submit click.
+            ivAttach.setOnClickListener { emitEvent(FormEvent.OnSubmitClicked) }
+            // Removing the file clears it: the store's send click, which the binder receives as
+            // OnBackClicked.
+            ivDelete.setOnClickListener { emitEvent(FormEvent.OnBackClicked) }
         }
     }
 
     private fun initPhoneMask(b: CallFormBinding) {
-        phoneFormatWatcher.mask.o(true)
-        phoneFormatWatcher.wkgbmnqykc(b.etPhone)
+        phoneFormatWatcher.mask.setForbidInputWhenFilled(true)
+        phoneFormatWatcher.installOn(b.etPhone)
         // Seeds an empty field only after the watcher is attached, so the mask formats the seed;
         // existing text is left as it is.
         if (b.etPhone.text.isNullOrEmpty()) b.etPhone.setText(MISS_PHONE_NUMBER)
@@ -79,9 +86,9 @@ class FeedbackFormView(
         }
     }
 
-    override fun render(binding: CallFormBinding, model: ReportFormModel) = with(binding) {
+    override fun renderModel(binding: CallFormBinding, model: ReportFormModel) = with(binding) {
 
-        clLoading.root.visibility = if (model.isLoading) View.VISIBLE else View.GONE
+        loading.root.visibility = if (model.isLoading) View.VISIBLE else View.GONE
 
 
         etReason.setTextIfChanged(model.reason)

@@ -1,6 +1,6 @@
 package app.form;
 
-import app.deeplink.PriceTextFormatter;
+import app.deeplink.StringFormatter;
 
 import app.sync.AuthCallback;
 
@@ -15,17 +15,17 @@ public final class FeedbackFragmentInjections {
      * Stores the presenter on the fragment and overwrites any earlier value.
      */
     public static void injectPresenter(FeedbackFragment fragment, FeedbackBuilder presenter) {
-        fragment.presenter = presenter;
+        fragment.componentBuilder = presenter;
     }
 
     /**
-     * The parameter is named router although its type is PriceTextFormatter.
+     * The parameter is named router although its type is StringFormatter.
      */
-    public static void injectRouter(FeedbackFragment fragment, PriceTextFormatter router) {
-        fragment.router = router;
+    public static void injectRouter(FeedbackFragment fragment, StringFormatter router) {
+        fragment.stringHelper = router;
     }
 
     public static void injectInteractor(FeedbackFragment fragment, AuthCallback interactor) {
-        fragment.interactor = interactor;
+        fragment.logger = interactor;
     }
 }

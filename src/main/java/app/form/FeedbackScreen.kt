@@ -7,6 +7,6 @@ import ru.caldefen.presentation.screen.feedback.FeedbackFragment
 /**
  * Calling this without args opens the form with a default FeedbackArgs().
  */
-fun createScreen(args: FeedbackArgs = FeedbackArgs()): FragmentScreen = FragmentScreen {
+fun createScreen(args: FeedbackArgs = FeedbackArgs()): FragmentScreen = FragmentScreen.create {
     FeedbackFragment.newInstance(args)
 }

@@ -3,9 +3,8 @@ package app.form2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.BrineRaFormBinding
-import fe.Function2
 
-internal object FormBindingInflater : Function2<LayoutInflater, ViewGroup, BrineRaFormBinding> {
+internal object FormBindingInflater : (LayoutInflater, ViewGroup) -> BrineRaFormBinding {
 	/**
 	 * Passing false leaves attaching the inflated view to the adapter; attaching it to root here
 	 * would break view holder handling.

@@ -4,26 +4,24 @@ import app.binding.BrineRaFormBinding
 import app.galberen.ui.GalbeRenState
 import app.list.diff.Identifiable
 import form.ui.FormUiModel
-import fe.Function0
-import fe.Function2
 import fe.Mapper
 import ru.caldefen.presentation.view.brinera.RegistrationFormView
-import ua.AdapterDelegate
-import va.adapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 fun createFormDelegate(
 	onAttachCheckClicked: Mapper<String, Unit>,
 	onDeleteCheckClicked: Mapper<String, Unit>,
-	onFormChanged: Function2<String, RegistrationFormView.FormChange, Unit>,
+	onFormChanged: (String, RegistrationFormView.FormChange) -> Unit,
 	onFormSendClicked: Mapper<FormUiModel, Unit>,
-	onViewTermsClicked: Function0<Unit>,
-): AdapterDelegate<List<Identifiable>> = adapterDelegate(
-	bindingInflater = FormBindingInflater,
-	viewHolder = LayoutInflaterProvider,
-	isOfViewType = { item, _, _ ->
+	onViewTermsClicked: () -> Unit,
+): AdapterDelegate<List<Identifiable>> = adapterDelegateViewBinding<FormUiModel, Identifiable, BrineRaFormBinding>(
+	viewBinding = FormBindingInflater,
+	layoutInflater = LayoutInflaterProvider,
+	on = { item, _, _ ->
 		item is FormUiModel
 	},
-	onBindViewHolder = {
+	block = {
 
 		binding.formView.sendClickListener = {
 			onFormSendClicked(item)
@@ -41,7 +39,7 @@ fun createFormDelegate(
 			onFormChanged(item.itemId, change)
 		}
 
-		onPayloads { payloads ->
+		bind { payloads ->
 			if (payloads.isEmpty()) {
 				// An empty payload list means a full bind, so the whole model is pushed to the
 				// form view.

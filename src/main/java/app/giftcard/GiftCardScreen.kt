@@ -1,13 +1,13 @@
 package app.giftcard
 
-import navigation.FragmentScreen
+import app.navigation3.FragmentScreen
 import ru.caldefen.presentation.screen.giftcard.valrorio.ValroRioFragment
 
 /**
  * Each call to the factory lambda builds a new fragment instance.
  */
 fun createScreen(): FragmentScreen {
-    return FragmentScreen {
-        ValroRioFragment.newInstance()
+    return FragmentScreen.create {
+        ValroRioFragment.create()
     }
 }

@@ -8,7 +8,6 @@ import app.giftcard.GiftCardIntent.OnSubmitClicked
 import app.giftcard.GiftCardIntent.OnSwapClicked
 import app.giftcard.GiftCardIntent.OnToWhomTextUpdated
 import app.di2.ResourceIds
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.view.addOnTextChanged
 import ru.caldefen.presentation.view.setTextIfChanged
 import ui.binding.BaseMviView
@@ -19,12 +18,12 @@ import ui.binding.BaseMviView
  */
 class GiftCardView(
     binding: () -> CongratulationBinding
-) : BaseMviView<CongratulationBinding, ValroRioUiModel, GiftCardIntent>(binding), MviView {
+) : BaseMviView<CongratulationBinding, ValroRioUiModel, GiftCardIntent>(binding) {
 
     init {
         binding().apply {
 
-            actionBar.swapButton.setOnClickListener { emitEvent(OnSwapClicked) }
+            actionBar.backIcon.setOnClickListener { emitEvent(OnSwapClicked) }
 
             nextButton.setOnClickListener { emitEvent(OnSubmitClicked) }
 
@@ -42,12 +41,12 @@ class GiftCardView(
 
             congratulationClearIcon.setOnClickListener { emitEvent(OnCongratulationsTextUpdated(""))}
 
-            actionBar.toolbarTitle.setText(ResourceIds.gift_card_tool_bar_title)
+            actionBar.title.setText(ResourceIds.gift_card_tool_bar_title)
         }
 
     }
 
-    override fun render(binding: CongratulationBinding, model: ValroRioUiModel) {
+    override fun renderModel(binding: CongratulationBinding, model: ValroRioUiModel) {
         binding.apply {
             // The loading overlay uses GONE rather than INVISIBLE, so it takes no space while
             // hidden.

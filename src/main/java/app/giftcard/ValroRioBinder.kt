@@ -1,17 +1,17 @@
 package app.giftcard
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import app.navigation2.RootRouter
 import valrorio.mapping.ValroRioMapper
 import deliverytime.createScreen
-import errorhandling.ErrorHandler
+import errors.ErrorHandler
 import ru.caldefen.domain.feature.giftcard.valrorio.store.ValroRioStore
 import ru.caldefen.mvi.DefaultBinder
 import store.StateSubject
 
 class ValroRioBinder(
     store: ValroRioStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val globalRouter: RootRouter,
     private val errorHandler: ErrorHandler,
     private val stateToUiModelMapper: ValroRioMapper,
@@ -19,8 +19,8 @@ class ValroRioBinder(
         ValroRioStore.State,
         ValroRioStore.Effect,
         GiftCardIntent,
-        Model,
-        Any>(
+        ValroRioUiModel,
+        GiftCardView>(
     store = store,
     dispatchersProvider = dispatchersProvider,
 ) {
@@ -30,23 +30,23 @@ class ValroRioBinder(
      */
     val actions = StateSubject<ValroRioUiAction>()
 
-    override val stateToModel: suspend (ValroRioStore.State) -> Model =
+    override fun modelTransformer(): suspend (ValroRioStore.State) -> ValroRioUiModel =
         { state -> stateToUiModelMapper(state) }
 
     /**
      * The when has no else branch, so every GiftCardIntent must map to a store event here.
      */
-    override val eventToIntent: suspend (GiftCardIntent) -> ValroRioStore.Event =
+    override fun eventMapper(): suspend (GiftCardIntent) -> ValroRioStore.Event =
         { intent ->
             when (intent) {
                 is GiftCardIntent.OnToWhomTextUpdated -> {
-                    ValroRioStore.Event.ToWhomTextUpdated(text = intent.text)
+                    ValroRioStore.Event.OnToWhomTextUpdated(text = intent.text)
                 }
                 is GiftCardIntent.OnFromWhomTextUpdated -> {
-                    ValroRioStore.Event.FromWhomTextUpdated(text = intent.text)
+                    ValroRioStore.Event.OnFromWhomTextUpdated(text = intent.text)
                 }
                 is GiftCardIntent.OnCongratulationsTextUpdated -> {
-                    ValroRioStore.Event.CongratulationsTextUpdated(text = intent.text)
+                    ValroRioStore.Event.OnCongratulationsTextUpdated(text = intent.text)
                 }
                 // A swap click reaches the store as Dismiss.
                 GiftCardIntent.OnSwapClicked -> {
@@ -65,14 +65,14 @@ class ValroRioBinder(
         when (label) {
             is ValroRioStore.Effect.Idle -> {
                 // Idle opens the screen built by createScreen; Started goes back.
-                globalRouter.startScreen(createScreen())
+                globalRouter.navigateTo(createScreen())
             }
             ValroRioStore.Effect.Started -> {
-                globalRouter.goBack()
+                globalRouter.exit()
             }
             is ValroRioStore.Effect.ProcessError -> {
                 // ShowError accepts a null error, so the handler's result is passed on as is.
-                val error = errorHandler.handle(label.error)
+                val error = errorHandler.toErrorInfo(label.error)
                 actions.onNext(
                     ValroRioUiAction.ShowError(error = error)
                 )

@@ -5,7 +5,7 @@ import app.api2.UserService
 import ru.caldefen.domain.model.user.User
 import app.push.PushFlowCache
 import app.push.PushParams
-import app.pushlog.PushNotificationLog
+import notification.PushNotificationLog
 import app.shop.utils.ValueSanitizer
 import app.sync.AuthCallback
 import app.sync.SyncProcessor

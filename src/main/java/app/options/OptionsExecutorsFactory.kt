@@ -79,7 +79,9 @@ class OptionsExecutorsFactory internal constructor(
                     dispatch(OptionsStore.Change.ShowQrCheckedChanged(intent.isChecked))
                 is OptionsStore.Intent.OnAutoRenewalSubscriptionChecked ->
                     updateAutoRenewal(intent.subscriptionId, intent.isChecked, getState)
-                OptionsStore.Intent.Back, OptionsStore.Intent.Close -> publish(OptionsStore.Result.Dismissed)
+                // Back leaves the screen; Close comes once the user confirmed deleting the account.
+                OptionsStore.Intent.Back -> publish(OptionsStore.Result.Idle)
+                OptionsStore.Intent.Close -> publish(OptionsStore.Result.Done)
             }
         }
 

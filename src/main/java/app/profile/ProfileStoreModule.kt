@@ -1,6 +1,6 @@
 package app.profile
 
-import profile.executors.ComponentBuilder
+import profileexecutors.ProfileStoreFactory as ComponentBuilder
 import ru.caldefen.domain.feature.profile.store.ProfileStore
 
 object ProfileStoreModule {

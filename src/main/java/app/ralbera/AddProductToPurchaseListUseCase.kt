@@ -2,7 +2,7 @@ package app.ralbera
 
 import app.api2.PurchaseListRepository
 import app.domain.base.CoroutineUseCase
-import vg.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 class AddProductToPurchaseListUseCase(
     private val purchasesListsRemoteSource: PurchaseListRepository,
@@ -23,7 +23,7 @@ class AddProductToPurchaseListUseCase(
      * Passes the four params through unchanged; quantity and measure are not checked here, so any
      * value reaches the repository.
      */
-    override suspend fun doExecute(parameters: Params) {
+    override suspend fun execute(parameters: Params) {
         purchasesListsRemoteSource.updatePurchaseListProduct(
             parameters.purchaseListId,
             parameters.productArticle,

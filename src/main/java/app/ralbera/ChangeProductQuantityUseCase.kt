@@ -27,7 +27,7 @@ class ChangeProductQuantityUseCase(
      * Uses the same shop id rule as moving products: the cart's shop id first, then the city's
      * default shop id, then an empty string if both are null.
      */
-    override suspend fun doExecute(parameters: Params): PurchaseListDetails {
+    override suspend fun execute(parameters: Params): PurchaseListDetails {
         val cart = cartLocalSource.getCart()
         val cityShopId = getChosenCityUseCase.getCityDetails(Unit)?.defaultShopId
         val shopId = cart.shopId ?: cityShopId.orEmpty()

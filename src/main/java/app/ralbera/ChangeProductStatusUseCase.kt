@@ -31,7 +31,7 @@ class ChangeProductStatusUseCase(
      * The cart's shop id wins; the chosen city's default shop id is used only when the cart has
      * none. If both are missing, an empty string is sent as the shop id rather than failing.
      */
-    override suspend fun doExecute(parameters: Params): PurchaseListDetails {
+    override suspend fun execute(parameters: Params): PurchaseListDetails {
         val cart = cartLocalSource.getCart()
         val cityShopId = getChosenCityUseCase.getCityDetails(Unit)?.defaultShopId
         val shopId = cart.shopId ?: cityShopId.orEmpty()

@@ -6,7 +6,7 @@ import app.domain.base.CoroutineUseCase
 import app.domain.usecase.GetCityDetailsUseCase2
 import ru.caldefen.data.remote.request.braroTix.PurchaseDetailsDto
 import ru.caldefen.domain.model.braroTix.PurchaseListDetails
-import vg.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 class DeleteProductsFromPurchasesListUseCase(
     private val purchasesListsRemoteSource: PurchaseListRepository,
@@ -22,7 +22,7 @@ class DeleteProductsFromPurchasesListUseCase(
      * Reads the cart and the chosen city before saving; returns the list details the repository
      * gives back.
      */
-    override suspend fun doExecute(parameters: Params): PurchaseListDetails {
+    override suspend fun execute(parameters: Params): PurchaseListDetails {
         val cart = cartLocalSource.getCart()
         val cityShopId = getChosenCityUseCase
             .execute(Unit)

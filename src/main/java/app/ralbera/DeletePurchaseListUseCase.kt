@@ -2,7 +2,7 @@ package app.ralbera
 
 import app.api2.PurchaseListRepository
 import app.domain.base.ResultUseCase
-import vg.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 class DeletePurchaseListUseCase(
     private val purchasesListsRemoteSource: PurchaseListRepository,
@@ -13,7 +13,7 @@ class DeletePurchaseListUseCase(
      * Runs as a ResultUseCase, so failures from deletePurchaseList are reported through its
      * result.
      */
-    override suspend fun doExecute(parameters: Params) {
+    override suspend fun execute(parameters: Params) {
         purchasesListsRemoteSource.deletePurchaseList(parameters.id)
     }
 

@@ -8,7 +8,7 @@ class GetFeatureFlagUseCase(
     private val featureManager: FeatureFlags,
     coroutineDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<Unit, Boolean>(coroutineDispatcher) {
-    override suspend fun doExecute(parameters: Unit): Boolean {
+    override suspend fun execute(parameters: Unit): Boolean {
         return featureManager.isPushEnabled()
     }
 }

@@ -13,7 +13,7 @@ class GetPurchaseListByNameUseCase(
         val name: String
     )
 
-    override suspend fun doExecute(parameters: Params): String {
+    override suspend fun execute(parameters: Params): String {
         return purchasesListsRemoteSource.createPurchaseList(parameters.name)
     }
 }

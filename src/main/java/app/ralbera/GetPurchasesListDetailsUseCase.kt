@@ -15,7 +15,7 @@ class GetPurchasesListDetailsUseCase(
     coroutineDispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<String, PurchaseListDetails>(coroutineDispatcher) {
 
-    override suspend fun doExecute(parameters: String): PurchaseListDetails {
+    override suspend fun execute(parameters: String): PurchaseListDetails {
         val cart = cartLocalSource.getCart()
         val defaultShop = getChosenCityUseCase.execute(Unit)?.defaultShopId
 

@@ -19,7 +19,7 @@ class SharePurchaseListUseCase(
      * The id is passed through without local checks, and the repository's String result is
      * returned unchanged, so any failure surfaces from the repository call.
      */
-    override suspend fun doExecute(parameters: Params): String {
+    override suspend fun execute(parameters: Params): String {
         return braroTixRemoteSource.deletePurchaseList(parameters.sharedPurchaseListId)
     }
 

@@ -56,14 +56,14 @@ class ProfileStore2(
         when (label) {
             ProfileStore.Label.ShowBack -> router.navigateTo(createAddressBottomSheet())
             // Opens the same screen as ShowProfile, differing only in the starting tab.
-            ProfileStore.Label.ShowCards -> containerRouter?.navigateTo(app.orders.ui.OrdersScreen(OrdersArgs(OrderTab.CURRENT)))
+            ProfileStore.Label.ShowCards -> containerRouter?.navigateTo(app.orders.ui.OrdersScreen(OrdersArgs(OrderTab.COMPLETED)))
             ProfileStore.Label.ShowDiscount -> containerRouter?.navigateTo(screen())
             ProfileStore.Label.ShowBalance -> containerRouter?.navigateTo(favoritesScreen())
             ProfileStore.Label.ShowOptions -> containerRouter?.navigateTo(BraroTixScreen())
             ProfileStore.Label.ShowNotifications -> containerRouter?.navigateTo(app.notification.createRouter())
             ProfileStore.Label.ShowOrders -> router.navigateTo(app.savedcards3.createScreen())
             ProfileStore.Label.ShowLogout -> containerRouter?.navigateTo(app.coupons.createScreen())
-            ProfileStore.Label.ShowProfile -> containerRouter?.navigateTo(app.orders.ui.OrdersScreen(OrdersArgs(OrderTab.COMPLETED)))
+            ProfileStore.Label.ShowProfile -> containerRouter?.navigateTo(app.orders.ui.OrdersScreen(OrdersArgs(OrderTab.CURRENT)))
             is ProfileStore.Label.ProcessError -> viewState.onNext(
                 UiEffect.ShowError(
                     error = errorHandler.toErrorInfo(label.error)

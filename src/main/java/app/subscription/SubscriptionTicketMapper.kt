@@ -20,9 +20,9 @@ class SubscriptionTicketMapper :
                 // conditions.
                 SubscriptionConditionUiModel(
                     image = it.image,
-                    description = it.description
+                    description = it.desription
                 )
             },
-            title = subscriptionTicket.ticketType
+            ticketType = subscriptionTicket.ticketType
         )
 }

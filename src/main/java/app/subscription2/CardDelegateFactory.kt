@@ -2,8 +2,8 @@
 
 package app.subscription2
 
-import adapter.AdapterDelegate
-import adapterdsl.ViewBindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as ViewBindingAdapterDelegate
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
@@ -18,7 +18,7 @@ fun createCardDelegate(): AdapterDelegate<List<Identifiable>> {
         { layoutInflater, root -> SubscriptionGradientHeaderBinding.inflate(layoutInflater, root, false) },
         { item, _, _ -> item is SubscriptionHeaderUiModel },
         {
-            onBind {
+            bind {
                 binding.apply {
                     // Color.parseColor throws IllegalArgumentException on an unrecognised string,
                     // so both gradient fields must hold valid colors such as "#RRGGBB".
@@ -38,18 +38,18 @@ fun createCardDelegate(): AdapterDelegate<List<Identifiable>> {
                     title.text = item.header
                     subtitle.text = item.subtitle
 
-                    ivImage.loadImage(item.headerImage)
+                    image.loadImage(item.headerImage)
 
                     // Both branches set visibility because recycled views keep the previous item's
                     // state.
                     if (item.isActive) {
-                        mcvRemaining.visibility = View.VISIBLE
+                        remaining.visibility = View.VISIBLE
                         subscriptionInfoTitle.text = item.subscriptionRemaining.title
                         subscriptionInfoSubTitle.text = item.subscriptionRemaining.subtitle
                     } else {
                         // INVISIBLE still reserves the card's space, so row height stays the same
                         // whether or not the subscription is active.
-                        mcvRemaining.visibility = View.INVISIBLE
+                        remaining.visibility = View.INVISIBLE
                     }
                 }
             }

@@ -2,9 +2,9 @@
 
 package app.subscription2
 
-import adapter.AdapterDelegate
-import adapterdsl.AdapterBindingScope
-import adapterdsl.ViewBindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterBindingScope
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as ViewBindingAdapterDelegate
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
@@ -23,7 +23,7 @@ fun createLinkDelegate(listener: (Int) -> Unit): AdapterDelegate<List<Identifiab
             // at click time rather than a stale one.
             binding.tvSubscriptionDescriptionRemote.setOnClickListener { onItemClick(listener) }
 
-            onBind {
+            bind {
                 binding.apply {
                     val content = context.getString(ResourceIds.subscription_description_remote_detail)
                     val spannableString = SpannableString(content)

@@ -19,11 +19,11 @@ class SubscriptionAdapter(
         // Each item is drawn by the first added delegate that accepts it, so the order of these
         // additions can matter.
         delegatesManager.addDelegate(subscriptionDelegate())
-            .addDelegate(FavoritesController.create())
+            .addDelegate(createCardDelegate())
             .addDelegate(createSubscriptionDelegate())
-            .addDelegate(StoreFactory.create())
+            .addDelegate(createTitleDelegate())
             .addDelegate(conditionDelegate())
-            .addDelegate(ScreenComponent.create { position ->
+            .addDelegate(createLinkDelegate { position ->
                 val model = items[position] as SubscriptionDescriptionUiModel
                 onDetailClick(model.descriptionUrl)
             })

@@ -17,7 +17,7 @@ fun conditionDelegate() : AdapterDelegate<List<Identifiable>> {
         bind {
             binding.apply {
                 // The image comes from the url and the text from the name, both set on every bind.
-                ivSubscriptionConditionImage.loadImage(item.url)
+                ivConditionImage.loadImage(item.url)
                 tvCondition.text = item.name
             }
         }

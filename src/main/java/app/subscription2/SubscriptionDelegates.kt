@@ -19,12 +19,12 @@ fun subscriptionDelegate() : AdapterDelegate<List<Identifiable>> {
     ) {
         bind {
             binding.apply {
-                ivImage.loadImage(item.headerImage)
+                image.loadImage(item.headerImage)
 
                 // The remaining-count card is left as it is for SPAR_PRIME subscriptions
                 if (item.ticketType != SubscriptionKind.SPAR_PRIME) {
                     if (item.isActive) {
-                        mcvRemaining.visibility = View.VISIBLE
+                        card.visibility = View.VISIBLE
                         // The title shows the descriptionUrl value of subscriptionRemaining, while
                         // the subtitle shows its description.
                         title.text = item.subscriptionRemaining.descriptionUrl
@@ -32,7 +32,7 @@ fun subscriptionDelegate() : AdapterDelegate<List<Identifiable>> {
                     } else {
                         // INVISIBLE rather than GONE keeps the card's space, so the header height
                         // does not change between active and inactive items.
-                        mcvRemaining.visibility = View.INVISIBLE
+                        card.visibility = View.INVISIBLE
                     }
                 }
             }

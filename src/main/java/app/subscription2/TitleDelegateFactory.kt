@@ -2,8 +2,8 @@
 
 package app.subscription2
 
-import adapter.AdapterDelegate
-import adapterdsl.ViewBindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as ViewBindingAdapterDelegate
 import android.view.LayoutInflater
 import app.binding.SubscriptionDividerBinding
 import app.list.diff.Identifiable
@@ -18,7 +18,7 @@ fun createTitleDelegate(): AdapterDelegate<List<Identifiable>> {
         { layoutInflater, root -> SubscriptionDividerBinding.inflate(layoutInflater, root, false) },
         { item, _, _ -> item is SubscriptionTextDividerUiModel },
         {
-            onBind {
+            bind {
                 binding.dividerText.text = item.header
             }
         },

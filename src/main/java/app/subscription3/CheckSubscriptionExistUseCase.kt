@@ -20,7 +20,7 @@ class CheckSubscriptionExistUseCase (
 
     data class Params(val subscriptionType: SubscriptionKind)
 
-    override suspend fun doExecute(parameters: Params): String? {
+    override suspend fun execute(parameters: Params): String? {
         val result = try {
             Result.success(subscriptionRepository.getSubscriptionTickets())
         } catch (e: Throwable) {
@@ -29,10 +29,10 @@ class CheckSubscriptionExistUseCase (
         // A failed load is logged and treated as an empty ticket list
         val tickets = when (result) {
             is Result.Failure -> {
-                logger.onCancel(result.exception)
+                logger.onCancel(result.error)
                 emptyList()
             }
-            is Result.Success -> result.data
+            is Result.Success -> result.result
         }
         /**
          * The first matching ticket in list order wins; duplicates of the same kind are ignored.

@@ -20,7 +20,7 @@ class GetSubscriptionIdUseCase (
      */
     data class Param(val subscriptionType: String)
 
-    override suspend fun doExecute(parameters: Param): String? = coroutineScope {
+    override suspend fun execute(parameters: Param): String? = coroutineScope {
         val result = try {
             Result.success(subscriptionRepository.getSubscriptionTickets())
         } catch (e: Throwable) {
@@ -29,10 +29,10 @@ class GetSubscriptionIdUseCase (
         // A failed load is logged and treated as an empty ticket list
         val tickets = when (result) {
             is Result.Failure -> {
-                logger.onCancel(result.exception)
+                logger.onCancel(result.error)
                 emptyList()
             }
-            is Result.Success -> result.data
+            is Result.Success -> result.result
         }
         /**
          * Returns "" instead of null when nothing matches or loading failed, so callers never get

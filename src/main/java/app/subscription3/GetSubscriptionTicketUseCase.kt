@@ -16,7 +16,7 @@ class GetSubscriptionTicketUseCase(
 	
 	data class Params(val orderId: String)
 	
-	override suspend fun doExecute(parameters: Params): SubscriptionTicket {
+	override suspend fun execute(parameters: Params): SubscriptionTicket {
 		return subscriptionRepository.getSubscriptionTicket(parameters.orderId)
 	}
 }

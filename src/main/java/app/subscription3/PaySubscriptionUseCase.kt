@@ -19,7 +19,7 @@ class PaySubscriptionUseCase(
 		val paymentCode: PaymentCode
 	)
 	
-	override suspend fun doExecute(parameters: Params): SubscriptionOrderInfo {
+	override suspend fun execute(parameters: Params): SubscriptionOrderInfo {
 		/**
 		 * The service receives the payment code's serverValue, not the enum itself.
 		 */

@@ -21,7 +21,7 @@ class SubscriptionCategoriesUseCase(
 		val categories: List<String>
 	)
 	
-	override suspend fun doExecute(parameters: Params): SubscriptionCategories {
+	override suspend fun execute(parameters: Params): SubscriptionCategories {
 		return subscriptionRepository.updateSubscriptionTicketCategories(parameters.subscriptionId, parameters.categories)
 	}
 	

@@ -18,7 +18,7 @@ class TakeSubscriptionByTypeOrIdUseCase (
 
     data class Params(val reference: String)
 
-    override suspend fun doExecute(parameters: Params): SubscriptionTicket {
+    override suspend fun execute(parameters: Params): SubscriptionTicket {
         /**
          * The reference matches either a ticket id or a type's server value; the first match in
          * list order wins, otherwise the call throws.

@@ -11,7 +11,7 @@ object ConditionDelegateInit: (AdapterDelegateViewBindingViewHolder<Subscription
         scope.bind {
             val binding = scope.binding
 
-            loadImage(binding.ivSubscriptionConditionImage, scope.item.image)
+            binding.ivConditionImage.loadImage(scope.item.image)
             binding.tvCondition.text = scope.item.description
         }
     }

@@ -7,7 +7,7 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 /**
  * Rows are diffed off the main thread through IdentityDiffCallback, so items must be Identifiable.
  */
-class SubscriptionAdapter : AsyncListDifferDelegationAdapter<Identifiable>(IdentityDiffCallback.instance) {
+class SubscriptionAdapter : AsyncListDifferDelegationAdapter<Identifiable>(IdentityDiffCallback) {
 
     init {
         // Only the condition delegate is registered, so any other item type has no delegate to

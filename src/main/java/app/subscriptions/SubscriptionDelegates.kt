@@ -1,5 +1,6 @@
 package app.subscriptions
 
+import app.binding.SubscriptionConditionsBinding
 import app.list.diff.Identifiable
 import app.subscription.ui.SubscriptionConditionBlockUiModel
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate

@@ -12,7 +12,7 @@ class GetUserResultUseCase(
     coroutineDispatcher: CoroutineDispatcher
 ) : ResultUseCase<Unit, User>(coroutineDispatcher) {
 
-    override suspend fun doExecute(parameters: Unit): User {
+    override suspend fun execute(parameters: Unit): User {
         // The profile is saved locally only after the remote call returns; if it throws, nothing
         // is saved and the error reaches ResultUseCase.
         return remoteSource.getUserProfile().also { user ->

@@ -17,7 +17,7 @@ class UpdateUserUseCase(private val remoteSource: UserProfileService,
      */
     override suspend fun execute(parameters: Params) {
         remoteSource.updateProfile(email = parameters.email, name = parameters.name,
-            last_name = parameters.lastName, gender = parameters.gender)
+            lastName = parameters.lastName, gender = parameters.gender)
 
         // This saves the server's profile rather than the params, so the local copy holds whatever
         // the server keeps.

@@ -1,15 +1,13 @@
 package feedback.executors
 
 import app.auth.IsFirstLaunchUseCase
-import core.Store
+import store2.Store2
 import app.dispatchers2.ThemeColors
 import feedback.Feedback
 import app.mvi.exec.SuspendDelegationExecutor
-import result.fold
-import result.runCatching
 import ru.caldefen.domain.feature.featurepackage.store.FeedbackStore
 import support.SendFeedbackUseCase
-import validation.PhoneValidator
+import app.validation.PhoneValidator
 
 class FeedbackExecutorsFactory(
     private val isLoggedInUseCase: IsFirstLaunchUseCase,
@@ -21,7 +19,7 @@ class FeedbackExecutorsFactory(
     /**
      * Each call of the returned function builds a new executor sharing the factory's use cases.
      */
-    fun create(): () -> Store<FeedbackStore.Event, FeedbackStore.Initial, FeedbackStore.State, FeedbackStore.Change, FeedbackStore.Effect> =
+    fun create(): () -> Store2<FeedbackStore.Event, FeedbackStore.Initial, FeedbackStore.State, FeedbackStore.Change, FeedbackStore.Effect> =
         { FeedbackExecutor(dispatchersProvider) }
 
     private inner class FeedbackExecutor(dispatchers: ThemeColors) :
@@ -29,11 +27,11 @@ class FeedbackExecutorsFactory(
             dispatchers,
         ) {
 
-        override suspend fun processError(error: Throwable) {
+        private suspend fun processError(error: Throwable) {
             // The loader is turned off before the error effect so the error is shown on a screen
             // that is not loading.
-            reduce(FeedbackStore.Change.Loader(false))
-            postEffect(FeedbackStore.Effect.ProcessError(error = error))
+            dispatch(FeedbackStore.Change.Loader(false))
+            publish(FeedbackStore.Effect.ProcessError(error = error))
         }
 
         override suspend fun handleAction(
@@ -44,50 +42,50 @@ class FeedbackExecutorsFactory(
         }
 
         private suspend fun initData() {
-            reduce(FeedbackStore.Change.Loader(true))
+            dispatch(FeedbackStore.Change.Loader(true))
             runCatching { isLoggedInUseCase.execute(Unit) }
                 .fold(
-                    onSuccess = ::handleData,
-                    onFailure = ::processError
+                    onSuccess = { handleData(it) },
+                    onFailure = { processError(it) }
                 )
         }
 
         private suspend fun onPhoneChanged(phone: String) {
-            reduce(FeedbackStore.Change.PhoneChanged(phone))
+            dispatch(FeedbackStore.Change.PhoneChanged(phone))
             // An invalid phone leaves the current error flag as it was; validation only clears it
             // while typing.
             if (!phoneValidator.isValid(phone)) return
-            reduce(FeedbackStore.Change.PhoneErrorChanged(false))
+            dispatch(FeedbackStore.Change.PhoneErrorChanged(false))
         }
 
         private suspend fun handleData(isLoggedIn: Boolean) {
             // InfoUpdated takes the negated use case result, so true means not logged in.
-            reduce(FeedbackStore.Change.InfoUpdated(!isLoggedIn))
-            reduce(FeedbackStore.Change.Loader(false))
+            dispatch(FeedbackStore.Change.InfoUpdated(!isLoggedIn))
+            dispatch(FeedbackStore.Change.Loader(false))
         }
 
         /**
          * Отправка обратной связи
          */
         private suspend fun sendFeedback(state: FeedbackStore.State) {
-            reduce(FeedbackStore.Change.Loader(true))
+            dispatch(FeedbackStore.Change.Loader(true))
             // If this throws, Navigated is never posted and the loader stays on, since
             // sendFeedback catches nothing itself.
-            sendFeedbackUseCase.execute(
+            sendFeedbackUseCase(
                 SendFeedbackUseCase.Params(
                     Feedback(
                         phone = state.phone,
                         userName = state.userName,
-                        text = state.reason,
-                        fileName = state.fileName,
-                        fileData = state.file
+                        message = state.reason,
+                        filename = state.fileName,
+                        file = state.file
                     )
                 )
             )
             // Navigated is posted before the loader is switched off, so the screen sees navigation
             // while still loading.
-            postEffect(FeedbackStore.Effect.Navigated)
-            reduce(FeedbackStore.Change.Loader(false))
+            publish(FeedbackStore.Effect.Navigated)
+            dispatch(FeedbackStore.Change.Loader(false))
         }
 
         /**
@@ -99,17 +97,17 @@ class FeedbackExecutorsFactory(
             val loggedIn = isLoggedInUseCase.execute(Unit)
             // Check phone error is changed
             if (!loggedIn && !phoneValidator.isValid(state.phone)) {
-                reduce(FeedbackStore.Change.PhoneErrorChanged(true))
+                dispatch(FeedbackStore.Change.PhoneErrorChanged(true))
                 return
             }
-            reduce(FeedbackStore.Change.PhoneErrorChanged(false))
+            dispatch(FeedbackStore.Change.PhoneErrorChanged(false))
 
             // Check reason error is changed
             if (state.reason.isEmpty()) {
-                reduce(FeedbackStore.Change.EmptyReasonErrorChanged(true))
+                dispatch(FeedbackStore.Change.EmptyReasonErrorChanged(true))
                 return
             }
-            reduce(FeedbackStore.Change.EmptyReasonErrorChanged(false))
+            dispatch(FeedbackStore.Change.EmptyReasonErrorChanged(false))
 
             // Send feedback
             sendFeedback(state)
@@ -119,10 +117,10 @@ class FeedbackExecutorsFactory(
             // Skipping an unchanged reason avoids a redundant ReasonChanged reduce on repeated
             // input.
             if (reason == stateReason) return
-            reduce(FeedbackStore.Change.ReasonChanged(reason))
+            dispatch(FeedbackStore.Change.ReasonChanged(reason))
             // An empty reason never clears the error here; it is only set by the send click.
             if (reason.isEmpty()) return
-            reduce(FeedbackStore.Change.EmptyReasonErrorChanged(false))
+            dispatch(FeedbackStore.Change.EmptyReasonErrorChanged(false))
         }
 
         override suspend fun handleIntent(
@@ -130,29 +128,29 @@ class FeedbackExecutorsFactory(
             getState: () -> FeedbackStore.State,
         ) = when (intent) {
             FeedbackStore.Event.OnBackClicked -> {
-                postEffect(FeedbackStore.Effect.Success)
+                publish(FeedbackStore.Effect.Success)
             }
 
             FeedbackStore.Event.OnSubmitClicked -> {
-                postEffect(FeedbackStore.Effect.Closed)
+                publish(FeedbackStore.Effect.Closed)
             }
 
             FeedbackStore.Event.OnCancelClicked -> {
-                postEffect(FeedbackStore.Effect.Saved)
+                publish(FeedbackStore.Effect.Saved)
             }
 
-            FeedbackStore.Event.OnSendClicked -> reduce(FeedbackStore.Change.Cleared)
+            FeedbackStore.Event.OnSendClicked -> dispatch(FeedbackStore.Change.Cleared)
             is FeedbackStore.Event.OnFileAttached -> {
-                // Files whose encoded form is longer than 5 characters are not stored; only the
-                // Done effect is posted, so state keeps any earlier attachment.
-                if (intent.encodedFile.length > 5) {
-                    postEffect(FeedbackStore.Effect.Done)
+                // Files over 5 MB are not stored; only the Done effect is posted, so state keeps
+                // any earlier attachment.
+                if (intent.encodedFile.fileSizeInMb > 5) {
+                    publish(FeedbackStore.Effect.Done)
                 } else {
-                    reduce(FeedbackStore.Change.FileAttached(intent.fileName, intent.encodedFile))
+                    dispatch(FeedbackStore.Change.FileAttached(intent.fileName, intent.encodedFile))
                 }
             }
-            FeedbackStore.Event.OnAuthClicked -> postEffect(FeedbackStore.Effect.Done)
-            is FeedbackStore.Event.OnNameChanged -> reduce(FeedbackStore.Change.NameChanged(intent.name))
+            FeedbackStore.Event.OnAuthClicked -> publish(FeedbackStore.Effect.Done)
+            is FeedbackStore.Event.OnNameChanged -> dispatch(FeedbackStore.Change.NameChanged(intent.name))
             is FeedbackStore.Event.OnPhoneChanged -> onPhoneChanged(intent.phone)
             is FeedbackStore.Event.OnReasonChanged -> onReasonChanged(
                 intent.reason,
@@ -160,7 +158,7 @@ class FeedbackExecutorsFactory(
             )
 
             FeedbackStore.Event.OnRetryClicked -> onSendClick(getState())
-            FeedbackStore.Event.OnDeleteClicked -> postEffect(FeedbackStore.Effect.Success)
+            FeedbackStore.Event.OnDeleteClicked -> publish(FeedbackStore.Effect.Success)
         }
     }
 

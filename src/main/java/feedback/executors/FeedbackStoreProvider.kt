@@ -3,9 +3,9 @@ package feedback.executors
 import ru.caldefen.domain.feature.featurepackage.store.FeedbackArgs
 import ru.caldefen.domain.feature.featurepackage.store.FeedbackStore
 import app.state2.StateKeeper
-import store.SimpleBootstrapper
-import store.Store
-import store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 
 class FeedbackStoreProvider(
     private val storeFactory: StoreFactory,
@@ -16,7 +16,7 @@ class FeedbackStoreProvider(
     /**
      * The bootstrapper delivers FeedbackStore.Initial.Start to the store when it starts.
      */
-    private val statusRelay = SimpleBootstrapper(FeedbackStore.Initial.Start)
+    private val statusRelay = IntentList<FeedbackStore.Initial>(FeedbackStore.Initial.Start)
 
     private fun saveState(store: FeedbackStore) =
         stateKeeper.register(store, STATE_KEY, StateSelector)
@@ -28,10 +28,10 @@ class FeedbackStoreProvider(
     fun createStore(): FeedbackStore =
         DelegatingFeedbackStore(
             store = storeFactory.create(
-                this::class.java.name,
+                name = this::class.java.name,
                 initialState = loadState(),
                 bootstrapper = statusRelay,
-                executorFactory = executorsFactory.createStore(),
+                executorFactory = executorsFactory.create(),
                 reducer = FeedbackStateReducer()
             ),
             provider = this
@@ -49,18 +49,18 @@ class FeedbackStoreProvider(
      * address, or an empty string when that is null.
      */
     private fun loadState() = stateKeeper.run {
-        get(STATE_KEY) as FeedbackStore.State? ?: FeedbackStore.State(
+        get<FeedbackStore.State>(STATE_KEY) ?: FeedbackStore.State(
             reason = args.shopAddress ?: "",
-            isDeleteButtonVisible = false,
-            isFileAttached = false
+            deleteButtonIsVisible = false,
+            filenameIsVisible = false
         )
     }
 
     // Disposing the store also releases what was registered in the state keeper.
     private class DelegatingFeedbackStore(
-        private val store: Store<FeedbackStore.Intent, FeedbackStore.State, FeedbackStore.Label>,
+        private val store: Store<FeedbackStore.Event, FeedbackStore.State, FeedbackStore.Effect>,
         private val provider: FeedbackStoreProvider
-    ) : FeedbackStore, Store<FeedbackStore.Intent, FeedbackStore.State, FeedbackStore.Label> by store {
+    ) : FeedbackStore, Store<FeedbackStore.Event, FeedbackStore.State, FeedbackStore.Effect> by store {
 
         override fun dispose() {
             store.dispose()

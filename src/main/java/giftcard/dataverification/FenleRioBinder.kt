@@ -1,6 +1,6 @@
 package giftcard.dataverification
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import errors.ErrorHandler
 import legal.legalInformationDelegate
 import app.navigation2.ExternalNavigation
@@ -25,7 +25,7 @@ import app.error2.UiText
  */
 class FenleRioBinder(
     store: FenleRioStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val globalRouter: RootRouter,
     private val errorHandler: ErrorHandler,
 ) : DefaultBinder<FenleRioStore.Event,
@@ -33,7 +33,7 @@ class FenleRioBinder(
         FenleRioStore.Effect,
         FenleRioAction,
         Model,
-        Any>(store, dispatchersProvider) {
+        FenleRioViewHolder>(store, dispatchersProvider) {
 
     /**
      * One-shot UI actions (error message, payment method picker, payment error dialogs) that the
@@ -44,9 +44,9 @@ class FenleRioBinder(
     /**
      * Rebuilt from the whole state each time, so the view always renders a complete Model.
      */
-    override val stateToModel: suspend (FenleRioStore.State) -> Model = { state: FenleRioStore.State ->
+    override fun modelTransformer(): suspend (FenleRioStore.State) -> Model = { state: FenleRioStore.State ->
         Model(
-            giftCardImageUrl = state.giftCard.imageUrl,
+            giftCardImageUrl = state.giftCard.image,
             recipientName = state.recipientName,
             recipientPhone = state.recipientPhone,
             recipientEmail = state.recipientEmail,
@@ -54,9 +54,9 @@ class FenleRioBinder(
             from = state.from,
             emailForReceipt = state.emailForReceipt,
             // Immediate sending shows a fixed caption instead of the chosen date
-            sendingDatetime = UiText.Plain(state.sendingDatetimeForUi)
+            sendingDatetime = UiText.Str(state.sendingDatetimeForUi)
                 .takeIf { state.sendingTimeType != ArrivalTiming.IMMEDIATELY }
-                ?: UiText.Resource(ResourceIds.card_sending_immediately_after_payment),
+                ?: UiText.Res(ResourceIds.card_sending_immediately_after_payment),
             isLoading = state.isLoading
         )
     }
@@ -65,13 +65,13 @@ class FenleRioBinder(
      * Each UI action yields exactly one store event; only the payment method selection carries
      * data through.
      */
-    override val eventToIntent: suspend (FenleRioAction) -> FenleRioStore.Event = { action: FenleRioAction ->
+    override fun eventMapper(): suspend (FenleRioAction) -> FenleRioStore.Event = { action: FenleRioAction ->
         when (action) {
             FenleRioAction.Back -> FenleRioStore.Event.OnBackPressed
             FenleRioAction.Close -> FenleRioStore.Event.OnSubmitClicked
             FenleRioAction.Continue -> FenleRioStore.Event.OnRetryClicked
             FenleRioAction.PrivacyPolicyClick -> FenleRioStore.Event.OnPayClicked
-            is FenleRioAction.PaymentMethodSelected -> FenleRioStore.Event.OnPaymentMethodSelected(
+            is FenleRioAction.OnPaymentMethodSelected -> FenleRioStore.Event.OnPaymentMethodSelected(
                 action.method
             )
         }
@@ -88,7 +88,7 @@ class FenleRioBinder(
                 // reaching the view.
                 actions.onNext(
                     FenleRioUiAction.ShowError(
-                        errorHandler.handle(
+                        errorHandler.toErrorInfo(
                             label.error
                         )
                     )
@@ -116,7 +116,7 @@ class FenleRioBinder(
             is FenleRioStore.Effect.ShowSberPayErrorDialog -> {
                 // The error still goes through the handler, but the dialog shown carries no text
                 // from it.
-                errorHandler.handle(label.error)
+                errorHandler.toErrorInfo(label.error)
                 actions.onNext(FenleRioUiAction.ShowSberPayErrorDialog)
             }
             is FenleRioStore.Effect.NavigateToSberPaySuccessScreen ->
@@ -132,7 +132,7 @@ class FenleRioBinder(
             is FenleRioStore.Effect.ShowSbpOnlinePayErrorDialog -> {
                 // Same handling as the SberPay error: handler first, then a dialog with no error
                 // text.
-                errorHandler.handle(label.error)
+                errorHandler.toErrorInfo(label.error)
                 actions.onNext(FenleRioUiAction.ShowSbpOnlinePayErrorDialog)
             }
             is FenleRioStore.Effect.NavigateToSbpOnlinePaySuccessScreen ->

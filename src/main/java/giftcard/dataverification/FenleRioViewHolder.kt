@@ -14,13 +14,11 @@ import app.di2.Color2
 import app.di2.ResourceIds
 import app.error2.UiText
 import app.ui.loadImage
-import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
-import viewbinding.BindingProvider
 
 class FenleRioViewHolder(
-    binding: BindingProvider<FenleRioBinding>
-) : BaseMviView<FenleRioBinding, FenleRioStore.State, FenleRioAction>(binding), MviView {
+    binding: () -> FenleRioBinding
+) : BaseMviView<FenleRioBinding, Model, FenleRioAction>(binding) {
 
     // Declared before init: the privacy policy text built there uses this span
     private val privacyPolicyLinkSpan = object : ClickableSpan() {
@@ -61,15 +59,15 @@ class FenleRioViewHolder(
         }
     }
 
-    override fun renderModel(binding: FenleRioBinding, model: FenleRioStore.State) {
+    override fun renderModel(binding: FenleRioBinding, model: Model) {
         with(binding) {
-            giftCardValueItem.ivGiftCardImage.loadImage(model.imageUrl)
+            giftCardValueItem.ivGiftCardImage.loadImage(model.giftCardImageUrl)
 
-            tvToWhomValue.setText(model.toWhom)
-            tvFromWhomValue.setText(model.fromWhom)
-            tvCongratulationMessageValue.setText(model.congratulationMessage)
+            tvToWhomValue.setText(model.recipientName)
+            tvFromWhomValue.setText(model.from)
+            tvCongratulationMessageValue.setText(model.message)
 
-            val dateAndTime = model.dateAndTime
+            val dateAndTime = model.sendingDatetime
             // Only plain-string date values get the Moscow time zone wording around them;
             // resource-based values are shown as resolved.
             val dateTimeText = if (dateAndTime is UiText.Str) {
@@ -79,14 +77,14 @@ class FenleRioViewHolder(
             }
             tvDateAndTimeValue.setText(dateTimeText)
 
-            val sendingBySms = model.sendingBySms
+            val sendingBySms = model.recipientPhone
             // A blank SMS value hides both its title and value, so no empty row is left on screen.
             val shouldShowSendingBySms = sendingBySms.isNotBlank()
             tvSendingBySmsValue.setText(sendingBySms)
             tvSendingBySmsValue.isVisible = shouldShowSendingBySms
             tvSendingBySmsTitle.isVisible = shouldShowSendingBySms
 
-            val sendingByEmail = model.sendingByEmail
+            val sendingByEmail = model.recipientEmail
             // Same rule as SMS: a blank email hides both title and value.
             val shouldShowSendingByEmail = sendingByEmail.isNotBlank()
             tvSendingByEmailValue.setText(sendingByEmail)

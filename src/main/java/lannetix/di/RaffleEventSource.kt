@@ -1,6 +1,6 @@
 package lannetix.di
 
-import td.Provider
+import javax.inject.Provider
 
 /**
  * Supplies LanneTixBinder instances through a Provider.

@@ -12,13 +12,14 @@ import app.sync.AuthCallback
 import app.usecase2.GetUserResultUseCase
 import app.usecase2.SubscribeToUserStateUseCase
 import coupons.IsFeatureEnabledUseCase
-import common.Result
+import app.result.Result
+import app.result.safeResult
 import gk.ActivityNotifier
 import gk.ProfilePayloadNotifier
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import mvi.Store2
+import store2.Store2
 import ru.caldefen.domain.feature.profile.store.ProfileStore
 import ru.caldefen.domain.model.payload.ProfileScreenPayload
 import ru.caldefen.presentation.screen.main.MainActionNotifier
@@ -40,7 +41,7 @@ class ProfileExecutorsFactory(
 
     fun createExecutor(): () -> Store2<
             ProfileStore.Intent2,
-            ProfileStore.Action2,
+            ProfileStore.Action,
             ProfileStore.State,
             ProfileStore.Msg,
             ProfileStore.Label
@@ -51,47 +52,46 @@ class ProfileExecutorsFactory(
     inner class ProfileExecutor(dispatchers: ThemeColors) :
         SuspendDelegationExecutor<
                 ProfileStore.Intent2,
-                ProfileStore.Action2,
+                ProfileStore.Action,
                 ProfileStore.State,
                 ProfileStore.Msg,
                 ProfileStore.Label>(dispatchers), ProfilePayloadNotifier.Listener,
         ActivityNotifier.Listener {
 
-        override suspend fun executeIntent(
+        override suspend fun handleIntent(
             intent: ProfileStore.Intent2,
             getState: () -> ProfileStore.State
         ) {
             when (intent) {
                 is ProfileStore.Intent2.Reload -> logout()
-                is ProfileStore.Intent2.OpenSettings -> postLabel(ProfileStore.Label.ShowSettings)
-                is ProfileStore.Intent2.OpenPurchases -> postLabel(ProfileStore.Label.ShowPurchases)
-                is ProfileStore.Intent2.OpenProfile -> postLabel(ProfileStore.Label.ShowProfile)
-                is ProfileStore.Intent2.OpenBalance -> postLabel(ProfileStore.Label.ShowCards)
-                is ProfileStore.Intent2.OpenCards -> postLabel(ProfileStore.Label.ShowBalance)
-                is ProfileStore.Intent2.ClickDiscount -> postLabel(ProfileStore.Label.ShowDiscount)
-                is ProfileStore.Intent2.ToggleOptions -> postLabel(ProfileStore.Label.ShowOptions)
-                is ProfileStore.Intent2.ClickPurchases -> postLabel(ProfileStore.Label.ShowNotifications)
-                is ProfileStore.Intent2.ClickOrders -> postLabel(ProfileStore.Label.ShowOrders)
-                is ProfileStore.Intent2.Logout -> postLabel(ProfileStore.Label.ShowBack)
-                is ProfileStore.Intent2.ClickNotifications -> postLabel(ProfileStore.Label.ShowLogout)
-                is ProfileStore.Intent2.ClickBack -> postLabel(ProfileStore.Label.ShowHelp)
+                is ProfileStore.Intent2.OpenSettings -> publish(ProfileStore.Label.ShowSettings)
+                is ProfileStore.Intent2.OpenPurchases -> publish(ProfileStore.Label.ShowPurchases)
+                is ProfileStore.Intent2.OpenProfile -> publish(ProfileStore.Label.ShowProfile)
+                is ProfileStore.Intent2.OpenBalance -> publish(ProfileStore.Label.ShowCards)
+                is ProfileStore.Intent2.OpenCards -> publish(ProfileStore.Label.ShowBalance)
+                is ProfileStore.Intent2.ClickDiscount -> publish(ProfileStore.Label.ShowDiscount)
+                is ProfileStore.Intent2.ToggleOptions -> publish(ProfileStore.Label.ShowOptions)
+                is ProfileStore.Intent2.ClickPurchases -> publish(ProfileStore.Label.ShowNotifications)
+                is ProfileStore.Intent2.ClickOrders -> publish(ProfileStore.Label.ShowOrders)
+                is ProfileStore.Intent2.Logout -> publish(ProfileStore.Label.ShowBack)
+                is ProfileStore.Intent2.ClickNotifications -> publish(ProfileStore.Label.ShowLogout)
+                is ProfileStore.Intent2.ClickBack -> publish(ProfileStore.Label.ShowHelp)
                 else -> Unit
             }
         }
 
-        override suspend fun executeAction(
-            action: ProfileStore.Action2,
+        override suspend fun handleAction(
+            action: ProfileStore.Action,
             getState: () -> ProfileStore.State
         ) {
             when (action) {
                 // Registration happens here and is undone only in dispose(), so the listener is
                 // attached for as long as the executor lives.
-                ProfileStore.Action2.Initialize -> profilePayloadController.addListener(this)
-                is ProfileStore.Action2.Start -> observeUserState()
-                is ProfileStore.Action2.Stop -> pullUser()
-                is ProfileStore.Action2.ProcessPayload -> handleProfilePayload(action.payload)
-                is ProfileStore.Action2.Refresh -> refreshUserIfLoggedIn()
-                else -> Unit
+                ProfileStore.Action.Initialize -> profilePayloadController.addListener(this)
+                is ProfileStore.Action.Resume -> observeUserState()
+                is ProfileStore.Action.Exit -> pullUser()
+                is ProfileStore.Action.ProcessPayload -> handleProfilePayload(action.payload)
+                is ProfileStore.Action.Retry -> refreshUserIfLoggedIn()
             }
         }
 
@@ -122,7 +122,7 @@ class ProfileExecutorsFactory(
         private suspend fun refreshUserIfLoggedIn() {
             val isDestroyed = syvoTraController.isDestroyed()
             if (isDestroyed) {
-                postLabel(ProfileStore.Label.ShowDiscount)
+                publish(ProfileStore.Label.ShowDiscount)
             }
         }
 
@@ -133,9 +133,9 @@ class ProfileExecutorsFactory(
         private suspend fun processUserState(state: AuthState) {
             if (state is AuthState.Authorized) {
                 val userState = state.user
-                val balance = userState.balance
-                val orderCount = userState.orderCount
-                val cardCount = userState.cardCount
+                val balance = userState.bonuses
+                val orderCount = userState.notificationsNew
+                val cardCount = userState.discountsNew
 
                 // The three flag checks run one after another before the single dispatch, so one
                 // UserStateAuthorizedFetched carries the user counts and all flags together.
@@ -154,20 +154,20 @@ class ProfileExecutorsFactory(
                     )
                 )
             } else if (state == AuthState.Unauthorized) {
-                dispatch(ProfileStore.Msg.UserUnauthorized)
+                dispatch(ProfileStore.Msg.UserStateUnauthorized)
             }
             mainTabsController.refresh()
         }
 
         /**
-         * Unlike the other flag checks, this use case is wrapped in Result.invoke, so an exception
+         * Unlike the other flag checks, this use case is wrapped in Result.safeResult, so an exception
          * it throws becomes a Failure and yields false.
          */
         private suspend fun checkPurchasesListFeatureEnabled(): Boolean {
-            return when (val result = Result.invoke { isBraroTixFeatureEnabledUseCase(Unit) }) {
-                is Result.Success -> result.value
+            return when (val result = Result.safeResult { isBraroTixFeatureEnabledUseCase(Unit) }) {
+                is Result.Success -> result.result
                 is Result.Failure -> {
-                    logger.onCancel(result.exception)
+                    logger.onCancel(result.error)
                     false
                 }
             }
@@ -179,9 +179,9 @@ class ProfileExecutorsFactory(
          */
         private suspend fun checkMyDiscountFeatureEnabled(): Boolean =
             when (val result = getMyDiscountsEnableUseCase(Unit)) {
-                is Result.Success -> result.value
+                is Result.Success -> result.result
                 is Result.Failure -> {
-                    logger.onCancel(result.exception)
+                    logger.onCancel(result.error)
                     false
                 }
             }
@@ -191,10 +191,10 @@ class ProfileExecutorsFactory(
          * here, and only a failure surfaces as a ProcessError label.
          */
         private suspend fun pullUser() {
-            if (!isLoggedInUseCase(Unit)) return
+            if (!isLoggedInUseCase.execute(Unit)) return
             when (val result = getUserResultUseCase(Unit)) {
                 is Result.Success -> Unit
-                is Result.Failure -> postLabel(ProfileStore.Label.ProcessError(result.exception))
+                is Result.Failure -> publish(ProfileStore.Label.ProcessError(result.error))
             }
         }
 
@@ -207,7 +207,7 @@ class ProfileExecutorsFactory(
             when (val result = logoutUseCase(LogoutUseCase.Params())) {
                 is Result.Success -> Unit
                 is Result.Failure -> {
-                    result.exception
+                    result.error
                     dispatch(ProfileStore.Msg.ProfileLoadingChanged(false))
                 }
             }
@@ -221,7 +221,7 @@ class ProfileExecutorsFactory(
          */
         private suspend fun observeUserState() {
             subscribeToUserStateUseCase(Unit)
-                .catch { e -> postLabel(ProfileStore.Label.ProcessError(e)) }
+                .catch { e -> publish(ProfileStore.Label.ProcessError(e)) }
                 .collect { state -> processUserState(state) }
         }
 
@@ -230,7 +230,7 @@ class ProfileExecutorsFactory(
             // non-empty, so orEmpty() below never supplies the empty fallback.
             if (isVerifyEmailPayload(payload)) {
                 val email = payload.extraData.orEmpty()
-                postLabel(ProfileStore.Label.ShowEmailVerifyDialog(email))
+                publish(ProfileStore.Label.ShowEmailVerifyDialog(email))
             }
         }
 
@@ -246,7 +246,7 @@ class ProfileExecutorsFactory(
         private suspend fun dispatchProfilePayload(payload: ProfileScreenPayload) {
             when (payload.extraAction) {
                 ProfileScreenPayload.ProfileScreenAction.VERIFY_EMAIL_DIALOG -> {
-                    postLabel(ProfileStore.Label.ShowEmailVerifyDialog(payload.extraData.orEmpty()))
+                    publish(ProfileStore.Label.ShowEmailVerifyDialog(payload.extraData.orEmpty()))
                 }
                 else -> Unit
             }
@@ -254,9 +254,9 @@ class ProfileExecutorsFactory(
 
         private suspend fun checkSavedCardsFeatureEnabled(): Boolean {
             return when (val result = getSavedCardsEnabledUseCase(Unit)) {
-                is Result.Success -> result.value
+                is Result.Success -> result.result
                 is Result.Failure -> {
-                    logger.onCancel(result.exception)
+                    logger.onCancel(result.error)
                     false
                 }
             }

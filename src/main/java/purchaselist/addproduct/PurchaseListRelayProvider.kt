@@ -1,6 +1,6 @@
 package purchaselist.addproduct
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Exposes the dialog binder through a Provider, not as a direct instance.

@@ -8,7 +8,7 @@ public final class UpdateApplicationBinder {
      * Stores the marker in the dialog's callback field, overwriting the previous one.
      */
     public static void setCallback(UpdateApplicationDialogFragment dialog, UpdateCallbackMarker callbackMarker) {
-        dialog.callback = callbackMarker;
+        dialog.assistedFactory = callbackMarker;
     }
 
 }

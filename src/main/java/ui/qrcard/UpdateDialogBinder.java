@@ -1,8 +1,8 @@
 package ui.qrcard;
 
-import app.deeplink.BrineRa;
+import app.deeplink.QrCodeBitmapGenerator;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import ru.caldefen.presentation.dialog.update.UpdateDialogFragment;
 
@@ -19,7 +19,7 @@ public final class UpdateDialogBinder {
     /**
      * The banner settings go into the field named imageUtils, despite the name.
      */
-    public static void setAdSettings(UpdateDialogFragment dialog, BrineRa appAdSettings) {
+    public static void setAdSettings(UpdateDialogFragment dialog, QrCodeBitmapGenerator appAdSettings) {
         dialog.imageUtils = appAdSettings;
     }
 

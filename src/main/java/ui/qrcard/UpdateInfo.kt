@@ -7,11 +7,11 @@ import ru.caldefen.domain.feature.update.store.UpdateDialogStore
 import ru.caldefen.mvi.DefaultBinder
 import ru.caldefen.mvi.MviView
 
-internal class UpdateInfo(
+class UpdateInfo(
     store: UpdateDialogStore,
     dispatchersProvider: DispatchersProvider,
     private val globalRouter: RootRouter,
-) : DefaultBinder<UpdateDialogStore.Intent, UpdateDialogStore.State, UpdateDialogStore.Label, UpdateDialogEvent, DialogUiModel, MviView<DialogUiModel, UpdateDialogEvent>>(store, dispatchersProvider) {
+) : DefaultBinder<UpdateDialogStore.Intent, UpdateDialogStore.State, UpdateDialogStore.Label, UpdateDialogEvent, DialogUiModel, MviView<in DialogUiModel, out UpdateDialogEvent>>(store, dispatchersProvider) {
 
     /**
      * Both card flags are always false here, whatever the state holds; cardNumber is still copied

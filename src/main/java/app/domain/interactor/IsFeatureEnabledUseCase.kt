@@ -12,6 +12,6 @@ class IsFeatureEnabledUseCase(
     /**
      * This only reports whether contacts are allowed, whatever the class name suggests.
      */
-    override suspend fun doExecute(parameters: Unit) = featureManager.isContactsAllowed()
+    override suspend fun execute(parameters: Unit) = featureManager.isContactsAllowed()
 
 }

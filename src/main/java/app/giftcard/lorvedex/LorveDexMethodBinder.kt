@@ -1,8 +1,8 @@
 package app.giftcard.lorvedex
 
-import giftcard.dataverification.FenleRioScreen
+import giftcard.dataverification.createScreen as fenleRioScreen
 import dispatchers.DispatchersProvider
-import errorhandler.ErrorHandler
+import errors.ErrorHandler
 import app.lorvedex.mapper.LorveDexMethodMapper
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.giftcard.cardsendingmethod.store.LorveDexMethodStore
@@ -10,11 +10,11 @@ import ru.caldefen.mvi.DefaultBinder
 import store.StateSubject
 
 typealias Binder = DefaultBinder<
-        LorveDexMethodStore.Intent,
+        LorveDexMethodStore.Action,
         LorveDexMethodStore.State,
         LorveDexMethodStore.Effect,
         LorveDexMethodAction,
-        Model, Any>
+        Model, LorveDexMethodDelegate>
 
 class LorveDexMethodBinder(
     store: LorveDexMethodStore,
@@ -31,31 +31,31 @@ class LorveDexMethodBinder(
 
     // As an expression, this when must be exhaustive, so each new LorveDexMethodAction needs an
     // intent here or the build fails.
-    override val eventToIntent: suspend (LorveDexMethodAction) -> LorveDexMethodStore.Intent =
+    override fun eventMapper(): suspend (LorveDexMethodAction) -> LorveDexMethodStore.Action =
         { event ->
             when (event) {
-                is LorveDexMethodAction.PhoneTextUpdated -> LorveDexMethodStore.Intent.UpdatePhoneText(
+                is LorveDexMethodAction.OnPhoneTextUpdated -> LorveDexMethodStore.Action.UpdatePhoneText(
                     event.text
                 )
 
-                is LorveDexMethodAction.EmailTextUpdated -> LorveDexMethodStore.Intent.UpdateEmailText(
+                is LorveDexMethodAction.OnEmailTextUpdated -> LorveDexMethodStore.Action.UpdateEmailText(
                     event.text
                 )
 
-                is LorveDexMethodAction.SmsButtonClicked -> LorveDexMethodStore.Intent.ChangeSmsType(
+                is LorveDexMethodAction.OnSmsButtonClicked -> LorveDexMethodStore.Action.ChangeSmsType(
                     event.isChecked
                 )
 
-                is LorveDexMethodAction.EmailButtonClicked -> LorveDexMethodStore.Intent.ChangeEmailType(
+                is LorveDexMethodAction.OnEmailButtonClicked -> LorveDexMethodStore.Action.ChangeEmailType(
                     event.isChecked
                 )
 
-                LorveDexMethodAction.ContinueClicked -> LorveDexMethodStore.Intent.Submit
-                LorveDexMethodAction.BackClicked -> LorveDexMethodStore.Intent.Back
+                LorveDexMethodAction.ContinueClicked -> LorveDexMethodStore.Action.Submit
+                LorveDexMethodAction.BackClicked -> LorveDexMethodStore.Action.Back
             }
         }
 
-    override val stateToModel: suspend (LorveDexMethodStore.State) -> Model =
+    override fun modelTransformer(): suspend (LorveDexMethodStore.State) -> Model =
         { state ->
             stateToUiModelMapper(state)
         }
@@ -63,15 +63,15 @@ class LorveDexMethodBinder(
     // Close leaves the flow through the root router; Finish opens the data verification screen.
     override fun handleLabel(label: LorveDexMethodStore.Effect) {
         when (label) {
-            LorveDexMethodStore.Effect.Close -> globalRouter.close()
+            LorveDexMethodStore.Effect.Close -> globalRouter.exit()
             LorveDexMethodStore.Effect.Finish -> {
-                globalRouter.startScreen(FenleRioScreen.createScreen())
+                globalRouter.navigateTo(fenleRioScreen())
             }
 
             is LorveDexMethodStore.Effect.ProcessError -> {
                 // The store's error is converted here, not in the store, and the result goes to
                 // effects for the view to show; no navigation happens.
-                val errorInfo = errorHandler.handle(label.error)
+                val errorInfo = errorHandler.toErrorInfo(label.error)
                 effects.onNext(Effect.ShowError(errorInfo))
             }
         }

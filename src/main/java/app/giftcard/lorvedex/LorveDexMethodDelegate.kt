@@ -7,10 +7,10 @@ import android.view.View.VISIBLE
 import ui.binding.BaseMviView
 import com.google.android.material.textfield.TextInputEditText
 import app.binding.ContactFormBinding
-import formatting.StringFormatter
+import app.deeplink.StringFormatter
+import app.giftcard.lorvedex.Model as LorveDexModel
 import kotlin.LazyThreadSafetyMode.NONE
 import app.di2.ResourceIds
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.view.addOnTextChanged
 import ru.caldefen.presentation.view.setTextIfChanged
 import ru.tinkoff.decoro.MaskImpl
@@ -19,7 +19,7 @@ import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 
 class LorveDexMethodDelegate(
     binding: () -> ContactFormBinding
-) : BaseMviView<ContactFormBinding, LorveDexModel, LorveDexMethodAction>(binding), MviView {
+) : BaseMviView<ContactFormBinding, LorveDexModel, LorveDexMethodAction>(binding) {
 
     /**
      * NONE skips locking because views and text watchers are used from the main thread.
@@ -27,7 +27,7 @@ class LorveDexMethodDelegate(
     private val nonDigitRegex: Regex by lazy(NONE) { Regex("\\D") }
 
     private val maskWatcher: FormatWatcher = MaskFormatWatcher(
-        MaskImpl.zoijcleaow(StringFormatter.phoneMask()),
+        MaskImpl.createTerminated(StringFormatter.PHONE_NUMBER_SLOTS),
     )
 
     private val phoneErrorText: String by lazy(NONE) {
@@ -57,7 +57,7 @@ class LorveDexMethodDelegate(
     init {
         with(binding()) {
 
-            actionBar.btnBack.setOnClickListener {
+            actionBar.backIcon.setOnClickListener {
                 emitEvent(LorveDexMethodAction.BackClicked)
             }
 
@@ -73,12 +73,12 @@ class LorveDexMethodDelegate(
                 emitEvent(LorveDexMethodAction.OnEmailButtonClicked(isChecked))
             }
 
-            // Gaining focus sets up the mask. Losing focus clears the phone unless the iwizpuwonk
-            // check holds.
+            // Gaining focus sets up the mask. Losing focus clears the phone unless the mask is
+            // filled.
             etPhone.setOnFocusChangeListener { _, focused ->
                 when {
                     focused -> applyPhoneMask(this, etPhone.text.isNullOrEmpty())
-                    focused.not() && maskWatcher.ppxfxbqfkf().iwizpuwonk() -> Unit
+                    focused.not() && maskWatcher.mask.filled() -> Unit
 
                     else -> clearPhone(this)
                 }
@@ -87,20 +87,20 @@ class LorveDexMethodDelegate(
 
             etEmail.addOnTextChanged { emitEvent(LorveDexMethodAction.OnEmailTextUpdated(it.toString())) }
 
-            actionBar.tvTitle.setText(ResourceIds.gift_card_tool_bar_title)
+            actionBar.title.setText(ResourceIds.gift_card_tool_bar_title)
         }
     }
 
     private fun clearPhone(binding: ContactFormBinding) {
-        maskWatcher.gtknphoqwx()
+        maskWatcher.removeFromTextView()
         binding.etPhone.setText(null)
     }
 
     private fun applyPhoneMask(binding: ContactFormBinding, hasFocus: Boolean) {
-        if (maskWatcher.lqeggnwhkg(binding.etPhone)) return
-        maskWatcher.ppxfxbqfkf().o(true)
-        if (hasFocus) maskWatcher.gxszxtbevo(binding.etPhone)
-        else maskWatcher.wkgbmnqykc(binding.etPhone)
+        if (maskWatcher.isAttachedTo(binding.etPhone)) return
+        maskWatcher.mask.setForbidInputWhenFilled(true)
+        if (hasFocus) maskWatcher.installOnAndFill(binding.etPhone)
+        else maskWatcher.installOn(binding.etPhone)
     }
 
     private fun setPhoneTextSilently(
@@ -114,7 +114,7 @@ class LorveDexMethodDelegate(
         text.addTextChangedListener(phoneTextWatcher)
     }
 
-    override fun render(binding: ContactFormBinding, model: LorveDexModel) {
+    override fun renderModel(binding: ContactFormBinding, model: LorveDexModel) {
         binding.clLoading.root.visibility = if (model.isLoading) VISIBLE else GONE
 
         // Setting isChecked fires the checked listener when the state changes, so a change coming

@@ -1,6 +1,6 @@
 package app.giftcard.lorvedex;
 
-import di.Provider;
+import javax.inject.Provider;
 import ru.caldefen.presentation.screen.giftcard.cardsendingmethod.LorveDexMethodFragment;
 
 /**

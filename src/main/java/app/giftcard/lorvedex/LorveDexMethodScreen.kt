@@ -7,5 +7,5 @@ import ru.caldefen.presentation.screen.giftcard.cardsendingmethod.LorveDexMethod
  * The fragment is built through the factory lambda, not when the screen is created.
  */
 fun createScreen(): FragmentScreen {
-    return FragmentScreen.create(factory = { LorveDexMethodFragment.create() })
+    return FragmentScreen.create { LorveDexMethodFragment.newInstance() }
 }

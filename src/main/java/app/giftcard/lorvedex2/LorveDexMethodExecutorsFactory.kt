@@ -4,8 +4,8 @@ import app.dispatchers2.ThemeColors
 import app.giftcard.usecase.GetOrderDataProvider
 import app.giftcard.usecase.SaveOrderDataUseCase
 import app.mvi.exec.SuspendDelegationExecutor
-import app.mvi.store.Store2
-import app.notify.channel.NotificationChannel
+import store2.Store2
+import app.notify.channel.NotificationChannel2 as NotificationChannel
 import app.validation.EmailValidator
 import app.validation.PhoneValidator
 import ru.caldefen.domain.feature.giftcard.cardsendingmethod.store.LorveDexMethodStore
@@ -24,7 +24,7 @@ class LorveDexMethodExecutorsFactory(
      */
     fun create(): () -> Store2<
             LorveDexMethodStore.Action,
-            LorveDexMethodStore.InternalAction,
+            LorveDexMethodStore.Tag,
             LorveDexMethodStore.State,
             LorveDexMethodStore.Update,
             LorveDexMethodStore.Effect
@@ -32,6 +32,7 @@ class LorveDexMethodExecutorsFactory(
         object :
             SuspendDelegationExecutor<
                     LorveDexMethodStore.Action,
+                    LorveDexMethodStore.Tag,
                     LorveDexMethodStore.State,
                     LorveDexMethodStore.Update,
                     LorveDexMethodStore.Effect
@@ -43,25 +44,22 @@ class LorveDexMethodExecutorsFactory(
                 intent: LorveDexMethodStore.Action,
                 getState: () -> LorveDexMethodStore.State
             ) {
-                // Any other action is ignored.
                 when (intent) {
-                    is LorveDexMethodStore.Action.PhoneChanged -> savePhone(intent.phone)
-                    is LorveDexMethodStore.Action.EmailChanged -> saveEmail(intent.email)
-                    is LorveDexMethodStore.Action.ToggleSms -> toggleSms(intent.isChecked)
-                    is LorveDexMethodStore.Action.ToggleEmail -> toggleEmail(intent.isChecked)
-                    LorveDexMethodStore.Action.Continue -> handleNavigateToDataCheckingScreen()
+                    is LorveDexMethodStore.Action.UpdatePhoneText -> savePhone(intent.text)
+                    is LorveDexMethodStore.Action.UpdateEmailText -> saveEmail(intent.text)
+                    is LorveDexMethodStore.Action.ChangeSmsType -> toggleSms(intent.isChecked)
+                    is LorveDexMethodStore.Action.ChangeEmailType -> toggleEmail(intent.isChecked)
+                    LorveDexMethodStore.Action.Submit -> handleNavigateToDataCheckingScreen()
                     LorveDexMethodStore.Action.Back -> {
-                        sendEffect(LorveDexMethodStore.Effect.NavigateBack)
+                        publish(LorveDexMethodStore.Effect.Close)
                     }
-
-                    else -> {}
                 }
             }
 
             // Treats the channel as two independent flags, SMS and email, and changes only the
             // email flag, e.g. SMS plus checked gives BOTH.
             private suspend fun toggleEmail(isChecked: Boolean) {
-                val channel = stateProvider().invoke().sendingMethodType
+                val channel = stateProvider().sendingMethodType
                 when {
                     channel == NotificationChannel.SMS && isChecked -> {
                         saveSendingMethod(NotificationChannel.BOTH)
@@ -90,7 +88,7 @@ class LorveDexMethodExecutorsFactory(
             // Mirror of toggleEmail for the SMS flag, e.g. BOTH plus unchecked gives EMAIL, and
             // the email flag is kept.
             private suspend fun toggleSms(isChecked: Boolean) {
-                val channel = stateProvider().invoke().sendingMethodType
+                val channel = stateProvider().sendingMethodType
                 when {
                     channel == NotificationChannel.SMS && !isChecked -> {
                         saveSendingMethod(NotificationChannel.NONE)
@@ -119,23 +117,23 @@ class LorveDexMethodExecutorsFactory(
             private suspend fun handleNavigateToDataCheckingScreen() {
                 // Only channels that include SMS require a valid phone; with EMAIL or NONE the
                 // phone counts as valid whatever it holds.
-                val isPhoneValid = when (stateProvider().invoke().sendingMethodType) {
-                    NotificationChannel.SMS -> isPhoneValid(stateProvider().invoke().phone)
-                    NotificationChannel.BOTH -> isPhoneValid(stateProvider().invoke().phone)
+                val isPhoneValid = when (stateProvider().sendingMethodType) {
+                    NotificationChannel.SMS -> isPhoneValid(stateProvider().phone)
+                    NotificationChannel.BOTH -> isPhoneValid(stateProvider().phone)
                     else -> true
                 }
                 // Only channels that include email require a valid email; with SMS or NONE the
                 // email counts as valid whatever it holds.
-                val isEmailValid = when (stateProvider().invoke().sendingMethodType) {
-                    NotificationChannel.EMAIL -> isEmailValid(stateProvider().invoke().email)
-                    NotificationChannel.BOTH -> isEmailValid(stateProvider().invoke().email)
+                val isEmailValid = when (stateProvider().sendingMethodType) {
+                    NotificationChannel.EMAIL -> isEmailValid(stateProvider().email)
+                    NotificationChannel.BOTH -> isEmailValid(stateProvider().email)
                     else -> true
                 }
 
                 // Validation flags are pushed to state before the early return, so the screen can
                 // show errors even when navigation is blocked.
-                updateState(
-                    LorveDexMethodStore.Update.ValidationChanged(
+                dispatch(
+                    LorveDexMethodStore.Update.PhoneAndEmailValidUpdate(
                         isPhoneValid = isPhoneValid,
                         isEmailValid = isEmailValid
                     )
@@ -145,13 +143,13 @@ class LorveDexMethodExecutorsFactory(
                 // so Continue always navigates.
                 if (!isPhoneValid || !isEmailValid) return
 
-                sendEffect(LorveDexMethodStore.Effect.NavigateToDataChecking)
+                publish(LorveDexMethodStore.Effect.Finish)
             }
 
             private suspend fun savePhone(text: String) {
                 // Skips the cache write and the state update when the text matches the current
                 // state, so repeated identical input events cause no writes.
-                if (text == stateProvider().invoke().phone) return
+                if (text == stateProvider().phone) return
                 // Rebuilds the order from the latest cached copy so other cached fields are kept
                 // and only the phone is replaced.
                 val orderData = getCachedGiftCardDataUseCase.invoke().copy(
@@ -161,35 +159,35 @@ class LorveDexMethodExecutorsFactory(
                 cacheGiftCardDataUseCase.saveOrderData(orderData)
                 // State keeps the raw text, even a bare "7", while the cache may hold an empty
                 // phone.
-                updateState(
-                    LorveDexMethodStore.Update.PhoneChanged(
-                        phone = text
+                dispatch(
+                    LorveDexMethodStore.Update.PhoneUpdate(
+                        text = text
                     )
                 )
             }
 
             private suspend fun saveEmail(text: String) {
-                if (text == stateProvider().invoke().email) return
+                if (text == stateProvider().email) return
                 // Rebuilds the order from the latest cached copy so only the email is replaced.
                 val orderData = getCachedGiftCardDataUseCase.invoke().copy(
-                    email = text,
+                    recipientEmail = text,
                 )
                 cacheGiftCardDataUseCase.saveOrderData(orderData)
-                updateState(
-                    LorveDexMethodStore.Update.EmailChanged(
-                        email = text
+                dispatch(
+                    LorveDexMethodStore.Update.EmailUpdate(
+                        text = text
                     )
                 )
             }
 
-            // The chosen channel is stored in the cached order's sendingTimeType field before
-            // state changes, so cache and state stay in step.
+            // The chosen channel is stored in the cached order before state changes, so cache and
+            // state stay in step.
             private suspend fun saveSendingMethod(type: NotificationChannel) {
                 val orderData = getCachedGiftCardDataUseCase.invoke().copy(
-                    sendingTimeType = type
+                    sendingMethodType = type
                 )
                 cacheGiftCardDataUseCase.saveOrderData(orderData)
-                updateState(LorveDexMethodStore.Update.SendingMethodChanged(type))
+                dispatch(LorveDexMethodStore.Update.SendingMethodUpdate(type))
             }
 
             private fun isPhoneValid(phone: String): Boolean {

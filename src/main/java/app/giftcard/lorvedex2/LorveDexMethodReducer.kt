@@ -1,7 +1,7 @@
 package app.giftcard.lorvedex2
 
 import ru.caldefen.domain.feature.giftcard.cardsendingmethod.store.LorveDexMethodStore
-import store.Reducer
+import store2.Reducer
 
 /**
  * Maps each update to a new state by copy; fields an update does not name keep their values.
@@ -9,13 +9,13 @@ import store.Reducer
 internal class LorveDexMethodReducer : Reducer<LorveDexMethodStore.State, LorveDexMethodStore.Update> {
     override fun LorveDexMethodStore.State.reduce(result: LorveDexMethodStore.Update): LorveDexMethodStore.State =
         when (result) {
-            is LorveDexMethodStore.Update.SendingMethodInfoUpdated -> copy(sendingMethodType = result.sendingMethodType)
-            is LorveDexMethodStore.Update.Loader -> copy(isLoading = result.isVisible)
-            is LorveDexMethodStore.Update.ErrorsUpdated -> copy(
-                phoneError = result.phoneError,
-                emailError = result.emailError
+            is LorveDexMethodStore.Update.SendingMethodUpdate -> copy(sendingMethodType = result.type)
+            is LorveDexMethodStore.Update.Loader -> copy(loading = result.isVisible)
+            is LorveDexMethodStore.Update.PhoneAndEmailValidUpdate -> copy(
+                isPhoneValid = result.isPhoneValid,
+                isEmailValid = result.isEmailValid
             )
-            is LorveDexMethodStore.Update.EmailError -> copy(email = result.email, emailError = true)
-            is LorveDexMethodStore.Update.PhoneError -> copy(phone = result.phone, phoneError = true)
+            is LorveDexMethodStore.Update.EmailUpdate -> copy(email = result.text)
+            is LorveDexMethodStore.Update.PhoneUpdate -> copy(phone = result.text)
         }
 }

@@ -3,22 +3,19 @@ package app.giftcard.lorvedex2
 import app.giftcard.usecase.GetOrderDataProvider
 import ru.caldefen.domain.feature.giftcard.cardsendingmethod.store.LorveDexMethodStore
 import app.state2.StateKeeper
-import store.IntentList
-import store.Store
-import store.StoreFactory
+import store2.Store
+import store2.StoreFactory
 
 /**
  * Builds the card sending method store, restoring its kept state if any and otherwise seeding it
  * from the cached gift card order.
  */
-internal class LorveDexMethodStoreFactory(
+class LorveDexMethodStoreFactory(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
     private val executorsFactory: LorveDexMethodExecutorsFactory,
     private val getCachedGiftCardDataUseCase: GetOrderDataProvider
 ) {
-    private val bootstrapper = IntentList(LorveDexMethodStore.Action.Init)
-
     companion object {
         private const val stateKey = "card_sending_method_store_state"
     }
@@ -29,8 +26,7 @@ internal class LorveDexMethodStoreFactory(
         val store = storeFactory.create(
             name = this::class.java.name,
             initialState = state,
-            bootstrapper = bootstrapper,
-            executorFactory = executorsFactory.createStoreProvider(),
+            executorFactory = executorsFactory.create(),
             reducer = LorveDexMethodReducer(),
         )
 
@@ -42,11 +38,10 @@ internal class LorveDexMethodStoreFactory(
     }
 
     /**
-     * A restored state wins over cached order data; the cast fails if another type was kept under
-     * this key.
+     * A restored state wins over cached order data.
      */
     private val state: LorveDexMethodStore.State
-        get() = (stateKeeper.restore(stateKey) as LorveDexMethodStore.State?) ?: createInitialState()
+        get() = stateKeeper.restore<LorveDexMethodStore.State>(stateKey) ?: createInitialState()
 
     private fun createInitialState(): LorveDexMethodStore.State {
         // Called only when nothing was restored, so cached order data never overwrites a restored
@@ -60,10 +55,10 @@ internal class LorveDexMethodStoreFactory(
     }
 
     class DelegatingLorveDexMethodStore(
-        private val store: Store<LorveDexMethodStore.Intent, LorveDexMethodStore.State, LorveDexMethodStore.Effect>,
+        private val store: Store<LorveDexMethodStore.Action, LorveDexMethodStore.State, LorveDexMethodStore.Effect>,
         private val factory: LorveDexMethodStoreFactory
     ) : LorveDexMethodStore,
-        Store<LorveDexMethodStore.Intent, LorveDexMethodStore.State, LorveDexMethodStore.Effect> by store {
+        Store<LorveDexMethodStore.Action, LorveDexMethodStore.State, LorveDexMethodStore.Effect> by store {
 
         // Stops keeping the state once the store is gone
         override fun dispose() {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 class FeatureFlagUseCase(private val featureManager: FeatureFlags, coroutineDispatcher: CoroutineDispatcher) : CoroutineUseCase<Unit, Boolean>(coroutineDispatcher) {
 
-    override suspend fun doExecute(parameters: Unit): Boolean {
+    override suspend fun execute(parameters: Unit): Boolean {
         return featureManager.isOnboardingDone()
     }
 }

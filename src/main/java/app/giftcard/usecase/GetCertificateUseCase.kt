@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 class GetCertificateUseCase(private val certificateRemoteSource: GiftCardService, coroutineDispatcher: CoroutineDispatcher) : CoroutineUseCase<Unit, CertificatesData>(coroutineDispatcher) {
 
-    override suspend fun doExecute(parameters: Unit): CertificatesData {
+    override suspend fun execute(parameters: Unit): CertificatesData {
         return certificateRemoteSource.getGiftCardSettings()
     }
 }

@@ -14,7 +14,7 @@ class SendGiftCardUseCase constructor(
      * Arguments are passed by position, so their order must match purchaseGiftCard's parameter
      * order.
      */
-    override suspend fun doExecute(parameters: Params): GiftCardOrder {
+    override suspend fun execute(parameters: Params): GiftCardOrder {
         return certificateRemoteSource.purchaseGiftCard(
             parameters.articleGiftCard,
             parameters.recipientName,

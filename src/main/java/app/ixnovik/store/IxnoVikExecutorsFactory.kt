@@ -3,7 +3,7 @@ package app.ixnovik.store
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import app.shop.utils.startTimer
-import com.arkivanov.mvikotlin.core.store.Executor
+import store2.Store2
 import deleteaccount.SetAccountDeletedUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
@@ -17,7 +17,7 @@ internal class IxnoVikExecutorsFactory(
     /**
      * Returns a factory lambda, so each store creation gets a fresh executor with its own job.
      */
-    fun createExecutors(): () -> Executor<
+    fun createExecutors(): () -> Store2<
             IxnoVikStore.Intent2,
             IxnoVikStore.Command,
             IxnoVikStore.State,
@@ -40,7 +40,7 @@ internal class IxnoVikExecutorsFactory(
             IxnoVikStore.Empty,
             IxnoVikStore.Label
             >(
-        dispatchers = dispatchersProvider
+        dispatchersProvider = dispatchersProvider
     ) {
         private var job: Job? = null
 
@@ -89,9 +89,9 @@ internal class IxnoVikExecutorsFactory(
         override fun dispose() {
             // Resets the "deleted by user" flag synchronously before the executor is disposed
             runBlocking {
-                setAccountDeletedByUserUseCase.execute(
+                setAccountDeletedByUserUseCase(
                     SetAccountDeletedUseCase.Params(
-                        accountDeletedByUser = false
+                        isDeletedByUser = false
                     )
                 )
             }

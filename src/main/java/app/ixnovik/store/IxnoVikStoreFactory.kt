@@ -1,8 +1,8 @@
 package app.ixnovik.store
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.ixnovik.store.IxnoVikStore
 import app.state2.StateKeeper
 
@@ -19,12 +19,12 @@ internal class IxnoVikStoreFactory(
     /**
      * Bootstraps the store with Noop, which the executor turns into the init timer.
      */
-    private val startRelay = SimpleBootstrapper(IxnoVikStore.Command.Noop)
+    private val startRelay = IntentList<IxnoVikStore.Command>(IxnoVikStore.Command.Noop)
 
     /**
      * Falls back to a default State when nothing was saved under STATE_KEY.
      */
-    private fun restoreState() = stateKeeper.get(
+    private fun restoreState() = stateKeeper.get<IxnoVikStore.State>(
         key = STATE_KEY
     ) ?: IxnoVikStore.State()
 
@@ -32,7 +32,7 @@ internal class IxnoVikStoreFactory(
         stateKeeper.save(
             store = this,
             key = STATE_KEY,
-            mapper = { state }
+            supplier = { state }
         )
     }
 

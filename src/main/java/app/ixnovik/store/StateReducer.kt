@@ -1,6 +1,6 @@
 package app.ixnovik.store
 
-import com.arkivanov.mvikotlin.core.store.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.ixnovik.store.IxnoVikStore
 
 internal class StateReducer : Reducer<

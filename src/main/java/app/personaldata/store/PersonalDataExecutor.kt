@@ -1,9 +1,8 @@
 package app.personaldata.store
 
-import fi.OperationResult
-import fi.foldSuspend
-import fi.foldSuspendUnit
-import app.dispatchers2.DispatchersProvider
+import app.result.Result as OperationResult
+import app.result.fold
+import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
 import ru.caldefen.domain.exception.EmailConfirmBlockException
 import ru.caldefen.domain.exception.EmailTakenException
@@ -16,9 +15,9 @@ import app.error2.Gender
 
 internal class PersonalDataExecutor(
     private val factory: PersonalDataExecutorsFactory,
-    dispatchers: DispatchersProvider
+    dispatchers: ThemeColors
 ) : SuspendDelegationExecutor<
-        PersonalDataStore.Action,
+        PersonalDataStore.Intent,
         PersonalDataStore.Bootstrap,
         PersonalDataStore.State,
         PersonalDataStore.Change,
@@ -35,19 +34,19 @@ internal class PersonalDataExecutor(
     }
 
     override suspend fun handleIntent(
-        intent: PersonalDataStore.Action,
+        intent: PersonalDataStore.Intent,
         getState: () -> PersonalDataStore.State
     ) {
         when (intent) {
-            is PersonalDataStore.Action.Confirm -> executeIntent(PersonalDataStore.Effect.Finish)
-            PersonalDataStore.Action.Dismiss -> executeIntent(PersonalDataStore.Effect.NavigateBack)
-            is PersonalDataStore.Action.Refresh -> executeIntent(PersonalDataStore.Effect.NavigateBack)
-            is PersonalDataStore.Action.Retry -> onVerifyEmail()
-            is PersonalDataStore.Action.Save -> validateProfile(this.getState())
-            is PersonalDataStore.Action.EmailChanged -> updateEmail(intent.email, this.getState())
-            is PersonalDataStore.Action.FirstNameChanged -> updateFirstName(intent.firstName, this.getState())
-            is PersonalDataStore.Action.LastNameChanged -> updateLastName(intent.lastName, this.getState())
-            is PersonalDataStore.Action.GenderChanged -> updateGender(intent.gender, this.getState())
+            is PersonalDataStore.Intent.Confirm -> publish(PersonalDataStore.Effect.Finish)
+            PersonalDataStore.Intent.Dismiss -> publish(PersonalDataStore.Effect.NavigateBack)
+            is PersonalDataStore.Intent.Refresh -> publish(PersonalDataStore.Effect.NavigateBack)
+            is PersonalDataStore.Intent.Retry -> onVerifyEmail()
+            is PersonalDataStore.Intent.Save -> validateProfile(getState())
+            is PersonalDataStore.Intent.EmailChanged -> updateEmail(intent.email, getState())
+            is PersonalDataStore.Intent.FirstNameChanged -> updateFirstName(intent.firstName, getState())
+            is PersonalDataStore.Intent.LastNameChanged -> updateLastName(intent.lastName, getState())
+            is PersonalDataStore.Intent.GenderChanged -> updateGender(intent.gender, getState())
         }
     }
 
@@ -56,17 +55,16 @@ internal class PersonalDataExecutor(
         getState: () -> PersonalDataStore.State
     ) {
         when (action) {
-            PersonalDataStore.Bootstrap.Cancelled -> initData()
-            else -> Unit
+            PersonalDataStore.Bootstrap.Ready -> initData()
         }
     }
 
     private suspend fun updateUser(state: PersonalDataStore.State) {
-        executeAction(PersonalDataStore.Change.LoaderVisibility(true))
+        dispatch(PersonalDataStore.Change.Loader(true))
         val result = try {
             OperationResult.success(
-                factory.updateUserUseCase.execute(
-                    UpdateUserUseCase.UpdateUserParams(
+                factory.updateUserUseCase(
+                    UpdateUserUseCase.Params(
                         state.email,
                         state.firstName,
                         state.lastName,
@@ -79,10 +77,10 @@ internal class PersonalDataExecutor(
         }
         // Success navigates back and may show the verify dialog; an EmailTakenException restores
         // the old email. Other errors go through processError.
-        result.foldSuspendUnit(::backToProfile, ::processUpdateUserError)
+        result.fold({ backToProfile() }, { processUpdateUserError(it) })
         // Hides the loader on both branches. processError has already hidden it once, so after a
         // generic error it is hidden twice.
-        executeAction(PersonalDataStore.Change.LoaderVisibility(false))
+        dispatch(PersonalDataStore.Change.Loader(false))
     }
 
     private suspend fun updateEmail(
@@ -93,37 +91,37 @@ internal class PersonalDataExecutor(
         // produced.
         if (email == state.email) return
         when (factory.emailValidator.isValid(email)) {
-            // The first argument is the error flag, so a valid email passes false. getState() is
+            // The first argument is the error flag, so a valid email passes false. stateProvider() is
             // read again here instead of the passed state.
-            true -> executeAction(PersonalDataStore.Change.EmailChange(false, email, needsEmailUpdate(email, getState())))
-            else -> executeAction(PersonalDataStore.Change.EmailChange(true, email, needsEmailUpdate(email, getState())))
+            true -> dispatch(PersonalDataStore.Change.EmailChange(false, email, needsEmailUpdate(email, stateProvider())))
+            else -> dispatch(PersonalDataStore.Change.EmailChange(true, email, needsEmailUpdate(email, stateProvider())))
         }
     }
 
-    override suspend fun processError(error: Throwable) {
-        executeAction(PersonalDataStore.Change.LoaderVisibility(false))
-        executeIntent(PersonalDataStore.Effect.ProcessError(error))
+    private suspend fun processError(error: Throwable) {
+        dispatch(PersonalDataStore.Change.Loader(false))
+        publish(PersonalDataStore.Effect.ProcessError(error))
     }
 
     private suspend fun updateLastName(lastName: String, state: PersonalDataStore.State) {
         when{
             lastName == state.lastName -> return
-            else -> executeAction(PersonalDataStore.Change.LastNameChange((lastName.isEmpty()), lastName))
+            else -> dispatch(PersonalDataStore.Change.LastNameChange((lastName.isEmpty()), lastName))
         }
     }
 
     private suspend fun updateFirstName(firstName: String, state: PersonalDataStore.State) {
         when{
             firstName == state.firstName -> return
-            else -> executeAction(PersonalDataStore.Change.FirstNameChange((firstName.isEmpty()), firstName))
+            else -> dispatch(PersonalDataStore.Change.FirstNameChange((firstName.isEmpty()), firstName))
         }
     }
 
     private suspend fun processUpdateUserError(error: Throwable) {
         when (error) {
             is EmailTakenException -> {
-                executeIntent(PersonalDataStore.Effect.ShowEmailTakenSnackbar(error.message))
-                val state = getState()
+                publish(PersonalDataStore.Effect.ShowEmailTakenSnackbar(error.message))
+                val state = stateProvider()
                 // Puts the confirmed email back into the field after the taken-email snackbar. If
                 // the field already holds currentEmail, updateEmail returns without a change.
                 updateEmail(state.currentEmail, state)
@@ -133,13 +131,13 @@ internal class PersonalDataExecutor(
     }
 
     private suspend fun processUser(user: User) {
-        executeAction(
-            PersonalDataStore.Change.UserUpdate(user)
+        dispatch(
+            PersonalDataStore.Change.UpdateState(user)
         )
     }
 
     private suspend fun initData() {
-        executeAction(PersonalDataStore.Change.LoaderVisibility(true))
+        dispatch(PersonalDataStore.Change.Loader(true))
         val result = try {
             OperationResult.success(factory.getUserUseCase.execute(Unit))
         } catch (e: Throwable) {
@@ -147,22 +145,22 @@ internal class PersonalDataExecutor(
         }
         // Unlike updateUser, the loader is hidden only on failure via processError; the success
         // branch relies on UserUpdate to end loading.
-        result.foldSuspend(::processUser, ::processError)
+        result.fold({ processUser(it) }, { processError(it) })
     }
 
     private suspend fun onVerifyEmail() {
-        executeAction(PersonalDataStore.Change.LoaderVisibility(true))
+        dispatch(PersonalDataStore.Change.Loader(true))
         val result = try {
             OperationResult.success(
-                factory.sendEmailVerificationUseCase.execute(
-                    SendEmailVerificationUseCase.SendEmailVerificationParams(getState().email)
+                factory.sendEmailVerificationUseCase(
+                    SendEmailVerificationUseCase.Params(stateProvider().email)
                 )
             )
         } catch (e: Throwable) {
             OperationResult.failure(e)
         }
-        result.foldSuspendUnit(::processEmailVerification, ::processVerifyEmailError)
-        executeAction(PersonalDataStore.Change.LoaderVisibility(false))
+        result.fold({ processEmailVerification() }, { processVerifyEmailError(it) })
+        dispatch(PersonalDataStore.Change.Loader(false))
     }
 
     private suspend fun validateProfile(
@@ -172,17 +170,18 @@ internal class PersonalDataExecutor(
         when{
             // Checks run in this order and stop at the first failure, so only one error Change is
             // shown per Save, email first.
-            factory.emailValidator.isValid(state.email).not() -> executeAction(PersonalDataStore.Change.InvalidEmail)
-            state.firstName.isEmpty() -> executeAction(PersonalDataStore.Change.EmptyFirstName)
-            state.lastName.isEmpty() -> executeAction(PersonalDataStore.Change.EmptyLastName)
-            Gender.NONE == state.gender -> executeAction(PersonalDataStore.Change.EmptyGender)
-            else -> updateUser(getState())
+            factory.emailValidator.isValid(state.email).not() -> dispatch(PersonalDataStore.Change.EmailChange(true, state.email, state.isEmailVerified))
+            state.firstName.isEmpty() -> dispatch(PersonalDataStore.Change.FirstNameChange(true, state.firstName))
+            state.lastName.isEmpty() -> dispatch(PersonalDataStore.Change.LastNameChange(true, state.lastName))
+            // Failure marks the gender as missing.
+            Gender.NONE == state.gender -> dispatch(PersonalDataStore.Change.Failure)
+            else -> updateUser(stateProvider())
         }
     }
 
     private suspend fun backToProfile() {
-        executeIntent(PersonalDataStore.Effect.NavigateBack)
-        val state = getState()
+        publish(PersonalDataStore.Effect.NavigateBack)
+        val state = stateProvider()
         // A differing email means the address was changed, so the profile screen is told to show
         // the verify-email dialog for the new address.
         when (state.email == state.currentEmail) {
@@ -196,12 +195,12 @@ internal class PersonalDataExecutor(
     }
 
     private suspend fun processEmailVerification() {
-        executeIntent(PersonalDataStore.Effect.EmailVerificationSent(getState().email))
+        publish(PersonalDataStore.Effect.ShowEmailVerifyDialog(stateProvider().email))
     }
 
     private suspend fun processVerifyEmailError(error: Throwable) {
         when (error) {
-            is EmailConfirmBlockException -> executeIntent(PersonalDataStore.Effect.ProcessError(error))
+            is EmailConfirmBlockException -> publish(PersonalDataStore.Effect.ProcessError(error))
             else -> processError(error)
         }
     }
@@ -209,7 +208,7 @@ internal class PersonalDataExecutor(
     private suspend fun updateGender(gender: Gender, state: PersonalDataStore.State) {
         when (gender) {
             state.gender -> return
-            else -> executeAction(PersonalDataStore.Change.GenderChange(gender))
+            else -> dispatch(PersonalDataStore.Change.GenderChange(gender))
         }
     }
 }

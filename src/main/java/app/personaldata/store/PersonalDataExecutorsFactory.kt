@@ -1,20 +1,20 @@
 package app.personaldata.store
 
-import q.Store2
+import store2.Store2
 import gk.ProfilePayloadNotifier
-import app.dispatchers2.DispatchersProvider
+import app.dispatchers2.ThemeColors
 import ru.caldefen.domain.feature.personaldata.store.PersonalDataStore
 import app.usecase2.SendEmailVerificationUseCase
 import app.usecase2.UpdateUserUseCase
 import app.usecase2.GetUserUseCase
-import zy.EmailValidator
+import app.validation.EmailValidator
 
 /**
  * Holds the use cases and validator that each executor reads through its factory reference, so
  * they are internal rather than private.
  */
-internal class PersonalDataExecutorsFactory(
-    private val dispatchersProvider: DispatchersProvider,
+class PersonalDataExecutorsFactory(
+    private val dispatchersProvider: ThemeColors,
     internal val updateUserUseCase: UpdateUserUseCase,
     internal val getUserUseCase: GetUserUseCase,
     internal val sendEmailVerificationUseCase: SendEmailVerificationUseCase,
@@ -27,7 +27,7 @@ internal class PersonalDataExecutorsFactory(
      * PersonalDataExecutor bound to this factory.
      */
     fun create(): () -> Store2<
-            PersonalDataStore.Action,
+            PersonalDataStore.Intent,
             PersonalDataStore.Bootstrap,
             PersonalDataStore.State,
             PersonalDataStore.Change,

@@ -1,7 +1,7 @@
 package app.personaldata.store
 
 import app.error2.Gender
-import com.arkivanov.mvikotlin.core.store.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.personaldata.store.PersonalDataStore.Change
 import ru.caldefen.domain.feature.personaldata.store.PersonalDataStore.State
 import ru.caldefen.domain.model.user.User
@@ -11,49 +11,40 @@ internal class PersonalDataReducer :
 
     override fun State.reduce(result: Change): State = when (result) {
         is Change.FirstNameChange -> copy(
-            firstNameError = result.isFirstNameError,
+            firstNameError = result.firstNameError,
             firstName = result.firstName
         )
 
         is Change.LastNameChange -> copy(
-            lastNameError = result.isLastNameError,
+            lastNameError = result.lastNameError,
             lastName = result.lastName
         )
 
         is Change.EmailChange -> copy(
-            emailError = result.isEmailError,
+            emailError = result.emailError,
             email = result.email,
-            emailVerified = result.isEmailVerified
+            isEmailVerified = result.isEmailVerified
         )
 
+        // Choosing a gender also clears its missing-gender mark.
         is Change.GenderChange -> copy(
-            gender = result.gender
+            gender = result.gender,
+            genderError = false
         )
 
-        // Sets only the error flag; every other field keeps its value.
+        // Sets only the gender error flag; every other field keeps its value.
         Change.Failure -> copy(
-            genericError = true
+            genderError = true
         )
 
-        // Marks the field as invalid without changing the entered text, unlike FirstNameChange
-        // which sets both.
-        Change.FirstNameInvalid -> copy(
-            firstNameError = true
+        // These carry nothing to change.
+        Change.Success, Change.Cancelled, Change.Idle -> this
+
+        is Change.Loader -> copy(
+            isLoading = result.isVisible
         )
 
-        Change.LastNameInvalid -> copy(
-            lastNameError = true
-        )
-
-        Change.EmailInvalid -> copy(
-            emailError = true
-        )
-
-        is Change.LoaderVisibility -> copy(
-            isSaveProgress = result.isVisible
-        )
-
-        is Change.UserUpdate -> withUser(result.user)
+        is Change.UpdateState -> withUser(result.user)
     }
 
     private fun State.withUser(user: User): State {
@@ -64,22 +55,22 @@ internal class PersonalDataReducer :
             Gender.FEMALE
         }
 
-        val userEmailVerified = user.emailConfirmed
+        val userEmailVerified = user.isEmailConfirmed
 
-        // Keeps the loaded email and its verified flag in prev fields as well, so later edits can
-        // be compared against them; clears the save loader.
+        // Keeps the loaded email and its confirmed flag in the current fields as well, so later
+        // edits can be compared against them; clears the loader.
         return copy(
             email = user.email,
-            emailVerified = userEmailVerified,
+            isEmailVerified = userEmailVerified,
             phone = user.phone,
-            dateBirth = user.dateBirth,
+            birthDate = user.dateBirth,
             cardNumber = user.cardNumber.orEmpty(),
             gender = userGender,
             firstName = user.firstName,
             lastName = user.lastName,
-            prevEmail = user.email,
-            prevEmailVerified = user.emailConfirmed,
-            isSaveProgress = false
+            currentEmail = user.email,
+            isEmailConfirmed = user.isEmailConfirmed,
+            isLoading = false
         )
     }
 }

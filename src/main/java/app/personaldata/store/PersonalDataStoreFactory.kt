@@ -1,24 +1,24 @@
 package app.personaldata.store
 
 import app.state2.StateKeeper
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.personaldata.store.PersonalDataStore
 import ru.caldefen.domain.feature.personaldata.store.PersonalDataStore.Intent
-import ru.caldefen.domain.feature.personaldata.store.PersonalDataStore.Label
+import ru.caldefen.domain.feature.personaldata.store.PersonalDataStore.Effect
 import ru.caldefen.domain.feature.personaldata.store.PersonalDataStore.State
 
-internal class PersonalDataStoreFactory(
+class PersonalDataStoreFactory(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
     private val executorsFactory: PersonalDataExecutorsFactory
 ) {
 
-    private val initialFlags = SimpleBootstrapper(PersonalDataStore.Bootstrap.Ready)
+    private val initialFlags = IntentList<PersonalDataStore.Bootstrap>(PersonalDataStore.Bootstrap.Ready)
 
     private fun loadState() =
-        stateKeeper.get(STATE_KEY) as State? ?: State()
+        stateKeeper.get<State>(STATE_KEY) ?: State()
 
     private fun saveState(store: PersonalDataStore) {
         // Registers the wrapper, so the kept state is read from it at save time, not copied now.
@@ -47,9 +47,9 @@ internal class PersonalDataStoreFactory(
     }
 
     private class StoreWrapper(
-        private val store: Store<Intent, State, Label>,
+        private val store: Store<Intent, State, Effect>,
         private val factory: PersonalDataStoreFactory
-    ) : PersonalDataStore, Store<Intent, State, Label> by store {
+    ) : PersonalDataStore, Store<Intent, State, Effect> by store {
 
         // Stops keeping the state once the store is disposed
         override fun dispose() {

@@ -215,4 +215,7 @@ interface UserPreferences {
     fun getViewedStories(): List<String>?
     fun saveViewedStories(storyIds: List<String>?)
     fun getPrimeContinueShowTime(): LocalDateTime?
+    fun setDeletedByUser(deleted: Boolean)
+    fun isPrimeBannerHidden(): Boolean
+    fun setSelectCategoriesShown(shown: Boolean)
 }

@@ -2,7 +2,7 @@ package app.subscription.autorenewal
 
 import app.list.diff.ItemIdDiffCallback
 import ru.caldefen.presentation.model.user.UserSubscriptionUiModel
-import adapter.ListAdapterBase
+import app.adapter.ListAdapterBase
 
 class AutoRenewalAdapter(
     onAutoRenewalClicked: (String, Boolean) -> Unit
@@ -24,7 +24,7 @@ class AutoRenewalAdapter(
                     newItem: UserSubscriptionUiModel
                 ): Any? {
                     return mutableListOf<Any>().apply {
-                        if (oldItem.settingSelected != newItem.settingSelected) {
+                        if (oldItem.isSettingSelected != newItem.isSettingSelected) {
                             add(SubscriptionPayload.AutoRenewalChanged)
                         }
                     }.takeIf(MutableList<Any>::isNotEmpty)

@@ -1,25 +1,26 @@
 package app.subscription.autorenewal
 
-import adapter.AdapterDelegate
+import android.widget.CompoundButton
 import app.binding.ItemUserSubscriptionSettingBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.caldefen.presentation.model.user.UserSubscriptionUiModel
 import ru.caldefen.presentation.view.SwitchableTextView
-import viewbinding.adapterDelegateViewBinding
 
 fun createDelegate(
     onAutoRenewalClicked: (String, Boolean) -> Unit
 ): AdapterDelegate<List<UserSubscriptionUiModel>> {
     return adapterDelegateViewBinding<UserSubscriptionUiModel, UserSubscriptionUiModel, ItemUserSubscriptionSettingBinding>(
-        layoutInflaterProvider = LayoutInflaterProvider,
-        bindingInflater = BindingInflater,
-        isForViewType = { item, _, _ -> item is UserSubscriptionUiModel }
+        layoutInflater = LayoutInflaterProvider,
+        viewBinding = BindingInflater,
+        on = { item, _, _ -> item is UserSubscriptionUiModel }
     ) {
         fun bindAutoRenewalSwitch(model: UserSubscriptionUiModel) {
-            binding.stvAutoRenewalSubscription.updateSwitchState(model)
+            binding.autoRenewalText.updateSwitchState(model)
         }
 
-        fun bindTitleAndToggle(model: UserSubscriptionUiModel) = with(binding.stvAutoRenewalSubscription) {
-            setTitle(model.subscriptionName)
+        fun bindTitleAndToggle(model: UserSubscriptionUiModel) = with(binding.autoRenewalText) {
+            title = model.subscriptionName
             updateSwitchState(model)
         }
 
@@ -33,7 +34,7 @@ fun createDelegate(
             }
         }
 
-        binding.stvAutoRenewalSubscription.setListener { compoundButton, isChecked ->
+        binding.autoRenewalText.listener = CompoundButton.OnCheckedChangeListener { compoundButton, isChecked ->
             // -1: the holder has no adapter position
             if (adapterPosition != -1 && compoundButton.isPressed) {
                 onAutoRenewalClicked(item.itemId, isChecked)
@@ -42,7 +43,7 @@ fun createDelegate(
 
         // An empty list means a full bind, setting title and switch; otherwise only the parts
         // named by payloads.
-        setPayloadHandler { payloads ->
+        bind { payloads ->
             if (payloads.isEmpty()) {
                 bindTitleAndToggle(item)
             } else {
@@ -53,11 +54,11 @@ fun createDelegate(
 }
 
 private fun SwitchableTextView.updateSwitchState(model: UserSubscriptionUiModel) {
-    setChecked(model.settingSelected)
-    setToggleEnabled(model.enabledForChange)
+    setChecked(model.isSettingSelected)
+    setToggleEnabled(model.isEnabledForChange)
     // A locked toggle stays as enabledForChange left it; an unselected, changeable one is further
     // gated by autoRenewalEnabled.
-    if (!model.settingSelected && model.enabledForChange) {
+    if (!model.isSettingSelected && model.isEnabledForChange) {
         setMessageEnabled(model.autoRenewalEnabled)
         setToggleEnabled(model.autoRenewalEnabled)
     }

@@ -6,7 +6,7 @@ import subscription2.SubscriptionKind
 /**
  * With no conditions the itemId is empty, and blocks whose first description matches collide.
  */
-internal data class SubscriptionConditionBlockUiModel(
+data class SubscriptionConditionBlockUiModel(
     val price: Double,
     val conditions: List<SubscriptionConditionUiModel>,
     val ticketType: SubscriptionKind,

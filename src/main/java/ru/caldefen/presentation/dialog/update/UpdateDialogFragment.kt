@@ -12,14 +12,17 @@ import javax.inject.Provider
 import app.di2.LayoutIds
 import app.di2.TutorialIconRes
 import app.binding.QrCardBinding as FragmentUpdateBinding
+import ru.caldefen.mvi.MviView
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.viewProperty
 import ru.caldefen.presentation.util.configureNonHideable
 import ui.binding.bottomSheetViewBinding
 import ui.qrcard.QrCardViewHolder as UpdateDialogViewImpl
+import ui.qrcard.DialogUiModel
+import ui.qrcard.UpdateDialogEvent
 import ui.qrcard.UpdateInfo
 
-class UpdateDialogFragment : Hilt_UpdateDialogFragment<UpdateDialogViewImpl>(LayoutIds.fragment_update) {
+class UpdateDialogFragment : Hilt_UpdateDialogFragment<MviView<in DialogUiModel, out UpdateDialogEvent>>(LayoutIds.fragment_update) {
 
     @Inject
     lateinit var binderProvider: Provider<UpdateInfo>

@@ -7,10 +7,15 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.bridge.DeepLinkHandler
 import app.sync.AuthCallback
+import androidx.fragment.app.Fragment
+import app.binding.DeleteAccountVerificationBinding as FragmentDeleteAccountBinding
+import app.dialog2.DeleteAccountBinder as DeleteAccountViewModel
+import app.dialog2.PhoneVerificationEffect
+import app.dialog2.PhoneVerificationEvent as VerificationEvent
+import app.dialog2.SmsCodeView as DeleteAccountViewImpl
 import dagger.hilt.android.AndroidEntryPoint
-import di.Provider
+import javax.inject.Provider
 import ru.caldefen.R
-import ru.caldefen.databinding.FragmentDeleteAccountBinding
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
@@ -23,7 +28,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class DeleteAccountFragment :
-    Hilt_DeleteAccountFragment(R.layout.fragment_delete_account),
+    Hilt_DeleteAccountFragment<DeleteAccountViewImpl>(R.layout.fragment_delete_account),
     SmsCodeListener {
 
     @Inject lateinit var binderProvider: Provider<DeleteAccountViewModel>
@@ -44,12 +49,12 @@ class DeleteAccountFragment :
      * Created lazily on first onStart and reused across start/stop cycles; the fragment is held
      * through a WeakReference so the receiver does not keep it alive.
      */
-    private val broadcastReceiver by lazy { SmsBroadcastReceiver(smsRetrievedUtils, logger, WeakReference(this)) }
+    private val broadcastReceiver by lazy { SmsBroadcastReceiver(smsRetrievedUtils, logger, WeakReference<Fragment>(this)) }
 
-    private fun handleUiLabel(label: DeleteAccountView.UiLabel) = when (label) {
-        is DeleteAccountView.UiLabel.ShowError -> showError(label.error)
-        is DeleteAccountView.UiLabel.ShowSmsCode -> viewImpl.showSmsCode(binding, label.smsCode)
-        is DeleteAccountView.UiLabel.Dismiss -> startSmsRetrieval()
+    private fun handleUiLabel(label: PhoneVerificationEffect) = when (label) {
+        is PhoneVerificationEffect.ShowError -> showError(label.error)
+        is PhoneVerificationEffect.SmsCode -> viewImpl.setSmsCode(binding, label.smsCode)
+        is PhoneVerificationEffect.Dismiss -> startSmsRetrieval()
     }
 
     private fun startSmsRetrieval() = smsRetrievedUtils.register(requireActivity())
@@ -62,8 +67,8 @@ class DeleteAccountFragment :
             // results are ignored, so no event is dispatched.
             2 -> {
                 if ((resultCode == RESULT_OK) && (data != null)) {
-                    val message = smsRetrievedUtils.extractData(data)
-                    viewImpl.dispatch(VerificationEvent.OnSmsMessageRetrieved(message))
+                    val message = smsRetrievedUtils.extractData(data).orEmpty()
+                    viewImpl.emitEvent(VerificationEvent.OnSmsMessageRetrieved(message))
                 }
             }
         }
@@ -94,7 +99,7 @@ class DeleteAccountFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Effects are collected only once the view exists, since labels touch the view binding.
-        observeInFragment(viewModel.effects(), ::handleUiLabel)
+        observeInFragment(viewModel.events, ::handleUiLabel)
     }
 
     /**
@@ -102,7 +107,7 @@ class DeleteAccountFragment :
      * so both sources are handled identically.
      */
     override fun onCodeReceived(msg: String) {
-        viewImpl.dispatch(VerificationEvent.OnSmsMessageRetrieved(msg))
+        viewImpl.emitEvent(VerificationEvent.OnSmsMessageRetrieved(msg))
     }
 
     companion object {

@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import di.GeneratedComponentHolder;
-import di.Preconditions;
-import di.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import deleteaccountdi.Store;
 
-import contextutils.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
@@ -28,7 +28,7 @@ import ru.caldefen.presentation.screen.base.BaseMviFragment;
  * fragment exactly once from onAttach.
  */
 public abstract class Hilt_DeleteAccountFragment<V extends MviView<?, ?>>
-    extends BaseMviFragment<V> implements GeneratedComponentHolder {
+    extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
 
   private ContextWrapper contextWrapper;
 
@@ -48,7 +48,7 @@ public abstract class Hilt_DeleteAccountFragment<V extends MviView<?, ?>>
     if (contextWrapper == null) {
       contextWrapper =
           FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-      contextFromHost = ContextUtils.isContextFromHost(super.getContext());
+      contextFromHost = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_DeleteAccountFragment<V extends MviView<?, ?>>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

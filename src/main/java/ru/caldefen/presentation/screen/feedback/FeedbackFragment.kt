@@ -11,7 +11,14 @@ import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import app.component.ComponentFactory
+import app.binding.CallFormBinding as FragmentFeedbackBinding
+import app.form.FeedbackBinder as FeedbackViewModel
+import app.form.FeedbackBuilder
+import app.form.FeedbackFeatureProvider
+import app.form.FeedbackFormView as FeedbackViewImpl
+import app.form.FormEffect
+import app.form.FormEvent
+import dagger.hilt.EntryPoints
 import app.deeplink.StringFormatter
 import app.di2.LayoutIds
 import app.di2.ResourceIds
@@ -22,19 +29,19 @@ import app.ui.getInitialArgs
 import app.ui.setInitialArgs
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import ru.caldefen.databinding.FragmentFeedbackBinding
 import ru.caldefen.domain.exception.FileSizeException
 import ru.caldefen.domain.feature.featurepackage.store.FeedbackArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
+import ru.caldefen.presentation.util.hasPermissions
 import ui.binding.fragmentViewBinding
 
 /**
  * Фрагмент отзывов и предложений.
  */
 @AndroidEntryPoint
-class FeedbackFragment : StaticBaseFragment<FeedbackViewModel>(LayoutIds.fragment_feedback) {
+class FeedbackFragment : Hilt_FeedbackFragment<FeedbackViewImpl>(LayoutIds.fragment_feedback) {
     @Inject
     internal lateinit var componentBuilder: FeedbackBuilder
 
@@ -51,12 +58,12 @@ class FeedbackFragment : StaticBaseFragment<FeedbackViewModel>(LayoutIds.fragmen
             // The feature component is built from the args stored by newInstance, so the fragment
             // must be created through it or the cast fails.
             ViewModelFactory(
-                ComponentFactory.get(
+                EntryPoints.get(
                     componentBuilder
                         .withArgs(getInitialArgs() as FeedbackArgs)
                         .build(),
                     FeedbackFeatureProvider::class.java
-                ).provide()
+                ).provideBuilder()
             )
         }
     )
@@ -74,15 +81,15 @@ class FeedbackFragment : StaticBaseFragment<FeedbackViewModel>(LayoutIds.fragmen
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
         }
 
-        val permissionsGranted = requiredPermissions.arePermissionsGranted()
+        val permissionsGranted = hasPermissions(requiredPermissions)
 
         if (!permissionsGranted) {
             // The picker opens only once the permission is granted. A denial does nothing, so the
             // user gets no feedback.
             PermissionCheckLauncher(
-                registry = requireActivity().activityResultRegistry,
-                onPermissionsDenied = { },
-                onPermissionsGranted = { launchFilePicker() },
+                activityResultRegistry = requireActivity().activityResultRegistry,
+                onPermissionsFailure = { },
+                onPermissionSuccess = { launchFilePicker() },
             ).launch(requiredPermissions)
         } else {
             launchFilePicker()
@@ -148,11 +155,15 @@ class FeedbackFragment : StaticBaseFragment<FeedbackViewModel>(LayoutIds.fragmen
         return path.orEmpty()
     }
 
-    private fun handleUiLabel(effect: FeedbackView.UiLabel) = when (effect) {
-        is FeedbackView.UiLabel.ShowError -> showError(effect.error)
-        FeedbackView.UiLabel.RequestFile -> requestFile()
-        FeedbackView.UiLabel.FileSizeExceeded -> showFileSizeExceeded()
-        FeedbackView.UiLabel.Sent -> showSent()
+    /**
+     * The binder's effects by what the store reports: Closed (NavigateBack) asks for a file, Done
+     * (Finish) rejects a file over the size limit, Navigated (Dismiss) follows a sent form.
+     */
+    private fun handleUiLabel(effect: FormEffect) = when (effect) {
+        is FormEffect.ShowError -> showError(effect.error)
+        FormEffect.NavigateBack -> requestFile()
+        FormEffect.Finish -> showFileSizeExceeded()
+        FormEffect.Dismiss -> showSent()
     }
 
     private fun launchFilePicker() {
@@ -166,26 +177,26 @@ class FeedbackFragment : StaticBaseFragment<FeedbackViewModel>(LayoutIds.fragmen
 
     private fun showFileSizeExceeded() {
         MessageDialogBuilder(requireContext(), true).setMessageId(ResourceIds.msg_feedback_size_exceeded)
-            .setPositiveButton(ResourceIds.ok)
+            .addPrimaryButton(ResourceIds.ok)
             .create()
             .show()
     }
 
     /**
-     * Both closing the dialog and pressing its button emit Dismiss, so the screen is left either
-     * way.
+     * Both closing the dialog and pressing its button leave the screen (the store's back click,
+     * which the binder receives as OnDeleteClicked).
      */
     private fun showSent() {
         MessageDialogBuilder(
             requireContext(),
             true,
-            onDismissListener = {
-                viewImpl.emitEvent(FormEvent.Dismiss)
+            cancelListener = {
+                viewImpl.emitEvent(FormEvent.OnDeleteClicked)
             }
         ).setTitleId(ResourceIds.title_feedback_msg_send)
             .setMessageId(ResourceIds.msg_feedback_thank)
-            .setButton(ResourceIds.action_close) {
-                viewImpl.emitEvent(FormEvent.Dismiss)
+            .addPrimaryButton(ResourceIds.action_close) {
+                viewImpl.emitEvent(FormEvent.OnDeleteClicked)
             }
             .create()
             .show()
@@ -204,9 +215,9 @@ class FeedbackFragment : StaticBaseFragment<FeedbackViewModel>(LayoutIds.fragmen
                     // attachment, so the form is never sent a partial file.
                     data?.data?.let { fileUri ->
                         viewImpl.emitEvent(
-                            FormEvent.FileAttached(
+                            FormEvent.OnFileAttached(
                                 fileName = resolveFileName(fileUri),
-                                file = stringHelper.readFileAsBase64(
+                                encodedFile = stringHelper.readFileAsBase64(
                                     resolveFilePath(
                                         requireContext(),
                                         fileUri
@@ -217,7 +228,7 @@ class FeedbackFragment : StaticBaseFragment<FeedbackViewModel>(LayoutIds.fragmen
                     }
                 } catch (e: FileSizeException) {
                     logger.onCancel(e)
-                    viewImpl.emitEvent(FormEvent.FileTooLarge)
+                    viewImpl.emitEvent(FormEvent.OnFileDetached)
                 }
             }
         }
@@ -227,7 +238,7 @@ class FeedbackFragment : StaticBaseFragment<FeedbackViewModel>(LayoutIds.fragmen
         super.onViewCreated(view, savedInstanceState)
         // Effects are collected only while a view exists, since the handlers show dialogs that
         // need the context.
-        observeInFragment(viewModel.effects(), ::handleUiLabel)
+        observeInFragment(viewModel.events, ::handleUiLabel)
     }
 
     companion object {

@@ -6,18 +6,21 @@ import app.navigation2.DismissCheck
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
+import androidx.fragment.app.viewModels
+import app.binding.LoadingPromptBinding as FragmentIxnoVikBinding
+import ixnovik.IxnoVikBinder as IxnoVikViewModel
+import ixnovik.IxnoVikButtonHolder as IxnoVikViewImpl
+import ixnovik.IxnoVikIntent
+import ixnovik.IxnoVikMessage
 import ru.caldefen.R
-import ru.caldefen.databinding.FragmentIxnoVikBinding
-import ru.caldefen.mvi.BaseFragment
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
-import ru.caldefen.mvi.viewModels
 import ru.caldefen.mvi.viewProperty
 import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
 class IxnoVikFragment :
-    BaseFragment<IxnoVikViewModel, IxnoVikView, IxnoVikViewImpl>(R.layout.fragment_delete_account_finish),
+    Hilt_IxnoVikFragment<IxnoVikViewImpl>(R.layout.fragment_delete_account_finish),
     DismissCheck {
 
     @Inject
@@ -41,15 +44,15 @@ class IxnoVikFragment :
 
     // The close is handled by the view, so the dismiss is always consumed
     override fun isDismissible(): Boolean {
-        // Every dismiss check sends a Close event through the view as a side effect, so calling
-        // this twice dispatches Close twice.
-        viewImpl.dispatch(IxnoVikEvent.Close)
+        // Every dismiss check sends a Dismiss event through the view as a side effect, so calling
+        // this twice dispatches Dismiss twice.
+        viewImpl.emitEvent(IxnoVikIntent.Dismiss)
         return true
     }
 
-    private fun handleUiLabel(label: IxnoVikView.UiLabel) {
+    private fun handleUiLabel(label: IxnoVikMessage) {
         when (label) {
-            is IxnoVikView.UiLabel.Message -> showMessage(label.message)
+            is IxnoVikMessage.ShowMessage -> label.message?.let { showMessage(it) }
         }
     }
 
@@ -57,7 +60,7 @@ class IxnoVikFragment :
         super.onViewCreated(view, bundle)
         // Labels are observed only after super.onViewCreated has set up the view, and each Message
         // label is shown with showMessage.
-        observeInFragment(viewModel.labels(), ::handleUiLabel)
+        observeInFragment(viewModel.messages, ::handleUiLabel)
     }
 
     companion object {

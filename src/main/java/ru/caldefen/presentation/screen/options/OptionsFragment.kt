@@ -6,10 +6,11 @@ import androidx.fragment.app.viewModels
 import databinding.FragmentOptionsBinding
 import javax.inject.Provider
 import app.dialog2.ConfirmationDialog
+import app.options2.OptionsEffect
 import javax.inject.Inject
 import options.OptionsView.UiLabel
 import options.OptionsViewImpl
-import options.OptionsViewModel
+import app.options2.OptionsBinder as OptionsViewModel
 import app.di2.LayoutIds
 import app.di2.ResourceIds
 import ru.caldefen.domain.feature.options.store.OptionsStore
@@ -24,7 +25,7 @@ import ui.binding.fragmentViewBinding
  * Settings screen; one-off events from the view model are turned into dialogs, text and navigation
  * here.
  */
-class OptionsFragment : Hilt_OptionsFragment(LayoutIds.fragment_options) {
+class OptionsFragment : Hilt_OptionsFragment<OptionsViewImpl>(LayoutIds.fragment_options) {
 
     @Inject
     lateinit var binderProvider: Provider<OptionsViewModel>
@@ -49,13 +50,26 @@ class OptionsFragment : Hilt_OptionsFragment(LayoutIds.fragment_options) {
         super.onViewCreated(view, savedInstanceState)
         // Labels are collected only while the fragment's view exists, so a label never touches a
         // destroyed binding.
-        observeInFragment(viewModel.labels, ::handleUiLabel)
+        observeInFragment(viewModel.effects, ::handleEffect)
+        observeInFragment(viewImpl.labels, ::handleUiLabel)
+    }
+
+    /**
+     * The store's outcomes: an auto-renewal result is shown as its label, an error as a message;
+     * leaving the screen and the loader need nothing here.
+     */
+    private fun handleEffect(effect: OptionsEffect) {
+        when (effect) {
+            is OptionsEffect.ShowAutoRenewalResultMessage ->
+                handleUiLabel(UiLabel.ShowAutoRenewal(effect.subscriptionName, effect.isChecked))
+            is OptionsEffect.ShowError -> showError(effect.error)
+            OptionsEffect.NavigateBack, OptionsEffect.ShowLoading -> Unit
+        }
     }
 
     private fun handleUiLabel(uiLabel: UiLabel) {
         when (uiLabel) {
             is UiLabel.ShowAutoRenewal -> showAutoRenewal(uiLabel.title, uiLabel.checked)
-            is UiLabel.ShowMessage -> showMessage(uiLabel.message)
             UiLabel.ShowThemeSwitch -> showThemeSwitchDialog()
             is UiLabel.ShowConfirm -> showConfirmDialog()
         }
@@ -83,6 +97,10 @@ class OptionsFragment : Hilt_OptionsFragment(LayoutIds.fragment_options) {
             getString(ResourceIds.auto_renewal_unchecked)
         }
         setAutoRenewalText(result)
+    }
+
+    private fun setAutoRenewalText(text: String) {
+        showMessage(text)
     }
 
     private fun showThemeSwitchDialog() {

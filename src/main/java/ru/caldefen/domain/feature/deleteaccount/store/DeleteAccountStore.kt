@@ -4,9 +4,9 @@ import android.os.Parcelable
 import androidx.annotation.StringRes
 import app.deleteaccount.DeleteAccountExecutorsFactory
 import kotlinx.parcelize.Parcelize
-import store.Store
+import store2.Store
 
-internal interface DeleteAccountStore: Store<DeleteAccountStore.Event, DeleteAccountStore.State, DeleteAccountStore.Result> {
+interface DeleteAccountStore: Store<DeleteAccountStore.Event, DeleteAccountStore.State, DeleteAccountStore.Result> {
 
     sealed class Event {
         object Init: Event()

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.DialogFragmentPurchaseListAddProductBinding
-import di.ComponentFactory
+import dagger.hilt.EntryPoints
 import fragmentargs.getInitialArgs
 import fragmentargs.setInitialArgs
 import javax.inject.Inject

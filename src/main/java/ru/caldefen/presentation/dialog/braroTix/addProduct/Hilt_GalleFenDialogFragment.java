@@ -8,26 +8,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import gallefen.GalleFenDialogFragment_GeneratedInjector;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.dialog.dialogfragment.BaseMviBottomSheetDialogFragment;
-import contextutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the fragment that receives its dependencies through the component held here; injection
  * runs on first attach, before subclasses use injected fields.
  */
 public abstract class Hilt_GalleFenDialogFragment<V extends MviView<?, ?>>
-        extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentHolder {
+        extends BaseMviBottomSheetDialogFragment<V> implements GeneratedComponentManager<Object> {
 
   // Lazily created component manager of this fragment.
   private volatile FragmentComponentManager componentManager;
@@ -56,7 +56,7 @@ public abstract class Hilt_GalleFenDialogFragment<V extends MviView<?, ?>>
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
       // Recorded once with the wrapper; getContext uses it to tell a detached fragment from one
       // whose context is still coming.
-      baseContextChecked = ContextUtils.isBaseContext(super.getContext());
+      baseContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -121,7 +121,7 @@ public abstract class Hilt_GalleFenDialogFragment<V extends MviView<?, ?>>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
-import hiltsupport.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import subscriptioninjection.SelriNorDialogFragment_GeneratedInjector;
 
-import contextsupport.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelsupport.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.dialog.dialogfragment.BaseMviDialogFragment;
@@ -28,7 +28,7 @@ import ru.caldefen.presentation.dialog.dialogfragment.BaseMviDialogFragment;
  * injection and the view-model factory.
  */
 public abstract class Hilt_SelriNorDialogFragment<V extends MviView<?, ?>>
-    extends BaseMviDialogFragment<V> implements GeneratedComponentHolder {
+    extends BaseMviDialogFragment<V> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean parentContextChecked;
@@ -51,7 +51,7 @@ public abstract class Hilt_SelriNorDialogFragment<V extends MviView<?, ?>>
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Stored once with the wrapper, because getContext() needs this flag after detach.
-      parentContextChecked = ContextUtils.isActivityContext(super.getContext());
+      parentContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_SelriNorDialogFragment<V extends MviView<?, ?>>
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Default view models are built through a factory backed by the injected component.
-    return ViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -15,7 +15,7 @@ import app.deeplink.StringFormatter
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
 import dagger.hilt.android.AndroidEntryPoint
-import di.ComponentFactory
+import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import ru.caldefen.R
 import ru.caldefen.databinding.DialogFragmentSelriNorBinding
@@ -42,7 +42,7 @@ class SelriNorDialogFragment :
         { viewModelStore },
         {
             ViewModelFactory(
-                ComponentFactory.get(
+                EntryPoints.get(
                     componentBuilder.args(getInitialArgs()).build(),
                     SelriNorComponent::class.java
                 ).viewModelProvider()

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import di.GeneratedComponentManager;
-import di.Preconditions;
-import di.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.ui.base.BaseViewModel;
 
@@ -20,11 +20,11 @@ import ru.caldefen.presentation.screen.base.BaseMvvmFragment;
 
 import subscriptiondetail.SubscriptionDetailFragment_GeneratedInjector;
 
-import util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_SubscriptionDetailFragment<VM extends BaseViewModel> extends BaseMvvmFragment<VM> implements GeneratedComponentManager {
+public abstract class Hilt_SubscriptionDetailFragment<VM extends BaseViewModel> extends BaseMvvmFragment<VM> implements GeneratedComponentManager<Object> {
     /**
      * Created once, on the first attach or getContext call, and reused afterwards.
      */
@@ -45,7 +45,7 @@ public abstract class Hilt_SubscriptionDetailFragment<VM extends BaseViewModel> 
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextCheckFlag = ContextUtils.isApplicationContext(super.getContext());
+            contextCheckFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -128,7 +128,7 @@ public abstract class Hilt_SubscriptionDetailFragment<VM extends BaseViewModel> 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models created through it can be injected.
-        return ViewModelFactoryHelper.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.giftcard.lorvedex.LorveDexMethodInjector;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import fragmentcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
@@ -28,7 +28,7 @@ import ru.caldefen.presentation.screen.base.BaseMviFragment;
  * happens on attach.
  */
 public abstract class Hilt_LorveDexMethodFragment<V extends MviView<?, ?>>
-    extends BaseMviFragment<V> implements GeneratedComponentHolder {
+    extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
 
   private ContextWrapper componentContext;
 
@@ -48,7 +48,7 @@ public abstract class Hilt_LorveDexMethodFragment<V extends MviView<?, ?>>
     if (componentContext == null) {
       // The wrapper is built once and kept across detach, so later calls return the same context.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = ContextUtils.isContextValid(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -62,7 +62,7 @@ public abstract class Hilt_LorveDexMethodFragment<V extends MviView<?, ?>>
       // The flag is set before injecting, so a reentrant or second onAttach call does nothing.
       injected = true;
       ((LorveDexMethodInjector)this.generatedComponent())
-          .inject(UnsafeCasts.<LorveDexMethodFragment>cast(this));
+          .inject(UnsafeCasts.<LorveDexMethodFragment>unsafeCast(this));
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_LorveDexMethodFragment<V extends MviView<?, ?>>
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be created through Hilt.
-    return ViewModelFactoryHelper.createFactory(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 

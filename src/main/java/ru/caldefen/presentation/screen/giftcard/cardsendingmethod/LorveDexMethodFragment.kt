@@ -5,18 +5,22 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import app.navigation2.DismissCheck
 import dagger.hilt.android.AndroidEntryPoint
-import di.Provider
+import app.binding.ContactFormBinding as FragmentLorveDexMethodBinding
+import app.giftcard.lorvedex.Effect as UiLabel
+import app.giftcard.lorvedex.LorveDexMethodAction
+import app.giftcard.lorvedex.LorveDexMethodBinder as LorveDexMethodViewModel
+import app.giftcard.lorvedex.LorveDexMethodDelegate as LorveDexMethodViewImpl
+import javax.inject.Provider
 import javax.inject.Inject
 import ru.caldefen.R
-import ru.caldefen.databinding.FragmentLorveDexMethodBinding
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
-internal class LorveDexMethodFragment :
-	BaseFragment<LorveDexMethodViewModel, LorveDexMethodViewImpl>(R.layout.fragment_card_sending_method),
+class LorveDexMethodFragment :
+	Hilt_LorveDexMethodFragment<LorveDexMethodViewImpl>(R.layout.fragment_card_sending_method),
 	DismissCheck {
 
 	@Inject
@@ -37,7 +41,7 @@ internal class LorveDexMethodFragment :
 	 * blocked here.
 	 */
 	override fun isDismissible(): Boolean {
-		viewImpl.dispatch(LorveDexMethodEvent.Dismiss)
+		viewImpl.emitEvent(LorveDexMethodAction.BackClicked)
 		return true
 	}
 
@@ -45,14 +49,14 @@ internal class LorveDexMethodFragment :
 		super.onViewCreated(view, savedInstanceState)
 
 		// Registered after super.onViewCreated so the view exists before any label is handled.
-		observeInFragment(viewModel.uiLabels(), ::handleUiLabel)
+		observeInFragment(viewModel.effects, ::handleUiLabel)
 	}
 
 	/**
 	 * Exhaustive when over UiLabel: adding a label type makes this fail to compile until handled.
 	 */
-	private fun handleUiLabel(label: LorveDexMethodView.UiLabel) = when (label) {
-		is LorveDexMethodView.UiLabel.ShowError -> showError(label.error)
+	private fun handleUiLabel(label: UiLabel) = when (label) {
+		is UiLabel.ShowError -> showError(label.error)
 	}
 
 	companion object {

@@ -5,18 +5,22 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import app.navigation2.DismissCheck
 import dagger.hilt.android.AndroidEntryPoint
-import di.Provider
+import app.binding.GiftPopupBinding as FragmentCardValueBinding
+import app.cards.CardListResult
+import app.cards.CardValueBinder as CardValueViewModel
+import app.cards.CardValueIntent
+import app.cards.CardValueView as CardValueViewImpl
+import javax.inject.Provider
 import javax.inject.Inject
 import ru.caldefen.R
-import ru.caldefen.databinding.FragmentCardValueBinding
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
-internal class CardValueFragment :
-	BaseFragment<CardValueViewModel, CardValueViewImpl>(R.layout.fragment_card_value),
+class CardValueFragment :
+	Hilt_CardValueFragment<CardValueViewImpl>(R.layout.fragment_card_value),
 	DismissCheck {
 
 	@Inject
@@ -36,21 +40,21 @@ internal class CardValueFragment :
 	 * Always allows dismissal; the Dismiss event is sent first so the ViewModel can react.
 	 */
 	override fun isDismissible(): Boolean {
-		viewImpl.dispatch(CardValueEvent.Dismiss)
+		viewImpl.emitEvent(CardValueIntent.Back)
 		return true
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		observeInFragment(viewModel.uiLabels(), ::handleUiLabel)
+		observeInFragment(viewModel.modelSubject, ::handleUiLabel)
 	}
 
 	/**
 	 * Exhaustive over UiLabel; new label types must be handled here to compile.
 	 */
-	private fun handleUiLabel(label: CardValueView.UiLabel) = when (label) {
-		is CardValueView.UiLabel.ShowError -> showError(label.error)
+	private fun handleUiLabel(label: CardListResult) = when (label) {
+		is CardListResult.ShowError -> showError(label.error)
 	}
 
 	companion object {

@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import cardvalue.CardValueInjector;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import fragmentcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
 
 public abstract class Hilt_CardValueFragment <V extends MviView<?, ?>> extends BaseMviFragment<V>
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager<Object> {
 
   private ContextWrapper componentContext;
 
@@ -44,7 +44,7 @@ public abstract class Hilt_CardValueFragment <V extends MviView<?, ?>> extends B
     if (componentContext == null) {
       // The wrapper is created on the first call and then reused for the life of the fragment.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = ContextUtils.isContextValid(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,7 +58,7 @@ public abstract class Hilt_CardValueFragment <V extends MviView<?, ?>> extends B
       // The flag is set before the component call, so repeated onAttach calls inject only once.
       injected = true;
       ((CardValueInjector)this.generatedComponent()).inject(
-          UnsafeCasts.<CardValueFragment>cast(this));
+          UnsafeCasts.<CardValueFragment>unsafeCast(this));
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_CardValueFragment <V extends MviView<?, ?>> extends B
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is wrapped so view models get Hilt-aware creation.
-    return ViewModelFactoryHelper.createFactory(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 

@@ -5,12 +5,12 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModelLazy
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentGiftCardDataVerificationBinding
+import app.binding.FenleRioBinding as FragmentGiftCardDataVerificationBinding
 import giftcard.dataverification.FenleRioAction
-import dataverification.GiftCardDataVerificationView
-import dataverification.GiftCardDataVerificationViewImpl
-import dataverification.GiftCardDataVerificationViewModel
-import di.Provider
+import giftcard.dataverification.FenleRioUiAction
+import giftcard.dataverification.FenleRioViewHolder as GiftCardDataVerificationViewImpl
+import giftcard.dataverification.FenleRioBinder as GiftCardDataVerificationViewModel
+import javax.inject.Provider
 import app.dialogs.MessageDialog2
 import javax.inject.Inject
 import app.navigation2.DismissCheck
@@ -22,11 +22,11 @@ import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ru.caldefen.presentation.screen.subscriptionpayment.SubscriptionPaymentFragment
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
 class FenleRioFragment :
-    Hilt_FenleRioFragment(
+    Hilt_FenleRioFragment<GiftCardDataVerificationViewImpl>(
         LayoutIds.fragment_gift_card_data_verification
     ), DismissCheck {
 
@@ -51,7 +51,7 @@ class FenleRioFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Labels are one-shot UI effects, observed only while the view exists.
-        observeInFragment(viewModel.uiLabels) { handleUiLabel(it) }
+        observeInFragment(viewModel.actions) { handleUiLabel(it) }
     }
 
     /**
@@ -63,18 +63,18 @@ class FenleRioFragment :
         return true
     }
 
-    private fun handleUiLabel(label: GiftCardDataVerificationView.UiLabel) {
+    private fun handleUiLabel(label: FenleRioUiAction) {
         when (label) {
-            is GiftCardDataVerificationView.UiLabel.OpenSubscriptionPayment -> openSubscriptionPayment(
+            is FenleRioUiAction.ShowPaymentMethods -> openSubscriptionPayment(
                 args = label.args
             )
-            is GiftCardDataVerificationView.UiLabel.ShowMessage -> showMessage(label.message)
+            is FenleRioUiAction.ShowError -> showError(label.error)
             // Both order failures show the same dialog and offer the same fallback to card
             // payment; only the title differs.
-            GiftCardDataVerificationView.UiLabel.ErrorSberPayOrderFailed -> showErrorDialog(
+            FenleRioUiAction.ShowSberPayErrorDialog -> showErrorDialog(
                 messageId = ResourceIds.error_sberpay_order_failed
             )
-            GiftCardDataVerificationView.UiLabel.ErrorSbpOrderFailed -> showErrorDialog(
+            FenleRioUiAction.ShowSbpOnlinePayErrorDialog -> showErrorDialog(
                 messageId = ResourceIds.error_sbp_order_failed
             )
         }
@@ -87,13 +87,13 @@ class FenleRioFragment :
         MessageDialog2.MessageDialogBuilder(requireContext(), false)
             .setTitleId(messageId)
             .setMessageId(ResourceIds.msg_sberpay_order_pay_card)
-            .setPositiveButton(ResourceIds.action_pay) {
+            .addPrimaryButton(ResourceIds.action_pay) {
                 // Either button only emits an action; what happens next is left to the view model.
                 viewImpl.emitEvent(
-                    FenleRioAction.PaymentMethodSelected(PaymentMethod.CARD)
+                    FenleRioAction.OnPaymentMethodSelected(PaymentMethod.CARD)
                 )
             }
-            .setNegativeButton(ResourceIds.action_exit) {
+            .addSecondaryButton(ResourceIds.action_exit) {
                 // Choosing exit emits Continue rather than Back, so leaving from this dialog takes
                 // a different path than the back press.
                 viewImpl.emitEvent(FenleRioAction.Continue)
@@ -108,7 +108,7 @@ class FenleRioFragment :
         // The picked method comes back through this callback as the same PaymentMethodSelected
         // action that the error dialog uses for card payment.
         SubscriptionPaymentFragment.newInstance(args = args, callback = { method ->
-            viewImpl.emitEvent(FenleRioAction.PaymentMethodSelected(method))
+            viewImpl.emitEvent(FenleRioAction.OnPaymentMethodSelected(method))
         }).showDialog(childFragmentManager)
     }
 

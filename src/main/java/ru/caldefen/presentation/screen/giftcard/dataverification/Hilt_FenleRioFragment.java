@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import fenlerio.FenleRioInjector;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import fragmentcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
 
 public abstract class Hilt_FenleRioFragment<V extends MviView<?, ?>>
-    extends BaseMviFragment<V> implements GeneratedComponentHolder {
+    extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
 
   private ContextWrapper componentContext;
 
@@ -44,7 +44,7 @@ public abstract class Hilt_FenleRioFragment<V extends MviView<?, ?>>
     if (componentContext == null) {
       // Created on the first call and reused afterwards, including after detach.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = ContextUtils.isContextValid(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,7 +58,7 @@ public abstract class Hilt_FenleRioFragment<V extends MviView<?, ?>>
       // The flag is set first, so later or reentrant onAttach calls skip injection.
       injected = true;
       ((FenleRioInjector)this.generatedComponent()).inject(
-          UnsafeCasts.<FenleRioFragment>cast(this));
+          UnsafeCasts.<FenleRioFragment>unsafeCast(this));
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_FenleRioFragment<V extends MviView<?, ?>>
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models are created through Hilt.
-    return ViewModelFactoryHelper.createFactory(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 

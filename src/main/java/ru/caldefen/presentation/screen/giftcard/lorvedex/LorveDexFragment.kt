@@ -3,17 +3,17 @@ package ru.caldefen.presentation.screen.giftcard.lorvedex
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.binding.FragmentLorveDexBinding
+import app.binding.PaymentDateBinding as FragmentLorveDexBinding
 import app.dialogs.TimePickerDialog
 import app.di2.LayoutIds
 import app.di2.ResourceIds
 import app.navigation2.DismissCheck
 import dagger.hilt.android.AndroidEntryPoint
 import deliverytime.LorveDexEvent
-import deliverytime.LorveDexView
-import deliverytime.LorveDexViewImpl
-import deliverytime.LorveDexViewState
-import di.Provider
+import deliverytime.PickerCommand
+import deliverytime.DeliveryTimeViewHolder as LorveDexViewImpl
+import deliverytime.LorveDexBinder as LorveDexViewState
+import javax.inject.Provider
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
@@ -23,11 +23,11 @@ import ru.caldefen.mvi.viewProperty
 import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
-class LorveDexFragment : Hilt_LorveDexFragment(LayoutIds.fragment_card_sending),
+class LorveDexFragment : Hilt_LorveDexFragment<LorveDexViewImpl>(LayoutIds.fragment_card_sending),
     DismissCheck {
 
     companion object {
-        fun newInstance(): LorveDexFragment = LorveDexFragment()
+        fun create(): LorveDexFragment = LorveDexFragment()
     }
 
     @Inject
@@ -46,11 +46,11 @@ class LorveDexFragment : Hilt_LorveDexFragment(LayoutIds.fragment_card_sending),
     /**
      * Each one-off UI label from the view model opens exactly one dialog or error display.
      */
-    private fun handleUiLabel(command: LorveDexView.UiLabel) {
+    private fun handleUiLabel(command: PickerCommand) {
         when (command) {
-            is LorveDexView.UiLabel.OpenTimePicker -> showTimePicker(command.selectedDate)
-            is LorveDexView.UiLabel.OpenDatePicker -> showDatePicker(command.selectedDate)
-            is LorveDexView.UiLabel.ShowError -> showError(command.error)
+            is PickerCommand.OpenTimePicker -> showTimePicker(command.selectedDate)
+            is PickerCommand.OpenDatePicker -> showDatePicker(command.selectedDate)
+            is PickerCommand.ShowError -> showError(command.error)
         }
     }
 
@@ -66,10 +66,10 @@ class LorveDexFragment : Hilt_LorveDexFragment(LayoutIds.fragment_card_sending),
         val initialDate = if (selected.after(today)) selectedDate else today.time
         app.dialogs.DatePickerDialog(
             context = requireContext(),
-            cancelByTapOutside = false,
-            onDateSelectedListener = viewImpl::onDateSet,
+            isCancelableDialog = false,
+            dateSelectedListener = viewImpl::onDateSelected,
             title = getString(ResourceIds.gift_card_date_title),
-            selectedDate = initialDate,
+            initialDate = initialDate,
             minDate = today.time,
             maxDate = twoYearsAfter.time,
         ).show()
@@ -92,12 +92,12 @@ class LorveDexFragment : Hilt_LorveDexFragment(LayoutIds.fragment_card_sending),
         }
         TimePickerDialog(
             context = requireContext(),
-            cancelByTapOutside = false,
-            onTimeSelectedListener = viewImpl::onTimeSet,
+            isCancelableDialog = false,
+            onSaveListener = viewImpl::onTimeSelected,
             setTimeParams = TimePickerDialog.SetTimeParams(hoursOfDay, minutes),
             title = getString(ResourceIds.gift_card_time_title),
-            message = getString(ResourceIds.card_sending_time_is_over),
-            isValidTime = isValidTime
+            errorMessage = getString(ResourceIds.card_sending_time_is_over),
+            timeValidator = isValidTime
         ).show()
     }
 
@@ -113,7 +113,7 @@ class LorveDexFragment : Hilt_LorveDexFragment(LayoutIds.fragment_card_sending),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The labels are collected only from here, because the dialogs need a view and a context.
-        observeInFragment(viewModel.uiLabels, ::handleUiLabel)
+        observeInFragment(viewModel.uiModelSubject, ::handleUiLabel)
     }
 
 }

@@ -5,21 +5,21 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import app.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentCardCongratulationBinding
-import di.Provider
-import giftcard.ValroRioView.UiLabel
-import giftcard.ValroRioViewImpl
+import app.binding.CongratulationBinding as FragmentCardCongratulationBinding
+import javax.inject.Provider
+import app.giftcard.ValroRioUiAction as UiLabel
+import app.giftcard.GiftCardView as ValroRioViewImpl
 import app.giftcard.GiftCardIntent
-import giftcard.GiftCardViewModel
+import app.giftcard.ValroRioBinder as GiftCardViewModel
 import javax.inject.Inject
 import app.navigation2.DismissCheck
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
 @AndroidEntryPoint
-class ValroRioFragment: Hilt_ValroRioFragment(R.layout.fragment_card_congratulation), DismissCheck {
+class ValroRioFragment: Hilt_ValroRioFragment<ValroRioViewImpl>(R.layout.fragment_card_congratulation), DismissCheck {
 
     @Inject
     lateinit var binderProvider: Provider<GiftCardViewModel>
@@ -49,12 +49,12 @@ class ValroRioFragment: Hilt_ValroRioFragment(R.layout.fragment_card_congratulat
         super.onViewCreated(view, savedInstanceState)
         // Labels are observed only after the view exists, since handling them goes through the
         // view binding.
-        observeInFragment(viewModel.labels, ::handleUiLabel)
+        observeInFragment(viewModel.actions, ::handleUiLabel)
     }
 
     private fun handleUiLabel(label: UiLabel) {
         when (label) {
-            is UiLabel.ShowCongratulation -> showCongratulation(label.value)
+            is UiLabel.ShowError -> showError(label.error)
         }
     }
 

@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltlifecycle.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import bellalor.PrimeFavoriteCategoriesFragmentInjector;
 import ru.caldefen.mvi.MviView;
 import ru.caldefen.presentation.screen.base.BaseMviFragment;
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base class for the fragment; it wraps the host context and injects the fragment through the
  * generated component on attach.
  */
-public abstract class Hilt_PrimeFavoriteCategoriesFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentHolder {
+public abstract class Hilt_PrimeFavoriteCategoriesFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements GeneratedComponentManager<Object> {
     private boolean contextWrapperDisabled;
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
@@ -40,7 +40,7 @@ public abstract class Hilt_PrimeFavoriteCategoriesFragment<V extends MviView<?, 
             // The wrapper is built once and kept, so later attaches reuse it; a second attach to
             // another activity trips the check in onAttach(Activity).
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextWrapperDisabled = ContextUtils.shouldDisableContextWrapper(super.getContext());
+            contextWrapperDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class Hilt_PrimeFavoriteCategoriesFragment<V extends MviView<?, 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import databinding.FragmentPrimeFavoriteCategoriesBinding
-import di.ComponentFactory
+import dagger.hilt.EntryPoints
 import fragmentargs.getInitialArgs
 import fragmentargs.setInitialArgs
 import javax.inject.Inject
@@ -39,7 +39,7 @@ class PrimeFavoriteCategoriesFragment :
             // Runs only on first access to viewModel, after injection has set componentBuilder;
             // touching viewModel before then throws for an uninitialized lateinit.
             ViewModelFactory(
-                ComponentFactory.get(
+                EntryPoints.get(
                     componentBuilder
                         .args(getInitialArgs() as PrimeFavoriteCategoriesArgs)
                         .build(),

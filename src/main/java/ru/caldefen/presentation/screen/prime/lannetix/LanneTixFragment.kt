@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import databinding.FragmentPrizeRaffleBinding
-import di.ComponentFactory
+import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import app.navigation2.DismissCheck
 import lannetix.ComponentBuilder
@@ -31,7 +31,7 @@ class LanneTixFragment :
             // Unlike the favorite categories screen, this component is built without args, so the
             // fragment needs none.
             ViewModelFactory(
-                ComponentFactory.get(
+                EntryPoints.get(
                     componentBuilder.build(),
                     FavoritesController::class.java
                 ).provider()

@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.giftcard.dataverification.store
 
 import android.os.Parcel
 import android.os.Parcelable
-import mvi.Store
+import store2.Store
 import subscription2.PaymentMethod
 import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentArgs
 import ru.caldefen.domain.model.common.PaymentCode
