@@ -11,15 +11,14 @@ import ui.binding.BaseMviView
 import app.di2.Color2
 import app.di2.ResourceIds
 import app.prime.categories.PrimeFavoriteCategoryAdapter
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.util.adapter.bindAdapter
 
 class FavoriteCategoriesView(
     binding: () -> MainContentBinding,
-) : BaseMviView<MainContentBinding, Model, Action>(binding), MviView {
+) : BaseMviView<MainContentBinding, Model, MenuAction>(binding) {
 
     private val adapter by lazy {
-        PrimeFavoriteCategoryAdapter { id -> emitEvent(Action.Query(id)) }
+        PrimeFavoriteCategoryAdapter { id -> emitEvent(MenuAction.OnCategoryClick(id)) }
     }
 
     /**
@@ -39,14 +38,16 @@ class FavoriteCategoriesView(
                 // click passes once uptime exceeds 400 ms.
                 if (SystemClock.elapsedRealtime() - lastClickTime < 400L) return@setOnClickListener
                 lastClickTime = SystemClock.elapsedRealtime()
-                emitEvent(Action.Subscribe)
+                // Confirming the chosen categories: the store's Confirm, which the binder receives
+                // as OnScreenOpened.
+                emitEvent(MenuAction.OnScreenOpened)
             }
             rvPrimeFavoriteCategories.layoutManager = LinearLayoutManager(context)
             rvPrimeFavoriteCategories.bindAdapter(adapter, this)
         }
     }
 
-    override fun render(binding: MainContentBinding, model: Model) = binding.run {
+    override fun renderModel(binding: MainContentBinding, model: Model) = binding.run {
         header.tvTitle.text = model.title
         header.tvSubtitle.text = model.description
         // Confirming needs both a finished selection and permission to change it.
@@ -80,10 +81,11 @@ class FavoriteCategoriesView(
     }
 
     private fun onSuccessMessageClick(view: View) {
-        emitEvent(Action.SuccessMessageVisibility(false))
+        emitEvent(MenuAction.OnSuccessMessageStateUpdated(false))
     }
 
+    // Leaving is the store's Back, which the binder receives as OnRetryClick.
     private fun onBackClick(view: View) {
-        emitEvent(Action.Back)
+        emitEvent(MenuAction.OnRetryClick)
     }
 }

@@ -14,8 +14,8 @@ class PurchaseListUiMapper : BiMapper<PurchaseList, String, PurchaseListUiModel>
         return PurchaseListUiModel(
             id = domainModel.id,
             name = domainModel.name,
-            totalProducts = domainModel.products.size,
-            contains = domainModel.products.contains(productArticle)
+            productCount = domainModel.products.size,
+            hasProduct = domainModel.products.contains(productArticle)
         )
     }
 }

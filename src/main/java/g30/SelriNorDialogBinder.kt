@@ -1,6 +1,6 @@
 package g30
 
-import app.dispatchers2.DispatchersProvider
+import dispatchers.DispatchersProvider
 import store.StateSubject
 import ru.caldefen.domain.feature.prime.subscriptioncontinue.store.SelriNorDialogStore
 import ru.caldefen.mvi.DefaultBinder
@@ -8,20 +8,20 @@ import ru.caldefen.mvi.DefaultBinder
 class SelriNorDialogBinder(
     store: SelriNorDialogStore,
     dispatchersProvider: DispatchersProvider
-) : DefaultBinder<SelriNorDialogStore.Action, SelriNorDialogStore.State, SelriNorDialogStore.News, Intent, Model, Any>(store, dispatchersProvider) {
+) : DefaultBinder<SelriNorDialogStore.Action, SelriNorDialogStore.State, SelriNorDialogStore.News, Intent, Model, SelriNorDialogViewImpl>(store, dispatchersProvider) {
 
     val dismissEvents = StateSubject<SelriNorDialogViewUiLabel>()
 
     /**
      * Only warningMessage is carried from State into Model.
      */
-    override val stateToModel: suspend (SelriNorDialogStore.State) -> Model = {
+    override fun modelTransformer(): suspend (SelriNorDialogStore.State) -> Model = {
         Model(
             warningMessage = it.warningMessage
         )
     }
 
-    override val eventToIntent: suspend (Intent) -> SelriNorDialogStore.Action = {
+    override fun eventMapper(): suspend (Intent) -> SelriNorDialogStore.Action = {
         when (it) {
             // A close tap is sent to the store as Continue, not as a separate close action.
             Intent.CloseClicked -> SelriNorDialogStore.Action.Continue

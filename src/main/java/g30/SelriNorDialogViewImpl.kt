@@ -6,20 +6,19 @@ import android.view.View
 import app.deeplink.StringFormatter as PriceTextFormatter
 import ui.binding.BaseMviView
 import ru.caldefen.domain.feature.prime.subscriptioncontinue.store.SelriNorDialogArgs
-import ru.caldefen.mvi.MviView
 
 class SelriNorDialogViewImpl(
     binding: () -> SelriNorBinding,
     args: SelriNorDialogArgs?,
     stringHelper: PriceTextFormatter
-) : BaseMviView<SelriNorBinding, Model, Intent>(binding), MviView {
+) : BaseMviView<SelriNorBinding, Model, Intent>(binding) {
     init {
         binding().apply {
             // Without args the title is never set and keeps whatever the layout defines.
             args?.let { title.text = stringHelper.formatContinueDays(it.expirationDays) }
             // One listener instance is shared across clicks, so its lastClickTime throttles every
             // close tap on this view.
-            ivClose.setOnClickListener(ThrottledClickListener(this@SelriNorDialogViewImpl))
+            closeIcon.setOnClickListener(ThrottledClickListener(this@SelriNorDialogViewImpl))
         }
     }
 

@@ -6,6 +6,11 @@ import gk.PurchaseListNotifier
 import app.ralbera.AddProductToPurchaseListUseCase
 import app.result.Result
 import app.result.runSuspend
+import ru.caldefen.domain.feature.galleFen.store.GalleFenDialogStore.ComponentBuilder
+import ru.caldefen.domain.feature.galleFen.store.GalleFenDialogStore.FavoritesController
+import ru.caldefen.domain.feature.galleFen.store.GalleFenDialogStore.FavoritesListenerHolder
+import ru.caldefen.domain.feature.galleFen.store.GalleFenDialogStore.ScreenComponent
+import ru.caldefen.domain.feature.galleFen.store.GalleFenDialogStore.State
 import kotlinx.coroutines.launch
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixFragmentArgs
 import ru.caldefen.domain.feature.galleFen.store.GalleFenDialogStore
@@ -17,10 +22,10 @@ class AddProductExecutorsFactory(
     private val dispatchersProvider: ThemeColors,
     private val addProductToPurchaseListUseCase: AddProductToPurchaseListUseCase,
     private val purchasesListController: PurchaseListNotifier
-) : () -> () -> store2.Store2<GalleFenDialogStore.Intent, GalleFenDialogStore.Action, GalleFenDialogStore.State, GalleFenDialogStore.Label, GalleFenDialogStore.Event> {
+) : () -> () -> store2.Store2<ScreenComponent, FavoritesListenerHolder, State, FavoritesController, ComponentBuilder> {
 
     // Each call of the returned function builds a new executor
-    override fun invoke(): () -> store2.Store2<GalleFenDialogStore.Intent, GalleFenDialogStore.Action, GalleFenDialogStore.State, GalleFenDialogStore.Label, GalleFenDialogStore.Event> =
+    override fun invoke(): () -> store2.Store2<ScreenComponent, FavoritesListenerHolder, State, FavoritesController, ComponentBuilder> =
         {
             AddProductExecutor(dispatchersProvider)
         }
@@ -32,22 +37,24 @@ class AddProductExecutorsFactory(
     inner class AddProductExecutor(
         dispatchersProvider: ThemeColors
     ) :
-        SuspendDelegationExecutor<GalleFenDialogStore.Intent, GalleFenDialogStore.Action, GalleFenDialogStore.State, GalleFenDialogStore.Label, GalleFenDialogStore.Event>(
+        SuspendDelegationExecutor<ScreenComponent, FavoritesListenerHolder, State, FavoritesController, ComponentBuilder>(
             dispatchersProvider
         ) {
 
         override suspend fun handleIntent(
-            intent: GalleFenDialogStore.Intent,
-            getState: () -> GalleFenDialogStore.State
+            intent: ScreenComponent,
+            getState: () -> State
         ) {
             when (intent) {
-                is GalleFenDialogStore.Intent.AddToPurchaseList -> {
+                // A tapped list gets the product.
+                is ScreenComponent.OnPurchaseListClicked -> {
                     launchAddProduct(intent.purchaseListId)
                 }
-                GalleFenDialogStore.Intent.CreatePurchaseList -> {
+                // The create-list button leaves this dialog for the create-list screen.
+                ScreenComponent.OnCloseClicked -> {
                     // Carries the current product into the create-list screen; productMeasure is
                     // passed as productQuantityType.
-                    val args = this.getState().run {
+                    val args = getState().run {
                         CreateBraroTixFragmentArgs(
                             productArticle = productArticle,
                             productQuantity = productQuantity,
@@ -55,8 +62,8 @@ class AddProductExecutorsFactory(
                         )
                     }
                     publish(
-                        value = GalleFenDialogStore.Event.OpenCreatePurchaseList(
-                            args = args
+                        ComponentBuilder.NavigateToCreateNewPurchaseListScreen(
+                            fragmentArgs = args
                         )
                     )
                 }
@@ -70,22 +77,20 @@ class AddProductExecutorsFactory(
             // runs, not when the intent arrived.
             scope.launch {
 
-                sendLabel(
-                    value = GalleFenDialogStore.Label.Loading
-                )
+                dispatch(FavoritesController.FavoritesListener)
 
                 // Any throwable from building the params or from the use case becomes a failure
                 // result, which goes to processError.
                 val result = try {
-                    getState().run {
-                        AddProductToPurchaseListUseCase.AddProductParams(
+                    stateProvider().run {
+                        AddProductToPurchaseListUseCase.Params(
                             purchaseListId = purchaseListId,
                             productArticle = productArticle,
-                            quantity = productQuantity,
-                            measureDescription = productMeasure
+                            productQuantity = productQuantity,
+                            productMeasure = productMeasure
                         )
                     }.let {
-                        addProductToPurchaseListUseCase(params = it)
+                        addProductToPurchaseListUseCase(it)
                     }
                     Result.success(Unit)
                 } catch (e: Throwable) {
@@ -95,30 +100,26 @@ class AddProductExecutorsFactory(
                 result.runSuspend(
                     {
                         // Listeners are told the list changed before ProductAdded is published.
-                        purchasesListController.notifyListUpdated(purchaseListId)
-                        publish(
-                            value = GalleFenDialogStore.Event.ProductAdded
-                        )
+                        purchasesListController.notifyPurchaseListSelected(purchaseListId)
+                        publish(ComponentBuilder.Finished)
                     },
-                    ::processError
+                    { processError(it) }
                 )
 
                 // Sent after either the success or the error branch, so Loading is followed by
                 // Hide unless a branch itself throws.
-                sendLabel(
-                    value = GalleFenDialogStore.Label.Hide
-                )
+                dispatch(FavoritesController.Idle)
             }
         }
 
         /**
-         * Errors reach the UI as an Event, not as a Label.
+         * Errors reach the UI as a label, not as a state change.
          */
-        override suspend fun processError(
+        private suspend fun processError(
             error: Throwable
         ) {
             publish(
-                value = GalleFenDialogStore.Event.Error(
+                ComponentBuilder.ProcessError(
                     error = error
                 )
             )

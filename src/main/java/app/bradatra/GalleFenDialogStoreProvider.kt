@@ -1,8 +1,9 @@
 package app.bradatra
 
 import app.state2.StateKeeper
-import q.Store
-import q.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.galleFen.store.GalleFenDialogArgs
 import ru.caldefen.domain.feature.galleFen.store.GalleFenDialogStore
 
@@ -13,16 +14,16 @@ import ru.caldefen.domain.feature.galleFen.store.GalleFenDialogStore
 class GalleFenDialogStoreProvider(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
-    private val executorsFactory: GalleFenExecutorsFactory,
+    private val executorsFactory: AddProductExecutorsFactory,
     private val dialogArguments: GalleFenDialogArgs
 ) :() -> GalleFenDialogStore{
 
     /**
-     * Dispatches the Init action once when the store starts, whether its state was restored or
+     * Dispatches the start action once when the store starts, whether its state was restored or
      * built fresh.
      */
-    private val storeHolder = q.SimpleBootstrapper(
-        GalleFenDialogStore.Action.Init
+    private val storeHolder = IntentList<GalleFenDialogStore.FavoritesListenerHolder>(
+        GalleFenDialogStore.FavoritesListenerHolder
     )
 
     private fun createInitialState(
@@ -40,7 +41,7 @@ class GalleFenDialogStoreProvider(
         stateKeeper.register(
             store,
             key = PURCHASE_LIST_ADD_PRODUCT_STORE_STATE_KEY,
-            strategy = { state },
+            supplier = { state },
         )
     }
 
@@ -50,7 +51,7 @@ class GalleFenDialogStoreProvider(
      * and data instead of resetting.
      */
     private fun restoreState(): GalleFenDialogStore.State {
-        return (stateKeeper[PURCHASE_LIST_ADD_PRODUCT_STORE_STATE_KEY])
+        return stateKeeper.get<GalleFenDialogStore.State>(PURCHASE_LIST_ADD_PRODUCT_STORE_STATE_KEY)
             ?: createInitialState(dialogArguments)
     }
 
@@ -79,15 +80,15 @@ class GalleFenDialogStoreProvider(
     // Unregisters the saved state when the store is disposed
     private class GalleFenStoreWrapper(
         private val store: Store<
-                GalleFenDialogStore.Intent,
+                GalleFenDialogStore.ScreenComponent,
                 GalleFenDialogStore.State,
-                GalleFenDialogStore.Label>,
+                GalleFenDialogStore.ComponentBuilder>,
         private val component: GalleFenDialogStoreProvider,
     ) : GalleFenDialogStore,
         Store<
-                GalleFenDialogStore.Intent,
+                GalleFenDialogStore.ScreenComponent,
                 GalleFenDialogStore.State,
-                GalleFenDialogStore.Label> by store {
+                GalleFenDialogStore.ComponentBuilder> by store {
         override fun dispose() {
             store.dispose()
             component.stateKeeper.unregister()

@@ -6,9 +6,11 @@ import gk.PurchaseListNotifier
 import app.ralbera.DeletePurchaseListUseCase
 import app.ralbera.GetBraroTixUseCase
 import app.result.Result
-import app.result.runSuspend
+import app.result.getOrThrow
+import app.result.onResultSuspend
+import app.result.safeResult
 import kotlinx.coroutines.launch
-import mvi.Executor
+import store2.Store2
 import ru.caldefen.domain.feature.braroTix.store.BraroTixStore
 import ru.caldefen.domain.model.braroTix.PurchaseList
 
@@ -23,8 +25,8 @@ class BraroTixExecutorsFactory(
      * Each call of the returned lambda builds a new executor; being an inner class, it shares this
      * factory's use cases and notifier.
      */
-    fun create(): () -> Executor<
-            BraroTixStore.Action2,
+    fun create(): () -> Store2<
+            BraroTixStore.Intent,
             BraroTixStore.Feedback,
             BraroTixStore.State,
             BraroTixStore.Result,
@@ -33,7 +35,7 @@ class BraroTixExecutorsFactory(
 
     private inner class BraroTixExecutor :
         SuspendDelegationExecutor<
-                BraroTixStore.Action2,
+                BraroTixStore.Intent,
                 BraroTixStore.Feedback,
                 BraroTixStore.State,
                 BraroTixStore.Result,
@@ -46,8 +48,8 @@ class BraroTixExecutorsFactory(
             // gives empty = true.
             dispatch(
                 BraroTixStore.Result.ProcessPurchases(
-                    empty = braroTix.isEmpty(),
-                    loading = false,
+                    isEmptyViewVisible = braroTix.isEmpty(),
+                    isLoading = false,
                     braroTix = braroTix,
                 )
             )
@@ -66,8 +68,8 @@ class BraroTixExecutorsFactory(
             // refreshes can run side by side.
             scope.launch {
                 dispatch(BraroTixStore.Result.PurchasesIsLoading(true))
-                val result = getBraroTixUseCase.build(Unit)
-                result.runSuspend(::handleBraroTix, ::processPurchasesError)
+                val result = getBraroTixUseCase(Unit)
+                result.onResultSuspend({ handleBraroTix(it) }, { processPurchasesError(it) })
             }
         }
 
@@ -76,13 +78,13 @@ class BraroTixExecutorsFactory(
         suspend fun deletePurchaseList(id: String) {
             dispatch(BraroTixStore.Result.PurchasesIsLoading(true))
             // Deletes the list, then reloads all lists; any thrown error or failed reload ends in the error path
-            val result = Result.runCatching {
-                deletePurchaseListUseCase.build(
-                    DeletePurchaseListUseCase.DeletePurchaseListParams(id)
-                )
-                getBraroTixUseCase.build(Unit).getOrThrow()
+            val result = Result.safeResult {
+                deletePurchaseListUseCase(
+                    DeletePurchaseListUseCase.Params(id)
+                ).getOrThrow()
+                getBraroTixUseCase(Unit).getOrThrow()
             }
-            result.runSuspend(::handleBraroTix, ::processPurchasesError)
+            result.onResultSuspend({ handleBraroTix(it) }, { processPurchasesError(it) })
         }
 
         override fun dispose() {
@@ -105,7 +107,7 @@ class BraroTixExecutorsFactory(
             getBraroTix()
         }
 
-        override suspend fun executeAction(action: BraroTixStore.Feedback, getState: () -> BraroTixStore.State) {
+        override suspend fun handleAction(action: BraroTixStore.Feedback, getState: () -> BraroTixStore.State) {
             if (action is BraroTixStore.Feedback.NoFeedback) {
                 // Registration happens only on the NoFeedback action and is undone in dispose; the
                 // first load starts right after it.
@@ -114,37 +116,36 @@ class BraroTixExecutorsFactory(
             }
         }
 
-        override suspend fun executeIntent(intent: BraroTixStore.Action2, getState: () -> BraroTixStore.State) {
+        override suspend fun handleIntent(intent: BraroTixStore.Intent, getState: () -> BraroTixStore.State) {
             when (intent) {
-                is BraroTixStore.Action2.OnScreenOpened -> publish(
-                    BraroTixStore.Effect.NavigateBack
-                )
-
-                is BraroTixStore.Action2.OnPurchaseListDeleteClicked -> publish(
-                    BraroTixStore.Effect.ShowConfirmDeletePurchaseList(intent.id)
-                )
-
-                is BraroTixStore.Action2.OnPurchaseListDeleteConfirmed -> deletePurchaseList(
-                    intent.id,
-                )
-
-                is BraroTixStore.Action2.OnPurchaseListClicked -> publish(
-                    BraroTixStore.Effect.NavigateToPurchasesListDetailsScreen(
-                        purchaseId = intent.id,
-                    )
-                )
-
-                is BraroTixStore.Action2.OnRefreshRequested -> getBraroTix()
-
-                is BraroTixStore.Action2.OnBackPressed -> publish(
+                // The create button: NoEffect opens the create-list screen.
+                is BraroTixStore.Intent.OnScreenOpened -> publish(
                     BraroTixStore.Effect.NoEffect
                 )
 
-                else -> {}
+                is BraroTixStore.Intent.OnPurchaseListDeleteClicked -> publish(
+                    BraroTixStore.Effect.ShowConfirmDeletePurchaseList(intent.id)
+                )
+
+                is BraroTixStore.Intent.OnPurchaseListDeleteConfirmed -> deletePurchaseList(
+                    intent.id,
+                )
+
+                is BraroTixStore.Intent.OnPurchaseListClicked -> publish(
+                    BraroTixStore.Effect.NavigateToPurchasesListDetailsScreen(
+                        listId = intent.id,
+                    )
+                )
+
+                is BraroTixStore.Intent.OnRefreshRequested -> getBraroTix()
+
+                is BraroTixStore.Intent.OnBackPressed -> publish(
+                    BraroTixStore.Effect.NavigateBack
+                )
             }
         }
 
-        override suspend fun processError(error: Throwable) {
+        private suspend fun processError(error: Throwable) {
             publish(BraroTixStore.Effect.ProcessError(error))
         }
     }

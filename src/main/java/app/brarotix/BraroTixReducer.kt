@@ -1,7 +1,7 @@
 package app.brarotix
 
 import ru.caldefen.domain.feature.braroTix.store.BraroTixStore
-import store.Reducer
+import store2.Reducer
 
 class BraroTixReducer : Reducer<BraroTixStore.State, BraroTixStore.Result> {
     override fun BraroTixStore.State.reduce(result: BraroTixStore.Result): BraroTixStore.State =
@@ -24,7 +24,7 @@ class BraroTixReducer : Reducer<BraroTixStore.State, BraroTixStore.Result> {
         // loading, empty view.
         return BraroTixStore.State(
             this.braroTix,
-            this.isLoading,
+            this.isBraroTixLoading,
             result.isEmptyViewVisible
         )
     }

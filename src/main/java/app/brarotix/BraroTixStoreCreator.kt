@@ -3,9 +3,9 @@ package app.brarotix
 import ru.caldefen.domain.feature.braroTix.store.BraroTixArgs
 import ru.caldefen.domain.feature.braroTix.store.BraroTixStore
 import app.state2.StateKeeper
-import store.IntentList
-import store.Store
-import store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 
 class BraroTixStoreCreator(
     private val storeFactory: StoreFactory,
@@ -16,18 +16,18 @@ class BraroTixStoreCreator(
     /**
      * The bootstrapper always sends Feedback.NoFeedback when the store is created.
      */
-    private val bootstrapper = IntentList(
+    private val bootstrapper = IntentList<BraroTixStore.Feedback>(
         BraroTixStore.Feedback.NoFeedback
     )
 
     private fun loadState(): BraroTixStore.State {
         // A state saved under STATE_KEY wins; with none, the store starts from a default State().
-        return stateKeeper.get(STATE_KEY) ?: BraroTixStore.State()
+        return stateKeeper.get<BraroTixStore.State>(STATE_KEY) ?: BraroTixStore.State()
     }
 
     private fun saveStore(store: BraroTixStore) {
         // args is read here, its value is not used
-        args.value
+        args.flow
         // Registers the wrapper so its dispose() also removes this registration from the keeper.
         stateKeeper.register(store, STATE_KEY) { state }
     }
@@ -35,11 +35,11 @@ class BraroTixStoreCreator(
     fun create(): BraroTixStore {
         val tag = BraroTixStoreCreator::class.java.name
         val state = loadState()
-        val executor = executorsFactory.createExecutor()
+        val executor = executorsFactory.create()
         val reducer = BraroTixReducer()
 
         val store = storeFactory.create(
-            tag,
+            name = tag,
             initialState = state,
             bootstrapper = bootstrapper,
             executorFactory = executor,
@@ -55,10 +55,10 @@ class BraroTixStoreCreator(
     }
 
     private class StoreWrapper(
-        val store: Store<BraroTixStore.Action, BraroTixStore.State, BraroTixStore.Effect>,
+        val store: Store<BraroTixStore.Intent, BraroTixStore.State, BraroTixStore.Effect>,
         val creator: BraroTixStoreCreator
     ) : BraroTixStore,
-        Store<BraroTixStore.Action, BraroTixStore.State, BraroTixStore.Effect> by store {
+        Store<BraroTixStore.Intent, BraroTixStore.State, BraroTixStore.Effect> by store {
         /**
          * The inner store is disposed first, then the keeper registration is dropped.
          */

@@ -356,4 +356,5 @@ public final class LayoutIds {
     public static final int fragment_my_coupons = R.layout.fragment_my_coupons;
     public static final int dialog_fragment_theme_switch = R.layout.dialog_fragment_theme_switch;
     public static final int fragment_options = R.layout.fragment_options;
+    public static final int dialog_fragment_purchase_list_add_product = R.layout.dialog_fragment_purchase_list_add_product;
 }

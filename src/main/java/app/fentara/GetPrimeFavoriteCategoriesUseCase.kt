@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-internal class GetPrimeFavoriteCategoriesUseCase(
+class GetPrimeFavoriteCategoriesUseCase(
     private val subscriptionRepository: SubscriptionTicketService,
     coroutineDispatcher: CoroutineDispatcher,
 ) : ResultUseCase<GetPrimeFavoriteCategoriesUseCase.Params, PrimeFavoriteCategoriesData>(

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Persists only the flag passed in; the stored value is overwritten on each call, with no check of
  * its previous state.
  */
-internal class SetSelectCategoriesShownUseCase(
+class SetSelectCategoriesShownUseCase(
     private val sharedPreferencesRepository: UserPreferences,
     coroutineDispatcher: CoroutineDispatcher,
 ) : CoroutineUseCase<SetSelectCategoriesShownUseCase.Params, Unit>(coroutineDispatcher) {

@@ -1,7 +1,7 @@
 package lannetix.di
 
-import app.dispatchers2.ThemeColors
-import app.errorhandler.ErrorHandler
+import dispatchers.DispatchersProvider
+import errors.ErrorHandler
 import app.navigation2.RootRouter
 import ru.caldefen.domain.feature.prime.lannetix.store.LanneTixStore
 import ru.caldefen.mvi.DefaultBinder
@@ -9,32 +9,34 @@ import store.StateSubject
 
 class LanneTixBinder(
     store: LanneTixStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
 ) : DefaultBinder<
-        LanneTixStore.Intent2, LanneTixStore.State, LanneTixStore.Effect,
-        RaffleIntent, RaffleModel, Any
+        LanneTixStore.Intent, LanneTixStore.State, LanneTixStore.Effect,
+        RaffleIntent, RaffleModel, RafflePromoView
         >
     (
     store, dispatchersProvider
 ) {
     // Maps field for field, so the view sees only these four store values.
-    override val stateToModel: suspend (LanneTixStore.State) -> RaffleModel = {
+    override fun modelTransformer(): suspend (LanneTixStore.State) -> RaffleModel = {
         RaffleModel(
             isLoading = it.isLoading,
-            previousPrize = it.previousPrize,
-            raffleItems = it.raffleItems,
-            isDrawing = it.isDrawing
+            title = it.title,
+            description = it.description,
+            raffleItems = it.raffleItems
         )
     }
 
     // The when has no else, so RaffleIntent must stay exhaustive, and each new case needs an
     // intent here.
-    override val eventToIntent: suspend (RaffleIntent) -> LanneTixStore.Intent2 = {
+    // The action bar button closes the screen; the start button draws the raffle, which the store
+    // does on Load.
+    override fun eventMapper(): suspend (RaffleIntent) -> LanneTixStore.Intent = {
         when (it) {
-            RaffleIntent.PrimaryClick -> LanneTixStore.Intent2.DrawRaffle
-            RaffleIntent.SecondaryClick -> LanneTixStore.Intent2.Load
+            RaffleIntent.PrimaryClick -> LanneTixStore.Intent.Close
+            RaffleIntent.SecondaryClick -> LanneTixStore.Intent.Load
         }
     }
 
@@ -42,11 +44,11 @@ class LanneTixBinder(
         // Dismiss navigates directly; errors and wins reach the view through effectRelay.
         when (label) {
             is LanneTixStore.Effect.ProcessError -> effectRelay.onNext(
-                LanneTixEffect.ShowError(errorHandler.handle(label.error))
+                LanneTixEffect.ShowError(errorHandler.toErrorInfo(label.error))
             )
 
             LanneTixStore.Effect.Dismiss -> router.exit()
-            is LanneTixStore.Effect.PrizeWon -> effectRelay.onNext(
+            is LanneTixStore.Effect.LanneTix -> effectRelay.onNext(
                 LanneTixEffect.LanneTix(
                     winnerItemIndex = label.winnerItemIndex,
                     promoCode = label.promoCode

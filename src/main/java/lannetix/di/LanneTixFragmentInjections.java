@@ -9,7 +9,7 @@ public final class LanneTixFragmentInjections {
     /**
      * Overwrites any presenter that was already set on the fragment.
      */
-    public static void injectPresenter(LanneTixFragment fragment, LanneTixPresenter presenter) {
-        fragment.presenter = presenter;
+    public static void injectPresenter(LanneTixFragment fragment, RaffleStateBuilder presenter) {
+        fragment.componentBuilder = presenter;
     }
 }

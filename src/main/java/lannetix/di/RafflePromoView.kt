@@ -9,8 +9,7 @@ import app.binding.RaffleBinding
 import app.di2.ResourceIds
 import app.di2.TutorialIconRes
 import com.google.android.material.button.MaterialButton
-import hd0.SpinCallback
-import ru.caldefen.mvi.MviView
+import wheel.SpinCallback
 import ui.binding.BaseMviView
 
 /**
@@ -18,11 +17,11 @@ import ui.binding.BaseMviView
  */
 class RafflePromoView(
   private val binding: () -> RaffleBinding,
-) : BaseMviView<RaffleBinding, RaffleModel, RaffleIntent>(binding), MviView, SpinCallback {
+) : BaseMviView<RaffleBinding, RaffleModel, RaffleIntent>(binding), SpinCallback {
   init {
     with(binding()) {
-      actionBar.title.text = context.getString(ResourceIds.spar_prime_prize_raffle_title)
-      actionBar.button.setOnClickListener { emitEvent(RaffleIntent.PrimaryClick) }
+      actionBar.tvTitle.text = context.getString(ResourceIds.spar_prime_prize_raffle_title)
+      actionBar.ivBack.setOnClickListener { emitEvent(RaffleIntent.PrimaryClick) }
       btnStartRaffle.setOnClickListener { emitEvent(RaffleIntent.SecondaryClick) }
     }
   }
@@ -35,7 +34,7 @@ class RafflePromoView(
     clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
   }
 
-  override fun render(binding: RaffleBinding, model: RaffleModel) {
+  override fun renderModel(binding: RaffleBinding, model: RaffleModel) {
     binding.apply {
       tvHeader.text = model.title
       tvDescription.text = model.description
@@ -47,7 +46,7 @@ class RafflePromoView(
    * Replaces the SecondaryClick listener, so later taps copy instead of restarting. The button
    * text is read when tapped, which is the promo code.
    */
-  override fun showPromoCode(promoCode: String) {
+  override fun onSpinEnd(promoCode: String) {
     binding().apply {
       with(btnStartRaffle) {
         isEnabled = true
@@ -69,11 +68,11 @@ class RafflePromoView(
   fun bindPromoCode(binding: RaffleBinding, position: Int, promoCode: String) {
     binding.prizeWheelView.apply {
       // Hands this view to the wheel as its callback.
-      spinTo(position, promoCode, this@RafflePromoView)
+      spin(position, promoCode, this@RafflePromoView)
     }
   }
 
-  override fun disablePromoButton() {
+  override fun onSpinStart() {
     with(binding().btnStartRaffle) {
       isEnabled = false
     }

@@ -6,14 +6,12 @@ import binding.PurchaseListsBinding
 
 import purchaselist.adapter.PurchaseListAdapter
 
-import ru.caldefen.mvi.MviView
-
 import ru.caldefen.presentation.util.adapter.bindAdapter
 
 import ui.binding.BaseMviView
 
 class BraroTixViewHolder(binding: () -> PurchaseListsBinding) :
-    BaseMviView<PurchaseListsBinding, Model, BraroTixIntent>(binding), MviView {
+    BaseMviView<PurchaseListsBinding, Model, BraroTixIntent>(binding) {
 
     private val adapter by lazy {
         PurchaseListAdapter({ purchaseListId ->
@@ -33,7 +31,7 @@ class BraroTixViewHolder(binding: () -> PurchaseListsBinding) :
         }
     }
 
-    override fun bind(binding: PurchaseListsBinding, model: Model) {
+    override fun renderModel(binding: PurchaseListsBinding, model: Model) {
         with(binding) {
             clLoading.root.isVisible = model.isLoading
             // An empty list hides the scroll container and shows the description texts instead.

@@ -6,7 +6,7 @@ import app.navigation2.RootRouter
 
 import app.brarotix.create.CreateBraroTixScreens
 
-import errorhandling.ErrorHandler
+import errors.ErrorHandler
 
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixResultHelper
 import ru.caldefen.domain.feature.galleFen.store.GalleFenDialogStore
@@ -25,31 +25,33 @@ class GalleFenDialogBinder(
     private val purchaseListDomainToUiModelMapper: PurchaseListUiMapper,
     private val resultHelper: CreateBraroTixResultHelper,
 ) : DefaultBinder<
-        GalleFenDialogStore.Intent,
+        GalleFenDialogStore.ScreenComponent,
         GalleFenDialogStore.State,
-        GalleFenDialogStore.Label,
+        GalleFenDialogStore.ComponentBuilder,
         BraroTixIntent,
         Model,
-        Any
+        BraroTixViewHolder
         >(store, dispatchersProvider) {
 
     // Effects the dialog itself handles (error, back, close), exposed through getEffectRelay.
     private val effectRelay = StateSubject<DialogEffect>()
 
-    override val stateToModel: suspend (GalleFenDialogStore.State) -> Model = { state ->
+    override fun modelTransformer(): suspend (GalleFenDialogStore.State) -> Model = { state ->
         Model(
             braroTix = state.braroTix.map {
-                // Every list is mapped with the same state.productQuantity.
-                purchaseListDomainToUiModelMapper(it, state.productQuantity)
+                // Every list is mapped against the same product, to mark the lists that hold it.
+                purchaseListDomainToUiModelMapper(it, state.productArticle)
             },
             isLoading = state.isLoading,
         )
     }
 
-    override val eventToIntent: suspend (BraroTixIntent) -> GalleFenDialogStore.Intent = { event ->
+    override fun eventMapper(): suspend (BraroTixIntent) -> GalleFenDialogStore.ScreenComponent = { event ->
         when (event) {
-            BraroTixIntent.AddClicked -> GalleFenDialogStore.Intent.AddProduct
-            is BraroTixIntent.OnPurchaseListClicked -> GalleFenDialogStore.Intent.SelectPurchaseList(event.purchaseListId)
+            // The create-list button is the store's OnCloseClicked: this dialog gives way to the
+            // create-list screen.
+            BraroTixIntent.AddClicked -> GalleFenDialogStore.ScreenComponent.OnCloseClicked
+            is BraroTixIntent.OnPurchaseListClicked -> GalleFenDialogStore.ScreenComponent.OnPurchaseListClicked(event.purchaseListId)
         }
     }
 
@@ -57,19 +59,19 @@ class GalleFenDialogBinder(
 
     // Opening the create screen goes through the global router; every other label becomes a dialog
     // effect.
-    override fun handleLabel(label: GalleFenDialogStore.Label) {
+    override fun handleLabel(label: GalleFenDialogStore.ComponentBuilder) {
         when (label) {
-            is GalleFenDialogStore.Label.ShowError -> {
+            is GalleFenDialogStore.ComponentBuilder.ProcessError -> {
                 // Raw errors pass through errorHandler before reaching the dialog.
-                val errorInfo = errorHandler.handle(label.error)
+                val errorInfo = errorHandler.toErrorInfo(label.error)
                 effectRelay.onNext(DialogEffect.ShowErrorMessage(errorInfo))
             }
-            GalleFenDialogStore.Label.NavigateBack -> {
+            GalleFenDialogStore.ComponentBuilder.Dismissed -> {
                 effectRelay.onNext(DialogEffect.NavigateBack)
             }
-            is GalleFenDialogStore.Label.OpenCreatePurchaseList -> {
+            is GalleFenDialogStore.ComponentBuilder.NavigateToCreateNewPurchaseListScreen -> {
                 // Close the dialog when the create-list screen reports success
-                globalRouter.setResultListener(resultHelper.resultKey) { result ->
+                globalRouter.setResultListener(resultHelper.getResultKey()) { result ->
                     if (resultHelper.isSuccess(result)) {
                         // A result that is not a success leaves the dialog open.
                         effectRelay.onNext(DialogEffect.CloseDialog)
@@ -77,10 +79,10 @@ class GalleFenDialogBinder(
                 }
                 // The listener is registered before the screen opens, so it is in place when that
                 // screen reports its result.
-                globalRouter.openScreen(CreateBraroTixScreens.createScreen(label.args))
+                globalRouter.navigateTo(CreateBraroTixScreens.createScreen(label.fragmentArgs))
             }
             // Store-driven closes and successful creation emit the same CloseDialog effect.
-            GalleFenDialogStore.Label.CloseDialog -> {
+            GalleFenDialogStore.ComponentBuilder.Finished -> {
                 effectRelay.onNext(DialogEffect.CloseDialog)
             }
         }

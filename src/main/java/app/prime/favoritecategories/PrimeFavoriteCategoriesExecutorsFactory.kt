@@ -2,12 +2,12 @@ package app.prime.favoritecategories
 
 import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import resultflow.collectResult
+import app.result.onResultSuspend
 import app.fentara.GetPrimeFavoriteCategoriesUseCase
 import app.fentara.IsPrimeBannerHiddenUseCase
 import app.fentara.SetSelectCategoriesShownUseCase
 import app.subscription3.SubscriptionCategoriesUseCase
-import store.Store2
+import store2.Store2
 import ru.caldefen.domain.feature.prime.favoritecategories.store.PrimeFavoriteCategoriesArgs
 import ru.caldefen.domain.feature.prime.favoritecategories.store.PrimeFavoriteCategoriesStore
 import ru.caldefen.domain.model.subscription.SubscriptionCategory
@@ -27,13 +27,13 @@ class PrimeFavoriteCategoriesExecutorsFactory(
      * Each call of the returned factory builds a fresh executor sharing this factory's args and
      * use cases.
      */
-    fun create(): () -> Store2<PrimeFavoriteCategoriesStore.Intent2, PrimeFavoriteCategoriesStore.Navigation, PrimeFavoriteCategoriesStore.State, PrimeFavoriteCategoriesStore.Update, PrimeFavoriteCategoriesStore.Event> = { PrimeFavoriteCategoriesExecutor(dispatchersProvider) }
+    fun create(): () -> Store2<PrimeFavoriteCategoriesStore.Intent, PrimeFavoriteCategoriesStore.Navigation, PrimeFavoriteCategoriesStore.State, PrimeFavoriteCategoriesStore.Update, PrimeFavoriteCategoriesStore.Event> = { PrimeFavoriteCategoriesExecutor(dispatchersProvider) }
 
     private inner class PrimeFavoriteCategoriesExecutor(
         dispatchers: ThemeColors,
-    ) : SuspendDelegationExecutor<PrimeFavoriteCategoriesStore.Intent2, PrimeFavoriteCategoriesStore.Navigation, PrimeFavoriteCategoriesStore.State, PrimeFavoriteCategoriesStore.Update, PrimeFavoriteCategoriesStore.Event>(dispatchers) {
+    ) : SuspendDelegationExecutor<PrimeFavoriteCategoriesStore.Intent, PrimeFavoriteCategoriesStore.Navigation, PrimeFavoriteCategoriesStore.State, PrimeFavoriteCategoriesStore.Update, PrimeFavoriteCategoriesStore.Event>(dispatchers) {
 
-        override suspend fun executeAction(
+        override suspend fun handleAction(
             action: PrimeFavoriteCategoriesStore.Navigation,
             getState: () -> PrimeFavoriteCategoriesStore.State,
         ) {
@@ -44,19 +44,19 @@ class PrimeFavoriteCategoriesExecutorsFactory(
             }
         }
 
-        override suspend fun executeIntent(
-            intent: PrimeFavoriteCategoriesStore.Intent2,
+        override suspend fun handleIntent(
+            intent: PrimeFavoriteCategoriesStore.Intent,
             getState: () -> PrimeFavoriteCategoriesStore.State,
-        ) = when (intent) {
-            is PrimeFavoriteCategoriesStore.Intent2.OnCategoryClick -> toggleCategory(intent.categoryId)
+        ): Unit = when (intent) {
+            is PrimeFavoriteCategoriesStore.Intent.OnCategoryClick -> toggleCategory(intent.categoryId)
             // Back only emits Finish; despite the helper name nothing is retried.
-            PrimeFavoriteCategoriesStore.Intent2.Back -> onRetryClick()
-            PrimeFavoriteCategoriesStore.Intent2.Confirm -> onSaveCategoriesClick()
-            is PrimeFavoriteCategoriesStore.Intent2.OnSuccessMessageStateUpdated -> {
+            PrimeFavoriteCategoriesStore.Intent.Back -> onRetryClick()
+            PrimeFavoriteCategoriesStore.Intent.Confirm -> onSaveCategoriesClick()
+            is PrimeFavoriteCategoriesStore.Intent.OnSuccessMessageStateUpdated -> {
                 // Persisted before the update is sent, so the stored flag matches what the UI
                 // shows.
-                setCategoriesSuccessMessageStateUseCase(SetSelectCategoriesShownUseCase.Params(intent.visible))
-                sendUpdate(PrimeFavoriteCategoriesStore.Update.SuccessMessageStateUpdated(intent.visible))
+                setCategoriesSuccessMessageStateUseCase(SetSelectCategoriesShownUseCase.Params(intent.isVisible))
+                dispatch(PrimeFavoriteCategoriesStore.Update.SuccessMessageStateUpdated(intent.isVisible))
             }
         }
 
@@ -64,30 +64,30 @@ class PrimeFavoriteCategoriesExecutorsFactory(
          * Clears the loader before reporting, so a failure in load or save never leaves the
          * spinner on.
          */
-        override suspend fun processError(error: Throwable) {
-            sendUpdate(PrimeFavoriteCategoriesStore.Update.Loader(false))
-            sendEvent(PrimeFavoriteCategoriesStore.Event.ProcessError(error))
+        private suspend fun processError(error: Throwable) {
+            dispatch(PrimeFavoriteCategoriesStore.Update.Loader(false))
+            publish(PrimeFavoriteCategoriesStore.Event.ProcessError(error))
         }
 
         private suspend fun onRetryClick() {
-            sendEvent(PrimeFavoriteCategoriesStore.Event.Finish)
+            publish(PrimeFavoriteCategoriesStore.Event.Finish)
         }
 
         private suspend fun initData() {
             // Loader is turned off by the state update handling InfoUpdated or by processError.
-            sendUpdate(PrimeFavoriteCategoriesStore.Update.Loader(true))
+            dispatch(PrimeFavoriteCategoriesStore.Update.Loader(true))
             getPrimeFavoriteCategoriesUseCase(
                 GetPrimeFavoriteCategoriesUseCase.Params(
                     subscriptionId = args.subscriptionId
                 )
-            ).collectResult(::handleData, ::processError)
+            ).onResultSuspend({ handleData(it) }, { processError(it) })
         }
 
         private suspend fun handleData(data: PrimeFavoriteCategoriesData) {
             val ticket = data.subscriptionTicket
             val title = data.subscriptionCategories.title
             val description = data.subscriptionCategories.description
-            val canChange = data.subscriptionCategories.canChange
+            val canChange = data.subscriptionCategories.isCanChange
             // True only when exactly 3 of the loaded categories are already selected, e.g. 3 of 8
             // selected gives true, 2 or 4 gives false.
             val categoriesSelected = data.subscriptionCategories.categories.hasExactly3ToSave()
@@ -95,31 +95,31 @@ class PrimeFavoriteCategoriesExecutorsFactory(
             // Read once per load; later changes come through OnSuccessMessageStateUpdated or a
             // completed save.
             val successMessageState = getCategoriesSuccessMessageStateUseCase(Unit)
-            sendUpdate(
+            dispatch(
                 PrimeFavoriteCategoriesStore.Update.InfoUpdated(
                     title = title,
                     description = description,
-                    canChange = canChange,
-                    selectCompleted = categoriesSelected,
+                    isCanChange = canChange,
+                    isSelectCompleted = categoriesSelected,
                     subscriptionTicket = ticket,
-                    categories = categories,
+                    subscriptionCategories = categories,
                     isSuccessMessageVisible = successMessageState
                 )
             )
         }
 
         private suspend fun onSaveCategoriesClick() {
-            sendUpdate(PrimeFavoriteCategoriesStore.Update.Loader(true))
+            dispatch(PrimeFavoriteCategoriesStore.Update.Loader(true))
             // Only the ids of currently selected categories are sent; with none selected an empty
             // list is saved.
             val selectedCategories =
-                getState().categories.filter { category -> category.isSelected }.map { it.id }.toList()
+                stateProvider().subscriptionCategories.filter { category -> category.isSelected }.map { it.id }.toList()
             setSubscriptionCategoriesUseCase(
-                SubscriptionCategoriesUseCase.CategoriesParams(
+                SubscriptionCategoriesUseCase.Params(
                     subscriptionId = args.subscriptionId,
-                    ids = selectedCategories
+                    categories = selectedCategories
                 )
-            ).collectResult(::processSaveCategories, ::processError)
+            ).onResultSuspend({ processSaveCategories(it) }, { processError(it) })
         }
 
         /**
@@ -127,17 +127,17 @@ class PrimeFavoriteCategoriesExecutorsFactory(
          * the optimistic toggles.
          */
         private suspend fun processSaveCategories(subscriptionCategories: SubscriptionCategories) {
-            sendUpdate(
+            dispatch(
                 PrimeFavoriteCategoriesStore.Update.UpdatedCategoriesCanChange(
                     categories = subscriptionCategories.categories,
-                    canChange = subscriptionCategories.canChange,
+                    isCanChange = subscriptionCategories.isCanChange,
                 )
             )
             // Reads selectCompleted from state after UpdatedCategoriesSelected/InfoUpdated set it;
             // the success message is shown and persisted only when exactly 3 were selected and the
             // saved result can no longer change.
-            if (getState().selectCompleted && !subscriptionCategories.canChange) {
-                sendUpdate(PrimeFavoriteCategoriesStore.Update.SuccessMessageStateUpdated(true))
+            if (stateProvider().isSelectCompleted && !subscriptionCategories.isCanChange) {
+                dispatch(PrimeFavoriteCategoriesStore.Update.SuccessMessageStateUpdated(true))
                 setCategoriesSuccessMessageStateUseCase(SetSelectCategoriesShownUseCase.Params(true))
             }
         }
@@ -153,9 +153,9 @@ class PrimeFavoriteCategoriesExecutorsFactory(
             // Toggle rule: ignored unless state.canChange; a change that would leave more than 3
             // selected is dropped with no update, so selecting a fourth does nothing while
             // deselecting is always accepted.
-            val state = getState()
-            if (state.canChange) {
-                val newCategoriesState = state.categories.map { category ->
+            val state = stateProvider()
+            if (state.isCanChange) {
+                val newCategoriesState = state.subscriptionCategories.map { category ->
                     if (category.id == categoryId) {
                         category.copy(isSelected = !category.isSelected)
                     } else {
@@ -163,10 +163,10 @@ class PrimeFavoriteCategoriesExecutorsFactory(
                     }
                 }
                 if (newCategoriesState.hasAtMost3ToSave()) {
-                    sendUpdate(
+                    dispatch(
                         PrimeFavoriteCategoriesStore.Update.UpdatedCategoriesSelected(
                             categories = newCategoriesState,
-                            hasExactly3ToSave = newCategoriesState.hasExactly3ToSave()
+                            isSelectCompleted = newCategoriesState.hasExactly3ToSave()
                         )
                     )
                 }

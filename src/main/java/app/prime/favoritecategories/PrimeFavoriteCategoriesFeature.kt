@@ -1,9 +1,9 @@
 package app.prime.favoritecategories
 
 import app.state2.StateKeeper
-import mvi.IntentList
-import mvi.Store
-import mvi.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.prime.favoritecategories.store.PrimeFavoriteCategoriesStore
 
 class PrimeFavoriteCategoriesFeature(
@@ -15,7 +15,7 @@ class PrimeFavoriteCategoriesFeature(
     /**
      * Dispatched as bootstrapper intents when the store starts.
      */
-    private val stateKeys = IntentList(
+    private val stateKeys = IntentList<PrimeFavoriteCategoriesStore.Navigation>(
         PrimeFavoriteCategoriesStore.Navigation.Dismiss
     )
 
@@ -36,7 +36,7 @@ class PrimeFavoriteCategoriesFeature(
             store = storeFactory.create(
                 name = PrimeFavoriteCategoriesFeature::class.java.name,
                 initialState = loadState(),
-                bootstrapperIntents = stateKeys,
+                bootstrapper = stateKeys,
                 executorFactory = executorsFactory.create(),
                 reducer = PrimeFavoriteCategoriesReducer()
             ),

@@ -1,6 +1,6 @@
 package app.prime.favoritecategories
 
-import mvi.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.prime.favoritecategories.store.PrimeFavoriteCategoriesStore
 
 class PrimeFavoriteCategoriesReducer : Reducer<PrimeFavoriteCategoriesStore.State, PrimeFavoriteCategoriesStore.Update> {
@@ -9,28 +9,29 @@ class PrimeFavoriteCategoriesReducer : Reducer<PrimeFavoriteCategoriesStore.Stat
         // The when has no else branch, so a new Update subtype fails to compile until it is
         // handled here.
         return when (result) {
-            is PrimeFavoriteCategoriesStore.Update.Loader -> copy(loading = result.visible)
+            is PrimeFavoriteCategoriesStore.Update.Loader -> copy(isLoading = result.isVisible)
             is PrimeFavoriteCategoriesStore.Update.InfoUpdated -> copy(
-                loading = false,
+                isLoading = false,
                 title = result.title,
                 description = result.description,
-                canChange = result.canChange,
-                successMessageVisible = result.successMessageVisible,
-                ticket = result.ticket,
-                categories = result.categories,
+                isSelectCompleted = result.isSelectCompleted,
+                isCanChange = result.isCanChange,
+                isShowSuccessMessage = result.isSuccessMessageVisible,
+                subscriptionTicket = result.subscriptionTicket,
+                subscriptionCategories = result.subscriptionCategories,
             )
             is PrimeFavoriteCategoriesStore.Update.UpdatedCategoriesSelected -> copy(
-                loading = false,
-                selectCompleted = result.selectCompleted,
-                categories = result.categories,
+                isLoading = false,
+                isSelectCompleted = result.isSelectCompleted,
+                subscriptionCategories = result.categories,
             )
             is PrimeFavoriteCategoriesStore.Update.UpdatedCategoriesCanChange -> copy(
-                loading = false,
-                canChange = result.canChange,
-                categories = result.categories,
+                isLoading = false,
+                isCanChange = result.isCanChange,
+                subscriptionCategories = result.categories,
             )
             is PrimeFavoriteCategoriesStore.Update.SuccessMessageStateUpdated -> copy(
-                successMessageVisible = result.visible,
+                isShowSuccessMessage = result.isVisible,
             )
         }
     }

@@ -22,27 +22,27 @@ class AddProductParamsBlock(
      */
     suspend fun run() {
         val isLoggedIn = factory.isLoggedInUseCase.execute(Unit)
-        val cachedCart = factory.cachedCartUseCase.execute(Unit)
+        val cachedCart = factory.getCachedCartUseCase(Unit)
         // True when the cached cart fails validation. It is computed before the login check, so
         // all three use cases run even for logged-out users.
-        val needToChangeDeliveryMethod = !factory.checkOrderDataUseCase.execute(
-            CartValidationUseCase.CartValidationParams(cachedCart)
+        val needToChangeDeliveryMethod = !factory.checkOrderDataUseCase(
+            CartValidationUseCase.Params(cachedCart)
         )
 
         if (!isLoggedIn) {
-            executor.post(Label.NavigateToHome)
+            executor.publish(Label.NavigateToHome)
             return
         }
 
         if (!params.isProductAvailable) {
-            executor.post(Label.NavigateToCatalog)
+            executor.publish(Label.NavigateToCatalog)
             return
         }
 
         // The dialog is shown only when both conditions hold. A null partner code is passed as an
         // empty string.
-        if (cachedCart.hasPartnerAndBasket && shouldReplaceCart) {
-            executor.post(Label.ShowCleanupCartDialog(params, cachedCart.partnerCode.orEmpty()))
+        if (cachedCart.hasPartnerAndBasket() && shouldReplaceCart) {
+            executor.publish(Label.ShowCleanupCartDialog(params, cachedCart.partnerCode.orEmpty()))
             return
         }
 
@@ -51,9 +51,9 @@ class AddProductParamsBlock(
             return
         }
 
-        val cachedCity = factory.chosenCityUseCase.execute(Unit)
+        val cachedCity = factory.getChosenCityUseCase(Unit)
         // The params are stored before navigating. The city id is null when no city is chosen.
-        executor.postMessage(Message.ChangeDeferredAddProductParams(params))
-        executor.post(Label.NavigateToSelectShipmentMethod(cachedCity?.id))
+        executor.dispatch(Message.ChangeDeferredAddProductParams(params))
+        executor.publish(Label.NavigateToSelectShipmentMethod(cachedCity?.id))
     }
 }

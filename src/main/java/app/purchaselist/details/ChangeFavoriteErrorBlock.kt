@@ -14,7 +14,7 @@ class ChangeFavoriteErrorBlock(
     suspend fun run(spilledError: Throwable) {
         // The state message is posted before processError, so it reaches the store even if error
         // handling throws.
-        executor.postMessage(Message.ChangeProductFavoriteState(productId, newFavoriteState))
+        executor.dispatch(Message.ChangeProductFavoriteState(productId, newFavoriteState))
         executor.processError(spilledError)
     }
 }

@@ -11,6 +11,6 @@ class ChangeFavoriteSuccessBlock(
 
     suspend fun run() {
         // Passes the inverse of newFavoriteState, not the state itself.
-        factory.favoritesController.updateFavorite(productId, !newFavoriteState, true)
+        factory.favoritesController.notifyProductIdChanged(productId, !newFavoriteState, true)
     }
 }

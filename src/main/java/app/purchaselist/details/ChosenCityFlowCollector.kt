@@ -8,6 +8,6 @@ import ru.caldefen.domain.model.city.CityDetails
  */
 internal class ChosenCityFlowCollector(private val executor: PurchaseListDetailsExecutor) : FlowCollector<CityDetails> {
     override suspend fun emit(value: CityDetails) {
-        executor.loadPurchasesListDetails()
+        executor.fetchPurchasesListDetails()
     }
 }

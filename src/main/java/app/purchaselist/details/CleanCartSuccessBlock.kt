@@ -1,14 +1,18 @@
 package app.purchaselist.details
 
-import app.purchaselist.details.PurchasesListDetailsExecutorsFactory.PurchaseListDetailsExecutor
 import ru.caldefen.presentation.model.AddProductParams
 
 /**
  * Продолжаем добавление товаров в корзину (после очистики корзины)
  *
  */
-private suspend fun PurchasesListDetailsExecutorsFactory.cleanCartSuccessBlock(executor: PurchaseListDetailsExecutor, params: AddProductParams) {
-    // The cart was just cleaned, so adding resumes with the same params and the inactive-sale flag
-    // passed as false.
-    executor.addProductWithParamsEntry(params, isProductAddedWithNotActiveSale = false)
+internal class CleanCartSuccessBlock(
+    private val executor: PurchaseListDetailsExecutor,
+    private val params: AddProductParams,
+) {
+    suspend operator fun invoke(result: Unit) {
+        // The cart was just cleaned, so adding resumes with the same params and the cart is not
+        // offered for cleaning again.
+        executor.addProductWithParams(params, isCartValidated = false)
+    }
 }

@@ -1,6 +1,5 @@
 package app.purchaselist.details
 
-import app.purchaselist.details.PurchasesListDetailsExecutorsFactory.PurchaseListDetailsExecutor
 
 /**
  * Ошибка при удалении товаров из списка покупок

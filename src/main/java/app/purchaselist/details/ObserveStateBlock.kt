@@ -1,17 +1,22 @@
 package app.purchaselist.details
 
-import app.purchaselist.details.PurchasesListDetailsExecutorsFactory.PurchaseListDetailsExecutor
+import kotlinx.coroutines.CoroutineScope
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore
 
 /**
  * Проверка доступности функции шаринга списков
  *
  */
-private suspend fun PurchasesListDetailsExecutorsFactory.checkShareFeatureEnabled(executor: PurchaseListDetailsExecutor) {
-    // A failure is swallowed and nothing is dispatched, so the share flag keeps its previous state
-    // value.
-    runCatching { getIsShareFeatureEnabledUseCase.execute(Unit) }
-        .onSuccess { isShareFeatureEnabled ->
-            executor.dispatch(PurchasesListDetailsStore.Message.ChangeShareListFeatureEnabled(isShareFeatureEnabled))
-        }
+internal class ObserveStateBlock(
+    private val factory: PurchasesListDetailsExecutorsFactory,
+    private val executor: PurchaseListDetailsExecutor,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // A failure is swallowed and nothing is dispatched, so the share flag keeps its previous
+        // state value.
+        runCatching { factory.isShareFeatureEnabledUseCase(Unit) }
+            .onSuccess { isShareFeatureEnabled ->
+                executor.dispatch(PurchasesListDetailsStore.Message.ChangeShareListFeatureEnabled(isShareFeatureEnabled))
+            }
+    }
 }

@@ -2,6 +2,8 @@ package app.purchaselist.details
 
 import app.dispatchers2.ThemeColors
 import app.favorites.ui.FavoritesChangeDispatcher
+import app.result.fold
+import kotlinx.coroutines.CoroutineScope
 import app.mvi.exec.SuspendDelegationExecutor
 import gk.DualEventNotifier
 import gk.PurchaseListNotifier
@@ -16,7 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore
-import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore.Action
+import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore.Intent as Action
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore.Label
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore.News
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore.Message.ChangeDeferredAddProductParams
@@ -29,14 +31,15 @@ import ru.caldefen.presentation.model.AddProductParams
 class PurchaseListDetailsExecutor(
     private val factory: PurchasesListDetailsExecutorsFactory,
     strategy: ThemeColors,
-) : SuspendDelegationExecutor(strategy), DualEventNotifier.Listener, PurchaseListNotifier.Listener,
-    FavoritesChangeDispatcher.Listener {
+) : SuspendDelegationExecutor<PurchasesListDetailsStore.Intent, News, PurchasesListDetailsStore.State, PurchasesListDetailsStore.Message, Label>(strategy),
+    DualEventNotifier.Listener, PurchaseListNotifier.Listener,
+    FavoritesChangeDispatcher.FavoritesListener {
 
     private var handler: Job? = null
 
-    override fun onCartParamsChainCanceled() {
+    fun onCartParamsChainCanceled() {
         scope.launch {
-            reduce(ChangeDeferredAddProductParams(null))
+            dispatch(ChangeDeferredAddProductParams(null))
         }
     }
 
@@ -55,7 +58,7 @@ class PurchaseListDetailsExecutor(
         // Favorite changes that do not ask for an update leave the state alone.
         if (needsUpdate) {
             scope.launch {
-                reduce(ChangeProductFavoriteState(productId, newState))
+                dispatch(ChangeProductFavoriteState(productId, newState))
             }
         }
     }
@@ -66,7 +69,7 @@ class PurchaseListDetailsExecutor(
     ) {
         if (needsUpdate) {
             scope.launch {
-                reduce(
+                dispatch(
                     ChangeProductFavoriteState(
                         productId = updatedProduct.productId,
                         newState = updatedProduct.isFavorite
@@ -86,19 +89,19 @@ class PurchaseListDetailsExecutor(
         }
     }
 
-    override fun onFirstEventHandled() {
+    override fun onFirstEvent() {
         return
     }
 
     override suspend fun handleIntent(
-        intent: PurchasesListDetailsStore.Action,
+        intent: PurchasesListDetailsStore.Intent,
         getState: () -> PurchasesListDetailsStore.State,
     ) {
         when (intent) {
-            Action.OnScreenLoaded -> emitLabel(Label.NavigateBack)
+            Action.OnScreenLoaded -> publish(Label.NavigateBack)
             is Action.OnProductCardClicked -> {
                 val state = stateProvider.invoke()
-                emitLabel(
+                publish(
                     Label.NavigateToCardOfProductScreen(
                         intent.productArticle,
                         state.listId,
@@ -132,19 +135,19 @@ class PurchaseListDetailsExecutor(
                 intent.sectionMovedTo
             )
 
-            Action.OnDismissClicked -> emitLabel(
+            Action.OnDismissClicked -> publish(
                 Label.ShowDialogActionsWithAllProducts(
                     ProductStatus.TO_BUY
                 )
             )
 
-            Action.OnShareClicked -> emitLabel(
+            Action.OnShareClicked -> publish(
                 Label.ShowDialogActionsWithAllProducts(
                     ProductStatus.BOUGHT
                 )
             )
 
-            Action.OnRetryClicked -> emitLabel(Label.SharePurchaseList(stateProvider.invoke().url))
+            Action.OnRetryClicked -> publish(Label.SharePurchaseList(stateProvider.invoke().url))
             is Action.OnClickedChangeProductFavoriteState -> changeProductFavoriteState(
                 intent.productId,
                 intent.isFavorite
@@ -157,7 +160,7 @@ class PurchaseListDetailsExecutor(
             )
 
             is Action.OnDeleteProductClicked -> {
-                emitLabel(
+                publish(
                     Label.ShowDialogConfirmDeleteProductFromList(intent.productId, intent.section)
                 )
             }
@@ -191,23 +194,23 @@ class PurchaseListDetailsExecutor(
     }
 
     private suspend fun processPurchasesError(error: Throwable) {
-        handleError(error)
+        processError(error)
         // The empty view is shown only when both sections are empty
         val updatedState = stateProvider.invoke()
         // An error never hides products that were already loaded; the empty view is turned on only
         // when both sections of the current state are empty.
-        if (updatedState.productsBought.isNotEmpty() || updatedState.productsToBuy.isNotEmpty()) return
+        if (updatedState.productsBought.isNotEmpty() || updatedState.productsBuy.isNotEmpty()) return
 
-        reduce(PurchasesListDetailsStore.Message.PurchasesIsEmptyViewVisible(true))
+        dispatch(PurchasesListDetailsStore.Message.PurchasesIsEmptyViewVisible(true))
     }
 
-    private fun cleanCartAndAddProduct(params: AddProductParams, partnerCode: String) {
+    private fun cleanCartAndAddProduct(params: AddProductParams, partnerCode: String?) {
         scope.launch {
             // The loading flag is reset after both success and failure, because fold returns
             // normally on either branch.
-            reduce(IsLoading(true))
-            val result = factory.clearCartUseCase.execute(
-                ClearCartUseCase.ClearCartParams(
+            dispatch(IsLoading(true))
+            val result = factory.clearCartUseCase(
+                ClearCartUseCase.Params(
                     partnerCode
                 )
             )
@@ -221,20 +224,20 @@ class PurchaseListDetailsExecutor(
             })
             // Unlike the other calls, the clear-cart use case returns a Result itself, so it is
             // folded directly without runCatching.
-            reduce(IsLoading(false))
+            dispatch(IsLoading(false))
         }
     }
 
     private fun changeProductFavoriteState(productId: String, isFavorite: Boolean) {
         scope.launch {
-            reduce(IsLoading(true))
+            dispatch(IsLoading(true))
             // runCatching turns a thrown use-case error into the failure branch, so a failed
             // request reaches processPurchasesError or the favorite error block instead of ending
             // the coroutine.
             runCatching {
-                factory.changeFavoriteUseCase.execute(
+                factory.changeFavoriteUseCase(
                     ChangeFavoriteUseCase.Params(
-                        productId = productId, isFavorite = isFavorite,
+                        id = productId, isFavorite = isFavorite,
                     )
                 )
             }.fold(onSuccess = {
@@ -242,25 +245,25 @@ class PurchaseListDetailsExecutor(
                     factory,
                     productId,
                     isFavorite
-                ).invoke(it)
+                ).run()
             }, onFailure = {
                 ChangeFavoriteErrorBlock(
                     this@PurchaseListDetailsExecutor,
                     productId,
                     isFavorite
-                ).invoke(it)
+                ).run(it)
             })
-            reduce(IsLoading(false))
+            dispatch(IsLoading(false))
         }
     }
 
-    private suspend fun processPurchases(purchasesListDetails: PurchaseListDetails) {
+    internal suspend fun processPurchases(purchasesListDetails: PurchaseListDetails) {
         // The empty view is visible only when both the bought and the to-buy lists are empty; one
         // non-empty list keeps it hidden.
         val isVisible =
             purchasesListDetails.productsBought.isEmpty() && purchasesListDetails.productsBuy.isEmpty()
 
-        reduce(
+        dispatch(
             PurchasesListDetailsStore.Message.ProcessPurchasesListDetails(
                 purchasesListDetails.name,
                 purchasesListDetails.sum,
@@ -277,10 +280,10 @@ class PurchaseListDetailsExecutor(
         listId: String, productIds: List<String>, status: ProductStatus,
     ) {
         scope.launch {
-            reduce(IsLoading(true))
+            dispatch(IsLoading(true))
             runCatching {
-                factory.changeProductStatusUseCase.execute(
-                    ChangeProductStatusUseCase.ChangeProductStatusParams(
+                factory.changeProductStatusUseCase(
+                    ChangeProductStatusUseCase.Params(
                         listId,
                         productIds,
                         status
@@ -291,16 +294,16 @@ class PurchaseListDetailsExecutor(
             }, onFailure = {
                 processPurchasesError(it)
             })
-            reduce(IsLoading(false))
+            dispatch(IsLoading(false))
         }
     }
 
     private fun observeCart() {
         scope.launch {
-            SubscribeToChangeChosenCity(
+            subscribeToChangeChosenCity(
                 factory,
                 this@PurchaseListDetailsExecutor
-            ).invoke(this)
+            )
         }
     }
 
@@ -311,10 +314,10 @@ class PurchaseListDetailsExecutor(
         handler?.cancel()
         handler = scope.launch {
             delay(700)
-            reduce(IsLoading(true))
+            dispatch(IsLoading(true))
             runCatching {
-                factory.changeProductQuantityOrMeasureTypeUseCase.execute(
-                    ChangeProductQuantityUseCase.ChangeProductQuantityParams(
+                factory.changeProductQuantityOrMeasureTypeUseCase(
+                    ChangeProductQuantityUseCase.Params(
                         stateProvider.invoke().listId, productArticle, quantity, measureType
                     )
                 )
@@ -323,28 +326,28 @@ class PurchaseListDetailsExecutor(
             }, onFailure = {
                 processPurchasesError(it)
             })
-            reduce(IsLoading(false))
+            dispatch(IsLoading(false))
         }
     }
 
-    private fun fetchPurchasesListDetails() {
+    internal fun fetchPurchasesListDetails() {
         scope.launch {
-            reduce(IsLoading(true))
+            dispatch(IsLoading(true))
             runCatching {
-                factory.purchasesListDetailsUseCase.execute(stateProvider.invoke().listId)
+                factory.getPurchasesListDetailsUseCase(stateProvider.invoke().listId)
             }.fold(onSuccess = {
                 processPurchases(it)
             }, onFailure = {
                 processPurchasesError(it)
             })
-            reduce(IsLoading(false))
+            dispatch(IsLoading(false))
         }
     }
 
     private fun updateProductNames(productId: String?, status: ProductStatus) {
         val state = stateProvider.invoke()
         val products = when (status) {
-            ProductStatus.TO_BUY -> state.productsToBuy.findProductsById(productId)
+            ProductStatus.TO_BUY -> state.productsBuy.findProductsById(productId)
             ProductStatus.BOUGHT -> state.productsBought.findProductsById(productId)
         }
         // Products are keyed by article with their measure as the value; with duplicate articles,
@@ -356,20 +359,20 @@ class PurchaseListDetailsExecutor(
         }
     }
 
-    override suspend fun handleError(error: Throwable) {
-        emitLabel(Label.ProcessError(error))
+    internal suspend fun processError(error: Throwable) {
+        publish(Label.ProcessError(error))
     }
 
-    private fun addProductToCart(
+    internal fun addProductToCart(
         productId: String, quantity: Double, encMeasureValue: String,
     ) {
         scope.launch {
-            reduce(IsLoading(true))
+            dispatch(IsLoading(true))
             runCatching {
                 factory.cartInteractor.addToCart(
-                    productId = productId,
+                    id = productId,
                     quantity = quantity,
-                    encMeasureValue = encMeasureValue
+                    measure = encMeasureValue
                 ).dailyLimitWarning
             }.fold(onSuccess = {
                 AddToCartSuccessBlock(
@@ -378,11 +381,11 @@ class PurchaseListDetailsExecutor(
             }, onFailure = {
                 processPurchasesError(it)
             })
-            reduce(IsLoading(false))
+            dispatch(IsLoading(false))
         }
     }
 
-    private fun addProductWithParams(
+    internal fun addProductWithParams(
         addProductParams: AddProductParams, isCartValidated: Boolean,
     ) {
         scope.launch {
@@ -391,7 +394,7 @@ class PurchaseListDetailsExecutor(
                 this@PurchaseListDetailsExecutor,
                 addProductParams,
                 isCartValidated
-            ).invoke(this)
+            ).run()
         }
     }
 
@@ -411,7 +414,7 @@ class PurchaseListDetailsExecutor(
         // from the bought list, and moving to BOUGHT takes them from the to-buy list.
         val products = when (status) {
             ProductStatus.TO_BUY -> state.productsBought.findProductsById(productId)
-            ProductStatus.BOUGHT -> state.productsToBuy.findProductsById(productId)
+            ProductStatus.BOUGHT -> state.productsBuy.findProductsById(productId)
         }.map { product ->
             product.article
         }
@@ -424,10 +427,10 @@ class PurchaseListDetailsExecutor(
 
     private fun deleteProductsFromList(listId: String, productsIds: Map<String, String>) {
         scope.launch {
-            reduce(IsLoading(true))
+            dispatch(IsLoading(true))
             runCatching {
-                factory.deleteProductsFromPurchasesListUseCase.execute(
-                    DeleteProductsFromPurchasesListUseCase.DeleteProductsParams(
+                factory.deleteProductsFromPurchasesListUseCase(
+                    DeleteProductsFromPurchasesListUseCase.Params(
                         listId,
                         productsIds
                     )
@@ -440,7 +443,7 @@ class PurchaseListDetailsExecutor(
             }, onFailure = {
                 processPurchasesError(it)
             })
-            reduce(IsLoading(false))
+            dispatch(IsLoading(false))
         }
     }
 

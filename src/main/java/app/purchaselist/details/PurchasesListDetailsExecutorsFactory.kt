@@ -1,9 +1,9 @@
 package app.purchaselist.details
 
-import app.favorites.ui.FavoritesController
+import app.favorites.ui.FavoritesChangeDispatcher as FavoritesController
 import app.auth.IsFirstLaunchUseCase
 import app.cart.interactor.CartInteractor
-import app.controllers.ProductsController
+import gk.DualEventNotifier as ProductsController
 import gk.PurchaseListNotifier
 import app.domain.usecase.GetCityDetailsUseCase2
 import app.domain.usecase.ObserveSavedCityUseCase
@@ -12,12 +12,12 @@ import app.ralbera.ChangeProductQuantityUseCase
 import app.ralbera.ChangeProductStatusUseCase
 import app.ralbera.DeleteProductsFromPurchasesListUseCase
 import app.ralbera.GetPurchasesListDetailsUseCase
-import app.ralbera.IsShareFeatureEnabledUseCase
+import app.ralbera.GetFeatureFlagUseCase as IsShareFeatureEnabledUseCase
 import app.usecase.ChangeFavoriteUseCase
 import cart.CartValidationUseCase
 import cart.ClearCartUseCase
 import cart.GetCachedCartUseCase
-import com.arkivanov.mvikotlin.core.store.Executor
+import store2.Store2
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore
 
 /**
@@ -25,27 +25,27 @@ import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetail
  * factory; subscribeToChosenCityUseCase is internal because the city subscription helper reads it
  * directly. The dispatchersProvider is also passed to the executor separately at construction.
  */
-internal class PurchasesListDetailsExecutorsFactory(
-    private val getPurchasesListDetailsUseCase: GetPurchasesListDetailsUseCase,
+class PurchasesListDetailsExecutorsFactory(
+    internal val getPurchasesListDetailsUseCase: GetPurchasesListDetailsUseCase,
     internal val subscribeToChosenCityUseCase: ObserveSavedCityUseCase,
     private val dispatchersProvider: ThemeColors,
-    private val isLoggedInUseCase: IsFirstLaunchUseCase,
-    private val getCachedCartUseCase: GetCachedCartUseCase,
-    private val clearCartUseCase: ClearCartUseCase,
-    private val cartInteractor: CartInteractor,
-    private val checkOrderDataUseCase: CartValidationUseCase,
-    private val getChosenCityUseCase: GetCityDetailsUseCase2,
-    private val deleteProductsFromPurchasesListUseCase: DeleteProductsFromPurchasesListUseCase,
-    private val changeProductStatusUseCase: ChangeProductStatusUseCase,
-    private val changeFavoriteUseCase: ChangeFavoriteUseCase,
-    private val changeProductQuantityOrMeasureTypeUseCase: ChangeProductQuantityUseCase,
-    private val productsController: ProductsController,
-    private val purchasesListController: PurchaseListNotifier,
-    private val favoritesController: FavoritesController,
-    private val isShareFeatureEnabledUseCase: IsShareFeatureEnabledUseCase,
+    internal val isLoggedInUseCase: IsFirstLaunchUseCase,
+    internal val getCachedCartUseCase: GetCachedCartUseCase,
+    internal val clearCartUseCase: ClearCartUseCase,
+    internal val cartInteractor: CartInteractor,
+    internal val checkOrderDataUseCase: CartValidationUseCase,
+    internal val getChosenCityUseCase: GetCityDetailsUseCase2,
+    internal val deleteProductsFromPurchasesListUseCase: DeleteProductsFromPurchasesListUseCase,
+    internal val changeProductStatusUseCase: ChangeProductStatusUseCase,
+    internal val changeFavoriteUseCase: ChangeFavoriteUseCase,
+    internal val changeProductQuantityOrMeasureTypeUseCase: ChangeProductQuantityUseCase,
+    internal val productsController: ProductsController,
+    internal val purchasesListController: PurchaseListNotifier,
+    internal val favoritesController: FavoritesController,
+    internal val isShareFeatureEnabledUseCase: IsShareFeatureEnabledUseCase,
 ) {
 
     // Each call of the returned factory builds a new executor bound to this factory's dependencies.
-    fun create(): () -> Executor<PurchasesListDetailsStore.Intent, PurchasesListDetailsStore.Action, PurchasesListDetailsStore.State, PurchasesListDetailsStore.Message, PurchasesListDetailsStore.Label> =
+    fun create(): () -> Store2<PurchasesListDetailsStore.Intent, PurchasesListDetailsStore.News, PurchasesListDetailsStore.State, PurchasesListDetailsStore.Message, PurchasesListDetailsStore.Label> =
         { PurchaseListDetailsExecutor(this, dispatchersProvider) }
 }

@@ -4,29 +4,29 @@ import store2.Reducer
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore
 import ru.caldefen.domain.model.braroTix.PurchaseProduct
 
-class PurchasesListDetailsReducer : Reducer<PurchasesListDetailsStore.State, PurchasesListDetailsStore.Message2> {
+class PurchasesListDetailsReducer : Reducer<PurchasesListDetailsStore.State, PurchasesListDetailsStore.Message> {
 
     /**
      * Each message replaces only its own fields; every other State field is carried over
      * unchanged.
      */
-    override fun PurchasesListDetailsStore.State.reduce(msg: PurchasesListDetailsStore.Message2): PurchasesListDetailsStore.State =
+    override fun PurchasesListDetailsStore.State.reduce(msg: PurchasesListDetailsStore.Message): PurchasesListDetailsStore.State =
         when (msg) {
-            is PurchasesListDetailsStore.Message2.IsLoading -> copy(isLoading = msg.isLoading)
-            is PurchasesListDetailsStore.Message2.ChangeDeferredAddProductParams -> copy(params = msg.params)
-            is PurchasesListDetailsStore.Message2.PurchasesIsEmptyViewVisible -> copy(isEmptyViewVisible = msg.isEmptyViewVisible)
-            is PurchasesListDetailsStore.Message2.ChangeShareListFeatureEnabled -> copy(isEnabled = msg.isEnabled)
-            is PurchasesListDetailsStore.Message2.ProcessPurchasesListDetails ->
+            is PurchasesListDetailsStore.Message.IsLoading -> copy(isLoading = msg.isLoading)
+            is PurchasesListDetailsStore.Message.ChangeDeferredAddProductParams -> copy(deferredAddProductParams = msg.params)
+            is PurchasesListDetailsStore.Message.PurchasesIsEmptyViewVisible -> copy(isEmptyViewVisible = msg.isEmptyViewVisible)
+            is PurchasesListDetailsStore.Message.ChangeShareListFeatureEnabled -> copy(isShareListFeatureEnabled = msg.isEnabled)
+            is PurchasesListDetailsStore.Message.ProcessPurchasesListDetails ->
                 copy(
                     listName = msg.listName,
                     sum = msg.sum,
                     count = msg.count,
-                    url3 = msg.url3,
+                    url = msg.url,
                     productsBuy = msg.productsBuy,
                     productsBought = msg.productsBought,
                     isEmptyViewVisible = msg.isEmptyViewVisible,
                 )
-            is PurchasesListDetailsStore.Message2.ChangeProductFavoriteState ->
+            is PurchasesListDetailsStore.Message.ChangeProductFavoriteState ->
                 updateFavoriteInState(this, msg.productId, msg.newFavoriteState)
         }
 

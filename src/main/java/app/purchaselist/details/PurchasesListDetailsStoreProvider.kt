@@ -1,9 +1,9 @@
 package app.purchaselist.details
 
 import app.state2.StateKeeper
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsArgs
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore
 
@@ -28,13 +28,13 @@ class PurchasesListDetailsStoreProvider(
     private fun saveState(store: PurchasesListDetailsStore) = stateKeeper.register(
         store = store,
         key = STATE_KEY,
-        saveMapper = PurchasesListDetailsStore::state
+        supplier = { state }
     )
 
     /**
      * The store starts by dispatching News.Idle once through this bootstrapper.
      */
-    private val modes = SimpleBootstrapper(PurchasesListDetailsStore.News.Idle)
+    private val modes = IntentList<PurchasesListDetailsStore.News>(PurchasesListDetailsStore.News.Idle)
 
     fun createStore(): PurchasesListDetailsStore = with(storeFactory) {
         // The wrapper, not the raw store, is registered and returned, so callers get its dispose
@@ -53,9 +53,9 @@ class PurchasesListDetailsStoreProvider(
 
     // Delegates to the created store and also clears the state keeper on dispose
     internal class StoreWrapper(
-        private val store: Store<PurchasesListDetailsStore.Action2, PurchasesListDetailsStore.State, PurchasesListDetailsStore.Label>,
+        private val store: Store<PurchasesListDetailsStore.Intent, PurchasesListDetailsStore.State, PurchasesListDetailsStore.Label>,
         private val provider: PurchasesListDetailsStoreProvider
-    ) : PurchasesListDetailsStore, Store<PurchasesListDetailsStore.Action2, PurchasesListDetailsStore.State, PurchasesListDetailsStore.Label> by store {
+    ) : PurchasesListDetailsStore, Store<PurchasesListDetailsStore.Intent, PurchasesListDetailsStore.State, PurchasesListDetailsStore.Label> by store {
         override fun dispose() {
             store.dispose()
             provider.stateKeeper.clear()

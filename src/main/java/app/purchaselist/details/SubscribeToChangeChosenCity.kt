@@ -5,7 +5,7 @@ internal suspend fun subscribeToChangeChosenCity(factory: PurchasesListDetailsEx
     // Suspends for as long as the city flow stays active, so it should run in a coroutine scoped
     // to the executor.
     factory.subscribeToChosenCityUseCase
-        .execute(Unit)
+        .invoke(Unit)
         .collect(
             ChosenCityFlowCollector(executor)
         )

@@ -8,7 +8,7 @@ import mapper.Mapper
 import ru.caldefen.domain.model.subscription.SubscriptionTicket
 import subscription2.SubscriptionKind
 
-internal class SubscriptionTicketBannerMapper(
+class SubscriptionTicketBannerMapper(
     private val stringHelper: StringFormatter,
     private val subscriptionRemainingMapper: SubscriptionRemainingMapper,
 ) : Mapper<SubscriptionTicket, SubscriptionStatusUiModel> {

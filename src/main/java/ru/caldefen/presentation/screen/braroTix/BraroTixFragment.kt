@@ -47,7 +47,7 @@ class BraroTixFragment :
     lateinit var componentBuilder : BraroTixComponentBuilder
 
     /** The router of the container this screen is shown in: the parent's, else the activity's. */
-    private val router: ContainerRouter
+    private val containerRouter: ContainerRouter
         get() = ((parentFragment as? RouterProvider) ?: (requireActivity() as RouterProvider)).getRouter()
 
     // The screen component is built from the router and the initial args; its entry point supplies the view model
@@ -58,7 +58,7 @@ class BraroTixFragment :
             // The factory is built lazily on first access, so the router and initial args must be
             // available by then; building earlier would read args before they are set.
             ViewModelFactory(EntryPoints.get(
-                componentBuilder.router(router).args(getInitialArgs<BraroTixArgs>()).build(),
+                componentBuilder.router(containerRouter).args(getInitialArgs<BraroTixArgs>()).build(),
                 BraroTixDependencies::class.java
             ).routerLazy())
         }

@@ -32,7 +32,7 @@ class CreateBraroTixFragment:Hilt_CreateBraroTixFragment<CreateBraroTixViewImpl>
     lateinit var componentBuilder: CreateBraroTixComponentBuilder
 
     /** The router of the container this screen is shown in: the parent's, else the activity's. */
-    private val router: ContainerRouter
+    private val containerRouter: ContainerRouter
         get() = ((parentFragment as? RouterProvider) ?: (requireActivity() as RouterProvider)).getRouter()
 
     /**
@@ -43,7 +43,7 @@ class CreateBraroTixFragment:Hilt_CreateBraroTixFragment<CreateBraroTixViewImpl>
         ViewModelFactory(
             EntryPoints.get(
                 componentBuilder
-                    .withRouter(router)
+                    .withRouter(containerRouter)
                     .withArgs(getInitialArgs())
                     .build(),
                 CreateBraroTixFeature::class.java

@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.galleFen.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import store.Store
+import store2.Store
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixFragmentArgs
 import ru.caldefen.domain.model.braroTix.PurchaseList
 

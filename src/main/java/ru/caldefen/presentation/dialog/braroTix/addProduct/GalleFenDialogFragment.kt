@@ -1,31 +1,31 @@
 package ru.caldefen.presentation.dialog.braroTix.addProduct
 
-import addproduct.ComponentBuilder
-import addproduct.PurchaseListAddProductController
-import addproduct.PurchaseListAddProductDialogViewImpl
-import addproduct.PurchaseListAddProductDialogViewModel
-import addproduct.UiLabel
+import purchaselist.addproduct.BraroTixViewHolder as PurchaseListAddProductDialogViewImpl
+import purchaselist.addproduct.DialogEffect as UiLabel
+import purchaselist.addproduct.GalleFenDialogBinder as PurchaseListAddProductDialogViewModel
+import purchaselist.addproduct.GalleFenDialogBuilder as ComponentBuilder
+import purchaselist.addproduct.PurchaseListRelayProvider as PurchaseListAddProductController
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import databinding.DialogFragmentPurchaseListAddProductBinding
+import binding.PurchaseListsBinding as DialogFragmentPurchaseListAddProductBinding
 import dagger.hilt.EntryPoints
-import fragmentargs.getInitialArgs
-import fragmentargs.setInitialArgs
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 import javax.inject.Inject
-import materialres.MaterialIds
-import res.Drawables
-import res.Layouts
+import app.di2.LayoutIds as Layouts
+import app.di2.TutorialIconRes as Drawables
+import com.google.android.material.R.id as MaterialIds
 import ru.caldefen.domain.feature.galleFen.store.GalleFenDialogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import viewbinding.viewBindingDelegate
+import ui.binding.bottomSheetViewBinding as viewBindingDelegate
 
 class GalleFenDialogFragment :
-    Hilt_GalleFenDialogFragment(Layouts.dialog_fragment_purchase_list_add_product) {
+    Hilt_GalleFenDialogFragment<PurchaseListAddProductDialogViewImpl>(Layouts.dialog_fragment_purchase_list_add_product) {
 
     companion object {
         fun newInstance(arguments: GalleFenDialogArgs): GalleFenDialogFragment {
@@ -51,25 +51,25 @@ class GalleFenDialogFragment :
             // Built lazily on first access to the view model, so componentBuilder must already be
             // injected and the initial arguments set through newInstance.
             ViewModelFactory(
-                ComponentFactory
-                    .create(
+                EntryPoints
+                    .get(
                         componentBuilder
-                            .arguments(getInitialArgs<GalleFenDialogArgs>())
+                            .withArgs(getInitialArgs<GalleFenDialogArgs>())
                             .build(),
                         PurchaseListAddProductController::class.java
-                    ).get()
+                    ).relay
             )
         }
     )
 
-    override fun getBinder() = binder.value
+    override fun getBinder(): PurchaseListAddProductDialogViewModel = binder.value
 
     /**
      * Reads the binding through a function reference, so the binding is resolved only when the
      * view implementation uses it, not when this property is created.
      */
     private val viewImpl by viewProperty { PurchaseListAddProductDialogViewImpl(::binding) }
-    override fun createView() = viewImpl
+    override fun createView(): PurchaseListAddProductDialogViewImpl = viewImpl
     private val binding by viewBindingDelegate(DialogFragmentPurchaseListAddProductBinding::bind)
 
 
@@ -85,7 +85,7 @@ class GalleFenDialogFragment :
         super.onViewCreated(view, savedInstanceState)
         // Labels are observed from onViewCreated because handling them may dismiss the dialog,
         // which needs the view to exist.
-        observeInFragment(getBinder().uiLabels, ::handleUiLabel)
+        observeInFragment(getBinder().getEffectRelay(), ::handleUiLabel)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -102,19 +102,23 @@ class GalleFenDialogFragment :
         return dialog
     }
 
+    /**
+     * The binder's effects: leaving without a change only closes, an error is shown, and a closed
+     * dialog after the product went into a list runs the dismiss callback first.
+     */
     private fun handleUiLabel(label: UiLabel) {
         when (label) {
-            UiLabel.Close -> {
+            UiLabel.NavigateBack -> {
                 dismiss()
             }
 
-            is UiLabel.Message -> {
-                showMessage(label.message)
+            is UiLabel.ShowErrorMessage -> {
+                showMessage(label.error)
             }
 
-            // Runs the dismiss callback before dismissing, unlike Close, which dismisses without
-            // calling it.
-            UiLabel.Dismiss -> {
+            // Runs the dismiss callback before dismissing, unlike NavigateBack, which dismisses
+            // without calling it.
+            UiLabel.CloseDialog -> {
                 onDismissAction?.invoke()
                 dismiss()
             }

@@ -15,10 +15,15 @@ import app.deeplink.StringFormatter
 import app.ui.getInitialArgs
 import app.ui.setInitialArgs
 import dagger.hilt.android.AndroidEntryPoint
+import app.binding.SelriNorBinding as DialogFragmentSelriNorBinding
+import g30.SelriNorComponent
+import g30.SelriNorComponentBuilder
+import g30.SelriNorDialogBinder as SelriNorDialogViewModel
+import g30.SelriNorDialogViewImpl
+import g30.SelriNorDialogViewUiLabel
 import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import ru.caldefen.R
-import ru.caldefen.databinding.DialogFragmentSelriNorBinding
 import ru.caldefen.domain.feature.prime.subscriptioncontinue.store.SelriNorDialogArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
@@ -27,7 +32,7 @@ import ui.binding.dialogViewBinding
 
 @AndroidEntryPoint
 class SelriNorDialogFragment :
-    Hilt_SelriNorDialogFragment(R.layout.dialog_fragment_prime_subscription_continue) {
+    Hilt_SelriNorDialogFragment<SelriNorDialogViewImpl>(R.layout.dialog_fragment_prime_subscription_continue) {
 
     @Inject lateinit var stringHelper: StringFormatter
 
@@ -43,9 +48,9 @@ class SelriNorDialogFragment :
         {
             ViewModelFactory(
                 EntryPoints.get(
-                    componentBuilder.args(getInitialArgs()).build(),
+                    componentBuilder.withArgs(getInitialArgs()).build(),
                     SelriNorComponent::class.java
-                ).viewModelProvider()
+                ).provideBinder()
             )
         }
     )
@@ -77,7 +82,7 @@ class SelriNorDialogFragment :
         super.onViewCreated(view, savedInstanceState)
         setupDialogWindow()
         // Labels are one-off events; Dismiss is the only one and closes the dialog.
-        observeInFragment(getBinder().uiLabels, ::handleUiLabel)
+        observeInFragment(getBinder().dismissEvents, ::handleUiLabel)
     }
 
     // Transparent full-width window pinned to the top, shifted below the action bar.
@@ -99,8 +104,8 @@ class SelriNorDialogFragment :
         }
     }
 
-    private fun handleUiLabel(label: SelriNorDialogView.UiLabel) = when (label) {
-        is SelriNorDialogView.UiLabel.Dismiss -> dismiss()
+    private fun handleUiLabel(label: SelriNorDialogViewUiLabel) = when (label) {
+        is SelriNorDialogViewUiLabel.Dismiss -> dismiss()
     }
 
     companion object {

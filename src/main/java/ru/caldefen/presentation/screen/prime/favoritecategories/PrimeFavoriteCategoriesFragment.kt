@@ -3,25 +3,25 @@ package ru.caldefen.presentation.screen.prime.favoritecategories
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import databinding.FragmentPrimeFavoriteCategoriesBinding
+import app.binding.MainContentBinding as FragmentPrimeFavoriteCategoriesBinding
 import dagger.hilt.EntryPoints
-import fragmentargs.getInitialArgs
-import fragmentargs.setInitialArgs
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 import javax.inject.Inject
-import bellalor.ComponentBuilder
-import bellalor.FavoritesController
-import bellalor.PrimeFavoriteCategoriesView
-import bellalor.PrimeFavoriteCategoriesViewImpl
-import bellalor.PrimeFavoriteCategoriesViewModel
+import bellalor.Builder as ComponentBuilder
+import bellalor.ComponentHolder as FavoritesController
+import bellalor.Effect
+import bellalor.FavoriteCategoriesView as PrimeFavoriteCategoriesViewImpl
+import bellalor.PrimeFavoriteCategoriesBinder as PrimeFavoriteCategoriesViewModel
 import app.di2.LayoutIds
 import ru.caldefen.domain.feature.prime.favoritecategories.store.PrimeFavoriteCategoriesArgs
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
 class PrimeFavoriteCategoriesFragment :
-    Hilt_PrimeFavoriteCategoriesFragment(LayoutIds.fragment_prime_favorite_categories) {
+    Hilt_PrimeFavoriteCategoriesFragment<PrimeFavoriteCategoriesViewImpl>(LayoutIds.fragment_prime_favorite_categories) {
 
     companion object {
         fun newInstance(args: PrimeFavoriteCategoriesArgs): PrimeFavoriteCategoriesFragment {
@@ -41,10 +41,10 @@ class PrimeFavoriteCategoriesFragment :
             ViewModelFactory(
                 EntryPoints.get(
                     componentBuilder
-                        .args(getInitialArgs() as PrimeFavoriteCategoriesArgs)
+                        .withArgs(getInitialArgs() as PrimeFavoriteCategoriesArgs)
                         .build(),
                     FavoritesController::class.java
-                ).provider()
+                ).component
             )
         }
     )
@@ -63,12 +63,12 @@ class PrimeFavoriteCategoriesFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Labels are observed from onViewCreated, tying the subscription to the view created here.
-        observeInFragment(viewModel.uiLabels(), ::handleUiLabel)
+        observeInFragment(viewModel.effects, ::handleUiLabel)
     }
 
-    private fun handleUiLabel(label: PrimeFavoriteCategoriesView.UiLabel) {
+    private fun handleUiLabel(label: Effect) {
         when (label) {
-            is PrimeFavoriteCategoriesView.UiLabel.DeliveryType -> navigate(label.value)
+            is Effect.ShowError -> showError(label.error)
         }
     }
 }

@@ -3,23 +3,24 @@ package ru.caldefen.presentation.screen.prime.lannetix
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
-import databinding.FragmentPrizeRaffleBinding
+import app.binding.RaffleBinding as FragmentPrizeRaffleBinding
 import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import app.navigation2.DismissCheck
-import lannetix.ComponentBuilder
-import lannetix.FavoritesController
-import lannetix.LanneTixView
-import lannetix.LanneTixViewImpl
-import lannetix.LanneTixViewModel
+import lannetix.di.LanneTixEffect
+import lannetix.di.RaffleEventSource as FavoritesController
+import lannetix.di.RaffleIntent
+import lannetix.di.RafflePromoView as LanneTixViewImpl
+import lannetix.di.LanneTixBinder as LanneTixViewModel
+import lannetix.di.RaffleStateBuilder as ComponentBuilder
 import app.di2.LayoutIds
 import ru.caldefen.mvi.ViewModelFactory
 import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
-import viewbinding.fragmentViewBinding
+import ui.binding.fragmentViewBinding
 
 class LanneTixFragment :
-    Hilt_LanneTixFragment(LayoutIds.fragment_prize_raffle), DismissCheck {
+    Hilt_LanneTixFragment<LanneTixViewImpl>(LayoutIds.fragment_prize_raffle), DismissCheck {
 
     companion object
 
@@ -34,7 +35,7 @@ class LanneTixFragment :
                 EntryPoints.get(
                     componentBuilder.build(),
                     FavoritesController::class.java
-                ).provider()
+                ).events
             )
         }
     )
@@ -49,20 +50,20 @@ class LanneTixFragment :
     override fun isDismissible(): Boolean {
         // Dismissal is never blocked: the view model is told about it and the method then always
         // returns true.
-        viewImpl.emitEvent(LanneTixView.Event.Dismiss)
+        viewImpl.emitEvent(RaffleIntent.PrimaryClick)
         return true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Labels are observed from onViewCreated, tying the subscription to the view created here.
-        observeInFragment(viewModel.uiLabels(), ::handleUiLabel)
+        observeInFragment(viewModel.effectRelay, ::handleUiLabel)
     }
 
-    private fun handleUiLabel(label: LanneTixView.UiLabel) {
+    private fun handleUiLabel(label: LanneTixEffect) {
         when (label) {
-            is LanneTixView.UiLabel.Navigate -> navigate(label.value)
-            is LanneTixView.UiLabel.ShowPrize -> viewImpl.showPrize(binding, label.first, label.second)
+            is LanneTixEffect.ShowError -> showError(label.error)
+            is LanneTixEffect.LanneTix -> viewImpl.bindPromoCode(binding, label.winnerItemIndex, label.promoCode)
         }
     }
 }
