@@ -48,8 +48,9 @@ class FavoriteCategoriesView(
     }
 
     override fun renderModel(binding: MainContentBinding, model: Model) = binding.run {
-        header.tvTitle.text = model.title
-        header.tvSubtitle.text = model.description
+        // The header has a single text line: it shows the title; the description has no view
+        // of its own in this layout.
+        header.titleText.text = model.title
         // Confirming needs both a finished selection and permission to change it.
         val enabled = model.isSelectCompleted && model.isCanChange
         subscriptionExpiration.btnSubscriptionBuy.isEnabled = enabled
@@ -57,9 +58,9 @@ class FavoriteCategoriesView(
         successMessage.root.isVisible = model.isShowSuccessMessage
         // This listener is reassigned on every render, which is harmless because the handler never
         // changes.
-        successMessage.btnClose.setOnClickListener(::onSuccessMessageClick)
+        successMessage.closeIcon.setOnClickListener(::onSuccessMessageClick)
         clLoading.root.isVisible = model.isLoading
-        adapter.submitList(model.categories)
+        adapter.items = model.categories
         updateBanner(model)
         // This runs after all other updates so the success overlay stays above the banner and
         // list.
@@ -72,7 +73,7 @@ class FavoriteCategoriesView(
         if (model.isSubscriptionActive && !model.isCanChange) {
             subscriptionExpiration.btnSubscriptionBuy.visibility = View.GONE
             subscriptionExpiration.title.text = model.subscriptionRemaining?.title
-            subscriptionExpiration.subtitle.text = model.subscriptionRemaining?.subtitle
+            subscriptionExpiration.subtitle.text = model.subscriptionRemaining?.subTitle
             subscriptionExpiration.llBannerInfo.visibility = View.VISIBLE
         } else {
             subscriptionExpiration.btnSubscriptionBuy.visibility = View.VISIBLE

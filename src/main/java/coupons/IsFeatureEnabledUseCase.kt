@@ -10,7 +10,8 @@ class IsFeatureEnabledUseCase(
 ) : ResultUseCase<Unit, Boolean>(coroutineDispatcher) {
 
     override suspend fun execute(parameters: Unit): Boolean {
-        // Delegates entirely to the flag source; no caching happens here.
-        return featureManager.isFeatureEnabled()
+        // Delegates entirely to the flag source; no caching happens here. The flag source names no
+        // coupons flag: the discounts section goes with granted access.
+        return featureManager.isAccessGranted()
     }
 }

@@ -14,8 +14,8 @@ import com.aitsuki.swipe.SwipeLayout;
 
 import app.di2.LayoutIds;
 import app.di2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.caldefen.presentation.view.product.PurchaseProductView;
 
 /**

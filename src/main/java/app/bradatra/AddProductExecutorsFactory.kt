@@ -52,13 +52,12 @@ class AddProductExecutorsFactory(
                 }
                 // The create-list button leaves this dialog for the create-list screen.
                 ScreenComponent.OnCloseClicked -> {
-                    // Carries the current product into the create-list screen; productMeasure is
-                    // passed as productQuantityType.
+                    // Carries the current product into the create-list screen.
                     val args = getState().run {
                         CreateBraroTixFragmentArgs(
                             productArticle = productArticle,
                             productQuantity = productQuantity,
-                            productQuantityType = productMeasure
+                            productMeasure = productMeasure
                         )
                     }
                     publish(

@@ -9,25 +9,23 @@ import app.giftcard.usecase.SaveOrderDataUseCase
 import app.giftcard.usecase.SavePaymentMethodsUseCase
 import app.giftcard2.CertificatesData
 import app.mvi.exec.SuspendDelegationExecutor
-import fi.Result
-import fi.execute
-import q.zoijcleaow_2
+import store2.Store2
 import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore
 import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore.Action2
 import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore.Action2.Dismiss
-import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore.Action2.NavigateToCongratulations
+import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore.Action2.NavigateToCongratulationsScreen
 import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore.Effect
 import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore.Effect.Idle
 import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore.Outcome
-import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore.Outcome.Dismissed
+import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore.Outcome.Cancelled
 import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore.Outcome.ProcessError
 import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore.State
 import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore.Update
-import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore.Update.CardsUpdated
-import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore.Update.LoaderVisibility
-import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore.Update.PositionUpdated
+import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore.Update.InfoUpdated
+import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore.Update.Loader
+import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore.Update.UpdatePosition
 
-internal class CardValueExecutorsFactory(
+class CardValueExecutorsFactory(
     private val getCertificatesUseCase: GetCertificateUseCase,
     private val dispatchersProvider: ThemeColors,
     private val clearCachedGiftCardInputDataUseCase: ClearGiftCardDataUseCase,
@@ -39,7 +37,7 @@ internal class CardValueExecutorsFactory(
     /**
      * Each call of the returned function builds a new executor bound to the shared use cases.
      */
-    fun create(): () -> zoijcleaow_2<Action2, Effect, State, Update, Outcome> = {
+    fun create(): () -> Store2<Action2, Effect, State, Update, Outcome> = {
         CardValueExecutor(dispatchersProvider)
     }
 
@@ -54,9 +52,9 @@ internal class CardValueExecutorsFactory(
 
         override suspend fun handleIntent(intent: Action2, getState: () -> State) {
             when (intent) {
-                is NavigateToCongratulations -> onNavigateToCongratulationsScreen(intent.selectedGiftCardPosition)
+                is NavigateToCongratulationsScreen -> onNavigateToCongratulationsScreen(intent.selectedGiftCardPosition)
 
-                Dismiss -> publish(Dismissed)
+                Dismiss -> publish(Cancelled)
             }
         }
 
@@ -64,41 +62,38 @@ internal class CardValueExecutorsFactory(
          * Any error hides the loader first, so the screen never stays stuck loading while the
          * error is reported.
          */
-        override suspend fun processError(error: Throwable) {
-            dispatch(LoaderVisibility(false))
+        override suspend fun onError(error: Throwable) {
+            dispatch(Loader(false))
             publish(ProcessError(error))
         }
 
         private suspend fun fetchData() {
-            dispatch(LoaderVisibility(true))
+            dispatch(Loader(true))
 
             // Previously cached gift card input is cleared before loading, so a new flow never
             // starts with an earlier selection.
             clearCachedGiftCardInputDataUseCase.clearGiftCardData()
-            // A failing request becomes a failure result and is routed to processError.
-            val certificatesResult = try {
-                Result.success(getCertificatesUseCase.execute(Unit))
-            } catch (e: Throwable) {
-                Result.failure(e)
-            }
-            execute(certificatesResult, ::handleData, ::processError)
-            // The loader is hidden here on success too; on failure processError has already hidden
+            // A failing request is routed to onError.
+            runCatching { getCertificatesUseCase(Unit) }
+                .onSuccess { handleData(it) }
+                .onFailure { onError(it) }
+            // The loader is hidden here on success too; on failure onError has already hidden
             // it, so dispatching false twice is harmless.
-            dispatch(LoaderVisibility(false))
+            dispatch(Loader(false))
         }
 
         private suspend fun handleData(certificatesData: CertificatesData) {
             // Payment methods are cached before the cards reach the state, so they are stored by
             // the time a card can be selected.
             cacheAvailablePaymentsUseCase.savePaymentMethods(certificatesData.availablePaymentMethods)
-            dispatch(CardsUpdated(certificatesData.items))
+            dispatch(InfoUpdated(certificatesData.items))
         }
 
         private suspend fun onNavigateToCongratulationsScreen(selectedGiftCardPosition: Int) {
             // The position indexes the card list held in the current state, so it must come from
-            // the list last set by CardsUpdated; a position outside that list throws before
+            // the list last set by InfoUpdated; a position outside that list throws before
             // anything is cached or published.
-            val selectedGiftCard = stateProvider().invoke().cardList[selectedGiftCardPosition]
+            val selectedGiftCard = stateProvider().cardList[selectedGiftCardPosition]
             cacheSelectedGiftCardValueUseCase.saveGiftCard(selectedGiftCard)
             saveSelectedGiftCardPosition(selectedGiftCardPosition)
             // Completed is published only after the card value and position are cached, so the
@@ -111,7 +106,7 @@ internal class CardValueExecutorsFactory(
             // saved back as is.
             val cachedGiftCardData = getCachedGiftCardDataUseCase.invoke().copy(cardPosition = selectedGiftCardPosition)
             cacheSelectedGiftCardDataUseCase.saveOrderData(cachedGiftCardData)
-            dispatch(PositionUpdated(selectedGiftCardPosition))
+            dispatch(UpdatePosition(selectedGiftCardPosition))
         }
     }
 }

@@ -1,25 +1,25 @@
 package app.cardvalue2
 
-import mvi.Reducer
+import store2.Reducer
 import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore
 
 class CardValueReducer(
 ) : Reducer<CardValueStore.State, CardValueStore.Update> {
 
     override fun CardValueStore.State.reduce(
-        msg: CardValueStore.Update,
-    ): CardValueStore.State = when (msg) {
-        is CardValueStore.Update.CardsUpdated -> copy(
+        result: CardValueStore.Update,
+    ): CardValueStore.State = when (result) {
+        is CardValueStore.Update.InfoUpdated -> copy(
             loading = false,
-            cardList = msg.cardList,
+            cardList = result.cardList,
             position = 0
         )
 
-        is CardValueStore.Update.LoaderVisibility -> copy(
-            loading = msg.visible
+        is CardValueStore.Update.Loader -> copy(
+            loading = result.isVisible
         )
-        is CardValueStore.Update.PositionUpdated -> copy(
-            position = msg.position
+        is CardValueStore.Update.UpdatePosition -> copy(
+            position = result.position
         )
     }
 }

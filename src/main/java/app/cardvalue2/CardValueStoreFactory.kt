@@ -1,9 +1,9 @@
 package app.cardvalue2
 
 import app.giftcard.usecase.GetOrderDataProvider
-import mvi.IntentList
-import mvi.Store
-import mvi.StoreFactory
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore
 import app.state2.StateKeeper
 
@@ -23,8 +23,8 @@ class CardValueStoreFactory(
             store = this.storeFactory.create(
                 name = CardValueStoreFactory::class.java.name,
                 initialState = loadState(),
-                onIntents = supportedEvents,
-                executorFactory = this.executorsFactory.createExecutors(),
+                bootstrapper = supportedEvents,
+                executorFactory = this.executorsFactory.create(),
                 reducer = CardValueReducer()
             ),
             factory = this

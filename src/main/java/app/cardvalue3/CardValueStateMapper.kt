@@ -1,6 +1,6 @@
 package app.cardvalue3
 
-import app.cards.CardListModel
+import app.cards.Model as CardListModel
 import fe.Mapper
 import ru.caldefen.domain.feature.giftcard.cardvalue.store.CardValueStore
 

@@ -1,5 +1,6 @@
 package app.cardvalue3
 
+import app.cardvalue.CardValueUiModel
 import fe.Mapper
 import ru.caldefen.domain.model.giftcard.GiftCard
 

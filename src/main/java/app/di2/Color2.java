@@ -14,4 +14,5 @@ public final class Color2 {
     public static final int spar_color_qr_space = R.color.spar_color_qr_space;
     public static final int green_1 = R.color.green_1;
     public static final int green_3 = R.color.green_3;
+    public static final int prime_button_selector = R.color.prime_button_selector;
 }

@@ -357,4 +357,10 @@ public final class LayoutIds {
     public static final int dialog_fragment_theme_switch = R.layout.dialog_fragment_theme_switch;
     public static final int fragment_options = R.layout.fragment_options;
     public static final int dialog_fragment_purchase_list_add_product = R.layout.dialog_fragment_purchase_list_add_product;
+    public static final int fragment_card_sending = R.layout.fragment_card_sending;
+    public static final int fragment_feedback = R.layout.fragment_feedback;
+    public static final int fragment_prime_favorite_categories = R.layout.fragment_prime_favorite_categories;
+    public static final int fragment_prize_raffle = R.layout.fragment_prize_raffle;
+    public static final int fragment_gift_card_data_verification = R.layout.fragment_gift_card_data_verification;
+    public static final int fragment_subscription_payment = R.layout.fragment_subscription_payment;
 }

@@ -38,4 +38,5 @@ public final class TutorialIconRes {
     public static final int ic_error = R.drawable.ic_error;
     public static final int ic_green_arrow_right = R.drawable.ic_green_arrow_right;
     public static final int dialog_custom_insets = R.drawable.dialog_custom_insets;
+    public static final int ic_copy_promo_code = R.drawable.ic_copy_promo_code;
 }

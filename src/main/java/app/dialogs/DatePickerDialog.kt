@@ -15,7 +15,7 @@ import java.util.Date
  */
 class DatePickerDialog(
     context: Context,
-    isCancelableDialog: Boolean? = null,
+    private val isCancelableDialog: Boolean? = null,
     private val cancelListener: (() -> Unit)? = null,
     private val dateSelectedListener: ((Date) -> Unit)? = null,
     private val title: String? = null,

@@ -13,7 +13,7 @@ import app.di2.TutorialIconRes
  */
 class TimePickerDialog(
     context: Context,
-    isCancelableDialog: Boolean? = null,
+    private val isCancelableDialog: Boolean? = null,
     private val cancelListener: (() -> Unit)? = null,
     private val onSaveListener: ((hour: Int, minute: Int) -> Unit)? = null,
     private val setTimeParams: SetTimeParams? = null,

@@ -11,18 +11,18 @@ import faq.ui.QuestionBrineRaUiModel
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterBindingScope
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as BindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 fun createDelegate(
     questionClickListener: (questionId: String, interactor: QuestionItemBrineRaUiModel) -> Unit,
 ): AdapterDelegate<List<Identifiable>> {
-    return BindingAdapterDelegate<QuestionBrineRaUiModel, Identifiable, BrineRaBinding>(
-        { layoutInflater, root ->
+    return adapterDelegateViewBinding<QuestionBrineRaUiModel, Identifiable, BrineRaBinding>(
+        viewBinding = { layoutInflater, root ->
             BrineRaBinding.inflate(layoutInflater, root, false)
         },
-        { item, _, _ -> item is QuestionBrineRaUiModel },
-        {
-            // Each payload is a list of changes; every GalbeRenState.Updated refreshes the banner items.
+        on = { item, _, _ -> item is QuestionBrineRaUiModel },
+        block = {
+            // Each payload is a list of changes; every GalbeRenState.Store refreshes the banner items.
             fun updateOnPayloads(
                 bannerBinding: BrineRaBinding,
                 scope: AdapterBindingScope<QuestionBrineRaUiModel, BrineRaBinding>,
@@ -32,10 +32,10 @@ fun createDelegate(
                     // Each payload is cast to a list without checking, so a payload of another
                     // type throws ClassCastException.
                     for (change in changes as List<*>) {
-                        if (change is GalbeRenState.Updated) {
+                        if (change is GalbeRenState.Store) {
                             // Reads the scope's current item, so the data comes from the latest
                             // bound model, not the one captured earlier.
-                            bannerBinding.banner.updateData(scope.item.itemsUiModel)
+                            bannerBinding.banner.updateItems(scope.item.itemsUiModel)
                         }
                     }
                 }
@@ -55,6 +55,6 @@ fun createDelegate(
                 }
             }
         },
-        { parent -> LayoutInflater.from(parent.context) },
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) },
     )
 }

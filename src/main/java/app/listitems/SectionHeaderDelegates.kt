@@ -1,22 +1,23 @@
 package app.listitems
 
-import adapters.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.BrineRaTableBlockBinding
 import app.list.diff.Identifiable
 import app.table.banner.TableBrineRaUiModel
-import dsl.AdapterBindingScope
-import dsl.ViewBindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterBindingScope
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 object SectionHeaderDelegates {
     fun createDelegate(): AdapterDelegate<List<Identifiable>> {
-        return ViewBindingAdapterDelegate(
-            SectionHeaderInflater, { it: Any?, _: List<*>, _: Int ->
+        return adapterDelegateViewBinding<TableBrineRaUiModel, Identifiable, BrineRaTableBlockBinding>(
+            viewBinding = SectionHeaderInflater,
+            on = { it: Identifiable, _: List<Identifiable>, _: Int ->
                 it is TableBrineRaUiModel
             },
-            SectionHeaderBinder,
-            ParentInflaterProvider,
+            layoutInflater = ParentInflaterProvider,
+            block = SectionHeaderBinder,
         )
     }
 
@@ -34,11 +35,11 @@ object SectionHeaderDelegates {
         }
 
         fun AdapterBindingScope<TableBrineRaUiModel, BrineRaTableBlockBinding>.defineDelegate() {
-            val binding = binding()
+            val binding = binding
             // Every bind, with or without payloads, pushes the whole model into tableBlock, so a
             // partial update still redraws the full table.
-            onBindPayloads { payloads: List<Any> ->
-                binding.tableBlock.setData(item())
+            bind { payloads: List<Any> ->
+                binding.tableBlock.setData(item)
             }
         }
     }

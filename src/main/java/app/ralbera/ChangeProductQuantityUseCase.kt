@@ -29,9 +29,9 @@ class ChangeProductQuantityUseCase(
      */
     override suspend fun execute(parameters: Params): PurchaseListDetails {
         val cart = cartLocalSource.getCart()
-        val cityShopId = getChosenCityUseCase.getCityDetails(Unit)?.defaultShopId
+        val cityShopId = getChosenCityUseCase(Unit)?.defaultShopId
         val shopId = cart.shopId ?: cityShopId.orEmpty()
-        val delivery = cart.delivery
+        val delivery = cart.delivery.orEmpty()
 
         // Only the one edited product is sent, wrapped in a single-element list. The quantity is
         // passed as given, so zero or negative values reach the repository unchanged.
@@ -50,7 +50,7 @@ class ChangeProductQuantityUseCase(
     private fun Params.toPurchaseDetailsDto() = PurchaseDetailsDto(
         article = productArticle,
         quantity = productQuantity,
-        measureType = productMeasureType,
+        measure = productMeasureType,
     )
 
     /**

@@ -33,9 +33,9 @@ class ChangeProductStatusUseCase(
      */
     override suspend fun execute(parameters: Params): PurchaseListDetails {
         val cart = cartLocalSource.getCart()
-        val cityShopId = getChosenCityUseCase.getCityDetails(Unit)?.defaultShopId
+        val cityShopId = getChosenCityUseCase(Unit)?.defaultShopId
         val shopId = cart.shopId ?: cityShopId.orEmpty()
-        val delivery = cart.delivery
+        val delivery = cart.delivery.orEmpty()
         // Every article in the request gets the same bought flag, so one call moves all the given
         // products into a single section. An empty article list yields an empty status list.
         val productsToSave = buildProductStatuses(parameters)
@@ -56,7 +56,7 @@ class ChangeProductStatusUseCase(
         return parameters.productsArticles.map { article ->
             ProductStatusDto(
                 article = article,
-                bought = isBought,
+                isBought = isBought,
             )
         }
     }

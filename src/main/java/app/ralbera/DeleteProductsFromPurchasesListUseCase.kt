@@ -24,15 +24,13 @@ class DeleteProductsFromPurchasesListUseCase(
      */
     override suspend fun execute(parameters: Params): PurchaseListDetails {
         val cart = cartLocalSource.getCart()
-        val cityShopId = getChosenCityUseCase
-            .execute(Unit)
-            ?.defaultShopId
+        val cityShopId = getChosenCityUseCase(Unit)?.defaultShopId
         /**
-         * Each map entry becomes one PurchaseDetailsDto: key is the article, value the comment,
-         * status fixed at 0.0. An empty map sends an empty product list.
+         * Each map entry becomes one PurchaseDetailsDto: key is the article, value the measure,
+         * quantity fixed at 0.0. An empty map sends an empty product list.
          */
         val param = parameters.productsArticles.map {
-            PurchaseDetailsDto(article = it.key, status = 0.0, comment = it.value)
+            PurchaseDetailsDto(article = it.key, quantity = 0.0, measure = it.value)
         }
         // The cart's shop wins over the chosen city's default shop
         val shopId =
@@ -44,7 +42,7 @@ class DeleteProductsFromPurchasesListUseCase(
         return purchasesListsRemoteSource.savePurchaseList(
             parameters.listId,
             shopId,
-            cart.delivery,
+            cart.delivery.orEmpty(),
             param
         )
     }

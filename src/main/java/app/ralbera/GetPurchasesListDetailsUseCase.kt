@@ -2,7 +2,6 @@ package app.ralbera
 
 import app.api2.CartService
 import app.api2.PurchaseListRepository
-import app.api2.getListDetails
 import app.domain.base.CoroutineUseCase
 import app.domain.usecase.GetCityDetailsUseCase2
 import kotlinx.coroutines.CoroutineDispatcher
@@ -17,12 +16,13 @@ class GetPurchasesListDetailsUseCase(
 
     override suspend fun execute(parameters: String): PurchaseListDetails {
         val cart = cartLocalSource.getCart()
-        val defaultShop = getChosenCityUseCase.execute(Unit)?.defaultShopId
+        val defaultShop = getChosenCityUseCase(Unit)?.defaultShopId
 
-        return purchasesListsRemoteSource.getListDetails(
+        return purchasesListsRemoteSource.getPurchaseListDetails(
             parameters,
             cart.shopId ?: defaultShop ?: "",
-            cart.delivery
+            cart.delivery.orEmpty(),
+            emptyList(),
         )
     }
 }

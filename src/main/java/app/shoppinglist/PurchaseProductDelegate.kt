@@ -74,13 +74,13 @@ object PurchaseProductDelegate {
                 handleItemClick(scope, itemClick, view)
             }
 
-            productView.setOnProductCardClicked(ProductClickAction(scope, itemClick))
+            productView.onProductCardClicked = ProductClickAction(scope, itemClick)
 
-            productView.setOnFavoriteClicked(FavoriteToggleAction(scope, productView, favoriteClick))
+            productView.onFavoriteClicked = FavoriteToggleAction(scope, productView, favoriteClick)
 
-            productView.setChangeCountAndMeasureListener(MeasureChangeAction(scope, changeQuantity))
+            productView.changeCountAndMeasureListener = MeasureChangeAction(scope, changeQuantity)
 
-            productView.setOnBuyButtonClicked(BuyButtonAction(scope, addToCart, productView))
+            productView.onBuyButtonClicked = BuyButtonAction(scope, addToCart, productView)
 
             // The bind block runs on every bind, while the listeners above are set only once when
             // the holder is created.

@@ -3,7 +3,7 @@
 package app.subscription2
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as ViewBindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
@@ -14,10 +14,10 @@ import app.subscription.ui.SubscriptionHeaderUiModel
 import app.ui.loadImage
 
 fun createCardDelegate(): AdapterDelegate<List<Identifiable>> {
-    return ViewBindingAdapterDelegate<SubscriptionHeaderUiModel, Identifiable, SubscriptionGradientHeaderBinding>(
-        { layoutInflater, root -> SubscriptionGradientHeaderBinding.inflate(layoutInflater, root, false) },
-        { item, _, _ -> item is SubscriptionHeaderUiModel },
-        {
+    return adapterDelegateViewBinding<SubscriptionHeaderUiModel, Identifiable, SubscriptionGradientHeaderBinding>(
+        viewBinding = { layoutInflater, root -> SubscriptionGradientHeaderBinding.inflate(layoutInflater, root, false) },
+        on = { item, _, _ -> item is SubscriptionHeaderUiModel },
+        block = {
             bind {
                 binding.apply {
                     // Color.parseColor throws IllegalArgumentException on an unrecognised string,
@@ -45,7 +45,7 @@ fun createCardDelegate(): AdapterDelegate<List<Identifiable>> {
                     if (item.isActive) {
                         remaining.visibility = View.VISIBLE
                         subscriptionInfoTitle.text = item.subscriptionRemaining.title
-                        subscriptionInfoSubTitle.text = item.subscriptionRemaining.subtitle
+                        subscriptionInfoSubTitle.text = item.subscriptionRemaining.subTitle
                     } else {
                         // INVISIBLE still reserves the card's space, so row height stays the same
                         // whether or not the subscription is active.
@@ -54,6 +54,6 @@ fun createCardDelegate(): AdapterDelegate<List<Identifiable>> {
                 }
             }
         },
-        { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )
 }

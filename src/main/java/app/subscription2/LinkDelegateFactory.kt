@@ -4,7 +4,7 @@ package app.subscription2
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as AdapterBindingScope
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as ViewBindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
@@ -15,10 +15,10 @@ import app.list.diff.Identifiable
 import app.subscription.ui.SubscriptionDescriptionUiModel
 
 fun createLinkDelegate(listener: (Int) -> Unit): AdapterDelegate<List<Identifiable>> {
-    return ViewBindingAdapterDelegate<SubscriptionDescriptionUiModel, Identifiable, SubscriptionDescriptionBinding>(
-        { layoutInflater, root -> SubscriptionDescriptionBinding.inflate(layoutInflater, root, false) },
-        { item, _, _ -> item is SubscriptionDescriptionUiModel },
-        {
+    return adapterDelegateViewBinding<SubscriptionDescriptionUiModel, Identifiable, SubscriptionDescriptionBinding>(
+        viewBinding = { layoutInflater, root -> SubscriptionDescriptionBinding.inflate(layoutInflater, root, false) },
+        on = { item, _, _ -> item is SubscriptionDescriptionUiModel },
+        block = {
             // Set once when the holder is created, not per bind, so a click reports the position
             // at click time rather than a stale one.
             binding.tvSubscriptionDescriptionRemote.setOnClickListener { onItemClick(listener) }
@@ -35,7 +35,7 @@ fun createLinkDelegate(listener: (Int) -> Unit): AdapterDelegate<List<Identifiab
                 }
             }
         },
-        { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )
 }
 

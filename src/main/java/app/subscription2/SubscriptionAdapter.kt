@@ -1,7 +1,7 @@
 package app.subscription2
 
-import app.extra.ExtraDelegates
-import app.home.delegates.NestedListDelegates
+import tutorial.sections.createDelegate as createPrivilegeBlockDelegate
+import app.home.delegates.createNestedListDelegate
 import app.list.diff.Identifiable
 import app.list.diff.IdentityDiffCallback
 import app.subscription.ui.SubscriptionDescriptionUiModel
@@ -27,7 +27,7 @@ class SubscriptionAdapter(
                 val model = items[position] as SubscriptionDescriptionUiModel
                 onDetailClick(model.descriptionUrl)
             })
-            .addDelegate(ExtraDelegates.createDelegate())
-            .addDelegate(NestedListDelegates.createDelegate(onActionClick))
+            .addDelegate(createPrivilegeBlockDelegate())
+            .addDelegate(createNestedListDelegate(onActionClick))
     }
 }

@@ -25,10 +25,10 @@ fun subscriptionDelegate() : AdapterDelegate<List<Identifiable>> {
                 if (item.ticketType != SubscriptionKind.SPAR_PRIME) {
                     if (item.isActive) {
                         card.visibility = View.VISIBLE
-                        // The title shows the descriptionUrl value of subscriptionRemaining, while
-                        // the subtitle shows its description.
-                        title.text = item.subscriptionRemaining.descriptionUrl
-                        subtitle.text = item.subscriptionRemaining.description
+                        // The title shows the days left of subscriptionRemaining, the subtitle its
+                        // end-date description.
+                        title.text = item.subscriptionRemaining.title
+                        subtitle.text = item.subscriptionRemaining.subTitle
                     } else {
                         // INVISIBLE rather than GONE keeps the card's space, so the header height
                         // does not change between active and inactive items.

@@ -3,7 +3,7 @@
 package app.subscription2
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate as ViewBindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import android.view.LayoutInflater
 import app.binding.SubscriptionDividerBinding
 import app.list.diff.Identifiable
@@ -14,14 +14,14 @@ import app.subscription.ui.SubscriptionTextDividerUiModel
  * mixed Identifiable list and shows their header.
  */
 fun createTitleDelegate(): AdapterDelegate<List<Identifiable>> {
-    return ViewBindingAdapterDelegate<SubscriptionTextDividerUiModel, Identifiable, SubscriptionDividerBinding>(
-        { layoutInflater, root -> SubscriptionDividerBinding.inflate(layoutInflater, root, false) },
-        { item, _, _ -> item is SubscriptionTextDividerUiModel },
-        {
+    return adapterDelegateViewBinding<SubscriptionTextDividerUiModel, Identifiable, SubscriptionDividerBinding>(
+        viewBinding = { layoutInflater, root -> SubscriptionDividerBinding.inflate(layoutInflater, root, false) },
+        on = { item, _, _ -> item is SubscriptionTextDividerUiModel },
+        block = {
             bind {
                 binding.dividerText.text = item.header
             }
         },
-        { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )
 }

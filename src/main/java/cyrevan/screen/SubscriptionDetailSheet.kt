@@ -2,9 +2,9 @@ package cyrevan.screen
 
 import androidx.fragment.app.Fragment
 
-import androidx.fragment.app.gtknphoqwx_2
+import androidx.fragment.app.FragmentFactory
 
-import navigation.FragmentScreen
+import app.navigation3.FragmentScreen
 
 import ru.caldefen.domain.model.payload.SubscriptionDetailPayload
 import ru.caldefen.presentation.screen.cyrevan.detail.SubscriptionDetailFragment
@@ -14,12 +14,12 @@ import ru.caldefen.presentation.screen.cyrevan.detail.SubscriptionDetailFragment
  */
 private fun createFragment(
     payload: SubscriptionDetailPayload,
-    manager: gtknphoqwx_2,
+    manager: FragmentFactory,
 ): Fragment = SubscriptionDetailFragment.newInstance(payload)
 
 /**
  * Each navigation to this screen creates a new fragment from the given payload.
  */
-fun detailScreen(payload: SubscriptionDetailPayload) = FragmentScreen {
+fun detailScreen(payload: SubscriptionDetailPayload): FragmentScreen = FragmentScreen.create {
     createFragment(payload, it)
 }

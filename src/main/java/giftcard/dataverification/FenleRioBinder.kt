@@ -2,11 +2,11 @@ package giftcard.dataverification
 
 import dispatchers.DispatchersProvider
 import errors.ErrorHandler
-import legal.legalInformationDelegate
+import app.legal.injection.legalInformationDelegate
 import app.navigation2.ExternalNavigation
 import app.navigation2.RootRouter
-import app.payment3.PaymentScreens
-import valtevex.BrabeNixScreen
+import app.payment3.paymentScreen
+import valtevex.Screen as brabeNixScreen
 import app.di2.ResourceIds
 import ru.caldefen.domain.feature.giftcard.dataverification.store.FenleRioStore
 import ru.caldefen.domain.feature.payment.store.PaymentArgs
@@ -105,10 +105,10 @@ class FenleRioBinder(
             )
             is FenleRioStore.Effect.NavigateToPaymentScreen ->
                 globalRouter.navigateTo(
-                    PaymentScreens.screen(
+                    paymentScreen(
                         PaymentArgs(
                             flow = HomeSection.GIFT_CARD,
-                            courierCode = DeliveryCode.CERTIFICATE,
+                            orderDeliveryCode = DeliveryCode.CERTIFICATE,
                             orderId = label.giftCardOrderNumber
                         )
                     )
@@ -120,14 +120,11 @@ class FenleRioBinder(
                 actions.onNext(FenleRioUiAction.ShowSberPayErrorDialog)
             }
             is FenleRioStore.Effect.NavigateToSberPaySuccessScreen ->
-                globalRouter.navigateToAndExecute(
-                    BrabeNixScreen.screen(
-                        BrabeNixPayload(
-                            label.giftCardOrderNumber
-                        )
-                    ),
-                    ExternalNavigation.chooseUrlCommand(label.sberPayDeepLink)
-                )
+                {
+                // The success screen opens first, then the bank app is offered for the link.
+                globalRouter.navigateTo(brabeNixScreen(BrabeNixPayload(label.giftCardOrderNumber)))
+                globalRouter.navigateTo(ExternalNavigation.chooseUrlCommand(label.sberPayDeepLink))
+            }
 
             is FenleRioStore.Effect.ShowSbpOnlinePayErrorDialog -> {
                 // Same handling as the SberPay error: handler first, then a dialog with no error
@@ -136,14 +133,11 @@ class FenleRioBinder(
                 actions.onNext(FenleRioUiAction.ShowSbpOnlinePayErrorDialog)
             }
             is FenleRioStore.Effect.NavigateToSbpOnlinePaySuccessScreen ->
-                globalRouter.navigateToAndExecute(
-                    BrabeNixScreen.screen(
-                        BrabeNixPayload(
-                            label.giftCardOrderNumber
-                        )
-                    ),
-                    ExternalNavigation.chooseUrlCommand(label.sbpDeepLink)
-                )
+                {
+                // The success screen opens first, then the bank app is offered for the link.
+                globalRouter.navigateTo(brabeNixScreen(BrabeNixPayload(label.giftCardOrderNumber)))
+                globalRouter.navigateTo(ExternalNavigation.chooseUrlCommand(label.sbpDeepLink))
+            }
         }
     }
 }

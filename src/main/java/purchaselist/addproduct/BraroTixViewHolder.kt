@@ -40,7 +40,7 @@ class BraroTixViewHolder(binding: () -> PurchaseListsBinding) :
             tvDescriptionMessage.isVisible = isNoBraroTix
             nsvBraroTixScrollContainer.isVisible = isNoBraroTix.not()
             // Submitted even when empty, so the adapter always matches the model.
-            adapter.submitList(model.braroTix)
+            adapter.items = model.braroTix
             // While loading, the button stays shown but cannot start another create.
             createNewPurchaseListButton.isClickable = model.isLoading.not()
         }

@@ -72,7 +72,7 @@ class GalleFenDialogBinder(
             is GalleFenDialogStore.ComponentBuilder.NavigateToCreateNewPurchaseListScreen -> {
                 // Close the dialog when the create-list screen reports success
                 globalRouter.setResultListener(resultHelper.getResultKey()) { result ->
-                    if (resultHelper.isSuccess(result)) {
+                    if (resultHelper.isSuccessResult(result)) {
                         // A result that is not a success leaves the dialog open.
                         effectRelay.onNext(DialogEffect.CloseDialog)
                     }

@@ -1,71 +1,55 @@
 package subscription.payment
 
+import app.dispatchers2.ThemeColors
 import app.mvi.exec.SuspendDelegationExecutor
-import com.arkivanov.mvikotlin.core.store.Executor
-import dispatchers.DispatchersProvider
 import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.Action
-import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.Action.OnCardClicked
-import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.Action.OnCloseClicked
-import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.Action.OnGooglePayClicked
-import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.Action.OnSberPayClicked
-import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.Action.OnSbpClicked
-import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.Dismissed
+import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.Bootstrap
 import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.Effect
-import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.Effect.Completed
-import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.Effect.PaymentMethodChosen
-import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.Placeholder
+import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.Message
 import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.State
+import store2.Store2
 import subscription2.PaymentMethod.CARD
 import subscription2.PaymentMethod.GOOGLE_PAY
 import subscription2.PaymentMethod.SBER_PAY
 import subscription2.PaymentMethod.SPB
 
-internal class ExecutorsFactory(
-    private val dispatchersProvider: DispatchersProvider
+/**
+ * Turns the payment sheet's taps into effects. The store's actions are read by what they do:
+ * Initialize is the close tap (the sheet is cancelled) and Retry the fast payment system (SBP)
+ * tap; card, Google Pay and SberPay keep their names. The sheet keeps no data of its own, so
+ * nothing is dispatched.
+ */
+class ExecutorsFactory(
+    private val dispatchersProvider: ThemeColors
 ) {
 
-    /**
-     * Intents only emit effects; no message ever reaches the reducer, so State stays as it was
-     * built by the store factory.
-     */
     private class PaymentExecutor(
-        dispatchersProvider: DispatchersProvider
-    ) : SuspendDelegationExecutor<Action, Placeholder, State, Dismissed, Effect>(
-        dispatchersProvider = dispatchersProvider
-    ) {
+        dispatchersProvider: ThemeColors
+    ) : SuspendDelegationExecutor<Action, Bootstrap, State, Message, Effect>(dispatchersProvider) {
 
-        override suspend fun executeIntent(
-            intent: Action,
-            getState: () -> State
-        ) = when (intent) {
-            // Closing emits Cancelled, a different effect from Completed, which the Sber Pay
-            // branch sends.
-            OnCloseClicked -> emit(Effect.Cancelled)
-            OnCardClicked -> emit(PaymentMethodChosen(CARD))
-            OnGooglePayClicked -> emit(PaymentMethodChosen(GOOGLE_PAY))
-            // The Sbp click maps to the SPB payment method constant; the names differ but this is
-            // the pairing used.
-            OnSbpClicked -> emit(PaymentMethodChosen(SPB))
-            is OnSberPayClicked -> selectPaymentMethod(intent.isSberInstalled)
-            else -> Unit
+        override suspend fun handleIntent(intent: Action, getState: () -> State) {
+            when (intent) {
+                Action.Initialize -> publish(Effect.Cancelled)
+                Action.OnCardClicked -> publish(Effect.PaymentMethodChosen(CARD))
+                Action.OnGooglePayClicked -> publish(Effect.PaymentMethodChosen(GOOGLE_PAY))
+                Action.Retry -> publish(Effect.PaymentMethodChosen(SPB))
+                is Action.OnSberPayClicked -> selectPaymentMethod(intent.isSberInstalled)
+            }
         }
 
         /**
-         * With the Sber app installed, Sber Pay is chosen; without it, Completed is emitted and no
-         * method is chosen.
+         * SberPay is chosen only when the Sber app is installed; otherwise the sheet completes
+         * and the screen shows the availability dialog instead.
          */
         private suspend fun selectPaymentMethod(isSberInstalled: Boolean) {
             if (isSberInstalled) {
-                emit(PaymentMethodChosen(SBER_PAY))
+                publish(Effect.PaymentMethodChosen(SBER_PAY))
             } else {
-                emit(Completed)
+                publish(Effect.Completed)
             }
         }
     }
 
-    /**
-     * Returns a factory, so every store created gets its own fresh PaymentExecutor.
-     */
-    fun provideExecutor(): () -> Executor<Action, Placeholder, State, Dismissed, Effect> =
+    fun provideExecutor(): () -> Store2<Action, Bootstrap, State, Message, Effect> =
         { PaymentExecutor(dispatchersProvider) }
 }

@@ -1,44 +1,42 @@
 package subscription.payment
 
-import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
-import com.arkivanov.mvikotlin.core.store.Store
-import com.arkivanov.mvikotlin.core.store.StoreFactory
+import app.state2.StateKeeper
 import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentArgs
 import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore
 import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.Action
+import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.Bootstrap
 import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.Effect
-import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.Placeholder
 import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.State
-import app.state2.StateKeeper
+import store2.IntentList
+import store2.Store
+import store2.StoreFactory
 
-internal class PaymentStoreFactory(
+class PaymentStoreFactory(
     private val storeFactory: StoreFactory,
     private val stateKeeper: StateKeeper,
     private val executorsFactory: ExecutorsFactory,
     private val args: SubscriptionPaymentArgs
 ) {
 
-    private val bootstrappers = SimpleBootstrapper<Placeholder>()
+    // The sheet starts with nothing to load, so no bootstrap action is sent.
+    private val bootstrappers = IntentList<Bootstrap>()
 
     /**
-     * A state saved under KEY wins over args, so after recreation the restored values are used and
-     * the args are ignored.
+     * A kept state wins over the arguments, so a recreated sheet shows what it showed before.
      */
     private fun loadState(): State =
         stateKeeper.consume(KEY) ?: State(
             startDate = args.startDate,
             endDate = args.endDate,
-            cardAvailable = args.cardAvailable,
-            spbAvailable = args.spbAvailable,
-            googlePayAvailable = args.googlePayAvailable,
-            sberPayAvailable = args.sberPayAvailable,
+            isCardAvailable = args.isCardAvailable,
+            isSpbAvailable = args.isSpbAvailable,
+            isGooglePayAvailable = args.isGooglePayAvailable,
+            isSberPayAvailable = args.isSberPayAvailable,
             subscriptionId = args.subscriptionId,
             totalPrice = args.totalPrice
         )
 
     private fun saveState(store: SubscriptionPaymentStore) {
-        // The lambda reads the store's current state when the keeper saves, not the state at
-        // registration time.
         stateKeeper.register(store, KEY) { state }
     }
 
@@ -50,11 +48,7 @@ internal class PaymentStoreFactory(
             executorFactory = executorsFactory.provideExecutor(),
             reducer = SubscriptionPaymentReducer()
         )
-
-        // Wrapping the store lets dispose also unregister from the state keeper, so a disposed
-        // store is no longer saved.
         return object : SubscriptionPaymentStore, Store<Action, State, Effect> by store {
-
             override fun dispose() {
                 store.dispose()
                 stateKeeper.unregister()
@@ -63,11 +57,6 @@ internal class PaymentStoreFactory(
     }
 
     companion object {
-
-        /**
-         * One key for this store, so only one such store should be registered with a given
-         * StateKeeper at a time.
-         */
         private const val KEY = "subscription_payment_store_state"
     }
 }

@@ -1,13 +1,12 @@
 package subscription.payment
 
-import com.arkivanov.mvikotlin.core.store.Reducer
-import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.Dismissed
+import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.Message
 import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore.State
+import store2.Reducer
 
 /**
- * Returns the same state for every Dismissed message, so this store's State never changes after
- * creation.
+ * The payment sheet's state only carries its arguments, so every message leaves it unchanged.
  */
-internal class SubscriptionPaymentReducer : Reducer<State, Dismissed> {
-    override fun State.reduce(result: Dismissed) = this
+internal class SubscriptionPaymentReducer : Reducer<State, Message> {
+    override fun State.reduce(result: Message): State = this
 }

@@ -5,27 +5,28 @@ import app.binding.SubscriptionPrivilegeBinding
 import app.list.diff.Identifiable
 import app.subscription.ui.SubscriptionPrivilegeItemUiModel
 import app.ui.loadImage
-import ua.ppxfxbqfkf_2
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * Claims only SubscriptionPrivilegeItemUiModel items. Inflates with attachToRoot false so the list
  * attaches the view, and resets image and text on every bind.
  */
-fun imageDelegate(): ppxfxbqfkf_2<List<Identifiable>> {
-    return va.zoijcleaow_2<SubscriptionPrivilegeItemUiModel, Identifiable, SubscriptionPrivilegeBinding>(
-        { layoutInflater, root ->
+fun imageDelegate(): AdapterDelegate<List<Identifiable>> {
+    return adapterDelegateViewBinding<SubscriptionPrivilegeItemUiModel, Identifiable, SubscriptionPrivilegeBinding>(
+        viewBinding = { layoutInflater, root ->
             SubscriptionPrivilegeBinding.inflate(layoutInflater, root, false)
         },
-        { type, _, _ ->
+        on = { type, _, _ ->
             type is SubscriptionPrivilegeItemUiModel
         },
-        {
-            dsvhmnatus {
-                wypolnanlu().ivImage.loadImage(kegysxyocb().imageUrl)
-                wypolnanlu().tvText.text = kegysxyocb().text
+        block = {
+            bind {
+                binding.ivImage.loadImage(item.imageUrl)
+                binding.tvText.text = item.text
             }
         },
-        { parent ->
+        layoutInflater = { parent ->
             LayoutInflater.from(parent.context)
         }
     )

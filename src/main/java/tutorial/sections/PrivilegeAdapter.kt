@@ -13,7 +13,7 @@ class PrivilegeAdapter : AsyncListDifferDelegationAdapter<Identifiable>(
 
     init {
         delegatesManager.addDelegate(
-            subscriptionPrivilegeRowDelegate()
+            imageDelegate()
         )
     }
 }

@@ -4,18 +4,17 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.binding.PaymentSheetBinding
 import app.di2.ResourceIds
-import availability.PaymentAvailabilityChecker
-import ru.caldefen.mvi.MviView
+import sberpay.SberPayAvailability
 import ui.binding.BaseMviView
 
-internal class PaymentMethodsView(binding: () -> PaymentSheetBinding) :
-    BaseMviView<PaymentSheetBinding, GetCachedGiftCardDataUseCase, StoreFactory>(binding), MviView {
+class PaymentMethodsView(binding: () -> PaymentSheetBinding) :
+    BaseMviView<PaymentSheetBinding, Model, UiEvent>(binding) {
 
     /**
      * Evaluated once, on first access, from the view's context; later renders and clicks reuse
      * that result even if payment availability changes.
      */
-    private val paymentAvailability by lazy { PaymentAvailabilityChecker().check(context) }
+    private val paymentAvailability by lazy { SberPayAvailability().isAvailable(context) }
 
     /**
      * Listeners are attached once at construction; render only changes visibility, so a hidden
@@ -34,28 +33,28 @@ internal class PaymentMethodsView(binding: () -> PaymentSheetBinding) :
      * Each payment button is shown or removed (GONE, taking no space) per the model's
      * availability, not per the cached check above.
      */
-    override fun render(binding: PaymentSheetBinding, model: GetCachedGiftCardDataUseCase) =
+    override fun renderModel(binding: PaymentSheetBinding, model: Model) =
         with(binding) {
             btnCard.visibility =
-                if (model.availability().isCardAvailable()) View.VISIBLE else View.GONE
+                if (model.availablePaymentMethods.cardAvailable) View.VISIBLE else View.GONE
             btnFastPaymentSystem.visibility =
-                if (model.availability().isFastPaymentAvailable()) View.VISIBLE else View.GONE
+                if (model.availablePaymentMethods.sbpAvailable) View.VISIBLE else View.GONE
             includeGooglePayButton.root.visibility =
-                if (model.availability().isGooglePayAvailable()) View.VISIBLE else View.GONE
+                if (model.availablePaymentMethods.gPayAvailable) View.VISIBLE else View.GONE
             includeBtnSberPay.root.visibility =
-                if (model.availability().isSberPayAvailable()) View.VISIBLE else View.GONE
+                if (model.availablePaymentMethods.sberPayAvailable) View.VISIBLE else View.GONE
             tvPriceInt.text = model.priceInt
             tvPriceDecimal.text = model.priceDecimal
             tvSubtitle.text =
                 context.getString(
                     ResourceIds.subscription_payment_subtitle,
-                    model.subtitleFirst,
-                    model.subtitleSecond
+                    model.subscriptionStartDate,
+                    model.subscriptionEndDate
                 )
             // Hidden unless both parts are non-blank, so a half-filled subtitle never shows; the
             // text is still formatted and set first.
-            tvSubtitle.isVisible = model.subtitleFirst.isNotBlank() &&
-                    model.subtitleSecond.isNotBlank()
+            tvSubtitle.isVisible = model.subscriptionStartDate.isNotBlank() &&
+                    model.subscriptionEndDate.isNotBlank()
         }
 
     private val isPaymentAvailable: Boolean
@@ -66,14 +65,14 @@ internal class PaymentMethodsView(binding: () -> PaymentSheetBinding) :
      * without it.
      */
     private fun onSberPayClick(v: View) =
-        emitEvent(StoreFactory.SberPayClick(isPaymentAvailable))
+        emitEvent(UiEvent.OnSberPayClicked(isPaymentAvailable))
 
     private fun onFastPaymentClick(v: View) =
-        emitEvent(StoreFactory.FastPaymentClick)
+        emitEvent(UiEvent.OnPayClicked)
 
     private fun onGooglePayClick(v: View) =
-        emitEvent(StoreFactory.GooglePayClick)
+        emitEvent(UiEvent.OnRetryClicked)
 
     private fun onCardClick(v: View) =
-        emitEvent(StoreFactory.CardClick)
+        emitEvent(UiEvent.OnScreenOpened)
 }

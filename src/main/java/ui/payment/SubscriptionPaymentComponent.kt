@@ -1,10 +1,10 @@
 package ui.payment
 
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Hands out the binder through a Provider, not directly.
  */
-internal interface SubscriptionPaymentComponent {
+interface SubscriptionPaymentComponent {
     fun getComponent(): Provider<SubscriptionPaymentBinder>
 }

@@ -8,7 +8,7 @@ import ru.caldefen.domain.feature.giftcard.valrorio.store.ValroRioStore
  * Pure state-to-UI projection with no side effects, so the same state always yields an equal
  * model.
  */
-internal class ValroRioMapper :
+class ValroRioMapper :
     Mapper<
         ValroRioStore.State,
         ValroRioUiModel,

@@ -20,8 +20,8 @@ class SendGiftCardUseCase constructor(
             parameters.recipientName,
             parameters.message,
             parameters.from,
-            parameters.recipientPhone,
-            parameters.recipientEmail,
+            parameters.recipientPhone.orEmpty(),
+            parameters.recipientEmail.orEmpty(),
             parameters.sendingDatetime,
             parameters.paymentCode
         )

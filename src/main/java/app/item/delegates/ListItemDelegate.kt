@@ -5,23 +5,23 @@ import android.view.ViewGroup
 import app.binding.BrineRaIconsTwoBinding
 import app.list.diff.Identifiable
 import app.ui.icons.IconsTwoBrineRaUiModel
-import ua.ppxfxbqfkf_2
-import va.iobyxmoadg_2
-import va.zoijcleaow_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 /**
  * Builds the delegate for IconsTwoBrineRaUiModel rows.
  */
 object ListItemDelegate {
     // Arguments: binding inflater, view type check, binder, parent inflater provider
-    fun createListDelegate(): ppxfxbqfkf_2<List<Identifiable>> =
-        zoijcleaow_2<IconsTwoBrineRaUiModel, Identifiable, BrineRaIconsTwoBinding>(
-            ListItemInflater,
-            { item, items, position ->
+    fun createListDelegate(): AdapterDelegate<List<Identifiable>> =
+        adapterDelegateViewBinding<IconsTwoBrineRaUiModel, Identifiable, BrineRaIconsTwoBinding>(
+            viewBinding = ListItemInflater,
+            on = { item, items, position ->
                 item is IconsTwoBrineRaUiModel
             },
-            ListItemBinder,
-            ListParentInflaterProvider
+            block = ListItemBinder,
+            layoutInflater = ListParentInflaterProvider
         )
     private val ListParentInflaterProvider: (ViewGroup)->LayoutInflater = { parent -> LayoutInflater.from(parent.context)}
     /**
@@ -32,16 +32,16 @@ object ListItemDelegate {
         viewGroup,
         false
     )}
-    object ListItemBinder: ((iobyxmoadg_2<IconsTwoBrineRaUiModel, BrineRaIconsTwoBinding>)-> Unit){
-        override fun invoke(p1: iobyxmoadg_2<IconsTwoBrineRaUiModel, BrineRaIconsTwoBinding>) {
+    object ListItemBinder: ((AdapterDelegateViewBindingViewHolder<IconsTwoBrineRaUiModel, BrineRaIconsTwoBinding>)-> Unit){
+        override fun invoke(p1: AdapterDelegateViewBindingViewHolder<IconsTwoBrineRaUiModel, BrineRaIconsTwoBinding>) {
             configureListHolder(p1)
         }
-        private fun configureListHolder(scope: iobyxmoadg_2<IconsTwoBrineRaUiModel, BrineRaIconsTwoBinding>) {
-            scope.wypolnanlu().run {
-                scope.dsvhmnatus {
+        private fun configureListHolder(scope: AdapterDelegateViewBindingViewHolder<IconsTwoBrineRaUiModel, BrineRaIconsTwoBinding>) {
+            scope.binding.run {
+                scope.bind {
 
                     // Only the icon list is passed on; how it is laid out depends on bannerView.
-                    bannerView.setData(scope.kegysxyocb().iconsUiModel)
+                    bannerView.setData(scope.item.iconsUiModel)
                 }
             }
         }

@@ -47,6 +47,11 @@ class PurchaseListDetailsExecutor(
         return
     }
 
+    // A list created elsewhere does not change the one shown here.
+    override fun onPurchaseListClosed() {
+        return
+    }
+
     override fun onPurchaseListSelected(purchaseListId: String) {
         // Only a selection of the list shown here triggers a reload; other list ids are ignored.
         if (purchaseListId == stateProvider.invoke().listId) {
@@ -63,19 +68,15 @@ class PurchaseListDetailsExecutor(
         }
     }
 
-    override fun onProductChanged(
-        updatedProduct: ProductUiModel,
-        needsUpdate: Boolean,
-    ) {
-        if (needsUpdate) {
-            scope.launch {
-                dispatch(
-                    ChangeProductFavoriteState(
-                        productId = updatedProduct.productId,
-                        newState = updatedProduct.isFavorite
-                    )
+    override fun onProductChanged(product: ProductUiModel, isFavorite: Boolean) {
+        // A product changed elsewhere (its card, the catalog) carries its new favorite flag.
+        scope.launch {
+            dispatch(
+                ChangeProductFavoriteState(
+                    productId = product.id,
+                    newFavoriteState = isFavorite
                 )
-            }
+            )
         }
     }
 
@@ -193,7 +194,7 @@ class PurchaseListDetailsExecutor(
         }
     }
 
-    private suspend fun processPurchasesError(error: Throwable) {
+    internal suspend fun processPurchasesError(error: Throwable) {
         processError(error)
         // The empty view is shown only when both sections are empty
         val updatedState = stateProvider.invoke()

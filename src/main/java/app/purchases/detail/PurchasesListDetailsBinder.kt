@@ -1,20 +1,20 @@
 package app.purchases.detail
 
 import com.github.terrakok.cicerone.Router
-import app.delivery2.ActionFactory
+import app.delivery2.shipmentMethodScreen
 import dispatchers.DispatchersProvider
 import errors.ErrorHandler
 import app.purchases.mapper.PurchasesListDetailsMapper
 import app.navigation2.ExternalNavigation
 import app.navigation2.RootRouter
-import app.inject.nonauthorized.CommandFactory
+import app.inject.nonauthorized.toScreen as nonAuthorizedScreen
 import ru.caldefen.analytics.AnalyticsPage
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsStore
 import ru.caldefen.domain.model.payload.NonAuthorizedPayload
 import ru.caldefen.domain.model.payload.ProductPayload
 import ru.caldefen.domain.model.payload.ShipmentMethodPayload
 import ru.caldefen.mvi.DefaultBinder
-import specificproduct.specificProductScreen
+import app.specificproduct.specificProductScreen
 import store.StateSubject
 
 /**
@@ -200,14 +200,14 @@ class PurchasesListDetailsBinder(
 
             PurchasesListDetailsStore.Label.NavigateToHome -> {
                 val payload = NonAuthorizedPayload(errorType = NonAuthorizedPayload.ErrorType.BUY)
-                resolveRouter().navigateTo(CommandFactory.toScreen(payload))
+                resolveRouter().navigateTo(nonAuthorizedScreen(payload))
             }
 
             is PurchasesListDetailsStore.Label.NavigateToSelectShipmentMethod -> {
                 val payload = ShipmentMethodPayload(cityId = label.cityId)
                 // This branch and the share branch below always use the root router and ignore
                 // containerRouter.
-                router.setStartScreen(ActionFactory.shipmentMethodScreen(payload))
+                router.setStartScreen(shipmentMethodScreen(payload))
             }
 
             is PurchasesListDetailsStore.Label.SharePurchaseList -> {

@@ -1,7 +1,7 @@
 package feature.subscription.mapper
 
 import app.subscription.ui.SubscriptionProductUiModel
-import mapper.Mapper
+import app.functions.Mapper
 import ru.caldefen.domain.model.subscription.SubscriptionProduct
 
 /**

@@ -13,7 +13,7 @@ import subscription2.SubscriptionKind
 
 /** Mapper: [SubscriptionTicket] → [SubscriptionRemainingUiModel].
  * Используется SubscriptionTicketBannerMapper, SubscriptionTicketShortMapper и SubscriptionTicketDetailMapper. */
-internal class SubscriptionRemainingMapper(
+class SubscriptionRemainingMapper(
     private val stringHelper: StringFormatter,
 ) {
 
@@ -87,8 +87,8 @@ internal class SubscriptionRemainingMapper(
         val dateFormatter = DateTimeFormatter.ofPattern("dd.MM")
 
         return SubscriptionRemainingUiModel(
-            daysLeftText = buildDayLeftText(dayLeft, spanColor),
-            descriptionText = stringHelper.formatString(
+            title = buildDayLeftText(dayLeft, spanColor),
+            subTitle = stringHelper.formatString(
                 remainingDescriptionTextResId,
                 ticket.expiredDate.format(dateFormatter)
             ),

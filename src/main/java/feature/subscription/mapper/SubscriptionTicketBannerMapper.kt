@@ -1,10 +1,10 @@
 package feature.subscription.mapper
 
-import app.deeplink.ExpireDateCalculator
+import app.deeplink.daysUntil
 import app.deeplink.StringFormatter
 import app.di2.ResourceIds
 import app.subscription.ui.SubscriptionStatusUiModel
-import mapper.Mapper
+import app.functions.Mapper
 import ru.caldefen.domain.model.subscription.SubscriptionTicket
 import subscription2.SubscriptionKind
 
@@ -16,14 +16,15 @@ class SubscriptionTicketBannerMapper(
     override fun invoke(subscriptionTicket: SubscriptionTicket): SubscriptionStatusUiModel {
         // The Banner keeps the ticket id and type so the UI can act on the purchase.
         return SubscriptionStatusUiModel(
-            remaining = subscriptionRemainingMapper.createBanner(
+            active = subscriptionTicket.isSubscribe,
+            subscriptionRemaining = subscriptionRemainingMapper.createBanner(
                 subscriptionTicket,
-                ExpireDateCalculator.daysUntil(subscriptionTicket.expiredDate),
+                daysUntil(subscriptionTicket.expiredDate),
                 -1,
             ),
             subscriptionId = subscriptionTicket.id,
-            subscriptionKind = subscriptionTicket.ticketType,
-            buyText = when (subscriptionTicket.ticketType) {
+            ticketType = subscriptionTicket.ticketType,
+            buyButtonMessage = when (subscriptionTicket.ticketType) {
                 // For coffee the button text is built from the price. toInt drops any fractional
                 // part, so 199.99 shows as "199". Other kinds use the server-provided
                 // buyButtonText.
@@ -34,12 +35,11 @@ class SubscriptionTicketBannerMapper(
 
                 else -> subscriptionTicket.buyButtonText
             },
-            buyBackgroundColor = when (subscriptionTicket.ticketType) {
+            buyButtonColorFromServer = when (subscriptionTicket.ticketType) {
                 // Only SPAR_PRIME gets a custom button colour. null leaves the view's own colour.
                 SubscriptionKind.SPAR_PRIME -> subscriptionTicket.buyButtonColor
                 else -> null
             },
-            isActive = subscriptionTicket.isActive,
         )
     }
 }

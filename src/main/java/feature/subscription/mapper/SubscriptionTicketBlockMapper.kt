@@ -3,7 +3,7 @@ package feature.subscription.mapper
 import app.subscription.ui.SubscriptionPrivilegeBlockUiModel
 import app.subscription.ui.SubscriptionPrivilegeItemUiModel
 import app.subscription.ui.SubscriptionPrivilegeUiModel
-import mapper.Mapper
+import app.functions.Mapper
 import ru.caldefen.domain.model.subscription.SubscriptionTicketBlock
 
 /**
@@ -15,12 +15,12 @@ internal class SubscriptionTicketBlockMapper :
     override fun invoke(ticketBlock: SubscriptionTicketBlock): SubscriptionPrivilegeBlockUiModel {
         return SubscriptionPrivilegeBlockUiModel(
             blockId = ticketBlock.type.name,
-            viewModel = SubscriptionPrivilegeUiModel(
+            model = SubscriptionPrivilegeUiModel(
                 title = ticketBlock.title,
-                items = ticketBlock.items.map { item ->
+                privilegeList = ticketBlock.items.map { item ->
                     SubscriptionPrivilegeItemUiModel(
-                        title = item.text,
-                        icon = item.image,
+                        text = item.text,
+                        imageUrl = item.image,
                     )
                 }
             ),

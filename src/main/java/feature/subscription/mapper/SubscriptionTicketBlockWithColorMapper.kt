@@ -3,7 +3,7 @@ package feature.subscription.mapper
 import app.subscription.ui.SubscriptionCategoryItemUiModel
 import app.subscription.ui.SubscriptionCollectionCategoryUiModel
 import app.subscription.ui.SubscriptionCollectionCategoryViewUiModel
-import mapper.BiMapper
+import fe.BiMapper
 import ru.caldefen.domain.model.subscription.SubscriptionBlockItem
 import ru.caldefen.domain.model.subscription.SubscriptionTicketBlock
 
@@ -19,11 +19,11 @@ internal class SubscriptionTicketBlockWithColorMapper :
      */
     private fun SubscriptionBlockItem.mapBlockItem(buttonColor: String): SubscriptionCategoryItemUiModel {
         return SubscriptionCategoryItemUiModel(
-            title = this.text,
-            iconPath = this.image,
-            info = this.buttonText,
-            infoTextColor = buttonColor,
-            action = this.action,
+            text = this.text,
+            imageUrl = this.image,
+            buttonText = this.buttonText,
+            buttonColor = buttonColor,
+            buttonAction = this.action,
         )
     }
 
@@ -36,9 +36,9 @@ internal class SubscriptionTicketBlockWithColorMapper :
     ): SubscriptionCollectionCategoryUiModel {
         return SubscriptionCollectionCategoryUiModel(
             blockId = blockItem.type.name,
-            viewModel = SubscriptionCollectionCategoryViewUiModel(
+            model = SubscriptionCollectionCategoryViewUiModel(
                 title = blockItem.title,
-                items = blockItem.items.map { it.mapBlockItem(buttonColor) },
+                categories = blockItem.items.map { it.mapBlockItem(buttonColor) },
             ),
         )
     }

@@ -1,8 +1,8 @@
 package feature.subscription.mapper
 
-import app.deeplink.ExpireDateCalculator
+import app.deeplink.daysUntil
 import app.subscription.ui.SubscriptionHeaderUiModel
-import mapper.Mapper
+import app.functions.Mapper
 import ru.caldefen.domain.model.subscription.SubscriptionTicket
 
 /**
@@ -19,18 +19,18 @@ internal class SubscriptionTicketDetailMapper(
      */
     override fun invoke(subscriptionTicket: SubscriptionTicket): SubscriptionHeaderUiModel {
         return SubscriptionHeaderUiModel(
-            title = subscriptionTicket.title,
+            header = subscriptionTicket.title,
             subtitle = subscriptionTicket.subtitle,
-            firstBackgroundColor = subscriptionTicket.gradientColorFirst,
-            secondBackgroundColor = subscriptionTicket.gradientColorSecond,
-            remaining = ticketRemainingMapper.createBanner(
+            gradientFirst = subscriptionTicket.gradientColorFirst,
+            gradientSecond = subscriptionTicket.gradientColorSecond,
+            subscriptionRemaining = ticketRemainingMapper.createBanner(
                 subscriptionTicket,
-                ExpireDateCalculator.daysUntil(subscriptionTicket.expiredDate)
+                daysUntil(subscriptionTicket.expiredDate)
             ),
-            imageUrl = subscriptionTicket.image,
-            subscriptionKind = subscriptionTicket.ticketType,
-            dashboardIcon = subscriptionTicket.dashboardIcon,
-            isActive = subscriptionTicket.isActive,
+            headerImage = subscriptionTicket.image,
+            ticketType = subscriptionTicket.ticketType,
+            iconUrl = subscriptionTicket.dashboardIcon,
+            isActive = subscriptionTicket.isSubscribe,
         )
     }
 }

@@ -1,7 +1,7 @@
 package feature.subscription.mapper
 
 import app.subscription.ui.SubscriptionDescriptionUiModel
-import mapper.Mapper
+import app.functions.Mapper
 import ru.caldefen.domain.model.subscription.SubscriptionTicket
 
 /**
@@ -12,7 +12,7 @@ internal class SubscriptionTicketInfoMapper : Mapper<SubscriptionTicket, Subscri
     override fun invoke(subscriptionTicket: SubscriptionTicket): SubscriptionDescriptionUiModel {
         return SubscriptionDescriptionUiModel(
             description = subscriptionTicket.description,
-            convertedDescription = subscriptionTicket.descriptionRemote,
+            descriptionUrl = subscriptionTicket.descriptionRemote,
         )
     }
 }

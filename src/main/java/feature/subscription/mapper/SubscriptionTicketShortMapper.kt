@@ -1,8 +1,8 @@
 package feature.subscription.mapper
 
-import app.deeplink.ExpireDateCalculator
+import app.deeplink.daysUntil
 import app.subscription.ui.SubscriptionImageHeaderUiModel
-import mapper.Mapper
+import app.functions.Mapper
 import ru.caldefen.domain.model.subscription.SubscriptionTicket
 
 /**
@@ -14,14 +14,14 @@ internal class SubscriptionTicketShortMapper(
 
     override fun invoke(subscriptionTicket: SubscriptionTicket): SubscriptionImageHeaderUiModel {
         return SubscriptionImageHeaderUiModel(
-            remaining = ticketRemainingMapper.createBanner(
+            subscriptionRemaining = ticketRemainingMapper.createBanner(
                 subscriptionTicket,
-                ExpireDateCalculator.daysUntil(subscriptionTicket.expiredDate)
+                daysUntil(subscriptionTicket.expiredDate)
             ),
-            imageUrl = subscriptionTicket.image,
-            backgroundIcon = subscriptionTicket.dashboardIcon,
-            isActive = subscriptionTicket.isActive,
-            subscriptionKind = subscriptionTicket.ticketType,
+            headerImage = subscriptionTicket.image,
+            iconUrl = subscriptionTicket.dashboardIcon,
+            isActive = subscriptionTicket.isSubscribe,
+            ticketType = subscriptionTicket.ticketType,
         )
     }
 }

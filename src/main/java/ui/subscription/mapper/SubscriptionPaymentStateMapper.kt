@@ -6,32 +6,32 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import ru.caldefen.domain.feature.subscriptionpayment.AvailablePaymentMethods
 import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentStore
-import ui.payment.GetCachedGiftCardDataUseCase
+import ui.payment.Model
 
 class SubscriptionPaymentStateMapper(
     private val priceUtils: PriceUtils,
-) : Mapper<SubscriptionPaymentStore.State, GetCachedGiftCardDataUseCase> {
+) : Mapper<SubscriptionPaymentStore.State, Model> {
 
     private val dateFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy")
 
     /**
      * Dates are formatted as dd.MM.yyyy; a missing date becomes an empty string, never null.
      */
-    override fun invoke(state: SubscriptionPaymentStore.State): GetCachedGiftCardDataUseCase {
-        val priceParts = priceUtils.toPrice(state.totalPrice)
+    override fun invoke(state: SubscriptionPaymentStore.State): Model {
+        val priceParts = priceUtils.splitPrice(state.totalPrice)
 
-        val cleanFraction = priceParts.fractionalPart.blankIfZeros()
+        val cleanFraction = priceParts.decimalPart.blankIfZeros()
 
-        return GetCachedGiftCardDataUseCase(
-            startDate = state.startDate.formatDate(),
-            endDate = state.endDate.formatDate(),
-            priceInteger = priceParts.integerPart,
-            priceFractional = cleanFraction,
+        return Model(
+            subscriptionStartDate = state.startDate.formatDate(),
+            subscriptionEndDate = state.endDate.formatDate(),
+            priceInt = priceParts.integerPart,
+            priceDecimal = cleanFraction,
             availablePaymentMethods = AvailablePaymentMethods(
-                isCardAvailable = state.isCardAvailable,
-                isGooglePayAvailable = state.isGooglePayAvailable,
-                isSpbAvailable = state.isSpbAvailable,
-                isSberPayAvailable = state.isSberPayAvailable,
+                cardAvailable = state.isCardAvailable,
+                gPayAvailable = state.isGooglePayAvailable,
+                sbpAvailable = state.isSpbAvailable,
+                sberPayAvailable = state.isSberPayAvailable,
             ),
         )
     }

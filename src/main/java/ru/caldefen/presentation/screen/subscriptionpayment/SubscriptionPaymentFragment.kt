@@ -5,15 +5,15 @@ import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSubscriptionPaymentBinding
-import fragmentargs.getInitialArgs
-import fragmentargs.setInitialArgs
+import app.binding.PaymentSheetBinding as FragmentSubscriptionPaymentBinding
+import app.ui.getInitialArgs
+import app.ui.setInitialArgs
 import javax.inject.Inject
 import ui.payment.SubscriptionPaymentComponent
 import ui.payment.SubscriptionPaymentComponentBuilder
-import paymentscreen.SubscriptionPaymentUiLabel
-import paymentscreen.SubscriptionPaymentViewImpl
-import ui.payment.SubscriptionPaymentViewModel
+import ui.payment.PaymentAction as SubscriptionPaymentUiLabel
+import ui.payment.PaymentMethodsView as SubscriptionPaymentViewImpl
+import ui.payment.SubscriptionPaymentBinder as SubscriptionPaymentViewModel
 import app.di2.LayoutIds
 import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentArgs
 import ru.caldefen.mvi.ViewModelFactory
@@ -21,10 +21,10 @@ import ru.caldefen.mvi.observeInFragment
 import ru.caldefen.mvi.viewProperty
 import ru.caldefen.presentation.dialog.mitanix.MitaNixDialogFragment
 import subscription2.PaymentMethod
-import viewbinding.bottomSheetViewBinding
+import ui.binding.bottomSheetViewBinding
 
 @AndroidEntryPoint
-class SubscriptionPaymentFragment : Hilt_SubscriptionPaymentFragment(LayoutIds.fragment_subscription_payment) {
+class SubscriptionPaymentFragment : Hilt_SubscriptionPaymentFragment<SubscriptionPaymentViewImpl>(LayoutIds.fragment_subscription_payment) {
 
 	@Inject
 	lateinit var componentBuilder: SubscriptionPaymentComponentBuilder
@@ -36,31 +36,31 @@ class SubscriptionPaymentFragment : Hilt_SubscriptionPaymentFragment(LayoutIds.f
 	private var onBuyClicked: ((PaymentMethod) -> Unit)? = null
 
 	// The view model comes from the screen's own component, built with the fragment's arguments
-	private val viewModel: SubscriptionPaymentViewModel by ViewModelLazy(
+	override val viewModel: SubscriptionPaymentViewModel by ViewModelLazy(
 		SubscriptionPaymentViewModel::class,
 		{ viewModelStore },
 		{
 			ViewModelFactory(
 				EntryPoints.get(
 					componentBuilder
-						.args(getInitialArgs<SubscriptionPaymentArgs>())
+						.withArgs(getInitialArgs<SubscriptionPaymentArgs>())
 						.build(),
 					SubscriptionPaymentComponent::class.java
-				).viewModelProvider()
+				).getComponent()
 			)
 		}
 	)
 
-	private val viewImpl: SubscriptionPaymentViewImpl by viewProperty { SubscriptionPaymentViewImpl(::binding) }
+	private val paymentView: SubscriptionPaymentViewImpl by viewProperty { SubscriptionPaymentViewImpl(::binding) }
 	private val binding: FragmentSubscriptionPaymentBinding by bottomSheetViewBinding(FragmentSubscriptionPaymentBinding::bind)
 
 	override fun getBinder(): SubscriptionPaymentViewModel = viewModel
 
-	override fun createView(): SubscriptionPaymentViewImpl = viewImpl
+	override fun createView(): SubscriptionPaymentViewImpl = paymentView
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		observeInFragment(this, getBinder().labels(), ::handleUiLabel)
+		observeInFragment(viewModel.viewActions, ::handleUiLabel)
 	}
 
 	private fun handleUiLabel(label: SubscriptionPaymentUiLabel) {
@@ -82,7 +82,7 @@ class SubscriptionPaymentFragment : Hilt_SubscriptionPaymentFragment(LayoutIds.f
 
 	private fun showMitaNix() {
 		MitaNixDialogFragment
-			.newInstance()
+			.create()
 			.showDialog(childFragmentManager)
 	}
 
@@ -93,7 +93,7 @@ class SubscriptionPaymentFragment : Hilt_SubscriptionPaymentFragment(LayoutIds.f
 		fun newInstance(
 			args: SubscriptionPaymentArgs,
 			onBuyClicked: (PaymentMethod) -> Unit,
-		): SubscriptionPaymentFragment = setInitialArgs(SubscriptionPaymentFragment(), args).apply {
+		): SubscriptionPaymentFragment = SubscriptionPaymentFragment().setInitialArgs(args).apply {
 			this.onBuyClicked = onBuyClicked
 		}
 	}

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.SubscriptionPrivilegeBinding
+import app.binding.SubscriptionPrivilegeBinding3 as SubscriptionPrivilegeBinding
 import app.subscription.ui.SubscriptionPrivilegeUiModel
-import privilege.PrivilegeAdapter
+import tutorial.sections.PrivilegeAdapter
 import ru.caldefen.presentation.util.adapter.scrollToItemCentered
 import ru.caldefen.presentation.view.layoutInflater
 
@@ -21,7 +21,7 @@ class SubscriptionPrivilegeView @JvmOverloads constructor(
     private val adapter = PrivilegeAdapter()
 
     init {
-        binding.rvPrivilege.apply {
+        binding.recyclerView.apply {
             // Clears the fling listener so no snap helper or earlier listener changes fling
             // behaviour on this list.
             onFlingListener = null
@@ -34,14 +34,14 @@ class SubscriptionPrivilegeView @JvmOverloads constructor(
      * Replaces the items, then centres the first one so the horizontal list starts at its
      * beginning.
      */
-    fun setData(data: SubscriptionPrivilegeUiModel) {
+    internal fun setData(data: SubscriptionPrivilegeUiModel) {
         val items = data.privilegeList
         adapter.setItems(items)
         binding.title.text = data.title
         // Only scrolls when there is an item at index 0; an empty list leaves the position
         // untouched.
         if (items.isNotEmpty()) {
-            binding.rvPrivilege.scrollToItemCentered(0)
+            binding.recyclerView.scrollToItemCentered(0)
         }
     }
 

@@ -10,7 +10,7 @@ import ru.caldefen.domain.model.braroTix.PurchaseList
  * Store for the add-product dialog: ScreenComponent carries user input in, State holds what is
  * shown, and ComponentBuilder carries one-off outcomes out.
  */
-interface GalleFenDialogStore : Store<ScreenComponent, State, ComponentBuilder> {
+interface GalleFenDialogStore : Store<GalleFenDialogStore.ScreenComponent, GalleFenDialogStore.State, GalleFenDialogStore.ComponentBuilder> {
 
     sealed class ComponentBuilder {
         object Dismissed: ComponentBuilder()

@@ -68,8 +68,8 @@ class GalleFenDialogFragment :
      * Reads the binding through a function reference, so the binding is resolved only when the
      * view implementation uses it, not when this property is created.
      */
-    private val viewImpl by viewProperty { PurchaseListAddProductDialogViewImpl(::binding) }
-    override fun createView(): PurchaseListAddProductDialogViewImpl = viewImpl
+    private val dialogView by viewProperty { PurchaseListAddProductDialogViewImpl(::binding) }
+    override fun createView(): PurchaseListAddProductDialogViewImpl = dialogView
     private val binding by viewBindingDelegate(DialogFragmentPurchaseListAddProductBinding::bind)
 
 

@@ -3,6 +3,7 @@ package ru.caldefen.presentation.screen.cyrevan.detail
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -11,15 +12,25 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import app.navigation3.FragmentScreen
+import bellalor.toScreen as favoriteCategoriesScreen
+import cyrevan.screen.DetailFragmentFactory
+import cyrevan.screen.Model
+import cyrevan.screen.SubscriptionDetailEvent
+import cyrevan.screen.SubscriptionDetailViewModel
+import cyrevan.screen.SubscriptionPaymentEffect
+import ru.caldefen.domain.feature.prime.favoritecategories.store.PrimeFavoriteCategoriesArgs
+import ru.caldefen.presentation.screen.prime.lannetix.LanneTixFragment
+import subscription2.PromoType
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.R
-import app.binding.viewBinding
-import app.dialogs.MessageDialog
+import ru.caldefen.R
+import app.binding2.viewBinding
+import app.dialogs.MessageDialog2.MessageDialogBuilder
 import app.subscription2.SubscriptionAdapter
 import subscription2.SubscriptionKind
 import app.subscription.ui.SubscriptionStatusUiModel
@@ -38,10 +49,10 @@ import ru.caldefen.presentation.screen.subscriptionpayment.SubscriptionPaymentFr
 import ru.caldefen.presentation.util.adapter.bindAdapter
 
 @AndroidEntryPoint
-class SubscriptionDetailFragment : Hilt_SubscriptionDetailFragment(R.layout.fragment_subscribe_detail) {
+class SubscriptionDetailFragment : Hilt_SubscriptionDetailFragment<SubscriptionDetailViewModel>(R.layout.fragment_subscribe_detail) {
 
     @Inject
-    lateinit var assistedFactory: SubscriptionDetailViewModelFactory
+    lateinit var assistedFactory: DetailFragmentFactory
     @Inject
     lateinit var paymentUtils: SocialAuthProvider
     override val viewModel: SubscriptionDetailViewModel by viewModels {
@@ -61,8 +72,8 @@ class SubscriptionDetailFragment : Hilt_SubscriptionDetailFragment(R.layout.frag
 
     private val adapter: SubscriptionAdapter by lazy {
         SubscriptionAdapter(
-            clickListener = { viewModel.onEvent(SubscriptionDetailEvent.DetailClick(it)) },
-            promoClick = { viewModel.onEvent(SubscriptionDetailEvent.ActionClick(it)) },
+            onDetailClick = ::openLink,
+            onActionClick = ::openPromo,
         )
     }
 
@@ -79,8 +90,8 @@ class SubscriptionDetailFragment : Hilt_SubscriptionDetailFragment(R.layout.frag
             bindAdapter(this@SubscriptionDetailFragment.adapter, binding)
             layoutManager = LinearLayoutManager(requireContext())
         }
-        binding.actionBarLayout.title.setText(R.string.subscription_title)
-        binding.actionBarLayout.icon.setOnClickListener(::onBuyClick)
+        binding.actionBarLayout.tvTitle.setText(R.string.subscription_title)
+        binding.actionBarLayout.ivFunctionalIcon.setOnClickListener(::onRefreshClick)
         var lastClickTime = 0L
         binding.subscriptionExpiration.btnSubscriptionBuy.setOnClickListener {
             // ignore repeated taps within 400 ms
@@ -90,38 +101,43 @@ class SubscriptionDetailFragment : Hilt_SubscriptionDetailFragment(R.layout.frag
             // 1450 goes through. The stamp lives in this view instance and restarts at 0 when the
             // view is recreated.
             lastClickTime = SystemClock.elapsedRealtime()
-            viewModel.onEvent(SubscriptionDetailEvent.Stop)
+            viewModel.onEvent(SubscriptionDetailEvent.Start)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // The state is collected only while the view is at least STARTED. Collection stops on
             // stop and starts again on the next start.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.collect(::handleState)
+                viewModel.screen.collect(::handleState)
             }
         }
-        observeFlow(viewModel.effects, ::handleUiLabel)
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Effects are taken while the view is started, like the state.
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.effects.collect(::handleUiLabel)
+            }
+        }
     }
 
     private fun checkReadiness() {
         walletClient.checkAvailability(
-            { viewModel.onEvent(SubscriptionDetailEvent.GooglePayAvailable(it)) },
+            { viewModel.onEvent(SubscriptionDetailEvent.OnGooglePayAvailable(it)) },
             viewModel::logError,
         )
     }
 
-    private fun handleState(state: SubscriptionDetailView.Model): Unit? {
+    private fun handleState(state: Model): Unit? {
         // This local binding is captured by the delayed scroll below. onDestroyView removes that
         // callback before the view goes away.
         val binding = binding
-        binding.actionBarLayout.title.text = state.header
-        binding.actionBarLayout.icon.setColorFilter(
+        binding.actionBarLayout.tvTitle.text = state.header
+        binding.actionBarLayout.ivFunctionalIcon.setColorFilter(
             state.subscriptionStatus?.ticketType
                 ?.takeIf { it == SubscriptionKind.SPAR_PRIME }
                 ?.let { ContextCompat.getColor(requireContext(), R.color.spar_color_prime_dark_color) }
                 ?: requireContext().getColorFromAttr(R.attr.colorPrimary)
         )
-        adapter.submitList(state.adapterList)
+        adapter.items = state.adapterList
         if (state.scrollToTop) {
             // The scroll runs 100 ms after submitList instead of at once. Each state with
             // scrollToTop set posts its own scroll.
@@ -148,10 +164,10 @@ class SubscriptionDetailFragment : Hilt_SubscriptionDetailFragment(R.layout.frag
                 }
             }
         }
-        if (status.isActive) {
+        if (status.active) {
             binding.btnSubscriptionBuy.visibility = View.GONE
             binding.title.text = status.subscriptionRemaining.title
-            binding.subtitle.text = status.subscriptionRemaining.subtitle
+            binding.subtitle.text = status.subscriptionRemaining.subTitle
             // An active COFFEE subscription shows the remaining time but no info banner.
             binding.llBannerInfo.visibility =
                 if (status.ticketType == SubscriptionKind.COFFEE) View.GONE else View.VISIBLE
@@ -164,28 +180,51 @@ class SubscriptionDetailFragment : Hilt_SubscriptionDetailFragment(R.layout.frag
         }
     }
 
-    private fun handleUiLabel(label: SubscriptionDetailView.UiLabel) {
+    private fun handleUiLabel(label: SubscriptionPaymentEffect) {
         when (label) {
-            is SubscriptionDetailView.UiLabel.Loading -> checkReadiness()
-            is SubscriptionDetailView.UiLabel.ShowSubscriptionPaymentDialog -> showPaymentSheet(label.args)
-            is SubscriptionDetailView.UiLabel.RequestPayment -> launchWalletPayment(label.price)
-            is SubscriptionDetailView.UiLabel.Dismiss -> showSubscriptionNotFound()
-            SubscriptionDetailView.UiLabel.Success -> showGooglePayErrorDialog()
-            SubscriptionDetailView.UiLabel.Retry -> showSbpErrorDialog()
-            SubscriptionDetailView.UiLabel.Cancel -> showSberPayErrorDialog()
-            SubscriptionDetailView.UiLabel.Complete -> showGooglePayTestDialog()
+            SubscriptionPaymentEffect.Loading -> checkReadiness()
+            is SubscriptionPaymentEffect.ShowSubscriptionPaymentDialog -> showPaymentSheet(label.args)
+            is SubscriptionPaymentEffect.RequestPayment -> launchWalletPayment(label.price)
+            SubscriptionPaymentEffect.Dismiss -> showSubscriptionNotFound()
+            SubscriptionPaymentEffect.Success -> showGooglePayErrorDialog()
+            SubscriptionPaymentEffect.Retry -> showSbpErrorDialog()
+            SubscriptionPaymentEffect.Cancel -> showSberPayErrorDialog()
+            SubscriptionPaymentEffect.Complete -> showGooglePayTestDialog()
         }
     }
 
-    private fun onBuyClick(view: View) {
-        viewModel.onEvent(SubscriptionDetailEvent.Start)
+    private fun onRefreshClick(view: View) {
+        viewModel.onEvent(SubscriptionDetailEvent.Refresh)
+    }
+
+    /**
+     * The description's link opens in the browser.
+     */
+    private fun openLink(url: String) {
+        if (url.isNotBlank()) {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        }
+    }
+
+    /**
+     * A promo block's button opens its prime screen: the category choice for this subscription or
+     * the prize raffle.
+     */
+    private fun openPromo(action: PromoType) {
+        when (action) {
+            PromoType.CATEGORY_CHOICE -> viewModel.screen.value.subscriptionStatus?.subscriptionId?.let { id ->
+                router.navigateTo(favoriteCategoriesScreen(PrimeFavoriteCategoriesArgs(subscriptionId = id)))
+            }
+            PromoType.LOTTERY -> router.navigateTo(FragmentScreen.create { LanneTixFragment() })
+            PromoType.UNDEFINED -> Unit
+        }
     }
 
     private fun launchWalletPayment(price: String) {
         // GPAY_REQUEST_CODE routes the wallet's result to onActivityResult. A failure to start
         // reports GooglePayError with no cause.
         walletClient.startSignIn(requireActivity(), price, GPAY_REQUEST_CODE) {
-            viewModel.onEvent(SubscriptionDetailEvent.GooglePayError())
+            viewModel.onEvent(SubscriptionDetailEvent.OnGooglePayError())
         }
     }
 
@@ -197,46 +236,46 @@ class SubscriptionDetailFragment : Hilt_SubscriptionDetailFragment(R.layout.frag
     }
 
     private fun showGooglePayErrorDialog() {
-        MessageDialog.MessageDialogBuilder(requireContext(), false)
+        MessageDialogBuilder(requireContext(), false)
             .setTitleId(R.string.error_google_pay_order_failed)
             .setMessageId(R.string.msg_google_pay_order_pay_card)
-            .addPositiveButton(R.string.action_pay) { viewModel.onEvent(SubscriptionDetailEvent.Back) }
-            .addNegativeButton(R.string.action_exit) { viewModel.onEvent(SubscriptionDetailEvent.Close) }
+            .addPrimaryButton(R.string.action_pay) { viewModel.onEvent(SubscriptionDetailEvent.Back) }
+            .addSecondaryButton(R.string.action_exit) { viewModel.onEvent(SubscriptionDetailEvent.Close) }
             .create()
             .show()
     }
 
     private fun showSberPayErrorDialog() {
-        MessageDialog.MessageDialogBuilder(requireContext(), false)
+        MessageDialogBuilder(requireContext(), false)
             .setTitleId(R.string.error_sberpay_order_failed)
             .setMessageId(R.string.msg_sberpay_order_pay_card)
-            .addPositiveButton(R.string.action_pay) { viewModel.onEvent(SubscriptionDetailEvent.Back) }
-            .addNegativeButton(R.string.action_exit) { viewModel.onEvent(SubscriptionDetailEvent.Close) }
+            .addPrimaryButton(R.string.action_pay) { viewModel.onEvent(SubscriptionDetailEvent.Back) }
+            .addSecondaryButton(R.string.action_exit) { viewModel.onEvent(SubscriptionDetailEvent.Close) }
             .create()
             .show()
     }
 
     private fun showSbpErrorDialog() {
-        MessageDialog.MessageDialogBuilder(requireContext(), false)
+        MessageDialogBuilder(requireContext(), false)
             .setTitleId(R.string.error_sbp_order_failed)
             .setMessageId(R.string.msg_sbp_order_pay_card)
-            .addPositiveButton(R.string.action_pay) { viewModel.onEvent(SubscriptionDetailEvent.Back) }
-            .addNegativeButton(R.string.action_exit) { viewModel.onEvent(SubscriptionDetailEvent.Close) }
+            .addPrimaryButton(R.string.action_pay) { viewModel.onEvent(SubscriptionDetailEvent.Back) }
+            .addSecondaryButton(R.string.action_exit) { viewModel.onEvent(SubscriptionDetailEvent.Close) }
             .create()
             .show()
     }
 
     private fun showPaymentSheet(args: SubscriptionPaymentArgs) {
         SubscriptionPaymentFragment.newInstance(args) { method ->
-            viewModel.onEvent(SubscriptionDetailEvent.BuyClick(method))
+            viewModel.onEvent(SubscriptionDetailEvent.OnBuyClick(method))
         }.showDialog(childFragmentManager)
     }
 
     private fun showSubscriptionNotFound() {
-        MessageDialog.MessageDialogBuilder(requireContext())
+        MessageDialogBuilder(requireContext())
             .setTitleId(R.string.error)
             .setMessageId(R.string.error_subscription_not_found)
-            .addPositiveButton(R.string.ok) { viewModel.onEvent(SubscriptionDetailEvent.Refresh) }
+            .addPrimaryButton(R.string.ok) { viewModel.onEvent(SubscriptionDetailEvent.Stop) }
             .create()
             .show()
     }
@@ -247,10 +286,16 @@ class SubscriptionDetailFragment : Hilt_SubscriptionDetailFragment(R.layout.frag
                 // Only RESULT_OK carries a token. signIn then reports the token, an error or a
                 // reload request as separate events.
                 Activity.RESULT_OK -> {
+                    // A result with no data or no token is a failed payment.
+                    val token = data?.let(walletClient::parseToken)
+                    if (token == null) {
+                        viewModel.onEvent(SubscriptionDetailEvent.OnGooglePayError())
+                        return
+                    }
                     paymentUtils.signIn(
-                        walletClient.parseToken(data),
-                        { viewModel.onEvent(SubscriptionDetailEvent.GooglePayToken(it)) },
-                        { viewModel.onEvent(SubscriptionDetailEvent.GooglePayError(it)) },
+                        token,
+                        { viewModel.onEvent(SubscriptionDetailEvent.OnGooglePayToken(it)) },
+                        { viewModel.onEvent(SubscriptionDetailEvent.OnGooglePayError(it)) },
                         { viewModel.onEvent(SubscriptionDetailEvent.Reload) },
                     )
                 }
@@ -258,8 +303,8 @@ class SubscriptionDetailFragment : Hilt_SubscriptionDetailFragment(R.layout.frag
                 // ignored when no error code can be parsed. Other result codes, such as a cancel,
                 // send no event.
                 walletClient.requestCode ->
-                    walletClient.parseErrorCode(data)?.let {
-                        viewModel.onEvent(SubscriptionDetailEvent.GooglePayResultError(it))
+                    data?.let(walletClient::parseErrorCode)?.let {
+                        viewModel.onEvent(SubscriptionDetailEvent.OnGooglePayResultError(it))
                     }
             }
         }

@@ -107,7 +107,7 @@ class FenleRioFragment :
     ) {
         // The picked method comes back through this callback as the same PaymentMethodSelected
         // action that the error dialog uses for card payment.
-        SubscriptionPaymentFragment.newInstance(args = args, callback = { method ->
+        SubscriptionPaymentFragment.newInstance(args = args, onBuyClicked = { method ->
             viewImpl.emitEvent(FenleRioAction.OnPaymentMethodSelected(method))
         }).showDialog(childFragmentManager)
     }

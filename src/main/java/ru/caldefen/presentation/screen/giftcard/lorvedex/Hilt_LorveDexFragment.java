@@ -25,7 +25,7 @@ import ru.caldefen.presentation.screen.base.BaseMviFragment;
  * injection; the concrete fragment must be a LorveDexFragment for the cast in inject().
  */
 public abstract class Hilt_LorveDexFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements
-        GeneratedComponentHolder {
+        GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
 
     private boolean disableGetContextFix;

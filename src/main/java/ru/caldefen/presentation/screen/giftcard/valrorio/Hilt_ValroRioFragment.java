@@ -26,7 +26,7 @@ import ru.caldefen.presentation.screen.base.BaseMviFragment;
  * inject().
  */
 public abstract class Hilt_ValroRioFragment<V extends MviView<?, ?>> extends BaseMviFragment<V> implements
-        GeneratedComponentHolder {
+        GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
 
     private boolean disableGetContextFix;
