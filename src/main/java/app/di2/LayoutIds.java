@@ -363,4 +363,5 @@ public final class LayoutIds {
     public static final int fragment_prize_raffle = R.layout.fragment_prize_raffle;
     public static final int fragment_gift_card_data_verification = R.layout.fragment_gift_card_data_verification;
     public static final int fragment_subscription_payment = R.layout.fragment_subscription_payment;
+    public static final int item_subscription_privilege_block = R.layout.item_subscription_privilege_block;
 }

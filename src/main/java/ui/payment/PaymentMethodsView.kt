@@ -4,17 +4,18 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.binding.PaymentSheetBinding
 import app.di2.ResourceIds
-import sberpay.SberPayAvailability
+import availability.PaymentAvailabilityChecker
+import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
-class PaymentMethodsView(binding: () -> PaymentSheetBinding) :
-    BaseMviView<PaymentSheetBinding, Model, UiEvent>(binding) {
+internal class PaymentMethodsView(binding: () -> PaymentSheetBinding) :
+    BaseMviView<PaymentSheetBinding, GetCachedGiftCardDataUseCase, StoreFactory>(binding), MviView {
 
     /**
      * Evaluated once, on first access, from the view's context; later renders and clicks reuse
      * that result even if payment availability changes.
      */
-    private val paymentAvailability by lazy { SberPayAvailability().isAvailable(context) }
+    private val paymentAvailability by lazy { PaymentAvailabilityChecker().check(context) }
 
     /**
      * Listeners are attached once at construction; render only changes visibility, so a hidden
@@ -33,28 +34,28 @@ class PaymentMethodsView(binding: () -> PaymentSheetBinding) :
      * Each payment button is shown or removed (GONE, taking no space) per the model's
      * availability, not per the cached check above.
      */
-    override fun renderModel(binding: PaymentSheetBinding, model: Model) =
+    override fun render(binding: PaymentSheetBinding, model: GetCachedGiftCardDataUseCase) =
         with(binding) {
             btnCard.visibility =
-                if (model.availablePaymentMethods.cardAvailable) View.VISIBLE else View.GONE
+                if (model.availability().isCardAvailable()) View.VISIBLE else View.GONE
             btnFastPaymentSystem.visibility =
-                if (model.availablePaymentMethods.sbpAvailable) View.VISIBLE else View.GONE
+                if (model.availability().isFastPaymentAvailable()) View.VISIBLE else View.GONE
             includeGooglePayButton.root.visibility =
-                if (model.availablePaymentMethods.gPayAvailable) View.VISIBLE else View.GONE
+                if (model.availability().isGooglePayAvailable()) View.VISIBLE else View.GONE
             includeBtnSberPay.root.visibility =
-                if (model.availablePaymentMethods.sberPayAvailable) View.VISIBLE else View.GONE
+                if (model.availability().isSberPayAvailable()) View.VISIBLE else View.GONE
             tvPriceInt.text = model.priceInt
             tvPriceDecimal.text = model.priceDecimal
             tvSubtitle.text =
                 context.getString(
                     ResourceIds.subscription_payment_subtitle,
-                    model.subscriptionStartDate,
-                    model.subscriptionEndDate
+                    model.subtitleFirst,
+                    model.subtitleSecond
                 )
             // Hidden unless both parts are non-blank, so a half-filled subtitle never shows; the
             // text is still formatted and set first.
-            tvSubtitle.isVisible = model.subscriptionStartDate.isNotBlank() &&
-                    model.subscriptionEndDate.isNotBlank()
+            tvSubtitle.isVisible = model.subtitleFirst.isNotBlank() &&
+                    model.subtitleSecond.isNotBlank()
         }
 
     private val isPaymentAvailable: Boolean
@@ -65,14 +66,14 @@ class PaymentMethodsView(binding: () -> PaymentSheetBinding) :
      * without it.
      */
     private fun onSberPayClick(v: View) =
-        emitEvent(UiEvent.OnSberPayClicked(isPaymentAvailable))
+        emitEvent(StoreFactory.SberPayClick(isPaymentAvailable))
 
     private fun onFastPaymentClick(v: View) =
-        emitEvent(UiEvent.OnPayClicked)
+        emitEvent(StoreFactory.FastPaymentClick)
 
     private fun onGooglePayClick(v: View) =
-        emitEvent(UiEvent.OnRetryClicked)
+        emitEvent(StoreFactory.GooglePayClick)
 
     private fun onCardClick(v: View) =
-        emitEvent(UiEvent.OnScreenOpened)
+        emitEvent(StoreFactory.CardClick)
 }

@@ -1,6 +1,6 @@
 package ui.payment
 
-import dispatchers.DispatchersProvider
+import app.dispatchers2.ThemeColors
 import errors.ErrorHandler
 import ui.subscription.mapper.SubscriptionPaymentStateMapper
 import app.navigation2.RootRouter
@@ -12,19 +12,19 @@ import store.StateSubject
  * Connects the store to the view: effects become router calls or one-off view actions, and each
  * state is mapped to a Model.
  */
-class SubscriptionPaymentBinder(
+internal class SubscriptionPaymentBinder(
     store: SubscriptionPaymentStore,
-    dispatchersProvider: DispatchersProvider,
+    dispatchersProvider: ThemeColors,
     private val errorHandler: ErrorHandler,
     private val router: RootRouter,
     private val stateToUiModelMapper: SubscriptionPaymentStateMapper,
 ) : DefaultBinder<
-        SubscriptionPaymentStore.Action,
+        SubscriptionPaymentStore.Intent,
         SubscriptionPaymentStore.State,
         SubscriptionPaymentStore.Effect,
         UiEvent,
         Model,
-        PaymentMethodsView,
+        Any,
         >(
     store = store,
     dispatchersProvider = dispatchersProvider,
@@ -36,10 +36,10 @@ class SubscriptionPaymentBinder(
         when (label) {
             // Cancelled leaves through the router and emits nothing, while Completed only sends
             // Dismiss and leaves closing to the view.
-            SubscriptionPaymentStore.Effect.Cancelled -> router.exit()
-            SubscriptionPaymentStore.Effect.Dismissed -> viewActions.onNext(PaymentAction.ShowLoading)
+            SubscriptionPaymentStore.Effect.Cancelled -> router.back()
+            SubscriptionPaymentStore.Effect.Loading -> viewActions.onNext(PaymentAction.ShowLoading)
             is SubscriptionPaymentStore.Effect.ProcessError -> viewActions.onNext(
-                PaymentAction.ShowError(errorHandler.toErrorInfo(label.error))
+                PaymentAction.ShowError(errorHandler.handle(label.error))
             )
 
             is SubscriptionPaymentStore.Effect.PaymentMethodChosen -> {
@@ -59,15 +59,15 @@ class SubscriptionPaymentBinder(
     /**
      * Runs for every store state, so all screen fields come from the mapper.
      */
-    override fun modelTransformer(): suspend (SubscriptionPaymentStore.State) -> Model =
+    override val stateToModel: suspend (SubscriptionPaymentStore.State) -> Model =
         { stateToUiModelMapper.invoke(it) }
-    override fun eventMapper(): suspend (UiEvent) -> SubscriptionPaymentStore.Action = { uiEvent ->
+    override val eventToIntent: suspend (UiEvent) -> SubscriptionPaymentStore.Intent = { uiEvent ->
         when (uiEvent) {
-            UiEvent.OnScreenOpened -> SubscriptionPaymentStore.Action.OnCardClicked
-            UiEvent.OnCloseClicked -> SubscriptionPaymentStore.Action.Initialize
-            UiEvent.OnPayClicked -> SubscriptionPaymentStore.Action.Retry
-            UiEvent.OnRetryClicked -> SubscriptionPaymentStore.Action.OnGooglePayClicked
-            is UiEvent.OnSberPayClicked -> SubscriptionPaymentStore.Action.OnSberPayClicked(uiEvent.isSberInstalled)
+            UiEvent.OnScreenOpened -> SubscriptionPaymentStore.Intent.OnCardClicked
+            UiEvent.OnCloseClicked -> SubscriptionPaymentStore.Intent.Initialize
+            UiEvent.OnPayClicked -> SubscriptionPaymentStore.Intent.Retry
+            UiEvent.OnRetryClicked -> SubscriptionPaymentStore.Intent.OnGooglePayClicked
+            is UiEvent.OnSberPayClicked -> SubscriptionPaymentStore.Intent.OnSberPayClicked(uiEvent.isSberInstalled)
         }
     }
 }

@@ -1,10 +1,10 @@
 package ui.payment
 
-import javax.inject.Provider
+import di.Provider
 
 /**
  * Hands out the binder through a Provider, not directly.
  */
-interface SubscriptionPaymentComponent {
+internal interface SubscriptionPaymentComponent {
     fun getComponent(): Provider<SubscriptionPaymentBinder>
 }

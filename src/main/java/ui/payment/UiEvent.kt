@@ -3,7 +3,7 @@ package ui.payment
 /**
  * Events the view sends; only OnSberPayClicked carries data.
  */
-sealed class UiEvent {
+internal sealed class UiEvent {
     object OnRetryClicked : UiEvent()
     object OnScreenOpened : UiEvent()
     object OnPayClicked : UiEvent()

@@ -24,7 +24,7 @@ import subscription2.PaymentMethod
 import ui.binding.bottomSheetViewBinding
 
 @AndroidEntryPoint
-class SubscriptionPaymentFragment : Hilt_SubscriptionPaymentFragment<SubscriptionPaymentViewImpl>(LayoutIds.fragment_subscription_payment) {
+internal class SubscriptionPaymentFragment : Hilt_SubscriptionPaymentFragment<SubscriptionPaymentViewImpl>(LayoutIds.fragment_subscription_payment) {
 
 	@Inject
 	lateinit var componentBuilder: SubscriptionPaymentComponentBuilder

@@ -22,7 +22,7 @@ import ui.binding.fragmentViewBinding
 class LanneTixFragment :
     Hilt_LanneTixFragment<LanneTixViewImpl>(LayoutIds.fragment_prize_raffle), DismissCheck {
 
-    companion object
+    companion object;
 
     // The factory takes the view model provider from the built component
     override val viewModel: LanneTixViewModel by ViewModelLazy(

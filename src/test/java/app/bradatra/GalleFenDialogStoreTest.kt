@@ -58,8 +58,7 @@ class GalleFenDialogStoreTest {
 
     @Test
     fun createListCarriesTheProductAndAFailureShowsTheError() {
-        val error = IllegalStateException("offline")
-        val store = createStore(fake("updatePurchaseListProduct" to { throw error }))
+        val store = createStore(fake("updatePurchaseListProduct" to { throw IllegalStateException("offline") }))
         val labels = mutableListOf<ComponentBuilder>()
         store.subscribeToEvents(subscribe { labels += this })
 
@@ -68,7 +67,7 @@ class GalleFenDialogStoreTest {
 
         val create = labels[0] as ComponentBuilder.NavigateToCreateNewPurchaseListScreen
         assertEquals(Triple("100", 2.0, "kg"), create.fragmentArgs.run { Triple(productArticle, productQuantity, productMeasure) })
-        assertEquals(error, (labels[1] as ComponentBuilder.ProcessError).error)
+        assertEquals("offline", (labels[1] as ComponentBuilder.ProcessError).error.message)
         assertEquals(emptyList<String>(), selected)
     }
 }
