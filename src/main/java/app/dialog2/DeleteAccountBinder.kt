@@ -86,9 +86,9 @@ class DeleteAccountBinder(
 
     private val uiEventToIntent: suspend (PhoneVerificationEvent) -> DeleteAccountStore.Event = {
             when (it) {
-                PhoneVerificationEvent.OnBackClick -> DeleteAccountStore.Event.Init
+                PhoneVerificationEvent.OnBackClick -> DeleteAccountStore.Event.BackClicked
                 PhoneVerificationEvent.OnConfirmClick -> DeleteAccountStore.Event.SendCodeClicked
-                PhoneVerificationEvent.OnResendClick -> DeleteAccountStore.Event.BackClicked
+                PhoneVerificationEvent.OnResendClick -> DeleteAccountStore.Event.Init
                 is PhoneVerificationEvent.OnSmsCodeChanged -> DeleteAccountStore.Event.OnSmsCodeChanged(it.sms)
                 is PhoneVerificationEvent.OnSmsMessageRetrieved -> DeleteAccountStore.Event.OnSmsMessageRetrieved(it.smsMessage)
             }

@@ -106,7 +106,7 @@ class LorveDexFragment : Hilt_LorveDexFragment<LorveDexViewImpl>(LayoutIds.fragm
      * it before the screen closes.
      */
     override fun isDismissible(): Boolean {
-        viewImpl.emitEvent(LorveDexEvent.Dismiss)
+        viewImpl.emitEvent(LorveDexEvent.OnClearDateClicked)
         return true
     }
 
