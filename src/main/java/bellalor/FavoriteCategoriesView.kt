@@ -11,15 +11,14 @@ import ui.binding.BaseMviView
 import app.di2.Color2
 import app.di2.ResourceIds
 import app.prime.categories.PrimeFavoriteCategoryAdapter
-import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.util.adapter.bindAdapter
 
 class FavoriteCategoriesView(
     binding: () -> MainContentBinding,
-) : BaseMviView<MainContentBinding, Model, Action>(binding), MviView {
+) : BaseMviView<MainContentBinding, Model, MenuAction>(binding) {
 
     private val adapter by lazy {
-        PrimeFavoriteCategoryAdapter { id -> emitEvent(Action.Query(id)) }
+        PrimeFavoriteCategoryAdapter { id -> emitEvent(MenuAction.OnCategoryClick(id)) }
     }
 
     /**
@@ -39,16 +38,19 @@ class FavoriteCategoriesView(
                 // click passes once uptime exceeds 400 ms.
                 if (SystemClock.elapsedRealtime() - lastClickTime < 400L) return@setOnClickListener
                 lastClickTime = SystemClock.elapsedRealtime()
-                emitEvent(Action.Subscribe)
+                // Confirming the chosen categories: the store's Confirm, which the binder receives
+                // as OnScreenOpened.
+                emitEvent(MenuAction.OnScreenOpened)
             }
             rvPrimeFavoriteCategories.layoutManager = LinearLayoutManager(context)
             rvPrimeFavoriteCategories.bindAdapter(adapter, this)
         }
     }
 
-    override fun render(binding: MainContentBinding, model: Model) = binding.run {
-        header.tvTitle.text = model.title
-        header.tvSubtitle.text = model.description
+    override fun renderModel(binding: MainContentBinding, model: Model) = binding.run {
+        // The header has a single text line: it shows the title; the description has no view
+        // of its own in this layout.
+        header.titleText.text = model.title
         // Confirming needs both a finished selection and permission to change it.
         val enabled = model.isSelectCompleted && model.isCanChange
         subscriptionExpiration.btnSubscriptionBuy.isEnabled = enabled
@@ -56,9 +58,9 @@ class FavoriteCategoriesView(
         successMessage.root.isVisible = model.isShowSuccessMessage
         // This listener is reassigned on every render, which is harmless because the handler never
         // changes.
-        successMessage.btnClose.setOnClickListener(::onSuccessMessageClick)
+        successMessage.closeIcon.setOnClickListener(::onSuccessMessageClick)
         clLoading.root.isVisible = model.isLoading
-        adapter.submitList(model.categories)
+        adapter.items = model.categories
         updateBanner(model)
         // This runs after all other updates so the success overlay stays above the banner and
         // list.
@@ -71,7 +73,7 @@ class FavoriteCategoriesView(
         if (model.isSubscriptionActive && !model.isCanChange) {
             subscriptionExpiration.btnSubscriptionBuy.visibility = View.GONE
             subscriptionExpiration.title.text = model.subscriptionRemaining?.title
-            subscriptionExpiration.subtitle.text = model.subscriptionRemaining?.subtitle
+            subscriptionExpiration.subtitle.text = model.subscriptionRemaining?.subTitle
             subscriptionExpiration.llBannerInfo.visibility = View.VISIBLE
         } else {
             subscriptionExpiration.btnSubscriptionBuy.visibility = View.VISIBLE
@@ -80,10 +82,11 @@ class FavoriteCategoriesView(
     }
 
     private fun onSuccessMessageClick(view: View) {
-        emitEvent(Action.SuccessMessageVisibility(false))
+        emitEvent(MenuAction.OnSuccessMessageStateUpdated(false))
     }
 
+    // Leaving is the store's Back, which the binder receives as OnRetryClick.
     private fun onBackClick(view: View) {
-        emitEvent(Action.Back)
+        emitEvent(MenuAction.OnRetryClick)
     }
 }

@@ -51,4 +51,6 @@ public final class TutorialIconRes {
     public static final int ic_trash_red = R.drawable.ic_trash_red;
     public static final int shape_item_divider = R.drawable.shape_item_divider;
     public static final int ic_spar_green = R.drawable.ic_spar_green;
+    public static final int dialog_custom_insets = R.drawable.dialog_custom_insets;
+    public static final int ic_copy_promo_code = R.drawable.ic_copy_promo_code;
 }

@@ -15,7 +15,7 @@ import java.util.Date
  */
 class DatePickerDialog(
     context: Context,
-    isCancelableDialog: Boolean? = null,
+    private val isCancelableDialog: Boolean? = null,
     private val cancelListener: (() -> Unit)? = null,
     private val dateSelectedListener: ((Date) -> Unit)? = null,
     private val title: String? = null,
@@ -24,12 +24,12 @@ class DatePickerDialog(
     private val maxDate: Date? = null
 ) : BaseDialog(context) {
 
-    override val dialogProperties = super.dialogProperties.copy(
-        noTitle = isCancelableDialog ?: false,
+    override fun getConfig() = super.getConfig().copy(
+        isCancelable = isCancelableDialog ?: false,
         backgroundColor = Color.WHITE
     )
 
-    private val binding by lazy { super.binding as DialogDatePickerBinding }
+    private val binding by lazy { baseBinding as DialogDatePickerBinding }
 
     override fun inflateBinding() = DialogDatePickerBinding.inflate(layoutInflater, null, false)
 

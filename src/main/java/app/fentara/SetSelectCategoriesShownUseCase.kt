@@ -2,19 +2,19 @@ package app.fentara
 
 import app.domain.base.CoroutineUseCase
 import app.storage.api.UserPreferences
-import vg.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Persists only the flag passed in; the stored value is overwritten on each call, with no check of
  * its previous state.
  */
-internal class SetSelectCategoriesShownUseCase(
+class SetSelectCategoriesShownUseCase(
     private val sharedPreferencesRepository: UserPreferences,
     coroutineDispatcher: CoroutineDispatcher,
 ) : CoroutineUseCase<SetSelectCategoriesShownUseCase.Params, Unit>(coroutineDispatcher) {
 
     data class Params(val isOpened: Boolean)
 
-    override suspend fun doExecute(parameters: Params) =
+    override suspend fun execute(parameters: Params) =
         sharedPreferencesRepository.setSelectCategoriesShown(parameters.isOpened)
 }

@@ -4,44 +4,42 @@ import app.binding.BrineRaFormBinding
 import app.galberen.ui.GalbeRenState
 import app.list.diff.Identifiable
 import form.ui.FormUiModel
-import fe.Function0
-import fe.Function2
 import fe.Mapper
 import ru.caldefen.presentation.view.brinera.RegistrationFormView
-import ua.AdapterDelegate
-import va.adapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 fun createFormDelegate(
 	onAttachCheckClicked: Mapper<String, Unit>,
 	onDeleteCheckClicked: Mapper<String, Unit>,
-	onFormChanged: Function2<String, RegistrationFormView.FormChange, Unit>,
+	onFormChanged: (String, RegistrationFormView.FormChange) -> Unit,
 	onFormSendClicked: Mapper<FormUiModel, Unit>,
-	onViewTermsClicked: Function0<Unit>,
-): AdapterDelegate<List<Identifiable>> = adapterDelegate(
-	bindingInflater = FormBindingInflater,
-	viewHolder = LayoutInflaterProvider,
-	isOfViewType = { item, _, _ ->
+	onViewTermsClicked: () -> Unit,
+): AdapterDelegate<List<Identifiable>> = adapterDelegateViewBinding<FormUiModel, Identifiable, BrineRaFormBinding>(
+	viewBinding = FormBindingInflater,
+	layoutInflater = LayoutInflaterProvider,
+	on = { item, _, _ ->
 		item is FormUiModel
 	},
-	onBindViewHolder = {
+	block = {
 
-		binding.formView.sendClickListener = {
+		binding.formView.setSendClickListener {
 			onFormSendClicked(item)
 		}
-		binding.formView.attachCheckListener = {
+		binding.formView.setAttachCheckListener {
 			onAttachCheckClicked(item.itemId)
 		}
-		binding.formView.deleteCheckListener = {
+		binding.formView.setDeleteCheckListener {
 			onDeleteCheckClicked(item.itemId)
 		}
-		binding.formView.viewTermsListener = {
+		binding.formView.setViewTermsListener {
 			onViewTermsClicked()
 		}
-		binding.formView.formChangedListener = { change ->
+		binding.formView.setFormChangedListener { change ->
 			onFormChanged(item.itemId, change)
 		}
 
-		onPayloads { payloads ->
+		bind { payloads ->
 			if (payloads.isEmpty()) {
 				// An empty payload list means a full bind, so the whole model is pushed to the
 				// form view.
@@ -64,18 +62,18 @@ private fun bindPayloads(
 	// Each payload is cast to a list, so a payload of any other type throws ClassCastException.
 	payloads.forEach {
 		(it as List<Any?>).forEach { item ->
-			if (item is GalbeRenState.FillFields) {
+			if (item is GalbeRenState.Additional) {
 				// The checks are independent, so one update list can trigger several partial
 				// refreshes, applied in list order.
 				binding.formView.fillFields(model)
 			}
-			if (item is GalbeRenState.UpdateOrderType) {
+			if (item is GalbeRenState.OrderType) {
 				binding.formView.updateOrderType(model)
 			}
-			if (item is GalbeRenState.UpdateAttachment) {
+			if (item is GalbeRenState.File) {
 				binding.formView.updateAttachment(model)
 			}
-			if (item is GalbeRenState.UpdateSendButton) {
+			if (item is GalbeRenState.ButtonState) {
 				binding.formView.updateSendButton(model)
 			}
 		}

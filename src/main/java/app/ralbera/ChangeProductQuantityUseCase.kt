@@ -27,11 +27,11 @@ class ChangeProductQuantityUseCase(
      * Uses the same shop id rule as moving products: the cart's shop id first, then the city's
      * default shop id, then an empty string if both are null.
      */
-    override suspend fun doExecute(parameters: Params): PurchaseListDetails {
+    override suspend fun execute(parameters: Params): PurchaseListDetails {
         val cart = cartLocalSource.getCart()
-        val cityShopId = getChosenCityUseCase.getCityDetails(Unit)?.defaultShopId
+        val cityShopId = getChosenCityUseCase(Unit)?.defaultShopId
         val shopId = cart.shopId ?: cityShopId.orEmpty()
-        val delivery = cart.delivery
+        val delivery = cart.delivery.orEmpty()
 
         // Only the one edited product is sent, wrapped in a single-element list. The quantity is
         // passed as given, so zero or negative values reach the repository unchanged.
@@ -50,7 +50,7 @@ class ChangeProductQuantityUseCase(
     private fun Params.toPurchaseDetailsDto() = PurchaseDetailsDto(
         article = productArticle,
         quantity = productQuantity,
-        measureType = productMeasureType,
+        measure = productMeasureType,
     )
 
     /**

@@ -31,11 +31,11 @@ class ChangeProductStatusUseCase(
      * The cart's shop id wins; the chosen city's default shop id is used only when the cart has
      * none. If both are missing, an empty string is sent as the shop id rather than failing.
      */
-    override suspend fun doExecute(parameters: Params): PurchaseListDetails {
+    override suspend fun execute(parameters: Params): PurchaseListDetails {
         val cart = cartLocalSource.getCart()
-        val cityShopId = getChosenCityUseCase.getCityDetails(Unit)?.defaultShopId
+        val cityShopId = getChosenCityUseCase(Unit)?.defaultShopId
         val shopId = cart.shopId ?: cityShopId.orEmpty()
-        val delivery = cart.delivery
+        val delivery = cart.delivery.orEmpty()
         // Every article in the request gets the same bought flag, so one call moves all the given
         // products into a single section. An empty article list yields an empty status list.
         val productsToSave = buildProductStatuses(parameters)
@@ -56,7 +56,7 @@ class ChangeProductStatusUseCase(
         return parameters.productsArticles.map { article ->
             ProductStatusDto(
                 article = article,
-                bought = isBought,
+                isBought = isBought,
             )
         }
     }

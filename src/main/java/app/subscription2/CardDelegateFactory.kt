@@ -2,8 +2,8 @@
 
 package app.subscription2
 
-import adapter.AdapterDelegate
-import adapterdsl.ViewBindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
@@ -14,11 +14,11 @@ import app.subscription.ui.SubscriptionHeaderUiModel
 import app.ui.loadImage
 
 fun createCardDelegate(): AdapterDelegate<List<Identifiable>> {
-    return ViewBindingAdapterDelegate<SubscriptionHeaderUiModel, Identifiable, SubscriptionGradientHeaderBinding>(
-        { layoutInflater, root -> SubscriptionGradientHeaderBinding.inflate(layoutInflater, root, false) },
-        { item, _, _ -> item is SubscriptionHeaderUiModel },
-        {
-            onBind {
+    return adapterDelegateViewBinding<SubscriptionHeaderUiModel, Identifiable, SubscriptionGradientHeaderBinding>(
+        viewBinding = { layoutInflater, root -> SubscriptionGradientHeaderBinding.inflate(layoutInflater, root, false) },
+        on = { item, _, _ -> item is SubscriptionHeaderUiModel },
+        block = {
+            bind {
                 binding.apply {
                     // Color.parseColor throws IllegalArgumentException on an unrecognised string,
                     // so both gradient fields must hold valid colors such as "#RRGGBB".
@@ -38,22 +38,22 @@ fun createCardDelegate(): AdapterDelegate<List<Identifiable>> {
                     title.text = item.header
                     subtitle.text = item.subtitle
 
-                    ivImage.loadImage(item.headerImage)
+                    image.loadImage(item.headerImage)
 
                     // Both branches set visibility because recycled views keep the previous item's
                     // state.
                     if (item.isActive) {
-                        mcvRemaining.visibility = View.VISIBLE
+                        remaining.visibility = View.VISIBLE
                         subscriptionInfoTitle.text = item.subscriptionRemaining.title
-                        subscriptionInfoSubTitle.text = item.subscriptionRemaining.subtitle
+                        subscriptionInfoSubTitle.text = item.subscriptionRemaining.subTitle
                     } else {
                         // INVISIBLE still reserves the card's space, so row height stays the same
                         // whether or not the subscription is active.
-                        mcvRemaining.visibility = View.INVISIBLE
+                        remaining.visibility = View.INVISIBLE
                     }
                 }
             }
         },
-        { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )
 }

@@ -1,7 +1,7 @@
 package app.subscription2
 
-import app.extra.ExtraDelegates
-import app.home.delegates.NestedListDelegates
+import tutorial.sections.createDelegate as createPrivilegeBlockDelegate
+import app.home.delegates.createNestedListDelegate
 import app.list.diff.Identifiable
 import app.list.diff.IdentityDiffCallback
 import app.subscription.ui.SubscriptionDescriptionUiModel
@@ -19,15 +19,15 @@ class SubscriptionAdapter(
         // Each item is drawn by the first added delegate that accepts it, so the order of these
         // additions can matter.
         delegatesManager.addDelegate(subscriptionDelegate())
-            .addDelegate(FavoritesController.create())
+            .addDelegate(createCardDelegate())
             .addDelegate(createSubscriptionDelegate())
-            .addDelegate(StoreFactory.create())
+            .addDelegate(createTitleDelegate())
             .addDelegate(conditionDelegate())
-            .addDelegate(ScreenComponent.create { position ->
+            .addDelegate(createLinkDelegate { position ->
                 val model = items[position] as SubscriptionDescriptionUiModel
                 onDetailClick(model.descriptionUrl)
             })
-            .addDelegate(ExtraDelegates.createDelegate())
-            .addDelegate(NestedListDelegates.createDelegate(onActionClick))
+            .addDelegate(createPrivilegeBlockDelegate())
+            .addDelegate(createNestedListDelegate(onActionClick))
     }
 }

@@ -228,4 +228,7 @@ interface UserPreferences {
     // Until when the prime banner on the home feed stays hidden after the user snoozed or closed it
     fun setPrimeBannerSnoozedUntil(time: LocalDateTime)
     fun setPrimeBannerDismissedUntil(time: LocalDateTime)
+    fun setDeletedByUser(deleted: Boolean)
+    fun isPrimeBannerHidden(): Boolean
+    fun setSelectCategoriesShown(shown: Boolean)
 }

@@ -2,7 +2,7 @@ package ru.caldefen.domain.feature.galleFen.store
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import store.Store
+import store2.Store
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixFragmentArgs
 import ru.caldefen.domain.model.braroTix.PurchaseList
 
@@ -10,7 +10,7 @@ import ru.caldefen.domain.model.braroTix.PurchaseList
  * Store for the add-product dialog: ScreenComponent carries user input in, State holds what is
  * shown, and ComponentBuilder carries one-off outcomes out.
  */
-interface GalleFenDialogStore : Store<ScreenComponent, State, ComponentBuilder> {
+interface GalleFenDialogStore : Store<GalleFenDialogStore.ScreenComponent, GalleFenDialogStore.State, GalleFenDialogStore.ComponentBuilder> {
 
     sealed class ComponentBuilder {
         object Dismissed: ComponentBuilder()
