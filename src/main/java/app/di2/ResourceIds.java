@@ -443,10 +443,6 @@ public final class ResourceIds {
     public static final int auto_renewal_checked = R.string.auto_renewal_checked;
     public static final int auto_renewal_checked_empty_name = R.string.auto_renewal_checked_empty_name;
     public static final int auto_renewal_unchecked = R.string.auto_renewal_unchecked;
-    public static final int action_exit = R.string.action_exit;
-    public static final int action_pay = R.string.action_pay;
-    public static final int error_sberpay_order_failed = R.string.error_sberpay_order_failed;
-    public static final int msg_sberpay_order_pay_card = R.string.msg_sberpay_order_pay_card;
     public static final int card_sending_immediately_after_payment = R.string.card_sending_immediately_after_payment;
     public static final int card_sending_method_email_error = R.string.card_sending_method_email_error;
     public static final int card_sending_method_phone_error = R.string.card_sending_method_phone_error;
@@ -460,7 +456,6 @@ public final class ResourceIds {
     public static final int gift_card_data_privacy_policy_url_mask = R.string.gift_card_data_privacy_policy_url_mask;
     public static final int gift_card_date_title = R.string.gift_card_date_title;
     public static final int gift_card_time_title = R.string.gift_card_time_title;
-    public static final int gift_card_tool_bar_title = R.string.gift_card_tool_bar_title;
     public static final int msg_feedback_size_exceeded = R.string.msg_feedback_size_exceeded;
     public static final int msg_feedback_thank = R.string.msg_feedback_thank;
     public static final int msg_sbp_order_pay_card = R.string.msg_sbp_order_pay_card;
@@ -468,7 +463,6 @@ public final class ResourceIds {
     public static final int spar_prime_prize_raffle_title = R.string.spar_prime_prize_raffle_title;
     public static final int spar_prime_select_categories_confirm = R.string.spar_prime_select_categories_confirm;
     public static final int spar_prime_select_categories_title = R.string.spar_prime_select_categories_title;
-    public static final int subscription_banner_buy = R.string.subscription_banner_buy;
     public static final int subscription_banner_day = R.string.subscription_banner_day;
     public static final int subscription_banner_day_left = R.string.subscription_banner_day_left;
     public static final int subscription_banner_description_body_coffee = R.string.subscription_banner_description_body_coffee;
@@ -479,5 +473,4 @@ public final class ResourceIds {
     public static final int subscription_product_list_title = R.string.subscription_product_list_title;
     public static final int subscription_title = R.string.subscription_title;
     public static final int title_feedback_msg_send = R.string.title_feedback_msg_send;
-    public static final int subscription_payment_subtitle = R.string.subscription_payment_subtitle;
 }

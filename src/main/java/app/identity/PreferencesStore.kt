@@ -316,6 +316,12 @@ class PreferencesStore(
     override fun getIqosRemindDate(): LocalDate = getDate(KEY_IQOS_REMIND_DATE) ?: LocalDate.MIN
     override fun setPrimeBannerSnoozedUntil(time: LocalDateTime) = putDateTime(KEY_PRIME_BANNER_SNOOZED_UNTIL, time)
     override fun setPrimeBannerDismissedUntil(time: LocalDateTime) = putDateTime(KEY_PRIME_BANNER_DISMISSED_UNTIL, time)
+    override fun isPrimeBannerHidden(): Boolean = LocalDateTime.now().let { now ->
+        listOf(KEY_PRIME_BANNER_SNOOZED_UNTIL, KEY_PRIME_BANNER_DISMISSED_UNTIL).any { getDateTime(it)?.isAfter(now) == true }
+    }
+    override fun setDeletedByUser(deleted: Boolean) = preferences.edit().putBoolean(KEY_DELETED_BY_USER, deleted).apply()
+    override fun setSelectCategoriesShown(shown: Boolean) =
+        preferences.edit().putBoolean(KEY_SELECT_CATEGORIES_SHOWN, shown).apply()
 
     // Cart and orders
 
@@ -600,6 +606,8 @@ class PreferencesStore(
         private const val KEY_IQOS_REMIND_DATE = "iqos_remind_date"
         private const val KEY_PRIME_BANNER_SNOOZED_UNTIL = "prime_banner_snoozed_until"
         private const val KEY_PRIME_BANNER_DISMISSED_UNTIL = "prime_banner_dismissed_until"
+        private const val KEY_DELETED_BY_USER = "deleted_by_user"
+        private const val KEY_SELECT_CATEGORIES_SHOWN = "select_categories_shown"
         private const val KEY_PAYMENT_CODE = "payment_code"
         private const val KEY_DELIVERY_TYPE = "delivery_type"
         private const val KEY_PULL_DATE = "pull_date"
