@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.lifecycle.LiveData
 import app.error2.ErrorInfo
+import app.error2.toMessage
 import app.ui.base.BaseViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
@@ -42,12 +43,7 @@ abstract class BaseMvvmBottomSheetDialogFragment<VM : BaseViewModel> : BottomShe
     }
 
     protected fun showError(error: ErrorInfo?) {
-        val message = when (error) {
-            is ErrorInfo.WithMessage -> error.toUiText().resolve(requireContext())
-            is ErrorInfo.WithTitleAndMessage -> error.toMessageText().resolve(requireContext())
-            is ErrorInfo.WarningInfo -> error.message
-            null -> return
-        }
+        val message = error?.toMessage(requireContext()) ?: return
         Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).show()
     }
 }
