@@ -33,8 +33,8 @@ import subscription2.PrimeBannerType
 import subscription2.SubscriptionKind
 
 /**
- * The subscription detail screen's view model, written from its fragment, its events
- * ([SubscriptionDetailEvent]), its model ([Model]) and its effects ([SubscriptionPaymentEffect]).
+ * The subscription detail screen's view model: it takes the screen's events ([SubscriptionDetailEvent]) and
+ * gives its model ([Model]) and effects ([SubscriptionPaymentEffect]).
  *
  * It loads the subscription named by the payload (an id or a type's server value), builds the
  * detail list and the buy block from it, and runs the purchase: the buy tap checks the wallet

@@ -55,15 +55,16 @@ class OptionsFragment : Hilt_OptionsFragment<OptionsViewImpl>(LayoutIds.fragment
     }
 
     /**
-     * The store's outcomes: an auto-renewal result is shown as its label, an error as a message;
-     * leaving the screen and the loader need nothing here.
+     * The store's outcomes: an auto-renewal result is shown as its label, an error as a message,
+     * NavigateBack leaves the screen; the loader is shown from the model's isLoading.
      */
     private fun handleEffect(effect: OptionsEffect) {
         when (effect) {
             is OptionsEffect.ShowAutoRenewalResultMessage ->
                 handleUiLabel(UiLabel.ShowAutoRenewal(effect.subscriptionName, effect.isChecked))
             is OptionsEffect.ShowError -> showError(effect.error)
-            OptionsEffect.NavigateBack, OptionsEffect.ShowLoading -> Unit
+            OptionsEffect.NavigateBack -> router.exit()
+            OptionsEffect.ShowLoading -> Unit
         }
     }
 
