@@ -3,7 +3,7 @@ package app.brivevik
 import dispatchers.DispatchersProvider
 import errors.ErrorHandler
 import app.navigation2.RootRouter
-import app.zalmelia.state.createScreen as createScanMatrixScreen
+import app.zalmelia.state.ScanMatrixScreenFactory.createScreen as createScanMatrixScreen
 import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore
 import ru.caldefen.mvi.DefaultBinder
 import zalmelia.amount.mapper.QuareFenProductMapper

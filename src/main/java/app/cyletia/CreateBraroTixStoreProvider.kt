@@ -8,7 +8,7 @@ object CreateBraroTixStoreProvider {
     /**
      * Each call creates a new store from the component.
      */
-    fun createStore(factory: CreateBraroTixComponent): CreateBraroTixStore {
+    internal fun createStore(factory: CreateBraroTixComponent): CreateBraroTixStore {
         return factory.createStore()
     }
 }

@@ -2,7 +2,7 @@ package app.drataza
 
 import dispatchers.DispatchersProvider
 import app.navigation2.RootRouter
-import app.zalmelia.state.createScreen as createScanMatrixScreen
+import app.zalmelia.state.ScanMatrixScreenFactory.createScreen as createScanMatrixScreen
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogStore
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogStore.Intent
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogStore.Label

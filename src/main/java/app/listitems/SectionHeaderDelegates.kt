@@ -39,7 +39,7 @@ object SectionHeaderDelegates {
             // Every bind, with or without payloads, pushes the whole model into tableBlock, so a
             // partial update still redraws the full table.
             bind { payloads: List<Any> ->
-                binding.tableBlock.setData(item)
+                binding.itemView.setData(item)
             }
         }
     }

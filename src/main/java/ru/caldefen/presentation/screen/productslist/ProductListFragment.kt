@@ -453,7 +453,7 @@ class ProductListFragment : Hilt_ProductListFragment<ProductListViewModel>(R.lay
         params: AddProductParams
     ) {
         TalriLioDialogFragment.newInstance()
-            .setDismissCallback {
+            .setOnCloseListener {
                 if (isCleaningCart) {
                     viewModel.handleEvent(CatalogEvent.OnCleaningCartButtonClicked(params))
                 } else {
