@@ -32,7 +32,7 @@ fun createDelegate(
                     // Each payload is cast to a list without checking, so a payload of another
                     // type throws ClassCastException.
                     for (change in changes as List<*>) {
-                        if (change is GalbeRenState.Updated) {
+                        if (change is GalbeRenState.Store) {
                             // Reads the scope's current item, so the data comes from the latest
                             // bound model, not the one captured earlier.
                             bannerBinding.banner.updateItems(scope.item.itemsUiModel)

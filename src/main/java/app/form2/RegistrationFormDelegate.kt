@@ -62,18 +62,18 @@ private fun bindPayloads(
 	// Each payload is cast to a list, so a payload of any other type throws ClassCastException.
 	payloads.forEach {
 		(it as List<Any?>).forEach { item ->
-			if (item is GalbeRenState.FillFields) {
+			if (item is GalbeRenState.Additional) {
 				// The checks are independent, so one update list can trigger several partial
 				// refreshes, applied in list order.
 				binding.formView.fillFields(model)
 			}
-			if (item is GalbeRenState.UpdateOrderType) {
+			if (item is GalbeRenState.OrderType) {
 				binding.formView.updateOrderType(model)
 			}
-			if (item is GalbeRenState.UpdateAttachment) {
+			if (item is GalbeRenState.File) {
 				binding.formView.updateAttachment(model)
 			}
-			if (item is GalbeRenState.UpdateSendButton) {
+			if (item is GalbeRenState.ButtonState) {
 				binding.formView.updateSendButton(model)
 			}
 		}
