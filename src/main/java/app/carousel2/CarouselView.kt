@@ -1,26 +1,27 @@
 package app.carousel2
 
 import app.binding.ZalmeLiaPromoBinding
-import app.carousel.adapter.CarouselAdapter
+import app.ui.onboarding.OnboardingAdapter
 import kotlin.LazyThreadSafetyMode.NONE
+import ru.caldefen.domain.feature.dorviria.store.DorviRiaStore
 import ru.caldefen.mvi.MviView
 import ui.binding.BaseMviView
 
 class CarouselView(
     binding: () -> ZalmeLiaPromoBinding
-) : BaseMviView<ZalmeLiaPromoBinding, Model, ActionBarBinding2>(binding), MviView {
+) : BaseMviView<ZalmeLiaPromoBinding, Model, DorviRiaStore.Action2>(binding), MviView<Any, DorviRiaStore.Action2> {
 
     /**
      * Created on first use without locking, so it is only touched from the thread that builds and
      * renders the view.
      */
-    private val adapter: CarouselAdapter by lazy(NONE) {
-        CarouselAdapter(
-            onItemSelect = { itemIndex: Int ->
-                emitEvent(ActionBarBinding2.ItemSelected(itemIndex))
+    private val adapter: OnboardingAdapter by lazy(NONE) {
+        OnboardingAdapter(
+            onBackClicked = { itemIndex: Int ->
+                emitEvent(DorviRiaStore.Action2.OnBackClicked(itemIndex))
             },
-            onItemLayout = { minHeight: Int ->
-                emitEvent(ActionBarBinding2.LayoutParams(minHeight))
+            onNextClicked = { itemIndex: Int ->
+                emitEvent(DorviRiaStore.Action2.OnNextClicked(itemIndex))
             }
         )
     }
@@ -33,13 +34,13 @@ class CarouselView(
         }
     }
 
-    override fun render(binding: ZalmeLiaPromoBinding, model: Model) {
-        adapter.submitItems(model.items)
+    override fun renderModel(binding: ZalmeLiaPromoBinding, model: Model) {
+        adapter.items = model.items
         // Smooth scroll is requested on every render, including when the index has not changed.
         binding.pager.setCurrentItem(model.currentItem, true)
         // The timeline is sized from the same list the adapter gets, keeping indicator count equal
         // to page count.
-        binding.timeline.setItemCount(model.items.size)
-        binding.timeline.setSelectedItem(model.currentItem)
+        binding.timeline.itemCount = model.items.size
+        binding.timeline.selectedItem = model.currentItem
     }
 }

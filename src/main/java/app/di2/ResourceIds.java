@@ -473,4 +473,6 @@ public final class ResourceIds {
     public static final int subscription_product_list_title = R.string.subscription_product_list_title;
     public static final int subscription_title = R.string.subscription_title;
     public static final int title_feedback_msg_send = R.string.title_feedback_msg_send;
+    public static final int product_buy_in_shop = R.string.product_buy_in_shop;
+    public static final int title_temporary_not_available = R.string.title_temporary_not_available;
 }

@@ -322,6 +322,9 @@ class PreferencesStore(
     override fun setDeletedByUser(deleted: Boolean) = preferences.edit().putBoolean(KEY_DELETED_BY_USER, deleted).apply()
     override fun setSelectCategoriesShown(shown: Boolean) =
         preferences.edit().putBoolean(KEY_SELECT_CATEGORIES_SHOWN, shown).apply()
+    // Once the categories were chosen and the message shown, asking to choose them is never due again
+    override fun getSelectCategoriesShownTime(): LocalDateTime? =
+        LocalDateTime.MAX.takeIf { preferences.getBoolean(KEY_SELECT_CATEGORIES_SHOWN, false) }
 
     // Cart and orders
 

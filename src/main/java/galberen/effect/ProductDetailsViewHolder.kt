@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayoutMediator
 import app.binding.ProductDetailBinding
-import extensions.setBackgroundTintFromHex
+import app.ui.setBackgroundTintFromHex
 import app.model.HintUiModel
 import app.product.state.MeasureType
 import ui.rating.RatingItemsAdapter
@@ -21,22 +21,22 @@ import app.di2.ViewIds
 import ru.caldefen.mvi.MviView
 import ru.caldefen.presentation.model.voiceassistant.product.CounterParamsUiModel
 import ru.caldefen.presentation.util.adapter.bindTabLayout
-import sticker.FavoritesController
-import sticker.RelatedProductsAdapter
+import app.store.sticker.ImageAdapter
+import app.store.sticker.StickerAdapter
 import ui.binding.BaseMviView
 import unit.QuantityUnit
 
 class ProductDetailsViewHolder(
     binding: () -> ProductDetailBinding
-) : BaseMviView<ProductDetailBinding, ProductUiModel, GalbeRenIntent>(binding),
-    MviView<ProductUiModel, GalbeRenIntent> {
+) : BaseMviView<ProductDetailBinding, Model, GalbeRenIntent>(binding),
+    MviView<Any, GalbeRenIntent> {
 
     /**
      * Adapters are lazy but read at init, so they are created with the view.
      */
     private val relatedAdapter = lazy {
-        RelatedProductsAdapter { product ->
-            emitIntent(GalbeRenIntent.OnStickerProductClicked(product))
+        StickerAdapter { product ->
+            emitEvent(GalbeRenIntent.OnStickerProductClicked(product))
         }
     }
 
@@ -46,24 +46,24 @@ class ProductDetailsViewHolder(
 
     private val photoAdapter = lazy {
         // Photo clicks are ignored.
-        FavoritesController { item -> /*do nothing*/ }
+        ImageAdapter { item -> /*do nothing*/ }
     }
 
     init {
         val views = binding()
         with(views) {
-            actionBar.root.isVisible = false
-            mbtAddReview.isVisible = false
+            actionBarBinding.root.isVisible = false
+            addReviewButton.isVisible = false
 
-            flCurtain.isVisible = true
-            mcvVideo.isVisible = false
-            rvReviews.layoutManager =
+            curtainLayout.isVisible = true
+            videoCard.isVisible = false
+            reviewsRecycler.layoutManager =
                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            rvReviews.adapter = reviewsAdapter.value
-            rvSimilar.isVisible = false
-            rvRelated.isVisible = false
+            reviewsRecycler.adapter = reviewsAdapter.value
+            similarProducts.isVisible = false
+            relatedProducts.isVisible = false
 
-            clControlContainer.apply {
+            controlContainer.apply {
                 setPadding(
                     paddingLeft,
                     paddingTop,
@@ -79,32 +79,32 @@ class ProductDetailsViewHolder(
 
             // The tab config callback is empty; tabs only act as page indicators for the photo
             // pager.
-            TabLayoutMediator(tabLayoutPhotoIndicator, photoPager) { _, _ -> }.bindTabLayout(this)
+            TabLayoutMediator(photoIndicator, photoPager) { _, _ -> }.bindTabLayout(this)
 
             stickersRecycler.adapter = relatedAdapter.value
         }
 
-        views.btnBuy.setOnClickListener {
-            emitIntent(GalbeRenIntent.OnResumed)
+        views.buyButton.setOnClickListener {
+            emitEvent(GalbeRenIntent.OnResumed)
         }
 
-        views.counter.setOnCountChangeListener {
-            emitIntent(GalbeRenIntent.OnCountChanged(it))
+        views.counter.onCountChangeListener = {
+            emitEvent(GalbeRenIntent.OnCountChanged(it))
         }
-        views.mttMeasure.setListener {
+        views.measureToggle.listener = {
             // AMOUNT and every other measure type map to different intents.
             if (it == MeasureType.AMOUNT) {
-                emitIntent(GalbeRenIntent.OnLoadRequested)
+                emitEvent(GalbeRenIntent.OnLoadRequested)
             } else {
-                emitIntent(GalbeRenIntent.OnScreenShown)
+                emitEvent(GalbeRenIntent.OnScreenShown)
             }
         }
-        views.tvReviewsMore.setOnClickListener { emitIntent(GalbeRenIntent.OnBackPressed) }
-        views.ratingLayout.setOnClickListener { emitIntent(GalbeRenIntent.OnRefreshed) }
+        views.reviewsMoreText.setOnClickListener { emitEvent(GalbeRenIntent.OnBackPressed) }
+        views.ratingLayout.setOnClickListener { emitEvent(GalbeRenIntent.OnRefreshed) }
         // Strike-through is added to the existing flags once at setup so the old price always
         // shows crossed out.
-        views.tvOldPrice.paintFlags = views.tvOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        views.btnExpandDescription.setOnClickListener { emitIntent(GalbeRenIntent.OnStart) }
+        views.oldPriceText.paintFlags = views.oldPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        views.expandDescriptionButton.setOnClickListener { emitEvent(GalbeRenIntent.OnStart) }
     }
 
     private fun updateReviewControls(
@@ -113,7 +113,7 @@ class ProductDetailsViewHolder(
         canAdd: Boolean
     ) = with(binding) {
         ratingGroup.isVisible = hasInfo
-        mbtAddReview.isVisible = canAdd
+        addReviewButton.isVisible = canAdd
     }
 
     private fun updateBuyControls(
@@ -132,7 +132,7 @@ class ProductDetailsViewHolder(
             counter.isEnabled = false
         }
         val isBuyable = !isBuyInShop && !isProductWithZeroPrice
-        // tvBuyInShop text is only updated when not buyable; when buyable it keeps stale text but
+        // buyInShopText text is only updated when not buyable; when buyable it keeps stale text but
         // is hidden below.
         if (!isBuyable) {
             val counterText = when {
@@ -143,10 +143,10 @@ class ProductDetailsViewHolder(
                 )
                 else -> ""
             }
-            tvBuyInShop.text = counterText
+            buyInShopText.text = counterText
         }
-        btnBuy.isVisible = isBuyable
-        tvBuyInShop.isVisible = !isBuyable
+        buyButton.isVisible = isBuyable
+        buyInShopText.isVisible = !isBuyable
     }
 
     private fun bindCounterParams(
@@ -162,7 +162,7 @@ class ProductDetailsViewHolder(
         isVisible: Boolean,
         isExpanded: Boolean
     ) = with(binding) {
-        llDescription.isVisible = isVisible
+        descriptionLayout.isVisible = isVisible
         // Lift the line cap before setting text so lineCount reflects the full description, not
         // the previously collapsed height.
         descriptionText.maxLines = Int.MAX_VALUE
@@ -178,17 +178,17 @@ class ProductDetailsViewHolder(
         }
         // The button stays visible once expanded, even if the text fits, so the user can collapse
         // it again.
-        btnExpandDescription.isVisible = isOverflow || isExpanded
-        btnExpandDescription.setText(if (isExpanded) ResourceIds.collapse_product_params else ResourceIds.expand_product_params)
+        expandDescriptionButton.isVisible = isOverflow || isExpanded
+        expandDescriptionButton.setText(if (isExpanded) ResourceIds.collapse_product_params else ResourceIds.expand_product_params)
     }
 
     private fun updateContentVisibility(
         binding: ProductDetailBinding,
         isVisible: Boolean
     ) = with(binding) {
-        actionBar.ivFavorite.isVisible = isVisible
-        clControlContainer.isVisible = isVisible
-        productScrollContainer.isGone = !isVisible
+        actionBarBinding.favorite.isVisible = isVisible
+        controlContainer.isVisible = isVisible
+        productScroll.isGone = !isVisible
     }
 
     private fun updateTotalPriceLayout(
@@ -196,7 +196,7 @@ class ProductDetailsViewHolder(
         visible: Boolean,
         isProductWithZeroPrice: Boolean
     ) = with(binding) {
-        clControlContainer.let {
+        controlContainer.let {
             // Clone the current constraints so only the counter's top and bottom links change;
             // applyTo rewrites the whole container layout.
             val set = ConstraintSet().apply { clone(it) }
@@ -244,10 +244,10 @@ class ProductDetailsViewHolder(
         visible: Boolean,
         isProductWithZeroPrice: Boolean
     ) = with(binding) {
-        mttMeasure.isInvisible = !visible || isProductWithZeroPrice
+        measureToggle.isInvisible = !visible || isProductWithZeroPrice
         // Exactly one of the switch and the plain measure text shows, except for zero-price
         // products, where both are invisible but keep their space.
-        tvCurrentMeasure.isInvisible = visible || isProductWithZeroPrice
+        currentMeasureText.isInvisible = visible || isProductWithZeroPrice
     }
 
     private fun updatePricePerUnitVisibility(
@@ -258,17 +258,17 @@ class ProductDetailsViewHolder(
         pricePerUnitGroup.isGone = !visible || isProductWithZeroPrice
     }
 
-    private fun bindReviews(binding: ProductDetailBinding, state: ProductUiModel) = with(binding) {
+    private fun bindReviews(binding: ProductDetailBinding, state: Model) = with(binding) {
         // Later writes win: ratingGroup visibility set here overrides the value
         // updateReviewControls set earlier in renderModel, so isReviewBlockVisible decides the
         // rating block.
-        ratingBar.rating = state.rating
-        tvReviewsMore.text = state.moreProductText
-        tvReviewsMore.isVisible = state.isMoreVisible
-        tvReviewsEmpty.isVisible = state.isEmptyVisible
+        ratingBar.setRating(state.rating)
+        reviewsMoreText.text = state.moreProductText
+        reviewsMoreText.isVisible = state.isMoreVisible
+        reviewsEmptyText.isVisible = state.isEmptyVisible
         reviewsCountText.text = state.reviewsCountText
-        rvReviews.isVisible = !state.reviews.isNullOrEmpty()
-        reviewsAdapter.value.submitList(state.reviews)
+        reviewsRecycler.isVisible = !state.reviews.isNullOrEmpty()
+        reviewsAdapter.value.items = state.reviews
         ratingGroup.isVisible = state.isReviewBlockVisible
     }
 
@@ -277,9 +277,9 @@ class ProductDetailsViewHolder(
         hint: HintUiModel?,
         isProductWithZeroPrice: Boolean
     ) {
-        binding.tvHint.text = hint?.name
-        binding.tvHint.setBackgroundTintFromHex(hint?.color)
-        binding.tvHint.isVisible = hint != null && !isProductWithZeroPrice
+        binding.hintText.text = hint?.name
+        binding.hintText.setBackgroundTintFromHex(hint?.color)
+        binding.hintText.isVisible = hint != null && !isProductWithZeroPrice
     }
 
     private fun updateHundredGramsVisibility(
@@ -288,29 +288,29 @@ class ProductDetailsViewHolder(
     ) = with(binding) {
         // Reads the switch's current state rather than the model, so this depends on the view
         // state at render time.
-        tvHundredGrams.isVisible =
+        hundredGramsText.isVisible =
             unit == QuantityUnit.WEIGHT_PER_100 &&
-                    mttMeasure.currentMeasure == MeasureType.WEIGHT
+                    measureToggle.currentMeasure == MeasureType.WEIGHT
     }
 
     override fun renderModel(
         binding: ProductDetailBinding,
-        model: ProductUiModel
+        model: Model
     ) = with(binding) {
         nameText.text = model.productName
         // bindDescription below sets these again with the same values and also handles collapsing.
-        llDescription.isVisible = model.descriptionIsVisible
+        descriptionLayout.isVisible = model.descriptionIsVisible
         descriptionText.text = model.description
-        photoAdapter.value.submitList(model.productPhotos)
-        relatedAdapter.value.submitList(model.stickers)
+        photoAdapter.value.items = model.productPhotos
+        relatedAdapter.value.items = model.stickers
 
-        tabLayoutPhotoIndicator.isVisible = model.photoIndicatorIsVisible
-        actionBar.ivFavorite.isClickable = model.favoriteButtonIsEnabled
+        photoIndicator.isVisible = model.photoIndicatorIsVisible
+        actionBarBinding.favorite.isClickable = model.favoriteButtonIsEnabled
 
-        tvDiscountAmount.isVisible = model.discountIsVisible
-        tvDiscountAmount.text = model.discount
-        tvOldPrice.text = model.oldPrice
-        tvOldPrice.isVisible = model.oldPriceIsVisible
+        discountAmountText.isVisible = model.discountIsVisible
+        discountAmountText.text = model.discount
+        oldPriceText.text = model.oldPrice
+        oldPriceText.isVisible = model.oldPriceIsVisible
         totalPriceText.text = model.totalPrice?.integerPart
         totalPriceDecimalText.text = model.totalPrice?.decimalPart
 
@@ -327,21 +327,21 @@ class ProductDetailsViewHolder(
         )
         updateHundredGramsVisibility(binding, model.measureUiType)
 
-        tvCurrentMeasure.text = model.measureValue
+        currentMeasureText.text = model.measureValue
 
-        tvApproxWeight.text = model.avgWeightText
-        tvApproxWeight.isVisible = model.approxWeightIsVisible
+        approxWeightText.text = model.avgWeightText
+        approxWeightText.isVisible = model.approxWeightIsVisible
 
-        tvLimitWarning.isVisible = model.limitWarningVisible
-        tvLimitWarning.text = model.limitWarning
+        limitWarningText.isVisible = model.limitWarningVisible
+        limitWarningText.text = model.limitWarning
 
         bindHint(this, model.productHint, model.isProductWithZeroPrice)
 
-        cvTalriLio.isVisible = model.isPmProductBannerVisible
+        talriLioCard.isVisible = model.isPmProductBannerVisible
         // Hides the scroll content entirely when the product is not visible, while the control
         // container and favorite icon follow the same flag.
         updateContentVisibility(binding, model.productIsVisible)
-        tvQuantityWarning.isGone = !model.quantityWarningIsVisible
+        quantityWarningText.isGone = !model.quantityWarningIsVisible
         bindDescription(
             this,
             model.description,
@@ -351,7 +351,7 @@ class ProductDetailsViewHolder(
         // Called before bindReviews, whose ratingGroup assignment takes precedence.
         updateReviewControls(this, model.isRatingsVisible, model.isRatingEnabled)
 
-        productParams.setAddParams(model.dailyLimit)
+        productParams.setAddParams(model.productParamUiModels)
         updateBuyControls(
             this,
             model.isIncreaseButtonEnabled,
@@ -367,6 +367,6 @@ class ProductDetailsViewHolder(
     }
 
     fun onRetryClick() {
-        emitIntent(GalbeRenIntent.OnRetryClicked)
+        emitEvent(GalbeRenIntent.OnRetryClicked)
     }
 }

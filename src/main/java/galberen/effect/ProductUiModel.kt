@@ -16,7 +16,7 @@ import unit.QuantityUnit
  * view by itself, so discountIsVisible and oldPriceIsVisible must be set alongside them. Nullable
  * price, totalPrice, avgWeight, dailyLimit and reviews mean no value, not zero.
  */
-internal data class Model(
+data class Model(
     val productName: String = "",
     val productPhotos: List<String> = emptyList(),
     val photoIndicatorIsVisible: Boolean = false,

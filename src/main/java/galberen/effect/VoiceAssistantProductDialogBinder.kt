@@ -1,6 +1,6 @@
 package galberen.effect
 
-import app.dispatchers2.ThemeColors
+import dispatchers.DispatchersProvider
 import app.navigation2.RootRouter
 import app.review.ui.reviewProductFragment
 import productdialog.ProductCounterUiMapper
@@ -11,20 +11,20 @@ import store.StateSubject
 
 /**
  * Connects the dialog store to the view: view intents become store actions, state becomes
- * ProductUiModel, and labels become effects or navigation.
+ * Model, and labels become effects or navigation.
  */
-class VoiceAssistantProductDialogBinder(
+class VoiceAssistantProductDialogBinder internal constructor(
     store: VoiceAssistantProductDialogStore,
-    dispatchersProvider: ThemeColors,
+    dispatchersProvider: DispatchersProvider,
     private val stateToModelMapper: ProductCounterUiMapper,
     private val router: RootRouter,
 ) : DefaultBinder<
-        VoiceAssistantProductDialogStore.Action2,
+        VoiceAssistantProductDialogStore.Action,
         VoiceAssistantProductDialogStore.State,
         VoiceAssistantProductDialogStore.Label,
         GalbeRenIntent,
-        ProductUiModel,
-        Any,
+        Model,
+        ProductDetailsViewHolder,
         >(store, dispatchersProvider) {
 
     private val intentRelay: StateSubject<GalbeRenEffect> = StateSubject()
@@ -33,34 +33,34 @@ class VoiceAssistantProductDialogBinder(
      * Wraps the mapper in a suspend lambda so it fits the modelTransformer type; it is created
      * once per binder.
      */
-    private val stateToModelFunction: suspend (state: VoiceAssistantProductDialogStore.State) -> ProductUiModel = {
+    private val stateToModelFunction: suspend (state: VoiceAssistantProductDialogStore.State) -> Model = {
         stateToModelMapper.invoke(it)
     }
 
     /**
-     * Used as an expression, so every GalbeRenIntent case must map to an Action2; a new case will
+     * Used as an expression, so every GalbeRenIntent case must map to an Action; a new case will
      * not compile until it is mapped here.
      */
-    private val eventToIntentFunction: suspend (GalbeRenIntent) -> VoiceAssistantProductDialogStore.Action2 = { galbeRenIntent ->
+    private val eventToIntentFunction: suspend (GalbeRenIntent) -> VoiceAssistantProductDialogStore.Action = { galbeRenIntent ->
         when (galbeRenIntent) {
-            GalbeRenIntent.OnCloseClicked -> VoiceAssistantProductDialogStore.Action2.Back
-            GalbeRenIntent.OnLoadRequested -> VoiceAssistantProductDialogStore.Action2.Confirm
-            GalbeRenIntent.OnResumed -> VoiceAssistantProductDialogStore.Action2.Decrease
-            is GalbeRenIntent.OnCountChanged -> VoiceAssistantProductDialogStore.Action2.CountChanged(galbeRenIntent.quantity)
-            GalbeRenIntent.OnRetryClicked -> VoiceAssistantProductDialogStore.Action2.Dismiss
-            is GalbeRenIntent.OnStickerProductClicked -> VoiceAssistantProductDialogStore.Action2.StickerProductClicked(galbeRenIntent.sticker)
-            GalbeRenIntent.OnScreenShown -> VoiceAssistantProductDialogStore.Action2.Increase
-            GalbeRenIntent.OnBackPressed -> VoiceAssistantProductDialogStore.Action2.Refresh
-            GalbeRenIntent.OnRefreshed -> VoiceAssistantProductDialogStore.Action2.Retry
-            GalbeRenIntent.OnStart -> VoiceAssistantProductDialogStore.Action2.Submit
+            GalbeRenIntent.OnCloseClicked -> VoiceAssistantProductDialogStore.Action.Back
+            GalbeRenIntent.OnLoadRequested -> VoiceAssistantProductDialogStore.Action.Confirm
+            GalbeRenIntent.OnResumed -> VoiceAssistantProductDialogStore.Action.Decrease
+            is GalbeRenIntent.OnCountChanged -> VoiceAssistantProductDialogStore.Action.OnCountChanged(galbeRenIntent.quantity)
+            GalbeRenIntent.OnRetryClicked -> VoiceAssistantProductDialogStore.Action.Dismiss
+            is GalbeRenIntent.OnStickerProductClicked -> VoiceAssistantProductDialogStore.Action.OnStickerProductClicked(galbeRenIntent.sticker)
+            GalbeRenIntent.OnScreenShown -> VoiceAssistantProductDialogStore.Action.Increase
+            GalbeRenIntent.OnBackPressed -> VoiceAssistantProductDialogStore.Action.Refresh
+            GalbeRenIntent.OnRefreshed -> VoiceAssistantProductDialogStore.Action.Retry
+            GalbeRenIntent.OnStart -> VoiceAssistantProductDialogStore.Action.Submit
         }
     }
 
-    override val modelTransformer: suspend (VoiceAssistantProductDialogStore.State) -> ProductUiModel
-        get() = stateToModelFunction
+    override fun modelTransformer(): suspend (VoiceAssistantProductDialogStore.State) -> Model =
+        stateToModelFunction
 
-    override val eventMapper: suspend (GalbeRenIntent) -> VoiceAssistantProductDialogStore.Action2
-        get() = eventToIntentFunction
+    override fun eventMapper(): suspend (GalbeRenIntent) -> VoiceAssistantProductDialogStore.Action =
+        eventToIntentFunction
 
     /**
      * Effects produced by handleLabel are published here for the view to collect.
@@ -71,18 +71,18 @@ class VoiceAssistantProductDialogBinder(
     override fun handleLabel(label: VoiceAssistantProductDialogStore.Label) {
         when (label) {
             // Nothing still emits NoEffect, so subscribers get an event for every label except
-            // RatingScreen.
+            // ToRatingScreen.
             VoiceAssistantProductDialogStore.Label.Nothing -> intentRelay.onNext(GalbeRenEffect.NoEffect)
-            is VoiceAssistantProductDialogStore.Label.PopupMessage -> intentRelay.onNext(GalbeRenEffect.ShowPopupMessage(label.error))
-            is VoiceAssistantProductDialogStore.Label.ActionResult -> intentRelay.onNext(GalbeRenEffect.SendActionResult(label.action))
-            is VoiceAssistantProductDialogStore.Label.ProductPhotoDialog -> intentRelay.onNext(GalbeRenEffect.ShowProductPhotoDialog(label.url))
-            is VoiceAssistantProductDialogStore.Label.RatingScreen -> {
-                // RatingScreen navigates through the router directly and is never published on
+            is VoiceAssistantProductDialogStore.Label.ShowPopupMessage -> intentRelay.onNext(GalbeRenEffect.ShowPopupMessage(label.error))
+            is VoiceAssistantProductDialogStore.Label.SendActionResult -> intentRelay.onNext(GalbeRenEffect.SendActionResult(label.action))
+            is VoiceAssistantProductDialogStore.Label.ShowProductPhotoDialog -> intentRelay.onNext(GalbeRenEffect.ShowProductPhotoDialog(label.url))
+            is VoiceAssistantProductDialogStore.Label.ToRatingScreen -> {
+                // ToRatingScreen navigates through the router directly and is never published on
                 // intents.
-                router.startScreen(
+                router.navigateTo(
                     reviewProductFragment(
-                        article = label.article,
-                        source = ReviewProductArgs.Source.VOICE_ASSISTANT,
+                        productArticle = label.article,
+                        flow = ReviewProductArgs.Source.VOICE_ASSISTANT,
                     )
                 )
             }

@@ -21,6 +21,7 @@ import basket.adapter.createCarouselDelegate
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import faq.ui.QuestionItemBrineRaUiModel
 import faq.ui.QuestionBrineRaUiModel
+import fe.Mapper
 import form.ui.FormUiModel
 import map.shop.ShopItemUiModel
 import ru.caldefen.domain.model.galberen.GalbeRenProduct
@@ -73,10 +74,10 @@ class BrineRaAdapter(
             .addDelegate(createPinDelegate(onShowOnMapClicked, onPinClicked))
             .addDelegate(
                 createFormDelegate(
-                    onFormAttachCheckClicked,
-                    onFormDeleteCheckClicked,
+                    object : Mapper<String, Unit> { override fun invoke(p1: String) = onFormAttachCheckClicked(p1) },
+                    object : Mapper<String, Unit> { override fun invoke(p1: String) = onFormDeleteCheckClicked(p1) },
                     onFormChanged,
-                    onFormSendClicked,
+                    object : Mapper<FormUiModel, Unit> { override fun invoke(p1: FormUiModel) = onFormSendClicked(p1) },
                     onFormViewTermsClicked
                 )
             )
@@ -114,7 +115,7 @@ class BrineRaAdapter(
                 // to a question block, by itself, produces no flag and so returns null.
                 if (oldItem is QuestionBrineRaUiModel &&
                     newItem is QuestionBrineRaUiModel &&
-                    oldItem.itemsUiModel != newItem.itemsUiModel) set.add(GalbeRenState.Updated)
+                    oldItem.itemsUiModel != newItem.itemsUiModel) set.add(GalbeRenState.Store)
 
                 // Form fields not checked here still make the item differ through the diff
                 // callback's content check. They just add no flag of their own.
@@ -123,13 +124,13 @@ class BrineRaAdapter(
                     // A change to either the name or the file content counts as one File change.
                     // Renaming alone is enough to refresh the attachment row.
                     if (oldItem.filename != newItem.filename || oldItem.file != newItem.file) {
-                        set.add(GalbeRenState.UpdateAttachment)
+                        set.add(GalbeRenState.File)
                     }
                     if (oldItem.selectedOrderType != newItem.selectedOrderType) {
-                        set.add(GalbeRenState.UpdateOrderType)
+                        set.add(GalbeRenState.OrderType)
                     }
                     if (oldItem.isButtonEnabled != newItem.isButtonEnabled) {
-                        set.add(GalbeRenState.UpdateSendButton)
+                        set.add(GalbeRenState.ButtonState)
                     }
                     // The five text fields share a single Additional flag. If any one of them
                     // changes, all of them are rebound together.
@@ -139,7 +140,7 @@ class BrineRaAdapter(
                         oldItem.additionalField != newItem.additionalField ||
                         oldItem.orderNumber != newItem.orderNumber
                     ) {
-                        set.add(GalbeRenState.FillFields)
+                        set.add(GalbeRenState.Additional)
                     }
                 }
 

@@ -15,9 +15,9 @@ sealed class GalbeRenState {
     object Hidden : GalbeRenState()
 
     // Payloads of a changed banner page row, each naming the part of the row to rebind.
-    object Updated : GalbeRenState()
-    object FillFields : GalbeRenState()
-    object UpdateOrderType : GalbeRenState()
-    object UpdateAttachment : GalbeRenState()
-    object UpdateSendButton : GalbeRenState()
+    object Store : GalbeRenState()
+    object Additional : GalbeRenState()
+    object OrderType : GalbeRenState()
+    object File : GalbeRenState()
+    object ButtonState : GalbeRenState()
 }

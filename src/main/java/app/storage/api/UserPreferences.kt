@@ -231,4 +231,5 @@ interface UserPreferences {
     fun setDeletedByUser(deleted: Boolean)
     fun isPrimeBannerHidden(): Boolean
     fun setSelectCategoriesShown(shown: Boolean)
+    fun getSelectCategoriesShownTime(): LocalDateTime?
 }
