@@ -24,6 +24,7 @@ abstract class BaseMvvmFragment<VM : BaseViewModel>(
     abstract val viewModel: VM
 
     /** The router of the tab container that shows this screen. */
+    @get:JvmName("getTabRouter")
     protected val router: ContainerRouter
         get() = (requireParentFragment() as RouterProvider).getRouter()
 

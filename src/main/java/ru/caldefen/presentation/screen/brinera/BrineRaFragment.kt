@@ -99,8 +99,6 @@ class BrineRaFragment : Hilt_BrineRaFragment<BrineRaViewModel>(LayoutIds.fragmen
         uri?.let { viewModel.onEvent(ScreenEvent.OnFileSelected(it)) }
     }
 
-    private fun getAssistedFactory(): BrineRaViewModelFactory = assistedFactory
-
     private fun containerRouter() = router
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -252,7 +250,7 @@ class BrineRaFragment : Hilt_BrineRaFragment<BrineRaViewModel>(LayoutIds.fragmen
         override fun <T : ViewModel> create(
             modelClass: Class<T>,
         ): T {
-            val factory = f.getAssistedFactory()
+            val factory = f.assistedFactory
             // requireArguments throws if the fragment has no arguments bundle at all, while a
             // bundle lacking "payload" falls back to a default BrineRaPayload.
             val arguments = f.requireArguments()
