@@ -404,4 +404,15 @@ public final class LayoutIds {
     public static final int fragment_gift_card_data_verification = R.layout.fragment_gift_card_data_verification;
     public static final int fragment_subscription_payment = R.layout.fragment_subscription_payment;
     public static final int item_subscription_privilege_block = R.layout.item_subscription_privilege_block;
+    public static final int item_special_banner_questions = R.layout.item_special_banner_questions;
+    public static final int item_special_banner_documents = R.layout.item_special_banner_documents;
+    public static final int item_special_banner_form = R.layout.item_special_banner_form;
+    public static final int item_special_banner_icons_two = R.layout.item_special_banner_icons_two;
+    public static final int item_special_banner_map = R.layout.item_special_banner_map;
+    public static final int item_special_banner_product_list = R.layout.item_special_banner_product_list;
+    public static final int item_special_banner_promo_products_block = R.layout.item_special_banner_promo_products_block;
+    public static final int item_special_banner_table_block = R.layout.item_special_banner_table_block;
+    public static final int item_special_banner_products_block = R.layout.item_special_banner_products_block;
+    public static final int item_special_banner_promo_slider = R.layout.item_special_banner_promo_slider;
+    public static final int purchase_product_item = R.layout.purchase_product_item;
 }
