@@ -64,7 +64,7 @@ public abstract class Hilt_QuareFenProductDialogFragment<V extends MviView<?, ?>
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    return LayoutInflater.from(FragmentComponentManager.ppxfxbqfkf(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
@@ -106,7 +106,7 @@ public abstract class Hilt_QuareFenProductDialogFragment<V extends MviView<?, ?>
     super.onAttach(activity);
     ContextWrapper wrappedContext = injectedContext;
     // Attaching again to a different activity throws, as the cached wrapper is bound to the first.
-    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.wkgbmnqykc(wrappedContext) ==
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) ==
         activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The wrapper must exist before inject runs.
     initContext();
