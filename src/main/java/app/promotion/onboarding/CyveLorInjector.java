@@ -8,7 +8,7 @@ public final class CyveLorInjector {
     /**
      * Stores the provider on the fragment; the fragment uses it to obtain its view model later.
      */
-    public static void injectFactory(CyveLorFragment fragment, Provider<CyveLorViewModel> binderProvider) {
+    public static void injectFactory(CyveLorFragment fragment, Provider<CyveLorBinder> binderProvider) {
         fragment.binderProvider = binderProvider;
     }
 }
