@@ -54,7 +54,7 @@ import ru.caldefen.presentation.screen.main.NavigationLinkDispatcher;
 import app.address.ui.AddressListUiMapper;
 import app.address.ui.AddressReferencesMapper;
 import app.address.ui.AddressUiMapper;
-import app.analytics.AnalyticsProvider;
+import app.remote.mapper.RemoteConfigMapper;
 import app.api.CardsApi;
 import app.api.CartApi;
 import app.api.CatalogApi;
@@ -151,7 +151,7 @@ import app.environment.ServerEnvironmentSelector;
 import app.favorites.ui.FavoritesChangeDispatcher;
 import data.banner.ChatUnreadMapper;
 import data.banner.FeaturesUiMapper;
-import app.geo.DistanceCalculator;
+import app.location4.DistanceCalculator;
 import app.giftcard.datasource.GiftCardLocalDataSource;
 import app.cardvalue3.GiftCardListMapper;
 import app.state.LifecycleNotifier;
@@ -276,7 +276,7 @@ import app.di.AuthModule;
 import app.di.ChatModule;
 import app.di.DatabaseModule;
 import app.di.DependencyModule;
-import app.di.GsonFactoryModule;
+import app.di.GsonConverterFactoryProvider;
 import app.di.MoshiModule;
 import app.di.NetworkModule;
 import app.di.ProductRepository;
@@ -309,7 +309,6 @@ import app.voiceassistant4.VoiceAssistantMapper;
 import app.voiceassistant5.VoiceAssistantClient;
 import app.voiceassistant5.VoiceAssistantDialogApi;
 import cart.StoreFlagUseCase;
-import catalog.CatalogRepository;
 import com.google.common.collect.ImmutableSet;
 import darkmode.GetDarkModeUseCase;
 import data.banner.BannerItemsMapper;
@@ -334,7 +333,6 @@ import app.analytics3.OrderStatusTracker;
 import app.analytics3.OrderSyncer;
 import app.api.ProfileApi;
 import app.bundle.BridgeCallback;
-import app.di.ProviderHolder;
 import app.di.LazyProvider;
 import app.api2.StateHolder;
 import app.mapper3.HintMapper;
@@ -348,7 +346,6 @@ import app.api2.RateCalculationService;
 import app.auth.LogoutUseCase;
 import app.bridge.ActivityStringLauncher;
 import app.debugmenu.ServerSelectionModuleFactory;
-import app.di.GsonNi2Provider;
 import app.di.GsonOptionsProvider;
 import app.di.LocationManagerProvider;
 import app.di.RouterHolder;
@@ -368,69 +365,68 @@ import voiceassistant.reply.VoiceReplyParser;
 import app.workers.AssistedWorkerFactory;
 import java.util.Map;
 import app.certificate.mapper.CertificateOrderMapper;
-import app.di.AddressRepositoryProvider;
+import app.di.UserDataRepositoryProvider;
 import app.di.RestaurantServiceProvider;
-import app.di.AppResourcesProvider;
+import app.di.FileCacheProvider;
 import app.di.CacheProvider;
 import app.di.CallFactoryProvider;
-import app.di.CatalogApiFactory;
-import app.di.CertificateRepositoryProvider;
+import app.di.CatalogApiProvider;
+import app.di.GiftCardServiceProvider;
 import app.di.ClientProvider;
 import app.di.ComponentBuilderProvider;
 import app.scanner.ContextServiceProvider;
 import app.di.ConverterProvider;
 import app.di.DataSourceProvider;
 import app.di.DecoderProvider;
-import app.di.DeepLinkHandlerProvider;
-import app.di.DeleteAccountApiFactory;
-import app.di.DependencyConfigProvider;
-import app.di.FavoritesRepositoryProvider;
+import app.di.VersionCheckerProvider;
+import app.di.DeleteAccountApiServiceProvider;
+import app.di.EmailValidatorProvider;
+import app.di.SubscriptionRemoteSourceProvider;
 import app.di.FormatterProvider;
 import app.di.GpsLocationProvider;
 import app.di.HandlerProvider;
-import app.di.LocalDatabaseProvider;
-import app.di.NetworkSettingsProvider;
+import app.di.CartRepositoryProvider;
+import app.di.SmsCodeValidatorProvider;
 import app.di.ObserverProvider;
-import app.di.PartnerApiFactory;
+import app.di.PartnerApiServiceProvider;
 import app.di.PreferencesProvider;
-import app.di.ProductSettingsProvider;
-import app.di.PromotionRepositoryProvider;
+import app.di.UpdateVersionBuilderProvider;
+import app.di.PromotionServiceProvider;
 import app.di.PurchaseListRepositoryProvider;
-import app.di.BraroTixApiFactory;
-import app.di.RepositoryBaseProvider;
-import app.di.RepositoryConfigProvider;
+import app.di.BraroTixApiProvider;
+import app.di.SessionStorageProvider;
+import app.di.GiftCardLocalDataSourceProvider;
 import app.di.ResultMapperProvider;
 import app.di.ServiceProvider;
-import app.di.SessionStateProvider;
+import app.di.PreferencesStoreProvider;
 import app.di.SpeechToTextConfigProvider;
 import app.di.SpeechToTextProvider;
 import app.di.SpeedProvider;
 import app.di.StoreProvider;
-import app.di.StoriesApiFactory;
+import app.di.StoriesApiProvider;
 import app.di.StoriesRepositoryProvider;
 import app.di.SubscriptionRepositoryProvider;
 import app.di.TransformerProvider;
 import app.di.UseCaseProvider;
 import app.di.ValidatorProvider;
 import app.di.ViewModelProvider;
-import app.di.VoiceAssistantProvider;
-import app.di.VoiceClientProvider;
-import app.di.VoiceInteractorProvider;
+import app.di.DialogApiProvider;
+import app.di.VoiceAssistantClientProvider;
+import app.di.AimyboxEventConverterProvider;
 import dispatchers.DispatchersProvider;
 import app.dto.MarkCodeMapper;
 import app.mapper.DeleteAccountSmsMapper;
 import app.mapper.SharedPurchaseListMapper;
-import app.scanner.ScanCodeParser;
-import app.scanner.ScanHistoryProvider;
-import app.scanner.ScanStarter;
-import app.scanner.ScanValidator;
-import app.scanner.ScannerFactory;
+import app.scanner.CacheStoreProvider;
+import app.scanner.CacheReaderProvider;
+import app.scanner.RequestParserProvider;
+import app.scanner.LocationServiceProvider;
 import errors.ErrorHandler;
 import zalmelia.ZalmeLiaCache;
 import zalmelia.ZalmeLiaLocalSource;
 import zalmelia.ZalmeLiaMeta;
 import barcode.BarcodeParser;
-import cartwarning.CartWarningSelector;
+import app.warning.CartWarningSelector;
 import app.catalog.mapping.CatalogSectionToEntityMapper;
 import app.galberen.mapping.GalbeRenMapper;
 import app.mapper.IntervalsMapper;
@@ -465,7 +461,6 @@ import app.di.SessionProvider;
 import app.di.ShopsRepositoryProvider;
 import modules.StateStoreProvider;
 import app.di.StorageProvider;
-import network.RestClient;
 import app.remote.config.ErrorResponseMapper;
 import scanner.ScannerProcessorProvider;
 import scanner.ScannerSinkProvider;
@@ -478,38 +473,31 @@ import android.content.Context;
 import androidx.work.WorkerParameters;
 import analytics.AnalyticsFeatureTracker;
 import analytics.AnalyticsModule;
-import analytics.AnalyticsSessionTracker;
-import analyticsdata.AnalyticsRepository;
-import async.AppCoroutineScope;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.cart.mapping2.CartToEntityMapper;
 import app.certificate.mapper.CertificateRecipientMapper;
-import dispatchers.DefaultDispatcherProvider_ProvideDefaultDispatcherFactory;
-import dispatchers.IoDispatcherProvider_ProvideIoDispatcherFactory;
-import dispatchers.MainDispatcherProvider_ProvideMainDispatcherFactory;
 import app.address.mapping.DomainToEntityMapper;
 import app.address.mapping.EntityToDomainMapper;
 import app.frame.FrameProcessor;
 import app.di.AddressDaoProvider;
-import modules.AddressEntityRepositoryProvider_ProvideAddressEntityRepositoryFactory;
+import app.di.AddressLocalRepositoryProvider;
 import modules.AddressServiceProvider_ProvideAddressServiceFactory;
-import modules.AnalyticsSenderProvider_ProvideAnalyticsSenderFactory;
 import app.di.ApiServiceProvider;
-import modules.AppSettingsProvider_ProvideAppSettingsFactory;
+import app.di.ThreadHandleProvider;
 import modules.AuthStorageProvider_ProvideAuthStorageFactory;
-import modules.AuthTokenRepositoryProvider_ProvideAuthTokenRepositoryFactory;
+import app.di.AuthServiceProvider;
 import app.di.CartApiProvider;
 import app.di.CartEntityDaoProvider;
 import app.di.ChainProvider;
-import modules.ChatSessionProvider_ProvideChatSessionFactory;
-import modules.ConfigDependencyProvider_ProvideConfigDependencyFactory;
-import modules.ConfigInterceptorProvider_ProvideConfigInterceptorFactory;
+import app.di.ChatRepositoryProvider;
+import app.di.UserPreferencesProvider;
+import app.di.ErrorWrapperInterceptorProvider;
 import app.di.ConnectivityInterceptorProvider;
 import app.di.ConnectivityManagerProvider;
 import app.di.CookieJarProvider;
 import app.di.CouponDaoProvider;
 import app.di.DateFormatterProvider;
-import modules.DefaultConverterProvider_ProvideDefaultConverterFactory;
+import app.di.RxCallAdapterFactoryProvider;
 import app.di.EncoderProvider;
 import app.di.FeatureFlagsProvider;
 import app.di.HostnameVerifierProvider;
@@ -523,46 +511,38 @@ import app.di.MoshiProvider;
 import app.di.NavigatorProvider;
 import app.di.OkHttpClientProvider;
 import app.di.OkHttpRequestProvider;
-import modules.OrderDraftRepositoryProvider_ProvideOrderDraftRepositoryFactory;
-import modules.OrderEditRepositoryProvider_ProvideOrderEditRepositoryFactory;
+import app.di.OrderEditLocalRepositoryProvider;
 import app.di.PipelineProvider;
-import modules.PlaceholderProvider_ProvidePlaceholderFactory;
+import app.di.AppDatabaseProvider;
 import app.di.ProcessorProvider;
 import app.di.ProductDetailsResponseTypeAdapterProvider;
 import app.di.ProductsAdapterProvider;
-import modules.ProfileRepositoryProvider_ProvideProfileRepositoryFactory;
 import app.di.PushApiProvider;
-import modules.PushRepositoryProvider_ProvidePushRepositoryFactory;
+import app.di.ReferenceDataServiceProvider;
 import app.di.RegistrationApiProvider;
 import app.di.RepositoryProvider;
-import modules.ResourcesProvider_ProvideResourcesFactory;
+import app.di.UriResolverProvider;
 import app.di.ScopeProvider;
 import app.di.SerializerProvider;
-import modules.SessionInterceptorProvider_ProvideSessionInterceptorFactory;
-import modules.SessionTokenProvider_ProvideSessionTokenFactory;
-import modules.SpecialBannerAdapterProvider_ProvideSpecialBannerAdapterFactory;
+import app.di.AuthInterceptorProvider;
+import app.di.SdkFacadeProvider;
+import app.di.BrineRaAdapterProvider;
 import app.di.TextToSpeechProvider;
 import app.di.TokenProviderProvider;
 import app.di.UnitJsonAdapterProvider;
 import app.di.UserAgentInterceptorProvider;
 import app.di.UserRepositoryProvider;
-import modules.VoiceAssistantProvider_ProvideVoiceAssistantFactory;
+import app.di.VoiceAssistantControllerProvider;
 import app.mapper4.EditOrderMapper;
 import orderedit.OrderEntityMapper;
 import cart.PromocodeChecker;
 import app.dto.ActionPathMapper;
 import app.dto.CartRequestMapper;
 import app.dto.OrderEditRequestMapper;
-import rest.ConverterFactory;
-import rest.RestApiClient;
 import ru.caldefen.presentation.screen.editorder.OrderEditNotificationWorker;
-import scanner.ScannerGatewayProvider_ProvideScannerGatewayFactory;
-import scanner.ScannerModule_ProvideConfigFactory;
-import scanner.ScannerRepositoryProvider_ProvideScannerRepositoryFactory;
-import scanner.ScannerStoreProvider_ProvideScannerStoreFactory;
 import app.user.mapper.EntityToUserMapper;
 import app.user.mapper.UserToEntityMapper;
-import warnings.WarningSelector;
+import app.warning.WarningSelector;
 import account.AccountUseCaseInjector;
 import app.usecase2.GetUserUseCase;
 import account.RefreshUserUseCase;
@@ -2086,7 +2066,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     /**
      * The first and second arguments come from cartStoreProvider2 and cacheStore, whose names do
-     * not match their types (OrderRepository2 and CityStore). Go by the declared types when
+     * not match their types (OrderRepository2 and OrderPickupService). Go by the declared types when
      * changing the order of these arguments.
      */
     private CancelEditOrderUseCase createCancelEditOrderUseCase() {
@@ -2107,7 +2087,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private GalbeRenResponseMapper createGalbeRenResponseMapper() {
-        return new GalbeRenResponseMapper(cartStoreProvider.get());
+        return new GalbeRenResponseMapper(measureFormatterProvider2.get());
     }
 
     private CouponMapper createCouponMapper() {
@@ -2215,16 +2195,16 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * The GalbeRenResponseMapper passed last is built fresh on every call. The ItemListMapper it
-     * holds comes from the same cartStoreProvider as the fourth argument, so whether the two share
+     * The GalbeRenResponseMapper passed last is built fresh on every call. The MeasureFormatter it
+     * holds comes from the same measureFormatterProvider2 as the fourth argument, so whether the two share
      * an instance depends on that provider.
      */
     private BrineRaMapper createBrineRaMapper() {
         return new BrineRaMapper(
+                shopMapper.get(),
+                productMapper2Provider.get(),
                 hintMapperProvider.get(),
-                settingsProvider.get(),
-                authProvider2.get(),
-                cartStoreProvider.get(),
+                measureFormatterProvider2.get(),
                 createGalbeRenResponseMapper()
         );
     }
@@ -2234,12 +2214,12 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * The arguments go in as OrderPickupService, UserPreferences, then CatalogRepository.
-     * prireTiaStore holds the OrderPickupService despite its name.
+     * The arguments go in as UserService, UserPreferences, then the IO dispatcher.
+     * prireTiaStore holds the UserService.
      */
     private SubscribeToUserStateUseCase createSubscribeToUserStateUseCase() {
         return new SubscribeToUserStateUseCase(
-                orderPickupServiceProvider.get(),
+                prireTiaStore.get(),
                 contextProvider.get(),
                 catalogRepositoryProvider.get()
         );
@@ -2321,8 +2301,8 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<app.mapper.HintMapper> hintMapperProvider;
     private Provider<ShopMapper> settingsProvider;
     private Provider<AuthMapper> authProvider2;
-    private Provider<CatalogRepository> catalogRepositoryProvider;
-    private Provider<UserService> userProvider;
+    private Provider<kotlinx.coroutines.CoroutineDispatcher> catalogRepositoryProvider;
+    private Provider<CityStore> userProvider;
     private Provider<app.analytics3.AnalyticsTracker> cacheProvider;
     private Provider<SessionListener> secondaryInterceptorsProvider;
     private Provider<app.analytics3.AnalyticsTracker> orderMapperFactory;
@@ -2332,7 +2312,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<OrderRepository2> cartStoreProvider2;
     private Provider<ContainerRegistry> containerRegistryProvider;
     private Provider<CartMapper> authProvider3;
-    private Provider<analytics.AnalyticsProvider> analyticsProvider3;
+    private Provider<StringFormatter> analyticsProvider3;
     private Provider<VoiceAssistantClient> voiceAssistantClientProvider;
     private Provider<DeepLinkHandler> deepLinkHandlerProvider;
     private Provider<UserPreferences> contextProvider;
@@ -2341,8 +2321,8 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<CouponDao> couponDaoProvider;
     private Provider<PermissionChecker> permissionCheckerProvider;
     private Provider<DeleteAccountService> deleteAccountServiceProvider;
-    private Provider<CityStore> cacheStore;
-    private Provider<ProductMapper2> favoritesRepository2;
+    private Provider<OrderPickupService> cacheStore;
+    private Provider<MeasureParamsMapper> favoritesRepository2;
     private Provider<RecommendationUiMapper> recommendationUiMapperProvider;
     private Provider<AuthTokenApi> authTokenApiProvider;
     private Provider<OrderMapper> orderMapperProvider;
@@ -2382,7 +2362,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<PushApi> pushApi;
     private Provider<retrofit2.Converter.Factory> jsonConverterFactory;
     private Provider<PreferencesFlagStore> preferencesFlagStore;
-    private Provider<AnalyticsProvider> analyticsProvider2;
+    private Provider<RemoteConfigMapper> analyticsProvider2;
     private Provider<PushMapper> pushMapper;
     private Provider<app.analytics3.AnalyticsTracker> analyticsTracker;
     private Provider<SessionListener> sessionListener;
@@ -2426,7 +2406,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private void initProviders(ProductRepository productRepository, ApplicationContextModule appContext,
             RemoteConfigModule remoteConfigModule, ChatModule chatModule,
             DispatcherProvider dispatcherProvider, DatabaseModule databaseModule,
-            MoshiModule moshiModule, ProviderHolder providerHolder,
+            MoshiModule moshiModule, AuthModule authModule,
             NetworkModule networkModule, ServiceModule serviceModule,
             RepositoryModule repositoryModule, DependencyModule dependencyModule,
             SpeechModule speechModule) {
@@ -2451,7 +2431,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // binding (16), so the two are cached independently and may hold different instances.
         converterFactory = DoubleCheck.provider(new SwitchingProvider<>(self, 16));
         cookieStore = DoubleCheck.provider(new SwitchingProvider<>(self, 21));
-        taltevanProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 20));
+        couponDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 20));
         prireTiaStore = DoubleCheck.provider(new SwitchingProvider<>(self, 19));
         taltevanPresenterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 23));
         addressProvider5 = DoubleCheck.provider(new SwitchingProvider<>(self, 24));
@@ -2496,7 +2476,7 @@ public final class AppComponent extends InjectedBaseUniform {
         authNavigator = DoubleCheck.provider(new SwitchingProvider<>(self, 52));
         catalogRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 44));
         checkoutProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 53));
-        localeProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 54));
+        errorResponseMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 54));
         cartStoreProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 6));
         catalogProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 56));
         cacheProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 57));
@@ -2505,8 +2485,8 @@ public final class AppComponent extends InjectedBaseUniform {
         // This is the only binding cached per single check rather than as a scoped singleton; the
         // worker factory it holds builds a new worker on every call anyway.
         lazyObjectProvider = SingleCheck.provider(new SwitchingProvider<>(self, 5));
-        addressService = DoubleCheck.provider(new SwitchingProvider<>(self, 60));
-        checkoutRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 59));
+        authTokenApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 60));
+        authServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 59));
         promotionRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 63));
         locationProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 64));
         authProvider3 = DoubleCheck.provider(new SwitchingProvider<>(self, 65));
@@ -2514,7 +2494,7 @@ public final class AppComponent extends InjectedBaseUniform {
         measureFormatterProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 66));
         cityStore = DoubleCheck.provider(new SwitchingProvider<>(self, 67));
         cartRepository2 = DoubleCheck.provider(new SwitchingProvider<>(self, 72));
-        bridgeCallback = DoubleCheck.provider(new SwitchingProvider<>(self, 73));
+        bridgeCallback = DoubleCheck.provider(new SwitchingProvider<>(self, 76));
         addressProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 71));
         deliveryRepository2 = DoubleCheck.provider(new SwitchingProvider<>(self, 70));
         // The raw SwitchingProvider is also stored in analyticsHelper, so code that reads
@@ -2535,7 +2515,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // sessionListener is.
         sessionListener = DoubleCheck.provider(appInitializer = new SwitchingProvider<>(self, 0));
         secondaryInterceptorsProvider = sessionListener;
-        analyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 76));
+        analyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 73));
         stateProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 77));
         mainScreenProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 78));
         preferencesFlagStore = DoubleCheck.provider(new SwitchingProvider<>(self, 79));
@@ -2560,11 +2540,11 @@ public final class AppComponent extends InjectedBaseUniform {
         profileApi = DoubleCheck.provider(new SwitchingProvider<>(self, 93));
         userMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 94));
         taldaDexMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 95));
-        userProfileService = DoubleCheck.provider(new SwitchingProvider<>(self, 90));
+        userProfileServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 90));
     }
 
 /**
- * Holds one Provider field per binding; each field is filled once in initializeServiceProviders
+ * Holds one Provider field per binding; each field is filled once in registerProviders
  * and read by the injection code that needs that binding.
  */
 
@@ -2629,7 +2609,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<ScreenStateNotifier> screenStateNotifier;
     private Provider<ProductService> productService;
     private Provider<ActivityNotifier> activityNotifier;
-    private Provider<app.address4.CartRepository> cartRepository;
+    private Provider<ThreadHandle> cartRepository;
     private Provider<LifecycleNotifier> lifecycleNotifier;
     private Provider<ScreenRouter> screenRouter;
     private Provider<NavigationLinkDispatcher> navigationLinkDispatcher;
@@ -2646,10 +2626,10 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<Language> languageProvider;
 
     // Each provider is created lazily by its binding id and cached once resolved
-    private void initializeServiceProviders(ProductRepository productRepository, ApplicationContextModule appContext,
+    private void registerProviders(ProductRepository productRepository, ApplicationContextModule appContext,
             RemoteConfigModule remoteConfigModule, ChatModule chatModule,
             DispatcherProvider dispatchers, DatabaseModule databaseModule,
-            MoshiModule moshiModule, ProviderHolder providerHolder,
+            MoshiModule moshiModule, AuthModule authModule,
             NetworkModule networkModule, ServiceModule serviceModule,
             RepositoryModule repositoryModule, DependencyModule dependencyModule,
             SpeechModule speechModule) {
@@ -2905,7 +2885,7 @@ public final class AppComponent extends InjectedBaseUniform {
   private void initProviders2(ProductRepository productRepository, ApplicationContextModule appContext,
       RemoteConfigModule remoteConfigModule, ChatModule chatModule,
       DispatcherProvider dispatcherProvider, DatabaseModule databaseModule,
-      MoshiModule moshiModule, RouterHolder routerHolder, NetworkModule networkModule,
+      MoshiModule moshiModule, AuthModule authModule, NetworkModule networkModule,
       ServiceModule serviceModule, RepositoryModule repositoryModule,
       DependencyModule dependencyModule, SpeechModule speechModule) {
     // Every provider here is a SwitchingProvider keyed by an integer index, wrapped by
@@ -3208,7 +3188,6 @@ public final class AppComponent extends InjectedBaseUniform {
     activityNotifierProvider = activityNotifier;
     resourcesProvider = hintMapper2;
     measureFormatterProvider = measureFormatterProvider2;
-    errorResponseMapperProvider = localeProvider;
     authMapperProvider = lorveDexStoreProvider;
     priceTextFormatterProvider2 = analyticsProvider3;
     qrCodeBitmapGeneratorProvider2 = catalogSectionMapper;
@@ -3459,13 +3438,13 @@ public final class AppComponent extends InjectedBaseUniform {
         case 1:
         // Context comes from ContextModule_ProvideContextFactory on every branch that needs it, so
         // all bindings share the component's appContext.
-        return (T) ConfigDependencyProvider_ProvideConfigDependencyFactory.provide(appComponent.networkModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
+        return (T) UserPreferencesProvider.provide(appComponent.networkModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
         case 2:
         return (T) ImageLoaderProvider.provide(appComponent.networkModule, (FrameProcessor) appComponent.addressProvider3.get());
         case 3:
-        return (T) ScannerModule_ProvideConfigFactory.provide(appComponent.analyticsModule2);
+        return (T) app.scanner.StorageProvider.provide(appComponent.analyticsModule2);
         case 4:
-        return (T) AppSettingsProvider_ProvideAppSettingsFactory.provide(appComponent.dataModule);
+        return (T) ThreadHandleProvider.provideThreadHandle(appComponent.dataModule);
         case 5:
         // Anonymous factory: each create call builds a new OrderEditNotificationWorker with the
         // Context and WorkerParameters passed in by WorkManager. Only the edit interactor and
@@ -3482,21 +3461,21 @@ public final class AppComponent extends InjectedBaseUniform {
         case 6:
         // OrderStatusMapper and WarningSelector are built fresh here and never shared with other
         // bindings. createRouter also yields a new router for each repository built.
-        return (T) OrderEditRepositoryProvider_ProvideOrderEditRepositoryFactory.provide(appComponent.networkModule2, (OrderApiService) appComponent.orderApiService.get(), (mapper.OrderMapper) appComponent.catalogRepository.get(), (OrderEditRequestMapper) appComponent.checkoutProvider.get(), new mapper.orderstatus.OrderStatusMapper(), new WarningSelector(), appComponent.createRouter(), (ErrorResponseMapper) appComponent.localeProvider.get());
+        return (T) OrderRepositoryProvider.provideOrderRepository(appComponent.networkModule2, (OrderApiService) appComponent.orderApiServiceProvider2.get(), (OrderMapper) appComponent.catalogRepository.get(), (OrderEditRequestMapper) appComponent.checkoutProvider.get(), new mapper.orderstatus.OrderStatusMapper(), new app.warning.WarningSelector(), appComponent.createCartRepositoryMapper(), (ErrorResponseMapper) appComponent.errorResponseMapperProvider.get());
         case 7:
-        return (T) EncoderProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) EncoderProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
         case 8:
         // Two separate ConverterFactoryBuilder providers feed this binding. The argument order
         // decides which builder fills which role, so swapping the fields changes behaviour while
         // the code still compiles.
-        return (T) OkHttpRequestProvider.provide(appComponent.dataModule2, (ConverterFactory.ConverterFactoryBuilder) appComponent.converterFactoryBuilder.get(), (ConverterFactory.ConverterFactoryBuilder) appComponent.converterFactoryBuilder2.get(), (OkHttpClient) appComponent.httpClient.get(), (ServerEnvironmentSelector) appComponent.accountApi.get());
+        return (T) OkHttpRequestProvider.provide(appComponent.dataModule2, appComponent.jsonConverterFactory.get(), appComponent.converterFactory.get(), (OkHttpClient) appComponent.httpClient.get(), (ServerEnvironmentSelector) appComponent.accountApi.get());
         case 9:
         return (T) MoshiAdapterProvider.provide(appComponent.dataModule2, (Moshi) appComponent.moshi.get());
         case 10:
         // Moshi is assembled from five custom adapters: unit, products response, product details,
         // special banner and JSONObject. Each adapter binding is resolved before Moshi exists.
         // None of them may depend back on Moshi, or resolution would cycle.
-        return (T) MoshiProvider.provideMoshi(appComponent.apiModule, (UnitJsonAdapter) appComponent.unitJsonAdapter.get(), (ProductsResponseTypeAdapter) appComponent.productsResponseTypeAdapter.get(), (ProductDetailsResponseTypeAdapter) appComponent.productDetailsResponseTypeAdapter.get(), (BrineRaTypeAdapter) appComponent.brineRaTypeAdapter.get(), (JSONObjectAdapter) appComponent.jsonObjectAdapter2.get());
+        return (T) MoshiProvider.provideMoshi(appComponent.apiModule, (UnitJsonAdapter) appComponent.unitJsonAdapter.get(), (ProductsResponseTypeAdapter) appComponent.productsResponseTypeAdapter.get(), (ProductDetailsResponseTypeAdapter) appComponent.productDetailsResponseTypeAdapter.get(), (BrineRaTypeAdapter) appComponent.brineRaTypeAdapter.get(), (JSONObjectAdapter) appComponent.jsonObjectAdapter.get());
         case 11:
         // This adapter and the special banner adapter both read AuthCallback, so AuthCallback must
         // be resolvable without Moshi.
@@ -3506,32 +3485,32 @@ public final class AppComponent extends InjectedBaseUniform {
         case 13:
         return (T) ProductDetailsResponseTypeAdapterProvider.provide(appComponent.apiModule);
         case 14:
-        return (T) SpecialBannerAdapterProvider_ProvideSpecialBannerAdapterFactory.provide(appComponent.apiModule, (AuthCallback) appComponent.appConfig.get());
+        return (T) BrineRaAdapterProvider.provide(appComponent.apiModule, (AuthCallback) appComponent.appConfig.get());
         case 15:
         return (T) ApiServiceProvider.provide(appComponent.apiModule, (AuthCallback) appComponent.appConfig.get());
         case 16:
-        return (T) DefaultConverterProvider_ProvideDefaultConverterFactory.provide(appComponent.dataModule2);
+        return (T) RxCallAdapterFactoryProvider.provideRxCallAdapterFactory(appComponent.dataModule2);
         case 17:
         // The OkHttpClient gets five Interceptor values, all of the same type. Only argument
         // position tells them apart, and the order the factory adds them is the order requests
         // pass through them. Keep the positions when editing, because a swap compiles silently.
-        return (T) OkHttpClientProvider.provide(appComponent.dataModule2, (Interceptor) appComponent.authInterceptor.get(), (Interceptor) appComponent.headerInterceptor.get(), (Interceptor) appComponent.cacheInterceptor.get(), (Interceptor) appComponent.authInterceptor2.get(), (Interceptor) appComponent.authInterceptorProvider.get(), (HostnameVerifier) appComponent.hostnameVerifier.get(), (CookieJar) appComponent.cookieJar.get());
+        return (T) OkHttpClientProvider.provide(appComponent.dataModule2, (Interceptor) appComponent.authInterceptor.get(), (Interceptor) appComponent.headerInterceptor.get(), (Interceptor) appComponent.cacheInterceptor.get(), (Interceptor) appComponent.authInterceptor2.get(), (Interceptor) appComponent.additionalInterceptor.get(), (HostnameVerifier) appComponent.hostnameVerifier.get(), (CookieJar) appComponent.cookieJar.get());
         case 18:
         // The session interceptor pulls many services, two AppDispatcher values and the
         // environment selector. The two dispatchers come from different providers, so their
         // positions are meaningful.
-        return (T) SessionInterceptorProvider_ProvideSessionInterceptorFactory.provide(appComponent.dataModule2, (UserPreferences) appComponent.contextProvider.get(), (UserService) appComponent.prireTiaStore.get(), (CartService) appComponent.unitRepository.get(), (AddressRepository) appComponent.localCache.get(), (AuthMapper) appComponent.lorveDexStoreProvider.get(), appComponent.createSessionMapper(), appComponent.createSessionProvider(), (RootRouter) appComponent.analyticsTracker2.get(), (AuthCallback) appComponent.appConfig.get(), (AppCoroutineScope) appComponent.lorveDexMethodStore.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get(), (ServerEnvironmentSelector) appComponent.accountApi.get());
+        return (T) AuthInterceptorProvider.provide(appComponent.dataModule2, (UserPreferences) appComponent.contextProvider.get(), (UserService) appComponent.prireTiaStore.get(), (CartService) appComponent.unitRepository.get(), (AddressRepository) appComponent.localCache.get(), (AuthMapper) appComponent.lorveDexStoreProvider.get(), appComponent.createClearGuardUseCase(), appComponent.createGetSessionUseCase(), (RootRouter) appComponent.analyticsTracker2.get(), (AuthCallback) appComponent.appConfig.get(), appComponent.coroutineScope.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get(), (ServerEnvironmentSelector) appComponent.accountApi.get());
         case 19:
         // Mappers in both directions are created per call here, so the user repository owns its
         // own mapper pair.
-        return (T) UserRepositoryProvider.provide(appComponent.networkModule2, (CouponDao) appComponent.taltevanProvider.get(), new EntityToUserMapper(), new UserToEntityMapper());
+        return (T) UserLocalRepositoryProvider.provide(appComponent.networkModule2, (CouponDao) appComponent.couponDaoProvider.get(), new EntityToUserMapper(), new UserToEntityMapper());
         case 20:
         // The DAO bindings in cases 20, 23, 26, 56 and 57 all come from the one AppDatabase
         // provider, so they share a single database object whenever that provider caches its
         // value.
         return (T) CouponDaoProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
         case 21:
-        return (T) PlaceholderProvider_ProvidePlaceholderFactory.providePlaceholder(appComponent.analyticsComponent, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        return (T) AppDatabaseProvider.provideAppDatabase(appComponent.analyticsComponent, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 22:
         // EntityToCartMapper comes through a provider (case 24), while CartToEntityMapper is built
         // new on each call.
@@ -3541,9 +3520,9 @@ public final class AppComponent extends InjectedBaseUniform {
         case 24:
         return (T) new EntityToCartMapper();
         case 25:
-        return (T) AddressEntityRepositoryProvider_ProvideAddressEntityRepositoryFactory.provide(appComponent.networkModule2, (AddressDao) appComponent.giftValroRioProvider.get(), new EntityToDomainMapper(), new DomainToEntityMapper());
+        return (T) AddressLocalRepositoryProvider.provide(appComponent.networkModule2, (AddressDao) appComponent.giftValroRioProvider.get(), new EntityToDomainMapper(), new DomainToEntityMapper());
         case 26:
-        return (T) AddressDaoProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
+        return (T) AddressDaoProvider.provideAddressDao(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
         case 27:
         return (T) new AuthMapper();
         case 28:
@@ -3553,19 +3532,19 @@ public final class AppComponent extends InjectedBaseUniform {
         case 29:
         // The session-token factory receives the UserAgentHolder from case 30. Interceptor case 36
         // reads the same provider, so both see one holder only if that provider caches.
-        return (T) SessionTokenProvider_ProvideSessionTokenFactory.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get(), (UserAgentHolder) appComponent.chatOrderProvider.get(), (AppCoroutineScope) appComponent.lorveDexMethodStore.get());
+        return (T) SdkFacadeProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get(), (UserAgentHolder) appComponent.chatOrderProvider.get(), appComponent.coroutineScope.get());
         case 30:
         return (T) new UserAgentHolder();
         case 31:
         // Cases 31, 33 and 34 produce the main, default and IO dispatchers from the same module.
         // Each consumer picks one by the provider field it reads.
-        return (T) MainDispatcherProvider_ProvideMainDispatcherFactory.provide(appComponent.analyticsModule);
+        return (T) app.dispatchers.OrderProvider.get(appComponent.analyticsModule);
         case 32:
         return (T) CacheProvider.provide(appComponent.authModule);
         case 33:
-        return (T) DefaultDispatcherProvider_ProvideDefaultDispatcherFactory.provide(appComponent.analyticsModule);
+        return (T) app.dispatchers.CartProvider.get(appComponent.analyticsModule);
         case 34:
-        return (T) IoDispatcherProvider_ProvideIoDispatcherFactory.provide(appComponent.analyticsModule);
+        return (T) app.dispatchers.ReceiptProvider.get(appComponent.analyticsModule);
         case 35:
         return (T) NavigatorProvider.provide(appComponent.dataModule2, (UserPreferences) appComponent.contextProvider.get());
         case 36:
@@ -3581,7 +3560,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 40:
         return (T) ConnectivityManagerProvider.provideConnectivityManager(appComponent.dataModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 41:
-        return (T) ConfigInterceptorProvider_ProvideConfigInterceptorFactory.provide(appComponent.dataModule2, (AuthCallback) appComponent.appConfig.get());
+        return (T) ErrorWrapperInterceptorProvider.provide(appComponent.dataModule2, (AuthCallback) appComponent.appConfig.get());
         case 42:
         return (T) HostnameVerifierProvider.provide(appComponent.dataModule2);
         case 43:
@@ -3592,7 +3571,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 44:
         // OrderMapper combines paging, references, hints, price formatting and dates. Only
         // CertificateRecipientMapper is created inline, per OrderMapper.
-        return (T) new mapper.OrderMapper((PagingMapper) appComponent.favouritesStore.get(), (OrderReferencesMapper) appComponent.catalogStore.get(), (mapper.HintMapper) appComponent.authProvider2.get(), (StringFormatter) appComponent.analyticsProvider3.get(), new CertificateRecipientMapper(), (DateFormatter) appComponent.authNavigator.get());
+        return (T) new OrderMapper((PagingMapper) appComponent.favouritesStore.get(), (OrderReferencesMapper) appComponent.catalogStore.get(), appComponent.hintMapper.get(), (StringFormatter) appComponent.analyticsProvider3.get(), new CertificateRecipientMapper(), (DateFormatter) appComponent.authNavigator.get());
         case 45:
         return (T) new PagingMapper();
         case 46:
@@ -3606,11 +3585,11 @@ public final class AppComponent extends InjectedBaseUniform {
         case 49:
         return (T) new ReferenceMapper();
         case 50:
-        return (T) new mapper.HintMapper();
+        return (T) new app.mapper.HintMapper();
         case 51:
         return (T) new StringFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
         case 52:
-        return (T) DateFormatterProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
+        return (T) DateFormatterProvider.provideDateFormatter(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
         case 53:
         return (T) new OrderEditRequestMapper(new OrderEditPropsMapper(), new OrderEditProductsMapper());
         case 54:
@@ -3619,7 +3598,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // The draft repository receives fresh OrderEntityMapper and EditOrderMapper objects each
         // call, and OrderEditMapper (case 58) builds yet another OrderEntityMapper. No
         // OrderEntityMapper is shared.
-        return (T) OrderDraftRepositoryProvider_ProvideOrderDraftRepositoryFactory.provide(appComponent.networkModule2, (IdDao) appComponent.catalogProvider.get(), (app.address4.OrderRepository) appComponent.cacheProvider2.get(), (OrderEditMapper) appComponent.splashProvider.get(), new OrderEntityMapper(), new EditOrderMapper());
+        return (T) OrderEditLocalRepositoryProvider.provide(appComponent.networkModule2, (IdDao) appComponent.catalogProvider.get(), (app.address4.OrderRepository) appComponent.cacheProvider2.get(), (OrderEditMapper) appComponent.splashProvider.get(), new OrderEntityMapper(), new EditOrderMapper());
         case 56:
         return (T) ScopeProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
         case 57:
@@ -3627,24 +3606,24 @@ public final class AppComponent extends InjectedBaseUniform {
         case 58:
         return (T) new OrderEditMapper(new OrderEntityMapper());
         case 59:
-        return (T) AuthTokenRepositoryProvider_ProvideAuthTokenRepositoryFactory.provide(appComponent.networkModule2, (AuthTokenApi) appComponent.addressService.get(), (AuthMapper) appComponent.lorveDexStoreProvider.get());
+        return (T) AuthServiceProvider.provideAuthService(appComponent.networkModule2, (AuthTokenApi) appComponent.authTokenApiProvider.get(), (AuthMapper) appComponent.lorveDexStoreProvider.get());
         case 60:
-        return (T) AddressServiceProvider_ProvideAddressServiceFactory.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) AddressServiceProvider_ProvideAddressServiceFactory.provide(appComponent.dataModule2, appComponent.cityRepository.get());
         case 61:
         // The cart interactor creates a new PromocodeChecker, loyalty service and cart validator
         // per build. The repository, service, formatter, tracker and dispatcher come from shared
         // providers.
-        return (T) new CartInteractor((CartRepository) appComponent.productProvider3.get(), (CartService) appComponent.unitRepository.get(), new PromocodeChecker(), (MeasureFormatter) appComponent.cartStoreProvider.get(), appComponent.createLoyaltyService(), (AnalyticsTracker) appComponent.orderDao.get(), appComponent.createCartValidator(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        return (T) new CartInteractor((CartRepository) appComponent.productProvider3.get(), (CartService) appComponent.unitRepository.get(), new PromocodeChecker(), appComponent.measureFormatterProvider2.get(), appComponent.createCartLocationUseCase(), appComponent.analyticsTracker.get(), appComponent.createStoreFlagUseCase(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         case 62:
         // The cart pipeline uses the same ErrorResponseMapper provider as the order-edit
         // repository in case 6.
-        return (T) PipelineProvider.provide(appComponent.networkModule2, (CartApi) appComponent.promotionRepository.get(), (CartRequestMapper) appComponent.locationProvider2.get(), (CartMapper) appComponent.authProvider3.get(), new warnings.CartWarningSelector(), (ErrorResponseMapper) appComponent.localeProvider.get());
+        return (T) PipelineProvider.provide(appComponent.networkModule2, (CartApi) appComponent.promotionRepository.get(), (CartRequestMapper) appComponent.locationProvider2.get(), (CartMapper) appComponent.authProvider3.get(), new app.warning.CartWarningSelector(), (ErrorResponseMapper) appComponent.errorResponseMapperProvider.get());
         case 63:
-        return (T) CartApiProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) CartApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
         case 64:
         return (T) new CartRequestMapper();
         case 65:
-        return (T) new CartMapper((app.mapper.HintMapper) appComponent.authProvider2.get(), (ReferenceMapper) appComponent.productMapper.get());
+        return (T) new CartMapper(appComponent.hintMapper.get(), (ReferenceMapper) appComponent.productMapper.get());
         case 66:
         return (T) new MeasureFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 67:
@@ -3652,25 +3631,25 @@ public final class AppComponent extends InjectedBaseUniform {
         case 68:
         // The analytics module takes a fresh interceptor list and event processor from the
         // component on each build.
-        return (T) new AnalyticsModule(appComponent.providePrimaryInterceptors(), (AppCoroutineScope) appComponent.lorveDexMethodStore.get(), (DateFormatter) appComponent.authNavigator.get(), appComponent.createEventProcessor());
+        return (T) new AnalyticsModule(appComponent.providePrimaryInterceptors(), appComponent.coroutineScope.get(), (DateFormatter) appComponent.authNavigator.get(), appComponent.createEventProcessor());
         case 69:
         return (T) new AnalyticsFeatureTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (FeatureFlags) appComponent.deliveryRepository.get());
         case 70:
-        return (T) FeatureFlagsProvider.provide(appComponent.networkModule, (app.api2.ApiService) appComponent.addressProvider2.get(), (UserService) appComponent.prireTiaStore.get());
+        return (T) FeatureFlagsProvider.provideFeatureFlags(appComponent.networkModule, (app.api2.ApiService) appComponent.addressProvider2.get(), (UserService) appComponent.prireTiaStore.get());
         case 71:
         // The analytics sender reuses the shared Moshi binding, so it serializes with the same
         // custom adapters as the network layer.
-        return (T) AnalyticsSenderProvider_ProvideAnalyticsSenderFactory.provide(appComponent.networkModule2, (KeyedValueReader) appComponent.cartRepository2.get(), (AnalyticsRepository) appComponent.analyticsProvider2.get(), (AuthCallback) appComponent.appConfig.get(), (Moshi) appComponent.moshi.get());
+        return (T) ApiServiceProvider.provideApiService(appComponent.networkModule2, (KeyedValueReader) appComponent.cartRepository2.get(), appComponent.analyticsProvider2.get(), (AuthCallback) appComponent.appConfig.get(), (Moshi) appComponent.moshi.get());
         case 72:
-        return (T) ScannerRepositoryProvider_ProvideScannerRepositoryFactory.provide(appComponent.analyticsModule2, (AuthCallback) appComponent.appConfig.get());
+        return (T) app.scanner.DispatcherProvider.provide(appComponent.analyticsModule2, (AuthCallback) appComponent.appConfig.get());
         case 73:
-        return (T) new AnalyticsRepository();
+        return (T) new RemoteConfigMapper();
         case 74:
-        return (T) new AnalyticsSessionTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (FeatureFlags) appComponent.deliveryRepository.get());
+        return (T) new AnalyticsFeatureTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (FeatureFlags) appComponent.deliveryRepository.get());
         case 75:
         return (T) StorageProvider.provide(appComponent.dataModule2);
         case 76:
-        return (T) ScannerStoreProvider_ProvideScannerStoreFactory.provide(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        return (T) app.scanner.ConfigProvider.provide(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 77:
         return (T) AuthStorageProvider_ProvideAuthStorageFactory.provide(appComponent.authModule);
         case 78:
@@ -3683,33 +3662,33 @@ public final class AppComponent extends InjectedBaseUniform {
         // The chat session factory takes nine inputs, including Moshi, the thread handle and one
         // AppDispatcher. It must come after all of them in resolution, which the provider calls
         // handle lazily.
-        return (T) ChatSessionProvider_ProvideChatSessionFactory.provide(appComponent.dataModule, (AuthCallback) appComponent.appConfig.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (Moshi) appComponent.moshi.get(), (HashGenerator) appComponent.hashGenerator.get(), (MessageConverter) appComponent.messageConverter.get(), (ThreadHandle) appComponent.cartRepository.get(), (UriResolver) appComponent.uriResolver.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        return (T) ChatRepositoryProvider.provideChatRepository(appComponent.dataModule, (AuthCallback) appComponent.appConfig.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (Moshi) appComponent.moshi.get(), (HashGenerator) appComponent.hashGenerator.get(), (MessageConverter) appComponent.messageConverter.get(), (ThreadHandle) appComponent.cartRepository.get(), (UriResolver) appComponent.sessionProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         case 82:
         return (T) ProcessorProvider.provide(appComponent.dataModule);
         case 83:
         return (T) ContextProvider.provide(appComponent.dataModule, (AuthCallback) appComponent.appConfig.get());
         case 84:
-        return (T) ResourcesProvider_ProvideResourcesFactory.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        return (T) UriResolverProvider.provideUriResolver(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 85:
-        return (T) PushRepositoryProvider_ProvidePushRepositoryFactory.provide(appComponent.networkModule2, (PushApi) appComponent.pushApi.get(), (PushMapper) appComponent.pushMapper.get());
+        return (T) ReferenceDataServiceProvider.provideReferenceDataService(appComponent.networkModule2, (PushApi) appComponent.pushApi.get(), (PushMapper) appComponent.pushMapper.get());
         case 86:
-        return (T) PushApiProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) PushApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
         case 87:
         return (T) new PushMapper((DateFormatter) appComponent.authNavigator.get());
         case 88:
-        return (T) ScannerGatewayProvider_ProvideScannerGatewayFactory.provide(appComponent.analyticsModule2, (AuthCallback) appComponent.appConfig.get());
+        return (T) app.scanner.RequestProvider.provide(appComponent.analyticsModule2, (AuthCallback) appComponent.appConfig.get());
         case 89:
         return (T) new ValueSanitizer();
         case 90:
         // The profile repository uses three API services and two mappers from providers, plus a
         // new profile builder per call.
-        return (T) ProfileRepositoryProvider_ProvideProfileRepositoryFactory.provide(appComponent.networkModule2, (OtherApiService) appComponent.otherApiService.get(), (RegistrationApi) appComponent.registrationApi.get(), (api.ProfileApi) appComponent.profileApi.get(), (UserMapper) appComponent.userMapper.get(), (TaldaDexMapper) appComponent.taldaDexMapper.get(), appComponent.createProfileBuilder(), (UserPreferences) appComponent.contextProvider.get());
+        return (T) UserRepositoryProvider.provide(appComponent.networkModule2, (OtherApiService) appComponent.otherApiService.get(), (RegistrationApi) appComponent.registrationApi.get(), appComponent.profileApi.get(), (UserMapper) appComponent.userMapper.get(), (TaldaDexMapper) appComponent.taldaDexMapper.get(), appComponent.createDraviToMapper(), (UserPreferences) appComponent.contextProvider.get());
         case 91:
-        return (T) InteractorProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) InteractorProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
         case 92:
-        return (T) RegistrationApiProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) RegistrationApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
         case 93:
-        return (T) SerializerProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) SerializerProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
         case 94:
         return (T) new UserMapper();
         case 95:
