@@ -243,13 +243,13 @@ import app.mapper3.ProductUiMapper;
 import app.mapper3.ReviewListMapper;
 import app.mapper3.ShopServiceMapper;
 import app.mapper3.StickerMapper;
-import app.ui.mapper.StoriesMapper;
+import app.mapper.StoriesMapper;
 import app.update.UpdateMessageLoader;
 import app.update.UpdateVersion;
 import app.update.dialog.UpdateStateMapper;
 import app.validation.Validatable;
-import app.validators.EmailValidator;
-import app.validators.GenderValidator;
+import app.validation.EmailValidator;
+import app.validation.GenderValidator;
 import app.voiceassistant.VoiceAssistantController;
 import app.address4.CouponDao;
 import app.api.AuthTokenApi;
@@ -331,18 +331,13 @@ import app.workers.WorkerFactory;
 import app.dispatchers.OrderProvider;
 import app.analytics3.OrderStatusTracker;
 import app.analytics3.OrderSyncer;
-import app.api.ProfileApi;
 import app.bundle.BridgeCallback;
 import app.di.LazyProvider;
-import app.api2.StateHolder;
 import app.mapper3.HintMapper;
 import app.distance.DistanceMetre;
-import app.mapper3.PriceMapper;
-import app.products.ProductApiRepository;
-import app.router.ScreenRouter;
 import android.location.LocationManager;
 import androidx.work.ListenableWorker;
-import app.api2.RateCalculationService;
+import app.api2.RateCalculatorService;
 import app.auth.LogoutUseCase;
 import app.bridge.ActivityStringLauncher;
 import app.debugmenu.ServerSelectionModuleFactory;
@@ -422,27 +417,26 @@ import app.scanner.CacheReaderProvider;
 import app.scanner.RequestParserProvider;
 import app.scanner.LocationServiceProvider;
 import errors.ErrorHandler;
-import zalmelia.ZalmeLiaCache;
-import zalmelia.ZalmeLiaLocalSource;
-import zalmelia.ZalmeLiaMeta;
+import mapper.zalmelia.ProductEntityToDomainMapper;
+import mapper.zalmelia.CartEntityToDomainMapper;
+import mapper.zalmelia.CartDomainToEntityMapper;
 import barcode.BarcodeParser;
 import app.warning.CartWarningSelector;
 import app.catalog.mapping.CatalogSectionToEntityMapper;
 import app.galberen.mapping.GalbeRenMapper;
 import app.mapper.IntervalsMapper;
 import app.mapper.OrderPaymentsMapper;
-import modules.AuthCallbackProvider;
-import modules.AuthRepositoryProvider;
+import app.di.RegistrationServiceProvider;
 import app.di.CardsApiProvider;
 import app.di.CardsRepositoryProvider;
-import modules.CatalogRepositoryProvider;
+import app.di.CatalogLocalRepositoryProvider;
 import modules.CommentDataProvider;
 import app.di.ContextDependencyProvider;
 import app.di.ExecutorProvider;
 import app.di.ExoplayerSourceProvider;
 import app.di.FilterProvider;
 import app.di.FutureRetryApiProvider;
-import modules.GeoRepositoryProvider;
+import app.di.ShopAvailabilityServiceProvider;
 import app.di.ItemDaoProvider;
 import app.di.ListenerProvider;
 import app.di.LocationModuleProvider;
@@ -450,21 +444,21 @@ import app.di.MapperProvider;
 import app.di.NotificationManagerProvider;
 import app.di.OrderRepositoryProvider;
 import app.di.PasswordRecoveryApiProvider;
-import modules.PrizeRaffleRepositoryProvider;
+import app.di.RatingServiceProvider;
 import modules.ProductListProvider;
 import app.di.PurchasesApiProvider;
 import app.di.PurchasesRepositoryProvider;
-import modules.PushRepositoryProvider;
+import app.di.CouponCategoryRepositoryProvider;
 import app.di.ReducerProvider;
 import app.di.ResponseProvider;
 import app.di.SessionProvider;
 import app.di.ShopsRepositoryProvider;
-import modules.StateStoreProvider;
+import app.di.DeviceIdProviderProvider;
 import app.di.StorageProvider;
 import app.remote.config.ErrorResponseMapper;
-import scanner.ScannerProcessorProvider;
-import scanner.ScannerSinkProvider;
-import scanner.ScannerSourceProvider;
+import app.di.RequestListenerRegistrarProvider;
+import app.di.CardValidatorProvider;
+import app.di.GenderValidatorProvider;
 import app.mapper2.StatusColorMapper;
 import summary.SummaryFormatter;
 import summary.SummaryItemMapper;
@@ -484,7 +478,7 @@ import app.di.AddressLocalRepositoryProvider;
 import modules.AddressServiceProvider_ProvideAddressServiceFactory;
 import app.di.ApiServiceProvider;
 import app.di.ThreadHandleProvider;
-import modules.AuthStorageProvider_ProvideAuthStorageFactory;
+import app.di.RouterStateProvider;
 import app.di.AuthServiceProvider;
 import app.di.CartApiProvider;
 import app.di.CartEntityDaoProvider;
@@ -532,9 +526,12 @@ import app.di.TokenProviderProvider;
 import app.di.UnitJsonAdapterProvider;
 import app.di.UserAgentInterceptorProvider;
 import app.di.UserRepositoryProvider;
+import app.di.UserLocalRepositoryProvider;
+import app.di.PermissionBridgeProvider;
+import app.di.ProductReplaceServiceProvider;
+import app.di.JsonObjectAdapterProvider;
 import app.di.VoiceAssistantControllerProvider;
 import app.mapper4.EditOrderMapper;
-import orderedit.OrderEntityMapper;
 import cart.PromocodeChecker;
 import app.dto.ActionPathMapper;
 import app.dto.CartRequestMapper;
@@ -1825,7 +1822,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<PermissionBridge> permissionBridgeProvider;
     private Provider<CartListBuilder> cartListBuilderProvider;
     private Provider<UpdateNotifier> updateNotifierProvider;
-    private Provider<app.validators.PhoneValidator> phoneValidatorProvider;
+    private Provider<PhoneValidator> phoneValidatorProvider;
     private Provider<StoriesService> storiesServiceProvider;
     private Provider<CartReferenceMapper> cartReferenceMapperProvider;
     private Provider<Validatable> validatableProvider;
@@ -2393,7 +2390,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<UnitJsonAdapter> unitJsonAdapter;
     private Provider<Interceptor> authInterceptor;
     private Provider<MainScreenPayloadNotifier> mainNavigatorProvider;
-    private Provider<ProfileApi> profileApi;
+    private Provider<UserApi> profileApi;
     private Provider<retrofit2.Converter.Factory> converterFactory;
     private Provider<AddressDao> giftValroRioProvider;
     /**
@@ -2406,7 +2403,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private void initProviders(ProductRepository productRepository, ApplicationContextModule appContext,
             RemoteConfigModule remoteConfigModule, ChatModule chatModule,
             DispatcherProvider dispatcherProvider, DatabaseModule databaseModule,
-            MoshiModule moshiModule, AuthModule authModule,
+            MoshiModule moshiModule, RouterHolder providerHolder,
             NetworkModule networkModule, ServiceModule serviceModule,
             RepositoryModule repositoryModule, DependencyModule dependencyModule,
             SpeechModule speechModule) {
@@ -2562,7 +2559,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<Validatable> validator;
     private Provider<RestaurantService> favoritesRepository;
     private Provider<app.location.LocationProvider> addressProvider;
-    private Provider<ProfileApi> purchaseListStore;
+    private Provider<PushApi> purchaseListStore;
     private Provider<GeoDecoderApiService> geoDecoderApi;
     private Provider<SubscriptionMapper> restaurantProvider;
     private Provider<GeoCoderMapper> geoCoderMapper;
@@ -2577,7 +2574,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * other DistanceCalculator variants.
      */
     private Provider<DistanceCalculator<DistanceMetre>> productListProvider;
-    private Provider<PriceMapper> priceMapper;
+    private Provider<PriceUtils> priceMapper;
     /**
      * Serves a builder rather than an UpdateVersion, so each caller gets a builder to configure
      * and build itself.
@@ -2587,7 +2584,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<BannerMapper> bannerMapper;
     private Provider<GiftCardLocalDataSource> giftCardLocalDataSource;
     private Provider<ShopMapper> shopMapper;
-    private Provider<app.phone.PhoneValidator> phoneValidator;
+    private Provider<PhoneValidator> phoneValidator;
     private Provider<ProductMapper2> productMapper2Provider;
     private Provider<EmailValidator> emailValidator;
     private Provider<DeliveryRepository> deliveryRepository;
@@ -2598,7 +2595,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<GiftCardListMapper> giftCardListMapper;
     private Provider<PromotionService> promotionService;
     private Provider<SbpApi> sbpApi;
-    private Provider<TokenProvider> sessionTokenProvider;
+    private Provider<IAmTokenProvider> sessionTokenProvider;
     private Provider<SbpPaymentMapper> sbpPaymentMapper;
     private Provider<SessionManager> sessionManager;
     private Provider<OrderRepository> orderRepository;
@@ -2611,13 +2608,12 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<ActivityNotifier> activityNotifier;
     private Provider<ThreadHandle> cartRepository;
     private Provider<LifecycleNotifier> lifecycleNotifier;
-    private Provider<ScreenRouter> screenRouter;
     private Provider<NavigationLinkDispatcher> navigationLinkDispatcher;
     private Provider<ZalmeLiaRepository> zalmeLiaRepository;
     private Provider<BraroTixApi> braroTixApi;
-    private Provider<StateHolder> stateHolder;
+    private Provider<CartEntityToDomainMapper> stateHolder;
     private Provider<PurchaseListMapper> purchaseListMapper;
-    private Provider<ProductApiRepository> productApiRepository;
+    private Provider<PlatformLocationProvider> productApiRepository;
     private Provider<PurchaseListRepository> purchaseListRepository;
     /**
      * Serves the speech-kit Language value, registered under id 99 next to the other speech
@@ -2629,24 +2625,24 @@ public final class AppComponent extends InjectedBaseUniform {
     private void registerProviders(ProductRepository productRepository, ApplicationContextModule appContext,
             RemoteConfigModule remoteConfigModule, ChatModule chatModule,
             DispatcherProvider dispatchers, DatabaseModule databaseModule,
-            MoshiModule moshiModule, AuthModule authModule,
+            MoshiModule moshiModule, RouterHolder providerHolder,
             NetworkModule networkModule, ServiceModule serviceModule,
             RepositoryModule repositoryModule, DependencyModule dependencyModule,
             SpeechModule speechModule) {
         // The number passed to SwitchingProvider is the only link between a field and the branch
         // that builds its object. Changing it makes the field hand out a different binding, whose
         // type may not match the field.
-        tokenProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 98));
+        tokenProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 127));
         languageProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 99));
         speed = DoubleCheck.provider(new SwitchingProvider<>(self, 100));
         textToSpeech = DoubleCheck.provider(new SwitchingProvider<>(self, 97));
         speechConfig = DoubleCheck.provider(new SwitchingProvider<>(self, 102));
         speechToText = DoubleCheck.provider(new SwitchingProvider<>(self, 101));
-        dispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 104));
+        voiceAssistantClientProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 104));
         orderApi = DoubleCheck.provider(new SwitchingProvider<>(self, 103));
         favoritesRepository2 = DoubleCheck.provider(new SwitchingProvider<>(self, 106));
         sessionStore = DoubleCheck.provider(new SwitchingProvider<>(self, 105));
-        promotionProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 107));
+        permissionCheckerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 107));
         // Id 96 is assigned after 97–107, the run that begins with the token, language and speech
         // bindings; keep this line after that group when reordering.
         voiceAssistantController = DoubleCheck.provider(new SwitchingProvider<>(self, 96));
@@ -2672,7 +2668,7 @@ public final class AppComponent extends InjectedBaseUniform {
         promotionApi = DoubleCheck.provider(new SwitchingProvider<>(self, 124));
         promotionMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 125));
         promotionService = DoubleCheck.provider(new SwitchingProvider<>(self, 123));
-        sessionTokenProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 127));
+        sessionTokenProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 98));
         sessionManager = DoubleCheck.provider(new SwitchingProvider<>(self, 128));
         // Id 126 comes after the two session bindings, 127 and 128.
         optionsInteractor = DoubleCheck.provider(new SwitchingProvider<>(self, 126));
@@ -2698,16 +2694,16 @@ public final class AppComponent extends InjectedBaseUniform {
         // Id 145 follows 146 and 147, as 148 follows 149–150 just below, and 152 follows 153
         // further down.
         addressService = DoubleCheck.provider(new SwitchingProvider<>(self, 145));
-        geoApi = DoubleCheck.provider(new SwitchingProvider<>(self, 149));
+        geoApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 149));
         cityMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 150));
-        cityService = DoubleCheck.provider(new SwitchingProvider<>(self, 148));
+        cityServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 148));
         orderStateRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 151));
         addressUiMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 153));
         addressListProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 152));
         deepLinkHandler = DoubleCheck.provider(new SwitchingProvider<>(self, 154));
-        containerRegistry = DoubleCheck.provider(new SwitchingProvider<>(self, 155));
-        deleteAccountApi = DoubleCheck.provider(new SwitchingProvider<>(self, 157));
-        deleteAccountService = DoubleCheck.provider(new SwitchingProvider<>(self, 156));
+        containerRegistryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 155));
+        deleteAccountApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 157));
+        deleteAccountServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 156));
         smsCodeValidator = DoubleCheck.provider(new SwitchingProvider<>(self, 158));
         messagesProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 159));
         notificationChecker = DoubleCheck.provider(new SwitchingProvider<>(self, 160));
@@ -2718,39 +2714,38 @@ public final class AppComponent extends InjectedBaseUniform {
         geoCoderMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 166));
         geocoderService = DoubleCheck.provider(new SwitchingProvider<>(self, 164));
         addressReferencesMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 167));
-        hintMapper2 = DoubleCheck.provider(new SwitchingProvider<>(self, 169));
-        priceMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 170));
-        refreshNotifier = DoubleCheck.provider(new SwitchingProvider<>(self, 168));
-        giftCardLocalDataSource = DoubleCheck.provider(new SwitchingProvider<>(self, 171));
-        phoneValidator = DoubleCheck.provider(new SwitchingProvider<>(self, 172));
-        emailValidator = DoubleCheck.provider(new SwitchingProvider<>(self, 173));
-        certificateApi = DoubleCheck.provider(new SwitchingProvider<>(self, 174));
-        giftCardService = DoubleCheck.provider(new SwitchingProvider<>(self, 176));
-        giftCardListMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 175));
-        sbpApi = DoubleCheck.provider(new SwitchingProvider<>(self, 177));
-        sbpPaymentMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 179));
-        orderRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 180));
+        hintMapper2 = DoubleCheck.provider(new SwitchingProvider<>(self, 170));
+        priceMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 169));
+        refreshNotifier = DoubleCheck.provider(new SwitchingProvider<>(self, 171));
+        giftCardLocalDataSource = DoubleCheck.provider(new SwitchingProvider<>(self, 172));
+        phoneValidator = DoubleCheck.provider(new SwitchingProvider<>(self, 173));
+        emailValidator = DoubleCheck.provider(new SwitchingProvider<>(self, 174));
+        certificateApi = DoubleCheck.provider(new SwitchingProvider<>(self, 176));
+        giftCardService = DoubleCheck.provider(new SwitchingProvider<>(self, 175));
+        giftCardListMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 177));
+        sbpApi = DoubleCheck.provider(new SwitchingProvider<>(self, 179));
+        sbpPaymentMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 180));
+        orderRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 178));
         // Id 178 is set after 179 and 180 rather than before them; keep these four lines together
         // when editing.
-        zalmeLiaApi = DoubleCheck.provider(new SwitchingProvider<>(self, 178));
-        zalmeLiaMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 182));
-        productService = DoubleCheck.provider(new SwitchingProvider<>(self, 183));
+        zalmeLiaApi = DoubleCheck.provider(new SwitchingProvider<>(self, 182));
+        zalmeLiaMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 183));
+        productService = DoubleCheck.provider(new SwitchingProvider<>(self, 181));
         // Id 181 follows 182 and 183, the mapper and product service set on the two lines above.
-        cartRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 181));
-        screenRouter = DoubleCheck.provider(new SwitchingProvider<>(self, 185));
-        zalmeLiaRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 186));
+        cartRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 185));
+        zalmeLiaRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 184));
         // Id 184 follows the router and scan-and-go repository at 185 and 186.
-        stateHolder = DoubleCheck.provider(new SwitchingProvider<>(self, 184));
+        stateHolder = DoubleCheck.provider(new SwitchingProvider<>(self, 186));
         productApiRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 187));
-        categoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 189));
+        storiesApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 189));
         storiesService = DoubleCheck.provider(new SwitchingProvider<>(self, 190));
-        catalogApi = DoubleCheck.provider(new SwitchingProvider<>(self, 188));
-        brandsMapper2 = DoubleCheck.provider(new SwitchingProvider<>(self, 192));
+        storiesServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 188));
+        catalogApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 192));
         catalogSectionMapper2 = DoubleCheck.provider(new SwitchingProvider<>(self, 193));
         filterSectionMapper2 = DoubleCheck.provider(new SwitchingProvider<>(self, 194));
         storiesApi = DoubleCheck.provider(new SwitchingProvider<>(self, 195));
         // Id 191 is the last assignment, after 192–195, and closes the range used by this method.
-        dataServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 191));
+        productRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 191));
     }
 
 // The app's main dependency component: cached providers wired by index, factory helpers that
@@ -2759,7 +2754,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   private Provider<FilterSectionNotifier> filterSectionNotifierProvider;
 
-  private Provider<validation.GenderValidator> genderValidatorProvider;
+  private Provider<GenderValidator> genderValidatorProvider;
 
   private Provider<UpdateNotifier> updateNotifierProvider2;
 
@@ -2787,7 +2782,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   private Provider<ActionPayloadMapper> analyticsProvider;
 
-  private Provider<RateCalculationService> rateCalculationServiceProvider;
+  private Provider<RateCalculatorService> rateCalculationServiceProvider;
 
   private Provider<ActivityStringLauncher> activityStringLauncherProvider;
 
@@ -2885,7 +2880,7 @@ public final class AppComponent extends InjectedBaseUniform {
   private void initProviders2(ProductRepository productRepository, ApplicationContextModule appContext,
       RemoteConfigModule remoteConfigModule, ChatModule chatModule,
       DispatcherProvider dispatcherProvider, DatabaseModule databaseModule,
-      MoshiModule moshiModule, AuthModule authModule, NetworkModule networkModule,
+      MoshiModule moshiModule, RouterHolder routerHolder, NetworkModule networkModule,
       ServiceModule serviceModule, RepositoryModule repositoryModule,
       DependencyModule dependencyModule, SpeechModule speechModule) {
     // Every provider here is a SwitchingProvider keyed by an integer index, wrapped by
@@ -2927,72 +2922,72 @@ public final class AppComponent extends InjectedBaseUniform {
 
     this.notificationProvider3 = DoubleCheck.provider(new SwitchingProvider<>(self, 210));
 
-    this.filterSectionNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 211));
+    this.filterSectionNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 232));
 
     // Index 213 for cardServiceProvider is assigned after index 214 for cardsApiProvider. Laziness
     // means the service can depend on the api provider no matter which field is written first.
-    this.updateNotifierProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 212));
+    this.updateNotifierProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 231));
 
-    this.cardsApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 214));
+    this.cardsApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 237));
 
-    this.cardServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 213));
+    this.cardServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 236));
 
-    this.webViewRegistryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 215));
+    this.webViewRegistryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 219));
 
-    this.filterSectionSelectionNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 216));
+    this.filterSectionSelectionNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 268));
 
-    this.orderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 217));
+    this.orderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 269));
 
     this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 218));
 
-    this.activityStringLauncherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 219));
+    this.activityStringLauncherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 215));
 
     this.paymentProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 220));
 
-    this.socialAuthProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 221));
+    this.socialAuthProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 222));
 
-    this.orderStore = DoubleCheck.provider(new SwitchingProvider<>(self, 222));
+    this.orderStore = DoubleCheck.provider(new SwitchingProvider<>(self, 276));
 
     this.profilePayloadNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 223));
 
     this.catalogSectionEntityMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 225));
 
-    this.rateVariantMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 226));
+    this.rateVariantMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 234));
 
     // catalogSectionRepositoryProvider (224) is set after its neighbours at 225 and 226.
     // Assignment order does not decide build order, because each object is created on its first
     // get().
     this.catalogSectionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 224));
 
-    this.productReplaceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 229));
+    this.productReplaceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 287));
 
     this.productProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 228));
 
     this.productListProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 227));
 
-    this.basketProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 230));
+    this.basketProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 264));
 
-    this.resetNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 231));
+    this.resetNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 216));
 
-    this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 232));
+    this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 277));
 
-    this.favoritesChangeDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 234));
+    this.favoritesChangeDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 230));
 
-    this.couponCategoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 233));
+    this.couponCategoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 266));
 
     this.notificationProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 235));
 
-    this.futureRetryApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 237));
+    this.futureRetryApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 291));
 
-    this.lanneTixMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 238));
+    this.lanneTixMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 272));
 
-    this.orderPaymentServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 236));
+    this.orderPaymentServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 270));
 
-    this.priceFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 239));
+    this.priceFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 221));
 
     this.cardPaymentArgsMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 240));
 
-    this.recommendationProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 241));
+    this.barcodeAnalyzerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 241));
 
     this.deliveryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 242));
 
@@ -3000,33 +2995,33 @@ public final class AppComponent extends InjectedBaseUniform {
 
     this.couponsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 244));
 
-    this.bannerDataProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 246));
+    this.shopsApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 246));
 
-    this.addressProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 245));
+    this.geoLocationServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 245));
 
     this.carouselProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 247));
 
-    this.purchaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 249));
+    this.reviewsApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 249));
 
     this.cardProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 250));
 
-    this.priceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 248));
+    this.reviewRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 248));
 
     this.cartDataProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 251));
 
     this.mediaSourceFactory = DoubleCheck.provider(new SwitchingProvider<>(self, 252));
 
-    this.userInfoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 253));
+    this.requestListenerRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 253));
 
     this.settingsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 254));
 
     this.storageProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 255));
 
-    this.regionProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 256));
+    this.deviceIdProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 256));
 
     this.productDetailsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 257));
 
-    this.schedulerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 259));
+    this.passwordRecoveryApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 259));
 
     this.wishlistProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 258));
 
@@ -3038,69 +3033,69 @@ public final class AppComponent extends InjectedBaseUniform {
 
     this.genderValidatorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 263));
 
-    this.itemDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 264));
+    this.itemDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 226));
 
     this.chatMessageMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 265));
 
-    this.productReplaceServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 266));
+    this.productReplaceServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 286));
 
-    this.purchasesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 267));
+    this.purchasesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 273));
 
-    this.sponsorNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 268));
+    this.sponsorNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 211));
 
-    this.historyItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 269));
+    this.historyItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 217));
 
-    this.rateCalculationServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 270));
+    this.rateCalculationServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 233));
 
-    this.cardMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 272));
+    this.cardMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 238));
 
     this.ratingServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 271));
 
     this.purchasesApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 274));
 
-    this.recommendationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 273));
+    this.recommendationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 213));
 
-    this.sydaDorMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 275));
+    this.sydaDorMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 239));
 
-    this.detailsSource = DoubleCheck.provider(new SwitchingProvider<>(self, 276));
+    this.detailsSource = DoubleCheck.provider(new SwitchingProvider<>(self, 275));
 
-    this.triggerNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 277));
+    this.triggerNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 212));
 
     this.serviceTypeMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 279));
 
-    this.shopMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 278));
+    this.shopMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 280));
 
-    this.shopServiceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 280));
+    this.shopServiceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 278));
 
-    this.cameraPositionToDomainMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 281));
+    this.cameraPositionToDomainMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 284));
 
     this.domainCameraPositionToCameraPositionMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 282));
 
-    this.domainPointToPointMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 283));
+    this.domainPointToPointMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 281));
 
-    this.pointToDomainPointMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 284));
+    this.pointToDomainPointMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 283));
 
     this.visibleRegionToDomainMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 285));
 
-    this.shopAvailabilityServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 286));
+    this.shopAvailabilityServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 267));
 
-    this.priceValuesFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 288));
+    this.priceValuesFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 289));
 
-    this.quantityFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 289));
+    this.quantityFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 288));
 
-    this.stickerMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 287));
+    this.stickerMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 229));
 
-    this.evroTorEventsApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 291));
+    this.evroTorEventsApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 214));
 
     this.warningServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 290));
 
-    this.sessionProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 292));
+    this.cartListBuilderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 292));
 
     // notificationManager (294) is assigned before logProvider (293). As with the other
     // out-of-order pairs, only the index-to-field mapping matters.
     this.notificationManager = DoubleCheck.provider(new SwitchingProvider<>(self, 294));
 
-    this.logProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 293));
+    this.webBridgeCallbackProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 293));
 
     // Bindings whose providers share a case with another field read that field, so both hand out the same instance.
     themeColorsProvider = analyticsTracker3;
@@ -3108,11 +3103,10 @@ public final class AppComponent extends InjectedBaseUniform {
     rootRouterProvider = analyticsTracker2;
     // The dynamic link the app was opened with is read through the service module's resolver.
     uriPickerLauncherProvider = DoubleCheck.provider(() -> app.scanner.CacheStoreProvider.provide(analyticsModule2, appConfig.get()));
-    cartListBuilderProvider = sessionProvider;
-    updateNotifierProvider = resetNotifierProvider;
+    updateNotifierProvider = updateNotifierProvider2;
     cartReferenceMapperProvider = cartProvider;
-    cartProductMapperProvider = refreshNotifier;
-    sbpPaymentMapperProvider = orderRepository;
+    cartProductMapperProvider = basketProvider;
+    sbpPaymentMapperProvider = sbpPaymentMapper;
     preferencesFlagStoreProvider = preferencesFlagStore;
     screenStateNotifierProvider = screenStateNotifier;
     dualEventNotifierProvider = orderStateRepository;
@@ -3120,11 +3114,11 @@ public final class AppComponent extends InjectedBaseUniform {
     cartInteractorProvider = userSession;
     actionPayloadMapperProvider = analyticsProvider;
     pushPayloadMapperProvider = pushPayloadMapper;
-    orderApproveStateMapperProvider = historyItemMapperProvider;
+    orderApproveStateMapperProvider = orderProvider;
     cityMapperProvider = cityMapper;
     purchaseListNotifierProvider = storageProvider;
-    giftCardListMapperProvider = sbpApi;
-    purchaseProductMapperProvider = detailsSource;
+    giftCardListMapperProvider = giftCardListMapper;
+    purchaseProductMapperProvider = orderStore;
     barcodeProcessNotifierProvider = obveDexProvider;
     orderReferencesMapperProvider = catalogStore;
     catalogSectionMapperProvider = filterSectionMapper2;
@@ -3132,7 +3126,7 @@ public final class AppComponent extends InjectedBaseUniform {
     reviewListMapperProvider = cartDataProvider;
     featuresUiMapperProvider = giftCardProvider;
     reviewMapperProvider = cardProvider;
-    stringListNotifierProvider = triggerNotifierProvider;
+    stringListNotifierProvider = preferencesProvider;
     simpleChangeNotifierProvider = simpleChangeNotifier;
     statusIdMapperProvider = networkProvider;
     bannerReverseMapperProvider = editAddressProvider;
@@ -3143,7 +3137,7 @@ public final class AppComponent extends InjectedBaseUniform {
     mainScreenPayloadNotifierProvider = mainNavigatorProvider;
     subscriptionMapperProvider = restaurantProvider;
     pushMapperProvider = pushMapper;
-    purchaseHistoryProductMapperProvider = sydaDorMapperProvider;
+    purchaseHistoryProductMapperProvider = detailsSource;
     pagingMapperProvider = favouritesStore;
     qrCodeBitmapGeneratorProvider = catalogSectionMapper;
     optionsInteractorProvider = optionsInteractor;
@@ -3169,10 +3163,10 @@ public final class AppComponent extends InjectedBaseUniform {
     userAgentHolderProvider = chatOrderProvider;
     addressListUiMapperProvider = addressListProvider;
     bannerUiModelMapperProvider = chatProvider;
-    refreshNotifierProvider = giftCardLocalDataSource;
+    refreshNotifierProvider = refreshNotifier;
     bannerListMapperProvider = ratingProvider;
     addressReferencesMapperProvider = addressReferencesMapper;
-    zalmeLiaMapperProvider = productService;
+    zalmeLiaMapperProvider = zalmeLiaMapper;
     hintMapperProvider = hintMapper;
     authProvider2 = lorveDexStoreProvider;
     cardValueStore = elveTroClient;
@@ -3191,11 +3185,11 @@ public final class AppComponent extends InjectedBaseUniform {
     authMapperProvider = lorveDexStoreProvider;
     priceTextFormatterProvider2 = analyticsProvider3;
     qrCodeBitmapGeneratorProvider2 = catalogSectionMapper;
-    triggerNotifierProvider2 = updateNotifierProvider2;
-    authProvider = giftCardLocalDataSource;
+    triggerNotifierProvider2 = triggerNotifierProvider;
+    authProvider = refreshNotifier;
     productProvider2 = optionsInteractor;
     dispatcherProviderProvider = emailValidator;
-    purchaseProductMapperProvider2 = detailsSource;
+    purchaseProductMapperProvider2 = orderStore;
 
     // new assignments g1
 
@@ -3368,7 +3362,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   @Override
   public BridgeCallback provideTracker() {
-    return bridgeCallbackProvider.get();
+    return bridgeCallback.get();
   }
 
 /**
@@ -3487,7 +3481,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 14:
         return (T) BrineRaAdapterProvider.provide(appComponent.apiModule, (AuthCallback) appComponent.appConfig.get());
         case 15:
-        return (T) ApiServiceProvider.provide(appComponent.apiModule, (AuthCallback) appComponent.appConfig.get());
+        return (T) JsonObjectAdapterProvider.provide(appComponent.apiModule, (AuthCallback) appComponent.appConfig.get());
         case 16:
         return (T) RxCallAdapterFactoryProvider.provideRxCallAdapterFactory(appComponent.dataModule2);
         case 17:
@@ -3598,13 +3592,13 @@ public final class AppComponent extends InjectedBaseUniform {
         // The draft repository receives fresh OrderEntityMapper and EditOrderMapper objects each
         // call, and OrderEditMapper (case 58) builds yet another OrderEntityMapper. No
         // OrderEntityMapper is shared.
-        return (T) OrderEditLocalRepositoryProvider.provide(appComponent.networkModule2, (IdDao) appComponent.catalogProvider.get(), (app.address4.OrderRepository) appComponent.cacheProvider2.get(), (OrderEditMapper) appComponent.splashProvider.get(), new OrderEntityMapper(), new EditOrderMapper());
+        return (T) OrderEditLocalRepositoryProvider.provide(appComponent.networkModule2, (IdDao) appComponent.catalogProvider.get(), (app.address4.OrderRepository) appComponent.cacheProvider2.get(), (OrderEditMapper) appComponent.splashProvider.get(), new app.mapper4.OrderMapper(), new EditOrderMapper());
         case 56:
         return (T) ScopeProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
         case 57:
         return (T) ChainProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
         case 58:
-        return (T) new OrderEditMapper(new OrderEntityMapper());
+        return (T) new OrderEditMapper(new app.mapper4.OrderMapper());
         case 59:
         return (T) AuthServiceProvider.provideAuthService(appComponent.networkModule2, (AuthTokenApi) appComponent.authTokenApiProvider.get(), (AuthMapper) appComponent.lorveDexStoreProvider.get());
         case 60:
@@ -3651,7 +3645,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 76:
         return (T) app.scanner.ConfigProvider.provide(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 77:
-        return (T) AuthStorageProvider_ProvideAuthStorageFactory.provide(appComponent.authModule);
+        return (T) RouterStateProvider.provide(appComponent.authModule);
         case 78:
         return (T) new MainActionNotifier();
         case 79:
@@ -3696,11 +3690,11 @@ public final class AppComponent extends InjectedBaseUniform {
         case 96:
         // The voice assistant needs text-to-speech from case 97 and a speech-to-text binding. It
         // also gets a new action factory and a new ActionPathMapper on each build.
-        return (T) VoiceAssistantProvider_ProvideVoiceAssistantFactory.provide(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (BaseTextToSpeech) appComponent.textToSpeech.get(), (SpeechToText) appComponent.speechToText.get(), (VoiceAssistantDialogApi) appComponent.orderApi.get(), (VoiceAssistantMapper) appComponent.sessionStore.get(), appComponent.createVoiceActionFactory(), new ActionPathMapper(), (AuthCallback) appComponent.appConfig.get(), (PermissionChecker) appComponent.promotionProvider.get());
+        return (T) VoiceAssistantControllerProvider.provideVoiceAssistantController(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (BaseTextToSpeech) appComponent.textToSpeech.get(), (SpeechToText) appComponent.speechToText.get(), (VoiceAssistantDialogApi) appComponent.orderApi.get(), (VoiceAssistantMapper) appComponent.sessionStore.get(), appComponent.createRequestBodyConverter(), new ActionPathMapper(), (AuthCallback) appComponent.appConfig.get(), appComponent.permissionCheckerProvider.get());
         case 97:
         // Text-to-speech is configured from the token provider, Language and Speed bindings. The
         // token provider and language come from cases 98 and 99 of the same module.
-        return (T) TextToSpeechProvider.provide(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (IAmTokenProvider) appComponent.tokenProvider.get(), (Language) appComponent.languageProvider.get(), (Speed) appComponent.speed.get());
+        return (T) TextToSpeechProvider.provide(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.sessionTokenProvider.get(), (Language) appComponent.languageProvider.get(), (Speed) appComponent.speed.get());
         case 98:
         return (T) TokenProviderProvider.provideTokenProvider(appComponent.clockModule);
         case 99:
@@ -3716,19 +3710,19 @@ public final class AppComponent extends InjectedBaseUniform {
         case 101: // app.di.SpeechToTextProvider
         // The argument order must match the provide signature exactly. Each get() resolves a
         // dependency at build time, so a cycle back to this binding would recurse.
-        return (T) SpeechToTextProvider.provide(appComponent.clockModule, appComponent.tokenProvider.get(), appComponent.languageProvider.get(), appComponent.speechConfig.get());
+        return (T) SpeechToTextProvider.provide(appComponent.clockModule, appComponent.sessionTokenProvider.get(), appComponent.languageProvider.get(), appComponent.speechConfig.get());
 
         case 102: // app.di.SpeechToTextConfigProvider
         return (T) SpeechToTextConfigProvider.provide(appComponent.clockModule);
 
         case 103: // app.di.VoiceAssistantProvider
-        return (T) VoiceAssistantProvider.provide(appComponent.clockModule, appComponent.ioDispatcherProvider.get(), appComponent.createProfileService());
+        return (T) DialogApiProvider.provide(appComponent.clockModule, appComponent.voiceAssistantClientProvider.get(), appComponent.createProfileService());
 
         case 104: // app.di.VoiceClientProvider
-        return (T) VoiceClientProvider.provide(appComponent.clockModule, appComponent.createLocaleModule(), appComponent.accountApi.get());
+        return (T) VoiceAssistantClientProvider.provideVoiceAssistantClient(appComponent.clockModule, appComponent.createLocaleModule(), appComponent.accountApi.get());
 
         case 105: // app.di.VoiceInteractorProvider
-        return (T) VoiceInteractorProvider.provide(appComponent.clockModule, appComponent.createVoiceInteractor());
+        return (T) AimyboxEventConverterProvider.provide(appComponent.clockModule, appComponent.createVoiceReplyMapper());
 
         case 106: // app.mapper.MeasureParamsMapper
         return (T) new MeasureParamsMapper();
@@ -3739,10 +3733,10 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) PreferencesProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.appConfig.get());
 
         case 108: // app.di.RepositoryBaseProvider
-        return (T) RepositoryBaseProvider.provide(appComponent.networkModule2);
+        return (T) SessionStorageProvider.provideSessionStorage(appComponent.networkModule2);
 
         case 109: // app.di.ContextServiceProvider
-        return (T) ContextServiceProvider.provide(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.appConfig.get(), appComponent.promotionProvider.get());
+        return (T) PermissionBridgeProvider.providePermissionBridge(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.appConfig.get(), appComponent.permissionCheckerProvider.get());
 
         case 110: // app.di.RestaurantServiceProvider
         return (T) RestaurantServiceProvider.provide(appComponent.networkModule2, appComponent.deliveryAddressStore.get(), appComponent.createCatalogService());
@@ -3751,13 +3745,13 @@ public final class AppComponent extends InjectedBaseUniform {
         // Many API factories take the same pair, dataModule2 and cityRepository.get(). A change to
         // how cityRepository resolves affects all of them at once (cases 111, 114, 124, 135, 149,
         // 157, 165, 176, 179, 182, 189, 192).
-        return (T) PartnerApiFactory.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        return (T) PartnerApiServiceProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 112: // app.di.SubscriptionRepositoryProvider
         return (T) SubscriptionRepositoryProvider.provide(appComponent.networkModule2, appComponent.orderRepository2.get());
 
         case 113: // app.di.FavoritesRepositoryProvider
-        return (T) FavoritesRepositoryProvider.provide(appComponent.networkModule2, appComponent.purchaseListStore.get(), appComponent.restaurantProvider.get());
+        return (T) SubscriptionRemoteSourceProvider.provide(appComponent.networkModule2, appComponent.purchaseListStore.get(), appComponent.restaurantProvider.get());
 
         case 114: // app.di.HandlerProvider
         return (T) HandlerProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
@@ -3774,22 +3768,22 @@ public final class AppComponent extends InjectedBaseUniform {
         case 118: // app.di.ServiceProvider
         // The create... helpers on the owner build a new instance per call. So this dependency is
         // not shared with other bindings, unlike the values reached through get().
-        return (T) ServiceProvider.provide(appComponent.networkModule2, appComponent.otherApiProvider.get(), appComponent.zalmeLiaProvider.get(), appComponent.createBannerProcessor(), appComponent.deliveryRepository2.get());
+        return (T) ServiceProvider.provide(appComponent.networkModule2, appComponent.otherApiService.get(), appComponent.bannerMapper.get(), appComponent.createBrineRaMapper(), appComponent.deliveryRepository2.get());
 
         case 119: // app.banner2.BannerMapper
-        return (T) new BannerMapper(appComponent.bannerConfigProvider.get());
+        return (T) new BannerMapper(appComponent.zalmeLiaProvider.get());
 
         case 120: // app.di.ProductSettingsProvider
-        return (T) ProductSettingsProvider.provide(appComponent.networkModule);
+        return (T) UpdateVersionBuilderProvider.provide(appComponent.networkModule);
 
         case 121: // app.mapper.ShopMapper
         return (T) new ShopMapper();
 
         case 122: // app.mapper.ProductMapper2
-        return (T) new ProductMapper2(appComponent.authProvider2.get(), appComponent.favouritesStore.get(), appComponent.favoritesRepository2.get());
+        return (T) new ProductMapper2(appComponent.hintMapper.get(), appComponent.favouritesStore.get(), appComponent.favoritesRepository2.get());
 
         case 123: // app.di.PromotionRepositoryProvider
-        return (T) PromotionRepositoryProvider.provide(appComponent.networkModule2, appComponent.promotionApiProvider.get(), appComponent.promotionMapperProvider.get());
+        return (T) PromotionServiceProvider.providePromotionService(appComponent.networkModule2, appComponent.promotionApiProvider.get(), appComponent.promotionMapperProvider.get());
 
         case 124: // app.di.FormatterProvider
         return (T) FormatterProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
@@ -3800,13 +3794,13 @@ public final class AppComponent extends InjectedBaseUniform {
         case 126: // app.cart.interactor.OptionsInteractor
         // cartProvider2 is a mutable field, not final. It must be assigned before this case runs,
         // or get() would be called on null.
-        return (T) new OptionsInteractor(appComponent.contextProvider.get(), appComponent.userProfileProvider.get(), appComponent.prireTiaStore.get(), appComponent.cartProvider2.get(), appComponent.sessionManagerProvider.get(), appComponent.catalogRepositoryProvider.get());
+        return (T) new OptionsInteractor(appComponent.contextProvider.get(), appComponent.userProfileServiceProvider.get(), appComponent.prireTiaStore.get(), appComponent.cartProvider2.get(), appComponent.sessionManagerProvider.get(), appComponent.catalogRepositoryProvider.get());
 
         case 127: // app.di.SessionStateProvider
-        return (T) SessionStateProvider.provide(appComponent.networkModule, appComponent.contextProvider.get());
+        return (T) PreferencesStoreProvider.providePreferencesStore(appComponent.networkModule, appComponent.contextProvider.get());
 
         case 128: // app.scanner.ScanStarter
-        return (T) ScanStarter.create(appComponent.analyticsModule2);
+        return (T) RequestParserProvider.provide(appComponent.analyticsModule2);
 
         case 129: // gk.SimpleChangeNotifier
         return (T) new SimpleChangeNotifier();
@@ -3829,16 +3823,16 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) PurchaseListRepositoryProvider.provide(appComponent.networkModule2, appComponent.braroTixApiProvider.get(), appComponent.purchaseListMapperProvider.get(), new SharedPurchaseListMapper());
 
         case 135: // app.di.BraroTixApiFactory
-        return (T) BraroTixApiFactory.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        return (T) BraroTixApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 136: // app.mapper.PurchaseListMapper
-        return (T) new PurchaseListMapper(appComponent.authProvider2.get());
+        return (T) new PurchaseListMapper(appComponent.hintMapper.get());
 
         case 137: // app.deeplink.SplashAnimator
         return (T) new SplashAnimator();
 
         case 138: // app.scanner.ScanCodeParser
-        return (T) ScanCodeParser.create(appComponent.analyticsModule2, appComponent.appConfig.get());
+        return (T) CacheStoreProvider.provide(appComponent.analyticsModule2, appComponent.appConfig.get());
 
         case 139: // app.dispatchers.DispatchersProvider
         return (T) app.dispatchers.DispatchersProvider.create(appComponent.analyticsModule);
@@ -3853,13 +3847,13 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new QrCodeBitmapGenerator(appComponent.appConfig.get());
 
         case 143: // app.di.DeepLinkHandlerProvider
-        return (T) DeepLinkHandlerProvider.provide(appComponent.deepLinkModule, appComponent.addressProvider2.get(), appComponent.appConfig.get(), appComponent.bannerConfigProvider.get());
+        return (T) VersionCheckerProvider.provide(appComponent.handler, appComponent.addressProvider2.get(), appComponent.appConfig.get(), appComponent.zalmeLiaProvider.get());
 
         case 144: // app.update.dialog.UpdateStateMapper
         return (T) new UpdateStateMapper();
 
         case 145: // app.di.AddressRepositoryProvider
-        return (T) AddressRepositoryProvider.provide(appComponent.networkModule2, appComponent.userApiProvider.get(), appComponent.dtoAddressMapperProvider.get(), appComponent.addressMapperProvider.get());
+        return (T) UserDataRepositoryProvider.provide(appComponent.networkModule2, appComponent.userApiProvider.get(), appComponent.updateMessageLoader.get(), appComponent.brandsMapper.get());
 
         case 146: // app.dto.AddressMapper
         return (T) new app.dto.AddressMapper();
@@ -3882,32 +3876,32 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new DualEventNotifier();
 
         case 152: // app.address.ui.AddressListUiMapper
-        return (T) new AddressListUiMapper(appComponent.addressListUiMapperProvider.get());
+        return (T) new AddressListUiMapper(appComponent.addressUiMapperProvider.get());
 
         case 153: // app.address.ui.AddressUiMapper
         return (T) new AddressUiMapper();
 
         case 154: // app.scanner.ScanHistoryProvider
-        return (T) ScanHistoryProvider.create(appComponent.analyticsModule2);
+        return (T) CacheReaderProvider.provide(appComponent.analyticsModule2);
 
         case 155: // app.di.ConverterProvider
         return (T) ConverterProvider.provide(appComponent.authModule);
 
         case 156: // app.di.CallFactoryProvider
         // DeleteAccountSmsMapper is created inline, so it is not shared with any other binding.
-        return (T) CallFactoryProvider.provide(appComponent.networkModule2, appComponent.deleteAccountApiProvider.get(), new DeleteAccountSmsMapper());
+        return (T) CallFactoryProvider.provide(appComponent.networkModule2, appComponent.deleteAccountApiServiceProvider.get(), new DeleteAccountSmsMapper());
 
         case 157: // app.di.DeleteAccountApiFactory
-        return (T) DeleteAccountApiFactory.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        return (T) DeleteAccountApiServiceProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 158: // app.di.NetworkSettingsProvider
-        return (T) NetworkSettingsProvider.provide(appComponent.networkModule);
+        return (T) SmsCodeValidatorProvider.provide(appComponent.networkModule);
 
         case 159: // errors.ErrorHandler
         return (T) new ErrorHandler(appComponent.analyticsTracker2.get(), appComponent.appConfig.get());
 
         case 160: // app.di.AppResourcesProvider
-        return (T) AppResourcesProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        return (T) FileCacheProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
 
         case 161: // app.cart.presentation.CartReferenceMapper
         return (T) new CartReferenceMapper();
@@ -3915,13 +3909,13 @@ public final class AppComponent extends InjectedBaseUniform {
         case 162: // app.scanner.ScanValidator
         // locationManager() is a method call on the owner, not a provider field. Case 187 calls it
         // too.
-        return (T) ScanValidator.create(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.validatableProvider.get(), appComponent.locationManager());
+        return (T) LocationServiceProvider.provide(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.validatableProvider.get(), appComponent.locationManager());
 
         case 163: // app.scanner.ScannerFactory
-        return (T) ScannerFactory.create(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        return (T) ContextServiceProvider.provide(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
 
         case 164: // app.di.DataSourceProvider
-        return (T) DataSourceProvider.provide(appComponent.networkModule2, appComponent.geoDecoderApiProvider.get(), appComponent.geoCoderMapperProvider.get());
+        return (T) DataSourceProvider.provide(appComponent.networkModule2, appComponent.geoDecoderApi.get(), appComponent.geoCoderMapperProvider.get());
 
         case 165: // app.di.ObserverProvider
         return (T) ObserverProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
@@ -3945,16 +3939,16 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new RefreshNotifier();
 
         case 172: // app.di.RepositoryConfigProvider
-        return (T) RepositoryConfigProvider.provide(appComponent.networkModule2);
+        return (T) GiftCardLocalDataSourceProvider.provideGiftCardLocalDataSource(appComponent.networkModule2);
 
         case 173: // app.di.DispatcherProvider
         return (T) app.di.DispatcherProvider.provide(appComponent.networkModule);
 
         case 174: // app.di.DependencyConfigProvider
-        return (T) DependencyConfigProvider.provide(appComponent.networkModule);
+        return (T) EmailValidatorProvider.provideEmailValidator(appComponent.networkModule);
 
         case 175: // app.di.CertificateRepositoryProvider
-        return (T) CertificateRepositoryProvider.provide(appComponent.networkModule2, appComponent.certificateApiProvider.get(), appComponent.createCertificateChecker(), new CertificateOrderMapper());
+        return (T) GiftCardServiceProvider.provideGiftCardService(appComponent.networkModule2, appComponent.certificateApiProvider.get(), appComponent.createCertificatesMapper(), new CertificateOrderMapper());
 
         case 176: // app.di.ClientProvider
         return (T) ClientProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
@@ -3979,22 +3973,22 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) TransformerProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 183: // app.mapper.ZalmeLiaMapper
-        return (T) new ZalmeLiaMapper(appComponent.cartStoreProvider.get());
+        return (T) new ZalmeLiaMapper(appComponent.measureFormatterProvider2.get());
 
         case 184: // app.di.StoreProvider
         // Each build creates a new ZalmeLiaCache, separate from the one made for ZalmeLiaLocalSource
         // in case 186. The two cases never share a cache through this code.
-        return (T) StoreProvider.provide(appComponent.networkModule2, appComponent.cartRepositoryProvider.get(), appComponent.zalmeLiaSourceProvider.get(), new ZalmeLiaCache(), new ZalmeLiaMeta(), appComponent.appConfig.get());
+        return (T) StoreProvider.provide(appComponent.networkModule2, appComponent.cartRepositoryProvider.get(), appComponent.stateHolder.get(), new ProductEntityToDomainMapper(), new CartDomainToEntityMapper(), appComponent.appConfig.get());
 
         case 185: // app.di.LocalDatabaseProvider
         // This takes analyticsComponent rather than networkModule or networkModule2, unlike the
         // other provider calls in this range.
-        return (T) LocalDatabaseProvider.provide(appComponent.analyticsComponent, appComponent.cookieStore.get());
+        return (T) CartRepositoryProvider.provide(appComponent.analyticsComponent, appComponent.cookieStore.get());
 
         case 186: // zalmelia.ZalmeLiaLocalSource
         // The cache passed in is always new, so each local source starts with its own cache
         // instance.
-        return (T) new ZalmeLiaLocalSource(new ZalmeLiaCache());
+        return (T) new CartEntityToDomainMapper(new ProductEntityToDomainMapper());
 
         case 187: // app.di.GpsLocationProvider
         return (T) GpsLocationProvider.provide(appComponent.networkModule, appComponent.locationManager());
@@ -4003,7 +3997,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) StoriesRepositoryProvider.provide(appComponent.networkModule2, appComponent.storiesApiProvider.get(), appComponent.storiesMapperProvider.get());
 
         case 189: // app.di.StoriesApiFactory
-        return (T) StoriesApiFactory.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        return (T) StoriesApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 190: // app.mapper.StoriesMapper
         return (T) new app.mapper.StoriesMapper();
@@ -4011,10 +4005,10 @@ public final class AppComponent extends InjectedBaseUniform {
         case 191: // app.di.ComponentBuilderProvider
         // The argument order follows the provide signature. The last argument is rebuilt on each
         // call through createCatalogRequestFactory().
-        return (T) ComponentBuilderProvider.provide(appComponent.networkModule2, appComponent.catalogApiProvider.get(), appComponent.brandsMapperProvider.get(), appComponent.catalogSectionMapperProvider.get(), appComponent.settingsProvider.get(), appComponent.filterSectionMapperProvider.get(), appComponent.createCatalogRequestFactory());
+        return (T) ComponentBuilderProvider.provide(appComponent.networkModule2, appComponent.catalogApiProvider.get(), appComponent.brandsMapperProvider.get(), appComponent.catalogSectionMapperProvider.get(), appComponent.productMapper2Provider.get(), appComponent.filterSectionMapperProvider.get(), appComponent.createGalbeRenResponseMapper());
 
         case 192: // app.di.CatalogApiFactory
-        return (T) CatalogApiFactory.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        return (T) CatalogApiProvider.provideCatalogApi(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 193: // app.mapper.BrandsMapper
         return (T) new BrandsMapper();
@@ -4032,7 +4026,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new BannerReverseMapper();
 
         case 198: // data.banner.ChatUnreadMapper
-        return (T) new ChatUnreadMapper(appComponent.createChatMessageFactory());
+        return (T) new ChatUnreadMapper();
 
         case 199: // app.mapper3.CityMapper
         // The fully qualified name tells this CityMapper apart from app.mapper.CityMapper in case
@@ -4049,7 +4043,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // The three mapper dependencies are fetched through their providers, not constructed
         // inline. Whether they are shared or recreated therefore depends on how those provider
         // fields are set up, not on this case.
-        return (T) new BannersUiMapper((BannerListMapper) appComponent.bannerListProvider.get(), (BannerUiModelMapper) appComponent.bannerUiProvider.get(), (FeaturesUiMapper) appComponent.featuresProvider.get());
+        return (T) new BannersUiMapper(appComponent.bannerListMapperProvider.get(), appComponent.bannerUiModelMapperProvider.get(), appComponent.featuresUiMapperProvider.get());
 
         case 202: // app.banner5.BannerListMapper
         return (T) new BannerListMapper();
@@ -4060,7 +4054,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 204: // data.banner.FeaturesUiMapper
         // Only the flags come from a provider. The other five arguments come from the component's
         // create methods, which run again on every call of this case.
-        return (T) new FeaturesUiMapper((FeatureFlags) appComponent.featureFlagsProvider.get(), appComponent.createFeaturesRepository(), appComponent.createFeaturesManager(), appComponent.createFeaturesFactory(), appComponent.createFeaturesHelper(), appComponent.createFeaturesBuilder());
+        return (T) new FeaturesUiMapper();
 
         case 205: // uimappers.ProductHelperMapper
         return (T) new ProductHelperMapper((StringFormatter) appComponent.priceTextFormatterProvider.get(), appComponent.createProductHelperHandler());
@@ -4074,7 +4068,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 208: // app.mapper3.SpecialOfferMapper
         // ContextResolver.resolve is called again each time this case runs, and the same holds for
         // every case below that passes the app context. Nothing here caches the resolved context.
-        return (T) new SpecialOfferMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (PriceUtils) appComponent.priceCalculatorProvider.get(), (HintMapper) appComponent.hintMapperProvider.get());
+        return (T) new SpecialOfferMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (PriceUtils) appComponent.priceCalculatorProvider.get(), appComponent.hintMapper2.get());
 
         case 209: // app.cart.mapping.RecommendationUiMapper
         return (T) new RecommendationUiMapper(appComponent.createPaymentService());
@@ -4083,7 +4077,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // GalbeRenMapper and StatusColorMapper are created fresh for each CartScreenMapper. The
         // GalbeRenMapper here is a different instance from the one given to CartUiMapper in case
         // 247.
-        return (T) new CartScreenMapper((ItemListMapper) appComponent.itemListMapperProvider.get(), (DalriTraMapper) appComponent.dalriTraMapperProvider.get(), (RecommendationUiMapper) appComponent.recommendationUiMapperProvider.get(), new GalbeRenMapper(), new StatusColorMapper());
+        return (T) new CartScreenMapper(appComponent.cartStoreProvider.get(), (DalriTraMapper) appComponent.dalriTraMapperProvider.get(), (RecommendationUiMapper) appComponent.recommendationUiMapperProvider.get(), new GalbeRenMapper(), new StatusColorMapper());
 
         case 211: // gk.SponsorNotifier
         return (T) new SponsorNotifier();
@@ -4096,15 +4090,15 @@ public final class AppComponent extends InjectedBaseUniform {
         // networkModule2, dataModule2, analyticsModule2, commentModule or analyticsComponent. Each
         // case is tied to its own field, and moving a case to another field changes which module
         // instance supplies the binding.
-        return (T) MapperProvider.provide(appComponent.networkModule2, (EvroTorEventsApiService) appComponent.evroTorEventsApiProvider.get());
+        return (T) MapperProvider.provide(appComponent.networkModule2, appComponent.evroTorEventsApiServiceProvider.get());
 
         case 214: // app.di.SessionProvider
         // The API and session bindings built on RestClient all go through dataModule2 with the
         // same restClientProvider, so they share whatever client that provider returns.
-        return (T) SessionProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
+        return (T) SessionProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 215: // scanner.ScannerSourceProvider
-        return (T) ScannerSourceProvider.provide(appComponent.analyticsModule2);
+        return (T) app.scanner.CacheWriterProvider.provide(appComponent.analyticsModule2);
 
         case 216: // gk.ResetNotifier
         return (T) new ResetNotifier();
@@ -4125,13 +4119,13 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new PriceFormatter();
 
         case 222: // scanner.ScannerSinkProvider
-        return (T) ScannerSinkProvider.provide(appComponent.analyticsModule2);
+        return (T) app.scanner.NetworkMonitorProvider.provide(appComponent.analyticsModule2);
 
         case 223: // gk.ProfilePayloadNotifier
         return (T) new ProfilePayloadNotifier();
 
         case 224: // modules.CatalogRepositoryProvider
-        return (T) CatalogRepositoryProvider.provide(appComponent.networkModule2, (CatalogSectionEntityMapper) appComponent.catalogSectionEntityMapperProvider.get(), new CatalogSectionToEntityMapper(), (ItemDao) appComponent.itemDaoProvider.get());
+        return (T) CatalogLocalRepositoryProvider.provide(appComponent.networkModule2, (CatalogSectionEntityMapper) appComponent.catalogSectionEntityMapperProvider.get(), new CatalogSectionToEntityMapper(), (ItemDao) appComponent.itemDaoProvider.get());
 
         case 225: // app.catalog.mapping.CatalogSectionEntityMapper
         return (T) new CatalogSectionEntityMapper();
@@ -4139,7 +4133,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 226: // modules.ItemDaoProvider
         // The value from cookieStore is cast to AppDatabase, so that provider field must yield an
         // AppDatabase whatever its name suggests.
-        return (T) ItemDaoProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
+        return (T) ItemDaoProvider.provideItemDao(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
 
         case 227: // product.mapping.ProductListUiMapper
         return (T) new ProductListUiMapper((ProductUiModelMapper) appComponent.productProvider.get());
@@ -4147,7 +4141,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 228: // product.mapping.ProductUiModelMapper
         // The cast uses the imported mapper.ShopMapper, not the uimappers.ShopMapper built in case
         // 280.
-        return (T) new ProductUiModelMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (HintMapper) appComponent.hintMapperProvider.get(), (StickerMapper) appComponent.stickerMapperProvider.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
+        return (T) new ProductUiModelMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), appComponent.hintMapper2.get(), (StickerMapper) appComponent.stickerMapperProvider.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
 
         case 229: // app.mapper3.StickerMapper
         return (T) new StickerMapper();
@@ -4162,7 +4156,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new FilterSectionNotifier();
 
         case 233: // app.di.ListenerProvider
-        return (T) ListenerProvider.provide(appComponent.networkModule2, (OtherApiService) appComponent.otherApiProvider.get(), (OrderMapper) appComponent.orderMapperProvider.get(), (RateVariantMapper) appComponent.rateVariantMapperProvider.get());
+        return (T) ListenerProvider.provide(appComponent.networkModule2, appComponent.otherApiService.get(), (OrderMapper) appComponent.orderMapperProvider.get(), (RateVariantMapper) appComponent.rateVariantMapperProvider.get());
 
         case 234: // app.dto.RateVariantMapper
         return (T) new RateVariantMapper();
@@ -4174,7 +4168,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) CardsRepositoryProvider.provide(appComponent.networkModule2, (CardsApi) appComponent.cardsApiProvider.get(), (CardMapper) appComponent.cardMapperProvider.get());
 
         case 237: // modules.CardsApiProvider
-        return (T) CardsApiProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
+        return (T) CardsApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 238: // app.mapper.CardMapper
         return (T) new CardMapper();
@@ -4186,7 +4180,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new CardPaymentArgsMapper();
 
         case 241: // scanner.ScannerProcessorProvider
-        return (T) ScannerProcessorProvider.provide(appComponent.analyticsModule2);
+        return (T) app.scanner.SensorServiceProvider.provide(appComponent.analyticsModule2);
 
         case 242: // barcode.BarcodeParser
         return (T) new BarcodeParser();
@@ -4198,10 +4192,10 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new ShopQrParser();
 
         case 245: // modules.ShopsRepositoryProvider
-        return (T) ShopsRepositoryProvider.provide(appComponent.networkModule2, (ShopsApi) appComponent.shopsApiProvider.get(), (mapper.ShopMapper) appComponent.shopMapperProvider.get());
+        return (T) ShopsRepositoryProvider.provide(appComponent.networkModule2, (ShopsApi) appComponent.shopsApiProvider.get(), appComponent.shopMapper.get());
 
         case 246: // app.di.ResponseProvider
-        return (T) ResponseProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
+        return (T) ResponseProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 247: // app.cart.mapper.CartUiMapper
         // This GalbeRenMapper is a new instance, separate from the one built for CartScreenMapper.
@@ -4211,7 +4205,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) FilterProvider.provide(appComponent.networkModule2, (ReviewsApi) appComponent.reviewsApiProvider.get(), (ReviewMapper) appComponent.reviewMapperProvider.get());
 
         case 249: // modules.ApiServiceProvider
-        return (T) modules.ApiServiceProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
+        return (T) modules.ApiServiceProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 250: // app.mapper.ReviewMapper
         return (T) new ReviewMapper((PagingMapper) appComponent.pagingMapperProvider.get(), (DateFormatter) appComponent.dateFormatterProvider.get());
@@ -4225,7 +4219,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) ExoplayerSourceProvider.provide(appComponent.dataModule2, (OkHttpClient) appComponent.okHttpClientProvider.get());
 
         case 253: // modules.StorageProvider
-        return (T) StorageProvider.provide(appComponent.networkModule2);
+        return (T) RequestListenerRegistrarProvider.provideRequestListenerRegistrar(appComponent.networkModule2);
 
         case 254: // app.mapper3.ProductUiMapper
         return (T) new ProductUiMapper((MeasureFormatter) appComponent.measureFormatterProvider.get(), (ProductUiModelMapper) appComponent.productProvider.get());
@@ -4234,16 +4228,16 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new PurchaseListNotifier();
 
         case 256: // modules.StateStoreProvider
-        return (T) StateStoreProvider.provide(appComponent.networkModule2);
+        return (T) DeviceIdProviderProvider.provideDeviceIdProvider(appComponent.networkModule2);
 
         case 257: // app.product.mapper.VaProductMapper
-        return (T) new VaProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (HintMapper) appComponent.hintMapperProvider.get(), (StickerMapper) appComponent.stickerMapperProvider.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
+        return (T) new VaProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), appComponent.hintMapper2.get(), (StickerMapper) appComponent.stickerMapperProvider.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
 
         case 258: // modules.AuthRepositoryProvider
-        return (T) AuthRepositoryProvider.provide(appComponent.networkModule2, (PasswordRecoveryApi) appComponent.passwordRecoveryApiProvider.get(), (RegistrationApi) appComponent.registrationApiProvider.get(), (AuthMapper) appComponent.authMapperProvider.get());
+        return (T) RegistrationServiceProvider.provideRegistrationService(appComponent.networkModule2, (PasswordRecoveryApi) appComponent.passwordRecoveryApiProvider.get(), (RegistrationApi) appComponent.registrationApiProvider.get(), (AuthMapper) appComponent.authMapperProvider.get());
 
         case 259: // modules.PasswordRecoveryApiProvider
-        return (T) PasswordRecoveryApiProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
+        return (T) PasswordRecoveryApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 260: // modules.AuthCallbackProvider
         // The AuthCallback comes from authCallbackProvider, a different field from the one this
@@ -4254,22 +4248,22 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) ExecutorProvider.provide(appComponent.networkModule);
 
         case 262: // modules.DispatcherProvider
-        return (T) modules.DispatcherProvider.provide(appComponent.networkModule);
+        return (T) CardValidatorProvider.provideCardValidator(appComponent.networkModule);
 
         case 263: // modules.ContextDependencyProvider
-        return (T) ContextDependencyProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        return (T) GenderValidatorProvider.provideGenderValidator(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
 
         case 264: // app.cart.presentation.CartProductMapper
-        return (T) new CartProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (StringFormatter) appComponent.priceTextFormatterProvider.get(), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (PriceUtils) appComponent.priceCalculatorProvider.get(), (HintMapper) appComponent.hintMapperProvider.get(), (DateFormatter) appComponent.dateFormatterProvider.get());
+        return (T) new CartProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (StringFormatter) appComponent.priceTextFormatterProvider.get(), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (PriceUtils) appComponent.priceCalculatorProvider.get(), appComponent.hintMapper2.get(), (DateFormatter) appComponent.dateFormatterProvider.get());
 
         case 265: // app.mapper3.ChatMessageMapper
         return (T) new ChatMessageMapper((DateFormatter) appComponent.dateFormatterProvider.get());
 
         case 266: // modules.PushRepositoryProvider
-        return (T) PushRepositoryProvider.provide(appComponent.networkModule2, (PushApi) appComponent.pushApiProvider.get(), appComponent.createPushFormatter());
+        return (T) CouponCategoryRepositoryProvider.provideCouponCategoryRepository(appComponent.networkModule2, (PushApi) appComponent.pushApiProvider.get(), appComponent.createCouponMapper());
 
         case 267: // modules.GeoRepositoryProvider
-        return (T) GeoRepositoryProvider.provide(appComponent.networkModule2, (GeoApi) appComponent.geoApiProvider.get(), new IntervalsMapper());
+        return (T) ShopAvailabilityServiceProvider.provideShopAvailabilityService(appComponent.networkModule2, (GeoApi) appComponent.geoApiProvider.get(), new IntervalsMapper());
 
         case 268: // gk.FilterSectionSelectionNotifier
         return (T) new FilterSectionSelectionNotifier();
@@ -4281,22 +4275,22 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) ProductListProvider.provide(appComponent.networkModule2, (OrderApiService) appComponent.orderApiServiceProvider.get(), new OrderPaymentsMapper());
 
         case 271: // modules.PrizeRaffleRepositoryProvider
-        return (T) PrizeRaffleRepositoryProvider.provide(appComponent.networkModule2, (LanneTixMapper) appComponent.lanneTixMapperProvider.get());
+        return (T) RatingServiceProvider.provideRatingService(appComponent.networkModule2, (LanneTixMapper) appComponent.lanneTixMapperProvider.get());
 
         case 272: // app.mapper.LanneTixMapper
         return (T) new LanneTixMapper();
 
         case 273: // modules.PurchasesRepositoryProvider
-        return (T) PurchasesRepositoryProvider.provide(appComponent.networkModule2, (PurchasesApi) appComponent.purchasesApiProvider.get(), (OrderMapper) appComponent.orderMapperProvider.get(), (ErrorResponseMapper) appComponent.errorResponseMapperProvider.get(), new CartWarningSelector());
+        return (T) PurchasesRepositoryProvider.providePurchasesRepository(appComponent.networkModule2, (PurchasesApi) appComponent.purchasesApiProvider.get(), (OrderMapper) appComponent.orderMapperProvider.get(), (ErrorResponseMapper) appComponent.errorResponseMapperProvider.get(), new CartWarningSelector());
 
         case 274: // modules.PurchasesApiProvider
-        return (T) PurchasesApiProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
+        return (T) PurchasesApiProvider.providePurchasesApi(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 275: // app.purchases.mapping.PurchaseHistoryProductMapper
         return (T) new PurchaseHistoryProductMapper();
 
         case 276: // app.purchase.PurchaseProductMapper
-        return (T) new PurchaseProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (HintMapper) appComponent.hintMapperProvider.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
+        return (T) new PurchaseProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), appComponent.hintMapper2.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
 
         case 277: // gk.StringListNotifier
         return (T) new StringListNotifier();
@@ -4311,7 +4305,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // The name is fully qualified because mapper.ShopMapper is imported under the same simple
         // name and is the one cast in case 245. Changing the import or this line changes which of
         // the two classes is built.
-        return (T) new uimappers.ShopMapper();
+        return (T) new app.mapper3.ShopMapper();
 
         case 281: // app.mapper.map.DomainPointToPointMapper
         return (T) new DomainPointToPointMapper();
@@ -4331,7 +4325,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new VisibleRegionToDomainMapper((PointToDomainPointMapper) appComponent.pointToDomainPointMapperProvider.get());
 
         case 286: // modules.OrderRepositoryProvider
-        return (T) OrderRepositoryProvider.provide(appComponent.networkModule2, (OrderApiService) appComponent.orderApiServiceProvider.get());
+        return (T) ProductReplaceServiceProvider.provideProductReplaceService(appComponent.networkModule2, (OrderApiService) appComponent.orderApiServiceProvider.get());
 
         case 287: // app.mapper3.ProductReplaceMapper
         // Both repositories come from create methods, so each ProductReplaceMapper is given
@@ -4348,7 +4342,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) ReducerProvider.provide(appComponent.networkModule2, (FutureRetryApi) appComponent.futureRetryApiProvider.get(), (OrderMapper) appComponent.orderMapperProvider.get(), (ErrorResponseMapper) appComponent.errorResponseMapperProvider.get(), new CartWarningSelector());
 
         case 291: // modules.FutureRetryApiProvider
-        return (T) FutureRetryApiProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
+        return (T) FutureRetryApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 292: // cart.presentation.CartListBuilder
         return (T) new CartListBuilder((StringFormatter) appComponent.priceTextFormatterProvider.get(), (DateFormatter) appComponent.dateFormatterProvider.get());
@@ -4357,7 +4351,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // NotificationManager is read from its own provider while this case builds the
         // NotificationManagerProvider binding. The two must stay distinct fields, or get() would
         // call back into this case without end.
-        return (T) NotificationManagerProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (PushPayloadMapper) appComponent.pushPayloadMapperProvider.get(), (NotificationManager) appComponent.notificationManagerProvider.get(), (UserPreferences) appComponent.userPreferencesProvider.get());
+        return (T) NotificationManagerProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (PushPayloadMapper) appComponent.pushPayloadMapperProvider.get(), (NotificationManager) appComponent.notificationManagerProvider.get(), appComponent.contextProvider.get());
 
         case 294: // modules.CommentDataProvider
         return (T) CommentDataProvider.provide(appComponent.commentModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
