@@ -1946,7 +1946,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<TokenProvider> tokenProviderProvider;
     private Provider<DeliveryOptionsService> deliveryOptionsServiceProvider;
     private Provider<JSONObjectAdapter> jsonObjectAdapterProvider;
-    private Provider<app.error.ErrorHandler> errorHandlerProvider;
+    private Provider<ErrorHandler> errorHandlerProvider;
     private Provider<UpdateStateMapper> updateStateMapperProvider;
     private Provider<PromotionMapper> promotionMapperProvider;
     private Provider<SplashAnimator> splashAnimatorProvider;
@@ -2266,6 +2266,54 @@ public final class AppComponent extends InjectedBaseUniform {
      * This is the only public way to get a Builder, and through it a configured component.
      */
     // new fields g1
+    private Provider<com.github.terrakok.cicerone.NavigatorHolder> stateProvider;
+    private Provider<MainActionNotifier> mainScreenProvider;
+    private Provider<SplashAnimator> reviewServiceProvider;
+    private Provider<UriPickerLauncher> uriPickerLauncher;
+    private Provider<PushPayloadMapper> pushPayloadMapper;
+    private Provider<DeepLinkParser> deepLinkParser;
+    private Provider<QrCodeBitmapGenerator> catalogSectionMapper;
+    private Provider<UpdateMessageLoader> qrCodeBitmapGenerator;
+    private Provider<UpdateStateMapper> filterSectionMapper;
+    private Provider<app.dto.AddressMapper> updateMessageLoader;
+    private Provider<AddressMapper> brandsMapper;
+    private Provider<AddressService> addressService;
+    private Provider<CityMapper> cityMapper;
+    private Provider<AddressUiMapper> addressUiMapper;
+    private Provider<AddressListUiMapper> addressListProvider;
+    private Provider<DeepLinkHandler> deepLinkHandler;
+    private Provider<SmsCodeValidator> smsCodeValidator;
+    private Provider<StoriesMapper> storiesService;
+    private Provider<BrandsMapper> catalogSectionMapper2;
+    private Provider<CatalogSectionMapper> filterSectionMapper2;
+    private Provider<FilterSectionMapper> storiesApi;
+    private Provider<DeliveryOptionsService> walletProvider;
+    private Provider<BannerReverseMapper> editAddressProvider;
+    private Provider<ChatUnreadMapper> couponProvider;
+    private Provider<app.mapper3.CityMapper> promoCodeProvider;
+    private Provider<app.mapper3.StoriesMapper> ordersProvider;
+    private Provider<BannerListMapper> ratingProvider;
+    private Provider<BannerUiModelMapper> chatProvider;
+    private Provider<FeaturesUiMapper> giftCardProvider;
+    private Provider<BannersUiMapper> menuProvider;
+    private Provider<ProductHelperMapper> shopsProvider;
+    private Provider<ItemListMapper> connectivityProvider;
+    private Provider<SpecialOfferMapper> networkMonitorProvider;
+    private Provider<DalriTraMapper> paymentProvider2;
+    private Provider<RecommendationUiMapper> bannerProvider;
+    private Provider<CartScreenMapper> notificationProvider3;
+    private Provider<BarcodeParser> deliveryProvider;
+    private Provider<BarcodeProcessNotifier> obveDexProvider;
+    private Provider<ShopQrParser> couponsProvider;
+    private Provider<CartUiMapper> carouselProvider;
+    private Provider<ReviewMapper> cardProvider;
+    private Provider<ReviewListMapper> cartDataProvider;
+    private Provider<com.google.android.exoplayer2.source.MediaSource.Factory> mediaSourceFactory;
+    private Provider<PurchaseListNotifier> storageProvider;
+    private Provider<VaProductMapper> productDetailsProvider;
+    private Provider<RegistrationService> wishlistProvider;
+    private Provider<app.validation.PasswordValidator> loyaltyProvider;
+    private Provider<app.validation.CardValidator> offerProvider;
 
     // new fields g2
 
@@ -2550,7 +2598,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * which binding a field serves.
      */
     private Provider<VoiceAssistantController> voiceAssistantController;
-    private Provider<app.error.ErrorHandler> messagesProvider;
+    private Provider<ErrorHandler> messagesProvider;
     private Provider<SessionStorage> cardsRepository;
     private Provider<NotificationChannelChecker> notificationChecker;
     private Provider<PermissionBridge> promoService;
@@ -3159,7 +3207,7 @@ public final class AppComponent extends InjectedBaseUniform {
     bannersUiMapperProvider = menuProvider;
     addressUiMapperProvider = addressUiMapper;
     filterSectionMapperProvider = storiesApi;
-    addressMapperProvider = updateMessageLoader;
+    addressMapperProvider = brandsMapper;
     userAgentHolderProvider = chatOrderProvider;
     addressListUiMapperProvider = addressListProvider;
     bannerUiModelMapperProvider = chatProvider;
@@ -3180,7 +3228,7 @@ public final class AppComponent extends InjectedBaseUniform {
     dalriTraMapperProvider = paymentProvider2;
     priceTextFormatterProvider = analyticsProvider3;
     activityNotifierProvider = activityNotifier;
-    resourcesProvider = hintMapper2;
+    resourcesProvider = analyticsProvider3;
     measureFormatterProvider = measureFormatterProvider2;
     authMapperProvider = lorveDexStoreProvider;
     priceTextFormatterProvider2 = analyticsProvider3;
@@ -3192,6 +3240,17 @@ public final class AppComponent extends InjectedBaseUniform {
     purchaseProductMapperProvider2 = orderStore;
 
     // new assignments g1
+    userProvider = cityStore;
+    orderPickupServiceProvider = cacheStore;
+    catalogRepositoryProvider = ioDispatcherProvider;
+    cartProvider2 = tokenProvider;
+    sessionManagerProvider = sessionManager;
+    validatableProvider = validator;
+    priceCalculatorProvider = priceMapper;
+    orderApiServiceProvider = orderApiServiceProvider2;
+    deepLinkHandlerProvider = deepLinkHandler;
+    updateMessageLoaderProvider = qrCodeBitmapGenerator;
+    registrationServiceProvider = wishlistProvider;
 
     // new assignments g2
 
@@ -3898,7 +3957,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) SmsCodeValidatorProvider.provide(appComponent.networkModule);
 
         case 159: // errors.ErrorHandler
-        return (T) new ErrorHandler(appComponent.analyticsTracker2.get(), appComponent.appConfig.get());
+        return (T) new ErrorHandler();
 
         case 160: // app.di.AppResourcesProvider
         return (T) FileCacheProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
