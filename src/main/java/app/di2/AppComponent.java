@@ -352,7 +352,7 @@ import app.payment.summary.PaymentSummaryMapper;
 import app.garretro.ui.GarreTroUiMapper;
 import app.recommendation.RecommendationMapper;
 import com.google.common.collect.ImmutableMap;
-import device.DeviceInfo;
+import app.restart.RestartAppUseCase;
 import orderedit.mapper.OrderEditProductsMapper;
 import orderedit.mapper.OrderEditPropsMapper;
 import ru.caldefen.SparLoyaltyApp;
@@ -2227,25 +2227,25 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * The Gson instance is made from clockModule by GsonFactoryModule.create on every call, so
+     * The Gson instance is made from clockModule by GsonOptionsProvider.provide on every call, so
      * each converter gets a separate one rather than sharing a single graph-wide instance.
      */
     private RequestBodyConverter createRequestBodyConverter() {
         return new RequestBodyConverter(
-                GsonFactoryModule.create(clockModule)
+                GsonOptionsProvider.provide(clockModule)
         );
     }
 
     /**
-     * VoiceReplyMapper receives ProductMapper2 from favoritesRepository2, CartMapper from
-     * authProvider3 and AuthMapper from authProvider2, in that order, plus a new StickerMapper on
+     * VoiceReplyMapper receives MeasureParamsMapper from favoritesRepository2, CartMapper from
+     * authProvider3 and HintMapper from hintMapperProvider, in that order, plus a new StickerMapper on
      * each call.
      */
     private VoiceReplyMapper createVoiceReplyMapper() {
         return new VoiceReplyMapper(
                 favoritesRepository2.get(),
                 authProvider3.get(),
-                authProvider2.get(),
+                hintMapperProvider.get(),
                 new app.mapper.StickerMapper()
         );
     }
@@ -2266,6 +2266,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * This is the only public way to get a Builder, and through it a configured component.
      */
     // new fields g1
+    private Provider<app.address4.CartRepository> screenRouter;
     private Provider<com.github.terrakok.cicerone.NavigatorHolder> stateProvider;
     private Provider<MainActionNotifier> mainScreenProvider;
     private Provider<SplashAnimator> reviewServiceProvider;
@@ -2780,7 +2781,7 @@ public final class AppComponent extends InjectedBaseUniform {
         zalmeLiaMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 183));
         productService = DoubleCheck.provider(new SwitchingProvider<>(self, 181));
         // Id 181 follows 182 and 183, the mapper and product service set on the two lines above.
-        cartRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 185));
+        screenRouter = DoubleCheck.provider(new SwitchingProvider<>(self, 185));
         zalmeLiaRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 184));
         // Id 184 follows the router and scan-and-go repository at 185 and 186.
         stateHolder = DoubleCheck.provider(new SwitchingProvider<>(self, 186));
@@ -3240,6 +3241,7 @@ public final class AppComponent extends InjectedBaseUniform {
     purchaseProductMapperProvider2 = orderStore;
 
     // new assignments g1
+    cartRepositoryProvider = productProvider3;
     userProvider = cityStore;
     orderPickupServiceProvider = cacheStore;
     catalogRepositoryProvider = ioDispatcherProvider;
@@ -3294,15 +3296,15 @@ public final class AppComponent extends InjectedBaseUniform {
    * provideService returns.
    */
   private LogPushUseCaseImpl createSyncWorkerFactory() {
-    return new LogPushUseCaseImpl(pushIdParserProvider.get(), prireTiaStore.get(), pushLoggerProvider.get(), pushRemoteSourceProvider.get(), appConfig.get() /* AuthCallback */, catalogRepositoryProvider.get());
+    return new LogPushUseCaseImpl(referenceDataService.get(), prireTiaStore.get(), syncProcessor.get(), valueSanitizer.get(), appConfig.get() /* AuthCallback */, catalogRepositoryProvider.get());
   }
 
   /**
-   * The use case is rebuilt on each call, and createHxMapper() also builds its own mapper per
-   * call. The other arguments are shared singletons from cached providers.
+   * The use case is rebuilt on each call from the auth service, preferences, user store and IO
+   * dispatcher, which are shared singletons from cached providers.
    */
   private LogoutUseCase createOrderWorkerFactory() {
-    return new LogoutUseCase(contextProvider.get(), localCache.get(), checkoutRepository.get(), prireTiaStore.get(), userSession.get(), createHxMapper(), catalogRepositoryProvider.get());
+    return new LogoutUseCase(authServiceProvider.get(), contextProvider.get(), prireTiaStore.get(), catalogRepositoryProvider.get());
   }
 
   /**
@@ -3316,10 +3318,10 @@ public final class AppComponent extends InjectedBaseUniform {
     return ImmutableMap.<String, Provider<AssistedWorkerFactory<? extends ListenableWorker>>>of("ru.caldefen.presentation.screen.editorder.OrderEditNotificationWorker", (Provider) lazyObjectProvider);
   }
 
-  private converter.ConverterFactory.ConverterFactoryBuilder createLocaleModule() {
+  private retrofit2.Converter.Factory createLocaleModule() {
     // The same clockModule is passed both directly and to GsonOptionsProvider, so the options and
     // the resulting builder are configured from one source.
-    return GsonNi2Provider.provide(this.clockModule, GsonOptionsProvider.provide(this.clockModule));
+    return GsonConverterFactoryProvider.provide(this.clockModule, GsonOptionsProvider.provide(this.clockModule));
   }
 
   /**
@@ -3339,11 +3341,11 @@ public final class AppComponent extends InjectedBaseUniform {
    * to formatter state is therefore visible to both mappers.
    */
   private ProductToReplaceMapper createCartRepository() {
-    return new ProductToReplaceMapper(priceValuesFormatterProvider.get(), quantityFormatterProvider.get());
+    return new ProductToReplaceMapper(quantityFormatterProvider.get(), priceValuesFormatterProvider.get());
   }
 
   private GarreTroUiMapper createOrderRepository() {
-    return new GarreTroUiMapper(priceValuesFormatterProvider.get(), quantityFormatterProvider.get());
+    return new GarreTroUiMapper(quantityFormatterProvider.get(), priceValuesFormatterProvider.get());
   }
 
   private RecommendationMapper createPaymentService() {
@@ -3354,8 +3356,8 @@ public final class AppComponent extends InjectedBaseUniform {
     return new VoiceReplyParser(appConfig.get(), moshi.get());
   }
 
-  private DeviceInfo createDeviceInfo() {
-    return new DeviceInfo(ApplicationContextModule_ProvideContextFactory.provideContext(appContext));
+  private RestartAppUseCase createDeviceInfo() {
+    return new RestartAppUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(appContext));
   }
 
   private RestaurantMapper createCatalogService() {
@@ -3363,16 +3365,16 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   private ProductMapper createSearchService() {
-    return new ProductMapper(authProvider2.get(), favoritesRepository2.get());
+    return new ProductMapper(hintMapperProvider.get(), favoritesRepository2.get());
   }
 
   /**
    * Each call builds a new ServerSelectionModuleFactory. It also builds a new LogoutUseCase
-   * through createOrderWorkerFactory, and a new DeviceInfo, so none of these three are reused
+   * through createOrderWorkerFactory, and a new RestartAppUseCase, so none of these three are reused
    * between calls.
    */
   private ServerSelectionModuleFactory createNotificationScheduler() {
-    return new ServerSelectionModuleFactory(createSwBuilder(), buildSwAdapter(), createOrderWorkerFactory(), createDeviceInfo());
+    return new ServerSelectionModuleFactory(createGetEnvironmentUseCase(), createSaveEnvironmentUseCase(), createOrderWorkerFactory(), createDeviceInfo());
   }
 
   /**
@@ -3505,10 +3507,10 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new AssistedWorkerFactory<OrderEditNotificationWorker>() {
           @Override
           public OrderEditNotificationWorker create(Context context, WorkerParameters parameters) {
-            // createOrderEditInteractor runs per worker, so every worker gets its own interactor.
+            // createCancelEditOrderUseCase runs per worker, so every worker gets its own use case.
             // The AuthCallback is read through the provider at creation time, not when the factory
             // is built.
-            return new OrderEditNotificationWorker(context, parameters, SwitchingProvider.this.appComponent.createOrderEditInteractor(), (AuthCallback) SwitchingProvider.this.appComponent.appConfig.get());
+            return new OrderEditNotificationWorker(context, parameters, SwitchingProvider.this.appComponent.createCancelEditOrderUseCase(), (AuthCallback) SwitchingProvider.this.appComponent.appConfig.get());
           }
         };
         case 6:
@@ -4037,7 +4039,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 184: // app.di.StoreProvider
         // Each build creates a new ZalmeLiaCache, separate from the one made for ZalmeLiaLocalSource
         // in case 186. The two cases never share a cache through this code.
-        return (T) StoreProvider.provide(appComponent.networkModule2, appComponent.cartRepositoryProvider.get(), appComponent.stateHolder.get(), new ProductEntityToDomainMapper(), new CartDomainToEntityMapper(), appComponent.appConfig.get());
+        return (T) StoreProvider.provide(appComponent.networkModule2, appComponent.screenRouter.get(), appComponent.stateHolder.get(), new ProductEntityToDomainMapper(), new CartDomainToEntityMapper(), appComponent.appConfig.get());
 
         case 185: // app.di.LocalDatabaseProvider
         // This takes analyticsComponent rather than networkModule or networkModule2, unlike the
