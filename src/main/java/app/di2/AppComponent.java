@@ -311,7 +311,6 @@ import app.voiceassistant5.VoiceAssistantDialogApi;
 import cart.StoreFlagUseCase;
 import com.google.common.collect.ImmutableSet;
 import darkmode.GetDarkModeUseCase;
-import data.banner.BannerItemsMapper;
 import feature.subscription.mapper.SubscriptionRemainingMapper;
 import elvetro.ClearGuardUseCase;
 import elvetro.ElveTroClient;
@@ -329,8 +328,6 @@ import storeconfig.GetSecondServiceIdUseCase;
 import storeconfig.GetThirdServiceIdUseCase;
 import app.workers.WorkerFactory;
 import app.dispatchers.OrderProvider;
-import app.analytics3.OrderStatusTracker;
-import app.analytics3.OrderSyncer;
 import app.bundle.BridgeCallback;
 import app.di.LazyProvider;
 import app.mapper3.HintMapper;
@@ -347,8 +344,6 @@ import app.di.RouterHolder;
 import app.mapper.RestaurantMapper;
 import app.mapper3.ProductToReplaceMapper;
 import app.notifications.LogPushUseCaseImpl;
-import app.payment.summary.PaymentItemMapper;
-import app.payment.summary.PaymentSummaryMapper;
 import app.garretro.ui.GarreTroUiMapper;
 import app.recommendation.RecommendationMapper;
 import com.google.common.collect.ImmutableMap;
@@ -460,13 +455,9 @@ import app.di.RequestListenerRegistrarProvider;
 import app.di.CardValidatorProvider;
 import app.di.GenderValidatorProvider;
 import app.mapper2.StatusColorMapper;
-import summary.SummaryFormatter;
-import summary.SummaryItemMapper;
-import uimappers.ProductHelperMapper;
 import android.content.Context;
 import androidx.work.WorkerParameters;
 import analytics.AnalyticsFeatureTracker;
-import analytics.AnalyticsModule;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.cart.mapping2.CartToEntityMapper;
 import app.certificate.mapper.CertificateRecipientMapper;
@@ -553,7 +544,6 @@ import auth.AuthTokenStorage;
 import cart.GetCartCountUseCase;
 import cart.ObserveCartUseCase;
 import common.UserRepository;
-import config.RemoteConfig;
 import coupons.LoadCouponsUseCase;
 import home.GetGreetingUseCase;
 import home.LoadHomeBannersUseCase;
@@ -1906,7 +1896,6 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private Provider<Interceptor> headerInterceptorProvider;
     private Provider<UpdateMessageLoader> updateMessageLoaderProvider;
-    private Provider<app.config.RemoteConfig> remoteConfigProvider;
     private Provider<GeoLocationService> geoLocationServiceProvider;
     private Provider<PagingMapper> pagingMapperProvider;
     private Provider<QrCodeBitmapGenerator> qrCodeBitmapGeneratorProvider;
@@ -2251,18 +2240,6 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * Each call builds new GetSecondServiceIdUseCase and GetThirdServiceIdUseCase instances. Both
-     * read from contextProvider, so the mapper sees whatever UserPreferences that provider returns
-     * at the time of the call.
-     */
-    private BannerItemsMapper createBannerItemsMapper() {
-        return new BannerItemsMapper(
-                createGetSecondServiceIdUseCase(),
-                createGetThirdServiceIdUseCase()
-        );
-    }
-
-    /**
      * This is the only public way to get a Builder, and through it a configured component.
      */
     // new fields g1
@@ -2297,7 +2274,6 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<BannerUiModelMapper> chatProvider;
     private Provider<FeaturesUiMapper> giftCardProvider;
     private Provider<BannersUiMapper> menuProvider;
-    private Provider<ProductHelperMapper> shopsProvider;
     private Provider<ItemListMapper> connectivityProvider;
     private Provider<SpecialOfferMapper> networkMonitorProvider;
     private Provider<DalriTraMapper> paymentProvider2;
@@ -2414,7 +2390,6 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<SessionListener> sessionListener;
     private Provider<app.analytics3.AnalyticsTracker> orderAnalyticsTracker;
     private Provider<ReferenceDataService> referenceDataService;
-    private Provider<OrderSyncer> orderSyncer;
     private Provider<SyncProcessor> syncProcessor;
     private Provider<kotlinx.coroutines.CoroutineScope> coroutineScope;
     private Provider<ElveTroClient> elveTroClient;
@@ -2423,7 +2398,6 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<BridgeCallback> bridgeCallback;
     private Provider<OrderApiService> orderApiServiceProvider2;
     private Provider<CartService> unitRepository;
-    private Provider<OrderStatusTracker> orderStatusMapper;
     private Provider<UserService> prireTiaStore;
     private Provider<JSONObjectAdapter> jsonObjectAdapter;
     private Provider<MeasureFormatter> measureFormatterProvider2;
@@ -2551,9 +2525,6 @@ public final class AppComponent extends InjectedBaseUniform {
         // orderAnalyticsTracker caches it; analyticsTracker and orderAnalyticsTracker share the
         // AnalyticsTracker type but come from different bindings (69 and 74).
         orderAnalyticsTracker = DoubleCheck.provider(orderProvider2 = new SwitchingProvider<>(self, 74));
-        // orderStatusMapper holds the uncached provider for binding 68, and orderSyncer holds the
-        // cached one; repeated get() calls on the two fields can return different instances.
-        orderSyncer = DoubleCheck.provider(orderStatusMapper = new SwitchingProvider<>(self, 68));
         userSession = DoubleCheck.provider(new SwitchingProvider<>(self, 61));
         getBooleanFlagUseCase = DoubleCheck.provider(new SwitchingProvider<>(self, 75));
         // Binding 0 is assigned almost last because its case may read fields set on the lines
@@ -2837,8 +2808,6 @@ public final class AppComponent extends InjectedBaseUniform {
 
   private Provider<CardMapper> cardMapperProvider;
 
-  private Provider<PaymentItemMapper> paymentProvider;
-
   private Provider<RatingService> ratingServiceProvider;
 
   private Provider<SocialAuthProvider> socialAuthProvider;
@@ -2959,8 +2928,6 @@ public final class AppComponent extends InjectedBaseUniform {
 
     this.menuProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 201));
 
-    this.shopsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 205));
-
     this.connectivityProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 206));
 
     this.networkMonitorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 208));
@@ -2990,8 +2957,6 @@ public final class AppComponent extends InjectedBaseUniform {
     this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 218));
 
     this.activityStringLauncherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 215));
-
-    this.paymentProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 220));
 
     this.socialAuthProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 222));
 
@@ -3073,8 +3038,6 @@ public final class AppComponent extends InjectedBaseUniform {
     this.passwordRecoveryApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 259));
 
     this.wishlistProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 258));
-
-    this.couponProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 260));
 
     this.loyaltyProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 261));
 
@@ -3330,10 +3293,6 @@ public final class AppComponent extends InjectedBaseUniform {
    */
   private app.mapper.orderedit.OrderEditMapper createCartRepositoryMapper() {
     return new app.mapper.orderedit.OrderEditMapper(new OrderEditPropsMapper(), new OrderEditProductsMapper());
-  }
-
-  private PaymentSummaryMapper createAnalytics() {
-    return new PaymentSummaryMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appContext));
   }
 
   /**
@@ -3683,10 +3642,6 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new MeasureFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 67:
         return (T) ContextDependencyProvider.provide(appComponent.networkModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
-        case 68:
-        // The analytics module takes a fresh interceptor list and event processor from the
-        // component on each build.
-        return (T) new AnalyticsModule(appComponent.providePrimaryInterceptors(), appComponent.coroutineScope.get(), (DateFormatter) appComponent.authNavigator.get(), appComponent.createEventProcessor());
         case 69:
         return (T) new AnalyticsFeatureTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (FeatureFlags) appComponent.deliveryRepository.get());
         case 70:
@@ -3987,9 +3942,6 @@ public final class AppComponent extends InjectedBaseUniform {
         case 167: // app.address.ui.AddressReferencesMapper
         return (T) new AddressReferencesMapper();
 
-        case 168: // app.mapper3.CartProductMapper
-        return (T) new app.mapper3.CartProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.analyticsProvider3.get(), appComponent.cartStoreProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.measuredPriceProvider.get());
-
         case 169: // app.di.ResourceProvider
         return (T) app.di.ResourceProvider.provide(appComponent.networkModule, appComponent.analyticsProvider3.get());
 
@@ -4117,9 +4069,6 @@ public final class AppComponent extends InjectedBaseUniform {
         // create methods, which run again on every call of this case.
         return (T) new FeaturesUiMapper();
 
-        case 205: // uimappers.ProductHelperMapper
-        return (T) new ProductHelperMapper((StringFormatter) appComponent.priceTextFormatterProvider.get(), appComponent.createProductHelperHandler());
-
         case 206: // app.mapper3.ItemListMapper
         return (T) new ItemListMapper();
 
@@ -4172,9 +4121,6 @@ public final class AppComponent extends InjectedBaseUniform {
 
         case 219: // app.di.LocationModuleProvider
         return (T) LocationModuleProvider.provide(appComponent.networkModule);
-
-        case 220: // summary.SummaryItemMapper
-        return (T) new SummaryItemMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (StringFormatter) appComponent.priceTextFormatterProvider.get(), appComponent.createAnalytics(), new SummaryFormatter());
 
         case 221: // app.shop.utils.PriceFormatter
         return (T) new PriceFormatter();
@@ -4299,11 +4245,6 @@ public final class AppComponent extends InjectedBaseUniform {
 
         case 259: // modules.PasswordRecoveryApiProvider
         return (T) PasswordRecoveryApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
-
-        case 260: // modules.AuthCallbackProvider
-        // The AuthCallback comes from authCallbackProvider, a different field from the one this
-        // case fills. Pointing the two at the same field would make get() recurse.
-        return (T) AuthCallbackProvider.provide(appComponent.networkModule, (AuthCallback) appComponent.authCallbackProvider.get());
 
         case 261: // app.di.ExecutorProvider
         return (T) ExecutorProvider.provide(appComponent.networkModule);
