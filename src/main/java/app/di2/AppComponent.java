@@ -3200,10 +3200,21 @@ public final class AppComponent extends InjectedBaseUniform {
     triggerNotifierProvider2 = triggerNotifierProvider;
     authProvider = refreshNotifier;
     productProvider2 = optionsInteractor;
-    dispatcherProviderProvider = emailValidator;
+    dispatcherProviderProvider = ioDispatcherProvider;
     purchaseProductMapperProvider2 = orderStore;
 
     // new assignments g1
+    dateFormatterProvider = authNavigator;
+    promotionApiProvider = promotionApi;
+    braroTixApiProvider = braroTixApi;
+    userApiProvider = profileApi;
+    certificateApiProvider = certificateApi;
+    sbpApiProvider = sbpApi;
+    zalmeLiaApiProvider = zalmeLiaApi;
+    okHttpClientProvider = httpClient;
+    registrationApiProvider = registrationApi;
+    pushApiProvider = pushApi;
+    notificationManagerProvider = notificationManager;
     cartRepositoryProvider = productProvider3;
     userProvider = cityStore;
     orderPickupServiceProvider = cacheStore;
@@ -3308,7 +3319,7 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   private RecommendationMapper createPaymentService() {
-    return new RecommendationMapper(eventLoggerProvider.get(), cartStoreProvider.get());
+    return new RecommendationMapper(priceMapper.get(), measureFormatterProvider2.get());
   }
 
   private VoiceReplyParser createProfileService() {
