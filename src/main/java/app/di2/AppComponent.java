@@ -3561,11 +3561,9 @@ public final class AppComponent extends InjectedBaseUniform {
         case 30:
         return (T) new UserAgentHolder();
         case 31:
-        // Cases 31, 33 and 34 produce the main, default and IO dispatchers from the same module.
-        // Each consumer picks one by the provider field it reads.
+        // Cases 31, 33 and 34 produce the default scope, the main dispatcher and the IO dispatcher
+        // from the same module. Each consumer picks one by the provider field it reads.
         return (T) app.dispatchers.OrderProvider.get(appComponent.analyticsModule);
-        case 32:
-        return (T) CacheProvider.provide(appComponent.authModule);
         case 33:
         return (T) app.dispatchers.CartProvider.get(appComponent.analyticsModule);
         case 34:
@@ -3742,13 +3740,13 @@ public final class AppComponent extends InjectedBaseUniform {
         case 102: // app.di.SpeechToTextConfigProvider
         return (T) SpeechToTextConfigProvider.provide(appComponent.clockModule);
 
-        case 103: // app.di.VoiceAssistantProvider
+        case 103: // app.di.DialogApiProvider
         return (T) DialogApiProvider.provide(appComponent.clockModule, appComponent.voiceAssistantClientProvider.get(), appComponent.createProfileService());
 
-        case 104: // app.di.VoiceClientProvider
+        case 104: // app.di.VoiceAssistantClientProvider
         return (T) VoiceAssistantClientProvider.provideVoiceAssistantClient(appComponent.clockModule, appComponent.createLocaleModule(), appComponent.accountApi.get());
 
-        case 105: // app.di.VoiceInteractorProvider
+        case 105: // app.di.AimyboxEventConverterProvider
         return (T) AimyboxEventConverterProvider.provide(appComponent.clockModule, appComponent.createVoiceReplyMapper());
 
         case 106: // app.mapper.MeasureParamsMapper
@@ -3759,16 +3757,16 @@ public final class AppComponent extends InjectedBaseUniform {
         // wrap rather than caching it in a field.
         return (T) PreferencesProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.appConfig.get());
 
-        case 108: // app.di.RepositoryBaseProvider
+        case 108: // app.di.SessionStorageProvider
         return (T) SessionStorageProvider.provideSessionStorage(appComponent.networkModule2);
 
-        case 109: // app.di.ContextServiceProvider
+        case 109: // app.di.PermissionBridgeProvider
         return (T) PermissionBridgeProvider.providePermissionBridge(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.appConfig.get(), appComponent.permissionCheckerProvider.get());
 
         case 110: // app.di.RestaurantServiceProvider
         return (T) RestaurantServiceProvider.provide(appComponent.networkModule2, appComponent.deliveryAddressStore.get(), appComponent.createCatalogService());
 
-        case 111: // app.di.PartnerApiFactory
+        case 111: // app.di.PartnerApiServiceProvider
         // Many API factories take the same pair, dataModule2 and cityRepository.get(). A change to
         // how cityRepository resolves affects all of them at once (cases 111, 114, 124, 135, 149,
         // 157, 165, 176, 179, 182, 189, 192).
@@ -3777,7 +3775,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 112: // app.di.SubscriptionRepositoryProvider
         return (T) SubscriptionRepositoryProvider.provide(appComponent.networkModule2, appComponent.orderRepository2.get());
 
-        case 113: // app.di.FavoritesRepositoryProvider
+        case 113: // app.di.SubscriptionRemoteSourceProvider
         return (T) SubscriptionRemoteSourceProvider.provide(appComponent.networkModule2, appComponent.purchaseListStore.get(), appComponent.restaurantProvider.get());
 
         case 114: // app.di.HandlerProvider
@@ -3800,7 +3798,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 119: // app.banner2.BannerMapper
         return (T) new BannerMapper(appComponent.zalmeLiaProvider.get());
 
-        case 120: // app.di.ProductSettingsProvider
+        case 120: // app.di.UpdateVersionBuilderProvider
         return (T) UpdateVersionBuilderProvider.provide(appComponent.networkModule);
 
         case 121: // app.mapper.ShopMapper
@@ -3809,7 +3807,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 122: // app.mapper.ProductMapper2
         return (T) new ProductMapper2(appComponent.hintMapper.get(), appComponent.favouritesStore.get(), appComponent.favoritesRepository2.get());
 
-        case 123: // app.di.PromotionRepositoryProvider
+        case 123: // app.di.PromotionServiceProvider
         return (T) PromotionServiceProvider.providePromotionService(appComponent.networkModule2, appComponent.promotionApiProvider.get(), appComponent.promotionMapperProvider.get());
 
         case 124: // app.di.FormatterProvider
@@ -3823,10 +3821,10 @@ public final class AppComponent extends InjectedBaseUniform {
         // or get() would be called on null.
         return (T) new OptionsInteractor(appComponent.contextProvider.get(), appComponent.userProfileServiceProvider.get(), appComponent.prireTiaStore.get(), appComponent.cartProvider2.get(), appComponent.sessionManagerProvider.get(), appComponent.catalogRepositoryProvider.get());
 
-        case 127: // app.di.SessionStateProvider
+        case 127: // app.di.PreferencesStoreProvider
         return (T) PreferencesStoreProvider.providePreferencesStore(appComponent.networkModule, appComponent.contextProvider.get());
 
-        case 128: // app.scanner.ScanStarter
+        case 128: // app.scanner.RequestParserProvider
         return (T) RequestParserProvider.provide(appComponent.analyticsModule2);
 
         case 129: // gk.SimpleChangeNotifier
@@ -3849,7 +3847,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // built here gets its own instance.
         return (T) PurchaseListRepositoryProvider.provide(appComponent.networkModule2, appComponent.braroTixApiProvider.get(), appComponent.purchaseListMapperProvider.get(), new SharedPurchaseListMapper());
 
-        case 135: // app.di.BraroTixApiFactory
+        case 135: // app.di.BraroTixApiProvider
         return (T) BraroTixApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 136: // app.mapper.PurchaseListMapper
@@ -3858,7 +3856,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 137: // app.deeplink.SplashAnimator
         return (T) new SplashAnimator();
 
-        case 138: // app.scanner.ScanCodeParser
+        case 138: // app.scanner.CacheStoreProvider
         return (T) CacheStoreProvider.provide(appComponent.analyticsModule2, appComponent.appConfig.get());
 
         case 139: // app.dispatchers.DispatchersProvider
@@ -3873,13 +3871,13 @@ public final class AppComponent extends InjectedBaseUniform {
         case 142: // app.deeplink.QrCodeBitmapGenerator
         return (T) new QrCodeBitmapGenerator(appComponent.appConfig.get());
 
-        case 143: // app.di.DeepLinkHandlerProvider
+        case 143: // app.di.VersionCheckerProvider
         return (T) VersionCheckerProvider.provide(appComponent.handler, appComponent.addressProvider2.get(), appComponent.appConfig.get(), appComponent.zalmeLiaProvider.get());
 
         case 144: // app.update.dialog.UpdateStateMapper
         return (T) new UpdateStateMapper();
 
-        case 145: // app.di.AddressRepositoryProvider
+        case 145: // app.di.UserDataRepositoryProvider
         return (T) UserDataRepositoryProvider.provide(appComponent.networkModule2, appComponent.userApiProvider.get(), appComponent.updateMessageLoader.get(), appComponent.brandsMapper.get());
 
         case 146: // app.dto.AddressMapper
@@ -3908,7 +3906,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 153: // app.address.ui.AddressUiMapper
         return (T) new AddressUiMapper();
 
-        case 154: // app.scanner.ScanHistoryProvider
+        case 154: // app.scanner.CacheReaderProvider
         return (T) CacheReaderProvider.provide(appComponent.analyticsModule2);
 
         case 155: // app.di.ConverterProvider
@@ -3918,27 +3916,27 @@ public final class AppComponent extends InjectedBaseUniform {
         // DeleteAccountSmsMapper is created inline, so it is not shared with any other binding.
         return (T) CallFactoryProvider.provide(appComponent.networkModule2, appComponent.deleteAccountApiServiceProvider.get(), new DeleteAccountSmsMapper());
 
-        case 157: // app.di.DeleteAccountApiFactory
+        case 157: // app.di.DeleteAccountApiServiceProvider
         return (T) DeleteAccountApiServiceProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
-        case 158: // app.di.NetworkSettingsProvider
+        case 158: // app.di.SmsCodeValidatorProvider
         return (T) SmsCodeValidatorProvider.provide(appComponent.networkModule);
 
         case 159: // errors.ErrorHandler
         return (T) new ErrorHandler();
 
-        case 160: // app.di.AppResourcesProvider
+        case 160: // app.di.FileCacheProvider
         return (T) FileCacheProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
 
         case 161: // app.cart.presentation.CartReferenceMapper
         return (T) new CartReferenceMapper();
 
-        case 162: // app.scanner.ScanValidator
+        case 162: // app.scanner.LocationServiceProvider
         // locationManager() is a method call on the owner, not a provider field. Case 187 calls it
         // too.
         return (T) LocationServiceProvider.provide(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.validatableProvider.get(), appComponent.locationManager());
 
-        case 163: // app.scanner.ScannerFactory
+        case 163: // app.scanner.ContextServiceProvider
         return (T) ContextServiceProvider.provide(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
 
         case 164: // app.di.DataSourceProvider
@@ -3962,16 +3960,16 @@ public final class AppComponent extends InjectedBaseUniform {
         case 171: // gk.RefreshNotifier
         return (T) new RefreshNotifier();
 
-        case 172: // app.di.RepositoryConfigProvider
+        case 172: // app.di.GiftCardLocalDataSourceProvider
         return (T) GiftCardLocalDataSourceProvider.provideGiftCardLocalDataSource(appComponent.networkModule2);
 
         case 173: // app.di.DispatcherProvider
         return (T) app.di.DispatcherProvider.provide(appComponent.networkModule);
 
-        case 174: // app.di.DependencyConfigProvider
+        case 174: // app.di.EmailValidatorProvider
         return (T) EmailValidatorProvider.provideEmailValidator(appComponent.networkModule);
 
-        case 175: // app.di.CertificateRepositoryProvider
+        case 175: // app.di.GiftCardServiceProvider
         return (T) GiftCardServiceProvider.provideGiftCardService(appComponent.networkModule2, appComponent.certificateApiProvider.get(), appComponent.createCertificatesMapper(), new CertificateOrderMapper());
 
         case 176: // app.di.ClientProvider
@@ -4004,12 +4002,12 @@ public final class AppComponent extends InjectedBaseUniform {
         // in case 186. The two cases never share a cache through this code.
         return (T) StoreProvider.provide(appComponent.networkModule2, appComponent.screenRouter.get(), appComponent.stateHolder.get(), new ProductEntityToDomainMapper(), new CartDomainToEntityMapper(), appComponent.appConfig.get());
 
-        case 185: // app.di.LocalDatabaseProvider
+        case 185: // app.di.CartRepositoryProvider
         // This takes analyticsComponent rather than networkModule or networkModule2, unlike the
         // other provider calls in this range.
         return (T) CartRepositoryProvider.provide(appComponent.analyticsComponent, appComponent.cookieStore.get());
 
-        case 186: // zalmelia.ZalmeLiaLocalSource
+        case 186: // mapper.zalmelia.CartEntityToDomainMapper
         // The cache passed in is always new, so each local source starts with its own cache
         // instance.
         return (T) new CartEntityToDomainMapper(new ProductEntityToDomainMapper());
@@ -4020,7 +4018,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 188: // app.di.StoriesRepositoryProvider
         return (T) StoriesRepositoryProvider.provide(appComponent.networkModule2, appComponent.storiesApiProvider.get(), appComponent.storiesMapperProvider.get());
 
-        case 189: // app.di.StoriesApiFactory
+        case 189: // app.di.StoriesApiProvider
         return (T) StoriesApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 190: // app.mapper.StoriesMapper
@@ -4031,7 +4029,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // call through createCatalogRequestFactory().
         return (T) ComponentBuilderProvider.provide(appComponent.networkModule2, appComponent.catalogApiProvider.get(), appComponent.brandsMapperProvider.get(), appComponent.catalogSectionMapperProvider.get(), appComponent.productMapper2Provider.get(), appComponent.filterSectionMapperProvider.get(), appComponent.createGalbeRenResponseMapper());
 
-        case 192: // app.di.CatalogApiFactory
+        case 192: // app.di.CatalogApiProvider
         return (T) CatalogApiProvider.provideCatalogApi(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 193: // app.mapper.BrandsMapper
@@ -4114,11 +4112,11 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) MapperProvider.provide(appComponent.networkModule2, appComponent.evroTorEventsApiServiceProvider.get());
 
         case 214: // app.di.SessionProvider
-        // The API and session bindings built on RestClient all go through dataModule2 with the
-        // same restClientProvider, so they share whatever client that provider returns.
+        // The API and session bindings built on the Retrofit all go through dataModule2 with the
+        // same cityRepository, so they share the one Retrofit that provider returns.
         return (T) SessionProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
-        case 215: // scanner.ScannerSourceProvider
+        case 215: // app.scanner.CacheWriterProvider
         return (T) app.scanner.CacheWriterProvider.provide(appComponent.analyticsModule2);
 
         case 216: // gk.ResetNotifier
@@ -4136,13 +4134,13 @@ public final class AppComponent extends InjectedBaseUniform {
         case 221: // app.shop.utils.PriceFormatter
         return (T) new PriceFormatter();
 
-        case 222: // scanner.ScannerSinkProvider
+        case 222: // app.scanner.NetworkMonitorProvider
         return (T) app.scanner.NetworkMonitorProvider.provide(appComponent.analyticsModule2);
 
         case 223: // gk.ProfilePayloadNotifier
         return (T) new ProfilePayloadNotifier();
 
-        case 224: // modules.CatalogRepositoryProvider
+        case 224: // app.di.CatalogLocalRepositoryProvider
         return (T) CatalogLocalRepositoryProvider.provide(appComponent.networkModule2, (CatalogSectionEntityMapper) appComponent.catalogSectionEntityMapperProvider.get(), new CatalogSectionToEntityMapper(), (ItemDao) appComponent.itemDaoProvider.get());
 
         case 225: // app.catalog.mapping.CatalogSectionEntityMapper
@@ -4197,7 +4195,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 240: // barcode.CardPaymentArgsMapper
         return (T) new CardPaymentArgsMapper();
 
-        case 241: // scanner.ScannerProcessorProvider
+        case 241: // app.scanner.SensorServiceProvider
         return (T) app.scanner.SensorServiceProvider.provide(appComponent.analyticsModule2);
 
         case 242: // barcode.BarcodeParser
@@ -4232,11 +4230,11 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new ReviewListMapper((DateFormatter) appComponent.dateFormatterProvider.get());
 
         case 252: // app.di.ExoplayerSourceProvider
-        // This binding takes the OkHttpClient directly, not the RestClient used by the API
+        // This binding takes the OkHttpClient directly, not the Retrofit used by the API
         // bindings above.
         return (T) ExoplayerSourceProvider.provide(appComponent.dataModule2, (OkHttpClient) appComponent.okHttpClientProvider.get());
 
-        case 253: // modules.StorageProvider
+        case 253: // app.di.RequestListenerRegistrarProvider
         return (T) RequestListenerRegistrarProvider.provideRequestListenerRegistrar(appComponent.networkModule2);
 
         case 254: // app.mapper3.ProductUiMapper
@@ -4245,13 +4243,13 @@ public final class AppComponent extends InjectedBaseUniform {
         case 255: // gk.PurchaseListNotifier
         return (T) new PurchaseListNotifier();
 
-        case 256: // modules.StateStoreProvider
+        case 256: // app.di.DeviceIdProviderProvider
         return (T) DeviceIdProviderProvider.provideDeviceIdProvider(appComponent.networkModule2);
 
         case 257: // app.product.mapper.VaProductMapper
         return (T) new VaProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), appComponent.hintMapper2.get(), (StickerMapper) appComponent.stickerMapperProvider.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
 
-        case 258: // modules.AuthRepositoryProvider
+        case 258: // app.di.RegistrationServiceProvider
         return (T) RegistrationServiceProvider.provideRegistrationService(appComponent.networkModule2, (PasswordRecoveryApi) appComponent.passwordRecoveryApiProvider.get(), (RegistrationApi) appComponent.registrationApiProvider.get(), (AuthMapper) appComponent.authMapperProvider.get());
 
         case 259: // modules.PasswordRecoveryApiProvider
@@ -4260,10 +4258,10 @@ public final class AppComponent extends InjectedBaseUniform {
         case 261: // app.di.ExecutorProvider
         return (T) ExecutorProvider.provide(appComponent.networkModule);
 
-        case 262: // modules.DispatcherProvider
+        case 262: // app.di.CardValidatorProvider
         return (T) CardValidatorProvider.provideCardValidator(appComponent.networkModule);
 
-        case 263: // modules.ContextDependencyProvider
+        case 263: // app.di.GenderValidatorProvider
         return (T) GenderValidatorProvider.provideGenderValidator(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
 
         case 264: // app.cart.presentation.CartProductMapper
@@ -4272,10 +4270,10 @@ public final class AppComponent extends InjectedBaseUniform {
         case 265: // app.mapper3.ChatMessageMapper
         return (T) new ChatMessageMapper((DateFormatter) appComponent.dateFormatterProvider.get());
 
-        case 266: // modules.PushRepositoryProvider
+        case 266: // app.di.CouponCategoryRepositoryProvider
         return (T) CouponCategoryRepositoryProvider.provideCouponCategoryRepository(appComponent.networkModule2, (PushApi) appComponent.pushApiProvider.get(), appComponent.createCouponMapper());
 
-        case 267: // modules.GeoRepositoryProvider
+        case 267: // app.di.ShopAvailabilityServiceProvider
         return (T) ShopAvailabilityServiceProvider.provideShopAvailabilityService(appComponent.networkModule2, (GeoApi) appComponent.geoApiProvider.get(), new IntervalsMapper());
 
         case 268: // gk.FilterSectionSelectionNotifier
@@ -4287,7 +4285,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 270: // modules.ProductListProvider
         return (T) ProductListProvider.provide(appComponent.networkModule2, (OrderApiService) appComponent.orderApiServiceProvider.get(), new OrderPaymentsMapper());
 
-        case 271: // modules.PrizeRaffleRepositoryProvider
+        case 271: // app.di.RatingServiceProvider
         return (T) RatingServiceProvider.provideRatingService(appComponent.networkModule2, (LanneTixMapper) appComponent.lanneTixMapperProvider.get());
 
         case 272: // app.mapper.LanneTixMapper
@@ -4337,7 +4335,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 285: // app.mapper.map.VisibleRegionToDomainMapper
         return (T) new VisibleRegionToDomainMapper((PointToDomainPointMapper) appComponent.pointToDomainPointMapperProvider.get());
 
-        case 286: // modules.OrderRepositoryProvider
+        case 286: // app.di.ProductReplaceServiceProvider
         return (T) ProductReplaceServiceProvider.provideProductReplaceService(appComponent.networkModule2, (OrderApiService) appComponent.orderApiServiceProvider.get());
 
         case 287: // app.mapper3.ProductReplaceMapper
