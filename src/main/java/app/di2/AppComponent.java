@@ -2073,7 +2073,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private GalbeRenResponseMapper createGalbeRenResponseMapper() {
-        return new GalbeRenResponseMapper(measureFormatterProvider2.get());
+        return new GalbeRenResponseMapper(cartStoreProvider.get());
     }
 
     private CouponMapper createCouponMapper() {
@@ -2182,7 +2182,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     /**
      * The GalbeRenResponseMapper passed last is built fresh on every call. The MeasureFormatter it
-     * holds comes from the same measureFormatterProvider2 as the fourth argument, so whether the two share
+     * holds comes from the same cartStoreProvider as the fourth argument, so whether the two share
      * an instance depends on that provider.
      */
     private BrineRaMapper createBrineRaMapper() {
@@ -2190,7 +2190,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 shopMapper.get(),
                 productMapper2Provider.get(),
                 hintMapperProvider.get(),
-                measureFormatterProvider2.get(),
+                cartStoreProvider.get(),
                 createGalbeRenResponseMapper()
         );
     }
@@ -2330,7 +2330,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<app.analytics3.AnalyticsTracker> orderMapperFactory;
     private Provider<ElveTroClient> cardValueStore;
     private Provider<OrderPickupService> orderPickupServiceProvider;
-    private Provider<ItemListMapper> cartStoreProvider;
+    private Provider<MeasureFormatter> cartStoreProvider;
     private Provider<OrderRepository2> cartStoreProvider2;
     private Provider<ContainerRegistry> containerRegistryProvider;
     private Provider<CartMapper> authProvider3;
@@ -3182,7 +3182,7 @@ public final class AppComponent extends InjectedBaseUniform {
     hintMapperProvider = hintMapper;
     authProvider2 = lorveDexStoreProvider;
     cardValueStore = elveTroClient;
-    cartStoreProvider = connectivityProvider;
+    cartStoreProvider = measureFormatterProvider2;
     recommendationUiMapperProvider = bannerProvider;
     orderMapperProvider = catalogRepository;
     orderReasonMapperProvider = searchProvider;
@@ -3215,7 +3215,6 @@ public final class AppComponent extends InjectedBaseUniform {
     registrationApiProvider = registrationApi;
     pushApiProvider = pushApi;
     notificationManagerProvider = notificationManager;
-    cartRepositoryProvider = productProvider3;
     userProvider = cityStore;
     orderPickupServiceProvider = cacheStore;
     catalogRepositoryProvider = ioDispatcherProvider;
@@ -3319,7 +3318,7 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   private RecommendationMapper createPaymentService() {
-    return new RecommendationMapper(priceMapper.get(), measureFormatterProvider2.get());
+    return new RecommendationMapper(priceMapper.get(), cartStoreProvider.get());
   }
 
   private VoiceReplyParser createProfileService() {
@@ -3636,7 +3635,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // The cart interactor creates a new PromocodeChecker, loyalty service and cart validator
         // per build. The repository, service, formatter, tracker and dispatcher come from shared
         // providers.
-        return (T) new CartInteractor((CartRepository) appComponent.productProvider3.get(), (CartService) appComponent.unitRepository.get(), new PromocodeChecker(), appComponent.measureFormatterProvider2.get(), appComponent.createCartLocationUseCase(), appComponent.analyticsTracker.get(), appComponent.createStoreFlagUseCase(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        return (T) new CartInteractor((CartRepository) appComponent.productProvider3.get(), (CartService) appComponent.unitRepository.get(), new PromocodeChecker(), (MeasureFormatter) appComponent.cartStoreProvider.get(), appComponent.createCartLocationUseCase(), appComponent.analyticsTracker.get(), appComponent.createStoreFlagUseCase(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         case 62:
         // The cart pipeline uses the same ErrorResponseMapper provider as the order-edit
         // repository in case 6.
@@ -3995,7 +3994,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) TransformerProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 183: // app.mapper.ZalmeLiaMapper
-        return (T) new ZalmeLiaMapper(appComponent.measureFormatterProvider2.get());
+        return (T) new ZalmeLiaMapper(appComponent.cartStoreProvider.get());
 
         case 184: // app.di.StoreProvider
         // Each build creates a new ZalmeLiaCache, separate from the one made for ZalmeLiaLocalSource
@@ -4096,7 +4095,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // GalbeRenMapper and StatusColorMapper are created fresh for each CartScreenMapper. The
         // GalbeRenMapper here is a different instance from the one given to CartUiMapper in case
         // 247.
-        return (T) new CartScreenMapper(appComponent.cartStoreProvider.get(), (DalriTraMapper) appComponent.dalriTraMapperProvider.get(), (RecommendationUiMapper) appComponent.recommendationUiMapperProvider.get(), new GalbeRenMapper(), new StatusColorMapper());
+        return (T) new CartScreenMapper(appComponent.connectivityProvider.get(), (DalriTraMapper) appComponent.dalriTraMapperProvider.get(), (RecommendationUiMapper) appComponent.recommendationUiMapperProvider.get(), new GalbeRenMapper(), new StatusColorMapper());
 
         case 211: // gk.SponsorNotifier
         return (T) new SponsorNotifier();
