@@ -6,7 +6,6 @@ import app.deeplink.PriceUtils;
 import app.favorites.ui.FavoritesController;
 import app.orderrating.RateOrderTitleMapper;
 import app.platform.PlatformLocationProvider;
-import app.sync.Logger;
 import ru.caldefen.domain.model.payload.RateOrderPayload;
 import store2.StoreFactory;
 
@@ -212,10 +211,8 @@ import app.garretro.ui.QuantityFormatter;
 import app.purchase.PurchaseProductMapper;
 import app.purchases.mapping.PurchaseHistoryProductMapper;
 import sydador.mapping.SydaDorMapper;
-import app.screen.ScreenComponent;
 import app.sdk.bridge.SdkFacade;
 import app.sdk.bridge.UriResolver;
-import app.sdkauth.SdkAuthenticator;
 import app.config2.SessionListener;
 import app.shop.utils.MeasureFormatter;
 import app.shop.utils.PriceFormatter;
@@ -1836,8 +1833,8 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<PushPayloadMapper> pushPayloadMapperProvider;
     private Provider<UserService> userServiceProvider;
     /**
-     * The type parameter ties this provider to ScreenComponent state. Changing the parameter
-     * changes which state type callers receive, even though the field name stays the same.
+     * The type parameter ties this provider to the OrderApproveStateMapper binding. Changing the
+     * parameter changes which mapper callers receive, even though the field name stays the same.
      */
     private Provider<OrderApproveStateMapper> orderApproveStateMapperProvider;
     private Provider<CityMapper> cityMapperProvider;
@@ -1903,7 +1900,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<MessageConverter> messageConverterProvider;
     private Provider<NotificationManager> notificationManagerProvider;
     /**
-     * This field and the secondary one at the same type are both SdkAuthenticator.Factory. Only
+     * This field and uriPickerLauncher hold the same UriPickerLauncher type. Only
      * the field name distinguishes them, so the compiler cannot catch an assignment that mixes
      * them up.
      */
@@ -2312,7 +2309,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     /**
      * These module references are final and are the sources the factory methods above read from.
-     * clockModule is a SpeechModule and is the one handed to GsonFactoryModule.create. Several
+     * clockModule is a SpeechModule and is the one handed to GsonOptionsProvider.provide. Several
      * field names do not match their types.
      */
     
@@ -3103,7 +3100,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     this.cartListBuilderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 292));
 
-    // notificationManager (294) is assigned before logProvider (293). As with the other
+    // notificationManager (294) is assigned before webBridgeCallbackProvider (293). As with the other
     // out-of-order pairs, only the index-to-field mapping matters.
     this.notificationManager = DoubleCheck.provider(new SwitchingProvider<>(self, 294));
 
@@ -3617,9 +3614,9 @@ public final class AppComponent extends InjectedBaseUniform {
         case 54:
         return (T) new ErrorResponseMapper();
         case 55:
-        // The draft repository receives fresh OrderEntityMapper and EditOrderMapper objects each
-        // call, and OrderEditMapper (case 58) builds yet another OrderEntityMapper. No
-        // OrderEntityMapper is shared.
+        // The draft repository receives fresh OrderMapper and EditOrderMapper objects each
+        // call, and OrderEditMapper (case 58) builds yet another OrderMapper. No
+        // OrderMapper is shared.
         return (T) OrderEditLocalRepositoryProvider.provide(appComponent.networkModule2, (IdDao) appComponent.catalogProvider.get(), (app.address4.OrderRepository) appComponent.cacheProvider2.get(), (OrderEditMapper) appComponent.splashProvider.get(), new app.mapper4.OrderMapper(), new EditOrderMapper());
         case 56:
         return (T) ScopeProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
@@ -3997,8 +3994,8 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new ZalmeLiaMapper(appComponent.cartStoreProvider.get());
 
         case 184: // app.di.StoreProvider
-        // Each build creates a new ZalmeLiaCache, separate from the one made for ZalmeLiaLocalSource
-        // in case 186. The two cases never share a cache through this code.
+        // Each build creates a new ProductEntityToDomainMapper, separate from the one made for the
+        // CartEntityToDomainMapper in case 186. The two cases never share a mapper through this code.
         return (T) StoreProvider.provide(appComponent.networkModule2, appComponent.screenRouter.get(), appComponent.stateHolder.get(), new ProductEntityToDomainMapper(), new CartDomainToEntityMapper(), appComponent.appConfig.get());
 
         case 185: // app.di.CartRepositoryProvider
@@ -4025,7 +4022,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         case 191: // app.di.ComponentBuilderProvider
         // The argument order follows the provide signature. The last argument is rebuilt on each
-        // call through createCatalogRequestFactory().
+        // call through createGalbeRenResponseMapper().
         return (T) ComponentBuilderProvider.provide(appComponent.networkModule2, appComponent.catalogApiProvider.get(), appComponent.brandsMapperProvider.get(), appComponent.catalogSectionMapperProvider.get(), appComponent.productMapper2Provider.get(), appComponent.filterSectionMapperProvider.get(), appComponent.createGalbeRenResponseMapper());
 
         case 192: // app.di.CatalogApiProvider
