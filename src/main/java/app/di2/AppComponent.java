@@ -2743,15 +2743,15 @@ public final class AppComponent extends InjectedBaseUniform {
         sbpApi = DoubleCheck.provider(new SwitchingProvider<>(self, 179));
         sbpPaymentMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 180));
         orderRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 178));
-        // Id 178 is set after 179 and 180 rather than before them; keep these four lines together
-        // when editing.
+        // Id 178, on the line above, is set after 179 and 180 rather than before them; keep these
+        // four lines together when editing.
         zalmeLiaApi = DoubleCheck.provider(new SwitchingProvider<>(self, 182));
         zalmeLiaMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 183));
         productService = DoubleCheck.provider(new SwitchingProvider<>(self, 181));
-        // Id 181 follows 182 and 183, the mapper and product service set on the two lines above.
+        // Id 181, on the line above, follows 182 and 183, the API and mapper set before it.
         screenRouter = DoubleCheck.provider(new SwitchingProvider<>(self, 185));
         zalmeLiaRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 184));
-        // Id 184 follows the router and scan-and-go repository at 185 and 186.
+        // Id 184, the scan-and-go repository on the line above, follows the cart repository at 185.
         stateHolder = DoubleCheck.provider(new SwitchingProvider<>(self, 186));
         productApiRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 187));
         storiesApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 189));
@@ -2937,7 +2937,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     this.filterSectionNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 232));
 
-    // Index 213 for cardServiceProvider is assigned after index 214 for cardsApiProvider. Laziness
+    // Index 236 for cardServiceProvider is assigned after index 237 for cardsApiProvider. Laziness
     // means the service can depend on the api provider no matter which field is written first.
     this.updateNotifierProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 231));
 
@@ -2965,7 +2965,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     this.rateVariantMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 234));
 
-    // catalogSectionRepositoryProvider (224) is set after its neighbours at 225 and 226.
+    // catalogSectionRepositoryProvider (224) is set after its neighbours at 225 and 234.
     // Assignment order does not decide build order, because each object is created on its first
     // get().
     this.catalogSectionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 224));
@@ -3100,7 +3100,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     this.cartListBuilderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 292));
 
-    // notificationManager (294) is assigned before webBridgeCallbackProvider (293). As with the other
+    // notificationManager (294) is assigned before webBridgeCallbackProvider (293). Like the other
     // out-of-order pairs, only the index-to-field mapping matters.
     this.notificationManager = DoubleCheck.provider(new SwitchingProvider<>(self, 294));
 
