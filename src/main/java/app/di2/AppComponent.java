@@ -2049,7 +2049,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     /**
      * The first and second arguments come from cartStoreProvider2 and cacheStore, whose names do
-     * not match their types (OrderRepository2 and OrderPickupService). Go by the declared types when
+     * not match their types (OrderRepository2, OrderPickupService). Go by the declared types when
      * changing the order of these arguments.
      */
     private CancelEditOrderUseCase createCancelEditOrderUseCase() {
@@ -2224,8 +2224,8 @@ public final class AppComponent extends InjectedBaseUniform {
 
     /**
      * VoiceReplyMapper receives MeasureParamsMapper from favoritesRepository2, CartMapper from
-     * authProvider3 and HintMapper from hintMapperProvider, in that order, plus a new StickerMapper on
-     * each call.
+     * authProvider3 and HintMapper from hintMapperProvider, in that order, plus a new StickerMapper
+     * on each call.
      */
     private VoiceReplyMapper createVoiceReplyMapper() {
         return new VoiceReplyMapper(
@@ -3336,7 +3336,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   /**
    * Each call builds a new ServerSelectionModuleFactory. It also builds a new LogoutUseCase
-   * through createOrderWorkerFactory, and a new RestartAppUseCase, so none of these three are reused
+   * through createOrderWorkerFactory, and a new RestartAppUseCase, so none of the three are reused
    * between calls.
    */
   private ServerSelectionModuleFactory createNotificationScheduler() {
@@ -3995,7 +3995,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         case 184: // app.di.StoreProvider
         // Each build creates a new ProductEntityToDomainMapper, separate from the one made for the
-        // CartEntityToDomainMapper in case 186. The two cases never share a mapper through this code.
+        // CartEntityToDomainMapper in case 186. The two cases never share a mapper here.
         return (T) StoreProvider.provide(appComponent.networkModule2, appComponent.screenRouter.get(), appComponent.stateHolder.get(), new ProductEntityToDomainMapper(), new CartDomainToEntityMapper(), appComponent.appConfig.get());
 
         case 185: // app.di.CartRepositoryProvider
