@@ -3648,7 +3648,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 67:
         return (T) ContextDependencyProvider.provide(appComponent.networkModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
         case 69:
-        return (T) new AnalyticsFeatureTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (FeatureFlags) appComponent.deliveryRepository.get());
+        return (T) new AnalyticsFeatureTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (FeatureFlags) appComponent.deliveryRepository2.get());
         case 70:
         return (T) FeatureFlagsProvider.provideFeatureFlags(appComponent.networkModule, (app.api2.ApiService) appComponent.addressProvider2.get(), (UserService) appComponent.prireTiaStore.get());
         case 71:
@@ -3660,7 +3660,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 73:
         return (T) new RemoteConfigMapper();
         case 74:
-        return (T) new AnalyticsFeatureTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (FeatureFlags) appComponent.deliveryRepository.get());
+        return (T) new AnalyticsFeatureTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (FeatureFlags) appComponent.deliveryRepository2.get());
         case 75:
         return (T) StorageProvider.provide(appComponent.dataModule2);
         case 76:
