@@ -2318,7 +2318,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * method runs, or the get() calls will fail with a NullPointerException.
      */
     private Provider<app.mapper.HintMapper> hintMapperProvider;
-    private Provider<ShopMapper> settingsProvider;
+    private Provider<ProductUiMapper> productUiMapper;
     private Provider<AuthMapper> authProvider2;
     private Provider<kotlinx.coroutines.CoroutineDispatcher> catalogRepositoryProvider;
     private Provider<CityStore> userProvider;
@@ -3024,7 +3024,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     this.requestListenerRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 253));
 
-    this.settingsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 254));
+    this.productUiMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 254));
 
     this.storageProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 255));
 
