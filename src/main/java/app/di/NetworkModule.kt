@@ -26,6 +26,7 @@ import app.api.SbpApi
 import app.api.ZalmeLiaApi
 import app.api.ShopsApi
 import app.api.StoriesApi
+import app.api.SubscriptionApi
 import app.api.UserApi
 import app.api2.AddressRepository
 import app.api2.CartService
@@ -319,6 +320,9 @@ class NetworkModule {
 
     fun provideInventoryApiService(retrofit: Retrofit): FutureRetryApi =
         retrofit.create(FutureRetryApi::class.java)
+
+    fun provideSubscriptionApi(retrofit: Retrofit): SubscriptionApi =
+        retrofit.create(SubscriptionApi::class.java)
 
     companion object
 }

@@ -371,7 +371,8 @@ import app.di.EmailValidatorProvider;
 import app.di.SubscriptionRemoteSourceProvider;
 import app.di.FormatterProvider;
 import app.di.GpsLocationProvider;
-import app.di.HandlerProvider;
+import app.di.SubscriptionApiProvider;
+import app.api.SubscriptionApi;
 import app.di.CartRepositoryProvider;
 import app.di.SmsCodeValidatorProvider;
 import app.di.ObserverProvider;
@@ -2576,7 +2577,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<Validatable> validator;
     private Provider<RestaurantService> favoritesRepository;
     private Provider<app.location.LocationProvider> addressProvider;
-    private Provider<PushApi> purchaseListStore;
+    private Provider<SubscriptionApi> purchaseListStore;
     private Provider<GeoDecoderApiService> geoDecoderApi;
     private Provider<SubscriptionMapper> restaurantProvider;
     private Provider<GeoCoderMapper> geoCoderMapper;
@@ -3774,8 +3775,8 @@ public final class AppComponent extends InjectedBaseUniform {
         case 113: // app.di.SubscriptionRemoteSourceProvider
         return (T) SubscriptionRemoteSourceProvider.provide(appComponent.networkModule2, appComponent.purchaseListStore.get(), appComponent.restaurantProvider.get());
 
-        case 114: // app.di.HandlerProvider
-        return (T) HandlerProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        case 114: // app.di.SubscriptionApiProvider
+        return (T) SubscriptionApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 115: // app.mapper.SubscriptionMapper
         return (T) new SubscriptionMapper(appComponent.authNavigator.get());
