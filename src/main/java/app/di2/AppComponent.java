@@ -3109,7 +3109,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     // Bindings whose providers share a case with another field read that field, so both hand out the same instance.
     themeColorsProvider = analyticsTracker3;
-    deepLinkParserProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 141));
+    deepLinkParserProvider = deepLinkParser;
     rootRouterProvider = analyticsTracker2;
     // The dynamic link the app was opened with is read through the service module's resolver.
     uriPickerLauncherProvider = DoubleCheck.provider(() -> app.scanner.CacheStoreProvider.provide(analyticsModule2, appConfig.get()));
