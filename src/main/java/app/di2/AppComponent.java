@@ -6,7 +6,6 @@ import app.deeplink.PriceUtils;
 import app.favorites.ui.FavoritesController;
 import app.orderrating.RateOrderTitleMapper;
 import app.platform.PlatformLocationProvider;
-import app.sync.Logger;
 import ru.caldefen.domain.model.payload.RateOrderPayload;
 import store2.StoreFactory;
 
@@ -54,7 +53,7 @@ import ru.caldefen.presentation.screen.main.NavigationLinkDispatcher;
 import app.address.ui.AddressListUiMapper;
 import app.address.ui.AddressReferencesMapper;
 import app.address.ui.AddressUiMapper;
-import app.analytics.AnalyticsProvider;
+import app.remote.mapper.RemoteConfigMapper;
 import app.api.CardsApi;
 import app.api.CartApi;
 import app.api.CatalogApi;
@@ -151,7 +150,7 @@ import app.environment.ServerEnvironmentSelector;
 import app.favorites.ui.FavoritesChangeDispatcher;
 import data.banner.ChatUnreadMapper;
 import data.banner.FeaturesUiMapper;
-import app.geo.DistanceCalculator;
+import app.location4.DistanceCalculator;
 import app.giftcard.datasource.GiftCardLocalDataSource;
 import app.cardvalue3.GiftCardListMapper;
 import app.state.LifecycleNotifier;
@@ -212,10 +211,8 @@ import app.garretro.ui.QuantityFormatter;
 import app.purchase.PurchaseProductMapper;
 import app.purchases.mapping.PurchaseHistoryProductMapper;
 import sydador.mapping.SydaDorMapper;
-import app.screen.ScreenComponent;
 import app.sdk.bridge.SdkFacade;
 import app.sdk.bridge.UriResolver;
-import app.sdkauth.SdkAuthenticator;
 import app.config2.SessionListener;
 import app.shop.utils.MeasureFormatter;
 import app.shop.utils.PriceFormatter;
@@ -243,13 +240,13 @@ import app.mapper3.ProductUiMapper;
 import app.mapper3.ReviewListMapper;
 import app.mapper3.ShopServiceMapper;
 import app.mapper3.StickerMapper;
-import app.ui.mapper.StoriesMapper;
+import app.mapper.StoriesMapper;
 import app.update.UpdateMessageLoader;
 import app.update.UpdateVersion;
 import app.update.dialog.UpdateStateMapper;
 import app.validation.Validatable;
-import app.validators.EmailValidator;
-import app.validators.GenderValidator;
+import app.validation.EmailValidator;
+import app.validation.GenderValidator;
 import app.voiceassistant.VoiceAssistantController;
 import app.address4.CouponDao;
 import app.api.AuthTokenApi;
@@ -276,7 +273,7 @@ import app.di.AuthModule;
 import app.di.ChatModule;
 import app.di.DatabaseModule;
 import app.di.DependencyModule;
-import app.di.GsonFactoryModule;
+import app.di.GsonConverterFactoryProvider;
 import app.di.MoshiModule;
 import app.di.NetworkModule;
 import app.di.ProductRepository;
@@ -309,10 +306,8 @@ import app.voiceassistant4.VoiceAssistantMapper;
 import app.voiceassistant5.VoiceAssistantClient;
 import app.voiceassistant5.VoiceAssistantDialogApi;
 import cart.StoreFlagUseCase;
-import catalog.CatalogRepository;
 import com.google.common.collect.ImmutableSet;
 import darkmode.GetDarkModeUseCase;
-import data.banner.BannerItemsMapper;
 import feature.subscription.mapper.SubscriptionRemainingMapper;
 import elvetro.ClearGuardUseCase;
 import elvetro.ElveTroClient;
@@ -330,37 +325,26 @@ import storeconfig.GetSecondServiceIdUseCase;
 import storeconfig.GetThirdServiceIdUseCase;
 import app.workers.WorkerFactory;
 import app.dispatchers.OrderProvider;
-import app.analytics3.OrderStatusTracker;
-import app.analytics3.OrderSyncer;
-import app.api.ProfileApi;
 import app.bundle.BridgeCallback;
-import app.di.ProviderHolder;
 import app.di.LazyProvider;
-import app.api2.StateHolder;
 import app.mapper3.HintMapper;
 import app.distance.DistanceMetre;
-import app.mapper3.PriceMapper;
-import app.products.ProductApiRepository;
-import app.router.ScreenRouter;
 import android.location.LocationManager;
 import androidx.work.ListenableWorker;
-import app.api2.RateCalculationService;
+import app.api2.RateCalculatorService;
 import app.auth.LogoutUseCase;
 import app.bridge.ActivityStringLauncher;
 import app.debugmenu.ServerSelectionModuleFactory;
-import app.di.GsonNi2Provider;
 import app.di.GsonOptionsProvider;
 import app.di.LocationManagerProvider;
 import app.di.RouterHolder;
 import app.mapper.RestaurantMapper;
 import app.mapper3.ProductToReplaceMapper;
 import app.notifications.LogPushUseCaseImpl;
-import app.payment.summary.PaymentItemMapper;
-import app.payment.summary.PaymentSummaryMapper;
 import app.garretro.ui.GarreTroUiMapper;
 import app.recommendation.RecommendationMapper;
 import com.google.common.collect.ImmutableMap;
-import device.DeviceInfo;
+import app.restart.RestartAppUseCase;
 import orderedit.mapper.OrderEditProductsMapper;
 import orderedit.mapper.OrderEditPropsMapper;
 import ru.caldefen.SparLoyaltyApp;
@@ -368,85 +352,84 @@ import voiceassistant.reply.VoiceReplyParser;
 import app.workers.AssistedWorkerFactory;
 import java.util.Map;
 import app.certificate.mapper.CertificateOrderMapper;
-import app.di.AddressRepositoryProvider;
+import app.di.UserDataRepositoryProvider;
 import app.di.RestaurantServiceProvider;
-import app.di.AppResourcesProvider;
+import app.di.FileCacheProvider;
 import app.di.CacheProvider;
 import app.di.CallFactoryProvider;
-import app.di.CatalogApiFactory;
-import app.di.CertificateRepositoryProvider;
+import app.di.CatalogApiProvider;
+import app.di.GiftCardServiceProvider;
 import app.di.ClientProvider;
 import app.di.ComponentBuilderProvider;
 import app.scanner.ContextServiceProvider;
 import app.di.ConverterProvider;
 import app.di.DataSourceProvider;
 import app.di.DecoderProvider;
-import app.di.DeepLinkHandlerProvider;
-import app.di.DeleteAccountApiFactory;
-import app.di.DependencyConfigProvider;
-import app.di.FavoritesRepositoryProvider;
+import app.di.VersionCheckerProvider;
+import app.di.DeleteAccountApiServiceProvider;
+import app.di.EmailValidatorProvider;
+import app.di.SubscriptionRemoteSourceProvider;
 import app.di.FormatterProvider;
 import app.di.GpsLocationProvider;
-import app.di.HandlerProvider;
-import app.di.LocalDatabaseProvider;
-import app.di.NetworkSettingsProvider;
+import app.di.SubscriptionApiProvider;
+import app.api.SubscriptionApi;
+import app.di.CartRepositoryProvider;
+import app.di.SmsCodeValidatorProvider;
 import app.di.ObserverProvider;
-import app.di.PartnerApiFactory;
+import app.di.PartnerApiServiceProvider;
 import app.di.PreferencesProvider;
-import app.di.ProductSettingsProvider;
-import app.di.PromotionRepositoryProvider;
+import app.di.UpdateVersionBuilderProvider;
+import app.di.PromotionServiceProvider;
 import app.di.PurchaseListRepositoryProvider;
-import app.di.BraroTixApiFactory;
-import app.di.RepositoryBaseProvider;
-import app.di.RepositoryConfigProvider;
+import app.di.BraroTixApiProvider;
+import app.di.SessionStorageProvider;
+import app.di.GiftCardLocalDataSourceProvider;
 import app.di.ResultMapperProvider;
 import app.di.ServiceProvider;
-import app.di.SessionStateProvider;
+import app.di.PreferencesStoreProvider;
 import app.di.SpeechToTextConfigProvider;
 import app.di.SpeechToTextProvider;
 import app.di.SpeedProvider;
 import app.di.StoreProvider;
-import app.di.StoriesApiFactory;
+import app.di.StoriesApiProvider;
 import app.di.StoriesRepositoryProvider;
 import app.di.SubscriptionRepositoryProvider;
 import app.di.TransformerProvider;
 import app.di.UseCaseProvider;
 import app.di.ValidatorProvider;
 import app.di.ViewModelProvider;
-import app.di.VoiceAssistantProvider;
-import app.di.VoiceClientProvider;
-import app.di.VoiceInteractorProvider;
+import app.di.DialogApiProvider;
+import app.di.VoiceAssistantClientProvider;
+import app.di.AimyboxEventConverterProvider;
 import dispatchers.DispatchersProvider;
 import app.dto.MarkCodeMapper;
 import app.mapper.DeleteAccountSmsMapper;
 import app.mapper.SharedPurchaseListMapper;
-import app.scanner.ScanCodeParser;
-import app.scanner.ScanHistoryProvider;
-import app.scanner.ScanStarter;
-import app.scanner.ScanValidator;
-import app.scanner.ScannerFactory;
+import app.scanner.CacheStoreProvider;
+import app.scanner.CacheReaderProvider;
+import app.scanner.RequestParserProvider;
+import app.scanner.LocationServiceProvider;
 import errors.ErrorHandler;
-import zalmelia.ZalmeLiaCache;
-import zalmelia.ZalmeLiaLocalSource;
-import zalmelia.ZalmeLiaMeta;
+import mapper.zalmelia.ProductEntityToDomainMapper;
+import mapper.zalmelia.CartEntityToDomainMapper;
+import mapper.zalmelia.CartDomainToEntityMapper;
 import barcode.BarcodeParser;
-import cartwarning.CartWarningSelector;
+import app.warning.CartWarningSelector;
 import app.catalog.mapping.CatalogSectionToEntityMapper;
 import app.galberen.mapping.GalbeRenMapper;
 import app.mapper.IntervalsMapper;
 import app.mapper.OrderPaymentsMapper;
-import modules.AuthCallbackProvider;
-import modules.AuthRepositoryProvider;
+import app.di.RegistrationServiceProvider;
 import app.di.CardsApiProvider;
 import app.di.CardsRepositoryProvider;
-import modules.CatalogRepositoryProvider;
+import app.di.CatalogLocalRepositoryProvider;
 import modules.CommentDataProvider;
 import app.di.ContextDependencyProvider;
 import app.di.ExecutorProvider;
 import app.di.ExoplayerSourceProvider;
 import app.di.FilterProvider;
 import app.di.FutureRetryApiProvider;
-import modules.GeoRepositoryProvider;
+import app.di.ShopAvailabilityServiceProvider;
 import app.di.ItemDaoProvider;
 import app.di.ListenerProvider;
 import app.di.LocationModuleProvider;
@@ -454,62 +437,50 @@ import app.di.MapperProvider;
 import app.di.NotificationManagerProvider;
 import app.di.OrderRepositoryProvider;
 import app.di.PasswordRecoveryApiProvider;
-import modules.PrizeRaffleRepositoryProvider;
+import app.di.RatingServiceProvider;
 import modules.ProductListProvider;
 import app.di.PurchasesApiProvider;
 import app.di.PurchasesRepositoryProvider;
-import modules.PushRepositoryProvider;
+import app.di.CouponCategoryRepositoryProvider;
 import app.di.ReducerProvider;
 import app.di.ResponseProvider;
 import app.di.SessionProvider;
 import app.di.ShopsRepositoryProvider;
-import modules.StateStoreProvider;
+import app.di.DeviceIdProviderProvider;
 import app.di.StorageProvider;
-import network.RestClient;
 import app.remote.config.ErrorResponseMapper;
-import scanner.ScannerProcessorProvider;
-import scanner.ScannerSinkProvider;
-import scanner.ScannerSourceProvider;
+import app.di.RequestListenerRegistrarProvider;
+import app.di.CardValidatorProvider;
+import app.di.GenderValidatorProvider;
 import app.mapper2.StatusColorMapper;
-import summary.SummaryFormatter;
-import summary.SummaryItemMapper;
-import uimappers.ProductHelperMapper;
 import android.content.Context;
 import androidx.work.WorkerParameters;
 import analytics.AnalyticsFeatureTracker;
-import analytics.AnalyticsModule;
-import analytics.AnalyticsSessionTracker;
-import analyticsdata.AnalyticsRepository;
-import async.AppCoroutineScope;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.cart.mapping2.CartToEntityMapper;
 import app.certificate.mapper.CertificateRecipientMapper;
-import dispatchers.DefaultDispatcherProvider_ProvideDefaultDispatcherFactory;
-import dispatchers.IoDispatcherProvider_ProvideIoDispatcherFactory;
-import dispatchers.MainDispatcherProvider_ProvideMainDispatcherFactory;
 import app.address.mapping.DomainToEntityMapper;
 import app.address.mapping.EntityToDomainMapper;
 import app.frame.FrameProcessor;
 import app.di.AddressDaoProvider;
-import modules.AddressEntityRepositoryProvider_ProvideAddressEntityRepositoryFactory;
+import app.di.AddressLocalRepositoryProvider;
 import modules.AddressServiceProvider_ProvideAddressServiceFactory;
-import modules.AnalyticsSenderProvider_ProvideAnalyticsSenderFactory;
 import app.di.ApiServiceProvider;
-import modules.AppSettingsProvider_ProvideAppSettingsFactory;
-import modules.AuthStorageProvider_ProvideAuthStorageFactory;
-import modules.AuthTokenRepositoryProvider_ProvideAuthTokenRepositoryFactory;
+import app.di.ThreadHandleProvider;
+import app.di.RouterStateProvider;
+import app.di.AuthServiceProvider;
 import app.di.CartApiProvider;
 import app.di.CartEntityDaoProvider;
 import app.di.ChainProvider;
-import modules.ChatSessionProvider_ProvideChatSessionFactory;
-import modules.ConfigDependencyProvider_ProvideConfigDependencyFactory;
-import modules.ConfigInterceptorProvider_ProvideConfigInterceptorFactory;
+import app.di.ChatRepositoryProvider;
+import app.di.UserPreferencesProvider;
+import app.di.ErrorWrapperInterceptorProvider;
 import app.di.ConnectivityInterceptorProvider;
 import app.di.ConnectivityManagerProvider;
 import app.di.CookieJarProvider;
 import app.di.CouponDaoProvider;
 import app.di.DateFormatterProvider;
-import modules.DefaultConverterProvider_ProvideDefaultConverterFactory;
+import app.di.RxCallAdapterFactoryProvider;
 import app.di.EncoderProvider;
 import app.di.FeatureFlagsProvider;
 import app.di.HostnameVerifierProvider;
@@ -523,46 +494,41 @@ import app.di.MoshiProvider;
 import app.di.NavigatorProvider;
 import app.di.OkHttpClientProvider;
 import app.di.OkHttpRequestProvider;
-import modules.OrderDraftRepositoryProvider_ProvideOrderDraftRepositoryFactory;
-import modules.OrderEditRepositoryProvider_ProvideOrderEditRepositoryFactory;
+import app.di.OrderEditLocalRepositoryProvider;
 import app.di.PipelineProvider;
-import modules.PlaceholderProvider_ProvidePlaceholderFactory;
+import app.di.AppDatabaseProvider;
 import app.di.ProcessorProvider;
 import app.di.ProductDetailsResponseTypeAdapterProvider;
 import app.di.ProductsAdapterProvider;
-import modules.ProfileRepositoryProvider_ProvideProfileRepositoryFactory;
 import app.di.PushApiProvider;
-import modules.PushRepositoryProvider_ProvidePushRepositoryFactory;
+import app.di.ReferenceDataServiceProvider;
 import app.di.RegistrationApiProvider;
 import app.di.RepositoryProvider;
-import modules.ResourcesProvider_ProvideResourcesFactory;
+import app.di.UriResolverProvider;
 import app.di.ScopeProvider;
 import app.di.SerializerProvider;
-import modules.SessionInterceptorProvider_ProvideSessionInterceptorFactory;
-import modules.SessionTokenProvider_ProvideSessionTokenFactory;
-import modules.SpecialBannerAdapterProvider_ProvideSpecialBannerAdapterFactory;
+import app.di.AuthInterceptorProvider;
+import app.di.SdkFacadeProvider;
+import app.di.BrineRaAdapterProvider;
 import app.di.TextToSpeechProvider;
 import app.di.TokenProviderProvider;
 import app.di.UnitJsonAdapterProvider;
 import app.di.UserAgentInterceptorProvider;
 import app.di.UserRepositoryProvider;
-import modules.VoiceAssistantProvider_ProvideVoiceAssistantFactory;
+import app.di.UserLocalRepositoryProvider;
+import app.di.PermissionBridgeProvider;
+import app.di.ProductReplaceServiceProvider;
+import app.di.JsonObjectAdapterProvider;
+import app.di.VoiceAssistantControllerProvider;
 import app.mapper4.EditOrderMapper;
-import orderedit.OrderEntityMapper;
 import cart.PromocodeChecker;
 import app.dto.ActionPathMapper;
 import app.dto.CartRequestMapper;
 import app.dto.OrderEditRequestMapper;
-import rest.ConverterFactory;
-import rest.RestApiClient;
 import ru.caldefen.presentation.screen.editorder.OrderEditNotificationWorker;
-import scanner.ScannerGatewayProvider_ProvideScannerGatewayFactory;
-import scanner.ScannerModule_ProvideConfigFactory;
-import scanner.ScannerRepositoryProvider_ProvideScannerRepositoryFactory;
-import scanner.ScannerStoreProvider_ProvideScannerStoreFactory;
 import app.user.mapper.EntityToUserMapper;
 import app.user.mapper.UserToEntityMapper;
-import warnings.WarningSelector;
+import app.warning.WarningSelector;
 import account.AccountUseCaseInjector;
 import app.usecase2.GetUserUseCase;
 import account.RefreshUserUseCase;
@@ -576,7 +542,6 @@ import auth.AuthTokenStorage;
 import cart.GetCartCountUseCase;
 import cart.ObserveCartUseCase;
 import common.UserRepository;
-import config.RemoteConfig;
 import coupons.LoadCouponsUseCase;
 import home.GetGreetingUseCase;
 import home.LoadHomeBannersUseCase;
@@ -1845,7 +1810,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<PermissionBridge> permissionBridgeProvider;
     private Provider<CartListBuilder> cartListBuilderProvider;
     private Provider<UpdateNotifier> updateNotifierProvider;
-    private Provider<app.validators.PhoneValidator> phoneValidatorProvider;
+    private Provider<PhoneValidator> phoneValidatorProvider;
     private Provider<StoriesService> storiesServiceProvider;
     private Provider<CartReferenceMapper> cartReferenceMapperProvider;
     private Provider<Validatable> validatableProvider;
@@ -1869,8 +1834,8 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<PushPayloadMapper> pushPayloadMapperProvider;
     private Provider<UserService> userServiceProvider;
     /**
-     * The type parameter ties this provider to ScreenComponent state. Changing the parameter
-     * changes which state type callers receive, even though the field name stays the same.
+     * The type parameter ties this provider to the OrderApproveStateMapper binding. Changing the
+     * parameter changes which mapper callers receive, even though the field name stays the same.
      */
     private Provider<OrderApproveStateMapper> orderApproveStateMapperProvider;
     private Provider<CityMapper> cityMapperProvider;
@@ -1929,7 +1894,6 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private Provider<Interceptor> headerInterceptorProvider;
     private Provider<UpdateMessageLoader> updateMessageLoaderProvider;
-    private Provider<app.config.RemoteConfig> remoteConfigProvider;
     private Provider<GeoLocationService> geoLocationServiceProvider;
     private Provider<PagingMapper> pagingMapperProvider;
     private Provider<QrCodeBitmapGenerator> qrCodeBitmapGeneratorProvider;
@@ -1937,7 +1901,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<MessageConverter> messageConverterProvider;
     private Provider<NotificationManager> notificationManagerProvider;
     /**
-     * This field and the secondary one at the same type are both SdkAuthenticator.Factory. Only
+     * This field and uriPickerLauncher hold the same UriPickerLauncher type. Only
      * the field name distinguishes them, so the compiler cannot catch an assignment that mixes
      * them up.
      */
@@ -1969,7 +1933,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<TokenProvider> tokenProviderProvider;
     private Provider<DeliveryOptionsService> deliveryOptionsServiceProvider;
     private Provider<JSONObjectAdapter> jsonObjectAdapterProvider;
-    private Provider<app.error.ErrorHandler> errorHandlerProvider;
+    private Provider<ErrorHandler> errorHandlerProvider;
     private Provider<UpdateStateMapper> updateStateMapperProvider;
     private Provider<PromotionMapper> promotionMapperProvider;
     private Provider<SplashAnimator> splashAnimatorProvider;
@@ -2086,7 +2050,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     /**
      * The first and second arguments come from cartStoreProvider2 and cacheStore, whose names do
-     * not match their types (OrderRepository2 and CityStore). Go by the declared types when
+     * not match their types (OrderRepository2, OrderPickupService). Go by the declared types when
      * changing the order of these arguments.
      */
     private CancelEditOrderUseCase createCancelEditOrderUseCase() {
@@ -2215,15 +2179,15 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * The GalbeRenResponseMapper passed last is built fresh on every call. The ItemListMapper it
+     * The GalbeRenResponseMapper passed last is built fresh on every call. The MeasureFormatter it
      * holds comes from the same cartStoreProvider as the fourth argument, so whether the two share
      * an instance depends on that provider.
      */
     private BrineRaMapper createBrineRaMapper() {
         return new BrineRaMapper(
+                shopMapper.get(),
+                productMapper2Provider.get(),
                 hintMapperProvider.get(),
-                settingsProvider.get(),
-                authProvider2.get(),
                 cartStoreProvider.get(),
                 createGalbeRenResponseMapper()
         );
@@ -2234,12 +2198,12 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * The arguments go in as OrderPickupService, UserPreferences, then CatalogRepository.
-     * prireTiaStore holds the OrderPickupService despite its name.
+     * The arguments go in as UserService, UserPreferences, then the IO dispatcher.
+     * prireTiaStore holds the UserService.
      */
     private SubscribeToUserStateUseCase createSubscribeToUserStateUseCase() {
         return new SubscribeToUserStateUseCase(
-                orderPickupServiceProvider.get(),
+                prireTiaStore.get(),
                 contextProvider.get(),
                 catalogRepositoryProvider.get()
         );
@@ -2250,38 +2214,26 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * The Gson instance is made from clockModule by GsonFactoryModule.create on every call, so
+     * The Gson instance is made from clockModule by GsonOptionsProvider.provide on every call, so
      * each converter gets a separate one rather than sharing a single graph-wide instance.
      */
     private RequestBodyConverter createRequestBodyConverter() {
         return new RequestBodyConverter(
-                GsonFactoryModule.create(clockModule)
+                GsonOptionsProvider.provide(clockModule)
         );
     }
 
     /**
-     * VoiceReplyMapper receives ProductMapper2 from favoritesRepository2, CartMapper from
-     * authProvider3 and AuthMapper from authProvider2, in that order, plus a new StickerMapper on
-     * each call.
+     * VoiceReplyMapper receives MeasureParamsMapper from favoritesRepository2, CartMapper from
+     * authProvider3 and HintMapper from hintMapperProvider, in that order, plus a new StickerMapper
+     * on each call.
      */
     private VoiceReplyMapper createVoiceReplyMapper() {
         return new VoiceReplyMapper(
                 favoritesRepository2.get(),
                 authProvider3.get(),
-                authProvider2.get(),
+                hintMapperProvider.get(),
                 new app.mapper.StickerMapper()
-        );
-    }
-
-    /**
-     * Each call builds new GetSecondServiceIdUseCase and GetThirdServiceIdUseCase instances. Both
-     * read from contextProvider, so the mapper sees whatever UserPreferences that provider returns
-     * at the time of the call.
-     */
-    private BannerItemsMapper createBannerItemsMapper() {
-        return new BannerItemsMapper(
-                createGetSecondServiceIdUseCase(),
-                createGetThirdServiceIdUseCase()
         );
     }
 
@@ -2289,6 +2241,54 @@ public final class AppComponent extends InjectedBaseUniform {
      * This is the only public way to get a Builder, and through it a configured component.
      */
     // new fields g1
+    private Provider<app.address4.CartRepository> screenRouter;
+    private Provider<com.github.terrakok.cicerone.NavigatorHolder> stateProvider;
+    private Provider<MainActionNotifier> mainScreenProvider;
+    private Provider<SplashAnimator> reviewServiceProvider;
+    private Provider<UriPickerLauncher> uriPickerLauncher;
+    private Provider<PushPayloadMapper> pushPayloadMapper;
+    private Provider<DeepLinkParser> deepLinkParser;
+    private Provider<QrCodeBitmapGenerator> catalogSectionMapper;
+    private Provider<UpdateMessageLoader> qrCodeBitmapGenerator;
+    private Provider<UpdateStateMapper> filterSectionMapper;
+    private Provider<app.dto.AddressMapper> updateMessageLoader;
+    private Provider<AddressMapper> brandsMapper;
+    private Provider<AddressService> addressService;
+    private Provider<CityMapper> cityMapper;
+    private Provider<AddressUiMapper> addressUiMapper;
+    private Provider<AddressListUiMapper> addressListProvider;
+    private Provider<DeepLinkHandler> deepLinkHandler;
+    private Provider<SmsCodeValidator> smsCodeValidator;
+    private Provider<StoriesMapper> storiesService;
+    private Provider<BrandsMapper> catalogSectionMapper2;
+    private Provider<CatalogSectionMapper> filterSectionMapper2;
+    private Provider<FilterSectionMapper> storiesApi;
+    private Provider<DeliveryOptionsService> walletProvider;
+    private Provider<BannerReverseMapper> editAddressProvider;
+    private Provider<ChatUnreadMapper> couponProvider;
+    private Provider<app.mapper3.CityMapper> promoCodeProvider;
+    private Provider<app.mapper3.StoriesMapper> ordersProvider;
+    private Provider<BannerListMapper> ratingProvider;
+    private Provider<BannerUiModelMapper> chatProvider;
+    private Provider<FeaturesUiMapper> giftCardProvider;
+    private Provider<BannersUiMapper> menuProvider;
+    private Provider<ItemListMapper> connectivityProvider;
+    private Provider<SpecialOfferMapper> networkMonitorProvider;
+    private Provider<DalriTraMapper> paymentProvider2;
+    private Provider<RecommendationUiMapper> bannerProvider;
+    private Provider<CartScreenMapper> notificationProvider3;
+    private Provider<BarcodeParser> deliveryProvider;
+    private Provider<BarcodeProcessNotifier> obveDexProvider;
+    private Provider<ShopQrParser> couponsProvider;
+    private Provider<CartUiMapper> carouselProvider;
+    private Provider<ReviewMapper> cardProvider;
+    private Provider<ReviewListMapper> cartDataProvider;
+    private Provider<com.google.android.exoplayer2.source.MediaSource.Factory> mediaSourceFactory;
+    private Provider<PurchaseListNotifier> storageProvider;
+    private Provider<VaProductMapper> productDetailsProvider;
+    private Provider<RegistrationService> wishlistProvider;
+    private Provider<app.validation.PasswordValidator> loyaltyProvider;
+    private Provider<app.validation.CardValidator> offerProvider;
 
     // new fields g2
 
@@ -2310,7 +2310,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     /**
      * These module references are final and are the sources the factory methods above read from.
-     * clockModule is a SpeechModule and is the one handed to GsonFactoryModule.create. Several
+     * clockModule is a SpeechModule and is the one handed to GsonOptionsProvider.provide. Several
      * field names do not match their types.
      */
     
@@ -2319,20 +2319,20 @@ public final class AppComponent extends InjectedBaseUniform {
      * method runs, or the get() calls will fail with a NullPointerException.
      */
     private Provider<app.mapper.HintMapper> hintMapperProvider;
-    private Provider<ShopMapper> settingsProvider;
+    private Provider<ProductUiMapper> productUiMapper;
     private Provider<AuthMapper> authProvider2;
-    private Provider<CatalogRepository> catalogRepositoryProvider;
-    private Provider<UserService> userProvider;
+    private Provider<kotlinx.coroutines.CoroutineDispatcher> catalogRepositoryProvider;
+    private Provider<CityStore> userProvider;
     private Provider<app.analytics3.AnalyticsTracker> cacheProvider;
     private Provider<SessionListener> secondaryInterceptorsProvider;
     private Provider<app.analytics3.AnalyticsTracker> orderMapperFactory;
     private Provider<ElveTroClient> cardValueStore;
     private Provider<OrderPickupService> orderPickupServiceProvider;
-    private Provider<ItemListMapper> cartStoreProvider;
+    private Provider<MeasureFormatter> cartStoreProvider;
     private Provider<OrderRepository2> cartStoreProvider2;
     private Provider<ContainerRegistry> containerRegistryProvider;
     private Provider<CartMapper> authProvider3;
-    private Provider<analytics.AnalyticsProvider> analyticsProvider3;
+    private Provider<StringFormatter> analyticsProvider3;
     private Provider<VoiceAssistantClient> voiceAssistantClientProvider;
     private Provider<DeepLinkHandler> deepLinkHandlerProvider;
     private Provider<UserPreferences> contextProvider;
@@ -2341,8 +2341,8 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<CouponDao> couponDaoProvider;
     private Provider<PermissionChecker> permissionCheckerProvider;
     private Provider<DeleteAccountService> deleteAccountServiceProvider;
-    private Provider<CityStore> cacheStore;
-    private Provider<ProductMapper2> favoritesRepository2;
+    private Provider<OrderPickupService> cacheStore;
+    private Provider<MeasureParamsMapper> favoritesRepository2;
     private Provider<RecommendationUiMapper> recommendationUiMapperProvider;
     private Provider<AuthTokenApi> authTokenApiProvider;
     private Provider<OrderMapper> orderMapperProvider;
@@ -2382,13 +2382,12 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<PushApi> pushApi;
     private Provider<retrofit2.Converter.Factory> jsonConverterFactory;
     private Provider<PreferencesFlagStore> preferencesFlagStore;
-    private Provider<AnalyticsProvider> analyticsProvider2;
+    private Provider<RemoteConfigMapper> analyticsProvider2;
     private Provider<PushMapper> pushMapper;
     private Provider<app.analytics3.AnalyticsTracker> analyticsTracker;
     private Provider<SessionListener> sessionListener;
     private Provider<app.analytics3.AnalyticsTracker> orderAnalyticsTracker;
     private Provider<ReferenceDataService> referenceDataService;
-    private Provider<OrderSyncer> orderSyncer;
     private Provider<SyncProcessor> syncProcessor;
     private Provider<kotlinx.coroutines.CoroutineScope> coroutineScope;
     private Provider<ElveTroClient> elveTroClient;
@@ -2397,7 +2396,6 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<BridgeCallback> bridgeCallback;
     private Provider<OrderApiService> orderApiServiceProvider2;
     private Provider<CartService> unitRepository;
-    private Provider<OrderStatusTracker> orderStatusMapper;
     private Provider<UserService> prireTiaStore;
     private Provider<JSONObjectAdapter> jsonObjectAdapter;
     private Provider<MeasureFormatter> measureFormatterProvider2;
@@ -2413,7 +2411,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<UnitJsonAdapter> unitJsonAdapter;
     private Provider<Interceptor> authInterceptor;
     private Provider<MainScreenPayloadNotifier> mainNavigatorProvider;
-    private Provider<ProfileApi> profileApi;
+    private Provider<UserApi> profileApi;
     private Provider<retrofit2.Converter.Factory> converterFactory;
     private Provider<AddressDao> giftValroRioProvider;
     /**
@@ -2426,7 +2424,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private void initProviders(ProductRepository productRepository, ApplicationContextModule appContext,
             RemoteConfigModule remoteConfigModule, ChatModule chatModule,
             DispatcherProvider dispatcherProvider, DatabaseModule databaseModule,
-            MoshiModule moshiModule, ProviderHolder providerHolder,
+            MoshiModule moshiModule, RouterHolder providerHolder,
             NetworkModule networkModule, ServiceModule serviceModule,
             RepositoryModule repositoryModule, DependencyModule dependencyModule,
             SpeechModule speechModule) {
@@ -2451,7 +2449,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // binding (16), so the two are cached independently and may hold different instances.
         converterFactory = DoubleCheck.provider(new SwitchingProvider<>(self, 16));
         cookieStore = DoubleCheck.provider(new SwitchingProvider<>(self, 21));
-        taltevanProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 20));
+        couponDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 20));
         prireTiaStore = DoubleCheck.provider(new SwitchingProvider<>(self, 19));
         taltevanPresenterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 23));
         addressProvider5 = DoubleCheck.provider(new SwitchingProvider<>(self, 24));
@@ -2496,7 +2494,7 @@ public final class AppComponent extends InjectedBaseUniform {
         authNavigator = DoubleCheck.provider(new SwitchingProvider<>(self, 52));
         catalogRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 44));
         checkoutProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 53));
-        localeProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 54));
+        errorResponseMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 54));
         cartStoreProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 6));
         catalogProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 56));
         cacheProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 57));
@@ -2505,8 +2503,8 @@ public final class AppComponent extends InjectedBaseUniform {
         // This is the only binding cached per single check rather than as a scoped singleton; the
         // worker factory it holds builds a new worker on every call anyway.
         lazyObjectProvider = SingleCheck.provider(new SwitchingProvider<>(self, 5));
-        addressService = DoubleCheck.provider(new SwitchingProvider<>(self, 60));
-        checkoutRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 59));
+        authTokenApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 60));
+        authServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 59));
         promotionRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 63));
         locationProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 64));
         authProvider3 = DoubleCheck.provider(new SwitchingProvider<>(self, 65));
@@ -2514,7 +2512,7 @@ public final class AppComponent extends InjectedBaseUniform {
         measureFormatterProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 66));
         cityStore = DoubleCheck.provider(new SwitchingProvider<>(self, 67));
         cartRepository2 = DoubleCheck.provider(new SwitchingProvider<>(self, 72));
-        bridgeCallback = DoubleCheck.provider(new SwitchingProvider<>(self, 73));
+        bridgeCallback = DoubleCheck.provider(new SwitchingProvider<>(self, 76));
         addressProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 71));
         deliveryRepository2 = DoubleCheck.provider(new SwitchingProvider<>(self, 70));
         // The raw SwitchingProvider is also stored in analyticsHelper, so code that reads
@@ -2525,9 +2523,6 @@ public final class AppComponent extends InjectedBaseUniform {
         // orderAnalyticsTracker caches it; analyticsTracker and orderAnalyticsTracker share the
         // AnalyticsTracker type but come from different bindings (69 and 74).
         orderAnalyticsTracker = DoubleCheck.provider(orderProvider2 = new SwitchingProvider<>(self, 74));
-        // orderStatusMapper holds the uncached provider for binding 68, and orderSyncer holds the
-        // cached one; repeated get() calls on the two fields can return different instances.
-        orderSyncer = DoubleCheck.provider(orderStatusMapper = new SwitchingProvider<>(self, 68));
         userSession = DoubleCheck.provider(new SwitchingProvider<>(self, 61));
         getBooleanFlagUseCase = DoubleCheck.provider(new SwitchingProvider<>(self, 75));
         // Binding 0 is assigned almost last because its case may read fields set on the lines
@@ -2535,7 +2530,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // sessionListener is.
         sessionListener = DoubleCheck.provider(appInitializer = new SwitchingProvider<>(self, 0));
         secondaryInterceptorsProvider = sessionListener;
-        analyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 76));
+        analyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 73));
         stateProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 77));
         mainScreenProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 78));
         preferencesFlagStore = DoubleCheck.provider(new SwitchingProvider<>(self, 79));
@@ -2560,11 +2555,11 @@ public final class AppComponent extends InjectedBaseUniform {
         profileApi = DoubleCheck.provider(new SwitchingProvider<>(self, 93));
         userMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 94));
         taldaDexMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 95));
-        userProfileService = DoubleCheck.provider(new SwitchingProvider<>(self, 90));
+        userProfileServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 90));
     }
 
 /**
- * Holds one Provider field per binding; each field is filled once in initializeServiceProviders
+ * Holds one Provider field per binding; each field is filled once in registerProviders
  * and read by the injection code that needs that binding.
  */
 
@@ -2573,7 +2568,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * which binding a field serves.
      */
     private Provider<VoiceAssistantController> voiceAssistantController;
-    private Provider<app.error.ErrorHandler> messagesProvider;
+    private Provider<ErrorHandler> messagesProvider;
     private Provider<SessionStorage> cardsRepository;
     private Provider<NotificationChannelChecker> notificationChecker;
     private Provider<PermissionBridge> promoService;
@@ -2582,7 +2577,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<Validatable> validator;
     private Provider<RestaurantService> favoritesRepository;
     private Provider<app.location.LocationProvider> addressProvider;
-    private Provider<ProfileApi> purchaseListStore;
+    private Provider<SubscriptionApi> purchaseListStore;
     private Provider<GeoDecoderApiService> geoDecoderApi;
     private Provider<SubscriptionMapper> restaurantProvider;
     private Provider<GeoCoderMapper> geoCoderMapper;
@@ -2597,7 +2592,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * other DistanceCalculator variants.
      */
     private Provider<DistanceCalculator<DistanceMetre>> productListProvider;
-    private Provider<PriceMapper> priceMapper;
+    private Provider<PriceUtils> priceMapper;
     /**
      * Serves a builder rather than an UpdateVersion, so each caller gets a builder to configure
      * and build itself.
@@ -2607,7 +2602,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<BannerMapper> bannerMapper;
     private Provider<GiftCardLocalDataSource> giftCardLocalDataSource;
     private Provider<ShopMapper> shopMapper;
-    private Provider<app.phone.PhoneValidator> phoneValidator;
+    private Provider<PhoneValidator> phoneValidator;
     private Provider<ProductMapper2> productMapper2Provider;
     private Provider<EmailValidator> emailValidator;
     private Provider<DeliveryRepository> deliveryRepository;
@@ -2618,7 +2613,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<GiftCardListMapper> giftCardListMapper;
     private Provider<PromotionService> promotionService;
     private Provider<SbpApi> sbpApi;
-    private Provider<TokenProvider> sessionTokenProvider;
+    private Provider<IAmTokenProvider> sessionTokenProvider;
     private Provider<SbpPaymentMapper> sbpPaymentMapper;
     private Provider<SessionManager> sessionManager;
     private Provider<OrderRepository> orderRepository;
@@ -2629,15 +2624,14 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<ScreenStateNotifier> screenStateNotifier;
     private Provider<ProductService> productService;
     private Provider<ActivityNotifier> activityNotifier;
-    private Provider<app.address4.CartRepository> cartRepository;
+    private Provider<ThreadHandle> cartRepository;
     private Provider<LifecycleNotifier> lifecycleNotifier;
-    private Provider<ScreenRouter> screenRouter;
     private Provider<NavigationLinkDispatcher> navigationLinkDispatcher;
     private Provider<ZalmeLiaRepository> zalmeLiaRepository;
     private Provider<BraroTixApi> braroTixApi;
-    private Provider<StateHolder> stateHolder;
+    private Provider<CartEntityToDomainMapper> stateHolder;
     private Provider<PurchaseListMapper> purchaseListMapper;
-    private Provider<ProductApiRepository> productApiRepository;
+    private Provider<PlatformLocationProvider> productApiRepository;
     private Provider<PurchaseListRepository> purchaseListRepository;
     /**
      * Serves the speech-kit Language value, registered under id 99 next to the other speech
@@ -2646,27 +2640,27 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<Language> languageProvider;
 
     // Each provider is created lazily by its binding id and cached once resolved
-    private void initializeServiceProviders(ProductRepository productRepository, ApplicationContextModule appContext,
+    private void registerProviders(ProductRepository productRepository, ApplicationContextModule appContext,
             RemoteConfigModule remoteConfigModule, ChatModule chatModule,
             DispatcherProvider dispatchers, DatabaseModule databaseModule,
-            MoshiModule moshiModule, ProviderHolder providerHolder,
+            MoshiModule moshiModule, RouterHolder providerHolder,
             NetworkModule networkModule, ServiceModule serviceModule,
             RepositoryModule repositoryModule, DependencyModule dependencyModule,
             SpeechModule speechModule) {
         // The number passed to SwitchingProvider is the only link between a field and the branch
         // that builds its object. Changing it makes the field hand out a different binding, whose
         // type may not match the field.
-        tokenProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 98));
+        tokenProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 127));
         languageProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 99));
         speed = DoubleCheck.provider(new SwitchingProvider<>(self, 100));
         textToSpeech = DoubleCheck.provider(new SwitchingProvider<>(self, 97));
         speechConfig = DoubleCheck.provider(new SwitchingProvider<>(self, 102));
         speechToText = DoubleCheck.provider(new SwitchingProvider<>(self, 101));
-        dispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 104));
+        voiceAssistantClientProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 104));
         orderApi = DoubleCheck.provider(new SwitchingProvider<>(self, 103));
         favoritesRepository2 = DoubleCheck.provider(new SwitchingProvider<>(self, 106));
         sessionStore = DoubleCheck.provider(new SwitchingProvider<>(self, 105));
-        promotionProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 107));
+        permissionCheckerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 107));
         // Id 96 is assigned after 97–107, the run that begins with the token, language and speech
         // bindings; keep this line after that group when reordering.
         voiceAssistantController = DoubleCheck.provider(new SwitchingProvider<>(self, 96));
@@ -2692,7 +2686,7 @@ public final class AppComponent extends InjectedBaseUniform {
         promotionApi = DoubleCheck.provider(new SwitchingProvider<>(self, 124));
         promotionMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 125));
         promotionService = DoubleCheck.provider(new SwitchingProvider<>(self, 123));
-        sessionTokenProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 127));
+        sessionTokenProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 98));
         sessionManager = DoubleCheck.provider(new SwitchingProvider<>(self, 128));
         // Id 126 comes after the two session bindings, 127 and 128.
         optionsInteractor = DoubleCheck.provider(new SwitchingProvider<>(self, 126));
@@ -2718,16 +2712,16 @@ public final class AppComponent extends InjectedBaseUniform {
         // Id 145 follows 146 and 147, as 148 follows 149–150 just below, and 152 follows 153
         // further down.
         addressService = DoubleCheck.provider(new SwitchingProvider<>(self, 145));
-        geoApi = DoubleCheck.provider(new SwitchingProvider<>(self, 149));
+        geoApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 149));
         cityMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 150));
-        cityService = DoubleCheck.provider(new SwitchingProvider<>(self, 148));
+        cityServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 148));
         orderStateRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 151));
         addressUiMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 153));
         addressListProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 152));
         deepLinkHandler = DoubleCheck.provider(new SwitchingProvider<>(self, 154));
-        containerRegistry = DoubleCheck.provider(new SwitchingProvider<>(self, 155));
-        deleteAccountApi = DoubleCheck.provider(new SwitchingProvider<>(self, 157));
-        deleteAccountService = DoubleCheck.provider(new SwitchingProvider<>(self, 156));
+        containerRegistryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 155));
+        deleteAccountApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 157));
+        deleteAccountServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 156));
         smsCodeValidator = DoubleCheck.provider(new SwitchingProvider<>(self, 158));
         messagesProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 159));
         notificationChecker = DoubleCheck.provider(new SwitchingProvider<>(self, 160));
@@ -2738,39 +2732,38 @@ public final class AppComponent extends InjectedBaseUniform {
         geoCoderMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 166));
         geocoderService = DoubleCheck.provider(new SwitchingProvider<>(self, 164));
         addressReferencesMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 167));
-        hintMapper2 = DoubleCheck.provider(new SwitchingProvider<>(self, 169));
-        priceMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 170));
-        refreshNotifier = DoubleCheck.provider(new SwitchingProvider<>(self, 168));
-        giftCardLocalDataSource = DoubleCheck.provider(new SwitchingProvider<>(self, 171));
-        phoneValidator = DoubleCheck.provider(new SwitchingProvider<>(self, 172));
-        emailValidator = DoubleCheck.provider(new SwitchingProvider<>(self, 173));
-        certificateApi = DoubleCheck.provider(new SwitchingProvider<>(self, 174));
-        giftCardService = DoubleCheck.provider(new SwitchingProvider<>(self, 176));
-        giftCardListMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 175));
-        sbpApi = DoubleCheck.provider(new SwitchingProvider<>(self, 177));
-        sbpPaymentMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 179));
-        orderRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 180));
-        // Id 178 is set after 179 and 180 rather than before them; keep these four lines together
-        // when editing.
-        zalmeLiaApi = DoubleCheck.provider(new SwitchingProvider<>(self, 178));
-        zalmeLiaMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 182));
-        productService = DoubleCheck.provider(new SwitchingProvider<>(self, 183));
-        // Id 181 follows 182 and 183, the mapper and product service set on the two lines above.
-        cartRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 181));
+        hintMapper2 = DoubleCheck.provider(new SwitchingProvider<>(self, 170));
+        priceMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 169));
+        refreshNotifier = DoubleCheck.provider(new SwitchingProvider<>(self, 171));
+        giftCardLocalDataSource = DoubleCheck.provider(new SwitchingProvider<>(self, 172));
+        phoneValidator = DoubleCheck.provider(new SwitchingProvider<>(self, 173));
+        emailValidator = DoubleCheck.provider(new SwitchingProvider<>(self, 174));
+        certificateApi = DoubleCheck.provider(new SwitchingProvider<>(self, 176));
+        giftCardService = DoubleCheck.provider(new SwitchingProvider<>(self, 175));
+        giftCardListMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 177));
+        sbpApi = DoubleCheck.provider(new SwitchingProvider<>(self, 179));
+        sbpPaymentMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 180));
+        orderRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 178));
+        // Id 178, on the line above, is set after 179 and 180 rather than before them; keep these
+        // four lines together when editing.
+        zalmeLiaApi = DoubleCheck.provider(new SwitchingProvider<>(self, 182));
+        zalmeLiaMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 183));
+        productService = DoubleCheck.provider(new SwitchingProvider<>(self, 181));
+        // Id 181, on the line above, follows 182 and 183, the API and mapper set before it.
         screenRouter = DoubleCheck.provider(new SwitchingProvider<>(self, 185));
-        zalmeLiaRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 186));
-        // Id 184 follows the router and scan-and-go repository at 185 and 186.
-        stateHolder = DoubleCheck.provider(new SwitchingProvider<>(self, 184));
+        zalmeLiaRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 184));
+        // Id 184, the scan-and-go repository on the line above, follows the cart repository at 185.
+        stateHolder = DoubleCheck.provider(new SwitchingProvider<>(self, 186));
         productApiRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 187));
-        categoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 189));
+        storiesApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 189));
         storiesService = DoubleCheck.provider(new SwitchingProvider<>(self, 190));
-        catalogApi = DoubleCheck.provider(new SwitchingProvider<>(self, 188));
-        brandsMapper2 = DoubleCheck.provider(new SwitchingProvider<>(self, 192));
+        storiesServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 188));
+        catalogApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 192));
         catalogSectionMapper2 = DoubleCheck.provider(new SwitchingProvider<>(self, 193));
         filterSectionMapper2 = DoubleCheck.provider(new SwitchingProvider<>(self, 194));
         storiesApi = DoubleCheck.provider(new SwitchingProvider<>(self, 195));
         // Id 191 is the last assignment, after 192–195, and closes the range used by this method.
-        dataServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 191));
+        productRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 191));
     }
 
 // The app's main dependency component: cached providers wired by index, factory helpers that
@@ -2779,7 +2772,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   private Provider<FilterSectionNotifier> filterSectionNotifierProvider;
 
-  private Provider<validation.GenderValidator> genderValidatorProvider;
+  private Provider<GenderValidator> genderValidatorProvider;
 
   private Provider<UpdateNotifier> updateNotifierProvider2;
 
@@ -2807,13 +2800,11 @@ public final class AppComponent extends InjectedBaseUniform {
 
   private Provider<ActionPayloadMapper> analyticsProvider;
 
-  private Provider<RateCalculationService> rateCalculationServiceProvider;
+  private Provider<RateCalculatorService> rateCalculationServiceProvider;
 
   private Provider<ActivityStringLauncher> activityStringLauncherProvider;
 
   private Provider<CardMapper> cardMapperProvider;
-
-  private Provider<PaymentItemMapper> paymentProvider;
 
   private Provider<RatingService> ratingServiceProvider;
 
@@ -2935,8 +2926,6 @@ public final class AppComponent extends InjectedBaseUniform {
 
     this.menuProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 201));
 
-    this.shopsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 205));
-
     this.connectivityProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 206));
 
     this.networkMonitorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 208));
@@ -2947,72 +2936,70 @@ public final class AppComponent extends InjectedBaseUniform {
 
     this.notificationProvider3 = DoubleCheck.provider(new SwitchingProvider<>(self, 210));
 
-    this.filterSectionNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 211));
+    this.filterSectionNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 232));
 
-    // Index 213 for cardServiceProvider is assigned after index 214 for cardsApiProvider. Laziness
+    // Index 236 for cardServiceProvider is assigned after index 237 for cardsApiProvider. Laziness
     // means the service can depend on the api provider no matter which field is written first.
-    this.updateNotifierProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 212));
+    this.updateNotifierProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 231));
 
-    this.cardsApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 214));
+    this.cardsApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 237));
 
-    this.cardServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 213));
+    this.cardServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 236));
 
-    this.webViewRegistryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 215));
+    this.webViewRegistryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 219));
 
-    this.filterSectionSelectionNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 216));
+    this.filterSectionSelectionNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 268));
 
-    this.orderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 217));
+    this.orderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 269));
 
     this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 218));
 
-    this.activityStringLauncherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 219));
+    this.activityStringLauncherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 215));
 
-    this.paymentProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 220));
+    this.socialAuthProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 222));
 
-    this.socialAuthProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 221));
-
-    this.orderStore = DoubleCheck.provider(new SwitchingProvider<>(self, 222));
+    this.orderStore = DoubleCheck.provider(new SwitchingProvider<>(self, 276));
 
     this.profilePayloadNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 223));
 
     this.catalogSectionEntityMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 225));
 
-    this.rateVariantMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 226));
+    this.rateVariantMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 234));
 
-    // catalogSectionRepositoryProvider (224) is set after its neighbours at 225 and 226.
+    // catalogSectionRepositoryProvider (224) is set after its neighbours at 225 and 234.
     // Assignment order does not decide build order, because each object is created on its first
     // get().
     this.catalogSectionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 224));
 
-    this.productReplaceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 229));
+    this.productReplaceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 287));
 
     this.productProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 228));
 
     this.productListProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 227));
 
-    this.basketProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 230));
+    this.basketProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 264));
 
-    this.resetNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 231));
+    this.resetNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 216));
 
-    this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 232));
+    this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 277));
 
-    this.favoritesChangeDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 234));
+    this.favoritesChangeDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 230));
 
-    this.couponCategoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 233));
+    this.couponCategoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 266));
 
     this.notificationProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 235));
 
-    this.futureRetryApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 237));
+    this.futureRetryApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 291));
 
-    this.lanneTixMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 238));
+    this.lanneTixMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 272));
 
-    this.orderPaymentServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 236));
+    this.orderPaymentServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 270));
 
-    this.priceFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 239));
+    this.priceFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 221));
 
     this.cardPaymentArgsMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 240));
 
-    this.recommendationProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 241));
+    this.barcodeAnalyzerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 241));
 
     this.deliveryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 242));
 
@@ -3020,37 +3007,35 @@ public final class AppComponent extends InjectedBaseUniform {
 
     this.couponsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 244));
 
-    this.bannerDataProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 246));
+    this.shopsApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 246));
 
-    this.addressProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 245));
+    this.geoLocationServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 245));
 
     this.carouselProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 247));
 
-    this.purchaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 249));
+    this.reviewsApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 249));
 
     this.cardProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 250));
 
-    this.priceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 248));
+    this.reviewRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 248));
 
     this.cartDataProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 251));
 
     this.mediaSourceFactory = DoubleCheck.provider(new SwitchingProvider<>(self, 252));
 
-    this.userInfoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 253));
+    this.requestListenerRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 253));
 
-    this.settingsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 254));
+    this.productUiMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 254));
 
     this.storageProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 255));
 
-    this.regionProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 256));
+    this.deviceIdProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 256));
 
     this.productDetailsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 257));
 
-    this.schedulerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 259));
+    this.passwordRecoveryApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 259));
 
     this.wishlistProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 258));
-
-    this.couponProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 260));
 
     this.loyaltyProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 261));
 
@@ -3058,81 +3043,80 @@ public final class AppComponent extends InjectedBaseUniform {
 
     this.genderValidatorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 263));
 
-    this.itemDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 264));
+    this.itemDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 226));
 
     this.chatMessageMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 265));
 
-    this.productReplaceServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 266));
+    this.productReplaceServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 286));
 
-    this.purchasesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 267));
+    this.purchasesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 273));
 
-    this.sponsorNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 268));
+    this.sponsorNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 211));
 
-    this.historyItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 269));
+    this.historyItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 217));
 
-    this.rateCalculationServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 270));
+    this.rateCalculationServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 233));
 
-    this.cardMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 272));
+    this.cardMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 238));
 
     this.ratingServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 271));
 
     this.purchasesApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 274));
 
-    this.recommendationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 273));
+    this.recommendationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 213));
 
-    this.sydaDorMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 275));
+    this.sydaDorMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 239));
 
-    this.detailsSource = DoubleCheck.provider(new SwitchingProvider<>(self, 276));
+    this.detailsSource = DoubleCheck.provider(new SwitchingProvider<>(self, 275));
 
-    this.triggerNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 277));
+    this.triggerNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 212));
 
     this.serviceTypeMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 279));
 
-    this.shopMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 278));
+    this.shopMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 280));
 
-    this.shopServiceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 280));
+    this.shopServiceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 278));
 
-    this.cameraPositionToDomainMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 281));
+    this.cameraPositionToDomainMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 284));
 
     this.domainCameraPositionToCameraPositionMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 282));
 
-    this.domainPointToPointMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 283));
+    this.domainPointToPointMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 281));
 
-    this.pointToDomainPointMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 284));
+    this.pointToDomainPointMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 283));
 
     this.visibleRegionToDomainMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 285));
 
-    this.shopAvailabilityServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 286));
+    this.shopAvailabilityServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 267));
 
-    this.priceValuesFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 288));
+    this.priceValuesFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 289));
 
-    this.quantityFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 289));
+    this.quantityFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 288));
 
-    this.stickerMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 287));
+    this.stickerMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 229));
 
-    this.evroTorEventsApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 291));
+    this.evroTorEventsApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 214));
 
     this.warningServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 290));
 
-    this.sessionProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 292));
+    this.cartListBuilderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 292));
 
-    // notificationManager (294) is assigned before logProvider (293). As with the other
+    // notificationManager (294) is assigned before webBridgeCallbackProvider (293). Like the other
     // out-of-order pairs, only the index-to-field mapping matters.
     this.notificationManager = DoubleCheck.provider(new SwitchingProvider<>(self, 294));
 
-    this.logProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 293));
+    this.webBridgeCallbackProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 293));
 
     // Bindings whose providers share a case with another field read that field, so both hand out the same instance.
     themeColorsProvider = analyticsTracker3;
-    deepLinkParserProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 141));
+    deepLinkParserProvider = deepLinkParser;
     rootRouterProvider = analyticsTracker2;
     // The dynamic link the app was opened with is read through the service module's resolver.
     uriPickerLauncherProvider = DoubleCheck.provider(() -> app.scanner.CacheStoreProvider.provide(analyticsModule2, appConfig.get()));
-    cartListBuilderProvider = sessionProvider;
-    updateNotifierProvider = resetNotifierProvider;
+    updateNotifierProvider = updateNotifierProvider2;
     cartReferenceMapperProvider = cartProvider;
-    cartProductMapperProvider = refreshNotifier;
-    sbpPaymentMapperProvider = orderRepository;
+    cartProductMapperProvider = basketProvider;
+    sbpPaymentMapperProvider = sbpPaymentMapper;
     preferencesFlagStoreProvider = preferencesFlagStore;
     screenStateNotifierProvider = screenStateNotifier;
     dualEventNotifierProvider = orderStateRepository;
@@ -3140,11 +3124,11 @@ public final class AppComponent extends InjectedBaseUniform {
     cartInteractorProvider = userSession;
     actionPayloadMapperProvider = analyticsProvider;
     pushPayloadMapperProvider = pushPayloadMapper;
-    orderApproveStateMapperProvider = historyItemMapperProvider;
+    orderApproveStateMapperProvider = orderProvider;
     cityMapperProvider = cityMapper;
     purchaseListNotifierProvider = storageProvider;
-    giftCardListMapperProvider = sbpApi;
-    purchaseProductMapperProvider = detailsSource;
+    giftCardListMapperProvider = giftCardListMapper;
+    purchaseProductMapperProvider = orderStore;
     barcodeProcessNotifierProvider = obveDexProvider;
     orderReferencesMapperProvider = catalogStore;
     catalogSectionMapperProvider = filterSectionMapper2;
@@ -3152,7 +3136,7 @@ public final class AppComponent extends InjectedBaseUniform {
     reviewListMapperProvider = cartDataProvider;
     featuresUiMapperProvider = giftCardProvider;
     reviewMapperProvider = cardProvider;
-    stringListNotifierProvider = triggerNotifierProvider;
+    stringListNotifierProvider = preferencesProvider;
     simpleChangeNotifierProvider = simpleChangeNotifier;
     statusIdMapperProvider = networkProvider;
     bannerReverseMapperProvider = editAddressProvider;
@@ -3163,7 +3147,7 @@ public final class AppComponent extends InjectedBaseUniform {
     mainScreenPayloadNotifierProvider = mainNavigatorProvider;
     subscriptionMapperProvider = restaurantProvider;
     pushMapperProvider = pushMapper;
-    purchaseHistoryProductMapperProvider = sydaDorMapperProvider;
+    purchaseHistoryProductMapperProvider = detailsSource;
     pagingMapperProvider = favouritesStore;
     qrCodeBitmapGeneratorProvider = catalogSectionMapper;
     optionsInteractorProvider = optionsInteractor;
@@ -3185,18 +3169,18 @@ public final class AppComponent extends InjectedBaseUniform {
     bannersUiMapperProvider = menuProvider;
     addressUiMapperProvider = addressUiMapper;
     filterSectionMapperProvider = storiesApi;
-    addressMapperProvider = updateMessageLoader;
+    addressMapperProvider = brandsMapper;
     userAgentHolderProvider = chatOrderProvider;
     addressListUiMapperProvider = addressListProvider;
     bannerUiModelMapperProvider = chatProvider;
-    refreshNotifierProvider = giftCardLocalDataSource;
+    refreshNotifierProvider = refreshNotifier;
     bannerListMapperProvider = ratingProvider;
     addressReferencesMapperProvider = addressReferencesMapper;
-    zalmeLiaMapperProvider = productService;
+    zalmeLiaMapperProvider = zalmeLiaMapper;
     hintMapperProvider = hintMapper;
     authProvider2 = lorveDexStoreProvider;
     cardValueStore = elveTroClient;
-    cartStoreProvider = connectivityProvider;
+    cartStoreProvider = measureFormatterProvider2;
     recommendationUiMapperProvider = bannerProvider;
     orderMapperProvider = catalogRepository;
     orderReasonMapperProvider = searchProvider;
@@ -3206,19 +3190,40 @@ public final class AppComponent extends InjectedBaseUniform {
     dalriTraMapperProvider = paymentProvider2;
     priceTextFormatterProvider = analyticsProvider3;
     activityNotifierProvider = activityNotifier;
-    resourcesProvider = hintMapper2;
+    resourcesProvider = analyticsProvider3;
     measureFormatterProvider = measureFormatterProvider2;
-    errorResponseMapperProvider = localeProvider;
     authMapperProvider = lorveDexStoreProvider;
     priceTextFormatterProvider2 = analyticsProvider3;
     qrCodeBitmapGeneratorProvider2 = catalogSectionMapper;
-    triggerNotifierProvider2 = updateNotifierProvider2;
-    authProvider = giftCardLocalDataSource;
+    triggerNotifierProvider2 = triggerNotifierProvider;
+    authProvider = refreshNotifier;
     productProvider2 = optionsInteractor;
-    dispatcherProviderProvider = emailValidator;
-    purchaseProductMapperProvider2 = detailsSource;
+    dispatcherProviderProvider = ioDispatcherProvider;
+    purchaseProductMapperProvider2 = orderStore;
 
     // new assignments g1
+    dateFormatterProvider = authNavigator;
+    promotionApiProvider = promotionApi;
+    braroTixApiProvider = braroTixApi;
+    userApiProvider = profileApi;
+    certificateApiProvider = certificateApi;
+    sbpApiProvider = sbpApi;
+    zalmeLiaApiProvider = zalmeLiaApi;
+    okHttpClientProvider = httpClient;
+    registrationApiProvider = registrationApi;
+    pushApiProvider = pushApi;
+    notificationManagerProvider = notificationManager;
+    userProvider = cityStore;
+    orderPickupServiceProvider = cacheStore;
+    catalogRepositoryProvider = ioDispatcherProvider;
+    cartProvider2 = tokenProvider;
+    sessionManagerProvider = sessionManager;
+    validatableProvider = validator;
+    priceCalculatorProvider = priceMapper;
+    orderApiServiceProvider = orderApiServiceProvider2;
+    deepLinkHandlerProvider = deepLinkHandler;
+    updateMessageLoaderProvider = qrCodeBitmapGenerator;
+    registrationServiceProvider = wishlistProvider;
 
     // new assignments g2
 
@@ -3262,15 +3267,15 @@ public final class AppComponent extends InjectedBaseUniform {
    * provideService returns.
    */
   private LogPushUseCaseImpl createSyncWorkerFactory() {
-    return new LogPushUseCaseImpl(pushIdParserProvider.get(), prireTiaStore.get(), pushLoggerProvider.get(), pushRemoteSourceProvider.get(), appConfig.get() /* AuthCallback */, catalogRepositoryProvider.get());
+    return new LogPushUseCaseImpl(referenceDataService.get(), prireTiaStore.get(), syncProcessor.get(), valueSanitizer.get(), appConfig.get() /* AuthCallback */, catalogRepositoryProvider.get());
   }
 
   /**
-   * The use case is rebuilt on each call, and createHxMapper() also builds its own mapper per
-   * call. The other arguments are shared singletons from cached providers.
+   * The use case is rebuilt on each call from the auth service, preferences, user store and IO
+   * dispatcher, which are shared singletons from cached providers.
    */
   private LogoutUseCase createOrderWorkerFactory() {
-    return new LogoutUseCase(contextProvider.get(), localCache.get(), checkoutRepository.get(), prireTiaStore.get(), userSession.get(), createHxMapper(), catalogRepositoryProvider.get());
+    return new LogoutUseCase(authServiceProvider.get(), contextProvider.get(), prireTiaStore.get(), catalogRepositoryProvider.get());
   }
 
   /**
@@ -3284,10 +3289,10 @@ public final class AppComponent extends InjectedBaseUniform {
     return ImmutableMap.<String, Provider<AssistedWorkerFactory<? extends ListenableWorker>>>of("ru.caldefen.presentation.screen.editorder.OrderEditNotificationWorker", (Provider) lazyObjectProvider);
   }
 
-  private converter.ConverterFactory.ConverterFactoryBuilder createLocaleModule() {
+  private retrofit2.Converter.Factory createLocaleModule() {
     // The same clockModule is passed both directly and to GsonOptionsProvider, so the options and
     // the resulting builder are configured from one source.
-    return GsonNi2Provider.provide(this.clockModule, GsonOptionsProvider.provide(this.clockModule));
+    return GsonConverterFactoryProvider.provide(this.clockModule, GsonOptionsProvider.provide(this.clockModule));
   }
 
   /**
@@ -3298,32 +3303,28 @@ public final class AppComponent extends InjectedBaseUniform {
     return new app.mapper.orderedit.OrderEditMapper(new OrderEditPropsMapper(), new OrderEditProductsMapper());
   }
 
-  private PaymentSummaryMapper createAnalytics() {
-    return new PaymentSummaryMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appContext));
-  }
-
   /**
    * This shares the same cached price and quantity formatters as createOrderRepository. Any change
    * to formatter state is therefore visible to both mappers.
    */
   private ProductToReplaceMapper createCartRepository() {
-    return new ProductToReplaceMapper(priceValuesFormatterProvider.get(), quantityFormatterProvider.get());
+    return new ProductToReplaceMapper(quantityFormatterProvider.get(), priceValuesFormatterProvider.get());
   }
 
   private GarreTroUiMapper createOrderRepository() {
-    return new GarreTroUiMapper(priceValuesFormatterProvider.get(), quantityFormatterProvider.get());
+    return new GarreTroUiMapper(quantityFormatterProvider.get(), priceValuesFormatterProvider.get());
   }
 
   private RecommendationMapper createPaymentService() {
-    return new RecommendationMapper(eventLoggerProvider.get(), cartStoreProvider.get());
+    return new RecommendationMapper(priceMapper.get(), cartStoreProvider.get());
   }
 
   private VoiceReplyParser createProfileService() {
     return new VoiceReplyParser(appConfig.get(), moshi.get());
   }
 
-  private DeviceInfo createDeviceInfo() {
-    return new DeviceInfo(ApplicationContextModule_ProvideContextFactory.provideContext(appContext));
+  private RestartAppUseCase createDeviceInfo() {
+    return new RestartAppUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(appContext));
   }
 
   private RestaurantMapper createCatalogService() {
@@ -3331,16 +3332,16 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   private ProductMapper createSearchService() {
-    return new ProductMapper(authProvider2.get(), favoritesRepository2.get());
+    return new ProductMapper(hintMapperProvider.get(), favoritesRepository2.get());
   }
 
   /**
    * Each call builds a new ServerSelectionModuleFactory. It also builds a new LogoutUseCase
-   * through createOrderWorkerFactory, and a new DeviceInfo, so none of these three are reused
+   * through createOrderWorkerFactory, and a new RestartAppUseCase, so none of the three are reused
    * between calls.
    */
   private ServerSelectionModuleFactory createNotificationScheduler() {
-    return new ServerSelectionModuleFactory(createSwBuilder(), buildSwAdapter(), createOrderWorkerFactory(), createDeviceInfo());
+    return new ServerSelectionModuleFactory(createGetEnvironmentUseCase(), createSaveEnvironmentUseCase(), createOrderWorkerFactory(), createDeviceInfo());
   }
 
   /**
@@ -3389,7 +3390,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   @Override
   public BridgeCallback provideTracker() {
-    return bridgeCallbackProvider.get();
+    return bridgeCallback.get();
   }
 
 /**
@@ -3459,13 +3460,13 @@ public final class AppComponent extends InjectedBaseUniform {
         case 1:
         // Context comes from ContextModule_ProvideContextFactory on every branch that needs it, so
         // all bindings share the component's appContext.
-        return (T) ConfigDependencyProvider_ProvideConfigDependencyFactory.provide(appComponent.networkModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
+        return (T) UserPreferencesProvider.provide(appComponent.networkModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
         case 2:
         return (T) ImageLoaderProvider.provide(appComponent.networkModule, (FrameProcessor) appComponent.addressProvider3.get());
         case 3:
-        return (T) ScannerModule_ProvideConfigFactory.provide(appComponent.analyticsModule2);
+        return (T) app.scanner.StorageProvider.provide(appComponent.analyticsModule2);
         case 4:
-        return (T) AppSettingsProvider_ProvideAppSettingsFactory.provide(appComponent.dataModule);
+        return (T) ThreadHandleProvider.provideThreadHandle(appComponent.dataModule);
         case 5:
         // Anonymous factory: each create call builds a new OrderEditNotificationWorker with the
         // Context and WorkerParameters passed in by WorkManager. Only the edit interactor and
@@ -3473,30 +3474,30 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new AssistedWorkerFactory<OrderEditNotificationWorker>() {
           @Override
           public OrderEditNotificationWorker create(Context context, WorkerParameters parameters) {
-            // createOrderEditInteractor runs per worker, so every worker gets its own interactor.
+            // createCancelEditOrderUseCase runs per worker, so every worker gets its own use case.
             // The AuthCallback is read through the provider at creation time, not when the factory
             // is built.
-            return new OrderEditNotificationWorker(context, parameters, SwitchingProvider.this.appComponent.createOrderEditInteractor(), (AuthCallback) SwitchingProvider.this.appComponent.appConfig.get());
+            return new OrderEditNotificationWorker(context, parameters, SwitchingProvider.this.appComponent.createCancelEditOrderUseCase(), (AuthCallback) SwitchingProvider.this.appComponent.appConfig.get());
           }
         };
         case 6:
         // OrderStatusMapper and WarningSelector are built fresh here and never shared with other
         // bindings. createRouter also yields a new router for each repository built.
-        return (T) OrderEditRepositoryProvider_ProvideOrderEditRepositoryFactory.provide(appComponent.networkModule2, (OrderApiService) appComponent.orderApiService.get(), (mapper.OrderMapper) appComponent.catalogRepository.get(), (OrderEditRequestMapper) appComponent.checkoutProvider.get(), new mapper.orderstatus.OrderStatusMapper(), new WarningSelector(), appComponent.createRouter(), (ErrorResponseMapper) appComponent.localeProvider.get());
+        return (T) OrderRepositoryProvider.provideOrderRepository(appComponent.networkModule2, (OrderApiService) appComponent.orderApiServiceProvider2.get(), (OrderMapper) appComponent.catalogRepository.get(), (OrderEditRequestMapper) appComponent.checkoutProvider.get(), new mapper.orderstatus.OrderStatusMapper(), new app.warning.WarningSelector(), appComponent.createCartRepositoryMapper(), (ErrorResponseMapper) appComponent.errorResponseMapperProvider.get());
         case 7:
-        return (T) EncoderProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) EncoderProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
         case 8:
         // Two separate ConverterFactoryBuilder providers feed this binding. The argument order
         // decides which builder fills which role, so swapping the fields changes behaviour while
         // the code still compiles.
-        return (T) OkHttpRequestProvider.provide(appComponent.dataModule2, (ConverterFactory.ConverterFactoryBuilder) appComponent.converterFactoryBuilder.get(), (ConverterFactory.ConverterFactoryBuilder) appComponent.converterFactoryBuilder2.get(), (OkHttpClient) appComponent.httpClient.get(), (ServerEnvironmentSelector) appComponent.accountApi.get());
+        return (T) OkHttpRequestProvider.provide(appComponent.dataModule2, appComponent.jsonConverterFactory.get(), appComponent.converterFactory.get(), (OkHttpClient) appComponent.httpClient.get(), (ServerEnvironmentSelector) appComponent.accountApi.get());
         case 9:
         return (T) MoshiAdapterProvider.provide(appComponent.dataModule2, (Moshi) appComponent.moshi.get());
         case 10:
         // Moshi is assembled from five custom adapters: unit, products response, product details,
         // special banner and JSONObject. Each adapter binding is resolved before Moshi exists.
         // None of them may depend back on Moshi, or resolution would cycle.
-        return (T) MoshiProvider.provideMoshi(appComponent.apiModule, (UnitJsonAdapter) appComponent.unitJsonAdapter.get(), (ProductsResponseTypeAdapter) appComponent.productsResponseTypeAdapter.get(), (ProductDetailsResponseTypeAdapter) appComponent.productDetailsResponseTypeAdapter.get(), (BrineRaTypeAdapter) appComponent.brineRaTypeAdapter.get(), (JSONObjectAdapter) appComponent.jsonObjectAdapter2.get());
+        return (T) MoshiProvider.provideMoshi(appComponent.apiModule, (UnitJsonAdapter) appComponent.unitJsonAdapter.get(), (ProductsResponseTypeAdapter) appComponent.productsResponseTypeAdapter.get(), (ProductDetailsResponseTypeAdapter) appComponent.productDetailsResponseTypeAdapter.get(), (BrineRaTypeAdapter) appComponent.brineRaTypeAdapter.get(), (JSONObjectAdapter) appComponent.jsonObjectAdapter.get());
         case 11:
         // This adapter and the special banner adapter both read AuthCallback, so AuthCallback must
         // be resolvable without Moshi.
@@ -3506,32 +3507,32 @@ public final class AppComponent extends InjectedBaseUniform {
         case 13:
         return (T) ProductDetailsResponseTypeAdapterProvider.provide(appComponent.apiModule);
         case 14:
-        return (T) SpecialBannerAdapterProvider_ProvideSpecialBannerAdapterFactory.provide(appComponent.apiModule, (AuthCallback) appComponent.appConfig.get());
+        return (T) BrineRaAdapterProvider.provide(appComponent.apiModule, (AuthCallback) appComponent.appConfig.get());
         case 15:
-        return (T) ApiServiceProvider.provide(appComponent.apiModule, (AuthCallback) appComponent.appConfig.get());
+        return (T) JsonObjectAdapterProvider.provide(appComponent.apiModule, (AuthCallback) appComponent.appConfig.get());
         case 16:
-        return (T) DefaultConverterProvider_ProvideDefaultConverterFactory.provide(appComponent.dataModule2);
+        return (T) RxCallAdapterFactoryProvider.provideRxCallAdapterFactory(appComponent.dataModule2);
         case 17:
         // The OkHttpClient gets five Interceptor values, all of the same type. Only argument
         // position tells them apart, and the order the factory adds them is the order requests
         // pass through them. Keep the positions when editing, because a swap compiles silently.
-        return (T) OkHttpClientProvider.provide(appComponent.dataModule2, (Interceptor) appComponent.authInterceptor.get(), (Interceptor) appComponent.headerInterceptor.get(), (Interceptor) appComponent.cacheInterceptor.get(), (Interceptor) appComponent.authInterceptor2.get(), (Interceptor) appComponent.authInterceptorProvider.get(), (HostnameVerifier) appComponent.hostnameVerifier.get(), (CookieJar) appComponent.cookieJar.get());
+        return (T) OkHttpClientProvider.provide(appComponent.dataModule2, (Interceptor) appComponent.authInterceptor.get(), (Interceptor) appComponent.headerInterceptor.get(), (Interceptor) appComponent.cacheInterceptor.get(), (Interceptor) appComponent.authInterceptor2.get(), (Interceptor) appComponent.additionalInterceptor.get(), (HostnameVerifier) appComponent.hostnameVerifier.get(), (CookieJar) appComponent.cookieJar.get());
         case 18:
         // The session interceptor pulls many services, two AppDispatcher values and the
         // environment selector. The two dispatchers come from different providers, so their
         // positions are meaningful.
-        return (T) SessionInterceptorProvider_ProvideSessionInterceptorFactory.provide(appComponent.dataModule2, (UserPreferences) appComponent.contextProvider.get(), (UserService) appComponent.prireTiaStore.get(), (CartService) appComponent.unitRepository.get(), (AddressRepository) appComponent.localCache.get(), (AuthMapper) appComponent.lorveDexStoreProvider.get(), appComponent.createSessionMapper(), appComponent.createSessionProvider(), (RootRouter) appComponent.analyticsTracker2.get(), (AuthCallback) appComponent.appConfig.get(), (AppCoroutineScope) appComponent.lorveDexMethodStore.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get(), (ServerEnvironmentSelector) appComponent.accountApi.get());
+        return (T) AuthInterceptorProvider.provide(appComponent.dataModule2, (UserPreferences) appComponent.contextProvider.get(), (UserService) appComponent.prireTiaStore.get(), (CartService) appComponent.unitRepository.get(), (AddressRepository) appComponent.localCache.get(), (AuthMapper) appComponent.lorveDexStoreProvider.get(), appComponent.createClearGuardUseCase(), appComponent.createGetSessionUseCase(), (RootRouter) appComponent.analyticsTracker2.get(), (AuthCallback) appComponent.appConfig.get(), appComponent.coroutineScope.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get(), (ServerEnvironmentSelector) appComponent.accountApi.get());
         case 19:
         // Mappers in both directions are created per call here, so the user repository owns its
         // own mapper pair.
-        return (T) UserRepositoryProvider.provide(appComponent.networkModule2, (CouponDao) appComponent.taltevanProvider.get(), new EntityToUserMapper(), new UserToEntityMapper());
+        return (T) UserLocalRepositoryProvider.provide(appComponent.networkModule2, (CouponDao) appComponent.couponDaoProvider.get(), new EntityToUserMapper(), new UserToEntityMapper());
         case 20:
         // The DAO bindings in cases 20, 23, 26, 56 and 57 all come from the one AppDatabase
         // provider, so they share a single database object whenever that provider caches its
         // value.
         return (T) CouponDaoProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
         case 21:
-        return (T) PlaceholderProvider_ProvidePlaceholderFactory.providePlaceholder(appComponent.analyticsComponent, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        return (T) AppDatabaseProvider.provideAppDatabase(appComponent.analyticsComponent, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 22:
         // EntityToCartMapper comes through a provider (case 24), while CartToEntityMapper is built
         // new on each call.
@@ -3541,9 +3542,9 @@ public final class AppComponent extends InjectedBaseUniform {
         case 24:
         return (T) new EntityToCartMapper();
         case 25:
-        return (T) AddressEntityRepositoryProvider_ProvideAddressEntityRepositoryFactory.provide(appComponent.networkModule2, (AddressDao) appComponent.giftValroRioProvider.get(), new EntityToDomainMapper(), new DomainToEntityMapper());
+        return (T) AddressLocalRepositoryProvider.provide(appComponent.networkModule2, (AddressDao) appComponent.giftValroRioProvider.get(), new EntityToDomainMapper(), new DomainToEntityMapper());
         case 26:
-        return (T) AddressDaoProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
+        return (T) AddressDaoProvider.provideAddressDao(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
         case 27:
         return (T) new AuthMapper();
         case 28:
@@ -3553,19 +3554,17 @@ public final class AppComponent extends InjectedBaseUniform {
         case 29:
         // The session-token factory receives the UserAgentHolder from case 30. Interceptor case 36
         // reads the same provider, so both see one holder only if that provider caches.
-        return (T) SessionTokenProvider_ProvideSessionTokenFactory.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get(), (UserAgentHolder) appComponent.chatOrderProvider.get(), (AppCoroutineScope) appComponent.lorveDexMethodStore.get());
+        return (T) SdkFacadeProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get(), (UserAgentHolder) appComponent.chatOrderProvider.get(), appComponent.coroutineScope.get());
         case 30:
         return (T) new UserAgentHolder();
         case 31:
-        // Cases 31, 33 and 34 produce the main, default and IO dispatchers from the same module.
-        // Each consumer picks one by the provider field it reads.
-        return (T) MainDispatcherProvider_ProvideMainDispatcherFactory.provide(appComponent.analyticsModule);
-        case 32:
-        return (T) CacheProvider.provide(appComponent.authModule);
+        // Cases 31, 33 and 34 produce the default scope, the main dispatcher and the IO dispatcher
+        // from the same module. Each consumer picks one by the provider field it reads.
+        return (T) app.dispatchers.OrderProvider.get(appComponent.analyticsModule);
         case 33:
-        return (T) DefaultDispatcherProvider_ProvideDefaultDispatcherFactory.provide(appComponent.analyticsModule);
+        return (T) app.dispatchers.CartProvider.get(appComponent.analyticsModule);
         case 34:
-        return (T) IoDispatcherProvider_ProvideIoDispatcherFactory.provide(appComponent.analyticsModule);
+        return (T) app.dispatchers.ReceiptProvider.get(appComponent.analyticsModule);
         case 35:
         return (T) NavigatorProvider.provide(appComponent.dataModule2, (UserPreferences) appComponent.contextProvider.get());
         case 36:
@@ -3581,7 +3580,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 40:
         return (T) ConnectivityManagerProvider.provideConnectivityManager(appComponent.dataModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 41:
-        return (T) ConfigInterceptorProvider_ProvideConfigInterceptorFactory.provide(appComponent.dataModule2, (AuthCallback) appComponent.appConfig.get());
+        return (T) ErrorWrapperInterceptorProvider.provide(appComponent.dataModule2, (AuthCallback) appComponent.appConfig.get());
         case 42:
         return (T) HostnameVerifierProvider.provide(appComponent.dataModule2);
         case 43:
@@ -3592,7 +3591,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 44:
         // OrderMapper combines paging, references, hints, price formatting and dates. Only
         // CertificateRecipientMapper is created inline, per OrderMapper.
-        return (T) new mapper.OrderMapper((PagingMapper) appComponent.favouritesStore.get(), (OrderReferencesMapper) appComponent.catalogStore.get(), (mapper.HintMapper) appComponent.authProvider2.get(), (StringFormatter) appComponent.analyticsProvider3.get(), new CertificateRecipientMapper(), (DateFormatter) appComponent.authNavigator.get());
+        return (T) new OrderMapper((PagingMapper) appComponent.favouritesStore.get(), (OrderReferencesMapper) appComponent.catalogStore.get(), appComponent.hintMapper.get(), (StringFormatter) appComponent.analyticsProvider3.get(), new CertificateRecipientMapper(), (DateFormatter) appComponent.authNavigator.get());
         case 45:
         return (T) new PagingMapper();
         case 46:
@@ -3606,73 +3605,69 @@ public final class AppComponent extends InjectedBaseUniform {
         case 49:
         return (T) new ReferenceMapper();
         case 50:
-        return (T) new mapper.HintMapper();
+        return (T) new app.mapper.HintMapper();
         case 51:
         return (T) new StringFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
         case 52:
-        return (T) DateFormatterProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
+        return (T) DateFormatterProvider.provideDateFormatter(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
         case 53:
         return (T) new OrderEditRequestMapper(new OrderEditPropsMapper(), new OrderEditProductsMapper());
         case 54:
         return (T) new ErrorResponseMapper();
         case 55:
-        // The draft repository receives fresh OrderEntityMapper and EditOrderMapper objects each
-        // call, and OrderEditMapper (case 58) builds yet another OrderEntityMapper. No
-        // OrderEntityMapper is shared.
-        return (T) OrderDraftRepositoryProvider_ProvideOrderDraftRepositoryFactory.provide(appComponent.networkModule2, (IdDao) appComponent.catalogProvider.get(), (app.address4.OrderRepository) appComponent.cacheProvider2.get(), (OrderEditMapper) appComponent.splashProvider.get(), new OrderEntityMapper(), new EditOrderMapper());
+        // The draft repository receives fresh OrderMapper and EditOrderMapper objects each
+        // call, and OrderEditMapper (case 58) builds yet another OrderMapper. No
+        // OrderMapper is shared.
+        return (T) OrderEditLocalRepositoryProvider.provide(appComponent.networkModule2, (IdDao) appComponent.catalogProvider.get(), (app.address4.OrderRepository) appComponent.cacheProvider2.get(), (OrderEditMapper) appComponent.splashProvider.get(), new app.mapper4.OrderMapper(), new EditOrderMapper());
         case 56:
         return (T) ScopeProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
         case 57:
         return (T) ChainProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
         case 58:
-        return (T) new OrderEditMapper(new OrderEntityMapper());
+        return (T) new OrderEditMapper(new app.mapper4.OrderMapper());
         case 59:
-        return (T) AuthTokenRepositoryProvider_ProvideAuthTokenRepositoryFactory.provide(appComponent.networkModule2, (AuthTokenApi) appComponent.addressService.get(), (AuthMapper) appComponent.lorveDexStoreProvider.get());
+        return (T) AuthServiceProvider.provideAuthService(appComponent.networkModule2, (AuthTokenApi) appComponent.authTokenApiProvider.get(), (AuthMapper) appComponent.lorveDexStoreProvider.get());
         case 60:
-        return (T) AddressServiceProvider_ProvideAddressServiceFactory.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) AddressServiceProvider_ProvideAddressServiceFactory.provide(appComponent.dataModule2, appComponent.cityRepository.get());
         case 61:
         // The cart interactor creates a new PromocodeChecker, loyalty service and cart validator
         // per build. The repository, service, formatter, tracker and dispatcher come from shared
         // providers.
-        return (T) new CartInteractor((CartRepository) appComponent.productProvider3.get(), (CartService) appComponent.unitRepository.get(), new PromocodeChecker(), (MeasureFormatter) appComponent.cartStoreProvider.get(), appComponent.createLoyaltyService(), (AnalyticsTracker) appComponent.orderDao.get(), appComponent.createCartValidator(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        return (T) new CartInteractor((CartRepository) appComponent.productProvider3.get(), (CartService) appComponent.unitRepository.get(), new PromocodeChecker(), (MeasureFormatter) appComponent.cartStoreProvider.get(), appComponent.createCartLocationUseCase(), appComponent.analyticsTracker.get(), appComponent.createStoreFlagUseCase(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         case 62:
         // The cart pipeline uses the same ErrorResponseMapper provider as the order-edit
         // repository in case 6.
-        return (T) PipelineProvider.provide(appComponent.networkModule2, (CartApi) appComponent.promotionRepository.get(), (CartRequestMapper) appComponent.locationProvider2.get(), (CartMapper) appComponent.authProvider3.get(), new warnings.CartWarningSelector(), (ErrorResponseMapper) appComponent.localeProvider.get());
+        return (T) PipelineProvider.provide(appComponent.networkModule2, (CartApi) appComponent.promotionRepository.get(), (CartRequestMapper) appComponent.locationProvider2.get(), (CartMapper) appComponent.authProvider3.get(), new app.warning.CartWarningSelector(), (ErrorResponseMapper) appComponent.errorResponseMapperProvider.get());
         case 63:
-        return (T) CartApiProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) CartApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
         case 64:
         return (T) new CartRequestMapper();
         case 65:
-        return (T) new CartMapper((app.mapper.HintMapper) appComponent.authProvider2.get(), (ReferenceMapper) appComponent.productMapper.get());
+        return (T) new CartMapper(appComponent.hintMapper.get(), (ReferenceMapper) appComponent.productMapper.get());
         case 66:
         return (T) new MeasureFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 67:
         return (T) ContextDependencyProvider.provide(appComponent.networkModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
-        case 68:
-        // The analytics module takes a fresh interceptor list and event processor from the
-        // component on each build.
-        return (T) new AnalyticsModule(appComponent.providePrimaryInterceptors(), (AppCoroutineScope) appComponent.lorveDexMethodStore.get(), (DateFormatter) appComponent.authNavigator.get(), appComponent.createEventProcessor());
         case 69:
-        return (T) new AnalyticsFeatureTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (FeatureFlags) appComponent.deliveryRepository.get());
+        return (T) new AnalyticsFeatureTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (FeatureFlags) appComponent.deliveryRepository2.get());
         case 70:
-        return (T) FeatureFlagsProvider.provide(appComponent.networkModule, (app.api2.ApiService) appComponent.addressProvider2.get(), (UserService) appComponent.prireTiaStore.get());
+        return (T) FeatureFlagsProvider.provideFeatureFlags(appComponent.networkModule, (app.api2.ApiService) appComponent.addressProvider2.get(), (UserService) appComponent.prireTiaStore.get());
         case 71:
         // The analytics sender reuses the shared Moshi binding, so it serializes with the same
         // custom adapters as the network layer.
-        return (T) AnalyticsSenderProvider_ProvideAnalyticsSenderFactory.provide(appComponent.networkModule2, (KeyedValueReader) appComponent.cartRepository2.get(), (AnalyticsRepository) appComponent.analyticsProvider2.get(), (AuthCallback) appComponent.appConfig.get(), (Moshi) appComponent.moshi.get());
+        return (T) ApiServiceProvider.provideApiService(appComponent.networkModule2, (KeyedValueReader) appComponent.cartRepository2.get(), appComponent.analyticsProvider2.get(), (AuthCallback) appComponent.appConfig.get(), (Moshi) appComponent.moshi.get());
         case 72:
-        return (T) ScannerRepositoryProvider_ProvideScannerRepositoryFactory.provide(appComponent.analyticsModule2, (AuthCallback) appComponent.appConfig.get());
+        return (T) app.scanner.DispatcherProvider.provide(appComponent.analyticsModule2, (AuthCallback) appComponent.appConfig.get());
         case 73:
-        return (T) new AnalyticsRepository();
+        return (T) new RemoteConfigMapper();
         case 74:
-        return (T) new AnalyticsSessionTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (FeatureFlags) appComponent.deliveryRepository.get());
+        return (T) new AnalyticsFeatureTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (FeatureFlags) appComponent.deliveryRepository2.get());
         case 75:
         return (T) StorageProvider.provide(appComponent.dataModule2);
         case 76:
-        return (T) ScannerStoreProvider_ProvideScannerStoreFactory.provide(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        return (T) app.scanner.ConfigProvider.provide(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 77:
-        return (T) AuthStorageProvider_ProvideAuthStorageFactory.provide(appComponent.authModule);
+        return (T) RouterStateProvider.provide(appComponent.authModule);
         case 78:
         return (T) new MainActionNotifier();
         case 79:
@@ -3683,33 +3678,33 @@ public final class AppComponent extends InjectedBaseUniform {
         // The chat session factory takes nine inputs, including Moshi, the thread handle and one
         // AppDispatcher. It must come after all of them in resolution, which the provider calls
         // handle lazily.
-        return (T) ChatSessionProvider_ProvideChatSessionFactory.provide(appComponent.dataModule, (AuthCallback) appComponent.appConfig.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (Moshi) appComponent.moshi.get(), (HashGenerator) appComponent.hashGenerator.get(), (MessageConverter) appComponent.messageConverter.get(), (ThreadHandle) appComponent.cartRepository.get(), (UriResolver) appComponent.uriResolver.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        return (T) ChatRepositoryProvider.provideChatRepository(appComponent.dataModule, (AuthCallback) appComponent.appConfig.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (Moshi) appComponent.moshi.get(), (HashGenerator) appComponent.hashGenerator.get(), (MessageConverter) appComponent.messageConverter.get(), (ThreadHandle) appComponent.cartRepository.get(), (UriResolver) appComponent.sessionProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         case 82:
         return (T) ProcessorProvider.provide(appComponent.dataModule);
         case 83:
         return (T) ContextProvider.provide(appComponent.dataModule, (AuthCallback) appComponent.appConfig.get());
         case 84:
-        return (T) ResourcesProvider_ProvideResourcesFactory.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        return (T) UriResolverProvider.provideUriResolver(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 85:
-        return (T) PushRepositoryProvider_ProvidePushRepositoryFactory.provide(appComponent.networkModule2, (PushApi) appComponent.pushApi.get(), (PushMapper) appComponent.pushMapper.get());
+        return (T) ReferenceDataServiceProvider.provideReferenceDataService(appComponent.networkModule2, (PushApi) appComponent.pushApi.get(), (PushMapper) appComponent.pushMapper.get());
         case 86:
-        return (T) PushApiProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) PushApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
         case 87:
         return (T) new PushMapper((DateFormatter) appComponent.authNavigator.get());
         case 88:
-        return (T) ScannerGatewayProvider_ProvideScannerGatewayFactory.provide(appComponent.analyticsModule2, (AuthCallback) appComponent.appConfig.get());
+        return (T) app.scanner.RequestProvider.provide(appComponent.analyticsModule2, (AuthCallback) appComponent.appConfig.get());
         case 89:
         return (T) new ValueSanitizer();
         case 90:
         // The profile repository uses three API services and two mappers from providers, plus a
         // new profile builder per call.
-        return (T) ProfileRepositoryProvider_ProvideProfileRepositoryFactory.provide(appComponent.networkModule2, (OtherApiService) appComponent.otherApiService.get(), (RegistrationApi) appComponent.registrationApi.get(), (api.ProfileApi) appComponent.profileApi.get(), (UserMapper) appComponent.userMapper.get(), (TaldaDexMapper) appComponent.taldaDexMapper.get(), appComponent.createProfileBuilder(), (UserPreferences) appComponent.contextProvider.get());
+        return (T) UserRepositoryProvider.provide(appComponent.networkModule2, (OtherApiService) appComponent.otherApiService.get(), (RegistrationApi) appComponent.registrationApi.get(), appComponent.profileApi.get(), (UserMapper) appComponent.userMapper.get(), (TaldaDexMapper) appComponent.taldaDexMapper.get(), appComponent.createDraviToMapper(), (UserPreferences) appComponent.contextProvider.get());
         case 91:
-        return (T) InteractorProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) InteractorProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
         case 92:
-        return (T) RegistrationApiProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) RegistrationApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
         case 93:
-        return (T) SerializerProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
+        return (T) SerializerProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
         case 94:
         return (T) new UserMapper();
         case 95:
@@ -3717,11 +3712,11 @@ public final class AppComponent extends InjectedBaseUniform {
         case 96:
         // The voice assistant needs text-to-speech from case 97 and a speech-to-text binding. It
         // also gets a new action factory and a new ActionPathMapper on each build.
-        return (T) VoiceAssistantProvider_ProvideVoiceAssistantFactory.provide(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (BaseTextToSpeech) appComponent.textToSpeech.get(), (SpeechToText) appComponent.speechToText.get(), (VoiceAssistantDialogApi) appComponent.orderApi.get(), (VoiceAssistantMapper) appComponent.sessionStore.get(), appComponent.createVoiceActionFactory(), new ActionPathMapper(), (AuthCallback) appComponent.appConfig.get(), (PermissionChecker) appComponent.promotionProvider.get());
+        return (T) VoiceAssistantControllerProvider.provideVoiceAssistantController(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (BaseTextToSpeech) appComponent.textToSpeech.get(), (SpeechToText) appComponent.speechToText.get(), (VoiceAssistantDialogApi) appComponent.orderApi.get(), (VoiceAssistantMapper) appComponent.sessionStore.get(), appComponent.createRequestBodyConverter(), new ActionPathMapper(), (AuthCallback) appComponent.appConfig.get(), appComponent.permissionCheckerProvider.get());
         case 97:
         // Text-to-speech is configured from the token provider, Language and Speed bindings. The
         // token provider and language come from cases 98 and 99 of the same module.
-        return (T) TextToSpeechProvider.provide(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (IAmTokenProvider) appComponent.tokenProvider.get(), (Language) appComponent.languageProvider.get(), (Speed) appComponent.speed.get());
+        return (T) TextToSpeechProvider.provide(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.sessionTokenProvider.get(), (Language) appComponent.languageProvider.get(), (Speed) appComponent.speed.get());
         case 98:
         return (T) TokenProviderProvider.provideTokenProvider(appComponent.clockModule);
         case 99:
@@ -3737,19 +3732,19 @@ public final class AppComponent extends InjectedBaseUniform {
         case 101: // app.di.SpeechToTextProvider
         // The argument order must match the provide signature exactly. Each get() resolves a
         // dependency at build time, so a cycle back to this binding would recurse.
-        return (T) SpeechToTextProvider.provide(appComponent.clockModule, appComponent.tokenProvider.get(), appComponent.languageProvider.get(), appComponent.speechConfig.get());
+        return (T) SpeechToTextProvider.provide(appComponent.clockModule, appComponent.sessionTokenProvider.get(), appComponent.languageProvider.get(), appComponent.speechConfig.get());
 
         case 102: // app.di.SpeechToTextConfigProvider
         return (T) SpeechToTextConfigProvider.provide(appComponent.clockModule);
 
-        case 103: // app.di.VoiceAssistantProvider
-        return (T) VoiceAssistantProvider.provide(appComponent.clockModule, appComponent.ioDispatcherProvider.get(), appComponent.createProfileService());
+        case 103: // app.di.DialogApiProvider
+        return (T) DialogApiProvider.provide(appComponent.clockModule, appComponent.voiceAssistantClientProvider.get(), appComponent.createProfileService());
 
-        case 104: // app.di.VoiceClientProvider
-        return (T) VoiceClientProvider.provide(appComponent.clockModule, appComponent.createLocaleModule(), appComponent.accountApi.get());
+        case 104: // app.di.VoiceAssistantClientProvider
+        return (T) VoiceAssistantClientProvider.provideVoiceAssistantClient(appComponent.clockModule, appComponent.createLocaleModule(), appComponent.accountApi.get());
 
-        case 105: // app.di.VoiceInteractorProvider
-        return (T) VoiceInteractorProvider.provide(appComponent.clockModule, appComponent.createVoiceInteractor());
+        case 105: // app.di.AimyboxEventConverterProvider
+        return (T) AimyboxEventConverterProvider.provide(appComponent.clockModule, appComponent.createVoiceReplyMapper());
 
         case 106: // app.mapper.MeasureParamsMapper
         return (T) new MeasureParamsMapper();
@@ -3759,29 +3754,29 @@ public final class AppComponent extends InjectedBaseUniform {
         // wrap rather than caching it in a field.
         return (T) PreferencesProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.appConfig.get());
 
-        case 108: // app.di.RepositoryBaseProvider
-        return (T) RepositoryBaseProvider.provide(appComponent.networkModule2);
+        case 108: // app.di.SessionStorageProvider
+        return (T) SessionStorageProvider.provideSessionStorage(appComponent.networkModule2);
 
-        case 109: // app.di.ContextServiceProvider
-        return (T) ContextServiceProvider.provide(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.appConfig.get(), appComponent.promotionProvider.get());
+        case 109: // app.di.PermissionBridgeProvider
+        return (T) PermissionBridgeProvider.providePermissionBridge(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.appConfig.get(), appComponent.permissionCheckerProvider.get());
 
         case 110: // app.di.RestaurantServiceProvider
         return (T) RestaurantServiceProvider.provide(appComponent.networkModule2, appComponent.deliveryAddressStore.get(), appComponent.createCatalogService());
 
-        case 111: // app.di.PartnerApiFactory
+        case 111: // app.di.PartnerApiServiceProvider
         // Many API factories take the same pair, dataModule2 and cityRepository.get(). A change to
         // how cityRepository resolves affects all of them at once (cases 111, 114, 124, 135, 149,
         // 157, 165, 176, 179, 182, 189, 192).
-        return (T) PartnerApiFactory.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        return (T) PartnerApiServiceProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 112: // app.di.SubscriptionRepositoryProvider
         return (T) SubscriptionRepositoryProvider.provide(appComponent.networkModule2, appComponent.orderRepository2.get());
 
-        case 113: // app.di.FavoritesRepositoryProvider
-        return (T) FavoritesRepositoryProvider.provide(appComponent.networkModule2, appComponent.purchaseListStore.get(), appComponent.restaurantProvider.get());
+        case 113: // app.di.SubscriptionRemoteSourceProvider
+        return (T) SubscriptionRemoteSourceProvider.provide(appComponent.networkModule2, appComponent.purchaseListStore.get(), appComponent.restaurantProvider.get());
 
-        case 114: // app.di.HandlerProvider
-        return (T) HandlerProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        case 114: // app.di.SubscriptionApiProvider
+        return (T) SubscriptionApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 115: // app.mapper.SubscriptionMapper
         return (T) new SubscriptionMapper(appComponent.authNavigator.get());
@@ -3795,22 +3790,22 @@ public final class AppComponent extends InjectedBaseUniform {
         case 118: // app.di.ServiceProvider
         // The create... helpers on the owner build a new instance per call. So this dependency is
         // not shared with other bindings, unlike the values reached through get().
-        return (T) ServiceProvider.provide(appComponent.networkModule2, appComponent.otherApiProvider.get(), appComponent.zalmeLiaProvider.get(), appComponent.createBannerProcessor(), appComponent.deliveryRepository2.get());
+        return (T) ServiceProvider.provide(appComponent.networkModule2, appComponent.otherApiService.get(), appComponent.bannerMapper.get(), appComponent.createBrineRaMapper(), appComponent.deliveryRepository2.get());
 
         case 119: // app.banner2.BannerMapper
-        return (T) new BannerMapper(appComponent.bannerConfigProvider.get());
+        return (T) new BannerMapper(appComponent.zalmeLiaProvider.get());
 
-        case 120: // app.di.ProductSettingsProvider
-        return (T) ProductSettingsProvider.provide(appComponent.networkModule);
+        case 120: // app.di.UpdateVersionBuilderProvider
+        return (T) UpdateVersionBuilderProvider.provide(appComponent.networkModule);
 
         case 121: // app.mapper.ShopMapper
         return (T) new ShopMapper();
 
         case 122: // app.mapper.ProductMapper2
-        return (T) new ProductMapper2(appComponent.authProvider2.get(), appComponent.favouritesStore.get(), appComponent.favoritesRepository2.get());
+        return (T) new ProductMapper2(appComponent.hintMapper.get(), appComponent.favouritesStore.get(), appComponent.favoritesRepository2.get());
 
-        case 123: // app.di.PromotionRepositoryProvider
-        return (T) PromotionRepositoryProvider.provide(appComponent.networkModule2, appComponent.promotionApiProvider.get(), appComponent.promotionMapperProvider.get());
+        case 123: // app.di.PromotionServiceProvider
+        return (T) PromotionServiceProvider.providePromotionService(appComponent.networkModule2, appComponent.promotionApiProvider.get(), appComponent.promotionMapperProvider.get());
 
         case 124: // app.di.FormatterProvider
         return (T) FormatterProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
@@ -3821,13 +3816,13 @@ public final class AppComponent extends InjectedBaseUniform {
         case 126: // app.cart.interactor.OptionsInteractor
         // cartProvider2 is a mutable field, not final. It must be assigned before this case runs,
         // or get() would be called on null.
-        return (T) new OptionsInteractor(appComponent.contextProvider.get(), appComponent.userProfileProvider.get(), appComponent.prireTiaStore.get(), appComponent.cartProvider2.get(), appComponent.sessionManagerProvider.get(), appComponent.catalogRepositoryProvider.get());
+        return (T) new OptionsInteractor(appComponent.contextProvider.get(), appComponent.userProfileServiceProvider.get(), appComponent.prireTiaStore.get(), appComponent.cartProvider2.get(), appComponent.sessionManagerProvider.get(), appComponent.catalogRepositoryProvider.get());
 
-        case 127: // app.di.SessionStateProvider
-        return (T) SessionStateProvider.provide(appComponent.networkModule, appComponent.contextProvider.get());
+        case 127: // app.di.PreferencesStoreProvider
+        return (T) PreferencesStoreProvider.providePreferencesStore(appComponent.networkModule, appComponent.contextProvider.get());
 
-        case 128: // app.scanner.ScanStarter
-        return (T) ScanStarter.create(appComponent.analyticsModule2);
+        case 128: // app.scanner.RequestParserProvider
+        return (T) RequestParserProvider.provide(appComponent.analyticsModule2);
 
         case 129: // gk.SimpleChangeNotifier
         return (T) new SimpleChangeNotifier();
@@ -3849,17 +3844,17 @@ public final class AppComponent extends InjectedBaseUniform {
         // built here gets its own instance.
         return (T) PurchaseListRepositoryProvider.provide(appComponent.networkModule2, appComponent.braroTixApiProvider.get(), appComponent.purchaseListMapperProvider.get(), new SharedPurchaseListMapper());
 
-        case 135: // app.di.BraroTixApiFactory
-        return (T) BraroTixApiFactory.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        case 135: // app.di.BraroTixApiProvider
+        return (T) BraroTixApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 136: // app.mapper.PurchaseListMapper
-        return (T) new PurchaseListMapper(appComponent.authProvider2.get());
+        return (T) new PurchaseListMapper(appComponent.hintMapper.get());
 
         case 137: // app.deeplink.SplashAnimator
         return (T) new SplashAnimator();
 
-        case 138: // app.scanner.ScanCodeParser
-        return (T) ScanCodeParser.create(appComponent.analyticsModule2, appComponent.appConfig.get());
+        case 138: // app.scanner.CacheStoreProvider
+        return (T) CacheStoreProvider.provide(appComponent.analyticsModule2, appComponent.appConfig.get());
 
         case 139: // app.dispatchers.DispatchersProvider
         return (T) app.dispatchers.DispatchersProvider.create(appComponent.analyticsModule);
@@ -3873,14 +3868,14 @@ public final class AppComponent extends InjectedBaseUniform {
         case 142: // app.deeplink.QrCodeBitmapGenerator
         return (T) new QrCodeBitmapGenerator(appComponent.appConfig.get());
 
-        case 143: // app.di.DeepLinkHandlerProvider
-        return (T) DeepLinkHandlerProvider.provide(appComponent.deepLinkModule, appComponent.addressProvider2.get(), appComponent.appConfig.get(), appComponent.bannerConfigProvider.get());
+        case 143: // app.di.VersionCheckerProvider
+        return (T) VersionCheckerProvider.provide(appComponent.handler, appComponent.addressProvider2.get(), appComponent.appConfig.get(), appComponent.zalmeLiaProvider.get());
 
         case 144: // app.update.dialog.UpdateStateMapper
         return (T) new UpdateStateMapper();
 
-        case 145: // app.di.AddressRepositoryProvider
-        return (T) AddressRepositoryProvider.provide(appComponent.networkModule2, appComponent.userApiProvider.get(), appComponent.dtoAddressMapperProvider.get(), appComponent.addressMapperProvider.get());
+        case 145: // app.di.UserDataRepositoryProvider
+        return (T) UserDataRepositoryProvider.provide(appComponent.networkModule2, appComponent.userApiProvider.get(), appComponent.updateMessageLoader.get(), appComponent.brandsMapper.get());
 
         case 146: // app.dto.AddressMapper
         return (T) new app.dto.AddressMapper();
@@ -3903,46 +3898,46 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new DualEventNotifier();
 
         case 152: // app.address.ui.AddressListUiMapper
-        return (T) new AddressListUiMapper(appComponent.addressListUiMapperProvider.get());
+        return (T) new AddressListUiMapper(appComponent.addressUiMapperProvider.get());
 
         case 153: // app.address.ui.AddressUiMapper
         return (T) new AddressUiMapper();
 
-        case 154: // app.scanner.ScanHistoryProvider
-        return (T) ScanHistoryProvider.create(appComponent.analyticsModule2);
+        case 154: // app.scanner.CacheReaderProvider
+        return (T) CacheReaderProvider.provide(appComponent.analyticsModule2);
 
         case 155: // app.di.ConverterProvider
         return (T) ConverterProvider.provide(appComponent.authModule);
 
         case 156: // app.di.CallFactoryProvider
         // DeleteAccountSmsMapper is created inline, so it is not shared with any other binding.
-        return (T) CallFactoryProvider.provide(appComponent.networkModule2, appComponent.deleteAccountApiProvider.get(), new DeleteAccountSmsMapper());
+        return (T) CallFactoryProvider.provide(appComponent.networkModule2, appComponent.deleteAccountApiServiceProvider.get(), new DeleteAccountSmsMapper());
 
-        case 157: // app.di.DeleteAccountApiFactory
-        return (T) DeleteAccountApiFactory.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        case 157: // app.di.DeleteAccountApiServiceProvider
+        return (T) DeleteAccountApiServiceProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
-        case 158: // app.di.NetworkSettingsProvider
-        return (T) NetworkSettingsProvider.provide(appComponent.networkModule);
+        case 158: // app.di.SmsCodeValidatorProvider
+        return (T) SmsCodeValidatorProvider.provide(appComponent.networkModule);
 
         case 159: // errors.ErrorHandler
-        return (T) new ErrorHandler(appComponent.analyticsTracker2.get(), appComponent.appConfig.get());
+        return (T) new ErrorHandler();
 
-        case 160: // app.di.AppResourcesProvider
-        return (T) AppResourcesProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        case 160: // app.di.FileCacheProvider
+        return (T) FileCacheProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
 
         case 161: // app.cart.presentation.CartReferenceMapper
         return (T) new CartReferenceMapper();
 
-        case 162: // app.scanner.ScanValidator
+        case 162: // app.scanner.LocationServiceProvider
         // locationManager() is a method call on the owner, not a provider field. Case 187 calls it
         // too.
-        return (T) ScanValidator.create(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.validatableProvider.get(), appComponent.locationManager());
+        return (T) LocationServiceProvider.provide(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.validatableProvider.get(), appComponent.locationManager());
 
-        case 163: // app.scanner.ScannerFactory
-        return (T) ScannerFactory.create(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        case 163: // app.scanner.ContextServiceProvider
+        return (T) ContextServiceProvider.provide(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
 
         case 164: // app.di.DataSourceProvider
-        return (T) DataSourceProvider.provide(appComponent.networkModule2, appComponent.geoDecoderApiProvider.get(), appComponent.geoCoderMapperProvider.get());
+        return (T) DataSourceProvider.provide(appComponent.networkModule2, appComponent.geoDecoderApi.get(), appComponent.geoCoderMapperProvider.get());
 
         case 165: // app.di.ObserverProvider
         return (T) ObserverProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
@@ -3953,9 +3948,6 @@ public final class AppComponent extends InjectedBaseUniform {
         case 167: // app.address.ui.AddressReferencesMapper
         return (T) new AddressReferencesMapper();
 
-        case 168: // app.mapper3.CartProductMapper
-        return (T) new app.mapper3.CartProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.analyticsProvider3.get(), appComponent.cartStoreProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.measuredPriceProvider.get());
-
         case 169: // app.di.ResourceProvider
         return (T) app.di.ResourceProvider.provide(appComponent.networkModule, appComponent.analyticsProvider3.get());
 
@@ -3965,17 +3957,17 @@ public final class AppComponent extends InjectedBaseUniform {
         case 171: // gk.RefreshNotifier
         return (T) new RefreshNotifier();
 
-        case 172: // app.di.RepositoryConfigProvider
-        return (T) RepositoryConfigProvider.provide(appComponent.networkModule2);
+        case 172: // app.di.GiftCardLocalDataSourceProvider
+        return (T) GiftCardLocalDataSourceProvider.provideGiftCardLocalDataSource(appComponent.networkModule2);
 
         case 173: // app.di.DispatcherProvider
         return (T) app.di.DispatcherProvider.provide(appComponent.networkModule);
 
-        case 174: // app.di.DependencyConfigProvider
-        return (T) DependencyConfigProvider.provide(appComponent.networkModule);
+        case 174: // app.di.EmailValidatorProvider
+        return (T) EmailValidatorProvider.provideEmailValidator(appComponent.networkModule);
 
-        case 175: // app.di.CertificateRepositoryProvider
-        return (T) CertificateRepositoryProvider.provide(appComponent.networkModule2, appComponent.certificateApiProvider.get(), appComponent.createCertificateChecker(), new CertificateOrderMapper());
+        case 175: // app.di.GiftCardServiceProvider
+        return (T) GiftCardServiceProvider.provideGiftCardService(appComponent.networkModule2, appComponent.certificateApiProvider.get(), appComponent.createCertificatesMapper(), new CertificateOrderMapper());
 
         case 176: // app.di.ClientProvider
         return (T) ClientProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
@@ -4003,19 +3995,19 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new ZalmeLiaMapper(appComponent.cartStoreProvider.get());
 
         case 184: // app.di.StoreProvider
-        // Each build creates a new ZalmeLiaCache, separate from the one made for ZalmeLiaLocalSource
-        // in case 186. The two cases never share a cache through this code.
-        return (T) StoreProvider.provide(appComponent.networkModule2, appComponent.cartRepositoryProvider.get(), appComponent.zalmeLiaSourceProvider.get(), new ZalmeLiaCache(), new ZalmeLiaMeta(), appComponent.appConfig.get());
+        // Each build creates a new ProductEntityToDomainMapper, separate from the one made for the
+        // CartEntityToDomainMapper in case 186. The two cases never share a mapper here.
+        return (T) StoreProvider.provide(appComponent.networkModule2, appComponent.screenRouter.get(), appComponent.stateHolder.get(), new ProductEntityToDomainMapper(), new CartDomainToEntityMapper(), appComponent.appConfig.get());
 
-        case 185: // app.di.LocalDatabaseProvider
+        case 185: // app.di.CartRepositoryProvider
         // This takes analyticsComponent rather than networkModule or networkModule2, unlike the
         // other provider calls in this range.
-        return (T) LocalDatabaseProvider.provide(appComponent.analyticsComponent, appComponent.cookieStore.get());
+        return (T) CartRepositoryProvider.provide(appComponent.analyticsComponent, appComponent.cookieStore.get());
 
-        case 186: // zalmelia.ZalmeLiaLocalSource
+        case 186: // mapper.zalmelia.CartEntityToDomainMapper
         // The cache passed in is always new, so each local source starts with its own cache
         // instance.
-        return (T) new ZalmeLiaLocalSource(new ZalmeLiaCache());
+        return (T) new CartEntityToDomainMapper(new ProductEntityToDomainMapper());
 
         case 187: // app.di.GpsLocationProvider
         return (T) GpsLocationProvider.provide(appComponent.networkModule, appComponent.locationManager());
@@ -4023,19 +4015,19 @@ public final class AppComponent extends InjectedBaseUniform {
         case 188: // app.di.StoriesRepositoryProvider
         return (T) StoriesRepositoryProvider.provide(appComponent.networkModule2, appComponent.storiesApiProvider.get(), appComponent.storiesMapperProvider.get());
 
-        case 189: // app.di.StoriesApiFactory
-        return (T) StoriesApiFactory.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        case 189: // app.di.StoriesApiProvider
+        return (T) StoriesApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 190: // app.mapper.StoriesMapper
         return (T) new app.mapper.StoriesMapper();
 
         case 191: // app.di.ComponentBuilderProvider
         // The argument order follows the provide signature. The last argument is rebuilt on each
-        // call through createCatalogRequestFactory().
-        return (T) ComponentBuilderProvider.provide(appComponent.networkModule2, appComponent.catalogApiProvider.get(), appComponent.brandsMapperProvider.get(), appComponent.catalogSectionMapperProvider.get(), appComponent.settingsProvider.get(), appComponent.filterSectionMapperProvider.get(), appComponent.createCatalogRequestFactory());
+        // call through createGalbeRenResponseMapper().
+        return (T) ComponentBuilderProvider.provide(appComponent.networkModule2, appComponent.catalogApiProvider.get(), appComponent.brandsMapperProvider.get(), appComponent.catalogSectionMapperProvider.get(), appComponent.productMapper2Provider.get(), appComponent.filterSectionMapperProvider.get(), appComponent.createGalbeRenResponseMapper());
 
-        case 192: // app.di.CatalogApiFactory
-        return (T) CatalogApiFactory.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        case 192: // app.di.CatalogApiProvider
+        return (T) CatalogApiProvider.provideCatalogApi(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 193: // app.mapper.BrandsMapper
         return (T) new BrandsMapper();
@@ -4053,7 +4045,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new BannerReverseMapper();
 
         case 198: // data.banner.ChatUnreadMapper
-        return (T) new ChatUnreadMapper(appComponent.createChatMessageFactory());
+        return (T) new ChatUnreadMapper();
 
         case 199: // app.mapper3.CityMapper
         // The fully qualified name tells this CityMapper apart from app.mapper.CityMapper in case
@@ -4070,7 +4062,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // The three mapper dependencies are fetched through their providers, not constructed
         // inline. Whether they are shared or recreated therefore depends on how those provider
         // fields are set up, not on this case.
-        return (T) new BannersUiMapper((BannerListMapper) appComponent.bannerListProvider.get(), (BannerUiModelMapper) appComponent.bannerUiProvider.get(), (FeaturesUiMapper) appComponent.featuresProvider.get());
+        return (T) new BannersUiMapper(appComponent.bannerListMapperProvider.get(), appComponent.bannerUiModelMapperProvider.get(), appComponent.featuresUiMapperProvider.get());
 
         case 202: // app.banner5.BannerListMapper
         return (T) new BannerListMapper();
@@ -4081,10 +4073,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 204: // data.banner.FeaturesUiMapper
         // Only the flags come from a provider. The other five arguments come from the component's
         // create methods, which run again on every call of this case.
-        return (T) new FeaturesUiMapper((FeatureFlags) appComponent.featureFlagsProvider.get(), appComponent.createFeaturesRepository(), appComponent.createFeaturesManager(), appComponent.createFeaturesFactory(), appComponent.createFeaturesHelper(), appComponent.createFeaturesBuilder());
-
-        case 205: // uimappers.ProductHelperMapper
-        return (T) new ProductHelperMapper((StringFormatter) appComponent.priceTextFormatterProvider.get(), appComponent.createProductHelperHandler());
+        return (T) new FeaturesUiMapper();
 
         case 206: // app.mapper3.ItemListMapper
         return (T) new ItemListMapper();
@@ -4095,7 +4084,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 208: // app.mapper3.SpecialOfferMapper
         // ContextResolver.resolve is called again each time this case runs, and the same holds for
         // every case below that passes the app context. Nothing here caches the resolved context.
-        return (T) new SpecialOfferMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (PriceUtils) appComponent.priceCalculatorProvider.get(), (HintMapper) appComponent.hintMapperProvider.get());
+        return (T) new SpecialOfferMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (PriceUtils) appComponent.priceCalculatorProvider.get(), appComponent.hintMapper2.get());
 
         case 209: // app.cart.mapping.RecommendationUiMapper
         return (T) new RecommendationUiMapper(appComponent.createPaymentService());
@@ -4104,7 +4093,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // GalbeRenMapper and StatusColorMapper are created fresh for each CartScreenMapper. The
         // GalbeRenMapper here is a different instance from the one given to CartUiMapper in case
         // 247.
-        return (T) new CartScreenMapper((ItemListMapper) appComponent.itemListMapperProvider.get(), (DalriTraMapper) appComponent.dalriTraMapperProvider.get(), (RecommendationUiMapper) appComponent.recommendationUiMapperProvider.get(), new GalbeRenMapper(), new StatusColorMapper());
+        return (T) new CartScreenMapper(appComponent.connectivityProvider.get(), (DalriTraMapper) appComponent.dalriTraMapperProvider.get(), (RecommendationUiMapper) appComponent.recommendationUiMapperProvider.get(), new GalbeRenMapper(), new StatusColorMapper());
 
         case 211: // gk.SponsorNotifier
         return (T) new SponsorNotifier();
@@ -4117,15 +4106,15 @@ public final class AppComponent extends InjectedBaseUniform {
         // networkModule2, dataModule2, analyticsModule2, commentModule or analyticsComponent. Each
         // case is tied to its own field, and moving a case to another field changes which module
         // instance supplies the binding.
-        return (T) MapperProvider.provide(appComponent.networkModule2, (EvroTorEventsApiService) appComponent.evroTorEventsApiProvider.get());
+        return (T) MapperProvider.provide(appComponent.networkModule2, appComponent.evroTorEventsApiServiceProvider.get());
 
         case 214: // app.di.SessionProvider
-        // The API and session bindings built on RestClient all go through dataModule2 with the
-        // same restClientProvider, so they share whatever client that provider returns.
-        return (T) SessionProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
+        // The API and session bindings built on the Retrofit all go through dataModule2 with the
+        // same cityRepository, so they share the one Retrofit that provider returns.
+        return (T) SessionProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
-        case 215: // scanner.ScannerSourceProvider
-        return (T) ScannerSourceProvider.provide(appComponent.analyticsModule2);
+        case 215: // app.scanner.CacheWriterProvider
+        return (T) app.scanner.CacheWriterProvider.provide(appComponent.analyticsModule2);
 
         case 216: // gk.ResetNotifier
         return (T) new ResetNotifier();
@@ -4139,20 +4128,17 @@ public final class AppComponent extends InjectedBaseUniform {
         case 219: // app.di.LocationModuleProvider
         return (T) LocationModuleProvider.provide(appComponent.networkModule);
 
-        case 220: // summary.SummaryItemMapper
-        return (T) new SummaryItemMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (StringFormatter) appComponent.priceTextFormatterProvider.get(), appComponent.createAnalytics(), new SummaryFormatter());
-
         case 221: // app.shop.utils.PriceFormatter
         return (T) new PriceFormatter();
 
-        case 222: // scanner.ScannerSinkProvider
-        return (T) ScannerSinkProvider.provide(appComponent.analyticsModule2);
+        case 222: // app.scanner.NetworkMonitorProvider
+        return (T) app.scanner.NetworkMonitorProvider.provide(appComponent.analyticsModule2);
 
         case 223: // gk.ProfilePayloadNotifier
         return (T) new ProfilePayloadNotifier();
 
-        case 224: // modules.CatalogRepositoryProvider
-        return (T) CatalogRepositoryProvider.provide(appComponent.networkModule2, (CatalogSectionEntityMapper) appComponent.catalogSectionEntityMapperProvider.get(), new CatalogSectionToEntityMapper(), (ItemDao) appComponent.itemDaoProvider.get());
+        case 224: // app.di.CatalogLocalRepositoryProvider
+        return (T) CatalogLocalRepositoryProvider.provide(appComponent.networkModule2, (CatalogSectionEntityMapper) appComponent.catalogSectionEntityMapperProvider.get(), new CatalogSectionToEntityMapper(), (ItemDao) appComponent.itemDaoProvider.get());
 
         case 225: // app.catalog.mapping.CatalogSectionEntityMapper
         return (T) new CatalogSectionEntityMapper();
@@ -4160,7 +4146,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 226: // modules.ItemDaoProvider
         // The value from cookieStore is cast to AppDatabase, so that provider field must yield an
         // AppDatabase whatever its name suggests.
-        return (T) ItemDaoProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
+        return (T) ItemDaoProvider.provideItemDao(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
 
         case 227: // product.mapping.ProductListUiMapper
         return (T) new ProductListUiMapper((ProductUiModelMapper) appComponent.productProvider.get());
@@ -4168,7 +4154,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 228: // product.mapping.ProductUiModelMapper
         // The cast uses the imported mapper.ShopMapper, not the uimappers.ShopMapper built in case
         // 280.
-        return (T) new ProductUiModelMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (HintMapper) appComponent.hintMapperProvider.get(), (StickerMapper) appComponent.stickerMapperProvider.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
+        return (T) new ProductUiModelMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), appComponent.hintMapper2.get(), (StickerMapper) appComponent.stickerMapperProvider.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
 
         case 229: // app.mapper3.StickerMapper
         return (T) new StickerMapper();
@@ -4183,7 +4169,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new FilterSectionNotifier();
 
         case 233: // app.di.ListenerProvider
-        return (T) ListenerProvider.provide(appComponent.networkModule2, (OtherApiService) appComponent.otherApiProvider.get(), (OrderMapper) appComponent.orderMapperProvider.get(), (RateVariantMapper) appComponent.rateVariantMapperProvider.get());
+        return (T) ListenerProvider.provide(appComponent.networkModule2, appComponent.otherApiService.get(), (OrderMapper) appComponent.orderMapperProvider.get(), (RateVariantMapper) appComponent.rateVariantMapperProvider.get());
 
         case 234: // app.dto.RateVariantMapper
         return (T) new RateVariantMapper();
@@ -4195,7 +4181,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) CardsRepositoryProvider.provide(appComponent.networkModule2, (CardsApi) appComponent.cardsApiProvider.get(), (CardMapper) appComponent.cardMapperProvider.get());
 
         case 237: // modules.CardsApiProvider
-        return (T) CardsApiProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
+        return (T) CardsApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 238: // app.mapper.CardMapper
         return (T) new CardMapper();
@@ -4206,8 +4192,8 @@ public final class AppComponent extends InjectedBaseUniform {
         case 240: // barcode.CardPaymentArgsMapper
         return (T) new CardPaymentArgsMapper();
 
-        case 241: // scanner.ScannerProcessorProvider
-        return (T) ScannerProcessorProvider.provide(appComponent.analyticsModule2);
+        case 241: // app.scanner.SensorServiceProvider
+        return (T) app.scanner.SensorServiceProvider.provide(appComponent.analyticsModule2);
 
         case 242: // barcode.BarcodeParser
         return (T) new BarcodeParser();
@@ -4219,10 +4205,10 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new ShopQrParser();
 
         case 245: // modules.ShopsRepositoryProvider
-        return (T) ShopsRepositoryProvider.provide(appComponent.networkModule2, (ShopsApi) appComponent.shopsApiProvider.get(), (mapper.ShopMapper) appComponent.shopMapperProvider.get());
+        return (T) ShopsRepositoryProvider.provide(appComponent.networkModule2, (ShopsApi) appComponent.shopsApiProvider.get(), appComponent.shopMapper.get());
 
         case 246: // app.di.ResponseProvider
-        return (T) ResponseProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
+        return (T) ResponseProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 247: // app.cart.mapper.CartUiMapper
         // This GalbeRenMapper is a new instance, separate from the one built for CartScreenMapper.
@@ -4232,7 +4218,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) FilterProvider.provide(appComponent.networkModule2, (ReviewsApi) appComponent.reviewsApiProvider.get(), (ReviewMapper) appComponent.reviewMapperProvider.get());
 
         case 249: // modules.ApiServiceProvider
-        return (T) modules.ApiServiceProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
+        return (T) modules.ApiServiceProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 250: // app.mapper.ReviewMapper
         return (T) new ReviewMapper((PagingMapper) appComponent.pagingMapperProvider.get(), (DateFormatter) appComponent.dateFormatterProvider.get());
@@ -4241,12 +4227,12 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new ReviewListMapper((DateFormatter) appComponent.dateFormatterProvider.get());
 
         case 252: // app.di.ExoplayerSourceProvider
-        // This binding takes the OkHttpClient directly, not the RestClient used by the API
+        // This binding takes the OkHttpClient directly, not the Retrofit used by the API
         // bindings above.
         return (T) ExoplayerSourceProvider.provide(appComponent.dataModule2, (OkHttpClient) appComponent.okHttpClientProvider.get());
 
-        case 253: // modules.StorageProvider
-        return (T) StorageProvider.provide(appComponent.networkModule2);
+        case 253: // app.di.RequestListenerRegistrarProvider
+        return (T) RequestListenerRegistrarProvider.provideRequestListenerRegistrar(appComponent.networkModule2);
 
         case 254: // app.mapper3.ProductUiMapper
         return (T) new ProductUiMapper((MeasureFormatter) appComponent.measureFormatterProvider.get(), (ProductUiModelMapper) appComponent.productProvider.get());
@@ -4254,43 +4240,38 @@ public final class AppComponent extends InjectedBaseUniform {
         case 255: // gk.PurchaseListNotifier
         return (T) new PurchaseListNotifier();
 
-        case 256: // modules.StateStoreProvider
-        return (T) StateStoreProvider.provide(appComponent.networkModule2);
+        case 256: // app.di.DeviceIdProviderProvider
+        return (T) DeviceIdProviderProvider.provideDeviceIdProvider(appComponent.networkModule2);
 
         case 257: // app.product.mapper.VaProductMapper
-        return (T) new VaProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (HintMapper) appComponent.hintMapperProvider.get(), (StickerMapper) appComponent.stickerMapperProvider.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
+        return (T) new VaProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), appComponent.hintMapper2.get(), (StickerMapper) appComponent.stickerMapperProvider.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
 
-        case 258: // modules.AuthRepositoryProvider
-        return (T) AuthRepositoryProvider.provide(appComponent.networkModule2, (PasswordRecoveryApi) appComponent.passwordRecoveryApiProvider.get(), (RegistrationApi) appComponent.registrationApiProvider.get(), (AuthMapper) appComponent.authMapperProvider.get());
+        case 258: // app.di.RegistrationServiceProvider
+        return (T) RegistrationServiceProvider.provideRegistrationService(appComponent.networkModule2, (PasswordRecoveryApi) appComponent.passwordRecoveryApiProvider.get(), (RegistrationApi) appComponent.registrationApiProvider.get(), (AuthMapper) appComponent.authMapperProvider.get());
 
         case 259: // modules.PasswordRecoveryApiProvider
-        return (T) PasswordRecoveryApiProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
-
-        case 260: // modules.AuthCallbackProvider
-        // The AuthCallback comes from authCallbackProvider, a different field from the one this
-        // case fills. Pointing the two at the same field would make get() recurse.
-        return (T) AuthCallbackProvider.provide(appComponent.networkModule, (AuthCallback) appComponent.authCallbackProvider.get());
+        return (T) PasswordRecoveryApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 261: // app.di.ExecutorProvider
         return (T) ExecutorProvider.provide(appComponent.networkModule);
 
-        case 262: // modules.DispatcherProvider
-        return (T) modules.DispatcherProvider.provide(appComponent.networkModule);
+        case 262: // app.di.CardValidatorProvider
+        return (T) CardValidatorProvider.provideCardValidator(appComponent.networkModule);
 
-        case 263: // modules.ContextDependencyProvider
-        return (T) ContextDependencyProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        case 263: // app.di.GenderValidatorProvider
+        return (T) GenderValidatorProvider.provideGenderValidator(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
 
         case 264: // app.cart.presentation.CartProductMapper
-        return (T) new CartProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (StringFormatter) appComponent.priceTextFormatterProvider.get(), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (PriceUtils) appComponent.priceCalculatorProvider.get(), (HintMapper) appComponent.hintMapperProvider.get(), (DateFormatter) appComponent.dateFormatterProvider.get());
+        return (T) new CartProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (StringFormatter) appComponent.priceTextFormatterProvider.get(), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (PriceUtils) appComponent.priceCalculatorProvider.get(), appComponent.hintMapper2.get(), (DateFormatter) appComponent.dateFormatterProvider.get());
 
         case 265: // app.mapper3.ChatMessageMapper
         return (T) new ChatMessageMapper((DateFormatter) appComponent.dateFormatterProvider.get());
 
-        case 266: // modules.PushRepositoryProvider
-        return (T) PushRepositoryProvider.provide(appComponent.networkModule2, (PushApi) appComponent.pushApiProvider.get(), appComponent.createPushFormatter());
+        case 266: // app.di.CouponCategoryRepositoryProvider
+        return (T) CouponCategoryRepositoryProvider.provideCouponCategoryRepository(appComponent.networkModule2, (PushApi) appComponent.pushApiProvider.get(), appComponent.createCouponMapper());
 
-        case 267: // modules.GeoRepositoryProvider
-        return (T) GeoRepositoryProvider.provide(appComponent.networkModule2, (GeoApi) appComponent.geoApiProvider.get(), new IntervalsMapper());
+        case 267: // app.di.ShopAvailabilityServiceProvider
+        return (T) ShopAvailabilityServiceProvider.provideShopAvailabilityService(appComponent.networkModule2, (GeoApi) appComponent.geoApiProvider.get(), new IntervalsMapper());
 
         case 268: // gk.FilterSectionSelectionNotifier
         return (T) new FilterSectionSelectionNotifier();
@@ -4301,23 +4282,23 @@ public final class AppComponent extends InjectedBaseUniform {
         case 270: // modules.ProductListProvider
         return (T) ProductListProvider.provide(appComponent.networkModule2, (OrderApiService) appComponent.orderApiServiceProvider.get(), new OrderPaymentsMapper());
 
-        case 271: // modules.PrizeRaffleRepositoryProvider
-        return (T) PrizeRaffleRepositoryProvider.provide(appComponent.networkModule2, (LanneTixMapper) appComponent.lanneTixMapperProvider.get());
+        case 271: // app.di.RatingServiceProvider
+        return (T) RatingServiceProvider.provideRatingService(appComponent.networkModule2, (LanneTixMapper) appComponent.lanneTixMapperProvider.get());
 
         case 272: // app.mapper.LanneTixMapper
         return (T) new LanneTixMapper();
 
         case 273: // modules.PurchasesRepositoryProvider
-        return (T) PurchasesRepositoryProvider.provide(appComponent.networkModule2, (PurchasesApi) appComponent.purchasesApiProvider.get(), (OrderMapper) appComponent.orderMapperProvider.get(), (ErrorResponseMapper) appComponent.errorResponseMapperProvider.get(), new CartWarningSelector());
+        return (T) PurchasesRepositoryProvider.providePurchasesRepository(appComponent.networkModule2, (PurchasesApi) appComponent.purchasesApiProvider.get(), (OrderMapper) appComponent.orderMapperProvider.get(), (ErrorResponseMapper) appComponent.errorResponseMapperProvider.get(), new CartWarningSelector());
 
         case 274: // modules.PurchasesApiProvider
-        return (T) PurchasesApiProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
+        return (T) PurchasesApiProvider.providePurchasesApi(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 275: // app.purchases.mapping.PurchaseHistoryProductMapper
         return (T) new PurchaseHistoryProductMapper();
 
         case 276: // app.purchase.PurchaseProductMapper
-        return (T) new PurchaseProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (HintMapper) appComponent.hintMapperProvider.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
+        return (T) new PurchaseProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), appComponent.hintMapper2.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
 
         case 277: // gk.StringListNotifier
         return (T) new StringListNotifier();
@@ -4332,7 +4313,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // The name is fully qualified because mapper.ShopMapper is imported under the same simple
         // name and is the one cast in case 245. Changing the import or this line changes which of
         // the two classes is built.
-        return (T) new uimappers.ShopMapper();
+        return (T) new app.mapper3.ShopMapper();
 
         case 281: // app.mapper.map.DomainPointToPointMapper
         return (T) new DomainPointToPointMapper();
@@ -4351,8 +4332,8 @@ public final class AppComponent extends InjectedBaseUniform {
         case 285: // app.mapper.map.VisibleRegionToDomainMapper
         return (T) new VisibleRegionToDomainMapper((PointToDomainPointMapper) appComponent.pointToDomainPointMapperProvider.get());
 
-        case 286: // modules.OrderRepositoryProvider
-        return (T) OrderRepositoryProvider.provide(appComponent.networkModule2, (OrderApiService) appComponent.orderApiServiceProvider.get());
+        case 286: // app.di.ProductReplaceServiceProvider
+        return (T) ProductReplaceServiceProvider.provideProductReplaceService(appComponent.networkModule2, (OrderApiService) appComponent.orderApiServiceProvider.get());
 
         case 287: // app.mapper3.ProductReplaceMapper
         // Both repositories come from create methods, so each ProductReplaceMapper is given
@@ -4369,7 +4350,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) ReducerProvider.provide(appComponent.networkModule2, (FutureRetryApi) appComponent.futureRetryApiProvider.get(), (OrderMapper) appComponent.orderMapperProvider.get(), (ErrorResponseMapper) appComponent.errorResponseMapperProvider.get(), new CartWarningSelector());
 
         case 291: // modules.FutureRetryApiProvider
-        return (T) FutureRetryApiProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
+        return (T) FutureRetryApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 292: // cart.presentation.CartListBuilder
         return (T) new CartListBuilder((StringFormatter) appComponent.priceTextFormatterProvider.get(), (DateFormatter) appComponent.dateFormatterProvider.get());
@@ -4378,7 +4359,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // NotificationManager is read from its own provider while this case builds the
         // NotificationManagerProvider binding. The two must stay distinct fields, or get() would
         // call back into this case without end.
-        return (T) NotificationManagerProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (PushPayloadMapper) appComponent.pushPayloadMapperProvider.get(), (NotificationManager) appComponent.notificationManagerProvider.get(), (UserPreferences) appComponent.userPreferencesProvider.get());
+        return (T) NotificationManagerProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (PushPayloadMapper) appComponent.pushPayloadMapperProvider.get(), (NotificationManager) appComponent.notificationManagerProvider.get(), appComponent.contextProvider.get());
 
         case 294: // modules.CommentDataProvider
         return (T) CommentDataProvider.provide(appComponent.commentModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
