@@ -272,7 +272,6 @@ import app.certificate.mapper.CertificatesMapper;
 import app.certificate.mapper.GiftCardMapper;
 import app.debugmenu.DebugMenuItemsProvider;
 import app.debugmenu.ServerSelectionListItemFactory;
-import app.di.AuthModule;
 import app.di.ChatModule;
 import app.di.DatabaseModule;
 import app.di.DependencyModule;
@@ -597,7 +596,7 @@ import repository.OfferRepository;
 import repository.SettingsRepository;
 import repository.ShoppingListRepository;
 import repository.StoreRepository;
-import routing.NavigatorHolder;
+import com.github.terrakok.cicerone.NavigatorHolder;
 import session.SessionRepository;
 import sessioncheck.ObserveSessionUseCase;
 import settings.SyncSettingsUseCase;
@@ -1526,7 +1525,6 @@ import editcomment.EditCommentStoreCreator;
 import qrcodestore.DraviToStoreCreator;
 import commentstore.EditCommentPresenterDependencies;
 import app.editcomment.EditCommentStoreFactory;
-import app.di.RouterModule;
 import app.delivery.mapper.DayOfWeekMapper;
 import app.delivery.mapper.DateQuaneDexToUiMapper;
 import app.delivery.mapper.QuaneDexStateMapper;
@@ -4415,7 +4413,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private MoshiModule buffer;
 
-    private AuthModule timer;
+    private RouterHolder timer;
 
     private NetworkModule queue;
 
@@ -4470,7 +4468,7 @@ public final class AppComponent extends InjectedBaseUniform {
         this.buffer = new MoshiModule();
       }
       if (timer == null) {
-        this.timer = new AuthModule();
+        this.timer = new RouterHolder();
       }
       if (queue == null) {
         this.queue = new NetworkModule();
@@ -4504,7 +4502,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   private final MoshiModule apiModule;
 
-  private final AuthModule authModule;
+  private final RouterHolder authModule;
 
   private final ChatModule dataModule;
 
@@ -4519,7 +4517,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   private AppComponent(ProductRepository commentModule, ApplicationContextModule appContext,
       RemoteConfigModule handler, ChatModule dataModule, DispatcherProvider analyticsModule,
-      DatabaseModule analyticsComponent, MoshiModule apiModule, AuthModule authModule,
+      DatabaseModule analyticsComponent, MoshiModule apiModule, RouterHolder authModule,
       NetworkModule dataModule2, ServiceModule analyticsModule2, RepositoryModule networkModule2,
       DependencyModule networkModule, SpeechModule clockModule) {
     this.appContext = appContext;
@@ -4535,7 +4533,7 @@ public final class AppComponent extends InjectedBaseUniform {
     this.clockModule = clockModule;
     this.handler = handler;
     this.commentModule = commentModule;
-    this.routerModule = new RouterModule();
+    this.routerModule = new RouterHolder();
     // Provider setup is split across several initializer methods
     initProviders(commentModule, appContext, handler, dataModule, analyticsModule, analyticsComponent,
         apiModule, authModule, dataModule2, analyticsModule2, networkModule2, networkModule, clockModule);
@@ -4999,8 +4997,18 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GetUserUseCase getUserUseCase() {
-            return new GetUserUseCase((UserProfileService) appComponent.userRepositoryProvider.get(),
-                    (UserService) appComponent.ioDispatcherProvider.get());
+            return new GetUserUseCase((UserProfileService) appComponent.userProfileService.get(),
+                    (UserService) appComponent.prireTiaStore.get());
+        }
+
+        /**
+         * The chat session the main screen opens, pauses and reconnects, over the app's chat repository.
+         */
+        private ru.caldefen.domain.interactor.chat.ChatInteractor chatInteractor() {
+            return new ru.caldefen.domain.interactor.chat.ChatInteractor(getUserUseCase(),
+                    new app.chat4.ResumeChatUseCase(appComponent.chatRepository.get(), appComponent.ioDispatcherProvider.get()),
+                    new app.chat4.ConnectChatUseCase(appComponent.chatRepository.get(), appComponent.ioDispatcherProvider.get()),
+                    new app.chat4.DisconnectChatUseCase(appComponent.chatRepository.get()));
         }
 
         private CompleteOnboardingUseCase completeOnboardingUseCase() {
@@ -5331,47 +5339,18 @@ public final class AppComponent extends InjectedBaseUniform {
               appComponent.deepLinkParserProvider.get());
         }
         // Id 0 returns a factory rather than a view model, because MainViewModel needs the payload
-        // and launch source that only exist when the screen opens. Every create() call builds a
-        // fresh set of use cases and loaders, while the app-level state objects come from the
+        // that only exists when the screen opens. Every create() call builds a
+        // fresh chat interactor, while the login, cart and voice trigger flows come from the
         // shared providers.
         return (T) new ru.caldefen.presentation.screen.main.MainViewModelFactory() {
           @Override
           public ru.caldefen.presentation.screen.main.MainViewModel create(MainScreenPayload payload,
               String launchSource) {
-            // The argument order must match the MainViewModel constructor exactly; several
-            // neighbours share a type through the casts, so a swap can still compile and wire the
-            // wrong dependency.
-            return new ru.caldefen.presentation.screen.main.MainViewModel((navigation.AppRouter) ProvidFactoryWarp.this.appComponent.appRouterProvider.get(),
-                (ru.caldefen.presentation.screen.main.MainScreenRouter) ProvidFactoryWarp.this.appComponent.mainScreenRouterProvider.get(),
-                ProvidFactoryWarp.this.activityCImpl.observeCityUseCase(), ProvidFactoryWarp.this.activityCImpl.hasSavedCityUseCase(),
-                (mainstate.MainBadgeState) ProvidFactoryWarp.this.appComponent.mainBadgeStateProvider.get(),
-                (mainstate.MainNavigationState) ProvidFactoryWarp.this.appComponent.mainNavigationStateProvider.get(),
-                (ru.caldefen.presentation.screen.main.MainDeepLinkHandler) ProvidFactoryWarp.this.appComponent.mainDeepLinkHandlerProvider.get(),
-                ProvidFactoryWarp.this.activityCImpl.observeCartUseCase(), ProvidFactoryWarp.this.activityCImpl.observeProfileUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.bannerLoader(), ProvidFactoryWarp.this.activityCImpl.storiesLoader(),
-                ProvidFactoryWarp.this.activityCImpl.offersLoader(), ProvidFactoryWarp.this.appComponent.catalogInteractor(),
-                ProvidFactoryWarp.this.appComponent.profileInteractor(), ProvidFactoryWarp.this.activityCImpl.getPromotionsUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.getOnboardingUseCase(), ProvidFactoryWarp.this.activityCImpl.syncFavoritesUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.syncCartUseCase(), ProvidFactoryWarp.this.activityCImpl.getBonusBalanceUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.getBonusCardUseCase(), ProvidFactoryWarp.this.activityCImpl.getFeatureFlagUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.getZalmeLiaStateUseCase(), ProvidFactoryWarp.this.activityCImpl.checkAppUpdateUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.getNotificationsUseCase(), ProvidFactoryWarp.this.activityCImpl.startZalmeLiaUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.finishZalmeLiaUseCase(), ProvidFactoryWarp.this.activityCImpl.getSubscriptionsUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.getLoyaltyCardUseCase(), ProvidFactoryWarp.this.activityCImpl.getActiveOrdersUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.getActiveDeliveryUseCase(), ProvidFactoryWarp.this.activityCImpl.logoutUseCase(),
-                new app.domain.usecase.CityDetailsValidator(), ProvidFactoryWarp.this.activityCImpl.getChatUnreadCountUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.homeInteractor(), ProvidFactoryWarp.this.activityCImpl.getStoriesUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.observeFavoritesUseCase(),
-                (mainstate.MainTabState) ProvidFactoryWarp.this.appComponent.mainTabStateProvider.get(),
-                (metrics.MetricsReporter) ProvidFactoryWarp.this.appComponent.metricsReporterProvider.get(), payload, launchSource,
-                (gk.ScreenStateNotifier) ProvidFactoryWarp.this.appComponent.screenStateNotifierProvider.get(),
-                (gk.SimpleChangeNotifier) ProvidFactoryWarp.this.appComponent.simpleChangeNotifierProvider.get(),
-                (gk.ActivityNotifier) ProvidFactoryWarp.this.appComponent.activityNotifierProvider.get(),
-                (popups.PopupManager) ProvidFactoryWarp.this.appComponent.popupManagerProvider.get(),
-                (ru.caldefen.presentation.screen.main.MainBottomBarState) ProvidFactoryWarp.this.appComponent.mainBottomBarStateProvider.get(),
-                (flags.FeatureFlagsObserver) ProvidFactoryWarp.this.appComponent.featureFlagsObserverProvider.get(),
-                (coroutines.AppCoroutineScope) ProvidFactoryWarp.this.appComponent.appCoroutineScopeProvider.get(),
-                ProvidFactoryWarp.this.activityCImpl.getMainTabsUseCase(), ProvidFactoryWarp.this.activityCImpl.getSelectedShopUseCase());
+            // MainViewModel takes the login, cart and voice trigger flows, the chat interactor and
+            // the payload; the catalog title is not among them.
+            return new ru.caldefen.presentation.screen.main.MainViewModel(ProvidFactoryWarp.this.appComponent.contextProvider.get().observeLoggedIn(),
+                ProvidFactoryWarp.this.appComponent.unitRepository.get().observeCart(), ProvidFactoryWarp.this.appComponent.promoService.get().events(),
+                ProvidFactoryWarp.this.activityCImpl.chatInteractor(), payload);
           }
         };
       }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.chat.mvi.ChatComponent;
-import app.chat.mvi.ChatMarker;
+import app.chat.ChatMarker;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**

@@ -1,7 +1,7 @@
 package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
-import subscriptiondialog.SubscriptionDialogComponent;
+import app.subscription4.SubscriptionDialogComponent;
 import subscriptiondialog.SubscriptionDialogMarker;
 
 /**

@@ -1,6 +1,6 @@
 package app.di2;
 
-import catalogpager.CatalogPagerComponent;
+import app.catalog.pager.CatalogPagerComponent;
 import catalogpager.CatalogPagerEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 

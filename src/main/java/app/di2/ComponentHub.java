@@ -15,7 +15,7 @@ import app.inject.mirinex.MiriNexSuccessRetryFragmentMembersInjector;
 import app.inject.nonauthorized.NonAuthorizedFragmentMembersInjector;
 import app.inject.restaurantdescription.RestaurantDescriptionDialogFragmentMembersInjector;
 import app.lanrovex.QuaneDexComponent;
-import app.login.state.LoginFragmentInjector;
+import app.login.state.LoginComponent;
 import app.notification.NotificationInjector;
 import app.pickup.ShopSelectFragmentInjector;
 import app.productlist.ProductListFragmentInjector;
@@ -154,7 +154,7 @@ public abstract class ComponentHub implements FragmentComponent,
         LanneTixFragmentInjector,
         LanneVanEntryPoint,
         LegalInformationInjector,
-        LoginFragmentInjector,
+        LoginComponent,
         LorveDexFragment_GeneratedInjector,
         LorveDexMethodInjector,
         MainTabContainerEntryPoint,

@@ -2,7 +2,7 @@ package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
 import primesubscription.PrimeSubscriptionComponent;
-import primesubscription.SelriNorComponent;
+import g30.SelriNorComponent;
 
 /**
  * Combines the injector with both subscription component interfaces into one type.

@@ -1,0 +1,7 @@
+package amber;
+
+/**
+ * Tags the component surface app.di2.BaseAmber; it declares nothing.
+ */
+public interface Marker {
+}

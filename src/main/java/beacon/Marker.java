@@ -1,0 +1,7 @@
+package beacon;
+
+/**
+ * Tags the component surface app.di2.BaseBeacon; it declares nothing.
+ */
+public interface Marker {
+}

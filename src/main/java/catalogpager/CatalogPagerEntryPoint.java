@@ -1,0 +1,7 @@
+package catalogpager;
+
+/**
+ * Tags the component surface app.di2.CatalogPagerScreenBase; it declares nothing.
+ */
+public interface CatalogPagerEntryPoint {
+}

@@ -1,0 +1,7 @@
+package content;
+
+/**
+ * Tags the component surface app.di2.BaseEcho; it declares nothing.
+ */
+public interface ContentMarker {
+}

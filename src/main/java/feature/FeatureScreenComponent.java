@@ -1,0 +1,7 @@
+package feature;
+
+/**
+ * Tags the component surface app.di2.FeatureScreenBase; it declares nothing.
+ */
+public interface FeatureScreenComponent {
+}

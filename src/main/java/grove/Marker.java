@@ -1,0 +1,7 @@
+package grove;
+
+/**
+ * Tags the component surface app.di2.BaseGrove; it declares nothing.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package keeldata;
+
+/**
+ * Tags the component surface app.di2.BaseKeel; it declares nothing.
+ */
+public interface Provider {
+}

@@ -1,0 +1,7 @@
+package login;
+
+/**
+ * Tags the component surface app.di2.LoginScreenBase; it declares nothing.
+ */
+public interface LoginEntryPoint {
+}

@@ -1,0 +1,7 @@
+package nectar;
+
+/**
+ * Tags the component surface app.di2.BaseNectar; it declares nothing.
+ */
+public interface Marker {
+}

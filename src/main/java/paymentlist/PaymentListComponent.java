@@ -1,0 +1,7 @@
+package paymentlist;
+
+/**
+ * Tags the component surface app.di2.PaymentListScreenBase; it declares nothing.
+ */
+public interface PaymentListComponent {
+}

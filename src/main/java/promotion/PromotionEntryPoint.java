@@ -1,0 +1,7 @@
+package promotion;
+
+/**
+ * Tags the component surface app.di2.PromotionScreenBase; it declares nothing.
+ */
+public interface PromotionEntryPoint {
+}

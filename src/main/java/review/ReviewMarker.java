@@ -1,0 +1,7 @@
+package review;
+
+/**
+ * Tags the component surface app.di2.BaseFern; it declares nothing.
+ */
+public interface ReviewMarker {
+}

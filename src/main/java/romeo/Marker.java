@@ -1,0 +1,7 @@
+package romeo;
+
+/**
+ * Tags the component surface app.di2.BaseRomeo; it declares nothing.
+ */
+public interface Marker {
+}

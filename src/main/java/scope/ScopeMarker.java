@@ -1,0 +1,7 @@
+package scope;
+
+/**
+ * Tags the component surface app.di2.BaseHotel; it declares nothing.
+ */
+public interface ScopeMarker {
+}

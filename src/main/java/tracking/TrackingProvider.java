@@ -1,0 +1,7 @@
+package tracking;
+
+/**
+ * Tags the component surface app.di2.BaseXray; it declares nothing.
+ */
+public interface TrackingProvider {
+}
