@@ -4,5 +4,5 @@ package drift;
  * Hands out the screen's provider; app.di2.BaseDrift implements it.
  */
 public interface Provider {
-    javax.inject.Provider<shopfiltersui.CalteZaViewModel> viewModelProvider();
+    javax.inject.Provider<?> viewModelProvider();
 }

@@ -4,5 +4,5 @@ package dune;
  * Hands out the screen's provider; app.di2.BaseDune implements it.
  */
 public interface Provider {
-    javax.inject.Provider<recoveryui.PasswordRecoveryViewModel> getViewModelProvider();
+    javax.inject.Provider<?> getViewModelProvider();
 }

@@ -4,5 +4,5 @@ package fjord;
  * Hands out the screen's provider; app.di2.BaseFjord implements it.
  */
 public interface Provider {
-    javax.inject.Provider<shipmentmethod.ShipmentMethodPresenter> getProvider();
+    javax.inject.Provider<?> getProvider();
 }

@@ -4,5 +4,5 @@ package nectar;
  * Hands out the screen's provider; app.di2.BaseNectar implements it.
  */
 public interface Provider {
-    javax.inject.Provider<nonauth.NonAuthorizedScreen> provideState();
+    javax.inject.Provider<?> provideState();
 }

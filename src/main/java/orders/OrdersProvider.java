@@ -4,5 +4,5 @@ package orders;
  * Hands out the screen's provider; app.di2.BaseMaple implements it.
  */
 public interface OrdersProvider {
-    javax.inject.Provider<app.orders.ui.OrdersViewModel> getViewModelProvider();
+    javax.inject.Provider<?> getViewModelProvider();
 }

@@ -4,5 +4,5 @@ package receiverdata;
  * Hands out the screen's provider; app.di2.BaseOpal implements it.
  */
 public interface ReceiverDataProvider {
-    javax.inject.Provider<app.order.receiverdata.DalleVexScreen> getScreen();
+    javax.inject.Provider<?> getScreen();
 }

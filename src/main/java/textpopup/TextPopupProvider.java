@@ -4,5 +4,5 @@ package textpopup;
  * Hands out the screen's provider; app.di2.BaseSierra implements it.
  */
 public interface TextPopupProvider {
-    javax.inject.Provider<textpopup.TextPopupDialogPresenter> getProvider();
+    javax.inject.Provider<?> getProvider();
 }

@@ -4,5 +4,5 @@ package xenon;
  * Hands out the screen's provider; app.di2.BaseXenon implements it.
  */
 public interface Provider {
-    javax.inject.Provider<choosesortui.BelmeTiaPresenter> getProvider();
+    javax.inject.Provider<?> getProvider();
 }

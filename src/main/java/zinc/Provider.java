@@ -4,5 +4,5 @@ package zinc;
  * Hands out the screen's provider; app.di2.BaseZinc implements it.
  */
 public interface Provider {
-    javax.inject.Provider<quarefen.QuareFenPartialPresenter> getProvider();
+    javax.inject.Provider<?> getProvider();
 }

@@ -4,5 +4,5 @@ package app.address;
  * Hands out the screen's provider; app.di2.BaseBravo implements it.
  */
 public interface AddressProvider {
-    javax.inject.Provider<searchaddress.SearchEditAddressPresenter> getProvider();
+    javax.inject.Provider<?> getProvider();
 }

@@ -4,5 +4,5 @@ package app.coupons;
  * Hands out the screen's provider; app.di2.BaseJuliet implements it.
  */
 public interface CouponsProvider {
-    javax.inject.Provider<coupons.CouponsScreen> getScreen();
+    javax.inject.Provider<?> getScreen();
 }

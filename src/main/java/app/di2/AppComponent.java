@@ -4885,60 +4885,10 @@ public final class AppComponent extends InjectedBaseUniform {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityRetainedCImpl;
 
-        private GetOffersUseCase getOffersUseCase() {
-            return new GetOffersUseCase((OfferRepository) appComponent.offerRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private GetLoyaltyStatusUseCase getLoyaltyStatusUseCase() {
-            return new GetLoyaltyStatusUseCase((LoyaltyRepository) appComponent.loyaltyRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        /**
-         * The logout and refresh use cases are filled by member injection rather than through a
-         * constructor, and they draw dispatchers from injectedDispatcherProvider instead of
-         * dispatcherProvider. Keep the two providers apart when changing either use case.
-         */
-        private app.auth.LogoutUseCase injectLogoutUseCase(app.auth.LogoutUseCase useCase) {
-            AccountUseCaseInjector.injectUserRepository(useCase, (UserRepository) appComponent.userRepositoryProvider.get());
-            AccountUseCaseInjector.injectDispatchers(useCase, (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-            return useCase;
-        }
-
-        private ResolveDeepLinkUseCase resolveDeepLinkUseCase() {
-            return new ResolveDeepLinkUseCase((app.bridge.DeepLinkHandler) appComponent.deepLinkHandlerProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private CheckAddressUseCase checkAddressUseCase() {
-            return new CheckAddressUseCase((app.api2.AddressRepository) appComponent.addressRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
         private SplashStoreFactory splashStoreFactory() {
             // Reads the retained graph's scoped NavigatorHolder, so the splash store shares it
             // with every other activity built from the same retained graph.
             return new SplashStoreFactory(activityRetainedCImpl.storeFactoryProvider.get(), ActivityStateKeeperFactory.INSTANCE.create(activity), splashExecutorsFactory());
-        }
-
-        private ObserveSessionUseCase observeSessionUseCase() {
-            return new ObserveSessionUseCase((SessionRepository) appComponent.sessionRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private ObserveCartUseCase observeCartUseCase() {
-            return new ObserveCartUseCase(appComponent.cartRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private ShouldShowOnboardingUseCase shouldShowOnboardingUseCase() {
-            return new ShouldShowOnboardingUseCase((PermissionsRepository) appComponent.permissionsRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private GetCartCountUseCase getCartCountUseCase() {
-            return new GetCartCountUseCase(appComponent.cartRepositoryProvider.get());
         }
 
         /**
@@ -4977,25 +4927,6 @@ public final class AppComponent extends InjectedBaseUniform {
             return activity;
         }
 
-        private CheckConnectionUseCase checkConnectionUseCase() {
-            return new CheckConnectionUseCase((kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private GetSelectedStoreUseCase getSelectedStoreUseCase() {
-            return new GetSelectedStoreUseCase((StoreRepository) appComponent.storeRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private CheckAppVersionUseCase checkAppVersionUseCase() {
-            return new CheckAppVersionUseCase((AppVersionRepository) appComponent.appVersionRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private CheckAuthorizationUseCase checkAuthorizationUseCase() {
-            return new CheckAuthorizationUseCase((UserRepository) appComponent.userRepositoryProvider.get(),
-                    (SessionRepository) appComponent.sessionRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
         private GetUserUseCase getUserUseCase() {
             return new GetUserUseCase((UserProfileService) appComponent.userProfileService.get(),
                     (UserService) appComponent.prireTiaStore.get());
@@ -5011,55 +4942,10 @@ public final class AppComponent extends InjectedBaseUniform {
                     new app.chat4.DisconnectChatUseCase(appComponent.chatRepository.get()));
         }
 
-        private CompleteOnboardingUseCase completeOnboardingUseCase() {
-            return new CompleteOnboardingUseCase((PermissionsRepository) appComponent.permissionsRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private UpdateUserUseCase updateUserUseCase() {
-            return new UpdateUserUseCase((AuthTokenStorage) appComponent.authTokenStorageProvider.get(),
-                    (SessionRepository) appComponent.sessionRepositoryProvider.get(), (UserRepository) appComponent.userRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private GetActiveOrderUseCase getActiveOrderUseCase() {
-            return new GetActiveOrderUseCase(appComponent.cartRepositoryProvider.get(),
-                    (app.address4.OrderRepository) appComponent.orderRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private LoadCouponsUseCase loadCouponsUseCase() {
-            return new LoadCouponsUseCase((PromoRepository) appComponent.promoRepositoryProvider.get(), (CouponRepository) appComponent.couponRepositoryProvider.get(),
-                    (SettingsRepository) appComponent.settingsRepositoryProvider.get(), (UserRepository) appComponent.userRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private GetGreetingUseCase getGreetingUseCase() {
-            return new GetGreetingUseCase((UserRepository) appComponent.userRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private RefreshUserUseCase injectRefreshUserUseCase(RefreshUserUseCase useCase) {
-            AccountUseCaseInjector.injectUserRepository(useCase, (UserRepository) appComponent.userRepositoryProvider.get());
-            AccountUseCaseInjector.injectDispatchers(useCase, (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-            return useCase;
-        }
-
-        private LoadHomeBannersUseCase loadHomeBannersUseCase() {
-            // The nested use cases are created new for each banners use case and are not shared
-            // with other callers.
-            return new LoadHomeBannersUseCase((BannerRepository) appComponent.bannerRepositoryProvider.get(), getCartCountUseCase(), getSelectedStoreUseCase(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
         private SparStoriesActivity injectSparStoriesActivity2(SparStoriesActivity activity) {
             SparStoriesActivityMembersInjector.injectViewModelFactory(activity,
                     appComponent.analyticsTracker.get());
             return activity;
-        }
-
-        private SyncSettingsUseCase syncSettingsUseCase() {
-            return new SyncSettingsUseCase((SettingsRepository) appComponent.settingsRepositoryProvider.get(),
-                    (ShoppingListRepository) appComponent.shoppingListRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
   /**
@@ -5088,91 +4974,8 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final Activity activity;
 
-    /**
-     * Builds a fresh interactor each call; its use cases and loaders are not shared with the ones
-     * passed separately to MainViewModel.
-     */
-    private home.HomeInteractor homeInteractor() {
-      return new home.HomeInteractor(storiesInteractor(), bannersInteractor(), offersInteractor(),
-          recommendationsInteractor(), categoriesInteractor(), appComponent.homeContentMapper(),
-          getPromotionsUseCase(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-    }
-
-    /**
-     * Creation and injection are split: the factory supplies constructor arguments, then the
-     * inject method sets the remaining members before the loader is handed out.
-     */
-    private app.cart2.StoriesLoader storiesLoader() {
-      return injectStoriesLoader(
-          loaders.StoriesLoaderFactory.newInstance((contentapi.ContentApi) appComponent.contentApiProvider.get()));
-    }
-
-    /**
-     * Both members must be set before the loader is used. Note it receives the background
-     * dispatcher provider, unlike the use cases here which take dispatcherProvider.
-     */
-    private loaders.BannerLoader injectBannerLoader(loaders.BannerLoader bannerLoader) {
-      loaders.BannerLoaderInjector.injectFeatureFlags(bannerLoader,
-          (app.sdk.bridge.FeatureFlags) appComponent.featureFlagsProvider.get());
-      loaders.BannerLoaderInjector.injectDispatchers(bannerLoader,
-          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-      return bannerLoader;
-    }
-
-    private zalmelia.GetZalmeLiaStateUseCase getZalmeLiaStateUseCase() {
-      return new zalmelia.GetZalmeLiaStateUseCase((scangodata.ZalmeLiaStore) appComponent.zalmeLiaStoreProvider.get(),
-          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-    }
-
-    private loaders.BannerLoader bannerLoader() {
-      return injectBannerLoader(
-          loaders.BannerLoaderFactory.newInstance((contentapi.ContentApi) appComponent.contentApiProvider.get()));
-    }
-
-    private orders.GetActiveOrdersUseCase getActiveOrdersUseCase() {
-      return new orders.GetActiveOrdersUseCase((app.address4.OrderRepository) appComponent.orderRepositoryProvider.get(),
-          (settings.SettingsRepository) appComponent.settingsRepositoryProvider.get(),
-          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-    }
-
-    private loaders.OffersLoader offersLoader() {
-      return injectOffersLoader(
-          loaders.OffersLoaderFactory.newInstance((contentapi.ContentApi) appComponent.contentApiProvider.get()));
-    }
-
-    private favoritesdomain.ObserveFavoritesUseCase observeFavoritesUseCase() {
-      return new favoritesdomain.ObserveFavoritesUseCase(
-          (favorites.FavoritesRepository) appComponent.favoritesRepositoryProvider.get());
-    }
-
-    private loyalty.GetLoyaltyCardUseCase getLoyaltyCardUseCase() {
-      return new loyalty.GetLoyaltyCardUseCase((repository.LoyaltyRepository) appComponent.loyaltyRepositoryProvider.get(),
-          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-    }
-
-    private zalmelia.StartZalmeLiaUseCase startZalmeLiaUseCase() {
-      return new zalmelia.StartZalmeLiaUseCase((scangodata.ZalmeLiaStore) appComponent.zalmeLiaStoreProvider.get(),
-          (app.sdk.bridge.FeatureFlags) appComponent.featureFlagsProvider.get(),
-          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-    }
-
-    private promotions.GetPromotionsUseCase getPromotionsUseCase() {
-      return new promotions.GetPromotionsUseCase((repository.PromoRepository) appComponent.promoRepositoryProvider.get(),
-          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-    }
-
     private app.domain.usecase.HasSavedCityUseCase hasSavedCityUseCase() {
       return new app.domain.usecase.HasSavedCityUseCase((CityStore) appComponent.cityRepositoryProvider.get());
-    }
-
-    private loyalty.GetBonusBalanceUseCase getBonusBalanceUseCase() {
-      return new loyalty.GetBonusBalanceUseCase((repository.LoyaltyRepository) appComponent.loyaltyRepositoryProvider.get(),
-          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-    }
-
-    private app.stories.GetStoriesUseCase getStoriesUseCase() {
-      return new app.stories.GetStoriesUseCase((repository.StoriesRepository) appComponent.storiesRepositoryProvider.get(),
-          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -5197,11 +5000,6 @@ public final class AppComponent extends InjectedBaseUniform {
     private app.ralbera.GetFeatureFlagUseCase getFeatureFlagUseCase() {
       return new app.ralbera.GetFeatureFlagUseCase((app.sdk.bridge.FeatureFlags) appComponent.featureFlagsProvider.get(),
           (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-    }
-
-    private favoritesdomain.SyncFavoritesUseCase syncFavoritesUseCase() {
-      return new favoritesdomain.SyncFavoritesUseCase(
-          (favorites.FavoritesRepository) appComponent.favoritesRepositoryProvider.get());
     }
 
     /**
