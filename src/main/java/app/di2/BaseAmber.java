@@ -1,11 +1,11 @@
 package app.di2;
 
-import amber.Marker;
-import amber.Provider;
+import ru.caldefen.presentation.screen.talravia.PrileRoComponent;
+import ru.caldefen.presentation.screen.talravia.PrileRoEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Component surface joining this package's Marker and Provider; it declares nothing.
+ * Component surface joining the screen's component and the entry point its fragment reads.
  */
-abstract public class BaseAmber implements GeneratedComponent, Marker, Provider {
+abstract public class BaseAmber implements GeneratedComponent, PrileRoComponent, PrileRoEntryPoint {
 }

@@ -1,11 +1,11 @@
 package app.di2;
 
-import app.address.AddressMarker;
-import app.address.AddressProvider;
+import app.address.SearchEditAddressComponent;
+import app.address.BinderProvider;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component surface for address marking and providing; it adds no members.
  */
-abstract public class BaseBravo implements GeneratedComponent, AddressMarker, AddressProvider {
+abstract public class BaseBravo implements GeneratedComponent, SearchEditAddressComponent, BinderProvider {
 }

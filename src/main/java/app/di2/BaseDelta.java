@@ -2,10 +2,10 @@ package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
 import product.view.ProductViewMarker;
-import product.view.ProductViewProvider;
+import product.view.BinderProvider;
 
 /**
  * Component surface for product views; contributes nothing beyond its interfaces.
  */
-abstract public class BaseDelta implements GeneratedComponent, ProductViewMarker, ProductViewProvider {
+abstract public class BaseDelta implements GeneratedComponent, ProductViewMarker, BinderProvider {
 }

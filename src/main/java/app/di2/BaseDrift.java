@@ -1,11 +1,11 @@
 package app.di2;
 
-import drift.Marker;
-import drift.Provider;
+import filters.Command;
+import filters.Provider;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Component surface joining this package's Marker and Provider; it declares nothing.
+ * Component surface joining the screen's component and the entry point its fragment reads.
  */
-abstract public class BaseDrift implements GeneratedComponent, Marker, Provider {
+abstract public class BaseDrift implements GeneratedComponent, Command, Provider {
 }

@@ -1,11 +1,11 @@
 package app.di2;
 
 import dune.Marker;
-import dune.Provider;
+import ru.caldefen.presentation.screen.passwordrecovery.FavoritesController;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Component surface joining this package's Marker and Provider; it declares nothing.
+ * Component surface joining the screen's component and the entry point its fragment reads.
  */
-abstract public class BaseDune implements GeneratedComponent, Marker, Provider {
+abstract public class BaseDune implements GeneratedComponent, Marker, FavoritesController {
 }

@@ -1,11 +1,11 @@
 package app.di2;
 
-import content.ContentMarker;
-import content.ContentProvider;
+import purchases.history.SyvoTraComponent;
+import purchases.history.SyvoTraFeature;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component surface for content marking and providing; it declares no members.
  */
-abstract public class BaseEcho implements GeneratedComponent, ContentMarker, ContentProvider {
+abstract public class BaseEcho implements GeneratedComponent, SyvoTraComponent, SyvoTraFeature {
 }

@@ -1,11 +1,11 @@
 package app.di2;
 
-import fjord.Marker;
-import fjord.Provider;
+import app.delivery2.ShipmentMethodComponent;
+import app.delivery2.ShipmentMethodBinderProvider;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Component surface joining this package's Marker and Provider; it declares nothing.
+ * Component surface joining the screen's component and the entry point its fragment reads.
  */
-abstract public class BaseFjord implements GeneratedComponent, Marker, Provider {
+abstract public class BaseFjord implements GeneratedComponent, ShipmentMethodComponent, ShipmentMethodBinderProvider {
 }

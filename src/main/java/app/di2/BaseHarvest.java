@@ -1,11 +1,11 @@
 package app.di2;
 
-import harvest.Marker;
-import harvest.Provider;
+import ui.waitingdialog.ScreenComponent;
+import ui.waitingdialog.BinderProvider;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Component surface joining this package's Marker and Provider; it declares nothing.
+ * Component surface joining the screen's component and the entry point its fragment reads.
  */
-abstract public class BaseHarvest implements GeneratedComponent, Marker, Provider {
+abstract public class BaseHarvest implements GeneratedComponent, ScreenComponent, BinderProvider {
 }

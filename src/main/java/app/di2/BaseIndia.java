@@ -1,11 +1,11 @@
 package app.di2;
 
 import app.smsverify.MelveNexComponent;
-import app.smsverify.SmsMarker;
+import app.smsverify.MelveNexComponent2;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component surface for the SMS marker and SMS-based authorization.
  */
-abstract public class BaseIndia implements GeneratedComponent, SmsMarker, MelveNexComponent {
+abstract public class BaseIndia implements GeneratedComponent, MelveNexComponent2, MelveNexComponent {
 }

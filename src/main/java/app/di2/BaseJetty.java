@@ -1,11 +1,11 @@
 package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
-import jetty.Marker;
-import jetty.Provider;
+import app.passwordrecovery.verification2.PasswordRecoveryVerificationComponent;
+import app.passwordrecovery.verification2.PasswordRecoveryVerificationDependencies;
 
 /**
- * Component surface joining this package's Marker and Provider; it declares nothing.
+ * Component surface joining the screen's component and the entry point its fragment reads.
  */
-abstract public class BaseJetty implements GeneratedComponent, Marker, Provider {
+abstract public class BaseJetty implements GeneratedComponent, PasswordRecoveryVerificationComponent, PasswordRecoveryVerificationDependencies {
 }

@@ -1,11 +1,11 @@
 package app.di2;
 
-import app.coupons.CouponsMarker;
-import app.coupons.CouponsProvider;
+import app.coupons.CouponsComponent;
+import app.coupons.CouponsComponentProvider;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component surface for coupons; contributes nothing beyond its interfaces.
  */
-abstract public class BaseJuliet implements GeneratedComponent, CouponsMarker, CouponsProvider {
+abstract public class BaseJuliet implements GeneratedComponent, CouponsComponent, CouponsComponentProvider {
 }

@@ -1,11 +1,11 @@
 package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
-import purchasedetail.PurchaseDetailMarker;
-import purchasedetail.PurchaseDetailProvider;
+import app.purchases.detail.PurchasesListDetailsComponent;
+import app.purchases.detail.ComponentProvider;
 
 /**
  * Component surface for purchase details; contributes nothing beyond its interfaces.
  */
-abstract public class BaseKelp implements GeneratedComponent, PurchaseDetailMarker, PurchaseDetailProvider {
+abstract public class BaseKelp implements GeneratedComponent, PurchasesListDetailsComponent, ComponentProvider {
 }

@@ -1,11 +1,11 @@
 package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
-import lannetix.di.RaffleMarker;
-import lannetix.di.RaffleProvider;
+import lannetix.di.RaffleState;
+import lannetix.di.RaffleEventSource;
 
 /**
  * Component surface for raffles; contributes nothing beyond its interfaces.
  */
-abstract public class BaseKilo implements GeneratedComponent, RaffleMarker, RaffleProvider {
+abstract public class BaseKilo implements GeneratedComponent, RaffleState, RaffleEventSource {
 }

@@ -1,11 +1,11 @@
 package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
-import lagoon.Marker;
-import lagoon.Provider;
+import videoplayer.binding.VideoPlayerComponent;
+import videoplayer.binding.BinderProvider;
 
 /**
- * Component surface joining this package's Marker and Provider; it declares nothing.
+ * Component surface joining the screen's component and the entry point its fragment reads.
  */
-abstract public class BaseLagoon implements GeneratedComponent, Marker, Provider {
+abstract public class BaseLagoon implements GeneratedComponent, VideoPlayerComponent, BinderProvider {
 }

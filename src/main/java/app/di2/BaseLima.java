@@ -2,10 +2,10 @@ package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
 import app.subscription4.SubscriptionDialogComponent;
-import subscriptiondialog.SubscriptionDialogMarker;
+import app.subscription4.Component;
 
 /**
  * Component surface for the subscription dialog marker and its component.
  */
-abstract public class BaseLima implements GeneratedComponent, SubscriptionDialogMarker, SubscriptionDialogComponent {
+abstract public class BaseLima implements GeneratedComponent, Component, SubscriptionDialogComponent {
 }

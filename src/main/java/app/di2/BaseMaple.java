@@ -1,11 +1,11 @@
 package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
-import orders.OrdersMarker;
-import orders.OrdersProvider;
+import app.orders.ui.ScreenComponent;
+import app.orders.ui.OrdersComponentProvider;
 
 /**
  * Component surface for orders; contributes nothing beyond its interfaces.
  */
-abstract public class BaseMaple implements GeneratedComponent, OrdersMarker, OrdersProvider {
+abstract public class BaseMaple implements GeneratedComponent, ScreenComponent, OrdersComponentProvider {
 }

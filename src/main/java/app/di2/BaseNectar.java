@@ -1,11 +1,11 @@
 package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
-import nectar.Marker;
-import nectar.Provider;
+import app.inject.nonauthorized.NonAuthorizedComponent;
+import app.inject.nonauthorized.NonAuthorizedDependencies;
 
 /**
- * Component surface joining this package's Marker and Provider; it declares nothing.
+ * Component surface joining the screen's component and the entry point its fragment reads.
  */
-abstract public class BaseNectar implements GeneratedComponent, Marker, Provider {
+abstract public class BaseNectar implements GeneratedComponent, NonAuthorizedComponent, NonAuthorizedDependencies {
 }

@@ -1,11 +1,11 @@
 package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
-import receiverdata.ReceiverDataMarker;
-import receiverdata.ReceiverDataProvider;
+import app.order.receiverdata.DalleVexComponent;
+import app.order.receiverdata.BinderProvider;
 
 /**
  * Component surface for receiver data; contributes nothing beyond its interfaces.
  */
-abstract public class BaseOpal implements GeneratedComponent, ReceiverDataMarker, ReceiverDataProvider {
+abstract public class BaseOpal implements GeneratedComponent, DalleVexComponent, BinderProvider {
 }

@@ -1,11 +1,11 @@
 package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
-import purchasehistory.PurchaseHistoryMarker;
-import purchasehistory.PurchaseHistoryProvider;
+import app.purchasehistory2.MiriNexComponent;
+import app.purchasehistory2.MiriNexBinderProvider;
 
 /**
  * Component surface for purchase history; contributes nothing beyond its interfaces.
  */
-abstract public class BaseQuebec implements GeneratedComponent, PurchaseHistoryMarker, PurchaseHistoryProvider {
+abstract public class BaseQuebec implements GeneratedComponent, MiriNexComponent, MiriNexBinderProvider {
 }

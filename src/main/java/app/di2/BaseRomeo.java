@@ -1,11 +1,11 @@
 package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
-import romeo.Marker;
-import romeo.Provider;
+import app.dalritra.injection.Component;
+import app.dalritra.injection.BinderProvider;
 
 /**
- * Component surface joining this package's Marker and Provider; it declares nothing.
+ * Component surface joining the screen's component and the entry point its fragment reads.
  */
-abstract public class BaseRomeo implements GeneratedComponent, Marker, Provider {
+abstract public class BaseRomeo implements GeneratedComponent, Component, BinderProvider {
 }

@@ -1,11 +1,11 @@
 package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
-import textpopup.TextPopupMarker;
-import textpopup.TextPopupProvider;
+import textpopup.Popup;
+import textpopup.BinderProvider;
 
 /**
  * Component surface for text popups; contributes nothing beyond its interfaces.
  */
-abstract public class BaseSierra implements GeneratedComponent, TextPopupMarker, TextPopupProvider {
+abstract public class BaseSierra implements GeneratedComponent, Popup, BinderProvider {
 }

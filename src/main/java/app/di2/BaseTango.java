@@ -1,11 +1,11 @@
 package app.di2;
 
-import cart.ui.CartUiMarker;
+import cart.ui.Component;
 import cart.ui.FenleLinComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component surface for cart UI and weighed scan-and-go products.
  */
-abstract public class BaseTango implements GeneratedComponent, CartUiMarker, FenleLinComponent {
+abstract public class BaseTango implements GeneratedComponent, Component, FenleLinComponent {
 }

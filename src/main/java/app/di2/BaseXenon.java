@@ -1,11 +1,11 @@
 package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
-import xenon.Marker;
-import xenon.Provider;
+import app.choosesort2.BelmeTia;
+import app.choosesort2.ChooseSortBinderFactory;
 
 /**
- * Component surface joining this package's Marker and Provider; it declares nothing.
+ * Component surface joining the screen's component and the entry point its fragment reads.
  */
-abstract public class BaseXenon implements GeneratedComponent, Marker, Provider {
+abstract public class BaseXenon implements GeneratedComponent, BelmeTia, ChooseSortBinderFactory {
 }

@@ -1,11 +1,11 @@
 package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
-import tracking.TrackingMarker;
-import tracking.TrackingProvider;
+import app.tracking.TrackingOrderComponent;
+import app.tracking.TrackingOrderDependencies;
 
 /**
  * Component surface for tracking; contributes nothing beyond its interfaces.
  */
-abstract public class BaseXray implements GeneratedComponent, TrackingMarker, TrackingProvider {
+abstract public class BaseXray implements GeneratedComponent, TrackingOrderComponent, TrackingOrderDependencies {
 }

@@ -1,11 +1,11 @@
 package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
-import zinc.Marker;
-import zinc.Provider;
+import obvedex.QuareFenProductPartialComponent;
+import obvedex.BinderProvider;
 
 /**
- * Component surface joining this package's Marker and Provider; it declares nothing.
+ * Component surface joining the screen's component and the entry point its fragment reads.
  */
-abstract public class BaseZinc implements GeneratedComponent, Marker, Provider {
+abstract public class BaseZinc implements GeneratedComponent, QuareFenProductPartialComponent, BinderProvider {
 }

@@ -1,11 +1,11 @@
 package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
-import zulu.Marker;
-import zulu.Provider;
+import ui.emailverify.EmailVerifyComponent;
+import ui.emailverify.ComponentProvider;
 
 /**
- * Component surface joining this package's Marker and Provider; it declares nothing.
+ * Component surface joining the screen's component and the entry point its fragment reads.
  */
-abstract public class BaseZulu implements GeneratedComponent, Marker, Provider {
+abstract public class BaseZulu implements GeneratedComponent, EmailVerifyComponent, ComponentProvider {
 }

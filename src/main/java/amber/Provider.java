@@ -1,7 +1,0 @@
-package amber;
-
-/**
- * Tags the component surface app.di2.BaseAmber; it declares nothing.
- */
-public interface Provider {
-}

@@ -1,7 +1,0 @@
-package app.coupons;
-
-/**
- * Tags the component surface app.di2.BaseJuliet; it declares nothing.
- */
-public interface CouponsMarker {
-}

@@ -1,7 +1,0 @@
-package content;
-
-/**
- * Tags the component surface app.di2.BaseEcho; it declares nothing.
- */
-public interface ContentMarker {
-}

@@ -1,7 +1,0 @@
-package drift;
-
-/**
- * Tags the component surface app.di2.BaseDrift; it declares nothing.
- */
-public interface Marker {
-}

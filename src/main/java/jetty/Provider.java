@@ -1,8 +1,0 @@
-package jetty;
-
-/**
- * Hands out the screen's provider; app.di2.BaseJetty implements it.
- */
-public interface Provider {
-    javax.inject.Provider<?> getViewModelProvider();
-}

@@ -1,7 +1,0 @@
-package lagoon;
-
-/**
- * Tags the component surface app.di2.BaseLagoon; it declares nothing.
- */
-public interface Provider {
-}

@@ -1,7 +1,0 @@
-package receiverdata;
-
-/**
- * Tags the component surface app.di2.BaseOpal; it declares nothing.
- */
-public interface ReceiverDataMarker {
-}

@@ -1,7 +1,0 @@
-package review;
-
-/**
- * Tags the component surface app.di2.BaseFern; it declares nothing.
- */
-public interface ReviewMarker {
-}

@@ -1,7 +1,0 @@
-package tracking;
-
-/**
- * Tags the component surface app.di2.BaseXray; it declares nothing.
- */
-public interface TrackingProvider {
-}
