@@ -677,6 +677,10 @@ import ru.caldefen.presentation.view.ProductCounterNew;
 import ru.caldefen.presentation.view.ProductCounterNewInjector;
 import ru.caldefen.presentation.view.ProductPriceView;
 import ru.caldefen.presentation.view.ProductPriceViewInjector;
+import ru.caldefen.presentation.view.ActivePromoViewInjector;
+import ru.caldefen.presentation.view.ObveDexCounterInjector;
+import ru.caldefen.presentation.view.seasontickets.SubscribeBannerViewInjector;
+import ru.caldefen.presentation.view.product.RalsaTixViewInjector;
 import ru.caldefen.presentation.view.UnavailableProductViewInjector;
 import ru.caldefen.presentation.view.UnavailableProductViewNew;
 import ru.caldefen.presentation.view.product.ProductViewGridNew;
@@ -2289,6 +2293,7 @@ public final class AppComponent extends InjectedBaseUniform {
     // new fields g1
 
     // new fields g2
+    private Provider<UserProfileService> userProfileService;
 
     // new fields g3
 
@@ -4603,22 +4608,12 @@ public final class AppComponent extends InjectedBaseUniform {
  * through its appComponent reference rather than holding copies.
  */
 
-    private Provider<StoriesRepository> storiesRepositoryProvider;
     private Provider<CartRepository> cartRepositoryProvider;
     private Provider<VoiceAssistantController> voiceAssistantControllerProvider;
     private Provider<Object> lazyObjectProvider;
     private Provider<Interceptor> headersInterceptorProvider;
-    private Provider<AuthRepository> authRepositoryProvider;
-    private Provider<TokenStorage> tokenStorageProvider;
     private Provider<OkHttpClient> httpClient;
     private Provider<ProductDetailsResponseTypeAdapter> productDetailsResponseTypeAdapter;
-    private final AppContextModule appContextModule;
-    private final RepositoryModule repositoryModule;
-    private final ChatModule chatModule;
-    private final ServiceModule serviceModule;
-    private final DependencyModule dependencyModule;
-    private final DatabaseModule databaseModule;
-    private final MoshiModule moshiModule;
 
     /**
      * Builds one retained-activity graph per call. Each call returns a new ActivityComponentImpl,
@@ -4868,8 +4863,8 @@ public final class AppComponent extends InjectedBaseUniform {
                     // A new CartProductUpdater and a new CartStateMapper are created for each view
                     // model, so they are never shared between two instances.
                     return (T) new VoiceAssistantCartViewModel(viewModelCImpl.cartStateMapper(), new CartProductUpdater(),
-                            appComponent.voiceAssistantControllerProvider.get(), (PriceUtils) appComponent.appRouterProvider.get(),
-                            (CartInteractor) appComponent.voiceCommandParserProvider.get());
+                            appComponent.measureFormatterProvider.get(), (PriceUtils) appComponent.priceCalculatorProvider.get(),
+                            (CartInteractor) appComponent.cartInteractorProvider.get());
                 }
                 return (T) new MainTabContainerViewModel();
             }
@@ -4881,7 +4876,6 @@ public final class AppComponent extends InjectedBaseUniform {
      * cached, while repositories and dispatchers come from the root providers.
      */
     private static final class ActivityComponent extends ViewBaseQuartz {
-        private Provider<screens.ScreenRouter> screenRouterProvider;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityRetainedCImpl;
 
@@ -4974,10 +4968,6 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final Activity activity;
 
-    private app.domain.usecase.HasSavedCityUseCase hasSavedCityUseCase() {
-      return new app.domain.usecase.HasSavedCityUseCase((CityStore) appComponent.cityRepositoryProvider.get());
-    }
-
     /**
      * Order matters only where one provider reads another during get(): the splash view model (id
      * 1) reads splashStoreProvider, which is assigned just before it. All four are assigned here
@@ -5037,12 +5027,12 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * Combines the application context, the view model key set and a lifecycle binder builder for
+     * Combines the view model key set and a lifecycle binder builder for
      * the activity's view model lookup.
      */
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appContext),
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
           getViewModelKeys(), new LifecycleBindingBuilder(appComponent, activityComponent));
     }
 
@@ -5165,27 +5155,13 @@ public final class AppComponent extends InjectedBaseUniform {
    * that point gives null.
    */
 
-  private Provider<mainstate.MainTabState> mainTabStateProvider;
-
   private Provider<gk.ActivityNotifier> activityNotifierProvider;
 
-  private Provider<popups.PopupManager> popupManagerProvider;
-
-  private Provider<ru.caldefen.presentation.screen.main.MainBottomBarState> mainBottomBarStateProvider;
-
-
-
-  private Provider<navigation.AppRouter> appRouterProvider;
-
-
-  private Provider<repository.CityRepository> cityRepositoryProvider;
 
 
 
 
-  private Provider<repository.ShopRepository> shopRepositoryProvider;
 
-  private Provider<analytics.EventLogger> eventLoggerProvider;
 
 
 
@@ -5199,13 +5175,7 @@ public final class AppComponent extends InjectedBaseUniform {
   private Provider<app.sdk.bridge.FeatureFlags> featureFlagsProvider;
 
 
-  private Provider<network.AuthTokenStorage> authTokenStorageProvider;
 
-  private Provider<metrics.MetricsReporter> metricsReporterProvider;
-
-
-
-  private Provider<analytics.AnalyticsSender> analyticsSenderProvider;
 
   /**
    * Modules are final and fixed at construction; providers that need module state read it through
@@ -5230,18 +5200,8 @@ public final class AppComponent extends InjectedBaseUniform {
      * gets. Swapping them still compiles.
      */
     private Provider<Interceptor> primaryInterceptorProvider;
-    /**
-     * This is paired with secondaryConverterFactoryProvider, which has the same type. Choose by
-     * field name, because the compiler will not catch a mix-up.
-     */
-    private Provider<CloverDependency> cloverDependencyProvider;
-    /**
-     * This is a second CloverDependency provider next to cloverDependencyProvider. Consumers must
-     * pick one by name.
-     */
     private Provider<MeasureFormatter> measureFormatterProvider;
     private Provider<Interceptor> secondaryInterceptorProvider;
-    private Provider<ResponseConverter.Factory> secondaryConverterFactoryProvider;
     /**
      * Typed as Object, so every use needs a cast at the call site. A wrong cast fails only at
      * runtime.
@@ -5366,54 +5326,6 @@ public final class AppComponent extends InjectedBaseUniform {
         }
     }
 
-    // Holds the providers of the feature stores handed out to view models.
-    private static final class ViewModelComponentImpl extends BaseVelvet {
-        /**
-         * Store providers are fields of this view-model component and not of the root. Each store
-         * therefore belongs to this component's lifetime and not to the whole app.
-         */
-        private Provider<DorviRiaStore> dorviRiaStoreProvider;
-        private Provider<PebbleStore> pebbleStoreProvider;
-        private Provider<UpdateDialogStore> updateDialogStoreProvider;
-        private Provider<PrivacyPolicyDialogStore> privacyPolicyDialogStoreProvider;
-        private Provider<VoiceAssistantStore> voiceAssistantStoreProvider;
-        private Provider<VoiceAssistantOnboardingDialogStore> voiceAssistantOnboardingDialogStoreProvider;
-        private Provider<FavoritesStore> favoritesStoreProvider;
-        private Provider<QuillStore> quillStoreProvider;
-        private Provider<LorveDexMethodStore> lorveDexMethodStoreProvider;
-        private Provider<CardValueStore> cardValueStoreProvider;
-        private Provider<PromotionCatalogStore> promotionCatalogStoreProvider;
-        private Provider<PrireTiaStore> prireTiaStoreProvider;
-        private Provider<DeliveryDetailsStore> deliveryDetailsStoreProvider;
-        private Provider<TaldaDexStore> taldaDexStoreProvider;
-        /**
-         * A few non-store dependency providers live here among the store providers. Because they
-         * are held by this component, they share its lifetime rather than the root's.
-         */
-        private Provider<PromotionStore> promotionStoreProvider;
-        private Provider<ValroRioStore> valroRioStoreProvider;
-        private Provider<TalriLioDialogStore> talriLioDialogStoreProvider;
-        private Provider<CyveLorStore> cyveLorStoreProvider;
-        private Provider<MenuStore> menuStoreProvider;
-        private Provider<OptionsStore> optionsStoreProvider;
-        private Provider<CareerStore> careerStoreProvider;
-        private Provider<TaltevanStore> taltevanStoreProvider;
-        private Provider<PersonalDataStore> personalDataStoreProvider;
-        private Provider<ScanProductStore> scanProductStoreProvider;
-        private Provider<PrireVelStore> prireVelStoreProvider;
-        private Provider<PartnersStore> partnersStoreProvider;
-        private Provider<LegalInformationStore> legalInformationStoreProvider;
-        /**
-         * PebbleDependency sits next to pebbleStoreProvider but is a separate provider. They are
-         * not interchangeable.
-         */
-        private Provider<BrateVikStore> brateVikStoreProvider;
-        /**
-         * QuillDependency is likewise separate from quillStoreProvider.
-         */
-        private Provider<SavedCardsStore> savedCardsStoreProvider;
-    }
-    private Provider<InAppReviewLauncher> inAppReviewLauncherProvider;
     private Provider<SdkFacade> accountProvider;
     private Provider<Interceptor> interceptorProvider;
     private Provider<OrderRepository> orderRepositoryProvider2;

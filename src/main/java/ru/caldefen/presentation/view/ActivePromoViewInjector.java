@@ -1,18 +1,18 @@
 package ru.caldefen.presentation.view;
 
-import app.deeplink.StringFormatter;
 import app.deeplink.QrCodeBitmapGenerator;
+import app.deeplink.StringFormatter;
 
 /**
- * Setters that assign ActivePromoView's image generator and text formatter fields.
+ * Setters for the QR code generator and string formatter fields of ActivePromoView.
  */
 public final class ActivePromoViewInjector {
 
-    public static void injectFirstDependency(ActivePromoView instance, QrCodeBitmapGenerator imageUtils){
+    public static void injectFirstDependency(ActivePromoView instance, QrCodeBitmapGenerator imageUtils) {
         instance.imageUtils = imageUtils;
     }
 
-    public static void injectSecondDependency(ActivePromoView instance, StringFormatter stringHelper){
+    public static void injectSecondDependency(ActivePromoView instance, StringFormatter stringHelper) {
         instance.stringHelper = stringHelper;
     }
 }

@@ -3,11 +3,11 @@ package ru.caldefen.presentation.view;
 import app.deeplink.StringFormatter;
 
 /**
- * Static setter that assigns the formatter into a ObveDexCounter.
+ * Setter for the price text formatter field of ObveDexCounter.
  */
 public final class ObveDexCounterInjector {
 
-    public static void injectFirstDependency(ObveDexCounter instance, StringFormatter stringHelper){
+    public static void injectFirstDependency(ObveDexCounter instance, StringFormatter stringHelper) {
         instance.stringHelper = stringHelper;
     }
 }

@@ -3,10 +3,11 @@ package ru.caldefen.presentation.view.seasontickets;
 import app.deeplink.StringFormatter;
 
 /**
- * Static setter for SubscribeBannerView; it writes only stringHelper.
+ * Setter for the string formatter field of SubscribeBannerView.
  */
 public final class SubscribeBannerViewInjector {
-  public static void injectPresenter(SubscribeBannerView instance, StringFormatter presenter) {
-    instance.stringHelper = presenter;
-  }
+
+    public static void injectPresenter(SubscribeBannerView instance, StringFormatter stringHelper) {
+        instance.stringHelper = stringHelper;
+    }
 }
