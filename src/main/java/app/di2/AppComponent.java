@@ -2293,7 +2293,6 @@ public final class AppComponent extends InjectedBaseUniform {
     // new fields g1
 
     // new fields g2
-    private Provider<UserProfileService> userProfileService;
 
     // new fields g3
 
@@ -4922,7 +4921,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GetUserUseCase getUserUseCase() {
-            return new GetUserUseCase((UserProfileService) appComponent.userProfileService.get(),
+            return new GetUserUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(),
                     (UserService) appComponent.prireTiaStore.get());
         }
 
