@@ -3182,6 +3182,8 @@ public final class AppComponent extends InjectedBaseUniform {
     // new assignments g1
 
     // new assignments g2
+    featureFlagsProvider = deliveryRepository2;
+    cartRepositoryProvider = productProvider3;
 
     // new assignments g3
 
