@@ -5,7 +5,7 @@ import purchases.history.SyvoTraFeature;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Component surface for content marking and providing; it declares no members.
+ * Component surface for the purchase history screen; it declares no members.
  */
 abstract public class BaseEcho implements GeneratedComponent, SyvoTraComponent, SyvoTraFeature {
 }
