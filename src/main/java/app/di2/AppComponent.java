@@ -5130,7 +5130,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
 
 
-  private Provider<app.di.ResourceProvider> resourcesProvider;
+  private Provider<StringFormatter> resourcesProvider;
 
   private Provider<app.sdk.bridge.FeatureFlags> featureFlagsProvider;
 

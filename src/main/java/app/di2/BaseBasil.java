@@ -1,11 +1,11 @@
 package app.di2;
 
-import basil.Marker;
-import basil.Provider;
+import renronix.RenroNixDialog;
+import renronix.RenroNixBinderFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Component surface joining this package's Marker and Provider; it declares nothing.
+ * Component surface of the update dialog: its builder's component and the entry point its fragment reads.
  */
-abstract public class BaseBasil implements GeneratedComponent, Marker, Provider {
+abstract public class BaseBasil implements GeneratedComponent, RenroNixDialog, RenroNixBinderFactory {
 }

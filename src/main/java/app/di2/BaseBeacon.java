@@ -1,11 +1,11 @@
 package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
-import beacon.Marker;
-import beacon.Provider;
+import app.taltevan.model.BuiltModel;
+import app.taltevan.model.ContentProvider;
 
 /**
- * Component surface joining this package's Marker and Provider; it declares nothing.
+ * Component surface of the image popup: its builder's component and the entry point its fragment reads.
  */
-abstract public class BaseBeacon implements GeneratedComponent, Marker, Provider {
+abstract public class BaseBeacon implements GeneratedComponent, BuiltModel, ContentProvider {
 }

@@ -1,11 +1,11 @@
 package app.di2;
 
 import app.chat.mvi.ChatComponent;
-import app.chat.ChatMarker;
+import app.chat.mvi.ChatFeature;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Component surface for chat marking and chat component access.
+ * Component surface for the chat screen: its builder's component and the state its fragment reads.
  */
-abstract public class BaseGolf implements GeneratedComponent, ChatMarker, ChatComponent {
+abstract public class BaseGolf implements GeneratedComponent, ChatFeature, ChatComponent {
 }

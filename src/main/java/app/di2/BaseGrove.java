@@ -1,11 +1,11 @@
 package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
-import grove.Marker;
-import grove.Provider;
+import valtevex.BrabeNixComponent;
+import valtevex.BinderProvider;
 
 /**
- * Component surface joining this package's Marker and Provider; it declares nothing.
+ * Component surface of the redirect payment screen: its builder's component and the entry point its fragment reads.
  */
-abstract public class BaseGrove implements GeneratedComponent, Marker, Provider {
+abstract public class BaseGrove implements GeneratedComponent, BrabeNixComponent, BinderProvider {
 }

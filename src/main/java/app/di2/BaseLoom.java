@@ -1,11 +1,11 @@
 package app.di2;
 
-import dravito.DraviToComponent;
+import dravito.DraviToViewEffects;
 import dravito.DraviToResult;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Component surface for dynamic QR code results and the QR code component.
+ * Component surface for dynamic QR code results and the QR code effects its fragment reads.
  */
-abstract public class BaseLoom implements GeneratedComponent, DraviToResult, DraviToComponent {
+abstract public class BaseLoom implements GeneratedComponent, DraviToResult, DraviToViewEffects {
 }

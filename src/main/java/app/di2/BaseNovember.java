@@ -1,11 +1,11 @@
 package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
-import november.Marker;
-import november.Provider;
+import ui.mitanix.MitaNixComponent;
+import ui.mitanix.BinderProvider;
 
 /**
- * Component surface joining this package's Marker and Provider; it declares nothing.
+ * Component surface of the availability dialog: its builder's component and the entry point its fragment reads.
  */
-abstract public class BaseNovember implements GeneratedComponent, Marker, Provider {
+abstract public class BaseNovember implements GeneratedComponent, MitaNixComponent, BinderProvider {
 }

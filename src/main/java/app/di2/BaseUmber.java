@@ -1,11 +1,11 @@
 package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
-import umber.Marker;
-import umber.Provider;
+import app.inject.mirinex.RetryComponent;
+import app.inject.mirinex.ComponentHolder;
 
 /**
- * Component surface joining this package's Marker and Provider; it declares nothing.
+ * Component surface of the retry screen: its builder's component and the entry point its fragment reads.
  */
-abstract public class BaseUmber implements GeneratedComponent, Marker, Provider {
+abstract public class BaseUmber implements GeneratedComponent, RetryComponent, ComponentHolder {
 }

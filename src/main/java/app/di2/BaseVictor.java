@@ -1,11 +1,11 @@
 package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
-import victor.Marker;
-import victor.Provider;
+import themeswitch2.ThemeSwitchComponent;
+import themeswitch2.ThemeSwitchBinderProvider;
 
 /**
- * Component surface joining this package's Marker and Provider; it declares nothing.
+ * Component surface of the theme switch dialog: its builder's component and the entry point its fragment reads.
  */
-abstract public class BaseVictor implements GeneratedComponent, Marker, Provider {
+abstract public class BaseVictor implements GeneratedComponent, ThemeSwitchComponent, ThemeSwitchBinderProvider {
 }

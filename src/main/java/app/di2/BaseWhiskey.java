@@ -1,11 +1,11 @@
 package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
-import whiskey.Marker;
-import whiskey.Provider;
+import shopdetails.dialog2.ShopDetailsDialog;
+import shopdetails.dialog2.ShopDetailsComponentProvider;
 
 /**
- * Component surface joining this package's Marker and Provider; it declares nothing.
+ * Component surface of the shop details dialog: its builder's component and the entry point its fragment reads.
  */
-abstract public class BaseWhiskey implements GeneratedComponent, Marker, Provider {
+abstract public class BaseWhiskey implements GeneratedComponent, ShopDetailsDialog, ShopDetailsComponentProvider {
 }

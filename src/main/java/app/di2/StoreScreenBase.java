@@ -2,10 +2,10 @@ package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
 import app.brarotix.create.CreateBraroTixFeature;
-import store.StoreEntryPoint;
+import app.brarotix.create.CreateBraroTixOutput;
 
 /**
- * Combines the injector with the store entry point and purchase-list creation.
+ * Combines the injector with the purchase-list creation screen's component and its entry point.
  */
-public abstract class StoreScreenBase implements GeneratedComponent, StoreEntryPoint, CreateBraroTixFeature {
+public abstract class StoreScreenBase implements GeneratedComponent, CreateBraroTixOutput, CreateBraroTixFeature {
 }

@@ -1,7 +1,0 @@
-package victor;
-
-/**
- * Tags the component surface app.di2.BaseVictor; it declares nothing.
- */
-public interface Marker {
-}
