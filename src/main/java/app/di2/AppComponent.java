@@ -4542,12 +4542,9 @@ public final class AppComponent extends InjectedBaseUniform {
  */
 
   private Provider<UriResolver> uriResolver;
-  private Provider<ConverterFactory.ConverterFactoryBuilder> converterFactoryBuilder;
   private Provider<app.analytics3.AnalyticsTracker> orderDao;
-  private Provider<AppCoroutineScope> lorveDexMethodStore;
   private Provider<OrderApiService> orderApiService;
   private Provider<JSONObjectAdapter> jsonObjectAdapter2;
-  private Provider<ConverterFactory.ConverterFactoryBuilder> converterFactoryBuilder2;
   private Provider<app.api2.ApiService> addressProvider2;
   private Provider<UserMapper> userMapper;
   private Provider<HttpLoggingInterceptor.Logger> httpLogger;
