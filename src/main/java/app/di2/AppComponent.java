@@ -6,6 +6,7 @@ import app.deeplink.PriceUtils;
 import app.favorites.ui.FavoritesController;
 import app.orderrating.RateOrderTitleMapper;
 import app.platform.PlatformLocationProvider;
+import app.sync.Logger;
 import ru.caldefen.domain.model.payload.RateOrderPayload;
 import store2.StoreFactory;
 
@@ -53,7 +54,7 @@ import ru.caldefen.presentation.screen.main.NavigationLinkDispatcher;
 import app.address.ui.AddressListUiMapper;
 import app.address.ui.AddressReferencesMapper;
 import app.address.ui.AddressUiMapper;
-import app.remote.mapper.RemoteConfigMapper;
+import app.analytics.AnalyticsProvider;
 import app.api.CardsApi;
 import app.api.CartApi;
 import app.api.CatalogApi;
@@ -150,7 +151,7 @@ import app.environment.ServerEnvironmentSelector;
 import app.favorites.ui.FavoritesChangeDispatcher;
 import data.banner.ChatUnreadMapper;
 import data.banner.FeaturesUiMapper;
-import app.location4.DistanceCalculator;
+import app.geo.DistanceCalculator;
 import app.giftcard.datasource.GiftCardLocalDataSource;
 import app.cardvalue3.GiftCardListMapper;
 import app.state.LifecycleNotifier;
@@ -211,8 +212,10 @@ import app.garretro.ui.QuantityFormatter;
 import app.purchase.PurchaseProductMapper;
 import app.purchases.mapping.PurchaseHistoryProductMapper;
 import sydador.mapping.SydaDorMapper;
+import app.screen.ScreenComponent;
 import app.sdk.bridge.SdkFacade;
 import app.sdk.bridge.UriResolver;
+import app.sdkauth.SdkAuthenticator;
 import app.config2.SessionListener;
 import app.shop.utils.MeasureFormatter;
 import app.shop.utils.PriceFormatter;
@@ -240,13 +243,13 @@ import app.mapper3.ProductUiMapper;
 import app.mapper3.ReviewListMapper;
 import app.mapper3.ShopServiceMapper;
 import app.mapper3.StickerMapper;
-import app.mapper.StoriesMapper;
+import app.ui.mapper.StoriesMapper;
 import app.update.UpdateMessageLoader;
 import app.update.UpdateVersion;
 import app.update.dialog.UpdateStateMapper;
 import app.validation.Validatable;
-import app.validation.EmailValidator;
-import app.validation.GenderValidator;
+import app.validators.EmailValidator;
+import app.validators.GenderValidator;
 import app.voiceassistant.VoiceAssistantController;
 import app.address4.CouponDao;
 import app.api.AuthTokenApi;
@@ -269,11 +272,10 @@ import app.certificate.mapper.CertificatesMapper;
 import app.certificate.mapper.GiftCardMapper;
 import app.debugmenu.DebugMenuItemsProvider;
 import app.debugmenu.ServerSelectionListItemFactory;
-import app.di.AuthModule;
 import app.di.ChatModule;
 import app.di.DatabaseModule;
 import app.di.DependencyModule;
-import app.di.GsonConverterFactoryProvider;
+import app.di.GsonFactoryModule;
 import app.di.MoshiModule;
 import app.di.NetworkModule;
 import app.di.ProductRepository;
@@ -306,8 +308,10 @@ import app.voiceassistant4.VoiceAssistantMapper;
 import app.voiceassistant5.VoiceAssistantClient;
 import app.voiceassistant5.VoiceAssistantDialogApi;
 import cart.StoreFlagUseCase;
+import catalog.CatalogRepository;
 import com.google.common.collect.ImmutableSet;
 import darkmode.GetDarkModeUseCase;
+import data.banner.BannerItemsMapper;
 import feature.subscription.mapper.SubscriptionRemainingMapper;
 import elvetro.ClearGuardUseCase;
 import elvetro.ElveTroClient;
@@ -325,26 +329,37 @@ import storeconfig.GetSecondServiceIdUseCase;
 import storeconfig.GetThirdServiceIdUseCase;
 import app.workers.WorkerFactory;
 import app.dispatchers.OrderProvider;
+import app.analytics3.OrderStatusTracker;
+import app.analytics3.OrderSyncer;
+import app.api.ProfileApi;
 import app.bundle.BridgeCallback;
+import app.di.ProviderHolder;
 import app.di.LazyProvider;
+import app.api2.StateHolder;
 import app.mapper3.HintMapper;
 import app.distance.DistanceMetre;
+import app.mapper3.PriceMapper;
+import app.products.ProductApiRepository;
+import app.router.ScreenRouter;
 import android.location.LocationManager;
 import androidx.work.ListenableWorker;
-import app.api2.RateCalculatorService;
+import app.api2.RateCalculationService;
 import app.auth.LogoutUseCase;
 import app.bridge.ActivityStringLauncher;
 import app.debugmenu.ServerSelectionModuleFactory;
+import app.di.GsonNi2Provider;
 import app.di.GsonOptionsProvider;
 import app.di.LocationManagerProvider;
 import app.di.RouterHolder;
 import app.mapper.RestaurantMapper;
 import app.mapper3.ProductToReplaceMapper;
 import app.notifications.LogPushUseCaseImpl;
+import app.payment.summary.PaymentItemMapper;
+import app.payment.summary.PaymentSummaryMapper;
 import app.garretro.ui.GarreTroUiMapper;
 import app.recommendation.RecommendationMapper;
 import com.google.common.collect.ImmutableMap;
-import app.restart.RestartAppUseCase;
+import device.DeviceInfo;
 import orderedit.mapper.OrderEditProductsMapper;
 import orderedit.mapper.OrderEditPropsMapper;
 import ru.caldefen.SparLoyaltyApp;
@@ -352,84 +367,85 @@ import voiceassistant.reply.VoiceReplyParser;
 import app.workers.AssistedWorkerFactory;
 import java.util.Map;
 import app.certificate.mapper.CertificateOrderMapper;
-import app.di.UserDataRepositoryProvider;
+import app.di.AddressRepositoryProvider;
 import app.di.RestaurantServiceProvider;
-import app.di.FileCacheProvider;
+import app.di.AppResourcesProvider;
 import app.di.CacheProvider;
 import app.di.CallFactoryProvider;
-import app.di.CatalogApiProvider;
-import app.di.GiftCardServiceProvider;
+import app.di.CatalogApiFactory;
+import app.di.CertificateRepositoryProvider;
 import app.di.ClientProvider;
 import app.di.ComponentBuilderProvider;
 import app.scanner.ContextServiceProvider;
 import app.di.ConverterProvider;
 import app.di.DataSourceProvider;
 import app.di.DecoderProvider;
-import app.di.VersionCheckerProvider;
-import app.di.DeleteAccountApiServiceProvider;
-import app.di.EmailValidatorProvider;
-import app.di.SubscriptionRemoteSourceProvider;
+import app.di.DeepLinkHandlerProvider;
+import app.di.DeleteAccountApiFactory;
+import app.di.DependencyConfigProvider;
+import app.di.FavoritesRepositoryProvider;
 import app.di.FormatterProvider;
 import app.di.GpsLocationProvider;
-import app.di.SubscriptionApiProvider;
-import app.api.SubscriptionApi;
-import app.di.CartRepositoryProvider;
-import app.di.SmsCodeValidatorProvider;
+import app.di.HandlerProvider;
+import app.di.LocalDatabaseProvider;
+import app.di.NetworkSettingsProvider;
 import app.di.ObserverProvider;
-import app.di.PartnerApiServiceProvider;
+import app.di.PartnerApiFactory;
 import app.di.PreferencesProvider;
-import app.di.UpdateVersionBuilderProvider;
-import app.di.PromotionServiceProvider;
+import app.di.ProductSettingsProvider;
+import app.di.PromotionRepositoryProvider;
 import app.di.PurchaseListRepositoryProvider;
-import app.di.BraroTixApiProvider;
-import app.di.SessionStorageProvider;
-import app.di.GiftCardLocalDataSourceProvider;
+import app.di.BraroTixApiFactory;
+import app.di.RepositoryBaseProvider;
+import app.di.RepositoryConfigProvider;
 import app.di.ResultMapperProvider;
 import app.di.ServiceProvider;
-import app.di.PreferencesStoreProvider;
+import app.di.SessionStateProvider;
 import app.di.SpeechToTextConfigProvider;
 import app.di.SpeechToTextProvider;
 import app.di.SpeedProvider;
 import app.di.StoreProvider;
-import app.di.StoriesApiProvider;
+import app.di.StoriesApiFactory;
 import app.di.StoriesRepositoryProvider;
 import app.di.SubscriptionRepositoryProvider;
 import app.di.TransformerProvider;
 import app.di.UseCaseProvider;
 import app.di.ValidatorProvider;
 import app.di.ViewModelProvider;
-import app.di.DialogApiProvider;
-import app.di.VoiceAssistantClientProvider;
-import app.di.AimyboxEventConverterProvider;
+import app.di.VoiceAssistantProvider;
+import app.di.VoiceClientProvider;
+import app.di.VoiceInteractorProvider;
 import dispatchers.DispatchersProvider;
 import app.dto.MarkCodeMapper;
 import app.mapper.DeleteAccountSmsMapper;
 import app.mapper.SharedPurchaseListMapper;
-import app.scanner.CacheStoreProvider;
-import app.scanner.CacheReaderProvider;
-import app.scanner.RequestParserProvider;
-import app.scanner.LocationServiceProvider;
+import app.scanner.ScanCodeParser;
+import app.scanner.ScanHistoryProvider;
+import app.scanner.ScanStarter;
+import app.scanner.ScanValidator;
+import app.scanner.ScannerFactory;
 import errors.ErrorHandler;
-import mapper.zalmelia.ProductEntityToDomainMapper;
-import mapper.zalmelia.CartEntityToDomainMapper;
-import mapper.zalmelia.CartDomainToEntityMapper;
+import zalmelia.ZalmeLiaCache;
+import zalmelia.ZalmeLiaLocalSource;
+import zalmelia.ZalmeLiaMeta;
 import barcode.BarcodeParser;
-import app.warning.CartWarningSelector;
+import cartwarning.CartWarningSelector;
 import app.catalog.mapping.CatalogSectionToEntityMapper;
 import app.galberen.mapping.GalbeRenMapper;
 import app.mapper.IntervalsMapper;
 import app.mapper.OrderPaymentsMapper;
-import app.di.RegistrationServiceProvider;
+import modules.AuthCallbackProvider;
+import modules.AuthRepositoryProvider;
 import app.di.CardsApiProvider;
 import app.di.CardsRepositoryProvider;
-import app.di.CatalogLocalRepositoryProvider;
+import modules.CatalogRepositoryProvider;
 import modules.CommentDataProvider;
 import app.di.ContextDependencyProvider;
 import app.di.ExecutorProvider;
 import app.di.ExoplayerSourceProvider;
 import app.di.FilterProvider;
 import app.di.FutureRetryApiProvider;
-import app.di.ShopAvailabilityServiceProvider;
+import modules.GeoRepositoryProvider;
 import app.di.ItemDaoProvider;
 import app.di.ListenerProvider;
 import app.di.LocationModuleProvider;
@@ -437,50 +453,62 @@ import app.di.MapperProvider;
 import app.di.NotificationManagerProvider;
 import app.di.OrderRepositoryProvider;
 import app.di.PasswordRecoveryApiProvider;
-import app.di.RatingServiceProvider;
+import modules.PrizeRaffleRepositoryProvider;
 import modules.ProductListProvider;
 import app.di.PurchasesApiProvider;
 import app.di.PurchasesRepositoryProvider;
-import app.di.CouponCategoryRepositoryProvider;
+import modules.PushRepositoryProvider;
 import app.di.ReducerProvider;
 import app.di.ResponseProvider;
 import app.di.SessionProvider;
 import app.di.ShopsRepositoryProvider;
-import app.di.DeviceIdProviderProvider;
+import modules.StateStoreProvider;
 import app.di.StorageProvider;
+import network.RestClient;
 import app.remote.config.ErrorResponseMapper;
-import app.di.RequestListenerRegistrarProvider;
-import app.di.CardValidatorProvider;
-import app.di.GenderValidatorProvider;
+import scanner.ScannerProcessorProvider;
+import scanner.ScannerSinkProvider;
+import scanner.ScannerSourceProvider;
 import app.mapper2.StatusColorMapper;
+import summary.SummaryFormatter;
+import summary.SummaryItemMapper;
+import uimappers.ProductHelperMapper;
 import android.content.Context;
 import androidx.work.WorkerParameters;
 import analytics.AnalyticsFeatureTracker;
+import analytics.AnalyticsModule;
+import analytics.AnalyticsSessionTracker;
+import analyticsdata.AnalyticsRepository;
+import async.AppCoroutineScope;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.cart.mapping2.CartToEntityMapper;
 import app.certificate.mapper.CertificateRecipientMapper;
+import dispatchers.DefaultDispatcherProvider_ProvideDefaultDispatcherFactory;
+import dispatchers.IoDispatcherProvider_ProvideIoDispatcherFactory;
+import dispatchers.MainDispatcherProvider_ProvideMainDispatcherFactory;
 import app.address.mapping.DomainToEntityMapper;
 import app.address.mapping.EntityToDomainMapper;
 import app.frame.FrameProcessor;
 import app.di.AddressDaoProvider;
-import app.di.AddressLocalRepositoryProvider;
+import modules.AddressEntityRepositoryProvider_ProvideAddressEntityRepositoryFactory;
 import modules.AddressServiceProvider_ProvideAddressServiceFactory;
+import modules.AnalyticsSenderProvider_ProvideAnalyticsSenderFactory;
 import app.di.ApiServiceProvider;
-import app.di.ThreadHandleProvider;
-import app.di.RouterStateProvider;
-import app.di.AuthServiceProvider;
+import modules.AppSettingsProvider_ProvideAppSettingsFactory;
+import modules.AuthStorageProvider_ProvideAuthStorageFactory;
+import modules.AuthTokenRepositoryProvider_ProvideAuthTokenRepositoryFactory;
 import app.di.CartApiProvider;
 import app.di.CartEntityDaoProvider;
 import app.di.ChainProvider;
-import app.di.ChatRepositoryProvider;
-import app.di.UserPreferencesProvider;
-import app.di.ErrorWrapperInterceptorProvider;
+import modules.ChatSessionProvider_ProvideChatSessionFactory;
+import modules.ConfigDependencyProvider_ProvideConfigDependencyFactory;
+import modules.ConfigInterceptorProvider_ProvideConfigInterceptorFactory;
 import app.di.ConnectivityInterceptorProvider;
 import app.di.ConnectivityManagerProvider;
 import app.di.CookieJarProvider;
 import app.di.CouponDaoProvider;
 import app.di.DateFormatterProvider;
-import app.di.RxCallAdapterFactoryProvider;
+import modules.DefaultConverterProvider_ProvideDefaultConverterFactory;
 import app.di.EncoderProvider;
 import app.di.FeatureFlagsProvider;
 import app.di.HostnameVerifierProvider;
@@ -494,87 +522,58 @@ import app.di.MoshiProvider;
 import app.di.NavigatorProvider;
 import app.di.OkHttpClientProvider;
 import app.di.OkHttpRequestProvider;
-import app.di.OrderEditLocalRepositoryProvider;
+import modules.OrderDraftRepositoryProvider_ProvideOrderDraftRepositoryFactory;
+import modules.OrderEditRepositoryProvider_ProvideOrderEditRepositoryFactory;
 import app.di.PipelineProvider;
-import app.di.AppDatabaseProvider;
+import modules.PlaceholderProvider_ProvidePlaceholderFactory;
 import app.di.ProcessorProvider;
 import app.di.ProductDetailsResponseTypeAdapterProvider;
 import app.di.ProductsAdapterProvider;
+import modules.ProfileRepositoryProvider_ProvideProfileRepositoryFactory;
 import app.di.PushApiProvider;
-import app.di.ReferenceDataServiceProvider;
+import modules.PushRepositoryProvider_ProvidePushRepositoryFactory;
 import app.di.RegistrationApiProvider;
 import app.di.RepositoryProvider;
-import app.di.UriResolverProvider;
+import modules.ResourcesProvider_ProvideResourcesFactory;
 import app.di.ScopeProvider;
 import app.di.SerializerProvider;
-import app.di.AuthInterceptorProvider;
-import app.di.SdkFacadeProvider;
-import app.di.BrineRaAdapterProvider;
+import modules.SessionInterceptorProvider_ProvideSessionInterceptorFactory;
+import modules.SessionTokenProvider_ProvideSessionTokenFactory;
+import modules.SpecialBannerAdapterProvider_ProvideSpecialBannerAdapterFactory;
 import app.di.TextToSpeechProvider;
 import app.di.TokenProviderProvider;
 import app.di.UnitJsonAdapterProvider;
 import app.di.UserAgentInterceptorProvider;
 import app.di.UserRepositoryProvider;
-import app.di.UserLocalRepositoryProvider;
-import app.di.PermissionBridgeProvider;
-import app.di.ProductReplaceServiceProvider;
-import app.di.JsonObjectAdapterProvider;
-import app.di.VoiceAssistantControllerProvider;
+import modules.VoiceAssistantProvider_ProvideVoiceAssistantFactory;
 import app.mapper4.EditOrderMapper;
+import orderedit.OrderEntityMapper;
 import cart.PromocodeChecker;
 import app.dto.ActionPathMapper;
 import app.dto.CartRequestMapper;
 import app.dto.OrderEditRequestMapper;
+import rest.ConverterFactory;
+import rest.RestApiClient;
 import ru.caldefen.presentation.screen.editorder.OrderEditNotificationWorker;
+import scanner.ScannerGatewayProvider_ProvideScannerGatewayFactory;
+import scanner.ScannerModule_ProvideConfigFactory;
+import scanner.ScannerRepositoryProvider_ProvideScannerRepositoryFactory;
+import scanner.ScannerStoreProvider_ProvideScannerStoreFactory;
 import app.user.mapper.EntityToUserMapper;
 import app.user.mapper.UserToEntityMapper;
-import app.warning.WarningSelector;
-import account.AccountUseCaseInjector;
+import warnings.WarningSelector;
 import app.usecase2.GetUserUseCase;
-import account.RefreshUserUseCase;
 import app.usecase2.UpdateUserUseCase;
 import android.app.Activity;
 import android.app.Service;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import appversion.AppVersionRepository;
-import auth.AuthTokenStorage;
-import cart.GetCartCountUseCase;
 import cart.ObserveCartUseCase;
-import common.UserRepository;
-import coupons.LoadCouponsUseCase;
-import home.GetGreetingUseCase;
-import home.LoadHomeBannersUseCase;
-import loyalty.LoyaltyRepository;
-import loyaltystatus.GetLoyaltyStatusUseCase;
-import navigation.AppRouter;
-import offers.GetOffersUseCase;
-import onboarding.CheckAuthorizationUseCase;
-import onboarding.CompleteOnboardingUseCase;
-import onboarding.ShouldShowOnboardingUseCase;
-import orders.GetActiveOrderUseCase;
-import permissions.PermissionsRepository;
-import promo.PromoRepository;
-import repository.AuthRepository;
-import repository.BannerRepository;
-import repository.CouponRepository;
-import repository.OfferRepository;
-import repository.SettingsRepository;
-import repository.ShoppingListRepository;
-import repository.StoreRepository;
-import routing.NavigatorHolder;
-import session.SessionRepository;
-import sessioncheck.ObserveSessionUseCase;
-import settings.SyncSettingsUseCase;
+import config.RemoteConfig;
+import com.github.terrakok.cicerone.NavigatorHolder;
 import splash.executor.SplashExecutorsFactory;
 import splash.executor.SplashStoreFactory;
-import startup.CheckAddressUseCase;
-import startup.CheckAppVersionUseCase;
-import startup.CheckConnectionUseCase;
-import startup.ResolveDeepLinkUseCase;
 import storage.TokenStorage;
-import stores.GetSelectedStoreUseCase;
-import stories.StoriesRepository;
 import cart.presentation.CartProductUpdater;
 import cart.presentation.CartStateMapper;
 import cart.presentation.CartSubtitleMapper;
@@ -595,12 +594,6 @@ import ru.caldefen.presentation.view.ObveDexCounter;
 import ru.caldefen.presentation.view.product.RalsaTixView;
 import ru.caldefen.presentation.view.seasontickets.SubscribeBannerView;
 import android.view.View;
-import core.CloverDependency;
-import http.ResponseConverter;
-import pebble.PebbleDependency;
-import pebble.PebbleStore;
-import quill.QuillDependency;
-import quill.QuillStore;
 import ru.caldefen.domain.feature.career.store.CareerStore;
 import ru.caldefen.domain.feature.bratevik.store.BrateVikStore;
 import ru.caldefen.domain.feature.deleteaccount.store.DeleteAccountStore;
@@ -643,6 +636,10 @@ import ru.caldefen.presentation.view.ProductCounterNew;
 import ru.caldefen.presentation.view.ProductCounterNewInjector;
 import ru.caldefen.presentation.view.ProductPriceView;
 import ru.caldefen.presentation.view.ProductPriceViewInjector;
+import ru.caldefen.presentation.view.ActivePromoViewInjector;
+import ru.caldefen.presentation.view.ObveDexCounterInjector;
+import ru.caldefen.presentation.view.seasontickets.SubscribeBannerViewInjector;
+import ru.caldefen.presentation.view.product.RalsaTixViewInjector;
 import ru.caldefen.presentation.view.UnavailableProductViewInjector;
 import ru.caldefen.presentation.view.UnavailableProductViewNew;
 import ru.caldefen.presentation.view.product.ProductViewGridNew;
@@ -1491,7 +1488,6 @@ import editcomment.EditCommentStoreCreator;
 import qrcodestore.DraviToStoreCreator;
 import commentstore.EditCommentPresenterDependencies;
 import app.editcomment.EditCommentStoreFactory;
-import app.di.RouterModule;
 import app.delivery.mapper.DayOfWeekMapper;
 import app.delivery.mapper.DateQuaneDexToUiMapper;
 import app.delivery.mapper.QuaneDexStateMapper;
@@ -1810,7 +1806,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<PermissionBridge> permissionBridgeProvider;
     private Provider<CartListBuilder> cartListBuilderProvider;
     private Provider<UpdateNotifier> updateNotifierProvider;
-    private Provider<PhoneValidator> phoneValidatorProvider;
+    private Provider<app.validators.PhoneValidator> phoneValidatorProvider;
     private Provider<StoriesService> storiesServiceProvider;
     private Provider<CartReferenceMapper> cartReferenceMapperProvider;
     private Provider<Validatable> validatableProvider;
@@ -1834,8 +1830,8 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<PushPayloadMapper> pushPayloadMapperProvider;
     private Provider<UserService> userServiceProvider;
     /**
-     * The type parameter ties this provider to the OrderApproveStateMapper binding. Changing the
-     * parameter changes which mapper callers receive, even though the field name stays the same.
+     * The type parameter ties this provider to ScreenComponent state. Changing the parameter
+     * changes which state type callers receive, even though the field name stays the same.
      */
     private Provider<OrderApproveStateMapper> orderApproveStateMapperProvider;
     private Provider<CityMapper> cityMapperProvider;
@@ -1894,6 +1890,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private Provider<Interceptor> headerInterceptorProvider;
     private Provider<UpdateMessageLoader> updateMessageLoaderProvider;
+    private Provider<app.config.RemoteConfig> remoteConfigProvider;
     private Provider<GeoLocationService> geoLocationServiceProvider;
     private Provider<PagingMapper> pagingMapperProvider;
     private Provider<QrCodeBitmapGenerator> qrCodeBitmapGeneratorProvider;
@@ -1901,7 +1898,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<MessageConverter> messageConverterProvider;
     private Provider<NotificationManager> notificationManagerProvider;
     /**
-     * This field and uriPickerLauncher hold the same UriPickerLauncher type. Only
+     * This field and the secondary one at the same type are both SdkAuthenticator.Factory. Only
      * the field name distinguishes them, so the compiler cannot catch an assignment that mixes
      * them up.
      */
@@ -1933,7 +1930,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<TokenProvider> tokenProviderProvider;
     private Provider<DeliveryOptionsService> deliveryOptionsServiceProvider;
     private Provider<JSONObjectAdapter> jsonObjectAdapterProvider;
-    private Provider<ErrorHandler> errorHandlerProvider;
+    private Provider<app.error.ErrorHandler> errorHandlerProvider;
     private Provider<UpdateStateMapper> updateStateMapperProvider;
     private Provider<PromotionMapper> promotionMapperProvider;
     private Provider<SplashAnimator> splashAnimatorProvider;
@@ -2050,7 +2047,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     /**
      * The first and second arguments come from cartStoreProvider2 and cacheStore, whose names do
-     * not match their types (OrderRepository2, OrderPickupService). Go by the declared types when
+     * not match their types (OrderRepository2 and CityStore). Go by the declared types when
      * changing the order of these arguments.
      */
     private CancelEditOrderUseCase createCancelEditOrderUseCase() {
@@ -2179,15 +2176,15 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * The GalbeRenResponseMapper passed last is built fresh on every call. The MeasureFormatter it
+     * The GalbeRenResponseMapper passed last is built fresh on every call. The ItemListMapper it
      * holds comes from the same cartStoreProvider as the fourth argument, so whether the two share
      * an instance depends on that provider.
      */
     private BrineRaMapper createBrineRaMapper() {
         return new BrineRaMapper(
-                shopMapper.get(),
-                productMapper2Provider.get(),
                 hintMapperProvider.get(),
+                settingsProvider.get(),
+                authProvider2.get(),
                 cartStoreProvider.get(),
                 createGalbeRenResponseMapper()
         );
@@ -2198,12 +2195,12 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * The arguments go in as UserService, UserPreferences, then the IO dispatcher.
-     * prireTiaStore holds the UserService.
+     * The arguments go in as OrderPickupService, UserPreferences, then CatalogRepository.
+     * prireTiaStore holds the OrderPickupService despite its name.
      */
     private SubscribeToUserStateUseCase createSubscribeToUserStateUseCase() {
         return new SubscribeToUserStateUseCase(
-                prireTiaStore.get(),
+                orderPickupServiceProvider.get(),
                 contextProvider.get(),
                 catalogRepositoryProvider.get()
         );
@@ -2214,26 +2211,38 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * The Gson instance is made from clockModule by GsonOptionsProvider.provide on every call, so
+     * The Gson instance is made from clockModule by GsonFactoryModule.create on every call, so
      * each converter gets a separate one rather than sharing a single graph-wide instance.
      */
     private RequestBodyConverter createRequestBodyConverter() {
         return new RequestBodyConverter(
-                GsonOptionsProvider.provide(clockModule)
+                GsonFactoryModule.create(clockModule)
         );
     }
 
     /**
-     * VoiceReplyMapper receives MeasureParamsMapper from favoritesRepository2, CartMapper from
-     * authProvider3 and HintMapper from hintMapperProvider, in that order, plus a new StickerMapper
-     * on each call.
+     * VoiceReplyMapper receives ProductMapper2 from favoritesRepository2, CartMapper from
+     * authProvider3 and AuthMapper from authProvider2, in that order, plus a new StickerMapper on
+     * each call.
      */
     private VoiceReplyMapper createVoiceReplyMapper() {
         return new VoiceReplyMapper(
                 favoritesRepository2.get(),
                 authProvider3.get(),
-                hintMapperProvider.get(),
+                authProvider2.get(),
                 new app.mapper.StickerMapper()
+        );
+    }
+
+    /**
+     * Each call builds new GetSecondServiceIdUseCase and GetThirdServiceIdUseCase instances. Both
+     * read from contextProvider, so the mapper sees whatever UserPreferences that provider returns
+     * at the time of the call.
+     */
+    private BannerItemsMapper createBannerItemsMapper() {
+        return new BannerItemsMapper(
+                createGetSecondServiceIdUseCase(),
+                createGetThirdServiceIdUseCase()
         );
     }
 
@@ -2241,54 +2250,6 @@ public final class AppComponent extends InjectedBaseUniform {
      * This is the only public way to get a Builder, and through it a configured component.
      */
     // new fields g1
-    private Provider<app.address4.CartRepository> screenRouter;
-    private Provider<com.github.terrakok.cicerone.NavigatorHolder> stateProvider;
-    private Provider<MainActionNotifier> mainScreenProvider;
-    private Provider<SplashAnimator> reviewServiceProvider;
-    private Provider<UriPickerLauncher> uriPickerLauncher;
-    private Provider<PushPayloadMapper> pushPayloadMapper;
-    private Provider<DeepLinkParser> deepLinkParser;
-    private Provider<QrCodeBitmapGenerator> catalogSectionMapper;
-    private Provider<UpdateMessageLoader> qrCodeBitmapGenerator;
-    private Provider<UpdateStateMapper> filterSectionMapper;
-    private Provider<app.dto.AddressMapper> updateMessageLoader;
-    private Provider<AddressMapper> brandsMapper;
-    private Provider<AddressService> addressService;
-    private Provider<CityMapper> cityMapper;
-    private Provider<AddressUiMapper> addressUiMapper;
-    private Provider<AddressListUiMapper> addressListProvider;
-    private Provider<DeepLinkHandler> deepLinkHandler;
-    private Provider<SmsCodeValidator> smsCodeValidator;
-    private Provider<StoriesMapper> storiesService;
-    private Provider<BrandsMapper> catalogSectionMapper2;
-    private Provider<CatalogSectionMapper> filterSectionMapper2;
-    private Provider<FilterSectionMapper> storiesApi;
-    private Provider<DeliveryOptionsService> walletProvider;
-    private Provider<BannerReverseMapper> editAddressProvider;
-    private Provider<ChatUnreadMapper> couponProvider;
-    private Provider<app.mapper3.CityMapper> promoCodeProvider;
-    private Provider<app.mapper3.StoriesMapper> ordersProvider;
-    private Provider<BannerListMapper> ratingProvider;
-    private Provider<BannerUiModelMapper> chatProvider;
-    private Provider<FeaturesUiMapper> giftCardProvider;
-    private Provider<BannersUiMapper> menuProvider;
-    private Provider<ItemListMapper> connectivityProvider;
-    private Provider<SpecialOfferMapper> networkMonitorProvider;
-    private Provider<DalriTraMapper> paymentProvider2;
-    private Provider<RecommendationUiMapper> bannerProvider;
-    private Provider<CartScreenMapper> notificationProvider3;
-    private Provider<BarcodeParser> deliveryProvider;
-    private Provider<BarcodeProcessNotifier> obveDexProvider;
-    private Provider<ShopQrParser> couponsProvider;
-    private Provider<CartUiMapper> carouselProvider;
-    private Provider<ReviewMapper> cardProvider;
-    private Provider<ReviewListMapper> cartDataProvider;
-    private Provider<com.google.android.exoplayer2.source.MediaSource.Factory> mediaSourceFactory;
-    private Provider<PurchaseListNotifier> storageProvider;
-    private Provider<VaProductMapper> productDetailsProvider;
-    private Provider<RegistrationService> wishlistProvider;
-    private Provider<app.validation.PasswordValidator> loyaltyProvider;
-    private Provider<app.validation.CardValidator> offerProvider;
 
     // new fields g2
 
@@ -2310,7 +2271,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     /**
      * These module references are final and are the sources the factory methods above read from.
-     * clockModule is a SpeechModule and is the one handed to GsonOptionsProvider.provide. Several
+     * clockModule is a SpeechModule and is the one handed to GsonFactoryModule.create. Several
      * field names do not match their types.
      */
     
@@ -2319,20 +2280,20 @@ public final class AppComponent extends InjectedBaseUniform {
      * method runs, or the get() calls will fail with a NullPointerException.
      */
     private Provider<app.mapper.HintMapper> hintMapperProvider;
-    private Provider<ProductUiMapper> productUiMapper;
+    private Provider<ShopMapper> settingsProvider;
     private Provider<AuthMapper> authProvider2;
-    private Provider<kotlinx.coroutines.CoroutineDispatcher> catalogRepositoryProvider;
-    private Provider<CityStore> userProvider;
+    private Provider<CatalogRepository> catalogRepositoryProvider;
+    private Provider<UserService> userProvider;
     private Provider<app.analytics3.AnalyticsTracker> cacheProvider;
     private Provider<SessionListener> secondaryInterceptorsProvider;
     private Provider<app.analytics3.AnalyticsTracker> orderMapperFactory;
     private Provider<ElveTroClient> cardValueStore;
     private Provider<OrderPickupService> orderPickupServiceProvider;
-    private Provider<MeasureFormatter> cartStoreProvider;
+    private Provider<ItemListMapper> cartStoreProvider;
     private Provider<OrderRepository2> cartStoreProvider2;
     private Provider<ContainerRegistry> containerRegistryProvider;
     private Provider<CartMapper> authProvider3;
-    private Provider<StringFormatter> analyticsProvider3;
+    private Provider<analytics.AnalyticsProvider> analyticsProvider3;
     private Provider<VoiceAssistantClient> voiceAssistantClientProvider;
     private Provider<DeepLinkHandler> deepLinkHandlerProvider;
     private Provider<UserPreferences> contextProvider;
@@ -2341,8 +2302,8 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<CouponDao> couponDaoProvider;
     private Provider<PermissionChecker> permissionCheckerProvider;
     private Provider<DeleteAccountService> deleteAccountServiceProvider;
-    private Provider<OrderPickupService> cacheStore;
-    private Provider<MeasureParamsMapper> favoritesRepository2;
+    private Provider<CityStore> cacheStore;
+    private Provider<ProductMapper2> favoritesRepository2;
     private Provider<RecommendationUiMapper> recommendationUiMapperProvider;
     private Provider<AuthTokenApi> authTokenApiProvider;
     private Provider<OrderMapper> orderMapperProvider;
@@ -2382,12 +2343,13 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<PushApi> pushApi;
     private Provider<retrofit2.Converter.Factory> jsonConverterFactory;
     private Provider<PreferencesFlagStore> preferencesFlagStore;
-    private Provider<RemoteConfigMapper> analyticsProvider2;
+    private Provider<AnalyticsProvider> analyticsProvider2;
     private Provider<PushMapper> pushMapper;
     private Provider<app.analytics3.AnalyticsTracker> analyticsTracker;
     private Provider<SessionListener> sessionListener;
     private Provider<app.analytics3.AnalyticsTracker> orderAnalyticsTracker;
     private Provider<ReferenceDataService> referenceDataService;
+    private Provider<OrderSyncer> orderSyncer;
     private Provider<SyncProcessor> syncProcessor;
     private Provider<kotlinx.coroutines.CoroutineScope> coroutineScope;
     private Provider<ElveTroClient> elveTroClient;
@@ -2396,6 +2358,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<BridgeCallback> bridgeCallback;
     private Provider<OrderApiService> orderApiServiceProvider2;
     private Provider<CartService> unitRepository;
+    private Provider<OrderStatusTracker> orderStatusMapper;
     private Provider<UserService> prireTiaStore;
     private Provider<JSONObjectAdapter> jsonObjectAdapter;
     private Provider<MeasureFormatter> measureFormatterProvider2;
@@ -2411,7 +2374,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<UnitJsonAdapter> unitJsonAdapter;
     private Provider<Interceptor> authInterceptor;
     private Provider<MainScreenPayloadNotifier> mainNavigatorProvider;
-    private Provider<UserApi> profileApi;
+    private Provider<ProfileApi> profileApi;
     private Provider<retrofit2.Converter.Factory> converterFactory;
     private Provider<AddressDao> giftValroRioProvider;
     /**
@@ -2424,7 +2387,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private void initProviders(ProductRepository productRepository, ApplicationContextModule appContext,
             RemoteConfigModule remoteConfigModule, ChatModule chatModule,
             DispatcherProvider dispatcherProvider, DatabaseModule databaseModule,
-            MoshiModule moshiModule, RouterHolder providerHolder,
+            MoshiModule moshiModule, ProviderHolder providerHolder,
             NetworkModule networkModule, ServiceModule serviceModule,
             RepositoryModule repositoryModule, DependencyModule dependencyModule,
             SpeechModule speechModule) {
@@ -2449,7 +2412,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // binding (16), so the two are cached independently and may hold different instances.
         converterFactory = DoubleCheck.provider(new SwitchingProvider<>(self, 16));
         cookieStore = DoubleCheck.provider(new SwitchingProvider<>(self, 21));
-        couponDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 20));
+        taltevanProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 20));
         prireTiaStore = DoubleCheck.provider(new SwitchingProvider<>(self, 19));
         taltevanPresenterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 23));
         addressProvider5 = DoubleCheck.provider(new SwitchingProvider<>(self, 24));
@@ -2494,7 +2457,7 @@ public final class AppComponent extends InjectedBaseUniform {
         authNavigator = DoubleCheck.provider(new SwitchingProvider<>(self, 52));
         catalogRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 44));
         checkoutProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 53));
-        errorResponseMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 54));
+        localeProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 54));
         cartStoreProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 6));
         catalogProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 56));
         cacheProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 57));
@@ -2503,8 +2466,8 @@ public final class AppComponent extends InjectedBaseUniform {
         // This is the only binding cached per single check rather than as a scoped singleton; the
         // worker factory it holds builds a new worker on every call anyway.
         lazyObjectProvider = SingleCheck.provider(new SwitchingProvider<>(self, 5));
-        authTokenApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 60));
-        authServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 59));
+        addressService = DoubleCheck.provider(new SwitchingProvider<>(self, 60));
+        checkoutRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 59));
         promotionRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 63));
         locationProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 64));
         authProvider3 = DoubleCheck.provider(new SwitchingProvider<>(self, 65));
@@ -2512,7 +2475,7 @@ public final class AppComponent extends InjectedBaseUniform {
         measureFormatterProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 66));
         cityStore = DoubleCheck.provider(new SwitchingProvider<>(self, 67));
         cartRepository2 = DoubleCheck.provider(new SwitchingProvider<>(self, 72));
-        bridgeCallback = DoubleCheck.provider(new SwitchingProvider<>(self, 76));
+        bridgeCallback = DoubleCheck.provider(new SwitchingProvider<>(self, 73));
         addressProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 71));
         deliveryRepository2 = DoubleCheck.provider(new SwitchingProvider<>(self, 70));
         // The raw SwitchingProvider is also stored in analyticsHelper, so code that reads
@@ -2523,6 +2486,9 @@ public final class AppComponent extends InjectedBaseUniform {
         // orderAnalyticsTracker caches it; analyticsTracker and orderAnalyticsTracker share the
         // AnalyticsTracker type but come from different bindings (69 and 74).
         orderAnalyticsTracker = DoubleCheck.provider(orderProvider2 = new SwitchingProvider<>(self, 74));
+        // orderStatusMapper holds the uncached provider for binding 68, and orderSyncer holds the
+        // cached one; repeated get() calls on the two fields can return different instances.
+        orderSyncer = DoubleCheck.provider(orderStatusMapper = new SwitchingProvider<>(self, 68));
         userSession = DoubleCheck.provider(new SwitchingProvider<>(self, 61));
         getBooleanFlagUseCase = DoubleCheck.provider(new SwitchingProvider<>(self, 75));
         // Binding 0 is assigned almost last because its case may read fields set on the lines
@@ -2530,7 +2496,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // sessionListener is.
         sessionListener = DoubleCheck.provider(appInitializer = new SwitchingProvider<>(self, 0));
         secondaryInterceptorsProvider = sessionListener;
-        analyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 73));
+        analyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 76));
         stateProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 77));
         mainScreenProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 78));
         preferencesFlagStore = DoubleCheck.provider(new SwitchingProvider<>(self, 79));
@@ -2555,11 +2521,11 @@ public final class AppComponent extends InjectedBaseUniform {
         profileApi = DoubleCheck.provider(new SwitchingProvider<>(self, 93));
         userMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 94));
         taldaDexMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 95));
-        userProfileServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 90));
+        userProfileService = DoubleCheck.provider(new SwitchingProvider<>(self, 90));
     }
 
 /**
- * Holds one Provider field per binding; each field is filled once in registerProviders
+ * Holds one Provider field per binding; each field is filled once in initializeServiceProviders
  * and read by the injection code that needs that binding.
  */
 
@@ -2568,7 +2534,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * which binding a field serves.
      */
     private Provider<VoiceAssistantController> voiceAssistantController;
-    private Provider<ErrorHandler> messagesProvider;
+    private Provider<app.error.ErrorHandler> messagesProvider;
     private Provider<SessionStorage> cardsRepository;
     private Provider<NotificationChannelChecker> notificationChecker;
     private Provider<PermissionBridge> promoService;
@@ -2577,7 +2543,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<Validatable> validator;
     private Provider<RestaurantService> favoritesRepository;
     private Provider<app.location.LocationProvider> addressProvider;
-    private Provider<SubscriptionApi> purchaseListStore;
+    private Provider<ProfileApi> purchaseListStore;
     private Provider<GeoDecoderApiService> geoDecoderApi;
     private Provider<SubscriptionMapper> restaurantProvider;
     private Provider<GeoCoderMapper> geoCoderMapper;
@@ -2592,7 +2558,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * other DistanceCalculator variants.
      */
     private Provider<DistanceCalculator<DistanceMetre>> productListProvider;
-    private Provider<PriceUtils> priceMapper;
+    private Provider<PriceMapper> priceMapper;
     /**
      * Serves a builder rather than an UpdateVersion, so each caller gets a builder to configure
      * and build itself.
@@ -2602,7 +2568,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<BannerMapper> bannerMapper;
     private Provider<GiftCardLocalDataSource> giftCardLocalDataSource;
     private Provider<ShopMapper> shopMapper;
-    private Provider<PhoneValidator> phoneValidator;
+    private Provider<app.phone.PhoneValidator> phoneValidator;
     private Provider<ProductMapper2> productMapper2Provider;
     private Provider<EmailValidator> emailValidator;
     private Provider<DeliveryRepository> deliveryRepository;
@@ -2613,7 +2579,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<GiftCardListMapper> giftCardListMapper;
     private Provider<PromotionService> promotionService;
     private Provider<SbpApi> sbpApi;
-    private Provider<IAmTokenProvider> sessionTokenProvider;
+    private Provider<TokenProvider> sessionTokenProvider;
     private Provider<SbpPaymentMapper> sbpPaymentMapper;
     private Provider<SessionManager> sessionManager;
     private Provider<OrderRepository> orderRepository;
@@ -2624,14 +2590,15 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<ScreenStateNotifier> screenStateNotifier;
     private Provider<ProductService> productService;
     private Provider<ActivityNotifier> activityNotifier;
-    private Provider<ThreadHandle> cartRepository;
+    private Provider<app.address4.CartRepository> cartRepository;
     private Provider<LifecycleNotifier> lifecycleNotifier;
+    private Provider<ScreenRouter> screenRouter;
     private Provider<NavigationLinkDispatcher> navigationLinkDispatcher;
     private Provider<ZalmeLiaRepository> zalmeLiaRepository;
     private Provider<BraroTixApi> braroTixApi;
-    private Provider<CartEntityToDomainMapper> stateHolder;
+    private Provider<StateHolder> stateHolder;
     private Provider<PurchaseListMapper> purchaseListMapper;
-    private Provider<PlatformLocationProvider> productApiRepository;
+    private Provider<ProductApiRepository> productApiRepository;
     private Provider<PurchaseListRepository> purchaseListRepository;
     /**
      * Serves the speech-kit Language value, registered under id 99 next to the other speech
@@ -2640,27 +2607,27 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<Language> languageProvider;
 
     // Each provider is created lazily by its binding id and cached once resolved
-    private void registerProviders(ProductRepository productRepository, ApplicationContextModule appContext,
+    private void initializeServiceProviders(ProductRepository productRepository, ApplicationContextModule appContext,
             RemoteConfigModule remoteConfigModule, ChatModule chatModule,
             DispatcherProvider dispatchers, DatabaseModule databaseModule,
-            MoshiModule moshiModule, RouterHolder providerHolder,
+            MoshiModule moshiModule, ProviderHolder providerHolder,
             NetworkModule networkModule, ServiceModule serviceModule,
             RepositoryModule repositoryModule, DependencyModule dependencyModule,
             SpeechModule speechModule) {
         // The number passed to SwitchingProvider is the only link between a field and the branch
         // that builds its object. Changing it makes the field hand out a different binding, whose
         // type may not match the field.
-        tokenProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 127));
+        tokenProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 98));
         languageProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 99));
         speed = DoubleCheck.provider(new SwitchingProvider<>(self, 100));
         textToSpeech = DoubleCheck.provider(new SwitchingProvider<>(self, 97));
         speechConfig = DoubleCheck.provider(new SwitchingProvider<>(self, 102));
         speechToText = DoubleCheck.provider(new SwitchingProvider<>(self, 101));
-        voiceAssistantClientProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 104));
+        dispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 104));
         orderApi = DoubleCheck.provider(new SwitchingProvider<>(self, 103));
         favoritesRepository2 = DoubleCheck.provider(new SwitchingProvider<>(self, 106));
         sessionStore = DoubleCheck.provider(new SwitchingProvider<>(self, 105));
-        permissionCheckerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 107));
+        promotionProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 107));
         // Id 96 is assigned after 97–107, the run that begins with the token, language and speech
         // bindings; keep this line after that group when reordering.
         voiceAssistantController = DoubleCheck.provider(new SwitchingProvider<>(self, 96));
@@ -2686,7 +2653,7 @@ public final class AppComponent extends InjectedBaseUniform {
         promotionApi = DoubleCheck.provider(new SwitchingProvider<>(self, 124));
         promotionMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 125));
         promotionService = DoubleCheck.provider(new SwitchingProvider<>(self, 123));
-        sessionTokenProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 98));
+        sessionTokenProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 127));
         sessionManager = DoubleCheck.provider(new SwitchingProvider<>(self, 128));
         // Id 126 comes after the two session bindings, 127 and 128.
         optionsInteractor = DoubleCheck.provider(new SwitchingProvider<>(self, 126));
@@ -2712,16 +2679,16 @@ public final class AppComponent extends InjectedBaseUniform {
         // Id 145 follows 146 and 147, as 148 follows 149–150 just below, and 152 follows 153
         // further down.
         addressService = DoubleCheck.provider(new SwitchingProvider<>(self, 145));
-        geoApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 149));
+        geoApi = DoubleCheck.provider(new SwitchingProvider<>(self, 149));
         cityMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 150));
-        cityServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 148));
+        cityService = DoubleCheck.provider(new SwitchingProvider<>(self, 148));
         orderStateRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 151));
         addressUiMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 153));
         addressListProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 152));
         deepLinkHandler = DoubleCheck.provider(new SwitchingProvider<>(self, 154));
-        containerRegistryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 155));
-        deleteAccountApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 157));
-        deleteAccountServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 156));
+        containerRegistry = DoubleCheck.provider(new SwitchingProvider<>(self, 155));
+        deleteAccountApi = DoubleCheck.provider(new SwitchingProvider<>(self, 157));
+        deleteAccountService = DoubleCheck.provider(new SwitchingProvider<>(self, 156));
         smsCodeValidator = DoubleCheck.provider(new SwitchingProvider<>(self, 158));
         messagesProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 159));
         notificationChecker = DoubleCheck.provider(new SwitchingProvider<>(self, 160));
@@ -2732,38 +2699,39 @@ public final class AppComponent extends InjectedBaseUniform {
         geoCoderMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 166));
         geocoderService = DoubleCheck.provider(new SwitchingProvider<>(self, 164));
         addressReferencesMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 167));
-        hintMapper2 = DoubleCheck.provider(new SwitchingProvider<>(self, 170));
-        priceMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 169));
-        refreshNotifier = DoubleCheck.provider(new SwitchingProvider<>(self, 171));
-        giftCardLocalDataSource = DoubleCheck.provider(new SwitchingProvider<>(self, 172));
-        phoneValidator = DoubleCheck.provider(new SwitchingProvider<>(self, 173));
-        emailValidator = DoubleCheck.provider(new SwitchingProvider<>(self, 174));
-        certificateApi = DoubleCheck.provider(new SwitchingProvider<>(self, 176));
-        giftCardService = DoubleCheck.provider(new SwitchingProvider<>(self, 175));
-        giftCardListMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 177));
-        sbpApi = DoubleCheck.provider(new SwitchingProvider<>(self, 179));
-        sbpPaymentMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 180));
-        orderRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 178));
-        // Id 178, on the line above, is set after 179 and 180 rather than before them; keep these
-        // four lines together when editing.
-        zalmeLiaApi = DoubleCheck.provider(new SwitchingProvider<>(self, 182));
-        zalmeLiaMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 183));
-        productService = DoubleCheck.provider(new SwitchingProvider<>(self, 181));
-        // Id 181, on the line above, follows 182 and 183, the API and mapper set before it.
+        hintMapper2 = DoubleCheck.provider(new SwitchingProvider<>(self, 169));
+        priceMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 170));
+        refreshNotifier = DoubleCheck.provider(new SwitchingProvider<>(self, 168));
+        giftCardLocalDataSource = DoubleCheck.provider(new SwitchingProvider<>(self, 171));
+        phoneValidator = DoubleCheck.provider(new SwitchingProvider<>(self, 172));
+        emailValidator = DoubleCheck.provider(new SwitchingProvider<>(self, 173));
+        certificateApi = DoubleCheck.provider(new SwitchingProvider<>(self, 174));
+        giftCardService = DoubleCheck.provider(new SwitchingProvider<>(self, 176));
+        giftCardListMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 175));
+        sbpApi = DoubleCheck.provider(new SwitchingProvider<>(self, 177));
+        sbpPaymentMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 179));
+        orderRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 180));
+        // Id 178 is set after 179 and 180 rather than before them; keep these four lines together
+        // when editing.
+        zalmeLiaApi = DoubleCheck.provider(new SwitchingProvider<>(self, 178));
+        zalmeLiaMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 182));
+        productService = DoubleCheck.provider(new SwitchingProvider<>(self, 183));
+        // Id 181 follows 182 and 183, the mapper and product service set on the two lines above.
+        cartRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 181));
         screenRouter = DoubleCheck.provider(new SwitchingProvider<>(self, 185));
-        zalmeLiaRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 184));
-        // Id 184, the scan-and-go repository on the line above, follows the cart repository at 185.
-        stateHolder = DoubleCheck.provider(new SwitchingProvider<>(self, 186));
+        zalmeLiaRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 186));
+        // Id 184 follows the router and scan-and-go repository at 185 and 186.
+        stateHolder = DoubleCheck.provider(new SwitchingProvider<>(self, 184));
         productApiRepository = DoubleCheck.provider(new SwitchingProvider<>(self, 187));
-        storiesApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 189));
+        categoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 189));
         storiesService = DoubleCheck.provider(new SwitchingProvider<>(self, 190));
-        storiesServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 188));
-        catalogApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 192));
+        catalogApi = DoubleCheck.provider(new SwitchingProvider<>(self, 188));
+        brandsMapper2 = DoubleCheck.provider(new SwitchingProvider<>(self, 192));
         catalogSectionMapper2 = DoubleCheck.provider(new SwitchingProvider<>(self, 193));
         filterSectionMapper2 = DoubleCheck.provider(new SwitchingProvider<>(self, 194));
         storiesApi = DoubleCheck.provider(new SwitchingProvider<>(self, 195));
         // Id 191 is the last assignment, after 192–195, and closes the range used by this method.
-        productRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 191));
+        dataServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 191));
     }
 
 // The app's main dependency component: cached providers wired by index, factory helpers that
@@ -2772,7 +2740,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   private Provider<FilterSectionNotifier> filterSectionNotifierProvider;
 
-  private Provider<GenderValidator> genderValidatorProvider;
+  private Provider<validation.GenderValidator> genderValidatorProvider;
 
   private Provider<UpdateNotifier> updateNotifierProvider2;
 
@@ -2800,11 +2768,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
   private Provider<ActionPayloadMapper> analyticsProvider;
 
-  private Provider<RateCalculatorService> rateCalculationServiceProvider;
+  private Provider<RateCalculationService> rateCalculationServiceProvider;
 
   private Provider<ActivityStringLauncher> activityStringLauncherProvider;
 
   private Provider<CardMapper> cardMapperProvider;
+
+  private Provider<PaymentItemMapper> paymentProvider;
 
   private Provider<RatingService> ratingServiceProvider;
 
@@ -2926,6 +2896,8 @@ public final class AppComponent extends InjectedBaseUniform {
 
     this.menuProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 201));
 
+    this.shopsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 205));
+
     this.connectivityProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 206));
 
     this.networkMonitorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 208));
@@ -2936,70 +2908,72 @@ public final class AppComponent extends InjectedBaseUniform {
 
     this.notificationProvider3 = DoubleCheck.provider(new SwitchingProvider<>(self, 210));
 
-    this.filterSectionNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 232));
+    this.filterSectionNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 211));
 
-    // Index 236 for cardServiceProvider is assigned after index 237 for cardsApiProvider. Laziness
+    // Index 213 for cardServiceProvider is assigned after index 214 for cardsApiProvider. Laziness
     // means the service can depend on the api provider no matter which field is written first.
-    this.updateNotifierProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 231));
+    this.updateNotifierProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 212));
 
-    this.cardsApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 237));
+    this.cardsApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 214));
 
-    this.cardServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 236));
+    this.cardServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 213));
 
-    this.webViewRegistryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 219));
+    this.webViewRegistryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 215));
 
-    this.filterSectionSelectionNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 268));
+    this.filterSectionSelectionNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 216));
 
-    this.orderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 269));
+    this.orderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 217));
 
     this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 218));
 
-    this.activityStringLauncherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 215));
+    this.activityStringLauncherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 219));
 
-    this.socialAuthProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 222));
+    this.paymentProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 220));
 
-    this.orderStore = DoubleCheck.provider(new SwitchingProvider<>(self, 276));
+    this.socialAuthProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 221));
+
+    this.orderStore = DoubleCheck.provider(new SwitchingProvider<>(self, 222));
 
     this.profilePayloadNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 223));
 
     this.catalogSectionEntityMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 225));
 
-    this.rateVariantMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 234));
+    this.rateVariantMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 226));
 
-    // catalogSectionRepositoryProvider (224) is set after its neighbours at 225 and 234.
+    // catalogSectionRepositoryProvider (224) is set after its neighbours at 225 and 226.
     // Assignment order does not decide build order, because each object is created on its first
     // get().
     this.catalogSectionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 224));
 
-    this.productReplaceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 287));
+    this.productReplaceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 229));
 
     this.productProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 228));
 
     this.productListProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 227));
 
-    this.basketProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 264));
+    this.basketProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 230));
 
-    this.resetNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 216));
+    this.resetNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 231));
 
-    this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 277));
+    this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 232));
 
-    this.favoritesChangeDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 230));
+    this.favoritesChangeDispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 234));
 
-    this.couponCategoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 266));
+    this.couponCategoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 233));
 
     this.notificationProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 235));
 
-    this.futureRetryApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 291));
+    this.futureRetryApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 237));
 
-    this.lanneTixMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 272));
+    this.lanneTixMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 238));
 
-    this.orderPaymentServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 270));
+    this.orderPaymentServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 236));
 
-    this.priceFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 221));
+    this.priceFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 239));
 
     this.cardPaymentArgsMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 240));
 
-    this.barcodeAnalyzerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 241));
+    this.recommendationProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 241));
 
     this.deliveryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 242));
 
@@ -3007,35 +2981,37 @@ public final class AppComponent extends InjectedBaseUniform {
 
     this.couponsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 244));
 
-    this.shopsApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 246));
+    this.bannerDataProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 246));
 
-    this.geoLocationServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 245));
+    this.addressProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 245));
 
     this.carouselProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 247));
 
-    this.reviewsApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 249));
+    this.purchaseProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 249));
 
     this.cardProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 250));
 
-    this.reviewRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 248));
+    this.priceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 248));
 
     this.cartDataProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 251));
 
     this.mediaSourceFactory = DoubleCheck.provider(new SwitchingProvider<>(self, 252));
 
-    this.requestListenerRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 253));
+    this.userInfoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 253));
 
-    this.productUiMapper = DoubleCheck.provider(new SwitchingProvider<>(self, 254));
+    this.settingsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 254));
 
     this.storageProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 255));
 
-    this.deviceIdProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 256));
+    this.regionProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 256));
 
     this.productDetailsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 257));
 
-    this.passwordRecoveryApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 259));
+    this.schedulerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 259));
 
     this.wishlistProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 258));
+
+    this.couponProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 260));
 
     this.loyaltyProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 261));
 
@@ -3043,80 +3019,81 @@ public final class AppComponent extends InjectedBaseUniform {
 
     this.genderValidatorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 263));
 
-    this.itemDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 226));
+    this.itemDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 264));
 
     this.chatMessageMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 265));
 
-    this.productReplaceServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 286));
+    this.productReplaceServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 266));
 
-    this.purchasesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 273));
+    this.purchasesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 267));
 
-    this.sponsorNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 211));
+    this.sponsorNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 268));
 
-    this.historyItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 217));
+    this.historyItemMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 269));
 
-    this.rateCalculationServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 233));
+    this.rateCalculationServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 270));
 
-    this.cardMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 238));
+    this.cardMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 272));
 
     this.ratingServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 271));
 
     this.purchasesApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 274));
 
-    this.recommendationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 213));
+    this.recommendationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 273));
 
-    this.sydaDorMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 239));
+    this.sydaDorMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 275));
 
-    this.detailsSource = DoubleCheck.provider(new SwitchingProvider<>(self, 275));
+    this.detailsSource = DoubleCheck.provider(new SwitchingProvider<>(self, 276));
 
-    this.triggerNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 212));
+    this.triggerNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 277));
 
     this.serviceTypeMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 279));
 
-    this.shopMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 280));
+    this.shopMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 278));
 
-    this.shopServiceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 278));
+    this.shopServiceMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 280));
 
-    this.cameraPositionToDomainMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 284));
+    this.cameraPositionToDomainMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 281));
 
     this.domainCameraPositionToCameraPositionMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 282));
 
-    this.domainPointToPointMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 281));
+    this.domainPointToPointMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 283));
 
-    this.pointToDomainPointMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 283));
+    this.pointToDomainPointMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 284));
 
     this.visibleRegionToDomainMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 285));
 
-    this.shopAvailabilityServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 267));
+    this.shopAvailabilityServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 286));
 
-    this.priceValuesFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 289));
+    this.priceValuesFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 288));
 
-    this.quantityFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 288));
+    this.quantityFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 289));
 
-    this.stickerMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 229));
+    this.stickerMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 287));
 
-    this.evroTorEventsApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 214));
+    this.evroTorEventsApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 291));
 
     this.warningServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 290));
 
-    this.cartListBuilderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 292));
+    this.sessionProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 292));
 
-    // notificationManager (294) is assigned before webBridgeCallbackProvider (293). Like the other
+    // notificationManager (294) is assigned before logProvider (293). As with the other
     // out-of-order pairs, only the index-to-field mapping matters.
     this.notificationManager = DoubleCheck.provider(new SwitchingProvider<>(self, 294));
 
-    this.webBridgeCallbackProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 293));
+    this.logProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 293));
 
     // Bindings whose providers share a case with another field read that field, so both hand out the same instance.
     themeColorsProvider = analyticsTracker3;
-    deepLinkParserProvider = deepLinkParser;
+    deepLinkParserProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 141));
     rootRouterProvider = analyticsTracker2;
     // The dynamic link the app was opened with is read through the service module's resolver.
     uriPickerLauncherProvider = DoubleCheck.provider(() -> app.scanner.CacheStoreProvider.provide(analyticsModule2, appConfig.get()));
-    updateNotifierProvider = updateNotifierProvider2;
+    cartListBuilderProvider = sessionProvider;
+    updateNotifierProvider = resetNotifierProvider;
     cartReferenceMapperProvider = cartProvider;
-    cartProductMapperProvider = basketProvider;
-    sbpPaymentMapperProvider = sbpPaymentMapper;
+    cartProductMapperProvider = refreshNotifier;
+    sbpPaymentMapperProvider = orderRepository;
     preferencesFlagStoreProvider = preferencesFlagStore;
     screenStateNotifierProvider = screenStateNotifier;
     dualEventNotifierProvider = orderStateRepository;
@@ -3124,11 +3101,11 @@ public final class AppComponent extends InjectedBaseUniform {
     cartInteractorProvider = userSession;
     actionPayloadMapperProvider = analyticsProvider;
     pushPayloadMapperProvider = pushPayloadMapper;
-    orderApproveStateMapperProvider = orderProvider;
+    orderApproveStateMapperProvider = historyItemMapperProvider;
     cityMapperProvider = cityMapper;
     purchaseListNotifierProvider = storageProvider;
-    giftCardListMapperProvider = giftCardListMapper;
-    purchaseProductMapperProvider = orderStore;
+    giftCardListMapperProvider = sbpApi;
+    purchaseProductMapperProvider = detailsSource;
     barcodeProcessNotifierProvider = obveDexProvider;
     orderReferencesMapperProvider = catalogStore;
     catalogSectionMapperProvider = filterSectionMapper2;
@@ -3136,7 +3113,7 @@ public final class AppComponent extends InjectedBaseUniform {
     reviewListMapperProvider = cartDataProvider;
     featuresUiMapperProvider = giftCardProvider;
     reviewMapperProvider = cardProvider;
-    stringListNotifierProvider = preferencesProvider;
+    stringListNotifierProvider = triggerNotifierProvider;
     simpleChangeNotifierProvider = simpleChangeNotifier;
     statusIdMapperProvider = networkProvider;
     bannerReverseMapperProvider = editAddressProvider;
@@ -3147,7 +3124,7 @@ public final class AppComponent extends InjectedBaseUniform {
     mainScreenPayloadNotifierProvider = mainNavigatorProvider;
     subscriptionMapperProvider = restaurantProvider;
     pushMapperProvider = pushMapper;
-    purchaseHistoryProductMapperProvider = detailsSource;
+    purchaseHistoryProductMapperProvider = sydaDorMapperProvider;
     pagingMapperProvider = favouritesStore;
     qrCodeBitmapGeneratorProvider = catalogSectionMapper;
     optionsInteractorProvider = optionsInteractor;
@@ -3169,18 +3146,18 @@ public final class AppComponent extends InjectedBaseUniform {
     bannersUiMapperProvider = menuProvider;
     addressUiMapperProvider = addressUiMapper;
     filterSectionMapperProvider = storiesApi;
-    addressMapperProvider = brandsMapper;
+    addressMapperProvider = updateMessageLoader;
     userAgentHolderProvider = chatOrderProvider;
     addressListUiMapperProvider = addressListProvider;
     bannerUiModelMapperProvider = chatProvider;
-    refreshNotifierProvider = refreshNotifier;
+    refreshNotifierProvider = giftCardLocalDataSource;
     bannerListMapperProvider = ratingProvider;
     addressReferencesMapperProvider = addressReferencesMapper;
-    zalmeLiaMapperProvider = zalmeLiaMapper;
+    zalmeLiaMapperProvider = productService;
     hintMapperProvider = hintMapper;
     authProvider2 = lorveDexStoreProvider;
     cardValueStore = elveTroClient;
-    cartStoreProvider = measureFormatterProvider2;
+    cartStoreProvider = connectivityProvider;
     recommendationUiMapperProvider = bannerProvider;
     orderMapperProvider = catalogRepository;
     orderReasonMapperProvider = searchProvider;
@@ -3190,42 +3167,23 @@ public final class AppComponent extends InjectedBaseUniform {
     dalriTraMapperProvider = paymentProvider2;
     priceTextFormatterProvider = analyticsProvider3;
     activityNotifierProvider = activityNotifier;
-    resourcesProvider = analyticsProvider3;
+    resourcesProvider = hintMapper2;
     measureFormatterProvider = measureFormatterProvider2;
+    errorResponseMapperProvider = localeProvider;
     authMapperProvider = lorveDexStoreProvider;
     priceTextFormatterProvider2 = analyticsProvider3;
     qrCodeBitmapGeneratorProvider2 = catalogSectionMapper;
-    triggerNotifierProvider2 = triggerNotifierProvider;
-    authProvider = refreshNotifier;
+    triggerNotifierProvider2 = updateNotifierProvider2;
+    authProvider = giftCardLocalDataSource;
     productProvider2 = optionsInteractor;
-    dispatcherProviderProvider = ioDispatcherProvider;
-    purchaseProductMapperProvider2 = orderStore;
+    dispatcherProviderProvider = emailValidator;
+    purchaseProductMapperProvider2 = detailsSource;
 
     // new assignments g1
-    dateFormatterProvider = authNavigator;
-    promotionApiProvider = promotionApi;
-    braroTixApiProvider = braroTixApi;
-    userApiProvider = profileApi;
-    certificateApiProvider = certificateApi;
-    sbpApiProvider = sbpApi;
-    zalmeLiaApiProvider = zalmeLiaApi;
-    okHttpClientProvider = httpClient;
-    registrationApiProvider = registrationApi;
-    pushApiProvider = pushApi;
-    notificationManagerProvider = notificationManager;
-    userProvider = cityStore;
-    orderPickupServiceProvider = cacheStore;
-    catalogRepositoryProvider = ioDispatcherProvider;
-    cartProvider2 = tokenProvider;
-    sessionManagerProvider = sessionManager;
-    validatableProvider = validator;
-    priceCalculatorProvider = priceMapper;
-    orderApiServiceProvider = orderApiServiceProvider2;
-    deepLinkHandlerProvider = deepLinkHandler;
-    updateMessageLoaderProvider = qrCodeBitmapGenerator;
-    registrationServiceProvider = wishlistProvider;
 
     // new assignments g2
+    featureFlagsProvider = deliveryRepository2;
+    cartRepositoryProvider = productProvider3;
 
     // new assignments g3
 
@@ -3267,15 +3225,15 @@ public final class AppComponent extends InjectedBaseUniform {
    * provideService returns.
    */
   private LogPushUseCaseImpl createSyncWorkerFactory() {
-    return new LogPushUseCaseImpl(referenceDataService.get(), prireTiaStore.get(), syncProcessor.get(), valueSanitizer.get(), appConfig.get() /* AuthCallback */, catalogRepositoryProvider.get());
+    return new LogPushUseCaseImpl(pushIdParserProvider.get(), prireTiaStore.get(), pushLoggerProvider.get(), pushRemoteSourceProvider.get(), appConfig.get() /* AuthCallback */, catalogRepositoryProvider.get());
   }
 
   /**
-   * The use case is rebuilt on each call from the auth service, preferences, user store and IO
-   * dispatcher, which are shared singletons from cached providers.
+   * The use case is rebuilt on each call, and createHxMapper() also builds its own mapper per
+   * call. The other arguments are shared singletons from cached providers.
    */
   private LogoutUseCase createOrderWorkerFactory() {
-    return new LogoutUseCase(authServiceProvider.get(), contextProvider.get(), prireTiaStore.get(), catalogRepositoryProvider.get());
+    return new LogoutUseCase(contextProvider.get(), localCache.get(), checkoutRepository.get(), prireTiaStore.get(), userSession.get(), createHxMapper(), catalogRepositoryProvider.get());
   }
 
   /**
@@ -3289,10 +3247,10 @@ public final class AppComponent extends InjectedBaseUniform {
     return ImmutableMap.<String, Provider<AssistedWorkerFactory<? extends ListenableWorker>>>of("ru.caldefen.presentation.screen.editorder.OrderEditNotificationWorker", (Provider) lazyObjectProvider);
   }
 
-  private retrofit2.Converter.Factory createLocaleModule() {
+  private converter.ConverterFactory.ConverterFactoryBuilder createLocaleModule() {
     // The same clockModule is passed both directly and to GsonOptionsProvider, so the options and
     // the resulting builder are configured from one source.
-    return GsonConverterFactoryProvider.provide(this.clockModule, GsonOptionsProvider.provide(this.clockModule));
+    return GsonNi2Provider.provide(this.clockModule, GsonOptionsProvider.provide(this.clockModule));
   }
 
   /**
@@ -3303,28 +3261,32 @@ public final class AppComponent extends InjectedBaseUniform {
     return new app.mapper.orderedit.OrderEditMapper(new OrderEditPropsMapper(), new OrderEditProductsMapper());
   }
 
+  private PaymentSummaryMapper createAnalytics() {
+    return new PaymentSummaryMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appContext));
+  }
+
   /**
    * This shares the same cached price and quantity formatters as createOrderRepository. Any change
    * to formatter state is therefore visible to both mappers.
    */
   private ProductToReplaceMapper createCartRepository() {
-    return new ProductToReplaceMapper(quantityFormatterProvider.get(), priceValuesFormatterProvider.get());
+    return new ProductToReplaceMapper(priceValuesFormatterProvider.get(), quantityFormatterProvider.get());
   }
 
   private GarreTroUiMapper createOrderRepository() {
-    return new GarreTroUiMapper(quantityFormatterProvider.get(), priceValuesFormatterProvider.get());
+    return new GarreTroUiMapper(priceValuesFormatterProvider.get(), quantityFormatterProvider.get());
   }
 
   private RecommendationMapper createPaymentService() {
-    return new RecommendationMapper(priceMapper.get(), cartStoreProvider.get());
+    return new RecommendationMapper(eventLoggerProvider.get(), cartStoreProvider.get());
   }
 
   private VoiceReplyParser createProfileService() {
     return new VoiceReplyParser(appConfig.get(), moshi.get());
   }
 
-  private RestartAppUseCase createDeviceInfo() {
-    return new RestartAppUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(appContext));
+  private DeviceInfo createDeviceInfo() {
+    return new DeviceInfo(ApplicationContextModule_ProvideContextFactory.provideContext(appContext));
   }
 
   private RestaurantMapper createCatalogService() {
@@ -3332,16 +3294,16 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   private ProductMapper createSearchService() {
-    return new ProductMapper(hintMapperProvider.get(), favoritesRepository2.get());
+    return new ProductMapper(authProvider2.get(), favoritesRepository2.get());
   }
 
   /**
    * Each call builds a new ServerSelectionModuleFactory. It also builds a new LogoutUseCase
-   * through createOrderWorkerFactory, and a new RestartAppUseCase, so none of the three are reused
+   * through createOrderWorkerFactory, and a new DeviceInfo, so none of these three are reused
    * between calls.
    */
   private ServerSelectionModuleFactory createNotificationScheduler() {
-    return new ServerSelectionModuleFactory(createGetEnvironmentUseCase(), createSaveEnvironmentUseCase(), createOrderWorkerFactory(), createDeviceInfo());
+    return new ServerSelectionModuleFactory(createSwBuilder(), buildSwAdapter(), createOrderWorkerFactory(), createDeviceInfo());
   }
 
   /**
@@ -3390,7 +3352,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   @Override
   public BridgeCallback provideTracker() {
-    return bridgeCallback.get();
+    return bridgeCallbackProvider.get();
   }
 
 /**
@@ -3460,13 +3422,13 @@ public final class AppComponent extends InjectedBaseUniform {
         case 1:
         // Context comes from ContextModule_ProvideContextFactory on every branch that needs it, so
         // all bindings share the component's appContext.
-        return (T) UserPreferencesProvider.provide(appComponent.networkModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
+        return (T) ConfigDependencyProvider_ProvideConfigDependencyFactory.provide(appComponent.networkModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
         case 2:
         return (T) ImageLoaderProvider.provide(appComponent.networkModule, (FrameProcessor) appComponent.addressProvider3.get());
         case 3:
-        return (T) app.scanner.StorageProvider.provide(appComponent.analyticsModule2);
+        return (T) ScannerModule_ProvideConfigFactory.provide(appComponent.analyticsModule2);
         case 4:
-        return (T) ThreadHandleProvider.provideThreadHandle(appComponent.dataModule);
+        return (T) AppSettingsProvider_ProvideAppSettingsFactory.provide(appComponent.dataModule);
         case 5:
         // Anonymous factory: each create call builds a new OrderEditNotificationWorker with the
         // Context and WorkerParameters passed in by WorkManager. Only the edit interactor and
@@ -3474,30 +3436,30 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new AssistedWorkerFactory<OrderEditNotificationWorker>() {
           @Override
           public OrderEditNotificationWorker create(Context context, WorkerParameters parameters) {
-            // createCancelEditOrderUseCase runs per worker, so every worker gets its own use case.
+            // createOrderEditInteractor runs per worker, so every worker gets its own interactor.
             // The AuthCallback is read through the provider at creation time, not when the factory
             // is built.
-            return new OrderEditNotificationWorker(context, parameters, SwitchingProvider.this.appComponent.createCancelEditOrderUseCase(), (AuthCallback) SwitchingProvider.this.appComponent.appConfig.get());
+            return new OrderEditNotificationWorker(context, parameters, SwitchingProvider.this.appComponent.createOrderEditInteractor(), (AuthCallback) SwitchingProvider.this.appComponent.appConfig.get());
           }
         };
         case 6:
         // OrderStatusMapper and WarningSelector are built fresh here and never shared with other
         // bindings. createRouter also yields a new router for each repository built.
-        return (T) OrderRepositoryProvider.provideOrderRepository(appComponent.networkModule2, (OrderApiService) appComponent.orderApiServiceProvider2.get(), (OrderMapper) appComponent.catalogRepository.get(), (OrderEditRequestMapper) appComponent.checkoutProvider.get(), new mapper.orderstatus.OrderStatusMapper(), new app.warning.WarningSelector(), appComponent.createCartRepositoryMapper(), (ErrorResponseMapper) appComponent.errorResponseMapperProvider.get());
+        return (T) OrderEditRepositoryProvider_ProvideOrderEditRepositoryFactory.provide(appComponent.networkModule2, (OrderApiService) appComponent.orderApiService.get(), (mapper.OrderMapper) appComponent.catalogRepository.get(), (OrderEditRequestMapper) appComponent.checkoutProvider.get(), new mapper.orderstatus.OrderStatusMapper(), new WarningSelector(), appComponent.createRouter(), (ErrorResponseMapper) appComponent.localeProvider.get());
         case 7:
-        return (T) EncoderProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        return (T) EncoderProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
         case 8:
         // Two separate ConverterFactoryBuilder providers feed this binding. The argument order
         // decides which builder fills which role, so swapping the fields changes behaviour while
         // the code still compiles.
-        return (T) OkHttpRequestProvider.provide(appComponent.dataModule2, appComponent.jsonConverterFactory.get(), appComponent.converterFactory.get(), (OkHttpClient) appComponent.httpClient.get(), (ServerEnvironmentSelector) appComponent.accountApi.get());
+        return (T) OkHttpRequestProvider.provide(appComponent.dataModule2, (ConverterFactory.ConverterFactoryBuilder) appComponent.converterFactoryBuilder.get(), (ConverterFactory.ConverterFactoryBuilder) appComponent.converterFactoryBuilder2.get(), (OkHttpClient) appComponent.httpClient.get(), (ServerEnvironmentSelector) appComponent.accountApi.get());
         case 9:
         return (T) MoshiAdapterProvider.provide(appComponent.dataModule2, (Moshi) appComponent.moshi.get());
         case 10:
         // Moshi is assembled from five custom adapters: unit, products response, product details,
         // special banner and JSONObject. Each adapter binding is resolved before Moshi exists.
         // None of them may depend back on Moshi, or resolution would cycle.
-        return (T) MoshiProvider.provideMoshi(appComponent.apiModule, (UnitJsonAdapter) appComponent.unitJsonAdapter.get(), (ProductsResponseTypeAdapter) appComponent.productsResponseTypeAdapter.get(), (ProductDetailsResponseTypeAdapter) appComponent.productDetailsResponseTypeAdapter.get(), (BrineRaTypeAdapter) appComponent.brineRaTypeAdapter.get(), (JSONObjectAdapter) appComponent.jsonObjectAdapter.get());
+        return (T) MoshiProvider.provideMoshi(appComponent.apiModule, (UnitJsonAdapter) appComponent.unitJsonAdapter.get(), (ProductsResponseTypeAdapter) appComponent.productsResponseTypeAdapter.get(), (ProductDetailsResponseTypeAdapter) appComponent.productDetailsResponseTypeAdapter.get(), (BrineRaTypeAdapter) appComponent.brineRaTypeAdapter.get(), (JSONObjectAdapter) appComponent.jsonObjectAdapter2.get());
         case 11:
         // This adapter and the special banner adapter both read AuthCallback, so AuthCallback must
         // be resolvable without Moshi.
@@ -3507,32 +3469,32 @@ public final class AppComponent extends InjectedBaseUniform {
         case 13:
         return (T) ProductDetailsResponseTypeAdapterProvider.provide(appComponent.apiModule);
         case 14:
-        return (T) BrineRaAdapterProvider.provide(appComponent.apiModule, (AuthCallback) appComponent.appConfig.get());
+        return (T) SpecialBannerAdapterProvider_ProvideSpecialBannerAdapterFactory.provide(appComponent.apiModule, (AuthCallback) appComponent.appConfig.get());
         case 15:
-        return (T) JsonObjectAdapterProvider.provide(appComponent.apiModule, (AuthCallback) appComponent.appConfig.get());
+        return (T) ApiServiceProvider.provide(appComponent.apiModule, (AuthCallback) appComponent.appConfig.get());
         case 16:
-        return (T) RxCallAdapterFactoryProvider.provideRxCallAdapterFactory(appComponent.dataModule2);
+        return (T) DefaultConverterProvider_ProvideDefaultConverterFactory.provide(appComponent.dataModule2);
         case 17:
         // The OkHttpClient gets five Interceptor values, all of the same type. Only argument
         // position tells them apart, and the order the factory adds them is the order requests
         // pass through them. Keep the positions when editing, because a swap compiles silently.
-        return (T) OkHttpClientProvider.provide(appComponent.dataModule2, (Interceptor) appComponent.authInterceptor.get(), (Interceptor) appComponent.headerInterceptor.get(), (Interceptor) appComponent.cacheInterceptor.get(), (Interceptor) appComponent.authInterceptor2.get(), (Interceptor) appComponent.additionalInterceptor.get(), (HostnameVerifier) appComponent.hostnameVerifier.get(), (CookieJar) appComponent.cookieJar.get());
+        return (T) OkHttpClientProvider.provide(appComponent.dataModule2, (Interceptor) appComponent.authInterceptor.get(), (Interceptor) appComponent.headerInterceptor.get(), (Interceptor) appComponent.cacheInterceptor.get(), (Interceptor) appComponent.authInterceptor2.get(), (Interceptor) appComponent.authInterceptorProvider.get(), (HostnameVerifier) appComponent.hostnameVerifier.get(), (CookieJar) appComponent.cookieJar.get());
         case 18:
         // The session interceptor pulls many services, two AppDispatcher values and the
         // environment selector. The two dispatchers come from different providers, so their
         // positions are meaningful.
-        return (T) AuthInterceptorProvider.provide(appComponent.dataModule2, (UserPreferences) appComponent.contextProvider.get(), (UserService) appComponent.prireTiaStore.get(), (CartService) appComponent.unitRepository.get(), (AddressRepository) appComponent.localCache.get(), (AuthMapper) appComponent.lorveDexStoreProvider.get(), appComponent.createClearGuardUseCase(), appComponent.createGetSessionUseCase(), (RootRouter) appComponent.analyticsTracker2.get(), (AuthCallback) appComponent.appConfig.get(), appComponent.coroutineScope.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get(), (ServerEnvironmentSelector) appComponent.accountApi.get());
+        return (T) SessionInterceptorProvider_ProvideSessionInterceptorFactory.provide(appComponent.dataModule2, (UserPreferences) appComponent.contextProvider.get(), (UserService) appComponent.prireTiaStore.get(), (CartService) appComponent.unitRepository.get(), (AddressRepository) appComponent.localCache.get(), (AuthMapper) appComponent.lorveDexStoreProvider.get(), appComponent.createSessionMapper(), appComponent.createSessionProvider(), (RootRouter) appComponent.analyticsTracker2.get(), (AuthCallback) appComponent.appConfig.get(), (AppCoroutineScope) appComponent.lorveDexMethodStore.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get(), (ServerEnvironmentSelector) appComponent.accountApi.get());
         case 19:
         // Mappers in both directions are created per call here, so the user repository owns its
         // own mapper pair.
-        return (T) UserLocalRepositoryProvider.provide(appComponent.networkModule2, (CouponDao) appComponent.couponDaoProvider.get(), new EntityToUserMapper(), new UserToEntityMapper());
+        return (T) UserRepositoryProvider.provide(appComponent.networkModule2, (CouponDao) appComponent.taltevanProvider.get(), new EntityToUserMapper(), new UserToEntityMapper());
         case 20:
         // The DAO bindings in cases 20, 23, 26, 56 and 57 all come from the one AppDatabase
         // provider, so they share a single database object whenever that provider caches its
         // value.
         return (T) CouponDaoProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
         case 21:
-        return (T) AppDatabaseProvider.provideAppDatabase(appComponent.analyticsComponent, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        return (T) PlaceholderProvider_ProvidePlaceholderFactory.providePlaceholder(appComponent.analyticsComponent, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 22:
         // EntityToCartMapper comes through a provider (case 24), while CartToEntityMapper is built
         // new on each call.
@@ -3542,9 +3504,9 @@ public final class AppComponent extends InjectedBaseUniform {
         case 24:
         return (T) new EntityToCartMapper();
         case 25:
-        return (T) AddressLocalRepositoryProvider.provide(appComponent.networkModule2, (AddressDao) appComponent.giftValroRioProvider.get(), new EntityToDomainMapper(), new DomainToEntityMapper());
+        return (T) AddressEntityRepositoryProvider_ProvideAddressEntityRepositoryFactory.provide(appComponent.networkModule2, (AddressDao) appComponent.giftValroRioProvider.get(), new EntityToDomainMapper(), new DomainToEntityMapper());
         case 26:
-        return (T) AddressDaoProvider.provideAddressDao(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
+        return (T) AddressDaoProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
         case 27:
         return (T) new AuthMapper();
         case 28:
@@ -3554,17 +3516,19 @@ public final class AppComponent extends InjectedBaseUniform {
         case 29:
         // The session-token factory receives the UserAgentHolder from case 30. Interceptor case 36
         // reads the same provider, so both see one holder only if that provider caches.
-        return (T) SdkFacadeProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get(), (UserAgentHolder) appComponent.chatOrderProvider.get(), appComponent.coroutineScope.get());
+        return (T) SessionTokenProvider_ProvideSessionTokenFactory.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get(), (UserAgentHolder) appComponent.chatOrderProvider.get(), (AppCoroutineScope) appComponent.lorveDexMethodStore.get());
         case 30:
         return (T) new UserAgentHolder();
         case 31:
-        // Cases 31, 33 and 34 produce the default scope, the main dispatcher and the IO dispatcher
-        // from the same module. Each consumer picks one by the provider field it reads.
-        return (T) app.dispatchers.OrderProvider.get(appComponent.analyticsModule);
+        // Cases 31, 33 and 34 produce the main, default and IO dispatchers from the same module.
+        // Each consumer picks one by the provider field it reads.
+        return (T) MainDispatcherProvider_ProvideMainDispatcherFactory.provide(appComponent.analyticsModule);
+        case 32:
+        return (T) CacheProvider.provide(appComponent.authModule);
         case 33:
-        return (T) app.dispatchers.CartProvider.get(appComponent.analyticsModule);
+        return (T) DefaultDispatcherProvider_ProvideDefaultDispatcherFactory.provide(appComponent.analyticsModule);
         case 34:
-        return (T) app.dispatchers.ReceiptProvider.get(appComponent.analyticsModule);
+        return (T) IoDispatcherProvider_ProvideIoDispatcherFactory.provide(appComponent.analyticsModule);
         case 35:
         return (T) NavigatorProvider.provide(appComponent.dataModule2, (UserPreferences) appComponent.contextProvider.get());
         case 36:
@@ -3580,7 +3544,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 40:
         return (T) ConnectivityManagerProvider.provideConnectivityManager(appComponent.dataModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 41:
-        return (T) ErrorWrapperInterceptorProvider.provide(appComponent.dataModule2, (AuthCallback) appComponent.appConfig.get());
+        return (T) ConfigInterceptorProvider_ProvideConfigInterceptorFactory.provide(appComponent.dataModule2, (AuthCallback) appComponent.appConfig.get());
         case 42:
         return (T) HostnameVerifierProvider.provide(appComponent.dataModule2);
         case 43:
@@ -3591,7 +3555,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 44:
         // OrderMapper combines paging, references, hints, price formatting and dates. Only
         // CertificateRecipientMapper is created inline, per OrderMapper.
-        return (T) new OrderMapper((PagingMapper) appComponent.favouritesStore.get(), (OrderReferencesMapper) appComponent.catalogStore.get(), appComponent.hintMapper.get(), (StringFormatter) appComponent.analyticsProvider3.get(), new CertificateRecipientMapper(), (DateFormatter) appComponent.authNavigator.get());
+        return (T) new mapper.OrderMapper((PagingMapper) appComponent.favouritesStore.get(), (OrderReferencesMapper) appComponent.catalogStore.get(), (mapper.HintMapper) appComponent.authProvider2.get(), (StringFormatter) appComponent.analyticsProvider3.get(), new CertificateRecipientMapper(), (DateFormatter) appComponent.authNavigator.get());
         case 45:
         return (T) new PagingMapper();
         case 46:
@@ -3605,69 +3569,73 @@ public final class AppComponent extends InjectedBaseUniform {
         case 49:
         return (T) new ReferenceMapper();
         case 50:
-        return (T) new app.mapper.HintMapper();
+        return (T) new mapper.HintMapper();
         case 51:
         return (T) new StringFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
         case 52:
-        return (T) DateFormatterProvider.provideDateFormatter(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
+        return (T) DateFormatterProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
         case 53:
         return (T) new OrderEditRequestMapper(new OrderEditPropsMapper(), new OrderEditProductsMapper());
         case 54:
         return (T) new ErrorResponseMapper();
         case 55:
-        // The draft repository receives fresh OrderMapper and EditOrderMapper objects each
-        // call, and OrderEditMapper (case 58) builds yet another OrderMapper. No
-        // OrderMapper is shared.
-        return (T) OrderEditLocalRepositoryProvider.provide(appComponent.networkModule2, (IdDao) appComponent.catalogProvider.get(), (app.address4.OrderRepository) appComponent.cacheProvider2.get(), (OrderEditMapper) appComponent.splashProvider.get(), new app.mapper4.OrderMapper(), new EditOrderMapper());
+        // The draft repository receives fresh OrderEntityMapper and EditOrderMapper objects each
+        // call, and OrderEditMapper (case 58) builds yet another OrderEntityMapper. No
+        // OrderEntityMapper is shared.
+        return (T) OrderDraftRepositoryProvider_ProvideOrderDraftRepositoryFactory.provide(appComponent.networkModule2, (IdDao) appComponent.catalogProvider.get(), (app.address4.OrderRepository) appComponent.cacheProvider2.get(), (OrderEditMapper) appComponent.splashProvider.get(), new OrderEntityMapper(), new EditOrderMapper());
         case 56:
         return (T) ScopeProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
         case 57:
         return (T) ChainProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
         case 58:
-        return (T) new OrderEditMapper(new app.mapper4.OrderMapper());
+        return (T) new OrderEditMapper(new OrderEntityMapper());
         case 59:
-        return (T) AuthServiceProvider.provideAuthService(appComponent.networkModule2, (AuthTokenApi) appComponent.authTokenApiProvider.get(), (AuthMapper) appComponent.lorveDexStoreProvider.get());
+        return (T) AuthTokenRepositoryProvider_ProvideAuthTokenRepositoryFactory.provide(appComponent.networkModule2, (AuthTokenApi) appComponent.addressService.get(), (AuthMapper) appComponent.lorveDexStoreProvider.get());
         case 60:
-        return (T) AddressServiceProvider_ProvideAddressServiceFactory.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        return (T) AddressServiceProvider_ProvideAddressServiceFactory.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
         case 61:
         // The cart interactor creates a new PromocodeChecker, loyalty service and cart validator
         // per build. The repository, service, formatter, tracker and dispatcher come from shared
         // providers.
-        return (T) new CartInteractor((CartRepository) appComponent.productProvider3.get(), (CartService) appComponent.unitRepository.get(), new PromocodeChecker(), (MeasureFormatter) appComponent.cartStoreProvider.get(), appComponent.createCartLocationUseCase(), appComponent.analyticsTracker.get(), appComponent.createStoreFlagUseCase(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        return (T) new CartInteractor((CartRepository) appComponent.productProvider3.get(), (CartService) appComponent.unitRepository.get(), new PromocodeChecker(), (MeasureFormatter) appComponent.cartStoreProvider.get(), appComponent.createLoyaltyService(), (AnalyticsTracker) appComponent.orderDao.get(), appComponent.createCartValidator(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         case 62:
         // The cart pipeline uses the same ErrorResponseMapper provider as the order-edit
         // repository in case 6.
-        return (T) PipelineProvider.provide(appComponent.networkModule2, (CartApi) appComponent.promotionRepository.get(), (CartRequestMapper) appComponent.locationProvider2.get(), (CartMapper) appComponent.authProvider3.get(), new app.warning.CartWarningSelector(), (ErrorResponseMapper) appComponent.errorResponseMapperProvider.get());
+        return (T) PipelineProvider.provide(appComponent.networkModule2, (CartApi) appComponent.promotionRepository.get(), (CartRequestMapper) appComponent.locationProvider2.get(), (CartMapper) appComponent.authProvider3.get(), new warnings.CartWarningSelector(), (ErrorResponseMapper) appComponent.localeProvider.get());
         case 63:
-        return (T) CartApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        return (T) CartApiProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
         case 64:
         return (T) new CartRequestMapper();
         case 65:
-        return (T) new CartMapper(appComponent.hintMapper.get(), (ReferenceMapper) appComponent.productMapper.get());
+        return (T) new CartMapper((app.mapper.HintMapper) appComponent.authProvider2.get(), (ReferenceMapper) appComponent.productMapper.get());
         case 66:
         return (T) new MeasureFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 67:
         return (T) ContextDependencyProvider.provide(appComponent.networkModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
+        case 68:
+        // The analytics module takes a fresh interceptor list and event processor from the
+        // component on each build.
+        return (T) new AnalyticsModule(appComponent.providePrimaryInterceptors(), (AppCoroutineScope) appComponent.lorveDexMethodStore.get(), (DateFormatter) appComponent.authNavigator.get(), appComponent.createEventProcessor());
         case 69:
-        return (T) new AnalyticsFeatureTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (FeatureFlags) appComponent.deliveryRepository2.get());
+        return (T) new AnalyticsFeatureTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (FeatureFlags) appComponent.deliveryRepository.get());
         case 70:
-        return (T) FeatureFlagsProvider.provideFeatureFlags(appComponent.networkModule, (app.api2.ApiService) appComponent.addressProvider2.get(), (UserService) appComponent.prireTiaStore.get());
+        return (T) FeatureFlagsProvider.provide(appComponent.networkModule, (app.api2.ApiService) appComponent.addressProvider2.get(), (UserService) appComponent.prireTiaStore.get());
         case 71:
         // The analytics sender reuses the shared Moshi binding, so it serializes with the same
         // custom adapters as the network layer.
-        return (T) ApiServiceProvider.provideApiService(appComponent.networkModule2, (KeyedValueReader) appComponent.cartRepository2.get(), appComponent.analyticsProvider2.get(), (AuthCallback) appComponent.appConfig.get(), (Moshi) appComponent.moshi.get());
+        return (T) AnalyticsSenderProvider_ProvideAnalyticsSenderFactory.provide(appComponent.networkModule2, (KeyedValueReader) appComponent.cartRepository2.get(), (AnalyticsRepository) appComponent.analyticsProvider2.get(), (AuthCallback) appComponent.appConfig.get(), (Moshi) appComponent.moshi.get());
         case 72:
-        return (T) app.scanner.DispatcherProvider.provide(appComponent.analyticsModule2, (AuthCallback) appComponent.appConfig.get());
+        return (T) ScannerRepositoryProvider_ProvideScannerRepositoryFactory.provide(appComponent.analyticsModule2, (AuthCallback) appComponent.appConfig.get());
         case 73:
-        return (T) new RemoteConfigMapper();
+        return (T) new AnalyticsRepository();
         case 74:
-        return (T) new AnalyticsFeatureTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (FeatureFlags) appComponent.deliveryRepository2.get());
+        return (T) new AnalyticsSessionTracker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (FeatureFlags) appComponent.deliveryRepository.get());
         case 75:
         return (T) StorageProvider.provide(appComponent.dataModule2);
         case 76:
-        return (T) app.scanner.ConfigProvider.provide(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        return (T) ScannerStoreProvider_ProvideScannerStoreFactory.provide(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 77:
-        return (T) RouterStateProvider.provide(appComponent.authModule);
+        return (T) AuthStorageProvider_ProvideAuthStorageFactory.provide(appComponent.authModule);
         case 78:
         return (T) new MainActionNotifier();
         case 79:
@@ -3678,33 +3646,33 @@ public final class AppComponent extends InjectedBaseUniform {
         // The chat session factory takes nine inputs, including Moshi, the thread handle and one
         // AppDispatcher. It must come after all of them in resolution, which the provider calls
         // handle lazily.
-        return (T) ChatRepositoryProvider.provideChatRepository(appComponent.dataModule, (AuthCallback) appComponent.appConfig.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (Moshi) appComponent.moshi.get(), (HashGenerator) appComponent.hashGenerator.get(), (MessageConverter) appComponent.messageConverter.get(), (ThreadHandle) appComponent.cartRepository.get(), (UriResolver) appComponent.sessionProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        return (T) ChatSessionProvider_ProvideChatSessionFactory.provide(appComponent.dataModule, (AuthCallback) appComponent.appConfig.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (Moshi) appComponent.moshi.get(), (HashGenerator) appComponent.hashGenerator.get(), (MessageConverter) appComponent.messageConverter.get(), (ThreadHandle) appComponent.cartRepository.get(), (UriResolver) appComponent.uriResolver.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         case 82:
         return (T) ProcessorProvider.provide(appComponent.dataModule);
         case 83:
         return (T) ContextProvider.provide(appComponent.dataModule, (AuthCallback) appComponent.appConfig.get());
         case 84:
-        return (T) UriResolverProvider.provideUriResolver(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        return (T) ResourcesProvider_ProvideResourcesFactory.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
         case 85:
-        return (T) ReferenceDataServiceProvider.provideReferenceDataService(appComponent.networkModule2, (PushApi) appComponent.pushApi.get(), (PushMapper) appComponent.pushMapper.get());
+        return (T) PushRepositoryProvider_ProvidePushRepositoryFactory.provide(appComponent.networkModule2, (PushApi) appComponent.pushApi.get(), (PushMapper) appComponent.pushMapper.get());
         case 86:
-        return (T) PushApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        return (T) PushApiProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
         case 87:
         return (T) new PushMapper((DateFormatter) appComponent.authNavigator.get());
         case 88:
-        return (T) app.scanner.RequestProvider.provide(appComponent.analyticsModule2, (AuthCallback) appComponent.appConfig.get());
+        return (T) ScannerGatewayProvider_ProvideScannerGatewayFactory.provide(appComponent.analyticsModule2, (AuthCallback) appComponent.appConfig.get());
         case 89:
         return (T) new ValueSanitizer();
         case 90:
         // The profile repository uses three API services and two mappers from providers, plus a
         // new profile builder per call.
-        return (T) UserRepositoryProvider.provide(appComponent.networkModule2, (OtherApiService) appComponent.otherApiService.get(), (RegistrationApi) appComponent.registrationApi.get(), appComponent.profileApi.get(), (UserMapper) appComponent.userMapper.get(), (TaldaDexMapper) appComponent.taldaDexMapper.get(), appComponent.createDraviToMapper(), (UserPreferences) appComponent.contextProvider.get());
+        return (T) ProfileRepositoryProvider_ProvideProfileRepositoryFactory.provide(appComponent.networkModule2, (OtherApiService) appComponent.otherApiService.get(), (RegistrationApi) appComponent.registrationApi.get(), (api.ProfileApi) appComponent.profileApi.get(), (UserMapper) appComponent.userMapper.get(), (TaldaDexMapper) appComponent.taldaDexMapper.get(), appComponent.createProfileBuilder(), (UserPreferences) appComponent.contextProvider.get());
         case 91:
-        return (T) InteractorProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        return (T) InteractorProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
         case 92:
-        return (T) RegistrationApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        return (T) RegistrationApiProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
         case 93:
-        return (T) SerializerProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        return (T) SerializerProvider.provide(appComponent.dataModule2, (RestApiClient) appComponent.cityRepository.get());
         case 94:
         return (T) new UserMapper();
         case 95:
@@ -3712,11 +3680,11 @@ public final class AppComponent extends InjectedBaseUniform {
         case 96:
         // The voice assistant needs text-to-speech from case 97 and a speech-to-text binding. It
         // also gets a new action factory and a new ActionPathMapper on each build.
-        return (T) VoiceAssistantControllerProvider.provideVoiceAssistantController(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (BaseTextToSpeech) appComponent.textToSpeech.get(), (SpeechToText) appComponent.speechToText.get(), (VoiceAssistantDialogApi) appComponent.orderApi.get(), (VoiceAssistantMapper) appComponent.sessionStore.get(), appComponent.createRequestBodyConverter(), new ActionPathMapper(), (AuthCallback) appComponent.appConfig.get(), appComponent.permissionCheckerProvider.get());
+        return (T) VoiceAssistantProvider_ProvideVoiceAssistantFactory.provide(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (BaseTextToSpeech) appComponent.textToSpeech.get(), (SpeechToText) appComponent.speechToText.get(), (VoiceAssistantDialogApi) appComponent.orderApi.get(), (VoiceAssistantMapper) appComponent.sessionStore.get(), appComponent.createVoiceActionFactory(), new ActionPathMapper(), (AuthCallback) appComponent.appConfig.get(), (PermissionChecker) appComponent.promotionProvider.get());
         case 97:
         // Text-to-speech is configured from the token provider, Language and Speed bindings. The
         // token provider and language come from cases 98 and 99 of the same module.
-        return (T) TextToSpeechProvider.provide(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.sessionTokenProvider.get(), (Language) appComponent.languageProvider.get(), (Speed) appComponent.speed.get());
+        return (T) TextToSpeechProvider.provide(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (IAmTokenProvider) appComponent.tokenProvider.get(), (Language) appComponent.languageProvider.get(), (Speed) appComponent.speed.get());
         case 98:
         return (T) TokenProviderProvider.provideTokenProvider(appComponent.clockModule);
         case 99:
@@ -3732,19 +3700,19 @@ public final class AppComponent extends InjectedBaseUniform {
         case 101: // app.di.SpeechToTextProvider
         // The argument order must match the provide signature exactly. Each get() resolves a
         // dependency at build time, so a cycle back to this binding would recurse.
-        return (T) SpeechToTextProvider.provide(appComponent.clockModule, appComponent.sessionTokenProvider.get(), appComponent.languageProvider.get(), appComponent.speechConfig.get());
+        return (T) SpeechToTextProvider.provide(appComponent.clockModule, appComponent.tokenProvider.get(), appComponent.languageProvider.get(), appComponent.speechConfig.get());
 
         case 102: // app.di.SpeechToTextConfigProvider
         return (T) SpeechToTextConfigProvider.provide(appComponent.clockModule);
 
-        case 103: // app.di.DialogApiProvider
-        return (T) DialogApiProvider.provide(appComponent.clockModule, appComponent.voiceAssistantClientProvider.get(), appComponent.createProfileService());
+        case 103: // app.di.VoiceAssistantProvider
+        return (T) VoiceAssistantProvider.provide(appComponent.clockModule, appComponent.ioDispatcherProvider.get(), appComponent.createProfileService());
 
-        case 104: // app.di.VoiceAssistantClientProvider
-        return (T) VoiceAssistantClientProvider.provideVoiceAssistantClient(appComponent.clockModule, appComponent.createLocaleModule(), appComponent.accountApi.get());
+        case 104: // app.di.VoiceClientProvider
+        return (T) VoiceClientProvider.provide(appComponent.clockModule, appComponent.createLocaleModule(), appComponent.accountApi.get());
 
-        case 105: // app.di.AimyboxEventConverterProvider
-        return (T) AimyboxEventConverterProvider.provide(appComponent.clockModule, appComponent.createVoiceReplyMapper());
+        case 105: // app.di.VoiceInteractorProvider
+        return (T) VoiceInteractorProvider.provide(appComponent.clockModule, appComponent.createVoiceInteractor());
 
         case 106: // app.mapper.MeasureParamsMapper
         return (T) new MeasureParamsMapper();
@@ -3754,29 +3722,29 @@ public final class AppComponent extends InjectedBaseUniform {
         // wrap rather than caching it in a field.
         return (T) PreferencesProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.appConfig.get());
 
-        case 108: // app.di.SessionStorageProvider
-        return (T) SessionStorageProvider.provideSessionStorage(appComponent.networkModule2);
+        case 108: // app.di.RepositoryBaseProvider
+        return (T) RepositoryBaseProvider.provide(appComponent.networkModule2);
 
-        case 109: // app.di.PermissionBridgeProvider
-        return (T) PermissionBridgeProvider.providePermissionBridge(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.appConfig.get(), appComponent.permissionCheckerProvider.get());
+        case 109: // app.di.ContextServiceProvider
+        return (T) ContextServiceProvider.provide(appComponent.clockModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.appConfig.get(), appComponent.promotionProvider.get());
 
         case 110: // app.di.RestaurantServiceProvider
         return (T) RestaurantServiceProvider.provide(appComponent.networkModule2, appComponent.deliveryAddressStore.get(), appComponent.createCatalogService());
 
-        case 111: // app.di.PartnerApiServiceProvider
+        case 111: // app.di.PartnerApiFactory
         // Many API factories take the same pair, dataModule2 and cityRepository.get(). A change to
         // how cityRepository resolves affects all of them at once (cases 111, 114, 124, 135, 149,
         // 157, 165, 176, 179, 182, 189, 192).
-        return (T) PartnerApiServiceProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        return (T) PartnerApiFactory.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 112: // app.di.SubscriptionRepositoryProvider
         return (T) SubscriptionRepositoryProvider.provide(appComponent.networkModule2, appComponent.orderRepository2.get());
 
-        case 113: // app.di.SubscriptionRemoteSourceProvider
-        return (T) SubscriptionRemoteSourceProvider.provide(appComponent.networkModule2, appComponent.purchaseListStore.get(), appComponent.restaurantProvider.get());
+        case 113: // app.di.FavoritesRepositoryProvider
+        return (T) FavoritesRepositoryProvider.provide(appComponent.networkModule2, appComponent.purchaseListStore.get(), appComponent.restaurantProvider.get());
 
-        case 114: // app.di.SubscriptionApiProvider
-        return (T) SubscriptionApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        case 114: // app.di.HandlerProvider
+        return (T) HandlerProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 115: // app.mapper.SubscriptionMapper
         return (T) new SubscriptionMapper(appComponent.authNavigator.get());
@@ -3790,22 +3758,22 @@ public final class AppComponent extends InjectedBaseUniform {
         case 118: // app.di.ServiceProvider
         // The create... helpers on the owner build a new instance per call. So this dependency is
         // not shared with other bindings, unlike the values reached through get().
-        return (T) ServiceProvider.provide(appComponent.networkModule2, appComponent.otherApiService.get(), appComponent.bannerMapper.get(), appComponent.createBrineRaMapper(), appComponent.deliveryRepository2.get());
+        return (T) ServiceProvider.provide(appComponent.networkModule2, appComponent.otherApiProvider.get(), appComponent.zalmeLiaProvider.get(), appComponent.createBannerProcessor(), appComponent.deliveryRepository2.get());
 
         case 119: // app.banner2.BannerMapper
-        return (T) new BannerMapper(appComponent.zalmeLiaProvider.get());
+        return (T) new BannerMapper(appComponent.bannerConfigProvider.get());
 
-        case 120: // app.di.UpdateVersionBuilderProvider
-        return (T) UpdateVersionBuilderProvider.provide(appComponent.networkModule);
+        case 120: // app.di.ProductSettingsProvider
+        return (T) ProductSettingsProvider.provide(appComponent.networkModule);
 
         case 121: // app.mapper.ShopMapper
         return (T) new ShopMapper();
 
         case 122: // app.mapper.ProductMapper2
-        return (T) new ProductMapper2(appComponent.hintMapper.get(), appComponent.favouritesStore.get(), appComponent.favoritesRepository2.get());
+        return (T) new ProductMapper2(appComponent.authProvider2.get(), appComponent.favouritesStore.get(), appComponent.favoritesRepository2.get());
 
-        case 123: // app.di.PromotionServiceProvider
-        return (T) PromotionServiceProvider.providePromotionService(appComponent.networkModule2, appComponent.promotionApiProvider.get(), appComponent.promotionMapperProvider.get());
+        case 123: // app.di.PromotionRepositoryProvider
+        return (T) PromotionRepositoryProvider.provide(appComponent.networkModule2, appComponent.promotionApiProvider.get(), appComponent.promotionMapperProvider.get());
 
         case 124: // app.di.FormatterProvider
         return (T) FormatterProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
@@ -3816,13 +3784,13 @@ public final class AppComponent extends InjectedBaseUniform {
         case 126: // app.cart.interactor.OptionsInteractor
         // cartProvider2 is a mutable field, not final. It must be assigned before this case runs,
         // or get() would be called on null.
-        return (T) new OptionsInteractor(appComponent.contextProvider.get(), appComponent.userProfileServiceProvider.get(), appComponent.prireTiaStore.get(), appComponent.cartProvider2.get(), appComponent.sessionManagerProvider.get(), appComponent.catalogRepositoryProvider.get());
+        return (T) new OptionsInteractor(appComponent.contextProvider.get(), appComponent.userProfileProvider.get(), appComponent.prireTiaStore.get(), appComponent.cartProvider2.get(), appComponent.sessionManagerProvider.get(), appComponent.catalogRepositoryProvider.get());
 
-        case 127: // app.di.PreferencesStoreProvider
-        return (T) PreferencesStoreProvider.providePreferencesStore(appComponent.networkModule, appComponent.contextProvider.get());
+        case 127: // app.di.SessionStateProvider
+        return (T) SessionStateProvider.provide(appComponent.networkModule, appComponent.contextProvider.get());
 
-        case 128: // app.scanner.RequestParserProvider
-        return (T) RequestParserProvider.provide(appComponent.analyticsModule2);
+        case 128: // app.scanner.ScanStarter
+        return (T) ScanStarter.create(appComponent.analyticsModule2);
 
         case 129: // gk.SimpleChangeNotifier
         return (T) new SimpleChangeNotifier();
@@ -3844,17 +3812,17 @@ public final class AppComponent extends InjectedBaseUniform {
         // built here gets its own instance.
         return (T) PurchaseListRepositoryProvider.provide(appComponent.networkModule2, appComponent.braroTixApiProvider.get(), appComponent.purchaseListMapperProvider.get(), new SharedPurchaseListMapper());
 
-        case 135: // app.di.BraroTixApiProvider
-        return (T) BraroTixApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        case 135: // app.di.BraroTixApiFactory
+        return (T) BraroTixApiFactory.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 136: // app.mapper.PurchaseListMapper
-        return (T) new PurchaseListMapper(appComponent.hintMapper.get());
+        return (T) new PurchaseListMapper(appComponent.authProvider2.get());
 
         case 137: // app.deeplink.SplashAnimator
         return (T) new SplashAnimator();
 
-        case 138: // app.scanner.CacheStoreProvider
-        return (T) CacheStoreProvider.provide(appComponent.analyticsModule2, appComponent.appConfig.get());
+        case 138: // app.scanner.ScanCodeParser
+        return (T) ScanCodeParser.create(appComponent.analyticsModule2, appComponent.appConfig.get());
 
         case 139: // app.dispatchers.DispatchersProvider
         return (T) app.dispatchers.DispatchersProvider.create(appComponent.analyticsModule);
@@ -3868,14 +3836,14 @@ public final class AppComponent extends InjectedBaseUniform {
         case 142: // app.deeplink.QrCodeBitmapGenerator
         return (T) new QrCodeBitmapGenerator(appComponent.appConfig.get());
 
-        case 143: // app.di.VersionCheckerProvider
-        return (T) VersionCheckerProvider.provide(appComponent.handler, appComponent.addressProvider2.get(), appComponent.appConfig.get(), appComponent.zalmeLiaProvider.get());
+        case 143: // app.di.DeepLinkHandlerProvider
+        return (T) DeepLinkHandlerProvider.provide(appComponent.deepLinkModule, appComponent.addressProvider2.get(), appComponent.appConfig.get(), appComponent.bannerConfigProvider.get());
 
         case 144: // app.update.dialog.UpdateStateMapper
         return (T) new UpdateStateMapper();
 
-        case 145: // app.di.UserDataRepositoryProvider
-        return (T) UserDataRepositoryProvider.provide(appComponent.networkModule2, appComponent.userApiProvider.get(), appComponent.updateMessageLoader.get(), appComponent.brandsMapper.get());
+        case 145: // app.di.AddressRepositoryProvider
+        return (T) AddressRepositoryProvider.provide(appComponent.networkModule2, appComponent.userApiProvider.get(), appComponent.dtoAddressMapperProvider.get(), appComponent.addressMapperProvider.get());
 
         case 146: // app.dto.AddressMapper
         return (T) new app.dto.AddressMapper();
@@ -3898,46 +3866,46 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new DualEventNotifier();
 
         case 152: // app.address.ui.AddressListUiMapper
-        return (T) new AddressListUiMapper(appComponent.addressUiMapperProvider.get());
+        return (T) new AddressListUiMapper(appComponent.addressListUiMapperProvider.get());
 
         case 153: // app.address.ui.AddressUiMapper
         return (T) new AddressUiMapper();
 
-        case 154: // app.scanner.CacheReaderProvider
-        return (T) CacheReaderProvider.provide(appComponent.analyticsModule2);
+        case 154: // app.scanner.ScanHistoryProvider
+        return (T) ScanHistoryProvider.create(appComponent.analyticsModule2);
 
         case 155: // app.di.ConverterProvider
         return (T) ConverterProvider.provide(appComponent.authModule);
 
         case 156: // app.di.CallFactoryProvider
         // DeleteAccountSmsMapper is created inline, so it is not shared with any other binding.
-        return (T) CallFactoryProvider.provide(appComponent.networkModule2, appComponent.deleteAccountApiServiceProvider.get(), new DeleteAccountSmsMapper());
+        return (T) CallFactoryProvider.provide(appComponent.networkModule2, appComponent.deleteAccountApiProvider.get(), new DeleteAccountSmsMapper());
 
-        case 157: // app.di.DeleteAccountApiServiceProvider
-        return (T) DeleteAccountApiServiceProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        case 157: // app.di.DeleteAccountApiFactory
+        return (T) DeleteAccountApiFactory.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
-        case 158: // app.di.SmsCodeValidatorProvider
-        return (T) SmsCodeValidatorProvider.provide(appComponent.networkModule);
+        case 158: // app.di.NetworkSettingsProvider
+        return (T) NetworkSettingsProvider.provide(appComponent.networkModule);
 
         case 159: // errors.ErrorHandler
-        return (T) new ErrorHandler();
+        return (T) new ErrorHandler(appComponent.analyticsTracker2.get(), appComponent.appConfig.get());
 
-        case 160: // app.di.FileCacheProvider
-        return (T) FileCacheProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        case 160: // app.di.AppResourcesProvider
+        return (T) AppResourcesProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
 
         case 161: // app.cart.presentation.CartReferenceMapper
         return (T) new CartReferenceMapper();
 
-        case 162: // app.scanner.LocationServiceProvider
+        case 162: // app.scanner.ScanValidator
         // locationManager() is a method call on the owner, not a provider field. Case 187 calls it
         // too.
-        return (T) LocationServiceProvider.provide(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.validatableProvider.get(), appComponent.locationManager());
+        return (T) ScanValidator.create(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.validatableProvider.get(), appComponent.locationManager());
 
-        case 163: // app.scanner.ContextServiceProvider
-        return (T) ContextServiceProvider.provide(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        case 163: // app.scanner.ScannerFactory
+        return (T) ScannerFactory.create(appComponent.analyticsModule2, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
 
         case 164: // app.di.DataSourceProvider
-        return (T) DataSourceProvider.provide(appComponent.networkModule2, appComponent.geoDecoderApi.get(), appComponent.geoCoderMapperProvider.get());
+        return (T) DataSourceProvider.provide(appComponent.networkModule2, appComponent.geoDecoderApiProvider.get(), appComponent.geoCoderMapperProvider.get());
 
         case 165: // app.di.ObserverProvider
         return (T) ObserverProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
@@ -3948,6 +3916,9 @@ public final class AppComponent extends InjectedBaseUniform {
         case 167: // app.address.ui.AddressReferencesMapper
         return (T) new AddressReferencesMapper();
 
+        case 168: // app.mapper3.CartProductMapper
+        return (T) new app.mapper3.CartProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.analyticsProvider3.get(), appComponent.cartStoreProvider.get(), appComponent.eventLoggerProvider.get(), appComponent.measuredPriceProvider.get());
+
         case 169: // app.di.ResourceProvider
         return (T) app.di.ResourceProvider.provide(appComponent.networkModule, appComponent.analyticsProvider3.get());
 
@@ -3957,17 +3928,17 @@ public final class AppComponent extends InjectedBaseUniform {
         case 171: // gk.RefreshNotifier
         return (T) new RefreshNotifier();
 
-        case 172: // app.di.GiftCardLocalDataSourceProvider
-        return (T) GiftCardLocalDataSourceProvider.provideGiftCardLocalDataSource(appComponent.networkModule2);
+        case 172: // app.di.RepositoryConfigProvider
+        return (T) RepositoryConfigProvider.provide(appComponent.networkModule2);
 
         case 173: // app.di.DispatcherProvider
         return (T) app.di.DispatcherProvider.provide(appComponent.networkModule);
 
-        case 174: // app.di.EmailValidatorProvider
-        return (T) EmailValidatorProvider.provideEmailValidator(appComponent.networkModule);
+        case 174: // app.di.DependencyConfigProvider
+        return (T) DependencyConfigProvider.provide(appComponent.networkModule);
 
-        case 175: // app.di.GiftCardServiceProvider
-        return (T) GiftCardServiceProvider.provideGiftCardService(appComponent.networkModule2, appComponent.certificateApiProvider.get(), appComponent.createCertificatesMapper(), new CertificateOrderMapper());
+        case 175: // app.di.CertificateRepositoryProvider
+        return (T) CertificateRepositoryProvider.provide(appComponent.networkModule2, appComponent.certificateApiProvider.get(), appComponent.createCertificateChecker(), new CertificateOrderMapper());
 
         case 176: // app.di.ClientProvider
         return (T) ClientProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
@@ -3995,19 +3966,19 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new ZalmeLiaMapper(appComponent.cartStoreProvider.get());
 
         case 184: // app.di.StoreProvider
-        // Each build creates a new ProductEntityToDomainMapper, separate from the one made for the
-        // CartEntityToDomainMapper in case 186. The two cases never share a mapper here.
-        return (T) StoreProvider.provide(appComponent.networkModule2, appComponent.screenRouter.get(), appComponent.stateHolder.get(), new ProductEntityToDomainMapper(), new CartDomainToEntityMapper(), appComponent.appConfig.get());
+        // Each build creates a new ZalmeLiaCache, separate from the one made for ZalmeLiaLocalSource
+        // in case 186. The two cases never share a cache through this code.
+        return (T) StoreProvider.provide(appComponent.networkModule2, appComponent.cartRepositoryProvider.get(), appComponent.zalmeLiaSourceProvider.get(), new ZalmeLiaCache(), new ZalmeLiaMeta(), appComponent.appConfig.get());
 
-        case 185: // app.di.CartRepositoryProvider
+        case 185: // app.di.LocalDatabaseProvider
         // This takes analyticsComponent rather than networkModule or networkModule2, unlike the
         // other provider calls in this range.
-        return (T) CartRepositoryProvider.provide(appComponent.analyticsComponent, appComponent.cookieStore.get());
+        return (T) LocalDatabaseProvider.provide(appComponent.analyticsComponent, appComponent.cookieStore.get());
 
-        case 186: // mapper.zalmelia.CartEntityToDomainMapper
+        case 186: // zalmelia.ZalmeLiaLocalSource
         // The cache passed in is always new, so each local source starts with its own cache
         // instance.
-        return (T) new CartEntityToDomainMapper(new ProductEntityToDomainMapper());
+        return (T) new ZalmeLiaLocalSource(new ZalmeLiaCache());
 
         case 187: // app.di.GpsLocationProvider
         return (T) GpsLocationProvider.provide(appComponent.networkModule, appComponent.locationManager());
@@ -4015,19 +3986,19 @@ public final class AppComponent extends InjectedBaseUniform {
         case 188: // app.di.StoriesRepositoryProvider
         return (T) StoriesRepositoryProvider.provide(appComponent.networkModule2, appComponent.storiesApiProvider.get(), appComponent.storiesMapperProvider.get());
 
-        case 189: // app.di.StoriesApiProvider
-        return (T) StoriesApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        case 189: // app.di.StoriesApiFactory
+        return (T) StoriesApiFactory.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 190: // app.mapper.StoriesMapper
         return (T) new app.mapper.StoriesMapper();
 
         case 191: // app.di.ComponentBuilderProvider
         // The argument order follows the provide signature. The last argument is rebuilt on each
-        // call through createGalbeRenResponseMapper().
-        return (T) ComponentBuilderProvider.provide(appComponent.networkModule2, appComponent.catalogApiProvider.get(), appComponent.brandsMapperProvider.get(), appComponent.catalogSectionMapperProvider.get(), appComponent.productMapper2Provider.get(), appComponent.filterSectionMapperProvider.get(), appComponent.createGalbeRenResponseMapper());
+        // call through createCatalogRequestFactory().
+        return (T) ComponentBuilderProvider.provide(appComponent.networkModule2, appComponent.catalogApiProvider.get(), appComponent.brandsMapperProvider.get(), appComponent.catalogSectionMapperProvider.get(), appComponent.settingsProvider.get(), appComponent.filterSectionMapperProvider.get(), appComponent.createCatalogRequestFactory());
 
-        case 192: // app.di.CatalogApiProvider
-        return (T) CatalogApiProvider.provideCatalogApi(appComponent.dataModule2, appComponent.cityRepository.get());
+        case 192: // app.di.CatalogApiFactory
+        return (T) CatalogApiFactory.provide(appComponent.dataModule2, appComponent.cityRepository.get());
 
         case 193: // app.mapper.BrandsMapper
         return (T) new BrandsMapper();
@@ -4045,7 +4016,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new BannerReverseMapper();
 
         case 198: // data.banner.ChatUnreadMapper
-        return (T) new ChatUnreadMapper();
+        return (T) new ChatUnreadMapper(appComponent.createChatMessageFactory());
 
         case 199: // app.mapper3.CityMapper
         // The fully qualified name tells this CityMapper apart from app.mapper.CityMapper in case
@@ -4062,7 +4033,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // The three mapper dependencies are fetched through their providers, not constructed
         // inline. Whether they are shared or recreated therefore depends on how those provider
         // fields are set up, not on this case.
-        return (T) new BannersUiMapper(appComponent.bannerListMapperProvider.get(), appComponent.bannerUiModelMapperProvider.get(), appComponent.featuresUiMapperProvider.get());
+        return (T) new BannersUiMapper((BannerListMapper) appComponent.bannerListProvider.get(), (BannerUiModelMapper) appComponent.bannerUiProvider.get(), (FeaturesUiMapper) appComponent.featuresProvider.get());
 
         case 202: // app.banner5.BannerListMapper
         return (T) new BannerListMapper();
@@ -4073,7 +4044,10 @@ public final class AppComponent extends InjectedBaseUniform {
         case 204: // data.banner.FeaturesUiMapper
         // Only the flags come from a provider. The other five arguments come from the component's
         // create methods, which run again on every call of this case.
-        return (T) new FeaturesUiMapper();
+        return (T) new FeaturesUiMapper((FeatureFlags) appComponent.featureFlagsProvider.get(), appComponent.createFeaturesRepository(), appComponent.createFeaturesManager(), appComponent.createFeaturesFactory(), appComponent.createFeaturesHelper(), appComponent.createFeaturesBuilder());
+
+        case 205: // uimappers.ProductHelperMapper
+        return (T) new ProductHelperMapper((StringFormatter) appComponent.priceTextFormatterProvider.get(), appComponent.createProductHelperHandler());
 
         case 206: // app.mapper3.ItemListMapper
         return (T) new ItemListMapper();
@@ -4084,7 +4058,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 208: // app.mapper3.SpecialOfferMapper
         // ContextResolver.resolve is called again each time this case runs, and the same holds for
         // every case below that passes the app context. Nothing here caches the resolved context.
-        return (T) new SpecialOfferMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (PriceUtils) appComponent.priceCalculatorProvider.get(), appComponent.hintMapper2.get());
+        return (T) new SpecialOfferMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (PriceUtils) appComponent.priceCalculatorProvider.get(), (HintMapper) appComponent.hintMapperProvider.get());
 
         case 209: // app.cart.mapping.RecommendationUiMapper
         return (T) new RecommendationUiMapper(appComponent.createPaymentService());
@@ -4093,7 +4067,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // GalbeRenMapper and StatusColorMapper are created fresh for each CartScreenMapper. The
         // GalbeRenMapper here is a different instance from the one given to CartUiMapper in case
         // 247.
-        return (T) new CartScreenMapper(appComponent.connectivityProvider.get(), (DalriTraMapper) appComponent.dalriTraMapperProvider.get(), (RecommendationUiMapper) appComponent.recommendationUiMapperProvider.get(), new GalbeRenMapper(), new StatusColorMapper());
+        return (T) new CartScreenMapper((ItemListMapper) appComponent.itemListMapperProvider.get(), (DalriTraMapper) appComponent.dalriTraMapperProvider.get(), (RecommendationUiMapper) appComponent.recommendationUiMapperProvider.get(), new GalbeRenMapper(), new StatusColorMapper());
 
         case 211: // gk.SponsorNotifier
         return (T) new SponsorNotifier();
@@ -4106,15 +4080,15 @@ public final class AppComponent extends InjectedBaseUniform {
         // networkModule2, dataModule2, analyticsModule2, commentModule or analyticsComponent. Each
         // case is tied to its own field, and moving a case to another field changes which module
         // instance supplies the binding.
-        return (T) MapperProvider.provide(appComponent.networkModule2, appComponent.evroTorEventsApiServiceProvider.get());
+        return (T) MapperProvider.provide(appComponent.networkModule2, (EvroTorEventsApiService) appComponent.evroTorEventsApiProvider.get());
 
         case 214: // app.di.SessionProvider
-        // The API and session bindings built on the Retrofit all go through dataModule2 with the
-        // same cityRepository, so they share the one Retrofit that provider returns.
-        return (T) SessionProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        // The API and session bindings built on RestClient all go through dataModule2 with the
+        // same restClientProvider, so they share whatever client that provider returns.
+        return (T) SessionProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
 
-        case 215: // app.scanner.CacheWriterProvider
-        return (T) app.scanner.CacheWriterProvider.provide(appComponent.analyticsModule2);
+        case 215: // scanner.ScannerSourceProvider
+        return (T) ScannerSourceProvider.provide(appComponent.analyticsModule2);
 
         case 216: // gk.ResetNotifier
         return (T) new ResetNotifier();
@@ -4128,17 +4102,20 @@ public final class AppComponent extends InjectedBaseUniform {
         case 219: // app.di.LocationModuleProvider
         return (T) LocationModuleProvider.provide(appComponent.networkModule);
 
+        case 220: // summary.SummaryItemMapper
+        return (T) new SummaryItemMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (StringFormatter) appComponent.priceTextFormatterProvider.get(), appComponent.createAnalytics(), new SummaryFormatter());
+
         case 221: // app.shop.utils.PriceFormatter
         return (T) new PriceFormatter();
 
-        case 222: // app.scanner.NetworkMonitorProvider
-        return (T) app.scanner.NetworkMonitorProvider.provide(appComponent.analyticsModule2);
+        case 222: // scanner.ScannerSinkProvider
+        return (T) ScannerSinkProvider.provide(appComponent.analyticsModule2);
 
         case 223: // gk.ProfilePayloadNotifier
         return (T) new ProfilePayloadNotifier();
 
-        case 224: // app.di.CatalogLocalRepositoryProvider
-        return (T) CatalogLocalRepositoryProvider.provide(appComponent.networkModule2, (CatalogSectionEntityMapper) appComponent.catalogSectionEntityMapperProvider.get(), new CatalogSectionToEntityMapper(), (ItemDao) appComponent.itemDaoProvider.get());
+        case 224: // modules.CatalogRepositoryProvider
+        return (T) CatalogRepositoryProvider.provide(appComponent.networkModule2, (CatalogSectionEntityMapper) appComponent.catalogSectionEntityMapperProvider.get(), new CatalogSectionToEntityMapper(), (ItemDao) appComponent.itemDaoProvider.get());
 
         case 225: // app.catalog.mapping.CatalogSectionEntityMapper
         return (T) new CatalogSectionEntityMapper();
@@ -4146,7 +4123,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 226: // modules.ItemDaoProvider
         // The value from cookieStore is cast to AppDatabase, so that provider field must yield an
         // AppDatabase whatever its name suggests.
-        return (T) ItemDaoProvider.provideItemDao(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
+        return (T) ItemDaoProvider.provide(appComponent.analyticsComponent, (AppDatabase) appComponent.cookieStore.get());
 
         case 227: // product.mapping.ProductListUiMapper
         return (T) new ProductListUiMapper((ProductUiModelMapper) appComponent.productProvider.get());
@@ -4154,7 +4131,7 @@ public final class AppComponent extends InjectedBaseUniform {
         case 228: // product.mapping.ProductUiModelMapper
         // The cast uses the imported mapper.ShopMapper, not the uimappers.ShopMapper built in case
         // 280.
-        return (T) new ProductUiModelMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), appComponent.hintMapper2.get(), (StickerMapper) appComponent.stickerMapperProvider.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
+        return (T) new ProductUiModelMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (HintMapper) appComponent.hintMapperProvider.get(), (StickerMapper) appComponent.stickerMapperProvider.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
 
         case 229: // app.mapper3.StickerMapper
         return (T) new StickerMapper();
@@ -4169,7 +4146,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new FilterSectionNotifier();
 
         case 233: // app.di.ListenerProvider
-        return (T) ListenerProvider.provide(appComponent.networkModule2, appComponent.otherApiService.get(), (OrderMapper) appComponent.orderMapperProvider.get(), (RateVariantMapper) appComponent.rateVariantMapperProvider.get());
+        return (T) ListenerProvider.provide(appComponent.networkModule2, (OtherApiService) appComponent.otherApiProvider.get(), (OrderMapper) appComponent.orderMapperProvider.get(), (RateVariantMapper) appComponent.rateVariantMapperProvider.get());
 
         case 234: // app.dto.RateVariantMapper
         return (T) new RateVariantMapper();
@@ -4181,7 +4158,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) CardsRepositoryProvider.provide(appComponent.networkModule2, (CardsApi) appComponent.cardsApiProvider.get(), (CardMapper) appComponent.cardMapperProvider.get());
 
         case 237: // modules.CardsApiProvider
-        return (T) CardsApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        return (T) CardsApiProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
 
         case 238: // app.mapper.CardMapper
         return (T) new CardMapper();
@@ -4192,8 +4169,8 @@ public final class AppComponent extends InjectedBaseUniform {
         case 240: // barcode.CardPaymentArgsMapper
         return (T) new CardPaymentArgsMapper();
 
-        case 241: // app.scanner.SensorServiceProvider
-        return (T) app.scanner.SensorServiceProvider.provide(appComponent.analyticsModule2);
+        case 241: // scanner.ScannerProcessorProvider
+        return (T) ScannerProcessorProvider.provide(appComponent.analyticsModule2);
 
         case 242: // barcode.BarcodeParser
         return (T) new BarcodeParser();
@@ -4205,10 +4182,10 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new ShopQrParser();
 
         case 245: // modules.ShopsRepositoryProvider
-        return (T) ShopsRepositoryProvider.provide(appComponent.networkModule2, (ShopsApi) appComponent.shopsApiProvider.get(), appComponent.shopMapper.get());
+        return (T) ShopsRepositoryProvider.provide(appComponent.networkModule2, (ShopsApi) appComponent.shopsApiProvider.get(), (mapper.ShopMapper) appComponent.shopMapperProvider.get());
 
         case 246: // app.di.ResponseProvider
-        return (T) ResponseProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        return (T) ResponseProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
 
         case 247: // app.cart.mapper.CartUiMapper
         // This GalbeRenMapper is a new instance, separate from the one built for CartScreenMapper.
@@ -4218,7 +4195,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) FilterProvider.provide(appComponent.networkModule2, (ReviewsApi) appComponent.reviewsApiProvider.get(), (ReviewMapper) appComponent.reviewMapperProvider.get());
 
         case 249: // modules.ApiServiceProvider
-        return (T) modules.ApiServiceProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        return (T) modules.ApiServiceProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
 
         case 250: // app.mapper.ReviewMapper
         return (T) new ReviewMapper((PagingMapper) appComponent.pagingMapperProvider.get(), (DateFormatter) appComponent.dateFormatterProvider.get());
@@ -4227,12 +4204,12 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) new ReviewListMapper((DateFormatter) appComponent.dateFormatterProvider.get());
 
         case 252: // app.di.ExoplayerSourceProvider
-        // This binding takes the OkHttpClient directly, not the Retrofit used by the API
+        // This binding takes the OkHttpClient directly, not the RestClient used by the API
         // bindings above.
         return (T) ExoplayerSourceProvider.provide(appComponent.dataModule2, (OkHttpClient) appComponent.okHttpClientProvider.get());
 
-        case 253: // app.di.RequestListenerRegistrarProvider
-        return (T) RequestListenerRegistrarProvider.provideRequestListenerRegistrar(appComponent.networkModule2);
+        case 253: // modules.StorageProvider
+        return (T) StorageProvider.provide(appComponent.networkModule2);
 
         case 254: // app.mapper3.ProductUiMapper
         return (T) new ProductUiMapper((MeasureFormatter) appComponent.measureFormatterProvider.get(), (ProductUiModelMapper) appComponent.productProvider.get());
@@ -4240,38 +4217,43 @@ public final class AppComponent extends InjectedBaseUniform {
         case 255: // gk.PurchaseListNotifier
         return (T) new PurchaseListNotifier();
 
-        case 256: // app.di.DeviceIdProviderProvider
-        return (T) DeviceIdProviderProvider.provideDeviceIdProvider(appComponent.networkModule2);
+        case 256: // modules.StateStoreProvider
+        return (T) StateStoreProvider.provide(appComponent.networkModule2);
 
         case 257: // app.product.mapper.VaProductMapper
-        return (T) new VaProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), appComponent.hintMapper2.get(), (StickerMapper) appComponent.stickerMapperProvider.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
+        return (T) new VaProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (HintMapper) appComponent.hintMapperProvider.get(), (StickerMapper) appComponent.stickerMapperProvider.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
 
-        case 258: // app.di.RegistrationServiceProvider
-        return (T) RegistrationServiceProvider.provideRegistrationService(appComponent.networkModule2, (PasswordRecoveryApi) appComponent.passwordRecoveryApiProvider.get(), (RegistrationApi) appComponent.registrationApiProvider.get(), (AuthMapper) appComponent.authMapperProvider.get());
+        case 258: // modules.AuthRepositoryProvider
+        return (T) AuthRepositoryProvider.provide(appComponent.networkModule2, (PasswordRecoveryApi) appComponent.passwordRecoveryApiProvider.get(), (RegistrationApi) appComponent.registrationApiProvider.get(), (AuthMapper) appComponent.authMapperProvider.get());
 
         case 259: // modules.PasswordRecoveryApiProvider
-        return (T) PasswordRecoveryApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        return (T) PasswordRecoveryApiProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
+
+        case 260: // modules.AuthCallbackProvider
+        // The AuthCallback comes from authCallbackProvider, a different field from the one this
+        // case fills. Pointing the two at the same field would make get() recurse.
+        return (T) AuthCallbackProvider.provide(appComponent.networkModule, (AuthCallback) appComponent.authCallbackProvider.get());
 
         case 261: // app.di.ExecutorProvider
         return (T) ExecutorProvider.provide(appComponent.networkModule);
 
-        case 262: // app.di.CardValidatorProvider
-        return (T) CardValidatorProvider.provideCardValidator(appComponent.networkModule);
+        case 262: // modules.DispatcherProvider
+        return (T) modules.DispatcherProvider.provide(appComponent.networkModule);
 
-        case 263: // app.di.GenderValidatorProvider
-        return (T) GenderValidatorProvider.provideGenderValidator(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+        case 263: // modules.ContextDependencyProvider
+        return (T) ContextDependencyProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
 
         case 264: // app.cart.presentation.CartProductMapper
-        return (T) new CartProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (StringFormatter) appComponent.priceTextFormatterProvider.get(), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (PriceUtils) appComponent.priceCalculatorProvider.get(), appComponent.hintMapper2.get(), (DateFormatter) appComponent.dateFormatterProvider.get());
+        return (T) new CartProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (StringFormatter) appComponent.priceTextFormatterProvider.get(), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (PriceUtils) appComponent.priceCalculatorProvider.get(), (HintMapper) appComponent.hintMapperProvider.get(), (DateFormatter) appComponent.dateFormatterProvider.get());
 
         case 265: // app.mapper3.ChatMessageMapper
         return (T) new ChatMessageMapper((DateFormatter) appComponent.dateFormatterProvider.get());
 
-        case 266: // app.di.CouponCategoryRepositoryProvider
-        return (T) CouponCategoryRepositoryProvider.provideCouponCategoryRepository(appComponent.networkModule2, (PushApi) appComponent.pushApiProvider.get(), appComponent.createCouponMapper());
+        case 266: // modules.PushRepositoryProvider
+        return (T) PushRepositoryProvider.provide(appComponent.networkModule2, (PushApi) appComponent.pushApiProvider.get(), appComponent.createPushFormatter());
 
-        case 267: // app.di.ShopAvailabilityServiceProvider
-        return (T) ShopAvailabilityServiceProvider.provideShopAvailabilityService(appComponent.networkModule2, (GeoApi) appComponent.geoApiProvider.get(), new IntervalsMapper());
+        case 267: // modules.GeoRepositoryProvider
+        return (T) GeoRepositoryProvider.provide(appComponent.networkModule2, (GeoApi) appComponent.geoApiProvider.get(), new IntervalsMapper());
 
         case 268: // gk.FilterSectionSelectionNotifier
         return (T) new FilterSectionSelectionNotifier();
@@ -4282,23 +4264,23 @@ public final class AppComponent extends InjectedBaseUniform {
         case 270: // modules.ProductListProvider
         return (T) ProductListProvider.provide(appComponent.networkModule2, (OrderApiService) appComponent.orderApiServiceProvider.get(), new OrderPaymentsMapper());
 
-        case 271: // app.di.RatingServiceProvider
-        return (T) RatingServiceProvider.provideRatingService(appComponent.networkModule2, (LanneTixMapper) appComponent.lanneTixMapperProvider.get());
+        case 271: // modules.PrizeRaffleRepositoryProvider
+        return (T) PrizeRaffleRepositoryProvider.provide(appComponent.networkModule2, (LanneTixMapper) appComponent.lanneTixMapperProvider.get());
 
         case 272: // app.mapper.LanneTixMapper
         return (T) new LanneTixMapper();
 
         case 273: // modules.PurchasesRepositoryProvider
-        return (T) PurchasesRepositoryProvider.providePurchasesRepository(appComponent.networkModule2, (PurchasesApi) appComponent.purchasesApiProvider.get(), (OrderMapper) appComponent.orderMapperProvider.get(), (ErrorResponseMapper) appComponent.errorResponseMapperProvider.get(), new CartWarningSelector());
+        return (T) PurchasesRepositoryProvider.provide(appComponent.networkModule2, (PurchasesApi) appComponent.purchasesApiProvider.get(), (OrderMapper) appComponent.orderMapperProvider.get(), (ErrorResponseMapper) appComponent.errorResponseMapperProvider.get(), new CartWarningSelector());
 
         case 274: // modules.PurchasesApiProvider
-        return (T) PurchasesApiProvider.providePurchasesApi(appComponent.dataModule2, appComponent.cityRepository.get());
+        return (T) PurchasesApiProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
 
         case 275: // app.purchases.mapping.PurchaseHistoryProductMapper
         return (T) new PurchaseHistoryProductMapper();
 
         case 276: // app.purchase.PurchaseProductMapper
-        return (T) new PurchaseProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), appComponent.hintMapper2.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
+        return (T) new PurchaseProductMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (MeasureFormatter) appComponent.measureFormatterProvider.get(), (HintMapper) appComponent.hintMapperProvider.get(), (StringFormatter) appComponent.priceTextFormatterProvider.get());
 
         case 277: // gk.StringListNotifier
         return (T) new StringListNotifier();
@@ -4313,7 +4295,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // The name is fully qualified because mapper.ShopMapper is imported under the same simple
         // name and is the one cast in case 245. Changing the import or this line changes which of
         // the two classes is built.
-        return (T) new app.mapper3.ShopMapper();
+        return (T) new uimappers.ShopMapper();
 
         case 281: // app.mapper.map.DomainPointToPointMapper
         return (T) new DomainPointToPointMapper();
@@ -4332,8 +4314,8 @@ public final class AppComponent extends InjectedBaseUniform {
         case 285: // app.mapper.map.VisibleRegionToDomainMapper
         return (T) new VisibleRegionToDomainMapper((PointToDomainPointMapper) appComponent.pointToDomainPointMapperProvider.get());
 
-        case 286: // app.di.ProductReplaceServiceProvider
-        return (T) ProductReplaceServiceProvider.provideProductReplaceService(appComponent.networkModule2, (OrderApiService) appComponent.orderApiServiceProvider.get());
+        case 286: // modules.OrderRepositoryProvider
+        return (T) OrderRepositoryProvider.provide(appComponent.networkModule2, (OrderApiService) appComponent.orderApiServiceProvider.get());
 
         case 287: // app.mapper3.ProductReplaceMapper
         // Both repositories come from create methods, so each ProductReplaceMapper is given
@@ -4350,7 +4332,7 @@ public final class AppComponent extends InjectedBaseUniform {
         return (T) ReducerProvider.provide(appComponent.networkModule2, (FutureRetryApi) appComponent.futureRetryApiProvider.get(), (OrderMapper) appComponent.orderMapperProvider.get(), (ErrorResponseMapper) appComponent.errorResponseMapperProvider.get(), new CartWarningSelector());
 
         case 291: // modules.FutureRetryApiProvider
-        return (T) FutureRetryApiProvider.provide(appComponent.dataModule2, appComponent.cityRepository.get());
+        return (T) FutureRetryApiProvider.provide(appComponent.dataModule2, (RestClient) appComponent.restClientProvider.get());
 
         case 292: // cart.presentation.CartListBuilder
         return (T) new CartListBuilder((StringFormatter) appComponent.priceTextFormatterProvider.get(), (DateFormatter) appComponent.dateFormatterProvider.get());
@@ -4359,7 +4341,7 @@ public final class AppComponent extends InjectedBaseUniform {
         // NotificationManager is read from its own provider while this case builds the
         // NotificationManagerProvider binding. The two must stay distinct fields, or get() would
         // call back into this case without end.
-        return (T) NotificationManagerProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (PushPayloadMapper) appComponent.pushPayloadMapperProvider.get(), (NotificationManager) appComponent.notificationManagerProvider.get(), appComponent.contextProvider.get());
+        return (T) NotificationManagerProvider.provide(appComponent.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (PushPayloadMapper) appComponent.pushPayloadMapperProvider.get(), (NotificationManager) appComponent.notificationManagerProvider.get(), (UserPreferences) appComponent.userPreferencesProvider.get());
 
         case 294: // modules.CommentDataProvider
         return (T) CommentDataProvider.provide(appComponent.commentModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
@@ -4396,7 +4378,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private MoshiModule buffer;
 
-    private AuthModule timer;
+    private RouterHolder timer;
 
     private NetworkModule queue;
 
@@ -4451,7 +4433,7 @@ public final class AppComponent extends InjectedBaseUniform {
         this.buffer = new MoshiModule();
       }
       if (timer == null) {
-        this.timer = new AuthModule();
+        this.timer = new RouterHolder();
       }
       if (queue == null) {
         this.queue = new NetworkModule();
@@ -4485,7 +4467,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   private final MoshiModule apiModule;
 
-  private final AuthModule authModule;
+  private final RouterHolder authModule;
 
   private final ChatModule dataModule;
 
@@ -4500,7 +4482,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   private AppComponent(ProductRepository commentModule, ApplicationContextModule appContext,
       RemoteConfigModule handler, ChatModule dataModule, DispatcherProvider analyticsModule,
-      DatabaseModule analyticsComponent, MoshiModule apiModule, AuthModule authModule,
+      DatabaseModule analyticsComponent, MoshiModule apiModule, RouterHolder authModule,
       NetworkModule dataModule2, ServiceModule analyticsModule2, RepositoryModule networkModule2,
       DependencyModule networkModule, SpeechModule clockModule) {
     this.appContext = appContext;
@@ -4516,7 +4498,7 @@ public final class AppComponent extends InjectedBaseUniform {
     this.clockModule = clockModule;
     this.handler = handler;
     this.commentModule = commentModule;
-    this.routerModule = new RouterModule();
+    this.routerModule = new RouterHolder();
     // Provider setup is split across several initializer methods
     initProviders(commentModule, appContext, handler, dataModule, analyticsModule, analyticsComponent,
         apiModule, authModule, dataModule2, analyticsModule2, networkModule2, networkModule, clockModule);
@@ -4560,12 +4542,9 @@ public final class AppComponent extends InjectedBaseUniform {
  */
 
   private Provider<UriResolver> uriResolver;
-  private Provider<ConverterFactory.ConverterFactoryBuilder> converterFactoryBuilder;
   private Provider<app.analytics3.AnalyticsTracker> orderDao;
-  private Provider<AppCoroutineScope> lorveDexMethodStore;
   private Provider<OrderApiService> orderApiService;
   private Provider<JSONObjectAdapter> jsonObjectAdapter2;
-  private Provider<ConverterFactory.ConverterFactoryBuilder> converterFactoryBuilder2;
   private Provider<app.api2.ApiService> addressProvider2;
   private Provider<UserMapper> userMapper;
   private Provider<HttpLoggingInterceptor.Logger> httpLogger;
@@ -4586,22 +4565,12 @@ public final class AppComponent extends InjectedBaseUniform {
  * through its appComponent reference rather than holding copies.
  */
 
-    private Provider<StoriesRepository> storiesRepositoryProvider;
     private Provider<CartRepository> cartRepositoryProvider;
     private Provider<VoiceAssistantController> voiceAssistantControllerProvider;
     private Provider<Object> lazyObjectProvider;
     private Provider<Interceptor> headersInterceptorProvider;
-    private Provider<AuthRepository> authRepositoryProvider;
-    private Provider<TokenStorage> tokenStorageProvider;
     private Provider<OkHttpClient> httpClient;
     private Provider<ProductDetailsResponseTypeAdapter> productDetailsResponseTypeAdapter;
-    private final AppContextModule appContextModule;
-    private final RepositoryModule repositoryModule;
-    private final ChatModule chatModule;
-    private final ServiceModule serviceModule;
-    private final DependencyModule dependencyModule;
-    private final DatabaseModule databaseModule;
-    private final MoshiModule moshiModule;
 
     /**
      * Builds one retained-activity graph per call. Each call returns a new ActivityComponentImpl,
@@ -4851,8 +4820,8 @@ public final class AppComponent extends InjectedBaseUniform {
                     // A new CartProductUpdater and a new CartStateMapper are created for each view
                     // model, so they are never shared between two instances.
                     return (T) new VoiceAssistantCartViewModel(viewModelCImpl.cartStateMapper(), new CartProductUpdater(),
-                            appComponent.voiceAssistantControllerProvider.get(), (PriceUtils) appComponent.appRouterProvider.get(),
-                            (CartInteractor) appComponent.voiceCommandParserProvider.get());
+                            appComponent.measureFormatterProvider.get(), (PriceUtils) appComponent.priceCalculatorProvider.get(),
+                            (CartInteractor) appComponent.cartInteractorProvider.get());
                 }
                 return (T) new MainTabContainerViewModel();
             }
@@ -4864,64 +4833,13 @@ public final class AppComponent extends InjectedBaseUniform {
      * cached, while repositories and dispatchers come from the root providers.
      */
     private static final class ActivityComponent extends ViewBaseQuartz {
-        private Provider<screens.ScreenRouter> screenRouterProvider;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityRetainedCImpl;
-
-        private GetOffersUseCase getOffersUseCase() {
-            return new GetOffersUseCase((OfferRepository) appComponent.offerRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private GetLoyaltyStatusUseCase getLoyaltyStatusUseCase() {
-            return new GetLoyaltyStatusUseCase((LoyaltyRepository) appComponent.loyaltyRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        /**
-         * The logout and refresh use cases are filled by member injection rather than through a
-         * constructor, and they draw dispatchers from injectedDispatcherProvider instead of
-         * dispatcherProvider. Keep the two providers apart when changing either use case.
-         */
-        private app.auth.LogoutUseCase injectLogoutUseCase(app.auth.LogoutUseCase useCase) {
-            AccountUseCaseInjector.injectUserRepository(useCase, (UserRepository) appComponent.userRepositoryProvider.get());
-            AccountUseCaseInjector.injectDispatchers(useCase, (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-            return useCase;
-        }
-
-        private ResolveDeepLinkUseCase resolveDeepLinkUseCase() {
-            return new ResolveDeepLinkUseCase((app.bridge.DeepLinkHandler) appComponent.deepLinkHandlerProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private CheckAddressUseCase checkAddressUseCase() {
-            return new CheckAddressUseCase((app.api2.AddressRepository) appComponent.addressRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
 
         private SplashStoreFactory splashStoreFactory() {
             // Reads the retained graph's scoped NavigatorHolder, so the splash store shares it
             // with every other activity built from the same retained graph.
             return new SplashStoreFactory(activityRetainedCImpl.storeFactoryProvider.get(), ActivityStateKeeperFactory.INSTANCE.create(activity), splashExecutorsFactory());
-        }
-
-        private ObserveSessionUseCase observeSessionUseCase() {
-            return new ObserveSessionUseCase((SessionRepository) appComponent.sessionRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private ObserveCartUseCase observeCartUseCase() {
-            return new ObserveCartUseCase(appComponent.cartRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private ShouldShowOnboardingUseCase shouldShowOnboardingUseCase() {
-            return new ShouldShowOnboardingUseCase((PermissionsRepository) appComponent.permissionsRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private GetCartCountUseCase getCartCountUseCase() {
-            return new GetCartCountUseCase(appComponent.cartRepositoryProvider.get());
         }
 
         /**
@@ -4960,79 +4878,25 @@ public final class AppComponent extends InjectedBaseUniform {
             return activity;
         }
 
-        private CheckConnectionUseCase checkConnectionUseCase() {
-            return new CheckConnectionUseCase((kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private GetSelectedStoreUseCase getSelectedStoreUseCase() {
-            return new GetSelectedStoreUseCase((StoreRepository) appComponent.storeRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private CheckAppVersionUseCase checkAppVersionUseCase() {
-            return new CheckAppVersionUseCase((AppVersionRepository) appComponent.appVersionRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private CheckAuthorizationUseCase checkAuthorizationUseCase() {
-            return new CheckAuthorizationUseCase((UserRepository) appComponent.userRepositoryProvider.get(),
-                    (SessionRepository) appComponent.sessionRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
         private GetUserUseCase getUserUseCase() {
-            return new GetUserUseCase((UserProfileService) appComponent.userRepositoryProvider.get(),
-                    (UserService) appComponent.ioDispatcherProvider.get());
+            return new GetUserUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(),
+                    (UserService) appComponent.prireTiaStore.get());
         }
 
-        private CompleteOnboardingUseCase completeOnboardingUseCase() {
-            return new CompleteOnboardingUseCase((PermissionsRepository) appComponent.permissionsRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private UpdateUserUseCase updateUserUseCase() {
-            return new UpdateUserUseCase((AuthTokenStorage) appComponent.authTokenStorageProvider.get(),
-                    (SessionRepository) appComponent.sessionRepositoryProvider.get(), (UserRepository) appComponent.userRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private GetActiveOrderUseCase getActiveOrderUseCase() {
-            return new GetActiveOrderUseCase(appComponent.cartRepositoryProvider.get(),
-                    (app.address4.OrderRepository) appComponent.orderRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private LoadCouponsUseCase loadCouponsUseCase() {
-            return new LoadCouponsUseCase((PromoRepository) appComponent.promoRepositoryProvider.get(), (CouponRepository) appComponent.couponRepositoryProvider.get(),
-                    (SettingsRepository) appComponent.settingsRepositoryProvider.get(), (UserRepository) appComponent.userRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private GetGreetingUseCase getGreetingUseCase() {
-            return new GetGreetingUseCase((UserRepository) appComponent.userRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private RefreshUserUseCase injectRefreshUserUseCase(RefreshUserUseCase useCase) {
-            AccountUseCaseInjector.injectUserRepository(useCase, (UserRepository) appComponent.userRepositoryProvider.get());
-            AccountUseCaseInjector.injectDispatchers(useCase, (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-            return useCase;
-        }
-
-        private LoadHomeBannersUseCase loadHomeBannersUseCase() {
-            // The nested use cases are created new for each banners use case and are not shared
-            // with other callers.
-            return new LoadHomeBannersUseCase((BannerRepository) appComponent.bannerRepositoryProvider.get(), getCartCountUseCase(), getSelectedStoreUseCase(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        /**
+         * The chat session the main screen opens, pauses and reconnects, over the app's chat repository.
+         */
+        private ru.caldefen.domain.interactor.chat.ChatInteractor chatInteractor() {
+            return new ru.caldefen.domain.interactor.chat.ChatInteractor(getUserUseCase(),
+                    new app.chat4.ResumeChatUseCase(appComponent.chatRepository.get(), appComponent.ioDispatcherProvider.get()),
+                    new app.chat4.ConnectChatUseCase(appComponent.chatRepository.get(), appComponent.ioDispatcherProvider.get()),
+                    new app.chat4.DisconnectChatUseCase(appComponent.chatRepository.get()));
         }
 
         private SparStoriesActivity injectSparStoriesActivity2(SparStoriesActivity activity) {
             SparStoriesActivityMembersInjector.injectViewModelFactory(activity,
                     appComponent.analyticsTracker.get());
             return activity;
-        }
-
-        private SyncSettingsUseCase syncSettingsUseCase() {
-            return new SyncSettingsUseCase((SettingsRepository) appComponent.settingsRepositoryProvider.get(),
-                    (ShoppingListRepository) appComponent.shoppingListRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
   /**
@@ -5062,93 +4926,6 @@ public final class AppComponent extends InjectedBaseUniform {
     private final Activity activity;
 
     /**
-     * Builds a fresh interactor each call; its use cases and loaders are not shared with the ones
-     * passed separately to MainViewModel.
-     */
-    private home.HomeInteractor homeInteractor() {
-      return new home.HomeInteractor(storiesInteractor(), bannersInteractor(), offersInteractor(),
-          recommendationsInteractor(), categoriesInteractor(), appComponent.homeContentMapper(),
-          getPromotionsUseCase(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-    }
-
-    /**
-     * Creation and injection are split: the factory supplies constructor arguments, then the
-     * inject method sets the remaining members before the loader is handed out.
-     */
-    private app.cart2.StoriesLoader storiesLoader() {
-      return injectStoriesLoader(
-          loaders.StoriesLoaderFactory.newInstance((contentapi.ContentApi) appComponent.contentApiProvider.get()));
-    }
-
-    /**
-     * Both members must be set before the loader is used. Note it receives the background
-     * dispatcher provider, unlike the use cases here which take dispatcherProvider.
-     */
-    private loaders.BannerLoader injectBannerLoader(loaders.BannerLoader bannerLoader) {
-      loaders.BannerLoaderInjector.injectFeatureFlags(bannerLoader,
-          (app.sdk.bridge.FeatureFlags) appComponent.featureFlagsProvider.get());
-      loaders.BannerLoaderInjector.injectDispatchers(bannerLoader,
-          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-      return bannerLoader;
-    }
-
-    private zalmelia.GetZalmeLiaStateUseCase getZalmeLiaStateUseCase() {
-      return new zalmelia.GetZalmeLiaStateUseCase((scangodata.ZalmeLiaStore) appComponent.zalmeLiaStoreProvider.get(),
-          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-    }
-
-    private loaders.BannerLoader bannerLoader() {
-      return injectBannerLoader(
-          loaders.BannerLoaderFactory.newInstance((contentapi.ContentApi) appComponent.contentApiProvider.get()));
-    }
-
-    private orders.GetActiveOrdersUseCase getActiveOrdersUseCase() {
-      return new orders.GetActiveOrdersUseCase((app.address4.OrderRepository) appComponent.orderRepositoryProvider.get(),
-          (settings.SettingsRepository) appComponent.settingsRepositoryProvider.get(),
-          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-    }
-
-    private loaders.OffersLoader offersLoader() {
-      return injectOffersLoader(
-          loaders.OffersLoaderFactory.newInstance((contentapi.ContentApi) appComponent.contentApiProvider.get()));
-    }
-
-    private favoritesdomain.ObserveFavoritesUseCase observeFavoritesUseCase() {
-      return new favoritesdomain.ObserveFavoritesUseCase(
-          (favorites.FavoritesRepository) appComponent.favoritesRepositoryProvider.get());
-    }
-
-    private loyalty.GetLoyaltyCardUseCase getLoyaltyCardUseCase() {
-      return new loyalty.GetLoyaltyCardUseCase((repository.LoyaltyRepository) appComponent.loyaltyRepositoryProvider.get(),
-          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-    }
-
-    private zalmelia.StartZalmeLiaUseCase startZalmeLiaUseCase() {
-      return new zalmelia.StartZalmeLiaUseCase((scangodata.ZalmeLiaStore) appComponent.zalmeLiaStoreProvider.get(),
-          (app.sdk.bridge.FeatureFlags) appComponent.featureFlagsProvider.get(),
-          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-    }
-
-    private promotions.GetPromotionsUseCase getPromotionsUseCase() {
-      return new promotions.GetPromotionsUseCase((repository.PromoRepository) appComponent.promoRepositoryProvider.get(),
-          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-    }
-
-    private app.domain.usecase.HasSavedCityUseCase hasSavedCityUseCase() {
-      return new app.domain.usecase.HasSavedCityUseCase((CityStore) appComponent.cityRepositoryProvider.get());
-    }
-
-    private loyalty.GetBonusBalanceUseCase getBonusBalanceUseCase() {
-      return new loyalty.GetBonusBalanceUseCase((repository.LoyaltyRepository) appComponent.loyaltyRepositoryProvider.get(),
-          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-    }
-
-    private app.stories.GetStoriesUseCase getStoriesUseCase() {
-      return new app.stories.GetStoriesUseCase((repository.StoriesRepository) appComponent.storiesRepositoryProvider.get(),
-          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-    }
-
-    /**
      * Order matters only where one provider reads another during get(): the splash view model (id
      * 1) reads splashStoreProvider, which is assigned just before it. All four are assigned here
      * before any injection method can run, since the constructor calls this last.
@@ -5170,11 +4947,6 @@ public final class AppComponent extends InjectedBaseUniform {
     private app.ralbera.GetFeatureFlagUseCase getFeatureFlagUseCase() {
       return new app.ralbera.GetFeatureFlagUseCase((app.sdk.bridge.FeatureFlags) appComponent.featureFlagsProvider.get(),
           (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-    }
-
-    private favoritesdomain.SyncFavoritesUseCase syncFavoritesUseCase() {
-      return new favoritesdomain.SyncFavoritesUseCase(
-          (favorites.FavoritesRepository) appComponent.favoritesRepositoryProvider.get());
     }
 
     /**
@@ -5212,12 +4984,12 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * Combines the application context, the view model key set and a lifecycle binder builder for
+     * Combines the view model key set and a lifecycle binder builder for
      * the activity's view model lookup.
      */
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appContext),
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
           getViewModelKeys(), new LifecycleBindingBuilder(appComponent, activityComponent));
     }
 
@@ -5312,47 +5084,18 @@ public final class AppComponent extends InjectedBaseUniform {
               appComponent.deepLinkParserProvider.get());
         }
         // Id 0 returns a factory rather than a view model, because MainViewModel needs the payload
-        // and launch source that only exist when the screen opens. Every create() call builds a
-        // fresh set of use cases and loaders, while the app-level state objects come from the
+        // that only exists when the screen opens. Every create() call builds a
+        // fresh chat interactor, while the login, cart and voice trigger flows come from the
         // shared providers.
         return (T) new ru.caldefen.presentation.screen.main.MainViewModelFactory() {
           @Override
           public ru.caldefen.presentation.screen.main.MainViewModel create(MainScreenPayload payload,
               String launchSource) {
-            // The argument order must match the MainViewModel constructor exactly; several
-            // neighbours share a type through the casts, so a swap can still compile and wire the
-            // wrong dependency.
-            return new ru.caldefen.presentation.screen.main.MainViewModel((navigation.AppRouter) ProvidFactoryWarp.this.appComponent.appRouterProvider.get(),
-                (ru.caldefen.presentation.screen.main.MainScreenRouter) ProvidFactoryWarp.this.appComponent.mainScreenRouterProvider.get(),
-                ProvidFactoryWarp.this.activityCImpl.observeCityUseCase(), ProvidFactoryWarp.this.activityCImpl.hasSavedCityUseCase(),
-                (mainstate.MainBadgeState) ProvidFactoryWarp.this.appComponent.mainBadgeStateProvider.get(),
-                (mainstate.MainNavigationState) ProvidFactoryWarp.this.appComponent.mainNavigationStateProvider.get(),
-                (ru.caldefen.presentation.screen.main.MainDeepLinkHandler) ProvidFactoryWarp.this.appComponent.mainDeepLinkHandlerProvider.get(),
-                ProvidFactoryWarp.this.activityCImpl.observeCartUseCase(), ProvidFactoryWarp.this.activityCImpl.observeProfileUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.bannerLoader(), ProvidFactoryWarp.this.activityCImpl.storiesLoader(),
-                ProvidFactoryWarp.this.activityCImpl.offersLoader(), ProvidFactoryWarp.this.appComponent.catalogInteractor(),
-                ProvidFactoryWarp.this.appComponent.profileInteractor(), ProvidFactoryWarp.this.activityCImpl.getPromotionsUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.getOnboardingUseCase(), ProvidFactoryWarp.this.activityCImpl.syncFavoritesUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.syncCartUseCase(), ProvidFactoryWarp.this.activityCImpl.getBonusBalanceUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.getBonusCardUseCase(), ProvidFactoryWarp.this.activityCImpl.getFeatureFlagUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.getZalmeLiaStateUseCase(), ProvidFactoryWarp.this.activityCImpl.checkAppUpdateUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.getNotificationsUseCase(), ProvidFactoryWarp.this.activityCImpl.startZalmeLiaUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.finishZalmeLiaUseCase(), ProvidFactoryWarp.this.activityCImpl.getSubscriptionsUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.getLoyaltyCardUseCase(), ProvidFactoryWarp.this.activityCImpl.getActiveOrdersUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.getActiveDeliveryUseCase(), ProvidFactoryWarp.this.activityCImpl.logoutUseCase(),
-                new app.domain.usecase.CityDetailsValidator(), ProvidFactoryWarp.this.activityCImpl.getChatUnreadCountUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.homeInteractor(), ProvidFactoryWarp.this.activityCImpl.getStoriesUseCase(),
-                ProvidFactoryWarp.this.activityCImpl.observeFavoritesUseCase(),
-                (mainstate.MainTabState) ProvidFactoryWarp.this.appComponent.mainTabStateProvider.get(),
-                (metrics.MetricsReporter) ProvidFactoryWarp.this.appComponent.metricsReporterProvider.get(), payload, launchSource,
-                (gk.ScreenStateNotifier) ProvidFactoryWarp.this.appComponent.screenStateNotifierProvider.get(),
-                (gk.SimpleChangeNotifier) ProvidFactoryWarp.this.appComponent.simpleChangeNotifierProvider.get(),
-                (gk.ActivityNotifier) ProvidFactoryWarp.this.appComponent.activityNotifierProvider.get(),
-                (popups.PopupManager) ProvidFactoryWarp.this.appComponent.popupManagerProvider.get(),
-                (ru.caldefen.presentation.screen.main.MainBottomBarState) ProvidFactoryWarp.this.appComponent.mainBottomBarStateProvider.get(),
-                (flags.FeatureFlagsObserver) ProvidFactoryWarp.this.appComponent.featureFlagsObserverProvider.get(),
-                (coroutines.AppCoroutineScope) ProvidFactoryWarp.this.appComponent.appCoroutineScopeProvider.get(),
-                ProvidFactoryWarp.this.activityCImpl.getMainTabsUseCase(), ProvidFactoryWarp.this.activityCImpl.getSelectedShopUseCase());
+            // MainViewModel takes the login, cart and voice trigger flows, the chat interactor and
+            // the payload; the catalog title is not among them.
+            return new ru.caldefen.presentation.screen.main.MainViewModel(ProvidFactoryWarp.this.appComponent.contextProvider.get().observeLoggedIn(),
+                ProvidFactoryWarp.this.appComponent.unitRepository.get().observeCart(), ProvidFactoryWarp.this.appComponent.promoService.get().events(),
+                ProvidFactoryWarp.this.activityCImpl.chatInteractor(), payload);
           }
         };
       }
@@ -5369,27 +5112,13 @@ public final class AppComponent extends InjectedBaseUniform {
    * that point gives null.
    */
 
-  private Provider<mainstate.MainTabState> mainTabStateProvider;
-
   private Provider<gk.ActivityNotifier> activityNotifierProvider;
 
-  private Provider<popups.PopupManager> popupManagerProvider;
-
-  private Provider<ru.caldefen.presentation.screen.main.MainBottomBarState> mainBottomBarStateProvider;
-
-
-
-  private Provider<navigation.AppRouter> appRouterProvider;
-
-
-  private Provider<repository.CityRepository> cityRepositoryProvider;
 
 
 
 
-  private Provider<repository.ShopRepository> shopRepositoryProvider;
 
-  private Provider<analytics.EventLogger> eventLoggerProvider;
 
 
 
@@ -5398,18 +5127,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
 
 
-  private Provider<app.di.ResourceProvider> resourcesProvider;
+  private Provider<StringFormatter> resourcesProvider;
 
   private Provider<app.sdk.bridge.FeatureFlags> featureFlagsProvider;
 
 
-  private Provider<network.AuthTokenStorage> authTokenStorageProvider;
 
-  private Provider<metrics.MetricsReporter> metricsReporterProvider;
-
-
-
-  private Provider<analytics.AnalyticsSender> analyticsSenderProvider;
 
   /**
    * Modules are final and fixed at construction; providers that need module state read it through
@@ -5434,18 +5157,8 @@ public final class AppComponent extends InjectedBaseUniform {
      * gets. Swapping them still compiles.
      */
     private Provider<Interceptor> primaryInterceptorProvider;
-    /**
-     * This is paired with secondaryConverterFactoryProvider, which has the same type. Choose by
-     * field name, because the compiler will not catch a mix-up.
-     */
-    private Provider<CloverDependency> cloverDependencyProvider;
-    /**
-     * This is a second CloverDependency provider next to cloverDependencyProvider. Consumers must
-     * pick one by name.
-     */
     private Provider<MeasureFormatter> measureFormatterProvider;
     private Provider<Interceptor> secondaryInterceptorProvider;
-    private Provider<ResponseConverter.Factory> secondaryConverterFactoryProvider;
     /**
      * Typed as Object, so every use needs a cast at the call site. A wrong cast fails only at
      * runtime.
@@ -5570,54 +5283,6 @@ public final class AppComponent extends InjectedBaseUniform {
         }
     }
 
-    // Holds the providers of the feature stores handed out to view models.
-    private static final class ViewModelComponentImpl extends BaseVelvet {
-        /**
-         * Store providers are fields of this view-model component and not of the root. Each store
-         * therefore belongs to this component's lifetime and not to the whole app.
-         */
-        private Provider<DorviRiaStore> dorviRiaStoreProvider;
-        private Provider<PebbleStore> pebbleStoreProvider;
-        private Provider<UpdateDialogStore> updateDialogStoreProvider;
-        private Provider<PrivacyPolicyDialogStore> privacyPolicyDialogStoreProvider;
-        private Provider<VoiceAssistantStore> voiceAssistantStoreProvider;
-        private Provider<VoiceAssistantOnboardingDialogStore> voiceAssistantOnboardingDialogStoreProvider;
-        private Provider<FavoritesStore> favoritesStoreProvider;
-        private Provider<QuillStore> quillStoreProvider;
-        private Provider<LorveDexMethodStore> lorveDexMethodStoreProvider;
-        private Provider<CardValueStore> cardValueStoreProvider;
-        private Provider<PromotionCatalogStore> promotionCatalogStoreProvider;
-        private Provider<PrireTiaStore> prireTiaStoreProvider;
-        private Provider<DeliveryDetailsStore> deliveryDetailsStoreProvider;
-        private Provider<TaldaDexStore> taldaDexStoreProvider;
-        /**
-         * A few non-store dependency providers live here among the store providers. Because they
-         * are held by this component, they share its lifetime rather than the root's.
-         */
-        private Provider<PromotionStore> promotionStoreProvider;
-        private Provider<ValroRioStore> valroRioStoreProvider;
-        private Provider<TalriLioDialogStore> talriLioDialogStoreProvider;
-        private Provider<CyveLorStore> cyveLorStoreProvider;
-        private Provider<MenuStore> menuStoreProvider;
-        private Provider<OptionsStore> optionsStoreProvider;
-        private Provider<CareerStore> careerStoreProvider;
-        private Provider<TaltevanStore> taltevanStoreProvider;
-        private Provider<PersonalDataStore> personalDataStoreProvider;
-        private Provider<ScanProductStore> scanProductStoreProvider;
-        private Provider<PrireVelStore> prireVelStoreProvider;
-        private Provider<PartnersStore> partnersStoreProvider;
-        private Provider<LegalInformationStore> legalInformationStoreProvider;
-        /**
-         * PebbleDependency sits next to pebbleStoreProvider but is a separate provider. They are
-         * not interchangeable.
-         */
-        private Provider<BrateVikStore> brateVikStoreProvider;
-        /**
-         * QuillDependency is likewise separate from quillStoreProvider.
-         */
-        private Provider<SavedCardsStore> savedCardsStoreProvider;
-    }
-    private Provider<InAppReviewLauncher> inAppReviewLauncherProvider;
     private Provider<SdkFacade> accountProvider;
     private Provider<Interceptor> interceptorProvider;
     private Provider<OrderRepository> orderRepositoryProvider2;

@@ -1,11 +1,11 @@
 package app.di2;
 
 import dagger.hilt.internal.GeneratedComponent;
-import subscriptiondialog.SubscriptionDialogComponent;
-import subscriptiondialog.SubscriptionDialogMarker;
+import app.subscription4.SubscriptionDialogComponent;
+import app.subscription4.Component;
 
 /**
  * Component surface for the subscription dialog marker and its component.
  */
-abstract public class BaseLima implements GeneratedComponent, SubscriptionDialogMarker, SubscriptionDialogComponent {
+abstract public class BaseLima implements GeneratedComponent, Component, SubscriptionDialogComponent {
 }
