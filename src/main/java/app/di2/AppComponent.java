@@ -694,7 +694,7 @@ import app.checkout.GetCartAndPaymentMethodsAndGooglePayUseCase;
 import app.checkout.IsCheckoutFeatureEnabledUseCase;
 import app.checkout.PaymentMethodsBuilder;
 import app.domain.usecase.ObserveCityDetailsUseCase;
-import app.giftcard.lorvedex.LorveDexController;
+import deliverytime.LorveDexBinder;
 import app.giftcard.usecase.FeatureFlagUseCase;
 import app.giftcard.usecase.GetOrderDataProvider;
 import app.giftcard.usecase.GetPaymentMethodsProvider;
@@ -725,12 +725,12 @@ import darkmode.ObserveDarkModeUseCase;
 import featureenabled.IsFeatureEnabledUseCase;
 import filters.FiltersFragment_MembersInjector;
 import filtersall.FiltersAllFragment_MembersInjector;
-import giftcardverification.FenleRioController;
+import giftcard.dataverification.FenleRioBinder;
 import giftcardverification.FenleRioFragment_MembersInjector;
 import imagepopup.ImagePopupDialogFragment_MembersInjector;
-import iqos.TalriLioController;
+import norradex.TalriLioDialogBinder;
 import iqos.TalriLioDialogFragment_MembersInjector;
-import legalinformation.LegalInformationController;
+import app.legal.injection.LegalInformationBinder;
 import legalinformation.LegalInformationFragment_MembersInjector;
 import login.LoginFragment_MembersInjector;
 import platform.InAppReviewLauncher;
@@ -759,7 +759,7 @@ import ru.caldefen.presentation.screen.scanamountpartial.QuareFenProductPartialF
 import ru.caldefen.presentation.screen.brireren.BrireRenFragment;
 import ru.caldefen.presentation.screen.sydador.SydaDorFragment;
 import savedcards.SavedCardsFragment_MembersInjector;
-import savedcards.SavedCardsViewModel;
+import app.savedcards3.SavedCardsBinder;
 import scanamountpartial.QuareFenProductPartialFragment_MembersInjector;
 import drataza.DrataZaDialogFragment_MembersInjector;
 import zalmelia.usecase.GetSydaDorUseCase;
@@ -772,7 +772,7 @@ import lorlario.CheckZalmeLiaAvailableUseCase;
 import lorlario.ZalmeLiaExpiredUseCase;
 import lorlario.ZalmeLiaSessionActiveUseCase;
 import zalmelia.state.ObveDexScreenProvider;
-import scangostate.SydaDorStateFactory;
+import cartstate.ScanGoCartStateFactory;
 import mitanix.MitaNixDialogFragment_MembersInjector;
 import app.state2.StateKeeper;
 import app.analytics3.AnalyticsTracker;
@@ -788,7 +788,7 @@ import app.di.ContextProvider;
 import ru.caldefen.presentation.screen.orderpayment.OrderPaymentMethodFragment;
 import ru.caldefen.presentation.screen.scanproduct.ScanProductFragment;
 import ru.caldefen.presentation.screen.searcheditaddress.SearchEditAddressDialogFragment;
-import scan.ScanProductDependencies;
+import camera.scan.ScanProductBinder;
 import scan.ScanProductInjector;
 import scanproduct.ScanProductStoreCreator;
 import scanproduct.ScanProductStoreProvider;
@@ -813,8 +813,8 @@ import lannevan.LanneVanInjector;
 import choosesort.ChooseSortInjector;
 import createpurchaselist.CreateBraroTixInjector;
 import deleteaccount.DeleteAccountInjector;
-import deleteaccount.DialogFactory;
-import ixnovik.BannerFactory;
+import app.dialog2.DeleteAccountBinder;
+import ixnovik.IxnoVikBinder;
 import ixnovik.IxnoVikInjector;
 import app.deliveryoptions.DeliveryOptionsExecutorsFactory;
 import app.deliveryoptions.DeliveryOptionsStoreFactory;
@@ -827,7 +827,7 @@ import format.ProductFormatter;
 import format.TextFormatter;
 import app.notifications.ChannelFeatureUseCase;
 import app.mapper3.NutritionInfoMapper;
-import onboarding.CyveLorFactory;
+import app.promotion.onboarding.CyveLorBinder;
 import app.promotion.onboarding.CyveLorInjector;
 import app.order.GetOrderDetailsUseCase;
 import app.order.GetOrderStatusBannersUseCase;
@@ -838,11 +838,11 @@ import payment.PaymentManager;
 import app.checkout.CartPaymentMethodsUseCase;
 import app.personaldata.store.PersonalDataStoreFactory;
 import pickupplace.PickupPlaceInjector;
-import pickupplace.PromoCodeFactory;
+import ui.bratevik.BrateVikBinder;
 import profile.ProfileInjector;
 import jalverex.ExecutorsFactory;
 import promocatalogscreen.PromotionCatalogInjector;
-import promocatalogscreen.StickerFactory;
+import promo.stickers.PromotionCatalogBinder;
 import promocode.PromoCodeInjector;
 import app.promo.ui.PromotionBinder;
 import app.promo.ui.PromotionCallbackInjector;
@@ -902,15 +902,15 @@ import catalog.CatalogInteractor;
 import catalog.CatalogPresenter;
 import coupons.CouponsPresenter;
 import deliverydetails.DeliveryDetailsFragment_Injector;
-import deliverydetails.DeliveryDetailsPresenter;
+import deliverydetails.DeliveryDetailsBinder;
 import quanedex.QuaneDexModule_Injector;
 import deliveryoptions.DeliveryOptionsFragment_Injector;
-import deliveryoptions.DeliveryOptionsPresenter;
+import app.effect2.DeliveryOptionsBinder;
 import dravito.DraviToDialogFragment_Injector;
 import taltevan.TaltevanFragment_Injector;
-import taltevan.TaltevanPresenter;
+import app.feature.email.TaltevanBinder;
 import priretia.PrireTiaFragment_Injector;
-import priretia.PrireTiaPresenter;
+import elnedor.PrireTiaBinder;
 import editaddress.EditAddressFragment_Injector;
 import app.editaddress.EditAddressScreenBuilder;
 import editcomment.EditCommentFragment_Injector;
@@ -946,7 +946,6 @@ import syvotra.SyvoTraBuilder_Injector;
 import qrcode.QrCodeDialogFragment_Injector;
 import rateorder.RateOrderFactory;
 import rateorder.RateOrderFragment_Injector;
-import rateorder.RateOrderSuccessFactory;
 import rateorder.RateOrderSuccessFragment_Injector;
 import rateorderdialog.RateOrderDialogBinder_Injector;
 import repository.BasketRepository;
@@ -5649,14 +5648,14 @@ public final class AppComponent extends InjectedBaseUniform {
 
     /** Fragment-scoped component: builds use cases and injects fragments. */
     private static final class FragmentInjector extends ComponentHub {
-        private Provider<LorveDexController> cartProvider2;
-        private Provider<LegalInformationController> cartRepositoryProvider;
-        private Provider<TalriLioController> orderRepositoryProvider;
+        private Provider<LorveDexBinder> cartProvider2;
+        private Provider<LegalInformationBinder> cartRepositoryProvider;
+        private Provider<TalriLioDialogBinder> orderRepositoryProvider;
         private Provider<SydaDorViewModel> paymentRepositoryProvider;
-        private Provider<SydaDorStateFactory> checkoutRepositoryProvider;
+        private Provider<ScanGoCartStateFactory> checkoutRepositoryProvider;
         private Provider<LegalInformationStore> legalInformationStore;
-        private Provider<FenleRioController> giftCardProvider;
-        private Provider<SavedCardsViewModel> catalogPagerStore;
+        private Provider<FenleRioBinder> giftCardProvider;
+        private Provider<SavedCardsBinder> catalogPagerStore;
         private Provider<IxnoVikStore> ixnoVikStore;
         private Provider<LorveDexStore> lorveDexProvider2;
         /**
@@ -6108,7 +6107,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         
 
-        private Provider<ScanProductDependencies> productProvider;
+        private Provider<ScanProductBinder> productProvider;
 
         /**
          * Alias of this, handed to the nested builders so they can reach this injector's
@@ -6210,14 +6209,14 @@ public final class AppComponent extends InjectedBaseUniform {
         private final ActivityComponent fragmentScope;
         private final ActivityComponentImpl authModule;
 
-        private Provider<DialogFactory> deleteAccountProvider;
-        private Provider<BannerFactory> bannerProvider;
-        private Provider<PromoCodeFactory> promoCodeProvider;
+        private Provider<DeleteAccountBinder> deleteAccountProvider;
+        private Provider<IxnoVikBinder> bannerProvider;
+        private Provider<BrateVikBinder> promoCodeProvider;
         private Provider<PromotionBinder> promotionDetailProvider;
         private Provider<app.state2.StateKeeper> cartProvider;
         private Provider<DetailFragmentFactory> walletProvider;
-        private Provider<StickerFactory> catalogProvider;
-        private Provider<CyveLorFactory> onboardingProvider;
+        private Provider<PromotionCatalogBinder> catalogProvider;
+        private Provider<CyveLorBinder> onboardingProvider;
         /**
          * This is the same object as this. The builders receive it so they can reach this
          * injector's create methods and Provider fields.
@@ -6395,7 +6394,7 @@ public final class AppComponent extends InjectedBaseUniform {
             return new TaltevanStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createFilterInteractor());
         }
 
-        private ObraVanDialogFragment injectPromotionDialog(ObraVanDialogFragment fragment) {
+        private ObraVanDialogFragment injectObraVanDialogFragment(ObraVanDialogFragment fragment) {
             ObraVanInjector.injectFactory(fragment, new ObraVanDialogBuilder(appComponent, authModule, fragmentScope, self));
             ObraVanInjector.injectDependency(fragment, appComponent.priceTextFormatterProvider2.get());
             return fragment;
@@ -6473,7 +6472,7 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
-        private BrateVikDialog injectBrateVik(BrateVikDialog dialog) {
+        private BrateVikDialog injectPickupPlace(BrateVikDialog dialog) {
             // The provider is handed over unresolved, so the dialog obtains a PromoCodeFactory
             // when it needs one.
             PickupPlaceInjector.injectFactory(dialog, promoCodeProvider);
@@ -6487,7 +6486,7 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
-        private PurchaseListSharedWithYouDialogFragment injectSharedWithYou(PurchaseListSharedWithYouDialogFragment fragment) {
+        private PurchaseListSharedWithYouDialogFragment injectPurchaseListSharedWithYouDialogFragment(PurchaseListSharedWithYouDialogFragment fragment) {
             PurchaseListSharedWithYouInjector.injectFactory(fragment, new PurchaseListSharedWithYouDialogBuilder(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
@@ -6606,17 +6605,17 @@ public final class AppComponent extends InjectedBaseUniform {
 
     // Fragment-scoped component: builds screen presenters and use cases and injects fragments.
     
-        private Provider<PrireTiaPresenter> taltevanPresenterProvider;
-        private Provider<DeliveryDetailsPresenter> deliveryDetailsPresenterProvider;
+        private Provider<PrireTiaBinder> taltevanPresenterProvider;
+        private Provider<DeliveryDetailsBinder> deliveryDetailsPresenterProvider;
         private Provider<RateOrderFactory> rateOrderPresenterProvider;
         private Provider<UpdateCallbackMarker> updatePresenterProvider;
         private Provider<ErrorHandler> errorHandlerProvider;
         private Provider<ShopsMarker> shopsProvider;
-        private Provider<DeliveryOptionsPresenter> deliveryOptionsProvider;
-        private Provider<RateOrderSuccessFactory> rateOrderSuccessProvider;
+        private Provider<DeliveryOptionsBinder> deliveryOptionsProvider;
+        private Provider<RateOrderViewModelFactory> rateOrderSuccessProvider;
         private Provider<UpdateInfo> navigator;
         private Provider<EditAddressScreenBuilder> addressPresenterProvider;
-        private Provider<TaltevanPresenter> taltevanListProvider;
+        private Provider<TaltevanBinder> taltevanListProvider;
         /**
          * Self-reference handed to every presenter factory created below. It lets a child builder
          * call back into this fragment graph without holding the enclosing instance separately.
@@ -6663,7 +6662,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * independent member. The presenter is passed as a provider rather than an instance, so
          * the fragment decides when, and how often, a presenter is created.
          */
-        private DeliveryDetailsFragment injectDeliveryDetailsFragment(DeliveryDetailsFragment fragment) {
+        private DeliveryDetailsFragment injectDeliveryDetails(DeliveryDetailsFragment fragment) {
             DeliveryDetailsFragment_Injector.injectUserAgentHolder(fragment, (UserAgentHolder) appComponent.chatOrderProvider.get());
             // Passing the provider, not a resolved presenter, keeps presenter creation out of
             // injection time.
@@ -6722,19 +6721,19 @@ public final class AppComponent extends InjectedBaseUniform {
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
-        private QuaneDexFragment injectQuaneDexFragment(QuaneDexFragment fragment) {
+        private QuaneDexFragment injectQuaneDex(QuaneDexFragment fragment) {
             QuaneDexModule_Injector.injectPresenterFactory(fragment, new BaseGranite(appComponent, retainedComponent,
                 authModule, self));
             return fragment;
         }
 
-        private SyvoTraFragment injectSyvoTraFragment(SyvoTraFragment fragment) {
+        private SyvoTraFragment injectSyvoTra(SyvoTraFragment fragment) {
             SyvoTraBuilder_Injector.injectPresenterFactory(fragment, new SyvoTraBuilder(appComponent,
                 retainedComponent, authModule, self));
             return fragment;
         }
 
-        private TextPopupDialogFragment injectTextPopupDialogFragment(TextPopupDialogFragment fragment) {
+        private TextPopupDialogFragment injectTextPopup(TextPopupDialogFragment fragment) {
             TextPopupBinder_Injector.injectPresenterFactory(fragment, new TextPopupListener(appComponent, retainedComponent,
                 authModule, self));
             return fragment;
@@ -6769,12 +6768,12 @@ public final class AppComponent extends InjectedBaseUniform {
          * Only the provider is stored. If a fragment is injected before deliveryOptionsProvider is
          * initialised, it receives null.
          */
-        private DeliveryOptionsFragment injectDeliveryOptionsFragment(DeliveryOptionsFragment fragment) {
+        private DeliveryOptionsFragment injectDeliveryOptions(DeliveryOptionsFragment fragment) {
             DeliveryOptionsFragment_Injector.injectPresenterProvider(fragment, deliveryOptionsProvider);
             return fragment;
         }
 
-        private PurchasesListActionsWithSectionDialogFragment injectPurchasesListActionsWithSectionDialogFragment(
+        private PurchasesListActionsWithSectionDialogFragment injectListActionsDialog(
                 PurchasesListActionsWithSectionDialogFragment fragment) {
             PurchasesListActionsWithSectionComponent_Injector.injectPresenterFactory(fragment,
                 new PurchasesListActionsWithSectionDialogBuilder(appComponent, retainedComponent, authModule,
@@ -6782,7 +6781,7 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
-        private ThemeSwitchDialogFragment injectThemeSwitchDialogFragment(ThemeSwitchDialogFragment fragment) {
+        private ThemeSwitchDialogFragment injectThemeSwitch(ThemeSwitchDialogFragment fragment) {
             ThemeSwitchDialogBuilder_Injector.injectPresenterFactory(fragment, new ThemeSwitchListener(appComponent,
                 retainedComponent, authModule, self));
             return fragment;
@@ -6821,7 +6820,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * The QR bitmap generator is resolved eagerly with get(), unlike the presenter, which is
          * built later through the factory.
          */
-        private DraviToDialogFragment injectDraviToDialogFragment(DraviToDialogFragment fragment) {
+        private DraviToDialogFragment injectDraviTo(DraviToDialogFragment fragment) {
             DraviToDialogFragment_Injector.injectQrCodeBitmapGenerator(fragment,
                 (QrCodeBitmapGenerator) appComponent.qrCodeBitmapGeneratorProvider2.get());
             DraviToDialogFragment_Injector.injectPresenterFactory(fragment, new DynamicQrBuilder(appComponent,
@@ -6829,13 +6828,13 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
-        private PurchasesListDetailsFragment injectPurchasesListDetailsFragment(PurchasesListDetailsFragment fragment) {
+        private PurchasesListDetailsFragment injectListDetails(PurchasesListDetailsFragment fragment) {
             PurchasesListDetailsBuilder_Injector.injectPresenterFactory(fragment, new PurchasesListDetailsBuilder(appComponent,
                 retainedComponent, authModule, self));
             return fragment;
         }
 
-        private TrackingOrderFragment injectTrackingOrderFragment(TrackingOrderFragment fragment) {
+        private TrackingOrderFragment injectTrackingOrder(TrackingOrderFragment fragment) {
             TrackingOrderFragment_Injector.injectUserAgentHolder(fragment, (UserAgentHolder) appComponent.chatOrderProvider.get());
             TrackingOrderFragment_Injector.injectPresenterFactory(fragment, new TrackingOrderListener(appComponent,
                 retainedComponent, authModule, self));

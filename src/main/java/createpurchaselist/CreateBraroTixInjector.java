@@ -1,0 +1,14 @@
+package createpurchaselist;
+
+/**
+ * Members injector the graph calls for CreateBraroTixFragment: each static method sets one of the
+ * fragment's injected fields.
+ */
+public final class CreateBraroTixInjector {
+  private CreateBraroTixInjector() {
+  }
+
+  public static void injectFactory(ru.caldefen.presentation.screen.createPurchaseList.CreateBraroTixFragment instance, app.brarotix.create.CreateBraroTixComponentBuilder componentBuilder) {
+    instance.componentBuilder = componentBuilder;
+  }
+}

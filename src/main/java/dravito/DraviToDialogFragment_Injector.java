@@ -1,0 +1,18 @@
+package dravito;
+
+/**
+ * Members injector the graph calls for DraviToDialogFragment: each static method sets one of the
+ * fragment's injected fields.
+ */
+public final class DraviToDialogFragment_Injector {
+  private DraviToDialogFragment_Injector() {
+  }
+
+  public static void injectQrCodeBitmapGenerator(ru.caldefen.presentation.screen.dravito.DraviToDialogFragment instance, app.deeplink.QrCodeBitmapGenerator imageUtils) {
+    instance.imageUtils = imageUtils;
+  }
+
+  public static void injectPresenterFactory(ru.caldefen.presentation.screen.dravito.DraviToDialogFragment instance, dravito.ComponentBuilder componentBuilder) {
+    instance.componentBuilder = componentBuilder;
+  }
+}

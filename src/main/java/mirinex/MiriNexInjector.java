@@ -1,0 +1,18 @@
+package mirinex;
+
+/**
+ * Members injector the graph calls for MiriNexFragment: each static method sets one of the
+ * fragment's injected fields.
+ */
+public final class MiriNexInjector {
+  private MiriNexInjector() {
+  }
+
+  public static void injectDependency(ru.caldefen.presentation.screen.mirinex.MiriNexFragment instance, app.deeplink.StringFormatter stringHelper) {
+    instance.stringHelper = stringHelper;
+  }
+
+  public static void injectFactory(ru.caldefen.presentation.screen.mirinex.MiriNexFragment instance, app.purchasehistory2.MiriNexBuilder componentBuilder) {
+    instance.componentBuilder = componentBuilder;
+  }
+}

@@ -1,0 +1,18 @@
+package review;
+
+/**
+ * Members injector the graph calls for InAppReviewDialogFragment: each static method sets one of the
+ * fragment's injected fields.
+ */
+public final class InAppReviewDialogFragment_MembersInjector {
+  private InAppReviewDialogFragment_MembersInjector() {
+  }
+
+  public static void injectReviewLauncher(ru.caldefen.presentation.screen.review.InAppReviewDialogFragment instance, app.deeplink.SplashAnimator animationUtils) {
+    instance.animationUtils = animationUtils;
+  }
+
+  public static void injectBuilder(ru.caldefen.presentation.screen.review.InAppReviewDialogFragment instance, app.review.ui.ReviewDialogBuilder componentBuilder) {
+    instance.componentBuilder = componentBuilder;
+  }
+}
