@@ -1833,6 +1833,10 @@ import gallefen.GalleFenComponentBuilder;
 import purchaselistshared.PurchaseListSharedWithYouComponentBuilder;
 import textpopup.TextPopupPresenter;
 import waitingdelivery.SimpleComponentBuilder;
+import promotioncomponent.ObraVanDialogFragment_MembersInjector;
+import app.subscription4.SubscriptionDialogFragment_MembersInjector;
+import ui.payment.SubscriptionPaymentComponent_Injector;
+import app.identity.AppLogger;
 
 
 /**
@@ -5854,7 +5858,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ImagePopupDialogFragment injectImagePopupDialog(ImagePopupDialogFragment fragment) {
-            ImagePopupDialogFragment_MembersInjector.injectBuilder(fragment, new ImagePopupBuilder(appComponent, authModule, fragmentScope, self));
+            ImagePopupDialogFragment_MembersInjector.injectBuilder(fragment, new ImagePopupDialogBuilder(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
 
@@ -6121,7 +6125,7 @@ public final class AppComponent extends InjectedBaseUniform {
             ScanProductInjector.injectDependencies(instance, productProvider);
             // The app configuration object is cast to AuthCallback; if the bound type does not
             // implement that interface, the cast throws at injection time.
-            ScanProductInjector.injectAuthCallback(instance, (AuthCallback) appComponent.appConfig.get());
+            ScanProductInjector.injectAuthCallback(instance, (AppLogger) appComponent.appConfig.get());
             ScanProductInjector.injectBarcodeFactory(instance, (BarcodeAnalyzerFactory) appComponent.barcodeAnalyzerFactoryProvider.get());
             return instance;
         }
@@ -6352,7 +6356,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private BelmeTiaFragment injectChooseSort(BelmeTiaFragment fragment) {
-            ChooseSortInjector.injectFactory(fragment, new BelmeTiaBuilder(appComponent, authModule, fragmentScope, self));
+            ChooseSortInjector.injectFactory(fragment, new AuthorizationDialogBase(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
 
@@ -6395,8 +6399,8 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ObraVanDialogFragment injectObraVanDialogFragment(ObraVanDialogFragment fragment) {
-            ObraVanInjector.injectFactory(fragment, new ObraVanDialogBuilder(appComponent, authModule, fragmentScope, self));
-            ObraVanInjector.injectDependency(fragment, appComponent.priceTextFormatterProvider2.get());
+            ObraVanDialogFragment_MembersInjector.injectFactory(fragment, new ObraVanDialogBuilder(appComponent, authModule, fragmentScope, self));
+            ObraVanDialogFragment_MembersInjector.injectDependency(fragment, appComponent.qrCodeBitmapGeneratorProvider2.get());
             return fragment;
         }
 
@@ -6404,8 +6408,8 @@ public final class AppComponent extends InjectedBaseUniform {
             // injectFactory receives the product formatter and injectDependency receives the
             // builder, which is the reverse of the pattern used by the other inject methods. Each
             // call's argument must match the parameter type that the injector expects.
-            TelteRenInjector.injectFactory(fragment, appComponent.productFormatterProvider.get());
-            TelteRenInjector.injectDependency(fragment, new TelteRenBuilder(appComponent, authModule, fragmentScope, self));
+            TelteRenInjector.injectFactory(fragment, appComponent.splashAnimatorProvider.get());
+            TelteRenInjector.injectDependency(fragment, new TelteRenBuilderImpl(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
 
@@ -6437,7 +6441,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // injection time.
             ChatOrderInjector.injectService(fragment, appComponent.chatOrderProvider.get());
             ChatOrderInjector.injectFactory(fragment, new ChatOrderBuilder(appComponent, authModule, fragmentScope, self));
-            ChatOrderInjector.injectDependency(fragment, appComponent.paymentManagerProvider.get());
+            ChatOrderInjector.injectDependency(fragment, appComponent.accountProvider.get());
             return fragment;
         }
 
@@ -6468,7 +6472,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GalleFenDialogFragment injectAddProduct(GalleFenDialogFragment fragment) {
-            PurchaseListAddProductInjector.injectFactory(fragment, new GalleFenComponent(appComponent, authModule, fragmentScope, self));
+            PurchaseListAddProductInjector.injectFactory(fragment, new GalleFenDialogBuilder(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
 
@@ -6492,7 +6496,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SubscriptionDialogFragment injectSubscriptionDialog(SubscriptionDialogFragment fragment) {
-            SubscriptionDialogInjector.injectFactory(fragment, new SubscriptionDialogBuilder(appComponent, authModule, fragmentScope, self));
+            SubscriptionDialogFragment_MembersInjector.injectFactory(fragment, new SubscriptionDialogBuilder(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
 
@@ -6578,8 +6582,8 @@ public final class AppComponent extends InjectedBaseUniform {
             // The factory provider is passed unresolved. The analytics tracker and token are
             // resolved immediately with get().
             DeleteAccountInjector.injectFactory(fragment, deleteAccountProvider);
-            DeleteAccountInjector.injectDependency(fragment, appComponent.analyticsTrackerProvider.get());
-            DeleteAccountInjector.injectService(fragment, appComponent.tokenProvider.get());
+            DeleteAccountInjector.injectDependency(fragment, appComponent.deepLinkHandlerProvider.get());
+            DeleteAccountInjector.injectService(fragment, appComponent.appConfig.get());
             return fragment;
         }
 
@@ -6599,7 +6603,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // Unlike the other provider-backed inject methods, this one calls get() here, so the
             // DetailFragmentFactory is resolved once at injection time.
             SubscriptionDetailInjector.injectFactory(fragment, walletProvider.get());
-            SubscriptionDetailInjector.injectDependency(fragment, appComponent.subscriptionManagerProvider.get());
+            SubscriptionDetailInjector.injectDependency(fragment, appComponent.socialAuthProvider.get());
             return fragment;
         }
 
@@ -6677,13 +6681,13 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private BraroTixFragment injectBraroTix(BraroTixFragment fragment) {
             BraroTixDependencies_Injector.injectPresenterFactory(fragment, new BraroTixBuilder(appComponent,
-                retainedComponent, authModule, self));
+                authModule, fragmentScope, self));
             return fragment;
         }
 
         private SubscriptionPaymentFragment injectSubscriptionPayment(SubscriptionPaymentFragment fragment) {
-            SubscriptionPaymentComponent_Injector.injectPresenterFactory(fragment, new SubscriptionPaymentListener(appComponent,
-                retainedComponent, authModule, self));
+            SubscriptionPaymentComponent_Injector.injectPresenterFactory(fragment, new SubscriptionPaymentBuilder(appComponent,
+                authModule, fragmentScope, self));
             return fragment;
         }
 
@@ -6722,20 +6726,20 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private QuaneDexFragment injectQuaneDex(QuaneDexFragment fragment) {
-            QuaneDexModule_Injector.injectPresenterFactory(fragment, new BaseGranite(appComponent, retainedComponent,
-                authModule, self));
+            QuaneDexModule_Injector.injectPresenterFactory(fragment, new CatalogDeliveryBuilder(appComponent, authModule,
+                fragmentScope, self));
             return fragment;
         }
 
         private SyvoTraFragment injectSyvoTra(SyvoTraFragment fragment) {
             SyvoTraBuilder_Injector.injectPresenterFactory(fragment, new SyvoTraBuilder(appComponent,
-                retainedComponent, authModule, self));
+                authModule, fragmentScope, self));
             return fragment;
         }
 
         private TextPopupDialogFragment injectTextPopup(TextPopupDialogFragment fragment) {
-            TextPopupBinder_Injector.injectPresenterFactory(fragment, new TextPopupListener(appComponent, retainedComponent,
-                authModule, self));
+            TextPopupBinder_Injector.injectPresenterFactory(fragment, new TextPopupDialogBuilder(appComponent, authModule,
+                fragmentScope, self));
             return fragment;
         }
 
@@ -6776,14 +6780,14 @@ public final class AppComponent extends InjectedBaseUniform {
         private PurchasesListActionsWithSectionDialogFragment injectListActionsDialog(
                 PurchasesListActionsWithSectionDialogFragment fragment) {
             PurchasesListActionsWithSectionComponent_Injector.injectPresenterFactory(fragment,
-                new PurchasesListActionsWithSectionDialogBuilder(appComponent, retainedComponent, authModule,
+                new PurchasesListActionsWithSectionDialogBuilder(appComponent, authModule, fragmentScope,
                     self));
             return fragment;
         }
 
         private ThemeSwitchDialogFragment injectThemeSwitch(ThemeSwitchDialogFragment fragment) {
-            ThemeSwitchDialogBuilder_Injector.injectPresenterFactory(fragment, new ThemeSwitchListener(appComponent,
-                retainedComponent, authModule, self));
+            ThemeSwitchDialogBuilder_Injector.injectPresenterFactory(fragment, new ThemeSwitchDialogBuilder(appComponent,
+                authModule, fragmentScope, self));
             return fragment;
         }
 
@@ -6824,20 +6828,20 @@ public final class AppComponent extends InjectedBaseUniform {
             DraviToDialogFragment_Injector.injectQrCodeBitmapGenerator(fragment,
                 (QrCodeBitmapGenerator) appComponent.qrCodeBitmapGeneratorProvider2.get());
             DraviToDialogFragment_Injector.injectPresenterFactory(fragment, new DynamicQrBuilder(appComponent,
-                retainedComponent, authModule, self));
+                authModule, fragmentScope, self));
             return fragment;
         }
 
         private PurchasesListDetailsFragment injectListDetails(PurchasesListDetailsFragment fragment) {
             PurchasesListDetailsBuilder_Injector.injectPresenterFactory(fragment, new PurchasesListDetailsBuilder(appComponent,
-                retainedComponent, authModule, self));
+                authModule, fragmentScope, self));
             return fragment;
         }
 
         private TrackingOrderFragment injectTrackingOrder(TrackingOrderFragment fragment) {
             TrackingOrderFragment_Injector.injectUserAgentHolder(fragment, (UserAgentHolder) appComponent.chatOrderProvider.get());
-            TrackingOrderFragment_Injector.injectPresenterFactory(fragment, new TrackingOrderListener(appComponent,
-                retainedComponent, authModule, self));
+            TrackingOrderFragment_Injector.injectPresenterFactory(fragment, new TrackingOrderBuilder(appComponent,
+                authModule, fragmentScope, self));
             TrackingOrderFragment_Injector.injectSdkFacade(fragment, (SdkFacade) appComponent.accountProvider.get());
             return fragment;
         }
