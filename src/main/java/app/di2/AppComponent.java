@@ -834,7 +834,6 @@ import app.order.GetOrderStatusBannersUseCase;
 import app.order.RateOrderDialogUseCase;
 import app.order.edit.SetPaymentMethodUseCase;
 import app.order.edit.SetPromocodeUseCase;
-import payment.PaymentManager;
 import app.checkout.CartPaymentMethodsUseCase;
 import app.personaldata.store.PersonalDataStoreFactory;
 import pickupplace.PickupPlaceInjector;
@@ -889,18 +888,8 @@ import subscriptiondetail.SubscriptionDetailInjector;
 import app.subscription4.SubscriptionDialogInjector;
 import app.voiceassistant7.SetVoiceAssistantFlagUseCase;
 import app.settings.SetVoiceCommandUseCase;
-import account.UserSession;
-import accountinfo.GetUserSessionUseCase;
-import analytics.AnalyticsManager;
 import app.api2.ApiService;
-import banners.BannerItemFactory;
-import banners.BannerItemMapper;
-import basket.BasketItemMapper;
-import basket.ObserveBasketUseCase;
 import billing.PaymentService;
-import catalog.CatalogInteractor;
-import catalog.CatalogPresenter;
-import coupons.CouponsPresenter;
 import deliverydetails.DeliveryDetailsFragment_Injector;
 import deliverydetails.DeliveryDetailsBinder;
 import quanedex.QuaneDexModule_Injector;
@@ -921,19 +910,11 @@ import support.SendFeedbackUseCase;
 import app.deeplink.StringFormatter;
 import imaging.ImageSaver;
 import loyalty.GetLoyaltyCardUseCase;
-import navigation.NavigationRouter;
-import notifications.NotificationsInteractor;
-import notifications.NotificationsPresenter;
 import onboarding.GetOnboardingStateUseCase;
 import onboarding.OnboardingStorage;
-import orders.OrdersInteractor;
-import orders.OrdersPresenter;
 import app.checkout.GetPaymentMethodsUseCase;
-import products.ProductCardMapper;
 import products.ProductListMapper;
-import profile.ProfileInteractor;
 import profile.ProfilePresenter;
-import purchaselist.AddToPurchaseListUseCase;
 import purchaselist.CreatePurchaseListUseCase;
 import app.ralbera.DeletePurchaseListUseCase;
 import app.ralbera.GetBraroTixUseCase;
@@ -948,7 +929,6 @@ import rateorder.RateOrderFactory;
 import rateorder.RateOrderFragment_Injector;
 import rateorder.RateOrderSuccessFragment_Injector;
 import rateorderdialog.RateOrderDialogBinder_Injector;
-import repository.BasketRepository;
 import repository.FavoritesRepository;
 import repository.FeedbackRepository;
 import repository.OrdersRepository;
@@ -970,7 +950,6 @@ import ru.caldefen.presentation.screen.taltevan.TaltevanFragment;
 import ru.caldefen.presentation.screen.priretia.PrireTiaFragment;
 import ru.caldefen.presentation.screen.editaddress.EditAddressFragment;
 import ru.caldefen.presentation.screen.editcomment.EditCommentFragment;
-import ru.caldefen.presentation.screen.main.MainScreenState;
 import ru.caldefen.presentation.screen.braroTix.BraroTixFragment;
 import ru.caldefen.presentation.screen.syvoTra.SyvoTraFragment;
 import ru.caldefen.presentation.screen.purchasesListDetails.PurchasesListDetailsFragment;
@@ -979,21 +958,11 @@ import ru.caldefen.presentation.screen.rateorder.RateOrderSuccessFragment;
 import ru.caldefen.presentation.screen.subscriptionpayment.SubscriptionPaymentFragment;
 import ru.caldefen.presentation.screen.trackingorder.TrackingOrderFragment;
 import search.ClearSearchHistoryUseCase;
-import search.GetSearchHistoryUseCase;
-import session.SessionEvents;
-import settings.SettingsInteractor;
-import settings.SettingsPresenter;
-import sdk.SdkConfig;
-import sdkinit.InitSdkUseCase;
-import sdkinit.SdkParamsMapper;
 import share.ShareImageHelper;
 import app.shops.ShopsMarker;
-import storage.PreferencesStorage;
-import stores.StoresInteractor;
 import stores.StoresPresenter;
 import textpopup.TextPopupBinder_Injector;
 import themeswitch.ThemeSwitchDialogBuilder_Injector;
-import tracking.ProductEventMapper;
 import trackingorder.TrackingOrderFragment_Injector;
 import update.UpdateApplicationBinder_Injector;
 import ui.qrcard.UpdateCallbackMarker;
@@ -6630,36 +6599,6 @@ public final class AppComponent extends InjectedBaseUniform {
          * dependencies from exactly one of these levels, or from this fragment graph.
          */
         
-        private final RetainedComponentImpl retainedComponent;
-
-        /**
-         * Builds a new interactor on every call. Callers that need one shared instance must keep
-         * the result, because two calls give two interactors, each with its own BasketItemMapper
-         * and ProductEventMapper.
-         */
-        private CatalogInteractor catalogInteractor() {
-            // Argument order must match the constructor exactly. Several arguments come from
-            // activity-level interactors, so the result depends on the enclosing activity graph
-            // being alive.
-            return new CatalogInteractor((ApiService) appComponent.apiServiceProvider.get(), observeBraroTixUseCase(),
-                    (PreferencesStorage) appComponent.preferencesStorageProvider.get(),
-                    (AnalyticsManager) appComponent.analyticsManagerProvider.get(),
-                    authModule.basketInteractor(), authModule.favoritesInteractor(),
-                    authModule.userInteractor(), authModule.shopsInteractor(),
-                    (RemoteConfig) appComponent.remoteConfigProvider.get(), appComponent.featureFlags(),
-                    authModule.analyticsTracker(),
-                    new BasketItemMapper(),
-                    (MainScreenState) appComponent.mainScreenStateProvider.get(),
-                    authModule.deliveryInteractor(), promoBannerMapper(), syncBraroTixUseCase(),
-                    new ProductEventMapper(),
-                    (SessionEvents) appComponent.sessionEventsProvider.get(),
-                    (app.bridge.DeepLinkHandler) appComponent.deepLinkHandlerProvider.get());
-        }
-
-        private InitSdkUseCase initSdkUseCase() {
-            return new InitSdkUseCase(new SdkParamsMapper(), (SdkConfig) appComponent.sdkConfigProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
 
         /**
          * Order within this method is not significant, because each injector call sets one
@@ -6691,29 +6630,6 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
-        private CouponsPresenter couponsPresenter() {
-            // Every presenter built in this class takes the router from the retained graph and the
-            // error handler from this fragment graph. That router therefore outlives the fragment,
-            // while the handler follows this graph's provider.
-            return new CouponsPresenter((NavigationRouter) retainedComponent.routerProvider.get(), errorHandlerProvider.get(),
-                    couponsInteractor());
-        }
-
-        private OrdersInteractor ordersInteractor() {
-            // A fresh OrdersInteractor, with a fresh mapper, is created for each presenter. No
-            // state is shared between two orders presenters.
-            return new OrdersInteractor(orderMapper(), (ApiService) appComponent.apiServiceProvider.get());
-        }
-
-        private NotificationsInteractor notificationsInteractor() {
-            return new NotificationsInteractor((ApiService) appComponent.apiServiceProvider.get());
-        }
-
-        private CatalogPresenter catalogPresenter() {
-            return new CatalogPresenter((NavigationRouter) retainedComponent.routerProvider.get(), errorHandlerProvider.get(),
-                    catalogInteractor());
-        }
-
         /**
          * Reads and writes of the user (see updateUserUseCase) use the same repository, session
          * manager and dispatcher providers, so both see the same session state whenever those
@@ -6741,21 +6657,6 @@ public final class AppComponent extends InjectedBaseUniform {
             TextPopupBinder_Injector.injectPresenterFactory(fragment, new TextPopupDialogBuilder(appComponent, authModule,
                 fragmentScope, self));
             return fragment;
-        }
-
-        private ProfileInteractor profileInteractor() {
-            return new ProfileInteractor((ApiService) appComponent.apiServiceProvider.get(), authModule.userSettings(),
-                    authModule.shopsInteractor(), (TokenStorage) appComponent.tokenStorageProvider.get());
-        }
-
-        private OrdersPresenter ordersPresenter() {
-            return new OrdersPresenter((NavigationRouter) retainedComponent.routerProvider.get(), errorHandlerProvider.get(),
-                    ordersInteractor());
-        }
-
-        private NotificationsPresenter notificationsPresenter() {
-            return new NotificationsPresenter((NavigationRouter) retainedComponent.routerProvider.get(),
-                    errorHandlerProvider.get(), notificationsInteractor());
         }
 
         private StringFormatter stringFormatter() {
@@ -6791,30 +6692,6 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
-        private SettingsInteractor settingsInteractor() {
-            return new SettingsInteractor((ApiService) appComponent.apiServiceProvider.get(),
-                    authModule.userSettings());
-        }
-
-        private ObserveBasketUseCase observeBasketUseCase() {
-            return new ObserveBasketUseCase((BasketRepository) appComponent.basketRepositoryProvider.get(),
-                    (repository.CatalogRepository) appComponent.catalogRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private BannerItemFactory bannerItemFactory() {
-            return new BannerItemFactory(new BannerItemMapper());
-        }
-
-        /**
-         * The search history store comes from searchHistoryStore(). The get and clear use cases
-         * both read from that one method, so clearing affects what the get use case returns only
-         * if that method hands out one shared store.
-         */
-        private GetSearchHistoryUseCase getSearchHistoryUseCase() {
-            return new GetSearchHistoryUseCase(searchHistoryStore(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
         private GetBraroTixUseCase getBraroTixUseCase() {
             return new GetBraroTixUseCase((PurchaseListRepository) appComponent.purchaseListRepositoryProvider.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
@@ -6844,31 +6721,6 @@ public final class AppComponent extends InjectedBaseUniform {
                 authModule, fragmentScope, self));
             TrackingOrderFragment_Injector.injectSdkFacade(fragment, (SdkFacade) appComponent.accountProvider.get());
             return fragment;
-        }
-
-        private SettingsPresenter settingsPresenter() {
-            return new SettingsPresenter((NavigationRouter) retainedComponent.routerProvider.get(), errorHandlerProvider.get(),
-                    settingsInteractor());
-        }
-
-        private StoresInteractor storesInteractor() {
-            return new StoresInteractor((ApiService) appComponent.apiServiceProvider.get());
-        }
-
-        private GetUserSessionUseCase getUserSessionUseCase() {
-            return new GetUserSessionUseCase((UserSession) appComponent.userSessionProvider.get());
-        }
-
-        private GetLoyaltyCardUseCase getLoyaltyCardUseCase() {
-            return new GetLoyaltyCardUseCase((repository.LoyaltyRepository) appComponent.loyaltyRepositoryProvider.get(),
-                    (UserSession) appComponent.userSessionProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private AddToPurchaseListUseCase addToPurchaseListUseCase() {
-            return new AddToPurchaseListUseCase((ProductCardMapper) appComponent.productCardMapperProvider.get(),
-                    (app.api2.PurchaseListRepository) appComponent.purchaseListRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private PrireTiaFragment injectPrireTiaFragment(PrireTiaFragment fragment) {
