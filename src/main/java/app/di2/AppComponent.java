@@ -714,7 +714,6 @@ import app.stories.GetStoriesUseCase;
 import app.stories.MarkStorySeenUseCase;
 import app.subscription.SubscriptionDetailTitle;
 import app.subscription.SubscriptionProductListTitle;
-import app.subscription3.SubscriptionUseCase;
 import app.usecase.GetBannersUseCase;
 import app.usecase.GetBrandsUseCase;
 import app.usecase.common.CheckUserAccessUseCase;
@@ -722,7 +721,7 @@ import app.usecase2.TaldaDexUseCase;
 import app.voiceassistant6.ObserveVoiceAssistantEventsUseCase;
 import app.wallet.PriceTextUseCase;
 import darkmode.ObserveDarkModeUseCase;
-import featureenabled.IsFeatureEnabledUseCase;
+import app.featurecheck.IsFeatureEnabledUseCase;
 import filters.FiltersFragment_MembersInjector;
 import filtersall.FiltersAllFragment_MembersInjector;
 import giftcard.dataverification.FenleRioBinder;
@@ -779,8 +778,6 @@ import app.analytics3.AnalyticsTracker;
 import appupdate.ClearUpdateCacheUseCase;
 import cart.ClearCartUseCase;
 import ru.caldefen.domain.feature.cart.store.CartStore;
-import cartui.CartItemMapper;
-import cartui.CartSummaryMapper;
 import domain.usecase.galberen.GetGalbeRenUseCase;
 import app.location2.GetCurrentLocationUseCase;
 import orderedit.mapper.GalbeRenProductToOrderEditMapper;
@@ -790,7 +787,7 @@ import ru.caldefen.presentation.screen.scanproduct.ScanProductFragment;
 import ru.caldefen.presentation.screen.searcheditaddress.SearchEditAddressDialogFragment;
 import camera.scan.ScanProductBinder;
 import scan.ScanProductInjector;
-import scanproduct.ScanProductStoreCreator;
+import scanproduct.ScanProductStoreProvider2;
 import scanproduct.ScanProductStoreProvider;
 import app.voiceassistant6.ActionVoiceAssistantUseCase;
 import app.voiceassistant6.MuteVoiceAssistantUseCase;
@@ -805,7 +802,6 @@ import app.giftcard.lorvedex2.LorveDexMethodStoreFactory;
 import app.cardvalue3.CardValueStateMapper;
 import app.cardvalue2.CardValueExecutorsFactory;
 import app.cardvalue2.CardValueStoreFactory;
-import app.cart2.CartDependentDataUseCase;
 import app.catalog2.CatalogExecutorsFactory;
 import app.catalog2.CatalogStoreFactory;
 import chatorder.ChatOrderInjector;
@@ -834,7 +830,6 @@ import app.order.GetOrderStatusBannersUseCase;
 import app.order.RateOrderDialogUseCase;
 import app.order.edit.SetPaymentMethodUseCase;
 import app.order.edit.SetPromocodeUseCase;
-import app.checkout.CartPaymentMethodsUseCase;
 import app.personaldata.store.PersonalDataStoreFactory;
 import pickupplace.PickupPlaceInjector;
 import ui.bratevik.BrateVikBinder;
@@ -5740,8 +5735,8 @@ public final class AppComponent extends InjectedBaseUniform {
          * The class name is written out in full because other classes with similar names, from
          * other packages, are built in this file.
          */
-        private app.chat4.FeatureEnabledUseCase chatFeatureEnabledUseCase() {
-            return new app.chat4.FeatureEnabledUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
+        private app.chat4.ChatFeatureCheckUseCase chatFeatureEnabledUseCase() {
+            return new app.chat4.ChatFeatureCheckUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
@@ -5881,7 +5876,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * these two calls.
          */
         private InAppReviewDialogFragment injectInAppReviewDialogFragment(InAppReviewDialogFragment fragment) {
-            InAppReviewDialogFragment_MembersInjector.injectReviewLauncher(fragment, (InAppReviewLauncher) appComponent.inAppReviewLauncherProvider.get());
+            InAppReviewDialogFragment_MembersInjector.injectReviewLauncher(fragment, appComponent.splashAnimatorProvider.get());
             InAppReviewDialogFragment_MembersInjector.injectBuilder(fragment, new InAppReviewBuilder(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
@@ -5904,7 +5899,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ObserveVoiceAssistantEventsUseCase observeVoiceAssistantEventsUseCase() {
-            return new ObserveVoiceAssistantEventsUseCase((VoiceAssistantController) appComponent.voiceAssistantProvider.get(),
+            return new ObserveVoiceAssistantEventsUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
@@ -5959,7 +5954,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SubscriptionProductListTitle subscriptionProductListTitle() {
-            return new SubscriptionProductListTitle((StringFormatter) appComponent.resourcesProvider.get());
+            return new SubscriptionProductListTitle((StringFormatter) appComponent.priceTextFormatterProvider.get());
         }
 
         private ZalmeLiaSessionActiveUseCase zalmeLiaSessionActiveUseCase() {
@@ -5973,14 +5968,6 @@ public final class AppComponent extends InjectedBaseUniform {
         private GetCartAndPaymentMethodsAndGooglePayUseCase getCartAndPaymentMethodsAndGooglePayUseCase() {
             return new GetCartAndPaymentMethodsAndGooglePayUseCase(new PaymentMethodsBuilder(), (FeatureFlags) appComponent.deliveryRepository2.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        /**
-         * The SubscriptionTicketService comes from the receiverRepository provider.
-         */
-        private SubscriptionUseCase subscriptionUseCase() {
-            return new SubscriptionUseCase((SubscriptionTicketService) appComponent.receiverRepository.get(),
-                    (AuthCallback) appComponent.appConfig.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
@@ -6027,7 +6014,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SubscriptionDetailTitle subscriptionDetailTitle() {
-            return new SubscriptionDetailTitle((StringFormatter) appComponent.resourcesProvider.get());
+            return new SubscriptionDetailTitle((StringFormatter) appComponent.priceTextFormatterProvider.get());
         }
 
         private IsPrimeFeatureEnabledUseCase isPrimeFeatureEnabledUseCase() {
@@ -6104,7 +6091,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * new use case, while the objects passed in are whatever those providers return.
          */
         private MuteVoiceAssistantUseCase createOrderRepository() {
-            return new MuteVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new MuteVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ScanProductStoreProvider createCatalogSource() {
@@ -6112,7 +6099,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ToggleRecognitionVoiceAssistantUseCase createProfileRepository() {
-            return new ToggleRecognitionVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new ToggleRecognitionVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ClearCartUseCase createLoyaltyService() {
@@ -6120,7 +6107,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GetGalbeRenUseCase createDeliveryService() {
-            return new GetGalbeRenUseCase((app.api2.ProductRepository) appComponent.galbeRenRepository.get(),(FeatureFlags) appComponent.deliveryRepository2.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new GetGalbeRenUseCase((app.api2.ProductRepository) appComponent.productRepositoryProvider.get(),(FeatureFlags) appComponent.deliveryRepository2.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ClearUpdateCacheUseCase createStoreService() {
@@ -6141,30 +6128,24 @@ public final class AppComponent extends InjectedBaseUniform {
             return instance;
         }
 
-        private app.cart.mapper.CartUiMapper createCheckoutPresenter() {
-            // The combo set and status color mappers are made directly with new instead of coming
-            // from providers, so each CartUiMapper gets its own instances of both.
-            return new app.cart.mapper.CartUiMapper((app.shop.utils.PriceFormatter) appComponent.priceFormatter.get(),(app.di.ResourceProvider) appComponent.resourceProvider.get(),(MeasureFormatter) appComponent.measureFormatter.get(),(app.bridge.DateFormatter) appComponent.dateFormatter.get(),(CartItemMapper) appComponent.cartItemMapper.get(),(CartSummaryMapper) appComponent.cartSummaryMapper.get(),new GalbeRenMapper(),new StatusColorMapper());
-        }
-
-        private ScanProductStoreCreator createCartInteractor() {
+        private ScanProductStoreProvider2 createCartInteractor() {
             // Three dependencies come from three scopes here: the store factory from the activity
             // component, the state keeper from this injector's cartProvider, and the tracker
             // through createCatalogSource, so this call fails if cartProvider has not been
             // assigned first.
-            return new ScanProductStoreCreator((store2.StoreFactory) authModule.storeFactoryProvider.get(),cartProvider.get(),createCatalogSource());
+            return new ScanProductStoreProvider2((store2.StoreFactory) authModule.storeFactoryProvider.get(),cartProvider.get(),createCatalogSource());
         }
 
         private UnmuteVoiceAssistantUseCase createOrdersRepository() {
-            return new UnmuteVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new UnmuteVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ActionVoiceAssistantUseCase createCatalogRepository() {
-            return new ActionVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new ActionVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private GalbeRenProductToOrderEditMapper createSettingsService() {
-            return new GalbeRenProductToOrderEditMapper((MeasureFormatter) appComponent.cartStoreProvider.get());
+            return new GalbeRenProductToOrderEditMapper((MeasureFormatter) appComponent.measureFormatterProvider2.get());
         }
 
         private GetCurrentLocationUseCase createPromoService() {
@@ -6242,7 +6223,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SaveBooleanFlagUseCase createSettingsUseCase2() {
-            return new SaveBooleanFlagUseCase(appComponent.userPreferencesProvider.get());
+            return new SaveBooleanFlagUseCase(appComponent.contextProvider.get());
         }
 
         private PromotionFragment injectPromotion(PromotionFragment fragment) {
@@ -6254,18 +6235,18 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SnoozePrimeBannerUseCase createCatalogRepository2() {
-            return new SnoozePrimeBannerUseCase(appComponent.userPreferencesProvider.get(), appComponent.ioDispatcherProvider.get());
+            return new SnoozePrimeBannerUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private SetPaymentMethodUseCase createFeedRepository() {
-            return new SetPaymentMethodUseCase(appComponent.orderEditRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
+            return new SetPaymentMethodUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private LorveDexFeature createRestaurantUseCase() {
             // createDispatchersProvider() and createCacheUseCase() are called here again,
             // separately from createRestaurantStore. The feature and the store therefore each get
             // their own instance from these calls.
-            return new LorveDexFeature(appComponent.themeColorsProvider.get(), createDispatchersProvider(), createCacheUseCase());
+            return new LorveDexFeature(appComponent.themeColorsProvider.get(), getOrderDataProvider(), createCacheUseCase());
         }
 
         private DeliveryOptionsStoreFactory createBasketUseCase2() {
@@ -6273,15 +6254,15 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private RateOrderDialogUseCase createAuthRepository() {
-            return new RateOrderDialogUseCase(appComponent.orderRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
+            return new RateOrderDialogUseCase(appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private WatchRecommendationEvroTorUseCase createSearchUseCase2() {
-            return new WatchRecommendationEvroTorUseCase(appComponent.analyticsSourceProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
+            return new WatchRecommendationEvroTorUseCase(appComponent.tokenProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private ChannelFeatureUseCase createLocationRepository() {
-            return new ChannelFeatureUseCase(appComponent.notificationChannelRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
+            return new ChannelFeatureUseCase(appComponent.notificationChecker.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private PrireTiaExecutors createSearchPresenter() {
@@ -6296,19 +6277,12 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
-        private CartPaymentMethodsUseCase createPaymentRepository2() {
-            // A new PaymentMethodsBuilder is created for every use case. It is not taken from any
-            // provider.
-            return new CartPaymentMethodsUseCase(
-                    new PaymentMethodsBuilder(), appComponent.paymentRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
-        }
-
         private ValroRioStoreFactory createOrderUseCase2() {
             return new ValroRioStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createSettingsUseCase());
         }
 
         private SetPromocodeUseCase createProductRepository() {
-            return new SetPromocodeUseCase(appComponent.orderEditRepositoryProvider.get(), appComponent.orderRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
+            return new SetPromocodeUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private MiriNexFragment injectMiriNex(MiriNexFragment fragment) {
@@ -6321,7 +6295,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SetZalmeLiaTimeUseCase createDeliveryUseCase2() {
-            return new SetZalmeLiaTimeUseCase(appComponent.userPreferencesProvider.get());
+            return new SetZalmeLiaTimeUseCase(appComponent.contextProvider.get());
         }
 
         private BelmeTiaFragment injectChooseSort(BelmeTiaFragment fragment) {
@@ -6339,14 +6313,14 @@ public final class AppComponent extends InjectedBaseUniform {
             // createDispatchersProvider() is called twice along this path: once inside
             // createRestaurantUseCase and once here. The feature and the store factory receive
             // separate objects.
-            return new LorveDexStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createRestaurantUseCase(), createDispatchersProvider());
+            return new LorveDexStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createRestaurantUseCase(), getOrderDataProvider());
         }
 
         private GetOrderStatusBannersUseCase createCategoryRepository() {
             // Region settings come from fragmentScope. Order and dispatcher providers come from
             // the app component.
             return new GetOrderStatusBannersUseCase(
-                    appComponent.orderRepositoryProvider.get(),
+                    appComponent.cartStoreProvider2.get(),
                     createOrderFeatureEnabledUseCase(),
                     fragmentScope.provideRegionSettings(),
                     appComponent.ioDispatcherProvider.get());
@@ -6401,7 +6375,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     createReviewUseCase(),
                     createBasketUseCase(),
                     createCacheUseCase(),
-                    createDispatchersProvider());
+                    getOrderDataProvider());
         }
 
         private ChatOrderFragment injectChatOrder(ChatOrderFragment fragment) {
@@ -6416,22 +6390,6 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private GetCardPaymentOrderIdUseCase createTicketRepository() {
             return new GetCardPaymentOrderIdUseCase(appComponent.ioDispatcherProvider.get());
-        }
-
-        private CartDependentDataUseCase createCheckoutPresenter2() {
-            // Nine arguments are passed positionally. appComponent.provideCartRepository() is
-            // called directly rather than through a Provider field. createCategoryRepository()
-            // builds a new GetOrderStatusBannersUseCase for this use case only.
-            return new CartDependentDataUseCase(
-                    createCouponUseCase(),
-                    createStoreUseCase2(),
-                    appComponent.provideCartRepository(),
-                    createFilterSource(),
-                    createFilterRepository(),
-                    createCartHelper(),
-                    createCategoryRepository(),
-                    appComponent.analyticsTrackerProvider.get(),
-                    appComponent.ioDispatcherProvider.get());
         }
 
         private PrireTiaFeature createSearchStore() {
@@ -6469,13 +6427,8 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
-        private subscriptions.SubscriptionUseCase createSortRepository() {
-            return new subscriptions.SubscriptionUseCase(
-                    appComponent.subscriptionRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
-        }
-
         private SaveStartMessageUseCase createProfileUseCase2() {
-            return new SaveStartMessageUseCase(appComponent.userPreferencesProvider.get());
+            return new SaveStartMessageUseCase(appComponent.contextProvider.get());
         }
 
         private LorveDexMethodExecutorsFactory createRestaurantInteractor() {
@@ -6484,7 +6437,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // fields, so swapping them would still compile only if their types match.
             return new LorveDexMethodExecutorsFactory(
                     appComponent.themeColorsProvider.get(),
-                    createDispatchersProvider(),
+                    getOrderDataProvider(),
                     createCacheUseCase(),
                     appComponent.emailValidatorProvider.get(),
                     appComponent.phoneValidatorProvider.get());
@@ -6504,7 +6457,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SetVoiceAssistantFlagUseCase createPromoRepository() {
-            return new SetVoiceAssistantFlagUseCase(appComponent.userPreferencesProvider.get());
+            return new SetVoiceAssistantFlagUseCase(appComponent.contextProvider.get());
         }
 
         private CyveLorFragment injectCyveLor(CyveLorFragment fragment) {
@@ -6513,7 +6466,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GetOrderDetailsUseCase createUserRepository() {
-            return new GetOrderDetailsUseCase(appComponent.orderRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
+            return new GetOrderDetailsUseCase(appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private NutritionInfoMapper createBonusUseCase() {
@@ -6521,7 +6474,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SetVoiceCommandUseCase createAddressRepository() {
-            return new SetVoiceCommandUseCase(appComponent.userPreferencesProvider.get());
+            return new SetVoiceCommandUseCase(appComponent.contextProvider.get());
         }
 
         private PromotionCatalogMapper createAnalyticsUseCase() {
@@ -6557,15 +6510,15 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private LorveDexMethodStoreFactory createRestaurantPresenter() {
-            return new LorveDexMethodStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createRestaurantInteractor(), createDispatchersProvider());
+            return new LorveDexMethodStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createRestaurantInteractor(), getOrderDataProvider());
         }
 
         private ResetRatingCounterUseCase createNotificationUseCase2() {
-            return new ResetRatingCounterUseCase(appComponent.userPreferencesProvider.get());
+            return new ResetRatingCounterUseCase(appComponent.contextProvider.get());
         }
 
         private CardValueStoreFactory createMenuPresenter() {
-            return new CardValueStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createMenuUseCase(), createDispatchersProvider());
+            return new CardValueStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createMenuUseCase(), getOrderDataProvider());
         }
 
         private SubscriptionDetailFragment injectSubscriptionDetail(SubscriptionDetailFragment fragment) {
