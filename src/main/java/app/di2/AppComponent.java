@@ -5794,14 +5794,6 @@ public final class AppComponent extends InjectedBaseUniform {
                     (AuthCallback) appComponent.appConfig.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
-        /**
-         * Builds a new GetCardsUseCase on every call. The ThemeColors value comes from the
-         * application component's analyticsTracker3 provider.
-         */
-        private SavedCardsExecutorsFactory savedCardsExecutorsFactory() {
-            return new SavedCardsExecutorsFactory((ThemeColors) appComponent.analyticsTracker3.get(), getCardsUseCase(), cardOperationsUseCase());
-        }
-
         private ObserveCityDetailsUseCase observeCityDetailsUseCase() {
             return new ObserveCityDetailsUseCase((CityStore) appComponent.userProvider.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
@@ -5834,16 +5826,6 @@ public final class AppComponent extends InjectedBaseUniform {
         private CheckUserAccessUseCase checkUserAccessUseCase() {
             return new CheckUserAccessUseCase((UserPreferences) appComponent.contextProvider.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        /**
-         * Combines three scopes: the store factory from the activity component, the StateKeeper
-         * from this fragment's cartProvider, and a new executors factory. The StateKeeper is read
-         * with get() here, so it is fixed when the store provider is built, not when the store is
-         * used.
-         */
-        private SavedCardsStoreProvider savedCardsStoreProvider() {
-            return new SavedCardsStoreProvider((StoreFactory) authModule.storeFactoryProvider.get(), cartProvider.get(), savedCardsExecutorsFactory());
         }
 
         private ObserveDarkModeUseCase observeDarkModeUseCase() {
@@ -5939,18 +5921,6 @@ public final class AppComponent extends InjectedBaseUniform {
         private app.shops2.IsFeatureEnabledUseCase shopsFeatureEnabledUseCase() {
             return new app.shops2.IsFeatureEnabledUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        /**
-         * Each call builds fresh scan-and-go use cases, one per argument. It also reads the same
-         * checkoutRepositoryProvider state factory that sydaDorReducer uses, so the executors
-         * and the reducer work from the same factory binding. The argument order must match the
-         * SydaDorExecutorsFactory constructor: several arguments are use cases, so a swap
-         * between two of the same type would still compile.
-         */
-        private SydaDorExecutorsFactory sydaDorExecutorsFactory() {
-            return new SydaDorExecutorsFactory((app.dispatchers2.DispatchersProvider) appComponent.analyticsTracker3.get(), sydaDorItemsUseCase(), zalmeLiaCheckoutUseCase(), obveDexUseCase(), getSydaDorUseCase(), sydaDorClearUseCase(), sydaDorUpdateUseCase(),
-                    checkoutRepositoryProvider.get(), (Logger) appComponent.appConfig.get());
         }
 
         private SubscriptionProductListTitle subscriptionProductListTitle() {
@@ -6187,15 +6157,6 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
-        /**
-         * Like every store factory here, this one takes the shared store factory from authModule
-         * and the StateKeeper from cartProvider as its first two arguments. The third argument is
-         * a newly built helper.
-         */
-        private PersonalDataStoreFactory createPaymentUseCase() {
-            return new PersonalDataStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createPromoHelper());
-        }
-
         private PromoCodePopupDialogFragment injectPromoCodePopup2(PromoCodePopupDialogFragment fragment) {
             PromoCodeInjector.injectFactory(fragment, new PromoCodePopupDialogBuilder(appComponent, authModule, fragmentScope, self));
             return fragment;
@@ -6210,16 +6171,6 @@ public final class AppComponent extends InjectedBaseUniform {
             ProfileInjector.injectFactory(fragment, new ProfileScreenBuilder(appComponent, authModule, fragmentScope, self));
             ProfileInjector.injectDependency(fragment, appComponent.textFormatterProvider.get());
             return fragment;
-        }
-
-        private CatalogExecutorsFactory createCatalogUseCase() {
-            // Each call builds a new SaveBooleanFlagUseCase and favourites-store use case, so two
-            // catalog stores never share them.
-            return new CatalogExecutorsFactory(appComponent.themeColorsProvider.get(), createSettingsUseCase2(), createFavoritesStoreUseCase());
-        }
-
-        private CatalogStoreFactory createCatalogStore() {
-            return new CatalogStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createCatalogUseCase());
         }
 
         private SaveBooleanFlagUseCase createSettingsUseCase2() {
@@ -6242,17 +6193,6 @@ public final class AppComponent extends InjectedBaseUniform {
             return new SetPaymentMethodUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
-        private LorveDexFeature createRestaurantUseCase() {
-            // createDispatchersProvider() and createCacheUseCase() are called here again,
-            // separately from createRestaurantStore. The feature and the store therefore each get
-            // their own instance from these calls.
-            return new LorveDexFeature(appComponent.themeColorsProvider.get(), getOrderDataProvider(), createCacheUseCase());
-        }
-
-        private DeliveryOptionsStoreFactory createBasketUseCase2() {
-            return new DeliveryOptionsStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createCartInteractor2());
-        }
-
         private RateOrderDialogUseCase createAuthRepository() {
             return new RateOrderDialogUseCase(appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get());
         }
@@ -6265,20 +6205,9 @@ public final class AppComponent extends InjectedBaseUniform {
             return new ChannelFeatureUseCase(appComponent.notificationChecker.get(), appComponent.ioDispatcherProvider.get());
         }
 
-        private PrireTiaExecutors createSearchPresenter() {
-            // This argument list mirrors createFilterInteractor except for the fourth argument,
-            // createUpdateRateUseCase() here versus createUpdateTaltevanUseCase() there. Keep the
-            // two lists aligned when changing either one.
-            return new PrireTiaExecutors(createNotificationUseCase2(), createTaltevanUseCase(), fragmentScope.provideTaltevanRepository(), createUpdateRateUseCase(), appComponent.themeColorsProvider.get());
-        }
-
         private CreateBraroTixFragment injectCreateBraroTix(CreateBraroTixFragment fragment) {
             CreateBraroTixInjector.injectFactory(fragment, new BraroTixBuilder2(appComponent, authModule, fragmentScope, self));
             return fragment;
-        }
-
-        private ValroRioStoreFactory createOrderUseCase2() {
-            return new ValroRioStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createSettingsUseCase());
         }
 
         private SetPromocodeUseCase createProductRepository() {
@@ -6303,29 +6232,6 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
-        private DeliveryOptionsExecutorsFactory createCartInteractor2() {
-            // The location use case and region-related values come from fragmentScope, not from
-            // appComponent. They follow the lifetime of that scope.
-            return new DeliveryOptionsExecutorsFactory(fragmentScope.provideLocationUseCase(), createPaymentRepository(), appComponent.themeColorsProvider.get(), createLocationRepository(), appComponent.analyticsTrackerProvider.get());
-        }
-
-        private LorveDexStoreFactory createRestaurantStore() {
-            // createDispatchersProvider() is called twice along this path: once inside
-            // createRestaurantUseCase and once here. The feature and the store factory receive
-            // separate objects.
-            return new LorveDexStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createRestaurantUseCase(), getOrderDataProvider());
-        }
-
-        private GetOrderStatusBannersUseCase createCategoryRepository() {
-            // Region settings come from fragmentScope. Order and dispatcher providers come from
-            // the app component.
-            return new GetOrderStatusBannersUseCase(
-                    appComponent.cartStoreProvider2.get(),
-                    createOrderFeatureEnabledUseCase(),
-                    fragmentScope.provideRegionSettings(),
-                    appComponent.ioDispatcherProvider.get());
-        }
-
         private RalneVanFragment injectRalneVan(RalneVanFragment fragment) {
             // The presenter builder is attached first and the listener second. The listener is the
             // DualEventNotifier held in the app-level orderStateRepository provider.
@@ -6333,12 +6239,6 @@ public final class AppComponent extends InjectedBaseUniform {
                                     appComponent, authModule, fragmentScope, self));
             RalneVanBinder.bindListener(fragment, appComponent.orderStateRepository.get());
             return fragment;
-        }
-
-        private TaltevanStoreFactory createFavoritesStore() {
-            // createFilterInteractor builds a new executors factory each time, so every
-            // TaltevanStoreFactory gets its own executors.
-            return new TaltevanStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createFilterInteractor());
         }
 
         private ObraVanDialogFragment injectObraVanDialogFragment(ObraVanDialogFragment fragment) {
@@ -6365,19 +6265,6 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
-        private CardValueExecutorsFactory createMenuUseCase() {
-            // Argument order is positional and must match the CardValueExecutorsFactory
-            // constructor. Each create call here builds a new instance.
-            return new CardValueExecutorsFactory(
-                    createCardValueRepository(),
-                    appComponent.themeColorsProvider.get(),
-                    createCardValueHelper(),
-                    createReviewUseCase(),
-                    createBasketUseCase(),
-                    createCacheUseCase(),
-                    getOrderDataProvider());
-        }
-
         private ChatOrderFragment injectChatOrder(ChatOrderFragment fragment) {
             // Three separate dependencies are set on this fragment: the UserAgentHolder, the
             // screen builder and the PaymentManager. Each one is resolved by get() or new at
@@ -6390,12 +6277,6 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private GetCardPaymentOrderIdUseCase createTicketRepository() {
             return new GetCardPaymentOrderIdUseCase(appComponent.ioDispatcherProvider.get());
-        }
-
-        private PrireTiaFeature createSearchStore() {
-            // createSearchPresenter builds a new executors object for each feature. Nothing is
-            // shared between two PrireTiaFeature instances.
-            return new PrireTiaFeature(authModule.storeFactoryProvider.get(), cartProvider.get(), createSearchPresenter());
         }
 
         private GalleFenDialogFragment injectAddProduct(GalleFenDialogFragment fragment) {
@@ -6431,27 +6312,6 @@ public final class AppComponent extends InjectedBaseUniform {
             return new SaveStartMessageUseCase(appComponent.contextProvider.get());
         }
 
-        private LorveDexMethodExecutorsFactory createRestaurantInteractor() {
-            // Five arguments are passed positionally: theme colors, dispatchers, cache use case,
-            // email validator and phone validator. The two validators have distinct provider
-            // fields, so swapping them would still compile only if their types match.
-            return new LorveDexMethodExecutorsFactory(
-                    appComponent.themeColorsProvider.get(),
-                    getOrderDataProvider(),
-                    createCacheUseCase(),
-                    appComponent.emailValidatorProvider.get(),
-                    appComponent.phoneValidatorProvider.get());
-        }
-
-        private TaltevanExecutorsFactory createFilterInteractor() {
-            return new TaltevanExecutorsFactory(
-                    createNotificationUseCase2(),
-                    createTaltevanUseCase(),
-                    fragmentScope.provideTaltevanRepository(),
-                    createUpdateTaltevanUseCase(),
-                    appComponent.themeColorsProvider.get());
-        }
-
         private ParseShopQrPayloadUseCase createRateOrderUseCase() {
             return new ParseShopQrPayloadUseCase(appComponent.shopQrParserProvider.get());
         }
@@ -6484,16 +6344,6 @@ public final class AppComponent extends InjectedBaseUniform {
                     ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.textFormatterProvider.get());
         }
 
-        private ExecutorsFactory createSubscriptionUseCase() {
-            // The promotion repository and region settings come from fragmentScope, while theme
-            // colors and the sponsor notifier are app-wide.
-            return new ExecutorsFactory(
-                    appComponent.themeColorsProvider.get(),
-                    fragmentScope.providePromotionRepository(),
-                    fragmentScope.provideRegionSettings(),
-                    appComponent.sponsorNotifierProvider.get());
-        }
-
         private IxnoVikFragment injectIxnoVik(IxnoVikFragment fragment) {
             // The fragment receives the provider and resolves the BannerFactory itself.
             IxnoVikInjector.injectFactory(fragment, bannerProvider);
@@ -6509,16 +6359,8 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
-        private LorveDexMethodStoreFactory createRestaurantPresenter() {
-            return new LorveDexMethodStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createRestaurantInteractor(), getOrderDataProvider());
-        }
-
         private ResetRatingCounterUseCase createNotificationUseCase2() {
             return new ResetRatingCounterUseCase(appComponent.contextProvider.get());
-        }
-
-        private CardValueStoreFactory createMenuPresenter() {
-            return new CardValueStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createMenuUseCase(), getOrderDataProvider());
         }
 
         private SubscriptionDetailFragment injectSubscriptionDetail(SubscriptionDetailFragment fragment) {
@@ -6589,9 +6431,8 @@ public final class AppComponent extends InjectedBaseUniform {
          * providers return shared instances.
          */
         private app.usecase2.GetUserUseCase getUserUseCase() {
-            return new app.usecase2.GetUserUseCase((repository.UserRepository) appComponent.userRepositoryProvider.get(),
-                    (app.sync.SessionManager) appComponent.sessionManagerProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new app.usecase2.GetUserUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(),
+                    (UserService) appComponent.prireTiaStore.get());
         }
 
         private QuaneDexFragment injectQuaneDex(QuaneDexFragment fragment) {
@@ -6612,13 +6453,9 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
-        private StringFormatter stringFormatter() {
-            return new StringFormatter(appComponent.resourceManager());
-        }
-
         private app.usecase2.UpdateUserUseCase updateUserUseCase() {
-            return new app.usecase2.UpdateUserUseCase((repository.UserRepository) appComponent.userRepositoryProvider.get(),
-                    (app.sync.SessionManager) appComponent.sessionManagerProvider.get(),
+            return new app.usecase2.UpdateUserUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(),
+                    (UserService) appComponent.prireTiaStore.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
