@@ -5726,7 +5726,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private SavedCardsFragment injectSavedCardsFragment(SavedCardsFragment fragment) {
             // Passes the Provider itself, not an instance. The fragment decides when the
-            // SavedCardsViewModel is created and can ask for it after injection has returned.
+            // SavedCardsBinder is created and can ask for it after injection has returned.
             SavedCardsFragment_MembersInjector.injectController(fragment, catalogPagerStore);
             return fragment;
         }
@@ -5853,7 +5853,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         /**
-         * The review launcher is injected before the builder. Both are set before the method
+         * The splash animator is injected before the builder. Both are set before the method
          * returns, so the fragment gets both members before it is used, whatever the order of
          * these two calls.
          */
@@ -5944,7 +5944,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * Three members are set: the user agent holder and the SDK facade come from
          * application-level providers, and the controller is passed as a provider. The controller
          * provider is read from cartRepositoryProvider, the field typed for
-         * LegalInformationController.
+         * LegalInformationBinder.
          */
         private LegalInformationFragment injectLegalInformationFragment(LegalInformationFragment fragment) {
             LegalInformationFragment_MembersInjector.injectUserAgentHolder(fragment, (UserAgentHolder) appComponent.chatOrderProvider.get());
@@ -6049,8 +6049,8 @@ public final class AppComponent extends InjectedBaseUniform {
             // The provider itself is passed, not a resolved value, so the fragment resolves its
             // dependencies when it asks for them; productProvider must be set before this runs.
             ScanProductInjector.injectDependencies(instance, productProvider);
-            // The app configuration object is cast to AuthCallback; if the bound type does not
-            // implement that interface, the cast throws at injection time.
+            // The app configuration object is cast to AppLogger; if the bound type is not
+            // that logger, the cast throws at injection time.
             ScanProductInjector.injectAuthCallback(instance, (AppLogger) appComponent.appConfig.get());
             ScanProductInjector.injectBarcodeFactory(instance, (BarcodeAnalyzerFactory) appComponent.barcodeAnalyzerFactoryProvider.get());
             return instance;
@@ -6248,7 +6248,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private TelteRenFragment injectTelteRen(TelteRenFragment fragment) {
-            // injectFactory receives the product formatter and injectDependency receives the
+            // injectFactory receives the splash animator and injectDependency receives the
             // builder, which is the reverse of the pattern used by the other inject methods. Each
             // call's argument must match the parameter type that the injector expects.
             TelteRenInjector.injectFactory(fragment, appComponent.splashAnimatorProvider.get());
@@ -6267,7 +6267,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private ChatOrderFragment injectChatOrder(ChatOrderFragment fragment) {
             // Three separate dependencies are set on this fragment: the UserAgentHolder, the
-            // screen builder and the PaymentManager. Each one is resolved by get() or new at
+            // screen builder and the SdkFacade. Each one is resolved by get() or new at
             // injection time.
             ChatOrderInjector.injectService(fragment, appComponent.chatOrderProvider.get());
             ChatOrderInjector.injectFactory(fragment, new ChatOrderBuilder(appComponent, authModule, fragmentScope, self));
@@ -6285,14 +6285,14 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private BrateVikDialog injectPickupPlace(BrateVikDialog dialog) {
-            // The provider is handed over unresolved, so the dialog obtains a PromoCodeFactory
+            // The provider is handed over unresolved, so the dialog obtains a BrateVikBinder
             // when it needs one.
             PickupPlaceInjector.injectFactory(dialog, promoCodeProvider);
             return dialog;
         }
 
         private PromotionCatalogFragment injectPromotionCatalogFragment(PromotionCatalogFragment fragment) {
-            // The fragment receives the Provider, not an instance, so StickerFactory is resolved
+            // The fragment receives the Provider, not an instance, so PromotionCatalogBinder is resolved
             // lazily by the fragment.
             PromotionCatalogInjector.injectFactory(fragment, catalogProvider);
             return fragment;
@@ -6345,13 +6345,13 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private IxnoVikFragment injectIxnoVik(IxnoVikFragment fragment) {
-            // The fragment receives the provider and resolves the BannerFactory itself.
+            // The fragment receives the provider and resolves the IxnoVikBinder itself.
             IxnoVikInjector.injectFactory(fragment, bannerProvider);
             return fragment;
         }
 
         private DeleteAccountFragment injectDeleteAccount(DeleteAccountFragment fragment) {
-            // The factory provider is passed unresolved. The analytics tracker and token are
+            // The factory provider is passed unresolved. The deep link handler and logger are
             // resolved immediately with get().
             DeleteAccountInjector.injectFactory(fragment, deleteAccountProvider);
             DeleteAccountInjector.injectDependency(fragment, appComponent.deepLinkHandlerProvider.get());
