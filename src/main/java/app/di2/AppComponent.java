@@ -5755,7 +5755,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private CheckPrimeSelectCategoriesShowUseCase checkPrimeSelectCategoriesShowUseCase() {
             return new CheckPrimeSelectCategoriesShowUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
@@ -5795,7 +5795,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ObserveCityDetailsUseCase observeCityDetailsUseCase() {
-            return new ObserveCityDetailsUseCase((CityStore) appComponent.userProvider.get(),
+            return new ObserveCityDetailsUseCase((CityStore) appComponent.cityStore.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
@@ -5810,7 +5810,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private GetBuildConfigUseCase getBuildConfigUseCase() {
             return new GetBuildConfigUseCase((SessionStorage) appComponent.cardsRepository.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ImagePopupDialogFragment injectImagePopupDialog(ImagePopupDialogFragment fragment) {
@@ -5874,9 +5874,9 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private app.checkout.GetOrderUseCase getOrderUseCase() {
-            // The OrderRepository comes from cartStoreProvider2, the field typed for
-            // OrderRepository.
-            return new app.checkout.GetOrderUseCase((OrderRepository2) appComponent.orderRepositoryProvider2.get(),
+            // The OrderRepository2 comes from cartStoreProvider2, the field typed for
+            // OrderRepository2.
+            return new app.checkout.GetOrderUseCase((OrderRepository2) appComponent.cartStoreProvider2.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
