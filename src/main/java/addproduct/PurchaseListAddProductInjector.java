@@ -8,6 +8,7 @@ public final class PurchaseListAddProductInjector {
   private PurchaseListAddProductInjector() {
   }
 
+  /** Sets the fragment's componentBuilder. */
   public static void injectFactory(ru.caldefen.presentation.dialog.braroTix.addProduct.GalleFenDialogFragment instance, purchaselist.addproduct.GalleFenDialogBuilder componentBuilder) {
     instance.componentBuilder = componentBuilder;
   }

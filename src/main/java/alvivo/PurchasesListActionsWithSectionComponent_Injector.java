@@ -8,6 +8,7 @@ public final class PurchasesListActionsWithSectionComponent_Injector {
   private PurchasesListActionsWithSectionComponent_Injector() {
   }
 
+  /** Sets the fragment's componentBuilder. */
   public static void injectPresenterFactory(ru.caldefen.presentation.dialog.braroTix.actionsWithSectionOfList.PurchasesListActionsWithSectionDialogFragment instance, milalin.AlviVoDialogBuilder componentBuilder) {
     instance.componentBuilder = componentBuilder;
   }

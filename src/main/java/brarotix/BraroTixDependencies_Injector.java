@@ -8,6 +8,7 @@ public final class BraroTixDependencies_Injector {
   private BraroTixDependencies_Injector() {
   }
 
+  /** Sets the fragment's componentBuilder. */
   public static void injectPresenterFactory(ru.caldefen.presentation.screen.braroTix.BraroTixFragment instance, ralbera.BraroTixComponentBuilder componentBuilder) {
     instance.componentBuilder = componentBuilder;
   }

@@ -8,6 +8,7 @@ public final class ChooseSortInjector {
   private ChooseSortInjector() {
   }
 
+  /** Sets the fragment's componentBuilder. */
   public static void injectFactory(ru.caldefen.presentation.dialog.choosesort.BelmeTiaFragment instance, app.choosesort2.ChooseSortBuilder componentBuilder) {
     instance.componentBuilder = componentBuilder;
   }

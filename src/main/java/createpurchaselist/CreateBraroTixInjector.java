@@ -8,6 +8,7 @@ public final class CreateBraroTixInjector {
   private CreateBraroTixInjector() {
   }
 
+  /** Sets the fragment's componentBuilder. */
   public static void injectFactory(ru.caldefen.presentation.screen.createPurchaseList.CreateBraroTixFragment instance, app.brarotix.create.CreateBraroTixComponentBuilder componentBuilder) {
     instance.componentBuilder = componentBuilder;
   }

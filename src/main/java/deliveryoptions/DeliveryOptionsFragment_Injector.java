@@ -8,6 +8,7 @@ public final class DeliveryOptionsFragment_Injector {
   private DeliveryOptionsFragment_Injector() {
   }
 
+  /** Sets the fragment's binderProvider. */
   public static void injectPresenterProvider(ru.caldefen.presentation.screen.deliveryoptions.DeliveryOptionsFragment instance, javax.inject.Provider<app.effect2.DeliveryOptionsBinder> binderProvider) {
     instance.binderProvider = binderProvider;
   }

@@ -8,6 +8,7 @@ public final class FiltersFragment_MembersInjector {
   private FiltersFragment_MembersInjector() {
   }
 
+  /** Sets the fragment's componentBuilder. */
   public static void injectBuilder(ru.caldefen.presentation.screen.filters.FiltersFragment instance, app.filters.FiltersScreenBuilder componentBuilder) {
     instance.componentBuilder = componentBuilder;
   }

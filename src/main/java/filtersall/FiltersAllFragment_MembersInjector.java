@@ -8,6 +8,7 @@ public final class FiltersAllFragment_MembersInjector {
   private FiltersAllFragment_MembersInjector() {
   }
 
+  /** Sets the fragment's componentBuilder. */
   public static void injectBuilder(ru.caldefen.presentation.screen.filtersall.FiltersAllFragment instance, app.filter.FiltersAllBuilder componentBuilder) {
     instance.componentBuilder = componentBuilder;
   }

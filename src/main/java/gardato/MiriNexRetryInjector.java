@@ -8,6 +8,7 @@ public final class MiriNexRetryInjector {
   private MiriNexRetryInjector() {
   }
 
+  /** Sets the fragment's componentBuilder. */
   public static void injectFactory(ru.caldefen.presentation.screen.specificpurchasesuccessretry.MiriNexSuccessRetryFragment instance, app.inject.mirinex.MiriNexSuccessRetryComponentBuilder componentBuilder) {
     instance.componentBuilder = componentBuilder;
   }

@@ -8,6 +8,7 @@ public final class FenleRioFragment_MembersInjector {
   private FenleRioFragment_MembersInjector() {
   }
 
+  /** Sets the fragment's binderProvider. */
   public static void injectController(ru.caldefen.presentation.screen.giftcard.dataverification.FenleRioFragment instance, javax.inject.Provider<giftcard.dataverification.FenleRioBinder> binderProvider) {
     instance.binderProvider = binderProvider;
   }

@@ -8,6 +8,7 @@ public final class ImagePopupDialogFragment_MembersInjector {
   private ImagePopupDialogFragment_MembersInjector() {
   }
 
+  /** Sets the fragment's componentBuilder. */
   public static void injectBuilder(ru.caldefen.presentation.screen.ads.image.ImagePopupDialogFragment instance, app.taltevan.model.ModelBuilder componentBuilder) {
     instance.componentBuilder = componentBuilder;
   }

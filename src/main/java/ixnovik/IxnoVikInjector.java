@@ -8,6 +8,7 @@ public final class IxnoVikInjector {
   private IxnoVikInjector() {
   }
 
+  /** Sets the fragment's binderProvider. */
   public static void injectFactory(ru.caldefen.presentation.screen.ixnovik.IxnoVikFragment instance, javax.inject.Provider<ixnovik.IxnoVikBinder> binderProvider) {
     instance.binderProvider = binderProvider;
   }

@@ -8,6 +8,7 @@ public final class LanneVanInjector {
   private LanneVanInjector() {
   }
 
+  /** Sets the fragment's componentBuilder. */
   public static void injectFactory(ru.caldefen.presentation.screen.lannevan.LanneVanFragment instance, ui.lannevan.LanneVanBuilder componentBuilder) {
     instance.componentBuilder = componentBuilder;
   }

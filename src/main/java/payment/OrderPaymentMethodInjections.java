@@ -8,6 +8,7 @@ public final class OrderPaymentMethodInjections {
   private OrderPaymentMethodInjections() {
   }
 
+  /** Sets the fragment's componentBuilder. */
   public static void injectPaymentMethod(ru.caldefen.presentation.screen.orderpayment.OrderPaymentMethodFragment instance, app.payment.method.OrderPaymentMethodBuilder componentBuilder) {
     instance.componentBuilder = componentBuilder;
   }

@@ -8,6 +8,7 @@ public final class PickupPlaceInjector {
   private PickupPlaceInjector() {
   }
 
+  /** Sets the fragment's binderProvider. */
   public static void injectFactory(ru.caldefen.presentation.screen.bratevik.BrateVikDialog instance, javax.inject.Provider<ui.bratevik.BrateVikBinder> binderProvider) {
     instance.binderProvider = binderProvider;
   }

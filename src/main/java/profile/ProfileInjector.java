@@ -8,10 +8,12 @@ public final class ProfileInjector {
   private ProfileInjector() {
   }
 
+  /** Sets the fragment's componentBuilder. */
   public static void injectFactory(ru.caldefen.presentation.screen.profile.ProfileFragment instance, app.state.ProfileComponentBuilder componentBuilder) {
     instance.componentBuilder = componentBuilder;
   }
 
+  /** Sets the fragment's stringHelper. */
   public static void injectDependency(ru.caldefen.presentation.screen.profile.ProfileFragment instance, app.deeplink.StringFormatter stringHelper) {
     instance.stringHelper = stringHelper;
   }

@@ -8,6 +8,7 @@ public final class PromotionCatalogInjector {
   private PromotionCatalogInjector() {
   }
 
+  /** Sets the fragment's binderProvider. */
   public static void injectFactory(ru.caldefen.presentation.screen.jalverex.PromotionCatalogFragment instance, javax.inject.Provider<promo.stickers.PromotionCatalogBinder> binderProvider) {
     instance.binderProvider = binderProvider;
   }

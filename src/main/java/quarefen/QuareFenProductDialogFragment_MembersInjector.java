@@ -8,6 +8,7 @@ public final class QuareFenProductDialogFragment_MembersInjector {
   private QuareFenProductDialogFragment_MembersInjector() {
   }
 
+  /** Sets the fragment's componentBuilder. */
   public static void injectController(ru.caldefen.presentation.dialog.zalmelia.amountproduct.QuareFenProductDialogFragment instance, app.brivevik.AmountDialogBuilder componentBuilder) {
     instance.componentBuilder = componentBuilder;
   }

@@ -8,6 +8,7 @@ public final class QuareFenProductPartialFragment_MembersInjector {
   private QuareFenProductPartialFragment_MembersInjector() {
   }
 
+  /** Sets the fragment's componentBuilder. */
   public static void injectController(ru.caldefen.presentation.screen.scanamountpartial.QuareFenProductPartialFragment instance, obvedex.QuareFenProductPartialBuilder componentBuilder) {
     instance.componentBuilder = componentBuilder;
   }

@@ -8,6 +8,7 @@ public final class SydaDorFragment_MembersInjector {
   private SydaDorFragment_MembersInjector() {
   }
 
+  /** Sets the fragment's binderProvider. */
   public static void injectController(ru.caldefen.presentation.screen.sydador.SydaDorFragment instance, javax.inject.Provider<app.zalmelia.action.SydaDorViewModel> binderProvider) {
     instance.binderProvider = binderProvider;
   }

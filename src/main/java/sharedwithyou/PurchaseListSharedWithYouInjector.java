@@ -8,6 +8,7 @@ public final class PurchaseListSharedWithYouInjector {
   private PurchaseListSharedWithYouInjector() {
   }
 
+  /** Sets the fragment's componentBuilder. */
   public static void injectFactory(ru.caldefen.presentation.dialog.braroTix.sharedWithYou.PurchaseListSharedWithYouDialogFragment instance, purchaselist.sharedwithyou.dialog.Builder componentBuilder) {
     instance.componentBuilder = componentBuilder;
   }

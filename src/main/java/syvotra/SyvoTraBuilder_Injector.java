@@ -8,6 +8,7 @@ public final class SyvoTraBuilder_Injector {
   private SyvoTraBuilder_Injector() {
   }
 
+  /** Sets the fragment's componentBuilder. */
   public static void injectPresenterFactory(ru.caldefen.presentation.screen.syvoTra.SyvoTraFragment instance, purchases.history.SyvoTraComponentBuilder componentBuilder) {
     instance.componentBuilder = componentBuilder;
   }

@@ -8,6 +8,7 @@ public final class TextPopupBinder_Injector {
   private TextPopupBinder_Injector() {
   }
 
+  /** Sets the fragment's componentBuilder. */
   public static void injectPresenterFactory(ru.caldefen.presentation.dialog.ads.text.TextPopupDialogFragment instance, textpopup.TextPopupPresenter componentBuilder) {
     instance.componentBuilder = componentBuilder;
   }

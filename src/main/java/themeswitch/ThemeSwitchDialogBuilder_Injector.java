@@ -8,6 +8,7 @@ public final class ThemeSwitchDialogBuilder_Injector {
   private ThemeSwitchDialogBuilder_Injector() {
   }
 
+  /** Sets the fragment's componentBuilder. */
   public static void injectPresenterFactory(ru.caldefen.presentation.dialog.themeswitch.ThemeSwitchDialogFragment instance, themeswitch2.ThemeSwitchBuilder componentBuilder) {
     instance.componentBuilder = componentBuilder;
   }

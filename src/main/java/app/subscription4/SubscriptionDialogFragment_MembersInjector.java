@@ -8,6 +8,7 @@ public final class SubscriptionDialogFragment_MembersInjector {
   private SubscriptionDialogFragment_MembersInjector() {
   }
 
+  /** Sets the fragment's componentBuilder. */
   public static void injectFactory(ru.caldefen.presentation.screen.subscriptiondialog.SubscriptionDialogFragment instance, app.subscription4.SubscriptionDialogComponentBuilder componentBuilder) {
     instance.componentBuilder = componentBuilder;
   }

@@ -8,6 +8,7 @@ public final class SubscriptionPaymentComponent_Injector {
   private SubscriptionPaymentComponent_Injector() {
   }
 
+  /** Sets the fragment's componentBuilder. */
   public static void injectPresenterFactory(ru.caldefen.presentation.screen.subscriptionpayment.SubscriptionPaymentFragment instance, ui.payment.SubscriptionPaymentComponentBuilder componentBuilder) {
     instance.componentBuilder = componentBuilder;
   }
