@@ -5794,6 +5794,14 @@ public final class AppComponent extends InjectedBaseUniform {
                     (AuthCallback) appComponent.appConfig.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
+        /**
+         * Builds a new GetCardsUseCase on every call. The ThemeColors value comes from the
+         * application component's analyticsTracker3 provider.
+         */
+        private SavedCardsExecutorsFactory savedCardsExecutorsFactory() {
+            return new SavedCardsExecutorsFactory((ThemeColors) appComponent.analyticsTracker3.get(), getCardsUseCase(), cardOperationsUseCase());
+        }
+
         private ObserveCityDetailsUseCase observeCityDetailsUseCase() {
             return new ObserveCityDetailsUseCase((CityStore) appComponent.cityStore.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
@@ -5826,6 +5834,16 @@ public final class AppComponent extends InjectedBaseUniform {
         private CheckUserAccessUseCase checkUserAccessUseCase() {
             return new CheckUserAccessUseCase((UserPreferences) appComponent.contextProvider.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        /**
+         * Combines three scopes: the store factory from the activity component, the StateKeeper
+         * from this fragment's cartProvider, and a new executors factory. The StateKeeper is read
+         * with get() here, so it is fixed when the store provider is built, not when the store is
+         * used.
+         */
+        private SavedCardsStoreProvider savedCardsStoreProvider() {
+            return new SavedCardsStoreProvider((StoreFactory) authModule.storeFactoryProvider.get(), cartProvider.get(), savedCardsExecutorsFactory());
         }
 
         private ObserveDarkModeUseCase observeDarkModeUseCase() {
@@ -5921,6 +5939,18 @@ public final class AppComponent extends InjectedBaseUniform {
         private app.shops2.IsFeatureEnabledUseCase shopsFeatureEnabledUseCase() {
             return new app.shops2.IsFeatureEnabledUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        /**
+         * Each call builds fresh scan-and-go use cases, one per argument. It also reads the same
+         * checkoutRepositoryProvider state factory that sydaDorReducer uses, so the executors
+         * and the reducer work from the same factory binding. The argument order must match the
+         * SydaDorExecutorsFactory constructor: several arguments are use cases, so a swap
+         * between two of the same type would still compile.
+         */
+        private SydaDorExecutorsFactory sydaDorExecutorsFactory() {
+            return new SydaDorExecutorsFactory((app.dispatchers2.DispatchersProvider) appComponent.analyticsTracker3.get(), sydaDorItemsUseCase(), zalmeLiaCheckoutUseCase(), obveDexUseCase(), getSydaDorUseCase(), sydaDorClearUseCase(), sydaDorUpdateUseCase(),
+                    checkoutRepositoryProvider.get(), (Logger) appComponent.appConfig.get());
         }
 
         private SubscriptionProductListTitle subscriptionProductListTitle() {
@@ -6157,6 +6187,15 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
+        /**
+         * Like every store factory here, this one takes the shared store factory from authModule
+         * and the StateKeeper from cartProvider as its first two arguments. The third argument is
+         * a newly built helper.
+         */
+        private PersonalDataStoreFactory createPaymentUseCase() {
+            return new PersonalDataStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createPromoHelper());
+        }
+
         private PromoCodePopupDialogFragment injectPromoCodePopup2(PromoCodePopupDialogFragment fragment) {
             PromoCodeInjector.injectFactory(fragment, new PromoCodePopupDialogBuilder(appComponent, authModule, fragmentScope, self));
             return fragment;
@@ -6171,6 +6210,16 @@ public final class AppComponent extends InjectedBaseUniform {
             ProfileInjector.injectFactory(fragment, new ProfileScreenBuilder(appComponent, authModule, fragmentScope, self));
             ProfileInjector.injectDependency(fragment, appComponent.textFormatterProvider.get());
             return fragment;
+        }
+
+        private CatalogExecutorsFactory createCatalogUseCase() {
+            // Each call builds a new SaveBooleanFlagUseCase and favourites-store use case, so two
+            // catalog stores never share them.
+            return new CatalogExecutorsFactory(appComponent.themeColorsProvider.get(), createSettingsUseCase2(), createFavoritesStoreUseCase());
+        }
+
+        private CatalogStoreFactory createCatalogStore() {
+            return new CatalogStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createCatalogUseCase());
         }
 
         private SaveBooleanFlagUseCase createSettingsUseCase2() {
@@ -6193,6 +6242,17 @@ public final class AppComponent extends InjectedBaseUniform {
             return new SetPaymentMethodUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
+        private LorveDexFeature createRestaurantUseCase() {
+            // createDispatchersProvider() and createCacheUseCase() are called here again,
+            // separately from createRestaurantStore. The feature and the store therefore each get
+            // their own instance from these calls.
+            return new LorveDexFeature(appComponent.themeColorsProvider.get(), getOrderDataProvider(), createCacheUseCase());
+        }
+
+        private DeliveryOptionsStoreFactory createBasketUseCase2() {
+            return new DeliveryOptionsStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createCartInteractor2());
+        }
+
         private RateOrderDialogUseCase createAuthRepository() {
             return new RateOrderDialogUseCase(appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get());
         }
@@ -6205,9 +6265,20 @@ public final class AppComponent extends InjectedBaseUniform {
             return new ChannelFeatureUseCase(appComponent.notificationChecker.get(), appComponent.ioDispatcherProvider.get());
         }
 
+        private PrireTiaExecutors createSearchPresenter() {
+            // This argument list mirrors createFilterInteractor except for the fourth argument,
+            // createUpdateRateUseCase() here versus createUpdateTaltevanUseCase() there. Keep the
+            // two lists aligned when changing either one.
+            return new PrireTiaExecutors(createNotificationUseCase2(), createTaltevanUseCase(), fragmentScope.provideTaltevanRepository(), createUpdateRateUseCase(), appComponent.themeColorsProvider.get());
+        }
+
         private CreateBraroTixFragment injectCreateBraroTix(CreateBraroTixFragment fragment) {
             CreateBraroTixInjector.injectFactory(fragment, new BraroTixBuilder2(appComponent, authModule, fragmentScope, self));
             return fragment;
+        }
+
+        private ValroRioStoreFactory createOrderUseCase2() {
+            return new ValroRioStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createSettingsUseCase());
         }
 
         private SetPromocodeUseCase createProductRepository() {
@@ -6232,6 +6303,29 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
+        private DeliveryOptionsExecutorsFactory createCartInteractor2() {
+            // The location use case and region-related values come from fragmentScope, not from
+            // appComponent. They follow the lifetime of that scope.
+            return new DeliveryOptionsExecutorsFactory(fragmentScope.provideLocationUseCase(), createPaymentRepository(), appComponent.themeColorsProvider.get(), createLocationRepository(), appComponent.analyticsTrackerProvider.get());
+        }
+
+        private LorveDexStoreFactory createRestaurantStore() {
+            // createDispatchersProvider() is called twice along this path: once inside
+            // createRestaurantUseCase and once here. The feature and the store factory receive
+            // separate objects.
+            return new LorveDexStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createRestaurantUseCase(), getOrderDataProvider());
+        }
+
+        private GetOrderStatusBannersUseCase createCategoryRepository() {
+            // Region settings come from fragmentScope. Order and dispatcher providers come from
+            // the app component.
+            return new GetOrderStatusBannersUseCase(
+                    appComponent.cartStoreProvider2.get(),
+                    createOrderFeatureEnabledUseCase(),
+                    fragmentScope.provideRegionSettings(),
+                    appComponent.ioDispatcherProvider.get());
+        }
+
         private RalneVanFragment injectRalneVan(RalneVanFragment fragment) {
             // The presenter builder is attached first and the listener second. The listener is the
             // DualEventNotifier held in the app-level orderStateRepository provider.
@@ -6241,7 +6335,13 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
-        private ObraVanDialogFragment injectObraVanDialogFragment(ObraVanDialogFragment fragment) {
+        private TaltevanStoreFactory createFavoritesStore() {
+            // createFilterInteractor builds a new executors factory each time, so every
+            // TaltevanStoreFactory gets its own executors.
+            return new TaltevanStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createFilterInteractor());
+        }
+
+        private ObraVanDialogFragment injectPromotionDialog(ObraVanDialogFragment fragment) {
             ObraVanDialogFragment_MembersInjector.injectFactory(fragment, new ObraVanDialogBuilder(appComponent, authModule, fragmentScope, self));
             ObraVanDialogFragment_MembersInjector.injectDependency(fragment, appComponent.qrCodeBitmapGeneratorProvider2.get());
             return fragment;
@@ -6265,6 +6365,19 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
+        private CardValueExecutorsFactory createMenuUseCase() {
+            // Argument order is positional and must match the CardValueExecutorsFactory
+            // constructor. Each create call here builds a new instance.
+            return new CardValueExecutorsFactory(
+                    createCardValueRepository(),
+                    appComponent.themeColorsProvider.get(),
+                    createCardValueHelper(),
+                    createReviewUseCase(),
+                    createBasketUseCase(),
+                    createCacheUseCase(),
+                    getOrderDataProvider());
+        }
+
         private ChatOrderFragment injectChatOrder(ChatOrderFragment fragment) {
             // Three separate dependencies are set on this fragment: the UserAgentHolder, the
             // screen builder and the SdkFacade. Each one is resolved by get() or new at
@@ -6279,12 +6392,18 @@ public final class AppComponent extends InjectedBaseUniform {
             return new GetCardPaymentOrderIdUseCase(appComponent.ioDispatcherProvider.get());
         }
 
+        private PrireTiaFeature createSearchStore() {
+            // createSearchPresenter builds a new executors object for each feature. Nothing is
+            // shared between two PrireTiaFeature instances.
+            return new PrireTiaFeature(authModule.storeFactoryProvider.get(), cartProvider.get(), createSearchPresenter());
+        }
+
         private GalleFenDialogFragment injectAddProduct(GalleFenDialogFragment fragment) {
             PurchaseListAddProductInjector.injectFactory(fragment, new GalleFenDialogBuilder(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
 
-        private BrateVikDialog injectPickupPlace(BrateVikDialog dialog) {
+        private BrateVikDialog injectBrateVik(BrateVikDialog dialog) {
             // The provider is handed over unresolved, so the dialog obtains a BrateVikBinder
             // when it needs one.
             PickupPlaceInjector.injectFactory(dialog, promoCodeProvider);
@@ -6298,7 +6417,7 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
-        private PurchaseListSharedWithYouDialogFragment injectPurchaseListSharedWithYouDialogFragment(PurchaseListSharedWithYouDialogFragment fragment) {
+        private PurchaseListSharedWithYouDialogFragment injectSharedWithYou(PurchaseListSharedWithYouDialogFragment fragment) {
             PurchaseListSharedWithYouInjector.injectFactory(fragment, new PurchaseListSharedWithYouDialogBuilder(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
@@ -6310,6 +6429,27 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private SaveStartMessageUseCase createProfileUseCase2() {
             return new SaveStartMessageUseCase(appComponent.contextProvider.get());
+        }
+
+        private LorveDexMethodExecutorsFactory createRestaurantInteractor() {
+            // Five arguments are passed positionally: theme colors, dispatchers, cache use case,
+            // email validator and phone validator. The two validators have distinct provider
+            // fields, so swapping them would still compile only if their types match.
+            return new LorveDexMethodExecutorsFactory(
+                    appComponent.themeColorsProvider.get(),
+                    getOrderDataProvider(),
+                    createCacheUseCase(),
+                    appComponent.emailValidatorProvider.get(),
+                    appComponent.phoneValidatorProvider.get());
+        }
+
+        private TaltevanExecutorsFactory createFilterInteractor() {
+            return new TaltevanExecutorsFactory(
+                    createNotificationUseCase2(),
+                    createTaltevanUseCase(),
+                    fragmentScope.provideTaltevanRepository(),
+                    createUpdateTaltevanUseCase(),
+                    appComponent.themeColorsProvider.get());
         }
 
         private ParseShopQrPayloadUseCase createRateOrderUseCase() {
@@ -6344,6 +6484,16 @@ public final class AppComponent extends InjectedBaseUniform {
                     ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.textFormatterProvider.get());
         }
 
+        private ExecutorsFactory createSubscriptionUseCase() {
+            // The promotion repository and region settings come from fragmentScope, while theme
+            // colors and the sponsor notifier are app-wide.
+            return new ExecutorsFactory(
+                    appComponent.themeColorsProvider.get(),
+                    fragmentScope.providePromotionRepository(),
+                    fragmentScope.provideRegionSettings(),
+                    appComponent.sponsorNotifierProvider.get());
+        }
+
         private IxnoVikFragment injectIxnoVik(IxnoVikFragment fragment) {
             // The fragment receives the provider and resolves the IxnoVikBinder itself.
             IxnoVikInjector.injectFactory(fragment, bannerProvider);
@@ -6359,8 +6509,16 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
+        private LorveDexMethodStoreFactory createRestaurantPresenter() {
+            return new LorveDexMethodStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createRestaurantInteractor(), getOrderDataProvider());
+        }
+
         private ResetRatingCounterUseCase createNotificationUseCase2() {
             return new ResetRatingCounterUseCase(appComponent.contextProvider.get());
+        }
+
+        private CardValueStoreFactory createMenuPresenter() {
+            return new CardValueStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createMenuUseCase(), getOrderDataProvider());
         }
 
         private SubscriptionDetailFragment injectSubscriptionDetail(SubscriptionDetailFragment fragment) {
@@ -6400,7 +6558,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * independent member. The presenter is passed as a provider rather than an instance, so
          * the fragment decides when, and how often, a presenter is created.
          */
-        private DeliveryDetailsFragment injectDeliveryDetails(DeliveryDetailsFragment fragment) {
+        private DeliveryDetailsFragment injectDeliveryDetailsFragment(DeliveryDetailsFragment fragment) {
             DeliveryDetailsFragment_Injector.injectUserAgentHolder(fragment, (UserAgentHolder) appComponent.chatOrderProvider.get());
             // Passing the provider, not a resolved presenter, keeps presenter creation out of
             // injection time.
@@ -6435,22 +6593,26 @@ public final class AppComponent extends InjectedBaseUniform {
                     (UserService) appComponent.prireTiaStore.get());
         }
 
-        private QuaneDexFragment injectQuaneDex(QuaneDexFragment fragment) {
+        private QuaneDexFragment injectQuaneDexFragment(QuaneDexFragment fragment) {
             QuaneDexModule_Injector.injectPresenterFactory(fragment, new CatalogDeliveryBuilder(appComponent, authModule,
                 fragmentScope, self));
             return fragment;
         }
 
-        private SyvoTraFragment injectSyvoTra(SyvoTraFragment fragment) {
+        private SyvoTraFragment injectSyvoTraFragment(SyvoTraFragment fragment) {
             SyvoTraBuilder_Injector.injectPresenterFactory(fragment, new SyvoTraBuilder(appComponent,
                 authModule, fragmentScope, self));
             return fragment;
         }
 
-        private TextPopupDialogFragment injectTextPopup(TextPopupDialogFragment fragment) {
+        private TextPopupDialogFragment injectTextPopupDialogFragment(TextPopupDialogFragment fragment) {
             TextPopupBinder_Injector.injectPresenterFactory(fragment, new TextPopupDialogBuilder(appComponent, authModule,
                 fragmentScope, self));
             return fragment;
+        }
+
+        private StringFormatter stringFormatter() {
+            return new StringFormatter(appComponent.resourceManager());
         }
 
         private app.usecase2.UpdateUserUseCase updateUserUseCase() {
@@ -6463,12 +6625,12 @@ public final class AppComponent extends InjectedBaseUniform {
          * Only the provider is stored. If a fragment is injected before deliveryOptionsProvider is
          * initialised, it receives null.
          */
-        private DeliveryOptionsFragment injectDeliveryOptions(DeliveryOptionsFragment fragment) {
+        private DeliveryOptionsFragment injectDeliveryOptionsFragment(DeliveryOptionsFragment fragment) {
             DeliveryOptionsFragment_Injector.injectPresenterProvider(fragment, deliveryOptionsProvider);
             return fragment;
         }
 
-        private PurchasesListActionsWithSectionDialogFragment injectListActionsDialog(
+        private PurchasesListActionsWithSectionDialogFragment injectPurchasesListActionsWithSectionDialogFragment(
                 PurchasesListActionsWithSectionDialogFragment fragment) {
             PurchasesListActionsWithSectionComponent_Injector.injectPresenterFactory(fragment,
                 new PurchasesListActionsWithSectionDialogBuilder(appComponent, authModule, fragmentScope,
@@ -6476,7 +6638,7 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
-        private ThemeSwitchDialogFragment injectThemeSwitch(ThemeSwitchDialogFragment fragment) {
+        private ThemeSwitchDialogFragment injectThemeSwitchDialogFragment(ThemeSwitchDialogFragment fragment) {
             ThemeSwitchDialogBuilder_Injector.injectPresenterFactory(fragment, new ThemeSwitchDialogBuilder(appComponent,
                 authModule, fragmentScope, self));
             return fragment;
@@ -6491,7 +6653,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * The QR bitmap generator is resolved eagerly with get(), unlike the presenter, which is
          * built later through the factory.
          */
-        private DraviToDialogFragment injectDraviTo(DraviToDialogFragment fragment) {
+        private DraviToDialogFragment injectDraviToDialogFragment(DraviToDialogFragment fragment) {
             DraviToDialogFragment_Injector.injectQrCodeBitmapGenerator(fragment,
                 (QrCodeBitmapGenerator) appComponent.qrCodeBitmapGeneratorProvider2.get());
             DraviToDialogFragment_Injector.injectPresenterFactory(fragment, new DynamicQrBuilder(appComponent,
@@ -6499,13 +6661,13 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
-        private PurchasesListDetailsFragment injectListDetails(PurchasesListDetailsFragment fragment) {
+        private PurchasesListDetailsFragment injectPurchasesListDetailsFragment(PurchasesListDetailsFragment fragment) {
             PurchasesListDetailsBuilder_Injector.injectPresenterFactory(fragment, new PurchasesListDetailsBuilder(appComponent,
                 authModule, fragmentScope, self));
             return fragment;
         }
 
-        private TrackingOrderFragment injectTrackingOrder(TrackingOrderFragment fragment) {
+        private TrackingOrderFragment injectTrackingOrderFragment(TrackingOrderFragment fragment) {
             TrackingOrderFragment_Injector.injectUserAgentHolder(fragment, (UserAgentHolder) appComponent.chatOrderProvider.get());
             TrackingOrderFragment_Injector.injectPresenterFactory(fragment, new TrackingOrderBuilder(appComponent,
                 authModule, fragmentScope, self));
