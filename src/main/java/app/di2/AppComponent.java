@@ -5949,8 +5949,8 @@ public final class AppComponent extends InjectedBaseUniform {
          * between two of the same type would still compile.
          */
         private SydaDorExecutorsFactory sydaDorExecutorsFactory() {
-            return new SydaDorExecutorsFactory((app.dispatchers2.DispatchersProvider) appComponent.analyticsTracker3.get(), sydaDorItemsUseCase(), zalmeLiaCheckoutUseCase(), obveDexUseCase(), getSydaDorUseCase(), sydaDorClearUseCase(), sydaDorUpdateUseCase(),
-                    checkoutRepositoryProvider.get(), (Logger) appComponent.appConfig.get());
+            return new SydaDorExecutorsFactory((ThemeColors) appComponent.analyticsTracker3.get(), sydaDorItemsUseCase(), zalmeLiaCheckoutUseCase(), obveDexUseCase(), getSydaDorUseCase(), sydaDorClearUseCase(), sydaDorUpdateUseCase(),
+                    checkoutRepositoryProvider.get(), (AuthCallback) appComponent.appConfig.get());
         }
 
         private SubscriptionProductListTitle subscriptionProductListTitle() {
@@ -6212,16 +6212,6 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
-        private CatalogExecutorsFactory createCatalogUseCase() {
-            // Each call builds a new SaveBooleanFlagUseCase and favourites-store use case, so two
-            // catalog stores never share them.
-            return new CatalogExecutorsFactory(appComponent.themeColorsProvider.get(), createSettingsUseCase2(), createFavoritesStoreUseCase());
-        }
-
-        private CatalogStoreFactory createCatalogStore() {
-            return new CatalogStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createCatalogUseCase());
-        }
-
         private SaveBooleanFlagUseCase createSettingsUseCase2() {
             return new SaveBooleanFlagUseCase(appComponent.contextProvider.get());
         }
@@ -6267,9 +6257,9 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private PrireTiaExecutors createSearchPresenter() {
             // This argument list mirrors createFilterInteractor except for the fourth argument,
-            // createUpdateRateUseCase() here versus createUpdateTaltevanUseCase() there. Keep the
+            // createUpdateRateUseCase() here versus getUserUseCase() there. Keep the
             // two lists aligned when changing either one.
-            return new PrireTiaExecutors(createNotificationUseCase2(), createTaltevanUseCase(), fragmentScope.provideTaltevanRepository(), createUpdateRateUseCase(), appComponent.themeColorsProvider.get());
+            return new PrireTiaExecutors(createNotificationUseCase2(), createTaltevanUseCase(), fragmentScope.splashStartupActions(), createUpdateRateUseCase(), appComponent.themeColorsProvider.get());
         }
 
         private CreateBraroTixFragment injectCreateBraroTix(CreateBraroTixFragment fragment) {
@@ -6306,7 +6296,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private DeliveryOptionsExecutorsFactory createCartInteractor2() {
             // The location use case and region-related values come from fragmentScope, not from
             // appComponent. They follow the lifetime of that scope.
-            return new DeliveryOptionsExecutorsFactory(fragmentScope.provideLocationUseCase(), createPaymentRepository(), appComponent.themeColorsProvider.get(), createLocationRepository(), appComponent.analyticsTrackerProvider.get());
+            return new DeliveryOptionsExecutorsFactory(new cart.GetCachedCartUseCase((CartService) appComponent.cartServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), createPaymentRepository(), appComponent.themeColorsProvider.get(), createLocationRepository(), appComponent.appConfig.get());
         }
 
         private LorveDexStoreFactory createRestaurantStore() {
@@ -6321,8 +6311,8 @@ public final class AppComponent extends InjectedBaseUniform {
             // the app component.
             return new GetOrderStatusBannersUseCase(
                     appComponent.cartStoreProvider2.get(),
-                    createOrderFeatureEnabledUseCase(),
-                    fragmentScope.provideRegionSettings(),
+                    isOrderFeatureEnabledUseCase(),
+                    fragmentScope.splashNavigationActions(),
                     appComponent.ioDispatcherProvider.get());
         }
 
@@ -6433,22 +6423,22 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private LorveDexMethodExecutorsFactory createRestaurantInteractor() {
             // Five arguments are passed positionally: theme colors, dispatchers, cache use case,
-            // email validator and phone validator. The two validators have distinct provider
-            // fields, so swapping them would still compile only if their types match.
+            // phone validator and email validator. The two validators have distinct provider
+            // fields and types, so a swap would not compile.
             return new LorveDexMethodExecutorsFactory(
                     appComponent.themeColorsProvider.get(),
                     getOrderDataProvider(),
                     createCacheUseCase(),
-                    appComponent.emailValidatorProvider.get(),
-                    appComponent.phoneValidatorProvider.get());
+                    appComponent.phoneValidatorProvider.get(),
+                    appComponent.emailValidatorProvider.get());
         }
 
         private TaltevanExecutorsFactory createFilterInteractor() {
             return new TaltevanExecutorsFactory(
                     createNotificationUseCase2(),
                     createTaltevanUseCase(),
-                    fragmentScope.provideTaltevanRepository(),
-                    createUpdateTaltevanUseCase(),
+                    fragmentScope.splashStartupActions(),
+                    getUserUseCase(),
                     appComponent.themeColorsProvider.get());
         }
 
@@ -6489,8 +6479,8 @@ public final class AppComponent extends InjectedBaseUniform {
             // colors and the sponsor notifier are app-wide.
             return new ExecutorsFactory(
                     appComponent.themeColorsProvider.get(),
-                    fragmentScope.providePromotionRepository(),
-                    fragmentScope.provideRegionSettings(),
+                    new app.promo3.GetPromoUseCase((PromotionService) appComponent.promotionServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()),
+                    fragmentScope.splashNavigationActions(),
                     appComponent.sponsorNotifierProvider.get());
         }
 
@@ -6612,7 +6602,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private StringFormatter stringFormatter() {
-            return new StringFormatter(appComponent.resourceManager());
+            return new StringFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
         }
 
         private app.usecase2.UpdateUserUseCase updateUserUseCase() {
@@ -6673,6 +6663,81 @@ public final class AppComponent extends InjectedBaseUniform {
                 authModule, fragmentScope, self));
             TrackingOrderFragment_Injector.injectSdkFacade(fragment, (SdkFacade) appComponent.accountProvider.get());
             return fragment;
+        }
+
+
+        private app.giftcard.usecase.SaveOrderDataUseCase createCacheUseCase() {
+            return new app.giftcard.usecase.SaveOrderDataUseCase((GiftCardLocalDataSource) appComponent.giftCardLocalDataSourceProvider.get());
+        }
+
+        private app.giftcard.usecase.GetCertificateUseCase createCardValueRepository() {
+            return new app.giftcard.usecase.GetCertificateUseCase((GiftCardService) appComponent.giftCardServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private app.giftcard.usecase.ClearGiftCardDataUseCase createCardValueHelper() {
+            return new app.giftcard.usecase.ClearGiftCardDataUseCase((GiftCardLocalDataSource) appComponent.giftCardLocalDataSourceProvider.get());
+        }
+
+        private app.giftcard.usecase.SaveGiftCardUseCase createReviewUseCase() {
+            return new app.giftcard.usecase.SaveGiftCardUseCase((GiftCardLocalDataSource) appComponent.giftCardLocalDataSourceProvider.get());
+        }
+
+        private app.giftcard.usecase.SavePaymentMethodsUseCase createBasketUseCase() {
+            return new app.giftcard.usecase.SavePaymentMethodsUseCase((GiftCardLocalDataSource) appComponent.giftCardLocalDataSourceProvider.get());
+        }
+
+        private app.usecase2.ReceiveDigitalChecksUseCase createTaltevanUseCase() {
+            return new app.usecase2.ReceiveDigitalChecksUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private app.usecase.common.UpdateRatingCounterUseCase createUpdateRateUseCase() {
+            return new app.usecase.common.UpdateRatingCounterUseCase((UserPreferences) appComponent.contextProvider.get());
+        }
+
+        private app.card.usecase.DeleteCardUseCase cardOperationsUseCase() {
+            return new app.card.usecase.DeleteCardUseCase((CardService) appComponent.cardServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private app.personaldata.store.PersonalDataExecutorsFactory createPromoHelper() {
+            return new app.personaldata.store.PersonalDataExecutorsFactory(appComponent.themeColorsProvider.get(), updateUserUseCase(), getUserUseCase(),
+                    new app.usecase2.SendEmailVerificationUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()),
+                    (ProfilePayloadNotifier) appComponent.profilePayloadNotifierProvider.get(), appComponent.emailValidatorProvider.get());
+        }
+
+        private app.valrorio.ValroRioExecutorsFactory createSettingsUseCase() {
+            return new app.valrorio.ValroRioExecutorsFactory(appComponent.themeColorsProvider.get(), getOrderDataProvider(), createCacheUseCase());
+        }
+
+        /**
+         * Also read by the order-approve screen through its FragmentInjector.
+         */
+        private cart.SetCachedCartUseCase createPaymentRepository() {
+            return new cart.SetCachedCartUseCase((CartService) appComponent.cartServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private zalmelia.usecase.DeleteProductZalmeLiaUseCase sydaDorItemsUseCase() {
+            return new zalmelia.usecase.DeleteProductZalmeLiaUseCase((ProductService) appComponent.productServiceProvider.get(),
+                    (ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private zalmelia.usecase.ClearCartAndFinishSessionZalmeLiaUseCase zalmeLiaCheckoutUseCase() {
+            return new zalmelia.usecase.ClearCartAndFinishSessionZalmeLiaUseCase((ProductService) appComponent.productServiceProvider.get(),
+                    (ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (CartInteractor) appComponent.cartInteractorProvider.get(),
+                    (UserPreferences) appComponent.contextProvider.get(), (AuthCallback) appComponent.appConfig.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private zalmelia.usecase.PullSydaDorUseCase obveDexUseCase() {
+            return new zalmelia.usecase.PullSydaDorUseCase((ProductService) appComponent.productServiceProvider.get(),
+                    (ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private zalmelia.usecase.ReturnDeletedProductZalmeLiaUseCase sydaDorClearUseCase() {
+            return new zalmelia.usecase.ReturnDeletedProductZalmeLiaUseCase((ProductService) appComponent.productServiceProvider.get(),
+                    (ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private zalmelia.usecase.GetSavedStartMessageUseCase sydaDorUpdateUseCase() {
+            return new zalmelia.usecase.GetSavedStartMessageUseCase((UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private PrireTiaFragment injectPrireTiaFragment(PrireTiaFragment fragment) {
