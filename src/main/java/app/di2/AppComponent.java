@@ -6149,7 +6149,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GetCurrentLocationUseCase createPromoService() {
-            return new GetCurrentLocationUseCase((app.location.LocationProvider) appComponent.addressProvider.get(),(PlatformLocationProvider) appComponent.stateHolder.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new GetCurrentLocationUseCase((app.location.LocationProvider) appComponent.addressProvider.get(),(PlatformLocationProvider) appComponent.productApiRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
     // Fragment-level member injection and factories for screen dependencies.
@@ -6738,6 +6738,31 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private zalmelia.usecase.GetSavedStartMessageUseCase sydaDorUpdateUseCase() {
             return new zalmelia.usecase.GetSavedStartMessageUseCase((UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+
+        /**
+         * The helpers below are read by other screens' graphs through their FragmentInjector.
+         */
+        private analytics.LogEventUseCase provideHwUseCase() {
+            return new analytics.LogEventUseCase(appComponent.bridgeCallback.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private zalmelia.usecase.ChangeProductQuantityByArticleZalmeLiaUseCase createCheckoutSource() {
+            return new zalmelia.usecase.ChangeProductQuantityByArticleZalmeLiaUseCase((ProductService) appComponent.productServiceProvider.get(),
+                    (ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private app.order.edit.GetOrderUseCase provideXwStore() {
+            return new app.order.edit.GetOrderUseCase((OrderPickupService) appComponent.orderPickupServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private app.domain.usecase.SaveCityUseCase createDeliveryUseCase() {
+            return new app.domain.usecase.SaveCityUseCase((CityStore) appComponent.cityStore.get());
+        }
+
+        private app.order.RateOrderUseCase rateOrderUseCase() {
+            return new app.order.RateOrderUseCase((OrderRepository2) appComponent.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private PrireTiaFragment injectPrireTiaFragment(PrireTiaFragment fragment) {
