@@ -6765,6 +6765,15 @@ public final class AppComponent extends InjectedBaseUniform {
             return new app.order.RateOrderUseCase((OrderRepository2) appComponent.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
+
+        private app.domain.usecase.GetDefaultCityUseCase provideDxUseCase() {
+            return new app.domain.usecase.GetDefaultCityUseCase((CityService) appComponent.cityServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private app.settings.GetAuthBrightnessUseCase v4() {
+            return new app.settings.GetAuthBrightnessUseCase((UserPreferences) appComponent.contextProvider.get());
+        }
+
         private PrireTiaFragment injectPrireTiaFragment(PrireTiaFragment fragment) {
             // A provider is injected, so each get() made by the fragment may yield a different
             // presenter, depending on how taltevanPresenterProvider is scoped.
