@@ -6233,7 +6233,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private LorveDexFeature createRestaurantUseCase() {
-            // createDispatchersProvider() and createCacheUseCase() are called here again,
+            // getOrderDataProvider() and createCacheUseCase() are called here again,
             // separately from createRestaurantStore. The feature and the store therefore each get
             // their own instance from these calls.
             return new LorveDexFeature(appComponent.themeColorsProvider.get(), getOrderDataProvider(), createCacheUseCase());
@@ -6294,20 +6294,20 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private DeliveryOptionsExecutorsFactory createCartInteractor2() {
-            // The location use case and region-related values come from fragmentScope, not from
-            // appComponent. They follow the lifetime of that scope.
+            // The cached-cart use cases are built here from the app-level cart service, not taken
+            // from fragmentScope.
             return new DeliveryOptionsExecutorsFactory(new cart.GetCachedCartUseCase((CartService) appComponent.cartServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), createPaymentRepository(), appComponent.themeColorsProvider.get(), createLocationRepository(), appComponent.appConfig.get());
         }
 
         private LorveDexStoreFactory createRestaurantStore() {
-            // createDispatchersProvider() is called twice along this path: once inside
+            // getOrderDataProvider() is called twice along this path: once inside
             // createRestaurantUseCase and once here. The feature and the store factory receive
             // separate objects.
             return new LorveDexStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createRestaurantUseCase(), getOrderDataProvider());
         }
 
         private GetOrderStatusBannersUseCase createCategoryRepository() {
-            // Region settings come from fragmentScope. Order and dispatcher providers come from
+            // The sign-in check comes from fragmentScope. Order and dispatcher providers come from
             // the app component.
             return new GetOrderStatusBannersUseCase(
                     appComponent.cartStoreProvider2.get(),
@@ -6475,7 +6475,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ExecutorsFactory createSubscriptionUseCase() {
-            // The promotion repository and region settings come from fragmentScope, while theme
+            // The promotion use case is built here and the sign-in check comes from fragmentScope; theme
             // colors and the sponsor notifier are app-wide.
             return new ExecutorsFactory(
                     appComponent.themeColorsProvider.get(),
