@@ -5626,6 +5626,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private Provider<SavedCardsBinder> catalogPagerStore;
         private Provider<IxnoVikStore> ixnoVikStore;
         private Provider<LorveDexStore> lorveDexProvider2;
+        private Provider<MenuStore> menuStore;
         /**
          * Handed to every builder created below so that each builder resolves its bindings through
          * this same fragment component rather than a fresh one. It always points to this instance.
