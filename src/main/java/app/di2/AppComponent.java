@@ -656,7 +656,7 @@ import app.checkout.GetCartAndPaymentMethodsAndGooglePayUseCase;
 import app.checkout.IsCheckoutFeatureEnabledUseCase;
 import app.checkout.PaymentMethodsBuilder;
 import app.domain.usecase.ObserveCityDetailsUseCase;
-import app.giftcard.lorvedex.LorveDexController;
+import deliverytime.LorveDexBinder;
 import app.giftcard.usecase.FeatureFlagUseCase;
 import app.giftcard.usecase.GetOrderDataProvider;
 import app.giftcard.usecase.GetPaymentMethodsProvider;
@@ -676,7 +676,6 @@ import app.stories.GetStoriesUseCase;
 import app.stories.MarkStorySeenUseCase;
 import app.subscription.SubscriptionDetailTitle;
 import app.subscription.SubscriptionProductListTitle;
-import app.subscription3.SubscriptionUseCase;
 import app.usecase.GetBannersUseCase;
 import app.usecase.GetBrandsUseCase;
 import app.usecase.common.CheckUserAccessUseCase;
@@ -684,15 +683,15 @@ import app.usecase2.TaldaDexUseCase;
 import app.voiceassistant6.ObserveVoiceAssistantEventsUseCase;
 import app.wallet.PriceTextUseCase;
 import darkmode.ObserveDarkModeUseCase;
-import featureenabled.IsFeatureEnabledUseCase;
+import app.featurecheck.IsFeatureEnabledUseCase;
 import filters.FiltersFragment_MembersInjector;
 import filtersall.FiltersAllFragment_MembersInjector;
-import giftcardverification.FenleRioController;
+import giftcard.dataverification.FenleRioBinder;
 import giftcardverification.FenleRioFragment_MembersInjector;
 import imagepopup.ImagePopupDialogFragment_MembersInjector;
-import iqos.TalriLioController;
+import norradex.TalriLioDialogBinder;
 import iqos.TalriLioDialogFragment_MembersInjector;
-import legalinformation.LegalInformationController;
+import app.legal.injection.LegalInformationBinder;
 import legalinformation.LegalInformationFragment_MembersInjector;
 import login.LoginFragment_MembersInjector;
 import platform.InAppReviewLauncher;
@@ -721,7 +720,7 @@ import ru.caldefen.presentation.screen.scanamountpartial.QuareFenProductPartialF
 import ru.caldefen.presentation.screen.brireren.BrireRenFragment;
 import ru.caldefen.presentation.screen.sydador.SydaDorFragment;
 import savedcards.SavedCardsFragment_MembersInjector;
-import savedcards.SavedCardsViewModel;
+import app.savedcards3.SavedCardsBinder;
 import scanamountpartial.QuareFenProductPartialFragment_MembersInjector;
 import drataza.DrataZaDialogFragment_MembersInjector;
 import zalmelia.usecase.GetSydaDorUseCase;
@@ -734,15 +733,13 @@ import lorlario.CheckZalmeLiaAvailableUseCase;
 import lorlario.ZalmeLiaExpiredUseCase;
 import lorlario.ZalmeLiaSessionActiveUseCase;
 import zalmelia.state.ObveDexScreenProvider;
-import scangostate.SydaDorStateFactory;
+import cartstate.ScanGoCartStateFactory;
 import mitanix.MitaNixDialogFragment_MembersInjector;
 import app.state2.StateKeeper;
 import app.analytics3.AnalyticsTracker;
 import appupdate.ClearUpdateCacheUseCase;
 import cart.ClearCartUseCase;
 import ru.caldefen.domain.feature.cart.store.CartStore;
-import cartui.CartItemMapper;
-import cartui.CartSummaryMapper;
 import domain.usecase.galberen.GetGalbeRenUseCase;
 import app.location2.GetCurrentLocationUseCase;
 import orderedit.mapper.GalbeRenProductToOrderEditMapper;
@@ -750,9 +747,9 @@ import app.di.ContextProvider;
 import ru.caldefen.presentation.screen.orderpayment.OrderPaymentMethodFragment;
 import ru.caldefen.presentation.screen.scanproduct.ScanProductFragment;
 import ru.caldefen.presentation.screen.searcheditaddress.SearchEditAddressDialogFragment;
-import scan.ScanProductDependencies;
+import camera.scan.ScanProductBinder;
 import scan.ScanProductInjector;
-import scanproduct.ScanProductStoreCreator;
+import scanproduct.ScanProductStoreProvider2;
 import scanproduct.ScanProductStoreProvider;
 import app.voiceassistant6.ActionVoiceAssistantUseCase;
 import app.voiceassistant6.MuteVoiceAssistantUseCase;
@@ -767,7 +764,6 @@ import app.giftcard.lorvedex2.LorveDexMethodStoreFactory;
 import app.cardvalue3.CardValueStateMapper;
 import app.cardvalue2.CardValueExecutorsFactory;
 import app.cardvalue2.CardValueStoreFactory;
-import app.cart2.CartDependentDataUseCase;
 import app.catalog2.CatalogExecutorsFactory;
 import app.catalog2.CatalogStoreFactory;
 import chatorder.ChatOrderInjector;
@@ -775,8 +771,8 @@ import lannevan.LanneVanInjector;
 import choosesort.ChooseSortInjector;
 import createpurchaselist.CreateBraroTixInjector;
 import deleteaccount.DeleteAccountInjector;
-import deleteaccount.DialogFactory;
-import ixnovik.BannerFactory;
+import app.dialog2.DeleteAccountBinder;
+import ixnovik.IxnoVikBinder;
 import ixnovik.IxnoVikInjector;
 import app.deliveryoptions.DeliveryOptionsExecutorsFactory;
 import app.deliveryoptions.DeliveryOptionsStoreFactory;
@@ -789,22 +785,20 @@ import format.ProductFormatter;
 import format.TextFormatter;
 import app.notifications.ChannelFeatureUseCase;
 import app.mapper3.NutritionInfoMapper;
-import onboarding.CyveLorFactory;
+import app.promotion.onboarding.CyveLorBinder;
 import app.promotion.onboarding.CyveLorInjector;
 import app.order.GetOrderDetailsUseCase;
 import app.order.GetOrderStatusBannersUseCase;
 import app.order.RateOrderDialogUseCase;
 import app.order.edit.SetPaymentMethodUseCase;
 import app.order.edit.SetPromocodeUseCase;
-import payment.PaymentManager;
-import app.checkout.CartPaymentMethodsUseCase;
 import app.personaldata.store.PersonalDataStoreFactory;
 import pickupplace.PickupPlaceInjector;
-import pickupplace.PromoCodeFactory;
+import ui.bratevik.BrateVikBinder;
 import profile.ProfileInjector;
 import jalverex.ExecutorsFactory;
 import promocatalogscreen.PromotionCatalogInjector;
-import promocatalogscreen.StickerFactory;
+import promo.stickers.PromotionCatalogBinder;
 import promocode.PromoCodeInjector;
 import app.promo.ui.PromotionBinder;
 import app.promo.ui.PromotionCallbackInjector;
@@ -851,28 +845,18 @@ import subscriptiondetail.SubscriptionDetailInjector;
 import app.subscription4.SubscriptionDialogInjector;
 import app.voiceassistant7.SetVoiceAssistantFlagUseCase;
 import app.settings.SetVoiceCommandUseCase;
-import account.UserSession;
-import accountinfo.GetUserSessionUseCase;
-import analytics.AnalyticsManager;
 import app.api2.ApiService;
-import banners.BannerItemFactory;
-import banners.BannerItemMapper;
-import basket.BasketItemMapper;
-import basket.ObserveBasketUseCase;
 import billing.PaymentService;
-import catalog.CatalogInteractor;
-import catalog.CatalogPresenter;
-import coupons.CouponsPresenter;
 import deliverydetails.DeliveryDetailsFragment_Injector;
-import deliverydetails.DeliveryDetailsPresenter;
+import deliverydetails.DeliveryDetailsBinder;
 import quanedex.QuaneDexModule_Injector;
 import deliveryoptions.DeliveryOptionsFragment_Injector;
-import deliveryoptions.DeliveryOptionsPresenter;
+import app.effect2.DeliveryOptionsBinder;
 import dravito.DraviToDialogFragment_Injector;
 import taltevan.TaltevanFragment_Injector;
-import taltevan.TaltevanPresenter;
+import app.feature.email.TaltevanBinder;
 import priretia.PrireTiaFragment_Injector;
-import priretia.PrireTiaPresenter;
+import elnedor.PrireTiaBinder;
 import editaddress.EditAddressFragment_Injector;
 import app.editaddress.EditAddressScreenBuilder;
 import editcomment.EditCommentFragment_Injector;
@@ -883,19 +867,11 @@ import support.SendFeedbackUseCase;
 import app.deeplink.StringFormatter;
 import imaging.ImageSaver;
 import loyalty.GetLoyaltyCardUseCase;
-import navigation.NavigationRouter;
-import notifications.NotificationsInteractor;
-import notifications.NotificationsPresenter;
 import onboarding.GetOnboardingStateUseCase;
 import onboarding.OnboardingStorage;
-import orders.OrdersInteractor;
-import orders.OrdersPresenter;
 import app.checkout.GetPaymentMethodsUseCase;
-import products.ProductCardMapper;
 import products.ProductListMapper;
-import profile.ProfileInteractor;
 import profile.ProfilePresenter;
-import purchaselist.AddToPurchaseListUseCase;
 import purchaselist.CreatePurchaseListUseCase;
 import app.ralbera.DeletePurchaseListUseCase;
 import app.ralbera.GetBraroTixUseCase;
@@ -908,10 +884,8 @@ import syvotra.SyvoTraBuilder_Injector;
 import qrcode.QrCodeDialogFragment_Injector;
 import rateorder.RateOrderFactory;
 import rateorder.RateOrderFragment_Injector;
-import rateorder.RateOrderSuccessFactory;
 import rateorder.RateOrderSuccessFragment_Injector;
 import rateorderdialog.RateOrderDialogBinder_Injector;
-import repository.BasketRepository;
 import repository.FavoritesRepository;
 import repository.FeedbackRepository;
 import repository.OrdersRepository;
@@ -933,7 +907,6 @@ import ru.caldefen.presentation.screen.taltevan.TaltevanFragment;
 import ru.caldefen.presentation.screen.priretia.PrireTiaFragment;
 import ru.caldefen.presentation.screen.editaddress.EditAddressFragment;
 import ru.caldefen.presentation.screen.editcomment.EditCommentFragment;
-import ru.caldefen.presentation.screen.main.MainScreenState;
 import ru.caldefen.presentation.screen.braroTix.BraroTixFragment;
 import ru.caldefen.presentation.screen.syvoTra.SyvoTraFragment;
 import ru.caldefen.presentation.screen.purchasesListDetails.PurchasesListDetailsFragment;
@@ -942,21 +915,11 @@ import ru.caldefen.presentation.screen.rateorder.RateOrderSuccessFragment;
 import ru.caldefen.presentation.screen.subscriptionpayment.SubscriptionPaymentFragment;
 import ru.caldefen.presentation.screen.trackingorder.TrackingOrderFragment;
 import search.ClearSearchHistoryUseCase;
-import search.GetSearchHistoryUseCase;
-import session.SessionEvents;
-import settings.SettingsInteractor;
-import settings.SettingsPresenter;
-import sdk.SdkConfig;
-import sdkinit.InitSdkUseCase;
-import sdkinit.SdkParamsMapper;
 import share.ShareImageHelper;
 import app.shops.ShopsMarker;
-import storage.PreferencesStorage;
-import stores.StoresInteractor;
 import stores.StoresPresenter;
 import textpopup.TextPopupBinder_Injector;
 import themeswitch.ThemeSwitchDialogBuilder_Injector;
-import tracking.ProductEventMapper;
 import trackingorder.TrackingOrderFragment_Injector;
 import update.UpdateApplicationBinder_Injector;
 import ui.qrcard.UpdateCallbackMarker;
@@ -1795,6 +1758,10 @@ import gallefen.GalleFenComponentBuilder;
 import purchaselistshared.PurchaseListSharedWithYouComponentBuilder;
 import textpopup.TextPopupPresenter;
 import waitingdelivery.SimpleComponentBuilder;
+import promotioncomponent.ObraVanDialogFragment_MembersInjector;
+import app.subscription4.SubscriptionDialogFragment_MembersInjector;
+import ui.payment.SubscriptionPaymentComponent_Injector;
+import app.identity.AppLogger;
 
 
 /**
@@ -5295,16 +5262,17 @@ public final class AppComponent extends InjectedBaseUniform {
 
     /** Fragment-scoped component: builds use cases and injects fragments. */
     private static final class FragmentInjector extends ComponentHub {
-        private Provider<LorveDexController> cartProvider2;
-        private Provider<LegalInformationController> cartRepositoryProvider;
-        private Provider<TalriLioController> orderRepositoryProvider;
+        private Provider<LorveDexBinder> cartProvider2;
+        private Provider<LegalInformationBinder> cartRepositoryProvider;
+        private Provider<TalriLioDialogBinder> orderRepositoryProvider;
         private Provider<SydaDorViewModel> paymentRepositoryProvider;
-        private Provider<SydaDorStateFactory> checkoutRepositoryProvider;
+        private Provider<ScanGoCartStateFactory> checkoutRepositoryProvider;
         private Provider<LegalInformationStore> legalInformationStore;
-        private Provider<FenleRioController> giftCardProvider;
-        private Provider<SavedCardsViewModel> catalogPagerStore;
+        private Provider<FenleRioBinder> giftCardProvider;
+        private Provider<SavedCardsBinder> catalogPagerStore;
         private Provider<IxnoVikStore> ixnoVikStore;
         private Provider<LorveDexStore> lorveDexProvider2;
+        private Provider<MenuStore> menuStore;
         /**
          * Handed to every builder created below so that each builder resolves its bindings through
          * this same fragment component rather than a fresh one. It always points to this instance.
@@ -5405,7 +5373,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private SavedCardsFragment injectSavedCardsFragment(SavedCardsFragment fragment) {
             // Passes the Provider itself, not an instance. The fragment decides when the
-            // SavedCardsViewModel is created and can ask for it after injection has returned.
+            // SavedCardsBinder is created and can ask for it after injection has returned.
             SavedCardsFragment_MembersInjector.injectController(fragment, catalogPagerStore);
             return fragment;
         }
@@ -5414,8 +5382,8 @@ public final class AppComponent extends InjectedBaseUniform {
          * The class name is written out in full because other classes with similar names, from
          * other packages, are built in this file.
          */
-        private app.chat4.FeatureEnabledUseCase chatFeatureEnabledUseCase() {
-            return new app.chat4.FeatureEnabledUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
+        private app.chat4.ChatFeatureCheckUseCase chatFeatureEnabledUseCase() {
+            return new app.chat4.ChatFeatureCheckUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
@@ -5434,7 +5402,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private CheckPrimeSelectCategoriesShowUseCase checkPrimeSelectCategoriesShowUseCase() {
             return new CheckPrimeSelectCategoriesShowUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
@@ -5482,7 +5450,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ObserveCityDetailsUseCase observeCityDetailsUseCase() {
-            return new ObserveCityDetailsUseCase((CityStore) appComponent.userProvider.get(),
+            return new ObserveCityDetailsUseCase((CityStore) appComponent.cityStore.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
@@ -5497,11 +5465,11 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private GetBuildConfigUseCase getBuildConfigUseCase() {
             return new GetBuildConfigUseCase((SessionStorage) appComponent.cardsRepository.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ImagePopupDialogFragment injectImagePopupDialog(ImagePopupDialogFragment fragment) {
-            ImagePopupDialogFragment_MembersInjector.injectBuilder(fragment, new ImagePopupBuilder(appComponent, authModule, fragmentScope, self));
+            ImagePopupDialogFragment_MembersInjector.injectBuilder(fragment, new ImagePopupDialogBuilder(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
 
@@ -5550,12 +5518,12 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         /**
-         * The review launcher is injected before the builder. Both are set before the method
+         * The splash animator is injected before the builder. Both are set before the method
          * returns, so the fragment gets both members before it is used, whatever the order of
          * these two calls.
          */
         private InAppReviewDialogFragment injectInAppReviewDialogFragment(InAppReviewDialogFragment fragment) {
-            InAppReviewDialogFragment_MembersInjector.injectReviewLauncher(fragment, (InAppReviewLauncher) appComponent.inAppReviewLauncherProvider.get());
+            InAppReviewDialogFragment_MembersInjector.injectReviewLauncher(fragment, appComponent.splashAnimatorProvider.get());
             InAppReviewDialogFragment_MembersInjector.injectBuilder(fragment, new InAppReviewBuilder(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
@@ -5571,14 +5539,14 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private app.checkout.GetOrderUseCase getOrderUseCase() {
-            // The OrderRepository comes from cartStoreProvider2, the field typed for
-            // OrderRepository.
-            return new app.checkout.GetOrderUseCase((OrderRepository2) appComponent.orderRepositoryProvider2.get(),
+            // The OrderRepository2 comes from cartStoreProvider2, the field typed for
+            // OrderRepository2.
+            return new app.checkout.GetOrderUseCase((OrderRepository2) appComponent.cartStoreProvider2.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ObserveVoiceAssistantEventsUseCase observeVoiceAssistantEventsUseCase() {
-            return new ObserveVoiceAssistantEventsUseCase((VoiceAssistantController) appComponent.voiceAssistantProvider.get(),
+            return new ObserveVoiceAssistantEventsUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
@@ -5628,12 +5596,12 @@ public final class AppComponent extends InjectedBaseUniform {
          * between two of the same type would still compile.
          */
         private SydaDorExecutorsFactory sydaDorExecutorsFactory() {
-            return new SydaDorExecutorsFactory((app.dispatchers2.DispatchersProvider) appComponent.analyticsTracker3.get(), sydaDorItemsUseCase(), zalmeLiaCheckoutUseCase(), obveDexUseCase(), getSydaDorUseCase(), sydaDorClearUseCase(), sydaDorUpdateUseCase(),
-                    checkoutRepositoryProvider.get(), (Logger) appComponent.appConfig.get());
+            return new SydaDorExecutorsFactory((ThemeColors) appComponent.analyticsTracker3.get(), sydaDorItemsUseCase(), zalmeLiaCheckoutUseCase(), obveDexUseCase(), getSydaDorUseCase(), sydaDorClearUseCase(), sydaDorUpdateUseCase(),
+                    checkoutRepositoryProvider.get(), (AuthCallback) appComponent.appConfig.get());
         }
 
         private SubscriptionProductListTitle subscriptionProductListTitle() {
-            return new SubscriptionProductListTitle((StringFormatter) appComponent.resourcesProvider.get());
+            return new SubscriptionProductListTitle((StringFormatter) appComponent.priceTextFormatterProvider.get());
         }
 
         private ZalmeLiaSessionActiveUseCase zalmeLiaSessionActiveUseCase() {
@@ -5650,18 +5618,10 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         /**
-         * The SubscriptionTicketService comes from the receiverRepository provider.
-         */
-        private SubscriptionUseCase subscriptionUseCase() {
-            return new SubscriptionUseCase((SubscriptionTicketService) appComponent.receiverRepository.get(),
-                    (AuthCallback) appComponent.appConfig.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        /**
          * Three members are set: the user agent holder and the SDK facade come from
          * application-level providers, and the controller is passed as a provider. The controller
          * provider is read from cartRepositoryProvider, the field typed for
-         * LegalInformationController.
+         * LegalInformationBinder.
          */
         private LegalInformationFragment injectLegalInformationFragment(LegalInformationFragment fragment) {
             LegalInformationFragment_MembersInjector.injectUserAgentHolder(fragment, (UserAgentHolder) appComponent.chatOrderProvider.get());
@@ -5701,7 +5661,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SubscriptionDetailTitle subscriptionDetailTitle() {
-            return new SubscriptionDetailTitle((StringFormatter) appComponent.resourcesProvider.get());
+            return new SubscriptionDetailTitle((StringFormatter) appComponent.priceTextFormatterProvider.get());
         }
 
         private IsPrimeFeatureEnabledUseCase isPrimeFeatureEnabledUseCase() {
@@ -5754,7 +5714,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         
 
-        private Provider<ScanProductDependencies> productProvider;
+        private Provider<ScanProductBinder> productProvider;
 
         /**
          * Alias of this, handed to the nested builders so they can reach this injector's
@@ -5766,9 +5726,9 @@ public final class AppComponent extends InjectedBaseUniform {
             // The provider itself is passed, not a resolved value, so the fragment resolves its
             // dependencies when it asks for them; productProvider must be set before this runs.
             ScanProductInjector.injectDependencies(instance, productProvider);
-            // The app configuration object is cast to AuthCallback; if the bound type does not
-            // implement that interface, the cast throws at injection time.
-            ScanProductInjector.injectAuthCallback(instance, (AuthCallback) appComponent.appConfig.get());
+            // The app configuration object is cast to AppLogger; if the bound type is not
+            // that logger, the cast throws at injection time.
+            ScanProductInjector.injectAuthCallback(instance, (AppLogger) appComponent.appConfig.get());
             ScanProductInjector.injectBarcodeFactory(instance, (BarcodeAnalyzerFactory) appComponent.barcodeAnalyzerFactoryProvider.get());
             return instance;
         }
@@ -5778,7 +5738,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * new use case, while the objects passed in are whatever those providers return.
          */
         private MuteVoiceAssistantUseCase createOrderRepository() {
-            return new MuteVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new MuteVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ScanProductStoreProvider createCatalogSource() {
@@ -5786,7 +5746,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ToggleRecognitionVoiceAssistantUseCase createProfileRepository() {
-            return new ToggleRecognitionVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new ToggleRecognitionVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ClearCartUseCase createLoyaltyService() {
@@ -5794,7 +5754,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GetGalbeRenUseCase createDeliveryService() {
-            return new GetGalbeRenUseCase((app.api2.ProductRepository) appComponent.galbeRenRepository.get(),(FeatureFlags) appComponent.deliveryRepository2.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new GetGalbeRenUseCase((app.api2.ProductRepository) appComponent.productRepositoryProvider.get(),(FeatureFlags) appComponent.deliveryRepository2.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ClearUpdateCacheUseCase createStoreService() {
@@ -5815,34 +5775,28 @@ public final class AppComponent extends InjectedBaseUniform {
             return instance;
         }
 
-        private app.cart.mapper.CartUiMapper createCheckoutPresenter() {
-            // The combo set and status color mappers are made directly with new instead of coming
-            // from providers, so each CartUiMapper gets its own instances of both.
-            return new app.cart.mapper.CartUiMapper((app.shop.utils.PriceFormatter) appComponent.priceFormatter.get(),(app.di.ResourceProvider) appComponent.resourceProvider.get(),(MeasureFormatter) appComponent.measureFormatter.get(),(app.bridge.DateFormatter) appComponent.dateFormatter.get(),(CartItemMapper) appComponent.cartItemMapper.get(),(CartSummaryMapper) appComponent.cartSummaryMapper.get(),new GalbeRenMapper(),new StatusColorMapper());
-        }
-
-        private ScanProductStoreCreator createCartInteractor() {
+        private ScanProductStoreProvider2 createCartInteractor() {
             // Three dependencies come from three scopes here: the store factory from the activity
             // component, the state keeper from this injector's cartProvider, and the tracker
             // through createCatalogSource, so this call fails if cartProvider has not been
             // assigned first.
-            return new ScanProductStoreCreator((store2.StoreFactory) authModule.storeFactoryProvider.get(),cartProvider.get(),createCatalogSource());
+            return new ScanProductStoreProvider2((store2.StoreFactory) authModule.storeFactoryProvider.get(),cartProvider.get(),createCatalogSource());
         }
 
         private UnmuteVoiceAssistantUseCase createOrdersRepository() {
-            return new UnmuteVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new UnmuteVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ActionVoiceAssistantUseCase createCatalogRepository() {
-            return new ActionVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new ActionVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private GalbeRenProductToOrderEditMapper createSettingsService() {
-            return new GalbeRenProductToOrderEditMapper((MeasureFormatter) appComponent.cartStoreProvider.get());
+            return new GalbeRenProductToOrderEditMapper((MeasureFormatter) appComponent.measureFormatterProvider2.get());
         }
 
         private GetCurrentLocationUseCase createPromoService() {
-            return new GetCurrentLocationUseCase((app.location.LocationProvider) appComponent.addressProvider.get(),(PlatformLocationProvider) appComponent.stateHolder.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new GetCurrentLocationUseCase((app.location.LocationProvider) appComponent.addressProvider.get(),(PlatformLocationProvider) appComponent.productApiRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
     // Fragment-level member injection and factories for screen dependencies.
@@ -5856,14 +5810,14 @@ public final class AppComponent extends InjectedBaseUniform {
         private final ActivityComponent fragmentScope;
         private final ActivityComponentImpl authModule;
 
-        private Provider<DialogFactory> deleteAccountProvider;
-        private Provider<BannerFactory> bannerProvider;
-        private Provider<PromoCodeFactory> promoCodeProvider;
+        private Provider<DeleteAccountBinder> deleteAccountProvider;
+        private Provider<IxnoVikBinder> bannerProvider;
+        private Provider<BrateVikBinder> promoCodeProvider;
         private Provider<PromotionBinder> promotionDetailProvider;
         private Provider<app.state2.StateKeeper> cartProvider;
         private Provider<DetailFragmentFactory> walletProvider;
-        private Provider<StickerFactory> catalogProvider;
-        private Provider<CyveLorFactory> onboardingProvider;
+        private Provider<PromotionCatalogBinder> catalogProvider;
+        private Provider<CyveLorBinder> onboardingProvider;
         /**
          * This is the same object as this. The builders receive it so they can reach this
          * injector's create methods and Provider fields.
@@ -5905,18 +5859,8 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
-        private CatalogExecutorsFactory createCatalogUseCase() {
-            // Each call builds a new SaveBooleanFlagUseCase and favourites-store use case, so two
-            // catalog stores never share them.
-            return new CatalogExecutorsFactory(appComponent.themeColorsProvider.get(), createSettingsUseCase2(), createFavoritesStoreUseCase());
-        }
-
-        private CatalogStoreFactory createCatalogStore() {
-            return new CatalogStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createCatalogUseCase());
-        }
-
         private SaveBooleanFlagUseCase createSettingsUseCase2() {
-            return new SaveBooleanFlagUseCase(appComponent.userPreferencesProvider.get());
+            return new SaveBooleanFlagUseCase(appComponent.contextProvider.get());
         }
 
         private PromotionFragment injectPromotion(PromotionFragment fragment) {
@@ -5928,18 +5872,18 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SnoozePrimeBannerUseCase createCatalogRepository2() {
-            return new SnoozePrimeBannerUseCase(appComponent.userPreferencesProvider.get(), appComponent.ioDispatcherProvider.get());
+            return new SnoozePrimeBannerUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private SetPaymentMethodUseCase createFeedRepository() {
-            return new SetPaymentMethodUseCase(appComponent.orderEditRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
+            return new SetPaymentMethodUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private LorveDexFeature createRestaurantUseCase() {
-            // createDispatchersProvider() and createCacheUseCase() are called here again,
+            // getOrderDataProvider() and createCacheUseCase() are called here again,
             // separately from createRestaurantStore. The feature and the store therefore each get
             // their own instance from these calls.
-            return new LorveDexFeature(appComponent.themeColorsProvider.get(), createDispatchersProvider(), createCacheUseCase());
+            return new LorveDexFeature(appComponent.themeColorsProvider.get(), getOrderDataProvider(), createCacheUseCase());
         }
 
         private DeliveryOptionsStoreFactory createBasketUseCase2() {
@@ -5947,22 +5891,22 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private RateOrderDialogUseCase createAuthRepository() {
-            return new RateOrderDialogUseCase(appComponent.orderRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
+            return new RateOrderDialogUseCase(appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private WatchRecommendationEvroTorUseCase createSearchUseCase2() {
-            return new WatchRecommendationEvroTorUseCase(appComponent.analyticsSourceProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
+            return new WatchRecommendationEvroTorUseCase(appComponent.tokenProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private ChannelFeatureUseCase createLocationRepository() {
-            return new ChannelFeatureUseCase(appComponent.notificationChannelRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
+            return new ChannelFeatureUseCase(appComponent.notificationChecker.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private PrireTiaExecutors createSearchPresenter() {
             // This argument list mirrors createFilterInteractor except for the fourth argument,
-            // createUpdateRateUseCase() here versus createUpdateTaltevanUseCase() there. Keep the
+            // createUpdateRateUseCase() here versus getUserUseCase() there. Keep the
             // two lists aligned when changing either one.
-            return new PrireTiaExecutors(createNotificationUseCase2(), createTaltevanUseCase(), fragmentScope.provideTaltevanRepository(), createUpdateRateUseCase(), appComponent.themeColorsProvider.get());
+            return new PrireTiaExecutors(createNotificationUseCase2(), createTaltevanUseCase(), fragmentScope.splashStartupActions(), createUpdateRateUseCase(), appComponent.themeColorsProvider.get());
         }
 
         private CreateBraroTixFragment injectCreateBraroTix(CreateBraroTixFragment fragment) {
@@ -5970,19 +5914,12 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
-        private CartPaymentMethodsUseCase createPaymentRepository2() {
-            // A new PaymentMethodsBuilder is created for every use case. It is not taken from any
-            // provider.
-            return new CartPaymentMethodsUseCase(
-                    new PaymentMethodsBuilder(), appComponent.paymentRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
-        }
-
         private ValroRioStoreFactory createOrderUseCase2() {
             return new ValroRioStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createSettingsUseCase());
         }
 
         private SetPromocodeUseCase createProductRepository() {
-            return new SetPromocodeUseCase(appComponent.orderEditRepositoryProvider.get(), appComponent.orderRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
+            return new SetPromocodeUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private MiriNexFragment injectMiriNex(MiriNexFragment fragment) {
@@ -5995,34 +5932,34 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SetZalmeLiaTimeUseCase createDeliveryUseCase2() {
-            return new SetZalmeLiaTimeUseCase(appComponent.userPreferencesProvider.get());
+            return new SetZalmeLiaTimeUseCase(appComponent.contextProvider.get());
         }
 
         private BelmeTiaFragment injectChooseSort(BelmeTiaFragment fragment) {
-            ChooseSortInjector.injectFactory(fragment, new BelmeTiaBuilder(appComponent, authModule, fragmentScope, self));
+            ChooseSortInjector.injectFactory(fragment, new AuthorizationDialogBase(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
 
         private DeliveryOptionsExecutorsFactory createCartInteractor2() {
-            // The location use case and region-related values come from fragmentScope, not from
-            // appComponent. They follow the lifetime of that scope.
-            return new DeliveryOptionsExecutorsFactory(fragmentScope.provideLocationUseCase(), createPaymentRepository(), appComponent.themeColorsProvider.get(), createLocationRepository(), appComponent.analyticsTrackerProvider.get());
+            // The cached-cart use cases are built here from the app-level cart service, not taken
+            // from fragmentScope.
+            return new DeliveryOptionsExecutorsFactory(new cart.GetCachedCartUseCase((CartService) appComponent.cartServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), createPaymentRepository(), appComponent.themeColorsProvider.get(), createLocationRepository(), appComponent.appConfig.get());
         }
 
         private LorveDexStoreFactory createRestaurantStore() {
-            // createDispatchersProvider() is called twice along this path: once inside
+            // getOrderDataProvider() is called twice along this path: once inside
             // createRestaurantUseCase and once here. The feature and the store factory receive
             // separate objects.
-            return new LorveDexStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createRestaurantUseCase(), createDispatchersProvider());
+            return new LorveDexStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createRestaurantUseCase(), getOrderDataProvider());
         }
 
         private GetOrderStatusBannersUseCase createCategoryRepository() {
-            // Region settings come from fragmentScope. Order and dispatcher providers come from
+            // The sign-in check comes from fragmentScope. Order and dispatcher providers come from
             // the app component.
             return new GetOrderStatusBannersUseCase(
-                    appComponent.orderRepositoryProvider.get(),
-                    createOrderFeatureEnabledUseCase(),
-                    fragmentScope.provideRegionSettings(),
+                    appComponent.cartStoreProvider2.get(),
+                    isOrderFeatureEnabledUseCase(),
+                    fragmentScope.splashNavigationActions(),
                     appComponent.ioDispatcherProvider.get());
         }
 
@@ -6042,17 +5979,17 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ObraVanDialogFragment injectPromotionDialog(ObraVanDialogFragment fragment) {
-            ObraVanInjector.injectFactory(fragment, new ObraVanDialogBuilder(appComponent, authModule, fragmentScope, self));
-            ObraVanInjector.injectDependency(fragment, appComponent.priceTextFormatterProvider2.get());
+            ObraVanDialogFragment_MembersInjector.injectFactory(fragment, new ObraVanDialogBuilder(appComponent, authModule, fragmentScope, self));
+            ObraVanDialogFragment_MembersInjector.injectDependency(fragment, appComponent.qrCodeBitmapGeneratorProvider2.get());
             return fragment;
         }
 
         private TelteRenFragment injectTelteRen(TelteRenFragment fragment) {
-            // injectFactory receives the product formatter and injectDependency receives the
+            // injectFactory receives the splash animator and injectDependency receives the
             // builder, which is the reverse of the pattern used by the other inject methods. Each
             // call's argument must match the parameter type that the injector expects.
-            TelteRenInjector.injectFactory(fragment, appComponent.productFormatterProvider.get());
-            TelteRenInjector.injectDependency(fragment, new TelteRenBuilder(appComponent, authModule, fragmentScope, self));
+            TelteRenInjector.injectFactory(fragment, appComponent.splashAnimatorProvider.get());
+            TelteRenInjector.injectDependency(fragment, new TelteRenBuilderImpl(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
 
@@ -6075,37 +6012,21 @@ public final class AppComponent extends InjectedBaseUniform {
                     createReviewUseCase(),
                     createBasketUseCase(),
                     createCacheUseCase(),
-                    createDispatchersProvider());
+                    getOrderDataProvider());
         }
 
         private ChatOrderFragment injectChatOrder(ChatOrderFragment fragment) {
             // Three separate dependencies are set on this fragment: the UserAgentHolder, the
-            // screen builder and the PaymentManager. Each one is resolved by get() or new at
+            // screen builder and the SdkFacade. Each one is resolved by get() or new at
             // injection time.
             ChatOrderInjector.injectService(fragment, appComponent.chatOrderProvider.get());
             ChatOrderInjector.injectFactory(fragment, new ChatOrderBuilder(appComponent, authModule, fragmentScope, self));
-            ChatOrderInjector.injectDependency(fragment, appComponent.paymentManagerProvider.get());
+            ChatOrderInjector.injectDependency(fragment, appComponent.accountProvider.get());
             return fragment;
         }
 
         private GetCardPaymentOrderIdUseCase createTicketRepository() {
             return new GetCardPaymentOrderIdUseCase(appComponent.ioDispatcherProvider.get());
-        }
-
-        private CartDependentDataUseCase createCheckoutPresenter2() {
-            // Nine arguments are passed positionally. appComponent.provideCartRepository() is
-            // called directly rather than through a Provider field. createCategoryRepository()
-            // builds a new GetOrderStatusBannersUseCase for this use case only.
-            return new CartDependentDataUseCase(
-                    createCouponUseCase(),
-                    createStoreUseCase2(),
-                    appComponent.provideCartRepository(),
-                    createFilterSource(),
-                    createFilterRepository(),
-                    createCartHelper(),
-                    createCategoryRepository(),
-                    appComponent.analyticsTrackerProvider.get(),
-                    appComponent.ioDispatcherProvider.get());
         }
 
         private PrireTiaFeature createSearchStore() {
@@ -6115,19 +6036,19 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GalleFenDialogFragment injectAddProduct(GalleFenDialogFragment fragment) {
-            PurchaseListAddProductInjector.injectFactory(fragment, new GalleFenComponent(appComponent, authModule, fragmentScope, self));
+            PurchaseListAddProductInjector.injectFactory(fragment, new GalleFenDialogBuilder(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
 
         private BrateVikDialog injectBrateVik(BrateVikDialog dialog) {
-            // The provider is handed over unresolved, so the dialog obtains a PromoCodeFactory
+            // The provider is handed over unresolved, so the dialog obtains a BrateVikBinder
             // when it needs one.
             PickupPlaceInjector.injectFactory(dialog, promoCodeProvider);
             return dialog;
         }
 
         private PromotionCatalogFragment injectPromotionCatalogFragment(PromotionCatalogFragment fragment) {
-            // The fragment receives the Provider, not an instance, so StickerFactory is resolved
+            // The fragment receives the Provider, not an instance, so PromotionCatalogBinder is resolved
             // lazily by the fragment.
             PromotionCatalogInjector.injectFactory(fragment, catalogProvider);
             return fragment;
@@ -6139,37 +6060,32 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SubscriptionDialogFragment injectSubscriptionDialog(SubscriptionDialogFragment fragment) {
-            SubscriptionDialogInjector.injectFactory(fragment, new SubscriptionDialogBuilder(appComponent, authModule, fragmentScope, self));
+            SubscriptionDialogFragment_MembersInjector.injectFactory(fragment, new SubscriptionDialogBuilder(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
 
-        private subscriptions.SubscriptionUseCase createSortRepository() {
-            return new subscriptions.SubscriptionUseCase(
-                    appComponent.subscriptionRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
-        }
-
         private SaveStartMessageUseCase createProfileUseCase2() {
-            return new SaveStartMessageUseCase(appComponent.userPreferencesProvider.get());
+            return new SaveStartMessageUseCase(appComponent.contextProvider.get());
         }
 
         private LorveDexMethodExecutorsFactory createRestaurantInteractor() {
             // Five arguments are passed positionally: theme colors, dispatchers, cache use case,
-            // email validator and phone validator. The two validators have distinct provider
-            // fields, so swapping them would still compile only if their types match.
+            // phone validator and email validator. The two validators have distinct provider
+            // fields and types, so a swap would not compile.
             return new LorveDexMethodExecutorsFactory(
                     appComponent.themeColorsProvider.get(),
-                    createDispatchersProvider(),
+                    getOrderDataProvider(),
                     createCacheUseCase(),
-                    appComponent.emailValidatorProvider.get(),
-                    appComponent.phoneValidatorProvider.get());
+                    appComponent.phoneValidatorProvider.get(),
+                    appComponent.emailValidatorProvider.get());
         }
 
         private TaltevanExecutorsFactory createFilterInteractor() {
             return new TaltevanExecutorsFactory(
                     createNotificationUseCase2(),
                     createTaltevanUseCase(),
-                    fragmentScope.provideTaltevanRepository(),
-                    createUpdateTaltevanUseCase(),
+                    fragmentScope.splashStartupActions(),
+                    getUserUseCase(),
                     appComponent.themeColorsProvider.get());
         }
 
@@ -6178,7 +6094,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SetVoiceAssistantFlagUseCase createPromoRepository() {
-            return new SetVoiceAssistantFlagUseCase(appComponent.userPreferencesProvider.get());
+            return new SetVoiceAssistantFlagUseCase(appComponent.contextProvider.get());
         }
 
         private CyveLorFragment injectCyveLor(CyveLorFragment fragment) {
@@ -6187,7 +6103,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GetOrderDetailsUseCase createUserRepository() {
-            return new GetOrderDetailsUseCase(appComponent.orderRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
+            return new GetOrderDetailsUseCase(appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private NutritionInfoMapper createBonusUseCase() {
@@ -6195,7 +6111,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SetVoiceCommandUseCase createAddressRepository() {
-            return new SetVoiceCommandUseCase(appComponent.userPreferencesProvider.get());
+            return new SetVoiceCommandUseCase(appComponent.contextProvider.get());
         }
 
         private PromotionCatalogMapper createAnalyticsUseCase() {
@@ -6206,63 +6122,63 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ExecutorsFactory createSubscriptionUseCase() {
-            // The promotion repository and region settings come from fragmentScope, while theme
+            // The promotion use case is built here and the sign-in check comes from fragmentScope; theme
             // colors and the sponsor notifier are app-wide.
             return new ExecutorsFactory(
                     appComponent.themeColorsProvider.get(),
-                    fragmentScope.providePromotionRepository(),
-                    fragmentScope.provideRegionSettings(),
+                    new app.promo3.GetPromoUseCase((PromotionService) appComponent.promotionServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()),
+                    fragmentScope.splashNavigationActions(),
                     appComponent.sponsorNotifierProvider.get());
         }
 
         private IxnoVikFragment injectIxnoVik(IxnoVikFragment fragment) {
-            // The fragment receives the provider and resolves the BannerFactory itself.
+            // The fragment receives the provider and resolves the IxnoVikBinder itself.
             IxnoVikInjector.injectFactory(fragment, bannerProvider);
             return fragment;
         }
 
         private DeleteAccountFragment injectDeleteAccount(DeleteAccountFragment fragment) {
-            // The factory provider is passed unresolved. The analytics tracker and token are
+            // The factory provider is passed unresolved. The deep link handler and logger are
             // resolved immediately with get().
             DeleteAccountInjector.injectFactory(fragment, deleteAccountProvider);
-            DeleteAccountInjector.injectDependency(fragment, appComponent.analyticsTrackerProvider.get());
-            DeleteAccountInjector.injectService(fragment, appComponent.tokenProvider.get());
+            DeleteAccountInjector.injectDependency(fragment, appComponent.deepLinkHandlerProvider.get());
+            DeleteAccountInjector.injectService(fragment, appComponent.appConfig.get());
             return fragment;
         }
 
         private LorveDexMethodStoreFactory createRestaurantPresenter() {
-            return new LorveDexMethodStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createRestaurantInteractor(), createDispatchersProvider());
+            return new LorveDexMethodStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createRestaurantInteractor(), getOrderDataProvider());
         }
 
         private ResetRatingCounterUseCase createNotificationUseCase2() {
-            return new ResetRatingCounterUseCase(appComponent.userPreferencesProvider.get());
+            return new ResetRatingCounterUseCase(appComponent.contextProvider.get());
         }
 
         private CardValueStoreFactory createMenuPresenter() {
-            return new CardValueStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createMenuUseCase(), createDispatchersProvider());
+            return new CardValueStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createMenuUseCase(), getOrderDataProvider());
         }
 
         private SubscriptionDetailFragment injectSubscriptionDetail(SubscriptionDetailFragment fragment) {
             // Unlike the other provider-backed inject methods, this one calls get() here, so the
             // DetailFragmentFactory is resolved once at injection time.
             SubscriptionDetailInjector.injectFactory(fragment, walletProvider.get());
-            SubscriptionDetailInjector.injectDependency(fragment, appComponent.subscriptionManagerProvider.get());
+            SubscriptionDetailInjector.injectDependency(fragment, appComponent.socialAuthProvider.get());
             return fragment;
         }
 
     // Fragment-scoped component: builds screen presenters and use cases and injects fragments.
     
-        private Provider<PrireTiaPresenter> taltevanPresenterProvider;
-        private Provider<DeliveryDetailsPresenter> deliveryDetailsPresenterProvider;
+        private Provider<PrireTiaBinder> taltevanPresenterProvider;
+        private Provider<DeliveryDetailsBinder> deliveryDetailsPresenterProvider;
         private Provider<RateOrderFactory> rateOrderPresenterProvider;
         private Provider<UpdateCallbackMarker> updatePresenterProvider;
         private Provider<ErrorHandler> errorHandlerProvider;
         private Provider<ShopsMarker> shopsProvider;
-        private Provider<DeliveryOptionsPresenter> deliveryOptionsProvider;
-        private Provider<RateOrderSuccessFactory> rateOrderSuccessProvider;
+        private Provider<DeliveryOptionsBinder> deliveryOptionsProvider;
+        private Provider<RateOrderViewModelFactory> rateOrderSuccessProvider;
         private Provider<UpdateInfo> navigator;
         private Provider<EditAddressScreenBuilder> addressPresenterProvider;
-        private Provider<TaltevanPresenter> taltevanListProvider;
+        private Provider<TaltevanBinder> taltevanListProvider;
         /**
          * Self-reference handed to every presenter factory created below. It lets a child builder
          * call back into this fragment graph without holding the enclosing instance separately.
@@ -6273,36 +6189,6 @@ public final class AppComponent extends InjectedBaseUniform {
          * dependencies from exactly one of these levels, or from this fragment graph.
          */
         
-        private final RetainedComponentImpl retainedComponent;
-
-        /**
-         * Builds a new interactor on every call. Callers that need one shared instance must keep
-         * the result, because two calls give two interactors, each with its own BasketItemMapper
-         * and ProductEventMapper.
-         */
-        private CatalogInteractor catalogInteractor() {
-            // Argument order must match the constructor exactly. Several arguments come from
-            // activity-level interactors, so the result depends on the enclosing activity graph
-            // being alive.
-            return new CatalogInteractor((ApiService) appComponent.apiServiceProvider.get(), observeBraroTixUseCase(),
-                    (PreferencesStorage) appComponent.preferencesStorageProvider.get(),
-                    (AnalyticsManager) appComponent.analyticsManagerProvider.get(),
-                    authModule.basketInteractor(), authModule.favoritesInteractor(),
-                    authModule.userInteractor(), authModule.shopsInteractor(),
-                    (RemoteConfig) appComponent.remoteConfigProvider.get(), appComponent.featureFlags(),
-                    authModule.analyticsTracker(),
-                    new BasketItemMapper(),
-                    (MainScreenState) appComponent.mainScreenStateProvider.get(),
-                    authModule.deliveryInteractor(), promoBannerMapper(), syncBraroTixUseCase(),
-                    new ProductEventMapper(),
-                    (SessionEvents) appComponent.sessionEventsProvider.get(),
-                    (app.bridge.DeepLinkHandler) appComponent.deepLinkHandlerProvider.get());
-        }
-
-        private InitSdkUseCase initSdkUseCase() {
-            return new InitSdkUseCase(new SdkParamsMapper(), (SdkConfig) appComponent.sdkConfigProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
 
         /**
          * Order within this method is not significant, because each injector call sets one
@@ -6324,37 +6210,14 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private BraroTixFragment injectBraroTix(BraroTixFragment fragment) {
             BraroTixDependencies_Injector.injectPresenterFactory(fragment, new BraroTixBuilder(appComponent,
-                retainedComponent, authModule, self));
+                authModule, fragmentScope, self));
             return fragment;
         }
 
         private SubscriptionPaymentFragment injectSubscriptionPayment(SubscriptionPaymentFragment fragment) {
-            SubscriptionPaymentComponent_Injector.injectPresenterFactory(fragment, new SubscriptionPaymentListener(appComponent,
-                retainedComponent, authModule, self));
+            SubscriptionPaymentComponent_Injector.injectPresenterFactory(fragment, new SubscriptionPaymentBuilder(appComponent,
+                authModule, fragmentScope, self));
             return fragment;
-        }
-
-        private CouponsPresenter couponsPresenter() {
-            // Every presenter built in this class takes the router from the retained graph and the
-            // error handler from this fragment graph. That router therefore outlives the fragment,
-            // while the handler follows this graph's provider.
-            return new CouponsPresenter((NavigationRouter) retainedComponent.routerProvider.get(), errorHandlerProvider.get(),
-                    couponsInteractor());
-        }
-
-        private OrdersInteractor ordersInteractor() {
-            // A fresh OrdersInteractor, with a fresh mapper, is created for each presenter. No
-            // state is shared between two orders presenters.
-            return new OrdersInteractor(orderMapper(), (ApiService) appComponent.apiServiceProvider.get());
-        }
-
-        private NotificationsInteractor notificationsInteractor() {
-            return new NotificationsInteractor((ApiService) appComponent.apiServiceProvider.get());
-        }
-
-        private CatalogPresenter catalogPresenter() {
-            return new CatalogPresenter((NavigationRouter) retainedComponent.routerProvider.get(), errorHandlerProvider.get(),
-                    catalogInteractor());
         }
 
         /**
@@ -6363,51 +6226,35 @@ public final class AppComponent extends InjectedBaseUniform {
          * providers return shared instances.
          */
         private app.usecase2.GetUserUseCase getUserUseCase() {
-            return new app.usecase2.GetUserUseCase((repository.UserRepository) appComponent.userRepositoryProvider.get(),
-                    (app.sync.SessionManager) appComponent.sessionManagerProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new app.usecase2.GetUserUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(),
+                    (UserService) appComponent.prireTiaStore.get());
         }
 
         private QuaneDexFragment injectQuaneDexFragment(QuaneDexFragment fragment) {
-            QuaneDexModule_Injector.injectPresenterFactory(fragment, new BaseGranite(appComponent, retainedComponent,
-                authModule, self));
+            QuaneDexModule_Injector.injectPresenterFactory(fragment, new CatalogDeliveryBuilder(appComponent, authModule,
+                fragmentScope, self));
             return fragment;
         }
 
         private SyvoTraFragment injectSyvoTraFragment(SyvoTraFragment fragment) {
             SyvoTraBuilder_Injector.injectPresenterFactory(fragment, new SyvoTraBuilder(appComponent,
-                retainedComponent, authModule, self));
+                authModule, fragmentScope, self));
             return fragment;
         }
 
         private TextPopupDialogFragment injectTextPopupDialogFragment(TextPopupDialogFragment fragment) {
-            TextPopupBinder_Injector.injectPresenterFactory(fragment, new TextPopupListener(appComponent, retainedComponent,
-                authModule, self));
+            TextPopupBinder_Injector.injectPresenterFactory(fragment, new TextPopupDialogBuilder(appComponent, authModule,
+                fragmentScope, self));
             return fragment;
         }
 
-        private ProfileInteractor profileInteractor() {
-            return new ProfileInteractor((ApiService) appComponent.apiServiceProvider.get(), authModule.userSettings(),
-                    authModule.shopsInteractor(), (TokenStorage) appComponent.tokenStorageProvider.get());
-        }
-
-        private OrdersPresenter ordersPresenter() {
-            return new OrdersPresenter((NavigationRouter) retainedComponent.routerProvider.get(), errorHandlerProvider.get(),
-                    ordersInteractor());
-        }
-
-        private NotificationsPresenter notificationsPresenter() {
-            return new NotificationsPresenter((NavigationRouter) retainedComponent.routerProvider.get(),
-                    errorHandlerProvider.get(), notificationsInteractor());
-        }
-
         private StringFormatter stringFormatter() {
-            return new StringFormatter(appComponent.resourceManager());
+            return new StringFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
         }
 
         private app.usecase2.UpdateUserUseCase updateUserUseCase() {
-            return new app.usecase2.UpdateUserUseCase((repository.UserRepository) appComponent.userRepositoryProvider.get(),
-                    (app.sync.SessionManager) appComponent.sessionManagerProvider.get(),
+            return new app.usecase2.UpdateUserUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(),
+                    (UserService) appComponent.prireTiaStore.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
@@ -6423,39 +6270,15 @@ public final class AppComponent extends InjectedBaseUniform {
         private PurchasesListActionsWithSectionDialogFragment injectPurchasesListActionsWithSectionDialogFragment(
                 PurchasesListActionsWithSectionDialogFragment fragment) {
             PurchasesListActionsWithSectionComponent_Injector.injectPresenterFactory(fragment,
-                new PurchasesListActionsWithSectionDialogBuilder(appComponent, retainedComponent, authModule,
+                new PurchasesListActionsWithSectionDialogBuilder(appComponent, authModule, fragmentScope,
                     self));
             return fragment;
         }
 
         private ThemeSwitchDialogFragment injectThemeSwitchDialogFragment(ThemeSwitchDialogFragment fragment) {
-            ThemeSwitchDialogBuilder_Injector.injectPresenterFactory(fragment, new ThemeSwitchListener(appComponent,
-                retainedComponent, authModule, self));
+            ThemeSwitchDialogBuilder_Injector.injectPresenterFactory(fragment, new ThemeSwitchDialogBuilder(appComponent,
+                authModule, fragmentScope, self));
             return fragment;
-        }
-
-        private SettingsInteractor settingsInteractor() {
-            return new SettingsInteractor((ApiService) appComponent.apiServiceProvider.get(),
-                    authModule.userSettings());
-        }
-
-        private ObserveBasketUseCase observeBasketUseCase() {
-            return new ObserveBasketUseCase((BasketRepository) appComponent.basketRepositoryProvider.get(),
-                    (repository.CatalogRepository) appComponent.catalogRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private BannerItemFactory bannerItemFactory() {
-            return new BannerItemFactory(new BannerItemMapper());
-        }
-
-        /**
-         * The search history store comes from searchHistoryStore(). The get and clear use cases
-         * both read from that one method, so clearing affects what the get use case returns only
-         * if that method hands out one shared store.
-         */
-        private GetSearchHistoryUseCase getSearchHistoryUseCase() {
-            return new GetSearchHistoryUseCase(searchHistoryStore(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private GetBraroTixUseCase getBraroTixUseCase() {
@@ -6471,47 +6294,131 @@ public final class AppComponent extends InjectedBaseUniform {
             DraviToDialogFragment_Injector.injectQrCodeBitmapGenerator(fragment,
                 (QrCodeBitmapGenerator) appComponent.qrCodeBitmapGeneratorProvider2.get());
             DraviToDialogFragment_Injector.injectPresenterFactory(fragment, new DynamicQrBuilder(appComponent,
-                retainedComponent, authModule, self));
+                authModule, fragmentScope, self));
             return fragment;
         }
 
         private PurchasesListDetailsFragment injectPurchasesListDetailsFragment(PurchasesListDetailsFragment fragment) {
             PurchasesListDetailsBuilder_Injector.injectPresenterFactory(fragment, new PurchasesListDetailsBuilder(appComponent,
-                retainedComponent, authModule, self));
+                authModule, fragmentScope, self));
             return fragment;
         }
 
         private TrackingOrderFragment injectTrackingOrderFragment(TrackingOrderFragment fragment) {
             TrackingOrderFragment_Injector.injectUserAgentHolder(fragment, (UserAgentHolder) appComponent.chatOrderProvider.get());
-            TrackingOrderFragment_Injector.injectPresenterFactory(fragment, new TrackingOrderListener(appComponent,
-                retainedComponent, authModule, self));
+            TrackingOrderFragment_Injector.injectPresenterFactory(fragment, new TrackingOrderBuilder(appComponent,
+                authModule, fragmentScope, self));
             TrackingOrderFragment_Injector.injectSdkFacade(fragment, (SdkFacade) appComponent.accountProvider.get());
             return fragment;
         }
 
-        private SettingsPresenter settingsPresenter() {
-            return new SettingsPresenter((NavigationRouter) retainedComponent.routerProvider.get(), errorHandlerProvider.get(),
-                    settingsInteractor());
+
+        private app.giftcard.usecase.SaveOrderDataUseCase createCacheUseCase() {
+            return new app.giftcard.usecase.SaveOrderDataUseCase((GiftCardLocalDataSource) appComponent.giftCardLocalDataSourceProvider.get());
         }
 
-        private StoresInteractor storesInteractor() {
-            return new StoresInteractor((ApiService) appComponent.apiServiceProvider.get());
+        private app.giftcard.usecase.GetCertificateUseCase createCardValueRepository() {
+            return new app.giftcard.usecase.GetCertificateUseCase((GiftCardService) appComponent.giftCardServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
-        private GetUserSessionUseCase getUserSessionUseCase() {
-            return new GetUserSessionUseCase((UserSession) appComponent.userSessionProvider.get());
+        private app.giftcard.usecase.ClearGiftCardDataUseCase createCardValueHelper() {
+            return new app.giftcard.usecase.ClearGiftCardDataUseCase((GiftCardLocalDataSource) appComponent.giftCardLocalDataSourceProvider.get());
         }
 
-        private GetLoyaltyCardUseCase getLoyaltyCardUseCase() {
-            return new GetLoyaltyCardUseCase((repository.LoyaltyRepository) appComponent.loyaltyRepositoryProvider.get(),
-                    (UserSession) appComponent.userSessionProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        private app.giftcard.usecase.SaveGiftCardUseCase createReviewUseCase() {
+            return new app.giftcard.usecase.SaveGiftCardUseCase((GiftCardLocalDataSource) appComponent.giftCardLocalDataSourceProvider.get());
         }
 
-        private AddToPurchaseListUseCase addToPurchaseListUseCase() {
-            return new AddToPurchaseListUseCase((ProductCardMapper) appComponent.productCardMapperProvider.get(),
-                    (app.api2.PurchaseListRepository) appComponent.purchaseListRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        private app.giftcard.usecase.SavePaymentMethodsUseCase createBasketUseCase() {
+            return new app.giftcard.usecase.SavePaymentMethodsUseCase((GiftCardLocalDataSource) appComponent.giftCardLocalDataSourceProvider.get());
+        }
+
+        private app.usecase2.ReceiveDigitalChecksUseCase createTaltevanUseCase() {
+            return new app.usecase2.ReceiveDigitalChecksUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private app.usecase.common.UpdateRatingCounterUseCase createUpdateRateUseCase() {
+            return new app.usecase.common.UpdateRatingCounterUseCase((UserPreferences) appComponent.contextProvider.get());
+        }
+
+        private app.card.usecase.DeleteCardUseCase cardOperationsUseCase() {
+            return new app.card.usecase.DeleteCardUseCase((CardService) appComponent.cardServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private app.personaldata.store.PersonalDataExecutorsFactory createPromoHelper() {
+            return new app.personaldata.store.PersonalDataExecutorsFactory(appComponent.themeColorsProvider.get(), updateUserUseCase(), getUserUseCase(),
+                    new app.usecase2.SendEmailVerificationUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()),
+                    (ProfilePayloadNotifier) appComponent.profilePayloadNotifierProvider.get(), appComponent.emailValidatorProvider.get());
+        }
+
+        private app.valrorio.ValroRioExecutorsFactory createSettingsUseCase() {
+            return new app.valrorio.ValroRioExecutorsFactory(appComponent.themeColorsProvider.get(), getOrderDataProvider(), createCacheUseCase());
+        }
+
+        /**
+         * Also read by the order-approve screen through its FragmentInjector.
+         */
+        private cart.SetCachedCartUseCase createPaymentRepository() {
+            return new cart.SetCachedCartUseCase((CartService) appComponent.cartServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private zalmelia.usecase.DeleteProductZalmeLiaUseCase sydaDorItemsUseCase() {
+            return new zalmelia.usecase.DeleteProductZalmeLiaUseCase((ProductService) appComponent.productServiceProvider.get(),
+                    (ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private zalmelia.usecase.ClearCartAndFinishSessionZalmeLiaUseCase zalmeLiaCheckoutUseCase() {
+            return new zalmelia.usecase.ClearCartAndFinishSessionZalmeLiaUseCase((ProductService) appComponent.productServiceProvider.get(),
+                    (ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (CartInteractor) appComponent.cartInteractorProvider.get(),
+                    (UserPreferences) appComponent.contextProvider.get(), (AuthCallback) appComponent.appConfig.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private zalmelia.usecase.PullSydaDorUseCase obveDexUseCase() {
+            return new zalmelia.usecase.PullSydaDorUseCase((ProductService) appComponent.productServiceProvider.get(),
+                    (ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private zalmelia.usecase.ReturnDeletedProductZalmeLiaUseCase sydaDorClearUseCase() {
+            return new zalmelia.usecase.ReturnDeletedProductZalmeLiaUseCase((ProductService) appComponent.productServiceProvider.get(),
+                    (ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private zalmelia.usecase.GetSavedStartMessageUseCase sydaDorUpdateUseCase() {
+            return new zalmelia.usecase.GetSavedStartMessageUseCase((UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+
+        /**
+         * The helpers below are read by other screens' graphs through their FragmentInjector.
+         */
+        private analytics.LogEventUseCase provideHwUseCase() {
+            return new analytics.LogEventUseCase(appComponent.bridgeCallback.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private zalmelia.usecase.ChangeProductQuantityByArticleZalmeLiaUseCase createCheckoutSource() {
+            return new zalmelia.usecase.ChangeProductQuantityByArticleZalmeLiaUseCase((ProductService) appComponent.productServiceProvider.get(),
+                    (ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private app.order.edit.GetOrderUseCase provideXwStore() {
+            return new app.order.edit.GetOrderUseCase((OrderPickupService) appComponent.orderPickupServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private app.domain.usecase.SaveCityUseCase createDeliveryUseCase() {
+            return new app.domain.usecase.SaveCityUseCase((CityStore) appComponent.cityStore.get());
+        }
+
+        private app.order.RateOrderUseCase rateOrderUseCase() {
+            return new app.order.RateOrderUseCase((OrderRepository2) appComponent.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+
+        private app.domain.usecase.GetDefaultCityUseCase provideDxUseCase() {
+            return new app.domain.usecase.GetDefaultCityUseCase((CityService) appComponent.cityServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private app.settings.GetAuthBrightnessUseCase v4() {
+            return new app.settings.GetAuthBrightnessUseCase((UserPreferences) appComponent.contextProvider.get());
         }
 
         private PrireTiaFragment injectPrireTiaFragment(PrireTiaFragment fragment) {
