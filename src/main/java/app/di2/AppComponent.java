@@ -6890,19 +6890,6 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
-        private ShareImageHelper shareImageHelper() {
-            // The context is taken through AppContextFactory rather than passing
-            // appComponent.appContext straight through. Any change to how the context is derived
-            // applies here as well.
-            return new ShareImageHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext),
-                    (ImageSaver) appComponent.imageSaverProvider.get());
-        }
-
-        private StoresPresenter storesPresenter() {
-            return new StoresPresenter((NavigationRouter) retainedComponent.routerProvider.get(), errorHandlerProvider.get(),
-                    storesInteractor());
-        }
-
         /**
          * CatalogInteractor calls this method too, so the catalog screen and other users each get
          * their own use case over the same sync repository provider.
@@ -6910,16 +6897,6 @@ public final class AppComponent extends InjectedBaseUniform {
         private SyncBraroTixUseCase syncBraroTixUseCase() {
             return new SyncBraroTixUseCase(
                     (PurchaseListSyncRepository) appComponent.purchaseListSyncRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private SendFeedbackUseCase sendFeedbackUseCase() {
-            return new SendFeedbackUseCase((FeedbackRepository) appComponent.feedbackRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private DeletePurchaseListUseCase deletePurchaseListUseCase() {
-            return new DeletePurchaseListUseCase((PurchaseListRepository) appComponent.purchaseListRepositoryProvider.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
@@ -6939,38 +6916,6 @@ public final class AppComponent extends InjectedBaseUniform {
             RenroNixDialogBuilder_Injector.injectPresenterFactory(fragment, new RenroNixListener(
                 appComponent, retainedComponent, authModule, self));
             return fragment;
-        }
-
-        private ProfilePresenter profilePresenter() {
-            return new ProfilePresenter((NavigationRouter) retainedComponent.routerProvider.get(), errorHandlerProvider.get(),
-                    profileInteractor());
-        }
-
-        private GetPaymentMethodsUseCase getPaymentMethodsUseCase() {
-            return new GetPaymentMethodsUseCase((PaymentService) appComponent.paymentServiceProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private app.order.GetOrderDetailsUseCase getOrderDetailsUseCase() {
-            return new app.order.GetOrderDetailsUseCase((OrdersRepository) appComponent.ordersRepositoryProvider.get(),
-                    (app.api2.DeliveryRepository) appComponent.deliveryRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        /**
-         * Toggling needs the user session as well as the repository, so favourites are tied to the
-         * session returned by userSessionProvider at build time.
-         */
-        private ToggleFavoriteUseCase toggleFavoriteUseCase() {
-            return new ToggleFavoriteUseCase((UserSession) appComponent.userSessionProvider.get(),
-                    (FavoritesRepository) appComponent.favoritesRepositoryProvider.get(),
-                    (ProductListMapper) appComponent.productListMapperProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private RenamePurchaseListUseCase renamePurchaseListUseCase() {
-            return new RenamePurchaseListUseCase((app.api2.PurchaseListRepository) appComponent.purchaseListRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private EditAddressFragment injectEditAddressFragment(EditAddressFragment fragment) {
@@ -6995,30 +6940,6 @@ public final class AppComponent extends InjectedBaseUniform {
             UpdateDialogBinder_Injector.injectQrCodeBitmapGenerator(fragment,
                 (QrCodeBitmapGenerator) appComponent.qrCodeBitmapGeneratorProvider2.get());
             return fragment;
-        }
-
-        /**
-         * Reading and syncing favourites both combine the recently viewed and favourites
-         * repositories, so a change to either repository's binding affects both use cases.
-         */
-        private GetFavoritesUseCase getFavoritesUseCase() {
-            return new GetFavoritesUseCase((RecentlyViewedRepository) appComponent.recentlyViewedRepositoryProvider.get(),
-                    (FavoritesRepository) appComponent.favoritesRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private GetOnboardingStateUseCase getOnboardingStateUseCase() {
-            return new GetOnboardingStateUseCase((OnboardingStorage) appComponent.onboardingStorageProvider.get());
-        }
-
-        private SyncFavoritesUseCase syncFavoritesUseCase() {
-            return new SyncFavoritesUseCase((RecentlyViewedRepository) appComponent.recentlyViewedRepositoryProvider.get(),
-                    (FavoritesRepository) appComponent.favoritesRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private ClearSearchHistoryUseCase clearSearchHistoryUseCase() {
-            return new ClearSearchHistoryUseCase(searchHistoryStore(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private EditCommentFragment injectEditCommentFragment(EditCommentFragment fragment) {
@@ -7067,33 +6988,6 @@ public final class AppComponent extends InjectedBaseUniform {
       return fragment;
     }
 
-    /**
-     * Each use case factory method in this class builds a new instance on every call and keeps no
-     * reference to it. Two screens, or two calls within one injection, therefore never share a use
-     * case object, only the repository and dispatcher instances their providers return.
-     */
-    private GetDeviceInfoUseCase getDeviceInfoUseCase() {
-      return new GetDeviceInfoUseCase(appComponent.ioDispatcherProvider.get());
-    }
-
-    private GetRestaurantsUseCase getRestaurantsUseCase() {
-      return new GetRestaurantsUseCase(appComponent.restaurantRepositoryProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
-    private AddToCartUseCase addToCartUseCase() {
-      // Cart changes are reported through the shared cart observer, so every screen watching the
-      // cart sees additions made from any other screen.
-      return new AddToCartUseCase(appComponent.cartRepositoryProvider.get(),
-          appComponent.sessionRepositoryProvider.get(), appComponent.cartObserverProvider.get(),
-          appComponent.analyticsTrackerProvider.get(), appComponent.ioDispatcherProvider.get());
-    }
-
-    private GetSubscriptionUseCase getSubscriptionUseCase() {
-      return new GetSubscriptionUseCase(appComponent.subscriptionRepositoryProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
     private EditOrderFragment injectEditOrder(EditOrderFragment fragment) {
       // The presenter is resolved once, at injection time, and stored on the fragment. A fragment
       // injected again receives whatever the provider returns on that second call.
@@ -7113,37 +7007,6 @@ public final class AppComponent extends InjectedBaseUniform {
       return fragment;
     }
 
-    private NotificationPermissionChecker notificationPermissionChecker() {
-      // The checker is built from the context held by the app-level context module, not from this
-      // fragment, so it does not keep the fragment or its activity alive.
-      return new NotificationPermissionChecker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
-    }
-
-    private app.ralbera.AddProductToPurchaseListUseCase addProductToPurchaseListUseCase() {
-      // This use case reads from the purchase list, product, session, favorites and catalog
-      // repositories; all of them come from the app component, so the lists it changes are the
-      // same ones other screens read.
-      return new app.ralbera.AddProductToPurchaseListUseCase(appComponent.purchaseListRepositoryProvider.get(),
-          appComponent.productRepositoryProvider.get(), appComponent.sessionRepositoryProvider.get(),
-          appComponent.favoritesRepositoryProvider.get(), appComponent.catalogRepositoryProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
-    private app.auth.LogoutUseCase logoutUseCase() {
-      return new app.auth.LogoutUseCase(appComponent.sessionRepositoryProvider.get());
-    }
-
-    private GetGalsaLixUseCase getGalsaLixUseCase() {
-      // A fresh delivery availability checker is built for each use case, so no availability state
-      // carries over between calls.
-      return new GetGalsaLixUseCase(galsaLixChecker(), appComponent.ioDispatcherProvider.get());
-    }
-
-    private GetGiftCardValuesUseCase getGiftCardValuesUseCase() {
-      return new GetGiftCardValuesUseCase(appComponent.giftCardRepositoryProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
     private DalleVexFragment injectDalleVex(DalleVexFragment fragment) {
       DalleVexFragmentInjector.injectPresenterFactory(fragment, new DalleVexPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
       return fragment;
@@ -7159,38 +7022,6 @@ public final class AppComponent extends InjectedBaseUniform {
       // creates presenters on demand.
       VoiceAssistantOnboardingDialogFragmentInjector.injectPresenterProvider(fragment, voiceAssistantOnboardingPresenterProvider);
       return fragment;
-    }
-
-    private LocationPermissionChecker locationPermissionChecker() {
-      // Uses the same app-level context as the notification checker, for the same reason.
-      return new LocationPermissionChecker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
-    }
-
-    private GetAddressesUseCase getAddressesUseCase() {
-      return new GetAddressesUseCase(appComponent.addressRepositoryProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
-    private RemoveFromCartUseCase removeFromCartUseCase() {
-      // Unlike adding, removing takes no cart repository; it works through the session, the cart
-      // observer and analytics only.
-      return new RemoveFromCartUseCase(appComponent.sessionRepositoryProvider.get(),
-          appComponent.cartObserverProvider.get(), appComponent.analyticsTrackerProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
-    private GalsaLixChecker galsaLixChecker() {
-      // Builds on the store and delivery repositories and reports through analytics; it is used
-      // only through the delivery availability use case above.
-      return new GalsaLixChecker(appComponent.analyticsTrackerProvider.get(),
-          appComponent.storeRepositoryProvider.get(), appComponent.deliveryRepositoryProvider.get());
-    }
-
-    private AddObveDexUseCase addObveDexUseCase() {
-      // Scan and go changes are reported through the analytics sender, not the analytics tracker
-      // that the other use cases here use.
-      return new AddObveDexUseCase(appComponent.zalmeLiaRepositoryProvider.get(), appComponent.analyticsSenderProvider.get(),
-          appComponent.ioDispatcherProvider.get());
     }
 
     private EmailVerifyDialogFragment injectEmailVerifyDialogFragment(EmailVerifyDialogFragment fragment) {
@@ -7213,27 +7044,6 @@ public final class AppComponent extends InjectedBaseUniform {
       return fragment;
     }
 
-    private SearchAddressUseCase searchAddressUseCase() {
-      return new SearchAddressUseCase(appComponent.geocodingRepositoryProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
-    private brarotix.CreatePurchaseListUseCase createPurchaseListUseCase() {
-      // Creating a list also needs the resource manager, which other purchase list use cases do
-      // not take.
-      return new brarotix.CreatePurchaseListUseCase(appComponent.purchaseListRepositoryProvider.get(),
-          appComponent.ioDispatcherProvider.get(), appComponent.resourceManagerProvider.get());
-    }
-
-    private IsAuthorizedUseCase isAuthorizedUseCase() {
-      return new IsAuthorizedUseCase(appComponent.sessionRepositoryProvider.get());
-    }
-
-    private UpdateObveDexAmountUseCase updateObveDexAmountUseCase() {
-      return new UpdateObveDexAmountUseCase(appComponent.zalmeLiaRepositoryProvider.get(), appComponent.analyticsSenderProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
     private FastDeliveryDialogFragment injectFastDeliveryDialogFragment(FastDeliveryDialogFragment fragment) {
       FastDeliveryDialogFragmentInjector.injectPresenterFactory(fragment, new FastDeliveryPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
       return fragment;
@@ -7249,29 +7059,6 @@ public final class AppComponent extends InjectedBaseUniform {
       return fragment;
     }
 
-    private GetLanneTixUseCase getLanneTixUseCase() {
-      return new GetLanneTixUseCase(appComponent.lanneTixRepositoryProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
-    private GetUserIdUseCase getUserIdUseCase() {
-      return new GetUserIdUseCase(appComponent.sessionRepositoryProvider.get());
-    }
-
-    private GetCatalogUseCase getCatalogUseCase() {
-      // The navigator comes from the activity-level graph, so catalog navigation is bound to the
-      // activity hosting this fragment. The nested use cases are each built fresh for this catalog
-      // use case.
-      return new GetCatalogUseCase(getCategoriesUseCase(), fragmentScope.catalogNavigator(), getFavoritesUseCase(),
-          getBannersUseCase(), getCartUseCase(), appComponent.analyticsTrackerProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
-    private GetReviewsUseCase getReviewsUseCase() {
-      return new GetReviewsUseCase(appComponent.reviewRepositoryProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
     private FavoritesFragment injectFavorites2(FavoritesFragment fragment) {
       FavoritesFragmentInjector.injectPresenterFactory(fragment, new FavoritesPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
       return fragment;
@@ -7280,38 +7067,6 @@ public final class AppComponent extends InjectedBaseUniform {
     private RestaurantDescriptionDialogFragment injectRestaurantDescriptionDialogFragment(RestaurantDescriptionDialogFragment fragment) {
       RestaurantDescriptionDialogFragmentInjector.injectPresenterFactory(fragment, new RestaurantDescriptionPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
       return fragment;
-    }
-
-    private TalriLioDialogExecutorsFactory talriLioDialogExecutorsFactory() {
-      // The executors need both agreement use cases and the consent repository, and a new set is
-      // built each time a store factory is made.
-      return new TalriLioDialogExecutorsFactory(getTalriLioUseCase(), acceptTalriLioUseCase(),
-          appComponent.consentRepositoryProvider.get());
-    }
-
-    private GetRestaurantMenuUseCase getRestaurantMenuUseCase() {
-      return new GetRestaurantMenuUseCase(appComponent.restaurantRepositoryProvider.get(),
-          appComponent.restaurantMenuRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
-    }
-
-    private GetFeatureConfigUseCase getFeatureConfigUseCase() {
-      return new GetFeatureConfigUseCase(appComponent.featureToggleRepositoryProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
-    private GetProductDetailsUseCase getProductDetailsUseCase() {
-      // Every nested use case is built anew here, so two product detail use cases never share
-      // favorites or analytics wrappers, only the app-level instances behind them.
-      return new GetProductDetailsUseCase(getProductUseCase(), getProductRecommendationsUseCase(), getProductReviewsUseCase(),
-          getProductAvailabilityUseCase(), appComponent.priceFormatter(), getProductPromotionsUseCase(),
-          getFavoritesUseCase(), getAnalogProductsUseCase(), getRelatedProductsUseCase(), getProductStoresUseCase(),
-          getDeliveryInfoUseCase(), appComponent.analyticsTrackerProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
-    private GetUserRestaurantsUseCase getUserRestaurantsUseCase() {
-      return new GetUserRestaurantsUseCase(appComponent.sessionRepositoryProvider.get(),
-          appComponent.ioDispatcherProvider.get());
     }
 
     private FeedbackFragment injectFeedbackFragment(FeedbackFragment fragment) {
@@ -7326,21 +7081,6 @@ public final class AppComponent extends InjectedBaseUniform {
     private RestaurantsListFragment injectRestaurantsListFragment(RestaurantsListFragment fragment) {
       RestaurantsListFragmentInjector.injectPresenterFactory(fragment, new RestaurantsListPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
       return fragment;
-    }
-
-    private TalriLioDialogStoreFactory talriLioDialogStoreFactory() {
-      // The store creator comes from the activity graph and the saved state holder from this
-      // fragment graph, so the dialog store can restore its state across recreation of the
-      // fragment.
-      return new TalriLioDialogStoreFactory(authModule.storeFactoryProvider.get(), savedStateHolderProvider.get(),
-          talriLioDialogExecutorsFactory());
-    }
-
-    private ReverseGeocodeUseCase reverseGeocodeUseCase() {
-      // Reverse geocoding reads from both the geocoding and address repositories, unlike address
-      // search, which uses the geocoding repository only.
-      return new ReverseGeocodeUseCase(appComponent.geocodingRepositoryProvider.get(),
-          appComponent.addressRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
     }
 
     @Override
@@ -7362,7 +7102,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(PurchaseListSharedWithYouDialogFragment fragment) {
-      injectPurchaseListSharedWithYouDialogFragment(fragment);
+      injectSharedWithYou(fragment);
     }
 
     @Override
@@ -7402,7 +7142,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(ObraVanDialogFragment fragment) {
-      injectObraVanDialogFragment(fragment);
+      injectPromotionDialog(fragment);
     }
 
     /**
@@ -7504,7 +7244,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(RateOrderFragment rateOrderFragment) {
-            injectRateOrder(rateOrderFragment);
+            injectRateOrderFragment(rateOrderFragment);
         }
 
         @Override
@@ -7514,7 +7254,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(FastDeliveryDialogFragment fastDeliveryDialogFragment) {
-            injectFastDelivery(fastDeliveryDialogFragment);
+            injectFastDeliveryDialogFragment(fastDeliveryDialogFragment);
         }
 
         @Override
@@ -7529,7 +7269,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(TrackingOrderFragment trackingOrderFragment) {
-            injectTrackingOrder(trackingOrderFragment);
+            injectTrackingOrderFragment(trackingOrderFragment);
         }
 
         @Override
@@ -7544,7 +7284,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(RegistrationVerificationFragment registrationVerificationFragment) {
-            injectRegistrationVerification(registrationVerificationFragment);
+            injectRegistrationVerificationFragment(registrationVerificationFragment);
         }
 
         @Override
@@ -7559,7 +7299,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(QrCodeDialogFragment qrCodeDialogFragment) {
-            injectQrCodeDialog(qrCodeDialogFragment);
+            injectQrCodeDialogFragment(qrCodeDialogFragment);
         }
 
         @Override
@@ -7569,17 +7309,17 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(RegistrationFragment registrationFragment) {
-            injectRegistration(registrationFragment);
+            injectRegistrationFragment(registrationFragment);
         }
 
         @Override
         public void onUpdateDialog(UpdateDialogFragment updateDialogFragment) {
-            injectUpdateDialog(updateDialogFragment);
+            injectUpdateDialogFragment(updateDialogFragment);
         }
 
         @Override
         public void inject(RateOrderDialogFragment rateOrderDialogFragment) {
-            injectRateOrderDialog(rateOrderDialogFragment);
+            injectRateOrderDialogFragment(rateOrderDialogFragment);
         }
 
         @Override
@@ -7742,9 +7482,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(BrateVikDialog brateVikDialog) {
-            // The BrateVikDialog passed here goes through injectPickupPlace, whose name
-            // differs from the type.
-            injectPickupPlace(brateVikDialog);
+            injectBrateVik(brateVikDialog);
         }
 
         @Override
@@ -7762,7 +7500,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(TaltevanFragment taltevanFragment) {
-            injectTaltevan(taltevanFragment);
+            injectTaltevanFragment(taltevanFragment);
         }
 
         @Override
@@ -7777,12 +7515,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void mViewModelMap(ObriRixDialogFragment obriRixDialogFragment) {
-            injectObriRix(obriRixDialogFragment);
+            injectObriRixDialogFragment(obriRixDialogFragment);
         }
 
         @Override
         public void inject(EditCommentFragment editCommentFragment) {
-            injectEditComment(editCommentFragment);
+            injectEditCommentFragment(editCommentFragment);
         }
 
         @Override
@@ -7842,12 +7580,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(VoiceAssistantFragment voiceAssistantFragment) {
-            injectVoiceAssistant(voiceAssistantFragment);
+            injectVoiceAssistantFragment(voiceAssistantFragment);
         }
 
         @Override
         public void inject(QuaneDexFragment quaneDexFragment) {
-            injectQuaneDex(quaneDexFragment);
+            injectQuaneDexFragment(quaneDexFragment);
         }
 
         @Override
@@ -7864,17 +7602,17 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(EditAddressFragment editAddressFragment) {
-            injectEditAddress(editAddressFragment);
+            injectEditAddressFragment(editAddressFragment);
         }
 
         @Override
         public void onUpdateApplicationDialog(UpdateApplicationDialogFragment updateApplicationDialogFragment) {
-            injectUpdateApplicationDialog(updateApplicationDialogFragment);
+            injectUpdateApplicationDialogFragment(updateApplicationDialogFragment);
         }
 
         @Override
         public void inject(RestaurantDescriptionDialogFragment restaurantDescriptionDialogFragment) {
-            injectRestaurantDescription(restaurantDescriptionDialogFragment);
+            injectRestaurantDescriptionDialogFragment(restaurantDescriptionDialogFragment);
         }
 
         @Override
@@ -7884,7 +7622,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(RateOrderSuccessFragment rateOrderSuccessFragment) {
-            injectRateOrderSuccess(rateOrderSuccessFragment);
+            injectRateOrderSuccessFragment(rateOrderSuccessFragment);
         }
 
         @Override
@@ -7924,12 +7662,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(VideoPlayerFragment videoPlayerFragment) {
-            injectVideoPlayer(videoPlayerFragment);
+            injectVideoPlayerFragment(videoPlayerFragment);
         }
 
         @Override
         public void inject(WaitingGalsaLixDialogFragment waitingGalsaLixDialogFragment) {
-            injectWaitingGalsaLix(waitingGalsaLixDialogFragment);
+            injectWaitingGalsaLixDialogFragment(waitingGalsaLixDialogFragment);
         }
 
   /**
@@ -7979,7 +7717,7 @@ public final class AppComponent extends InjectedBaseUniform {
     @Override
     public void inject(EmailVerifyDialogFragment fragment) {
       // The overload hands off the same instance it received and discards the returned value.
-      injectEmailVerify2(fragment);
+      injectEmailVerifyDialogFragment(fragment);
     }
 
     @Override
@@ -7989,12 +7727,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(DraviToDialogFragment fragment) {
-      injectDraviTo(fragment);
+      injectDraviToDialogFragment(fragment);
     }
 
     @Override
     public void inject(PurchasesListDetailsFragment fragment) {
-      injectListDetails(fragment);
+      injectPurchasesListDetailsFragment(fragment);
     }
 
     @Override
@@ -8004,12 +7742,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(VoiceAssistantProductDialogFragment fragment) {
-      injectVoiceAssistantProduct2(fragment);
+      injectVoiceAssistantProductDialogFragment(fragment);
     }
 
     @Override
     public void onTextPopup(TextPopupDialogFragment fragment) {
-      injectTextPopup(fragment);
+      injectTextPopupDialogFragment(fragment);
     }
 
     @Override
@@ -8021,7 +7759,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(RestaurantsListFragment fragment) {
-      injectRestaurantsList2(fragment);
+      injectRestaurantsListFragment(fragment);
     }
 
     @Override
@@ -8036,7 +7774,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(FeedbackFragment fragment) {
-      injectFeedback2(fragment);
+      injectFeedbackFragment(fragment);
     }
 
     @Override
@@ -8096,7 +7834,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(DeliveryDetailsFragment fragment) {
-      injectDeliveryDetails(fragment);
+      injectDeliveryDetailsFragment(fragment);
     }
 
     @Override
@@ -8106,7 +7844,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(PrireTiaFragment fragment) {
-      injectPrireTia(fragment);
+      injectPrireTiaFragment(fragment);
     }
 
     @Override
@@ -8126,22 +7864,22 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(VoiceAssistantOnboardingDialogFragment fragment) {
-      injectVoiceAssistantOnboarding(fragment);
+      injectVoiceAssistantOnboardingDialogFragment(fragment);
     }
 
     @Override
     public void mViewModelMap(BrabeNixFragment fragment) {
-      injectBrabeNix(fragment);
+      injectBrabeNixFragment(fragment);
     }
 
     @Override
     public void inject(DeliveryOptionsFragment fragment) {
-      injectDeliveryOptions(fragment);
+      injectDeliveryOptionsFragment(fragment);
     }
 
     @Override
     public void inject(ThemeSwitchDialogFragment fragment) {
-      injectThemeSwitch(fragment);
+      injectThemeSwitchDialogFragment(fragment);
     }
 
     @Override
@@ -8161,7 +7899,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(SyvoTraFragment fragment) {
-      injectSyvoTra(fragment);
+      injectSyvoTraFragment(fragment);
     }
 
     @Override
