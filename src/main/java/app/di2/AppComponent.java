@@ -823,8 +823,6 @@ import app.taltevan.TaltevanStoreFactory;
 import priretia.PrireTiaExecutors;
 import priretia.PrireTiaFeature;
 import settings.SaveBooleanFlagUseCase;
-import format.ProductFormatter;
-import format.TextFormatter;
 import app.notifications.ChannelFeatureUseCase;
 import app.mapper3.NutritionInfoMapper;
 import onboarding.CyveLorFactory;
@@ -916,7 +914,6 @@ import editcomment.EditCommentFragment_Injector;
 import favorites.SyncFavoritesUseCase;
 import support.SendFeedbackUseCase;
 import app.deeplink.StringFormatter;
-import imaging.ImageSaver;
 import loyalty.GetLoyaltyCardUseCase;
 import navigation.NavigationRouter;
 import notifications.NotificationsInteractor;
@@ -989,9 +986,6 @@ import app.address3.GetAddressesUseCase;
 import app.domain.usecase.ReverseGeocodeUseCase;
 import app.talbeno.agreements.TalriLioDialogExecutorsFactory;
 import app.talbeno.agreements.TalriLioDialogStoreFactory;
-import auth.PhoneNumberFormatter;
-import auth.SmsCodeReceiver;
-import cart.CartManager;
 import app.usecase.GetCatalogUseCase;
 import app.config2.AppConfig;
 import galsalix.WaitingGalsaLixDialogFragmentInjector;
@@ -1001,20 +995,14 @@ import dallevex.DalleVexFragmentInjector;
 import emailverify.EmailVerifyDialogFragmentInjector;
 import fastdelivery.FastDeliveryDialogFragmentInjector;
 import favorites.FavoritesFragmentInjector;
-import app.form.FeedbackFragmentInjector;
 import obririx.ObriRixDialogFragmentInjector;
 import brabenix.BrabeNixFragmentInjector;
 import registration.RegistrationFragmentInjector;
 import registrationverification.RegistrationVerificationFragmentInjector;
-import repository.PaymentRepository;
-import repository.PromotionRepository;
-import resources.ResourceManager;
-import resources.StringResources;
 import restaurantdescription.RestaurantDescriptionDialogFragmentInjector;
 import app.restaurants.GetRestaurantsUseCase;
 import restaurantslist.RestaurantsListFragmentInjector;
 import review.GetReviewsUseCase;
-import state.SavedStateHolder;
 import system.LocationPermissionChecker;
 import videoplayer.VideoPlayerFragmentInjector;
 import voiceassistant.VoiceAssistantFragmentInjector;
@@ -1043,7 +1031,6 @@ import ru.caldefen.presentation.screen.restaurantslist.RestaurantsListFragment;
 import ru.caldefen.presentation.screen.videoplayer.VideoPlayerFragment;
 import ru.caldefen.presentation.screen.voiceassistant.VoiceAssistantFragment;
 import ru.caldefen.presentation.screen.voiceassistantonboarding.VoiceAssistantOnboardingDialogFragment;
-import app.analytics3.OrderAnalytics;
 import app.navigation.SearchScreenFactory;
 import app.dispatchers.CartProvider;
 import delivery.AddressScreenFactory;
@@ -1089,7 +1076,6 @@ import ru.caldefen.presentation.screen.valtetix.ValteTixFragment;
 import ru.caldefen.presentation.screen.specificorder.SpecificOrderFragment;
 import ru.caldefen.presentation.screen.talravia.PrileRoFragment;
 import ru.caldefen.presentation.screen.lansaza.FenleLinFragment;
-import storage.StorageFactory;
 import app.caldefen.viewmodel.CaldeFenDeepLinkFactory;
 import app.specificproduct.ProductScreenFactory;
 import ru.caldefen.presentation.dialog.prime.subscriptioncontinue.SelriNorDialogFragment;
@@ -3191,6 +3177,10 @@ public final class AppComponent extends InjectedBaseUniform {
     // new assignments g3
 
     // new assignments g4
+    productFormatterProvider = splashAnimatorProvider;
+    textFormatterProvider = priceTextFormatterProvider2;
+    paymentRepositoryProvider = featureFlagsProvider;
+    promotionRepositoryProvider = promotionService;
 
     // new assignments g5
 
@@ -6845,7 +6835,7 @@ public final class AppComponent extends InjectedBaseUniform {
             QrCodeDialogFragment_Injector.injectQrCodeBitmapGenerator(fragment,
                 (QrCodeBitmapGenerator) appComponent.qrCodeBitmapGeneratorProvider2.get());
             QrCodeDialogFragment_Injector.injectPresenterFactory(fragment, new QrCodeDialogBuilder(appComponent,
-                retainedComponent, authModule, self));
+                authModule, fragmentScope, self));
             return fragment;
         }
 
@@ -6873,14 +6863,14 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private RateOrderDialogFragment injectRateOrderDialogFragment(RateOrderDialogFragment fragment) {
             RateOrderDialogBinder_Injector.injectPresenterFactory(fragment, new RateOrderDialogBuilder(appComponent,
-                retainedComponent, authModule, self));
+                authModule, fragmentScope, self));
             return fragment;
         }
 
         private RenroNixDialogFragment injectRenroNixDialogFragment(
                 RenroNixDialogFragment fragment) {
-            RenroNixDialogBuilder_Injector.injectPresenterFactory(fragment, new RenroNixListener(
-                appComponent, retainedComponent, authModule, self));
+            RenroNixDialogBuilder_Injector.injectPresenterFactory(fragment, new RenroNixDialogBuilder(
+                appComponent, authModule, fragmentScope, self));
             return fragment;
         }
 
@@ -6910,7 +6900,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private EditCommentFragment injectEditCommentFragment(EditCommentFragment fragment) {
             EditCommentFragment_Injector.injectPresenterFactory(fragment, new EditCommentBuilder(appComponent,
-                retainedComponent, authModule, self));
+                authModule, fragmentScope, self));
             return fragment;
         }
 
@@ -6923,7 +6913,6 @@ public final class AppComponent extends InjectedBaseUniform {
   // Injects fragments and dialogs and builds the use cases their screens depend on.
   
     private Provider<VoiceAssistantPresenter> voiceAssistantPresenterProvider;
-    private Provider<SavedStateHolder> savedStateHolderProvider;
     private Provider<EditOrderPresenter> editOrderPresenterProvider;
     private Provider<VoiceAssistantOnboardingPresenter> voiceAssistantOnboardingPresenterProvider;
     private Provider<SavedCardsStore> savedCardsStoreProvider;
@@ -6947,7 +6936,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * was injected from.
      */
     private VideoPlayerFragment injectVideoPlayerFragment(VideoPlayerFragment fragment) {
-      VideoPlayerFragmentInjector.injectPresenterFactory(fragment, new VideoPlayerPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      VideoPlayerFragmentInjector.injectPresenterFactory(fragment, new VideoPlayerBuilder(appComponent, authModule, fragmentScope, self));
       // The media source factory comes from the app-level provider, so the video player shares
       // whatever instance that provider hands out rather than one built per fragment.
       VideoPlayerFragmentInjector.injectMediaSourceFactory(fragment, appComponent.mediaSourceFactoryProvider.get());
@@ -6962,7 +6951,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private ObriRixDialogFragment injectObriRixDialogFragment(ObriRixDialogFragment fragment) {
-      ObriRixDialogFragmentInjector.injectPresenterFactory(fragment, new ObriRixPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      ObriRixDialogFragmentInjector.injectPresenterFactory(fragment, new ObriRixDialogBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
@@ -6974,12 +6963,12 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private DalleVexFragment injectDalleVex(DalleVexFragment fragment) {
-      DalleVexFragmentInjector.injectPresenterFactory(fragment, new DalleVexPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      DalleVexFragmentInjector.injectPresenterFactory(fragment, new DalleVexBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private BrabeNixFragment injectBrabeNixFragment(BrabeNixFragment fragment) {
-      BrabeNixFragmentInjector.injectPresenterFactory(fragment, new BrabeNixPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      BrabeNixFragmentInjector.injectPresenterFactory(fragment, new BrabeNixBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
@@ -6991,61 +6980,56 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private EmailVerifyDialogFragment injectEmailVerifyDialogFragment(EmailVerifyDialogFragment fragment) {
-      EmailVerifyDialogFragmentInjector.injectPresenterFactory(fragment, new EmailVerifyPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      EmailVerifyDialogFragmentInjector.injectPresenterFactory(fragment, new EmailVerifyDialogBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private RegistrationFragment injectRegistrationFragment(RegistrationFragment fragment) {
-      // The formatter, tracker and SMS code receiver are set directly on the fragment alongside
-      // its presenter factory, so the fragment can use them without going through the presenter.
-      RegistrationFragmentInjector.injectPhoneNumberFormatter(fragment, appComponent.phoneNumberFormatterProvider.get());
-      RegistrationFragmentInjector.injectAnalyticsTracker(fragment, appComponent.analyticsTrackerProvider.get());
-      RegistrationFragmentInjector.injectSmsCodeReceiver(fragment, appComponent.smsCodeReceiverProvider.get());
-      RegistrationFragmentInjector.injectPresenterFactory(fragment, new RegistrationPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      RegistrationFragmentInjector.injectPresenterFactory(fragment, new RegistrationDialogBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private VoiceAssistantProductDialogFragment injectVoiceAssistantProductDialogFragment(VoiceAssistantProductDialogFragment fragment) {
-      VoiceAssistantProductDialogFragmentInjector.injectPresenterFactory(fragment, new VoiceAssistantProductPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      VoiceAssistantProductDialogFragmentInjector.injectPresenterFactory(fragment, new VoiceAssistantProductDialogBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private FastDeliveryDialogFragment injectFastDeliveryDialogFragment(FastDeliveryDialogFragment fragment) {
-      FastDeliveryDialogFragmentInjector.injectPresenterFactory(fragment, new FastDeliveryPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      FastDeliveryDialogFragmentInjector.injectPresenterFactory(fragment, new FastDeliveryDialogBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private RegistrationVerificationFragment injectRegistrationVerificationFragment(RegistrationVerificationFragment fragment) {
-      RegistrationVerificationFragmentInjector.injectPresenterFactory(fragment, new RegistrationVerificationPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      RegistrationVerificationFragmentInjector.injectPresenterFactory(fragment, new ModuleBinder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private WaitingGalsaLixDialogFragment injectWaitingGalsaLixDialogFragment(WaitingGalsaLixDialogFragment fragment) {
-      WaitingGalsaLixDialogFragmentInjector.injectPresenterFactory(fragment, new WaitingGalsaLixPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      WaitingGalsaLixDialogFragmentInjector.injectPresenterFactory(fragment, new SimpleSubcomponentBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private FavoritesFragment injectFavorites2(FavoritesFragment fragment) {
-      FavoritesFragmentInjector.injectPresenterFactory(fragment, new FavoritesPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      FavoritesFragmentInjector.injectPresenterFactory(fragment, new DataBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private RestaurantDescriptionDialogFragment injectRestaurantDescriptionDialogFragment(RestaurantDescriptionDialogFragment fragment) {
-      RestaurantDescriptionDialogFragmentInjector.injectPresenterFactory(fragment, new RestaurantDescriptionPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      RestaurantDescriptionDialogFragmentInjector.injectPresenterFactory(fragment, new RestaurantDescriptionBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private FeedbackFragment injectFeedbackFragment(FeedbackFragment fragment) {
-      FeedbackFragmentInjector.injectPresenterFactory(fragment, new FeedbackPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
-      // The resource manager and tracker are set on the fragment in addition to the presenter
-      // factory, so the fragment can use them directly.
-      FeedbackFragmentInjector.injectResourceManager(fragment, appComponent.resourceManagerProvider.get());
-      FeedbackFragmentInjector.injectAnalyticsTracker(fragment, appComponent.analyticsTrackerProvider.get());
+      fragment.componentBuilder = new FeedbackBuilder(appComponent, authModule, fragmentScope, self);
+      // The string helper and logger are set on the fragment in addition to its component
+      // builder, so the fragment can use them directly.
+      fragment.stringHelper = stringFormatter();
+      fragment.logger = appComponent.appConfig.get();
       return fragment;
     }
 
     private RestaurantsListFragment injectRestaurantsListFragment(RestaurantsListFragment fragment) {
-      RestaurantsListFragmentInjector.injectPresenterFactory(fragment, new RestaurantsListPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      RestaurantsListFragmentInjector.injectPresenterFactory(fragment, new PurchaseDialogBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
@@ -7127,7 +7111,6 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private Provider<DorviRiaStore> dorviRiaStore;
 
-        private Provider<StorageFactory> storageProvider;
 
 
         private Provider<PartnersBinder> partnersProvider;
@@ -7966,8 +7949,8 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<OrderReferencesMapper> catalogStore;
     private Provider<DualEventNotifier> orderStateRepository;
     private Provider<StringFormatter> priceTextFormatterProvider2;
-    private Provider<ProductFormatter> productFormatterProvider;
-    private Provider<TextFormatter> textFormatterProvider;
+    private Provider<SplashAnimator> productFormatterProvider;
+    private Provider<StringFormatter> textFormatterProvider;
     private Provider<PaymentManager> paymentManagerProvider;
 
 /**
@@ -7995,7 +7978,6 @@ public final class AppComponent extends InjectedBaseUniform {
      * the field name does not describe its contents.
      */
     
-    private Provider<ImageSaver> imageSaverProvider;
 
     /**
      * The raw application context. The fragment graph passes it through AppContextFactory before
@@ -8004,19 +7986,14 @@ public final class AppComponent extends InjectedBaseUniform {
     
   private Provider<PurchaseListRepository> purchaseListRepositoryProvider;
   private Provider<app.api2.ProductRepository> productRepositoryProvider;
-  private Provider<PaymentRepository> paymentRepositoryProvider;
-  private Provider<StringResources> stringResourcesProvider;
-  private Provider<CartManager.Observer> cartObserverProvider;
-  private Provider<PromotionRepository> promotionRepositoryProvider;
+  private Provider<FeatureFlags> paymentRepositoryProvider;
+  private Provider<PromotionService> promotionRepositoryProvider;
   /**
    * Used only when injecting the video player fragment; it is resolved from this component so all
    * video screens use the same provider.
    */
   private Provider<com.google.android.exoplayer2.source.MediaSource.Factory> mediaSourceFactoryProvider;
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
-  private Provider<ResourceManager> resourceManagerProvider;
-  private Provider<PhoneNumberFormatter> phoneNumberFormatterProvider;
-  private Provider<SmsCodeReceiver> smsCodeReceiverProvider;
 
 /**
  * This is the application-level component. Its provider fields hold the app-wide bindings, and the
