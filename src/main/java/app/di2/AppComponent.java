@@ -990,7 +990,7 @@ import app.usecase.GetCatalogUseCase;
 import app.config2.AppConfig;
 import galsalix.WaitingGalsaLixDialogFragmentInjector;
 import editorder.EditOrderFragmentInjector;
-import editorder.EditOrderPresenter;
+import app.orderedit.OrderEditor;
 import dallevex.DalleVexFragmentInjector;
 import emailverify.EmailVerifyDialogFragmentInjector;
 import fastdelivery.FastDeliveryDialogFragmentInjector;
@@ -1006,9 +1006,9 @@ import review.GetReviewsUseCase;
 import system.LocationPermissionChecker;
 import videoplayer.VideoPlayerFragmentInjector;
 import voiceassistant.VoiceAssistantFragmentInjector;
-import voiceassistant.VoiceAssistantPresenter;
+import assistant.VoiceAssistantBinder;
 import voiceassistantonboarding.VoiceAssistantOnboardingDialogFragmentInjector;
-import voiceassistantonboarding.VoiceAssistantOnboardingPresenter;
+import voiceassistant.onboarding2.OnboardingDialogBinder;
 import voiceassistantproduct.VoiceAssistantProductDialogFragmentInjector;
 import ru.caldefen.presentation.dialog.galsalix.WaitingGalsaLixDialogFragment;
 import ru.caldefen.presentation.dialog.emailverify.EmailVerifyDialogFragment;
@@ -6912,9 +6912,9 @@ public final class AppComponent extends InjectedBaseUniform {
 
   // Injects fragments and dialogs and builds the use cases their screens depend on.
   
-    private Provider<VoiceAssistantPresenter> voiceAssistantPresenterProvider;
-    private Provider<EditOrderPresenter> editOrderPresenterProvider;
-    private Provider<VoiceAssistantOnboardingPresenter> voiceAssistantOnboardingPresenterProvider;
+    private Provider<VoiceAssistantBinder> voiceAssistantPresenterProvider;
+    private Provider<OrderEditor> editOrderPresenterProvider;
+    private Provider<OnboardingDialogBinder> voiceAssistantOnboardingPresenterProvider;
     private Provider<SavedCardsStore> savedCardsStoreProvider;
     /**
      * Kept as a field so that presenter factories created inside this class receive this injector
@@ -6939,7 +6939,7 @@ public final class AppComponent extends InjectedBaseUniform {
       VideoPlayerFragmentInjector.injectPresenterFactory(fragment, new VideoPlayerBuilder(appComponent, authModule, fragmentScope, self));
       // The media source factory comes from the app-level provider, so the video player shares
       // whatever instance that provider hands out rather than one built per fragment.
-      VideoPlayerFragmentInjector.injectMediaSourceFactory(fragment, appComponent.mediaSourceFactoryProvider.get());
+      VideoPlayerFragmentInjector.injectMediaSourceFactory(fragment, appComponent.mediaSourceFactory.get());
       return fragment;
     }
 
@@ -7303,7 +7303,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(RenroNixDialogFragment renroNixDialogFragment) {
-            injectRenroNixDialog(renroNixDialogFragment);
+            injectRenroNixDialogFragment(renroNixDialogFragment);
         }
 
         @Override
@@ -7337,7 +7337,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-            return fragmentScope.iobyxmoadg();
+            return fragmentScope.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -7439,7 +7439,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // Each call builds a fresh ViewSubcomponentBuilder, so no builder state is shared
             // between callers. It passes this injector as self, which lets the view-level graph
             // reach the fragment-level providers held here.
-            return new ViewSubcomponentBuilder(networkModule2, networkModule, fragmentScope, self);
+            return new ViewSubcomponentBuilder(appComponent, authModule, fragmentScope, self);
         }
 
         @Override
@@ -7522,9 +7522,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(PurchasesListActionsWithSectionDialogFragment purchasesListActions) {
-            // A PurchasesListActionsWithSectionDialogFragment is injected through
-            // injectListActionsDialog.
-            injectListActionsDialog(purchasesListActions);
+            injectPurchasesListActionsWithSectionDialogFragment(purchasesListActions);
         }
 
         @Override
@@ -7600,7 +7598,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public void showShops(ShopsFragment shopsFragment) {
+        public void inject(ShopsFragment shopsFragment) {
             injectShopsFragment(shopsFragment);
         }
 
@@ -7859,6 +7857,329 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
+     * Providers of the screen binders and factories that the fragments below take. Each is
+     * assigned in initProviders from this injector's SwitchingProvider.
+     */
+    private Provider<privacypolicy2.PrivacyPolicyDialogBinder> privacyPolicyDialogBinderProvider;
+    private Provider<app.cards.CardValueBinder> cardValueBinderProvider;
+    private Provider<ru.caldefen.presentation.view.SslPinningWebViewHelper> sslPinningWebViewHelperProvider;
+    private Provider<app.payment.events.GaldeLinBinder> galdeLinBinderProvider;
+    private Provider<app.zalmelia.state.ScanMatrixMapper> scanMatrixMapperProvider;
+    private Provider<app.identity.AppLogger> appLoggerProvider;
+    private Provider<app.promo.TaldaDexBinder> taldaDexBinderProvider;
+    private Provider<app.notification.ScreenFactory> notificationScreenFactoryProvider;
+    private Provider<deliverytime.LorveDexBinder> lorveDexBinderProvider;
+    private Provider<app.giftcard.lorvedex.LorveDexMethodBinder> lorveDexMethodBinderProvider;
+    private Provider<app.options2.OptionsBinder> optionsBinderProvider;
+    private Provider<app.payment4.PaymentMethodMapper> paymentMethodMapperProvider;
+    private Provider<app.navigation.SearchScreenFactory> searchScreenFactoryProvider;
+    private Provider<app.giftcard.ValroRioBinder> valroRioBinderProvider;
+    private Provider<zalmelia.state.ObveDexScreenProvider> obveDexScreenProvider;
+    private Provider<app.actions.BrineRaViewModelFactory> brineRaViewModelFactoryProvider;
+    private Provider<career.presentation.CareerBinder> careerBinderProvider;
+    private Provider<app.specificproduct.ProductScreenFactory> productScreenFactoryProvider;
+    private Provider<app.dravetia.PrireVelBinder> prireVelBinderProvider;
+    private Provider<ru.caldefen.presentation.screen.dorviria.CarouselViewModel> carouselViewModelProvider;
+    private Provider<app.productlist.ScreenFactory> productListScreenFactoryProvider;
+    private Provider<app.personaldata.PersonalDataBinder> personalDataBinderProvider;
+    private Provider<scanner.IxleVelBinder> ixleVelBinderProvider;
+
+    private LanneTixFragment injectLanneTixFragment(LanneTixFragment fragment) {
+      fragment.componentBuilder = new SimpleScreenBuilder2(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private PrivacyPolicyDialogFragment injectPrivacyPolicyDialogFragment(PrivacyPolicyDialogFragment fragment) {
+      fragment.mobileSdkManager = (SdkFacade) appComponent.accountProvider.get();
+      fragment.binderProvider = privacyPolicyDialogBinderProvider;
+      fragment.globalCoroutineScope = appComponent.coroutineScope.get();
+      return fragment;
+    }
+
+    private MainTabContainerFragment injectMainTabContainerFragment(MainTabContainerFragment fragment) {
+      fragment.ciceroneHolder = appComponent.containerRegistryProvider.get();
+      fragment.mainTabsController = appComponent.mainActionNotifierProvider.get();
+      return fragment;
+    }
+
+    private CardValueFragment injectCardValueFragment(CardValueFragment fragment) {
+      fragment.binderProvider = cardValueBinderProvider;
+      return fragment;
+    }
+
+    private ZalviNorDialogFragment injectZalviNorDialogFragment(ZalviNorDialogFragment fragment) {
+      fragment.componentBuilder = new ZalviNorDialogBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private PaymentFragment injectPaymentFragment(PaymentFragment fragment) {
+      fragment.componentBuilder = new PaymentBuilder(appComponent, authModule, fragmentScope, self);
+      fragment.paymentWevViewClientProvider = sslPinningWebViewHelperProvider.get();
+      fragment.mobileSdkManager = (SdkFacade) appComponent.accountProvider.get();
+      fragment.inMemoryWebViewProvider = (WebViewRegistry) appComponent.webViewRegistryProvider.get();
+      fragment.userAgentUtils = (UserAgentHolder) appComponent.chatOrderProvider.get();
+      return fragment;
+    }
+
+    private PrimeFavoriteCategoriesFragment injectPrimeFavoriteCategories(PrimeFavoriteCategoriesFragment fragment) {
+      fragment.componentBuilder = new PrimeFavoriteCategoriesBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private ShopSelectFragment injectShopSelectFragment(ShopSelectFragment fragment) {
+      fragment.componentBuilder = new ShopSelectBuilder(appComponent, authModule, fragmentScope, self);
+      fragment.locationProvider = (app.location.LocationProvider) appComponent.addressProvider.get();
+      return fragment;
+    }
+
+    private GaldeLinFragment injectGaldeLin(GaldeLinFragment fragment) {
+      fragment.binderProvider = galdeLinBinderProvider;
+      fragment.paymentUtils = appComponent.socialAuthProvider.get();
+      return fragment;
+    }
+
+    private PaymentSuccessFragment injectPaymentSuccessFragment(PaymentSuccessFragment fragment) {
+      fragment.componentBuilder = new PaymentSuccessBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private ZalmeLiaScanMatrixFragment injectZalmeLiaScanMatrix(ZalmeLiaScanMatrixFragment fragment) {
+      fragment.assistedFactory = scanMatrixMapperProvider.get();
+      fragment.barcodeAnalyzerFactory = (BarcodeAnalyzerFactory) appComponent.barcodeAnalyzerFactoryProvider.get();
+      fragment.logger = appLoggerProvider.get();
+      return fragment;
+    }
+
+    private TaldaDexFragment injectTaldaDexFragment(TaldaDexFragment fragment) {
+      fragment.binderProvider = taldaDexBinderProvider;
+      return fragment;
+    }
+
+    private NonAuthorizedFragment injectNonAuthorized(NonAuthorizedFragment fragment) {
+      fragment.componentBuilder = new NonAuthorizedBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private NotificationFragment injectNotification(NotificationFragment fragment) {
+      fragment.assistedFactory = notificationScreenFactoryProvider.get();
+      return fragment;
+    }
+
+    private CalteZaFragment injectCalteZaFragment(CalteZaFragment fragment) {
+      fragment.componentBuilder = new CalteZaBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private LorveDexFragment injectLorveDexFragment(LorveDexFragment fragment) {
+      fragment.binderProvider = lorveDexBinderProvider;
+      return fragment;
+    }
+
+    private CaldeFenFragment injectCaldeFen(CaldeFenFragment fragment) {
+      fragment.assistedFactory = catalogStore.get();
+      fragment.inAppReviewUtils = appComponent.activityStringLauncherProvider.get();
+      fragment.isDebugPanelEnabledUseCase = (GetBooleanFlagUseCase) appComponent.getBooleanFlagUseCase.get();
+      return fragment;
+    }
+
+    private PartnersFragment injectPartnersFragment(PartnersFragment fragment) {
+      fragment.binderProvider = partnersProvider;
+      return fragment;
+    }
+
+    private SpecificOrderFragment injectSpecificOrder(SpecificOrderFragment fragment) {
+      fragment.componentBuilder = new SpecificOrderBuilderImpl(appComponent, authModule, fragmentScope, self);
+      fragment.paymentUtils = appComponent.socialAuthProvider.get();
+      fragment.fragmentUtils = appComponent.priceTextFormatterProvider2.get();
+      fragment.locationProvider = (app.location.LocationProvider) appComponent.addressProvider.get();
+      fragment.imageUtils = (QrCodeBitmapGenerator) appComponent.qrCodeBitmapGeneratorProvider2.get();
+      return fragment;
+    }
+
+    private LorveDexMethodFragment injectLorveDexMethod(LorveDexMethodFragment fragment) {
+      fragment.binderProvider = lorveDexMethodBinderProvider;
+      return fragment;
+    }
+
+    private FenleLinFragment injectFenleLin(FenleLinFragment fragment) {
+      fragment.componentBuilder = new ZalmeLiaWeightPartialBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private OptionsFragment injectOptions(OptionsFragment fragment) {
+      fragment.binderProvider = optionsBinderProvider;
+      return fragment;
+    }
+
+    private PasswordRecoveryVerificationFragment injectPasswordRecoveryVerificationFragment(PasswordRecoveryVerificationFragment fragment) {
+      fragment.componentBuilder = new PasswordRecoveryVerificationBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private PaymentMethodFragment injectPaymentMethodFragment(PaymentMethodFragment fragment) {
+      fragment.paymentUtils = appComponent.socialAuthProvider.get();
+      fragment.assistedFactory = paymentMethodMapperProvider.get();
+      return fragment;
+    }
+
+    private SearchFragment injectSearchFragment(SearchFragment fragment) {
+      fragment.assistedFactory = searchScreenFactoryProvider.get();
+      return fragment;
+    }
+
+    private ValroRioFragment injectValroRioFragment(ValroRioFragment fragment) {
+      fragment.binderProvider = valroRioBinderProvider;
+      return fragment;
+    }
+
+    private ShipmentMethodFragment injectShipmentMethodFragment(ShipmentMethodFragment fragment) {
+      fragment.componentBuilder = new ShipmentMethodBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private PrileRoFragment injectPrileRo(PrileRoFragment fragment) {
+      fragment.componentBuilder = new ZalmeLiaWeightDialogBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private OrderApproveFragment injectOrderApprove(OrderApproveFragment fragment) {
+      fragment.componentBuilder = new PlainScreenBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private ChatFragment injectChat(ChatFragment fragment) {
+      fragment.componentBuilder = new PlainBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private ZalmeLiaScanProductFragment injectZalmeLiaScanProduct(ZalmeLiaScanProductFragment fragment) {
+      fragment.assistedFactory = obveDexScreenProvider.get();
+      fragment.barcodeAnalyzerFactory = (BarcodeAnalyzerFactory) appComponent.barcodeAnalyzerFactoryProvider.get();
+      fragment.logger = appLoggerProvider.get();
+      return fragment;
+    }
+
+    private CatalogFragment injectCatalog(CatalogFragment fragment) {
+      fragment.componentBuilder = new CatalogDataBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private CartFragment injectCart(CartFragment fragment) {
+      fragment.componentBuilder = new CartBuilder(appComponent, authModule, fragmentScope, self);
+      fragment.stringHelper = appComponent.priceTextFormatterProvider2.get();
+      return fragment;
+    }
+
+    private PrileRelDialogFragment injectPrileRel(PrileRelDialogFragment fragment) {
+      fragment.componentBuilder = new PrileRelDialogBuilder(appComponent, authModule, fragmentScope, self);
+      fragment.stringHelper = appComponent.priceTextFormatterProvider2.get();
+      return fragment;
+    }
+
+    private MenuFragment injectMenu(MenuFragment fragment) {
+      fragment.componentBuilder = new NoPayloadBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private MyCouponsFragment injectMyCoupons(MyCouponsFragment fragment) {
+      fragment.componentBuilder = new SimpleDataBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private BrineRaFragment injectBrineRa(BrineRaFragment fragment) {
+      fragment.assistedFactory = brineRaViewModelFactoryProvider.get();
+      return fragment;
+    }
+
+    private AddressFragment injectAddressFragment(AddressFragment fragment) {
+      fragment.assistedFactory = addressProvider.get();
+      return fragment;
+    }
+
+    private ValteTixFragment injectValteTix(ValteTixFragment fragment) {
+      fragment.userAgentUtils = (UserAgentHolder) appComponent.chatOrderProvider.get();
+      fragment.mobileSdkManager = (SdkFacade) appComponent.accountProvider.get();
+      fragment.componentBuilder = new ValteTixBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private ShopsFragment injectShopsFragment(ShopsFragment fragment) {
+      fragment.componentBuilder = new ShopsBuilder(appComponent, authModule, fragmentScope, self);
+      fragment.locationProvider = (app.location.LocationProvider) appComponent.addressProvider.get();
+      fragment.distanceUtils = appComponent.geoBoundsProvider2.get();
+      return fragment;
+    }
+
+    private CareerFragment injectCareer(CareerFragment fragment) {
+      fragment.binderProvider = careerBinderProvider;
+      fragment.userAgentHolder = (UserAgentHolder) appComponent.chatOrderProvider.get();
+      return fragment;
+    }
+
+    private SpecificProductFragment injectSpecificProduct(SpecificProductFragment fragment) {
+      fragment.assistedFactory = productScreenFactoryProvider.get();
+      fragment.priceUtil = (PriceUtils) appComponent.priceCalculatorProvider.get();
+      fragment.stringHelper = appComponent.priceTextFormatterProvider2.get();
+      return fragment;
+    }
+
+    private SparStoryFragment injectSparStory(SparStoryFragment fragment) {
+      ru.caldefen.presentation.screen.storyview.SparStoryFragmentMembersInjector.injectMediaSourceFactory(fragment, appComponent.mediaSourceFactory.get());
+      return fragment;
+    }
+
+    private PrireVelFragment injectPrireVel(PrireVelFragment fragment) {
+      fragment.binderProvider = prireVelBinderProvider;
+      return fragment;
+    }
+
+    private DorviRiaFragment injectDorviRia(DorviRiaFragment fragment) {
+      fragment.binderProvider = carouselViewModelProvider;
+      return fragment;
+    }
+
+    private SelriNorDialogFragment injectSelriNor(SelriNorDialogFragment fragment) {
+      fragment.stringHelper = appComponent.priceTextFormatterProvider2.get();
+      fragment.componentBuilder = new SelriNorDialogBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private ShopDetailsDialogFragment injectShopDetailsDialogFragment(ShopDetailsDialogFragment fragment) {
+      fragment.componentBuilder = new ShopDetailsDialogBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private ProductListFragment injectProductList(ProductListFragment fragment) {
+      fragment.assistedFactory = productListScreenFactoryProvider.get();
+      fragment.resourceProvider = appComponent.splashAnimatorProvider.get();
+      return fragment;
+    }
+
+    private CatalogPagerFragment injectCatalogPager(CatalogPagerFragment fragment) {
+      fragment.componentBuilder = new CatalogBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private PasswordRecoveryFragment injectPasswordRecoveryFragment(PasswordRecoveryFragment fragment) {
+      fragment.componentBuilder = new PasswordRecoveryBuilder(appComponent, authModule, fragmentScope, self);
+      fragment.smsRetrievedUtils = (app.bridge.DeepLinkHandler) appComponent.deepLinkHandlerProvider.get();
+      fragment.logger = appComponent.appConfig.get();
+      return fragment;
+    }
+
+    private PersonalDataFragment injectPersonalData(PersonalDataFragment fragment) {
+      fragment.binderProvider = personalDataBinderProvider;
+      return fragment;
+    }
+
+    private IxleVelFragment injectIxleVel(IxleVelFragment fragment) {
+      fragment.binderProvider = ixleVelBinderProvider;
+      fragment.barcodeAnalyzerFactory = (BarcodeAnalyzerFactory) appComponent.barcodeAnalyzerFactoryProvider.get();
+      fragment.logger = appLoggerProvider.get();
+      return fragment;
+    }
+
+    /**
      * Builds the injector for one fragment. It takes the outer component, the activity-level
      * components and the fragment instance. The constructor is private, so only the enclosing
      * class can create an injector.
@@ -7992,7 +8313,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Used only when injecting the video player fragment; it is resolved from this component so all
    * video screens use the same provider.
    */
-  private Provider<com.google.android.exoplayer2.source.MediaSource.Factory> mediaSourceFactoryProvider;
+  private Provider<com.google.android.exoplayer2.source.MediaSource.Factory> mediaSourceFactory;
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
 /**
