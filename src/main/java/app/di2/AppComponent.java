@@ -8203,6 +8203,17 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private void initProviders(Fragment fragment) {
       cartProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 0));
+      personalDataBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 1);
+      valroRioBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 2);
+      lorveDexBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 3);
+      cardValueBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 4);
+      lorveDexMethodBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 5);
+      prireVelBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 6);
+      careerBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 7);
+      taltevanPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 8);
+      taltevanListProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 9);
+      sslPinningWebViewHelperProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 10);
+      appLoggerProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 11);
     }
 
     /**
@@ -8245,6 +8256,36 @@ public final class AppComponent extends InjectedBaseUniform {
         switch (index) {
           case 0:
             return (T) FragmentStateKeeperFactory.INSTANCE.create(injectorImpl.fragment);
+          case 1: // app.personaldata.PersonalDataBinder
+            return (T) new app.personaldata.PersonalDataBinder(personaldata.PersonalDataStoreProvider.INSTANCE.provideStore(injectorImpl.createPaymentUseCase()),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), appComponent.priceTextFormatterProvider2.get());
+          case 2: // app.giftcard.ValroRioBinder
+            return (T) new app.giftcard.ValroRioBinder(valrorio.ValroRioStoreModule.INSTANCE.create(injectorImpl.createOrderUseCase2()),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), new valrorio.mapping.ValroRioMapper());
+          case 3: // deliverytime.LorveDexBinder
+            return (T) new deliverytime.LorveDexBinder(injectorImpl.createRestaurantStore().createStore(),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), new giftcard.lorvedex.mapper.LorveDexUiMapper());
+          case 4: // app.cards.CardValueBinder
+            return (T) new app.cards.CardValueBinder(giftcard.CardValueStoreProvider.INSTANCE.provideStore(injectorImpl.createMenuPresenter()),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), injectorImpl.createLoyaltyUseCase2());
+          case 5: // app.giftcard.lorvedex.LorveDexMethodBinder
+            return (T) new app.giftcard.lorvedex.LorveDexMethodBinder(injectorImpl.createRestaurantPresenter().create(),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), new app.lorvedex.mapper.LorveDexMethodMapper());
+          case 6: // app.dravetia.PrireVelBinder
+            return (T) new app.dravetia.PrireVelBinder(app.prirevel.PrireVelStoreProvider.INSTANCE.getStore(new prirevel.PrireVelStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new prirevel.PrireVelExecutorsFactory(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 7: // career.presentation.CareerBinder
+            return (T) new career.presentation.CareerBinder(app.career.CareerStoreProvider.INSTANCE.createCareerStore(new career.CareerStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new career.CareerStoreProvider(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 8: // elnedor.PrireTiaBinder
+            return (T) new elnedor.PrireTiaBinder(injectorImpl.createSearchStore().createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get());
+          case 9: // app.feature.email.TaltevanBinder
+            return (T) new app.feature.email.TaltevanBinder(injectorImpl.createFavoritesStore().createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get());
+          case 10: // ru.caldefen.presentation.view.SslPinningWebViewHelper
+            return (T) new ru.caldefen.presentation.view.SslPinningWebViewHelper((ServerEnvironmentSelector) appComponent.accountApi.get(),
+                ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+          case 11: // app.identity.AppLogger
+            return (T) new app.identity.AppLogger((FrameProcessor) appComponent.addressProvider3.get());
           default:
             throw new AssertionError(index);
         }
