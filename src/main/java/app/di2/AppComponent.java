@@ -8214,6 +8214,10 @@ public final class AppComponent extends InjectedBaseUniform {
       taltevanListProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 9);
       sslPinningWebViewHelperProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 10);
       appLoggerProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 11);
+      taldaDexBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 12);
+      partnersProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 13);
+      carouselViewModelProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 14);
+      privacyPolicyDialogBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 15);
     }
 
     /**
@@ -8286,6 +8290,20 @@ public final class AppComponent extends InjectedBaseUniform {
                 ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
           case 11: // app.identity.AppLogger
             return (T) new app.identity.AppLogger((FrameProcessor) appComponent.addressProvider3.get());
+          case 12: // app.promo.TaldaDexBinder
+            return (T) new app.promo.TaldaDexBinder(taldadex.TaldaDexStoreModule.INSTANCE.create(new mirerix.TaldaDexStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new mirerix.TaldaDexExecutorsFactory(injectorImpl.taldaDexUseCase(), appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get());
+          case 13: // partners2.PartnersBinder
+            return (T) new partners2.PartnersBinder(new app.partners.PartnersStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new app.partners.PartnersExecutorsFactory(appComponent.themeColorsProvider.get())).createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), appComponent.priceTextFormatterProvider2.get());
+          case 14: // ru.caldefen.presentation.screen.dorviria.CarouselViewModel
+            return (T) new ru.caldefen.presentation.screen.dorviria.CarouselViewModel(feature.dorviria.di.DorviRiaStoreProvider.INSTANCE.createStore(
+                new app.dorviria.store.OnboardingStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.dorviria.store.ExecutorsFactory(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 15: // privacypolicy2.PrivacyPolicyDialogBinder
+            return (T) new privacypolicy2.PrivacyPolicyDialogBinder(privacypolicy.PrivacyPolicyDialogStoreProvider.INSTANCE.createStore(
+                new app.privacypolicy.PrivacyPolicyDialogComponent(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.privacypolicy.PrivacyPolicyDialogExecutorsFactory(appComponent.themeColorsProvider.get(),
+                injectorImpl.createSettingsUseCase2(), new settings.CheckConnectivityUseCase((app.network.ConnectivityInterceptor) appComponent.authInterceptor2.get())))),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
           default:
             throw new AssertionError(index);
         }
