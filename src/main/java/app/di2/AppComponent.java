@@ -8218,6 +8218,7 @@ public final class AppComponent extends InjectedBaseUniform {
       partnersProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 13);
       carouselViewModelProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 14);
       privacyPolicyDialogBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 15);
+      updatePresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 16);
     }
 
     /**
@@ -8304,6 +8305,14 @@ public final class AppComponent extends InjectedBaseUniform {
                 new app.privacypolicy.PrivacyPolicyDialogComponent(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.privacypolicy.PrivacyPolicyDialogExecutorsFactory(appComponent.themeColorsProvider.get(),
                 injectorImpl.createSettingsUseCase2(), new settings.CheckConnectivityUseCase((app.network.ConnectivityInterceptor) appComponent.authInterceptor2.get())))),
                 (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 16: // ui.qrcard.UpdateCallbackMarker
+            return (T) new UpdateCallbackMarker() {
+              @Override
+              public ui.qrcard.UpdateApplicationViewModel create(ru.caldefen.domain.model.payload.UpdateApplicationPayload payload) {
+                return new ui.qrcard.UpdateApplicationViewModel(SwitchingProvider.this.injectorImpl.createStoreService(),
+                    SwitchingProvider.this.appComponent.rootRouterProvider.get(), payload);
+              }
+            };
           default:
             throw new AssertionError(index);
         }
@@ -8369,7 +8378,7 @@ public final class AppComponent extends InjectedBaseUniform {
   private Provider<FeatureFlags> paymentRepositoryProvider;
   private Provider<PromotionService> promotionRepositoryProvider;
   /**
-   * Used only when injecting the video player fragment; it is resolved from this component so all
+   * Used when injecting the video player and story fragments; it is resolved from this component so all
    * video screens use the same provider.
    */
   private Provider<com.google.android.exoplayer2.source.MediaSource.Factory> mediaSourceFactory;
