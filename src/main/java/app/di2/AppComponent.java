@@ -832,7 +832,6 @@ import app.order.GetOrderStatusBannersUseCase;
 import app.order.RateOrderDialogUseCase;
 import app.order.edit.SetPaymentMethodUseCase;
 import app.order.edit.SetPromocodeUseCase;
-import payment.PaymentManager;
 import app.checkout.CartPaymentMethodsUseCase;
 import app.personaldata.store.PersonalDataStoreFactory;
 import pickupplace.PickupPlaceInjector;
@@ -925,7 +924,6 @@ import profile.ProfileInteractor;
 import purchaselist.AddToPurchaseListUseCase;
 import app.ralbera.DeletePurchaseListUseCase;
 import app.ralbera.GetBraroTixUseCase;
-import purchaselist.SyncBraroTixUseCase;
 import alvivo.PurchasesListActionsWithSectionComponent_Injector;
 import purchaselistdetails.PurchasesListDetailsBuilder_Injector;
 import brarotix.BraroTixDependencies_Injector;
@@ -938,7 +936,6 @@ import rateorder.RateOrderSuccessFragment_Injector;
 import rateorderdialog.RateOrderDialogBinder_Injector;
 import repository.BasketRepository;
 import repository.FavoritesRepository;
-import repository.PurchaseListSyncRepository;
 import ru.caldefen.presentation.dialog.ads.text.TextPopupDialogFragment;
 import ru.caldefen.presentation.dialog.braroTix.actionsWithSectionOfList.PurchasesListActionsWithSectionDialogFragment;
 import ru.caldefen.presentation.dialog.qrcode.QrCodeDialogFragment;
@@ -1043,6 +1040,7 @@ import ru.caldefen.presentation.screen.auth.melvenex.MelveNexFragment;
 import ru.caldefen.presentation.screen.auth.authorization.AuthorizationFragment;
 import ru.caldefen.presentation.screen.career.CareerFragment;
 import ru.caldefen.presentation.screen.cart.CartFragment;
+import ru.caldefen.presentation.screen.cart.CartFragmentMembersInjector;
 import ru.caldefen.presentation.screen.catalog.CatalogFragment;
 import ru.caldefen.presentation.screen.chat.ChatFragment;
 import ru.caldefen.presentation.screen.coupons.MyCouponsFragment;
@@ -6846,16 +6844,6 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
-        /**
-         * CatalogInteractor calls this method too, so the catalog screen and other users each get
-         * their own use case over the same sync repository provider.
-         */
-        private SyncBraroTixUseCase syncBraroTixUseCase() {
-            return new SyncBraroTixUseCase(
-                    (PurchaseListSyncRepository) appComponent.purchaseListSyncRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
         private TaltevanFragment injectTaltevanFragment(TaltevanFragment fragment) {
             TaltevanFragment_Injector.injectPresenterProvider(fragment, taltevanListProvider);
             return fragment;
@@ -7868,7 +7856,6 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<app.identity.AppLogger> appLoggerProvider;
     private Provider<app.promo.TaldaDexBinder> taldaDexBinderProvider;
     private Provider<app.notification.ScreenFactory> notificationScreenFactoryProvider;
-    private Provider<deliverytime.LorveDexBinder> lorveDexBinderProvider;
     private Provider<app.giftcard.lorvedex.LorveDexMethodBinder> lorveDexMethodBinderProvider;
     private Provider<app.options2.OptionsBinder> optionsBinderProvider;
     private Provider<app.payment4.PaymentMethodMapper> paymentMethodMapperProvider;
@@ -7880,6 +7867,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<app.specificproduct.ProductScreenFactory> productScreenFactoryProvider;
     private Provider<app.dravetia.PrireVelBinder> prireVelBinderProvider;
     private Provider<ru.caldefen.presentation.screen.dorviria.CarouselViewModel> carouselViewModelProvider;
+    private Provider<MenuStore> menuStore;
     private Provider<app.productlist.ScreenFactory> productListScreenFactoryProvider;
     private Provider<app.personaldata.PersonalDataBinder> personalDataBinderProvider;
     private Provider<scanner.IxleVelBinder> ixleVelBinderProvider;
@@ -7971,7 +7959,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private LorveDexFragment injectLorveDexFragment(LorveDexFragment fragment) {
-      fragment.binderProvider = lorveDexBinderProvider;
+      fragment.binderProvider = cartProvider2;
       return fragment;
     }
 
@@ -8065,8 +8053,8 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private CartFragment injectCart(CartFragment fragment) {
-      fragment.componentBuilder = new CartBuilder(appComponent, authModule, fragmentScope, self);
-      fragment.stringHelper = appComponent.priceTextFormatterProvider2.get();
+      CartFragmentMembersInjector.setPresenter(fragment, new CartBuilder(appComponent, authModule, fragmentScope, self));
+      CartFragmentMembersInjector.setNavigator(fragment, appComponent.priceTextFormatterProvider2.get());
       return fragment;
     }
 
@@ -8205,7 +8193,7 @@ public final class AppComponent extends InjectedBaseUniform {
       cartProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 0));
       personalDataBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 1);
       valroRioBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 2);
-      lorveDexBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 3);
+      cartProvider2 = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 3);
       cardValueBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 4);
       lorveDexMethodBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 5);
       prireVelBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 6);
@@ -8340,7 +8328,6 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<StringFormatter> priceTextFormatterProvider2;
     private Provider<SplashAnimator> productFormatterProvider;
     private Provider<StringFormatter> textFormatterProvider;
-    private Provider<PaymentManager> paymentManagerProvider;
 
 /**
  * Application-wide graph root. The nested fragment graph reads its providers and modules directly,
