@@ -8207,6 +8207,8 @@ public final class AppComponent extends InjectedBaseUniform {
       carouselViewModelProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 14);
       privacyPolicyDialogBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 15);
       updatePresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 16);
+      voiceAssistantOnboardingPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 17);
+      rateOrderSuccessProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 18);
     }
 
     /**
@@ -8299,6 +8301,19 @@ public final class AppComponent extends InjectedBaseUniform {
               public ui.qrcard.UpdateApplicationViewModel create(ru.caldefen.domain.model.payload.UpdateApplicationPayload payload) {
                 return new ui.qrcard.UpdateApplicationViewModel(SwitchingProvider.this.injectorImpl.createStoreService(),
                     SwitchingProvider.this.appComponent.rootRouterProvider.get(), payload);
+              }
+            };
+          case 17: // voiceassistant.onboarding2.OnboardingDialogBinder
+            return (T) new OnboardingDialogBinder(app.voiceassistant2.VoiceAssistantOnboardingStoreProvider.INSTANCE.createStore(
+                new voiceassistant.onboarding.ComponentBuilder(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new voiceassistant.onboarding.ExecutorsFactory(appComponent.themeColorsProvider.get()))),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), new app.dorlavik.DorlaVikDialogFactory(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext)));
+          case 18: // rateorder.RateOrderViewModelFactory
+            return (T) new rateorder.RateOrderViewModelFactory() {
+              @Override
+              public rateorder.RateOrderViewModel create(ru.caldefen.domain.model.payload.RateOrderPayload payload) {
+                return new rateorder.RateOrderViewModel(SwitchingProvider.this.appComponent.ordersControllerProvider.get(),
+                    SwitchingProvider.this.appComponent.rootRouterProvider.get(),
+                    new app.orderrating.RateOrderTitleMapper(ApplicationContextModule_ProvideContextFactory.provideContext(SwitchingProvider.this.appComponent.appContext)), payload);
               }
             };
           default:
