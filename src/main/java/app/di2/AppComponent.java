@@ -6844,6 +6844,11 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
+        private DeletePurchaseListUseCase deletePurchaseListUseCase() {
+            return new DeletePurchaseListUseCase((PurchaseListRepository) appComponent.purchaseListRepositoryProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
         private TaltevanFragment injectTaltevanFragment(TaltevanFragment fragment) {
             TaltevanFragment_Injector.injectPresenterProvider(fragment, taltevanListProvider);
             return fragment;
@@ -6931,6 +6936,16 @@ public final class AppComponent extends InjectedBaseUniform {
       return fragment;
     }
 
+    /**
+     * Each use case factory method in this class builds a new instance on every call and keeps no
+     * reference to it. Two screens, or two calls within one injection, therefore never share a use
+     * case object, only the repository and dispatcher instances their providers return.
+     */
+    private GetRestaurantsUseCase getRestaurantsUseCase() {
+      return new GetRestaurantsUseCase(appComponent.cityStore.get(), appComponent.favoritesRepository.get(),
+          appComponent.ioDispatcherProvider.get());
+    }
+
     private EditOrderFragment injectEditOrder(EditOrderFragment fragment) {
       // The presenter is resolved once, at injection time, and stored on the fragment. A fragment
       // injected again receives whatever the provider returns on that second call.
@@ -6997,6 +7012,11 @@ public final class AppComponent extends InjectedBaseUniform {
       return fragment;
     }
 
+    private GetReviewsUseCase getReviewsUseCase() {
+      return new GetReviewsUseCase(appComponent.reviewRepositoryProvider.get(),
+          appComponent.ioDispatcherProvider.get());
+    }
+
     private FavoritesFragment injectFavorites2(FavoritesFragment fragment) {
       FavoritesFragmentInjector.injectPresenterFactory(fragment, new DataBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
@@ -7005,6 +7025,23 @@ public final class AppComponent extends InjectedBaseUniform {
     private RestaurantDescriptionDialogFragment injectRestaurantDescriptionDialogFragment(RestaurantDescriptionDialogFragment fragment) {
       RestaurantDescriptionDialogFragmentInjector.injectPresenterFactory(fragment, new RestaurantDescriptionBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
+    }
+
+    private TalriLioDialogExecutorsFactory talriLioDialogExecutorsFactory() {
+      // The executors need both agreement use cases and the consent repository, and a new set is
+      // built each time a store factory is made.
+      return new TalriLioDialogExecutorsFactory(getTalriLioUseCase(), acceptTalriLioUseCase(),
+          appComponent.contextProvider.get());
+    }
+
+    private app.talbeno.GetIqosRemindDateUseCase getTalriLioUseCase() {
+      return new app.talbeno.GetIqosRemindDateUseCase(appComponent.contextProvider.get(),
+          appComponent.ioDispatcherProvider.get());
+    }
+
+    private app.talbeno.ApplyTalriLioUseCase acceptTalriLioUseCase() {
+      return new app.talbeno.ApplyTalriLioUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(),
+          appComponent.ioDispatcherProvider.get());
     }
 
     private FeedbackFragment injectFeedbackFragment(FeedbackFragment fragment) {
@@ -7019,6 +7056,13 @@ public final class AppComponent extends InjectedBaseUniform {
     private RestaurantsListFragment injectRestaurantsListFragment(RestaurantsListFragment fragment) {
       RestaurantsListFragmentInjector.injectPresenterFactory(fragment, new PurchaseDialogBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
+    }
+
+    private TalriLioDialogStoreFactory talriLioDialogStoreFactory() {
+      // The store creator comes from the activity graph and the state keeper from this fragment
+      // graph, so the dialog store can restore its state across recreation of the fragment.
+      return new TalriLioDialogStoreFactory(fragmentScope.storeFactoryProvider.get(), cartProvider.get(),
+          talriLioDialogExecutorsFactory());
     }
 
     @Override
@@ -8209,6 +8253,11 @@ public final class AppComponent extends InjectedBaseUniform {
       updatePresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 16);
       voiceAssistantOnboardingPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 17);
       rateOrderSuccessProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 18);
+      orderRepositoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 19);
+      promoCodeProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 20);
+      deliveryDetailsPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 21);
+      cartRepositoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 22);
+      catalogPagerStore = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 23);
     }
 
     /**
@@ -8316,6 +8365,20 @@ public final class AppComponent extends InjectedBaseUniform {
                     new app.orderrating.RateOrderTitleMapper(ApplicationContextModule_ProvideContextFactory.provideContext(SwitchingProvider.this.appComponent.appContext)), payload);
               }
             };
+          case 19: // norradex.TalriLioDialogBinder
+            return (T) new norradex.TalriLioDialogBinder(injectorImpl.talriLioDialogStoreFactory().create(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 20: // ui.bratevik.BrateVikBinder
+            return (T) new ui.bratevik.BrateVikBinder(pickupplace.BrateVikStoreProvider.INSTANCE.createStore(
+                new app.bratevik.store.BrateVikStoreProvider(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.bratevik.store.BrateVikExecutorFactory(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get());
+          case 21: // deliverydetails.DeliveryDetailsBinder
+            return (T) new deliverydetails.DeliveryDetailsBinder(app.deliverydetails.DeliveryDetailsStoreProvider.INSTANCE.provideStore(
+                new app.deliverydetails2.DeliveryDetailsStoreCreator(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.deliverydetails2.DeliveryDetailsExecutorsFactory(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 22: // app.legal.injection.LegalInformationBinder
+            return (T) new app.legal.injection.LegalInformationBinder(app.purchases.legalinformation.LegalInformationStoreProvider.INSTANCE.createStore(
+                new legalinformation.LegalInformationStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new legalinformation.ExecutorsFactory(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 23: // app.savedcards3.SavedCardsBinder
+            return (T) new app.savedcards3.SavedCardsBinder(injectorImpl.savedCardsStoreProvider().create(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(),
+                new app.savedcards.mapper.SavedCardsStateMapper());
           default:
             throw new AssertionError(index);
         }
