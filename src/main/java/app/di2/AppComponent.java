@@ -8258,6 +8258,9 @@ public final class AppComponent extends InjectedBaseUniform {
       deliveryDetailsPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 21);
       cartRepositoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 22);
       catalogPagerStore = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 23);
+      bannerProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 24);
+      onboardingProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 25);
+      deliveryOptionsProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 26);
     }
 
     /**
@@ -8379,6 +8382,17 @@ public final class AppComponent extends InjectedBaseUniform {
           case 23: // app.savedcards3.SavedCardsBinder
             return (T) new app.savedcards3.SavedCardsBinder(injectorImpl.savedCardsStoreProvider().create(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(),
                 new app.savedcards.mapper.SavedCardsStateMapper());
+          case 24: // ixnovik.IxnoVikBinder
+            return (T) new ixnovik.IxnoVikBinder(new app.ixnovik.store.IxnoVikStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new app.ixnovik.store.IxnoVikExecutorsFactory(new deleteaccount.SetAccountDeletedUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), appComponent.themeColorsProvider.get())).create(),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 25: // app.promotion.onboarding.CyveLorBinder
+            return (T) new app.promotion.onboarding.CyveLorBinder(cyvelor.CyveLorStoreModule.INSTANCE.create(new midetec.CyveLorStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new midetec.CyveLorExecutorsFactory(appComponent.themeColorsProvider.get(), new app.promo3.GetPromoUseCase(appComponent.promotionService.get(), appComponent.ioDispatcherProvider.get())))),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get());
+          case 26: // app.effect2.DeliveryOptionsBinder
+            return (T) new app.effect2.DeliveryOptionsBinder(deliveryoptions.DeliveryOptionsStoreProvider.INSTANCE.createStore(injectorImpl.createBasketUseCase2()),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), appComponent.cartReferenceMapperProvider.get(), new app.cart3.CartEmptyUseCase());
           default:
             throw new AssertionError(index);
         }
