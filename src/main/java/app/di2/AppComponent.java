@@ -3177,7 +3177,7 @@ public final class AppComponent extends InjectedBaseUniform {
     // new assignments g4
     productFormatterProvider = splashAnimatorProvider;
     textFormatterProvider = priceTextFormatterProvider2;
-    paymentRepositoryProvider = featureFlagsProvider;
+    paymentRepositoryProvider = deliveryRepository2;
     promotionRepositoryProvider = promotionService;
 
     // new assignments g5
@@ -7058,6 +7058,25 @@ public final class AppComponent extends InjectedBaseUniform {
       return fragment;
     }
 
+    private voiceassistant.VoiceAssistantExecutorsFactory voiceAssistantExecutorsFactory() {
+      return new voiceassistant.VoiceAssistantExecutorsFactory(
+          new app.voiceassistant6.StartVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), (SessionStorage) appComponent.cardsRepository.get(),
+              appComponent.contextProvider.get(), (UserService) appComponent.prireTiaStore.get(), appComponent.deviceIdProviderProvider.get(), appComponent.ioDispatcherProvider.get()),
+          new app.voiceassistant6.SendMessageVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), appComponent.ioDispatcherProvider.get()),
+          new app.voiceassistant6.ObserveVoiceAssistantStateUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), appComponent.ioDispatcherProvider.get()),
+          new app.voiceassistant6.VoiceAssistantEventsUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), appComponent.ioDispatcherProvider.get(), appComponent.priceTextFormatterProvider2.get()),
+          observeVoiceAssistantEventsUseCase(),
+          new app.voiceassistant6.ObserveVoiceAssistantErrorsUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), appComponent.ioDispatcherProvider.get()),
+          new app.voiceassistant6.ObserveVoiceAssistantResponsesUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), appComponent.ioDispatcherProvider.get()),
+          new app.voiceassistant6.StandbyVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), appComponent.ioDispatcherProvider.get()),
+          createProfileRepository(), createOrderRepository(), createOrdersRepository(), new cart.presentation.CartActionMapper(),
+          createCatalogRepository(), appComponent.screenStateNotifier.get(),
+          new app.usecase.common.UpdateRatingCounterUseCase(appComponent.contextProvider.get()), featureEnabledUseCase(),
+          appComponent.themeColorsProvider.get(),
+          new app.voiceassistant6.ConnectVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), (SessionStorage) appComponent.cardsRepository.get(),
+              (UserService) appComponent.prireTiaStore.get(), (FeatureFlags) appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()));
+    }
+
     private TalriLioDialogStoreFactory talriLioDialogStoreFactory() {
       // The store creator comes from the activity graph and the state keeper from this fragment
       // graph, so the dialog store can restore its state across recreation of the fragment.
@@ -8261,6 +8280,7 @@ public final class AppComponent extends InjectedBaseUniform {
       bannerProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 24);
       onboardingProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 25);
       deliveryOptionsProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 26);
+      voiceAssistantPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 27);
     }
 
     /**
@@ -8393,6 +8413,12 @@ public final class AppComponent extends InjectedBaseUniform {
           case 26: // app.effect2.DeliveryOptionsBinder
             return (T) new app.effect2.DeliveryOptionsBinder(deliveryoptions.DeliveryOptionsStoreProvider.INSTANCE.createStore(injectorImpl.createBasketUseCase2()),
                 (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), appComponent.cartReferenceMapperProvider.get(), new app.cart3.CartEmptyUseCase());
+          case 27: // assistant.VoiceAssistantBinder
+            return (T) new VoiceAssistantBinder(voiceassistant2.VoiceAssistantStoreProvider.INSTANCE.createStore(
+                new app.voiceassistant.executors.VoiceAssistantStoreProvider(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), injectorImpl.voiceAssistantExecutorsFactory())),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), new cart.presentation.VoiceAssistantStateMapper(appComponent.measureFormatterProvider.get(),
+                appComponent.stickerMapperProvider.get(), appComponent.priceTextFormatterProvider2.get(), new HintMapper(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext),
+                (PriceUtils) appComponent.priceCalculatorProvider.get()));
           default:
             throw new AssertionError(index);
         }
