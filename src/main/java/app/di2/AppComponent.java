@@ -7908,8 +7908,8 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * Providers of the screen binders and factories that the fragments below take. Each is
-     * assigned in initProviders from this injector's SwitchingProvider.
+     * Providers of the screen binders and factories that the fragments below take. initProviders
+     * assigns the ones this injector's SwitchingProvider builds.
      */
     private Provider<privacypolicy2.PrivacyPolicyDialogBinder> privacyPolicyDialogBinderProvider;
     private Provider<app.cards.CardValueBinder> cardValueBinderProvider;
