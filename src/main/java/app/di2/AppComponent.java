@@ -272,6 +272,7 @@ import app.certificate.mapper.CertificatesMapper;
 import app.certificate.mapper.GiftCardMapper;
 import app.debugmenu.DebugMenuItemsProvider;
 import app.debugmenu.ServerSelectionListItemFactory;
+import app.di.AuthModule;
 import app.di.ChatModule;
 import app.di.DatabaseModule;
 import app.di.DependencyModule;
@@ -562,18 +563,53 @@ import scanner.ScannerStoreProvider_ProvideScannerStoreFactory;
 import app.user.mapper.EntityToUserMapper;
 import app.user.mapper.UserToEntityMapper;
 import warnings.WarningSelector;
+import account.AccountUseCaseInjector;
 import app.usecase2.GetUserUseCase;
+import account.RefreshUserUseCase;
 import app.usecase2.UpdateUserUseCase;
 import android.app.Activity;
 import android.app.Service;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import appversion.AppVersionRepository;
+import auth.AuthTokenStorage;
+import cart.GetCartCountUseCase;
 import cart.ObserveCartUseCase;
+import common.UserRepository;
 import config.RemoteConfig;
-import com.github.terrakok.cicerone.NavigatorHolder;
+import coupons.LoadCouponsUseCase;
+import home.GetGreetingUseCase;
+import home.LoadHomeBannersUseCase;
+import loyalty.LoyaltyRepository;
+import loyaltystatus.GetLoyaltyStatusUseCase;
+import navigation.AppRouter;
+import offers.GetOffersUseCase;
+import onboarding.CheckAuthorizationUseCase;
+import onboarding.CompleteOnboardingUseCase;
+import onboarding.ShouldShowOnboardingUseCase;
+import orders.GetActiveOrderUseCase;
+import permissions.PermissionsRepository;
+import promo.PromoRepository;
+import repository.AuthRepository;
+import repository.BannerRepository;
+import repository.CouponRepository;
+import repository.OfferRepository;
+import repository.SettingsRepository;
+import repository.ShoppingListRepository;
+import repository.StoreRepository;
+import routing.NavigatorHolder;
+import session.SessionRepository;
+import sessioncheck.ObserveSessionUseCase;
+import settings.SyncSettingsUseCase;
 import splash.executor.SplashExecutorsFactory;
 import splash.executor.SplashStoreFactory;
+import startup.CheckAddressUseCase;
+import startup.CheckAppVersionUseCase;
+import startup.CheckConnectionUseCase;
+import startup.ResolveDeepLinkUseCase;
 import storage.TokenStorage;
+import stores.GetSelectedStoreUseCase;
+import stories.StoriesRepository;
 import cart.presentation.CartProductUpdater;
 import cart.presentation.CartStateMapper;
 import cart.presentation.CartSubtitleMapper;
@@ -594,6 +630,12 @@ import ru.caldefen.presentation.view.ObveDexCounter;
 import ru.caldefen.presentation.view.product.RalsaTixView;
 import ru.caldefen.presentation.view.seasontickets.SubscribeBannerView;
 import android.view.View;
+import core.CloverDependency;
+import http.ResponseConverter;
+import pebble.PebbleDependency;
+import pebble.PebbleStore;
+import quill.QuillDependency;
+import quill.QuillStore;
 import ru.caldefen.domain.feature.career.store.CareerStore;
 import ru.caldefen.domain.feature.bratevik.store.BrateVikStore;
 import ru.caldefen.domain.feature.deleteaccount.store.DeleteAccountStore;
@@ -636,10 +678,6 @@ import ru.caldefen.presentation.view.ProductCounterNew;
 import ru.caldefen.presentation.view.ProductCounterNewInjector;
 import ru.caldefen.presentation.view.ProductPriceView;
 import ru.caldefen.presentation.view.ProductPriceViewInjector;
-import ru.caldefen.presentation.view.ActivePromoViewInjector;
-import ru.caldefen.presentation.view.ObveDexCounterInjector;
-import ru.caldefen.presentation.view.seasontickets.SubscribeBannerViewInjector;
-import ru.caldefen.presentation.view.product.RalsaTixViewInjector;
 import ru.caldefen.presentation.view.UnavailableProductViewInjector;
 import ru.caldefen.presentation.view.UnavailableProductViewNew;
 import ru.caldefen.presentation.view.product.ProductViewGridNew;
@@ -656,7 +694,7 @@ import app.checkout.GetCartAndPaymentMethodsAndGooglePayUseCase;
 import app.checkout.IsCheckoutFeatureEnabledUseCase;
 import app.checkout.PaymentMethodsBuilder;
 import app.domain.usecase.ObserveCityDetailsUseCase;
-import deliverytime.LorveDexBinder;
+import app.giftcard.lorvedex.LorveDexController;
 import app.giftcard.usecase.FeatureFlagUseCase;
 import app.giftcard.usecase.GetOrderDataProvider;
 import app.giftcard.usecase.GetPaymentMethodsProvider;
@@ -676,6 +714,7 @@ import app.stories.GetStoriesUseCase;
 import app.stories.MarkStorySeenUseCase;
 import app.subscription.SubscriptionDetailTitle;
 import app.subscription.SubscriptionProductListTitle;
+import app.subscription3.SubscriptionUseCase;
 import app.usecase.GetBannersUseCase;
 import app.usecase.GetBrandsUseCase;
 import app.usecase.common.CheckUserAccessUseCase;
@@ -683,15 +722,15 @@ import app.usecase2.TaldaDexUseCase;
 import app.voiceassistant6.ObserveVoiceAssistantEventsUseCase;
 import app.wallet.PriceTextUseCase;
 import darkmode.ObserveDarkModeUseCase;
-import app.featurecheck.IsFeatureEnabledUseCase;
+import featureenabled.IsFeatureEnabledUseCase;
 import filters.FiltersFragment_MembersInjector;
 import filtersall.FiltersAllFragment_MembersInjector;
-import giftcard.dataverification.FenleRioBinder;
+import giftcardverification.FenleRioController;
 import giftcardverification.FenleRioFragment_MembersInjector;
 import imagepopup.ImagePopupDialogFragment_MembersInjector;
-import norradex.TalriLioDialogBinder;
+import iqos.TalriLioController;
 import iqos.TalriLioDialogFragment_MembersInjector;
-import app.legal.injection.LegalInformationBinder;
+import legalinformation.LegalInformationController;
 import legalinformation.LegalInformationFragment_MembersInjector;
 import login.LoginFragment_MembersInjector;
 import platform.InAppReviewLauncher;
@@ -720,7 +759,7 @@ import ru.caldefen.presentation.screen.scanamountpartial.QuareFenProductPartialF
 import ru.caldefen.presentation.screen.brireren.BrireRenFragment;
 import ru.caldefen.presentation.screen.sydador.SydaDorFragment;
 import savedcards.SavedCardsFragment_MembersInjector;
-import app.savedcards3.SavedCardsBinder;
+import savedcards.SavedCardsViewModel;
 import scanamountpartial.QuareFenProductPartialFragment_MembersInjector;
 import drataza.DrataZaDialogFragment_MembersInjector;
 import zalmelia.usecase.GetSydaDorUseCase;
@@ -733,13 +772,15 @@ import lorlario.CheckZalmeLiaAvailableUseCase;
 import lorlario.ZalmeLiaExpiredUseCase;
 import lorlario.ZalmeLiaSessionActiveUseCase;
 import zalmelia.state.ObveDexScreenProvider;
-import cartstate.ScanGoCartStateFactory;
+import scangostate.SydaDorStateFactory;
 import mitanix.MitaNixDialogFragment_MembersInjector;
 import app.state2.StateKeeper;
 import app.analytics3.AnalyticsTracker;
 import appupdate.ClearUpdateCacheUseCase;
 import cart.ClearCartUseCase;
 import ru.caldefen.domain.feature.cart.store.CartStore;
+import cartui.CartItemMapper;
+import cartui.CartSummaryMapper;
 import domain.usecase.galberen.GetGalbeRenUseCase;
 import app.location2.GetCurrentLocationUseCase;
 import orderedit.mapper.GalbeRenProductToOrderEditMapper;
@@ -747,9 +788,9 @@ import app.di.ContextProvider;
 import ru.caldefen.presentation.screen.orderpayment.OrderPaymentMethodFragment;
 import ru.caldefen.presentation.screen.scanproduct.ScanProductFragment;
 import ru.caldefen.presentation.screen.searcheditaddress.SearchEditAddressDialogFragment;
-import camera.scan.ScanProductBinder;
+import scan.ScanProductDependencies;
 import scan.ScanProductInjector;
-import scanproduct.ScanProductStoreProvider2;
+import scanproduct.ScanProductStoreCreator;
 import scanproduct.ScanProductStoreProvider;
 import app.voiceassistant6.ActionVoiceAssistantUseCase;
 import app.voiceassistant6.MuteVoiceAssistantUseCase;
@@ -764,6 +805,7 @@ import app.giftcard.lorvedex2.LorveDexMethodStoreFactory;
 import app.cardvalue3.CardValueStateMapper;
 import app.cardvalue2.CardValueExecutorsFactory;
 import app.cardvalue2.CardValueStoreFactory;
+import app.cart2.CartDependentDataUseCase;
 import app.catalog2.CatalogExecutorsFactory;
 import app.catalog2.CatalogStoreFactory;
 import chatorder.ChatOrderInjector;
@@ -771,8 +813,8 @@ import lannevan.LanneVanInjector;
 import choosesort.ChooseSortInjector;
 import createpurchaselist.CreateBraroTixInjector;
 import deleteaccount.DeleteAccountInjector;
-import app.dialog2.DeleteAccountBinder;
-import ixnovik.IxnoVikBinder;
+import deleteaccount.DialogFactory;
+import ixnovik.BannerFactory;
 import ixnovik.IxnoVikInjector;
 import app.deliveryoptions.DeliveryOptionsExecutorsFactory;
 import app.deliveryoptions.DeliveryOptionsStoreFactory;
@@ -781,24 +823,23 @@ import app.taltevan.TaltevanStoreFactory;
 import priretia.PrireTiaExecutors;
 import priretia.PrireTiaFeature;
 import settings.SaveBooleanFlagUseCase;
-import format.ProductFormatter;
-import format.TextFormatter;
 import app.notifications.ChannelFeatureUseCase;
 import app.mapper3.NutritionInfoMapper;
-import app.promotion.onboarding.CyveLorBinder;
+import onboarding.CyveLorFactory;
 import app.promotion.onboarding.CyveLorInjector;
 import app.order.GetOrderDetailsUseCase;
 import app.order.GetOrderStatusBannersUseCase;
 import app.order.RateOrderDialogUseCase;
 import app.order.edit.SetPaymentMethodUseCase;
 import app.order.edit.SetPromocodeUseCase;
+import app.checkout.CartPaymentMethodsUseCase;
 import app.personaldata.store.PersonalDataStoreFactory;
 import pickupplace.PickupPlaceInjector;
-import ui.bratevik.BrateVikBinder;
+import pickupplace.PromoCodeFactory;
 import profile.ProfileInjector;
 import jalverex.ExecutorsFactory;
 import promocatalogscreen.PromotionCatalogInjector;
-import promo.stickers.PromotionCatalogBinder;
+import promocatalogscreen.StickerFactory;
 import promocode.PromoCodeInjector;
 import app.promo.ui.PromotionBinder;
 import app.promo.ui.PromotionCallbackInjector;
@@ -845,38 +886,44 @@ import subscriptiondetail.SubscriptionDetailInjector;
 import app.subscription4.SubscriptionDialogInjector;
 import app.voiceassistant7.SetVoiceAssistantFlagUseCase;
 import app.settings.SetVoiceCommandUseCase;
+import account.UserSession;
+import accountinfo.GetUserSessionUseCase;
+import analytics.AnalyticsManager;
 import app.api2.ApiService;
-import billing.PaymentService;
+import banners.BannerItemFactory;
+import banners.BannerItemMapper;
+import basket.BasketItemMapper;
+import basket.ObserveBasketUseCase;
+import catalog.CatalogInteractor;
+import catalog.CatalogPresenter;
+import coupons.CouponsPresenter;
 import deliverydetails.DeliveryDetailsFragment_Injector;
-import deliverydetails.DeliveryDetailsBinder;
+import deliverydetails.DeliveryDetailsPresenter;
 import quanedex.QuaneDexModule_Injector;
 import deliveryoptions.DeliveryOptionsFragment_Injector;
-import app.effect2.DeliveryOptionsBinder;
+import deliveryoptions.DeliveryOptionsPresenter;
 import dravito.DraviToDialogFragment_Injector;
 import taltevan.TaltevanFragment_Injector;
-import app.feature.email.TaltevanBinder;
+import taltevan.TaltevanPresenter;
 import priretia.PrireTiaFragment_Injector;
-import elnedor.PrireTiaBinder;
+import priretia.PrireTiaPresenter;
 import editaddress.EditAddressFragment_Injector;
 import app.editaddress.EditAddressScreenBuilder;
 import editcomment.EditCommentFragment_Injector;
-import favorites.GetFavoritesUseCase;
 import favorites.SyncFavoritesUseCase;
-import favorites.ToggleFavoriteUseCase;
 import support.SendFeedbackUseCase;
 import app.deeplink.StringFormatter;
-import imaging.ImageSaver;
 import loyalty.GetLoyaltyCardUseCase;
-import onboarding.GetOnboardingStateUseCase;
-import onboarding.OnboardingStorage;
-import app.checkout.GetPaymentMethodsUseCase;
-import products.ProductListMapper;
-import profile.ProfilePresenter;
-import purchaselist.CreatePurchaseListUseCase;
+import navigation.NavigationRouter;
+import notifications.NotificationsInteractor;
+import notifications.NotificationsPresenter;
+import orders.OrdersInteractor;
+import orders.OrdersPresenter;
+import products.ProductCardMapper;
+import profile.ProfileInteractor;
+import purchaselist.AddToPurchaseListUseCase;
 import app.ralbera.DeletePurchaseListUseCase;
 import app.ralbera.GetBraroTixUseCase;
-import purchaselist.RenamePurchaseListUseCase;
-import purchaselist.SyncBraroTixUseCase;
 import alvivo.PurchasesListActionsWithSectionComponent_Injector;
 import purchaselistdetails.PurchasesListDetailsBuilder_Injector;
 import brarotix.BraroTixDependencies_Injector;
@@ -884,13 +931,11 @@ import syvotra.SyvoTraBuilder_Injector;
 import qrcode.QrCodeDialogFragment_Injector;
 import rateorder.RateOrderFactory;
 import rateorder.RateOrderFragment_Injector;
+import rateorder.RateOrderSuccessFactory;
 import rateorder.RateOrderSuccessFragment_Injector;
 import rateorderdialog.RateOrderDialogBinder_Injector;
+import repository.BasketRepository;
 import repository.FavoritesRepository;
-import repository.FeedbackRepository;
-import repository.OrdersRepository;
-import repository.PurchaseListSyncRepository;
-import repository.RecentlyViewedRepository;
 import ru.caldefen.presentation.dialog.ads.text.TextPopupDialogFragment;
 import ru.caldefen.presentation.dialog.braroTix.actionsWithSectionOfList.PurchasesListActionsWithSectionDialogFragment;
 import ru.caldefen.presentation.dialog.qrcode.QrCodeDialogFragment;
@@ -907,6 +952,7 @@ import ru.caldefen.presentation.screen.taltevan.TaltevanFragment;
 import ru.caldefen.presentation.screen.priretia.PrireTiaFragment;
 import ru.caldefen.presentation.screen.editaddress.EditAddressFragment;
 import ru.caldefen.presentation.screen.editcomment.EditCommentFragment;
+import ru.caldefen.presentation.screen.main.MainScreenState;
 import ru.caldefen.presentation.screen.braroTix.BraroTixFragment;
 import ru.caldefen.presentation.screen.syvoTra.SyvoTraFragment;
 import ru.caldefen.presentation.screen.purchasesListDetails.PurchasesListDetailsFragment;
@@ -914,12 +960,19 @@ import ru.caldefen.presentation.screen.rateorder.RateOrderFragment;
 import ru.caldefen.presentation.screen.rateorder.RateOrderSuccessFragment;
 import ru.caldefen.presentation.screen.subscriptionpayment.SubscriptionPaymentFragment;
 import ru.caldefen.presentation.screen.trackingorder.TrackingOrderFragment;
-import search.ClearSearchHistoryUseCase;
-import share.ShareImageHelper;
+import search.GetSearchHistoryUseCase;
+import session.SessionEvents;
+import settings.SettingsInteractor;
+import settings.SettingsPresenter;
+import sdk.SdkConfig;
+import sdkinit.InitSdkUseCase;
+import sdkinit.SdkParamsMapper;
 import app.shops.ShopsMarker;
-import stores.StoresPresenter;
+import storage.PreferencesStorage;
+import stores.StoresInteractor;
 import textpopup.TextPopupBinder_Injector;
 import themeswitch.ThemeSwitchDialogBuilder_Injector;
+import tracking.ProductEventMapper;
 import trackingorder.TrackingOrderFragment_Injector;
 import update.UpdateApplicationBinder_Injector;
 import ui.qrcard.UpdateCallbackMarker;
@@ -930,56 +983,29 @@ import app.address3.GetAddressesUseCase;
 import app.domain.usecase.ReverseGeocodeUseCase;
 import app.talbeno.agreements.TalriLioDialogExecutorsFactory;
 import app.talbeno.agreements.TalriLioDialogStoreFactory;
-import auth.PhoneNumberFormatter;
-import auth.SmsCodeReceiver;
-import authorization.IsAuthorizedUseCase;
-import cart.CartManager;
-import cartusecase.AddToCartUseCase;
-import cartusecase.RemoveFromCartUseCase;
 import app.usecase.GetCatalogUseCase;
-import catalog.GetProductDetailsUseCase;
 import app.config2.AppConfig;
-import delivery.GalsaLixChecker;
-import delivery.GetGalsaLixUseCase;
 import galsalix.WaitingGalsaLixDialogFragmentInjector;
-import device.GetDeviceInfoUseCase;
 import editorder.EditOrderFragmentInjector;
-import editorder.EditOrderPresenter;
+import app.orderedit.OrderEditor;
 import dallevex.DalleVexFragmentInjector;
 import emailverify.EmailVerifyDialogFragmentInjector;
 import fastdelivery.FastDeliveryDialogFragmentInjector;
 import favorites.FavoritesFragmentInjector;
-import featurecheck.GetFeatureConfigUseCase;
-import app.form.FeedbackFragmentInjector;
-import geocoding.SearchAddressUseCase;
-import giftcard.GetGiftCardValuesUseCase;
-import lannetix.GetLanneTixUseCase;
 import obririx.ObriRixDialogFragmentInjector;
 import brabenix.BrabeNixFragmentInjector;
 import registration.RegistrationFragmentInjector;
 import registrationverification.RegistrationVerificationFragmentInjector;
-import repository.PaymentRepository;
-import repository.PromotionRepository;
-import resources.ResourceManager;
-import resources.StringResources;
 import restaurantdescription.RestaurantDescriptionDialogFragmentInjector;
-import restaurants.GetRestaurantMenuUseCase;
 import app.restaurants.GetRestaurantsUseCase;
-import restaurants.GetUserRestaurantsUseCase;
 import restaurantslist.RestaurantsListFragmentInjector;
 import review.GetReviewsUseCase;
-import zalmelia.AddObveDexUseCase;
-import zalmelia.UpdateObveDexAmountUseCase;
-import state.SavedStateHolder;
-import subscription.GetSubscriptionUseCase;
 import system.LocationPermissionChecker;
-import system.NotificationPermissionChecker;
-import userid.GetUserIdUseCase;
 import videoplayer.VideoPlayerFragmentInjector;
 import voiceassistant.VoiceAssistantFragmentInjector;
-import voiceassistant.VoiceAssistantPresenter;
+import assistant.VoiceAssistantBinder;
 import voiceassistantonboarding.VoiceAssistantOnboardingDialogFragmentInjector;
-import voiceassistantonboarding.VoiceAssistantOnboardingPresenter;
+import voiceassistant.onboarding2.OnboardingDialogBinder;
 import voiceassistantproduct.VoiceAssistantProductDialogFragmentInjector;
 import ru.caldefen.presentation.dialog.galsalix.WaitingGalsaLixDialogFragment;
 import ru.caldefen.presentation.dialog.emailverify.EmailVerifyDialogFragment;
@@ -1002,7 +1028,6 @@ import ru.caldefen.presentation.screen.restaurantslist.RestaurantsListFragment;
 import ru.caldefen.presentation.screen.videoplayer.VideoPlayerFragment;
 import ru.caldefen.presentation.screen.voiceassistant.VoiceAssistantFragment;
 import ru.caldefen.presentation.screen.voiceassistantonboarding.VoiceAssistantOnboardingDialogFragment;
-import app.analytics3.OrderAnalytics;
 import app.navigation.SearchScreenFactory;
 import app.dispatchers.CartProvider;
 import delivery.AddressScreenFactory;
@@ -1015,6 +1040,7 @@ import ru.caldefen.presentation.screen.auth.melvenex.MelveNexFragment;
 import ru.caldefen.presentation.screen.auth.authorization.AuthorizationFragment;
 import ru.caldefen.presentation.screen.career.CareerFragment;
 import ru.caldefen.presentation.screen.cart.CartFragment;
+import ru.caldefen.presentation.screen.cart.CartFragmentMembersInjector;
 import ru.caldefen.presentation.screen.catalog.CatalogFragment;
 import ru.caldefen.presentation.screen.chat.ChatFragment;
 import ru.caldefen.presentation.screen.coupons.MyCouponsFragment;
@@ -1048,7 +1074,6 @@ import ru.caldefen.presentation.screen.valtetix.ValteTixFragment;
 import ru.caldefen.presentation.screen.specificorder.SpecificOrderFragment;
 import ru.caldefen.presentation.screen.talravia.PrileRoFragment;
 import ru.caldefen.presentation.screen.lansaza.FenleLinFragment;
-import storage.StorageFactory;
 import app.caldefen.viewmodel.CaldeFenDeepLinkFactory;
 import app.specificproduct.ProductScreenFactory;
 import ru.caldefen.presentation.dialog.prime.subscriptioncontinue.SelriNorDialogFragment;
@@ -1451,6 +1476,7 @@ import editcomment.EditCommentStoreCreator;
 import qrcodestore.DraviToStoreCreator;
 import commentstore.EditCommentPresenterDependencies;
 import app.editcomment.EditCommentStoreFactory;
+import app.di.RouterModule;
 import app.delivery.mapper.DayOfWeekMapper;
 import app.delivery.mapper.DateQuaneDexToUiMapper;
 import app.delivery.mapper.QuaneDexStateMapper;
@@ -1758,10 +1784,6 @@ import gallefen.GalleFenComponentBuilder;
 import purchaselistshared.PurchaseListSharedWithYouComponentBuilder;
 import textpopup.TextPopupPresenter;
 import waitingdelivery.SimpleComponentBuilder;
-import promotioncomponent.ObraVanDialogFragment_MembersInjector;
-import app.subscription4.SubscriptionDialogFragment_MembersInjector;
-import ui.payment.SubscriptionPaymentComponent_Injector;
-import app.identity.AppLogger;
 
 
 /**
@@ -3149,12 +3171,14 @@ public final class AppComponent extends InjectedBaseUniform {
     // new assignments g1
 
     // new assignments g2
-    featureFlagsProvider = deliveryRepository2;
-    cartRepositoryProvider = productProvider3;
 
     // new assignments g3
 
     // new assignments g4
+    productFormatterProvider = splashAnimatorProvider;
+    textFormatterProvider = priceTextFormatterProvider2;
+    paymentRepositoryProvider = deliveryRepository2;
+    promotionRepositoryProvider = promotionService;
 
     // new assignments g5
 
@@ -4345,7 +4369,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private MoshiModule buffer;
 
-    private RouterHolder timer;
+    private AuthModule timer;
 
     private NetworkModule queue;
 
@@ -4400,7 +4424,7 @@ public final class AppComponent extends InjectedBaseUniform {
         this.buffer = new MoshiModule();
       }
       if (timer == null) {
-        this.timer = new RouterHolder();
+        this.timer = new AuthModule();
       }
       if (queue == null) {
         this.queue = new NetworkModule();
@@ -4434,7 +4458,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   private final MoshiModule apiModule;
 
-  private final RouterHolder authModule;
+  private final AuthModule authModule;
 
   private final ChatModule dataModule;
 
@@ -4449,7 +4473,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   private AppComponent(ProductRepository commentModule, ApplicationContextModule appContext,
       RemoteConfigModule handler, ChatModule dataModule, DispatcherProvider analyticsModule,
-      DatabaseModule analyticsComponent, MoshiModule apiModule, RouterHolder authModule,
+      DatabaseModule analyticsComponent, MoshiModule apiModule, AuthModule authModule,
       NetworkModule dataModule2, ServiceModule analyticsModule2, RepositoryModule networkModule2,
       DependencyModule networkModule, SpeechModule clockModule) {
     this.appContext = appContext;
@@ -4465,7 +4489,7 @@ public final class AppComponent extends InjectedBaseUniform {
     this.clockModule = clockModule;
     this.handler = handler;
     this.commentModule = commentModule;
-    this.routerModule = new RouterHolder();
+    this.routerModule = new RouterModule();
     // Provider setup is split across several initializer methods
     initProviders(commentModule, appContext, handler, dataModule, analyticsModule, analyticsComponent,
         apiModule, authModule, dataModule2, analyticsModule2, networkModule2, networkModule, clockModule);
@@ -4509,9 +4533,12 @@ public final class AppComponent extends InjectedBaseUniform {
  */
 
   private Provider<UriResolver> uriResolver;
+  private Provider<ConverterFactory.ConverterFactoryBuilder> converterFactoryBuilder;
   private Provider<app.analytics3.AnalyticsTracker> orderDao;
+  private Provider<AppCoroutineScope> lorveDexMethodStore;
   private Provider<OrderApiService> orderApiService;
   private Provider<JSONObjectAdapter> jsonObjectAdapter2;
+  private Provider<ConverterFactory.ConverterFactoryBuilder> converterFactoryBuilder2;
   private Provider<app.api2.ApiService> addressProvider2;
   private Provider<UserMapper> userMapper;
   private Provider<HttpLoggingInterceptor.Logger> httpLogger;
@@ -4532,12 +4559,22 @@ public final class AppComponent extends InjectedBaseUniform {
  * through its appComponent reference rather than holding copies.
  */
 
+    private Provider<StoriesRepository> storiesRepositoryProvider;
     private Provider<CartRepository> cartRepositoryProvider;
     private Provider<VoiceAssistantController> voiceAssistantControllerProvider;
     private Provider<Object> lazyObjectProvider;
     private Provider<Interceptor> headersInterceptorProvider;
+    private Provider<AuthRepository> authRepositoryProvider;
+    private Provider<TokenStorage> tokenStorageProvider;
     private Provider<OkHttpClient> httpClient;
     private Provider<ProductDetailsResponseTypeAdapter> productDetailsResponseTypeAdapter;
+    private final AppContextModule appContextModule;
+    private final RepositoryModule repositoryModule;
+    private final ChatModule chatModule;
+    private final ServiceModule serviceModule;
+    private final DependencyModule dependencyModule;
+    private final DatabaseModule databaseModule;
+    private final MoshiModule moshiModule;
 
     /**
      * Builds one retained-activity graph per call. Each call returns a new ActivityComponentImpl,
@@ -4787,8 +4824,8 @@ public final class AppComponent extends InjectedBaseUniform {
                     // A new CartProductUpdater and a new CartStateMapper are created for each view
                     // model, so they are never shared between two instances.
                     return (T) new VoiceAssistantCartViewModel(viewModelCImpl.cartStateMapper(), new CartProductUpdater(),
-                            appComponent.measureFormatterProvider.get(), (PriceUtils) appComponent.priceCalculatorProvider.get(),
-                            (CartInteractor) appComponent.cartInteractorProvider.get());
+                            appComponent.voiceAssistantControllerProvider.get(), (PriceUtils) appComponent.appRouterProvider.get(),
+                            (CartInteractor) appComponent.voiceCommandParserProvider.get());
                 }
                 return (T) new MainTabContainerViewModel();
             }
@@ -4800,13 +4837,64 @@ public final class AppComponent extends InjectedBaseUniform {
      * cached, while repositories and dispatchers come from the root providers.
      */
     private static final class ActivityComponent extends ViewBaseQuartz {
+        private Provider<screens.ScreenRouter> screenRouterProvider;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityRetainedCImpl;
+
+        private GetOffersUseCase getOffersUseCase() {
+            return new GetOffersUseCase((OfferRepository) appComponent.offerRepositoryProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private GetLoyaltyStatusUseCase getLoyaltyStatusUseCase() {
+            return new GetLoyaltyStatusUseCase((LoyaltyRepository) appComponent.loyaltyRepositoryProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        /**
+         * The logout and refresh use cases are filled by member injection rather than through a
+         * constructor, and they draw dispatchers from injectedDispatcherProvider instead of
+         * dispatcherProvider. Keep the two providers apart when changing either use case.
+         */
+        private app.auth.LogoutUseCase injectLogoutUseCase(app.auth.LogoutUseCase useCase) {
+            AccountUseCaseInjector.injectUserRepository(useCase, (UserRepository) appComponent.userRepositoryProvider.get());
+            AccountUseCaseInjector.injectDispatchers(useCase, (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return useCase;
+        }
+
+        private ResolveDeepLinkUseCase resolveDeepLinkUseCase() {
+            return new ResolveDeepLinkUseCase((app.bridge.DeepLinkHandler) appComponent.deepLinkHandlerProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private CheckAddressUseCase checkAddressUseCase() {
+            return new CheckAddressUseCase((app.api2.AddressRepository) appComponent.addressRepositoryProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
 
         private SplashStoreFactory splashStoreFactory() {
             // Reads the retained graph's scoped NavigatorHolder, so the splash store shares it
             // with every other activity built from the same retained graph.
             return new SplashStoreFactory(activityRetainedCImpl.storeFactoryProvider.get(), ActivityStateKeeperFactory.INSTANCE.create(activity), splashExecutorsFactory());
+        }
+
+        private ObserveSessionUseCase observeSessionUseCase() {
+            return new ObserveSessionUseCase((SessionRepository) appComponent.sessionRepositoryProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private ObserveCartUseCase observeCartUseCase() {
+            return new ObserveCartUseCase(appComponent.cartRepositoryProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private ShouldShowOnboardingUseCase shouldShowOnboardingUseCase() {
+            return new ShouldShowOnboardingUseCase((PermissionsRepository) appComponent.permissionsRepositoryProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private GetCartCountUseCase getCartCountUseCase() {
+            return new GetCartCountUseCase(appComponent.cartRepositoryProvider.get());
         }
 
         /**
@@ -4845,25 +4933,79 @@ public final class AppComponent extends InjectedBaseUniform {
             return activity;
         }
 
-        private GetUserUseCase getUserUseCase() {
-            return new GetUserUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(),
-                    (UserService) appComponent.prireTiaStore.get());
+        private CheckConnectionUseCase checkConnectionUseCase() {
+            return new CheckConnectionUseCase((kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
-        /**
-         * The chat session the main screen opens, pauses and reconnects, over the app's chat repository.
-         */
-        private ru.caldefen.domain.interactor.chat.ChatInteractor chatInteractor() {
-            return new ru.caldefen.domain.interactor.chat.ChatInteractor(getUserUseCase(),
-                    new app.chat4.ResumeChatUseCase(appComponent.chatRepository.get(), appComponent.ioDispatcherProvider.get()),
-                    new app.chat4.ConnectChatUseCase(appComponent.chatRepository.get(), appComponent.ioDispatcherProvider.get()),
-                    new app.chat4.DisconnectChatUseCase(appComponent.chatRepository.get()));
+        private GetSelectedStoreUseCase getSelectedStoreUseCase() {
+            return new GetSelectedStoreUseCase((StoreRepository) appComponent.storeRepositoryProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private CheckAppVersionUseCase checkAppVersionUseCase() {
+            return new CheckAppVersionUseCase((AppVersionRepository) appComponent.appVersionRepositoryProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private CheckAuthorizationUseCase checkAuthorizationUseCase() {
+            return new CheckAuthorizationUseCase((UserRepository) appComponent.userRepositoryProvider.get(),
+                    (SessionRepository) appComponent.sessionRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private GetUserUseCase getUserUseCase() {
+            return new GetUserUseCase((UserProfileService) appComponent.userRepositoryProvider.get(),
+                    (UserService) appComponent.ioDispatcherProvider.get());
+        }
+
+        private CompleteOnboardingUseCase completeOnboardingUseCase() {
+            return new CompleteOnboardingUseCase((PermissionsRepository) appComponent.permissionsRepositoryProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private UpdateUserUseCase updateUserUseCase() {
+            return new UpdateUserUseCase((AuthTokenStorage) appComponent.authTokenStorageProvider.get(),
+                    (SessionRepository) appComponent.sessionRepositoryProvider.get(), (UserRepository) appComponent.userRepositoryProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private GetActiveOrderUseCase getActiveOrderUseCase() {
+            return new GetActiveOrderUseCase(appComponent.cartRepositoryProvider.get(),
+                    (app.address4.OrderRepository) appComponent.orderRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private LoadCouponsUseCase loadCouponsUseCase() {
+            return new LoadCouponsUseCase((PromoRepository) appComponent.promoRepositoryProvider.get(), (CouponRepository) appComponent.couponRepositoryProvider.get(),
+                    (SettingsRepository) appComponent.settingsRepositoryProvider.get(), (UserRepository) appComponent.userRepositoryProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private GetGreetingUseCase getGreetingUseCase() {
+            return new GetGreetingUseCase((UserRepository) appComponent.userRepositoryProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private RefreshUserUseCase injectRefreshUserUseCase(RefreshUserUseCase useCase) {
+            AccountUseCaseInjector.injectUserRepository(useCase, (UserRepository) appComponent.userRepositoryProvider.get());
+            AccountUseCaseInjector.injectDispatchers(useCase, (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return useCase;
+        }
+
+        private LoadHomeBannersUseCase loadHomeBannersUseCase() {
+            // The nested use cases are created new for each banners use case and are not shared
+            // with other callers.
+            return new LoadHomeBannersUseCase((BannerRepository) appComponent.bannerRepositoryProvider.get(), getCartCountUseCase(), getSelectedStoreUseCase(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private SparStoriesActivity injectSparStoriesActivity2(SparStoriesActivity activity) {
             SparStoriesActivityMembersInjector.injectViewModelFactory(activity,
                     appComponent.analyticsTracker.get());
             return activity;
+        }
+
+        private SyncSettingsUseCase syncSettingsUseCase() {
+            return new SyncSettingsUseCase((SettingsRepository) appComponent.settingsRepositoryProvider.get(),
+                    (ShoppingListRepository) appComponent.shoppingListRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
   /**
@@ -4893,6 +5035,93 @@ public final class AppComponent extends InjectedBaseUniform {
     private final Activity activity;
 
     /**
+     * Builds a fresh interactor each call; its use cases and loaders are not shared with the ones
+     * passed separately to MainViewModel.
+     */
+    private home.HomeInteractor homeInteractor() {
+      return new home.HomeInteractor(storiesInteractor(), bannersInteractor(), offersInteractor(),
+          recommendationsInteractor(), categoriesInteractor(), appComponent.homeContentMapper(),
+          getPromotionsUseCase(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+    }
+
+    /**
+     * Creation and injection are split: the factory supplies constructor arguments, then the
+     * inject method sets the remaining members before the loader is handed out.
+     */
+    private app.cart2.StoriesLoader storiesLoader() {
+      return injectStoriesLoader(
+          loaders.StoriesLoaderFactory.newInstance((contentapi.ContentApi) appComponent.contentApiProvider.get()));
+    }
+
+    /**
+     * Both members must be set before the loader is used. Note it receives the background
+     * dispatcher provider, unlike the use cases here which take dispatcherProvider.
+     */
+    private loaders.BannerLoader injectBannerLoader(loaders.BannerLoader bannerLoader) {
+      loaders.BannerLoaderInjector.injectFeatureFlags(bannerLoader,
+          (app.sdk.bridge.FeatureFlags) appComponent.featureFlagsProvider.get());
+      loaders.BannerLoaderInjector.injectDispatchers(bannerLoader,
+          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return bannerLoader;
+    }
+
+    private zalmelia.GetZalmeLiaStateUseCase getZalmeLiaStateUseCase() {
+      return new zalmelia.GetZalmeLiaStateUseCase((scangodata.ZalmeLiaStore) appComponent.zalmeLiaStoreProvider.get(),
+          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+    }
+
+    private loaders.BannerLoader bannerLoader() {
+      return injectBannerLoader(
+          loaders.BannerLoaderFactory.newInstance((contentapi.ContentApi) appComponent.contentApiProvider.get()));
+    }
+
+    private orders.GetActiveOrdersUseCase getActiveOrdersUseCase() {
+      return new orders.GetActiveOrdersUseCase((app.address4.OrderRepository) appComponent.orderRepositoryProvider.get(),
+          (settings.SettingsRepository) appComponent.settingsRepositoryProvider.get(),
+          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+    }
+
+    private loaders.OffersLoader offersLoader() {
+      return injectOffersLoader(
+          loaders.OffersLoaderFactory.newInstance((contentapi.ContentApi) appComponent.contentApiProvider.get()));
+    }
+
+    private favoritesdomain.ObserveFavoritesUseCase observeFavoritesUseCase() {
+      return new favoritesdomain.ObserveFavoritesUseCase(
+          (favorites.FavoritesRepository) appComponent.favoritesRepositoryProvider.get());
+    }
+
+    private loyalty.GetLoyaltyCardUseCase getLoyaltyCardUseCase() {
+      return new loyalty.GetLoyaltyCardUseCase((repository.LoyaltyRepository) appComponent.loyaltyRepositoryProvider.get(),
+          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+    }
+
+    private zalmelia.StartZalmeLiaUseCase startZalmeLiaUseCase() {
+      return new zalmelia.StartZalmeLiaUseCase((scangodata.ZalmeLiaStore) appComponent.zalmeLiaStoreProvider.get(),
+          (app.sdk.bridge.FeatureFlags) appComponent.featureFlagsProvider.get(),
+          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+    }
+
+    private promotions.GetPromotionsUseCase getPromotionsUseCase() {
+      return new promotions.GetPromotionsUseCase((repository.PromoRepository) appComponent.promoRepositoryProvider.get(),
+          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+    }
+
+    private app.domain.usecase.HasSavedCityUseCase hasSavedCityUseCase() {
+      return new app.domain.usecase.HasSavedCityUseCase((CityStore) appComponent.cityRepositoryProvider.get());
+    }
+
+    private loyalty.GetBonusBalanceUseCase getBonusBalanceUseCase() {
+      return new loyalty.GetBonusBalanceUseCase((repository.LoyaltyRepository) appComponent.loyaltyRepositoryProvider.get(),
+          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+    }
+
+    private app.stories.GetStoriesUseCase getStoriesUseCase() {
+      return new app.stories.GetStoriesUseCase((repository.StoriesRepository) appComponent.storiesRepositoryProvider.get(),
+          (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+    }
+
+    /**
      * Order matters only where one provider reads another during get(): the splash view model (id
      * 1) reads splashStoreProvider, which is assigned just before it. All four are assigned here
      * before any injection method can run, since the constructor calls this last.
@@ -4914,6 +5143,11 @@ public final class AppComponent extends InjectedBaseUniform {
     private app.ralbera.GetFeatureFlagUseCase getFeatureFlagUseCase() {
       return new app.ralbera.GetFeatureFlagUseCase((app.sdk.bridge.FeatureFlags) appComponent.featureFlagsProvider.get(),
           (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+    }
+
+    private favoritesdomain.SyncFavoritesUseCase syncFavoritesUseCase() {
+      return new favoritesdomain.SyncFavoritesUseCase(
+          (favorites.FavoritesRepository) appComponent.favoritesRepositoryProvider.get());
     }
 
     /**
@@ -4951,12 +5185,12 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * Combines the view model key set and a lifecycle binder builder for
+     * Combines the application context, the view model key set and a lifecycle binder builder for
      * the activity's view model lookup.
      */
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appContext),
           getViewModelKeys(), new LifecycleBindingBuilder(appComponent, activityComponent));
     }
 
@@ -5051,18 +5285,47 @@ public final class AppComponent extends InjectedBaseUniform {
               appComponent.deepLinkParserProvider.get());
         }
         // Id 0 returns a factory rather than a view model, because MainViewModel needs the payload
-        // that only exists when the screen opens. Every create() call builds a
-        // fresh chat interactor, while the login, cart and voice trigger flows come from the
+        // and launch source that only exist when the screen opens. Every create() call builds a
+        // fresh set of use cases and loaders, while the app-level state objects come from the
         // shared providers.
         return (T) new ru.caldefen.presentation.screen.main.MainViewModelFactory() {
           @Override
           public ru.caldefen.presentation.screen.main.MainViewModel create(MainScreenPayload payload,
               String launchSource) {
-            // MainViewModel takes the login, cart and voice trigger flows, the chat interactor and
-            // the payload; the catalog title is not among them.
-            return new ru.caldefen.presentation.screen.main.MainViewModel(ProvidFactoryWarp.this.appComponent.contextProvider.get().observeLoggedIn(),
-                ProvidFactoryWarp.this.appComponent.unitRepository.get().observeCart(), ProvidFactoryWarp.this.appComponent.promoService.get().events(),
-                ProvidFactoryWarp.this.activityCImpl.chatInteractor(), payload);
+            // The argument order must match the MainViewModel constructor exactly; several
+            // neighbours share a type through the casts, so a swap can still compile and wire the
+            // wrong dependency.
+            return new ru.caldefen.presentation.screen.main.MainViewModel((navigation.AppRouter) ProvidFactoryWarp.this.appComponent.appRouterProvider.get(),
+                (ru.caldefen.presentation.screen.main.MainScreenRouter) ProvidFactoryWarp.this.appComponent.mainScreenRouterProvider.get(),
+                ProvidFactoryWarp.this.activityCImpl.observeCityUseCase(), ProvidFactoryWarp.this.activityCImpl.hasSavedCityUseCase(),
+                (mainstate.MainBadgeState) ProvidFactoryWarp.this.appComponent.mainBadgeStateProvider.get(),
+                (mainstate.MainNavigationState) ProvidFactoryWarp.this.appComponent.mainNavigationStateProvider.get(),
+                (ru.caldefen.presentation.screen.main.MainDeepLinkHandler) ProvidFactoryWarp.this.appComponent.mainDeepLinkHandlerProvider.get(),
+                ProvidFactoryWarp.this.activityCImpl.observeCartUseCase(), ProvidFactoryWarp.this.activityCImpl.observeProfileUseCase(),
+                ProvidFactoryWarp.this.activityCImpl.bannerLoader(), ProvidFactoryWarp.this.activityCImpl.storiesLoader(),
+                ProvidFactoryWarp.this.activityCImpl.offersLoader(), ProvidFactoryWarp.this.appComponent.catalogInteractor(),
+                ProvidFactoryWarp.this.appComponent.profileInteractor(), ProvidFactoryWarp.this.activityCImpl.getPromotionsUseCase(),
+                ProvidFactoryWarp.this.activityCImpl.getOnboardingUseCase(), ProvidFactoryWarp.this.activityCImpl.syncFavoritesUseCase(),
+                ProvidFactoryWarp.this.activityCImpl.syncCartUseCase(), ProvidFactoryWarp.this.activityCImpl.getBonusBalanceUseCase(),
+                ProvidFactoryWarp.this.activityCImpl.getBonusCardUseCase(), ProvidFactoryWarp.this.activityCImpl.getFeatureFlagUseCase(),
+                ProvidFactoryWarp.this.activityCImpl.getZalmeLiaStateUseCase(), ProvidFactoryWarp.this.activityCImpl.checkAppUpdateUseCase(),
+                ProvidFactoryWarp.this.activityCImpl.getNotificationsUseCase(), ProvidFactoryWarp.this.activityCImpl.startZalmeLiaUseCase(),
+                ProvidFactoryWarp.this.activityCImpl.finishZalmeLiaUseCase(), ProvidFactoryWarp.this.activityCImpl.getSubscriptionsUseCase(),
+                ProvidFactoryWarp.this.activityCImpl.getLoyaltyCardUseCase(), ProvidFactoryWarp.this.activityCImpl.getActiveOrdersUseCase(),
+                ProvidFactoryWarp.this.activityCImpl.getActiveDeliveryUseCase(), ProvidFactoryWarp.this.activityCImpl.logoutUseCase(),
+                new app.domain.usecase.CityDetailsValidator(), ProvidFactoryWarp.this.activityCImpl.getChatUnreadCountUseCase(),
+                ProvidFactoryWarp.this.activityCImpl.homeInteractor(), ProvidFactoryWarp.this.activityCImpl.getStoriesUseCase(),
+                ProvidFactoryWarp.this.activityCImpl.observeFavoritesUseCase(),
+                (mainstate.MainTabState) ProvidFactoryWarp.this.appComponent.mainTabStateProvider.get(),
+                (metrics.MetricsReporter) ProvidFactoryWarp.this.appComponent.metricsReporterProvider.get(), payload, launchSource,
+                (gk.ScreenStateNotifier) ProvidFactoryWarp.this.appComponent.screenStateNotifierProvider.get(),
+                (gk.SimpleChangeNotifier) ProvidFactoryWarp.this.appComponent.simpleChangeNotifierProvider.get(),
+                (gk.ActivityNotifier) ProvidFactoryWarp.this.appComponent.activityNotifierProvider.get(),
+                (popups.PopupManager) ProvidFactoryWarp.this.appComponent.popupManagerProvider.get(),
+                (ru.caldefen.presentation.screen.main.MainBottomBarState) ProvidFactoryWarp.this.appComponent.mainBottomBarStateProvider.get(),
+                (flags.FeatureFlagsObserver) ProvidFactoryWarp.this.appComponent.featureFlagsObserverProvider.get(),
+                (coroutines.AppCoroutineScope) ProvidFactoryWarp.this.appComponent.appCoroutineScopeProvider.get(),
+                ProvidFactoryWarp.this.activityCImpl.getMainTabsUseCase(), ProvidFactoryWarp.this.activityCImpl.getSelectedShopUseCase());
           }
         };
       }
@@ -5079,13 +5342,27 @@ public final class AppComponent extends InjectedBaseUniform {
    * that point gives null.
    */
 
+  private Provider<mainstate.MainTabState> mainTabStateProvider;
+
   private Provider<gk.ActivityNotifier> activityNotifierProvider;
 
+  private Provider<popups.PopupManager> popupManagerProvider;
+
+  private Provider<ru.caldefen.presentation.screen.main.MainBottomBarState> mainBottomBarStateProvider;
+
+
+
+  private Provider<navigation.AppRouter> appRouterProvider;
+
+
+  private Provider<repository.CityRepository> cityRepositoryProvider;
 
 
 
 
+  private Provider<repository.ShopRepository> shopRepositoryProvider;
 
+  private Provider<analytics.EventLogger> eventLoggerProvider;
 
 
 
@@ -5094,12 +5371,18 @@ public final class AppComponent extends InjectedBaseUniform {
 
 
 
-  private Provider<StringFormatter> resourcesProvider;
+  private Provider<app.di.ResourceProvider> resourcesProvider;
 
   private Provider<app.sdk.bridge.FeatureFlags> featureFlagsProvider;
 
 
+  private Provider<network.AuthTokenStorage> authTokenStorageProvider;
 
+  private Provider<metrics.MetricsReporter> metricsReporterProvider;
+
+
+
+  private Provider<analytics.AnalyticsSender> analyticsSenderProvider;
 
   /**
    * Modules are final and fixed at construction; providers that need module state read it through
@@ -5124,8 +5407,18 @@ public final class AppComponent extends InjectedBaseUniform {
      * gets. Swapping them still compiles.
      */
     private Provider<Interceptor> primaryInterceptorProvider;
+    /**
+     * This is paired with secondaryConverterFactoryProvider, which has the same type. Choose by
+     * field name, because the compiler will not catch a mix-up.
+     */
+    private Provider<CloverDependency> cloverDependencyProvider;
+    /**
+     * This is a second CloverDependency provider next to cloverDependencyProvider. Consumers must
+     * pick one by name.
+     */
     private Provider<MeasureFormatter> measureFormatterProvider;
     private Provider<Interceptor> secondaryInterceptorProvider;
+    private Provider<ResponseConverter.Factory> secondaryConverterFactoryProvider;
     /**
      * Typed as Object, so every use needs a cast at the call site. A wrong cast fails only at
      * runtime.
@@ -5250,6 +5543,54 @@ public final class AppComponent extends InjectedBaseUniform {
         }
     }
 
+    // Holds the providers of the feature stores handed out to view models.
+    private static final class ViewModelComponentImpl extends BaseVelvet {
+        /**
+         * Store providers are fields of this view-model component and not of the root. Each store
+         * therefore belongs to this component's lifetime and not to the whole app.
+         */
+        private Provider<DorviRiaStore> dorviRiaStoreProvider;
+        private Provider<PebbleStore> pebbleStoreProvider;
+        private Provider<UpdateDialogStore> updateDialogStoreProvider;
+        private Provider<PrivacyPolicyDialogStore> privacyPolicyDialogStoreProvider;
+        private Provider<VoiceAssistantStore> voiceAssistantStoreProvider;
+        private Provider<VoiceAssistantOnboardingDialogStore> voiceAssistantOnboardingDialogStoreProvider;
+        private Provider<FavoritesStore> favoritesStoreProvider;
+        private Provider<QuillStore> quillStoreProvider;
+        private Provider<LorveDexMethodStore> lorveDexMethodStoreProvider;
+        private Provider<CardValueStore> cardValueStoreProvider;
+        private Provider<PromotionCatalogStore> promotionCatalogStoreProvider;
+        private Provider<PrireTiaStore> prireTiaStoreProvider;
+        private Provider<DeliveryDetailsStore> deliveryDetailsStoreProvider;
+        private Provider<TaldaDexStore> taldaDexStoreProvider;
+        /**
+         * A few non-store dependency providers live here among the store providers. Because they
+         * are held by this component, they share its lifetime rather than the root's.
+         */
+        private Provider<PromotionStore> promotionStoreProvider;
+        private Provider<ValroRioStore> valroRioStoreProvider;
+        private Provider<TalriLioDialogStore> talriLioDialogStoreProvider;
+        private Provider<CyveLorStore> cyveLorStoreProvider;
+        private Provider<MenuStore> menuStoreProvider;
+        private Provider<OptionsStore> optionsStoreProvider;
+        private Provider<CareerStore> careerStoreProvider;
+        private Provider<TaltevanStore> taltevanStoreProvider;
+        private Provider<PersonalDataStore> personalDataStoreProvider;
+        private Provider<ScanProductStore> scanProductStoreProvider;
+        private Provider<PrireVelStore> prireVelStoreProvider;
+        private Provider<PartnersStore> partnersStoreProvider;
+        private Provider<LegalInformationStore> legalInformationStoreProvider;
+        /**
+         * PebbleDependency sits next to pebbleStoreProvider but is a separate provider. They are
+         * not interchangeable.
+         */
+        private Provider<BrateVikStore> brateVikStoreProvider;
+        /**
+         * QuillDependency is likewise separate from quillStoreProvider.
+         */
+        private Provider<SavedCardsStore> savedCardsStoreProvider;
+    }
+    private Provider<InAppReviewLauncher> inAppReviewLauncherProvider;
     private Provider<SdkFacade> accountProvider;
     private Provider<Interceptor> interceptorProvider;
     private Provider<OrderRepository> orderRepositoryProvider2;
@@ -5262,17 +5603,16 @@ public final class AppComponent extends InjectedBaseUniform {
 
     /** Fragment-scoped component: builds use cases and injects fragments. */
     private static final class FragmentInjector extends ComponentHub {
-        private Provider<LorveDexBinder> cartProvider2;
-        private Provider<LegalInformationBinder> cartRepositoryProvider;
-        private Provider<TalriLioDialogBinder> orderRepositoryProvider;
+        private Provider<LorveDexController> cartProvider2;
+        private Provider<LegalInformationController> cartRepositoryProvider;
+        private Provider<TalriLioController> orderRepositoryProvider;
         private Provider<SydaDorViewModel> paymentRepositoryProvider;
-        private Provider<ScanGoCartStateFactory> checkoutRepositoryProvider;
+        private Provider<SydaDorStateFactory> checkoutRepositoryProvider;
         private Provider<LegalInformationStore> legalInformationStore;
-        private Provider<FenleRioBinder> giftCardProvider;
-        private Provider<SavedCardsBinder> catalogPagerStore;
+        private Provider<FenleRioController> giftCardProvider;
+        private Provider<SavedCardsViewModel> catalogPagerStore;
         private Provider<IxnoVikStore> ixnoVikStore;
         private Provider<LorveDexStore> lorveDexProvider2;
-        private Provider<MenuStore> menuStore;
         /**
          * Handed to every builder created below so that each builder resolves its bindings through
          * this same fragment component rather than a fresh one. It always points to this instance.
@@ -5373,7 +5713,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private SavedCardsFragment injectSavedCardsFragment(SavedCardsFragment fragment) {
             // Passes the Provider itself, not an instance. The fragment decides when the
-            // SavedCardsBinder is created and can ask for it after injection has returned.
+            // SavedCardsViewModel is created and can ask for it after injection has returned.
             SavedCardsFragment_MembersInjector.injectController(fragment, catalogPagerStore);
             return fragment;
         }
@@ -5382,8 +5722,8 @@ public final class AppComponent extends InjectedBaseUniform {
          * The class name is written out in full because other classes with similar names, from
          * other packages, are built in this file.
          */
-        private app.chat4.ChatFeatureCheckUseCase chatFeatureEnabledUseCase() {
-            return new app.chat4.ChatFeatureCheckUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
+        private app.chat4.FeatureEnabledUseCase chatFeatureEnabledUseCase() {
+            return new app.chat4.FeatureEnabledUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
@@ -5402,7 +5742,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private CheckPrimeSelectCategoriesShowUseCase checkPrimeSelectCategoriesShowUseCase() {
             return new CheckPrimeSelectCategoriesShowUseCase((FeatureFlags) appComponent.deliveryRepository2.get(),
-                    (UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+                    (UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         /**
@@ -5450,7 +5790,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ObserveCityDetailsUseCase observeCityDetailsUseCase() {
-            return new ObserveCityDetailsUseCase((CityStore) appComponent.cityStore.get(),
+            return new ObserveCityDetailsUseCase((CityStore) appComponent.userProvider.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
@@ -5465,11 +5805,11 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private GetBuildConfigUseCase getBuildConfigUseCase() {
             return new GetBuildConfigUseCase((SessionStorage) appComponent.cardsRepository.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get());
         }
 
         private ImagePopupDialogFragment injectImagePopupDialog(ImagePopupDialogFragment fragment) {
-            ImagePopupDialogFragment_MembersInjector.injectBuilder(fragment, new ImagePopupDialogBuilder(appComponent, authModule, fragmentScope, self));
+            ImagePopupDialogFragment_MembersInjector.injectBuilder(fragment, new ImagePopupBuilder(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
 
@@ -5518,12 +5858,12 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         /**
-         * The splash animator is injected before the builder. Both are set before the method
+         * The review launcher is injected before the builder. Both are set before the method
          * returns, so the fragment gets both members before it is used, whatever the order of
          * these two calls.
          */
         private InAppReviewDialogFragment injectInAppReviewDialogFragment(InAppReviewDialogFragment fragment) {
-            InAppReviewDialogFragment_MembersInjector.injectReviewLauncher(fragment, appComponent.splashAnimatorProvider.get());
+            InAppReviewDialogFragment_MembersInjector.injectReviewLauncher(fragment, (InAppReviewLauncher) appComponent.inAppReviewLauncherProvider.get());
             InAppReviewDialogFragment_MembersInjector.injectBuilder(fragment, new InAppReviewBuilder(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
@@ -5539,14 +5879,14 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private app.checkout.GetOrderUseCase getOrderUseCase() {
-            // The OrderRepository2 comes from cartStoreProvider2, the field typed for
-            // OrderRepository2.
-            return new app.checkout.GetOrderUseCase((OrderRepository2) appComponent.cartStoreProvider2.get(),
+            // The OrderRepository comes from cartStoreProvider2, the field typed for
+            // OrderRepository.
+            return new app.checkout.GetOrderUseCase((OrderRepository2) appComponent.orderRepositoryProvider2.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ObserveVoiceAssistantEventsUseCase observeVoiceAssistantEventsUseCase() {
-            return new ObserveVoiceAssistantEventsUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(),
+            return new ObserveVoiceAssistantEventsUseCase((VoiceAssistantController) appComponent.voiceAssistantProvider.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
@@ -5596,12 +5936,12 @@ public final class AppComponent extends InjectedBaseUniform {
          * between two of the same type would still compile.
          */
         private SydaDorExecutorsFactory sydaDorExecutorsFactory() {
-            return new SydaDorExecutorsFactory((ThemeColors) appComponent.analyticsTracker3.get(), sydaDorItemsUseCase(), zalmeLiaCheckoutUseCase(), obveDexUseCase(), getSydaDorUseCase(), sydaDorClearUseCase(), sydaDorUpdateUseCase(),
-                    checkoutRepositoryProvider.get(), (AuthCallback) appComponent.appConfig.get());
+            return new SydaDorExecutorsFactory((app.dispatchers2.DispatchersProvider) appComponent.analyticsTracker3.get(), sydaDorItemsUseCase(), zalmeLiaCheckoutUseCase(), obveDexUseCase(), getSydaDorUseCase(), sydaDorClearUseCase(), sydaDorUpdateUseCase(),
+                    checkoutRepositoryProvider.get(), (Logger) appComponent.appConfig.get());
         }
 
         private SubscriptionProductListTitle subscriptionProductListTitle() {
-            return new SubscriptionProductListTitle((StringFormatter) appComponent.priceTextFormatterProvider.get());
+            return new SubscriptionProductListTitle((StringFormatter) appComponent.resourcesProvider.get());
         }
 
         private ZalmeLiaSessionActiveUseCase zalmeLiaSessionActiveUseCase() {
@@ -5618,10 +5958,18 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         /**
+         * The SubscriptionTicketService comes from the receiverRepository provider.
+         */
+        private SubscriptionUseCase subscriptionUseCase() {
+            return new SubscriptionUseCase((SubscriptionTicketService) appComponent.receiverRepository.get(),
+                    (AuthCallback) appComponent.appConfig.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        /**
          * Three members are set: the user agent holder and the SDK facade come from
          * application-level providers, and the controller is passed as a provider. The controller
          * provider is read from cartRepositoryProvider, the field typed for
-         * LegalInformationBinder.
+         * LegalInformationController.
          */
         private LegalInformationFragment injectLegalInformationFragment(LegalInformationFragment fragment) {
             LegalInformationFragment_MembersInjector.injectUserAgentHolder(fragment, (UserAgentHolder) appComponent.chatOrderProvider.get());
@@ -5661,7 +6009,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SubscriptionDetailTitle subscriptionDetailTitle() {
-            return new SubscriptionDetailTitle((StringFormatter) appComponent.priceTextFormatterProvider.get());
+            return new SubscriptionDetailTitle((StringFormatter) appComponent.resourcesProvider.get());
         }
 
         private IsPrimeFeatureEnabledUseCase isPrimeFeatureEnabledUseCase() {
@@ -5714,7 +6062,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         
 
-        private Provider<ScanProductBinder> productProvider;
+        private Provider<ScanProductDependencies> productProvider;
 
         /**
          * Alias of this, handed to the nested builders so they can reach this injector's
@@ -5726,9 +6074,9 @@ public final class AppComponent extends InjectedBaseUniform {
             // The provider itself is passed, not a resolved value, so the fragment resolves its
             // dependencies when it asks for them; productProvider must be set before this runs.
             ScanProductInjector.injectDependencies(instance, productProvider);
-            // The app configuration object is cast to AppLogger; if the bound type is not
-            // that logger, the cast throws at injection time.
-            ScanProductInjector.injectAuthCallback(instance, (AppLogger) appComponent.appConfig.get());
+            // The app configuration object is cast to AuthCallback; if the bound type does not
+            // implement that interface, the cast throws at injection time.
+            ScanProductInjector.injectAuthCallback(instance, (AuthCallback) appComponent.appConfig.get());
             ScanProductInjector.injectBarcodeFactory(instance, (BarcodeAnalyzerFactory) appComponent.barcodeAnalyzerFactoryProvider.get());
             return instance;
         }
@@ -5738,7 +6086,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * new use case, while the objects passed in are whatever those providers return.
          */
         private MuteVoiceAssistantUseCase createOrderRepository() {
-            return new MuteVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new MuteVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ScanProductStoreProvider createCatalogSource() {
@@ -5746,7 +6094,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ToggleRecognitionVoiceAssistantUseCase createProfileRepository() {
-            return new ToggleRecognitionVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new ToggleRecognitionVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ClearCartUseCase createLoyaltyService() {
@@ -5754,7 +6102,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GetGalbeRenUseCase createDeliveryService() {
-            return new GetGalbeRenUseCase((app.api2.ProductRepository) appComponent.productRepositoryProvider.get(),(FeatureFlags) appComponent.deliveryRepository2.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new GetGalbeRenUseCase((app.api2.ProductRepository) appComponent.galbeRenRepository.get(),(FeatureFlags) appComponent.deliveryRepository2.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ClearUpdateCacheUseCase createStoreService() {
@@ -5775,28 +6123,34 @@ public final class AppComponent extends InjectedBaseUniform {
             return instance;
         }
 
-        private ScanProductStoreProvider2 createCartInteractor() {
+        private app.cart.mapper.CartUiMapper createCheckoutPresenter() {
+            // The combo set and status color mappers are made directly with new instead of coming
+            // from providers, so each CartUiMapper gets its own instances of both.
+            return new app.cart.mapper.CartUiMapper((app.shop.utils.PriceFormatter) appComponent.priceFormatter.get(),(app.di.ResourceProvider) appComponent.resourceProvider.get(),(MeasureFormatter) appComponent.measureFormatter.get(),(app.bridge.DateFormatter) appComponent.dateFormatter.get(),(CartItemMapper) appComponent.cartItemMapper.get(),(CartSummaryMapper) appComponent.cartSummaryMapper.get(),new GalbeRenMapper(),new StatusColorMapper());
+        }
+
+        private ScanProductStoreCreator createCartInteractor() {
             // Three dependencies come from three scopes here: the store factory from the activity
             // component, the state keeper from this injector's cartProvider, and the tracker
             // through createCatalogSource, so this call fails if cartProvider has not been
             // assigned first.
-            return new ScanProductStoreProvider2((store2.StoreFactory) authModule.storeFactoryProvider.get(),cartProvider.get(),createCatalogSource());
+            return new ScanProductStoreCreator((store2.StoreFactory) authModule.storeFactoryProvider.get(),cartProvider.get(),createCatalogSource());
         }
 
         private UnmuteVoiceAssistantUseCase createOrdersRepository() {
-            return new UnmuteVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new UnmuteVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private ActionVoiceAssistantUseCase createCatalogRepository() {
-            return new ActionVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new ActionVoiceAssistantUseCase((VoiceAssistantController) appComponent.profileRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private GalbeRenProductToOrderEditMapper createSettingsService() {
-            return new GalbeRenProductToOrderEditMapper((MeasureFormatter) appComponent.measureFormatterProvider2.get());
+            return new GalbeRenProductToOrderEditMapper((MeasureFormatter) appComponent.cartStoreProvider.get());
         }
 
         private GetCurrentLocationUseCase createPromoService() {
-            return new GetCurrentLocationUseCase((app.location.LocationProvider) appComponent.addressProvider.get(),(PlatformLocationProvider) appComponent.productApiRepository.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new GetCurrentLocationUseCase((app.location.LocationProvider) appComponent.addressProvider.get(),(PlatformLocationProvider) appComponent.stateHolder.get(),(kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
     // Fragment-level member injection and factories for screen dependencies.
@@ -5810,14 +6164,14 @@ public final class AppComponent extends InjectedBaseUniform {
         private final ActivityComponent fragmentScope;
         private final ActivityComponentImpl authModule;
 
-        private Provider<DeleteAccountBinder> deleteAccountProvider;
-        private Provider<IxnoVikBinder> bannerProvider;
-        private Provider<BrateVikBinder> promoCodeProvider;
+        private Provider<DialogFactory> deleteAccountProvider;
+        private Provider<BannerFactory> bannerProvider;
+        private Provider<PromoCodeFactory> promoCodeProvider;
         private Provider<PromotionBinder> promotionDetailProvider;
         private Provider<app.state2.StateKeeper> cartProvider;
         private Provider<DetailFragmentFactory> walletProvider;
-        private Provider<PromotionCatalogBinder> catalogProvider;
-        private Provider<CyveLorBinder> onboardingProvider;
+        private Provider<StickerFactory> catalogProvider;
+        private Provider<CyveLorFactory> onboardingProvider;
         /**
          * This is the same object as this. The builders receive it so they can reach this
          * injector's create methods and Provider fields.
@@ -5859,8 +6213,18 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
+        private CatalogExecutorsFactory createCatalogUseCase() {
+            // Each call builds a new SaveBooleanFlagUseCase and favourites-store use case, so two
+            // catalog stores never share them.
+            return new CatalogExecutorsFactory(appComponent.themeColorsProvider.get(), createSettingsUseCase2(), createFavoritesStoreUseCase());
+        }
+
+        private CatalogStoreFactory createCatalogStore() {
+            return new CatalogStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createCatalogUseCase());
+        }
+
         private SaveBooleanFlagUseCase createSettingsUseCase2() {
-            return new SaveBooleanFlagUseCase(appComponent.contextProvider.get());
+            return new SaveBooleanFlagUseCase(appComponent.userPreferencesProvider.get());
         }
 
         private PromotionFragment injectPromotion(PromotionFragment fragment) {
@@ -5872,18 +6236,18 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SnoozePrimeBannerUseCase createCatalogRepository2() {
-            return new SnoozePrimeBannerUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get());
+            return new SnoozePrimeBannerUseCase(appComponent.userPreferencesProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private SetPaymentMethodUseCase createFeedRepository() {
-            return new SetPaymentMethodUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.ioDispatcherProvider.get());
+            return new SetPaymentMethodUseCase(appComponent.orderEditRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private LorveDexFeature createRestaurantUseCase() {
-            // getOrderDataProvider() and createCacheUseCase() are called here again,
+            // createDispatchersProvider() and createCacheUseCase() are called here again,
             // separately from createRestaurantStore. The feature and the store therefore each get
             // their own instance from these calls.
-            return new LorveDexFeature(appComponent.themeColorsProvider.get(), getOrderDataProvider(), createCacheUseCase());
+            return new LorveDexFeature(appComponent.themeColorsProvider.get(), createDispatchersProvider(), createCacheUseCase());
         }
 
         private DeliveryOptionsStoreFactory createBasketUseCase2() {
@@ -5891,22 +6255,22 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private RateOrderDialogUseCase createAuthRepository() {
-            return new RateOrderDialogUseCase(appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get());
+            return new RateOrderDialogUseCase(appComponent.orderRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private WatchRecommendationEvroTorUseCase createSearchUseCase2() {
-            return new WatchRecommendationEvroTorUseCase(appComponent.tokenProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
+            return new WatchRecommendationEvroTorUseCase(appComponent.analyticsSourceProvider.get(), appComponent.recommendationRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private ChannelFeatureUseCase createLocationRepository() {
-            return new ChannelFeatureUseCase(appComponent.notificationChecker.get(), appComponent.ioDispatcherProvider.get());
+            return new ChannelFeatureUseCase(appComponent.notificationChannelRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private PrireTiaExecutors createSearchPresenter() {
             // This argument list mirrors createFilterInteractor except for the fourth argument,
-            // createUpdateRateUseCase() here versus getUserUseCase() there. Keep the
+            // createUpdateRateUseCase() here versus createUpdateTaltevanUseCase() there. Keep the
             // two lists aligned when changing either one.
-            return new PrireTiaExecutors(createNotificationUseCase2(), createTaltevanUseCase(), fragmentScope.splashStartupActions(), createUpdateRateUseCase(), appComponent.themeColorsProvider.get());
+            return new PrireTiaExecutors(createNotificationUseCase2(), createTaltevanUseCase(), fragmentScope.provideTaltevanRepository(), createUpdateRateUseCase(), appComponent.themeColorsProvider.get());
         }
 
         private CreateBraroTixFragment injectCreateBraroTix(CreateBraroTixFragment fragment) {
@@ -5914,12 +6278,19 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
+        private CartPaymentMethodsUseCase createPaymentRepository2() {
+            // A new PaymentMethodsBuilder is created for every use case. It is not taken from any
+            // provider.
+            return new CartPaymentMethodsUseCase(
+                    new PaymentMethodsBuilder(), appComponent.paymentRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
+        }
+
         private ValroRioStoreFactory createOrderUseCase2() {
             return new ValroRioStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createSettingsUseCase());
         }
 
         private SetPromocodeUseCase createProductRepository() {
-            return new SetPromocodeUseCase(appComponent.orderPickupServiceProvider.get(), appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get());
+            return new SetPromocodeUseCase(appComponent.orderEditRepositoryProvider.get(), appComponent.orderRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private MiriNexFragment injectMiriNex(MiriNexFragment fragment) {
@@ -5932,34 +6303,34 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SetZalmeLiaTimeUseCase createDeliveryUseCase2() {
-            return new SetZalmeLiaTimeUseCase(appComponent.contextProvider.get());
+            return new SetZalmeLiaTimeUseCase(appComponent.userPreferencesProvider.get());
         }
 
         private BelmeTiaFragment injectChooseSort(BelmeTiaFragment fragment) {
-            ChooseSortInjector.injectFactory(fragment, new AuthorizationDialogBase(appComponent, authModule, fragmentScope, self));
+            ChooseSortInjector.injectFactory(fragment, new BelmeTiaBuilder(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
 
         private DeliveryOptionsExecutorsFactory createCartInteractor2() {
-            // The cached-cart use cases are built here from the app-level cart service, not taken
-            // from fragmentScope.
-            return new DeliveryOptionsExecutorsFactory(new cart.GetCachedCartUseCase((CartService) appComponent.cartServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), createPaymentRepository(), appComponent.themeColorsProvider.get(), createLocationRepository(), appComponent.appConfig.get());
+            // The location use case and region-related values come from fragmentScope, not from
+            // appComponent. They follow the lifetime of that scope.
+            return new DeliveryOptionsExecutorsFactory(fragmentScope.provideLocationUseCase(), createPaymentRepository(), appComponent.themeColorsProvider.get(), createLocationRepository(), appComponent.analyticsTrackerProvider.get());
         }
 
         private LorveDexStoreFactory createRestaurantStore() {
-            // getOrderDataProvider() is called twice along this path: once inside
+            // createDispatchersProvider() is called twice along this path: once inside
             // createRestaurantUseCase and once here. The feature and the store factory receive
             // separate objects.
-            return new LorveDexStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createRestaurantUseCase(), getOrderDataProvider());
+            return new LorveDexStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createRestaurantUseCase(), createDispatchersProvider());
         }
 
         private GetOrderStatusBannersUseCase createCategoryRepository() {
-            // The sign-in check comes from fragmentScope. Order and dispatcher providers come from
+            // Region settings come from fragmentScope. Order and dispatcher providers come from
             // the app component.
             return new GetOrderStatusBannersUseCase(
-                    appComponent.cartStoreProvider2.get(),
-                    isOrderFeatureEnabledUseCase(),
-                    fragmentScope.splashNavigationActions(),
+                    appComponent.orderRepositoryProvider.get(),
+                    createOrderFeatureEnabledUseCase(),
+                    fragmentScope.provideRegionSettings(),
                     appComponent.ioDispatcherProvider.get());
         }
 
@@ -5979,17 +6350,17 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ObraVanDialogFragment injectPromotionDialog(ObraVanDialogFragment fragment) {
-            ObraVanDialogFragment_MembersInjector.injectFactory(fragment, new ObraVanDialogBuilder(appComponent, authModule, fragmentScope, self));
-            ObraVanDialogFragment_MembersInjector.injectDependency(fragment, appComponent.qrCodeBitmapGeneratorProvider2.get());
+            ObraVanInjector.injectFactory(fragment, new ObraVanDialogBuilder(appComponent, authModule, fragmentScope, self));
+            ObraVanInjector.injectDependency(fragment, appComponent.priceTextFormatterProvider2.get());
             return fragment;
         }
 
         private TelteRenFragment injectTelteRen(TelteRenFragment fragment) {
-            // injectFactory receives the splash animator and injectDependency receives the
+            // injectFactory receives the product formatter and injectDependency receives the
             // builder, which is the reverse of the pattern used by the other inject methods. Each
             // call's argument must match the parameter type that the injector expects.
-            TelteRenInjector.injectFactory(fragment, appComponent.splashAnimatorProvider.get());
-            TelteRenInjector.injectDependency(fragment, new TelteRenBuilderImpl(appComponent, authModule, fragmentScope, self));
+            TelteRenInjector.injectFactory(fragment, appComponent.productFormatterProvider.get());
+            TelteRenInjector.injectDependency(fragment, new TelteRenBuilder(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
 
@@ -6012,21 +6383,37 @@ public final class AppComponent extends InjectedBaseUniform {
                     createReviewUseCase(),
                     createBasketUseCase(),
                     createCacheUseCase(),
-                    getOrderDataProvider());
+                    createDispatchersProvider());
         }
 
         private ChatOrderFragment injectChatOrder(ChatOrderFragment fragment) {
             // Three separate dependencies are set on this fragment: the UserAgentHolder, the
-            // screen builder and the SdkFacade. Each one is resolved by get() or new at
+            // screen builder and the PaymentManager. Each one is resolved by get() or new at
             // injection time.
             ChatOrderInjector.injectService(fragment, appComponent.chatOrderProvider.get());
             ChatOrderInjector.injectFactory(fragment, new ChatOrderBuilder(appComponent, authModule, fragmentScope, self));
-            ChatOrderInjector.injectDependency(fragment, appComponent.accountProvider.get());
+            ChatOrderInjector.injectDependency(fragment, appComponent.paymentManagerProvider.get());
             return fragment;
         }
 
         private GetCardPaymentOrderIdUseCase createTicketRepository() {
             return new GetCardPaymentOrderIdUseCase(appComponent.ioDispatcherProvider.get());
+        }
+
+        private CartDependentDataUseCase createCheckoutPresenter2() {
+            // Nine arguments are passed positionally. appComponent.provideCartRepository() is
+            // called directly rather than through a Provider field. createCategoryRepository()
+            // builds a new GetOrderStatusBannersUseCase for this use case only.
+            return new CartDependentDataUseCase(
+                    createCouponUseCase(),
+                    createStoreUseCase2(),
+                    appComponent.provideCartRepository(),
+                    createFilterSource(),
+                    createFilterRepository(),
+                    createCartHelper(),
+                    createCategoryRepository(),
+                    appComponent.analyticsTrackerProvider.get(),
+                    appComponent.ioDispatcherProvider.get());
         }
 
         private PrireTiaFeature createSearchStore() {
@@ -6036,19 +6423,19 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GalleFenDialogFragment injectAddProduct(GalleFenDialogFragment fragment) {
-            PurchaseListAddProductInjector.injectFactory(fragment, new GalleFenDialogBuilder(appComponent, authModule, fragmentScope, self));
+            PurchaseListAddProductInjector.injectFactory(fragment, new GalleFenComponent(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
 
         private BrateVikDialog injectBrateVik(BrateVikDialog dialog) {
-            // The provider is handed over unresolved, so the dialog obtains a BrateVikBinder
+            // The provider is handed over unresolved, so the dialog obtains a PromoCodeFactory
             // when it needs one.
             PickupPlaceInjector.injectFactory(dialog, promoCodeProvider);
             return dialog;
         }
 
         private PromotionCatalogFragment injectPromotionCatalogFragment(PromotionCatalogFragment fragment) {
-            // The fragment receives the Provider, not an instance, so PromotionCatalogBinder is resolved
+            // The fragment receives the Provider, not an instance, so StickerFactory is resolved
             // lazily by the fragment.
             PromotionCatalogInjector.injectFactory(fragment, catalogProvider);
             return fragment;
@@ -6060,32 +6447,37 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SubscriptionDialogFragment injectSubscriptionDialog(SubscriptionDialogFragment fragment) {
-            SubscriptionDialogFragment_MembersInjector.injectFactory(fragment, new SubscriptionDialogBuilder(appComponent, authModule, fragmentScope, self));
+            SubscriptionDialogInjector.injectFactory(fragment, new SubscriptionDialogBuilder(appComponent, authModule, fragmentScope, self));
             return fragment;
         }
 
+        private subscriptions.SubscriptionUseCase createSortRepository() {
+            return new subscriptions.SubscriptionUseCase(
+                    appComponent.subscriptionRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
+        }
+
         private SaveStartMessageUseCase createProfileUseCase2() {
-            return new SaveStartMessageUseCase(appComponent.contextProvider.get());
+            return new SaveStartMessageUseCase(appComponent.userPreferencesProvider.get());
         }
 
         private LorveDexMethodExecutorsFactory createRestaurantInteractor() {
             // Five arguments are passed positionally: theme colors, dispatchers, cache use case,
-            // phone validator and email validator. The two validators have distinct provider
-            // fields and types, so a swap would not compile.
+            // email validator and phone validator. The two validators have distinct provider
+            // fields, so swapping them would still compile only if their types match.
             return new LorveDexMethodExecutorsFactory(
                     appComponent.themeColorsProvider.get(),
-                    getOrderDataProvider(),
+                    createDispatchersProvider(),
                     createCacheUseCase(),
-                    appComponent.phoneValidatorProvider.get(),
-                    appComponent.emailValidatorProvider.get());
+                    appComponent.emailValidatorProvider.get(),
+                    appComponent.phoneValidatorProvider.get());
         }
 
         private TaltevanExecutorsFactory createFilterInteractor() {
             return new TaltevanExecutorsFactory(
                     createNotificationUseCase2(),
                     createTaltevanUseCase(),
-                    fragmentScope.splashStartupActions(),
-                    getUserUseCase(),
+                    fragmentScope.provideTaltevanRepository(),
+                    createUpdateTaltevanUseCase(),
                     appComponent.themeColorsProvider.get());
         }
 
@@ -6094,7 +6486,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SetVoiceAssistantFlagUseCase createPromoRepository() {
-            return new SetVoiceAssistantFlagUseCase(appComponent.contextProvider.get());
+            return new SetVoiceAssistantFlagUseCase(appComponent.userPreferencesProvider.get());
         }
 
         private CyveLorFragment injectCyveLor(CyveLorFragment fragment) {
@@ -6103,7 +6495,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GetOrderDetailsUseCase createUserRepository() {
-            return new GetOrderDetailsUseCase(appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get());
+            return new GetOrderDetailsUseCase(appComponent.orderRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
         }
 
         private NutritionInfoMapper createBonusUseCase() {
@@ -6111,7 +6503,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SetVoiceCommandUseCase createAddressRepository() {
-            return new SetVoiceCommandUseCase(appComponent.contextProvider.get());
+            return new SetVoiceCommandUseCase(appComponent.userPreferencesProvider.get());
         }
 
         private PromotionCatalogMapper createAnalyticsUseCase() {
@@ -6122,63 +6514,63 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ExecutorsFactory createSubscriptionUseCase() {
-            // The promotion use case is built here and the sign-in check comes from fragmentScope; theme
+            // The promotion repository and region settings come from fragmentScope, while theme
             // colors and the sponsor notifier are app-wide.
             return new ExecutorsFactory(
                     appComponent.themeColorsProvider.get(),
-                    new app.promo3.GetPromoUseCase((PromotionService) appComponent.promotionServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()),
-                    fragmentScope.splashNavigationActions(),
+                    fragmentScope.providePromotionRepository(),
+                    fragmentScope.provideRegionSettings(),
                     appComponent.sponsorNotifierProvider.get());
         }
 
         private IxnoVikFragment injectIxnoVik(IxnoVikFragment fragment) {
-            // The fragment receives the provider and resolves the IxnoVikBinder itself.
+            // The fragment receives the provider and resolves the BannerFactory itself.
             IxnoVikInjector.injectFactory(fragment, bannerProvider);
             return fragment;
         }
 
         private DeleteAccountFragment injectDeleteAccount(DeleteAccountFragment fragment) {
-            // The factory provider is passed unresolved. The deep link handler and logger are
+            // The factory provider is passed unresolved. The analytics tracker and token are
             // resolved immediately with get().
             DeleteAccountInjector.injectFactory(fragment, deleteAccountProvider);
-            DeleteAccountInjector.injectDependency(fragment, appComponent.deepLinkHandlerProvider.get());
-            DeleteAccountInjector.injectService(fragment, appComponent.appConfig.get());
+            DeleteAccountInjector.injectDependency(fragment, appComponent.analyticsTrackerProvider.get());
+            DeleteAccountInjector.injectService(fragment, appComponent.tokenProvider.get());
             return fragment;
         }
 
         private LorveDexMethodStoreFactory createRestaurantPresenter() {
-            return new LorveDexMethodStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createRestaurantInteractor(), getOrderDataProvider());
+            return new LorveDexMethodStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createRestaurantInteractor(), createDispatchersProvider());
         }
 
         private ResetRatingCounterUseCase createNotificationUseCase2() {
-            return new ResetRatingCounterUseCase(appComponent.contextProvider.get());
+            return new ResetRatingCounterUseCase(appComponent.userPreferencesProvider.get());
         }
 
         private CardValueStoreFactory createMenuPresenter() {
-            return new CardValueStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createMenuUseCase(), getOrderDataProvider());
+            return new CardValueStoreFactory(authModule.storeFactoryProvider.get(), cartProvider.get(), createMenuUseCase(), createDispatchersProvider());
         }
 
         private SubscriptionDetailFragment injectSubscriptionDetail(SubscriptionDetailFragment fragment) {
             // Unlike the other provider-backed inject methods, this one calls get() here, so the
             // DetailFragmentFactory is resolved once at injection time.
             SubscriptionDetailInjector.injectFactory(fragment, walletProvider.get());
-            SubscriptionDetailInjector.injectDependency(fragment, appComponent.socialAuthProvider.get());
+            SubscriptionDetailInjector.injectDependency(fragment, appComponent.subscriptionManagerProvider.get());
             return fragment;
         }
 
     // Fragment-scoped component: builds screen presenters and use cases and injects fragments.
     
-        private Provider<PrireTiaBinder> taltevanPresenterProvider;
-        private Provider<DeliveryDetailsBinder> deliveryDetailsPresenterProvider;
+        private Provider<PrireTiaPresenter> taltevanPresenterProvider;
+        private Provider<DeliveryDetailsPresenter> deliveryDetailsPresenterProvider;
         private Provider<RateOrderFactory> rateOrderPresenterProvider;
         private Provider<UpdateCallbackMarker> updatePresenterProvider;
         private Provider<ErrorHandler> errorHandlerProvider;
         private Provider<ShopsMarker> shopsProvider;
-        private Provider<DeliveryOptionsBinder> deliveryOptionsProvider;
-        private Provider<RateOrderViewModelFactory> rateOrderSuccessProvider;
+        private Provider<DeliveryOptionsPresenter> deliveryOptionsProvider;
+        private Provider<RateOrderSuccessFactory> rateOrderSuccessProvider;
         private Provider<UpdateInfo> navigator;
         private Provider<EditAddressScreenBuilder> addressPresenterProvider;
-        private Provider<TaltevanBinder> taltevanListProvider;
+        private Provider<TaltevanPresenter> taltevanListProvider;
         /**
          * Self-reference handed to every presenter factory created below. It lets a child builder
          * call back into this fragment graph without holding the enclosing instance separately.
@@ -6189,6 +6581,36 @@ public final class AppComponent extends InjectedBaseUniform {
          * dependencies from exactly one of these levels, or from this fragment graph.
          */
         
+        private final RetainedComponentImpl retainedComponent;
+
+        /**
+         * Builds a new interactor on every call. Callers that need one shared instance must keep
+         * the result, because two calls give two interactors, each with its own BasketItemMapper
+         * and ProductEventMapper.
+         */
+        private CatalogInteractor catalogInteractor() {
+            // Argument order must match the constructor exactly. Several arguments come from
+            // activity-level interactors, so the result depends on the enclosing activity graph
+            // being alive.
+            return new CatalogInteractor((ApiService) appComponent.apiServiceProvider.get(), observeBraroTixUseCase(),
+                    (PreferencesStorage) appComponent.preferencesStorageProvider.get(),
+                    (AnalyticsManager) appComponent.analyticsManagerProvider.get(),
+                    authModule.basketInteractor(), authModule.favoritesInteractor(),
+                    authModule.userInteractor(), authModule.shopsInteractor(),
+                    (RemoteConfig) appComponent.remoteConfigProvider.get(), appComponent.featureFlags(),
+                    authModule.analyticsTracker(),
+                    new BasketItemMapper(),
+                    (MainScreenState) appComponent.mainScreenStateProvider.get(),
+                    authModule.deliveryInteractor(), promoBannerMapper(), syncBraroTixUseCase(),
+                    new ProductEventMapper(),
+                    (SessionEvents) appComponent.sessionEventsProvider.get(),
+                    (app.bridge.DeepLinkHandler) appComponent.deepLinkHandlerProvider.get());
+        }
+
+        private InitSdkUseCase initSdkUseCase() {
+            return new InitSdkUseCase(new SdkParamsMapper(), (SdkConfig) appComponent.sdkConfigProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
 
         /**
          * Order within this method is not significant, because each injector call sets one
@@ -6210,14 +6632,37 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private BraroTixFragment injectBraroTix(BraroTixFragment fragment) {
             BraroTixDependencies_Injector.injectPresenterFactory(fragment, new BraroTixBuilder(appComponent,
-                authModule, fragmentScope, self));
+                retainedComponent, authModule, self));
             return fragment;
         }
 
         private SubscriptionPaymentFragment injectSubscriptionPayment(SubscriptionPaymentFragment fragment) {
-            SubscriptionPaymentComponent_Injector.injectPresenterFactory(fragment, new SubscriptionPaymentBuilder(appComponent,
-                authModule, fragmentScope, self));
+            SubscriptionPaymentComponent_Injector.injectPresenterFactory(fragment, new SubscriptionPaymentListener(appComponent,
+                retainedComponent, authModule, self));
             return fragment;
+        }
+
+        private CouponsPresenter couponsPresenter() {
+            // Every presenter built in this class takes the router from the retained graph and the
+            // error handler from this fragment graph. That router therefore outlives the fragment,
+            // while the handler follows this graph's provider.
+            return new CouponsPresenter((NavigationRouter) retainedComponent.routerProvider.get(), errorHandlerProvider.get(),
+                    couponsInteractor());
+        }
+
+        private OrdersInteractor ordersInteractor() {
+            // A fresh OrdersInteractor, with a fresh mapper, is created for each presenter. No
+            // state is shared between two orders presenters.
+            return new OrdersInteractor(orderMapper(), (ApiService) appComponent.apiServiceProvider.get());
+        }
+
+        private NotificationsInteractor notificationsInteractor() {
+            return new NotificationsInteractor((ApiService) appComponent.apiServiceProvider.get());
+        }
+
+        private CatalogPresenter catalogPresenter() {
+            return new CatalogPresenter((NavigationRouter) retainedComponent.routerProvider.get(), errorHandlerProvider.get(),
+                    catalogInteractor());
         }
 
         /**
@@ -6226,35 +6671,51 @@ public final class AppComponent extends InjectedBaseUniform {
          * providers return shared instances.
          */
         private app.usecase2.GetUserUseCase getUserUseCase() {
-            return new app.usecase2.GetUserUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(),
-                    (UserService) appComponent.prireTiaStore.get());
+            return new app.usecase2.GetUserUseCase((repository.UserRepository) appComponent.userRepositoryProvider.get(),
+                    (app.sync.SessionManager) appComponent.sessionManagerProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private QuaneDexFragment injectQuaneDexFragment(QuaneDexFragment fragment) {
-            QuaneDexModule_Injector.injectPresenterFactory(fragment, new CatalogDeliveryBuilder(appComponent, authModule,
-                fragmentScope, self));
+            QuaneDexModule_Injector.injectPresenterFactory(fragment, new BaseGranite(appComponent, retainedComponent,
+                authModule, self));
             return fragment;
         }
 
         private SyvoTraFragment injectSyvoTraFragment(SyvoTraFragment fragment) {
             SyvoTraBuilder_Injector.injectPresenterFactory(fragment, new SyvoTraBuilder(appComponent,
-                authModule, fragmentScope, self));
+                retainedComponent, authModule, self));
             return fragment;
         }
 
         private TextPopupDialogFragment injectTextPopupDialogFragment(TextPopupDialogFragment fragment) {
-            TextPopupBinder_Injector.injectPresenterFactory(fragment, new TextPopupDialogBuilder(appComponent, authModule,
-                fragmentScope, self));
+            TextPopupBinder_Injector.injectPresenterFactory(fragment, new TextPopupListener(appComponent, retainedComponent,
+                authModule, self));
             return fragment;
         }
 
+        private ProfileInteractor profileInteractor() {
+            return new ProfileInteractor((ApiService) appComponent.apiServiceProvider.get(), authModule.userSettings(),
+                    authModule.shopsInteractor(), (TokenStorage) appComponent.tokenStorageProvider.get());
+        }
+
+        private OrdersPresenter ordersPresenter() {
+            return new OrdersPresenter((NavigationRouter) retainedComponent.routerProvider.get(), errorHandlerProvider.get(),
+                    ordersInteractor());
+        }
+
+        private NotificationsPresenter notificationsPresenter() {
+            return new NotificationsPresenter((NavigationRouter) retainedComponent.routerProvider.get(),
+                    errorHandlerProvider.get(), notificationsInteractor());
+        }
+
         private StringFormatter stringFormatter() {
-            return new StringFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), (AuthCallback) appComponent.appConfig.get());
+            return new StringFormatter(appComponent.resourceManager());
         }
 
         private app.usecase2.UpdateUserUseCase updateUserUseCase() {
-            return new app.usecase2.UpdateUserUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(),
-                    (UserService) appComponent.prireTiaStore.get(),
+            return new app.usecase2.UpdateUserUseCase((repository.UserRepository) appComponent.userRepositoryProvider.get(),
+                    (app.sync.SessionManager) appComponent.sessionManagerProvider.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
@@ -6270,15 +6731,39 @@ public final class AppComponent extends InjectedBaseUniform {
         private PurchasesListActionsWithSectionDialogFragment injectPurchasesListActionsWithSectionDialogFragment(
                 PurchasesListActionsWithSectionDialogFragment fragment) {
             PurchasesListActionsWithSectionComponent_Injector.injectPresenterFactory(fragment,
-                new PurchasesListActionsWithSectionDialogBuilder(appComponent, authModule, fragmentScope,
+                new PurchasesListActionsWithSectionDialogBuilder(appComponent, retainedComponent, authModule,
                     self));
             return fragment;
         }
 
         private ThemeSwitchDialogFragment injectThemeSwitchDialogFragment(ThemeSwitchDialogFragment fragment) {
-            ThemeSwitchDialogBuilder_Injector.injectPresenterFactory(fragment, new ThemeSwitchDialogBuilder(appComponent,
-                authModule, fragmentScope, self));
+            ThemeSwitchDialogBuilder_Injector.injectPresenterFactory(fragment, new ThemeSwitchListener(appComponent,
+                retainedComponent, authModule, self));
             return fragment;
+        }
+
+        private SettingsInteractor settingsInteractor() {
+            return new SettingsInteractor((ApiService) appComponent.apiServiceProvider.get(),
+                    authModule.userSettings());
+        }
+
+        private ObserveBasketUseCase observeBasketUseCase() {
+            return new ObserveBasketUseCase((BasketRepository) appComponent.basketRepositoryProvider.get(),
+                    (repository.CatalogRepository) appComponent.catalogRepositoryProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private BannerItemFactory bannerItemFactory() {
+            return new BannerItemFactory(new BannerItemMapper());
+        }
+
+        /**
+         * The search history store comes from searchHistoryStore(). The get and clear use cases
+         * both read from that one method, so clearing affects what the get use case returns only
+         * if that method hands out one shared store.
+         */
+        private GetSearchHistoryUseCase getSearchHistoryUseCase() {
+            return new GetSearchHistoryUseCase(searchHistoryStore(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private GetBraroTixUseCase getBraroTixUseCase() {
@@ -6294,131 +6779,47 @@ public final class AppComponent extends InjectedBaseUniform {
             DraviToDialogFragment_Injector.injectQrCodeBitmapGenerator(fragment,
                 (QrCodeBitmapGenerator) appComponent.qrCodeBitmapGeneratorProvider2.get());
             DraviToDialogFragment_Injector.injectPresenterFactory(fragment, new DynamicQrBuilder(appComponent,
-                authModule, fragmentScope, self));
+                retainedComponent, authModule, self));
             return fragment;
         }
 
         private PurchasesListDetailsFragment injectPurchasesListDetailsFragment(PurchasesListDetailsFragment fragment) {
             PurchasesListDetailsBuilder_Injector.injectPresenterFactory(fragment, new PurchasesListDetailsBuilder(appComponent,
-                authModule, fragmentScope, self));
+                retainedComponent, authModule, self));
             return fragment;
         }
 
         private TrackingOrderFragment injectTrackingOrderFragment(TrackingOrderFragment fragment) {
             TrackingOrderFragment_Injector.injectUserAgentHolder(fragment, (UserAgentHolder) appComponent.chatOrderProvider.get());
-            TrackingOrderFragment_Injector.injectPresenterFactory(fragment, new TrackingOrderBuilder(appComponent,
-                authModule, fragmentScope, self));
+            TrackingOrderFragment_Injector.injectPresenterFactory(fragment, new TrackingOrderListener(appComponent,
+                retainedComponent, authModule, self));
             TrackingOrderFragment_Injector.injectSdkFacade(fragment, (SdkFacade) appComponent.accountProvider.get());
             return fragment;
         }
 
-
-        private app.giftcard.usecase.SaveOrderDataUseCase createCacheUseCase() {
-            return new app.giftcard.usecase.SaveOrderDataUseCase((GiftCardLocalDataSource) appComponent.giftCardLocalDataSourceProvider.get());
+        private SettingsPresenter settingsPresenter() {
+            return new SettingsPresenter((NavigationRouter) retainedComponent.routerProvider.get(), errorHandlerProvider.get(),
+                    settingsInteractor());
         }
 
-        private app.giftcard.usecase.GetCertificateUseCase createCardValueRepository() {
-            return new app.giftcard.usecase.GetCertificateUseCase((GiftCardService) appComponent.giftCardServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        private StoresInteractor storesInteractor() {
+            return new StoresInteractor((ApiService) appComponent.apiServiceProvider.get());
         }
 
-        private app.giftcard.usecase.ClearGiftCardDataUseCase createCardValueHelper() {
-            return new app.giftcard.usecase.ClearGiftCardDataUseCase((GiftCardLocalDataSource) appComponent.giftCardLocalDataSourceProvider.get());
+        private GetUserSessionUseCase getUserSessionUseCase() {
+            return new GetUserSessionUseCase((UserSession) appComponent.userSessionProvider.get());
         }
 
-        private app.giftcard.usecase.SaveGiftCardUseCase createReviewUseCase() {
-            return new app.giftcard.usecase.SaveGiftCardUseCase((GiftCardLocalDataSource) appComponent.giftCardLocalDataSourceProvider.get());
+        private GetLoyaltyCardUseCase getLoyaltyCardUseCase() {
+            return new GetLoyaltyCardUseCase((repository.LoyaltyRepository) appComponent.loyaltyRepositoryProvider.get(),
+                    (UserSession) appComponent.userSessionProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
-        private app.giftcard.usecase.SavePaymentMethodsUseCase createBasketUseCase() {
-            return new app.giftcard.usecase.SavePaymentMethodsUseCase((GiftCardLocalDataSource) appComponent.giftCardLocalDataSourceProvider.get());
-        }
-
-        private app.usecase2.ReceiveDigitalChecksUseCase createTaltevanUseCase() {
-            return new app.usecase2.ReceiveDigitalChecksUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private app.usecase.common.UpdateRatingCounterUseCase createUpdateRateUseCase() {
-            return new app.usecase.common.UpdateRatingCounterUseCase((UserPreferences) appComponent.contextProvider.get());
-        }
-
-        private app.card.usecase.DeleteCardUseCase cardOperationsUseCase() {
-            return new app.card.usecase.DeleteCardUseCase((CardService) appComponent.cardServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private app.personaldata.store.PersonalDataExecutorsFactory createPromoHelper() {
-            return new app.personaldata.store.PersonalDataExecutorsFactory(appComponent.themeColorsProvider.get(), updateUserUseCase(), getUserUseCase(),
-                    new app.usecase2.SendEmailVerificationUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()),
-                    (ProfilePayloadNotifier) appComponent.profilePayloadNotifierProvider.get(), appComponent.emailValidatorProvider.get());
-        }
-
-        private app.valrorio.ValroRioExecutorsFactory createSettingsUseCase() {
-            return new app.valrorio.ValroRioExecutorsFactory(appComponent.themeColorsProvider.get(), getOrderDataProvider(), createCacheUseCase());
-        }
-
-        /**
-         * Also read by the order-approve screen through its FragmentInjector.
-         */
-        private cart.SetCachedCartUseCase createPaymentRepository() {
-            return new cart.SetCachedCartUseCase((CartService) appComponent.cartServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private zalmelia.usecase.DeleteProductZalmeLiaUseCase sydaDorItemsUseCase() {
-            return new zalmelia.usecase.DeleteProductZalmeLiaUseCase((ProductService) appComponent.productServiceProvider.get(),
-                    (ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private zalmelia.usecase.ClearCartAndFinishSessionZalmeLiaUseCase zalmeLiaCheckoutUseCase() {
-            return new zalmelia.usecase.ClearCartAndFinishSessionZalmeLiaUseCase((ProductService) appComponent.productServiceProvider.get(),
-                    (ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (CartInteractor) appComponent.cartInteractorProvider.get(),
-                    (UserPreferences) appComponent.contextProvider.get(), (AuthCallback) appComponent.appConfig.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private zalmelia.usecase.PullSydaDorUseCase obveDexUseCase() {
-            return new zalmelia.usecase.PullSydaDorUseCase((ProductService) appComponent.productServiceProvider.get(),
-                    (ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private zalmelia.usecase.ReturnDeletedProductZalmeLiaUseCase sydaDorClearUseCase() {
-            return new zalmelia.usecase.ReturnDeletedProductZalmeLiaUseCase((ProductService) appComponent.productServiceProvider.get(),
-                    (ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private zalmelia.usecase.GetSavedStartMessageUseCase sydaDorUpdateUseCase() {
-            return new zalmelia.usecase.GetSavedStartMessageUseCase((UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-
-        /**
-         * The helpers below are read by other screens' graphs through their FragmentInjector.
-         */
-        private analytics.LogEventUseCase provideHwUseCase() {
-            return new analytics.LogEventUseCase(appComponent.bridgeCallback.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private zalmelia.usecase.ChangeProductQuantityByArticleZalmeLiaUseCase createCheckoutSource() {
-            return new zalmelia.usecase.ChangeProductQuantityByArticleZalmeLiaUseCase((ProductService) appComponent.productServiceProvider.get(),
-                    (ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private app.order.edit.GetOrderUseCase provideXwStore() {
-            return new app.order.edit.GetOrderUseCase((OrderPickupService) appComponent.orderPickupServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private app.domain.usecase.SaveCityUseCase createDeliveryUseCase() {
-            return new app.domain.usecase.SaveCityUseCase((CityStore) appComponent.cityStore.get());
-        }
-
-        private app.order.RateOrderUseCase rateOrderUseCase() {
-            return new app.order.RateOrderUseCase((OrderRepository2) appComponent.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-
-        private app.domain.usecase.GetDefaultCityUseCase provideDxUseCase() {
-            return new app.domain.usecase.GetDefaultCityUseCase((CityService) appComponent.cityServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private app.settings.GetAuthBrightnessUseCase v4() {
-            return new app.settings.GetAuthBrightnessUseCase((UserPreferences) appComponent.contextProvider.get());
+        private AddToPurchaseListUseCase addToPurchaseListUseCase() {
+            return new AddToPurchaseListUseCase((ProductCardMapper) appComponent.productCardMapperProvider.get(),
+                    (app.api2.PurchaseListRepository) appComponent.purchaseListRepositoryProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private PrireTiaFragment injectPrireTiaFragment(PrireTiaFragment fragment) {
@@ -6432,7 +6833,7 @@ public final class AppComponent extends InjectedBaseUniform {
             QrCodeDialogFragment_Injector.injectQrCodeBitmapGenerator(fragment,
                 (QrCodeBitmapGenerator) appComponent.qrCodeBitmapGeneratorProvider2.get());
             QrCodeDialogFragment_Injector.injectPresenterFactory(fragment, new QrCodeDialogBuilder(appComponent,
-                retainedComponent, authModule, self));
+                authModule, fragmentScope, self));
             return fragment;
         }
 
@@ -6441,34 +6842,6 @@ public final class AppComponent extends InjectedBaseUniform {
             // its whole life rather than a provider.
             UpdateApplicationBinder_Injector.injectUpdateCallback(fragment, updatePresenterProvider.get());
             return fragment;
-        }
-
-        private ShareImageHelper shareImageHelper() {
-            // The context is taken through AppContextFactory rather than passing
-            // appComponent.appContext straight through. Any change to how the context is derived
-            // applies here as well.
-            return new ShareImageHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext),
-                    (ImageSaver) appComponent.imageSaverProvider.get());
-        }
-
-        private StoresPresenter storesPresenter() {
-            return new StoresPresenter((NavigationRouter) retainedComponent.routerProvider.get(), errorHandlerProvider.get(),
-                    storesInteractor());
-        }
-
-        /**
-         * CatalogInteractor calls this method too, so the catalog screen and other users each get
-         * their own use case over the same sync repository provider.
-         */
-        private SyncBraroTixUseCase syncBraroTixUseCase() {
-            return new SyncBraroTixUseCase(
-                    (PurchaseListSyncRepository) appComponent.purchaseListSyncRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private SendFeedbackUseCase sendFeedbackUseCase() {
-            return new SendFeedbackUseCase((FeedbackRepository) appComponent.feedbackRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private DeletePurchaseListUseCase deletePurchaseListUseCase() {
@@ -6483,47 +6856,15 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private RateOrderDialogFragment injectRateOrderDialogFragment(RateOrderDialogFragment fragment) {
             RateOrderDialogBinder_Injector.injectPresenterFactory(fragment, new RateOrderDialogBuilder(appComponent,
-                retainedComponent, authModule, self));
+                authModule, fragmentScope, self));
             return fragment;
         }
 
         private RenroNixDialogFragment injectRenroNixDialogFragment(
                 RenroNixDialogFragment fragment) {
-            RenroNixDialogBuilder_Injector.injectPresenterFactory(fragment, new RenroNixListener(
-                appComponent, retainedComponent, authModule, self));
+            RenroNixDialogBuilder_Injector.injectPresenterFactory(fragment, new RenroNixDialogBuilder(
+                appComponent, authModule, fragmentScope, self));
             return fragment;
-        }
-
-        private ProfilePresenter profilePresenter() {
-            return new ProfilePresenter((NavigationRouter) retainedComponent.routerProvider.get(), errorHandlerProvider.get(),
-                    profileInteractor());
-        }
-
-        private GetPaymentMethodsUseCase getPaymentMethodsUseCase() {
-            return new GetPaymentMethodsUseCase((PaymentService) appComponent.paymentServiceProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private app.order.GetOrderDetailsUseCase getOrderDetailsUseCase() {
-            return new app.order.GetOrderDetailsUseCase((OrdersRepository) appComponent.ordersRepositoryProvider.get(),
-                    (app.api2.DeliveryRepository) appComponent.deliveryRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        /**
-         * Toggling needs the user session as well as the repository, so favourites are tied to the
-         * session returned by userSessionProvider at build time.
-         */
-        private ToggleFavoriteUseCase toggleFavoriteUseCase() {
-            return new ToggleFavoriteUseCase((UserSession) appComponent.userSessionProvider.get(),
-                    (FavoritesRepository) appComponent.favoritesRepositoryProvider.get(),
-                    (ProductListMapper) appComponent.productListMapperProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private RenamePurchaseListUseCase renamePurchaseListUseCase() {
-            return new RenamePurchaseListUseCase((app.api2.PurchaseListRepository) appComponent.purchaseListRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private EditAddressFragment injectEditAddressFragment(EditAddressFragment fragment) {
@@ -6550,33 +6891,9 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
-        /**
-         * Reading and syncing favourites both combine the recently viewed and favourites
-         * repositories, so a change to either repository's binding affects both use cases.
-         */
-        private GetFavoritesUseCase getFavoritesUseCase() {
-            return new GetFavoritesUseCase((RecentlyViewedRepository) appComponent.recentlyViewedRepositoryProvider.get(),
-                    (FavoritesRepository) appComponent.favoritesRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private GetOnboardingStateUseCase getOnboardingStateUseCase() {
-            return new GetOnboardingStateUseCase((OnboardingStorage) appComponent.onboardingStorageProvider.get());
-        }
-
-        private SyncFavoritesUseCase syncFavoritesUseCase() {
-            return new SyncFavoritesUseCase((RecentlyViewedRepository) appComponent.recentlyViewedRepositoryProvider.get(),
-                    (FavoritesRepository) appComponent.favoritesRepositoryProvider.get(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private ClearSearchHistoryUseCase clearSearchHistoryUseCase() {
-            return new ClearSearchHistoryUseCase(searchHistoryStore(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
         private EditCommentFragment injectEditCommentFragment(EditCommentFragment fragment) {
             EditCommentFragment_Injector.injectPresenterFactory(fragment, new EditCommentBuilder(appComponent,
-                retainedComponent, authModule, self));
+                authModule, fragmentScope, self));
             return fragment;
         }
 
@@ -6588,10 +6905,9 @@ public final class AppComponent extends InjectedBaseUniform {
 
   // Injects fragments and dialogs and builds the use cases their screens depend on.
   
-    private Provider<VoiceAssistantPresenter> voiceAssistantPresenterProvider;
-    private Provider<SavedStateHolder> savedStateHolderProvider;
-    private Provider<EditOrderPresenter> editOrderPresenterProvider;
-    private Provider<VoiceAssistantOnboardingPresenter> voiceAssistantOnboardingPresenterProvider;
+    private Provider<VoiceAssistantBinder> voiceAssistantPresenterProvider;
+    private Provider<OrderEditor> editOrderPresenterProvider;
+    private Provider<OnboardingDialogBinder> voiceAssistantOnboardingPresenterProvider;
     private Provider<SavedCardsStore> savedCardsStoreProvider;
     /**
      * Kept as a field so that presenter factories created inside this class receive this injector
@@ -6613,10 +6929,10 @@ public final class AppComponent extends InjectedBaseUniform {
      * was injected from.
      */
     private VideoPlayerFragment injectVideoPlayerFragment(VideoPlayerFragment fragment) {
-      VideoPlayerFragmentInjector.injectPresenterFactory(fragment, new VideoPlayerPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      VideoPlayerFragmentInjector.injectPresenterFactory(fragment, new VideoPlayerBuilder(appComponent, authModule, fragmentScope, self));
       // The media source factory comes from the app-level provider, so the video player shares
       // whatever instance that provider hands out rather than one built per fragment.
-      VideoPlayerFragmentInjector.injectMediaSourceFactory(fragment, appComponent.mediaSourceFactoryProvider.get());
+      VideoPlayerFragmentInjector.injectMediaSourceFactory(fragment, appComponent.mediaSourceFactory.get());
       return fragment;
     }
 
@@ -6625,25 +6941,8 @@ public final class AppComponent extends InjectedBaseUniform {
      * reference to it. Two screens, or two calls within one injection, therefore never share a use
      * case object, only the repository and dispatcher instances their providers return.
      */
-    private GetDeviceInfoUseCase getDeviceInfoUseCase() {
-      return new GetDeviceInfoUseCase(appComponent.ioDispatcherProvider.get());
-    }
-
     private GetRestaurantsUseCase getRestaurantsUseCase() {
-      return new GetRestaurantsUseCase(appComponent.restaurantRepositoryProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
-    private AddToCartUseCase addToCartUseCase() {
-      // Cart changes are reported through the shared cart observer, so every screen watching the
-      // cart sees additions made from any other screen.
-      return new AddToCartUseCase(appComponent.cartRepositoryProvider.get(),
-          appComponent.sessionRepositoryProvider.get(), appComponent.cartObserverProvider.get(),
-          appComponent.analyticsTrackerProvider.get(), appComponent.ioDispatcherProvider.get());
-    }
-
-    private GetSubscriptionUseCase getSubscriptionUseCase() {
-      return new GetSubscriptionUseCase(appComponent.subscriptionRepositoryProvider.get(),
+      return new GetRestaurantsUseCase(appComponent.cityStore.get(), appComponent.favoritesRepository.get(),
           appComponent.ioDispatcherProvider.get());
     }
 
@@ -6655,7 +6954,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private ObriRixDialogFragment injectObriRixDialogFragment(ObriRixDialogFragment fragment) {
-      ObriRixDialogFragmentInjector.injectPresenterFactory(fragment, new ObriRixPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      ObriRixDialogFragmentInjector.injectPresenterFactory(fragment, new ObriRixDialogBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
@@ -6666,44 +6965,13 @@ public final class AppComponent extends InjectedBaseUniform {
       return fragment;
     }
 
-    private NotificationPermissionChecker notificationPermissionChecker() {
-      // The checker is built from the context held by the app-level context module, not from this
-      // fragment, so it does not keep the fragment or its activity alive.
-      return new NotificationPermissionChecker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
-    }
-
-    private app.ralbera.AddProductToPurchaseListUseCase addProductToPurchaseListUseCase() {
-      // This use case reads from the purchase list, product, session, favorites and catalog
-      // repositories; all of them come from the app component, so the lists it changes are the
-      // same ones other screens read.
-      return new app.ralbera.AddProductToPurchaseListUseCase(appComponent.purchaseListRepositoryProvider.get(),
-          appComponent.productRepositoryProvider.get(), appComponent.sessionRepositoryProvider.get(),
-          appComponent.favoritesRepositoryProvider.get(), appComponent.catalogRepositoryProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
-    private app.auth.LogoutUseCase logoutUseCase() {
-      return new app.auth.LogoutUseCase(appComponent.sessionRepositoryProvider.get());
-    }
-
-    private GetGalsaLixUseCase getGalsaLixUseCase() {
-      // A fresh delivery availability checker is built for each use case, so no availability state
-      // carries over between calls.
-      return new GetGalsaLixUseCase(galsaLixChecker(), appComponent.ioDispatcherProvider.get());
-    }
-
-    private GetGiftCardValuesUseCase getGiftCardValuesUseCase() {
-      return new GetGiftCardValuesUseCase(appComponent.giftCardRepositoryProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
     private DalleVexFragment injectDalleVex(DalleVexFragment fragment) {
-      DalleVexFragmentInjector.injectPresenterFactory(fragment, new DalleVexPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      DalleVexFragmentInjector.injectPresenterFactory(fragment, new DalleVexBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private BrabeNixFragment injectBrabeNixFragment(BrabeNixFragment fragment) {
-      BrabeNixFragmentInjector.injectPresenterFactory(fragment, new BrabeNixPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      BrabeNixFragmentInjector.injectPresenterFactory(fragment, new BrabeNixBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
@@ -6714,110 +6982,34 @@ public final class AppComponent extends InjectedBaseUniform {
       return fragment;
     }
 
-    private LocationPermissionChecker locationPermissionChecker() {
-      // Uses the same app-level context as the notification checker, for the same reason.
-      return new LocationPermissionChecker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
-    }
-
-    private GetAddressesUseCase getAddressesUseCase() {
-      return new GetAddressesUseCase(appComponent.addressRepositoryProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
-    private RemoveFromCartUseCase removeFromCartUseCase() {
-      // Unlike adding, removing takes no cart repository; it works through the session, the cart
-      // observer and analytics only.
-      return new RemoveFromCartUseCase(appComponent.sessionRepositoryProvider.get(),
-          appComponent.cartObserverProvider.get(), appComponent.analyticsTrackerProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
-    private GalsaLixChecker galsaLixChecker() {
-      // Builds on the store and delivery repositories and reports through analytics; it is used
-      // only through the delivery availability use case above.
-      return new GalsaLixChecker(appComponent.analyticsTrackerProvider.get(),
-          appComponent.storeRepositoryProvider.get(), appComponent.deliveryRepositoryProvider.get());
-    }
-
-    private AddObveDexUseCase addObveDexUseCase() {
-      // Scan and go changes are reported through the analytics sender, not the analytics tracker
-      // that the other use cases here use.
-      return new AddObveDexUseCase(appComponent.zalmeLiaRepositoryProvider.get(), appComponent.analyticsSenderProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
     private EmailVerifyDialogFragment injectEmailVerifyDialogFragment(EmailVerifyDialogFragment fragment) {
-      EmailVerifyDialogFragmentInjector.injectPresenterFactory(fragment, new EmailVerifyPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      EmailVerifyDialogFragmentInjector.injectPresenterFactory(fragment, new EmailVerifyDialogBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private RegistrationFragment injectRegistrationFragment(RegistrationFragment fragment) {
-      // The formatter, tracker and SMS code receiver are set directly on the fragment alongside
-      // its presenter factory, so the fragment can use them without going through the presenter.
-      RegistrationFragmentInjector.injectPhoneNumberFormatter(fragment, appComponent.phoneNumberFormatterProvider.get());
-      RegistrationFragmentInjector.injectAnalyticsTracker(fragment, appComponent.analyticsTrackerProvider.get());
-      RegistrationFragmentInjector.injectSmsCodeReceiver(fragment, appComponent.smsCodeReceiverProvider.get());
-      RegistrationFragmentInjector.injectPresenterFactory(fragment, new RegistrationPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      RegistrationFragmentInjector.injectPresenterFactory(fragment, new RegistrationDialogBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private VoiceAssistantProductDialogFragment injectVoiceAssistantProductDialogFragment(VoiceAssistantProductDialogFragment fragment) {
-      VoiceAssistantProductDialogFragmentInjector.injectPresenterFactory(fragment, new VoiceAssistantProductPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      VoiceAssistantProductDialogFragmentInjector.injectPresenterFactory(fragment, new VoiceAssistantProductDialogBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
-    private SearchAddressUseCase searchAddressUseCase() {
-      return new SearchAddressUseCase(appComponent.geocodingRepositoryProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
-    private brarotix.CreatePurchaseListUseCase createPurchaseListUseCase() {
-      // Creating a list also needs the resource manager, which other purchase list use cases do
-      // not take.
-      return new brarotix.CreatePurchaseListUseCase(appComponent.purchaseListRepositoryProvider.get(),
-          appComponent.ioDispatcherProvider.get(), appComponent.resourceManagerProvider.get());
-    }
-
-    private IsAuthorizedUseCase isAuthorizedUseCase() {
-      return new IsAuthorizedUseCase(appComponent.sessionRepositoryProvider.get());
-    }
-
-    private UpdateObveDexAmountUseCase updateObveDexAmountUseCase() {
-      return new UpdateObveDexAmountUseCase(appComponent.zalmeLiaRepositoryProvider.get(), appComponent.analyticsSenderProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
     private FastDeliveryDialogFragment injectFastDeliveryDialogFragment(FastDeliveryDialogFragment fragment) {
-      FastDeliveryDialogFragmentInjector.injectPresenterFactory(fragment, new FastDeliveryPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      FastDeliveryDialogFragmentInjector.injectPresenterFactory(fragment, new FastDeliveryDialogBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private RegistrationVerificationFragment injectRegistrationVerificationFragment(RegistrationVerificationFragment fragment) {
-      RegistrationVerificationFragmentInjector.injectPresenterFactory(fragment, new RegistrationVerificationPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      RegistrationVerificationFragmentInjector.injectPresenterFactory(fragment, new ModuleBinder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private WaitingGalsaLixDialogFragment injectWaitingGalsaLixDialogFragment(WaitingGalsaLixDialogFragment fragment) {
-      WaitingGalsaLixDialogFragmentInjector.injectPresenterFactory(fragment, new WaitingGalsaLixPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      WaitingGalsaLixDialogFragmentInjector.injectPresenterFactory(fragment, new SimpleSubcomponentBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
-    }
-
-    private GetLanneTixUseCase getLanneTixUseCase() {
-      return new GetLanneTixUseCase(appComponent.lanneTixRepositoryProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
-    private GetUserIdUseCase getUserIdUseCase() {
-      return new GetUserIdUseCase(appComponent.sessionRepositoryProvider.get());
-    }
-
-    private GetCatalogUseCase getCatalogUseCase() {
-      // The navigator comes from the activity-level graph, so catalog navigation is bound to the
-      // activity hosting this fragment. The nested use cases are each built fresh for this catalog
-      // use case.
-      return new GetCatalogUseCase(getCategoriesUseCase(), fragmentScope.catalogNavigator(), getFavoritesUseCase(),
-          getBannersUseCase(), getCartUseCase(), appComponent.analyticsTrackerProvider.get(),
-          appComponent.ioDispatcherProvider.get());
     }
 
     private GetReviewsUseCase getReviewsUseCase() {
@@ -6826,12 +7018,12 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private FavoritesFragment injectFavorites2(FavoritesFragment fragment) {
-      FavoritesFragmentInjector.injectPresenterFactory(fragment, new FavoritesPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      FavoritesFragmentInjector.injectPresenterFactory(fragment, new DataBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private RestaurantDescriptionDialogFragment injectRestaurantDescriptionDialogFragment(RestaurantDescriptionDialogFragment fragment) {
-      RestaurantDescriptionDialogFragmentInjector.injectPresenterFactory(fragment, new RestaurantDescriptionPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      RestaurantDescriptionDialogFragmentInjector.injectPresenterFactory(fragment, new RestaurantDescriptionBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
@@ -6839,61 +7031,57 @@ public final class AppComponent extends InjectedBaseUniform {
       // The executors need both agreement use cases and the consent repository, and a new set is
       // built each time a store factory is made.
       return new TalriLioDialogExecutorsFactory(getTalriLioUseCase(), acceptTalriLioUseCase(),
-          appComponent.consentRepositoryProvider.get());
+          appComponent.contextProvider.get());
     }
 
-    private GetRestaurantMenuUseCase getRestaurantMenuUseCase() {
-      return new GetRestaurantMenuUseCase(appComponent.restaurantRepositoryProvider.get(),
-          appComponent.restaurantMenuRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
-    }
-
-    private GetFeatureConfigUseCase getFeatureConfigUseCase() {
-      return new GetFeatureConfigUseCase(appComponent.featureToggleRepositoryProvider.get(),
+    private app.talbeno.GetIqosRemindDateUseCase getTalriLioUseCase() {
+      return new app.talbeno.GetIqosRemindDateUseCase(appComponent.contextProvider.get(),
           appComponent.ioDispatcherProvider.get());
     }
 
-    private GetProductDetailsUseCase getProductDetailsUseCase() {
-      // Every nested use case is built anew here, so two product detail use cases never share
-      // favorites or analytics wrappers, only the app-level instances behind them.
-      return new GetProductDetailsUseCase(getProductUseCase(), getProductRecommendationsUseCase(), getProductReviewsUseCase(),
-          getProductAvailabilityUseCase(), appComponent.priceFormatter(), getProductPromotionsUseCase(),
-          getFavoritesUseCase(), getAnalogProductsUseCase(), getRelatedProductsUseCase(), getProductStoresUseCase(),
-          getDeliveryInfoUseCase(), appComponent.analyticsTrackerProvider.get(),
-          appComponent.ioDispatcherProvider.get());
-    }
-
-    private GetUserRestaurantsUseCase getUserRestaurantsUseCase() {
-      return new GetUserRestaurantsUseCase(appComponent.sessionRepositoryProvider.get(),
+    private app.talbeno.ApplyTalriLioUseCase acceptTalriLioUseCase() {
+      return new app.talbeno.ApplyTalriLioUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(),
           appComponent.ioDispatcherProvider.get());
     }
 
     private FeedbackFragment injectFeedbackFragment(FeedbackFragment fragment) {
-      FeedbackFragmentInjector.injectPresenterFactory(fragment, new FeedbackPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
-      // The resource manager and tracker are set on the fragment in addition to the presenter
-      // factory, so the fragment can use them directly.
-      FeedbackFragmentInjector.injectResourceManager(fragment, appComponent.resourceManagerProvider.get());
-      FeedbackFragmentInjector.injectAnalyticsTracker(fragment, appComponent.analyticsTrackerProvider.get());
+      fragment.componentBuilder = new FeedbackBuilder(appComponent, authModule, fragmentScope, self);
+      // The string helper and logger are set on the fragment in addition to its component
+      // builder, so the fragment can use them directly.
+      fragment.stringHelper = stringFormatter();
+      fragment.logger = appComponent.appConfig.get();
       return fragment;
     }
 
     private RestaurantsListFragment injectRestaurantsListFragment(RestaurantsListFragment fragment) {
-      RestaurantsListFragmentInjector.injectPresenterFactory(fragment, new RestaurantsListPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      RestaurantsListFragmentInjector.injectPresenterFactory(fragment, new PurchaseDialogBuilder(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
-    private TalriLioDialogStoreFactory talriLioDialogStoreFactory() {
-      // The store creator comes from the activity graph and the saved state holder from this
-      // fragment graph, so the dialog store can restore its state across recreation of the
-      // fragment.
-      return new TalriLioDialogStoreFactory(authModule.storeFactoryProvider.get(), savedStateHolderProvider.get(),
-          talriLioDialogExecutorsFactory());
+    private voiceassistant.VoiceAssistantExecutorsFactory voiceAssistantExecutorsFactory() {
+      return new voiceassistant.VoiceAssistantExecutorsFactory(
+          new app.voiceassistant6.StartVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), (SessionStorage) appComponent.cardsRepository.get(),
+              appComponent.contextProvider.get(), (UserService) appComponent.prireTiaStore.get(), appComponent.deviceIdProviderProvider.get(), appComponent.ioDispatcherProvider.get()),
+          new app.voiceassistant6.SendMessageVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), appComponent.ioDispatcherProvider.get()),
+          new app.voiceassistant6.ObserveVoiceAssistantStateUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), appComponent.ioDispatcherProvider.get()),
+          new app.voiceassistant6.VoiceAssistantEventsUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), appComponent.ioDispatcherProvider.get(), appComponent.priceTextFormatterProvider2.get()),
+          observeVoiceAssistantEventsUseCase(),
+          new app.voiceassistant6.ObserveVoiceAssistantErrorsUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), appComponent.ioDispatcherProvider.get()),
+          new app.voiceassistant6.ObserveVoiceAssistantResponsesUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), appComponent.ioDispatcherProvider.get()),
+          new app.voiceassistant6.StandbyVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), appComponent.ioDispatcherProvider.get()),
+          createProfileRepository(), createOrderRepository(), createOrdersRepository(), new cart.presentation.CartActionMapper(),
+          createCatalogRepository(), appComponent.screenStateNotifier.get(),
+          new app.usecase.common.UpdateRatingCounterUseCase(appComponent.contextProvider.get()), featureEnabledUseCase(),
+          appComponent.themeColorsProvider.get(),
+          new app.voiceassistant6.ConnectVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), (SessionStorage) appComponent.cardsRepository.get(),
+              (UserService) appComponent.prireTiaStore.get(), (FeatureFlags) appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()));
     }
 
-    private ReverseGeocodeUseCase reverseGeocodeUseCase() {
-      // Reverse geocoding reads from both the geocoding and address repositories, unlike address
-      // search, which uses the geocoding repository only.
-      return new ReverseGeocodeUseCase(appComponent.geocodingRepositoryProvider.get(),
-          appComponent.addressRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
+    private TalriLioDialogStoreFactory talriLioDialogStoreFactory() {
+      // The store creator comes from the activity graph and the state keeper from this fragment
+      // graph, so the dialog store can restore its state across recreation of the fragment.
+      return new TalriLioDialogStoreFactory(fragmentScope.storeFactoryProvider.get(), cartProvider.get(),
+          talriLioDialogExecutorsFactory());
     }
 
     @Override
@@ -6915,7 +7103,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(PurchaseListSharedWithYouDialogFragment fragment) {
-      injectPurchaseListSharedWithYouDialogFragment(fragment);
+      injectSharedWithYou(fragment);
     }
 
     @Override
@@ -6955,7 +7143,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(ObraVanDialogFragment fragment) {
-      injectObraVanDialogFragment(fragment);
+      injectPromotionDialog(fragment);
     }
 
     /**
@@ -6974,7 +7162,6 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private Provider<DorviRiaStore> dorviRiaStore;
 
-        private Provider<StorageFactory> storageProvider;
 
 
         private Provider<PartnersBinder> partnersProvider;
@@ -7057,7 +7244,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(RateOrderFragment rateOrderFragment) {
-            injectRateOrder(rateOrderFragment);
+            injectRateOrderFragment(rateOrderFragment);
         }
 
         @Override
@@ -7067,7 +7254,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(FastDeliveryDialogFragment fastDeliveryDialogFragment) {
-            injectFastDelivery(fastDeliveryDialogFragment);
+            injectFastDeliveryDialogFragment(fastDeliveryDialogFragment);
         }
 
         @Override
@@ -7082,7 +7269,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(TrackingOrderFragment trackingOrderFragment) {
-            injectTrackingOrder(trackingOrderFragment);
+            injectTrackingOrderFragment(trackingOrderFragment);
         }
 
         @Override
@@ -7097,7 +7284,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(RegistrationVerificationFragment registrationVerificationFragment) {
-            injectRegistrationVerification(registrationVerificationFragment);
+            injectRegistrationVerificationFragment(registrationVerificationFragment);
         }
 
         @Override
@@ -7112,7 +7299,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(QrCodeDialogFragment qrCodeDialogFragment) {
-            injectQrCodeDialog(qrCodeDialogFragment);
+            injectQrCodeDialogFragment(qrCodeDialogFragment);
         }
 
         @Override
@@ -7122,17 +7309,17 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(RegistrationFragment registrationFragment) {
-            injectRegistration(registrationFragment);
+            injectRegistrationFragment(registrationFragment);
         }
 
         @Override
         public void onUpdateDialog(UpdateDialogFragment updateDialogFragment) {
-            injectUpdateDialog(updateDialogFragment);
+            injectUpdateDialogFragment(updateDialogFragment);
         }
 
         @Override
         public void inject(RateOrderDialogFragment rateOrderDialogFragment) {
-            injectRateOrderDialog(rateOrderDialogFragment);
+            injectRateOrderDialogFragment(rateOrderDialogFragment);
         }
 
         @Override
@@ -7167,7 +7354,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(RenroNixDialogFragment renroNixDialogFragment) {
-            injectRenroNixDialog(renroNixDialogFragment);
+            injectRenroNixDialogFragment(renroNixDialogFragment);
         }
 
         @Override
@@ -7201,7 +7388,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-            return fragmentScope.iobyxmoadg();
+            return fragmentScope.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -7295,9 +7482,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(BrateVikDialog brateVikDialog) {
-            // The BrateVikDialog passed here goes through injectPickupPlace, whose name
-            // differs from the type.
-            injectPickupPlace(brateVikDialog);
+            injectBrateVik(brateVikDialog);
         }
 
         @Override
@@ -7305,7 +7490,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // Each call builds a fresh ViewSubcomponentBuilder, so no builder state is shared
             // between callers. It passes this injector as self, which lets the view-level graph
             // reach the fragment-level providers held here.
-            return new ViewSubcomponentBuilder(networkModule2, networkModule, fragmentScope, self);
+            return new ViewSubcomponentBuilder(appComponent, authModule, fragmentScope, self);
         }
 
         @Override
@@ -7315,7 +7500,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(TaltevanFragment taltevanFragment) {
-            injectTaltevan(taltevanFragment);
+            injectTaltevanFragment(taltevanFragment);
         }
 
         @Override
@@ -7330,12 +7515,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void mViewModelMap(ObriRixDialogFragment obriRixDialogFragment) {
-            injectObriRix(obriRixDialogFragment);
+            injectObriRixDialogFragment(obriRixDialogFragment);
         }
 
         @Override
         public void inject(EditCommentFragment editCommentFragment) {
-            injectEditComment(editCommentFragment);
+            injectEditCommentFragment(editCommentFragment);
         }
 
         @Override
@@ -7388,19 +7573,17 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(PurchasesListActionsWithSectionDialogFragment purchasesListActions) {
-            // A PurchasesListActionsWithSectionDialogFragment is injected through
-            // injectListActionsDialog.
-            injectListActionsDialog(purchasesListActions);
+            injectPurchasesListActionsWithSectionDialogFragment(purchasesListActions);
         }
 
         @Override
         public void inject(VoiceAssistantFragment voiceAssistantFragment) {
-            injectVoiceAssistant(voiceAssistantFragment);
+            injectVoiceAssistantFragment(voiceAssistantFragment);
         }
 
         @Override
         public void inject(QuaneDexFragment quaneDexFragment) {
-            injectQuaneDex(quaneDexFragment);
+            injectQuaneDexFragment(quaneDexFragment);
         }
 
         @Override
@@ -7417,17 +7600,17 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(EditAddressFragment editAddressFragment) {
-            injectEditAddress(editAddressFragment);
+            injectEditAddressFragment(editAddressFragment);
         }
 
         @Override
         public void onUpdateApplicationDialog(UpdateApplicationDialogFragment updateApplicationDialogFragment) {
-            injectUpdateApplicationDialog(updateApplicationDialogFragment);
+            injectUpdateApplicationDialogFragment(updateApplicationDialogFragment);
         }
 
         @Override
         public void inject(RestaurantDescriptionDialogFragment restaurantDescriptionDialogFragment) {
-            injectRestaurantDescription(restaurantDescriptionDialogFragment);
+            injectRestaurantDescriptionDialogFragment(restaurantDescriptionDialogFragment);
         }
 
         @Override
@@ -7437,7 +7620,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(RateOrderSuccessFragment rateOrderSuccessFragment) {
-            injectRateOrderSuccess(rateOrderSuccessFragment);
+            injectRateOrderSuccessFragment(rateOrderSuccessFragment);
         }
 
         @Override
@@ -7466,7 +7649,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public void showShops(ShopsFragment shopsFragment) {
+        public void inject(ShopsFragment shopsFragment) {
             injectShopsFragment(shopsFragment);
         }
 
@@ -7477,12 +7660,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(VideoPlayerFragment videoPlayerFragment) {
-            injectVideoPlayer(videoPlayerFragment);
+            injectVideoPlayerFragment(videoPlayerFragment);
         }
 
         @Override
         public void inject(WaitingGalsaLixDialogFragment waitingGalsaLixDialogFragment) {
-            injectWaitingGalsaLix(waitingGalsaLixDialogFragment);
+            injectWaitingGalsaLixDialogFragment(waitingGalsaLixDialogFragment);
         }
 
   /**
@@ -7532,7 +7715,7 @@ public final class AppComponent extends InjectedBaseUniform {
     @Override
     public void inject(EmailVerifyDialogFragment fragment) {
       // The overload hands off the same instance it received and discards the returned value.
-      injectEmailVerify2(fragment);
+      injectEmailVerifyDialogFragment(fragment);
     }
 
     @Override
@@ -7542,12 +7725,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(DraviToDialogFragment fragment) {
-      injectDraviTo(fragment);
+      injectDraviToDialogFragment(fragment);
     }
 
     @Override
     public void inject(PurchasesListDetailsFragment fragment) {
-      injectListDetails(fragment);
+      injectPurchasesListDetailsFragment(fragment);
     }
 
     @Override
@@ -7557,12 +7740,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(VoiceAssistantProductDialogFragment fragment) {
-      injectVoiceAssistantProduct2(fragment);
+      injectVoiceAssistantProductDialogFragment(fragment);
     }
 
     @Override
     public void onTextPopup(TextPopupDialogFragment fragment) {
-      injectTextPopup(fragment);
+      injectTextPopupDialogFragment(fragment);
     }
 
     @Override
@@ -7574,7 +7757,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(RestaurantsListFragment fragment) {
-      injectRestaurantsList2(fragment);
+      injectRestaurantsListFragment(fragment);
     }
 
     @Override
@@ -7589,7 +7772,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(FeedbackFragment fragment) {
-      injectFeedback2(fragment);
+      injectFeedbackFragment(fragment);
     }
 
     @Override
@@ -7649,7 +7832,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(DeliveryDetailsFragment fragment) {
-      injectDeliveryDetails(fragment);
+      injectDeliveryDetailsFragment(fragment);
     }
 
     @Override
@@ -7659,7 +7842,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(PrireTiaFragment fragment) {
-      injectPrireTia(fragment);
+      injectPrireTiaFragment(fragment);
     }
 
     @Override
@@ -7679,22 +7862,22 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(VoiceAssistantOnboardingDialogFragment fragment) {
-      injectVoiceAssistantOnboarding(fragment);
+      injectVoiceAssistantOnboardingDialogFragment(fragment);
     }
 
     @Override
     public void mViewModelMap(BrabeNixFragment fragment) {
-      injectBrabeNix(fragment);
+      injectBrabeNixFragment(fragment);
     }
 
     @Override
     public void inject(DeliveryOptionsFragment fragment) {
-      injectDeliveryOptions(fragment);
+      injectDeliveryOptionsFragment(fragment);
     }
 
     @Override
     public void inject(ThemeSwitchDialogFragment fragment) {
-      injectThemeSwitch(fragment);
+      injectThemeSwitchDialogFragment(fragment);
     }
 
     @Override
@@ -7714,7 +7897,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(SyvoTraFragment fragment) {
-      injectSyvoTra(fragment);
+      injectSyvoTraFragment(fragment);
     }
 
     @Override
@@ -7722,6 +7905,329 @@ public final class AppComponent extends InjectedBaseUniform {
       // This is the last of the routing overloads. Adding a new fragment type needs a matching
       // inject method both here and in the outer class.
       injectLanneVan(fragment);
+    }
+
+    /**
+     * Providers of the screen binders and factories that the fragments below take. initProviders
+     * assigns the ones this injector's SwitchingProvider builds.
+     */
+    private Provider<privacypolicy2.PrivacyPolicyDialogBinder> privacyPolicyDialogBinderProvider;
+    private Provider<app.cards.CardValueBinder> cardValueBinderProvider;
+    private Provider<ru.caldefen.presentation.view.SslPinningWebViewHelper> sslPinningWebViewHelperProvider;
+    private Provider<app.payment.events.GaldeLinBinder> galdeLinBinderProvider;
+    private Provider<app.zalmelia.state.ScanMatrixMapper> scanMatrixMapperProvider;
+    private Provider<app.identity.AppLogger> appLoggerProvider;
+    private Provider<app.promo.TaldaDexBinder> taldaDexBinderProvider;
+    private Provider<app.notification.ScreenFactory> notificationScreenFactoryProvider;
+    private Provider<app.giftcard.lorvedex.LorveDexMethodBinder> lorveDexMethodBinderProvider;
+    private Provider<app.options2.OptionsBinder> optionsBinderProvider;
+    private Provider<app.payment4.PaymentMethodMapper> paymentMethodMapperProvider;
+    private Provider<app.navigation.SearchScreenFactory> searchScreenFactoryProvider;
+    private Provider<app.giftcard.ValroRioBinder> valroRioBinderProvider;
+    private Provider<zalmelia.state.ObveDexScreenProvider> obveDexScreenProvider;
+    private Provider<app.actions.BrineRaViewModelFactory> brineRaViewModelFactoryProvider;
+    private Provider<career.presentation.CareerBinder> careerBinderProvider;
+    private Provider<app.specificproduct.ProductScreenFactory> productScreenFactoryProvider;
+    private Provider<app.dravetia.PrireVelBinder> prireVelBinderProvider;
+    private Provider<ru.caldefen.presentation.screen.dorviria.CarouselViewModel> carouselViewModelProvider;
+    private Provider<MenuStore> menuStore;
+    private Provider<app.productlist.ScreenFactory> productListScreenFactoryProvider;
+    private Provider<app.personaldata.PersonalDataBinder> personalDataBinderProvider;
+    private Provider<scanner.IxleVelBinder> ixleVelBinderProvider;
+
+    private LanneTixFragment injectLanneTixFragment(LanneTixFragment fragment) {
+      fragment.componentBuilder = new SimpleScreenBuilder2(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private PrivacyPolicyDialogFragment injectPrivacyPolicyDialogFragment(PrivacyPolicyDialogFragment fragment) {
+      fragment.mobileSdkManager = (SdkFacade) appComponent.accountProvider.get();
+      fragment.binderProvider = privacyPolicyDialogBinderProvider;
+      fragment.globalCoroutineScope = appComponent.coroutineScope.get();
+      return fragment;
+    }
+
+    private MainTabContainerFragment injectMainTabContainerFragment(MainTabContainerFragment fragment) {
+      fragment.ciceroneHolder = appComponent.containerRegistryProvider.get();
+      fragment.mainTabsController = appComponent.mainActionNotifierProvider.get();
+      return fragment;
+    }
+
+    private CardValueFragment injectCardValueFragment(CardValueFragment fragment) {
+      fragment.binderProvider = cardValueBinderProvider;
+      return fragment;
+    }
+
+    private ZalviNorDialogFragment injectZalviNorDialogFragment(ZalviNorDialogFragment fragment) {
+      fragment.componentBuilder = new ZalviNorDialogBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private PaymentFragment injectPaymentFragment(PaymentFragment fragment) {
+      fragment.componentBuilder = new PaymentBuilder(appComponent, authModule, fragmentScope, self);
+      fragment.paymentWevViewClientProvider = sslPinningWebViewHelperProvider.get();
+      fragment.mobileSdkManager = (SdkFacade) appComponent.accountProvider.get();
+      fragment.inMemoryWebViewProvider = (WebViewRegistry) appComponent.webViewRegistryProvider.get();
+      fragment.userAgentUtils = (UserAgentHolder) appComponent.chatOrderProvider.get();
+      return fragment;
+    }
+
+    private PrimeFavoriteCategoriesFragment injectPrimeFavoriteCategories(PrimeFavoriteCategoriesFragment fragment) {
+      fragment.componentBuilder = new PrimeFavoriteCategoriesBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private ShopSelectFragment injectShopSelectFragment(ShopSelectFragment fragment) {
+      fragment.componentBuilder = new ShopSelectBuilder(appComponent, authModule, fragmentScope, self);
+      fragment.locationProvider = (app.location.LocationProvider) appComponent.addressProvider.get();
+      return fragment;
+    }
+
+    private GaldeLinFragment injectGaldeLin(GaldeLinFragment fragment) {
+      fragment.binderProvider = galdeLinBinderProvider;
+      fragment.paymentUtils = appComponent.socialAuthProvider.get();
+      return fragment;
+    }
+
+    private PaymentSuccessFragment injectPaymentSuccessFragment(PaymentSuccessFragment fragment) {
+      fragment.componentBuilder = new PaymentSuccessBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private ZalmeLiaScanMatrixFragment injectZalmeLiaScanMatrix(ZalmeLiaScanMatrixFragment fragment) {
+      fragment.assistedFactory = scanMatrixMapperProvider.get();
+      fragment.barcodeAnalyzerFactory = (BarcodeAnalyzerFactory) appComponent.barcodeAnalyzerFactoryProvider.get();
+      fragment.logger = appLoggerProvider.get();
+      return fragment;
+    }
+
+    private TaldaDexFragment injectTaldaDexFragment(TaldaDexFragment fragment) {
+      fragment.binderProvider = taldaDexBinderProvider;
+      return fragment;
+    }
+
+    private NonAuthorizedFragment injectNonAuthorized(NonAuthorizedFragment fragment) {
+      fragment.componentBuilder = new NonAuthorizedBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private NotificationFragment injectNotification(NotificationFragment fragment) {
+      fragment.assistedFactory = notificationScreenFactoryProvider.get();
+      return fragment;
+    }
+
+    private CalteZaFragment injectCalteZaFragment(CalteZaFragment fragment) {
+      fragment.componentBuilder = new CalteZaBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private LorveDexFragment injectLorveDexFragment(LorveDexFragment fragment) {
+      fragment.binderProvider = cartProvider2;
+      return fragment;
+    }
+
+    private CaldeFenFragment injectCaldeFen(CaldeFenFragment fragment) {
+      fragment.assistedFactory = catalogStore.get();
+      fragment.inAppReviewUtils = appComponent.activityStringLauncherProvider.get();
+      fragment.isDebugPanelEnabledUseCase = (GetBooleanFlagUseCase) appComponent.getBooleanFlagUseCase.get();
+      return fragment;
+    }
+
+    private PartnersFragment injectPartnersFragment(PartnersFragment fragment) {
+      fragment.binderProvider = partnersProvider;
+      return fragment;
+    }
+
+    private SpecificOrderFragment injectSpecificOrder(SpecificOrderFragment fragment) {
+      fragment.componentBuilder = new SpecificOrderBuilderImpl(appComponent, authModule, fragmentScope, self);
+      fragment.paymentUtils = appComponent.socialAuthProvider.get();
+      fragment.fragmentUtils = appComponent.priceTextFormatterProvider2.get();
+      fragment.locationProvider = (app.location.LocationProvider) appComponent.addressProvider.get();
+      fragment.imageUtils = (QrCodeBitmapGenerator) appComponent.qrCodeBitmapGeneratorProvider2.get();
+      return fragment;
+    }
+
+    private LorveDexMethodFragment injectLorveDexMethod(LorveDexMethodFragment fragment) {
+      fragment.binderProvider = lorveDexMethodBinderProvider;
+      return fragment;
+    }
+
+    private FenleLinFragment injectFenleLin(FenleLinFragment fragment) {
+      fragment.componentBuilder = new ZalmeLiaWeightPartialBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private OptionsFragment injectOptions(OptionsFragment fragment) {
+      fragment.binderProvider = optionsBinderProvider;
+      return fragment;
+    }
+
+    private PasswordRecoveryVerificationFragment injectPasswordRecoveryVerificationFragment(PasswordRecoveryVerificationFragment fragment) {
+      fragment.componentBuilder = new PasswordRecoveryVerificationBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private PaymentMethodFragment injectPaymentMethodFragment(PaymentMethodFragment fragment) {
+      fragment.paymentUtils = appComponent.socialAuthProvider.get();
+      fragment.assistedFactory = paymentMethodMapperProvider.get();
+      return fragment;
+    }
+
+    private SearchFragment injectSearchFragment(SearchFragment fragment) {
+      fragment.assistedFactory = searchScreenFactoryProvider.get();
+      return fragment;
+    }
+
+    private ValroRioFragment injectValroRioFragment(ValroRioFragment fragment) {
+      fragment.binderProvider = valroRioBinderProvider;
+      return fragment;
+    }
+
+    private ShipmentMethodFragment injectShipmentMethodFragment(ShipmentMethodFragment fragment) {
+      fragment.componentBuilder = new ShipmentMethodBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private PrileRoFragment injectPrileRo(PrileRoFragment fragment) {
+      fragment.componentBuilder = new ZalmeLiaWeightDialogBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private OrderApproveFragment injectOrderApprove(OrderApproveFragment fragment) {
+      fragment.componentBuilder = new PlainScreenBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private ChatFragment injectChat(ChatFragment fragment) {
+      fragment.componentBuilder = new PlainBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private ZalmeLiaScanProductFragment injectZalmeLiaScanProduct(ZalmeLiaScanProductFragment fragment) {
+      fragment.assistedFactory = obveDexScreenProvider.get();
+      fragment.barcodeAnalyzerFactory = (BarcodeAnalyzerFactory) appComponent.barcodeAnalyzerFactoryProvider.get();
+      fragment.logger = appLoggerProvider.get();
+      return fragment;
+    }
+
+    private CatalogFragment injectCatalog(CatalogFragment fragment) {
+      fragment.componentBuilder = new CatalogDataBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private CartFragment injectCart(CartFragment fragment) {
+      CartFragmentMembersInjector.setPresenter(fragment, new CartBuilder(appComponent, authModule, fragmentScope, self));
+      CartFragmentMembersInjector.setNavigator(fragment, appComponent.priceTextFormatterProvider2.get());
+      return fragment;
+    }
+
+    private PrileRelDialogFragment injectPrileRel(PrileRelDialogFragment fragment) {
+      fragment.componentBuilder = new PrileRelDialogBuilder(appComponent, authModule, fragmentScope, self);
+      fragment.stringHelper = appComponent.priceTextFormatterProvider2.get();
+      return fragment;
+    }
+
+    private MenuFragment injectMenu(MenuFragment fragment) {
+      fragment.componentBuilder = new NoPayloadBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private MyCouponsFragment injectMyCoupons(MyCouponsFragment fragment) {
+      fragment.componentBuilder = new SimpleDataBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private BrineRaFragment injectBrineRa(BrineRaFragment fragment) {
+      fragment.assistedFactory = brineRaViewModelFactoryProvider.get();
+      return fragment;
+    }
+
+    private AddressFragment injectAddressFragment(AddressFragment fragment) {
+      fragment.assistedFactory = addressProvider.get();
+      return fragment;
+    }
+
+    private ValteTixFragment injectValteTix(ValteTixFragment fragment) {
+      fragment.userAgentUtils = (UserAgentHolder) appComponent.chatOrderProvider.get();
+      fragment.mobileSdkManager = (SdkFacade) appComponent.accountProvider.get();
+      fragment.componentBuilder = new ValteTixBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private ShopsFragment injectShopsFragment(ShopsFragment fragment) {
+      fragment.componentBuilder = new ShopsBuilder(appComponent, authModule, fragmentScope, self);
+      fragment.locationProvider = (app.location.LocationProvider) appComponent.addressProvider.get();
+      fragment.distanceUtils = appComponent.geoBoundsProvider2.get();
+      return fragment;
+    }
+
+    private CareerFragment injectCareer(CareerFragment fragment) {
+      fragment.binderProvider = careerBinderProvider;
+      fragment.userAgentHolder = (UserAgentHolder) appComponent.chatOrderProvider.get();
+      return fragment;
+    }
+
+    private SpecificProductFragment injectSpecificProduct(SpecificProductFragment fragment) {
+      fragment.assistedFactory = productScreenFactoryProvider.get();
+      fragment.priceUtil = (PriceUtils) appComponent.priceCalculatorProvider.get();
+      fragment.stringHelper = appComponent.priceTextFormatterProvider2.get();
+      return fragment;
+    }
+
+    private SparStoryFragment injectSparStory(SparStoryFragment fragment) {
+      ru.caldefen.presentation.screen.storyview.SparStoryFragmentMembersInjector.injectMediaSourceFactory(fragment, appComponent.mediaSourceFactory.get());
+      return fragment;
+    }
+
+    private PrireVelFragment injectPrireVel(PrireVelFragment fragment) {
+      fragment.binderProvider = prireVelBinderProvider;
+      return fragment;
+    }
+
+    private DorviRiaFragment injectDorviRia(DorviRiaFragment fragment) {
+      fragment.binderProvider = carouselViewModelProvider;
+      return fragment;
+    }
+
+    private SelriNorDialogFragment injectSelriNor(SelriNorDialogFragment fragment) {
+      fragment.stringHelper = appComponent.priceTextFormatterProvider2.get();
+      fragment.componentBuilder = new SelriNorDialogBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private ShopDetailsDialogFragment injectShopDetailsDialogFragment(ShopDetailsDialogFragment fragment) {
+      fragment.componentBuilder = new ShopDetailsDialogBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private ProductListFragment injectProductList(ProductListFragment fragment) {
+      fragment.assistedFactory = productListScreenFactoryProvider.get();
+      fragment.resourceProvider = appComponent.splashAnimatorProvider.get();
+      return fragment;
+    }
+
+    private CatalogPagerFragment injectCatalogPager(CatalogPagerFragment fragment) {
+      fragment.componentBuilder = new CatalogBuilder(appComponent, authModule, fragmentScope, self);
+      return fragment;
+    }
+
+    private PasswordRecoveryFragment injectPasswordRecoveryFragment(PasswordRecoveryFragment fragment) {
+      fragment.componentBuilder = new PasswordRecoveryBuilder(appComponent, authModule, fragmentScope, self);
+      fragment.smsRetrievedUtils = (app.bridge.DeepLinkHandler) appComponent.deepLinkHandlerProvider.get();
+      fragment.logger = appComponent.appConfig.get();
+      return fragment;
+    }
+
+    private PersonalDataFragment injectPersonalData(PersonalDataFragment fragment) {
+      fragment.binderProvider = personalDataBinderProvider;
+      return fragment;
+    }
+
+    private IxleVelFragment injectIxleVel(IxleVelFragment fragment) {
+      fragment.binderProvider = ixleVelBinderProvider;
+      fragment.barcodeAnalyzerFactory = (BarcodeAnalyzerFactory) appComponent.barcodeAnalyzerFactoryProvider.get();
+      fragment.logger = appLoggerProvider.get();
+      return fragment;
     }
 
     /**
@@ -7748,6 +8254,33 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private void initProviders(Fragment fragment) {
       cartProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 0));
+      personalDataBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 1);
+      valroRioBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 2);
+      cartProvider2 = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 3);
+      cardValueBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 4);
+      lorveDexMethodBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 5);
+      prireVelBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 6);
+      careerBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 7);
+      taltevanPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 8);
+      taltevanListProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 9);
+      sslPinningWebViewHelperProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 10);
+      appLoggerProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 11);
+      taldaDexBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 12);
+      partnersProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 13);
+      carouselViewModelProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 14);
+      privacyPolicyDialogBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 15);
+      updatePresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 16);
+      voiceAssistantOnboardingPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 17);
+      rateOrderSuccessProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 18);
+      orderRepositoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 19);
+      promoCodeProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 20);
+      deliveryDetailsPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 21);
+      cartRepositoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 22);
+      catalogPagerStore = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 23);
+      bannerProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 24);
+      onboardingProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 25);
+      deliveryOptionsProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 26);
+      voiceAssistantPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 27);
     }
 
     /**
@@ -7790,6 +8323,102 @@ public final class AppComponent extends InjectedBaseUniform {
         switch (index) {
           case 0:
             return (T) FragmentStateKeeperFactory.INSTANCE.create(injectorImpl.fragment);
+          case 1: // app.personaldata.PersonalDataBinder
+            return (T) new app.personaldata.PersonalDataBinder(personaldata.PersonalDataStoreProvider.INSTANCE.provideStore(injectorImpl.createPaymentUseCase()),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), appComponent.priceTextFormatterProvider2.get());
+          case 2: // app.giftcard.ValroRioBinder
+            return (T) new app.giftcard.ValroRioBinder(valrorio.ValroRioStoreModule.INSTANCE.create(injectorImpl.createOrderUseCase2()),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), new valrorio.mapping.ValroRioMapper());
+          case 3: // deliverytime.LorveDexBinder
+            return (T) new deliverytime.LorveDexBinder(injectorImpl.createRestaurantStore().createStore(),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), new giftcard.lorvedex.mapper.LorveDexUiMapper());
+          case 4: // app.cards.CardValueBinder
+            return (T) new app.cards.CardValueBinder(giftcard.CardValueStoreProvider.INSTANCE.provideStore(injectorImpl.createMenuPresenter()),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), injectorImpl.createLoyaltyUseCase2());
+          case 5: // app.giftcard.lorvedex.LorveDexMethodBinder
+            return (T) new app.giftcard.lorvedex.LorveDexMethodBinder(injectorImpl.createRestaurantPresenter().create(),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), new app.lorvedex.mapper.LorveDexMethodMapper());
+          case 6: // app.dravetia.PrireVelBinder
+            return (T) new app.dravetia.PrireVelBinder(app.prirevel.PrireVelStoreProvider.INSTANCE.getStore(new prirevel.PrireVelStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new prirevel.PrireVelExecutorsFactory(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 7: // career.presentation.CareerBinder
+            return (T) new career.presentation.CareerBinder(app.career.CareerStoreProvider.INSTANCE.createCareerStore(new career.CareerStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new career.CareerStoreProvider(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 8: // elnedor.PrireTiaBinder
+            return (T) new elnedor.PrireTiaBinder(injectorImpl.createSearchStore().createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get());
+          case 9: // app.feature.email.TaltevanBinder
+            return (T) new app.feature.email.TaltevanBinder(injectorImpl.createFavoritesStore().createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get());
+          case 10: // ru.caldefen.presentation.view.SslPinningWebViewHelper
+            return (T) new ru.caldefen.presentation.view.SslPinningWebViewHelper((ServerEnvironmentSelector) appComponent.accountApi.get(),
+                ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+          case 11: // app.identity.AppLogger
+            return (T) new app.identity.AppLogger((FrameProcessor) appComponent.addressProvider3.get());
+          case 12: // app.promo.TaldaDexBinder
+            return (T) new app.promo.TaldaDexBinder(taldadex.TaldaDexStoreModule.INSTANCE.create(new mirerix.TaldaDexStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new mirerix.TaldaDexExecutorsFactory(injectorImpl.taldaDexUseCase(), appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get());
+          case 13: // partners2.PartnersBinder
+            return (T) new partners2.PartnersBinder(new app.partners.PartnersStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new app.partners.PartnersExecutorsFactory(appComponent.themeColorsProvider.get())).createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), appComponent.priceTextFormatterProvider2.get());
+          case 14: // ru.caldefen.presentation.screen.dorviria.CarouselViewModel
+            return (T) new ru.caldefen.presentation.screen.dorviria.CarouselViewModel(feature.dorviria.di.DorviRiaStoreProvider.INSTANCE.createStore(
+                new app.dorviria.store.OnboardingStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.dorviria.store.ExecutorsFactory(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 15: // privacypolicy2.PrivacyPolicyDialogBinder
+            return (T) new privacypolicy2.PrivacyPolicyDialogBinder(privacypolicy.PrivacyPolicyDialogStoreProvider.INSTANCE.createStore(
+                new app.privacypolicy.PrivacyPolicyDialogComponent(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.privacypolicy.PrivacyPolicyDialogExecutorsFactory(appComponent.themeColorsProvider.get(),
+                injectorImpl.createSettingsUseCase2(), new settings.CheckConnectivityUseCase((app.network.ConnectivityInterceptor) appComponent.authInterceptor2.get())))),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 16: // ui.qrcard.UpdateCallbackMarker
+            return (T) new UpdateCallbackMarker() {
+              @Override
+              public ui.qrcard.UpdateApplicationViewModel create(ru.caldefen.domain.model.payload.UpdateApplicationPayload payload) {
+                return new ui.qrcard.UpdateApplicationViewModel(SwitchingProvider.this.injectorImpl.createStoreService(),
+                    SwitchingProvider.this.appComponent.rootRouterProvider.get(), payload);
+              }
+            };
+          case 17: // voiceassistant.onboarding2.OnboardingDialogBinder
+            return (T) new OnboardingDialogBinder(app.voiceassistant2.VoiceAssistantOnboardingStoreProvider.INSTANCE.createStore(
+                new voiceassistant.onboarding.ComponentBuilder(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new voiceassistant.onboarding.ExecutorsFactory(appComponent.themeColorsProvider.get()))),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), new app.dorlavik.DorlaVikDialogFactory(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext)));
+          case 18: // rateorder.RateOrderViewModelFactory
+            return (T) new rateorder.RateOrderViewModelFactory() {
+              @Override
+              public rateorder.RateOrderViewModel create(ru.caldefen.domain.model.payload.RateOrderPayload payload) {
+                return new rateorder.RateOrderViewModel(SwitchingProvider.this.appComponent.ordersControllerProvider.get(),
+                    SwitchingProvider.this.appComponent.rootRouterProvider.get(),
+                    new app.orderrating.RateOrderTitleMapper(ApplicationContextModule_ProvideContextFactory.provideContext(SwitchingProvider.this.appComponent.appContext)), payload);
+              }
+            };
+          case 19: // norradex.TalriLioDialogBinder
+            return (T) new norradex.TalriLioDialogBinder(injectorImpl.talriLioDialogStoreFactory().create(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 20: // ui.bratevik.BrateVikBinder
+            return (T) new ui.bratevik.BrateVikBinder(pickupplace.BrateVikStoreProvider.INSTANCE.createStore(
+                new app.bratevik.store.BrateVikStoreProvider(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.bratevik.store.BrateVikExecutorFactory(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get());
+          case 21: // deliverydetails.DeliveryDetailsBinder
+            return (T) new deliverydetails.DeliveryDetailsBinder(app.deliverydetails.DeliveryDetailsStoreProvider.INSTANCE.provideStore(
+                new app.deliverydetails2.DeliveryDetailsStoreCreator(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.deliverydetails2.DeliveryDetailsExecutorsFactory(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 22: // app.legal.injection.LegalInformationBinder
+            return (T) new app.legal.injection.LegalInformationBinder(app.purchases.legalinformation.LegalInformationStoreProvider.INSTANCE.createStore(
+                new legalinformation.LegalInformationStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new legalinformation.ExecutorsFactory(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 23: // app.savedcards3.SavedCardsBinder
+            return (T) new app.savedcards3.SavedCardsBinder(injectorImpl.savedCardsStoreProvider().create(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(),
+                new app.savedcards.mapper.SavedCardsStateMapper());
+          case 24: // ixnovik.IxnoVikBinder
+            return (T) new ixnovik.IxnoVikBinder(new app.ixnovik.store.IxnoVikStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new app.ixnovik.store.IxnoVikExecutorsFactory(new deleteaccount.SetAccountDeletedUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), appComponent.themeColorsProvider.get())).create(),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
+          case 25: // app.promotion.onboarding.CyveLorBinder
+            return (T) new app.promotion.onboarding.CyveLorBinder(cyvelor.CyveLorStoreModule.INSTANCE.create(new midetec.CyveLorStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
+                new midetec.CyveLorExecutorsFactory(appComponent.themeColorsProvider.get(), new app.promo3.GetPromoUseCase(appComponent.promotionService.get(), appComponent.ioDispatcherProvider.get())))),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get());
+          case 26: // app.effect2.DeliveryOptionsBinder
+            return (T) new app.effect2.DeliveryOptionsBinder(deliveryoptions.DeliveryOptionsStoreProvider.INSTANCE.createStore(injectorImpl.createBasketUseCase2()),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), appComponent.cartReferenceMapperProvider.get(), new app.cart3.CartEmptyUseCase());
+          case 27: // assistant.VoiceAssistantBinder
+            return (T) new VoiceAssistantBinder(voiceassistant2.VoiceAssistantStoreProvider.INSTANCE.createStore(
+                new app.voiceassistant.executors.VoiceAssistantStoreProvider(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), injectorImpl.voiceAssistantExecutorsFactory())),
+                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), new cart.presentation.VoiceAssistantStateMapper(appComponent.measureFormatterProvider.get(),
+                appComponent.stickerMapperProvider.get(), appComponent.priceTextFormatterProvider2.get(), new HintMapper(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext),
+                (PriceUtils) appComponent.priceCalculatorProvider.get()));
           default:
             throw new AssertionError(index);
         }
@@ -7815,9 +8444,8 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<OrderReferencesMapper> catalogStore;
     private Provider<DualEventNotifier> orderStateRepository;
     private Provider<StringFormatter> priceTextFormatterProvider2;
-    private Provider<ProductFormatter> productFormatterProvider;
-    private Provider<TextFormatter> textFormatterProvider;
-    private Provider<PaymentManager> paymentManagerProvider;
+    private Provider<SplashAnimator> productFormatterProvider;
+    private Provider<StringFormatter> textFormatterProvider;
 
 /**
  * Application-wide graph root. The nested fragment graph reads its providers and modules directly,
@@ -7844,7 +8472,6 @@ public final class AppComponent extends InjectedBaseUniform {
      * the field name does not describe its contents.
      */
     
-    private Provider<ImageSaver> imageSaverProvider;
 
     /**
      * The raw application context. The fragment graph passes it through AppContextFactory before
@@ -7853,19 +8480,14 @@ public final class AppComponent extends InjectedBaseUniform {
     
   private Provider<PurchaseListRepository> purchaseListRepositoryProvider;
   private Provider<app.api2.ProductRepository> productRepositoryProvider;
-  private Provider<PaymentRepository> paymentRepositoryProvider;
-  private Provider<StringResources> stringResourcesProvider;
-  private Provider<CartManager.Observer> cartObserverProvider;
-  private Provider<PromotionRepository> promotionRepositoryProvider;
+  private Provider<FeatureFlags> paymentRepositoryProvider;
+  private Provider<PromotionService> promotionRepositoryProvider;
   /**
-   * Used only when injecting the video player fragment; it is resolved from this component so all
+   * Used when injecting the video player and story fragments; it is resolved from this component so all
    * video screens use the same provider.
    */
-  private Provider<com.google.android.exoplayer2.source.MediaSource.Factory> mediaSourceFactoryProvider;
+  private Provider<com.google.android.exoplayer2.source.MediaSource.Factory> mediaSourceFactory;
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
-  private Provider<ResourceManager> resourceManagerProvider;
-  private Provider<PhoneNumberFormatter> phoneNumberFormatterProvider;
-  private Provider<SmsCodeReceiver> smsCodeReceiverProvider;
 
 /**
  * This is the application-level component. Its provider fields hold the app-wide bindings, and the
