@@ -1138,13 +1138,13 @@ import ru.caldefen.presentation.screen.prirevel.PrireVelFragment;
 import ru.caldefen.presentation.screen.specificproduct.SpecificProductFragment;
 import ru.caldefen.presentation.screen.storyview.SparStoryFragment;
 import weightdialog.TalraViaStateMapper;
-import dialogui.ScanGoWeightProductDialogViewModel;
+import ui.talravia.TalraViaBinder;
 import feature.ApiEndpointUseCase;
 import app.lansaza.ui.FenleLinUiMapper;
 import cart.ui.FenleLinViewModel;
 import subscription.payment.PaymentStoreFactory;
 import ui.subscription.mapper.SubscriptionPaymentStateMapper;
-import ui.payment.SubscriptionPaymentViewModel;
+import ui.payment.SubscriptionPaymentBinder;
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogArgs;
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogStore;
 import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentArgs;
@@ -1157,25 +1157,25 @@ import ru.caldefen.domain.feature.talravia.store.PrileRoArgs;
 import ru.caldefen.domain.feature.talravia.store.PrileRoStore;
 import ru.caldefen.domain.feature.lansaza.store.FenleLinArgs;
 import ru.caldefen.domain.feature.lansaza.store.FenleLinStore;
-import prilero.PrileRoStoreCreator;
-import subscription.SubscriptionDialogStoreCreator;
-import subscriptionpayment.SubscriptionPaymentStoreCreator;
-import tracking.TrackingOrderViewModel;
+import prilero.PrileRoModule;
+import subscription.SubscriptionDialogStoreProvider;
+import app.feature.subscriptionpayment.SubscriptionPaymentStoreProvider;
+import app.tracking.TrackingOrderBinder;
 import app.trackingorder.TrackingOrderExecutorsFactory;
 import app.trackingorder.TrackingOrderStoreProvider;
 import app.tracking2.TrackingOrderStoreFactory;
 import zalmelia.usecase.GetObveDexUseCase;
-import videoplayer.VideoPlayerStoreCreator;
+import zalmelia.usecase.ChangeProductQuantityByArticleZalmeLiaUseCase;
+import videoplayer.VideoPlayerStoreProvider;
 import videoplayer2.VideoPlayerComponent;
 import videoplayer2.VideoPlayerExecutorsFactory;
-import videoui.VideoPlayerViewModel;
+import videoplayer.binding.VideoPlayerBinder;
 import talravia.PrileRoExecutorsFactory;
 import talravia.PrileRoStoreProvider;
 import app.fenlelin.FenleLinStoreFactory;
 import app.fenlelin.WeightProductExecutorsFactory;
-import caltazo.CaltaZoCreator;
+import app.caltazo.LansaZaStoreProvider;
 import app.prompt.PromptFrequencyPolicy;
-import app.restaurant2.RalneVanBinder2;
 import app.ralsatix.executor.RalsaTixPresenter;
 import app.ralsatix.executor.TalbeVioStoreFactory;
 import app.restaurants.GetRestaurantDetailsUseCase;
@@ -1191,8 +1191,8 @@ import app.subscription.dialog.SubscriptionDialogStoreFactory;
 import cart.CartValidationUseCase;
 import cart.ClearCachedCartUseCase;
 import location.LocationProvider;
-import product.view.ProductScreen;
-import purchasesuccess.DisplayState;
+import product.view.ProductBinder;
+import app.inject.mirinex.MiriNexSuccessRetryBinder;
 import restaurant.mapper.RalsaTixUiToDomainMapper;
 import restaurant.mapper.RestaurantSectionUiToDomainMapper;
 import restaurant.mapper.RestaurantStateToUiMapper;
@@ -1209,9 +1209,9 @@ import ru.caldefen.domain.feature.telteren.store.TelteRenArgs;
 import ru.caldefen.domain.feature.telteren.store.TelteRenStore;
 import specificproduct.mapping.TalbeVioUiMapper;
 import ralnevan.RalneVanStoreHelper;
-import talbevio.TalbeVioStoreHelper;
+import talbevio.TalbeVioStoreModule;
 import telteren.ui.TelteRenViewModel;
-import subscriptiondialog.SubscriptionDialogViewModel;
+import app.subscription4.SubscriptionDialogBinder;
 import kotlinx.coroutines.CoroutineDispatcher;
 import ru.caldefen.domain.feature.valtetix.store.ValteTixStore;
 import ru.caldefen.domain.feature.specificorder.store.SpecificOrderArgs;
@@ -1219,7 +1219,6 @@ import ru.caldefen.domain.feature.specificorder.store.SpecificOrderStore;
 import ru.caldefen.domain.feature.mirinex.store.MiriNexArgs;
 import ru.caldefen.domain.feature.mirinex.store.MiriNexStore;
 import ru.caldefen.domain.model.payload.ValteTixPayload;
-import mainscreen.MainScreenPresenter;
 import purchasehistory.PurchasesHistoryPresenter;
 import mirinex.MiriNexDependencies;
 import app.mirinex.MiriNexStoreFactory;
@@ -8498,11 +8497,11 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private WeightProductExecutorsFactory createPresenterDeps() {
-      return new WeightProductExecutorsFactory(appComponent.analyticsTracker3.get(), fragmentInjector.createCheckoutSource(), createStoreDeps());
+      return new WeightProductExecutorsFactory(appComponent.analyticsTracker3.get(), new ChangeProductQuantityByArticleZalmeLiaUseCase(appComponent.productService.get(), appComponent.zalmeLiaRepository.get(), appComponent.ioDispatcherProvider.get()), createStoreDeps());
     }
 
     private FenleLinUiMapper createViewDeps() {
-      return new FenleLinUiMapper(appComponent.analyticsProvider3.get(), appComponent.cartStoreProvider.get());
+      return new FenleLinUiMapper(appComponent.analyticsProvider3.get(), appComponent.measureFormatterProvider2.get());
     }
 
     /**
@@ -8510,7 +8509,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * construction, so every view model gets its own store.
      */
     private FenleLinStore createStore() {
-      return CaltaZoCreator.create(createStoreArgsDeps());
+      return LansaZaStoreProvider.INSTANCE.provideStore(createStoreArgsDeps());
     }
 
     /**
@@ -8532,7 +8531,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<FenleLinViewModel> provide() {
+    public Provider<FenleLinViewModel> getBinderProvider() {
       return partialProvider;
     }
 
@@ -8582,7 +8581,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // The store is built before the view-model-level dependencies are fetched, because
             // Java evaluates arguments left to right. It and the UI mapper are new on every get(),
             // while the trackers and messages come from shared providers.
-            return (T) new FenleLinViewModel(owner.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), owner.createViewDeps());
+            return (T) new FenleLinViewModel(owner.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), owner.createViewDeps());
           }
           default: throw new AssertionError(index);
         }
@@ -8590,10 +8589,10 @@ public final class AppComponent extends InjectedBaseUniform {
     }
   }
 
-  private static final class TalraViaProvider extends PrileRoGraph {
+  private static final class TalraViaProvider extends BaseAmber {
     private final TalraViaProvider self = this;
 
-    private Provider<ScanGoWeightProductDialogViewModel> dialogProvider;
+    private Provider<TalraViaBinder> dialogProvider;
 
     private final AppComponent appComponent;
 
@@ -8616,15 +8615,15 @@ public final class AppComponent extends InjectedBaseUniform {
     private PrileRoExecutorsFactory createPresenterDeps() {
       // The argument order differs from WeightProductExecutorsFactory: checkout source, use case,
       // then tracker.
-      return new PrileRoExecutorsFactory(fragmentInjector.createCheckoutSource(), createStoreDeps(), appComponent.analyticsTracker3.get());
+      return new PrileRoExecutorsFactory(new ChangeProductQuantityByArticleZalmeLiaUseCase(appComponent.productService.get(), appComponent.zalmeLiaRepository.get(), appComponent.ioDispatcherProvider.get()), createStoreDeps(), appComponent.analyticsTracker3.get());
     }
 
     private TalraViaStateMapper createViewDeps() {
-      return new TalraViaStateMapper(appComponent.cartStoreProvider.get(), appComponent.analyticsProvider3.get());
+      return new TalraViaStateMapper(appComponent.measureFormatterProvider2.get(), appComponent.analyticsProvider3.get());
     }
 
     private PrileRoStore createStore() {
-      return PrileRoStoreCreator.create(createStoreArgsDeps());
+      return PrileRoModule.INSTANCE.provideStore(createStoreArgsDeps());
     }
 
     /**
@@ -8637,11 +8636,11 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private void initProvider(final PrileRoArgs args) {
       // Same single-binding scheme as the partial screen: index 0 is the only accepted value.
-      this.dialogProvider = new TalraViaFactory<ScanGoWeightProductDialogViewModel>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
+      this.dialogProvider = new TalraViaFactory<TalraViaBinder>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
     }
 
     @Override
-    public Provider<ScanGoWeightProductDialogViewModel> provide() {
+    public Provider<TalraViaBinder> getViewModelProvider() {
       return dialogProvider;
     }
 
@@ -8689,7 +8688,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0: {
             // Takes one tracker fewer than the partial screen's view model; a fresh store and
             // mapper are built on each get().
-            return (T) new ScanGoWeightProductDialogViewModel(owner.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), owner.createViewDeps());
+            return (T) new TalraViaBinder(owner.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), owner.createViewDeps());
           }
           default: throw new AssertionError(index);
         }
@@ -8701,10 +8700,10 @@ public final class AppComponent extends InjectedBaseUniform {
    * Unlike the other graphs, this keeps no args field: VideoPlayerArgs is passed to initProvider
    * but not stored, so neither the store nor the view model receives it.
    */
-  private static final class VideoPlayerProvider extends VideoPlayerGraph {
+  private static final class VideoPlayerProvider extends BaseLagoon {
     private final VideoPlayerProvider self = this;
 
-    private Provider<VideoPlayerViewModel> playerProvider;
+    private Provider<VideoPlayerBinder> playerProvider;
 
     private final AppComponent appComponent;
 
@@ -8715,7 +8714,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final FragmentInjector fragmentInjector;
 
     private VideoPlayerStore createStore() {
-      return VideoPlayerStoreCreator.create(createStoreArgsDeps());
+      return VideoPlayerStoreProvider.INSTANCE.createStore(createStoreArgsDeps());
     }
 
     /**
@@ -8727,7 +8726,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private void initProvider(final VideoPlayerArgs args) {
-      this.playerProvider = new VideoPlayerFactory<VideoPlayerViewModel>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
+      this.playerProvider = new VideoPlayerFactory<VideoPlayerBinder>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
     }
 
     /**
@@ -8738,7 +8737,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<VideoPlayerViewModel> provide() {
+    public Provider<VideoPlayerBinder> provideBinder() {
       return playerProvider;
     }
 
@@ -8785,7 +8784,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0: {
             // Store first, then two shared trackers; no messages provider here, unlike the other
             // screens.
-            return (T) new VideoPlayerViewModel(owner.createStore(), appComponent.analyticsTracker3.get(), appComponent.analyticsTracker2.get());
+            return (T) new VideoPlayerBinder(owner.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.analyticsTracker2.get());
           }
           default: throw new AssertionError(index);
         }
@@ -8793,10 +8792,10 @@ public final class AppComponent extends InjectedBaseUniform {
     }
   }
 
-  private static final class TrackingOrderProvider extends TrackingOrderGraph {
+  private static final class TrackingOrderProvider extends BaseXray {
     private final TrackingOrderProvider self = this;
 
-    private Provider<TrackingOrderViewModel> trackingProvider;
+    private Provider<TrackingOrderBinder> trackingProvider;
 
     private final AppComponent appComponent;
 
@@ -8835,11 +8834,11 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private void initProvider(final TrackingOrderArgs args) {
-      this.trackingProvider = new TrackingOrderFactory<TrackingOrderViewModel>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
+      this.trackingProvider = new TrackingOrderFactory<TrackingOrderBinder>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
     }
 
     @Override
-    public Provider<TrackingOrderViewModel> provide() {
+    public Provider<TrackingOrderBinder> getComponentProvider() {
       return trackingProvider;
     }
 
@@ -8886,7 +8885,7 @@ public final class AppComponent extends InjectedBaseUniform {
         switch(index) {
           case 0: {
             // A new store, and with it a new use case and executors, is built on each get().
-            return (T) new TrackingOrderViewModel(owner.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get());
+            return (T) new TrackingOrderBinder(owner.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get());
           }
           default: throw new AssertionError(index);
         }
@@ -8894,10 +8893,10 @@ public final class AppComponent extends InjectedBaseUniform {
     }
   }
 
-  private static final class SubscriptionPaymentProvider extends SubscriptionPaymentGraph {
+  private static final class SubscriptionPaymentProvider extends BaseOscar {
     private final SubscriptionPaymentProvider self = this;
 
-    private Provider<SubscriptionPaymentViewModel> paymentProvider;
+    private Provider<SubscriptionPaymentBinder> paymentProvider;
 
     private final AppComponent appComponent;
 
@@ -8917,7 +8916,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private SubscriptionPaymentStore createStore() {
-      return SubscriptionPaymentStoreCreator.create(createStoreArgsDeps());
+      return SubscriptionPaymentStoreProvider.INSTANCE.provide(createStoreArgsDeps());
     }
 
     /**
@@ -8931,15 +8930,15 @@ public final class AppComponent extends InjectedBaseUniform {
      * Takes the event logger, not the analytics trackers the view model receives directly.
      */
     private SubscriptionPaymentStateMapper createViewDeps() {
-      return new SubscriptionPaymentStateMapper(appComponent.eventLoggerProvider.get());
+      return new SubscriptionPaymentStateMapper(new app.deeplink.PriceUtils((app.deeplink.StringFormatter)appComponent.analyticsProvider3.get()));
     }
 
     private void initProvider(final SubscriptionPaymentArgs args) {
-      this.paymentProvider = new SubscriptionPaymentFactory<SubscriptionPaymentViewModel>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
+      this.paymentProvider = new SubscriptionPaymentFactory<SubscriptionPaymentBinder>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
     }
 
     @Override
-    public Provider<SubscriptionPaymentViewModel> provide() {
+    public Provider<SubscriptionPaymentBinder> getComponent() {
       return paymentProvider;
     }
 
@@ -8987,7 +8986,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0: {
             // The store is built before the mapper, because Java evaluates arguments left to
             // right; both are new per get().
-            return (T) new SubscriptionPaymentViewModel(owner.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), owner.createViewDeps());
+            return (T) new SubscriptionPaymentBinder(owner.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), owner.createViewDeps());
           }
           default: throw new AssertionError(index);
         }
@@ -8998,15 +8997,15 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Follows the same per-screen graph pattern as the providers above.
    */
-  private static final class SubscriptionDialogProvider extends SubscriptionDialogGraph {
+  private static final class SubscriptionDialogProvider extends BaseLima {
 
     /**
      * Builds a new dialog store on each call from what createDialogStore returns.
      */
     private SubscriptionDialogStore createStore() {
-      return SubscriptionDialogStoreCreator.create(createDialogStore());
+      return SubscriptionDialogStoreProvider.INSTANCE.provideStore(createDialogStore());
     }
-    private Provider<SubscriptionDialogViewModel> dialogProvider;
+    private Provider<SubscriptionDialogBinder> dialogProvider;
 
     private final AppComponent appComponent;
 
@@ -9063,7 +9062,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<SubscriptionDialogViewModel> getDialogProvider() {
+    public Provider<SubscriptionDialogBinder> getBinder() {
       return dialogProvider;
     }
 
@@ -9100,7 +9099,7 @@ public final class AppComponent extends InjectedBaseUniform {
           // Each get() builds a fresh view model, and through provideDialogStore() a fresh store
           // chain; nothing is cached here, so callers that need one instance per screen must hold
           // on to the result.
-          return (T) new SubscriptionDialogViewModel(self.provideDialogStore(), (ThemeColors)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get());
+          return (T) new SubscriptionDialogBinder(self.createStore(), (DispatchersProvider)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get());
 
           // Only id 0 is ever passed by initProvider, so any other id means a provider was built
           // with a number this switch does not know; add a case here whenever a new id is handed
@@ -9118,7 +9117,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Per-screen graph for the sub-catalog; the container router and args it was created with are
    * reused for every view model it builds.
    */
-  private static final class TelteRenProvider extends TelteRenComponent {
+  private static final class TelteRenProvider extends BaseFoxtrot {
     private Provider<TelteRenViewModel> telteRenProvider;
 
     private final AppComponent appComponent;
@@ -9159,11 +9158,11 @@ public final class AppComponent extends InjectedBaseUniform {
       // Argument order must follow the TelteRenExecutorsFactory constructor; several parameters
       // come from different graph levels (application, activity, fragment) and a swap of two with
       // the same type would still compile.
-      return new TelteRenExecutorsFactory((ThemeColors)appComponent.analyticsTracker3.get(), (CartInteractor)appComponent.userSession.get(), fragmentInjector.createMwPresenter(), activityComponent.buildTokenStore(), activityComponent.provideSessionUseCase(), appComponent.createLyService(), activityComponent.buildBannerStore(), activityComponent.provideCacheUseCase(), activityComponent.buildPricePresenter(), createCatalogApi(), (AuthCallback)appComponent.appConfig.get(), args);
+      return new TelteRenExecutorsFactory((ThemeColors)appComponent.analyticsTracker3.get(), (CartInteractor)appComponent.userSession.get(), new app.usecase.GetCatalogWithChildUseCase(appComponent.catalogSectionRepositoryProvider.get(), (app.api2.ProductRepository) appComponent.dataServiceProvider.get(), appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()), new app.domain.usecase.HasSavedCityUseCase(appComponent.cityStore.get()), new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()), new CartLocationUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()), new app.auth.IsLoggedInUseCase(appComponent.contextProvider.get()), new app.auth.ObserveAuthorizationUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), createCatalogApi(), (AuthCallback)appComponent.appConfig.get(), args);
     }
 
     private TelteRenStoreFactory createCatalogStoreDeps() {
-      return new TelteRenStoreFactory((com.arkivanov.mvikotlin.core.store.StoreFactory)activityComponentImpl.storeFactoryProvider.get(), (StateKeeper)fragmentInjector.cartProvider.get(), createCatalogUseCase());
+      return new TelteRenStoreFactory((StoreFactory)activityComponentImpl.storeFactoryProvider.get(), (StateKeeper)fragmentInjector.cartProvider.get(), createCatalogUseCase());
     }
 
     private TelteRenStore createCatalogStore() {
@@ -9181,7 +9180,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<TelteRenViewModel> getTelteRenProvider() {
+    public Provider<TelteRenViewModel> viewModelProvider() {
       return telteRenProvider;
     }
 
@@ -9228,8 +9227,8 @@ public final class AppComponent extends InjectedBaseUniform {
    * Per-screen graph for a restaurant product; args are fixed at construction and passed into
    * every store it builds.
    */
-  private static final class TalbeVioProvider extends TalbeVioComponent {
-    private Provider<ProductScreen> talbeVioProvider;
+  private static final class TalbeVioProvider extends BaseDelta {
+    private Provider<ProductBinder> talbeVioProvider;
 
     private final AppComponent appComponent;
 
@@ -9267,13 +9266,13 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private TalbeVioUiMapper createProductUseCase() {
-      return new TalbeVioUiMapper((app.deeplink.StringFormatter)appComponent.analyticsProvider3.get(), (app.deeplink.PriceUtils)appComponent.eventLoggerProvider.get(), (MeasureFormatter)appComponent.cartStoreProvider.get());
+      return new TalbeVioUiMapper((app.deeplink.StringFormatter)appComponent.analyticsProvider3.get(), new app.deeplink.PriceUtils((app.deeplink.StringFormatter)appComponent.analyticsProvider3.get()), appComponent.measureFormatterProvider2.get());
     }
 
     private RalsaTixPresenter createProductStoreFactory() {
       // A new CartValidationUseCase is made directly rather than taken from the graph, so it has
       // no injected dependencies and is never shared.
-      return new RalsaTixPresenter(activityComponent.buildBannerStore(), createProductApi(), activityComponent.buildPricePresenter(), new CartValidationUseCase(), (CartInteractor)appComponent.userSession.get(), activityComponent.provideDispatcher(), fragmentInjector.fragmentInfo(), createProductMapper(), (MeasureFormatter)appComponent.cartStoreProvider.get(), (DualEventNotifier)appComponent.orderStateRepository.get(), (ThemeColors)appComponent.analyticsTracker3.get());
+      return new RalsaTixPresenter(new app.auth.IsLoggedInUseCase(appComponent.contextProvider.get()), createProductApi(), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), new CartValidationUseCase(), (CartInteractor)appComponent.userSession.get(), new app.domain.usecase.GetCityDetailsUseCase2(appComponent.cityStore.get()), new cart.ClearCartUseCase(appComponent.userSession.get(), appComponent.ioDispatcherProvider.get()), createProductMapper(), appComponent.measureFormatterProvider2.get(), (DualEventNotifier)appComponent.orderStateRepository.get(), (ThemeColors)appComponent.analyticsTracker3.get());
     }
 
     private TalbeVioStoreFactory createProductStoreDeps() {
@@ -9283,7 +9282,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private TalbeVioStore createProductStore() {
-      return TalbeVioStoreHelper.provideStore(createProductStoreDeps());
+      return TalbeVioStoreModule.INSTANCE.create(createProductStoreDeps());
     }
 
     private void initProvider(TalbeVioArgs args) {
@@ -9291,7 +9290,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<ProductScreen> getTalbeVioProvider() {
+    public Provider<ProductBinder> provideBinder() {
       return talbeVioProvider;
     }
 
@@ -9326,7 +9325,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // The UI mapper from createProductUseCase is passed alongside the store, so each product
           // screen gets its own mapper instance.
-          return (T) new ProductScreen(self.createProductStore(), (ThemeColors)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get(), self.createProductUseCase());
+          return (T) new ProductBinder(self.createProductStore(), (DispatchersProvider)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get(), self.createProductUseCase());
 
           default: throw new AssertionError(id);
         }
@@ -9338,8 +9337,8 @@ public final class AppComponent extends InjectedBaseUniform {
    * Per-screen graph for a restaurant page; containerRouter and args are kept so every binder it
    * builds uses the same ones.
    */
-  private static final class RalneVanProvider extends RalneVanComponent {
-    private Provider<RalneVanBinder2> ralneVanProvider;
+  private static final class RalneVanProvider extends BaseAlpha {
+    private Provider<app.restaurant2.ScreenComponent> ralneVanProvider;
 
     private final AppComponent appComponent;
 
@@ -9377,7 +9376,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private RestaurantStateToUiMapper createRestaurantApi() {
-      return new RestaurantStateToUiMapper((ProductUiModelMapper)appComponent.productProvider.get(), (MeasureFormatter)appComponent.cartStoreProvider.get(), (app.deeplink.StringFormatter)appComponent.analyticsProvider3.get());
+      return new RestaurantStateToUiMapper((ProductUiModelMapper)appComponent.productProvider.get(), appComponent.measureFormatterProvider2.get(), (app.deeplink.StringFormatter)appComponent.analyticsProvider3.get());
     }
 
     private GetRestaurantDetailsUseCase createRestaurantDeps() {
@@ -9385,13 +9384,13 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private RalsaTixUiToDomainMapper createRestaurantUseCase() {
-      return new RalsaTixUiToDomainMapper((MeasureFormatter)appComponent.cartStoreProvider.get());
+      return new RalsaTixUiToDomainMapper(appComponent.measureFormatterProvider2.get());
     }
 
     private RestaurantDependencies createRestaurantStoreFactory() {
       // The order of arguments must match RestaurantDependencies; both CartInteractor and
       // MeasureFormatter come from the application graph and are shared.
-      return new RestaurantDependencies((CartInteractor)appComponent.userSession.get(), activityComponent.provideDispatcher(), fragmentInjector.fragmentInfo(), createRestaurantMapper(), createRestaurantDeps(), activityComponent.buildBannerStore(), activityComponent.buildPricePresenter(), (MeasureFormatter)appComponent.cartStoreProvider.get(), (ThemeColors)appComponent.analyticsTracker3.get(), (DualEventNotifier)appComponent.orderStateRepository.get());
+      return new RestaurantDependencies((CartInteractor)appComponent.userSession.get(), new app.domain.usecase.GetCityDetailsUseCase2(appComponent.cityStore.get()), new cart.ClearCartUseCase(appComponent.userSession.get(), appComponent.ioDispatcherProvider.get()), createRestaurantMapper(), createRestaurantDeps(), new app.auth.IsLoggedInUseCase(appComponent.contextProvider.get()), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), appComponent.measureFormatterProvider2.get(), (ThemeColors)appComponent.analyticsTracker3.get(), (DualEventNotifier)appComponent.orderStateRepository.get());
     }
 
     private RalneVanStoreProvider createRestaurantStoreDeps() {
@@ -9407,7 +9406,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<RalneVanBinder2> getRalneVanProvider() {
+    public Provider<app.restaurant2.ScreenComponent> events() {
       return ralneVanProvider;
     }
 
@@ -9442,7 +9441,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // RestaurantSectionUiToDomainMapper is created directly with no dependencies; a fresh
           // one is made on each get().
-          return (T) new RalneVanBinder2(self.createRestaurantStore(), (ThemeColors)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get(), self.createRestaurantApi(), new RestaurantSectionUiToDomainMapper(), self.createRestaurantUseCase(), self.containerRouter);
+          return (T) new app.restaurant2.ScreenComponent(self.createRestaurantStore(), (DispatchersProvider)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get(), self.createRestaurantApi(), new RestaurantSectionUiToDomainMapper(), self.createRestaurantUseCase(), self.containerRouter);
 
           default: throw new AssertionError(id);
         }
@@ -9451,11 +9450,10 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   /**
-   * Unlike the other screens, this constructor sets up no provider, so nothing here hands out a
-   * DisplayState; purchaseSuccessRetryProvider stays null until assigned elsewhere.
+   * Builds the purchase-retry screen's store; MainScreenProvider, the retry screen's component,
+   * hands it to the view model it provides.
    */
-  private static final class MiriNexSuccessRetryProvider extends MiriNexSuccessRetryComponent {
-    private Provider<DisplayState> purchaseSuccessRetryProvider;
+  private static final class MiriNexSuccessRetryProvider {
 
     private final AppComponent appComponent;
 
@@ -9533,7 +9531,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Main-screen scope: it holds the activity and fragment parents plus the host router, and
    * exposes a single presenter provider.
    */
-  private static final class MainScreenProvider extends PurchasesListDetailsBuilder {
+  private static final class MainScreenProvider extends BaseUmber {
     private final MainScreenProvider self = this;
 
     private final AppComponent parent;
@@ -9546,7 +9544,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final CommandRouter host;
 
-    private Provider<MainScreenPresenter> provider;
+    private Provider<MiriNexSuccessRetryBinder> provider;
 
     /**
      * The constructor must store every field before calling initProvider, because the factory
@@ -9569,11 +9567,11 @@ public final class AppComponent extends InjectedBaseUniform {
      * itself. Switch id 0 is the only case the factory handles.
      */
     private void initProvider(CommandRouter host) {
-      provider = new MainScreenFactory<MainScreenPresenter>(parent, storeProvider, argsProvider, vmProvider, self, 0);
+      provider = new MainScreenFactory<MiriNexSuccessRetryBinder>(parent, storeProvider, argsProvider, vmProvider, self, 0);
     }
 
     @Override
-    public Provider<MainScreenPresenter> getProvider() {
+    public Provider<MiriNexSuccessRetryBinder> getComponent() {
       return provider;
     }
 
@@ -9614,7 +9612,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
             // A new presenter is built on every get(); nothing is cached, so two calls return two
             // distinct presenters that share the component's provided singletons.
-            return (T) new MainScreenPresenter(parentScope.getScreenArgs(), (ThemeColors) owner.analyticsTracker3.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.host, (MainActionNotifier) owner.mainScreenProvider.get());
+            return (T) new MiriNexSuccessRetryBinder(new MiriNexSuccessRetryProvider(owner, storeRef, argsRef, vmRef, parentScope.host).createPurchaseSuccessRetryStore(), (DispatchersProvider) owner.analyticsTracker3.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.host, (MainActionNotifier) owner.mainScreenProvider.get());
 
           default:
             // Any id other than 0 is a wiring error, and it fails fast instead of returning null.
