@@ -1219,8 +1219,8 @@ import ru.caldefen.domain.feature.specificorder.store.SpecificOrderStore;
 import ru.caldefen.domain.feature.mirinex.store.MiriNexArgs;
 import ru.caldefen.domain.feature.mirinex.store.MiriNexStore;
 import ru.caldefen.domain.model.payload.ValteTixPayload;
-import purchasehistory.PurchasesHistoryPresenter;
-import mirinex.MiriNexDependencies;
+import app.purchasehistory2.MiriNexBinder;
+import app.mirinex.MiriNexStoreFactory2;
 import app.mirinex.MiriNexStoreFactory;
 import purchasestore.MiriNexStoreCreator;
 import app.order.GetPurchasesUseCase;
@@ -1232,10 +1232,10 @@ import app.order.GetOrderWarningsUseCase;
 import app.order.UpdatePickupStatusUseCase;
 import purchase.mapper.MiriNexStateMapper;
 import app.purchases.mapping.PurchaseProductFormatter;
-import orderscreen.SpecificOrderPresenter;
-import specificorder.SpecificOrderDependencies;
+import app.effect.SpecificOrderBinder;
+import app.collect.SpecificOrderExecutors;
 import app.collect.SpecificOrderStoreFactory;
-import orderstore.SpecificOrderStoreCreator;
+import app.specificorder.SpecificOrderStoreProvider;
 import feature.FeatureEnabledUseCase;
 import app.order.edit.EditOrderUseCase;
 import app.order.edit.OrderListFlowUseCase;
@@ -9612,7 +9612,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
             // A new presenter is built on every get(); nothing is cached, so two calls return two
             // distinct presenters that share the component's provided singletons.
-            return (T) new MiriNexSuccessRetryBinder(new MiriNexSuccessRetryProvider(owner, storeRef, argsRef, vmRef, parentScope.host).createPurchaseSuccessRetryStore(), (DispatchersProvider) owner.analyticsTracker3.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.host, (MainActionNotifier) owner.mainScreenProvider.get());
+            return (T) new MiriNexSuccessRetryBinder(new MiriNexSuccessRetryProvider(owner, storeRef, argsRef, vmRef, parentScope.host).createPurchaseSuccessRetryStore(), (DispatchersProvider) owner.analyticsTracker3.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.host, (MainActionNotifier) owner.mainActionNotifierProvider.get());
 
           default:
             // Any id other than 0 is a wiring error, and it fails fast instead of returning null.
@@ -9624,9 +9624,9 @@ public final class AppComponent extends InjectedBaseUniform {
 
   /**
    * Purchase-detail scope: args is fixed for this scope's lifetime and goes into every
-   * MiriNexDependencies it builds.
+   * MiriNexStoreFactory2 it builds.
    */
-  private static final class MiriNexProvider extends MiriNexStoreFactory2Holder {
+  private static final class MiriNexProvider extends BaseQuebec {
     private final MiriNexProvider self = this;
 
     private final AppComponent outer;
@@ -9641,7 +9641,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final CommandRouter host;
 
-    private Provider<PurchasesHistoryPresenter> provider;
+    private Provider<MiriNexBinder> provider;
 
     private MiriNexProvider(AppComponent outer, ActivityComponentImpl storeProvider,
         ActivityComponent argsProvider, FragmentInjector vmProvider, CommandRouter host,
@@ -9658,12 +9658,12 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * The order of the arguments must match the MiriNexDependencies constructor.
+     * The order of the arguments must match the MiriNexStoreFactory2 constructor.
      * GetPurchasesUseCase and CheckFuturePurchasesUseCase each take the same repository and
      * dispatcher providers, but each call builds a fresh use-case instance.
      */
-    private MiriNexDependencies buildPurchaseDependencies() {
-      return new MiriNexDependencies((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), buildGetPurchases(), argsProvider.purchaseUseCase(), buildCheckFuturePurchases(), buildPurchaseWarning(), argsProvider.commonUseCase(), vmProvider.loyaltyService(), (ErrorHandler) outer.messagesProvider.get(), args);
+    private MiriNexStoreFactory2 buildPurchaseDependencies() {
+      return new MiriNexStoreFactory2((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), buildGetPurchases(), new app.domain.usecase.ObserveSavedCityUseCase(outer.cityStore.get(), outer.ioDispatcherProvider.get()), buildPurchaseWarning(), buildCheckFuturePurchases(), new ObserveCartUseCase(outer.unitRepository.get(), outer.ioDispatcherProvider.get()), new cart.ClearCartUseCase(outer.userSession.get(), outer.ioDispatcherProvider.get()), (ErrorHandler) outer.messagesProvider.get(), args);
     }
 
     /**
@@ -9675,11 +9675,11 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private CheckFuturePurchasesUseCase buildCheckFuturePurchases() {
-      return new CheckFuturePurchasesUseCase((WarningService) outer.purchasesRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new CheckFuturePurchasesUseCase(outer.warningServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     private GetPurchaseWarningUseCase buildPurchaseWarning() {
-      return new GetPurchaseWarningUseCase((PurchasesRepository) outer.warningServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new GetPurchaseWarningUseCase(outer.purchasesRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     /**
@@ -9687,11 +9687,11 @@ public final class AppComponent extends InjectedBaseUniform {
      * formatter come from the component-level providers.
      */
     private MiriNexStateMapper buildPurchaseScreen() {
-      return new MiriNexStateMapper(buildProductFormatter(), (PurchaseHistoryProductMapper) outer.purchaseHistoryProductMapperProvider.get(), (PriceUtils) outer.priceCalculatorProvider.get(), (DateFormatter) outer.authNavigator.get());
+      return new MiriNexStateMapper(buildProductFormatter(), (PurchaseHistoryProductMapper) outer.purchaseHistoryProductMapperProvider.get(), new PriceUtils((StringFormatter) outer.analyticsProvider3.get()), (DateFormatter) outer.authNavigator.get());
     }
 
     private GetPurchasesUseCase buildGetPurchases() {
-      return new GetPurchasesUseCase((PurchasesRepository) outer.purchasesRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new GetPurchasesUseCase((PurchasesRepository) outer.purchasesRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     /**
@@ -9699,7 +9699,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * the scope.
      */
     private void initProvider(CommandRouter host, MiriNexArgs args) {
-      provider = new PurchaseFactory<PurchasesHistoryPresenter>(outer, storeProvider, argsProvider, vmProvider, self, 0);
+      provider = new PurchaseFactory<MiriNexBinder>(outer, storeProvider, argsProvider, vmProvider, self, 0);
     }
 
     /**
@@ -9719,7 +9719,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<PurchasesHistoryPresenter> getProvider() {
+    public Provider<MiriNexBinder> provideBinder() {
       return provider;
     }
 
@@ -9755,7 +9755,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
             // The store is built before the screen mapper, because Java evaluates constructor
             // arguments from left to right; the two do not depend on each other.
-            return (T) new PurchasesHistoryPresenter(parentScope.buildPurchaseStore(), (ThemeColors) owner.analyticsTracker3.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.buildPurchaseScreen(), parentScope.host);
+            return (T) new MiriNexBinder(parentScope.buildPurchaseStore(), (DispatchersProvider) owner.analyticsTracker3.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.buildPurchaseScreen(), parentScope.host);
 
           default:
             throw new AssertionError(switchId);
@@ -9768,7 +9768,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Order-detail scope: it wires about two dozen use cases into SpecificOrderDependencies, each
    * one built anew per presenter.
    */
-  private static final class SpecificOrderProvider extends PurchasesListActionsWithSectionComponent {
+  private static final class SpecificOrderProvider extends BaseHarbor {
     private final SpecificOrderProvider self = this;
 
     private final AppComponent outer;
@@ -9783,7 +9783,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final CommandRouter host;
 
-    private Provider<SpecificOrderPresenter> provider;
+    private Provider<SpecificOrderBinder> provider;
 
     private SpecificOrderProvider(AppComponent outer, ActivityComponentImpl storeProvider,
         ActivityComponent argsProvider, FragmentInjector vmProvider, CommandRouter host,
@@ -9800,11 +9800,11 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private void initProvider(CommandRouter host, SpecificOrderArgs args) {
-      provider = new OrderFactory<SpecificOrderPresenter>(outer, storeProvider, argsProvider, vmProvider, self, 0);
+      provider = new OrderFactory<SpecificOrderBinder>(outer, storeProvider, argsProvider, vmProvider, self, 0);
     }
 
     @Override
-    public Provider<SpecificOrderPresenter> getProvider() {
+    public Provider<SpecificOrderBinder> featureProvider() {
       return provider;
     }
 
@@ -9840,7 +9840,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
             // buildOrderStore and buildOrderDelivery each produce fresh objects per get(); the
             // notifiers and formatters come from component providers.
-            return (T) new SpecificOrderPresenter(parentScope.buildOrderStore(), (ThemeColors) owner.analyticsTracker3.get(), (ErrorHandler) owner.messagesProvider.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.host, (MainActionNotifier) owner.mainScreenProvider.get(), parentScope.buildOrderDelivery(), (StringFormatter) owner.analyticsProvider3.get());
+            return (T) new SpecificOrderBinder(parentScope.buildOrderStore(), (DispatchersProvider) owner.analyticsTracker3.get(), (ErrorHandler) owner.messagesProvider.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.host, (MainActionNotifier) owner.mainActionNotifierProvider.get(), parentScope.buildOrderDelivery(), (StringFormatter) owner.analyticsProvider3.get());
 
           default:
             throw new AssertionError(switchId);
@@ -9853,7 +9853,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * alongside the dependency bundle.
      */
     private SpecificOrderStore buildOrderStore() {
-      return SpecificOrderStoreCreator.create(buildOrderStoreArgs());
+      return SpecificOrderStoreProvider.INSTANCE.createStore(buildOrderStoreArgs());
     }
 
     private SpecificOrderStoreFactory buildOrderStoreArgs() {
@@ -9861,11 +9861,11 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private ConfirmProductReplacesUseCase buildOrderMapper() {
-      return new ConfirmProductReplacesUseCase((ProductReplaceService) outer.productReplaceServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new ConfirmProductReplacesUseCase((ProductReplaceService) outer.productReplaceServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     private app.order.IsFeatureEnabledUseCase buildOrderValidator() {
-      return new app.order.IsFeatureEnabledUseCase((FeatureFlags) outer.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new app.order.IsFeatureEnabledUseCase((FeatureFlags) outer.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     /**
@@ -9873,7 +9873,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * build different use-case types; keep each one matched to its own constructor parameter.
      */
     private FeatureEnabledUseCase buildOrderRepository() {
-      return new FeatureEnabledUseCase((FeatureFlags) outer.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new FeatureEnabledUseCase((FeatureFlags) outer.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     /**
@@ -9881,29 +9881,29 @@ public final class AppComponent extends InjectedBaseUniform {
      * order repository providers with this method.
      */
     private OrderListFlowUseCase buildOrderAddress() {
-      return new OrderListFlowUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new OrderListFlowUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     private GetOrderWarningsUseCase buildOrderProfile() {
-      return new GetOrderWarningsUseCase((OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new GetOrderWarningsUseCase((OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     private GetOrderUseCase buildOrderSettings() {
-      return new GetOrderUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new GetOrderUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     private UpdatePickupStatusUseCase buildOrderPricing() {
-      return new UpdatePickupStatusUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new UpdatePickupStatusUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     /**
      * This argument list is positional and long. Several neighbouring arguments share a type, such
      * as the use cases built from the same pair of providers, so a swap here may still compile and
-     * yet wire the wrong collaborator. Check each position against the SpecificOrderDependencies
+     * yet wire the wrong collaborator. Check each position against the SpecificOrderExecutors
      * constructor.
      */
-    private SpecificOrderDependencies buildOrderInteractor() {
-      return new SpecificOrderDependencies((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), argsProvider.orderUseCase(), buildOrderGateway(), vmProvider.loyaltyService(), buildOrderPayment(), buildOrderSettings(), vmProvider.stockUseCase(), vmProvider.vyHelper(), vmProvider.vyFactory(), vmProvider.vyRepository(), buildOrderProfile(), buildOrderAddress(), argsProvider.commonUseCase(), buildOrderPricing(), buildOrderCalculator(), buildOrderRepository(), buildOrderValidator(), (RefreshNotifier) outer.authProvider.get(), (DualEventNotifier) outer.orderStateRepository.get(), (TriggerNotifier) outer.triggerNotifierProvider2.get(), (geo.LocationProvider) outer.addressProvider.get(), (OptionsInteractor) outer.productProvider2.get(), (AuthCallback) outer.appConfig.get(), args, (DateFormatter) outer.authNavigator.get(), buildOrderMapper());
+    private SpecificOrderExecutors buildOrderInteractor() {
+      return new SpecificOrderExecutors((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), new app.domain.usecase.GetCityDetailsUseCase2(outer.cityStore.get()), buildOrderGateway(), new cart.ClearCartUseCase(outer.userSession.get(), outer.ioDispatcherProvider.get()), buildOrderPayment(), buildOrderSettings(), new app.wallet.GetVerifyPriceOrWalletPriceUseCase(outer.priceFormatterProvider.get(), outer.userProfileServiceProvider.get(), outer.userProvider.get(), outer.appConfig.get(), outer.ioDispatcherProvider.get()), new app.wallet.FeatureToggleUseCase(outer.deliveryRepository2.get(), outer.ioDispatcherProvider.get()), new app.wallet.FeatureFlagUseCase(outer.deliveryRepository2.get(), outer.ioDispatcherProvider.get()), new app.order2.PayOrderUseCase(outer.cartStoreProvider2.get(), outer.ioDispatcherProvider.get()), buildOrderProfile(), buildOrderAddress(), new ObserveCartUseCase(outer.unitRepository.get(), outer.ioDispatcherProvider.get()), buildOrderPricing(), buildOrderCalculator(), buildOrderRepository(), buildOrderValidator(), (RefreshNotifier) outer.authProvider.get(), (DualEventNotifier) outer.orderStateRepository.get(), (TriggerNotifier) outer.triggerNotifierProvider2.get(), outer.addressProvider.get(), (OptionsInteractor) outer.productProvider2.get(), (AuthCallback) outer.appConfig.get(), args, (DateFormatter) outer.authNavigator.get(), buildOrderMapper());
     }
 
     /**
@@ -9911,14 +9911,14 @@ public final class AppComponent extends InjectedBaseUniform {
      * directly, so both see one CartInteractor wherever that provider is scoped.
      */
     private ClearCachedCartUseCase buildOrderGateway() {
-      return new ClearCachedCartUseCase((CartInteractor) outer.userSession.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new ClearCachedCartUseCase((CartInteractor) outer.userSession.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     /**
      * Only the dispatcher is needed; this use case takes no repository.
      */
     private IsOrderCollectableUseCase buildOrderCalculator() {
-      return new IsOrderCollectableUseCase((kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new IsOrderCollectableUseCase((kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     private SpecificOrderUiMapper buildOrderDelivery() {
@@ -9926,7 +9926,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private EditOrderUseCase buildOrderPayment() {
-      return new EditOrderUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (AuthCallback) outer.appConfig.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new EditOrderUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (AuthCallback) outer.appConfig.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
   }
 
