@@ -1242,7 +1242,7 @@ import app.order.edit.OrderListFlowUseCase;
 import app.product.replace.ConfirmProductReplacesUseCase;
 import ui.specificorder.SpecificOrderUiMapper;
 import valtetix.impl.WebViewStoreFactory;
-import webviewstore.ValteTixStoreCreator;
+import valtetix.ValteTixStoreHolder;
 import auth.AuthStateHolder;
 import checkout.CheckoutRepository;
 import checkoutusecases.GetCheckoutInfoUseCase;
@@ -1252,7 +1252,6 @@ import dialogs.PermissionDialogLauncher;
 import favorites.FavoriteShopsUseCase;
 import geo.GeoRepository;
 import messages.ErrorMessageMapper;
-import mvi.StoreCreator;
 import navigation.AppNavigator;
 import permissions.AppSettingsOpener;
 import permissions.GpsEnabler;
@@ -1280,10 +1279,10 @@ import shopfiltersmodule.CalteZaStoreModule;
 import app.calteza.CalteZaExecutor;
 import app.calteza.CalteZaStoreFactory;
 import shopfiltersui.CalteZaViewModel;
-import shopselectmodule.ShopSelectStoreModule;
-import app.shopselect.ShopSelectExecutor;
-import shopselectstore.ShopSelectStoreFactory;
-import shopselectui.ShopSelectViewModel;
+import shopselect.ShopSelectStoreProvider;
+import app.shopselect.ShopSelectExecutorsFactory;
+import app.shopselect.ShopSelectComponent;
+import app.pickup.ShopSelectBinder;
 import shopsmodule.ShopsStoreModule;
 import shops.reducer.ShopsExecutor;
 import shops.reducer.ShopsStoreFactory;
@@ -1293,11 +1292,9 @@ import app.shop.GetNearestShopsUseCase;
 import shopsusecases.GetCalteZaUseCase;
 import shopsusecases.GetUserLocationUseCase;
 import shopsusecases.ObserveCalteZaUseCase;
-import dalritra.ValteTixModel;
-import storeconfig.StoreConfig;
+import app.dalritra.injection.ValteTixBinder;
 import kotlinx.coroutines.CoroutineDispatcher;
 import tracking.EventTracker;
-import usecases.SelectShopUseCase;
 import usecases.ShipmentMapper;
 import app.address5.AddressSearchStateMapper;
 import api.AccountApi;
@@ -2296,6 +2293,8 @@ public final class AppComponent extends InjectedBaseUniform {
     // new fields g4
 
     // new fields g5
+    private Provider<app.api2.ProductRepository> dataServiceProvider;
+    private Provider<CityService> cityService;
 
     // new fields g6
 
@@ -9903,7 +9902,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * constructor.
      */
     private SpecificOrderExecutors buildOrderInteractor() {
-      return new SpecificOrderExecutors((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), new app.domain.usecase.GetCityDetailsUseCase2(outer.cityStore.get()), buildOrderGateway(), new cart.ClearCartUseCase(outer.userSession.get(), outer.ioDispatcherProvider.get()), buildOrderPayment(), buildOrderSettings(), new app.wallet.GetVerifyPriceOrWalletPriceUseCase(outer.priceFormatterProvider.get(), outer.userProfileServiceProvider.get(), outer.userProvider.get(), outer.appConfig.get(), outer.ioDispatcherProvider.get()), new app.wallet.FeatureToggleUseCase(outer.deliveryRepository2.get(), outer.ioDispatcherProvider.get()), new app.wallet.FeatureFlagUseCase(outer.deliveryRepository2.get(), outer.ioDispatcherProvider.get()), new app.order2.PayOrderUseCase(outer.cartStoreProvider2.get(), outer.ioDispatcherProvider.get()), buildOrderProfile(), buildOrderAddress(), new ObserveCartUseCase(outer.unitRepository.get(), outer.ioDispatcherProvider.get()), buildOrderPricing(), buildOrderCalculator(), buildOrderRepository(), buildOrderValidator(), (RefreshNotifier) outer.authProvider.get(), (DualEventNotifier) outer.orderStateRepository.get(), (TriggerNotifier) outer.triggerNotifierProvider2.get(), outer.addressProvider.get(), (OptionsInteractor) outer.productProvider2.get(), (AuthCallback) outer.appConfig.get(), args, (DateFormatter) outer.authNavigator.get(), buildOrderMapper());
+      return new SpecificOrderExecutors((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), new app.domain.usecase.GetCityDetailsUseCase2(outer.cityStore.get()), buildOrderGateway(), new cart.ClearCartUseCase(outer.userSession.get(), outer.ioDispatcherProvider.get()), buildOrderPayment(), buildOrderSettings(), new app.wallet.GetVerifyPriceOrWalletPriceUseCase(outer.priceFormatterProvider.get(), outer.userProfileService.get(), outer.userProvider.get(), outer.appConfig.get(), outer.ioDispatcherProvider.get()), new app.wallet.FeatureToggleUseCase(outer.deliveryRepository2.get(), outer.ioDispatcherProvider.get()), new app.wallet.FeatureFlagUseCase(outer.deliveryRepository2.get(), outer.ioDispatcherProvider.get()), new app.order2.PayOrderUseCase(outer.cartStoreProvider2.get(), outer.ioDispatcherProvider.get()), buildOrderProfile(), buildOrderAddress(), new ObserveCartUseCase(outer.unitRepository.get(), outer.ioDispatcherProvider.get()), buildOrderPricing(), buildOrderCalculator(), buildOrderRepository(), buildOrderValidator(), (RefreshNotifier) outer.authProvider.get(), (DualEventNotifier) outer.orderStateRepository.get(), (TriggerNotifier) outer.triggerNotifierProvider2.get(), outer.addressProvider.get(), (OptionsInteractor) outer.productProvider2.get(), (AuthCallback) outer.appConfig.get(), args, (DateFormatter) outer.authNavigator.get(), buildOrderMapper());
     }
 
     /**
@@ -9932,11 +9931,8 @@ public final class AppComponent extends InjectedBaseUniform {
 
   /**
    * Web-view scope for special products: the payload is passed unchanged into the store factory.
-   * This file shows no constructor for it.
    */
   private static final class ValteTixProvider extends BaseRomeo {
-
-    private final ActivityComponent argsProvider;
 
     private final ValteTixPayload payload;
 
@@ -9944,7 +9940,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * As in the other scopes, every call builds a fresh store from a new factory and executors.
      */
     private ValteTixStore buildWebViewStore() {
-      return ValteTixStoreCreator.create(buildWebViewUseCase());
+      return ValteTixStoreHolder.INSTANCE.createStore(buildWebViewUseCase());
     }
 
     private WebViewStoreFactory buildWebViewUseCase() {
@@ -9962,7 +9958,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     
 
-        private Provider<ValteTixModel> provider;
+        private Provider<ValteTixBinder> provider;
 
         private final ValteTixProvider self = this;
 
@@ -10005,13 +10001,13 @@ public final class AppComponent extends InjectedBaseUniform {
          * Returns the same provider on every call, but each get() on it builds a new view model.
          */
         @Override
-        public Provider<ValteTixModel> viewModelProvider() {
+        public Provider<ValteTixBinder> getBinder() {
             return provider;
         }
 
         /**
          * Factory that dispatches on switchId. The unchecked cast to T holds only while it is used
-         * as a provider of ValteTixModel; any other T fails with ClassCastException
+         * as a provider of ValteTixBinder; any other T fails with ClassCastException
          * at the caller.
          */
         private static final class ValteTixFactory<T> implements Provider<T> {
@@ -10047,7 +10043,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 // A new view model, with a new store, is created on every call; nothing is cached
                 // here.
                 if (switchId == 0)
-                    return (T) new ValteTixModel(this.self.store(), (AppNavigator) appComponent.navigatorProvider.get(), this.self.host);
+                    return (T) new ValteTixBinder(this.self.buildWebViewStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), this.self.host);
                 else {
                     // Any switchId other than 0 ends here.
                     throw new AssertionError(switchId);
@@ -10068,7 +10064,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class ShopSelectProvider extends BaseJade {
 
-        private Provider<ShopSelectViewModel> provider;
+        private Provider<ShopSelectBinder> provider;
 
         private final ShopSelectProvider self = this;
 
@@ -10101,16 +10097,16 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<ShopSelectViewModel> viewModelProvider() {
+        public Provider<ShopSelectBinder> getStore() {
             return provider;
         }
 
         /**
-         * Builds a fresh executor with its own SelectShopUseCase each time. Tracker, navigator and
-         * geo repository come from the application component.
+         * Builds fresh executors with their own city use case each time. Location provider and
+         * dispatchers come from the application component.
          */
-        private ShopSelectExecutor executor() {
-            return new ShopSelectExecutor((EventTracker) outer.eventTrackerProvider.get(), selectShopUseCase(), (AppNavigator) outer.navigatorProvider.get(), (GeoRepository) outer.geoRepositoryProvider.get());
+        private ShopSelectExecutorsFactory executor() {
+            return new ShopSelectExecutorsFactory(outer.addressProvider.get(), selectShopUseCase(), (ThemeColors) outer.analyticsTracker3.get(), new geo.MetreDistanceCalculator());
         }
 
         /**
@@ -10118,27 +10114,27 @@ public final class AppComponent extends InjectedBaseUniform {
          * keep the result.
          */
         private ShopSelectStore store() {
-            return ShopSelectStoreModule.provideStore(storeFactory());
+            return ShopSelectStoreProvider.INSTANCE.provideStore(storeFactory());
         }
 
         /**
          * The store creator comes from the activity component, and the store config from the flow
          * component. args is passed through unchanged.
          */
-        private ShopSelectStoreFactory storeFactory() {
-            return new ShopSelectStoreFactory((StoreCreator) activityComponent.storeFactoryProvider.get(), (StoreConfig) flowComponent.storeConfigProvider.get(), executor(), this.args);
+        private ShopSelectComponent storeFactory() {
+            return new ShopSelectComponent((StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), executor(), this.args);
         }
 
         /**
          * The repositories and dispatcher come from application-wide providers, but the use case
          * itself is new on each call.
          */
-        private SelectShopUseCase selectShopUseCase() {
-            return new SelectShopUseCase((ShopRepository) outer.shopRepositoryProvider.get(), (repositories.CartRepository) outer.cartRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private GetDetailsOrDefaultCityUseCase selectShopUseCase() {
+            return new GetDetailsOrDefaultCityUseCase(outer.cityService.get(), outer.cityStore.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         /**
-         * Single-case factory. The unchecked cast requires T to be ShopSelectViewModel.
+         * Single-case factory. The unchecked cast requires T to be ShopSelectBinder.
          */
         private static final class ShopSelectFactory<T> implements Provider<T> {
 
@@ -10169,7 +10165,7 @@ public final class AppComponent extends InjectedBaseUniform {
             public T get() {
                 // args reaches both the store, through storeFactory, and the view model directly.
                 if (switchId == 0)
-                    return (T) new ShopSelectViewModel(this.self.store(), (AppNavigator) appComponent.navigatorProvider.get(), (ErrorMessageMapper) appComponent.errorMessageMapperProvider.get(), (ResultBus) appComponent.resultBusProvider.get(), this.self.args);
+                    return (T) new ShopSelectBinder(this.self.store(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), this.self.args);
                 else {
                     throw new AssertionError(switchId);
                 }
