@@ -1243,14 +1243,11 @@ import app.product.replace.ConfirmProductReplacesUseCase;
 import ui.specificorder.SpecificOrderUiMapper;
 import valtetix.impl.WebViewStoreFactory;
 import valtetix.ValteTixStoreHolder;
-import auth.AuthStateHolder;
 import checkout.CheckoutRepository;
 import checkoutusecases.GetCheckoutInfoUseCase;
 import delivery.GetDeliveryOptionsUseCase;
 import dialogs.LocationSettingsLauncher;
 import dialogs.PermissionDialogLauncher;
-import favorites.FavoriteShopsUseCase;
-import geo.GeoRepository;
 import messages.ErrorMessageMapper;
 import navigation.AppNavigator;
 import permissions.AppSettingsOpener;
@@ -1258,7 +1255,6 @@ import permissions.GpsEnabler;
 import permissions.GpsStatusChecker;
 import permissions.LocationPermissionRequester;
 import profile.GetUserProfileUseCase;
-import repositories.ShopFiltersRepository;
 import repositories.ShopRepository;
 import results.ResultBus;
 import ru.caldefen.domain.feature.shipmentmethod.store.ShipmentMethodStore;
@@ -1275,23 +1271,19 @@ import shipmentmethodmodule.ShipmentMethodStoreModule;
 import shipmentmethod.ShipmentMethodExecutor;
 import shipmentmethod.ShipmentMethodStoreFactory;
 import shipmentmethodui.ShipmentMethodViewModel;
-import shopfiltersmodule.CalteZaStoreModule;
-import app.calteza.CalteZaExecutor;
+import calteza.CalteZaStoreProvider;
+import app.calteza.CalteZaExecutorsFactory;
 import app.calteza.CalteZaStoreFactory;
-import shopfiltersui.CalteZaViewModel;
+import filters.CalteZaBinder;
 import shopselect.ShopSelectStoreProvider;
 import app.shopselect.ShopSelectExecutorsFactory;
 import app.shopselect.ShopSelectComponent;
 import app.pickup.ShopSelectBinder;
-import shopsmodule.ShopsStoreModule;
-import shops.reducer.ShopsExecutor;
+import app.feature.shops.ShopsStoreProvider;
+import shops.reducer.ShopsExecutorsFactory;
 import shops.reducer.ShopsStoreFactory;
-import shopsui.ShopsViewModel;
-import shopsusecases.GetMapModeUseCase;
+import app.shops.ShopsBinder;
 import app.shop.GetNearestShopsUseCase;
-import shopsusecases.GetCalteZaUseCase;
-import shopsusecases.GetUserLocationUseCase;
-import shopsusecases.ObserveCalteZaUseCase;
 import app.dalritra.injection.ValteTixBinder;
 import kotlinx.coroutines.CoroutineDispatcher;
 import tracking.EventTracker;
@@ -10179,7 +10171,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class ShopsProvider extends BasePine {
 
-        private Provider<ShopsViewModel> provider;
+        private Provider<ShopsBinder> provider;
 
         private final ShopsProvider self = this;
 
@@ -10213,58 +10205,58 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<ShopsViewModel> viewModelProvider() {
+        public Provider<ShopsBinder> effects() {
             return provider;
         }
 
         /**
-         * The current-shop, set-shop and current-city use cases come from the fragment injector,
-         * and the interactor from the flow component. The rest are built here, new on each call.
+         * The location provider, notifier and logger come from the application component; the
+         * use cases are built here, new on each call.
          */
-        private ShopsExecutor executor() {
-            return new ShopsExecutor((AppNavigator) outer.navigatorProvider.get(), (EventTracker) outer.eventTrackerProvider.get(), fragmentInjector.currentShopUseCase(), fragmentInjector.setShopUseCase(), observeCalteZaUseCase(), getCalteZaUseCase(), getNearestShopsUseCase(), getMapModeUseCase(), getUserLocationUseCase(), fragmentInjector.currentCityUseCase(), flowComponent.shopsInteractor(), (FeatureFlags) outer.featureFlagsProvider.get(), favoriteShopsUseCase(), (AuthStateHolder) outer.authStateHolderProvider.get());
+        private ShopsExecutorsFactory executor() {
+            return new ShopsExecutorsFactory((ThemeColors) outer.analyticsTracker3.get(), outer.addressProvider.get(), getMapModeUseCase(), new app.shops2.MaxDistanceUseCase(new geo.MetreDistanceCalculator(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get()), getCalteZaUseCase(), observeCalteZaUseCase(), getNearestShopsUseCase(), new app.shop.ShopServiceFilterUseCase((kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get()), favoriteShopsUseCase(), new app.domain.usecase.GetCityDetailsUseCase2(outer.cityStore.get()), getUserLocationUseCase(), outer.stringListNotifierProvider.get(), new app.shops2.GetBannerUseCase(outer.deliveryRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get()), outer.appConfig.get());
         }
 
         /**
          * Calls executor(), so every new store factory also gets a new executor and new use cases.
          */
         private ShopsStoreFactory storeFactory() {
-            return new ShopsStoreFactory((store2.StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) flowComponent.storeConfigProvider.get(), executor(), this.args);
+            return new ShopsStoreFactory((store2.StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), executor(), this.args);
         }
 
-        private GetCalteZaUseCase getCalteZaUseCase() {
-            return new GetCalteZaUseCase((ShopFiltersRepository) outer.calteZaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private app.shop.GetShopsUseCase getCalteZaUseCase() {
+            return new app.shop.GetShopsUseCase(outer.geoLocationServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         /**
          * Returns a new store on each call. ShopsFactory.get() calls it once per view model.
          */
         private ShopsStore store() {
-            return ShopsStoreModule.provideStore(storeFactory());
+            return ShopsStoreProvider.INSTANCE.provide(storeFactory());
         }
 
         private GetNearestShopsUseCase getNearestShopsUseCase() {
-            return new GetNearestShopsUseCase((geo.DistanceCalculator) outer.geoRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+            return new GetNearestShopsUseCase(new geo.MetreDistanceCalculator(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
-        private ObserveCalteZaUseCase observeCalteZaUseCase() {
-            return new ObserveCalteZaUseCase((ShopFiltersRepository) outer.calteZaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private app.shop.GetShopServicesUseCase observeCalteZaUseCase() {
+            return new app.shop.GetShopServicesUseCase(outer.geoLocationServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
-        private GetMapModeUseCase getMapModeUseCase() {
-            return new GetMapModeUseCase((kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private app.shops2.ShopsCenterUseCase getMapModeUseCase() {
+            return new app.shops2.ShopsCenterUseCase((kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
-        private FavoriteShopsUseCase favoriteShopsUseCase() {
-            return new FavoriteShopsUseCase((repositories.FavoritesRepository) outer.favoritesRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private app.shop.ShopSearchUseCase favoriteShopsUseCase() {
+            return new app.shop.ShopSearchUseCase(new geo.MetreDistanceCalculator(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
-        private GetUserLocationUseCase getUserLocationUseCase() {
-            return new GetUserLocationUseCase((GeoRepository) outer.geoRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private app.domain.usecase.GetCityDetailsUseCase getUserLocationUseCase() {
+            return new app.domain.usecase.GetCityDetailsUseCase(outer.cityService.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         /**
-         * Single-case factory. T must be ShopsViewModel, or the caller gets a ClassCastException.
+         * Single-case factory. T must be ShopsBinder, or the caller gets a ClassCastException.
          */
         private static final class ShopsFactory<T> implements Provider<T> {
 
@@ -10293,10 +10285,10 @@ public final class AppComponent extends InjectedBaseUniform {
 
             @Override
             public T get() {
-                // DistanceFormatter is created per view model. Each cast fails with
-                // ClassCastException if the matching provider yields another type.
+                // The mappers are created per view model; the rest come from the application
+                // component.
                 if (switchId == 0)
-                    return (T) new ShopsViewModel(this.self.store(), (AppNavigator) appComponent.navigatorProvider.get(), (ErrorMessageMapper) appComponent.errorMessageMapperProvider.get(), (ResultBus) appComponent.resultBusProvider.get(), new formatting.DistanceFormatter(), (PermissionDialogLauncher) appComponent.permissionDialogLauncherProvider.get(), (LocationSettingsLauncher) appComponent.locationSettingsLauncherProvider.get(), (permissions.LocationPermissionChecker) appComponent.locationPermissionCheckerProvider.get(), (LocationPermissionRequester) appComponent.locationPermissionRequesterProvider.get(), (GpsStatusChecker) appComponent.gpsStatusCheckerProvider.get(), (GpsEnabler) appComponent.gpsEnablerProvider.get(), (AppSettingsOpener) appComponent.appSettingsOpenerProvider.get());
+                    return (T) new ShopsBinder(this.self.store(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), new support.GetSupportPhoneUseCase(), appComponent.shopMapper.get(), new app.mapper3.ShopServiceMapper(appComponent.serviceTypeMapperProvider.get()), new app.mapper.map.DomainPointToPointMapper(), new app.mapper.map.DomainCameraPositionToCameraPositionMapper(new app.mapper.map.DomainPointToPointMapper()), new app.mapper.map.PointToDomainPointMapper(), new app.mapper.map.CameraPositionToDomainMapper(new app.mapper.map.PointToDomainPointMapper()), new app.mapper.map.VisibleRegionToDomainMapper(new app.mapper.map.PointToDomainPointMapper()));
                 else {
                     throw new AssertionError(switchId);
                 }
@@ -10307,11 +10299,11 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Supplies the shop filters view model for one screen, built from the given args.
      */
-    private static final class FiltersProvider extends BaseDrift {
+    private static final class CalteZaProvider extends BaseDrift {
 
-        private Provider<CalteZaViewModel> provider;
+        private Provider<CalteZaBinder> provider;
 
-        private final FiltersProvider self = this;
+        private final CalteZaProvider self = this;
 
         private final AppComponent outer;
 
@@ -10323,7 +10315,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private final CalteZaArgs args;
 
-        private FiltersProvider(AppComponent outer,
+        private CalteZaProvider(AppComponent outer,
                                 ActivityComponentImpl activityComponent, ActivityComponent flowComponent,
                                 FragmentInjector fragmentInjector, CalteZaArgs args) {
             this.outer = outer;
@@ -10340,37 +10332,37 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<CalteZaViewModel> viewModelProvider() {
+        public Provider<CalteZaBinder> provide() {
             return provider;
         }
 
         /**
-         * Gets its own GetCalteZaUseCase, separate from the one built in ShopsProvider.
+         * Gets its own GetShopServicesUseCase, separate from the one built in ShopsProvider.
          */
-        private CalteZaExecutor executor() {
-            return new CalteZaExecutor((AppNavigator) outer.navigatorProvider.get(), getCalteZaUseCase(), (FeatureFlags) outer.featureFlagsProvider.get());
+        private CalteZaExecutorsFactory executor() {
+            return new CalteZaExecutorsFactory((ThemeColors) outer.analyticsTracker3.get(), getCalteZaUseCase(), outer.stringListNotifierProvider.get());
         }
 
         /**
          * Each call yields a new store, built on a new factory and executor.
          */
         private CalteZaStore store() {
-            return CalteZaStoreModule.provideStore(storeFactory());
+            return CalteZaStoreProvider.INSTANCE.provideStore(storeFactory());
         }
 
         /**
-         * The arg order matches the other store factories: creator, config, executor, args.
+         * The arg order matches the other store factories: creator, state keeper, executors, args.
          */
         private CalteZaStoreFactory storeFactory() {
-            return new CalteZaStoreFactory((store2.StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) flowComponent.storeConfigProvider.get(), executor(), this.args);
+            return new CalteZaStoreFactory((store2.StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), executor(), this.args);
         }
 
-        private GetCalteZaUseCase getCalteZaUseCase() {
-            return new GetCalteZaUseCase((ShopFiltersRepository) outer.calteZaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private app.shop.GetShopServicesUseCase getCalteZaUseCase() {
+            return new app.shop.GetShopServicesUseCase(outer.geoLocationServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         /**
-         * Single-case factory. The unchecked cast requires T to be CalteZaViewModel.
+         * Single-case factory. The unchecked cast requires T to be CalteZaBinder.
          */
         private static final class CalteZaFactory<T> implements Provider<T> {
 
@@ -10382,13 +10374,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
             private final ActivityComponent flowComponent;
 
-            private final FiltersProvider self;
+            private final CalteZaProvider self;
 
             private final int switchId;
 
             CalteZaFactory(AppComponent appComponent,
                                ActivityComponentImpl activityComponent, ActivityComponent flowComponent,
-                               FragmentInjector fragmentInjector, FiltersProvider self, int switchId) {
+                               FragmentInjector fragmentInjector, CalteZaProvider self, int switchId) {
                 this.appComponent = appComponent;
                 this.activityComponent = activityComponent;
                 this.fragmentInjector = fragmentInjector;
@@ -10401,7 +10393,7 @@ public final class AppComponent extends InjectedBaseUniform {
             public T get() {
                 // Each call builds a new view model, and with it a new store.
                 if (switchId == 0)
-                    return (T) new CalteZaViewModel(this.self.store(), (AppNavigator) appComponent.navigatorProvider.get(), (ErrorMessageMapper) appComponent.errorMessageMapperProvider.get(), (ResultBus) appComponent.resultBusProvider.get(), (LocationSettingsLauncher) appComponent.locationSettingsLauncherProvider.get());
+                    return (T) new CalteZaBinder(this.self.store(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), new app.mapper3.ShopServiceMapper(appComponent.serviceTypeMapperProvider.get()));
                 else {
                     throw new AssertionError(switchId);
                 }
