@@ -143,7 +143,6 @@ import app.deeplink.PushPayloadMapper;
 import app.deeplink.QrCodeBitmapGenerator;
 import app.deeplink.ServiceTypeMapper;
 import app.deeplink.SplashAnimator;
-import app.distance.DistanceFormatter;
 import app.dto.FilterSectionMapper;
 import app.dto.RateVariantMapper;
 import app.environment2.GetBooleanFlagUseCase;
@@ -1243,20 +1242,6 @@ import app.product.replace.ConfirmProductReplacesUseCase;
 import ui.specificorder.SpecificOrderUiMapper;
 import valtetix.impl.WebViewStoreFactory;
 import valtetix.ValteTixStoreHolder;
-import checkout.CheckoutRepository;
-import checkoutusecases.GetCheckoutInfoUseCase;
-import delivery.GetDeliveryOptionsUseCase;
-import dialogs.LocationSettingsLauncher;
-import dialogs.PermissionDialogLauncher;
-import messages.ErrorMessageMapper;
-import navigation.AppNavigator;
-import permissions.AppSettingsOpener;
-import permissions.GpsEnabler;
-import permissions.GpsStatusChecker;
-import permissions.LocationPermissionRequester;
-import profile.GetUserProfileUseCase;
-import repositories.ShopRepository;
-import results.ResultBus;
 import ru.caldefen.domain.feature.shipmentmethod.store.ShipmentMethodStore;
 import ru.caldefen.domain.feature.calteza.store.CalteZaArgs;
 import ru.caldefen.domain.feature.calteza.store.CalteZaStore;
@@ -1265,12 +1250,10 @@ import ru.caldefen.domain.feature.shops.store.ShopsStore;
 import ru.caldefen.domain.feature.shopselect.store.ShopSelectArgs;
 import ru.caldefen.domain.feature.shopselect.store.ShopSelectStore;
 import ru.caldefen.domain.model.payload.ShipmentMethodPayload;
-import settings.AppSettings;
-import shipment.ShipmentMethodsMapper;
-import shipmentmethodmodule.ShipmentMethodStoreModule;
-import shipmentmethod.ShipmentMethodExecutor;
+import app.shipmentmethod.ShipmentMethodStoreProvider;
+import shipmentmethod.ShipmentMethodExecutorsFactory;
 import shipmentmethod.ShipmentMethodStoreFactory;
-import shipmentmethodui.ShipmentMethodViewModel;
+import app.delivery2.ShipmentMethodBinder;
 import calteza.CalteZaStoreProvider;
 import app.calteza.CalteZaExecutorsFactory;
 import app.calteza.CalteZaStoreFactory;
@@ -1287,7 +1270,6 @@ import app.shop.GetNearestShopsUseCase;
 import app.dalritra.injection.ValteTixBinder;
 import kotlinx.coroutines.CoroutineDispatcher;
 import tracking.EventTracker;
-import usecases.ShipmentMapper;
 import app.address5.AddressSearchStateMapper;
 import api.AccountApi;
 import cardpayment.CardPaymentWebPresenter;
@@ -1320,7 +1302,6 @@ import searchaddress.SearchEditAddressPresenter;
 import searchaddressfactory.SearchEditAddressStoreFactory;
 import app.searchedit.executors.SearchEditAddressExecutorsFactory;
 import app.searchedit.executors.SearchEditAddressStoreProvider;
-import shipmentmethod.ShipmentMethodPresenter;
 import app.domain.usecase.AddressSearchUseCase;
 import app.domain.usecase.GetDetailsOrDefaultCityUseCase;
 import app.review.dialog.ReviewDialogStoreFactory;
@@ -10407,7 +10388,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class ShipmentMethodProvider extends BaseFjord {
 
-        private Provider<ShipmentMethodViewModel> provider;
+        private Provider<ShipmentMethodBinder> provider;
 
         private final ShipmentMethodProvider self = this;
 
@@ -10417,15 +10398,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private final FragmentInjector fragmentInjector;
 
-        private final ActivityComponent flowComponent;
-
         private final ShipmentMethodPayload payload;
 
         /**
          * The payload parameter is unused; the executor reads the field instead.
          */
         private void initProvider(ShipmentMethodPayload payload) {
-            this.provider = new ShipmentMethodFactory<>(this.appComponent, this.activityComponentImpl, this.fragmentInjector, this.flowComponent, this.self, 0);
+            this.provider = new ShipmentMethodFactory<>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
         }
 
         /**
@@ -10433,49 +10412,33 @@ public final class AppComponent extends InjectedBaseUniform {
          * executor only through payload.
          */
         private ShipmentMethodStoreFactory storeFactory() {
-            return new ShipmentMethodStoreFactory((StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) flowComponent.storeConfigProvider.get(), executor());
+            return new ShipmentMethodStoreFactory((StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), executor());
         }
 
         /**
          * Each call builds a new store factory and executor.
          */
         private ShipmentMethodStore store() {
-            return ShipmentMethodStoreModule.provideStore(storeFactory());
-        }
-
-        private GetDeliveryOptionsUseCase getDeliveryOptionsUseCase() {
-            return new GetDeliveryOptionsUseCase((DeliveryRepository) appComponent.deliveryRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return ShipmentMethodStoreProvider.INSTANCE.createStore(storeFactory());
         }
 
         private app.address3.GetAddressesUseCase getAddressesUseCase() {
-            return new app.address3.GetAddressesUseCase((GetAddressesUseCaseDelegate) appComponent.addressRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private GetCheckoutInfoUseCase getCheckoutInfoUseCase() {
-            return new GetCheckoutInfoUseCase((CheckoutRepository) appComponent.checkoutRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new app.address3.GetAddressesUseCase(new GetAddressesUseCaseDelegate(appComponent.appConfig.get(), appComponent.localCache.get(), appComponent.addressServiceProvider.get()), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
-         * Cart interactor and city use case come from the fragment injector; payment interactor
-         * from the flow component. Every use case built in this class is new on each call.
+         * Cart interactor, stores and notifier come from the application component. Every use
+         * case built in this class is new on each call.
          */
-        private ShipmentMethodExecutor executor() {
-            return new ShipmentMethodExecutor((ShipmentMethodsMapper) appComponent.shipmentMethodsMapperProvider.get(), getUserProfileUseCase(), fragmentInjector.cartInteractor(), fragmentInjector.currentCityUseCase(), selectShopUseCase(), getDeliveryOptionsUseCase(), getCheckoutInfoUseCase(), new ShipmentMapper(), flowComponent.paymentInteractor(), getAddressesUseCase(), (AppNavigator) appComponent.navigatorProvider.get(), (AppSettings) appComponent.appSettingsProvider.get(), this.payload);
+        private ShipmentMethodExecutorsFactory executor() {
+            return new ShipmentMethodExecutorsFactory((CartInteractor) appComponent.userSession.get(), getAddressesUseCase(), new cart.GetCachedCartUseCase(appComponent.unitRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), new app.domain.usecase.GetCityDetailsUseCase2(appComponent.cityStore.get()), createShipmentMethodInteractor2(), new GetRestaurantDetailsUseCase(appComponent.favoritesRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), new app.feature2.IsFeatureEnabledUseCase(appComponent.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), new app.domain.usecase.CityDetailsValidator(), new app.domain.usecase.SaveCityUseCase(appComponent.cityStore.get()), new cart.UpdateDeliveryTypeUseCase(appComponent.unitRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), (ThemeColors) appComponent.analyticsTracker3.get(), appComponent.orderStateRepository.get(), this.payload);
         }
-
-        /**
-         * The user repository comes from the flow component, not the application component.
-         */
-        private GetUserProfileUseCase getUserProfileUseCase() {
-            return new GetUserProfileUseCase(flowComponent.userRepository(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-    private Provider<shipmentmethod.ShipmentMethodPresenter> shipmentMethodProvider;
 
     private final ActivityComponent activityComponent;
 
     @Override
-    public Provider<shipmentmethod.ShipmentMethodPresenter> getProvider() {
-      return shipmentMethodProvider;
+    public Provider<ShipmentMethodBinder> provideBinder() {
+      return provider;
     }
 
     /**
@@ -10483,7 +10446,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * call.
      */
     private GetDetailsOrDefaultCityUseCase createShipmentMethodInteractor2() {
-      return new GetDetailsOrDefaultCityUseCase((CityService) appComponent.cityServiceProvider.get(), (CityStore) appComponent.userProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new GetDetailsOrDefaultCityUseCase(appComponent.cityService.get(), appComponent.cityStore.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private ShipmentMethodProvider(AppComponent appComponent,
@@ -10536,11 +10499,11 @@ public final class AppComponent extends InjectedBaseUniform {
         // subcomponent only ever creates id 0, so any other value is a wiring mistake and fails
         // fast with AssertionError.
         switch (switchId) {
-          case 0: // ShipmentMethodPresenter
-          // Each call to get() builds a new presenter with a new store chain; nothing here caches
+          case 0: // ShipmentMethodBinder
+          // Each call to get() builds a new binder with a new store chain; nothing here caches
           // the result, so callers that need one instance per screen must hold on to what they
           // receive.
-          return (T) new ShipmentMethodPresenter(provider.createShipmentMethodStore(), (AnalyticsTracker) appComponent.analyticsTracker2.get(), (Messages) appComponent.messagesProvider.get(), (EventTracker) appComponent.analyticsTracker1.get()); 
+          return (T) new ShipmentMethodBinder(provider.store(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get()); 
 
           default: throw new AssertionError(switchId);
         }
