@@ -1298,7 +1298,7 @@ import scangoamountfactory.QuareFenPartialStoreBuilder;
 import zalmelia.amount.mapper.QuareFenProductMapper;
 import scangoamountstore.QuareFenProductInteractor;
 import quarefen.QuareFenProductPartialStoreFactory;
-import searchaddress.SearchEditAddressPresenter;
+import app.address.SearchEditAddressBinder;
 import searchaddressfactory.SearchEditAddressStoreFactory;
 import app.searchedit.executors.SearchEditAddressExecutorsFactory;
 import app.searchedit.executors.SearchEditAddressStoreProvider;
@@ -10066,7 +10066,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private void initProvider(ShopSelectArgs args) {
             // switchId 0 is the only value that get() accepts.
-            this.provider = new ShopSelectFactory<>(this.outer, this.activityComponent, this.fragmentInjector, this.flowComponent, this.self, 0);
+            this.provider = new ShopSelectFactory<>(this.outer, this.activityComponent, this.flowComponent, this.fragmentInjector, this.self, 0);
         }
 
         @Override
@@ -10182,7 +10182,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private void initProvider(ShopsArgs args) {
             this.provider = new ShopsFactory<>(this.outer,
-                    this.activityComponent, this.fragmentInjector, this.flowComponent, this.self, 0);
+                    this.activityComponent, this.flowComponent, this.fragmentInjector, this.self, 0);
         }
 
         @Override
@@ -10309,7 +10309,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private void initProvider(CalteZaArgs args) {
-            this.provider = new CalteZaFactory<>(this.outer, this.activityComponent, this.fragmentInjector, this.flowComponent, this.self, 0);
+            this.provider = new CalteZaFactory<>(this.outer, this.activityComponent, this.flowComponent, this.fragmentInjector, this.self, 0);
         }
 
         @Override
@@ -10522,7 +10522,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * components, and builds the presenter's dependencies on demand.
    */
   private static final class SearchEditAddressScreen extends BaseBravo {
-    private Provider<searchaddress.SearchEditAddressPresenter> presenterProvider;
+    private Provider<SearchEditAddressBinder> presenterProvider;
 
     private final SearchEditAddressScreen self = this;
 
@@ -10537,7 +10537,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final SearchEditAddressArgs args;
 
     @Override
-    public Provider<searchaddress.SearchEditAddressPresenter> getProvider() {
+    public Provider<SearchEditAddressBinder> provideBinder() {
       return presenterProvider;
     }
 
@@ -10552,17 +10552,17 @@ public final class AppComponent extends InjectedBaseUniform {
      * shared between stores.
      */
     private SearchEditAddressExecutorsFactory createSearchEditAddressUseCase() {
-      return new SearchEditAddressExecutorsFactory(createSearchEditAddressGateway(), (DispatchersProvider) appComponent.analyticsTracker2.get());
+      return new SearchEditAddressExecutorsFactory(createSearchEditAddressGateway(), (ThemeColors) appComponent.analyticsTracker3.get());
     }
 
     private SearchEditAddressStoreProvider createSearchEditAddressStoreArgs() {
       // The store receives the activity-scoped store factory, the fragment-scoped cart and the
       // args passed at construction, so its lifetime follows whichever of these is shortest.
-      return new SearchEditAddressStoreProvider((com.arkivanov.mvikotlin.core.store.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createSearchEditAddressUseCase(), args);
+      return new SearchEditAddressStoreProvider((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createSearchEditAddressUseCase(), args);
     }
 
     private AddressSearchStateMapper createAddressRepository() {
-      return new AddressSearchStateMapper((xy.DistanceCalculator) appComponent.productListProvider.get());
+      return new AddressSearchStateMapper(appComponent.productListProvider.get());
     }
 
     private SearchEditAddressStore createSearchEditAddressStore() {
@@ -10619,10 +10619,10 @@ public final class AppComponent extends InjectedBaseUniform {
         // Only id 0 is ever constructed for this screen; any other value is treated as a
         // programming error.
         switch (switchId) {
-          case 0: // SearchEditAddressPresenter
-          // The store and the address mapper are built anew for every get(), while the analytics
-          // trackers and messages come from application-wide providers.
-          return (T) new SearchEditAddressPresenter(screen.createSearchEditAddressStore(), (AnalyticsTracker) appComponent.analyticsTracker2.get(), (Messages) appComponent.messagesProvider.get(), (EventTracker) appComponent.analyticsTracker1.get(), screen.createAddressRepository()); 
+          case 0: // SearchEditAddressBinder
+          // The store and the address mapper are built anew for every get(), while the
+          // dispatchers, error handler and router come from application-wide providers.
+          return (T) new SearchEditAddressBinder(screen.createSearchEditAddressStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), screen.createAddressRepository()); 
 
           default: throw new AssertionError(switchId);
         }
