@@ -2266,8 +2266,6 @@ public final class AppComponent extends InjectedBaseUniform {
     // new fields g4
 
     // new fields g5
-    private Provider<app.api2.ProductRepository> dataServiceProvider;
-    private Provider<CityService> cityService;
 
     // new fields g6
 
@@ -8902,7 +8900,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Takes the event logger, not the analytics trackers the view model receives directly.
      */
     private SubscriptionPaymentStateMapper createViewDeps() {
-      return new SubscriptionPaymentStateMapper(new app.deeplink.PriceUtils((app.deeplink.StringFormatter)appComponent.analyticsProvider3.get()));
+      return new SubscriptionPaymentStateMapper(appComponent.priceCalculatorProvider.get());
     }
 
     private void initProvider(final SubscriptionPaymentArgs args) {
@@ -9130,7 +9128,7 @@ public final class AppComponent extends InjectedBaseUniform {
       // Argument order must follow the TelteRenExecutorsFactory constructor; several parameters
       // come from different graph levels (application, activity, fragment) and a swap of two with
       // the same type would still compile.
-      return new TelteRenExecutorsFactory((ThemeColors)appComponent.analyticsTracker3.get(), (CartInteractor)appComponent.userSession.get(), new app.usecase.GetCatalogWithChildUseCase(appComponent.catalogSectionRepositoryProvider.get(), (app.api2.ProductRepository) appComponent.dataServiceProvider.get(), appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()), new app.domain.usecase.HasSavedCityUseCase(appComponent.cityStore.get()), new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()), new CartLocationUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()), new app.auth.IsLoggedInUseCase(appComponent.contextProvider.get()), new app.auth.ObserveAuthorizationUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), createCatalogApi(), (AuthCallback)appComponent.appConfig.get(), args);
+      return new TelteRenExecutorsFactory((ThemeColors)appComponent.analyticsTracker3.get(), (CartInteractor)appComponent.userSession.get(), new app.usecase.GetCatalogWithChildUseCase(appComponent.catalogSectionRepositoryProvider.get(), appComponent.productRepositoryProvider.get(), appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()), new app.domain.usecase.HasSavedCityUseCase(appComponent.cityStore.get()), new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()), new CartLocationUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()), new app.auth.IsLoggedInUseCase(appComponent.contextProvider.get()), new app.auth.ObserveAuthorizationUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), createCatalogApi(), (AuthCallback)appComponent.appConfig.get(), args);
     }
 
     private TelteRenStoreFactory createCatalogStoreDeps() {
@@ -9238,7 +9236,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private TalbeVioUiMapper createProductUseCase() {
-      return new TalbeVioUiMapper((app.deeplink.StringFormatter)appComponent.analyticsProvider3.get(), new app.deeplink.PriceUtils((app.deeplink.StringFormatter)appComponent.analyticsProvider3.get()), appComponent.measureFormatterProvider2.get());
+      return new TalbeVioUiMapper((app.deeplink.StringFormatter)appComponent.analyticsProvider3.get(), appComponent.priceCalculatorProvider.get(), appComponent.measureFormatterProvider2.get());
     }
 
     private RalsaTixPresenter createProductStoreFactory() {
@@ -9659,7 +9657,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * formatter come from the component-level providers.
      */
     private MiriNexStateMapper buildPurchaseScreen() {
-      return new MiriNexStateMapper(buildProductFormatter(), (PurchaseHistoryProductMapper) outer.purchaseHistoryProductMapperProvider.get(), new PriceUtils((StringFormatter) outer.analyticsProvider3.get()), (DateFormatter) outer.authNavigator.get());
+      return new MiriNexStateMapper(buildProductFormatter(), (PurchaseHistoryProductMapper) outer.purchaseHistoryProductMapperProvider.get(), (PriceUtils) outer.priceCalculatorProvider.get(), (DateFormatter) outer.authNavigator.get());
     }
 
     private GetPurchasesUseCase buildGetPurchases() {
@@ -9737,7 +9735,7 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   /**
-   * Order-detail scope: it wires about two dozen use cases into SpecificOrderDependencies, each
+   * Order-detail scope: it wires about two dozen use cases into SpecificOrderExecutors, each
    * one built anew per presenter.
    */
   private static final class SpecificOrderProvider extends BaseHarbor {
@@ -9875,7 +9873,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * constructor.
      */
     private SpecificOrderExecutors buildOrderInteractor() {
-      return new SpecificOrderExecutors((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), new app.domain.usecase.GetCityDetailsUseCase2(outer.cityStore.get()), buildOrderGateway(), new cart.ClearCartUseCase(outer.userSession.get(), outer.ioDispatcherProvider.get()), buildOrderPayment(), buildOrderSettings(), new app.wallet.GetVerifyPriceOrWalletPriceUseCase(outer.priceFormatterProvider.get(), outer.userProfileService.get(), outer.userProvider.get(), outer.appConfig.get(), outer.ioDispatcherProvider.get()), new app.wallet.FeatureToggleUseCase(outer.deliveryRepository2.get(), outer.ioDispatcherProvider.get()), new app.wallet.FeatureFlagUseCase(outer.deliveryRepository2.get(), outer.ioDispatcherProvider.get()), new app.order2.PayOrderUseCase(outer.cartStoreProvider2.get(), outer.ioDispatcherProvider.get()), buildOrderProfile(), buildOrderAddress(), new ObserveCartUseCase(outer.unitRepository.get(), outer.ioDispatcherProvider.get()), buildOrderPricing(), buildOrderCalculator(), buildOrderRepository(), buildOrderValidator(), (RefreshNotifier) outer.authProvider.get(), (DualEventNotifier) outer.orderStateRepository.get(), (TriggerNotifier) outer.triggerNotifierProvider2.get(), outer.addressProvider.get(), (OptionsInteractor) outer.productProvider2.get(), (AuthCallback) outer.appConfig.get(), args, (DateFormatter) outer.authNavigator.get(), buildOrderMapper());
+      return new SpecificOrderExecutors((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), new app.domain.usecase.GetCityDetailsUseCase2(outer.cityStore.get()), buildOrderGateway(), new cart.ClearCartUseCase(outer.userSession.get(), outer.ioDispatcherProvider.get()), buildOrderPayment(), buildOrderSettings(), new app.wallet.GetVerifyPriceOrWalletPriceUseCase(outer.priceFormatterProvider.get(), outer.userProfileServiceProvider.get(), outer.prireTiaStore.get(), outer.appConfig.get(), outer.ioDispatcherProvider.get()), new app.wallet.FeatureToggleUseCase(outer.deliveryRepository2.get(), outer.ioDispatcherProvider.get()), new app.wallet.FeatureFlagUseCase(outer.deliveryRepository2.get(), outer.ioDispatcherProvider.get()), new app.order2.PayOrderUseCase(outer.cartStoreProvider2.get(), outer.ioDispatcherProvider.get()), buildOrderProfile(), buildOrderAddress(), new ObserveCartUseCase(outer.unitRepository.get(), outer.ioDispatcherProvider.get()), buildOrderPricing(), buildOrderCalculator(), buildOrderRepository(), buildOrderValidator(), (RefreshNotifier) outer.authProvider.get(), (DualEventNotifier) outer.orderStateRepository.get(), (TriggerNotifier) outer.triggerNotifierProvider2.get(), outer.addressProvider.get(), (OptionsInteractor) outer.productProvider2.get(), (AuthCallback) outer.appConfig.get(), args, (DateFormatter) outer.authNavigator.get(), buildOrderMapper());
     }
 
     /**
@@ -10103,7 +10101,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * itself is new on each call.
          */
         private GetDetailsOrDefaultCityUseCase selectShopUseCase() {
-            return new GetDetailsOrDefaultCityUseCase(outer.cityService.get(), outer.cityStore.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+            return new GetDetailsOrDefaultCityUseCase(outer.cityServiceProvider.get(), outer.cityStore.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         /**
@@ -10233,7 +10231,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private app.domain.usecase.GetCityDetailsUseCase getUserLocationUseCase() {
-            return new app.domain.usecase.GetCityDetailsUseCase(outer.cityService.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+            return new app.domain.usecase.GetCityDetailsUseCase(outer.cityServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         /**
@@ -10446,7 +10444,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * call.
      */
     private GetDetailsOrDefaultCityUseCase createShipmentMethodInteractor2() {
-      return new GetDetailsOrDefaultCityUseCase(appComponent.cityService.get(), appComponent.cityStore.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new GetDetailsOrDefaultCityUseCase(appComponent.cityServiceProvider.get(), appComponent.cityStore.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private ShipmentMethodProvider(AppComponent appComponent,
