@@ -8583,8 +8583,8 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private PrileRoExecutorsFactory createPresenterDeps() {
-      // The argument order differs from WeightProductExecutorsFactory: checkout source, use case,
-      // then tracker.
+      // The argument order differs from WeightProductExecutorsFactory: quantity use case, product use case,
+      // then dispatchers.
       return new PrileRoExecutorsFactory(new ChangeProductQuantityByArticleZalmeLiaUseCase(appComponent.productService.get(), appComponent.zalmeLiaRepository.get(), appComponent.ioDispatcherProvider.get()), createStoreDeps(), appComponent.analyticsTracker3.get());
     }
 
@@ -8897,7 +8897,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * Takes the event logger, not the analytics trackers the view model receives directly.
+     * Takes the price calculator, not the dispatchers the view model receives directly.
      */
     private SubscriptionPaymentStateMapper createViewDeps() {
       return new SubscriptionPaymentStateMapper(appComponent.priceCalculatorProvider.get());
@@ -9066,7 +9066,7 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         switch (id) {
           case 0:
-          // Each get() builds a fresh view model, and through provideDialogStore() a fresh store
+          // Each get() builds a fresh view model, and through createStore() a fresh store
           // chain; nothing is cached here, so callers that need one instance per screen must hold
           // on to the result.
           return (T) new SubscriptionDialogBinder(self.createStore(), (DispatchersProvider)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get());
@@ -10089,8 +10089,8 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         /**
-         * The store creator comes from the activity component, and the store config from the flow
-         * component. args is passed through unchanged.
+         * The store factory comes from the activity component, and the state keeper from the fragment
+         * injector. args is passed through unchanged.
          */
         private ShopSelectComponent storeFactory() {
             return new ShopSelectComponent((StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), executor(), this.args);
