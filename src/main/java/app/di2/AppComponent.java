@@ -10077,7 +10077,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * dispatchers come from the application component.
          */
         private ShopSelectExecutorsFactory executor() {
-            return new ShopSelectExecutorsFactory(outer.addressProvider.get(), selectShopUseCase(), (ThemeColors) outer.analyticsTracker3.get(), new geo.MetreDistanceCalculator());
+            return new ShopSelectExecutorsFactory(outer.addressProvider.get(), selectShopUseCase(), (ThemeColors) outer.analyticsTracker3.get(), new geo.MetreDistanceCalculator(outer.productListProvider.get()));
         }
 
         /**
@@ -10193,7 +10193,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * use cases are built here, new on each call.
          */
         private ShopsExecutorsFactory executor() {
-            return new ShopsExecutorsFactory((ThemeColors) outer.analyticsTracker3.get(), outer.addressProvider.get(), getMapModeUseCase(), new app.shops2.MaxDistanceUseCase(new geo.MetreDistanceCalculator(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get()), getCalteZaUseCase(), observeCalteZaUseCase(), getNearestShopsUseCase(), new app.shop.ShopServiceFilterUseCase((kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get()), favoriteShopsUseCase(), outer.createGetCityDetailsUseCase(), getUserLocationUseCase(), outer.stringListNotifierProvider.get(), new app.shops2.GetBannerUseCase(outer.deliveryRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get()), outer.appConfig.get());
+            return new ShopsExecutorsFactory((ThemeColors) outer.analyticsTracker3.get(), outer.addressProvider.get(), getMapModeUseCase(), new app.shops2.MaxDistanceUseCase(new geo.MetreDistanceCalculator(outer.productListProvider.get()), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get()), getCalteZaUseCase(), observeCalteZaUseCase(), getNearestShopsUseCase(), new app.shop.ShopServiceFilterUseCase((kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get()), favoriteShopsUseCase(), outer.createGetCityDetailsUseCase(), getUserLocationUseCase(), outer.stringListNotifierProvider.get(), new app.shops2.GetBannerUseCase(outer.deliveryRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get()), outer.appConfig.get());
         }
 
         /**
@@ -10215,7 +10215,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GetNearestShopsUseCase getNearestShopsUseCase() {
-            return new GetNearestShopsUseCase(new geo.MetreDistanceCalculator(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+            return new GetNearestShopsUseCase(new geo.MetreDistanceCalculator(outer.productListProvider.get()), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         private app.shop.GetShopServicesUseCase observeCalteZaUseCase() {
@@ -10227,7 +10227,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private app.shop.ShopSearchUseCase favoriteShopsUseCase() {
-            return new app.shop.ShopSearchUseCase(new geo.MetreDistanceCalculator(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+            return new app.shop.ShopSearchUseCase(new geo.MetreDistanceCalculator(outer.productListProvider.get()), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         private app.domain.usecase.GetCityDetailsUseCase getUserLocationUseCase() {
