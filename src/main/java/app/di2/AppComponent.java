@@ -8583,8 +8583,8 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private PrileRoExecutorsFactory createPresenterDeps() {
-      // The argument order differs from WeightProductExecutorsFactory: quantity use case, product use case,
-      // then dispatchers.
+      // The argument order differs from WeightProductExecutorsFactory: quantity use case, product
+      // use case, then dispatchers.
       return new PrileRoExecutorsFactory(new ChangeProductQuantityByArticleZalmeLiaUseCase(appComponent.productService.get(), appComponent.zalmeLiaRepository.get(), appComponent.ioDispatcherProvider.get()), createStoreDeps(), appComponent.analyticsTracker3.get());
     }
 
