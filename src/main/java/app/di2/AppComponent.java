@@ -9629,8 +9629,8 @@ public final class AppComponent extends InjectedBaseUniform {
 
     /**
      * The order of the arguments must match the MiriNexStoreFactory2 constructor.
-     * GetPurchasesUseCase and CheckFuturePurchasesUseCase each take the same repository and
-     * dispatcher providers, but each call builds a fresh use-case instance.
+     * GetPurchasesUseCase and GetPurchaseWarningUseCase each take the purchases repository and the
+     * IO dispatcher, but each call builds a fresh use-case instance.
      */
     private MiriNexStoreFactory2 buildPurchaseDependencies() {
       return new MiriNexStoreFactory2((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), buildGetPurchases(), new app.domain.usecase.ObserveSavedCityUseCase(outer.cityStore.get(), outer.ioDispatcherProvider.get()), buildPurchaseWarning(), buildCheckFuturePurchases(), new ObserveCartUseCase(outer.unitRepository.get(), outer.ioDispatcherProvider.get()), new cart.ClearCartUseCase(outer.userSession.get(), outer.ioDispatcherProvider.get()), (ErrorHandler) outer.messagesProvider.get(), args);
