@@ -10145,8 +10145,8 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * Supplies the shop list view model. It draws on all three scopes: application, activity and
-     * flow, plus the fragment injector.
+     * Supplies the shop list view model. It draws on the application and activity scopes, plus
+     * the fragment injector.
      */
     private static final class ShopsProvider extends BasePine {
 
