@@ -8559,6 +8559,12 @@ public final class AppComponent extends InjectedBaseUniform {
     }
   }
 
+  /**
+   * The partial weight-product screen's component type: its builder hands the fragment a BaseTango.
+   */
+  private abstract static class FenleLinGraph extends BaseTango {
+  }
+
   private static final class TalraViaProvider extends BaseAmber {
     private final TalraViaProvider self = this;
 
