@@ -9507,7 +9507,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Main-screen scope: it holds the activity and fragment parents plus the host router, and
    * exposes a single presenter provider.
    */
-  private static final class MainScreenProvider extends BaseUmber {
+  private static final class MainScreenProvider extends BaseUmber implements app.inject.mirinex.ComponentHolder, app.inject.mirinex.RetryComponent {
     private final MainScreenProvider self = this;
 
     private final AppComponent parent;
