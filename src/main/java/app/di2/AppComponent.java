@@ -1164,7 +1164,6 @@ import app.trackingorder.TrackingOrderExecutorsFactory;
 import app.trackingorder.TrackingOrderStoreProvider;
 import app.tracking2.TrackingOrderStoreFactory;
 import zalmelia.usecase.GetObveDexUseCase;
-import zalmelia.usecase.ChangeProductQuantityByArticleZalmeLiaUseCase;
 import videoplayer.VideoPlayerStoreProvider;
 import videoplayer2.VideoPlayerComponent;
 import videoplayer2.VideoPlayerExecutorsFactory;
@@ -8467,7 +8466,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private WeightProductExecutorsFactory createPresenterDeps() {
-      return new WeightProductExecutorsFactory(appComponent.analyticsTracker3.get(), new ChangeProductQuantityByArticleZalmeLiaUseCase(appComponent.productService.get(), appComponent.zalmeLiaRepository.get(), appComponent.ioDispatcherProvider.get()), createStoreDeps());
+      return new WeightProductExecutorsFactory(appComponent.analyticsTracker3.get(), fragmentInjector.createCheckoutSource(), createStoreDeps());
     }
 
     private FenleLinUiMapper createViewDeps() {
@@ -8591,7 +8590,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private PrileRoExecutorsFactory createPresenterDeps() {
       // The argument order differs from WeightProductExecutorsFactory: quantity use case, product
       // use case, then dispatchers.
-      return new PrileRoExecutorsFactory(new ChangeProductQuantityByArticleZalmeLiaUseCase(appComponent.productService.get(), appComponent.zalmeLiaRepository.get(), appComponent.ioDispatcherProvider.get()), createStoreDeps(), appComponent.analyticsTracker3.get());
+      return new PrileRoExecutorsFactory(fragmentInjector.createCheckoutSource(), createStoreDeps(), appComponent.analyticsTracker3.get());
     }
 
     private TalraViaStateMapper createViewDeps() {
