@@ -143,7 +143,6 @@ import app.deeplink.PushPayloadMapper;
 import app.deeplink.QrCodeBitmapGenerator;
 import app.deeplink.ServiceTypeMapper;
 import app.deeplink.SplashAnimator;
-import app.distance.DistanceFormatter;
 import app.dto.FilterSectionMapper;
 import app.dto.RateVariantMapper;
 import app.environment2.GetBooleanFlagUseCase;
@@ -1088,13 +1087,13 @@ import ru.caldefen.presentation.screen.prirevel.PrireVelFragment;
 import ru.caldefen.presentation.screen.specificproduct.SpecificProductFragment;
 import ru.caldefen.presentation.screen.storyview.SparStoryFragment;
 import weightdialog.TalraViaStateMapper;
-import dialogui.ScanGoWeightProductDialogViewModel;
+import ui.talravia.TalraViaBinder;
 import feature.ApiEndpointUseCase;
 import app.lansaza.ui.FenleLinUiMapper;
 import cart.ui.FenleLinViewModel;
 import subscription.payment.PaymentStoreFactory;
 import ui.subscription.mapper.SubscriptionPaymentStateMapper;
-import ui.payment.SubscriptionPaymentViewModel;
+import ui.payment.SubscriptionPaymentBinder;
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogArgs;
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogStore;
 import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentArgs;
@@ -1107,25 +1106,24 @@ import ru.caldefen.domain.feature.talravia.store.PrileRoArgs;
 import ru.caldefen.domain.feature.talravia.store.PrileRoStore;
 import ru.caldefen.domain.feature.lansaza.store.FenleLinArgs;
 import ru.caldefen.domain.feature.lansaza.store.FenleLinStore;
-import prilero.PrileRoStoreCreator;
-import subscription.SubscriptionDialogStoreCreator;
-import subscriptionpayment.SubscriptionPaymentStoreCreator;
-import tracking.TrackingOrderViewModel;
+import prilero.PrileRoModule;
+import subscription.SubscriptionDialogStoreProvider;
+import app.feature.subscriptionpayment.SubscriptionPaymentStoreProvider;
+import app.tracking.TrackingOrderBinder;
 import app.trackingorder.TrackingOrderExecutorsFactory;
 import app.trackingorder.TrackingOrderStoreProvider;
 import app.tracking2.TrackingOrderStoreFactory;
 import zalmelia.usecase.GetObveDexUseCase;
-import videoplayer.VideoPlayerStoreCreator;
+import videoplayer.VideoPlayerStoreProvider;
 import videoplayer2.VideoPlayerComponent;
 import videoplayer2.VideoPlayerExecutorsFactory;
-import videoui.VideoPlayerViewModel;
+import videoplayer.binding.VideoPlayerBinder;
 import talravia.PrileRoExecutorsFactory;
 import talravia.PrileRoStoreProvider;
 import app.fenlelin.FenleLinStoreFactory;
 import app.fenlelin.WeightProductExecutorsFactory;
-import caltazo.CaltaZoCreator;
+import app.caltazo.LansaZaStoreProvider;
 import app.prompt.PromptFrequencyPolicy;
-import app.restaurant2.RalneVanBinder2;
 import app.ralsatix.executor.RalsaTixPresenter;
 import app.ralsatix.executor.TalbeVioStoreFactory;
 import app.restaurants.GetRestaurantDetailsUseCase;
@@ -1141,8 +1139,8 @@ import app.subscription.dialog.SubscriptionDialogStoreFactory;
 import cart.CartValidationUseCase;
 import cart.ClearCachedCartUseCase;
 import location.LocationProvider;
-import product.view.ProductScreen;
-import purchasesuccess.DisplayState;
+import product.view.ProductBinder;
+import app.inject.mirinex.MiriNexSuccessRetryBinder;
 import restaurant.mapper.RalsaTixUiToDomainMapper;
 import restaurant.mapper.RestaurantSectionUiToDomainMapper;
 import restaurant.mapper.RestaurantStateToUiMapper;
@@ -1159,9 +1157,9 @@ import ru.caldefen.domain.feature.telteren.store.TelteRenArgs;
 import ru.caldefen.domain.feature.telteren.store.TelteRenStore;
 import specificproduct.mapping.TalbeVioUiMapper;
 import ralnevan.RalneVanStoreHelper;
-import talbevio.TalbeVioStoreHelper;
+import talbevio.TalbeVioStoreModule;
 import telteren.ui.TelteRenViewModel;
-import subscriptiondialog.SubscriptionDialogViewModel;
+import app.subscription4.SubscriptionDialogBinder;
 import kotlinx.coroutines.CoroutineDispatcher;
 import ru.caldefen.domain.feature.valtetix.store.ValteTixStore;
 import ru.caldefen.domain.feature.specificorder.store.SpecificOrderArgs;
@@ -1169,9 +1167,8 @@ import ru.caldefen.domain.feature.specificorder.store.SpecificOrderStore;
 import ru.caldefen.domain.feature.mirinex.store.MiriNexArgs;
 import ru.caldefen.domain.feature.mirinex.store.MiriNexStore;
 import ru.caldefen.domain.model.payload.ValteTixPayload;
-import mainscreen.MainScreenPresenter;
-import purchasehistory.PurchasesHistoryPresenter;
-import mirinex.MiriNexDependencies;
+import app.purchasehistory2.MiriNexBinder;
+import app.mirinex.MiriNexStoreFactory2;
 import app.mirinex.MiriNexStoreFactory;
 import purchasestore.MiriNexStoreCreator;
 import app.order.GetPurchasesUseCase;
@@ -1183,36 +1180,17 @@ import app.order.GetOrderWarningsUseCase;
 import app.order.UpdatePickupStatusUseCase;
 import purchase.mapper.MiriNexStateMapper;
 import app.purchases.mapping.PurchaseProductFormatter;
-import orderscreen.SpecificOrderPresenter;
-import specificorder.SpecificOrderDependencies;
+import app.effect.SpecificOrderBinder;
+import app.collect.SpecificOrderExecutors;
 import app.collect.SpecificOrderStoreFactory;
-import orderstore.SpecificOrderStoreCreator;
+import app.specificorder.SpecificOrderStoreProvider;
 import feature.FeatureEnabledUseCase;
 import app.order.edit.EditOrderUseCase;
 import app.order.edit.OrderListFlowUseCase;
 import app.product.replace.ConfirmProductReplacesUseCase;
 import ui.specificorder.SpecificOrderUiMapper;
 import valtetix.impl.WebViewStoreFactory;
-import webviewstore.ValteTixStoreCreator;
-import auth.AuthStateHolder;
-import checkout.CheckoutRepository;
-import checkoutusecases.GetCheckoutInfoUseCase;
-import delivery.GetDeliveryOptionsUseCase;
-import dialogs.LocationSettingsLauncher;
-import dialogs.PermissionDialogLauncher;
-import favorites.FavoriteShopsUseCase;
-import geo.GeoRepository;
-import messages.ErrorMessageMapper;
-import mvi.StoreCreator;
-import navigation.AppNavigator;
-import permissions.AppSettingsOpener;
-import permissions.GpsEnabler;
-import permissions.GpsStatusChecker;
-import permissions.LocationPermissionRequester;
-import profile.GetUserProfileUseCase;
-import repositories.ShopFiltersRepository;
-import repositories.ShopRepository;
-import results.ResultBus;
+import valtetix.ValteTixStoreHolder;
 import ru.caldefen.domain.feature.shipmentmethod.store.ShipmentMethodStore;
 import ru.caldefen.domain.feature.calteza.store.CalteZaArgs;
 import ru.caldefen.domain.feature.calteza.store.CalteZaStore;
@@ -1221,35 +1199,26 @@ import ru.caldefen.domain.feature.shops.store.ShopsStore;
 import ru.caldefen.domain.feature.shopselect.store.ShopSelectArgs;
 import ru.caldefen.domain.feature.shopselect.store.ShopSelectStore;
 import ru.caldefen.domain.model.payload.ShipmentMethodPayload;
-import settings.AppSettings;
-import shipment.ShipmentMethodsMapper;
-import shipmentmethodmodule.ShipmentMethodStoreModule;
-import shipmentmethod.ShipmentMethodExecutor;
+import app.shipmentmethod.ShipmentMethodStoreProvider;
+import shipmentmethod.ShipmentMethodExecutorsFactory;
 import shipmentmethod.ShipmentMethodStoreFactory;
-import shipmentmethodui.ShipmentMethodViewModel;
-import shopfiltersmodule.CalteZaStoreModule;
-import app.calteza.CalteZaExecutor;
+import app.delivery2.ShipmentMethodBinder;
+import calteza.CalteZaStoreProvider;
+import app.calteza.CalteZaExecutorsFactory;
 import app.calteza.CalteZaStoreFactory;
-import shopfiltersui.CalteZaViewModel;
-import shopselectmodule.ShopSelectStoreModule;
-import app.shopselect.ShopSelectExecutor;
-import shopselectstore.ShopSelectStoreFactory;
-import shopselectui.ShopSelectViewModel;
-import shopsmodule.ShopsStoreModule;
-import shops.reducer.ShopsExecutor;
+import filters.CalteZaBinder;
+import shopselect.ShopSelectStoreProvider;
+import app.shopselect.ShopSelectExecutorsFactory;
+import app.shopselect.ShopSelectComponent;
+import app.pickup.ShopSelectBinder;
+import app.feature.shops.ShopsStoreProvider;
+import shops.reducer.ShopsExecutorsFactory;
 import shops.reducer.ShopsStoreFactory;
-import shopsui.ShopsViewModel;
-import shopsusecases.GetMapModeUseCase;
+import app.shops.ShopsBinder;
 import app.shop.GetNearestShopsUseCase;
-import shopsusecases.GetCalteZaUseCase;
-import shopsusecases.GetUserLocationUseCase;
-import shopsusecases.ObserveCalteZaUseCase;
-import dalritra.ValteTixModel;
-import storeconfig.StoreConfig;
+import app.dalritra.injection.ValteTixBinder;
 import kotlinx.coroutines.CoroutineDispatcher;
 import tracking.EventTracker;
-import usecases.SelectShopUseCase;
-import usecases.ShipmentMapper;
 import app.address5.AddressSearchStateMapper;
 import api.AccountApi;
 import cardpayment.CardPaymentWebPresenter;
@@ -1278,11 +1247,10 @@ import scangoamountfactory.QuareFenPartialStoreBuilder;
 import zalmelia.amount.mapper.QuareFenProductMapper;
 import scangoamountstore.QuareFenProductInteractor;
 import quarefen.QuareFenProductPartialStoreFactory;
-import searchaddress.SearchEditAddressPresenter;
+import app.address.SearchEditAddressBinder;
 import searchaddressfactory.SearchEditAddressStoreFactory;
 import app.searchedit.executors.SearchEditAddressExecutorsFactory;
 import app.searchedit.executors.SearchEditAddressStoreProvider;
-import shipmentmethod.ShipmentMethodPresenter;
 import app.domain.usecase.AddressSearchUseCase;
 import app.domain.usecase.GetDetailsOrDefaultCityUseCase;
 import app.review.dialog.ReviewDialogStoreFactory;
@@ -8677,7 +8645,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private FenleLinUiMapper createViewDeps() {
-      return new FenleLinUiMapper(appComponent.analyticsProvider3.get(), appComponent.cartStoreProvider.get());
+      return new FenleLinUiMapper(appComponent.analyticsProvider3.get(), appComponent.measureFormatterProvider2.get());
     }
 
     /**
@@ -8685,7 +8653,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * construction, so every view model gets its own store.
      */
     private FenleLinStore createStore() {
-      return CaltaZoCreator.create(createStoreArgsDeps());
+      return LansaZaStoreProvider.INSTANCE.provideStore(createStoreArgsDeps());
     }
 
     /**
@@ -8707,7 +8675,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<FenleLinViewModel> provide() {
+    public Provider<FenleLinViewModel> getBinderProvider() {
       return partialProvider;
     }
 
@@ -8757,7 +8725,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // The store is built before the view-model-level dependencies are fetched, because
             // Java evaluates arguments left to right. It and the UI mapper are new on every get(),
             // while the trackers and messages come from shared providers.
-            return (T) new FenleLinViewModel(owner.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), owner.createViewDeps());
+            return (T) new FenleLinViewModel(owner.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), owner.createViewDeps());
           }
           default: throw new AssertionError(index);
         }
@@ -8765,10 +8733,16 @@ public final class AppComponent extends InjectedBaseUniform {
     }
   }
 
-  private static final class TalraViaProvider extends PrileRoGraph {
+  /**
+   * The partial weight-product screen's component type: its builder hands the fragment a BaseTango.
+   */
+  private abstract static class FenleLinGraph extends BaseTango {
+  }
+
+  private static final class TalraViaProvider extends BaseAmber {
     private final TalraViaProvider self = this;
 
-    private Provider<ScanGoWeightProductDialogViewModel> dialogProvider;
+    private Provider<TalraViaBinder> dialogProvider;
 
     private final AppComponent appComponent;
 
@@ -8789,17 +8763,17 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private PrileRoExecutorsFactory createPresenterDeps() {
-      // The argument order differs from WeightProductExecutorsFactory: checkout source, use case,
-      // then tracker.
+      // The argument order differs from WeightProductExecutorsFactory: quantity use case, product
+      // use case, then dispatchers.
       return new PrileRoExecutorsFactory(fragmentInjector.createCheckoutSource(), createStoreDeps(), appComponent.analyticsTracker3.get());
     }
 
     private TalraViaStateMapper createViewDeps() {
-      return new TalraViaStateMapper(appComponent.cartStoreProvider.get(), appComponent.analyticsProvider3.get());
+      return new TalraViaStateMapper(appComponent.measureFormatterProvider2.get(), appComponent.analyticsProvider3.get());
     }
 
     private PrileRoStore createStore() {
-      return PrileRoStoreCreator.create(createStoreArgsDeps());
+      return PrileRoModule.INSTANCE.provideStore(createStoreArgsDeps());
     }
 
     /**
@@ -8812,11 +8786,11 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private void initProvider(final PrileRoArgs args) {
       // Same single-binding scheme as the partial screen: index 0 is the only accepted value.
-      this.dialogProvider = new TalraViaFactory<ScanGoWeightProductDialogViewModel>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
+      this.dialogProvider = new TalraViaFactory<TalraViaBinder>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
     }
 
     @Override
-    public Provider<ScanGoWeightProductDialogViewModel> provide() {
+    public Provider<TalraViaBinder> getViewModelProvider() {
       return dialogProvider;
     }
 
@@ -8864,7 +8838,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0: {
             // Takes one tracker fewer than the partial screen's view model; a fresh store and
             // mapper are built on each get().
-            return (T) new ScanGoWeightProductDialogViewModel(owner.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), owner.createViewDeps());
+            return (T) new TalraViaBinder(owner.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), owner.createViewDeps());
           }
           default: throw new AssertionError(index);
         }
@@ -8876,10 +8850,10 @@ public final class AppComponent extends InjectedBaseUniform {
    * Unlike the other graphs, this keeps no args field: VideoPlayerArgs is passed to initProvider
    * but not stored, so neither the store nor the view model receives it.
    */
-  private static final class VideoPlayerProvider extends VideoPlayerGraph {
+  private static final class VideoPlayerProvider extends BaseLagoon {
     private final VideoPlayerProvider self = this;
 
-    private Provider<VideoPlayerViewModel> playerProvider;
+    private Provider<VideoPlayerBinder> playerProvider;
 
     private final AppComponent appComponent;
 
@@ -8890,7 +8864,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final FragmentInjector fragmentInjector;
 
     private VideoPlayerStore createStore() {
-      return VideoPlayerStoreCreator.create(createStoreArgsDeps());
+      return VideoPlayerStoreProvider.INSTANCE.createStore(createStoreArgsDeps());
     }
 
     /**
@@ -8902,7 +8876,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private void initProvider(final VideoPlayerArgs args) {
-      this.playerProvider = new VideoPlayerFactory<VideoPlayerViewModel>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
+      this.playerProvider = new VideoPlayerFactory<VideoPlayerBinder>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
     }
 
     /**
@@ -8913,7 +8887,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<VideoPlayerViewModel> provide() {
+    public Provider<VideoPlayerBinder> provideBinder() {
       return playerProvider;
     }
 
@@ -8960,7 +8934,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0: {
             // Store first, then two shared trackers; no messages provider here, unlike the other
             // screens.
-            return (T) new VideoPlayerViewModel(owner.createStore(), appComponent.analyticsTracker3.get(), appComponent.analyticsTracker2.get());
+            return (T) new VideoPlayerBinder(owner.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.analyticsTracker2.get());
           }
           default: throw new AssertionError(index);
         }
@@ -8968,10 +8942,10 @@ public final class AppComponent extends InjectedBaseUniform {
     }
   }
 
-  private static final class TrackingOrderProvider extends TrackingOrderGraph {
+  private static final class TrackingOrderProvider extends BaseXray {
     private final TrackingOrderProvider self = this;
 
-    private Provider<TrackingOrderViewModel> trackingProvider;
+    private Provider<TrackingOrderBinder> trackingProvider;
 
     private final AppComponent appComponent;
 
@@ -9010,11 +8984,11 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private void initProvider(final TrackingOrderArgs args) {
-      this.trackingProvider = new TrackingOrderFactory<TrackingOrderViewModel>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
+      this.trackingProvider = new TrackingOrderFactory<TrackingOrderBinder>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
     }
 
     @Override
-    public Provider<TrackingOrderViewModel> provide() {
+    public Provider<TrackingOrderBinder> getComponentProvider() {
       return trackingProvider;
     }
 
@@ -9061,7 +9035,7 @@ public final class AppComponent extends InjectedBaseUniform {
         switch(index) {
           case 0: {
             // A new store, and with it a new use case and executors, is built on each get().
-            return (T) new TrackingOrderViewModel(owner.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get());
+            return (T) new TrackingOrderBinder(owner.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get());
           }
           default: throw new AssertionError(index);
         }
@@ -9069,10 +9043,10 @@ public final class AppComponent extends InjectedBaseUniform {
     }
   }
 
-  private static final class SubscriptionPaymentProvider extends SubscriptionPaymentGraph {
+  private static final class SubscriptionPaymentProvider extends BaseOscar {
     private final SubscriptionPaymentProvider self = this;
 
-    private Provider<SubscriptionPaymentViewModel> paymentProvider;
+    private Provider<SubscriptionPaymentBinder> paymentProvider;
 
     private final AppComponent appComponent;
 
@@ -9092,7 +9066,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private SubscriptionPaymentStore createStore() {
-      return SubscriptionPaymentStoreCreator.create(createStoreArgsDeps());
+      return SubscriptionPaymentStoreProvider.INSTANCE.provide(createStoreArgsDeps());
     }
 
     /**
@@ -9103,18 +9077,18 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * Takes the event logger, not the analytics trackers the view model receives directly.
+     * Takes the price calculator, not the dispatchers the view model receives directly.
      */
     private SubscriptionPaymentStateMapper createViewDeps() {
-      return new SubscriptionPaymentStateMapper(appComponent.eventLoggerProvider.get());
+      return new SubscriptionPaymentStateMapper(appComponent.priceCalculatorProvider.get());
     }
 
     private void initProvider(final SubscriptionPaymentArgs args) {
-      this.paymentProvider = new SubscriptionPaymentFactory<SubscriptionPaymentViewModel>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
+      this.paymentProvider = new SubscriptionPaymentFactory<SubscriptionPaymentBinder>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
     }
 
     @Override
-    public Provider<SubscriptionPaymentViewModel> provide() {
+    public Provider<SubscriptionPaymentBinder> getComponent() {
       return paymentProvider;
     }
 
@@ -9162,7 +9136,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0: {
             // The store is built before the mapper, because Java evaluates arguments left to
             // right; both are new per get().
-            return (T) new SubscriptionPaymentViewModel(owner.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), owner.createViewDeps());
+            return (T) new SubscriptionPaymentBinder(owner.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), owner.createViewDeps());
           }
           default: throw new AssertionError(index);
         }
@@ -9173,15 +9147,15 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Follows the same per-screen graph pattern as the providers above.
    */
-  private static final class SubscriptionDialogProvider extends SubscriptionDialogGraph {
+  private static final class SubscriptionDialogProvider extends BaseLima {
 
     /**
      * Builds a new dialog store on each call from what createDialogStore returns.
      */
     private SubscriptionDialogStore createStore() {
-      return SubscriptionDialogStoreCreator.create(createDialogStore());
+      return SubscriptionDialogStoreProvider.INSTANCE.provideStore(createDialogStore());
     }
-    private Provider<SubscriptionDialogViewModel> dialogProvider;
+    private Provider<SubscriptionDialogBinder> dialogProvider;
 
     private final AppComponent appComponent;
 
@@ -9238,7 +9212,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<SubscriptionDialogViewModel> getDialogProvider() {
+    public Provider<SubscriptionDialogBinder> getBinder() {
       return dialogProvider;
     }
 
@@ -9272,10 +9246,10 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         switch (id) {
           case 0:
-          // Each get() builds a fresh view model, and through provideDialogStore() a fresh store
+          // Each get() builds a fresh view model, and through createStore() a fresh store
           // chain; nothing is cached here, so callers that need one instance per screen must hold
           // on to the result.
-          return (T) new SubscriptionDialogViewModel(self.provideDialogStore(), (ThemeColors)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get());
+          return (T) new SubscriptionDialogBinder(self.createStore(), (DispatchersProvider)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get());
 
           // Only id 0 is ever passed by initProvider, so any other id means a provider was built
           // with a number this switch does not know; add a case here whenever a new id is handed
@@ -9293,7 +9267,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Per-screen graph for the sub-catalog; the container router and args it was created with are
    * reused for every view model it builds.
    */
-  private static final class TelteRenProvider extends TelteRenComponent {
+  private static final class TelteRenProvider extends BaseFoxtrot {
     private Provider<TelteRenViewModel> telteRenProvider;
 
     private final AppComponent appComponent;
@@ -9334,11 +9308,11 @@ public final class AppComponent extends InjectedBaseUniform {
       // Argument order must follow the TelteRenExecutorsFactory constructor; several parameters
       // come from different graph levels (application, activity, fragment) and a swap of two with
       // the same type would still compile.
-      return new TelteRenExecutorsFactory((ThemeColors)appComponent.analyticsTracker3.get(), (CartInteractor)appComponent.userSession.get(), fragmentInjector.createMwPresenter(), activityComponent.buildTokenStore(), activityComponent.provideSessionUseCase(), appComponent.createLyService(), activityComponent.buildBannerStore(), activityComponent.provideCacheUseCase(), activityComponent.buildPricePresenter(), createCatalogApi(), (AuthCallback)appComponent.appConfig.get(), args);
+      return new TelteRenExecutorsFactory((ThemeColors)appComponent.analyticsTracker3.get(), (CartInteractor)appComponent.userSession.get(), new app.usecase.GetCatalogWithChildUseCase(appComponent.catalogSectionRepositoryProvider.get(), appComponent.productRepositoryProvider.get(), appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()), new app.domain.usecase.HasSavedCityUseCase(appComponent.cityStore.get()), new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()), appComponent.createCartLocationUseCase(), activityComponent.splashNavigationActions(), new app.auth.ObserveAuthorizationUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), createCatalogApi(), (AuthCallback)appComponent.appConfig.get(), args);
     }
 
     private TelteRenStoreFactory createCatalogStoreDeps() {
-      return new TelteRenStoreFactory((com.arkivanov.mvikotlin.core.store.StoreFactory)activityComponentImpl.storeFactoryProvider.get(), (StateKeeper)fragmentInjector.cartProvider.get(), createCatalogUseCase());
+      return new TelteRenStoreFactory((StoreFactory)activityComponentImpl.storeFactoryProvider.get(), (StateKeeper)fragmentInjector.cartProvider.get(), createCatalogUseCase());
     }
 
     private TelteRenStore createCatalogStore() {
@@ -9356,7 +9330,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<TelteRenViewModel> getTelteRenProvider() {
+    public Provider<TelteRenViewModel> viewModelProvider() {
       return telteRenProvider;
     }
 
@@ -9403,8 +9377,8 @@ public final class AppComponent extends InjectedBaseUniform {
    * Per-screen graph for a restaurant product; args are fixed at construction and passed into
    * every store it builds.
    */
-  private static final class TalbeVioProvider extends TalbeVioComponent {
-    private Provider<ProductScreen> talbeVioProvider;
+  private static final class TalbeVioProvider extends BaseDelta {
+    private Provider<ProductBinder> talbeVioProvider;
 
     private final AppComponent appComponent;
 
@@ -9442,13 +9416,13 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private TalbeVioUiMapper createProductUseCase() {
-      return new TalbeVioUiMapper((app.deeplink.StringFormatter)appComponent.analyticsProvider3.get(), (app.deeplink.PriceUtils)appComponent.eventLoggerProvider.get(), (MeasureFormatter)appComponent.cartStoreProvider.get());
+      return new TalbeVioUiMapper((app.deeplink.StringFormatter)appComponent.analyticsProvider3.get(), appComponent.priceCalculatorProvider.get(), appComponent.measureFormatterProvider2.get());
     }
 
     private RalsaTixPresenter createProductStoreFactory() {
       // A new CartValidationUseCase is made directly rather than taken from the graph, so it has
       // no injected dependencies and is never shared.
-      return new RalsaTixPresenter(activityComponent.buildBannerStore(), createProductApi(), activityComponent.buildPricePresenter(), new CartValidationUseCase(), (CartInteractor)appComponent.userSession.get(), activityComponent.provideDispatcher(), fragmentInjector.fragmentInfo(), createProductMapper(), (MeasureFormatter)appComponent.cartStoreProvider.get(), (DualEventNotifier)appComponent.orderStateRepository.get(), (ThemeColors)appComponent.analyticsTracker3.get());
+      return new RalsaTixPresenter(activityComponent.splashNavigationActions(), createProductApi(), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), new CartValidationUseCase(), (CartInteractor)appComponent.userSession.get(), appComponent.createGetCityDetailsUseCase(), new cart.ClearCartUseCase(appComponent.userSession.get(), appComponent.ioDispatcherProvider.get()), createProductMapper(), appComponent.measureFormatterProvider2.get(), (DualEventNotifier)appComponent.orderStateRepository.get(), (ThemeColors)appComponent.analyticsTracker3.get());
     }
 
     private TalbeVioStoreFactory createProductStoreDeps() {
@@ -9458,7 +9432,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private TalbeVioStore createProductStore() {
-      return TalbeVioStoreHelper.provideStore(createProductStoreDeps());
+      return TalbeVioStoreModule.INSTANCE.create(createProductStoreDeps());
     }
 
     private void initProvider(TalbeVioArgs args) {
@@ -9466,7 +9440,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<ProductScreen> getTalbeVioProvider() {
+    public Provider<ProductBinder> provideBinder() {
       return talbeVioProvider;
     }
 
@@ -9501,7 +9475,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // The UI mapper from createProductUseCase is passed alongside the store, so each product
           // screen gets its own mapper instance.
-          return (T) new ProductScreen(self.createProductStore(), (ThemeColors)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get(), self.createProductUseCase());
+          return (T) new ProductBinder(self.createProductStore(), (DispatchersProvider)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get(), self.createProductUseCase());
 
           default: throw new AssertionError(id);
         }
@@ -9513,8 +9487,8 @@ public final class AppComponent extends InjectedBaseUniform {
    * Per-screen graph for a restaurant page; containerRouter and args are kept so every binder it
    * builds uses the same ones.
    */
-  private static final class RalneVanProvider extends RalneVanComponent {
-    private Provider<RalneVanBinder2> ralneVanProvider;
+  private static final class RalneVanProvider extends BaseAlpha {
+    private Provider<app.restaurant2.ScreenComponent> ralneVanProvider;
 
     private final AppComponent appComponent;
 
@@ -9552,7 +9526,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private RestaurantStateToUiMapper createRestaurantApi() {
-      return new RestaurantStateToUiMapper((ProductUiModelMapper)appComponent.productProvider.get(), (MeasureFormatter)appComponent.cartStoreProvider.get(), (app.deeplink.StringFormatter)appComponent.analyticsProvider3.get());
+      return new RestaurantStateToUiMapper((ProductUiModelMapper)appComponent.productProvider.get(), appComponent.measureFormatterProvider2.get(), (app.deeplink.StringFormatter)appComponent.analyticsProvider3.get());
     }
 
     private GetRestaurantDetailsUseCase createRestaurantDeps() {
@@ -9560,13 +9534,13 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private RalsaTixUiToDomainMapper createRestaurantUseCase() {
-      return new RalsaTixUiToDomainMapper((MeasureFormatter)appComponent.cartStoreProvider.get());
+      return new RalsaTixUiToDomainMapper(appComponent.measureFormatterProvider2.get());
     }
 
     private RestaurantDependencies createRestaurantStoreFactory() {
       // The order of arguments must match RestaurantDependencies; both CartInteractor and
       // MeasureFormatter come from the application graph and are shared.
-      return new RestaurantDependencies((CartInteractor)appComponent.userSession.get(), activityComponent.provideDispatcher(), fragmentInjector.fragmentInfo(), createRestaurantMapper(), createRestaurantDeps(), activityComponent.buildBannerStore(), activityComponent.buildPricePresenter(), (MeasureFormatter)appComponent.cartStoreProvider.get(), (ThemeColors)appComponent.analyticsTracker3.get(), (DualEventNotifier)appComponent.orderStateRepository.get());
+      return new RestaurantDependencies((CartInteractor)appComponent.userSession.get(), appComponent.createGetCityDetailsUseCase(), new cart.ClearCartUseCase(appComponent.userSession.get(), appComponent.ioDispatcherProvider.get()), createRestaurantMapper(), createRestaurantDeps(), activityComponent.splashNavigationActions(), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), appComponent.measureFormatterProvider2.get(), (ThemeColors)appComponent.analyticsTracker3.get(), (DualEventNotifier)appComponent.orderStateRepository.get());
     }
 
     private RalneVanStoreProvider createRestaurantStoreDeps() {
@@ -9582,7 +9556,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<RalneVanBinder2> getRalneVanProvider() {
+    public Provider<app.restaurant2.ScreenComponent> events() {
       return ralneVanProvider;
     }
 
@@ -9617,7 +9591,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // RestaurantSectionUiToDomainMapper is created directly with no dependencies; a fresh
           // one is made on each get().
-          return (T) new RalneVanBinder2(self.createRestaurantStore(), (ThemeColors)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get(), self.createRestaurantApi(), new RestaurantSectionUiToDomainMapper(), self.createRestaurantUseCase(), self.containerRouter);
+          return (T) new app.restaurant2.ScreenComponent(self.createRestaurantStore(), (DispatchersProvider)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get(), self.createRestaurantApi(), new RestaurantSectionUiToDomainMapper(), self.createRestaurantUseCase(), self.containerRouter);
 
           default: throw new AssertionError(id);
         }
@@ -9626,11 +9600,10 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   /**
-   * Unlike the other screens, this constructor sets up no provider, so nothing here hands out a
-   * DisplayState; purchaseSuccessRetryProvider stays null until assigned elsewhere.
+   * Builds the purchase-retry screen's store; MainScreenProvider, the retry screen's component,
+   * hands it to the view model it provides.
    */
-  private static final class MiriNexSuccessRetryProvider extends MiriNexSuccessRetryComponent {
-    private Provider<DisplayState> purchaseSuccessRetryProvider;
+  private static final class MiriNexSuccessRetryProvider {
 
     private final AppComponent appComponent;
 
@@ -9708,7 +9681,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Main-screen scope: it holds the activity and fragment parents plus the host router, and
    * exposes a single presenter provider.
    */
-  private static final class MainScreenProvider extends PurchasesListDetailsBuilder {
+  private static final class MainScreenProvider extends BaseUmber implements app.inject.mirinex.ComponentHolder, app.inject.mirinex.RetryComponent {
     private final MainScreenProvider self = this;
 
     private final AppComponent parent;
@@ -9721,7 +9694,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final CommandRouter host;
 
-    private Provider<MainScreenPresenter> provider;
+    private Provider<MiriNexSuccessRetryBinder> provider;
 
     /**
      * The constructor must store every field before calling initProvider, because the factory
@@ -9744,11 +9717,11 @@ public final class AppComponent extends InjectedBaseUniform {
      * itself. Switch id 0 is the only case the factory handles.
      */
     private void initProvider(CommandRouter host) {
-      provider = new MainScreenFactory<MainScreenPresenter>(parent, storeProvider, argsProvider, vmProvider, self, 0);
+      provider = new MainScreenFactory<MiriNexSuccessRetryBinder>(parent, storeProvider, argsProvider, vmProvider, self, 0);
     }
 
     @Override
-    public Provider<MainScreenPresenter> getProvider() {
+    public Provider<MiriNexSuccessRetryBinder> getComponent() {
       return provider;
     }
 
@@ -9789,7 +9762,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
             // A new presenter is built on every get(); nothing is cached, so two calls return two
             // distinct presenters that share the component's provided singletons.
-            return (T) new MainScreenPresenter(parentScope.getScreenArgs(), (ThemeColors) owner.analyticsTracker3.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.host, (MainActionNotifier) owner.mainScreenProvider.get());
+            return (T) new MiriNexSuccessRetryBinder(new MiriNexSuccessRetryProvider(owner, storeRef, argsRef, vmRef, parentScope.host).createPurchaseSuccessRetryStore(), (DispatchersProvider) owner.analyticsTracker3.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.host, (MainActionNotifier) owner.mainActionNotifierProvider.get());
 
           default:
             // Any id other than 0 is a wiring error, and it fails fast instead of returning null.
@@ -9801,9 +9774,9 @@ public final class AppComponent extends InjectedBaseUniform {
 
   /**
    * Purchase-detail scope: args is fixed for this scope's lifetime and goes into every
-   * MiriNexDependencies it builds.
+   * MiriNexStoreFactory2 it builds.
    */
-  private static final class MiriNexProvider extends MiriNexStoreFactory2Holder {
+  private static final class MiriNexProvider extends BaseQuebec {
     private final MiriNexProvider self = this;
 
     private final AppComponent outer;
@@ -9818,7 +9791,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final CommandRouter host;
 
-    private Provider<PurchasesHistoryPresenter> provider;
+    private Provider<MiriNexBinder> provider;
 
     private MiriNexProvider(AppComponent outer, ActivityComponentImpl storeProvider,
         ActivityComponent argsProvider, FragmentInjector vmProvider, CommandRouter host,
@@ -9835,12 +9808,12 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * The order of the arguments must match the MiriNexDependencies constructor.
-     * GetPurchasesUseCase and CheckFuturePurchasesUseCase each take the same repository and
-     * dispatcher providers, but each call builds a fresh use-case instance.
+     * The order of the arguments must match the MiriNexStoreFactory2 constructor.
+     * GetPurchasesUseCase and GetPurchaseWarningUseCase each take the purchases repository and the
+     * IO dispatcher, but each call builds a fresh use-case instance.
      */
-    private MiriNexDependencies buildPurchaseDependencies() {
-      return new MiriNexDependencies((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), buildGetPurchases(), argsProvider.purchaseUseCase(), buildCheckFuturePurchases(), buildPurchaseWarning(), argsProvider.commonUseCase(), vmProvider.loyaltyService(), (ErrorHandler) outer.messagesProvider.get(), args);
+    private MiriNexStoreFactory2 buildPurchaseDependencies() {
+      return new MiriNexStoreFactory2((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), buildGetPurchases(), new app.domain.usecase.ObserveSavedCityUseCase(outer.cityStore.get(), outer.ioDispatcherProvider.get()), buildPurchaseWarning(), buildCheckFuturePurchases(), new ObserveCartUseCase(outer.unitRepository.get(), outer.ioDispatcherProvider.get()), new cart.ClearCartUseCase(outer.userSession.get(), outer.ioDispatcherProvider.get()), (ErrorHandler) outer.messagesProvider.get(), args);
     }
 
     /**
@@ -9852,11 +9825,11 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private CheckFuturePurchasesUseCase buildCheckFuturePurchases() {
-      return new CheckFuturePurchasesUseCase((WarningService) outer.purchasesRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new CheckFuturePurchasesUseCase(outer.warningServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     private GetPurchaseWarningUseCase buildPurchaseWarning() {
-      return new GetPurchaseWarningUseCase((PurchasesRepository) outer.warningServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new GetPurchaseWarningUseCase(outer.purchasesRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     /**
@@ -9868,7 +9841,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private GetPurchasesUseCase buildGetPurchases() {
-      return new GetPurchasesUseCase((PurchasesRepository) outer.purchasesRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new GetPurchasesUseCase((PurchasesRepository) outer.purchasesRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     /**
@@ -9876,7 +9849,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * the scope.
      */
     private void initProvider(CommandRouter host, MiriNexArgs args) {
-      provider = new PurchaseFactory<PurchasesHistoryPresenter>(outer, storeProvider, argsProvider, vmProvider, self, 0);
+      provider = new PurchaseFactory<MiriNexBinder>(outer, storeProvider, argsProvider, vmProvider, self, 0);
     }
 
     /**
@@ -9896,7 +9869,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<PurchasesHistoryPresenter> getProvider() {
+    public Provider<MiriNexBinder> provideBinder() {
       return provider;
     }
 
@@ -9932,7 +9905,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
             // The store is built before the screen mapper, because Java evaluates constructor
             // arguments from left to right; the two do not depend on each other.
-            return (T) new PurchasesHistoryPresenter(parentScope.buildPurchaseStore(), (ThemeColors) owner.analyticsTracker3.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.buildPurchaseScreen(), parentScope.host);
+            return (T) new MiriNexBinder(parentScope.buildPurchaseStore(), (DispatchersProvider) owner.analyticsTracker3.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.buildPurchaseScreen(), parentScope.host);
 
           default:
             throw new AssertionError(switchId);
@@ -9942,10 +9915,10 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   /**
-   * Order-detail scope: it wires about two dozen use cases into SpecificOrderDependencies, each
+   * Order-detail scope: it wires about two dozen use cases into SpecificOrderExecutors, each
    * one built anew per presenter.
    */
-  private static final class SpecificOrderProvider extends PurchasesListActionsWithSectionComponent {
+  private static final class SpecificOrderProvider extends BaseHarbor {
     private final SpecificOrderProvider self = this;
 
     private final AppComponent outer;
@@ -9960,7 +9933,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final CommandRouter host;
 
-    private Provider<SpecificOrderPresenter> provider;
+    private Provider<SpecificOrderBinder> provider;
 
     private SpecificOrderProvider(AppComponent outer, ActivityComponentImpl storeProvider,
         ActivityComponent argsProvider, FragmentInjector vmProvider, CommandRouter host,
@@ -9977,11 +9950,11 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private void initProvider(CommandRouter host, SpecificOrderArgs args) {
-      provider = new OrderFactory<SpecificOrderPresenter>(outer, storeProvider, argsProvider, vmProvider, self, 0);
+      provider = new OrderFactory<SpecificOrderBinder>(outer, storeProvider, argsProvider, vmProvider, self, 0);
     }
 
     @Override
-    public Provider<SpecificOrderPresenter> getProvider() {
+    public Provider<SpecificOrderBinder> featureProvider() {
       return provider;
     }
 
@@ -10017,7 +9990,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
             // buildOrderStore and buildOrderDelivery each produce fresh objects per get(); the
             // notifiers and formatters come from component providers.
-            return (T) new SpecificOrderPresenter(parentScope.buildOrderStore(), (ThemeColors) owner.analyticsTracker3.get(), (ErrorHandler) owner.messagesProvider.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.host, (MainActionNotifier) owner.mainScreenProvider.get(), parentScope.buildOrderDelivery(), (StringFormatter) owner.analyticsProvider3.get());
+            return (T) new SpecificOrderBinder(parentScope.buildOrderStore(), (DispatchersProvider) owner.analyticsTracker3.get(), (ErrorHandler) owner.messagesProvider.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.host, (MainActionNotifier) owner.mainActionNotifierProvider.get(), parentScope.buildOrderDelivery(), (StringFormatter) owner.analyticsProvider3.get());
 
           default:
             throw new AssertionError(switchId);
@@ -10030,7 +10003,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * alongside the dependency bundle.
      */
     private SpecificOrderStore buildOrderStore() {
-      return SpecificOrderStoreCreator.create(buildOrderStoreArgs());
+      return SpecificOrderStoreProvider.INSTANCE.createStore(buildOrderStoreArgs());
     }
 
     private SpecificOrderStoreFactory buildOrderStoreArgs() {
@@ -10038,11 +10011,11 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private ConfirmProductReplacesUseCase buildOrderMapper() {
-      return new ConfirmProductReplacesUseCase((ProductReplaceService) outer.productReplaceServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new ConfirmProductReplacesUseCase((ProductReplaceService) outer.productReplaceServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     private app.order.IsFeatureEnabledUseCase buildOrderValidator() {
-      return new app.order.IsFeatureEnabledUseCase((FeatureFlags) outer.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new app.order.IsFeatureEnabledUseCase((FeatureFlags) outer.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     /**
@@ -10050,7 +10023,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * build different use-case types; keep each one matched to its own constructor parameter.
      */
     private FeatureEnabledUseCase buildOrderRepository() {
-      return new FeatureEnabledUseCase((FeatureFlags) outer.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new FeatureEnabledUseCase((FeatureFlags) outer.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     /**
@@ -10058,29 +10031,29 @@ public final class AppComponent extends InjectedBaseUniform {
      * order repository providers with this method.
      */
     private OrderListFlowUseCase buildOrderAddress() {
-      return new OrderListFlowUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new OrderListFlowUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     private GetOrderWarningsUseCase buildOrderProfile() {
-      return new GetOrderWarningsUseCase((OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new GetOrderWarningsUseCase((OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     private GetOrderUseCase buildOrderSettings() {
-      return new GetOrderUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new GetOrderUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     private UpdatePickupStatusUseCase buildOrderPricing() {
-      return new UpdatePickupStatusUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new UpdatePickupStatusUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     /**
      * This argument list is positional and long. Several neighbouring arguments share a type, such
      * as the use cases built from the same pair of providers, so a swap here may still compile and
-     * yet wire the wrong collaborator. Check each position against the SpecificOrderDependencies
+     * yet wire the wrong collaborator. Check each position against the SpecificOrderExecutors
      * constructor.
      */
-    private SpecificOrderDependencies buildOrderInteractor() {
-      return new SpecificOrderDependencies((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), argsProvider.orderUseCase(), buildOrderGateway(), vmProvider.loyaltyService(), buildOrderPayment(), buildOrderSettings(), vmProvider.stockUseCase(), vmProvider.vyHelper(), vmProvider.vyFactory(), vmProvider.vyRepository(), buildOrderProfile(), buildOrderAddress(), argsProvider.commonUseCase(), buildOrderPricing(), buildOrderCalculator(), buildOrderRepository(), buildOrderValidator(), (RefreshNotifier) outer.authProvider.get(), (DualEventNotifier) outer.orderStateRepository.get(), (TriggerNotifier) outer.triggerNotifierProvider2.get(), (geo.LocationProvider) outer.addressProvider.get(), (OptionsInteractor) outer.productProvider2.get(), (AuthCallback) outer.appConfig.get(), args, (DateFormatter) outer.authNavigator.get(), buildOrderMapper());
+    private SpecificOrderExecutors buildOrderInteractor() {
+      return new SpecificOrderExecutors((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), outer.createGetCityDetailsUseCase(), buildOrderGateway(), new cart.ClearCartUseCase(outer.userSession.get(), outer.ioDispatcherProvider.get()), buildOrderPayment(), buildOrderSettings(), new app.wallet.GetVerifyPriceOrWalletPriceUseCase(outer.priceFormatterProvider.get(), outer.userProfileServiceProvider.get(), outer.prireTiaStore.get(), outer.appConfig.get(), outer.ioDispatcherProvider.get()), new app.wallet.FeatureToggleUseCase(outer.deliveryRepository2.get(), outer.ioDispatcherProvider.get()), new app.wallet.FeatureFlagUseCase(outer.deliveryRepository2.get(), outer.ioDispatcherProvider.get()), new app.order2.PayOrderUseCase(outer.cartStoreProvider2.get(), outer.ioDispatcherProvider.get()), buildOrderProfile(), buildOrderAddress(), new ObserveCartUseCase(outer.unitRepository.get(), outer.ioDispatcherProvider.get()), buildOrderPricing(), buildOrderCalculator(), buildOrderRepository(), buildOrderValidator(), (RefreshNotifier) outer.authProvider.get(), (DualEventNotifier) outer.orderStateRepository.get(), (TriggerNotifier) outer.triggerNotifierProvider2.get(), outer.addressProvider.get(), (OptionsInteractor) outer.productProvider2.get(), (AuthCallback) outer.appConfig.get(), args, (DateFormatter) outer.authNavigator.get(), buildOrderMapper());
     }
 
     /**
@@ -10088,14 +10061,14 @@ public final class AppComponent extends InjectedBaseUniform {
      * directly, so both see one CartInteractor wherever that provider is scoped.
      */
     private ClearCachedCartUseCase buildOrderGateway() {
-      return new ClearCachedCartUseCase((CartInteractor) outer.userSession.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new ClearCachedCartUseCase((CartInteractor) outer.userSession.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     /**
      * Only the dispatcher is needed; this use case takes no repository.
      */
     private IsOrderCollectableUseCase buildOrderCalculator() {
-      return new IsOrderCollectableUseCase((kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new IsOrderCollectableUseCase((kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
 
     private SpecificOrderUiMapper buildOrderDelivery() {
@@ -10103,17 +10076,14 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private EditOrderUseCase buildOrderPayment() {
-      return new EditOrderUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (AuthCallback) outer.appConfig.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
+      return new EditOrderUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (AuthCallback) outer.appConfig.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
     }
   }
 
   /**
    * Web-view scope for special products: the payload is passed unchanged into the store factory.
-   * This file shows no constructor for it.
    */
   private static final class ValteTixProvider extends BaseRomeo {
-
-    private final ActivityComponent argsProvider;
 
     private final ValteTixPayload payload;
 
@@ -10121,7 +10091,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * As in the other scopes, every call builds a fresh store from a new factory and executors.
      */
     private ValteTixStore buildWebViewStore() {
-      return ValteTixStoreCreator.create(buildWebViewUseCase());
+      return ValteTixStoreHolder.INSTANCE.createStore(buildWebViewUseCase());
     }
 
     private WebViewStoreFactory buildWebViewUseCase() {
@@ -10139,7 +10109,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     
 
-        private Provider<ValteTixModel> provider;
+        private Provider<ValteTixBinder> provider;
 
         private final ValteTixProvider self = this;
 
@@ -10182,13 +10152,13 @@ public final class AppComponent extends InjectedBaseUniform {
          * Returns the same provider on every call, but each get() on it builds a new view model.
          */
         @Override
-        public Provider<ValteTixModel> viewModelProvider() {
+        public Provider<ValteTixBinder> getBinder() {
             return provider;
         }
 
         /**
          * Factory that dispatches on switchId. The unchecked cast to T holds only while it is used
-         * as a provider of ValteTixModel; any other T fails with ClassCastException
+         * as a provider of ValteTixBinder; any other T fails with ClassCastException
          * at the caller.
          */
         private static final class ValteTixFactory<T> implements Provider<T> {
@@ -10224,7 +10194,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 // A new view model, with a new store, is created on every call; nothing is cached
                 // here.
                 if (switchId == 0)
-                    return (T) new ValteTixModel(this.self.store(), (AppNavigator) appComponent.navigatorProvider.get(), this.self.host);
+                    return (T) new ValteTixBinder(this.self.buildWebViewStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), this.self.host);
                 else {
                     // Any switchId other than 0 ends here.
                     throw new AssertionError(switchId);
@@ -10245,7 +10215,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class ShopSelectProvider extends BaseJade {
 
-        private Provider<ShopSelectViewModel> provider;
+        private Provider<ShopSelectBinder> provider;
 
         private final ShopSelectProvider self = this;
 
@@ -10274,20 +10244,20 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private void initProvider(ShopSelectArgs args) {
             // switchId 0 is the only value that get() accepts.
-            this.provider = new ShopSelectFactory<>(this.outer, this.activityComponent, this.fragmentInjector, this.flowComponent, this.self, 0);
+            this.provider = new ShopSelectFactory<>(this.outer, this.activityComponent, this.flowComponent, this.fragmentInjector, this.self, 0);
         }
 
         @Override
-        public Provider<ShopSelectViewModel> viewModelProvider() {
+        public Provider<ShopSelectBinder> getStore() {
             return provider;
         }
 
         /**
-         * Builds a fresh executor with its own SelectShopUseCase each time. Tracker, navigator and
-         * geo repository come from the application component.
+         * Builds fresh executors with their own city use case each time. Location provider and
+         * dispatchers come from the application component.
          */
-        private ShopSelectExecutor executor() {
-            return new ShopSelectExecutor((EventTracker) outer.eventTrackerProvider.get(), selectShopUseCase(), (AppNavigator) outer.navigatorProvider.get(), (GeoRepository) outer.geoRepositoryProvider.get());
+        private ShopSelectExecutorsFactory executor() {
+            return new ShopSelectExecutorsFactory(outer.addressProvider.get(), selectShopUseCase(), (ThemeColors) outer.analyticsTracker3.get(), new geo.MetreDistanceCalculator(outer.productListProvider.get()));
         }
 
         /**
@@ -10295,27 +10265,27 @@ public final class AppComponent extends InjectedBaseUniform {
          * keep the result.
          */
         private ShopSelectStore store() {
-            return ShopSelectStoreModule.provideStore(storeFactory());
+            return ShopSelectStoreProvider.INSTANCE.provideStore(storeFactory());
         }
 
         /**
-         * The store creator comes from the activity component, and the store config from the flow
-         * component. args is passed through unchanged.
+         * The store factory comes from the activity component, and the state keeper from the fragment
+         * injector. args is passed through unchanged.
          */
-        private ShopSelectStoreFactory storeFactory() {
-            return new ShopSelectStoreFactory((StoreCreator) activityComponent.storeFactoryProvider.get(), (StoreConfig) flowComponent.storeConfigProvider.get(), executor(), this.args);
+        private ShopSelectComponent storeFactory() {
+            return new ShopSelectComponent((StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), executor(), this.args);
         }
 
         /**
          * The repositories and dispatcher come from application-wide providers, but the use case
          * itself is new on each call.
          */
-        private SelectShopUseCase selectShopUseCase() {
-            return new SelectShopUseCase((ShopRepository) outer.shopRepositoryProvider.get(), (repositories.CartRepository) outer.cartRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private GetDetailsOrDefaultCityUseCase selectShopUseCase() {
+            return new GetDetailsOrDefaultCityUseCase(outer.cityServiceProvider.get(), outer.cityStore.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         /**
-         * Single-case factory. The unchecked cast requires T to be ShopSelectViewModel.
+         * Single-case factory. The unchecked cast requires T to be ShopSelectBinder.
          */
         private static final class ShopSelectFactory<T> implements Provider<T> {
 
@@ -10346,7 +10316,7 @@ public final class AppComponent extends InjectedBaseUniform {
             public T get() {
                 // args reaches both the store, through storeFactory, and the view model directly.
                 if (switchId == 0)
-                    return (T) new ShopSelectViewModel(this.self.store(), (AppNavigator) appComponent.navigatorProvider.get(), (ErrorMessageMapper) appComponent.errorMessageMapperProvider.get(), (ResultBus) appComponent.resultBusProvider.get(), this.self.args);
+                    return (T) new ShopSelectBinder(this.self.store(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), this.self.args);
                 else {
                     throw new AssertionError(switchId);
                 }
@@ -10355,12 +10325,12 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * Supplies the shop list view model. It draws on all three scopes: application, activity and
-     * flow, plus the fragment injector.
+     * Supplies the shop list view model. It draws on the application and activity scopes, plus
+     * the fragment injector.
      */
     private static final class ShopsProvider extends BasePine {
 
-        private Provider<ShopsViewModel> provider;
+        private Provider<ShopsBinder> provider;
 
         private final ShopsProvider self = this;
 
@@ -10390,62 +10360,62 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private void initProvider(ShopsArgs args) {
             this.provider = new ShopsFactory<>(this.outer,
-                    this.activityComponent, this.fragmentInjector, this.flowComponent, this.self, 0);
+                    this.activityComponent, this.flowComponent, this.fragmentInjector, this.self, 0);
         }
 
         @Override
-        public Provider<ShopsViewModel> viewModelProvider() {
+        public Provider<ShopsBinder> effects() {
             return provider;
         }
 
         /**
-         * The current-shop, set-shop and current-city use cases come from the fragment injector,
-         * and the interactor from the flow component. The rest are built here, new on each call.
+         * The location provider, notifier and logger come from the application component; the
+         * use cases are built here, new on each call.
          */
-        private ShopsExecutor executor() {
-            return new ShopsExecutor((AppNavigator) outer.navigatorProvider.get(), (EventTracker) outer.eventTrackerProvider.get(), fragmentInjector.currentShopUseCase(), fragmentInjector.setShopUseCase(), observeCalteZaUseCase(), getCalteZaUseCase(), getNearestShopsUseCase(), getMapModeUseCase(), getUserLocationUseCase(), fragmentInjector.currentCityUseCase(), flowComponent.shopsInteractor(), (FeatureFlags) outer.featureFlagsProvider.get(), favoriteShopsUseCase(), (AuthStateHolder) outer.authStateHolderProvider.get());
+        private ShopsExecutorsFactory executor() {
+            return new ShopsExecutorsFactory((ThemeColors) outer.analyticsTracker3.get(), outer.addressProvider.get(), getMapModeUseCase(), new app.shops2.MaxDistanceUseCase(new geo.MetreDistanceCalculator(outer.productListProvider.get()), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get()), getCalteZaUseCase(), observeCalteZaUseCase(), getNearestShopsUseCase(), new app.shop.ShopServiceFilterUseCase((kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get()), favoriteShopsUseCase(), outer.createGetCityDetailsUseCase(), getUserLocationUseCase(), outer.stringListNotifierProvider.get(), new app.shops2.GetBannerUseCase(outer.deliveryRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get()), outer.appConfig.get());
         }
 
         /**
          * Calls executor(), so every new store factory also gets a new executor and new use cases.
          */
         private ShopsStoreFactory storeFactory() {
-            return new ShopsStoreFactory((store2.StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) flowComponent.storeConfigProvider.get(), executor(), this.args);
+            return new ShopsStoreFactory((store2.StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), executor(), this.args);
         }
 
-        private GetCalteZaUseCase getCalteZaUseCase() {
-            return new GetCalteZaUseCase((ShopFiltersRepository) outer.calteZaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private app.shop.GetShopsUseCase getCalteZaUseCase() {
+            return new app.shop.GetShopsUseCase(outer.geoLocationServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         /**
          * Returns a new store on each call. ShopsFactory.get() calls it once per view model.
          */
         private ShopsStore store() {
-            return ShopsStoreModule.provideStore(storeFactory());
+            return ShopsStoreProvider.INSTANCE.provide(storeFactory());
         }
 
         private GetNearestShopsUseCase getNearestShopsUseCase() {
-            return new GetNearestShopsUseCase((geo.DistanceCalculator) outer.geoRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+            return new GetNearestShopsUseCase(new geo.MetreDistanceCalculator(outer.productListProvider.get()), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
-        private ObserveCalteZaUseCase observeCalteZaUseCase() {
-            return new ObserveCalteZaUseCase((ShopFiltersRepository) outer.calteZaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private app.shop.GetShopServicesUseCase observeCalteZaUseCase() {
+            return new app.shop.GetShopServicesUseCase(outer.geoLocationServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
-        private GetMapModeUseCase getMapModeUseCase() {
-            return new GetMapModeUseCase((kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private app.shops2.ShopsCenterUseCase getMapModeUseCase() {
+            return new app.shops2.ShopsCenterUseCase((kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
-        private FavoriteShopsUseCase favoriteShopsUseCase() {
-            return new FavoriteShopsUseCase((repositories.FavoritesRepository) outer.favoritesRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private app.shop.ShopSearchUseCase favoriteShopsUseCase() {
+            return new app.shop.ShopSearchUseCase(new geo.MetreDistanceCalculator(outer.productListProvider.get()), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
-        private GetUserLocationUseCase getUserLocationUseCase() {
-            return new GetUserLocationUseCase((GeoRepository) outer.geoRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private app.domain.usecase.GetCityDetailsUseCase getUserLocationUseCase() {
+            return new app.domain.usecase.GetCityDetailsUseCase(outer.cityServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         /**
-         * Single-case factory. T must be ShopsViewModel, or the caller gets a ClassCastException.
+         * Single-case factory. T must be ShopsBinder, or the caller gets a ClassCastException.
          */
         private static final class ShopsFactory<T> implements Provider<T> {
 
@@ -10474,10 +10444,10 @@ public final class AppComponent extends InjectedBaseUniform {
 
             @Override
             public T get() {
-                // DistanceFormatter is created per view model. Each cast fails with
-                // ClassCastException if the matching provider yields another type.
+                // The store is created per binder; the rest come from the application
+                // component.
                 if (switchId == 0)
-                    return (T) new ShopsViewModel(this.self.store(), (AppNavigator) appComponent.navigatorProvider.get(), (ErrorMessageMapper) appComponent.errorMessageMapperProvider.get(), (ResultBus) appComponent.resultBusProvider.get(), new formatting.DistanceFormatter(), (PermissionDialogLauncher) appComponent.permissionDialogLauncherProvider.get(), (LocationSettingsLauncher) appComponent.locationSettingsLauncherProvider.get(), (permissions.LocationPermissionChecker) appComponent.locationPermissionCheckerProvider.get(), (LocationPermissionRequester) appComponent.locationPermissionRequesterProvider.get(), (GpsStatusChecker) appComponent.gpsStatusCheckerProvider.get(), (GpsEnabler) appComponent.gpsEnablerProvider.get(), (AppSettingsOpener) appComponent.appSettingsOpenerProvider.get());
+                    return (T) new ShopsBinder(this.self.store(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), new support.GetSupportPhoneUseCase(), appComponent.shopMapperProvider.get(), appComponent.shopServiceMapperProvider.get(), appComponent.domainPointToPointMapperProvider.get(), appComponent.domainCameraPositionToCameraPositionMapperProvider.get(), appComponent.pointToDomainPointMapperProvider.get(), appComponent.cameraPositionToDomainMapperProvider.get(), appComponent.visibleRegionToDomainMapperProvider.get());
                 else {
                     throw new AssertionError(switchId);
                 }
@@ -10488,11 +10458,11 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Supplies the shop filters view model for one screen, built from the given args.
      */
-    private static final class FiltersProvider extends BaseDrift {
+    private static final class CalteZaProvider extends BaseDrift {
 
-        private Provider<CalteZaViewModel> provider;
+        private Provider<CalteZaBinder> provider;
 
-        private final FiltersProvider self = this;
+        private final CalteZaProvider self = this;
 
         private final AppComponent outer;
 
@@ -10504,7 +10474,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private final CalteZaArgs args;
 
-        private FiltersProvider(AppComponent outer,
+        private CalteZaProvider(AppComponent outer,
                                 ActivityComponentImpl activityComponent, ActivityComponent flowComponent,
                                 FragmentInjector fragmentInjector, CalteZaArgs args) {
             this.outer = outer;
@@ -10517,41 +10487,41 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private void initProvider(CalteZaArgs args) {
-            this.provider = new CalteZaFactory<>(this.outer, this.activityComponent, this.fragmentInjector, this.flowComponent, this.self, 0);
+            this.provider = new CalteZaFactory<>(this.outer, this.activityComponent, this.flowComponent, this.fragmentInjector, this.self, 0);
         }
 
         @Override
-        public Provider<CalteZaViewModel> viewModelProvider() {
+        public Provider<CalteZaBinder> provide() {
             return provider;
         }
 
         /**
-         * Gets its own GetCalteZaUseCase, separate from the one built in ShopsProvider.
+         * Gets its own GetShopServicesUseCase, separate from the one built in ShopsProvider.
          */
-        private CalteZaExecutor executor() {
-            return new CalteZaExecutor((AppNavigator) outer.navigatorProvider.get(), getCalteZaUseCase(), (FeatureFlags) outer.featureFlagsProvider.get());
+        private CalteZaExecutorsFactory executor() {
+            return new CalteZaExecutorsFactory((ThemeColors) outer.analyticsTracker3.get(), getCalteZaUseCase(), outer.stringListNotifierProvider.get());
         }
 
         /**
          * Each call yields a new store, built on a new factory and executor.
          */
         private CalteZaStore store() {
-            return CalteZaStoreModule.provideStore(storeFactory());
+            return CalteZaStoreProvider.INSTANCE.provideStore(storeFactory());
         }
 
         /**
-         * The arg order matches the other store factories: creator, config, executor, args.
+         * The arg order matches the other store factories: creator, state keeper, executors, args.
          */
         private CalteZaStoreFactory storeFactory() {
-            return new CalteZaStoreFactory((store2.StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) flowComponent.storeConfigProvider.get(), executor(), this.args);
+            return new CalteZaStoreFactory((store2.StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), executor(), this.args);
         }
 
-        private GetCalteZaUseCase getCalteZaUseCase() {
-            return new GetCalteZaUseCase((ShopFiltersRepository) outer.calteZaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private app.shop.GetShopServicesUseCase getCalteZaUseCase() {
+            return new app.shop.GetShopServicesUseCase(outer.geoLocationServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         /**
-         * Single-case factory. The unchecked cast requires T to be CalteZaViewModel.
+         * Single-case factory. The unchecked cast requires T to be CalteZaBinder.
          */
         private static final class CalteZaFactory<T> implements Provider<T> {
 
@@ -10563,13 +10533,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
             private final ActivityComponent flowComponent;
 
-            private final FiltersProvider self;
+            private final CalteZaProvider self;
 
             private final int switchId;
 
             CalteZaFactory(AppComponent appComponent,
                                ActivityComponentImpl activityComponent, ActivityComponent flowComponent,
-                               FragmentInjector fragmentInjector, FiltersProvider self, int switchId) {
+                               FragmentInjector fragmentInjector, CalteZaProvider self, int switchId) {
                 this.appComponent = appComponent;
                 this.activityComponent = activityComponent;
                 this.fragmentInjector = fragmentInjector;
@@ -10582,7 +10552,7 @@ public final class AppComponent extends InjectedBaseUniform {
             public T get() {
                 // Each call builds a new view model, and with it a new store.
                 if (switchId == 0)
-                    return (T) new CalteZaViewModel(this.self.store(), (AppNavigator) appComponent.navigatorProvider.get(), (ErrorMessageMapper) appComponent.errorMessageMapperProvider.get(), (ResultBus) appComponent.resultBusProvider.get(), (LocationSettingsLauncher) appComponent.locationSettingsLauncherProvider.get());
+                    return (T) new CalteZaBinder(this.self.store(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), appComponent.shopServiceMapperProvider.get());
                 else {
                     throw new AssertionError(switchId);
                 }
@@ -10596,7 +10566,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class ShipmentMethodProvider extends BaseFjord {
 
-        private Provider<ShipmentMethodViewModel> provider;
+        private Provider<ShipmentMethodBinder> provider;
 
         private final ShipmentMethodProvider self = this;
 
@@ -10606,15 +10576,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private final FragmentInjector fragmentInjector;
 
-        private final ActivityComponent flowComponent;
-
         private final ShipmentMethodPayload payload;
 
         /**
          * The payload parameter is unused; the executor reads the field instead.
          */
         private void initProvider(ShipmentMethodPayload payload) {
-            this.provider = new ShipmentMethodFactory<>(this.appComponent, this.activityComponentImpl, this.fragmentInjector, this.flowComponent, this.self, 0);
+            this.provider = new ShipmentMethodFactory<>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
         }
 
         /**
@@ -10622,49 +10590,33 @@ public final class AppComponent extends InjectedBaseUniform {
          * executor only through payload.
          */
         private ShipmentMethodStoreFactory storeFactory() {
-            return new ShipmentMethodStoreFactory((StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) flowComponent.storeConfigProvider.get(), executor());
+            return new ShipmentMethodStoreFactory((StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), executor());
         }
 
         /**
          * Each call builds a new store factory and executor.
          */
         private ShipmentMethodStore store() {
-            return ShipmentMethodStoreModule.provideStore(storeFactory());
-        }
-
-        private GetDeliveryOptionsUseCase getDeliveryOptionsUseCase() {
-            return new GetDeliveryOptionsUseCase((DeliveryRepository) appComponent.deliveryRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return ShipmentMethodStoreProvider.INSTANCE.createStore(storeFactory());
         }
 
         private app.address3.GetAddressesUseCase getAddressesUseCase() {
-            return new app.address3.GetAddressesUseCase((GetAddressesUseCaseDelegate) appComponent.addressRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-
-        private GetCheckoutInfoUseCase getCheckoutInfoUseCase() {
-            return new GetCheckoutInfoUseCase((CheckoutRepository) appComponent.checkoutRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new app.address3.GetAddressesUseCase(new GetAddressesUseCaseDelegate(appComponent.appConfig.get(), appComponent.localCache.get(), appComponent.addressService.get()), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
-         * Cart interactor and city use case come from the fragment injector; payment interactor
-         * from the flow component. Every use case built in this class is new on each call.
+         * Cart interactor, stores and notifier come from the application component. Every use
+         * case built in this class is new on each call.
          */
-        private ShipmentMethodExecutor executor() {
-            return new ShipmentMethodExecutor((ShipmentMethodsMapper) appComponent.shipmentMethodsMapperProvider.get(), getUserProfileUseCase(), fragmentInjector.cartInteractor(), fragmentInjector.currentCityUseCase(), selectShopUseCase(), getDeliveryOptionsUseCase(), getCheckoutInfoUseCase(), new ShipmentMapper(), flowComponent.paymentInteractor(), getAddressesUseCase(), (AppNavigator) appComponent.navigatorProvider.get(), (AppSettings) appComponent.appSettingsProvider.get(), this.payload);
+        private ShipmentMethodExecutorsFactory executor() {
+            return new ShipmentMethodExecutorsFactory((CartInteractor) appComponent.userSession.get(), getAddressesUseCase(), new cart.GetCachedCartUseCase(appComponent.unitRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), appComponent.createGetCityDetailsUseCase(), createShipmentMethodInteractor2(), new GetRestaurantDetailsUseCase(appComponent.favoritesRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), new app.feature2.IsFeatureEnabledUseCase(appComponent.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), new app.domain.usecase.CityDetailsValidator(), new app.domain.usecase.SaveCityUseCase(appComponent.cityStore.get()), new cart.UpdateDeliveryTypeUseCase(appComponent.unitRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), (ThemeColors) appComponent.analyticsTracker3.get(), appComponent.orderStateRepository.get(), this.payload);
         }
-
-        /**
-         * The user repository comes from the flow component, not the application component.
-         */
-        private GetUserProfileUseCase getUserProfileUseCase() {
-            return new GetUserProfileUseCase(flowComponent.userRepository(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
-        }
-    private Provider<shipmentmethod.ShipmentMethodPresenter> shipmentMethodProvider;
 
     private final ActivityComponent activityComponent;
 
     @Override
-    public Provider<shipmentmethod.ShipmentMethodPresenter> getProvider() {
-      return shipmentMethodProvider;
+    public Provider<ShipmentMethodBinder> provideBinder() {
+      return provider;
     }
 
     /**
@@ -10672,7 +10624,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * call.
      */
     private GetDetailsOrDefaultCityUseCase createShipmentMethodInteractor2() {
-      return new GetDetailsOrDefaultCityUseCase((CityService) appComponent.cityServiceProvider.get(), (CityStore) appComponent.userProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new GetDetailsOrDefaultCityUseCase(appComponent.cityServiceProvider.get(), appComponent.cityStore.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private ShipmentMethodProvider(AppComponent appComponent,
@@ -10725,11 +10677,11 @@ public final class AppComponent extends InjectedBaseUniform {
         // subcomponent only ever creates id 0, so any other value is a wiring mistake and fails
         // fast with AssertionError.
         switch (switchId) {
-          case 0: // ShipmentMethodPresenter
-          // Each call to get() builds a new presenter with a new store chain; nothing here caches
+          case 0: // ShipmentMethodBinder
+          // Each call to get() builds a new binder with a new store chain; nothing here caches
           // the result, so callers that need one instance per screen must hold on to what they
           // receive.
-          return (T) new ShipmentMethodPresenter(provider.createShipmentMethodStore(), (AnalyticsTracker) appComponent.analyticsTracker2.get(), (Messages) appComponent.messagesProvider.get(), (EventTracker) appComponent.analyticsTracker1.get()); 
+          return (T) new ShipmentMethodBinder(provider.store(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get()); 
 
           default: throw new AssertionError(switchId);
         }
@@ -10748,7 +10700,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * components, and builds the presenter's dependencies on demand.
    */
   private static final class SearchEditAddressScreen extends BaseBravo {
-    private Provider<searchaddress.SearchEditAddressPresenter> presenterProvider;
+    private Provider<SearchEditAddressBinder> presenterProvider;
 
     private final SearchEditAddressScreen self = this;
 
@@ -10763,7 +10715,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final SearchEditAddressArgs args;
 
     @Override
-    public Provider<searchaddress.SearchEditAddressPresenter> getProvider() {
+    public Provider<SearchEditAddressBinder> provideBinder() {
       return presenterProvider;
     }
 
@@ -10778,17 +10730,17 @@ public final class AppComponent extends InjectedBaseUniform {
      * shared between stores.
      */
     private SearchEditAddressExecutorsFactory createSearchEditAddressUseCase() {
-      return new SearchEditAddressExecutorsFactory(createSearchEditAddressGateway(), (DispatchersProvider) appComponent.analyticsTracker2.get());
+      return new SearchEditAddressExecutorsFactory(createSearchEditAddressGateway(), (ThemeColors) appComponent.analyticsTracker3.get());
     }
 
     private SearchEditAddressStoreProvider createSearchEditAddressStoreArgs() {
       // The store receives the activity-scoped store factory, the fragment-scoped cart and the
       // args passed at construction, so its lifetime follows whichever of these is shortest.
-      return new SearchEditAddressStoreProvider((com.arkivanov.mvikotlin.core.store.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createSearchEditAddressUseCase(), args);
+      return new SearchEditAddressStoreProvider((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createSearchEditAddressUseCase(), args);
     }
 
     private AddressSearchStateMapper createAddressRepository() {
-      return new AddressSearchStateMapper((xy.DistanceCalculator) appComponent.productListProvider.get());
+      return new AddressSearchStateMapper(appComponent.productListProvider.get());
     }
 
     private SearchEditAddressStore createSearchEditAddressStore() {
@@ -10796,7 +10748,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private AddressSearchUseCase createSearchEditAddressGateway() {
-      return new AddressSearchUseCase((GeocoderService) appComponent.geocoderServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new AddressSearchUseCase(appComponent.geocoderService.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -10845,10 +10797,10 @@ public final class AppComponent extends InjectedBaseUniform {
         // Only id 0 is ever constructed for this screen; any other value is treated as a
         // programming error.
         switch (switchId) {
-          case 0: // SearchEditAddressPresenter
-          // The store and the address mapper are built anew for every get(), while the analytics
-          // trackers and messages come from application-wide providers.
-          return (T) new SearchEditAddressPresenter(screen.createSearchEditAddressStore(), (AnalyticsTracker) appComponent.analyticsTracker2.get(), (Messages) appComponent.messagesProvider.get(), (EventTracker) appComponent.analyticsTracker1.get(), screen.createAddressRepository()); 
+          case 0: // SearchEditAddressBinder
+          // The store and the address mapper are built anew for every get(), while the
+          // dispatchers, error handler and router come from application-wide providers.
+          return (T) new SearchEditAddressBinder(screen.createSearchEditAddressStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), screen.createAddressRepository()); 
 
           default: throw new AssertionError(switchId);
         }
