@@ -1302,16 +1302,15 @@ import usecases.SelectShopUseCase;
 import usecases.ShipmentMapper;
 import app.address5.AddressSearchStateMapper;
 import api.AccountApi;
-import cardpayment.CardPaymentWebPresenter;
-import cardpaymentfactory.BrireRenStoreModule;
+import app.payment.web.BrireRenBinder;
 import brireren.BrireRenExecutorsFactory;
 import brireren.BrireRenStoreFactory;
 import ru.caldefen.domain.model.cart.Cart;
 import messages.Messages;
-import review.ReviewProductViewModel;
-import reviewfactory.ReviewProductStoreCreator;
+import app.review.ui.ReviewProductBinder;
+import review.ReviewProductStoreModule;
 import app.review.mapper.ReviewStateMapper;
-import reviewstore.ReviewProductExecutorsFactory;
+import app.review.dialog.ReviewProductExecutors;
 import app.review.dialog.ReviewProductStoreFactory;
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogArgs;
 import ru.caldefen.domain.feature.review.store.ReviewProductArgs;
@@ -1323,10 +1322,9 @@ import ru.caldefen.domain.feature.brireren.store.BrireRenStore;
 import ru.caldefen.domain.feature.searcheditaddress.store.SearchEditAddressArgs;
 import ru.caldefen.domain.feature.searcheditaddress.store.SearchEditAddressStore;
 import zalmelia.usecase.BuildOrderUrlUseCase;
-import quarefen.QuareFenPartialPresenter;
-import scangoamountfactory.QuareFenPartialStoreBuilder;
-import zalmelia.amount.mapper.QuareFenProductMapper;
-import scangoamountstore.QuareFenProductInteractor;
+import obvedex.QuareFenProductPartialBinder;
+import app.feature.scanamountpartial.QuareFenProductPartialStoreProvider;
+import mapper.ScanGoAmountProductMapper;
 import quarefen.QuareFenProductPartialStoreFactory;
 import searchaddress.SearchEditAddressPresenter;
 import searchaddressfactory.SearchEditAddressStoreFactory;
@@ -10686,7 +10684,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * with the payment navigator.
    */
   private static final class BrireRenScreen extends ScreenBaseO {
-    private Provider<cardpayment.CardPaymentWebPresenter> presenterProvider;
+    private Provider<BrireRenBinder> presenterProvider;
 
     private final BrireRenScreen self = this;
 
@@ -10701,7 +10699,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final BrireRenArgs args;
 
     @Override
-    public Provider<cardpayment.CardPaymentWebPresenter> getProvider() {
+    public Provider<BrireRenBinder> getProvider() {
       return presenterProvider;
     }
 
@@ -10712,7 +10710,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private BrireRenExecutorsFactory createBrireRenInteractor() {
       // The URL use case is created inside this call, so each executors factory has its own
       // instance bound to the shared account API.
-      return new BrireRenExecutorsFactory((app.dispatchers.DispatchersProvider) appComponent.analyticsTracker2.get(), createPaymentMethodSource(), args, (WebViewRegistry) appComponent.paymentNavigatorProvider.get());
+      return new BrireRenExecutorsFactory((ThemeColors) appComponent.analyticsTracker3.get(), createPaymentMethodSource(), args, (WebViewRegistry) appComponent.webViewRegistryProvider.get());
     }
 
     private BuildOrderUrlUseCase createPaymentMethodSource() {
@@ -10720,13 +10718,13 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private BrireRenStoreFactory createBrireRenGateway() {
-      return new BrireRenStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (Cart) fragmentInjector.cartProvider.get(), createBrireRenInteractor());
+      return new BrireRenStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createBrireRenInteractor());
     }
 
     private BrireRenStore createBrireRenStore() {
       // The store is built through the module's static factory from a newly assembled gateway;
       // calling this twice gives two independent stores.
-      return BrireRenStoreModule.createBrireRenStore(createBrireRenGateway());
+      return app.jaldavo.BrireRenStoreFactory.createBrireRenStore(createBrireRenGateway());
     }
 
     private BrireRenScreen(AppComponent appComponent,
@@ -10771,10 +10769,10 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         switch (switchId) {
-          case 0: // CardPaymentWebPresenter
-          // The presenter takes a newly created store; analytics and messages are shared app-wide
+          case 0: // BrireRenBinder
+          // The presenter takes a newly created store; dispatchers, error handler and router are shared app-wide
           // singletons fetched through their providers.
-          return (T) new CardPaymentWebPresenter(screen.createBrireRenStore(), (AnalyticsTracker) appComponent.analyticsTracker2.get(), (Messages) appComponent.messagesProvider.get(), (EventTracker) appComponent.analyticsTracker1.get()); 
+          return (T) new BrireRenBinder(screen.createBrireRenStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get()); 
 
           default: throw new AssertionError(switchId);
         }
@@ -10787,7 +10785,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * source with the scan-and-go product lookup.
    */
   private static final class QuareFenProductPartialScreen extends BaseZinc {
-    private Provider<quarefen.QuareFenPartialPresenter> presenterProvider;
+    private Provider<QuareFenProductPartialBinder> presenterProvider;
 
     private final QuareFenProductPartialScreen self = this;
 
@@ -10802,7 +10800,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final QuareFenProductPartialArgs args;
 
     @Override
-    public Provider<quarefen.QuareFenPartialPresenter> getProvider() {
+    public Provider<QuareFenProductPartialBinder> getProvider() {
       return presenterProvider;
     }
 
@@ -10814,24 +10812,24 @@ public final class AppComponent extends InjectedBaseUniform {
       return new GetObveDexUseCase((ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
-    private QuareFenProductInteractor createQuareFenInteractor() {
+    private quarefen.ExecutorsFactory createQuareFenInteractor() {
       // The checkout source is requested from the fragment injector, so it follows that
       // component's scope rather than the application's.
-      return new QuareFenProductInteractor(fragmentInjector.createCheckoutSource(), createQuareFenSource(), (AnalyticsTracker) appComponent.analyticsTracker2.get());
+      return new quarefen.ExecutorsFactory(fragmentInjector.createCheckoutSource(), createQuareFenSource(), appComponent.analyticsTracker3.get());
     }
 
-    private QuareFenProductMapper createQuareFenGateway() {
-      // The mapper reads from the application cart store, unlike the store factory below, which
-      // gets the fragment-scoped cart.
-      return new QuareFenProductMapper((MeasureFormatter) appComponent.cartStoreProvider.get(), (StringFormatter) appComponent.analyticsProvider3.get());
+    private ScanGoAmountProductMapper createQuareFenGateway() {
+      // The mapper's formatters are application-wide, unlike the store factory below, which
+      // gets the fragment-scoped state keeper.
+      return new ScanGoAmountProductMapper((MeasureFormatter) appComponent.measureFormatterProvider2.get(), (StringFormatter) appComponent.analyticsProvider3.get());
     }
 
     private QuareFenProductPartialStoreFactory createQuareFenProductPartialStoreFactory() {
-      return new QuareFenProductPartialStoreFactory((com.arkivanov.mvikotlin.core.store.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createQuareFenInteractor(), args);
+      return new QuareFenProductPartialStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createQuareFenInteractor(), args);
     }
 
     private QuareFenProductPartialStore createQuareFenProductPartialStore() {
-      return QuareFenPartialStoreBuilder.create(createQuareFenProductPartialStoreFactory());
+      return QuareFenProductPartialStoreProvider.INSTANCE.provide(createQuareFenProductPartialStoreFactory());
     }
 
     private QuareFenProductPartialScreen(AppComponent appComponent,
@@ -10876,9 +10874,9 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         switch (switchId) {
-          case 0: // QuareFenPartialPresenter
+          case 0: // QuareFenProductPartialBinder
           // Both the store and the mapper are freshly constructed for each presenter instance.
-          return (T) new QuareFenPartialPresenter(screen.createQuareFenProductPartialStore(), (AnalyticsTracker) appComponent.analyticsTracker2.get(), (Messages) appComponent.messagesProvider.get(), (EventTracker) appComponent.analyticsTracker1.get(), screen.createQuareFenGateway()); 
+          return (T) new QuareFenProductPartialBinder(screen.createQuareFenProductPartialStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), screen.createQuareFenGateway()); 
 
           default: throw new AssertionError(switchId);
         }
@@ -10891,7 +10889,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * router and passes it straight to the view model.
    */
   private static final class ReviewProductScreen extends BaseIvory {
-    private Provider<review.ReviewProductViewModel> presenterProvider;
+    private Provider<ReviewProductBinder> presenterProvider;
 
     private final ReviewProductScreen self = this;
 
@@ -10908,7 +10906,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final CommandRouter router;
 
     @Override
-    public Provider<review.ReviewProductViewModel> getProvider() {
+    public Provider<ReviewProductBinder> reviewStates() {
       return presenterProvider;
     }
 
@@ -10924,10 +10922,10 @@ public final class AppComponent extends InjectedBaseUniform {
       return new ReviewProductStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createReviewProductGateway(), args);
     }
 
-    private ReviewProductExecutorsFactory createReviewProductGateway() {
-      // The executors combine a fragment-level use case, an activity-level banner store and
-      // app-level review data, which ties this graph to all three scopes.
-      return new ReviewProductExecutorsFactory(fragmentInjector.buildAyUseCase(), activityComponent.buildBannerStore(), (app.api2.ReviewRepository) appComponent.reviewRepositoryProvider.get(), (AnalyticsTracker) appComponent.analyticsTracker2.get());
+    private ReviewProductExecutors createReviewProductGateway() {
+      // The executors combine a fragment-level use case, an activity-level sign-in check and
+      // the app-level review notifier, which ties this graph to all three scopes.
+      return new ReviewProductExecutors(fragmentInjector.getReviewsUseCase(), activityComponent.splashNavigationActions(), appComponent.updateNotifierProvider.get(), appComponent.analyticsTracker3.get());
     }
 
     private ReviewStateMapper createReviewProductRepository() {
@@ -10937,7 +10935,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private ReviewProductStore createReviewProductStore() {
-      return ReviewProductStoreCreator.create(createReviewProductInteractor());
+      return ReviewProductStoreModule.INSTANCE.create(createReviewProductInteractor());
     }
 
     private ReviewProductScreen(AppComponent appComponent,
@@ -10983,10 +10981,10 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         switch (switchId) {
-          case 0: // ReviewProductViewModel
+          case 0: // ReviewProductBinder
           // The view model gets the router held by this screen, so all view models built by this
           // provider share the same router instance.
-          return (T) new ReviewProductViewModel(screen.createReviewProductStore(), (AnalyticsTracker) appComponent.analyticsTracker2.get(), (Messages) appComponent.messagesProvider.get(), (EventTracker) appComponent.analyticsTracker1.get(), screen.createReviewProductRepository(), screen.router); 
+          return (T) new ReviewProductBinder(screen.createReviewProductStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), screen.createReviewProductRepository(), screen.router); 
 
           default: throw new AssertionError(switchId);
         }
