@@ -1334,29 +1334,29 @@ import shipmentmethod.ShipmentMethodPresenter;
 import app.domain.usecase.AddressSearchUseCase;
 import app.domain.usecase.GetDetailsOrDefaultCityUseCase;
 import app.review.dialog.ReviewDialogStoreFactory;
-import app.review.ui.InAppReviewDialogScreen;
-import app.restaurants.injection.RestaurantsListScreen;
+import app.review.ui.InAppReviewDialogBinder;
+import app.restaurants.injection.RestaurantsListBinder;
 import app.restaurantdescription.executors.RestaurantDescriptionDialogStoreProvider;
 import app.restaurantdescription.executors.RestaurantDescriptionExecutorsFactory;
-import app.rating.comment.ObriRixDialogScreen;
+import app.rating.comment.ObriRixDialogBinder;
 import app.obririx.ObriRixDialogExecutorsFactory;
-import app.obririx.ObriRixDialogStoreFactory;
+//DELETE_G6
 import app.purchases.detail.PurchasesListDetailsScreen;
 import app.purchaselist.details.PurchasesListDetailsStoreProvider;
 import app.ralbera.GetFeatureFlagUseCase;
-import app.redirect.paysuccess.BrabeNixStoreCreator;
-import ratepurchasestore.ObriRixStoreCreator;
+import app.redirect.paysuccess.BrabeNixStoreModule;
+import obririx.ObriRixDialogStoreProvider;
 import restaurantslist.RestaurantsListExecutorsFactory;
 import restaurantslist.RestaurantsListStoreProvider;
-import brabenix.BrabeNixExecutorsFactory;
+//DELETE_G6
 import brabenix.BrabeNixStoreFactory;
 import review.AddReviewUseCase;
 import review.StartEditReviewUseCase;
-import review2.ReviewStoreCreator;
-import restaurantsstore.RestaurantsListStoreCreator;
-import restaurantdescriptionstore.RestaurantDescriptionStoreCreator;
-import redirectpayui.BrabeNixScreen;
-import restaurantdescriptionui.RestaurantDescriptionDialogScreen;
+import review.InAppReviewDialogStoreModule;
+//DELETE_G6
+//DELETE_G6
+import valtevex.BrabeNixBinder;
+import app.inject.restaurantdescription.RestaurantDescriptionDialogBinder;
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsArgs;
 import ru.caldefen.domain.feature.obririx.store.ObriRixDialogArgs;
 import ru.caldefen.domain.feature.obririx.store.ObriRixDialogStore;
@@ -10997,12 +10997,12 @@ public final class AppComponent extends InjectedBaseUniform {
    * but assigns nothing here.
    */
   private static final class InAppReviewDialogComponent extends BaseFern {
-    private Provider<review.InAppReviewDialogScreen> dialogProvider;
+    private Provider<InAppReviewDialogBinder> dialogProvider;
 
 		private final InAppReviewDialogArgs args;
 
 		@Override
-		public Provider<InAppReviewDialogScreen> formStates() {
+		public Provider<InAppReviewDialogBinder> formStates() {
 			return this.reviewStateProvider;
 		}
 
@@ -11012,7 +11012,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		 * keeper does.
 		 */
 		private ReviewDialogStoreFactory createReviewInteractor() {
-			return new ReviewDialogStoreFactory((com.arkivanov.mvikotlin.core.store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
+			return new ReviewDialogStoreFactory((store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
 				(StateKeeper) this.fragmentInjector.cartProvider.get(),
 				this.createReviewActions(),
 				this.args
@@ -11035,7 +11035,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		private app.review.dialog.ExecutorsFactory createReviewActions() {
-			return new app.review.dialog.ExecutorsFactory((app.dispatchers2.DispatchersProvider) this.outerComponent.themeColorsProvider.get());
+			return new app.review.dialog.ExecutorsFactory((ThemeColors) this.outerComponent.themeColorsProvider.get());
 		}
 
 		/**
@@ -11043,7 +11043,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		 * store factory, then the store.
 		 */
 		private InAppReviewDialogStore createReviewStore() {
-			return ReviewStoreCreator.create(this.createReviewInteractor());
+			return InAppReviewDialogStoreModule.INSTANCE.create(this.createReviewInteractor());
 		}
 
 		/**
@@ -11055,7 +11055,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private final ActivityComponentImpl activityComponentImpl;
 		private final ActivityComponent activityComponent;
 		private final FragmentInjector fragmentInjector;
-		private Provider<InAppReviewDialogScreen> reviewStateProvider;
+		private Provider<InAppReviewDialogBinder> reviewStateProvider;
 
 		private InAppReviewDialogComponent(
 			AppComponent outerComponent,
@@ -11106,9 +11106,9 @@ public final class AppComponent extends InjectedBaseUniform {
 						// Each get() builds a new screen with a new store, because
 						// createReviewStore() and the factories beneath it are plain methods with
 						// no caching; two calls give two stores that share no state.
-						return (T) (new InAppReviewDialogScreen(
+						return (T) (new InAppReviewDialogBinder(
 							this.parent.createReviewStore(),
-							(ThemeColors) this.outerComponent.themeColorsProvider.get(),
+							(DispatchersProvider) this.outerComponent.themeColorsProvider.get(),
 							(ErrorHandler) this.outerComponent.errorHandlerProvider.get(),
 							(RootRouter) this.outerComponent.rootRouterProvider.get()
 						));
@@ -11136,24 +11136,24 @@ public final class AppComponent extends InjectedBaseUniform {
 	private static final class RestaurantsListComponent extends RestaurantsListSubcomponent {
 
 		@Override
-		public Provider<RestaurantsListScreen> getStateProvider() {
+		public Provider<RestaurantsListBinder> getComponent() {
 			return restaurantsListStateProvider;
 		}
 
 		/**
-		 * Session and storage use cases come from the activity component and are asked for again
-		 * on every call, so whether they are shared depends on how that component provides them.
+		 * The city use case comes from the activity component and the restaurants use case from the
+		 * fragment component; both are asked for again on every call.
 		 */
 		private RestaurantsListExecutorsFactory createRestaurantsInteractor() {
 			return new RestaurantsListExecutorsFactory(
 				(ThemeColors) appComponent.themeColorsProvider.get(),
 				activityComponent.provideSessionUseCase(),
-				activityComponent.provideStorageUseCase()
+				fragmentInjector.getRestaurantsUseCase()
 			);
 		}
 
 		private RestaurantsListStore createRestaurantsStore() {
-			return RestaurantsListStoreCreator.create(this.createRestaurantsActions());
+			return this.createRestaurantsActions().createStore();
 		}
 
 		/**
@@ -11162,7 +11162,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		 */
 		private RestaurantsListStoreProvider createRestaurantsActions() {
 			return new RestaurantsListStoreProvider(
-				(com.arkivanov.mvikotlin.core.store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
+				(store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
 				(StateKeeper) this.fragmentInjector.cartProvider.get(),
 				this.createRestaurantsInteractor()
 			);
@@ -11189,7 +11189,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private final ActivityComponentImpl activityComponentImpl;
 		private final ActivityComponent activityComponent;
 		private final FragmentInjector fragmentInjector;
-		private Provider<RestaurantsListScreen> restaurantsListStateProvider;
+		private Provider<RestaurantsListBinder> restaurantsListStateProvider;
 
 		private RestaurantsListComponent(
 			AppComponent appComponent,
@@ -11234,9 +11234,9 @@ public final class AppComponent extends InjectedBaseUniform {
 						// The router passed to the screen is the one given to this component's
 						// constructor, so each restaurants list screen sends its navigation to the
 						// container it was created for, not to the root router alone.
-						return (T) (new RestaurantsListScreen(
+						return (T) (new RestaurantsListBinder(
 							this.component.createRestaurantsStore(),
-							(ThemeColors) this.appComponent.themeColorsProvider.get(),
+							(DispatchersProvider) this.appComponent.themeColorsProvider.get(),
 							(ErrorHandler) this.appComponent.errorHandlerProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get(),
 							(StringFormatter) this.appComponent.priceTextFormatterProvider.get(),
@@ -11259,7 +11259,7 @@ public final class AppComponent extends InjectedBaseUniform {
 	private static final class RestaurantDescriptionDialogComponent extends RestaurantDescriptionDialogSubcomponent {
 
 		private RestaurantDescriptionDialogStore createDescriptionStore() {
-			return RestaurantDescriptionStoreCreator.create(this.createDescriptionActions());
+			return this.createDescriptionActions().createStore();
 		}
 
 		/**
@@ -11291,7 +11291,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		@Override
-		public Provider<RestaurantDescriptionDialogScreen> getStateProvider() {
+		public Provider<RestaurantDescriptionDialogBinder> getBinder() {
 			return descriptionStateProvider;
 		}
 
@@ -11317,9 +11317,9 @@ public final class AppComponent extends InjectedBaseUniform {
 				// Fixed at 0 by initStateProvider; any other value ends in an AssertionError.
 				switch (this.index) {
 					case 0:
-						return (T) (new RestaurantDescriptionDialogScreen(
+						return (T) (new RestaurantDescriptionDialogBinder(
 							this.component.createDescriptionStore(),
-							(ThemeColors) this.appComponent.themeColorsProvider.get(),
+							(DispatchersProvider) this.appComponent.themeColorsProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get(),
 							(ErrorHandler) this.appComponent.errorHandlerProvider.get(),
 							(StringFormatter) this.appComponent.priceTextFormatterProvider.get()
@@ -11343,7 +11343,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private final ActivityComponentImpl activityComponentImpl;
 		private final ActivityComponent activityComponent;
 		private final FragmentInjector fragmentInjector;
-		private Provider<RestaurantDescriptionDialogScreen> descriptionStateProvider;
+		private Provider<RestaurantDescriptionDialogBinder> descriptionStateProvider;
 
 		private RestaurantDescriptionDialogComponent(
 			AppComponent appComponent,
@@ -11366,7 +11366,7 @@ public final class AppComponent extends InjectedBaseUniform {
 	private static final class BrabeNixComponent extends BrabeNixSubcomponent {
 
 		private BrabeNixStore createRedirectStore() {
-			return BrabeNixStoreCreator.create(this.createRedirectActions());
+			return BrabeNixStoreModule.INSTANCE.provideBrabeNixStore(this.createRedirectActions());
 		}
 
 		private BrabeNixStoreFactory createRedirectActions() {
@@ -11395,8 +11395,8 @@ public final class AppComponent extends InjectedBaseUniform {
 		 * The payload from the constructor goes straight into the executors; every screen made by
 		 * this component acts on that same payload.
 		 */
-		private BrabeNixExecutorsFactory createRedirectInteractor() {
-			return new BrabeNixExecutorsFactory(
+		private brabenix.BrabeNixComponent createRedirectInteractor() {
+			return new brabenix.BrabeNixComponent(
 				this.payload,
 				(OptionsInteractor) this.appComponent.optionsInteractorProvider.get(),
 				(ThemeColors) this.appComponent.themeColorsProvider.get()
@@ -11404,7 +11404,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		@Override
-		public Provider<BrabeNixScreen> getStateProvider() {
+		public Provider<BrabeNixBinder> provideBinder() {
 			return this.redirectStateProvider;
 		}
 
@@ -11432,9 +11432,9 @@ public final class AppComponent extends InjectedBaseUniform {
 					case 0:
 						// This screen is not given the error handler, unlike the other screens in
 						// this file.
-						return (T) (new BrabeNixScreen(
+						return (T) (new BrabeNixBinder(
 							this.component.createRedirectStore(),
-							(ThemeColors) this.appComponent.themeColorsProvider.get(),
+							(DispatchersProvider) this.appComponent.themeColorsProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get()
 						));
 					default:
@@ -11456,7 +11456,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private final ActivityComponentImpl activityComponentImpl;
 		private final ActivityComponent activityComponent;
 		private final FragmentInjector fragmentInjector;
-		private Provider<BrabeNixScreen> redirectStateProvider;
+		private Provider<BrabeNixBinder> redirectStateProvider;
 
 		private BrabeNixComponent(
 			AppComponent appComponent,
@@ -11490,15 +11490,15 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		private ObriRixDialogStore createObriRixStore() {
-			return ObriRixStoreCreator.create(this.createObriRixInteractor());
+			return ObriRixDialogStoreProvider.INSTANCE.createStore(this.createObriRixInteractor());
 		}
 
 		/**
 		 * Args are passed into the store factory, so the rating dialog opens with the purchase
 		 * data this component was created with.
 		 */
-		private ObriRixDialogStoreFactory createObriRixInteractor() {
-			return new ObriRixDialogStoreFactory(
+		private app.obririx.ObriRixDialogComponent createObriRixInteractor() {
+			return new app.obririx.ObriRixDialogComponent(
 				(store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
 				(StateKeeper) this.fragmentInjector.cartProvider.get(),
 				this.createObriRixActions(),
@@ -11512,14 +11512,14 @@ public final class AppComponent extends InjectedBaseUniform {
 		 */
 		private StartEditReviewUseCase createStartEditReviewUseCase() {
 			return new StartEditReviewUseCase(
-				(ReviewRepository) this.appComponent.reviewRepository.get(),
+				(ReviewRepository) this.appComponent.reviewRepositoryProvider.get(),
 				(kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()
 			);
 		}
 
 		private AddReviewUseCase createAddReviewUseCase() {
 			return new AddReviewUseCase(
-				(ReviewRepository) this.appComponent.reviewRepository.get(),
+				(ReviewRepository) this.appComponent.reviewRepositoryProvider.get(),
 				(kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()
 			);
 		}
@@ -11536,7 +11536,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		@Override
-		public Provider<ObriRixDialogScreen> getStateProvider() {
+		public Provider<ObriRixDialogBinder> getBinder() {
 			return this.obriRixStateProvider;
 		}
 
@@ -11562,9 +11562,9 @@ public final class AppComponent extends InjectedBaseUniform {
 				// Fixed at 0 by initStateProvider; any other value ends in an AssertionError.
 				switch (this.index) {
 					case 0:
-						return (T) (new ObriRixDialogScreen(
+						return (T) (new ObriRixDialogBinder(
 							this.component.createObriRixStore(),
-							(ThemeColors) this.appComponent.themeColorsProvider.get(),
+							(DispatchersProvider) this.appComponent.themeColorsProvider.get(),
 							(ErrorHandler) this.appComponent.errorHandlerProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get()
 						));
@@ -11587,7 +11587,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private final ActivityComponentImpl activityComponentImpl;
 		private final ActivityComponent activityComponent;
 		private final FragmentInjector fragmentInjector;
-		private Provider<ObriRixDialogScreen> obriRixStateProvider;
+		private Provider<ObriRixDialogBinder> obriRixStateProvider;
 
 		private ObriRixDialogComponent(
 			AppComponent appComponent,
