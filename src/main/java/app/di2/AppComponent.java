@@ -1,9 +1,9 @@
 package app.di2;
 
 import app.address3.GetAddressesUseCaseDelegate;
-import app.controllers.ProductsController;
+//DELETE_G6
 import app.deeplink.PriceUtils;
-import app.favorites.ui.FavoritesController;
+//DELETE_G6
 import app.orderrating.RateOrderTitleMapper;
 import app.platform.PlatformLocationProvider;
 import app.sync.Logger;
@@ -1341,7 +1341,7 @@ import app.restaurantdescription.executors.RestaurantDescriptionExecutorsFactory
 import app.rating.comment.ObriRixDialogBinder;
 import app.obririx.ObriRixDialogExecutorsFactory;
 //DELETE_G6
-import app.purchases.detail.PurchasesListDetailsScreen;
+import app.purchases.detail.PurchasesListDetailsBinder;
 import app.purchaselist.details.PurchasesListDetailsStoreProvider;
 import app.ralbera.GetFeatureFlagUseCase;
 import app.redirect.paysuccess.BrabeNixStoreModule;
@@ -1366,12 +1366,12 @@ import ru.caldefen.domain.feature.restaurantdescriptiondialog.store.RestaurantDe
 import ru.caldefen.domain.feature.restaurantslist.store.RestaurantsListStore;
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore;
 import ru.caldefen.domain.model.payload.sbp.BrabeNixPayload;
-import detail.PurchasesListDetailsFeature;
+import cart.GetCachedCartUseCase;
 import app.purchaselist.details.PurchasesListDetailsExecutorsFactory;
 import kotlinx.coroutines.CoroutineDispatcher;
 import history.PurchasesHistoryFeature;
 import historystore.PurchasesHistoryStoreHelper;
-import app.purchases.listdetails.PurchasesListDetailsStoreFactory;
+import app.usecase.ChangeFavoriteUseCase;
 import lists.PurchaseListsFeature;
 import brarotix.BraroTixStateMapper;
 import listsstore.BraroTixStoreHelper;
@@ -1383,7 +1383,7 @@ import profilestore.ProfileStoreHelper;
 import brarotix.BraroTixRepositoryImpl;
 import app.brarotix.BraroTixStoreCreator;
 import syvoTra.SyvoTraStoreFactory;
-import routing.TemplatesNavigator;
+import com.github.terrakok.cicerone.Router;
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixResultHelper;
 import ru.caldefen.domain.feature.profile.store.ProfileStore;
 import ru.caldefen.domain.feature.braroTix.store.BraroTixArgs;
@@ -11610,41 +11610,6 @@ public final class AppComponent extends InjectedBaseUniform {
 	 * Holds the details screen's args and router; its store provider is built from the activity
 	 * store factory, the fragment state keeper, the details executors and args.
 	 */
-	private static final class PurchasesListDetailsComponent extends PurchasesListDetailsSubcomponent {
-
-		/**
-		 * Args are passed through so that the details store works on the list this component was
-		 * opened for.
-		 */
-		private PurchasesListDetailsStoreProvider createPurchasesListInteractor() {
-			return new PurchasesListDetailsStoreProvider(
-				(com.arkivanov.mvikotlin.core.store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
-				(StateKeeper) this.fragmentInjector.cartProvider.get(),
-				this.createDetailsExecutorsFactory(),
-				this.args
-			);
-		}
-
-		/**
-		 * Reads feature flags through the root's flag source and runs on the root dispatcher; a
-		 * new use case is made on each call.
-		 */
-		private GetFeatureFlagUseCase createGetFeatureFlagUseCase() {
-			return new GetFeatureFlagUseCase(
-				(FeatureFlags) this.appComponent.featureFlagsProvider.get(),
-				(kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()
-			);
-		}
-
-		private final PurchasesListDetailsArgs args;
-		private final CommandRouter router;
-		private final PurchasesListDetailsComponent self = this;
-		private final AppComponent appComponent;
-		private final ActivityComponentImpl activityComponentImpl;
-		private final ActivityComponent activityComponent;
-		private final FragmentInjector fragmentInjector;
-		private Provider<PurchasesListDetailsScreen> purchasesListStateProvider;
-	}
 
 	/**
 	 * Shared root providers are kept as fields here so that every nested component reads the same
@@ -11678,13 +11643,37 @@ public final class AppComponent extends InjectedBaseUniform {
          * Factory.
          */
         private final PurchaseListDetailsProvider self = this;
-        private Provider<PurchasesListDetailsFeature> purchasesListStateProvider;
+        private Provider<PurchasesListDetailsBinder> purchasesListStateProvider;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private final PurchasesListDetailsArgs args;
-        private final TemplatesNavigator router;
+        private final Router router;
+
+        /**
+         * Args are passed through so that the details store works on the list this component was
+         * opened for.
+         */
+        private PurchasesListDetailsStoreProvider createPurchasesListInteractor() {
+            return new PurchasesListDetailsStoreProvider(
+                (store2.StoreFactory) this.activityImpl.storeFactoryProvider.get(),
+                (StateKeeper) this.fragmentInjector.cartProvider.get(),
+                this.createDetailsStoreFactory(),
+                this.args
+            );
+        }
+
+        /**
+         * Reads feature flags through the root's flag source and runs on the root dispatcher; a
+         * new use case is made on each call.
+         */
+        private GetFeatureFlagUseCase createGetFeatureFlagUseCase() {
+            return new GetFeatureFlagUseCase(
+                (FeatureFlags) this.appComponent.featureFlagsProvider.get(),
+                (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()
+            );
+        }
 
         /**
          * A new mapper on every call; the product mapper comes from the app-level detailsSource
@@ -11698,7 +11687,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * when it is built, so this must run only after the constructor has assigned them, or the
          * Factory would hold nulls.
          */
-        private void initFactory(PurchasesListDetailsArgs purchasesListDetailsArgs, TemplatesNavigator templatesNavigator) {
+        private void initFactory(PurchasesListDetailsArgs purchasesListDetailsArgs, Router templatesNavigator) {
             purchasesListStateProvider = new Factory<>(appComponent, activityImpl, activityComponent, fragmentInjector, self, 0);
         }
 
@@ -11711,7 +11700,7 @@ public final class AppComponent extends InjectedBaseUniform {
             return new ChangeProductQuantityUseCase(
                     (PurchaseListRepository) appComponent.purchaseListRepository.get(),
                     (CartService) appComponent.unitRepository.get(),
-                    activityComponent.provideDispatcher(),
+                    appComponent.createGetCityDetailsUseCase(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()
             );
         }
@@ -11726,20 +11715,20 @@ public final class AppComponent extends InjectedBaseUniform {
                     addDetailsUseCase(),
                     activityComponent.provideSessionUseCase(),
                     (ThemeColors)appComponent.analyticsTracker3.get(),
-                    activityComponent.buildBannerStore(),
-                    activityComponent.provideLocationUseCase(),
-                    fragmentInjector.createFactorWithUserCreator(),
+                    activityComponent.splashNavigationActions(),
+                    new GetCachedCartUseCase((CartService) appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()),
+                    fragmentInjector.createLoyaltyService(),
                     (CartInteractor)appComponent.userSession.get(),
                     new CartValidationUseCase(),
-                    activityComponent.provideDispatcher(),
+                    appComponent.createGetCityDetailsUseCase(),
                     createDetailsRepository(),
                     createDetailsApi(),
-                    fragmentInjector.createProfileInteractor(),
+                    new ChangeFavoriteUseCase(appComponent.userProfileServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
                     createDetailsDataSource(),
-                    (ProductsController) appComponent.orderStateRepository.get(),
-                    (PurchaseListNotifier) appComponent.purchaseListNotifier.get(),
-                    (FavoritesController) appComponent.basketProvider.get(),
-                    createPurchasesListRepository()
+                    appComponent.orderStateRepository.get(),
+                    appComponent.purchaseListNotifierProvider.get(),
+                    (FavoritesChangeDispatcher) appComponent.basketProvider.get(),
+                    createGetFeatureFlagUseCase()
             );
         }
 
@@ -11747,7 +11736,7 @@ public final class AppComponent extends InjectedBaseUniform {
             return new ChangeProductStatusUseCase(
                     (PurchaseListRepository) appComponent.purchaseListRepository.get(),
                     (CartService) appComponent.unitRepository.get(),
-                    activityComponent.provideDispatcher(),
+                    appComponent.createGetCityDetailsUseCase(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()
             );
         }
@@ -11756,8 +11745,8 @@ public final class AppComponent extends InjectedBaseUniform {
             return new DeleteProductsFromPurchasesListUseCase(
                     (PurchaseListRepository) appComponent.purchaseListRepository.get(),
                     (CartService) appComponent.unitRepository.get(),
-                    activityComponent.provideDispatcher(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get()
+                    appComponent.createGetCityDetailsUseCase(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()
             );
         }
 
@@ -11765,7 +11754,7 @@ public final class AppComponent extends InjectedBaseUniform {
             return new GetPurchasesListDetailsUseCase(
                     (PurchaseListRepository) appComponent.purchaseListRepository.get(),
                     (CartService) appComponent.unitRepository.get(),
-                    activityComponent.provideDispatcher(),
+                    appComponent.createGetCityDetailsUseCase(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()
             );
         }
@@ -11775,7 +11764,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private PurchasesListDetailsStore provideDetailsStore() {
 
-            return PurchasesListDetailsStoreFactory.createPurchasesListDetailsStore(
+            return app.purchases.listdetails.PurchasesListDetailsStoreProvider.INSTANCE.createStore(
                     this.createPurchasesListInteractor()
             );
 
@@ -11787,7 +11776,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * every get().
          */
         @Override
-        public Provider<PurchasesListDetailsFeature> detailsProvider() {
+        public Provider<PurchasesListDetailsBinder> provideComponent() {
             return 
                     purchasesListStateProvider;
                 
@@ -11804,7 +11793,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 final ActivityComponent activityComponent, 
                 final FragmentInjector fragmentInjector, 
                 final PurchasesListDetailsArgs purchasesListDetailsArgs, 
-                final TemplatesNavigator templatesNavigator) {
+                final Router templatesNavigator) {
             this.appComponent = appComponent2;
             this.activityImpl = activityComponentImpl;
             this.activityComponent = activityComponent;
@@ -11844,9 +11833,9 @@ public final class AppComponent extends InjectedBaseUniform {
                 }
                 // No caching: each get() builds a new store, reducer and feature, while the
                 // app-level singletons it pulls come from their own providers.
-                return (T) new PurchasesListDetailsFeature(
+                return (T) new PurchasesListDetailsBinder(
                         provider.provideDetailsStore(),
-                        (ThemeColors) appComponent.analyticsTracker3.get(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get(),
                         (ErrorHandler) appComponent.messagesProvider.get(),
                         (RootRouter) appComponent.analyticsTracker2.get(),
                         provider.router,
