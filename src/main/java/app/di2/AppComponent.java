@@ -1369,20 +1369,20 @@ import ru.caldefen.domain.model.payload.sbp.BrabeNixPayload;
 import cart.GetCachedCartUseCase;
 import app.purchaselist.details.PurchasesListDetailsExecutorsFactory;
 import kotlinx.coroutines.CoroutineDispatcher;
-import history.PurchasesHistoryFeature;
-import historystore.PurchasesHistoryStoreHelper;
+import purchases.history.SyvoTraBinder;
+import syvotra.SyvoTraStoreProvider;
 import app.usecase.ChangeFavoriteUseCase;
-import lists.PurchaseListsFeature;
+import ralbera.BraroTixBinder;
 import brarotix.BraroTixStateMapper;
-import listsstore.BraroTixStoreHelper;
+import app.feature.brarotix.BraroTixStoreProvider;
 import app.purchases.mapper.PurchasesListDetailsMapper;
 import app.state.ProfileStore2;
 import profile.executors.ProfileExecutorsFactory;
 import profileexecutors.ProfileStoreFactory;
-import profilestore.ProfileStoreHelper;
-import brarotix.BraroTixRepositoryImpl;
+import app.profile.ProfileStoreModule;
+//DELETE_G6
 import app.brarotix.BraroTixStoreCreator;
-import syvoTra.SyvoTraStoreFactory;
+import syvotra.SyvoTraStoreFactory;
 import com.github.terrakok.cicerone.Router;
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixResultHelper;
 import ru.caldefen.domain.feature.profile.store.ProfileStore;
@@ -1404,7 +1404,7 @@ import app.purchases.favoritecategories.PrimeFavoriteCategoriesStoreFactory;
 import kotlinx.coroutines.CoroutineDispatcher;
 import favoritecategories.PrimeFavoriteCategoriesComponent;
 import app.mapper3.PrimeCategoryMapper;
-import mappers.ProfileMapper;
+//DELETE_G6
 import app.order.OrderUrlUseCase;
 import app.payment3.PaymentComponent;
 import paymentdi.PaymentStoreModule;
@@ -1418,7 +1418,7 @@ import app.fentara.SetSelectCategoriesShownUseCase;
 import app.prize.LanneTixStatusUseCase;
 import app.prize.LanneTixUseCase;
 import lannetix.LanneTixComponent;
-import profile.ProfileComponent;
+//DELETE_G6
 import raffledi.LanneTixStoreModule;
 import app.aldetro.LanneTixExecutorsFactory;
 import rafflestore.LanneTixStoreFactory;
@@ -3227,6 +3227,7 @@ public final class AppComponent extends InjectedBaseUniform {
     // new assignments g5
 
     // new assignments g6
+    priceCalculatorProvider = DoubleCheck.provider(() -> new PriceUtils((StringFormatter) priceTextFormatterProvider.get()));
 
     // new assignments g7
 
@@ -11855,20 +11856,20 @@ public final class AppComponent extends InjectedBaseUniform {
          * Non-null before the constructor body, so initHistoryProvider can pass it on.
          */
         private final SyvoTraProvider self = this;
-        private Provider<PurchasesHistoryFeature> historyStateProvider;
+        private Provider<SyvoTraBinder> historyStateProvider;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private final SyvoTraArgs args;
-        private final TemplatesNavigator router;
+        private final CommandRouter router;
 
         /**
          * Store creation goes through the helper, which receives a freshly built store factory
          * each time.
          */
         private SyvoTraStore createHistoryStore() {
-            return PurchasesHistoryStoreHelper.createStore(createHistoryRepositoryFactory());
+            return SyvoTraStoreProvider.INSTANCE.provideStore(createHistoryRepositoryFactory());
         }
 
         /**
@@ -11879,8 +11880,8 @@ public final class AppComponent extends InjectedBaseUniform {
             return new SyvoTraStateMapper(
                     (StringFormatter) AppComponent.SyvoTraProvider.this.appComponent.analyticsProvider3.get(),
                     createHistoryDeps(),
-                    (PriceUtils) AppComponent.SyvoTraProvider.this.appComponent.eventLoggerProvider.get(),
-                    (PurchaseHistoryProductMapper) AppComponent.SyvoTraProvider.this.appComponent.historyProductMapperProvider.get()
+                    (PriceUtils) AppComponent.SyvoTraProvider.this.appComponent.priceCalculatorProvider.get(),
+                    (PurchaseHistoryProductMapper) AppComponent.SyvoTraProvider.this.appComponent.purchaseHistoryProductMapperProvider.get()
             );
         }
 
@@ -11898,7 +11899,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private SyvoTraStoreFactory createHistoryRepositoryFactory() {
             return new SyvoTraStoreFactory(
                     (StoreFactory) AppComponent.SyvoTraProvider.this.activityImpl.storeFactoryProvider.get(),
-                    (StateKeeper) AppComponent.SyvoTraProvider.this.fragmentInjector.stateKeeper.get(),
+                    (StateKeeper) AppComponent.SyvoTraProvider.this.fragmentInjector.cartProvider.get(),
                     createHistoryUseCase(),
                     args
             );
@@ -11908,7 +11909,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * Must follow the field assignments in the constructor, since the Factory copies those
          * fields when created.
          */
-        private void initHistoryProvider(SyvoTraArgs syvoTraArgs, TemplatesNavigator templatesNavigator) {
+        private void initHistoryProvider(SyvoTraArgs syvoTraArgs, CommandRouter templatesNavigator) {
             historyStateProvider = new Factory<>(appComponent, activityImpl, activityComponent, fragmentInjector, self, 0);
         }
 
@@ -11920,7 +11921,7 @@ public final class AppComponent extends InjectedBaseUniform {
             return new PurchaseProductFormatter(
                     ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.SyvoTraProvider.this.appComponent.appContext).getResources(),
                     (StringFormatter) AppComponent.SyvoTraProvider.this.appComponent.analyticsProvider3.get(),
-                    (MeasureFormatter) AppComponent.SyvoTraProvider.this.appComponent.cartStoreProvider.get()
+                    (MeasureFormatter) AppComponent.SyvoTraProvider.this.appComponent.measureFormatterProvider2.get()
             );
         }
 
@@ -11928,14 +11929,14 @@ public final class AppComponent extends InjectedBaseUniform {
          * Argument order follows the ExecutorsFactory constructor: purchases use case, session use
          * case, then theme colours.
          */
-        private syvoTra.ExecutorsFactory createHistoryUseCase() {
-            return new syvoTra.ExecutorsFactory(createHistoryApi(),
+        private syvotra.SyvoTraExecutorsFactory createHistoryUseCase() {
+            return new syvotra.SyvoTraExecutorsFactory(createHistoryApi(),
                     AppComponent.SyvoTraProvider.this.activityComponent.provideSessionUseCase(),
                     (ThemeColors) AppComponent.SyvoTraProvider.this.appComponent.analyticsTracker3.get());
         }
 
         @Override
-        public Provider<PurchasesHistoryFeature> historyProvider() {
+        public Provider<SyvoTraBinder> binderProvider() {
             return 
                     historyStateProvider;
                 
@@ -11944,7 +11945,7 @@ public final class AppComponent extends InjectedBaseUniform {
         /**
          * The navigator is kept in router and read by Factory.get when the feature is built.
          */
-        private SyvoTraProvider(final AppComponent appComponent2, final ActivityComponentImpl activityComponentImpl, final ActivityComponent activityComponent, final FragmentInjector fragmentInjector, final SyvoTraArgs syvoTraArgs, final TemplatesNavigator templatesNavigator) {
+        private SyvoTraProvider(final AppComponent appComponent2, final ActivityComponentImpl activityComponentImpl, final ActivityComponent activityComponent, final FragmentInjector fragmentInjector, final SyvoTraArgs syvoTraArgs, final CommandRouter templatesNavigator) {
             this.appComponent = appComponent2;
             this.activityImpl = activityComponentImpl;
             this.activityComponent = activityComponent;
@@ -11984,12 +11985,12 @@ public final class AppComponent extends InjectedBaseUniform {
                 }
                 // A new store and state mapper are built on every get(); nothing is cached at this
                 // level.
-                return (T) new PurchasesHistoryFeature(
+                return (T) new SyvoTraBinder(
                         this.provider.createHistoryStore(),
-                        (ThemeColors) appComponent.analyticsTracker3.get(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get(),
                         (ErrorHandler) appComponent.messagesProvider.get(),
                         (RootRouter) appComponent.analyticsTracker2.get(),
-                        (MainActionNotifier) appComponent.mainScreenProvider.get(),
+                        appComponent.mainActionNotifierProvider.get(),
                         this.provider.router,
                         this.provider.createHistoryViewModel()
                 );
@@ -12004,35 +12005,35 @@ public final class AppComponent extends InjectedBaseUniform {
     private static final class BraroTixProvider extends BaseIsle {
 
         private final BraroTixProvider self = this;
-        private Provider<PurchaseListsFeature> braroTixStateProvider;
+        private Provider<BraroTixBinder> braroTixStateProvider;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private final BraroTixArgs args;
-        private final TemplatesNavigator router;
+        private final CommandRouter router;
 
         /**
          * Relies on the constructor having set the fields first, since the Factory copies them at
          * construction.
          */
-        private void initListsProvider(BraroTixArgs braroTixArgs, TemplatesNavigator templatesNavigator) {
+        private void initListsProvider(BraroTixArgs braroTixArgs, CommandRouter templatesNavigator) {
             braroTixStateProvider = new Factory<>(appComponent, activityImpl, activityComponent, fragmentInjector, self, 0);
         }
 
         /**
          * Combines the fragment's lists use case with a delete use case, the theme colours and the
-         * list notifier; a fresh repository per store build.
+         * list notifier; a fresh executors factory per store build.
          */
-        private BraroTixRepositoryImpl createListsRepository() {
+        private BraroTixExecutorsFactory createListsRepository() {
 
-            return new BraroTixRepositoryImpl(AppComponent.BraroTixProvider.this.fragmentInjector.provideBraroTixUseCase(), createListsApi(), (ThemeColors)AppComponent.BraroTixProvider.this.appComponent.analyticsTracker3.get(), (PurchaseListNotifier)AppComponent.BraroTixProvider.this.appComponent.purchaseListNotifier.get());
+            return new BraroTixExecutorsFactory(AppComponent.BraroTixProvider.this.fragmentInjector.getBraroTixUseCase(), createListsApi(), (ThemeColors)AppComponent.BraroTixProvider.this.appComponent.analyticsTracker3.get(), AppComponent.BraroTixProvider.this.appComponent.purchaseListNotifierProvider.get());
 
         }
 
         private BraroTixStore provideBraroTixStore() {
 
-            return BraroTixStoreHelper.createStore(createListsStoreFactory());
+            return BraroTixStoreProvider.INSTANCE.provide(createListsStoreFactory());
 
         }
 
@@ -12042,19 +12043,19 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private BraroTixStoreCreator createListsStoreFactory() {
 
-            return new BraroTixStoreCreator((store2.StoreFactory)AppComponent.BraroTixProvider.this.activityImpl.storeFactoryProvider.get(), (StateKeeper)AppComponent.BraroTixProvider.this.fragmentInjector.stateKeeper.get(), createListsRepository(), args);
+            return new BraroTixStoreCreator((store2.StoreFactory)AppComponent.BraroTixProvider.this.activityImpl.storeFactoryProvider.get(), (StateKeeper)AppComponent.BraroTixProvider.this.fragmentInjector.cartProvider.get(), createListsRepository(), args);
         }
 
         private app.ralbera.DeletePurchaseListUseCase createListsApi() {
 
-            return new app.ralbera.DeletePurchaseListUseCase((PurchaseListRepository)AppComponent.BraroTixProvider.this.appComponent.purchaseListRepository.get(), (kotlinx.coroutines.CoroutineDispatcher)AppComponent.BraroTixProvider.this.appComponent.catalogRepositoryProvider.get());
+            return new app.ralbera.DeletePurchaseListUseCase((PurchaseListRepository)AppComponent.BraroTixProvider.this.appComponent.purchaseListRepository.get(), (kotlinx.coroutines.CoroutineDispatcher)AppComponent.BraroTixProvider.this.appComponent.ioDispatcherProvider.get());
         }
 
         /**
          * Returns the provider; each get() on it yields a new feature.
          */
         @Override
-        public Provider<PurchaseListsFeature> routerLazy() {
+        public Provider<BraroTixBinder> routerLazy() {
             return
 
                     braroTixStateProvider;
@@ -12065,7 +12066,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * initListsProvider must stay the last statement; moving it up would give the Factory null
          * dependencies.
          */
-        private BraroTixProvider(final AppComponent appComponent2, final ActivityComponentImpl activityComponentImpl, final ActivityComponent activityComponent, final FragmentInjector fragmentInjector, final BraroTixArgs braroTixArgs, final TemplatesNavigator templatesNavigator) {
+        private BraroTixProvider(final AppComponent appComponent2, final ActivityComponentImpl activityComponentImpl, final ActivityComponent activityComponent, final FragmentInjector fragmentInjector, final BraroTixArgs braroTixArgs, final CommandRouter templatesNavigator) {
             this.appComponent = appComponent2;
             this.activityImpl = activityComponentImpl;
             this.activityComponent = activityComponent;
@@ -12104,7 +12105,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 }
                 // The state mapper and result helper are created per get(), so no mapping state is
                 // shared between feature instances.
-                return (T) new PurchaseListsFeature(this.provider.provideBraroTixStore(), (ThemeColors) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), (RootRouter) appComponent.analyticsTracker2.get(), this.provider.router, new BraroTixStateMapper(), new CreateBraroTixResultHelper());
+                return (T) new BraroTixBinder(this.provider.provideBraroTixStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), (RootRouter) appComponent.analyticsTracker2.get(), this.provider.router, new BraroTixStateMapper(), new CreateBraroTixResultHelper());
             }
 
         }
@@ -12122,7 +12123,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
-        private final TemplatesNavigator router;
+        private final CommandRouter router;
         private final ProfileScreenPayload payload;
 
         /**
@@ -12131,11 +12132,11 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private ProfileStoreFactory createProfileStoreFactory() {
             return new ProfileStoreFactory((store2.StoreFactory) activityImpl.storeFactoryProvider.get(),
-                    (app.state2.StateKeeper) fragmentInjector.stateKeeper.get(), createProfileUseCase(), payload);
+                    (app.state2.StateKeeper) fragmentInjector.cartProvider.get(), createProfileUseCase(), payload);
         }
 
         private ProfileStore provideProfileStore() {
-            return ProfileStoreHelper.createStore(createProfileStoreFactory());
+            return ProfileStoreModule.INSTANCE.provideProfileStore(createProfileStoreFactory());
         }
 
         /**
@@ -12148,32 +12149,32 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GetUserResultUseCase createProfileStorage() {
-            return new GetUserResultUseCase((UserProfileService) appComponent.userProfileService.get(),
+            return new GetUserResultUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(),
                     (UserService) appComponent.prireTiaStore.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
-        private void initProfileProvider(TemplatesNavigator templatesNavigator, ProfileScreenPayload profileScreenPayload) {
+        private void initProfileProvider(CommandRouter templatesNavigator, ProfileScreenPayload profileScreenPayload) {
             profileStateProvider = new Factory<>(appComponent, activityImpl, activityComponent, fragmentInjector, self, 0);
         }
 
         /**
          * Argument order has to match the ProfileExecutorsFactory constructor; several
-         * collaborators come from app-level providers, the banner store and session store use case
+         * collaborators come from app-level providers, the sign-in check
          * from the activity component.
          */
         private ProfileExecutorsFactory createProfileUseCase() {
             return new ProfileExecutorsFactory(
-                    activityComponent.buildBannerStore(),
+                    activityComponent.splashNavigationActions(),
                     createProfileStorage(),
-                    appComponent.createProfileProcessor(),
+                    appComponent.createSubscribeToUserStateUseCase(),
                     createProfileApi(),
                     createProfileRepository(),
-                    activityComponent.provideSessionStoreUseCase(),
+                    new app.ralbera.GetOtherFeatureFlagUseCase((FeatureFlags) appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()),
                     appComponent.createOrderWorkerFactory(),
-                    (MainActionNotifier) appComponent.mainScreenProvider.get(),
-                    (ProfilePayloadNotifier) appComponent.profilePayloadNotifier.get(),
-                    (LifecycleNotifier) appComponent.notificationProvider2.get(),
+                    appComponent.mainActionNotifierProvider.get(),
+                    appComponent.profilePayloadNotifierProvider.get(),
+                    appComponent.lifecycleNotifierProvider.get(),
                     (AuthCallback) appComponent.appConfig.get(),
                     (ThemeColors) appComponent.analyticsTracker3.get());
         }
@@ -12187,7 +12188,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * Returns the same provider object on every call.
          */
         @Override
-        public Provider<ProfileStore2> profileProvider() {
+        public Provider<ProfileStore2> provideComponent() {
 
             return  profileStateProvider;
 
@@ -12200,7 +12201,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 AppComponent appComponent2,
                 ActivityComponentImpl activityComponentImpl,
                 ActivityComponent activityComponent,
-                FragmentInjector fragmentInjector, final TemplatesNavigator templatesNavigator, final ProfileScreenPayload profileScreenPayload) {
+                FragmentInjector fragmentInjector, final CommandRouter templatesNavigator, final ProfileScreenPayload profileScreenPayload) {
             this.appComponent = appComponent2;
             this.activityImpl = activityComponentImpl;
             this.activityComponent = activityComponent;
@@ -12251,11 +12252,11 @@ public final class AppComponent extends InjectedBaseUniform {
         // Each provider here serves a single binding, id 0.
         switch (id) {
           case 0:
-          // Builds a new ProfileComponent on every call and keeps no instance, so each get() pulls
+          // Builds a new ProfileStore2 on every call and keeps no instance, so each get() pulls
           // the shared app-level router, error handler and theme colors but creates a fresh
-          // ProfileMapper. The CommandRouter and store come from the enclosing ProfileProvider,
+          // ReadAllMessagesUseCase mapper. The CommandRouter and store come from the enclosing ProfileProvider,
           // which ties the component to that screen's instance.
-          return (T) new ProfileComponent((RootRouter) appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), provider.containerRouter, provider.provideProfileStore(), (ThemeColors) appComponent.themeColorsProvider.get(), new ProfileMapper());
+          return (T) new ProfileStore2((RootRouter) appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), provider.router, provider.provideProfileStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), new app.mapper3.ReadAllMessagesUseCase());
 
           // Only id 0 is ever passed in, so reaching here means a provider was built with an
           // unregistered id; failing loudly beats returning null through an unchecked cast.
@@ -12263,8 +12264,6 @@ public final class AppComponent extends InjectedBaseUniform {
         }
       }
     }
-
-    private final CommandRouter containerRouter;
   }
 
 // Application dependency graph.
