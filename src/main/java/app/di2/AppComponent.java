@@ -1382,7 +1382,7 @@ import profileexecutors.ProfileStoreFactory;
 import app.profile.ProfileStoreModule;
 //DELETE_G6
 import app.brarotix.BraroTixStoreCreator;
-import syvotra.SyvoTraStoreFactory;
+import syvoTra.SyvoTraStoreFactory;
 import com.github.terrakok.cicerone.Router;
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixResultHelper;
 import ru.caldefen.domain.feature.profile.store.ProfileStore;
@@ -1398,11 +1398,11 @@ import app.ralbera.ChangeProductStatusUseCase;
 import app.ralbera.DeleteProductsFromPurchasesListUseCase;
 import app.ralbera.GetPurchasesListDetailsUseCase;
 import app.usecase2.GetUserResultUseCase;
-import categoriesdi.PrimeFavoriteCategoriesStoreModule;
+import feature.subscription.mapper.SubscriptionTicketBannerMapper;
 import app.prime.favoritecategories.PrimeFavoriteCategoriesExecutorsFactory;
-import app.purchases.favoritecategories.PrimeFavoriteCategoriesStoreFactory;
+import app.prime.favoritecategories.PrimeFavoriteCategoriesFeature;
 import kotlinx.coroutines.CoroutineDispatcher;
-import favoritecategories.PrimeFavoriteCategoriesComponent;
+import bellalor.PrimeFavoriteCategoriesBinder;
 import app.mapper3.PrimeCategoryMapper;
 //DELETE_G6
 import app.order.OrderUrlUseCase;
@@ -1417,11 +1417,11 @@ import app.fentara.IsPrimeBannerHiddenUseCase;
 import app.fentara.SetSelectCategoriesShownUseCase;
 import app.prize.LanneTixStatusUseCase;
 import app.prize.LanneTixUseCase;
-import lannetix.LanneTixComponent;
+import lannetix.di.LanneTixBinder;
 //DELETE_G6
-import raffledi.LanneTixStoreModule;
+//DELETE_G6
 import app.aldetro.LanneTixExecutorsFactory;
-import rafflestore.LanneTixStoreFactory;
+//DELETE_G6
 import ru.caldefen.domain.feature.payment.store.PaymentArgs;
 import ru.caldefen.domain.feature.payment.store.PaymentStore;
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessArgs;
@@ -11914,12 +11914,12 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         /**
-         * Resources are resolved from the app context on each call rather than taken from a
+         * The app context is resolved on each call rather than taken from a
          * provider.
          */
         private PurchaseProductFormatter createHistoryDeps() {
             return new PurchaseProductFormatter(
-                    ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.SyvoTraProvider.this.appComponent.appContext).getResources(),
+                    ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.SyvoTraProvider.this.appComponent.appContext),
                     (StringFormatter) AppComponent.SyvoTraProvider.this.appComponent.analyticsProvider3.get(),
                     (MeasureFormatter) AppComponent.SyvoTraProvider.this.appComponent.measureFormatterProvider2.get()
             );
@@ -11929,8 +11929,8 @@ public final class AppComponent extends InjectedBaseUniform {
          * Argument order follows the ExecutorsFactory constructor: purchases use case, session use
          * case, then theme colours.
          */
-        private syvotra.SyvoTraExecutorsFactory createHistoryUseCase() {
-            return new syvotra.SyvoTraExecutorsFactory(createHistoryApi(),
+        private syvoTra.SyvoTraExecutorsFactory createHistoryUseCase() {
+            return new syvoTra.SyvoTraExecutorsFactory(createHistoryApi(),
                     AppComponent.SyvoTraProvider.this.activityComponent.provideSessionUseCase(),
                     (ThemeColors) AppComponent.SyvoTraProvider.this.appComponent.analyticsTracker3.get());
         }
@@ -12270,7 +12270,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
 
   private static final class LanneTixProvider extends LanneTixScreenComponent {
-    private Provider<LanneTixComponent> componentProvider;
+    private Provider<LanneTixBinder> componentProvider;
 
     /**
      * Holds this screen instance so the store provider can call its private factory methods; the
@@ -12304,27 +12304,27 @@ public final class AppComponent extends InjectedBaseUniform {
      * Two calls give two independent stores that share only the singletons from the parent scopes.
      */
     private LanneTixStore createLanneTixStore() {
-      return LanneTixStoreModule.provideStore(createStoreFactory());
+      return app.lannetix.LanneTixStoreProvider.INSTANCE.createStore(createStoreFactory());
     }
 
-    private LanneTixStoreFactory createStoreFactory() {
-      // StoreFactory comes from the activity scope and StoreDispatchers from the fragment scope.
+    private app.aldetro.LanneTixStoreProvider createStoreFactory() {
+      // StoreFactory comes from the activity scope and the state keeper from the fragment scope.
       // Swapping the sources would change which lifetime the store is bound to.
-      return new LanneTixStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StoreDispatchers) fragmentInjector.storeDispatchersProvider.get(), createExecutorsFactory());
+      return new app.aldetro.LanneTixStoreProvider((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createExecutorsFactory());
     }
 
     private LanneTixUseCase createLanneTixUseCase() {
       // Both raffle use cases get the same repository and background dispatcher providers, but
       // each is a separate instance created per store.
-      return new LanneTixUseCase((RatingService) appComponent.lanneTixRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new LanneTixUseCase((RatingService) appComponent.ratingServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private LanneTixStatusUseCase createLanneTixStatusUseCase() {
-      return new LanneTixStatusUseCase((RatingService) appComponent.lanneTixRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new LanneTixStatusUseCase((RatingService) appComponent.ratingServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     @Override
-    public Provider<LanneTixComponent> getComponentProvider() {
+    public Provider<LanneTixBinder> getEvents() {
       return componentProvider;
     }
 
@@ -12366,9 +12366,9 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         switch (id) {
           case 0:
-          // Builds a new component, and so a new store, on each get(); callers that need one store
+          // Builds a new binder, and so a new store, on each get(); callers that need one store
           // per screen must keep the result themselves.
-          return (T) new LanneTixComponent(provider.createLanneTixStore(), (ThemeColors) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get());
+          return (T) new LanneTixBinder(provider.createLanneTixStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get());
 
           // Only id 0 is wired up in initialize(), so any other id is a wiring mistake and fails
           // at once.
@@ -12379,7 +12379,7 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   private static final class PrimeFavoriteCategoriesProvider extends PrimeFavoriteCategoriesScreenComponent {
-    private Provider<PrimeFavoriteCategoriesComponent> componentProvider;
+    private Provider<PrimeFavoriteCategoriesBinder> componentProvider;
 
     /**
      * Same self-reference pattern as the raffle screen, handed to the store provider as its owner.
@@ -12397,11 +12397,11 @@ public final class AppComponent extends InjectedBaseUniform {
     private final PrimeFavoriteCategoriesArgs args;
 
     private SubscriptionCategoriesUseCase createSubscriptionCategoriesUseCase() {
-      return new SubscriptionCategoriesUseCase((SubscriptionTicketService) appComponent.primeRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new SubscriptionCategoriesUseCase((SubscriptionTicketService) appComponent.receiverRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private IsPrimeBannerHiddenUseCase createIsPrimeBannerHiddenUseCase() {
-      return new IsPrimeBannerHiddenUseCase((UserPreferences) appComponent.userPreferencesProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new IsPrimeBannerHiddenUseCase((UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -12415,27 +12415,27 @@ public final class AppComponent extends InjectedBaseUniform {
     private PrimeFavoriteCategoriesExecutorsFactory createExecutorsFactory() {
       // The order of arguments must match the executors factory constructor. The screen args are
       // passed last, so each store sees the args this screen was created with.
-      return new PrimeFavoriteCategoriesExecutorsFactory((ThemeColors) appComponent.themeColorsProvider.get(), createSubscriptionCategoriesUseCase(), createGetPrimeFavoriteCategoriesUseCase(), createIsPrimeBannerHiddenUseCase(), createSetSelectCategoriesShownUseCase(), args);
+      return new PrimeFavoriteCategoriesExecutorsFactory((ThemeColors) appComponent.themeColorsProvider.get(), createSubscriptionCategoriesUseCase(), createGetPrimeFavoriteCategoriesUseCase(), createSetSelectCategoriesShownUseCase(), createIsPrimeBannerHiddenUseCase(), args);
     }
 
     private PrimeFavoriteCategoriesStore createPrimeFavoriteCategoriesStore() {
-      return PrimeFavoriteCategoriesStoreModule.provideStore(createStoreFactory());
+      return app.purchases.favoritecategories.PrimeFavoriteCategoriesStoreProvider.INSTANCE.createStore(createStoreFactory());
     }
 
-    private PrimeFavoriteCategoriesStoreFactory createStoreFactory() {
-      return new PrimeFavoriteCategoriesStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StoreDispatchers) fragmentInjector.storeDispatchersProvider.get(), createExecutorsFactory());
+    private PrimeFavoriteCategoriesFeature createStoreFactory() {
+      return new PrimeFavoriteCategoriesFeature((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createExecutorsFactory());
     }
 
     private SetSelectCategoriesShownUseCase createSetSelectCategoriesShownUseCase() {
-      return new SetSelectCategoriesShownUseCase((UserPreferences) appComponent.userPreferencesProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new SetSelectCategoriesShownUseCase((UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private GetPrimeFavoriteCategoriesUseCase createGetPrimeFavoriteCategoriesUseCase() {
-      return new GetPrimeFavoriteCategoriesUseCase((SubscriptionTicketService) appComponent.primeRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new GetPrimeFavoriteCategoriesUseCase((SubscriptionTicketService) appComponent.receiverRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     @Override
-    public Provider<PrimeFavoriteCategoriesComponent> getComponentProvider() {
+    public Provider<PrimeFavoriteCategoriesBinder> getComponent() {
       return componentProvider;
     }
 
@@ -12481,9 +12481,9 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         switch (id) {
           case 0:
-          // The favorite-categories dependency is created through the fragment injector on each
+          // The ticket banner mapper is created anew on each
           // get(), not taken from an app-level singleton.
-          return (T) new PrimeFavoriteCategoriesComponent(provider.createPrimeFavoriteCategoriesStore(), (ThemeColors) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), new PrimeCategoryMapper(), fragmentInjector.createFavoriteCategoriesDependency());
+          return (T) new PrimeFavoriteCategoriesBinder(provider.createPrimeFavoriteCategoriesStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), new PrimeCategoryMapper(), new SubscriptionTicketBannerMapper((StringFormatter) appComponent.analyticsProvider3.get(), appComponent.createSubscriptionRemainingMapper()));
 
           default: throw new AssertionError(id);
         }
