@@ -1407,11 +1407,11 @@ import app.mapper3.PrimeCategoryMapper;
 //DELETE_G6
 import app.order.OrderUrlUseCase;
 import app.payment3.PaymentComponent;
-import paymentdi.PaymentStoreModule;
+import app.payment3.PaymentBinder;
 import app.paymentsuccess.mapper.PaymentSuccessMapper;
 import app.payment2.PaymentExecutorsFactory;
 import paymentsuccess.PaymentSuccessComponent;
-import paymentsuccessdi.PaymentSuccessStoreModule;
+import paymentsuccess.PaymentSuccessBinder;
 import app.fentara.GetPrimeFavoriteCategoriesUseCase;
 import app.fentara.IsPrimeBannerHiddenUseCase;
 import app.fentara.SetSelectCategoriesShownUseCase;
@@ -1431,7 +1431,7 @@ import ru.caldefen.domain.feature.prime.favoritecategories.store.PrimeFavoriteCa
 import ru.caldefen.domain.feature.prime.lannetix.store.LanneTixStore;
 import app.subscription3.SubscriptionCategoriesUseCase;
 import app.paymentsuccess2.PaymentSuccessExecutorsFactory;
-import successstore.PaymentSuccessStoreFactory;
+import app.paymentsuccess2.PaymentSuccessStoreCreator;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.auth.FetchAuthTokenUseCaseDelegate;
 import app.auth.FetchRecoverySmsUseCase;
@@ -12492,7 +12492,7 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   private static final class PaymentSuccessProvider extends PaymentSuccessScreenComponent {
-    private Provider<PaymentSuccessComponent> componentProvider;
+    private Provider<PaymentSuccessBinder> componentProvider;
 
     private final PaymentSuccessProvider self = this;
 
@@ -12506,8 +12506,8 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final PaymentSuccessArgs args;
 
-    private PaymentSuccessStoreFactory createStoreFactory() {
-      return new PaymentSuccessStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StoreDispatchers) fragmentInjector.storeDispatchersProvider.get(), createExecutorsFactory());
+    private PaymentSuccessStoreCreator createStoreFactory() {
+      return new PaymentSuccessStoreCreator((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createExecutorsFactory());
     }
 
     /**
@@ -12522,10 +12522,10 @@ public final class AppComponent extends InjectedBaseUniform {
       // This factory draws from three scopes: app-level notifiers, interactor and auth callback;
       // fragment-level location repository and the use case from provideHwUseCase(); and a use
       // case created per store. The screen args are passed last.
-      return new PaymentSuccessExecutorsFactory((ScreenStateNotifier) appComponent.resetNotifierProvider.get(), (ThemeColors) appComponent.themeColorsProvider.get(),
+      return new PaymentSuccessExecutorsFactory(appComponent.screenStateNotifierProvider.get(), (ThemeColors) appComponent.themeColorsProvider.get(),
           (MainScreenPayloadNotifier) appComponent.mainScreenPayloadNotifierProvider.get(),
           (OptionsInteractor) appComponent.optionsInteractorProvider.get(), createGetOrderUseCase(), fragmentInjector.createLocationRepository(), fragmentInjector.provideHwUseCase(),
-          (ResetNotifier) appComponent.screenStateNotifierProvider.get(), (TriggerNotifier) appComponent.triggerNotifierProvider.get(),
+          appComponent.resetNotifierProvider.get(), appComponent.triggerNotifierProvider2.get(),
           (AuthCallback) appComponent.authCallbackProvider.get(), args);
     }
 
@@ -12534,7 +12534,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private PaymentSuccessStore createPaymentSuccessStore() {
-      return PaymentSuccessStoreModule.provideStore(createStoreFactory());
+      return app.feature.paymentsuccess.PaymentSuccessStoreProvider.INSTANCE.provide(createStoreFactory());
     }
 
     /**
@@ -12542,12 +12542,12 @@ public final class AppComponent extends InjectedBaseUniform {
      * instance, even though the repositories behind it are.
      */
     private GetOrderUseCase createGetOrderUseCase() {
-      return new GetOrderUseCase((OrderPickupService) appComponent.orderRepositoryProvider.get(),
-          (OrderRepository2) appComponent.orderPickupRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new GetOrderUseCase(appComponent.orderPickupServiceProvider.get(),
+          appComponent.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     @Override
-    public Provider<PaymentSuccessComponent> getComponentProvider() {
+    public Provider<PaymentSuccessBinder> getComponent() {
       return componentProvider;
     }
 
@@ -12593,7 +12593,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // The mapper is created per component from the shared price formatter, so its formatting
           // follows whatever formatter the app scope provides.
-          return (T) new PaymentSuccessComponent(provider.createPaymentSuccessStore(), (ThemeColors) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), provider.createPaymentSuccessMapper());
+          return (T) new PaymentSuccessBinder(provider.createPaymentSuccessStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), provider.createPaymentSuccessMapper());
 
           default: throw new AssertionError(id);
         }
@@ -12602,7 +12602,7 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   private static final class PaymentProvider extends PaymentScreenComponent {
-    private Provider<PaymentComponent> componentProvider;
+    private Provider<PaymentBinder> componentProvider;
 
     private final PaymentProvider self = this;
 
@@ -12625,31 +12625,31 @@ public final class AppComponent extends InjectedBaseUniform {
       // The args and WebViewRegistry go into the executors, so every payment store built by this
       // screen works with the same arguments and the same app-level registry.
       return new PaymentExecutorsFactory((ThemeColors) appComponent.themeColorsProvider.get(), createGetOrderUseCase(), createOrderUrlUseCase(),
-          (ScreenStateNotifier) appComponent.resetNotifierProvider.get(), (OptionsInteractor) appComponent.optionsInteractorProvider.get(), args,
+          appComponent.screenStateNotifierProvider.get(), (OptionsInteractor) appComponent.optionsInteractorProvider.get(), args,
           (WebViewRegistry) appComponent.webViewRegistryProvider.get());
     }
 
     private PaymentStore createPaymentStore() {
-      return PaymentStoreModule.provideStore(createStoreFactory());
+      return payment2.PaymentStoreProvider.INSTANCE.provideStore(createStoreFactory());
     }
 
-    private subscription.payment.PaymentStoreFactory createStoreFactory() {
-      return new subscription.payment.PaymentStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StoreDispatchers) fragmentInjector.storeDispatchersProvider.get(), createExecutorsFactory());
+    private app.payment2.PaymentStoreProvider createStoreFactory() {
+      return new app.payment2.PaymentStoreProvider((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createExecutorsFactory());
     }
 
     private GetOrderUseCase createGetOrderUseCase() {
-      return new GetOrderUseCase((OrderPickupService) appComponent.orderRepositoryProvider.get(),
-          (OrderRepository2) appComponent.orderPickupRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new GetOrderUseCase(appComponent.orderPickupServiceProvider.get(),
+          appComponent.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private OrderUrlUseCase createOrderUrlUseCase() {
       // The order URL depends on the server environment chosen at app level, resolved each time a
       // store is built.
-      return new OrderUrlUseCase((ServerEnvironmentSelector) appComponent.serverEnvironmentProvider.get());
+      return new OrderUrlUseCase((ServerEnvironmentSelector) appComponent.accountApi.get());
     }
 
     @Override
-    public Provider<PaymentComponent> getComponentProvider() {
+    public Provider<PaymentBinder> provideComponent() {
       return componentProvider;
     }
 
@@ -12694,7 +12694,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // The payment component gets the main-screen payload notifier and trigger notifier
           // straight from the app scope, so events it sends reach listeners outside this screen.
-          return (T) new PaymentComponent(provider.createPaymentStore(), (ThemeColors) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), (MainScreenPayloadNotifier) appComponent.mainScreenPayloadNotifierProvider.get(), (TriggerNotifier) appComponent.triggerNotifierProvider.get());
+          return (T) new PaymentBinder(provider.createPaymentStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), (MainScreenPayloadNotifier) appComponent.mainScreenPayloadNotifierProvider.get(), appComponent.triggerNotifierProvider2.get());
 
           // An unknown id means the provider was wired wrongly; failing loudly stops a wrong
           // object from leaving through the unchecked cast.
