@@ -1453,7 +1453,7 @@ import app.orderpayment3.ChangeOrderPaymentsRemoteUseCase;
 import app.orderpayment3.ChangeOrderPaymentsUseCase;
 import passwordrecovery.PasswordRecoveryExecutorsFactory;
 import passwordrecovery.PasswordRecoveryStoreFactory;
-import recoveryui.PasswordRecoveryViewModel;
+import app.feature.passwordrecovery.PasswordRecoveryBinder;
 import app.passwordrecovery.verification.PasswordRecoveryVerificationExecutorsFactory;
 import app.passwordrecovery.verification.PasswordRecoveryVerificationStoreFactory;
 import app.passwordrecovery.verification2.PasswordRecoveryVerificationViewModel;
@@ -3228,6 +3228,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     // new assignments g6
     priceCalculatorProvider = DoubleCheck.provider(() -> new PriceUtils((StringFormatter) priceTextFormatterProvider.get()));
+    registrationServiceProvider = DoubleCheck.provider(() -> app.di.RegistrationServiceProvider.provideRegistrationService(networkModule2, passwordRecoveryApiProvider.get(), registrationApi.get(), authProvider2.get()));
 
     // new assignments g7
 
@@ -12770,22 +12771,22 @@ public final class AppComponent extends InjectedBaseUniform {
      * Each call wires a new store through a new factory, so two view models never share a store.
      */
     private PasswordRecoveryVerificationStore createStore() {
-      return recoveryverificationdi.PasswordRecoveryVerificationStoreModule.provideStore(createStoreFactory());
+      return passwordrecovery2.PasswordRecoveryVerificationStoreProvider.INSTANCE.createStore(createStoreFactory());
     }
 
     private PasswordRecoveryVerificationStoreFactory createStoreFactory() {
-      // The store and screen scope come from the activity-retained and activity components. This
-      // screen's store therefore runs within those outer lifetimes, while executors and args are
-      // specific to this screen.
-      return new PasswordRecoveryVerificationStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.screenScopeProvider.get(), createExecutorsFactory(), args);
+      // The store factory comes from the activity-retained component and the state keeper from the
+      // fragment component. This screen's store therefore runs within those outer lifetimes, while
+      // executors and args are specific to this screen.
+      return new PasswordRecoveryVerificationStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.cartProvider.get(), createExecutorsFactory(), args);
     }
 
     private PasswordRecoveryVerificationExecutorsFactory createExecutorsFactory() {
-      return new PasswordRecoveryVerificationExecutorsFactory(appComponent.analyticsTracker3.get(), createFetchRecoverySmsUseCase(), appComponent.verificationCodeValidatorProvider.get());
+      return new PasswordRecoveryVerificationExecutorsFactory(appComponent.analyticsTracker3.get(), createFetchRecoverySmsUseCase(), app.di.DispatcherProvider.provide(appComponent.networkModule));
     }
 
     private FetchRecoverySmsUseCase createFetchRecoverySmsUseCase() {
-      return new FetchRecoverySmsUseCase(appComponent.wishlistProvider.get(), appComponent.catalogRepositoryProvider.get());
+      return new FetchRecoverySmsUseCase(appComponent.registrationServiceProvider.get(), appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -12825,7 +12826,7 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         switch (id) {
           case 0:  {
-          return (T) new PasswordRecoveryVerificationViewModel(provider.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get());
+          return (T) new PasswordRecoveryVerificationViewModel(provider.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get());
           }
           default: {
           throw new AssertionError(id);
@@ -12841,7 +12842,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * component.
    */
   private static final class PasswordRecoveryProvider extends BaseDune {
-    private Provider<PasswordRecoveryViewModel> viewModelProvider;
+    private Provider<PasswordRecoveryBinder> viewModelProvider;
 
     private final PasswordRecoveryProvider self = this;
 
@@ -12869,7 +12870,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<PasswordRecoveryViewModel> getViewModelProvider() {
+    public Provider<PasswordRecoveryBinder> provider() {
       return viewModelProvider;
     }
 
@@ -12878,19 +12879,19 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private PasswordRecoveryStore createStore() {
-      return recoverydi.PasswordRecoveryStoreModule.provideStore(createStoreFactory());
+      return createStoreFactory().createStore();
     }
 
     private PasswordRecoveryStoreFactory createStoreFactory() {
-      return new PasswordRecoveryStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.screenScopeProvider.get(), createExecutorsFactory(), args);
+      return new PasswordRecoveryStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.cartProvider.get(), createExecutorsFactory(), args);
     }
 
     private PasswordRecoveryExecutorsFactory createExecutorsFactory() {
-      return new PasswordRecoveryExecutorsFactory(appComponent.analyticsTracker3.get(), fragmentInjector.createRecoveryRequestUseCase(), createRecoverPasswordUseCase(), appComponent.phoneValidatorProvider.get(), appComponent.emailValidatorProvider.get());
+      return new PasswordRecoveryExecutorsFactory(appComponent.analyticsTracker3.get(), fragmentInjector.getUserUseCase(), createRecoverPasswordUseCase(), ExecutorProvider.provide(appComponent.networkModule), app.di.SmsCodeValidatorProvider.provide(appComponent.networkModule));
     }
 
     private RecoverPasswordUseCase createRecoverPasswordUseCase() {
-      return new RecoverPasswordUseCase(createFetchAuthTokenUseCaseDelegate(), appComponent.wishlistProvider.get(), appComponent.catalogRepositoryProvider.get());
+      return new RecoverPasswordUseCase(createFetchAuthTokenUseCaseDelegate(), appComponent.registrationServiceProvider.get(), appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -12898,7 +12899,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * field is set fails here with a NullPointerException.
      */
     private FetchAuthTokenUseCaseDelegate createFetchAuthTokenUseCaseDelegate() {
-      return new FetchAuthTokenUseCaseDelegate(appComponent.sessionStorageProvider.get(), appComponent.authRepositoryProvider.get(), appComponent.tokenProvider.get());
+      return new FetchAuthTokenUseCaseDelegate(appComponent.contextProvider.get(), appComponent.authRepositoryProvider.get(), appComponent.tokenProvider.get());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -12932,7 +12933,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:  {
           // The support phone use case has no dependencies, so each view model gets a new instance
           // directly rather than one from a provider.
-          return (T) new PasswordRecoveryViewModel(provider.createStore(), appComponent.analyticsTracker3.get(), new GetSupportPhoneUseCase(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get());
+          return (T) new PasswordRecoveryBinder(provider.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), new GetSupportPhoneUseCase(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get());
           }
           default: {
           throw new AssertionError(id);
