@@ -1445,9 +1445,9 @@ import app.orders.OrdersStoreFactory;
 import app.orders.ui.OrdersViewModel;
 import app.order.OrdersPageUseCase;
 import feature.orderpayment.mapper.PaymentMethodStateMapper;
-import app.orderpayment2.OrderPaymentMethodExecutors;
+import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodExecutorsFactory;
 import app.orderpayment2.OrderPaymentMethodStoreFactory;
-import paymentmethodui.OrderPaymentMethodViewModel;
+import app.payment.method.OrderPaymentMethodBinder;
 import app.orderpayment.OrderPaymentMethodScreenUseCase;
 import app.orderpayment3.ChangeOrderPaymentsRemoteUseCase;
 import app.orderpayment3.ChangeOrderPaymentsUseCase;
@@ -2297,6 +2297,7 @@ public final class AppComponent extends InjectedBaseUniform {
     // new fields g5
 
     // new fields g6
+    private Provider<controller.OrdersController> ordersControllerProvider;
 
     // new fields g7
 
@@ -3227,6 +3228,7 @@ public final class AppComponent extends InjectedBaseUniform {
     // new assignments g5
 
     // new assignments g6
+    ordersControllerProvider = DoubleCheck.provider(() -> new controller.OrdersController());
     priceCalculatorProvider = DoubleCheck.provider(() -> new PriceUtils((StringFormatter) priceTextFormatterProvider.get()));
     registrationServiceProvider = DoubleCheck.provider(() -> app.di.RegistrationServiceProvider.provideRegistrationService(networkModule2, passwordRecoveryApiProvider.get(), registrationApi.get(), authProvider2.get()));
 
@@ -12979,7 +12981,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<OrdersViewModel> getViewModelProvider() {
+    public Provider<OrdersViewModel> provider() {
       return viewModelProvider;
     }
 
@@ -12988,37 +12990,37 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private OrdersStore createStore() {
-      return ordersdi.OrdersStoreModule.provideStore(createStoreFactory());
+      return orders.OrdersStoreCreator.INSTANCE.createStore(createStoreFactory());
     }
 
     private OrdersStoreFactory createStoreFactory() {
       // The executors factory is passed in the position the other screens use for executors. Here
       // it comes from createStoreDeps.
-      return new OrdersStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.screenScopeProvider.get(), createStoreDeps(), args);
+      return new OrdersStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.cartProvider.get(), createStoreDeps(), args);
     }
 
     /**
-     * A new mapper is built for every view model, using the shared analytics provider from
+     * A new mapper is built for every view model, using the shared price text formatter from
      * AppComponent.
      */
     private OrdersStateMapper createStateMapper() {
-      return new OrdersStateMapper(appComponent.analyticsProvider3.get());
+      return new OrdersStateMapper(appComponent.priceTextFormatterProvider.get());
     }
 
     private OrdersExecutorsFactory createStoreDeps() {
-      return new OrdersExecutorsFactory(createOrdersPageUseCase(), createIsOrderCollectableUseCase(), appComponent.authProvider.get(), appComponent.analyticsTracker3.get());
+      return new OrdersExecutorsFactory(createOrdersPageUseCase(), createIsOrderCollectableUseCase(), appComponent.ordersControllerProvider.get(), appComponent.analyticsTracker3.get());
     }
 
     /**
-     * OrdersPageUseCase and IsOrderCollectableUseCase each take the catalog repository from the
+     * OrdersPageUseCase and IsOrderCollectableUseCase each take the background dispatcher from the
      * same AppComponent provider. Whether they share one instance depends on that provider.
      */
     private OrdersPageUseCase createOrdersPageUseCase() {
-      return new OrdersPageUseCase(appComponent.cartStoreProvider2.get(), appComponent.catalogRepositoryProvider.get());
+      return new OrdersPageUseCase(appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get());
     }
 
     private IsOrderCollectableUseCase createIsOrderCollectableUseCase() {
-      return new IsOrderCollectableUseCase(appComponent.catalogRepositoryProvider.get());
+      return new IsOrderCollectableUseCase(appComponent.ioDispatcherProvider.get());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -13052,7 +13054,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:  {
           // Argument order must match the OrdersViewModel constructor. The router is the same
           // instance for every view model built by this provider.
-          return (T) new OrdersViewModel(provider.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), provider.router, provider.createStateMapper());
+          return (T) new OrdersViewModel(provider.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), provider.router, provider.createStateMapper());
           }
           default: {
           throw new AssertionError(id);
@@ -13064,10 +13066,10 @@ public final class AppComponent extends InjectedBaseUniform {
 
   /**
    * Graph for the order payment method screen. Its executors combine app-wide repositories with a
-   * banner store from the activity and a payment gateway from the activity component.
+   * sign-in check from the activity and an order use case from the fragment component.
    */
   private static final class OrderPaymentMethodProvider extends ScreenBaseM {
-    private Provider<OrderPaymentMethodViewModel> viewModelProvider;
+    private Provider<OrderPaymentMethodBinder> viewModelProvider;
 
     private final OrderPaymentMethodProvider self = this;
 
@@ -13093,7 +13095,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<OrderPaymentMethodViewModel> getViewModelProvider() {
+    public Provider<OrderPaymentMethodBinder> getStates() {
       return viewModelProvider;
     }
 
@@ -13102,31 +13104,31 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private OrderPaymentMethodStore createStore() {
-      return paymentmethoddi.OrderPaymentMethodStoreModule.provideStore(createStoreFactory());
+      return createStoreFactory().createStore();
     }
 
     private OrderPaymentMethodStoreFactory createStoreFactory() {
-      return new OrderPaymentMethodStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.screenScopeProvider.get(), createExecutors(), args);
+      return new OrderPaymentMethodStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.cartProvider.get(), createExecutors(), args);
     }
 
-    private OrderPaymentMethodExecutors createExecutors() {
+    private OrderPaymentMethodExecutorsFactory createExecutors() {
       // Both payment use cases are built fresh for each executors instance. The remote one is
       // reached only through the screen use case.
-      return new OrderPaymentMethodExecutors(appComponent.analyticsTracker3.get(), createScreenUseCase(), createChangeOrderPaymentsUseCase(), activityComponent.buildBannerStore(), fragmentInjector.buildPaymentGateway(), appComponent.mainNavigatorProvider.get(), appComponent.orderRepository.get(), appComponent.configProvider.get());
+      return new OrderPaymentMethodExecutorsFactory(appComponent.analyticsTracker3.get(), createScreenUseCase(), createChangeOrderPaymentsUseCase(), activityComponent.splashNavigationActions(), fragmentInjector.getOrderUseCase(), appComponent.mainNavigatorProvider.get(), appComponent.triggerNotifierProvider2.get(), appComponent.screenStateNotifierProvider.get());
     }
 
     private OrderPaymentMethodScreenUseCase createScreenUseCase() {
       // The screen use case wraps its own ChangeOrderPaymentsRemoteUseCase, separate from the
       // ChangeOrderPaymentsUseCase passed next to it in createExecutors.
-      return new OrderPaymentMethodScreenUseCase(createChangeOrderPaymentsRemoteUseCase(), appComponent.deliveryRepository2.get(), appComponent.catalogRepositoryProvider.get());
+      return new OrderPaymentMethodScreenUseCase(createChangeOrderPaymentsRemoteUseCase(), appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get());
     }
 
     private ChangeOrderPaymentsRemoteUseCase createChangeOrderPaymentsRemoteUseCase() {
-      return new ChangeOrderPaymentsRemoteUseCase(appComponent.paymentsRepositoryProvider.get(), appComponent.catalogRepositoryProvider.get());
+      return new ChangeOrderPaymentsRemoteUseCase(appComponent.orderPaymentServiceProvider.get(), appComponent.ioDispatcherProvider.get());
     }
 
     private ChangeOrderPaymentsUseCase createChangeOrderPaymentsUseCase() {
-      return new ChangeOrderPaymentsUseCase(appComponent.paymentsRepositoryProvider.get(), appComponent.catalogRepositoryProvider.get());
+      return new ChangeOrderPaymentsUseCase(appComponent.orderPaymentServiceProvider.get(), appComponent.ioDispatcherProvider.get());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -13159,7 +13161,7 @@ public final class AppComponent extends InjectedBaseUniform {
         switch (id) {
           case 0:  {
           // The state mapper takes no dependencies and is created per view model.
-          return (T) new OrderPaymentMethodViewModel(provider.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), new PaymentMethodStateMapper());
+          return (T) new OrderPaymentMethodBinder(provider.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), new PaymentMethodStateMapper());
           }
           default: {
           throw new AssertionError(id);
