@@ -1479,19 +1479,19 @@ import ru.caldefen.domain.model.payload.NonAuthorizedPayload;
 import search.SearchScreenState;
 import nonauth.NonAuthorizedScreen;
 import app.events.MenuViewModel;
-import filters.FiltersScreenModel;
-import feedback.FeedbackForm;
+//DELETE_G6
+import app.form.FeedbackBinder;
 import feedback.executors.FeedbackExecutorsFactory;
 import feedback.executors.FeedbackStoreProvider;
 import nonauthdi.NonAuthorizedStoreModule;
 import nonauthorized.NonAuthorizedExecutorsFactory;
 import nonauthorized.NonAuthorizedStoreFactory;
 import filtersall.store.impl.FiltersAllStoreFactory;
-import filtersalldi.FiltersAllStoreHolder;
+import filtersall.FiltersAllStoreCreator;
 import app.filters2.FiltersStoreFactory;
 import app.filters2.FiltersExecutorsFactory;
-import filtersdi.FiltersStoreHolder;
-import feedbackdi.FeedbackStoreHolder;
+import app.filters.FiltersBinder;
+//DELETE_G6
 import app.address3.GetCachedAddressUseCase;
 import app.filter.FiltersAllBinder;
 import ru.caldefen.domain.feature.quanedex.store.QuaneDexStore;
@@ -13349,7 +13349,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * The executors read `this.args` as well, so they see the same arguments as the store factory.
      */
     private filtersall.store.impl.ExecutorsFactory createRequest() {
-      return new filtersall.store.impl.ExecutorsFactory(this.appComponent.provideKioskModeManager2.get(), this.args);
+      return new filtersall.store.impl.ExecutorsFactory(this.appComponent.themeColorsProvider.get(), this.args);
     }
 
     /**
@@ -13357,7 +13357,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * separate factory instances.
      */
     private FiltersAllStore createFiltersAllStore() {
-      return FiltersAllStoreHolder.provideStore(createStore());
+      return FiltersAllStoreCreator.INSTANCE.createStore(createStore());
     }
 
     @Override
@@ -13407,10 +13407,10 @@ public final class AppComponent extends InjectedBaseUniform {
 
       @Override
       public T get() {
-        // Only index 0 is wired. It resolves the store first and then the kiosk mode, analytics
+        // Only index 0 is wired. It resolves the store first and then the dispatchers, router
         // and filter selection providers.
         if (this.index == 0)
-          return (T)new FiltersAllBinder(this.self.createFiltersAllStore(), this.appComponent.provideKioskModeManager2.get(), this.appComponent.analyticsTracker.get(), this.appComponent.filterSelectionNotifier.get()); 
+          return (T)new FiltersAllBinder(this.self.createFiltersAllStore(), (DispatchersProvider) this.appComponent.themeColorsProvider.get(), this.appComponent.rootRouterProvider.get(), this.appComponent.filterSectionSelectionNotifierProvider.get()); 
         throw new AssertionError(this.index);
       }
     }
@@ -13431,12 +13431,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final FiltersArgs args;
 
-    private Provider<FiltersScreenModel> screenProvider;
+    private Provider<FiltersBinder> screenProvider;
 
     private final FiltersScreenProvider self = this;
 
     /**
-     * This is invoked on every `FiltersScreenModel` creation, so each model gets its own store
+     * This is invoked on every `FiltersBinder` creation, so each model gets its own store
      * factory and executors.
      */
     private FiltersStoreFactory createStore() {
@@ -13452,15 +13452,15 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * `buildMwUseCase()`, `createLyService()` and `screenRouter()` are method calls, not provider
-     * lookups. They run again each time executors are built.
+     * The products use case, `createCartLocationUseCase()` and `splashNavigationActions()` are built by
+     * method calls, not provider lookups. They run again each time executors are built.
      */
     private FiltersExecutorsFactory createRequest() {
-      return new FiltersExecutorsFactory(this.fragmentInjector.buildMwUseCase(), this.appComponent.userSession.get(), this.appComponent.createLyService(), this.activityComponent.screenRouter(), this.appComponent.filterSelectionNotifier.get(), this.appComponent.preferencesProvider.get(), this.appComponent.provideKioskModeManager2.get());
+      return new FiltersExecutorsFactory(new app.usecase.GetProductsUseCase2(this.appComponent.productRepositoryProvider.get(), this.appComponent.ioDispatcherProvider.get()), this.appComponent.userSession.get(), this.appComponent.createCartLocationUseCase(), this.activityComponent.splashNavigationActions(), this.appComponent.filterSectionSelectionNotifierProvider.get(), this.appComponent.preferencesProvider.get(), this.appComponent.themeColorsProvider.get());
     }
 
     private FiltersStore createFiltersStore() {
-      return FiltersStoreHolder.provideStore(createStore());
+      return createStore().createStore();
     }
 
     /**
@@ -13504,13 +13504,13 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         if (this.index == 0)
-          return (T)new FiltersScreenModel(this.self.createFiltersStore(), this.appComponent.provideKioskModeManager2.get(), this.appComponent.provideBannerTracker.get(), this.appComponent.analyticsTracker.get()); 
+          return (T)new FiltersBinder(this.self.createFiltersStore(), (DispatchersProvider) this.appComponent.themeColorsProvider.get(), (ErrorHandler) this.appComponent.errorHandlerProvider.get(), this.appComponent.rootRouterProvider.get()); 
         throw new AssertionError(this.index);
       }
     }
 
     @Override
-    public Provider<FiltersScreenModel> provideState() {
+    public Provider<FiltersBinder> getState() {
       return this.screenProvider;
     }
   }
@@ -13532,7 +13532,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final FeedbackModule self = this;
 
-    private Provider<FeedbackForm> screenProvider;
+    private Provider<FeedbackBinder> screenProvider;
 
     /**
      * Each call creates a new executors factory through `createRequest()`, which also builds a new
@@ -13543,7 +13543,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<FeedbackForm> provideScreen() {
+    public Provider<FeedbackBinder> provideBuilder() {
       return this.screenProvider;
     }
 
@@ -13556,10 +13556,10 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * Builds a new use case per call from the view model, context and message bubble providers.
+     * Builds a new use case per call from the user profile service, preferences and background dispatcher providers.
      */
     private support.SendFeedbackUseCase createRouter() {
-      return new support.SendFeedbackUseCase(this.appComponent.bindViewModelProvider.get(), this.appComponent.contextProvider.get(), this.appComponent.provideMessageBubbles.get());
+      return new support.SendFeedbackUseCase(this.appComponent.userProfileServiceProvider.get(), this.appComponent.contextProvider.get(), this.appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -13567,11 +13567,11 @@ public final class AppComponent extends InjectedBaseUniform {
      * factory.
      */
     private FeedbackExecutorsFactory createRequest() {
-      return new FeedbackExecutorsFactory(this.activityComponent.screenRouter(), createRouter(), this.appComponent.phoneCodeProvider.get(), this.appComponent.provideKioskModeManager2.get());
+      return new FeedbackExecutorsFactory(this.activityComponent.splashNavigationActions(), createRouter(), app.di.DispatcherProvider.provide(this.appComponent.networkModule), this.appComponent.themeColorsProvider.get());
     }
 
     private FeedbackStore createFeedbackStore() {
-      return FeedbackStoreHolder.provideStore(createStore());
+      return app.feedback.FeedbackStoreModule.INSTANCE.provideFeedbackStore(createStore());
     }
 
     /**
@@ -13614,7 +13614,7 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         if (this.index == 0)
-          return (T)new FeedbackForm(this.self.createFeedbackStore(), this.appComponent.provideKioskModeManager2.get(), this.appComponent.analyticsTracker.get()); 
+          return (T)new FeedbackBinder(this.self.createFeedbackStore(), (DispatchersProvider) this.appComponent.themeColorsProvider.get(), new GetSupportPhoneUseCase(), (ErrorHandler) this.appComponent.errorHandlerProvider.get(), this.appComponent.rootRouterProvider.get()); 
         throw new AssertionError(this.index);
       }
 
