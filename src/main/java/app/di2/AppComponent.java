@@ -1477,13 +1477,13 @@ import ru.caldefen.domain.feature.filtersall.store.FiltersAllStore;
 import ru.caldefen.domain.feature.nonauthorized.store.NonAuthorizedStore;
 import ru.caldefen.domain.model.payload.NonAuthorizedPayload;
 import search.SearchScreenState;
-import nonauth.NonAuthorizedScreen;
+import app.inject.nonauthorized.NonAuthorizedBinder;
 import app.events.MenuViewModel;
 //DELETE_G6
 import app.form.FeedbackBinder;
 import feedback.executors.FeedbackExecutorsFactory;
 import feedback.executors.FeedbackStoreProvider;
-import nonauthdi.NonAuthorizedStoreModule;
+//DELETE_G6
 import nonauthorized.NonAuthorizedExecutorsFactory;
 import nonauthorized.NonAuthorizedStoreFactory;
 import filtersall.store.impl.FiltersAllStoreFactory;
@@ -1510,7 +1510,7 @@ import app.dravito.DraviToPresenterDependencies;
 import app.dravito.DraviToStoreFactory;
 import app.favorites.FavoriteFilterUiMapper;
 import app.favorites.FavoritesUiMapper;
-import app.favorites.ui.FavoritesScreen;
+import app.favorites.ui.FavoritesBinder;
 import app.order.edit.ChangeReceiverDataUseCase;
 import app.order.edit.EditOrderCommentUseCase;
 import app.order.receiverdata.DalleVexScreen;
@@ -13648,7 +13648,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final NonAuthorizedPayload payload;
 
-    private Provider<NonAuthorizedScreen> screenProvider;
+    private Provider<NonAuthorizedBinder> screenProvider;
 
     private final NonAuthorizedScreenProvider self = this;
 
@@ -13657,11 +13657,11 @@ public final class AppComponent extends InjectedBaseUniform {
      * one call yields a fully independent store.
      */
     private NonAuthorizedStore createStore() {
-      return NonAuthorizedStoreModule.provideStore(createArgsHolder());
+      return feature.nonauthorized.di.NonAuthorizedStoreProvider.INSTANCE.createStore(createArgsHolder());
     }
 
     @Override
-    public Provider<NonAuthorizedScreen> provideState() {
+    public Provider<NonAuthorizedBinder> getBinder() {
       return this.screenProvider;
     }
 
@@ -13681,10 +13681,10 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * `createVoiceInteractor2()` and `createIwProvider()` are called once per executors instance.
+     * The auth type use case and `createGetSessionUseCase()` are built once per executors instance.
      */
     private NonAuthorizedExecutorsFactory createRouterHelper() {
-      return new NonAuthorizedExecutorsFactory(this.payload, this.appComponent.provideKioskModeManager2.get(), this.fragmentInjector.createVoiceInteractor2(), this.appComponent.createIwProvider());
+      return new NonAuthorizedExecutorsFactory(this.payload, this.appComponent.themeColorsProvider.get(), new app.auth.FetchAuthTypeUseCase(this.appComponent.authServiceProvider.get(), this.appComponent.contextProvider.get(), this.appComponent.ioDispatcherProvider.get()), this.appComponent.createGetSessionUseCase());
     }
 
     /**
@@ -13729,7 +13729,7 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         if (this.index == 0)
-          return (T)new NonAuthorizedScreen(this.appComponent.analyticsTracker.get(), this.appComponent.mainScreenProvider.get(), this.self.createStore(), this.appComponent.provideKioskModeManager2.get()); 
+          return (T)new NonAuthorizedBinder(this.appComponent.rootRouterProvider.get(), this.appComponent.mainActionNotifierProvider.get(), this.self.createStore(), (DispatchersProvider) this.appComponent.themeColorsProvider.get()); 
         throw new AssertionError(this.index);
       }
     }
@@ -13763,7 +13763,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<MenuViewModel> provideState() {
+    public Provider<MenuViewModel> getComponent() {
       return this.screenProvider;
     }
 
@@ -13796,7 +13796,7 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         if (this.index == 0)
-          return (T)new MenuViewModel(this.fragmentInjector.menuStore.get(), this.appComponent.provideKioskModeManager2.get(), this.appComponent.provideBannerTracker.get(), this.self.router, this.appComponent.analyticsTracker.get()); 
+          return (T)new MenuViewModel(this.fragmentInjector.menuStore.get(), (DispatchersProvider) this.appComponent.themeColorsProvider.get(), (ErrorHandler) this.appComponent.errorHandlerProvider.get(), this.self.router, this.appComponent.rootRouterProvider.get()); 
         throw new AssertionError(this.index);
       }
     }
@@ -13833,13 +13833,13 @@ public final class AppComponent extends InjectedBaseUniform {
     private final ActivityComponent activityComponent;
     private final FragmentInjector fragmentInjector;
     private final CommandRouter router;
-    private Provider<FavoritesScreen> favoritesScreenProvider;
+    private Provider<FavoritesBinder> favoritesScreenProvider;
 
     @SuppressWarnings("unchecked")
     private void initialize(CommandRouter router) {
       // The provider only stores the scope references here. Fields it reads later, such as router
       // and the parent components, must already be assigned before get() is first called.
-      this.favoritesScreenProvider = new FavoritesProvider<FavoritesScreen>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
+      this.favoritesScreenProvider = new FavoritesProvider<FavoritesBinder>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
     }
 
     private FavoriteFilterUiMapper createFavoritesStoreDependencies() {
@@ -13851,11 +13851,11 @@ public final class AppComponent extends InjectedBaseUniform {
     private FavoritesUiMapper createFavoritesDependencies() {
       // Each call builds a new mapper chain. The product-list and measure mappers come from the
       // root component's providers, whose lifetimes are decided there.
-      return new FavoritesUiMapper((ProductListUiMapper) this.appComponent.productListProvider2.get(), createFavoritesStoreDependencies(), (MeasureFormatter) this.appComponent.cartStoreProvider.get());
+      return new FavoritesUiMapper((ProductListUiMapper) this.appComponent.productListProvider2.get(), createFavoritesStoreDependencies(), (MeasureFormatter) this.appComponent.measureFormatterProvider2.get());
     }
 
     @Override
-    public Provider<FavoritesScreen> getFragment() {
+    public Provider<FavoritesBinder> getStateFlow() {
       return this.favoritesScreenProvider;
     }
 
@@ -13894,9 +13894,9 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         switch (key) {
           case 0:
-          // The favorites store comes from the activity scope, so it outlives this screen. The
+          // The favorites store comes from the fragment scope. The
           // router is the one passed into this module, not the root router.
-          T t = (T) new FavoritesScreen((FavoritesStore) this.activityComponent.favoritesStore.get(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), favoritesModule.router, favoritesModule.createFavoritesDependencies());
+          T t = (T) new FavoritesBinder((FavoritesStore) this.fragmentInjector.favoritesStore.get(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), favoritesModule.router, favoritesModule.createFavoritesDependencies());
           return t;
           default:
           throw new AssertionError(key);
