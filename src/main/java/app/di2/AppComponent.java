@@ -1438,7 +1438,7 @@ import app.auth.FetchRecoverySmsUseCase;
 import app.auth.RecoverPasswordUseCase;
 import app.orderapprove.OrderApproveExecutorsFactory;
 import app.orderapprove.OrderApproveStoreFactory;
-import orderapproveui.OrderApproveViewModel;
+import app.delivery.OrderApproveBinder;
 import ui.orders.mapper.OrdersStateMapper;
 import app.orders.OrdersExecutorsFactory;
 import app.orders.OrdersStoreFactory;
@@ -1476,7 +1476,7 @@ import ru.caldefen.domain.feature.filtersall.store.FiltersAllArgs;
 import ru.caldefen.domain.feature.filtersall.store.FiltersAllStore;
 import ru.caldefen.domain.feature.nonauthorized.store.NonAuthorizedStore;
 import ru.caldefen.domain.model.payload.NonAuthorizedPayload;
-import search.SearchScreenState;
+//DELETE_G6
 import app.inject.nonauthorized.NonAuthorizedBinder;
 import app.events.MenuViewModel;
 //DELETE_G6
@@ -13175,10 +13175,10 @@ public final class AppComponent extends InjectedBaseUniform {
    * Holds the graph pieces for the order approve store. The view model provider is stored in
    * screenState, and createStore returns the executors factory, not a store.
    */
-  private static final class PromoCodeDialogBase extends ScreenBaseB {
-    private Provider<OrderApproveViewModel> screenState;
+  private static final class DeliveryProvider extends ScreenBaseB {
+    private Provider<OrderApproveBinder> screenState;
 
-    private final PromoCodeDialogBase self = this;
+    private final DeliveryProvider self = this;
 
     private final AppComponent appComponent;
 
@@ -13189,68 +13189,43 @@ public final class AppComponent extends InjectedBaseUniform {
     private final FragmentInjector fragmentInjector;
 
     /**
-     * Uses id 0, so screenState.get() yields an OrderApproveViewModel through the
-     * SwitchingProvider's single case.
+     * Uses id 0, so screenState.get() yields an OrderApproveBinder through the
+     * SearchScreenFactory's single case.
      */
-    private void initProvider() {
-      this.screenState = new SwitchingProvider<>(appComponent, activityComponentImpl, factoryHolder, fragmentInjector, self, 0);
+    private void initState() {
+      this.screenState = new SearchScreenFactory<>(appComponent, activityComponentImpl, factoryHolder, fragmentInjector, self, 0);
     }
 
     private OrderApproveFragmentStore createFragmentStore() {
-      return orderapprovedi.OrderApproveStoreModule.provideStore(createStoreFactory());
+      return app.order.approve.OrderApproveFragmentStoreModule.INSTANCE.provideOrderApproveFragmentStore(createStoreFactory());
     }
 
     private OrderApproveStoreFactory createStoreFactory() {
       // Passes the executors factory from createStore as the third argument. The actual store is
       // produced in createFragmentStore from this factory.
-      return new OrderApproveStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.screenScopeProvider.get(), createStore());
+      return new OrderApproveStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.cartProvider.get(), createStore());
     }
 
     private OrderApproveExecutorsFactory createStore() {
-      // The location use case comes from the MainActivity instance held in factoryHolder. The
-      // payment repository comes from the activity component.
-      return new OrderApproveExecutorsFactory(provideService(), fragmentInjector.createPaymentRepository(), factoryHolder.provideLocationUseCase(), createGetShopByIdUseCase(), createActivityComponentBuilder(), appComponent.analyticsTracker3.get());
+      // Both cart use cases are built here from the app-level cart service; the address and
+      // restaurant use cases come from createSearchRequest and createSearchFilters.
+      return new OrderApproveExecutorsFactory(createSearchRequest(), new cart.SetCachedCartUseCase((CartService) appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), new GetCachedCartUseCase((CartService) appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), createGetShopByIdUseCase(), createSearchFilters(), appComponent.analyticsTracker3.get());
     }
 
     private GetShopByIdUseCase createGetShopByIdUseCase() {
-      return new GetShopByIdUseCase(appComponent.shopRepositoryProvider.get(), appComponent.catalogRepositoryProvider.get());
+      return new GetShopByIdUseCase(appComponent.geoLocationServiceProvider.get(), appComponent.ioDispatcherProvider.get());
     }
-  }
-
-/**
- * Root component for the screens below. Each nested screen provider keeps a back-reference to this
- * instance and reads its providers only when a screen object is requested, not when the provider
- * is built.
- */
-
-
-  /**
-   * Screen graph for the search state. `self` is assigned by its field initializer, which runs
-   * before the constructor body, so it is already set when `initState()` is called.
-   */
-  private static final class SearchScreenProvider extends ScreenBaseB {
-    private final AppComponent appComponent;
-
-    private final ActivityComponentImpl activityImpl;
-
-    private final ActivityComponent factoryHolder;
-
-    private final FragmentInjector fragmentInjector;
-
-    private Provider<SearchScreenState> screenState;
-
-    private final SearchScreenProvider self = this;
 
     /**
-     * Builds a new use case on every call from the shared address repository and message bubble
+     * Builds a new use case on every call from the shared address repository and background dispatcher
      * providers. No instance is kept here.
      */
     private GetCachedAddressUseCase createSearchRequest() {
-      return new GetCachedAddressUseCase(this.appComponent.addressRepositoryProvider.get(), this.appComponent.provideMessageBubbles.get());
+      return new GetCachedAddressUseCase(this.appComponent.localCache.get(), this.appComponent.ioDispatcherProvider.get());
     }
 
     private GetRestaurantDetailsUseCase createSearchFilters() {
-      return new GetRestaurantDetailsUseCase(this.appComponent.provideSelectedAddress.get(), this.appComponent.provideMessageBubbles.get());
+      return new GetRestaurantDetailsUseCase(this.appComponent.favoritesRepository.get(), this.appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -13268,9 +13243,9 @@ public final class AppComponent extends InjectedBaseUniform {
 
       private final int index;
 
-      private final AppComponent.SearchScreenProvider self;
+      private final AppComponent.DeliveryProvider self;
 
-      SearchScreenFactory(AppComponent appComponent, ActivityComponentImpl activityImpl, ActivityComponent factoryHolder, FragmentInjector fragmentInjector, AppComponent.SearchScreenProvider self, int index) {
+      SearchScreenFactory(AppComponent appComponent, ActivityComponentImpl activityImpl, ActivityComponent factoryHolder, FragmentInjector fragmentInjector, AppComponent.DeliveryProvider self, int index) {
         this.appComponent = appComponent;
         this.activityImpl = activityImpl;
         this.factoryHolder = factoryHolder;
@@ -13283,17 +13258,17 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         // Each factory serves a single binding; any other index means broken wiring.
         if (this.index == 0)
-          return (T)new SearchScreenState(this.self.createSearchStore(), this.appComponent.provideKioskModeManager2.get(), this.appComponent.provideBannerTracker.get(), this.appComponent.analyticsTracker.get(), this.appComponent.provideMessagesWrapper.get()); 
+          return (T)new OrderApproveBinder(this.self.createFragmentStore(), (DispatchersProvider) this.appComponent.themeColorsProvider.get(), (ErrorHandler) this.appComponent.errorHandlerProvider.get(), this.appComponent.rootRouterProvider.get(), this.appComponent.orderApproveStateMapperProvider.get()); 
         throw new AssertionError(this.index);
       }
     }
 
     /**
-     * Returns whatever `screenState` holds. It stays null until the base class's `initState()`
+     * Returns whatever `screenState` holds. It stays null until `initState()`
      * assigns it.
      */
     @Override
-    public Provider<SearchScreenState> provideState() {
+    public Provider<OrderApproveBinder> get() {
       return this.screenState;
     }
 
@@ -13301,9 +13276,9 @@ public final class AppComponent extends InjectedBaseUniform {
      * All four collaborators must be assigned before `initState()`. The factory created there
      * copies them, and a field assigned afterwards would reach the factory as null.
      */
-    private SearchScreenProvider(AppComponent appComponent, ActivityComponentImpl activityComponent, ActivityComponent helper, FragmentInjector fragmentInjector) {
+    private DeliveryProvider(AppComponent appComponent, ActivityComponentImpl activityComponent, ActivityComponent helper, FragmentInjector fragmentInjector) {
       this.appComponent = appComponent;
-      this.activityImpl = activityComponent;
+      this.activityComponentImpl = activityComponent;
       this.factoryHolder = helper;
       this.fragmentInjector = fragmentInjector;
       initState();
@@ -13896,7 +13871,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // The favorites store comes from the fragment scope. The
           // router is the one passed into this module, not the root router.
-          T t = (T) new FavoritesBinder((FavoritesStore) this.fragmentInjector.favoritesStore.get(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), favoritesModule.router, favoritesModule.createFavoritesDependencies());
+          T t = (T) new FavoritesBinder((FavoritesStore) this.fragmentInjector.favoritesStore.get(), (DispatchersProvider) this.appComponent.analyticsTracker3.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), favoritesModule.router, favoritesModule.createFavoritesDependencies());
           return t;
           default:
           throw new AssertionError(key);
