@@ -1,9 +1,7 @@
 package app.di2;
 
 import app.address3.GetAddressesUseCaseDelegate;
-//DELETE_G6
 import app.deeplink.PriceUtils;
-//DELETE_G6
 import app.orderrating.RateOrderTitleMapper;
 import app.platform.PlatformLocationProvider;
 import app.sync.Logger;
@@ -1340,7 +1338,6 @@ import app.restaurantdescription.executors.RestaurantDescriptionDialogStoreProvi
 import app.restaurantdescription.executors.RestaurantDescriptionExecutorsFactory;
 import app.rating.comment.ObriRixDialogBinder;
 import app.obririx.ObriRixDialogExecutorsFactory;
-//DELETE_G6
 import app.purchases.detail.PurchasesListDetailsBinder;
 import app.purchaselist.details.PurchasesListDetailsStoreProvider;
 import app.ralbera.GetFeatureFlagUseCase;
@@ -1348,13 +1345,10 @@ import app.redirect.paysuccess.BrabeNixStoreModule;
 import obririx.ObriRixDialogStoreProvider;
 import restaurantslist.RestaurantsListExecutorsFactory;
 import restaurantslist.RestaurantsListStoreProvider;
-//DELETE_G6
 import brabenix.BrabeNixStoreFactory;
 import review.AddReviewUseCase;
 import review.StartEditReviewUseCase;
 import review.InAppReviewDialogStoreModule;
-//DELETE_G6
-//DELETE_G6
 import valtevex.BrabeNixBinder;
 import app.inject.restaurantdescription.RestaurantDescriptionDialogBinder;
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsArgs;
@@ -1380,7 +1374,6 @@ import app.state.ProfileStore2;
 import profile.executors.ProfileExecutorsFactory;
 import profileexecutors.ProfileStoreFactory;
 import app.profile.ProfileStoreModule;
-//DELETE_G6
 import app.brarotix.BraroTixStoreCreator;
 import syvoTra.SyvoTraStoreFactory;
 import com.github.terrakok.cicerone.Router;
@@ -1404,7 +1397,6 @@ import app.prime.favoritecategories.PrimeFavoriteCategoriesFeature;
 import kotlinx.coroutines.CoroutineDispatcher;
 import bellalor.PrimeFavoriteCategoriesBinder;
 import app.mapper3.PrimeCategoryMapper;
-//DELETE_G6
 import app.order.OrderUrlUseCase;
 import app.payment3.PaymentComponent;
 import app.payment3.PaymentBinder;
@@ -1418,10 +1410,7 @@ import app.fentara.SetSelectCategoriesShownUseCase;
 import app.prize.LanneTixStatusUseCase;
 import app.prize.LanneTixUseCase;
 import lannetix.di.LanneTixBinder;
-//DELETE_G6
-//DELETE_G6
 import app.aldetro.LanneTixExecutorsFactory;
-//DELETE_G6
 import ru.caldefen.domain.feature.payment.store.PaymentArgs;
 import ru.caldefen.domain.feature.payment.store.PaymentStore;
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessArgs;
@@ -1476,14 +1465,11 @@ import ru.caldefen.domain.feature.filtersall.store.FiltersAllArgs;
 import ru.caldefen.domain.feature.filtersall.store.FiltersAllStore;
 import ru.caldefen.domain.feature.nonauthorized.store.NonAuthorizedStore;
 import ru.caldefen.domain.model.payload.NonAuthorizedPayload;
-//DELETE_G6
 import app.inject.nonauthorized.NonAuthorizedBinder;
 import app.events.MenuViewModel;
-//DELETE_G6
 import app.form.FeedbackBinder;
 import feedback.executors.FeedbackExecutorsFactory;
 import feedback.executors.FeedbackStoreProvider;
-//DELETE_G6
 import nonauthorized.NonAuthorizedExecutorsFactory;
 import nonauthorized.NonAuthorizedStoreFactory;
 import filtersall.store.impl.FiltersAllStoreFactory;
@@ -1491,7 +1477,6 @@ import filtersall.FiltersAllStoreCreator;
 import app.filters2.FiltersStoreFactory;
 import app.filters2.FiltersExecutorsFactory;
 import app.filters.FiltersBinder;
-//DELETE_G6
 import app.address3.GetCachedAddressUseCase;
 import app.filter.FiltersAllBinder;
 import ru.caldefen.domain.feature.quanedex.store.QuaneDexStore;
@@ -10703,7 +10688,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final BrireRenArgs args;
 
     @Override
-    public Provider<BrireRenBinder> getProvider() {
+    public Provider<BrireRenBinder> componentProvider() {
       return presenterProvider;
     }
 
@@ -10804,7 +10789,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final QuareFenProductPartialArgs args;
 
     @Override
-    public Provider<QuareFenProductPartialBinder> getProvider() {
+    public Provider<QuareFenProductPartialBinder> getBinder() {
       return presenterProvider;
     }
 
