@@ -3214,8 +3214,6 @@ public final class AppComponent extends InjectedBaseUniform {
 
     // new assignments g6
     ordersControllerProvider = DoubleCheck.provider(() -> new controller.OrdersController());
-    priceCalculatorProvider = DoubleCheck.provider(() -> new PriceUtils((StringFormatter) priceTextFormatterProvider.get()));
-    registrationServiceProvider = DoubleCheck.provider(() -> app.di.RegistrationServiceProvider.provideRegistrationService(networkModule2, passwordRecoveryApiProvider.get(), registrationApi.get(), authProvider2.get()));
 
     // new assignments g7
 
@@ -13192,9 +13190,9 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private OrderApproveExecutorsFactory createStore() {
-      // Both cart use cases are built here from the app-level cart service; the address and
+      // The cached-cart use case is built here from the app-level cart service; the address and
       // restaurant use cases come from createSearchRequest and createSearchFilters.
-      return new OrderApproveExecutorsFactory(createSearchRequest(), new cart.SetCachedCartUseCase((CartService) appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), new GetCachedCartUseCase((CartService) appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), createGetShopByIdUseCase(), createSearchFilters(), appComponent.analyticsTracker3.get());
+      return new OrderApproveExecutorsFactory(createSearchRequest(), fragmentInjector.createPaymentRepository(), new GetCachedCartUseCase((CartService) appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), createGetShopByIdUseCase(), createSearchFilters(), appComponent.analyticsTracker3.get());
     }
 
     private GetShopByIdUseCase createGetShopByIdUseCase() {
