@@ -11128,13 +11128,13 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		/**
-		 * The city use case comes from the activity component and the restaurants use case from the
+		 * The city use case is built here from the app-level city store and the restaurants use case from the
 		 * fragment component; both are asked for again on every call.
 		 */
 		private RestaurantsListExecutorsFactory createRestaurantsInteractor() {
 			return new RestaurantsListExecutorsFactory(
 				(ThemeColors) appComponent.themeColorsProvider.get(),
-				activityComponent.provideSessionUseCase(),
+				new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()),
 				fragmentInjector.getRestaurantsUseCase()
 			);
 		}
@@ -11700,7 +11700,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private PurchasesListDetailsExecutorsFactory createDetailsStoreFactory() {
             return new PurchasesListDetailsExecutorsFactory(
                     addDetailsUseCase(),
-                    activityComponent.provideSessionUseCase(),
+                    new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()),
                     (ThemeColors)appComponent.analyticsTracker3.get(),
                     activityComponent.splashNavigationActions(),
                     new GetCachedCartUseCase((CartService) appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()),
@@ -11917,7 +11917,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private syvoTra.SyvoTraExecutorsFactory createHistoryUseCase() {
             return new syvoTra.SyvoTraExecutorsFactory(createHistoryApi(),
-                    AppComponent.SyvoTraProvider.this.activityComponent.provideSessionUseCase(),
+                    new app.domain.usecase.ObserveSavedCityUseCase(AppComponent.SyvoTraProvider.this.appComponent.cityStore.get(), AppComponent.SyvoTraProvider.this.appComponent.ioDispatcherProvider.get()),
                     (ThemeColors) AppComponent.SyvoTraProvider.this.appComponent.analyticsTracker3.get());
         }
 
