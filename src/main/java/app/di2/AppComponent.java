@@ -11912,7 +11912,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         /**
-         * Argument order follows the ExecutorsFactory constructor: purchases use case, session use
+         * Argument order follows the ExecutorsFactory constructor: purchases use case, saved-city use
          * case, then theme colours.
          */
         private syvoTra.SyvoTraExecutorsFactory createHistoryUseCase() {
