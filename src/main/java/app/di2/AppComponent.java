@@ -11680,7 +11680,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         /**
          * Each use case here is built fresh per call from the same four inputs: the purchase list
-         * repository, the cart service, the activity dispatcher and the shared coroutine
+         * repository, the cart service, the city details use case and the shared coroutine
          * dispatchers.
          */
         private ChangeProductQuantityUseCase createDetailsDataSource() {
@@ -13376,7 +13376,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   /**
    * Screen graph for the filters screen model. It has the same shape as the filters-all graph, but
-   * its executors also need the screen router, user session and preferences.
+   * its executors also need the sign-in check, cart interactor and filter notifiers.
    */
   private static final class FiltersScreenProvider extends BaseTimber {
     private final AppComponent appComponent;
@@ -13682,7 +13682,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
       /**
        * Argument order differs from the other screens. The store is the third argument here, after
-       * the analytics tracker and main screen providers.
+       * the root router and main tab notifier providers.
        */
       @Override
       public T get() {
