@@ -1,9 +1,7 @@
 package app.di2;
 
 import app.address3.GetAddressesUseCaseDelegate;
-import app.controllers.ProductsController;
 import app.deeplink.PriceUtils;
-import app.favorites.ui.FavoritesController;
 import app.orderrating.RateOrderTitleMapper;
 import app.platform.PlatformLocationProvider;
 import app.sync.Logger;
@@ -1221,16 +1219,15 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import tracking.EventTracker;
 import app.address5.AddressSearchStateMapper;
 import api.AccountApi;
-import cardpayment.CardPaymentWebPresenter;
-import cardpaymentfactory.BrireRenStoreModule;
+import app.payment.web.BrireRenBinder;
 import brireren.BrireRenExecutorsFactory;
 import brireren.BrireRenStoreFactory;
 import ru.caldefen.domain.model.cart.Cart;
 import messages.Messages;
-import review.ReviewProductViewModel;
-import reviewfactory.ReviewProductStoreCreator;
+import app.review.ui.ReviewProductBinder;
+import review.ReviewProductStoreModule;
 import app.review.mapper.ReviewStateMapper;
-import reviewstore.ReviewProductExecutorsFactory;
+import app.review.dialog.ReviewProductExecutors;
 import app.review.dialog.ReviewProductStoreFactory;
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogArgs;
 import ru.caldefen.domain.feature.review.store.ReviewProductArgs;
@@ -1242,10 +1239,9 @@ import ru.caldefen.domain.feature.brireren.store.BrireRenStore;
 import ru.caldefen.domain.feature.searcheditaddress.store.SearchEditAddressArgs;
 import ru.caldefen.domain.feature.searcheditaddress.store.SearchEditAddressStore;
 import zalmelia.usecase.BuildOrderUrlUseCase;
-import quarefen.QuareFenPartialPresenter;
-import scangoamountfactory.QuareFenPartialStoreBuilder;
-import zalmelia.amount.mapper.QuareFenProductMapper;
-import scangoamountstore.QuareFenProductInteractor;
+import obvedex.QuareFenProductPartialBinder;
+import app.feature.scanamountpartial.QuareFenProductPartialStoreProvider;
+import mapper.ScanGoAmountProductMapper;
 import quarefen.QuareFenProductPartialStoreFactory;
 import app.address.SearchEditAddressBinder;
 import searchaddressfactory.SearchEditAddressStoreFactory;
@@ -1254,29 +1250,25 @@ import app.searchedit.executors.SearchEditAddressStoreProvider;
 import app.domain.usecase.AddressSearchUseCase;
 import app.domain.usecase.GetDetailsOrDefaultCityUseCase;
 import app.review.dialog.ReviewDialogStoreFactory;
-import app.review.ui.InAppReviewDialogScreen;
-import app.restaurants.injection.RestaurantsListScreen;
+import app.review.ui.InAppReviewDialogBinder;
+import app.restaurants.injection.RestaurantsListBinder;
 import app.restaurantdescription.executors.RestaurantDescriptionDialogStoreProvider;
 import app.restaurantdescription.executors.RestaurantDescriptionExecutorsFactory;
-import app.rating.comment.ObriRixDialogScreen;
+import app.rating.comment.ObriRixDialogBinder;
 import app.obririx.ObriRixDialogExecutorsFactory;
-import app.obririx.ObriRixDialogStoreFactory;
-import app.purchases.detail.PurchasesListDetailsScreen;
+import app.purchases.detail.PurchasesListDetailsBinder;
 import app.purchaselist.details.PurchasesListDetailsStoreProvider;
 import app.ralbera.GetFeatureFlagUseCase;
-import app.redirect.paysuccess.BrabeNixStoreCreator;
-import ratepurchasestore.ObriRixStoreCreator;
+import app.redirect.paysuccess.BrabeNixStoreModule;
+import obririx.ObriRixDialogStoreProvider;
 import restaurantslist.RestaurantsListExecutorsFactory;
 import restaurantslist.RestaurantsListStoreProvider;
-import brabenix.BrabeNixExecutorsFactory;
 import brabenix.BrabeNixStoreFactory;
 import review.AddReviewUseCase;
 import review.StartEditReviewUseCase;
-import review2.ReviewStoreCreator;
-import restaurantsstore.RestaurantsListStoreCreator;
-import restaurantdescriptionstore.RestaurantDescriptionStoreCreator;
-import redirectpayui.BrabeNixScreen;
-import restaurantdescriptionui.RestaurantDescriptionDialogScreen;
+import review.InAppReviewDialogStoreModule;
+import valtevex.BrabeNixBinder;
+import app.inject.restaurantdescription.RestaurantDescriptionDialogBinder;
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsArgs;
 import ru.caldefen.domain.feature.obririx.store.ObriRixDialogArgs;
 import ru.caldefen.domain.feature.obririx.store.ObriRixDialogStore;
@@ -1286,24 +1278,23 @@ import ru.caldefen.domain.feature.restaurantdescriptiondialog.store.RestaurantDe
 import ru.caldefen.domain.feature.restaurantslist.store.RestaurantsListStore;
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore;
 import ru.caldefen.domain.model.payload.sbp.BrabeNixPayload;
-import detail.PurchasesListDetailsFeature;
+import cart.GetCachedCartUseCase;
 import app.purchaselist.details.PurchasesListDetailsExecutorsFactory;
 import kotlinx.coroutines.CoroutineDispatcher;
-import history.PurchasesHistoryFeature;
-import historystore.PurchasesHistoryStoreHelper;
-import app.purchases.listdetails.PurchasesListDetailsStoreFactory;
-import lists.PurchaseListsFeature;
+import purchases.history.SyvoTraBinder;
+import syvotra.SyvoTraStoreProvider;
+import app.usecase.ChangeFavoriteUseCase;
+import ralbera.BraroTixBinder;
 import brarotix.BraroTixStateMapper;
-import listsstore.BraroTixStoreHelper;
+import app.feature.brarotix.BraroTixStoreProvider;
 import app.purchases.mapper.PurchasesListDetailsMapper;
 import app.state.ProfileStore2;
 import profile.executors.ProfileExecutorsFactory;
 import profileexecutors.ProfileStoreFactory;
-import profilestore.ProfileStoreHelper;
-import brarotix.BraroTixRepositoryImpl;
+import app.profile.ProfileStoreModule;
 import app.brarotix.BraroTixStoreCreator;
 import syvoTra.SyvoTraStoreFactory;
-import routing.TemplatesNavigator;
+import com.github.terrakok.cicerone.Router;
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixResultHelper;
 import ru.caldefen.domain.feature.profile.store.ProfileStore;
 import ru.caldefen.domain.feature.braroTix.store.BraroTixArgs;
@@ -1318,30 +1309,26 @@ import app.ralbera.ChangeProductStatusUseCase;
 import app.ralbera.DeleteProductsFromPurchasesListUseCase;
 import app.ralbera.GetPurchasesListDetailsUseCase;
 import app.usecase2.GetUserResultUseCase;
-import categoriesdi.PrimeFavoriteCategoriesStoreModule;
+import feature.subscription.mapper.SubscriptionTicketBannerMapper;
 import app.prime.favoritecategories.PrimeFavoriteCategoriesExecutorsFactory;
-import app.purchases.favoritecategories.PrimeFavoriteCategoriesStoreFactory;
+import app.prime.favoritecategories.PrimeFavoriteCategoriesFeature;
 import kotlinx.coroutines.CoroutineDispatcher;
-import favoritecategories.PrimeFavoriteCategoriesComponent;
+import bellalor.PrimeFavoriteCategoriesBinder;
 import app.mapper3.PrimeCategoryMapper;
-import mappers.ProfileMapper;
 import app.order.OrderUrlUseCase;
 import app.payment3.PaymentComponent;
-import paymentdi.PaymentStoreModule;
+import app.payment3.PaymentBinder;
 import app.paymentsuccess.mapper.PaymentSuccessMapper;
 import app.payment2.PaymentExecutorsFactory;
 import paymentsuccess.PaymentSuccessComponent;
-import paymentsuccessdi.PaymentSuccessStoreModule;
+import paymentsuccess.PaymentSuccessBinder;
 import app.fentara.GetPrimeFavoriteCategoriesUseCase;
 import app.fentara.IsPrimeBannerHiddenUseCase;
 import app.fentara.SetSelectCategoriesShownUseCase;
 import app.prize.LanneTixStatusUseCase;
 import app.prize.LanneTixUseCase;
-import lannetix.LanneTixComponent;
-import profile.ProfileComponent;
-import raffledi.LanneTixStoreModule;
+import lannetix.di.LanneTixBinder;
 import app.aldetro.LanneTixExecutorsFactory;
-import rafflestore.LanneTixStoreFactory;
 import ru.caldefen.domain.feature.payment.store.PaymentArgs;
 import ru.caldefen.domain.feature.payment.store.PaymentStore;
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessArgs;
@@ -1351,29 +1338,29 @@ import ru.caldefen.domain.feature.prime.favoritecategories.store.PrimeFavoriteCa
 import ru.caldefen.domain.feature.prime.lannetix.store.LanneTixStore;
 import app.subscription3.SubscriptionCategoriesUseCase;
 import app.paymentsuccess2.PaymentSuccessExecutorsFactory;
-import successstore.PaymentSuccessStoreFactory;
+import app.paymentsuccess2.PaymentSuccessStoreCreator;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.auth.FetchAuthTokenUseCaseDelegate;
 import app.auth.FetchRecoverySmsUseCase;
 import app.auth.RecoverPasswordUseCase;
 import app.orderapprove.OrderApproveExecutorsFactory;
 import app.orderapprove.OrderApproveStoreFactory;
-import orderapproveui.OrderApproveViewModel;
+import app.delivery.OrderApproveBinder;
 import ui.orders.mapper.OrdersStateMapper;
 import app.orders.OrdersExecutorsFactory;
 import app.orders.OrdersStoreFactory;
 import app.orders.ui.OrdersViewModel;
 import app.order.OrdersPageUseCase;
 import feature.orderpayment.mapper.PaymentMethodStateMapper;
-import app.orderpayment2.OrderPaymentMethodExecutors;
+import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodExecutorsFactory;
 import app.orderpayment2.OrderPaymentMethodStoreFactory;
-import paymentmethodui.OrderPaymentMethodViewModel;
+import app.payment.method.OrderPaymentMethodBinder;
 import app.orderpayment.OrderPaymentMethodScreenUseCase;
 import app.orderpayment3.ChangeOrderPaymentsRemoteUseCase;
 import app.orderpayment3.ChangeOrderPaymentsUseCase;
 import passwordrecovery.PasswordRecoveryExecutorsFactory;
 import passwordrecovery.PasswordRecoveryStoreFactory;
-import recoveryui.PasswordRecoveryViewModel;
+import app.feature.passwordrecovery.PasswordRecoveryBinder;
 import app.passwordrecovery.verification.PasswordRecoveryVerificationExecutorsFactory;
 import app.passwordrecovery.verification.PasswordRecoveryVerificationStoreFactory;
 import app.passwordrecovery.verification2.PasswordRecoveryVerificationViewModel;
@@ -1396,22 +1383,18 @@ import ru.caldefen.domain.feature.filtersall.store.FiltersAllArgs;
 import ru.caldefen.domain.feature.filtersall.store.FiltersAllStore;
 import ru.caldefen.domain.feature.nonauthorized.store.NonAuthorizedStore;
 import ru.caldefen.domain.model.payload.NonAuthorizedPayload;
-import search.SearchScreenState;
-import nonauth.NonAuthorizedScreen;
+import app.inject.nonauthorized.NonAuthorizedBinder;
 import app.events.MenuViewModel;
-import filters.FiltersScreenModel;
-import feedback.FeedbackForm;
+import app.form.FeedbackBinder;
 import feedback.executors.FeedbackExecutorsFactory;
 import feedback.executors.FeedbackStoreProvider;
-import nonauthdi.NonAuthorizedStoreModule;
 import nonauthorized.NonAuthorizedExecutorsFactory;
 import nonauthorized.NonAuthorizedStoreFactory;
 import filtersall.store.impl.FiltersAllStoreFactory;
-import filtersalldi.FiltersAllStoreHolder;
+import filtersall.FiltersAllStoreCreator;
 import app.filters2.FiltersStoreFactory;
 import app.filters2.FiltersExecutorsFactory;
-import filtersdi.FiltersStoreHolder;
-import feedbackdi.FeedbackStoreHolder;
+import app.filters.FiltersBinder;
 import app.address3.GetCachedAddressUseCase;
 import app.filter.FiltersAllBinder;
 import ru.caldefen.domain.feature.quanedex.store.QuaneDexStore;
@@ -1430,7 +1413,7 @@ import app.dravito.DraviToPresenterDependencies;
 import app.dravito.DraviToStoreFactory;
 import app.favorites.FavoriteFilterUiMapper;
 import app.favorites.FavoritesUiMapper;
-import app.favorites.ui.FavoritesScreen;
+import app.favorites.ui.FavoritesBinder;
 import app.order.edit.ChangeReceiverDataUseCase;
 import app.order.edit.EditOrderCommentUseCase;
 import app.order.receiverdata.DalleVexScreen;
@@ -2217,6 +2200,7 @@ public final class AppComponent extends InjectedBaseUniform {
     // new fields g5
 
     // new fields g6
+    private Provider<controller.OrdersController> ordersControllerProvider;
 
     // new fields g7
 
@@ -3151,6 +3135,7 @@ public final class AppComponent extends InjectedBaseUniform {
     // new assignments g5
 
     // new assignments g6
+    ordersControllerProvider = DoubleCheck.provider(() -> new controller.OrdersController());
 
     // new assignments g7
 
@@ -10813,7 +10798,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * with the payment navigator.
    */
   private static final class BrireRenScreen extends ScreenBaseO {
-    private Provider<cardpayment.CardPaymentWebPresenter> presenterProvider;
+    private Provider<BrireRenBinder> presenterProvider;
 
     private final BrireRenScreen self = this;
 
@@ -10828,7 +10813,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final BrireRenArgs args;
 
     @Override
-    public Provider<cardpayment.CardPaymentWebPresenter> getProvider() {
+    public Provider<BrireRenBinder> componentProvider() {
       return presenterProvider;
     }
 
@@ -10839,7 +10824,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private BrireRenExecutorsFactory createBrireRenInteractor() {
       // The URL use case is created inside this call, so each executors factory has its own
       // instance bound to the shared account API.
-      return new BrireRenExecutorsFactory((app.dispatchers.DispatchersProvider) appComponent.analyticsTracker2.get(), createPaymentMethodSource(), args, (WebViewRegistry) appComponent.paymentNavigatorProvider.get());
+      return new BrireRenExecutorsFactory((ThemeColors) appComponent.analyticsTracker3.get(), createPaymentMethodSource(), args, (WebViewRegistry) appComponent.webViewRegistryProvider.get());
     }
 
     private BuildOrderUrlUseCase createPaymentMethodSource() {
@@ -10847,13 +10832,13 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private BrireRenStoreFactory createBrireRenGateway() {
-      return new BrireRenStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (Cart) fragmentInjector.cartProvider.get(), createBrireRenInteractor());
+      return new BrireRenStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createBrireRenInteractor());
     }
 
     private BrireRenStore createBrireRenStore() {
       // The store is built through the module's static factory from a newly assembled gateway;
       // calling this twice gives two independent stores.
-      return BrireRenStoreModule.createBrireRenStore(createBrireRenGateway());
+      return app.jaldavo.BrireRenStoreFactory.createBrireRenStore(createBrireRenGateway());
     }
 
     private BrireRenScreen(AppComponent appComponent,
@@ -10898,10 +10883,10 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         switch (switchId) {
-          case 0: // CardPaymentWebPresenter
-          // The presenter takes a newly created store; analytics and messages are shared app-wide
+          case 0: // BrireRenBinder
+          // The presenter takes a newly created store; dispatchers, error handler and router are shared app-wide
           // singletons fetched through their providers.
-          return (T) new CardPaymentWebPresenter(screen.createBrireRenStore(), (AnalyticsTracker) appComponent.analyticsTracker2.get(), (Messages) appComponent.messagesProvider.get(), (EventTracker) appComponent.analyticsTracker1.get()); 
+          return (T) new BrireRenBinder(screen.createBrireRenStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get()); 
 
           default: throw new AssertionError(switchId);
         }
@@ -10914,7 +10899,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * source with the scan-and-go product lookup.
    */
   private static final class QuareFenProductPartialScreen extends BaseZinc {
-    private Provider<quarefen.QuareFenPartialPresenter> presenterProvider;
+    private Provider<QuareFenProductPartialBinder> presenterProvider;
 
     private final QuareFenProductPartialScreen self = this;
 
@@ -10929,7 +10914,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final QuareFenProductPartialArgs args;
 
     @Override
-    public Provider<quarefen.QuareFenPartialPresenter> getProvider() {
+    public Provider<QuareFenProductPartialBinder> getBinder() {
       return presenterProvider;
     }
 
@@ -10941,24 +10926,24 @@ public final class AppComponent extends InjectedBaseUniform {
       return new GetObveDexUseCase((ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
-    private QuareFenProductInteractor createQuareFenInteractor() {
+    private quarefen.ExecutorsFactory createQuareFenInteractor() {
       // The checkout source is requested from the fragment injector, so it follows that
       // component's scope rather than the application's.
-      return new QuareFenProductInteractor(fragmentInjector.createCheckoutSource(), createQuareFenSource(), (AnalyticsTracker) appComponent.analyticsTracker2.get());
+      return new quarefen.ExecutorsFactory(fragmentInjector.createCheckoutSource(), createQuareFenSource(), appComponent.analyticsTracker3.get());
     }
 
-    private QuareFenProductMapper createQuareFenGateway() {
-      // The mapper reads from the application cart store, unlike the store factory below, which
-      // gets the fragment-scoped cart.
-      return new QuareFenProductMapper((MeasureFormatter) appComponent.cartStoreProvider.get(), (StringFormatter) appComponent.analyticsProvider3.get());
+    private ScanGoAmountProductMapper createQuareFenGateway() {
+      // The mapper's formatters are application-wide, unlike the store factory below, which
+      // gets the fragment-scoped state keeper.
+      return new ScanGoAmountProductMapper((MeasureFormatter) appComponent.measureFormatterProvider2.get(), (StringFormatter) appComponent.analyticsProvider3.get());
     }
 
     private QuareFenProductPartialStoreFactory createQuareFenProductPartialStoreFactory() {
-      return new QuareFenProductPartialStoreFactory((com.arkivanov.mvikotlin.core.store.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createQuareFenInteractor(), args);
+      return new QuareFenProductPartialStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createQuareFenInteractor(), args);
     }
 
     private QuareFenProductPartialStore createQuareFenProductPartialStore() {
-      return QuareFenPartialStoreBuilder.create(createQuareFenProductPartialStoreFactory());
+      return QuareFenProductPartialStoreProvider.INSTANCE.provide(createQuareFenProductPartialStoreFactory());
     }
 
     private QuareFenProductPartialScreen(AppComponent appComponent,
@@ -11003,9 +10988,9 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         switch (switchId) {
-          case 0: // QuareFenPartialPresenter
+          case 0: // QuareFenProductPartialBinder
           // Both the store and the mapper are freshly constructed for each presenter instance.
-          return (T) new QuareFenPartialPresenter(screen.createQuareFenProductPartialStore(), (AnalyticsTracker) appComponent.analyticsTracker2.get(), (Messages) appComponent.messagesProvider.get(), (EventTracker) appComponent.analyticsTracker1.get(), screen.createQuareFenGateway()); 
+          return (T) new QuareFenProductPartialBinder(screen.createQuareFenProductPartialStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), screen.createQuareFenGateway()); 
 
           default: throw new AssertionError(switchId);
         }
@@ -11018,7 +11003,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * router and passes it straight to the view model.
    */
   private static final class ReviewProductScreen extends BaseIvory {
-    private Provider<review.ReviewProductViewModel> presenterProvider;
+    private Provider<ReviewProductBinder> presenterProvider;
 
     private final ReviewProductScreen self = this;
 
@@ -11035,7 +11020,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final CommandRouter router;
 
     @Override
-    public Provider<review.ReviewProductViewModel> getProvider() {
+    public Provider<ReviewProductBinder> reviewStates() {
       return presenterProvider;
     }
 
@@ -11051,10 +11036,10 @@ public final class AppComponent extends InjectedBaseUniform {
       return new ReviewProductStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createReviewProductGateway(), args);
     }
 
-    private ReviewProductExecutorsFactory createReviewProductGateway() {
-      // The executors combine a fragment-level use case, an activity-level banner store and
-      // app-level review data, which ties this graph to all three scopes.
-      return new ReviewProductExecutorsFactory(fragmentInjector.buildAyUseCase(), activityComponent.buildBannerStore(), (app.api2.ReviewRepository) appComponent.reviewRepositoryProvider.get(), (AnalyticsTracker) appComponent.analyticsTracker2.get());
+    private ReviewProductExecutors createReviewProductGateway() {
+      // The executors combine a fragment-level use case, an activity-level sign-in check and
+      // the app-level review notifier, which ties this graph to all three scopes.
+      return new ReviewProductExecutors(fragmentInjector.getReviewsUseCase(), activityComponent.splashNavigationActions(), appComponent.updateNotifierProvider.get(), appComponent.analyticsTracker3.get());
     }
 
     private ReviewStateMapper createReviewProductRepository() {
@@ -11064,7 +11049,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private ReviewProductStore createReviewProductStore() {
-      return ReviewProductStoreCreator.create(createReviewProductInteractor());
+      return ReviewProductStoreModule.INSTANCE.create(createReviewProductInteractor());
     }
 
     private ReviewProductScreen(AppComponent appComponent,
@@ -11110,10 +11095,10 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         switch (switchId) {
-          case 0: // ReviewProductViewModel
+          case 0: // ReviewProductBinder
           // The view model gets the router held by this screen, so all view models built by this
           // provider share the same router instance.
-          return (T) new ReviewProductViewModel(screen.createReviewProductStore(), (AnalyticsTracker) appComponent.analyticsTracker2.get(), (Messages) appComponent.messagesProvider.get(), (EventTracker) appComponent.analyticsTracker1.get(), screen.createReviewProductRepository(), screen.router); 
+          return (T) new ReviewProductBinder(screen.createReviewProductStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), screen.createReviewProductRepository(), screen.router); 
 
           default: throw new AssertionError(switchId);
         }
@@ -11126,12 +11111,12 @@ public final class AppComponent extends InjectedBaseUniform {
    * but assigns nothing here.
    */
   private static final class InAppReviewDialogComponent extends BaseFern {
-    private Provider<review.InAppReviewDialogScreen> dialogProvider;
+    private Provider<InAppReviewDialogBinder> dialogProvider;
 
 		private final InAppReviewDialogArgs args;
 
 		@Override
-		public Provider<InAppReviewDialogScreen> formStates() {
+		public Provider<InAppReviewDialogBinder> formStates() {
 			return this.reviewStateProvider;
 		}
 
@@ -11141,7 +11126,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		 * keeper does.
 		 */
 		private ReviewDialogStoreFactory createReviewInteractor() {
-			return new ReviewDialogStoreFactory((com.arkivanov.mvikotlin.core.store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
+			return new ReviewDialogStoreFactory((store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
 				(StateKeeper) this.fragmentInjector.cartProvider.get(),
 				this.createReviewActions(),
 				this.args
@@ -11164,7 +11149,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		private app.review.dialog.ExecutorsFactory createReviewActions() {
-			return new app.review.dialog.ExecutorsFactory((app.dispatchers2.DispatchersProvider) this.outerComponent.themeColorsProvider.get());
+			return new app.review.dialog.ExecutorsFactory((ThemeColors) this.outerComponent.themeColorsProvider.get());
 		}
 
 		/**
@@ -11172,7 +11157,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		 * store factory, then the store.
 		 */
 		private InAppReviewDialogStore createReviewStore() {
-			return ReviewStoreCreator.create(this.createReviewInteractor());
+			return InAppReviewDialogStoreModule.INSTANCE.create(this.createReviewInteractor());
 		}
 
 		/**
@@ -11184,7 +11169,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private final ActivityComponentImpl activityComponentImpl;
 		private final ActivityComponent activityComponent;
 		private final FragmentInjector fragmentInjector;
-		private Provider<InAppReviewDialogScreen> reviewStateProvider;
+		private Provider<InAppReviewDialogBinder> reviewStateProvider;
 
 		private InAppReviewDialogComponent(
 			AppComponent outerComponent,
@@ -11235,9 +11220,9 @@ public final class AppComponent extends InjectedBaseUniform {
 						// Each get() builds a new screen with a new store, because
 						// createReviewStore() and the factories beneath it are plain methods with
 						// no caching; two calls give two stores that share no state.
-						return (T) (new InAppReviewDialogScreen(
+						return (T) (new InAppReviewDialogBinder(
 							this.parent.createReviewStore(),
-							(ThemeColors) this.outerComponent.themeColorsProvider.get(),
+							(DispatchersProvider) this.outerComponent.themeColorsProvider.get(),
 							(ErrorHandler) this.outerComponent.errorHandlerProvider.get(),
 							(RootRouter) this.outerComponent.rootRouterProvider.get()
 						));
@@ -11265,24 +11250,24 @@ public final class AppComponent extends InjectedBaseUniform {
 	private static final class RestaurantsListComponent extends RestaurantsListSubcomponent {
 
 		@Override
-		public Provider<RestaurantsListScreen> getStateProvider() {
+		public Provider<RestaurantsListBinder> getComponent() {
 			return restaurantsListStateProvider;
 		}
 
 		/**
-		 * Session and storage use cases come from the activity component and are asked for again
-		 * on every call, so whether they are shared depends on how that component provides them.
+		 * The city use case is built here from the app-level city store and the restaurants use case from the
+		 * fragment component; both are asked for again on every call.
 		 */
 		private RestaurantsListExecutorsFactory createRestaurantsInteractor() {
 			return new RestaurantsListExecutorsFactory(
 				(ThemeColors) appComponent.themeColorsProvider.get(),
-				activityComponent.provideSessionUseCase(),
-				activityComponent.provideStorageUseCase()
+				new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()),
+				fragmentInjector.getRestaurantsUseCase()
 			);
 		}
 
 		private RestaurantsListStore createRestaurantsStore() {
-			return RestaurantsListStoreCreator.create(this.createRestaurantsActions());
+			return this.createRestaurantsActions().createStore();
 		}
 
 		/**
@@ -11291,7 +11276,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		 */
 		private RestaurantsListStoreProvider createRestaurantsActions() {
 			return new RestaurantsListStoreProvider(
-				(com.arkivanov.mvikotlin.core.store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
+				(store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
 				(StateKeeper) this.fragmentInjector.cartProvider.get(),
 				this.createRestaurantsInteractor()
 			);
@@ -11318,7 +11303,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private final ActivityComponentImpl activityComponentImpl;
 		private final ActivityComponent activityComponent;
 		private final FragmentInjector fragmentInjector;
-		private Provider<RestaurantsListScreen> restaurantsListStateProvider;
+		private Provider<RestaurantsListBinder> restaurantsListStateProvider;
 
 		private RestaurantsListComponent(
 			AppComponent appComponent,
@@ -11363,9 +11348,9 @@ public final class AppComponent extends InjectedBaseUniform {
 						// The router passed to the screen is the one given to this component's
 						// constructor, so each restaurants list screen sends its navigation to the
 						// container it was created for, not to the root router alone.
-						return (T) (new RestaurantsListScreen(
+						return (T) (new RestaurantsListBinder(
 							this.component.createRestaurantsStore(),
-							(ThemeColors) this.appComponent.themeColorsProvider.get(),
+							(DispatchersProvider) this.appComponent.themeColorsProvider.get(),
 							(ErrorHandler) this.appComponent.errorHandlerProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get(),
 							(StringFormatter) this.appComponent.priceTextFormatterProvider.get(),
@@ -11388,7 +11373,7 @@ public final class AppComponent extends InjectedBaseUniform {
 	private static final class RestaurantDescriptionDialogComponent extends RestaurantDescriptionDialogSubcomponent {
 
 		private RestaurantDescriptionDialogStore createDescriptionStore() {
-			return RestaurantDescriptionStoreCreator.create(this.createDescriptionActions());
+			return this.createDescriptionActions().createStore();
 		}
 
 		/**
@@ -11420,7 +11405,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		@Override
-		public Provider<RestaurantDescriptionDialogScreen> getStateProvider() {
+		public Provider<RestaurantDescriptionDialogBinder> getBinder() {
 			return descriptionStateProvider;
 		}
 
@@ -11446,9 +11431,9 @@ public final class AppComponent extends InjectedBaseUniform {
 				// Fixed at 0 by initStateProvider; any other value ends in an AssertionError.
 				switch (this.index) {
 					case 0:
-						return (T) (new RestaurantDescriptionDialogScreen(
+						return (T) (new RestaurantDescriptionDialogBinder(
 							this.component.createDescriptionStore(),
-							(ThemeColors) this.appComponent.themeColorsProvider.get(),
+							(DispatchersProvider) this.appComponent.themeColorsProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get(),
 							(ErrorHandler) this.appComponent.errorHandlerProvider.get(),
 							(StringFormatter) this.appComponent.priceTextFormatterProvider.get()
@@ -11472,7 +11457,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private final ActivityComponentImpl activityComponentImpl;
 		private final ActivityComponent activityComponent;
 		private final FragmentInjector fragmentInjector;
-		private Provider<RestaurantDescriptionDialogScreen> descriptionStateProvider;
+		private Provider<RestaurantDescriptionDialogBinder> descriptionStateProvider;
 
 		private RestaurantDescriptionDialogComponent(
 			AppComponent appComponent,
@@ -11495,7 +11480,7 @@ public final class AppComponent extends InjectedBaseUniform {
 	private static final class BrabeNixComponent extends BrabeNixSubcomponent {
 
 		private BrabeNixStore createRedirectStore() {
-			return BrabeNixStoreCreator.create(this.createRedirectActions());
+			return BrabeNixStoreModule.INSTANCE.provideBrabeNixStore(this.createRedirectActions());
 		}
 
 		private BrabeNixStoreFactory createRedirectActions() {
@@ -11524,8 +11509,8 @@ public final class AppComponent extends InjectedBaseUniform {
 		 * The payload from the constructor goes straight into the executors; every screen made by
 		 * this component acts on that same payload.
 		 */
-		private BrabeNixExecutorsFactory createRedirectInteractor() {
-			return new BrabeNixExecutorsFactory(
+		private brabenix.BrabeNixComponent createRedirectInteractor() {
+			return new brabenix.BrabeNixComponent(
 				this.payload,
 				(OptionsInteractor) this.appComponent.optionsInteractorProvider.get(),
 				(ThemeColors) this.appComponent.themeColorsProvider.get()
@@ -11533,7 +11518,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		@Override
-		public Provider<BrabeNixScreen> getStateProvider() {
+		public Provider<BrabeNixBinder> provideBinder() {
 			return this.redirectStateProvider;
 		}
 
@@ -11561,9 +11546,9 @@ public final class AppComponent extends InjectedBaseUniform {
 					case 0:
 						// This screen is not given the error handler, unlike the other screens in
 						// this file.
-						return (T) (new BrabeNixScreen(
+						return (T) (new BrabeNixBinder(
 							this.component.createRedirectStore(),
-							(ThemeColors) this.appComponent.themeColorsProvider.get(),
+							(DispatchersProvider) this.appComponent.themeColorsProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get()
 						));
 					default:
@@ -11585,7 +11570,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private final ActivityComponentImpl activityComponentImpl;
 		private final ActivityComponent activityComponent;
 		private final FragmentInjector fragmentInjector;
-		private Provider<BrabeNixScreen> redirectStateProvider;
+		private Provider<BrabeNixBinder> redirectStateProvider;
 
 		private BrabeNixComponent(
 			AppComponent appComponent,
@@ -11619,15 +11604,15 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		private ObriRixDialogStore createObriRixStore() {
-			return ObriRixStoreCreator.create(this.createObriRixInteractor());
+			return ObriRixDialogStoreProvider.INSTANCE.createStore(this.createObriRixInteractor());
 		}
 
 		/**
 		 * Args are passed into the store factory, so the rating dialog opens with the purchase
 		 * data this component was created with.
 		 */
-		private ObriRixDialogStoreFactory createObriRixInteractor() {
-			return new ObriRixDialogStoreFactory(
+		private app.obririx.ObriRixDialogComponent createObriRixInteractor() {
+			return new app.obririx.ObriRixDialogComponent(
 				(store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
 				(StateKeeper) this.fragmentInjector.cartProvider.get(),
 				this.createObriRixActions(),
@@ -11641,14 +11626,14 @@ public final class AppComponent extends InjectedBaseUniform {
 		 */
 		private StartEditReviewUseCase createStartEditReviewUseCase() {
 			return new StartEditReviewUseCase(
-				(ReviewRepository) this.appComponent.reviewRepository.get(),
+				(ReviewRepository) this.appComponent.reviewRepositoryProvider.get(),
 				(kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()
 			);
 		}
 
 		private AddReviewUseCase createAddReviewUseCase() {
 			return new AddReviewUseCase(
-				(ReviewRepository) this.appComponent.reviewRepository.get(),
+				(ReviewRepository) this.appComponent.reviewRepositoryProvider.get(),
 				(kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()
 			);
 		}
@@ -11665,7 +11650,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		@Override
-		public Provider<ObriRixDialogScreen> getStateProvider() {
+		public Provider<ObriRixDialogBinder> getBinder() {
 			return this.obriRixStateProvider;
 		}
 
@@ -11691,9 +11676,9 @@ public final class AppComponent extends InjectedBaseUniform {
 				// Fixed at 0 by initStateProvider; any other value ends in an AssertionError.
 				switch (this.index) {
 					case 0:
-						return (T) (new ObriRixDialogScreen(
+						return (T) (new ObriRixDialogBinder(
 							this.component.createObriRixStore(),
-							(ThemeColors) this.appComponent.themeColorsProvider.get(),
+							(DispatchersProvider) this.appComponent.themeColorsProvider.get(),
 							(ErrorHandler) this.appComponent.errorHandlerProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get()
 						));
@@ -11716,7 +11701,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private final ActivityComponentImpl activityComponentImpl;
 		private final ActivityComponent activityComponent;
 		private final FragmentInjector fragmentInjector;
-		private Provider<ObriRixDialogScreen> obriRixStateProvider;
+		private Provider<ObriRixDialogBinder> obriRixStateProvider;
 
 		private ObriRixDialogComponent(
 			AppComponent appComponent,
@@ -11739,41 +11724,6 @@ public final class AppComponent extends InjectedBaseUniform {
 	 * Holds the details screen's args and router; its store provider is built from the activity
 	 * store factory, the fragment state keeper, the details executors and args.
 	 */
-	private static final class PurchasesListDetailsComponent extends PurchasesListDetailsSubcomponent {
-
-		/**
-		 * Args are passed through so that the details store works on the list this component was
-		 * opened for.
-		 */
-		private PurchasesListDetailsStoreProvider createPurchasesListInteractor() {
-			return new PurchasesListDetailsStoreProvider(
-				(com.arkivanov.mvikotlin.core.store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
-				(StateKeeper) this.fragmentInjector.cartProvider.get(),
-				this.createDetailsExecutorsFactory(),
-				this.args
-			);
-		}
-
-		/**
-		 * Reads feature flags through the root's flag source and runs on the root dispatcher; a
-		 * new use case is made on each call.
-		 */
-		private GetFeatureFlagUseCase createGetFeatureFlagUseCase() {
-			return new GetFeatureFlagUseCase(
-				(FeatureFlags) this.appComponent.featureFlagsProvider.get(),
-				(kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()
-			);
-		}
-
-		private final PurchasesListDetailsArgs args;
-		private final CommandRouter router;
-		private final PurchasesListDetailsComponent self = this;
-		private final AppComponent appComponent;
-		private final ActivityComponentImpl activityComponentImpl;
-		private final ActivityComponent activityComponent;
-		private final FragmentInjector fragmentInjector;
-		private Provider<PurchasesListDetailsScreen> purchasesListStateProvider;
-	}
 
 	/**
 	 * Shared root providers are kept as fields here so that every nested component reads the same
@@ -11807,13 +11757,37 @@ public final class AppComponent extends InjectedBaseUniform {
          * Factory.
          */
         private final PurchaseListDetailsProvider self = this;
-        private Provider<PurchasesListDetailsFeature> purchasesListStateProvider;
+        private Provider<PurchasesListDetailsBinder> purchasesListStateProvider;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private final PurchasesListDetailsArgs args;
-        private final TemplatesNavigator router;
+        private final Router router;
+
+        /**
+         * Args are passed through so that the details store works on the list this component was
+         * opened for.
+         */
+        private PurchasesListDetailsStoreProvider createPurchasesListInteractor() {
+            return new PurchasesListDetailsStoreProvider(
+                (store2.StoreFactory) this.activityImpl.storeFactoryProvider.get(),
+                (StateKeeper) this.fragmentInjector.cartProvider.get(),
+                this.createDetailsStoreFactory(),
+                this.args
+            );
+        }
+
+        /**
+         * Reads feature flags through the root's flag source and runs on the root dispatcher; a
+         * new use case is made on each call.
+         */
+        private GetFeatureFlagUseCase createGetFeatureFlagUseCase() {
+            return new GetFeatureFlagUseCase(
+                (FeatureFlags) this.appComponent.featureFlagsProvider.get(),
+                (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()
+            );
+        }
 
         /**
          * A new mapper on every call; the product mapper comes from the app-level detailsSource
@@ -11827,20 +11801,20 @@ public final class AppComponent extends InjectedBaseUniform {
          * when it is built, so this must run only after the constructor has assigned them, or the
          * Factory would hold nulls.
          */
-        private void initFactory(PurchasesListDetailsArgs purchasesListDetailsArgs, TemplatesNavigator templatesNavigator) {
+        private void initFactory(PurchasesListDetailsArgs purchasesListDetailsArgs, Router templatesNavigator) {
             purchasesListStateProvider = new Factory<>(appComponent, activityImpl, activityComponent, fragmentInjector, self, 0);
         }
 
         /**
          * Each use case here is built fresh per call from the same four inputs: the purchase list
-         * repository, the cart service, the activity dispatcher and the shared coroutine
+         * repository, the cart service, the city details use case and the shared coroutine
          * dispatchers.
          */
         private ChangeProductQuantityUseCase createDetailsDataSource() {
             return new ChangeProductQuantityUseCase(
                     (PurchaseListRepository) appComponent.purchaseListRepository.get(),
                     (CartService) appComponent.unitRepository.get(),
-                    activityComponent.provideDispatcher(),
+                    appComponent.createGetCityDetailsUseCase(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()
             );
         }
@@ -11853,22 +11827,22 @@ public final class AppComponent extends InjectedBaseUniform {
         private PurchasesListDetailsExecutorsFactory createDetailsStoreFactory() {
             return new PurchasesListDetailsExecutorsFactory(
                     addDetailsUseCase(),
-                    activityComponent.provideSessionUseCase(),
+                    new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()),
                     (ThemeColors)appComponent.analyticsTracker3.get(),
-                    activityComponent.buildBannerStore(),
-                    activityComponent.provideLocationUseCase(),
-                    fragmentInjector.createFactorWithUserCreator(),
+                    activityComponent.splashNavigationActions(),
+                    new GetCachedCartUseCase((CartService) appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()),
+                    fragmentInjector.createLoyaltyService(),
                     (CartInteractor)appComponent.userSession.get(),
                     new CartValidationUseCase(),
-                    activityComponent.provideDispatcher(),
+                    appComponent.createGetCityDetailsUseCase(),
                     createDetailsRepository(),
                     createDetailsApi(),
-                    fragmentInjector.createProfileInteractor(),
+                    new ChangeFavoriteUseCase(appComponent.userProfileServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
                     createDetailsDataSource(),
-                    (ProductsController) appComponent.orderStateRepository.get(),
-                    (PurchaseListNotifier) appComponent.purchaseListNotifier.get(),
-                    (FavoritesController) appComponent.basketProvider.get(),
-                    createPurchasesListRepository()
+                    appComponent.orderStateRepository.get(),
+                    appComponent.purchaseListNotifierProvider.get(),
+                    (FavoritesChangeDispatcher) appComponent.basketProvider.get(),
+                    createGetFeatureFlagUseCase()
             );
         }
 
@@ -11876,7 +11850,7 @@ public final class AppComponent extends InjectedBaseUniform {
             return new ChangeProductStatusUseCase(
                     (PurchaseListRepository) appComponent.purchaseListRepository.get(),
                     (CartService) appComponent.unitRepository.get(),
-                    activityComponent.provideDispatcher(),
+                    appComponent.createGetCityDetailsUseCase(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()
             );
         }
@@ -11885,8 +11859,8 @@ public final class AppComponent extends InjectedBaseUniform {
             return new DeleteProductsFromPurchasesListUseCase(
                     (PurchaseListRepository) appComponent.purchaseListRepository.get(),
                     (CartService) appComponent.unitRepository.get(),
-                    activityComponent.provideDispatcher(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get()
+                    appComponent.createGetCityDetailsUseCase(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()
             );
         }
 
@@ -11894,7 +11868,7 @@ public final class AppComponent extends InjectedBaseUniform {
             return new GetPurchasesListDetailsUseCase(
                     (PurchaseListRepository) appComponent.purchaseListRepository.get(),
                     (CartService) appComponent.unitRepository.get(),
-                    activityComponent.provideDispatcher(),
+                    appComponent.createGetCityDetailsUseCase(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()
             );
         }
@@ -11904,7 +11878,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private PurchasesListDetailsStore provideDetailsStore() {
 
-            return PurchasesListDetailsStoreFactory.createPurchasesListDetailsStore(
+            return app.purchases.listdetails.PurchasesListDetailsStoreProvider.INSTANCE.createStore(
                     this.createPurchasesListInteractor()
             );
 
@@ -11916,7 +11890,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * every get().
          */
         @Override
-        public Provider<PurchasesListDetailsFeature> detailsProvider() {
+        public Provider<PurchasesListDetailsBinder> provideComponent() {
             return 
                     purchasesListStateProvider;
                 
@@ -11933,7 +11907,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 final ActivityComponent activityComponent, 
                 final FragmentInjector fragmentInjector, 
                 final PurchasesListDetailsArgs purchasesListDetailsArgs, 
-                final TemplatesNavigator templatesNavigator) {
+                final Router templatesNavigator) {
             this.appComponent = appComponent2;
             this.activityImpl = activityComponentImpl;
             this.activityComponent = activityComponent;
@@ -11973,9 +11947,9 @@ public final class AppComponent extends InjectedBaseUniform {
                 }
                 // No caching: each get() builds a new store, reducer and feature, while the
                 // app-level singletons it pulls come from their own providers.
-                return (T) new PurchasesListDetailsFeature(
+                return (T) new PurchasesListDetailsBinder(
                         provider.provideDetailsStore(),
-                        (ThemeColors) appComponent.analyticsTracker3.get(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get(),
                         (ErrorHandler) appComponent.messagesProvider.get(),
                         (RootRouter) appComponent.analyticsTracker2.get(),
                         provider.router,
@@ -11995,20 +11969,20 @@ public final class AppComponent extends InjectedBaseUniform {
          * Non-null before the constructor body, so initHistoryProvider can pass it on.
          */
         private final SyvoTraProvider self = this;
-        private Provider<PurchasesHistoryFeature> historyStateProvider;
+        private Provider<SyvoTraBinder> historyStateProvider;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private final SyvoTraArgs args;
-        private final TemplatesNavigator router;
+        private final CommandRouter router;
 
         /**
          * Store creation goes through the helper, which receives a freshly built store factory
          * each time.
          */
         private SyvoTraStore createHistoryStore() {
-            return PurchasesHistoryStoreHelper.createStore(createHistoryRepositoryFactory());
+            return SyvoTraStoreProvider.INSTANCE.provideStore(createHistoryRepositoryFactory());
         }
 
         /**
@@ -12019,8 +11993,8 @@ public final class AppComponent extends InjectedBaseUniform {
             return new SyvoTraStateMapper(
                     (StringFormatter) AppComponent.SyvoTraProvider.this.appComponent.analyticsProvider3.get(),
                     createHistoryDeps(),
-                    (PriceUtils) AppComponent.SyvoTraProvider.this.appComponent.eventLoggerProvider.get(),
-                    (PurchaseHistoryProductMapper) AppComponent.SyvoTraProvider.this.appComponent.historyProductMapperProvider.get()
+                    (PriceUtils) AppComponent.SyvoTraProvider.this.appComponent.priceCalculatorProvider.get(),
+                    (PurchaseHistoryProductMapper) AppComponent.SyvoTraProvider.this.appComponent.purchaseHistoryProductMapperProvider.get()
             );
         }
 
@@ -12038,7 +12012,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private SyvoTraStoreFactory createHistoryRepositoryFactory() {
             return new SyvoTraStoreFactory(
                     (StoreFactory) AppComponent.SyvoTraProvider.this.activityImpl.storeFactoryProvider.get(),
-                    (StateKeeper) AppComponent.SyvoTraProvider.this.fragmentInjector.stateKeeper.get(),
+                    (StateKeeper) AppComponent.SyvoTraProvider.this.fragmentInjector.cartProvider.get(),
                     createHistoryUseCase(),
                     args
             );
@@ -12048,34 +12022,34 @@ public final class AppComponent extends InjectedBaseUniform {
          * Must follow the field assignments in the constructor, since the Factory copies those
          * fields when created.
          */
-        private void initHistoryProvider(SyvoTraArgs syvoTraArgs, TemplatesNavigator templatesNavigator) {
+        private void initHistoryProvider(SyvoTraArgs syvoTraArgs, CommandRouter templatesNavigator) {
             historyStateProvider = new Factory<>(appComponent, activityImpl, activityComponent, fragmentInjector, self, 0);
         }
 
         /**
-         * Resources are resolved from the app context on each call rather than taken from a
+         * The app context is resolved on each call rather than taken from a
          * provider.
          */
         private PurchaseProductFormatter createHistoryDeps() {
             return new PurchaseProductFormatter(
-                    ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.SyvoTraProvider.this.appComponent.appContext).getResources(),
+                    ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.SyvoTraProvider.this.appComponent.appContext),
                     (StringFormatter) AppComponent.SyvoTraProvider.this.appComponent.analyticsProvider3.get(),
-                    (MeasureFormatter) AppComponent.SyvoTraProvider.this.appComponent.cartStoreProvider.get()
+                    (MeasureFormatter) AppComponent.SyvoTraProvider.this.appComponent.measureFormatterProvider2.get()
             );
         }
 
         /**
-         * Argument order follows the ExecutorsFactory constructor: purchases use case, session use
+         * Argument order follows the ExecutorsFactory constructor: purchases use case, saved-city use
          * case, then theme colours.
          */
-        private syvoTra.ExecutorsFactory createHistoryUseCase() {
-            return new syvoTra.ExecutorsFactory(createHistoryApi(),
-                    AppComponent.SyvoTraProvider.this.activityComponent.provideSessionUseCase(),
+        private syvoTra.SyvoTraExecutorsFactory createHistoryUseCase() {
+            return new syvoTra.SyvoTraExecutorsFactory(createHistoryApi(),
+                    new app.domain.usecase.ObserveSavedCityUseCase(AppComponent.SyvoTraProvider.this.appComponent.cityStore.get(), AppComponent.SyvoTraProvider.this.appComponent.ioDispatcherProvider.get()),
                     (ThemeColors) AppComponent.SyvoTraProvider.this.appComponent.analyticsTracker3.get());
         }
 
         @Override
-        public Provider<PurchasesHistoryFeature> historyProvider() {
+        public Provider<SyvoTraBinder> binderProvider() {
             return 
                     historyStateProvider;
                 
@@ -12084,7 +12058,7 @@ public final class AppComponent extends InjectedBaseUniform {
         /**
          * The navigator is kept in router and read by Factory.get when the feature is built.
          */
-        private SyvoTraProvider(final AppComponent appComponent2, final ActivityComponentImpl activityComponentImpl, final ActivityComponent activityComponent, final FragmentInjector fragmentInjector, final SyvoTraArgs syvoTraArgs, final TemplatesNavigator templatesNavigator) {
+        private SyvoTraProvider(final AppComponent appComponent2, final ActivityComponentImpl activityComponentImpl, final ActivityComponent activityComponent, final FragmentInjector fragmentInjector, final SyvoTraArgs syvoTraArgs, final CommandRouter templatesNavigator) {
             this.appComponent = appComponent2;
             this.activityImpl = activityComponentImpl;
             this.activityComponent = activityComponent;
@@ -12124,12 +12098,12 @@ public final class AppComponent extends InjectedBaseUniform {
                 }
                 // A new store and state mapper are built on every get(); nothing is cached at this
                 // level.
-                return (T) new PurchasesHistoryFeature(
+                return (T) new SyvoTraBinder(
                         this.provider.createHistoryStore(),
-                        (ThemeColors) appComponent.analyticsTracker3.get(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get(),
                         (ErrorHandler) appComponent.messagesProvider.get(),
                         (RootRouter) appComponent.analyticsTracker2.get(),
-                        (MainActionNotifier) appComponent.mainScreenProvider.get(),
+                        appComponent.mainActionNotifierProvider.get(),
                         this.provider.router,
                         this.provider.createHistoryViewModel()
                 );
@@ -12144,35 +12118,35 @@ public final class AppComponent extends InjectedBaseUniform {
     private static final class BraroTixProvider extends BaseIsle {
 
         private final BraroTixProvider self = this;
-        private Provider<PurchaseListsFeature> braroTixStateProvider;
+        private Provider<BraroTixBinder> braroTixStateProvider;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private final BraroTixArgs args;
-        private final TemplatesNavigator router;
+        private final CommandRouter router;
 
         /**
          * Relies on the constructor having set the fields first, since the Factory copies them at
          * construction.
          */
-        private void initListsProvider(BraroTixArgs braroTixArgs, TemplatesNavigator templatesNavigator) {
+        private void initListsProvider(BraroTixArgs braroTixArgs, CommandRouter templatesNavigator) {
             braroTixStateProvider = new Factory<>(appComponent, activityImpl, activityComponent, fragmentInjector, self, 0);
         }
 
         /**
          * Combines the fragment's lists use case with a delete use case, the theme colours and the
-         * list notifier; a fresh repository per store build.
+         * list notifier; a fresh executors factory per store build.
          */
-        private BraroTixRepositoryImpl createListsRepository() {
+        private BraroTixExecutorsFactory createListsRepository() {
 
-            return new BraroTixRepositoryImpl(AppComponent.BraroTixProvider.this.fragmentInjector.provideBraroTixUseCase(), createListsApi(), (ThemeColors)AppComponent.BraroTixProvider.this.appComponent.analyticsTracker3.get(), (PurchaseListNotifier)AppComponent.BraroTixProvider.this.appComponent.purchaseListNotifier.get());
+            return new BraroTixExecutorsFactory(AppComponent.BraroTixProvider.this.fragmentInjector.getBraroTixUseCase(), createListsApi(), (ThemeColors)AppComponent.BraroTixProvider.this.appComponent.analyticsTracker3.get(), AppComponent.BraroTixProvider.this.appComponent.purchaseListNotifierProvider.get());
 
         }
 
         private BraroTixStore provideBraroTixStore() {
 
-            return BraroTixStoreHelper.createStore(createListsStoreFactory());
+            return BraroTixStoreProvider.INSTANCE.provide(createListsStoreFactory());
 
         }
 
@@ -12182,19 +12156,19 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private BraroTixStoreCreator createListsStoreFactory() {
 
-            return new BraroTixStoreCreator((store2.StoreFactory)AppComponent.BraroTixProvider.this.activityImpl.storeFactoryProvider.get(), (StateKeeper)AppComponent.BraroTixProvider.this.fragmentInjector.stateKeeper.get(), createListsRepository(), args);
+            return new BraroTixStoreCreator((store2.StoreFactory)AppComponent.BraroTixProvider.this.activityImpl.storeFactoryProvider.get(), (StateKeeper)AppComponent.BraroTixProvider.this.fragmentInjector.cartProvider.get(), createListsRepository(), args);
         }
 
         private app.ralbera.DeletePurchaseListUseCase createListsApi() {
 
-            return new app.ralbera.DeletePurchaseListUseCase((PurchaseListRepository)AppComponent.BraroTixProvider.this.appComponent.purchaseListRepository.get(), (kotlinx.coroutines.CoroutineDispatcher)AppComponent.BraroTixProvider.this.appComponent.catalogRepositoryProvider.get());
+            return new app.ralbera.DeletePurchaseListUseCase((PurchaseListRepository)AppComponent.BraroTixProvider.this.appComponent.purchaseListRepository.get(), (kotlinx.coroutines.CoroutineDispatcher)AppComponent.BraroTixProvider.this.appComponent.ioDispatcherProvider.get());
         }
 
         /**
          * Returns the provider; each get() on it yields a new feature.
          */
         @Override
-        public Provider<PurchaseListsFeature> routerLazy() {
+        public Provider<BraroTixBinder> routerLazy() {
             return
 
                     braroTixStateProvider;
@@ -12205,7 +12179,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * initListsProvider must stay the last statement; moving it up would give the Factory null
          * dependencies.
          */
-        private BraroTixProvider(final AppComponent appComponent2, final ActivityComponentImpl activityComponentImpl, final ActivityComponent activityComponent, final FragmentInjector fragmentInjector, final BraroTixArgs braroTixArgs, final TemplatesNavigator templatesNavigator) {
+        private BraroTixProvider(final AppComponent appComponent2, final ActivityComponentImpl activityComponentImpl, final ActivityComponent activityComponent, final FragmentInjector fragmentInjector, final BraroTixArgs braroTixArgs, final CommandRouter templatesNavigator) {
             this.appComponent = appComponent2;
             this.activityImpl = activityComponentImpl;
             this.activityComponent = activityComponent;
@@ -12244,7 +12218,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 }
                 // The state mapper and result helper are created per get(), so no mapping state is
                 // shared between feature instances.
-                return (T) new PurchaseListsFeature(this.provider.provideBraroTixStore(), (ThemeColors) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), (RootRouter) appComponent.analyticsTracker2.get(), this.provider.router, new BraroTixStateMapper(), new CreateBraroTixResultHelper());
+                return (T) new BraroTixBinder(this.provider.provideBraroTixStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), (RootRouter) appComponent.analyticsTracker2.get(), this.provider.router, new BraroTixStateMapper(), new CreateBraroTixResultHelper());
             }
 
         }
@@ -12262,7 +12236,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
-        private final TemplatesNavigator router;
+        private final CommandRouter router;
         private final ProfileScreenPayload payload;
 
         /**
@@ -12271,11 +12245,11 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private ProfileStoreFactory createProfileStoreFactory() {
             return new ProfileStoreFactory((store2.StoreFactory) activityImpl.storeFactoryProvider.get(),
-                    (app.state2.StateKeeper) fragmentInjector.stateKeeper.get(), createProfileUseCase(), payload);
+                    (app.state2.StateKeeper) fragmentInjector.cartProvider.get(), createProfileUseCase(), payload);
         }
 
         private ProfileStore provideProfileStore() {
-            return ProfileStoreHelper.createStore(createProfileStoreFactory());
+            return ProfileStoreModule.INSTANCE.provideProfileStore(createProfileStoreFactory());
         }
 
         /**
@@ -12288,32 +12262,32 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GetUserResultUseCase createProfileStorage() {
-            return new GetUserResultUseCase((UserProfileService) appComponent.userProfileService.get(),
+            return new GetUserResultUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(),
                     (UserService) appComponent.prireTiaStore.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
-        private void initProfileProvider(TemplatesNavigator templatesNavigator, ProfileScreenPayload profileScreenPayload) {
+        private void initProfileProvider(CommandRouter templatesNavigator, ProfileScreenPayload profileScreenPayload) {
             profileStateProvider = new Factory<>(appComponent, activityImpl, activityComponent, fragmentInjector, self, 0);
         }
 
         /**
          * Argument order has to match the ProfileExecutorsFactory constructor; several
-         * collaborators come from app-level providers, the banner store and session store use case
+         * collaborators come from app-level providers, the sign-in check
          * from the activity component.
          */
         private ProfileExecutorsFactory createProfileUseCase() {
             return new ProfileExecutorsFactory(
-                    activityComponent.buildBannerStore(),
+                    activityComponent.splashNavigationActions(),
                     createProfileStorage(),
-                    appComponent.createProfileProcessor(),
+                    appComponent.createSubscribeToUserStateUseCase(),
                     createProfileApi(),
                     createProfileRepository(),
-                    activityComponent.provideSessionStoreUseCase(),
+                    new app.ralbera.GetOtherFeatureFlagUseCase((FeatureFlags) appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()),
                     appComponent.createOrderWorkerFactory(),
-                    (MainActionNotifier) appComponent.mainScreenProvider.get(),
-                    (ProfilePayloadNotifier) appComponent.profilePayloadNotifier.get(),
-                    (LifecycleNotifier) appComponent.notificationProvider2.get(),
+                    appComponent.mainActionNotifierProvider.get(),
+                    appComponent.profilePayloadNotifierProvider.get(),
+                    appComponent.lifecycleNotifierProvider.get(),
                     (AuthCallback) appComponent.appConfig.get(),
                     (ThemeColors) appComponent.analyticsTracker3.get());
         }
@@ -12327,7 +12301,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * Returns the same provider object on every call.
          */
         @Override
-        public Provider<ProfileStore2> profileProvider() {
+        public Provider<ProfileStore2> provideComponent() {
 
             return  profileStateProvider;
 
@@ -12340,7 +12314,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 AppComponent appComponent2,
                 ActivityComponentImpl activityComponentImpl,
                 ActivityComponent activityComponent,
-                FragmentInjector fragmentInjector, final TemplatesNavigator templatesNavigator, final ProfileScreenPayload profileScreenPayload) {
+                FragmentInjector fragmentInjector, final CommandRouter templatesNavigator, final ProfileScreenPayload profileScreenPayload) {
             this.appComponent = appComponent2;
             this.activityImpl = activityComponentImpl;
             this.activityComponent = activityComponent;
@@ -12391,11 +12365,11 @@ public final class AppComponent extends InjectedBaseUniform {
         // Each provider here serves a single binding, id 0.
         switch (id) {
           case 0:
-          // Builds a new ProfileComponent on every call and keeps no instance, so each get() pulls
+          // Builds a new ProfileStore2 on every call and keeps no instance, so each get() pulls
           // the shared app-level router, error handler and theme colors but creates a fresh
-          // ProfileMapper. The CommandRouter and store come from the enclosing ProfileProvider,
+          // ReadAllMessagesUseCase mapper. The CommandRouter and store come from the enclosing ProfileProvider,
           // which ties the component to that screen's instance.
-          return (T) new ProfileComponent((RootRouter) appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), provider.containerRouter, provider.provideProfileStore(), (ThemeColors) appComponent.themeColorsProvider.get(), new ProfileMapper());
+          return (T) new ProfileStore2((RootRouter) appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), provider.router, provider.provideProfileStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), new app.mapper3.ReadAllMessagesUseCase());
 
           // Only id 0 is ever passed in, so reaching here means a provider was built with an
           // unregistered id; failing loudly beats returning null through an unchecked cast.
@@ -12403,15 +12377,13 @@ public final class AppComponent extends InjectedBaseUniform {
         }
       }
     }
-
-    private final CommandRouter containerRouter;
   }
 
 // Application dependency graph.
 
 
   private static final class LanneTixProvider extends LanneTixScreenComponent {
-    private Provider<LanneTixComponent> componentProvider;
+    private Provider<LanneTixBinder> componentProvider;
 
     /**
      * Holds this screen instance so the store provider can call its private factory methods; the
@@ -12445,27 +12417,27 @@ public final class AppComponent extends InjectedBaseUniform {
      * Two calls give two independent stores that share only the singletons from the parent scopes.
      */
     private LanneTixStore createLanneTixStore() {
-      return LanneTixStoreModule.provideStore(createStoreFactory());
+      return app.lannetix.LanneTixStoreProvider.INSTANCE.createStore(createStoreFactory());
     }
 
-    private LanneTixStoreFactory createStoreFactory() {
-      // StoreFactory comes from the activity scope and StoreDispatchers from the fragment scope.
+    private app.aldetro.LanneTixStoreProvider createStoreFactory() {
+      // StoreFactory comes from the activity scope and the state keeper from the fragment scope.
       // Swapping the sources would change which lifetime the store is bound to.
-      return new LanneTixStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StoreDispatchers) fragmentInjector.storeDispatchersProvider.get(), createExecutorsFactory());
+      return new app.aldetro.LanneTixStoreProvider((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createExecutorsFactory());
     }
 
     private LanneTixUseCase createLanneTixUseCase() {
       // Both raffle use cases get the same repository and background dispatcher providers, but
       // each is a separate instance created per store.
-      return new LanneTixUseCase((RatingService) appComponent.lanneTixRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new LanneTixUseCase((RatingService) appComponent.ratingServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private LanneTixStatusUseCase createLanneTixStatusUseCase() {
-      return new LanneTixStatusUseCase((RatingService) appComponent.lanneTixRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new LanneTixStatusUseCase((RatingService) appComponent.ratingServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     @Override
-    public Provider<LanneTixComponent> getComponentProvider() {
+    public Provider<LanneTixBinder> getEvents() {
       return componentProvider;
     }
 
@@ -12507,9 +12479,9 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         switch (id) {
           case 0:
-          // Builds a new component, and so a new store, on each get(); callers that need one store
+          // Builds a new binder, and so a new store, on each get(); callers that need one store
           // per screen must keep the result themselves.
-          return (T) new LanneTixComponent(provider.createLanneTixStore(), (ThemeColors) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get());
+          return (T) new LanneTixBinder(provider.createLanneTixStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get());
 
           // Only id 0 is wired up in initialize(), so any other id is a wiring mistake and fails
           // at once.
@@ -12520,7 +12492,7 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   private static final class PrimeFavoriteCategoriesProvider extends PrimeFavoriteCategoriesScreenComponent {
-    private Provider<PrimeFavoriteCategoriesComponent> componentProvider;
+    private Provider<PrimeFavoriteCategoriesBinder> componentProvider;
 
     /**
      * Same self-reference pattern as the raffle screen, handed to the store provider as its owner.
@@ -12538,11 +12510,11 @@ public final class AppComponent extends InjectedBaseUniform {
     private final PrimeFavoriteCategoriesArgs args;
 
     private SubscriptionCategoriesUseCase createSubscriptionCategoriesUseCase() {
-      return new SubscriptionCategoriesUseCase((SubscriptionTicketService) appComponent.primeRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new SubscriptionCategoriesUseCase((SubscriptionTicketService) appComponent.receiverRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private IsPrimeBannerHiddenUseCase createIsPrimeBannerHiddenUseCase() {
-      return new IsPrimeBannerHiddenUseCase((UserPreferences) appComponent.userPreferencesProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new IsPrimeBannerHiddenUseCase((UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -12556,27 +12528,27 @@ public final class AppComponent extends InjectedBaseUniform {
     private PrimeFavoriteCategoriesExecutorsFactory createExecutorsFactory() {
       // The order of arguments must match the executors factory constructor. The screen args are
       // passed last, so each store sees the args this screen was created with.
-      return new PrimeFavoriteCategoriesExecutorsFactory((ThemeColors) appComponent.themeColorsProvider.get(), createSubscriptionCategoriesUseCase(), createGetPrimeFavoriteCategoriesUseCase(), createIsPrimeBannerHiddenUseCase(), createSetSelectCategoriesShownUseCase(), args);
+      return new PrimeFavoriteCategoriesExecutorsFactory((ThemeColors) appComponent.themeColorsProvider.get(), createSubscriptionCategoriesUseCase(), createGetPrimeFavoriteCategoriesUseCase(), createSetSelectCategoriesShownUseCase(), createIsPrimeBannerHiddenUseCase(), args);
     }
 
     private PrimeFavoriteCategoriesStore createPrimeFavoriteCategoriesStore() {
-      return PrimeFavoriteCategoriesStoreModule.provideStore(createStoreFactory());
+      return app.purchases.favoritecategories.PrimeFavoriteCategoriesStoreProvider.INSTANCE.createStore(createStoreFactory());
     }
 
-    private PrimeFavoriteCategoriesStoreFactory createStoreFactory() {
-      return new PrimeFavoriteCategoriesStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StoreDispatchers) fragmentInjector.storeDispatchersProvider.get(), createExecutorsFactory());
+    private PrimeFavoriteCategoriesFeature createStoreFactory() {
+      return new PrimeFavoriteCategoriesFeature((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createExecutorsFactory());
     }
 
     private SetSelectCategoriesShownUseCase createSetSelectCategoriesShownUseCase() {
-      return new SetSelectCategoriesShownUseCase((UserPreferences) appComponent.userPreferencesProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new SetSelectCategoriesShownUseCase((UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private GetPrimeFavoriteCategoriesUseCase createGetPrimeFavoriteCategoriesUseCase() {
-      return new GetPrimeFavoriteCategoriesUseCase((SubscriptionTicketService) appComponent.primeRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new GetPrimeFavoriteCategoriesUseCase((SubscriptionTicketService) appComponent.receiverRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     @Override
-    public Provider<PrimeFavoriteCategoriesComponent> getComponentProvider() {
+    public Provider<PrimeFavoriteCategoriesBinder> getComponent() {
       return componentProvider;
     }
 
@@ -12622,9 +12594,9 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         switch (id) {
           case 0:
-          // The favorite-categories dependency is created through the fragment injector on each
+          // The ticket banner mapper is created anew on each
           // get(), not taken from an app-level singleton.
-          return (T) new PrimeFavoriteCategoriesComponent(provider.createPrimeFavoriteCategoriesStore(), (ThemeColors) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), new PrimeCategoryMapper(), fragmentInjector.createFavoriteCategoriesDependency());
+          return (T) new PrimeFavoriteCategoriesBinder(provider.createPrimeFavoriteCategoriesStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), new PrimeCategoryMapper(), new SubscriptionTicketBannerMapper((StringFormatter) appComponent.analyticsProvider3.get(), appComponent.createSubscriptionRemainingMapper()));
 
           default: throw new AssertionError(id);
         }
@@ -12633,7 +12605,7 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   private static final class PaymentSuccessProvider extends PaymentSuccessScreenComponent {
-    private Provider<PaymentSuccessComponent> componentProvider;
+    private Provider<PaymentSuccessBinder> componentProvider;
 
     private final PaymentSuccessProvider self = this;
 
@@ -12647,8 +12619,8 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final PaymentSuccessArgs args;
 
-    private PaymentSuccessStoreFactory createStoreFactory() {
-      return new PaymentSuccessStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StoreDispatchers) fragmentInjector.storeDispatchersProvider.get(), createExecutorsFactory());
+    private PaymentSuccessStoreCreator createStoreFactory() {
+      return new PaymentSuccessStoreCreator((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createExecutorsFactory());
     }
 
     /**
@@ -12663,10 +12635,10 @@ public final class AppComponent extends InjectedBaseUniform {
       // This factory draws from three scopes: app-level notifiers, interactor and auth callback;
       // fragment-level location repository and the use case from provideHwUseCase(); and a use
       // case created per store. The screen args are passed last.
-      return new PaymentSuccessExecutorsFactory((ScreenStateNotifier) appComponent.resetNotifierProvider.get(), (ThemeColors) appComponent.themeColorsProvider.get(),
+      return new PaymentSuccessExecutorsFactory(appComponent.screenStateNotifierProvider.get(), (ThemeColors) appComponent.themeColorsProvider.get(),
           (MainScreenPayloadNotifier) appComponent.mainScreenPayloadNotifierProvider.get(),
           (OptionsInteractor) appComponent.optionsInteractorProvider.get(), createGetOrderUseCase(), fragmentInjector.createLocationRepository(), fragmentInjector.provideHwUseCase(),
-          (ResetNotifier) appComponent.screenStateNotifierProvider.get(), (TriggerNotifier) appComponent.triggerNotifierProvider.get(),
+          appComponent.resetNotifierProvider.get(), appComponent.triggerNotifierProvider2.get(),
           (AuthCallback) appComponent.authCallbackProvider.get(), args);
     }
 
@@ -12675,7 +12647,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private PaymentSuccessStore createPaymentSuccessStore() {
-      return PaymentSuccessStoreModule.provideStore(createStoreFactory());
+      return app.feature.paymentsuccess.PaymentSuccessStoreProvider.INSTANCE.provide(createStoreFactory());
     }
 
     /**
@@ -12683,12 +12655,12 @@ public final class AppComponent extends InjectedBaseUniform {
      * instance, even though the repositories behind it are.
      */
     private GetOrderUseCase createGetOrderUseCase() {
-      return new GetOrderUseCase((OrderPickupService) appComponent.orderRepositoryProvider.get(),
-          (OrderRepository2) appComponent.orderPickupRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new GetOrderUseCase(appComponent.orderPickupServiceProvider.get(),
+          appComponent.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     @Override
-    public Provider<PaymentSuccessComponent> getComponentProvider() {
+    public Provider<PaymentSuccessBinder> getComponent() {
       return componentProvider;
     }
 
@@ -12734,7 +12706,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // The mapper is created per component from the shared price formatter, so its formatting
           // follows whatever formatter the app scope provides.
-          return (T) new PaymentSuccessComponent(provider.createPaymentSuccessStore(), (ThemeColors) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), provider.createPaymentSuccessMapper());
+          return (T) new PaymentSuccessBinder(provider.createPaymentSuccessStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), provider.createPaymentSuccessMapper());
 
           default: throw new AssertionError(id);
         }
@@ -12743,7 +12715,7 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   private static final class PaymentProvider extends PaymentScreenComponent {
-    private Provider<PaymentComponent> componentProvider;
+    private Provider<PaymentBinder> componentProvider;
 
     private final PaymentProvider self = this;
 
@@ -12766,31 +12738,31 @@ public final class AppComponent extends InjectedBaseUniform {
       // The args and WebViewRegistry go into the executors, so every payment store built by this
       // screen works with the same arguments and the same app-level registry.
       return new PaymentExecutorsFactory((ThemeColors) appComponent.themeColorsProvider.get(), createGetOrderUseCase(), createOrderUrlUseCase(),
-          (ScreenStateNotifier) appComponent.resetNotifierProvider.get(), (OptionsInteractor) appComponent.optionsInteractorProvider.get(), args,
+          appComponent.screenStateNotifierProvider.get(), (OptionsInteractor) appComponent.optionsInteractorProvider.get(), args,
           (WebViewRegistry) appComponent.webViewRegistryProvider.get());
     }
 
     private PaymentStore createPaymentStore() {
-      return PaymentStoreModule.provideStore(createStoreFactory());
+      return payment2.PaymentStoreProvider.INSTANCE.provideStore(createStoreFactory());
     }
 
-    private subscription.payment.PaymentStoreFactory createStoreFactory() {
-      return new subscription.payment.PaymentStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StoreDispatchers) fragmentInjector.storeDispatchersProvider.get(), createExecutorsFactory());
+    private app.payment2.PaymentStoreProvider createStoreFactory() {
+      return new app.payment2.PaymentStoreProvider((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createExecutorsFactory());
     }
 
     private GetOrderUseCase createGetOrderUseCase() {
-      return new GetOrderUseCase((OrderPickupService) appComponent.orderRepositoryProvider.get(),
-          (OrderRepository2) appComponent.orderPickupRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new GetOrderUseCase(appComponent.orderPickupServiceProvider.get(),
+          appComponent.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private OrderUrlUseCase createOrderUrlUseCase() {
       // The order URL depends on the server environment chosen at app level, resolved each time a
       // store is built.
-      return new OrderUrlUseCase((ServerEnvironmentSelector) appComponent.serverEnvironmentProvider.get());
+      return new OrderUrlUseCase((ServerEnvironmentSelector) appComponent.accountApi.get());
     }
 
     @Override
-    public Provider<PaymentComponent> getComponentProvider() {
+    public Provider<PaymentBinder> provideComponent() {
       return componentProvider;
     }
 
@@ -12835,7 +12807,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // The payment component gets the main-screen payload notifier and trigger notifier
           // straight from the app scope, so events it sends reach listeners outside this screen.
-          return (T) new PaymentComponent(provider.createPaymentStore(), (ThemeColors) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), (MainScreenPayloadNotifier) appComponent.mainScreenPayloadNotifierProvider.get(), (TriggerNotifier) appComponent.triggerNotifierProvider.get());
+          return (T) new PaymentBinder(provider.createPaymentStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), (MainScreenPayloadNotifier) appComponent.mainScreenPayloadNotifierProvider.get(), appComponent.triggerNotifierProvider2.get());
 
           // An unknown id means the provider was wired wrongly; failing loudly stops a wrong
           // object from leaving through the unchecked cast.
@@ -12911,22 +12883,22 @@ public final class AppComponent extends InjectedBaseUniform {
      * Each call wires a new store through a new factory, so two view models never share a store.
      */
     private PasswordRecoveryVerificationStore createStore() {
-      return recoveryverificationdi.PasswordRecoveryVerificationStoreModule.provideStore(createStoreFactory());
+      return passwordrecovery2.PasswordRecoveryVerificationStoreProvider.INSTANCE.createStore(createStoreFactory());
     }
 
     private PasswordRecoveryVerificationStoreFactory createStoreFactory() {
-      // The store and screen scope come from the activity-retained and activity components. This
-      // screen's store therefore runs within those outer lifetimes, while executors and args are
-      // specific to this screen.
-      return new PasswordRecoveryVerificationStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.screenScopeProvider.get(), createExecutorsFactory(), args);
+      // The store factory comes from the activity-retained component and the state keeper from the
+      // fragment component. This screen's store therefore runs within those outer lifetimes, while
+      // executors and args are specific to this screen.
+      return new PasswordRecoveryVerificationStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.cartProvider.get(), createExecutorsFactory(), args);
     }
 
     private PasswordRecoveryVerificationExecutorsFactory createExecutorsFactory() {
-      return new PasswordRecoveryVerificationExecutorsFactory(appComponent.analyticsTracker3.get(), createFetchRecoverySmsUseCase(), appComponent.verificationCodeValidatorProvider.get());
+      return new PasswordRecoveryVerificationExecutorsFactory(appComponent.analyticsTracker3.get(), createFetchRecoverySmsUseCase(), app.di.DispatcherProvider.provide(appComponent.networkModule));
     }
 
     private FetchRecoverySmsUseCase createFetchRecoverySmsUseCase() {
-      return new FetchRecoverySmsUseCase(appComponent.wishlistProvider.get(), appComponent.catalogRepositoryProvider.get());
+      return new FetchRecoverySmsUseCase(appComponent.registrationServiceProvider.get(), appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -12966,7 +12938,7 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         switch (id) {
           case 0:  {
-          return (T) new PasswordRecoveryVerificationViewModel(provider.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get());
+          return (T) new PasswordRecoveryVerificationViewModel(provider.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get());
           }
           default: {
           throw new AssertionError(id);
@@ -12982,7 +12954,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * component.
    */
   private static final class PasswordRecoveryProvider extends BaseDune {
-    private Provider<PasswordRecoveryViewModel> viewModelProvider;
+    private Provider<PasswordRecoveryBinder> viewModelProvider;
 
     private final PasswordRecoveryProvider self = this;
 
@@ -13010,7 +12982,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<PasswordRecoveryViewModel> getViewModelProvider() {
+    public Provider<PasswordRecoveryBinder> provider() {
       return viewModelProvider;
     }
 
@@ -13019,19 +12991,19 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private PasswordRecoveryStore createStore() {
-      return recoverydi.PasswordRecoveryStoreModule.provideStore(createStoreFactory());
+      return createStoreFactory().createStore();
     }
 
     private PasswordRecoveryStoreFactory createStoreFactory() {
-      return new PasswordRecoveryStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.screenScopeProvider.get(), createExecutorsFactory(), args);
+      return new PasswordRecoveryStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.cartProvider.get(), createExecutorsFactory(), args);
     }
 
     private PasswordRecoveryExecutorsFactory createExecutorsFactory() {
-      return new PasswordRecoveryExecutorsFactory(appComponent.analyticsTracker3.get(), fragmentInjector.createRecoveryRequestUseCase(), createRecoverPasswordUseCase(), appComponent.phoneValidatorProvider.get(), appComponent.emailValidatorProvider.get());
+      return new PasswordRecoveryExecutorsFactory(appComponent.analyticsTracker3.get(), fragmentInjector.getUserUseCase(), createRecoverPasswordUseCase(), ExecutorProvider.provide(appComponent.networkModule), app.di.SmsCodeValidatorProvider.provide(appComponent.networkModule));
     }
 
     private RecoverPasswordUseCase createRecoverPasswordUseCase() {
-      return new RecoverPasswordUseCase(createFetchAuthTokenUseCaseDelegate(), appComponent.wishlistProvider.get(), appComponent.catalogRepositoryProvider.get());
+      return new RecoverPasswordUseCase(createFetchAuthTokenUseCaseDelegate(), appComponent.registrationServiceProvider.get(), appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -13039,7 +13011,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * field is set fails here with a NullPointerException.
      */
     private FetchAuthTokenUseCaseDelegate createFetchAuthTokenUseCaseDelegate() {
-      return new FetchAuthTokenUseCaseDelegate(appComponent.sessionStorageProvider.get(), appComponent.authRepositoryProvider.get(), appComponent.tokenProvider.get());
+      return new FetchAuthTokenUseCaseDelegate(appComponent.contextProvider.get(), appComponent.authRepositoryProvider.get(), appComponent.tokenProvider.get());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -13073,7 +13045,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:  {
           // The support phone use case has no dependencies, so each view model gets a new instance
           // directly rather than one from a provider.
-          return (T) new PasswordRecoveryViewModel(provider.createStore(), appComponent.analyticsTracker3.get(), new GetSupportPhoneUseCase(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get());
+          return (T) new PasswordRecoveryBinder(provider.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), new GetSupportPhoneUseCase(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get());
           }
           default: {
           throw new AssertionError(id);
@@ -13119,7 +13091,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<OrdersViewModel> getViewModelProvider() {
+    public Provider<OrdersViewModel> provider() {
       return viewModelProvider;
     }
 
@@ -13128,37 +13100,37 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private OrdersStore createStore() {
-      return ordersdi.OrdersStoreModule.provideStore(createStoreFactory());
+      return orders.OrdersStoreCreator.INSTANCE.createStore(createStoreFactory());
     }
 
     private OrdersStoreFactory createStoreFactory() {
       // The executors factory is passed in the position the other screens use for executors. Here
       // it comes from createStoreDeps.
-      return new OrdersStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.screenScopeProvider.get(), createStoreDeps(), args);
+      return new OrdersStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.cartProvider.get(), createStoreDeps(), args);
     }
 
     /**
-     * A new mapper is built for every view model, using the shared analytics provider from
+     * A new mapper is built for every view model, using the shared price text formatter from
      * AppComponent.
      */
     private OrdersStateMapper createStateMapper() {
-      return new OrdersStateMapper(appComponent.analyticsProvider3.get());
+      return new OrdersStateMapper(appComponent.priceTextFormatterProvider.get());
     }
 
     private OrdersExecutorsFactory createStoreDeps() {
-      return new OrdersExecutorsFactory(createOrdersPageUseCase(), createIsOrderCollectableUseCase(), appComponent.authProvider.get(), appComponent.analyticsTracker3.get());
+      return new OrdersExecutorsFactory(createOrdersPageUseCase(), createIsOrderCollectableUseCase(), appComponent.ordersControllerProvider.get(), appComponent.analyticsTracker3.get());
     }
 
     /**
-     * OrdersPageUseCase and IsOrderCollectableUseCase each take the catalog repository from the
+     * OrdersPageUseCase and IsOrderCollectableUseCase each take the background dispatcher from the
      * same AppComponent provider. Whether they share one instance depends on that provider.
      */
     private OrdersPageUseCase createOrdersPageUseCase() {
-      return new OrdersPageUseCase(appComponent.cartStoreProvider2.get(), appComponent.catalogRepositoryProvider.get());
+      return new OrdersPageUseCase(appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get());
     }
 
     private IsOrderCollectableUseCase createIsOrderCollectableUseCase() {
-      return new IsOrderCollectableUseCase(appComponent.catalogRepositoryProvider.get());
+      return new IsOrderCollectableUseCase(appComponent.ioDispatcherProvider.get());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -13192,7 +13164,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:  {
           // Argument order must match the OrdersViewModel constructor. The router is the same
           // instance for every view model built by this provider.
-          return (T) new OrdersViewModel(provider.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), provider.router, provider.createStateMapper());
+          return (T) new OrdersViewModel(provider.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), provider.router, provider.createStateMapper());
           }
           default: {
           throw new AssertionError(id);
@@ -13204,10 +13176,10 @@ public final class AppComponent extends InjectedBaseUniform {
 
   /**
    * Graph for the order payment method screen. Its executors combine app-wide repositories with a
-   * banner store from the activity and a payment gateway from the activity component.
+   * sign-in check from the activity and an order use case from the fragment component.
    */
   private static final class OrderPaymentMethodProvider extends ScreenBaseM {
-    private Provider<OrderPaymentMethodViewModel> viewModelProvider;
+    private Provider<OrderPaymentMethodBinder> viewModelProvider;
 
     private final OrderPaymentMethodProvider self = this;
 
@@ -13233,7 +13205,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<OrderPaymentMethodViewModel> getViewModelProvider() {
+    public Provider<OrderPaymentMethodBinder> getStates() {
       return viewModelProvider;
     }
 
@@ -13242,31 +13214,31 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private OrderPaymentMethodStore createStore() {
-      return paymentmethoddi.OrderPaymentMethodStoreModule.provideStore(createStoreFactory());
+      return createStoreFactory().createStore();
     }
 
     private OrderPaymentMethodStoreFactory createStoreFactory() {
-      return new OrderPaymentMethodStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.screenScopeProvider.get(), createExecutors(), args);
+      return new OrderPaymentMethodStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.cartProvider.get(), createExecutors(), args);
     }
 
-    private OrderPaymentMethodExecutors createExecutors() {
+    private OrderPaymentMethodExecutorsFactory createExecutors() {
       // Both payment use cases are built fresh for each executors instance. The remote one is
       // reached only through the screen use case.
-      return new OrderPaymentMethodExecutors(appComponent.analyticsTracker3.get(), createScreenUseCase(), createChangeOrderPaymentsUseCase(), activityComponent.buildBannerStore(), fragmentInjector.buildPaymentGateway(), appComponent.mainNavigatorProvider.get(), appComponent.orderRepository.get(), appComponent.configProvider.get());
+      return new OrderPaymentMethodExecutorsFactory(appComponent.analyticsTracker3.get(), createScreenUseCase(), createChangeOrderPaymentsUseCase(), activityComponent.splashNavigationActions(), fragmentInjector.getOrderUseCase(), appComponent.mainNavigatorProvider.get(), appComponent.triggerNotifierProvider2.get(), appComponent.screenStateNotifierProvider.get());
     }
 
     private OrderPaymentMethodScreenUseCase createScreenUseCase() {
       // The screen use case wraps its own ChangeOrderPaymentsRemoteUseCase, separate from the
       // ChangeOrderPaymentsUseCase passed next to it in createExecutors.
-      return new OrderPaymentMethodScreenUseCase(createChangeOrderPaymentsRemoteUseCase(), appComponent.deliveryRepository2.get(), appComponent.catalogRepositoryProvider.get());
+      return new OrderPaymentMethodScreenUseCase(createChangeOrderPaymentsRemoteUseCase(), appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get());
     }
 
     private ChangeOrderPaymentsRemoteUseCase createChangeOrderPaymentsRemoteUseCase() {
-      return new ChangeOrderPaymentsRemoteUseCase(appComponent.paymentsRepositoryProvider.get(), appComponent.catalogRepositoryProvider.get());
+      return new ChangeOrderPaymentsRemoteUseCase(appComponent.orderPaymentServiceProvider.get(), appComponent.ioDispatcherProvider.get());
     }
 
     private ChangeOrderPaymentsUseCase createChangeOrderPaymentsUseCase() {
-      return new ChangeOrderPaymentsUseCase(appComponent.paymentsRepositoryProvider.get(), appComponent.catalogRepositoryProvider.get());
+      return new ChangeOrderPaymentsUseCase(appComponent.orderPaymentServiceProvider.get(), appComponent.ioDispatcherProvider.get());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -13299,7 +13271,7 @@ public final class AppComponent extends InjectedBaseUniform {
         switch (id) {
           case 0:  {
           // The state mapper takes no dependencies and is created per view model.
-          return (T) new OrderPaymentMethodViewModel(provider.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), new PaymentMethodStateMapper());
+          return (T) new OrderPaymentMethodBinder(provider.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), new PaymentMethodStateMapper());
           }
           default: {
           throw new AssertionError(id);
@@ -13313,10 +13285,10 @@ public final class AppComponent extends InjectedBaseUniform {
    * Holds the graph pieces for the order approve store. The view model provider is stored in
    * screenState, and createStore returns the executors factory, not a store.
    */
-  private static final class PromoCodeDialogBase extends ScreenBaseB {
-    private Provider<OrderApproveViewModel> screenState;
+  private static final class DeliveryProvider extends ScreenBaseB {
+    private Provider<OrderApproveBinder> screenState;
 
-    private final PromoCodeDialogBase self = this;
+    private final DeliveryProvider self = this;
 
     private final AppComponent appComponent;
 
@@ -13327,68 +13299,43 @@ public final class AppComponent extends InjectedBaseUniform {
     private final FragmentInjector fragmentInjector;
 
     /**
-     * Uses id 0, so screenState.get() yields an OrderApproveViewModel through the
-     * SwitchingProvider's single case.
+     * Uses id 0, so screenState.get() yields an OrderApproveBinder through the
+     * SearchScreenFactory's single case.
      */
-    private void initProvider() {
-      this.screenState = new SwitchingProvider<>(appComponent, activityComponentImpl, factoryHolder, fragmentInjector, self, 0);
+    private void initState() {
+      this.screenState = new SearchScreenFactory<>(appComponent, activityComponentImpl, factoryHolder, fragmentInjector, self, 0);
     }
 
     private OrderApproveFragmentStore createFragmentStore() {
-      return orderapprovedi.OrderApproveStoreModule.provideStore(createStoreFactory());
+      return app.order.approve.OrderApproveFragmentStoreModule.INSTANCE.provideOrderApproveFragmentStore(createStoreFactory());
     }
 
     private OrderApproveStoreFactory createStoreFactory() {
       // Passes the executors factory from createStore as the third argument. The actual store is
       // produced in createFragmentStore from this factory.
-      return new OrderApproveStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.screenScopeProvider.get(), createStore());
+      return new OrderApproveStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.cartProvider.get(), createStore());
     }
 
     private OrderApproveExecutorsFactory createStore() {
-      // The location use case comes from the MainActivity instance held in factoryHolder. The
-      // payment repository comes from the activity component.
-      return new OrderApproveExecutorsFactory(provideService(), fragmentInjector.createPaymentRepository(), factoryHolder.provideLocationUseCase(), createGetShopByIdUseCase(), createActivityComponentBuilder(), appComponent.analyticsTracker3.get());
+      // The cached-cart use case is built here from the app-level cart service; the address and
+      // restaurant use cases come from createSearchRequest and createSearchFilters.
+      return new OrderApproveExecutorsFactory(createSearchRequest(), fragmentInjector.createPaymentRepository(), new GetCachedCartUseCase((CartService) appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), createGetShopByIdUseCase(), createSearchFilters(), appComponent.analyticsTracker3.get());
     }
 
     private GetShopByIdUseCase createGetShopByIdUseCase() {
-      return new GetShopByIdUseCase(appComponent.shopRepositoryProvider.get(), appComponent.catalogRepositoryProvider.get());
+      return new GetShopByIdUseCase(appComponent.geoLocationServiceProvider.get(), appComponent.ioDispatcherProvider.get());
     }
-  }
-
-/**
- * Root component for the screens below. Each nested screen provider keeps a back-reference to this
- * instance and reads its providers only when a screen object is requested, not when the provider
- * is built.
- */
-
-
-  /**
-   * Screen graph for the search state. `self` is assigned by its field initializer, which runs
-   * before the constructor body, so it is already set when `initState()` is called.
-   */
-  private static final class SearchScreenProvider extends ScreenBaseB {
-    private final AppComponent appComponent;
-
-    private final ActivityComponentImpl activityImpl;
-
-    private final ActivityComponent factoryHolder;
-
-    private final FragmentInjector fragmentInjector;
-
-    private Provider<SearchScreenState> screenState;
-
-    private final SearchScreenProvider self = this;
 
     /**
-     * Builds a new use case on every call from the shared address repository and message bubble
+     * Builds a new use case on every call from the shared address repository and background dispatcher
      * providers. No instance is kept here.
      */
     private GetCachedAddressUseCase createSearchRequest() {
-      return new GetCachedAddressUseCase(this.appComponent.addressRepositoryProvider.get(), this.appComponent.provideMessageBubbles.get());
+      return new GetCachedAddressUseCase(this.appComponent.localCache.get(), this.appComponent.ioDispatcherProvider.get());
     }
 
     private GetRestaurantDetailsUseCase createSearchFilters() {
-      return new GetRestaurantDetailsUseCase(this.appComponent.provideSelectedAddress.get(), this.appComponent.provideMessageBubbles.get());
+      return new GetRestaurantDetailsUseCase(this.appComponent.favoritesRepository.get(), this.appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -13406,9 +13353,9 @@ public final class AppComponent extends InjectedBaseUniform {
 
       private final int index;
 
-      private final AppComponent.SearchScreenProvider self;
+      private final AppComponent.DeliveryProvider self;
 
-      SearchScreenFactory(AppComponent appComponent, ActivityComponentImpl activityImpl, ActivityComponent factoryHolder, FragmentInjector fragmentInjector, AppComponent.SearchScreenProvider self, int index) {
+      SearchScreenFactory(AppComponent appComponent, ActivityComponentImpl activityImpl, ActivityComponent factoryHolder, FragmentInjector fragmentInjector, AppComponent.DeliveryProvider self, int index) {
         this.appComponent = appComponent;
         this.activityImpl = activityImpl;
         this.factoryHolder = factoryHolder;
@@ -13421,17 +13368,17 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         // Each factory serves a single binding; any other index means broken wiring.
         if (this.index == 0)
-          return (T)new SearchScreenState(this.self.createSearchStore(), this.appComponent.provideKioskModeManager2.get(), this.appComponent.provideBannerTracker.get(), this.appComponent.analyticsTracker.get(), this.appComponent.provideMessagesWrapper.get()); 
+          return (T)new OrderApproveBinder(this.self.createFragmentStore(), (DispatchersProvider) this.appComponent.themeColorsProvider.get(), (ErrorHandler) this.appComponent.errorHandlerProvider.get(), this.appComponent.rootRouterProvider.get(), this.appComponent.orderApproveStateMapperProvider.get()); 
         throw new AssertionError(this.index);
       }
     }
 
     /**
-     * Returns whatever `screenState` holds. It stays null until the base class's `initState()`
+     * Returns whatever `screenState` holds. It stays null until `initState()`
      * assigns it.
      */
     @Override
-    public Provider<SearchScreenState> provideState() {
+    public Provider<OrderApproveBinder> get() {
       return this.screenState;
     }
 
@@ -13439,9 +13386,9 @@ public final class AppComponent extends InjectedBaseUniform {
      * All four collaborators must be assigned before `initState()`. The factory created there
      * copies them, and a field assigned afterwards would reach the factory as null.
      */
-    private SearchScreenProvider(AppComponent appComponent, ActivityComponentImpl activityComponent, ActivityComponent helper, FragmentInjector fragmentInjector) {
+    private DeliveryProvider(AppComponent appComponent, ActivityComponentImpl activityComponent, ActivityComponent helper, FragmentInjector fragmentInjector) {
       this.appComponent = appComponent;
-      this.activityImpl = activityComponent;
+      this.activityComponentImpl = activityComponent;
       this.factoryHolder = helper;
       this.fragmentInjector = fragmentInjector;
       initState();
@@ -13487,7 +13434,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * The executors read `this.args` as well, so they see the same arguments as the store factory.
      */
     private filtersall.store.impl.ExecutorsFactory createRequest() {
-      return new filtersall.store.impl.ExecutorsFactory(this.appComponent.provideKioskModeManager2.get(), this.args);
+      return new filtersall.store.impl.ExecutorsFactory(this.appComponent.themeColorsProvider.get(), this.args);
     }
 
     /**
@@ -13495,7 +13442,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * separate factory instances.
      */
     private FiltersAllStore createFiltersAllStore() {
-      return FiltersAllStoreHolder.provideStore(createStore());
+      return FiltersAllStoreCreator.INSTANCE.createStore(createStore());
     }
 
     @Override
@@ -13545,10 +13492,10 @@ public final class AppComponent extends InjectedBaseUniform {
 
       @Override
       public T get() {
-        // Only index 0 is wired. It resolves the store first and then the kiosk mode, analytics
+        // Only index 0 is wired. It resolves the store first and then the dispatchers, router
         // and filter selection providers.
         if (this.index == 0)
-          return (T)new FiltersAllBinder(this.self.createFiltersAllStore(), this.appComponent.provideKioskModeManager2.get(), this.appComponent.analyticsTracker.get(), this.appComponent.filterSelectionNotifier.get()); 
+          return (T)new FiltersAllBinder(this.self.createFiltersAllStore(), (DispatchersProvider) this.appComponent.themeColorsProvider.get(), this.appComponent.rootRouterProvider.get(), this.appComponent.filterSectionSelectionNotifierProvider.get()); 
         throw new AssertionError(this.index);
       }
     }
@@ -13556,7 +13503,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   /**
    * Screen graph for the filters screen model. It has the same shape as the filters-all graph, but
-   * its executors also need the screen router, user session and preferences.
+   * its executors also need the sign-in check, cart interactor and filter notifiers.
    */
   private static final class FiltersScreenProvider extends BaseTimber {
     private final AppComponent appComponent;
@@ -13569,12 +13516,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final FiltersArgs args;
 
-    private Provider<FiltersScreenModel> screenProvider;
+    private Provider<FiltersBinder> screenProvider;
 
     private final FiltersScreenProvider self = this;
 
     /**
-     * This is invoked on every `FiltersScreenModel` creation, so each model gets its own store
+     * This is invoked on every `FiltersBinder` creation, so each model gets its own store
      * factory and executors.
      */
     private FiltersStoreFactory createStore() {
@@ -13590,15 +13537,15 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * `buildMwUseCase()`, `createLyService()` and `screenRouter()` are method calls, not provider
-     * lookups. They run again each time executors are built.
+     * The products use case, `createCartLocationUseCase()` and `splashNavigationActions()` are built by
+     * method calls, not provider lookups. They run again each time executors are built.
      */
     private FiltersExecutorsFactory createRequest() {
-      return new FiltersExecutorsFactory(this.fragmentInjector.buildMwUseCase(), this.appComponent.userSession.get(), this.appComponent.createLyService(), this.activityComponent.screenRouter(), this.appComponent.filterSelectionNotifier.get(), this.appComponent.preferencesProvider.get(), this.appComponent.provideKioskModeManager2.get());
+      return new FiltersExecutorsFactory(new app.usecase.GetProductsUseCase2(this.appComponent.productRepositoryProvider.get(), this.appComponent.ioDispatcherProvider.get()), this.appComponent.userSession.get(), this.appComponent.createCartLocationUseCase(), this.activityComponent.splashNavigationActions(), this.appComponent.filterSectionSelectionNotifierProvider.get(), this.appComponent.preferencesProvider.get(), this.appComponent.themeColorsProvider.get());
     }
 
     private FiltersStore createFiltersStore() {
-      return FiltersStoreHolder.provideStore(createStore());
+      return createStore().createStore();
     }
 
     /**
@@ -13642,13 +13589,13 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         if (this.index == 0)
-          return (T)new FiltersScreenModel(this.self.createFiltersStore(), this.appComponent.provideKioskModeManager2.get(), this.appComponent.provideBannerTracker.get(), this.appComponent.analyticsTracker.get()); 
+          return (T)new FiltersBinder(this.self.createFiltersStore(), (DispatchersProvider) this.appComponent.themeColorsProvider.get(), (ErrorHandler) this.appComponent.errorHandlerProvider.get(), this.appComponent.rootRouterProvider.get()); 
         throw new AssertionError(this.index);
       }
     }
 
     @Override
-    public Provider<FiltersScreenModel> provideState() {
+    public Provider<FiltersBinder> getState() {
       return this.screenProvider;
     }
   }
@@ -13670,7 +13617,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final FeedbackModule self = this;
 
-    private Provider<FeedbackForm> screenProvider;
+    private Provider<FeedbackBinder> screenProvider;
 
     /**
      * Each call creates a new executors factory through `createRequest()`, which also builds a new
@@ -13681,7 +13628,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<FeedbackForm> provideScreen() {
+    public Provider<FeedbackBinder> provideBuilder() {
       return this.screenProvider;
     }
 
@@ -13694,10 +13641,10 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * Builds a new use case per call from the view model, context and message bubble providers.
+     * Builds a new use case per call from the user profile service, preferences and background dispatcher providers.
      */
     private support.SendFeedbackUseCase createRouter() {
-      return new support.SendFeedbackUseCase(this.appComponent.bindViewModelProvider.get(), this.appComponent.contextProvider.get(), this.appComponent.provideMessageBubbles.get());
+      return new support.SendFeedbackUseCase(this.appComponent.userProfileServiceProvider.get(), this.appComponent.contextProvider.get(), this.appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -13705,11 +13652,11 @@ public final class AppComponent extends InjectedBaseUniform {
      * factory.
      */
     private FeedbackExecutorsFactory createRequest() {
-      return new FeedbackExecutorsFactory(this.activityComponent.screenRouter(), createRouter(), this.appComponent.phoneCodeProvider.get(), this.appComponent.provideKioskModeManager2.get());
+      return new FeedbackExecutorsFactory(this.activityComponent.splashNavigationActions(), createRouter(), app.di.DispatcherProvider.provide(this.appComponent.networkModule), this.appComponent.themeColorsProvider.get());
     }
 
     private FeedbackStore createFeedbackStore() {
-      return FeedbackStoreHolder.provideStore(createStore());
+      return app.feedback.FeedbackStoreModule.INSTANCE.provideFeedbackStore(createStore());
     }
 
     /**
@@ -13752,7 +13699,7 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         if (this.index == 0)
-          return (T)new FeedbackForm(this.self.createFeedbackStore(), this.appComponent.provideKioskModeManager2.get(), this.appComponent.analyticsTracker.get()); 
+          return (T)new FeedbackBinder(this.self.createFeedbackStore(), (DispatchersProvider) this.appComponent.themeColorsProvider.get(), new GetSupportPhoneUseCase(), (ErrorHandler) this.appComponent.errorHandlerProvider.get(), this.appComponent.rootRouterProvider.get()); 
         throw new AssertionError(this.index);
       }
 
@@ -13786,7 +13733,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final NonAuthorizedPayload payload;
 
-    private Provider<NonAuthorizedScreen> screenProvider;
+    private Provider<NonAuthorizedBinder> screenProvider;
 
     private final NonAuthorizedScreenProvider self = this;
 
@@ -13795,11 +13742,11 @@ public final class AppComponent extends InjectedBaseUniform {
      * one call yields a fully independent store.
      */
     private NonAuthorizedStore createStore() {
-      return NonAuthorizedStoreModule.provideStore(createArgsHolder());
+      return feature.nonauthorized.di.NonAuthorizedStoreProvider.INSTANCE.createStore(createArgsHolder());
     }
 
     @Override
-    public Provider<NonAuthorizedScreen> provideState() {
+    public Provider<NonAuthorizedBinder> getBinder() {
       return this.screenProvider;
     }
 
@@ -13819,10 +13766,10 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * `createVoiceInteractor2()` and `createIwProvider()` are called once per executors instance.
+     * The auth type use case and `createGetSessionUseCase()` are built once per executors instance.
      */
     private NonAuthorizedExecutorsFactory createRouterHelper() {
-      return new NonAuthorizedExecutorsFactory(this.payload, this.appComponent.provideKioskModeManager2.get(), this.fragmentInjector.createVoiceInteractor2(), this.appComponent.createIwProvider());
+      return new NonAuthorizedExecutorsFactory(this.payload, this.appComponent.themeColorsProvider.get(), new app.auth.FetchAuthTypeUseCase(this.appComponent.authServiceProvider.get(), this.appComponent.contextProvider.get(), this.appComponent.ioDispatcherProvider.get()), this.appComponent.createGetSessionUseCase());
     }
 
     /**
@@ -13862,12 +13809,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
       /**
        * Argument order differs from the other screens. The store is the third argument here, after
-       * the analytics tracker and main screen providers.
+       * the root router and main tab notifier providers.
        */
       @Override
       public T get() {
         if (this.index == 0)
-          return (T)new NonAuthorizedScreen(this.appComponent.analyticsTracker.get(), this.appComponent.mainScreenProvider.get(), this.self.createStore(), this.appComponent.provideKioskModeManager2.get()); 
+          return (T)new NonAuthorizedBinder(this.appComponent.rootRouterProvider.get(), this.appComponent.mainActionNotifierProvider.get(), this.self.createStore(), (DispatchersProvider) this.appComponent.themeColorsProvider.get()); 
         throw new AssertionError(this.index);
       }
     }
@@ -13901,7 +13848,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<MenuViewModel> provideState() {
+    public Provider<MenuViewModel> getComponent() {
       return this.screenProvider;
     }
 
@@ -13934,7 +13881,7 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         if (this.index == 0)
-          return (T)new MenuViewModel(this.fragmentInjector.menuStore.get(), this.appComponent.provideKioskModeManager2.get(), this.appComponent.provideBannerTracker.get(), this.self.router, this.appComponent.analyticsTracker.get()); 
+          return (T)new MenuViewModel(this.fragmentInjector.menuStore.get(), (DispatchersProvider) this.appComponent.themeColorsProvider.get(), (ErrorHandler) this.appComponent.errorHandlerProvider.get(), this.self.router, this.appComponent.rootRouterProvider.get()); 
         throw new AssertionError(this.index);
       }
     }
@@ -13971,13 +13918,13 @@ public final class AppComponent extends InjectedBaseUniform {
     private final ActivityComponent activityComponent;
     private final FragmentInjector fragmentInjector;
     private final CommandRouter router;
-    private Provider<FavoritesScreen> favoritesScreenProvider;
+    private Provider<FavoritesBinder> favoritesScreenProvider;
 
     @SuppressWarnings("unchecked")
     private void initialize(CommandRouter router) {
       // The provider only stores the scope references here. Fields it reads later, such as router
       // and the parent components, must already be assigned before get() is first called.
-      this.favoritesScreenProvider = new FavoritesProvider<FavoritesScreen>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
+      this.favoritesScreenProvider = new FavoritesProvider<FavoritesBinder>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
     }
 
     private FavoriteFilterUiMapper createFavoritesStoreDependencies() {
@@ -13989,11 +13936,11 @@ public final class AppComponent extends InjectedBaseUniform {
     private FavoritesUiMapper createFavoritesDependencies() {
       // Each call builds a new mapper chain. The product-list and measure mappers come from the
       // root component's providers, whose lifetimes are decided there.
-      return new FavoritesUiMapper((ProductListUiMapper) this.appComponent.productListProvider2.get(), createFavoritesStoreDependencies(), (MeasureFormatter) this.appComponent.cartStoreProvider.get());
+      return new FavoritesUiMapper((ProductListUiMapper) this.appComponent.productListProvider2.get(), createFavoritesStoreDependencies(), (MeasureFormatter) this.appComponent.measureFormatterProvider2.get());
     }
 
     @Override
-    public Provider<FavoritesScreen> getFragment() {
+    public Provider<FavoritesBinder> getStateFlow() {
       return this.favoritesScreenProvider;
     }
 
@@ -14032,9 +13979,9 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         switch (key) {
           case 0:
-          // The favorites store comes from the activity scope, so it outlives this screen. The
+          // The favorites store comes from the fragment scope. The
           // router is the one passed into this module, not the root router.
-          T t = (T) new FavoritesScreen((FavoritesStore) this.activityComponent.favoritesStore.get(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), favoritesModule.router, favoritesModule.createFavoritesDependencies());
+          T t = (T) new FavoritesBinder((FavoritesStore) this.fragmentInjector.favoritesStore.get(), (DispatchersProvider) this.appComponent.analyticsTracker3.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), favoritesModule.router, favoritesModule.createFavoritesDependencies());
           return t;
           default:
           throw new AssertionError(key);
