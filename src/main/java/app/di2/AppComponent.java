@@ -1504,27 +1504,26 @@ import ru.caldefen.domain.feature.editcomment.store.EditCommentStore;
 import ru.caldefen.domain.feature.dallevex.store.DalleVexArgs;
 import ru.caldefen.domain.feature.dallevex.store.DalleVexStore;
 import ru.caldefen.domain.model.payload.QuaneDexPayload;
-import dallevex.DalleVexPresenterArgs;
-import dallevex.DalleVexStoreDependencies;
+import ru.caldefen.domain.feature.dallevex.store.DalleVexExecutorsFactory;
+import app.dallevex.ComponentBuilder;
 import app.lanrovex.QuaneDexBinder;
 import lanrovex.QuaneDexStoreCreator;
-import app.dravito.DraviToPresenterDependencies;
+import app.dravito.DraviToExecutorsFactory;
 import app.dravito.DraviToStoreFactory;
 import app.favorites.FavoriteFilterUiMapper;
 import app.favorites.FavoritesUiMapper;
 import app.favorites.ui.FavoritesScreen;
 import app.order.edit.ChangeReceiverDataUseCase;
 import app.order.edit.EditOrderCommentUseCase;
-import app.order.receiverdata.DalleVexScreen;
+import app.order.receiverdata.DalleVexBinder;
 import app.purchases.dallevex.DalleVexStoreFactory;
 import app.qrcode2.DraviToUseCase;
 import app.qrcode2.FeatureCheckUseCase;
 import product.view.ViewState;
 import quanedex.GetIntervalsScreenUseCase;
-import dravito.DraviToScreen;
-import editcomment.EditCommentStoreCreator;
-import qrcodestore.DraviToStoreCreator;
-import commentstore.EditCommentPresenterDependencies;
+import dravito.DraviToBinder;
+import editcomment.EditCommentStoreProvider;
+import app.editcomment.EditCommentFeature;
 import app.editcomment.EditCommentStoreFactory;
 import app.di.RouterModule;
 import app.delivery.mapper.DayOfWeekMapper;
@@ -1537,24 +1536,23 @@ import quanedex.ConfirmIntervalScreenUseCase;
 import app.domain.usecase.GetIntervalsUseCase;
 import app.domain.usecase.PickupShopFinder;
 import app.order.edit.SetIntervalUseCase;
-import brarotix.CreateBraroTixScreen;
+import app.brarotix.create.CreateBraroTixBinder;
 import app.ralbera.GetPurchaseListByNameUseCase;
 import app.ralbera.AddProductToPurchaseListUseCase;
 import app.brarotix.BraroTixExecutorsFactory;
 import app.purchases.createlist.CreateBraroTixComponent;
-import purchaselistsdi.CreateBraroTixStoreModule_ProvideStoreFactory;
 import app.purchaselist.CreateBraroTixStateMapper;
-import coupons.CouponsScreen;
-import couponsdomain.MyCouponsInteractor;
+import app.coupons.CouponsBinder;
+import app.coupons.store.MyCouponsExecutorsFactory;
 import app.coupons.store.MyCouponsStoreFactory;
 import app.ui.coupons.CouponCategoryMapper;
 import app.usecase2.DecreaseUnreadDiscountsUserLocalUseCase;
 import coupons.GetCouponCategoriesUseCase;
-import couponsdi.MyCouponsStoreModule_ProvideStoreFactory;
-import lannevan.LanneVanScreen;
+import app.coupons.di.MyCouponsStoreProvider;
+import ui.lannevan.LanneVanBinder;
 import lannevan.LanneVanStoreFactory;
 import lannevan.StoreFactoryProvider;
-import chatspagerdi.LanneVanStoreModule_ProvideStoreFactory;
+import app.deliveryoptions.di.LanneVanStoreProvider;
 import ru.caldefen.domain.feature.lannevan.store.LanneVanArgs;
 import ru.caldefen.domain.feature.lannevan.store.LanneVanStore;
 import ru.caldefen.domain.feature.coupons.store.MyCouponsStore;
@@ -13928,25 +13926,25 @@ public final class AppComponent extends InjectedBaseUniform {
     private final FragmentInjector fragmentInjector;
     private final DalleVexArgs args;
     private final CommandRouter router;
-    private Provider<DalleVexScreen> screenProvider;
+    private Provider<DalleVexBinder> screenProvider;
 
     @SuppressWarnings("unchecked")
     private void initialize(CommandRouter router, DalleVexArgs args) {
       // The args parameter is unused here. The provider reads the args field through the module
       // instead, which is why the field is assigned before this call.
-      this.screenProvider = new DalleVexProvider<DalleVexScreen>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
+      this.screenProvider = new DalleVexProvider<DalleVexBinder>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
     }
 
-    private DalleVexStoreDependencies createDalleVexStoreDependencies() {
+    private ComponentBuilder createDalleVexStoreDependencies() {
       // The state keeper is taken from the fragment scope, and the store factory from the activity
       // scope. The same args object goes both to the store dependencies and to the presenter args.
-      return new DalleVexStoreDependencies((store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createDalleVexPresenterArgs(), this.args);
+      return new ComponentBuilder((store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createDalleVexPresenterArgs(), this.args);
     }
 
-    private DalleVexPresenterArgs createDalleVexPresenterArgs() {
+    private DalleVexExecutorsFactory createDalleVexPresenterArgs() {
       // This builds a new use case on every call. Each store dependency object therefore gets its
       // own ChangeReceiverDataUseCase.
-      return new DalleVexPresenterArgs(this.fragmentInjector.provideXwStore(), createDalleVexDependencies(), (StringFormatter) this.appComponent.analyticsProvider3.get(), (ThemeColors) this.appComponent.analyticsTracker3.get(), this.args);
+      return new DalleVexExecutorsFactory(this.fragmentInjector.provideXwStore(), createDalleVexDependencies(), (StringFormatter) this.appComponent.analyticsProvider3.get(), (ThemeColors) this.appComponent.analyticsTracker3.get(), this.args);
     }
 
     private ChangeReceiverDataUseCase createDalleVexDependencies() {
@@ -13962,7 +13960,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<DalleVexScreen> getScreen() {
+    public Provider<DalleVexBinder> getBinder() {
       return this.screenProvider;
     }
 
@@ -14002,7 +14000,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // Receiver editing needs a router distinct from the root one. The screen gets both the
           // root router and this module's container router.
-          T t = (T) new DalleVexScreen(dalleVexModule.createDalleVexStore(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), dalleVexModule.router);
+          T t = (T) new DalleVexBinder(dalleVexModule.createDalleVexStore(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), dalleVexModule.router);
           return t;
           default:
           throw new AssertionError(key);
@@ -14030,15 +14028,15 @@ public final class AppComponent extends InjectedBaseUniform {
       this.viewStateProvider = new EditCommentProvider<ViewState>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
     }
 
-    private EditCommentPresenterDependencies createEditCommentPresenterDependencies() {
+    private EditCommentFeature createEditCommentPresenterDependencies() {
       // The location repository is created by the fragment scope on each call, not taken from a
       // provider field.
-      return new EditCommentPresenterDependencies(this.fragmentInjector.provideXwStore(), createEditCommentDependenciesFactory(), (ThemeColors) this.appComponent.analyticsTracker3.get(), this.fragmentInjector.createLocationRepository(), (AuthCallback) this.appComponent.appConfig.get());
+      return new EditCommentFeature(this.fragmentInjector.provideXwStore(), createEditCommentDependenciesFactory(), (ThemeColors) this.appComponent.analyticsTracker3.get(), this.fragmentInjector.createLocationRepository(), (AuthCallback) this.appComponent.appConfig.get());
     }
 
     private EditCommentStoreFactory createEditCommentStoreDependencies() {
       // The store factory here carries dependencies rather than creating stores itself. The store
-      // is built by EditCommentStoreCreator from this object.
+      // is built by EditCommentStoreProvider from this object.
       return new EditCommentStoreFactory((store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createEditCommentPresenterDependencies(), this.args);
     }
 
@@ -14048,7 +14046,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private EditCommentStore createEditCommentStore() {
       // Each call yields a new store with a freshly built dependency chain.
-      return EditCommentStoreCreator.create(createEditCommentStoreDependencies());
+      return EditCommentStoreProvider.INSTANCE.provideStore(createEditCommentStoreDependencies());
     }
 
     @Override
@@ -14110,17 +14108,17 @@ public final class AppComponent extends InjectedBaseUniform {
     private final ActivityComponent activityComponent;
     private final FragmentInjector fragmentInjector;
     private final DraviToArgs args;
-    private Provider<DraviToScreen> screenProvider;
+    private Provider<DraviToBinder> screenProvider;
 
     @SuppressWarnings("unchecked")
     private void initialize(DraviToArgs args) {
-      this.screenProvider = new DraviToProvider<DraviToScreen>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
+      this.screenProvider = new DraviToProvider<DraviToBinder>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
     }
 
-    private DraviToPresenterDependencies createDraviToPresenterDependencies() {
+    private DraviToExecutorsFactory createDraviToPresenterDependencies() {
       // The dependency order follows the constructor's parameters. The feature-check and QR use
       // cases are built fresh for each presenter dependency object.
-      return new DraviToPresenterDependencies((DateFormatter) this.appComponent.authNavigator.get(), createDraviToViewModelFactory(), createDraviToRepositoryFactory(), this.fragmentInjector.v4(), (AuthCallback) this.appComponent.appConfig.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+      return new DraviToExecutorsFactory((DateFormatter) this.appComponent.authNavigator.get(), createDraviToViewModelFactory(), createDraviToRepositoryFactory(), this.fragmentInjector.v4(), (AuthCallback) this.appComponent.appConfig.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
     }
 
     private FeatureCheckUseCase createDraviToViewModelFactory() {
@@ -14142,11 +14140,11 @@ public final class AppComponent extends InjectedBaseUniform {
     private DraviToStore createDraviToStore() {
       // A new store is created on every call. The state keeper from the fragment scope is what
       // lets state survive when the screen is recreated.
-      return DraviToStoreCreator.create(createDraviToStoreDependencies());
+      return createDraviToStoreDependencies().create();
     }
 
     @Override
-    public Provider<DraviToScreen> getScreen() {
+    public Provider<DraviToBinder> getEffects() {
       return this.screenProvider;
     }
 
@@ -14185,7 +14183,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // The screen receives a price formatter in place of a container router. It has no
           // screen-local navigation.
-          T t = (T) new DraviToScreen(draviToModule.createDraviToStore(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), (StringFormatter) this.appComponent.analyticsProvider3.get());
+          T t = (T) new DraviToBinder(draviToModule.createDraviToStore(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), (StringFormatter) this.appComponent.analyticsProvider3.get());
           return t;
           default:
           throw new AssertionError(key);
@@ -14375,7 +14373,7 @@ public final class AppComponent extends InjectedBaseUniform {
   private static final class CreateBraroTixScreenProvider extends ScreenBaseP {
     private final CreateBraroTixScreenProvider selfProvider = this;
 
-    private Provider<CreateBraroTixScreen> screenProvider;
+    private Provider<CreateBraroTixBinder> screenProvider;
 
     private final AppComponent appComponent;
 
@@ -14390,7 +14388,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final CommandRouter containerRouter;
 
     @Override
-    public Provider<CreateBraroTixScreen> getScreenProvider() {
+    public Provider<CreateBraroTixBinder> entryProvider() {
       return screenProvider;
     }
 
@@ -14410,7 +14408,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private void initScreen(  CommandRouter containerRouter,  CreateBraroTixFragmentArgs args) {
-      this.screenProvider = new Factory<CreateBraroTixScreen>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, selfProvider, (int) (0));
+      this.screenProvider = new Factory<CreateBraroTixBinder>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, selfProvider, (int) (0));
     }
 
     /**
@@ -14418,7 +14416,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * component each call.
      */
     private CreateBraroTixStore createStore() {
-      return CreateBraroTixStoreModule_ProvideStoreFactory.proxyProvideStore(createViewModel());
+      return createViewModel().createStore();
     }
 
     private CreateBraroTixComponent createViewModel() {
@@ -14468,7 +14466,7 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         switch (index) {
           case 0: 
-          return (T) new CreateBraroTixScreen(selfProvider.createStore(), appComponent.analyticsTrackerProvider.get(), appComponent.errorHandlerProvider.get(), appComponent.screenTrackerProvider.get(), selfProvider.containerRouter, new CreateBraroTixStateMapper(), new CreateBraroTixResultHelper()); 
+          return (T) new CreateBraroTixBinder(selfProvider.createStore(), appComponent.analyticsTrackerProvider.get(), appComponent.errorHandlerProvider.get(), appComponent.screenTrackerProvider.get(), selfProvider.containerRouter, new CreateBraroTixStateMapper(), new CreateBraroTixResultHelper()); 
 
           default: 
           // Only index 0 is wired, and any other value fails here.
@@ -14485,7 +14483,7 @@ public final class AppComponent extends InjectedBaseUniform {
   private static final class MyCouponsScreenProvider extends BaseJuliet {
     private final MyCouponsScreenProvider selfProvider = this;
 
-    private Provider<CouponsScreen> screenProvider;
+    private Provider<CouponsBinder> screenProvider;
 
     private final AppComponent appComponent;
 
@@ -14498,7 +14496,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final CommandRouter containerRouter;
 
     @Override
-    public Provider<CouponsScreen> getScreen() {
+    public Provider<CouponsBinder> getComponent() {
       return screenProvider;
     }
 
@@ -14513,7 +14511,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private void initScreen(  CommandRouter containerRouter) {
-      this.screenProvider = new Factory<CouponsScreen>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, selfProvider, (int) (0));
+      this.screenProvider = new Factory<CouponsBinder>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, selfProvider, (int) (0));
     }
 
     private GetCouponCategoriesUseCase createRouter() {
@@ -14532,8 +14530,8 @@ public final class AppComponent extends InjectedBaseUniform {
      * createRouter() and createNavigation() supply the category and unread-discount use cases.
      * Both are rebuilt for each interactor.
      */
-    private MyCouponsInteractor createInteractor() {
-      return new MyCouponsInteractor(createRouter(), appComponent.analyticsTrackerProvider.get(), appComponent.referenceDataServiceProvider.get(), appComponent.eventTrackerProvider.get(), appComponent.mainActionNotifierProvider.get(), createNavigation());
+    private MyCouponsExecutorsFactory createInteractor() {
+      return new MyCouponsExecutorsFactory(createRouter(), appComponent.analyticsTrackerProvider.get(), appComponent.referenceDataServiceProvider.get(), appComponent.eventTrackerProvider.get(), appComponent.mainActionNotifierProvider.get(), createNavigation());
     }
 
     private MyCouponsStoreFactory createDataSource() {
@@ -14545,7 +14543,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Nothing in this chain is shared between calls.
      */
     private MyCouponsStore createStore() {
-      return MyCouponsStoreModule_ProvideStoreFactory.proxyProvideStore(createDataSource());
+      return MyCouponsStoreProvider.INSTANCE.provideMyCouponsStore(createDataSource());
     }
 
     private static final class Factory<T> implements Provider<T> {
@@ -14577,7 +14575,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0: 
           // createRepository() here yields the CouponCategoryMapper passed to the screen, which is
           // separate from anything used inside the store.
-          return (T) new CouponsScreen(selfProvider.createStore(), appComponent.analyticsTrackerProvider.get(), appComponent.errorHandlerProvider.get(), selfProvider.containerRouter, selfProvider.createRepository()); 
+          return (T) new CouponsBinder(selfProvider.createStore(), appComponent.analyticsTrackerProvider.get(), appComponent.errorHandlerProvider.get(), selfProvider.containerRouter, selfProvider.createRepository()); 
 
           default: 
           throw new java.lang.AssertionError(index);
@@ -14592,7 +14590,7 @@ public final class AppComponent extends InjectedBaseUniform {
   private static final class LanneVanScreenProvider extends BaseEbony {
     private final LanneVanScreenProvider selfProvider = this;
 
-    private Provider<LanneVanScreen> screenProvider;
+    private Provider<LanneVanBinder> screenProvider;
 
     private final AppComponent appComponent;
 
@@ -14605,7 +14603,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final LanneVanArgs args;
 
     @Override
-    public Provider<LanneVanScreen> getState() {
+    public Provider<LanneVanBinder> getState() {
       return screenProvider;
     }
 
@@ -14624,7 +14622,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private void initScreen(  LanneVanArgs args) {
-      this.screenProvider = new Factory<LanneVanScreen>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, selfProvider, (int) (0));
+      this.screenProvider = new Factory<LanneVanBinder>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, selfProvider, (int) (0));
     }
 
     private StoreFactoryProvider createDialogs() {
@@ -14639,7 +14637,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private LanneVanStore createStore() {
-      return LanneVanStoreModule_ProvideStoreFactory.proxyProvideStore(createRouter());
+      return LanneVanStoreProvider.INSTANCE.createStore(createRouter());
     }
 
     private static final class Factory<T> implements Provider<T> {
@@ -14671,7 +14669,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0: 
           // A new store is built every get(). State survives only through the fragment's state
           // keeper passed to the store factory.
-          return (T) new LanneVanScreen(selfProvider.createStore(), appComponent.analyticsTrackerProvider.get(), appComponent.errorHandlerProvider.get(), appComponent.screenTrackerProvider.get()); 
+          return (T) new LanneVanBinder(selfProvider.createStore(), appComponent.analyticsTrackerProvider.get(), appComponent.errorHandlerProvider.get(), appComponent.screenTrackerProvider.get()); 
 
           default: 
           throw new java.lang.AssertionError(index);
