@@ -1301,7 +1301,6 @@ import tracking.EventTracker;
 import usecases.SelectShopUseCase;
 import usecases.ShipmentMapper;
 import app.address5.AddressSearchStateMapper;
-import api.AccountApi;
 import cardpayment.CardPaymentWebPresenter;
 import cardpaymentfactory.BrireRenStoreModule;
 import brireren.BrireRenExecutorsFactory;
@@ -1558,20 +1557,14 @@ import ru.caldefen.domain.feature.lannevan.store.LanneVanStore;
 import ru.caldefen.domain.feature.coupons.store.MyCouponsStore;
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixFragmentArgs;
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixStore;
-import app.catalog2.CatalogExecutors;
 import app.catalog.CatalogPagerExecutorsFactory;
-import app.catalog.pager2.CatalogPagerStoreFactory;
+import app.catalog.pager2.CatalogPagerStoreModule;
 import app.catalog.pager.CatalogPagerState;
-import productlist.ui.CatalogState;
+import productlist.ui.CatalogBinder;
 import chat.ChatExecutors;
 import chat.ChatStoreProvider;
-import chatapi.ChatApiUseCase;
-import app.chat4.ChatContext;
+import app.endpoints.TokenizedEndpointUseCase;
 import app.chat4.ChatFeatureCheckUseCase;
-import app.chat4.ChatFeedFactory;
-import app.chat4.ChatHistoryFactory;
-import app.chat4.ChatOptions;
-import app.chat4.ChatSessionFactory;
 import app.chat4.LoadPreviousUseCase;
 import app.chat4.ObserveChatsUseCase;
 import app.chat4.ReadAllMessagesUseCase;
@@ -1580,11 +1573,9 @@ import app.chat4.SendMessageUseCase;
 import app.chat4.StartChatUseCase;
 import chatorder.ChatOrderDataSource;
 import chatorder.ChatOrderStoreProvider;
-import app.chatorder.ChatOrderStoreFactory;
 import app.chatorder2.ChatOrderState;
-import app.chat3.ChatStoreFactory;
+import app.chat3.ChatStoreCreator;
 import app.chat.mvi.ChatState;
-import config.CatalogConfig;
 import ru.caldefen.domain.feature.catalog.pager.store.CatalogPagerStore;
 import ru.caldefen.domain.feature.catalog.store.CatalogArgs;
 import ru.caldefen.domain.feature.catalog.store.CatalogStore;
@@ -1595,7 +1586,6 @@ import urifile.UriToFileUseCase;
 import app.login.state.LoginViewModel;
 import app.login.store.LoginExecutorsFactory;
 import app.login.store.LoginStoreFactory;
-import app.login.di.LoginModule;
 import app.auth.LoginUseCase;
 import app.auth.CheckIfUserExistsUseCase;
 import app.auth.ConfirmPhoneUseCase;
@@ -1603,21 +1593,18 @@ import app.auth.RequestSmsCodeUseCase;
 import app.validation.PhoneValidator;
 import app.validation.SmsCodeValidator;
 import app.auth.state.AuthorizationViewModel;
-import auth.authorization.executors.AuthorizationExecutor;
 import auth.authorization.executors.AuthorizationExecutorsFactory;
 import auth.module.AuthorizationStoreModule;
 import app.melvenex.executors.MelveNexStoreFactory;
 import app.melvenex.executors.MelveNexExecutorsFactory;
-import app.smsverify.MelveNexViewModel;
-import app.smsauth.MelveNexModule;
-import app.promocode.state.PromoCodePopupViewModel;
+import app.smsverify.MelveNexBinder;
+import app.promocode.popup2.PromoCodePopupDialogBinder;
 import app.promocode.popup.PromoCodePopupExecutorFactory;
 import app.promocode.popup.PromoCodePopupDialogStoreFactory;
-import app.promocode.module.PromoCodePopupStoreModule;
-import app.imagepopup.state.ImagePopupViewModel;
+import app.taltevan.model.ImagePopupDialogBinder;
 import imagepopup.executors.ImagePopupDialogExecutorsFactory;
 import imagepopup.executors.ImagePopupDialogStoreFactory;
-import app.imagepopup.ImagePopupStoreModule;
+import app.imagepopup.ImagePopupStoreCreator;
 import ru.caldefen.domain.feature.ads.image.store.ImagePopupDialogArgs;
 import ru.caldefen.domain.feature.ads.image.store.ImagePopupDialogStore;
 import ru.caldefen.domain.feature.ads.promocode.store.PromoCodePopupDialogArgs;
@@ -14711,7 +14698,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<ChatOrderState> provideState() {
+        public Provider<ChatOrderState> provideBinder() {
             return this.stateProvider;
         }
 
@@ -14720,11 +14707,11 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         /**
-         * The account API and user preferences come from the root, so every ChatApiUseCase made
+         * The account API and user preferences come from the root, so every TokenizedEndpointUseCase made
          * here shares those instances, whatever their scope.
          */
-        private ChatApiUseCase createChatApi() {
-            return new ChatApiUseCase((account.AccountApi) this.parent.accountApi.get(), (UserPreferences) this.parent.contextProvider.get());
+        private TokenizedEndpointUseCase createChatApi() {
+            return new TokenizedEndpointUseCase((ServerEnvironmentSelector) this.parent.accountApi.get(), (UserPreferences) this.parent.contextProvider.get());
         }
 
         private ChatOrderDataSource createChatOrderDataSource() {
@@ -14776,7 +14763,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ChatOrderStore createChatOrderStore() {
-            return ChatOrderStoreFactory.create(createChatOrderRepository());
+            return app.chatorder.ChatOrderStoreProvider.INSTANCE.createStore(createChatOrderRepository());
         }
     }
 
@@ -14796,7 +14783,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * fragment-level dependencies and the screen's CatalogArgs.
      */
     private static final class CatalogComponent extends CatalogComponentBase {
-        private Provider<CatalogState> stateProvider;
+        private Provider<CatalogBinder> stateProvider;
         private final CatalogComponent self;
         private final ActivityComponent catalogDeps;
         private final CatalogArgs args;
@@ -14821,16 +14808,16 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<CatalogState> provideState() {
+        public Provider<CatalogBinder> getBinder() {
             return this.stateProvider;
         }
 
         /**
-         * Builds a new CatalogExecutors on each call. Each of its dependencies is fetched from its
+         * Builds a new CatalogExecutorsFactory on each call. Each of its dependencies is fetched from its
          * provider at that moment rather than held by this component.
          */
-        private CatalogExecutors createCatalogRepository() {
-            return new CatalogExecutors(this.catalogDeps.provideCatalogSource(), this.catalogDeps.provideCatalogFilters(), (CatalogConfig) this.parent.catalogConfigProvider.get(), this.parent.catalogSectionMapper(), createCatalogMapper(), this.catalogDeps.provideCatalogSorting(), this.catalogDeps.provideSessionUseCase(), (ThemeColors) this.parent.themeColorsProvider.get());
+        private CatalogExecutorsFactory createCatalogRepository() {
+            return new CatalogExecutorsFactory(this.catalogDeps.provideCatalogSource(), this.catalogDeps.provideCatalogFilters(), (CartInteractor) this.parent.userSession.get(), this.parent.createCartLocationUseCase(), createCatalogMapper(), this.catalogDeps.provideCatalogSorting(), this.catalogDeps.provideSessionUseCase(), (ThemeColors) this.parent.themeColorsProvider.get());
         }
 
         /**
@@ -14843,7 +14830,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private void initProvider(CommandRouter router, CatalogArgs args) {
             // Binding id 0 is the only id this component creates.
-            this.stateProvider = new SwitchingProvider<>(this.parent, this.deps, this.catalogDeps, this.pagerDeps, this.self, 0);
+            this.stateProvider = new CatalogStateProvider<>(this.parent, this.self, 0);
         }
 
         /**
@@ -14851,15 +14838,36 @@ public final class AppComponent extends InjectedBaseUniform {
          * executors and mapper chain.
          */
         private CatalogStore createCatalogStore() {
-            return app.catalog2.CatalogStoreFactory.create(createCatalogUseCase());
+            return createCatalogUseCase().createStore();
         }
 
         /**
-         * Argument order matches the app.di2.CatalogComponent constructor: store factory, cart,
+         * Argument order matches the app.catalog2.CatalogStoreFactory constructor: store factory, cart,
          * executors, then the screen args.
          */
-        private app.di2.CatalogComponent createCatalogUseCase() {
-            return new app.di2.CatalogComponent(this.deps.storeFactoryProvider.get(), this.pagerDeps.cartProvider.get(), createCatalogRepository(), this.args);
+        private app.catalog2.CatalogStoreFactory createCatalogUseCase() {
+            return new app.catalog2.CatalogStoreFactory(this.deps.storeFactoryProvider.get(), this.pagerDeps.cartProvider.get(), createCatalogRepository(), this.args);
+        }
+
+        private static final class CatalogStateProvider<T> implements Provider<T> {
+            private final AppComponent root;
+            private final CatalogComponent component;
+            private final int errorCode;
+
+            CatalogStateProvider(AppComponent root, CatalogComponent component, int errorCode) {
+                this.root = root;
+                this.component = component;
+                this.errorCode = errorCode;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                if (this.errorCode != 0) {
+                    throw new AssertionError(this.errorCode);
+                }
+                return (T) new CatalogBinder(this.component.createCatalogStore(), (ThemeColors) this.root.themeColorsProvider.get(), (ErrorHandler) this.root.messagesProvider.get(), (RootRouter) this.root.analyticsTracker2.get(), (CatalogSectionMapper) this.root.catalogSectionMapperProvider.get(), this.component.router);
+            }
         }
     }
 
@@ -14905,8 +14913,8 @@ public final class AppComponent extends InjectedBaseUniform {
             return new CatalogPagerExecutorsFactory((ThemeColors) this.parent.themeColorsProvider.get(), this.pagerDeps.buildCatalogPagerUseCase(), this.catalogDeps.provideSessionUseCase(), this.catalogDeps.provideDispatcher(), (ActivityNotifier) this.parent.settingsProvider2.get(), (AuthCallback) this.parent.appConfig.get());
         }
 
-        private catalogpager.CatalogPagerComponent createCatalogPagerUseCase() {
-            return new catalogpager.CatalogPagerComponent(this.deps.storeFactoryProvider.get(), this.pagerDeps.cartProvider.get(), createCatalogPagerSource(), this.args);
+        private app.catalog.CatalogPagerComponent createCatalogPagerUseCase() {
+            return new app.catalog.CatalogPagerComponent(this.deps.storeFactoryProvider.get(), this.pagerDeps.cartProvider.get(), createCatalogPagerSource(), this.args);
         }
 
         private void initProvider(CommandRouter router, CatalogArgs args) {
@@ -14954,7 +14962,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private CatalogPagerStore createCatalogPagerStore() {
-            return CatalogPagerStoreFactory.create(createCatalogPagerUseCase());
+            return CatalogPagerStoreModule.INSTANCE.provideCatalogPagerStore(createCatalogPagerUseCase());
         }
     }
 
@@ -14984,7 +14992,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<ChatState> provideState() {
+        public Provider<ChatState> getState() {
             return this.stateProvider;
         }
 
@@ -14998,11 +15006,11 @@ public final class AppComponent extends InjectedBaseUniform {
          * through the constructor instead.
          */
         private SendMessageUseCase createChatFeed() {
-            return applyChatFeed(ChatFeedFactory.create((ChatRepository) this.parent.chatRepositoryProvider.get()));
+            return new SendMessageUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get());
         }
 
         private SendFileUseCase createChatSession() {
-            return applyChatSession(ChatSessionFactory.create((ChatRepository) this.parent.chatRepositoryProvider.get()));
+            return new SendFileUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get());
         }
 
         private UriToFileUseCase createChatNotifier() {
@@ -15014,11 +15022,11 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ReadAllMessagesUseCase createChatHistory() {
-            return applyChatHistory(ChatHistoryFactory.create((ChatRepository) this.parent.chatRepositoryProvider.get()));
+            return new ReadAllMessagesUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get());
         }
 
         private LoadPreviousUseCase createChatUpdates() {
-            return applyChatMessage(ChatContext.create((ChatRepository) this.parent.chatRepositoryProvider.get()));
+            return new LoadPreviousUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get());
         }
 
         /**
@@ -15070,46 +15078,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ChatStore createChatStore() {
-            return ChatStoreFactory.create(createChatRepository());
-        }
-
-        /**
-         * Sets fields on the passed instance and returns the same object. The dispatcher here
-         * comes from ioDispatcherProvider, not from catalogRepositoryProvider, which the
-         * constructor-built use cases use.
-         */
-        private ReadAllMessagesUseCase applyChatHistory(ReadAllMessagesUseCase useCase) {
-            ChatOptions.setFeatureFlags(useCase, (FeatureFlags) this.parent.deliveryRepository2.get());
-            ChatOptions.setDispatcher(useCase, (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get());
-            return useCase;
-        }
-
-        /**
-         * Same post-construction setup as applyChatHistory, applied to the file-sending use case.
-         */
-        private SendFileUseCase applyChatSession(SendFileUseCase useCase) {
-            ChatOptions.setFeatureFlags(useCase, (FeatureFlags) this.parent.deliveryRepository2.get());
-            ChatOptions.setDispatcher(useCase, (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get());
-            return useCase;
-        }
-
-        /**
-         * Same post-construction setup, applied to the send-message use case.
-         */
-        private SendMessageUseCase applyChatFeed(SendMessageUseCase useCase) {
-            ChatOptions.setFeatureFlags(useCase, (FeatureFlags) this.parent.deliveryRepository2.get());
-            ChatOptions.setDispatcher(useCase, (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get());
-            return useCase;
-        }
-
-        /**
-         * Same post-construction setup, applied to the load-previous use case made by
-         * ChatContext.create.
-         */
-        private LoadPreviousUseCase applyChatMessage(LoadPreviousUseCase useCase) {
-            ChatOptions.setFeatureFlags(useCase, (FeatureFlags) this.parent.deliveryRepository2.get());
-            ChatOptions.setDispatcher(useCase, (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get());
-            return useCase;
+            return ChatStoreCreator.INSTANCE.createStore(createChatRepository());
         }
     }
 
@@ -15178,7 +15147,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * Called from the provider on every get(), so two view models never share a store.
          */
         private LoginStore createLoginStore() {
-            return LoginModule.provideLoginStore(createLoginExecutor());
+            return app.login.di.LoginStoreProvider.INSTANCE.provideLoginStore(createLoginExecutor());
         }
 
         private LoginStoreFactory createLoginExecutor() {
@@ -15276,13 +15245,13 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private AuthorizationStore createAuthorizationStore() {
-            return AuthorizationStoreModule.provideAuthorizationStore(createAuthorizationExecutor());
+            return AuthorizationStoreModule.INSTANCE.provideAuthorizationStore(createAuthorizationExecutor());
         }
 
-        private AuthorizationExecutor createAuthorizationExecutor() {
+        private auth.authorization.executors.AuthorizationStoreProvider createAuthorizationExecutor() {
             // The args given at construction are passed to the executor, so every store made by
             // this module shares them.
-            return new AuthorizationExecutor((store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (app.state2.StateKeeper) this.fragmentInjector.cartProvider.get(), createAuthorizationUseCase(), this.args);
+            return new auth.authorization.executors.AuthorizationStoreProvider((store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (app.state2.StateKeeper) this.fragmentInjector.cartProvider.get(), createAuthorizationUseCase(), this.args);
         }
 
         private AuthorizationExecutorsFactory createAuthorizationUseCase() {
@@ -15324,7 +15293,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private final MelveNexArgs args;
-        private Provider<MelveNexViewModel> stateProvider;
+        private Provider<MelveNexBinder> stateProvider;
 
         private void initStateProvider(final MelveNexArgs args2) {
             this.stateProvider = new MelveNexStoreProvider<>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.selfRef, 0);
@@ -15353,14 +15322,14 @@ public final class AppComponent extends InjectedBaseUniform {
                 if (i == 0) {
                     // Unlike the login and authorization view models, this one also takes a
                     // StringFormatter from the app graph.
-                    return (T) new MelveNexViewModel(this.melveNexDialogModule.createMelveNexStore(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (app.errors.ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), (StringFormatter) this.appComponent.analyticsProvider3.get());
+                    return (T) new MelveNexBinder(this.melveNexDialogModule.createMelveNexStore(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (app.errors.ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), (StringFormatter) this.appComponent.analyticsProvider3.get());
                 }
                 throw new AssertionError(this.switchId);
             }
         }
 
         private MelveNexStore createMelveNexStore() {
-            return MelveNexModule.provideMelveNexStore(createSmsExecutor());
+            return app.smsauth.MelveNexStoreProvider.INSTANCE.createMelveNexStore(createSmsExecutor());
         }
 
         private MelveNexStoreFactory createSmsExecutor() {
@@ -15395,7 +15364,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<MelveNexViewModel> getStateProvider() {
+        public Provider<MelveNexBinder> getComponentProvider() {
             return this.stateProvider;
         }
 
@@ -15420,7 +15389,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private final PromoCodePopupDialogArgs args;
-        private Provider<PromoCodePopupViewModel> stateProvider;
+        private Provider<PromoCodePopupDialogBinder> stateProvider;
 
         private void initStateProvider(final PromoCodePopupDialogArgs args2) {
             this.stateProvider = new PromoCodeStoreProvider<>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.selfRef, 0);
@@ -15449,14 +15418,14 @@ public final class AppComponent extends InjectedBaseUniform {
                 if (i == 0) {
                     // The view model takes only the store and ThemeColors. It does not get the
                     // error handler or the router.
-                    return (T) new PromoCodePopupViewModel(this.promoCodeDialogModule.createPromoCodeStore(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+                    return (T) new PromoCodePopupDialogBinder(this.promoCodeDialogModule.createPromoCodeStore(), (ThemeColors) this.appComponent.analyticsTracker3.get());
                 }
                 throw new AssertionError(this.switchId);
             }
         }
 
         private PromoCodePopupDialogStore createPromoCodeStore() {
-            return PromoCodePopupStoreModule.providePromoCodePopupStore(createPromoCodeExecutor());
+            return createPromoCodeExecutor().create();
         }
 
         private PromoCodePopupDialogStoreFactory createPromoCodeExecutor() {
@@ -15470,7 +15439,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<PromoCodePopupViewModel> getStateProvider() {
+        public Provider<PromoCodePopupDialogBinder> getViewModelProvider() {
             return this.stateProvider;
         }
 
@@ -15496,7 +15465,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private final ImagePopupDialogArgs args;
-        private Provider<ImagePopupViewModel> stateProvider;
+        private Provider<ImagePopupDialogBinder> stateProvider;
 
         private void initStateProvider(final ImagePopupDialogArgs args2) {
             this.stateProvider = new ImagePopupProvider<>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.selfRef, 0);
@@ -15520,8 +15489,8 @@ public final class AppComponent extends InjectedBaseUniform {
             @Override
             public T get() {
                 // switchId is stored but never checked here. Every call builds an
-                // ImagePopupViewModel whatever the index.
-                return (T) new ImagePopupViewModel(this.imagePopupDialogModule.createImagePopupStore(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+                // ImagePopupDialogBinder whatever the index.
+                return (T) new ImagePopupDialogBinder(this.imagePopupDialogModule.createImagePopupStore(), (DispatchersProvider) this.appComponent.analyticsTracker3.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), (ErrorHandler) this.appComponent.messagesProvider.get());
             }
 			private final AppComponent appComponent;
 
@@ -15529,7 +15498,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
         private ImagePopupDialogStore createImagePopupStore() {
-            return ImagePopupStoreModule.provideImagePopupStore(createImagePopupExecutor());
+            return ImagePopupStoreCreator.INSTANCE.createStore(createImagePopupExecutor());
         }
 
         private ImagePopupDialogStoreFactory createImagePopupExecutor() {
@@ -15543,7 +15512,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<ImagePopupViewModel> getStateProvider() {
+        public Provider<ImagePopupDialogBinder> getContent() {
             return this.stateProvider;
         }
 
