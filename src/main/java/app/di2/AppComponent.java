@@ -4,10 +4,8 @@ import app.address3.GetAddressesUseCaseDelegate;
 import app.controllers.ProductsController;
 import app.deeplink.PriceUtils;
 import app.favorites.ui.FavoritesController;
-import app.orderrating.RateOrderTitleMapper;
 import app.platform.PlatformLocationProvider;
 import app.sync.Logger;
-import ru.caldefen.domain.model.payload.RateOrderPayload;
 import store2.StoreFactory;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -1620,24 +1618,23 @@ import productdialog.ProductCounterUiMapper;
 import app.promo3.GetPromoProductUseCase;
 import promodialog.ObraVanDialogComponent;
 import promodialog.ObraVanDialogExecutorsFactory;
-import app.brivevik.QuareFenProductDialogViewModel;
-import shopdetails.ShopDetailsDialogStores;
+import app.brivevik.QuareFenProductDialogBinder;
+import shopdetails.ShopDetailsStoreProvider;
 import shopdetails.dialog.ShopDetailsDialogComponent;
-import shopdetailsui.ShopDetailsPresenter;
-import obravan.ObraVanStores;
-import specificpromotionui.ObraVanPresenter;
-import themeswitch.ThemeSwitchDialogStores;
+import shopdetails.dialog2.ShopDetailsDialogBinder;
+import obravan.ObraVanDialogStoreProvider;
+import obravan.ui.ObraVanDialogBinder;
+import themeswitch.ThemeSwitchDialogStoreProvider;
 import app.themeswitch.ThemeSwitchDialogComponent;
 import app.themeswitch.ThemeSwitchDialogStoreFactory;
-import themeswitchui.ThemeSwitchPresenter;
+import themeswitch2.ThemeSwitchStoreBridge;
 import app.updateapplication.RenroNixDialogStoreFactory;
 import app.updateapplication.RenroNixStoreFactory;
-import updateapplicationui.RenroNixPresenter;
-import updatedialog.RenroNixDialogStores;
+import renronix.RenroNixDialogBinder;
+import app.updatedialog.RenroNixDialogStoreProvider;
 import voiceassistant.product.dialog.VoiceAssistantProductDialogFeature;
 import voiceassistant.product.dialog.VoiceAssistantProductStoreFactory;
-import voiceassistantstore.VoiceAssistantProductStores;
-import voiceassistantui.VoiceAssistantProductEffects;
+import galberen.effect.VoiceAssistantProductDialogBinder;
 import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogArgs;
 import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore;
 import ru.caldefen.domain.feature.shopdetails.store.ShopDetailsDialogArgs;
@@ -1648,19 +1645,17 @@ import ru.caldefen.domain.feature.themeswitch.store.ThemeSwitchDialogArgs;
 import ru.caldefen.domain.feature.themeswitch.store.ThemeSwitchDialogStore;
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogArgs;
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore;
-import currency.CurrencyFormatter;
-import excisestickermodule.DrataZaDialogStores;
 import drataza.DrataZaDialogStoreProvider;
 import zalrivik.StoreExecutorFactory;
-import excisestickerviewmodel.DrataZaViewModel;
+import zalrivik.StoreHolder;
+import app.drataza.DrataZaDialogBinder;
 import app.ralbera.SharePurchaseListUseCase;
-import qrcodemodule.QrCodeDialogStores;
+import app.qrcode.QrCodeDialogStoreProvider;
 import qrcode.QrCodeDialogStoreFactory;
-import qrcodeviewmodel.QrCodeViewModel;
-import rateordermodule.RateOrderDialogStores;
-import app.rateorder.RateOrderDialogExecutors;
+import qrcodedialog.QrCodeDialogBinder;
+import app.rateorder.RateOrderDialogExecutorsFactory;
 import app.rateorder.RateOrderDialogStoreProvider;
-import rateorder.RateOrderViewModel;
+import rateorder2.RateOrderDialogBinder;
 import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSharedWithYouDialogArgs;
 import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSharedWithYouDialogStore;
 import ru.caldefen.domain.feature.qrcode.store.QrCodeArgs;
@@ -1672,15 +1667,14 @@ import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialog
 import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore;
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogArgs;
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogStore;
-import scanamountmodule.QuareFenDialogStores;
-import scanamountstore.QuareFenProductDependencies;
-import scanamountstore.QuareFenProductDialogStoreProvider;
+import syrelia.QuareFenProductStoreProvider;
+import scan.goamountproduct.QuareFenProductDialogExecutorsFactory;
+import scan.goamountproduct.QuareFenProductDialogComponent;
 import lorlario.EnsureZalmeLiaEnabledUseCase;
-import obvedex.ObveDexInteractor;
-import sbermodule.MitaNixDialogStores;
+import mitanix.MitaNixStoreProvider;
 import app.mitanix.MitaNixDialogStoreProvider;
 import app.mitanix.MitaNixExecutorsFactory;
-import sberviewmodel.MitaNixViewModel;
+import ui.mitanix.MitaNixDialogBinder;
 import sharedlistmodule.PurchaseListStores;
 import purchaselist.PurchaseListSharedWithYouDialogStoreProvider;
 import sharedliststore.PurchaseListSharedWithYouExecutorsFactory;
@@ -15535,7 +15529,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
 
 	private static final class VoiceAssistantProductModule extends VoiceAssistantProductDialogSubcomponent {
-		private Provider<VoiceAssistantProductEffects> effectsProvider;
+		private Provider<VoiceAssistantProductDialogBinder> effectsProvider;
 
 		private final VoiceAssistantProductModule self = this;
 
@@ -15550,7 +15544,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private final VoiceAssistantProductDialogArgs args;
 
 		private VoiceAssistantProductDialogStore createStore() {
-			return VoiceAssistantProductStores.create(createState());
+			return createState().create();
 		}
 
 		/**
@@ -15598,7 +15592,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		 * createState() passes on to the store factory.
 		 */
 		private void initDialog(VoiceAssistantProductDialogArgs args) {
-			this.effectsProvider = new VoiceAssistantProductProvider<VoiceAssistantProductEffects>(
+			this.effectsProvider = new VoiceAssistantProductProvider<VoiceAssistantProductDialogBinder>(
 					appComponent,
 					activityComponentImpl,
 					activityComponent,
@@ -15608,7 +15602,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		@Override
-		public Provider<VoiceAssistantProductEffects> getProvider() {
+		public Provider<VoiceAssistantProductDialogBinder> getBinder() {
 			// Returns the same provider created in the constructor; it is never null once
 			// construction finishes.
 			return this.effectsProvider;
@@ -15664,11 +15658,11 @@ public final class AppComponent extends InjectedBaseUniform {
 				// singletons.
 				switch (index) {
 				case 0:
-					return (T) new VoiceAssistantProductEffects(
+					return (T) new VoiceAssistantProductDialogBinder(
 							module.createStore(),
-							appComponent.ioDispatcherProvider.get(),
+							(DispatchersProvider) appComponent.themeColorsProvider.get(),
 							module.createPresenter(),
-							appComponent.routerProvider.get());
+							appComponent.rootRouterProvider.get());
 				default:
 					throw new AssertionError(index);
 				}
@@ -15677,7 +15671,7 @@ public final class AppComponent extends InjectedBaseUniform {
 	}
 
 	private static final class RenroNixModule extends RenroNixDialogSubcomponent {
-		private Provider<RenroNixPresenter> presenterProvider;
+		private Provider<RenroNixDialogBinder> presenterProvider;
 
 		private final RenroNixModule self = this;
 
@@ -15709,7 +15703,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		private void initDialog(RenroNixDialogArgs args) {
-			this.presenterProvider = new RenroNixProvider<RenroNixPresenter>(
+			this.presenterProvider = new RenroNixProvider<RenroNixDialogBinder>(
 					appComponent,
 					activityComponentImpl,
 					activityComponent,
@@ -15723,11 +15717,11 @@ public final class AppComponent extends InjectedBaseUniform {
 		 * through the fragment's state keeper passed in createUseCase().
 		 */
 		private RenroNixDialogStore createStore() {
-			return RenroNixDialogStores.create(createUseCase());
+			return RenroNixDialogStoreProvider.INSTANCE.createStore(createUseCase());
 		}
 
 		@Override
-		public Provider<RenroNixPresenter> getProvider() {
+		public Provider<RenroNixDialogBinder> getProvider() {
 			return this.presenterProvider;
 		}
 
@@ -15780,10 +15774,10 @@ public final class AppComponent extends InjectedBaseUniform {
 				// dispatchers and router.
 				switch (index) {
 				case 0:
-					return (T) new RenroNixPresenter(
+					return (T) new RenroNixDialogBinder(
 							module.createStore(),
-							appComponent.ioDispatcherProvider.get(),
-							appComponent.routerProvider.get());
+							(DispatchersProvider) appComponent.themeColorsProvider.get(),
+							appComponent.rootRouterProvider.get());
 				default:
 					throw new AssertionError(index);
 				}
@@ -15792,7 +15786,7 @@ public final class AppComponent extends InjectedBaseUniform {
 	}
 
 	private static final class ThemeSwitchModule extends ThemeSwitchDialogSubcomponent {
-		private Provider<ThemeSwitchPresenter> presenterProvider;
+		private Provider<ThemeSwitchStoreBridge> presenterProvider;
 
 		private final ThemeSwitchModule self = this;
 
@@ -15816,7 +15810,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		private ThemeSwitchDialogStore createStore() {
-			return ThemeSwitchDialogStores.create(createInteractor());
+			return ThemeSwitchDialogStoreProvider.INSTANCE.provideStore(createInteractor());
 		}
 
 		private ThemeSwitchDialogComponent createInteractor() {
@@ -15837,7 +15831,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		private void initDialog(ThemeSwitchDialogArgs args) {
-			this.presenterProvider = new ThemeSwitchProvider<ThemeSwitchPresenter>(
+			this.presenterProvider = new ThemeSwitchProvider<ThemeSwitchStoreBridge>(
 					appComponent,
 					activityComponentImpl,
 					activityComponent,
@@ -15847,7 +15841,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		@Override
-		public Provider<ThemeSwitchPresenter> getProvider() {
+		public Provider<ThemeSwitchStoreBridge> getBinder() {
 			return this.presenterProvider;
 		}
 
@@ -15900,9 +15894,9 @@ public final class AppComponent extends InjectedBaseUniform {
 				// Only index 0 is valid; anything else is a wiring error and throws.
 				switch (index) {
 				case 0:
-					return (T) new ThemeSwitchPresenter(
+					return (T) new ThemeSwitchStoreBridge(
 							module.createStore(),
-							appComponent.ioDispatcherProvider.get(),
+							(DispatchersProvider) appComponent.themeColorsProvider.get(),
 							appComponent.messagesProvider.get());
 				default:
 					throw new AssertionError(index);
@@ -15912,7 +15906,7 @@ public final class AppComponent extends InjectedBaseUniform {
 	}
 
 	private static final class ObraVanModule extends ObraVanDialogSubcomponent {
-		private Provider<ObraVanPresenter> presenterProvider;
+		private Provider<ObraVanDialogBinder> presenterProvider;
 
 		private final ObraVanModule self = this;
 
@@ -15937,7 +15931,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		private ObraVanDialogStore createStore() {
-			return ObraVanStores.create(createInteractor());
+			return ObraVanDialogStoreProvider.INSTANCE.createStore(createInteractor());
 		}
 
 		private ObraVanDialogComponent createInteractor() {
@@ -15959,7 +15953,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		private void initDialog(ObraVanDialogArgs args) {
-			this.presenterProvider = new ObraVanProvider<ObraVanPresenter>(
+			this.presenterProvider = new ObraVanProvider<ObraVanDialogBinder>(
 					appComponent,
 					activityComponentImpl,
 					activityComponent,
@@ -15969,7 +15963,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		@Override
-		public Provider<ObraVanPresenter> getProvider() {
+		public Provider<ObraVanDialogBinder> getFactory() {
 			return this.presenterProvider;
 		}
 
@@ -16022,9 +16016,9 @@ public final class AppComponent extends InjectedBaseUniform {
 				// unlike the shop details one.
 				switch (index) {
 				case 0:
-					return (T) new ObraVanPresenter(
+					return (T) new ObraVanDialogBinder(
 							module.createStore(),
-							appComponent.ioDispatcherProvider.get(),
+							(ThemeColors) appComponent.themeColorsProvider.get(),
 							appComponent.messagesProvider.get(),
 							appComponent.analyticsProvider3.get());
 				default:
@@ -16035,7 +16029,7 @@ public final class AppComponent extends InjectedBaseUniform {
 	}
 
 	private static final class ShopDetailsModule extends ShopDetailsDialogSubcomponent {
-		private Provider<ShopDetailsPresenter> presenterProvider;
+		private Provider<ShopDetailsDialogBinder> presenterProvider;
 
 		private final ShopDetailsModule self = this;
 
@@ -16050,7 +16044,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private final ShopDetailsDialogArgs args;
 
 		private ShopDetailsDialogStore createStore() {
-			return ShopDetailsDialogStores.create(createInteractor());
+			return ShopDetailsStoreProvider.INSTANCE.createStore(createInteractor());
 		}
 
 		/**
@@ -16066,7 +16060,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		private void initDialog(ShopDetailsDialogArgs args) {
-			this.presenterProvider = new ShopDetailsProvider<ShopDetailsPresenter>(
+			this.presenterProvider = new ShopDetailsProvider<ShopDetailsDialogBinder>(
 					appComponent,
 					activityComponentImpl,
 					activityComponent,
@@ -16083,7 +16077,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		@Override
-		public Provider<ShopDetailsPresenter> getProvider() {
+		public Provider<ShopDetailsDialogBinder> binderProvider() {
 			return this.presenterProvider;
 		}
 
@@ -16136,9 +16130,9 @@ public final class AppComponent extends InjectedBaseUniform {
 				// dispatchers.
 				switch (index) {
 				case 0:
-					return (T) new ShopDetailsPresenter(
+					return (T) new ShopDetailsDialogBinder(
 							module.createStore(),
-							appComponent.ioDispatcherProvider.get());
+							(DispatchersProvider) appComponent.themeColorsProvider.get());
 				default:
 					throw new AssertionError(index);
 				}
@@ -16151,7 +16145,7 @@ public final class AppComponent extends InjectedBaseUniform {
 	 * to the dialog's view model.
 	 */
 	private static final class ReservedDialogModule extends QuareFenProductDialogSubcomponent {
-		private Provider<QuareFenProductDialogViewModel> presenterProvider;
+		private Provider<QuareFenProductDialogBinder> presenterProvider;
 
 		private final ReservedDialogModule self = this;
 
@@ -16180,7 +16174,7 @@ public final class AppComponent extends InjectedBaseUniform {
    */
   private static final class ZalmeLiaDialogModule extends QuareFenProductSubcomponent {
 
-    private Provider<QuareFenProductDialogViewModel> viewModelProvider;
+    private Provider<QuareFenProductDialogBinder> viewModelProvider;
 
     /**
      * Field initializers run before the constructor body, so this self-reference is already set
@@ -16202,18 +16196,18 @@ public final class AppComponent extends InjectedBaseUniform {
      * A new interactor on every call. The repository and background dispatcher come from whatever
      * the app-level providers return.
      */
-    private ObveDexInteractor createProductInteractor() {
+    private GetObveDexUseCase createProductInteractor() {
 
-      return new ObveDexInteractor((ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get() , (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new GetObveDexUseCase((ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get() , (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
 
     }
 
     /**
      * The same args instance passed to the constructor goes into every store this dialog builds.
      */
-    private QuareFenProductDialogStoreProvider createStoreProvider() {
+    private QuareFenProductDialogComponent createStoreProvider() {
 
-      return new QuareFenProductDialogStoreProvider((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (app.state2.StateKeeper) fragmentInjector.cartProvider.get() , createExecutorsFactory() , args);
+      return new QuareFenProductDialogComponent((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (app.state2.StateKeeper) fragmentInjector.cartProvider.get() , createExecutorsFactory() , args);
 
     }
 
@@ -16233,15 +16227,15 @@ public final class AppComponent extends InjectedBaseUniform {
      * fragment's Scan&Go session and the theme colors. None of them is cached, so each store gets
      * its own instances.
      */
-    private QuareFenProductDependencies createExecutorsFactory() {
+    private QuareFenProductDialogExecutorsFactory createExecutorsFactory() {
 
-      return new QuareFenProductDependencies(createEnsureZalmeLiaEnabledUseCase() , createProductInteractor() , fragmentInjector.zalmeLiaSession() , (ThemeColors) appComponent.themeColorsProvider.get());
+      return new QuareFenProductDialogExecutorsFactory(createEnsureZalmeLiaEnabledUseCase() , createProductInteractor() , fragmentInjector.zalmeLiaSession() , (ThemeColors) appComponent.themeColorsProvider.get());
 
     }
 
-    private StringFormatter createPriceTextFormatter() {
+    private QuareFenProductMapper createPriceTextFormatter() {
 
-      return new StringFormatter((MeasureFormatter) appComponent.measureFormatterProvider.get() , (CurrencyFormatter) appComponent.currencyFormatterProvider.get());
+      return new QuareFenProductMapper((MeasureFormatter) appComponent.measureFormatterProvider.get() , (StringFormatter) appComponent.priceTextFormatterProvider.get());
 
     }
 
@@ -16252,7 +16246,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private QuareFenProductDialogStore createStore() {
 
-      return QuareFenDialogStores.create(createStoreProvider());
+      return QuareFenProductStoreProvider.INSTANCE.provideStore(createStoreProvider());
 
     }
 
@@ -16267,7 +16261,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * model.
      */
     @Override
-    public Provider<QuareFenProductDialogViewModel> getViewModelProvider() {
+    public Provider<QuareFenProductDialogBinder> getChannels() {
 
       return viewModelProvider;
 
@@ -16337,8 +16331,8 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         // The cast to T is unchecked. It only holds because this provider is typed as
-        // Provider<QuareFenProductDialogViewModel> where it is created.
-        return (T) new QuareFenProductDialogViewModel(zalmeLiaDialogModule.createStore() , (RootRouter) appComponent.rootRouterProvider.get() , (ThemeColors) appComponent.themeColorsProvider.get() , (ErrorHandler) appComponent.errorHandlerProvider.get() , zalmeLiaDialogModule.createPriceTextFormatter());
+        // Provider<QuareFenProductDialogBinder> where it is created.
+        return (T) new QuareFenProductDialogBinder(zalmeLiaDialogModule.createStore() , (RootRouter) appComponent.rootRouterProvider.get() , (DispatchersProvider) appComponent.themeColorsProvider.get() , (ErrorHandler) appComponent.errorHandlerProvider.get() , zalmeLiaDialogModule.createPriceTextFormatter());
 
       }
 
@@ -16352,7 +16346,7 @@ public final class AppComponent extends InjectedBaseUniform {
    */
   private static final class DrataZaComponent extends DrataZaSubcomponent {
 
-    private Provider<DrataZaViewModel> viewModelProvider;
+    private Provider<DrataZaDialogBinder> viewModelProvider;
 
     private final DrataZaComponent drataZaDialogBuilder = this;
 
@@ -16368,13 +16362,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private DrataZaDialogStore createStore() {
 
-      return DrataZaDialogStores.create(createStoreProvider());
+      return DrataZaDialogStoreProvider.INSTANCE.provideStore(createStoreProvider());
 
     }
 
-    private DrataZaDialogStoreProvider createStoreProvider() {
+    private StoreHolder createStoreProvider() {
 
-      return new DrataZaDialogStoreProvider((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (app.state2.StateKeeper) fragmentInjector.cartProvider.get() , createExecutorsFactory() , args);
+      return new StoreHolder((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (app.state2.StateKeeper) fragmentInjector.cartProvider.get() , createExecutorsFactory() , args);
 
     }
 
@@ -16398,7 +16392,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<DrataZaViewModel> getViewModelProvider() {
+    public Provider<DrataZaDialogBinder> getBinder() {
 
       return viewModelProvider;
 
@@ -16461,8 +16455,8 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         // The cast is unchecked. It is valid only because the provider is created as
-        // Provider<DrataZaViewModel>.
-        return (T) new DrataZaViewModel(drataZaDialogBuilder.createStore() , (ThemeColors) appComponent.themeColorsProvider.get() , (RootRouter) appComponent.rootRouterProvider.get());
+        // Provider<DrataZaDialogBinder>.
+        return (T) new DrataZaDialogBinder(drataZaDialogBuilder.createStore() , (DispatchersProvider) appComponent.themeColorsProvider.get() , (RootRouter) appComponent.rootRouterProvider.get());
 
       }
 
@@ -16476,7 +16470,7 @@ public final class AppComponent extends InjectedBaseUniform {
    */
   private static final class MitaNixComponent extends MitaNixSubcomponent {
 
-    private Provider<MitaNixViewModel> viewModelProvider;
+    private Provider<MitaNixDialogBinder> viewModelProvider;
 
     private final MitaNixComponent mitaNixComponent = this;
 
@@ -16490,7 +16484,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private MitaNixDialogStore createStore() {
 
-      return MitaNixDialogStores.create(createStoreProvider());
+      return MitaNixStoreProvider.INSTANCE.createStore(createStoreProvider());
 
     }
 
@@ -16516,7 +16510,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<MitaNixViewModel> getViewModelProvider() {
+    public Provider<MitaNixDialogBinder> getBinder() {
 
       return viewModelProvider;
 
@@ -16577,8 +16571,8 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         // The cast is unchecked. It relies on the provider being typed as
-        // Provider<MitaNixViewModel>.
-        return (T) new MitaNixViewModel(mitaNixComponent.createStore() , (ThemeColors) appComponent.themeColorsProvider.get());
+        // Provider<MitaNixDialogBinder>.
+        return (T) new MitaNixDialogBinder(mitaNixComponent.createStore() , (ThemeColors) appComponent.themeColorsProvider.get());
 
       }
 
@@ -16592,7 +16586,7 @@ public final class AppComponent extends InjectedBaseUniform {
    */
   private static final class RateOrderComponent extends RateOrderSubcomponent {
 
-    private Provider<RateOrderViewModel> viewModelProvider;
+    private Provider<RateOrderDialogBinder> viewModelProvider;
 
     private final RateOrderComponent rateOrderComponent = this;
 
@@ -16608,7 +16602,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private RateOrderDialogStore createStore() {
 
-      return RateOrderDialogStores.create(createStoreProvider());
+      return jalterex.RateOrderDialogStoreProvider.INSTANCE.createStore(createStoreProvider());
 
     }
 
@@ -16631,14 +16625,14 @@ public final class AppComponent extends InjectedBaseUniform {
      * The rate-order use case comes from the fragment scope, so it is fetched fresh for every
      * executors factory.
      */
-    private RateOrderDialogExecutors createExecutorsFactory() {
+    private RateOrderDialogExecutorsFactory createExecutorsFactory() {
 
-      return new RateOrderDialogExecutors(fragmentInjector.rateOrderUseCase() , args , (ThemeColors) appComponent.themeColorsProvider.get());
+      return new RateOrderDialogExecutorsFactory(fragmentInjector.rateOrderUseCase() , args , (ThemeColors) appComponent.themeColorsProvider.get());
 
     }
 
     @Override
-    public Provider<RateOrderViewModel> getViewModelProvider() {
+    public Provider<RateOrderDialogBinder> getState() {
 
       return viewModelProvider;
 
@@ -16702,7 +16696,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         // The cast is unchecked. The store is built first, then the app-level theme colors, error
         // handler and root router are fetched.
-        return (T) new RateOrderViewModel(rateOrderComponent.createStore() , (RootRouter) appComponent.themeColorsProvider.get() , (RateOrderTitleMapper) appComponent.errorHandlerProvider.get() , (RateOrderPayload) appComponent.rootRouterProvider.get());
+        return (T) new RateOrderDialogBinder(rateOrderComponent.createStore() , (DispatchersProvider) appComponent.themeColorsProvider.get() , (ErrorHandler) appComponent.errorHandlerProvider.get() , (RootRouter) appComponent.rootRouterProvider.get());
 
       }
 
@@ -16716,7 +16710,7 @@ public final class AppComponent extends InjectedBaseUniform {
    */
   private static final class QrCodeComponent extends QrCodeSubcomponent {
 
-    private Provider<QrCodeViewModel> viewModelProvider;
+    private Provider<QrCodeDialogBinder> viewModelProvider;
 
     private final QrCodeComponent qrCodeComponent = this;
 
@@ -16732,7 +16726,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private QrCodeDialogStore createStore() {
 
-      return QrCodeDialogStores.create(createStoreProvider());
+      return QrCodeDialogStoreProvider.INSTANCE.createStore(createStoreProvider());
 
     }
 
@@ -16762,7 +16756,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<QrCodeViewModel> getViewModelProvider() {
+    public Provider<QrCodeDialogBinder> getBinder() {
 
       return viewModelProvider;
 
@@ -16825,8 +16819,8 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         // The cast is unchecked. It is valid only because the provider is typed as
-        // Provider<QrCodeViewModel>.
-        return (T) new QrCodeViewModel(qrCodeComponent.createStore() , (ThemeColors) appComponent.themeColorsProvider.get());
+        // Provider<QrCodeDialogBinder>.
+        return (T) new QrCodeDialogBinder(qrCodeComponent.createStore() , (DispatchersProvider) appComponent.themeColorsProvider.get());
 
       }
 
