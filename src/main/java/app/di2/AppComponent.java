@@ -1675,14 +1675,13 @@ import mitanix.MitaNixStoreProvider;
 import app.mitanix.MitaNixDialogStoreProvider;
 import app.mitanix.MitaNixExecutorsFactory;
 import ui.mitanix.MitaNixDialogBinder;
-import sharedlistmodule.PurchaseListStores;
 import purchaselist.PurchaseListSharedWithYouDialogStoreProvider;
-import sharedliststore.PurchaseListSharedWithYouExecutorsFactory;
-import sharedlistviewmodel.PurchaseListSharedWithYouViewModel;
-import addproduct.PurchaseListAddProductPresenter;
-import addproductfactory.GalleFenStoreFactory;
+import purchaselist.sharedwithyou.PurchaseListSharedWithYouDialogComponent;
+import purchaselist.sharedwithyou.PurchaseListSharedWithYouDialogExecutorsFactory;
+import purchaselist.addproduct.GalleFenDialogBinder;
+import gallefen.GalleFenStoreProvider;
 import app.bradatra.GalleFenDialogStoreProvider;
-import addproductstore.GalleFenInteractor;
+import app.bradatra.AddProductExecutorsFactory;
 import brarotix.PurchaseListUiMapper;
 import emailverify.EmailVerifyDialogPresenter;
 import emailverifyfactory.EmailVerifyDialogStoreHelper;
@@ -1707,11 +1706,10 @@ import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWi
 import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore;
 import ru.caldefen.domain.feature.galleFen.store.GalleFenDialogArgs;
 import ru.caldefen.domain.feature.galleFen.store.GalleFenDialogStore;
-import milalin.PurchasesListActionsWithSectionPresenter;
-import sectionactionsfactory.PurchasesListActionsWithSectionDialogStoreFactory;
+import milalin.PurchasesListActionsWithSectionDialogBinder;
 import alvivo.PurchasesListActionsExecutorsFactory;
 import alvivo.PurchasesListActionsStoreFactory;
-import sharedlist.PurchaseListSharedWithYouPresenter;
+import purchaselist.sharedwithyou.dialog.PurchaseListSharedWithYouDialogBinder;
 import zalvinor.store.ZalviNorStoreFactory;
 import choosesort.ChooseSortModule;
 import belmetia.BelmeTiaExecutorsFactory;
@@ -16834,8 +16832,6 @@ public final class AppComponent extends InjectedBaseUniform {
    */
   private static final class PurchaseListSharedWithYouComponent extends PurchaseListSharedWithYouSubcomponent {
 
-    private Provider<PurchaseListSharedWithYouViewModel> viewModelProvider;
-
     private final PurchaseListSharedWithYouComponent selfComponent = this;
 
     private final AppComponent appComponent;
@@ -16852,21 +16848,21 @@ public final class AppComponent extends InjectedBaseUniform {
      * A new share use case is built for each executors factory, so no repository call state is
      * shared between stores.
      */
-    private PurchaseListSharedWithYouExecutorsFactory createExecutorsFactory() {
+    private PurchaseListSharedWithYouDialogExecutorsFactory createExecutorsFactory() {
 
-      return new PurchaseListSharedWithYouExecutorsFactory((ThemeColors) appComponent.themeColorsProvider.get() , createSharePurchaseListUseCase());
+      return new PurchaseListSharedWithYouDialogExecutorsFactory((ThemeColors) appComponent.themeColorsProvider.get() , createSharePurchaseListUseCase());
 
     }
 
     private PurchaseListSharedWithYouDialogStore createStore() {
 
-      return PurchaseListStores.create(createStoreProvider());
+      return PurchaseListSharedWithYouDialogStoreProvider.INSTANCE.provideStore(createStoreProvider());
 
     }
 
-    private PurchaseListSharedWithYouDialogStoreProvider createStoreProvider() {
+    private PurchaseListSharedWithYouDialogComponent createStoreProvider() {
 
-      return new PurchaseListSharedWithYouDialogStoreProvider((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (app.state2.StateKeeper) fragmentInjector.cartProvider.get() , createExecutorsFactory() , args);
+      return new PurchaseListSharedWithYouDialogComponent((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (app.state2.StateKeeper) fragmentInjector.cartProvider.get() , createExecutorsFactory() , args);
 
     }
 
@@ -16886,7 +16882,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private void initProvider(PurchaseListSharedWithYouDialogArgs purchaseListSharedWithYouDialogArgs) {
 
-      this.viewModelProvider = new SwitchingProvider<>(appComponent , activityComponentImpl , activityComponent , fragmentInjector , selfComponent , 0);
+      this.componentProvider = new PurchaseListSharedWithYouProvider<>(appComponent , activityComponentImpl , activityComponent , fragmentInjector , selfComponent , 0);
 
     }
 
@@ -16896,7 +16892,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     
 
-        private Provider<PurchaseListSharedWithYouPresenter> componentProvider;
+        private Provider<PurchaseListSharedWithYouDialogBinder> componentProvider;
         /**
          * Holds the same reference as this. It is handed to the provider so the provider can call
          * back into the private factory methods.
@@ -16919,7 +16915,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<PurchaseListSharedWithYouPresenter> getComponentProvider() {
+        public Provider<PurchaseListSharedWithYouDialogBinder> observeBinder() {
             return componentProvider;
         }
 
@@ -16956,9 +16952,9 @@ public final class AppComponent extends InjectedBaseUniform {
                 }
                 // Each get() builds a new presenter with a new store, so two calls give two
                 // independent presenters. The cast to T is unchecked and holds only while the
-                // provider is typed as Provider<PurchaseListSharedWithYouPresenter>.
-                return (T) new PurchaseListSharedWithYouPresenter(component.createStore(),
-                        appComponent.analyticsTracker3.get(), appComponent.errorHandlerProvider.get());
+                // provider is typed as Provider<PurchaseListSharedWithYouDialogBinder>.
+                return (T) new PurchaseListSharedWithYouDialogBinder(component.createStore(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.errorHandlerProvider.get());
             }
         }
     }
@@ -16983,7 +16979,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class GalleFenComponent extends GalleFenSubcomponent {
 
-        private Provider<PurchaseListAddProductPresenter> componentProvider;
+        private Provider<GalleFenDialogBinder> componentProvider;
         private final GalleFenComponent selfComponent = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -17021,7 +17017,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private GalleFenDialogStore createDialogStore() {
             // Each call builds a fresh store from freshly built params, so no store state carries
             // over between presenters.
-            return GalleFenStoreFactory.create(createStoreParams());
+            return GalleFenStoreProvider.INSTANCE.createStore(createStoreParams());
         }
 
         /**
@@ -17033,7 +17029,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<PurchaseListAddProductPresenter> getComponentProvider() {
+        public Provider<GalleFenDialogBinder> getRelay() {
             return componentProvider;
         }
 
@@ -17041,8 +17037,8 @@ public final class AppComponent extends InjectedBaseUniform {
          * A new interactor is created on every store build. It shares the app-level purchase list
          * notifier, so changes reach other screens through that notifier.
          */
-        private GalleFenInteractor createInteractor() {
-            return new GalleFenInteractor(
+        private AddProductExecutorsFactory createInteractor() {
+            return new AddProductExecutorsFactory(
                     appComponent.analyticsTracker3.get(),
                     createDataSource(),
                     appComponent.purchaseListNotifierProvider.get()
@@ -17093,9 +17089,9 @@ public final class AppComponent extends InjectedBaseUniform {
                 // A new presenter, store, interactor and use case are built on every call, and
                 // nothing is cached here. The UI mapper and result helper are also new instances
                 // each time. Analytics, error handler and router come from app-level providers.
-                return (T) new PurchaseListAddProductPresenter(component.createDialogStore(),
-                        appComponent.analyticsTracker3.get(), appComponent.errorHandlerProvider.get(),
-                        appComponent.commandRouterProvider.get(), new PurchaseListUiMapper(),
+                return (T) new GalleFenDialogBinder(component.createDialogStore(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.errorHandlerProvider.get(),
+                        appComponent.rootRouterProvider.get(), new PurchaseListUiMapper(),
                         new CreateBraroTixResultHelper());
             }
         }
@@ -17106,7 +17102,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class PurchasesListActionsWithSectionComponent extends PurchasesListActionsWithSectionSubcomponent {
 
-        private Provider<PurchasesListActionsWithSectionPresenter> componentProvider;
+        private Provider<PurchasesListActionsWithSectionDialogBinder> componentProvider;
         private final PurchasesListActionsWithSectionComponent selfComponent = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -17142,7 +17138,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private PurchasesListActionsWithSectionDialogStore createDialogStore() {
             // A new store is created on each call, so each presenter owns its own store.
-            return PurchasesListActionsWithSectionDialogStoreFactory.create(createStoreParams());
+            return createStoreParams().invoke();
         }
 
         /**
@@ -17153,7 +17149,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<PurchasesListActionsWithSectionPresenter> getComponentProvider() {
+        public Provider<PurchasesListActionsWithSectionDialogBinder> binder() {
             return componentProvider;
         }
 
@@ -17195,8 +17191,8 @@ public final class AppComponent extends InjectedBaseUniform {
                 }
                 // This presenter receives only the store and analytics. It gets no router and no
                 // error handler.
-                return (T) new PurchasesListActionsWithSectionPresenter(component.createDialogStore(),
-                        appComponent.analyticsTracker3.get());
+                return (T) new PurchasesListActionsWithSectionDialogBinder(component.createDialogStore(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get());
             }
         }
     }
