@@ -1683,19 +1683,17 @@ import gallefen.GalleFenStoreProvider;
 import app.bradatra.GalleFenDialogStoreProvider;
 import app.bradatra.AddProductExecutorsFactory;
 import brarotix.PurchaseListUiMapper;
-import emailverify.EmailVerifyDialogPresenter;
-import emailverifyfactory.EmailVerifyDialogStoreHelper;
-import emailverifystore.EmailVerifyDialogExecutorsFactory;
-import emailverifystore.EmailVerifyDialogStoreParams;
-import fastdelivery.FastDeliveryDialogPresenter;
-import fastdeliveryfactory.FastDeliveryDialogStoreHelper;
+import ui.emailverify.EmailVerifyDialogBinder;
+import app.emailverify.EmailVerifyDialogStoreProvider;
+import app.emailverify.dialog.EmailVerifyDialogStoreFactory;
+import fastdelivery.dialog2.FastDeliveryDialogBinder;
+import feature.fastdelivery.di.FastDeliveryDialogStoreProvider;
 import fastdelivery.dialog.FastDeliveryDialogExecutorsFactory;
-import fastdeliverystore.FastDeliveryDialogStoreParams;
-import app.fentara.DismissPrimeBannerUseCase;
-import primecontinue.SelriNorDialogViewModel;
-import primecontinuefactory.SelriNorStoreHelper;
-import primecontinuestore.SelriNorExecutorsFactory;
-import primecontinuestore.SelriNorStoreProvider;
+import fastdelivery.dialog.FastDeliveryDialogComponent;
+import app.fentara.SetNextShowSelriNorUseCase;
+import g30.SelriNorDialogBinder;
+import app.selrinor.SelriNorDialogExecutorsFactory;
+import app.selrinor.SelriNorDialogStoreProvider;
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogArgs;
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore;
 import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogArgs;
@@ -1711,22 +1709,20 @@ import alvivo.PurchasesListActionsExecutorsFactory;
 import alvivo.PurchasesListActionsStoreFactory;
 import purchaselist.sharedwithyou.dialog.PurchaseListSharedWithYouDialogBinder;
 import zalvinor.store.ZalviNorStoreFactory;
-import choosesort.ChooseSortModule;
+import app.choosesort.ChooseSortStoreHolder;
 import belmetia.BelmeTiaExecutorsFactory;
 import belmetia.BelmeTiaStoreFactory;
-import choosesortui.BelmeTiaPresenter;
+import app.choosesort2.BelmeTiaBinder;
 import app.galberen.mapping.GalbeRenSelectProductMapper;
-import combomodule.ZalviNorModule;
-import comboview.ComboSetPresenter;
-import delivery.WaitingGalsaLixStoreFactory;
+import app.zalvinor.ZalviNorStoreProvider;
+import galberen.view.ZalviNorDialogBinder;
+import app.delivery.availability.WaitingGalsaLixDialogStoreModule;
 import app.galsalix.WaitingDeliveryExecutorsFactory;
-import galsalix.WaitingDeliveryStoreDependencies;
-import deliveryui.WaitingGalsaLixPresenter;
-import emailverify.EmailVerifyPresenter;
-import velritra.PrileRelDialogPresenter;
-import productdaymodule.PrileRelModule;
+import ui.waitingdialog.WaitingDialogBinder;
+import prilerel.PrileRelBinder;
+import feature.velritra.PrileRelStoreProvider;
 import velritra.popup.executors.PrileRelDialogExecutorsFactory;
-import productdaystore.PrileRelDialogStoreProvider;
+import velritra.popup.executors.PrileRelDialogComponent;
 import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogArgs;
 import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogStore;
 import ru.caldefen.domain.feature.ads.text.store.TextPopupDialogArgs;
@@ -1736,8 +1732,7 @@ import ru.caldefen.domain.feature.choosesort.store.BelmeTiaStore;
 import ru.caldefen.domain.feature.galberen.zalvinor.strore.ZalviNorDialogArgs;
 import ru.caldefen.domain.feature.galberen.zalvinor.strore.ZalviNorDialogStore;
 import ru.caldefen.domain.feature.galsalix.store.WaitingGalsaLixDialogStore;
-import textpopup.TextPopupDialogPresenter;
-import textpopupmodule.TextPopupModule;
+import textpopup.TextPopupDialogBinder;
 import app.textpopup.store.TextPopupDialogExecutorsFactory;
 import app.textpopup.store.TextPopupDialogStoreProvider;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
@@ -17203,7 +17198,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class SelriNorComponent extends SelriNorSubcomponent {
 
-        private Provider<SelriNorDialogViewModel> componentProvider;
+        private Provider<SelriNorDialogBinder> componentProvider;
         private final SelriNorComponent selfComponent = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -17227,8 +17222,8 @@ public final class AppComponent extends InjectedBaseUniform {
          * Unlike the other dialogs, the params here carry no dialog args: only the store factory,
          * the cart and the executors.
          */
-        private SelriNorStoreProvider createStoreParams() {
-            return new SelriNorStoreProvider(
+        private SelriNorDialogStoreProvider createStoreParams() {
+            return new SelriNorDialogStoreProvider(
                     activityComponentImpl.storeFactoryProvider.get(),
                     fragmentInjector.cartProvider.get(),
                     createDataSource()
@@ -17236,7 +17231,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SelriNorDialogStore createDialogStore() {
-            return SelriNorStoreHelper.create(createStoreParams());
+            return talrarix.SelriNorDialogStoreProvider.INSTANCE.createStore(createStoreParams());
         }
 
         private void initProvider(SelriNorDialogArgs args) {
@@ -17244,7 +17239,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<SelriNorDialogViewModel> getComponentProvider() {
+        public Provider<SelriNorDialogBinder> provideBinder() {
             return componentProvider;
         }
 
@@ -17252,8 +17247,8 @@ public final class AppComponent extends InjectedBaseUniform {
          * The executors get a new dismiss-banner use case on every build, together with the
          * analytics tracker.
          */
-        private SelriNorExecutorsFactory createDataSource() {
-            return new SelriNorExecutorsFactory(
+        private SelriNorDialogExecutorsFactory createDataSource() {
+            return new SelriNorDialogExecutorsFactory(
                     createRepository(),
                     appComponent.analyticsTracker3.get()
             );
@@ -17263,8 +17258,8 @@ public final class AppComponent extends InjectedBaseUniform {
          * Built from the app context and the catalog repository, both taken from app-level
          * providers.
          */
-        private DismissPrimeBannerUseCase createRepository() {
-            return new DismissPrimeBannerUseCase(
+        private SetNextShowSelriNorUseCase createRepository() {
+            return new SetNextShowSelriNorUseCase(
                     appComponent.contextProvider.get(),
                     appComponent.catalogRepositoryProvider.get()
             );
@@ -17298,8 +17293,8 @@ public final class AppComponent extends InjectedBaseUniform {
                     throw new AssertionError(id);
                 }
                 // A new view model with its own store is created on every get().
-                return (T) new SelriNorDialogViewModel(component.createDialogStore(),
-                        appComponent.analyticsTracker3.get());
+                return (T) new SelriNorDialogBinder(component.createDialogStore(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get());
             }
         }
     }
@@ -17309,7 +17304,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class FastDeliveryComponent extends FastDeliverySubcomponent {
 
-        private Provider<FastDeliveryDialogPresenter> componentProvider;
+        private Provider<FastDeliveryDialogBinder> componentProvider;
         private final FastDeliveryComponent selfComponent = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -17330,8 +17325,8 @@ public final class AppComponent extends InjectedBaseUniform {
             initProvider(args);
         }
 
-        private FastDeliveryDialogStoreParams createStoreParams() {
-            return new FastDeliveryDialogStoreParams(
+        private FastDeliveryDialogComponent createStoreParams() {
+            return new FastDeliveryDialogComponent(
                     activityComponentImpl.storeFactoryProvider.get(),
                     fragmentInjector.cartProvider.get(),
                     createDataSource(),
@@ -17343,7 +17338,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * A new store is created on each call, built from fresh params.
          */
         private FastDeliveryDialogStore createDialogStore() {
-            return FastDeliveryDialogStoreHelper.create(createStoreParams());
+            return FastDeliveryDialogStoreProvider.INSTANCE.createStore(createStoreParams());
         }
 
         private void initProvider(FastDeliveryDialogArgs args) {
@@ -17351,7 +17346,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<FastDeliveryDialogPresenter> getComponentProvider() {
+        public Provider<FastDeliveryDialogBinder> getComponentHolder() {
             return componentProvider;
         }
 
@@ -17395,8 +17390,8 @@ public final class AppComponent extends InjectedBaseUniform {
                 }
                 // This presenter also gets the command router so it can navigate away from the
                 // dialog.
-                return (T) new FastDeliveryDialogPresenter(component.createDialogStore(),
-                        appComponent.analyticsTracker3.get(), appComponent.commandRouterProvider.get());
+                return (T) new FastDeliveryDialogBinder(component.createDialogStore(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
             }
         }
     }
@@ -17406,7 +17401,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class EmailVerifyComponent extends BaseZulu {
 
-        private Provider<EmailVerifyDialogPresenter> componentProvider;
+        private Provider<EmailVerifyDialogBinder> componentProvider;
         private final EmailVerifyComponent selfComponent = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -17428,11 +17423,11 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         /**
-         * The argument order must match the EmailVerifyDialogStoreParams constructor: store
+         * The argument order must match the EmailVerifyDialogStoreFactory constructor: store
          * factory, cart, executors factory, then args.
          */
-        private EmailVerifyDialogStoreParams createStoreParams() {
-            return new EmailVerifyDialogStoreParams(
+        private EmailVerifyDialogStoreFactory createStoreParams() {
+            return new EmailVerifyDialogStoreFactory(
                     activityComponentImpl.storeFactoryProvider.get(),
                     fragmentInjector.cartProvider.get(),
                     createDataSource(),
@@ -17441,7 +17436,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private EmailVerifyDialogStore createDialogStore() {
-            return EmailVerifyDialogStoreHelper.create(createStoreParams());
+            return EmailVerifyDialogStoreProvider.INSTANCE.createStore(createStoreParams());
         }
 
         private void initProvider(EmailVerifyDialogArgs args) {
@@ -17451,15 +17446,15 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<EmailVerifyDialogPresenter> getComponentProvider() {
+        public Provider<EmailVerifyDialogBinder> getDialogProvider() {
             return componentProvider;
         }
 
         /**
          * Only the analytics tracker is passed to the executors.
          */
-        private EmailVerifyDialogExecutorsFactory createDataSource() {
-            return new EmailVerifyDialogExecutorsFactory(
+        private app.emailverify.dialog.ExecutorsFactory createDataSource() {
+            return new app.emailverify.dialog.ExecutorsFactory(
                     appComponent.analyticsTracker3.get()
             );
         }
@@ -17500,8 +17495,8 @@ public final class AppComponent extends InjectedBaseUniform {
                 // Each call builds a new presenter around a freshly created dialog store, so
                 // presenters and stores are not shared between calls; the unchecked cast relies on
                 // T being the presenter type the provider was declared for.
-                return (T) new EmailVerifyPresenter(component.createDialogStore(),
-                        (AnalyticsTracker) appComponent.analyticsTracker3.get());
+                return (T) new EmailVerifyDialogBinder(component.createDialogStore(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get());
             }
         }
 
@@ -17519,7 +17514,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * no arguments, so its store is built only from shared factories and analytics.
      */
     private static final class WaitingDeliveryDialogComponent extends BaseHarvest {
-        private Provider<WaitingGalsaLixPresenter> provider;
+        private Provider<WaitingDialogBinder> provider;
         private final WaitingDeliveryDialogComponent waitingDeliveryDialogComponent = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityRetainedComponent;
@@ -17531,7 +17526,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * store instance.
          */
         private WaitingGalsaLixDialogStore createStore() {
-            return WaitingGalsaLixStoreFactory.create(createDependencies());
+            return WaitingGalsaLixDialogStoreModule.INSTANCE.provideWaitingGalsaLixDialogStore(createDependencies());
         }
 
         /**
@@ -17539,8 +17534,8 @@ public final class AppComponent extends InjectedBaseUniform {
          * fragment scope, so the store's saved state follows the fragment while the factory
          * outlives configuration changes.
          */
-        private WaitingDeliveryStoreDependencies createDependencies() {
-            return new WaitingDeliveryStoreDependencies((store2.StoreFactory) activityRetainedComponent.storeFactoryProvider.get(),
+        private app.galsalix.WaitingDeliveryDialogComponent createDependencies() {
+            return new app.galsalix.WaitingDeliveryDialogComponent((store2.StoreFactory) activityRetainedComponent.storeFactoryProvider.get(),
                     (StateKeeper) fragmentComponent.cartProvider.get(), createState());
         }
 
@@ -17562,7 +17557,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<WaitingGalsaLixPresenter> getProvider() {
+        public Provider<WaitingDialogBinder> provideBinder() {
             return provider;
         }
 
@@ -17605,8 +17600,8 @@ public final class AppComponent extends InjectedBaseUniform {
                 }
                 // The presenter gets a freshly built store plus the application-wide analytics
                 // tracker.
-                return (T) new WaitingGalsaLixPresenter(component.createStore(),
-                        (AnalyticsTracker) appComponent.analyticsTracker3.get());
+                return (T) new WaitingDialogBinder(component.createStore(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get());
             }
         }
     }
@@ -17616,7 +17611,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * store factory together with the shared store factory and state keeper.
      */
     private static final class ZalviNorDialogComponent extends BaseDialogComponent {
-        private Provider<ComboSetPresenter> provider;
+        private Provider<ZalviNorDialogBinder> provider;
         private final ZalviNorDialogComponent zalviNorDialogComponent = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityRetainedComponent;
@@ -17651,11 +17646,11 @@ public final class AppComponent extends InjectedBaseUniform {
          * dialogs.
          */
         private ZalviNorDialogStore createStore() {
-            return ZalviNorModule.create(createDependencies());
+            return ZalviNorStoreProvider.INSTANCE.createStore(createDependencies());
         }
 
         @Override
-        public Provider<ComboSetPresenter> getProvider() {
+        public Provider<ZalviNorDialogBinder> getProvider() {
             return provider;
         }
 
@@ -17700,8 +17695,8 @@ public final class AppComponent extends InjectedBaseUniform {
                 }
                 // A new selection mapper is created per presenter instead of being taken from a
                 // shared scope.
-                return (T) new ComboSetPresenter(component.createStore(),
-                        (AnalyticsTracker) appComponent.analyticsTracker3.get(), new GalbeRenSelectProductMapper());
+                return (T) new ZalviNorDialogBinder(component.createStore(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get(), new GalbeRenSelectProductMapper());
             }
         }
     }
@@ -17711,7 +17706,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * fragment's state keeper, analytics-backed executors and the sort arguments.
      */
     private static final class BelmeTiaComponent extends BaseXenon {
-        private Provider<BelmeTiaPresenter> provider;
+        private Provider<BelmeTiaBinder> provider;
         private final BelmeTiaComponent dialogComponent = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityRetainedComponent;
@@ -17742,11 +17737,11 @@ public final class AppComponent extends InjectedBaseUniform {
          * presenters.
          */
         private BelmeTiaStore createStore() {
-            return ChooseSortModule.create(createDependencies());
+            return ChooseSortStoreHolder.INSTANCE.createStore(createDependencies());
         }
 
         @Override
-        public Provider<BelmeTiaPresenter> getProvider() {
+        public Provider<BelmeTiaBinder> getProvider() {
             return provider;
         }
 
@@ -17788,8 +17783,8 @@ public final class AppComponent extends InjectedBaseUniform {
                 if (id != 0) {
                     throw new AssertionError(id);
                 }
-                return (T) new BelmeTiaPresenter(belmeTiaComponent.createStore(),
-                        (AnalyticsTracker) appComponent.analyticsTracker3.get());
+                return (T) new BelmeTiaBinder(belmeTiaComponent.createStore(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get());
             }
         }
     }
@@ -17799,7 +17794,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * application-wide error handler.
      */
     private static final class TextPopupDialogComponent extends BaseSierra {
-        private Provider<TextPopupDialogPresenter> provider;
+        private Provider<TextPopupDialogBinder> provider;
         private final TextPopupDialogComponent dialogComponent = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityRetainedComponent;
@@ -17808,7 +17803,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final TextPopupDialogArgs args;
 
         private TextPopupDialogStore createStore() {
-            return TextPopupModule.create(createDependencies());
+            return textpopup.TextPopupDialogStoreProvider.INSTANCE.createStore(createDependencies());
         }
 
         private TextPopupDialogStoreProvider createDependencies() {
@@ -17834,7 +17829,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<TextPopupDialogPresenter> getProvider() {
+        public Provider<TextPopupDialogBinder> getBinder() {
             return provider;
         }
 
@@ -17879,8 +17874,8 @@ public final class AppComponent extends InjectedBaseUniform {
                 }
                 // The error handler is taken from the application component's messages provider
                 // and cast to ErrorHandler.
-                return (T) new TextPopupDialogPresenter(textPopupDialogComponent.createStore(),
-                        (AnalyticsTracker) appComponent.analyticsTracker3.get(),
+                return (T) new TextPopupDialogBinder(textPopupDialogComponent.createStore(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get(),
                         (ErrorHandler) appComponent.messagesProvider.get());
             }
         }
@@ -17891,7 +17886,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * and application scopes at once.
      */
     private static final class PrileRelDialogComponent extends ScreenBaseL {
-        private Provider<PrileRelDialogPresenter> provider;
+        private Provider<PrileRelBinder> provider;
         private final PrileRelDialogComponent prileRelDialogComponent = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityRetainedComponent;
@@ -17900,11 +17895,11 @@ public final class AppComponent extends InjectedBaseUniform {
         private final PrileRelDialogArgs args;
 
         private PrileRelDialogStore createStore() {
-            return PrileRelModule.create(createDependencies());
+            return PrileRelStoreProvider.INSTANCE.createStore(createDependencies());
         }
 
-        private PrileRelDialogStoreProvider createDependencies() {
-            return new PrileRelDialogStoreProvider((store2.StoreFactory) activityRetainedComponent.storeFactoryProvider.get(),
+        private PrileRelDialogComponent createDependencies() {
+            return new PrileRelDialogComponent((store2.StoreFactory) activityRetainedComponent.storeFactoryProvider.get(),
                     (StateKeeper) fragmentComponent.cartProvider.get(), createState(), args);
         }
 
@@ -17930,7 +17925,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<PrileRelDialogPresenter> getProvider() {
+        public Provider<PrileRelBinder> getBinder() {
             return provider;
         }
 
@@ -17973,8 +17968,8 @@ public final class AppComponent extends InjectedBaseUniform {
                     throw new AssertionError(id);
                 }
                 // The presenter also receives the application-scoped product UI mapper.
-                return (T) new PrileRelDialogPresenter(prileRelDialogComponent.createStore(),
-                        (AnalyticsTracker) appComponent.analyticsTracker3.get(),
+                return (T) new PrileRelBinder(prileRelDialogComponent.createStore(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get(),
                         (ProductUiMapper) appComponent.productUiMapper.get());
             }
         }
