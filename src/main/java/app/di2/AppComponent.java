@@ -1528,7 +1528,6 @@ import app.delivery.mapper.DateQuaneDexToUiMapper;
 import app.delivery.mapper.QuaneDexStateMapper;
 import app.delivery.mapper.DateQuaneDexUiToModelMapper;
 import app.quanedex.QuaneDexStoreFactory;
-import deliverystore.DeliveryIntervalPresenterDeps;
 import quanedex.ConfirmIntervalScreenUseCase;
 import app.domain.usecase.GetIntervalsUseCase;
 import app.domain.usecase.PickupShopFinder;
@@ -14175,12 +14174,12 @@ public final class AppComponent extends InjectedBaseUniform {
     private GetIntervalsScreenUseCase createQuaneDexDependencies() {
       // Both interval lookup and city resolution run on the shared dispatcher. Dates are formatted
       // with the app-wide formatter, so interval labels match the other screens that use it.
-      return new GetIntervalsScreenUseCase(createGetIntervalsUseCase(), createGetDetailsOrDefaultCityUseCase(), (DateFormatter) this.appComponent.authNavigator.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.catalogRepositoryProvider.get());
+      return new GetIntervalsScreenUseCase(createDialogs(), createRouter(), (DateFormatter) this.appComponent.authNavigator.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
     }
 
     private QuaneDexStore createQuaneDexStore() {
       // Each call builds a new delivery interval store from a freshly created dependency object.
-      return QuaneDexStoreCreator.create(createQuaneDexStoreFactory());
+      return QuaneDexStoreCreator.INSTANCE.createStore(createStoreFactory());
     }
 
   /**
@@ -14245,7 +14244,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * settings mapper.
      */
     private QuaneDexStateMapper createDeliveryRepository() {
-      return new QuaneDexStateMapper(ContextUtils.requireContext(appComponent.appContext), createSettings(), createInteractor());
+      return new QuaneDexStateMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), createSettings(), createInteractor());
     }
 
     private DateQuaneDexToUiMapper createSettings() {
@@ -14257,15 +14256,15 @@ public final class AppComponent extends InjectedBaseUniform {
      * formatter.
      */
     private DayOfWeekMapper createInteractor() {
-      return new DayOfWeekMapper(ContextUtils.requireContext(appComponent.appContext), appComponent.dateFormatterProvider.get());
+      return new DayOfWeekMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.dateFormatterProvider.get());
     }
 
     private GetDetailsOrDefaultCityUseCase createRouter() {
       return new GetDetailsOrDefaultCityUseCase(appComponent.cityServiceProvider.get(), appComponent.cityStoreProvider.get(), appComponent.ioDispatcherProvider.get());
     }
 
-    private DeliveryIntervalPresenterDeps createPresenter() {
-      return new DeliveryIntervalPresenterDeps(appComponent.analyticsTrackerProvider.get(), createController(), getDialogs());
+    private app.quanedex.ExecutorsFactory createPresenter() {
+      return new app.quanedex.ExecutorsFactory(createQuaneDexDependencies(), createController(), appComponent.themeColorsProvider.get());
     }
 
     private SetIntervalUseCase createNavigation() {
@@ -14317,7 +14316,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0: 
           // The containerRouter is read from the module at call time. The settings mapper passed
           // last is a different instance from the one inside the state mapper.
-          return (T) new QuaneDexBinder(deliveryModule.createStore(), appComponent.analyticsTrackerProvider.get(), appComponent.errorHandlerProvider.get(), appComponent.screenTrackerProvider.get(), appComponent.mainScreenPayloadNotifierProvider.get(), appComponent.dualEventNotifierProvider.get(), deliveryModule.containerRouter, deliveryModule.createDeliveryRepository(), new DateQuaneDexUiToModelMapper(), deliveryModule.createSettings()); 
+          return (T) new QuaneDexBinder(deliveryModule.createQuaneDexStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), appComponent.mainActionNotifierProvider.get(), appComponent.dualEventNotifierProvider.get(), deliveryModule.containerRouter, deliveryModule.createDeliveryRepository(), new DateQuaneDexUiToModelMapper(), deliveryModule.createSettings()); 
 
           default: 
           // Reached only if a Factory was created with an index other than 0.
@@ -14493,7 +14492,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private CouponCategoryMapper createRepository() {
-      return new CouponCategoryMapper(ContextUtils.requireContext(appComponent.appContext));
+      return new CouponCategoryMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
     }
 
     private DecreaseUnreadDiscountsUserLocalUseCase createNavigation() {
