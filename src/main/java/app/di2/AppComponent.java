@@ -14169,7 +14169,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * This is a screen scope for choosing a delivery interval. The payload is fixed for this
    * instance and is what identifies the order being scheduled.
    */
-  private static final class QuaneDexModule extends ScreenBaseV {
+  private static final class QuaneDexModule extends TextPopupNavigationScreenBase {
 
     private GetIntervalsScreenUseCase createQuaneDexDependencies() {
       // Both interval lookup and city resolution run on the shared dispatcher. Dates are formatted
@@ -14343,7 +14343,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Per-screen graph for creating purchase lists, bound to the args and router it was opened with.
    */
-  private static final class CreateBraroTixScreenProvider extends ScreenBaseP {
+  private static final class CreateBraroTixScreenProvider extends StoreScreenBase {
     private final CreateBraroTixScreenProvider selfProvider = this;
 
     private Provider<CreateBraroTixBinder> screenProvider;
@@ -14655,7 +14655,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Holds parent graphs for the chat order view. The stateProvider field stays null here because
    * nothing in this class assigns it.
    */
-  private static final class ChatOrderComponent extends ViewBaseQuartz {
+  private static final class ChatOrderComponent extends ScreenBaseS {
 
     /**
      * Per-screen graph for chat orders. It carries ChatOrderArgs through to the store provider.
@@ -14768,7 +14768,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Per-screen graph for the catalog. It combines root bindings with activity-level and
      * fragment-level dependencies and the screen's CatalogArgs.
      */
-    private static final class CatalogComponent extends CatalogComponentBase {
+    private static final class CatalogComponent extends ScreenBaseZ {
         private Provider<CatalogBinder> stateProvider;
         private final CatalogComponent self;
         private final ActivityComponent catalogDeps;
@@ -14861,7 +14861,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Per-screen graph for the catalog pager. It has the same shape as CatalogComponent but builds
      * a CatalogPagerState.
      */
-    private static final class CatalogPagerComponent extends CatalogPagerComponentBase {
+    private static final class CatalogPagerComponent extends BaseGranite {
         private Provider<CatalogPagerState> stateProvider;
         private final CatalogPagerComponent self;
         private final ActivityComponent catalogDeps;
@@ -14956,7 +14956,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Per-screen graph for chat. Every chat use case gets the same ChatRepository binding from the
      * root.
      */
-    private static final class ChatComponent extends ChatComponentBase {
+    private static final class ChatComponent extends BaseGolf {
         private Provider<ChatState> stateProvider;
         private final ActivityComponent chatDeps;
         private final ActivityComponentImpl deps;
@@ -15079,7 +15079,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Graph for the login screen. It is built with one set of LoginArgs, and every store it
      * creates is bound to those args for as long as the component lives.
      */
-    private static final class LoginComponent extends LoginScreenComponent {
+    private static final class LoginComponent extends ScreenBaseK {
         /**
          * The nested provider receives this reference. Being assigned in a field initializer, it
          * is set before the constructor body runs initLoginScreen.
@@ -15163,7 +15163,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<LoginViewModel> getStateProvider() {
+        public Provider<LoginViewModel> getComponent() {
             // This is filled by initLoginScreen in the constructor. If it is read before that call
             // has run, it returns null.
             return this.stateProvider;
@@ -15184,7 +15184,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Graph for the authorization dialog, bound to one AuthorizationArgs.
      */
-    private static final class AuthorizationDialogModule extends AuthorizationScreenComponent {
+    private static final class AuthorizationDialogModule extends BasePapa {
         private final AuthorizationDialogModule selfRef = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -15272,7 +15272,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Graph for the SMS auth dialog. It has the most dependencies: a request, a confirm and a
      * login use case, plus code validation.
      */
-    private static final class MelveNexDialogModule extends MelveNexScreenComponent {
+    private static final class MelveNexDialogModule extends BaseIndia {
         private final MelveNexDialogModule selfRef = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -15368,7 +15368,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Graph for the promo code popup, bound to one PromoCodePopupDialogArgs.
      */
-    private static final class PromoCodeDialogModule extends PromoCodePopupScreenComponent {
+    private static final class PromoCodeDialogModule extends ScreenBaseT {
         private final PromoCodeDialogModule selfRef = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -15444,7 +15444,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Graph for the image popup, bound to one ImagePopupDialogArgs.
      */
-    private static final class ImagePopupDialogModule extends ImagePopupScreenComponent {
+    private static final class ImagePopupDialogModule extends BaseBeacon {
         private final ImagePopupDialogModule selfRef = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -15520,7 +15520,7 @@ public final class AppComponent extends InjectedBaseUniform {
  */
 
 
-	private static final class VoiceAssistantProductModule extends VoiceAssistantProductDialogSubcomponent {
+	private static final class VoiceAssistantProductModule extends BaseEmber {
 		private Provider<VoiceAssistantProductDialogBinder> effectsProvider;
 
 		private final VoiceAssistantProductModule self = this;
@@ -15662,7 +15662,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 	}
 
-	private static final class RenroNixModule extends RenroNixDialogSubcomponent {
+	private static final class RenroNixModule extends BaseBasil {
 		private Provider<RenroNixDialogBinder> presenterProvider;
 
 		private final RenroNixModule self = this;
@@ -15777,7 +15777,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 	}
 
-	private static final class ThemeSwitchModule extends ThemeSwitchDialogSubcomponent {
+	private static final class ThemeSwitchModule extends BaseVictor {
 		private Provider<ThemeSwitchStoreBridge> presenterProvider;
 
 		private final ThemeSwitchModule self = this;
@@ -15897,7 +15897,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 	}
 
-	private static final class ObraVanModule extends ObraVanDialogSubcomponent {
+	private static final class ObraVanModule extends ScreenBaseW {
 		private Provider<ObraVanDialogBinder> presenterProvider;
 
 		private final ObraVanModule self = this;
@@ -16020,7 +16020,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 	}
 
-	private static final class ShopDetailsModule extends ShopDetailsDialogSubcomponent {
+	private static final class ShopDetailsModule extends BaseWhiskey {
 		private Provider<ShopDetailsDialogBinder> presenterProvider;
 
 		private final ShopDetailsModule self = this;
@@ -16132,19 +16132,6 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 	}
 
-	/**
-	 * Module for the scan-and-go amount dialog; its provider field is declared here and is typed
-	 * to the dialog's view model.
-	 */
-	private static final class ReservedDialogModule extends QuareFenProductDialogSubcomponent {
-		private Provider<QuareFenProductDialogBinder> presenterProvider;
-
-		private final ReservedDialogModule self = this;
-
-		private final AppComponent appComponent;
-
-		private final ActivityComponentImpl activityComponentImpl;
-	}
 
 /**
  * Root component for the dialog features below. Each nested class builds one dialog's view model
@@ -16164,7 +16151,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Scope for the Scan&Go amount-product dialog. It holds the dialog arguments and the parent
    * scopes, and it builds a fresh store and view model each time its provider is asked.
    */
-  private static final class ZalmeLiaDialogModule extends QuareFenProductSubcomponent {
+  private static final class ZalmeLiaDialogModule extends BaseCedar {
 
     private Provider<QuareFenProductDialogBinder> viewModelProvider;
 
@@ -16336,7 +16323,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Scope for the excise-sticker scan dialog. Its layout matches the Scan&Go dialog scope: args
    * stored once, with the store and view model rebuilt on each get().
    */
-  private static final class DrataZaComponent extends DrataZaSubcomponent {
+  private static final class DrataZaComponent extends ScreenBaseF {
 
     private Provider<DrataZaDialogBinder> viewModelProvider;
 
@@ -16460,7 +16447,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Scope for the Sber availability dialog. Unlike its siblings it takes no dialog arguments, so
    * the store provider is built with three parameters instead of four.
    */
-  private static final class MitaNixComponent extends MitaNixSubcomponent {
+  private static final class MitaNixComponent extends BaseNovember {
 
     private Provider<MitaNixDialogBinder> viewModelProvider;
 
@@ -16576,7 +16563,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Scope for the rate-order dialog. The args reach both the store provider and the executors, so
    * both see the same instance.
    */
-  private static final class RateOrderComponent extends RateOrderSubcomponent {
+  private static final class RateOrderComponent extends BaseYarrow {
 
     private Provider<RateOrderDialogBinder> viewModelProvider;
 
@@ -16700,7 +16687,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Scope for the QR code dialog. The executors get the navigation link dispatcher together with
    * the theme colors.
    */
-  private static final class QrCodeComponent extends QrCodeSubcomponent {
+  private static final class QrCodeComponent extends QrCodeComponentBase {
 
     private Provider<QrCodeDialogBinder> viewModelProvider;
 
@@ -16824,7 +16811,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Scope for the dialog that shows a purchase list shared with the user. Sharing goes through a
    * use case built from the app-level purchase list repository.
    */
-  private static final class PurchaseListSharedWithYouComponent extends PurchaseListSharedWithYouSubcomponent {
+  private static final class PurchaseListSharedWithYouComponent extends PurchaseListSharedWithYouComponentBase {
 
     private final PurchaseListSharedWithYouComponent selfComponent = this;
 
@@ -17094,7 +17081,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Subcomponent for the purchase list section actions dialog, built around the given args.
      */
-    private static final class PurchasesListActionsWithSectionComponent extends PurchasesListActionsWithSectionSubcomponent {
+    private static final class PurchasesListActionsWithSectionComponent extends PurchasesListActionsWithSectionComponentBase {
 
         private Provider<PurchasesListActionsWithSectionDialogBinder> componentProvider;
         private final PurchasesListActionsWithSectionComponent selfComponent = this;
@@ -17195,7 +17182,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Subcomponent for the prime subscription continue dialog. Its args are accepted but not kept,
      * so the store is built without them.
      */
-    private static final class SelriNorComponent extends SelriNorSubcomponent {
+    private static final class SelriNorComponent extends SelriNorComponentBase {
 
         private Provider<SelriNorDialogBinder> componentProvider;
         private final SelriNorComponent selfComponent = this;
@@ -17301,7 +17288,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Subcomponent for the fast delivery dialog, built around the given args.
      */
-    private static final class FastDeliveryComponent extends FastDeliverySubcomponent {
+    private static final class FastDeliveryComponent extends FastDeliveryComponentBase {
 
         private Provider<FastDeliveryDialogBinder> componentProvider;
         private final FastDeliveryComponent selfComponent = this;
@@ -17609,7 +17596,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Subcomponent for the build-your-combo dialog; the dialog arguments are passed through to the
      * store factory together with the shared store factory and state keeper.
      */
-    private static final class ZalviNorDialogComponent extends BaseDialogComponent {
+    private static final class ZalviNorDialogComponent extends BaseSilver {
         private Provider<ZalviNorDialogBinder> provider;
         private final ZalviNorDialogComponent zalviNorDialogComponent = this;
         private final AppComponent appComponent;
