@@ -1516,7 +1516,7 @@ import app.order.receiverdata.DalleVexBinder;
 import app.purchases.dallevex.DalleVexStoreFactory;
 import app.qrcode2.DraviToUseCase;
 import app.qrcode2.FeatureCheckUseCase;
-import product.view.ViewState;
+import checkout.EditCommentBinder;
 import quanedex.GetIntervalsScreenUseCase;
 import dravito.DraviToBinder;
 import editcomment.EditCommentStoreProvider;
@@ -1589,6 +1589,7 @@ import app.auth.ConfirmPhoneUseCase;
 import app.auth.RequestSmsCodeUseCase;
 import app.validation.PhoneValidator;
 import app.validation.SmsCodeValidator;
+import app.di.SmsCodeValidatorProvider;
 import app.auth.state.AuthorizationViewModel;
 import auth.authorization.executors.AuthorizationExecutorsFactory;
 import auth.module.AuthorizationStoreModule;
@@ -13973,7 +13974,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // Receiver editing needs a router distinct from the root one. The screen gets both the
           // root router and this module's container router.
-          T t = (T) new DalleVexBinder(dalleVexModule.createDalleVexStore(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), dalleVexModule.router);
+          T t = (T) new DalleVexBinder(dalleVexModule.createDalleVexStore(), (DispatchersProvider) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), dalleVexModule.router);
           return t;
           default:
           throw new AssertionError(key);
@@ -13994,11 +13995,11 @@ public final class AppComponent extends InjectedBaseUniform {
     private final FragmentInjector fragmentInjector;
     private final EditCommentArgs args;
     private final CommandRouter router;
-    private Provider<ViewState> viewStateProvider;
+    private Provider<EditCommentBinder> viewStateProvider;
 
     @SuppressWarnings("unchecked")
     private void initialize(CommandRouter router, EditCommentArgs args) {
-      this.viewStateProvider = new EditCommentProvider<ViewState>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
+      this.viewStateProvider = new EditCommentProvider<EditCommentBinder>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
     }
 
     private EditCommentFeature createEditCommentPresenterDependencies() {
@@ -14023,7 +14024,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<ViewState> getViewState() {
+    public Provider<EditCommentBinder> getViewState() {
       return this.viewStateProvider;
     }
 
@@ -14061,7 +14062,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // Unlike the receiver screen, this screen also takes a cart reference mapper from the
           // root component.
-          T t = (T) new ViewState(editCommentModule.createEditCommentStore(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), editCommentModule.router, (CartReferenceMapper) this.appComponent.cartProvider.get());
+          T t = (T) new EditCommentBinder(editCommentModule.createEditCommentStore(), (DispatchersProvider) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), editCommentModule.router, (CartReferenceMapper) this.appComponent.cartProvider.get());
           return t;
           default:
           throw new AssertionError(key);
@@ -14103,11 +14104,11 @@ public final class AppComponent extends InjectedBaseUniform {
     private DraviToUseCase createDraviToRepositoryFactory() {
       // The QR data is obtained through the user profile service, and it runs on the same
       // dispatcher the other use cases in this file use.
-      return new DraviToUseCase((UserProfileService) this.appComponent.userProfileService.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
+      return new DraviToUseCase((UserProfileService) this.appComponent.userProfileServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
     }
 
     private DraviToStoreFactory createDraviToStoreDependencies() {
-      return new DraviToStoreFactory((com.arkivanov.mvikotlin.core.store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createDraviToPresenterDependencies(), this.args);
+      return new DraviToStoreFactory((store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createDraviToPresenterDependencies(), this.args);
     }
 
     private DraviToStore createDraviToStore() {
@@ -14156,7 +14157,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // The screen receives a price formatter in place of a container router. It has no
           // screen-local navigation.
-          T t = (T) new DraviToBinder(draviToModule.createDraviToStore(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), (StringFormatter) this.appComponent.analyticsProvider3.get());
+          T t = (T) new DraviToBinder(draviToModule.createDraviToStore(), (DispatchersProvider) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), (StringFormatter) this.appComponent.analyticsProvider3.get());
           return t;
           default:
           throw new AssertionError(key);
@@ -14852,7 +14853,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 if (this.errorCode != 0) {
                     throw new AssertionError(this.errorCode);
                 }
-                return (T) new CatalogBinder(this.component.createCatalogStore(), (ThemeColors) this.root.themeColorsProvider.get(), (ErrorHandler) this.root.messagesProvider.get(), (RootRouter) this.root.analyticsTracker2.get(), (CatalogSectionMapper) this.root.catalogSectionMapperProvider.get(), this.component.router);
+                return (T) new CatalogBinder(this.component.createCatalogStore(), (DispatchersProvider) this.root.themeColorsProvider.get(), (ErrorHandler) this.root.messagesProvider.get(), (RootRouter) this.root.analyticsTracker2.get(), (CatalogSectionMapper) this.root.catalogSectionMapperProvider.get(), this.component.router);
             }
         }
     }
@@ -14943,7 +14944,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 }
                 // args and router are read from the component at call time. They are the values
                 // fixed when the component was constructed.
-                return (T) new CatalogPagerState(this.component.createCatalogPagerStore(), (ThemeColors) this.root.themeColorsProvider.get(), (RootRouter) this.root.analyticsTracker2.get(), (MainActionNotifier) this.root.mainScreenProvider.get(), (ErrorHandler) this.root.messagesProvider.get(), this.component.args, this.component.router);
+                return (T) new CatalogPagerState(this.component.createCatalogPagerStore(), (DispatchersProvider) this.root.themeColorsProvider.get(), (RootRouter) this.root.analyticsTracker2.get(), (MainActionNotifier) this.root.mainScreenProvider.get(), (ErrorHandler) this.root.messagesProvider.get(), this.component.args, this.component.router);
             }
         }
 
@@ -15059,7 +15060,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     // Only id 0 is valid. Any other id throws on every get() call.
                     throw new AssertionError(this.errorCode);
                 }
-                return (T) new ChatState(this.component.createChatStore(), (ThemeColors) this.root.themeColorsProvider.get(), (ErrorHandler) this.root.messagesProvider.get(), (RootRouter) this.root.analyticsTracker2.get(), (ChatMessageMapper) this.root.chatMessageMapperProvider.get());
+                return (T) new ChatState(this.component.createChatStore(), (DispatchersProvider) this.root.themeColorsProvider.get(), (ErrorHandler) this.root.messagesProvider.get(), (RootRouter) this.root.analyticsTracker2.get(), (ChatMessageMapper) this.root.chatMessageMapperProvider.get());
             }
         }
 
@@ -15147,7 +15148,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // The order of the arguments must match the LoginExecutorsFactory constructor.
             // PhoneValidator and ThemeColors are app-level singletons shared with the
             // authorization screen.
-            return new LoginExecutorsFactory(this.fragmentInjector.provideDxUseCase(), this.appComponent.createLyService(), (CartInteractor) this.appComponent.userSession.get(), createLoginMapper(), this.fragmentInjector.createRyUseCase(), provideLoginRepository(), (validation.PhoneValidator) this.appComponent.phoneValidatorProvider.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+            return new LoginExecutorsFactory(this.fragmentInjector.provideDxUseCase(), this.appComponent.createLyService(), (CartInteractor) this.appComponent.userSession.get(), createLoginMapper(), this.fragmentInjector.createRyUseCase(), provideLoginRepository(), (PhoneValidator) this.appComponent.phoneValidatorProvider.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
         }
 
         private LoginUseCase createLoginMapper() {
@@ -15241,7 +15242,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private AuthorizationExecutorsFactory createAuthorizationUseCase() {
-            return new AuthorizationExecutorsFactory(createAuthorizationNavigator(), (validation.PhoneValidator) this.appComponent.phoneValidatorProvider.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+            return new AuthorizationExecutorsFactory(createAuthorizationNavigator(), (PhoneValidator) this.appComponent.phoneValidatorProvider.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
         }
 
         private CheckIfUserExistsUseCase createAuthorizationNavigator() {
@@ -15326,7 +15327,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // The argument order is fixed by the factory constructor. The three use cases are
             // built fresh on each call, while the formatter, validator and callback are shared
             // app-level objects.
-            return new MelveNexExecutorsFactory((ThemeColors) this.appComponent.analyticsTracker3.get(), createSmsGateway(), createSmsRouter(), createSmsMapper(), (DateFormatter) this.appComponent.authNavigator.get(), (app.validation3.SmsCodeValidator) this.appComponent.checkoutProvider2.get(), (AuthCallback) this.appComponent.appConfig.get());
+            return new MelveNexExecutorsFactory((ThemeColors) this.appComponent.analyticsTracker3.get(), createSmsGateway(), createSmsRouter(), createSmsMapper(), (DateFormatter) this.appComponent.authNavigator.get(), SmsCodeValidatorProvider.provide(this.appComponent.networkModule), (AuthCallback) this.appComponent.appConfig.get());
         }
 
         private RequestSmsCodeUseCase createSmsGateway() {
@@ -15404,7 +15405,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 if (i == 0) {
                     // The view model takes only the store and ThemeColors. It does not get the
                     // error handler or the router.
-                    return (T) new PromoCodePopupDialogBinder(this.promoCodeDialogModule.createPromoCodeStore(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+                    return (T) new PromoCodePopupDialogBinder(this.promoCodeDialogModule.createPromoCodeStore(), (DispatchersProvider) this.appComponent.analyticsTracker3.get());
                 }
                 throw new AssertionError(this.switchId);
             }
@@ -15490,7 +15491,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private ImagePopupDialogStoreFactory createImagePopupExecutor() {
             // The same scope split as the other screens: the store factory is activity-scoped and
             // the other provider is fragment-scoped.
-            return new ImagePopupDialogStoreFactory((com.arkivanov.mvikotlin.core.store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createImagePopupRepository(), this.args);
+            return new ImagePopupDialogStoreFactory((store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createImagePopupRepository(), this.args);
         }
 
         private ImagePopupDialogExecutorsFactory createImagePopupRepository() {
@@ -16551,7 +16552,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         // The cast is unchecked. It relies on the provider being typed as
         // Provider<MitaNixDialogBinder>.
-        return (T) new MitaNixDialogBinder(mitaNixComponent.createStore() , (ThemeColors) appComponent.themeColorsProvider.get());
+        return (T) new MitaNixDialogBinder(mitaNixComponent.createStore() , (DispatchersProvider) appComponent.themeColorsProvider.get());
 
       }
 
@@ -17793,7 +17794,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private TextPopupDialogStoreProvider createDependencies() {
-            return new TextPopupDialogStoreProvider((com.arkivanov.mvikotlin.core.store.StoreFactory) activityRetainedComponent.storeFactoryProvider.get(),
+            return new TextPopupDialogStoreProvider((store2.StoreFactory) activityRetainedComponent.storeFactoryProvider.get(),
                     (StateKeeper) fragmentComponent.cartProvider.get(), createState(), args);
         }
 
