@@ -1535,7 +1535,7 @@ import app.order.edit.SetIntervalUseCase;
 import app.brarotix.create.CreateBraroTixBinder;
 import app.ralbera.GetPurchaseListByNameUseCase;
 import app.ralbera.AddProductToPurchaseListUseCase;
-import app.brarotix.BraroTixExecutorsFactory;
+import app.purchases.createlist.CreateBraroTixExecutorsFactory;
 import app.purchases.createlist.CreateBraroTixComponent;
 import app.purchaselist.CreateBraroTixStateMapper;
 import app.coupons.CouponsBinder;
@@ -1722,7 +1722,6 @@ import ui.waitingdialog.WaitingDialogBinder;
 import prilerel.PrileRelBinder;
 import feature.velritra.PrileRelStoreProvider;
 import velritra.popup.executors.PrileRelDialogExecutorsFactory;
-import velritra.popup.executors.PrileRelDialogComponent;
 import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogArgs;
 import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogStore;
 import ru.caldefen.domain.feature.ads.text.store.TextPopupDialogArgs;
@@ -14401,8 +14400,8 @@ public final class AppComponent extends InjectedBaseUniform {
      * The data source and the repository both wrap the same purchase list repository provider, but
      * each use case is a separate instance.
      */
-    private BraroTixExecutorsFactory createInteractor() {
-      return new BraroTixExecutorsFactory(appComponent.analyticsTrackerProvider.get(), createDataSource(), createRepository(), appComponent.purchaseListNotifierProvider.get());
+    private CreateBraroTixExecutorsFactory createInteractor() {
+      return new CreateBraroTixExecutorsFactory(appComponent.themeColorsProvider.get(), createDataSource(), createRepository(), appComponent.purchaseListNotifierProvider.get());
     }
 
     private GetPurchaseListByNameUseCase createDataSource() {
@@ -14440,7 +14439,7 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         switch (index) {
           case 0: 
-          return (T) new CreateBraroTixBinder(selfProvider.createStore(), appComponent.analyticsTrackerProvider.get(), appComponent.errorHandlerProvider.get(), appComponent.screenTrackerProvider.get(), selfProvider.containerRouter, new CreateBraroTixStateMapper(), new CreateBraroTixResultHelper()); 
+          return (T) new CreateBraroTixBinder(selfProvider.createStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), selfProvider.containerRouter, new CreateBraroTixStateMapper(), new CreateBraroTixResultHelper()); 
 
           default: 
           // Only index 0 is wired, and any other value fails here.
@@ -14505,7 +14504,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Both are rebuilt for each interactor.
      */
     private MyCouponsExecutorsFactory createInteractor() {
-      return new MyCouponsExecutorsFactory(createRouter(), appComponent.analyticsTrackerProvider.get(), appComponent.referenceDataServiceProvider.get(), appComponent.eventTrackerProvider.get(), appComponent.mainActionNotifierProvider.get(), createNavigation());
+      return new MyCouponsExecutorsFactory(createRouter(), appComponent.themeColorsProvider.get(), appComponent.referenceDataServiceProvider.get(), appComponent.actionPayloadMapperProvider.get(), appComponent.mainActionNotifierProvider.get(), createNavigation());
     }
 
     private MyCouponsStoreFactory createDataSource() {
@@ -14549,7 +14548,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0: 
           // createRepository() here yields the CouponCategoryMapper passed to the screen, which is
           // separate from anything used inside the store.
-          return (T) new CouponsBinder(selfProvider.createStore(), appComponent.analyticsTrackerProvider.get(), appComponent.errorHandlerProvider.get(), selfProvider.containerRouter, selfProvider.createRepository()); 
+          return (T) new CouponsBinder(selfProvider.createStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), appComponent.errorHandlerProvider.get(), selfProvider.containerRouter, selfProvider.createRepository()); 
 
           default: 
           throw new java.lang.AssertionError(index);
@@ -14600,7 +14599,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private StoreFactoryProvider createDialogs() {
-      return new StoreFactoryProvider(appComponent.analyticsTrackerProvider.get());
+      return new StoreFactoryProvider(appComponent.themeColorsProvider.get());
     }
 
     /**
@@ -14643,7 +14642,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0: 
           // A new store is built every get(). State survives only through the fragment's state
           // keeper passed to the store factory.
-          return (T) new LanneVanBinder(selfProvider.createStore(), appComponent.analyticsTrackerProvider.get(), appComponent.errorHandlerProvider.get(), appComponent.screenTrackerProvider.get()); 
+          return (T) new LanneVanBinder(selfProvider.createStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get()); 
 
           default: 
           throw new java.lang.AssertionError(index);
@@ -15309,7 +15308,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 if (i == 0) {
                     // Unlike the login and authorization view models, this one also takes a
                     // StringFormatter from the app graph.
-                    return (T) new MelveNexBinder(this.melveNexDialogModule.createMelveNexStore(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (app.errors.ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), (StringFormatter) this.appComponent.analyticsProvider3.get());
+                    return (T) new MelveNexBinder(this.melveNexDialogModule.createMelveNexStore(), (DispatchersProvider) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), (StringFormatter) this.appComponent.analyticsProvider3.get());
                 }
                 throw new AssertionError(this.switchId);
             }
@@ -15691,7 +15690,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
 		private RenroNixDialogStoreFactory createRepository() {
 			return new RenroNixDialogStoreFactory(
-					appComponent.ioDispatcherProvider.get(),
+					appComponent.themeColorsProvider.get(),
 					args);
 		}
 
@@ -15797,9 +15796,9 @@ public final class AppComponent extends InjectedBaseUniform {
 		 */
 		private ThemeSwitchDialogStoreFactory createGateway() {
 			return new ThemeSwitchDialogStoreFactory(
-					appComponent.contextProvider(),
+					appComponent.createGetDarkModeUseCase(),
 					createDataSource(),
-					appComponent.ioDispatcherProvider.get());
+					appComponent.themeColorsProvider.get());
 		}
 
 		private ThemeSwitchDialogStore createStore() {
@@ -15819,8 +15818,8 @@ public final class AppComponent extends InjectedBaseUniform {
 		 */
 		private SetDarkModeUseCase createDataSource() {
 			return new SetDarkModeUseCase(
-					appComponent.darkModeRepositoryProvider.get(),
-					appComponent.themeManagerProvider.get());
+					appComponent.requestListenerRegistrarProvider.get(),
+					appComponent.contextProvider.get());
 		}
 
 		private void initDialog(ThemeSwitchDialogArgs args) {
@@ -15920,7 +15919,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private ObraVanDialogExecutorsFactory createDataSource() {
 			return new ObraVanDialogExecutorsFactory(
 					createRepository(),
-					appComponent.ioDispatcherProvider.get());
+					appComponent.themeColorsProvider.get());
 		}
 
 		private ObraVanDialogStore createStore() {
@@ -16066,7 +16065,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		 * Only needs dispatchers; no repository is passed despite the method name.
 		 */
 		private shopdetails.dialog.ExecutorsFactory createRepository() {
-			return new shopdetails.dialog.ExecutorsFactory(appComponent.ioDispatcherProvider.get());
+			return new shopdetails.dialog.ExecutorsFactory(appComponent.themeColorsProvider.get());
 		}
 
 		@Override
@@ -16731,7 +16730,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private qrcode.ExecutorsFactory createExecutorsFactory() {
 
-      return new qrcode.ExecutorsFactory((NavigationLinkDispatcher) appComponent.navigationLinkDispatcherProvider.get() , (DispatchersProvider) appComponent.themeColorsProvider.get());
+      return new qrcode.ExecutorsFactory((NavigationLinkDispatcher) appComponent.navigationLinkDispatcherProvider.get() , (ThemeColors) appComponent.themeColorsProvider.get());
 
     }
 
@@ -17625,7 +17624,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private zalvinor.store.ExecutorsFactory createState() {
-            return new zalvinor.store.ExecutorsFactory((app.dispatchers2.DispatchersProvider) appComponent.analyticsTracker3.get());
+            return new zalvinor.store.ExecutorsFactory((DispatchersProvider) appComponent.analyticsTracker3.get());
         }
 
         /**
@@ -17885,8 +17884,8 @@ public final class AppComponent extends InjectedBaseUniform {
             return PrileRelStoreProvider.INSTANCE.createStore(createDependencies());
         }
 
-        private PrileRelDialogComponent createDependencies() {
-            return new PrileRelDialogComponent((store2.StoreFactory) activityRetainedComponent.storeFactoryProvider.get(),
+        private velritra.popup.executors.PrileRelDialogComponent createDependencies() {
+            return new velritra.popup.executors.PrileRelDialogComponent((store2.StoreFactory) activityRetainedComponent.storeFactoryProvider.get(),
                     (StateKeeper) fragmentComponent.cartProvider.get(), createState(), args);
         }
 
@@ -17957,7 +17956,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 // The presenter also receives the application-scoped product UI mapper.
                 return (T) new PrileRelBinder(prileRelDialogComponent.createStore(),
                         (DispatchersProvider) appComponent.analyticsTracker3.get(),
-                        (ProductUiMapper) appComponent.productUiMapper.get());
+                        (ProductUiMapper) appComponent.settingsProvider.get());
             }
         }
     }

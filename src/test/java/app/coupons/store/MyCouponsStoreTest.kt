@@ -81,7 +81,7 @@ class MyCouponsStoreTest {
             RegistryStateKeeper(activity),
             MyCouponsExecutorsFactory(
                 GetCouponCategoriesUseCase(repository, Dispatchers.Unconfined), dispatchers, references,
-                ActionPayloadMapper(), MainScreenPayloadNotifier(), DecreaseUnreadDiscountsUserLocalUseCase(users),
+                ActionPayloadMapper(), MainScreenPayloadNotifier(), DecreaseUnreadDiscountsUserLocalUseCase(users, Dispatchers.Unconfined),
             ),
         ).create()
         store.subscribeToEvents(object : Subscriber<Event> {
