@@ -14504,7 +14504,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Both are rebuilt for each interactor.
      */
     private MyCouponsExecutorsFactory createInteractor() {
-      return new MyCouponsExecutorsFactory(createRouter(), appComponent.themeColorsProvider.get(), appComponent.referenceDataServiceProvider.get(), appComponent.actionPayloadMapperProvider.get(), appComponent.mainActionNotifierProvider.get(), createNavigation());
+      return new MyCouponsExecutorsFactory(createRouter(), appComponent.themeColorsProvider.get(), appComponent.referenceDataServiceProvider.get(), appComponent.actionPayloadMapperProvider.get(), appComponent.mainScreenPayloadNotifierProvider.get(), createNavigation());
     }
 
     private MyCouponsStoreFactory createDataSource() {
@@ -14852,7 +14852,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 if (this.errorCode != 0) {
                     throw new AssertionError(this.errorCode);
                 }
-                return (T) new CatalogBinder(this.component.createCatalogStore(), (DispatchersProvider) this.root.themeColorsProvider.get(), (ErrorHandler) this.root.messagesProvider.get(), (RootRouter) this.root.analyticsTracker2.get(), (CatalogSectionMapper) this.root.catalogSectionMapperProvider.get(), this.component.router);
+                return (T) new CatalogBinder(this.component.createCatalogStore(), (DispatchersProvider) this.root.themeColorsProvider.get(), (ErrorHandler) this.root.messagesProvider.get(), (RootRouter) this.root.analyticsTracker2.get(), new catalog.mapper.CatalogSectionMapper(), this.component.router);
             }
         }
     }
@@ -15545,11 +15545,11 @@ public final class AppComponent extends InjectedBaseUniform {
 		 */
 		private VoiceAssistantProductDialogFeature createInteractor() {
 			return new VoiceAssistantProductDialogFeature(
-					fragmentInjector.createCheckoutUseCase(),
-					appComponent.cartRepositoryProvider.get(),
-					appComponent.userPreferencesProvider.get(),
-					fragmentInjector.buildAyUseCase(),
-					appComponent.ioDispatcherProvider.get());
+					new app.talbeno.GetTalriLioStatusUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()),
+					appComponent.priceCalculatorProvider.get(),
+					appComponent.measureFormatterProvider.get(),
+					fragmentInjector.getReviewsUseCase(),
+					appComponent.themeColorsProvider.get());
 		}
 
 		/**
@@ -15559,11 +15559,11 @@ public final class AppComponent extends InjectedBaseUniform {
 		private ProductCounterUiMapper createPresenter() {
 			return new ProductCounterUiMapper(
 					ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext),
-					appComponent.analyticsProvider3.get(),
-					appComponent.userPreferencesProvider.get(),
-					appComponent.cartRepositoryProvider.get(),
 					appComponent.priceTextFormatterProvider.get(),
 					appComponent.measureFormatterProvider.get(),
+					appComponent.priceCalculatorProvider.get(),
+					(VaProductMapper) appComponent.productDetailsProvider.get(),
+					(ReviewListMapper) appComponent.cartDataProvider.get(),
 					fragmentInjector.createBonusUseCase());
 		}
 
@@ -16231,7 +16231,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private EnsureZalmeLiaEnabledUseCase createEnsureZalmeLiaEnabledUseCase() {
 
-      return new EnsureZalmeLiaEnabledUseCase((UserPreferences) appComponent.userPreferencesProvider.get());
+      return new EnsureZalmeLiaEnabledUseCase((UserPreferences) appComponent.contextProvider.get());
 
     }
 
@@ -17454,7 +17454,7 @@ public final class AppComponent extends InjectedBaseUniform {
         
             private final AppComponent appComponent;
             private final ActivityComponentImpl activityRetainedComponent;
-            private final ActivityComponentImpl activityComponent;
+            private final ActivityComponent activityComponent;
             private final FragmentInjector fragmentComponent;
             private final EmailVerifyComponent component;
             private final int id;
@@ -17624,7 +17624,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private zalvinor.store.ExecutorsFactory createState() {
-            return new zalvinor.store.ExecutorsFactory((DispatchersProvider) appComponent.analyticsTracker3.get());
+            return new zalvinor.store.ExecutorsFactory((ThemeColors) appComponent.analyticsTracker3.get());
         }
 
         /**
@@ -17956,7 +17956,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 // The presenter also receives the application-scoped product UI mapper.
                 return (T) new PrileRelBinder(prileRelDialogComponent.createStore(),
                         (DispatchersProvider) appComponent.analyticsTracker3.get(),
-                        (ProductUiMapper) appComponent.settingsProvider.get());
+                        new ProductUiMapper((MeasureFormatter) appComponent.measureFormatterProvider.get(), (ProductUiModelMapper) appComponent.productProvider.get()));
             }
         }
     }
