@@ -14896,7 +14896,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * activity component, not from the root.
          */
         private CatalogPagerExecutorsFactory createCatalogPagerSource() {
-            return new CatalogPagerExecutorsFactory((ThemeColors) this.parent.themeColorsProvider.get(), this.pagerDeps.buildCatalogPagerUseCase(), this.catalogDeps.provideSessionUseCase(), this.catalogDeps.provideDispatcher(), (ActivityNotifier) this.parent.settingsProvider2.get(), (AuthCallback) this.parent.appConfig.get());
+            return new CatalogPagerExecutorsFactory((ThemeColors) this.parent.themeColorsProvider.get(), this.pagerDeps.buildCatalogPagerUseCase(), this.catalogDeps.provideSessionUseCase(), this.catalogDeps.provideDispatcher(), (ActivityNotifier) this.parent.activityNotifier.get(), (AuthCallback) this.parent.appConfig.get());
         }
 
         private app.catalog.CatalogPagerComponent createCatalogPagerUseCase() {
@@ -14943,7 +14943,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 }
                 // args and router are read from the component at call time. They are the values
                 // fixed when the component was constructed.
-                return (T) new CatalogPagerState(this.component.createCatalogPagerStore(), (DispatchersProvider) this.root.themeColorsProvider.get(), (RootRouter) this.root.analyticsTracker2.get(), (MainActionNotifier) this.root.mainScreenProvider.get(), (ErrorHandler) this.root.messagesProvider.get(), this.component.args, this.component.router);
+                return (T) new CatalogPagerState(this.component.createCatalogPagerStore(), (DispatchersProvider) this.root.themeColorsProvider.get(), (RootRouter) this.root.analyticsTracker2.get(), (MainActionNotifier) this.root.mainActionNotifierProvider.get(), (ErrorHandler) this.root.messagesProvider.get(), this.component.args, this.component.router);
             }
         }
 
@@ -15147,7 +15147,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // The order of the arguments must match the LoginExecutorsFactory constructor.
             // PhoneValidator and ThemeColors are app-level singletons shared with the
             // authorization screen.
-            return new LoginExecutorsFactory(this.fragmentInjector.provideDxUseCase(), this.appComponent.createLyService(), (CartInteractor) this.appComponent.userSession.get(), createLoginMapper(), this.fragmentInjector.createRyUseCase(), provideLoginRepository(), (PhoneValidator) this.appComponent.phoneValidatorProvider.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+            return new LoginExecutorsFactory(this.fragmentInjector.provideDxUseCase(), this.appComponent.createCartLocationUseCase(), (CartInteractor) this.appComponent.userSession.get(), createLoginMapper(), this.fragmentInjector.createRyUseCase(), provideLoginRepository(), (PhoneValidator) this.appComponent.phoneValidatorProvider.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
         }
 
         private LoginUseCase createLoginMapper() {
@@ -15247,7 +15247,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private CheckIfUserExistsUseCase createAuthorizationNavigator() {
             // Only this screen uses RegistrationService, to check whether the user already exists
             // before the next auth step.
-            return new CheckIfUserExistsUseCase((RegistrationService) this.appComponent.wishlistProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
+            return new CheckIfUserExistsUseCase((RegistrationService) this.appComponent.registrationServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
         }
 
         @Override
@@ -17905,7 +17905,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private PrileRelDialogExecutorsFactory createState() {
             return new PrileRelDialogExecutorsFactory(activityComponent.buildBannerStore(),
                     fragmentComponent.createCartInteractor3(), activityComponent.provideLocationUseCase(),
-                    appComponent.createLyService(), fragmentComponent.provideHwUseCase(),
+                    appComponent.createCartLocationUseCase(), fragmentComponent.provideHwUseCase(),
                     (AuthCallback) appComponent.appConfig.get(),
                     (ThemeColors) appComponent.analyticsTracker3.get());
         }
