@@ -1590,6 +1590,11 @@ import app.auth.RequestSmsCodeUseCase;
 import app.validation.PhoneValidator;
 import app.validation.SmsCodeValidator;
 import app.di.SmsCodeValidatorProvider;
+import app.settings.GetAuthBrightnessUseCase;
+import zalmelia.usecase.ChangeProductQuantityByArticleZalmeLiaUseCase;
+import cart.GetCachedCartUseCase;
+import analytics.LogEventUseCase;
+import app.usecase.GetProductUseCase;
 import app.auth.state.AuthorizationViewModel;
 import auth.authorization.executors.AuthorizationExecutorsFactory;
 import auth.module.AuthorizationStoreModule;
@@ -13917,13 +13922,13 @@ public final class AppComponent extends InjectedBaseUniform {
     private DalleVexExecutorsFactory createDalleVexPresenterArgs() {
       // This builds a new use case on every call. Each store dependency object therefore gets its
       // own ChangeReceiverDataUseCase.
-      return new DalleVexExecutorsFactory(this.fragmentInjector.provideXwStore(), createDalleVexDependencies(), (StringFormatter) this.appComponent.analyticsProvider3.get(), (ThemeColors) this.appComponent.analyticsTracker3.get(), this.args);
+      return new DalleVexExecutorsFactory(new app.order.edit.GetOrderUseCase((OrderPickupService) this.appComponent.orderPickupServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()), createDalleVexDependencies(), (StringFormatter) this.appComponent.analyticsProvider3.get(), (ThemeColors) this.appComponent.analyticsTracker3.get(), this.args);
     }
 
     private ChangeReceiverDataUseCase createDalleVexDependencies() {
       // The order service and dispatcher come from root-component providers. Swapping either
       // affects every screen that edits orders, including the comment editor below.
-      return new ChangeReceiverDataUseCase((OrderPickupService) this.appComponent.cacheStore.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
+      return new ChangeReceiverDataUseCase((OrderPickupService) this.appComponent.orderPickupServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
     }
 
     private DalleVexStore createDalleVexStore() {
@@ -14004,7 +14009,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private EditCommentFeature createEditCommentPresenterDependencies() {
       // The location repository is created by the fragment scope on each call, not taken from a
       // provider field.
-      return new EditCommentFeature(this.fragmentInjector.provideXwStore(), createEditCommentDependenciesFactory(), (ThemeColors) this.appComponent.analyticsTracker3.get(), this.fragmentInjector.createLocationRepository(), (AuthCallback) this.appComponent.appConfig.get());
+      return new EditCommentFeature(new app.order.edit.GetOrderUseCase((OrderPickupService) this.appComponent.orderPickupServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()), createEditCommentDependenciesFactory(), (ThemeColors) this.appComponent.analyticsTracker3.get(), this.fragmentInjector.createLocationRepository(), (AuthCallback) this.appComponent.appConfig.get());
     }
 
     private EditCommentStoreFactory createEditCommentStoreDependencies() {
@@ -14014,7 +14019,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private EditOrderCommentUseCase createEditCommentDependenciesFactory() {
-      return new EditOrderCommentUseCase((OrderPickupService) this.appComponent.cacheStore.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
+      return new EditOrderCommentUseCase((OrderPickupService) this.appComponent.orderPickupServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
     }
 
     private EditCommentStore createEditCommentStore() {
@@ -14091,7 +14096,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private DraviToExecutorsFactory createDraviToPresenterDependencies() {
       // The dependency order follows the constructor's parameters. The feature-check and QR use
       // cases are built fresh for each presenter dependency object.
-      return new DraviToExecutorsFactory((DateFormatter) this.appComponent.authNavigator.get(), createDraviToViewModelFactory(), createDraviToRepositoryFactory(), this.fragmentInjector.v4(), (AuthCallback) this.appComponent.appConfig.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+      return new DraviToExecutorsFactory((DateFormatter) this.appComponent.authNavigator.get(), createDraviToViewModelFactory(), createDraviToRepositoryFactory(), new GetAuthBrightnessUseCase((UserPreferences) this.appComponent.contextProvider.get()), (AuthCallback) this.appComponent.appConfig.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
     }
 
     private FeatureCheckUseCase createDraviToViewModelFactory() {
@@ -14276,7 +14281,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * The dispatcher passed here is the same provider output used by the nested use cases.
      */
     private ConfirmIntervalScreenUseCase createController() {
-      return new ConfirmIntervalScreenUseCase(appComponent.mainNavigatorProvider.get(), activityComponent.provideLocationUseCase(), fragmentInjector.createDeliveryUseCase(), createRouter(), new PickupShopFinder(), createNavigation(), appComponent.ioDispatcherProvider.get());
+      return new ConfirmIntervalScreenUseCase(appComponent.userSession.get(), new GetCachedCartUseCase(appComponent.cartServiceProvider.get(), appComponent.ioDispatcherProvider.get()), new app.domain.usecase.SaveCityUseCase(appComponent.cityStoreProvider.get()), createRouter(), new PickupShopFinder(), createNavigation(), appComponent.ioDispatcherProvider.get());
     }
 
     private GetIntervalsUseCase createDialogs() {
@@ -15147,7 +15152,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // The order of the arguments must match the LoginExecutorsFactory constructor.
             // PhoneValidator and ThemeColors are app-level singletons shared with the
             // authorization screen.
-            return new LoginExecutorsFactory(this.fragmentInjector.provideDxUseCase(), this.appComponent.createCartLocationUseCase(), (CartInteractor) this.appComponent.userSession.get(), createLoginMapper(), this.fragmentInjector.createRyUseCase(), provideLoginRepository(), (PhoneValidator) this.appComponent.phoneValidatorProvider.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+            return new LoginExecutorsFactory(new app.domain.usecase.GetDefaultCityUseCase((CityService) this.appComponent.cityServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()), this.appComponent.createCartLocationUseCase(), (CartInteractor) this.appComponent.userSession.get(), createLoginMapper(), this.fragmentInjector.getUserUseCase(), provideLoginRepository(), (PhoneValidator) this.appComponent.phoneValidatorProvider.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
         }
 
         private LoginUseCase createLoginMapper() {
@@ -15160,6 +15165,14 @@ public final class AppComponent extends InjectedBaseUniform {
             // The same three dependencies are wired into createSmsDataSource, so token fetching
             // behaves the same on the login and SMS screens.
             return new FetchAuthTokenUseCaseDelegate((UserPreferences) this.appComponent.contextProvider.get(), (AuthService) this.appComponent.authServiceProvider.get(), (TokenProvider) this.appComponent.cartProvider2.get());
+        }
+
+        private void initLoginScreen(LoginArgs args2) {
+            this.stateProvider = new LoginStoreProvider<>(this.appComponent, this.activityComponentImpl, this.authPart, this.fragmentInjector, this.selfRef, 0);
+        }
+
+        private app.evrotor.SetContactEvroTorUseCase provideLoginRepository() {
+            return new app.evrotor.SetContactEvroTorUseCase((TokenProvider) this.appComponent.cartProvider2.get(), (RecommendationRepository) this.appComponent.recommendationRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
         }
 
         @Override
@@ -15421,7 +15434,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private PromoCodePopupExecutorFactory createPromoCodeRepository() {
             // This use case comes from the fragment scope, and the image popup uses the same one,
             // so both popups share one source.
-            return new PromoCodePopupExecutorFactory(this.fragmentInjector.provideHwUseCase(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+            return new PromoCodePopupExecutorFactory(new LogEventUseCase((BridgeCallback) this.appComponent.bridgeCallback.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()), (ThemeColors) this.appComponent.analyticsTracker3.get());
         }
 
         @Override
@@ -15494,7 +15507,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ImagePopupDialogExecutorsFactory createImagePopupRepository() {
-            return new ImagePopupDialogExecutorsFactory(this.fragmentInjector.provideHwUseCase(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+            return new ImagePopupDialogExecutorsFactory(new LogEventUseCase((BridgeCallback) this.appComponent.bridgeCallback.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()), (ThemeColors) this.appComponent.analyticsTracker3.get());
         }
 
         @Override
@@ -15563,7 +15576,7 @@ public final class AppComponent extends InjectedBaseUniform {
 					appComponent.measureFormatterProvider.get(),
 					appComponent.priceCalculatorProvider.get(),
 					(VaProductMapper) appComponent.productDetailsProvider.get(),
-					(ReviewListMapper) appComponent.cartDataProvider.get(),
+					appComponent.reviewListMapperProvider.get(),
 					fragmentInjector.createBonusUseCase());
 		}
 
@@ -16208,7 +16221,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private QuareFenProductDialogExecutorsFactory createExecutorsFactory() {
 
-      return new QuareFenProductDialogExecutorsFactory(createEnsureZalmeLiaEnabledUseCase() , createProductInteractor() , fragmentInjector.zalmeLiaSession() , (ThemeColors) appComponent.themeColorsProvider.get());
+      return new QuareFenProductDialogExecutorsFactory(createEnsureZalmeLiaEnabledUseCase() , createProductInteractor() , new ChangeProductQuantityByArticleZalmeLiaUseCase((ProductService) appComponent.productServiceProvider.get(), (ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()) , (ThemeColors) appComponent.themeColorsProvider.get());
 
     }
 
@@ -16606,7 +16619,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private RateOrderDialogExecutorsFactory createExecutorsFactory() {
 
-      return new RateOrderDialogExecutorsFactory(fragmentInjector.rateOrderUseCase() , args , (ThemeColors) appComponent.themeColorsProvider.get());
+      return new RateOrderDialogExecutorsFactory(new app.order.RateOrderUseCase((OrderRepository2) appComponent.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()) , args , (ThemeColors) appComponent.themeColorsProvider.get());
 
     }
 
@@ -17810,7 +17823,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * tracker.
          */
         private TextPopupDialogExecutorsFactory createState() {
-            return new TextPopupDialogExecutorsFactory(fragmentComponent.provideHwUseCase(),
+            return new TextPopupDialogExecutorsFactory(new LogEventUseCase((BridgeCallback) appComponent.bridgeCallback.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()),
                     (ThemeColors) appComponent.analyticsTracker3.get());
         }
 
@@ -17903,9 +17916,9 @@ public final class AppComponent extends InjectedBaseUniform {
          * analytics from the application. A new executors factory is built per store.
          */
         private PrileRelDialogExecutorsFactory createState() {
-            return new PrileRelDialogExecutorsFactory(activityComponent.buildBannerStore(),
-                    fragmentComponent.createCartInteractor3(), activityComponent.provideLocationUseCase(),
-                    appComponent.createCartLocationUseCase(), fragmentComponent.provideHwUseCase(),
+            return new PrileRelDialogExecutorsFactory(activityComponent.splashNavigationActions(),
+                    new GetProductUseCase((app.api2.ProductRepository) appComponent.productRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), new GetCachedCartUseCase(appComponent.cartServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
+                    appComponent.createCartLocationUseCase(), new LogEventUseCase((BridgeCallback) appComponent.bridgeCallback.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()),
                     (AuthCallback) appComponent.appConfig.get(),
                     (ThemeColors) appComponent.analyticsTracker3.get());
         }
