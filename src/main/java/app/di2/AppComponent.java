@@ -14808,7 +14808,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * provider at that moment rather than held by this component.
          */
         private CatalogExecutorsFactory createCatalogRepository() {
-            return new CatalogExecutorsFactory(this.catalogDeps.provideCatalogSource(), this.catalogDeps.provideCatalogFilters(), (CartInteractor) this.parent.userSession.get(), this.parent.createCartLocationUseCase(), createCatalogMapper(), this.catalogDeps.provideCatalogSorting(), this.catalogDeps.provideSessionUseCase(), (ThemeColors) this.parent.themeColorsProvider.get());
+            return new CatalogExecutorsFactory(this.catalogDeps.hasSavedCityUseCase(), this.catalogDeps.splashNavigationActions(), (CartInteractor) this.parent.userSession.get(), this.parent.createCartLocationUseCase(), createCatalogMapper(), new app.auth.ObserveAuthorizationUseCase((UserPreferences) this.parent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), new app.domain.usecase.ObserveSavedCityUseCase((CityStore) this.parent.cityStoreProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), (ThemeColors) this.parent.themeColorsProvider.get());
         }
 
         /**
@@ -14901,7 +14901,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * activity component, not from the root.
          */
         private CatalogPagerExecutorsFactory createCatalogPagerSource() {
-            return new CatalogPagerExecutorsFactory((ThemeColors) this.parent.themeColorsProvider.get(), this.pagerDeps.buildCatalogPagerUseCase(), this.catalogDeps.provideSessionUseCase(), this.catalogDeps.provideDispatcher(), (ActivityNotifier) this.parent.activityNotifier.get(), (AuthCallback) this.parent.appConfig.get());
+            return new CatalogPagerExecutorsFactory((ThemeColors) this.parent.themeColorsProvider.get(), new app.restaurants.GetFeatureEnabledUseCase((FeatureFlags) this.parent.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), new app.domain.usecase.ObserveSavedCityUseCase((CityStore) this.parent.cityStoreProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), this.parent.createGetCityDetailsUseCase(), (ActivityNotifier) this.parent.activityNotifier.get(), (AuthCallback) this.parent.appConfig.get());
         }
 
         private app.catalog.CatalogPagerComponent createCatalogPagerUseCase() {
@@ -15025,7 +15025,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * of eight use cases.
          */
         private ChatExecutors createChatDataSource() {
-            return new ChatExecutors((ThemeColors) this.parent.themeColorsProvider.get(), createChatRemote(), createChatFeed(), createChatSession(), createChatUpdates(), createChatHistory(), createChatNotifier(), createChatSocket(), this.chatDeps.provideLoggerUseCase(), this.sessionDeps.createChatAttachmentUseCase(), this.chatDeps.buildRegionSelector(), (AuthCallback) this.parent.appConfig.get(), (UriResolver) this.parent.sessionProvider.get());
+            return new ChatExecutors((ThemeColors) this.parent.themeColorsProvider.get(), createChatRemote(), createChatFeed(), createChatSession(), createChatUpdates(), createChatHistory(), createChatNotifier(), createChatSocket(), new app.chat4.ConnectChatUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), this.sessionDeps.getUserUseCase(), new app.chat4.ResumeChatUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), (AuthCallback) this.parent.appConfig.get(), (UriResolver) this.parent.sessionProvider.get());
         }
 
         private ChatStoreProvider createChatRepository() {
@@ -17355,7 +17355,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private FastDeliveryDialogExecutorsFactory createDataSource() {
             return new FastDeliveryDialogExecutorsFactory(
-                    activityComponent.provideDispatcher(),
+                    appComponent.createGetCityDetailsUseCase(),
                     appComponent.analyticsTracker3.get()
             );
         }
