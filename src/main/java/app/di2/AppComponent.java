@@ -16164,7 +16164,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Scope for the Scan&Go amount-product dialog. It holds the dialog arguments and the parent
    * scopes, and it builds a fresh store and view model each time its provider is asked.
    */
-  private static final class ZalmeLiaDialogModule extends BaseCedar {
+  private static final class ReservedDialogModule extends BaseCedar {
 
     private Provider<QuareFenProductDialogBinder> viewModelProvider;
 
@@ -16172,7 +16172,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Field initializers run before the constructor body, so this self-reference is already set
      * when initProvider passes it to the provider.
      */
-    private final ZalmeLiaDialogModule zalmeLiaDialogModule = this;
+    private final ReservedDialogModule zalmeLiaDialogModule = this;
 
     private final AppComponent appComponent;
 
@@ -16259,7 +16259,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     }
 
-    private ZalmeLiaDialogModule(AppComponent appComponent, ActivityComponentImpl activityComponentImpl, ActivityComponent activityComponent, FragmentInjector fragmentInjector, QuareFenProductDialogArgs quareFenProductDialogArgs) {
+    private ReservedDialogModule(AppComponent appComponent, ActivityComponentImpl activityComponentImpl, ActivityComponent activityComponent, FragmentInjector fragmentInjector, QuareFenProductDialogArgs quareFenProductDialogArgs) {
 
       this.appComponent = appComponent;
 
@@ -16291,11 +16291,11 @@ public final class AppComponent extends InjectedBaseUniform {
 
       private final FragmentInjector fragmentInjector;
 
-      private final ZalmeLiaDialogModule zalmeLiaDialogModule;
+      private final ReservedDialogModule zalmeLiaDialogModule;
 
       private final int id;
 
-      QuareFenProductProvider(AppComponent appComponent, ActivityComponentImpl activityComponentImpl, ActivityComponent activityComponent, FragmentInjector fragmentInjector, ZalmeLiaDialogModule zalmeLiaDialogModule, int id) {
+      QuareFenProductProvider(AppComponent appComponent, ActivityComponentImpl activityComponentImpl, ActivityComponent activityComponent, FragmentInjector fragmentInjector, ReservedDialogModule zalmeLiaDialogModule, int id) {
 
         this.appComponent = appComponent;
 
