@@ -16017,7 +16017,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
 			@Override
 			public T get() {
-				// Besides store and dispatchers, this presenter also gets messages and analytics,
+				// Besides store and dispatchers, this presenter also gets messages and the price formatter,
 				// unlike the shop details one.
 				switch (index) {
 				case 0:
@@ -17183,7 +17183,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     // for.
                     throw new AssertionError(id);
                 }
-                // This presenter receives only the store and analytics. It gets no router and no
+                // This presenter receives only the store and dispatchers. It gets no router and no
                 // error handler.
                 return (T) new PurchasesListActionsWithSectionDialogBinder(component.createDialogStore(),
                         (DispatchersProvider) appComponent.analyticsTracker3.get());
@@ -17387,7 +17387,7 @@ public final class AppComponent extends InjectedBaseUniform {
                     // for.
                     throw new AssertionError(id);
                 }
-                // This presenter also gets the command router so it can navigate away from the
+                // This presenter also gets the root router so it can navigate away from the
                 // dialog.
                 return (T) new FastDeliveryDialogBinder(component.createDialogStore(),
                         (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
@@ -17966,7 +17966,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 if (id != 0) {
                     throw new AssertionError(id);
                 }
-                // The presenter also receives the application-scoped product UI mapper.
+                // The presenter also receives a product UI mapper built from the app-wide formatters.
                 return (T) new PrileRelBinder(prileRelDialogComponent.createStore(),
                         (DispatchersProvider) appComponent.analyticsTracker3.get(),
                         new ProductUiMapper((MeasureFormatter) appComponent.measureFormatterProvider.get(), (ProductUiModelMapper) appComponent.productProvider.get()));
