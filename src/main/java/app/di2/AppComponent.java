@@ -17597,8 +17597,8 @@ public final class AppComponent extends InjectedBaseUniform {
                 if (id != 0) {
                     throw new AssertionError(id);
                 }
-                // The presenter gets a freshly built store plus the application-wide analytics
-                // tracker.
+                // The presenter gets a freshly built store plus the application-wide dispatchers
+                // provider.
                 return (T) new WaitingDialogBinder(component.createStore(),
                         (DispatchersProvider) appComponent.analyticsTracker3.get());
             }
