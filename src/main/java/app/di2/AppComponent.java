@@ -14698,7 +14698,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         /**
-         * The account API and user preferences come from the root, so every TokenizedEndpointUseCase made
+         * The server environment selector and user preferences come from the root, so every TokenizedEndpointUseCase made
          * here shares those instances, whatever their scope.
          */
         private TokenizedEndpointUseCase createChatApi() {
