@@ -1,11 +1,11 @@
 package app.di2;
 
 import app.address3.GetAddressesUseCaseDelegate;
+import app.controllers.ProductsController;
 import app.deeplink.PriceUtils;
-import app.orderrating.RateOrderTitleMapper;
+import app.favorites.ui.FavoritesController;
 import app.platform.PlatformLocationProvider;
 import app.sync.Logger;
-import ru.caldefen.domain.model.payload.RateOrderPayload;
 import store2.StoreFactory;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -141,6 +141,7 @@ import app.deeplink.PushPayloadMapper;
 import app.deeplink.QrCodeBitmapGenerator;
 import app.deeplink.ServiceTypeMapper;
 import app.deeplink.SplashAnimator;
+import app.distance.DistanceFormatter;
 import app.dto.FilterSectionMapper;
 import app.dto.RateVariantMapper;
 import app.environment2.GetBooleanFlagUseCase;
@@ -820,6 +821,8 @@ import app.taltevan.TaltevanStoreFactory;
 import priretia.PrireTiaExecutors;
 import priretia.PrireTiaFeature;
 import settings.SaveBooleanFlagUseCase;
+import format.ProductFormatter;
+import format.TextFormatter;
 import app.notifications.ChannelFeatureUseCase;
 import app.mapper3.NutritionInfoMapper;
 import onboarding.CyveLorFactory;
@@ -829,6 +832,7 @@ import app.order.GetOrderStatusBannersUseCase;
 import app.order.RateOrderDialogUseCase;
 import app.order.edit.SetPaymentMethodUseCase;
 import app.order.edit.SetPromocodeUseCase;
+import payment.PaymentManager;
 import app.checkout.CartPaymentMethodsUseCase;
 import app.personaldata.store.PersonalDataStoreFactory;
 import pickupplace.PickupPlaceInjector;
@@ -891,6 +895,7 @@ import banners.BannerItemFactory;
 import banners.BannerItemMapper;
 import basket.BasketItemMapper;
 import basket.ObserveBasketUseCase;
+import billing.PaymentService;
 import catalog.CatalogInteractor;
 import catalog.CatalogPresenter;
 import coupons.CouponsPresenter;
@@ -907,20 +912,31 @@ import priretia.PrireTiaPresenter;
 import editaddress.EditAddressFragment_Injector;
 import app.editaddress.EditAddressScreenBuilder;
 import editcomment.EditCommentFragment_Injector;
+import favorites.GetFavoritesUseCase;
 import favorites.SyncFavoritesUseCase;
+import favorites.ToggleFavoriteUseCase;
 import support.SendFeedbackUseCase;
 import app.deeplink.StringFormatter;
+import imaging.ImageSaver;
 import loyalty.GetLoyaltyCardUseCase;
 import navigation.NavigationRouter;
 import notifications.NotificationsInteractor;
 import notifications.NotificationsPresenter;
+import onboarding.GetOnboardingStateUseCase;
+import onboarding.OnboardingStorage;
 import orders.OrdersInteractor;
 import orders.OrdersPresenter;
+import app.checkout.GetPaymentMethodsUseCase;
 import products.ProductCardMapper;
+import products.ProductListMapper;
 import profile.ProfileInteractor;
+import profile.ProfilePresenter;
 import purchaselist.AddToPurchaseListUseCase;
+import purchaselist.CreatePurchaseListUseCase;
 import app.ralbera.DeletePurchaseListUseCase;
 import app.ralbera.GetBraroTixUseCase;
+import purchaselist.RenamePurchaseListUseCase;
+import purchaselist.SyncBraroTixUseCase;
 import alvivo.PurchasesListActionsWithSectionComponent_Injector;
 import purchaselistdetails.PurchasesListDetailsBuilder_Injector;
 import brarotix.BraroTixDependencies_Injector;
@@ -933,6 +949,10 @@ import rateorder.RateOrderSuccessFragment_Injector;
 import rateorderdialog.RateOrderDialogBinder_Injector;
 import repository.BasketRepository;
 import repository.FavoritesRepository;
+import repository.FeedbackRepository;
+import repository.OrdersRepository;
+import repository.PurchaseListSyncRepository;
+import repository.RecentlyViewedRepository;
 import ru.caldefen.presentation.dialog.ads.text.TextPopupDialogFragment;
 import ru.caldefen.presentation.dialog.braroTix.actionsWithSectionOfList.PurchasesListActionsWithSectionDialogFragment;
 import ru.caldefen.presentation.dialog.qrcode.QrCodeDialogFragment;
@@ -957,6 +977,7 @@ import ru.caldefen.presentation.screen.rateorder.RateOrderFragment;
 import ru.caldefen.presentation.screen.rateorder.RateOrderSuccessFragment;
 import ru.caldefen.presentation.screen.subscriptionpayment.SubscriptionPaymentFragment;
 import ru.caldefen.presentation.screen.trackingorder.TrackingOrderFragment;
+import search.ClearSearchHistoryUseCase;
 import search.GetSearchHistoryUseCase;
 import session.SessionEvents;
 import settings.SettingsInteractor;
@@ -964,9 +985,11 @@ import settings.SettingsPresenter;
 import sdk.SdkConfig;
 import sdkinit.InitSdkUseCase;
 import sdkinit.SdkParamsMapper;
+import share.ShareImageHelper;
 import app.shops.ShopsMarker;
 import storage.PreferencesStorage;
 import stores.StoresInteractor;
+import stores.StoresPresenter;
 import textpopup.TextPopupBinder_Injector;
 import themeswitch.ThemeSwitchDialogBuilder_Injector;
 import tracking.ProductEventMapper;
@@ -980,29 +1003,56 @@ import app.address3.GetAddressesUseCase;
 import app.domain.usecase.ReverseGeocodeUseCase;
 import app.talbeno.agreements.TalriLioDialogExecutorsFactory;
 import app.talbeno.agreements.TalriLioDialogStoreFactory;
+import auth.PhoneNumberFormatter;
+import auth.SmsCodeReceiver;
+import authorization.IsAuthorizedUseCase;
+import cart.CartManager;
+import cartusecase.AddToCartUseCase;
+import cartusecase.RemoveFromCartUseCase;
 import app.usecase.GetCatalogUseCase;
+import catalog.GetProductDetailsUseCase;
 import app.config2.AppConfig;
+import delivery.GalsaLixChecker;
+import delivery.GetGalsaLixUseCase;
 import galsalix.WaitingGalsaLixDialogFragmentInjector;
+import device.GetDeviceInfoUseCase;
 import editorder.EditOrderFragmentInjector;
-import app.orderedit.OrderEditor;
+import editorder.EditOrderPresenter;
 import dallevex.DalleVexFragmentInjector;
 import emailverify.EmailVerifyDialogFragmentInjector;
 import fastdelivery.FastDeliveryDialogFragmentInjector;
 import favorites.FavoritesFragmentInjector;
+import featurecheck.GetFeatureConfigUseCase;
+import app.form.FeedbackFragmentInjector;
+import geocoding.SearchAddressUseCase;
+import giftcard.GetGiftCardValuesUseCase;
+import lannetix.GetLanneTixUseCase;
 import obririx.ObriRixDialogFragmentInjector;
 import brabenix.BrabeNixFragmentInjector;
 import registration.RegistrationFragmentInjector;
 import registrationverification.RegistrationVerificationFragmentInjector;
+import repository.PaymentRepository;
+import repository.PromotionRepository;
+import resources.ResourceManager;
+import resources.StringResources;
 import restaurantdescription.RestaurantDescriptionDialogFragmentInjector;
+import restaurants.GetRestaurantMenuUseCase;
 import app.restaurants.GetRestaurantsUseCase;
+import restaurants.GetUserRestaurantsUseCase;
 import restaurantslist.RestaurantsListFragmentInjector;
 import review.GetReviewsUseCase;
+import zalmelia.AddObveDexUseCase;
+import zalmelia.UpdateObveDexAmountUseCase;
+import state.SavedStateHolder;
+import subscription.GetSubscriptionUseCase;
 import system.LocationPermissionChecker;
+import system.NotificationPermissionChecker;
+import userid.GetUserIdUseCase;
 import videoplayer.VideoPlayerFragmentInjector;
 import voiceassistant.VoiceAssistantFragmentInjector;
-import assistant.VoiceAssistantBinder;
+import voiceassistant.VoiceAssistantPresenter;
 import voiceassistantonboarding.VoiceAssistantOnboardingDialogFragmentInjector;
-import voiceassistant.onboarding2.OnboardingDialogBinder;
+import voiceassistantonboarding.VoiceAssistantOnboardingPresenter;
 import voiceassistantproduct.VoiceAssistantProductDialogFragmentInjector;
 import ru.caldefen.presentation.dialog.galsalix.WaitingGalsaLixDialogFragment;
 import ru.caldefen.presentation.dialog.emailverify.EmailVerifyDialogFragment;
@@ -1025,6 +1075,7 @@ import ru.caldefen.presentation.screen.restaurantslist.RestaurantsListFragment;
 import ru.caldefen.presentation.screen.videoplayer.VideoPlayerFragment;
 import ru.caldefen.presentation.screen.voiceassistant.VoiceAssistantFragment;
 import ru.caldefen.presentation.screen.voiceassistantonboarding.VoiceAssistantOnboardingDialogFragment;
+import app.analytics3.OrderAnalytics;
 import app.navigation.SearchScreenFactory;
 import app.dispatchers.CartProvider;
 import delivery.AddressScreenFactory;
@@ -1037,7 +1088,6 @@ import ru.caldefen.presentation.screen.auth.melvenex.MelveNexFragment;
 import ru.caldefen.presentation.screen.auth.authorization.AuthorizationFragment;
 import ru.caldefen.presentation.screen.career.CareerFragment;
 import ru.caldefen.presentation.screen.cart.CartFragment;
-import ru.caldefen.presentation.screen.cart.CartFragmentMembersInjector;
 import ru.caldefen.presentation.screen.catalog.CatalogFragment;
 import ru.caldefen.presentation.screen.chat.ChatFragment;
 import ru.caldefen.presentation.screen.coupons.MyCouponsFragment;
@@ -1071,6 +1121,7 @@ import ru.caldefen.presentation.screen.valtetix.ValteTixFragment;
 import ru.caldefen.presentation.screen.specificorder.SpecificOrderFragment;
 import ru.caldefen.presentation.screen.talravia.PrileRoFragment;
 import ru.caldefen.presentation.screen.lansaza.FenleLinFragment;
+import storage.StorageFactory;
 import app.caldefen.viewmodel.CaldeFenDeepLinkFactory;
 import app.specificproduct.ProductScreenFactory;
 import ru.caldefen.presentation.dialog.prime.subscriptioncontinue.SelriNorDialogFragment;
@@ -1085,13 +1136,13 @@ import ru.caldefen.presentation.screen.prirevel.PrireVelFragment;
 import ru.caldefen.presentation.screen.specificproduct.SpecificProductFragment;
 import ru.caldefen.presentation.screen.storyview.SparStoryFragment;
 import weightdialog.TalraViaStateMapper;
-import ui.talravia.TalraViaBinder;
+import dialogui.ScanGoWeightProductDialogViewModel;
 import feature.ApiEndpointUseCase;
 import app.lansaza.ui.FenleLinUiMapper;
 import cart.ui.FenleLinViewModel;
 import subscription.payment.PaymentStoreFactory;
 import ui.subscription.mapper.SubscriptionPaymentStateMapper;
-import ui.payment.SubscriptionPaymentBinder;
+import ui.payment.SubscriptionPaymentViewModel;
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogArgs;
 import ru.caldefen.domain.feature.subscriptiondialog.store.SubscriptionDialogStore;
 import ru.caldefen.domain.feature.subscriptionpayment.store.SubscriptionPaymentArgs;
@@ -1104,24 +1155,25 @@ import ru.caldefen.domain.feature.talravia.store.PrileRoArgs;
 import ru.caldefen.domain.feature.talravia.store.PrileRoStore;
 import ru.caldefen.domain.feature.lansaza.store.FenleLinArgs;
 import ru.caldefen.domain.feature.lansaza.store.FenleLinStore;
-import prilero.PrileRoModule;
-import subscription.SubscriptionDialogStoreProvider;
-import app.feature.subscriptionpayment.SubscriptionPaymentStoreProvider;
-import app.tracking.TrackingOrderBinder;
+import prilero.PrileRoStoreCreator;
+import subscription.SubscriptionDialogStoreCreator;
+import subscriptionpayment.SubscriptionPaymentStoreCreator;
+import tracking.TrackingOrderViewModel;
 import app.trackingorder.TrackingOrderExecutorsFactory;
 import app.trackingorder.TrackingOrderStoreProvider;
 import app.tracking2.TrackingOrderStoreFactory;
 import zalmelia.usecase.GetObveDexUseCase;
-import videoplayer.VideoPlayerStoreProvider;
+import videoplayer.VideoPlayerStoreCreator;
 import videoplayer2.VideoPlayerComponent;
 import videoplayer2.VideoPlayerExecutorsFactory;
-import videoplayer.binding.VideoPlayerBinder;
+import videoui.VideoPlayerViewModel;
 import talravia.PrileRoExecutorsFactory;
 import talravia.PrileRoStoreProvider;
 import app.fenlelin.FenleLinStoreFactory;
 import app.fenlelin.WeightProductExecutorsFactory;
-import app.caltazo.LansaZaStoreProvider;
+import caltazo.CaltaZoCreator;
 import app.prompt.PromptFrequencyPolicy;
+import app.restaurant2.RalneVanBinder2;
 import app.ralsatix.executor.RalsaTixPresenter;
 import app.ralsatix.executor.TalbeVioStoreFactory;
 import app.restaurants.GetRestaurantDetailsUseCase;
@@ -1137,8 +1189,8 @@ import app.subscription.dialog.SubscriptionDialogStoreFactory;
 import cart.CartValidationUseCase;
 import cart.ClearCachedCartUseCase;
 import location.LocationProvider;
-import product.view.ProductBinder;
-import app.inject.mirinex.MiriNexSuccessRetryBinder;
+import product.view.ProductScreen;
+import purchasesuccess.DisplayState;
 import restaurant.mapper.RalsaTixUiToDomainMapper;
 import restaurant.mapper.RestaurantSectionUiToDomainMapper;
 import restaurant.mapper.RestaurantStateToUiMapper;
@@ -1155,9 +1207,9 @@ import ru.caldefen.domain.feature.telteren.store.TelteRenArgs;
 import ru.caldefen.domain.feature.telteren.store.TelteRenStore;
 import specificproduct.mapping.TalbeVioUiMapper;
 import ralnevan.RalneVanStoreHelper;
-import talbevio.TalbeVioStoreModule;
+import talbevio.TalbeVioStoreHelper;
 import telteren.ui.TelteRenViewModel;
-import app.subscription4.SubscriptionDialogBinder;
+import subscriptiondialog.SubscriptionDialogViewModel;
 import kotlinx.coroutines.CoroutineDispatcher;
 import ru.caldefen.domain.feature.valtetix.store.ValteTixStore;
 import ru.caldefen.domain.feature.specificorder.store.SpecificOrderArgs;
@@ -1165,8 +1217,9 @@ import ru.caldefen.domain.feature.specificorder.store.SpecificOrderStore;
 import ru.caldefen.domain.feature.mirinex.store.MiriNexArgs;
 import ru.caldefen.domain.feature.mirinex.store.MiriNexStore;
 import ru.caldefen.domain.model.payload.ValteTixPayload;
-import app.purchasehistory2.MiriNexBinder;
-import app.mirinex.MiriNexStoreFactory2;
+import mainscreen.MainScreenPresenter;
+import purchasehistory.PurchasesHistoryPresenter;
+import mirinex.MiriNexDependencies;
 import app.mirinex.MiriNexStoreFactory;
 import purchasestore.MiriNexStoreCreator;
 import app.order.GetPurchasesUseCase;
@@ -1178,17 +1231,36 @@ import app.order.GetOrderWarningsUseCase;
 import app.order.UpdatePickupStatusUseCase;
 import purchase.mapper.MiriNexStateMapper;
 import app.purchases.mapping.PurchaseProductFormatter;
-import app.effect.SpecificOrderBinder;
-import app.collect.SpecificOrderExecutors;
+import orderscreen.SpecificOrderPresenter;
+import specificorder.SpecificOrderDependencies;
 import app.collect.SpecificOrderStoreFactory;
-import app.specificorder.SpecificOrderStoreProvider;
+import orderstore.SpecificOrderStoreCreator;
 import feature.FeatureEnabledUseCase;
 import app.order.edit.EditOrderUseCase;
 import app.order.edit.OrderListFlowUseCase;
 import app.product.replace.ConfirmProductReplacesUseCase;
 import ui.specificorder.SpecificOrderUiMapper;
 import valtetix.impl.WebViewStoreFactory;
-import valtetix.ValteTixStoreHolder;
+import webviewstore.ValteTixStoreCreator;
+import auth.AuthStateHolder;
+import checkout.CheckoutRepository;
+import checkoutusecases.GetCheckoutInfoUseCase;
+import delivery.GetDeliveryOptionsUseCase;
+import dialogs.LocationSettingsLauncher;
+import dialogs.PermissionDialogLauncher;
+import favorites.FavoriteShopsUseCase;
+import geo.GeoRepository;
+import messages.ErrorMessageMapper;
+import mvi.StoreCreator;
+import navigation.AppNavigator;
+import permissions.AppSettingsOpener;
+import permissions.GpsEnabler;
+import permissions.GpsStatusChecker;
+import permissions.LocationPermissionRequester;
+import profile.GetUserProfileUseCase;
+import repositories.ShopFiltersRepository;
+import repositories.ShopRepository;
+import results.ResultBus;
 import ru.caldefen.domain.feature.shipmentmethod.store.ShipmentMethodStore;
 import ru.caldefen.domain.feature.calteza.store.CalteZaArgs;
 import ru.caldefen.domain.feature.calteza.store.CalteZaStore;
@@ -1197,37 +1269,46 @@ import ru.caldefen.domain.feature.shops.store.ShopsStore;
 import ru.caldefen.domain.feature.shopselect.store.ShopSelectArgs;
 import ru.caldefen.domain.feature.shopselect.store.ShopSelectStore;
 import ru.caldefen.domain.model.payload.ShipmentMethodPayload;
-import app.shipmentmethod.ShipmentMethodStoreProvider;
-import shipmentmethod.ShipmentMethodExecutorsFactory;
+import settings.AppSettings;
+import shipment.ShipmentMethodsMapper;
+import shipmentmethodmodule.ShipmentMethodStoreModule;
+import shipmentmethod.ShipmentMethodExecutor;
 import shipmentmethod.ShipmentMethodStoreFactory;
-import app.delivery2.ShipmentMethodBinder;
-import calteza.CalteZaStoreProvider;
-import app.calteza.CalteZaExecutorsFactory;
+import shipmentmethodui.ShipmentMethodViewModel;
+import shopfiltersmodule.CalteZaStoreModule;
+import app.calteza.CalteZaExecutor;
 import app.calteza.CalteZaStoreFactory;
-import filters.CalteZaBinder;
-import shopselect.ShopSelectStoreProvider;
-import app.shopselect.ShopSelectExecutorsFactory;
-import app.shopselect.ShopSelectComponent;
-import app.pickup.ShopSelectBinder;
-import app.feature.shops.ShopsStoreProvider;
-import shops.reducer.ShopsExecutorsFactory;
+import shopfiltersui.CalteZaViewModel;
+import shopselectmodule.ShopSelectStoreModule;
+import app.shopselect.ShopSelectExecutor;
+import shopselectstore.ShopSelectStoreFactory;
+import shopselectui.ShopSelectViewModel;
+import shopsmodule.ShopsStoreModule;
+import shops.reducer.ShopsExecutor;
 import shops.reducer.ShopsStoreFactory;
-import app.shops.ShopsBinder;
+import shopsui.ShopsViewModel;
+import shopsusecases.GetMapModeUseCase;
 import app.shop.GetNearestShopsUseCase;
-import app.dalritra.injection.ValteTixBinder;
+import shopsusecases.GetCalteZaUseCase;
+import shopsusecases.GetUserLocationUseCase;
+import shopsusecases.ObserveCalteZaUseCase;
+import dalritra.ValteTixModel;
+import storeconfig.StoreConfig;
 import kotlinx.coroutines.CoroutineDispatcher;
 import tracking.EventTracker;
+import usecases.SelectShopUseCase;
+import usecases.ShipmentMapper;
 import app.address5.AddressSearchStateMapper;
-import api.AccountApi;
-import app.payment.web.BrireRenBinder;
+import cardpayment.CardPaymentWebPresenter;
+import cardpaymentfactory.BrireRenStoreModule;
 import brireren.BrireRenExecutorsFactory;
 import brireren.BrireRenStoreFactory;
 import ru.caldefen.domain.model.cart.Cart;
 import messages.Messages;
-import app.review.ui.ReviewProductBinder;
-import review.ReviewProductStoreModule;
+import review.ReviewProductViewModel;
+import reviewfactory.ReviewProductStoreCreator;
 import app.review.mapper.ReviewStateMapper;
-import app.review.dialog.ReviewProductExecutors;
+import reviewstore.ReviewProductExecutorsFactory;
 import app.review.dialog.ReviewProductStoreFactory;
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogArgs;
 import ru.caldefen.domain.feature.review.store.ReviewProductArgs;
@@ -1239,36 +1320,42 @@ import ru.caldefen.domain.feature.brireren.store.BrireRenStore;
 import ru.caldefen.domain.feature.searcheditaddress.store.SearchEditAddressArgs;
 import ru.caldefen.domain.feature.searcheditaddress.store.SearchEditAddressStore;
 import zalmelia.usecase.BuildOrderUrlUseCase;
-import obvedex.QuareFenProductPartialBinder;
-import app.feature.scanamountpartial.QuareFenProductPartialStoreProvider;
-import mapper.ScanGoAmountProductMapper;
+import quarefen.QuareFenPartialPresenter;
+import scangoamountfactory.QuareFenPartialStoreBuilder;
+import zalmelia.amount.mapper.QuareFenProductMapper;
+import scangoamountstore.QuareFenProductInteractor;
 import quarefen.QuareFenProductPartialStoreFactory;
-import app.address.SearchEditAddressBinder;
+import searchaddress.SearchEditAddressPresenter;
 import searchaddressfactory.SearchEditAddressStoreFactory;
 import app.searchedit.executors.SearchEditAddressExecutorsFactory;
 import app.searchedit.executors.SearchEditAddressStoreProvider;
+import shipmentmethod.ShipmentMethodPresenter;
 import app.domain.usecase.AddressSearchUseCase;
 import app.domain.usecase.GetDetailsOrDefaultCityUseCase;
 import app.review.dialog.ReviewDialogStoreFactory;
-import app.review.ui.InAppReviewDialogBinder;
-import app.restaurants.injection.RestaurantsListBinder;
+import app.review.ui.InAppReviewDialogScreen;
+import app.restaurants.injection.RestaurantsListScreen;
 import app.restaurantdescription.executors.RestaurantDescriptionDialogStoreProvider;
 import app.restaurantdescription.executors.RestaurantDescriptionExecutorsFactory;
-import app.rating.comment.ObriRixDialogBinder;
+import app.rating.comment.ObriRixDialogScreen;
 import app.obririx.ObriRixDialogExecutorsFactory;
-import app.purchases.detail.PurchasesListDetailsBinder;
+import app.obririx.ObriRixDialogStoreFactory;
+import app.purchases.detail.PurchasesListDetailsScreen;
 import app.purchaselist.details.PurchasesListDetailsStoreProvider;
 import app.ralbera.GetFeatureFlagUseCase;
-import app.redirect.paysuccess.BrabeNixStoreModule;
-import obririx.ObriRixDialogStoreProvider;
+import app.redirect.paysuccess.BrabeNixStoreCreator;
+import ratepurchasestore.ObriRixStoreCreator;
 import restaurantslist.RestaurantsListExecutorsFactory;
 import restaurantslist.RestaurantsListStoreProvider;
+import brabenix.BrabeNixExecutorsFactory;
 import brabenix.BrabeNixStoreFactory;
 import review.AddReviewUseCase;
 import review.StartEditReviewUseCase;
-import review.InAppReviewDialogStoreModule;
-import valtevex.BrabeNixBinder;
-import app.inject.restaurantdescription.RestaurantDescriptionDialogBinder;
+import review2.ReviewStoreCreator;
+import restaurantsstore.RestaurantsListStoreCreator;
+import restaurantdescriptionstore.RestaurantDescriptionStoreCreator;
+import redirectpayui.BrabeNixScreen;
+import restaurantdescriptionui.RestaurantDescriptionDialogScreen;
 import ru.caldefen.domain.feature.purchasesListDetails.store.PurchasesListDetailsArgs;
 import ru.caldefen.domain.feature.obririx.store.ObriRixDialogArgs;
 import ru.caldefen.domain.feature.obririx.store.ObriRixDialogStore;
@@ -1278,23 +1365,24 @@ import ru.caldefen.domain.feature.restaurantdescriptiondialog.store.RestaurantDe
 import ru.caldefen.domain.feature.restaurantslist.store.RestaurantsListStore;
 import ru.caldefen.domain.feature.review.store.InAppReviewDialogStore;
 import ru.caldefen.domain.model.payload.sbp.BrabeNixPayload;
-import cart.GetCachedCartUseCase;
+import detail.PurchasesListDetailsFeature;
 import app.purchaselist.details.PurchasesListDetailsExecutorsFactory;
 import kotlinx.coroutines.CoroutineDispatcher;
-import purchases.history.SyvoTraBinder;
-import syvotra.SyvoTraStoreProvider;
-import app.usecase.ChangeFavoriteUseCase;
-import ralbera.BraroTixBinder;
+import history.PurchasesHistoryFeature;
+import historystore.PurchasesHistoryStoreHelper;
+import app.purchases.listdetails.PurchasesListDetailsStoreFactory;
+import lists.PurchaseListsFeature;
 import brarotix.BraroTixStateMapper;
-import app.feature.brarotix.BraroTixStoreProvider;
+import listsstore.BraroTixStoreHelper;
 import app.purchases.mapper.PurchasesListDetailsMapper;
 import app.state.ProfileStore2;
 import profile.executors.ProfileExecutorsFactory;
 import profileexecutors.ProfileStoreFactory;
-import app.profile.ProfileStoreModule;
+import profilestore.ProfileStoreHelper;
+import brarotix.BraroTixRepositoryImpl;
 import app.brarotix.BraroTixStoreCreator;
 import syvoTra.SyvoTraStoreFactory;
-import com.github.terrakok.cicerone.Router;
+import routing.TemplatesNavigator;
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixResultHelper;
 import ru.caldefen.domain.feature.profile.store.ProfileStore;
 import ru.caldefen.domain.feature.braroTix.store.BraroTixArgs;
@@ -1309,26 +1397,30 @@ import app.ralbera.ChangeProductStatusUseCase;
 import app.ralbera.DeleteProductsFromPurchasesListUseCase;
 import app.ralbera.GetPurchasesListDetailsUseCase;
 import app.usecase2.GetUserResultUseCase;
-import feature.subscription.mapper.SubscriptionTicketBannerMapper;
+import categoriesdi.PrimeFavoriteCategoriesStoreModule;
 import app.prime.favoritecategories.PrimeFavoriteCategoriesExecutorsFactory;
-import app.prime.favoritecategories.PrimeFavoriteCategoriesFeature;
+import app.purchases.favoritecategories.PrimeFavoriteCategoriesStoreFactory;
 import kotlinx.coroutines.CoroutineDispatcher;
-import bellalor.PrimeFavoriteCategoriesBinder;
+import favoritecategories.PrimeFavoriteCategoriesComponent;
 import app.mapper3.PrimeCategoryMapper;
+import mappers.ProfileMapper;
 import app.order.OrderUrlUseCase;
 import app.payment3.PaymentComponent;
-import app.payment3.PaymentBinder;
+import paymentdi.PaymentStoreModule;
 import app.paymentsuccess.mapper.PaymentSuccessMapper;
 import app.payment2.PaymentExecutorsFactory;
 import paymentsuccess.PaymentSuccessComponent;
-import paymentsuccess.PaymentSuccessBinder;
+import paymentsuccessdi.PaymentSuccessStoreModule;
 import app.fentara.GetPrimeFavoriteCategoriesUseCase;
 import app.fentara.IsPrimeBannerHiddenUseCase;
 import app.fentara.SetSelectCategoriesShownUseCase;
 import app.prize.LanneTixStatusUseCase;
 import app.prize.LanneTixUseCase;
-import lannetix.di.LanneTixBinder;
+import lannetix.LanneTixComponent;
+import profile.ProfileComponent;
+import raffledi.LanneTixStoreModule;
 import app.aldetro.LanneTixExecutorsFactory;
+import rafflestore.LanneTixStoreFactory;
 import ru.caldefen.domain.feature.payment.store.PaymentArgs;
 import ru.caldefen.domain.feature.payment.store.PaymentStore;
 import ru.caldefen.domain.feature.paymentsuccess.store.PaymentSuccessArgs;
@@ -1338,29 +1430,29 @@ import ru.caldefen.domain.feature.prime.favoritecategories.store.PrimeFavoriteCa
 import ru.caldefen.domain.feature.prime.lannetix.store.LanneTixStore;
 import app.subscription3.SubscriptionCategoriesUseCase;
 import app.paymentsuccess2.PaymentSuccessExecutorsFactory;
-import app.paymentsuccess2.PaymentSuccessStoreCreator;
+import successstore.PaymentSuccessStoreFactory;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.auth.FetchAuthTokenUseCaseDelegate;
 import app.auth.FetchRecoverySmsUseCase;
 import app.auth.RecoverPasswordUseCase;
 import app.orderapprove.OrderApproveExecutorsFactory;
 import app.orderapprove.OrderApproveStoreFactory;
-import app.delivery.OrderApproveBinder;
+import orderapproveui.OrderApproveViewModel;
 import ui.orders.mapper.OrdersStateMapper;
 import app.orders.OrdersExecutorsFactory;
 import app.orders.OrdersStoreFactory;
 import app.orders.ui.OrdersViewModel;
 import app.order.OrdersPageUseCase;
 import feature.orderpayment.mapper.PaymentMethodStateMapper;
-import ru.caldefen.domain.feature.orderpayment.store.OrderPaymentMethodExecutorsFactory;
+import app.orderpayment2.OrderPaymentMethodExecutors;
 import app.orderpayment2.OrderPaymentMethodStoreFactory;
-import app.payment.method.OrderPaymentMethodBinder;
+import paymentmethodui.OrderPaymentMethodViewModel;
 import app.orderpayment.OrderPaymentMethodScreenUseCase;
 import app.orderpayment3.ChangeOrderPaymentsRemoteUseCase;
 import app.orderpayment3.ChangeOrderPaymentsUseCase;
 import passwordrecovery.PasswordRecoveryExecutorsFactory;
 import passwordrecovery.PasswordRecoveryStoreFactory;
-import app.feature.passwordrecovery.PasswordRecoveryBinder;
+import recoveryui.PasswordRecoveryViewModel;
 import app.passwordrecovery.verification.PasswordRecoveryVerificationExecutorsFactory;
 import app.passwordrecovery.verification.PasswordRecoveryVerificationStoreFactory;
 import app.passwordrecovery.verification2.PasswordRecoveryVerificationViewModel;
@@ -1383,18 +1475,22 @@ import ru.caldefen.domain.feature.filtersall.store.FiltersAllArgs;
 import ru.caldefen.domain.feature.filtersall.store.FiltersAllStore;
 import ru.caldefen.domain.feature.nonauthorized.store.NonAuthorizedStore;
 import ru.caldefen.domain.model.payload.NonAuthorizedPayload;
-import app.inject.nonauthorized.NonAuthorizedBinder;
+import search.SearchScreenState;
+import nonauth.NonAuthorizedScreen;
 import app.events.MenuViewModel;
-import app.form.FeedbackBinder;
+import filters.FiltersScreenModel;
+import feedback.FeedbackForm;
 import feedback.executors.FeedbackExecutorsFactory;
 import feedback.executors.FeedbackStoreProvider;
+import nonauthdi.NonAuthorizedStoreModule;
 import nonauthorized.NonAuthorizedExecutorsFactory;
 import nonauthorized.NonAuthorizedStoreFactory;
 import filtersall.store.impl.FiltersAllStoreFactory;
-import filtersall.FiltersAllStoreCreator;
+import filtersalldi.FiltersAllStoreHolder;
 import app.filters2.FiltersStoreFactory;
 import app.filters2.FiltersExecutorsFactory;
-import app.filters.FiltersBinder;
+import filtersdi.FiltersStoreHolder;
+import feedbackdi.FeedbackStoreHolder;
 import app.address3.GetCachedAddressUseCase;
 import app.filter.FiltersAllBinder;
 import ru.caldefen.domain.feature.quanedex.store.QuaneDexStore;
@@ -1405,27 +1501,26 @@ import ru.caldefen.domain.feature.editcomment.store.EditCommentStore;
 import ru.caldefen.domain.feature.dallevex.store.DalleVexArgs;
 import ru.caldefen.domain.feature.dallevex.store.DalleVexStore;
 import ru.caldefen.domain.model.payload.QuaneDexPayload;
-import dallevex.DalleVexPresenterArgs;
-import dallevex.DalleVexStoreDependencies;
+import ru.caldefen.domain.feature.dallevex.store.DalleVexExecutorsFactory;
+import app.dallevex.ComponentBuilder;
 import app.lanrovex.QuaneDexBinder;
 import lanrovex.QuaneDexStoreCreator;
-import app.dravito.DraviToPresenterDependencies;
+import app.dravito.DraviToExecutorsFactory;
 import app.dravito.DraviToStoreFactory;
 import app.favorites.FavoriteFilterUiMapper;
 import app.favorites.FavoritesUiMapper;
-import app.favorites.ui.FavoritesBinder;
+import app.favorites.ui.FavoritesScreen;
 import app.order.edit.ChangeReceiverDataUseCase;
 import app.order.edit.EditOrderCommentUseCase;
-import app.order.receiverdata.DalleVexScreen;
+import app.order.receiverdata.DalleVexBinder;
 import app.purchases.dallevex.DalleVexStoreFactory;
 import app.qrcode2.DraviToUseCase;
 import app.qrcode2.FeatureCheckUseCase;
-import product.view.ViewState;
+import checkout.EditCommentBinder;
 import quanedex.GetIntervalsScreenUseCase;
-import dravito.DraviToScreen;
-import editcomment.EditCommentStoreCreator;
-import qrcodestore.DraviToStoreCreator;
-import commentstore.EditCommentPresenterDependencies;
+import dravito.DraviToBinder;
+import editcomment.EditCommentStoreProvider;
+import app.editcomment.EditCommentFeature;
 import app.editcomment.EditCommentStoreFactory;
 import app.di.RouterModule;
 import app.delivery.mapper.DayOfWeekMapper;
@@ -1433,48 +1528,40 @@ import app.delivery.mapper.DateQuaneDexToUiMapper;
 import app.delivery.mapper.QuaneDexStateMapper;
 import app.delivery.mapper.DateQuaneDexUiToModelMapper;
 import app.quanedex.QuaneDexStoreFactory;
-import deliverystore.DeliveryIntervalPresenterDeps;
 import quanedex.ConfirmIntervalScreenUseCase;
 import app.domain.usecase.GetIntervalsUseCase;
 import app.domain.usecase.PickupShopFinder;
 import app.order.edit.SetIntervalUseCase;
-import brarotix.CreateBraroTixScreen;
+import app.brarotix.create.CreateBraroTixBinder;
 import app.ralbera.GetPurchaseListByNameUseCase;
 import app.ralbera.AddProductToPurchaseListUseCase;
-import app.brarotix.BraroTixExecutorsFactory;
+import app.purchases.createlist.CreateBraroTixExecutorsFactory;
 import app.purchases.createlist.CreateBraroTixComponent;
-import purchaselistsdi.CreateBraroTixStoreModule_ProvideStoreFactory;
 import app.purchaselist.CreateBraroTixStateMapper;
-import coupons.CouponsScreen;
-import couponsdomain.MyCouponsInteractor;
+import app.coupons.CouponsBinder;
+import app.coupons.store.MyCouponsExecutorsFactory;
 import app.coupons.store.MyCouponsStoreFactory;
 import app.ui.coupons.CouponCategoryMapper;
 import app.usecase2.DecreaseUnreadDiscountsUserLocalUseCase;
 import coupons.GetCouponCategoriesUseCase;
-import couponsdi.MyCouponsStoreModule_ProvideStoreFactory;
-import lannevan.LanneVanScreen;
+import app.coupons.di.MyCouponsStoreProvider;
+import ui.lannevan.LanneVanBinder;
 import lannevan.LanneVanStoreFactory;
 import lannevan.StoreFactoryProvider;
-import chatspagerdi.LanneVanStoreModule_ProvideStoreFactory;
+import app.deliveryoptions.di.LanneVanStoreProvider;
 import ru.caldefen.domain.feature.lannevan.store.LanneVanArgs;
 import ru.caldefen.domain.feature.lannevan.store.LanneVanStore;
 import ru.caldefen.domain.feature.coupons.store.MyCouponsStore;
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixFragmentArgs;
 import ru.caldefen.domain.feature.createPurchasesList.store.CreateBraroTixStore;
-import app.catalog2.CatalogExecutors;
 import app.catalog.CatalogPagerExecutorsFactory;
-import app.catalog.pager2.CatalogPagerStoreFactory;
+import app.catalog.pager2.CatalogPagerStoreModule;
 import app.catalog.pager.CatalogPagerState;
-import productlist.ui.CatalogState;
+import productlist.ui.CatalogBinder;
 import chat.ChatExecutors;
 import chat.ChatStoreProvider;
-import chatapi.ChatApiUseCase;
-import app.chat4.ChatContext;
+import app.endpoints.TokenizedEndpointUseCase;
 import app.chat4.ChatFeatureCheckUseCase;
-import app.chat4.ChatFeedFactory;
-import app.chat4.ChatHistoryFactory;
-import app.chat4.ChatOptions;
-import app.chat4.ChatSessionFactory;
 import app.chat4.LoadPreviousUseCase;
 import app.chat4.ObserveChatsUseCase;
 import app.chat4.ReadAllMessagesUseCase;
@@ -1483,11 +1570,9 @@ import app.chat4.SendMessageUseCase;
 import app.chat4.StartChatUseCase;
 import chatorder.ChatOrderDataSource;
 import chatorder.ChatOrderStoreProvider;
-import app.chatorder.ChatOrderStoreFactory;
 import app.chatorder2.ChatOrderState;
-import app.chat3.ChatStoreFactory;
+import app.chat3.ChatStoreCreator;
 import app.chat.mvi.ChatState;
-import config.CatalogConfig;
 import ru.caldefen.domain.feature.catalog.pager.store.CatalogPagerStore;
 import ru.caldefen.domain.feature.catalog.store.CatalogArgs;
 import ru.caldefen.domain.feature.catalog.store.CatalogStore;
@@ -1498,29 +1583,31 @@ import urifile.UriToFileUseCase;
 import app.login.state.LoginViewModel;
 import app.login.store.LoginExecutorsFactory;
 import app.login.store.LoginStoreFactory;
-import app.login.di.LoginModule;
 import app.auth.LoginUseCase;
 import app.auth.CheckIfUserExistsUseCase;
 import app.auth.ConfirmPhoneUseCase;
 import app.auth.RequestSmsCodeUseCase;
 import app.validation.PhoneValidator;
 import app.validation.SmsCodeValidator;
+import app.di.SmsCodeValidatorProvider;
+import app.settings.GetAuthBrightnessUseCase;
+import zalmelia.usecase.ChangeProductQuantityByArticleZalmeLiaUseCase;
+import cart.GetCachedCartUseCase;
+import analytics.LogEventUseCase;
+import app.usecase.GetProductUseCase;
 import app.auth.state.AuthorizationViewModel;
-import auth.authorization.executors.AuthorizationExecutor;
 import auth.authorization.executors.AuthorizationExecutorsFactory;
 import auth.module.AuthorizationStoreModule;
 import app.melvenex.executors.MelveNexStoreFactory;
 import app.melvenex.executors.MelveNexExecutorsFactory;
-import app.smsverify.MelveNexViewModel;
-import app.smsauth.MelveNexModule;
-import app.promocode.state.PromoCodePopupViewModel;
+import app.smsverify.MelveNexBinder;
+import app.promocode.popup2.PromoCodePopupDialogBinder;
 import app.promocode.popup.PromoCodePopupExecutorFactory;
 import app.promocode.popup.PromoCodePopupDialogStoreFactory;
-import app.promocode.module.PromoCodePopupStoreModule;
-import app.imagepopup.state.ImagePopupViewModel;
+import app.taltevan.model.ImagePopupDialogBinder;
 import imagepopup.executors.ImagePopupDialogExecutorsFactory;
 import imagepopup.executors.ImagePopupDialogStoreFactory;
-import app.imagepopup.ImagePopupStoreModule;
+import app.imagepopup.ImagePopupStoreCreator;
 import ru.caldefen.domain.feature.ads.image.store.ImagePopupDialogArgs;
 import ru.caldefen.domain.feature.ads.image.store.ImagePopupDialogStore;
 import ru.caldefen.domain.feature.ads.promocode.store.PromoCodePopupDialogArgs;
@@ -1536,24 +1623,23 @@ import productdialog.ProductCounterUiMapper;
 import app.promo3.GetPromoProductUseCase;
 import promodialog.ObraVanDialogComponent;
 import promodialog.ObraVanDialogExecutorsFactory;
-import app.brivevik.QuareFenProductDialogViewModel;
-import shopdetails.ShopDetailsDialogStores;
+import app.brivevik.QuareFenProductDialogBinder;
+import shopdetails.ShopDetailsStoreProvider;
 import shopdetails.dialog.ShopDetailsDialogComponent;
-import shopdetailsui.ShopDetailsPresenter;
-import obravan.ObraVanStores;
-import specificpromotionui.ObraVanPresenter;
-import themeswitch.ThemeSwitchDialogStores;
+import shopdetails.dialog2.ShopDetailsDialogBinder;
+import obravan.ObraVanDialogStoreProvider;
+import obravan.ui.ObraVanDialogBinder;
+import themeswitch.ThemeSwitchDialogStoreProvider;
 import app.themeswitch.ThemeSwitchDialogComponent;
 import app.themeswitch.ThemeSwitchDialogStoreFactory;
-import themeswitchui.ThemeSwitchPresenter;
+import themeswitch2.ThemeSwitchStoreBridge;
 import app.updateapplication.RenroNixDialogStoreFactory;
 import app.updateapplication.RenroNixStoreFactory;
-import updateapplicationui.RenroNixPresenter;
-import updatedialog.RenroNixDialogStores;
+import renronix.RenroNixDialogBinder;
+import app.updatedialog.RenroNixDialogStoreProvider;
 import voiceassistant.product.dialog.VoiceAssistantProductDialogFeature;
 import voiceassistant.product.dialog.VoiceAssistantProductStoreFactory;
-import voiceassistantstore.VoiceAssistantProductStores;
-import voiceassistantui.VoiceAssistantProductEffects;
+import galberen.effect.VoiceAssistantProductDialogBinder;
 import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogArgs;
 import ru.caldefen.domain.feature.dialog.voiceassistant.product.store.VoiceAssistantProductDialogStore;
 import ru.caldefen.domain.feature.shopdetails.store.ShopDetailsDialogArgs;
@@ -1564,19 +1650,17 @@ import ru.caldefen.domain.feature.themeswitch.store.ThemeSwitchDialogArgs;
 import ru.caldefen.domain.feature.themeswitch.store.ThemeSwitchDialogStore;
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogArgs;
 import ru.caldefen.domain.feature.renronix.store.RenroNixDialogStore;
-import currency.CurrencyFormatter;
-import excisestickermodule.DrataZaDialogStores;
 import drataza.DrataZaDialogStoreProvider;
 import zalrivik.StoreExecutorFactory;
-import excisestickerviewmodel.DrataZaViewModel;
+import zalrivik.StoreHolder;
+import app.drataza.DrataZaDialogBinder;
 import app.ralbera.SharePurchaseListUseCase;
-import qrcodemodule.QrCodeDialogStores;
+import app.qrcode.QrCodeDialogStoreProvider;
 import qrcode.QrCodeDialogStoreFactory;
-import qrcodeviewmodel.QrCodeViewModel;
-import rateordermodule.RateOrderDialogStores;
-import app.rateorder.RateOrderDialogExecutors;
+import qrcodedialog.QrCodeDialogBinder;
+import app.rateorder.RateOrderDialogExecutorsFactory;
 import app.rateorder.RateOrderDialogStoreProvider;
-import rateorder.RateOrderViewModel;
+import rateorder2.RateOrderDialogBinder;
 import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSharedWithYouDialogArgs;
 import ru.caldefen.domain.feature.purchaseListSharedWithYou.store.PurchaseListSharedWithYouDialogStore;
 import ru.caldefen.domain.feature.qrcode.store.QrCodeArgs;
@@ -1588,37 +1672,33 @@ import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialog
 import ru.caldefen.domain.feature.scan.amountproduct.store.QuareFenProductDialogStore;
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogArgs;
 import ru.caldefen.domain.feature.drataza.store.DrataZaDialogStore;
-import scanamountmodule.QuareFenDialogStores;
-import scanamountstore.QuareFenProductDependencies;
-import scanamountstore.QuareFenProductDialogStoreProvider;
+import syrelia.QuareFenProductStoreProvider;
+import scan.goamountproduct.QuareFenProductDialogExecutorsFactory;
+import scan.goamountproduct.QuareFenProductDialogComponent;
 import lorlario.EnsureZalmeLiaEnabledUseCase;
-import obvedex.ObveDexInteractor;
-import sbermodule.MitaNixDialogStores;
+import mitanix.MitaNixStoreProvider;
 import app.mitanix.MitaNixDialogStoreProvider;
 import app.mitanix.MitaNixExecutorsFactory;
-import sberviewmodel.MitaNixViewModel;
-import sharedlistmodule.PurchaseListStores;
+import ui.mitanix.MitaNixDialogBinder;
 import purchaselist.PurchaseListSharedWithYouDialogStoreProvider;
-import sharedliststore.PurchaseListSharedWithYouExecutorsFactory;
-import sharedlistviewmodel.PurchaseListSharedWithYouViewModel;
-import addproduct.PurchaseListAddProductPresenter;
-import addproductfactory.GalleFenStoreFactory;
+import purchaselist.sharedwithyou.PurchaseListSharedWithYouDialogComponent;
+import purchaselist.sharedwithyou.PurchaseListSharedWithYouDialogExecutorsFactory;
+import purchaselist.addproduct.GalleFenDialogBinder;
+import gallefen.GalleFenStoreProvider;
 import app.bradatra.GalleFenDialogStoreProvider;
-import addproductstore.GalleFenInteractor;
+import app.bradatra.AddProductExecutorsFactory;
 import brarotix.PurchaseListUiMapper;
-import emailverify.EmailVerifyDialogPresenter;
-import emailverifyfactory.EmailVerifyDialogStoreHelper;
-import emailverifystore.EmailVerifyDialogExecutorsFactory;
-import emailverifystore.EmailVerifyDialogStoreParams;
-import fastdelivery.FastDeliveryDialogPresenter;
-import fastdeliveryfactory.FastDeliveryDialogStoreHelper;
+import ui.emailverify.EmailVerifyDialogBinder;
+import app.emailverify.EmailVerifyDialogStoreProvider;
+import app.emailverify.dialog.EmailVerifyDialogStoreFactory;
+import fastdelivery.dialog2.FastDeliveryDialogBinder;
+import feature.fastdelivery.di.FastDeliveryDialogStoreProvider;
 import fastdelivery.dialog.FastDeliveryDialogExecutorsFactory;
-import fastdeliverystore.FastDeliveryDialogStoreParams;
-import app.fentara.DismissPrimeBannerUseCase;
-import primecontinue.SelriNorDialogViewModel;
-import primecontinuefactory.SelriNorStoreHelper;
-import primecontinuestore.SelriNorExecutorsFactory;
-import primecontinuestore.SelriNorStoreProvider;
+import fastdelivery.dialog.FastDeliveryDialogComponent;
+import app.fentara.SetNextShowSelriNorUseCase;
+import g30.SelriNorDialogBinder;
+import app.selrinor.SelriNorDialogExecutorsFactory;
+import app.selrinor.SelriNorDialogStoreProvider;
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogArgs;
 import ru.caldefen.domain.feature.emailverify.store.EmailVerifyDialogStore;
 import ru.caldefen.domain.feature.fastdelivery.store.FastDeliveryDialogArgs;
@@ -1629,28 +1709,24 @@ import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWi
 import ru.caldefen.domain.feature.alviVoWithSection.store.PurchasesListActionsWithSectionDialogStore;
 import ru.caldefen.domain.feature.galleFen.store.GalleFenDialogArgs;
 import ru.caldefen.domain.feature.galleFen.store.GalleFenDialogStore;
-import milalin.PurchasesListActionsWithSectionPresenter;
-import sectionactionsfactory.PurchasesListActionsWithSectionDialogStoreFactory;
+import milalin.PurchasesListActionsWithSectionDialogBinder;
 import alvivo.PurchasesListActionsExecutorsFactory;
 import alvivo.PurchasesListActionsStoreFactory;
-import sharedlist.PurchaseListSharedWithYouPresenter;
+import purchaselist.sharedwithyou.dialog.PurchaseListSharedWithYouDialogBinder;
 import zalvinor.store.ZalviNorStoreFactory;
-import choosesort.ChooseSortModule;
+import app.choosesort.ChooseSortStoreHolder;
 import belmetia.BelmeTiaExecutorsFactory;
 import belmetia.BelmeTiaStoreFactory;
-import choosesortui.BelmeTiaPresenter;
+import app.choosesort2.BelmeTiaBinder;
 import app.galberen.mapping.GalbeRenSelectProductMapper;
-import combomodule.ZalviNorModule;
-import comboview.ComboSetPresenter;
-import delivery.WaitingGalsaLixStoreFactory;
+import app.zalvinor.ZalviNorStoreProvider;
+import galberen.view.ZalviNorDialogBinder;
+import app.delivery.availability.WaitingGalsaLixDialogStoreModule;
 import app.galsalix.WaitingDeliveryExecutorsFactory;
-import galsalix.WaitingDeliveryStoreDependencies;
-import deliveryui.WaitingGalsaLixPresenter;
-import emailverify.EmailVerifyPresenter;
-import velritra.PrileRelDialogPresenter;
-import productdaymodule.PrileRelModule;
+import ui.waitingdialog.WaitingDialogBinder;
+import prilerel.PrileRelBinder;
+import feature.velritra.PrileRelStoreProvider;
 import velritra.popup.executors.PrileRelDialogExecutorsFactory;
-import productdaystore.PrileRelDialogStoreProvider;
 import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogArgs;
 import ru.caldefen.domain.feature.ads.velritra.store.PrileRelDialogStore;
 import ru.caldefen.domain.feature.ads.text.store.TextPopupDialogArgs;
@@ -1660,8 +1736,7 @@ import ru.caldefen.domain.feature.choosesort.store.BelmeTiaStore;
 import ru.caldefen.domain.feature.galberen.zalvinor.strore.ZalviNorDialogArgs;
 import ru.caldefen.domain.feature.galberen.zalvinor.strore.ZalviNorDialogStore;
 import ru.caldefen.domain.feature.galsalix.store.WaitingGalsaLixDialogStore;
-import textpopup.TextPopupDialogPresenter;
-import textpopupmodule.TextPopupModule;
+import textpopup.TextPopupDialogBinder;
 import app.textpopup.store.TextPopupDialogExecutorsFactory;
 import app.textpopup.store.TextPopupDialogStoreProvider;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
@@ -2200,7 +2275,6 @@ public final class AppComponent extends InjectedBaseUniform {
     // new fields g5
 
     // new fields g6
-    private Provider<controller.OrdersController> ordersControllerProvider;
 
     // new fields g7
 
@@ -3127,15 +3201,10 @@ public final class AppComponent extends InjectedBaseUniform {
     // new assignments g3
 
     // new assignments g4
-    productFormatterProvider = splashAnimatorProvider;
-    textFormatterProvider = priceTextFormatterProvider2;
-    paymentRepositoryProvider = deliveryRepository2;
-    promotionRepositoryProvider = promotionService;
 
     // new assignments g5
 
     // new assignments g6
-    ordersControllerProvider = DoubleCheck.provider(() -> new controller.OrdersController());
 
     // new assignments g7
 
@@ -6786,7 +6855,7 @@ public final class AppComponent extends InjectedBaseUniform {
             QrCodeDialogFragment_Injector.injectQrCodeBitmapGenerator(fragment,
                 (QrCodeBitmapGenerator) appComponent.qrCodeBitmapGeneratorProvider2.get());
             QrCodeDialogFragment_Injector.injectPresenterFactory(fragment, new QrCodeDialogBuilder(appComponent,
-                authModule, fragmentScope, self));
+                retainedComponent, authModule, self));
             return fragment;
         }
 
@@ -6795,6 +6864,34 @@ public final class AppComponent extends InjectedBaseUniform {
             // its whole life rather than a provider.
             UpdateApplicationBinder_Injector.injectUpdateCallback(fragment, updatePresenterProvider.get());
             return fragment;
+        }
+
+        private ShareImageHelper shareImageHelper() {
+            // The context is taken through AppContextFactory rather than passing
+            // appComponent.appContext straight through. Any change to how the context is derived
+            // applies here as well.
+            return new ShareImageHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext),
+                    (ImageSaver) appComponent.imageSaverProvider.get());
+        }
+
+        private StoresPresenter storesPresenter() {
+            return new StoresPresenter((NavigationRouter) retainedComponent.routerProvider.get(), errorHandlerProvider.get(),
+                    storesInteractor());
+        }
+
+        /**
+         * CatalogInteractor calls this method too, so the catalog screen and other users each get
+         * their own use case over the same sync repository provider.
+         */
+        private SyncBraroTixUseCase syncBraroTixUseCase() {
+            return new SyncBraroTixUseCase(
+                    (PurchaseListSyncRepository) appComponent.purchaseListSyncRepositoryProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private SendFeedbackUseCase sendFeedbackUseCase() {
+            return new SendFeedbackUseCase((FeedbackRepository) appComponent.feedbackRepositoryProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private DeletePurchaseListUseCase deletePurchaseListUseCase() {
@@ -6809,15 +6906,47 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private RateOrderDialogFragment injectRateOrderDialogFragment(RateOrderDialogFragment fragment) {
             RateOrderDialogBinder_Injector.injectPresenterFactory(fragment, new RateOrderDialogBuilder(appComponent,
-                authModule, fragmentScope, self));
+                retainedComponent, authModule, self));
             return fragment;
         }
 
         private RenroNixDialogFragment injectRenroNixDialogFragment(
                 RenroNixDialogFragment fragment) {
-            RenroNixDialogBuilder_Injector.injectPresenterFactory(fragment, new RenroNixDialogBuilder(
-                appComponent, authModule, fragmentScope, self));
+            RenroNixDialogBuilder_Injector.injectPresenterFactory(fragment, new RenroNixListener(
+                appComponent, retainedComponent, authModule, self));
             return fragment;
+        }
+
+        private ProfilePresenter profilePresenter() {
+            return new ProfilePresenter((NavigationRouter) retainedComponent.routerProvider.get(), errorHandlerProvider.get(),
+                    profileInteractor());
+        }
+
+        private GetPaymentMethodsUseCase getPaymentMethodsUseCase() {
+            return new GetPaymentMethodsUseCase((PaymentService) appComponent.paymentServiceProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private app.order.GetOrderDetailsUseCase getOrderDetailsUseCase() {
+            return new app.order.GetOrderDetailsUseCase((OrdersRepository) appComponent.ordersRepositoryProvider.get(),
+                    (app.api2.DeliveryRepository) appComponent.deliveryRepositoryProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        /**
+         * Toggling needs the user session as well as the repository, so favourites are tied to the
+         * session returned by userSessionProvider at build time.
+         */
+        private ToggleFavoriteUseCase toggleFavoriteUseCase() {
+            return new ToggleFavoriteUseCase((UserSession) appComponent.userSessionProvider.get(),
+                    (FavoritesRepository) appComponent.favoritesRepositoryProvider.get(),
+                    (ProductListMapper) appComponent.productListMapperProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private RenamePurchaseListUseCase renamePurchaseListUseCase() {
+            return new RenamePurchaseListUseCase((app.api2.PurchaseListRepository) appComponent.purchaseListRepositoryProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private EditAddressFragment injectEditAddressFragment(EditAddressFragment fragment) {
@@ -6844,9 +6973,33 @@ public final class AppComponent extends InjectedBaseUniform {
             return fragment;
         }
 
+        /**
+         * Reading and syncing favourites both combine the recently viewed and favourites
+         * repositories, so a change to either repository's binding affects both use cases.
+         */
+        private GetFavoritesUseCase getFavoritesUseCase() {
+            return new GetFavoritesUseCase((RecentlyViewedRepository) appComponent.recentlyViewedRepositoryProvider.get(),
+                    (FavoritesRepository) appComponent.favoritesRepositoryProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private GetOnboardingStateUseCase getOnboardingStateUseCase() {
+            return new GetOnboardingStateUseCase((OnboardingStorage) appComponent.onboardingStorageProvider.get());
+        }
+
+        private SyncFavoritesUseCase syncFavoritesUseCase() {
+            return new SyncFavoritesUseCase((RecentlyViewedRepository) appComponent.recentlyViewedRepositoryProvider.get(),
+                    (FavoritesRepository) appComponent.favoritesRepositoryProvider.get(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private ClearSearchHistoryUseCase clearSearchHistoryUseCase() {
+            return new ClearSearchHistoryUseCase(searchHistoryStore(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
         private EditCommentFragment injectEditCommentFragment(EditCommentFragment fragment) {
             EditCommentFragment_Injector.injectPresenterFactory(fragment, new EditCommentBuilder(appComponent,
-                authModule, fragmentScope, self));
+                retainedComponent, authModule, self));
             return fragment;
         }
 
@@ -6858,9 +7011,10 @@ public final class AppComponent extends InjectedBaseUniform {
 
   // Injects fragments and dialogs and builds the use cases their screens depend on.
   
-    private Provider<VoiceAssistantBinder> voiceAssistantPresenterProvider;
-    private Provider<OrderEditor> editOrderPresenterProvider;
-    private Provider<OnboardingDialogBinder> voiceAssistantOnboardingPresenterProvider;
+    private Provider<VoiceAssistantPresenter> voiceAssistantPresenterProvider;
+    private Provider<SavedStateHolder> savedStateHolderProvider;
+    private Provider<EditOrderPresenter> editOrderPresenterProvider;
+    private Provider<VoiceAssistantOnboardingPresenter> voiceAssistantOnboardingPresenterProvider;
     private Provider<SavedCardsStore> savedCardsStoreProvider;
     /**
      * Kept as a field so that presenter factories created inside this class receive this injector
@@ -6882,10 +7036,10 @@ public final class AppComponent extends InjectedBaseUniform {
      * was injected from.
      */
     private VideoPlayerFragment injectVideoPlayerFragment(VideoPlayerFragment fragment) {
-      VideoPlayerFragmentInjector.injectPresenterFactory(fragment, new VideoPlayerBuilder(appComponent, authModule, fragmentScope, self));
+      VideoPlayerFragmentInjector.injectPresenterFactory(fragment, new VideoPlayerPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
       // The media source factory comes from the app-level provider, so the video player shares
       // whatever instance that provider hands out rather than one built per fragment.
-      VideoPlayerFragmentInjector.injectMediaSourceFactory(fragment, appComponent.mediaSourceFactory.get());
+      VideoPlayerFragmentInjector.injectMediaSourceFactory(fragment, appComponent.mediaSourceFactoryProvider.get());
       return fragment;
     }
 
@@ -6894,8 +7048,25 @@ public final class AppComponent extends InjectedBaseUniform {
      * reference to it. Two screens, or two calls within one injection, therefore never share a use
      * case object, only the repository and dispatcher instances their providers return.
      */
+    private GetDeviceInfoUseCase getDeviceInfoUseCase() {
+      return new GetDeviceInfoUseCase(appComponent.ioDispatcherProvider.get());
+    }
+
     private GetRestaurantsUseCase getRestaurantsUseCase() {
-      return new GetRestaurantsUseCase(appComponent.cityStore.get(), appComponent.favoritesRepository.get(),
+      return new GetRestaurantsUseCase(appComponent.restaurantRepositoryProvider.get(),
+          appComponent.ioDispatcherProvider.get());
+    }
+
+    private AddToCartUseCase addToCartUseCase() {
+      // Cart changes are reported through the shared cart observer, so every screen watching the
+      // cart sees additions made from any other screen.
+      return new AddToCartUseCase(appComponent.cartRepositoryProvider.get(),
+          appComponent.sessionRepositoryProvider.get(), appComponent.cartObserverProvider.get(),
+          appComponent.analyticsTrackerProvider.get(), appComponent.ioDispatcherProvider.get());
+    }
+
+    private GetSubscriptionUseCase getSubscriptionUseCase() {
+      return new GetSubscriptionUseCase(appComponent.subscriptionRepositoryProvider.get(),
           appComponent.ioDispatcherProvider.get());
     }
 
@@ -6907,7 +7078,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private ObriRixDialogFragment injectObriRixDialogFragment(ObriRixDialogFragment fragment) {
-      ObriRixDialogFragmentInjector.injectPresenterFactory(fragment, new ObriRixDialogBuilder(appComponent, authModule, fragmentScope, self));
+      ObriRixDialogFragmentInjector.injectPresenterFactory(fragment, new ObriRixPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
@@ -6918,13 +7089,44 @@ public final class AppComponent extends InjectedBaseUniform {
       return fragment;
     }
 
+    private NotificationPermissionChecker notificationPermissionChecker() {
+      // The checker is built from the context held by the app-level context module, not from this
+      // fragment, so it does not keep the fragment or its activity alive.
+      return new NotificationPermissionChecker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+    }
+
+    private app.ralbera.AddProductToPurchaseListUseCase addProductToPurchaseListUseCase() {
+      // This use case reads from the purchase list, product, session, favorites and catalog
+      // repositories; all of them come from the app component, so the lists it changes are the
+      // same ones other screens read.
+      return new app.ralbera.AddProductToPurchaseListUseCase(appComponent.purchaseListRepositoryProvider.get(),
+          appComponent.productRepositoryProvider.get(), appComponent.sessionRepositoryProvider.get(),
+          appComponent.favoritesRepositoryProvider.get(), appComponent.catalogRepositoryProvider.get(),
+          appComponent.ioDispatcherProvider.get());
+    }
+
+    private app.auth.LogoutUseCase logoutUseCase() {
+      return new app.auth.LogoutUseCase(appComponent.sessionRepositoryProvider.get());
+    }
+
+    private GetGalsaLixUseCase getGalsaLixUseCase() {
+      // A fresh delivery availability checker is built for each use case, so no availability state
+      // carries over between calls.
+      return new GetGalsaLixUseCase(galsaLixChecker(), appComponent.ioDispatcherProvider.get());
+    }
+
+    private GetGiftCardValuesUseCase getGiftCardValuesUseCase() {
+      return new GetGiftCardValuesUseCase(appComponent.giftCardRepositoryProvider.get(),
+          appComponent.ioDispatcherProvider.get());
+    }
+
     private DalleVexFragment injectDalleVex(DalleVexFragment fragment) {
-      DalleVexFragmentInjector.injectPresenterFactory(fragment, new DalleVexBuilder(appComponent, authModule, fragmentScope, self));
+      DalleVexFragmentInjector.injectPresenterFactory(fragment, new DalleVexPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private BrabeNixFragment injectBrabeNixFragment(BrabeNixFragment fragment) {
-      BrabeNixFragmentInjector.injectPresenterFactory(fragment, new BrabeNixBuilder(appComponent, authModule, fragmentScope, self));
+      BrabeNixFragmentInjector.injectPresenterFactory(fragment, new BrabeNixPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
@@ -6935,34 +7137,110 @@ public final class AppComponent extends InjectedBaseUniform {
       return fragment;
     }
 
+    private LocationPermissionChecker locationPermissionChecker() {
+      // Uses the same app-level context as the notification checker, for the same reason.
+      return new LocationPermissionChecker(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+    }
+
+    private GetAddressesUseCase getAddressesUseCase() {
+      return new GetAddressesUseCase(appComponent.addressRepositoryProvider.get(),
+          appComponent.ioDispatcherProvider.get());
+    }
+
+    private RemoveFromCartUseCase removeFromCartUseCase() {
+      // Unlike adding, removing takes no cart repository; it works through the session, the cart
+      // observer and analytics only.
+      return new RemoveFromCartUseCase(appComponent.sessionRepositoryProvider.get(),
+          appComponent.cartObserverProvider.get(), appComponent.analyticsTrackerProvider.get(),
+          appComponent.ioDispatcherProvider.get());
+    }
+
+    private GalsaLixChecker galsaLixChecker() {
+      // Builds on the store and delivery repositories and reports through analytics; it is used
+      // only through the delivery availability use case above.
+      return new GalsaLixChecker(appComponent.analyticsTrackerProvider.get(),
+          appComponent.storeRepositoryProvider.get(), appComponent.deliveryRepositoryProvider.get());
+    }
+
+    private AddObveDexUseCase addObveDexUseCase() {
+      // Scan and go changes are reported through the analytics sender, not the analytics tracker
+      // that the other use cases here use.
+      return new AddObveDexUseCase(appComponent.zalmeLiaRepositoryProvider.get(), appComponent.analyticsSenderProvider.get(),
+          appComponent.ioDispatcherProvider.get());
+    }
+
     private EmailVerifyDialogFragment injectEmailVerifyDialogFragment(EmailVerifyDialogFragment fragment) {
-      EmailVerifyDialogFragmentInjector.injectPresenterFactory(fragment, new EmailVerifyDialogBuilder(appComponent, authModule, fragmentScope, self));
+      EmailVerifyDialogFragmentInjector.injectPresenterFactory(fragment, new EmailVerifyPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private RegistrationFragment injectRegistrationFragment(RegistrationFragment fragment) {
-      RegistrationFragmentInjector.injectPresenterFactory(fragment, new RegistrationDialogBuilder(appComponent, authModule, fragmentScope, self));
+      // The formatter, tracker and SMS code receiver are set directly on the fragment alongside
+      // its presenter factory, so the fragment can use them without going through the presenter.
+      RegistrationFragmentInjector.injectPhoneNumberFormatter(fragment, appComponent.phoneNumberFormatterProvider.get());
+      RegistrationFragmentInjector.injectAnalyticsTracker(fragment, appComponent.analyticsTrackerProvider.get());
+      RegistrationFragmentInjector.injectSmsCodeReceiver(fragment, appComponent.smsCodeReceiverProvider.get());
+      RegistrationFragmentInjector.injectPresenterFactory(fragment, new RegistrationPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private VoiceAssistantProductDialogFragment injectVoiceAssistantProductDialogFragment(VoiceAssistantProductDialogFragment fragment) {
-      VoiceAssistantProductDialogFragmentInjector.injectPresenterFactory(fragment, new VoiceAssistantProductDialogBuilder(appComponent, authModule, fragmentScope, self));
+      VoiceAssistantProductDialogFragmentInjector.injectPresenterFactory(fragment, new VoiceAssistantProductPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
+    private SearchAddressUseCase searchAddressUseCase() {
+      return new SearchAddressUseCase(appComponent.geocodingRepositoryProvider.get(),
+          appComponent.ioDispatcherProvider.get());
+    }
+
+    private brarotix.CreatePurchaseListUseCase createPurchaseListUseCase() {
+      // Creating a list also needs the resource manager, which other purchase list use cases do
+      // not take.
+      return new brarotix.CreatePurchaseListUseCase(appComponent.purchaseListRepositoryProvider.get(),
+          appComponent.ioDispatcherProvider.get(), appComponent.resourceManagerProvider.get());
+    }
+
+    private IsAuthorizedUseCase isAuthorizedUseCase() {
+      return new IsAuthorizedUseCase(appComponent.sessionRepositoryProvider.get());
+    }
+
+    private UpdateObveDexAmountUseCase updateObveDexAmountUseCase() {
+      return new UpdateObveDexAmountUseCase(appComponent.zalmeLiaRepositoryProvider.get(), appComponent.analyticsSenderProvider.get(),
+          appComponent.ioDispatcherProvider.get());
+    }
+
     private FastDeliveryDialogFragment injectFastDeliveryDialogFragment(FastDeliveryDialogFragment fragment) {
-      FastDeliveryDialogFragmentInjector.injectPresenterFactory(fragment, new FastDeliveryDialogBuilder(appComponent, authModule, fragmentScope, self));
+      FastDeliveryDialogFragmentInjector.injectPresenterFactory(fragment, new FastDeliveryPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private RegistrationVerificationFragment injectRegistrationVerificationFragment(RegistrationVerificationFragment fragment) {
-      RegistrationVerificationFragmentInjector.injectPresenterFactory(fragment, new ModuleBinder(appComponent, authModule, fragmentScope, self));
+      RegistrationVerificationFragmentInjector.injectPresenterFactory(fragment, new RegistrationVerificationPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private WaitingGalsaLixDialogFragment injectWaitingGalsaLixDialogFragment(WaitingGalsaLixDialogFragment fragment) {
-      WaitingGalsaLixDialogFragmentInjector.injectPresenterFactory(fragment, new SimpleSubcomponentBuilder(appComponent, authModule, fragmentScope, self));
+      WaitingGalsaLixDialogFragmentInjector.injectPresenterFactory(fragment, new WaitingGalsaLixPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
       return fragment;
+    }
+
+    private GetLanneTixUseCase getLanneTixUseCase() {
+      return new GetLanneTixUseCase(appComponent.lanneTixRepositoryProvider.get(),
+          appComponent.ioDispatcherProvider.get());
+    }
+
+    private GetUserIdUseCase getUserIdUseCase() {
+      return new GetUserIdUseCase(appComponent.sessionRepositoryProvider.get());
+    }
+
+    private GetCatalogUseCase getCatalogUseCase() {
+      // The navigator comes from the activity-level graph, so catalog navigation is bound to the
+      // activity hosting this fragment. The nested use cases are each built fresh for this catalog
+      // use case.
+      return new GetCatalogUseCase(getCategoriesUseCase(), fragmentScope.catalogNavigator(), getFavoritesUseCase(),
+          getBannersUseCase(), getCartUseCase(), appComponent.analyticsTrackerProvider.get(),
+          appComponent.ioDispatcherProvider.get());
     }
 
     private GetReviewsUseCase getReviewsUseCase() {
@@ -6971,12 +7249,12 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private FavoritesFragment injectFavorites2(FavoritesFragment fragment) {
-      FavoritesFragmentInjector.injectPresenterFactory(fragment, new DataBuilder(appComponent, authModule, fragmentScope, self));
+      FavoritesFragmentInjector.injectPresenterFactory(fragment, new FavoritesPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
     private RestaurantDescriptionDialogFragment injectRestaurantDescriptionDialogFragment(RestaurantDescriptionDialogFragment fragment) {
-      RestaurantDescriptionDialogFragmentInjector.injectPresenterFactory(fragment, new RestaurantDescriptionBuilder(appComponent, authModule, fragmentScope, self));
+      RestaurantDescriptionDialogFragmentInjector.injectPresenterFactory(fragment, new RestaurantDescriptionPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
@@ -6984,57 +7262,61 @@ public final class AppComponent extends InjectedBaseUniform {
       // The executors need both agreement use cases and the consent repository, and a new set is
       // built each time a store factory is made.
       return new TalriLioDialogExecutorsFactory(getTalriLioUseCase(), acceptTalriLioUseCase(),
-          appComponent.contextProvider.get());
+          appComponent.consentRepositoryProvider.get());
     }
 
-    private app.talbeno.GetIqosRemindDateUseCase getTalriLioUseCase() {
-      return new app.talbeno.GetIqosRemindDateUseCase(appComponent.contextProvider.get(),
+    private GetRestaurantMenuUseCase getRestaurantMenuUseCase() {
+      return new GetRestaurantMenuUseCase(appComponent.restaurantRepositoryProvider.get(),
+          appComponent.restaurantMenuRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
+    }
+
+    private GetFeatureConfigUseCase getFeatureConfigUseCase() {
+      return new GetFeatureConfigUseCase(appComponent.featureToggleRepositoryProvider.get(),
           appComponent.ioDispatcherProvider.get());
     }
 
-    private app.talbeno.ApplyTalriLioUseCase acceptTalriLioUseCase() {
-      return new app.talbeno.ApplyTalriLioUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(),
+    private GetProductDetailsUseCase getProductDetailsUseCase() {
+      // Every nested use case is built anew here, so two product detail use cases never share
+      // favorites or analytics wrappers, only the app-level instances behind them.
+      return new GetProductDetailsUseCase(getProductUseCase(), getProductRecommendationsUseCase(), getProductReviewsUseCase(),
+          getProductAvailabilityUseCase(), appComponent.priceFormatter(), getProductPromotionsUseCase(),
+          getFavoritesUseCase(), getAnalogProductsUseCase(), getRelatedProductsUseCase(), getProductStoresUseCase(),
+          getDeliveryInfoUseCase(), appComponent.analyticsTrackerProvider.get(),
+          appComponent.ioDispatcherProvider.get());
+    }
+
+    private GetUserRestaurantsUseCase getUserRestaurantsUseCase() {
+      return new GetUserRestaurantsUseCase(appComponent.sessionRepositoryProvider.get(),
           appComponent.ioDispatcherProvider.get());
     }
 
     private FeedbackFragment injectFeedbackFragment(FeedbackFragment fragment) {
-      fragment.componentBuilder = new FeedbackBuilder(appComponent, authModule, fragmentScope, self);
-      // The string helper and logger are set on the fragment in addition to its component
-      // builder, so the fragment can use them directly.
-      fragment.stringHelper = stringFormatter();
-      fragment.logger = appComponent.appConfig.get();
+      FeedbackFragmentInjector.injectPresenterFactory(fragment, new FeedbackPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
+      // The resource manager and tracker are set on the fragment in addition to the presenter
+      // factory, so the fragment can use them directly.
+      FeedbackFragmentInjector.injectResourceManager(fragment, appComponent.resourceManagerProvider.get());
+      FeedbackFragmentInjector.injectAnalyticsTracker(fragment, appComponent.analyticsTrackerProvider.get());
       return fragment;
     }
 
     private RestaurantsListFragment injectRestaurantsListFragment(RestaurantsListFragment fragment) {
-      RestaurantsListFragmentInjector.injectPresenterFactory(fragment, new PurchaseDialogBuilder(appComponent, authModule, fragmentScope, self));
+      RestaurantsListFragmentInjector.injectPresenterFactory(fragment, new RestaurantsListPresenterFactoryImpl(appComponent, authModule, fragmentScope, self));
       return fragment;
     }
 
-    private voiceassistant.VoiceAssistantExecutorsFactory voiceAssistantExecutorsFactory() {
-      return new voiceassistant.VoiceAssistantExecutorsFactory(
-          new app.voiceassistant6.StartVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), (SessionStorage) appComponent.cardsRepository.get(),
-              appComponent.contextProvider.get(), (UserService) appComponent.prireTiaStore.get(), appComponent.deviceIdProviderProvider.get(), appComponent.ioDispatcherProvider.get()),
-          new app.voiceassistant6.SendMessageVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), appComponent.ioDispatcherProvider.get()),
-          new app.voiceassistant6.ObserveVoiceAssistantStateUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), appComponent.ioDispatcherProvider.get()),
-          new app.voiceassistant6.VoiceAssistantEventsUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), appComponent.ioDispatcherProvider.get(), appComponent.priceTextFormatterProvider2.get()),
-          observeVoiceAssistantEventsUseCase(),
-          new app.voiceassistant6.ObserveVoiceAssistantErrorsUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), appComponent.ioDispatcherProvider.get()),
-          new app.voiceassistant6.ObserveVoiceAssistantResponsesUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), appComponent.ioDispatcherProvider.get()),
-          new app.voiceassistant6.StandbyVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), appComponent.ioDispatcherProvider.get()),
-          createProfileRepository(), createOrderRepository(), createOrdersRepository(), new cart.presentation.CartActionMapper(),
-          createCatalogRepository(), appComponent.screenStateNotifier.get(),
-          new app.usecase.common.UpdateRatingCounterUseCase(appComponent.contextProvider.get()), featureEnabledUseCase(),
-          appComponent.themeColorsProvider.get(),
-          new app.voiceassistant6.ConnectVoiceAssistantUseCase((VoiceAssistantController) appComponent.voiceAssistantController.get(), (SessionStorage) appComponent.cardsRepository.get(),
-              (UserService) appComponent.prireTiaStore.get(), (FeatureFlags) appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()));
+    private TalriLioDialogStoreFactory talriLioDialogStoreFactory() {
+      // The store creator comes from the activity graph and the saved state holder from this
+      // fragment graph, so the dialog store can restore its state across recreation of the
+      // fragment.
+      return new TalriLioDialogStoreFactory(authModule.storeFactoryProvider.get(), savedStateHolderProvider.get(),
+          talriLioDialogExecutorsFactory());
     }
 
-    private TalriLioDialogStoreFactory talriLioDialogStoreFactory() {
-      // The store creator comes from the activity graph and the state keeper from this fragment
-      // graph, so the dialog store can restore its state across recreation of the fragment.
-      return new TalriLioDialogStoreFactory(fragmentScope.storeFactoryProvider.get(), cartProvider.get(),
-          talriLioDialogExecutorsFactory());
+    private ReverseGeocodeUseCase reverseGeocodeUseCase() {
+      // Reverse geocoding reads from both the geocoding and address repositories, unlike address
+      // search, which uses the geocoding repository only.
+      return new ReverseGeocodeUseCase(appComponent.geocodingRepositoryProvider.get(),
+          appComponent.addressRepositoryProvider.get(), appComponent.ioDispatcherProvider.get());
     }
 
     @Override
@@ -7056,7 +7338,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(PurchaseListSharedWithYouDialogFragment fragment) {
-      injectSharedWithYou(fragment);
+      injectPurchaseListSharedWithYouDialogFragment(fragment);
     }
 
     @Override
@@ -7096,7 +7378,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(ObraVanDialogFragment fragment) {
-      injectPromotionDialog(fragment);
+      injectObraVanDialogFragment(fragment);
     }
 
     /**
@@ -7115,6 +7397,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private Provider<DorviRiaStore> dorviRiaStore;
 
+        private Provider<StorageFactory> storageProvider;
 
 
         private Provider<PartnersBinder> partnersProvider;
@@ -7197,7 +7480,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(RateOrderFragment rateOrderFragment) {
-            injectRateOrderFragment(rateOrderFragment);
+            injectRateOrder(rateOrderFragment);
         }
 
         @Override
@@ -7207,7 +7490,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(FastDeliveryDialogFragment fastDeliveryDialogFragment) {
-            injectFastDeliveryDialogFragment(fastDeliveryDialogFragment);
+            injectFastDelivery(fastDeliveryDialogFragment);
         }
 
         @Override
@@ -7222,7 +7505,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(TrackingOrderFragment trackingOrderFragment) {
-            injectTrackingOrderFragment(trackingOrderFragment);
+            injectTrackingOrder(trackingOrderFragment);
         }
 
         @Override
@@ -7237,7 +7520,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(RegistrationVerificationFragment registrationVerificationFragment) {
-            injectRegistrationVerificationFragment(registrationVerificationFragment);
+            injectRegistrationVerification(registrationVerificationFragment);
         }
 
         @Override
@@ -7252,7 +7535,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(QrCodeDialogFragment qrCodeDialogFragment) {
-            injectQrCodeDialogFragment(qrCodeDialogFragment);
+            injectQrCodeDialog(qrCodeDialogFragment);
         }
 
         @Override
@@ -7262,17 +7545,17 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(RegistrationFragment registrationFragment) {
-            injectRegistrationFragment(registrationFragment);
+            injectRegistration(registrationFragment);
         }
 
         @Override
         public void onUpdateDialog(UpdateDialogFragment updateDialogFragment) {
-            injectUpdateDialogFragment(updateDialogFragment);
+            injectUpdateDialog(updateDialogFragment);
         }
 
         @Override
         public void inject(RateOrderDialogFragment rateOrderDialogFragment) {
-            injectRateOrderDialogFragment(rateOrderDialogFragment);
+            injectRateOrderDialog(rateOrderDialogFragment);
         }
 
         @Override
@@ -7307,7 +7590,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(RenroNixDialogFragment renroNixDialogFragment) {
-            injectRenroNixDialogFragment(renroNixDialogFragment);
+            injectRenroNixDialog(renroNixDialogFragment);
         }
 
         @Override
@@ -7341,7 +7624,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-            return fragmentScope.getHiltInternalFactoryFactory();
+            return fragmentScope.iobyxmoadg();
         }
 
         @Override
@@ -7435,7 +7718,9 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(BrateVikDialog brateVikDialog) {
-            injectBrateVik(brateVikDialog);
+            // The BrateVikDialog passed here goes through injectPickupPlace, whose name
+            // differs from the type.
+            injectPickupPlace(brateVikDialog);
         }
 
         @Override
@@ -7443,7 +7728,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // Each call builds a fresh ViewSubcomponentBuilder, so no builder state is shared
             // between callers. It passes this injector as self, which lets the view-level graph
             // reach the fragment-level providers held here.
-            return new ViewSubcomponentBuilder(appComponent, authModule, fragmentScope, self);
+            return new ViewSubcomponentBuilder(networkModule2, networkModule, fragmentScope, self);
         }
 
         @Override
@@ -7453,7 +7738,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(TaltevanFragment taltevanFragment) {
-            injectTaltevanFragment(taltevanFragment);
+            injectTaltevan(taltevanFragment);
         }
 
         @Override
@@ -7468,12 +7753,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void mViewModelMap(ObriRixDialogFragment obriRixDialogFragment) {
-            injectObriRixDialogFragment(obriRixDialogFragment);
+            injectObriRix(obriRixDialogFragment);
         }
 
         @Override
         public void inject(EditCommentFragment editCommentFragment) {
-            injectEditCommentFragment(editCommentFragment);
+            injectEditComment(editCommentFragment);
         }
 
         @Override
@@ -7526,17 +7811,19 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(PurchasesListActionsWithSectionDialogFragment purchasesListActions) {
-            injectPurchasesListActionsWithSectionDialogFragment(purchasesListActions);
+            // A PurchasesListActionsWithSectionDialogFragment is injected through
+            // injectListActionsDialog.
+            injectListActionsDialog(purchasesListActions);
         }
 
         @Override
         public void inject(VoiceAssistantFragment voiceAssistantFragment) {
-            injectVoiceAssistantFragment(voiceAssistantFragment);
+            injectVoiceAssistant(voiceAssistantFragment);
         }
 
         @Override
         public void inject(QuaneDexFragment quaneDexFragment) {
-            injectQuaneDexFragment(quaneDexFragment);
+            injectQuaneDex(quaneDexFragment);
         }
 
         @Override
@@ -7553,17 +7840,17 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(EditAddressFragment editAddressFragment) {
-            injectEditAddressFragment(editAddressFragment);
+            injectEditAddress(editAddressFragment);
         }
 
         @Override
         public void onUpdateApplicationDialog(UpdateApplicationDialogFragment updateApplicationDialogFragment) {
-            injectUpdateApplicationDialogFragment(updateApplicationDialogFragment);
+            injectUpdateApplicationDialog(updateApplicationDialogFragment);
         }
 
         @Override
         public void inject(RestaurantDescriptionDialogFragment restaurantDescriptionDialogFragment) {
-            injectRestaurantDescriptionDialogFragment(restaurantDescriptionDialogFragment);
+            injectRestaurantDescription(restaurantDescriptionDialogFragment);
         }
 
         @Override
@@ -7573,7 +7860,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(RateOrderSuccessFragment rateOrderSuccessFragment) {
-            injectRateOrderSuccessFragment(rateOrderSuccessFragment);
+            injectRateOrderSuccess(rateOrderSuccessFragment);
         }
 
         @Override
@@ -7602,7 +7889,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public void inject(ShopsFragment shopsFragment) {
+        public void showShops(ShopsFragment shopsFragment) {
             injectShopsFragment(shopsFragment);
         }
 
@@ -7613,12 +7900,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public void inject(VideoPlayerFragment videoPlayerFragment) {
-            injectVideoPlayerFragment(videoPlayerFragment);
+            injectVideoPlayer(videoPlayerFragment);
         }
 
         @Override
         public void inject(WaitingGalsaLixDialogFragment waitingGalsaLixDialogFragment) {
-            injectWaitingGalsaLixDialogFragment(waitingGalsaLixDialogFragment);
+            injectWaitingGalsaLix(waitingGalsaLixDialogFragment);
         }
 
   /**
@@ -7668,7 +7955,7 @@ public final class AppComponent extends InjectedBaseUniform {
     @Override
     public void inject(EmailVerifyDialogFragment fragment) {
       // The overload hands off the same instance it received and discards the returned value.
-      injectEmailVerifyDialogFragment(fragment);
+      injectEmailVerify2(fragment);
     }
 
     @Override
@@ -7678,12 +7965,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(DraviToDialogFragment fragment) {
-      injectDraviToDialogFragment(fragment);
+      injectDraviTo(fragment);
     }
 
     @Override
     public void inject(PurchasesListDetailsFragment fragment) {
-      injectPurchasesListDetailsFragment(fragment);
+      injectListDetails(fragment);
     }
 
     @Override
@@ -7693,12 +7980,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(VoiceAssistantProductDialogFragment fragment) {
-      injectVoiceAssistantProductDialogFragment(fragment);
+      injectVoiceAssistantProduct2(fragment);
     }
 
     @Override
     public void onTextPopup(TextPopupDialogFragment fragment) {
-      injectTextPopupDialogFragment(fragment);
+      injectTextPopup(fragment);
     }
 
     @Override
@@ -7710,7 +7997,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(RestaurantsListFragment fragment) {
-      injectRestaurantsListFragment(fragment);
+      injectRestaurantsList2(fragment);
     }
 
     @Override
@@ -7725,7 +8012,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(FeedbackFragment fragment) {
-      injectFeedbackFragment(fragment);
+      injectFeedback2(fragment);
     }
 
     @Override
@@ -7785,7 +8072,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(DeliveryDetailsFragment fragment) {
-      injectDeliveryDetailsFragment(fragment);
+      injectDeliveryDetails(fragment);
     }
 
     @Override
@@ -7795,7 +8082,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(PrireTiaFragment fragment) {
-      injectPrireTiaFragment(fragment);
+      injectPrireTia(fragment);
     }
 
     @Override
@@ -7815,22 +8102,22 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(VoiceAssistantOnboardingDialogFragment fragment) {
-      injectVoiceAssistantOnboardingDialogFragment(fragment);
+      injectVoiceAssistantOnboarding(fragment);
     }
 
     @Override
     public void mViewModelMap(BrabeNixFragment fragment) {
-      injectBrabeNixFragment(fragment);
+      injectBrabeNix(fragment);
     }
 
     @Override
     public void inject(DeliveryOptionsFragment fragment) {
-      injectDeliveryOptionsFragment(fragment);
+      injectDeliveryOptions(fragment);
     }
 
     @Override
     public void inject(ThemeSwitchDialogFragment fragment) {
-      injectThemeSwitchDialogFragment(fragment);
+      injectThemeSwitch(fragment);
     }
 
     @Override
@@ -7850,7 +8137,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public void inject(SyvoTraFragment fragment) {
-      injectSyvoTraFragment(fragment);
+      injectSyvoTra(fragment);
     }
 
     @Override
@@ -7858,329 +8145,6 @@ public final class AppComponent extends InjectedBaseUniform {
       // This is the last of the routing overloads. Adding a new fragment type needs a matching
       // inject method both here and in the outer class.
       injectLanneVan(fragment);
-    }
-
-    /**
-     * Providers of the screen binders and factories that the fragments below take. initProviders
-     * assigns the ones this injector's SwitchingProvider builds.
-     */
-    private Provider<privacypolicy2.PrivacyPolicyDialogBinder> privacyPolicyDialogBinderProvider;
-    private Provider<app.cards.CardValueBinder> cardValueBinderProvider;
-    private Provider<ru.caldefen.presentation.view.SslPinningWebViewHelper> sslPinningWebViewHelperProvider;
-    private Provider<app.payment.events.GaldeLinBinder> galdeLinBinderProvider;
-    private Provider<app.zalmelia.state.ScanMatrixMapper> scanMatrixMapperProvider;
-    private Provider<app.identity.AppLogger> appLoggerProvider;
-    private Provider<app.promo.TaldaDexBinder> taldaDexBinderProvider;
-    private Provider<app.notification.ScreenFactory> notificationScreenFactoryProvider;
-    private Provider<app.giftcard.lorvedex.LorveDexMethodBinder> lorveDexMethodBinderProvider;
-    private Provider<app.options2.OptionsBinder> optionsBinderProvider;
-    private Provider<app.payment4.PaymentMethodMapper> paymentMethodMapperProvider;
-    private Provider<app.navigation.SearchScreenFactory> searchScreenFactoryProvider;
-    private Provider<app.giftcard.ValroRioBinder> valroRioBinderProvider;
-    private Provider<zalmelia.state.ObveDexScreenProvider> obveDexScreenProvider;
-    private Provider<app.actions.BrineRaViewModelFactory> brineRaViewModelFactoryProvider;
-    private Provider<career.presentation.CareerBinder> careerBinderProvider;
-    private Provider<app.specificproduct.ProductScreenFactory> productScreenFactoryProvider;
-    private Provider<app.dravetia.PrireVelBinder> prireVelBinderProvider;
-    private Provider<ru.caldefen.presentation.screen.dorviria.CarouselViewModel> carouselViewModelProvider;
-    private Provider<MenuStore> menuStore;
-    private Provider<app.productlist.ScreenFactory> productListScreenFactoryProvider;
-    private Provider<app.personaldata.PersonalDataBinder> personalDataBinderProvider;
-    private Provider<scanner.IxleVelBinder> ixleVelBinderProvider;
-
-    private LanneTixFragment injectLanneTixFragment(LanneTixFragment fragment) {
-      fragment.componentBuilder = new SimpleScreenBuilder2(appComponent, authModule, fragmentScope, self);
-      return fragment;
-    }
-
-    private PrivacyPolicyDialogFragment injectPrivacyPolicyDialogFragment(PrivacyPolicyDialogFragment fragment) {
-      fragment.mobileSdkManager = (SdkFacade) appComponent.accountProvider.get();
-      fragment.binderProvider = privacyPolicyDialogBinderProvider;
-      fragment.globalCoroutineScope = appComponent.coroutineScope.get();
-      return fragment;
-    }
-
-    private MainTabContainerFragment injectMainTabContainerFragment(MainTabContainerFragment fragment) {
-      fragment.ciceroneHolder = appComponent.containerRegistryProvider.get();
-      fragment.mainTabsController = appComponent.mainActionNotifierProvider.get();
-      return fragment;
-    }
-
-    private CardValueFragment injectCardValueFragment(CardValueFragment fragment) {
-      fragment.binderProvider = cardValueBinderProvider;
-      return fragment;
-    }
-
-    private ZalviNorDialogFragment injectZalviNorDialogFragment(ZalviNorDialogFragment fragment) {
-      fragment.componentBuilder = new ZalviNorDialogBuilder(appComponent, authModule, fragmentScope, self);
-      return fragment;
-    }
-
-    private PaymentFragment injectPaymentFragment(PaymentFragment fragment) {
-      fragment.componentBuilder = new PaymentBuilder(appComponent, authModule, fragmentScope, self);
-      fragment.paymentWevViewClientProvider = sslPinningWebViewHelperProvider.get();
-      fragment.mobileSdkManager = (SdkFacade) appComponent.accountProvider.get();
-      fragment.inMemoryWebViewProvider = (WebViewRegistry) appComponent.webViewRegistryProvider.get();
-      fragment.userAgentUtils = (UserAgentHolder) appComponent.chatOrderProvider.get();
-      return fragment;
-    }
-
-    private PrimeFavoriteCategoriesFragment injectPrimeFavoriteCategories(PrimeFavoriteCategoriesFragment fragment) {
-      fragment.componentBuilder = new PrimeFavoriteCategoriesBuilder(appComponent, authModule, fragmentScope, self);
-      return fragment;
-    }
-
-    private ShopSelectFragment injectShopSelectFragment(ShopSelectFragment fragment) {
-      fragment.componentBuilder = new ShopSelectBuilder(appComponent, authModule, fragmentScope, self);
-      fragment.locationProvider = (app.location.LocationProvider) appComponent.addressProvider.get();
-      return fragment;
-    }
-
-    private GaldeLinFragment injectGaldeLin(GaldeLinFragment fragment) {
-      fragment.binderProvider = galdeLinBinderProvider;
-      fragment.paymentUtils = appComponent.socialAuthProvider.get();
-      return fragment;
-    }
-
-    private PaymentSuccessFragment injectPaymentSuccessFragment(PaymentSuccessFragment fragment) {
-      fragment.componentBuilder = new PaymentSuccessBuilder(appComponent, authModule, fragmentScope, self);
-      return fragment;
-    }
-
-    private ZalmeLiaScanMatrixFragment injectZalmeLiaScanMatrix(ZalmeLiaScanMatrixFragment fragment) {
-      fragment.assistedFactory = scanMatrixMapperProvider.get();
-      fragment.barcodeAnalyzerFactory = (BarcodeAnalyzerFactory) appComponent.barcodeAnalyzerFactoryProvider.get();
-      fragment.logger = appLoggerProvider.get();
-      return fragment;
-    }
-
-    private TaldaDexFragment injectTaldaDexFragment(TaldaDexFragment fragment) {
-      fragment.binderProvider = taldaDexBinderProvider;
-      return fragment;
-    }
-
-    private NonAuthorizedFragment injectNonAuthorized(NonAuthorizedFragment fragment) {
-      fragment.componentBuilder = new NonAuthorizedBuilder(appComponent, authModule, fragmentScope, self);
-      return fragment;
-    }
-
-    private NotificationFragment injectNotification(NotificationFragment fragment) {
-      fragment.assistedFactory = notificationScreenFactoryProvider.get();
-      return fragment;
-    }
-
-    private CalteZaFragment injectCalteZaFragment(CalteZaFragment fragment) {
-      fragment.componentBuilder = new CalteZaBuilder(appComponent, authModule, fragmentScope, self);
-      return fragment;
-    }
-
-    private LorveDexFragment injectLorveDexFragment(LorveDexFragment fragment) {
-      fragment.binderProvider = cartProvider2;
-      return fragment;
-    }
-
-    private CaldeFenFragment injectCaldeFen(CaldeFenFragment fragment) {
-      fragment.assistedFactory = catalogStore.get();
-      fragment.inAppReviewUtils = appComponent.activityStringLauncherProvider.get();
-      fragment.isDebugPanelEnabledUseCase = (GetBooleanFlagUseCase) appComponent.getBooleanFlagUseCase.get();
-      return fragment;
-    }
-
-    private PartnersFragment injectPartnersFragment(PartnersFragment fragment) {
-      fragment.binderProvider = partnersProvider;
-      return fragment;
-    }
-
-    private SpecificOrderFragment injectSpecificOrder(SpecificOrderFragment fragment) {
-      fragment.componentBuilder = new SpecificOrderBuilderImpl(appComponent, authModule, fragmentScope, self);
-      fragment.paymentUtils = appComponent.socialAuthProvider.get();
-      fragment.fragmentUtils = appComponent.priceTextFormatterProvider2.get();
-      fragment.locationProvider = (app.location.LocationProvider) appComponent.addressProvider.get();
-      fragment.imageUtils = (QrCodeBitmapGenerator) appComponent.qrCodeBitmapGeneratorProvider2.get();
-      return fragment;
-    }
-
-    private LorveDexMethodFragment injectLorveDexMethod(LorveDexMethodFragment fragment) {
-      fragment.binderProvider = lorveDexMethodBinderProvider;
-      return fragment;
-    }
-
-    private FenleLinFragment injectFenleLin(FenleLinFragment fragment) {
-      fragment.componentBuilder = new ZalmeLiaWeightPartialBuilder(appComponent, authModule, fragmentScope, self);
-      return fragment;
-    }
-
-    private OptionsFragment injectOptions(OptionsFragment fragment) {
-      fragment.binderProvider = optionsBinderProvider;
-      return fragment;
-    }
-
-    private PasswordRecoveryVerificationFragment injectPasswordRecoveryVerificationFragment(PasswordRecoveryVerificationFragment fragment) {
-      fragment.componentBuilder = new PasswordRecoveryVerificationBuilder(appComponent, authModule, fragmentScope, self);
-      return fragment;
-    }
-
-    private PaymentMethodFragment injectPaymentMethodFragment(PaymentMethodFragment fragment) {
-      fragment.paymentUtils = appComponent.socialAuthProvider.get();
-      fragment.assistedFactory = paymentMethodMapperProvider.get();
-      return fragment;
-    }
-
-    private SearchFragment injectSearchFragment(SearchFragment fragment) {
-      fragment.assistedFactory = searchScreenFactoryProvider.get();
-      return fragment;
-    }
-
-    private ValroRioFragment injectValroRioFragment(ValroRioFragment fragment) {
-      fragment.binderProvider = valroRioBinderProvider;
-      return fragment;
-    }
-
-    private ShipmentMethodFragment injectShipmentMethodFragment(ShipmentMethodFragment fragment) {
-      fragment.componentBuilder = new ShipmentMethodBuilder(appComponent, authModule, fragmentScope, self);
-      return fragment;
-    }
-
-    private PrileRoFragment injectPrileRo(PrileRoFragment fragment) {
-      fragment.componentBuilder = new ZalmeLiaWeightDialogBuilder(appComponent, authModule, fragmentScope, self);
-      return fragment;
-    }
-
-    private OrderApproveFragment injectOrderApprove(OrderApproveFragment fragment) {
-      fragment.componentBuilder = new PlainScreenBuilder(appComponent, authModule, fragmentScope, self);
-      return fragment;
-    }
-
-    private ChatFragment injectChat(ChatFragment fragment) {
-      fragment.componentBuilder = new PlainBuilder(appComponent, authModule, fragmentScope, self);
-      return fragment;
-    }
-
-    private ZalmeLiaScanProductFragment injectZalmeLiaScanProduct(ZalmeLiaScanProductFragment fragment) {
-      fragment.assistedFactory = obveDexScreenProvider.get();
-      fragment.barcodeAnalyzerFactory = (BarcodeAnalyzerFactory) appComponent.barcodeAnalyzerFactoryProvider.get();
-      fragment.logger = appLoggerProvider.get();
-      return fragment;
-    }
-
-    private CatalogFragment injectCatalog(CatalogFragment fragment) {
-      fragment.componentBuilder = new CatalogDataBuilder(appComponent, authModule, fragmentScope, self);
-      return fragment;
-    }
-
-    private CartFragment injectCart(CartFragment fragment) {
-      CartFragmentMembersInjector.setPresenter(fragment, new CartBuilder(appComponent, authModule, fragmentScope, self));
-      CartFragmentMembersInjector.setNavigator(fragment, appComponent.priceTextFormatterProvider2.get());
-      return fragment;
-    }
-
-    private PrileRelDialogFragment injectPrileRel(PrileRelDialogFragment fragment) {
-      fragment.componentBuilder = new PrileRelDialogBuilder(appComponent, authModule, fragmentScope, self);
-      fragment.stringHelper = appComponent.priceTextFormatterProvider2.get();
-      return fragment;
-    }
-
-    private MenuFragment injectMenu(MenuFragment fragment) {
-      fragment.componentBuilder = new NoPayloadBuilder(appComponent, authModule, fragmentScope, self);
-      return fragment;
-    }
-
-    private MyCouponsFragment injectMyCoupons(MyCouponsFragment fragment) {
-      fragment.componentBuilder = new SimpleDataBuilder(appComponent, authModule, fragmentScope, self);
-      return fragment;
-    }
-
-    private BrineRaFragment injectBrineRa(BrineRaFragment fragment) {
-      fragment.assistedFactory = brineRaViewModelFactoryProvider.get();
-      return fragment;
-    }
-
-    private AddressFragment injectAddressFragment(AddressFragment fragment) {
-      fragment.assistedFactory = addressProvider.get();
-      return fragment;
-    }
-
-    private ValteTixFragment injectValteTix(ValteTixFragment fragment) {
-      fragment.userAgentUtils = (UserAgentHolder) appComponent.chatOrderProvider.get();
-      fragment.mobileSdkManager = (SdkFacade) appComponent.accountProvider.get();
-      fragment.componentBuilder = new ValteTixBuilder(appComponent, authModule, fragmentScope, self);
-      return fragment;
-    }
-
-    private ShopsFragment injectShopsFragment(ShopsFragment fragment) {
-      fragment.componentBuilder = new ShopsBuilder(appComponent, authModule, fragmentScope, self);
-      fragment.locationProvider = (app.location.LocationProvider) appComponent.addressProvider.get();
-      fragment.distanceUtils = appComponent.geoBoundsProvider2.get();
-      return fragment;
-    }
-
-    private CareerFragment injectCareer(CareerFragment fragment) {
-      fragment.binderProvider = careerBinderProvider;
-      fragment.userAgentHolder = (UserAgentHolder) appComponent.chatOrderProvider.get();
-      return fragment;
-    }
-
-    private SpecificProductFragment injectSpecificProduct(SpecificProductFragment fragment) {
-      fragment.assistedFactory = productScreenFactoryProvider.get();
-      fragment.priceUtil = (PriceUtils) appComponent.priceCalculatorProvider.get();
-      fragment.stringHelper = appComponent.priceTextFormatterProvider2.get();
-      return fragment;
-    }
-
-    private SparStoryFragment injectSparStory(SparStoryFragment fragment) {
-      ru.caldefen.presentation.screen.storyview.SparStoryFragmentMembersInjector.injectMediaSourceFactory(fragment, appComponent.mediaSourceFactory.get());
-      return fragment;
-    }
-
-    private PrireVelFragment injectPrireVel(PrireVelFragment fragment) {
-      fragment.binderProvider = prireVelBinderProvider;
-      return fragment;
-    }
-
-    private DorviRiaFragment injectDorviRia(DorviRiaFragment fragment) {
-      fragment.binderProvider = carouselViewModelProvider;
-      return fragment;
-    }
-
-    private SelriNorDialogFragment injectSelriNor(SelriNorDialogFragment fragment) {
-      fragment.stringHelper = appComponent.priceTextFormatterProvider2.get();
-      fragment.componentBuilder = new SelriNorDialogBuilder(appComponent, authModule, fragmentScope, self);
-      return fragment;
-    }
-
-    private ShopDetailsDialogFragment injectShopDetailsDialogFragment(ShopDetailsDialogFragment fragment) {
-      fragment.componentBuilder = new ShopDetailsDialogBuilder(appComponent, authModule, fragmentScope, self);
-      return fragment;
-    }
-
-    private ProductListFragment injectProductList(ProductListFragment fragment) {
-      fragment.assistedFactory = productListScreenFactoryProvider.get();
-      fragment.resourceProvider = appComponent.splashAnimatorProvider.get();
-      return fragment;
-    }
-
-    private CatalogPagerFragment injectCatalogPager(CatalogPagerFragment fragment) {
-      fragment.componentBuilder = new CatalogBuilder(appComponent, authModule, fragmentScope, self);
-      return fragment;
-    }
-
-    private PasswordRecoveryFragment injectPasswordRecoveryFragment(PasswordRecoveryFragment fragment) {
-      fragment.componentBuilder = new PasswordRecoveryBuilder(appComponent, authModule, fragmentScope, self);
-      fragment.smsRetrievedUtils = (app.bridge.DeepLinkHandler) appComponent.deepLinkHandlerProvider.get();
-      fragment.logger = appComponent.appConfig.get();
-      return fragment;
-    }
-
-    private PersonalDataFragment injectPersonalData(PersonalDataFragment fragment) {
-      fragment.binderProvider = personalDataBinderProvider;
-      return fragment;
-    }
-
-    private IxleVelFragment injectIxleVel(IxleVelFragment fragment) {
-      fragment.binderProvider = ixleVelBinderProvider;
-      fragment.barcodeAnalyzerFactory = (BarcodeAnalyzerFactory) appComponent.barcodeAnalyzerFactoryProvider.get();
-      fragment.logger = appLoggerProvider.get();
-      return fragment;
     }
 
     /**
@@ -8207,33 +8171,6 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private void initProviders(Fragment fragment) {
       cartProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 0));
-      personalDataBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 1);
-      valroRioBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 2);
-      cartProvider2 = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 3);
-      cardValueBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 4);
-      lorveDexMethodBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 5);
-      prireVelBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 6);
-      careerBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 7);
-      taltevanPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 8);
-      taltevanListProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 9);
-      sslPinningWebViewHelperProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 10);
-      appLoggerProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 11);
-      taldaDexBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 12);
-      partnersProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 13);
-      carouselViewModelProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 14);
-      privacyPolicyDialogBinderProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 15);
-      updatePresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 16);
-      voiceAssistantOnboardingPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 17);
-      rateOrderSuccessProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 18);
-      orderRepositoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 19);
-      promoCodeProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 20);
-      deliveryDetailsPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 21);
-      cartRepositoryProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 22);
-      catalogPagerStore = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 23);
-      bannerProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 24);
-      onboardingProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 25);
-      deliveryOptionsProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 26);
-      voiceAssistantPresenterProvider = new SwitchingProvider<>(appComponent, authModule, fragmentScope, self, 27);
     }
 
     /**
@@ -8276,102 +8213,6 @@ public final class AppComponent extends InjectedBaseUniform {
         switch (index) {
           case 0:
             return (T) FragmentStateKeeperFactory.INSTANCE.create(injectorImpl.fragment);
-          case 1: // app.personaldata.PersonalDataBinder
-            return (T) new app.personaldata.PersonalDataBinder(personaldata.PersonalDataStoreProvider.INSTANCE.provideStore(injectorImpl.createPaymentUseCase()),
-                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), appComponent.priceTextFormatterProvider2.get());
-          case 2: // app.giftcard.ValroRioBinder
-            return (T) new app.giftcard.ValroRioBinder(valrorio.ValroRioStoreModule.INSTANCE.create(injectorImpl.createOrderUseCase2()),
-                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), new valrorio.mapping.ValroRioMapper());
-          case 3: // deliverytime.LorveDexBinder
-            return (T) new deliverytime.LorveDexBinder(injectorImpl.createRestaurantStore().createStore(),
-                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), new giftcard.lorvedex.mapper.LorveDexUiMapper());
-          case 4: // app.cards.CardValueBinder
-            return (T) new app.cards.CardValueBinder(giftcard.CardValueStoreProvider.INSTANCE.provideStore(injectorImpl.createMenuPresenter()),
-                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), injectorImpl.createLoyaltyUseCase2());
-          case 5: // app.giftcard.lorvedex.LorveDexMethodBinder
-            return (T) new app.giftcard.lorvedex.LorveDexMethodBinder(injectorImpl.createRestaurantPresenter().create(),
-                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), new app.lorvedex.mapper.LorveDexMethodMapper());
-          case 6: // app.dravetia.PrireVelBinder
-            return (T) new app.dravetia.PrireVelBinder(app.prirevel.PrireVelStoreProvider.INSTANCE.getStore(new prirevel.PrireVelStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
-                new prirevel.PrireVelExecutorsFactory(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
-          case 7: // career.presentation.CareerBinder
-            return (T) new career.presentation.CareerBinder(app.career.CareerStoreProvider.INSTANCE.createCareerStore(new career.CareerStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
-                new career.CareerStoreProvider(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
-          case 8: // elnedor.PrireTiaBinder
-            return (T) new elnedor.PrireTiaBinder(injectorImpl.createSearchStore().createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get());
-          case 9: // app.feature.email.TaltevanBinder
-            return (T) new app.feature.email.TaltevanBinder(injectorImpl.createFavoritesStore().createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get());
-          case 10: // ru.caldefen.presentation.view.SslPinningWebViewHelper
-            return (T) new ru.caldefen.presentation.view.SslPinningWebViewHelper((ServerEnvironmentSelector) appComponent.accountApi.get(),
-                ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
-          case 11: // app.identity.AppLogger
-            return (T) new app.identity.AppLogger((FrameProcessor) appComponent.addressProvider3.get());
-          case 12: // app.promo.TaldaDexBinder
-            return (T) new app.promo.TaldaDexBinder(taldadex.TaldaDexStoreModule.INSTANCE.create(new mirerix.TaldaDexStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
-                new mirerix.TaldaDexExecutorsFactory(injectorImpl.taldaDexUseCase(), appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get());
-          case 13: // partners2.PartnersBinder
-            return (T) new partners2.PartnersBinder(new app.partners.PartnersStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
-                new app.partners.PartnersExecutorsFactory(appComponent.themeColorsProvider.get())).createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get(), appComponent.priceTextFormatterProvider2.get());
-          case 14: // ru.caldefen.presentation.screen.dorviria.CarouselViewModel
-            return (T) new ru.caldefen.presentation.screen.dorviria.CarouselViewModel(feature.dorviria.di.DorviRiaStoreProvider.INSTANCE.createStore(
-                new app.dorviria.store.OnboardingStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.dorviria.store.ExecutorsFactory(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
-          case 15: // privacypolicy2.PrivacyPolicyDialogBinder
-            return (T) new privacypolicy2.PrivacyPolicyDialogBinder(privacypolicy.PrivacyPolicyDialogStoreProvider.INSTANCE.createStore(
-                new app.privacypolicy.PrivacyPolicyDialogComponent(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.privacypolicy.PrivacyPolicyDialogExecutorsFactory(appComponent.themeColorsProvider.get(),
-                injectorImpl.createSettingsUseCase2(), new settings.CheckConnectivityUseCase((app.network.ConnectivityInterceptor) appComponent.authInterceptor2.get())))),
-                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
-          case 16: // ui.qrcard.UpdateCallbackMarker
-            return (T) new UpdateCallbackMarker() {
-              @Override
-              public ui.qrcard.UpdateApplicationViewModel create(ru.caldefen.domain.model.payload.UpdateApplicationPayload payload) {
-                return new ui.qrcard.UpdateApplicationViewModel(SwitchingProvider.this.injectorImpl.createStoreService(),
-                    SwitchingProvider.this.appComponent.rootRouterProvider.get(), payload);
-              }
-            };
-          case 17: // voiceassistant.onboarding2.OnboardingDialogBinder
-            return (T) new OnboardingDialogBinder(app.voiceassistant2.VoiceAssistantOnboardingStoreProvider.INSTANCE.createStore(
-                new voiceassistant.onboarding.ComponentBuilder(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new voiceassistant.onboarding.ExecutorsFactory(appComponent.themeColorsProvider.get()))),
-                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), new app.dorlavik.DorlaVikDialogFactory(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext)));
-          case 18: // rateorder.RateOrderViewModelFactory
-            return (T) new rateorder.RateOrderViewModelFactory() {
-              @Override
-              public rateorder.RateOrderViewModel create(ru.caldefen.domain.model.payload.RateOrderPayload payload) {
-                return new rateorder.RateOrderViewModel(SwitchingProvider.this.appComponent.ordersControllerProvider.get(),
-                    SwitchingProvider.this.appComponent.rootRouterProvider.get(),
-                    new app.orderrating.RateOrderTitleMapper(ApplicationContextModule_ProvideContextFactory.provideContext(SwitchingProvider.this.appComponent.appContext)), payload);
-              }
-            };
-          case 19: // norradex.TalriLioDialogBinder
-            return (T) new norradex.TalriLioDialogBinder(injectorImpl.talriLioDialogStoreFactory().create(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
-          case 20: // ui.bratevik.BrateVikBinder
-            return (T) new ui.bratevik.BrateVikBinder(pickupplace.BrateVikStoreProvider.INSTANCE.createStore(
-                new app.bratevik.store.BrateVikStoreProvider(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.bratevik.store.BrateVikExecutorFactory(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get());
-          case 21: // deliverydetails.DeliveryDetailsBinder
-            return (T) new deliverydetails.DeliveryDetailsBinder(app.deliverydetails.DeliveryDetailsStoreProvider.INSTANCE.provideStore(
-                new app.deliverydetails2.DeliveryDetailsStoreCreator(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new app.deliverydetails2.DeliveryDetailsExecutorsFactory(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
-          case 22: // app.legal.injection.LegalInformationBinder
-            return (T) new app.legal.injection.LegalInformationBinder(app.purchases.legalinformation.LegalInformationStoreProvider.INSTANCE.createStore(
-                new legalinformation.LegalInformationStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), new legalinformation.ExecutorsFactory(appComponent.themeColorsProvider.get()))), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
-          case 23: // app.savedcards3.SavedCardsBinder
-            return (T) new app.savedcards3.SavedCardsBinder(injectorImpl.savedCardsStoreProvider().create(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(),
-                new app.savedcards.mapper.SavedCardsStateMapper());
-          case 24: // ixnovik.IxnoVikBinder
-            return (T) new ixnovik.IxnoVikBinder(new app.ixnovik.store.IxnoVikStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
-                new app.ixnovik.store.IxnoVikExecutorsFactory(new deleteaccount.SetAccountDeletedUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), appComponent.themeColorsProvider.get())).create(),
-                (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
-          case 25: // app.promotion.onboarding.CyveLorBinder
-            return (T) new app.promotion.onboarding.CyveLorBinder(cyvelor.CyveLorStoreModule.INSTANCE.create(new midetec.CyveLorStoreFactory(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(),
-                new midetec.CyveLorExecutorsFactory(appComponent.themeColorsProvider.get(), new app.promo3.GetPromoUseCase(appComponent.promotionService.get(), appComponent.ioDispatcherProvider.get())))),
-                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get());
-          case 26: // app.effect2.DeliveryOptionsBinder
-            return (T) new app.effect2.DeliveryOptionsBinder(deliveryoptions.DeliveryOptionsStoreProvider.INSTANCE.createStore(injectorImpl.createBasketUseCase2()),
-                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), appComponent.cartReferenceMapperProvider.get(), new app.cart3.CartEmptyUseCase());
-          case 27: // assistant.VoiceAssistantBinder
-            return (T) new VoiceAssistantBinder(voiceassistant2.VoiceAssistantStoreProvider.INSTANCE.createStore(
-                new app.voiceassistant.executors.VoiceAssistantStoreProvider(screenModule.storeFactoryProvider.get(), injectorImpl.cartProvider.get(), injectorImpl.voiceAssistantExecutorsFactory())),
-                (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), new cart.presentation.VoiceAssistantStateMapper(appComponent.measureFormatterProvider.get(),
-                appComponent.stickerMapperProvider.get(), appComponent.priceTextFormatterProvider2.get(), new HintMapper(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext),
-                (PriceUtils) appComponent.priceCalculatorProvider.get()));
           default:
             throw new AssertionError(index);
         }
@@ -8397,8 +8238,9 @@ public final class AppComponent extends InjectedBaseUniform {
     private Provider<OrderReferencesMapper> catalogStore;
     private Provider<DualEventNotifier> orderStateRepository;
     private Provider<StringFormatter> priceTextFormatterProvider2;
-    private Provider<SplashAnimator> productFormatterProvider;
-    private Provider<StringFormatter> textFormatterProvider;
+    private Provider<ProductFormatter> productFormatterProvider;
+    private Provider<TextFormatter> textFormatterProvider;
+    private Provider<PaymentManager> paymentManagerProvider;
 
 /**
  * Application-wide graph root. The nested fragment graph reads its providers and modules directly,
@@ -8425,6 +8267,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * the field name does not describe its contents.
      */
     
+    private Provider<ImageSaver> imageSaverProvider;
 
     /**
      * The raw application context. The fragment graph passes it through AppContextFactory before
@@ -8433,14 +8276,19 @@ public final class AppComponent extends InjectedBaseUniform {
     
   private Provider<PurchaseListRepository> purchaseListRepositoryProvider;
   private Provider<app.api2.ProductRepository> productRepositoryProvider;
-  private Provider<FeatureFlags> paymentRepositoryProvider;
-  private Provider<PromotionService> promotionRepositoryProvider;
+  private Provider<PaymentRepository> paymentRepositoryProvider;
+  private Provider<StringResources> stringResourcesProvider;
+  private Provider<CartManager.Observer> cartObserverProvider;
+  private Provider<PromotionRepository> promotionRepositoryProvider;
   /**
-   * Used when injecting the video player and story fragments; it is resolved from this component so all
+   * Used only when injecting the video player fragment; it is resolved from this component so all
    * video screens use the same provider.
    */
-  private Provider<com.google.android.exoplayer2.source.MediaSource.Factory> mediaSourceFactory;
+  private Provider<com.google.android.exoplayer2.source.MediaSource.Factory> mediaSourceFactoryProvider;
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
+  private Provider<ResourceManager> resourceManagerProvider;
+  private Provider<PhoneNumberFormatter> phoneNumberFormatterProvider;
+  private Provider<SmsCodeReceiver> smsCodeReceiverProvider;
 
 /**
  * This is the application-level component. Its provider fields hold the app-wide bindings, and the
@@ -8630,7 +8478,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private FenleLinUiMapper createViewDeps() {
-      return new FenleLinUiMapper(appComponent.analyticsProvider3.get(), appComponent.measureFormatterProvider2.get());
+      return new FenleLinUiMapper(appComponent.analyticsProvider3.get(), appComponent.cartStoreProvider.get());
     }
 
     /**
@@ -8638,7 +8486,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * construction, so every view model gets its own store.
      */
     private FenleLinStore createStore() {
-      return LansaZaStoreProvider.INSTANCE.provideStore(createStoreArgsDeps());
+      return CaltaZoCreator.create(createStoreArgsDeps());
     }
 
     /**
@@ -8660,7 +8508,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<FenleLinViewModel> getBinderProvider() {
+    public Provider<FenleLinViewModel> provide() {
       return partialProvider;
     }
 
@@ -8710,7 +8558,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // The store is built before the view-model-level dependencies are fetched, because
             // Java evaluates arguments left to right. It and the UI mapper are new on every get(),
             // while the trackers and messages come from shared providers.
-            return (T) new FenleLinViewModel(owner.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), owner.createViewDeps());
+            return (T) new FenleLinViewModel(owner.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), owner.createViewDeps());
           }
           default: throw new AssertionError(index);
         }
@@ -8718,16 +8566,10 @@ public final class AppComponent extends InjectedBaseUniform {
     }
   }
 
-  /**
-   * The partial weight-product screen's component type: its builder hands the fragment a BaseTango.
-   */
-  private abstract static class FenleLinGraph extends BaseTango {
-  }
-
-  private static final class TalraViaProvider extends BaseAmber {
+  private static final class TalraViaProvider extends PrileRoGraph {
     private final TalraViaProvider self = this;
 
-    private Provider<TalraViaBinder> dialogProvider;
+    private Provider<ScanGoWeightProductDialogViewModel> dialogProvider;
 
     private final AppComponent appComponent;
 
@@ -8748,17 +8590,17 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private PrileRoExecutorsFactory createPresenterDeps() {
-      // The argument order differs from WeightProductExecutorsFactory: quantity use case, product
-      // use case, then dispatchers.
+      // The argument order differs from WeightProductExecutorsFactory: checkout source, use case,
+      // then tracker.
       return new PrileRoExecutorsFactory(fragmentInjector.createCheckoutSource(), createStoreDeps(), appComponent.analyticsTracker3.get());
     }
 
     private TalraViaStateMapper createViewDeps() {
-      return new TalraViaStateMapper(appComponent.measureFormatterProvider2.get(), appComponent.analyticsProvider3.get());
+      return new TalraViaStateMapper(appComponent.cartStoreProvider.get(), appComponent.analyticsProvider3.get());
     }
 
     private PrileRoStore createStore() {
-      return PrileRoModule.INSTANCE.provideStore(createStoreArgsDeps());
+      return PrileRoStoreCreator.create(createStoreArgsDeps());
     }
 
     /**
@@ -8771,11 +8613,11 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private void initProvider(final PrileRoArgs args) {
       // Same single-binding scheme as the partial screen: index 0 is the only accepted value.
-      this.dialogProvider = new TalraViaFactory<TalraViaBinder>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
+      this.dialogProvider = new TalraViaFactory<ScanGoWeightProductDialogViewModel>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
     }
 
     @Override
-    public Provider<TalraViaBinder> getViewModelProvider() {
+    public Provider<ScanGoWeightProductDialogViewModel> provide() {
       return dialogProvider;
     }
 
@@ -8823,7 +8665,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0: {
             // Takes one tracker fewer than the partial screen's view model; a fresh store and
             // mapper are built on each get().
-            return (T) new TalraViaBinder(owner.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), owner.createViewDeps());
+            return (T) new ScanGoWeightProductDialogViewModel(owner.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), owner.createViewDeps());
           }
           default: throw new AssertionError(index);
         }
@@ -8835,10 +8677,10 @@ public final class AppComponent extends InjectedBaseUniform {
    * Unlike the other graphs, this keeps no args field: VideoPlayerArgs is passed to initProvider
    * but not stored, so neither the store nor the view model receives it.
    */
-  private static final class VideoPlayerProvider extends BaseLagoon {
+  private static final class VideoPlayerProvider extends VideoPlayerGraph {
     private final VideoPlayerProvider self = this;
 
-    private Provider<VideoPlayerBinder> playerProvider;
+    private Provider<VideoPlayerViewModel> playerProvider;
 
     private final AppComponent appComponent;
 
@@ -8849,7 +8691,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final FragmentInjector fragmentInjector;
 
     private VideoPlayerStore createStore() {
-      return VideoPlayerStoreProvider.INSTANCE.createStore(createStoreArgsDeps());
+      return VideoPlayerStoreCreator.create(createStoreArgsDeps());
     }
 
     /**
@@ -8861,7 +8703,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private void initProvider(final VideoPlayerArgs args) {
-      this.playerProvider = new VideoPlayerFactory<VideoPlayerBinder>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
+      this.playerProvider = new VideoPlayerFactory<VideoPlayerViewModel>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
     }
 
     /**
@@ -8872,7 +8714,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<VideoPlayerBinder> provideBinder() {
+    public Provider<VideoPlayerViewModel> provide() {
       return playerProvider;
     }
 
@@ -8919,7 +8761,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0: {
             // Store first, then two shared trackers; no messages provider here, unlike the other
             // screens.
-            return (T) new VideoPlayerBinder(owner.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.analyticsTracker2.get());
+            return (T) new VideoPlayerViewModel(owner.createStore(), appComponent.analyticsTracker3.get(), appComponent.analyticsTracker2.get());
           }
           default: throw new AssertionError(index);
         }
@@ -8927,10 +8769,10 @@ public final class AppComponent extends InjectedBaseUniform {
     }
   }
 
-  private static final class TrackingOrderProvider extends BaseXray {
+  private static final class TrackingOrderProvider extends TrackingOrderGraph {
     private final TrackingOrderProvider self = this;
 
-    private Provider<TrackingOrderBinder> trackingProvider;
+    private Provider<TrackingOrderViewModel> trackingProvider;
 
     private final AppComponent appComponent;
 
@@ -8969,11 +8811,11 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private void initProvider(final TrackingOrderArgs args) {
-      this.trackingProvider = new TrackingOrderFactory<TrackingOrderBinder>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
+      this.trackingProvider = new TrackingOrderFactory<TrackingOrderViewModel>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
     }
 
     @Override
-    public Provider<TrackingOrderBinder> getComponentProvider() {
+    public Provider<TrackingOrderViewModel> provide() {
       return trackingProvider;
     }
 
@@ -9020,7 +8862,7 @@ public final class AppComponent extends InjectedBaseUniform {
         switch(index) {
           case 0: {
             // A new store, and with it a new use case and executors, is built on each get().
-            return (T) new TrackingOrderBinder(owner.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get());
+            return (T) new TrackingOrderViewModel(owner.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get());
           }
           default: throw new AssertionError(index);
         }
@@ -9028,10 +8870,10 @@ public final class AppComponent extends InjectedBaseUniform {
     }
   }
 
-  private static final class SubscriptionPaymentProvider extends BaseOscar {
+  private static final class SubscriptionPaymentProvider extends SubscriptionPaymentGraph {
     private final SubscriptionPaymentProvider self = this;
 
-    private Provider<SubscriptionPaymentBinder> paymentProvider;
+    private Provider<SubscriptionPaymentViewModel> paymentProvider;
 
     private final AppComponent appComponent;
 
@@ -9051,7 +8893,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private SubscriptionPaymentStore createStore() {
-      return SubscriptionPaymentStoreProvider.INSTANCE.provide(createStoreArgsDeps());
+      return SubscriptionPaymentStoreCreator.create(createStoreArgsDeps());
     }
 
     /**
@@ -9062,18 +8904,18 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * Takes the price calculator, not the dispatchers the view model receives directly.
+     * Takes the event logger, not the analytics trackers the view model receives directly.
      */
     private SubscriptionPaymentStateMapper createViewDeps() {
-      return new SubscriptionPaymentStateMapper(appComponent.priceCalculatorProvider.get());
+      return new SubscriptionPaymentStateMapper(appComponent.eventLoggerProvider.get());
     }
 
     private void initProvider(final SubscriptionPaymentArgs args) {
-      this.paymentProvider = new SubscriptionPaymentFactory<SubscriptionPaymentBinder>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
+      this.paymentProvider = new SubscriptionPaymentFactory<SubscriptionPaymentViewModel>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, self, 0);
     }
 
     @Override
-    public Provider<SubscriptionPaymentBinder> getComponent() {
+    public Provider<SubscriptionPaymentViewModel> provide() {
       return paymentProvider;
     }
 
@@ -9121,7 +8963,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0: {
             // The store is built before the mapper, because Java evaluates arguments left to
             // right; both are new per get().
-            return (T) new SubscriptionPaymentBinder(owner.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), owner.createViewDeps());
+            return (T) new SubscriptionPaymentViewModel(owner.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), owner.createViewDeps());
           }
           default: throw new AssertionError(index);
         }
@@ -9132,15 +8974,15 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Follows the same per-screen graph pattern as the providers above.
    */
-  private static final class SubscriptionDialogProvider extends BaseLima {
+  private static final class SubscriptionDialogProvider extends SubscriptionDialogGraph {
 
     /**
      * Builds a new dialog store on each call from what createDialogStore returns.
      */
     private SubscriptionDialogStore createStore() {
-      return SubscriptionDialogStoreProvider.INSTANCE.provideStore(createDialogStore());
+      return SubscriptionDialogStoreCreator.create(createDialogStore());
     }
-    private Provider<SubscriptionDialogBinder> dialogProvider;
+    private Provider<SubscriptionDialogViewModel> dialogProvider;
 
     private final AppComponent appComponent;
 
@@ -9197,7 +9039,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<SubscriptionDialogBinder> getBinder() {
+    public Provider<SubscriptionDialogViewModel> getDialogProvider() {
       return dialogProvider;
     }
 
@@ -9231,10 +9073,10 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         switch (id) {
           case 0:
-          // Each get() builds a fresh view model, and through createStore() a fresh store
+          // Each get() builds a fresh view model, and through provideDialogStore() a fresh store
           // chain; nothing is cached here, so callers that need one instance per screen must hold
           // on to the result.
-          return (T) new SubscriptionDialogBinder(self.createStore(), (DispatchersProvider)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get());
+          return (T) new SubscriptionDialogViewModel(self.provideDialogStore(), (ThemeColors)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get());
 
           // Only id 0 is ever passed by initProvider, so any other id means a provider was built
           // with a number this switch does not know; add a case here whenever a new id is handed
@@ -9252,7 +9094,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Per-screen graph for the sub-catalog; the container router and args it was created with are
    * reused for every view model it builds.
    */
-  private static final class TelteRenProvider extends BaseFoxtrot {
+  private static final class TelteRenProvider extends TelteRenComponent {
     private Provider<TelteRenViewModel> telteRenProvider;
 
     private final AppComponent appComponent;
@@ -9293,11 +9135,11 @@ public final class AppComponent extends InjectedBaseUniform {
       // Argument order must follow the TelteRenExecutorsFactory constructor; several parameters
       // come from different graph levels (application, activity, fragment) and a swap of two with
       // the same type would still compile.
-      return new TelteRenExecutorsFactory((ThemeColors)appComponent.analyticsTracker3.get(), (CartInteractor)appComponent.userSession.get(), new app.usecase.GetCatalogWithChildUseCase(appComponent.catalogSectionRepositoryProvider.get(), appComponent.productRepositoryProvider.get(), appComponent.appConfig.get(), appComponent.ioDispatcherProvider.get()), new app.domain.usecase.HasSavedCityUseCase(appComponent.cityStore.get()), new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()), appComponent.createCartLocationUseCase(), activityComponent.splashNavigationActions(), new app.auth.ObserveAuthorizationUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), createCatalogApi(), (AuthCallback)appComponent.appConfig.get(), args);
+      return new TelteRenExecutorsFactory((ThemeColors)appComponent.analyticsTracker3.get(), (CartInteractor)appComponent.userSession.get(), fragmentInjector.createMwPresenter(), activityComponent.buildTokenStore(), activityComponent.provideSessionUseCase(), appComponent.createLyService(), activityComponent.buildBannerStore(), activityComponent.provideCacheUseCase(), activityComponent.buildPricePresenter(), createCatalogApi(), (AuthCallback)appComponent.appConfig.get(), args);
     }
 
     private TelteRenStoreFactory createCatalogStoreDeps() {
-      return new TelteRenStoreFactory((StoreFactory)activityComponentImpl.storeFactoryProvider.get(), (StateKeeper)fragmentInjector.cartProvider.get(), createCatalogUseCase());
+      return new TelteRenStoreFactory((com.arkivanov.mvikotlin.core.store.StoreFactory)activityComponentImpl.storeFactoryProvider.get(), (StateKeeper)fragmentInjector.cartProvider.get(), createCatalogUseCase());
     }
 
     private TelteRenStore createCatalogStore() {
@@ -9315,7 +9157,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<TelteRenViewModel> viewModelProvider() {
+    public Provider<TelteRenViewModel> getTelteRenProvider() {
       return telteRenProvider;
     }
 
@@ -9362,8 +9204,8 @@ public final class AppComponent extends InjectedBaseUniform {
    * Per-screen graph for a restaurant product; args are fixed at construction and passed into
    * every store it builds.
    */
-  private static final class TalbeVioProvider extends BaseDelta {
-    private Provider<ProductBinder> talbeVioProvider;
+  private static final class TalbeVioProvider extends TalbeVioComponent {
+    private Provider<ProductScreen> talbeVioProvider;
 
     private final AppComponent appComponent;
 
@@ -9401,13 +9243,13 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private TalbeVioUiMapper createProductUseCase() {
-      return new TalbeVioUiMapper((app.deeplink.StringFormatter)appComponent.analyticsProvider3.get(), appComponent.priceCalculatorProvider.get(), appComponent.measureFormatterProvider2.get());
+      return new TalbeVioUiMapper((app.deeplink.StringFormatter)appComponent.analyticsProvider3.get(), (app.deeplink.PriceUtils)appComponent.eventLoggerProvider.get(), (MeasureFormatter)appComponent.cartStoreProvider.get());
     }
 
     private RalsaTixPresenter createProductStoreFactory() {
       // A new CartValidationUseCase is made directly rather than taken from the graph, so it has
       // no injected dependencies and is never shared.
-      return new RalsaTixPresenter(activityComponent.splashNavigationActions(), createProductApi(), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), new CartValidationUseCase(), (CartInteractor)appComponent.userSession.get(), appComponent.createGetCityDetailsUseCase(), new cart.ClearCartUseCase(appComponent.userSession.get(), appComponent.ioDispatcherProvider.get()), createProductMapper(), appComponent.measureFormatterProvider2.get(), (DualEventNotifier)appComponent.orderStateRepository.get(), (ThemeColors)appComponent.analyticsTracker3.get());
+      return new RalsaTixPresenter(activityComponent.buildBannerStore(), createProductApi(), activityComponent.buildPricePresenter(), new CartValidationUseCase(), (CartInteractor)appComponent.userSession.get(), activityComponent.provideDispatcher(), fragmentInjector.fragmentInfo(), createProductMapper(), (MeasureFormatter)appComponent.cartStoreProvider.get(), (DualEventNotifier)appComponent.orderStateRepository.get(), (ThemeColors)appComponent.analyticsTracker3.get());
     }
 
     private TalbeVioStoreFactory createProductStoreDeps() {
@@ -9417,7 +9259,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private TalbeVioStore createProductStore() {
-      return TalbeVioStoreModule.INSTANCE.create(createProductStoreDeps());
+      return TalbeVioStoreHelper.provideStore(createProductStoreDeps());
     }
 
     private void initProvider(TalbeVioArgs args) {
@@ -9425,7 +9267,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<ProductBinder> provideBinder() {
+    public Provider<ProductScreen> getTalbeVioProvider() {
       return talbeVioProvider;
     }
 
@@ -9460,7 +9302,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // The UI mapper from createProductUseCase is passed alongside the store, so each product
           // screen gets its own mapper instance.
-          return (T) new ProductBinder(self.createProductStore(), (DispatchersProvider)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get(), self.createProductUseCase());
+          return (T) new ProductScreen(self.createProductStore(), (ThemeColors)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get(), self.createProductUseCase());
 
           default: throw new AssertionError(id);
         }
@@ -9472,8 +9314,8 @@ public final class AppComponent extends InjectedBaseUniform {
    * Per-screen graph for a restaurant page; containerRouter and args are kept so every binder it
    * builds uses the same ones.
    */
-  private static final class RalneVanProvider extends BaseAlpha {
-    private Provider<app.restaurant2.ScreenComponent> ralneVanProvider;
+  private static final class RalneVanProvider extends RalneVanComponent {
+    private Provider<RalneVanBinder2> ralneVanProvider;
 
     private final AppComponent appComponent;
 
@@ -9511,7 +9353,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private RestaurantStateToUiMapper createRestaurantApi() {
-      return new RestaurantStateToUiMapper((ProductUiModelMapper)appComponent.productProvider.get(), appComponent.measureFormatterProvider2.get(), (app.deeplink.StringFormatter)appComponent.analyticsProvider3.get());
+      return new RestaurantStateToUiMapper((ProductUiModelMapper)appComponent.productProvider.get(), (MeasureFormatter)appComponent.cartStoreProvider.get(), (app.deeplink.StringFormatter)appComponent.analyticsProvider3.get());
     }
 
     private GetRestaurantDetailsUseCase createRestaurantDeps() {
@@ -9519,13 +9361,13 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private RalsaTixUiToDomainMapper createRestaurantUseCase() {
-      return new RalsaTixUiToDomainMapper(appComponent.measureFormatterProvider2.get());
+      return new RalsaTixUiToDomainMapper((MeasureFormatter)appComponent.cartStoreProvider.get());
     }
 
     private RestaurantDependencies createRestaurantStoreFactory() {
       // The order of arguments must match RestaurantDependencies; both CartInteractor and
       // MeasureFormatter come from the application graph and are shared.
-      return new RestaurantDependencies((CartInteractor)appComponent.userSession.get(), appComponent.createGetCityDetailsUseCase(), new cart.ClearCartUseCase(appComponent.userSession.get(), appComponent.ioDispatcherProvider.get()), createRestaurantMapper(), createRestaurantDeps(), activityComponent.splashNavigationActions(), new ObserveCartUseCase(appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), appComponent.measureFormatterProvider2.get(), (ThemeColors)appComponent.analyticsTracker3.get(), (DualEventNotifier)appComponent.orderStateRepository.get());
+      return new RestaurantDependencies((CartInteractor)appComponent.userSession.get(), activityComponent.provideDispatcher(), fragmentInjector.fragmentInfo(), createRestaurantMapper(), createRestaurantDeps(), activityComponent.buildBannerStore(), activityComponent.buildPricePresenter(), (MeasureFormatter)appComponent.cartStoreProvider.get(), (ThemeColors)appComponent.analyticsTracker3.get(), (DualEventNotifier)appComponent.orderStateRepository.get());
     }
 
     private RalneVanStoreProvider createRestaurantStoreDeps() {
@@ -9541,7 +9383,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<app.restaurant2.ScreenComponent> events() {
+    public Provider<RalneVanBinder2> getRalneVanProvider() {
       return ralneVanProvider;
     }
 
@@ -9576,7 +9418,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // RestaurantSectionUiToDomainMapper is created directly with no dependencies; a fresh
           // one is made on each get().
-          return (T) new app.restaurant2.ScreenComponent(self.createRestaurantStore(), (DispatchersProvider)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get(), self.createRestaurantApi(), new RestaurantSectionUiToDomainMapper(), self.createRestaurantUseCase(), self.containerRouter);
+          return (T) new RalneVanBinder2(self.createRestaurantStore(), (ThemeColors)appComponent.analyticsTracker3.get(), (ErrorHandler)appComponent.messagesProvider.get(), (RootRouter)appComponent.analyticsTracker2.get(), self.createRestaurantApi(), new RestaurantSectionUiToDomainMapper(), self.createRestaurantUseCase(), self.containerRouter);
 
           default: throw new AssertionError(id);
         }
@@ -9585,10 +9427,11 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   /**
-   * Builds the purchase-retry screen's store; MainScreenProvider, the retry screen's component,
-   * hands it to the view model it provides.
+   * Unlike the other screens, this constructor sets up no provider, so nothing here hands out a
+   * DisplayState; purchaseSuccessRetryProvider stays null until assigned elsewhere.
    */
-  private static final class MiriNexSuccessRetryProvider {
+  private static final class MiriNexSuccessRetryProvider extends MiriNexSuccessRetryComponent {
+    private Provider<DisplayState> purchaseSuccessRetryProvider;
 
     private final AppComponent appComponent;
 
@@ -9666,7 +9509,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Main-screen scope: it holds the activity and fragment parents plus the host router, and
    * exposes a single presenter provider.
    */
-  private static final class MainScreenProvider extends BaseUmber implements app.inject.mirinex.ComponentHolder, app.inject.mirinex.RetryComponent {
+  private static final class MainScreenProvider extends PurchasesListDetailsBuilder {
     private final MainScreenProvider self = this;
 
     private final AppComponent parent;
@@ -9679,7 +9522,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final CommandRouter host;
 
-    private Provider<MiriNexSuccessRetryBinder> provider;
+    private Provider<MainScreenPresenter> provider;
 
     /**
      * The constructor must store every field before calling initProvider, because the factory
@@ -9702,11 +9545,11 @@ public final class AppComponent extends InjectedBaseUniform {
      * itself. Switch id 0 is the only case the factory handles.
      */
     private void initProvider(CommandRouter host) {
-      provider = new MainScreenFactory<MiriNexSuccessRetryBinder>(parent, storeProvider, argsProvider, vmProvider, self, 0);
+      provider = new MainScreenFactory<MainScreenPresenter>(parent, storeProvider, argsProvider, vmProvider, self, 0);
     }
 
     @Override
-    public Provider<MiriNexSuccessRetryBinder> getComponent() {
+    public Provider<MainScreenPresenter> getProvider() {
       return provider;
     }
 
@@ -9747,7 +9590,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
             // A new presenter is built on every get(); nothing is cached, so two calls return two
             // distinct presenters that share the component's provided singletons.
-            return (T) new MiriNexSuccessRetryBinder(new MiriNexSuccessRetryProvider(owner, storeRef, argsRef, vmRef, parentScope.host).createPurchaseSuccessRetryStore(), (DispatchersProvider) owner.analyticsTracker3.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.host, (MainActionNotifier) owner.mainActionNotifierProvider.get());
+            return (T) new MainScreenPresenter(parentScope.getScreenArgs(), (ThemeColors) owner.analyticsTracker3.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.host, (MainActionNotifier) owner.mainScreenProvider.get());
 
           default:
             // Any id other than 0 is a wiring error, and it fails fast instead of returning null.
@@ -9759,9 +9602,9 @@ public final class AppComponent extends InjectedBaseUniform {
 
   /**
    * Purchase-detail scope: args is fixed for this scope's lifetime and goes into every
-   * MiriNexStoreFactory2 it builds.
+   * MiriNexDependencies it builds.
    */
-  private static final class MiriNexProvider extends BaseQuebec {
+  private static final class MiriNexProvider extends MiriNexStoreFactory2Holder {
     private final MiriNexProvider self = this;
 
     private final AppComponent outer;
@@ -9776,7 +9619,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final CommandRouter host;
 
-    private Provider<MiriNexBinder> provider;
+    private Provider<PurchasesHistoryPresenter> provider;
 
     private MiriNexProvider(AppComponent outer, ActivityComponentImpl storeProvider,
         ActivityComponent argsProvider, FragmentInjector vmProvider, CommandRouter host,
@@ -9793,12 +9636,12 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * The order of the arguments must match the MiriNexStoreFactory2 constructor.
-     * GetPurchasesUseCase and GetPurchaseWarningUseCase each take the purchases repository and the
-     * IO dispatcher, but each call builds a fresh use-case instance.
+     * The order of the arguments must match the MiriNexDependencies constructor.
+     * GetPurchasesUseCase and CheckFuturePurchasesUseCase each take the same repository and
+     * dispatcher providers, but each call builds a fresh use-case instance.
      */
-    private MiriNexStoreFactory2 buildPurchaseDependencies() {
-      return new MiriNexStoreFactory2((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), buildGetPurchases(), new app.domain.usecase.ObserveSavedCityUseCase(outer.cityStore.get(), outer.ioDispatcherProvider.get()), buildPurchaseWarning(), buildCheckFuturePurchases(), new ObserveCartUseCase(outer.unitRepository.get(), outer.ioDispatcherProvider.get()), new cart.ClearCartUseCase(outer.userSession.get(), outer.ioDispatcherProvider.get()), (ErrorHandler) outer.messagesProvider.get(), args);
+    private MiriNexDependencies buildPurchaseDependencies() {
+      return new MiriNexDependencies((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), buildGetPurchases(), argsProvider.purchaseUseCase(), buildCheckFuturePurchases(), buildPurchaseWarning(), argsProvider.commonUseCase(), vmProvider.loyaltyService(), (ErrorHandler) outer.messagesProvider.get(), args);
     }
 
     /**
@@ -9810,11 +9653,11 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private CheckFuturePurchasesUseCase buildCheckFuturePurchases() {
-      return new CheckFuturePurchasesUseCase(outer.warningServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+      return new CheckFuturePurchasesUseCase((WarningService) outer.purchasesRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
 
     private GetPurchaseWarningUseCase buildPurchaseWarning() {
-      return new GetPurchaseWarningUseCase(outer.purchasesRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+      return new GetPurchaseWarningUseCase((PurchasesRepository) outer.warningServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
 
     /**
@@ -9826,7 +9669,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private GetPurchasesUseCase buildGetPurchases() {
-      return new GetPurchasesUseCase((PurchasesRepository) outer.purchasesRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+      return new GetPurchasesUseCase((PurchasesRepository) outer.purchasesRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
 
     /**
@@ -9834,7 +9677,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * the scope.
      */
     private void initProvider(CommandRouter host, MiriNexArgs args) {
-      provider = new PurchaseFactory<MiriNexBinder>(outer, storeProvider, argsProvider, vmProvider, self, 0);
+      provider = new PurchaseFactory<PurchasesHistoryPresenter>(outer, storeProvider, argsProvider, vmProvider, self, 0);
     }
 
     /**
@@ -9854,7 +9697,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<MiriNexBinder> provideBinder() {
+    public Provider<PurchasesHistoryPresenter> getProvider() {
       return provider;
     }
 
@@ -9890,7 +9733,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
             // The store is built before the screen mapper, because Java evaluates constructor
             // arguments from left to right; the two do not depend on each other.
-            return (T) new MiriNexBinder(parentScope.buildPurchaseStore(), (DispatchersProvider) owner.analyticsTracker3.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.buildPurchaseScreen(), parentScope.host);
+            return (T) new PurchasesHistoryPresenter(parentScope.buildPurchaseStore(), (ThemeColors) owner.analyticsTracker3.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.buildPurchaseScreen(), parentScope.host);
 
           default:
             throw new AssertionError(switchId);
@@ -9900,10 +9743,10 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   /**
-   * Order-detail scope: it wires about two dozen use cases into SpecificOrderExecutors, each
+   * Order-detail scope: it wires about two dozen use cases into SpecificOrderDependencies, each
    * one built anew per presenter.
    */
-  private static final class SpecificOrderProvider extends BaseHarbor {
+  private static final class SpecificOrderProvider extends PurchasesListActionsWithSectionComponent {
     private final SpecificOrderProvider self = this;
 
     private final AppComponent outer;
@@ -9918,7 +9761,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final CommandRouter host;
 
-    private Provider<SpecificOrderBinder> provider;
+    private Provider<SpecificOrderPresenter> provider;
 
     private SpecificOrderProvider(AppComponent outer, ActivityComponentImpl storeProvider,
         ActivityComponent argsProvider, FragmentInjector vmProvider, CommandRouter host,
@@ -9935,11 +9778,11 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private void initProvider(CommandRouter host, SpecificOrderArgs args) {
-      provider = new OrderFactory<SpecificOrderBinder>(outer, storeProvider, argsProvider, vmProvider, self, 0);
+      provider = new OrderFactory<SpecificOrderPresenter>(outer, storeProvider, argsProvider, vmProvider, self, 0);
     }
 
     @Override
-    public Provider<SpecificOrderBinder> featureProvider() {
+    public Provider<SpecificOrderPresenter> getProvider() {
       return provider;
     }
 
@@ -9975,7 +9818,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
             // buildOrderStore and buildOrderDelivery each produce fresh objects per get(); the
             // notifiers and formatters come from component providers.
-            return (T) new SpecificOrderBinder(parentScope.buildOrderStore(), (DispatchersProvider) owner.analyticsTracker3.get(), (ErrorHandler) owner.messagesProvider.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.host, (MainActionNotifier) owner.mainActionNotifierProvider.get(), parentScope.buildOrderDelivery(), (StringFormatter) owner.analyticsProvider3.get());
+            return (T) new SpecificOrderPresenter(parentScope.buildOrderStore(), (ThemeColors) owner.analyticsTracker3.get(), (ErrorHandler) owner.messagesProvider.get(), (RootRouter) owner.analyticsTracker2.get(), parentScope.host, (MainActionNotifier) owner.mainScreenProvider.get(), parentScope.buildOrderDelivery(), (StringFormatter) owner.analyticsProvider3.get());
 
           default:
             throw new AssertionError(switchId);
@@ -9988,7 +9831,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * alongside the dependency bundle.
      */
     private SpecificOrderStore buildOrderStore() {
-      return SpecificOrderStoreProvider.INSTANCE.createStore(buildOrderStoreArgs());
+      return SpecificOrderStoreCreator.create(buildOrderStoreArgs());
     }
 
     private SpecificOrderStoreFactory buildOrderStoreArgs() {
@@ -9996,11 +9839,11 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private ConfirmProductReplacesUseCase buildOrderMapper() {
-      return new ConfirmProductReplacesUseCase((ProductReplaceService) outer.productReplaceServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+      return new ConfirmProductReplacesUseCase((ProductReplaceService) outer.productReplaceServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
 
     private app.order.IsFeatureEnabledUseCase buildOrderValidator() {
-      return new app.order.IsFeatureEnabledUseCase((FeatureFlags) outer.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+      return new app.order.IsFeatureEnabledUseCase((FeatureFlags) outer.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
 
     /**
@@ -10008,7 +9851,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * build different use-case types; keep each one matched to its own constructor parameter.
      */
     private FeatureEnabledUseCase buildOrderRepository() {
-      return new FeatureEnabledUseCase((FeatureFlags) outer.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+      return new FeatureEnabledUseCase((FeatureFlags) outer.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
 
     /**
@@ -10016,29 +9859,29 @@ public final class AppComponent extends InjectedBaseUniform {
      * order repository providers with this method.
      */
     private OrderListFlowUseCase buildOrderAddress() {
-      return new OrderListFlowUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+      return new OrderListFlowUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
 
     private GetOrderWarningsUseCase buildOrderProfile() {
-      return new GetOrderWarningsUseCase((OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+      return new GetOrderWarningsUseCase((OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
 
     private GetOrderUseCase buildOrderSettings() {
-      return new GetOrderUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+      return new GetOrderUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
 
     private UpdatePickupStatusUseCase buildOrderPricing() {
-      return new UpdatePickupStatusUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+      return new UpdatePickupStatusUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
 
     /**
      * This argument list is positional and long. Several neighbouring arguments share a type, such
      * as the use cases built from the same pair of providers, so a swap here may still compile and
-     * yet wire the wrong collaborator. Check each position against the SpecificOrderExecutors
+     * yet wire the wrong collaborator. Check each position against the SpecificOrderDependencies
      * constructor.
      */
-    private SpecificOrderExecutors buildOrderInteractor() {
-      return new SpecificOrderExecutors((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), outer.createGetCityDetailsUseCase(), buildOrderGateway(), new cart.ClearCartUseCase(outer.userSession.get(), outer.ioDispatcherProvider.get()), buildOrderPayment(), buildOrderSettings(), new app.wallet.GetVerifyPriceOrWalletPriceUseCase(outer.priceFormatterProvider.get(), outer.userProfileServiceProvider.get(), outer.prireTiaStore.get(), outer.appConfig.get(), outer.ioDispatcherProvider.get()), new app.wallet.FeatureToggleUseCase(outer.deliveryRepository2.get(), outer.ioDispatcherProvider.get()), new app.wallet.FeatureFlagUseCase(outer.deliveryRepository2.get(), outer.ioDispatcherProvider.get()), new app.order2.PayOrderUseCase(outer.cartStoreProvider2.get(), outer.ioDispatcherProvider.get()), buildOrderProfile(), buildOrderAddress(), new ObserveCartUseCase(outer.unitRepository.get(), outer.ioDispatcherProvider.get()), buildOrderPricing(), buildOrderCalculator(), buildOrderRepository(), buildOrderValidator(), (RefreshNotifier) outer.authProvider.get(), (DualEventNotifier) outer.orderStateRepository.get(), (TriggerNotifier) outer.triggerNotifierProvider2.get(), outer.addressProvider.get(), (OptionsInteractor) outer.productProvider2.get(), (AuthCallback) outer.appConfig.get(), args, (DateFormatter) outer.authNavigator.get(), buildOrderMapper());
+    private SpecificOrderDependencies buildOrderInteractor() {
+      return new SpecificOrderDependencies((ThemeColors) outer.analyticsTracker3.get(), (CartInteractor) outer.userSession.get(), argsProvider.orderUseCase(), buildOrderGateway(), vmProvider.loyaltyService(), buildOrderPayment(), buildOrderSettings(), vmProvider.stockUseCase(), vmProvider.vyHelper(), vmProvider.vyFactory(), vmProvider.vyRepository(), buildOrderProfile(), buildOrderAddress(), argsProvider.commonUseCase(), buildOrderPricing(), buildOrderCalculator(), buildOrderRepository(), buildOrderValidator(), (RefreshNotifier) outer.authProvider.get(), (DualEventNotifier) outer.orderStateRepository.get(), (TriggerNotifier) outer.triggerNotifierProvider2.get(), (geo.LocationProvider) outer.addressProvider.get(), (OptionsInteractor) outer.productProvider2.get(), (AuthCallback) outer.appConfig.get(), args, (DateFormatter) outer.authNavigator.get(), buildOrderMapper());
     }
 
     /**
@@ -10046,14 +9889,14 @@ public final class AppComponent extends InjectedBaseUniform {
      * directly, so both see one CartInteractor wherever that provider is scoped.
      */
     private ClearCachedCartUseCase buildOrderGateway() {
-      return new ClearCachedCartUseCase((CartInteractor) outer.userSession.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+      return new ClearCachedCartUseCase((CartInteractor) outer.userSession.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
 
     /**
      * Only the dispatcher is needed; this use case takes no repository.
      */
     private IsOrderCollectableUseCase buildOrderCalculator() {
-      return new IsOrderCollectableUseCase((kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+      return new IsOrderCollectableUseCase((kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
 
     private SpecificOrderUiMapper buildOrderDelivery() {
@@ -10061,14 +9904,17 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private EditOrderUseCase buildOrderPayment() {
-      return new EditOrderUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (AuthCallback) outer.appConfig.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+      return new EditOrderUseCase((OrderPickupService) outer.orderPickupServiceProvider.get(), (OrderRepository2) outer.cartStoreProvider2.get(), (AuthCallback) outer.appConfig.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.dispatcherProviderProvider.get());
     }
   }
 
   /**
    * Web-view scope for special products: the payload is passed unchanged into the store factory.
+   * This file shows no constructor for it.
    */
   private static final class ValteTixProvider extends BaseRomeo {
+
+    private final ActivityComponent argsProvider;
 
     private final ValteTixPayload payload;
 
@@ -10076,7 +9922,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * As in the other scopes, every call builds a fresh store from a new factory and executors.
      */
     private ValteTixStore buildWebViewStore() {
-      return ValteTixStoreHolder.INSTANCE.createStore(buildWebViewUseCase());
+      return ValteTixStoreCreator.create(buildWebViewUseCase());
     }
 
     private WebViewStoreFactory buildWebViewUseCase() {
@@ -10094,7 +9940,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     
 
-        private Provider<ValteTixBinder> provider;
+        private Provider<ValteTixModel> provider;
 
         private final ValteTixProvider self = this;
 
@@ -10137,13 +9983,13 @@ public final class AppComponent extends InjectedBaseUniform {
          * Returns the same provider on every call, but each get() on it builds a new view model.
          */
         @Override
-        public Provider<ValteTixBinder> getBinder() {
+        public Provider<ValteTixModel> viewModelProvider() {
             return provider;
         }
 
         /**
          * Factory that dispatches on switchId. The unchecked cast to T holds only while it is used
-         * as a provider of ValteTixBinder; any other T fails with ClassCastException
+         * as a provider of ValteTixModel; any other T fails with ClassCastException
          * at the caller.
          */
         private static final class ValteTixFactory<T> implements Provider<T> {
@@ -10179,7 +10025,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 // A new view model, with a new store, is created on every call; nothing is cached
                 // here.
                 if (switchId == 0)
-                    return (T) new ValteTixBinder(this.self.buildWebViewStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), this.self.host);
+                    return (T) new ValteTixModel(this.self.store(), (AppNavigator) appComponent.navigatorProvider.get(), this.self.host);
                 else {
                     // Any switchId other than 0 ends here.
                     throw new AssertionError(switchId);
@@ -10200,7 +10046,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class ShopSelectProvider extends BaseJade {
 
-        private Provider<ShopSelectBinder> provider;
+        private Provider<ShopSelectViewModel> provider;
 
         private final ShopSelectProvider self = this;
 
@@ -10229,20 +10075,20 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private void initProvider(ShopSelectArgs args) {
             // switchId 0 is the only value that get() accepts.
-            this.provider = new ShopSelectFactory<>(this.outer, this.activityComponent, this.flowComponent, this.fragmentInjector, this.self, 0);
+            this.provider = new ShopSelectFactory<>(this.outer, this.activityComponent, this.fragmentInjector, this.flowComponent, this.self, 0);
         }
 
         @Override
-        public Provider<ShopSelectBinder> getStore() {
+        public Provider<ShopSelectViewModel> viewModelProvider() {
             return provider;
         }
 
         /**
-         * Builds fresh executors with their own city use case each time. Location provider and
-         * dispatchers come from the application component.
+         * Builds a fresh executor with its own SelectShopUseCase each time. Tracker, navigator and
+         * geo repository come from the application component.
          */
-        private ShopSelectExecutorsFactory executor() {
-            return new ShopSelectExecutorsFactory(outer.addressProvider.get(), selectShopUseCase(), (ThemeColors) outer.analyticsTracker3.get(), new geo.MetreDistanceCalculator(outer.productListProvider.get()));
+        private ShopSelectExecutor executor() {
+            return new ShopSelectExecutor((EventTracker) outer.eventTrackerProvider.get(), selectShopUseCase(), (AppNavigator) outer.navigatorProvider.get(), (GeoRepository) outer.geoRepositoryProvider.get());
         }
 
         /**
@@ -10250,27 +10096,27 @@ public final class AppComponent extends InjectedBaseUniform {
          * keep the result.
          */
         private ShopSelectStore store() {
-            return ShopSelectStoreProvider.INSTANCE.provideStore(storeFactory());
+            return ShopSelectStoreModule.provideStore(storeFactory());
         }
 
         /**
-         * The store factory comes from the activity component, and the state keeper from the fragment
-         * injector. args is passed through unchanged.
+         * The store creator comes from the activity component, and the store config from the flow
+         * component. args is passed through unchanged.
          */
-        private ShopSelectComponent storeFactory() {
-            return new ShopSelectComponent((StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), executor(), this.args);
+        private ShopSelectStoreFactory storeFactory() {
+            return new ShopSelectStoreFactory((StoreCreator) activityComponent.storeFactoryProvider.get(), (StoreConfig) flowComponent.storeConfigProvider.get(), executor(), this.args);
         }
 
         /**
          * The repositories and dispatcher come from application-wide providers, but the use case
          * itself is new on each call.
          */
-        private GetDetailsOrDefaultCityUseCase selectShopUseCase() {
-            return new GetDetailsOrDefaultCityUseCase(outer.cityServiceProvider.get(), outer.cityStore.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private SelectShopUseCase selectShopUseCase() {
+            return new SelectShopUseCase((ShopRepository) outer.shopRepositoryProvider.get(), (repositories.CartRepository) outer.cartRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         /**
-         * Single-case factory. The unchecked cast requires T to be ShopSelectBinder.
+         * Single-case factory. The unchecked cast requires T to be ShopSelectViewModel.
          */
         private static final class ShopSelectFactory<T> implements Provider<T> {
 
@@ -10301,7 +10147,7 @@ public final class AppComponent extends InjectedBaseUniform {
             public T get() {
                 // args reaches both the store, through storeFactory, and the view model directly.
                 if (switchId == 0)
-                    return (T) new ShopSelectBinder(this.self.store(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), this.self.args);
+                    return (T) new ShopSelectViewModel(this.self.store(), (AppNavigator) appComponent.navigatorProvider.get(), (ErrorMessageMapper) appComponent.errorMessageMapperProvider.get(), (ResultBus) appComponent.resultBusProvider.get(), this.self.args);
                 else {
                     throw new AssertionError(switchId);
                 }
@@ -10310,12 +10156,12 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * Supplies the shop list view model. It draws on the application and activity scopes, plus
-     * the fragment injector.
+     * Supplies the shop list view model. It draws on all three scopes: application, activity and
+     * flow, plus the fragment injector.
      */
     private static final class ShopsProvider extends BasePine {
 
-        private Provider<ShopsBinder> provider;
+        private Provider<ShopsViewModel> provider;
 
         private final ShopsProvider self = this;
 
@@ -10345,62 +10191,62 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private void initProvider(ShopsArgs args) {
             this.provider = new ShopsFactory<>(this.outer,
-                    this.activityComponent, this.flowComponent, this.fragmentInjector, this.self, 0);
+                    this.activityComponent, this.fragmentInjector, this.flowComponent, this.self, 0);
         }
 
         @Override
-        public Provider<ShopsBinder> effects() {
+        public Provider<ShopsViewModel> viewModelProvider() {
             return provider;
         }
 
         /**
-         * The location provider, notifier and logger come from the application component; the
-         * use cases are built here, new on each call.
+         * The current-shop, set-shop and current-city use cases come from the fragment injector,
+         * and the interactor from the flow component. The rest are built here, new on each call.
          */
-        private ShopsExecutorsFactory executor() {
-            return new ShopsExecutorsFactory((ThemeColors) outer.analyticsTracker3.get(), outer.addressProvider.get(), getMapModeUseCase(), new app.shops2.MaxDistanceUseCase(new geo.MetreDistanceCalculator(outer.productListProvider.get()), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get()), getCalteZaUseCase(), observeCalteZaUseCase(), getNearestShopsUseCase(), new app.shop.ShopServiceFilterUseCase((kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get()), favoriteShopsUseCase(), outer.createGetCityDetailsUseCase(), getUserLocationUseCase(), outer.stringListNotifierProvider.get(), new app.shops2.GetBannerUseCase(outer.deliveryRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get()), outer.appConfig.get());
+        private ShopsExecutor executor() {
+            return new ShopsExecutor((AppNavigator) outer.navigatorProvider.get(), (EventTracker) outer.eventTrackerProvider.get(), fragmentInjector.currentShopUseCase(), fragmentInjector.setShopUseCase(), observeCalteZaUseCase(), getCalteZaUseCase(), getNearestShopsUseCase(), getMapModeUseCase(), getUserLocationUseCase(), fragmentInjector.currentCityUseCase(), flowComponent.shopsInteractor(), (FeatureFlags) outer.featureFlagsProvider.get(), favoriteShopsUseCase(), (AuthStateHolder) outer.authStateHolderProvider.get());
         }
 
         /**
          * Calls executor(), so every new store factory also gets a new executor and new use cases.
          */
         private ShopsStoreFactory storeFactory() {
-            return new ShopsStoreFactory((store2.StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), executor(), this.args);
+            return new ShopsStoreFactory((store2.StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) flowComponent.storeConfigProvider.get(), executor(), this.args);
         }
 
-        private app.shop.GetShopsUseCase getCalteZaUseCase() {
-            return new app.shop.GetShopsUseCase(outer.geoLocationServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private GetCalteZaUseCase getCalteZaUseCase() {
+            return new GetCalteZaUseCase((ShopFiltersRepository) outer.calteZaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         /**
          * Returns a new store on each call. ShopsFactory.get() calls it once per view model.
          */
         private ShopsStore store() {
-            return ShopsStoreProvider.INSTANCE.provide(storeFactory());
+            return ShopsStoreModule.provideStore(storeFactory());
         }
 
         private GetNearestShopsUseCase getNearestShopsUseCase() {
-            return new GetNearestShopsUseCase(new geo.MetreDistanceCalculator(outer.productListProvider.get()), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+            return new GetNearestShopsUseCase((geo.DistanceCalculator) outer.geoRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
-        private app.shop.GetShopServicesUseCase observeCalteZaUseCase() {
-            return new app.shop.GetShopServicesUseCase(outer.geoLocationServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private ObserveCalteZaUseCase observeCalteZaUseCase() {
+            return new ObserveCalteZaUseCase((ShopFiltersRepository) outer.calteZaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
-        private app.shops2.ShopsCenterUseCase getMapModeUseCase() {
-            return new app.shops2.ShopsCenterUseCase((kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private GetMapModeUseCase getMapModeUseCase() {
+            return new GetMapModeUseCase((kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
-        private app.shop.ShopSearchUseCase favoriteShopsUseCase() {
-            return new app.shop.ShopSearchUseCase(new geo.MetreDistanceCalculator(outer.productListProvider.get()), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private FavoriteShopsUseCase favoriteShopsUseCase() {
+            return new FavoriteShopsUseCase((repositories.FavoritesRepository) outer.favoritesRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
-        private app.domain.usecase.GetCityDetailsUseCase getUserLocationUseCase() {
-            return new app.domain.usecase.GetCityDetailsUseCase(outer.cityServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private GetUserLocationUseCase getUserLocationUseCase() {
+            return new GetUserLocationUseCase((GeoRepository) outer.geoRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         /**
-         * Single-case factory. T must be ShopsBinder, or the caller gets a ClassCastException.
+         * Single-case factory. T must be ShopsViewModel, or the caller gets a ClassCastException.
          */
         private static final class ShopsFactory<T> implements Provider<T> {
 
@@ -10429,10 +10275,10 @@ public final class AppComponent extends InjectedBaseUniform {
 
             @Override
             public T get() {
-                // The store is created per binder; the rest come from the application
-                // component.
+                // DistanceFormatter is created per view model. Each cast fails with
+                // ClassCastException if the matching provider yields another type.
                 if (switchId == 0)
-                    return (T) new ShopsBinder(this.self.store(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), new support.GetSupportPhoneUseCase(), appComponent.shopMapperProvider.get(), appComponent.shopServiceMapperProvider.get(), appComponent.domainPointToPointMapperProvider.get(), appComponent.domainCameraPositionToCameraPositionMapperProvider.get(), appComponent.pointToDomainPointMapperProvider.get(), appComponent.cameraPositionToDomainMapperProvider.get(), appComponent.visibleRegionToDomainMapperProvider.get());
+                    return (T) new ShopsViewModel(this.self.store(), (AppNavigator) appComponent.navigatorProvider.get(), (ErrorMessageMapper) appComponent.errorMessageMapperProvider.get(), (ResultBus) appComponent.resultBusProvider.get(), new formatting.DistanceFormatter(), (PermissionDialogLauncher) appComponent.permissionDialogLauncherProvider.get(), (LocationSettingsLauncher) appComponent.locationSettingsLauncherProvider.get(), (permissions.LocationPermissionChecker) appComponent.locationPermissionCheckerProvider.get(), (LocationPermissionRequester) appComponent.locationPermissionRequesterProvider.get(), (GpsStatusChecker) appComponent.gpsStatusCheckerProvider.get(), (GpsEnabler) appComponent.gpsEnablerProvider.get(), (AppSettingsOpener) appComponent.appSettingsOpenerProvider.get());
                 else {
                     throw new AssertionError(switchId);
                 }
@@ -10443,11 +10289,11 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Supplies the shop filters view model for one screen, built from the given args.
      */
-    private static final class CalteZaProvider extends BaseDrift {
+    private static final class FiltersProvider extends BaseDrift {
 
-        private Provider<CalteZaBinder> provider;
+        private Provider<CalteZaViewModel> provider;
 
-        private final CalteZaProvider self = this;
+        private final FiltersProvider self = this;
 
         private final AppComponent outer;
 
@@ -10459,7 +10305,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private final CalteZaArgs args;
 
-        private CalteZaProvider(AppComponent outer,
+        private FiltersProvider(AppComponent outer,
                                 ActivityComponentImpl activityComponent, ActivityComponent flowComponent,
                                 FragmentInjector fragmentInjector, CalteZaArgs args) {
             this.outer = outer;
@@ -10472,41 +10318,41 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private void initProvider(CalteZaArgs args) {
-            this.provider = new CalteZaFactory<>(this.outer, this.activityComponent, this.flowComponent, this.fragmentInjector, this.self, 0);
+            this.provider = new CalteZaFactory<>(this.outer, this.activityComponent, this.fragmentInjector, this.flowComponent, this.self, 0);
         }
 
         @Override
-        public Provider<CalteZaBinder> provide() {
+        public Provider<CalteZaViewModel> viewModelProvider() {
             return provider;
         }
 
         /**
-         * Gets its own GetShopServicesUseCase, separate from the one built in ShopsProvider.
+         * Gets its own GetCalteZaUseCase, separate from the one built in ShopsProvider.
          */
-        private CalteZaExecutorsFactory executor() {
-            return new CalteZaExecutorsFactory((ThemeColors) outer.analyticsTracker3.get(), getCalteZaUseCase(), outer.stringListNotifierProvider.get());
+        private CalteZaExecutor executor() {
+            return new CalteZaExecutor((AppNavigator) outer.navigatorProvider.get(), getCalteZaUseCase(), (FeatureFlags) outer.featureFlagsProvider.get());
         }
 
         /**
          * Each call yields a new store, built on a new factory and executor.
          */
         private CalteZaStore store() {
-            return CalteZaStoreProvider.INSTANCE.provideStore(storeFactory());
+            return CalteZaStoreModule.provideStore(storeFactory());
         }
 
         /**
-         * The arg order matches the other store factories: creator, state keeper, executors, args.
+         * The arg order matches the other store factories: creator, config, executor, args.
          */
         private CalteZaStoreFactory storeFactory() {
-            return new CalteZaStoreFactory((store2.StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), executor(), this.args);
+            return new CalteZaStoreFactory((store2.StoreFactory) activityComponent.storeFactoryProvider.get(), (StateKeeper) flowComponent.storeConfigProvider.get(), executor(), this.args);
         }
 
-        private app.shop.GetShopServicesUseCase getCalteZaUseCase() {
-            return new app.shop.GetShopServicesUseCase(outer.geoLocationServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
+        private GetCalteZaUseCase getCalteZaUseCase() {
+            return new GetCalteZaUseCase((ShopFiltersRepository) outer.calteZaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) outer.ioDispatcherProvider.get());
         }
 
         /**
-         * Single-case factory. The unchecked cast requires T to be CalteZaBinder.
+         * Single-case factory. The unchecked cast requires T to be CalteZaViewModel.
          */
         private static final class CalteZaFactory<T> implements Provider<T> {
 
@@ -10518,13 +10364,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
             private final ActivityComponent flowComponent;
 
-            private final CalteZaProvider self;
+            private final FiltersProvider self;
 
             private final int switchId;
 
             CalteZaFactory(AppComponent appComponent,
                                ActivityComponentImpl activityComponent, ActivityComponent flowComponent,
-                               FragmentInjector fragmentInjector, CalteZaProvider self, int switchId) {
+                               FragmentInjector fragmentInjector, FiltersProvider self, int switchId) {
                 this.appComponent = appComponent;
                 this.activityComponent = activityComponent;
                 this.fragmentInjector = fragmentInjector;
@@ -10537,7 +10383,7 @@ public final class AppComponent extends InjectedBaseUniform {
             public T get() {
                 // Each call builds a new view model, and with it a new store.
                 if (switchId == 0)
-                    return (T) new CalteZaBinder(this.self.store(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), appComponent.shopServiceMapperProvider.get());
+                    return (T) new CalteZaViewModel(this.self.store(), (AppNavigator) appComponent.navigatorProvider.get(), (ErrorMessageMapper) appComponent.errorMessageMapperProvider.get(), (ResultBus) appComponent.resultBusProvider.get(), (LocationSettingsLauncher) appComponent.locationSettingsLauncherProvider.get());
                 else {
                     throw new AssertionError(switchId);
                 }
@@ -10551,7 +10397,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class ShipmentMethodProvider extends BaseFjord {
 
-        private Provider<ShipmentMethodBinder> provider;
+        private Provider<ShipmentMethodViewModel> provider;
 
         private final ShipmentMethodProvider self = this;
 
@@ -10561,13 +10407,15 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private final FragmentInjector fragmentInjector;
 
+        private final ActivityComponent flowComponent;
+
         private final ShipmentMethodPayload payload;
 
         /**
          * The payload parameter is unused; the executor reads the field instead.
          */
         private void initProvider(ShipmentMethodPayload payload) {
-            this.provider = new ShipmentMethodFactory<>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
+            this.provider = new ShipmentMethodFactory<>(this.appComponent, this.activityComponentImpl, this.fragmentInjector, this.flowComponent, this.self, 0);
         }
 
         /**
@@ -10575,33 +10423,49 @@ public final class AppComponent extends InjectedBaseUniform {
          * executor only through payload.
          */
         private ShipmentMethodStoreFactory storeFactory() {
-            return new ShipmentMethodStoreFactory((StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), executor());
+            return new ShipmentMethodStoreFactory((StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) flowComponent.storeConfigProvider.get(), executor());
         }
 
         /**
          * Each call builds a new store factory and executor.
          */
         private ShipmentMethodStore store() {
-            return ShipmentMethodStoreProvider.INSTANCE.createStore(storeFactory());
+            return ShipmentMethodStoreModule.provideStore(storeFactory());
+        }
+
+        private GetDeliveryOptionsUseCase getDeliveryOptionsUseCase() {
+            return new GetDeliveryOptionsUseCase((DeliveryRepository) appComponent.deliveryRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         private app.address3.GetAddressesUseCase getAddressesUseCase() {
-            return new app.address3.GetAddressesUseCase(new GetAddressesUseCaseDelegate(appComponent.appConfig.get(), appComponent.localCache.get(), appComponent.addressService.get()), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+            return new app.address3.GetAddressesUseCase((GetAddressesUseCaseDelegate) appComponent.addressRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+
+        private GetCheckoutInfoUseCase getCheckoutInfoUseCase() {
+            return new GetCheckoutInfoUseCase((CheckoutRepository) appComponent.checkoutRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
         /**
-         * Cart interactor, stores and notifier come from the application component. Every use
-         * case built in this class is new on each call.
+         * Cart interactor and city use case come from the fragment injector; payment interactor
+         * from the flow component. Every use case built in this class is new on each call.
          */
-        private ShipmentMethodExecutorsFactory executor() {
-            return new ShipmentMethodExecutorsFactory((CartInteractor) appComponent.userSession.get(), getAddressesUseCase(), new cart.GetCachedCartUseCase(appComponent.unitRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), appComponent.createGetCityDetailsUseCase(), createShipmentMethodInteractor2(), new GetRestaurantDetailsUseCase(appComponent.favoritesRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), new app.feature2.IsFeatureEnabledUseCase(appComponent.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), new app.domain.usecase.CityDetailsValidator(), new app.domain.usecase.SaveCityUseCase(appComponent.cityStore.get()), new cart.UpdateDeliveryTypeUseCase(appComponent.unitRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), (ThemeColors) appComponent.analyticsTracker3.get(), appComponent.orderStateRepository.get(), this.payload);
+        private ShipmentMethodExecutor executor() {
+            return new ShipmentMethodExecutor((ShipmentMethodsMapper) appComponent.shipmentMethodsMapperProvider.get(), getUserProfileUseCase(), fragmentInjector.cartInteractor(), fragmentInjector.currentCityUseCase(), selectShopUseCase(), getDeliveryOptionsUseCase(), getCheckoutInfoUseCase(), new ShipmentMapper(), flowComponent.paymentInteractor(), getAddressesUseCase(), (AppNavigator) appComponent.navigatorProvider.get(), (AppSettings) appComponent.appSettingsProvider.get(), this.payload);
         }
+
+        /**
+         * The user repository comes from the flow component, not the application component.
+         */
+        private GetUserProfileUseCase getUserProfileUseCase() {
+            return new GetUserProfileUseCase(flowComponent.userRepository(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+        }
+    private Provider<shipmentmethod.ShipmentMethodPresenter> shipmentMethodProvider;
 
     private final ActivityComponent activityComponent;
 
     @Override
-    public Provider<ShipmentMethodBinder> provideBinder() {
-      return provider;
+    public Provider<shipmentmethod.ShipmentMethodPresenter> getProvider() {
+      return shipmentMethodProvider;
     }
 
     /**
@@ -10609,7 +10473,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * call.
      */
     private GetDetailsOrDefaultCityUseCase createShipmentMethodInteractor2() {
-      return new GetDetailsOrDefaultCityUseCase(appComponent.cityServiceProvider.get(), appComponent.cityStore.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new GetDetailsOrDefaultCityUseCase((CityService) appComponent.cityServiceProvider.get(), (CityStore) appComponent.userProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private ShipmentMethodProvider(AppComponent appComponent,
@@ -10662,11 +10526,11 @@ public final class AppComponent extends InjectedBaseUniform {
         // subcomponent only ever creates id 0, so any other value is a wiring mistake and fails
         // fast with AssertionError.
         switch (switchId) {
-          case 0: // ShipmentMethodBinder
-          // Each call to get() builds a new binder with a new store chain; nothing here caches
+          case 0: // ShipmentMethodPresenter
+          // Each call to get() builds a new presenter with a new store chain; nothing here caches
           // the result, so callers that need one instance per screen must hold on to what they
           // receive.
-          return (T) new ShipmentMethodBinder(provider.store(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get()); 
+          return (T) new ShipmentMethodPresenter(provider.createShipmentMethodStore(), (AnalyticsTracker) appComponent.analyticsTracker2.get(), (Messages) appComponent.messagesProvider.get(), (EventTracker) appComponent.analyticsTracker1.get()); 
 
           default: throw new AssertionError(switchId);
         }
@@ -10685,7 +10549,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * components, and builds the presenter's dependencies on demand.
    */
   private static final class SearchEditAddressScreen extends BaseBravo {
-    private Provider<SearchEditAddressBinder> presenterProvider;
+    private Provider<searchaddress.SearchEditAddressPresenter> presenterProvider;
 
     private final SearchEditAddressScreen self = this;
 
@@ -10700,7 +10564,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final SearchEditAddressArgs args;
 
     @Override
-    public Provider<SearchEditAddressBinder> provideBinder() {
+    public Provider<searchaddress.SearchEditAddressPresenter> getProvider() {
       return presenterProvider;
     }
 
@@ -10715,17 +10579,17 @@ public final class AppComponent extends InjectedBaseUniform {
      * shared between stores.
      */
     private SearchEditAddressExecutorsFactory createSearchEditAddressUseCase() {
-      return new SearchEditAddressExecutorsFactory(createSearchEditAddressGateway(), (ThemeColors) appComponent.analyticsTracker3.get());
+      return new SearchEditAddressExecutorsFactory(createSearchEditAddressGateway(), (DispatchersProvider) appComponent.analyticsTracker2.get());
     }
 
     private SearchEditAddressStoreProvider createSearchEditAddressStoreArgs() {
       // The store receives the activity-scoped store factory, the fragment-scoped cart and the
       // args passed at construction, so its lifetime follows whichever of these is shortest.
-      return new SearchEditAddressStoreProvider((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createSearchEditAddressUseCase(), args);
+      return new SearchEditAddressStoreProvider((com.arkivanov.mvikotlin.core.store.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createSearchEditAddressUseCase(), args);
     }
 
     private AddressSearchStateMapper createAddressRepository() {
-      return new AddressSearchStateMapper(appComponent.productListProvider.get());
+      return new AddressSearchStateMapper((xy.DistanceCalculator) appComponent.productListProvider.get());
     }
 
     private SearchEditAddressStore createSearchEditAddressStore() {
@@ -10733,7 +10597,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private AddressSearchUseCase createSearchEditAddressGateway() {
-      return new AddressSearchUseCase(appComponent.geocoderService.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new AddressSearchUseCase((GeocoderService) appComponent.geocoderServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -10782,10 +10646,10 @@ public final class AppComponent extends InjectedBaseUniform {
         // Only id 0 is ever constructed for this screen; any other value is treated as a
         // programming error.
         switch (switchId) {
-          case 0: // SearchEditAddressBinder
-          // The store and the address mapper are built anew for every get(), while the
-          // dispatchers, error handler and router come from application-wide providers.
-          return (T) new SearchEditAddressBinder(screen.createSearchEditAddressStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), screen.createAddressRepository()); 
+          case 0: // SearchEditAddressPresenter
+          // The store and the address mapper are built anew for every get(), while the analytics
+          // trackers and messages come from application-wide providers.
+          return (T) new SearchEditAddressPresenter(screen.createSearchEditAddressStore(), (AnalyticsTracker) appComponent.analyticsTracker2.get(), (Messages) appComponent.messagesProvider.get(), (EventTracker) appComponent.analyticsTracker1.get(), screen.createAddressRepository()); 
 
           default: throw new AssertionError(switchId);
         }
@@ -10798,7 +10662,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * with the payment navigator.
    */
   private static final class BrireRenScreen extends ScreenBaseO {
-    private Provider<BrireRenBinder> presenterProvider;
+    private Provider<cardpayment.CardPaymentWebPresenter> presenterProvider;
 
     private final BrireRenScreen self = this;
 
@@ -10813,7 +10677,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final BrireRenArgs args;
 
     @Override
-    public Provider<BrireRenBinder> componentProvider() {
+    public Provider<cardpayment.CardPaymentWebPresenter> getProvider() {
       return presenterProvider;
     }
 
@@ -10824,7 +10688,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private BrireRenExecutorsFactory createBrireRenInteractor() {
       // The URL use case is created inside this call, so each executors factory has its own
       // instance bound to the shared account API.
-      return new BrireRenExecutorsFactory((ThemeColors) appComponent.analyticsTracker3.get(), createPaymentMethodSource(), args, (WebViewRegistry) appComponent.webViewRegistryProvider.get());
+      return new BrireRenExecutorsFactory((app.dispatchers.DispatchersProvider) appComponent.analyticsTracker2.get(), createPaymentMethodSource(), args, (WebViewRegistry) appComponent.paymentNavigatorProvider.get());
     }
 
     private BuildOrderUrlUseCase createPaymentMethodSource() {
@@ -10832,13 +10696,13 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private BrireRenStoreFactory createBrireRenGateway() {
-      return new BrireRenStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createBrireRenInteractor());
+      return new BrireRenStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (Cart) fragmentInjector.cartProvider.get(), createBrireRenInteractor());
     }
 
     private BrireRenStore createBrireRenStore() {
       // The store is built through the module's static factory from a newly assembled gateway;
       // calling this twice gives two independent stores.
-      return app.jaldavo.BrireRenStoreFactory.createBrireRenStore(createBrireRenGateway());
+      return BrireRenStoreModule.createBrireRenStore(createBrireRenGateway());
     }
 
     private BrireRenScreen(AppComponent appComponent,
@@ -10883,10 +10747,10 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         switch (switchId) {
-          case 0: // BrireRenBinder
-          // The presenter takes a newly created store; dispatchers, error handler and router are shared app-wide
+          case 0: // CardPaymentWebPresenter
+          // The presenter takes a newly created store; analytics and messages are shared app-wide
           // singletons fetched through their providers.
-          return (T) new BrireRenBinder(screen.createBrireRenStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get()); 
+          return (T) new CardPaymentWebPresenter(screen.createBrireRenStore(), (AnalyticsTracker) appComponent.analyticsTracker2.get(), (Messages) appComponent.messagesProvider.get(), (EventTracker) appComponent.analyticsTracker1.get()); 
 
           default: throw new AssertionError(switchId);
         }
@@ -10899,7 +10763,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * source with the scan-and-go product lookup.
    */
   private static final class QuareFenProductPartialScreen extends BaseZinc {
-    private Provider<QuareFenProductPartialBinder> presenterProvider;
+    private Provider<quarefen.QuareFenPartialPresenter> presenterProvider;
 
     private final QuareFenProductPartialScreen self = this;
 
@@ -10914,7 +10778,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final QuareFenProductPartialArgs args;
 
     @Override
-    public Provider<QuareFenProductPartialBinder> getBinder() {
+    public Provider<quarefen.QuareFenPartialPresenter> getProvider() {
       return presenterProvider;
     }
 
@@ -10926,24 +10790,24 @@ public final class AppComponent extends InjectedBaseUniform {
       return new GetObveDexUseCase((ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
-    private quarefen.ExecutorsFactory createQuareFenInteractor() {
+    private QuareFenProductInteractor createQuareFenInteractor() {
       // The checkout source is requested from the fragment injector, so it follows that
       // component's scope rather than the application's.
-      return new quarefen.ExecutorsFactory(fragmentInjector.createCheckoutSource(), createQuareFenSource(), appComponent.analyticsTracker3.get());
+      return new QuareFenProductInteractor(fragmentInjector.createCheckoutSource(), createQuareFenSource(), (AnalyticsTracker) appComponent.analyticsTracker2.get());
     }
 
-    private ScanGoAmountProductMapper createQuareFenGateway() {
-      // The mapper's formatters are application-wide, unlike the store factory below, which
-      // gets the fragment-scoped state keeper.
-      return new ScanGoAmountProductMapper((MeasureFormatter) appComponent.measureFormatterProvider2.get(), (StringFormatter) appComponent.analyticsProvider3.get());
+    private QuareFenProductMapper createQuareFenGateway() {
+      // The mapper reads from the application cart store, unlike the store factory below, which
+      // gets the fragment-scoped cart.
+      return new QuareFenProductMapper((MeasureFormatter) appComponent.cartStoreProvider.get(), (StringFormatter) appComponent.analyticsProvider3.get());
     }
 
     private QuareFenProductPartialStoreFactory createQuareFenProductPartialStoreFactory() {
-      return new QuareFenProductPartialStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createQuareFenInteractor(), args);
+      return new QuareFenProductPartialStoreFactory((com.arkivanov.mvikotlin.core.store.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createQuareFenInteractor(), args);
     }
 
     private QuareFenProductPartialStore createQuareFenProductPartialStore() {
-      return QuareFenProductPartialStoreProvider.INSTANCE.provide(createQuareFenProductPartialStoreFactory());
+      return QuareFenPartialStoreBuilder.create(createQuareFenProductPartialStoreFactory());
     }
 
     private QuareFenProductPartialScreen(AppComponent appComponent,
@@ -10988,9 +10852,9 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         switch (switchId) {
-          case 0: // QuareFenProductPartialBinder
+          case 0: // QuareFenPartialPresenter
           // Both the store and the mapper are freshly constructed for each presenter instance.
-          return (T) new QuareFenProductPartialBinder(screen.createQuareFenProductPartialStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), screen.createQuareFenGateway()); 
+          return (T) new QuareFenPartialPresenter(screen.createQuareFenProductPartialStore(), (AnalyticsTracker) appComponent.analyticsTracker2.get(), (Messages) appComponent.messagesProvider.get(), (EventTracker) appComponent.analyticsTracker1.get(), screen.createQuareFenGateway()); 
 
           default: throw new AssertionError(switchId);
         }
@@ -11003,7 +10867,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * router and passes it straight to the view model.
    */
   private static final class ReviewProductScreen extends BaseIvory {
-    private Provider<ReviewProductBinder> presenterProvider;
+    private Provider<review.ReviewProductViewModel> presenterProvider;
 
     private final ReviewProductScreen self = this;
 
@@ -11020,7 +10884,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final CommandRouter router;
 
     @Override
-    public Provider<ReviewProductBinder> reviewStates() {
+    public Provider<review.ReviewProductViewModel> getProvider() {
       return presenterProvider;
     }
 
@@ -11036,10 +10900,10 @@ public final class AppComponent extends InjectedBaseUniform {
       return new ReviewProductStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createReviewProductGateway(), args);
     }
 
-    private ReviewProductExecutors createReviewProductGateway() {
-      // The executors combine a fragment-level use case, an activity-level sign-in check and
-      // the app-level review notifier, which ties this graph to all three scopes.
-      return new ReviewProductExecutors(fragmentInjector.getReviewsUseCase(), activityComponent.splashNavigationActions(), appComponent.updateNotifierProvider.get(), appComponent.analyticsTracker3.get());
+    private ReviewProductExecutorsFactory createReviewProductGateway() {
+      // The executors combine a fragment-level use case, an activity-level banner store and
+      // app-level review data, which ties this graph to all three scopes.
+      return new ReviewProductExecutorsFactory(fragmentInjector.buildAyUseCase(), activityComponent.buildBannerStore(), (app.api2.ReviewRepository) appComponent.reviewRepositoryProvider.get(), (AnalyticsTracker) appComponent.analyticsTracker2.get());
     }
 
     private ReviewStateMapper createReviewProductRepository() {
@@ -11049,7 +10913,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private ReviewProductStore createReviewProductStore() {
-      return ReviewProductStoreModule.INSTANCE.create(createReviewProductInteractor());
+      return ReviewProductStoreCreator.create(createReviewProductInteractor());
     }
 
     private ReviewProductScreen(AppComponent appComponent,
@@ -11095,10 +10959,10 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         switch (switchId) {
-          case 0: // ReviewProductBinder
+          case 0: // ReviewProductViewModel
           // The view model gets the router held by this screen, so all view models built by this
           // provider share the same router instance.
-          return (T) new ReviewProductBinder(screen.createReviewProductStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), screen.createReviewProductRepository(), screen.router); 
+          return (T) new ReviewProductViewModel(screen.createReviewProductStore(), (AnalyticsTracker) appComponent.analyticsTracker2.get(), (Messages) appComponent.messagesProvider.get(), (EventTracker) appComponent.analyticsTracker1.get(), screen.createReviewProductRepository(), screen.router); 
 
           default: throw new AssertionError(switchId);
         }
@@ -11111,12 +10975,12 @@ public final class AppComponent extends InjectedBaseUniform {
    * but assigns nothing here.
    */
   private static final class InAppReviewDialogComponent extends BaseFern {
-    private Provider<InAppReviewDialogBinder> dialogProvider;
+    private Provider<review.InAppReviewDialogScreen> dialogProvider;
 
 		private final InAppReviewDialogArgs args;
 
 		@Override
-		public Provider<InAppReviewDialogBinder> formStates() {
+		public Provider<InAppReviewDialogScreen> formStates() {
 			return this.reviewStateProvider;
 		}
 
@@ -11126,7 +10990,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		 * keeper does.
 		 */
 		private ReviewDialogStoreFactory createReviewInteractor() {
-			return new ReviewDialogStoreFactory((store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
+			return new ReviewDialogStoreFactory((com.arkivanov.mvikotlin.core.store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
 				(StateKeeper) this.fragmentInjector.cartProvider.get(),
 				this.createReviewActions(),
 				this.args
@@ -11149,7 +11013,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		private app.review.dialog.ExecutorsFactory createReviewActions() {
-			return new app.review.dialog.ExecutorsFactory((ThemeColors) this.outerComponent.themeColorsProvider.get());
+			return new app.review.dialog.ExecutorsFactory((app.dispatchers2.DispatchersProvider) this.outerComponent.themeColorsProvider.get());
 		}
 
 		/**
@@ -11157,7 +11021,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		 * store factory, then the store.
 		 */
 		private InAppReviewDialogStore createReviewStore() {
-			return InAppReviewDialogStoreModule.INSTANCE.create(this.createReviewInteractor());
+			return ReviewStoreCreator.create(this.createReviewInteractor());
 		}
 
 		/**
@@ -11169,7 +11033,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private final ActivityComponentImpl activityComponentImpl;
 		private final ActivityComponent activityComponent;
 		private final FragmentInjector fragmentInjector;
-		private Provider<InAppReviewDialogBinder> reviewStateProvider;
+		private Provider<InAppReviewDialogScreen> reviewStateProvider;
 
 		private InAppReviewDialogComponent(
 			AppComponent outerComponent,
@@ -11220,9 +11084,9 @@ public final class AppComponent extends InjectedBaseUniform {
 						// Each get() builds a new screen with a new store, because
 						// createReviewStore() and the factories beneath it are plain methods with
 						// no caching; two calls give two stores that share no state.
-						return (T) (new InAppReviewDialogBinder(
+						return (T) (new InAppReviewDialogScreen(
 							this.parent.createReviewStore(),
-							(DispatchersProvider) this.outerComponent.themeColorsProvider.get(),
+							(ThemeColors) this.outerComponent.themeColorsProvider.get(),
 							(ErrorHandler) this.outerComponent.errorHandlerProvider.get(),
 							(RootRouter) this.outerComponent.rootRouterProvider.get()
 						));
@@ -11250,24 +11114,24 @@ public final class AppComponent extends InjectedBaseUniform {
 	private static final class RestaurantsListComponent extends RestaurantsListSubcomponent {
 
 		@Override
-		public Provider<RestaurantsListBinder> getComponent() {
+		public Provider<RestaurantsListScreen> getStateProvider() {
 			return restaurantsListStateProvider;
 		}
 
 		/**
-		 * The city use case is built here from the app-level city store and the restaurants use case from the
-		 * fragment component; both are asked for again on every call.
+		 * Session and storage use cases come from the activity component and are asked for again
+		 * on every call, so whether they are shared depends on how that component provides them.
 		 */
 		private RestaurantsListExecutorsFactory createRestaurantsInteractor() {
 			return new RestaurantsListExecutorsFactory(
 				(ThemeColors) appComponent.themeColorsProvider.get(),
-				new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()),
-				fragmentInjector.getRestaurantsUseCase()
+				activityComponent.provideSessionUseCase(),
+				activityComponent.provideStorageUseCase()
 			);
 		}
 
 		private RestaurantsListStore createRestaurantsStore() {
-			return this.createRestaurantsActions().createStore();
+			return RestaurantsListStoreCreator.create(this.createRestaurantsActions());
 		}
 
 		/**
@@ -11276,7 +11140,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		 */
 		private RestaurantsListStoreProvider createRestaurantsActions() {
 			return new RestaurantsListStoreProvider(
-				(store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
+				(com.arkivanov.mvikotlin.core.store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
 				(StateKeeper) this.fragmentInjector.cartProvider.get(),
 				this.createRestaurantsInteractor()
 			);
@@ -11303,7 +11167,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private final ActivityComponentImpl activityComponentImpl;
 		private final ActivityComponent activityComponent;
 		private final FragmentInjector fragmentInjector;
-		private Provider<RestaurantsListBinder> restaurantsListStateProvider;
+		private Provider<RestaurantsListScreen> restaurantsListStateProvider;
 
 		private RestaurantsListComponent(
 			AppComponent appComponent,
@@ -11348,9 +11212,9 @@ public final class AppComponent extends InjectedBaseUniform {
 						// The router passed to the screen is the one given to this component's
 						// constructor, so each restaurants list screen sends its navigation to the
 						// container it was created for, not to the root router alone.
-						return (T) (new RestaurantsListBinder(
+						return (T) (new RestaurantsListScreen(
 							this.component.createRestaurantsStore(),
-							(DispatchersProvider) this.appComponent.themeColorsProvider.get(),
+							(ThemeColors) this.appComponent.themeColorsProvider.get(),
 							(ErrorHandler) this.appComponent.errorHandlerProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get(),
 							(StringFormatter) this.appComponent.priceTextFormatterProvider.get(),
@@ -11373,7 +11237,7 @@ public final class AppComponent extends InjectedBaseUniform {
 	private static final class RestaurantDescriptionDialogComponent extends RestaurantDescriptionDialogSubcomponent {
 
 		private RestaurantDescriptionDialogStore createDescriptionStore() {
-			return this.createDescriptionActions().createStore();
+			return RestaurantDescriptionStoreCreator.create(this.createDescriptionActions());
 		}
 
 		/**
@@ -11405,7 +11269,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		@Override
-		public Provider<RestaurantDescriptionDialogBinder> getBinder() {
+		public Provider<RestaurantDescriptionDialogScreen> getStateProvider() {
 			return descriptionStateProvider;
 		}
 
@@ -11431,9 +11295,9 @@ public final class AppComponent extends InjectedBaseUniform {
 				// Fixed at 0 by initStateProvider; any other value ends in an AssertionError.
 				switch (this.index) {
 					case 0:
-						return (T) (new RestaurantDescriptionDialogBinder(
+						return (T) (new RestaurantDescriptionDialogScreen(
 							this.component.createDescriptionStore(),
-							(DispatchersProvider) this.appComponent.themeColorsProvider.get(),
+							(ThemeColors) this.appComponent.themeColorsProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get(),
 							(ErrorHandler) this.appComponent.errorHandlerProvider.get(),
 							(StringFormatter) this.appComponent.priceTextFormatterProvider.get()
@@ -11457,7 +11321,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private final ActivityComponentImpl activityComponentImpl;
 		private final ActivityComponent activityComponent;
 		private final FragmentInjector fragmentInjector;
-		private Provider<RestaurantDescriptionDialogBinder> descriptionStateProvider;
+		private Provider<RestaurantDescriptionDialogScreen> descriptionStateProvider;
 
 		private RestaurantDescriptionDialogComponent(
 			AppComponent appComponent,
@@ -11480,7 +11344,7 @@ public final class AppComponent extends InjectedBaseUniform {
 	private static final class BrabeNixComponent extends BrabeNixSubcomponent {
 
 		private BrabeNixStore createRedirectStore() {
-			return BrabeNixStoreModule.INSTANCE.provideBrabeNixStore(this.createRedirectActions());
+			return BrabeNixStoreCreator.create(this.createRedirectActions());
 		}
 
 		private BrabeNixStoreFactory createRedirectActions() {
@@ -11509,8 +11373,8 @@ public final class AppComponent extends InjectedBaseUniform {
 		 * The payload from the constructor goes straight into the executors; every screen made by
 		 * this component acts on that same payload.
 		 */
-		private brabenix.BrabeNixComponent createRedirectInteractor() {
-			return new brabenix.BrabeNixComponent(
+		private BrabeNixExecutorsFactory createRedirectInteractor() {
+			return new BrabeNixExecutorsFactory(
 				this.payload,
 				(OptionsInteractor) this.appComponent.optionsInteractorProvider.get(),
 				(ThemeColors) this.appComponent.themeColorsProvider.get()
@@ -11518,7 +11382,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		@Override
-		public Provider<BrabeNixBinder> provideBinder() {
+		public Provider<BrabeNixScreen> getStateProvider() {
 			return this.redirectStateProvider;
 		}
 
@@ -11546,9 +11410,9 @@ public final class AppComponent extends InjectedBaseUniform {
 					case 0:
 						// This screen is not given the error handler, unlike the other screens in
 						// this file.
-						return (T) (new BrabeNixBinder(
+						return (T) (new BrabeNixScreen(
 							this.component.createRedirectStore(),
-							(DispatchersProvider) this.appComponent.themeColorsProvider.get(),
+							(ThemeColors) this.appComponent.themeColorsProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get()
 						));
 					default:
@@ -11570,7 +11434,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private final ActivityComponentImpl activityComponentImpl;
 		private final ActivityComponent activityComponent;
 		private final FragmentInjector fragmentInjector;
-		private Provider<BrabeNixBinder> redirectStateProvider;
+		private Provider<BrabeNixScreen> redirectStateProvider;
 
 		private BrabeNixComponent(
 			AppComponent appComponent,
@@ -11604,15 +11468,15 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		private ObriRixDialogStore createObriRixStore() {
-			return ObriRixDialogStoreProvider.INSTANCE.createStore(this.createObriRixInteractor());
+			return ObriRixStoreCreator.create(this.createObriRixInteractor());
 		}
 
 		/**
 		 * Args are passed into the store factory, so the rating dialog opens with the purchase
 		 * data this component was created with.
 		 */
-		private app.obririx.ObriRixDialogComponent createObriRixInteractor() {
-			return new app.obririx.ObriRixDialogComponent(
+		private ObriRixDialogStoreFactory createObriRixInteractor() {
+			return new ObriRixDialogStoreFactory(
 				(store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
 				(StateKeeper) this.fragmentInjector.cartProvider.get(),
 				this.createObriRixActions(),
@@ -11626,14 +11490,14 @@ public final class AppComponent extends InjectedBaseUniform {
 		 */
 		private StartEditReviewUseCase createStartEditReviewUseCase() {
 			return new StartEditReviewUseCase(
-				(ReviewRepository) this.appComponent.reviewRepositoryProvider.get(),
+				(ReviewRepository) this.appComponent.reviewRepository.get(),
 				(kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()
 			);
 		}
 
 		private AddReviewUseCase createAddReviewUseCase() {
 			return new AddReviewUseCase(
-				(ReviewRepository) this.appComponent.reviewRepositoryProvider.get(),
+				(ReviewRepository) this.appComponent.reviewRepository.get(),
 				(kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()
 			);
 		}
@@ -11650,7 +11514,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		@Override
-		public Provider<ObriRixDialogBinder> getBinder() {
+		public Provider<ObriRixDialogScreen> getStateProvider() {
 			return this.obriRixStateProvider;
 		}
 
@@ -11676,9 +11540,9 @@ public final class AppComponent extends InjectedBaseUniform {
 				// Fixed at 0 by initStateProvider; any other value ends in an AssertionError.
 				switch (this.index) {
 					case 0:
-						return (T) (new ObriRixDialogBinder(
+						return (T) (new ObriRixDialogScreen(
 							this.component.createObriRixStore(),
-							(DispatchersProvider) this.appComponent.themeColorsProvider.get(),
+							(ThemeColors) this.appComponent.themeColorsProvider.get(),
 							(ErrorHandler) this.appComponent.errorHandlerProvider.get(),
 							(RootRouter) this.appComponent.rootRouterProvider.get()
 						));
@@ -11701,7 +11565,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private final ActivityComponentImpl activityComponentImpl;
 		private final ActivityComponent activityComponent;
 		private final FragmentInjector fragmentInjector;
-		private Provider<ObriRixDialogBinder> obriRixStateProvider;
+		private Provider<ObriRixDialogScreen> obriRixStateProvider;
 
 		private ObriRixDialogComponent(
 			AppComponent appComponent,
@@ -11724,6 +11588,41 @@ public final class AppComponent extends InjectedBaseUniform {
 	 * Holds the details screen's args and router; its store provider is built from the activity
 	 * store factory, the fragment state keeper, the details executors and args.
 	 */
+	private static final class PurchasesListDetailsComponent extends PurchasesListDetailsSubcomponent {
+
+		/**
+		 * Args are passed through so that the details store works on the list this component was
+		 * opened for.
+		 */
+		private PurchasesListDetailsStoreProvider createPurchasesListInteractor() {
+			return new PurchasesListDetailsStoreProvider(
+				(com.arkivanov.mvikotlin.core.store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(),
+				(StateKeeper) this.fragmentInjector.cartProvider.get(),
+				this.createDetailsExecutorsFactory(),
+				this.args
+			);
+		}
+
+		/**
+		 * Reads feature flags through the root's flag source and runs on the root dispatcher; a
+		 * new use case is made on each call.
+		 */
+		private GetFeatureFlagUseCase createGetFeatureFlagUseCase() {
+			return new GetFeatureFlagUseCase(
+				(FeatureFlags) this.appComponent.featureFlagsProvider.get(),
+				(kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()
+			);
+		}
+
+		private final PurchasesListDetailsArgs args;
+		private final CommandRouter router;
+		private final PurchasesListDetailsComponent self = this;
+		private final AppComponent appComponent;
+		private final ActivityComponentImpl activityComponentImpl;
+		private final ActivityComponent activityComponent;
+		private final FragmentInjector fragmentInjector;
+		private Provider<PurchasesListDetailsScreen> purchasesListStateProvider;
+	}
 
 	/**
 	 * Shared root providers are kept as fields here so that every nested component reads the same
@@ -11757,37 +11656,13 @@ public final class AppComponent extends InjectedBaseUniform {
          * Factory.
          */
         private final PurchaseListDetailsProvider self = this;
-        private Provider<PurchasesListDetailsBinder> purchasesListStateProvider;
+        private Provider<PurchasesListDetailsFeature> purchasesListStateProvider;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private final PurchasesListDetailsArgs args;
-        private final Router router;
-
-        /**
-         * Args are passed through so that the details store works on the list this component was
-         * opened for.
-         */
-        private PurchasesListDetailsStoreProvider createPurchasesListInteractor() {
-            return new PurchasesListDetailsStoreProvider(
-                (store2.StoreFactory) this.activityImpl.storeFactoryProvider.get(),
-                (StateKeeper) this.fragmentInjector.cartProvider.get(),
-                this.createDetailsStoreFactory(),
-                this.args
-            );
-        }
-
-        /**
-         * Reads feature flags through the root's flag source and runs on the root dispatcher; a
-         * new use case is made on each call.
-         */
-        private GetFeatureFlagUseCase createGetFeatureFlagUseCase() {
-            return new GetFeatureFlagUseCase(
-                (FeatureFlags) this.appComponent.featureFlagsProvider.get(),
-                (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()
-            );
-        }
+        private final TemplatesNavigator router;
 
         /**
          * A new mapper on every call; the product mapper comes from the app-level detailsSource
@@ -11801,20 +11676,20 @@ public final class AppComponent extends InjectedBaseUniform {
          * when it is built, so this must run only after the constructor has assigned them, or the
          * Factory would hold nulls.
          */
-        private void initFactory(PurchasesListDetailsArgs purchasesListDetailsArgs, Router templatesNavigator) {
+        private void initFactory(PurchasesListDetailsArgs purchasesListDetailsArgs, TemplatesNavigator templatesNavigator) {
             purchasesListStateProvider = new Factory<>(appComponent, activityImpl, activityComponent, fragmentInjector, self, 0);
         }
 
         /**
          * Each use case here is built fresh per call from the same four inputs: the purchase list
-         * repository, the cart service, the city details use case and the shared coroutine
+         * repository, the cart service, the activity dispatcher and the shared coroutine
          * dispatchers.
          */
         private ChangeProductQuantityUseCase createDetailsDataSource() {
             return new ChangeProductQuantityUseCase(
                     (PurchaseListRepository) appComponent.purchaseListRepository.get(),
                     (CartService) appComponent.unitRepository.get(),
-                    appComponent.createGetCityDetailsUseCase(),
+                    activityComponent.provideDispatcher(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()
             );
         }
@@ -11827,22 +11702,22 @@ public final class AppComponent extends InjectedBaseUniform {
         private PurchasesListDetailsExecutorsFactory createDetailsStoreFactory() {
             return new PurchasesListDetailsExecutorsFactory(
                     addDetailsUseCase(),
-                    new app.domain.usecase.ObserveSavedCityUseCase(appComponent.cityStore.get(), appComponent.ioDispatcherProvider.get()),
+                    activityComponent.provideSessionUseCase(),
                     (ThemeColors)appComponent.analyticsTracker3.get(),
-                    activityComponent.splashNavigationActions(),
-                    new GetCachedCartUseCase((CartService) appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()),
-                    fragmentInjector.createLoyaltyService(),
+                    activityComponent.buildBannerStore(),
+                    activityComponent.provideLocationUseCase(),
+                    fragmentInjector.createFactorWithUserCreator(),
                     (CartInteractor)appComponent.userSession.get(),
                     new CartValidationUseCase(),
-                    appComponent.createGetCityDetailsUseCase(),
+                    activityComponent.provideDispatcher(),
                     createDetailsRepository(),
                     createDetailsApi(),
-                    new ChangeFavoriteUseCase(appComponent.userProfileServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
+                    fragmentInjector.createProfileInteractor(),
                     createDetailsDataSource(),
-                    appComponent.orderStateRepository.get(),
-                    appComponent.purchaseListNotifierProvider.get(),
-                    (FavoritesChangeDispatcher) appComponent.basketProvider.get(),
-                    createGetFeatureFlagUseCase()
+                    (ProductsController) appComponent.orderStateRepository.get(),
+                    (PurchaseListNotifier) appComponent.purchaseListNotifier.get(),
+                    (FavoritesController) appComponent.basketProvider.get(),
+                    createPurchasesListRepository()
             );
         }
 
@@ -11850,7 +11725,7 @@ public final class AppComponent extends InjectedBaseUniform {
             return new ChangeProductStatusUseCase(
                     (PurchaseListRepository) appComponent.purchaseListRepository.get(),
                     (CartService) appComponent.unitRepository.get(),
-                    appComponent.createGetCityDetailsUseCase(),
+                    activityComponent.provideDispatcher(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()
             );
         }
@@ -11859,8 +11734,8 @@ public final class AppComponent extends InjectedBaseUniform {
             return new DeleteProductsFromPurchasesListUseCase(
                     (PurchaseListRepository) appComponent.purchaseListRepository.get(),
                     (CartService) appComponent.unitRepository.get(),
-                    appComponent.createGetCityDetailsUseCase(),
-                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()
+                    activityComponent.provideDispatcher(),
+                    (kotlinx.coroutines.CoroutineDispatcher) appComponent.catalogRepositoryProvider.get()
             );
         }
 
@@ -11868,7 +11743,7 @@ public final class AppComponent extends InjectedBaseUniform {
             return new GetPurchasesListDetailsUseCase(
                     (PurchaseListRepository) appComponent.purchaseListRepository.get(),
                     (CartService) appComponent.unitRepository.get(),
-                    appComponent.createGetCityDetailsUseCase(),
+                    activityComponent.provideDispatcher(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()
             );
         }
@@ -11878,7 +11753,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private PurchasesListDetailsStore provideDetailsStore() {
 
-            return app.purchases.listdetails.PurchasesListDetailsStoreProvider.INSTANCE.createStore(
+            return PurchasesListDetailsStoreFactory.createPurchasesListDetailsStore(
                     this.createPurchasesListInteractor()
             );
 
@@ -11890,7 +11765,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * every get().
          */
         @Override
-        public Provider<PurchasesListDetailsBinder> provideComponent() {
+        public Provider<PurchasesListDetailsFeature> detailsProvider() {
             return 
                     purchasesListStateProvider;
                 
@@ -11907,7 +11782,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 final ActivityComponent activityComponent, 
                 final FragmentInjector fragmentInjector, 
                 final PurchasesListDetailsArgs purchasesListDetailsArgs, 
-                final Router templatesNavigator) {
+                final TemplatesNavigator templatesNavigator) {
             this.appComponent = appComponent2;
             this.activityImpl = activityComponentImpl;
             this.activityComponent = activityComponent;
@@ -11947,9 +11822,9 @@ public final class AppComponent extends InjectedBaseUniform {
                 }
                 // No caching: each get() builds a new store, reducer and feature, while the
                 // app-level singletons it pulls come from their own providers.
-                return (T) new PurchasesListDetailsBinder(
+                return (T) new PurchasesListDetailsFeature(
                         provider.provideDetailsStore(),
-                        (DispatchersProvider) appComponent.analyticsTracker3.get(),
+                        (ThemeColors) appComponent.analyticsTracker3.get(),
                         (ErrorHandler) appComponent.messagesProvider.get(),
                         (RootRouter) appComponent.analyticsTracker2.get(),
                         provider.router,
@@ -11969,20 +11844,20 @@ public final class AppComponent extends InjectedBaseUniform {
          * Non-null before the constructor body, so initHistoryProvider can pass it on.
          */
         private final SyvoTraProvider self = this;
-        private Provider<SyvoTraBinder> historyStateProvider;
+        private Provider<PurchasesHistoryFeature> historyStateProvider;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private final SyvoTraArgs args;
-        private final CommandRouter router;
+        private final TemplatesNavigator router;
 
         /**
          * Store creation goes through the helper, which receives a freshly built store factory
          * each time.
          */
         private SyvoTraStore createHistoryStore() {
-            return SyvoTraStoreProvider.INSTANCE.provideStore(createHistoryRepositoryFactory());
+            return PurchasesHistoryStoreHelper.createStore(createHistoryRepositoryFactory());
         }
 
         /**
@@ -11993,8 +11868,8 @@ public final class AppComponent extends InjectedBaseUniform {
             return new SyvoTraStateMapper(
                     (StringFormatter) AppComponent.SyvoTraProvider.this.appComponent.analyticsProvider3.get(),
                     createHistoryDeps(),
-                    (PriceUtils) AppComponent.SyvoTraProvider.this.appComponent.priceCalculatorProvider.get(),
-                    (PurchaseHistoryProductMapper) AppComponent.SyvoTraProvider.this.appComponent.purchaseHistoryProductMapperProvider.get()
+                    (PriceUtils) AppComponent.SyvoTraProvider.this.appComponent.eventLoggerProvider.get(),
+                    (PurchaseHistoryProductMapper) AppComponent.SyvoTraProvider.this.appComponent.historyProductMapperProvider.get()
             );
         }
 
@@ -12012,7 +11887,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private SyvoTraStoreFactory createHistoryRepositoryFactory() {
             return new SyvoTraStoreFactory(
                     (StoreFactory) AppComponent.SyvoTraProvider.this.activityImpl.storeFactoryProvider.get(),
-                    (StateKeeper) AppComponent.SyvoTraProvider.this.fragmentInjector.cartProvider.get(),
+                    (StateKeeper) AppComponent.SyvoTraProvider.this.fragmentInjector.stateKeeper.get(),
                     createHistoryUseCase(),
                     args
             );
@@ -12022,34 +11897,34 @@ public final class AppComponent extends InjectedBaseUniform {
          * Must follow the field assignments in the constructor, since the Factory copies those
          * fields when created.
          */
-        private void initHistoryProvider(SyvoTraArgs syvoTraArgs, CommandRouter templatesNavigator) {
+        private void initHistoryProvider(SyvoTraArgs syvoTraArgs, TemplatesNavigator templatesNavigator) {
             historyStateProvider = new Factory<>(appComponent, activityImpl, activityComponent, fragmentInjector, self, 0);
         }
 
         /**
-         * The app context is resolved on each call rather than taken from a
+         * Resources are resolved from the app context on each call rather than taken from a
          * provider.
          */
         private PurchaseProductFormatter createHistoryDeps() {
             return new PurchaseProductFormatter(
-                    ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.SyvoTraProvider.this.appComponent.appContext),
+                    ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.SyvoTraProvider.this.appComponent.appContext).getResources(),
                     (StringFormatter) AppComponent.SyvoTraProvider.this.appComponent.analyticsProvider3.get(),
-                    (MeasureFormatter) AppComponent.SyvoTraProvider.this.appComponent.measureFormatterProvider2.get()
+                    (MeasureFormatter) AppComponent.SyvoTraProvider.this.appComponent.cartStoreProvider.get()
             );
         }
 
         /**
-         * Argument order follows the ExecutorsFactory constructor: purchases use case, saved-city use
+         * Argument order follows the ExecutorsFactory constructor: purchases use case, session use
          * case, then theme colours.
          */
-        private syvoTra.SyvoTraExecutorsFactory createHistoryUseCase() {
-            return new syvoTra.SyvoTraExecutorsFactory(createHistoryApi(),
-                    new app.domain.usecase.ObserveSavedCityUseCase(AppComponent.SyvoTraProvider.this.appComponent.cityStore.get(), AppComponent.SyvoTraProvider.this.appComponent.ioDispatcherProvider.get()),
+        private syvoTra.ExecutorsFactory createHistoryUseCase() {
+            return new syvoTra.ExecutorsFactory(createHistoryApi(),
+                    AppComponent.SyvoTraProvider.this.activityComponent.provideSessionUseCase(),
                     (ThemeColors) AppComponent.SyvoTraProvider.this.appComponent.analyticsTracker3.get());
         }
 
         @Override
-        public Provider<SyvoTraBinder> binderProvider() {
+        public Provider<PurchasesHistoryFeature> historyProvider() {
             return 
                     historyStateProvider;
                 
@@ -12058,7 +11933,7 @@ public final class AppComponent extends InjectedBaseUniform {
         /**
          * The navigator is kept in router and read by Factory.get when the feature is built.
          */
-        private SyvoTraProvider(final AppComponent appComponent2, final ActivityComponentImpl activityComponentImpl, final ActivityComponent activityComponent, final FragmentInjector fragmentInjector, final SyvoTraArgs syvoTraArgs, final CommandRouter templatesNavigator) {
+        private SyvoTraProvider(final AppComponent appComponent2, final ActivityComponentImpl activityComponentImpl, final ActivityComponent activityComponent, final FragmentInjector fragmentInjector, final SyvoTraArgs syvoTraArgs, final TemplatesNavigator templatesNavigator) {
             this.appComponent = appComponent2;
             this.activityImpl = activityComponentImpl;
             this.activityComponent = activityComponent;
@@ -12098,12 +11973,12 @@ public final class AppComponent extends InjectedBaseUniform {
                 }
                 // A new store and state mapper are built on every get(); nothing is cached at this
                 // level.
-                return (T) new SyvoTraBinder(
+                return (T) new PurchasesHistoryFeature(
                         this.provider.createHistoryStore(),
-                        (DispatchersProvider) appComponent.analyticsTracker3.get(),
+                        (ThemeColors) appComponent.analyticsTracker3.get(),
                         (ErrorHandler) appComponent.messagesProvider.get(),
                         (RootRouter) appComponent.analyticsTracker2.get(),
-                        appComponent.mainActionNotifierProvider.get(),
+                        (MainActionNotifier) appComponent.mainScreenProvider.get(),
                         this.provider.router,
                         this.provider.createHistoryViewModel()
                 );
@@ -12118,35 +11993,35 @@ public final class AppComponent extends InjectedBaseUniform {
     private static final class BraroTixProvider extends BaseIsle {
 
         private final BraroTixProvider self = this;
-        private Provider<BraroTixBinder> braroTixStateProvider;
+        private Provider<PurchaseListsFeature> braroTixStateProvider;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private final BraroTixArgs args;
-        private final CommandRouter router;
+        private final TemplatesNavigator router;
 
         /**
          * Relies on the constructor having set the fields first, since the Factory copies them at
          * construction.
          */
-        private void initListsProvider(BraroTixArgs braroTixArgs, CommandRouter templatesNavigator) {
+        private void initListsProvider(BraroTixArgs braroTixArgs, TemplatesNavigator templatesNavigator) {
             braroTixStateProvider = new Factory<>(appComponent, activityImpl, activityComponent, fragmentInjector, self, 0);
         }
 
         /**
          * Combines the fragment's lists use case with a delete use case, the theme colours and the
-         * list notifier; a fresh executors factory per store build.
+         * list notifier; a fresh repository per store build.
          */
-        private BraroTixExecutorsFactory createListsRepository() {
+        private BraroTixRepositoryImpl createListsRepository() {
 
-            return new BraroTixExecutorsFactory(AppComponent.BraroTixProvider.this.fragmentInjector.getBraroTixUseCase(), createListsApi(), (ThemeColors)AppComponent.BraroTixProvider.this.appComponent.analyticsTracker3.get(), AppComponent.BraroTixProvider.this.appComponent.purchaseListNotifierProvider.get());
+            return new BraroTixRepositoryImpl(AppComponent.BraroTixProvider.this.fragmentInjector.provideBraroTixUseCase(), createListsApi(), (ThemeColors)AppComponent.BraroTixProvider.this.appComponent.analyticsTracker3.get(), (PurchaseListNotifier)AppComponent.BraroTixProvider.this.appComponent.purchaseListNotifier.get());
 
         }
 
         private BraroTixStore provideBraroTixStore() {
 
-            return BraroTixStoreProvider.INSTANCE.provide(createListsStoreFactory());
+            return BraroTixStoreHelper.createStore(createListsStoreFactory());
 
         }
 
@@ -12156,19 +12031,19 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private BraroTixStoreCreator createListsStoreFactory() {
 
-            return new BraroTixStoreCreator((store2.StoreFactory)AppComponent.BraroTixProvider.this.activityImpl.storeFactoryProvider.get(), (StateKeeper)AppComponent.BraroTixProvider.this.fragmentInjector.cartProvider.get(), createListsRepository(), args);
+            return new BraroTixStoreCreator((store2.StoreFactory)AppComponent.BraroTixProvider.this.activityImpl.storeFactoryProvider.get(), (StateKeeper)AppComponent.BraroTixProvider.this.fragmentInjector.stateKeeper.get(), createListsRepository(), args);
         }
 
         private app.ralbera.DeletePurchaseListUseCase createListsApi() {
 
-            return new app.ralbera.DeletePurchaseListUseCase((PurchaseListRepository)AppComponent.BraroTixProvider.this.appComponent.purchaseListRepository.get(), (kotlinx.coroutines.CoroutineDispatcher)AppComponent.BraroTixProvider.this.appComponent.ioDispatcherProvider.get());
+            return new app.ralbera.DeletePurchaseListUseCase((PurchaseListRepository)AppComponent.BraroTixProvider.this.appComponent.purchaseListRepository.get(), (kotlinx.coroutines.CoroutineDispatcher)AppComponent.BraroTixProvider.this.appComponent.catalogRepositoryProvider.get());
         }
 
         /**
          * Returns the provider; each get() on it yields a new feature.
          */
         @Override
-        public Provider<BraroTixBinder> routerLazy() {
+        public Provider<PurchaseListsFeature> routerLazy() {
             return
 
                     braroTixStateProvider;
@@ -12179,7 +12054,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * initListsProvider must stay the last statement; moving it up would give the Factory null
          * dependencies.
          */
-        private BraroTixProvider(final AppComponent appComponent2, final ActivityComponentImpl activityComponentImpl, final ActivityComponent activityComponent, final FragmentInjector fragmentInjector, final BraroTixArgs braroTixArgs, final CommandRouter templatesNavigator) {
+        private BraroTixProvider(final AppComponent appComponent2, final ActivityComponentImpl activityComponentImpl, final ActivityComponent activityComponent, final FragmentInjector fragmentInjector, final BraroTixArgs braroTixArgs, final TemplatesNavigator templatesNavigator) {
             this.appComponent = appComponent2;
             this.activityImpl = activityComponentImpl;
             this.activityComponent = activityComponent;
@@ -12218,7 +12093,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 }
                 // The state mapper and result helper are created per get(), so no mapping state is
                 // shared between feature instances.
-                return (T) new BraroTixBinder(this.provider.provideBraroTixStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), (RootRouter) appComponent.analyticsTracker2.get(), this.provider.router, new BraroTixStateMapper(), new CreateBraroTixResultHelper());
+                return (T) new PurchaseListsFeature(this.provider.provideBraroTixStore(), (ThemeColors) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), (RootRouter) appComponent.analyticsTracker2.get(), this.provider.router, new BraroTixStateMapper(), new CreateBraroTixResultHelper());
             }
 
         }
@@ -12236,7 +12111,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
-        private final CommandRouter router;
+        private final TemplatesNavigator router;
         private final ProfileScreenPayload payload;
 
         /**
@@ -12245,11 +12120,11 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private ProfileStoreFactory createProfileStoreFactory() {
             return new ProfileStoreFactory((store2.StoreFactory) activityImpl.storeFactoryProvider.get(),
-                    (app.state2.StateKeeper) fragmentInjector.cartProvider.get(), createProfileUseCase(), payload);
+                    (app.state2.StateKeeper) fragmentInjector.stateKeeper.get(), createProfileUseCase(), payload);
         }
 
         private ProfileStore provideProfileStore() {
-            return ProfileStoreModule.INSTANCE.provideProfileStore(createProfileStoreFactory());
+            return ProfileStoreHelper.createStore(createProfileStoreFactory());
         }
 
         /**
@@ -12262,32 +12137,32 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private GetUserResultUseCase createProfileStorage() {
-            return new GetUserResultUseCase((UserProfileService) appComponent.userProfileServiceProvider.get(),
+            return new GetUserResultUseCase((UserProfileService) appComponent.userProfileService.get(),
                     (UserService) appComponent.prireTiaStore.get(),
                     (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
         }
 
-        private void initProfileProvider(CommandRouter templatesNavigator, ProfileScreenPayload profileScreenPayload) {
+        private void initProfileProvider(TemplatesNavigator templatesNavigator, ProfileScreenPayload profileScreenPayload) {
             profileStateProvider = new Factory<>(appComponent, activityImpl, activityComponent, fragmentInjector, self, 0);
         }
 
         /**
          * Argument order has to match the ProfileExecutorsFactory constructor; several
-         * collaborators come from app-level providers, the sign-in check
+         * collaborators come from app-level providers, the banner store and session store use case
          * from the activity component.
          */
         private ProfileExecutorsFactory createProfileUseCase() {
             return new ProfileExecutorsFactory(
-                    activityComponent.splashNavigationActions(),
+                    activityComponent.buildBannerStore(),
                     createProfileStorage(),
-                    appComponent.createSubscribeToUserStateUseCase(),
+                    appComponent.createProfileProcessor(),
                     createProfileApi(),
                     createProfileRepository(),
-                    new app.ralbera.GetOtherFeatureFlagUseCase((FeatureFlags) appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get()),
+                    activityComponent.provideSessionStoreUseCase(),
                     appComponent.createOrderWorkerFactory(),
-                    appComponent.mainActionNotifierProvider.get(),
-                    appComponent.profilePayloadNotifierProvider.get(),
-                    appComponent.lifecycleNotifierProvider.get(),
+                    (MainActionNotifier) appComponent.mainScreenProvider.get(),
+                    (ProfilePayloadNotifier) appComponent.profilePayloadNotifier.get(),
+                    (LifecycleNotifier) appComponent.notificationProvider2.get(),
                     (AuthCallback) appComponent.appConfig.get(),
                     (ThemeColors) appComponent.analyticsTracker3.get());
         }
@@ -12301,7 +12176,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * Returns the same provider object on every call.
          */
         @Override
-        public Provider<ProfileStore2> provideComponent() {
+        public Provider<ProfileStore2> profileProvider() {
 
             return  profileStateProvider;
 
@@ -12314,7 +12189,7 @@ public final class AppComponent extends InjectedBaseUniform {
                 AppComponent appComponent2,
                 ActivityComponentImpl activityComponentImpl,
                 ActivityComponent activityComponent,
-                FragmentInjector fragmentInjector, final CommandRouter templatesNavigator, final ProfileScreenPayload profileScreenPayload) {
+                FragmentInjector fragmentInjector, final TemplatesNavigator templatesNavigator, final ProfileScreenPayload profileScreenPayload) {
             this.appComponent = appComponent2;
             this.activityImpl = activityComponentImpl;
             this.activityComponent = activityComponent;
@@ -12365,11 +12240,11 @@ public final class AppComponent extends InjectedBaseUniform {
         // Each provider here serves a single binding, id 0.
         switch (id) {
           case 0:
-          // Builds a new ProfileStore2 on every call and keeps no instance, so each get() pulls
+          // Builds a new ProfileComponent on every call and keeps no instance, so each get() pulls
           // the shared app-level router, error handler and theme colors but creates a fresh
-          // ReadAllMessagesUseCase mapper. The CommandRouter and store come from the enclosing ProfileProvider,
+          // ProfileMapper. The CommandRouter and store come from the enclosing ProfileProvider,
           // which ties the component to that screen's instance.
-          return (T) new ProfileStore2((RootRouter) appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), provider.router, provider.provideProfileStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), new app.mapper3.ReadAllMessagesUseCase());
+          return (T) new ProfileComponent((RootRouter) appComponent.rootRouterProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), provider.containerRouter, provider.provideProfileStore(), (ThemeColors) appComponent.themeColorsProvider.get(), new ProfileMapper());
 
           // Only id 0 is ever passed in, so reaching here means a provider was built with an
           // unregistered id; failing loudly beats returning null through an unchecked cast.
@@ -12377,13 +12252,15 @@ public final class AppComponent extends InjectedBaseUniform {
         }
       }
     }
+
+    private final CommandRouter containerRouter;
   }
 
 // Application dependency graph.
 
 
   private static final class LanneTixProvider extends LanneTixScreenComponent {
-    private Provider<LanneTixBinder> componentProvider;
+    private Provider<LanneTixComponent> componentProvider;
 
     /**
      * Holds this screen instance so the store provider can call its private factory methods; the
@@ -12417,27 +12294,27 @@ public final class AppComponent extends InjectedBaseUniform {
      * Two calls give two independent stores that share only the singletons from the parent scopes.
      */
     private LanneTixStore createLanneTixStore() {
-      return app.lannetix.LanneTixStoreProvider.INSTANCE.createStore(createStoreFactory());
+      return LanneTixStoreModule.provideStore(createStoreFactory());
     }
 
-    private app.aldetro.LanneTixStoreProvider createStoreFactory() {
-      // StoreFactory comes from the activity scope and the state keeper from the fragment scope.
+    private LanneTixStoreFactory createStoreFactory() {
+      // StoreFactory comes from the activity scope and StoreDispatchers from the fragment scope.
       // Swapping the sources would change which lifetime the store is bound to.
-      return new app.aldetro.LanneTixStoreProvider((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createExecutorsFactory());
+      return new LanneTixStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StoreDispatchers) fragmentInjector.storeDispatchersProvider.get(), createExecutorsFactory());
     }
 
     private LanneTixUseCase createLanneTixUseCase() {
       // Both raffle use cases get the same repository and background dispatcher providers, but
       // each is a separate instance created per store.
-      return new LanneTixUseCase((RatingService) appComponent.ratingServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new LanneTixUseCase((RatingService) appComponent.lanneTixRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private LanneTixStatusUseCase createLanneTixStatusUseCase() {
-      return new LanneTixStatusUseCase((RatingService) appComponent.ratingServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new LanneTixStatusUseCase((RatingService) appComponent.lanneTixRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     @Override
-    public Provider<LanneTixBinder> getEvents() {
+    public Provider<LanneTixComponent> getComponentProvider() {
       return componentProvider;
     }
 
@@ -12479,9 +12356,9 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         switch (id) {
           case 0:
-          // Builds a new binder, and so a new store, on each get(); callers that need one store
+          // Builds a new component, and so a new store, on each get(); callers that need one store
           // per screen must keep the result themselves.
-          return (T) new LanneTixBinder(provider.createLanneTixStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get());
+          return (T) new LanneTixComponent(provider.createLanneTixStore(), (ThemeColors) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get());
 
           // Only id 0 is wired up in initialize(), so any other id is a wiring mistake and fails
           // at once.
@@ -12492,7 +12369,7 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   private static final class PrimeFavoriteCategoriesProvider extends PrimeFavoriteCategoriesScreenComponent {
-    private Provider<PrimeFavoriteCategoriesBinder> componentProvider;
+    private Provider<PrimeFavoriteCategoriesComponent> componentProvider;
 
     /**
      * Same self-reference pattern as the raffle screen, handed to the store provider as its owner.
@@ -12510,11 +12387,11 @@ public final class AppComponent extends InjectedBaseUniform {
     private final PrimeFavoriteCategoriesArgs args;
 
     private SubscriptionCategoriesUseCase createSubscriptionCategoriesUseCase() {
-      return new SubscriptionCategoriesUseCase((SubscriptionTicketService) appComponent.receiverRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new SubscriptionCategoriesUseCase((SubscriptionTicketService) appComponent.primeRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private IsPrimeBannerHiddenUseCase createIsPrimeBannerHiddenUseCase() {
-      return new IsPrimeBannerHiddenUseCase((UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new IsPrimeBannerHiddenUseCase((UserPreferences) appComponent.userPreferencesProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     /**
@@ -12528,27 +12405,27 @@ public final class AppComponent extends InjectedBaseUniform {
     private PrimeFavoriteCategoriesExecutorsFactory createExecutorsFactory() {
       // The order of arguments must match the executors factory constructor. The screen args are
       // passed last, so each store sees the args this screen was created with.
-      return new PrimeFavoriteCategoriesExecutorsFactory((ThemeColors) appComponent.themeColorsProvider.get(), createSubscriptionCategoriesUseCase(), createGetPrimeFavoriteCategoriesUseCase(), createSetSelectCategoriesShownUseCase(), createIsPrimeBannerHiddenUseCase(), args);
+      return new PrimeFavoriteCategoriesExecutorsFactory((ThemeColors) appComponent.themeColorsProvider.get(), createSubscriptionCategoriesUseCase(), createGetPrimeFavoriteCategoriesUseCase(), createIsPrimeBannerHiddenUseCase(), createSetSelectCategoriesShownUseCase(), args);
     }
 
     private PrimeFavoriteCategoriesStore createPrimeFavoriteCategoriesStore() {
-      return app.purchases.favoritecategories.PrimeFavoriteCategoriesStoreProvider.INSTANCE.createStore(createStoreFactory());
+      return PrimeFavoriteCategoriesStoreModule.provideStore(createStoreFactory());
     }
 
-    private PrimeFavoriteCategoriesFeature createStoreFactory() {
-      return new PrimeFavoriteCategoriesFeature((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createExecutorsFactory());
+    private PrimeFavoriteCategoriesStoreFactory createStoreFactory() {
+      return new PrimeFavoriteCategoriesStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StoreDispatchers) fragmentInjector.storeDispatchersProvider.get(), createExecutorsFactory());
     }
 
     private SetSelectCategoriesShownUseCase createSetSelectCategoriesShownUseCase() {
-      return new SetSelectCategoriesShownUseCase((UserPreferences) appComponent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new SetSelectCategoriesShownUseCase((UserPreferences) appComponent.userPreferencesProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private GetPrimeFavoriteCategoriesUseCase createGetPrimeFavoriteCategoriesUseCase() {
-      return new GetPrimeFavoriteCategoriesUseCase((SubscriptionTicketService) appComponent.receiverRepository.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new GetPrimeFavoriteCategoriesUseCase((SubscriptionTicketService) appComponent.primeRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     @Override
-    public Provider<PrimeFavoriteCategoriesBinder> getComponent() {
+    public Provider<PrimeFavoriteCategoriesComponent> getComponentProvider() {
       return componentProvider;
     }
 
@@ -12594,9 +12471,9 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         switch (id) {
           case 0:
-          // The ticket banner mapper is created anew on each
+          // The favorite-categories dependency is created through the fragment injector on each
           // get(), not taken from an app-level singleton.
-          return (T) new PrimeFavoriteCategoriesBinder(provider.createPrimeFavoriteCategoriesStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), new PrimeCategoryMapper(), new SubscriptionTicketBannerMapper((StringFormatter) appComponent.analyticsProvider3.get(), appComponent.createSubscriptionRemainingMapper()));
+          return (T) new PrimeFavoriteCategoriesComponent(provider.createPrimeFavoriteCategoriesStore(), (ThemeColors) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), new PrimeCategoryMapper(), fragmentInjector.createFavoriteCategoriesDependency());
 
           default: throw new AssertionError(id);
         }
@@ -12605,7 +12482,7 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   private static final class PaymentSuccessProvider extends PaymentSuccessScreenComponent {
-    private Provider<PaymentSuccessBinder> componentProvider;
+    private Provider<PaymentSuccessComponent> componentProvider;
 
     private final PaymentSuccessProvider self = this;
 
@@ -12619,8 +12496,8 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final PaymentSuccessArgs args;
 
-    private PaymentSuccessStoreCreator createStoreFactory() {
-      return new PaymentSuccessStoreCreator((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createExecutorsFactory());
+    private PaymentSuccessStoreFactory createStoreFactory() {
+      return new PaymentSuccessStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StoreDispatchers) fragmentInjector.storeDispatchersProvider.get(), createExecutorsFactory());
     }
 
     /**
@@ -12635,10 +12512,10 @@ public final class AppComponent extends InjectedBaseUniform {
       // This factory draws from three scopes: app-level notifiers, interactor and auth callback;
       // fragment-level location repository and the use case from provideHwUseCase(); and a use
       // case created per store. The screen args are passed last.
-      return new PaymentSuccessExecutorsFactory(appComponent.screenStateNotifierProvider.get(), (ThemeColors) appComponent.themeColorsProvider.get(),
+      return new PaymentSuccessExecutorsFactory((ScreenStateNotifier) appComponent.resetNotifierProvider.get(), (ThemeColors) appComponent.themeColorsProvider.get(),
           (MainScreenPayloadNotifier) appComponent.mainScreenPayloadNotifierProvider.get(),
           (OptionsInteractor) appComponent.optionsInteractorProvider.get(), createGetOrderUseCase(), fragmentInjector.createLocationRepository(), fragmentInjector.provideHwUseCase(),
-          appComponent.resetNotifierProvider.get(), appComponent.triggerNotifierProvider2.get(),
+          (ResetNotifier) appComponent.screenStateNotifierProvider.get(), (TriggerNotifier) appComponent.triggerNotifierProvider.get(),
           (AuthCallback) appComponent.authCallbackProvider.get(), args);
     }
 
@@ -12647,7 +12524,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private PaymentSuccessStore createPaymentSuccessStore() {
-      return app.feature.paymentsuccess.PaymentSuccessStoreProvider.INSTANCE.provide(createStoreFactory());
+      return PaymentSuccessStoreModule.provideStore(createStoreFactory());
     }
 
     /**
@@ -12655,12 +12532,12 @@ public final class AppComponent extends InjectedBaseUniform {
      * instance, even though the repositories behind it are.
      */
     private GetOrderUseCase createGetOrderUseCase() {
-      return new GetOrderUseCase(appComponent.orderPickupServiceProvider.get(),
-          appComponent.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new GetOrderUseCase((OrderPickupService) appComponent.orderRepositoryProvider.get(),
+          (OrderRepository2) appComponent.orderPickupRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     @Override
-    public Provider<PaymentSuccessBinder> getComponent() {
+    public Provider<PaymentSuccessComponent> getComponentProvider() {
       return componentProvider;
     }
 
@@ -12706,7 +12583,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // The mapper is created per component from the shared price formatter, so its formatting
           // follows whatever formatter the app scope provides.
-          return (T) new PaymentSuccessBinder(provider.createPaymentSuccessStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), provider.createPaymentSuccessMapper());
+          return (T) new PaymentSuccessComponent(provider.createPaymentSuccessStore(), (ThemeColors) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), provider.createPaymentSuccessMapper());
 
           default: throw new AssertionError(id);
         }
@@ -12715,7 +12592,7 @@ public final class AppComponent extends InjectedBaseUniform {
   }
 
   private static final class PaymentProvider extends PaymentScreenComponent {
-    private Provider<PaymentBinder> componentProvider;
+    private Provider<PaymentComponent> componentProvider;
 
     private final PaymentProvider self = this;
 
@@ -12738,31 +12615,31 @@ public final class AppComponent extends InjectedBaseUniform {
       // The args and WebViewRegistry go into the executors, so every payment store built by this
       // screen works with the same arguments and the same app-level registry.
       return new PaymentExecutorsFactory((ThemeColors) appComponent.themeColorsProvider.get(), createGetOrderUseCase(), createOrderUrlUseCase(),
-          appComponent.screenStateNotifierProvider.get(), (OptionsInteractor) appComponent.optionsInteractorProvider.get(), args,
+          (ScreenStateNotifier) appComponent.resetNotifierProvider.get(), (OptionsInteractor) appComponent.optionsInteractorProvider.get(), args,
           (WebViewRegistry) appComponent.webViewRegistryProvider.get());
     }
 
     private PaymentStore createPaymentStore() {
-      return payment2.PaymentStoreProvider.INSTANCE.provideStore(createStoreFactory());
+      return PaymentStoreModule.provideStore(createStoreFactory());
     }
 
-    private app.payment2.PaymentStoreProvider createStoreFactory() {
-      return new app.payment2.PaymentStoreProvider((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createExecutorsFactory());
+    private subscription.payment.PaymentStoreFactory createStoreFactory() {
+      return new subscription.payment.PaymentStoreFactory((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StoreDispatchers) fragmentInjector.storeDispatchersProvider.get(), createExecutorsFactory());
     }
 
     private GetOrderUseCase createGetOrderUseCase() {
-      return new GetOrderUseCase(appComponent.orderPickupServiceProvider.get(),
-          appComponent.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new GetOrderUseCase((OrderPickupService) appComponent.orderRepositoryProvider.get(),
+          (OrderRepository2) appComponent.orderPickupRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
     }
 
     private OrderUrlUseCase createOrderUrlUseCase() {
       // The order URL depends on the server environment chosen at app level, resolved each time a
       // store is built.
-      return new OrderUrlUseCase((ServerEnvironmentSelector) appComponent.accountApi.get());
+      return new OrderUrlUseCase((ServerEnvironmentSelector) appComponent.serverEnvironmentProvider.get());
     }
 
     @Override
-    public Provider<PaymentBinder> provideComponent() {
+    public Provider<PaymentComponent> getComponentProvider() {
       return componentProvider;
     }
 
@@ -12807,7 +12684,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // The payment component gets the main-screen payload notifier and trigger notifier
           // straight from the app scope, so events it sends reach listeners outside this screen.
-          return (T) new PaymentBinder(provider.createPaymentStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), (MainScreenPayloadNotifier) appComponent.mainScreenPayloadNotifierProvider.get(), appComponent.triggerNotifierProvider2.get());
+          return (T) new PaymentComponent(provider.createPaymentStore(), (ThemeColors) appComponent.themeColorsProvider.get(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (RootRouter) appComponent.rootRouterProvider.get(), (MainScreenPayloadNotifier) appComponent.mainScreenPayloadNotifierProvider.get(), (TriggerNotifier) appComponent.triggerNotifierProvider.get());
 
           // An unknown id means the provider was wired wrongly; failing loudly stops a wrong
           // object from leaving through the unchecked cast.
@@ -12883,22 +12760,22 @@ public final class AppComponent extends InjectedBaseUniform {
      * Each call wires a new store through a new factory, so two view models never share a store.
      */
     private PasswordRecoveryVerificationStore createStore() {
-      return passwordrecovery2.PasswordRecoveryVerificationStoreProvider.INSTANCE.createStore(createStoreFactory());
+      return recoveryverificationdi.PasswordRecoveryVerificationStoreModule.provideStore(createStoreFactory());
     }
 
     private PasswordRecoveryVerificationStoreFactory createStoreFactory() {
-      // The store factory comes from the activity-retained component and the state keeper from the
-      // fragment component. This screen's store therefore runs within those outer lifetimes, while
-      // executors and args are specific to this screen.
-      return new PasswordRecoveryVerificationStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.cartProvider.get(), createExecutorsFactory(), args);
+      // The store and screen scope come from the activity-retained and activity components. This
+      // screen's store therefore runs within those outer lifetimes, while executors and args are
+      // specific to this screen.
+      return new PasswordRecoveryVerificationStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.screenScopeProvider.get(), createExecutorsFactory(), args);
     }
 
     private PasswordRecoveryVerificationExecutorsFactory createExecutorsFactory() {
-      return new PasswordRecoveryVerificationExecutorsFactory(appComponent.analyticsTracker3.get(), createFetchRecoverySmsUseCase(), app.di.DispatcherProvider.provide(appComponent.networkModule));
+      return new PasswordRecoveryVerificationExecutorsFactory(appComponent.analyticsTracker3.get(), createFetchRecoverySmsUseCase(), appComponent.verificationCodeValidatorProvider.get());
     }
 
     private FetchRecoverySmsUseCase createFetchRecoverySmsUseCase() {
-      return new FetchRecoverySmsUseCase(appComponent.registrationServiceProvider.get(), appComponent.ioDispatcherProvider.get());
+      return new FetchRecoverySmsUseCase(appComponent.wishlistProvider.get(), appComponent.catalogRepositoryProvider.get());
     }
 
     /**
@@ -12938,7 +12815,7 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         switch (id) {
           case 0:  {
-          return (T) new PasswordRecoveryVerificationViewModel(provider.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get());
+          return (T) new PasswordRecoveryVerificationViewModel(provider.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get());
           }
           default: {
           throw new AssertionError(id);
@@ -12954,7 +12831,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * component.
    */
   private static final class PasswordRecoveryProvider extends BaseDune {
-    private Provider<PasswordRecoveryBinder> viewModelProvider;
+    private Provider<PasswordRecoveryViewModel> viewModelProvider;
 
     private final PasswordRecoveryProvider self = this;
 
@@ -12982,7 +12859,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<PasswordRecoveryBinder> provider() {
+    public Provider<PasswordRecoveryViewModel> getViewModelProvider() {
       return viewModelProvider;
     }
 
@@ -12991,19 +12868,19 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private PasswordRecoveryStore createStore() {
-      return createStoreFactory().createStore();
+      return recoverydi.PasswordRecoveryStoreModule.provideStore(createStoreFactory());
     }
 
     private PasswordRecoveryStoreFactory createStoreFactory() {
-      return new PasswordRecoveryStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.cartProvider.get(), createExecutorsFactory(), args);
+      return new PasswordRecoveryStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.screenScopeProvider.get(), createExecutorsFactory(), args);
     }
 
     private PasswordRecoveryExecutorsFactory createExecutorsFactory() {
-      return new PasswordRecoveryExecutorsFactory(appComponent.analyticsTracker3.get(), fragmentInjector.getUserUseCase(), createRecoverPasswordUseCase(), ExecutorProvider.provide(appComponent.networkModule), app.di.SmsCodeValidatorProvider.provide(appComponent.networkModule));
+      return new PasswordRecoveryExecutorsFactory(appComponent.analyticsTracker3.get(), fragmentInjector.createRecoveryRequestUseCase(), createRecoverPasswordUseCase(), appComponent.phoneValidatorProvider.get(), appComponent.emailValidatorProvider.get());
     }
 
     private RecoverPasswordUseCase createRecoverPasswordUseCase() {
-      return new RecoverPasswordUseCase(createFetchAuthTokenUseCaseDelegate(), appComponent.registrationServiceProvider.get(), appComponent.ioDispatcherProvider.get());
+      return new RecoverPasswordUseCase(createFetchAuthTokenUseCaseDelegate(), appComponent.wishlistProvider.get(), appComponent.catalogRepositoryProvider.get());
     }
 
     /**
@@ -13011,7 +12888,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * field is set fails here with a NullPointerException.
      */
     private FetchAuthTokenUseCaseDelegate createFetchAuthTokenUseCaseDelegate() {
-      return new FetchAuthTokenUseCaseDelegate(appComponent.contextProvider.get(), appComponent.authRepositoryProvider.get(), appComponent.tokenProvider.get());
+      return new FetchAuthTokenUseCaseDelegate(appComponent.sessionStorageProvider.get(), appComponent.authRepositoryProvider.get(), appComponent.tokenProvider.get());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -13045,7 +12922,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:  {
           // The support phone use case has no dependencies, so each view model gets a new instance
           // directly rather than one from a provider.
-          return (T) new PasswordRecoveryBinder(provider.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), new GetSupportPhoneUseCase(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get());
+          return (T) new PasswordRecoveryViewModel(provider.createStore(), appComponent.analyticsTracker3.get(), new GetSupportPhoneUseCase(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get());
           }
           default: {
           throw new AssertionError(id);
@@ -13091,7 +12968,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<OrdersViewModel> provider() {
+    public Provider<OrdersViewModel> getViewModelProvider() {
       return viewModelProvider;
     }
 
@@ -13100,37 +12977,37 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private OrdersStore createStore() {
-      return orders.OrdersStoreCreator.INSTANCE.createStore(createStoreFactory());
+      return ordersdi.OrdersStoreModule.provideStore(createStoreFactory());
     }
 
     private OrdersStoreFactory createStoreFactory() {
       // The executors factory is passed in the position the other screens use for executors. Here
       // it comes from createStoreDeps.
-      return new OrdersStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.cartProvider.get(), createStoreDeps(), args);
+      return new OrdersStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.screenScopeProvider.get(), createStoreDeps(), args);
     }
 
     /**
-     * A new mapper is built for every view model, using the shared price text formatter from
+     * A new mapper is built for every view model, using the shared analytics provider from
      * AppComponent.
      */
     private OrdersStateMapper createStateMapper() {
-      return new OrdersStateMapper(appComponent.priceTextFormatterProvider.get());
+      return new OrdersStateMapper(appComponent.analyticsProvider3.get());
     }
 
     private OrdersExecutorsFactory createStoreDeps() {
-      return new OrdersExecutorsFactory(createOrdersPageUseCase(), createIsOrderCollectableUseCase(), appComponent.ordersControllerProvider.get(), appComponent.analyticsTracker3.get());
+      return new OrdersExecutorsFactory(createOrdersPageUseCase(), createIsOrderCollectableUseCase(), appComponent.authProvider.get(), appComponent.analyticsTracker3.get());
     }
 
     /**
-     * OrdersPageUseCase and IsOrderCollectableUseCase each take the background dispatcher from the
+     * OrdersPageUseCase and IsOrderCollectableUseCase each take the catalog repository from the
      * same AppComponent provider. Whether they share one instance depends on that provider.
      */
     private OrdersPageUseCase createOrdersPageUseCase() {
-      return new OrdersPageUseCase(appComponent.cartStoreProvider2.get(), appComponent.ioDispatcherProvider.get());
+      return new OrdersPageUseCase(appComponent.cartStoreProvider2.get(), appComponent.catalogRepositoryProvider.get());
     }
 
     private IsOrderCollectableUseCase createIsOrderCollectableUseCase() {
-      return new IsOrderCollectableUseCase(appComponent.ioDispatcherProvider.get());
+      return new IsOrderCollectableUseCase(appComponent.catalogRepositoryProvider.get());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -13164,7 +13041,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:  {
           // Argument order must match the OrdersViewModel constructor. The router is the same
           // instance for every view model built by this provider.
-          return (T) new OrdersViewModel(provider.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), provider.router, provider.createStateMapper());
+          return (T) new OrdersViewModel(provider.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), provider.router, provider.createStateMapper());
           }
           default: {
           throw new AssertionError(id);
@@ -13176,10 +13053,10 @@ public final class AppComponent extends InjectedBaseUniform {
 
   /**
    * Graph for the order payment method screen. Its executors combine app-wide repositories with a
-   * sign-in check from the activity and an order use case from the fragment component.
+   * banner store from the activity and a payment gateway from the activity component.
    */
   private static final class OrderPaymentMethodProvider extends ScreenBaseM {
-    private Provider<OrderPaymentMethodBinder> viewModelProvider;
+    private Provider<OrderPaymentMethodViewModel> viewModelProvider;
 
     private final OrderPaymentMethodProvider self = this;
 
@@ -13205,7 +13082,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<OrderPaymentMethodBinder> getStates() {
+    public Provider<OrderPaymentMethodViewModel> getViewModelProvider() {
       return viewModelProvider;
     }
 
@@ -13214,31 +13091,31 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private OrderPaymentMethodStore createStore() {
-      return createStoreFactory().createStore();
+      return paymentmethoddi.OrderPaymentMethodStoreModule.provideStore(createStoreFactory());
     }
 
     private OrderPaymentMethodStoreFactory createStoreFactory() {
-      return new OrderPaymentMethodStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.cartProvider.get(), createExecutors(), args);
+      return new OrderPaymentMethodStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.screenScopeProvider.get(), createExecutors(), args);
     }
 
-    private OrderPaymentMethodExecutorsFactory createExecutors() {
+    private OrderPaymentMethodExecutors createExecutors() {
       // Both payment use cases are built fresh for each executors instance. The remote one is
       // reached only through the screen use case.
-      return new OrderPaymentMethodExecutorsFactory(appComponent.analyticsTracker3.get(), createScreenUseCase(), createChangeOrderPaymentsUseCase(), activityComponent.splashNavigationActions(), fragmentInjector.getOrderUseCase(), appComponent.mainNavigatorProvider.get(), appComponent.triggerNotifierProvider2.get(), appComponent.screenStateNotifierProvider.get());
+      return new OrderPaymentMethodExecutors(appComponent.analyticsTracker3.get(), createScreenUseCase(), createChangeOrderPaymentsUseCase(), activityComponent.buildBannerStore(), fragmentInjector.buildPaymentGateway(), appComponent.mainNavigatorProvider.get(), appComponent.orderRepository.get(), appComponent.configProvider.get());
     }
 
     private OrderPaymentMethodScreenUseCase createScreenUseCase() {
       // The screen use case wraps its own ChangeOrderPaymentsRemoteUseCase, separate from the
       // ChangeOrderPaymentsUseCase passed next to it in createExecutors.
-      return new OrderPaymentMethodScreenUseCase(createChangeOrderPaymentsRemoteUseCase(), appComponent.deliveryRepository2.get(), appComponent.ioDispatcherProvider.get());
+      return new OrderPaymentMethodScreenUseCase(createChangeOrderPaymentsRemoteUseCase(), appComponent.deliveryRepository2.get(), appComponent.catalogRepositoryProvider.get());
     }
 
     private ChangeOrderPaymentsRemoteUseCase createChangeOrderPaymentsRemoteUseCase() {
-      return new ChangeOrderPaymentsRemoteUseCase(appComponent.orderPaymentServiceProvider.get(), appComponent.ioDispatcherProvider.get());
+      return new ChangeOrderPaymentsRemoteUseCase(appComponent.paymentsRepositoryProvider.get(), appComponent.catalogRepositoryProvider.get());
     }
 
     private ChangeOrderPaymentsUseCase createChangeOrderPaymentsUseCase() {
-      return new ChangeOrderPaymentsUseCase(appComponent.orderPaymentServiceProvider.get(), appComponent.ioDispatcherProvider.get());
+      return new ChangeOrderPaymentsUseCase(appComponent.paymentsRepositoryProvider.get(), appComponent.catalogRepositoryProvider.get());
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -13271,7 +13148,7 @@ public final class AppComponent extends InjectedBaseUniform {
         switch (id) {
           case 0:  {
           // The state mapper takes no dependencies and is created per view model.
-          return (T) new OrderPaymentMethodBinder(provider.createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), new PaymentMethodStateMapper());
+          return (T) new OrderPaymentMethodViewModel(provider.createStore(), appComponent.analyticsTracker3.get(), appComponent.messagesProvider.get(), appComponent.analyticsTracker2.get(), new PaymentMethodStateMapper());
           }
           default: {
           throw new AssertionError(id);
@@ -13285,10 +13162,10 @@ public final class AppComponent extends InjectedBaseUniform {
    * Holds the graph pieces for the order approve store. The view model provider is stored in
    * screenState, and createStore returns the executors factory, not a store.
    */
-  private static final class DeliveryProvider extends ScreenBaseB {
-    private Provider<OrderApproveBinder> screenState;
+  private static final class PromoCodeDialogBase extends ScreenBaseB {
+    private Provider<OrderApproveViewModel> screenState;
 
-    private final DeliveryProvider self = this;
+    private final PromoCodeDialogBase self = this;
 
     private final AppComponent appComponent;
 
@@ -13299,43 +13176,68 @@ public final class AppComponent extends InjectedBaseUniform {
     private final FragmentInjector fragmentInjector;
 
     /**
-     * Uses id 0, so screenState.get() yields an OrderApproveBinder through the
-     * SearchScreenFactory's single case.
+     * Uses id 0, so screenState.get() yields an OrderApproveViewModel through the
+     * SwitchingProvider's single case.
      */
-    private void initState() {
-      this.screenState = new SearchScreenFactory<>(appComponent, activityComponentImpl, factoryHolder, fragmentInjector, self, 0);
+    private void initProvider() {
+      this.screenState = new SwitchingProvider<>(appComponent, activityComponentImpl, factoryHolder, fragmentInjector, self, 0);
     }
 
     private OrderApproveFragmentStore createFragmentStore() {
-      return app.order.approve.OrderApproveFragmentStoreModule.INSTANCE.provideOrderApproveFragmentStore(createStoreFactory());
+      return orderapprovedi.OrderApproveStoreModule.provideStore(createStoreFactory());
     }
 
     private OrderApproveStoreFactory createStoreFactory() {
       // Passes the executors factory from createStore as the third argument. The actual store is
       // produced in createFragmentStore from this factory.
-      return new OrderApproveStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.cartProvider.get(), createStore());
+      return new OrderApproveStoreFactory(activityComponentImpl.storeFactoryProvider.get(), fragmentInjector.screenScopeProvider.get(), createStore());
     }
 
     private OrderApproveExecutorsFactory createStore() {
-      // The cached-cart use case is built here from the app-level cart service; the address and
-      // restaurant use cases come from createSearchRequest and createSearchFilters.
-      return new OrderApproveExecutorsFactory(createSearchRequest(), fragmentInjector.createPaymentRepository(), new GetCachedCartUseCase((CartService) appComponent.unitRepository.get(), appComponent.ioDispatcherProvider.get()), createGetShopByIdUseCase(), createSearchFilters(), appComponent.analyticsTracker3.get());
+      // The location use case comes from the MainActivity instance held in factoryHolder. The
+      // payment repository comes from the activity component.
+      return new OrderApproveExecutorsFactory(provideService(), fragmentInjector.createPaymentRepository(), factoryHolder.provideLocationUseCase(), createGetShopByIdUseCase(), createActivityComponentBuilder(), appComponent.analyticsTracker3.get());
     }
 
     private GetShopByIdUseCase createGetShopByIdUseCase() {
-      return new GetShopByIdUseCase(appComponent.geoLocationServiceProvider.get(), appComponent.ioDispatcherProvider.get());
+      return new GetShopByIdUseCase(appComponent.shopRepositoryProvider.get(), appComponent.catalogRepositoryProvider.get());
     }
+  }
+
+/**
+ * Root component for the screens below. Each nested screen provider keeps a back-reference to this
+ * instance and reads its providers only when a screen object is requested, not when the provider
+ * is built.
+ */
+
+
+  /**
+   * Screen graph for the search state. `self` is assigned by its field initializer, which runs
+   * before the constructor body, so it is already set when `initState()` is called.
+   */
+  private static final class SearchScreenProvider extends ScreenBaseB {
+    private final AppComponent appComponent;
+
+    private final ActivityComponentImpl activityImpl;
+
+    private final ActivityComponent factoryHolder;
+
+    private final FragmentInjector fragmentInjector;
+
+    private Provider<SearchScreenState> screenState;
+
+    private final SearchScreenProvider self = this;
 
     /**
-     * Builds a new use case on every call from the shared address repository and background dispatcher
+     * Builds a new use case on every call from the shared address repository and message bubble
      * providers. No instance is kept here.
      */
     private GetCachedAddressUseCase createSearchRequest() {
-      return new GetCachedAddressUseCase(this.appComponent.localCache.get(), this.appComponent.ioDispatcherProvider.get());
+      return new GetCachedAddressUseCase(this.appComponent.addressRepositoryProvider.get(), this.appComponent.provideMessageBubbles.get());
     }
 
     private GetRestaurantDetailsUseCase createSearchFilters() {
-      return new GetRestaurantDetailsUseCase(this.appComponent.favoritesRepository.get(), this.appComponent.ioDispatcherProvider.get());
+      return new GetRestaurantDetailsUseCase(this.appComponent.provideSelectedAddress.get(), this.appComponent.provideMessageBubbles.get());
     }
 
     /**
@@ -13353,9 +13255,9 @@ public final class AppComponent extends InjectedBaseUniform {
 
       private final int index;
 
-      private final AppComponent.DeliveryProvider self;
+      private final AppComponent.SearchScreenProvider self;
 
-      SearchScreenFactory(AppComponent appComponent, ActivityComponentImpl activityImpl, ActivityComponent factoryHolder, FragmentInjector fragmentInjector, AppComponent.DeliveryProvider self, int index) {
+      SearchScreenFactory(AppComponent appComponent, ActivityComponentImpl activityImpl, ActivityComponent factoryHolder, FragmentInjector fragmentInjector, AppComponent.SearchScreenProvider self, int index) {
         this.appComponent = appComponent;
         this.activityImpl = activityImpl;
         this.factoryHolder = factoryHolder;
@@ -13368,17 +13270,17 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         // Each factory serves a single binding; any other index means broken wiring.
         if (this.index == 0)
-          return (T)new OrderApproveBinder(this.self.createFragmentStore(), (DispatchersProvider) this.appComponent.themeColorsProvider.get(), (ErrorHandler) this.appComponent.errorHandlerProvider.get(), this.appComponent.rootRouterProvider.get(), this.appComponent.orderApproveStateMapperProvider.get()); 
+          return (T)new SearchScreenState(this.self.createSearchStore(), this.appComponent.provideKioskModeManager2.get(), this.appComponent.provideBannerTracker.get(), this.appComponent.analyticsTracker.get(), this.appComponent.provideMessagesWrapper.get()); 
         throw new AssertionError(this.index);
       }
     }
 
     /**
-     * Returns whatever `screenState` holds. It stays null until `initState()`
+     * Returns whatever `screenState` holds. It stays null until the base class's `initState()`
      * assigns it.
      */
     @Override
-    public Provider<OrderApproveBinder> get() {
+    public Provider<SearchScreenState> provideState() {
       return this.screenState;
     }
 
@@ -13386,9 +13288,9 @@ public final class AppComponent extends InjectedBaseUniform {
      * All four collaborators must be assigned before `initState()`. The factory created there
      * copies them, and a field assigned afterwards would reach the factory as null.
      */
-    private DeliveryProvider(AppComponent appComponent, ActivityComponentImpl activityComponent, ActivityComponent helper, FragmentInjector fragmentInjector) {
+    private SearchScreenProvider(AppComponent appComponent, ActivityComponentImpl activityComponent, ActivityComponent helper, FragmentInjector fragmentInjector) {
       this.appComponent = appComponent;
-      this.activityComponentImpl = activityComponent;
+      this.activityImpl = activityComponent;
       this.factoryHolder = helper;
       this.fragmentInjector = fragmentInjector;
       initState();
@@ -13434,7 +13336,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * The executors read `this.args` as well, so they see the same arguments as the store factory.
      */
     private filtersall.store.impl.ExecutorsFactory createRequest() {
-      return new filtersall.store.impl.ExecutorsFactory(this.appComponent.themeColorsProvider.get(), this.args);
+      return new filtersall.store.impl.ExecutorsFactory(this.appComponent.provideKioskModeManager2.get(), this.args);
     }
 
     /**
@@ -13442,7 +13344,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * separate factory instances.
      */
     private FiltersAllStore createFiltersAllStore() {
-      return FiltersAllStoreCreator.INSTANCE.createStore(createStore());
+      return FiltersAllStoreHolder.provideStore(createStore());
     }
 
     @Override
@@ -13492,10 +13394,10 @@ public final class AppComponent extends InjectedBaseUniform {
 
       @Override
       public T get() {
-        // Only index 0 is wired. It resolves the store first and then the dispatchers, router
+        // Only index 0 is wired. It resolves the store first and then the kiosk mode, analytics
         // and filter selection providers.
         if (this.index == 0)
-          return (T)new FiltersAllBinder(this.self.createFiltersAllStore(), (DispatchersProvider) this.appComponent.themeColorsProvider.get(), this.appComponent.rootRouterProvider.get(), this.appComponent.filterSectionSelectionNotifierProvider.get()); 
+          return (T)new FiltersAllBinder(this.self.createFiltersAllStore(), this.appComponent.provideKioskModeManager2.get(), this.appComponent.analyticsTracker.get(), this.appComponent.filterSelectionNotifier.get()); 
         throw new AssertionError(this.index);
       }
     }
@@ -13503,7 +13405,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   /**
    * Screen graph for the filters screen model. It has the same shape as the filters-all graph, but
-   * its executors also need the sign-in check, cart interactor and filter notifiers.
+   * its executors also need the screen router, user session and preferences.
    */
   private static final class FiltersScreenProvider extends BaseTimber {
     private final AppComponent appComponent;
@@ -13516,12 +13418,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final FiltersArgs args;
 
-    private Provider<FiltersBinder> screenProvider;
+    private Provider<FiltersScreenModel> screenProvider;
 
     private final FiltersScreenProvider self = this;
 
     /**
-     * This is invoked on every `FiltersBinder` creation, so each model gets its own store
+     * This is invoked on every `FiltersScreenModel` creation, so each model gets its own store
      * factory and executors.
      */
     private FiltersStoreFactory createStore() {
@@ -13537,15 +13439,15 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * The products use case, `createCartLocationUseCase()` and `splashNavigationActions()` are built by
-     * method calls, not provider lookups. They run again each time executors are built.
+     * `buildMwUseCase()`, `createLyService()` and `screenRouter()` are method calls, not provider
+     * lookups. They run again each time executors are built.
      */
     private FiltersExecutorsFactory createRequest() {
-      return new FiltersExecutorsFactory(new app.usecase.GetProductsUseCase2(this.appComponent.productRepositoryProvider.get(), this.appComponent.ioDispatcherProvider.get()), this.appComponent.userSession.get(), this.appComponent.createCartLocationUseCase(), this.activityComponent.splashNavigationActions(), this.appComponent.filterSectionSelectionNotifierProvider.get(), this.appComponent.preferencesProvider.get(), this.appComponent.themeColorsProvider.get());
+      return new FiltersExecutorsFactory(this.fragmentInjector.buildMwUseCase(), this.appComponent.userSession.get(), this.appComponent.createLyService(), this.activityComponent.screenRouter(), this.appComponent.filterSelectionNotifier.get(), this.appComponent.preferencesProvider.get(), this.appComponent.provideKioskModeManager2.get());
     }
 
     private FiltersStore createFiltersStore() {
-      return createStore().createStore();
+      return FiltersStoreHolder.provideStore(createStore());
     }
 
     /**
@@ -13589,13 +13491,13 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         if (this.index == 0)
-          return (T)new FiltersBinder(this.self.createFiltersStore(), (DispatchersProvider) this.appComponent.themeColorsProvider.get(), (ErrorHandler) this.appComponent.errorHandlerProvider.get(), this.appComponent.rootRouterProvider.get()); 
+          return (T)new FiltersScreenModel(this.self.createFiltersStore(), this.appComponent.provideKioskModeManager2.get(), this.appComponent.provideBannerTracker.get(), this.appComponent.analyticsTracker.get()); 
         throw new AssertionError(this.index);
       }
     }
 
     @Override
-    public Provider<FiltersBinder> getState() {
+    public Provider<FiltersScreenModel> provideState() {
       return this.screenProvider;
     }
   }
@@ -13617,7 +13519,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final FeedbackModule self = this;
 
-    private Provider<FeedbackBinder> screenProvider;
+    private Provider<FeedbackForm> screenProvider;
 
     /**
      * Each call creates a new executors factory through `createRequest()`, which also builds a new
@@ -13628,7 +13530,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<FeedbackBinder> provideBuilder() {
+    public Provider<FeedbackForm> provideScreen() {
       return this.screenProvider;
     }
 
@@ -13641,10 +13543,10 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * Builds a new use case per call from the user profile service, preferences and background dispatcher providers.
+     * Builds a new use case per call from the view model, context and message bubble providers.
      */
     private support.SendFeedbackUseCase createRouter() {
-      return new support.SendFeedbackUseCase(this.appComponent.userProfileServiceProvider.get(), this.appComponent.contextProvider.get(), this.appComponent.ioDispatcherProvider.get());
+      return new support.SendFeedbackUseCase(this.appComponent.bindViewModelProvider.get(), this.appComponent.contextProvider.get(), this.appComponent.provideMessageBubbles.get());
     }
 
     /**
@@ -13652,11 +13554,11 @@ public final class AppComponent extends InjectedBaseUniform {
      * factory.
      */
     private FeedbackExecutorsFactory createRequest() {
-      return new FeedbackExecutorsFactory(this.activityComponent.splashNavigationActions(), createRouter(), app.di.DispatcherProvider.provide(this.appComponent.networkModule), this.appComponent.themeColorsProvider.get());
+      return new FeedbackExecutorsFactory(this.activityComponent.screenRouter(), createRouter(), this.appComponent.phoneCodeProvider.get(), this.appComponent.provideKioskModeManager2.get());
     }
 
     private FeedbackStore createFeedbackStore() {
-      return app.feedback.FeedbackStoreModule.INSTANCE.provideFeedbackStore(createStore());
+      return FeedbackStoreHolder.provideStore(createStore());
     }
 
     /**
@@ -13699,7 +13601,7 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         if (this.index == 0)
-          return (T)new FeedbackBinder(this.self.createFeedbackStore(), (DispatchersProvider) this.appComponent.themeColorsProvider.get(), new GetSupportPhoneUseCase(), (ErrorHandler) this.appComponent.errorHandlerProvider.get(), this.appComponent.rootRouterProvider.get()); 
+          return (T)new FeedbackForm(this.self.createFeedbackStore(), this.appComponent.provideKioskModeManager2.get(), this.appComponent.analyticsTracker.get()); 
         throw new AssertionError(this.index);
       }
 
@@ -13733,7 +13635,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private final NonAuthorizedPayload payload;
 
-    private Provider<NonAuthorizedBinder> screenProvider;
+    private Provider<NonAuthorizedScreen> screenProvider;
 
     private final NonAuthorizedScreenProvider self = this;
 
@@ -13742,11 +13644,11 @@ public final class AppComponent extends InjectedBaseUniform {
      * one call yields a fully independent store.
      */
     private NonAuthorizedStore createStore() {
-      return feature.nonauthorized.di.NonAuthorizedStoreProvider.INSTANCE.createStore(createArgsHolder());
+      return NonAuthorizedStoreModule.provideStore(createArgsHolder());
     }
 
     @Override
-    public Provider<NonAuthorizedBinder> getBinder() {
+    public Provider<NonAuthorizedScreen> provideState() {
       return this.screenProvider;
     }
 
@@ -13766,10 +13668,10 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * The auth type use case and `createGetSessionUseCase()` are built once per executors instance.
+     * `createVoiceInteractor2()` and `createIwProvider()` are called once per executors instance.
      */
     private NonAuthorizedExecutorsFactory createRouterHelper() {
-      return new NonAuthorizedExecutorsFactory(this.payload, this.appComponent.themeColorsProvider.get(), new app.auth.FetchAuthTypeUseCase(this.appComponent.authServiceProvider.get(), this.appComponent.contextProvider.get(), this.appComponent.ioDispatcherProvider.get()), this.appComponent.createGetSessionUseCase());
+      return new NonAuthorizedExecutorsFactory(this.payload, this.appComponent.provideKioskModeManager2.get(), this.fragmentInjector.createVoiceInteractor2(), this.appComponent.createIwProvider());
     }
 
     /**
@@ -13809,12 +13711,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
       /**
        * Argument order differs from the other screens. The store is the third argument here, after
-       * the root router and main tab notifier providers.
+       * the analytics tracker and main screen providers.
        */
       @Override
       public T get() {
         if (this.index == 0)
-          return (T)new NonAuthorizedBinder(this.appComponent.rootRouterProvider.get(), this.appComponent.mainActionNotifierProvider.get(), this.self.createStore(), (DispatchersProvider) this.appComponent.themeColorsProvider.get()); 
+          return (T)new NonAuthorizedScreen(this.appComponent.analyticsTracker.get(), this.appComponent.mainScreenProvider.get(), this.self.createStore(), this.appComponent.provideKioskModeManager2.get()); 
         throw new AssertionError(this.index);
       }
     }
@@ -13848,7 +13750,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<MenuViewModel> getComponent() {
+    public Provider<MenuViewModel> provideState() {
       return this.screenProvider;
     }
 
@@ -13881,7 +13783,7 @@ public final class AppComponent extends InjectedBaseUniform {
       @Override
       public T get() {
         if (this.index == 0)
-          return (T)new MenuViewModel(this.fragmentInjector.menuStore.get(), (DispatchersProvider) this.appComponent.themeColorsProvider.get(), (ErrorHandler) this.appComponent.errorHandlerProvider.get(), this.self.router, this.appComponent.rootRouterProvider.get()); 
+          return (T)new MenuViewModel(this.fragmentInjector.menuStore.get(), this.appComponent.provideKioskModeManager2.get(), this.appComponent.provideBannerTracker.get(), this.self.router, this.appComponent.analyticsTracker.get()); 
         throw new AssertionError(this.index);
       }
     }
@@ -13918,13 +13820,13 @@ public final class AppComponent extends InjectedBaseUniform {
     private final ActivityComponent activityComponent;
     private final FragmentInjector fragmentInjector;
     private final CommandRouter router;
-    private Provider<FavoritesBinder> favoritesScreenProvider;
+    private Provider<FavoritesScreen> favoritesScreenProvider;
 
     @SuppressWarnings("unchecked")
     private void initialize(CommandRouter router) {
       // The provider only stores the scope references here. Fields it reads later, such as router
       // and the parent components, must already be assigned before get() is first called.
-      this.favoritesScreenProvider = new FavoritesProvider<FavoritesBinder>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
+      this.favoritesScreenProvider = new FavoritesProvider<FavoritesScreen>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
     }
 
     private FavoriteFilterUiMapper createFavoritesStoreDependencies() {
@@ -13936,11 +13838,11 @@ public final class AppComponent extends InjectedBaseUniform {
     private FavoritesUiMapper createFavoritesDependencies() {
       // Each call builds a new mapper chain. The product-list and measure mappers come from the
       // root component's providers, whose lifetimes are decided there.
-      return new FavoritesUiMapper((ProductListUiMapper) this.appComponent.productListProvider2.get(), createFavoritesStoreDependencies(), (MeasureFormatter) this.appComponent.measureFormatterProvider2.get());
+      return new FavoritesUiMapper((ProductListUiMapper) this.appComponent.productListProvider2.get(), createFavoritesStoreDependencies(), (MeasureFormatter) this.appComponent.cartStoreProvider.get());
     }
 
     @Override
-    public Provider<FavoritesBinder> getStateFlow() {
+    public Provider<FavoritesScreen> getFragment() {
       return this.favoritesScreenProvider;
     }
 
@@ -13979,9 +13881,9 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         switch (key) {
           case 0:
-          // The favorites store comes from the fragment scope. The
+          // The favorites store comes from the activity scope, so it outlives this screen. The
           // router is the one passed into this module, not the root router.
-          T t = (T) new FavoritesBinder((FavoritesStore) this.fragmentInjector.favoritesStore.get(), (DispatchersProvider) this.appComponent.analyticsTracker3.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), favoritesModule.router, favoritesModule.createFavoritesDependencies());
+          T t = (T) new FavoritesScreen((FavoritesStore) this.activityComponent.favoritesStore.get(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), favoritesModule.router, favoritesModule.createFavoritesDependencies());
           return t;
           default:
           throw new AssertionError(key);
@@ -14002,31 +13904,31 @@ public final class AppComponent extends InjectedBaseUniform {
     private final FragmentInjector fragmentInjector;
     private final DalleVexArgs args;
     private final CommandRouter router;
-    private Provider<DalleVexScreen> screenProvider;
+    private Provider<DalleVexBinder> screenProvider;
 
     @SuppressWarnings("unchecked")
     private void initialize(CommandRouter router, DalleVexArgs args) {
       // The args parameter is unused here. The provider reads the args field through the module
       // instead, which is why the field is assigned before this call.
-      this.screenProvider = new DalleVexProvider<DalleVexScreen>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
+      this.screenProvider = new DalleVexProvider<DalleVexBinder>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
     }
 
-    private DalleVexStoreDependencies createDalleVexStoreDependencies() {
+    private ComponentBuilder createDalleVexStoreDependencies() {
       // The state keeper is taken from the fragment scope, and the store factory from the activity
       // scope. The same args object goes both to the store dependencies and to the presenter args.
-      return new DalleVexStoreDependencies((store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createDalleVexPresenterArgs(), this.args);
+      return new ComponentBuilder((store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createDalleVexPresenterArgs(), this.args);
     }
 
-    private DalleVexPresenterArgs createDalleVexPresenterArgs() {
+    private DalleVexExecutorsFactory createDalleVexPresenterArgs() {
       // This builds a new use case on every call. Each store dependency object therefore gets its
       // own ChangeReceiverDataUseCase.
-      return new DalleVexPresenterArgs(this.fragmentInjector.provideXwStore(), createDalleVexDependencies(), (StringFormatter) this.appComponent.analyticsProvider3.get(), (ThemeColors) this.appComponent.analyticsTracker3.get(), this.args);
+      return new DalleVexExecutorsFactory(new app.order.edit.GetOrderUseCase((OrderPickupService) this.appComponent.orderPickupServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()), createDalleVexDependencies(), (StringFormatter) this.appComponent.analyticsProvider3.get(), (ThemeColors) this.appComponent.analyticsTracker3.get(), this.args);
     }
 
     private ChangeReceiverDataUseCase createDalleVexDependencies() {
       // The order service and dispatcher come from root-component providers. Swapping either
       // affects every screen that edits orders, including the comment editor below.
-      return new ChangeReceiverDataUseCase((OrderPickupService) this.appComponent.cacheStore.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
+      return new ChangeReceiverDataUseCase((OrderPickupService) this.appComponent.orderPickupServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
     }
 
     private DalleVexStore createDalleVexStore() {
@@ -14036,7 +13938,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<DalleVexScreen> getScreen() {
+    public Provider<DalleVexBinder> getBinder() {
       return this.screenProvider;
     }
 
@@ -14076,7 +13978,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // Receiver editing needs a router distinct from the root one. The screen gets both the
           // root router and this module's container router.
-          T t = (T) new DalleVexScreen(dalleVexModule.createDalleVexStore(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), dalleVexModule.router);
+          T t = (T) new DalleVexBinder(dalleVexModule.createDalleVexStore(), (DispatchersProvider) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), dalleVexModule.router);
           return t;
           default:
           throw new AssertionError(key);
@@ -14097,36 +13999,36 @@ public final class AppComponent extends InjectedBaseUniform {
     private final FragmentInjector fragmentInjector;
     private final EditCommentArgs args;
     private final CommandRouter router;
-    private Provider<ViewState> viewStateProvider;
+    private Provider<EditCommentBinder> viewStateProvider;
 
     @SuppressWarnings("unchecked")
     private void initialize(CommandRouter router, EditCommentArgs args) {
-      this.viewStateProvider = new EditCommentProvider<ViewState>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
+      this.viewStateProvider = new EditCommentProvider<EditCommentBinder>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
     }
 
-    private EditCommentPresenterDependencies createEditCommentPresenterDependencies() {
+    private EditCommentFeature createEditCommentPresenterDependencies() {
       // The location repository is created by the fragment scope on each call, not taken from a
       // provider field.
-      return new EditCommentPresenterDependencies(this.fragmentInjector.provideXwStore(), createEditCommentDependenciesFactory(), (ThemeColors) this.appComponent.analyticsTracker3.get(), this.fragmentInjector.createLocationRepository(), (AuthCallback) this.appComponent.appConfig.get());
+      return new EditCommentFeature(new app.order.edit.GetOrderUseCase((OrderPickupService) this.appComponent.orderPickupServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()), createEditCommentDependenciesFactory(), (ThemeColors) this.appComponent.analyticsTracker3.get(), this.fragmentInjector.createLocationRepository(), (AuthCallback) this.appComponent.appConfig.get());
     }
 
     private EditCommentStoreFactory createEditCommentStoreDependencies() {
       // The store factory here carries dependencies rather than creating stores itself. The store
-      // is built by EditCommentStoreCreator from this object.
+      // is built by EditCommentStoreProvider from this object.
       return new EditCommentStoreFactory((store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createEditCommentPresenterDependencies(), this.args);
     }
 
     private EditOrderCommentUseCase createEditCommentDependenciesFactory() {
-      return new EditOrderCommentUseCase((OrderPickupService) this.appComponent.cacheStore.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
+      return new EditOrderCommentUseCase((OrderPickupService) this.appComponent.orderPickupServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
     }
 
     private EditCommentStore createEditCommentStore() {
       // Each call yields a new store with a freshly built dependency chain.
-      return EditCommentStoreCreator.create(createEditCommentStoreDependencies());
+      return EditCommentStoreProvider.INSTANCE.provideStore(createEditCommentStoreDependencies());
     }
 
     @Override
-    public Provider<ViewState> getViewState() {
+    public Provider<EditCommentBinder> getViewState() {
       return this.viewStateProvider;
     }
 
@@ -14164,7 +14066,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // Unlike the receiver screen, this screen also takes a cart reference mapper from the
           // root component.
-          T t = (T) new ViewState(editCommentModule.createEditCommentStore(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), editCommentModule.router, (CartReferenceMapper) this.appComponent.cartProvider.get());
+          T t = (T) new EditCommentBinder(editCommentModule.createEditCommentStore(), (DispatchersProvider) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), editCommentModule.router, (CartReferenceMapper) this.appComponent.cartProvider.get());
           return t;
           default:
           throw new AssertionError(key);
@@ -14184,17 +14086,17 @@ public final class AppComponent extends InjectedBaseUniform {
     private final ActivityComponent activityComponent;
     private final FragmentInjector fragmentInjector;
     private final DraviToArgs args;
-    private Provider<DraviToScreen> screenProvider;
+    private Provider<DraviToBinder> screenProvider;
 
     @SuppressWarnings("unchecked")
     private void initialize(DraviToArgs args) {
-      this.screenProvider = new DraviToProvider<DraviToScreen>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
+      this.screenProvider = new DraviToProvider<DraviToBinder>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.self, 0);
     }
 
-    private DraviToPresenterDependencies createDraviToPresenterDependencies() {
+    private DraviToExecutorsFactory createDraviToPresenterDependencies() {
       // The dependency order follows the constructor's parameters. The feature-check and QR use
       // cases are built fresh for each presenter dependency object.
-      return new DraviToPresenterDependencies((DateFormatter) this.appComponent.authNavigator.get(), createDraviToViewModelFactory(), createDraviToRepositoryFactory(), this.fragmentInjector.v4(), (AuthCallback) this.appComponent.appConfig.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+      return new DraviToExecutorsFactory((DateFormatter) this.appComponent.authNavigator.get(), createDraviToViewModelFactory(), createDraviToRepositoryFactory(), new GetAuthBrightnessUseCase((UserPreferences) this.appComponent.contextProvider.get()), (AuthCallback) this.appComponent.appConfig.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
     }
 
     private FeatureCheckUseCase createDraviToViewModelFactory() {
@@ -14206,21 +14108,21 @@ public final class AppComponent extends InjectedBaseUniform {
     private DraviToUseCase createDraviToRepositoryFactory() {
       // The QR data is obtained through the user profile service, and it runs on the same
       // dispatcher the other use cases in this file use.
-      return new DraviToUseCase((UserProfileService) this.appComponent.userProfileService.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
+      return new DraviToUseCase((UserProfileService) this.appComponent.userProfileServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
     }
 
     private DraviToStoreFactory createDraviToStoreDependencies() {
-      return new DraviToStoreFactory((com.arkivanov.mvikotlin.core.store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createDraviToPresenterDependencies(), this.args);
+      return new DraviToStoreFactory((store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createDraviToPresenterDependencies(), this.args);
     }
 
     private DraviToStore createDraviToStore() {
       // A new store is created on every call. The state keeper from the fragment scope is what
       // lets state survive when the screen is recreated.
-      return DraviToStoreCreator.create(createDraviToStoreDependencies());
+      return createDraviToStoreDependencies().create();
     }
 
     @Override
-    public Provider<DraviToScreen> getScreen() {
+    public Provider<DraviToBinder> getEffects() {
       return this.screenProvider;
     }
 
@@ -14259,7 +14161,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0:
           // The screen receives a price formatter in place of a container router. It has no
           // screen-local navigation.
-          T t = (T) new DraviToScreen(draviToModule.createDraviToStore(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), (StringFormatter) this.appComponent.analyticsProvider3.get());
+          T t = (T) new DraviToBinder(draviToModule.createDraviToStore(), (DispatchersProvider) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), (StringFormatter) this.appComponent.analyticsProvider3.get());
           return t;
           default:
           throw new AssertionError(key);
@@ -14272,17 +14174,17 @@ public final class AppComponent extends InjectedBaseUniform {
    * This is a screen scope for choosing a delivery interval. The payload is fixed for this
    * instance and is what identifies the order being scheduled.
    */
-  private static final class QuaneDexModule extends ScreenBaseV {
+  private static final class QuaneDexModule extends TextPopupNavigationScreenBase {
 
     private GetIntervalsScreenUseCase createQuaneDexDependencies() {
       // Both interval lookup and city resolution run on the shared dispatcher. Dates are formatted
       // with the app-wide formatter, so interval labels match the other screens that use it.
-      return new GetIntervalsScreenUseCase(createGetIntervalsUseCase(), createGetDetailsOrDefaultCityUseCase(), (DateFormatter) this.appComponent.authNavigator.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.catalogRepositoryProvider.get());
+      return new GetIntervalsScreenUseCase(createDialogs(), createRouter(), (DateFormatter) this.appComponent.authNavigator.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
     }
 
     private QuaneDexStore createQuaneDexStore() {
       // Each call builds a new delivery interval store from a freshly created dependency object.
-      return QuaneDexStoreCreator.create(createQuaneDexStoreFactory());
+      return QuaneDexStoreCreator.INSTANCE.createStore(createStoreFactory());
     }
 
   /**
@@ -14347,7 +14249,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * settings mapper.
      */
     private QuaneDexStateMapper createDeliveryRepository() {
-      return new QuaneDexStateMapper(ContextUtils.requireContext(appComponent.appContext), createSettings(), createInteractor());
+      return new QuaneDexStateMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), createSettings(), createInteractor());
     }
 
     private DateQuaneDexToUiMapper createSettings() {
@@ -14359,15 +14261,15 @@ public final class AppComponent extends InjectedBaseUniform {
      * formatter.
      */
     private DayOfWeekMapper createInteractor() {
-      return new DayOfWeekMapper(ContextUtils.requireContext(appComponent.appContext), appComponent.dateFormatterProvider.get());
+      return new DayOfWeekMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.dateFormatterProvider.get());
     }
 
     private GetDetailsOrDefaultCityUseCase createRouter() {
       return new GetDetailsOrDefaultCityUseCase(appComponent.cityServiceProvider.get(), appComponent.cityStoreProvider.get(), appComponent.ioDispatcherProvider.get());
     }
 
-    private DeliveryIntervalPresenterDeps createPresenter() {
-      return new DeliveryIntervalPresenterDeps(appComponent.analyticsTrackerProvider.get(), createController(), getDialogs());
+    private app.quanedex.ExecutorsFactory createPresenter() {
+      return new app.quanedex.ExecutorsFactory(createQuaneDexDependencies(), createController(), appComponent.themeColorsProvider.get());
     }
 
     private SetIntervalUseCase createNavigation() {
@@ -14379,7 +14281,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * The dispatcher passed here is the same provider output used by the nested use cases.
      */
     private ConfirmIntervalScreenUseCase createController() {
-      return new ConfirmIntervalScreenUseCase(appComponent.mainNavigatorProvider.get(), activityComponent.provideLocationUseCase(), fragmentInjector.createDeliveryUseCase(), createRouter(), new PickupShopFinder(), createNavigation(), appComponent.ioDispatcherProvider.get());
+      return new ConfirmIntervalScreenUseCase(appComponent.userSession.get(), new GetCachedCartUseCase(appComponent.cartServiceProvider.get(), appComponent.ioDispatcherProvider.get()), new app.domain.usecase.SaveCityUseCase(appComponent.cityStoreProvider.get()), createRouter(), new PickupShopFinder(), createNavigation(), appComponent.ioDispatcherProvider.get());
     }
 
     private GetIntervalsUseCase createDialogs() {
@@ -14419,7 +14321,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0: 
           // The containerRouter is read from the module at call time. The settings mapper passed
           // last is a different instance from the one inside the state mapper.
-          return (T) new QuaneDexBinder(deliveryModule.createStore(), appComponent.analyticsTrackerProvider.get(), appComponent.errorHandlerProvider.get(), appComponent.screenTrackerProvider.get(), appComponent.mainScreenPayloadNotifierProvider.get(), appComponent.dualEventNotifierProvider.get(), deliveryModule.containerRouter, deliveryModule.createDeliveryRepository(), new DateQuaneDexUiToModelMapper(), deliveryModule.createSettings()); 
+          return (T) new QuaneDexBinder(deliveryModule.createQuaneDexStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), appComponent.mainActionNotifierProvider.get(), appComponent.dualEventNotifierProvider.get(), deliveryModule.containerRouter, deliveryModule.createDeliveryRepository(), new DateQuaneDexUiToModelMapper(), deliveryModule.createSettings()); 
 
           default: 
           // Reached only if a Factory was created with an index other than 0.
@@ -14446,10 +14348,10 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Per-screen graph for creating purchase lists, bound to the args and router it was opened with.
    */
-  private static final class CreateBraroTixScreenProvider extends ScreenBaseP {
+  private static final class CreateBraroTixScreenProvider extends StoreScreenBase {
     private final CreateBraroTixScreenProvider selfProvider = this;
 
-    private Provider<CreateBraroTixScreen> screenProvider;
+    private Provider<CreateBraroTixBinder> screenProvider;
 
     private final AppComponent appComponent;
 
@@ -14464,7 +14366,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final CommandRouter containerRouter;
 
     @Override
-    public Provider<CreateBraroTixScreen> getScreenProvider() {
+    public Provider<CreateBraroTixBinder> entryProvider() {
       return screenProvider;
     }
 
@@ -14484,7 +14386,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private void initScreen(  CommandRouter containerRouter,  CreateBraroTixFragmentArgs args) {
-      this.screenProvider = new Factory<CreateBraroTixScreen>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, selfProvider, (int) (0));
+      this.screenProvider = new Factory<CreateBraroTixBinder>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, selfProvider, (int) (0));
     }
 
     /**
@@ -14492,7 +14394,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * component each call.
      */
     private CreateBraroTixStore createStore() {
-      return CreateBraroTixStoreModule_ProvideStoreFactory.proxyProvideStore(createViewModel());
+      return createViewModel().createStore();
     }
 
     private CreateBraroTixComponent createViewModel() {
@@ -14503,8 +14405,8 @@ public final class AppComponent extends InjectedBaseUniform {
      * The data source and the repository both wrap the same purchase list repository provider, but
      * each use case is a separate instance.
      */
-    private BraroTixExecutorsFactory createInteractor() {
-      return new BraroTixExecutorsFactory(appComponent.analyticsTrackerProvider.get(), createDataSource(), createRepository(), appComponent.purchaseListNotifierProvider.get());
+    private CreateBraroTixExecutorsFactory createInteractor() {
+      return new CreateBraroTixExecutorsFactory(appComponent.themeColorsProvider.get(), createDataSource(), createRepository(), appComponent.purchaseListNotifierProvider.get());
     }
 
     private GetPurchaseListByNameUseCase createDataSource() {
@@ -14542,7 +14444,7 @@ public final class AppComponent extends InjectedBaseUniform {
       public T get() {
         switch (index) {
           case 0: 
-          return (T) new CreateBraroTixScreen(selfProvider.createStore(), appComponent.analyticsTrackerProvider.get(), appComponent.errorHandlerProvider.get(), appComponent.screenTrackerProvider.get(), selfProvider.containerRouter, new CreateBraroTixStateMapper(), new CreateBraroTixResultHelper()); 
+          return (T) new CreateBraroTixBinder(selfProvider.createStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get(), selfProvider.containerRouter, new CreateBraroTixStateMapper(), new CreateBraroTixResultHelper()); 
 
           default: 
           // Only index 0 is wired, and any other value fails here.
@@ -14559,7 +14461,7 @@ public final class AppComponent extends InjectedBaseUniform {
   private static final class MyCouponsScreenProvider extends BaseJuliet {
     private final MyCouponsScreenProvider selfProvider = this;
 
-    private Provider<CouponsScreen> screenProvider;
+    private Provider<CouponsBinder> screenProvider;
 
     private final AppComponent appComponent;
 
@@ -14572,7 +14474,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final CommandRouter containerRouter;
 
     @Override
-    public Provider<CouponsScreen> getScreen() {
+    public Provider<CouponsBinder> getComponent() {
       return screenProvider;
     }
 
@@ -14587,7 +14489,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private void initScreen(  CommandRouter containerRouter) {
-      this.screenProvider = new Factory<CouponsScreen>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, selfProvider, (int) (0));
+      this.screenProvider = new Factory<CouponsBinder>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, selfProvider, (int) (0));
     }
 
     private GetCouponCategoriesUseCase createRouter() {
@@ -14595,7 +14497,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private CouponCategoryMapper createRepository() {
-      return new CouponCategoryMapper(ContextUtils.requireContext(appComponent.appContext));
+      return new CouponCategoryMapper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
     }
 
     private DecreaseUnreadDiscountsUserLocalUseCase createNavigation() {
@@ -14606,8 +14508,8 @@ public final class AppComponent extends InjectedBaseUniform {
      * createRouter() and createNavigation() supply the category and unread-discount use cases.
      * Both are rebuilt for each interactor.
      */
-    private MyCouponsInteractor createInteractor() {
-      return new MyCouponsInteractor(createRouter(), appComponent.analyticsTrackerProvider.get(), appComponent.referenceDataServiceProvider.get(), appComponent.eventTrackerProvider.get(), appComponent.mainActionNotifierProvider.get(), createNavigation());
+    private MyCouponsExecutorsFactory createInteractor() {
+      return new MyCouponsExecutorsFactory(createRouter(), appComponent.themeColorsProvider.get(), appComponent.referenceDataServiceProvider.get(), appComponent.actionPayloadMapperProvider.get(), appComponent.mainScreenPayloadNotifierProvider.get(), createNavigation());
     }
 
     private MyCouponsStoreFactory createDataSource() {
@@ -14619,7 +14521,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Nothing in this chain is shared between calls.
      */
     private MyCouponsStore createStore() {
-      return MyCouponsStoreModule_ProvideStoreFactory.proxyProvideStore(createDataSource());
+      return MyCouponsStoreProvider.INSTANCE.provideMyCouponsStore(createDataSource());
     }
 
     private static final class Factory<T> implements Provider<T> {
@@ -14651,7 +14553,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0: 
           // createRepository() here yields the CouponCategoryMapper passed to the screen, which is
           // separate from anything used inside the store.
-          return (T) new CouponsScreen(selfProvider.createStore(), appComponent.analyticsTrackerProvider.get(), appComponent.errorHandlerProvider.get(), selfProvider.containerRouter, selfProvider.createRepository()); 
+          return (T) new CouponsBinder(selfProvider.createStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), appComponent.errorHandlerProvider.get(), selfProvider.containerRouter, selfProvider.createRepository()); 
 
           default: 
           throw new java.lang.AssertionError(index);
@@ -14666,7 +14568,7 @@ public final class AppComponent extends InjectedBaseUniform {
   private static final class LanneVanScreenProvider extends BaseEbony {
     private final LanneVanScreenProvider selfProvider = this;
 
-    private Provider<LanneVanScreen> screenProvider;
+    private Provider<LanneVanBinder> screenProvider;
 
     private final AppComponent appComponent;
 
@@ -14679,7 +14581,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private final LanneVanArgs args;
 
     @Override
-    public Provider<LanneVanScreen> getState() {
+    public Provider<LanneVanBinder> getState() {
       return screenProvider;
     }
 
@@ -14698,11 +14600,11 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private void initScreen(  LanneVanArgs args) {
-      this.screenProvider = new Factory<LanneVanScreen>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, selfProvider, (int) (0));
+      this.screenProvider = new Factory<LanneVanBinder>(appComponent, activityComponentImpl, activityComponent, fragmentInjector, selfProvider, (int) (0));
     }
 
     private StoreFactoryProvider createDialogs() {
-      return new StoreFactoryProvider(appComponent.analyticsTrackerProvider.get());
+      return new StoreFactoryProvider(appComponent.themeColorsProvider.get());
     }
 
     /**
@@ -14713,7 +14615,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     private LanneVanStore createStore() {
-      return LanneVanStoreModule_ProvideStoreFactory.proxyProvideStore(createRouter());
+      return LanneVanStoreProvider.INSTANCE.createStore(createRouter());
     }
 
     private static final class Factory<T> implements Provider<T> {
@@ -14745,7 +14647,7 @@ public final class AppComponent extends InjectedBaseUniform {
           case 0: 
           // A new store is built every get(). State survives only through the fragment's state
           // keeper passed to the store factory.
-          return (T) new LanneVanScreen(selfProvider.createStore(), appComponent.analyticsTrackerProvider.get(), appComponent.errorHandlerProvider.get(), appComponent.screenTrackerProvider.get()); 
+          return (T) new LanneVanBinder(selfProvider.createStore(), (DispatchersProvider) appComponent.themeColorsProvider.get(), appComponent.errorHandlerProvider.get(), appComponent.rootRouterProvider.get()); 
 
           default: 
           throw new java.lang.AssertionError(index);
@@ -14758,7 +14660,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Holds parent graphs for the chat order view. The stateProvider field stays null here because
    * nothing in this class assigns it.
    */
-  private static final class ChatOrderComponent extends ViewBaseQuartz {
+  private static final class ChatOrderComponent extends ScreenBaseS {
 
     /**
      * Per-screen graph for chat orders. It carries ChatOrderArgs through to the store provider.
@@ -14787,7 +14689,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<ChatOrderState> provideState() {
+        public Provider<ChatOrderState> provideBinder() {
             return this.stateProvider;
         }
 
@@ -14796,11 +14698,11 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         /**
-         * The account API and user preferences come from the root, so every ChatApiUseCase made
+         * The server environment selector and user preferences come from the root, so every TokenizedEndpointUseCase made
          * here shares those instances, whatever their scope.
          */
-        private ChatApiUseCase createChatApi() {
-            return new ChatApiUseCase((account.AccountApi) this.parent.accountApi.get(), (UserPreferences) this.parent.contextProvider.get());
+        private TokenizedEndpointUseCase createChatApi() {
+            return new TokenizedEndpointUseCase((ServerEnvironmentSelector) this.parent.accountApi.get(), (UserPreferences) this.parent.contextProvider.get());
         }
 
         private ChatOrderDataSource createChatOrderDataSource() {
@@ -14852,7 +14754,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ChatOrderStore createChatOrderStore() {
-            return ChatOrderStoreFactory.create(createChatOrderRepository());
+            return app.chatorder.ChatOrderStoreProvider.INSTANCE.createStore(createChatOrderRepository());
         }
     }
 
@@ -14871,8 +14773,8 @@ public final class AppComponent extends InjectedBaseUniform {
      * Per-screen graph for the catalog. It combines root bindings with activity-level and
      * fragment-level dependencies and the screen's CatalogArgs.
      */
-    private static final class CatalogComponent extends CatalogComponentBase {
-        private Provider<CatalogState> stateProvider;
+    private static final class CatalogComponent extends ScreenBaseZ {
+        private Provider<CatalogBinder> stateProvider;
         private final CatalogComponent self;
         private final ActivityComponent catalogDeps;
         private final CatalogArgs args;
@@ -14897,16 +14799,16 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<CatalogState> provideState() {
+        public Provider<CatalogBinder> getBinder() {
             return this.stateProvider;
         }
 
         /**
-         * Builds a new CatalogExecutors on each call. Each of its dependencies is fetched from its
+         * Builds a new CatalogExecutorsFactory on each call. Each of its dependencies is fetched from its
          * provider at that moment rather than held by this component.
          */
-        private CatalogExecutors createCatalogRepository() {
-            return new CatalogExecutors(this.catalogDeps.provideCatalogSource(), this.catalogDeps.provideCatalogFilters(), (CatalogConfig) this.parent.catalogConfigProvider.get(), this.parent.catalogSectionMapper(), createCatalogMapper(), this.catalogDeps.provideCatalogSorting(), this.catalogDeps.provideSessionUseCase(), (ThemeColors) this.parent.themeColorsProvider.get());
+        private CatalogExecutorsFactory createCatalogRepository() {
+            return new CatalogExecutorsFactory(this.catalogDeps.hasSavedCityUseCase(), this.catalogDeps.splashNavigationActions(), (CartInteractor) this.parent.userSession.get(), this.parent.createCartLocationUseCase(), createCatalogMapper(), new app.auth.ObserveAuthorizationUseCase((UserPreferences) this.parent.contextProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), new app.domain.usecase.ObserveSavedCityUseCase((CityStore) this.parent.cityStoreProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), (ThemeColors) this.parent.themeColorsProvider.get());
         }
 
         /**
@@ -14919,7 +14821,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private void initProvider(CommandRouter router, CatalogArgs args) {
             // Binding id 0 is the only id this component creates.
-            this.stateProvider = new SwitchingProvider<>(this.parent, this.deps, this.catalogDeps, this.pagerDeps, this.self, 0);
+            this.stateProvider = new CatalogStateProvider<>(this.parent, this.self, 0);
         }
 
         /**
@@ -14927,15 +14829,36 @@ public final class AppComponent extends InjectedBaseUniform {
          * executors and mapper chain.
          */
         private CatalogStore createCatalogStore() {
-            return app.catalog2.CatalogStoreFactory.create(createCatalogUseCase());
+            return createCatalogUseCase().createStore();
         }
 
         /**
-         * Argument order matches the app.di2.CatalogComponent constructor: store factory, cart,
+         * Argument order matches the app.catalog2.CatalogStoreFactory constructor: store factory, cart,
          * executors, then the screen args.
          */
-        private app.di2.CatalogComponent createCatalogUseCase() {
-            return new app.di2.CatalogComponent(this.deps.storeFactoryProvider.get(), this.pagerDeps.cartProvider.get(), createCatalogRepository(), this.args);
+        private app.catalog2.CatalogStoreFactory createCatalogUseCase() {
+            return new app.catalog2.CatalogStoreFactory(this.deps.storeFactoryProvider.get(), this.pagerDeps.cartProvider.get(), createCatalogRepository(), this.args);
+        }
+
+        private static final class CatalogStateProvider<T> implements Provider<T> {
+            private final AppComponent root;
+            private final CatalogComponent component;
+            private final int errorCode;
+
+            CatalogStateProvider(AppComponent root, CatalogComponent component, int errorCode) {
+                this.root = root;
+                this.component = component;
+                this.errorCode = errorCode;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                if (this.errorCode != 0) {
+                    throw new AssertionError(this.errorCode);
+                }
+                return (T) new CatalogBinder(this.component.createCatalogStore(), (DispatchersProvider) this.root.themeColorsProvider.get(), (ErrorHandler) this.root.messagesProvider.get(), (RootRouter) this.root.analyticsTracker2.get(), new catalog.mapper.CatalogSectionMapper(), this.component.router);
+            }
         }
     }
 
@@ -14943,7 +14866,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Per-screen graph for the catalog pager. It has the same shape as CatalogComponent but builds
      * a CatalogPagerState.
      */
-    private static final class CatalogPagerComponent extends CatalogPagerComponentBase {
+    private static final class CatalogPagerComponent extends BaseGranite {
         private Provider<CatalogPagerState> stateProvider;
         private final CatalogPagerComponent self;
         private final ActivityComponent catalogDeps;
@@ -14978,11 +14901,11 @@ public final class AppComponent extends InjectedBaseUniform {
          * activity component, not from the root.
          */
         private CatalogPagerExecutorsFactory createCatalogPagerSource() {
-            return new CatalogPagerExecutorsFactory((ThemeColors) this.parent.themeColorsProvider.get(), this.pagerDeps.buildCatalogPagerUseCase(), this.catalogDeps.provideSessionUseCase(), this.catalogDeps.provideDispatcher(), (ActivityNotifier) this.parent.settingsProvider2.get(), (AuthCallback) this.parent.appConfig.get());
+            return new CatalogPagerExecutorsFactory((ThemeColors) this.parent.themeColorsProvider.get(), new app.restaurants.GetFeatureEnabledUseCase((FeatureFlags) this.parent.deliveryRepository2.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), new app.domain.usecase.ObserveSavedCityUseCase((CityStore) this.parent.cityStoreProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), this.parent.createGetCityDetailsUseCase(), (ActivityNotifier) this.parent.activityNotifier.get(), (AuthCallback) this.parent.appConfig.get());
         }
 
-        private catalogpager.CatalogPagerComponent createCatalogPagerUseCase() {
-            return new catalogpager.CatalogPagerComponent(this.deps.storeFactoryProvider.get(), this.pagerDeps.cartProvider.get(), createCatalogPagerSource(), this.args);
+        private app.catalog.CatalogPagerComponent createCatalogPagerUseCase() {
+            return new app.catalog.CatalogPagerComponent(this.deps.storeFactoryProvider.get(), this.pagerDeps.cartProvider.get(), createCatalogPagerSource(), this.args);
         }
 
         private void initProvider(CommandRouter router, CatalogArgs args) {
@@ -15025,12 +14948,12 @@ public final class AppComponent extends InjectedBaseUniform {
                 }
                 // args and router are read from the component at call time. They are the values
                 // fixed when the component was constructed.
-                return (T) new CatalogPagerState(this.component.createCatalogPagerStore(), (ThemeColors) this.root.themeColorsProvider.get(), (RootRouter) this.root.analyticsTracker2.get(), (MainActionNotifier) this.root.mainScreenProvider.get(), (ErrorHandler) this.root.messagesProvider.get(), this.component.args, this.component.router);
+                return (T) new CatalogPagerState(this.component.createCatalogPagerStore(), (DispatchersProvider) this.root.themeColorsProvider.get(), (RootRouter) this.root.analyticsTracker2.get(), (MainActionNotifier) this.root.mainActionNotifierProvider.get(), (ErrorHandler) this.root.messagesProvider.get(), this.component.args, this.component.router);
             }
         }
 
         private CatalogPagerStore createCatalogPagerStore() {
-            return CatalogPagerStoreFactory.create(createCatalogPagerUseCase());
+            return CatalogPagerStoreModule.INSTANCE.provideCatalogPagerStore(createCatalogPagerUseCase());
         }
     }
 
@@ -15038,7 +14961,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Per-screen graph for chat. Every chat use case gets the same ChatRepository binding from the
      * root.
      */
-    private static final class ChatComponent extends ChatComponentBase {
+    private static final class ChatComponent extends BaseGolf {
         private Provider<ChatState> stateProvider;
         private final ActivityComponent chatDeps;
         private final ActivityComponentImpl deps;
@@ -15060,7 +14983,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<ChatState> provideState() {
+        public Provider<ChatState> getState() {
             return this.stateProvider;
         }
 
@@ -15074,11 +14997,11 @@ public final class AppComponent extends InjectedBaseUniform {
          * through the constructor instead.
          */
         private SendMessageUseCase createChatFeed() {
-            return applyChatFeed(ChatFeedFactory.create((ChatRepository) this.parent.chatRepositoryProvider.get()));
+            return new SendMessageUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get());
         }
 
         private SendFileUseCase createChatSession() {
-            return applyChatSession(ChatSessionFactory.create((ChatRepository) this.parent.chatRepositoryProvider.get()));
+            return new SendFileUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get());
         }
 
         private UriToFileUseCase createChatNotifier() {
@@ -15090,11 +15013,11 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private ReadAllMessagesUseCase createChatHistory() {
-            return applyChatHistory(ChatHistoryFactory.create((ChatRepository) this.parent.chatRepositoryProvider.get()));
+            return new ReadAllMessagesUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get());
         }
 
         private LoadPreviousUseCase createChatUpdates() {
-            return applyChatMessage(ChatContext.create((ChatRepository) this.parent.chatRepositoryProvider.get()));
+            return new LoadPreviousUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get());
         }
 
         /**
@@ -15102,7 +15025,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * of eight use cases.
          */
         private ChatExecutors createChatDataSource() {
-            return new ChatExecutors((ThemeColors) this.parent.themeColorsProvider.get(), createChatRemote(), createChatFeed(), createChatSession(), createChatUpdates(), createChatHistory(), createChatNotifier(), createChatSocket(), this.chatDeps.provideLoggerUseCase(), this.sessionDeps.createChatAttachmentUseCase(), this.chatDeps.buildRegionSelector(), (AuthCallback) this.parent.appConfig.get(), (UriResolver) this.parent.sessionProvider.get());
+            return new ChatExecutors((ThemeColors) this.parent.themeColorsProvider.get(), createChatRemote(), createChatFeed(), createChatSession(), createChatUpdates(), createChatHistory(), createChatNotifier(), createChatSocket(), new app.chat4.ConnectChatUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), this.sessionDeps.getUserUseCase(), new app.chat4.ResumeChatUseCase((ChatRepository) this.parent.chatRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get()), (AuthCallback) this.parent.appConfig.get(), (UriResolver) this.parent.sessionProvider.get());
         }
 
         private ChatStoreProvider createChatRepository() {
@@ -15141,51 +15064,12 @@ public final class AppComponent extends InjectedBaseUniform {
                     // Only id 0 is valid. Any other id throws on every get() call.
                     throw new AssertionError(this.errorCode);
                 }
-                return (T) new ChatState(this.component.createChatStore(), (ThemeColors) this.root.themeColorsProvider.get(), (ErrorHandler) this.root.messagesProvider.get(), (RootRouter) this.root.analyticsTracker2.get(), (ChatMessageMapper) this.root.chatMessageMapperProvider.get());
+                return (T) new ChatState(this.component.createChatStore(), (DispatchersProvider) this.root.themeColorsProvider.get(), (ErrorHandler) this.root.messagesProvider.get(), (RootRouter) this.root.analyticsTracker2.get(), (ChatMessageMapper) this.root.chatMessageMapperProvider.get());
             }
         }
 
         private ChatStore createChatStore() {
-            return ChatStoreFactory.create(createChatRepository());
-        }
-
-        /**
-         * Sets fields on the passed instance and returns the same object. The dispatcher here
-         * comes from ioDispatcherProvider, not from catalogRepositoryProvider, which the
-         * constructor-built use cases use.
-         */
-        private ReadAllMessagesUseCase applyChatHistory(ReadAllMessagesUseCase useCase) {
-            ChatOptions.setFeatureFlags(useCase, (FeatureFlags) this.parent.deliveryRepository2.get());
-            ChatOptions.setDispatcher(useCase, (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get());
-            return useCase;
-        }
-
-        /**
-         * Same post-construction setup as applyChatHistory, applied to the file-sending use case.
-         */
-        private SendFileUseCase applyChatSession(SendFileUseCase useCase) {
-            ChatOptions.setFeatureFlags(useCase, (FeatureFlags) this.parent.deliveryRepository2.get());
-            ChatOptions.setDispatcher(useCase, (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get());
-            return useCase;
-        }
-
-        /**
-         * Same post-construction setup, applied to the send-message use case.
-         */
-        private SendMessageUseCase applyChatFeed(SendMessageUseCase useCase) {
-            ChatOptions.setFeatureFlags(useCase, (FeatureFlags) this.parent.deliveryRepository2.get());
-            ChatOptions.setDispatcher(useCase, (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get());
-            return useCase;
-        }
-
-        /**
-         * Same post-construction setup, applied to the load-previous use case made by
-         * ChatContext.create.
-         */
-        private LoadPreviousUseCase applyChatMessage(LoadPreviousUseCase useCase) {
-            ChatOptions.setFeatureFlags(useCase, (FeatureFlags) this.parent.deliveryRepository2.get());
-            ChatOptions.setDispatcher(useCase, (kotlinx.coroutines.CoroutineDispatcher) this.parent.ioDispatcherProvider.get());
-            return useCase;
+            return ChatStoreCreator.INSTANCE.createStore(createChatRepository());
         }
     }
 
@@ -15200,7 +15084,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Graph for the login screen. It is built with one set of LoginArgs, and every store it
      * creates is bound to those args for as long as the component lives.
      */
-    private static final class LoginComponent extends LoginScreenComponent {
+    private static final class LoginComponent extends ScreenBaseK {
         /**
          * The nested provider receives this reference. Being assigned in a field initializer, it
          * is set before the constructor body runs initLoginScreen.
@@ -15254,7 +15138,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * Called from the provider on every get(), so two view models never share a store.
          */
         private LoginStore createLoginStore() {
-            return LoginModule.provideLoginStore(createLoginExecutor());
+            return app.login.di.LoginStoreProvider.INSTANCE.provideLoginStore(createLoginExecutor());
         }
 
         private LoginStoreFactory createLoginExecutor() {
@@ -15268,7 +15152,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // The order of the arguments must match the LoginExecutorsFactory constructor.
             // PhoneValidator and ThemeColors are app-level singletons shared with the
             // authorization screen.
-            return new LoginExecutorsFactory(this.fragmentInjector.provideDxUseCase(), this.appComponent.createLyService(), (CartInteractor) this.appComponent.userSession.get(), createLoginMapper(), this.fragmentInjector.createRyUseCase(), provideLoginRepository(), (validation.PhoneValidator) this.appComponent.phoneValidatorProvider.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+            return new LoginExecutorsFactory(new app.domain.usecase.GetDefaultCityUseCase((CityService) this.appComponent.cityServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()), this.appComponent.createCartLocationUseCase(), (CartInteractor) this.appComponent.userSession.get(), createLoginMapper(), this.fragmentInjector.getUserUseCase(), provideLoginRepository(), (PhoneValidator) this.appComponent.phoneValidatorProvider.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
         }
 
         private LoginUseCase createLoginMapper() {
@@ -15283,8 +15167,16 @@ public final class AppComponent extends InjectedBaseUniform {
             return new FetchAuthTokenUseCaseDelegate((UserPreferences) this.appComponent.contextProvider.get(), (AuthService) this.appComponent.authServiceProvider.get(), (TokenProvider) this.appComponent.cartProvider2.get());
         }
 
+        private void initLoginScreen(LoginArgs args2) {
+            this.stateProvider = new LoginStoreProvider<>(this.appComponent, this.activityComponentImpl, this.authPart, this.fragmentInjector, this.selfRef, 0);
+        }
+
+        private app.evrotor.SetContactEvroTorUseCase provideLoginRepository() {
+            return new app.evrotor.SetContactEvroTorUseCase((TokenProvider) this.appComponent.cartProvider2.get(), (RecommendationRepository) this.appComponent.recommendationRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
+        }
+
         @Override
-        public Provider<LoginViewModel> getStateProvider() {
+        public Provider<LoginViewModel> getComponent() {
             // This is filled by initLoginScreen in the constructor. If it is read before that call
             // has run, it returns null.
             return this.stateProvider;
@@ -15305,7 +15197,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Graph for the authorization dialog, bound to one AuthorizationArgs.
      */
-    private static final class AuthorizationDialogModule extends AuthorizationScreenComponent {
+    private static final class AuthorizationDialogModule extends BasePapa {
         private final AuthorizationDialogModule selfRef = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -15352,23 +15244,23 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private AuthorizationStore createAuthorizationStore() {
-            return AuthorizationStoreModule.provideAuthorizationStore(createAuthorizationExecutor());
+            return AuthorizationStoreModule.INSTANCE.provideAuthorizationStore(createAuthorizationExecutor());
         }
 
-        private AuthorizationExecutor createAuthorizationExecutor() {
+        private auth.authorization.executors.AuthorizationStoreProvider createAuthorizationExecutor() {
             // The args given at construction are passed to the executor, so every store made by
             // this module shares them.
-            return new AuthorizationExecutor((store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (app.state2.StateKeeper) this.fragmentInjector.cartProvider.get(), createAuthorizationUseCase(), this.args);
+            return new auth.authorization.executors.AuthorizationStoreProvider((store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (app.state2.StateKeeper) this.fragmentInjector.cartProvider.get(), createAuthorizationUseCase(), this.args);
         }
 
         private AuthorizationExecutorsFactory createAuthorizationUseCase() {
-            return new AuthorizationExecutorsFactory(createAuthorizationNavigator(), (validation.PhoneValidator) this.appComponent.phoneValidatorProvider.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+            return new AuthorizationExecutorsFactory(createAuthorizationNavigator(), (PhoneValidator) this.appComponent.phoneValidatorProvider.get(), (ThemeColors) this.appComponent.analyticsTracker3.get());
         }
 
         private CheckIfUserExistsUseCase createAuthorizationNavigator() {
             // Only this screen uses RegistrationService, to check whether the user already exists
             // before the next auth step.
-            return new CheckIfUserExistsUseCase((RegistrationService) this.appComponent.wishlistProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
+            return new CheckIfUserExistsUseCase((RegistrationService) this.appComponent.registrationServiceProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get());
         }
 
         @Override
@@ -15393,14 +15285,14 @@ public final class AppComponent extends InjectedBaseUniform {
      * Graph for the SMS auth dialog. It has the most dependencies: a request, a confirm and a
      * login use case, plus code validation.
      */
-    private static final class MelveNexDialogModule extends MelveNexScreenComponent {
+    private static final class MelveNexDialogModule extends BaseIndia {
         private final MelveNexDialogModule selfRef = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private final MelveNexArgs args;
-        private Provider<MelveNexViewModel> stateProvider;
+        private Provider<MelveNexBinder> stateProvider;
 
         private void initStateProvider(final MelveNexArgs args2) {
             this.stateProvider = new MelveNexStoreProvider<>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.selfRef, 0);
@@ -15429,14 +15321,14 @@ public final class AppComponent extends InjectedBaseUniform {
                 if (i == 0) {
                     // Unlike the login and authorization view models, this one also takes a
                     // StringFormatter from the app graph.
-                    return (T) new MelveNexViewModel(this.melveNexDialogModule.createMelveNexStore(), (ThemeColors) this.appComponent.analyticsTracker3.get(), (app.errors.ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), (StringFormatter) this.appComponent.analyticsProvider3.get());
+                    return (T) new MelveNexBinder(this.melveNexDialogModule.createMelveNexStore(), (DispatchersProvider) this.appComponent.analyticsTracker3.get(), (ErrorHandler) this.appComponent.messagesProvider.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), (StringFormatter) this.appComponent.analyticsProvider3.get());
                 }
                 throw new AssertionError(this.switchId);
             }
         }
 
         private MelveNexStore createMelveNexStore() {
-            return MelveNexModule.provideMelveNexStore(createSmsExecutor());
+            return app.smsauth.MelveNexStoreProvider.INSTANCE.createMelveNexStore(createSmsExecutor());
         }
 
         private MelveNexStoreFactory createSmsExecutor() {
@@ -15447,7 +15339,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // The argument order is fixed by the factory constructor. The three use cases are
             // built fresh on each call, while the formatter, validator and callback are shared
             // app-level objects.
-            return new MelveNexExecutorsFactory((ThemeColors) this.appComponent.analyticsTracker3.get(), createSmsGateway(), createSmsRouter(), createSmsMapper(), (DateFormatter) this.appComponent.authNavigator.get(), (app.validation3.SmsCodeValidator) this.appComponent.checkoutProvider2.get(), (AuthCallback) this.appComponent.appConfig.get());
+            return new MelveNexExecutorsFactory((ThemeColors) this.appComponent.analyticsTracker3.get(), createSmsGateway(), createSmsRouter(), createSmsMapper(), (DateFormatter) this.appComponent.authNavigator.get(), SmsCodeValidatorProvider.provide(this.appComponent.networkModule), (AuthCallback) this.appComponent.appConfig.get());
         }
 
         private RequestSmsCodeUseCase createSmsGateway() {
@@ -15471,7 +15363,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<MelveNexViewModel> getStateProvider() {
+        public Provider<MelveNexBinder> getComponentProvider() {
             return this.stateProvider;
         }
 
@@ -15489,14 +15381,14 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Graph for the promo code popup, bound to one PromoCodePopupDialogArgs.
      */
-    private static final class PromoCodeDialogModule extends PromoCodePopupScreenComponent {
+    private static final class PromoCodeDialogModule extends ScreenBaseT {
         private final PromoCodeDialogModule selfRef = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private final PromoCodePopupDialogArgs args;
-        private Provider<PromoCodePopupViewModel> stateProvider;
+        private Provider<PromoCodePopupDialogBinder> stateProvider;
 
         private void initStateProvider(final PromoCodePopupDialogArgs args2) {
             this.stateProvider = new PromoCodeStoreProvider<>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.selfRef, 0);
@@ -15525,14 +15417,14 @@ public final class AppComponent extends InjectedBaseUniform {
                 if (i == 0) {
                     // The view model takes only the store and ThemeColors. It does not get the
                     // error handler or the router.
-                    return (T) new PromoCodePopupViewModel(this.promoCodeDialogModule.createPromoCodeStore(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+                    return (T) new PromoCodePopupDialogBinder(this.promoCodeDialogModule.createPromoCodeStore(), (DispatchersProvider) this.appComponent.analyticsTracker3.get());
                 }
                 throw new AssertionError(this.switchId);
             }
         }
 
         private PromoCodePopupDialogStore createPromoCodeStore() {
-            return PromoCodePopupStoreModule.providePromoCodePopupStore(createPromoCodeExecutor());
+            return createPromoCodeExecutor().create();
         }
 
         private PromoCodePopupDialogStoreFactory createPromoCodeExecutor() {
@@ -15542,11 +15434,11 @@ public final class AppComponent extends InjectedBaseUniform {
         private PromoCodePopupExecutorFactory createPromoCodeRepository() {
             // This use case comes from the fragment scope, and the image popup uses the same one,
             // so both popups share one source.
-            return new PromoCodePopupExecutorFactory(this.fragmentInjector.provideHwUseCase(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+            return new PromoCodePopupExecutorFactory(new LogEventUseCase((BridgeCallback) this.appComponent.bridgeCallback.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()), (ThemeColors) this.appComponent.analyticsTracker3.get());
         }
 
         @Override
-        public Provider<PromoCodePopupViewModel> getStateProvider() {
+        public Provider<PromoCodePopupDialogBinder> getViewModelProvider() {
             return this.stateProvider;
         }
 
@@ -15565,14 +15457,14 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Graph for the image popup, bound to one ImagePopupDialogArgs.
      */
-    private static final class ImagePopupDialogModule extends ImagePopupScreenComponent {
+    private static final class ImagePopupDialogModule extends BaseBeacon {
         private final ImagePopupDialogModule selfRef = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
         private final ImagePopupDialogArgs args;
-        private Provider<ImagePopupViewModel> stateProvider;
+        private Provider<ImagePopupDialogBinder> stateProvider;
 
         private void initStateProvider(final ImagePopupDialogArgs args2) {
             this.stateProvider = new ImagePopupProvider<>(this.appComponent, this.activityComponentImpl, this.activityComponent, this.fragmentInjector, this.selfRef, 0);
@@ -15596,8 +15488,8 @@ public final class AppComponent extends InjectedBaseUniform {
             @Override
             public T get() {
                 // switchId is stored but never checked here. Every call builds an
-                // ImagePopupViewModel whatever the index.
-                return (T) new ImagePopupViewModel(this.imagePopupDialogModule.createImagePopupStore(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+                // ImagePopupDialogBinder whatever the index.
+                return (T) new ImagePopupDialogBinder(this.imagePopupDialogModule.createImagePopupStore(), (DispatchersProvider) this.appComponent.analyticsTracker3.get(), (RootRouter) this.appComponent.analyticsTracker2.get(), (ErrorHandler) this.appComponent.messagesProvider.get());
             }
 			private final AppComponent appComponent;
 
@@ -15605,21 +15497,21 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
         private ImagePopupDialogStore createImagePopupStore() {
-            return ImagePopupStoreModule.provideImagePopupStore(createImagePopupExecutor());
+            return ImagePopupStoreCreator.INSTANCE.createStore(createImagePopupExecutor());
         }
 
         private ImagePopupDialogStoreFactory createImagePopupExecutor() {
             // The same scope split as the other screens: the store factory is activity-scoped and
             // the other provider is fragment-scoped.
-            return new ImagePopupDialogStoreFactory((com.arkivanov.mvikotlin.core.store.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createImagePopupRepository(), this.args);
+            return new ImagePopupDialogStoreFactory((store2.StoreFactory) this.activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) this.fragmentInjector.cartProvider.get(), createImagePopupRepository(), this.args);
         }
 
         private ImagePopupDialogExecutorsFactory createImagePopupRepository() {
-            return new ImagePopupDialogExecutorsFactory(this.fragmentInjector.provideHwUseCase(), (ThemeColors) this.appComponent.analyticsTracker3.get());
+            return new ImagePopupDialogExecutorsFactory(new LogEventUseCase((BridgeCallback) this.appComponent.bridgeCallback.get(), (kotlinx.coroutines.CoroutineDispatcher) this.appComponent.ioDispatcherProvider.get()), (ThemeColors) this.appComponent.analyticsTracker3.get());
         }
 
         @Override
-        public Provider<ImagePopupViewModel> getStateProvider() {
+        public Provider<ImagePopupDialogBinder> getContent() {
             return this.stateProvider;
         }
 
@@ -15641,8 +15533,8 @@ public final class AppComponent extends InjectedBaseUniform {
  */
 
 
-	private static final class VoiceAssistantProductModule extends VoiceAssistantProductDialogSubcomponent {
-		private Provider<VoiceAssistantProductEffects> effectsProvider;
+	private static final class VoiceAssistantProductModule extends BaseEmber {
+		private Provider<VoiceAssistantProductDialogBinder> effectsProvider;
 
 		private final VoiceAssistantProductModule self = this;
 
@@ -15657,7 +15549,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private final VoiceAssistantProductDialogArgs args;
 
 		private VoiceAssistantProductDialogStore createStore() {
-			return VoiceAssistantProductStores.create(createState());
+			return createState().create();
 		}
 
 		/**
@@ -15666,11 +15558,11 @@ public final class AppComponent extends InjectedBaseUniform {
 		 */
 		private VoiceAssistantProductDialogFeature createInteractor() {
 			return new VoiceAssistantProductDialogFeature(
-					fragmentInjector.createCheckoutUseCase(),
-					appComponent.cartRepositoryProvider.get(),
-					appComponent.userPreferencesProvider.get(),
-					fragmentInjector.buildAyUseCase(),
-					appComponent.ioDispatcherProvider.get());
+					new app.talbeno.GetTalriLioStatusUseCase(appComponent.contextProvider.get(), appComponent.ioDispatcherProvider.get()),
+					appComponent.priceCalculatorProvider.get(),
+					appComponent.measureFormatterProvider.get(),
+					fragmentInjector.getReviewsUseCase(),
+					appComponent.themeColorsProvider.get());
 		}
 
 		/**
@@ -15680,11 +15572,11 @@ public final class AppComponent extends InjectedBaseUniform {
 		private ProductCounterUiMapper createPresenter() {
 			return new ProductCounterUiMapper(
 					ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext),
-					appComponent.analyticsProvider3.get(),
-					appComponent.userPreferencesProvider.get(),
-					appComponent.cartRepositoryProvider.get(),
 					appComponent.priceTextFormatterProvider.get(),
 					appComponent.measureFormatterProvider.get(),
+					appComponent.priceCalculatorProvider.get(),
+					(VaProductMapper) appComponent.productDetailsProvider.get(),
+					appComponent.reviewListMapperProvider.get(),
 					fragmentInjector.createBonusUseCase());
 		}
 
@@ -15705,7 +15597,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		 * createState() passes on to the store factory.
 		 */
 		private void initDialog(VoiceAssistantProductDialogArgs args) {
-			this.effectsProvider = new VoiceAssistantProductProvider<VoiceAssistantProductEffects>(
+			this.effectsProvider = new VoiceAssistantProductProvider<VoiceAssistantProductDialogBinder>(
 					appComponent,
 					activityComponentImpl,
 					activityComponent,
@@ -15715,7 +15607,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		@Override
-		public Provider<VoiceAssistantProductEffects> getProvider() {
+		public Provider<VoiceAssistantProductDialogBinder> getBinder() {
 			// Returns the same provider created in the constructor; it is never null once
 			// construction finishes.
 			return this.effectsProvider;
@@ -15771,11 +15663,11 @@ public final class AppComponent extends InjectedBaseUniform {
 				// singletons.
 				switch (index) {
 				case 0:
-					return (T) new VoiceAssistantProductEffects(
+					return (T) new VoiceAssistantProductDialogBinder(
 							module.createStore(),
-							appComponent.ioDispatcherProvider.get(),
+							(DispatchersProvider) appComponent.themeColorsProvider.get(),
 							module.createPresenter(),
-							appComponent.routerProvider.get());
+							appComponent.rootRouterProvider.get());
 				default:
 					throw new AssertionError(index);
 				}
@@ -15783,8 +15675,8 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 	}
 
-	private static final class RenroNixModule extends RenroNixDialogSubcomponent {
-		private Provider<RenroNixPresenter> presenterProvider;
+	private static final class RenroNixModule extends BaseBasil {
+		private Provider<RenroNixDialogBinder> presenterProvider;
 
 		private final RenroNixModule self = this;
 
@@ -15811,12 +15703,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
 		private RenroNixDialogStoreFactory createRepository() {
 			return new RenroNixDialogStoreFactory(
-					appComponent.ioDispatcherProvider.get(),
+					appComponent.themeColorsProvider.get(),
 					args);
 		}
 
 		private void initDialog(RenroNixDialogArgs args) {
-			this.presenterProvider = new RenroNixProvider<RenroNixPresenter>(
+			this.presenterProvider = new RenroNixProvider<RenroNixDialogBinder>(
 					appComponent,
 					activityComponentImpl,
 					activityComponent,
@@ -15830,11 +15722,11 @@ public final class AppComponent extends InjectedBaseUniform {
 		 * through the fragment's state keeper passed in createUseCase().
 		 */
 		private RenroNixDialogStore createStore() {
-			return RenroNixDialogStores.create(createUseCase());
+			return RenroNixDialogStoreProvider.INSTANCE.createStore(createUseCase());
 		}
 
 		@Override
-		public Provider<RenroNixPresenter> getProvider() {
+		public Provider<RenroNixDialogBinder> getProvider() {
 			return this.presenterProvider;
 		}
 
@@ -15887,10 +15779,10 @@ public final class AppComponent extends InjectedBaseUniform {
 				// dispatchers and router.
 				switch (index) {
 				case 0:
-					return (T) new RenroNixPresenter(
+					return (T) new RenroNixDialogBinder(
 							module.createStore(),
-							appComponent.ioDispatcherProvider.get(),
-							appComponent.routerProvider.get());
+							(DispatchersProvider) appComponent.themeColorsProvider.get(),
+							appComponent.rootRouterProvider.get());
 				default:
 					throw new AssertionError(index);
 				}
@@ -15898,8 +15790,8 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 	}
 
-	private static final class ThemeSwitchModule extends ThemeSwitchDialogSubcomponent {
-		private Provider<ThemeSwitchPresenter> presenterProvider;
+	private static final class ThemeSwitchModule extends BaseVictor {
+		private Provider<ThemeSwitchStoreBridge> presenterProvider;
 
 		private final ThemeSwitchModule self = this;
 
@@ -15917,13 +15809,13 @@ public final class AppComponent extends InjectedBaseUniform {
 		 */
 		private ThemeSwitchDialogStoreFactory createGateway() {
 			return new ThemeSwitchDialogStoreFactory(
-					appComponent.contextProvider(),
+					appComponent.createGetDarkModeUseCase(),
 					createDataSource(),
-					appComponent.ioDispatcherProvider.get());
+					appComponent.themeColorsProvider.get());
 		}
 
 		private ThemeSwitchDialogStore createStore() {
-			return ThemeSwitchDialogStores.create(createInteractor());
+			return ThemeSwitchDialogStoreProvider.INSTANCE.provideStore(createInteractor());
 		}
 
 		private ThemeSwitchDialogComponent createInteractor() {
@@ -15939,12 +15831,12 @@ public final class AppComponent extends InjectedBaseUniform {
 		 */
 		private SetDarkModeUseCase createDataSource() {
 			return new SetDarkModeUseCase(
-					appComponent.darkModeRepositoryProvider.get(),
-					appComponent.themeManagerProvider.get());
+					appComponent.requestListenerRegistrarProvider.get(),
+					appComponent.contextProvider.get());
 		}
 
 		private void initDialog(ThemeSwitchDialogArgs args) {
-			this.presenterProvider = new ThemeSwitchProvider<ThemeSwitchPresenter>(
+			this.presenterProvider = new ThemeSwitchProvider<ThemeSwitchStoreBridge>(
 					appComponent,
 					activityComponentImpl,
 					activityComponent,
@@ -15954,7 +15846,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		@Override
-		public Provider<ThemeSwitchPresenter> getProvider() {
+		public Provider<ThemeSwitchStoreBridge> getBinder() {
 			return this.presenterProvider;
 		}
 
@@ -16007,9 +15899,9 @@ public final class AppComponent extends InjectedBaseUniform {
 				// Only index 0 is valid; anything else is a wiring error and throws.
 				switch (index) {
 				case 0:
-					return (T) new ThemeSwitchPresenter(
+					return (T) new ThemeSwitchStoreBridge(
 							module.createStore(),
-							appComponent.ioDispatcherProvider.get(),
+							(DispatchersProvider) appComponent.themeColorsProvider.get(),
 							appComponent.messagesProvider.get());
 				default:
 					throw new AssertionError(index);
@@ -16018,8 +15910,8 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 	}
 
-	private static final class ObraVanModule extends ObraVanDialogSubcomponent {
-		private Provider<ObraVanPresenter> presenterProvider;
+	private static final class ObraVanModule extends ScreenBaseW {
+		private Provider<ObraVanDialogBinder> presenterProvider;
 
 		private final ObraVanModule self = this;
 
@@ -16040,11 +15932,11 @@ public final class AppComponent extends InjectedBaseUniform {
 		private ObraVanDialogExecutorsFactory createDataSource() {
 			return new ObraVanDialogExecutorsFactory(
 					createRepository(),
-					appComponent.ioDispatcherProvider.get());
+					appComponent.themeColorsProvider.get());
 		}
 
 		private ObraVanDialogStore createStore() {
-			return ObraVanStores.create(createInteractor());
+			return ObraVanDialogStoreProvider.INSTANCE.createStore(createInteractor());
 		}
 
 		private ObraVanDialogComponent createInteractor() {
@@ -16066,7 +15958,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		private void initDialog(ObraVanDialogArgs args) {
-			this.presenterProvider = new ObraVanProvider<ObraVanPresenter>(
+			this.presenterProvider = new ObraVanProvider<ObraVanDialogBinder>(
 					appComponent,
 					activityComponentImpl,
 					activityComponent,
@@ -16076,7 +15968,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		@Override
-		public Provider<ObraVanPresenter> getProvider() {
+		public Provider<ObraVanDialogBinder> getFactory() {
 			return this.presenterProvider;
 		}
 
@@ -16125,13 +16017,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
 			@Override
 			public T get() {
-				// Besides store and dispatchers, this presenter also gets messages and analytics,
+				// Besides store and dispatchers, this presenter also gets messages and the price formatter,
 				// unlike the shop details one.
 				switch (index) {
 				case 0:
-					return (T) new ObraVanPresenter(
+					return (T) new ObraVanDialogBinder(
 							module.createStore(),
-							appComponent.ioDispatcherProvider.get(),
+							(ThemeColors) appComponent.themeColorsProvider.get(),
 							appComponent.messagesProvider.get(),
 							appComponent.analyticsProvider3.get());
 				default:
@@ -16141,8 +16033,8 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 	}
 
-	private static final class ShopDetailsModule extends ShopDetailsDialogSubcomponent {
-		private Provider<ShopDetailsPresenter> presenterProvider;
+	private static final class ShopDetailsModule extends BaseWhiskey {
+		private Provider<ShopDetailsDialogBinder> presenterProvider;
 
 		private final ShopDetailsModule self = this;
 
@@ -16157,7 +16049,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		private final ShopDetailsDialogArgs args;
 
 		private ShopDetailsDialogStore createStore() {
-			return ShopDetailsDialogStores.create(createInteractor());
+			return ShopDetailsStoreProvider.INSTANCE.createStore(createInteractor());
 		}
 
 		/**
@@ -16173,7 +16065,7 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 
 		private void initDialog(ShopDetailsDialogArgs args) {
-			this.presenterProvider = new ShopDetailsProvider<ShopDetailsPresenter>(
+			this.presenterProvider = new ShopDetailsProvider<ShopDetailsDialogBinder>(
 					appComponent,
 					activityComponentImpl,
 					activityComponent,
@@ -16186,11 +16078,11 @@ public final class AppComponent extends InjectedBaseUniform {
 		 * Only needs dispatchers; no repository is passed despite the method name.
 		 */
 		private shopdetails.dialog.ExecutorsFactory createRepository() {
-			return new shopdetails.dialog.ExecutorsFactory(appComponent.ioDispatcherProvider.get());
+			return new shopdetails.dialog.ExecutorsFactory(appComponent.themeColorsProvider.get());
 		}
 
 		@Override
-		public Provider<ShopDetailsPresenter> getProvider() {
+		public Provider<ShopDetailsDialogBinder> binderProvider() {
 			return this.presenterProvider;
 		}
 
@@ -16243,9 +16135,9 @@ public final class AppComponent extends InjectedBaseUniform {
 				// dispatchers.
 				switch (index) {
 				case 0:
-					return (T) new ShopDetailsPresenter(
+					return (T) new ShopDetailsDialogBinder(
 							module.createStore(),
-							appComponent.ioDispatcherProvider.get());
+							(DispatchersProvider) appComponent.themeColorsProvider.get());
 				default:
 					throw new AssertionError(index);
 				}
@@ -16253,19 +16145,6 @@ public final class AppComponent extends InjectedBaseUniform {
 		}
 	}
 
-	/**
-	 * Module for the scan-and-go amount dialog; its provider field is declared here and is typed
-	 * to the dialog's view model.
-	 */
-	private static final class ReservedDialogModule extends QuareFenProductDialogSubcomponent {
-		private Provider<QuareFenProductDialogViewModel> presenterProvider;
-
-		private final ReservedDialogModule self = this;
-
-		private final AppComponent appComponent;
-
-		private final ActivityComponentImpl activityComponentImpl;
-	}
 
 /**
  * Root component for the dialog features below. Each nested class builds one dialog's view model
@@ -16285,15 +16164,15 @@ public final class AppComponent extends InjectedBaseUniform {
    * Scope for the Scan&Go amount-product dialog. It holds the dialog arguments and the parent
    * scopes, and it builds a fresh store and view model each time its provider is asked.
    */
-  private static final class ZalmeLiaDialogModule extends QuareFenProductSubcomponent {
+  private static final class ReservedDialogModule extends BaseCedar {
 
-    private Provider<QuareFenProductDialogViewModel> viewModelProvider;
+    private Provider<QuareFenProductDialogBinder> viewModelProvider;
 
     /**
      * Field initializers run before the constructor body, so this self-reference is already set
      * when initProvider passes it to the provider.
      */
-    private final ZalmeLiaDialogModule zalmeLiaDialogModule = this;
+    private final ReservedDialogModule zalmeLiaDialogModule = this;
 
     private final AppComponent appComponent;
 
@@ -16309,18 +16188,18 @@ public final class AppComponent extends InjectedBaseUniform {
      * A new interactor on every call. The repository and background dispatcher come from whatever
      * the app-level providers return.
      */
-    private ObveDexInteractor createProductInteractor() {
+    private GetObveDexUseCase createProductInteractor() {
 
-      return new ObveDexInteractor((ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get() , (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
+      return new GetObveDexUseCase((ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get() , (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
 
     }
 
     /**
      * The same args instance passed to the constructor goes into every store this dialog builds.
      */
-    private QuareFenProductDialogStoreProvider createStoreProvider() {
+    private QuareFenProductDialogComponent createStoreProvider() {
 
-      return new QuareFenProductDialogStoreProvider((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (app.state2.StateKeeper) fragmentInjector.cartProvider.get() , createExecutorsFactory() , args);
+      return new QuareFenProductDialogComponent((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (app.state2.StateKeeper) fragmentInjector.cartProvider.get() , createExecutorsFactory() , args);
 
     }
 
@@ -16340,15 +16219,15 @@ public final class AppComponent extends InjectedBaseUniform {
      * fragment's Scan&Go session and the theme colors. None of them is cached, so each store gets
      * its own instances.
      */
-    private QuareFenProductDependencies createExecutorsFactory() {
+    private QuareFenProductDialogExecutorsFactory createExecutorsFactory() {
 
-      return new QuareFenProductDependencies(createEnsureZalmeLiaEnabledUseCase() , createProductInteractor() , fragmentInjector.zalmeLiaSession() , (ThemeColors) appComponent.themeColorsProvider.get());
+      return new QuareFenProductDialogExecutorsFactory(createEnsureZalmeLiaEnabledUseCase() , createProductInteractor() , new ChangeProductQuantityByArticleZalmeLiaUseCase((ProductService) appComponent.productServiceProvider.get(), (ZalmeLiaRepository) appComponent.zalmeLiaRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()) , (ThemeColors) appComponent.themeColorsProvider.get());
 
     }
 
-    private StringFormatter createPriceTextFormatter() {
+    private QuareFenProductMapper createPriceTextFormatter() {
 
-      return new StringFormatter((MeasureFormatter) appComponent.measureFormatterProvider.get() , (CurrencyFormatter) appComponent.currencyFormatterProvider.get());
+      return new QuareFenProductMapper((MeasureFormatter) appComponent.measureFormatterProvider.get() , (StringFormatter) appComponent.priceTextFormatterProvider.get());
 
     }
 
@@ -16359,13 +16238,13 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private QuareFenProductDialogStore createStore() {
 
-      return QuareFenDialogStores.create(createStoreProvider());
+      return QuareFenProductStoreProvider.INSTANCE.provideStore(createStoreProvider());
 
     }
 
     private EnsureZalmeLiaEnabledUseCase createEnsureZalmeLiaEnabledUseCase() {
 
-      return new EnsureZalmeLiaEnabledUseCase((UserPreferences) appComponent.userPreferencesProvider.get());
+      return new EnsureZalmeLiaEnabledUseCase((UserPreferences) appComponent.contextProvider.get());
 
     }
 
@@ -16374,13 +16253,13 @@ public final class AppComponent extends InjectedBaseUniform {
      * model.
      */
     @Override
-    public Provider<QuareFenProductDialogViewModel> getViewModelProvider() {
+    public Provider<QuareFenProductDialogBinder> getChannels() {
 
       return viewModelProvider;
 
     }
 
-    private ZalmeLiaDialogModule(AppComponent appComponent, ActivityComponentImpl activityComponentImpl, ActivityComponent activityComponent, FragmentInjector fragmentInjector, QuareFenProductDialogArgs quareFenProductDialogArgs) {
+    private ReservedDialogModule(AppComponent appComponent, ActivityComponentImpl activityComponentImpl, ActivityComponent activityComponent, FragmentInjector fragmentInjector, QuareFenProductDialogArgs quareFenProductDialogArgs) {
 
       this.appComponent = appComponent;
 
@@ -16412,11 +16291,11 @@ public final class AppComponent extends InjectedBaseUniform {
 
       private final FragmentInjector fragmentInjector;
 
-      private final ZalmeLiaDialogModule zalmeLiaDialogModule;
+      private final ReservedDialogModule zalmeLiaDialogModule;
 
       private final int id;
 
-      QuareFenProductProvider(AppComponent appComponent, ActivityComponentImpl activityComponentImpl, ActivityComponent activityComponent, FragmentInjector fragmentInjector, ZalmeLiaDialogModule zalmeLiaDialogModule, int id) {
+      QuareFenProductProvider(AppComponent appComponent, ActivityComponentImpl activityComponentImpl, ActivityComponent activityComponent, FragmentInjector fragmentInjector, ReservedDialogModule zalmeLiaDialogModule, int id) {
 
         this.appComponent = appComponent;
 
@@ -16444,8 +16323,8 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         // The cast to T is unchecked. It only holds because this provider is typed as
-        // Provider<QuareFenProductDialogViewModel> where it is created.
-        return (T) new QuareFenProductDialogViewModel(zalmeLiaDialogModule.createStore() , (RootRouter) appComponent.rootRouterProvider.get() , (ThemeColors) appComponent.themeColorsProvider.get() , (ErrorHandler) appComponent.errorHandlerProvider.get() , zalmeLiaDialogModule.createPriceTextFormatter());
+        // Provider<QuareFenProductDialogBinder> where it is created.
+        return (T) new QuareFenProductDialogBinder(zalmeLiaDialogModule.createStore() , (RootRouter) appComponent.rootRouterProvider.get() , (DispatchersProvider) appComponent.themeColorsProvider.get() , (ErrorHandler) appComponent.errorHandlerProvider.get() , zalmeLiaDialogModule.createPriceTextFormatter());
 
       }
 
@@ -16457,9 +16336,9 @@ public final class AppComponent extends InjectedBaseUniform {
    * Scope for the excise-sticker scan dialog. Its layout matches the Scan&Go dialog scope: args
    * stored once, with the store and view model rebuilt on each get().
    */
-  private static final class DrataZaComponent extends DrataZaSubcomponent {
+  private static final class DrataZaComponent extends ScreenBaseF {
 
-    private Provider<DrataZaViewModel> viewModelProvider;
+    private Provider<DrataZaDialogBinder> viewModelProvider;
 
     private final DrataZaComponent drataZaDialogBuilder = this;
 
@@ -16475,13 +16354,13 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private DrataZaDialogStore createStore() {
 
-      return DrataZaDialogStores.create(createStoreProvider());
+      return DrataZaDialogStoreProvider.INSTANCE.provideStore(createStoreProvider());
 
     }
 
-    private DrataZaDialogStoreProvider createStoreProvider() {
+    private StoreHolder createStoreProvider() {
 
-      return new DrataZaDialogStoreProvider((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (app.state2.StateKeeper) fragmentInjector.cartProvider.get() , createExecutorsFactory() , args);
+      return new StoreHolder((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (app.state2.StateKeeper) fragmentInjector.cartProvider.get() , createExecutorsFactory() , args);
 
     }
 
@@ -16505,7 +16384,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<DrataZaViewModel> getViewModelProvider() {
+    public Provider<DrataZaDialogBinder> getBinder() {
 
       return viewModelProvider;
 
@@ -16568,8 +16447,8 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         // The cast is unchecked. It is valid only because the provider is created as
-        // Provider<DrataZaViewModel>.
-        return (T) new DrataZaViewModel(drataZaDialogBuilder.createStore() , (ThemeColors) appComponent.themeColorsProvider.get() , (RootRouter) appComponent.rootRouterProvider.get());
+        // Provider<DrataZaDialogBinder>.
+        return (T) new DrataZaDialogBinder(drataZaDialogBuilder.createStore() , (DispatchersProvider) appComponent.themeColorsProvider.get() , (RootRouter) appComponent.rootRouterProvider.get());
 
       }
 
@@ -16581,9 +16460,9 @@ public final class AppComponent extends InjectedBaseUniform {
    * Scope for the Sber availability dialog. Unlike its siblings it takes no dialog arguments, so
    * the store provider is built with three parameters instead of four.
    */
-  private static final class MitaNixComponent extends MitaNixSubcomponent {
+  private static final class MitaNixComponent extends BaseNovember {
 
-    private Provider<MitaNixViewModel> viewModelProvider;
+    private Provider<MitaNixDialogBinder> viewModelProvider;
 
     private final MitaNixComponent mitaNixComponent = this;
 
@@ -16597,7 +16476,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private MitaNixDialogStore createStore() {
 
-      return MitaNixDialogStores.create(createStoreProvider());
+      return MitaNixStoreProvider.INSTANCE.createStore(createStoreProvider());
 
     }
 
@@ -16623,7 +16502,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public Provider<MitaNixViewModel> getViewModelProvider() {
+    public Provider<MitaNixDialogBinder> getBinder() {
 
       return viewModelProvider;
 
@@ -16684,8 +16563,8 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         // The cast is unchecked. It relies on the provider being typed as
-        // Provider<MitaNixViewModel>.
-        return (T) new MitaNixViewModel(mitaNixComponent.createStore() , (ThemeColors) appComponent.themeColorsProvider.get());
+        // Provider<MitaNixDialogBinder>.
+        return (T) new MitaNixDialogBinder(mitaNixComponent.createStore() , (DispatchersProvider) appComponent.themeColorsProvider.get());
 
       }
 
@@ -16697,9 +16576,9 @@ public final class AppComponent extends InjectedBaseUniform {
    * Scope for the rate-order dialog. The args reach both the store provider and the executors, so
    * both see the same instance.
    */
-  private static final class RateOrderComponent extends RateOrderSubcomponent {
+  private static final class RateOrderComponent extends BaseYarrow {
 
-    private Provider<RateOrderViewModel> viewModelProvider;
+    private Provider<RateOrderDialogBinder> viewModelProvider;
 
     private final RateOrderComponent rateOrderComponent = this;
 
@@ -16715,7 +16594,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private RateOrderDialogStore createStore() {
 
-      return RateOrderDialogStores.create(createStoreProvider());
+      return jalterex.RateOrderDialogStoreProvider.INSTANCE.createStore(createStoreProvider());
 
     }
 
@@ -16738,14 +16617,14 @@ public final class AppComponent extends InjectedBaseUniform {
      * The rate-order use case comes from the fragment scope, so it is fetched fresh for every
      * executors factory.
      */
-    private RateOrderDialogExecutors createExecutorsFactory() {
+    private RateOrderDialogExecutorsFactory createExecutorsFactory() {
 
-      return new RateOrderDialogExecutors(fragmentInjector.rateOrderUseCase() , args , (ThemeColors) appComponent.themeColorsProvider.get());
+      return new RateOrderDialogExecutorsFactory(new app.order.RateOrderUseCase((OrderRepository2) appComponent.cartStoreProvider2.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()) , args , (ThemeColors) appComponent.themeColorsProvider.get());
 
     }
 
     @Override
-    public Provider<RateOrderViewModel> getViewModelProvider() {
+    public Provider<RateOrderDialogBinder> getState() {
 
       return viewModelProvider;
 
@@ -16809,7 +16688,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         // The cast is unchecked. The store is built first, then the app-level theme colors, error
         // handler and root router are fetched.
-        return (T) new RateOrderViewModel(rateOrderComponent.createStore() , (RootRouter) appComponent.themeColorsProvider.get() , (RateOrderTitleMapper) appComponent.errorHandlerProvider.get() , (RateOrderPayload) appComponent.rootRouterProvider.get());
+        return (T) new RateOrderDialogBinder(rateOrderComponent.createStore() , (DispatchersProvider) appComponent.themeColorsProvider.get() , (ErrorHandler) appComponent.errorHandlerProvider.get() , (RootRouter) appComponent.rootRouterProvider.get());
 
       }
 
@@ -16821,9 +16700,9 @@ public final class AppComponent extends InjectedBaseUniform {
    * Scope for the QR code dialog. The executors get the navigation link dispatcher together with
    * the theme colors.
    */
-  private static final class QrCodeComponent extends QrCodeSubcomponent {
+  private static final class QrCodeComponent extends QrCodeComponentBase {
 
-    private Provider<QrCodeViewModel> viewModelProvider;
+    private Provider<QrCodeDialogBinder> viewModelProvider;
 
     private final QrCodeComponent qrCodeComponent = this;
 
@@ -16839,7 +16718,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private QrCodeDialogStore createStore() {
 
-      return QrCodeDialogStores.create(createStoreProvider());
+      return QrCodeDialogStoreProvider.INSTANCE.createStore(createStoreProvider());
 
     }
 
@@ -16864,12 +16743,12 @@ public final class AppComponent extends InjectedBaseUniform {
 
     private qrcode.ExecutorsFactory createExecutorsFactory() {
 
-      return new qrcode.ExecutorsFactory((NavigationLinkDispatcher) appComponent.navigationLinkDispatcherProvider.get() , (DispatchersProvider) appComponent.themeColorsProvider.get());
+      return new qrcode.ExecutorsFactory((NavigationLinkDispatcher) appComponent.navigationLinkDispatcherProvider.get() , (ThemeColors) appComponent.themeColorsProvider.get());
 
     }
 
     @Override
-    public Provider<QrCodeViewModel> getViewModelProvider() {
+    public Provider<QrCodeDialogBinder> getBinder() {
 
       return viewModelProvider;
 
@@ -16932,8 +16811,8 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         // The cast is unchecked. It is valid only because the provider is typed as
-        // Provider<QrCodeViewModel>.
-        return (T) new QrCodeViewModel(qrCodeComponent.createStore() , (ThemeColors) appComponent.themeColorsProvider.get());
+        // Provider<QrCodeDialogBinder>.
+        return (T) new QrCodeDialogBinder(qrCodeComponent.createStore() , (DispatchersProvider) appComponent.themeColorsProvider.get());
 
       }
 
@@ -16945,9 +16824,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Scope for the dialog that shows a purchase list shared with the user. Sharing goes through a
    * use case built from the app-level purchase list repository.
    */
-  private static final class PurchaseListSharedWithYouComponent extends PurchaseListSharedWithYouSubcomponent {
-
-    private Provider<PurchaseListSharedWithYouViewModel> viewModelProvider;
+  private static final class PurchaseListSharedWithYouComponent extends PurchaseListSharedWithYouComponentBase {
 
     private final PurchaseListSharedWithYouComponent selfComponent = this;
 
@@ -16965,21 +16842,21 @@ public final class AppComponent extends InjectedBaseUniform {
      * A new share use case is built for each executors factory, so no repository call state is
      * shared between stores.
      */
-    private PurchaseListSharedWithYouExecutorsFactory createExecutorsFactory() {
+    private PurchaseListSharedWithYouDialogExecutorsFactory createExecutorsFactory() {
 
-      return new PurchaseListSharedWithYouExecutorsFactory((ThemeColors) appComponent.themeColorsProvider.get() , createSharePurchaseListUseCase());
+      return new PurchaseListSharedWithYouDialogExecutorsFactory((ThemeColors) appComponent.themeColorsProvider.get() , createSharePurchaseListUseCase());
 
     }
 
     private PurchaseListSharedWithYouDialogStore createStore() {
 
-      return PurchaseListStores.create(createStoreProvider());
+      return PurchaseListSharedWithYouDialogStoreProvider.INSTANCE.provideStore(createStoreProvider());
 
     }
 
-    private PurchaseListSharedWithYouDialogStoreProvider createStoreProvider() {
+    private PurchaseListSharedWithYouDialogComponent createStoreProvider() {
 
-      return new PurchaseListSharedWithYouDialogStoreProvider((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (app.state2.StateKeeper) fragmentInjector.cartProvider.get() , createExecutorsFactory() , args);
+      return new PurchaseListSharedWithYouDialogComponent((store2.StoreFactory) activityComponentImpl.storeFactoryProvider.get() , (app.state2.StateKeeper) fragmentInjector.cartProvider.get() , createExecutorsFactory() , args);
 
     }
 
@@ -16999,7 +16876,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private void initProvider(PurchaseListSharedWithYouDialogArgs purchaseListSharedWithYouDialogArgs) {
 
-      this.viewModelProvider = new SwitchingProvider<>(appComponent , activityComponentImpl , activityComponent , fragmentInjector , selfComponent , 0);
+      this.componentProvider = new PurchaseListSharedWithYouProvider<>(appComponent , activityComponentImpl , activityComponent , fragmentInjector , selfComponent , 0);
 
     }
 
@@ -17009,7 +16886,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     
 
-        private Provider<PurchaseListSharedWithYouPresenter> componentProvider;
+        private Provider<PurchaseListSharedWithYouDialogBinder> componentProvider;
         /**
          * Holds the same reference as this. It is handed to the provider so the provider can call
          * back into the private factory methods.
@@ -17032,7 +16909,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<PurchaseListSharedWithYouPresenter> getComponentProvider() {
+        public Provider<PurchaseListSharedWithYouDialogBinder> observeBinder() {
             return componentProvider;
         }
 
@@ -17069,9 +16946,9 @@ public final class AppComponent extends InjectedBaseUniform {
                 }
                 // Each get() builds a new presenter with a new store, so two calls give two
                 // independent presenters. The cast to T is unchecked and holds only while the
-                // provider is typed as Provider<PurchaseListSharedWithYouPresenter>.
-                return (T) new PurchaseListSharedWithYouPresenter(component.createStore(),
-                        appComponent.analyticsTracker3.get(), appComponent.errorHandlerProvider.get());
+                // provider is typed as Provider<PurchaseListSharedWithYouDialogBinder>.
+                return (T) new PurchaseListSharedWithYouDialogBinder(component.createStore(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.errorHandlerProvider.get());
             }
         }
     }
@@ -17096,7 +16973,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class GalleFenComponent extends GalleFenSubcomponent {
 
-        private Provider<PurchaseListAddProductPresenter> componentProvider;
+        private Provider<GalleFenDialogBinder> componentProvider;
         private final GalleFenComponent selfComponent = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -17134,7 +17011,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private GalleFenDialogStore createDialogStore() {
             // Each call builds a fresh store from freshly built params, so no store state carries
             // over between presenters.
-            return GalleFenStoreFactory.create(createStoreParams());
+            return GalleFenStoreProvider.INSTANCE.createStore(createStoreParams());
         }
 
         /**
@@ -17146,7 +17023,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<PurchaseListAddProductPresenter> getComponentProvider() {
+        public Provider<GalleFenDialogBinder> getRelay() {
             return componentProvider;
         }
 
@@ -17154,8 +17031,8 @@ public final class AppComponent extends InjectedBaseUniform {
          * A new interactor is created on every store build. It shares the app-level purchase list
          * notifier, so changes reach other screens through that notifier.
          */
-        private GalleFenInteractor createInteractor() {
-            return new GalleFenInteractor(
+        private AddProductExecutorsFactory createInteractor() {
+            return new AddProductExecutorsFactory(
                     appComponent.analyticsTracker3.get(),
                     createDataSource(),
                     appComponent.purchaseListNotifierProvider.get()
@@ -17206,9 +17083,9 @@ public final class AppComponent extends InjectedBaseUniform {
                 // A new presenter, store, interactor and use case are built on every call, and
                 // nothing is cached here. The UI mapper and result helper are also new instances
                 // each time. Analytics, error handler and router come from app-level providers.
-                return (T) new PurchaseListAddProductPresenter(component.createDialogStore(),
-                        appComponent.analyticsTracker3.get(), appComponent.errorHandlerProvider.get(),
-                        appComponent.commandRouterProvider.get(), new PurchaseListUiMapper(),
+                return (T) new GalleFenDialogBinder(component.createDialogStore(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.errorHandlerProvider.get(),
+                        appComponent.rootRouterProvider.get(), new PurchaseListUiMapper(),
                         new CreateBraroTixResultHelper());
             }
         }
@@ -17217,9 +17094,9 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Subcomponent for the purchase list section actions dialog, built around the given args.
      */
-    private static final class PurchasesListActionsWithSectionComponent extends PurchasesListActionsWithSectionSubcomponent {
+    private static final class PurchasesListActionsWithSectionComponent extends PurchasesListActionsWithSectionComponentBase {
 
-        private Provider<PurchasesListActionsWithSectionPresenter> componentProvider;
+        private Provider<PurchasesListActionsWithSectionDialogBinder> componentProvider;
         private final PurchasesListActionsWithSectionComponent selfComponent = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -17255,7 +17132,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         private PurchasesListActionsWithSectionDialogStore createDialogStore() {
             // A new store is created on each call, so each presenter owns its own store.
-            return PurchasesListActionsWithSectionDialogStoreFactory.create(createStoreParams());
+            return createStoreParams().invoke();
         }
 
         /**
@@ -17266,7 +17143,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<PurchasesListActionsWithSectionPresenter> getComponentProvider() {
+        public Provider<PurchasesListActionsWithSectionDialogBinder> binder() {
             return componentProvider;
         }
 
@@ -17306,10 +17183,10 @@ public final class AppComponent extends InjectedBaseUniform {
                     // for.
                     throw new AssertionError(id);
                 }
-                // This presenter receives only the store and analytics. It gets no router and no
+                // This presenter receives only the store and dispatchers. It gets no router and no
                 // error handler.
-                return (T) new PurchasesListActionsWithSectionPresenter(component.createDialogStore(),
-                        appComponent.analyticsTracker3.get());
+                return (T) new PurchasesListActionsWithSectionDialogBinder(component.createDialogStore(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get());
             }
         }
     }
@@ -17318,9 +17195,9 @@ public final class AppComponent extends InjectedBaseUniform {
      * Subcomponent for the prime subscription continue dialog. Its args are accepted but not kept,
      * so the store is built without them.
      */
-    private static final class SelriNorComponent extends SelriNorSubcomponent {
+    private static final class SelriNorComponent extends SelriNorComponentBase {
 
-        private Provider<SelriNorDialogViewModel> componentProvider;
+        private Provider<SelriNorDialogBinder> componentProvider;
         private final SelriNorComponent selfComponent = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -17344,8 +17221,8 @@ public final class AppComponent extends InjectedBaseUniform {
          * Unlike the other dialogs, the params here carry no dialog args: only the store factory,
          * the cart and the executors.
          */
-        private SelriNorStoreProvider createStoreParams() {
-            return new SelriNorStoreProvider(
+        private SelriNorDialogStoreProvider createStoreParams() {
+            return new SelriNorDialogStoreProvider(
                     activityComponentImpl.storeFactoryProvider.get(),
                     fragmentInjector.cartProvider.get(),
                     createDataSource()
@@ -17353,7 +17230,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private SelriNorDialogStore createDialogStore() {
-            return SelriNorStoreHelper.create(createStoreParams());
+            return talrarix.SelriNorDialogStoreProvider.INSTANCE.createStore(createStoreParams());
         }
 
         private void initProvider(SelriNorDialogArgs args) {
@@ -17361,7 +17238,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<SelriNorDialogViewModel> getComponentProvider() {
+        public Provider<SelriNorDialogBinder> provideBinder() {
             return componentProvider;
         }
 
@@ -17369,8 +17246,8 @@ public final class AppComponent extends InjectedBaseUniform {
          * The executors get a new dismiss-banner use case on every build, together with the
          * analytics tracker.
          */
-        private SelriNorExecutorsFactory createDataSource() {
-            return new SelriNorExecutorsFactory(
+        private SelriNorDialogExecutorsFactory createDataSource() {
+            return new SelriNorDialogExecutorsFactory(
                     createRepository(),
                     appComponent.analyticsTracker3.get()
             );
@@ -17380,8 +17257,8 @@ public final class AppComponent extends InjectedBaseUniform {
          * Built from the app context and the catalog repository, both taken from app-level
          * providers.
          */
-        private DismissPrimeBannerUseCase createRepository() {
-            return new DismissPrimeBannerUseCase(
+        private SetNextShowSelriNorUseCase createRepository() {
+            return new SetNextShowSelriNorUseCase(
                     appComponent.contextProvider.get(),
                     appComponent.catalogRepositoryProvider.get()
             );
@@ -17415,8 +17292,8 @@ public final class AppComponent extends InjectedBaseUniform {
                     throw new AssertionError(id);
                 }
                 // A new view model with its own store is created on every get().
-                return (T) new SelriNorDialogViewModel(component.createDialogStore(),
-                        appComponent.analyticsTracker3.get());
+                return (T) new SelriNorDialogBinder(component.createDialogStore(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get());
             }
         }
     }
@@ -17424,9 +17301,9 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Subcomponent for the fast delivery dialog, built around the given args.
      */
-    private static final class FastDeliveryComponent extends FastDeliverySubcomponent {
+    private static final class FastDeliveryComponent extends FastDeliveryComponentBase {
 
-        private Provider<FastDeliveryDialogPresenter> componentProvider;
+        private Provider<FastDeliveryDialogBinder> componentProvider;
         private final FastDeliveryComponent selfComponent = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -17447,8 +17324,8 @@ public final class AppComponent extends InjectedBaseUniform {
             initProvider(args);
         }
 
-        private FastDeliveryDialogStoreParams createStoreParams() {
-            return new FastDeliveryDialogStoreParams(
+        private FastDeliveryDialogComponent createStoreParams() {
+            return new FastDeliveryDialogComponent(
                     activityComponentImpl.storeFactoryProvider.get(),
                     fragmentInjector.cartProvider.get(),
                     createDataSource(),
@@ -17460,7 +17337,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * A new store is created on each call, built from fresh params.
          */
         private FastDeliveryDialogStore createDialogStore() {
-            return FastDeliveryDialogStoreHelper.create(createStoreParams());
+            return FastDeliveryDialogStoreProvider.INSTANCE.createStore(createStoreParams());
         }
 
         private void initProvider(FastDeliveryDialogArgs args) {
@@ -17468,7 +17345,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<FastDeliveryDialogPresenter> getComponentProvider() {
+        public Provider<FastDeliveryDialogBinder> getComponentHolder() {
             return componentProvider;
         }
 
@@ -17478,7 +17355,7 @@ public final class AppComponent extends InjectedBaseUniform {
          */
         private FastDeliveryDialogExecutorsFactory createDataSource() {
             return new FastDeliveryDialogExecutorsFactory(
-                    activityComponent.provideDispatcher(),
+                    appComponent.createGetCityDetailsUseCase(),
                     appComponent.analyticsTracker3.get()
             );
         }
@@ -17510,10 +17387,10 @@ public final class AppComponent extends InjectedBaseUniform {
                     // for.
                     throw new AssertionError(id);
                 }
-                // This presenter also gets the command router so it can navigate away from the
+                // This presenter also gets the root router so it can navigate away from the
                 // dialog.
-                return (T) new FastDeliveryDialogPresenter(component.createDialogStore(),
-                        appComponent.analyticsTracker3.get(), appComponent.commandRouterProvider.get());
+                return (T) new FastDeliveryDialogBinder(component.createDialogStore(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get(), appComponent.rootRouterProvider.get());
             }
         }
     }
@@ -17523,7 +17400,7 @@ public final class AppComponent extends InjectedBaseUniform {
      */
     private static final class EmailVerifyComponent extends BaseZulu {
 
-        private Provider<EmailVerifyDialogPresenter> componentProvider;
+        private Provider<EmailVerifyDialogBinder> componentProvider;
         private final EmailVerifyComponent selfComponent = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -17545,11 +17422,11 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         /**
-         * The argument order must match the EmailVerifyDialogStoreParams constructor: store
+         * The argument order must match the EmailVerifyDialogStoreFactory constructor: store
          * factory, cart, executors factory, then args.
          */
-        private EmailVerifyDialogStoreParams createStoreParams() {
-            return new EmailVerifyDialogStoreParams(
+        private EmailVerifyDialogStoreFactory createStoreParams() {
+            return new EmailVerifyDialogStoreFactory(
                     activityComponentImpl.storeFactoryProvider.get(),
                     fragmentInjector.cartProvider.get(),
                     createDataSource(),
@@ -17558,7 +17435,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private EmailVerifyDialogStore createDialogStore() {
-            return EmailVerifyDialogStoreHelper.create(createStoreParams());
+            return EmailVerifyDialogStoreProvider.INSTANCE.createStore(createStoreParams());
         }
 
         private void initProvider(EmailVerifyDialogArgs args) {
@@ -17568,15 +17445,15 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<EmailVerifyDialogPresenter> getComponentProvider() {
+        public Provider<EmailVerifyDialogBinder> getDialogProvider() {
             return componentProvider;
         }
 
         /**
          * Only the analytics tracker is passed to the executors.
          */
-        private EmailVerifyDialogExecutorsFactory createDataSource() {
-            return new EmailVerifyDialogExecutorsFactory(
+        private app.emailverify.dialog.ExecutorsFactory createDataSource() {
+            return new app.emailverify.dialog.ExecutorsFactory(
                     appComponent.analyticsTracker3.get()
             );
         }
@@ -17590,7 +17467,7 @@ public final class AppComponent extends InjectedBaseUniform {
         
             private final AppComponent appComponent;
             private final ActivityComponentImpl activityRetainedComponent;
-            private final ActivityComponentImpl activityComponent;
+            private final ActivityComponent activityComponent;
             private final FragmentInjector fragmentComponent;
             private final EmailVerifyComponent component;
             private final int id;
@@ -17617,8 +17494,8 @@ public final class AppComponent extends InjectedBaseUniform {
                 // Each call builds a new presenter around a freshly created dialog store, so
                 // presenters and stores are not shared between calls; the unchecked cast relies on
                 // T being the presenter type the provider was declared for.
-                return (T) new EmailVerifyPresenter(component.createDialogStore(),
-                        (AnalyticsTracker) appComponent.analyticsTracker3.get());
+                return (T) new EmailVerifyDialogBinder(component.createDialogStore(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get());
             }
         }
 
@@ -17636,7 +17513,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * no arguments, so its store is built only from shared factories and analytics.
      */
     private static final class WaitingDeliveryDialogComponent extends BaseHarvest {
-        private Provider<WaitingGalsaLixPresenter> provider;
+        private Provider<WaitingDialogBinder> provider;
         private final WaitingDeliveryDialogComponent waitingDeliveryDialogComponent = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityRetainedComponent;
@@ -17648,7 +17525,7 @@ public final class AppComponent extends InjectedBaseUniform {
          * store instance.
          */
         private WaitingGalsaLixDialogStore createStore() {
-            return WaitingGalsaLixStoreFactory.create(createDependencies());
+            return WaitingGalsaLixDialogStoreModule.INSTANCE.provideWaitingGalsaLixDialogStore(createDependencies());
         }
 
         /**
@@ -17656,8 +17533,8 @@ public final class AppComponent extends InjectedBaseUniform {
          * fragment scope, so the store's saved state follows the fragment while the factory
          * outlives configuration changes.
          */
-        private WaitingDeliveryStoreDependencies createDependencies() {
-            return new WaitingDeliveryStoreDependencies((store2.StoreFactory) activityRetainedComponent.storeFactoryProvider.get(),
+        private app.galsalix.WaitingDeliveryDialogComponent createDependencies() {
+            return new app.galsalix.WaitingDeliveryDialogComponent((store2.StoreFactory) activityRetainedComponent.storeFactoryProvider.get(),
                     (StateKeeper) fragmentComponent.cartProvider.get(), createState());
         }
 
@@ -17679,7 +17556,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public Provider<WaitingGalsaLixPresenter> getProvider() {
+        public Provider<WaitingDialogBinder> provideBinder() {
             return provider;
         }
 
@@ -17720,10 +17597,10 @@ public final class AppComponent extends InjectedBaseUniform {
                 if (id != 0) {
                     throw new AssertionError(id);
                 }
-                // The presenter gets a freshly built store plus the application-wide analytics
-                // tracker.
-                return (T) new WaitingGalsaLixPresenter(component.createStore(),
-                        (AnalyticsTracker) appComponent.analyticsTracker3.get());
+                // The presenter gets a freshly built store plus the application-wide dispatchers
+                // provider.
+                return (T) new WaitingDialogBinder(component.createStore(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get());
             }
         }
     }
@@ -17732,8 +17609,8 @@ public final class AppComponent extends InjectedBaseUniform {
      * Subcomponent for the build-your-combo dialog; the dialog arguments are passed through to the
      * store factory together with the shared store factory and state keeper.
      */
-    private static final class ZalviNorDialogComponent extends BaseDialogComponent {
-        private Provider<ComboSetPresenter> provider;
+    private static final class ZalviNorDialogComponent extends BaseSilver {
+        private Provider<ZalviNorDialogBinder> provider;
         private final ZalviNorDialogComponent zalviNorDialogComponent = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityRetainedComponent;
@@ -17760,7 +17637,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         private zalvinor.store.ExecutorsFactory createState() {
-            return new zalvinor.store.ExecutorsFactory((app.dispatchers2.DispatchersProvider) appComponent.analyticsTracker3.get());
+            return new zalvinor.store.ExecutorsFactory((ThemeColors) appComponent.analyticsTracker3.get());
         }
 
         /**
@@ -17768,11 +17645,11 @@ public final class AppComponent extends InjectedBaseUniform {
          * dialogs.
          */
         private ZalviNorDialogStore createStore() {
-            return ZalviNorModule.create(createDependencies());
+            return ZalviNorStoreProvider.INSTANCE.createStore(createDependencies());
         }
 
         @Override
-        public Provider<ComboSetPresenter> getProvider() {
+        public Provider<ZalviNorDialogBinder> getProvider() {
             return provider;
         }
 
@@ -17817,8 +17694,8 @@ public final class AppComponent extends InjectedBaseUniform {
                 }
                 // A new selection mapper is created per presenter instead of being taken from a
                 // shared scope.
-                return (T) new ComboSetPresenter(component.createStore(),
-                        (AnalyticsTracker) appComponent.analyticsTracker3.get(), new GalbeRenSelectProductMapper());
+                return (T) new ZalviNorDialogBinder(component.createStore(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get(), new GalbeRenSelectProductMapper());
             }
         }
     }
@@ -17828,7 +17705,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * fragment's state keeper, analytics-backed executors and the sort arguments.
      */
     private static final class BelmeTiaComponent extends BaseXenon {
-        private Provider<BelmeTiaPresenter> provider;
+        private Provider<BelmeTiaBinder> provider;
         private final BelmeTiaComponent dialogComponent = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityRetainedComponent;
@@ -17859,11 +17736,11 @@ public final class AppComponent extends InjectedBaseUniform {
          * presenters.
          */
         private BelmeTiaStore createStore() {
-            return ChooseSortModule.create(createDependencies());
+            return ChooseSortStoreHolder.INSTANCE.createStore(createDependencies());
         }
 
         @Override
-        public Provider<BelmeTiaPresenter> getProvider() {
+        public Provider<BelmeTiaBinder> getProvider() {
             return provider;
         }
 
@@ -17905,8 +17782,8 @@ public final class AppComponent extends InjectedBaseUniform {
                 if (id != 0) {
                     throw new AssertionError(id);
                 }
-                return (T) new BelmeTiaPresenter(belmeTiaComponent.createStore(),
-                        (AnalyticsTracker) appComponent.analyticsTracker3.get());
+                return (T) new BelmeTiaBinder(belmeTiaComponent.createStore(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get());
             }
         }
     }
@@ -17916,7 +17793,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * application-wide error handler.
      */
     private static final class TextPopupDialogComponent extends BaseSierra {
-        private Provider<TextPopupDialogPresenter> provider;
+        private Provider<TextPopupDialogBinder> provider;
         private final TextPopupDialogComponent dialogComponent = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityRetainedComponent;
@@ -17925,11 +17802,11 @@ public final class AppComponent extends InjectedBaseUniform {
         private final TextPopupDialogArgs args;
 
         private TextPopupDialogStore createStore() {
-            return TextPopupModule.create(createDependencies());
+            return textpopup.TextPopupDialogStoreProvider.INSTANCE.createStore(createDependencies());
         }
 
         private TextPopupDialogStoreProvider createDependencies() {
-            return new TextPopupDialogStoreProvider((com.arkivanov.mvikotlin.core.store.StoreFactory) activityRetainedComponent.storeFactoryProvider.get(),
+            return new TextPopupDialogStoreProvider((store2.StoreFactory) activityRetainedComponent.storeFactoryProvider.get(),
                     (StateKeeper) fragmentComponent.cartProvider.get(), createState(), args);
         }
 
@@ -17946,12 +17823,12 @@ public final class AppComponent extends InjectedBaseUniform {
          * tracker.
          */
         private TextPopupDialogExecutorsFactory createState() {
-            return new TextPopupDialogExecutorsFactory(fragmentComponent.provideHwUseCase(),
+            return new TextPopupDialogExecutorsFactory(new LogEventUseCase((BridgeCallback) appComponent.bridgeCallback.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()),
                     (ThemeColors) appComponent.analyticsTracker3.get());
         }
 
         @Override
-        public Provider<TextPopupDialogPresenter> getProvider() {
+        public Provider<TextPopupDialogBinder> getBinder() {
             return provider;
         }
 
@@ -17996,8 +17873,8 @@ public final class AppComponent extends InjectedBaseUniform {
                 }
                 // The error handler is taken from the application component's messages provider
                 // and cast to ErrorHandler.
-                return (T) new TextPopupDialogPresenter(textPopupDialogComponent.createStore(),
-                        (AnalyticsTracker) appComponent.analyticsTracker3.get(),
+                return (T) new TextPopupDialogBinder(textPopupDialogComponent.createStore(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get(),
                         (ErrorHandler) appComponent.messagesProvider.get());
             }
         }
@@ -18008,7 +17885,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * and application scopes at once.
      */
     private static final class PrileRelDialogComponent extends ScreenBaseL {
-        private Provider<PrileRelDialogPresenter> provider;
+        private Provider<PrileRelBinder> provider;
         private final PrileRelDialogComponent prileRelDialogComponent = this;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityRetainedComponent;
@@ -18017,11 +17894,11 @@ public final class AppComponent extends InjectedBaseUniform {
         private final PrileRelDialogArgs args;
 
         private PrileRelDialogStore createStore() {
-            return PrileRelModule.create(createDependencies());
+            return PrileRelStoreProvider.INSTANCE.createStore(createDependencies());
         }
 
-        private PrileRelDialogStoreProvider createDependencies() {
-            return new PrileRelDialogStoreProvider((store2.StoreFactory) activityRetainedComponent.storeFactoryProvider.get(),
+        private velritra.popup.executors.PrileRelDialogComponent createDependencies() {
+            return new velritra.popup.executors.PrileRelDialogComponent((store2.StoreFactory) activityRetainedComponent.storeFactoryProvider.get(),
                     (StateKeeper) fragmentComponent.cartProvider.get(), createState(), args);
         }
 
@@ -18039,15 +17916,15 @@ public final class AppComponent extends InjectedBaseUniform {
          * analytics from the application. A new executors factory is built per store.
          */
         private PrileRelDialogExecutorsFactory createState() {
-            return new PrileRelDialogExecutorsFactory(activityComponent.buildBannerStore(),
-                    fragmentComponent.createCartInteractor3(), activityComponent.provideLocationUseCase(),
-                    appComponent.createLyService(), fragmentComponent.provideHwUseCase(),
+            return new PrileRelDialogExecutorsFactory(activityComponent.splashNavigationActions(),
+                    new GetProductUseCase((app.api2.ProductRepository) appComponent.productRepositoryProvider.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), new GetCachedCartUseCase(appComponent.cartServiceProvider.get(), appComponent.ioDispatcherProvider.get()),
+                    appComponent.createCartLocationUseCase(), new LogEventUseCase((BridgeCallback) appComponent.bridgeCallback.get(), (kotlinx.coroutines.CoroutineDispatcher) appComponent.ioDispatcherProvider.get()),
                     (AuthCallback) appComponent.appConfig.get(),
                     (ThemeColors) appComponent.analyticsTracker3.get());
         }
 
         @Override
-        public Provider<PrileRelDialogPresenter> getProvider() {
+        public Provider<PrileRelBinder> getBinder() {
             return provider;
         }
 
@@ -18089,10 +17966,10 @@ public final class AppComponent extends InjectedBaseUniform {
                 if (id != 0) {
                     throw new AssertionError(id);
                 }
-                // The presenter also receives the application-scoped product UI mapper.
-                return (T) new PrileRelDialogPresenter(prileRelDialogComponent.createStore(),
-                        (AnalyticsTracker) appComponent.analyticsTracker3.get(),
-                        (ProductUiMapper) appComponent.productUiMapper.get());
+                // The presenter also receives a product UI mapper built from the app-wide formatters.
+                return (T) new PrileRelBinder(prileRelDialogComponent.createStore(),
+                        (DispatchersProvider) appComponent.analyticsTracker3.get(),
+                        new ProductUiMapper((MeasureFormatter) appComponent.measureFormatterProvider.get(), (ProductUiModelMapper) appComponent.productProvider.get()));
             }
         }
     }
