@@ -1767,73 +1767,29 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.internal.Preconditions;
 import ralbera.BraroTixComponentBuilder;
 import purchases.history.SyvoTraComponentBuilder;
-import app.purchaseslistdetails.PurchasesListDetailsComponentBuilder;
-import app.obririx.ObriRixDialogComponentBuilder;
-import app.redirectpay.BrabeNixComponentBuilder;
-import app.restaurantdescription.RestaurantDescriptionComponentBuilder;
 import app.review.ui.ReviewDialogBuilder;
-import app.review.ReviewProductComponentBuilder;
 import obvedex.QuareFenProductPartialBuilder;
-import app.brireren.BrireRenComponentBuilder;
-import app.searcheditaddress.SearchEditAddressComponentBuilder;
 import app.delivery2.ShipmentMethodComponentBuilder;
-import app.calteza.CalteZaComponentBuilder;
-import app.shops.ShopsComponentBuilder;
-import app.shopselect.ShopSelectComponentBuilder;
-import delivery.DeliveryComponentBuilder;
 import app.events.MenuComponentBuilder;
-import filter.FiltersAllComponentBuilder;
 import app.filters.FiltersScreenBuilder;
-import form.FeedbackComponentBuilder;
 import app.inject.nonauthorized.NonAuthorizedComponentBuilder;
 import app.orders.ui.OrdersComponentBuilder;
 import passwordrecovery.PasswordRecoveryComponentBuilder;
-import payment.PaymentComponentBuilder;
-import paymentmethod.OrderPaymentMethodComponentBuilder;
-import paymentsuccess.PaymentSuccessComponentBuilder;
-import lannetix.LanneTixComponentBuilder;
-import bellalor.BellaLorComponentBuilder;
 import app.state.ProfileComponentBuilder;
-import verification.PasswordRecoveryVerificationComponentBuilder;
-import favorites.FavoritesBuilder;
-import receiverdata.EditReceiverComponentBuilder;
 import app.lanrovex.QuaneDexBuilder;
 import app.brarotix.create.CreateBraroTixComponentBuilder;
-import coupons.CouponsBuilder;
 import app.catalog.pager.CatalogPagerComponentBuilder;
-import registration.RegistrationBuilder;
 import checkout.EditCommentComponentBuilder;
-import dravito.DraviToBuilder;
-import productlist.ProductListBuilder;
 import app.chatorder2.ChatOrderComponentBuilder;
 import ru.caldefen.domain.feature.auth.registrationverification.store.RegistrationVerificationArgs;
 import ru.caldefen.domain.feature.auth.registration.store.RegistrationArgs;
-import app.signup.RegistrationComponentBuilder;
 import app.login.state.LoginComponentBuilder;
 import app.auth.state.AuthorizationBuilder;
-import app.promocode.PromoCodeComponentBuilder;
-import app.imagepopup.ImagePopupComponentBuilder;
-import galberen.effect.VoiceAssistantComponentBuilder;
-import app.updateapplication.UpdateApplicationComponentBuilder;
-import app.themeswitch.ThemeSwitchComponentBuilder;
-import app.obravan.ObraVanComponentBuilder;
-import app.shopdetails.ShopDetailsComponentBuilder;
 import app.brivevik.AmountDialogBuilder;
-import app.excisesticker.DrataZaComponentBuilder;
-import app.plaindialog.PlainDialogComponentBuilder;
 import rateorder2.RateOrderBuilder;
-import app.qrcode.QrCodeComponentBuilder;
-import choosesort.ChooseSortComponentBuilder;
-import galberen.GalbeRenComponentBuilder;
 import ui.emailverify.EmailVerifyComponentBuilder;
-import fastdelivery.FastDeliveryComponentBuilder;
 import g30.SelriNorComponentBuilder;
-import velritra.PrileRelComponentBuilder;
-import alvivo.PurchasesListActionsWithSectionComponentBuilder;
-import gallefen.GalleFenComponentBuilder;
-import purchaselistshared.PurchaseListSharedWithYouComponentBuilder;
 import textpopup.TextPopupPresenter;
-import waitingdelivery.SimpleComponentBuilder;
 
 
 /**
@@ -18146,7 +18102,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public ZalmeLiaWeightPartialBuilder setArgs(FenleLinArgs args1) {
+    public ZalmeLiaWeightPartialBuilder withArgs(FenleLinArgs args1) {
       this.args = Preconditions.checkNotNull(args1);
       return this;
     }
@@ -18165,7 +18121,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Builds the weight-product dialog component, which needs non-null PrileRoArgs
    * before build.
    */
-  private static final class ZalmeLiaWeightDialogBuilder implements weightdialog.ZalmeLiaWeightDialogComponentBuilder {
+  private static final class ZalmeLiaWeightDialogBuilder implements ru.caldefen.presentation.screen.talravia.PrileRoComponentBuilder {
     private final AppComponent appComponent;
 
     private final ActivityComponentImpl activityComponentImpl;
@@ -18183,7 +18139,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public ZalmeLiaWeightDialogBuilder setArgs(PrileRoArgs args1) {
+    public ZalmeLiaWeightDialogBuilder args(PrileRoArgs args1) {
       this.args = Preconditions.checkNotNull(args1);
       return this;
     }
@@ -18202,7 +18158,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Builds the video player component. The VideoPlayerArgs are required, and null is rejected by
    * setArgs.
    */
-  private static final class VideoPlayerBuilder implements videoplayer.VideoPlayerComponentBuilder {
+  private static final class VideoPlayerBuilder implements videoplayer.binding.VideoPlayerBuilder {
     private final AppComponent appComponent;
 
     private final ActivityComponentImpl activityComponentImpl;
@@ -18220,7 +18176,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public VideoPlayerBuilder setArgs(VideoPlayerArgs args1) {
+    public VideoPlayerBuilder withArgs(VideoPlayerArgs args1) {
       this.args = Preconditions.checkNotNull(args1);
       return this;
     }
@@ -18238,7 +18194,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Builds the order tracking component from its parents and the required TrackingOrderArgs.
    */
-  private static final class TrackingOrderBuilder implements trackingorder.TrackingOrderComponentBuilder {
+  private static final class TrackingOrderBuilder implements app.tracking.TrackingOrderBuilder {
     private final AppComponent appComponent;
 
     private final ActivityComponentImpl activityComponentImpl;
@@ -18256,7 +18212,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public TrackingOrderBuilder setArgs(TrackingOrderArgs args1) {
+    public TrackingOrderBuilder withArgs(TrackingOrderArgs args1) {
       this.args = Preconditions.checkNotNull(args1);
       return this;
     }
@@ -18293,7 +18249,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public SubscriptionPaymentBuilder setArgs(SubscriptionPaymentArgs args1) {
+    public SubscriptionPaymentBuilder withArgs(SubscriptionPaymentArgs args1) {
       this.args = Preconditions.checkNotNull(args1);
       return this;
     }
@@ -18329,7 +18285,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public SubscriptionDialogBuilder setArgs(SubscriptionDialogArgs args1) {
+    public SubscriptionDialogBuilder withArgs(SubscriptionDialogArgs args1) {
       this.args = Preconditions.checkNotNull(args1);
       return this;
     }
@@ -18395,7 +18351,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Builds the restaurant product component from the parents plus the required
    * TalbeVioArgs.
    */
-  private static final class TalbeVioBuilder implements ralsatix.ProductViewComponentBuilder {
+  private static final class TalbeVioBuilder implements ru.caldefen.presentation.screen.talbevio.ComponentBuilder {
     private final AppComponent appComponent;
 
     private final ActivityComponentImpl activityComponentImpl;
@@ -18413,7 +18369,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public TalbeVioBuilder setArgs(TalbeVioArgs args1) {
+    public TalbeVioBuilder args(TalbeVioArgs args1) {
       this.args = Preconditions.checkNotNull(args1);
       return this;
     }
@@ -18476,7 +18432,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Builds the simple screen component from the parents and an optional router.
    */
-  private static final class SimpleScreenBuilder implements simplescreen.SimpleScreenComponentBuilder {
+  private static final class SimpleScreenBuilder implements app.inject.mirinex.MiriNexSuccessRetryComponentBuilder {
     private final AppComponent appComponent;
 
     private final ActivityComponentImpl activityComponentImpl;
@@ -18488,7 +18444,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private CommandRouter params;
 
     @Override
-    public SimpleScreenBuilder setParams(CommandRouter params) {
+    public SimpleScreenBuilder withRouter(CommandRouter params) {
       // Not null-checked, so passing null is accepted. It behaves the same as never calling this
       // setter.
       this.params = params;
@@ -18515,7 +18471,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Builds the purchase component. Args are required and params are optional.
    */
-  private static final class MiriNexBuilder implements mirinex.MiriNexComponentBuilder {
+  private static final class MiriNexBuilder implements app.purchasehistory2.MiriNexBuilder {
     private final AppComponent appComponent;
 
     private final ActivityComponentImpl activityComponentImpl;
@@ -18535,13 +18491,13 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public MiriNexBuilder setArgs(MiriNexArgs args1) {
+    public MiriNexBuilder withArgs(MiriNexArgs args1) {
       this.args = Preconditions.checkNotNull(args1);
       return this;
     }
 
     @Override
-    public MiriNexBuilder setParams(CommandRouter params) {
+    public MiriNexBuilder withRouter(CommandRouter params) {
       // Params may be null or never set. Build only enforces that args was provided.
       this.params = params;
       return this;
@@ -18575,7 +18531,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private SpecificOrderArgs args;
 
     @Override
-    public BaseHarbor build() {
+    public app.effect.SpecificOrderComponent build() {
       // Router and args are both required here, so build throws IllegalStateException if setRouter
       // was never called. The other screen builders that hold a CommandRouter accept a missing
       // router and pass null on.
@@ -18612,7 +18568,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Builds the special products web view component from a required payload and an optional router.
    */
-  private static final class ValteTixBuilder implements dalritra.ValteTixComponentBuilder {
+  private static final class ValteTixBuilder implements app.dalritra.injection.Builder {
     private final AppComponent appComponent;
 
     private final ActivityComponentImpl activityComponentImpl;
@@ -18634,13 +18590,13 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public ValteTixBuilder setPayload(ValteTixPayload payload) {
+    public ValteTixBuilder withPayload(ValteTixPayload payload) {
       this.payload = Preconditions.checkNotNull(payload);
       return this;
     }
 
     @Override
-    public ValteTixBuilder setParams(CommandRouter params) {
+    public ValteTixBuilder withRouter(CommandRouter params) {
       // Params may be null. Only the payload is enforced at build time.
       this.params = params;
       return this;
@@ -18706,7 +18662,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public SyvoTraBuilder withArgs(SyvoTraArgs args) {
+        public SyvoTraBuilder setArgs(SyvoTraArgs args) {
             // Args are checked when they are set as well as in build, so a null is caught at the
             // call that passed it, not later.
             this.args = Preconditions.checkNotNull(args);
@@ -18714,7 +18670,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public SyvoTraBuilder withRouter(CommandRouter callback) {
+        public SyvoTraBuilder setRouter(CommandRouter callback) {
             // The router is stored without a null check, unlike args, which makes it an optional
             // input.
             this.callback = callback;
@@ -18725,7 +18681,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Same contract as the history builder: the args are required and the router is optional.
      */
-    private static final class PurchasesListDetailsBuilder implements PurchasesListDetailsComponentBuilder {
+    private static final class PurchasesListDetailsBuilder implements app.purchases.detail.PurchasesListDetailsBuilder {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
@@ -18755,8 +18711,8 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public PurchasesListDetailsBuilder withRouter(CommandRouter callback) {
-            this.callback = callback;
+        public PurchasesListDetailsBuilder withRouter(com.github.terrakok.cicerone.Router callback) {
+            this.callback = (CommandRouter) callback;
             return this;
         }
     }
@@ -18765,7 +18721,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Dialog builder with args only. There is no router setter, so the component it builds is
      * created without one.
      */
-    private static final class ObriRixDialogBuilder implements ObriRixDialogComponentBuilder {
+    private static final class ObriRixDialogBuilder implements app.rating.comment.Builder {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
@@ -18781,14 +18737,14 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public ScreenBaseX build() {
+        public app.rating.comment.Component build() {
             // Guards against build being called before withArgs.
             Preconditions.checkBuilderRequirement(args, ObriRixDialogArgs.class);
             return new ObriRixDialogComponent(appComponent, activityImpl, activityComponent, fragmentInjector, args);
         }
 
         @Override
-        public ObriRixDialogBuilder withArgs(ObriRixDialogArgs args) {
+        public ObriRixDialogBuilder setArgs(ObriRixDialogArgs args) {
             this.args = Preconditions.checkNotNull(args);
             return this;
         }
@@ -18798,7 +18754,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * This builder takes a payload instead of args, but uses the same rule: the payload must be
      * set before build.
      */
-    private static final class BrabeNixBuilder implements BrabeNixComponentBuilder {
+    private static final class BrabeNixBuilder implements valtevex.BrabeNixBuilder {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
@@ -18831,7 +18787,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * This is the only builder here with no required input. Build runs no requirement check, and
      * the router may be null if withRouter was never called.
      */
-    private static final class PurchaseDialogBuilder implements app.di2.RalneVanBuilder {
+    private static final class PurchaseDialogBuilder implements app.restaurants.injection.RestaurantsListBuilder {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
@@ -18863,7 +18819,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Dialog builder with args only. The built component gets no router.
      */
-    private static final class RestaurantDescriptionBuilder implements RestaurantDescriptionComponentBuilder {
+    private static final class RestaurantDescriptionBuilder implements app.inject.restaurantdescription.RestaurantDescriptionBuilder {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
@@ -18879,7 +18835,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public ScreenBaseJ build() {
+        public app.inject.restaurantdescription.RestaurantDescriptionComponent build() {
             // Guards against build being called before withArgs.
             Preconditions.checkBuilderRequirement(args, RestaurantDescriptionDialogArgs.class);
             return new RestaurantDescriptionDialogComponent(appComponent, activityImpl, activityComponent, fragmentInjector, args);
@@ -18928,7 +18884,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * The setters come before build here, but call order does not matter. Only the args must be
      * set before build; the router may stay null.
      */
-    private static final class ReviewProductBuilder implements ReviewProductComponentBuilder {
+    private static final class ReviewProductBuilder implements app.review.ui.ReviewProductBuilder {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
@@ -18999,7 +18955,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Builds the card payment screen. The args are required and there is no router.
      */
-    private static final class BrireRenBuilder implements BrireRenComponentBuilder {
+    private static final class BrireRenBuilder implements app.payment.web.BrireRenBuilder {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
@@ -19031,7 +18987,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Builds the address search and edit screen. The args are required.
      */
-    private static final class SearchEditAddressBuilder implements SearchEditAddressComponentBuilder {
+    private static final class SearchEditAddressBuilder implements app.address.SearchEditAddressBinderBuilder {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
@@ -19063,7 +19019,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Builds the shop select screen. The args are required.
      */
-    private static final class ShopSelectBuilder implements ShopSelectComponentBuilder {
+    private static final class ShopSelectBuilder implements app.pickup.ShopSelectBuilder {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
@@ -19096,7 +19052,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * This builder's interface names the args setter setArgs, not withArgs. Callers must use that
      * name.
      */
-    private static final class ShopsBuilder implements ShopsComponentBuilder {
+    private static final class ShopsBuilder implements app.shops.ShopsBuilder {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
@@ -19163,7 +19119,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Builds the shop filters screen. The args are required.
      */
-    private static final class CalteZaBuilder implements CalteZaComponentBuilder {
+    private static final class CalteZaBuilder implements filters.Builder {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
@@ -19207,7 +19163,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public BraroTixComponent build() {
+        public ralbera.BraroTixComponent build() {
             // build() fails with an IllegalStateException naming BraroTixArgs if args(...)
             // was never called. The router is not checked, so a screen built without router(...)
             // gets a null callback.
@@ -19266,13 +19222,13 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public ProfileScreenBuilder router(final CommandRouter router) {
+        public ProfileScreenBuilder setRouter(final CommandRouter router) {
             this.router = router;
             return this;
         }
 
         @Override
-        public ProfileScreenBuilder withPayload(final ProfileScreenPayload payload) {
+        public ProfileScreenBuilder setPayload(final ProfileScreenPayload payload) {
             // Rejects null right away, so the check in build() only fires when withPayload(...)
             // was never called.
             this.payload = Preconditions.<ProfileScreenPayload>checkNotNull(payload);
@@ -19304,7 +19260,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * The prize raffle screen takes no per-screen input, so build() has nothing to check and can
      * be called right after construction.
      */
-    private static final class SimpleScreenBuilder2 implements LanneTixComponentBuilder {
+    private static final class SimpleScreenBuilder2 implements lannetix.di.RaffleStateBuilder {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
         private final ActivityComponent activityComponent;
@@ -19330,7 +19286,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * The favorite categories screen needs exactly one value. build() throws if withArgs(...) was
      * skipped.
      */
-    private static final class PrimeFavoriteCategoriesBuilder implements BellaLorComponentBuilder {
+    private static final class PrimeFavoriteCategoriesBuilder implements bellalor.Builder {
         private PrimeFavoriteCategoriesArgs args;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -19338,7 +19294,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public BellaLorComponent build() {
+        public bellalor.Component build() {
             Preconditions.<PrimeFavoriteCategoriesArgs>checkBuilderRequirement(args, PrimeFavoriteCategoriesArgs.class);
             return new PrimeFavoriteCategoriesProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
         }
@@ -19366,7 +19322,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * The payment success screen. Same required-args contract as the other withArgs builders:
      * withArgs(...) must be called with a non-null value before build().
      */
-    private static final class PaymentSuccessBuilder implements PaymentSuccessComponentBuilder {
+    private static final class PaymentSuccessBuilder implements paymentsuccess.PaymentSuccessBuilder {
         private PaymentSuccessArgs args;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -19400,7 +19356,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * The payment screen. Args are required; with no router setter, the screen is built only from
      * the shared objects and PaymentArgs.
      */
-    private static final class PaymentBuilder implements PaymentComponentBuilder {
+    private static final class PaymentBuilder implements app.payment3.PaymentScreenBuilder {
         private PaymentArgs args;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -19434,7 +19390,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * The password recovery verification step. Args must be set before build(), otherwise it
      * throws IllegalStateException.
      */
-    private static final class PasswordRecoveryVerificationBuilder implements PasswordRecoveryVerificationComponentBuilder {
+    private static final class PasswordRecoveryVerificationBuilder implements app.passwordrecovery.verification2.PasswordRecoveryVerificationBuilder {
         private PasswordRecoveryVerificationArgs args;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -19442,7 +19398,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public PasswordRecoveryVerificationComponent build() {
+        public app.passwordrecovery.verification2.PasswordRecoveryVerificationComponent build() {
             Preconditions.<PasswordRecoveryVerificationArgs>checkBuilderRequirement(args, PasswordRecoveryVerificationArgs.class);
             return new PasswordRecoveryVerificationProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
         }
@@ -19476,7 +19432,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public PasswordRecoveryComponent build() {
+        public BaseDune build() {
             Preconditions.<PasswordRecoveryArgs>checkBuilderRequirement(args, PasswordRecoveryArgs.class);
             return new PasswordRecoveryProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
         }
@@ -19510,7 +19466,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public OrdersBuilder router(final CommandRouter router) {
+        public OrdersBuilder withRouter(final CommandRouter router) {
             // Not null-checked, so OrdersProvider may get a null router when none is set.
             this.router = router;
             return this;
@@ -19523,7 +19479,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public OrdersComponent build() {
+        public app.orders.ui.ScreenComponent build() {
             // Only args is enforced. Order of setter calls does not matter, since both values are
             // read only here.
             Preconditions.<OrdersArgs>checkBuilderRequirement(args, OrdersArgs.class);
@@ -19546,7 +19502,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * The order payment method screen. Args are required and there is no router.
      */
-    private static final class OrderPaymentMethodBuilder implements OrderPaymentMethodComponentBuilder {
+    private static final class OrderPaymentMethodBuilder implements app.payment.method.OrderPaymentMethodBuilder {
         private OrderPaymentMethodArgs args;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -19554,7 +19510,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public OrderPaymentMethodComponent build() {
+        public app.payment.method.PaymentMethodItem build() {
             Preconditions.<OrderPaymentMethodArgs>checkBuilderRequirement(args, OrderPaymentMethodArgs.class);
             return new OrderPaymentMethodProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
         }
@@ -19580,14 +19536,14 @@ public final class AppComponent extends InjectedBaseUniform {
      * The delivery screen is built from the shared objects only, so build() never throws for
      * missing input.
      */
-    private static final class PlainScreenBuilder implements DeliveryComponentBuilder {
+    private static final class PlainScreenBuilder implements app.delivery.Builder {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public DeliveryComponent build() {
+        public app.delivery.Marker build() {
             return new DeliveryProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector);
         }
 
@@ -19614,7 +19570,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public NonAuthorizedComponent build() {
+        public app.inject.nonauthorized.NonAuthorizedComponent build() {
             // Throws IllegalStateException naming NonAuthorizedPayload when withPayload(...) was
             // not called.
             Preconditions.<NonAuthorizedPayload>checkBuilderRequirement(payload, NonAuthorizedPayload.class);
@@ -19650,13 +19606,13 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public NoPayloadBuilder router(final CommandRouter router) {
-            this.router = router;
+        public NoPayloadBuilder withRouter(final com.github.terrakok.cicerone.Router router) {
+            this.router = (CommandRouter) router;
             return this;
         }
 
         @Override
-        public MenuComponent build() {
+        public app.events.MenuComponent build() {
             return new MenuScreenProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, router);
         }
 
@@ -19675,7 +19631,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * The all-filters screen. Its args type is separate from the filters screen below, so the two
      * cannot be swapped.
      */
-    private static final class FiltersAllBuilder implements FiltersAllComponentBuilder {
+    private static final class FiltersAllBuilder implements app.filter.FiltersAllBuilder {
         private FiltersAllArgs args;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -19683,7 +19639,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public FiltersAllComponent build() {
+        public app.filter.FiltersAllComponent build() {
             // Fails fast on unset args, before any provider object is created.
             Preconditions.<FiltersAllArgs>checkBuilderRequirement(args, FiltersAllArgs.class);
             return new FiltersAllScreenProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
@@ -19718,7 +19674,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public FiltersComponent build() {
+        public app.filters.FiltersScreen build() {
             Preconditions.<FiltersArgs>checkBuilderRequirement(args, FiltersArgs.class);
             return new FiltersScreenProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
         }
@@ -19744,7 +19700,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Holds feedbackArgs along with the four shared objects. Unlike the other builders, it
      * declares no constructor, setter or build() method here.
      */
-    private static final class FeedbackBuilder implements FeedbackComponentBuilder {
+    private static final class FeedbackBuilder implements app.form.FeedbackBuilder {
 
     /**
      * Builds the feedback screen subcomponent. The args must be set through withArgs before build,
@@ -19789,7 +19745,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Builds the favorites subcomponent. The router is the one required input, and it is passed to
      * withState rather than withArgs.
      */
-    private static final class DataBuilder implements FavoritesBuilder {
+    private static final class DataBuilder implements app.favorites.ui.FavoritesBinderBuilder {
         private CommandRouter state;
         private final AppComponent component;
         private final ActivityComponentImpl parent;
@@ -19805,7 +19761,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public DataBuilder withState(CommandRouter state) {
+        public DataBuilder withRouter(CommandRouter state) {
             // Null is rejected at the setter, so the check in build only catches a missing call.
             this.state = Preconditions.checkNotNull(state);
             return this;
@@ -19823,7 +19779,7 @@ public final class AppComponent extends InjectedBaseUniform {
         /**
          * Builds the edit-receiver subcomponent. The router is optional and the args are required.
          */
-        private static final class DalleVexBuilder implements EditReceiverComponentBuilder {
+        private static final class DalleVexBuilder implements app.order.receiverdata.DalleVexBuilder {
             private CommandRouter state;
             private DalleVexArgs args;
             private final AppComponent component;
@@ -19832,7 +19788,7 @@ public final class AppComponent extends InjectedBaseUniform {
             private final FragmentInjector parentComponent;
 
         @Override
-        public DalleVexBuilder withState(CommandRouter state) {
+        public DalleVexBuilder withRouter(CommandRouter state) {
             // No null check here. A null or never-set router is passed through to
             // DalleVexModule as null.
             this.state = state;
@@ -19905,7 +19861,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Builds the dynamic QR code subcomponent. It takes args only and has no router.
      */
-    private static final class DynamicQrBuilder implements DraviToBuilder {
+    private static final class DynamicQrBuilder implements dravito.ComponentBuilder {
         private DraviToArgs args;
         private final AppComponent component;
         private final ActivityComponentImpl parent;
@@ -20021,7 +19977,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Builds the coupons subcomponent. The router set by withState is optional and passed through
      * unchecked.
      */
-    private static final class SimpleDataBuilder implements CouponsBuilder {
+    private static final class SimpleDataBuilder implements app.coupons.CouponsComponentBuilder {
         private CommandRouter state;
         private final AppComponent component;
         private final ActivityComponentImpl parent;
@@ -20029,7 +19985,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector parentComponent;
 
         @Override
-        public SimpleDataBuilder withState(CommandRouter state) {
+        public SimpleDataBuilder withRouter(CommandRouter state) {
             this.state = state;
             return this;
         }
@@ -20093,7 +20049,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector parentComponent;
 
         @Override
-        public ScreenBaseS build() {
+        public app.chatorder2.ChatOrderComponent build() {
             // The same rule as the other required-args builders: it fails fast on a missing
             // withArgs.
             Preconditions.checkBuilderRequirement(args, ChatOrderArgs.class);
@@ -20119,7 +20075,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Builds the chat subcomponent from the parent components alone. There are no setters, so
      * build can be called right away.
      */
-    private static final class PlainBuilder implements chat.ComponentBuilder {
+    private static final class PlainBuilder implements app.chat.mvi.ComponentBuilder {
         private final AppComponent component;
         private final ActivityComponentImpl parent;
         private final ActivityComponent scope;
@@ -20183,7 +20139,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Builds the product list subcomponent. It uses the same CatalogArgs as the catalog pager,
      * with withState instead of withRouter supplying the router.
      */
-    private static final class CatalogDataBuilder implements ProductListBuilder {
+    private static final class CatalogDataBuilder implements productlist.ui.CatalogBinderBuilder {
         private CommandRouter state;
         private CatalogArgs args;
         private final AppComponent component;
@@ -20192,7 +20148,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector parentComponent;
 
         @Override
-        public CatalogDataBuilder withState(CommandRouter state) {
+        public CatalogDataBuilder withContainerRouter(CommandRouter state) {
             // Accepts null. Only the args are enforced in build.
             this.state = state;
             return this;
@@ -20205,7 +20161,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public ScreenBaseZ build() {
+        public productlist.ui.CatalogBinderBase build() {
             // Fails if withArgs was not called. The state may still be null.
             Preconditions.checkBuilderRequirement(args, CatalogArgs.class);
             return new CatalogComponent(component, parent, scope, parentComponent, state, args);
@@ -20256,7 +20212,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Builds the registration verification subcomponent. The args are required. The fields use
      * different names but hold the same four parents as the other builders.
      */
-    private static final class ModuleBinder implements RegistrationBuilder {
+    private static final class ModuleBinder implements app.registration.ui.Builder {
             private RegistrationVerificationArgs args;
             private final AppComponent screen;
             private final ActivityComponent scope;
@@ -20264,13 +20220,13 @@ public final class AppComponent extends InjectedBaseUniform {
             private final ActivityComponentImpl component;
 
         @Override
-        public ModuleBinder withArgs(RegistrationVerificationArgs args) {
+        public ModuleBinder setArgs(RegistrationVerificationArgs args) {
             this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
         @Override
-        public ScreenBaseD build() {
+        public app.registration.ui.Screen build() {
             Preconditions.checkBuilderRequirement(args, RegistrationVerificationArgs.class);
             // The argument order matches the other builders: the app component, the activity
             // implementation, the activity scope, the fragment injector, then the args. The
@@ -20310,7 +20266,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Collects RegistrationArgs and then creates a RegistrationComponent bound to the four parents
    * captured at construction.
    */
-  private static final class RegistrationDialogBuilder implements RegistrationComponentBuilder {
+  private static final class RegistrationDialogBuilder implements app.signup.Builder {
     private final AppComponent screen;
 
     private final ActivityComponentImpl component;
@@ -20342,7 +20298,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public ScreenBaseI build() {
+    public app.signup.RegistrationIntent build() {
       // Fails through StoreFactory.require if withArgs was never called, so no component is built
       // without args. Every builder that takes args follows this same wrap-then-require sequence
       // before calling its constructor.
@@ -20381,7 +20337,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public ScreenBaseK build() {
+    public app.login.state.LoginComponent build() {
       Preconditions.checkBuilderRequirement(args, LoginArgs.class);
       return new LoginComponent(screen, component, scope, wrapper, args);
     }
@@ -20469,7 +20425,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Collects PromoCodePopupDialogArgs and builds a PromoCodeDialogModule.
    */
-  private static final class PromoCodePopupDialogBuilder implements PromoCodeComponentBuilder {
+  private static final class PromoCodePopupDialogBuilder implements app.promocode.popup2.PromoCodePopupBuilder {
     private final AppComponent screen;
 
     private final ActivityComponentImpl component;
@@ -20496,7 +20452,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public ScreenBaseT build() {
+    public app.promocode.popup2.PromoCodePopup build() {
       // Checks that args were supplied before the module is created.
       Preconditions.checkBuilderRequirement(args, PromoCodePopupDialogArgs.class);
       return new PromoCodeDialogModule(screen, component, scope, wrapper, args);
@@ -20506,7 +20462,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Collects ImagePopupDialogArgs and builds an ImagePopupDialogModule.
    */
-  private static final class ImagePopupDialogBuilder implements ImagePopupComponentBuilder {
+  private static final class ImagePopupDialogBuilder implements app.taltevan.model.ModelBuilder {
     private final AppComponent screen;
 
     private final ActivityComponentImpl component;
@@ -20527,7 +20483,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public ImagePopupDialogBuilder withArgs(ImagePopupDialogArgs args) {
+    public ImagePopupDialogBuilder setArgs(ImagePopupDialogArgs args) {
       this.args = Preconditions.checkNotNull(args);
       return this;
     }
@@ -20543,7 +20499,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Collects VoiceAssistantProductDialogArgs and builds a VoiceAssistantProductModule.
    */
-  private static final class VoiceAssistantProductDialogBuilder implements VoiceAssistantComponentBuilder {
+  private static final class VoiceAssistantProductDialogBuilder implements galberen.effect.VoiceAssistantProductDialogBuilder {
     private final AppComponent screen;
 
     private final ActivityComponentImpl component;
@@ -20581,7 +20537,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Collects RenroNixDialogArgs and builds an RenroNixModule.
    */
-  private static final class RenroNixDialogBuilder implements UpdateApplicationComponentBuilder {
+  private static final class RenroNixDialogBuilder implements renronix.RenroNixBuilder {
     private final AppComponent screen;
 
     private final ActivityComponentImpl component;
@@ -20619,7 +20575,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Collects ThemeSwitchDialogArgs and builds a ThemeSwitchModule.
    */
-  private static final class ThemeSwitchDialogBuilder implements ThemeSwitchComponentBuilder {
+  private static final class ThemeSwitchDialogBuilder implements themeswitch2.ThemeSwitchBuilder {
     private final AppComponent screen;
 
     private final ActivityComponentImpl component;
@@ -20656,7 +20612,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Collects ObraVanDialogArgs and builds a ObraVanModule.
    */
-  private static final class ObraVanDialogBuilder implements ObraVanComponentBuilder {
+  private static final class ObraVanDialogBuilder implements obravan.ui.DialogBuilder {
     private final AppComponent screen;
 
     private final ActivityComponentImpl component;
@@ -20684,7 +20640,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public ScreenBaseW build() {
+    public obravan.ui.DialogMarker build() {
       // Checks that args were supplied before the module is created.
       Preconditions.checkBuilderRequirement(args, ObraVanDialogArgs.class);
       return new ObraVanModule(screen, component, scope, wrapper, args);
@@ -20694,7 +20650,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Collects ShopDetailsDialogArgs and builds a ShopDetailsModule.
    */
-  private static final class ShopDetailsDialogBuilder implements ShopDetailsComponentBuilder {
+  private static final class ShopDetailsDialogBuilder implements shopdetails.dialog2.ShopDetailsDialogBuilder {
     private final AppComponent screen;
 
     private final ActivityComponentImpl component;
@@ -20715,7 +20671,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public ShopDetailsDialogBuilder withArgs(ShopDetailsDialogArgs args) {
+    public ShopDetailsDialogBuilder setArgs(ShopDetailsDialogArgs args) {
       this.args = Preconditions.checkNotNull(args);
       return this;
     }
@@ -20770,7 +20726,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Collects DrataZaDialogArgs and builds a DrataZaComponent.
    */
-  private static final class DrataZaDialogBuilder implements DrataZaComponentBuilder {
+  private static final class DrataZaDialogBuilder implements app.drataza.DrataZaBuilder {
     private final AppComponent appComponent;
 
     private final ActivityComponentImpl activityComponentImpl;
@@ -20798,7 +20754,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public ScreenBaseF build() {
+    public app.drataza.DrataZaDialogComponent build() {
       // Checks that args were supplied before the module is created.
       Preconditions.checkBuilderRequirement(args, DrataZaDialogArgs.class);
       return new DrataZaComponent(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
@@ -20810,7 +20766,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * declared in a different order from the other builders, but the constructor assigns each one by
    * name, so the order has no effect.
    */
-  private static final class PlainDialogBuilder implements PlainDialogComponentBuilder {
+  private static final class PlainDialogBuilder implements ui.mitanix.BinderFactory {
     private final AppComponent screen;
 
     private final ActivityComponent scope;
@@ -20880,7 +20836,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * parameters follow the same order as elsewhere, so take care to match each parameter to the
    * right field by its type.
    */
-  private static final class QrCodeDialogBuilder implements QrCodeComponentBuilder {
+  private static final class QrCodeDialogBuilder implements qrcodedialog.QrCodeDialogBuilder {
 
     private QrCodeDialogBuilder(AppComponent component,
         ActivityComponentImpl component2, ActivityComponent scope,
@@ -20912,7 +20868,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public QrCodeComponentBase build() {
+        public qrcodedialog.QrCodeDialogScreen build() {
             Preconditions.checkBuilderRequirement(args, QrCodeArgs.class);
             return new QrCodeComponent(component, component2, scope, parentComponent, args);
         }
@@ -21039,7 +20995,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * type and the component they produce differ. If a new dialog is added, it should follow the
      * same pattern so that argument checking stays consistent.
      */
-    private static final class PrileRelDialogBuilder implements PrileRelComponentBuilder {
+    private static final class PrileRelDialogBuilder implements prilerel.PrileRelBuilder {
         private final AppComponent component;
 
         private final ActivityComponentImpl component2;
@@ -21057,7 +21013,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public PrileRelComponentBase build() {
+        public prilerel.PrileRelComponent build() {
             Preconditions.checkBuilderRequirement(args, PrileRelDialogArgs.class);
             return new PrileRelDialogComponent(component, component2, scope, parentComponent, args);
         }
@@ -21088,13 +21044,13 @@ public final class AppComponent extends InjectedBaseUniform {
         private TextPopupDialogArgs args;
 
         @Override
-        public TextPopupDialogBuilder withArgs(final TextPopupDialogArgs args) {
+        public TextPopupDialogBuilder setArgs(final TextPopupDialogArgs args) {
             this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
         @Override
-        public TextPopupComponentBase build() {
+        public textpopup.Popup build() {
             Preconditions.checkBuilderRequirement(args, TextPopupDialogArgs.class);
             return new TextPopupDialogComponent(component, component2, scope, parentComponent, args);
         }
@@ -21112,7 +21068,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * This builder implements ChooseSortComponentBuilder and builds a BelmeTiaComponent.
      * The class name does not decide what it creates; the interface and the build() body do.
      */
-    private static final class AuthorizationDialogBase implements ChooseSortComponentBuilder {
+    private static final class AuthorizationDialogBase implements app.choosesort2.ChooseSortBuilder {
         private final AppComponent component;
 
         private final ActivityComponentImpl component2;
@@ -21130,7 +21086,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public ChooseSortComponentBase build() {
+        public app.choosesort2.BelmeTia build() {
             Preconditions.checkBuilderRequirement(args, BelmeTiaArgs.class);
             return new BelmeTiaComponent(component, component2, scope, parentComponent, args);
         }
@@ -21144,7 +21100,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
     }
 
-    private static final class ZalviNorDialogBuilder implements GalbeRenComponentBuilder {
+    private static final class ZalviNorDialogBuilder implements galberen.view.ZalviNorDialogBuilder {
         private final AppComponent component;
 
         private final ActivityComponentImpl component2;
@@ -21162,7 +21118,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public ZalviNorComponentBase build() {
+        public galberen.view.GalbeRenMarker build() {
             Preconditions.checkBuilderRequirement(args, ZalviNorDialogArgs.class);
             return new ZalviNorDialogComponent(component, component2, scope, parentComponent, args);
         }
@@ -21180,7 +21136,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * This is the only dialog builder that binds no value. build() therefore has no precondition
      * and can be called right after construction.
      */
-    private static final class SimpleSubcomponentBuilder implements SimpleComponentBuilder {
+    private static final class SimpleSubcomponentBuilder implements ui.waitingdialog.ComponentBuilder {
         private final AppComponent component;
 
         private final ActivityComponentImpl component2;
@@ -21190,7 +21146,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector parentComponent;
 
         @Override
-        public WaitingDeliveryComponentBase build() {
+        public ui.waitingdialog.ScreenComponent build() {
             return new WaitingDeliveryDialogComponent(component, component2, scope,
                     parentComponent);
         }
@@ -21222,7 +21178,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public EmailVerifyComponentBase build() {
+        public ui.emailverify.EmailVerifyComponent build() {
             Preconditions.checkBuilderRequirement(args, EmailVerifyDialogArgs.class);
             return new EmailVerifyComponent(component, component2, scope, parentComponent, args);
         }
@@ -21236,7 +21192,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
     }
 
-    private static final class FastDeliveryDialogBuilder implements FastDeliveryComponentBuilder {
+    private static final class FastDeliveryDialogBuilder implements fastdelivery.dialog2.DialogBuilder {
         private final AppComponent component;
 
         private final ActivityComponentImpl component2;
@@ -21248,13 +21204,13 @@ public final class AppComponent extends InjectedBaseUniform {
         private FastDeliveryDialogArgs args;
 
         @Override
-        public FastDeliveryDialogBuilder withArgs(final FastDeliveryDialogArgs args) {
+        public FastDeliveryDialogBuilder setArgs(final FastDeliveryDialogArgs args) {
             this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
         @Override
-        public FastDeliveryComponentBase build() {
+        public fastdelivery.dialog2.DialogComponent build() {
             Preconditions.checkBuilderRequirement(args, FastDeliveryDialogArgs.class);
             return new FastDeliveryComponent(component, component2, scope, parentComponent, args);
         }
@@ -21292,7 +21248,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public SelriNorComponentBase build() {
+        public g30.ScreenComponent build() {
             // The class literal passed here only identifies which requirement is missing if the
             // check fails. It must match the type of the args field.
             Preconditions.checkBuilderRequirement(args, SelriNorDialogArgs.class);
@@ -21313,7 +21269,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Produces a PurchasesListActionsWithSectionComponent and requires its args before build().
      */
     private static final class PurchasesListActionsWithSectionDialogBuilder
-            implements PurchasesListActionsWithSectionComponentBuilder {
+            implements milalin.AlviVoDialogBuilder {
         private final AppComponent component;
 
         private final ActivityComponentImpl component2;
@@ -21332,7 +21288,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public PurchasesListActionsWithSectionComponentBase build() {
+        public fastdelivery.dialog2.DialogComponent build() {
             Preconditions.checkBuilderRequirement(args, PurchasesListActionsWithSectionDialogArgs.class);
             return new PurchasesListActionsWithSectionComponent(component, component2,
                     scope, parentComponent, args);
@@ -21352,7 +21308,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * entry.
      */
     private static final class GalleFenDialogBuilder
-            implements GalleFenComponentBuilder {
+            implements purchaselist.addproduct.GalleFenDialogBuilder {
         private final AppComponent component;
 
         private final ActivityComponentImpl component2;
@@ -21371,7 +21327,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public GalleFenComponentBase build() {
+        public gallefen.GalleFenFactory build() {
             Preconditions.checkBuilderRequirement(args, GalleFenDialogArgs.class);
             return new GalleFenComponent(component, component2, scope,
                     parentComponent, args);
@@ -21390,7 +21346,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Produces a PurchaseListSharedWithYouComponent under the same null and required-args rules.
      */
     private static final class PurchaseListSharedWithYouDialogBuilder
-            implements PurchaseListSharedWithYouComponentBuilder {
+            implements purchaselist.sharedwithyou.dialog.Builder {
         private final AppComponent component;
 
         private final ActivityComponentImpl component2;
@@ -21409,7 +21365,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public PurchaseListSharedWithYouComponentBase build() {
+        public purchaselist.PurchaseListModule build() {
             Preconditions.checkBuilderRequirement(args, PurchaseListSharedWithYouDialogArgs.class);
             return new PurchaseListSharedWithYouComponent(component, component2, scope,
                     parentComponent, args);
