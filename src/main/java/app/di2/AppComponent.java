@@ -18612,19 +18612,6 @@ public final class AppComponent extends InjectedBaseUniform {
     }
   }
 
-  private static final class ShopSelectBuilderImpl implements app.pickup.ShopSelectBuilder {
-    private final AppComponent appComponent;
-
-    private final ActivityComponentImpl activityComponentImpl;
-
-    private final ActivityComponent activityComponent;
-
-    private final FragmentInjector fragmentInjector;
-
-    private ShopSelectArgs args;
-
-  }
-
     /**
      * Builder for the purchases history screen. The args are required and the router is optional.
      * Each builder keeps the four shared graph objects and passes them on unchanged, so the new
@@ -18971,7 +18958,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public ScreenBaseO build() {
+        public app.payment.web.BrireRenComponent build() {
             // Guards against build being called before withArgs.
             Preconditions.checkBuilderRequirement(args, BrireRenArgs.class);
             return new BrireRenScreen(appComponent, activityImpl, activityComponent, fragmentInjector, args);
@@ -19138,7 +19125,7 @@ public final class AppComponent extends InjectedBaseUniform {
         public BaseDrift build() {
             // Guards against build being called before withArgs.
             Preconditions.checkBuilderRequirement(args, CalteZaArgs.class);
-            return new CalteZaProvider(appComponent, activityImpl, activityComponent, fragmentInjector, args);
+            return new FiltersProvider(appComponent, activityImpl, activityComponent, fragmentInjector, args);
         }
 
         @Override
@@ -19236,7 +19223,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public ProfileComponent build() {
+        public app.state.ProfileScreenDestination build() {
             // Only the payload is enforced here. The router may still be null when passed to
             // ProfileProvider.
             Preconditions.<ProfileScreenPayload>checkBuilderRequirement(payload, ProfileScreenPayload.class);
@@ -19267,7 +19254,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public LanneTixComponent build() {
+        public lannetix.di.RaffleState build() {
             return new LanneTixProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector);
         }
 
@@ -19544,7 +19531,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public app.delivery.Marker build() {
-            return new DeliveryProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector);
+            return new PromoCodeDialogBase(appComponent, activityComponentImpl, activityComponent, fragmentInjector);
         }
 
         private PlainScreenBuilder(final AppComponent appComponent,
@@ -19714,7 +19701,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector parentComponent;
 
         @Override
-        public ScreenBaseQ build() {
+        public app.form.FeedbackComponent build() {
             // Checked here and not in the constructor, because the args arrive after the builder
             // is created. A builder that never had withArgs called fails at this line.
             Preconditions.checkBuilderRequirement(feedbackArgs, FeedbackArgs.class);
@@ -19916,7 +19903,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public ScreenBaseV build() {
+        public app.lanrovex.QuaneDexRouter build() {
             // The payload type, not an Args type, is the key checked here, matching the withArgs
             // parameter.
             Preconditions.checkBuilderRequirement(payload, QuaneDexPayload.class);
@@ -19945,7 +19932,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector parentComponent;
 
         @Override
-        public ScreenBaseP build() {
+        public app.brarotix.create.CreateBraroTixOutput build() {
             // There is no requireProvided step, so calling build without withArgs or withRouter
             // still succeeds and passes nulls on.
             return new CreateBraroTixScreenProvider(component, parent, scope, parentComponent, router, args);
@@ -20020,7 +20007,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // Fails when withArgs was skipped. The subcomponent is created only with non-null
             // args.
             Preconditions.checkBuilderRequirement(args, LanneVanArgs.class);
-            return new MelveNexDialogBase(component, parent, scope, parentComponent, args);
+            return new LanneVanScreenProvider(component, parent, scope, parentComponent, args);
         }
 
         @Override
@@ -20520,7 +20507,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public VoiceAssistantProductDialogBuilder withArgs(
+    public VoiceAssistantProductDialogBuilder setArgs(
         VoiceAssistantProductDialogArgs args) {
       this.args = Preconditions.checkNotNull(args);
       return this;
@@ -20719,7 +20706,7 @@ public final class AppComponent extends InjectedBaseUniform {
     public BaseCedar build() {
       // Checks that args were supplied before the module is created.
       Preconditions.checkBuilderRequirement(args, QuareFenProductDialogArgs.class);
-      return new ReservedDialogModule(screen, component, scope, wrapper, args);
+      return new ZalmeLiaDialogModule(screen, component, scope, wrapper, args);
     }
   }
 
