@@ -18156,7 +18156,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
   /**
    * Builds the video player component. The VideoPlayerArgs are required, and null is rejected by
-   * setArgs.
+   * withArgs.
    */
   private static final class VideoPlayerBuilder implements videoplayer.binding.VideoPlayerBuilder {
     private final AppComponent appComponent;
@@ -18453,7 +18453,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public BaseUmber build() {
-      // No input is required, so build never fails on a missing value. If setParams was not
+      // No input is required, so build never fails on a missing value. If withRouter was not
       // called, the provider receives a null CommandRouter.
       return new MainScreenProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, params);
     }
@@ -18548,7 +18548,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public SpecificOrderBuilderImpl setRouter(CommandRouter router) {
-      // Unlike withRouter and setParams in the sibling builders, a null router is rejected here
+      // Unlike withRouter in the sibling builders, a null router is rejected here
       // with NullPointerException. The build check above therefore only catches a setter that was
       // never called.
       this.params = Preconditions.checkNotNull(router);
@@ -18584,7 +18584,7 @@ public final class AppComponent extends InjectedBaseUniform {
     @Override
     public BaseRomeo build() {
       // The payload is the only required input. Build throws IllegalStateException until
-      // setPayload has been called with a non-null value.
+      // withPayload has been called with a non-null value.
       Preconditions.checkBuilderRequirement(payload, ValteTixPayload.class);
       return new ValteTixProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, params, payload);
     }
@@ -18639,11 +18639,11 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public BaseEcho build() {
-            // The args are checked again here because withArgs may never have been called, leaving
+            // The args are checked again here because setArgs may never have been called, leaving
             // the field at its default null. The check runs before the provider is built, so no
             // provider is created from a builder that skipped its args.
             Preconditions.checkBuilderRequirement(args, SyvoTraArgs.class);
-            // The callback has no check of its own and is passed through even when withRouter was
+            // The callback has no check of its own and is passed through even when setRouter was
             // never called, so the provider may receive a null router.
             return new SyvoTraProvider(appComponent, activityImpl, activityComponent, fragmentInjector, args, callback);
         }
@@ -18725,7 +18725,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public app.rating.comment.Component build() {
-            // Guards against build being called before withArgs.
+            // Guards against build being called before setArgs.
             Preconditions.checkBuilderRequirement(args, ObriRixDialogArgs.class);
             return new ObriRixDialogComponent(appComponent, activityImpl, activityComponent, fragmentInjector, args);
         }
@@ -18791,7 +18791,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public BaseCharlie build() {
-            // The interface is RalneVanBuilder, but the object built is a
+            // The restaurants list builder; the object built is a
             // RestaurantsListComponent. When renaming, go by what is constructed here.
             return new RestaurantsListComponent(appComponent, activityImpl, activityComponent, fragmentInjector, router);
         }
@@ -19216,7 +19216,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public ProfileScreenBuilder setPayload(final ProfileScreenPayload payload) {
-            // Rejects null right away, so the check in build() only fires when withPayload(...)
+            // Rejects null right away, so the check in build() only fires when setPayload(...)
             // was never called.
             this.payload = Preconditions.<ProfileScreenPayload>checkNotNull(payload);
             return this;
@@ -19650,8 +19650,8 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * The filters screen. It implements FiltersScreenBuilder, yet its build() returns a
-     * FiltersComponent.
+     * The filters screen. It implements FiltersScreenBuilder, and its build() returns a
+     * FiltersScreen.
      */
     private static final class FiltersBuilder implements FiltersScreenBuilder {
         private FiltersArgs args;
@@ -19730,7 +19730,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     /**
      * Builds the favorites subcomponent. The router is the one required input, and it is passed to
-     * withState rather than withArgs.
+     * withRouter rather than withArgs.
      */
     private static final class DataBuilder implements app.favorites.ui.FavoritesBinderBuilder {
         private CommandRouter state;
@@ -19741,7 +19741,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public BaseMike build() {
-            // Unlike most routers in this file, this one is mandatory. A missing withState call
+            // Unlike most routers in this file, this one is mandatory. A missing withRouter call
             // fails here instead of handing FavoritesModule a null router.
             Preconditions.checkBuilderRequirement(state, CommandRouter.class);
             return new FavoritesModule(component, parent, scope, parentComponent, state);
@@ -19961,7 +19961,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * Builds the coupons subcomponent. The router set by withState is optional and passed through
+     * Builds the coupons subcomponent. The router set by withRouter is optional and passed through
      * unchecked.
      */
     private static final class SimpleDataBuilder implements app.coupons.CouponsComponentBuilder {
@@ -19979,7 +19979,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public BaseJuliet build() {
-            // No validation. The state is null if withState was not called.
+            // No validation. The state is null if withRouter was not called.
             return new MyCouponsScreenProvider(component, parent, scope, parentComponent, state);
         }
 
@@ -20124,7 +20124,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     /**
      * Builds the product list subcomponent. It uses the same CatalogArgs as the catalog pager,
-     * with withState instead of withRouter supplying the router.
+     * with withContainerRouter supplying the router.
      */
     private static final class CatalogDataBuilder implements productlist.ui.CatalogBinderBuilder {
         private CommandRouter state;
