@@ -43,6 +43,7 @@ import com.lorvato.aimybox.texttospeech.BaseTextToSpeech;
 import com.squareup.moshi.Moshi;
 import javax.net.ssl.HostnameVerifier;
 import javax.inject.Provider;
+import dagger.hilt.internal.GeneratedComponent;
 import okhttp3.CookieJar;
 import okhttp3.Interceptor;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -20242,6 +20243,47 @@ public final class AppComponent extends InjectedBaseUniform {
   
   }
 
+  /**
+   * Graph for the registration verification screen, bound to one RegistrationVerificationArgs.
+   * Each get() of its provider builds a new binder on a new store; the store factory comes from
+   * the activity scope and the state keeper from the fragment scope.
+   */
+  private static final class RegistrationVerificationComponent implements GeneratedComponent, app.registration.ui.Screen, app.registration.ui.ComponentProvider {
+    private final AppComponent appComponent;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    private final ActivityComponent activityComponent;
+
+    private final FragmentInjector fragmentInjector;
+
+    private final RegistrationVerificationArgs args;
+
+    private RegistrationVerificationComponent(AppComponent appComponent,
+        ActivityComponentImpl activityComponentImpl, ActivityComponent activityComponent,
+        FragmentInjector fragmentInjector, RegistrationVerificationArgs args) {
+      this.appComponent = appComponent;
+      this.activityComponentImpl = activityComponentImpl;
+      this.activityComponent = activityComponent;
+      this.fragmentInjector = fragmentInjector;
+      this.args = args;
+    }
+
+    @Override
+    public Provider<app.registration.ui.RegistrationVerificationBinder> component() {
+      return () -> new app.registration.ui.RegistrationVerificationBinder(createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.rootRouterProvider.get());
+    }
+
+    private ru.caldefen.domain.feature.auth.registrationverification.store.RegistrationVerificationStore createStore() {
+      return app.registration.RegistrationVerificationStoreProvider.INSTANCE.provideStore(new feature.registrationverification.RegistrationVerificationStoreFactory((StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createExecutors(), args));
+    }
+
+    private feature.registrationverification.RegistrationVerificationExecutors createExecutors() {
+      // Case 173 builds the phone validator and case 174 the email validator.
+      return new feature.registrationverification.RegistrationVerificationExecutors(new app.auth.CheckRegistrationUseCase((RegistrationService) appComponent.wishlistProvider.get(), (CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), appComponent.createGetSessionUseCase(), (app.validation.PhoneValidator) appComponent.emailValidator.get(), (app.validation.EmailValidator) appComponent.certificateApi.get(), (ThemeColors) appComponent.analyticsTracker3.get());
+    }
+  }
+
 /**
  * Holds the shared scoped parts (app context and modules) and nests one builder per dialog or
  * screen. Each builder captures the same four parents: this component, the activity component in
@@ -20291,6 +20333,58 @@ public final class AppComponent extends InjectedBaseUniform {
       // before calling its constructor.
       Preconditions.checkBuilderRequirement(args, RegistrationArgs.class);
       return new RegistrationComponent(screen, component, scope, wrapper, args);
+    }
+  }
+
+  /**
+   * Graph for the registration screen, bound to one RegistrationArgs. Each get() of its provider
+   * builds a new binder on a new store; the validators are the app-level ones.
+   */
+  private static final class RegistrationComponent extends RegistrationIntentScreenBase implements app.signup.BinderProvider {
+    private final AppComponent appComponent;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    private final ActivityComponent activityComponent;
+
+    private final FragmentInjector fragmentInjector;
+
+    private final RegistrationArgs args;
+
+    private RegistrationComponent(AppComponent appComponent,
+        ActivityComponentImpl activityComponentImpl, ActivityComponent activityComponent,
+        FragmentInjector fragmentInjector, RegistrationArgs args) {
+      this.appComponent = appComponent;
+      this.activityComponentImpl = activityComponentImpl;
+      this.activityComponent = activityComponent;
+      this.fragmentInjector = fragmentInjector;
+      this.args = args;
+    }
+
+    @Override
+    public Provider<app.signup.RegistrationBinder> binderSource() {
+      return () -> new app.signup.RegistrationBinder(createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.rootRouterProvider.get(), new GetSupportPhoneUseCase());
+    }
+
+    private ru.caldefen.domain.feature.auth.registration.store.RegistrationStore createStore() {
+      return app.registration2.RegistrationStoreProvider.INSTANCE.createStore(new app.registration3.RegistrationStoreProvider((StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createExecutorsFactory(), args));
+    }
+
+    private app.registration3.RegistrationStoreFactory createExecutorsFactory() {
+      // The validators come from cases 260 (birthday), 261 (password), 262 (card), 263 (gender)
+      // and 158 (SMS code).
+      return new app.registration3.RegistrationStoreFactory(
+          new app.usecase2.CheckPromoUseCase((app.api2.UserProfileService) appComponent.userProfileServiceProvider.get(), (CoroutineDispatcher) appComponent.ioDispatcherProvider.get()),
+          fragmentInjector.getUserUseCase(),
+          new app.auth.RegisterUserUseCase((RegistrationService) appComponent.wishlistProvider.get(), appComponent.contextProvider.get(), (app.sync.TokenProvider) appComponent.cartProvider2.get(), (CoroutineDispatcher) appComponent.ioDispatcherProvider.get()),
+          new PromptFrequencyPolicy(appComponent.contextProvider.get()),
+          appComponent.createGetSessionUseCase(),
+          (app.validation.BirthdayValidator) appComponent.couponProvider2.get(),
+          (app.validation.PasswordValidator) appComponent.loyaltyProvider.get(),
+          (app.validation.CardValidator) appComponent.offerProvider.get(),
+          (app.validation.GenderValidator) appComponent.genderValidatorProvider.get(),
+          (SmsCodeValidator) appComponent.smsCodeValidator.get(),
+          (ThemeColors) appComponent.analyticsTracker3.get());
     }
   }
 
