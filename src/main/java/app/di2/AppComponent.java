@@ -20197,6 +20197,66 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
+     * Graph for the cart screen, bound to the container router its builder was given (possibly
+     * null). Each get() of its provider builds a new binder on a new store; the use cases share
+     * the app-level repositories, the cart interactor and the IO dispatcher.
+     */
+    private static final class CartComponent extends CartBaseMoss {
+        private final AppComponent appComponent;
+        private final ActivityComponentImpl activityComponentImpl;
+        private final ActivityComponent activityComponent;
+        private final FragmentInjector fragmentInjector;
+        private final CommandRouter router;
+
+        private CartComponent(AppComponent appComponent, ActivityComponentImpl activityComponentImpl,
+                ActivityComponent activityComponent, FragmentInjector fragmentInjector, CommandRouter router) {
+            this.appComponent = appComponent;
+            this.activityComponentImpl = activityComponentImpl;
+            this.activityComponent = activityComponent;
+            this.fragmentInjector = fragmentInjector;
+            this.router = router;
+        }
+
+        @Override
+        public Provider<ru.caldefen.presentation.screen.cart.CartBinder> getBuilderProvider() {
+            return () -> new ru.caldefen.presentation.screen.cart.CartBinder(createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.rootRouterProvider.get(), createUiStateMapper(), new app.cart.presentation.CartEventMapper(), appComponent.mainActionNotifierProvider.get(), router);
+        }
+
+        private app.cart.presentation.CartUiStateMapper createUiStateMapper() {
+            return new app.cart.presentation.CartUiStateMapper(new app.cart.presentation.CartMapper((CartProductMapper) appComponent.cartProductMapperProvider.get(), (CartReferenceMapper) appComponent.cartReferenceMapperProvider.get()), appComponent.addressUiMapperProvider.get(), appComponent.priceTextFormatterProvider.get(), appComponent.dateFormatterProvider.get());
+        }
+
+        private ru.caldefen.domain.feature.cart.store.CartStore createStore() {
+            return app.cart.CartStoreProvider.INSTANCE.provideCartStore(new app.cart.executors.CartStoreFactory((StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createExecutorsFactory()));
+        }
+
+        private app.cart.executors.CartExecutorsFactory createExecutorsFactory() {
+            CoroutineDispatcher io = (CoroutineDispatcher) appComponent.ioDispatcherProvider.get();
+            return new app.cart.executors.CartExecutorsFactory(
+                    (CartInteractor) appComponent.userSession.get(),
+                    new app.address3.GetAddressUseCase(new GetAddressesUseCaseDelegate(appComponent.provideService(), appComponent.addressRepositoryProvider.get(), appComponent.addressServiceProvider.get()), io),
+                    new GetRestaurantDetailsUseCase((RestaurantService) appComponent.favoritesRepository.get(), io),
+                    new ClearCachedCartUseCase((CartInteractor) appComponent.userSession.get(), io),
+                    new ClearCartUseCase((CartInteractor) appComponent.userSession.get(), io),
+                    new cart.GetCartPromoUseCase((CartService) appComponent.unitRepository.get(), new PromocodeChecker(), io),
+                    activityComponent.hasSavedCityUseCase(),
+                    new app.domain.usecase.CityDetailsValidator(),
+                    appComponent.createGetCityDetailsUseCase(),
+                    new app.domain.usecase.ObserveSavedCityUseCase((CityStore) appComponent.cityRepositoryProvider.get(), io),
+                    new GetShopByIdUseCase(appComponent.shopRepositoryProvider.get(), appComponent.catalogRepositoryProvider.get()),
+                    activityComponent.splashNavigationActions(),
+                    new app.auth.ObserveAuthorizationUseCase(appComponent.contextProvider.get(), io),
+                    new cart.SavePromoUseCase((CartService) appComponent.unitRepository.get(), io),
+                    activityComponent.observeCartUseCase(),
+                    new cart.ReadFlagUseCase(appComponent.contextProvider.get()),
+                    appComponent.measureFormatterProvider2.get(),
+                    appComponent.provideService(),
+                    (ThemeColors) appComponent.analyticsTracker3.get(),
+                    io);
+        }
+    }
+
+    /**
      * Builds the registration verification subcomponent. The args are required. The fields use
      * different names but hold the same four parents as the other builders.
      */
