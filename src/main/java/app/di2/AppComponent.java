@@ -18096,7 +18096,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private FenleLinArgs args;
 
     @Override
-    public BaseTango build() {
+    public cart.ui.Component build() {
       // Args must be set first, or build throws IllegalStateException.
       Preconditions.checkBuilderRequirement(args, FenleLinArgs.class);
       return new LansaZaProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
@@ -18134,7 +18134,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private PrileRoArgs args;
 
     @Override
-    public BaseAmber build() {
+    public ru.caldefen.presentation.screen.talravia.PrileRoComponent build() {
       Preconditions.checkBuilderRequirement(args, PrileRoArgs.class);
       return new TalraViaProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
     }
@@ -18171,7 +18171,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private VideoPlayerArgs args;
 
     @Override
-    public BaseLagoon build() {
+    public videoplayer.binding.VideoPlayerComponent build() {
       Preconditions.checkBuilderRequirement(args, VideoPlayerArgs.class);
       return new VideoPlayerProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
     }
@@ -18207,7 +18207,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private TrackingOrderArgs args;
 
     @Override
-    public BaseXray build() {
+    public app.tracking.TrackingOrderComponent build() {
       Preconditions.checkBuilderRequirement(args, TrackingOrderArgs.class);
       return new TrackingOrderProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
     }
@@ -18244,7 +18244,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private SubscriptionPaymentArgs args;
 
     @Override
-    public BaseOscar build() {
+    public ui.payment.SubscriptionPaymentScreen build() {
       Preconditions.checkBuilderRequirement(args, SubscriptionPaymentArgs.class);
       return new SubscriptionPaymentProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
     }
@@ -18280,7 +18280,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private SubscriptionDialogArgs args;
 
     @Override
-    public BaseLima build() {
+    public app.subscription4.Component build() {
       Preconditions.checkBuilderRequirement(args, SubscriptionDialogArgs.class);
       return new SubscriptionDialogProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
     }
@@ -18333,7 +18333,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseFoxtrot build() {
+    public telteren.ui.TelteRenUiState build() {
       Preconditions.checkBuilderRequirement(args, TelteRenArgs.class);
       return new TelteRenProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, params, args);
     }
@@ -18415,7 +18415,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseAlpha build() {
+    public app.restaurant2.RestaurantTag build() {
       Preconditions.checkBuilderRequirement(args, RalneVanArgs.class);
       return new RalneVanProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, params, args);
     }
@@ -18453,7 +18453,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseUmber build() {
+    public app.inject.mirinex.RetryComponent build() {
       // No input is required, so build never fails on a missing value. If withRouter was not
       // called, the provider receives a null CommandRouter.
       return new MainScreenProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, params);
@@ -18486,7 +18486,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private MiriNexArgs args;
 
     @Override
-    public BaseQuebec build() {
+    public app.purchasehistory2.MiriNexComponent build() {
       Preconditions.checkBuilderRequirement(args, MiriNexArgs.class);
       return new MiriNexProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, params, args);
     }
@@ -18758,7 +18758,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BaseGrove build() {
+        public valtevex.BrabeNixComponent build() {
             // Guards against build being called before withPayload.
             Preconditions.checkBuilderRequirement(payload, BrabeNixPayload.class);
             return new BrabeNixComponent(appComponent, activityImpl, activityComponent, fragmentInjector, payload);
@@ -18791,7 +18791,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BaseCharlie build() {
+        public app.restaurants.injection.RestaurantsListComponent build() {
             // The restaurants list builder; the object built is a
             // RestaurantsListComponent. When renaming, go by what is constructed here.
             return new RestaurantsListComponent(appComponent, activityImpl, activityComponent, fragmentInjector, router);
@@ -19056,7 +19056,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BaseNectar build() {
+        public BasePine build() {
             // Guards against build being called before setArgs.
             Preconditions.checkBuilderRequirement(args, ShopsArgs.class);
             return new ShopsProvider(appComponent, activityImpl, activityComponent, fragmentInjector, args);
@@ -20070,7 +20070,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector parentComponent;
 
         @Override
-        public BaseGolf build() {
+        public app.chat.mvi.ChatFeature build() {
             return new ChatComponent(component, parent, scope, parentComponent);
         }
 
@@ -20108,7 +20108,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BaseGranite build() {
+        public app.catalog.pager.CatalogPagerComponent build() {
             // Only the args are enforced. The router is forwarded unchecked.
             Preconditions.checkBuilderRequirement(args, CatalogArgs.class);
             return new CatalogPagerComponent(component, parent, scope, parentComponent, router, args);
@@ -20518,7 +20518,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BasePapa build() {
+    public auth.module.Module build() {
       // Checks that args were supplied before the module is created.
       Preconditions.checkBuilderRequirement(args, AuthorizationArgs.class);
       return new AuthorizationDialogModule(screen, component, scope, wrapper, args);
@@ -20556,7 +20556,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseIndia build() {
+    public app.smsverify.MelveNexComponent2 build() {
       // Checks that args were supplied before the module is created.
       Preconditions.checkBuilderRequirement(args, MelveNexArgs.class);
       return new MelveNexDialogModule(screen, component, scope, wrapper, args);
@@ -20630,7 +20630,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseBeacon build() {
+    public app.taltevan.model.BuiltModel build() {
       // Checks that args were supplied before the module is created.
       Preconditions.checkBuilderRequirement(args, ImagePopupDialogArgs.class);
       return new ImagePopupDialogModule(screen, component, scope, wrapper, args);
@@ -20668,7 +20668,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseEmber build() {
+    public galberen.effect.EffectMarker build() {
       // Checks that args were supplied before the module is created.
       Preconditions.checkBuilderRequirement(args, VoiceAssistantProductDialogArgs.class);
       return new VoiceAssistantProductModule(screen, component, scope, wrapper, args);
@@ -20706,7 +20706,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseBasil build() {
+    public renronix.RenroNixDialog build() {
       // Checks that args were supplied before the module is created.
       Preconditions.checkBuilderRequirement(args, RenroNixDialogArgs.class);
       return new RenroNixModule(screen, component, scope, wrapper, args);
@@ -20743,7 +20743,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseVictor build() {
+    public themeswitch2.ThemeSwitchComponent build() {
       // Checks that args were supplied before the module is created.
       Preconditions.checkBuilderRequirement(args, ThemeSwitchDialogArgs.class);
       return new ThemeSwitchModule(screen, component, scope, wrapper, args);
@@ -20818,7 +20818,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseWhiskey build() {
+    public shopdetails.dialog2.ShopDetailsDialog build() {
       // Checks that args were supplied before the module is created.
       Preconditions.checkBuilderRequirement(args, ShopDetailsDialogArgs.class);
       return new ShopDetailsModule(screen, component, scope, wrapper, args);
@@ -20857,7 +20857,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseCedar build() {
+    public app.brivevik.AmountDialogResult build() {
       // Checks that args were supplied before the module is created.
       Preconditions.checkBuilderRequirement(args, QuareFenProductDialogArgs.class);
       return new ZalmeLiaDialogModule(screen, component, scope, wrapper, args);
@@ -20929,7 +20929,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Every call returns a new MitaNixComponent built from the captured parents.
      */
     @Override
-    public BaseNovember build() {
+    public ui.mitanix.MitaNixComponent build() {
       return new MitaNixComponent(screen, component, scope, wrapper);
     }
   }
@@ -20964,7 +20964,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseYarrow build() {
+    public rateorder2.RateOrderResult build() {
       // Checks that args were supplied before the component is created.
       Preconditions.checkBuilderRequirement(args, RateOrderDialogArgs.class);
       return new RateOrderComponent(screen, component, scope, wrapper, args);
