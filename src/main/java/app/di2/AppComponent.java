@@ -41,6 +41,7 @@ import com.lorvato.aimybox.texttospeech.BaseTextToSpeech;
 import com.squareup.moshi.Moshi;
 import javax.net.ssl.HostnameVerifier;
 import javax.inject.Provider;
+import dagger.hilt.internal.GeneratedComponent;
 import okhttp3.CookieJar;
 import okhttp3.Interceptor;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -1743,73 +1744,29 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.internal.Preconditions;
 import ralbera.BraroTixComponentBuilder;
 import purchases.history.SyvoTraComponentBuilder;
-import app.purchaseslistdetails.PurchasesListDetailsComponentBuilder;
-import app.obririx.ObriRixDialogComponentBuilder;
-import app.redirectpay.BrabeNixComponentBuilder;
-import app.restaurantdescription.RestaurantDescriptionComponentBuilder;
 import app.review.ui.ReviewDialogBuilder;
-import app.review.ReviewProductComponentBuilder;
 import obvedex.QuareFenProductPartialBuilder;
-import app.brireren.BrireRenComponentBuilder;
-import app.searcheditaddress.SearchEditAddressComponentBuilder;
 import app.delivery2.ShipmentMethodComponentBuilder;
-import app.calteza.CalteZaComponentBuilder;
-import app.shops.ShopsComponentBuilder;
-import app.shopselect.ShopSelectComponentBuilder;
-import delivery.DeliveryComponentBuilder;
 import app.events.MenuComponentBuilder;
-import filter.FiltersAllComponentBuilder;
 import app.filters.FiltersScreenBuilder;
-import form.FeedbackComponentBuilder;
 import app.inject.nonauthorized.NonAuthorizedComponentBuilder;
 import app.orders.ui.OrdersComponentBuilder;
 import passwordrecovery.PasswordRecoveryComponentBuilder;
-import payment.PaymentComponentBuilder;
-import paymentmethod.OrderPaymentMethodComponentBuilder;
-import paymentsuccess.PaymentSuccessComponentBuilder;
-import lannetix.LanneTixComponentBuilder;
-import bellalor.BellaLorComponentBuilder;
 import app.state.ProfileComponentBuilder;
-import verification.PasswordRecoveryVerificationComponentBuilder;
-import favorites.FavoritesBuilder;
-import receiverdata.EditReceiverComponentBuilder;
 import app.lanrovex.QuaneDexBuilder;
 import app.brarotix.create.CreateBraroTixComponentBuilder;
-import coupons.CouponsBuilder;
 import app.catalog.pager.CatalogPagerComponentBuilder;
-import registration.RegistrationBuilder;
 import checkout.EditCommentComponentBuilder;
-import dravito.DraviToBuilder;
-import productlist.ProductListBuilder;
 import app.chatorder2.ChatOrderComponentBuilder;
 import ru.caldefen.domain.feature.auth.registrationverification.store.RegistrationVerificationArgs;
 import ru.caldefen.domain.feature.auth.registration.store.RegistrationArgs;
-import app.signup.RegistrationComponentBuilder;
 import app.login.state.LoginComponentBuilder;
 import app.auth.state.AuthorizationBuilder;
-import app.promocode.PromoCodeComponentBuilder;
-import app.imagepopup.ImagePopupComponentBuilder;
-import galberen.effect.VoiceAssistantComponentBuilder;
-import app.updateapplication.UpdateApplicationComponentBuilder;
-import app.themeswitch.ThemeSwitchComponentBuilder;
-import app.obravan.ObraVanComponentBuilder;
-import app.shopdetails.ShopDetailsComponentBuilder;
 import app.brivevik.AmountDialogBuilder;
-import app.excisesticker.DrataZaComponentBuilder;
-import app.plaindialog.PlainDialogComponentBuilder;
 import rateorder2.RateOrderBuilder;
-import app.qrcode.QrCodeComponentBuilder;
-import choosesort.ChooseSortComponentBuilder;
-import galberen.GalbeRenComponentBuilder;
 import ui.emailverify.EmailVerifyComponentBuilder;
-import fastdelivery.FastDeliveryComponentBuilder;
 import g30.SelriNorComponentBuilder;
-import velritra.PrileRelComponentBuilder;
-import alvivo.PurchasesListActionsWithSectionComponentBuilder;
-import gallefen.GalleFenComponentBuilder;
-import purchaselistshared.PurchaseListSharedWithYouComponentBuilder;
 import textpopup.TextPopupPresenter;
-import waitingdelivery.SimpleComponentBuilder;
 
 
 /**
@@ -18090,14 +18047,14 @@ public final class AppComponent extends InjectedBaseUniform {
     private FenleLinArgs args;
 
     @Override
-    public BaseTango build() {
+    public cart.ui.Component build() {
       // Args must be set first, or build throws IllegalStateException.
       Preconditions.checkBuilderRequirement(args, FenleLinArgs.class);
       return new LansaZaProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
     }
 
     @Override
-    public ZalmeLiaWeightPartialBuilder setArgs(FenleLinArgs args1) {
+    public ZalmeLiaWeightPartialBuilder withArgs(FenleLinArgs args1) {
       this.args = Preconditions.checkNotNull(args1);
       return this;
     }
@@ -18116,7 +18073,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Builds the weight-product dialog component, which needs non-null PrileRoArgs
    * before build.
    */
-  private static final class ZalmeLiaWeightDialogBuilder implements weightdialog.ZalmeLiaWeightDialogComponentBuilder {
+  private static final class ZalmeLiaWeightDialogBuilder implements ru.caldefen.presentation.screen.talravia.PrileRoComponentBuilder {
     private final AppComponent appComponent;
 
     private final ActivityComponentImpl activityComponentImpl;
@@ -18128,13 +18085,13 @@ public final class AppComponent extends InjectedBaseUniform {
     private PrileRoArgs args;
 
     @Override
-    public BaseAmber build() {
+    public ru.caldefen.presentation.screen.talravia.PrileRoComponent build() {
       Preconditions.checkBuilderRequirement(args, PrileRoArgs.class);
       return new TalraViaProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
     }
 
     @Override
-    public ZalmeLiaWeightDialogBuilder setArgs(PrileRoArgs args1) {
+    public ZalmeLiaWeightDialogBuilder args(PrileRoArgs args1) {
       this.args = Preconditions.checkNotNull(args1);
       return this;
     }
@@ -18151,9 +18108,9 @@ public final class AppComponent extends InjectedBaseUniform {
 
   /**
    * Builds the video player component. The VideoPlayerArgs are required, and null is rejected by
-   * setArgs.
+   * withArgs.
    */
-  private static final class VideoPlayerBuilder implements videoplayer.VideoPlayerComponentBuilder {
+  private static final class VideoPlayerBuilder implements videoplayer.binding.VideoPlayerBuilder {
     private final AppComponent appComponent;
 
     private final ActivityComponentImpl activityComponentImpl;
@@ -18165,13 +18122,13 @@ public final class AppComponent extends InjectedBaseUniform {
     private VideoPlayerArgs args;
 
     @Override
-    public BaseLagoon build() {
+    public videoplayer.binding.VideoPlayerComponent build() {
       Preconditions.checkBuilderRequirement(args, VideoPlayerArgs.class);
       return new VideoPlayerProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
     }
 
     @Override
-    public VideoPlayerBuilder setArgs(VideoPlayerArgs args1) {
+    public VideoPlayerBuilder withArgs(VideoPlayerArgs args1) {
       this.args = Preconditions.checkNotNull(args1);
       return this;
     }
@@ -18189,7 +18146,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Builds the order tracking component from its parents and the required TrackingOrderArgs.
    */
-  private static final class TrackingOrderBuilder implements trackingorder.TrackingOrderComponentBuilder {
+  private static final class TrackingOrderBuilder implements app.tracking.TrackingOrderBuilder {
     private final AppComponent appComponent;
 
     private final ActivityComponentImpl activityComponentImpl;
@@ -18201,13 +18158,13 @@ public final class AppComponent extends InjectedBaseUniform {
     private TrackingOrderArgs args;
 
     @Override
-    public BaseXray build() {
+    public app.tracking.TrackingOrderComponent build() {
       Preconditions.checkBuilderRequirement(args, TrackingOrderArgs.class);
       return new TrackingOrderProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
     }
 
     @Override
-    public TrackingOrderBuilder setArgs(TrackingOrderArgs args1) {
+    public TrackingOrderBuilder withArgs(TrackingOrderArgs args1) {
       this.args = Preconditions.checkNotNull(args1);
       return this;
     }
@@ -18238,13 +18195,13 @@ public final class AppComponent extends InjectedBaseUniform {
     private SubscriptionPaymentArgs args;
 
     @Override
-    public BaseOscar build() {
+    public ui.payment.SubscriptionPaymentScreen build() {
       Preconditions.checkBuilderRequirement(args, SubscriptionPaymentArgs.class);
       return new SubscriptionPaymentProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
     }
 
     @Override
-    public SubscriptionPaymentBuilder setArgs(SubscriptionPaymentArgs args1) {
+    public SubscriptionPaymentBuilder withArgs(SubscriptionPaymentArgs args1) {
       this.args = Preconditions.checkNotNull(args1);
       return this;
     }
@@ -18274,13 +18231,13 @@ public final class AppComponent extends InjectedBaseUniform {
     private SubscriptionDialogArgs args;
 
     @Override
-    public BaseLima build() {
+    public app.subscription4.Component build() {
       Preconditions.checkBuilderRequirement(args, SubscriptionDialogArgs.class);
       return new SubscriptionDialogProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
     }
 
     @Override
-    public SubscriptionDialogBuilder setArgs(SubscriptionDialogArgs args1) {
+    public SubscriptionDialogBuilder withArgs(SubscriptionDialogArgs args1) {
       this.args = Preconditions.checkNotNull(args1);
       return this;
     }
@@ -18327,7 +18284,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseFoxtrot build() {
+    public telteren.ui.TelteRenUiState build() {
       Preconditions.checkBuilderRequirement(args, TelteRenArgs.class);
       return new TelteRenProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, params, args);
     }
@@ -18346,7 +18303,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Builds the restaurant product component from the parents plus the required
    * TalbeVioArgs.
    */
-  private static final class TalbeVioBuilder implements ralsatix.ProductViewComponentBuilder {
+  private static final class TalbeVioBuilder implements ru.caldefen.presentation.screen.talbevio.ComponentBuilder {
     private final AppComponent appComponent;
 
     private final ActivityComponentImpl activityComponentImpl;
@@ -18364,7 +18321,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public TalbeVioBuilder setArgs(TalbeVioArgs args1) {
+    public TalbeVioBuilder args(TalbeVioArgs args1) {
       this.args = Preconditions.checkNotNull(args1);
       return this;
     }
@@ -18409,7 +18366,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseAlpha build() {
+    public app.restaurant2.RestaurantTag build() {
       Preconditions.checkBuilderRequirement(args, RalneVanArgs.class);
       return new RalneVanProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, params, args);
     }
@@ -18427,7 +18384,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Builds the simple screen component from the parents and an optional router.
    */
-  private static final class SimpleScreenBuilder implements simplescreen.SimpleScreenComponentBuilder {
+  private static final class SimpleScreenBuilder implements app.inject.mirinex.MiriNexSuccessRetryComponentBuilder {
     private final AppComponent appComponent;
 
     private final ActivityComponentImpl activityComponentImpl;
@@ -18439,7 +18396,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private CommandRouter params;
 
     @Override
-    public SimpleScreenBuilder setParams(CommandRouter params) {
+    public SimpleScreenBuilder withRouter(CommandRouter params) {
       // Not null-checked, so passing null is accepted. It behaves the same as never calling this
       // setter.
       this.params = params;
@@ -18447,8 +18404,8 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseUmber build() {
-      // No input is required, so build never fails on a missing value. If setParams was not
+    public app.inject.mirinex.RetryComponent build() {
+      // No input is required, so build never fails on a missing value. If withRouter was not
       // called, the provider receives a null CommandRouter.
       return new MainScreenProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, params);
     }
@@ -18466,7 +18423,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Builds the purchase component. Args are required and params are optional.
    */
-  private static final class MiriNexBuilder implements mirinex.MiriNexComponentBuilder {
+  private static final class MiriNexBuilder implements app.purchasehistory2.MiriNexBuilder {
     private final AppComponent appComponent;
 
     private final ActivityComponentImpl activityComponentImpl;
@@ -18480,19 +18437,19 @@ public final class AppComponent extends InjectedBaseUniform {
     private MiriNexArgs args;
 
     @Override
-    public BaseQuebec build() {
+    public app.purchasehistory2.MiriNexComponent build() {
       Preconditions.checkBuilderRequirement(args, MiriNexArgs.class);
       return new MiriNexProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, params, args);
     }
 
     @Override
-    public MiriNexBuilder setArgs(MiriNexArgs args1) {
+    public MiriNexBuilder withArgs(MiriNexArgs args1) {
       this.args = Preconditions.checkNotNull(args1);
       return this;
     }
 
     @Override
-    public MiriNexBuilder setParams(CommandRouter params) {
+    public MiriNexBuilder withRouter(CommandRouter params) {
       // Params may be null or never set. Build only enforces that args was provided.
       this.params = params;
       return this;
@@ -18526,7 +18483,7 @@ public final class AppComponent extends InjectedBaseUniform {
     private SpecificOrderArgs args;
 
     @Override
-    public BaseHarbor build() {
+    public app.effect.SpecificOrderComponent build() {
       // Router and args are both required here, so build throws IllegalStateException if setRouter
       // was never called. The other screen builders that hold a CommandRouter accept a missing
       // router and pass null on.
@@ -18543,7 +18500,7 @@ public final class AppComponent extends InjectedBaseUniform {
 
     @Override
     public SpecificOrderBuilderImpl setRouter(CommandRouter router) {
-      // Unlike withRouter and setParams in the sibling builders, a null router is rejected here
+      // Unlike withRouter in the sibling builders, a null router is rejected here
       // with NullPointerException. The build check above therefore only catches a setter that was
       // never called.
       this.params = Preconditions.checkNotNull(router);
@@ -18563,7 +18520,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Builds the special products web view component from a required payload and an optional router.
    */
-  private static final class ValteTixBuilder implements dalritra.ValteTixComponentBuilder {
+  private static final class ValteTixBuilder implements app.dalritra.injection.Builder {
     private final AppComponent appComponent;
 
     private final ActivityComponentImpl activityComponentImpl;
@@ -18579,19 +18536,19 @@ public final class AppComponent extends InjectedBaseUniform {
     @Override
     public BaseRomeo build() {
       // The payload is the only required input. Build throws IllegalStateException until
-      // setPayload has been called with a non-null value.
+      // withPayload has been called with a non-null value.
       Preconditions.checkBuilderRequirement(payload, ValteTixPayload.class);
       return new ValteTixProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, params, payload);
     }
 
     @Override
-    public ValteTixBuilder setPayload(ValteTixPayload payload) {
+    public ValteTixBuilder withPayload(ValteTixPayload payload) {
       this.payload = Preconditions.checkNotNull(payload);
       return this;
     }
 
     @Override
-    public ValteTixBuilder setParams(CommandRouter params) {
+    public ValteTixBuilder withRouter(CommandRouter params) {
       // Params may be null. Only the payload is enforced at build time.
       this.params = params;
       return this;
@@ -18605,19 +18562,6 @@ public final class AppComponent extends InjectedBaseUniform {
       this.activityComponent = activityComponentArg;
       this.fragmentInjector = fragmentInjectorArg;
     }
-  }
-
-  private static final class ShopSelectBuilderImpl implements app.pickup.ShopSelectBuilder {
-    private final AppComponent appComponent;
-
-    private final ActivityComponentImpl activityComponentImpl;
-
-    private final ActivityComponent activityComponent;
-
-    private final FragmentInjector fragmentInjector;
-
-    private ShopSelectArgs args;
-
   }
 
     /**
@@ -18647,17 +18591,17 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public BaseEcho build() {
-            // The args are checked again here because withArgs may never have been called, leaving
+            // The args are checked again here because setArgs may never have been called, leaving
             // the field at its default null. The check runs before the provider is built, so no
             // provider is created from a builder that skipped its args.
             Preconditions.checkBuilderRequirement(args, SyvoTraArgs.class);
-            // The callback has no check of its own and is passed through even when withRouter was
+            // The callback has no check of its own and is passed through even when setRouter was
             // never called, so the provider may receive a null router.
             return new SyvoTraProvider(appComponent, activityImpl, activityComponent, fragmentInjector, args, callback);
         }
 
         @Override
-        public SyvoTraBuilder withArgs(SyvoTraArgs args) {
+        public SyvoTraBuilder setArgs(SyvoTraArgs args) {
             // Args are checked when they are set as well as in build, so a null is caught at the
             // call that passed it, not later.
             this.args = Preconditions.checkNotNull(args);
@@ -18665,7 +18609,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public SyvoTraBuilder withRouter(CommandRouter callback) {
+        public SyvoTraBuilder setRouter(CommandRouter callback) {
             // The router is stored without a null check, unlike args, which makes it an optional
             // input.
             this.callback = callback;
@@ -18676,7 +18620,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Same contract as the history builder: the args are required and the router is optional.
      */
-    private static final class PurchasesListDetailsBuilder implements PurchasesListDetailsComponentBuilder {
+    private static final class PurchasesListDetailsBuilder implements app.purchases.detail.PurchasesListDetailsBuilder {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
@@ -18706,8 +18650,8 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public PurchasesListDetailsBuilder withRouter(CommandRouter callback) {
-            this.callback = callback;
+        public PurchasesListDetailsBuilder withRouter(com.github.terrakok.cicerone.Router callback) {
+            this.callback = (CommandRouter) callback;
             return this;
         }
     }
@@ -18716,7 +18660,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Dialog builder with args only. There is no router setter, so the component it builds is
      * created without one.
      */
-    private static final class ObriRixDialogBuilder implements ObriRixDialogComponentBuilder {
+    private static final class ObriRixDialogBuilder implements app.rating.comment.Builder {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
@@ -18732,14 +18676,14 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public ScreenBaseX build() {
-            // Guards against build being called before withArgs.
+        public app.rating.comment.Component build() {
+            // Guards against build being called before setArgs.
             Preconditions.checkBuilderRequirement(args, ObriRixDialogArgs.class);
             return new ObriRixDialogComponent(appComponent, activityImpl, activityComponent, fragmentInjector, args);
         }
 
         @Override
-        public ObriRixDialogBuilder withArgs(ObriRixDialogArgs args) {
+        public ObriRixDialogBuilder setArgs(ObriRixDialogArgs args) {
             this.args = Preconditions.checkNotNull(args);
             return this;
         }
@@ -18749,7 +18693,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * This builder takes a payload instead of args, but uses the same rule: the payload must be
      * set before build.
      */
-    private static final class BrabeNixBuilder implements BrabeNixComponentBuilder {
+    private static final class BrabeNixBuilder implements valtevex.BrabeNixBuilder {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
@@ -18765,7 +18709,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BaseGrove build() {
+        public valtevex.BrabeNixComponent build() {
             // Guards against build being called before withPayload.
             Preconditions.checkBuilderRequirement(payload, BrabeNixPayload.class);
             return new BrabeNixComponent(appComponent, activityImpl, activityComponent, fragmentInjector, payload);
@@ -18782,7 +18726,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * This is the only builder here with no required input. Build runs no requirement check, and
      * the router may be null if withRouter was never called.
      */
-    private static final class PurchaseDialogBuilder implements app.di2.RalneVanBuilder {
+    private static final class PurchaseDialogBuilder implements app.restaurants.injection.RestaurantsListBuilder {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
@@ -18798,8 +18742,8 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BaseCharlie build() {
-            // The interface is RalneVanBuilder, but the object built is a
+        public app.restaurants.injection.RestaurantsListComponent build() {
+            // The restaurants list builder; the object built is a
             // RestaurantsListComponent. When renaming, go by what is constructed here.
             return new RestaurantsListComponent(appComponent, activityImpl, activityComponent, fragmentInjector, router);
         }
@@ -18814,7 +18758,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Dialog builder with args only. The built component gets no router.
      */
-    private static final class RestaurantDescriptionBuilder implements RestaurantDescriptionComponentBuilder {
+    private static final class RestaurantDescriptionBuilder implements app.inject.restaurantdescription.RestaurantDescriptionBuilder {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
@@ -18830,7 +18774,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public ScreenBaseJ build() {
+        public app.inject.restaurantdescription.RestaurantDescriptionComponent build() {
             // Guards against build being called before withArgs.
             Preconditions.checkBuilderRequirement(args, RestaurantDescriptionDialogArgs.class);
             return new RestaurantDescriptionDialogComponent(appComponent, activityImpl, activityComponent, fragmentInjector, args);
@@ -18879,7 +18823,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * The setters come before build here, but call order does not matter. Only the args must be
      * set before build; the router may stay null.
      */
-    private static final class ReviewProductBuilder implements ReviewProductComponentBuilder {
+    private static final class ReviewProductBuilder implements app.review.ui.ReviewProductBuilder {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
@@ -18950,7 +18894,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Builds the card payment screen. The args are required and there is no router.
      */
-    private static final class BrireRenBuilder implements BrireRenComponentBuilder {
+    private static final class BrireRenBuilder implements app.payment.web.BrireRenBuilder {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
@@ -18966,7 +18910,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public ScreenBaseO build() {
+        public app.payment.web.BrireRenComponent build() {
             // Guards against build being called before withArgs.
             Preconditions.checkBuilderRequirement(args, BrireRenArgs.class);
             return new BrireRenScreen(appComponent, activityImpl, activityComponent, fragmentInjector, args);
@@ -18982,7 +18926,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Builds the address search and edit screen. The args are required.
      */
-    private static final class SearchEditAddressBuilder implements SearchEditAddressComponentBuilder {
+    private static final class SearchEditAddressBuilder implements app.address.SearchEditAddressBinderBuilder {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
@@ -19014,7 +18958,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Builds the shop select screen. The args are required.
      */
-    private static final class ShopSelectBuilder implements ShopSelectComponentBuilder {
+    private static final class ShopSelectBuilder implements app.pickup.ShopSelectBuilder {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
@@ -19047,7 +18991,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * This builder's interface names the args setter setArgs, not withArgs. Callers must use that
      * name.
      */
-    private static final class ShopsBuilder implements ShopsComponentBuilder {
+    private static final class ShopsBuilder implements app.shops.ShopsBuilder {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
@@ -19063,7 +19007,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BaseNectar build() {
+        public BasePine build() {
             // Guards against build being called before setArgs.
             Preconditions.checkBuilderRequirement(args, ShopsArgs.class);
             return new ShopsProvider(appComponent, activityImpl, activityComponent, fragmentInjector, args);
@@ -19114,7 +19058,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Builds the shop filters screen. The args are required.
      */
-    private static final class CalteZaBuilder implements CalteZaComponentBuilder {
+    private static final class CalteZaBuilder implements filters.Builder {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityImpl;
         private final ActivityComponent activityComponent;
@@ -19133,7 +19077,7 @@ public final class AppComponent extends InjectedBaseUniform {
         public BaseDrift build() {
             // Guards against build being called before withArgs.
             Preconditions.checkBuilderRequirement(args, CalteZaArgs.class);
-            return new CalteZaProvider(appComponent, activityImpl, activityComponent, fragmentInjector, args);
+            return new FiltersProvider(appComponent, activityImpl, activityComponent, fragmentInjector, args);
         }
 
         @Override
@@ -19158,7 +19102,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public BraroTixComponent build() {
+        public ralbera.BraroTixComponent build() {
             // build() fails with an IllegalStateException naming BraroTixArgs if args(...)
             // was never called. The router is not checked, so a screen built without router(...)
             // gets a null callback.
@@ -19217,21 +19161,21 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public ProfileScreenBuilder router(final CommandRouter router) {
+        public ProfileScreenBuilder setRouter(final CommandRouter router) {
             this.router = router;
             return this;
         }
 
         @Override
-        public ProfileScreenBuilder withPayload(final ProfileScreenPayload payload) {
-            // Rejects null right away, so the check in build() only fires when withPayload(...)
+        public ProfileScreenBuilder setPayload(final ProfileScreenPayload payload) {
+            // Rejects null right away, so the check in build() only fires when setPayload(...)
             // was never called.
             this.payload = Preconditions.<ProfileScreenPayload>checkNotNull(payload);
             return this;
         }
 
         @Override
-        public ProfileComponent build() {
+        public app.state.ProfileScreenDestination build() {
             // Only the payload is enforced here. The router may still be null when passed to
             // ProfileProvider.
             Preconditions.<ProfileScreenPayload>checkBuilderRequirement(payload, ProfileScreenPayload.class);
@@ -19255,14 +19199,14 @@ public final class AppComponent extends InjectedBaseUniform {
      * The prize raffle screen takes no per-screen input, so build() has nothing to check and can
      * be called right after construction.
      */
-    private static final class SimpleScreenBuilder2 implements LanneTixComponentBuilder {
+    private static final class SimpleScreenBuilder2 implements lannetix.di.RaffleStateBuilder {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public LanneTixComponent build() {
+        public lannetix.di.RaffleState build() {
             return new LanneTixProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector);
         }
 
@@ -19281,7 +19225,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * The favorite categories screen needs exactly one value. build() throws if withArgs(...) was
      * skipped.
      */
-    private static final class PrimeFavoriteCategoriesBuilder implements BellaLorComponentBuilder {
+    private static final class PrimeFavoriteCategoriesBuilder implements bellalor.Builder {
         private PrimeFavoriteCategoriesArgs args;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -19289,7 +19233,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public BellaLorComponent build() {
+        public bellalor.Component build() {
             Preconditions.<PrimeFavoriteCategoriesArgs>checkBuilderRequirement(args, PrimeFavoriteCategoriesArgs.class);
             return new PrimeFavoriteCategoriesProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
         }
@@ -19317,7 +19261,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * The payment success screen. Same required-args contract as the other withArgs builders:
      * withArgs(...) must be called with a non-null value before build().
      */
-    private static final class PaymentSuccessBuilder implements PaymentSuccessComponentBuilder {
+    private static final class PaymentSuccessBuilder implements paymentsuccess.PaymentSuccessBuilder {
         private PaymentSuccessArgs args;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -19351,7 +19295,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * The payment screen. Args are required; with no router setter, the screen is built only from
      * the shared objects and PaymentArgs.
      */
-    private static final class PaymentBuilder implements PaymentComponentBuilder {
+    private static final class PaymentBuilder implements app.payment3.PaymentScreenBuilder {
         private PaymentArgs args;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -19385,7 +19329,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * The password recovery verification step. Args must be set before build(), otherwise it
      * throws IllegalStateException.
      */
-    private static final class PasswordRecoveryVerificationBuilder implements PasswordRecoveryVerificationComponentBuilder {
+    private static final class PasswordRecoveryVerificationBuilder implements app.passwordrecovery.verification2.PasswordRecoveryVerificationBuilder {
         private PasswordRecoveryVerificationArgs args;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -19393,7 +19337,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public PasswordRecoveryVerificationComponent build() {
+        public app.passwordrecovery.verification2.PasswordRecoveryVerificationComponent build() {
             Preconditions.<PasswordRecoveryVerificationArgs>checkBuilderRequirement(args, PasswordRecoveryVerificationArgs.class);
             return new PasswordRecoveryVerificationProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
         }
@@ -19427,7 +19371,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public PasswordRecoveryComponent build() {
+        public BaseDune build() {
             Preconditions.<PasswordRecoveryArgs>checkBuilderRequirement(args, PasswordRecoveryArgs.class);
             return new PasswordRecoveryProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
         }
@@ -19461,7 +19405,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public OrdersBuilder router(final CommandRouter router) {
+        public OrdersBuilder withRouter(final CommandRouter router) {
             // Not null-checked, so OrdersProvider may get a null router when none is set.
             this.router = router;
             return this;
@@ -19474,7 +19418,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public OrdersComponent build() {
+        public app.orders.ui.ScreenComponent build() {
             // Only args is enforced. Order of setter calls does not matter, since both values are
             // read only here.
             Preconditions.<OrdersArgs>checkBuilderRequirement(args, OrdersArgs.class);
@@ -19497,7 +19441,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * The order payment method screen. Args are required and there is no router.
      */
-    private static final class OrderPaymentMethodBuilder implements OrderPaymentMethodComponentBuilder {
+    private static final class OrderPaymentMethodBuilder implements app.payment.method.OrderPaymentMethodBuilder {
         private OrderPaymentMethodArgs args;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -19505,7 +19449,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public OrderPaymentMethodComponent build() {
+        public app.payment.method.PaymentMethodItem build() {
             Preconditions.<OrderPaymentMethodArgs>checkBuilderRequirement(args, OrderPaymentMethodArgs.class);
             return new OrderPaymentMethodProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
         }
@@ -19531,15 +19475,15 @@ public final class AppComponent extends InjectedBaseUniform {
      * The delivery screen is built from the shared objects only, so build() never throws for
      * missing input.
      */
-    private static final class PlainScreenBuilder implements DeliveryComponentBuilder {
+    private static final class PlainScreenBuilder implements app.delivery.Builder {
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
         private final ActivityComponent activityComponent;
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public DeliveryComponent build() {
-            return new DeliveryProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector);
+        public app.delivery.Marker build() {
+            return new PromoCodeDialogBase(appComponent, activityComponentImpl, activityComponent, fragmentInjector);
         }
 
         private PlainScreenBuilder(final AppComponent appComponent,
@@ -19565,7 +19509,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public NonAuthorizedComponent build() {
+        public app.inject.nonauthorized.NonAuthorizedComponent build() {
             // Throws IllegalStateException naming NonAuthorizedPayload when withPayload(...) was
             // not called.
             Preconditions.<NonAuthorizedPayload>checkBuilderRequirement(payload, NonAuthorizedPayload.class);
@@ -19601,13 +19545,13 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public NoPayloadBuilder router(final CommandRouter router) {
-            this.router = router;
+        public NoPayloadBuilder withRouter(final com.github.terrakok.cicerone.Router router) {
+            this.router = (CommandRouter) router;
             return this;
         }
 
         @Override
-        public MenuComponent build() {
+        public app.events.MenuComponent build() {
             return new MenuScreenProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, router);
         }
 
@@ -19626,7 +19570,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * The all-filters screen. Its args type is separate from the filters screen below, so the two
      * cannot be swapped.
      */
-    private static final class FiltersAllBuilder implements FiltersAllComponentBuilder {
+    private static final class FiltersAllBuilder implements app.filter.FiltersAllBuilder {
         private FiltersAllArgs args;
         private final AppComponent appComponent;
         private final ActivityComponentImpl activityComponentImpl;
@@ -19634,7 +19578,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public FiltersAllComponent build() {
+        public app.filter.FiltersAllComponent build() {
             // Fails fast on unset args, before any provider object is created.
             Preconditions.<FiltersAllArgs>checkBuilderRequirement(args, FiltersAllArgs.class);
             return new FiltersAllScreenProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
@@ -19658,8 +19602,8 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * The filters screen. It implements FiltersScreenBuilder, yet its build() returns a
-     * FiltersComponent.
+     * The filters screen. It implements FiltersScreenBuilder, and its build() returns a
+     * FiltersScreen.
      */
     private static final class FiltersBuilder implements FiltersScreenBuilder {
         private FiltersArgs args;
@@ -19669,7 +19613,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector fragmentInjector;
 
         @Override
-        public FiltersComponent build() {
+        public app.filters.FiltersScreen build() {
             Preconditions.<FiltersArgs>checkBuilderRequirement(args, FiltersArgs.class);
             return new FiltersScreenProvider(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
         }
@@ -19695,7 +19639,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Holds feedbackArgs along with the four shared objects. Unlike the other builders, it
      * declares no constructor, setter or build() method here.
      */
-    private static final class FeedbackBuilder implements FeedbackComponentBuilder {
+    private static final class FeedbackBuilder implements app.form.FeedbackBuilder {
 
     /**
      * Builds the feedback screen subcomponent. The args must be set through withArgs before build,
@@ -19709,7 +19653,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector parentComponent;
 
         @Override
-        public ScreenBaseQ build() {
+        public app.form.FeedbackComponent build() {
             // Checked here and not in the constructor, because the args arrive after the builder
             // is created. A builder that never had withArgs called fails at this line.
             Preconditions.checkBuilderRequirement(feedbackArgs, FeedbackArgs.class);
@@ -19738,9 +19682,9 @@ public final class AppComponent extends InjectedBaseUniform {
 
     /**
      * Builds the favorites subcomponent. The router is the one required input, and it is passed to
-     * withState rather than withArgs.
+     * withRouter rather than withArgs.
      */
-    private static final class DataBuilder implements FavoritesBuilder {
+    private static final class DataBuilder implements app.favorites.ui.FavoritesBinderBuilder {
         private CommandRouter state;
         private final AppComponent component;
         private final ActivityComponentImpl parent;
@@ -19749,14 +19693,14 @@ public final class AppComponent extends InjectedBaseUniform {
 
         @Override
         public BaseMike build() {
-            // Unlike most routers in this file, this one is mandatory. A missing withState call
+            // Unlike most routers in this file, this one is mandatory. A missing withRouter call
             // fails here instead of handing FavoritesModule a null router.
             Preconditions.checkBuilderRequirement(state, CommandRouter.class);
             return new FavoritesModule(component, parent, scope, parentComponent, state);
         }
 
         @Override
-        public DataBuilder withState(CommandRouter state) {
+        public DataBuilder withRouter(CommandRouter state) {
             // Null is rejected at the setter, so the check in build only catches a missing call.
             this.state = Preconditions.checkNotNull(state);
             return this;
@@ -19774,7 +19718,7 @@ public final class AppComponent extends InjectedBaseUniform {
         /**
          * Builds the edit-receiver subcomponent. The router is optional and the args are required.
          */
-        private static final class DalleVexBuilder implements EditReceiverComponentBuilder {
+        private static final class DalleVexBuilder implements app.order.receiverdata.DalleVexBuilder {
             private CommandRouter state;
             private DalleVexArgs args;
             private final AppComponent component;
@@ -19783,7 +19727,7 @@ public final class AppComponent extends InjectedBaseUniform {
             private final FragmentInjector parentComponent;
 
         @Override
-        public DalleVexBuilder withState(CommandRouter state) {
+        public DalleVexBuilder withRouter(CommandRouter state) {
             // No null check here. A null or never-set router is passed through to
             // DalleVexModule as null.
             this.state = state;
@@ -19856,7 +19800,7 @@ public final class AppComponent extends InjectedBaseUniform {
     /**
      * Builds the dynamic QR code subcomponent. It takes args only and has no router.
      */
-    private static final class DynamicQrBuilder implements DraviToBuilder {
+    private static final class DynamicQrBuilder implements dravito.ComponentBuilder {
         private DraviToArgs args;
         private final AppComponent component;
         private final ActivityComponentImpl parent;
@@ -19911,7 +19855,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public ScreenBaseV build() {
+        public app.lanrovex.QuaneDexRouter build() {
             // The payload type, not an Args type, is the key checked here, matching the withArgs
             // parameter.
             Preconditions.checkBuilderRequirement(payload, QuaneDexPayload.class);
@@ -19940,7 +19884,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector parentComponent;
 
         @Override
-        public ScreenBaseP build() {
+        public app.brarotix.create.CreateBraroTixOutput build() {
             // There is no requireProvided step, so calling build without withArgs or withRouter
             // still succeeds and passes nulls on.
             return new CreateBraroTixScreenProvider(component, parent, scope, parentComponent, router, args);
@@ -19969,10 +19913,10 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
-     * Builds the coupons subcomponent. The router set by withState is optional and passed through
+     * Builds the coupons subcomponent. The router set by withRouter is optional and passed through
      * unchecked.
      */
-    private static final class SimpleDataBuilder implements CouponsBuilder {
+    private static final class SimpleDataBuilder implements app.coupons.CouponsComponentBuilder {
         private CommandRouter state;
         private final AppComponent component;
         private final ActivityComponentImpl parent;
@@ -19980,14 +19924,14 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector parentComponent;
 
         @Override
-        public SimpleDataBuilder withState(CommandRouter state) {
+        public SimpleDataBuilder withRouter(CommandRouter state) {
             this.state = state;
             return this;
         }
 
         @Override
         public BaseJuliet build() {
-            // No validation. The state is null if withState was not called.
+            // No validation. The state is null if withRouter was not called.
             return new MyCouponsScreenProvider(component, parent, scope, parentComponent, state);
         }
 
@@ -20015,7 +19959,7 @@ public final class AppComponent extends InjectedBaseUniform {
             // Fails when withArgs was skipped. The subcomponent is created only with non-null
             // args.
             Preconditions.checkBuilderRequirement(args, LanneVanArgs.class);
-            return new MelveNexDialogBase(component, parent, scope, parentComponent, args);
+            return new LanneVanScreenProvider(component, parent, scope, parentComponent, args);
         }
 
         @Override
@@ -20044,7 +19988,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector parentComponent;
 
         @Override
-        public ScreenBaseS build() {
+        public app.chatorder2.ChatOrderComponent build() {
             // The same rule as the other required-args builders: it fails fast on a missing
             // withArgs.
             Preconditions.checkBuilderRequirement(args, ChatOrderArgs.class);
@@ -20070,14 +20014,14 @@ public final class AppComponent extends InjectedBaseUniform {
      * Builds the chat subcomponent from the parent components alone. There are no setters, so
      * build can be called right away.
      */
-    private static final class PlainBuilder implements chat.ComponentBuilder {
+    private static final class PlainBuilder implements app.chat.mvi.ComponentBuilder {
         private final AppComponent component;
         private final ActivityComponentImpl parent;
         private final ActivityComponent scope;
         private final FragmentInjector parentComponent;
 
         @Override
-        public BaseGolf build() {
+        public app.chat.mvi.ChatFeature build() {
             return new ChatComponent(component, parent, scope, parentComponent);
         }
 
@@ -20115,7 +20059,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public BaseGranite build() {
+        public app.catalog.pager.CatalogPagerComponent build() {
             // Only the args are enforced. The router is forwarded unchecked.
             Preconditions.checkBuilderRequirement(args, CatalogArgs.class);
             return new CatalogPagerComponent(component, parent, scope, parentComponent, router, args);
@@ -20132,9 +20076,9 @@ public final class AppComponent extends InjectedBaseUniform {
 
     /**
      * Builds the product list subcomponent. It uses the same CatalogArgs as the catalog pager,
-     * with withState instead of withRouter supplying the router.
+     * with withContainerRouter supplying the router.
      */
-    private static final class CatalogDataBuilder implements ProductListBuilder {
+    private static final class CatalogDataBuilder implements productlist.ui.CatalogBinderBuilder {
         private CommandRouter state;
         private CatalogArgs args;
         private final AppComponent component;
@@ -20143,7 +20087,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector parentComponent;
 
         @Override
-        public CatalogDataBuilder withState(CommandRouter state) {
+        public CatalogDataBuilder withContainerRouter(CommandRouter state) {
             // Accepts null. Only the args are enforced in build.
             this.state = state;
             return this;
@@ -20156,7 +20100,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public ScreenBaseZ build() {
+        public productlist.ui.CatalogBinderBase build() {
             // Fails if withArgs was not called. The state may still be null.
             Preconditions.checkBuilderRequirement(args, CatalogArgs.class);
             return new CatalogComponent(component, parent, scope, parentComponent, state, args);
@@ -20204,10 +20148,70 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     /**
+     * Graph for the cart screen, bound to the container router its builder was given (possibly
+     * null). Each get() of its provider builds a new binder on a new store; the use cases share
+     * the app-level repositories, the cart interactor and the IO dispatcher.
+     */
+    private static final class CartComponent extends CartBaseMoss {
+        private final AppComponent appComponent;
+        private final ActivityComponentImpl activityComponentImpl;
+        private final ActivityComponent activityComponent;
+        private final FragmentInjector fragmentInjector;
+        private final CommandRouter router;
+
+        private CartComponent(AppComponent appComponent, ActivityComponentImpl activityComponentImpl,
+                ActivityComponent activityComponent, FragmentInjector fragmentInjector, CommandRouter router) {
+            this.appComponent = appComponent;
+            this.activityComponentImpl = activityComponentImpl;
+            this.activityComponent = activityComponent;
+            this.fragmentInjector = fragmentInjector;
+            this.router = router;
+        }
+
+        @Override
+        public Provider<ru.caldefen.presentation.screen.cart.CartBinder> getBuilderProvider() {
+            return () -> new ru.caldefen.presentation.screen.cart.CartBinder(createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.rootRouterProvider.get(), createUiStateMapper(), new app.cart.presentation.CartEventMapper(), appComponent.mainActionNotifierProvider.get(), router);
+        }
+
+        private app.cart.presentation.CartUiStateMapper createUiStateMapper() {
+            return new app.cart.presentation.CartUiStateMapper(new app.cart.presentation.CartMapper((CartProductMapper) appComponent.cartProductMapperProvider.get(), (CartReferenceMapper) appComponent.cartReferenceMapperProvider.get()), appComponent.addressUiMapperProvider.get(), appComponent.priceTextFormatterProvider.get(), appComponent.dateFormatterProvider.get());
+        }
+
+        private ru.caldefen.domain.feature.cart.store.CartStore createStore() {
+            return app.cart.CartStoreProvider.INSTANCE.provideCartStore(new app.cart.executors.CartStoreFactory((StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createExecutorsFactory()));
+        }
+
+        private app.cart.executors.CartExecutorsFactory createExecutorsFactory() {
+            CoroutineDispatcher io = (CoroutineDispatcher) appComponent.ioDispatcherProvider.get();
+            return new app.cart.executors.CartExecutorsFactory(
+                    (CartInteractor) appComponent.userSession.get(),
+                    new app.address3.GetAddressUseCase(new GetAddressesUseCaseDelegate(appComponent.provideService(), appComponent.addressRepositoryProvider.get(), appComponent.addressServiceProvider.get()), io),
+                    new GetRestaurantDetailsUseCase((RestaurantService) appComponent.favoritesRepository.get(), io),
+                    new ClearCachedCartUseCase((CartInteractor) appComponent.userSession.get(), io),
+                    new ClearCartUseCase((CartInteractor) appComponent.userSession.get(), io),
+                    new cart.GetCartPromoUseCase((CartService) appComponent.unitRepository.get(), new PromocodeChecker(), io),
+                    activityComponent.hasSavedCityUseCase(),
+                    new app.domain.usecase.CityDetailsValidator(),
+                    appComponent.createGetCityDetailsUseCase(),
+                    new app.domain.usecase.ObserveSavedCityUseCase((CityStore) appComponent.cityRepositoryProvider.get(), io),
+                    new GetShopByIdUseCase(appComponent.shopRepositoryProvider.get(), appComponent.catalogRepositoryProvider.get()),
+                    activityComponent.splashNavigationActions(),
+                    new app.auth.ObserveAuthorizationUseCase(appComponent.contextProvider.get(), io),
+                    new cart.SavePromoUseCase((CartService) appComponent.unitRepository.get(), io),
+                    activityComponent.observeCartUseCase(),
+                    new cart.ReadFlagUseCase(appComponent.contextProvider.get()),
+                    appComponent.measureFormatterProvider2.get(),
+                    appComponent.provideService(),
+                    (ThemeColors) appComponent.analyticsTracker3.get(),
+                    io);
+        }
+    }
+
+    /**
      * Builds the registration verification subcomponent. The args are required. The fields use
      * different names but hold the same four parents as the other builders.
      */
-    private static final class ModuleBinder implements RegistrationBuilder {
+    private static final class ModuleBinder implements app.registration.ui.Builder {
             private RegistrationVerificationArgs args;
             private final AppComponent screen;
             private final ActivityComponent scope;
@@ -20215,13 +20219,13 @@ public final class AppComponent extends InjectedBaseUniform {
             private final ActivityComponentImpl component;
 
         @Override
-        public ModuleBinder withArgs(RegistrationVerificationArgs args) {
+        public ModuleBinder setArgs(RegistrationVerificationArgs args) {
             this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
         @Override
-        public ScreenBaseD build() {
+        public app.registration.ui.Screen build() {
             Preconditions.checkBuilderRequirement(args, RegistrationVerificationArgs.class);
             // The argument order matches the other builders: the app component, the activity
             // implementation, the activity scope, the fragment injector, then the args. The
@@ -20250,6 +20254,47 @@ public final class AppComponent extends InjectedBaseUniform {
   
   }
 
+  /**
+   * Graph for the registration verification screen, bound to one RegistrationVerificationArgs.
+   * Each get() of its provider builds a new binder on a new store; the store factory comes from
+   * the activity scope and the state keeper from the fragment scope.
+   */
+  private static final class RegistrationVerificationComponent implements GeneratedComponent, app.registration.ui.Screen, app.registration.ui.ComponentProvider {
+    private final AppComponent appComponent;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    private final ActivityComponent activityComponent;
+
+    private final FragmentInjector fragmentInjector;
+
+    private final RegistrationVerificationArgs args;
+
+    private RegistrationVerificationComponent(AppComponent appComponent,
+        ActivityComponentImpl activityComponentImpl, ActivityComponent activityComponent,
+        FragmentInjector fragmentInjector, RegistrationVerificationArgs args) {
+      this.appComponent = appComponent;
+      this.activityComponentImpl = activityComponentImpl;
+      this.activityComponent = activityComponent;
+      this.fragmentInjector = fragmentInjector;
+      this.args = args;
+    }
+
+    @Override
+    public Provider<app.registration.ui.RegistrationVerificationBinder> component() {
+      return () -> new app.registration.ui.RegistrationVerificationBinder(createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.rootRouterProvider.get());
+    }
+
+    private ru.caldefen.domain.feature.auth.registrationverification.store.RegistrationVerificationStore createStore() {
+      return app.registration.RegistrationVerificationStoreProvider.INSTANCE.provideStore(new feature.registrationverification.RegistrationVerificationStoreFactory((StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createExecutors(), args));
+    }
+
+    private feature.registrationverification.RegistrationVerificationExecutors createExecutors() {
+      // Case 173 builds the phone validator and case 174 the email validator.
+      return new feature.registrationverification.RegistrationVerificationExecutors(new app.auth.CheckRegistrationUseCase((RegistrationService) appComponent.wishlistProvider.get(), (CoroutineDispatcher) appComponent.ioDispatcherProvider.get()), appComponent.createGetSessionUseCase(), (app.validation.PhoneValidator) appComponent.emailValidator.get(), (app.validation.EmailValidator) appComponent.certificateApi.get(), (ThemeColors) appComponent.analyticsTracker3.get());
+    }
+  }
+
 /**
  * Holds the shared scoped parts (app context and modules) and nests one builder per dialog or
  * screen. Each builder captures the same four parents: this component, the activity component in
@@ -20261,7 +20306,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * Collects RegistrationArgs and then creates a RegistrationComponent bound to the four parents
    * captured at construction.
    */
-  private static final class RegistrationDialogBuilder implements RegistrationComponentBuilder {
+  private static final class RegistrationDialogBuilder implements app.signup.Builder {
     private final AppComponent screen;
 
     private final ActivityComponentImpl component;
@@ -20293,12 +20338,64 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public ScreenBaseI build() {
+    public app.signup.RegistrationIntent build() {
       // Fails through StoreFactory.require if withArgs was never called, so no component is built
       // without args. Every builder that takes args follows this same wrap-then-require sequence
       // before calling its constructor.
       Preconditions.checkBuilderRequirement(args, RegistrationArgs.class);
       return new RegistrationComponent(screen, component, scope, wrapper, args);
+    }
+  }
+
+  /**
+   * Graph for the registration screen, bound to one RegistrationArgs. Each get() of its provider
+   * builds a new binder on a new store; the validators are the app-level ones.
+   */
+  private static final class RegistrationComponent extends RegistrationIntentScreenBase implements app.signup.BinderProvider {
+    private final AppComponent appComponent;
+
+    private final ActivityComponentImpl activityComponentImpl;
+
+    private final ActivityComponent activityComponent;
+
+    private final FragmentInjector fragmentInjector;
+
+    private final RegistrationArgs args;
+
+    private RegistrationComponent(AppComponent appComponent,
+        ActivityComponentImpl activityComponentImpl, ActivityComponent activityComponent,
+        FragmentInjector fragmentInjector, RegistrationArgs args) {
+      this.appComponent = appComponent;
+      this.activityComponentImpl = activityComponentImpl;
+      this.activityComponent = activityComponent;
+      this.fragmentInjector = fragmentInjector;
+      this.args = args;
+    }
+
+    @Override
+    public Provider<app.signup.RegistrationBinder> binderSource() {
+      return () -> new app.signup.RegistrationBinder(createStore(), (DispatchersProvider) appComponent.analyticsTracker3.get(), (ErrorHandler) appComponent.messagesProvider.get(), appComponent.rootRouterProvider.get(), new GetSupportPhoneUseCase());
+    }
+
+    private ru.caldefen.domain.feature.auth.registration.store.RegistrationStore createStore() {
+      return app.registration2.RegistrationStoreProvider.INSTANCE.createStore(new app.registration3.RegistrationStoreProvider((StoreFactory) activityComponentImpl.storeFactoryProvider.get(), (StateKeeper) fragmentInjector.cartProvider.get(), createExecutorsFactory(), args));
+    }
+
+    private app.registration3.RegistrationStoreFactory createExecutorsFactory() {
+      // The validators come from cases 260 (birthday), 261 (password), 262 (card), 263 (gender)
+      // and 158 (SMS code).
+      return new app.registration3.RegistrationStoreFactory(
+          new app.usecase2.CheckPromoUseCase((app.api2.UserProfileService) appComponent.userProfileServiceProvider.get(), (CoroutineDispatcher) appComponent.ioDispatcherProvider.get()),
+          fragmentInjector.getUserUseCase(),
+          new app.auth.RegisterUserUseCase((RegistrationService) appComponent.wishlistProvider.get(), appComponent.contextProvider.get(), (app.sync.TokenProvider) appComponent.cartProvider2.get(), (CoroutineDispatcher) appComponent.ioDispatcherProvider.get()),
+          new PromptFrequencyPolicy(appComponent.contextProvider.get()),
+          appComponent.createGetSessionUseCase(),
+          (app.validation.BirthdayValidator) appComponent.couponProvider2.get(),
+          (app.validation.PasswordValidator) appComponent.loyaltyProvider.get(),
+          (app.validation.CardValidator) appComponent.offerProvider.get(),
+          (app.validation.GenderValidator) appComponent.genderValidatorProvider.get(),
+          (SmsCodeValidator) appComponent.smsCodeValidator.get(),
+          (ThemeColors) appComponent.analyticsTracker3.get());
     }
   }
 
@@ -20332,7 +20429,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public ScreenBaseK build() {
+    public app.login.state.LoginComponent build() {
       Preconditions.checkBuilderRequirement(args, LoginArgs.class);
       return new LoginComponent(screen, component, scope, wrapper, args);
     }
@@ -20372,7 +20469,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BasePapa build() {
+    public auth.module.Module build() {
       // Checks that args were supplied before the module is created.
       Preconditions.checkBuilderRequirement(args, AuthorizationArgs.class);
       return new AuthorizationDialogModule(screen, component, scope, wrapper, args);
@@ -20410,7 +20507,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseIndia build() {
+    public app.smsverify.MelveNexComponent2 build() {
       // Checks that args were supplied before the module is created.
       Preconditions.checkBuilderRequirement(args, MelveNexArgs.class);
       return new MelveNexDialogModule(screen, component, scope, wrapper, args);
@@ -20420,7 +20517,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Collects PromoCodePopupDialogArgs and builds a PromoCodeDialogModule.
    */
-  private static final class PromoCodePopupDialogBuilder implements PromoCodeComponentBuilder {
+  private static final class PromoCodePopupDialogBuilder implements app.promocode.popup2.PromoCodePopupBuilder {
     private final AppComponent screen;
 
     private final ActivityComponentImpl component;
@@ -20447,7 +20544,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public ScreenBaseT build() {
+    public app.promocode.popup2.PromoCodePopup build() {
       // Checks that args were supplied before the module is created.
       Preconditions.checkBuilderRequirement(args, PromoCodePopupDialogArgs.class);
       return new PromoCodeDialogModule(screen, component, scope, wrapper, args);
@@ -20457,7 +20554,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Collects ImagePopupDialogArgs and builds an ImagePopupDialogModule.
    */
-  private static final class ImagePopupDialogBuilder implements ImagePopupComponentBuilder {
+  private static final class ImagePopupDialogBuilder implements app.taltevan.model.ModelBuilder {
     private final AppComponent screen;
 
     private final ActivityComponentImpl component;
@@ -20478,13 +20575,13 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public ImagePopupDialogBuilder withArgs(ImagePopupDialogArgs args) {
+    public ImagePopupDialogBuilder setArgs(ImagePopupDialogArgs args) {
       this.args = Preconditions.checkNotNull(args);
       return this;
     }
 
     @Override
-    public BaseBeacon build() {
+    public app.taltevan.model.BuiltModel build() {
       // Checks that args were supplied before the module is created.
       Preconditions.checkBuilderRequirement(args, ImagePopupDialogArgs.class);
       return new ImagePopupDialogModule(screen, component, scope, wrapper, args);
@@ -20494,7 +20591,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Collects VoiceAssistantProductDialogArgs and builds a VoiceAssistantProductModule.
    */
-  private static final class VoiceAssistantProductDialogBuilder implements VoiceAssistantComponentBuilder {
+  private static final class VoiceAssistantProductDialogBuilder implements galberen.effect.VoiceAssistantProductDialogBuilder {
     private final AppComponent screen;
 
     private final ActivityComponentImpl component;
@@ -20515,14 +20612,14 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public VoiceAssistantProductDialogBuilder withArgs(
+    public VoiceAssistantProductDialogBuilder setArgs(
         VoiceAssistantProductDialogArgs args) {
       this.args = Preconditions.checkNotNull(args);
       return this;
     }
 
     @Override
-    public BaseEmber build() {
+    public galberen.effect.EffectMarker build() {
       // Checks that args were supplied before the module is created.
       Preconditions.checkBuilderRequirement(args, VoiceAssistantProductDialogArgs.class);
       return new VoiceAssistantProductModule(screen, component, scope, wrapper, args);
@@ -20532,7 +20629,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Collects RenroNixDialogArgs and builds an RenroNixModule.
    */
-  private static final class RenroNixDialogBuilder implements UpdateApplicationComponentBuilder {
+  private static final class RenroNixDialogBuilder implements renronix.RenroNixBuilder {
     private final AppComponent screen;
 
     private final ActivityComponentImpl component;
@@ -20560,7 +20657,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseBasil build() {
+    public renronix.RenroNixDialog build() {
       // Checks that args were supplied before the module is created.
       Preconditions.checkBuilderRequirement(args, RenroNixDialogArgs.class);
       return new RenroNixModule(screen, component, scope, wrapper, args);
@@ -20570,7 +20667,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Collects ThemeSwitchDialogArgs and builds a ThemeSwitchModule.
    */
-  private static final class ThemeSwitchDialogBuilder implements ThemeSwitchComponentBuilder {
+  private static final class ThemeSwitchDialogBuilder implements themeswitch2.ThemeSwitchBuilder {
     private final AppComponent screen;
 
     private final ActivityComponentImpl component;
@@ -20597,7 +20694,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseVictor build() {
+    public themeswitch2.ThemeSwitchComponent build() {
       // Checks that args were supplied before the module is created.
       Preconditions.checkBuilderRequirement(args, ThemeSwitchDialogArgs.class);
       return new ThemeSwitchModule(screen, component, scope, wrapper, args);
@@ -20607,7 +20704,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Collects ObraVanDialogArgs and builds a ObraVanModule.
    */
-  private static final class ObraVanDialogBuilder implements ObraVanComponentBuilder {
+  private static final class ObraVanDialogBuilder implements obravan.ui.DialogBuilder {
     private final AppComponent screen;
 
     private final ActivityComponentImpl component;
@@ -20635,7 +20732,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public ScreenBaseW build() {
+    public obravan.ui.DialogMarker build() {
       // Checks that args were supplied before the module is created.
       Preconditions.checkBuilderRequirement(args, ObraVanDialogArgs.class);
       return new ObraVanModule(screen, component, scope, wrapper, args);
@@ -20645,7 +20742,7 @@ public final class AppComponent extends InjectedBaseUniform {
   /**
    * Collects ShopDetailsDialogArgs and builds a ShopDetailsModule.
    */
-  private static final class ShopDetailsDialogBuilder implements ShopDetailsComponentBuilder {
+  private static final class ShopDetailsDialogBuilder implements shopdetails.dialog2.ShopDetailsDialogBuilder {
     private final AppComponent screen;
 
     private final ActivityComponentImpl component;
@@ -20666,13 +20763,13 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public ShopDetailsDialogBuilder withArgs(ShopDetailsDialogArgs args) {
+    public ShopDetailsDialogBuilder setArgs(ShopDetailsDialogArgs args) {
       this.args = Preconditions.checkNotNull(args);
       return this;
     }
 
     @Override
-    public BaseWhiskey build() {
+    public shopdetails.dialog2.ShopDetailsDialog build() {
       // Checks that args were supplied before the module is created.
       Preconditions.checkBuilderRequirement(args, ShopDetailsDialogArgs.class);
       return new ShopDetailsModule(screen, component, scope, wrapper, args);
@@ -20711,17 +20808,17 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseCedar build() {
+    public app.brivevik.AmountDialogResult build() {
       // Checks that args were supplied before the module is created.
       Preconditions.checkBuilderRequirement(args, QuareFenProductDialogArgs.class);
-      return new ReservedDialogModule(screen, component, scope, wrapper, args);
+      return new ZalmeLiaDialogModule(screen, component, scope, wrapper, args);
     }
   }
 
   /**
    * Collects DrataZaDialogArgs and builds a DrataZaComponent.
    */
-  private static final class DrataZaDialogBuilder implements DrataZaComponentBuilder {
+  private static final class DrataZaDialogBuilder implements app.drataza.DrataZaBuilder {
     private final AppComponent appComponent;
 
     private final ActivityComponentImpl activityComponentImpl;
@@ -20749,7 +20846,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public ScreenBaseF build() {
+    public app.drataza.DrataZaDialogComponent build() {
       // Checks that args were supplied before the module is created.
       Preconditions.checkBuilderRequirement(args, DrataZaDialogArgs.class);
       return new DrataZaComponent(appComponent, activityComponentImpl, activityComponent, fragmentInjector, args);
@@ -20761,7 +20858,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * declared in a different order from the other builders, but the constructor assigns each one by
    * name, so the order has no effect.
    */
-  private static final class PlainDialogBuilder implements PlainDialogComponentBuilder {
+  private static final class PlainDialogBuilder implements ui.mitanix.BinderFactory {
     private final AppComponent screen;
 
     private final ActivityComponent scope;
@@ -20783,7 +20880,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Every call returns a new MitaNixComponent built from the captured parents.
      */
     @Override
-    public BaseNovember build() {
+    public ui.mitanix.MitaNixComponent build() {
       return new MitaNixComponent(screen, component, scope, wrapper);
     }
   }
@@ -20818,7 +20915,7 @@ public final class AppComponent extends InjectedBaseUniform {
     }
 
     @Override
-    public BaseYarrow build() {
+    public rateorder2.RateOrderResult build() {
       // Checks that args were supplied before the component is created.
       Preconditions.checkBuilderRequirement(args, RateOrderDialogArgs.class);
       return new RateOrderComponent(screen, component, scope, wrapper, args);
@@ -20831,7 +20928,7 @@ public final class AppComponent extends InjectedBaseUniform {
    * parameters follow the same order as elsewhere, so take care to match each parameter to the
    * right field by its type.
    */
-  private static final class QrCodeDialogBuilder implements QrCodeComponentBuilder {
+  private static final class QrCodeDialogBuilder implements qrcodedialog.QrCodeDialogBuilder {
 
     private QrCodeDialogBuilder(AppComponent component,
         ActivityComponentImpl component2, ActivityComponent scope,
@@ -20863,7 +20960,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public QrCodeComponentBase build() {
+        public qrcodedialog.QrCodeDialogScreen build() {
             Preconditions.checkBuilderRequirement(args, QrCodeArgs.class);
             return new QrCodeComponent(component, component2, scope, parentComponent, args);
         }
@@ -20990,7 +21087,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * type and the component they produce differ. If a new dialog is added, it should follow the
      * same pattern so that argument checking stays consistent.
      */
-    private static final class PrileRelDialogBuilder implements PrileRelComponentBuilder {
+    private static final class PrileRelDialogBuilder implements prilerel.PrileRelBuilder {
         private final AppComponent component;
 
         private final ActivityComponentImpl component2;
@@ -21008,7 +21105,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public PrileRelComponentBase build() {
+        public prilerel.PrileRelComponent build() {
             Preconditions.checkBuilderRequirement(args, PrileRelDialogArgs.class);
             return new PrileRelDialogComponent(component, component2, scope, parentComponent, args);
         }
@@ -21039,13 +21136,13 @@ public final class AppComponent extends InjectedBaseUniform {
         private TextPopupDialogArgs args;
 
         @Override
-        public TextPopupDialogBuilder withArgs(final TextPopupDialogArgs args) {
+        public TextPopupDialogBuilder setArgs(final TextPopupDialogArgs args) {
             this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
         @Override
-        public TextPopupComponentBase build() {
+        public textpopup.Popup build() {
             Preconditions.checkBuilderRequirement(args, TextPopupDialogArgs.class);
             return new TextPopupDialogComponent(component, component2, scope, parentComponent, args);
         }
@@ -21063,7 +21160,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * This builder implements ChooseSortComponentBuilder and builds a BelmeTiaComponent.
      * The class name does not decide what it creates; the interface and the build() body do.
      */
-    private static final class AuthorizationDialogBase implements ChooseSortComponentBuilder {
+    private static final class AuthorizationDialogBase implements app.choosesort2.ChooseSortBuilder {
         private final AppComponent component;
 
         private final ActivityComponentImpl component2;
@@ -21081,7 +21178,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public ChooseSortComponentBase build() {
+        public app.choosesort2.BelmeTia build() {
             Preconditions.checkBuilderRequirement(args, BelmeTiaArgs.class);
             return new BelmeTiaComponent(component, component2, scope, parentComponent, args);
         }
@@ -21095,7 +21192,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
     }
 
-    private static final class ZalviNorDialogBuilder implements GalbeRenComponentBuilder {
+    private static final class ZalviNorDialogBuilder implements galberen.view.ZalviNorDialogBuilder {
         private final AppComponent component;
 
         private final ActivityComponentImpl component2;
@@ -21113,7 +21210,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public ZalviNorComponentBase build() {
+        public galberen.view.GalbeRenMarker build() {
             Preconditions.checkBuilderRequirement(args, ZalviNorDialogArgs.class);
             return new ZalviNorDialogComponent(component, component2, scope, parentComponent, args);
         }
@@ -21131,7 +21228,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * This is the only dialog builder that binds no value. build() therefore has no precondition
      * and can be called right after construction.
      */
-    private static final class SimpleSubcomponentBuilder implements SimpleComponentBuilder {
+    private static final class SimpleSubcomponentBuilder implements ui.waitingdialog.ComponentBuilder {
         private final AppComponent component;
 
         private final ActivityComponentImpl component2;
@@ -21141,7 +21238,7 @@ public final class AppComponent extends InjectedBaseUniform {
         private final FragmentInjector parentComponent;
 
         @Override
-        public WaitingDeliveryComponentBase build() {
+        public ui.waitingdialog.ScreenComponent build() {
             return new WaitingDeliveryDialogComponent(component, component2, scope,
                     parentComponent);
         }
@@ -21173,7 +21270,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public EmailVerifyComponentBase build() {
+        public ui.emailverify.EmailVerifyComponent build() {
             Preconditions.checkBuilderRequirement(args, EmailVerifyDialogArgs.class);
             return new EmailVerifyComponent(component, component2, scope, parentComponent, args);
         }
@@ -21187,7 +21284,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
     }
 
-    private static final class FastDeliveryDialogBuilder implements FastDeliveryComponentBuilder {
+    private static final class FastDeliveryDialogBuilder implements fastdelivery.dialog2.DialogBuilder {
         private final AppComponent component;
 
         private final ActivityComponentImpl component2;
@@ -21199,13 +21296,13 @@ public final class AppComponent extends InjectedBaseUniform {
         private FastDeliveryDialogArgs args;
 
         @Override
-        public FastDeliveryDialogBuilder withArgs(final FastDeliveryDialogArgs args) {
+        public FastDeliveryDialogBuilder setArgs(final FastDeliveryDialogArgs args) {
             this.args = Preconditions.checkNotNull(args);
             return this;
         }
 
         @Override
-        public FastDeliveryComponentBase build() {
+        public fastdelivery.dialog2.DialogComponent build() {
             Preconditions.checkBuilderRequirement(args, FastDeliveryDialogArgs.class);
             return new FastDeliveryComponent(component, component2, scope, parentComponent, args);
         }
@@ -21243,7 +21340,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public SelriNorComponentBase build() {
+        public g30.ScreenComponent build() {
             // The class literal passed here only identifies which requirement is missing if the
             // check fails. It must match the type of the args field.
             Preconditions.checkBuilderRequirement(args, SelriNorDialogArgs.class);
@@ -21264,7 +21361,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Produces a PurchasesListActionsWithSectionComponent and requires its args before build().
      */
     private static final class PurchasesListActionsWithSectionDialogBuilder
-            implements PurchasesListActionsWithSectionComponentBuilder {
+            implements milalin.AlviVoDialogBuilder {
         private final AppComponent component;
 
         private final ActivityComponentImpl component2;
@@ -21283,7 +21380,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public PurchasesListActionsWithSectionComponentBase build() {
+        public fastdelivery.dialog2.DialogComponent build() {
             Preconditions.checkBuilderRequirement(args, PurchasesListActionsWithSectionDialogArgs.class);
             return new PurchasesListActionsWithSectionComponent(component, component2,
                     scope, parentComponent, args);
@@ -21303,7 +21400,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * entry.
      */
     private static final class GalleFenDialogBuilder
-            implements GalleFenComponentBuilder {
+            implements purchaselist.addproduct.GalleFenDialogBuilder {
         private final AppComponent component;
 
         private final ActivityComponentImpl component2;
@@ -21322,7 +21419,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public GalleFenComponentBase build() {
+        public gallefen.GalleFenFactory build() {
             Preconditions.checkBuilderRequirement(args, GalleFenDialogArgs.class);
             return new GalleFenComponent(component, component2, scope,
                     parentComponent, args);
@@ -21341,7 +21438,7 @@ public final class AppComponent extends InjectedBaseUniform {
      * Produces a PurchaseListSharedWithYouComponent under the same null and required-args rules.
      */
     private static final class PurchaseListSharedWithYouDialogBuilder
-            implements PurchaseListSharedWithYouComponentBuilder {
+            implements purchaselist.sharedwithyou.dialog.Builder {
         private final AppComponent component;
 
         private final ActivityComponentImpl component2;
@@ -21360,7 +21457,7 @@ public final class AppComponent extends InjectedBaseUniform {
         }
 
         @Override
-        public PurchaseListSharedWithYouComponentBase build() {
+        public purchaselist.PurchaseListModule build() {
             Preconditions.checkBuilderRequirement(args, PurchaseListSharedWithYouDialogArgs.class);
             return new PurchaseListSharedWithYouComponent(component, component2, scope,
                     parentComponent, args);
